@@ -1,0 +1,33 @@
+package com.huawei.hmf.tasks.impl;
+
+import com.huawei.hmf.tasks.OnCompleteListener;
+import com.huawei.hmf.tasks.Task;
+
+/**
+ * Listener that is invoked when the task returned from a continuation completes in order to forward that
+ * result through to the output task source.
+ */
+public class SuccessChainListener implements OnCompleteListener<Object> {
+    
+    public final SuccessContinuationRunner parent;
+    
+    public SuccessChainListener(SuccessContinuationRunner parent) {
+        this.parent = parent;
+    }
+    
+    /**
+     * Cancellation is checked before the exception because a canceled task has no exception set.
+     * Forwarding it as a failure would pass null.
+     */
+    @Override
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
+            this.parent.source.setResult(task.getResult());
+        } else if (((TaskImpl) task).canceled) {
+            this.parent.source.setCanceled();
+        } else {
+            this.parent.source.setException(task.getException());
+        }
+        
+    }
+}

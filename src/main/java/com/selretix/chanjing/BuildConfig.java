@@ -1,0 +1,4 @@
+package com.selretix.chanjing;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.selretix.chanjing
+
+/**
+ * Declares no members, so it carries no state or behavior.
+ */
+object EditorLaunchHelper

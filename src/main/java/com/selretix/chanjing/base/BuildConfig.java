@@ -1,0 +1,4 @@
+package com.selretix.chanjing.base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.selretix.chanjing.base.extension
+
+/**
+ * Holds no members.
+ */
+object UIExtension

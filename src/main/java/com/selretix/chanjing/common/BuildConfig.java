@@ -1,0 +1,4 @@
+package com.selretix.chanjing.common;
+
+public final class BuildConfig {
+}

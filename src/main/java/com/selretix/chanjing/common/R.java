@@ -1,0 +1,6 @@
+package com.selretix.chanjing.common;
+
+public final class R {
+   private R() {
+   }
+}

@@ -1,0 +1,8 @@
+package com.selretix.chanjing.common.app
+
+import android.app.Application
+
+/**
+ * App基类
+ */
+abstract class CommonApp : Application()

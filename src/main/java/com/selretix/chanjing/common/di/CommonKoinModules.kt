@@ -1,0 +1,46 @@
+package com.selretix.chanjing.common.di
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.serialization.json.Json
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+/**
+ * Each SDK single is resolved lazily on first injection and then shared.
+ */
+val sdkModule = module {
+            factory<Configuration>() { DefaultConfiguration(androidContext(),"https://api.studio.example") }
+            single<Configuration>() { DefaultConfiguration(androidContext(),"https://api.studio.example") }
+            single<CJ_AccountSdk>() { CJ_AccountSdk(get(), get()) }
+
+            single<CJ_MediaSdk>() { CJ_MediaSdk(get()) }
+
+            single<CJ_AiSdk>() { CJ_AiSdk(get()) }
+
+            single<CJ_EditorSdk>() { CJ_EditorSdk(get()) }
+
+            single<CJ_GatewaySdk>() { CJ_GatewaySdk(get()) }
+}
+val managerModule = module {
+            single<AccountSdkService>() { AccountSdkService(get()) }
+
+            single<AICreationTaskManager>() { AICreationTaskManager(get(), get()) }
+}
+val jsonModule = module {
+            // Takes the handler qualified "exceptionHandler" from dataModule, not the unqualified
+            // logger in exceptionModule, so dataModule must be loaded as well.
+            single<Json>() { AppJson(get(named("exceptionHandler"))) }
+}
+val exceptionModule = module {
+            // Registered without a qualifier. Passing the Key makes it replace any other handler
+            // in a combined context.
+            single<CoroutineExceptionHandler>() {  CoroutineExceptionLogger(key = CoroutineExceptionHandler.Key) }
+}
+val commonModules = module { includes(
+            sdkModule,
+            managerModule,
+            dataModule,
+            exceptionModule,
+            jsonModule,
+       ) }

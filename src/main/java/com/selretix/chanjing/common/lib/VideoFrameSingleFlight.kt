@@ -1,0 +1,10 @@
+package com.selretix.chanjing.common.lib
+
+import java.util.concurrent.ConcurrentHashMap
+
+class VideoFrameSingleFlight {
+    /**
+     * Keyed by String. ConcurrentHashMap accepts neither null keys nor null values.
+     */
+    val inFlight = ConcurrentHashMap<String, Any>()
+}

@@ -1,0 +1,134 @@
+package com.selretix.chanjing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import unnamed.MissingViewReporter;
+
+/**
+ * Binding for the about-us layout. The root must be a ConstraintLayout, and all twelve child views
+ * are required. If any is absent, no binding is built.
+ */
+public final class ActivityAboutUsBinding implements ViewBinding {
+   public final ImageView ivBack;
+   public final ImageView ivLogo;
+   public final CardView menuContainer;
+   private final ConstraintLayout rootView;
+   public final Toolbar toolbar;
+   public final TextView tvComplaint;
+   public final TextView tvDeleteAccount;
+   public final TextView tvModelName;
+   public final TextView tvNetRecord;
+   public final TextView tvPrivacyPolicy;
+   public final TextView tvTeenagerAgreement;
+   public final TextView tvUserAgreement;
+   public final TextView tvVersion;
+
+   private ActivityAboutUsBinding(ConstraintLayout rootView, ImageView ivBack, ImageView ivLogo, CardView menuContainer, Toolbar toolbar, TextView tvComplaint, TextView tvDeleteAccount, TextView tvModelName, TextView tvNetRecord, TextView tvPrivacyPolicy, TextView tvTeenagerAgreement, TextView tvUserAgreement, TextView tvVersion) {
+      this.rootView = rootView;
+      this.ivBack = ivBack;
+      this.ivLogo = ivLogo;
+      this.menuContainer = menuContainer;
+      this.toolbar = toolbar;
+      this.tvComplaint = tvComplaint;
+      this.tvDeleteAccount = tvDeleteAccount;
+      this.tvModelName = tvModelName;
+      this.tvNetRecord = tvNetRecord;
+      this.tvPrivacyPolicy = tvPrivacyPolicy;
+      this.tvTeenagerAgreement = tvTeenagerAgreement;
+      this.tvUserAgreement = tvUserAgreement;
+      this.tvVersion = tvVersion;
+   }
+
+   public static ActivityAboutUsBinding bind(View rootView) {
+      // id is updated before each lookup, so when a lookup fails it still holds the id of that
+      // first missing view. No later views are looked up.
+      int id = 2131362675;
+      ImageView ivBack = (ImageView)ViewBindings.a(2131362675, rootView);
+      // The nesting order decides which missing view gets reported when several are absent.
+      // Reordering the checks changes the reported id but not the null result.
+      if(ivBack != null) {
+         id = 2131362702;
+         ImageView ivLogo = (ImageView)ViewBindings.a(2131362702, rootView);
+         if(ivLogo != null) {
+            id = 2131362967;
+            CardView menuContainer = (CardView)ViewBindings.a(2131362967, rootView);
+            if(menuContainer != null) {
+               id = 2131363549;
+               Toolbar toolbar = (Toolbar)ViewBindings.a(2131363549, rootView);
+               if(toolbar != null) {
+                  id = 2131363617;
+                  TextView tvComplaint = (TextView)ViewBindings.a(2131363617, rootView);
+                  if(tvComplaint != null) {
+                     id = 2131363628;
+                     TextView tvDeleteAccount = (TextView)ViewBindings.a(2131363628, rootView);
+                     if(tvDeleteAccount != null) {
+                        id = 2131363681;
+                        TextView tvModelName = (TextView)ViewBindings.a(2131363681, rootView);
+                        if(tvModelName != null) {
+                           id = 2131363686;
+                           TextView tvNetRecord = (TextView)ViewBindings.a(2131363686, rootView);
+                           if(tvNetRecord != null) {
+                              id = 2131363711;
+                              TextView tvPrivacyPolicy = (TextView)ViewBindings.a(2131363711, rootView);
+                              if(tvPrivacyPolicy != null) {
+                                 id = 2131363775;
+                                 TextView tvTeenagerAgreement = (TextView)ViewBindings.a(2131363775, rootView);
+                                 if(tvTeenagerAgreement != null) {
+                                    id = 2131363793;
+                                    TextView tvUserAgreement = (TextView)ViewBindings.a(2131363793, rootView);
+                                    if(tvUserAgreement != null) {
+                                       id = 2131363798;
+                                       TextView tvVersion = (TextView)ViewBindings.a(2131363798, rootView);
+                                       if(tvVersion != null) {
+                                          return new ActivityAboutUsBinding((ConstraintLayout)rootView, ivBack, ivLogo, menuContainer, toolbar, tvComplaint, tvDeleteAccount, tvModelName, tvNetRecord, tvPrivacyPolicy, tvTeenagerAgreement, tvUserAgreement, tvVersion);
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when a lookup returned null. It reports the missing view's resource name and
+      // returns null, so callers must handle a null binding.
+      MissingViewReporter.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      return null;
+   }
+
+   public static ActivityAboutUsBinding inflate(LayoutInflater inflater) {
+      // With no parent, the layout_ attributes on the root cannot be resolved, and the root is
+      // never attached.
+      return inflate(inflater, null, false);
+   }
+
+   public static ActivityAboutUsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // Inflating with attachToRoot false keeps the layout's own root as the binding root. It is
+      // added by hand afterwards, which needs a non-null parent when attachToParent is true.
+      View root = inflater.inflate(2131558428, parent, false);
+      if(attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return this.rootView;
+   }
+}

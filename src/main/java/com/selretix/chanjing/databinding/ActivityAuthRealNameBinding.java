@@ -1,0 +1,112 @@
+package com.selretix.chanjing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.hjq.shape.view.ShapeTextView;
+
+import unnamed.MissingViewReporter;
+
+/**
+ * Binding for the real-name layout. main and rootView refer to the same root, and all eight text
+ * views are required.
+ */
+public final class ActivityAuthRealNameBinding implements ViewBinding {
+   public final ConstraintLayout main;
+   private final ConstraintLayout rootView;
+   public final ShapeTextView tvCard;
+   public final ShapeTextView tvCardNumber;
+   public final AppCompatTextView tvCardNumberTitle;
+   public final AppCompatTextView tvCardTitle;
+   public final ShapeTextView tvPhoneNumber;
+   public final AppCompatTextView tvPhoneTitle;
+   public final ShapeTextView tvRealName;
+   public final AppCompatTextView tvRealNameTitle;
+
+   private ActivityAuthRealNameBinding(ConstraintLayout rootView, ConstraintLayout main, ShapeTextView tvCard, ShapeTextView tvCardNumber, AppCompatTextView tvCardNumberTitle, AppCompatTextView tvCardTitle, ShapeTextView tvPhoneNumber, AppCompatTextView tvPhoneTitle, ShapeTextView tvRealName, AppCompatTextView tvRealNameTitle) {
+      this.rootView = rootView;
+      this.main = main;
+      this.tvCard = tvCard;
+      this.tvCardNumber = tvCardNumber;
+      this.tvCardNumberTitle = tvCardNumberTitle;
+      this.tvCardTitle = tvCardTitle;
+      this.tvPhoneNumber = tvPhoneNumber;
+      this.tvPhoneTitle = tvPhoneTitle;
+      this.tvRealName = tvRealName;
+      this.tvRealNameTitle = tvRealNameTitle;
+   }
+
+   public static ActivityAuthRealNameBinding bind(View rootView) {
+      // The root is cast before any lookup. A root that is not a ConstraintLayout throws
+      // ClassCastException even when every child exists.
+      ConstraintLayout mainView = (ConstraintLayout)rootView;
+      // id is updated before each lookup, so a failed lookup reports the first missing view. The
+      // lookups after it are skipped.
+      int id = 2131363605;
+      ShapeTextView tvCard = (ShapeTextView)ViewBindings.a(2131363605, rootView);
+      if(tvCard != null) {
+         id = 2131363606;
+         ShapeTextView tvCardNumber = (ShapeTextView)ViewBindings.a(2131363606, rootView);
+         if(tvCardNumber != null) {
+            id = 2131363607;
+            AppCompatTextView tvCardNumberTitle = (AppCompatTextView)ViewBindings.a(2131363607, rootView);
+            if(tvCardNumberTitle != null) {
+               id = 2131363608;
+               AppCompatTextView tvCardTitle = (AppCompatTextView)ViewBindings.a(2131363608, rootView);
+               if(tvCardTitle != null) {
+                  id = 2131363704;
+                  ShapeTextView tvPhoneNumber = (ShapeTextView)ViewBindings.a(2131363704, rootView);
+                  if(tvPhoneNumber != null) {
+                     id = 2131363705;
+                     AppCompatTextView tvPhoneTitle = (AppCompatTextView)ViewBindings.a(2131363705, rootView);
+                     if(tvPhoneTitle != null) {
+                        id = 2131363718;
+                        ShapeTextView tvRealName = (ShapeTextView)ViewBindings.a(2131363718, rootView);
+                        if(tvRealName != null) {
+                           id = 2131363719;
+                           AppCompatTextView tvRealNameTitle = (AppCompatTextView)ViewBindings.a(2131363719, rootView);
+                           if(tvRealNameTitle != null) {
+                              // mainView is passed twice because the root view is also exposed as
+                              // main.
+                              return new ActivityAuthRealNameBinding(mainView, mainView, tvCard, tvCardNumber, tvCardNumberTitle, tvCardTitle, tvPhoneNumber, tvPhoneTitle, tvRealName, tvRealNameTitle);
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only when a lookup returned null. It reports the missing view and returns null, so
+      // callers must check the result.
+      MissingViewReporter.reportMissingView("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+      return null;
+   }
+
+   public static ActivityAuthRealNameBinding inflate(LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   public static ActivityAuthRealNameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+      // The root is inflated unattached so that bind receives it directly. attachToParent requires
+      // a non-null parent.
+      View root = inflater.inflate(2131558430, parent, false);
+      if(attachToParent) {
+         parent.addView(root);
+      }
+
+      return bind(root);
+   }
+
+   @Override
+   public ConstraintLayout getRoot() {
+      return this.rootView;
+   }
+}

@@ -1,0 +1,147 @@
+package com.selretix.chanjing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import unnamed.MissingViewReporter;
+
+/**
+ * Binds seven views of one layout plus its ConstraintLayout root, all final and set once in the
+ * constructor.
+ */
+public final class ActivityUserProfileBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout clName;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final ShapeableImageView ivAvatar;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TextView tvNameError;
+
+  @NonNull
+  public final TextView tvSave;
+
+  private ActivityUserProfileBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clName, @NonNull EditText etName,
+      @NonNull ShapeableImageView ivAvatar, @NonNull ImageView ivBack, @NonNull Toolbar toolbar,
+      @NonNull TextView tvNameError, @NonNull TextView tvSave) {
+    this.rootView = rootView;
+    this.clName = clName;
+    this.etName = etName;
+    this.ivAvatar = ivAvatar;
+    this.ivBack = ivBack;
+    this.toolbar = toolbar;
+    this.tvNameError = tvNameError;
+    this.tvSave = tvSave;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityUserProfileBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflation never attaches directly. The parent, if any, only provides layout params unless
+    // attachToParent asks for addView afterwards.
+    View root = inflater.inflate(2131558477, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityUserProfileBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    // Lookups go in field order and stop at the first null. id then names that view in the report.
+    missingId: {
+      id = 2131362238;
+      ConstraintLayout clName = (ConstraintLayout) ViewBindings.a(2131362238, rootView);
+      if (clName == null) {
+        break missingId;
+      }
+
+      id = 2131362431;
+      EditText etName = (EditText) ViewBindings.a(2131362431, rootView);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = 2131362674;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(2131362674, rootView);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      // ActivityTeamAssetBinding binds the same id, but as AppCompatImageView. Each binding casts
+      // to its own declared type, so the view in each layout must fit that cast.
+      id = 2131362675;
+      ImageView ivBack = (ImageView) ViewBindings.a(2131362675, rootView);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = 2131363549;
+      Toolbar toolbar = (Toolbar) ViewBindings.a(2131363549, rootView);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = 2131363685;
+      TextView tvNameError = (TextView) ViewBindings.a(2131363685, rootView);
+      if (tvNameError == null) {
+        break missingId;
+      }
+
+      id = 2131363737;
+      TextView tvSave = (TextView) ViewBindings.a(2131363737, rootView);
+      if (tvSave == null) {
+        break missingId;
+      }
+
+      // Reached only when all seven lookups returned non-null. The root must be a
+      // ConstraintLayout, or the cast throws.
+      return new ActivityUserProfileBinding((ConstraintLayout) rootView, clName, etName, ivAvatar,
+          ivBack, toolbar, tvNameError, tvSave);
+    }
+    // Only the first missing view is named. Lookups after it did not run.
+    String missingId = rootView.getResources().getResourceName(id);
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,97 @@
+package com.selretix.chanjing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import unnamed.MissingViewReporter;
+
+/**
+ * View binding for a layout whose root is a LinearLayout holding a back image, a title and a
+ * WebView. All three views are required.
+ */
+public final class ActivityWebViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final WebView webView;
+
+  private ActivityWebViewBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull TextView tvTitle, @NonNull WebView webView) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
+    this.webView = webView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params here, and attaching happens separately. So parent
+    // must be non-null whenever attachToParent is true.
+    View root = inflater.inflate(2131558485, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityWebViewBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before each lookup, so a break leaves exactly the missing view's id for the error
+    // text. Lookups stop at the first missing view.
+    missingId: {
+      id = 2131362748;
+      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = 2131363875;
+      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = 2131364018;
+      WebView webView = (WebView) ViewBindings.a(id, rootView);
+      if (webView == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root to be a LinearLayout.
+      return new ActivityWebViewBinding((LinearLayout) rootView, ivBack, tvTitle, webView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,154 @@
+package com.selretix.chanjing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.selretix.chanjing.R;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import unnamed.MissingViewReporter;
+
+/**
+ * Holds the eight views of item_home_works under a CardView root.
+ */
+public final class ItemHomeWorksBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final ImageView ivCover;
+
+  @NonNull
+  public final View progressBg;
+
+  @NonNull
+  public final CircularProgressIndicator progressIndicator;
+
+  @NonNull
+  public final TextView progressIndicatorTxt;
+
+  @NonNull
+  public final View redPoint;
+
+  @NonNull
+  public final TextView tvDuration;
+
+  @NonNull
+  public final TextView tvLoading;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  private ItemHomeWorksBinding(@NonNull CardView rootView, @NonNull ImageView ivCover,
+      @NonNull View progressBg, @NonNull CircularProgressIndicator progressIndicator,
+      @NonNull TextView progressIndicatorTxt, @NonNull View redPoint, @NonNull TextView tvDuration,
+      @NonNull TextView tvLoading, @NonNull TextView tvStatus) {
+    this.rootView = rootView;
+    this.ivCover = ivCover;
+    this.progressBg = progressBg;
+    this.progressIndicator = progressIndicator;
+    this.progressIndicatorTxt = progressIndicatorTxt;
+    this.redPoint = redPoint;
+    this.tvDuration = tvDuration;
+    this.tvLoading = tvLoading;
+    this.tvStatus = tvStatus;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemHomeWorksBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHomeWorksBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated unattached so bind gets the root and not the parent. attachToParent
+    // needs a non-null parent.
+    View root = inflater.inflate(R.layout.item_home_works, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHomeWorksBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id left in id.
+    int id;
+    missingId: {
+      // Lookups follow field order and stop at the first id with no view. With several missing,
+      // only the earliest is reported.
+      id = 2131362760;
+      ImageView ivCover = (ImageView) ViewBindings.a(id, rootView);
+      if (ivCover == null) {
+        break missingId;
+      }
+
+      id = 2131363206;
+      // progressBg and redPoint are kept as plain Views, so any view type passes for them.
+      View progressBg = ViewBindings.a(id, rootView);
+      if (progressBg == null) {
+        break missingId;
+      }
+
+      id = 2131363209;
+      CircularProgressIndicator progressIndicator =
+          (CircularProgressIndicator) ViewBindings.a(id, rootView);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = 2131363210;
+      TextView progressIndicatorTxt = (TextView) ViewBindings.a(id, rootView);
+      if (progressIndicatorTxt == null) {
+        break missingId;
+      }
+
+      id = 2131363229;
+      View redPoint = ViewBindings.a(id, rootView);
+      if (redPoint == null) {
+        break missingId;
+      }
+
+      id = 2131363838;
+      TextView tvDuration = (TextView) ViewBindings.a(id, rootView);
+      if (tvDuration == null) {
+        break missingId;
+      }
+
+      id = 2131363848;
+      TextView tvLoading = (TextView) ViewBindings.a(id, rootView);
+      if (tvLoading == null) {
+        break missingId;
+      }
+
+      id = 2131363867;
+      TextView tvStatus = (TextView) ViewBindings.a(id, rootView);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      return new ItemHomeWorksBinding((CardView) rootView, ivCover, progressBg, progressIndicator,
+          progressIndicatorTxt, redPoint, tvDuration, tvLoading, tvStatus);
+    }
+    // The missing view is named through the root's resources. After the report, null is returned.
+    String missingId = rootView.getResources().getResourceName(id);
+    MissingViewReporter.report("Missing required view with ID: ".concat(missingId));
+    return null;
+  }
+}

@@ -1,0 +1,121 @@
+package com.selretix.chanjing.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import unnamed.MissingViewReporter;
+
+/**
+ * Binding whose root is a ConstraintLayout. The same root object also fills
+ * clBottomThirdLoginMethod, so those two fields always refer to one view.
+ */
+public final class ViewThirdAuthLoginLayoutBinding implements ViewBinding {
+
+    @NonNull
+    public final AppCompatImageButton btnPhone;
+    @NonNull
+    public final AppCompatImageButton btnWx;
+    @NonNull
+    public final ConstraintLayout clBottomThirdLoginMethod;
+    @NonNull
+    public final FrameLayout clRegisterGiftTip;
+    @NonNull
+    public final AppCompatImageView ivRegisterGiftTip;
+    @NonNull
+    public final AppCompatImageView ivTimeLimitFree;
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final AppCompatTextView tvOtherLogin;
+
+    /**
+     * bind() passes arguments in this order; rootView and clBottomThirdLoginMethod receive the
+     * same object.
+     */
+    private ViewThirdAuthLoginLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatImageButton btnPhone, @NonNull AppCompatImageButton btnWx, @NonNull ConstraintLayout clBottomThirdLoginMethod, @NonNull FrameLayout clRegisterGiftTip, @NonNull AppCompatImageView ivRegisterGiftTip, @NonNull AppCompatImageView ivTimeLimitFree, @NonNull AppCompatTextView tvOtherLogin) {
+        this.rootView = rootView;
+        this.btnPhone = btnPhone;
+        this.btnWx = btnWx;
+        this.clBottomThirdLoginMethod = clBottomThirdLoginMethod;
+        this.clRegisterGiftTip = clRegisterGiftTip;
+        this.ivRegisterGiftTip = ivRegisterGiftTip;
+        this.ivTimeLimitFree = ivTimeLimitFree;
+        this.tvOtherLogin = tvOtherLogin;
+    }
+
+    @NonNull
+    public static ViewThirdAuthLoginLayoutBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ViewThirdAuthLoginLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558923, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @NonNull
+    public static ViewThirdAuthLoginLayoutBinding bind(@NonNull View view) {
+        // Children are looked up in a fixed order and the search stops at the first one that is
+        // absent. Only that ID is reported, even if later ones are missing too.
+        int id;
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.a(2131362070, view);
+        if (appCompatImageButton == null) {
+            id = 2131362070;
+        } else {
+            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.a(2131362115, view);
+            if (appCompatImageButton2 == null) {
+                id = 2131362115;
+            } else {
+                // clBottomThirdLoginMethod has no lookup because the root view itself fills it.
+                // The layout's root must be a ConstraintLayout, or this cast throws
+                // ClassCastException.
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.a(2131362243, view);
+                if (frameLayout == null) {
+                    id = 2131362243;
+                } else {
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(2131362717, view);
+                    if (appCompatImageView == null) {
+                        id = 2131362717;
+                    } else {
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(2131362738, view);
+                        if (appCompatImageView2 == null) {
+                            id = 2131362738;
+                        } else {
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(2131363696, view);
+                            if (appCompatTextView != null) {
+                                return new ViewThirdAuthLoginLayoutBinding((ConstraintLayout) view, appCompatImageButton, appCompatImageButton2, constraintLayout, frameLayout, appCompatImageView, appCompatImageView2, appCompatTextView);
+                            }
+                            id = 2131363696;
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric ID into its resource name for the message. It throws
+        // Resources.NotFoundException for an unknown ID.
+        MissingViewReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,11 @@
+package com.selretix.chanjing.db.dao
+
+internal suspend fun DigitalHumanCatalogDao_Impl.patchFavoriteStateBlock(
+    accountId: Long,
+    skuId: String,
+    desired: Boolean,
+    feedKey: String,
+) {
+    // Forwards unchanged; unlike the editor variant, it takes no personId.
+    return patchFavoriteState(accountId, skuId, desired, feedKey)
+}

@@ -1,0 +1,21 @@
+package com.selretix.chanjing.db.dao
+
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+internal suspend fun fillSkuPersonId(`$connection`: SQLiteConnection, _sql: String, personId: String, skuId: String) {
+    val _stmt: SQLiteStatement = `$connection`.prepare(_sql)
+    try {
+        var _argIndex: Int = 1
+        // personId is bound at positions 1 and 3 around skuId, so _sql needs three placeholders in
+        // that order.
+        _stmt.bindText(_argIndex, personId)
+        _argIndex = 2
+        _stmt.bindText(_argIndex, skuId)
+        _argIndex = 3
+        _stmt.bindText(_argIndex, personId)
+        _stmt.step()
+    } finally {
+        _stmt.close()
+    }
+}

@@ -1,0 +1,92 @@
+package com.selretix.chanjing.db.dao
+
+import androidx.room3.EntityDeleteOrUpdateAdapter
+import androidx.sqlite.SQLiteStatement
+
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanEditorRuntimeUpdatePojo
+
+/**
+ * Overwrites only the thirteen listed columns of the `digitalHumanPojo` row. All other columns of
+ * that row keep their stored values.
+ */
+internal class DigitalHumanEditorRuntimeUpdateAdapter() :
+    EntityDeleteOrUpdateAdapter<DigitalHumanEditorRuntimeUpdatePojo>() {
+    protected override fun createQuery(): String =
+        "UPDATE `digitalHumanPojo` SET `id` = ?,`name` = ?,`url` = ?,`picUrl` = ?,`webpUrl` = ?,`width` = ?,`height` = ?,`defaultAudioManId` = ?,`gender` = ?,`personType` = ?,`grade` = ?,`type` = ?,`transparentStatus` = ? WHERE `id` = ?"
+
+    /**
+     * Placeholders are 1-based and must follow the column order in the query. Slot 14 is the WHERE
+     * key.
+     */
+    protected override fun bind(statement: SQLiteStatement, entity: DigitalHumanEditorRuntimeUpdatePojo) {
+        statement.bindText(1, entity.id)
+        statement.bindText(2, entity.name)
+        val _tmpUrl: String? = entity.url
+        // A null field binds SQL NULL instead of being skipped, so a null in the entity clears the
+        // stored value.
+        if (_tmpUrl == null) {
+            statement.bindNull(3)
+        } else {
+            statement.bindText(3, _tmpUrl)
+        }
+        val _tmpPicUrl: String? = entity.picUrl
+        if (_tmpPicUrl == null) {
+            statement.bindNull(4)
+        } else {
+            statement.bindText(4, _tmpPicUrl)
+        }
+        val _tmpWebpUrl: String? = entity.webpUrl
+        if (_tmpWebpUrl == null) {
+            statement.bindNull(5)
+        } else {
+            statement.bindText(5, _tmpWebpUrl)
+        }
+        val _tmpWidth: Int? = entity.width
+        if (_tmpWidth == null) {
+            statement.bindNull(6)
+        } else {
+            statement.bindLong(6, _tmpWidth.toLong())
+        }
+        val _tmpHeight: Int? = entity.height
+        if (_tmpHeight == null) {
+            statement.bindNull(7)
+        } else {
+            statement.bindLong(7, _tmpHeight.toLong())
+        }
+        val _tmpDefaultAudioManId: String? = entity.defaultAudioManId
+        if (_tmpDefaultAudioManId == null) {
+            statement.bindNull(8)
+        } else {
+            statement.bindText(8, _tmpDefaultAudioManId)
+        }
+        val _tmpGender: String? = entity.gender
+        if (_tmpGender == null) {
+            statement.bindNull(9)
+        } else {
+            statement.bindText(9, _tmpGender)
+        }
+        val _tmpPersonType: String? = entity.personType
+        if (_tmpPersonType == null) {
+            statement.bindNull(10)
+        } else {
+            statement.bindText(10, _tmpPersonType)
+        }
+        val _tmpGrade: Int? = entity.grade
+        if (_tmpGrade == null) {
+            statement.bindNull(11)
+        } else {
+            statement.bindLong(11, _tmpGrade.toLong())
+        }
+        val _tmpType: String? = entity.type
+        if (_tmpType == null) {
+            statement.bindNull(12)
+        } else {
+            statement.bindText(12, _tmpType)
+        }
+        // transparentStatus has no null branch and is always written.
+        statement.bindLong(13, entity.transparentStatus.toLong())
+        // id is bound again for WHERE. SET writes the same id, so the key never changes, and an id
+        // with no row updates nothing.
+        statement.bindText(14, entity.id)
+    }
+}

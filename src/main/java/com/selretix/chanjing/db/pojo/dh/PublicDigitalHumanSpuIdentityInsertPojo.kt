@@ -1,0 +1,6 @@
+package com.selretix.chanjing.db.pojo.dh
+
+/** 插入参数：仅含 `spuId`。 */
+data class PublicDigitalHumanSpuIdentityInsertPojo(
+    val spuId: String,
+)

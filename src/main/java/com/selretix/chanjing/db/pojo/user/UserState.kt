@@ -1,0 +1,36 @@
+package com.selretix.chanjing.db.pojo.user
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+/**
+ * Column defaults of "0" match the Kotlin defaults, so rows lacking these fields read as false or
+ * 0. Price and route have no default and read null.
+ */
+@Entity(
+    tableName = "user_state",
+    indices = [
+        Index("userId", unique = true),
+    ],
+)
+data class UserState(
+    @PrimaryKey val userId: Long?,
+    @ColumnInfo(defaultValue = "0")
+    val aigcAgreeDisclaimer: Boolean = false,
+    @ColumnInfo(defaultValue = "0")
+    val aigcAgreeAvatarInstruction: Boolean = false,
+    @ColumnInfo(defaultValue = "0")
+    val aigcAgreeAudioInstruction: Boolean = false,
+    @ColumnInfo(defaultValue = "0")
+    val aigcHadShowGuide: Long = 0,
+    @ColumnInfo(defaultValue = "0")
+    val aigcLastShowTaskHistory: Long = 0,
+    @ColumnInfo
+    val personVideoModelPrice: Int? = null,
+    @ColumnInfo
+    val route: String? = null
+) {
+    companion object
+}

@@ -1,0 +1,20 @@
+package com.selretix.chanjing.entity.editor
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** V3 入口：主题等 */
+@JsonClass(generateAdapter = true)
+data class AICreateSubmitV3Request(
+    @Json(name = "topic") val topic: String = "",
+    @Json(name = "create_req") val createReq: String = "",
+    @Json(name = "text_words") val textWords: Int = 100,
+    @Json(name = "create_num") val createNum: Int = 3,
+    @Json(name = "role_id") val roleId: Int = 8,
+    @Json(name = "tone") val tone: String = "通用",
+    @Json(name = "hotspot") val hotspot: String = "",
+    @Json(name = "entrance") val entrance: String = "topic",
+    @Json(name = "item_url") val itemUrl: String = "",
+    @Json(name = "role_name") val roleName: String = "通用",
+    @Json(name = "user_type") val userType: String = ""
+)

@@ -1,0 +1,13 @@
+package com.selretix.chanjing.entity.editor
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A missing "list" key decodes as an empty list, never null.
+ */
+@JsonClass(generateAdapter = true)
+data class BGCategoryListData(
+    @Json(name = "list")
+    val list: List<EditorCategoryModel> = emptyList()
+)

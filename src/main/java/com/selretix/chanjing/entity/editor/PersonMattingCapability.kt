@@ -1,0 +1,22 @@
+package com.selretix.chanjing.entity.editor
+
+val CUSTOM_DIGITAL_HUMAN_PERSON_TYPES: Set<String> = setOf("custom_specialty", "custom_flagship", "custom_base")
+
+fun resolveMattingCapability(
+    basicApiAgencyStatus: Int?,
+    personType: String,
+    isCustomPerson: Boolean,
+    isPortraitAvailable: Boolean,
+): PersonMattingCapability {
+    if (personType.isBlank()) return PersonMattingCapability.UNAVAILABLE
+
+    val isCustom = CUSTOM_DIGITAL_HUMAN_PERSON_TYPES.contains(personType)
+    // Order matters: READY is checked first, needs isCustomPerson rather than set membership, and
+    // wins over the other statuses. A null status reaches UNAVAILABLE.
+    return when {
+        basicApiAgencyStatus == 2 && isCustomPerson && isPortraitAvailable -> PersonMattingCapability.READY
+        isCustom && basicApiAgencyStatus in setOf(0, 3, 11) -> PersonMattingCapability.TASK_REQUIRED
+        isCustom && basicApiAgencyStatus == 1 -> PersonMattingCapability.PROCESSING
+        else -> PersonMattingCapability.UNAVAILABLE
+    }
+}

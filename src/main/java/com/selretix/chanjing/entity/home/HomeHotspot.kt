@@ -1,0 +1,6 @@
+package com.selretix.chanjing.entity.home
+
+data class HomeHotspot(
+    val rank: Int,
+    val topicName: String
+)

@@ -1,0 +1,8 @@
+package com.selretix.chanjing.entity.user
+
+interface UserMessageAck {
+    /**
+     * Empty companion lets extensions be declared on UserMessageAck.Companion.
+     */
+    companion object
+}

@@ -1,0 +1,11 @@
+package com.selretix.chanjing.ext.rp;
+
+public final class HumanRp_HiltModules_KeyModule_Provide_LazyMapKey {
+  // Fully qualified name of the ViewModel class used as the lazy map key.
+  public static String lazyClassKeyName = "com.selretix.chanjing.ext.rp.HumanRp";
+
+  /**
+   * This field's type keeps the class, so the name string above still resolves after shrinking.
+   */
+  static HumanRp keepFieldType;
+}

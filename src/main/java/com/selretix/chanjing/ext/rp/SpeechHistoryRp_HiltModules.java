@@ -1,0 +1,48 @@
+package com.selretix.chanjing.ext.rp;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Registers SpeechHistoryRp in two maps keyed by its class: one holds the ViewModel, the other
+ * marks the key.
+ */
+public final class SpeechHistoryRp_HiltModules {
+  private SpeechHistoryRp_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds SpeechHistoryRp to the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SpeechHistoryRp.class)
+    public abstract ViewModel binds(SpeechHistoryRp vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value is always true; only the presence of this class key matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SpeechHistoryRp.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

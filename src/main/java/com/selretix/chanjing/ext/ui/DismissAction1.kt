@@ -1,0 +1,13 @@
+package com.selretix.chanjing.ext.ui
+
+import android.app.Dialog
+import com.selretix.chanjing.ext.itf.ISingleActionDialogView
+
+/**
+ * The single action just closes the dialog passed in.
+ */
+class DismissAction1(private val dialog: Dialog) : ISingleActionDialogView {
+    override fun onActionClicked() {
+        dialog.dismiss()
+    }
+}

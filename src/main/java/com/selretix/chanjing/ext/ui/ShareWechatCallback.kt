@@ -1,0 +1,19 @@
+package com.selretix.chanjing.ext.ui
+
+import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.reportEvent
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.manager.wx.WXShareCallback
+
+/**
+ * Reports the share event only on success. Errors only show a toast.
+ */
+class ShareWechatCallback : WXShareCallback {
+    override fun onSuccess() {
+        get点击分享().copy(可分享平台 = "微信").reportEvent()
+    }
+
+    override fun onError(errorCode: Int, errorMsg: String?) {
+        toast("分享失败")
+    }
+}

@@ -1,0 +1,6 @@
+package com.selretix.chanjing.extension
+
+/**
+ * 关于IO相关的扩展
+ */
+object IOExtension

@@ -1,0 +1,6 @@
+package com.selretix.chanjing.extension
+
+/**
+ * Declares no members.
+ */
+object ResourceExtension

@@ -1,0 +1,4 @@
+package com.selretix.chanjing.manager.wx
+
+object Constants {
+}

@@ -1,0 +1,16 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.navigation3.runtime.result.ResultEventBus
+
+private class DisclaimerDisposeEffect(
+    private val check: AigcDisclaimerCheck,
+    private val bus: ResultEventBus,
+) : DisposableEffectResult {
+    override fun dispose() {
+        // Only checks flagged deliverDeclined pass AigcDisclaimerDeclined to the bus on disposal.
+        if (check.deliverDeclined) {
+            bus.b(AigcDisclaimerDeclined, check.resultKey)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.Composer
+import androidx.navigation3.runtime.EntryProviderScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+class MineVideoDownloadProgressNavigation(
+    private val entryMap: Map<String, Any>,
+    private val contentFunction: Function4<Scope, MineVideoDownloadProgressCheck, Composer, Int, Unit>
+) : Function2<Scope, ParametersHolder, Function1<EntryProviderScope<Any>, Unit>> {
+  /**
+   * The parameters are ignored; each call returns a new entry registrar bound to the scope Koin
+   * passes in.
+   */
+  override fun invoke(scope: Scope, parameters: ParametersHolder):
+          Function1<EntryProviderScope<Any>, Unit> =
+      MineVideoDownloadProgressEntry(entryMap, contentFunction, scope)
+}

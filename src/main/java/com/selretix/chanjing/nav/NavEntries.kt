@@ -1,0 +1,40 @@
+package com.selretix.chanjing.nav
+
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.ext.toast
+import org.koin.core.annotation.KoinExperimentalAPI
+import org.koin.dsl.module
+import org.koin.dsl.navigation3.navigation
+
+fun buildOralCreation(person: OralCreationPerson): OralCreation? {
+    // A null or non-positive id, or a failed identity check, falls through to the login toast and
+    // a null result.
+    val userId = UserManager.userId?.takeIf { it > 0 }
+    if (userId != null && UserManager.isCurrentIdentity()) {
+        // A missing epId becomes an empty string instead of blocking creation.
+        val epId = UserManager.userInfoState.value?.epId.orEmpty()
+        return OralCreation(
+            userId = userId.toString(),
+            epId = epId,
+            person = person
+        )
+    }
+    "请先登录".toast()
+    return null
+}
+
+@KoinExperimentalAPI
+val navEntries = module {
+	navigation<AigcClt> { route ->
+		AigcCltScreen(route)
+	}
+	navigation<AudioTagFilterCheck> { route ->
+		AudioTagFilterCheckScreen(route)
+	}
+	navigation<MusicCheck> { route ->
+		MusicCheckScreen(route)
+	}
+	navigation<VoiceParamsCheck> { route ->
+		VoiceParamsCheckScreen(route)
+	}
+}

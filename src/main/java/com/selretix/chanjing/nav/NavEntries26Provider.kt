@@ -1,0 +1,28 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation3.runtime.EntryProviderScope
+import kotlin.jvm.functions.Function4
+import org.koin.core.scope.Scope
+
+class NavEntries26Provider(
+    private val bindings: Map<String, Any>,
+    private val content: Function4<*, *, *, *, *>,
+    private val scope: Scope,
+) : Function1<EntryProviderScope<Any>, Unit> {
+    override fun invoke(entryProviderScope: EntryProviderScope<Any>) {
+        // Registers HotFollowRank: NavEntries26ToString supplies the content key, bindings become
+        // the metadata, and the tracked composable lambda wraps NavEntries26Content.
+        entryProviderScope.addEntryProvider(
+            HotFollowRank::class,
+            NavEntries26ToString,
+            bindings,
+            composableLambdaInstance(
+                key = 2040161391,
+                tracked = true,
+                block = NavEntries26Content(content = content, scope = scope),
+            )
+        )
+        return
+    }
+}

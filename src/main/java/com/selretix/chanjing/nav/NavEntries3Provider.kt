@@ -1,0 +1,28 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation3.runtime.EntryProviderScope
+import kotlin.jvm.functions.Function4
+import org.koin.core.scope.Scope
+
+class NavEntries3Provider(
+    private val bindings: Map<String, Any>,
+    private val content: Function4<*, *, *, *, *>,
+    private val scope: Scope,
+) : Function1<EntryProviderScope<Any>, Unit> {
+    override fun invoke(entryProviderScope: EntryProviderScope<Any>) {
+        // Registers ComfyuiClt: NavEntries3ToString supplies the content key, bindings become the
+        // metadata, and the tracked composable lambda wraps NavEntries3Content.
+        entryProviderScope.addEntryProvider(
+            ComfyuiClt::class,
+            NavEntries3ToString,
+            bindings,
+            composableLambdaInstance(
+                key = 2040161391,
+                tracked = true,
+                block = NavEntries3Content(content = content, scope = scope),
+            )
+        )
+        return
+    }
+}

@@ -1,0 +1,26 @@
+package com.selretix.chanjing.nav
+
+import androidx.navigation3.runtime.EntryProviderScope
+import kotlin.jvm.functions.Function4
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Given a Koin scope, this returns the block that registers the ComfyuiApp entry. The
+ * ParametersHolder argument is not passed on.
+ */
+class NavEntries4(
+    private val bindings: Map<String, Any>,
+    private val content: Function4<*, *, *, *, *>
+) : Function2<Scope, ParametersHolder, Function1<EntryProviderScope<Any>, Unit>> {
+    override fun invoke(
+        scope: Scope,
+        parameter: ParametersHolder
+    ): EntryProviderScope<Any>.() -> Unit {
+        return NavEntries4Provider(
+            bindings = bindings,
+            content = content,
+            scope = scope
+        )
+    }
+}

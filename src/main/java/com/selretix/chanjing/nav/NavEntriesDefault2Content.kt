@@ -1,0 +1,40 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import org.koin.core.scope.Scope
+import unnamed.MiscUtils
+
+class NavEntriesDefault2Content(
+    val content: Function4<Scope, AICreativeAssets, Composer, Int, Unit>,
+    val scope: Scope,
+) : Function3<AICreativeAssets, Composer, Int, Unit> {
+    override operator fun invoke(p1: AICreativeAssets, p2: Composer, p3: Int) {
+        var value = p3
+        // Record whether the key changed since the last composition
+        if (value and 0x6 == 0) {
+            // Bit 0x8 means compare by identity instead of by equality.
+            val changed = if (value and 0x8 == 0) p2.changed(p1) else p2.changedInstance(p1)
+            value = value or if (changed) 0x4 else 0x2
+        }
+        // Skipping happens only when bits 0x10 and 0x2 are set and bit 0x1 is clear. For example,
+        // 0x12 skips and 0x13 runs.
+        if (p2.shouldExecute(value and 0x13 != 0x12, value and 0x1)) {
+            if (isTraceInProgress()) {
+                traceEventStart(
+                    2040161391, value, -1,
+                    "org.koin.dsl.navigation3.navigation.<anonymous>.<anonymous>.<anonymous> (ModuleExt.kt:105)",
+                )
+            }
+            // The change bits shift up one slot for content. For example, 0x4 becomes 0x20, and
+            // 0x10 is masked off.
+            if (MiscUtils.invokeAndCheckTrace(value shl 0x3 and 0x70, content, scope, p1, p2)) {
+                traceEventEnd()
+            }
+            return
+        }
+        p2.skipToGroupEnd()
+    }
+}

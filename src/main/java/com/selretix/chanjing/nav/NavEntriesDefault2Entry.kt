@@ -1,0 +1,32 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation3.runtime.EntryProviderScope
+import org.koin.core.scope.Scope
+
+class NavEntriesDefault2Entry(
+    val options: Map<String, Any>,
+    val content: Function4<Scope, AICreativeAssets, Composer, Int, Unit>,
+    val scope: Scope,
+) : Function1<EntryProviderScope<Any>, Unit> {
+    override operator fun invoke(p1: EntryProviderScope<Any>) {
+        // The content sits in a restartable composable lambda so Compose can rerun just this entry
+        // under a fixed group key.
+        val lambda = composableLambdaInstance(
+            2040161391,
+            true,
+            NavEntriesDefault2Content(
+                content,
+                scope
+            )
+        )
+        // The unchecked cast holds because Content takes the argument, a Composer and the change
+        // bits.
+        @Suppress("UNCHECKED_CAST")
+        p1.entry<AICreativeAssets>(
+            NavEntriesDefault2Key, options, lambda as @Composable (AICreativeAssets) -> Unit
+        )
+    }
+}

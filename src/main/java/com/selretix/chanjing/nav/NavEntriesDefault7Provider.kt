@@ -1,0 +1,30 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation3.runtime.EntryProviderScope
+import org.koin.core.scope.Scope
+
+internal class NavEntriesDefault7Provider(
+    private val extras: Map<String, Any?>,
+    private val content: Function4<Scope, ImageCustomPersonFlow, Composer, Int, Unit>,
+    private val scope: Scope,
+) : Function1<EntryProviderScope<Any>, Unit> {
+    override fun invoke(entryProviderScope: EntryProviderScope<Any>) {
+        // Registers ImageCustomPersonFlow keys with the mapper and extras. The content is wrapped
+        // under the same numeric key that NavEntriesDefault7Content passes to traceEventStart.
+        entryProviderScope.a(
+            ImageCustomPersonFlow::class,
+            NavEntriesDefault7Mapper,
+            extras,
+            composableLambdaInstance(
+                2040161391,
+                true,
+                NavEntriesDefault7Content(
+                    content = content,
+                    scope = scope
+                )
+            )
+        )
+    }
+}

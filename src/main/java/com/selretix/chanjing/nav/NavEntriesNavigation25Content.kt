@@ -1,0 +1,19 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.Composable
+import org.koin.core.scope.Scope
+import unnamed.MiscUtils
+
+/** Composable content of the [HotFollowLinkParseCheck] destination. */
+class NavEntriesNavigation25Content(
+    private val content: Function4<*, *, *, *, *>,
+    private val scope: Scope
+) {
+    /**
+     * The scope fixed at construction is passed along with every destination this renders.
+     */
+    @Composable
+    operator fun invoke(p1: HotFollowLinkParseCheck) {
+        MiscUtils.invokeAndCheckTrace(content, scope, p1)
+    }
+}

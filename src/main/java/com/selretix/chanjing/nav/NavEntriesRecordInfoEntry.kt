@@ -1,0 +1,23 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.Composable
+import androidx.navigation3.runtime.EntryProviderScope
+import org.koin.core.scope.Scope
+
+/** Registers the [RecordInfo] route with its content key, metadata and content. */
+class NavEntriesRecordInfoEntry(
+    private val extras: Map<String, Any>,
+    private val content: @Composable Any.(route: Any?) -> Unit,
+    private val scope: Scope
+) : (EntryProviderScope<Any>) -> Unit {
+
+    override fun invoke(scope: EntryProviderScope<Any>) {
+        // Here scope is the navigation entry provider and this.scope is the Koin scope. The
+        // qualifier keeps the two apart.
+        scope.entry(
+            NavEntriesRecordInfoKey,
+            extras,
+            NavEntriesRecordInfoContent(content, this.scope)
+        )
+    }
+}

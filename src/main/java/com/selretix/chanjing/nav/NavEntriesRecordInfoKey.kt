@@ -1,0 +1,10 @@
+package com.selretix.chanjing.nav
+
+/** Uses the route's string form as its content key. */
+object NavEntriesRecordInfoKey : (RecordInfo) -> Any {
+
+    override fun invoke(route: RecordInfo): Any {
+        // Two routes with equal toString() results share one content key.
+        return route.toString()
+    }
+}

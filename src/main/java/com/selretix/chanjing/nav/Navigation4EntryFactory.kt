@@ -1,0 +1,21 @@
+package com.selretix.chanjing.nav
+
+import androidx.compose.runtime.Composable
+import androidx.navigation3.runtime.EntryProviderScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * [Navigation4Entry] Factory
+ */
+internal class Navigation4EntryFactory(
+    private val metadata: Map<String, Any>,
+    private val content: @Composable Scope.(BlockingLoadingDialogCheck) -> Unit,
+) : (Scope, ParametersHolder) -> (EntryProviderScope<Any>.() -> Unit) {
+  /**
+   * The holder is never read; each call builds a new entry bound to the given scope, with the
+   * shared metadata and content.
+   */
+  override fun invoke(scope: Scope, holder: ParametersHolder): EntryProviderScope<Any>.() -> Unit =
+      Navigation4Entry(metadata, content, scope)
+}

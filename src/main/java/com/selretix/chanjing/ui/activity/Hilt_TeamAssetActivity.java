@@ -1,0 +1,74 @@
+package com.selretix.chanjing.ui.activity;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.selretix.chanjing.base.ui.BaseAppThemeActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for the activity that attaches it to its Hilt component, supplies the Hilt view model
+ * factory and wires saved state.
+ */
+public abstract class Hilt_TeamAssetActivity<V extends ViewBinding> extends BaseAppThemeActivity<V> implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager activityComponentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_TeamAssetActivity() {
+        // Registered in the constructor so injection runs once a context exists, inside
+        // super.onCreate and before subclass code.
+        addOnContextAvailableListener(new Hilt_TeamAssetActivity$1(this));
+    }
+
+    public final ActivityComponentManager componentManager() {
+        // Double-checked locking: the volatile field makes a fully built manager visible to the
+        // unlocked read, and the lock prevents a second manager.
+        if (this.activityComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.activityComponentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+        this.savedStateHandleHolder = savedStateHandleHolder;
+        // An invalid holder has no creation extras yet, so it receives the default ones first.
+        if (savedStateHandleHolder.isInvalid()) {
+            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        // Null when onCreate did not reach the holder assignment.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a_5 = null;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.selretix.chanjing.ui.activity.bean
+
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.ViewModelContext
+import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
+import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
+import com.selretix.chanjing.response.SubscribeRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Pages through the detail list, pageSize items per request, filtered by the state's type and
+ * dimension.
+ */
+class BeanDetailViewModel @AssistedInject constructor(
+    @Assisted state: BeanDetailViewState,
+    private val subscribeRepository: SubscribeRepository
+) : MavericksViewModel<BeanDetailViewState>(state) {
+
+    init {
+        loadBeanDetailList(true)
+    }
+
+    private var page = 1
+    private val pageSize = 20
+
+    /**
+     * Mavericks builds the view model through this companion; creation is handed to the Hilt
+     * factory, which injects the repository alongside the assisted state.
+     */
+    companion object : MavericksViewModelFactory<BeanDetailViewModel, BeanDetailViewState> {
+
+        private val factory =
+            HiltMavericksViewModelFactory<BeanDetailViewModel, BeanDetailViewState>(
+                BeanDetailViewModel::class.java
+            )
+
+        override fun create(
+            viewModelContext: ViewModelContext,
+            state: BeanDetailViewState
+        ): BeanDetailViewModel? {
+            return factory.create(viewModelContext, state)
+        }
+
+        override fun initialState(viewModelContext: ViewModelContext): BeanDetailViewState? {
+            return factory.initialState(viewModelContext)
+        }
+    }
+
+    // Reloads the first page of the detail list
+    private fun loadBeanDetailList(showLoading: Boolean) = withState { state ->
+        viewModelScope.launch {
+            // Reset on every reload so a following loadMoreBeanDetailList asks for page 2.
+            page = 1
+            subscribeRepository.getBeanDetailList(
+                page,
+                pageSize,
+                state.type,
+                state.dimension
+            ).map { it.data }
+                .execute { copy(loadDetailRequest = it, showLoading = showLoading) }
+        }
+    }
+
+    /**
+     * Requests the page after the last one asked for; its result goes to loadMoreDetailRequest, so
+     * it is tracked apart from the first-page request.
+     */
+    fun loadMoreBeanDetailList() = withState { state ->
+        page++
+        subscribeRepository.getBeanDetailList(
+            page,
+            pageSize,
+            state.type,
+            state.dimension
+        ).map { it.data }
+            .execute { copy(loadMoreDetailRequest = it) }
+    }
+
+    @AssistedFactory
+    interface Factory :
+        AssistedViewModelFactory<BeanDetailViewModel, BeanDetailViewState>
+}

@@ -1,0 +1,44 @@
+package com.selretix.chanjing.ui.activity.editor;
+
+import android.media.MediaPlayer;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.selretix.chanjing.databinding.LayoutAudioPlayerBinding;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+
+/**
+ * Starts playback once the player is prepared, then restarts the seek bar updates.
+ */
+public final class AudioPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final ScriptEditorActivity activity;
+
+    public AudioPreparedListener(ScriptEditorActivity scriptEditorActivity) {
+        this.activity = scriptEditorActivity;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        ScriptEditorActivity.Companion companion = ScriptEditorActivity.INSTANCE;
+        ScriptEditorActivity scriptEditorActivity = this.activity;
+        mediaPlayer.start();
+        scriptEditorActivity.isPlaying = true;
+        LayoutAudioPlayerBinding layoutAudioPlayerBinding = scriptEditorActivity.audioPlayerBinding;
+        ImageView imageView;
+        // The icon changes only when the player layout is bound and has the button; playback
+        // starts regardless.
+        if (layoutAudioPlayerBinding != null && (imageView = layoutAudioPlayerBinding.btnPlayPause) != null) {
+            imageView.setImageResource(2131231798);
+        }
+        // The previous update job is cancelled first, so only one seek bar loop runs at a time.
+        Job job = scriptEditorActivity.seekBarJob;
+        if (job != null) {
+            ((JobSupport) job).cancel(null);
+        }
+        scriptEditorActivity.seekBarJob = BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(scriptEditorActivity), null, null, new ScriptEditorActivity$startSeekBarUpdate$1(scriptEditorActivity, null), 3);
+    }
+}

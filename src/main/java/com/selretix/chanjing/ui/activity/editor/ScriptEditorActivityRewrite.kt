@@ -1,0 +1,22 @@
+package com.selretix.chanjing.ui.activity.editor
+
+import android.widget.Toast
+import com.selretix.chanjing.app.kit.LogPrinter
+import com.selretix.chanjing.entity.editor.AICreateContextRequest
+
+internal suspend fun ScriptEditorActivity.rewriteScript(currentText: String) {
+    try {
+        val request = AICreateContextRequest(currentText)
+        aiCreateRepository!!
+            .createContext(request)
+            .collect(AiRewriteCollector(this))
+    } catch (e: Exception) {
+        LogPrinter.instance.logWarning("ScriptEditorActivity.onAiRewrite - Failed", e)
+        releaseLoadingDialog()
+        Toast.makeText(
+            this,
+            "AI改写失败: ${e.message}",
+            Toast.LENGTH_SHORT
+        ).show()
+    }
+}

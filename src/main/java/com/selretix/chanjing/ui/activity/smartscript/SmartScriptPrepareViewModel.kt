@@ -1,0 +1,51 @@
+package com.selretix.chanjing.ui.activity.smartscript
+
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
+import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
+import com.selretix.chanjing.datastore.AppDataStore
+import com.selretix.chanjing.response.UserResourceRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.launch
+
+class SmartScriptPrepareViewModel @AssistedInject constructor(
+    @Assisted state: SmartScriptPrepareViewState,
+    val userResourceRepository: UserResourceRepository,
+    val appDataStore: AppDataStore,
+) : MavericksViewModel<SmartScriptPrepareViewState>(state) {
+    init {
+        getGenerateScriptConfig()
+
+        // A missing stored value counts as false, so deep thinking starts switched off.
+        val isDeepThinkWhenAiWrite = appDataStore.getDeepThinkWhenAIWrite() ?: false
+        setState { copy(isDeepThinkWhenAiWrite = isDeepThinkWhenAiWrite) }
+    }
+
+    // Keeps the state in sync with the stored script generation config
+    private fun getGenerateScriptConfig() {
+        withState {
+            viewModelScope.launch {
+                // Collection runs in viewModelScope and stops when this view model is cleared.
+                // Each emitted config replaces generateScriptConfig in state.
+                userResourceRepository.getGenerateScriptConfig().setOnEach { copy(generateScriptConfig = it) }
+            }
+        }
+    }
+
+    /**
+     * Lets Mavericks build this view model through Hilt, with the initial state passed in by the
+     * assisted factory.
+     */
+    companion object : MavericksViewModelFactory<SmartScriptPrepareViewModel, SmartScriptPrepareViewState>
+    by HiltMavericksViewModelFactory(SmartScriptPrepareViewModel::class.java)
+
+    /**
+     * Factory for creating SmartScriptPrepareViewModel instances
+     * This uses AssistedInject to pass the argument to the ViewModel
+     */
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory<SmartScriptPrepareViewModel, SmartScriptPrepareViewState>
+}

@@ -1,0 +1,19 @@
+package com.selretix.chanjing.ui.activity.vip
+
+import com.selretix.chanjing.entity.order.displayNameForChannel
+import com.selretix.chanjing.entity.order.iconResIdForChannel
+
+private fun VipSubscribeFragment.initSubscribe18(channel: String?) {
+  if (channel != null) {
+    with(binding) {
+      ivPayChannel.setImageResource(channel.iconResIdForChannel())
+      tvPayChannel.text = channel.displayNameForChannel()
+    }
+  } else {
+    // A null channel clears icon and label, so a previous channel never stays shown.
+    with(binding) {
+      ivPayChannel.setImageDrawable(null)
+      tvPayChannel.text = ""
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.selretix.chanjing.ui.activity.vip
+
+import kotlinx.coroutines.flow.catch
+import unnamed.LambdaDispatchFunction1
+import unnamed.VipSubscribeStateReducer
+
+internal suspend fun VipSubscribeViewModel.loadVipSubscribeGoodAndPayChannelList() {
+    repository.goodsAndPayChannels()
+        .catch {
+            // A failed flow sets this state and ends collection; the error is not rethrown.
+            setState(LambdaDispatchFunction1(15))
+        }
+        .collect { dto ->
+            setState(VipSubscribeStateReducer(dto, 4))
+        }
+}

@@ -1,0 +1,18 @@
+package com.selretix.chanjing.ui.activity.vip
+
+import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.entity.user.UserInfoData
+import kotlinx.coroutines.runBlocking
+import unnamed.UserProfileMapper
+
+internal suspend fun VipSubscribeViewModel.loadUserInfo() {
+    runBlocking {
+        val response = HttpManager.controller.userInfo()
+        val data: UserInfoData? = response.data
+        setState(UserProfileMapper(data, 2))
+        // State is set from the fetched data, which may be null, before UserManager is asked to
+        // update.
+        UserManager.updateUserInfoFromServer()
+    }
+}

@@ -1,0 +1,76 @@
+package com.selretix.chanjing.ui.activity.vip
+
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.entity.order.SubscribePayResult
+import com.selretix.chanjing.ext.AICreativePaymentAttempt
+import com.selretix.chanjing.ext.net.ResponseDto
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlin.jvm.internal.Ref
+import timber.log.Timber
+import unnamed.LambdaDispatchFunction1
+import unnamed.VipSubscribeStateReducer
+
+internal suspend fun VipSubscribeViewModel.startPollingLoop(
+    cancelled: Ref.BooleanRef,
+    orderSn: String,
+    state: VipSubscribeViewState,
+    count: Ref.IntRef,
+    aiCreativePaymentSession: AICreativePaymentAttempt?,
+    isWxPayType: Boolean
+) {
+    suspend fun apply(dto: ResponseDto<SubscribePayResult>) {
+        if (dto.data?.isPay == true) {
+            cancelled.element = true
+            aiCreativePaymentSession?.confirmPayment(dto.data?.isPay)
+            setState(VipSubscribeStateReducer(dto, 5))
+            if (aiCreativeSession?.isAICreative == true) {
+                UserManager.updateUserInfoFromServer()
+            }
+            pollingJob?.cancel()
+        } else {
+            // Without an AI-creative session, isWxPayType alone decides whether an unpaid result
+            // is pushed to state.
+            val shouldSwitch = aiCreativeSession?.canShowPaymentSuccess(
+                dto.data?.isPay,
+                isWxPayType
+            ) ?: isWxPayType
+            if (shouldSwitch) {
+                setState(VipSubscribeStateReducer(dto, 6))
+            }
+        }
+    }
+
+    // A caller that already set cancelled skips even the first poll.
+    if (cancelled.element) return
+
+    repository.pollPayResult(orderSn, state.recommendName)
+        .catch { e -> Timber.c(e) }
+        .collectLatest { dto -> apply(dto) }
+
+    // Poll until paid or the poll count runs out
+    while (true) {
+        // count is shared with the caller, so earlier polls count toward maxPollCount; passing it
+        // sets the timeout state and ends the loop.
+        if (count.element > maxPollCount) {
+            Timber.b("timeout")
+            cancelled.element = true
+            setState(LambdaDispatchFunction1(16))
+            if (aiCreativeSession?.isAICreative == true) {
+                setState(LambdaDispatchFunction1(17))
+            }
+            pollingJob?.cancel()
+        } else {
+            count.element += 1
+            delay(pollIntervalMillis)
+        }
+        // Checked after the delay, so a paid result from the previous round still waits one
+        // interval before exit.
+        if (cancelled.element) break
+
+        repository.pollPayResult(orderSn, state.recommendName)
+            .catch { e -> Timber.c(e) }
+            .collectLatest { dto -> apply(dto) }
+    }
+}

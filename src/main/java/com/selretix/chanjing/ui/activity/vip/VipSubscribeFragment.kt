@@ -1,0 +1,596 @@
+package com.selretix.chanjing.ui.activity.vip
+
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.text.style.ReplacementSpan
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewTreeObserver
+import android.view.Window
+import android.view.WindowManager
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialog
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.core.widget.addTextChangedListener
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
+import com.airbnb.mvrx.Mavericks
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.fragmentViewModel
+import com.selretix.chanjing.R
+import com.selretix.chanjing.app.manager.LoginManager
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.base.ui.MvRxBottomSheetDialogFragment
+import com.selretix.chanjing.databinding.DialogVipSubscribeRenewalCloseTipBinding
+import com.selretix.chanjing.databinding.FragmentVipSubscribeBinding
+import com.selretix.chanjing.entity.user.UserInfoData
+import com.selretix.chanjing.eventbus.ExchangeVipCodeSuccessEvent
+import com.selretix.chanjing.ext.AICreativeCommerceSession
+import com.selretix.chanjing.ext.aiCreativeCommerceReason
+import com.selretix.chanjing.ext.dp
+import com.selretix.chanjing.extension.ImageExtension.loadCircleImage
+import com.selretix.chanjing.ui.activity.WebViewActivity
+import com.selretix.chanjing.ui.adapter.ProductSelectionVisibility
+import com.selretix.chanjing.ui.userinvite.UserInviteViewModel
+import com.selretix.chanjing.zfb.AliPayManager
+import com.selretix.lib_base.environment.EnvironmentManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
+
+class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeBinding>() {
+    private val viewModel: VipSubscribeViewModel by fragmentViewModel()
+    private var subscribeCallback: SubscribeCallback? = null
+    private var aliPayManager: AliPayManager? = null
+    private var productSelectionVisibility: ProductSelectionVisibility? = null
+    private var productAdapter: VipProductAdapter? = null
+    private var tipDialog: AppCompatDialog? = null
+    private var vipTipView: TextView? = null
+    private var countDownTimer: CountDownTimer? = null
+
+    // 首次 onResume 不刷新用户信息
+    private var skipNextResume = true
+    private val userInviteViewModel: UserInviteViewModel by activityViewModels()
+
+    interface SubscribeCallback {
+        fun onSuccess()
+        fun onCancel()
+    }
+
+    /**
+     * Reports cancel to the caller before running the base behaviour.
+     */
+    override fun I() {
+        subscribeCallback?.onCancel()
+        super.I()
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+    ): FragmentVipSubscribeBinding {
+        return FragmentVipSubscribeBinding.inflate(inflater, container, false)
+    }
+
+    private fun requestLogin(action: () -> Unit) {
+        // The callback is queued before the login screen starts, so action runs after login
+        // completes.
+        LoginManager.loginCallbacks.add { action() }
+        LoginManager.startAuthActivity(requireActivity(), source = "会员订购")
+    }
+
+    private fun bindUserInfo(userInfoData: UserInfoData?) {
+        // Any exception thrown while binding is caught and discarded.
+        kotlin.runCatching {
+            // Guest state: placeholder texts, and tapping the info block asks for login with
+            // nothing to run afterwards.
+            if (userInfoData == null) {
+                binding.tvUserName.text = getString(2131952503)
+                binding.tvVipExpireTime.text = getString(2131952520)
+                binding.clVipInfo.setOnClickListener {
+                    requestLogin {}
+                }
+            } else {
+                binding.ivAvatar.loadCircleImage(requireContext(), userInfoData.avatar)
+                binding.tvUserName.text = userInfoData.nickname
+                binding.clVipInfo.setOnClickListener { }
+                bindVipInfo(userInfoData)
+            }
+        }
+    }
+
+    private fun bindVipInfo(userInfoData: UserInfoData?) {
+        if (userInfoData == null) return
+        binding.ivVipLevel.setImageResource(userInfoData.getVipLevelResId())
+        if (userInfoData.isVip()) {
+            binding.tvVipExpireTime.text = String.format(getString(2131952502), userInfoData.getVipExpireTime())
+        } else {
+            binding.tvVipExpireTime.text = userInfoData.mobile
+        }
+    }
+
+    override fun onDestroyView() {
+        // Detached before the view is torn down, so its callback no longer touches the adapter.
+        productSelectionVisibility?.detach()
+        super.onDestroyView()
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onExchangeVipCodeSuccess(event: ExchangeVipCodeSuccessEvent) {
+        Timber.d("兑换会员成功")
+        // A code redeemed elsewhere is treated like a completed subscription.
+        y()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The first resume comes right after the view is built and is skipped. Later resumes, for
+        // example on return from login or payment, reload user info.
+        if (skipNextResume) {
+            skipNextResume = false
+        } else {
+            viewModel.refreshUserInfo()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val model = viewModel
+        val reason = arguments?.getString("aiCreativeCommerceReason")
+        // The session lives in the view model, so a recreated view reuses it instead of creating a
+        // second one.
+        val session = model.aiCreativeCommerceSession
+            ?: AICreativeCommerceSession(reason).also { model.aiCreativeCommerceSession = it }
+        session.show()
+        val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)
+        dialog?.setCanceledOnTouchOutside(true)
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        bottomSheet?.let {
+            val sheetBehavior = BottomSheetBehavior.from(it)
+            // Peek height is far above common screen heights, so the collapsed sheet shows its
+            // whole content.
+            sheetBehavior.peekHeight = 1000.dp.toInt()
+        }
+        // Guarded because onViewCreated runs again for each new view, while unregistering happens
+        // in onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        aliPayManager = AliPayManager(requireActivity())
+        with(binding) {
+            ivClose.setOnClickListener { dismissAllowingStateLoss() }
+            productAdapter = VipProductAdapter { pos, itemData ->
+                viewModel.selectPosition(pos, itemData)
+            }
+            // No item animations, so selection changes redraw in place.
+            rvProducts.itemAnimator = null
+            rvProducts.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            rvProducts.adapter = productAdapter
+            productSelectionVisibility = ProductSelectionVisibility(rvProducts) {
+                // Every visibility change redraws all products.
+                productAdapter?.notifyDataSetChanged()
+            }
+            // 默认不选中，禁用支付按钮
+            tvSubscribe.isEnabled = false
+            tvSubscribe.setOnClickListener {
+                viewModel.handlePaymentClick()
+            }
+            tvRedemptionCode.setOnClickListener {
+                TZDVipExchangeCodeDialog.show(
+                    childFragmentManager,
+                    UserManager.getToken(),
+                    onExchangeVipCodeSuccess = {
+                        dismiss()
+                    },
+                )
+            }
+            etRecommend.addTextChangedListener {
+                viewModel.inputInviteCode(it?.toString() ?: "")
+            }
+            ivClear.setOnClickListener {
+                etRecommend.setText("")
+            }
+            tvContactUs.setOnClickListener {
+                // No configured service URL: the tap does nothing.
+                val customerServiceUrl = DataManager.getDataModel()?.customerServiceUrl ?: return@setOnClickListener
+                WebViewActivity.launch(requireContext(), customerServiceUrl)
+            }
+            checkBox.setOnClickListener {
+                viewModel.checkAgreement(checkBox.isChecked)
+            }
+            tvVipManager.setOnClickListener {
+                viewModel.checkConfirm()
+            }
+            clPayChannel.setOnClickListener {
+                viewModel.handlePaymentClick(cancelPlaceholder = false)
+            }
+        }
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener(
+            object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    val rootViewHeight = binding.root.rootView.height
+                    val displayFrame = Rect()
+                    binding.root.getWindowVisibleDisplayFrame(displayFrame)
+                    // Height of the window hidden by the soft keyboard. Example: root 2400 px,
+                    // visible frame 1400 px gives a diff of 1000, which is not under 800 (2400 /
+                    // 3), so the sheet content is hidden while the keyboard covers more than a
+                    // third.
+                    val heightDiff = rootViewHeight - displayFrame.height()
+                    binding.root.isVisible = heightDiff < rootViewHeight / 3
+                    view?.requestLayout()
+                }
+            },
+        )
+
+        CommercializationReportHelper().reportWithoutExtra(
+            "buy_vip_popup_expose",
+            "会员订购页", "曝光", "",
+        )
+
+        viewModel.onAsync(
+            VipSubscribeViewState::userInfoDataRequest,
+            uniqueOnly(),
+            onFail = {
+                requireActivity().showCenterToast(it.message)
+            },
+            onSuccess = {
+                if (it == null) {
+                    UserManager.refreshUserInfo()
+                } else {
+                    viewModel.userInfoData = it
+                }
+            },
+        )
+        viewModel.onEach(VipSubscribeViewState::userInfo) {
+            bindUserInfo(it)
+        }
+
+        viewModel.onAsync(
+            VipSubscribeViewState::payConfigResponse,
+            uniqueOnly(),
+            onFail = {},
+            onSuccess = {},
+        )
+        // 检查是否该弹出取消弹窗
+        viewModel.onEach(VipSubscribeViewState::checkSubscribeResponse, uniqueOnly()) {
+            when (it) {
+                is Success -> {
+                    // A cancel result routes to the renewal-close page. Any other result continues
+                    // straight to payment.
+                    if (it().isCancel()) {
+                        findNavController().navigate(R.id.action_vip_subscribe_to_renewal_close)
+                    } else {
+                        viewModel.gotoPayment()
+                    }
+                }
+
+                is Loading -> showLoadingDialog()
+
+                is Fail -> requireActivity().showCenterToast(it.error.message)
+
+                else -> {}
+            }
+        }
+        viewModel.onEach(VipSubscribeViewState::recommendName, uniqueOnly()) { name ->
+            if (name.updateValue) {
+                binding.etRecommend.setText(name.recommendName)
+            }
+            // 在这里处理名字的显示
+            if (name.recommendName?.isEmpty() != false) {
+                viewModel.recommendCodeClear()
+                binding.layoutProbation.isVisible = true
+                binding.clRecommend.isVisible = true
+                binding.layoutInviteRecommend.isGone = true
+                binding.ivClear.isGone = true
+            } else {
+                binding.ivClear.isVisible = true
+                binding.layoutProbation.isVisible = false
+                binding.clRecommend.isVisible = false
+                binding.layoutInviteRecommend.isVisible = true
+                binding.tvRecommendName.text = getString(R.string.recommended_friend_prefix, name.recommendName)
+            }
+        }
+        viewModel.onEach(VipSubscribeViewState::cancelSubscribeRequest) {
+            if (it != null) {
+                AppNoticeDialogFragment.build(requireContext(), false)
+                    .setDescription(it.toastText)
+                    .setCancel(it.rightBtnText)
+                    .setOKListener(it.leftBtnText) {
+                        viewModel.paymentStatistics(false)
+                        TZDToast.showToast(UrlUtils.appendUrl(it.hitText, it.utm), onClickListener = {
+                            viewModel.selectPosition(productAdapter?.getSelectItem())
+                        })
+                    }
+                    .setOnDismissListener {
+                        // Cleared on dismiss. This onEach has no uniqueOnly, so a value left in
+                        // state would show the dialog again when the view is recreated.
+                        viewModel.cancelSubscribeRequest = null
+                    }
+                    .show(childFragmentManager, VipSubscribeRenewalCloseFragment::class.java.simpleName)
+            }
+        }
+        viewModel.onEach(VipSubscribeViewState::isCheckConfirm, uniqueOnly()) {
+            // 检查协议状态
+            if (it) {
+                return@onEach
+            }
+            currentNavController?.apply {
+                // Navigation only works from this destination. Another destination on top has no
+                // such action, and navigate would throw.
+                if (currentDestination?.id == R.id.VipSubscribeFragment) {
+                    navigate(R.id.action_vip_subscribe_to_manage)
+                }
+            }
+        }
+        viewModel.onEach(VipSubscribeViewState::contactUsH5Url) {
+            if (it.isNullOrEmpty()) {
+                return@onEach
+            }
+            // Cleared before launching, so the page opens once per value and not on every later
+            // state emission.
+            viewModel.contactUsH5Url = null
+            WebViewActivity.launch(requireContext(), it)
+        }
+        viewModel.onEach(VipSubscribeViewState::currentGoodsItem) {
+            // Payment stays disabled until a goods item is selected, matching the initial disabled
+            // state.
+            binding.tvSubscribe.isEnabled = it != null
+            // goodsId is a string and is compared with the numeric constants' text form.
+            when (it?.goodsId) {
+                ChanjingUtil.CHANJING_MONTH.toString() -> {
+                    binding.tvAmount.text =
+                        ChanjingUtil.getUseCountTextKey(ChanjingUtil.CHANJING_MONTH)
+                            .getRes()
+                            .let {
+                                getString(it)
+                            }
+                        if (viewModel.getIsTitleB()) {
+                            binding.tvAmount.drawableStart(0)
+                            binding.tvAmount.compoundDrawablePadding = 0
+                        } else {
+                            binding.tvAmount.drawableStart(R.drawable.ic_renewal_gift)
+                            binding.tvAmount.compoundDrawablePadding = requireContext().dp2px(2)
+                        }
+                }
+
+                ChanjingUtil.CHANJING_CODE.toString() -> {
+                    binding.tvAmount.text = ChanjingUtil.getUseCountTextKey(ChanjingUtil.CHANJING_CODE)
+                        .getRes()
+                        .let {
+                            getString(it)
+                        }
+                    if (viewModel.getIsTitleB()) {
+                        binding.tvAmount.drawableStart(0)
+                        binding.tvAmount.compoundDrawablePadding = 0
+                    } else {
+                        binding.tvAmount.drawableStart(R.drawable.ic_renewal_gift)
+                        binding.tvAmount.compoundDrawablePadding = requireContext().dp2px(2)
+                    }
+                }
+
+                else -> {
+                    binding.tvAmount.compoundDrawablePadding = 0
+                    binding.tvAmount.drawableStart(0)
+                    binding.tvAmount.text = null
+                }
+            }
+        }
+
+        // 绑定邀请码
+        viewModel.onEach(VipSubscribeViewState::userInviteCode, uniqueOnly()) {
+            // first tells whether invite-code entry applies at all, and second is the code to
+            // prefill.
+            val isExchangeInviteCode = it.first
+            with(binding) {
+                if (!isExchangeInviteCode) {
+                    clRecommend.isGone = true
+                    layoutInviteRecommend.isGone = true
+                } else {
+                    // This also goes through the text-change listener and reaches inputInviteCode.
+                    etRecommend.setText(it.second)
+                    // 根据是否有值控制显示状态
+                    if (it.second?.isEmpty() != false) {
+                        viewModel.recommendCodeClear()
+                        layoutProbation.isVisible = true
+                        clRecommend.isVisible = true
+                        layoutInviteRecommend.isGone = true
+                        ivClear.isGone = true
+                    } else {
+                        ivClear.isVisible = true
+                        layoutProbation.isVisible = false
+                        clRecommend.isVisible = false
+                        layoutInviteRecommend.isVisible = true
+                        tvRecommendName.text = getString(R.string.recommended_friend_prefix, it.second)
+                    }
+                }
+            }
+        }
+
+        viewModel.onEach(VipSubscribeViewState::userInfoDataRequest) {
+            when (it) {
+                is Success -> {
+                    // Same null fallback as the onAsync handler above.
+                    if (it() == null) {
+                        UserManager.refreshUserInfo()
+                    } else {
+                        viewModel.userInfoData = it()
+                    }
+                }
+
+                is Loading -> {
+                    showLoadingDialog()
+                }
+
+                is Fail -> {
+                    showToast(it.error.message ?: "")
+                }
+
+                else -> {}
+            }
+        }
+
+        viewModel.onEach(VipSubscribeViewState::userInfo, uniqueOnly()) {
+            bindVipInfo(it)
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            userInviteViewModel.stateFlow
+                .collect { state ->
+                    state.invitationInfo.success?.renewalInviteInfo?.let {
+                        // Applied only when the invitation request succeeded and carries renewal
+                        // invite info. Collection stops with the view.
+                        viewModel.onShowFreeTrialEnable(it.renewalInviteEnable)
+                    }
+                }
+        }
+    }
+
+    /**
+     * Refreshes the user, reports success, drops the tip view reference and closes the tip dialog
+     * before the base call.
+     */
+    override fun y() {
+        UserManager.refreshUserInfo()
+        subscribeCallback?.onSuccess()
+        vipTipView = null
+        tipDialog?.dismiss()
+        super.y()
+    }
+
+    class RenewalTipClickableSpan(
+        private val fragment: VipSubscribeFragment,
+    ) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            val dialog = AppCompatDialog(fragment.requireContext(), 2132017474)
+            val binding = DialogVipSubscribeRenewalCloseTipBinding.inflate(LayoutInflater.from(fragment.requireContext()))
+            dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(binding.root)
+            dialog.setCanceledOnTouchOutside(true)
+            dialog.window?.let { window ->
+                window.setWindowAnimations(0)
+                val screenWidth = fragment.resources.displayMetrics.widthPixels
+                // Screen width minus 48dp, kept within 0..280dp. Example at density 3: a 1080 px
+                // screen gives 936 px, capped to 840 px.
+                window.setLayout(
+                    (screenWidth - 48.dp.toInt())
+                        .coerceAtLeast(0)
+                        .coerceAtMost(280.dp.toInt()),
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                )
+                window.setGravity(Gravity.CENTER)
+                // Transparent window, so only the layout's own background shows.
+                window.setBackgroundDrawableResource(android.R.color.transparent)
+            }
+            dialog.show()
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            // Keeps the tip text free of link underlining.
+            ds.isUnderlineText = false
+        }
+    }
+
+    class RenewalTipIconSpan(
+        private val drawable: Drawable,
+        private val marginStart: Int,
+    ) : ReplacementSpan() {
+        override fun getSize(
+            paint: Paint,
+            text: CharSequence?,
+            start: Int,
+            end: Int,
+            fm: Paint.FontMetricsInt?,
+        ): Int {
+            // Advance width is the drawable bounds plus the margin. Bounds must be set before
+            // layout, or the icon takes only the margin.
+            return drawable.bounds.width() + marginStart
+        }
+
+        override fun draw(
+            canvas: Canvas,
+            text: CharSequence?,
+            start: Int,
+            end: Int,
+            x: Float,
+            top: Int,
+            y: Int,
+            bottom: Int,
+            paint: Paint,
+        ) {
+            val fontMetrics = paint.fontMetricsInt
+            // 相对基线的文字中心位置的两倍，用于让图标与文字垂直居中
+            val baselineOffset = fontMetrics.ascent + fontMetrics.descent
+            // Example: ascent -30, descent 8 gives an offset of -22. A 20 px drawable is drawn
+            // from y - 21, so its centre sits at y - 11, the same as the text centre y + (-22 /
+            // 2).
+            val verticalAlignment = y + (baselineOffset - drawable.bounds.height()) / 2
+            canvas.save()
+            // The margin shifts the icon right inside the space reserved by getSize.
+            canvas.translate(x + marginStart, verticalAlignment.toFloat())
+            drawable.draw(canvas)
+            canvas.restore()
+        }
+    }
+
+    companion object {
+        fun show(
+            fragmentManager: FragmentManager,
+            subscribeCallback: SubscribeCallback? = null,
+            aiCreativeCommerceSource: CommercializationReportData? = null,
+            vipFunction: Int? = null,
+        ) {
+            val f = VipSubscribeFragment()
+            // Style must be set before show to take effect on the dialog.
+            f.setStyle(DialogFragment.STYLE_NO_TITLE, 2132017457)
+            f.subscribeCallback = subscribeCallback
+            f.isCancelable = true
+            f.arguments = Bundle().apply {
+                // Mavericks reads this key to build the view model's initial state.
+                putParcelable(Mavericks.KEY_ARG, VipSubscribeArgs(vipFunction))
+                putString("aiCreativeCommerceReason", aiCreativeCommerceSource.aiCreativeCommerceReason("会员拦截"))
+                putString("inviteCode", null)
+            }
+            // Set before the sheet is shown, so it is in place when the view is created.
+            CommercializationReportHelper.setCurrentCommercializationReportData(aiCreativeCommerceSource)
+            f.show(fragmentManager, VipSubscribeFragment::class.java.simpleName)
+        }
+    }
+
+    class AgreementClickableSpan(
+        private val fragment: VipSubscribeFragment,
+    ) : ClickableSpan() {
+        override fun onClick(widget: View) {
+            CommercializationReportHelper().reportWithoutExtra(
+                "buy_vip_purchase_protocol",
+                "会员订购页",
+                "点击",
+                "协议",
+            )
+            WebViewActivity.launch(fragment.requireContext(), EnvironmentManager.serviceAgreementUrl, "用户服务协议")
+        }
+
+        override fun updateDrawState(ds: TextPaint) {
+            ds.color = fragment.requireContext().getColor(2131100707)
+            // Link colour without the default underline.
+            ds.isUnderlineText = false
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.selretix.chanjing.ui.activity.vip
+
+import androidx.fragment.app.DialogFragment
+import com.selretix.chanjing.app.kit.ToastUtil
+import com.selretix.lib_base.environment.EnvironmentManager
+
+/**
+ * Every branch, including the empty ones, ends with ConsumeUiEffect, so each effect is handled
+ * once.
+ */
+private fun VipSubscribeFragment.handleUiEffect(effect: UIEffect) {
+    when (effect) {
+        is PayCancel -> {
+            ToastUtil.showToast("支付取消")
+        }
+
+        is PayFail -> {
+            val msg = effect.msg.ifEmpty { "支付失败" }
+            ToastUtil.showToast(msg)
+        }
+
+        is PaySuccess -> {
+
+        }
+
+        is PayLoading -> {
+
+        }
+
+        is ToCheckConfirm -> {
+            // An empty effect URL falls back to the environment's agreement URL.
+            val url = effect.url.ifEmpty { EnvironmentManager.agreementUrl }
+            val dialog = VipSubscribeConfirmDialog().apply {
+                setStyle(DialogFragment.STYLE_NO_TITLE, 2132017457)
+                setCancelable(true)
+                dialogUrl = url
+                // Subscription is confirmed only through the dialog callback, not when the dialog
+                // is shown.
+                dialogCallback = {
+                    viewModel.sendIntent(VipSubscribeIntent.ConfirmToSubscribe)
+                }
+            }
+            dialog.show(childFragmentManager, "VipSubscribeConfirmDialog")
+        }
+
+        else -> {}
+    }
+    // 消费完副作用后立即重置
+    viewModel.sendIntent(VipSubscribeIntent.ConsumeUiEffect)
+}

@@ -1,0 +1,6 @@
+package com.selretix.chanjing.ui.activity.vip
+
+/**
+ * Declares no members or state of its own.
+ */
+class VipSubscribeViewModelKt

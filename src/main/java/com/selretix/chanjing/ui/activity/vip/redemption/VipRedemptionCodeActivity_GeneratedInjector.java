@@ -1,0 +1,7 @@
+package com.selretix.chanjing.ui.activity.vip.redemption;
+
+/**
+ * 生成的Hilt注入接口
+ */
+public interface VipRedemptionCodeActivity_GeneratedInjector {
+}

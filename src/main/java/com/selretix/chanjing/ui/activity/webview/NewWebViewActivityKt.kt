@@ -1,0 +1,3 @@
+package com.selretix.chanjing.ui.activity.webview
+
+class NewWebViewActivityKt

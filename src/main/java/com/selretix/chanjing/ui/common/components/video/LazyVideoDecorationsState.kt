@@ -1,0 +1,11 @@
+package com.selretix.chanjing.ui.common.components.video
+
+/**
+ * Equality compares all four flags.
+ */
+data class LazyVideoDecorationsState(
+    val isActive: Boolean,
+    val isPlaying: Boolean,
+    val isReady: Boolean,
+    val hasAudio: Boolean,
+)

@@ -1,0 +1,24 @@
+package com.selretix.chanjing.ui.compose.dialog
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModel
+
+/**
+ * 全局弹窗管理器
+ */
+class GlobalDialogViewModel : ViewModel() {
+    /**
+     * Compose state, so composables reading getDialogState recompose on change; null means no
+     * dialog.
+     */
+    private val dialogStateHolder = mutableStateOf<DialogState?>(null)
+
+    /**
+     * Replaces any state already held; only the latest is kept.
+     */
+    fun setDialogState(state: DialogState) {
+        dialogStateHolder.value = state
+    }
+
+    fun getDialogState(): DialogState? = dialogStateHolder.value
+}

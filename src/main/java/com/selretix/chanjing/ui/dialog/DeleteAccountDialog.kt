@@ -1,0 +1,130 @@
+package com.selretix.chanjing.ui.dialog
+
+import android.app.Dialog
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup.LayoutParams
+import android.view.Window
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.selretix.chanjing.databinding.LayoutDeleteAccountDialogBinding
+import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.ui.vm.user.DeleteAccountViewModel
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+/**
+ * The user info request runs on the activity's lifecycleScope, so it is cancelled when the
+ * activity is destroyed, not when this dialog is dismissed.
+ */
+class DeleteAccountDialog(
+    private val activity: AppCompatActivity
+) : Dialog(activity, 2132017474) {
+    
+    private val binding = LayoutDeleteAccountDialogBinding.inflate(LayoutInflater.from(context))
+    /**
+     * Each dialog creates its own repository and hands it to the view model factory.
+     */
+    private val userRepository = UserRepository() // 初始化UserRepository
+    private var viewModel: DeleteAccountViewModel? = null
+    
+    init {
+        // Android requires requestWindowFeature to be called before setContentView, or it throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        setContentView(binding.root)
+        
+        // 设置dialog宽度
+        val width = context.resources.displayMetrics.widthPixels
+        window?.apply {
+            // The dialog is 80% of the screen width. For example, a 1080 px wide screen gives 864
+            // px.
+            setLayout((width * 0.8).toInt(), LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.CENTER)
+            setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        
+        // 获取用户手机号并初始化ViewModel
+        activity.lifecycleScope.launch {
+            userRepository.getUserInfo()
+                .catch { error ->
+                    Toast.makeText(context, "获取用户信息失败：${error.message}", Toast.LENGTH_SHORT).show()
+                    dismiss()
+                }
+                .collect { response ->
+                    if (response.code == 0) {  // API 成功时返回 code = 0
+                        val mobile = response.data?.mobile ?: ""  // 使用安全调用，如果失败返回空字符串
+                        // The provider is scoped to the activity. If the activity already holds a
+                        // DeleteAccountViewModel, get returns that one and this factory and mobile
+                        // are not used.
+                        viewModel = ViewModelProvider(
+                            activity,
+                            DeleteAccountViewModel.Factory(
+                                activity,
+                                userRepository,
+                                mobile
+                            )
+                        ).get(DeleteAccountViewModel::class.java)
+                        
+                        // Listeners and observers are attached only after a code 0 response.
+                        // Before that, none of the buttons react.
+                        setupViews()  // 在获取到用户信息后设置视图
+                        setupObservers()
+                    } else {
+                        Toast.makeText(context, "获取用户信息失败：${response.msg}", Toast.LENGTH_SHORT).show()
+                        dismiss()
+                    }
+                }
+        }
+    }
+    
+    private fun setupViews() {
+        binding.apply {
+            ivClose.setOnClickListener {
+                dismiss()
+            }
+            
+            tvGetCode.setOnClickListener {
+                if (viewModel?.uiState?.value?.canGetCode == true) {
+                    viewModel?.getVerificationCode()
+                }
+            }
+            
+            btnConfirm.setOnClickListener {
+                viewModel?.deleteAccount(weixinCode = "")
+            }
+        }
+    }
+    
+    private fun setupObservers() {
+        // The activity is the lifecycle owner, so this observer stays active until the activity is
+        // destroyed, even after dismiss.
+        viewModel?.uiState?.observe(activity) { state ->
+            binding.apply {
+                // 更新按钮状态
+                btnConfirm.isEnabled = state.canDelete
+                
+                // 更新验证码按钮状态
+                tvGetCode.isEnabled = state.canGetCode
+                tvGetCode.text = if (state.countdown > 0) {
+                    "${state.countdown}s后重新获取"
+                } else {
+                    "获取验证码"
+                }
+                
+                // 处理错误信息
+                state.error?.let { error ->
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
+                }
+                
+                // 如果删除成功，关闭对话框
+                if (!state.isLoggedIn && state.error == null && !state.isLoading) {
+                    // The dialog closes once the state shows logged out, with no error and no
+                    // loading in progress.
+                    dismiss()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.selretix.chanjing.ui.dialog
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import com.selretix.chanjing.R
+import com.selretix.chanjing.databinding.DialogUnderageUpperLimitReminderBinding
+import com.selretix.lib_base.BaseDialogFragment
+import com.selretix.lib_base.util.ext.dpToPx
+import com.selretix.lib_base.util.ext.getScreenWidth
+import com.selretix.lib_utils.ext.setOnPressClick
+import com.gyf.immersionbar.ktx.a
+
+//未成年上限提醒
+class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperLimitReminderBinding>() {
+    override fun inflateBinding(
+        inflater: LayoutInflater, container: ViewGroup
+    ): DialogUnderageUpperLimitReminderBinding {
+        return DialogUnderageUpperLimitReminderBinding.inflate(layoutInflater)
+    }
+
+    override fun onBindingStarted(binding: DialogUnderageUpperLimitReminderBinding) {
+        binding.apply {
+            tvKnow.setOnPressClick {
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * The style must be set before onCreateDialog builds the dialog, so it is applied on attach.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        setStyle(STYLE_NO_TITLE, R.style.common_dialog_theme)
+    }
+    override fun onStart() {
+        super.onStart()
+        // Runs in onStart because the window is available only after the dialog exists. A null
+        // dialog skips all of it.
+        dialog?.window?.apply {
+            setDimAmount(0.55f)
+            // 设置弹出和消失动画效果。
+            setWindowAnimations(R.style.DefaultDialogAnimation)
+            // 设置弹窗显示效果。
+            val layoutParams = attributes
+            layoutParams.apply {
+                gravity = Gravity.CENTER
+                // Full screen width less 24dp per side. For example, 1440px at density 4 gives
+                // 1440 - 96 * 2 = 1248px.
+                width = requireActivity().getScreenWidth() - 24.dpToPx() * 2
+                height = WindowManager.LayoutParams.WRAP_CONTENT
+                y = -a()
+            }
+            // Reassigning attributes is required for the window to pick up the changes made above.
+            attributes = layoutParams
+        }
+    }
+
+}

@@ -1,0 +1,217 @@
+package com.selretix.chanjing.ui.fragment.sub
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import com.selretix.chanjing.R
+import com.selretix.chanjing.app.basic.App
+import com.selretix.chanjing.base.ui.BaseAppThemeFragment
+import com.selretix.chanjing.constants.AppConstants
+import com.selretix.chanjing.databinding.FragmentCopyWriteBinding
+import com.selretix.chanjing.repo.teamspace.TeamSpaceRepository
+import com.selretix.chanjing.ui.activity.CopyWritingEditorActivity
+import com.selretix.chanjing.ui.activity.TeamAssetActivity
+import com.selretix.chanjing.ui.adapter.CopyWritingAdapter
+import com.selretix.chanjing.ui.view.LoadMoreFooter
+import com.selretix.chanjing.ui.view.RefreshHeader
+import com.selretix.chanjing.utils.extension.dpToPxInt
+import com.selretix.chanjing.utils.extension.resolveResId
+import com.selretix.widget.decoration.LinearItemDecoration
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class TeamAssetCopyWritingFragment :
+    BaseAppThemeFragment<FragmentCopyWriteBinding>(),
+    OnRefreshListener,
+    OnLoadMoreListener {
+    private val copyWritingAdapter by lazy { CopyWritingAdapter() }
+
+    private var isRefresh = true
+    private var pageNo = 1
+    private var pageSize = 2
+
+
+    override fun getViewBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup?
+    ): ViewBinding {
+        return FragmentCopyWriteBinding.inflate(inflater, parent, false)
+    }
+
+
+    override fun initView() {
+        // 初始化列表
+        binding.rvCopyWriting.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = this@TeamAssetCopyWritingFragment.getAdapter()
+            val builder = LinearItemDecoration.Builder(requireActivity())
+            val param = builder.param
+            param.setColor(App.getInstance().getColor(R.color.color_F5F9FF))
+            param.setFirstLineVisible(true)
+            param.setLastLineVisible(true)
+            // For example, 31px becomes 32px.
+            val thickness = 12.dpToPxInt()
+            // keep the divider thickness even and at least 2px
+            param.setThickness(if (thickness % 2 != 0) thickness + 1 else thickness)
+            if (param.getThickness() <= 2) {
+                param.setThickness(2)
+            }
+            val decoration = LinearItemDecoration()
+            decoration.setParams(builder.context, param)
+            addItemDecoration(decoration)
+            // With no animator, notifyItemChanged rebinds the row without a change animation.
+            itemAnimator = null
+            setHasFixedSize(true)
+            this@TeamAssetCopyWritingFragment.getAdapter().animationEnable = false
+        }
+        // 初始化SmartRefreshLayout
+        binding.refreshLayout.apply {
+            setRefreshHeader(RefreshHeader(requireContext()))
+            setRefreshFooter(LoadMoreFooter(requireContext()))
+            setOnRefreshListener(this@TeamAssetCopyWritingFragment)
+            setOnLoadMoreListener(this@TeamAssetCopyWritingFragment)
+        }
+    }
+
+    override fun initListener() {
+        // Sort callbacks are only registered when the host is TeamAssetActivity.
+        if (requireActivity() is TeamAssetActivity) {
+            (requireActivity() as TeamAssetActivity).setSortStateListener { sortText ->
+                if (sortText == getString(R.string.new_sort)) {
+                    pageNo = 1
+                    obtainRemoteData()
+                } else {
+                    // Unlike the other branch, this one also restores the page size.
+                    pageNo = 1
+                    pageSize = 2
+                    obtainRemoteData()
+                }
+            }
+        }
+    }
+
+    override fun initObservers() {
+        // 编辑
+        getAdapter().addOnItemChildClickListener(R.id.tv_edit) { _, _, position ->
+            val id = getAdapter().items[position].id ?: return@addOnItemChildClickListener
+            startActivity(
+                Intent(requireContext(), CopyWritingEditorActivity::class.java)
+                    .putExtra(AppConstants.ID, id.toInt())
+            )
+        }
+        // 使用文案
+        getAdapter().addOnItemChildClickListener(R.id.tv_use) { _, _, position ->
+            val id = getAdapter().items[position].id ?: return@addOnItemChildClickListener
+            submitUse(id.toInt(), true, position)
+        }
+    }
+
+    override fun initData() {
+        obtainRemoteData()
+    }
+
+    fun getAdapter(): CopyWritingAdapter = copyWritingAdapter
+
+    private fun obtainRemoteData() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            TeamSpaceRepository.getTextList(pageNo, 4, pageSize).catch {
+                // Any error in the flow shows the empty state.
+                showEmptyState()
+            }.collect { response ->
+                if (response.code == 0 && response.data != null) {
+                    val pageInfo = response.data.pageInfo
+                    // A null pageInfo is not 0, so it falls to the else branch and is treated as
+                    // having data. Zero results clear the list and close both refresh and
+                    // load-more indicators.
+                    if (pageInfo?.totalCount == 0) {
+                        (requireActivity() as TeamAssetActivity).updateSortVisibility(false, false)
+                        binding.refreshLayout.finishRefresh()
+                        binding.refreshLayout.finishLoadMore()
+                        getAdapter().submitList(null)
+                        showEmptyState()
+                    } else {
+                        (requireActivity() as TeamAssetActivity).updateSortVisibility(true, false)
+                        // isRefresh decides whether the page replaces the list or is added to it.
+                        if (isRefresh) {
+                            binding.refreshLayout.finishRefresh()
+                            getAdapter().submitList(response.data.list)
+                        } else {
+                            // The fetched page is dropped when there is only one page or the
+                            // requested page is past the last one, e.g. totalPage 3 and pageNo 4
+                            // ends paging. Otherwise its items are appended.
+                            if ((pageInfo?.totalPage == 1) || pageNo > (response.data.pageInfo?.totalPage ?: 0)) {
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                            } else {
+                                getAdapter().addAll(response.data.list ?: emptyList())
+                                binding.refreshLayout.finishLoadMore()
+                            }
+                        }
+                    }
+                } else {
+                    showEmptyState()
+                }
+            }
+        }
+    }
+
+    private fun showEmptyState() {
+        (requireActivity() as TeamAssetActivity).updateSortVisibility(false, true)
+        binding.rvCopyWriting.visibility = View.GONE
+        binding.emptyStateView.visibility = View.VISIBLE
+        binding.emptyStateView.setEmptyTitle(getString(R.string.appearance_empty_state))
+        binding.emptyStateView.setEmptyDesc(getString(R.string.copywriting_empty_desc))
+        binding.emptyStateView.setEmptyIconRes(R.drawable.ic_empty_text.resolveResId())
+    }
+
+
+    companion object
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments
+    }
+
+    /**
+     * 刷新数据
+     */
+    override fun refreshData() {
+        isRefresh = true
+        pageNo = 1
+        obtainRemoteData()
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        isRefresh = false
+        // pageNo advances before the request, so the check below compares the requested page with
+        // totalPage.
+        ++pageNo
+        obtainRemoteData()
+    }
+
+    private fun submitUse(id: Int, isFresh: Boolean, position: Int) {
+        // This runs in the fragment's scope, not the view lifecycle scope that obtainRemoteData
+        // uses.
+        lifecycleScope.launch {
+            TeamSpaceRepository.submitUse(id).collect { response ->
+                if (response.code == 0 && isFresh) {
+                    // Paging state is reset but nothing is refetched here, so the next fetch
+                    // replaces the list from page 1.
+                    isRefresh = true
+                    pageNo = 1
+                    // The count is bumped locally at the clicked position, and a null useNum stays
+                    // null.
+                    getAdapter().items[position].useNum = getAdapter().items[position].useNum?.plus(1)
+                    getAdapter().notifyItemChanged(position)
+                }
+            }
+        }
+    }
+}

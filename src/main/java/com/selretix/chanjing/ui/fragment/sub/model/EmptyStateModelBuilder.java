@@ -1,0 +1,10 @@
+package com.selretix.chanjing.ui.fragment.sub.model;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Builder type for EmptyStateModel_. It declares no setters of its own.
+ */
+@EpoxyBuildScope
+public interface EmptyStateModelBuilder {
+}

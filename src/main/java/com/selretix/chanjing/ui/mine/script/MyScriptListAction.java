@@ -1,0 +1,39 @@
+package com.selretix.chanjing.ui.mine.script;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+// Mode 0 loads the next page of scripts, any other mode refreshes the list.
+public final class MyScriptListAction implements Function1 {
+    public final int mode;
+    public final MyScriptViewModel viewModel;
+
+    public MyScriptListAction(MyScriptViewModel viewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * invoke returns at once. The load or refresh runs later on the IO dispatcher in the view
+     * model's scope, using the state object passed here.
+     */
+    @Override
+    public final Object invoke(Object state) {
+        int i;
+        MyScriptViewState myScriptViewState = (MyScriptViewState) state;
+        // Only 0 selects loading more. Every other value, negatives included, refreshes.
+        switch (this.mode) {
+            case 0:
+                i = MyScriptViewModel.DEFAULT_SORT_MODE;
+                BuildersKt.d(this.viewModel.getViewModelScope(), Dispatchers.getIO(), null, new MyScriptViewModel$loadMoreMyScriptList$1$1(this.viewModel, myScriptViewState, null), 2);
+                return Unit.INSTANCE;
+            default:
+                i = MyScriptViewModel.DEFAULT_SORT_MODE;
+                BuildersKt.d(this.viewModel.getViewModelScope(), Dispatchers.getIO(), null, new MyScriptViewModel$refresh$1$1(this.viewModel, myScriptViewState, null), 2);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.selretix.chanjing.ui.mine.script;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Declares no methods. It only gives the generated model a build-scope-annotated type.
+ */
+@EpoxyBuildScope
+public interface MyScriptModelBuilder {
+}

@@ -1,0 +1,9 @@
+package com.selretix.chanjing.ui.navigation.aicreative.components
+
+/**
+ * One downloadable file: its url and mediaType, both kept as plain strings.
+ */
+internal data class CreativeDownloadOutput(
+    val url: String,
+    val mediaType: String,
+)

@@ -1,0 +1,455 @@
+package com.selretix.chanjing.ui.navigation.aicreative.data
+
+import com.selretix.chanjing.app.kit.DeviceUtils
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.common.app.AppContext
+import com.selretix.chanjing.common.oss.OssUploader
+import com.selretix.chanjing.db.dao.AigcDao
+import com.selretix.chanjing.db.dao.RoomKeyValueDao
+import com.selretix.chanjing.db.pojo.RoomKeyValueEntity
+import com.selretix.chanjing.db.pojo.aigc.AigcTask
+import com.selretix.chanjing.ext.net.ResponseDto
+import com.selretix.chanjing.net.controller.AigcController
+import com.selretix.chanjing.net.controller.CommonController
+import com.selretix.chanjing.net.dto.AICreativeModelGroups
+import com.selretix.chanjing.net.dto.AICreativePlaybookConfig
+import com.selretix.chanjing.net.dto.CommonCheck
+import com.selretix.chanjing.net.dto.CommonFilesInfo
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeGenerationType
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeReference
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeSnapshot
+import com.selretix.chanjing.ui.navigation.aicreative.vm.CreativeGenerateAttemptAction
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeoutOrNull
+import timber.log.Timber
+import java.util.LinkedHashMap
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * AI 创作仓库。
+ *
+ * 草稿、准备项和请求均按创作账号隔离；账号或环境变化后，进行中的请求不再落账。
+ */
+class AICreativeRepository(
+    private val aigcController: AigcController,
+    private val commonController: CommonController,
+    private val aigcDao: AigcDao,
+    private val keyValueDao: RoomKeyValueDao,
+    private val ossUploader: OssUploader,
+    private val moshi: Moshi,
+    handler: CoroutineExceptionHandler
+) {
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the others; uncaught errors go to
+     * handler.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + handler)
+    private var job: Job? = null
+    private val submissionRunner = CreativeSubmissionRunner(scope)
+    private val submissions = ConcurrentHashMap<String, CreativeImageSubmission>()
+    private val pendingRequests = ConcurrentHashMap<String, Job>()
+    private val snapshotAdapter: JsonAdapter<CreativeSnapshot> = moshi.adapter(CreativeSnapshot::class.java)
+    private val preparingState = MutableStateFlow<List<CreativePreparation>>(emptyList())
+    val preparing: StateFlow<List<CreativePreparation>> = preparingState.asStateFlow()
+    private val taskIdentityState = MutableStateFlow<Map<String, String>>(emptyMap())
+    val taskIdentities: StateFlow<Map<String, String>> = taskIdentityState.asStateFlow()
+    /** 配置加载失败原因 */
+    private val configErrorState = MutableStateFlow<String?>(null)
+    val configError: StateFlow<String?> = configErrorState.asStateFlow()
+
+    /** 会话边界；账号变化时清理旧账号的准备项并结束进行中的生成。 */
+    internal val sessionBoundary = CreativeSessionBoundary(
+        {
+            // Checks are closed before the map is cleared, since the repository can no longer
+            // reach them afterwards.
+            submissions.values.forEach { it.checks?.close() }
+            submissions.clear()
+            preparingState.value = emptyList()
+            taskIdentityState.value = emptyMap()
+            configErrorState.value = null
+        },
+        { submissionRunner.cancelGeneration() }
+    )
+
+    internal val sessions: StateFlow<CreativeSession>
+        get() = sessionBoundary.state
+
+    /** 当前创作账号标识。 */
+    val sessionIdentity: Flow<String> = sessionBoundary.state
+        .map { it.cachePrefix }
+        .distinctUntilChanged()
+
+    init {
+        // 用户信息变化时重新确认当前会话
+        scope.launch {
+            // Only a change of userId re-checks the session; other profile changes are filtered
+            // out.
+            UserManager.userInfoState
+                .map { info -> info?.userId }
+                .distinctUntilChanged()
+                .collect { sessionBoundary.current() }
+        }
+    }
+
+    /** 仅在会话未变化时更新准备项列表。 */
+    fun updatePreparing(
+        session: CreativeSession,
+        transform: (List<CreativePreparation>) -> List<CreativePreparation>
+    ) {
+        // Holding the boundary lock makes the session check and the write one step, so a session
+        // switch cannot slip in between and leave the old account's items in the list.
+        synchronized(sessionBoundary.lock) {
+            if (sessionBoundary.current() == session) {
+                preparingState.value = transform(preparingState.value)
+            }
+        }
+    }
+
+    fun canAuthorizeAutomatically(preparationId: String): Boolean {
+        val preparation = pendingPreparation(preparationId)
+        // Automatic authorization needs three things: the item is still pending, it is awaiting
+        // authorization, and its submission checks allow it.
+        if (preparation != null && preparation.awaitingAuthorization) {
+            val checks = submissions[preparationId]?.checks
+            if (checks != null && checks.allowsAutomaticAuthorization) {
+                return true
+            }
+        }
+        return false
+    }
+
+    /** 客户端价格仅用于提示。 */
+    suspend fun calculatePrice(snapshot: CreativeSnapshot, session: CreativeSession) =
+        withContext(Dispatchers.IO) {
+            // Checked before and after the remote call. The second check drops a result that
+            // arrived after the account changed.
+            requireSameSession(session)
+            val price = requireData(
+                aigcController.calculatePrice(headers(session), snapshot.sanitizeSnapshot()),
+                "价格计算失败"
+            )
+            requireSameSession(session)
+            price
+        }
+
+    suspend fun checkContent(session: CreativeSession, type: String, request: CommonCheck.Request) {
+        requireSameSession(session)
+        val response = commonController.commonCheck(headers(session), type, request)
+        requireSameSession(session)
+        val data = response.data
+        // This endpoint is judged by the success flag, not by code. Illegal content throws with
+        // errInfo, or a default message when errInfo is blank.
+        if (response.success && data != null) {
+            if (!data.isLegal) {
+                val errInfo = data.errInfo ?: ""
+                throw CreativeRequestException(
+                    response.code,
+                    if (errInfo.isBlank()) "存在违规内容" else errInfo,
+                    response.traceId
+                )
+            }
+            return
+        }
+        throw CreativeRequestException(
+            response.code,
+            if (response.msg.isBlank()) "内容审核失败" else response.msg,
+            response.traceId
+        )
+    }
+
+    suspend fun delete(session: CreativeSession, taskIds: List<String>) =
+        withContext(Dispatchers.IO) {
+            requireSameSession(session)
+            requireData(aigcController.deleteTasks(headers(session), taskIds), "删除失败")
+            requireSameSession(session)
+            // Local rows are removed only after the server delete succeeds and the session is
+            // unchanged.
+            aigcDao.deleteTasks(taskIds)
+        }
+
+    fun dismissPreparation(preparationId: String) {
+        val session = sessionBoundary.current()
+        // Returns early for an unknown or already dismissed id, so repeated calls leave
+        // submissions and storage alone.
+        if (preparingState.value.none { it.id == preparationId && !it.dismissed }) return
+        submissions.remove(preparationId)?.checks?.close()
+        updatePreparing(session) { list -> list.filterNot { it.id == preparationId } }
+        // The stored snapshot is removed in the background, using the session captured at the
+        // start.
+        scope.launch {
+            keyValueDao.delete(snapshotKey(session, preparationId))
+        }
+    }
+
+    /** 会话已变化时中止当前流程。 */
+    fun requireSameSession(session: CreativeSession) {
+        if (sessionBoundary.current() == session) {
+            return
+        }
+        // Thrown as a CancellationException so the catch blocks in resolveReferences and
+        // loadCached rethrow it instead of falling back to cache or turning it into a user
+        // message.
+        throw CancellationException("创作账号或环境已变化")
+    }
+
+    /** 远程素材补全元数据，本地素材读取媒体信息；远程补全超时则沿用已有信息。 */
+    suspend fun resolveReferences(
+        session: CreativeSession,
+        references: List<CreativeReference>
+    ): List<CreativeReference> {
+        try {
+            // Blank URLs are skipped and duplicates are requested once.
+            val urls = references
+                .mapNotNull { reference -> reference.url?.takeUnless { it.isBlank() } }
+                .distinct()
+            val remoteInfo = LinkedHashMap<String, CommonFilesInfo.Item>()
+            if (urls.isNotEmpty()) {
+                // The remote lookup is limited to 30 s. On timeout, remoteInfo stays empty and
+                // each remote reference is merged with null, keeping the info it already had.
+                val completed = withTimeoutOrNull(30000L) {
+                    val response = commonController.filesInfo(headers(session), CommonFilesInfo.Request(urls))
+                    requireSameSession(session)
+                    requireData(response, "素材信息读取失败").list.forEach { item ->
+                        remoteInfo[item.url] = item
+                    }
+                }
+                if (completed == null) {
+                    Timber.w("AI创作远程素材元数据补全超时，沿用已有信息")
+                }
+            }
+            val resolved = references.map { reference ->
+                requireSameSession(session)
+                val url = reference.url
+                // A reference with a null or blank URL is treated as local media.
+                if (url != null && !url.isBlank()) {
+                    mergeRemoteMetadata(reference, remoteInfo[reference.url])
+                } else {
+                    inspectCreativeLocalMedia(reference, AppContext.context.contentResolver)
+                }
+            }
+            requireSameSession(session)
+            return resolved
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Timber.e(e, "AI创作素材信息读取失败")
+            throw CreativeUserFacingException(creativeUserMessage(e, CreativeLoadFailure.REFERENCE), e)
+        }
+    }
+
+    suspend fun inspectReferences(references: List<CreativeReference>): List<CreativeReference> =
+        withContext(Dispatchers.IO) {
+            resolveReferences(sessionBoundary.current(), references)
+        }
+
+    suspend fun inspectReferences(
+        session: CreativeSession,
+        references: List<CreativeReference>
+    ): List<CreativeReference> =
+        withContext(Dispatchers.IO) {
+            resolveReferences(session, references)
+        }
+
+    suspend fun loadConfig(session: CreativeSession): AICreativePlaybookConfig {
+        val version = "2.9.12"
+        return loadCached(session, "playbook:2.9.12", AICreativePlaybookConfig::class.java) { current ->
+            requireData(aigcController.playbookConfig(headers(current), version), "创作配置加载失败")
+        }
+    }
+
+    suspend fun loadModels(type: CreativeGenerationType, session: CreativeSession): AICreativeModelGroups.Response {
+        // Gives, for example, "models:2.9.12:" followed by the type's wireName.
+        val key = "models:2.9.12:" + type.wireName
+        return loadCached(session, key, AICreativeModelGroups.Response::class.java) { current ->
+            requireData(aigcController.modelGroups(headers(current), type.wireName), "模型列表加载失败")
+        }
+    }
+
+    /** 优先使用远程结果并写入缓存；远程失败时回退到本账号的缓存。 */
+    private suspend fun <T : Any> loadCached(
+        session: CreativeSession,
+        key: String,
+        type: Class<T>,
+        fetch: suspend (CreativeSession) -> T
+    ): T = withContext(Dispatchers.IO) {
+        requireSameSession(session)
+        val adapter = moshi.adapter(type)
+        // The key carries the account prefix, so one account never reads another's cache. An
+        // account prefix "u1" with "playbook:2.9.12" gives "u1:playbook:2.9.12".
+        val cacheKey = session.cachePrefix + ":" + key
+        try {
+            val remote = fetch(session)
+            requireSameSession(session)
+            keyValueDao.insert(RoomKeyValueEntity(cacheKey, adapter.toJson(remote)))
+            // A successful fetch clears any earlier config error.
+            configErrorState.value = null
+            remote
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            // Falls back only to a value stored by an earlier successful fetch under the same key.
+            // With no such value, the error message is published and the original exception is
+            // rethrown.
+            val cached = keyValueDao.get(cacheKey)?.value?.let { adapter.fromJson(it) }
+            if (cached == null) {
+                configErrorState.value = e.message
+                throw e
+            }
+            cached
+        }
+    }
+
+    suspend fun ownedTask(taskId: String, session: CreativeSession): AigcTask? =
+        withContext(Dispatchers.IO) {
+            requireSameSession(session)
+            aigcDao.getTask(session.cachePrefix, taskId)
+        }
+
+    suspend fun poll(taskIds: List<String>) {
+        withContext(Dispatchers.IO) {
+            // Uses whatever session is current at call time. The response is discarded if the
+            // session changes during the request.
+            val session = sessionBoundary.current()
+            val tasks = requireData(aigcController.taskList(headers(session), taskIds), "查询任务列表失败")
+            requireSameSession(session)
+            aigcDao.upsertTasks(tasks)
+        }
+    }
+
+    /** 尚未拿到任务 ID 的准备项。 */
+    fun pendingPreparation(preparationId: String): CreativePreparation? {
+        // The result is unused; the call re-confirms the session, as in init, before the list is
+        // read.
+        sessionBoundary.current()
+        return preparingState.value.firstOrNull {
+            it.id == preparationId && it.taskId == null && !it.dismissed
+        }
+    }
+
+    /** 来源任务最近一次尚未拿到任务 ID 的准备项。 */
+    fun latestPendingPreparation(sourceTaskId: String): CreativePreparation? {
+        sessionBoundary.current()
+        // Picks the last matching entry in list order.
+        return preparingState.value.lastOrNull {
+            it.sourceTaskId == sourceTaskId && it.taskId == null && !it.dismissed
+        }
+    }
+
+    suspend fun refreshBalance(session: CreativeSession) {
+        withContext(Dispatchers.IO) {
+            requireSameSession(session)
+            val balance = requireData(aigcController.balance(headers(session)), "余额刷新失败")
+            requireSameSession(session)
+            UserManager.updateBalance(balance)
+        }
+    }
+
+    fun requireSession(): CreativeSession {
+        val session = sessionBoundary.current()
+        // An unauthenticated session fails with code 401.
+        if (!session.authenticated) throw CreativeRequestException(401, "请先登录")
+        return session
+    }
+
+    suspend fun restore(task: AigcTask, session: CreativeSession): CreativeSnapshot? =
+        withContext(Dispatchers.IO) {
+            requireSameSession(session)
+            keyValueDao.get(snapshotKey(session, task.id))?.value?.let { snapshotAdapter.fromJson(it) }
+        }
+
+    suspend fun saveSnapshot(session: CreativeSession, id: String, snapshot: CreativeSnapshot) {
+        requireSameSession(session)
+        val entity = RoomKeyValueEntity(snapshotKey(session, id), snapshotAdapter.toJson(snapshot))
+        // The predicate is passed down so the write is skipped if the session has changed by the
+        // time the DAO runs it.
+        aigcDao.saveKeyValue(entity) { sessionBoundary.current() == session }
+    }
+
+    suspend fun submit(
+        snapshot: CreativeSnapshot,
+        session: CreativeSession,
+        preparationId: String,
+        clientTaskId: String,
+        attemptAction: CreativeGenerateAttemptAction
+    ): String {
+        requireSameSession(session)
+        val safeSnapshot = snapshot.sanitizeSnapshot()
+        // A blank prompt is rejected before any network call.
+        if (safeSnapshot.prompt.text.isBlank()) throw CreativeUserFacingException("请输入创作提示词")
+        // Runs inside submissionRunner, whose generation is cancelled when the session changes.
+        return submissionRunner.run {
+            requireSameSession(session)
+            val taskId = requireData(
+                aigcController.createTask(headers(session), clientTaskId, safeSnapshot),
+                "创作任务提交失败"
+            )
+            requireSameSession(session)
+            // The snapshot is saved under the new taskId before the preparation item is removed,
+            // so the draft is already stored when the item leaves the list.
+            saveSnapshot(session, taskId, safeSnapshot)
+            updatePreparing(session) { list -> list.filterNot { it.id == preparationId } }
+            attemptAction.onAccepted(taskId)
+            taskId
+        }
+    }
+
+    suspend fun taskDraft(taskId: String, session: CreativeSession): CreativeSnapshot? =
+        withContext(Dispatchers.IO) {
+            // Returns null when the task is not in this account's local data.
+            val task = ownedTask(taskId, session) ?: return@withContext null
+            restore(task, session)
+        }
+
+    suspend fun templateDraft(templateId: String, session: CreativeSession): CreativeSnapshot =
+        withContext(Dispatchers.IO) {
+            requireSameSession(session)
+            val draft = requireData(aigcController.templateDraft(headers(session), templateId), "模板加载失败")
+            requireSameSession(session)
+            draft
+        }
+
+    companion object {
+        fun deletedKey(session: CreativeSession): String = session.cachePrefix + ":deleted:"
+
+        fun headers(session: CreativeSession): Map<String, String> = mapOf(
+            "Authorization" to session.token,
+            "X-Device-Model" to DeviceUtils.fullDeviceInfo
+        )
+
+        fun <T> requireData(response: ResponseDto<T>, fallbackMessage: String): T {
+            val data = response.data
+            // Success needs code 0 and non-null data. Code 0 with null data still throws, using
+            // fallbackMessage when msg is blank.
+            if (response.code == 0 && data != null) {
+                return data
+            }
+            val msg = response.msg
+            throw CreativeRequestException(
+                response.code,
+                if (!msg.isBlank()) msg else fallbackMessage,
+                response.traceId
+            )
+        }
+
+        /**
+         * Prefix "u1" and id "t9" give "u1:snapshot:t9".
+         */
+        fun snapshotKey(session: CreativeSession, id: String): String =
+            session.cachePrefix + ":snapshot:" + id
+    }
+}

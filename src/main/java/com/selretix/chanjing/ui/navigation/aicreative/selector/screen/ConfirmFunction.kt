@@ -1,0 +1,13 @@
+package com.selretix.chanjing.ui.navigation.aicreative.selector.screen
+
+import com.selretix.chanjing.ui.navigation.aicreative.selector.vm.AICreativeReferenceSelectorRp
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-argument callback that forwards to confirm on the rp given at construction.
+ */
+private class ConfirmFunction(rp: AICreativeReferenceSelectorRp) : FunctionReferenceImpl(0, rp, AICreativeReferenceSelectorRp::class.java, "confirm", "confirm()V", 0), Function0<Unit> {
+    override fun invoke() {
+        (this.receiver as AICreativeReferenceSelectorRp).confirm()
+    }
+}

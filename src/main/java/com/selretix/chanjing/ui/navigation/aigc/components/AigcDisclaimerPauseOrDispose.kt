@@ -1,0 +1,18 @@
+package com.selretix.chanjing.ui.navigation.aigc.components
+
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+import com.selretix.chanjing.ui.navigation.aigc.proto.AigcDisclaimerAction
+
+internal class AigcDisclaimerPauseOrDispose(
+    scope: LifecycleResumePauseEffectScope,
+    private val action: AigcDisclaimerAction
+) : LifecyclePauseOrDisposeEffectResult {
+    /**
+     * Runs on both pause and dispose. isResumed is cleared before onPaused is called.
+     */
+    override fun runPauseOrOnDisposeEffect() {
+        action.isResumed = false
+        action.onPaused()
+    }
+}

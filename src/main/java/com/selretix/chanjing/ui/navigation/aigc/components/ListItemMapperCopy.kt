@@ -1,0 +1,14 @@
+package com.selretix.chanjing.ui.navigation.aigc.components
+
+// Maps a list index to the value the given function yields for the item at that index.
+private class ReferenceCartSectionList(
+    private val function: (Any?) -> Any?,
+    private val list: List<Any?>,
+) : (Int) -> Any? {
+
+    override fun invoke(index: Int): Any? {
+        // An index outside 0 until list.size throws before function runs.
+        val item = list[index]
+        return function(item)
+    }
+}

@@ -1,0 +1,16 @@
+package com.selretix.chanjing.ui.navigation.aigc.components
+
+import androidx.compose.runtime.DisposableEffectResult
+import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
+
+private class ResetReferencesOnDispose(
+    private val rp: AigcVideoGenerateRp,
+) : DisposableEffectResult {
+    /**
+     * Calls resetReferences on rp each time the effect is disposed.
+     */
+    override fun dispose() {
+        rp.resetReferences()
+    }
+
+}

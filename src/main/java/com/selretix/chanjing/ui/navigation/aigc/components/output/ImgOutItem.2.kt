@@ -1,0 +1,115 @@
+package com.selretix.chanjing.ui.navigation.aigc.components.output
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import androidx.navigation3.ui.LocalNavAnimatedContentScope
+import com.selretix.chanjing.R
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
+import com.selretix.chanjing.db.pojo.aigc.AigcTask
+import com.selretix.chanjing.db.pojo.comfy.OutItem
+import com.selretix.chanjing.ui.common.ext.throttleClickable
+import com.selretix.chanjing.ui.common.state.UiState
+import com.selretix.chanjing.ui.navigation.aigc.itf.AigcHistoryItf
+import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.MediaContentDisplay
+import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.StateContent
+
+/**
+ * One output tile of a task. It joins a shared-bounds transition and opens a preview or player
+ * only once its state is Success.
+ */
+@Composable
+fun ImgOutItem(
+    modifier: Modifier = Modifier,
+    index: Int,
+    task: AigcTask,
+    state: UiState<OutItem>,
+    itf: AigcHistoryItf,
+    content: @Composable BoxScope.() -> Unit = {}
+) {
+    val sharedTransitionScope = localSharedTransitionScope.current
+    val animatedVisibilityScope = LocalNavAnimatedContentScope.current
+
+    with(sharedTransitionScope) {
+        // The shared-bounds key combines task id and output index, e.g. task 7, index 2 gives
+        // "aigc_media_7_2". Another element with the same key animates to and from this tile.
+        Box(
+            modifier = modifier
+                .clip(RoundedCornerShape(4.dp))
+                .sharedBounds(
+                    sharedContentState = rememberSharedContentState(key = "aigc_media_${task.id}_${index}"),
+                    animatedVisibilityScope = animatedVisibilityScope,
+                )
+                .throttleClickable(
+                    onClick = remember(
+                        state,
+                        itf,
+                        index,
+                        task
+                    ) {
+                        // Keyed on state, itf, index and task, so the handler is rebuilt whenever
+                        // any of them changes and never acts on a stale state.
+                        onClick@{
+                            // Taps do nothing until the output has loaded.
+                            if (state !is UiState.Success) {
+                                return@onClick
+                            }
+                            // Any outType other than "image" is treated as video.
+                            if (task.outType == "image") {
+                                itf.previewImg(
+                                    list = task.outs,
+                                    index = index
+                                )
+                            } else {
+                                // Null data yields an empty url and cover, and playback always
+                                // starts at position 0.
+                                val outItem = state.data
+                                itf.viewVideo(
+                                    task = task,
+                                    url = outItem?.out.orEmpty(),
+                                    coverUrl = outItem?.cover.orEmpty(),
+                                    position = 0
+                                )
+                            }
+                        }
+                    }
+                ),
+            contentAlignment = Alignment.Center
+        ) {
+
+            StateContent(
+                state = state,
+                loadingContent = {
+                    DefaultLoadingContent(
+                        taskID = task.id,
+                        modifier = Modifier.fillMaxSize(),
+                        error = if (task.outType == "image") {
+                            R.string.image_generation_failed
+                        } else {
+                            R.string.video_generation_failed
+                        }
+                    )
+                },
+                errorContent = {
+
+                },
+            ) { data ->
+                MediaContentDisplay(
+                    outItem = data,
+                    outType = task.outType,
+                    modifier = Modifier.fillMaxSize()
+                )
+            }
+
+            // Drawn last, so caller content sits above the media or loading content.
+            content()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.selretix.chanjing.ui.navigation.aigc.screen
+
+import android.content.Context
+
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+
+import unnamed.FloatStateLambda
+import unnamed.MediaStateLambda
+import unnamed.StateLambda
+
+/**
+ * Returns only after downloadMedia returns, so callers that must not wait launch it, as
+ * downloadNoWater does. isDownloading goes to both start and result wrappers.
+ */
+private suspend fun downloadMediaInBackground(
+    context: Context,
+    mediaUrl: String,
+    mediaType: String,
+    downloadProgress: MutableFloatState,
+    isDownloading: MutableState<Boolean>,
+) {
+    // downloadMedia switches to Dispatchers.IO itself.
+    downloadMedia(
+        context = context,
+        mediaUrl = mediaUrl,
+        mediaType = mediaType,
+        onProgress = FloatStateLambda(downloadProgress, 1),
+        onStart = StateLambda(isDownloading, 16),
+        onResult = MediaStateLambda(mediaUrl, mediaType, isDownloading, 1)
+    )
+}

@@ -1,0 +1,18 @@
+package com.selretix.chanjing.ui.navigation.aigc.screen
+
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.ui.common.ext.createVideoFromImage
+import com.selretix.chanjing.ui.common.ext.downloadImage
+
+private class ImagePathLoader(private val url: String) {
+    suspend fun load(): String? {
+        return runCatching {
+            // A null download throws, so it takes the same path as other failures: a toast, then a
+            // null result.
+            val imgUri = downloadImage(url) ?: throw NullPointerException("imgUri must be not null")
+            createVideoFromImage(imgUri).path
+        }.onFailure {
+            it.message?.toast()
+        }.getOrNull()
+    }
+}

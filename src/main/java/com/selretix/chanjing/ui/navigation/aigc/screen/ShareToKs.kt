@@ -1,0 +1,46 @@
+package com.selretix.chanjing.ui.navigation.aigc.screen
+
+import android.content.Context
+import android.net.Uri
+import com.selretix.chanjing.ext.isAppInstalled
+import com.selretix.chanjing.ext.onClickDownload
+import com.selretix.chanjing.ext.shareMedia
+import com.selretix.chanjing.ext.toast
+import java.io.File
+
+suspend fun shareToKs(context: Context, mediaUrl: String) {
+    try {
+        // Packages are tried in this order, and the first installed one receives the share.
+        // Reordering changes which app is picked when several are installed.
+        val packageName = when {
+            isAppInstalled(context, "com.smile.gifmaker") -> "com.smile.gifmaker"
+            isAppInstalled(context, "com.kwai.gifmaker") -> "com.kwai.gifmaker"
+            isAppInstalled(context, "com.kuaishou.nebula") -> "com.kuaishou.nebula"
+            else -> {
+                toast("未安装快手")
+                return
+            }
+        }
+        // Only the last path segment is kept, so ".../a/clip.mp4" and ".../b/clip.mp4" both map to
+        // filesDir/clip.mp4 and share one cached copy.
+        val fileName = Uri.parse(mediaUrl).lastPathSegment
+        val downloaded = File(context.filesDir, fileName)
+        if (downloaded.exists()) {
+            shareMedia(
+                downloaded,
+                context,
+                packageName,
+            ) {}
+        } else {
+            onClickDownload(context, mediaUrl, fileName) {}
+            shareMedia(
+                File(context.filesDir, fileName).absolutePath.let { File(it) },
+                context,
+                packageName,
+            ) {}
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        toast("分享到快手失败")
+    }
+}

@@ -1,0 +1,53 @@
+package com.selretix.chanjing.ui.navigation.aigc.screen
+
+import android.content.Context
+import android.net.Uri
+import com.selretix.chanjing.ext.isAppInstalled
+import com.selretix.chanjing.ext.onClickDownload
+import com.selretix.chanjing.ext.shareMedia
+import com.selretix.chanjing.ext.toast
+import java.io.File
+import java.io.IOException
+
+/**
+ * Shares the file named by the URL's last path segment with the target package. A copy already in
+ * filesDir is reused; otherwise it is downloaded first. Any exception ends in a failure toast
+ * instead of propagating.
+ */
+suspend fun shareToTiktok(context: Context, mediaUrl: String) {
+    try {
+        if (!isAppInstalled(context, "com.ss.android.ugc.aweme")) {
+            toast("未安装抖音")
+            return
+        }
+        val fileName = Uri.parse(mediaUrl).lastPathSegment
+        val path = context.filesDir?.absolutePath ?: throw IOException("External files dir unavailable")
+        // mkdirs runs only when the directory is missing, and failing to create it aborts the
+        // share.
+        val crDir = File(path).apply {
+            if (!exists() && !mkdirs()) {
+                throw IOException("Cannot create dir: $absolutePath")
+            }
+        }
+        val downloaded = File(crDir, fileName)
+        if (downloaded.exists()) {
+            shareMedia(
+                downloaded,
+                context,
+                "com.ss.android.ugc.aweme",
+            ) {}
+        } else {
+            // Sharing follows the download call and expects the file under filesDir with the same
+            // name.
+            onClickDownload(context, mediaUrl, fileName) {}
+            shareMedia(
+                File(context.filesDir, fileName).absolutePath.let { File(it) },
+                context,
+                "com.ss.android.ugc.aweme",
+            ) {}
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        toast("分享到抖音失败")
+    }
+}

@@ -1,0 +1,16 @@
+package com.selretix.chanjing.ui.navigation.aigc.vm
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+@JvmInline
+value class AgreeDisclaimerUserHandler(private val rp: AigcInputRp) {
+    suspend operator fun invoke(userId: Long) {
+        with(rp) {
+            // Suspends until the cache delete finishes, so callers see it done on return.
+            withContext(Dispatchers.IO) {
+                AgreeDisclaimerDeleteTask(this@AgreeDisclaimerUserHandler.rp, userId).run()
+            }
+        }
+    }
+}

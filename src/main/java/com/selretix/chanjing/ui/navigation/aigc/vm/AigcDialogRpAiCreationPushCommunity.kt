@@ -1,0 +1,42 @@
+package com.selretix.chanjing.ui.navigation.aigc.vm
+
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.net.dto.AiCreationPushCommunity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AigcDialogRp.aiCreationPushCommunity(
+    taskId: String,
+    tagId: String,
+    mediaUri: String,
+    name: String,
+    onSuccess: () -> Unit
+) {
+    // Any throw here, including toLong() on a non-numeric tagId, lands in onFailure, which clears
+    // the loading flag.
+    runCatching {
+        isPriceLoading.value = true
+        val response = api.aiCreationPushCommunityAuthed(
+            AiCreationPushCommunity.Request(
+                resultTaskId = taskId ,
+                tagIdList = listOf(tagId.toLong()),
+                mediaUri = mediaUri,
+                title = name
+            )
+        )
+        if (!response.success) {
+            // Rethrown so onFailure toasts the server msg; a null msg toasts nothing.
+            throw Exception(response.msg)
+        }
+        isPriceLoading.value = false
+        withContext(Dispatchers.Main) {
+            onSuccess()
+        }
+    }.onFailure {
+        isPriceLoading.value = false
+        it.message?.let { message ->
+            toast(message)
+        }
+    }
+
+}

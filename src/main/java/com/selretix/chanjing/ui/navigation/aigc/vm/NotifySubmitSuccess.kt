@@ -1,0 +1,10 @@
+package com.selretix.chanjing.ui.navigation.aigc.vm
+
+/**
+ * Only forwards to the callback. Nothing here suspends.
+ */
+internal suspend fun notifySubmitSuccess(
+    onSuccess: () -> Unit,
+) {
+    onSuccess()
+}

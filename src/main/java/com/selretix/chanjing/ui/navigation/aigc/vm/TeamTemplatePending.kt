@@ -1,0 +1,11 @@
+package com.selretix.chanjing.ui.navigation.aigc.vm
+
+/**
+ * Private top-level, so visible only inside this file.
+ */
+private data class TeamTemplatePending(
+    val teamTemplateId: Long,
+    val tplId: String,
+    val userId: Long,
+    val epId: String,
+)

@@ -1,0 +1,6 @@
+package com.selretix.chanjing.ui.navigation.comfyui.itf
+
+/**
+ * Declares no members.
+ */
+interface CnyItf

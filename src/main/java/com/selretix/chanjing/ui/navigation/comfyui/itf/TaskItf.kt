@@ -1,0 +1,26 @@
+package com.selretix.chanjing.ui.navigation.comfyui.itf
+
+import com.selretix.chanjing.db.pojo.comfy.ComfyTask
+import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.db.pojo.comfy.OutItem
+
+import java.util.ArrayList
+
+/**
+ * All callbacks default to no-ops. out may be null in the output and button callbacks.
+ */
+interface TaskItf {
+    fun onTaskSubmitted(appId: Int, taskId: String, inNodes: ArrayList<InNode>, outNodeType: String){}
+
+    fun onTaskActionClick(task: ComfyTask, action: ComfyTask.ComfyBtn){}
+    fun onOutputAction(action: ComfyTask.ComfyBtn,out: OutItem?){}
+    fun onTaskClick(task: ComfyTask){}
+
+    fun onTaskCancel(task: ComfyTask){}
+    fun onTaskRetry(task: ComfyTask){}
+    fun onTaskButtonClick(task: ComfyTask, button: ComfyTask.ComfyBtn, out: OutItem?){}
+    fun onOutputButtonClick(button: ComfyTask.ComfyBtn, out: OutItem?){}
+
+
+
+}

@@ -1,0 +1,844 @@
+package com.selretix.chanjing.ui.navigation.comfyui.screen
+
+import android.content.Intent
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
+import com.selretix.chanjing.db.pojo.comfy.AudioPojo
+import com.selretix.chanjing.db.pojo.comfy.ComfyApp
+import com.selretix.chanjing.db.pojo.comfy.ComfyTask
+import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.db.pojo.comfy.OutItem
+import com.selretix.chanjing.ext.checkUserCostWithSkip
+import com.selretix.chanjing.ext.reportEvent
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.ext.不同创作工具入口页面展示
+import com.selretix.chanjing.ext.不同创作工具入口页面点击去创建
+import com.selretix.chanjing.ext.创作工具结果页访问
+import com.selretix.chanjing.nav.ComfyuiApp
+import com.selretix.chanjing.nav.ComfyuiMedia
+import com.selretix.chanjing.nav.ImageCustomPersonConfig
+import com.selretix.chanjing.ui.activity.editor.VideoEditorLauncher
+import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
+import com.selretix.chanjing.ui.common.components.GradientButton
+import com.selretix.chanjing.ui.common.components.LazyImage
+import com.selretix.chanjing.ui.common.components.LoadingScreen
+import com.selretix.chanjing.ui.common.ext.throttleClickable
+import com.selretix.chanjing.ui.common.picker.MediaPickKind
+import com.selretix.chanjing.ui.common.picker.rememberMediaPickAction
+import com.selretix.chanjing.ui.navigation.comfyui.components.AppDropdownSelector
+import com.selretix.chanjing.ui.navigation.comfyui.components.DarkBottomSheetScaffold
+import com.selretix.chanjing.ui.navigation.comfyui.components.GenerateDialog
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.AudioInputDialog
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.ChoiceInputDialog
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipAudioDialog
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipAudioDialogData
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageDialog
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageDialogData
+import com.selretix.chanjing.ui.navigation.comfyui.itf.AppScreenItf
+import com.selretix.chanjing.ui.navigation.comfyui.itf.GenerateDialogItf
+import com.selretix.chanjing.ui.navigation.comfyui.itf.TaskItf
+import com.selretix.chanjing.ui.navigation.comfyui.vm.CnyRp
+import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
+import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
+import com.selretix.chanjing.ui.navigation.faceauthorization.components.FaceAuthorizationEffect
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.isHttpUrl
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.normalizeGender
+import com.selretix.chanjing.ui.theme.DashedLine_21FFD6
+import com.selretix.chanjing.ui.theme.TextNextEmphasis_C9CDD4
+import com.selretix.chanjing.ui.theme.TextSecondary_75787E
+import com.selretix.component.dh.v.activity.CharacterSetupActivity
+import com.selretix.component.dh.v.beauty.BeautyArgument
+import com.dorratro.labcv.core.config.MediaSourceConfig
+import com.dorratro.labcv.core.config.MediaSourceType
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import org.koin.java.KoinJavaComponent
+import timber.log.Timber
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+@OptIn(ExperimentalMaterial3Api::class, FlowPreview::class)
+@Composable
+fun AppScreen(args: ComfyuiApp) {
+    val navigator = localNavController.current
+    val model = koinViewModel<ComfyuiRp>(parameters = { parametersOf(args) })
+    DisposableEffect(model) {
+        onDispose { }
+    }
+    val cnyRp = koinViewModel<CnyRp>()
+    val lifecycleOwner = LocalLifecycleOwner.current
+    val context = LocalContext.current
+    val activity = LocalActivity.current as FragmentActivity
+    // Scoped to the activity, not to this screen, so its mute and audio state are shared with
+    // other screens of the same activity. That is why this screen mutes and clears audio itself.
+    val videoPositionRp = koinViewModel<VideoPositionRp>(viewModelStoreOwner = activity)
+
+    val appV2 by model.appV2.collectAsStateWithLifecycle()
+    val appDetail by model.appDetailV2.collectAsStateWithLifecycle()
+    val taskItems = model.taskList.collectAsLazyPagingItems()
+    val activityInfo by cnyRp.activityInfo.collectAsStateWithLifecycle()
+    model.argsState.collectAsStateWithLifecycle()
+    var isDropdownExpanded by remember { mutableStateOf(false) }
+    var showBottomSheet by remember { mutableStateOf(false) }
+    var showChoiceBottomSheet by remember { mutableStateOf(false) }
+    var showAudioBottomSheet by remember { mutableStateOf(false) }
+    var showTipChoiceBottomSheet by remember { mutableStateOf(TipImageDialogData()) }
+    var showTipAudioBottomSheet by remember { mutableStateOf(TipAudioDialogData()) }
+    var showCreateLimitDialog by remember { mutableStateOf(false) }
+    var tipText by rememberSaveable { mutableStateOf<String?>(null) }
+
+    LaunchedEffect(args.activityId) {
+        val activityId = args.activityId
+        if (!activityId.isNullOrEmpty()) {
+            cnyRp.update2026ActivityInfo(activityId)
+        }
+    }
+    LaunchedEffect(activityInfo) {
+        // The tip is worked out only while tipText is null. Closing the banner stores an empty
+        // string, which is not null, so a later activityInfo emission does not bring the tip back.
+        // The banner below hides on isNullOrEmpty. Because of rememberSaveable, both the tip and
+        // its dismissal survive configuration changes.
+        if (tipText == null) {
+            // Missing activity info falls back to a 0..0 window, which the current time never
+            // falls inside, so no tip is shown.
+            val starTime = activityInfo?.activityInfo?.startTime ?: 0L
+            val eddTime = activityInfo?.activityInfo?.endTime ?: 0L
+            // This is in seconds, so the window check treats startTime and endTime as seconds.
+            val time = System.currentTimeMillis() / 1000
+            if (starTime <= time && time <= eddTime) {
+                // 结束时间可能是秒或毫秒，位数不超过 11 位按秒处理
+                val endDate = activityInfo?.activityInfo?.endTime?.let {
+                    // For example, a 10-digit value in seconds is multiplied by 1000 before
+                    // formatting, and a 13-digit value in milliseconds is used unchanged. The date
+                    // uses the device's default time zone.
+                    Instant.ofEpochMilli(if (it.toString().length <= 11) it * 1000L else it)
+                        .atZone(ZoneId.systemDefault())
+                        .toLocalDate()
+                        .format(DateTimeFormatter.ofPattern("MM/dd"))
+                }
+                tipText = "记录将在${endDate}活动结束时清除，请及时下载"
+            }
+        }
+    }
+    val scope = rememberCoroutineScope()
+
+    val replaceImage = rememberMediaPickAction(
+        kind = MediaPickKind.Image,
+        onResult = { model.setCustomMedia(activity) },
+    )
+
+    // Both callbacks reset the draft. The first opens the generate sheet and the second closes it.
+    FaceAuthorizationEffect(
+        model.faceAuthorizationGate,
+        {
+            showBottomSheet = true
+            model.resetDraft()
+        },
+        {
+            showBottomSheet = false
+            model.resetDraft()
+        },
+    )
+    val replacementChoices by model.imageReplacementChoices.collectAsStateWithLifecycle()
+
+    // 只有一张候选图时直接替换
+    LaunchedEffect(replacementChoices) {
+        // singleOrNull gives null for both an empty list and a list with several entries, so this
+        // effect acts only on exactly one choice. Several choices go to the dialog below.
+        val choice = replacementChoices.singleOrNull() ?: return@LaunchedEffect
+        // The picker opens only if the model accepts the choice. The same rule applies to the
+        // dialog buttons.
+        if (model.confirmImageReplacement(choice.key)) {
+            replaceImage()
+        }
+    }
+
+    if (replacementChoices.size > 1) {
+        AlertDialog(
+            // 直接清除replacementChoices即可
+            onDismissRequest = model::dismissImageReplacement,
+            confirmButton = {
+                Column {
+                    replacementChoices.forEach { choice ->
+                        TextButton(onClick = {
+                            if (model.confirmImageReplacement(choice.key)) {
+                                replaceImage()
+                            }
+                        }) { Text(choice.key) }
+                    }
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = model::dismissImageReplacement) { Text("取消") }
+            },
+            title = { Text("请选择要使用的图片") },
+        )
+    }
+
+    // Created once with no keys. appDetail and appV2 are State delegates, so reads inside these
+    // methods get the current value at call time, not the value from the first composition.
+    val appScreenItf = remember {
+        object : AppScreenItf {
+            override fun onRetry() {
+                model.resetDraft()
+                showBottomSheet = false
+                videoPositionRp.setAudioUrl(null)
+                model.argsState.update { it.copy(taskId = null, inputUrl = null, autoCreate = false) }
+                // For the 2026NewYearActivity app, retry keeps the applied inputs and the cursor
+                // app id. Only task-specific state is cleared.
+                if (appDetail?.appKey != "2026NewYearActivity") {
+                    model.applyInputs(emptyList())
+                    model.cursorAppId.update { null }
+                }
+                model.cursorTask.update { null }
+            }
+
+            override fun onAppSelected(app: ComfyApp) {
+                val id = app.id
+                val currentId = model.selectedAppId.value
+                // 切换到其他应用时清除之前的编辑信息
+                if (currentId == null || currentId != id || model.editingTask.value != null) {
+                    model.resetDraft()
+                    model.editingInputs.value = null
+                    model.editingTask.value = null
+                    model.editingKey = null
+                    model.editingApplied = false
+                    model.editingResult.value = null
+                    model.selectedAppId.value = id
+                }
+                isDropdownExpanded = false
+                reportEvent(
+                    不同创作工具入口页面展示.copy(content = "切换应用", contentId = app.id.toString())
+                )
+            }
+
+            override fun onCreateClick() {
+                if (appDetail?.appKey != "2026NewYearActivity") {
+                    model.applyInputs(model.cursorInNodes.value)
+                }
+                showBottomSheet = true
+                // The source label compares the app the screen was opened with against the app now
+                // shown. "首页" only applies when no switch has happened.
+                val source = if (args.appId != model.appV2.value) {
+                    "切换应用"
+                } else if (args.fromHome) {
+                    "首页"
+                } else {
+                    "工具页面"
+                }
+                reportEvent(
+                    不同创作工具入口页面点击去创建.copy(content = source, contentId = appV2.toString())
+                )
+            }
+
+            override fun onTipCloseClick() {
+                tipText = ""
+            }
+
+            override fun onDropdownDismiss() {
+                isDropdownExpanded = false
+            }
+
+            override fun onBackClick() {
+                navigator.back()
+            }
+        }
+    }
+
+    // Mutes when the screen pauses or leaves composition, so shared playback does not continue
+    // behind another screen.
+    LifecycleResumeEffect(Unit) {
+        onPauseOrDispose { videoPositionRp.setMuted(true) }
+    }
+
+    // 有弹窗或下拉展开时静音视频
+    LaunchedEffect(
+        isDropdownExpanded,
+        showBottomSheet,
+        showChoiceBottomSheet,
+        showAudioBottomSheet,
+        showTipChoiceBottomSheet.show,
+        showTipAudioBottomSheet.show,
+    ) {
+        // Only mutes. Closing every popup does not unmute, so playback stays muted until something
+        // else changes it.
+        if (isDropdownExpanded ||
+            showBottomSheet ||
+            showChoiceBottomSheet ||
+            showAudioBottomSheet ||
+            showTipChoiceBottomSheet.show ||
+            showTipAudioBottomSheet.show
+        ) {
+            videoPositionRp.setMuted(true)
+        }
+    }
+
+    val generateDialogItf = remember {
+        object : GenerateDialogItf {
+            override fun onGenerateClick() {
+                // 1. 本地校验
+                val costCheck = model.createCostCheck(true) ?: return
+                val cost = costCheck.price ?: run {
+                    model.releaseCostCheck(costCheck)
+                    toast("价格未就绪，请稍后重试")
+                    return
+                }
+                // When commitTask returns true, the task list is refreshed and onRetry resets the
+                // draft and the sheet. When it returns false, the daily-limit dialog is shown and
+                // the draft is kept.
+                scope.launch(KoinJavaComponent.get(CoroutineExceptionHandler::class.java)) {
+                    if (model.commitTask(activity, costCheck, cost, appDetail)) {
+                        taskItems.refresh()
+                        appScreenItf.onRetry()
+                    } else {
+                        showCreateLimitDialog = true
+                    }
+                }
+            }
+
+            override fun onAudioSelected(node: InNode, pojo: AudioPojo) {
+                Timber.d("uploadAudioInputCard onCheckAudio nodeKey:${node.parentId ?: node.id} pojo:$pojo")
+                // Only a non-local entry with a non-empty url can play. Choosing the value that is
+                // already selected toggles its preview, and choosing a different one starts that
+                // one. Whatever the branch, the value is still written below, even when the url is
+                // null.
+                if (pojo.id != "LOCAL_ID") {
+                    val url = pojo.url
+                    if (!url.isNullOrEmpty()) {
+                        // Values of child nodes are stored under their parent's id, so parentId
+                        // takes precedence over the node's own id here and in the update below.
+                        val selected = model.request.value?.detail?.inputNodes?.get(node.parentId ?: node.id)
+                        if (selected == pojo.url) {
+                            // 再次点击正在播放的音频则停止播放
+                            if (videoPositionRp.audioFlow.value == pojo.url) {
+                                videoPositionRp.setAudioUrl(null)
+                            } else {
+                                videoPositionRp.setAudioUrl(pojo.url)
+                            }
+                        } else {
+                            videoPositionRp.setAudioUrl(pojo.url)
+                        }
+                    } else {
+                        videoPositionRp.setAudioUrl(null)
+                    }
+                } else {
+                    videoPositionRp.setAudioUrl(null)
+                }
+                model.updateInputValue(node.appId, false, node.parentId ?: node.id, pojo.url)
+            }
+
+            override fun onInputConfirmed(node: InNode, onConfirm: () -> Unit) {
+                // Until the audio instruction is agreed, the continuation is stored in the tip
+                // dialog data instead of being run. Once agreed, playback stops before the
+                // continuation runs.
+                if (!model.agreeAudioInstruction.value) {
+                    showTipAudioBottomSheet = TipAudioDialogData(true, onConfirm)
+                } else {
+                    videoPositionRp.setMuted(true)
+                    videoPositionRp.setAudioUrl(null)
+                    onConfirm()
+                }
+                Timber.d("uploadAudioInputCard 点击onUploadAudio nodeKey:${node.parentId ?: node.id} ")
+            }
+
+            override fun onNodeEdited(node: InNode) {
+                model.cursorNode.update { node }
+                showChoiceBottomSheet = true
+            }
+
+            override fun onConfirm(onConfirm: () -> Unit) {
+                videoPositionRp.setMuted(true)
+                videoPositionRp.setAudioUrl(null)
+                onConfirm()
+            }
+
+            override fun onCancel(onCancel: () -> Unit) {
+                // Same gate for the avatar instruction: without agreement, only the tip is shown
+                // and this method returns.
+                if (!model.agreeAvatarInstruction.value) {
+                    showTipChoiceBottomSheet = TipImageDialogData(true, onCancel)
+                    return
+                }
+                videoPositionRp.setMuted(true)
+                videoPositionRp.setAudioUrl(null)
+                onCancel()
+            }
+
+            override fun onNodeReset(node: InNode) {
+                model.cursorNode.update { node }
+                showAudioBottomSheet = true
+            }
+
+            override fun onChoiceSelected(node: InNode, option: InNode.ChoiceOption) {
+                model.updateInputValue(node.appId, node.multiSelect, node.parentId ?: node.id, option.value)
+            }
+        }
+    }
+    val taskItf = remember {
+        object : TaskItf {
+            override fun onEditClick(task: ComfyTask) {
+                // Tasks whose workflow has since changed cannot be edited or regenerated. The user
+                // is asked to create a new task instead.
+                if (task.workflowExpired) {
+                    toast("工作流已更新，请新建任务")
+                    return
+                }
+                // Launched so that loadTaskInputs finishes before the sheet opens with the loaded
+                // inputs.
+                lifecycleOwner.lifecycleScope.launch {
+                    model.loadTaskInputs(task)
+                    showBottomSheet = true
+                }
+            }
+
+            override fun onOutputButtonClick(btn: ComfyTask.ComfyBtn, item: OutItem?) {
+                // If the button targets another app, the output url goes into argsState and the
+                // cursor app switches. If it targets the current app, the output is applied to the
+                // current nodes directly.
+                if (model.cursorAppId.value != btn.exAppId) {
+                    model.argsState.update { it.copy(inputUrl = item?.result) }
+                    model.cursorAppId.value = btn.exAppId
+                } else {
+                    model.applyInputs(model.cursorInNodes.value, item?.result)
+                }
+                showBottomSheet = true
+            }
+
+            override fun onTaskButtonClick(
+                task: ComfyTask,
+                btn: ComfyTask.ComfyBtn,
+                item: OutItem?
+            ) {
+                Timber.d("onPreviewClick task:$task btn:$btn outPut:$item")
+                if (model.cursorAppId.value != btn.exAppId) {
+                    model.argsState.update { it.copy(inputUrl = item?.result) }
+                    model.cursorAppId.value = btn.exAppId
+                } else {
+                    model.applyInputs(model.cursorInNodes.value, item?.result)
+                }
+                showBottomSheet = true
+            }
+
+            override fun onTaskSubmitted(
+                taskType: Int,
+                taskId: String,
+                orders: ArrayList<String>?,
+                errorMsg: String?
+            ) {
+                // A positive guide marker is replaced with -1 before the results page opens. Zero
+                // or negative values are left as they are.
+                if (model.hadShowGuide.value.toLong() > 0L) {
+                    model.setHadShowGuide(-1L)
+                }
+                reportEvent(
+                    创作工具结果页访问.copy(
+                        content = appDetail?.name ?: "",
+                        contentId = model.appV2.value?.toString() ?: ""
+                    )
+                )
+                navigator
+                    .open(
+                        ComfyuiMedia(
+                            taskType = taskType,
+                            images = orders,
+                            rePrice = errorMsg,
+                            tsk = taskId,
+                            activityId = args.activityId
+                        )
+                    )
+            }
+
+            override fun onRegenerateClick(task: ComfyTask, btn: ComfyTask.ComfyBtn) {
+                if (task.workflowExpired) {
+                    toast("工作流已更新，请新建任务")
+                    return
+                }
+                // A missing button price is charged as 0. The two positional callbacks and
+                // onFailed all release the cost check, so only the success block keeps it, and
+                // that block passes it to regenerateTask.
+                val costCheck = model.createCostCheck(false) ?: return
+                val cost = btn.price ?: 0
+                val name = appDetail?.name ?: ""
+                activity.checkUserCostWithSkip(
+                    cost,
+                    CommercializationReportData("入口" to "创作工具", "一级权益" to "重新生成_$name"),
+                    { model.releaseCostCheck(costCheck) },
+                    { model.releaseCostCheck(costCheck) },
+                    onFailed = { model.releaseCostCheck(costCheck) },
+                ) {
+                    model.regenerateTask(costCheck, task)
+                    taskItems.refresh()
+                }
+            }
+
+            override fun onOutputAction(btn: ComfyTask.ComfyBtn, item: OutItem) {
+                val mediaUrl = item.result
+                // A null or empty result does nothing. Images open the config screen only for http
+                // urls. Every other type is opened as a video source.
+                if (mediaUrl.isNullOrEmpty()) return
+                if (item.type == "image") {
+                    if (mediaUrl.isHttpUrl()) {
+                        navigator.open(
+                            ImageCustomPersonConfig(
+                                mediaUrl,
+                                item.gender.normalizeGender(),
+                                null,
+                                null
+                            )
+                        )
+                        return
+                    }
+                    toast("图片地址无效")
+                    return
+                }
+                val config = MediaSourceConfig(
+                    MediaSourceType.TYPE_VIDEO, null, mediaUrl,
+                    false, false, false, 0, 0, "", "", ""
+                )
+                activity.startActivity(
+                    Intent(activity, CharacterSetupActivity::class.java)
+                        .putExtra("EXTRA_MEDIA_SOURCE", config)
+                        .putExtra("mavericks:arg", BeautyArgument(true))
+                        .putExtra("sourceMode", 5)
+                        .putExtra("isNeedAuth", btn.isNeedAuth)
+                )
+            }
+
+            override fun onTaskRetry(task: ComfyTask) {
+                VideoEditorLauncher.create().apply {
+                    text = task.outItems.firstOrNull()?.txt ?: ""
+                }.start(activity)
+            }
+
+            override fun onTaskCancel(task: ComfyTask) {
+                ComplianceLabelUtil.copyTextToClipboard(
+                    activity,
+                    task.outItems.firstOrNull()?.txt ?: ""
+                )
+            }
+        }
+    }
+
+    BackHandler(enabled = false) { appScreenItf.onBackClick() }
+
+    LifecycleResumeEffect(Unit) {
+        onPauseOrDispose { }
+    }
+
+    Box(
+        modifier = Modifier
+            .fillMaxSize()
+    ) {
+        Box(
+            Modifier
+                .fillMaxSize()
+                .background(Color(0xFF080C14))
+                .navigationBarsPadding(),
+        ) {
+            var refreshAppDetailLoading by remember { mutableStateOf(false) }
+            val lastTask by model.lastTask.collectAsStateWithLifecycle()
+            // The header image is shown only while there is no last task.
+            if (lastTask == null) {
+                LazyImage(
+                    appDetail?.image,
+                    Modifier
+                        .align(Alignment.TopCenter)
+                        .fillMaxWidth()
+                        .wrapContentHeight(),
+                    contentScale = ContentScale.FillWidth,
+                    crossfadeDelay = 500L,
+                    crossfadeDuration = 300,
+                    alignment = Alignment.TopCenter,
+                )
+            }
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .statusBarsPadding(),
+            ) {
+                // The top inset of 72 dp leaves room for the app bar. The bottom inset of 68 dp
+                // matches the floating button: 44 dp high plus 12 dp of vertical padding on each
+                // side, 44 + 2 × 12 = 68.
+                TaskHistoryContent(
+                    Modifier
+                        .padding(top = 72.dp, bottom = 68.dp)
+                        .fillMaxSize(),
+                    model,
+                    taskItems,
+                    videoPositionRp,
+                    generateDialogItf,
+                    taskItf
+                )
+                // The banner is drawn over the top of the list, at the same 72 dp offset, rather
+                // than pushing it down.
+                if (!tipText.isNullOrEmpty()) {
+                    Box(
+                        modifier = Modifier
+                            .padding(top = 72.dp)
+                            .fillMaxWidth()
+                            .height(40.dp)
+                            .background(DashedLine_21FFD6)
+                    ) {
+                        LazyImage(
+                            2131755183,
+                            Modifier
+                                .align(Alignment.CenterStart)
+                                .padding(start = 16.dp)
+                                .size(18.dp),
+                            colorFilter = ColorFilter.tint(TextSecondary_75787E),
+                        )
+                        Text(
+                            text = tipText ?: "",
+                            modifier = Modifier
+                                .align(Alignment.CenterStart)
+                                .padding(start = 40.dp, end = 44.dp),
+                            style = TextStyle.Default.copy(
+                                color = TextNextEmphasis_C9CDD4,
+                                fontSize = 14.sp,
+                                fontWeight = FontWeight.Normal
+                            )
+                        )
+                        LazyImage(
+                            2131755090,
+                            Modifier
+                                .align(Alignment.CenterEnd)
+                                .padding(end = 16.dp)
+                                .size(16.dp)
+                                .throttleClickable { appScreenItf.onTipCloseClick() },
+                        )
+                    }
+                }
+                // 悬浮按钮
+                val btnTxt = if (lastTask == null) "立即使用" else "创建"
+                GradientButton(
+                    modifier = Modifier
+                        .align(Alignment.BottomCenter)
+                        .navigationBarsPadding()
+                        .padding(horizontal = 14.dp, vertical = 12.dp)
+                        .fillMaxWidth()
+                        .height(44.dp),
+                    text = btnTxt,
+                    onClick = appScreenItf::onCreateClick,
+                )
+                AppDropdownSelector(
+                    expanded = isDropdownExpanded,
+                    rp = model,
+                    appScreen = appScreenItf,
+                )
+            }
+            CenterAlignedTopAppBar(
+                title = {
+                    Text(
+                        text = appDetail?.name ?: "",
+                        modifier = Modifier.clickable { isDropdownExpanded = !isDropdownExpanded },
+                        color = Color.White,
+                    )
+                },
+                modifier = Modifier
+                    .align(Alignment.TopCenter)
+                    .fillMaxWidth()
+                    .wrapContentHeight(),
+                navigationIcon = {
+                    IconButton(onClick = { appScreenItf.onBackClick() }) {
+                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
+                    }
+                },
+                colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = Color.Transparent),
+            )
+            // 刷新超过 300ms 才显示加载
+            LaunchedEffect(Unit) {
+                // Shows the loader only if loading stays true for 300 ms. A false value clears the
+                // local flag at once in onEach, before the debounce, so hiding is never delayed.
+                // For example, a refresh that ends after 200 ms never shows the loader, while one
+                // that lasts 500 ms shows it from about 300 ms on. onCompletion sets the model
+                // flag back to false when this collection stops, so the flag is not left true when
+                // the screen leaves composition.
+                model.refreshAppDetailLoading
+                    .onCompletion { model.refreshAppDetailLoading.value = false }
+                    .onEach { if (!it) refreshAppDetailLoading = false }
+                    .debounce(300L)
+                    .flowOn(Dispatchers.IO)
+                    .collectLatest { refreshAppDetailLoading = it }
+            }
+            if (refreshAppDetailLoading) {
+                LoadingScreen(
+                    onDismissRequest = { model.refreshAppDetailLoading.value = false },
+                )
+            }
+            GenerateDialog(
+                show = showBottomSheet,
+                rp = model,
+                appScreen = appScreenItf,
+                generateScreen = generateDialogItf
+            )
+            // Clears the edited node so the next open starts from the node set by onNodeEdited.
+            ChoiceInputDialog(
+                onDismiss = {
+                    showChoiceBottomSheet = false
+                    model.cursorNode.value = null
+                },
+                generateScreen = generateDialogItf,
+                showChoiceDialog = showChoiceBottomSheet
+            )
+            // Closing the audio sheet also stops any preview and clears the edited node.
+            AudioInputDialog(
+                onDismiss = {
+                    showAudioBottomSheet = false
+                    videoPositionRp.setAudioUrl(null)
+                    model.cursorNode.value = null
+                },
+                generateScreen = generateDialogItf,
+                showSheetDialog = showAudioBottomSheet
+            )
+            TipImageDialog(
+                onConfirm = { showTipChoiceBottomSheet = TipImageDialogData() },
+                onClose = { },
+                showDialog = showTipChoiceBottomSheet.show
+            )
+            TipAudioDialog(
+                onConfirm = { showTipAudioBottomSheet = TipAudioDialogData() },
+                onClose = { },
+                showDialog = showTipAudioBottomSheet.show
+            )
+            // Tapping the dimmed background also closes the dialog, as the button does.
+            if (showCreateLimitDialog) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color.Black.copy(alpha = 0.6f))
+                        .clickable { showCreateLimitDialog = false }
+                ) {
+                    Column(
+                        modifier = Modifier
+                            .align(Alignment.Center)
+                            .clip(RoundedCornerShape(16.dp))
+                            .size(327.dp, 324.dp)
+                            .background(Color.White)
+                            .padding(horizontal = 24.dp, vertical = 20.dp),
+                        verticalArrangement = Arrangement.Center,
+                        horizontalAlignment = Alignment.CenterHorizontally
+                    ) {
+                        Spacer(modifier = Modifier.height(21.dp))
+                        LazyImage(2131231321, Modifier.size(120.dp, 78.dp))
+                        Spacer(modifier = Modifier.height(21.dp))
+                        Text(
+                            "花的蝉豆超过每日上线啦~",
+                            style = TextStyle.Default.copy(
+                                color = Color(0xFF1D2129),
+                                fontSize = 16.sp,
+                                fontWeight = FontWeight.Medium
+                            )
+                        )
+                        Spacer(modifier = Modifier.height(6.dp))
+                        Text(
+                            "为了保障账户资产安全，您在「未成年人模式」下，每日累计消耗蝉豆数量不得超过50。",
+                            style = TextStyle.Default.copy(
+                                color = Color(0xFF86909C),
+                                fontSize = 14.sp
+                            )
+                        )
+                        Spacer(modifier = Modifier.height(24.dp))
+                        Button(
+                            onClick = { showCreateLimitDialog = false },
+                            modifier = Modifier.size(287.dp, 44.dp),
+                            shape = RoundedCornerShape(100.dp),
+                            colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF1D2129))
+                        ) {
+                            Text("我知道了")
+                        }
+                    }
+                }
+            }
+        }
+        // The disclaimer cannot be dismissed by back press or an outside tap. The user must either
+        // agree or leave through the back action.
+        DarkBottomSheetScaffold(
+            show = !model.agreeDisclaimer.collectAsStateWithLifecycle().value,
+            sheetHeight = 444.dp,
+            shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+            dismissOnBackPress = false,
+            dismissOnClickOutside = false,
+        ) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(16.dp)
+            ) {
+                Button(
+                    onClick = { model.setAgreeDisclaimer(true) },
+                    modifier = Modifier.fillMaxWidth()
+                ) { Text("同意") }
+                TextButton(
+                    onClick = { appScreenItf.onBackClick() },
+                    modifier = Modifier.fillMaxWidth()
+                ) { Text("不同意") }
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.selretix.chanjing.ui.navigation.comfyui.vm
+
+import com.selretix.chanjing.db.pojo.comfy.toAudioPojo
+import com.selretix.chanjing.db.pojo.feed.PageFeed
+import com.selretix.chanjing.ext.net.AudiomanListDto
+import com.selretix.chanjing.ext.toast
+
+internal class ComfyuiRpUpdate2026ActivityInfo1(private val rp: ComfyuiRp) {
+    suspend fun run() {
+        try {
+            val activityId = rp.argsState.value.activityId
+            // Without an activity id, nothing is fetched or stored.
+            if (activityId.isNullOrEmpty()) return
+
+            val tpl = rp.appstoreController.cny2026TemplateWithDevice()
+            if (!tpl.success) throw IllegalArgumentException(tpl.msg)
+            val templates = tpl.data?.templates
+            // An empty template list counts as a failure and ends in a toast.
+            if (templates.isNullOrEmpty()) throw IllegalArgumentException(tpl.msg)
+
+            // Templates without a default tone are skipped.
+            val toneIds = templates.filter { !it.defaultToneId.isNullOrEmpty() }
+                .map { it.defaultToneId }
+
+            val audio = rp.appstoreController.audiomanListWithAuth(
+                AudiomanListDto.Request(emptyList(), toneIdList = toneIds, page = 1, count = 10)
+            )
+            if (!audio.success) throw IllegalArgumentException(audio.msg)
+            val audioList = audio.data?.list
+            if (audioList.isNullOrEmpty()) throw IllegalArgumentException(audio.msg)
+
+            val pojos = audioList.map { it.toAudioPojo() }
+            // Page 1 was just stored, so next points at 2.
+            val feed = PageFeed(
+                sourceKey = "audioListFeedKey_allTagId",
+                prev = null,
+                next = 2,
+            )
+            rp.comfyDao.upsertAudioWithPageForAllTag(pojos, feed)
+        } catch (e: Throwable) {
+            // Errors are not rethrown; a toast appears only if a message exists.
+            e.message?.let { toast(it) }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.selretix.chanjing.ui.navigation.dialog.clone_audio;
+
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
+public final class VideoFileNameAt implements Function1 {
+
+    public final List $pages;
+
+    public VideoFileNameAt(List list) {
+        this.$pages = list;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = (Integer) obj;
+        List guidePages = VoiceCloneGuideDialogKt.guidePages;
+        return ((VoiceCloneGuidePage) ((Pair) this.$pages.get(i)).getFirst()).getVideoFileName();
+    }
+
+}

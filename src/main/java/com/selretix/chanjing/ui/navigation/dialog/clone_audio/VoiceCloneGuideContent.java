@@ -1,0 +1,31 @@
+package com.selretix.chanjing.ui.navigation.dialog.clone_audio;
+
+import androidx.compose.runtime.Composer;
+
+import com.selretix.chanjing.ui.common.components.video.LazyVideoModel;
+
+import kotlin.jvm.functions.Function2;
+
+public final class VoiceCloneGuideContent implements Function2 {
+
+    public final VoiceCloneGuidePage $page;
+    public final LazyVideoModel $source;
+    public final int $$changed;
+    public final String $videoFileName;
+    public final VoiceCloneGuideColors $colors;
+
+    public VoiceCloneGuideContent(VoiceCloneGuidePage voiceCloneGuidePage, String str, LazyVideoModel lazyVideoModel, VoiceCloneGuideColors voiceCloneGuideColors, int i) {
+        this.$page = voiceCloneGuidePage;
+        this.$videoFileName = str;
+        this.$source = lazyVideoModel;
+        this.$colors = voiceCloneGuideColors;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        return VoiceCloneGuideDialogKt.showVoiceCloneGuidePageContent(this.$page, this.$videoFileName, this.$source, this.$colors, composer, this.$$changed);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.selretix.chanjing.ui.navigation.dialog.clone_audio
+
+/**
+ * One guide page: a video file name with its title and description.
+ */
+private data class VoiceCloneGuidePage(
+    val videoFileName: String,
+    val title: String,
+    val desc: String,
+)

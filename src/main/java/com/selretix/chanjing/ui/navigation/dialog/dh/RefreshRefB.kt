@@ -1,0 +1,22 @@
+package com.selretix.chanjing.ui.navigation.dialog.dh
+
+import androidx.paging.compose.LazyPagingItems
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Same bound refresh() reference. A receiver that is not LazyPagingItems throws ClassCastException
+ * on invoke.
+ */
+class RefreshRefB(receiver: Any?) : FunctionReferenceImpl(
+    0,
+    receiver,
+    LazyPagingItems::class.java,
+    "refresh",
+    "refresh()V",
+    0
+), Function0<Unit> {
+    @Override
+    override fun invoke() {
+        ((receiver) as LazyPagingItems<DigitalHumanListItem>).refresh()
+    }
+}

@@ -1,0 +1,3 @@
+package com.selretix.chanjing.ui.navigation.dialog.template
+
+object TemplateDialogFragments

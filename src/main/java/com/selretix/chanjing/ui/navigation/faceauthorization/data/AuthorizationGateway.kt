@@ -1,0 +1,27 @@
+package com.selretix.chanjing.ui.navigation.faceauthorization.data
+
+import java.io.File
+
+/**
+ * Requests return status and raw body; callers parse and check them.
+ */
+internal interface AuthorizationGateway {
+    val isAvailable: Boolean
+    val accountKey: String?
+
+    suspend fun requestPost(
+        path: String,
+        body: Map<String, String>
+    ): AuthorizationHttpResponse
+
+    suspend fun requestGet(
+        path: String,
+        params: Map<String, String>
+    ): AuthorizationHttpResponse
+
+    suspend fun uploadFile(
+        sign: AuthorizationUploadSign,
+        file: File,
+        fileName: String
+    ): String
+}

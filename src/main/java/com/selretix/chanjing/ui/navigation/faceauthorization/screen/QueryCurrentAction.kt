@@ -1,0 +1,12 @@
+package com.selretix.chanjing.ui.navigation.faceauthorization.screen
+
+import com.selretix.chanjing.ui.navigation.faceauthorization.vm.FaceAuthorizationRp
+
+/**
+ * Binds queryCurrent to one receiver as a no-argument callback.
+ */
+private class QueryCurrentAction(private val receiver: FaceAuthorizationRp) : () -> Unit {
+    override fun invoke() {
+        receiver.queryCurrent()
+    }
+}

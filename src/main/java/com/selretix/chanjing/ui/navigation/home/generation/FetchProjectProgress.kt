@@ -1,0 +1,10 @@
+package com.selretix.chanjing.ui.navigation.home.generation
+
+import com.selretix.chanjing.entity.project.VideoProject
+
+/** Queries a single project's latest status with the expected account's headers. */
+internal suspend fun HomeGenerationStore.fetchProjectProgress(
+    expected: HomeGenerationAccount,
+    project: VideoProject
+): HomeProjectProgress =
+    unwrapResponse(apiLazy.value.progress(authHeaders(expected), mapOf("task_id" to project.id)))

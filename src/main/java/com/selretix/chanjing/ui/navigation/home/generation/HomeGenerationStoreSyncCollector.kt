@@ -1,0 +1,13 @@
+package com.selretix.chanjing.ui.navigation.home.generation
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private object HomeGenerationStoreSyncCollector : FlowCollector<Triple<Long?, String?, String?>> {
+    /**
+     * Each account triple resyncs the account before a refresh with reset delay.
+     */
+    override suspend fun emit(value: Triple<Long?, String?, String?>) {
+        HomeGenerationStore.syncAccount()
+        HomeGenerationStore.scheduleRefresh(resetDelay = true)
+    }
+}

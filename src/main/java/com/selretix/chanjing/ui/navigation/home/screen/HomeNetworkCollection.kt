@@ -1,0 +1,23 @@
+package com.selretix.chanjing.ui.navigation.home.screen
+
+import androidx.fragment.app.FragmentActivity
+import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatarRp
+import com.selretix.chanjing.ui.navigation.home.v2.vm.HomeTemplateFeedRp
+import com.selretix.lib.network.v2.utils.NetworkUtil
+import kotlinx.coroutines.flow.o
+
+/**
+ * Suspends for as long as the network-state flow keeps emitting, and one collector built from
+ * avatarRp and feedRp receives every state.
+ */
+internal suspend fun FragmentActivity.collectHomeNetwork(
+    avatarRp: HomeAvatarRp,
+    feedRp: HomeTemplateFeedRp,
+) {
+    NetworkUtil.observeNetworkState(applicationContext).o().collect(
+        HomeNetworkCollector(
+            avatarRp = avatarRp,
+            feedRp = feedRp
+        )
+    )
+}

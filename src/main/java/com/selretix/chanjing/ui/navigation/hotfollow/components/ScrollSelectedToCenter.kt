@@ -1,0 +1,8 @@
+package com.selretix.chanjing.ui.navigation.hotfollow.components
+
+import androidx.compose.foundation.lazy.LazyListState
+
+private suspend fun scrollSelectedToCenter(listState: LazyListState, selectedRowIndex: Int, centerOffsetPx: Int) {
+    // The negative offset puts the item's top centerOffsetPx pixels below the viewport start.
+    listState.animateScrollToItem(index = selectedRowIndex, scrollOffset = -centerOffsetPx)
+}

@@ -1,0 +1,10 @@
+package com.selretix.chanjing.ui.navigation.hotfollow.components
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * This only ever sets the flag to true; it never closes it.
+ */
+internal fun ShowResolutionAction(showResolution: MutableState<Boolean>): () -> Unit = {
+    showResolution.value = true
+}

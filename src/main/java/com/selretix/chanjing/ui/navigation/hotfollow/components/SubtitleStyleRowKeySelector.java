@@ -1,0 +1,18 @@
+package com.selretix.chanjing.ui.navigation.hotfollow.components;
+
+import java.util.Set;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Supplies the LazyRow key for each item. Every item must be a SubtitleStyleRowItem, and keys must
+ * be unique within the row.
+ */
+public final class SubtitleStyleRowKeySelector implements Function1 {
+    @Override
+    public final Object invoke(Object item) {
+        SubtitleStyleRowItem it = (SubtitleStyleRowItem) item;
+        Set sheetValues = HotFollowDialogsKt.defaultSheetValues;
+        return it.getKey();
+    }
+}

@@ -1,0 +1,11 @@
+package com.selretix.chanjing.ui.navigation.hotfollow.vm
+
+import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
+
+/**
+ * Equality covers both the price and the whole-second duration.
+ */
+internal data class HotFollowBeanCost(
+    val workPrice: ToolsWorkPrice,
+    val durationSeconds: Int,
+)

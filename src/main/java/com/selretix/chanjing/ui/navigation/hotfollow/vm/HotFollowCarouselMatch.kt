@@ -1,0 +1,11 @@
+package com.selretix.chanjing.ui.navigation.hotfollow.vm
+
+import com.selretix.chanjing.net.dto.HotFollowExampleVideoItem
+
+/**
+ * Keeps a scroll target together with the example video item it was matched to.
+ */
+private data class HotFollowCarouselMatch(
+    val target: HotFollowCarouselScrollTarget,
+    val item: HotFollowExampleVideoItem,
+)

@@ -1,0 +1,21 @@
+package com.selretix.chanjing.ui.navigation.hotfollow.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.concurrent.CancellationException
+
+private suspend fun FlowCollector<HotFollowConfigRp.FilmConfigRestoreResolution>.emitRestoreFailure(
+    e: Throwable,
+    pending: HotFollowConfigRp.FilmConfigRestoreState.Requested,
+) {
+    // Cancellation is rethrown rather than emitted as Failed; a null or blank message falls back
+    // to fixed text.
+    if (e is CancellationException) {
+        throw e
+    }
+    emit(
+        HotFollowConfigRp.FilmConfigRestoreResolution.Failed(
+            requested = pending,
+            message = e.message?.takeIf(String::isNotBlank) ?: "视频配置恢复失败",
+        )
+    )
+}

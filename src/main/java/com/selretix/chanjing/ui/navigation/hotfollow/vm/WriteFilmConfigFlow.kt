@@ -1,0 +1,13 @@
+package com.selretix.chanjing.ui.navigation.hotfollow.vm
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<HotFollowConfigRp.FilmConfigWriteResolution>.emitWrittenFilmConfig(
+    rp: HotFollowConfigRp,
+    pending: HotFollowConfigRp.FilmConfigWriteState.Requested,
+) {
+    // The stored config is replaced wholesale, and Written is emitted only after the update
+    // returns.
+    rp.userPreferenceDataStore.updateHotFollowFilmConfig { pending.config }
+    emit(HotFollowConfigRp.FilmConfigWriteResolution.Written(pending))
+}

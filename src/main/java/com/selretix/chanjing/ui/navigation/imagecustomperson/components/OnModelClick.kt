@@ -1,0 +1,12 @@
+package com.selretix.chanjing.ui.navigation.imagecustomperson.components
+
+import com.selretix.chanjing.ui.navigation.imagecustomperson.itf.ImageCustomPersonConfigItf
+
+/**
+ * Takes no arguments. Each invocation calls receiver.onModelClick once.
+ */
+internal class OnModelClick(
+    private val receiver: ImageCustomPersonConfigItf,
+) : () -> Unit {
+    override fun invoke() = receiver.onModelClick()
+}

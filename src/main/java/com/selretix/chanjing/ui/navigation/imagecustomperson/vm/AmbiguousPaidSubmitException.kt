@@ -1,0 +1,11 @@
+package com.selretix.chanjing.ui.navigation.imagecustomperson.vm
+
+import java.io.IOException
+
+/**
+ * IOException subtype, so any catch of IOException also takes it; private to this file.
+ */
+private class AmbiguousPaidSubmitException(
+    message: String?,
+    cause: Throwable?,
+) : IOException(message, cause)

@@ -1,0 +1,8 @@
+package com.selretix.chanjing.ui.navigation.imagecustomperson.vm
+
+/**
+ * IllegalStateException subtype; being private, it can only be thrown from this file.
+ */
+private class GenerationPollingInterruptedException(
+    message: String,
+) : IllegalStateException(message)

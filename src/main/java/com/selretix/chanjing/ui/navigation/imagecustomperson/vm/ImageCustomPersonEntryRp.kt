@@ -1,0 +1,118 @@
+package com.selretix.chanjing.ui.navigation.imagecustomperson.vm
+
+import androidx.lifecycle.viewModelScope
+
+import com.selretix.chanjing.common.vm.CommonVM
+import com.selretix.chanjing.ui.common.state.UiState
+import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationGate
+
+import java.util.concurrent.CancellationException
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+import org.koin.java.KoinJavaComponent
+
+internal class ImageCustomPersonEntryRp(
+    private val sourcePreparer: ImageCustomPersonSourcePreparer,
+    private val executionScope: CoroutineScope? = null,
+    private val executionContext: CoroutineContext? = null,
+    private val stateContext: CoroutineContext = Dispatchers.Main.immediate,
+    private val reportSourceResult: (Boolean) -> Unit = { _ -> },
+    val authorizationGate: FaceAuthorizationGate = FaceAuthorizationGate(),
+) : CommonVM() {
+    private val state = MutableStateFlow<UiState<PreparedImageCustomPersonSource>>(UiState.Idle)
+    val preparedSource: StateFlow<UiState<PreparedImageCustomPersonSource>> = state.asStateFlow()
+    private var prepareJob: Job? = null
+    private var pendingValue: String? = null
+
+    fun clearIfMatches(source: PreparedImageCustomPersonSource): Boolean {
+        // Clears only a Success whose data equals source. Loading, Error or other data are left
+        // unchanged.
+        val currentState = state.value as? UiState.Success ?: return false
+        if (currentState.data != source) return false
+        state.value = UiState.Idle
+        return true
+    }
+
+    fun prepare(value: String) {
+        // A call made while a run is still active is ignored, not queued.
+        if (prepareJob?.isActive == true) return
+
+        pendingValue = value
+        val authorizationOwner = authorizationGate.createOwner()
+        val scope = executionScope ?: viewModelScope
+        // An injected scope without a context keeps the scope's own context. The default path uses
+        // IO plus the Koin-provided handler.
+        val baseContext = executionContext
+            ?: if (executionScope != null) EmptyCoroutineContext
+            else Dispatchers.IO + KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
+
+        // Started lazily so prepareJob holds this job before the body runs. Otherwise an immediate
+        // dispatcher could reach the identity check first and drop the result.
+        val job = scope.launch(
+            start = CoroutineStart.LAZY,
+            context = baseContext,
+        ) {
+            val currentJob = coroutineContext[Job]
+            var result: UiState<PreparedImageCustomPersonSource>? = null
+            try {
+                result = UiState.Success(sourcePreparer.prepare(value, authorizationOwner::requestToken))
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                // When the gate takes over an authorization error, automatic authorization is
+                // turned off for the session.
+                if (authorizationGate.handleAuthorizationError(
+                        throwable = e,
+                        owner = authorizationOwner,
+                        canSaveAuthorization = !sourcePreparer.allowsAutomaticAuthorization,
+                    )
+                ) {
+                    sourcePreparer.imageCheckSession?.allowsAutomaticAuthorization = false
+                }
+                result = UiState.Error(message = e.message ?: "图片上传校验失败", throwable = e)
+            } finally {
+                // Publish only if this job is still the current one; a stale or unauthorized run resets to idle.
+                withContext(NonCancellable + stateContext) {
+                    // After reset or a newer run, prepareJob no longer points here, so this run
+                    // publishes nothing.
+                    if (prepareJob === currentJob) {
+                        prepareJob = null
+                        if (!authorizationGate.canPresent(authorizationOwner)) {
+                            pendingValue = null
+                            state.value = UiState.Idle
+                        } else {
+                            result?.let { state.value = it }
+                            result?.let { reportSourceResult(it is UiState.Success<*>) }
+                        }
+                    }
+                }
+            }
+        }
+        prepareJob = job
+        state.value = UiState.Loading()
+        job.start()
+    }
+
+    fun reset() {
+        authorizationGate.reset()
+        sourcePreparer.imageCheckSession?.pause()
+        pendingValue = null
+        prepareJob?.cancel()
+        prepareJob = null
+        state.value = UiState.Idle
+    }
+}

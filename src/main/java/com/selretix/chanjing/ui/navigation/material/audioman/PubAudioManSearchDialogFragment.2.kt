@@ -1,0 +1,25 @@
+package com.selretix.chanjing.ui.navigation.material.audioman
+
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import com.selretix.chanjing.ui.dialog.BaseFullScreenComposeDialog
+import com.selretix.chanjing.ui.dialog.localLifecycleOwner
+
+class PubAudioManSearchDialogFragment : BaseFullScreenComposeDialog() {
+    override fun onCreateCompose(setContent: ComposeView) {
+        setContent.apply{
+            setContent {
+                // The fragment is the lifecycle owner, but ViewModels come from the activity's
+                // store, so they are shared with the activity and outlive this dialog.
+                // requireActivity throws if the fragment is detached.
+                CompositionLocalProvider(
+                    localLifecycleOwner provides this@PubAudioManSearchDialogFragment,
+                    LocalViewModelStoreOwner provides this@PubAudioManSearchDialogFragment.requireActivity()
+                ) {
+                    PubAudioManSearchLayout()
+                }
+            }
+        }
+    }
+}

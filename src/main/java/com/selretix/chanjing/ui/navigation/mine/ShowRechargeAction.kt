@@ -1,0 +1,23 @@
+package com.selretix.chanjing.ui.navigation.mine
+
+import androidx.fragment.app.FragmentActivity
+import com.selretix.chanjing.ext.checkLoginAndDo
+import com.selretix.chanjing.ext.report.SimpleReport
+import com.selretix.chanjing.ext.reportEvent
+import unnamed.ActivityActionRunner
+
+private class ShowRechargeAction(
+    private val model: MineCenterViewModel?,
+    private val activity: FragmentActivity
+) : () -> Unit {
+
+    override fun invoke() {
+        if (model == null) return
+        reportEvent(SimpleReport.minePageClick.copy(
+            mineMenuClick = "我的页面点击去充值按钮",
+            mineMenuType = "去充值",
+            mineCardLevel = model.userInfo.value.vipGroupId.toString()
+        ))
+        activity.checkLoginAndDo(action = ActivityActionRunner(activity, 14))
+    }
+}

@@ -1,0 +1,21 @@
+package com.selretix.chanjing.ui.navigation.mine.aigcasset
+
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.ui.common.ext.createVideoFromImage
+import com.selretix.chanjing.ui.common.ext.downloadImage
+
+/**
+ * Returns the path of a video made from the image; any failure, including a null download, shows a
+ * toast and yields null.
+ */
+suspend fun imagePath(url: String): String? {
+    return runCatching {
+        val imgUri =
+            downloadImage(url) ?: throw NullPointerException("imgUri must be not null")
+        val imgSrc = createVideoFromImage(imgUri)
+        val imgSrcPath = imgSrc.path
+        imgSrcPath
+    }.onFailure { error ->
+        error.message?.let { toast(it) }
+    }.getOrNull()
+}

@@ -1,0 +1,12 @@
+package com.selretix.chanjing.ui.navigation.mine.customhumandetail
+
+/**
+ * Three entry states; only Disabled carries a reason to show.
+ */
+internal sealed interface CustomHumanStyleExtensionEntry {
+    data object Unknown : CustomHumanStyleExtensionEntry
+
+    data object Enabled : CustomHumanStyleExtensionEntry
+
+    data class Disabled(val reason: String) : CustomHumanStyleExtensionEntry
+}

@@ -1,0 +1,31 @@
+package com.selretix.chanjing.ui.navigation.mine.digitalhuman
+
+import com.selretix.chanjing.entity.editor.DPListData
+import com.selretix.chanjing.entity.editor.DPListRequest
+import com.selretix.chanjing.ext.toast
+import kotlinx.coroutines.flow.update
+
+internal class PublicListLoadBlock(
+    private val model: DigitalHumanResourceViewModel,
+) {
+
+    /**
+     * Loads one page of up to 10 public digital humans; any failure only shows its message as a
+     * toast.
+     */
+    suspend operator fun invoke() {
+        runCatching {
+            val body = DPListRequest(size = 10)
+            val response = model.httpController.dpList(body = body)
+            // Thrown so that a failed response reaches onFailure; a null msg shows no toast.
+            if (!response.success || response.data == null) {
+                throw IllegalArgumentException(response.msg)
+            }
+            model.mutableState.update {
+                it.copy(publicDigitalHumanList = (response.data as DPListData).list)
+            }
+        }.onFailure { thr ->
+            thr.message?.let { toast(it) }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.selretix.chanjing.ui.navigation.mine.teamtemplate
+
+/**
+ * Pairs a detail event with the session it belongs to.
+ */
+private data class BoundTeamEditorTemplateDetailEvent(
+    val session: TeamTemplateSession,
+    val event: TeamEditorTemplateDetailEvent,
+)

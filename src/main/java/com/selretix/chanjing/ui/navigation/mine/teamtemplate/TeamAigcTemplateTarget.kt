@@ -1,0 +1,8 @@
+package com.selretix.chanjing.ui.navigation.mine.teamtemplate
+
+import com.selretix.chanjing.db.pojo.aigc.AigcTpl
+
+/**
+ * Equality includes aigcTpl, so it relies on how AigcTpl defines equals.
+ */
+internal data class TeamAigcTemplateTarget(val objectKey: String, val templateId: Long, val aigcTpl: AigcTpl, val userId: Long, val epId: String)

@@ -1,0 +1,14 @@
+package com.selretix.chanjing.ui.navigation.oralcreation.components
+
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationRp
+
+/**
+ * Click handler that only calls the receiver's cancelMusic.
+ */
+internal class CancelMusicAction(
+    val receiver: OralCreationRp
+) : Function0<kotlin.Unit> {
+    override fun invoke() {
+        receiver.cancelMusic()
+    }
+}

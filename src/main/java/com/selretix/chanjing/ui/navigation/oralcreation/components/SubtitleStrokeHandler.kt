@@ -1,0 +1,15 @@
+package com.selretix.chanjing.ui.navigation.oralcreation.components
+
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSubtitleController
+
+import unnamed.StateActionLambda
+
+internal class SubtitleStrokeHandler(
+    private val controller: OralSubtitleController,
+) : (Boolean) -> Unit {
+    /**
+     * Forwards the stroke on/off flag to the controller as one transaction.
+     */
+    override fun invoke(stroke: Boolean) =
+        controller.updateTransaction(StateActionLambda(stroke, 25))
+}

@@ -1,0 +1,12 @@
+package com.selretix.chanjing.ui.navigation.oralcreation.data
+
+import java.io.File
+
+internal interface OralSceneMedia {
+    /**
+     * Returns a local file holding the content fetched from the URL.
+     */
+    suspend fun downloadRemote(url: String, extension: String): File
+
+    suspend fun prepareFonts(ass: File): File
+}

@@ -1,0 +1,157 @@
+package com.selretix.chanjing.ui.navigation.oralcreation.vm
+
+import androidx.lifecycle.viewModelScope
+import com.selretix.chanjing.entity.editor.EditorResourceModel
+import com.selretix.chanjing.entity.editor.EditorSceneModel
+import com.selretix.chanjing.entity.editor.EditorWorkspaceModel
+import com.selretix.chanjing.entity.editor.helper.EditorSubtitleConfigHelper
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralAnalytics
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import unnamed.firstSceneOf
+import java.util.UUID
+
+private suspend fun OralCreationRp.load2() {
+    bindIdentity()
+    ensureAccountUnchanged()
+    // A missing draftId means a new draft, which gets a fresh random id so the lease key is always
+    // complete.
+    val targetDraftId = args.draftId ?: UUID.randomUUID().toString()
+    val leaseOwner = args.owner
+    val leaseKey = OralSessionCoordinator.Key(leaseOwner, targetDraftId)
+    // A draft may be held by only one editor, and never once it is being deleted
+    check(
+        !sessionCoordinator.leases.containsKey(leaseKey) &&
+            !sessionCoordinator.deletedKeys.contains(leaseKey)
+    ) {
+        "该草稿正在编辑，请返回已有页面"
+    }
+    val registration = OralSessionCoordinator.Lease(leaseOwner, targetDraftId) { onLeaseRevoked() }
+    // The lease is registered before the suspending restore, so a second editor opening this draft
+    // meanwhile fails the check above.
+    sessionCoordinator.leases[leaseKey] = registration
+    sessionRegistration = registration
+
+    val snapshot =
+        if (args.draftId == null) {
+            val owner = args.owner
+            val draftId = targetDraftId
+            OralDraftSnapshot(
+                owner = owner,
+                workspace = EditorWorkspaceModel(
+                    id = UUID.randomUUID().toString(),
+                    scene = listOf(
+                        EditorSceneModel(key = UUID.randomUUID().toString()).apply {
+                            subtitleConfig =
+                                EditorSubtitleConfigHelper.createSubtitleConfig(
+                                    "$key:subtitle",
+                                    null,
+                                )
+                        },
+                    ),
+                ),
+                resource = EditorResourceModel(),
+            ).copy(draftId = draftId)
+        } else {
+            sessionDraftStore.restore(
+                owner = args.owner,
+                draftId = targetDraftId,
+            ) ?: throw IllegalArgumentException("本机草稿不存在")
+        }
+    // The restore suspends, so the account is checked again before the snapshot is used.
+    ensureAccountUnchanged()
+
+    val opened = OralSession(
+        initialSnapshot = snapshot,
+        codec = sessionDraftCodec,
+        draftStore = sessionDraftStore,
+        analyticsScope = viewModelScope,
+        scheduledSaveExceptionHandler = exceptionHandler,
+        saveScope = sessionSaveScope,
+    )
+    val registeredKey = OralSessionCoordinator.Key(
+        registration.owner,
+        registration.draftId,
+    )
+    // The draft may have been deleted or its lease replaced while restoring; continue only if this
+    // registration still holds the key.
+    check(
+        sessionCoordinator.leases[registeredKey] === registration &&
+            !sessionCoordinator.deletedKeys.contains(registeredKey)
+    ) { "本机草稿已删除，请退出" }
+    registration.deleteActive = { opened.close(deleteActive = true) }
+    registration.inspectAi = { snapshot -> inspectAi(snapshot) }
+    registration.applyAi = { request -> applyAi(request) }
+    session = opened
+    analytics = OralAnalytics(
+        draftId = targetDraftId,
+        from =
+            when {
+                // A restored draft counts as a local draft even when an initial person was also
+                // passed.
+                args.draftId != null -> "local_draft"
+                args.initialPerson != null -> "digital_human_detail"
+                else -> "home_create"
+            },
+    )
+
+    // A failed recent-person read does not stop loading; cancellation is still rethrown.
+    try {
+        val recentPerson = recentPersonStore.read(args.owner)
+        ensureAccountUnchanged()
+        _state.update { it.copy(recentPerson = recentPerson) }
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        showError("最近使用形象读取失败，请重新确认形象")
+    }
+    // The guide loads in its own coroutine so it never delays opening the draft.
+    viewModelScope.launch(exceptionHandler) {
+        loadPackagingGuide1()
+    }
+
+    video.reset()
+    applySnapshot(snapshot)
+    val scene = snapshot.firstSceneOf()
+    _state.update {
+        it.copy(
+            personName =
+                if (scene.audio.tts.audioMan.isBlank()) {
+                    "选择声音"
+                } else {
+                    "已选声音"
+                },
+        )
+    }
+
+    val currentSnapshot = opened.currentSnapshot()
+    val audioMan = currentSnapshot.workspace.scene.first().audio.tts.audioMan
+    if (audioMan.isNotBlank()) {
+        viewModelScope.launch(exceptionHandler) {
+            restoreVoiceName(
+                audioMan = audioMan,
+                draft = opened,
+            )
+        }
+    }
+
+    // The initial person is applied only to new drafts; a restored draft keeps its own.
+    if (args.draftId == null) {
+        args.initialPerson?.let { person ->
+            initializePerson(
+                draft = opened,
+                person = person,
+            )
+        }
+    }
+    ensureAccountUnchanged()
+
+    // Collected in viewModelScope, so it stops when that scope is cancelled.
+    opened.presentation
+        .onEach { presentation -> presentationChanged(opened, presentation) }
+        .launchIn(viewModelScope)
+}

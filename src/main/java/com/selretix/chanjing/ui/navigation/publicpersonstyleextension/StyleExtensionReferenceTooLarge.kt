@@ -1,0 +1,6 @@
+package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
+
+/**
+ * Carries no message, so getMessage returns null for it.
+ */
+private class StyleExtensionReferenceTooLarge : IllegalArgumentException()

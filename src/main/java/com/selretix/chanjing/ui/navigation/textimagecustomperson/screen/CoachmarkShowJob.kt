@@ -1,0 +1,17 @@
+package com.selretix.chanjing.ui.navigation.textimagecustomperson.screen
+
+import androidx.compose.material3.TooltipState
+
+import kotlinx.coroutines.CoroutineScope
+
+private class CoachmarkShowJob(
+    private val tooltipState: TooltipState
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(
+        scope: CoroutineScope
+    ) {
+        // The scope argument is unused. show() suspends, so the job finishes only when show
+        // returns.
+        tooltipState.show()
+    }
+}

@@ -1,0 +1,927 @@
+package com.selretix.chanjing.ui.navigation.textimagecustomperson.vm
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.common.oss.OssUploader
+import com.selretix.chanjing.common.vm.CommonVM
+import com.selretix.chanjing.db.dao.AigcDao
+import com.selretix.chanjing.ext.db.UserPreferenceDataStore
+import com.selretix.chanjing.net.controller.AigcController
+import com.selretix.chanjing.net.controller.CommonController
+import com.selretix.chanjing.net.dto.AigcHistoryList
+import com.selretix.chanjing.ui.navigation.aigc.proto.CreationCostGate
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.PricingState
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.PromptReviewState
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCoachmark
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfig
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfigPreference
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfigPreferenceState
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonProto
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageModelContract
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageReference
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageReferenceMode
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageReferenceStatus
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageSubmissionPhase
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.readBeans
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.reservedRequestKeys
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import java.util.concurrent.atomic.AtomicLong
+import kotlin.coroutines.cancellation.CancellationException
+import unnamed.CreationHost
+
+class TextImageCustomPersonRp(
+    private val savedState: SavedStateHandle,
+    private val aigcDao: AigcDao,
+    private val aigcController: AigcController,
+    private val commonController: CommonController,
+    private val ossUploader: OssUploader,
+    private val userPreferences: UserPreferenceDataStore,
+) : CommonVM() {
+
+    private val exceptionHandler: CoroutineExceptionHandler =
+        KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
+    val costGate = CreationCostGate()
+    private val _state = MutableStateFlow(TextImageCustomPersonState())
+    val state: StateFlow<TextImageCustomPersonState> = _state.asStateFlow()
+    private val taskLedger = savedState.getStateFlow(TASK_LEDGER_KEY, TextImageTaskLedger())
+    private val activeUserId = MutableStateFlow<Long?>(null)
+    private val revisionCounter = AtomicLong()
+    private var accessToken: String? = UserManager.token
+    private val submittedTaskIds = LinkedHashSet<String>()
+    private val configSaveEffects = Channel<TextImageConfigSaveEffect>(Channel.UNLIMITED)
+    private val priceTargetEvents = MutableSharedFlow<TextImagePriceTarget>(extraBufferCapacity = 4)
+    private val lock = Any()
+    private val pollLock = Any()
+    @Volatile var active = false
+    private var promptReviewJob: Job? = null
+    private var modelsJob: Job? = null
+    private var pollingJob: Job? = null
+    private var generationJob: Job? = null
+    private var planCounter = 0L
+    private var pendingPlan: GenerationPlan? = null
+    private var authorizationPlan: GenerationPlan? = null
+    private var imageCheckSession: ImageCheckSession? = null
+    private var pendingPair: Pair<*, *>? = null
+
+    /** Revision of the reference image that was current when authorization last completed. */
+    private var referenceRevision: Long? = null
+    private var pendingMessage: String? = null
+
+    init {
+        observeUser()
+        observeTasks()
+        observePricing(TextImagePriceTarget.Draft)
+        observePricing(TextImagePriceTarget.Committed)
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            UserManager.userInfoState.collect {
+                accessToken = UserManager.token
+            }
+        }
+        observeReferenceUploads()
+        observeConfigSaves()
+        loadModels(false)
+    }
+
+    private fun observeUser() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            UserManager.userInfoState.collect {
+                val userId = UserManager.userId?.takeIf { id -> id > 0L }
+                synchronized(lock) {
+                    if (activeUserId.value == userId) return@synchronized
+                    activeUserId.value = userId
+                    if (userId != null && taskLedger.value.ownerUserId != userId) {
+                        savedState[TASK_LEDGER_KEY] = TextImageTaskLedger(ownerUserId = userId)
+                        submittedTaskIds.clear()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun observeTasks() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            taskLedger.collect { ensurePolling() }
+        }
+    }
+
+    private fun observeReferenceUploads() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            _state.map { it.reference }
+                .distinctUntilChanged()
+                .collectLatest { reference ->
+                    if (reference == null || reference.status != TextImageReferenceStatus.UPLOADING) {
+                        return@collectLatest
+                    }
+                    val remoteUrl = try {
+                        ossUploader.upload(Uri.parse(reference.localUri))
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Throwable) {
+                        null
+                    }
+                    _state.update { current ->
+                        val latest = current.reference
+                        if (latest == null || latest.revision != reference.revision) {
+                            current
+                        } else if (remoteUrl == null) {
+                            applyReference(current, latest.copy(status = TextImageReferenceStatus.ERROR))
+                        } else {
+                            applyReference(
+                                current,
+                                latest.copy(remoteUrl = remoteUrl, status = TextImageReferenceStatus.INSPECTING)
+                            )
+                        }
+                    }
+                }
+        }
+    }
+
+    private fun observePricing(target: TextImagePriceTarget) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            priceTargetEvents.filter { it == target }.collectLatest {
+                val current = _state.value
+                val config = configFor(current, target) ?: return@collectLatest
+                val pricing = calculatePrice(
+                    TextImagePriceInput(
+                        target = target,
+                        contract = config.contract,
+                        params = config.params,
+                        reference = current.reference
+                    )
+                )
+                _state.update { latest ->
+                    val latestConfig = configFor(latest, target) ?: return@update latest
+                    replaceConfig(target, latest, latestConfig.copy(pricing = pricing), null)
+                }
+            }
+        }
+    }
+
+    private fun observeConfigSaves() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            for (effect in configSaveEffects) {
+                userPreferences.saveTextImageConfig(effect.ownerUserId, effect.preference)
+            }
+        }
+    }
+
+    fun showErrorForUser(ownerUserId: Long, message: String) {
+        synchronized(lock) {
+            if (activeUserId.value == ownerUserId && taskLedger.value.ownerUserId == ownerUserId) {
+                _state.update { it.copy(error = message) }
+            }
+        }
+    }
+
+    private fun startPromptReview(prompt: String) {
+        promptReviewJob?.cancel()
+        promptReviewJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val review: PromptReviewState = try {
+                val dto = commonController.checkText(prompt)
+                when {
+                    !dto.success -> PromptReviewState.TechnicalFailure(dto.msg)
+                    dto.data == false -> PromptReviewState.Rejected(dto.msg)
+                    else -> PromptReviewState.Idle
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                PromptReviewState.TechnicalFailure(e.message.orEmpty())
+            }
+            _state.update { current ->
+                val checking = current.promptReview as? PromptReviewState.Checking
+                if (checking?.prompt == prompt) current.copy(promptReview = review) else current
+            }
+        }
+    }
+
+    private fun acceptTask(plan: GenerationPlan, taskId: String): Boolean {
+        synchronized(lock) {
+            val ledger = taskLedger.value
+            val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
+            if (activeUserId.value != plan.userId ||
+                UserManager.token != plan.token ||
+                ledger.ownerUserId != plan.userId ||
+                submitting == null ||
+                submitting.attemptId != plan.attemptId ||
+                submitting.slotIndex != plan.slotIndex ||
+                taskId in ledger.taskIds
+            ) {
+                return false
+            }
+            val accepted = TextImageSubmissionPhase.Accepted(taskId, plan.slotIndex)
+            savedState[TASK_LEDGER_KEY] = ledger.copy(taskIds = normalizeTaskIds(ledger.taskIds + taskId))
+            submittedTaskIds.add(taskId)
+            _state.update { it.copy(submissionPhase = accepted) }
+            return true
+        }
+    }
+
+    fun selectModel(contract: TextImageModelContract) {
+        resetState(true)
+        _state.update { current ->
+            if (!current.settingsOpen) return@update current
+            val refreshed = current.models.firstOrNull { it.model.id == contract.model.id }
+            if (refreshed == null) {
+                return@update current.copy(error = "所选模型已不可用，请重新选择")
+            }
+            val unsupportedReason = refreshed.unsupportedReason
+            if (unsupportedReason != null) {
+                current.copy(error = unsupportedReason)
+            } else {
+                val draft = TextImageConfig(
+                    refreshed,
+                    refreshed.defaultParams(current.reference),
+                    PricingState.Loading(current.draft?.pricing.readBeans())
+                )
+                current.copy(draft = draft, error = null)
+            }
+        }
+    }
+
+    private suspend fun calculatePrice(input: TextImagePriceInput): PricingState {
+        val previousBeans = configFor(_state.value, input.target)?.pricing.readBeans()
+        val snapshot = input.contract.buildSnapshot(input.params, input.reference)
+        val priceBody = snapshot?.priceBody
+        if (snapshot == null || priceBody == null) {
+            return PricingState.Failed(
+                input.contract.validationError(input.params, input.reference) ?: "当前配置无法计价",
+                previousBeans
+            )
+        }
+        return try {
+            val dto = aigcController.calculateModelsPrice(priceBody)
+            val data = dto.data
+            if (dto.success && data != null) {
+                val price = data.toSnapshot()
+                PricingState.Ready(price.beanPrice, snapshot, price.promotionLabel)
+            } else {
+                PricingState.Failed(if (dto.msg.isBlank()) "价格计算失败，请重试" else dto.msg, previousBeans)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            PricingState.Failed(e.message ?: "价格计算失败，请重试", previousBeans)
+        }
+    }
+
+    fun clearError(ownerUserId: Long) {
+        synchronized(lock) {
+            if (activeUserId.value == ownerUserId && taskLedger.value.ownerUserId == ownerUserId) {
+                _state.update { it.copy(error = null) }
+            }
+        }
+    }
+
+    fun confirmSettings() {
+        var effect: ConfirmedSettingsEffect? = null
+        synchronized(lock) {
+            resetState(true)
+            while (effect == null) {
+                val current = _state.value
+                if (!current.settingsOpen) return
+                val draft = current.draft ?: return
+                val preferenceState =
+                    current.configPreference as? TextImageConfigPreferenceState.Ready ?: return
+                if (activeUserId.value != preferenceState.ownerUserId) return
+                val projection = projectDraft(current)
+                if (projection != null) {
+                    val next = current.copy(
+                        draft = projection.draft,
+                        settingsOpen = projection.settingsOpen,
+                        error = projection.error ?: current.error
+                    )
+                    if (_state.compareAndSet(current, next)) return
+                    continue
+                }
+                val reference = draft.contract.normalizeReference(current.reference)
+                val invalidReason = draft.contract.validationError(draft.params, reference)
+                if (invalidReason != null) {
+                    _state.update { it.copy(error = invalidReason) }
+                    return
+                }
+                val snapshot = draft.contract.buildSnapshot(draft.params, reference)
+                if (snapshot == null) {
+                    _state.update { it.copy(error = "当前配置无法计价") }
+                    return
+                }
+                if ((draft.pricing as? PricingState.Ready)?.snapshot != snapshot) {
+                    invalidatePrice(TextImagePriceTarget.Draft, "价格已失效，正在重新计算")
+                    return
+                }
+                val maxLength = draft.model.maxLength.coerceAtLeast(0)
+                val prompt = current.prompt.take(maxLength)
+                val promptKept = prompt == current.prompt
+                val committed = draft.copy(params = draft.contract.normalizeParams(draft.params, reference))
+                val storedParams = preferenceState.config
+                    ?.takeIf { it.modelId == committed.model.id }
+                    ?.params
+                    ?: emptyMap()
+                val preference = TextImageConfigPreference(
+                    committed.model.id,
+                    committed.contract.mergePreferenceParams(committed.params, reference, storedParams)
+                )
+                val promptReview = if (!promptKept) {
+                    prompt.trim().takeIf { it.isNotEmpty() }
+                        ?.let { PromptReviewState.Checking(it) }
+                        ?: PromptReviewState.Idle
+                } else {
+                    current.promptReview
+                }
+                val next = current.copy(
+                    prompt = prompt,
+                    promptReview = promptReview,
+                    reference = reference,
+                    committed = committed,
+                    configPreference = TextImageConfigPreferenceState.Ready(preferenceState.ownerUserId, preference),
+                    draft = null,
+                    settingsOpen = false,
+                    error = if (!promptKept) "当前模型最多输入${maxLength}个字，超出部分已截断" else null
+                )
+                if (_state.compareAndSet(current, next)) {
+                    val ownerUserId = preferenceState.ownerUserId?.takeIf { it > 0L }
+                    val promptToReview = prompt.trim().takeIf { !promptKept && it.isNotEmpty() }
+                    effect = ConfirmedSettingsEffect(ownerUserId, preference, promptToReview)
+                }
+            }
+        }
+        val confirmed = effect ?: return
+        confirmed.ownerUserId?.let { ownerUserId ->
+            configSaveEffects.trySend(TextImageConfigSaveEffect(ownerUserId, confirmed.preference))
+        }
+        confirmed.promptToReview?.let { prompt ->
+            promptReviewJob?.cancel()
+            startPromptReview(prompt)
+        }
+    }
+
+    fun consumeCoachmark(kind: TextImageCoachmark, ownerUserId: Long) {
+        val coachmarks = _state.value.coachmarks
+        val pending = when (kind) {
+            TextImageCoachmark.HISTORY -> coachmarks.historyPending
+            TextImageCoachmark.REFERENCE -> coachmarks.referencePending
+        }
+        if (coachmarks.ownerUserId == ownerUserId && pending) {
+            viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+                userPreferences.markTextImageCoachmarkSeen(ownerUserId, kind)
+                _state.update { current ->
+                    val latest = current.coachmarks
+                    if (latest.ownerUserId != ownerUserId) {
+                        current
+                    } else {
+                        current.copy(
+                            coachmarks = when (kind) {
+                                TextImageCoachmark.HISTORY -> latest.copy(historyPending = false)
+                                TextImageCoachmark.REFERENCE -> latest.copy(referencePending = false)
+                            }
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    fun continueAuthorization() {
+        val plan = authorizationPlan ?: return
+        if (!active || !isPlanOwner(plan) ||
+            !matchesAuthorizationPlan(plan, _state.value) ||
+            !_state.value.canContinueAuthorization ||
+            _state.value.imageReplacementFailure != null
+        ) return
+        imageCheckSession?.allowsAutomaticAuthorization = false
+        _state.update {
+            it.copy(authorizationAttemptId = plan.attemptId, imageReplacementFailure = null)
+        }
+    }
+
+    fun clearAuthorization(): Boolean {
+        val plan = authorizationPlan
+        if (plan == null || !active || !isPlanOwner(plan) || !matchesAuthorizationPlan(plan, _state.value)) {
+            return false
+        }
+        _state.update { it.copy(imageReplacementFailure = null, authorizationNotice = null) }
+        return true
+    }
+
+    fun ensurePolling() {
+        val userId = synchronized(lock) {
+            activeUserId.value?.takeIf { taskLedger.value.ownerUserId == it }
+        } ?: return
+        synchronized(pollLock) {
+            if (active && isOwner(userId) && pollingJob?.isActive != true) {
+                pollingJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+                    while (isActive && isOwner(userId)) {
+                        pollTasks(userId, taskLedger.value.taskIds)
+                        delay(3_000L)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun resetSubmission(plan: GenerationPlan, error: String?): Boolean {
+        synchronized(lock) {
+            val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
+            if (activeUserId.value != plan.userId ||
+                UserManager.token != plan.token ||
+                taskLedger.value.ownerUserId != plan.userId ||
+                submitting == null ||
+                submitting.attemptId != plan.attemptId ||
+                submitting.slotIndex != plan.slotIndex
+            ) {
+                return false
+            }
+            _state.update {
+                it.copy(submissionPhase = TextImageSubmissionPhase.Idle, error = error ?: it.error)
+            }
+            return true
+        }
+    }
+
+    fun releasePendingPlan(attemptId: Long?) {
+        synchronized(lock) {
+            val plan = pendingPlan
+            if (attemptId == null || plan != null && plan.attemptId == attemptId) {
+                pendingPlan = null
+                if (_state.value.submissionPhase is TextImageSubmissionPhase.PaymentPending) {
+                    _state.update { it.copy(submissionPhase = TextImageSubmissionPhase.Idle) }
+                }
+            }
+        }
+    }
+
+    fun generate(attemptId: Long) {
+        var ownerUserId: Long? = null
+        var plan: GenerationPlan?
+        synchronized(lock) {
+            plan = pendingPlan
+            val current = _state.value
+            ownerUserId = plan?.userId?.takeIf {
+                activeUserId.value == it && taskLedger.value.ownerUserId == it
+            }
+            val pending = plan
+            if (pending != null && pending.attemptId == attemptId &&
+                current.submissionPhase is TextImageSubmissionPhase.PaymentPending
+            ) {
+                if (activeUserId.value == pending.userId &&
+                    UserManager.token == pending.token &&
+                    taskLedger.value.ownerUserId == pending.userId &&
+                    validatePriceReady(pending, current)
+                ) {
+                    pendingPlan = null
+                    val submitting = TextImageSubmissionPhase.Submitting(pending.attemptId, pending.slotIndex, false)
+                    _state.update { it.copy(submissionPhase = submitting, error = null) }
+                } else {
+                    plan = null
+                }
+            } else {
+                plan = null
+            }
+        }
+        val accepted = plan
+        if (accepted == null) {
+            releasePendingPlan(attemptId)
+            ownerUserId?.let { showErrorForUser(it, "创作内容已变化，请重新生成") }
+            return
+        }
+        val job = viewModelScope.launch(Dispatchers.IO + exceptionHandler, CoroutineStart.LAZY) {
+            submitGeneration(accepted)
+        }
+        val started = synchronized(lock) {
+            val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
+            if (activeUserId.value != accepted.userId ||
+                taskLedger.value.ownerUserId != accepted.userId ||
+                submitting == null ||
+                submitting.attemptId != accepted.attemptId ||
+                submitting.slotIndex != accepted.slotIndex
+            ) {
+                false
+            } else {
+                generationJob = job
+                true
+            }
+        }
+        if (!started) {
+            job.cancel()
+            return
+        }
+        job.start()
+    }
+
+    private suspend fun submitGeneration(plan: GenerationPlan) {
+        if (!isSubmittingPlan(plan)) return
+        _state.update { current ->
+            val submitting = current.submissionPhase as? TextImageSubmissionPhase.Submitting
+            if (submitting?.attemptId == plan.attemptId) {
+                current.copy(submissionPhase = submitting.copy(requestSent = true))
+            } else {
+                current
+            }
+        }
+        val response = try {
+            aigcController.createTextImageTask(plan.request)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            resetSubmission(plan, e.message)
+            return
+        }
+        val taskId = response.data?.toString()
+        if (!response.success || taskId.isNullOrEmpty()) {
+            resetSubmission(plan, response.msg)
+            return
+        }
+        acceptTask(plan, taskId)
+        ensurePolling()
+    }
+
+    private fun resetState(clearAuthorizationPlan: Boolean) {
+        synchronized(lock) {
+            pendingPlan = null
+            if (clearAuthorizationPlan) {
+                authorizationPlan = null
+                _state.update {
+                    it.copy(
+                        authorizationAttemptId = null,
+                        authorizationRequired = false,
+                        imageReplacementFailure = null,
+                        authorizationNotice = null
+                    )
+                }
+            }
+            val phase = _state.value.submissionPhase
+            if (phase is TextImageSubmissionPhase.Submitting && !phase.requestSent) {
+                generationJob?.cancel()
+            }
+            if (phase is TextImageSubmissionPhase.PaymentPending ||
+                phase is TextImageSubmissionPhase.Submitting && !phase.requestSent
+            ) {
+                _state.update { it.copy(submissionPhase = TextImageSubmissionPhase.Idle) }
+            }
+        }
+    }
+
+    private fun isSubmittingPlan(plan: GenerationPlan): Boolean {
+        synchronized(lock) {
+            val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
+            return active && isPlanOwner(plan) &&
+                submitting != null &&
+                submitting.attemptId == plan.attemptId &&
+                !submitting.requestSent &&
+                validatePriceReady(plan, _state.value)
+        }
+    }
+
+    private fun isOwner(ownerUserId: Long): Boolean {
+        synchronized(lock) {
+            val owner = activeUserId.value
+            return owner == ownerUserId && taskLedger.value.ownerUserId == ownerUserId
+        }
+    }
+
+    fun isPendingPlan(attemptId: Long): Boolean {
+        synchronized(lock) {
+            val stored = pendingPlan ?: return false
+            return active && stored.attemptId == attemptId &&
+                activeUserId.value == stored.userId &&
+                UserManager.token == stored.token &&
+                validatePriceReady(stored, _state.value)
+        }
+    }
+
+    private fun isPlanOwner(plan: GenerationPlan): Boolean =
+        activeUserId.value == plan.userId &&
+            taskLedger.value.ownerUserId == plan.userId &&
+            UserManager.userId == plan.userId &&
+            UserManager.token == plan.token
+
+    fun loadModels(force: Boolean) {
+        if (modelsJob?.isActive == true) return
+        if (!force && _state.value.models.isNotEmpty()) return
+        _state.update { it.copy(modelsLoading = true, modelsError = null) }
+        modelsJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            runCatching {
+                aigcController.aiTextImageModelInfo()
+            }.onSuccess { dto ->
+                val models = dto.data?.models?.map { TextImageCustomPersonProto.asContract(it) }
+                _state.update {
+                    when {
+                        dto.success != true || dto.code != 0 || models == null -> it.copy(
+                            models = emptyList(),
+                            modelsLoading = false,
+                            modelsError = "创作配置初始化失败，请重新打开"
+                        )
+                        models.isEmpty() -> it.copy(
+                            models = emptyList(),
+                            modelsLoading = false,
+                            modelsError = "暂无可用文生图模型"
+                        )
+                        models.all { model -> model.unsupportedReason != null } -> it.copy(
+                            models = emptyList(),
+                            modelsLoading = false,
+                            modelsError = "当前暂无可用文生图模型"
+                        )
+                        else -> it.copy(
+                            models = models.sortedWith(
+                                compareBy<TextImageModelContract> { m -> m.unsupportedReason != null }
+                                    .thenBy { m -> m.model.sort }
+                            ),
+                            modelsLoading = false,
+                            modelsError = null,
+                            settingsOpen = true
+                        )
+                    }
+                }
+            }.onFailure { throwable ->
+                if (throwable is CancellationException) throw throwable
+                _state.update {
+                    it.copy(
+                        modelsLoading = false,
+                        modelsError = "创作配置初始化失败，请重新打开"
+                    )
+                }
+            }
+        }
+    }
+
+    fun onAuthorizationDone(success: Boolean) {
+        val plan = authorizationPlan ?: return
+        if (!isPlanOwner(plan)) return
+        if (!matchesAuthorizationPlan(plan, _state.value)) return
+        if (success) {
+            imageCheckSession?.pause()
+            referenceRevision = _state.value.reference?.revision
+            showErrorForUser(
+                plan.userId,
+                "授权已完成，请点击生成重新核验当前参考图"
+            )
+            _state.update { it.copy(authorizationRequired = false) }
+        }
+        invalidateCommittedPrice()
+    }
+
+    private suspend fun pollTasks(userId: Long, taskIds: List<String>) {
+        try {
+            val ids = normalizeTaskIds(taskIds)
+            if (ids.isEmpty()) return
+            val requested = ids.toSet()
+            val dto = aigcController.aiCreationTaskPage(AigcHistoryList.Request(ids = ids))
+            val data = dto.data
+            if (!dto.success || data == null) return
+            val tasks = (data.list ?: emptyList())
+                .asSequence()
+                .map { item -> item.id.toString() to item }
+                .filter { (id, _) -> id in requested }
+                .distinctBy { (id, _) -> id }
+                .map { (id, item) -> item to (id in submittedTaskIds) }
+                .map { (item, submitted) -> item.toTaskEntity(userId, submitted) }
+                .toList()
+            if (tasks.isEmpty() || !isOwner(userId)) return
+            aigcDao.upsertTextImageTasks(userId, tasks)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            // A failed poll is retried on the next round.
+        }
+    }
+
+    fun prepareGeneration(host: CreationHost) {
+        val (current, ownerUserId) = synchronized(lock) {
+            val owner = activeUserId.value?.takeIf { taskLedger.value.ownerUserId == it }
+            _state.value to owner
+        }
+        if (ownerUserId == null) {
+            setError("请先登录")
+            return
+        }
+        if (current.modelsLoading) {
+            setError("模型配置更新中，请稍后生成")
+            return
+        }
+        if (!current.canGenerate) {
+            val reference = current.reference
+            val committedConfig = current.committed
+            val review = current.promptReview
+            val reason = when {
+                committedConfig == null -> current.modelsError ?: "请先设置创作需求"
+                current.prompt.isBlank() -> "请输入形象描述"
+                current.prompt.length > current.promptMaxLength -> "最多输入${current.promptMaxLength}个字"
+                review is PromptReviewState.Checking -> "内容审核中，请稍后"
+                review is PromptReviewState.Rejected -> review.message
+                review is PromptReviewState.TechnicalFailure -> review.message
+                reference?.status == TextImageReferenceStatus.INSPECTING -> "参考图校验中"
+                reference?.status == TextImageReferenceStatus.UPLOADING -> "参考图上传中"
+                reference?.status == TextImageReferenceStatus.ERROR -> reference?.errorMessage ?: "参考图不可用"
+                committedConfig.contract.validationError(committedConfig.params, reference) != null ->
+                    committedConfig.contract.validationError(committedConfig.params, reference) ?: ""
+                committedConfig.pricing !is PricingState.Ready -> "价格未就绪，请稍后重试"
+                current.submissionPhase !is TextImageSubmissionPhase.PaymentPending &&
+                    current.submissionPhase !is TextImageSubmissionPhase.Submitting -> "当前创作内容未就绪"
+                else -> "正在提交，请稍后"
+            }
+            setError(reason)
+            return
+        }
+        val committed = current.committed
+        if (committed == null) {
+            setError("请先设置创作需求")
+            return
+        }
+        val ready = committed.pricing as? PricingState.Ready
+        if (ready == null) {
+            setError("价格未就绪，请稍后重试")
+            return
+        }
+        val snapshot = ready.snapshot
+        if (snapshot != committed.contract.buildSnapshot(committed.params, current.reference)) {
+            setError("创作内容已变化，请重新生成")
+            return
+        }
+        val prompt = current.prompt.trim()
+        val creationModeCode = snapshot.creationModeCode
+        val imageCount = 1
+        val refPrompt = prompt.trim().takeIf { it.isNotEmpty() }
+        val request = if (refPrompt == null) {
+            null
+        } else {
+            buildMap<String, Any?> {
+                putAll(snapshot.params.filterKeys { it !in reservedRequestKeys })
+                put("creation_type", imageCount)
+                put("number_of_images", imageCount)
+                put("model_id", snapshot.modelId)
+                remove("creation_mode_code")
+                if (creationModeCode.isNotBlank()) {
+                    put("creation_mode_code", creationModeCode)
+                }
+                put("ref_prompt", refPrompt)
+                put("tag_code", "many_image")
+                put("client_id", "android")
+                put("platform", "mobile")
+                snapshot.referenceUrl?.let { put("ref_img_url", listOf(it)) }
+                snapshot.referenceContent?.let { put("ref_content", it) }
+            }
+        }
+        if (request == null) {
+            setError(
+                committed.contract.validationError(committed.params, current.reference)
+                    ?: "当前创作内容未就绪"
+            )
+            return
+        }
+        val plan = synchronized(lock) {
+            val phase = _state.value.submissionPhase
+            if (activeUserId.value == ownerUserId &&
+                taskLedger.value.ownerUserId == ownerUserId &&
+                phase !is TextImageSubmissionPhase.PaymentPending &&
+                phase !is TextImageSubmissionPhase.Submitting
+            ) {
+                val attemptId = ++planCounter
+                val summary = listOfNotNull(
+                    prompt,
+                    if (snapshot.referenceUrl != null) "带参考图" else "不带参考图",
+                    committed.model.name,
+                    1.toString()
+                ).joinToString("、")
+                val next = GenerationPlan(
+                    attemptId,
+                    ownerUserId,
+                    prompt,
+                    ready.beans,
+                    normalizeTaskIds(taskLedger.value.taskIds).size,
+                    snapshot,
+                    request,
+                    summary,
+                    UserManager.token
+                )
+                if (_state.compareAndSet(
+                        current,
+                        current.copy(submissionPhase = TextImageSubmissionPhase.PaymentPending, error = null)
+                    )
+                ) {
+                    pendingPlan = next
+                    next
+                } else {
+                    null
+                }
+            } else {
+                null
+            }
+        }
+        if (plan == null) {
+            showErrorForUser(ownerUserId, "创作内容已变化，请重新生成")
+            return
+        }
+        viewModelScope.launch(exceptionHandler) {
+            val paid = costGate.confirm(host, plan.beans, plan.summary)
+            if (paid && isPendingPlan(plan.attemptId)) {
+                generate(plan.attemptId)
+            } else {
+                releasePendingPlan(plan.attemptId)
+            }
+        }
+    }
+
+    private fun invalidatePrice(target: TextImagePriceTarget, message: String?) {
+        var changed = false
+        _state.update { current ->
+            val config = if (pricingFor(current, target) != null) configFor(current, target) else null
+            if (config != null) {
+                changed = true
+                replaceConfig(target, current, config.copy(pricing = stalePricing(config.pricing)), message)
+            } else {
+                current
+            }
+        }
+        if (changed) {
+            priceTargetEvents.tryEmit(target)
+        }
+    }
+
+    fun requireAuthorization(plan: GenerationPlan, message: String?) {
+        synchronized(lock) {
+            if (isPlanOwner(plan) && active && matchesAuthorizationPlan(plan, _state.value)) {
+                if (resetSubmission(
+                        plan,
+                        message ?: "当前图片需要本人形象授权，完成后请手动继续生成"
+                    )
+                ) {
+                    authorizationPlan = plan
+                    val authorizedRevision = referenceRevision
+                    val sameReference = authorizedRevision != null &&
+                        authorizedRevision == _state.value.reference?.revision
+                    val session = imageCheckSession
+                    val failure = when {
+                        message != null -> message
+                        sameReference ->
+                            "当前参考图仍未匹配本人授权，请更换图片或检查、补充本人形象授权"
+                        session == null || session.allowsAutomaticAuthorization -> null
+                        else ->
+                            "当前参考图仍未匹配本人授权，请更换图片或检查、补充本人形象授权"
+                    }
+                    _state.update {
+                        it.copy(
+                            authorizationRequired = true,
+                            imageReplacementFailure = failure,
+                            authorizationNotice = null
+                        )
+                    }
+                    if (failure == null) {
+                        imageCheckSession?.allowsAutomaticAuthorization = false
+                        _state.update { it.copy(authorizationAttemptId = plan.attemptId) }
+                    }
+                }
+            } else {
+                resetSubmission(plan, "需要本人形象授权，请返回页面后手动继续")
+            }
+        }
+    }
+
+    private fun invalidateCommittedPrice() {
+        invalidatePrice(TextImagePriceTarget.Committed, null)
+    }
+
+    fun setReference(kind: ReferenceKind, uri: Uri) {
+        val revision = revisionCounter.incrementAndGet()
+        val reference = TextImageReference(type = kind, localUri = uri.toString(), revision = revision)
+        while (true) {
+            val current = _state.value
+            val contract = current.committed?.contract ?: return
+            if (contract.referenceMode == TextImageReferenceMode.NONE) return
+            if ((current.reference?.revision ?: 0L) > revision) return
+            val next = applyReference(current, reference)
+            if (next.reference?.revision != revision) return
+            if (_state.compareAndSet(current, next)) break
+        }
+        resetState(true)
+    }
+
+    fun setError(message: String) {
+        _state.update { it.copy(error = message) }
+    }
+
+    companion object {
+        private const val TASK_LEDGER_KEY = "text_image_task_ledger"
+    }
+}

@@ -1,0 +1,13 @@
+package com.selretix.chanjing.ui.script
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Producer which returns the [ViewModelStore] of this [ComponentActivity].
+ *
+ * @return a [ViewModelStore] instance
+ */
+fun ComponentActivity.scriptResultThirdStoreProducer(): Function0<ViewModelStore> = {
+    `viewModelStore`
+}

@@ -1,0 +1,47 @@
+package com.selretix.chanjing.ui.script
+
+import com.selretix.chanjing.app.kit.ToastUtil
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import kotlinx.coroutines.flow.collect
+
+internal suspend fun ScriptResultActivity.observeUiEffects() {
+  scriptViewModel.uiEffect.collect { effect ->
+    when (effect) {
+      is ScriptResultViewModel.UIEffect.SaveLoading,
+      ScriptResultViewModel.UIEffect.RemoveLoading -> {
+        // SaveLoading and RemoveLoading share one branch, and both show the loading dialog on the
+        // Android main thread.
+        AndroidSchedulers.mainThread().scheduleDirect { loadingDialog.show() }
+      }
+
+      is ScriptResultViewModel.UIEffect.SaveSuccess -> {
+        // Every result branch calls postOnMainThread before showing its toast.
+        postOnMainThread()
+        ToastUtil.showToast("已保存至 个人中心-我的文案 中")
+        // Rebuilds the list so it shows the new saved state.
+        controller.requestModelBuild()
+      }
+
+      is ScriptResultViewModel.UIEffect.SaveFail -> {
+        postOnMainThread()
+        // A null message shows no toast.
+        effect.msg?.let {
+          ToastUtil.showToast(it)
+        }
+      }
+
+      is ScriptResultViewModel.UIEffect.RemoveSuccess -> {
+        postOnMainThread()
+        ToastUtil.showToast("已取消保存")
+        controller.requestModelBuild()
+      }
+
+      is ScriptResultViewModel.UIEffect.RemoveFail -> {
+        postOnMainThread()
+        ToastUtil.showToast("取消保存失败")
+      }
+    }
+    // Consume the effect so it is not handled again
+    scriptViewModel.mutableUiEffect.value = null
+  }
+}

@@ -1,0 +1,1 @@
+package com.selretix.chanjing.ui.script.controler

@@ -1,0 +1,6 @@
+package com.selretix.chanjing.ui.view.item
+
+/**
+ * Declares no members.
+ */
+class EpoxyProcessorKotlinExtensionsKt

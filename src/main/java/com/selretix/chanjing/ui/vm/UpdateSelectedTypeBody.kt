@@ -1,0 +1,9 @@
+package com.selretix.chanjing.ui.vm
+
+import kotlinx.coroutines.flow.update
+
+fun VideoAndDraftViewModel.updateSelectedTypeBody(type: VideoAndDraftStatusType) {
+    // The selection is written to state before refresh(true) runs.
+    mutableUiState.update { it.copy(selectedType = type) }
+    refresh(true)
+}

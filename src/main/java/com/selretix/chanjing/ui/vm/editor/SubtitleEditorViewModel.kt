@@ -1,0 +1,121 @@
+package com.selretix.chanjing.ui.vm.editor
+
+import android.graphics.Typeface
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+import com.selretix.chanjing.app.kit.LogPrinter
+import com.selretix.chanjing.repo.editor.EditorRepository
+import com.selretix.chanjing.ui.widget.editor.SubtitleElement
+import com.selretix.chanjing.ui.widget.editor.TextElement
+import com.squareup.moshi.JsonClass
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+// --- ViewModel ---
+class SubtitleEditorViewModel(
+    editorRepository: EditorRepository
+) : BaseStyleViewModel() {
+
+    // --- UiState ---
+    @JsonClass(generateAdapter = true)
+    data class UiState(
+        val isLoading: Boolean = false,
+        val subtitle: String = "",
+        val subtitleColor: String = "#FFFFFF", // Default white
+        val subtitleSize: Int = 64, // Default size
+        val subtitleOpacity: Float = 100f, // Opacity as percentage (0-100)
+        val subtitleStrokeWidth: Float = 6f, // Stroke width
+        val subtitleStrokeColor: Int = android.graphics.Color.BLACK, // Stroke color (default black)
+        val subtitleBackgroundColor: Int = android.graphics.Color.TRANSPARENT, // Background color (default transparent)
+        val fontFileName: String? = null,
+        val fontFamily: String = "",
+        val fontWeight: String = "normal",
+        val fontStyle: String = "normal",
+        val error: String? = null // General error
+    )
+
+    private val _uiState = MutableStateFlow(UiState())
+    val uiState: StateFlow<UiState> = _uiState
+
+    // --- StateFlow for the SubtitleElement being edited ---
+    private val _subtitleElement = MutableStateFlow<SubtitleElement?>(null)
+    /**
+     * Null until an element is set; syncing does nothing while it is null.
+     */
+    val subtitleElement: StateFlow<SubtitleElement?> = _subtitleElement
+
+    class Factory(
+        private val repository: EditorRepository
+    ) : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
+            // Matches when the requested class is this view model or a supertype of it, so the
+            // unchecked cast below returns a T.
+            if (modelClass.isAssignableFrom(SubtitleEditorViewModel::class.java)) {
+                return SubtitleEditorViewModel(
+                    repository
+                ) as T
+            }
+            // Any other requested class fails here.
+            throw IllegalArgumentException("Unknown ViewModel class")
+        }
+    }
+
+    // --- Subtitle-specific UI Logic ---
+    fun setSubtitleStroke(width: Float, color: Int) {
+        // Width and color change in one update, so readers never see only one of them changed.
+        _uiState.update {
+            it.copy(
+                subtitleStrokeWidth = width,
+                subtitleStrokeColor = color
+            )
+        }
+        // Push the new stroke to the element right away; a null typeface is passed because the
+        // font has not changed.
+        syncStateToSubtitleElement(null)
+    }
+    override fun syncStateToSubtitleElement(newFontTypeface: Typeface?): Boolean {
+        // Stays false when no subtitle element is being edited.
+        var subtitleModified = false
+        _subtitleElement.value?.let { currentSubtitle ->
+            LogPrinter.d("SubtitleEditorViewModel.syncStateToSubtitleElement - Syncing to element: $currentSubtitle")
+            // Snapshot of the current UI state; opacity is kept as a 0-100 percentage there and
+            // becomes a 0-1 fraction here, so 50 becomes 0.5.
+            val styleFromUi = TextElement.TextStyle(
+                content = _uiState.value.subtitle,
+                color = _uiState.value.subtitleColor,
+                fontSize = _uiState.value.subtitleSize,
+                opacity = _uiState.value.subtitleOpacity / 100f,
+                strokeWidth = _uiState.value.subtitleStrokeWidth,
+                strokeColor = _uiState.value.subtitleStrokeColor,
+                backgroundColor = _uiState.value.subtitleBackgroundColor,
+                currentFontFileName = _uiState.value.fontFileName,
+                currentFontFamily = _uiState.value.fontFamily,
+                currentFontWeight = _uiState.value.fontWeight,
+                currentFontStyle = _uiState.value.fontStyle
+            )
+
+            // For subtitles, the text to set in the element is styleFromUi.content
+            subtitleModified = SubtitleElement.updateStyleWithDefaults(
+                element = currentSubtitle,
+                newStyle = styleFromUi,
+                newFontTypeface = newFontTypeface
+            ) || subtitleModified
+        }
+        // If subtitleElement is null, subtitleModified remains false.
+        return subtitleModified
+
+    }
+
+    /**
+     * Only updates the state; the element gets the new size on the next syncStateToSubtitleElement
+     * call.
+     */
+    fun setTextSize(size: Int) {
+        _uiState.update { it.copy(subtitleSize = size) }
+    }
+}

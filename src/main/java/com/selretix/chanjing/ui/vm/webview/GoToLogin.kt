@@ -1,0 +1,3 @@
+package com.selretix.chanjing.ui.vm.webview
+
+object GoToLogin : UIEffect()

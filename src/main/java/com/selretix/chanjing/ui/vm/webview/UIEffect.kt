@@ -1,0 +1,6 @@
+package com.selretix.chanjing.ui.vm.webview
+
+/**
+ *  一次性 UI 副作用
+ * */
+sealed class UIEffect

@@ -1,0 +1,6 @@
+package com.selretix.chanjing.utils
+
+/**
+ * Empty object; it declares no members.
+ */
+object AnimationUtils

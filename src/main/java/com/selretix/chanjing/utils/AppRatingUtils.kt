@@ -1,0 +1,3 @@
+package com.selretix.chanjing.utils
+
+object AppRatingUtils

@@ -1,0 +1,3 @@
+package com.selretix.component.dh;
+
+public final class BuildConfig {}

@@ -1,0 +1,11 @@
+package com.selretix.component.dh.constant
+
+object Constant {
+
+    object Arguments {
+
+    }
+
+    object VideoSize {
+    }
+}

@@ -1,0 +1,3 @@
+package com.selretix.component.dh.utils
+
+object CameraPermissionUtil

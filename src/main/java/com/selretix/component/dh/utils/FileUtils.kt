@@ -1,0 +1,7 @@
+package com.selretix.component.dh.utils
+
+/**
+ * Declares no members, so it adds no behaviour for callers.
+ */
+object FileUtils {
+}

@@ -1,0 +1,47 @@
+package com.selretix.component.dh.utils
+
+import android.Manifest
+import android.app.Activity
+import android.os.Build
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+
+/**
+ * 媒体文件选择工具类
+ * 用于处理视频选择和权限管理
+ */
+object MediaPickerUtil {
+
+    /**
+     * 启动视频选择器
+     */
+    @JvmStatic
+    fun launchVideoPicker(activity: Activity, launcher: ActivityResultLauncher<PickVisualMediaRequest>) {
+        // If launch throws, the user gets a toast and the caller carries on without a result.
+        try {
+            // VideoOnly limits the system picker to video items.
+            launcher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.VideoOnly))
+        } catch (e: Exception) {
+          Toast.makeText(activity, "无法打开视频选择器", Toast.LENGTH_SHORT).show()
+            e.printStackTrace()
+        }
+    }
+
+
+    /**
+     * 获取读取权限
+     */
+    fun getReadPermission(): String {
+        // From API 33 (TIRAMISU), video access needs READ_MEDIA_VIDEO, while older releases use
+        // READ_EXTERNAL_STORAGE.
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            Manifest.permission.READ_MEDIA_VIDEO
+        } else {
+            Manifest.permission.READ_EXTERNAL_STORAGE
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.selretix.component.dh.utils
+
+/**
+ * Declares no members or state.
+ */
+object ScreenShotHelper

@@ -1,0 +1,1 @@
+package com.selretix.component.dh.utils.http.api

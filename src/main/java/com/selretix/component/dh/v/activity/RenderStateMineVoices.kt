@@ -1,0 +1,14 @@
+package com.selretix.component.dh.v.activity
+
+import com.selretix.component.dh.entity.RecentlyVoiceEntity
+
+internal class RenderStateMineVoices(
+    private val activity: CharacterSetupActivity,
+    private val headerItem: RecentlyVoiceEntity,
+) {
+
+    suspend operator fun invoke() {
+        // Suspends while the flow is collected; each emission goes to MineVoiceCollector.
+        activity.chooseVoiceViewModel.value.mineVoiceListFlow.collect(MineVoiceCollector(headerItem, activity))
+    }
+}

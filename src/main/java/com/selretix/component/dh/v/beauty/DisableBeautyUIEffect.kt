@@ -1,0 +1,6 @@
+package com.selretix.component.dh.v.beauty
+
+/**
+ * Description 禁用美颜特效
+ */
+data object DisableBeautyUIEffect: UIEffect()

@@ -1,0 +1,6 @@
+package com.selretix.component.dh.v.beauty
+
+/**
+ * Description 禁用滤镜特效
+ */
+data object DisableFilterUIEffect: UIEffect()

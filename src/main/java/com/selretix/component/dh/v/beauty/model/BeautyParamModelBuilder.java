@@ -1,0 +1,10 @@
+package com.selretix.component.dh.v.beauty.model;
+
+import com.airbnb.epoxy.EpoxyBuildScope;
+
+/**
+ * Builder interface for the {@link BeautyParamModel_} model.
+ */
+@EpoxyBuildScope
+public interface BeautyParamModelBuilder {
+}

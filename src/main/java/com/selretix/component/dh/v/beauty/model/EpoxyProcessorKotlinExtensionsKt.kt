@@ -1,0 +1,1 @@
+package com.selretix.component.dh.v.beauty.model

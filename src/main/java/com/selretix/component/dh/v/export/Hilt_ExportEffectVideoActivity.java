@@ -1,0 +1,80 @@
+package com.selretix.component.dh.v.export;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import com.selretix.chanjing.base.ui.BaseAppThemeActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public abstract class Hilt_ExportEffectVideoActivity<V extends ViewBinding> extends
+        BaseAppThemeActivity<V> implements GeneratedComponentManagerHolder {
+  /**
+   * volatile makes the double-checked lock in componentManager() publish a fully built manager to
+   * every thread.
+   */
+  public volatile ActivityComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public SavedStateHandleHolder savedStateHandleHolder;
+
+  public Hilt_ExportEffectVideoActivity() {
+    super();
+    // The listener is registered in the constructor, so it is in place before the context becomes
+    // available.
+    addOnContextAvailableListener(new Hilt_ExportEffectVideoActivity$1(this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  /**
+   * At most one manager is created per activity, even if several threads race on the first call.
+   */
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ActivityComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+    // Extras are set only when a() returns true.
+    if (savedStateHandleHolder.a()) {
+      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // The null check covers an onDestroy call that follows an onCreate which never assigned the
+    // holder.
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.a_5 = null;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.a(
+        this,  super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,13 @@
+package com.selretix.component.dh.v.state
+
+import com.airbnb.mvrx.MavericksState
+import com.selretix.component.dh.entity.GuideVideoEntity
+
+/**
+ * guideVideoEntity defaults to null, so the initial state holds no guide video.
+ */
+data class GuideState(
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val guideVideoEntity: GuideVideoEntity? = null,
+):MavericksState

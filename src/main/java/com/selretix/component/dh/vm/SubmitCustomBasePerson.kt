@@ -1,0 +1,22 @@
+package com.selretix.component.dh.vm
+
+import com.selretix.component.dh.entity.SubmitVideoInfoEntity
+import timber.log.Timber
+
+/**
+ * 提交自定义数字人的信息，提交结果通过 onSubmitStateCallBack 回调
+ */
+suspend fun submitCustomBasePerson(
+    viewModel: UploadVideoViewModel,
+    requestBody: SubmitVideoInfoEntity,
+    onSubmitStateCallBack: ((Boolean, String, String) -> Unit)?
+) {
+    // Any exception from the request flow or a collector is only logged, and onSubmitStateCallBack
+    // is not called in that case.
+    try {
+        viewModel.commonRepository.submitVideoInfo(requestBody)
+            .collect(SubmitCustomBasePersonCollector(onSubmitStateCallBack))
+    } catch (e: Throwable) {
+        Timber.b("输入云端图片 submitCustomBasePerson 整体错误:${e.message}")
+    }
+}

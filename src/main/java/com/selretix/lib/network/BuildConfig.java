@@ -1,0 +1,4 @@
+package com.selretix.lib.network;
+
+public final class BuildConfig {
+}

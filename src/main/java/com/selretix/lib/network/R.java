@@ -1,0 +1,6 @@
+package com.selretix.lib.network;
+
+public final class R {
+    private R() {
+    }
+}

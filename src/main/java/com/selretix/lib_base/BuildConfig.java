@@ -1,0 +1,4 @@
+package com.selretix.lib_base;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,1 @@
+package com.selretix.lib_base.v2.utils

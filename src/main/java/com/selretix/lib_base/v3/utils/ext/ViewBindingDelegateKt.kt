@@ -1,0 +1,1 @@
+package com.selretix.lib_base.v3.utils.ext

@@ -1,0 +1,3 @@
+package com.selretix.lib_utils.permission.utils
+
+object PermissionStore

@@ -1,0 +1,6 @@
+package com.selretix.widget.search.utils
+
+/**
+ * Declares no members and adds no behaviour in this package.
+ */
+object ContextUtils

@@ -1,0 +1,7 @@
+package com.selretix.widget.trim.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class VideoInfoUtils {
+}

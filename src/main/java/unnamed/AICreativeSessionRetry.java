@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.aicreative.data.AICreativeRepository;
+import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeSession;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every variant runs the same body: it reads defaultFlag, calls requireSameSession with the
+ * captured session and returns Unit. Variant only tells instances apart and never changes the
+ * outcome.
+ */
+public final class AICreativeSessionRetry implements Function0 {
+    public final int variant;
+    public final AICreativeRepository repository;
+    public final CreativeSession session;
+
+    public AICreativeSessionRetry(AICreativeRepository aICreativeRepository, CreativeSession creativeSession, int i) {
+        this.variant = i;
+        this.repository = aICreativeRepository;
+        this.session = creativeSession;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        switch (this.variant) {
+            case 0:
+                int i = AICreativeRepository.defaultFlag;
+                this.repository.requireSameSession(this.session);
+                return unit;
+            case 1:
+                int i2 = AICreativeRepository.defaultFlag;
+                this.repository.requireSameSession(this.session);
+                return unit;
+            case 2:
+                int i3 = AICreativeRepository.defaultFlag;
+                this.repository.requireSameSession(this.session);
+                return unit;
+            case 3:
+                int i4 = AICreativeRepository.defaultFlag;
+                this.repository.requireSameSession(this.session);
+                return unit;
+            case 4:
+                int i5 = AICreativeRepository.defaultFlag;
+                this.repository.requireSameSession(this.session);
+                return unit;
+            case 5:
+                int i6 = AICreativeRepository.defaultFlag;
+                this.repository.requireSameSession(this.session);
+                return unit;
+            // Any variant above 5, or a negative one, lands here with the same effect as the
+            // others.
+            default:
+                int i7 = AICreativeRepository.defaultFlag;
+                this.repository.requireSameSession(this.session);
+                return unit;
+        }
+    }
+}

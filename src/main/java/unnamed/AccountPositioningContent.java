@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.selretix.chanjing.ui.script.positioning.AccountPositioningEntryKt;
+import com.selretix.chanjing.ui.script.positioning.AccountPositioningRp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * Restart lambda for AccountPositioningEntry. It holds the change and default flags from the
+ * original call so that recomposition can repeat it with the same inputs.
+ */
+public final class AccountPositioningContent implements Function2 {
+    public final int variant;
+    public final AccountPositioningRp rp;
+    public final Function4 content;
+    public final int changed;
+    public final int defaults;
+
+    public AccountPositioningContent(AccountPositioningRp accountPositioningRp, Function4 function4, int i, int i2, int i3) {
+        this.variant = i3;
+        this.rp = accountPositioningRp;
+        this.content = function4;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.variant;
+        AccountPositioningRp accountPositioningRp = this.rp;
+        Function4 function4 = this.content;
+        int i2 = this.changed;
+        int i3 = this.defaults;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (i) {
+            case 0:
+                // The lowest bit forces re-execution on restart. The defaults mask is passed
+                // unchanged, so parameters that were defaulted stay defaulted.
+                AccountPositioningEntryKt.AccountPositioningEntry(accountPositioningRp, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                return Unit.INSTANCE;
+            default:
+                AccountPositioningEntryKt.AccountPositioningEntry(accountPositioningRp, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                return Unit.INSTANCE;
+        }
+    }
+}

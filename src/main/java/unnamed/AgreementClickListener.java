@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.chanjing.ui.dialog.AgreementDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Type 0 is the disagree button; any other value is the agree button.
+ */
+public final class AgreementClickListener implements View.OnClickListener {
+    public final int type;
+    public final AgreementDialog dialog;
+
+    public AgreementClickListener(AgreementDialog agreementDialog, int i) {
+        this.type = i;
+        this.dialog = agreementDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.type;
+        AgreementDialog agreementDialog = this.dialog;
+        switch (i) {
+            case 0:
+                // The listener is optional. The dialog is dismissed whether or not one is set, and
+                // only after the listener returns.
+                Function0<Unit> function0 = agreementDialog.onDisagreeListener;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                agreementDialog.dismiss();
+                return;
+            default:
+                Function0<Unit> function02 = agreementDialog.onAgreeListener;
+                if (function02 != null) {
+                    function02.invoke();
+                }
+                agreementDialog.dismiss();
+                return;
+        }
+    }
+}

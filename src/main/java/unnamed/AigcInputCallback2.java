@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.aigc.itf.AigcInputItf;
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcListScreenKt$AigcListScreen$aigcInputItf$1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Both branches call onReset on the same interface, so the result is the same for every caseId:
+ * Unit.INSTANCE.
+ */
+public final class AigcInputCallback2 implements Function0 {
+    public final int caseId;
+    public final AigcListScreenKt$AigcListScreen$aigcInputItf$1 inputItf;
+
+    public AigcInputCallback2(AigcListScreenKt$AigcListScreen$aigcInputItf$1 aigcInputItf, int i10) {
+        this.caseId = i10;
+        this.inputItf = aigcInputItf;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        AigcInputItf aigcInputItf = this.inputItf;
+        switch (this.caseId) {
+            case 0:
+                aigcInputItf.onReset();
+                return Unit.INSTANCE;
+            default:
+                aigcInputItf.onReset();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.selretix.chanjing.nav.AigcMedia;
+
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolderKt;
+
+/**
+ * Wraps value with ParametersHolderKt.a. The result is the same whatever switching_field holds.
+ */
+public final class AigcMediaParamsSupplier implements Function0 {
+    public final int switching_field;
+    public final AigcMedia value;
+
+    public AigcMediaParamsSupplier(AigcMedia media, int i) {
+        this.switching_field = i;
+        this.value = media;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        if (this.switching_field != 0) {
+            return ParametersHolderKt.a(this.value);
+        }
+        return ParametersHolderKt.a(this.value);
+    }
+}

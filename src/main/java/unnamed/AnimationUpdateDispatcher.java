@@ -1,0 +1,110 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+import androidx.compose.runtime.MutableFloatState;
+import androidx.core.view.ViewPropertyAnimatorUpdateListener;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selretix.chanjing.ext.BounceEdgeEffectFactory$createEdgeEffect$1;
+import com.selretix.chanjing.ui.dialog.VideoDownloadDialogFragment;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.internal.ExpandCollapseAnimationHelper;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Sends one animator's updates to a target chosen by kind. Receiver and argument are cast per
+ * kind, so they must match the kind they were built with. The constructor takes kind last.
+ */
+public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUpdateListener {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public AnimationUpdateDispatcher(Object receiver, Object argument, int kind) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    public final void onAnimationUpdate(ValueAnimator animation) {
+        int i = this.kind;
+        Object argument = this.argument;
+        Object receiver = this.receiver;
+        switch (i) {
+            case 0: {
+                AppBarLayout appBarLayout = (AppBarLayout) receiver;
+                MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) argument;
+                int ignored = AppBarLayout.H0;
+                // This kind needs an animator that produces Float values; an Integer-valued one
+                // fails the cast.
+                Object animatedValue = animation.getAnimatedValue();
+                float floatValue = ((Float) animatedValue).floatValue();
+                materialShapeDrawable.setElevation(floatValue);
+                Drawable drawable = appBarLayout.D0;
+                // The background gets the same elevation only when it is a MaterialShapeDrawable;
+                // any other drawable is left as it is.
+                MaterialShapeDrawable backgroundDrawable = drawable instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) drawable : null;
+                if (backgroundDrawable != null) {
+                    backgroundDrawable.setElevation(floatValue);
+                }
+                Iterator<AppBarLayout.LiftOnScrollListener> it =
+                        ((ArrayList<AppBarLayout.LiftOnScrollListener>) appBarLayout.z0).iterator();
+                while (it.hasNext()) {
+                    materialShapeDrawable.getResolvedTintColor();
+                    it.next().a();
+                }
+                return;
+            }
+            case 1:
+                BounceEdgeEffectFactory$createEdgeEffect$1.onAnimationUpdate((BounceEdgeEffectFactory$createEdgeEffect$1) receiver, (RecyclerView) argument, animation);
+                return;
+            case 2: {
+                ExpandCollapseAnimationHelper expandCollapseAnimationHelper = (ExpandCollapseAnimationHelper) receiver;
+                // The rect is read on every frame, so changes made to it while the animation runs
+                // show up in the bounds.
+                Rect rect = (Rect) argument;
+                expandCollapseAnimationHelper.b.setLeft(rect.left);
+                expandCollapseAnimationHelper.b.setTop(rect.top);
+                expandCollapseAnimationHelper.b.setRight(rect.right);
+                expandCollapseAnimationHelper.b.setBottom(rect.bottom);
+                return;
+            }
+            case 3: {
+                Function1 callback = (Function1) receiver;
+                MutableFloatState mutableFloatState = (MutableFloatState) argument;
+                Object animatedValue = animation.getAnimatedValue();
+                float floatValue = ((Float) animatedValue).floatValue();
+                // The state is written before the callback runs, so the callback can read the new
+                // value back from it.
+                mutableFloatState.setFloatValue(floatValue);
+                callback.invoke(Float.valueOf(floatValue));
+                return;
+            }
+            case 4: {
+                VideoDownloadDialogFragment videoDownloadDialogFragment = (VideoDownloadDialogFragment) receiver;
+                Function1 callback = (Function1) argument;
+                VideoDownloadDialogFragment.Companion companion = VideoDownloadDialogFragment.INSTANCE;
+                Object animatedValue = animation.getAnimatedValue();
+                // Unlike kinds 0 and 3, this kind needs an int-valued animator.
+                int intValue = ((Integer) animatedValue).intValue();
+                // Stored before the callback, in the same order as kind 3.
+                videoDownloadDialogFragment.atomInt.set(intValue);
+                callback.invoke(Integer.valueOf(intValue));
+                return;
+            }
+            // Any kind above 4 ends here and ignores the animator's value.
+            default:
+                ((ViewPropertyAnimatorUpdateListener) receiver).a();
+                return;
+        }
+    }
+}

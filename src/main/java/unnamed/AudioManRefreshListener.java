@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.fragment.editor.AudioManFragment;
+import com.selretix.chanjing.ui.vm.editor.AudioManViewModel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+/**
+ * One object serves both listener interfaces for the audio list.
+ */
+public final /* synthetic */ class AudioManRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final /* synthetic */ AudioManFragment fragment;
+
+    public /* synthetic */ AudioManRefreshListener(AudioManFragment audioManFragment) {
+        this.fragment = audioManFragment;
+    }
+
+    @Override
+    public /* synthetic */ void v(RefreshLayout refreshLayout) {
+        // Reads the selected category at call time, so a category change after setup is still
+        // respected. This path passes false.
+        this.fragment.getAudioManViewModel().loadAudioManList(((AudioManViewModel.UiState) this.fragment.getAudioManViewModel().getUiState().getValue()).getSelectedCategory(), false);
+    }
+
+    @Override
+    public void p() {
+        // Same lookup as v, but passes true as the second argument.
+        this.fragment.getAudioManViewModel().loadAudioManList(((AudioManViewModel.UiState) this.fragment.getAudioManViewModel().getUiState().getValue()).getSelectedCategory(), true);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.dialog.audio.AudioTagDialogItf;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * When run, forwards to the dialog: kind 0 calls onCancel, every other kind calls onDismiss. It
+ * always returns Unit.
+ */
+public final class AudioTagDialogCallback implements Function0 {
+    public final int kind;
+    public final AudioTagDialogItf dialog;
+
+    public AudioTagDialogCallback(AudioTagDialogItf audioTagDialogItf, int i) {
+        this.kind = i;
+        this.dialog = audioTagDialogItf;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        AudioTagDialogItf audioTagDialogItf = this.dialog;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                audioTagDialogItf.onCancel();
+                return unit;
+            default:
+                audioTagDialogItf.onDismiss();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.selretix.chanjing.app.kit.Report;
+import com.selretix.chanjing.entity.report.DBAttributes;
+import com.selretix.chanjing.manager.wx.Platform;
+import com.selretix.chanjing.manager.wx.ThirdConfigManager;
+import com.selretix.chanjing.ui.activity.login.AuthControllerActivity;
+import com.selretix.chanjing.ui.activity.login.auth.AuthBusinessHandler;
+import com.selretix.chanjing.ui.activity.login.auth.AuthNavigationManager;
+import com.selretix.chanjing.utils.AppUtils;
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Index 0 starts the WeChat login flow. Any other index returns, boxed, whether the WeChat app is
+ * installed.
+ */
+public final /* synthetic */ class AuthControllerAction implements Function0 {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ AuthControllerActivity activity;
+
+    public /* synthetic */ AuthControllerAction(AuthControllerActivity authControllerActivity, int i) {
+        this.index = i;
+        this.activity = authControllerActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit;
+        switch (this.index) {
+            case 0:
+                AuthControllerActivity authControllerActivity = this.activity;
+                AuthBusinessHandler authBusinessHandler = authControllerActivity.businessHandler;
+                if (authBusinessHandler == null) {
+                    authBusinessHandler = null;
+                }
+                // loginType is set before the checks below, so it is recorded even when the
+                // agreement dialog is shown instead of logging in.
+                authBusinessHandler.loginType = 2;
+                String str = authBusinessHandler.extraParams;
+                // The report is sent only when extraParams is set. It is sent whether or not the
+                // login goes ahead.
+                if (str != null) {
+                    Report.Companion.getInstance().reportEvent(new DBAttributes("登录页", "点击", str, "微信登录", null, 16, null));
+                }
+                PhoneNumberAuthHelper phoneNumberAuthHelper = authBusinessHandler.phoneNumberAuthHelper;
+                // WeChat login needs both an existing auth helper and a checked agreement box. If
+                // either is missing, the agreement dialog is shown with this handler.
+                if (phoneNumberAuthHelper != null && phoneNumberAuthHelper.queryCheckBoxIsChecked()) {
+                    ThirdConfigManager.loginWx();
+                    unit = Unit.INSTANCE;
+                } else {
+                    AuthNavigationManager.showAgreementDialog(new AuthProtocolAction(authBusinessHandler, 0));
+                    unit = Unit.INSTANCE;
+                }
+                return unit;
+            default:
+                int stable = AuthControllerActivity.$stable;
+                return AppUtils.isAppInstalled(this.activity, Platform.WECHAT.getPackageName());
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.selretix.component.dh.entity.HistoryVideo;
+import com.selretix.component.dh.v.activity.DhAuthorizationActivity;
+import com.selretix.component.dh.v.adapter.AuthorizationVideAdapter;
+
+public final class AuthorizationVideoTask implements Runnable {
+    public final int kind;
+    public final DhAuthorizationActivity activity;
+    public final HistoryVideo video;
+
+    /**
+     * This argument order gives kind 1, which requires a non-null video. The reversed order gives
+     * kind 0.
+     */
+    public AuthorizationVideoTask(DhAuthorizationActivity monitor, HistoryVideo operationName) {
+        this.kind = 1;
+        this.activity = monitor;
+        this.video = operationName;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        String str = "";
+        int i = this.kind;
+        HistoryVideo video = this.video;
+        DhAuthorizationActivity activity = this.activity;
+        switch (i) {
+            case 0:
+                int i2 = DhAuthorizationActivity.classInitMarker;
+                // Only kind 0 accepts a null video; it then just hides loading and changes nothing
+                // else.
+                if (video != null) {
+                    activity.remoteAuthUrl = video.getUrl();
+                    activity.submitState = 1;
+                    activity.authVideoCheckId = video.getId();
+                    // A null URL is loaded as an empty string.
+                    String str2 = activity.remoteAuthUrl;
+                    if (str2 != null) {
+                        str = str2;
+                    }
+                    activity.loadAuthVideo(str);
+                    AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();
+                    // Setting -1 clears the adapter's selection, and the full notify rebinds every
+                    // row so the old highlight is dropped.
+                    videoAdapter.selectedPosition = -1;
+                    videoAdapter.notifyDataSetChanged();
+                } else {
+                    activity.showLoading(false);
+                }
+                return;
+            default:
+                int i3 = DhAuthorizationActivity.classInitMarker;
+                // Throws NullPointerException if the video is null.
+                activity.remoteAuthUrl = video.getUrl();
+                activity.submitState = 1;
+                activity.authVideoCheckId = video.getId();
+                String str3 = activity.remoteAuthUrl;
+                if (str3 != null) {
+                    str = str3;
+                }
+                activity.loadAuthVideo(str);
+                AuthorizationVideAdapter videoAdapter2 = activity.getVideoAdapter();
+                videoAdapter2.selectedPosition = -1;
+                videoAdapter2.notifyDataSetChanged();
+                return;
+        }
+    }
+
+    public AuthorizationVideoTask(HistoryVideo operationName, DhAuthorizationActivity monitor) {
+        this.kind = 0;
+        this.video = operationName;
+        this.activity = monitor;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.chanjing.ui.dialog.DigitalPersonBackgroundTipDialog;
+
+import kotlin.jvm.functions.Function1;
+
+// Click listener for the buttons of DigitalPersonBackgroundTipDialog
+public final class BackgroundTipClickListener implements View.OnClickListener {
+    /**
+     * Mode 0 reports FALSE and any other mode reports TRUE; both then call A(false, false).
+     */
+    public final int mode;
+    public final DigitalPersonBackgroundTipDialog dialog;
+
+    public BackgroundTipClickListener(DigitalPersonBackgroundTipDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                // reports false to resultBlock, then dismisses
+                Function1 resultBlock = dialog.resultBlock;
+                // resultBlock is read at click time, so a block assigned after construction is
+                // honored; when null, only A runs.
+                if (resultBlock != null) {
+                    resultBlock.invoke(Boolean.FALSE);
+                }
+                // Runs after the result callback, so the callback sees the dialog before A is
+                // called.
+                dialog.A(false, false);
+                break;
+
+            default:
+                // reports true to resultBlock, then dismisses
+                Function1 resultBlock1 = dialog.resultBlock;
+                if (resultBlock1 != null) {
+                    resultBlock1.invoke(Boolean.TRUE);
+                }
+                dialog.A(false, false);
+                break;
+        }
+    }
+}

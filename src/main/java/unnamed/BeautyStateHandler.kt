@@ -1,0 +1,48 @@
+package unnamed
+
+import com.selretix.component.dh.v.beauty.BeautyViewModel
+import com.selretix.component.dh.v.beauty.BeautyViewState
+import com.selretix.component.dh.v.effect.EffectDataManager
+import com.selretix.component.dh.v.effect.EffectNode
+import com.selretix.component.dh.v.effect.LocalParamManager
+
+class BeautyStateHandler(val node: EffectNode, val model: BeautyViewModel, val kind: Int) : Function1<BeautyViewState, Unit> {
+    override fun invoke(state: BeautyViewState) {
+        when (kind) {
+            0 -> {
+                val noneBeautyNone = EffectDataManager.NONE_BEAUTY_NONE
+                // The "none" node is recognised by title, not identity. Choosing it flips
+                // disableBeauty, and the action receives the new value !disableBeauty.
+                if (node.title.equals(noneBeautyNone.title)) {
+                    val disableBeauty = state.disableBeauty
+                    if (disableBeauty) {
+                        model.updateState(ComposeFunctionDispatcher(2))
+                    } else {
+                        model.updateState(ComposeFunctionDispatcher(1))
+                    }
+                    model.runAction(BeautyToggleAction(!disableBeauty, model))
+                } else {
+                    // Other nodes are looked up by title in the current beautyEffectList; with no
+                    // match the state is left unchanged.
+                    val activeNode = state.let { stateObj: BeautyViewState ->
+                        val effectList = stateObj.beautyEffectList
+                        effectList.find { item: EffectNode -> item.title == node.title }
+                    }
+                    if (activeNode != null) {
+                        model.updateState(DispatchFunction1(activeNode, 4))
+                    }
+                }
+            }
+            else -> {
+                // The filter is enabled exactly when the node is not the none node, and only the
+                // none node triggers the extra update below.
+                val noneNode = node.isNoneNode()
+                LocalParamManager.getInstance().openFilter = !noneNode
+                model.updateState(ScopeActionLambda(noneNode, node, 1))
+                if (node.isNoneNode()) {
+                    model.updateState(DispatchFunction13(29))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed
+
+import com.airbnb.mvrx.Success
+import com.selretix.component.dh.v.beauty.BeautyViewState
+import com.selretix.component.dh.v.effect.AllBeautyAndFilterConfig
+import com.selretix.component.dh.v.effect.EffectDataManager
+import com.selretix.component.dh.v.effect.EffectFilterDataManager
+
+/**
+ * 美颜 / 滤镜配置的 BeautyViewState 复制规则。
+ *
+ * @param beautyConfig 当前的美颜 + 滤镜配置快照
+ * @param caseIndex 0：关闭美颜与滤镜；其他：按配置恢复美颜与滤镜状态
+ */
+class BeautyStateReducer(
+    private val beautyConfig: AllBeautyAndFilterConfig,
+    private val caseIndex: Int,
+) : (BeautyViewState) -> BeautyViewState {
+
+    /**
+     * Every branch marks the list as loaded with Success(true) and takes both effect lists from
+     * the snapshot. Only the selected nodes, the intensity and the disable flags differ.
+     */
+    override fun invoke(state: BeautyViewState): BeautyViewState {
+        return if (caseIndex == 0) {
+            // Case 0 turns off both beauty and filter and clears the beauty node.
+            // filterEffectIntensity keeps its current value in the state.
+            state.copy(
+                beautyEffectListAsync = Success(true),
+                beautyEffectList = beautyConfig.beautyEffectList,
+                filterEffectList = beautyConfig.filterEffectList,
+                curFilterEffectNode = EffectFilterDataManager.NONE_FILTER_NONE,
+                disableBeauty = true,
+                disableFilter = true,
+                curBeautyEffectNode = null,
+            )
+        } else {
+            // The snapshot's disable flags decide the nodes. A disabled filter becomes the
+            // none-filter node, and a disabled beauty becomes the none-beauty node; otherwise the
+            // beauty node is null.
+            state.copy(
+                beautyEffectListAsync = Success(true),
+                beautyEffectList = beautyConfig.beautyEffectList,
+                filterEffectList = beautyConfig.filterEffectList,
+                curFilterEffectNode = if (beautyConfig.disableFilter) EffectFilterDataManager.NONE_FILTER_NONE else beautyConfig.lastFilterEffectNode,
+                filterEffectIntensity = beautyConfig.lastFilterIntensity,
+                disableBeauty = beautyConfig.disableBeauty,
+                disableFilter = beautyConfig.disableFilter,
+                curBeautyEffectNode = if (beautyConfig.disableBeauty) EffectDataManager.NONE_BEAUTY_NONE else null,
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.selretix.component.dh.v.beauty.BeautyViewModel;
+import com.selretix.component.dh.v.beauty.BeautyViewState;
+import com.selretix.component.dh.v.effect.LocalParamManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class BeautyToggleAction implements Function1 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ boolean enabled;
+    public final /* synthetic */ BeautyViewModel model;
+
+    public /* synthetic */ BeautyToggleAction(BeautyViewModel model, boolean enabled) {
+        this.kind = 1;
+        this.model = model;
+        this.enabled = enabled;
+    }
+
+    public /* synthetic */ BeautyToggleAction(boolean enabled, BeautyViewModel model) {
+        this.kind = 0;
+        this.enabled = enabled;
+        this.model = model;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int stable = BeautyViewModel.$stable;
+        switch (this.kind) {
+            case 0:
+                BeautyViewState it = (BeautyViewState) obj;
+                LocalParamManager.companion.getInstance().openBeauty = !this.enabled;
+                this.model.d(new BeautyStateReducer(this.enabled, 2));
+                return Unit.INSTANCE;
+            default:
+                BeautyViewState it2 = (BeautyViewState) obj;
+                this.model.d(new BeautyStateReducer(this.enabled, 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package unnamed;
+
+import androidx.compose.material.DrawerKt;
+import androidx.compose.material.ExposedDropdownMenu_androidKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.BottomSheetKt;
+import androidx.compose.runtime.EffectsKt;
+
+import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog4Kt;
+import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationStore;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Regex;
+
+public final class CallbackInvoker2 implements Function0 {
+    // Selects how the callback is invoked
+    public final int kind;
+    public final Function0 callback;
+
+    public CallbackInvoker2(Function0 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Only kinds 13, 19, 24 and 25 check for a null callback. Every other kind calls it
+        // directly, or hands it on, so a null callback throws NullPointerException there or inside
+        // the library call.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 2:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 3:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 4:
+                // Kinds 4, 5, 6, 12, 16, 17, 18 and 20 pass the callback to a library function and
+                // return its result instead of Unit.
+                return AppBarKt.X(this.callback);
+            case 5:
+                return AppBarKt.h(this.callback);
+            case 6:
+                return AppBarKt.D(this.callback);
+            case 7:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 8:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 9:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 10:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 11:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 12:
+                return BottomSheetKt.w(this.callback);
+            case 13:
+                if (this.callback != null) {
+                    this.callback.invoke();
+                }
+                return Unit.INSTANCE;
+            case 14:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 15:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 16:
+                return DrawerKt.C(this.callback);
+            case 17:
+                return DrawerKt.l(this.callback);
+            case 18:
+                return EffectsKt.b(this.callback);
+            case 19:
+                if (this.callback != null) {
+                    this.callback.invoke();
+                }
+                return Unit.INSTANCE;
+            case 20:
+                return ExposedDropdownMenu_androidKt.g(this.callback);
+            case 21:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 22:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 23:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 24: {
+                // Reading the field makes sure the dialog file's statics are initialized
+                Regex regex = GenerateDialog4Kt.regex;
+                if (this.callback != null) {
+                    this.callback.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                // Same as kind 24: the field read comes before the null-checked call.
+                Regex regex = GenerateDialog4Kt.regex;
+                if (this.callback != null) {
+                    this.callback.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 26:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 27:
+                // The sheet is hidden before the callback runs, so the callback already sees it as
+                // not visible.
+                HomeGenerationStore.INSTANCE.setSheetVisible(false);
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            case 28:
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            default:
+                // Values above 28 and negative values end here and call the callback without a
+                // null check.
+                this.callback.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

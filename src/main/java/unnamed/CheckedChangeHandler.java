@@ -1,0 +1,145 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.widget.CompoundButton;
+
+import com.airbnb.mvrx.MavericksViewModel;
+import com.selretix.chanjing.app.kit.LogPrinter;
+import com.selretix.chanjing.databinding.ActivityUploadDriverMaterialBinding;
+import com.selretix.chanjing.ext.ConstReportKt;
+import com.selretix.chanjing.ext.ExtensionKt;
+import com.selretix.chanjing.ui.DebugActivity;
+import com.selretix.chanjing.ui.activity.login.LoginActivity;
+import com.selretix.chanjing.ui.activity.smartscript.SmartScriptPrepareFragment;
+import com.selretix.chanjing.ui.clone.CustomCloneActivity;
+import com.selretix.chanjing.ui.clone.UploadDriverMaterialActivity;
+import com.selretix.component.dh.v.export.ExportEffectVideoActivity;
+import com.selretix.lib_base.sp.DebugSharedPreferences;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.internal.MaterialCheckable;
+
+import java.util.Set;
+
+import kotlin.reflect.KProperty;
+
+/**
+ * One listener class shared by several screens. target must have the type its kind casts to, or
+ * the change throws ClassCastException.
+ */
+public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * Selects which owner's checked-change behaviour runs.
+     */
+    public final int kind;
+
+    /**
+     * The owner of the checked-change behaviour; its type depends on {@link #kind}.
+     */
+    public final Object target;
+
+    public CheckedChangeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Called when the checked state of a compound button has changed.
+     *
+     * @param compoundButton The compound button view whose state has changed
+     * @param z              The new checked state of compoundButton
+     */
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        ActivityUploadDriverMaterialBinding activityUploadDriverMaterialBinding = null;
+        DebugSharedPreferences debugSharedPreferences = null;
+        SharedPreferences sharedPreferences = null;
+        switch(this.kind) {
+            case 0 -> {
+                Rect rect = Chip.B0;
+                Chip chip = ((Chip)this.target);
+                // Chip changes go to two listeners in turn: d0 gets the chip, then c0 gets the
+                // original button. Either may be null and is then skipped.
+                MaterialCheckable.OnCheckedChangeListener onCheckedChangeListener2 = chip.d0;
+                if (onCheckedChangeListener2 != null) {
+                    onCheckedChangeListener2.a(chip, z);
+                }
+
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.c0;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
+                }
+            }
+            case 1 -> {
+                CustomCloneActivity customCloneActivity = ((CustomCloneActivity)this.target);
+                // firstLaunch is updated before the log line reads it, so the log shows the new
+                // state.
+                customCloneActivity.firstLaunch = z;
+                SharedPreferences prefs = customCloneActivity.prefs;
+                if (prefs != null) {
+                    sharedPreferences = prefs;
+                }
+                // prefs must be set before any change arrives. The value goes under
+                // key_custom_voice, and apply() writes it asynchronously.
+                sharedPreferences.edit().putBoolean("key_custom_voice", z).apply();
+                LogPrinter printer = LogPrinter.instance;
+                String format2 = "定制数字人 - 同时定制声音: ";
+                String format = format2 + customCloneActivity.firstLaunch;
+                printer.getClass();
+                LogPrinter.logMessage(format);
+            }
+            case 2 -> {
+                DebugSharedPreferences debugSharedPreferences3 = ((DebugActivity)this.target).debugPreferences;
+                if (debugSharedPreferences3 != null) {
+                    debugSharedPreferences = debugSharedPreferences3;
+                }
+                // debugPreferences must be set before the switch is used.
+                debugSharedPreferences.setEnableEditDraft(z);
+            }
+            case 3 -> {
+                ((ExportEffectVideoActivity)this.target).isExporting = z;
+            }
+            case 4 -> {
+                LoginActivity loginActivity = (LoginActivity)this.target;
+                int defaultIndex = LoginActivity.DEFAULT_INDEX;
+                // Unchecking sends null, never Boolean.FALSE, so the view model sees only TRUE or
+                // null.
+                loginActivity.getAccountViewModel().setAgreementChecked(z ? Boolean.TRUE : null);
+            }
+            case 5 -> {
+                SmartScriptPrepareFragment smartScriptPrepareFragment = (SmartScriptPrepareFragment)this.target;
+                KProperty[] kPropertyArray = SmartScriptPrepareFragment.delegatedProperties;
+                // Checking and unchecking report different events. The new state then goes to the
+                // view model through ScopeActionLambda with kind 15.
+                if (z) {
+                    ExtensionKt.reportEvent(ConstReportKt.getAiscript_deepthink_click());
+                } else {
+                    ExtensionKt.reportEvent(ConstReportKt.getAiscript_deepthink_click_cancel());
+                }
+                MavericksViewModel model = smartScriptPrepareFragment.getPrepareViewModel();
+                model.e(new ScopeActionLambda(model, z, 15));
+            }
+            default -> {
+                // checkedItems holds the ids of checked buttons. Because it is a set, a repeated
+                // add or remove leaves it unchanged.
+                Set checkedItems = ((UploadDriverMaterialActivity)this.target).checkedItems;
+                if (z) {
+                    checkedItems.add(compoundButton.getId());
+                } else {
+                    checkedItems.remove(compoundButton.getId());
+                }
+
+                ActivityUploadDriverMaterialBinding binding = ((UploadDriverMaterialActivity)this.target).binding;
+                if (binding != null) {
+                    activityUploadDriverMaterialBinding = binding;
+                }
+
+                // Next is enabled only when exactly four ids are checked. Three gives disabled, a
+                // fourth enables it, and unchecking any one disables it again. binding must be set
+                // by then.
+                activityUploadDriverMaterialBinding.btnNext.setEnabled(checkedItems.size() == 4);
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed
+
+import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.ui.navigation.comfyui.itf.GenerateDialogItf
+
+class ChoiceOptionAction(
+    val option: InNode.ChoiceOption,
+    val allowEmptyValue: Boolean,
+    val onConfirm: (() -> Unit)?,
+    val useFirstAction: Boolean,
+    val dialog: GenerateDialogItf,
+    val node: InNode
+) : Function0<Unit> {
+
+    /**
+     * onChoiceSelected runs unless the id is LOCAL_ID and onConfirm is given while allowEmptyValue
+     * is set or the value is empty. In that case useFirstAction chooses confirm over cancel.
+     */
+    override fun invoke() {
+        val isLocalId = option.id == "LOCAL_ID"
+
+        if (isLocalId && !allowEmptyValue && option.value.length > 0) {
+            val dialogInterface = dialog
+            dialogInterface.onChoiceSelected(node, option)
+        } else if (isLocalId) {
+            if (onConfirm != null) {
+                if (useFirstAction) {
+                    dialog.onConfirm(onConfirm)
+                } else {
+                    dialog.onCancel(onConfirm)
+                }
+            } else {
+                val dialogInterface = dialog
+                dialogInterface.onChoiceSelected(node, option)
+            }
+        } else {
+            val dialogInterface3 = dialog
+            dialogInterface3.onChoiceSelected(node, option)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.selretix.chanjing.db.pojo.comfy.InNode;
+
+import kotlin.jvm.functions.Function1;
+
+public final class ChoiceOptionIdGetter implements Function1 {
+    public final int kind;
+    public final InNode node;
+
+    public ChoiceOptionIdGetter(InNode inNode, int i) {
+        this.kind = i;
+        this.node = inNode;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        // Both kinds return the id of the option at this index; an index outside the options list
+        // fails in get.
+        int intValue = ((Integer) obj).intValue();
+        switch (this.kind) {
+            case 0:
+                return ((InNode.ChoiceOption) this.node.getOptions().get(intValue)).getId();
+            default:
+                return ((InNode.ChoiceOption) this.node.getOptions().get(intValue)).getId();
+        }
+    }
+}

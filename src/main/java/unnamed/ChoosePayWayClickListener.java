@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.chanjing.ui.activity.vip.way.ChoosePayWayFragment;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ChoosePayWayClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ChoosePayWayFragment fragment;
+
+    public ChoosePayWayClickListener(ChoosePayWayFragment fragment, int i) {
+        this.kind = i;
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int kind = this.kind;
+        ChoosePayWayFragment fragment = this.fragment;
+        switch (kind) {
+            // The confirm path runs onConfirm only when it is set, and always before fragment.I().
+            case 0:
+                Function0 function = fragment.onConfirm;
+                if (function != null) {
+                    function.invoke();
+                }
+                fragment.I();
+                return;
+            // Any other kind skips the callback and only calls fragment.I().
+            default:
+                ChoosePayWayFragment.Companion companion = ChoosePayWayFragment.companion;
+                fragment.I();
+                return;
+        }
+    }
+}

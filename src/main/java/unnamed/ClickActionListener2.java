@@ -1,0 +1,204 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.chanjing.app.kit.LogPrinter;
+import com.selretix.chanjing.databinding.ActivityVipRedemptionCodeBinding;
+import com.selretix.chanjing.databinding.DialogResourceRenameBinding;
+import com.selretix.chanjing.databinding.FragmentVipSubscribeBinding;
+import com.selretix.chanjing.ui.activity.SmartScriptActivity;
+import com.selretix.chanjing.ui.activity.WebViewActivity;
+import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
+import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity;
+import com.selretix.chanjing.ui.collect.UserInfoCollectComposeFragment;
+import com.selretix.chanjing.ui.dialog.RenameDialog;
+import com.selretix.chanjing.ui.dialog.SwitchIdentityDialog;
+import com.selretix.chanjing.ui.fragment.editor.SubtitleEditorFragment;
+import com.selretix.chanjing.ui.fragment.editor.TemplateGalleryFragment;
+import com.selretix.chanjing.ui.mine.script.ViewMoreCreateTopicModel;
+import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog;
+import com.selretix.chanjing.ui.script.ScriptResultActivity;
+import com.selretix.chanjing.ui.view.item.SampleEmptyModel;
+import com.selretix.component.dh.databinding.ActivityTranscribeBinding;
+import com.selretix.component.dh.v.activity.TranscribeActivity;
+import com.selretix.component.dh.v.activity.UploadVideoActivity;
+import com.selretix.component.dh.v.dialog.UploadFileRequestDialog;
+import com.selretix.lib_utils.ext.DebounceAction;
+import com.selretix.lib_utils.ext.ViewExtKt;
+import com.selretix.lib_utils.sp.MMKVUtils;
+
+import java.util.LinkedHashMap;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared click listener. kind chooses the action and fixes the runtime type of target, so a
+ * mismatch throws ClassCastException on click. Kind 13 expects a DebounceBlock and kind 14 a
+ * Function1 taking the clicked view.
+ */
+public final class ClickActionListener2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickActionListener2(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                RenameDialog renameDialog = (RenameDialog) obj;
+                int i2 = RenameDialog.DEFAULT_FLAG;
+                renameDialog.dismiss();
+                return;
+            case 1:
+                DialogResourceRenameBinding dialogResourceRenameBinding = (DialogResourceRenameBinding) obj;
+                int i3 = ResourceRenameDialog.DEFAULT_STATE;
+                // Clears the name field; the dialog stays open.
+                dialogResourceRenameBinding.etName.setText("");
+                return;
+            case 2:
+                ResourceRenameDialog resourceRenameDialog = (ResourceRenameDialog) obj;
+                int i4 = ResourceRenameDialog.DEFAULT_STATE;
+                resourceRenameDialog.dismiss();
+                return;
+            case 3:
+                SampleEmptyModel sampleEmptyModel = (SampleEmptyModel) obj;
+                Function0 buttonClickCallback = sampleEmptyModel.buttonClickCallback;
+                // With no callback set, the click does nothing.
+                if (buttonClickCallback != null) {
+                    buttonClickCallback.invoke();
+                    return;
+                }
+                return;
+            case 4:
+                ScriptResultActivity scriptResultActivity = (ScriptResultActivity) obj;
+                ScriptResultActivity.Companion companion = ScriptResultActivity.companion;
+                LogPrinter.logMessage("ScriptResultActivity.ivBack.onClick - Finishing activity");
+                scriptResultActivity.finish();
+                return;
+            case 5:
+                SmartScriptActivity.Companion companion2 = SmartScriptActivity.companion;
+                SmartScriptActivity smartScriptActivity = (SmartScriptActivity) obj;
+                smartScriptActivity.onBackPressed();
+                return;
+            case 6:
+                SubtitleEditorFragment.Companion companion3 = SubtitleEditorFragment.companion;
+                SubtitleEditorFragment subtitleEditorFragment = (SubtitleEditorFragment) obj;
+                // requireActivity throws if the fragment is detached, and the host must be a
+                // VideoEditorActivity.
+                VideoEditorActivity videoEditorActivity = (VideoEditorActivity) subtitleEditorFragment.requireActivity();
+                // The panel closes only when the view model allows it; otherwise the click is
+                // ignored.
+                if (videoEditorActivity.getViewModel().canClosePanel()) {
+                    videoEditorActivity.closePanel();
+                    return;
+                }
+                return;
+            case 7:
+                SwitchIdentityDialog.Companion companion4 = SwitchIdentityDialog.companion;
+                SwitchIdentityDialog switchIdentityDialog = (SwitchIdentityDialog) obj;
+                switchIdentityDialog.I();
+                return;
+            case 8:
+                ((VideoEditorActivity) ((TemplateGalleryFragment) obj).requireActivity()).closePanel();
+                return;
+            case 9:
+                TranscribeActivity transcribeActivity = (TranscribeActivity) obj;
+                int i5 = TranscribeActivity.placeholderId;
+                // The flag is persisted before the tips are hidden, so they stay hidden on later
+                // launches. 8 is View.GONE.
+                MMKVUtils.writeValue(Boolean.TRUE, "hide_tips");
+                ((ActivityTranscribeBinding) transcribeActivity.getViewBinding()).llTips.setVisibility(8);
+                return;
+            case 10:
+                ((UploadFileRequestDialog) obj).I();
+                return;
+            case 11:
+                UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj;
+                int i6 = UploadVideoActivity.DEFAULT_FLAG;
+                uploadVideoActivity.handleClick();
+                return;
+            case 12:
+                UserInfoCollectComposeFragment.Companion companion5 = UserInfoCollectComposeFragment.companion;
+                UserInfoCollectComposeFragment userInfoCollectComposeFragment = (UserInfoCollectComposeFragment) obj;
+                userInfoCollectComposeFragment.I();
+                return;
+            case 13:
+                // Debounce: the block runs 200 ms after the last click on this view.
+                DebounceBlock block = (DebounceBlock) obj;
+                LinkedHashMap linkedHashMap = ViewExtKt.cache;
+                // View tag id holding the view's pending DebounceAction
+                Object tag = view.getTag(2131362262);
+                // A tag of any other type is treated as absent and gets overwritten.
+                if (!(tag instanceof DebounceAction)) {
+                    tag = null;
+                }
+                DebounceAction debounceAction = (DebounceAction) tag;
+                if (debounceAction == null) {
+                    debounceAction = new DebounceAction(view, block);
+                    view.setTag(2131362262, debounceAction);
+                } else {
+                    // The pending action is reused with the latest block swapped in, so only the
+                    // newest block runs.
+                    debounceAction.setBlock(block);
+                }
+                // Removing the pending run before re-posting restarts the window, e.g. clicks at 0
+                // and 150 ms run once, at 350 ms.
+                view.removeCallbacks(debounceAction);
+                view.postDelayed(debounceAction, 200L);
+                return;
+            case 14:
+                // Ignore clicks within 500 ms of the previous one for the same view id.
+                Function1 block2 = (Function1) obj;
+                LinkedHashMap linkedHashMap2 = ViewExtKt.cache;
+                long currentTimeMillis = System.currentTimeMillis();
+                LinkedHashMap linkedHashMap3 = ViewExtKt.cache;
+                // Timestamps are keyed by view id in a map shared by all views, so views with the
+                // same id, including those without one, throttle each other.
+                Long l = (Long) linkedHashMap3.get(view.getId());
+                // The first click for an id compares against 0, so it always passes.
+                long longValue = l != null ? l.longValue() : 0L;
+                // A time is stored only when a click passes, so the window counts from the last
+                // accepted click, e.g. clicks at 0, 400 and 600 ms run at 0 and 600.
+                if (currentTimeMillis - longValue >= 500) {
+                    linkedHashMap3.put(view.getId(), currentTimeMillis);
+                    block2.invoke(view);
+                    return;
+                }
+                return;
+            case 15:
+                ViewMoreCreateTopicModel viewMoreCreateTopicModel = (ViewMoreCreateTopicModel) obj;
+                Function0 clickCallback = viewMoreCreateTopicModel.clickCallback;
+                // With no callback set, the click does nothing.
+                if (clickCallback != null) {
+                    clickCallback.invoke();
+                    return;
+                }
+                return;
+            case 16:
+                ActivityVipRedemptionCodeBinding activityVipRedemptionCodeBinding = (ActivityVipRedemptionCodeBinding) obj;
+                int i7 = VipRedemptionCodeActivity.DEFAULT_FLAG;
+                // Clears the redemption code input; kind 17 does the same for the recommend field.
+                activityVipRedemptionCodeBinding.etRedemption.setText("");
+                return;
+            case 17:
+                VipSubscribeFragment.Companion companion6 = VipSubscribeFragment.companion;
+                FragmentVipSubscribeBinding fragmentVipSubscribeBinding = (FragmentVipSubscribeBinding) obj;
+                fragmentVipSubscribeBinding.etRecommend.setText("");
+                return;
+            default:
+                // Any kind above 17 finishes the WebViewActivity.
+                WebViewActivity webViewActivity = (WebViewActivity) obj;
+                WebViewActivity.Companion companion7 = WebViewActivity.companionInstance;
+                webViewActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.selretix.chanjing.app.http.HttpRequestImpl;
+
+import java.util.Collection;
+import java.util.function.Consumer;
+
+import okhttp3.MediaType;
+
+/**
+ * Mode 0 adds each accepted value to the target Collection; any other mode hands the value to a
+ * CallbackDispatcher. The target's type must fit the mode, or accept throws ClassCastException.
+ */
+public final class CollectingConsumer implements Consumer {
+    public final int mode;
+    public final Object target;
+
+    public CollectingConsumer(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override // java.util.function.Consumer
+    public final void accept(Object obj) {
+        int i = this.mode;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                Collection collection = (Collection) obj2;
+                collection.add(obj);
+                break;
+            default:
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj2;
+                MediaType mediaType = HttpRequestImpl.MEDIA_TYPE_JSON;
+                callbackDispatcher.invoke(obj);
+                break;
+        }
+    }
+}

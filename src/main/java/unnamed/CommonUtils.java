@@ -1,0 +1,328 @@
+package unnamed;
+
+import android.content.res.TypedArray;
+
+import androidx.compose.foundation.BackgroundKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.platform.ValueElementSequence;
+import androidx.compose.ui.unit.Dp;
+
+import com.selretix.chanjing.app.kit.LogPrinter;
+import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
+import com.veltefen.idocr.reader.e7;
+import com.veltefen.idocr.reader.f7;
+import com.veltefen.idocr.reader.h1;
+import com.veltefen.idocr.reader.va;
+import com.vivo.push.util.t;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Response;
+
+/**
+ * Static helpers shared across screens; each one does nothing beyond the single call or append
+ * chain it wraps.
+ */
+public abstract class CommonUtils {
+    public static void closeQuietly(AutoCloseable autoCloseable) {
+        try {
+            // A null argument fails every instanceof check and reaches the final branch.
+            if (autoCloseable instanceof AutoCloseable) {
+                autoCloseable.close();
+                return;
+            }
+            if (autoCloseable instanceof ExecutorService) {
+                ExecutorService executorService = (ExecutorService) autoCloseable;
+                // The common pool is shared process-wide, so it is never shut down here.
+                if (executorService == ForkJoinPool.commonPool()) {
+                    return;
+                }
+                boolean isTerminated = executorService.isTerminated();
+                if (isTerminated) {
+                    return;
+                }
+                executorService.shutdown();
+                boolean z = false;
+                // The wait repeats in one-day slices until the executor reports termination.
+                while (true) {
+                    try {
+                        isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
+                        if (isTerminated) {
+                            if (!z) {
+                                return;
+                            }
+                            // The swallowed interrupt is restored before returning, so callers
+                            // still see the thread as interrupted.
+                            Thread.currentThread().interrupt();
+                            return;
+                        }
+                    } catch (InterruptedException unused) {
+                        // The first interrupt escalates to shutdownNow only once; later interrupts
+                        // just keep waiting.
+                        if (!z) {
+                            executorService.shutdownNow();
+                            z = true;
+                        }
+                    }
+                }
+            } else if (autoCloseable instanceof TypedArray) {
+                ((TypedArray) autoCloseable).recycle();
+            } else {
+                CompositeCallbackAdapter.throwIllegalArgument();
+            }
+        } catch (Throwable th) {
+            // Any failure, checked or not, propagates as it is, without being wrapped.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        // Never returns; the RuntimeException return type only lets callers write throw at the
+        // call site.
+        throw (T) th;
+    }
+
+    /**
+     * The leading ints are summed before the call, so the example 1, 2, 3 passes 6 with i4.
+     */
+    public static int applyToSum(int i, int i2, int i3, e7 target, int i4, int i5) {
+        return target.a(i + i2 + i3, i4) + i5;
+    }
+
+    public static int applyToSum(int i, int i2, int i3, f7 target, int i4, int i5) {
+        return target.a(i + i2 + i3, i4) + i5;
+    }
+
+    public static int applyToSum(int i, int i2, f7 target, int i3, int i4) {
+        return target.a(i + i2, i3) + i4;
+    }
+
+    /**
+     * Int arithmetic wraps on overflow; for example, a hash of 10 with i 3 and i2 31 gives 403.
+     */
+    public static int hashStringMix(int i, int i2, String str) {
+        return (str.hashCode() + i) * i2;
+    }
+
+    public static int hashLongMix(long j, int i, int i2) {
+        return (Long.hashCode(j) + i) * i2;
+    }
+
+    public static int hashMapMix(Map map, int i, int i2) {
+        return (map.hashCode() + i) * i2;
+    }
+
+    public static void logFourStrings(h1 target, String str, String str2, String str3, String str4) {
+        target.b(str);
+        target.b(str2);
+        target.b(str3);
+        target.b(str4);
+    }
+
+    public static void logException(Exception exc, StringBuilder sb, String str) {
+        sb.append(exc.getMessage());
+        t.a(str, sb.toString());
+    }
+
+    public static boolean fileExists(String str) {
+        return new File(str).exists();
+    }
+
+    public static void logConcatenated(String str, String str2, LogPrinter logPrinter) {
+        String concat = str.concat(str2);
+        // getClass throws NullPointerException on a null printer even though logMessage itself is
+        // static.
+        logPrinter.getClass();
+        LogPrinter.logMessage(concat);
+    }
+
+    public static HashMap singletonMap(String str, String str2) {
+        HashMap hashMap = new HashMap();
+        hashMap.put(str, str2);
+        return hashMap;
+    }
+
+    /**
+     * Returns the inspector's properties, not the sequence that was just written.
+     */
+    public static ValueElementSequence setInspectorValue(float f, ValueElementSequence valueElementSequence, String str, InspectorInfo inspectorInfo) {
+        valueElementSequence.set(str, f);
+        return inspectorInfo.getProperties();
+    }
+
+    /**
+     * f is in dp and i is passed to Spacer as its changed flags.
+     */
+    public static void addSpacerHeight(float f, int i, Composer composer, Modifier.Companion companion) {
+        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(f)), composer, i);
+    }
+
+    public static void addSpacerWidth(float f, int i, Composer composer, Modifier.Companion companion) {
+        SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(f)), composer, i);
+    }
+
+    public static Modifier backgroundRoundedCorner(float f, Modifier modifier, long j) {
+        return BackgroundKt.background_bw27NRU(modifier, j, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(f)));
+    }
+
+    public static StringBuilder buildMixedFloats(String str, float f, String str2, float f2, String str3) {
+        return new StringBuilder(str).append(f).append(str2).append(f2).append(str3);
+    }
+
+    /**
+     * i counts from the end: with size 5, i 2 reads index 3, i 1 reads the last element, and i 0
+     * throws.
+     */
+    public static Object getFromEnd(int i, List list) {
+        return list.get(list.size() - i);
+    }
+
+    public static va combineThree(va first, va second, va third) {
+        return first.j().a(second).a(third);
+    }
+
+    public static void setModelText(String str, String str2, VideoEditorViewModel videoEditorViewModel) {
+        videoEditorViewModel.submitText(new StringBuilder(str).append(str2).toString());
+    }
+
+    public static void logConcatenatedViaBuilder(String str, String str2, LogPrinter logPrinter) {
+        String sb = new StringBuilder(str).append(str2).toString();
+        logPrinter.getClass();
+        LogPrinter.logMessage(sb);
+    }
+
+    public static String appendFloatString(StringBuilder sb, String str, float f) {
+        sb.append(f);
+        sb.append(str);
+        return sb.toString();
+    }
+
+    public static void appendMixed(StringBuilder sb, int i, String str, String str2, String str3) {
+        sb.append(str);
+        sb.append(i);
+        sb.append(str2);
+        sb.append(str3);
+    }
+
+    public static void appendFourStrings(StringBuilder sb, String str, String str2, String str3, String str4) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        sb.append(str4);
+    }
+
+    public static String appendBoolChar(StringBuilder sb, boolean z, char c) {
+        sb.append(z);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static StringBuilder concatFive(String str, String str2, String str3, String str4, String str5) {
+        return new StringBuilder(str).append(str2).append(str3).append(str4).append(str5);
+    }
+
+    /**
+     * Same steps and outcomes as closeQuietly, including the null and common-pool cases.
+     */
+    public static void closeSilently(AutoCloseable autoCloseable) {
+        try {
+            if (autoCloseable instanceof AutoCloseable) {
+                autoCloseable.close();
+                return;
+            }
+            if (autoCloseable instanceof ExecutorService) {
+                ExecutorService executorService = (ExecutorService) autoCloseable;
+                if (executorService == ForkJoinPool.commonPool()) {
+                    return;
+                }
+                boolean isTerminated = executorService.isTerminated();
+                if (isTerminated) {
+                    return;
+                }
+                executorService.shutdown();
+                boolean z = false;
+                while (true) {
+                    try {
+                        isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
+                        if (isTerminated) {
+                            if (!z) {
+                                return;
+                            }
+                            Thread.currentThread().interrupt();
+                            return;
+                        }
+                    } catch (InterruptedException unused) {
+                        if (!z) {
+                            executorService.shutdownNow();
+                            z = true;
+                        }
+                    }
+                }
+            } else if (autoCloseable instanceof TypedArray) {
+                ((TypedArray) autoCloseable).recycle();
+            } else {
+                CompositeCallbackAdapter.throwIllegalArgument();
+            }
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    /**
+     * A null response skips both checks and reaches the final branch.
+     */
+    public static void closeResponse(Response response) {
+        try {
+            if (response instanceof AutoCloseable) {
+                response.close();
+                return;
+            }
+            // Widened to Object so the ExecutorService check compiles against the final Response type.
+            if ((Object) response instanceof ExecutorService) {
+                ExecutorService executorService = (ExecutorService) (Object) response;
+                if (executorService == ForkJoinPool.commonPool()) {
+                    return;
+                }
+                boolean isTerminated = executorService.isTerminated();
+                if (isTerminated) {
+                    return;
+                }
+                executorService.shutdown();
+                boolean z = false;
+                while (true) {
+                    try {
+                        isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
+                        if (isTerminated) {
+                            if (!z) {
+                                return;
+                            }
+                            Thread.currentThread().interrupt();
+                            return;
+                        }
+                    } catch (InterruptedException unused) {
+                        if (!z) {
+                            executorService.shutdownNow();
+                            z = true;
+                        }
+                    }
+                }
+            } else {
+                CompositeCallbackAdapter.throwIllegalArgument();
+            }
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.selretix.chanjing.ui.activity.webview.NewWebViewActivity;
+import com.selretix.lib_base.environment.EnvironmentManager;
+
+/**
+ * Opens the complaint page in a web view. Both modes do the same thing.
+ */
+public final class ComplaintLinkClickListener implements View.OnClickListener {
+    public final int mode;
+    public final FragmentActivity activity;
+
+    public ComplaintLinkClickListener(FragmentActivity fragmentActivity, int i) {
+        this.mode = i;
+        this.activity = fragmentActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                NewWebViewActivity.Companion companion = NewWebViewActivity.companion;
+                FragmentActivity fragmentActivity = this.activity;
+                // The URL is read at click time, so it follows the current environment rather than
+                // the one at construction.
+                String complaintUrl = EnvironmentManager.INSTANCE.getComplaintUrl();
+                // The getClass call throws NullPointerException if the companion is null, before
+                // start runs.
+                companion.getClass();
+                NewWebViewActivity.Companion.start(fragmentActivity, complaintUrl, "投诉举报");
+                return;
+            default:
+                NewWebViewActivity.Companion companion2 = NewWebViewActivity.companion;
+                FragmentActivity fragmentActivity2 = this.activity;
+                String complaintUrl2 = EnvironmentManager.INSTANCE.getComplaintUrl();
+                companion2.getClass();
+                NewWebViewActivity.Companion.start(fragmentActivity2, complaintUrl2, "投诉举报");
+                return;
+        }
+    }
+}

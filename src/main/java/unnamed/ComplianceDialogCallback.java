@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+
+import com.selretix.chanjing.compliance.dialog.ComplianceAskRemoveDialog;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** Reports the user's choice to the dialog's button callback, then closes the dialog. */
+public final class ComplianceDialogCallback implements Function0 {
+    public final int variant;
+    public final ColumnScope columnScope;
+
+    public final ComplianceAskRemoveDialog dialog;
+
+    /**
+     * Variant 0 reports TRUE to the button callback, and any other value reports FALSE.
+     */
+    public ComplianceDialogCallback(ColumnScopeInstance columnScopeInstance, ComplianceAskRemoveDialog complianceAskRemoveDialog, int i) {
+        this.variant = i;
+        this.columnScope = columnScopeInstance;
+        this.dialog = complianceAskRemoveDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        Object result2;
+        switch (this.variant) {
+            case 0:
+                ComplianceAskRemoveDialog complianceAskRemoveDialog = this.dialog;
+                // Any Throwable from the callback, including an Error or a null callback, is
+                // caught and only printed. As a result, the dismissal below always runs.
+                try {
+                    Result.Companion companion = Result.Companion;
+                    complianceAskRemoveDialog.getBtnCallback().invoke(Boolean.TRUE);
+                    result2 = Result.constructor_impl(Unit.INSTANCE);
+                } catch (Throwable th) {
+                    Result.Companion companion = Result.Companion;
+                    result2 = Failures.createFailure(th);
+                }
+                Throwable error = Result.exceptionOrNull_impl(result2);
+                if (error != null) {
+                    error.printStackTrace();
+                }
+                // Runs whether or not the callback failed, and only after it has returned or
+                // thrown.
+                complianceAskRemoveDialog.dismiss();
+                return Unit.INSTANCE;
+            default:
+                ComplianceAskRemoveDialog complianceAskRemoveDialog2 = this.dialog;
+                try {
+                    Result.Companion companion = Result.Companion;
+                    complianceAskRemoveDialog2.getBtnCallback().invoke(Boolean.FALSE);
+                    result = Result.constructor_impl(Unit.INSTANCE);
+                } catch (Throwable th2) {
+                    Result.Companion companion = Result.Companion;
+                    result = Failures.createFailure(th2);
+                }
+                Throwable error2 = Result.exceptionOrNull_impl(result);
+                if (error2 != null) {
+                    error2.printStackTrace();
+                }
+                complianceAskRemoveDialog2.dismiss();
+                return Unit.INSTANCE;
+        }
+    }
+}

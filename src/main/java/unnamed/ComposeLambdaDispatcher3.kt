@@ -1,0 +1,249 @@
+package unnamed
+
+import android.content.Context
+
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionStateKt
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.media3.exoplayer.ExoPlayer
+
+import coil3.compose.AsyncImagePainter
+import coil3.request.NullRequestDataException
+
+import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.entity.editor.EditorSceneModel
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
+import com.selretix.chanjing.ui.common.components.video.LazyVideoModel
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.saveInputValue
+import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
+import com.selretix.chanjing.ui.navigation.comfyui.vm.TextInputViewModel
+import com.selretix.chanjing.ui.navigation.dialog.clone_audio.VoiceCloneGuideDialogItf
+import com.selretix.chanjing.ui.navigation.dialog.clone_audio.VoiceCloneRepeatDisposable
+import com.selretix.chanjing.ui.userinvite.dialog.UserInviteCodeDialog
+import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
+import com.selretix.chanjing.ui.vm.editor.applyTextStyle
+import com.selretix.chanjing.ui.vm.editor.parseTextProp
+import com.selretix.chanjing.ui.widget.editor.TextElement
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * One Function1 whose mode picks the body. Captured values are cast only when invoke runs, so a
+ * value of the wrong type for the mode throws ClassCastException at call time, not at
+ * construction.
+ */
+class ComposeLambdaDispatcher3(
+    private val arg2: Any?,
+    private val mode: Int,
+    private val arg3: Any?,
+    private val arg1: Any?
+) : Function1<Any?, Any?> {
+
+    /**
+     * Builds mode 1. The arguments are stored out of order: scope goes to arg2, context to arg3
+     * and state to arg1, which is where the mode 1 body reads them.
+     */
+    constructor(
+        state: TextFieldSelectionState,
+        scope: CoroutineScope,
+        context: Context
+    ) : this(scope, 1, context, state)
+
+    /**
+     * Builds mode 0. The first function goes to arg2, the second to arg3 and the state to arg1.
+     */
+    constructor(
+        function: Function0<*>?,
+        state: TextFieldSelectionState,
+        function1: Function0<*>?
+    ) : this(function, 0, function1, state)
+
+    // Each mode is a separate lambda body; the captured values are spread over arg1..arg3.
+    override fun invoke(arg: Any?): Any? {
+        when (this.mode) {
+            0 -> {
+                val function0 = this.arg2 as Function0<*>
+                val textFieldSelectionState = this.arg1 as TextFieldSelectionState
+                val function02 = this.arg3 as Function0<*>
+                val offset = arg as Offset
+                return TextFieldSelectionStateKt.a(
+                    function0,
+                    textFieldSelectionState,
+                    function02,
+                    offset
+                )
+            }
+            1 -> {
+                val textFieldSelectionState2 = this.arg1 as TextFieldSelectionState
+                val coroutineScope = this.arg2 as CoroutineScope
+                val context = this.arg3 as Context
+                val textContextMenuBuilderScope = arg as TextContextMenuBuilderScope
+                return TextFieldSelectionState_androidKt.d(
+                    textFieldSelectionState2,
+                    coroutineScope,
+                    context,
+                    textContextMenuBuilderScope
+                )
+            }
+            2 -> {
+                // A null title is written as the text "null" by the string template.
+                val function03 = this.arg2 as Function0<*>?
+                val title2 = this.arg3 as String?
+                val title = this.arg1 as String?
+                val semantics = arg as SemanticsPropertyReceiver
+                // The click hint is only announced when there is a click action.
+                semantics.contentDescription = if (function03 == null) {
+                    "创作提示：$title2"
+                } else {
+                    "创作提示：$title2，点击$title"
+                }
+                return Unit
+            }
+            3 -> {
+                val textInputViewModel = this.arg2 as TextInputViewModel
+                val uploadType = this.arg3 as ComfyuiRp
+                val node = this.arg1 as InNode
+                val text = arg as String
+                // Length counts UTF-16 chars. With maxLength 100, a 120-char input saves only its
+                // first 100 chars and shows the toast. Input of exactly 100 chars is saved
+                // unchanged.
+                if (text.length > textInputViewModel.maxLength) {
+                    saveInputValue(uploadType, textInputViewModel, node, text.take(textInputViewModel.maxLength))
+                    toast("输入内容超过${textInputViewModel.maxLength}个字，超出部分已自动删除")
+                } else {
+                    saveInputValue(uploadType, textInputViewModel, node, text)
+                }
+                return Unit
+            }
+            4 -> {
+                val function1 = this.arg2 as Function1<Any?, *>
+                val switchMap = this.arg3 as Ref.ObjectRef<*>
+                val mediatorLiveData = this.arg1 as MediatorLiveData<*>
+                // The incoming value is passed through uncast.
+                return Transformations.a(function1, switchMap, mediatorLiveData, arg)
+            }
+            5 -> {
+                val state = arg as AsyncImagePainter.State
+                val painter = this.arg2 as Painter?
+                val painter2 = this.arg3 as Painter?
+                val painter3 = this.arg1 as Painter?
+                // Swap in the placeholder, fallback or error painter where one is given.
+                return when {
+                    // Loading is replaced only when arg2 holds a painter; a null arg2 keeps the
+                    // original state.
+                    state is AsyncImagePainter.State.Loading -> painter?.let { AsyncImagePainter.State.Loading(it) } ?: state
+                    state is AsyncImagePainter.State.Error -> {
+                        val errorResult = state.result
+                        // NullRequestDataException means the request data was null, so the arg3
+                        // painter is used. Any other error uses arg1. A null painter leaves the
+                        // error state as it is.
+                        if (errorResult.throwable is NullRequestDataException) {
+                            painter2?.let { AsyncImagePainter.State.Error(it, errorResult) } ?: state
+                        } else {
+                            painter3?.let { AsyncImagePainter.State.Error(it, errorResult) } ?: state
+                        }
+                    }
+                    else -> state
+                }
+            }
+            6 -> {
+                val state2 = arg as AsyncImagePainter.State
+                val function12 = this.arg2 as Function1<Any?, Unit>?
+                val function13 = this.arg3 as Function1<Any?, Unit>?
+                val function14 = this.arg1 as Function1<Any?, Unit>?
+                if (state2 is AsyncImagePainter.State.Loading) {
+                    // A null callback for a state is skipped.
+                    function12?.invoke(state2)
+                } else if (state2 is AsyncImagePainter.State.Success) {
+                    function13?.invoke(state2)
+                } else if (state2 is AsyncImagePainter.State.Error) {
+                    function14?.invoke(state2)
+                } else if (state2 !is AsyncImagePainter.State.Empty) {
+                    // Empty is accepted with no callback; any other State subclass throws.
+                    throw NoWhenBranchMatchedException()
+                }
+                return Unit
+            }
+            7 -> {
+                // Tracks whose key equals arg2 are changed; a null arg2 matches only tracks with a
+                // null key. A null track list stays null, and non-text objects are kept as they
+                // are.
+                val editorSceneModel = arg as EditorSceneModel
+                val title3 = this.arg2 as String?
+                val viewModelEditor = this.arg3 as VideoEditorViewModel
+                val textStyle = this.arg1 as TextElement.TextStyle
+                val lazy = viewModelEditor.propAdapter
+                // Apply the text style to every text object of the track with the given key.
+                return editorSceneModel.copy(
+                    tracks = editorSceneModel.tracks?.map { editorTrackModel ->
+                        if (editorTrackModel.key == title3) {
+                            editorTrackModel.copy(
+                                obj = editorTrackModel.obj.map { editorObjModel ->
+                                    if (editorObjModel.type == "text") {
+                                        val jsonAdapter = lazy.value
+                                        val editorTextPropModel = jsonAdapter.parseTextProp(editorObjModel.prop, textStyle)
+                                        val textInfo = editorTextPropModel.textInfo
+                                        // The object's text is replaced by the style's text, and
+                                        // its prop JSON is rebuilt from the parsed model with the
+                                        // restyled textInfo.
+                                        editorObjModel.copy(
+                                            text = textStyle.text,
+                                            prop = jsonAdapter.toJson(
+                                                editorTextPropModel.copy(
+                                                    textInfo = applyTextStyle(textInfo, textStyle, true)
+                                                )
+                                            )
+                                        )
+                                    } else {
+                                        editorObjModel
+                                    }
+                                }
+                            )
+                        } else {
+                            editorTrackModel
+                        }
+                    }
+                )
+            }
+            8 -> {
+                val str = this.arg2 as String?
+                val str2 = this.arg3 as String?
+                val vipSubscribeFragment = this.arg1 as VipSubscribeFragment
+                // A null invite code becomes an empty string. The dialog is shown on the
+                // fragment's childFragmentManager, so it is tied to that fragment.
+                UserInviteCodeDialog.newInstanceDefaultColor(
+                    "请填写邀请码",
+                    "确认",
+                    str ?: "",
+                    true,
+                    str2,
+                    VipSubscribeCancelHandler(vipSubscribeFragment, 1)
+                ).show(vipSubscribeFragment.childFragmentManager, "UserInviteCodeDialog")
+                return Unit
+            }
+            else -> {
+                val exoPlayer = this.arg2 as ExoPlayer
+                val lazyVideoModel = this.arg3 as LazyVideoModel
+                val voiceCloneGuideDialogItf = this.arg1 as VoiceCloneGuideDialogItf
+                // Loop the guide video; the previous repeat mode is handed to the disposable.
+                val repeatMode = exoPlayer.repeatMode
+                // Repeat mode 1 is Player.REPEAT_MODE_ONE. The old mode must be read before this
+                // write, or the disposable would get 1 back instead of it.
+                exoPlayer.repeatMode = 1
+                return VoiceCloneRepeatDisposable(exoPlayer, repeatMode, lazyVideoModel, voiceCloneGuideDialogItf)
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.selretix.chanjing.ui.navigation.home.v2.components.HomeAvatarMediaKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreenKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes one of four composables with the captured arguments. The two constructors take
+ * modifier and onClick in different orders.
+ */
+public final class ComposeScreenInvoker implements Function2 {
+    public final int kind;
+    public final boolean enabled;
+    public final Modifier modifier;
+    public final Function0 onClick;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public ComposeScreenInvoker(boolean z, Function0 function0, Modifier modifier, int i, int i2) {
+        // This constructor always selects kind 0.
+        this.kind = 0;
+        this.enabled = z;
+        this.onClick = function0;
+        this.modifier = modifier;
+        this.changedFlags = i;
+        this.extraFlags = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                // Sets bit 0 on the captured flags before updating them, e.g. 0b0110 becomes
+                // 0b0111. Cases 1–3 pass changedFlags unchanged and return the callee's result.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+                HomeAvatarMediaKt.HomeAvatarGuide(this.enabled, this.onClick, this.modifier, composer, updateChangedFlags, this.extraFlags);
+                return Unit.a;
+            case 1:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                return HotFollowDialogsKt.SubtitleTransparentColorChipEntry(this.modifier, this.onClick, this.enabled, this.changedFlags, composer2, this.extraFlags);
+            case 2:
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                return HotFollowDialogsKt.showDisabledSubtitleStyleCard(this.modifier, this.onClick, this.enabled, this.changedFlags, composer3, this.extraFlags);
+            default:
+                Composer composer4 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                return HotFollowEntryScreenKt.updateSubmitCircleButton(this.modifier, this.onClick, this.enabled, this.changedFlags, composer4, this.extraFlags);
+        }
+    }
+
+    public ComposeScreenInvoker(boolean z, Modifier modifier, Function0 function0, int i, int i2, int i3) {
+        this.kind = i3;
+        this.enabled = z;
+        this.modifier = modifier;
+        this.onClick = function0;
+        this.changedFlags = i;
+        this.extraFlags = i2;
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.View;
+
+import com.selretix.chanjing.app.kit.ToastUtil;
+import com.selretix.chanjing.databinding.DialogContactUsV2Binding;
+import com.selretix.chanjing.ui.dialog.ContactUsDialogV2;
+
+import java.io.OutputStream;
+
+import kotlin.io.CloseableKt;
+
+/**
+ * Click listener for the contact dialog. caseIndex 0 dismisses the dialog, and any other value
+ * saves the QR image to shared storage.
+ */
+public final class ContactUsQrClickListener implements View.OnClickListener {
+    public final ContactUsDialogV2 dialog;
+    public final int caseIndex;
+
+    public ContactUsQrClickListener(ContactUsDialogV2 contactUsDialogV2, int i) {
+        this.caseIndex = i;
+        this.dialog = contactUsDialogV2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        ContactUsDialogV2 dialog = this.dialog;
+        switch (i) {
+            case 0: {
+                int flag = ContactUsDialogV2.defaultFlag;
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                int flag = ContactUsDialogV2.defaultFlag;
+                try {
+                    ContentValues contentValues = new ContentValues();
+                    // The millisecond timestamp keeps the names of repeated saves apart, e.g. a
+                    // save at 1234 ms gets a name ending "_1234.png".
+                    contentValues.put("_display_name", "telegram_qr_" + System.currentTimeMillis() + ".png");
+                    contentValues.put("mime_type", "image/png");
+                    // relative_path puts the file in a subfolder of the public Pictures directory
+                    // through MediaStore.
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/ExampleApp");
+                    Uri insert = dialog.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // insert returns null when no row is created, and the method then returns
+                    // without showing any toast.
+                    if (insert == null) {
+                        return;
+                    }
+                    OutputStream openOutputStream = dialog.getContext().getContentResolver().openOutputStream(insert);
+                    // A null stream skips the write but still falls through to the success toast.
+                    if (openOutputStream != null) {
+                        OutputStream outputStream = openOutputStream;
+                        try {
+                            DialogContactUsV2Binding binding = dialog.binding;
+                            if (binding == null) {
+                                binding = null;
+                            }
+                            // The drawing cache is enabled so getDrawingCache can return a bitmap
+                            // of the view, and it is disabled again after compressing. PNG is
+                            // lossless, so the quality of 100 is ignored.
+                            binding.ivQrCode.setDrawingCacheEnabled(true);
+                            DialogContactUsV2Binding binding2 = dialog.binding;
+                            if (binding2 == null) {
+                                binding2 = null;
+                            }
+                            binding2.ivQrCode.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                            DialogContactUsV2Binding binding3 = dialog.binding;
+                            if (binding3 == null) {
+                                binding3 = null;
+                            }
+                            binding3.ivQrCode.setDrawingCacheEnabled(false);
+                        } catch (Throwable th) {
+                            try {
+                                throw th;
+                            } catch (Throwable th2) {
+                                CloseableKt.closeFinally(outputStream, th);
+                                throw th2;
+                            }
+                        }
+                        outputStream.close();
+                    }
+                    ToastUtil.Companion companion = ToastUtil.instance;
+                    ToastUtil.showToast("二维码已保存至相册");
+                    return;
+                } catch (Exception e) {
+                    Log.e("ContactUsDialog", "保存二维码失败", e);
+                    ToastUtil.Companion companion2 = ToastUtil.instance;
+                    ToastUtil.showToast("保存失败，请重试");
+                    return;
+                }
+            }
+        }
+    }
+}

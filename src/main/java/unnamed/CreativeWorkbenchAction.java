@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWorkbenchKt;
+import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeRp;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * No-argument callback; kind picks one view-model call, each made with null or fixed arguments.
+ */
+public final class CreativeWorkbenchAction implements Function0 {
+    public final int kind;
+    public final AICreativeRp viewModel;
+
+    public CreativeWorkbenchAction(AICreativeRp aICreativeVM, int startingOffset) {
+        this.kind = startingOffset;
+        this.viewModel = aICreativeVM;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        AICreativeRp aICreativeVM = this.viewModel;
+        switch (i) {
+            case 0:
+                aICreativeVM.setSelectedReference(null);
+                return Unit.INSTANCE;
+            case 1:
+                aICreativeVM.rejectCost(null);
+                return Unit.INSTANCE;
+            // Kinds 2 and 3 do the same thing.
+            case 2:
+                aICreativeVM.showError(null);
+                return Unit.INSTANCE;
+            case 3:
+                aICreativeVM.showError(null);
+                return Unit.INSTANCE;
+            case 4:
+                aICreativeVM.submitGenerate(null, false, null, null);
+                return Unit.INSTANCE;
+            case 5:
+                Set set = CreativeWorkbenchKt.creativeKeys;
+                aICreativeVM.setExpanded(true);
+                return Unit.INSTANCE;
+            // Every kind above 5 opens the reference picker.
+            default:
+                Set set2 = CreativeWorkbenchKt.creativeKeys;
+                aICreativeVM.openReferencePicker(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

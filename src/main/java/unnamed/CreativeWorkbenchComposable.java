@@ -1,0 +1,80 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWorkbenchKt;
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeState;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds the arguments needed to call a creative workbench composable again from its recompose
+ * scope. Kind picks which composable runs.
+ */
+public final class CreativeWorkbenchComposable implements Function2 {
+    // Selects which composable is invoked.
+    public final int kind;
+    public final CreativeState state;
+    public final Function1 callback;
+    public final Modifier modifier;
+    public final int changed;
+    /**
+     * Passed through unchanged on every call.
+     */
+    public final int defaults;
+
+    public CreativeWorkbenchComposable(CreativeState creativeState, Function1 function1, Modifier modifier, int i, int i2, int i3) {
+        this.kind = i3;
+        this.state = creativeState;
+        this.callback = function1;
+        this.modifier = modifier;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit;
+        int i = this.kind;
+        int i2 = this.changed;
+        switch (i) {
+            case 0: {
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Reading the field makes sure the class is initialized.
+                Set initMarkers = CreativeWorkbenchKt.initMarkers;
+                // Bit 0 of the changed flags forces the restarted call to run instead of skipping.
+                // Without it, a restart whose arguments look unchanged can be skipped.
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                CreativeWorkbenchKt.CreativeInstructionTabs(this.state, this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
+                unit = Unit.INSTANCE;
+                return unit;
+            }
+            case 1: {
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                Set initMarkers = CreativeWorkbenchKt.initMarkers;
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                CreativeWorkbenchKt.CreativePlaybookGrid(this.state, this.callback, this.modifier, composer2, updateChangedFlags2, this.defaults);
+                unit = Unit.INSTANCE;
+                return unit;
+            }
+            // Any kind other than 0 and 1 also renders CreativePlaybookGrid.
+            default: {
+                Composer composer3 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                Set initMarkers = CreativeWorkbenchKt.initMarkers;
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                CreativeWorkbenchKt.CreativePlaybookGrid(this.state, this.callback, this.modifier, composer3, updateChangedFlags3, this.defaults);
+                unit = Unit.INSTANCE;
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import com.selretix.chanjing.ui.clone.CustomCloneActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 closes the activity. Any other variant records that the terms were agreed.
+ */
+public final class CustomCloneCallback implements Function0 {
+    public final int variant;
+    public final CustomCloneActivity activity;
+
+    public CustomCloneCallback(CustomCloneActivity customCloneActivity, int i) {
+        this.variant = i;
+        this.activity = customCloneActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        CustomCloneActivity customCloneActivity = this.activity;
+        switch (i) {
+            case 0:
+                List recordingTips = CustomCloneActivity.recordingTips;
+                customCloneActivity.finish();
+                return Unit.INSTANCE;
+            default:
+                SharedPreferences sharedPreferences = customCloneActivity.prefs;
+                if (sharedPreferences == null) {
+                    sharedPreferences = null;
+                }
+                // apply() writes asynchronously. The flag stays set under "key_terms_agreed"
+                // across launches until something clears it.
+                sharedPreferences.edit().putBoolean("key_terms_agreed", true).apply();
+                return Unit.INSTANCE;
+        }
+    }
+}

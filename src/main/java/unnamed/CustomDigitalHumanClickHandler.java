@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selretix.chanjing.ui.activity.MainActivity;
+import com.selretix.chanjing.ui.clone.CustomDigitalHumanActivity;
+
+/**
+ * Click listener shared by several buttons. Kind 1 returns to MainActivity, and every other kind
+ * only closes this activity.
+ */
+public final class CustomDigitalHumanClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final CustomDigitalHumanActivity activity;
+
+    public CustomDigitalHumanClickHandler(CustomDigitalHumanActivity customDigitalHumanActivity, int i) {
+        this.kind = i;
+        this.activity = customDigitalHumanActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        CustomDigitalHumanActivity customDigitalHumanActivity = this.activity;
+        switch (i) {
+            case 0:
+                CustomDigitalHumanActivity.Companion companion = CustomDigitalHumanActivity.Companion;
+                customDigitalHumanActivity.finish();
+                return;
+            case 1:
+                CustomDigitalHumanActivity.Companion companion2 = CustomDigitalHumanActivity.Companion;
+                Intent intent = new Intent(customDigitalHumanActivity, (Class<?>) MainActivity.class);
+                // setFlags replaces any flags already on the intent rather than adding to them.
+                intent.setFlags(603979776);
+                // The launch is issued before finish(), while this activity is still running.
+                customDigitalHumanActivity.startActivity(intent);
+                customDigitalHumanActivity.finish();
+                return;
+            default:
+                CustomDigitalHumanActivity.Companion companion3 = CustomDigitalHumanActivity.Companion;
+                customDigitalHumanActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package unnamed;
+
+import com.selretix.chanjing.db.AppDatabase_Impl;
+import com.selretix.chanjing.db.dao.AigcDao_Impl;
+import com.selretix.chanjing.db.dao.ComfyDao_Impl;
+import com.selretix.chanjing.db.dao.ContextDao_Impl;
+import com.selretix.chanjing.db.dao.DigitalHumanCatalogDao_Impl;
+import com.selretix.chanjing.db.dao.DownloadStatusDao_Impl;
+import com.selretix.chanjing.db.dao.EditorTplDao_Impl;
+import com.selretix.chanjing.db.dao.HotFollowDao_Impl;
+import com.selretix.chanjing.db.dao.MediaDao_Impl;
+import com.selretix.chanjing.db.dao.MeicamOnlineTemplateDao_Impl;
+import com.selretix.chanjing.db.dao.RoomKeyValueDao_Impl;
+import com.selretix.chanjing.db.dao.TeamTemplateDao_Impl;
+import com.selretix.chanjing.db.dao.VideoProjectDao_Impl;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazily builds one DAO over the given database, chosen by id. Ids 0 to 10 map to the cases below;
+ * any other id, negatives included, yields a MediaDao_Impl.
+ */
+public final class DaoProvider implements Function0 {
+    public final int id;
+    public final AppDatabase_Impl database;
+
+    /**
+     * The database is stored as given and shared by every DAO this provider creates.
+     */
+    public DaoProvider(AppDatabase_Impl appDatabase_Impl, int id) {
+        this.id = id;
+        this.database = appDatabase_Impl;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.id;
+        AppDatabase_Impl appDatabase_Impl = this.database;
+        switch (i) {
+            case 0: {
+                // AppDatabase_Impl.clinitMarker is read before every construction; keep the read
+                // with the constructor if a case is moved or added.
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new VideoProjectDao_Impl(appDatabase_Impl);
+            }
+            case 1: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new DigitalHumanCatalogDao_Impl(appDatabase_Impl);
+            }
+            case 2: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new HotFollowDao_Impl(appDatabase_Impl);
+            }
+            case 3: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new TeamTemplateDao_Impl(appDatabase_Impl);
+            }
+            case 4: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new EditorTplDao_Impl(appDatabase_Impl);
+            }
+            case 5: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new DownloadStatusDao_Impl(appDatabase_Impl);
+            }
+            case 6: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new MeicamOnlineTemplateDao_Impl(appDatabase_Impl);
+            }
+            case 7: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new RoomKeyValueDao_Impl(appDatabase_Impl);
+            }
+            case 8: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new ComfyDao_Impl(appDatabase_Impl);
+            }
+            case 9: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new AigcDao_Impl(appDatabase_Impl);
+            }
+            case 10: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new ContextDao_Impl(appDatabase_Impl);
+            }
+            default: {
+                int marker = AppDatabase_Impl.clinitMarker;
+                return new MediaDao_Impl(appDatabase_Impl);
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.selretix.chanjing.databinding.ActivityDeleteAccountBinding;
+import com.selretix.chanjing.ui.activity.DeleteAccountActivity;
+import com.selretix.chanjing.ui.activity.WebViewActivity;
+import com.selretix.chanjing.ui.dialog.DeleteAccountDialog;
+
+/**
+ * Click handler shared by three views on the delete-account screen. mode 0 closes the activity,
+ * mode 1 opens the agreement page, and any other value starts the deletion confirmation.
+ */
+public final class DeleteAccountClickListener implements View.OnClickListener {
+    public final int mode;
+    public final DeleteAccountActivity activity;
+
+    public DeleteAccountClickListener(DeleteAccountActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+        DeleteAccountActivity activity = this.activity;
+        switch (mode) {
+            case 0:
+                int flag = DeleteAccountActivity.DEFAULT_FLAG;
+                activity.finish();
+                break;
+            case 1:
+                int defaultFlag = DeleteAccountActivity.DEFAULT_FLAG;
+                Intent intent = new Intent(activity, WebViewActivity.class);
+                // The extras are read by the keys "url" and "title". Renaming either key means
+                // changing the place that reads it as well.
+                intent.putExtra("url", "/h5/agreement/delete");
+                intent.putExtra("title", "注销协议");
+                activity.startActivity(intent);
+                break;
+            default:
+                ActivityDeleteAccountBinding activityDeleteAccountBinding = activity.binding;
+                if (activityDeleteAccountBinding == null) {
+                    activityDeleteAccountBinding = null;
+                }
+                // The confirmation dialog opens only while the agreement checkbox is ticked.
+                // Otherwise only the toast is shown.
+                if (activityDeleteAccountBinding.checkboxAgreement.isChecked()) {
+                    DeleteAccountDialog deleteAccountDialog = new DeleteAccountDialog(activity);
+                    // The callback is assigned before show(), so it is in place before the dialog
+                    // appears.
+                    deleteAccountDialog.callback = new IndexedActivityCallback(activity, 28);
+                    deleteAccountDialog.show();
+                } else {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activity, "请先阅读并同意注销协议", 0).show();
+                }
+                break;
+        }
+    }
+}

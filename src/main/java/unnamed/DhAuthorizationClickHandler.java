@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.component.dh.databinding.ActivityDhAuthorizationBinding;
+import com.selretix.component.dh.event.DhReportEvent;
+import com.selretix.component.dh.utils.DhReportKt;
+import com.selretix.component.dh.v.activity.DhAuthorizationActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Click handler for the authorization screen. Type 0 resets the screen to the upload step, type 1
+ * refreshes, and any other value shares.
+ */
+public final class DhAuthorizationClickHandler implements Function1 {
+    public final int type;
+    public final ActivityDhAuthorizationBinding binding;
+    public final DhAuthorizationActivity activity;
+
+    /**
+     * This constructor always builds the type 0 reset handler.
+     */
+    public DhAuthorizationClickHandler(DhAuthorizationActivity dhAuthorizationActivity, ActivityDhAuthorizationBinding activityDhAuthorizationBinding) {
+        this.type = 0;
+        this.activity = dhAuthorizationActivity;
+        this.binding = activityDhAuthorizationBinding;
+    }
+
+    public DhAuthorizationClickHandler(ActivityDhAuthorizationBinding activityDhAuthorizationBinding, DhAuthorizationActivity dhAuthorizationActivity, int i) {
+        this.type = i;
+        this.binding = activityDhAuthorizationBinding;
+        this.activity = dhAuthorizationActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        DhAuthorizationActivity dhAuthorizationActivity = this.activity;
+        ActivityDhAuthorizationBinding activityDhAuthorizationBinding = this.binding;
+        View view = (View) obj;
+        switch (i) {
+            case 0:
+                // Sets the submit state back to -1, stops playback, hides the player and its
+                // delete and submit buttons, and shows the upload panel again. Visibility 8 is
+                // View.GONE and 0 is View.VISIBLE.
+                dhAuthorizationActivity.submitState = -1;
+                dhAuthorizationActivity.player.stop();
+                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clAuthorizationVerificationTitle.setBackgroundResource(2131231261);
+                activityDhAuthorizationBinding.clPlayerContainer.setVisibility(8);
+                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnDelete.setVisibility(8);
+                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnSubmit.setVisibility(8);
+                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clUploadInfo.setVisibility(0);
+                return Unit.INSTANCE;
+            case 1:
+                int i2 = DhAuthorizationActivity.NO_REQUEST_CODE;
+                // The report event is posted on every click, even when the refresh below is
+                // skipped.
+                EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_c1_click_refresh()));
+                // Refresh runs only while both the refresh icon and its label are visible, and
+                // only with a non-empty pending video path. Otherwise the click does nothing
+                // beyond the report.
+                if (activityDhAuthorizationBinding.ivRefresh.getVisibility() == 0 && activityDhAuthorizationBinding.tvRefresh.getVisibility() == 0) {
+                    String str = dhAuthorizationActivity.pendingVideoPath;
+                    if (str == null || str.length() == 0) {
+                        return Unit.INSTANCE;
+                    }
+                    // Loading is shown before the request starts. The callback with code 7
+                    // receives the outcome.
+                    dhAuthorizationActivity.showLoading(true);
+                    dhAuthorizationActivity.getViewModel().refresh(dhAuthorizationActivity.pendingVideoPath, new DhAuthorizationClickHandler2(dhAuthorizationActivity, 7));
+                }
+                return Unit.INSTANCE;
+            default:
+                int i3 = DhAuthorizationActivity.NO_REQUEST_CODE;
+                EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_c1_click_share()));
+                // Share makes the refresh row visible before the request starts, then passes the
+                // view model two callbacks, codes 4 and 5.
+                activityDhAuthorizationBinding.llRefresh.setVisibility(0);
+                dhAuthorizationActivity.showLoading(true);
+                dhAuthorizationActivity.getViewModel().share(new DhAuthorizationClickHandler2(dhAuthorizationActivity, 4), new DhAuthorizationClickHandler2(dhAuthorizationActivity, 5));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.compose.dialog.DialogState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 runs onConfirm and any other kind runs onDismiss. In both cases the state's handler runs
+ * before action. If the handler throws, action is skipped.
+ */
+public final class DialogActionRunner implements Function0 {
+    public final int kind;
+    public final DialogState.Success dialogState;
+    public final Function0 action;
+
+    public DialogActionRunner(DialogState.Success success, Function0 function0, int i) {
+        this.kind = i;
+        this.dialogState = success;
+        this.action = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        Function0 function0 = this.action;
+        DialogState.Success success = this.dialogState;
+        switch (i) {
+            case 0:
+                success.getOnConfirm().invoke();
+                function0.invoke();
+                return Unit.a;
+            default:
+                success.getOnDismiss().invoke();
+                function0.invoke();
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.selretix.chanjing.ext.ExtensionKt;
+import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity;
+import com.selretix.chanjing.ui.clone.CustomCloneActivity;
+import com.selretix.chanjing.ui.clone.ImageAuthorizationActivity;
+import com.selretix.chanjing.utils.helper.DownLoadHelper;
+import com.selretix.component.dh.v.beauty.BeautyFragment;
+
+import java.util.List;
+
+/**
+ * Click listener for the captured dialog. caseIndex decides only which static member is read
+ * first. Every index except 4 then dismisses the dialog.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final int caseIndex;
+    public final Dialog dialog;
+
+    public DialogDismissClickListener(Dialog dialog, int i) {
+        this.caseIndex = i;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.caseIndex;
+        Dialog dialog = this.dialog;
+        // Reading a companion or static field forces its class to initialize before dismiss()
+        // runs. Case 4 passes the dialog and the clicked view to onResourceDeleteConfirm and does
+        // not dismiss here. Indices above 7 fall to the default branch.
+        switch (i) {
+            case 0:
+                BeautyFragment.Companion companion = BeautyFragment.COMPANION;
+                dialog.dismiss();
+                return;
+            case 1:
+                List list = CustomCloneActivity.recordingTips;
+                dialog.dismiss();
+                return;
+            case 2:
+                List list2 = CustomCloneActivity.recordingTips;
+                dialog.dismiss();
+                return;
+            case 3:
+                DownLoadHelper downLoadHelper = DownLoadHelper.instance;
+                dialog.dismiss();
+                return;
+            case 4:
+                ExtensionKt.onResourceDeleteConfirm(dialog, view);
+                return;
+            case 5:
+                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.COMPANION;
+                dialog.dismiss();
+                return;
+            case 6:
+                ImageAuthorizationActivity.Companion companion3 = ImageAuthorizationActivity.COMPANION;
+                dialog.dismiss();
+                return;
+            case 7:
+                dialog.dismiss();
+                return;
+            default:
+                int defaultFlag = VipRedemptionCodeActivity.DEFAULT_FLAG;
+                dialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.compose.dialog.DialogState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Index 0 runs the error's confirm handler and any other index its dismiss handler. In both cases
+ * the handler runs before the callback.
+ */
+public final /* synthetic */ class DialogErrorAction implements Function0 {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ DialogState.Error error;
+    public final /* synthetic */ Function0 callback;
+
+    public /* synthetic */ DialogErrorAction(DialogState.Error error, Function0 function0, int i) {
+        this.index = i;
+        this.error = error;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                this.error.getOnConfirm().invoke();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.error.getOnDismiss().invoke();
+                this.callback.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

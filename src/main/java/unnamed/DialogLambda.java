@@ -1,0 +1,127 @@
+package unnamed;
+
+import android.app.Dialog;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import com.selretix.chanjing.app.kit.ToastUtil;
+import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Two unrelated callbacks share this class. Kind 0 draws a selection handle. Kind 1 handles the
+ * result of loading a team template in the video editor. target and callback hold different types
+ * depending on the kind.
+ */
+public final class DialogLambda implements Function2 {
+    public final int kind;
+    public final long bits;
+
+    public final Object target;
+
+    public final Object callback;
+
+    public final boolean cancelable;
+
+    /**
+     * kind 0: target is a Modifier and callback is an OffsetProvider.
+     */
+    public DialogLambda(long bits, boolean cancelable, Modifier modifier, OffsetProvider offsetProvider) {
+        this.kind = 0;
+        this.bits = bits;
+        this.cancelable = cancelable;
+        this.target = modifier;
+        this.callback = offsetProvider;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (this.kind) {
+            case 0:
+                return AndroidSelectionHandles_androidKt.b(
+                        this.bits,
+                        this.cancelable,
+                        (Modifier) this.target,
+                        (OffsetProvider)this.callback,
+                        ((Composer) first),
+                        ((int) (((Integer) (Object) (second)))));
+            default:
+                VideoEditorActivity video = (VideoEditorActivity) this.target;
+                Function0 function = (Function0) this.callback;
+                // first must be a Boolean and second a String or null; any other type throws
+                // ClassCastException.
+                boolean b = ((Boolean) (Object) (first)).booleanValue();
+                String msg = (String) second;
+
+                int errorCode = VideoEditorActivity.teamErrorCode;
+                // On success, any open dialog is dismissed and the field cleared before the
+                // continuation runs.
+                if (b) {
+                    // close any shown dialog and continue
+                    AppCompatDialog dialog = video.currentDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    video.currentDialog = null;
+                    function.invoke();
+                    return Unit.a;
+                }
+                // cancelable decides between a retry dialog and a toast.
+                if (this.cancelable) {
+                    TemplateRetryAction action = new TemplateRetryAction(video, this.bits, function, 8);
+                    // No dialog is shown on a finishing or destroyed activity, or over one that is
+                    // already showing. In those cases the failure produces no message.
+                    if (!video.isFinishing() && !video.isDestroyed()) {
+                        Dialog currentdialog = video.currentDialog;
+                        if (currentdialog == null || !currentdialog.isShowing()) {
+                            AlertDialog.Builder alertBuilder = new AlertDialog.Builder(video).setTitle("团队模板加载失败");
+                            String errMsg = msg;
+                            String defaultMsg = "模板可能已被撤回或当前账号无权使用。";
+                            // A null message falls back to the default text.
+                            if (errMsg == null) {
+                                errMsg = defaultMsg;
+                            }
+                            AlertDialog customDialog = alertBuilder.b(errMsg)
+                                    .d("重试", new DialogButtonListener(action, 0))
+                                    .c("关闭", new DialogButtonListener(video, 1))
+                                    .a().create();
+                            customDialog.show();
+                            // Kept so the success branch can dismiss it later.
+                            video.currentDialog = customDialog;
+                        }
+                    }
+                }
+                else{
+                    ToastUtil toastUtil = ToastUtil.instance;
+                    String errMsg = msg;
+                    String defaultErrMsg = "团队模板加载失败";
+                    if (errMsg == null) {
+                        errMsg = defaultErrMsg;
+                    }
+                    toastUtil.getClass();
+                    ToastUtil.showToast(errMsg);
+                }
+                return Unit.a;
+        }
+    }
+
+    /**
+     * kind 1: the boolean goes into cancelable, and the long into bits, which is handed to the
+     * retry action.
+     */
+    public DialogLambda(VideoEditorActivity videoEditorActivity, Function0 function, boolean isVisible, long seconds) {
+        this.kind = 1;
+        this.target = videoEditorActivity;
+        this.callback = function;
+        this.cancelable = isVisible;
+        this.bits = seconds;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogItf;
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Code 0 calls onCancel and any other code calls onConfirm. Both paths return Unit.
+ */
+public final class DigitalHumanDialogAction implements Function0 {
+    public final DigitalHumanDialogItf callback;
+    public final int switching_field;
+
+    public DigitalHumanDialogAction(DigitalHumanDialogItf digitalHumanDialogItf, int i) {
+        this.switching_field = i;
+        this.callback = digitalHumanDialogItf;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.switching_field;
+        if (i == 0) {
+            Set set = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
+            this.callback.onCancel();
+        } else {
+            Set set2 = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
+            this.callback.onConfirm();
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.paging.CombinedLoadStates;
+
+import com.selretix.chanjing.ui.navigation.home.HomeMyDigitalHumansSectionKt;
+import com.selretix.chanjing.ui.navigation.mine.status.ResourceStatus;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Repeats one MyDigitalHumansSection call with its captured arguments on the Composer supplied at
+ * invoke time. There is no mode.
+ */
+public final class DigitalHumansSectionLambda implements Function2 {
+    public final List extra;
+    public final Function1 onDelete;
+    public final ResourceStatus status;
+    public final Function0 onRefresh;
+    public final int changed2;
+    public final Function0 onAdd;
+    public final int changed;
+    public final Function1 onItemClick;
+    public final Function1 onEdit;
+    public final List items;
+    public final Function0 onLoadMore;
+    public final int changed1;
+    public final int count;
+    public final CombinedLoadStates loadStates;
+
+    /**
+     * Parameters are stored by position: status, items, count, extra, loadStates, then onRefresh,
+     * onItemClick, onDelete, onEdit, onAdd and onLoadMore. Swapping two same-typed lambdas
+     * compiles but miswires callbacks.
+     */
+    public DigitalHumansSectionLambda(ResourceStatus resourceStatus, List list, int i, List list2, CombinedLoadStates combinedLoadStates, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function0 function02, Function0 function03, int i2, int i3, int i4) {
+        this.status = resourceStatus;
+        this.items = list;
+        this.count = i;
+        this.extra = list2;
+        this.loadStates = combinedLoadStates;
+        this.onRefresh = function0;
+        this.onItemClick = function1;
+        this.onDelete = function12;
+        this.onEdit = function13;
+        this.onAdd = function02;
+        this.onLoadMore = function03;
+        this.changed = i2;
+        this.changed1 = i3;
+        this.changed2 = i4;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The first flag word gets bit 0 set before updateChangedFlags, so changed 4 becomes 5.
+        // The second passes through updateChangedFlags unchanged, and the third goes raw.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        int i = this.changed1;
+        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i);
+        int i2 = this.changed2;
+        HomeMyDigitalHumansSectionKt.MyDigitalHumansSection(this.status, this.items, this.count, this.extra, this.loadStates, this.onRefresh, this.onItemClick, this.onDelete, this.onEdit, this.onAdd, this.onLoadMore, composer, iUpdateChangedFlags, iUpdateChangedFlags2, i2);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
+import com.selretix.chanjing.ui.clone.ImageAuthorizationActivity;
+import com.selretix.chanjing.ui.fragment.HomeFragmentNew;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class DismissDialogClickListener implements android.view.View.OnClickListener {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ BottomSheetDialog dialog;
+
+    public /* synthetic */ DismissDialogClickListener(BottomSheetDialog dialog, int i) {
+        this.kind = i;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                HomeFragmentNew.Companion companion = HomeFragmentNew.Companion;
+                this.dialog.dismiss();
+                break;
+            case 1:
+                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.COMPANION;
+                this.dialog.dismiss();
+                break;
+            default:
+                VipSubscribeFragment.Companion companion3 = VipSubscribeFragment.companion;
+                this.dialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,287 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.CancellationSignal;
+import androidx.compose.foundation.BasicTooltipKt;
+import androidx.compose.foundation.BasicTooltipState;
+import androidx.compose.foundation.BorderModifierNode;
+import androidx.compose.foundation.contextmenu.ContextMenuGesturesKt;
+import androidx.compose.foundation.contextmenu.ContextMenuState;
+import androidx.compose.foundation.draganddrop.CacheDrawScopeDragShadowCallback;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.material3.internal.ChildSemanticsNode;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.HostDefaultKey;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.node.TraversableNode;
+import androidx.compose.ui.platform.ComposeViewContext;
+import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback_androidKt;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.tooling.ComposeViewAdapter;
+import androidx.compose.ui.tooling.data.Group;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
+import androidx.paging.CachedPageEventFlow;
+import androidx.paging.SimpleProducerScope;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import com.airbnb.mvrx.MavericksViewModel;
+import com.selretix.chanjing.app.manager.UserManager;
+import com.selretix.chanjing.entity.teamasset.TeamSpaceTextItem;
+import com.selretix.chanjing.ext.net.AudiomanListDto;
+import com.selretix.chanjing.ext.ui.CollectAudioFragment;
+import com.selretix.chanjing.ext.ui.CollectAudioFragment$bind$1;
+import com.selretix.chanjing.net.dto.AICreativeModelGroups;
+import com.selretix.chanjing.net.dto.AigcModelsList;
+import com.selretix.chanjing.ui.activity.bean.BeanDetailViewModel;
+import com.selretix.chanjing.ui.activity.bean.BeanDetailViewModel$loadMoreBeanDetailList$lambda$0$$inlined$map$1;
+import com.selretix.chanjing.ui.activity.bean.BeanDetailViewState;
+import com.selretix.chanjing.ui.complaint.ComplaintViewModel;
+import com.selretix.chanjing.ui.complaint.ComplaintViewState;
+import com.selretix.chanjing.ui.compose.dialog.DialogManager;
+import com.selretix.chanjing.ui.compose.dialog.GlobalDialogViewModel;
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention;
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativePlaybookModelSelection;
+import com.selretix.chanjing.ui.navigation.mine.BindWxScreenKt$BindWxScreen$lambda$3$0$$inlined$onPauseOrDispose$1;
+import com.selretix.component.dh.databinding.DhDialogChooseDigitalHumanVoiceBinding;
+import com.selretix.component.dh.v.beauty.BeautyViewModel;
+import com.selretix.component.dh.v.beauty.BeautyViewState;
+import com.selretix.component.dh.v.beauty.PageType;
+import com.selretix.component.dh.v.beauty.UIEffect;
+import com.selretix.component.dh.v.dialog.ChooseDigitalHuManVoiceDialog;
+import com.selretix.component.dh.v.effect.EffectNode;
+import com.selretix.component.dh.v.fragment.DhDialogChooseVoiceFragment;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.flow.FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1;
+import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import timber.log.Timber;
+
+/**
+ * One Function1 type serves many lambdas. The id picks the branch, and captured holds the value
+ * that branch closes over. Any id without its own case falls to the default branch, which expects
+ * a Rect.
+ */
+public final class DispatchFunction1 implements Function1 {
+    public final int id;
+    public final Object captured;
+
+    /**
+     * The id must agree with the runtime type of captured and of the invoke argument. A mismatch
+     * fails with a ClassCastException only when invoke runs.
+     */
+    public DispatchFunction1(Object obj, int i) {
+        this.id = i;
+        this.captured = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Function1 function1;
+        switch (this.id) {
+            case 0:
+                return BasicTextFieldKt.o((TextFieldSelectionState) this.captured, (DisposableEffectScope) obj);
+            case 1:
+                return BasicTooltipKt.a((BasicTooltipState) this.captured, (DisposableEffectScope) obj);
+            case 2:
+                return androidx.compose.material3.internal.BasicTooltipKt.d((TooltipState) this.captured,
+                        (DisposableEffectScope) obj);
+            case 3: {
+                BeanDetailViewModel beanDetailViewModel = (BeanDetailViewModel) this.captured;
+                BeanDetailViewState beanDetailViewState = (BeanDetailViewState) obj;
+                // The page counter advances before the request is built, so the request asks for
+                // the page after the last one loaded. It uses the view model's pageSize and the
+                // state's type and dimension.
+                int i = beanDetailViewModel.page + 1;
+                beanDetailViewModel.page = i;
+                FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1 flow = beanDetailViewModel.subscribeRepository.getBeanDetailList(i, beanDetailViewModel.pageSize, beanDetailViewState.getType(), beanDetailViewState.getDimension());
+                MavericksViewModel.b(beanDetailViewModel, new BeanDetailViewModel$loadMoreBeanDetailList$lambda$0$$inlined$map$1(flow), new LambdaDispatcher(beanDetailViewModel, 14));
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                EffectNode effectNode = (EffectNode) this.captured;
+                return BeautyViewState.copy$default((BeautyViewState) obj, false, null, null, effectNode, effectNode.getCurrentNode(), null, null, null, false, false, false, null, null, 0.0f, false, null, null, 130535, null);
+            }
+            case 5: {
+                PageType pageType = (PageType) this.captured;
+                return BeautyViewState.copy$default((BeautyViewState) obj, false, pageType, null, null, null, null, null, null, false, false, false, null, null, 0.0f, false, null, null, 131069, null);
+            }
+            case 6:
+                return BeautyViewState.copy$default((BeautyViewState) obj, false, null, null, null, null, null, null, null, false, false, false, null, null, 0.0f, false, null, CollectionsKt.X((UIEffect) this.captured, (Iterable) ((BeautyViewState) obj).getUiEffectList()), 65535, null);
+            case 7:
+                function1 = new StateReducer(0);
+                ((BeautyViewModel) this.captured).d(function1);
+                return Unit.INSTANCE;
+            case 8: {
+                LifecycleResumePauseEffectScope scope = (LifecycleResumePauseEffectScope) obj;
+                // Sets the shared DialogManager view model and then refreshes user info on every
+                // resume. The returned pause-or-dispose handle is built from this effect scope.
+                DialogManager.viewModel = (GlobalDialogViewModel) this.captured;
+                Timber.Forest forest = Timber.Forest;
+                forest.b("wxBindOrUnbindAction");
+                UserManager.updateUserInfoFromServer();
+                return new BindWxScreenKt$BindWxScreen$lambda$3$0$$inlined$onPauseOrDispose$1(scope);
+            }
+            case 9:
+                return BorderModifierNode.c((BorderModifierNode) this.captured, (CacheDrawScope) obj);
+            case 10:
+                return CacheDrawScopeDragShadowCallback.b((CacheDrawScopeDragShadowCallback) this.captured, (ContentDrawScope) obj);
+            case 11:
+                ((CachedPageEventFlow) this.captured).b.c(null);
+                return Unit.INSTANCE;
+            case 12: {
+                SendChannel channel = (SimpleProducerScope) this.captured;
+                channel.v(null);
+                return Unit.INSTANCE;
+            }
+            case 13:
+                return ChildSemanticsNode.b((SemanticsPropertyReceiver) this.captured, (TraversableNode) obj);
+            case 14: {
+                ChooseDigitalHuManVoiceDialog dialog = (ChooseDigitalHuManVoiceDialog) this.captured;
+                String searchKeyword = (String) obj;
+                // A new search always switches the pager back to its first page.
+                DhDialogChooseDigitalHumanVoiceBinding binding = dialog.getBinding();
+                if (binding != null) {
+                    ViewPager2 viewpager = binding.viewpager;
+                    if (viewpager != null) {
+                        viewpager.setCurrentItem(0);
+                    }
+                }
+
+                // 获取指定位置的 Fragment
+                RecyclerView.Adapter adapter = dialog.getBinding().viewpager.getAdapter();
+                // ViewPager2's fragment adapter tags each page fragment "f" plus its item id, so
+                // this looks up the fragment for position 0.
+                String tag = "f" + String.valueOf(adapter != null ? Long.valueOf(adapter.getItemId(0)) : null);
+                Fragment fragment = dialog.getChildFragmentManager().findFragmentByTag(tag);
+
+                if (fragment instanceof DhDialogChooseVoiceFragment) {
+                    DhDialogChooseVoiceFragment dhDialogChooseVoiceFragment = (DhDialogChooseVoiceFragment) fragment;
+                    // Resets paging to page 1 with the new keyword, so the search starts again
+                    // from the first page.
+                    dhDialogChooseVoiceFragment.searched = true;
+                    dhDialogChooseVoiceFragment.isRefreshing = true;
+                    dhDialogChooseVoiceFragment.keyword = searchKeyword;
+                    dhDialogChooseVoiceFragment.page = 1;
+                    dhDialogChooseVoiceFragment.loadData();
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 15:
+                return CollectAudioFragment.handleAudioListResponse((CollectAudioFragment$bind$1) this.captured, (AudiomanListDto.Response) obj);
+            case 16:
+                // Hands the current state to case 17, which derives the filled flag from it inside
+                // the reducer.
+                function1 = new DispatchFunction1((ComplaintViewState) obj, 17);
+                ((ComplaintViewModel) this.captured).d(function1);
+                return Unit.INSTANCE;
+            case 17: {
+                ComplaintViewState source = (ComplaintViewState) this.captured;
+                // Filled only when both email and content are non-empty, and whitespace counts as
+                // content. For example, email "a" with empty content gives false.
+                boolean filled = source.getEmail().length() > 0 && source.getContent().length() > 0;
+                ComplaintViewState complaintViewState = (ComplaintViewState) obj;
+                return ComplaintViewState.copy$default(complaintViewState, null, null, null, null, null, null, filled, null, 191, null);
+            }
+            case 18:
+                return ComposeScrollCaptureCallback_androidKt.b((CancellationSignal) this.captured, (Throwable) obj);
+            case 19:
+                return ComposeViewAdapter.e((ComposeViewAdapter) this.captured, (Group) obj);
+            case 20:
+                return ComposeViewContext.b((ComposeViewContext) this.captured, (CompositionLocalAccessorScope) obj);
+            case 21:
+                return CompositionLocalKt.b((HostDefaultKey) this.captured, (CompositionLocalAccessorScope) obj);
+            case 22: {
+                DrawScope receiver = (DrawScope) obj;
+                // Compose packs a Size into a long, with the width's float bits in the high 32
+                // bits and the height's in the low 32. The rectangle covers the whole draw area
+                // with the captured paint.
+                float width = Float.intBitsToFloat((int) (receiver.getSize_NH_jbRc() >> 32));
+                Paint paint = (Paint) this.captured;
+                Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(receiver.getDrawContext().getCanvas());
+                nativeCanvas.drawRect(0, 0, width, Float.intBitsToFloat((int) (receiver.getSize_NH_jbRc() & 4294967295L)), paint);
+                return Unit.INSTANCE;
+            }
+            case 23:
+                return ContextMenuGesturesKt.a((ContextMenuState) this.captured, (Offset) obj);
+            case 24: {
+                ContextualSerializer serializer = (ContextualSerializer) this.captured;
+                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
+                List annotations = null;
+                // With no fallback serializer, or a fallback whose descriptor is null, the builder
+                // gets an empty annotation list rather than null.
+                KSerializer fallback = serializer.fallbackSerializer;
+                if (fallback != null) {
+                    SerialDescriptor descriptor = fallback.getDescriptor();
+                    if (descriptor != null) {
+                        annotations = descriptor.getAnnotations();
+                    }
+                }
+                if (annotations == null) {
+                    annotations = EmptyList.INSTANCE;
+                }
+                builder.setAnnotations(annotations);
+                return Unit.INSTANCE;
+            }
+            case 25: {
+                TeamSpaceTextItem teamSpaceTextItem = (TeamSpaceTextItem) this.captured;
+                // A null item is ignored, so the expand toggle then has no effect.
+                if (teamSpaceTextItem != null) {
+                    teamSpaceTextItem.setExpanded(((Boolean) obj).booleanValue());
+                }
+                return Unit.INSTANCE;
+            }
+            case 26:
+                // The content description is the fixed prefix followed by the mention's label.
+                SemanticsPropertiesKt.setContentDescription((SemanticsPropertyReceiver) obj, "预览" + ((CreativeMention) this.captured).getLabel());
+                return Unit.INSTANCE;
+            case 27: {
+                CreativePlaybookModelSelection creativePlaybookModelSelection = (CreativePlaybookModelSelection) this.captured;
+                AigcModelsList.Model model = ((CreativePlaybookModelSelection) obj).getModel();
+                // A blank model code on the current selection matches any model code
+                boolean sameModelCode = StringsKt.isBlank(creativePlaybookModelSelection.getModel().getModelCode())
+                        || Intrinsics.areEqual(model.getModelCode(), creativePlaybookModelSelection.getModel().getModelCode());
+                // A candidate matches only if its resolved id is positive and its creation mode is
+                // non-blank. It must also share the resolved id and creation mode of the captured
+                // selection. For example, resolved id 0 never matches, even against another 0.
+                return Boolean.valueOf(model.getResolvedModelId() > 0L
+                        && !StringsKt.isBlank(model.getCreationModeCode())
+                        && model.getResolvedModelId() == creativePlaybookModelSelection.getModel().getResolvedModelId()
+                        && sameModelCode
+                        && Intrinsics.areEqual(model.getCreationModeCode(), creativePlaybookModelSelection.getModel().getCreationModeCode()));
+            }
+            case 28:
+                return new CreativePlaybookModelSelection((AICreativeModelGroups.Group) this.captured, (AigcModelsList.Model) obj);
+            default: {
+                Rect rect = (Rect) this.captured;
+                int left = (int) rect.getLeft();
+                // Left and top are truncated to int, and left is packed into the high 32 bits.
+                // Masking top with 0xFFFFFFFF keeps a negative top from sign-extending over left.
+                // For example, left 3 with top -1 gives 0x00000003FFFFFFFF.
+                return IntOffset.box_impl(IntOffset.constructor_impl(((int) rect.getTop() & 4294967295L) | (((long) left) << 32)));
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Rect;
+import android.view.TouchDelegate;
+import android.view.View;
+
+import androidx.activity.ComponentActivity$activityResultRegistry$1;
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.camera.core.impl.CameraCaptureFailure;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.profileinstaller.DeviceProfileWriter;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
+import com.selretix.component.dh.v.activity.UploadVideoActivity;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Runnable that defers one of several calls, each taking a receiver, an int value and an argument.
+ * variant picks the call, and the casts in run depend on the constructor having paired the fields
+ * correctly.
+ */
+public final class DispatchRunnable4 implements Runnable {
+    public final int variant;
+    public final Object receiver;
+    public final Object argument;
+    public final int value;
+
+    /**
+     * This constructor fixes variant 5, so the dispatcher and listener always reach
+     * EventDispatcher.c.
+     */
+    public DispatchRunnable4(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener listener, int i) {
+        this.variant = 5;
+        this.receiver = eventDispatcher;
+        this.argument = listener;
+        this.value = i;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.value;
+        Object obj = this.argument;
+        Object obj2 = this.receiver;
+        switch (this.variant) {
+            case 0:
+                ((CameraCaptureCallback) obj2).onCaptureFailed(i, (CameraCaptureFailure) obj);
+                return;
+            case 1:
+                ((CameraCaptureCallback) obj2).onCaptureCompleted(i, (CameraCaptureResult) obj);
+                return;
+            case 2:
+                ActivityResultRegistry activityResultRegistry = (ComponentActivity$activityResultRegistry$1) obj2;
+                int i2 = ComponentActivity$activityResultRegistry$1.c;
+                activityResultRegistry.dispatchResult(i, ((ActivityResultContract.SynchronousResult) obj).getValue());
+                return;
+            case 3:
+                ActivityResultRegistry activityResultRegistry2 = (ComponentActivity$activityResultRegistry$1) obj2;
+                int i3 = ComponentActivity$activityResultRegistry$1.c;
+                // Sending the IntentSender failed, so the request is answered with result code 0
+                // (Activity.RESULT_CANCELED). The exception travels in the intent extra.
+                Intent intent = new Intent(ActivityResultContracts.StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST);
+                intent.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) obj);
+                activityResultRegistry2.dispatchResult(i, 0, intent);
+                return;
+            case 4:
+                ((DeviceProfileWriter) obj2).c.a(i, obj);
+                return;
+            case 5:
+                DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher) obj2, (DrmSessionEventListener) obj, i);
+                return;
+            case 6:
+                // Grows the receiver's touch area by value pixels on every side, and a negative
+                // value shrinks it. For example, hit rect (10, 20, 110, 70) with value 8 becomes
+                // (2, 12, 118, 78).
+                View view = (View) obj2;
+                View view2 = (View) obj;
+                Rect rect = new Rect();
+                view.getHitRect(rect);
+                rect.left -= i;
+                rect.top -= i;
+                rect.right += i;
+                rect.bottom += i;
+                // getHitRect reports parent coordinates, and TouchDelegate bounds are read in the
+                // coordinates of the view that owns the delegate, so argument has to be the
+                // receiver's parent. A view keeps one delegate, so this replaces any earlier one.
+                view2.setTouchDelegate(new TouchDelegate(rect, view));
+                return;
+            case 7:
+                ListenerSet.a((CopyOnWriteArraySet) obj2, i, (ListenerSet.Event) obj);
+                return;
+            case 8:
+                RecyclerView recyclerView = (RecyclerView) obj2;
+                LinearSnapHelper linearSnapHelper = (LinearSnapHelper) obj;
+                // With no layout manager, or no child returned for position value, the runnable
+                // does nothing.
+                RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager != null) {
+                    View child = layoutManager.E(i);
+                    if (child != null) {
+                        int[] distance = linearSnapHelper.calculateDistanceToFinalSnap(layoutManager, child);
+                        // The snap distance is an {x, y} pair, so one scrollBy covers both axes.
+                        recyclerView.scrollBy(distance[0], distance[1]);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj2;
+                VideoEditorFunction3Dispatcher videoEditorFunction3Dispatcher = (VideoEditorFunction3Dispatcher) obj;
+                // reading this static field makes sure UploadVideoActivity is initialized
+                int i5 = UploadVideoActivity.CLASS_INIT;
+                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setProgress(i);
+                // The progress bar is updated before the dispatcher runs, and value is passed
+                // again as a float.
+                videoEditorFunction3Dispatcher.invoke((float) i, "", 0L);
+                return;
+        }
+    }
+
+    /**
+     * Argument order here is receiver, value, argument, variant.
+     */
+    public DispatchRunnable4(Object obj, int i, Object obj2, int i2) {
+        this.variant = i2;
+        this.receiver = obj;
+        this.value = i;
+        this.argument = obj2;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaPlayer;
+
+import java.util.concurrent.ThreadFactory;
+
+public final class EditorAlphaDecoderThreadFactory implements ThreadFactory {
+    @Override // java.util.concurrent.ThreadFactory
+    public final Thread newThread(Runnable runnable) {
+        // Touches the player class so its static state is initialised.
+        int initFlag = NativeWebMAlphaPlayer.initFlag;
+        // Every thread from this factory gets the same name.
+        Thread thread = new Thread(runnable, "EditorNativeAlphaDecoder");
+        // 5 is Thread.NORM_PRIORITY.
+        thread.setPriority(5);
+        return thread;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.selretix.chanjing.entity.editor.EditorSceneModel;
+import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Applies the captured ratio to each EditorSceneModel passed in.
+ */
+public final class EditorSceneLambda implements Function1 {
+    public final VideoEditorViewModel model;
+    public final double ratio;
+
+    public EditorSceneLambda(VideoEditorViewModel model, double d) {
+        this.model = model;
+        this.ratio = d;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object p1) {
+        EditorSceneModel scene = (EditorSceneModel) p1;
+        int stable = VideoEditorViewModel.stable;
+        // Throws NullPointerException here if model is null, before the ratio is applied.
+        model.getClass();
+        return VideoEditorViewModel.applyRatio(scene, ratio);
+    }
+}

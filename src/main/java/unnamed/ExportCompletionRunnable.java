@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.selretix.component.dh.databinding.ActivityExportBinding;
+import com.selretix.component.dh.v.export.ExportEffectVideoActivity;
+import com.tonyodev.fetch2.Download;
+import com.tonyodev.fetch2.FetchListener;
+import com.tonyodev.fetch2.fetch.ListenerCoordinator$mainListener$1;
+
+import java.io.File;
+import java.io.Serializable;
+
+/**
+ * Variant 0 finishes an offscreen render on the export screen. Variant 1 forwards a Fetch download
+ * event and its flag to the listener.
+ */
+public final class ExportCompletionRunnable implements Runnable {
+    public final Object instance;
+    public final Serializable payload;
+    public final boolean success;
+    public final int switching_field;
+
+    public ExportCompletionRunnable(ExportEffectVideoActivity exportEffectVideoActivity, boolean z, String str) {
+        this.switching_field = 0;
+        this.instance = exportEffectVideoActivity;
+        this.success = z;
+        this.payload = str;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.switching_field;
+        boolean z = this.success;
+        Serializable serializable = this.payload;
+        Object obj = this.instance;
+        switch (i) {
+            case 0:
+                ExportEffectVideoActivity exportEffectVideoActivity = (ExportEffectVideoActivity) obj;
+                String str = (String) serializable;
+                // The progress layout is hidden and the controls restored before the success
+                // check, so they come back after a failure too.
+                exportEffectVideoActivity.isRendering = false;
+                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutProgress.setVisibility(8);
+                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnRender.setEnabled(true);
+                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnAop.setEnabled(true);
+                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutControls.setAlpha(1.0f);
+                if (z) {
+                    // If the file is missing, length is 0 and the text reads "0B".
+                    long length = new File(str).length();
+                    // Integer division in 1024 steps drops fractions: 1,572,864 bytes shows "1MB"
+                    // and 2,047 shows "1KB".
+                    String sizeText = length >= 1048576 ? (length / 1048576) + "MB" : length >= 1024 ? (length / 1024) + "KB" : length + "B";
+                    // Two long toasts are queued on success, first the size and path, then the
+                    // path alone.
+                    Toast.makeText(exportEffectVideoActivity, LogStringUtils.concatFourStrings("离屏渲染完成!\n文件大小: ", sizeText, "\n路径: ", str), 1).show();
+                    Log.d("OffscreenRender", "导出完成: 文件大小=" + sizeText + ", 路径=" + str);
+                    Toast.makeText(exportEffectVideoActivity, "视频已保存到: " + str, 1).show();
+                    return;
+                }
+                // Failure uses the short duration and logs at error level.
+                Toast.makeText(exportEffectVideoActivity, "离屏渲染失败", 0).show();
+                Log.e("OffscreenRender", "导出失败");
+                return;
+            default:
+                ListenerCoordinator$mainListener$1.A((FetchListener) obj, (Download) serializable, z);
+                return;
+        }
+    }
+
+    public ExportCompletionRunnable(FetchListener fetchListener, Download download, boolean z) {
+        this.switching_field = 1;
+        this.instance = fetchListener;
+        this.payload = download;
+        this.success = z;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import com.selretix.chanjing.app.kit.Report;
+import com.selretix.chanjing.entity.report.DBAttributes;
+import com.selretix.chanjing.ui.dialog.ExportWaterDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Click handler for ExportWaterDialog. Kind 0 only dismisses. Kind 1 reports and runs the
+ * no-watermark listener. Any other kind reports and runs the watermark listener.
+ */
+public final class ExportWaterDialogClickHandler implements Function1 {
+    public final int kind;
+    public final ExportWaterDialog dialog;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.dialog.dismissDialog(false, false);
+                return Unit.INSTANCE;
+            case 1:
+                Report.companion.getInstance().reportEvent(new DBAttributes("水印选择弹窗", "点击", "无水印导出", "", null, 16, null));
+                // The listener runs before dismissal. A null listener is skipped, and the dialog
+                // closes either way.
+                Function0<Unit> function0 = this.dialog.onExportNoWaterClickListener;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                this.dialog.dismissDialog(false, false);
+                return Unit.INSTANCE;
+            default:
+                Report.companion.getInstance().reportEvent(new DBAttributes("有水印导出", "点击", "有水印导出", "", null, 16, null));
+                Function0<Unit> function02 = this.dialog.onExportWaterClickListener;
+                if (function02 != null) {
+                    function02.invoke();
+                }
+                this.dialog.dismissDialog(false, false);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public ExportWaterDialogClickHandler(ExportWaterDialog exportWaterDialog, int i) {
+        this.kind = i;
+        this.dialog = exportWaterDialog;
+    }
+}

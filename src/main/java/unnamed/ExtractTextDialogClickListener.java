@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.selretix.chanjing.ui.dialog.ExtractTextDialog;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+/**
+ * Mode 0 closes the dialog. Mode 1 pastes from the clipboard. Any other value validates the typed
+ * link and submits it.
+ */
+public final class ExtractTextDialogClickListener implements View.OnClickListener {
+    public final int mode;
+    public final ExtractTextDialog dialog;
+
+    public ExtractTextDialogClickListener(final ExtractTextDialog dialog, final int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final ExtractTextDialog dialog = this.dialog;
+        switch (this.mode) {
+            case 0:
+                dialog.A(false, false);
+                return;
+            case 1: {
+                final ClipboardManager clipboardManager = (ClipboardManager) dialog.requireContext().getSystemService("clipboard");
+                final ClipData primaryClip = clipboardManager.getPrimaryClip();
+                // A null clip, or one with no items, shows the empty-clipboard toast instead.
+                if (primaryClip != null && primaryClip.getItemCount() > 0) {
+                    // Clips without text (e.g. images) are treated like a non-matching link.
+                    final CharSequence clipText = primaryClip.getItemAt(0).getText();
+                    final String text = clipText != null ? clipText.toString() : "";
+                    // Only text passing StringsKt.k with "douyin.com" is pasted. The cursor then
+                    // moves to the end, e.g. a 40-character link sets the selection at 40.
+                    if (StringsKt.k(text, "douyin.com", false)) {
+                        dialog.binding.editTextVideoLink.setText(text);
+                        dialog.binding.editTextVideoLink.setSelection(text.length());
+                    }
+                    else {
+                        Toast.makeText(dialog.getContext(), (CharSequence)"请粘贴抖音视频链接", 0).show();
+                    }
+                }
+                else {
+                    Toast.makeText(dialog.getContext(), (CharSequence)"剪贴板为空", 0).show();
+                }
+                return;
+            }
+            default: {
+                final String text = dialog.binding.editTextVideoLink.getText().toString();
+                // The empty check comes first so an empty field gets its own prompt rather than
+                // the link-format prompt.
+                if (text.length() == 0) {
+                    Toast.makeText(dialog.getContext(), (CharSequence)"请输入视频链接", 0).show();
+                    return;
+                }
+                if (!StringsKt.k(text, "douyin.com", false)) {
+                    Toast.makeText(dialog.getContext(), (CharSequence)"请输入抖音视频链接", 0).show();
+                    return;
+                }
+                // With no listener set, the link is dropped but the dialog still closes.
+                final Function1 function1 = dialog.extractListener;
+                if (function1 != null) {
+                    function1.invoke(text);
+                }
+                dialog.A(false, false);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.FaceAuthorizationRecord;
+import com.selretix.chanjing.ui.navigation.faceauthorization.proto.FaceAuthorizationState;
+import com.selretix.chanjing.ui.navigation.faceauthorization.vm.FaceAuthorizationRp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Kind 0 applies a record, kind 1 stores a string in state, and any other kind selects a video.
+ */
+public final class FaceAuthorizationAction implements Function1 {
+    public final int kind;
+    public final FaceAuthorizationRp rp;
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                this.rp.applyRecord((FaceAuthorizationRecord) obj);
+                return Unit.INSTANCE;
+            case 1:
+                String str = (String) obj;
+                // While the session is not valid, the string is dropped and state does not change.
+                if (this.rp.service.sessionHolder.isValid()) {
+                    MutableStateFlow<FaceAuthorizationState> mutableStateFlow = this.rp.mutableState;
+                    // Atomically replace the state with a copy that carries the new value.
+                    while (true) {
+                        Object value = mutableStateFlow.getValue();
+                        if (mutableStateFlow.compareAndSet(value, FaceAuthorizationState.copy((FaceAuthorizationState) value, null, null, null, false, false, str, null, false, false, false, null, null, null, 0, 0, false, null, 262111))) {
+                            break;
+                        }
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                Uri uri = (Uri) obj;
+                // A null Uri is ignored, so selectVideo never receives null.
+                if (uri != null) {
+                    this.rp.selectVideo(uri);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public FaceAuthorizationAction(FaceAuthorizationRp faceAuthorizationRp, int i) {
+        this.kind = i;
+        this.rp = faceAuthorizationRp;
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository;
+import com.selretix.chanjing.ui.navigation.mine.FilterOption;
+import com.selretix.chanjing.ui.navigation.mine.digitalhuman.DigitalHumanResourceViewModel;
+import com.selretix.chanjing.ui.vm.VideoAndDraftStatusType;
+import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Applies a chosen filter to one of two view models, then runs onDone. Both variants do the same
+ * thing.
+ */
+public final class FilterApplyAction implements Function0<Object> {
+    public final int variant;
+    public final boolean useVideo;
+    public final VideoAndDraftViewModel videoModel;
+    public final FilterOption option;
+    public final DigitalHumanResourceViewModel digitalModel;
+    public final Function0 onDone;
+
+    public FilterApplyAction(boolean z, VideoAndDraftViewModel videoAndDraftViewModel, FilterOption filterOption, DigitalHumanResourceViewModel digitalHumanResourceViewModel, Function0 function0, int i) {
+        this.variant = i;
+        this.useVideo = z;
+        this.videoModel = videoAndDraftViewModel;
+        this.option = filterOption;
+        this.digitalModel = digitalHumanResourceViewModel;
+        this.onDone = function0;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Function0 function0 = this.onDone;
+        DigitalHumanResourceViewModel digitalHumanResourceViewModel = this.digitalModel;
+        FilterOption filterOption = this.option;
+        VideoAndDraftViewModel videoAndDraftViewModel = this.videoModel;
+        boolean z = this.useVideo;
+        switch (this.variant) {
+            case 0:
+                // useVideo decides the cast: the option's type must be a VideoAndDraftStatusType
+                // when true and a DigitalPersonType when false, or a ClassCastException is thrown
+                // before onDone.
+                if (z) {
+                    videoAndDraftViewModel.updateSelectedVideoAndDraftType((VideoAndDraftStatusType) filterOption.getType());
+                } else {
+                    digitalHumanResourceViewModel.updateSelectedDigitalHumanType((CustomDigitalPersonRepository.DigitalPersonType) filterOption.getType());
+                }
+                // onDone runs only after the selection is stored, and is skipped if the update
+                // throws.
+                function0.invoke();
+                return Unit.INSTANCE;
+            default:
+                if (z) {
+                    videoAndDraftViewModel.updateSelectedVideoAndDraftType((VideoAndDraftStatusType) filterOption.getType());
+                } else {
+                    digitalHumanResourceViewModel.updateSelectedDigitalHumanType((CustomDigitalPersonRepository.DigitalPersonType) filterOption.getType());
+                }
+                function0.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

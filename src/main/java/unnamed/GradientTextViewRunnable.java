@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.graphics.LinearGradient;
+import android.graphics.Shader;
+
+import com.selretix.widget.textview.GradientTextView;
+
+// Shared Runnable whose body is selected by variant.
+public final class GradientTextViewRunnable implements Runnable {
+    public final GradientTextView gradientTextView;
+    public final int variant;
+
+    public GradientTextViewRunnable(GradientTextView gradientTextView, int i) {
+        this.variant = i;
+        this.gradientTextView = gradientTextView;
+    }
+
+    /**
+     * Variant 0 builds the shader inline. Any other variant delegates to refreshGradient.
+     */
+    @Override
+    public final void run() {
+        switch (this.variant) {
+            case 0:
+                // gradientPositions must be null or the same length as gradientColors, or
+                // LinearGradient throws IllegalArgumentException.
+                GradientTextView gradientTextView = this.gradientTextView;
+                // Horizontal gradient across the full view width.
+                gradientTextView.getPaint().setShader(new LinearGradient(0.0f, 0.0f, (float) gradientTextView.getWidth(), 0.0f, gradientTextView.gradientColors, gradientTextView.gradientPositions, Shader.TileMode.CLAMP));
+                // Without this, the new shader is not drawn until something else redraws the view.
+                gradientTextView.invalidate();
+                return;
+            default:
+                GradientTextView.refreshGradient(this.gradientTextView);
+                return;
+        }
+    }
+}

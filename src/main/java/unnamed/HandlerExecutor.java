@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.os.Handler;
+
+import java.util.concurrent.Executor;
+
+public final class HandlerExecutor implements Executor {
+    public final int kind;
+    public final Handler handler;
+
+    public HandlerExecutor(int i, Handler handler) {
+        this.kind = i;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void execute(Runnable runnable) {
+        int i = this.kind;
+        Handler handler = this.handler;
+        // The task is never run inline. It is queued on the handler and runs later on that
+        // handler's thread.
+        handler.post(runnable);
+    }
+}

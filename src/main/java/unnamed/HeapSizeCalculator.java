@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Yields a fraction of this process's heap limit, in bytes, as a Long.
+ */
+public final class HeapSizeCalculator implements Function0 {
+    public final double fraction;
+    public final Context context;
+
+    public HeapSizeCalculator(double fraction, Context context) {
+        this.fraction = fraction;
+        this.context = context;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Context context = this.context;
+        // A 256 MB fallback, kept when the lookup throws. For example, a null ActivityManager
+        // throws on the call below.
+        int i = 256;
+        try {
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(ActivityManager.class);
+            // ApplicationInfo.FLAG_LARGE_HEAP
+            boolean largeHeap = (context.getApplicationInfo().flags & 1048576) != 0;
+            if (largeHeap) {
+                i = activityManager.getLargeMemoryClass();
+            } else {
+                i = activityManager.getMemoryClass();
+            }
+        } catch (Exception unused) {
+        }
+        // Computed in double, so there is no int overflow, then truncated. With fraction 0.25 and
+        // class 256, 0.25 * 256 * 1024 * 1024 = 67,108,864 bytes.
+        return Long.valueOf((long) (this.fraction * i * 1024 * 1024));
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.selretix.chanjing.ext.rp.LoadingEditVideoRp;
+import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationComponentsKt;
+import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationState;
+import com.selretix.chanjing.ui.navigation.vm.HomeViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for HomeGenerationSheet. Both kinds make the identical call, so kind does not
+ * change behaviour here.
+ */
+public final class HomeGenerationSheetContent implements Function2 {
+    public final int changed;
+    public final LoadingEditVideoRp editRp;
+    public final int kind;
+    public final Function0 onDismiss;
+    public final HomeGenerationState state;
+    public final HomeViewModel viewModel;
+
+    public HomeGenerationSheetContent(HomeGenerationState homeGenerationState, HomeViewModel homeViewModel, LoadingEditVideoRp loadingEditVideoRp, Function0 function0, int i, int i2) {
+        this.kind = i2;
+        this.state = homeGenerationState;
+        this.viewModel = homeViewModel;
+        this.editRp = loadingEditVideoRp;
+        this.onDismiss = function0;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                HomeGenerationState homeGenerationState = this.state;
+                HomeViewModel homeViewModel = this.viewModel;
+                LoadingEditVideoRp loadingEditVideoRp = this.editRp;
+                Function0 function0 = this.onDismiss;
+                int i = this.changed;
+                // Bit 0 forces the re-invoked sheet to run instead of skipping. For example, a
+                // captured changed of 0 is passed as updateChangedFlags(1).
+                int a = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                HomeGenerationComponentsKt.HomeGenerationSheet(homeGenerationState, homeViewModel, loadingEditVideoRp, function0, composer, a);
+                return Unit.INSTANCE;
+            // This branch is identical to kind 0, so any kind value a caller passes still renders
+            // the sheet.
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                HomeGenerationState homeGenerationState2 = this.state;
+                HomeViewModel homeViewModel2 = this.viewModel;
+                LoadingEditVideoRp loadingEditVideoRp2 = this.editRp;
+                Function0 function02 = this.onDismiss;
+                int i2 = this.changed;
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                HomeGenerationComponentsKt.HomeGenerationSheet(homeGenerationState2, homeViewModel2, loadingEditVideoRp2, function02, composer2, a2);
+                return Unit.INSTANCE;
+        }
+    }
+}

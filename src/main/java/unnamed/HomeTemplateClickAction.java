@@ -1,0 +1,54 @@
+package unnamed;
+
+import com.selretix.chanjing.ext.ExtensionKt;
+import com.selretix.chanjing.ext.report.SimpleReport;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The constructor's argument order picks the kind: (int, Function1, List) gives kind 1, which
+ * reports; (Function1, List, int) gives kind 0.
+ */
+public final class HomeTemplateClickAction implements Function0 {
+    public final int kind;
+    public final int index;
+    public final Function1 callback;
+    public final List items;
+
+    public HomeTemplateClickAction(int i, Function1 function1, List list) {
+        this.kind = 1;
+        this.index = i;
+        this.callback = function1;
+        this.items = list;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        List list = this.items;
+        Function1 function1 = this.callback;
+        int position = this.index;
+        switch (i) {
+            case 0:
+                // index must be valid for items, or list.get throws IndexOutOfBoundsException.
+                function1.invoke(list.get(position));
+                return Unit.INSTANCE;
+            default:
+                // The report is 1-based, so index 0 is reported as position 1.
+                ExtensionKt.reportEvent(SimpleReport.INSTANCE.homeTemplateClick(position + 1));
+                function1.invoke(list.get(position));
+                return Unit.INSTANCE;
+        }
+    }
+
+    public HomeTemplateClickAction(Function1 function1, List list, int i) {
+        this.kind = 0;
+        this.callback = function1;
+        this.items = list;
+        this.index = i;
+    }
+}

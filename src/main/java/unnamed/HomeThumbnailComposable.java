@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationComponentsKt;
+import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationTask;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-invokes HomeGenerationThumbnail with the captured task, selection, modifier and two colour
+ * values. All arguments are fixed when the object is built.
+ */
+public final class HomeThumbnailComposable implements Function2 {
+    public final HomeGenerationTask task;
+    public final boolean isSelected;
+    public final Modifier modifier;
+    public final long primaryColor;
+    public final long secondaryColor;
+    public final int changedFlags;
+    public final int extraFlags;
+
+    public HomeThumbnailComposable(HomeGenerationTask homeGenerationTask, boolean z, Modifier modifier, long j, long j2, int i, int i2) {
+        this.task = homeGenerationTask;
+        this.isSelected = z;
+        this.modifier = modifier;
+        this.primaryColor = j;
+        this.secondaryColor = j2;
+        this.changedFlags = i;
+        this.extraFlags = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Sets bit 0 on the captured flags before updating them, e.g. 0b0100 becomes 0b0101.
+        // extraFlags is passed through unchanged.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        HomeGenerationComponentsKt.HomeGenerationThumbnail(this.task, this.isSelected, this.modifier, this.primaryColor, this.secondaryColor, composer, updateChangedFlags, this.extraFlags);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,284 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager_androidKt
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import androidx.navigationevent.NavigationEventTransitionState
+import com.selretix.chanjing.common.nav.NavOptionsBuilder
+import com.selretix.chanjing.common.nav.PopUpToBuilder
+import com.selretix.chanjing.nav.CustomHumanDetailCheck
+import com.selretix.chanjing.nav.DigitalHumanDetailCheck
+import com.selretix.chanjing.net.dto.AICreativeModelGroups
+import com.selretix.chanjing.net.dto.AigcModelsList
+import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryEntry
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention
+import kotlin.collections.CollectionsKt
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.serialization.json.JsonBuilder
+
+/**
+ * Each caseIndex picks one lambda body. The argument is cast to the type that case expects, so
+ * passing any other type throws ClassCastException. Any index above 28 behaves like 28.
+ */
+class HomeUiLambdas(val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val p1 = p1 as DrawScope
+                with(p1) {
+                    // Central circle
+                    drawCircle(
+                        Color.White,
+                        radius = 5.5.dp.toPx(),
+                        style = Stroke(width = 1.dp.toPx())
+                    )
+
+                    // Diagonal cross
+                    val pTotal = 2.dp.toPx()
+                    // With pTotal at 2dp, each end sits about 2.83dp from the centre (2 × √2),
+                    // inside the 5.5dp circle radius, so the cross never touches the ring.
+                    drawLine(Color.White, center - Offset(pTotal, pTotal), center + Offset(pTotal, pTotal), strokeWidth = 1.dp.toPx())
+                    // This diagonal mirrors the first one, so together they form an X centred on
+                    // the circle.
+                    drawLine(Color.White, center + Offset(pTotal, -pTotal), center + Offset(-pTotal, pTotal), strokeWidth = 1.dp.toPx())
+                }
+                return Unit
+            }
+            1 -> {
+                val p1 = p1 as NavOptionsBuilder
+                // Pop up to the detail check destination, including it
+                p1._popUpToClass = DigitalHumanDetailCheck::class
+                // inclusive is set on the builder before it is copied, so the options get true
+                // rather than the builder's default.
+                val popUpToBuilder = PopUpToBuilder()
+                popUpToBuilder.inclusive = true
+                p1._popUpToInclusive = popUpToBuilder.inclusive
+                return Unit
+            }
+            2 -> {
+                val p1 = p1 as NavOptionsBuilder
+                // Same as case 1, but the pop target is CustomHumanDetailCheck.
+                p1._popUpToClass = CustomHumanDetailCheck::class
+                val popUpToBuilder = PopUpToBuilder()
+                popUpToBuilder.inclusive = true
+                p1._popUpToInclusive = popUpToBuilder.inclusive
+                return Unit
+            }
+            3 -> {
+                val p1 = p1 as NavOptionsBuilder
+                p1._popUpToClass = CustomHumanDetailCheck::class
+                val popUpToBuilder = PopUpToBuilder()
+                popUpToBuilder.inclusive = true
+                p1._popUpToInclusive = popUpToBuilder.inclusive
+                return Unit
+            }
+            4 -> {
+                val p1 = p1 as NavOptionsBuilder
+                p1._popUpToClass = DigitalHumanDetailCheck::class
+                val popUpToBuilder = PopUpToBuilder()
+                popUpToBuilder.inclusive = true
+                p1._popUpToInclusive = popUpToBuilder.inclusive
+                return Unit
+            }
+            5 -> {
+                val p1 = p1 as NavOptionsBuilder
+                // Only launchSingleTop is set here, so the options carry no pop-up target.
+                p1.launchSingleTop = true
+                return Unit
+            }
+            6 -> {
+                val p1 = p1 as JsonBuilder
+                // encodeDefaults writes properties even when they equal their defaults.
+                // ignoreUnknownKeys lets decoding succeed when the JSON has fields the class
+                // lacks.
+                p1.encodeDefaults = true
+                p1.ignoreUnknownKeys = true
+                return Unit
+            }
+            7 -> {
+                val p1 = p1 as List<LazyListItemInfo>
+                with(p1) {
+                    // Item infos are reduced to their keys, in list order, before being passed on.
+                    return CollectionsKt.F0(map { it.key })
+                }
+            }
+            8 -> {
+                val p1 = p1 as List<LazyGridItemInfo>
+                with(p1) {
+                    return CollectionsKt.F0(map { it.key })
+                }
+            }
+            9 -> {
+                val p1 = p1 as android.view.View
+                with(p1) {
+                    return ComposeInputMethodManager_androidKt.a(this)
+                }
+            }
+            10 -> {
+                val p1 = p1 as NavigationEventTransitionState
+                with(p1) {
+                    // The transition state is ignored, and this returns Unit.
+                    return Unit
+                }
+            }
+            11 -> {
+                val p1 = p1 as Long
+                with(p1) {
+                    return androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback.a(this)
+                }
+            }
+            12 -> {
+                val p1 = p1 as androidx.compose.ui.node.ComposeUiNode
+                with(p1) {
+                    return androidx.compose.ui.node.ComposeUiNode.Companion.c(this)
+                }
+            }
+            13 -> {
+                val p1 = p1 as androidx.compose.runtime.tooling.CompositionInstance
+                with(p1) {
+                    return androidx.compose.ui.tooling.ComposeViewAdapter.n(this)
+                }
+            }
+            14 -> {
+                val p1 = p1 as androidx.compose.ui.Modifier.Element
+                with(p1) {
+                    return androidx.compose.ui.ComposedModifierKt.b(this)
+                }
+            }
+            15 -> {
+                val p1 = p1 as androidx.compose.runtime.CompositionLocalAccessorScope
+                with(p1) {
+                    return androidx.compose.ui.platform.CompositionLocalsKt.l(this)
+                }
+            }
+            16 -> {
+                val p1 = p1 as AnimatedContentTransitionScope<*>
+                with(p1) {
+                    // The old and new content fade over the same 1000 ms, so both animations start
+                    // and end together.
+                    return androidx.compose.animation.fadeIn(
+                        animationSpec = tween(
+                            durationMillis = 1000
+                        )
+                    ).togetherWith(
+                        androidx.compose.animation.fadeOut(
+                            animationSpec = tween(
+                                durationMillis = 1000
+                            )
+                        )
+                    )
+                }
+            }
+            17 -> {
+                val p1 = p1 as TextLayoutResult
+                with(p1) {
+                    return androidx.compose.foundation.text.CoreTextFieldKt.r(this)
+                }
+            }
+            18 -> {
+                val p1 = p1 as Placeable.PlacementScope
+                with(p1) {
+                    return androidx.compose.foundation.text.`CoreTextFieldKt$CoreTextField$8$1$1$2`.a(this)
+                }
+            }
+            19 -> {
+                val p1 = p1 as CoroutineContext.Element
+                with(p1) {
+                    // A non-dispatcher element gives null instead of throwing.
+                    return p1 as? CoroutineDispatcher
+                }
+            }
+            20 -> {
+                val p1 = p1 as MutableCreationExtras
+                with(p1) {
+                    return androidx.lifecycle.viewmodel.CreationExtrasKt.a(this)
+                }
+            }
+            21 -> {
+                val p1 = p1 as SemanticsPropertyReceiver
+                with(p1) {
+                    // The screen-reader label is fixed text and does not change with content.
+                    contentDescription = "创作生成记录"
+                    return Unit
+                }
+            }
+            22 -> {
+                val p1 = p1 as CreativeHistoryEntry
+                with(p1) {
+                    return this.key
+                }
+            }
+            23 -> {
+                val p1 = p1 as AICreativeModelGroups.Group
+                with(p1) {
+                    @Suppress("UNCHECKED_CAST")
+                    val mapper = ModeOptionMapper(this, 28) as (AigcModelsList.Model) -> Any?
+                    return modes.asSequence().map(mapper)
+                }
+            }
+            24 -> {
+                val p1 = p1 as Boolean
+                with(p1) {
+                    // No-op. The Boolean is ignored.
+                    return Unit
+                }
+            }
+            25 -> {
+                val p1 = p1 as CreativeMention
+                with(p1) {
+                    // No-op. The mention is ignored.
+                    return Unit
+                }
+            }
+            26 -> {
+                val p1 = p1 as Long
+                with(p1) {
+                    // No-op. The Long is ignored.
+                    return Unit
+                }
+            }
+            27 -> {
+                val p1 = p1 as CreativeMention
+                with(p1) {
+                    // Exact, case-sensitive match. Any other slotKey, including null, gives false.
+                    return slotKey == "last_frame"
+                }
+            }
+            28 -> {
+                val p1 = p1 as LazyGridItemSpanScope
+                with(p1) {
+                    // Spanning maxLineSpan makes the item fill a whole row, whatever the column
+                    // count.
+                    return GridItemSpan(
+                        maxLineSpan
+                    )
+                }
+            }
+            else -> {
+                // Same full-row span as case 28.
+                val p1 = p1 as LazyGridItemSpanScope
+                with(p1) {
+                    return GridItemSpan(
+                        maxLineSpan
+                    )
+                }
+            }
+        }
+    }
+}

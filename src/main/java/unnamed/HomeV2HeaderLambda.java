@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.selretix.chanjing.ui.navigation.home.v2.components.HomeV2HeaderKt;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Content lambda for the header card text.
+ */
+public final class HomeV2HeaderLambda implements Function2 {
+    public final String firstText;
+    public final String secondText;
+    public final int firstValue;
+    public final int secondValue;
+    public final int thirdValue;
+    public final int changed;
+    public final int defaults;
+
+    public HomeV2HeaderLambda(String str, String str2, int i, int i2, int i3, int i4, int i5) {
+        this.firstText = str;
+        this.secondText = str2;
+        this.firstValue = i;
+        this.secondValue = i2;
+        this.thirdValue = i3;
+        this.changed = i4;
+        this.defaults = i5;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The int passed in is ignored. Every call reuses the changed and defaults masks captured
+        // at construction.
+        return HomeV2HeaderKt.invokeCardText(this.firstText, this.secondText, this.firstValue, this.secondValue, this.thirdValue, composer, this.changed, this.defaults);
+    }
+}

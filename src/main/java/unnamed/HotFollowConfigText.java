@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Reads the current value of one of two repository states as a String.
+ */
+public final class HotFollowConfigText implements Function0 {
+    public final int variant;
+    public final HotFollowConfigRp repository;
+
+    public HotFollowConfigText(HotFollowConfigRp hotFollowConfigRp, int i) {
+        this.variant = i;
+        this.repository = hotFollowConfigRp;
+    }
+
+    @Override
+    public final Object invoke() {
+        HotFollowConfigRp hotFollowConfigRp = this.repository;
+        switch (this.variant) {
+            case 0:
+                // The cast throws if the state holds something other than a String. A null value
+                // is returned as null.
+                return (String) hotFollowConfigRp.downloadState.getValue();
+            default:
+                return (String) hotFollowConfigRp.mutableSelectedImageModel.getValue();
+        }
+    }
+}

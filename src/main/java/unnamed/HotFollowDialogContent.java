@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralLocalDraftSectionKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda carrying two strings, a flag and a dismiss callback. Kind 0 draws a resolution
+ * option row, and any other kind draws the local draft status.
+ */
+public final class HotFollowDialogContent implements Function2 {
+    public final int changed;
+    public final boolean flag;
+    public final String message;
+    public final Function0 onDismiss;
+    public final int kind;
+    public final String title;
+
+    public HotFollowDialogContent(String str, String str2, boolean z, Function0 function0, int i, int i2) {
+        this.kind = i2;
+        this.title = str;
+        this.message = str2;
+        this.flag = z;
+        this.onDismiss = function0;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Kind 0 passes the captured flags unchanged and returns whatever the row returns.
+                // The other kind forces bit 0 through updateChangedFlags and returns Unit.
+                return HotFollowDialogsKt.showResolutionOptionRow(this.title, this.message, this.flag, this.onDismiss, composer, this.changed);
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                String str = this.title;
+                String str2 = this.message;
+                boolean z = this.flag;
+                Function0 function0 = this.onDismiss;
+                int i = this.changed;
+                OralLocalDraftSectionKt.OralLocalDraftStatus(str, str2, z, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.ClosedFloatingPointRange;
+
+/**
+ * Recomposition callback for HotFollowDialogsKt.v that replays the captured title, buff, rules,
+ * status and reason.
+ */
+public final class HotFollowDialogContent2 implements Function2 {
+    public final int changed;
+    public final float buff;
+    public final int certStatus;
+    public final Function1 onStatusChanged;
+    public final String reason;
+    public final ClosedFloatingPointRange rules;
+    public final String title;
+
+    public HotFollowDialogContent2(String title, float buff, ClosedFloatingPointRange rules, int certStatus, String reason, Function1 onStatusChanged, int changed) {
+        this.title = title;
+        this.buff = buff;
+        this.rules = rules;
+        this.certStatus = certStatus;
+        this.reason = reason;
+        this.onStatusChanged = onStatusChanged;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // The incoming int is unboxed but ignored. The captured changed value is passed instead,
+        // so flags from the caller do not reach the dialog.
+        return HotFollowDialogsKt.v(this.title, this.buff, this.rules, this.certStatus, this.reason, this.onStatusChanged, composer, this.changed);
+    }
+}

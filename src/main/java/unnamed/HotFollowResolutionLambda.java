@@ -1,0 +1,57 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Both branches make the same call, so kind does not change what is drawn.
+ */
+public final class HotFollowResolutionLambda implements Function2 {
+    public final int $$changed;
+    public final int kind;
+    public final Function0 $onConfirm;
+    public final Function1 $onSelect;
+    public final String $title;
+    public final boolean $visible;
+
+    /**
+     * Order is visible, title, onSelect, onConfirm, the changed mask, then kind.
+     */
+    public HotFollowResolutionLambda(boolean z, String str, Function1 function1, Function0 function0, int i, int i2) {
+        this.kind = i2;
+        this.$visible = z;
+        this.$title = str;
+        this.$onSelect = function1;
+        this.$onConfirm = function0;
+        this.$$changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).getClass();
+                Set set = HotFollowDialogsKt.defaultSheetValues;
+                // The mask gets its lowest bit set before conversion. For example, 4 | 1 = 5. The
+                // runtime Integer is only null-checked.
+                HotFollowDialogsKt.HotFollowResolutionDialog(this.$visible, this.$title, this.$onSelect, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).getClass();
+                Set set2 = HotFollowDialogsKt.defaultSheetValues;
+                HotFollowDialogsKt.HotFollowResolutionDialog(this.$visible, this.$title, this.$onSelect, this.$onConfirm, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowScriptPageKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition callback that replays HotFollowScriptPageKt.g with the captured page state, step
+ * index and five callbacks.
+ */
+public final class HotFollowScriptPageContent implements Function2 {
+    public final int changed;
+    public final boolean checked;
+    public final boolean expanded;
+    public final Function0 onCancel;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final Function0 onLoadTimeout;
+    public final Function0 onSkip;
+    public final boolean showProgress;
+    public final int stepIndex;
+    public final boolean visible;
+
+    public HotFollowScriptPageContent(boolean checked, boolean expanded, boolean visible, Function0 onCancel, Function0 onConfirm, Function0 onSkip, Function0 onLoadTimeout, Function0 onDismiss, int stepIndex, boolean showProgress, int changed) {
+        this.checked = checked;
+        this.expanded = expanded;
+        this.visible = visible;
+        this.onCancel = onCancel;
+        this.onConfirm = onConfirm;
+        this.onSkip = onSkip;
+        this.onLoadTimeout = onLoadTimeout;
+        this.onDismiss = onDismiss;
+        this.stepIndex = stepIndex;
+        this.showProgress = showProgress;
+        this.changed = changed;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object p1, Object p2) {
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // The callbacks must stay in this order: cancel, confirm, skip, load timeout, dismiss.
+        // Swapping two Function0 values still compiles but wires the wrong actions. The incoming
+        // int is dropped in favour of changed.
+        return HotFollowScriptPageKt.g(this.checked, this.expanded, this.visible, this.onCancel, this.onConfirm, this.onSkip, this.onLoadTimeout, this.onDismiss, this.stepIndex, this.showProgress, composer, this.changed);
+    }
+}

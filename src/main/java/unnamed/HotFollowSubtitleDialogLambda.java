@@ -1,0 +1,65 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowSubtitleStyleTab;
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowSubtitleConfig;
+
+import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for HotFollowSubtitleDialog. Both ids make the same call with the same captured
+ * values, so the id does not change the result.
+ */
+public final class HotFollowSubtitleDialogLambda implements Function2 {
+    private final int id;
+    public final boolean visible;
+    public final boolean enabled;
+    public final HotFollowSubtitleConfig config;
+    public final HotFollowSubtitleStyleTab tab;
+    public final Function0 onDismiss;
+    public final Function1 onSelect;
+    public final Function2 onChange;
+    public final int changed;
+
+    /**
+     * The last int is the id, not a second flag word; changed is the int before it. Swapping the
+     * two would pick the branch from the flags and pass the id as flags.
+     */
+    public HotFollowSubtitleDialogLambda(boolean z, boolean z2, HotFollowSubtitleConfig hotFollowSubtitleConfig, HotFollowSubtitleStyleTab hotFollowSubtitleStyleTab, Function0 function0, Function1 function1, Function2 function2, int i, int i2) {
+        this.id = i2;
+        this.visible = z;
+        this.enabled = z2;
+        this.config = hotFollowSubtitleConfig;
+        this.tab = hotFollowSubtitleStyleTab;
+        this.onDismiss = function0;
+        this.onSelect = function1;
+        this.onChange = function2;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.id) {
+            case 0: {
+                ((Integer) obj2).getClass();
+                Set optionSet = HotFollowDialogsKt.optionSet;
+                HotFollowDialogsKt.HotFollowSubtitleDialog(this.visible, this.enabled, this.config, this.tab, this.onDismiss, this.onSelect, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.a;
+            }
+            default: {
+                ((Integer) obj2).getClass();
+                Set optionSet = HotFollowDialogsKt.optionSet;
+                HotFollowDialogsKt.HotFollowSubtitleDialog(this.visible, this.enabled, this.config, this.tab, this.onDismiss, this.onSelect, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.camera.core.ForwardingImageProxy;
+import androidx.camera.core.ImageProcessingUtil;
+import androidx.camera.core.ImageProxy;
+
+/**
+ * When the forwarding proxy closes, realProxy is closed too so its image is released. sourceProxy
+ * is kept but not closed here.
+ */
+public final class ImageCloseListener implements ForwardingImageProxy.OnImageCloseListener {
+    public final ImageProxy realProxy;
+    public final ImageProxy sourceProxy;
+
+    public ImageCloseListener(ImageProxy imageProxy, ImageProxy imageProxy2) {
+        this.sourceProxy = imageProxy;
+        this.realProxy = imageProxy2;
+    }
+
+    @Override // androidx.camera.core.ForwardingImageProxy.OnImageCloseListener
+    public final void onImageClose(ForwardingImageProxy forwardingImageProxy) {
+        int i = ImageProcessingUtil.a_5;
+        this.realProxy.close();
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonRp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 calls restoreAfterAttempt and any other kind calls completeGeneration, both with the
+ * captured item id.
+ */
+public final class ImageCustomPersonAction implements Function0 {
+    public final int kind;
+    public final long $itemId;
+    public final ImageCustomPersonRp $rp;
+
+    /**
+     * Parameter order is rp, item id, kind.
+     */
+    public ImageCustomPersonAction(ImageCustomPersonRp imageCustomPersonRp, long j, int i) {
+        this.kind = i;
+        this.$rp = imageCustomPersonRp;
+        this.$itemId = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.$rp.restoreAfterAttempt(this.$itemId);
+                return Unit.INSTANCE;
+            default:
+                this.$rp.completeGeneration(this.$itemId);
+                return Unit.INSTANCE;
+        }
+    }
+}

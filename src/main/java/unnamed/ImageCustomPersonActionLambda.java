@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.common.state.UiState;
+import com.selretix.chanjing.ui.navigation.imagecustomperson.itf.ImageCustomPersonStyleItf;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Action on the style interface. The two kinds read the flag in opposite senses.
+ */
+public final class ImageCustomPersonActionLambda implements Function0 {
+    public final int kind;
+    public final boolean flag;
+    public final ImageCustomPersonStyleItf itf;
+    public final UiState state;
+
+    public ImageCustomPersonActionLambda(boolean z, ImageCustomPersonStyleItf imageCustomPersonStyleItf, UiState uiState, int i) {
+        this.kind = i;
+        this.flag = z;
+        this.itf = imageCustomPersonStyleItf;
+        this.state = uiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.kind;
+        UiState uiState = this.state;
+        ImageCustomPersonStyleItf imageCustomPersonStyleItf = this.itf;
+        boolean z = this.flag;
+        switch (i) {
+            case 0:
+                // Kind 0: a set flag calls onPrimaryFlagged whatever the state. Otherwise
+                // onPrimarySuccess runs only in the Success state, and any other state does
+                // nothing.
+                if (z) {
+                    imageCustomPersonStyleItf.onPrimaryFlagged();
+                } else if (uiState instanceof UiState.Success) {
+                    imageCustomPersonStyleItf.onPrimarySuccess();
+                }
+                return Unit.INSTANCE;
+            default:
+                // Other kinds: a clear flag calls onSecondaryUnflagged. A set flag calls
+                // onSecondarySuccess only in the Success state.
+                if (!z) {
+                    imageCustomPersonStyleItf.onSecondaryUnflagged();
+                } else if (uiState instanceof UiState.Success) {
+                    imageCustomPersonStyleItf.onSecondarySuccess();
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

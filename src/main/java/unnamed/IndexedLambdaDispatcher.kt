@@ -1,0 +1,384 @@
+package unnamed
+
+import android.graphics.Color
+import android.view.View
+
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TransitionKt
+import androidx.compose.foundation.style.StyleOuterNode
+import androidx.compose.foundation.text.TextFieldScrollKt
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuModifierKt
+import androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
+import androidx.compose.material.DismissState
+import androidx.compose.material.SwipeToDismissKt
+import androidx.compose.material.SwipeableState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.SnapshotMutableDoubleStateImpl
+import androidx.compose.runtime.SnapshotMutableFloatStateImpl
+import androidx.compose.runtime.SnapshotMutableIntStateImpl
+import androidx.compose.runtime.SnapshotMutableLongStateImpl
+import androidx.compose.runtime.SnapshotMutableStateImpl
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.unit.Density
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
+
+import com.selretix.chanjing.app.kit.LogPrinter
+import com.selretix.chanjing.entity.editor.TextStyleOption
+import com.selretix.chanjing.entity.template.Template
+import com.selretix.chanjing.ext.换造型功能选择页曝光
+import com.selretix.chanjing.ext.net.VoiceCloneAudioLogsSaveDto
+import com.selretix.chanjing.ext.ui.SpeechHistoryActivity
+import com.selretix.chanjing.ext.ui.SpeechSynthesisActivity
+import com.selretix.chanjing.ext.ui.SpeechSynthesisBindCallback
+import com.selretix.chanjing.ui.dialog.CommonConfirmDialog
+import com.selretix.chanjing.ui.dialog.LoadingDialog
+import com.selretix.chanjing.ui.fragment.editor.TemplateGalleryFragment
+import com.selretix.chanjing.ui.fragment.editor.TextStyleColorFragment
+import com.selretix.chanjing.ui.fragment.editor.TextStyleFillFragment
+import com.selretix.chanjing.ui.fragment.editor.TextStyleFragment
+import com.selretix.chanjing.ui.fragment.editor.TextStyleStrokeFragment
+import com.selretix.chanjing.ui.fragment.sub.TeamAssetAudioFragment
+import com.selretix.chanjing.ui.fragment.sub.TeamAssetCopyWritingFragment
+import com.selretix.chanjing.ui.navigation.dialog.template.TemplateDialogRp
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionPauseOrDispose
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionReference
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionRp
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionState
+import com.selretix.chanjing.ui.vm.AudioListLoadAction
+import com.selretix.chanjing.ui.vm.TeamAssetAudioViewModel
+import com.selretix.chanjing.ui.vm.TeamAssetAudioViewState
+import com.selretix.chanjing.ui.vm.editor.SubtitleEditorViewModel
+import com.selretix.chanjing.ui.vm.editor.TextViewModel
+import com.selretix.component.dh.v.dialog.TermsAndConditionsDialog
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+import timber.log.Timber
+
+/**
+ * One Function1 that routes by caseIndex to one of several bodies. receiver is the captured object
+ * and p0 the call argument, and each case casts both to its own types. A receiver or argument of
+ * the wrong type throws ClassCastException.
+ */
+class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: Int) : Function1<Any?, Any?> {
+	public override fun invoke(p0: Any?): Any? {
+		when (this.caseIndex) {
+			0 -> {
+				return SnapshotMutableDoubleStateImpl.c(this.receiver as SnapshotMutableDoubleStateImpl, p0 as Double)
+			}
+			1 -> {
+				return SnapshotMutableFloatStateImpl.c(this.receiver as SnapshotMutableFloatStateImpl, p0 as Float)
+			}
+			2 -> {
+				return SnapshotMutableIntStateImpl.c(this.receiver as SnapshotMutableIntStateImpl, p0 as Int)
+			}
+			3 -> {
+				return SnapshotMutableLongStateImpl.c(this.receiver as SnapshotMutableLongStateImpl, p0 as Long)
+			}
+			4 -> {
+				return SnapshotMutableStateImpl.c(this.receiver as SnapshotMutableStateImpl<*>, p0)
+			}
+			5 -> {
+				return SnapshotStateObserver.c(this.receiver as SnapshotStateObserver, p0)
+			}
+			6 -> {
+				return SpeechHistoryActivity.onPlayingUrlChanged(this.receiver as SpeechHistoryActivity, p0 as String)
+			}
+			7 -> {
+				return SpeechSynthesisActivity.onPlayingUrlChanged(this.receiver as SpeechSynthesisActivity, p0 as String)
+			}
+			8 -> {
+				return SpeechSynthesisActivity.onSynthesisResult(this.receiver as ViewModelLazy<*>, p0 as VoiceCloneAudioLogsSaveDto.Response)
+			}
+			9 -> {
+				return SpeechSynthesisBindCallback.hideAuditionLoading(this.receiver as LoadingDialog, p0 as String)
+			}
+			10 -> {
+				var rp: StyleExtensionRp  = this.receiver as StyleExtensionRp
+				var scope: LifecycleResumePauseEffectScope  = p0 as LifecycleResumePauseEffectScope
+				// The report is sent once, guarded by submitting, and only after readyDetail is
+				// loaded. submitting is never cleared in this case, so later resumes do not report
+				// again.
+				if ((!(rp.submitting)) && ((rp.mutableState.value as StyleExtensionState).readyDetail != null)) {
+					rp.submitting = true
+					var e = 换造型功能选择页曝光
+					rp.report(e)
+				}
+				// This runs on every resume, whether or not the report was sent.
+				rp.startPriceIfConfiguring()
+				// The resume/pause effect needs a handle that is tied to both scope and rp.
+				return StyleExtensionPauseOrDispose(scope, rp)
+			}
+			11 -> {
+				var capturedReferenceState: StyleExtensionReference?  = this.receiver as StyleExtensionReference?
+				var semanticsReceiver: SemanticsPropertyReceiver  = p0 as SemanticsPropertyReceiver
+				// A null reference picks the first label and any captured reference picks the
+				// second.
+				semanticsReceiver.contentDescription = if (capturedReferenceState == null) "上传参考图" else "替换参考图"
+				return Unit
+			}
+			12 -> {
+				return StyleOuterNode.d(this.receiver as StyleOuterNode, p0 as GraphicsLayerScope)
+			}
+			13 -> {
+				return SwipeToDismissKt.c(this.receiver as DismissState, p0 as Density)
+			}
+			14 -> {
+				return SwipeableState.c(this.receiver as SwipeableState<*>, p0 as Float)
+			}
+			15 -> {
+				var flow: MutableStateFlow<Any?>  = this.receiver as MutableStateFlow<Any?>
+				var it: Int  = p0 as Int
+				// StateFlow drops a value equal to the current one, so writing the same Int twice
+				// does not notify collectors a second time.
+				flow.value = it
+				return Unit
+			}
+			16 -> {
+				var fragment: TeamAssetAudioFragment  = this.receiver as TeamAssetAudioFragment
+				var state: TeamAssetAudioViewState  = p0 as TeamAssetAudioViewState
+				fragment.controller.updateData(state.audioList, state.playingAudioId, state.isEditMode, state.selectedAudioIds)
+				return Unit
+			}
+			17 -> {
+				var viewModel: TeamAssetAudioViewModel  = this.receiver as TeamAssetAudioViewModel
+				var state: TeamAssetAudioViewState  = p0 as TeamAssetAudioViewState
+				// Load the next page only when more items exist and no load is running
+				if ((state.hasMore) && (!state.isLoading)) {
+					var isRefresh: Boolean  = false
+					viewModel.dispatch(AudioListLoadAction(isRefresh, viewModel))
+				}
+				return Unit
+			}
+			18 -> {
+				var fragment: TeamAssetCopyWritingFragment  = this.receiver as TeamAssetCopyWritingFragment
+				var size: Int  = p0 as Int
+				// These fields are set before obtainRemoteData because that call reads them. The
+				// fetch always restarts at page 1 with the new page size.
+				fragment.refresh = true
+				fragment.pageNo = 1
+				fragment.pageSize = size
+				fragment.obtainRemoteData()
+				return Unit
+			}
+			19 -> {
+				var rp: TemplateDialogRp  = this.receiver as TemplateDialogRp
+				var err: Throwable?  = p0 as Throwable?
+				rp.requesting = false
+				if (err != null) {
+					Timber.k("Failed to load templates", err)
+					var uiStateFlow = rp.mutableUiState
+					// The compare-and-set loop re-reads and retries if another writer changed the
+					// state in between, so no concurrent update is lost.
+					while (true) {
+						var prevValue = uiStateFlow.value
+						// Failure is shown only when no templates are loaded. A failed request
+						// with a non-empty page leaves the existing list visible.
+						var isFailed: Boolean  = (rp.mutableTemplatePage.value as TemplateDialogRp.TemplatePage).list.isEmpty()
+						var copy: TemplateDialogRp.UiState  = (prevValue as TemplateDialogRp.UiState).copy(false, isFailed)
+						if (uiStateFlow.compareAndSet(prevValue, copy)) {
+							break
+						}
+					}
+				}
+				return Unit
+			}
+			20 -> {
+				var fragment: TemplateGalleryFragment  = this.receiver as TemplateGalleryFragment
+				var item: Template  = p0 as Template
+				var builder: CommonConfirmDialog.Builder  = CommonConfirmDialog.Builder(fragment.requireContext())
+				builder.title = "确定要切换模版吗？"
+				builder.message = "切换模版后，页面样式将会被替换"
+				// The template switch happens only through this confirm callback. Dismissing the
+				// dialog any other way changes nothing.
+				builder.onConfirm = TemplateSwitchConfirm(fragment, item, 0)
+				builder.build().show()
+				return Unit
+			}
+			21 -> {
+				var dialog: TermsAndConditionsDialog  = this.receiver as TermsAndConditionsDialog
+				var it: View  = p0 as View
+				var coroutineScope: CoroutineScope?  = dialog.scope
+				// The scope is cancelled before the listener runs and before dismissal, so its
+				// pending work does not continue afterward. A null scope or listener is skipped.
+				if (coroutineScope != null) {
+					coroutineScope.cancel(null)
+				}
+				var onAgreeListener = dialog.onCloseListener
+				if (onAgreeListener != null) {
+					onAgreeListener.invoke()
+				}
+				dialog.dismissDialog()
+				return Unit
+			}
+			22 -> {
+				return TextContextMenuModifierKt.b(this.receiver as TextContextMenuBuilderScope, p0 as Function1<*, Unit>)
+			}
+			23 -> {
+				return TextFieldCoreModifierNode.b(this.receiver as TextFieldCoreModifierNode, p0 as LayoutCoordinates)
+			}
+			24 -> {
+				return TextFieldScrollKt.a(this.receiver as TextFieldScrollerPosition, p0 as Float)
+			}
+			25 -> {
+				var fragment: TextStyleColorFragment  = this.receiver as TextStyleColorFragment
+				var color: String  = p0 as String
+				LogPrinter.logMessage("TextStyleColorFragment - Color selected: " + color)
+				// Exceptions are logged and not rethrown. A view model that is neither type is
+				// ignored without a log entry.
+				try {
+					var styleViewModel = fragment.styleViewModel
+					if (styleViewModel is TextViewModel) {
+						LogPrinter.logMessage("  Handling color for TextViewModel")
+						(fragment.styleViewModel as TextViewModel).setTextColor(color)
+					}
+					else if (styleViewModel is SubtitleEditorViewModel) {
+						LogPrinter.logMessage("  Handling color for SubtitleEditorViewModel")
+						var subtitleViewModel: SubtitleEditorViewModel  = fragment.styleViewModel as SubtitleEditorViewModel
+						var uiStateFlow = subtitleViewModel.mutableUiState
+						do {
+							var prevValue = uiStateFlow.value
+							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(textColor = color)
+						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
+						// The sync runs after the compare-and-set so the element gets the new text
+						// color.
+						subtitleViewModel.syncStateToSubtitleElement(null)
+					}
+				} catch (e: Exception) {
+					LogPrinter.logError("TextStyleColorFragment - Failed to handle color selection", e)
+				}
+				return Unit
+			}
+			26 -> {
+				var fragment: TextStyleFillFragment  = this.receiver as TextStyleFillFragment
+				var color: String  = p0 as String
+				LogPrinter.logMessage("TextStyleFillFragment - Color selected: " + color)
+				try {
+					// Parsing happens before any state write, so a string that Color.parseColor
+					// rejects leaves both view models unchanged and is only logged.
+					var colorInt: Int  = Color.parseColor(color)
+					if (fragment.viewModel is TextViewModel) {
+						LogPrinter.logMessage("  Handling fill color for TextViewModel")
+						(fragment.viewModel as TextViewModel).setFillColor(colorInt)
+					}
+					else if (fragment.viewModel is SubtitleEditorViewModel) {
+						LogPrinter.logMessage("  Handling fill color for SubtitleEditorViewModel")
+						var subtitleViewModel: SubtitleEditorViewModel  = fragment.viewModel as SubtitleEditorViewModel
+						var uiStateFlow = subtitleViewModel.mutableUiState
+						do {
+							var prevValue = uiStateFlow.value
+							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(backgroundColor = colorInt)
+						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
+						subtitleViewModel.syncStateToSubtitleElement(null)
+					}
+				} catch (e: Exception) {
+					LogPrinter.logError("TextStyleFillFragment - Failed to handle fill color", e)
+				}
+				return Unit
+			}
+			27 -> {
+				var fragment: TextStyleFragment  = this.receiver as TextStyleFragment
+				var style: TextStyleOption  = p0 as TextStyleOption
+				LogPrinter.logMessage("TextStyleFragment.onStyleSelected - style: " + style)
+				var styleViewModel = fragment.viewModel
+				if (styleViewModel is TextViewModel) {
+					LogPrinter.logMessage("  Handling style for TextViewModel")
+					var textViewModel: TextViewModel  = fragment.viewModel as TextViewModel
+					var uiStateFlow = textViewModel.mutableUiState
+					LogPrinter.logMessage("TextViewModel.onTextStyleSelected - style: " + style)
+					// An empty style resets the text to its default look
+					if ((style.textColor.length == 0) && (style.backgroundColor.length == 0) && (style.strokeColor.length == 0) && (style.strokeWidth == 0f)) {
+						do {
+							var prevValue = uiStateFlow.value
+							var copy: TextViewModel.UiState  = (prevValue as TextViewModel.UiState).copy(textColor = "#000000", fontSize = 120, opacity = 100f, strokeWidth = 0f, strokeColor = 0, backgroundColor = 0)
+						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
+					}
+					else {
+						do {
+							var prevValue = uiStateFlow.value
+							// A non-empty style keeps the previous fontSize and opacity, which
+							// only the reset branch sets. Non-empty color strings must be
+							// parseable by Color.parseColor, because this case has no catch.
+							// Example: textColor "", strokeColor "#FF0000", strokeWidth 2f and
+							// backgroundColor "" give textColor "#000000", the parsed stroke
+							// color, width 2f and background 0.
+							var copy: TextViewModel.UiState  = (prevValue as TextViewModel.UiState).copy(textColor = if (style.textColor.length > 0) style.textColor else "#000000", strokeWidth = style.strokeWidth, strokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, backgroundColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
+						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
+					}
+					// Listeners are notified before the element sync.
+					textViewModel.notifyStyleUpdated(style)
+					textViewModel.syncStateToTextElement(null)
+				}
+				else if (styleViewModel is SubtitleEditorViewModel) {
+					LogPrinter.logMessage("  Handling style for SubtitleEditorViewModel")
+					var subtitleViewModel: SubtitleEditorViewModel  = fragment.viewModel as SubtitleEditorViewModel
+					var uiStateFlow = subtitleViewModel.mutableUiState
+					LogPrinter.logMessage("SubtitleEditorViewModel.onSubtitleStyleSelected - style: " + style)
+					// An empty style resets the subtitle to its default look
+					if ((style.textColor.length == 0) && (style.backgroundColor.length == 0) && (style.strokeColor.length == 0) && (style.strokeWidth == 0f)) {
+						do {
+							var prevValue = uiStateFlow.value
+							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(textColor = "#FFFFFF", fontSize = 64, opacity = 100f, strokeWidth = 6f, strokeColor = -16777216, backgroundColor = 0)
+						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
+					}
+					else {
+						do {
+							var prevValue = uiStateFlow.value
+							// The empty test needs all four fields empty. For example, strokeWidth
+							// 2f with every color empty lands here and gets stroke color 0, not
+							// the fixed stroke color of the reset branch.
+							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(textColor = if (style.textColor.length > 0) style.textColor else "#FFFFFF", strokeWidth = style.strokeWidth, strokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, backgroundColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
+						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
+					}
+					subtitleViewModel.notifyStyleUpdated(style)
+					subtitleViewModel.syncStateToSubtitleElement(null)
+				}
+				else {
+					// Only this case logs an unknown view model type, and it still returns
+					// normally.
+					LogPrinter.logError("  Unknown ViewModel type: " + styleViewModel?.javaClass?.simpleName, null)
+				}
+				return Unit
+			}
+			28 -> {
+				var fragment: TextStyleStrokeFragment  = this.receiver as TextStyleStrokeFragment
+				var color: String  = p0 as String
+				LogPrinter.logMessage("TextStyleStrokeFragment - Color selected: " + color)
+				// The raw string is stored before parsing, so the fragment keeps it even when
+				// parsing fails.
+				fragment.strokeColor = color
+				try {
+					var colorInt: Int  = Color.parseColor(color)
+					// A null strokeSlider throws NullPointerException, which the catch below logs
+					// like a parse failure.
+					var strokeWidth: Float  = fragment.strokeSlider!!.value
+					if (fragment.styleViewModel is TextViewModel) {
+						LogPrinter.logMessage("  Handling stroke for TextViewModel")
+						(fragment.styleViewModel as TextViewModel).setStroke(strokeWidth, colorInt)
+					}
+					else if (fragment.styleViewModel is SubtitleEditorViewModel) {
+						LogPrinter.logMessage("  Handling stroke for SubtitleEditorViewModel")
+						(fragment.styleViewModel as SubtitleEditorViewModel).setSubtitleStroke(strokeWidth, colorInt)
+					}
+				} catch (e: Exception) {
+					LogPrinter.logError("TextStyleStrokeFragment - Failed to handle stroke color", e)
+				}
+				return Unit
+			}
+			else -> {
+				// Every caseIndex not matched above lands here, including negative or out-of-range
+				// values, so any such index needs a Transition receiver.
+				return TransitionKt.f(this.receiver as Transition<*>, p0 as DisposableEffectScope)
+			}
+		}
+	}
+}

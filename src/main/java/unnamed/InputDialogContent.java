@@ -1,0 +1,70 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.AudioInputDialogKt;
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.ChoiceInputDialogKt;
+import com.selretix.chanjing.ui.navigation.comfyui.itf.GenerateDialogItf;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for the input dialogs. Kind 0 is the audio dialog and any other kind is the
+ * choice dialog. Each call re-invokes the dialog with the same captured arguments.
+ */
+public final class InputDialogContent implements Function2 {
+    public final int changed;
+    public final GenerateDialogItf dialogItf;
+    public final int extraFlags;
+    public final int kind;
+    public final Modifier modifier;
+    public final Function0 onDismiss;
+    public final boolean required;
+
+    public InputDialogContent(Modifier modifier, Function0 function0, GenerateDialogItf generateDialogItf, boolean z, int i, int i2, int i3) {
+        this.kind = i3;
+        this.modifier = modifier;
+        this.onDismiss = function0;
+        this.dialogItf = generateDialogItf;
+        this.required = z;
+        this.changed = i;
+        this.extraFlags = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                Modifier modifier = this.modifier;
+                Function0 function0 = this.onDismiss;
+                GenerateDialogItf generateDialogItf = this.dialogItf;
+                boolean z = this.required;
+                int i = this.changed;
+                int i2 = this.extraFlags;
+                // Bit 0 is the force bit, so the re-invoked dialog runs instead of skipping. For
+                // example, a captured changed of 6 goes through updateChangedFlags as 7.
+                int a = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                // extraFlags is passed through as is, without the bit-0 adjustment.
+                AudioInputDialogKt.AudioInputDialog(modifier, function0, generateDialogItf, z, composer, a, i2);
+                return Unit.INSTANCE;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Integer) obj2).intValue();
+                Modifier modifier2 = this.modifier;
+                Function0 function02 = this.onDismiss;
+                GenerateDialogItf generateDialogItf2 = this.dialogItf;
+                boolean z2 = this.required;
+                int i3 = this.changed;
+                int i4 = this.extraFlags;
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
+                ChoiceInputDialogKt.ChoiceInputDialog(modifier2, function02, generateDialogItf2, z2, composer2, a2, i4);
+                return Unit.INSTANCE;
+        }
+    }
+}

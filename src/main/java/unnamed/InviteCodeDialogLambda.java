@@ -1,0 +1,91 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.os.BaseBundle;
+
+import com.selretix.chanjing.ui.userinvite.dialog.UserInviteCodeDialog;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+/**
+ * One class serves seven dialog lambdas; classId, fixed at construction, picks which one invoke
+ * runs. Ids 0 to 5 read a dialog argument with a fallback, and any other id closes the dialog.
+ */
+public final class InviteCodeDialogLambda implements Function0 {
+    public final int classId;
+    public final UserInviteCodeDialog dialog;
+
+    public InviteCodeDialogLambda(UserInviteCodeDialog userInviteCodeDialog, int i) {
+        this.classId = i;
+        this.dialog = userInviteCodeDialog;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                UserInviteCodeDialog.Companion companion = UserInviteCodeDialog.companion;
+                BaseBundle arguments = this.dialog.getArguments();
+                String titleText = arguments != null ? arguments.getString("titleText") : null;
+                // The built-in title is used when there are no arguments or the key is absent.
+                return titleText == null ? "你已购买过会员，无法参与该活动" : titleText;
+            case 1:
+                UserInviteCodeDialog.Companion companion2 = UserInviteCodeDialog.companion;
+                BaseBundle arguments2 = this.dialog.getArguments();
+                String btnText = arguments2 != null ? arguments2.getString("btnText") : null;
+                return btnText == null ? "知道了" : btnText;
+            case 2:
+                UserInviteCodeDialog.Companion companion3 = UserInviteCodeDialog.companion;
+                BaseBundle arguments3 = this.dialog.getArguments();
+                String editText = arguments3 != null ? arguments3.getString("editText") : null;
+                return editText == null ? "000000" : editText;
+            case 3:
+                UserInviteCodeDialog.Companion companion4 = UserInviteCodeDialog.companion;
+                BaseBundle arguments4 = this.dialog.getArguments();
+                if (arguments4 != null) {
+                    // A missing key also yields false, so editing stays off unless the flag was
+                    // set.
+                    return arguments4.getBoolean("editAble");
+                }
+                return false;
+            case 4:
+                UserInviteCodeDialog.Companion companion5 = UserInviteCodeDialog.companion;
+                BaseBundle arguments5 = this.dialog.getArguments();
+                // The black fallback applies only when there are no arguments; a bundle without
+                // the key yields 0 from getInt.
+                return Integer.valueOf(arguments5 != null ? arguments5.getInt("editTextColor") : Color.parseColor("#000000"));
+            case 5:
+                UserInviteCodeDialog.Companion companion6 = UserInviteCodeDialog.companion;
+                BaseBundle arguments6 = this.dialog.getArguments();
+                String string = arguments6 != null ? arguments6.getString("topBgUrl") : null;
+                // A null value, or one StringsKt.y accepts, comes back as null.
+                if (string == null || StringsKt.y(string)) {
+                    return null;
+                }
+                return string;
+            default:
+                UserInviteCodeDialog.Companion companion7 = UserInviteCodeDialog.companion;
+                final UserInviteCodeDialog userInviteCodeDialog = this.dialog;
+                try {
+                    Result.Companion companion8 = Result.Companion;
+                    // The callback is read at click time, so one set after construction is still
+                    // used. It gets false plus the current edit text, and only then is the dialog
+                    // dismissed.
+                    final Function2 function2 = userInviteCodeDialog.onResult;
+                    if (function2 != null) {
+                        function2.invoke(Boolean.FALSE, userInviteCodeDialog.getEditText());
+                    }
+                    userInviteCodeDialog.dismissDialog();
+                    Result.constructor_impl(Unit.INSTANCE);
+                } catch (Throwable th) {
+                    Result.Companion companion9 = Result.Companion;
+                    ResultHelper.createFailure(th);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.common.components.video.LazyVideoModel;
+
+import java.io.File;
+import java.io.FileFilter;
+
+import kotlin.io.FilesKt;
+import kotlin.text.StringsKt;
+
+/**
+ * Accepts a file only if all three name and identity checks in accept pass.
+ */
+public final class JpgSiblingFileFilter implements FileFilter {
+    public final String prefix;
+    public final File exclude;
+
+    public JpgSiblingFileFilter(File exclude, String prefix) {
+        this.prefix = prefix;
+        this.exclude = exclude;
+    }
+
+    @Override
+    public final boolean accept(File file) {
+        int stable = LazyVideoModel.stability;
+        // The name is checked against prefix plus a dot, e.g. "clip." for prefix clip. The equals
+        // test is case-sensitive, so only the exact "jpg" passes.
+        return StringsKt.O(file.getName(), this.prefix + ".", false) && FilesKt.d(file).equals("jpg") && !file.equals(this.exclude);
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Every index value hands onItemClick the first element of items.
+ */
+public final class ListItemClickAction implements Function0 {
+    public final int index;
+    public final List items;
+    public final Function1 onItemClick;
+
+    public ListItemClickAction(Function1 onItemClick, List items, int n) {
+        super();
+        this.index = n;
+        this.onItemClick = onItemClick;
+        this.items = items;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        List list = this.items;
+        Function1 function = this.onItemClick;
+        switch (index) {
+            case 0: {
+                // An empty list throws IndexOutOfBoundsException before the callback runs.
+                function.invoke(list.get(0));
+                break;
+            }
+            default: {
+                function.invoke(list.get(0));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.chad.library.adapter4.loadState.LoadState;
+import com.chad.library.adapter4.loadState.LoadStateAdapter;
+import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter;
+
+/**
+ * Click handler that sets the adapter's load state to LoadState.Loading.b.
+ */
+public final class LoadStateRetryClickListener implements View.OnClickListener {
+    public final DefaultTrailingLoadStateAdapter adapter;
+    public final int kind;
+
+    public LoadStateRetryClickListener(DefaultTrailingLoadStateAdapter adapter, int i) {
+        this.kind = i;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        LoadStateAdapter adapter = this.adapter;
+        // Every kind value, not only 0, ends in the same setLoadState call.
+        switch (i) {
+            case 0:
+                adapter.setLoadState(LoadState.Loading.b);
+                return;
+            default:
+                adapter.setLoadState(LoadState.Loading.b);
+                return;
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package unnamed
+
+import androidx.compose.animation.core.KeyframesSpec
+import androidx.compose.animation.graphics.vector.PropertyValuesHolderColor
+import androidx.compose.animation.graphics.vector.PropertyValuesHolderFloat
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.focus.FocusOwnerImpl
+import androidx.compose.ui.focus.FocusTargetNode
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.platform.AndroidComposeView
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import com.selretix.chanjing.db.pojo.music.MusicPojo
+import com.selretix.chanjing.entity.editor.EditorBgMusicModel
+import com.selretix.chanjing.entity.editor.EditorMusicModel
+import com.selretix.chanjing.entity.editor.EditorSceneModel
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowFilmConfig
+import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewController
+import kotlin.jvm.internal.Ref
+
+/**
+ * Single-argument lambda capturing one object and one int; [caseId] selects which body runs.
+ */
+class MiscDispatchLambda(
+    val target: Any?,
+    val index: Int,
+    val caseId: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Takes index before target, the reverse of the primary constructor.
+     */
+    constructor(index: Int, target: Any?, caseId: Int) : this(target, index, caseId)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        // Any caseId outside 0 to 10 runs the music-model branch.
+        when (caseId) {
+            0 -> return AndroidComposeView.l(target as Ref.BooleanRef, index, p1 as FocusTargetNode)
+            // Reports the root-relative position and the pixel size as floats. A 120x48 node at
+            // (10, 200) in the root gives index, Offset(10f, 200f), Size(120f, 48f).
+            1 -> {
+                val function = target as (Int, Offset, Size) -> Any?
+                val coordinates = p1 as LayoutCoordinates
+                val offset = coordinates.positionInRoot()
+                val width = coordinates.size.width.toFloat()
+                val height = coordinates.size.height.toFloat()
+                function(index, offset, Size(width, height))
+                return Unit
+            }
+            2 -> {
+                val mention = target as CreativeMention
+                val receiver = p1 as SemanticsPropertyReceiver
+                // For index 0, the label is joined with a prefix chosen by whether referenceId is
+                // null. Any other index puts the label before a fixed suffix.
+                receiver.contentDescription = if (index == 0) {
+                    LabelFormat.join(
+                        if (mention.referenceId == null) "\u9009\u62e9" else "\u9884\u89c8",
+                        mention.label
+                    )
+                } else {
+                    SuffixFormat.join(mention.label, "\u5f15\u7528")
+                }
+                return Unit
+            }
+            3 -> {
+                val controller = target as EditorPersonPreviewController
+                val s = p1 as String
+                // Ignore results of requests that are no longer the current one.
+                if (index == controller.requestToken) {
+                    EditorPersonPreviewController.handlePreviewResult(controller, s)
+                }
+                return Unit
+            }
+            4 -> return FocusOwnerImpl.f(target as Ref.ObjectRef<*>, index, p1 as FocusTargetNode)
+            5 -> {
+                val pojo = target as MusicPojo?
+                val config = p1 as HotFollowFilmConfig
+                // A null pojo yields musicType "none" with empty id and url. Null fields of a
+                // present pojo also become empty strings. index becomes the volume.
+                val musicType = if (pojo == null) "none" else "user"
+                val id = pojo?.id
+                val url = pojo?.url
+                return config.copy(
+                    musicType = musicType,
+                    musicId = id ?: "",
+                    musicUrl = url ?: "",
+                    musicVolume = index
+                )
+            }
+            6 -> return LazyGridState.b(target as LazyGridState, index, p1 as NestedPrefetchScope)
+            7 -> return LazyListState.d(target as LazyListState, index, p1 as NestedPrefetchScope)
+            8 -> return PropertyValuesHolderColor.a(
+                index,
+                target as PropertyValuesHolderColor,
+                p1 as KeyframesSpec.KeyframesSpecConfig<*>
+            )
+            9 -> return PropertyValuesHolderFloat.a(
+                index,
+                target as PropertyValuesHolderFloat,
+                p1 as KeyframesSpec.KeyframesSpecConfig<*>
+            )
+            10 -> return SnapshotStateList.a(index, target as Collection<*>, p1 as List<*>)
+            else -> {
+                // Only bgMusic is replaced, and index is passed as the third constructor argument.
+                val model = target as EditorMusicModel
+                return (p1 as EditorSceneModel).copy(
+                    bgMusic = EditorBgMusicModel(model.id, model.url, index)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,368 @@
+package unnamed
+
+import android.util.Log
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.datastore.preferences.protobuf.CodedOutputStream
+import androidx.recyclerview.widget.RecyclerView
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
+import com.veldavan.face.ToygerConfig
+import com.veldavan.face.utils.MultiLangUtils
+import com.huawei.hms.support.log.HMSLog
+import kotlin.jvm.internal.Ref
+import org.koin.core.scope.Scope
+
+/** Miscellaneous utility functions. */
+object MiscUtils {
+    /**
+     * Appends in the order s0, s1, v, s2, so the number sits between the second and third strings.
+     * For example, ("a", "b", 3, "c") adds "ab3c". Nothing is returned; the result stays in
+     * builder.
+     */
+    @JvmStatic
+    fun appendAll(
+        builder: java.lang.StringBuilder,
+        s0: String,
+        s1: String,
+        v: Int,
+        s2: String,
+    ) {
+        builder.append(s0)
+        builder.append(s1)
+        builder.append(v)
+        builder.append(s2)
+    }
+
+    /**
+     * Passes v as fn's last argument. The trace check runs only after fn returns, so it reflects
+     * the state after the call.
+     */
+    @JvmStatic
+    fun invokeAndCheckTrace(
+        v: Int,
+        fn: (Scope, Any?, Composer, Int) -> Unit,
+        a: Scope,
+        b: Any?,
+        c: Composer,
+    ): Boolean {
+        fn.invoke(a, b, c, v)
+        return isTraceInProgress()
+    }
+
+    /**
+     * Int.hashCode() is the value itself, so this computes (v + x) * y and wraps on overflow. For
+     * example, v=2, x=3, y=31 gives 155.
+     */
+    @JvmStatic
+    fun combineHash(
+        v: Int,
+        x: Int,
+        y: Int,
+    ): Int = (v.hashCode() + x) * y
+
+    @JvmStatic
+    fun getLocalizedString(
+        id: Int,
+        fallback: String,
+    ): String =
+        MultiLangUtils
+            .g(id, fallback, ToygerConfig.getInstance().context)
+
+    /**
+     * Adds a and b to the size from CodedOutputStream.a0(fieldNum), with no overflow check.
+     */
+    @JvmStatic
+    fun computeVarintSizeSum(
+        fieldNum: Int,
+        a: Int,
+        b: Int,
+    ): Int =
+        CodedOutputStream.a0(fieldNum) + a + b
+
+    /**
+     * The motion frame of reference for p0 is handled before the offset is computed. The return
+     * value is pos shifted by p1.apparentToRealOffset and packed. For example, (10, 20) plus (1,
+     * -2) gives (11, 18).
+     */
+    @JvmStatic
+    fun placeWithMotionOffset(
+        scope: Placeable.PlacementScope,
+        p0: Placeable,
+        p1: Placeable,
+        pos: Long,
+    ): Long {
+        scope.handleMotionFrameOfReferencePlacement(p0)
+        return (IntOffset(pos) + p1.apparentToRealOffset).packedValue
+    }
+
+    /**
+     * Both Floats are used directly as dp values. colorValue is read as the packed bits of a
+     * Color, not as an ARGB int.
+     */
+    @JvmStatic
+    fun borderWithRoundedCorner(
+        cornerRadius: Float,
+        modifier: Modifier,
+        borderWidth: Float,
+        colorValue: Long,
+    ): Modifier =
+        modifier.border(Dp(borderWidth), Color(colorValue.toULong()), RoundedCornerShape(Dp(cornerRadius)))
+
+    /**
+     * Returns null when the scene list is empty instead of throwing.
+     */
+    @JvmStatic
+    fun firstSceneOf(snapshot: OralDraftSnapshot): Any? =
+        snapshot.workspace.scene.firstOrNull()
+
+    /**
+     * The token comes first and the channel after it, so ("t", 5) gives "t5".
+     */
+    @JvmStatic
+    fun concatIntString(
+        channel: Int,
+        accessToken: String,
+    ): String = StringBuilder(accessToken).append(channel).toString()
+
+    @JvmStatic
+    fun concatLongString(
+        a: Long,
+        b: String,
+    ): String = StringBuilder(b).append(a).toString()
+
+    /**
+     * Output order is sessionId, id, deviceId, which differs from the parameter order.
+     */
+    @JvmStatic
+    fun concatLongStrings(
+        id: Long,
+        sessionId: String,
+        deviceId: String,
+    ): String = StringBuilder(sessionId).append(id).append(deviceId).toString()
+
+    /**
+     * Mutates sb and returns its whole contents, including any text that was already there.
+     */
+    @JvmStatic
+    fun appendExceptionLabel(rv: RecyclerView, sb: StringBuilder): String {
+        sb.append(rv.exceptionLabel())
+        return sb.toString()
+    }
+
+    /**
+     * A null deviceIdHash is appended as "null".
+     */
+    @JvmStatic
+    fun concatObjectString(
+        deviceIdHash: Any?,
+        sessionId: String,
+    ): String = StringBuilder(sessionId).append(deviceIdHash).toString()
+
+    @JvmStatic
+    fun concatThreeStrings(
+        a: String,
+        b: String,
+        c: String,
+    ): String = StringBuilder(a).append(b).append(c).toString()
+
+    @JvmStatic
+    fun appendObjectAndChar(
+        builder: java.lang.StringBuilder,
+        obj: Any?,
+        ch: Char,
+    ): String {
+        builder.append(obj)
+        builder.append(ch)
+        return builder.toString()
+    }
+
+    /**
+     * number is appended before s, even though s comes first in the parameters. For example, sb
+     * "x", s "px", number 4 gives "x4px".
+     */
+    @JvmStatic
+    fun appendIntAndString(
+        sb: StringBuilder,
+        s: String,
+        number: Int,
+    ): String {
+        sb.append(number)
+        sb.append(s)
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun appendLongAndString(
+        sb: StringBuilder,
+        s: String,
+        number: Long,
+    ): String {
+        sb.append(number)
+        sb.append(s)
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun appendTwoStrings(
+        builder: java.lang.StringBuilder,
+        s0: String,
+        s1: String,
+    ): String {
+        builder.append(s0)
+        builder.append(s1)
+        return builder.toString()
+    }
+
+    /**
+     * Build order is uploadType, imageId, token.
+     */
+    @JvmStatic
+    fun newBuilderWithIntAndStrings(
+        imageId: Int,
+        uploadType: String,
+        token: String,
+    ): StringBuilder = StringBuilder(uploadType).append(imageId).append(token)
+
+    @JvmStatic
+    fun newBuilderWithIntAndThreeStrings(
+        type: Int,
+        content: String,
+        msgId: String,
+        muid: String,
+        via: String,
+    ): StringBuilder = StringBuilder(content).append(type).append(msgId).append(muid).append(via)
+
+    /**
+     * duration is appended last.
+     */
+    @JvmStatic
+    fun newBuilderWithLongAndStrings(
+        duration: Long,
+        muid: String,
+        messageId: String,
+        ossKey: String,
+    ): StringBuilder = StringBuilder(muid).append(messageId).append(ossKey).append(duration)
+
+    @JvmStatic
+    fun newBuilderWithTwoStrings(
+        a: String,
+        b: String,
+    ): StringBuilder = StringBuilder(a).append(b)
+
+    /**
+     * If throwOnFailure throws, no ref is created. The returned ref starts out null and does not
+     * hold input.
+     */
+    @JvmStatic
+    fun createObjectRef(input: Any?): Ref.ObjectRef<Any?> {
+        input.throwOnFailure()
+        return Ref.ObjectRef<Any?>()
+    }
+
+    /**
+     * idx0 is written after response, so when the two keys are equal, idx1 is the value kept.
+     */
+    @JvmStatic
+    fun putTwoEntries(
+        idx2: Int,
+        es: HashMap<String, Int>,
+        response: String,
+        idx1: Int,
+        idx0: String,
+    ) {
+        es[response] = idx2
+        es[idx0] = idx1
+    }
+
+    /**
+     * at must run before endNode and endReplaceGroup so its content lands inside the node before
+     * the node and group are closed.
+     */
+    @JvmStatic
+    fun invokeAndEndNodes(
+        p0: Composer,
+        resid: Int,
+        at: (Composer, Int) -> Unit,
+    ) {
+        at.invoke(p0, resid)
+        p0.`endNode`()
+        p0.`endReplaceGroup`()
+    }
+
+    /**
+     * A null message is appended as "null".
+     */
+    @JvmStatic
+    fun logErrorWithMessage(
+        e: Exception,
+        buffer: StringBuilder,
+        tag: String,
+    ) {
+        buffer.append(e.message)
+        HMSLog.`e`(tag, buffer.toString())
+    }
+
+    @JvmStatic
+    fun logExceptionWithPrefix(
+        response: String,
+        e: Exception,
+        b: String,
+    ) {
+        val sb = StringBuilder(response)
+        sb.append(e)
+        Log.`e`(b, sb.toString())
+    }
+
+    @JvmStatic
+    fun logErrorStrings(
+        b: String,
+        a: String,
+        tag: String,
+    ) {
+        val sb = java.lang.StringBuilder(b)
+        sb.append(a)
+        Log.`e`(tag, sb.toString())
+    }
+
+    /**
+     * Appends value, s1, value2, s0, which interleaves the flags with the strings.
+     */
+    @JvmStatic
+    fun appendBooleans(
+        s1: String,
+        s0: String,
+        b: StringBuilder,
+        value: Boolean,
+        value2: Boolean,
+    ) {
+        b.append(value)
+        b.append(s1)
+        b.append(value2)
+        b.append(s0)
+    }
+
+    /**
+     * Appends v, s1, s0, s2.
+     */
+    @JvmStatic
+    fun appendIntAndStrings(
+        b: java.lang.StringBuilder,
+        v: Int,
+        s1: String,
+        s0: String,
+        s2: String,
+    ) {
+        b.append(v)
+        b.append(s1)
+        b.append(s0)
+        b.append(s2)
+    }
+
+}

@@ -1,0 +1,208 @@
+package unnamed
+
+import android.view.View
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.NavigationDrawerKt
+import androidx.compose.material3.SwipeToDismissBoxKt
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
+import androidx.navigationevent.NavigationEventInfo
+import androidx.navigationevent.compose.NavigationEventState
+import com.selretix.chanjing.common.nav.Navigator
+import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.ext.db.entity.MyScriptEntity
+import com.selretix.chanjing.ui.mine.script.MyScriptViewModel
+import com.selretix.chanjing.ui.navigation.aigc.components.AigcPublishActions
+import com.selretix.chanjing.ui.navigation.aigc.proto.PublishDialogData
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.saveInputValue
+import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
+import com.selretix.chanjing.ui.navigation.comfyui.vm.TextInputViewModel
+import com.selretix.chanjing.ui.navigation.dialog.audio.AudioParamsDialogItf
+import com.selretix.chanjing.ui.navigation.dialog.dh.DialogConfirmationState
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogItf
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
+import com.selretix.chanjing.ui.navigation.mine.BatchManagerState
+import com.selretix.chanjing.ui.navigation.mine.MineCenterViewModel
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSpeechIdentity
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationRp
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSession
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageExitRisk
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp
+import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
+
+// Multi-case thunk — switch on caseIndex
+class MultiCaseThunk(
+    val first: Any?, val second: Any?, val third: Any?, val fourth: Any?, val caseIndex: Int) : Function0<Any?> {
+    /**
+     * Each case casts first..fourth to its own types. A caseIndex paired with the wrong arguments
+     * throws ClassCastException. Any index above 11 runs the audio-params case.
+     */
+    override fun invoke(): Any? {
+        return when (caseIndex) {
+            0 -> NavigationDrawerKt.z(
+      first as DrawerState,
+      second as Density,
+      third as FiniteAnimationSpec<Float>,
+      fourth as FiniteAnimationSpec<Float>,
+    )
+            1 -> {
+      val rp = second as OralCreationRp
+      val sessionBefore = third as OralSession?
+      val identity = fourth as OralSpeechIdentity
+      // Any exception yields false, including a failed account check or requireNotNull. The
+      // session must be the very same instance and its snapshot identity must equal identity.
+      runCatching {
+        rp.ensureAccountUnchanged()
+        val updatedSession = rp.currentSession
+        // If both sessions are null, === holds and requireNotNull throws, so the result is false.
+        updatedSession === sessionBefore &&
+            OralSpeechIdentity.fromDraftSnapshot(requireNotNull(updatedSession).currentSnapshot()) ==
+            identity
+      }.getOrDefault(false)
+    }
+            2 -> {
+      val rp = first as DigitalHumanRp
+      val dialog = second as DigitalHumanDialogItf
+      val pendingScriptId = third as State<String?>
+      val confirmationState = fourth as State<DialogConfirmationState?>
+      // Precedence matters here. A pending script is confirmed first, then a Failed confirmation
+      // is retried through the dialog, and only otherwise is the selection confirmed.
+      when {
+        pendingScriptId.value != null -> rp.confirmPendingScript()
+        confirmationState.value is DialogConfirmationState.Failed -> dialog.onConfirm()
+        else -> rp.confirmSelection()
+      }
+      Unit
+    }
+            3 -> {
+      val rp = first as OralCreationRp
+      val previousViewState = second as MutableState<Any?>
+      val wasTtsCreationVisible = third as MutableState<Boolean?>
+      val shouldShowNoNetworkDialog = fourth as MutableState<Boolean?>
+      // The local states are reset before the view state is cleared. A no-network dialog is always
+      // requested afterwards.
+      previousViewState.value = null
+      wasTtsCreationVisible.value = false
+      shouldShowNoNetworkDialog.value = true
+      rp.clearViewState()
+      Unit
+    }
+            4 -> {
+      val view = first as View
+      val onScrollChangedListener = second as VisibleRectListener
+      val onLayoutChangeListener = third as LayoutChangeListener
+      val onAttachStateChangeListener = fourth as View.OnAttachStateChangeListener
+      // Removal only works with the same listener instances that were registered on this view.
+      view.viewTreeObserver.removeOnScrollChangedListener(onScrollChangedListener)
+      view.removeOnLayoutChangeListener(onLayoutChangeListener)
+      view.removeOnAttachStateChangeListener(onAttachStateChangeListener)
+      Unit
+    }
+            5 -> {
+      val aigcPublishActions = first as AigcPublishActions
+      val state = second as PublishDialogData
+      val coverUrl = third as State<String?>
+      val title = fourth as MutableState<String>
+      // The result goes to MultiCaseCallback(6). The dialog is dismissed right after publish is
+      // called, without waiting for that result.
+      aigcPublishActions.controller.publish(
+        taskId = state.taskId,
+        title = title.value,
+        coverUrl = coverUrl.value,
+        mediaUrl = state.mediaUrl,
+        onResult = MultiCaseCallback(6),
+      )
+      aigcPublishActions.onDismiss()
+      Unit
+    }
+            6 -> {
+      val state = first as NavigationEventState<NavigationEventInfo>
+      val currentInfo = second as NavigationEventInfo
+      val backInfo = third as List<NavigationEventInfo>
+      val forwardInfo = fourth as List<NavigationEventInfo>
+      state.currentInfo = currentInfo
+      state.backInfo = backInfo
+      state.forwardInfo = forwardInfo
+      Unit
+    }
+            7 -> {
+      val vm = first as MineCenterViewModel
+      val viewModel = second as VideoAndDraftViewModel
+      val batchState = third as State<BatchManagerState>
+      val draftUiState = fourth as State<VideoAndDraftViewModel.WorkUiState>
+      // The selection is captured before batch mode is turned off. Only drafts whose id is in it
+      // are deleted, and an empty selection deletes an empty list.
+      val currentSelection = batchState.value.selectedVideoIds
+      vm.setBatchMode(false)
+      val draftList = draftUiState.value.list
+      val idSet = currentSelection
+      val list = draftList.filter { item -> idSet.contains(item.id) }
+      viewModel.deleteWorks(list)
+      Unit
+    }
+            8 -> {
+      val list = first as MyScriptViewModel
+      val script = second as MyScriptEntity
+      val isShowingMyScriptContent = third as MutableState<Boolean?>
+      val contentText = fourth as MutableState<String?>
+      list.editMode = true
+      isShowingMyScriptContent.value = true
+      contentText.value = script.text
+      Unit
+    }
+            9 -> SwipeToDismissBoxKt.a(
+      first as SwipeToDismissBoxValue,
+      second as Density,
+      third as Function1<Float, Float>,
+      fourth as Function1<Float, Float>,
+    )
+            10 -> {
+      val currentStep = first as TextImageExitRisk
+      val rp = second as TextImageCustomPersonRp
+      val navigator = third as Navigator
+      val showExitConfirmDialog = fourth as MutableState<Boolean?>
+      // With no exit risk, the pending plan is released and navigation goes back at once. Any
+      // other risk only shows the confirm dialog.
+      when (currentStep) {
+        TextImageExitRisk.None -> {
+          rp.releasePendingPlan(null)
+          navigator.goBack()
+        }
+        else -> showExitConfirmDialog.value = true
+      }
+      Unit
+    }
+            11 -> {
+      val textInputViewModel = first as TextInputViewModel
+      val currentValue = second as String
+      val vm = third as ComfyuiRp
+      val node = fourth as InNode
+      // Only leading entries equal to currentValue are dropped before a random pick. If nothing
+      // remains, currentValue is saved unchanged.
+      val newValue = textInputViewModel.inputNode.tryValue
+        .dropWhile { it == currentValue }
+        .randomOrNull()
+        ?: currentValue
+      saveInputValue(vm = vm, textInputViewModel = textInputViewModel, node = node, newValue = newValue)
+      Unit
+    }
+            else -> {
+      val params = first as AudioParamsDialogItf
+      val speed = second as MutableFloatState
+      val volume = third as MutableFloatState
+      val progressSeconds = fourth as MutableIntState
+      params.onParamsChange(
+        speed = speed.floatValue,
+        volume = volume.floatValue,
+        progressSeconds = progressSeconds.intValue,
+      )
+      Unit
+    }
+        }
+    }
+}

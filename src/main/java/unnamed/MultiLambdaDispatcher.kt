@@ -1,0 +1,346 @@
+package unnamed
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.arch.core.util.Function
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.SizeTransform
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.SeekableTransitionState
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.TransitionInstance
+import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.b
+import androidx.compose.animation.core.d
+import androidx.compose.animation.core.g
+import androidx.compose.animation.core.h
+import androidx.compose.animation.core.i
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.slideInVertically
+import androidx.compose.animation.slideOutVertically
+import androidx.compose.animation.togetherWith
+import androidx.compose.foundation.gestures.UpdatableAnimationState
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.TooltipScopeImpl
+import androidx.compose.material3.t
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.text.font.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceRequestCache
+import androidx.compose.ui.text.font.TypefaceResult
+import androidx.compose.ui.unit.IntOffset
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.navigation3.ViewModelStoreNavEntryDecorator
+import com.selretix.chanjing.common.lib.VideoFrameCacheRuntime
+import com.selretix.chanjing.entity.editor.EditorPropModel
+import com.selretix.chanjing.entity.editor.EditorSceneModel
+import com.selretix.chanjing.entity.editor.EditorSliceModel
+import com.selretix.chanjing.entity.editor.EditorSubtitleConfigModel
+import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateResponse
+import com.selretix.chanjing.entity.order.GoodsItem
+import com.selretix.chanjing.entity.project.VideoDraftProject
+import com.selretix.chanjing.entity.unshelvepolicy.ItemNotifyExpiringSoonEntity
+import com.selretix.chanjing.ui.activity.vip.ToCheckConfirm
+import com.selretix.chanjing.ui.activity.vip.UIEffect
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeViewModel
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeViewState
+import com.selretix.chanjing.ui.collect.UserCollectInfoViewModel
+import com.selretix.chanjing.ui.collect.UserCollectInfoViewState
+import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog
+import com.selretix.chanjing.ui.profile.UserProfileViewModel
+import com.selretix.chanjing.ui.profile.UserProfileViewState
+import com.selretix.chanjing.ui.towx.UserInviteVideo2WxCancelComposeDialog
+import com.selretix.chanjing.ui.towx.WeChatAddCustomerUtils
+import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
+import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
+import com.selretix.chanjing.ui.vm.editor.applyTextStyle
+import com.selretix.chanjing.ui.vm.editor.decodePropModel
+import com.selretix.chanjing.ui.widget.editor.TextElement
+import com.selretix.component.dh.databinding.ActivityUploadVideoBinding
+import com.selretix.component.dh.v.activity.CharacterSetupActivity
+import com.selretix.component.dh.v.activity.TranscribeActivity
+import com.selretix.component.dh.v.activity.UploadVideoActivity
+import com.selretix.component.dh.v.activity.`UploadVideoActivity$initListeners$3$1`
+import com.selretix.component.dh.v.beauty.BeautyArgument
+import com.selretix.component.dh.v.beauty.BeautyViewState
+import com.selretix.component.dh.v.dialog.InputReNameDialog
+import com.dorratro.labcv.core.config.MediaSourceConfig
+import com.hjq.toast.Toaster
+import kotlin.jvm.internal.Ref
+import kotlin.text.Regex
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import okio.Path
+import okio.Sink
+import okio.buffer
+
+/**
+ * Runs one of several callbacks, chosen by [caseIndex], with the captured [first] and [second] values.
+ */
+class MultiLambdaDispatcher(
+    @JvmField
+    public final val first: Any?,
+    @JvmField
+    public final val second: Any?,
+    @JvmField
+    public final val caseIndex: Int,
+) : Function1<Any?, Any?> {
+    /**
+     * Each case expects specific runtime types in first, second and p1, and a mismatch throws
+     * ClassCastException. Cases ending in Unit are side effects, while 19, 20, 24 and 27 return a
+     * new value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (this.caseIndex) {
+            0 -> TooltipScopeImpl.a(this.first as Function2<*, *, *>, this.second as TooltipScopeImpl, p1 as CacheDrawScope)
+            1 -> {
+                val activity: TranscribeActivity = this.first as TranscribeActivity
+                val mediaSourceConfig: MediaSourceConfig = this.second as MediaSourceConfig
+                val beautyViewState: BeautyViewState = p1 as BeautyViewState
+                val it: Intent = Intent(activity, CharacterSetupActivity::class.java)
+                it.putExtra("EXTRA_MEDIA_SOURCE", mediaSourceConfig)
+                val sourceMode: Int = activity.sourceMode
+                // Source mode 3 is passed on as 0, and every other mode is passed through
+                // unchanged.
+                it.putExtra("sourceMode", if (sourceMode == 3) 0 else sourceMode)
+                // Beauty is treated as off only when both beauty and filter are disabled, so
+                // disabling just one leaves it on.
+                val beautyArgument = BeautyArgument(beautyViewState.disableBeauty && beautyViewState.disableFilter)
+                // This is the key Mavericks uses to pass the screen argument to the started
+                // screen.
+                it.putExtra("mavericks:arg", beautyArgument)
+                activity.startActivity(it)
+                // The current screen stays open only in source mode 0, so the user can come back
+                // to it.
+                if (activity.sourceMode != 0) {
+                    activity.finish()
+                }
+                Unit
+            }
+            2 -> Transformations.b(this.first as MediatorLiveData<Any?>, this.second as Function1<Any?, Any?>, p1)
+            3 -> Transformations.d(this.first as MediatorLiveData<Any?>, this.second as Ref.BooleanRef, p1)
+            4 -> Transformations.c(this.first as MediatorLiveData<Any?>, this.second as Function<Any?, Any?>, p1)
+            5 -> Transition.b(this.first as CoroutineScope, this.second as Transition<*>, p1 as DisposableEffectScope)
+            6 -> d(this.first as SeekableTransitionState<*>, this.second as CoroutineScope, p1 as DisposableEffectScope)
+            7 -> g(this.first as Transition<*>, this.second as TransitionInstance, p1 as DisposableEffectScope)
+            8 -> i(this.first as Transition<*>, this.second as Transition<*>.DeferredAnimation<*, *>, p1 as DisposableEffectScope)
+            9 -> b(this.first, this.second as CoroutineScope, p1 as Function0<*>)
+            10 -> h(this.first as Transition<*>, this.second as Transition<*>.TransitionAnimationState<*, *>, p1 as DisposableEffectScope)
+            11 -> TypefaceRequestCache.a(this.first as TypefaceRequestCache, this.second as TypefaceRequest, p1 as TypefaceResult)
+            12 -> {
+                val dialog: UnshelvePolicyDialog = this.first as UnshelvePolicyDialog
+                val items: List<*> = this.second as List<*>
+                val position: Int = p1 as Int
+                // The adapter refresh happens before the lookup and even if that lookup then
+                // throws for a position outside items.
+                dialog.adapter?.notifyDataSetChanged()
+                val user: ItemNotifyExpiringSoonEntity = items[position] as ItemNotifyExpiringSoonEntity
+                // A missing person id is stored as an empty string, so currentPersonId is never
+                // null.
+                dialog.currentPersonId = user.personId ?: ""
+                Unit
+            }
+            13 -> UpdatableAnimationState.a(this.first as UpdatableAnimationState, this.second as Function1<*, *>, p1 as Long)
+            14 -> {
+                val activity: UploadVideoActivity = this.first as UploadVideoActivity
+                val binding: ActivityUploadVideoBinding = this.second as ActivityUploadVideoBinding
+                val dialog: InputReNameDialog = InputReNameDialog()
+                // The dialog is stored on the activity before it is shown, so the later calls go
+                // through the stored reference.
+                activity.renameDialog = dialog
+                // With no video name yet, the input starts empty.
+                dialog.setDefaultContent(activity.videoName ?: "")
+                activity.renameDialog?.showDialog(activity.supportFragmentManager, "inputReNameDialog")
+                activity.renameDialog?.setOnActionListener(`UploadVideoActivity$initListeners$3$1`(binding, activity))
+                Unit
+            }
+            15 -> {
+                val activity: UploadVideoActivity = this.first as UploadVideoActivity
+                val callback: UploadCallback = this.second as UploadCallback
+                val value: Int = p1 as Int
+                // runOnUiThread runs at once when already on the main thread and posts otherwise,
+                // so the callback never touches views off the main thread.
+                activity.runOnUiThread(IndexedRunnable(activity, value, callback, 9))
+                Unit
+            }
+            16 -> {
+                val activity: UploadVideoActivity = this.first as UploadVideoActivity
+                val nameTxt: String = this.second as String
+                // The stored name changes only on success. On failure, the label is reset to the
+                // previous stored name to undo the edit.
+                if (p1 as Boolean) {
+                    activity.videoName = nameTxt
+                    Toaster.show("修改名称成功")
+                } else {
+                    (activity.binding as ActivityUploadVideoBinding).tvEditorName.setText(activity.videoName)
+                }
+                Unit
+            }
+            17 -> {
+                val viewModel: UserCollectInfoViewModel = this.first as UserCollectInfoViewModel
+                val state: MutableState<UserCollectInfoViewState> = this.second as MutableState<UserCollectInfoViewState>
+                val scope: LazyListScope = p1 as LazyListScope
+                scope.item(content = composableLambdaInstance(-1626657715, true, UserCollectInfoItemContent(viewModel, state, 0)))
+                scope.item(content = composableLambdaInstance(-407446666, true, UserCollectInfoItemContent(viewModel, state, 1)))
+                scope.item(content = composableLambdaInstance(77190165, true, UserCollectInfoItemContent(viewModel, state, 2)))
+                // This row appears only when the category text is non-empty. The item calls run in
+                // list order, so this row sits between the third row and the last one.
+                if (state.value.industryTypeCategoryContent.length > 0) {
+                    scope.item(content = composableLambdaInstance(282257362, true, UserCollectInfoItemContent(viewModel, state, 3)))
+                }
+                scope.item(content = composableLambdaInstance(561826996, true, UserCollectInfoItemContent(viewModel, state, 4)))
+                Unit
+            }
+            18 -> {
+                val viewModel: UserProfileViewModel = this.first as UserProfileViewModel
+                val nickname: String = this.second as String
+                val state: UserProfileViewState = p1 as UserProfileViewState
+                // Any exception thrown in this block is caught and dropped, and invoke still
+                // returns Unit.
+                runCatching {
+                    // A nickname must be 2 to 24 characters, each one a CJK ideograph in
+                    // U+4E00..U+9FA5, an ASCII letter or a digit. For example, "ab" passes, while
+                    // "a" and "a_b" fail.
+                    if (!Regex("^[\\u4E00-\\u9FA5A-Za-z0-9]{2,24}\$").matches(nickname)) {
+                        viewModel.setState(IndexedReducer(26))
+                    } else {
+                        // The flag is true when the avatar or the nickname differs from the saved
+                        // user info.
+                        val changed = state.userInfo?.avatar != state.avatar || state.userInfo!!.nickname != nickname
+                        viewModel.setState(ValueFlagReducer(4, nickname, changed))
+                    }
+                }
+                Unit
+            }
+            19 -> {
+                val viewModel: VideoEditorViewModel = this.first as VideoEditorViewModel
+                val style: TextElement.TextStyle = this.second as TextElement.TextStyle
+                val sceneModel: EditorSceneModel = p1 as EditorSceneModel
+                val subtitleModel: EditorSubtitleConfigModel = sceneModel.subtitleConfig
+                val adapter = viewModel.propAdapter
+                val propModel: EditorPropModel = decodePropModel(adapter.value, subtitleModel.prop, style)
+                // The scene is not changed in place. A copy is returned with the style written
+                // into the subtitle prop JSON.
+                sceneModel.copy(
+                    subtitleConfig = subtitleModel.copy(
+                        prop = adapter.value.toJson(
+                            propModel.copy(textInfo = applyTextStyle(propModel.textInfo, style, false))
+                        ),
+                        fontSize = style.textSize.toInt(),
+                    ),
+                )
+            }
+            20 -> {
+                val response: WorkspaceAudioTaskStateResponse = this.first as WorkspaceAudioTaskStateResponse
+                val viewModel: VideoEditorViewModel = this.second as VideoEditorViewModel
+                val sceneModel: EditorSceneModel = p1 as EditorSceneModel
+                // Without a full duration in the response, the scene keeps its own duration.
+                val duration: Double = response.full?.duration ?: sceneModel.duration
+                val updatedScene: EditorSceneModel = viewModel.updateSceneDuration(sceneModel, duration)
+                val audio = updatedScene.audio
+                val tts = updatedScene.audio.tts
+                // The text falls back to the first existing slice's text, then to "" when there
+                // are no slices.
+                val str: String = (response.text as? String)
+                    ?: updatedScene.audio.tts.slice?.firstOrNull()?.text
+                    ?: ""
+                val audioModel = audio.copy(
+                    tts = tts.copy(
+                        id = response.id,
+                        slice = listOf(EditorSliceModel(response.id, str)),
+                    ),
+                )
+                updatedScene.copy(
+                    duration = duration,
+                    subtitles = response.subtitles ?: emptyList(),
+                    audio = audioModel,
+                )
+            }
+            21 -> {
+                val runtime: VideoFrameCacheRuntime = this.first as VideoFrameCacheRuntime
+                val bitmap: Bitmap = this.second as Bitmap
+                val path: Path = p1 as Path
+                // With mustCreate set to false, an existing file at this path is overwritten.
+                val file: Sink = runtime.diskCache.fileSystem.sink(path, false)
+                // use closes the sink even when compression fails.
+                file.buffer().use { sink ->
+                    check(bitmap.compress(Bitmap.CompressFormat.JPEG, 90, sink.outputStream()))
+                }
+                Unit
+            }
+            22 -> {
+                val viewModel: VideoAndDraftViewModel = this.first as VideoAndDraftViewModel
+                val project: VideoDraftProject = this.second as VideoDraftProject
+                viewModel.renameWork(project, p1 as String)
+                Unit
+            }
+            23 -> ViewModelStoreNavEntryDecorator.c(this.first as Function0<*>, this.second as ViewModelStore, p1)
+            24 -> {
+                val slideSpec: TweenSpec<IntOffset> = this.first as TweenSpec<IntOffset>
+                val fadeSpec: TweenSpec<Float> = this.second as TweenSpec<Float>
+                val scope: AnimatedContentTransitionScope<*> = p1 as AnimatedContentTransitionScope<*>
+                with(scope) {
+                    (slideInVertically(slideSpec, IndexedFunction(10)) + fadeIn(fadeSpec))
+                        .togetherWith(slideOutVertically(slideSpec, IndexedFunction(11)) + fadeOut(fadeSpec))
+                        .using(SizeTransform(clip = false))
+                }
+            }
+            25 -> {
+                val fragment: VipSubscribeFragment = this.first as VipSubscribeFragment
+                val effect: UIEffect = this.second as UIEffect
+                val confirm: Boolean = p1 as Boolean
+                // The confirmation flag is set before the deferred completes, so a waiter that
+                // resumes already sees it.
+                if (confirm) {
+                    fragment.viewModel.markConfirmed(true)
+                }
+                (effect as ToCheckConfirm).deferred.complete(confirm)
+                Unit
+            }
+            26 -> {
+                val item: GoodsItem = this.first as GoodsItem
+                val viewModel: VipSubscribeViewModel = this.second as VipSubscribeViewModel
+                val state: VipSubscribeViewState = p1 as VipSubscribeViewState
+                // Choosing the already selected goods leaves state untouched. No current item
+                // counts as a different one.
+                if (state.currentGoodsItem?.goodsSn != item.goodsSn) {
+                    viewModel.setState(ItemReducer(item, 1))
+                }
+                Unit
+            }
+            27 -> {
+                val sourceState: VipSubscribeViewState = this.first as VipSubscribeViewState
+                val deferred: CompletableDeferred<Boolean> = this.second as CompletableDeferred<Boolean>
+                val state: VipSubscribeViewState = p1 as VipSubscribeViewState
+                // The URL comes from the captured state, not the latest state p1. Only uiEffect
+                // changes in the returned copy.
+                val confirmH5Url = sourceState.confirmH5Url
+                state.copy(uiEffect = ToCheckConfirm(confirmH5Url, deferred))
+            }
+            28 -> {
+                val context: Context = this.first as Context
+                val fragment: Fragment = this.second as Fragment
+                // A true result opens the link. A false result shows the cancel dialog in the
+                // fragment's child manager, tied to that fragment's lifecycle.
+                if (p1 as Boolean) {
+                    WeChatAddCustomerUtils.openUrl(context, "https://contact-link.example/service?t=a")
+                } else {
+                    val dialog = UserInviteVideo2WxCancelComposeDialog()
+                    dialog.callback = IndexedFunction(26)
+                    dialog.showDialog(fragment.childFragmentManager, "UserInviteVideo2WxCancelComposeDialog")
+                }
+                Unit
+            }
+            else -> t(this.first as CoroutineScope, this.second as Animatable<*, *>, p1 as Float)
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed
+
+import android.database.sqlite.SQLiteCursor
+import android.database.sqlite.SQLiteCursorDriver
+import android.database.sqlite.SQLiteQuery
+import android.util.Log
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.gestures.TransformableStateKt
+import androidx.compose.foundation.text.selection.Selectable
+import androidx.compose.foundation.text.selection.Selection
+import androidx.compose.foundation.text.selection.SelectionAdjustment
+import androidx.compose.foundation.text.selection.SelectionManager
+import androidx.compose.material3.ScrollFieldColors
+import androidx.compose.material3.ScrollFieldKt
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.text.AndroidParagraphIntrinsics
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.lifecycle.lifecycleScope
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram
+import com.selretix.chanjing.ui.clone.CustomDigitalHumanActivity
+import com.selretix.chanjing.ui.clone.UploadVideoCallback
+import com.selretix.chanjing.ui.components.slideUpTextContent
+import com.selretix.component.dh.databinding.ActivityCharacterBinding
+import com.selretix.component.dh.entity.RecentlyVoiceEntity
+import com.selretix.component.dh.v.activity.CharacterSetupActivity
+import com.selretix.lib_utils.ext.setEnabledWithForeground
+
+/**
+ * One four-argument function class. id picks the operation, and obj is its receiver or first
+ * argument. Arguments that do not match the id's casts throw ClassCastException.
+ */
+class MultiOpFunction4(private val obj: Any?, private val id: Int) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
+        return when (id) {
+            0 -> AndroidParagraphIntrinsics.a(
+                obj as AndroidParagraphIntrinsics, first as FontFamily?, second as FontWeight,
+                third as FontStyle, fourth as FontSynthesis
+            )
+
+            1 -> {
+                val activity = obj as CharacterSetupActivity
+                val voiceId = first as String
+                val desc = second as String
+                val audioUrl = third as String?
+                val source = fourth as String?
+                activity.voiceSource = source
+                // A null or empty url skips playback, but the list item is still updated.
+                if (audioUrl != null && audioUrl.isNotEmpty()) {
+                    activity.audioPlayerHelper?.play(audioUrl)
+                }
+                var payload: Any? = null
+                // Adapter position 1 is the slot rewritten here. If it holds no item, nothing is
+                // filled and notifyItemChanged gets a null payload.
+                val item = activity.voiceAdapter.getItem(1) as RecentlyVoiceEntity?
+                if (item != null) {
+                    // Only a source exactly equal to "MY" gets the first label. A null or any
+                    // other source gets the second.
+                    item.name = if (source == "MY") "我的声音" else "其他声音"
+                    item.desc = desc
+                    item.id = voiceId
+                    // audition and voicePath always receive the same url, which may be null.
+                    item.audition = audioUrl
+                    item.voicePath = audioUrl
+                    item.isAudio = true
+                    payload = Unit
+                }
+                activity.voiceAdapter.notifyItemChanged(1, payload)
+                (activity.viewBinding as ActivityCharacterBinding).btnNextStep.setEnabledWithForeground(
+                    true,
+                    activity.getDrawable(2131100719)
+                )
+                // Position 1 is selected after its item is filled, and before refreshVoiceState
+                // runs.
+                activity.selectedVoicePosition = 1
+                activity.voiceAdapter.setSelectedPosition(activity.selectedVoicePosition)
+                activity.refreshVoiceState(false)
+                Unit
+            }
+
+            2 -> {
+                val activity = obj as CustomDigitalHumanActivity
+                val uploadUrl = first as String
+                val fileId = second as String
+                // Both values are stored on the activity first. The upload then reads its url back
+                // from activity.uploadUrl.
+                activity.uploadUrl = uploadUrl
+                activity.fileId = fileId
+                Log.d("VideoUpload", "1--$uploadUrl")
+                val videoPath = activity.videoPath
+                val url = activity.uploadUrl
+                Log.d("VideoUpload", "开始上传视频")
+                // The upload runs in lifecycleScope, so it is bound to the activity's lifecycle.
+                // fileId goes to the callback.
+                activity.videoUploadHelper.upload(
+                    videoPath, url, activity.lifecycleScope,
+                    UploadVideoCallback(activity, fileId)
+                )
+                Unit
+            }
+
+            3 -> {
+                val query = obj as SupportSQLiteQuery
+                val driver = second as SQLiteCursorDriver
+                val editTable = third as String?
+                val sqliteQuery = fourth as SQLiteQuery
+                // Query arguments are bound to sqliteQuery before the cursor is built on it. The
+                // first argument is never read in this branch.
+                query.bindTo(FrameworkSQLiteProgram(sqliteQuery))
+                SQLiteCursor(driver, editTable, sqliteQuery)
+            }
+
+            // From here on, arguments pass through in order after casting. Any id above 7 takes
+            // the final branch.
+            4 -> ScrollFieldKt.c(obj as ScrollFieldColors, first as Int, second as Boolean, third as Composer, fourth as Int)
+            5 -> SelectionManager.d(obj as Selection, first as Selectable, second as Boolean, third as Int, fourth as Boolean)
+            6 -> SelectionManager.c(
+                obj as SelectionManager, first as Boolean, second as LayoutCoordinates,
+                third as Offset, fourth as SelectionAdjustment
+            )
+            7 -> TransformableStateKt.c(obj as State<*>, first as Offset, second as Float, third as Offset, fourth as Float)
+            else -> slideUpTextContent(obj as TextStyle, first as AnimatedContentScope, second as String, third as Composer, fourth as Int)
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.chanjing.ext.db.entity.MyScriptEntity;
+import com.selretix.chanjing.ui.mine.script.MyScriptModel;
+
+/**
+ * One listener per script row action, chosen by kind. Kind 0 is copy, 1 AI edit, 2 delete, 3
+ * create video, and any other value edit. Every action passes the captured entity.
+ */
+public final class MyScriptClickListener implements View.OnClickListener {
+    public final int kind;
+    public final MyScriptModel model;
+    public final MyScriptEntity entity;
+
+    public MyScriptClickListener(MyScriptModel myScriptModel, MyScriptEntity myScriptEntity, int kind) {
+        this.kind = kind;
+        this.model = myScriptModel;
+        this.entity = myScriptEntity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                MyScriptModel scriptModel = this.model;
+                MyScriptEntity entity = this.entity;
+                // The listener is read from the model at click time, not at construction, so one
+                // set after this listener was created still gets the click. When no listener is
+                // set, the click does nothing.
+                MyScriptModel.OnItemActionListener onItemActionListener = scriptModel.onItemActionListener;
+                if (onItemActionListener != null) {
+                    onItemActionListener.onCopy(entity);
+                    return;
+                }
+                return;
+            case 1:
+                MyScriptModel scriptModel2 = this.model;
+                MyScriptEntity entity2 = this.entity;
+                MyScriptModel.OnItemActionListener onItemActionListener2 = scriptModel2.onItemActionListener;
+                if (onItemActionListener2 != null) {
+                    onItemActionListener2.onAiEdit(entity2);
+                    return;
+                }
+                return;
+            case 2:
+                MyScriptModel scriptModel3 = this.model;
+                MyScriptEntity entity3 = this.entity;
+                MyScriptModel.OnItemActionListener onItemActionListener3 = scriptModel3.onItemActionListener;
+                if (onItemActionListener3 != null) {
+                    onItemActionListener3.onDelete(entity3);
+                    return;
+                }
+                return;
+            case 3:
+                MyScriptModel scriptModel4 = this.model;
+                MyScriptEntity entity4 = this.entity;
+                MyScriptModel.OnItemActionListener onItemActionListener4 = scriptModel4.onItemActionListener;
+                if (onItemActionListener4 != null) {
+                    onItemActionListener4.onCreateVideo(entity4);
+                    return;
+                }
+                return;
+            default:
+                MyScriptModel scriptModel5 = this.model;
+                MyScriptEntity entity5 = this.entity;
+                MyScriptModel.OnItemActionListener onItemActionListener5 = scriptModel5.onItemActionListener;
+                if (onItemActionListener5 != null) {
+                    onItemActionListener5.onEdit(entity5);
+                    return;
+                }
+                return;
+        }
+    }
+}

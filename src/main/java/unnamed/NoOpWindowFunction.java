@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.window.extensions.core.util.function.Function;
+
+/**
+ * Ignores its input and always returns null.
+ */
+public final class NoOpWindowFunction implements Function {
+    @Override // androidx.window.extensions.core.util.function.Function
+    public final Object apply(Object obj) {
+        return null;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralLocalDraftSectionKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class OralHomeShowcaseLambda implements Function2 {
+    public final int kind;
+    public final List items;
+    public final boolean expanded;
+    public final Modifier modifier;
+    public final Function1 onFirstAction;
+    public final Function1 onSecondAction;
+    public final Function0 onThirdAction;
+    public final int changedFlags;
+    public final int changedFlags2;
+
+    /**
+     * After the callbacks, i is the changed flags, i2 the second flag word and i3 the kind.
+     */
+    public OralHomeShowcaseLambda(List list, boolean z, Modifier modifier, Function1 function1, Function1 function12, Function0 function0, int i, int i2, int i3) {
+        this.kind = i3;
+        this.items = list;
+        this.expanded = z;
+        this.modifier = modifier;
+        this.onFirstAction = function1;
+        this.onSecondAction = function12;
+        this.onThirdAction = function0;
+        this.changedFlags = i;
+        this.changedFlags2 = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Only the first flag word gets bit 0 set and updated. changedFlags2 goes through
+        // untouched, so 4 becomes 5 before the update.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        OralLocalDraftSectionKt.OralHomeVideoShowcase(this.items, this.expanded, this.modifier, this.onFirstAction, this.onSecondAction, this.onThirdAction, composer, updateChangedFlags, this.changedFlags2);
+        // Unit is returned so the call satisfies Function2.
+        return Unit.INSTANCE;
+    }
+}

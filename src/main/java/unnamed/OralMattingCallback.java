@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralPersonMatting;
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot;
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSession;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Applies a person matting result to the session, checked against the draft snapshot captured when
+ * this callback was built. Both modes run identical code.
+ */
+public final class OralMattingCallback implements Function1 {
+    public final int mode;
+    public final OralSession session;
+    public final OralDraftSnapshot snapshot;
+
+    public OralMattingCallback(OralSession oralSession, OralDraftSnapshot oralDraftSnapshot, int i) {
+        this.mode = i;
+        this.session = oralSession;
+        this.snapshot = oralDraftSnapshot;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit;
+        switch (this.mode) {
+            case 0:
+                OralPersonMatting it = (OralPersonMatting) obj;
+                OralDraftSnapshot oralDraftSnapshot = this.snapshot;
+                // A false result means the matting was not applied. The text passed to
+                // AssertionLog.i says the person or draft has changed and asks the user to redo
+                // the action. Null is then returned instead of Unit, so callers can tell the two
+                // outcomes apart.
+                if (this.session.applyPersonMatting(oralDraftSnapshot, it)) {
+                    unit = Unit.INSTANCE;
+                } else {
+                    AssertionLog.i("人物或草稿已变化，请重新操作");
+                    unit = null;
+                }
+                return unit;
+            default:
+                OralPersonMatting it2 = (OralPersonMatting) obj;
+                OralDraftSnapshot oralDraftSnapshot2 = this.snapshot;
+                if (this.session.applyPersonMatting(oralDraftSnapshot2, it2)) {
+                    unit = Unit.INSTANCE;
+                } else {
+                    AssertionLog.i("人物或草稿已变化，请重新操作");
+                    unit = null;
+                }
+                return unit;
+        }
+    }
+}

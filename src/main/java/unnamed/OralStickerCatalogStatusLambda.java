@@ -1,0 +1,51 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerPanelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda that calls OralStickerCatalogStatus again with the arguments captured at the
+ * original call.
+ */
+public final class OralStickerCatalogStatusLambda implements Function2 {
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final boolean thirdFlag;
+    public final boolean fourthFlag;
+    public final Function0 action;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
+
+    public OralStickerCatalogStatusLambda(boolean z, boolean z2, boolean z3, boolean z4, Function0 function0, Modifier modifier, int changed, int defaults) {
+        this.firstFlag = z;
+        this.secondFlag = z2;
+        this.thirdFlag = z3;
+        this.fourthFlag = z4;
+        this.action = function0;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        int changedFlags = this.changed;
+        int defaultFlags = this.defaults;
+        Modifier modifier = this.modifier;
+        // The incoming changed value is ignored. The captured mask gets bit 0 set to force
+        // recomposition, and the defaults mask passes unchanged so omitted parameters still take
+        // their defaults.
+        OralStickerPanelKt.OralStickerCatalogStatus(this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

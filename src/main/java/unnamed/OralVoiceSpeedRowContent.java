@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralVoiceSpeedPanelKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Replays one voice speed row call. The second invoke argument is ignored.
+ */
+public final class OralVoiceSpeedRowContent implements Function2 {
+    public final float speed;
+    public final boolean flag;
+    public final Function1 onChange;
+    public final int changed;
+
+    public OralVoiceSpeedRowContent(float f, boolean z, Function1 function1, int i) {
+        this.speed = f;
+        this.flag = z;
+        this.onChange = function1;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Sets the lowest bit of the stored flags before passing them through updateChangedFlags.
+        OralVoiceSpeedPanelKt.OralVoiceSpeedRow(this.speed, this.flag, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

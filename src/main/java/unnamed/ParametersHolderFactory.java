@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.selretix.chanjing.db.pojo.comfy.InNode;
+
+import kotlin.jvm.functions.Function0;
+
+import org.koin.core.parameter.ParametersHolderKt;
+
+/**
+ * When run, builds a parameters holder from the stored node.
+ */
+public final class ParametersHolderFactory implements Function0 {
+    public final int kind;
+    public final InNode node;
+
+    public ParametersHolderFactory(InNode inNode, int i) {
+        this.kind = i;
+        this.node = inNode;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.kind;
+        InNode inNode = this.node;
+        // Every kind makes the same ParametersHolderKt.a(inNode) call, including kinds outside 0
+        // to 6. The kind has no effect on the result.
+        switch (i) {
+            case 0:
+                return ParametersHolderKt.a(inNode);
+            case 1:
+                return ParametersHolderKt.a(inNode);
+            case 2:
+                return ParametersHolderKt.a(inNode);
+            case 3:
+                return ParametersHolderKt.a(inNode);
+            case 4:
+                return ParametersHolderKt.a(inNode);
+            case 5:
+                return ParametersHolderKt.a(inNode);
+            case 6:
+                return ParametersHolderKt.a(inNode);
+            default:
+                return ParametersHolderKt.a(inNode);
+        }
+    }
+}

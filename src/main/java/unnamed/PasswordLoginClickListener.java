@@ -1,0 +1,101 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.selretix.chanjing.databinding.ActivityPasswordLoginBinding;
+import com.selretix.chanjing.ui.activity.login.ForgotPasswordActivity;
+import com.selretix.chanjing.ui.activity.login.PasswordLoginActivity;
+import com.selretix.chanjing.ui.dialog.AgreementDialog;
+import com.selretix.chanjing.ui.vm.login.PasswordLoginViewModel;
+
+/**
+ * Click listener shared by several views on the password login screen, chosen by actionId. 0
+ * finishes with a result, 1 switches the password field's input type, 2 logs in or shows the
+ * agreement dialog, and 3 only finishes. Any other value opens ForgotPasswordActivity.
+ */
+public final class PasswordLoginClickListener implements View.OnClickListener {
+    public final PasswordLoginActivity activity;
+    public final int actionId;
+
+    public PasswordLoginClickListener(PasswordLoginActivity passwordLoginActivity, int i) {
+        this.actionId = i;
+        this.activity = passwordLoginActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ActivityPasswordLoginBinding activityPasswordLoginBinding = null;
+        PasswordLoginViewModel passwordLoginViewModel2 = null;
+        boolean z = false;
+        PasswordLoginActivity passwordLoginActivity = this.activity;
+        switch (this.actionId) {
+            case 0:
+                int i = PasswordLoginActivity.INITIAL_VALUE;
+                Intent intent = new Intent();
+                // The result code is 0 and the Intent carries finish_login set to true. The result
+                // must be set before finish() so it reaches the caller.
+                intent.putExtra("finish_login", true);
+                passwordLoginActivity.setResult(0, intent);
+                passwordLoginActivity.finish();
+                break;
+            case 1:
+                ActivityPasswordLoginBinding activityPasswordLoginBinding2 = passwordLoginActivity.binding;
+                if (activityPasswordLoginBinding2 == null) {
+                    activityPasswordLoginBinding2 = null;
+                }
+                // The field alternates between input types 144 and 129. If it is 144 it becomes
+                // 129, and any other current type becomes 144.
+                if (activityPasswordLoginBinding2.passwordInput.getInputType() == 144) {
+                    z = true;
+                }
+                ActivityPasswordLoginBinding activityPasswordLoginBinding3 = passwordLoginActivity.binding;
+                if (activityPasswordLoginBinding3 == null) {
+                    activityPasswordLoginBinding3 = null;
+                }
+                activityPasswordLoginBinding3.passwordInput.setInputType(z ? 129 : 144);
+                ActivityPasswordLoginBinding activityPasswordLoginBinding4 = passwordLoginActivity.binding;
+                if (activityPasswordLoginBinding4 == null) {
+                    activityPasswordLoginBinding4 = null;
+                }
+                // Moves the cursor after the last character once the input type has been changed.
+                activityPasswordLoginBinding4.passwordInput.setSelection((activityPasswordLoginBinding4 != null ? activityPasswordLoginBinding4 : activityPasswordLoginBinding).passwordInput.getText().length());
+                break;
+            case 2:
+                ActivityPasswordLoginBinding activityPasswordLoginBinding6 = passwordLoginActivity.binding;
+                // Login starts only when the agreement checkbox is checked. Otherwise the
+                // agreement dialog opens with a listener bound to that checkbox, and this click
+                // does not call login().
+                if (!(activityPasswordLoginBinding6 == null ? null : activityPasswordLoginBinding6).agreementCheckBox.checked) {
+                    View agreementCheckBox = (activityPasswordLoginBinding6 != null ? activityPasswordLoginBinding6 : activityPasswordLoginBinding).agreementCheckBox;
+                    agreementCheckBox.getClass();
+                    AgreementDialog agreementDialog = new AgreementDialog(agreementCheckBox.getContext());
+                    agreementDialog.setOnAgreeListener(new AgreementCheckListener(agreementCheckBox, 4));
+                    agreementDialog.show();
+                } else {
+                    PasswordLoginViewModel passwordLoginViewModel3 = passwordLoginActivity.viewModel;
+                    if (passwordLoginViewModel3 != null) {
+                        passwordLoginViewModel2 = passwordLoginViewModel3;
+                    }
+                    passwordLoginViewModel2.login();
+                }
+                break;
+            case 3:
+                int i2 = PasswordLoginActivity.INITIAL_VALUE;
+                passwordLoginActivity.finish();
+                break;
+            default:
+                int i3 = PasswordLoginActivity.INITIAL_VALUE;
+                // The text currently in the phone field is sent as the "phone" extra. The result
+                // of ForgotPasswordActivity comes back under request code 1003.
+                Intent intent2 = new Intent(passwordLoginActivity, (Class<?>) ForgotPasswordActivity.class);
+                ActivityPasswordLoginBinding activityPasswordLoginBinding8 = passwordLoginActivity.binding;
+                if (activityPasswordLoginBinding8 != null) {
+                    activityPasswordLoginBinding = activityPasswordLoginBinding8;
+                }
+                intent2.putExtra("phone", activityPasswordLoginBinding.phoneInput.getText().toString());
+                passwordLoginActivity.startActivityForResult(intent2, 1003);
+                break;
+        }
+    }
+}

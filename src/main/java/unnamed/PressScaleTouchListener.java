@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
+import android.graphics.drawable.Drawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.selretix.chanjing.ext.ui.PublicAudioFragment$bind$1$onSceneSelectClicked$1$2;
+import com.selretix.lib_utils.ext.ViewExtKt;
+import com.google.android.material.search.SearchView;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Touch listener whose behaviour is fixed by kind at construction. Kinds 0 and 2 always consume
+ * the event, and kind 1 lets handleTouch decide.
+ */
+public final class PressScaleTouchListener implements View.OnTouchListener {
+    public final int kind;
+
+    public PressScaleTouchListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onTouch(final View v, final MotionEvent event) {
+        switch (this.kind) {
+            // Returning true consumes the event, so the view's click and long-press listeners
+            // never run.
+            case 0:
+                return true;
+            case 1:
+                return PublicAudioFragment$bind$1$onSceneSelectClicked$1$2.handleTouch(v, event);
+            case 2:
+                int unusedValue = SearchView.L0;
+                return true;
+            default:
+            LinkedHashMap cache = ViewExtKt.cache;
+            // 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Moves and other
+            // actions leave the tint as it is.
+            switch (event.getAction()) {
+                case 0:
+                    /* Pressed: tint the background */
+                    final BlendModeColorFilter filter = new BlendModeColorFilter(855638016, BlendMode.SRC_ATOP);
+                    Drawable background = v.getBackground();
+                    if (background != null) {
+                        // mutate() gives this view its own drawable state, so the filter doesn't
+                        // tint other views that share the same background.
+                        Drawable drawable = background.mutate();
+                        if (drawable != null) {
+                            drawable.setColorFilter(filter);
+                        }
+                    }
+
+                    // With a zero duration, the scale is applied at once and replaces any scale
+                    // animation still running.
+                    v.animate()
+                            .scaleX(1f)
+                            .scaleY(1f)
+                            .setDuration(0)
+                            .start();
+
+                    // Forces a redraw so the changed filter shows without waiting for another
+                    // invalidation.
+                    v.invalidate();
+                    break;
+                case 1:
+                case 3:
+                    /* Released or cancelled: clear the tint */
+                    background = v.getBackground();
+                    if (background != null) {
+                        Drawable drawable = background.mutate();
+                        if (drawable != null) {
+                            // Passing null removes the filter set on press.
+                            drawable.setColorFilter(null);
+                        }
+                    }
+
+                    v.animate()
+                            .scaleX(1f)
+                            .scaleY(1f)
+                            .setDuration(0)
+                            .start();
+
+                    v.invalidate();
+                    break;
+            }
+    }
+        // Returning false lets the event reach the click listener
+        return false;
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowBeansKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.RankFilterState;
+import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowRankIntent;
+import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowRankRp;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
+/**
+ * Reducer from (first state, second state) to a new RankFilterState. caseIndex must match the
+ * HotFollowRankIntent subtype cast in that branch, or the cast throws ClassCastException.
+ */
+public final class RankFilterReducer implements Function2 {
+    public final int caseIndex;
+    public final HotFollowRankIntent intent;
+
+    public RankFilterReducer(HotFollowRankIntent hotFollowRankIntent, int i) {
+        this.caseIndex = i;
+        this.intent = hotFollowRankIntent;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.caseIndex;
+        HotFollowRankIntent hotFollowRankIntent = this.intent;
+        // In each copy$default call the trailing integer is a bit mask of the parameters to keep
+        // from the source object. Changing which arguments are passed means changing the mask too.
+        switch (i) {
+            case 0:
+                RankFilterState rankFilterState = (RankFilterState) obj;
+                RankFilterState rankFilterState2 = (RankFilterState) obj2;
+                int i2 = HotFollowRankRp.placeholderCode;
+                // Builds the state from the applied record, then takes industryFirst from the
+                // second argument.
+                return RankFilterState.copy$default(HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord()), rankFilterState2.getIndustryFirst(), null, null, null, null, null, null, null, 508);
+            case 1:
+                RankFilterState rankFilterState3 = (RankFilterState) obj;
+                RankFilterState rankFilterState4 = (RankFilterState) obj2;
+                int i3 = HotFollowRankRp.placeholderCode;
+                // Keeps the first state and replaces only the sort key with the intent's value
+                // passed through toString().
+                return RankFilterState.copy$default(rankFilterState3, null, null, null, StringsKt.f0(((HotFollowRankIntent.ApplySort) hotFollowRankIntent).getSortPk()).toString(), null, null, null, null, 495);
+            case 2:
+                RankFilterState rankFilterState5 = (RankFilterState) obj;
+                RankFilterState rankFilterState6 = (RankFilterState) obj2;
+                int i4 = HotFollowRankRp.placeholderCode;
+                // Keeps the first state and replaces only the second-level industry value.
+                return RankFilterState.copy$default(rankFilterState5, null, StringsKt.f0(((HotFollowRankIntent.SelectIndustrySecond) hotFollowRankIntent).getPk()).toString(), null, null, null, null, null, null, 507);
+            default:
+                RankFilterState rankFilterState7 = (RankFilterState) obj;
+                RankFilterState rankFilterState8 = (RankFilterState) obj2;
+                int i5 = HotFollowRankRp.placeholderCode;
+                // Builds a new state, not a copy. Every field is left at its default except
+                // industryFirst, which comes from the reset intent.
+                return new RankFilterState(null, StringsKt.f0(((HotFollowRankIntent.ResetFilter) hotFollowRankIntent).getIndustryFirst()).toString(), null, null, null, null, null, null, null, 509, null);
+        }
+    }
+}

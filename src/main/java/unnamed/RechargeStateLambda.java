@@ -1,0 +1,37 @@
+package unnamed;
+
+import com.airbnb.mvrx.MavericksViewModel;
+import com.selretix.chanjing.ui.vm.NewBeanRechargeViewModel;
+import com.selretix.chanjing.ui.vm.NewBeanRechargeViewState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class RechargeStateLambda implements Function1 {
+    public final int variant;
+    public final NewBeanRechargeViewModel viewModel;
+
+    public final String value;
+
+    public RechargeStateLambda(NewBeanRechargeViewModel newBeanRechargeViewModel, String str, int i) {
+        this.variant = i;
+        this.viewModel = newBeanRechargeViewModel;
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = this.value;
+        MavericksViewModel model = this.viewModel;
+        NewBeanRechargeViewState state = (NewBeanRechargeViewState) obj;
+        int marker = NewBeanRechargeViewModel.INIT_MARKER;
+        switch (this.variant) {
+            case 0:
+                model.d(new StringStateReducer(str, 16));
+                return Unit.INSTANCE;
+            default:
+                model.d(new StringStateReducer(str, 17));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Shared Function0 whose body is selected by variant.
+public final class ReferenceMediaInvoker implements Function0 {
+    public final Function2 callback;
+    public final ReferenceMediaKind mediaKind;
+    public final String value;
+    public final int variant;
+
+    public ReferenceMediaInvoker(Function2 function2, ReferenceMediaKind referenceMediaKind, String str, int i) {
+        this.variant = i;
+        this.callback = function2;
+        this.mediaKind = referenceMediaKind;
+        this.value = str;
+    }
+
+    /**
+     * Both variants pass mediaKind and then value to the callback and return Unit. Any result from
+     * the callback is dropped.
+     */
+    @Override
+    public final Object invoke() {
+        String str = this.value;
+        ReferenceMediaKind referenceMediaKind = this.mediaKind;
+        Function2 function2 = this.callback;
+        switch (this.variant) {
+            case 0:
+                function2.invoke(referenceMediaKind, str);
+                return Unit.INSTANCE;
+            default:
+                function2.invoke(referenceMediaKind, str);
+                return Unit.INSTANCE;
+        }
+    }
+}

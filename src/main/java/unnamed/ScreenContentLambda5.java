@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryTaskKt;
+import com.selretix.chanjing.ui.navigation.faceauthorization.screen.FaceAuthorizationScreenKt;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-renders a composable that takes two strings. Kind 0 goes to the creative-history failure view
+ * and any other value to the face-authorization result card.
+ */
+public final class ScreenContentLambda5 implements Function2 {
+    public final int kind;
+    public final String errorMessage;
+    public final String actionText;
+    public final int changedFlags;
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(final Object p1, final Object p2) {
+        switch (this.kind) {
+            case 0: {
+                return CreativeHistoryTaskKt.renderCreativeHistoryFailure(errorMessage, actionText, (Composer) p1, this.changedFlags);
+            }
+            default: {
+                return FaceAuthorizationScreenKt.updateResultCard(errorMessage, actionText, (Composer) p1, this.changedFlags);
+            }
+        }
+    }
+
+    /**
+     * The third argument is the flags and the fourth the kind. Swapping them picks the wrong view.
+     */
+    public ScreenContentLambda5(final String errorMessage, final String actionText, int i, int i2) {
+        this.kind = i2;
+        this.errorMessage = errorMessage;
+        this.actionText = actionText;
+        this.changedFlags = i;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.selretix.chanjing.ui.script.ScriptLoadingFragment;
+
+public final class ScriptScrollRunnable implements Runnable {
+    public final int caseId;
+    public final ScriptLoadingFragment fragment;
+
+    public ScriptScrollRunnable(ScriptLoadingFragment scriptLoadingFragment, int i10) {
+        this.caseId = i10;
+        this.fragment = scriptLoadingFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ScriptLoadingFragment fragment = this.fragment;
+        switch (this.caseId) {
+            case 0:
+                // Scroll to the bottom of the last child
+                try {
+                    ViewGroup frame19120 = fragment.binding.frame19120;
+                    // With no children, getChildAt(-1) returns null and no scroll happens.
+                    View childAt = frame19120.getChildAt(frame19120.getChildCount() - 1);
+                    if (childAt != null) {
+                        NestedScrollView nestedScrollView = fragment.binding.nestedScrollView;
+                        int bottom = childAt.getBottom();
+                        // Both values are differences from the current scroll. X returns to 0 and
+                        // Y reaches the child's bottom: bottom 1200 with scrollY 300 gives 900.
+                        nestedScrollView.p(0 - nestedScrollView.getScrollX(),
+                                bottom - nestedScrollView.getScrollY(), false);
+                    }
+                } catch (Exception e) {
+                    LogHelper.logConcat("\u6eda\u52a8\u5931\u8d25: ", e.getMessage(), "ScriptLoadingFragment");
+                }
+                return;
+            // Case 1 and the default both call changeState(1).
+            case 1:
+                fragment.changeState(1);
+                return;
+            default:
+                fragment.changeState(1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs first and then action, always in that order.
+ */
+public final class SequentialActions implements Function0 {
+    public final Function0 action;
+    public final Function0 first;
+    public final int kind;
+
+    public SequentialActions(Function0 function0, Function0 function02, int i) {
+        this.kind = i;
+        this.first = function0;
+        this.action = function02;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Only kind 0 tolerates a null first, and then it runs action alone. The other kinds call
+        // first unconditionally and behave identically. action must be non-null for every kind.
+        switch (this.kind) {
+            case 0:
+                Function0 function0 = this.first;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                this.action.invoke();
+                return Unit.INSTANCE;
+            case 1:
+                this.first.invoke();
+                this.action.invoke();
+                return Unit.INSTANCE;
+            case 2:
+                this.first.invoke();
+                this.action.invoke();
+                return Unit.INSTANCE;
+            default:
+                this.first.invoke();
+                this.action.invoke();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.Cny2026ShareDialogKt;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Recomposition lambda for ShareItemUpdate that passes the same captured values on every
+ * invocation.
+ */
+public final class ShareDialogContent implements Function2 {
+
+    public final String text;
+
+    public final int intValue;
+
+    public final boolean flag;
+
+    public final long longValue;
+
+    public final Function0 callback;
+
+    public final int flagsA;
+
+    public final int flagsB;
+
+    public ShareDialogContent(String text, int intValue, boolean flag, long longValue, Function0 callback, int flagsA, int flagsB) {
+        this.text = text;
+        this.intValue = intValue;
+        this.flag = flag;
+        this.longValue = longValue;
+        this.callback = callback;
+        this.flagsA = flagsA;
+        this.flagsB = flagsB;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Object result = null;
+        Composer composer = (Composer)composerArg;
+        ((Integer)changedArg).getClass();
+        result = Cny2026ShareDialogKt.ShareItemUpdate(this.text, this.intValue, this.flag, this.longValue, this.callback, composer, this.flagsA, this.flagsB);
+        return result;
+    }
+}

@@ -1,0 +1,142 @@
+package unnamed;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.text.contextmenu.internal.PlatformDefaultTextContextMenuProviders_androidKt;
+import androidx.compose.material3.TooltipKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.geometry.Offset;
+
+import com.selretix.chanjing.ext.ConstReportKt;
+import com.selretix.chanjing.ext.ExtensionKt;
+import com.selretix.chanjing.ext.report.SimpleReport;
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralObjectDragKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Many small actions on a single MutableState, picked by kind. The stored value must match the
+ * kind: Boolean for most, Number for 17, and a List of TextImagePromptPreset for 23. Kind 6 hands
+ * the state to updateDragOffset with a zero offset. Any kind above 25, or negative, sets TRUE.
+ */
+public final class StateToggleAction2 implements Function0 {
+    public final int kind;
+    public final MutableState state;
+
+    public StateToggleAction2(MutableState mutableState, int kind) {
+        this.kind = kind;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        MutableState mutableState = this.state;
+        RoundedCornerShape cornerShape;
+        switch (this.kind) {
+            case 0:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 1:
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 2:
+                // The current value is read before the write, so a null or non-Boolean value
+                // throws and the state is left unchanged.
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                return unit;
+            case 3:
+                mutableState.setValue((Object) null);
+                return unit;
+            case 4:
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 5:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 6:
+                OralObjectDragKt.updateDragOffset(mutableState, Offset.Companion.getZero_F1C5BW0());
+                return unit;
+            case 7:
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 8:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 9:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 10:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 11:
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 12:
+                // Kinds 12, 16, 17 and 24 return a value instead of Unit.
+                return PlatformDefaultTextContextMenuProviders_androidKt.c(mutableState);
+            case 13:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 14:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 15:
+                // The event is reported before the toggle, so it is sent even if the read below
+                // throws.
+                ExtensionKt.reportEvent(SimpleReport.INSTANCE.getMinePageFilterClick());
+                mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
+                return unit;
+            case 16:
+                return (Boolean) mutableState.getValue();
+            case 17:
+                // The threshold is inclusive: a value of 4 gives true and 3 gives false.
+                return Boolean.valueOf(((Number) mutableState.getValue()).intValue() >= 4);
+            case 18:
+                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 19:
+                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 20:
+                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 21:
+                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            case 22:
+                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+            case 23:
+                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
+                ExtensionKt.reportEvent(ConstReportKt.get文图定制数字人页点击换一换());
+                // Gathers the labels of the current presets in list order, with duplicates
+                // dropped. The state is then replaced by whatever refreshRecommendedPresets
+                // returns for that set. An empty list passes an empty set.
+                LinkedHashSet labels = new LinkedHashSet();
+                for (TextImagePromptPreset preset : (List<TextImagePromptPreset>) mutableState.getValue()) {
+                    labels.add(preset.getLabel());
+                }
+                mutableState.setValue(TextImageCustomPersonScreenKt.refreshRecommendedPresets(labels));
+                return unit;
+            case 24:
+                return TooltipKt.k(mutableState);
+            case 25:
+                mutableState.setValue(Boolean.FALSE);
+                return unit;
+            default:
+                mutableState.setValue(Boolean.TRUE);
+                return unit;
+        }
+    }
+}

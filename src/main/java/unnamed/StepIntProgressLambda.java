@@ -1,0 +1,39 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.selretix.chanjing.ui.components.StepIntProgressKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Replays the captured arguments to StepIntProgress when Compose restarts the scope.
+ */
+public final class StepIntProgressLambda implements Function2 {
+    public final Function3 content;
+    public final int current;
+    public final int total;
+    public final int changed;
+    public final int defaults;
+
+    public StepIntProgressLambda(int i, int i2, Function3 function3, int i3, int i4) {
+        this.current = i;
+        this.total = i2;
+        this.content = function3;
+        this.changed = i3;
+        this.defaults = i4;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Setting bit 0 of changed marks the restarted call as forced for the Compose runtime. The
+        // runtime's own Integer is only null-checked.
+        StepIntProgressKt.StepIntProgress(this.current, this.total, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
+    }
+}

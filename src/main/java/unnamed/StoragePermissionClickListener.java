@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import com.selretix.chanjing.ui.clone.ImageAuthorizationActivity;
+import com.selretix.chanjing.ui.dialog.PermissionExplainDialog;
+
+public final class StoragePermissionClickListener implements android.view.View.OnClickListener {
+    public final /* synthetic */ Dialog dialog;
+    public final /* synthetic */ boolean manageAllFiles;
+    public final /* synthetic */ ImageAuthorizationActivity activity;
+
+    public /* synthetic */ StoragePermissionClickListener(Dialog dialog, boolean manageAllFiles,
+            ImageAuthorizationActivity activity) {
+        this.dialog = dialog;
+        this.manageAllFiles = manageAllFiles;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.COMPANION;
+        this.dialog.dismiss();
+        if (this.manageAllFiles) {
+            new PermissionExplainDialog(this.activity, "存储权限使用说明", "用于上传您的数字人视频，需要获取所有文件访问权限").show();
+            this.activity.startActivity(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
+        } else {
+            String[] strings = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            new PermissionExplainDialog(this.activity, "存储权限使用说明", "用于上传您的数字人视频，需要获取存储权限").show();
+            ActivityCompat.requestPermissions(this.activity, strings, 1002);
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.BaseBundle;
+
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.foundation.text.input.internal.TextLayoutState;
+import androidx.compose.foundation.text.modifiers.TextStringSimpleNode;
+import androidx.compose.material3.TooltipState;
+import androidx.compose.material3.WideNavigationRailStateImpl;
+import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldScopeImpl;
+import androidx.compose.material3.adaptive.navigation3.ThreePaneScaffoldScene;
+import androidx.compose.ui.graphics.vector.VectorPainter;
+import androidx.compose.ui.text.input.TextInputServiceAndroid;
+import androidx.compose.ui.tooling.animation.clock.Utils_androidKt;
+import androidx.compose.ui.unit.IntRect;
+import androidx.lifecycle.viewmodel.navigation3.ViewModelStoreNavEntryDecoratorDefaults;
+import androidx.window.core.Version;
+
+import com.selretix.chanjing.app.kit.ToastUtil;
+import com.selretix.chanjing.base.ui.epoxy.ViewBindingEpoxyModelWithHolderKt;
+import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
+import com.selretix.chanjing.common.app.AppContext;
+import com.selretix.chanjing.eventbus.ExchangeVipCodeSuccessEvent;
+import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity;
+import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog;
+import com.selretix.chanjing.ui.dialog.VideoCreateDialogFragment;
+import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp$volumeSystem$1$ob$1;
+import com.selretix.chanjing.ui.navigation.dialog.clone_audio.VoiceCloneGuideDialogItf;
+import com.selretix.chanjing.wxapi.WXEntryActivity;
+import com.selretix.lib_base.v2.CenterLoadingDialog;
+
+import java.math.BigInteger;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Evaluates one of many small lazy values or actions chosen by mode. The target is cast to the
+ * type that mode expects, so a mismatched pair throws ClassCastException only when invoked. Modes
+ * 18 and above reach the default.
+ */
+public final class SwitchCallable implements Function0 {
+    public final int mode;
+    public final Object target;
+
+    public SwitchCallable(Object obj, int i) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                return Boolean.valueOf(((TooltipState) obj).isVisible());
+            case 1:
+                return TextInputServiceAndroid.d((TextInputServiceAndroid) obj);
+            case 2:
+                return TextLayoutState.a((TextLayoutState) obj);
+            case 3:
+                return TextLinkScope.j((IntRect) obj);
+            case 4:
+                return TextStringSimpleNode.c((TextStringSimpleNode) obj);
+            case 5:
+                return ThreePaneScaffoldScene.f((ThreePaneScaffoldScene) obj);
+            case 6:
+                return ThreePaneScaffoldScopeImpl.a((ThreePaneScaffoldScopeImpl) obj);
+            case 7:
+                UnshelvePolicyDialog unshelvePolicyDialog = (UnshelvePolicyDialog) obj;
+                unshelvePolicyDialog.A(false, false);
+                return Unit.INSTANCE;
+            case 8:
+                return Utils_androidKt.a((AnimationSpec) obj);
+            case 9:
+                return VectorPainter.a((VectorPainter) obj);
+            case 10:
+                Version version = (Version) obj;
+                // Packs three components as V<<64 | W<<32 | X; 1, 2, 3 gives 18446744082299486211.
+                // Results order like the versions only while each component is non-negative and
+                // below 2^32.
+                return BigInteger.valueOf((long) version.V).shiftLeft(32).or(BigInteger.valueOf((long) version.W)).shiftLeft(32).or(BigInteger.valueOf((long) version.X));
+            case 11:
+                // Both a fragment without arguments and one without a "taskId" entry return an
+                // empty string, never null.
+                BaseBundle arguments = ((VideoCreateDialogFragment) obj).getArguments();
+                if (arguments == null) {
+                    return "";
+                }
+                String string = arguments.getString("taskId");
+                if (string == null) {
+                    return "";
+                }
+                return string;
+            case 12:
+                VideoPositionRp$volumeSystem$1$ob$1 videoPositionRp$volumeSystem$1$ob$1 = (VideoPositionRp$volumeSystem$1$ob$1) obj;
+                // Unregisters through the application context's resolver, which must be the one
+                // the observer was registered on.
+                AppContext.companion.getContext().getContentResolver().unregisterContentObserver(videoPositionRp$volumeSystem$1$ob$1);
+                return Unit.INSTANCE;
+            case 13:
+                return ViewBindingEpoxyModelWithHolderKt.getBindMethod(((ViewBindingHolder) obj).modelClass);
+            case 14:
+                return ViewModelStoreNavEntryDecoratorDefaults.a((Activity) obj);
+            case 15:
+                VipRedemptionCodeActivity vipRedemptionCodeActivity = (VipRedemptionCodeActivity) obj;
+                ToastUtil.instance.getClass();
+                // The event is posted before the activity finishes, so subscribers are notified
+                // even though this screen closes.
+                ToastUtil.showToast("兑换成功");
+                EventBus.getDefault().post(new ExchangeVipCodeSuccessEvent());
+                vipRedemptionCodeActivity.finish();
+                return Unit.INSTANCE;
+            case 16:
+                VoiceCloneGuideDialogItf voiceCloneGuideDialogItf = (VoiceCloneGuideDialogItf) obj;
+                voiceCloneGuideDialogItf.onClose();
+                return Unit.INSTANCE;
+            case 17:
+                // Creates a new dialog on every call; nothing is cached here.
+                return new CenterLoadingDialog((WXEntryActivity) obj);
+            default:
+                return WideNavigationRailStateImpl.a((WideNavigationRailStateImpl) obj);
+        }
+    }
+}

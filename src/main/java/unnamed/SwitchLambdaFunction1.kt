@@ -1,0 +1,155 @@
+package unnamed
+
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.text.TextFieldDelegateKt
+import androidx.compose.foundation.text.TextFieldKeyInput
+import androidx.compose.foundation.text.TextFieldKeyInputKt
+import androidx.compose.foundation.text.TextFieldScrollerPosition
+import androidx.compose.foundation.text.input.internal.TextFieldKeyEventHandler
+import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.internal.TextFieldImplKt
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import com.selretix.chanjing.common.nav.NavOptionsBuilder
+import com.selretix.chanjing.net.dto.AigcHistoryList
+import com.selretix.chanjing.ui.navigation.dialog.template.`ComposableSingletons$TemplateDialogKt`
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.BackgroundColor
+import java.io.File
+
+/**
+ * One Function1 that picks its body by caseIndex. Each case casts the argument to a fixed type, so
+ * a wrong argument type throws ClassCastException. Every index above 28 runs the last branch.
+ */
+class SwitchLambdaFunction1(
+    @JvmField val caseIndex: Int,
+) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override operator fun invoke(it: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                 val it: LazyGridItemSpanScope = it as LazyGridItemSpanScope
+                // The span is always 2 cells, whatever the scope's maximum line span.
+                return GridItemSpan(2)
+            }
+
+            1 -> {
+                 val it: LazyGridItemSpanScope = it as LazyGridItemSpanScope
+                return GridItemSpan(2)
+            }
+
+            2 -> {
+                 val it: LazyGridScope = it as LazyGridScope
+                // Adds exactly 6 grid items, all using the same shared composable content.
+                it.items(
+                    6,
+                    itemContent = `ComposableSingletons$TemplateDialogKt`.`lambda$919359787`
+                )
+                return Unit
+            }
+
+            3 -> return TextFieldDelegateKt.a(it as Int)
+            4 -> return TextFieldImplKt.c(it as SemanticsPropertyReceiver)
+            5 -> return TextFieldKeyEventHandler.b(it as SelectionMovementDeletionContext)
+            6 -> return TextFieldKeyEventHandler.a(it as SelectionMovementDeletionContext)
+            7 -> return TextFieldKeyInput.a(it as TextFieldPreparedSelection)
+            8 -> return TextFieldKeyInput.j(it as TextFieldPreparedSelection)
+            9 -> return TextFieldKeyInput.f(it as TextFieldPreparedSelection)
+            10 -> return TextFieldKeyInput.e(it as TextFieldPreparedSelection)
+            11 -> return TextFieldKeyInput.b(it as TextFieldPreparedSelection)
+            12 -> return TextFieldKeyInput.c(it as TextFieldPreparedSelection)
+            13 -> return TextFieldKeyInput.i(it as TextFieldPreparedSelection)
+            14 -> return TextFieldKeyInput.h(it as TextFieldPreparedSelection)
+            15 -> return TextFieldKeyInput.d(it as TextFieldValue)
+            16 -> return TextFieldKeyInputKt.b(it as TextFieldValue)
+            17 -> return TextFieldScrollerPosition.b(it as List<*>)
+            18 -> return TextFieldSelectionManager.a(it as TextFieldValue)
+            19 -> return TextFieldSelectionState.d(it as Rect)
+            20 -> return TextFieldValue.b(it)
+            21 -> {
+                 val it: File = it as File
+                // A font file is accepted only if Typeface.Builder builds a typeface from it.
+                // Typeface.Builder needs API 26 or later. On failure the user sees a message and
+                // the result is null, not false, so callers must check for null.
+                return if (android.graphics.Typeface.Builder(it).build() != null) {
+                        true
+                    } else {
+                        MessageHelper.show("字体文件无法加载")
+                        null
+                    }
+            }
+
+            22 -> {
+                 val it: AigcHistoryList.Response.Item = it as AigcHistoryList.Response.Item
+                // Returns a copy of the item, and only uniqueId changes. Surrounding whitespace is
+                // removed, so " a1 " becomes "a1".
+                return it.copy(uniqueId = it.uniqueId.trim())
+            }
+
+            23 -> {
+                 val it: NavOptionsBuilder = it as NavOptionsBuilder
+                            // Single-top stops a second copy of the destination being stacked when
+                            // it is already on top.
+                            it.launchSingleTop = true
+                return Unit
+            }
+
+            24 -> {
+                 val it: NavOptionsBuilder = it as NavOptionsBuilder
+                            it.launchSingleTop = true
+                return Unit
+            }
+
+            25 -> {
+                 val it: dev.chrisbanes.haze.HazeEffectScope = it as dev.chrisbanes.haze.HazeEffectScope
+                            // A strong blur with one white tint at 20% alpha.
+                            it.blurRadius = 40.dp;
+                            it.tints = listOf(dev.chrisbanes.haze.HazeTint(androidx.compose.ui.graphics.Color.White.copy(0.2f)))
+                return Unit
+            }
+
+            26 -> {
+                 val it: dev.chrisbanes.haze.HazeEffectScope = it as dev.chrisbanes.haze.HazeEffectScope
+                        // A lighter variant with half the blur radius and a fainter 8% white tint.
+                        // It also sets a background color at 10% alpha.
+                        it.blurRadius = 20.dp
+                        it.backgroundColor = BackgroundColor.copy(alpha = 0.1f)
+                        it.tints = listOf(
+                        dev.chrisbanes.haze.HazeTint(
+                        androidx.compose.ui.graphics.Color.White.copy(
+                        alpha = 0.08f
+                        )
+                        )
+                        )
+                return Unit
+            }
+
+            27 -> {
+                 val it: androidx.compose.ui.semantics.SemanticsPropertyReceiver = it as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+                            it.contentDescription = "设置创作需求并生成图片"
+                return Unit
+            }
+
+            28 -> {
+                 val it: androidx.compose.ui.semantics.SemanticsPropertyReceiver = it as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+
+                return Unit
+            }
+
+            else -> {
+                 val it: androidx.compose.ui.graphics.GraphicsLayerScope = it as androidx.compose.ui.graphics.GraphicsLayerScope
+                        // A 180-degree turn around the Y axis mirrors the content left to right.
+                        it.rotationY = 180f
+                return Unit
+            }
+
+        }
+    }
+}

@@ -1,0 +1,248 @@
+package unnamed
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Logger
+import androidx.camera.core.Preview
+import androidx.camera.core.imagecapture.TakePictureRequest
+import androidx.camera.core.processing.SurfaceEdge
+import androidx.camera.core.processing.SurfaceProcessorNode
+import androidx.camera.video.Recorder
+import androidx.camera.video.internal.audio.AudioStream
+import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
+import androidx.camera.video.internal.compat.quirk.DeviceQuirks
+import androidx.camera.video.internal.encoder.Encoder
+import androidx.compose.material3.internal.ripple.RippleHostView
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.PublisherLiveData
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
+import androidx.media3.exoplayer.source.preload.PreCacheHelper
+import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import androidx.media3.ui.PlayerControlView
+import androidx.media3.ui.PlayerView
+
+import com.selretix.chanjing.ext.ui.PreviewEditVideoActivity
+import com.selretix.chanjing.ui.activity.editor.ScriptEditorActivity
+import com.selretix.chanjing.ui.dialog.RenameDialog
+import com.selretix.chanjing.ui.fragment.editor.SubtitleEditorFragment
+import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog
+import com.selretix.component.dh.v.dialog.PermissionExplainDialog
+import com.selretix.component.dh.v.widget.TranscribeBottomEditor
+import com.selretix.widget.view.ScanCodeView
+import com.lannoza.reporter.Reporter
+import com.google.android.material.textfield.TextInputLayout
+import com.tonyodev.fetch2.helper.PriorityListProcessorImpl
+
+/**
+ * One Runnable serves 29 actions. caseIndex picks the action, and payload must be the type that
+ * case casts to. A wrong type fails with ClassCastException only when run() executes, not at
+ * construction.
+ */
+class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
+    val payload: Any
+    val caseIndex: Int
+
+    init {
+        this.payload = payload
+        this.caseIndex = caseIndex
+    }
+
+    override fun run() {
+        // Indices 0 to 28 have their own case. Every other value, including negatives, takes the
+        // else branch and needs a TextInputLayout.
+        when (caseIndex) {
+            0 -> {
+                val dialog = payload as PermissionExplainDialog
+                dialog.dismiss()
+            }
+            1 -> {
+                val dialog = payload as com.selretix.chanjing.ui.dialog.PermissionExplainDialog
+                dialog.dismiss()
+            }
+            2 -> {
+                val wrapper = payload as PlaybackVideoGraphWrapper
+                PlaybackVideoGraphWrapper.b(wrapper)
+            }
+            3 -> {
+                val controlView = payload as PlayerControlView
+                PlayerControlView.b(controlView)
+            }
+            4 -> {
+                val playerView = payload as PlayerView
+                playerView.invalidate()
+            }
+            5 -> {
+                val helper = payload as PreCacheHelper
+                PreCacheHelper.a(helper)
+            }
+            6 -> {
+                val preview = payload as Preview
+                preview.o()
+            }
+            7 -> {
+                val activity = payload as PreviewEditVideoActivity
+                PreviewEditVideoActivity.getWorkVideo(activity)
+            }
+            8 -> {
+                val processor = payload as PriorityListProcessorImpl
+                PriorityListProcessorImpl.b(processor)
+            }
+            9 -> {
+                val owner = payload as ProcessLifecycleOwner
+                ProcessLifecycleOwner.a(owner)
+            }
+            10 -> {
+                val throwable = payload as Throwable
+                PublisherLiveData.LiveDataSubscriber.a(throwable)
+            }
+            11 -> {
+                val encoder = payload as Encoder
+                run {
+                    Logger.a("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms")
+                    // Recorder.p runs only when DeviceQuirks reports
+                    // DeactivateEncoderSurfaceBeforeStopEncoderQuirk for this device. Otherwise
+                    // the timeout is only logged.
+                    if (DeviceQuirks.a.b(DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java) != null) {
+                        Recorder.p(encoder)
+                    }
+                }
+            }
+            12 -> {
+                val dialog = payload as RenameDialog
+                run {
+                    // Focus the name field with the cursor at its end
+                    dialog.binding.etName.performClick()
+                    dialog.binding.etName.requestFocus()
+                    // With empty text the length is 0, so the cursor goes to the start.
+                    dialog.binding.etName.setSelection(dialog.binding.etName.length())
+                }
+            }
+            13 -> {
+                val pageInfoCollector = payload as InitialValueSupplier2
+                Reporter.report(pageInfoCollector)
+            }
+            14 -> {
+                val dialog = payload as ResourceRenameDialog
+                run {
+                    dialog.binding.etName.requestFocus()
+                    // Show the soft keyboard for the name field
+                    val inputMethodManager = dialog.getContext().getSystemService(InputMethodManager::class.java)
+                    // getSystemService can return null, and the keyboard request is then skipped.
+                    // SHOW_IMPLICIT marks the request as not coming directly from the user.
+                    inputMethodManager?.showSoftInput(dialog.binding.etName, InputMethodManager.SHOW_IMPLICIT)
+                }
+            }
+            15 -> {
+                val rippleHostView = payload as RippleHostView
+                RippleHostView.a(rippleHostView)
+            }
+            16 -> {
+                val hostView = payload as androidx.compose.material.ripple.RippleHostView
+                androidx.compose.material.ripple.RippleHostView.a(hostView)
+            }
+            17 -> {
+                val iv = payload as ImageView
+                ScanCodeView.refreshScanImage(iv)
+            }
+            18 -> {
+                val listener = payload as ImageCapture.ScreenFlashListener
+                listener.onCompleted()
+            }
+            19 -> {
+                val activity = payload as ScriptEditorActivity
+                // Elapsed recording time shown as hh:mm:ss
+                val totalSeconds = (activity.recordElapsedTime / 1000L).toInt()
+                // Seconds are whole. For example, 3,725,000 ms gives 3725 s and 62 min, so hours
+                // is 1 and the text is "01:02:05".
+                val totalMinutes = totalSeconds / 60
+                val hours = totalMinutes / 60
+                // Hours are not wrapped at 24, and %02d is only a minimum width, so 100 hours
+                // prints three digits.
+                val text = String.format("%02d:%02d:%02d",
+                    hours,
+                    totalMinutes % 60,
+                    totalSeconds % 60)
+                // Nothing is written while the binding or its tvDuration is null.
+                activity.audioRecorderBinding?.tvDuration?.setText(text)
+            }
+            20 -> {
+                val callback = payload as AudioStream.AudioStreamCallback
+                callback.onSilenceStateChanged(true)
+            }
+            21 -> {
+                val editor = payload as TranscribeBottomEditor
+                run {
+                    editor.setVisibility(View.GONE)
+                    // Alpha goes back to 1 after hiding, so the editor is opaque when it is next
+                    // made visible.
+                    editor.setAlpha(1f)
+                }
+            }
+            22 -> {
+                val btn = payload as AppCompatImageView
+                run {
+                    btn.setVisibility(View.GONE)
+                    btn.setScaleX(1f)
+                    btn.setScaleY(1f)
+                    // Scale is reset to 1 but alpha is left at 0, so making the button visible
+                    // without setting alpha keeps it transparent.
+                    btn.setAlpha(0f)
+                }
+            }
+            23 -> {
+                val surfaceView = payload as SphericalGLSurfaceView
+                SphericalGLSurfaceView.a(surfaceView)
+            }
+            24 -> {
+                val mediaSource = payload as SsMediaSource
+                SsMediaSource.a(mediaSource)
+            }
+            25 -> {
+                val fragment = payload as SubtitleEditorFragment
+                run {
+                    fragment.selectTab(fragment.initialTab)
+                }
+            }
+            26 -> {
+                val processorNode = payload as SurfaceProcessorNode
+                run {
+                    val edgeMap = processorNode.c
+                    // A null map is skipped and an empty one calls nothing. Otherwise every edge
+                    // in the map gets c().
+                    if (edgeMap != null) {
+                        var edge: SurfaceEdge
+                        for (value in edgeMap.values) {
+                            edge = value
+                            edge.c()
+                        }
+                    }
+                }
+            }
+            27 -> {
+                val item = payload as androidx.camera.view.g
+                item.a()
+            }
+            28 -> {
+                val request = payload as TakePictureRequest
+                run {
+                    // The on-disk callback wins when both are set. At most one callback is
+                    // notified, and none when both are null.
+                    if (request.getOnDiskCallback() != null) {
+                        request.getOnDiskCallback()!!.onCaptureStarted()
+                    } else if (request.getInMemoryCallback() != null) {
+                        request.getInMemoryCallback()!!.onCaptureStarted()
+                    }
+                }
+            }
+            else -> {
+                val layout = payload as TextInputLayout
+                layout.b0.requestLayout()
+            }
+        }
+    }
+}

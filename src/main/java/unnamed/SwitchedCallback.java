@@ -1,0 +1,415 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.util.Log;
+import android.util.Range;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.CameraX;
+import androidx.camera.core.SafeCloseImageReaderProxy;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.imagecapture.NoMetadataImageReader;
+import androidx.camera.core.impl.Config;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.processing.DefaultSurfaceProcessor;
+import androidx.camera.core.processing.ImageProcessorRequest;
+import androidx.camera.core.processing.InternalImageProcessor;
+import androidx.camera.core.processing.util.GLUtils;
+import androidx.compose.foundation.text.TextLinkScope;
+import androidx.compose.foundation.text.TextRangeLayoutMeasureResult;
+import androidx.compose.foundation.text.TextRangeLayoutMeasureScope;
+import androidx.compose.foundation.text.TextRangeScopeMeasurePolicy;
+import androidx.compose.runtime.composer.RememberManager;
+import androidx.compose.runtime.composer.linkbuffer.SlotTableEditor;
+import androidx.compose.runtime.composer.linkbuffer.SlotTableEditorKt;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentResultListener;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
+import androidx.media3.exoplayer.drm.KeyRequestInfo;
+import androidx.media3.exoplayer.hls.HlsInterstitialsAdsLoader;
+import androidx.media3.exoplayer.source.MediaLoadData;
+import androidx.media3.exoplayer.source.MediaSourceEventListener;
+import androidx.media3.exoplayer.source.ads.AdsMediaSource;
+
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.selretix.chanjing.ext.ExtensionKt;
+import com.selretix.chanjing.ext.ui.SpeechSynthesisActivity;
+import com.selretix.component.dh.utils.MediaPickerUtil;
+import com.selretix.component.dh.utils.ffmpeg.FfmpegKitMergeUtil;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.properties.PropertyDelegateProvider;
+import kotlin.text.StringsKt;
+
+import timber.log.Timber;
+
+/**
+ * Shared callback whose behaviour is selected by {@link #type}.
+ */
+public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver, Config.OptionMatcher, ListenerSet.Event, ListenerSet.IterationFinishedEvent, SurfaceRequest.TransformationInfoListener, ActivityResultCallback, FFmpegSessionCompleteCallback, Consumer, ImageReaderProxy.OnImageAvailableListener, PropertyDelegateProvider, SlotTableEditor.VisitSlotsInRememberOrderCallback, FragmentResultListener, TextRangeScopeMeasurePolicy, SynchronizationGuard.CriticalSection {
+
+    /**
+     * Each method casts first and second to the types its case expects, so a pair built for
+     * another type fails with ClassCastException when called. In every switch, the default branch
+     * takes any type not listed, not just one specific value.
+     */
+    public final int type;
+    public final Object first;
+    public final Object second;
+
+    public SwitchedCallback(Object first, Object second, int type) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // androidx.activity.result.ActivityResultCallback
+    public void onActivityResult(Object obj) {
+        // Type 15 receives a permission Boolean; every other type receives a picked Uri.
+        switch (this.type) {
+            case 15:
+                ExtensionKt.handlePermissionResult((FragmentActivity) this.first, (Function1) this.second, (Boolean) obj);
+                return;
+            default:
+                final AppCompatActivity appCompatActivity = (AppCompatActivity) this.first;
+                Function2 function2 = (Function2) this.second;
+                Uri uri = (Uri) obj;
+                // A null Uri returns without calling the callback or showing a toast.
+                if (uri == null) {
+                    return;
+                }
+                MediaPickerUtil.INSTANCE.getClass();
+                // Take the extension from the display name, else from the MIME type, else "mp4"
+                String extension = null;
+                try (Cursor cursor = appCompatActivity.getContentResolver()
+                        .query(uri, new String[]{"_display_name"}, null, null, null)) {
+                    if (cursor != null && cursor.moveToFirst()) {
+                        String displayName = cursor.getString(0);
+                        String suffix = displayName != null ? StringsKt.R('.', displayName, "") : null;
+                        // The suffix is used only when it is non-blank and differs from the whole
+                        // display name; otherwise the MIME type is tried.
+                        if (suffix != null && !StringsKt.isBlank(suffix) && !suffix.equals(displayName)) {
+                            extension = suffix.toLowerCase(Locale.ROOT);
+                        }
+                    }
+                } catch (Exception e) {
+                    // Any failure during the query, including closing the cursor, discards a
+                    // suffix already read and falls through to the MIME lookup.
+                    extension = null;
+                    Log.w("MediaPickerUtil", "无法从 DISPLAY_NAME 获取扩展名", e);
+                }
+                if (extension == null) {
+                    String mimeType = appCompatActivity.getContentResolver().getType(uri);
+                    // A missing MIME type, one with no known extension, or a blank result all give
+                    // "mp4".
+                    if (mimeType == null
+                            || (extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType)) == null
+                            || StringsKt.isBlank(extension)) {
+                        extension = "mp4";
+                    }
+                }
+                // Masking with 0xffffffffL makes the signed hash unsigned, so the name never
+                // carries a minus sign: a hash of -1 gives "picked_ffffffff". The same Uri string
+                // always maps to the same file, which a later pick overwrites.
+                long hash = uri.toString().hashCode() & 0xffffffffL;
+                File target = new File(appCompatActivity.getFilesDir(), "picked_" + Long.toString(hash, 16) + "." + extension);
+                // Copy the picked content into internal storage
+                File copiedFile = null;
+                try {
+                    InputStream input = appCompatActivity.getContentResolver().openInputStream(uri);
+                    if (input == null) {
+                        Log.e("MediaPickerUtil", "无法打开 Uri 输入流: " + uri);
+                    } else {
+                        // Both streams are closed by try-with-resources before the size check
+                        // below.
+                        try (InputStream source = input; FileOutputStream output = new FileOutputStream(target)) {
+                            ByteStreamsKt.a(source, output);
+                        }
+                        // An empty copy counts as a failure and is deleted, which leads to the
+                        // toast.
+                        if (target.exists() && target.length() > 0L) {
+                            copiedFile = target;
+                        } else if (target.exists()) {
+                            target.delete();
+                        }
+                    }
+                } catch (Exception e) {
+                    Log.e("MediaPickerUtil", "copyUriToInternalStorage 失败", e);
+                    // Any exception while opening or copying also removes the partial target.
+                    if (target.exists()) {
+                        target.delete();
+                    }
+                }
+                // The callback runs only for a non-empty copy and gets the internal path plus the
+                // original Uri.
+                if (copiedFile != null) {
+                    function2.invoke(copiedFile.getPath(), uri);
+                    return;
+                } else {
+                    Toast.makeText(appCompatActivity, "无法读取所选文件", 0).show();
+                    return;
+                }
+        }
+    }
+
+    @Override // androidx.media3.common.util.Consumer
+    public void accept(Object obj) {
+        switch (this.type) {
+            case 17:
+                HlsInterstitialsAdsLoader.b((AdsMediaSource) this.first, (AdPlaybackState) this.second, (HlsInterstitialsAdsLoader.Listener) obj);
+                break;
+            default:
+                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.first, (MediaLoadData) this.second, (MediaSourceEventListener) obj);
+                break;
+        }
+    }
+
+    @Override // androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
+    public void onImageAvailable(ImageReaderProxy imageReaderProxy) {
+        // Both cases ignore the reader passed in and hand the listener in second the reader held
+        // in first.
+        switch (this.type) {
+            case 21:
+                NoMetadataImageReader noMetadataImageReader = (NoMetadataImageReader) this.first;
+                ((ImageReaderProxy.OnImageAvailableListener) this.second).onImageAvailable(noMetadataImageReader);
+                break;
+            default:
+                SafeCloseImageReaderProxy safeCloseImageReaderProxy = (SafeCloseImageReaderProxy) this.first;
+                ((ImageReaderProxy.OnImageAvailableListener) this.second).onImageAvailable(safeCloseImageReaderProxy);
+                break;
+        }
+    }
+
+    @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
+    public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
+        DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) this.first;
+        SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
+        // YUV is chosen only when both checks hold; anything else sets DEFAULT, so a later update
+        // can switch the format back.
+        GLUtils.InputFormat inputFormat = surfaceRequest.getDynamicRange().a() && transformationInfo.a() ? GLUtils.InputFormat.YUV : GLUtils.InputFormat.DEFAULT;
+        defaultSurfaceProcessor.V.setInputFormat(inputFormat);
+    }
+
+    @Override // androidx.fragment.app.FragmentResultListener
+    public void d(Bundle bundle, String str) {
+        SpeechSynthesisActivity.onAudioDialogResult((SpeechSynthesisActivity) this.first, (ViewModelLazy) this.second, str, bundle);
+    }
+
+    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        // The returned string is only a label for the future's debug output; completion happens
+        // through the completer.
+        switch (this.type) {
+            case 0: {
+                CameraX cameraX = (CameraX) this.first;
+                Context context = (Context) this.second;
+                Object obj = CameraX.s;
+                Executor executor = cameraX.d;
+                // The timestamp is taken before the task is queued and is passed to it along with
+                // the completer and executor.
+                long elapsedRealtime = SystemClock.elapsedRealtime();
+                executor.execute(new androidx.camera.core.b(1, elapsedRealtime, context, cameraX, completer, executor));
+                return "CameraX initInternal";
+            }
+            case 18: {
+                InternalImageProcessor internalImageProcessor = (InternalImageProcessor) this.first;
+                ImageProcessorRequest request = (ImageProcessorRequest) this.second;
+                internalImageProcessor.a.execute(new TaskRunnable(internalImageProcessor, request, completer));
+                // The request's hashCode keeps the labels of different requests apart.
+                return "InternalImageProcessor#process " + request.hashCode();
+            }
+            default: {
+                SurfaceRequest surfaceRequest = (SurfaceRequest) this.first;
+                AtomicReference atomicReference = (AtomicReference) this.second;
+                Range range = SurfaceRequest.q;
+                // The completer is only stored here; whoever holds the reference completes the
+                // future later, and a second call replaces the stored completer.
+                atomicReference.set(completer);
+                return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
+            }
+        }
+    }
+
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public Object execute() {
+        Uploader uploader = (Uploader) this.first;
+        // Both cases run inside the guard's critical section and return null.
+        switch (this.type) {
+            case 28:
+                Iterable iterable = (Iterable) this.second;
+                uploader.c.g0(iterable);
+                return null;
+            default:
+                // Each entry's key is a string and its value is the count to record with reason
+                // INVALID_PAYLOD; an empty map records nothing, and a null count fails on
+                // unboxing.
+                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
+                    Integer num = (Integer) entry.getValue();
+                    uploader.i.i(num.intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
+                }
+                return null;
+        }
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public void invoke(Object obj) {
+        // type selects what second holds and which collector method receives it; unlisted values,
+        // such as 5, are handled as a CueGroup.
+        switch (this.type) {
+            case 2:
+                DefaultAnalyticsCollector.H((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, (AnalyticsListener) obj);
+                break;
+            case 3:
+                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, (AnalyticsListener) obj);
+                break;
+            case 4:
+                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second, (AnalyticsListener) obj);
+                break;
+            case 6:
+                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) obj);
+                break;
+            case 7:
+                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.first, (Metadata) this.second, (AnalyticsListener) obj);
+                break;
+            case 8:
+                DefaultAnalyticsCollector.w((AnalyticsListener.EventTime) this.first, (Tracks) this.second, (AnalyticsListener) obj);
+                break;
+            case 9:
+                DefaultAnalyticsCollector.e0((AnalyticsListener.EventTime) this.first, (KeyRequestInfo) this.second, (AnalyticsListener) obj);
+                break;
+            case 10:
+                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) obj);
+                break;
+            case 11:
+                DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, (AnalyticsListener) obj);
+                break;
+            case 12:
+                DefaultAnalyticsCollector.p((AnalyticsListener.EventTime) this.first, (VideoSize) this.second, (AnalyticsListener) obj);
+                break;
+            default:
+                DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) this.first, (CueGroup) this.second, (AnalyticsListener) obj);
+                break;
+        }
+    }
+
+    @Override // com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
+    public void j(FFmpegSession session) throws IOException {
+        // first is the output path; second receives a success flag and a message.
+        final String outputPath = (String) this.first;
+        Function2 function2 = (Function2) this.second;
+        FfmpegKitMergeUtil ffmpegKitMergeUtil = FfmpegKitMergeUtil.INSTANCE;
+        ReturnCode returnCode = session.getReturnCode();
+        String output = session.getOutput();
+        String failStackTrace = session.getFailStackTrace();
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("FFmpeg");
+        forest.b("FFmpeg 输出: " + output);
+        // The stack trace is logged whenever present, even if the return code reports success.
+        if (failStackTrace != null) {
+            forest.tag("FFmpeg");
+            forest.e("FFmpeg 错误: ".concat(failStackTrace));
+        }
+        // A success code alone is not enough: the output file must also exist and be non-empty.
+        if (ReturnCode.isSuccess(returnCode)) {
+            File file = new File(outputPath);
+            if (!file.exists()) {
+                function2.invoke(Boolean.FALSE, "输出文件无效: ".concat(outputPath));
+                return;
+            }
+            if (file.length() <= 0) {
+                function2.invoke(Boolean.FALSE, "输出文件无效: ".concat(outputPath));
+                return;
+            }
+            // The metadata is read only for the log; if reading it fails, the result is reported
+            // as a failure even though FFmpeg succeeded.
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            try {
+                mediaMetadataRetriever.setDataSource(outputPath);
+                String duration = mediaMetadataRetriever.extractMetadata(9);
+                String width = mediaMetadataRetriever.extractMetadata(18);
+                String height = mediaMetadataRetriever.extractMetadata(19);
+                mediaMetadataRetriever.extractMetadata(25);
+                Timber.Forest forest2 = Timber.Forest;
+                forest2.tag("FFmpeg");
+                // The size divides by 1024 twice, the first in integer arithmetic, so leftover
+                // bytes below a kilobyte are dropped: 5,767,168 bytes gives 5632, then 5.5MB.
+                forest2.b(StringsKt.trimIndent("\n                        帧率压缩成功:\n                        - 输出文件: " + outputPath + "\n                        - 文件大小: " + (file.length() / 1024L / 1024.0f) + "MB\n                        - 时长: " + duration + "ms\n                        - 分辨率: " + width + "x" + height + "\n                        - 帧率: 25\n                    "));
+                function2.invoke(Boolean.TRUE, "帧率压缩成功: ".concat(outputPath));
+                return;
+            } catch (Exception e) {
+                Timber.Forest forest3 = Timber.Forest;
+                forest3.tag("FFmpeg");
+                forest3.e("获取输出文件信息失败: " + e.getMessage());
+                function2.invoke(Boolean.FALSE, "获取输出文件信息失败: " + e.getMessage());
+                return;
+            } finally {
+                // The retriever is released on every path out of the try, including the returns.
+                mediaMetadataRetriever.release();
+            }
+        }
+        // Without a stack trace, the failure message uses the fixed fallback text.
+        String reason = failStackTrace != null ? failStackTrace : "未知错误";
+        forest.tag("FFmpeg");
+        forest.e("帧率压缩失败: ".concat(reason));
+        function2.invoke(Boolean.FALSE, "帧率压缩失败: ".concat(reason));
+    }
+
+    @Override // androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
+    public TextRangeLayoutMeasureResult measure(TextRangeLayoutMeasureScope textRangeLayoutMeasureScope) {
+        return TextLinkScope.k((TextLinkScope) this.first, (AnnotatedString.Range) this.second, textRangeLayoutMeasureScope);
+    }
+
+    @Override // androidx.compose.runtime.composer.linkbuffer.SlotTableEditor.VisitSlotsInRememberOrderCallback
+    public boolean visit(int i, int j, Object obj) {
+        return SlotTableEditorKt.a((SlotTableEditor) this.first, (RememberManager) this.second, i, j, obj);
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+    public void invoke(Object obj, FlagSet flagSet) {
+        DefaultAnalyticsCollector.A((DefaultAnalyticsCollector) this.first, (Player) this.second, (AnalyticsListener) obj, flagSet);
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.selretix.chanjing.ext.ui.CopywritingActivity;
+import com.selretix.chanjing.ext.ui.CopywritingFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import java.util.List;
+
+/**
+ * TabLayoutMediator calls this once per tab position. Both branches receive the same titles list
+ * and position, so the list must cover every position the mediator asks about.
+ */
+public final class TabConfigDispatch implements TabLayoutMediator.TabConfigurationStrategy {
+    // 0 routes to the activity, anything else to the fragment
+    public final int variant;
+    public final List titles;
+
+    public TabConfigDispatch(List list, int i) {
+        this.variant = i;
+        this.titles = list;
+    }
+
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public final void f(TabLayout.Tab tab, int i) {
+        int i2 = this.variant;
+        List list = this.titles;
+        switch (i2) {
+            // Only variant 0 goes to the activity version, and any other value goes to the
+            // fragment version.
+            case 0:
+                CopywritingActivity.setTabTitle(list, tab, i);
+                return;
+            default:
+                CopywritingFragment.setTabTitle(list, tab, i);
+                return;
+        }
+    }
+}

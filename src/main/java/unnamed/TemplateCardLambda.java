@@ -1,0 +1,43 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import com.selretix.chanjing.ui.navigation.home.VideoTemplatesSectionKt;
+import com.selretix.component.dh.entity.Elements;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable restart lambda for TemplateCard. It passes the captured elements, the three flags and
+ * the action through unchanged.
+ */
+public final class TemplateCardLambda implements Function2 {
+    public final int changed;
+    public final Elements elements;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final boolean thirdFlag;
+    public final Function0 action;
+
+    public TemplateCardLambda(Elements elements, boolean z, boolean z2, boolean z3, Function0 function0, int i) {
+        this.elements = elements;
+        this.firstFlag = z;
+        this.secondFlag = z2;
+        this.thirdFlag = z3;
+        this.action = function0;
+        this.changed = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // The incoming Integer is ignored. changed gets its low bit set before updateChangedFlags,
+        // so the card recomposes by force.
+        VideoTemplatesSectionKt.TemplateCard(this.elements, this.firstFlag, this.secondFlag, this.thirdFlag, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.component.dh.v.dialog.TermsAndConditionsDialog;
+import com.selretix.lib_base.util.MMKVUtils;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+/**
+ * Id 0 closes without recording agreement, and any other id records it. Both paths always end with
+ * dismiss.
+ */
+public final /* synthetic */ class TermsDialogClickListener implements View.OnClickListener {
+    public final /* synthetic */ int $r8$classId;
+    public final /* synthetic */ TermsAndConditionsDialog f$0;
+
+    public /* synthetic */ TermsDialogClickListener(TermsAndConditionsDialog termsAndConditionsDialog, int i) {
+        this.$r8$classId = i;
+        this.f$0 = termsAndConditionsDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.$r8$classId;
+        TermsAndConditionsDialog termsAndConditionsDialog = this.f$0;
+        switch (i) {
+            case 0:
+                // The scope and the close listener are both optional; null ones are skipped and
+                // dismiss still runs.
+                CoroutineScope coroutineScope = termsAndConditionsDialog.scope;
+                if (coroutineScope != null) {
+                    CoroutineScopeKt.b(coroutineScope, null);
+                }
+                Function0 function0 = termsAndConditionsDialog.onCloseListener;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                termsAndConditionsDialog.dismiss();
+                return;
+            default:
+                MMKVUtils.INSTANCE.getClass();
+                // This writes true under "is_agree" before dismissing. This branch never calls
+                // onCloseListener.
+                MMKVUtils.encodeValue(Boolean.TRUE, "is_agree");
+                termsAndConditionsDialog.dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.chanjing.ui.widget.editor.CanvasManager;
+import com.selretix.chanjing.ui.widget.editor.TextElement;
+
+/**
+ * Kind 0 resizes the element to its content in place. Kind 1 calls updateCanvasBounds and any
+ * other kind centerPivot.
+ */
+public final class TextElementRunnable implements Runnable {
+    public final int kind;
+    public final TextElement element;
+
+    public TextElementRunnable(TextElement textElement, int n) {
+        super();
+        this.kind = n;
+        this.element = textElement;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                CanvasManager.Companion companion = CanvasManager.companion;
+                TextElement textElement = this.element;
+                // Size 0 with mode 0 is UNSPECIFIED on both axes, so the element measures to its
+                // content.
+                textElement.measure(View.MeasureSpec.makeMeasureSpec((int)0, (int)0), View.MeasureSpec.makeMeasureSpec((int)0, (int)0));
+                int n = textElement.getLeft();
+                int n2 = textElement.getTop();
+                int n3 = textElement.getLeft();
+                int n4 = textElement.getMeasuredWidth();
+                int n5 = textElement.getTop();
+                int n6 = textElement.getMeasuredHeight();
+                // Keeps left and top and applies the measured size. For example, left 10, top 20
+                // and 100 by 40 give bounds 10, 20, 110, 60.
+                textElement.layout(n, n2, n4 + n3, n6 + n5);
+                break;
+            }
+            case 1: {
+                TextElement.updateCanvasBounds(this.element);
+                break;
+            }
+            default: {
+                TextElement.centerPivot(this.element);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One Function0 serving three actions on the same view model and person id, chosen by mode. Any
+ * mode other than 0 or 1 starts generation.
+ */
+public final class TextImageCustomPersonAction implements Function0 {
+    public final int mode;
+    public final TextImageCustomPersonRp viewModel;
+    public final long personId;
+
+    public TextImageCustomPersonAction(TextImageCustomPersonRp textImageCustomPersonRp, long j, int i) {
+        this.mode = i;
+        this.viewModel = textImageCustomPersonRp;
+        this.personId = j;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        int i = this.mode;
+        long j = this.personId;
+        TextImageCustomPersonRp textImageCustomPersonRp = this.viewModel;
+        // Mode 1 returns whatever isPendingPlan gives. Mode 0 and the default branch return Unit.
+        switch (i) {
+            case 0:
+                RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.cardShape;
+                textImageCustomPersonRp.releasePendingPlan(j);
+                return Unit.INSTANCE;
+            case 1:
+                RoundedCornerShape roundedCornerShape2 = TextImageCustomPersonScreenKt.cardShape;
+                return textImageCustomPersonRp.isPendingPlan(j);
+            default:
+                RoundedCornerShape roundedCornerShape3 = TextImageCustomPersonScreenKt.cardShape;
+                textImageCustomPersonRp.startGeneration(j);
+                return Unit.INSTANCE;
+        }
+    }
+}

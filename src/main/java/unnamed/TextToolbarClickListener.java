@@ -1,0 +1,97 @@
+package unnamed;
+
+import android.view.View;
+
+import com.selretix.chanjing.app.kit.LogPrinter;
+import com.selretix.chanjing.ui.fragment.editor.TextToolbarFragment;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * One listener per toolbar button. action 0 is back, 1 edit, 2 style and 3 font. Any other value
+ * is treated as layer.
+ */
+public final class TextToolbarClickListener implements View.OnClickListener {
+    public final int action;
+    public final TextToolbarFragment owner;
+
+    public TextToolbarClickListener(TextToolbarFragment fragment, int action) {
+        this.action = action;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Callbacks are read from the owner at click time, so one assigned after the listener was
+        // created still fires. A null callback means the click is only logged.
+        switch (this.action) {
+            case 0: {
+                int i = TextToolbarFragment.DEFAULT_MODE;
+                // Dereferences LogPrinter.instance, so a null instance throws here before anything
+                // is logged.
+                LogPrinter.instance.getClass();
+                LogPrinter.logMessage("TextToolbarFragment.onClick - Back clicked");
+                Function0 function0 = this.owner.onBackClick;
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return;
+            }
+            case 1:
+                onEditClicked(view);
+                return;
+            case 2:
+                onStyleClicked(view);
+                return;
+            case 3:
+                onFontClicked(view);
+                return;
+            default:
+                onLayerClicked(view);
+                return;
+        }
+    }
+
+    /**
+     * The view argument is not needed. Only the owner's onLayerOrderClick is invoked.
+     */
+    private final void onLayerClicked(View view) {
+        int i = TextToolbarFragment.DEFAULT_MODE;
+        LogPrinter.instance.getClass();
+        LogPrinter.logMessage("TextToolbarFragment.onClick - Layer clicked");
+        Function0 function0 = this.owner.onLayerOrderClick;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+
+    private final void onFontClicked(View view) {
+        int i = TextToolbarFragment.DEFAULT_MODE;
+        LogPrinter.instance.getClass();
+        LogPrinter.logMessage("TextToolbarFragment.onClick - Font clicked");
+        Function0 function0 = this.owner.onFontClick;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+
+    private final void onStyleClicked(View view) {
+        int i = TextToolbarFragment.DEFAULT_MODE;
+        LogPrinter.instance.getClass();
+        LogPrinter.logMessage("TextToolbarFragment.onClick - Style clicked");
+        Function0 function0 = this.owner.onStyleClick;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+
+    private final void onEditClicked(View view) {
+        int i = TextToolbarFragment.DEFAULT_MODE;
+        LogPrinter.instance.getClass();
+        LogPrinter.logMessage("TextToolbarFragment.onClick - Edit clicked");
+        Function0 function0 = this.owner.onEditClick;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+}

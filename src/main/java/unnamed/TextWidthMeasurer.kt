@@ -1,0 +1,34 @@
+package unnamed
+
+import androidx.compose.ui.text.TextMeasurer
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * Returns the text's measured width in pixels plus extraWidth. extraWidth is truncated toward
+ * zero, so 12.9f adds 12.
+ */
+class TextWidthMeasurer(val measurer: TextMeasurer, val style: TextStyle, val extraWidth: Float, val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        when (caseIndex) {
+            0 -> {
+                val it = p1 as String
+                with(it) {
+                    // Each call measures afresh, and nothing is cached between calls.
+                    return measurer.measure(
+                        text = it,
+                        style = style
+                    ).size.width + extraWidth.toInt()
+                }
+            }
+            else -> {
+                val it = p1 as String
+                with(it) {
+                    return measurer.measure(
+                        text = it,
+                        style = style
+                    ).size.width + extraWidth.toInt()
+                }
+            }
+        }
+    }
+}

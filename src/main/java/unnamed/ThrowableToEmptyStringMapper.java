@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.selretix.chanjing.app.basic.App;
+
+import io.reactivex.rxjava3.functions.Function;
+
+/**
+ * Maps any input to an empty string, whatever its type.
+ */
+public final class ThrowableToEmptyStringMapper implements Function {
+    @Override // io.reactivex.rxjava3.functions.Function
+    public final Object apply(Object obj) {
+        App.Companion companion = App.companion;
+        return "";
+    }
+}

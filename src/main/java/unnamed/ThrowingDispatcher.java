@@ -1,0 +1,232 @@
+package unnamed;
+
+import android.hardware.camera2.TotalCaptureResult;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.arch.core.util.Function;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.unit.LayoutDirection;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.datasource.DataSpec;
+import androidx.media3.datasource.cache.CacheKeyFactory;
+import androidx.media3.exoplayer.audio.AudioOutput;
+import androidx.media3.exoplayer.audio.AudioOutputProvider;
+import androidx.media3.exoplayer.source.chunk.BundledChunkExtractor;
+import androidx.room3.autoclose.AutoCloser;
+
+import com.selretix.chanjing.ui.dialog.AgreementDialog;
+import com.selretix.component.dh.v.beauty.BeautyFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.common.io.BaseEncoding;
+
+import java.io.EOFException;
+import java.util.ConcurrentModificationException;
+import java.util.List;
+
+/**
+ * One instance serves many interfaces. Only apply and invoke read kind; the other methods behave
+ * the same for every kind.
+ */
+public final class ThrowingDispatcher implements Function, BundledChunkExtractor.ManifestFormatMerger, ListenerSet.Event, AutoCloser.Watch, CacheKeyFactory, TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener, Arrangement.SpacingAlignmentCalculator {
+    public final int kind;
+
+    public static void throwAlreadyAttached(Fragment fragment, String str) {
+        // The message is str, then the fragment's toString, then the fixed suffix, so str should
+        // end with its own separator.
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(fragment.toString());
+        sb.append(" is already attached to a FragmentManager.");
+        throw new IllegalStateException(sb.toString());
+    }
+
+    public static void throwAssertion(Object obj) {
+        throw new AssertionError(obj);
+    }
+
+    public static void throwConcurrentModification() {
+        throw new ConcurrentModificationException();
+    }
+
+    public static void throwDecodingError(int i, String str) throws BaseEncoding.DecodingException {
+        StringBuilder sb = new StringBuilder(str);
+        // i is appended as a decimal number, not as a character.
+        sb.append(i);
+        throw new BaseEncoding.DecodingException(sb.toString());
+    }
+
+    public static void throwEndOfFile() {
+        // Throws the checked exception without declaring it.
+        try {
+            throw new EOFException();
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    public static void throwIllegalArgument(String str) {
+        throw new IllegalArgumentException(str);
+    }
+
+    public static void throwIllegalArgumentBuilder(StringBuilder sb, int i) {
+        sb.append(i);
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public static void throwIllegalArgumentChar(int i, String str) {
+        StringBuilder sb = new StringBuilder(str);
+        // The int is cast to char, so only its low 16 bits count; for example 65 appends "A".
+        sb.append((char) i);
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public static void throwIllegalArgumentFormatted(String str, Object obj, Object obj2, Object obj3) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(obj);
+        sb.append(obj2);
+        sb.append(obj3);
+        throw new IllegalArgumentException(sb.toString());
+    }
+
+    public static void throwIllegalState(String str) {
+        throw new IllegalStateException(str);
+    }
+
+    public static void throwIllegalStateFormatted(String str, Object obj, Object obj2, Object obj3) {
+        StringBuilder sb = new StringBuilder(str);
+        sb.append(obj);
+        sb.append(obj2);
+        sb.append(obj3);
+        throw new IllegalStateException(sb.toString());
+    }
+
+    public static void throwIndexOutOfBounds(int i, int i2, Object obj) {
+        // i sets only the builder's initial capacity and is not in the message, which is obj
+        // followed by i2; a negative i throws NegativeArraySizeException instead.
+        StringBuilder sb = new StringBuilder(i);
+        sb.append(obj);
+        sb.append(i2);
+        throw new IndexOutOfBoundsException(sb.toString());
+    }
+
+    public static void throwNumberFormat(String str) {
+        throw new NumberFormatException(str);
+    }
+
+    public static void throwUnsupported() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void throwUnsupportedWithMessage(String str) {
+        throw new UnsupportedOperationException(str);
+    }
+
+    public ThrowingDispatcher(int i) {
+        this.kind = i;
+    }
+
+    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    public void onConfigureTab(TabLayout.Tab tab, int i) {
+        BeautyFragment.Companion companion = BeautyFragment.Companion;
+        // Position 0 gets the first label; every other position gets the second.
+        tab.b(i == 0 ? "美颜" : "滤镜");
+    }
+
+    @Override // androidx.media3.datasource.cache.CacheKeyFactory
+    public String buildCacheKey(DataSpec dataSpec) {
+        return CacheKeyFactory.a(dataSpec);
+    }
+
+    @Override // androidx.arch.core.util.Function
+    public Object apply(Object obj) {
+        // Kinds 26 and 27 ignore their argument beyond the cast, and any kind not listed returns
+        // FALSE. A wrong argument type still throws ClassCastException.
+        switch (this.kind) {
+            case 26:
+                Void ignored = (Void) obj;
+                return Boolean.TRUE;
+            case 27:
+                TotalCaptureResult totalCaptureResult = (TotalCaptureResult) obj;
+                return null;
+            case 28:
+                // True only if the list holds Boolean.TRUE; an empty list gives false.
+                return Boolean.valueOf(((List) obj).contains(Boolean.TRUE));
+            default:
+                TotalCaptureResult totalCaptureResult2 = (TotalCaptureResult) obj;
+                return Boolean.FALSE;
+        }
+    }
+
+    @Override // androidx.compose.foundation.layout.Arrangement.SpacingAlignmentCalculator
+    public int align(int i, LayoutDirection layoutDirection) {
+        return Arrangement.e(i, layoutDirection);
+    }
+
+    @Override // androidx.media3.exoplayer.source.chunk.BundledChunkExtractor.ManifestFormatMerger
+    public Format merge(Format format, Format format2) {
+        return BundledChunkExtractor.ManifestFormatMerger.b(format, format2);
+    }
+
+    @Override // androidx.media3.common.util.ListenerSet.Event
+    public void invoke(Object obj) {
+        // Kinds 5 to 8 pick AudioOutput.Listener callbacks. Any other kind treats the object as
+        // AudioOutputProvider.Listener.
+        switch (this.kind) {
+            case 5:
+                ((AudioOutput.Listener) obj).onUnderrun();
+                return;
+            case 6:
+                ((AudioOutput.Listener) obj).onReleased();
+                return;
+            case 7:
+                ((AudioOutput.Listener) obj).onOffloadDataRequest();
+                return;
+            case 8:
+                ((AudioOutput.Listener) obj).onOffloadPresentationEnded();
+                return;
+            default:
+                ((AudioOutputProvider.Listener) obj).onFormatSupportChanged();
+                return;
+        }
+    }
+
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+        int i = AgreementDialog.classInitMarker;
+        windowInsetsCompat.d(519);
+        windowInsetsCompat.d(2);
+        // All padding is cleared regardless of the insets, so the view's content reaches the
+        // window edges.
+        view.setPadding(0, 0, 0, 0);
+        WindowInsetsControllerCompat controller = ViewCompat.getWindowInsetsController(view);
+        // The controller can be null, in which case the navigation-bar appearance is left
+        // unchanged. Passing false asks for light icons.
+        if (controller != null) {
+            controller.setAppearanceLightNavigationBars(false);
+        }
+        // The insets are returned as received.
+        return windowInsetsCompat;
+    }
+
+    @Override // androidx.room3.autoclose.AutoCloser.Watch
+    public long getMillis() {
+        // uptimeMillis stops while the device is in deep sleep, so auto-close timing does not
+        // advance during sleep.
+        return SystemClock.uptimeMillis();
+    }
+
+    /**
+     * The unchecked cast is erased, so the original exception is rethrown as is. The
+     * RuntimeException return type only lets callers write "throw"; this method never returns.
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import androidx.compose.foundation.internal.InlineClassHelperKt;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Updater;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.InspectorInfo;
+import androidx.compose.ui.platform.ValueElementSequence;
+import androidx.compose.ui.unit.Dp;
+
+import com.alibaba.fastjson.parser.JSONScanner;
+import com.tencent.mm.opensdk.utils.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.KotlinNothingValueException;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ranges.RangesKt;
+
+import org.json.JSONObject;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.instance.FactoryInstanceFactory;
+
+public abstract class UiHelpers {
+    public static void appendErrorAndLog(Exception exception, StringBuilder sb, String logTag) {
+        sb.append(exception.getMessage());
+        Log.e(logTag, sb.toString());
+    }
+
+    public static void appendStringsAndFlags(String string, String string2, StringBuilder sB, boolean z, boolean z2) {
+        sB.append(string);
+        sB.append(z);
+        sB.append(string2);
+        sB.append(z2);
+    }
+
+    public static void appendStringsAndInt(StringBuilder sb, int i, String str, String str2, String string5) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(string5);
+        sb.append(i);
+    }
+
+    public static List buildTrianglePath(PathBuilder path, float f, float f2, float f3, float f4) {
+        path.lineTo(f, f2);
+        path.lineTo(f3, f4);
+        path.close();
+        return path.getNodes();
+    }
+
+    public static char readCharAt(int offset, int i, int i2, JSONScanner scanner) {
+        return scanner.charAt(offset + i2 + i);
+    }
+
+    public static int combineDpHash(float dp, int seed, int multiplier) {
+        return (Dp.hashCode_impl(dp) + seed) * multiplier;
+    }
+
+    public static int computeIndex(int base, int extra, int step, int offset) {
+        return ((base - extra) * step) + offset;
+    }
+
+    public static int combineColorHash(long color, int seed, int multiplier) {
+        return (Color.hashCode_impl(color) + seed) * multiplier;
+    }
+
+    public static int measureInto(Measurable measurable, long constraints, ArrayList placeables, int order, int index) {
+        Placeable placeable = measurable.measure_BRTryo0(constraints);
+        placeables.add(placeable);
+        return order + index;
+    }
+
+    public static Modifier clipRounded(Modifier modifier, float dp) {
+        Modifier modifier2 = modifier;
+        return ClipKt.clip(modifier2, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(dp)));
+    }
+
+    public static ValueElementSequence addDpProperty(float dp, ValueElementSequence elementSequence, String key, InspectorInfo inspectorInfo) {
+        Dp box = Dp.box_impl(dp);
+        elementSequence.set(key, box);
+        InspectorInfo inspectorInfo2 = inspectorInfo;
+        return inspectorInfo2.getProperties();
+    }
+
+    public static Comparable coerceDp(float min, Dp max) {
+        return (Comparable) RangesKt.b(max, Dp.box_impl(Dp.constructor_impl(min)));
+    }
+
+    public static String substringTrimmed(int trailing, int leading, String str) {
+        int endIndex = str.length() - trailing;
+        return str.substring(leading, endIndex);
+    }
+
+    public static String concatWithInt(int i, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(i).append(suffix).toString();
+    }
+
+    public static String concatWithThrowable(String prefix, Throwable throwable) {
+        return new StringBuilder(prefix).append(throwable).toString();
+    }
+
+    public static StringBuilder concatWithLong(long l, String string, String string2, String string3) {
+        return new StringBuilder(string).append(l).append(string2).append(string3);
+    }
+
+    public static StringBuilder concatWithIntegers(String string, Integer integer, String string2, Integer integer2, String string3) {
+        return new StringBuilder(string).append(integer).append(string2).append(integer2).append(string3);
+    }
+
+    public static StringBuilder concatStrings(String string, String string2) {
+        return new StringBuilder().append(string).append(string2);
+    }
+
+    public static StringBuilder concatWithBoolean(String string, String string2, String string3, String string4, boolean b) {
+        return new StringBuilder(string).append(b).append(string2).append(string3).append(string4);
+    }
+
+    public static List buildRelativeTrianglePath(PathBuilder path, float f, float f2, float f3, float f4) {
+        path.lineToRelative(f, f2);
+        path.lineToRelative(f3, f4);
+        path.close();
+        return path.getNodes();
+    }
+
+    public static KotlinNothingValueException nullCheckFailure(String message) {
+        InlineClassHelperKt.throwIllegalArgumentExceptionForNullCheck(message);
+        return new KotlinNothingValueException();
+    }
+
+    public static Function2 applyNodeSetters(ComposeUiNode.Companion companion, Composer composer, Integer hash, Composer composer2) {
+        Updater.set_impl_2(composer, hash, companion.getSetCompositeKeyHash());
+        Updater.reconcile_impl(composer2, companion.getApplyOnDeactivatedNodeAssertion());
+        return companion.getSetModifier();
+    }
+
+    public static JSONObject createEmptyJson(Object result) {
+        ResultKt.throwOnFailure(result);
+        return new JSONObject();
+    }
+
+    public static FactoryInstanceFactory createFactoryInstance(BeanDefinition beanDefinition, org.koin.core.module.Module module) {
+        FactoryInstanceFactory factoryInstanceFactory = new FactoryInstanceFactory(beanDefinition);
+        module.a(factoryInstanceFactory);
+        return factoryInstanceFactory;
+    }
+
+    public static void throwComposeError(int i, String str) {
+        String message = new StringBuilder(str).append(i).toString();
+        ComposerKt.composeImmediateRuntimeError(message);
+    }
+
+    public static void endNodesAndGroup(Composer composer) {
+        composer.endNode();
+        composer.endNode();
+        composer.endReplaceGroup();
+    }
+
+    public static void restoreCanvasAndSize(DrawContext drawContext, long size) {
+        drawContext.getCanvas().restore();
+        drawContext.setSize_uvyYCjk(size);
+    }
+
+    public static void buildVerticalPath(PathBuilder path, float f, float f2, float f3) {
+        path.lineTo(f, f2);
+        path.verticalLineToRelative(f3);
+        path.close();
+    }
+
+    public static void buildMovePath(PathBuilder path, float f, float f2, float f3, float f4) {
+        path.moveTo(f, f2);
+        path.horizontalLineToRelative(f3);
+        path.verticalLineToRelative(f4);
+    }
+
+    public static void applyMeasurePolicy(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap map) {
+        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
+        Updater.set_impl_2(composer2, map, companion.getSetResolvedCompositionLocals());
+    }
+}

@@ -1,0 +1,388 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Logger;
+import androidx.camera.core.ProcessingException;
+import androidx.camera.core.SurfaceOutput;
+import androidx.camera.core.SurfaceRequest;
+import androidx.camera.core.imagecapture.RequestWithCallback;
+import androidx.camera.core.imagecapture.TakePictureManagerImpl;
+import androidx.camera.core.imagecapture.TakePictureRequest;
+import androidx.camera.core.impl.DeferrableSurface;
+import androidx.camera.core.processing.SurfaceProcessorWithExecutor;
+import androidx.camera.video.VideoCapture;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.media3.common.SimpleBasePlayer;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.CodecParameters;
+import androidx.media3.exoplayer.video.VideoRendererEventListener;
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import androidx.media3.session.SessionToken;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room3.TransactionExecutor;
+import androidx.viewbinding.ViewBinding;
+import androidx.window.layout.WindowLayoutInfo;
+import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
+
+import com.bumptech.glide.Glide;
+import com.selretix.chanjing.databinding.FragmentBlankCreationBinding;
+import com.selretix.chanjing.databinding.ItemLayoutScriptResultBinding;
+import com.selretix.chanjing.entity.DataResponse;
+import com.selretix.chanjing.ext.ExtensionKt;
+import com.selretix.chanjing.repo.inspiration.RecommendationData;
+import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
+import com.selretix.chanjing.ui.adapter.HotspotAdapter;
+import com.selretix.chanjing.ui.fragment.editor.TextStyleFragment;
+import com.selretix.chanjing.ui.script.SmartScriptFragment;
+import com.selretix.chanjing.ui.script.controler.ScriptModel;
+import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
+import com.selretix.component.dh.v.activity.UploadVideoActivity;
+import com.selretix.widget.search.SearchView;
+import com.selretix.widget.view.ScrollingTextView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.common.base.Supplier;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * One Runnable serves many posted tasks, with kind selecting the branch. param1 and param2 must
+ * hold exactly the types that branch casts to, otherwise run throws ClassCastException.
+ */
+public final class UiTaskRunnable2 implements Runnable {
+    public final int kind;
+    public final Object param2;
+    public final Object param1;
+
+    public UiTaskRunnable2(Object param1, Object param2, int kind) {
+        this.kind = kind;
+        this.param1 = param1;
+        this.param2 = param2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        // Stays null and serves as the result when the parent is not a RecyclerView.
+        Object object = null;
+        // Only kind 18's child loop uses this.
+        int childIndex = 0;
+        Object obj = this.param1;
+        Object obj2 = this.param2;
+        switch (this.kind) {
+            case 0:
+                ItemLayoutScriptResultBinding itemLayoutScriptResultBinding = (ItemLayoutScriptResultBinding) obj;
+                ScriptModel scriptModel = (ScriptModel) obj2;
+                // Free space wanted below the item. Example: screen height 2000 px and item bottom
+                // at 1700 give i = 300. If getDp(450) returns 1350, the list scrolls by 1050.
+                Integer num = 450;
+                try {
+                    int i = itemLayoutScriptResultBinding.getRoot().getResources().getDisplayMetrics().heightPixels - itemLayoutScriptResultBinding.getRoot().getBottom();
+                    if (i < ((int) ExtensionKt.getDp(num))) {
+                        ViewParent parent = itemLayoutScriptResultBinding.getRoot().getParent();
+                        // Scrolling happens only when the direct parent is a RecyclerView.
+                        // Otherwise the task does nothing.
+                        RecyclerView rv = parent instanceof RecyclerView ? (RecyclerView) parent : null;
+                        if (rv != null) {
+                            rv.smoothScrollBy(0, ((int) ExtensionKt.getDp(num)) - i);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } catch (Exception unused) {
+                    // If measuring throws, scroll to the item's position instead. indexNumber is
+                    // treated as 1-based, so index 1 maps to position 0.
+                    ViewParent parent2 = itemLayoutScriptResultBinding.getRoot().getParent();
+                    if (parent2 instanceof RecyclerView) {
+                        object = parent2;
+                    }
+                    RecyclerView recyclerView = (RecyclerView) object;
+                    if (recyclerView != null) {
+                        ((RecyclerView) recyclerView).smoothScrollToPosition(scriptModel.indexNumber - 1);
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                ScrollingTextView.postSetText$lambda$1((ScrollingTextView) obj, (String) obj2);
+                return;
+            case 2:
+                ScrollingTextView.postSetTextLines$lambda$0((ScrollingTextView) obj, (List) obj2);
+                return;
+            case 3:
+                com.selretix.widget.view.news.ScrollingTextView.postSetText$lambda$1((com.selretix.widget.view.news.ScrollingTextView) obj, (String) obj2);
+                return;
+            case 4: {
+                View searchView = (SearchView) obj;
+                View target = (View) obj2;
+                int stable = SearchView.STABLE;
+                ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(target, 1);
+                return;
+            }
+            case 5:
+                SessionToken.a((CallbackToFutureAdapter.Completer) obj, (Supplier) obj2);
+                return;
+            case 6: {
+                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper wrapper = (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) obj;
+                WindowLayoutInfo info = (WindowLayoutInfo) obj2;
+                wrapper.c.accept(info);
+                return;
+            }
+            case 7:
+                SimpleBasePlayer.g0((SimpleBasePlayer) obj, (ListenableFuture) obj2);
+                return;
+            case 8: {
+                SmartScriptFragment fragment = (SmartScriptFragment) obj;
+                DataResponse response = (DataResponse) obj2;
+                HotspotAdapter adapter = fragment.hotspotAdapter;
+                // The response data must be a RecommendationData, or the cast throws.
+                List<String> list = ((RecommendationData) response.getData()).getList();
+                ArrayList dataList = adapter.dataList;
+                // The backing list is replaced in place, so the adapter has to be told that
+                // everything changed.
+                dataList.clear();
+                dataList.addAll((Collection) list);
+                // -1 keeps no earlier index selected after the contents are swapped.
+                adapter.selectedPosition = -1;
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            case 9: {
+                // Same refresh as kind 8, but the list arrives already unwrapped and the hotspot
+                // list is then shown.
+                SmartScriptFragment fragment = (SmartScriptFragment) obj;
+                List list = (List) obj2;
+                HotspotAdapter adapter = fragment.hotspotAdapter;
+                ArrayList dataList = adapter.dataList;
+                dataList.clear();
+                dataList.addAll((Collection) list);
+                adapter.selectedPosition = -1;
+                adapter.notifyDataSetChanged();
+                ViewBinding binding = fragment.binding;
+                ((FragmentBlankCreationBinding) (binding != null ? binding : object)).rvHotspot.setVisibility(0);
+                return;
+            }
+            case 10:
+                SphericalGLSurfaceView.b((SphericalGLSurfaceView) obj, (SurfaceTexture) obj2);
+                return;
+            case 11: {
+                SurfaceProcessorWithExecutor processorWithExecutor = (SurfaceProcessorWithExecutor) obj;
+                SurfaceOutput output = (SurfaceOutput) obj2;
+                try {
+                    if (false) {
+                        throw (ProcessingException) null;
+                    }
+                    processorWithExecutor.V.onOutputSurface(output);
+                } catch (ProcessingException e) {
+                    // A ProcessingException is logged and passed on instead of escaping the
+                    // executor thread.
+                    Logger.d("SurfaceProcessor", "Failed to setup SurfaceProcessor output.", e);
+                    processorWithExecutor.X.accept(e);
+                }
+                return;
+            }
+            case 12: {
+                SurfaceProcessorWithExecutor processorWithExecutor = (SurfaceProcessorWithExecutor) obj;
+                SurfaceRequest request = (SurfaceRequest) obj2;
+                try {
+                    if (false) {
+                        throw (ProcessingException) null;
+                    }
+                    processorWithExecutor.V.onInputSurface(request);
+                } catch (ProcessingException e) {
+                    // Same handling as the output case, for the input surface.
+                    Logger.d("SurfaceProcessor", "Failed to setup SurfaceProcessor input.", e);
+                    processorWithExecutor.X.accept(e);
+                }
+                return;
+            }
+            case 13:
+                ((TakePictureManagerImpl) obj).e.remove((RequestWithCallback) obj2);
+                return;
+            case 14:
+                TakePictureRequest takePictureRequest = (TakePictureRequest) obj;
+                ImageCaptureException exception = (ImageCaptureException) obj2;
+                // Exactly one of the in-memory and on-disk callbacks must be set. The error goes
+                // to the one present, and both-or-neither ends at AssertionLog.fail.
+                boolean z = takePictureRequest.getInMemoryCallback() != null;
+                boolean z2 = takePictureRequest.getOnDiskCallback() != null;
+                if (z && !z2) {
+                    ImageCapture.OnImageCapturedCallback inMemoryCallback = takePictureRequest.getInMemoryCallback();
+                    // The getter is read again after the check, so a changed result fails fast
+                    // here.
+                    Objects.requireNonNull(inMemoryCallback);
+                    inMemoryCallback.onError(exception);
+                    return;
+                }
+                if (z2 && !z) {
+                    ImageCapture.OnImageSavedCallback callback = takePictureRequest.getOnDiskCallback();
+                    Objects.requireNonNull(callback);
+                    callback.onError(exception);
+                    return;
+                }
+                AssertionLog.fail("One and only one callback is allowed.");
+                return;
+            case 15:
+                TakePictureRequest takePictureRequest2 = (TakePictureRequest) obj;
+                ImageProxy imageProxy = (ImageProxy) obj2;
+                ImageCapture.OnImageCapturedCallback inMemoryCallback2 = takePictureRequest2.getInMemoryCallback();
+                // Without an in-memory callback or an image, this throws NullPointerException
+                // rather than dropping the result.
+                Objects.requireNonNull(inMemoryCallback2);
+                Objects.requireNonNull(imageProxy);
+                inMemoryCallback2.onCaptureSuccess(imageProxy);
+                return;
+            case 16:
+                TakePictureRequest takePictureRequest3 = (TakePictureRequest) obj;
+                Bitmap bitmap = (Bitmap) obj2;
+                // The on-disk callback takes priority. With neither callback set, the bitmap is
+                // dropped.
+                if (takePictureRequest3.getOnDiskCallback() != null) {
+                    takePictureRequest3.getOnDiskCallback().onPostviewBitmapAvailable(bitmap);
+                    return;
+                } else {
+                    if (takePictureRequest3.getInMemoryCallback() != null) {
+                        takePictureRequest3.getInMemoryCallback().onPostviewBitmapAvailable(bitmap);
+                        return;
+                    }
+                    return;
+                }
+            case 17:
+                TakePictureRequest takePictureRequest4 = (TakePictureRequest) obj;
+                ImageCapture.OutputFileResults outputFileResults = (ImageCapture.OutputFileResults) obj2;
+                ImageCapture.OnImageSavedCallback callback2 = takePictureRequest4.getOnDiskCallback();
+                // Requires an on-disk callback and results. Either one missing throws
+                // NullPointerException.
+                Objects.requireNonNull(callback2);
+                Objects.requireNonNull(outputFileResults);
+                callback2.onImageSaved(outputFileResults);
+                return;
+            case 18: {
+                TabLayout.Tab tab = (TabLayout.Tab) obj;
+                TextStyleFragment textStyleFragment = (TextStyleFragment) obj2;
+                ViewGroup tabView = tab.view;
+                // A null tab view leaves the layout untouched.
+                if (tabView != null) {
+                    int childCount = tabView.getChildCount();
+                    for (; childIndex < childCount; childIndex++) {
+                        View childAt = tabView.getChildAt(childIndex);
+                        // Only the first TextView child is measured, because the method returns
+                        // right after it.
+                        if (childAt instanceof TextView) {
+                            TextView tv = (TextView) childAt;
+                            float measureText = tv.getPaint().measureText(tv.getText().toString());
+                            TabLayout tabLayout = textStyleFragment.tabLayout;
+                            // Child 1 of the TabLayout gets the text's pixel width truncated to
+                            // int, for example 87.6 becomes 87. It is always child 1, whichever
+                            // tab was passed.
+                            View childAt2 = tabLayout.getChildAt(1);
+                            if (childAt2 != null) {
+                                ViewGroup.LayoutParams layoutParams = childAt2.getLayoutParams();
+                                layoutParams.width = (int) measureText;
+                                childAt2.setLayoutParams(layoutParams);
+                            }
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 19:
+                androidx.camera.lifecycle.a lifecycleTask = (androidx.camera.lifecycle.a) obj;
+                CountDownLatch latch = (CountDownLatch) obj2;
+                // countDown sits in finally so a thread waiting on the latch is released even if
+                // the task throws.
+                try {
+                    lifecycleTask.run();
+                    return;
+                } finally {
+                    latch.countDown();
+                }
+            case 20:
+                Runnable command = (Runnable) obj;
+                TransactionExecutor transactionExecutor = (TransactionExecutor) obj2;
+                // scheduleNext sits in finally so the queue moves on to the next command even if
+                // this one throws. Without it, later commands would never run.
+                try {
+                    command.run();
+                    return;
+                } finally {
+                    transactionExecutor.scheduleNext();
+                }
+            case 21:
+                Runnable command2 = (Runnable) obj;
+                androidx.room.TransactionExecutor transactionExecutor2 = (androidx.room.TransactionExecutor) obj2;
+                // Same ordering as kind 20, for the other TransactionExecutor type.
+                try {
+                    command2.run();
+                    return;
+                } finally {
+                    transactionExecutor2.scheduleNext();
+                }
+            case 22: {
+                UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj;
+                String url = (String) obj2;
+                int stable = UploadVideoActivity.STABLE;
+                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).progressBar.setVisibility(8);
+                Glide.b(uploadVideoActivity).e(uploadVideoActivity).j(url).a(uploadVideoActivity.requestOptions)
+                        .F(((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).ivUpLoadVideo);
+                // Runs once the load request has been issued, not when the image finishes loading.
+                uploadVideoActivity.onVideoLoaded();
+                return;
+            }
+            case 23:
+                Util.b((SettableFuture) obj, (ListenableFuture) obj2);
+                return;
+            case 24: {
+                VideoCapture videoCapture = (VideoCapture) obj;
+                DeferrableSurface surface = (DeferrableSurface) obj2;
+                VideoCapture.Defaults defaults = VideoCapture.DEFAULT_CONFIG;
+                // Identity comparison. The task acts only if the posted surface is the same object
+                // held in videoCapture.r, so a stale surface is ignored.
+                if (surface == videoCapture.r) {
+                    videoCapture.E();
+                }
+                return;
+            }
+            case 25: {
+                ViewGroup container = (FrameLayout) obj;
+                View view = (View) obj2;
+                int stable = VideoEditorActivity.STABLE;
+                // If view is no longer a child, removeView does nothing.
+                container.removeView(view);
+                return;
+            }
+            case 26:
+                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) obj, (String) obj2);
+                return;
+            case 27:
+                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher) obj, (VideoSize) obj2);
+                return;
+            case 28:
+                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) obj, (Exception) obj2);
+                return;
+            // Kind 29 and any higher value land here.
+            default:
+                VideoRendererEventListener.EventDispatcher.k((VideoRendererEventListener.EventDispatcher) obj, (CodecParameters) obj2);
+                return;
+        }
+    }
+}

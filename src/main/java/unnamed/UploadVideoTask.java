@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
+import com.selretix.component.dh.utils.SlideAnimator;
+import com.selretix.component.dh.v.activity.UploadVideoActivity;
+
+/**
+ * Runnable that performs one of several upload-screen UI actions, chosen by kind. Both kind and
+ * activity are fixed at construction.
+ */
+public final /* synthetic */ class UploadVideoTask implements Runnable {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ UploadVideoActivity activity;
+
+    public /* synthetic */ UploadVideoTask(int i, UploadVideoActivity uploadVideoActivity) {
+        this.kind = i;
+        this.activity = uploadVideoActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        UploadVideoActivity uploadVideoActivity = this.activity;
+        // Kind 0 hides the scanner. Every other kind, 1 included, clears the progress bar's bottom
+        // text.
+        switch (i) {
+            case 0:
+                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView.stopScan();
+                SlideAnimator.fadeOut(SlideAnimator.INSTANCE, ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView);
+                return;
+            case 1:
+                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("");
+                return;
+            default:
+                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("");
+                return;
+        }
+    }
+}

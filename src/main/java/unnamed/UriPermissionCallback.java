@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.net.Uri;
+
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.fragment.app.FragmentActivity;
+
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
+
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stores a picked Uri as a reference image. Mode 0 sets APPEARANCE and any other mode sets STYLE.
+ */
+public final class UriPermissionCallback implements Function1 {
+    public final int mode;
+    public final TextImageCustomPersonRp viewModel;
+    public final FragmentActivity activity;
+
+    public UriPermissionCallback(TextImageCustomPersonRp viewModel, FragmentActivity activity, int mode) {
+        this.mode = mode;
+        this.viewModel = viewModel;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int mode = this.mode;
+        FragmentActivity activity = this.activity;
+        TextImageCustomPersonRp viewModel = this.viewModel;
+        Uri bgUri = (Uri) arg;
+        switch (mode) {
+            case 0:
+                RoundedCornerShape cardShape = TextImageCustomPersonScreenKt.cardShape;
+                try {
+                    Result.Companion companion = Result.Companion;
+                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which keeps read access to
+                    // the Uri across restarts.
+                    activity.getContentResolver().takePersistableUriPermission(bgUri, 1);
+                    Result.constructor_impl(Unit.INSTANCE);
+                } catch (Throwable e) {
+                    Result.Companion companion2 = Result.Companion;
+                    // A refused persistable grant, such as a SecurityException for a Uri that
+                    // offers none, is swallowed. The reference below is still set.
+                    ComposeUtils.discardFailure(e);
+                }
+                // Set after the grant attempt whether or not it succeeded, so the view model may
+                // hold a Uri readable only for this session.
+                viewModel.setReference(ReferenceKind.APPEARANCE, bgUri);
+                return Unit.INSTANCE;
+            default:
+                RoundedCornerShape cardShape2 = TextImageCustomPersonScreenKt.cardShape;
+                try {
+                    Result.Companion companion3 = Result.Companion;
+                    activity.getContentResolver().takePersistableUriPermission(bgUri, 1);
+                    Result.constructor_impl(Unit.INSTANCE);
+                } catch (Throwable e2) {
+                    Result.Companion companion4 = Result.Companion;
+                    ComposeUtils.discardFailure(e2);
+                }
+                viewModel.setReference(ReferenceKind.STYLE, bgUri);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import com.selretix.chanjing.ui.profile.ProfileSaveAction;
+import com.selretix.chanjing.ui.profile.UserProfileActivity;
+import com.selretix.chanjing.ui.profile.UserProfileViewModel;
+import com.selretix.component.dh.utils.MediaPickerUtil;
+
+/**
+ * One listener per button; kind 0 closes the screen, 1 opens the image picker, anything else saves
+ * the profile.
+ */
+public final class UserProfileClickListener implements View.OnClickListener {
+    public final int kind;
+    public final UserProfileActivity activity;
+
+    public UserProfileClickListener(UserProfileActivity userProfileActivity, int i) {
+        this.kind = i;
+        this.activity = userProfileActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        UserProfileActivity userProfileActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                int i = UserProfileActivity.STABLE_FLAG;
+                userProfileActivity.finish();
+                return;
+            case 1:
+                int i2 = UserProfileActivity.STABLE_FLAG;
+                MediaPickerUtil mediaPickerUtil = MediaPickerUtil.instance;
+                ActivityResultLauncher pickMediaLauncher = userProfileActivity.pickMediaLauncher;
+                if (pickMediaLauncher == null) {
+                    pickMediaLauncher = null;
+                }
+                mediaPickerUtil.getClass();
+                // A missing launcher fails inside the try and ends in the toast
+                try {
+                    // The request limits the picker to images only.
+                    pickMediaLauncher.launch(PickVisualMediaRequestKt.a(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE, 0, 14), null);
+                    return;
+                } catch (Exception e) {
+                    // Any Exception from launch is caught, so a failure shows a toast instead of
+                    // crashing the click.
+                    Toast.makeText(userProfileActivity, "无法打开图片选择器", 0).show();
+                    e.printStackTrace();
+                    return;
+                }
+            default:
+                int i3 = UserProfileActivity.STABLE_FLAG;
+                UserProfileViewModel viewModel = userProfileActivity.getViewModel();
+                viewModel.getClass();
+                // The save runs through the view model's execute, with a new action bound to that
+                // view model on each click.
+                viewModel.execute(new ProfileSaveAction(viewModel));
+                return;
+        }
+    }
+}

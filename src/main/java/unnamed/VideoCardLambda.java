@@ -1,0 +1,52 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import com.selretix.chanjing.db.pojo.comfy.OutItem;
+import com.selretix.chanjing.ui.navigation.aigc.components.output.VideoItemCardKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback for VideoItemCard. The last constructor parameter sets the variant.
+ */
+public final class VideoCardLambda implements Function2 {
+    public final int variant;
+    public final Modifier modifier;
+    public final OutItem item;
+    public final float size;
+    public final int changed;
+    public final int defaults;
+
+    public VideoCardLambda(Modifier modifier, OutItem outItem, float f, int i, int i2, int i3) {
+        this.variant = i3;
+        this.modifier = modifier;
+        this.item = outItem;
+        this.size = f;
+        this.changed = i;
+        this.defaults = i2;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        int i = this.variant;
+        int i2 = this.changed;
+        // Both variant values lead to the same call with the same arguments. The force bit is set
+        // on changed before the flags are updated, and the caller's int is only unboxed.
+        switch (i) {
+            case 0:
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                VideoItemCardKt.VideoItemCard(this.modifier, this.item, this.size, composer, updateChangedFlags, this.defaults);
+                return Unit.INSTANCE;
+            default:
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                VideoItemCardKt.VideoItemCard(this.modifier, this.item, this.size, composer, updateChangedFlags2, this.defaults);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,240 @@
+package unnamed
+
+import android.text.Spannable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.text.TextFieldPressGestureFilterKt
+import androidx.compose.material3.`TabRowKt$ScrollableTabRowImpl$1$scope$1$1`
+import androidx.compose.material3.`TabRowKt$TabRowImpl$1$scope$1$1`
+import androidx.compose.material3.adaptive.layout.PaneExpansionState
+import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldKt
+import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldScopeImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
+import androidx.compose.ui.unit.Constraints
+import androidx.fragment.app.FragmentActivity
+import com.selretix.chanjing.db.pojo.comfy.ComfyTask
+import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.ext.checkUserCostWithSkip
+import com.selretix.chanjing.ext.reportEvent
+import com.selretix.chanjing.ext.文图定制数字人页点击立即生成
+import com.selretix.chanjing.ui.collect.otherInputFieldLambda
+import com.selretix.chanjing.ui.compose.dialog.unbindAccountColumnContent
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.placeholderContent
+import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.taskActionButtonContent
+import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.taskItemCardBody
+import com.selretix.chanjing.ui.navigation.comfyui.itf.TaskItf
+import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.buildReportData
+import com.selretix.chanjing.ui.navigation.mine.video.oralDraftStatusItem
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralDraftListRp
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralDraftListState
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionState
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.renderPromptPanelLambda
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp
+import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
+import com.selretix.component.dh.v.activity.UploadVideoActivity
+import com.tonyodev.fetch2.Status
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.JobSupport
+
+/**
+ * One Function3 shape shared by many call sites. item1 and item2 are captured values, id picks the
+ * body, and each branch casts the arguments to its own types.
+ */
+class VideoEditorFunction3Dispatcher(
+    private val item1: Any?,
+    private val item2: Any?,
+    private val id: Int,
+) : Function3<Any?, Any?, Any?, Any?> {
+    /**
+     * model is not stored. Branch 14 calls VideoEditorViewModel statically. path goes to item1 and
+     * deferred to item2.
+     */
+    constructor(model: VideoEditorViewModel, path: String, deferred: CompletableDeferred<*>) : this(
+        path,
+        deferred,
+        14,
+    )
+
+    /**
+     * The order is swapped: value becomes item1 and function becomes item2. Branches 2, 3 and 9
+     * read the function from item2.
+     */
+    constructor(function: Function4<*, *, *, *, *>, value: Any?, id: Int) : this(
+        value,
+        function,
+        id,
+    )
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
+        when (id) {
+            0    -> SpannableExtensions_androidKt.a(
+                item1 as Spannable,
+                item2 as Function4<*, *, *, *, *>,
+                p1 as SpanStyle,
+                p2 as Int,
+                p3 as Int,
+            )
+            1    -> renderPromptPanelLambda(
+                item1 as StyleExtensionState,
+                item2 as MutableState<*>,
+                p1 as Function2<*, *, *>,
+                p2 as Composer,
+                p3 as Int,
+            )
+            2    -> `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`.a(
+                item2 as Function4<*, *, *, *, *>,
+                item1 as `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`,
+                p1 as MeasureScope,
+                p2 as Measurable,
+                p3 as Constraints,
+            )
+            3    -> `TabRowKt$TabRowImpl$1$scope$1$1`.a(
+                item2 as Function4<*, *, *, *, *>,
+                item1 as `TabRowKt$TabRowImpl$1$scope$1$1`,
+                p1 as MeasureScope,
+                p2 as Measurable,
+                p3 as Constraints,
+            )
+            4    -> taskItemCardBody(
+                item1 as ComfyTask,
+                item2 as TaskItf,
+                p1 as ColumnScope,
+                p2 as Composer,
+                p3 as Int,
+            )
+            5    -> taskActionButtonContent(
+                item1 as ComfyTask.ComfyBtn,
+                item2 as ComfyTask,
+                p1 as RowScope,
+                p2 as Composer,
+                p3 as Int,
+            )
+            6    -> TextFieldPressGestureFilterKt.b(
+                item1 as Function1<*, *>,
+                item2 as MutableInteractionSource,
+                p1 as Modifier,
+                p2 as Composer,
+                p3 as Int,
+            )
+            7    -> {
+                val activity = item1 as FragmentActivity
+                val rp = item2 as TextImageCustomPersonRp
+                val longValue = p1 as Long
+                val cost = p2 as Int
+                val text = p3 as String
+                // The shared attributes are copied, not changed. Only the eighth component is
+                // replaced by text before the event is reported.
+                val attributes = 文图定制数字人页点击立即生成
+                reportEvent(
+                    attributes.copy(
+                        attributes.component1(),
+                        attributes.component2(),
+                        attributes.component3(),
+                        attributes.component4(),
+                        attributes.component5(),
+                        attributes.component6(),
+                        attributes.component7(),
+                        text,
+                    )
+                )
+                // All three outcomes capture the same rp and longValue. The last argument, 0, 1 or
+                // 2, selects which action each one runs.
+                activity.checkUserCostWithSkip(
+                    cost,
+                    buildReportData("\u6587\u56fe\u6570\u5b57\u4eba"),
+                    onConfirm = TextImageCustomPersonAction(rp, longValue, 0),
+                    onSkip = TextImageCustomPersonAction(rp, longValue, 1),
+                    onCancel = TextImageCustomPersonAction(rp, longValue, 2),
+                )
+                Unit
+            }
+            8    -> placeholderContent(
+                item1 as String,
+                item2 as InNode,
+                p1 as Function2<*, *, *>,
+                p2 as Composer,
+                p3 as Int,
+            )
+            9    -> ThreePaneScaffoldKt.b(
+                item2 as Function4<*, *, *, *, *>,
+                item1 as ThreePaneScaffoldScopeImpl,
+                p1 as PaneExpansionState,
+                p2 as Composer,
+                p3 as Int,
+            )
+            10   -> unbindAccountColumnContent(
+                item1 as Function0<Unit>,
+                item2 as Function0<Unit>,
+                p1 as ColumnScope,
+                p2 as Composer,
+                p3 as Int,
+            )
+            11   -> {
+                val activity = item1 as UploadVideoActivity
+                val callback = item2 as VideoEditorFunction3Dispatcher
+                val success = p1 as Boolean
+                val text = p2 as String
+                val longValue = p3 as Long
+                // The callback is passed along and runs inside the runnable on the UI thread.
+                activity.runOnUiThread(UploadResultRunnable(success, activity, callback, text, longValue))
+                Unit
+            }
+            12   -> {
+                val activity = item1 as UploadVideoActivity
+                val value = item2 as String
+                val progress = p1 as Float
+                val text = p2 as String
+                // item2 is forwarded as value, beside the progress and text from the call.
+                activity.runOnUiThread(UploadProgressRunnable(progress, activity, text, value))
+                Unit
+            }
+            13   -> otherInputFieldLambda(
+                item1 as String,
+                item2 as String,
+                p1 as Function2<*, *, *>,
+                p2 as Composer,
+                p3 as Int,
+            )
+            14   -> {
+                val path = item1 as String
+                val deferred = item2 as CompletableDeferred<Boolean>
+                val status = p1 as Status
+                val file = p3 as String
+                // Only COMPLETED and FAILED settle the deferred. Any other status leaves it
+                // pending, so whoever awaits it keeps waiting.
+                when (status) {
+                    Status.COMPLETED -> {
+                        // This result, not a fixed true, becomes the awaited value.
+                        val result = VideoEditorViewModel.handleDownloadCompleted(path, file)
+                        if (!(deferred as JobSupport).g()) {
+                            deferred.complete(result)
+                        }
+                    }
+                    Status.FAILED -> {
+                        if (!(deferred as JobSupport).g()) {
+                            // A failed download always resolves to false, so awaiting code does
+                            // not hang.
+                            deferred.complete(false)
+                        }
+                    }
+                    else -> {}
+                }
+                Unit
+            }
+            else -> oralDraftStatusItem(
+                item1 as OralDraftListState,
+                item2 as OralDraftListRp,
+                p1 as LazyGridItemScope,
+                p2 as Composer,
+                p3 as Int,
+            )
+        }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Clears the position's audio URL before running the callback. Both index values do the same
+ * thing.
+ */
+public final /* synthetic */ class VideoPositionDismissAction implements Function0 {
+    public final /* synthetic */ int index;
+    public final /* synthetic */ VideoPositionRp position;
+    public final /* synthetic */ Function0 callback;
+
+    public /* synthetic */ VideoPositionDismissAction(VideoPositionRp videoPositionRp, Function0 function0, int i) {
+        this.index = i;
+        this.position = videoPositionRp;
+        this.callback = function0;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit;
+        switch (this.index) {
+            case 0:
+                // Cleared first, so the callback already sees the position with no audio.
+                this.position.setAudioUrl(null);
+                this.callback.invoke();
+                unit = Unit.INSTANCE;
+                return unit;
+            default:
+                this.position.setAudioUrl(null);
+                this.callback.invoke();
+                unit = Unit.INSTANCE;
+                return unit;
+        }
+    }
+}

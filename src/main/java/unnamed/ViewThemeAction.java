@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.Window;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.core.view.WindowInsetsControllerCompat;
+
+import com.selretix.chanjing.ui.theme.ThemeKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ViewThemeAction implements Function0 {
+    public final int branch;
+    public final View view;
+
+    public ViewThemeAction(View view, int i) {
+        this.branch = i;
+        this.view = view;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.branch;
+        View view = this.view;
+        Activity activity = null;
+        switch (i) {
+            // Branch 0 only removes the view's click listener and leaves the window untouched.
+            case 0:
+                view.setOnClickListener(null);
+                break;
+            case 1:
+                ColorScheme colorScheme = ThemeKt.darkColorScheme;
+                Context ctx = view.getContext();
+                // The view's context may wrap the Activity, so the chain of base contexts is
+                // walked up to the first Activity. If none is found, the window is left unchanged.
+                while (ctx instanceof ContextWrapper) {
+                    if (ctx instanceof Activity) {
+                        activity = (Activity) ctx;
+                        break;
+                    }
+                    ctx = ((ContextWrapper) ctx).getBaseContext();
+                }
+                if (activity != null) {
+                    Window window = activity.getWindow();
+                    // 0 is a fully transparent ARGB colour. The light-status-bar flag set to false
+                    // keeps the bar icons light.
+                    window.setStatusBarColor(0);
+                    new WindowInsetsControllerCompat(window, view).setAppearanceLightStatusBars(false);
+                }
+                break;
+            case 2:
+                ColorScheme colorScheme2 = com.selretix.chanjing.common.theme.ThemeKt.darkColorScheme;
+                Context context = view.getContext();
+                // This path requires the view's context to be an Activity itself. A wrapping
+                // context throws ClassCastException here.
+                Window window2 = ((Activity) context).getWindow();
+                new WindowInsetsControllerCompat(window2, view).setAppearanceLightStatusBars(false);
+                new WindowInsetsControllerCompat(window2, view).setAppearanceLightNavigationBars(false);
+                break;
+            default:
+                ColorScheme colorScheme3 = com.selretix.chanjing.common.theme.ThemeKt.darkColorScheme;
+                Context context2 = view.getContext();
+                Window window3 = ((Activity) context2).getWindow();
+                window3.setStatusBarColor(0);
+                window3.setNavigationBarColor(0);
+                // setNavigationBarContrastEnforced exists only from API level 29.
+                window3.setNavigationBarContrastEnforced(false);
+                new WindowInsetsControllerCompat(window3, view).setAppearanceLightStatusBars(false);
+                new WindowInsetsControllerCompat(window3, view).setAppearanceLightNavigationBars(false);
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.airbnb.mvrx.MavericksViewModel;
+import com.selretix.chanjing.databinding.DialogVipSubscribeCancelBinding;
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs one of two bodies chosen by classId. 0 wires the buttons of the cancel-subscription bottom
+ * sheet; any other value handles a (Boolean, String) pair. The casts throw ClassCastException if
+ * the arguments don't match the chosen body.
+ */
+public final class VipSubscribeCancelHandler implements Function2 {
+    public final int classId;
+    public final VipSubscribeFragment fragment;
+
+    public VipSubscribeCancelHandler(VipSubscribeFragment vipSubscribeFragment, int i) {
+        this.classId = i;
+        this.fragment = vipSubscribeFragment;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int i = this.classId;
+        VipSubscribeFragment vipSubscribeFragment = this.fragment;
+        switch (i) {
+            case 0:
+                DialogVipSubscribeCancelBinding dialogVipSubscribeCancelBinding = (DialogVipSubscribeCancelBinding) p1;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) p2;
+                VipSubscribeFragment.Companion companion = VipSubscribeFragment.Companion;
+                // The fragment and the open dialog both go to the confirm button's handler, so it
+                // can act on the fragment and reach the same sheet.
+                dialogVipSubscribeCancelBinding.btnCancelSubscribe.setOnClickListener(new ClickHandler(vipSubscribeFragment, bottomSheetDialog, 17));
+                dialogVipSubscribeCancelBinding.btnCancel.setOnClickListener(new DismissDialogClickListener(bottomSheetDialog, 2));
+                return Unit.INSTANCE;
+            default:
+                boolean booleanValue = ((Boolean) p1).booleanValue();
+                String str = (String) p2;
+                // A false flag does nothing. On true, the same string goes to the invite view
+                // model and then to a reducer on viewModel3, in that order.
+                if (booleanValue) {
+                    VipSubscribeFragment.Companion companion2 = VipSubscribeFragment.Companion;
+                    vipSubscribeFragment.getUserInviteViewModel().j(str, true);
+                    MavericksViewModel viewModel3 = vipSubscribeFragment.getViewModel3();
+                    viewModel3.d(new StateReducerLambda(6, str, true));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}
