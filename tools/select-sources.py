@@ -1,0 +1,31 @@
+#!/usr/bin/env python3
+"""Lays out the sources the build compiles: target/src-main = src/main/java less what sources-out.txt names
+(hard links, so the compilers read the real files). With `all` = true (mvn ... -Dall) the list is ignored and
+every file is compiled, to show every file's errors in one run.
+usage: tools/select-sources.py BASEDIR TARGET ALL"""
+import os, shutil, sys
+base, target, every = sys.argv[1], sys.argv[2], sys.argv[3] == 'true'
+src, out = os.path.join(base, 'src/main/java'), os.path.join(target, 'src-main')
+listed = set()
+if not every:
+    for line in open(os.path.join(base, 'sources-out.txt'), encoding='utf-8'):
+        path = line.split('#', 1)[0].strip()
+        if path:
+            listed.add(path.rstrip('/'))
+def left_out(rel):
+    parts = rel.split('/')
+    return any('/'.join(parts[:i]) in listed for i in range(1, len(parts) + 1))
+shutil.rmtree(out, ignore_errors=True)
+kept = skipped = 0
+for root, dirs, files in os.walk(src):
+    for f in files:
+        rel = os.path.relpath(os.path.join(root, f), src)
+        if left_out(rel):
+            skipped += 1
+            continue
+        dest = os.path.join(out, rel)
+        os.makedirs(os.path.dirname(dest), exist_ok=True)
+        os.link(os.path.join(root, f), dest)
+        kept += 1
+os.makedirs(out, exist_ok=True)
+print(f'select-sources: {kept} files compiled, {skipped} left out' + (' (all: list ignored)' if every else ''))
