@@ -52,6 +52,8 @@ extract() { # $1 = dir of unzipped AARs, $2 = destination class dir
 mkdir -p "$TARGET/classes" "$TARGET/test-classes"
 extract "$TARGET/aars/main" "$TARGET/classes"
 extract "$TARGET/aars/test" "$TARGET/test-classes"
+# what the libraries put there: select-sources.py removes every other (= stale compiled) file before a compile
+(cd "$TARGET/classes" && find . -type f | sort) > "$TARGET/android/lib-classes.txt"
 
 # --- 2. resources ---------------------------------------------------------------------------
 A="$TARGET/android"; rm -rf "$A/flat" "$TARGET/generated-sources/aapt"; mkdir -p "$A/flat" "$TARGET/generated-sources/aapt"

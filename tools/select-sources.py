@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Lays out the sources the build compiles: target/src-main = src/main/java less what sources-out.txt names
+"""Lays out the sources the build compiles (and clears what an earlier compile left in target/classes): target/src-main = src/main/java less what sources-out.txt names
 (hard links, so the compilers read the real files). With `all` = true (mvn ... -Dall) the list is ignored and
 every file is compiled, to show every file's errors in one run.
 usage: tools/select-sources.py BASEDIR TARGET ALL"""
@@ -28,4 +28,14 @@ for root, dirs, files in os.walk(src):
         os.link(os.path.join(root, f), dest)
         kept += 1
 os.makedirs(out, exist_ok=True)
+# classes compiled by an earlier build would stand in for files now left out: keep only the libraries' classes
+libs = os.path.join(target, 'android/lib-classes.txt')
+classes = os.path.join(target, 'classes')
+if os.path.exists(libs):
+    keep = set(l.rstrip('\n') for l in open(libs))
+    for root, dirs, files in os.walk(classes):
+        for f in files:
+            rel = './' + os.path.relpath(os.path.join(root, f), classes)
+            if rel not in keep:
+                os.remove(os.path.join(root, f))
 print(f'select-sources: {kept} files compiled, {skipped} left out' + (' (all: list ignored)' if every else ''))
