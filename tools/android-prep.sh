@@ -23,12 +23,18 @@ if [ "$(uname -m)" = x86_64 ]; then printf '#!/bin/sh\nexec "%s" "$@"\n' "$AAPT2
 else printf '#!/bin/sh\nexec qemu-x86_64 /usr/x86_64-linux-gnu/lib/ld-linux-x86-64.so.2 --library-path /usr/x86_64-linux-gnu/lib "%s" "$@"\n' "$AAPT2_DIR/aapt2" > "$AAPT2"; fi
 chmod +x "$AAPT2"
 
-# nothing to do when the AARs, the app's res/assets, the manifest and the package list are as at the last run
-key=$( { ls -l "$TARGET"/aar-files/*/ 2>/dev/null; find "$SRC_MAIN/res" "$SRC_MAIN/assets" "$SRC_MAIN/AndroidManifest.xml" -printf '%p %T@ %s\n' 2>/dev/null | sort; echo "$APP_PKG $OWN_PKGS"; } | md5sum | cut -d' ' -f1)
+# nothing to do when the AARs, the app's res/assets, the manifest and the package list are as at the last run;
+# the AAR steps (unzip, classes, compiling their res) only when the AARs changed
+libkey=$(ls -l "$TARGET"/aar-files/*/ 2>/dev/null | md5sum | cut -d' ' -f1)
+key=$( { echo "$libkey"; find "$SRC_MAIN/res" "$SRC_MAIN/assets" "$SRC_MAIN/AndroidManifest.xml" -printf '%p %T@ %s\n' 2>/dev/null | sort; echo "$APP_PKG $OWN_PKGS"; } | md5sum | cut -d' ' -f1)
 if [ -f "$TARGET/android/prep.key" ] && [ "$(cat "$TARGET/android/prep.key")" = "$key" ] && [ -f "$TARGET/android/resources.ap_" ]; then
   echo "android-prep: up to date"; exit 0
 fi
 
+A="$TARGET/android"
+libs_done=false
+[ -f "$A/lib.key" ] && [ "$(cat "$A/lib.key")" = "$libkey" ] && [ -d "$A/flat" ] && libs_done=true
+if ! $libs_done; then
 # --- 0. unzip the AARs -----------------------------------------------------------------
 for scope in main test; do
   rm -rf "$TARGET/aars/$scope"; mkdir -p "$TARGET/aars/$scope"
@@ -54,9 +60,10 @@ extract "$TARGET/aars/main" "$TARGET/classes"
 extract "$TARGET/aars/test" "$TARGET/test-classes"
 # what the libraries put there: select-sources.py removes every other (= stale compiled) file before a compile
 (cd "$TARGET/classes" && find . -type f | sort) > "$TARGET/android/lib-classes.txt"
+fi
 
 # --- 2. resources ---------------------------------------------------------------------------
-A="$TARGET/android"; rm -rf "$A/flat" "$TARGET/generated-sources/aapt"; mkdir -p "$A/flat" "$TARGET/generated-sources/aapt"
+rm -rf "$TARGET/generated-sources/aapt"; mkdir -p "$TARGET/generated-sources/aapt"
 libs=(); assets=(); pkgs=()
 for d in "$TARGET"/aars/main/*/ "$TARGET"/aars/test/*/; do
   [ -d "$d" ] || continue
@@ -69,9 +76,13 @@ for d in "$TARGET"/aars/main/*/ "$TARGET"/aars/test/*/; do
   fi
 done
 # compile every res dir to a .flat zip, in parallel; the index in the name keeps the overlay order
-i=0
-for r in "${libs[@]}"; do printf '%s\0%s\0' "$r" "$A/flat/$(printf %04d $i).zip"; i=$((i+1)); done |
-  xargs -0 -n2 -P "$(nproc)" sh -c 'exec "$0" compile --dir "$1" -o "$2"' "$AAPT2"
+if ! $libs_done; then
+  rm -rf "$A/flat"; mkdir -p "$A/flat"
+  i=0
+  for r in "${libs[@]}"; do printf '%s\0%s\0' "$r" "$A/flat/$(printf %04d $i).zip"; i=$((i+1)); done |
+    xargs -0 -n2 -P "$(nproc)" sh -c 'exec "$0" compile --dir "$1" -o "$2"' "$AAPT2"
+  echo "$libkey" > "$A/lib.key"
+fi
 app=()
 if [ -d "$SRC_MAIN/res" ]; then "$AAPT2" compile --dir "$SRC_MAIN/res" -o "$A/app-res.zip"; app=(-R "$A/app-res.zip"); fi
 [ -d "$SRC_MAIN/assets" ] && assets=(-A "$SRC_MAIN/assets" "${assets[@]}")
