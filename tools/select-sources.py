@@ -31,11 +31,18 @@ os.makedirs(out, exist_ok=True)
 # classes compiled by an earlier build would stand in for files now left out: keep only the libraries' classes
 libs = os.path.join(target, 'android/lib-classes.txt')
 classes = os.path.join(target, 'classes')
+# (they move over the older ones in target/last-classes, which fast partial checks may read)
 if os.path.exists(libs):
     keep = set(l.rstrip('\n') for l in open(libs))
+    stale = []
     for root, dirs, files in os.walk(classes):
         for f in files:
-            rel = './' + os.path.relpath(os.path.join(root, f), classes)
-            if rel not in keep:
-                os.remove(os.path.join(root, f))
+            rel = os.path.relpath(os.path.join(root, f), classes)
+            if './' + rel not in keep:
+                stale.append(rel)
+    if stale:
+        last = os.path.join(target, 'last-classes')
+        for rel in stale:
+            os.makedirs(os.path.dirname(os.path.join(last, rel)), exist_ok=True)
+            os.replace(os.path.join(classes, rel), os.path.join(last, rel))
 print(f'select-sources: {kept} files compiled, {skipped} left out' + (' (all: list ignored)' if every else ''))
