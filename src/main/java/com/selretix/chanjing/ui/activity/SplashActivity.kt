@@ -27,8 +27,8 @@ class SplashActivity : AppCompatActivity() {
                 this,
                 onAgree = SplashActivityAction(this, 0),
                 onDisagree = SplashActivityAction(this, 1),
-                onViewPrivacyPolicy = SplashActivityAction(this, 2),
-                onViewUserAgreement = SplashActivityAction(this, 3)
+                onViewPrivacyPolicy = SplashActivityAction(this, 3),
+                onViewUserAgreement = SplashActivityAction(this, 2)
             )
             dialog.show()
         }
