@@ -1,7 +1,7 @@
 package com.selretix.chanjing.db
 
 import androidx.room3.RoomDatabase
-import androidx.room3.TypeConverters
+import androidx.room3.ColumnTypeConverters
 import androidx.room3.migration.AutoMigrationSpec
 
 import com.selretix.chanjing.db.dao.AigcDao
@@ -21,7 +21,7 @@ import com.selretix.chanjing.db.dao.VideoProjectDao
  * Registering Converters on the database makes its list and JSON mappings available to every
  * entity and DAO below. A column type without a matching converter fails at compile time.
  */
-@TypeConverters(Converters::class)
+@ColumnTypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract val roomKeyValueDao: RoomKeyValueDao
 

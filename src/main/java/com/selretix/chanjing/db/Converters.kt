@@ -1,6 +1,8 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
 package com.selretix.chanjing.db
 
-import androidx.room3.TypeConverter
+import androidx.room3.ColumnTypeConverter
 
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
@@ -42,16 +44,25 @@ object Converters {
         return runCatching { adapter.fromJson(str) }.getOrNull()
     }
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun aigcBtnListToJson(list: List<AigcTask.AigcBtn>?): String? = toJson(list)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun aigcBtnListFromJson(str: String): List<AigcTask.AigcBtn>? = fromJson(str)
 
     /**
      * A null column and unparsable JSON both read as null.
      */
-    @TypeConverter
+    /** Serialisation errors are swallowed and stored as null. */
+    @ColumnTypeConverter
+    fun digitalPersonToJson(person: AigcCreationDigitalPerson?): String? =
+        person?.let {
+            val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java)
+                .adapter<AigcCreationDigitalPerson>()
+            runCatching { adapter.toJson(it) }.getOrNull()
+        }
+
+    @ColumnTypeConverter
     fun digitalPersonFromJson(str: String?): AigcCreationDigitalPerson? =
         str?.let {
             val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java)
@@ -59,7 +70,7 @@ object Converters {
             runCatching { adapter.fromJson(it) }.getOrNull()
         }
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun configListToJson(list: List<AigcModel.ConfigModel>?): String? {
         val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java)
             .adapter<List<AigcModel.ConfigModel>>(
@@ -72,7 +83,7 @@ object Converters {
         return runCatching { adapter.toJson(list) }.getOrNull()
     }
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun configListFromJson(str: String): List<AigcModel.ConfigModel>? {
         val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java)
             .adapter<List<AigcModel.ConfigModel>>(
@@ -85,19 +96,19 @@ object Converters {
         return runCatching { adapter.fromJson(str) }.getOrNull()
     }
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun dynamicParamListToJson(list: List<AigcModel.DynamicParam>?): String? = toJson(list)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun dynamicParamListFromJson(str: String): List<AigcModel.DynamicParam>? = fromJson(str)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun referenceImageToJson(image: AigcModel.ReferenceImage?): String? {
         val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter<AigcModel.ReferenceImage>()
         return runCatching { adapter.toJson(image) }.getOrNull()
     }
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun referenceImageFromJson(str: String): AigcModel.ReferenceImage? {
         val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter<AigcModel.ReferenceImage>()
         return runCatching { adapter.fromJson(str) }.getOrNull()
@@ -107,7 +118,15 @@ object Converters {
      * A null column gives null, but malformed JSON throws here because this reader has no
      * runCatching.
      */
-    @TypeConverter
+    @ColumnTypeConverter
+    fun metadataToJson(metadata: AICreativeTaskMetadata?): String? =
+        metadata?.let {
+            KoinJavaComponent.get<Moshi>(Moshi::class.java)
+                .adapter<AICreativeTaskMetadata>()
+                .toJson(it)
+        }
+
+    @ColumnTypeConverter
     fun metadataFromJson(str: String?): AICreativeTaskMetadata? {
         return str?.let {
             KoinJavaComponent.get<Moshi>(Moshi::class.java)
@@ -117,7 +136,7 @@ object Converters {
     }
 
     /** AIGC reference resources: JSON string of `List<AigcRefResource>` */
-    @TypeConverter
+    @ColumnTypeConverter
     fun refResourceListToJson(list: List<AigcRefResource>?): String? =
         KoinJavaComponent.get<Moshi>(Moshi::class.java)
             .adapter<List<AigcRefResource>>()
@@ -127,14 +146,14 @@ object Converters {
      * Never returns null: a null column and malformed JSON both give an empty list, so callers
      * need no null check.
      */
-    @TypeConverter
+    @ColumnTypeConverter
     fun refResourceListFromJson(str: String?): List<AigcRefResource> {
         val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter<List<AigcRefResource>>()
         return runCatching { adapter.fromJson(str ?: "[]") ?: emptyList() }.getOrDefault(emptyList())
     }
 
     /** Rich prompt text: JSON string of `List<AigcRichPromptBlock>` */
-    @TypeConverter
+    @ColumnTypeConverter
     fun richPromptBlockListToJson(list: List<AigcRichPromptBlock>?): String? =
         KoinJavaComponent.get<Moshi>(Moshi::class.java)
             .adapter<List<AigcRichPromptBlock>>()
@@ -143,43 +162,43 @@ object Converters {
     /**
      * Same contract as refResourceListFromJson: null or unreadable input becomes an empty list.
      */
-    @TypeConverter
+    @ColumnTypeConverter
     fun richPromptBlockListFromJson(str: String?): List<AigcRichPromptBlock> {
         val adapter = KoinJavaComponent.get<Moshi>(Moshi::class.java).adapter<List<AigcRichPromptBlock>>()
         return runCatching { adapter.fromJson(str ?: "[]") ?: emptyList() }.getOrDefault(emptyList())
     }
 
     // Comfy: List<InNode.ChoiceOption>
-    @TypeConverter
+    @ColumnTypeConverter
     fun choiceOptionListToJson(list: List<InNode.ChoiceOption>?): String? = toJson(list)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun choiceOptionListFromJson(str: String): List<InNode.ChoiceOption>? = fromJson(str)
 
     // Comfy: List<ComfyTask.ComfyBtn>
-    @TypeConverter
+    @ColumnTypeConverter
     fun comfyBtnListToJson(list: List<ComfyTask.ComfyBtn>?): String? = toJson(list)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun comfyBtnListFromJson(str: String): List<ComfyTask.ComfyBtn>? = fromJson(str)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun inputListToJson(list: List<ComfyTask.Input>?): String? = toJson(list)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun inputListFromJson(str: String): List<ComfyTask.Input>? = fromJson(str)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun outItemListToJson(list: List<OutItem>?): String? = toJson(list)
 
-    @TypeConverter
+    @ColumnTypeConverter
     fun outItemListFromJson(str: String): List<OutItem>? = fromJson(str)
 
     /**
      * Items are joined without escaping, so an item that contains a comma splits into several
      * items when read back.
      */
-    @TypeConverter
+    @ColumnTypeConverter
     fun joinStrings(list: List<String>?): String? =
         list?.joinToString(",")
 
@@ -187,7 +206,7 @@ object Converters {
      * Items are trimmed and blanks dropped, so the round trip is lossy: ["a", " b", ""] is stored
      * as "a, b," and read back as ["a", "b"]. Null and empty strings both give an empty list.
      */
-    @TypeConverter
+    @ColumnTypeConverter
     fun splitCommaSeparated(str: String?): List<String> =
         str?.takeIf { it.isNotEmpty() }
             ?.split(",")

@@ -4,6 +4,14 @@ import android.os.Build
 import java.util.Locale
 
 object DeviceUtils {
+    /** The object itself, for callers that reach it through `instance`. */
+    val instance: DeviceUtils
+        get() = this
+
+    /** Brand and model, e.g. "Google Pixel 7". */
+    val fullDeviceInfo: String
+        @JvmName("fullDeviceInfo") get() = getFullDeviceInfo()
+
 
     /**
      * 获取设备型号

@@ -34,13 +34,16 @@ class Report private constructor() {
 
     companion object {
         @Volatile
-        private var instance: Report? = null
+        private var sInstance: Report? = null
+
+        val instance: Report
+            get() = getInstance()
 
         fun getInstance(): Report {
             // The volatile read skips the lock once an instance exists; the second check inside
             // the lock stops two threads each creating a Report.
-            return instance ?: synchronized(this) {
-                instance ?: Report().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: Report().also { sInstance = it }
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
@@ -22,23 +22,23 @@ internal suspend fun AigcDao_Impl.checkAiModel(
     var _argIndex: Int = 1
     // SQLite parameter indexes start at 1, so modelId must fill the first placeholder in sql.
     _stmt.bindText(_argIndex, modelId)
-    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-    val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-    val _columnIndexOfModelCover: Int = SQLiteStatementUtil.c(_stmt, "modelCover")
-    val _columnIndexOfModelDesc: Int = SQLiteStatementUtil.c(_stmt, "modelDesc")
-    val _columnIndexOfInputPlaceholder: Int = SQLiteStatementUtil.c(_stmt,
+    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _columnIndexOfModelCover: Int = getColumnIndexOrThrow(_stmt, "modelCover")
+    val _columnIndexOfModelDesc: Int = getColumnIndexOrThrow(_stmt, "modelDesc")
+    val _columnIndexOfInputPlaceholder: Int = getColumnIndexOrThrow(_stmt,
         "inputPlaceholder")
-    val _columnIndexOfIsNew: Int = SQLiteStatementUtil.c(_stmt, "isNew")
-    val _columnIndexOfMinVipLevel: Int = SQLiteStatementUtil.c(_stmt, "minVipLevel")
-    val _columnIndexOfMaxLength: Int = SQLiteStatementUtil.c(_stmt, "maxLength")
-    val _columnIndexOfMinAppVersion: Int = SQLiteStatementUtil.c(_stmt, "minAppVersion")
-    val _columnIndexOfConfig: Int = SQLiteStatementUtil.c(_stmt, "config")
-    val _columnIndexOfNumberOfImages: Int = SQLiteStatementUtil.c(_stmt, "numberOfImages")
-    val _columnIndexOfReferenceImage: Int = SQLiteStatementUtil.c(_stmt, "referenceImage")
-    val _columnIndexOfDynamicParams: Int = SQLiteStatementUtil.c(_stmt, "dynamicParams")
-    val _columnIndexOfModelCode: Int = SQLiteStatementUtil.c(_stmt, "modelCode")
-    val _columnIndexOfModelType: Int = SQLiteStatementUtil.c(_stmt, "modelType")
-    val _columnIndexOfCreationModeCode: Int = SQLiteStatementUtil.c(_stmt,
+    val _columnIndexOfIsNew: Int = getColumnIndexOrThrow(_stmt, "isNew")
+    val _columnIndexOfMinVipLevel: Int = getColumnIndexOrThrow(_stmt, "minVipLevel")
+    val _columnIndexOfMaxLength: Int = getColumnIndexOrThrow(_stmt, "maxLength")
+    val _columnIndexOfMinAppVersion: Int = getColumnIndexOrThrow(_stmt, "minAppVersion")
+    val _columnIndexOfConfig: Int = getColumnIndexOrThrow(_stmt, "config")
+    val _columnIndexOfNumberOfImages: Int = getColumnIndexOrThrow(_stmt, "numberOfImages")
+    val _columnIndexOfReferenceImage: Int = getColumnIndexOrThrow(_stmt, "referenceImage")
+    val _columnIndexOfDynamicParams: Int = getColumnIndexOrThrow(_stmt, "dynamicParams")
+    val _columnIndexOfModelCode: Int = getColumnIndexOrThrow(_stmt, "modelCode")
+    val _columnIndexOfModelType: Int = getColumnIndexOrThrow(_stmt, "modelType")
+    val _columnIndexOfCreationModeCode: Int = getColumnIndexOrThrow(_stmt,
         "creationModeCode")
     val _result: AigcModel?
     if (_stmt.step()) {

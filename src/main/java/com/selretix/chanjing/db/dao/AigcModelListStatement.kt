@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.c
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -21,35 +21,35 @@ internal suspend fun aigcModelListStatement(
         var _argIndex = 1
         // feedKey is bound to the first placeholder, because parameter indices start at 1.
         _stmt.bindText(_argIndex, feedKey)
-        val _columnIndexOfId: Int = c(_stmt, "id")
-        val _columnIndexOfName: Int = c(_stmt, "name")
-        val _columnIndexOfModelCover: Int = c(_stmt, "modelCover")
-        val _columnIndexOfModelDesc: Int = c(_stmt, "modelDesc")
-        val _columnIndexOfInputPlaceholder: Int = c(_stmt, "inputPlaceholder")
-        val _columnIndexOfIsNew: Int = c(_stmt, "isNew")
-        val _columnIndexOfMinVipLevel: Int = c(_stmt, "minVipLevel")
-        val _columnIndexOfMaxLength: Int = c(_stmt, "maxLength")
-        val _columnIndexOfMinAppVersion: Int = c(_stmt, "minAppVersion")
-        val _columnIndexOfConfig: Int = c(_stmt, "config")
-        val _columnIndexOfNumberOfImages: Int = c(_stmt, "numberOfImages")
-        val _columnIndexOfReferenceImage: Int = c(_stmt, "referenceImage")
-        val _columnIndexOfDynamicParams: Int = c(_stmt, "dynamicParams")
-        val _columnIndexOfModelCode: Int = c(_stmt, "modelCode")
-        val _columnIndexOfModelType: Int = c(_stmt, "modelType")
-        val _columnIndexOfCreationModeCode: Int = c(_stmt, "creationModeCode")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfModelCover: Int = getColumnIndexOrThrow(_stmt, "modelCover")
+        val _columnIndexOfModelDesc: Int = getColumnIndexOrThrow(_stmt, "modelDesc")
+        val _columnIndexOfInputPlaceholder: Int = getColumnIndexOrThrow(_stmt, "inputPlaceholder")
+        val _columnIndexOfIsNew: Int = getColumnIndexOrThrow(_stmt, "isNew")
+        val _columnIndexOfMinVipLevel: Int = getColumnIndexOrThrow(_stmt, "minVipLevel")
+        val _columnIndexOfMaxLength: Int = getColumnIndexOrThrow(_stmt, "maxLength")
+        val _columnIndexOfMinAppVersion: Int = getColumnIndexOrThrow(_stmt, "minAppVersion")
+        val _columnIndexOfConfig: Int = getColumnIndexOrThrow(_stmt, "config")
+        val _columnIndexOfNumberOfImages: Int = getColumnIndexOrThrow(_stmt, "numberOfImages")
+        val _columnIndexOfReferenceImage: Int = getColumnIndexOrThrow(_stmt, "referenceImage")
+        val _columnIndexOfDynamicParams: Int = getColumnIndexOrThrow(_stmt, "dynamicParams")
+        val _columnIndexOfModelCode: Int = getColumnIndexOrThrow(_stmt, "modelCode")
+        val _columnIndexOfModelType: Int = getColumnIndexOrThrow(_stmt, "modelType")
+        val _columnIndexOfCreationModeCode: Int = getColumnIndexOrThrow(_stmt, "creationModeCode")
         val _result: MutableList<AigcModel> = mutableListOf()
         while (_stmt.step()) {
             val _item: AigcModel
             val _tmpId: String
-            _tmpId = _stmt.c1(_columnIndexOfId)
+            _tmpId = _stmt.getText(_columnIndexOfId)
             val _tmpName: String
-            _tmpName = _stmt.c1(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
             val _tmpModelCover: String
-            _tmpModelCover = _stmt.c1(_columnIndexOfModelCover)
+            _tmpModelCover = _stmt.getText(_columnIndexOfModelCover)
             val _tmpModelDesc: String
-            _tmpModelDesc = _stmt.c1(_columnIndexOfModelDesc)
+            _tmpModelDesc = _stmt.getText(_columnIndexOfModelDesc)
             val _tmpInputPlaceholder: String
-            _tmpInputPlaceholder = _stmt.c1(_columnIndexOfInputPlaceholder)
+            _tmpInputPlaceholder = _stmt.getText(_columnIndexOfInputPlaceholder)
             val _tmpIsNew: Boolean
             val _tmp: Int
             // isNew is stored as an integer. Any non-zero value reads as true, so 2 gives true and
@@ -69,7 +69,7 @@ internal suspend fun aigcModelListStatement(
             if (_stmt.isNull(_columnIndexOfConfig)) {
                 _tmp_1 = null
             } else {
-                _tmp_1 = _stmt.c1(_columnIndexOfConfig)
+                _tmp_1 = _stmt.getText(_columnIndexOfConfig)
             }
             val _tmp_2: List<AigcModel.ConfigModel>? = _tmp_1?.let { impl.__converters.configListFromJson(it) }
             // config must be present. A NULL column, or a converter that returns null, throws
@@ -86,7 +86,7 @@ internal suspend fun aigcModelListStatement(
             if (_stmt.isNull(_columnIndexOfReferenceImage)) {
                 _tmp_3 = null
             } else {
-                _tmp_3 = _stmt.c1(_columnIndexOfReferenceImage)
+                _tmp_3 = _stmt.getText(_columnIndexOfReferenceImage)
             }
             // referenceImage is optional, so a NULL column stays null here and does not fail the
             // read.
@@ -96,7 +96,7 @@ internal suspend fun aigcModelListStatement(
             if (_stmt.isNull(_columnIndexOfDynamicParams)) {
                 _tmp_4 = null
             } else {
-                _tmp_4 = _stmt.c1(_columnIndexOfDynamicParams)
+                _tmp_4 = _stmt.getText(_columnIndexOfDynamicParams)
             }
             val _tmp_5: List<AigcModel.DynamicParam>? = _tmp_4?.let { impl.__converters.dynamicParamListFromJson(it) }
             // dynamicParams follows the same rule as config: NULL, or a null converter result,
@@ -107,11 +107,11 @@ internal suspend fun aigcModelListStatement(
                 _tmpDynamicParams = _tmp_5
             }
             val _tmpModelCode: String
-            _tmpModelCode = _stmt.c1(_columnIndexOfModelCode)
+            _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
             val _tmpModelType: String
-            _tmpModelType = _stmt.c1(_columnIndexOfModelType)
+            _tmpModelType = _stmt.getText(_columnIndexOfModelType)
             val _tmpCreationModeCode: String
-            _tmpCreationModeCode = _stmt.c1(_columnIndexOfCreationModeCode)
+            _tmpCreationModeCode = _stmt.getText(_columnIndexOfCreationModeCode)
             _item =
                 AigcModel(_tmpId,_tmpName,_tmpModelCover,_tmpModelDesc,_tmpInputPlaceholder,_tmpIsNew,_tmpMinVipLevel,_tmpMaxLength,
                     _tmpMinAppVersion,_tmpConfig,_tmpNumberOfImages,_tmpReferenceImage,_tmpDynamicParams,_tmpModelCode,_tmpModelType,

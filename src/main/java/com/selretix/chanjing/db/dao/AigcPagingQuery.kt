@@ -3,6 +3,7 @@ package com.selretix.chanjing.db.dao
 import androidx.collection.ArrayMap
 import androidx.room3.RoomRawQuery
 import androidx.room3.util.getColumnIndexOrThrow
+import androidx.room3.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -24,7 +25,7 @@ internal class AigcPagingQuery(
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // The raw query's own function binds the placeholders before any column is resolved.
-      _query.bindingFunction.invoke(_stmt)
+      _query.getBindingFunction().invoke(_stmt)
       // Columns are looked up by name, so a query that omits one throws before any row is read.
       val _columnIndexOfObjectKey: Int = getColumnIndexOrThrow(_stmt, "objectKey")
       val _columnIndexOfTemplateId: Int = getColumnIndexOrThrow(_stmt, "templateId")
@@ -114,4 +115,19 @@ internal class AigcPagingQuery(
       _stmt.close()
     }
   }
+}
+
+/**
+ * 在只读事务中执行 AIGC 分页的原始查询。
+ */
+internal suspend fun TeamTemplateDao_Impl.aigcPagingQuery(
+    sqLiteQuery: RoomRawQuery,
+): List<TeamAigcTemplateItem> {
+    // Both flags true: a read-only transaction, so everything AigcPagingQuery reads comes from one
+    // consistent state.
+    return performSuspending(
+        __db,
+        true,
+        true,
+    ) { _connection -> AigcPagingQuery(sqLiteQuery, this).invoke(_connection) }
 }

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.c
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -18,19 +18,19 @@ internal suspend fun aigcUserStateStatement(
     try {
         var _argIndex = 1
         _stmt.bindLong(_argIndex, userId)
-        val _columnIndexOfUserId: Int = c(_stmt, "userId")
-        val _columnIndexOfAigcAgreeDisclaimer: Int = c(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfAigcAgreeDisclaimer: Int = getColumnIndexOrThrow(_stmt,
             "aigcAgreeDisclaimer")
-        val _columnIndexOfAigcAgreeAvatarInstruction: Int = c(_stmt,
+        val _columnIndexOfAigcAgreeAvatarInstruction: Int = getColumnIndexOrThrow(_stmt,
             "aigcAgreeAvatarInstruction")
-        val _columnIndexOfAigcAgreeAudioInstruction: Int = c(_stmt,
+        val _columnIndexOfAigcAgreeAudioInstruction: Int = getColumnIndexOrThrow(_stmt,
             "aigcAgreeAudioInstruction")
-        val _columnIndexOfAigcHadShowGuide: Int = c(_stmt, "aigcHadShowGuide")
-        val _columnIndexOfAigcLastShowTaskHistory: Int = c(_stmt,
+        val _columnIndexOfAigcHadShowGuide: Int = getColumnIndexOrThrow(_stmt, "aigcHadShowGuide")
+        val _columnIndexOfAigcLastShowTaskHistory: Int = getColumnIndexOrThrow(_stmt,
             "aigcLastShowTaskHistory")
-        val _columnIndexOfPersonVideoModelPrice: Int = c(_stmt,
+        val _columnIndexOfPersonVideoModelPrice: Int = getColumnIndexOrThrow(_stmt,
             "personVideoModelPrice")
-        val _columnIndexOfRoute: Int = c(_stmt, "route")
+        val _columnIndexOfRoute: Int = getColumnIndexOrThrow(_stmt, "route")
         val _result: UserState?
         if (_stmt.step()) {
             val _tmpUserId: Long?
@@ -68,7 +68,7 @@ internal suspend fun aigcUserStateStatement(
             if (_stmt.isNull(_columnIndexOfRoute)) {
                 _tmpRoute = null
             } else {
-                _tmpRoute = _stmt.c1(_columnIndexOfRoute)
+                _tmpRoute = _stmt.getText(_columnIndexOfRoute)
             }
             _result =
                 UserState(_tmpUserId,_tmpAigcAgreeDisclaimer,_tmpAigcAgreeAvatarInstruction,_tmpAigcAgreeAudioInstruction,_tmpAigcHadShowGuide,_tmpAigcLastShowTaskHistory,_tmpPersonVideoModelPrice,_tmpRoute,)

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 
 /**
  * Same row mapping as audioRawQuery, but sql runs with no arguments bound, so any placeholder in
@@ -9,31 +9,31 @@ import androidx.room3.util.SQLiteStatementUtil
 suspend fun audio10Query(connection: androidx.sqlite.SQLiteConnection, sql: String): List<com.selretix.chanjing.db.pojo.comfy.AudioPojo> {
     // use closes the statement when the block ends, including when an exception is thrown.
     return connection.prepare(sql).use { statement ->
-        val _columnIndexOfId = SQLiteStatementUtil.c(statement, "id")
-        val _columnIndexOfName = SQLiteStatementUtil.c(statement, "name")
-        val _columnIndexOfUrl = SQLiteStatementUtil.c(statement, "url")
-        val _columnIndexOfIsFav = SQLiteStatementUtil.c(statement, "isFav")
-        val _columnIndexOfCreateAt = SQLiteStatementUtil.c(statement, "createAt")
-        val _columnIndexOfType = SQLiteStatementUtil.c(statement, "type")
-        val _columnIndexOfLang = SQLiteStatementUtil.c(statement, "lang")
-        val _columnIndexOfTtsType = SQLiteStatementUtil.c(statement, "ttsType")
-        val _columnIndexOfSpeed = SQLiteStatementUtil.c(statement, "speed")
-        val _columnIndexOfPitch = SQLiteStatementUtil.c(statement, "pitch")
-        val _columnIndexOfVolume = SQLiteStatementUtil.c(statement, "volume")
-        val _columnIndexOfGender = SQLiteStatementUtil.c(statement, "gender")
-        val _columnIndexOfGrade = SQLiteStatementUtil.c(statement, "grade")
+        val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+        val _columnIndexOfName = getColumnIndexOrThrow(statement, "name")
+        val _columnIndexOfUrl = getColumnIndexOrThrow(statement, "url")
+        val _columnIndexOfIsFav = getColumnIndexOrThrow(statement, "isFav")
+        val _columnIndexOfCreateAt = getColumnIndexOrThrow(statement, "createAt")
+        val _columnIndexOfType = getColumnIndexOrThrow(statement, "type")
+        val _columnIndexOfLang = getColumnIndexOrThrow(statement, "lang")
+        val _columnIndexOfTtsType = getColumnIndexOrThrow(statement, "ttsType")
+        val _columnIndexOfSpeed = getColumnIndexOrThrow(statement, "speed")
+        val _columnIndexOfPitch = getColumnIndexOrThrow(statement, "pitch")
+        val _columnIndexOfVolume = getColumnIndexOrThrow(statement, "volume")
+        val _columnIndexOfGender = getColumnIndexOrThrow(statement, "gender")
+        val _columnIndexOfGrade = getColumnIndexOrThrow(statement, "grade")
         val _result = mutableListOf<com.selretix.chanjing.db.pojo.comfy.AudioPojo>()
         while (statement.step()) {
             val _item: com.selretix.chanjing.db.pojo.comfy.AudioPojo
             val _tmpId: kotlin.String
-            _tmpId = statement.c1(_columnIndexOfId)
+            _tmpId = statement.getText(_columnIndexOfId)
             val _tmpName: kotlin.String
-            _tmpName = statement.c1(_columnIndexOfName)
+            _tmpName = statement.getText(_columnIndexOfName)
             val _tmpUrl: kotlin.String?
             if (statement.isNull(_columnIndexOfUrl)) {
                 _tmpUrl = null
             } else {
-                _tmpUrl = statement.c1(_columnIndexOfUrl)
+                _tmpUrl = statement.getText(_columnIndexOfUrl)
             }
             val _tmpIsFav: kotlin.Boolean
             val _tmp: kotlin.Int
@@ -44,11 +44,11 @@ suspend fun audio10Query(connection: androidx.sqlite.SQLiteConnection, sql: Stri
             val _tmpCreateAt: kotlin.Long
             _tmpCreateAt = statement.getLong(_columnIndexOfCreateAt)
             val _tmpType: kotlin.String
-            _tmpType = statement.c1(_columnIndexOfType)
+            _tmpType = statement.getText(_columnIndexOfType)
             val _tmpLang: kotlin.String
-            _tmpLang = statement.c1(_columnIndexOfLang)
+            _tmpLang = statement.getText(_columnIndexOfLang)
             val _tmpTtsType: kotlin.String
-            _tmpTtsType = statement.c1(_columnIndexOfTtsType)
+            _tmpTtsType = statement.getText(_columnIndexOfTtsType)
             val _tmpSpeed: kotlin.Double
             _tmpSpeed = statement.getDouble(_columnIndexOfSpeed)
             val _tmpPitch: kotlin.Double
@@ -58,7 +58,7 @@ suspend fun audio10Query(connection: androidx.sqlite.SQLiteConnection, sql: Stri
             // through unchanged.
             _tmpVolume = statement.getLong(_columnIndexOfVolume).toInt()
             val _tmpGender: kotlin.String
-            _tmpGender = statement.c1(_columnIndexOfGender)
+            _tmpGender = statement.getText(_columnIndexOfGender)
             val _tmpGrade: kotlin.Int
             _tmpGrade = statement.getLong(_columnIndexOfGrade).toInt()
             // Arguments are positional and must match the constructor's parameter order. Many are

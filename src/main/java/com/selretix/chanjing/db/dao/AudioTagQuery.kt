@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 
 /**
  * Maps each row's id and name to an AudioTag, with nothing bound to sql. If no row matches, the
@@ -8,15 +8,15 @@ import androidx.room3.util.SQLiteStatementUtil
  */
 suspend fun audioTagQuery(connection: androidx.sqlite.SQLiteConnection, sql: String): List<com.selretix.chanjing.db.pojo.comfy.AudioTag> {
     return connection.prepare(sql).use { statement ->
-        val _columnIndexOfId = SQLiteStatementUtil.c(statement, "id")
-        val _columnIndexOfName = SQLiteStatementUtil.c(statement, "name")
+        val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+        val _columnIndexOfName = getColumnIndexOrThrow(statement, "name")
         val _result = mutableListOf<com.selretix.chanjing.db.pojo.comfy.AudioTag>()
         while (statement.step()) {
             val _item: com.selretix.chanjing.db.pojo.comfy.AudioTag
             val _tmpId: kotlin.String
-            _tmpId = statement.c1(_columnIndexOfId)
+            _tmpId = statement.getText(_columnIndexOfId)
             val _tmpName: kotlin.String
-            _tmpName = statement.c1(_columnIndexOfName)
+            _tmpName = statement.getText(_columnIndexOfName)
             // Both arguments are Strings, so swapping them would still compile and exchange id and
             // name.
             _item = com.selretix.chanjing.db.pojo.comfy.AudioTag(_tmpId,_tmpName)

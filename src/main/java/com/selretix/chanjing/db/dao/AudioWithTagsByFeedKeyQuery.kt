@@ -47,7 +47,7 @@ internal suspend fun MediaDao_Impl.audioWithTagsByFeedKey(query: RoomRawQuery): 
       // Rows are read a second time once the tags for every id are loaded.
       _stmt.reset()
       // Fills the lists in place; ids with no tags keep an empty list.
-      loadMediaTagRelations(_connection, _collectionTags)
+      fetchMediaTagsForAudios(_connection, _collectionTags)
       val _result: MutableList<AudioItemWithTags> = mutableListOf()
       while (_stmt.step()) {
         val _item: AudioItemWithTags

@@ -18,7 +18,7 @@ internal class AudiosByNameConnectionBlock(
     val _stmt: SQLiteStatement = _connection.prepare(_converterQuery.sql)
     try {
       // The query supplies its own arguments, and they must be bound before the first step.
-      _converterQuery.bindingFunction(_stmt)
+      _converterQuery.getBindingFunction().invoke(_stmt)
       // Columns are found by name, not position, so the query may order them freely. A missing one
       // throws before any row is read.
       val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

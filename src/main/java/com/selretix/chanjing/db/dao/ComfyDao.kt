@@ -1,8 +1,10 @@
 package com.selretix.chanjing.db.dao
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.room3.Dao
-import androidx.room3.Delete
 import androidx.room3.Insert
 import androidx.room3.OnConflictStrategy
 import androidx.room3.Query
@@ -10,6 +12,7 @@ import androidx.room3.Transaction
 import com.selretix.chanjing.db.cross.AudioTagCross
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.comfy.AudioTag
+import com.selretix.chanjing.db.pojo.comfy.ComfyApp
 import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel0
 import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel1
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
@@ -22,15 +25,15 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface ComfyDao {
 
-    suspend fun upsertAudioTags(list: ArrayList<AudioTag>) {
+    suspend fun upsertAudioTags(list: List<AudioTag>) {
         upsertAudioTagsWithDefaults(list)
     }
 
-    suspend fun upsertAudioWithPageForAllTag(list: ArrayList<AudioPojo>, feed: PageFeed) {
+    suspend fun upsertAudioWithPageForAllTag(list: List<AudioPojo>, feed: PageFeed) {
         upsertAudioWithPageWithoutClear(list, tagId = "allTagId", page = 1, feed)
     }
 
-    suspend fun upsertAppDetailWithInputs(model: ComfyAppModel1, list: ArrayList<InNode>) {
+    suspend fun upsertAppDetailWithInputs(model: ComfyAppModel1, list: List<InNode>) {
         upsertAppDetail(model, list)
     }
 
@@ -201,13 +204,13 @@ interface ComfyDao {
     /**
      * Despite the name, this deletes a single page of the key.
      */
-    @Query("DELETE FROM feeds WHERE feedKey=:key AND page=:page")
+    @Query("DELETE FROM feed WHERE feedKey = ? AND idxPage = ?")
     suspend fun clearFeedsByKey(key: String, page: Int)
 
     /**
      * Deletes the given page and every page after it. Passing 1 clears the whole key.
      */
-    @Query("DELETE FROM feeds WHERE feedKey=:key AND page>=:page")
+    @Query("DELETE FROM feed WHERE feedKey = ? AND idxPage >= ?")
     suspend fun clearFeedPage(key: String, page: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -216,83 +219,70 @@ interface ComfyDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertPageFeeds(array: Array<PageFeed>)
 
-    /**
-     * Returns null when no PageFeed is stored for the key.
-     */
-    @Query("SELECT * FROM pagefeeds WHERE feedKey=:key")
-    suspend fun getPageFeedByKey(key: String): PageFeed?
+    /** Next page stored for the feed key, or null when there is none. */
+    @Query("SELECT nextPage FROM pageFeed WHERE feedKey = ?")
+    suspend fun deleteFeedsByKey(key: String): Int?
 
-    @Query(
-        """
-SELECT audios.*
-FROM audios
-INNER JOIN audioTagCross ON audios.id = audioTagCross.audioId
-WHERE audioTagCross.tagId = :key
-"""
-    )
-    fun pagingByAudioTagKey(key: String): PagingSource<Int, AudioPojo>
+    /** True when the task is stored and finished (status 2). */
+    @Query("SELECT EXISTS (SELECT id FROM comfyTask WHERE id = ? AND status = 2)")
+    suspend fun deleteAudioTagsByKey(taskId: String): Boolean
 
-    @Query(
-        """
-SELECT audios.*
-FROM audios
-INNER JOIN audioTagCross ON audios.id = audioTagCross.audioId
-WHERE audioTagCross.tagId = :key
-ORDER BY audios.createdAt DESC LIMIT 50
-"""
-    )
-    /**
-     * Returns only the 50 newest rows by createdAt, not a feed order.
-     */
-    fun observeAudioByTagKey(key: String): Flow<List<AudioPojo>>
+    /** True when the task is stored. */
+    @Query("SELECT EXISTS (SELECT id FROM comfyTask WHERE id = ?)")
+    suspend fun getPageFeedByKey(taskId: String): Boolean
 
-    @Query(
-        """
-        SELECT comfyTasks.*
-        FROM comfyTasks 
-        INNER JOIN feeds ON comfyTasks.id = feeds.nodesId AND feeds.feedKey = 'comfyTaskList'
-        ORDER BY feeds.nodesIndex LIMIT 50
-    """
-    )
-    /**
-     * Ordered by index within a page only; the page number is not part of the ORDER BY.
-     */
-    fun observeComfyTasks(): Flow<List<ComfyTask>?>
+    /** True when the app is stored. */
+    @Query("SELECT EXISTS (SELECT id FROM comfyApp WHERE id = ?)")
+    suspend fun deleteAppById(appId: Long): Boolean
 
-    @Query(
-        """
-SELECT comfyAppModels.*
-FROM comfyAppModels
-INNER JOIN feeds ON comfyAppModels.id = feeds.nodesId
-WHERE feeds.feedKey = 'comfyAppList'
-ORDER BY feeds.nodesIndex
-"""
-    )
-    fun observeAppModelsWithFeeds(): Flow<List<ComfyAppModel0>>
+    @Query("SELECT * FROM comfyTask WHERE id = ? LIMIT 1")
+    fun observeFeedsByKey(taskId: String): Flow<ComfyTask?>
 
-    @Query("SELECT * FROM comfyAppModels where id=:id")
-    fun observeAppDetail(id: Long): Flow<ComfyAppModel1?>
+    @Query("SELECT comfyApp.* FROM comfyApp INNER JOIN feed ON id = itemId WHERE feedKey = 'comfyAppList' ORDER BY idxPage ASC,idx ASC")
+    fun observeFeeds(): Flow<List<ComfyApp>>
 
-    @Query("DELETE FROM comfyAppModels where id=:id")
-    suspend fun deleteAppById(id: Long)
+    @Query("SELECT * FROM comfyApp WHERE id = ?")
+    fun observeApp(appId: Long): Flow<ComfyApp?>
 
-    @Query("DELETE FROM inNodes where appId=:appId")
+    /** Emits only while the app is stored. */
+    @Query("SELECT * FROM comfyApp WHERE id = ?")
+    fun observeTasksByApp(appId: Long): Flow<ComfyApp>
+
+    @Query("SELECT comfyTask.* FROM comfyTask INNER JOIN feed ON id = itemId WHERE appId = ? AND userId = ? ORDER BY idxPage ASC,idx ASC LIMIT 1")
+    fun observeTaskByAppAndUser(appId: Long, userId: Long): Flow<ComfyTask?>
+
+    fun observeLastTask(userId: Long, appId: Long?): Flow<ComfyTask?> =
+        observeTaskByAppAndUser(appId ?: 0L, userId)
+
+    @Query("SELECT comfyTask.* FROM comfyTask INNER JOIN feed ON id = itemId WHERE appId = ? AND userId = ? ORDER BY idxPage ASC,idx ASC")
+    fun pagingTasksByAppAndUser(appId: Long, userId: Long): PagingSource<Int, ComfyTask>
+
+    @Query("SELECT inNode.* FROM inNode INNER JOIN feed ON id = itemId WHERE appId = ? AND feedKey = 'comfyAppInputList_' || ? ORDER BY idxPage ASC,idx ASC")
+    fun observeInNodes(appId: Long): Flow<List<InNode>>
+
+    /** The app's stored input nodes, in feed order. */
+    @Query("SELECT inNode.* FROM inNode INNER JOIN feed ON id = itemId WHERE appId = ? ORDER BY idxPage ASC,idx ASC")
+    suspend fun pagingTasksByApp(appId: Long): List<InNode>
+
+    suspend fun deleteTaskById(appId: Long): List<InNode> = pagingTasksByApp(appId)
+
+    @Query("SELECT audioTag.* FROM audioTag INNER JOIN feed ON id = itemId WHERE feedKey = 'audioTagListFeedKey' ORDER BY idxPage ASC,idx ASC")
+    fun observeAudioTags(): Flow<List<AudioTag>>
+
+    @Query("SELECT audioPojo.* FROM audioPojo INNER JOIN audioTagCross,feed ON audioPojo.id = audioTagCross.audioId AND feed.itemId = audioPojo.id WHERE feedKey = 'audioListFeedKey_' || 'allTagId' AND audioTagCross.audioTagId = 'allTagId' ORDER BY idxPage ASC,idx ASC LIMIT 10")
+    fun observeAllAudios(): Flow<List<AudioPojo>>
+
+    @Query("SELECT * FROM audioPojo WHERE name LIKE '%' || ? || '%' ORDER BY isFav DESC,createAt DESC,id DESC")
+    fun searchAudios(name: String): PagingSource<Int, AudioPojo>
+
+    fun pagingSearchAudios(name: String): Flow<PagingData<AudioPojo>> =
+        Pager(PagingConfig(pageSize = 20)) { searchAudios(name) }.flow
+
+    @Query("SELECT * FROM audioPojo WHERE url = ? LIMIT 1")
+    suspend fun findAudioByUrl(url: String): AudioPojo?
+
+    @Query("DELETE FROM feed WHERE feedKey = 'comfyAppInputList_' || ?")
     suspend fun deleteInNodesByAppId(appId: Long)
-
-    /**
-     * This and deleteFeedPage run the same query and drop every page of the key.
-     */
-    @Query("DELETE FROM feeds WHERE feedKey=:key")
-    suspend fun deleteFeedsByKey(key: String)
-
-    @Query("DELETE FROM feeds WHERE feedKey=:key")
-    suspend fun deleteFeedPage(key: String)
-
-    @Query("SELECT * FROM inNodes where appId=:appId")
-    fun observeInNodes(appId: Long): Flow<List<InNode>?>
-
-    @Query("DELETE FROM audioTags where id=:key")
-    suspend fun deleteAudioTagsByKey(key: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertInNodes(array: Array<InNode>)
@@ -317,80 +307,20 @@ ORDER BY feeds.nodesIndex
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertAppModels(array: Array<ComfyAppModel0>)
 
-    @Query(
-        """
-        SELECT comfyTasks.*
-        FROM comfyTasks
-        INNER JOIN feeds ON comfyTasks.id = feeds.nodesId and feeds.feedKey=:key
-        ORDER BY feeds.nodesIndex
-    """
-    )
-    fun pagingTasksByKey(key: String): PagingSource<Int, ComfyTask>
-
-    @Query("DELETE FROM comfyTasks WHERE id=:id")
-    suspend fun deleteTaskById(id: Long)
-
-    @Query(
-        """
-        SELECT comfyTasks.*
-        FROM comfyTasks
-        INNER JOIN feeds ON comfyTasks.id = feeds.nodesId
-        WHERE feeds.feedKey='comfyTaskObservableList'
-        AND comfyTasks.appId = :appId
-        AND comfyTasks.userId = :userId
-        ORDER BY feeds.nodesIndex
-        LIMIT 1
-    """
-    )
-    fun observeTaskByAppAndUser(appId: Long, userId: Long): Flow<ComfyTask?>
+    suspend fun upsertApps(list: List<ComfyAppModel0>) {
+        upsertAppList(list, 1)
+    }
 
     /**
-     * Only the two listed feed keys on the given page are affected, and only rows whose task has
-     * both this appId and this userId.
+     * Only rows of the given page whose task has both this appId and this userId are affected.
      */
-    @Query(
-        """
-        DELETE FROM feeds WHERE feedKey IN ('comfyTaskObservableList', 'comfyTaskListFilter')
-        AND page = :page
-        AND nodesId IN (
-            SELECT id FROM comfyTasks
-            WHERE appId = :appId
-            AND id IN (
-                SELECT id FROM comfyTasks
-                WHERE appId = :appId
-                AND userId = :userId
-                ORDER BY id DESC
-            )
-        )
-    """
-    )
+    @Query("DELETE FROM feed WHERE feedKey = 'comfyTaskList' AND idxPage = ? AND EXISTS (SELECT 1 FROM comfyTask WHERE id = itemId AND appId = ? AND userId = ?)")
     suspend fun deleteTaskFeeds(page: Int, appId: Long, userId: Long)
 
-    @Transaction
-    @Query(
-        """
-        SELECT comfyTasks.*
-        FROM comfyTasks
-        INNER JOIN feeds ON comfyTasks.id = feeds.nodesId
-        WHERE feeds.feedKey='comfyTaskList'
-        AND comfyTasks.appId = :appId
-        AND comfyTasks.userId = :userId
-        ORDER BY feeds.nodesIndex
-    """
-    )
-    fun pagingTasksByAppAndUser(appId: Long, userId: Long): PagingSource<Int, ComfyTask>
+    /** Deletes the objects rows, and with them the rows keyed on them. */
+    @Query("DELETE FROM objects WHERE id in (:ids)")
+    suspend fun deleteApps(ids: List<String>)
 
-    @Query(
-        """
-        SELECT comfyTasks.*
-        FROM comfyTasks
-        INNER JOIN feeds ON comfyTasks.id = feeds.nodesId
-        WHERE feeds.feedKey='comfyTaskObservableList'
-        ORDER BY feeds.nodesIndex
-    """
-    )
-    fun observeAllTasks(): Flow<List<ComfyTask>?>
-
-    @Delete
-    suspend fun deleteApps(list: List<ComfyAppModel0>)
+    @Query("DELETE FROM objects WHERE id = ?")
+    suspend fun removeTask(taskId: String)
 }

@@ -10,4 +10,4 @@ import com.selretix.chanjing.db.pojo.comfy.ComfyApp
  */
 @JvmSuppressWildcards
 internal suspend fun ComfyDao_Impl.upsertApp(connection: SQLiteConnection,
-                                        entity: Array<ComfyApp>): Unit = appModel0UpsertAdapter.upsert(connection, entity)
+                                        entity: Array<ComfyApp>): Unit = __upsertAdapterOfComfyApp.upsert(connection, entity)

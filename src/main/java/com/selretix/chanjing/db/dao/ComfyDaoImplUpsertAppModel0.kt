@@ -10,4 +10,4 @@ import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel0
 @JvmSuppressWildcards
 internal suspend fun ComfyDao_Impl.upsertAppModel0(connection: SQLiteConnection,
                                         entity: Array<ComfyAppModel0>): Unit =
-        audioTagCltUpsertAdapter.upsert(connection, entity)
+        __upsertAdapterOfComfyAppModel0.upsert(connection, entity)

@@ -10,4 +10,4 @@ import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel1
 @JvmSuppressWildcards
 internal suspend fun ComfyDao_Impl.upsertAppModel1(connection: SQLiteConnection,
                                         entity: Array<ComfyAppModel1>): Unit =
-        audioPojoUpsertAdapter.upsert(connection, entity)
+        __upsertAdapterOfComfyAppModel1.upsert(connection, entity)

@@ -10,4 +10,4 @@ import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 @JvmSuppressWildcards
 internal suspend fun ComfyDao_Impl.upsertAudio(connection: SQLiteConnection,
                                         entity: Array<AudioPojo>): Unit =
-        feedUpsertAdapter.upsert(connection, entity)
+        __upsertAdapterOfAudioPojo.upsert(connection, entity)

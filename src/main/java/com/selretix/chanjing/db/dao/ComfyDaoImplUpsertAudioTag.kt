@@ -10,4 +10,4 @@ import com.selretix.chanjing.db.pojo.comfy.AudioTag
 @JvmSuppressWildcards
 internal suspend fun ComfyDao_Impl.upsertAudioTag(connection: SQLiteConnection,
                                         entity: Array<AudioTag>): Unit =
-        pageFeedUpsertAdapter.upsert(connection, entity)
+        __upsertAdapterOfAudioTag.upsert(connection, entity)

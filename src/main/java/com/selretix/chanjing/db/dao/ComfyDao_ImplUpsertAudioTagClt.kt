@@ -7,5 +7,5 @@ import com.selretix.chanjing.db.pojo.comfy.AudioTag
  */
 internal suspend fun ComfyDao_Impl.upsertAudioTagCltTransaction(pojoClt: List<AudioTag>) {
     // Runs ComfyDao's own implementation for this DAO instance.
-    ComfyDao.upsertAudioTagsWithDefaults(this, pojoClt)
+    upsertAudioTagsWithDefaults(pojoClt)
 }

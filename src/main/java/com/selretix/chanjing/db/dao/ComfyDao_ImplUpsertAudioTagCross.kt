@@ -7,5 +7,5 @@ import com.selretix.chanjing.db.cross.AudioTagCross
  * Runs on the caller's open connection, and no connection is opened or closed here.
  */
 internal suspend fun ComfyDao_Impl.upsertAudioTagCrossTransaction(connection: SQLiteConnection, pojo: Array<out AudioTagCross>) {
-    audioTagCrossUpsertAdapter.c(connection, pojo)
+    __upsertAdapterOfAudioTagCross.upsert(connection, pojo)
 }

@@ -9,5 +9,5 @@ import com.selretix.chanjing.db.pojo.feed.PageFeed
  */
 internal suspend fun ComfyDao_Impl.upsertAudioWithPageTransaction(pojoClt: List<AudioPojo>, tagId: String, idxPage: Int, pageFeed: PageFeed) {
     // Runs ComfyDao's own implementation for this DAO instance.
-    ComfyDao.upsertAudioWithPage(this, pojoClt, tagId, idxPage, pageFeed)
+    upsertAudioWithPage(pojoClt, tagId, idxPage, pageFeed)
 }

@@ -7,5 +7,5 @@ import com.selretix.chanjing.db.pojo.feed.Feed
  * Array<out Feed> also accepts arrays of Feed subtypes, and entries are only read.
  */
 internal suspend fun ComfyDao_Impl.upsertFeedTransaction(connection: SQLiteConnection, entries: Array<out Feed>) {
-    feedUpsertAdapter.c(connection, entries)
+    __upsertAdapterOfFeed.upsert(connection, entries)
 }

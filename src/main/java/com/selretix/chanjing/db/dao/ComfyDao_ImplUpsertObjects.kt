@@ -8,5 +8,5 @@ import com.selretix.chanjing.db.pojo.feed.Objects
  * here.
  */
 internal suspend fun ComfyDao_Impl.upsertObjectsTransaction(connection: SQLiteConnection, pojo: Array<out Objects>) {
-    objectsUpsertAdapter.c(connection, pojo)
+    __upsertAdapterOfObjects.upsert(connection, pojo)
 }

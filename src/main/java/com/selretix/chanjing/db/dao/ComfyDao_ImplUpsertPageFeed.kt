@@ -7,5 +7,5 @@ import com.selretix.chanjing.db.pojo.feed.PageFeed
  * Runs on the caller's connection, and no connection is opened or released in this function.
  */
 internal suspend fun ComfyDao_Impl.upsertPageFeedTransaction(connection: SQLiteConnection, pojo: Array<out PageFeed>) {
-    pageFeedUpsertAdapter.c(connection, pojo)
+    __upsertAdapterOfPageFeed.upsert(connection, pojo)
 }

@@ -7,5 +7,5 @@ import com.selretix.chanjing.db.pojo.comfy.ComfyTask
  */
 internal suspend fun ComfyDao_Impl.upsertTaskTransaction(tasks: List<ComfyTask>) {
     // Runs ComfyDao's own implementation for this DAO instance.
-    ComfyDao.upsertTasks(this, tasks)
+    upsertTasks(tasks)
 }

@@ -13,6 +13,6 @@ internal class ComfyDao_ImplUpsertTaskBlock(
      * call.
      */
     override suspend operator fun invoke(_connection: SQLiteConnection): Unit {
-        impl.__comfyTaskUpsertAdapter.c(_connection, tasks)
+        impl.__upsertAdapterOfComfyTask.upsert(_connection, tasks)
     }
 }

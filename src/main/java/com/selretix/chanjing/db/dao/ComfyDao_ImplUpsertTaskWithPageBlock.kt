@@ -11,10 +11,10 @@ internal class ComfyDao_ImplUpsertTaskWithPageBlock(
 ) : suspend () -> Unit {
     /**
      * Unlike the connection-based blocks, this takes no connection and hands all captured
-     * arguments to ComfyDao.upsertTaskWithPage.
+     * arguments to upsertTasksWithPage.
      */
     override suspend operator fun invoke(): Unit {
         val _tmp_1: ComfyDao_Impl = impl
-        ComfyDao.upsertTaskWithPage(_tmp_1, tasks, idxPage, pageFeed)
+        _tmp_1.upsertTasksWithPage(tasks, idxPage, pageFeed)
     }
 }

@@ -1,7 +1,7 @@
 package com.selretix.chanjing.db.dao
 
 import androidx.room3.RoomDatabase
-import androidx.room3.coroutines.FlowUtil
+import androidx.room3.coroutines.createFlow
 
 import com.selretix.chanjing.db.pojo.ContextPojo
 
@@ -18,7 +18,7 @@ public class ContextDao_Impl(
     public override fun contextConfig(): Flow<ContextPojo?> {
         val _sql: String = "SELECT * FROM context LIMIT 1"
         // The table list must name every table the SQL reads, so it has to change with the query.
-        return FlowUtil.a(__db, arrayOf<String>("context"), ContextDao_ImplContextConfig(_sql))
+        return createFlow(__db, false, arrayOf<String>("context"), ContextDao_ImplContextConfig(_sql))
     }
 
     public companion object {

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -14,20 +14,20 @@ internal class ContextDao_ImplContextConfig(
 		val _stmt: SQLiteStatement = _connection.prepare(_sql)
 		try {
 			val _columnIndexOfId: Int =
-					SQLiteStatementUtil.c(_stmt, "id")
+					getColumnIndexOrThrow(_stmt, "id")
 			val _columnIndexOfUserToken: Int =
-					SQLiteStatementUtil.c(_stmt, "userToken")
+					getColumnIndexOrThrow(_stmt, "userToken")
 			val _columnIndexOfIdxMainPage: Int =
-					SQLiteStatementUtil.c(_stmt, "idxMainPage")
+					getColumnIndexOrThrow(_stmt, "idxMainPage")
 			val _result: ContextPojo?
 			if (_stmt.step()) {
 				val _tmpId: String
-				_tmpId = _stmt.c1(_columnIndexOfId)
+				_tmpId = _stmt.getText(_columnIndexOfId)
 				val _tmpUserToken: String?
 				if (_stmt.isNull(_columnIndexOfUserToken)) {
 					_tmpUserToken = null
 				} else {
-					_tmpUserToken = _stmt.c1(_columnIndexOfUserToken)
+					_tmpUserToken = _stmt.getText(_columnIndexOfUserToken)
 				}
 				val _tmpIdxMainPage: Int
 				// Read as a 64-bit integer; toInt keeps only the low 32 bits, so out-of-range

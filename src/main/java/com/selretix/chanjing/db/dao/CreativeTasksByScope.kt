@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
@@ -39,53 +39,53 @@ internal suspend fun AigcDao_Impl.creativeTasksByScope(
         }
         // Column positions are looked up by name once, before any row is read, so they don't
         // depend on the SELECT's column order.
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfUserId: Int = SQLiteStatementUtil.c(_stmt, "userId")
-        val _columnIndexOfTplId: Int = SQLiteStatementUtil.c(_stmt, "tplId")
-        val _columnIndexOfTagCode: Int = SQLiteStatementUtil.c(_stmt, "tagCode")
-        val _columnIndexOfClientId: Int = SQLiteStatementUtil.c(_stmt, "clientId")
-        val _columnIndexOfTplAvatar: Int = SQLiteStatementUtil.c(_stmt, "tplAvatar")
-        val _columnIndexOfStatus: Int = SQLiteStatementUtil.c(_stmt, "status")
-        val _columnIndexOfCreatedAt: Int = SQLiteStatementUtil.c(_stmt, "createdAt")
-        val _columnIndexOfType: Int = SQLiteStatementUtil.c(_stmt, "type")
-        val _columnIndexOfOutType: Int = SQLiteStatementUtil.c(_stmt, "outType")
-        val _columnIndexOfBtnClt: Int = SQLiteStatementUtil.c(_stmt, "btnClt")
-        val _columnIndexOfOutItems: Int = SQLiteStatementUtil.c(_stmt, "outItems")
-        val _columnIndexOfNumItem: Int = SQLiteStatementUtil.c(_stmt, "numItem")
-        val _columnIndexOfPromptInput: Int = SQLiteStatementUtil.c(_stmt, "promptInput")
-        val _columnIndexOfImgUrlsInput: Int = SQLiteStatementUtil.c(_stmt, "imgUrlsInput")
-        val _columnIndexOfRefResources: Int = SQLiteStatementUtil.c(_stmt, "refResources")
-        val _columnIndexOfRichPrompt: Int = SQLiteStatementUtil.c(_stmt, "richPrompt")
-        val _columnIndexOfDigitalPerson: Int = SQLiteStatementUtil.c(_stmt, "digitalPerson")
-        val _columnIndexOfErrorMsg: Int = SQLiteStatementUtil.c(_stmt, "errorMsg")
-        val _columnIndexOfModelId: Int = SQLiteStatementUtil.c(_stmt, "modelId")
-        val _columnIndexOfModelCode: Int = SQLiteStatementUtil.c(_stmt, "modelCode")
-        val _columnIndexOfModelType: Int = SQLiteStatementUtil.c(_stmt, "modelType")
-        val _columnIndexOfAspectRatio: Int = SQLiteStatementUtil.c(_stmt, "aspectRatio")
-        val _columnIndexOfClarity: Int = SQLiteStatementUtil.c(_stmt, "clarity")
-        val _columnIndexOfVideoDuration: Int = SQLiteStatementUtil.c(_stmt, "videoDuration")
-        val _columnIndexOfCreationMetadata: Int = SQLiteStatementUtil.c(_stmt, "creationMetadata")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfTplId: Int = getColumnIndexOrThrow(_stmt, "tplId")
+        val _columnIndexOfTagCode: Int = getColumnIndexOrThrow(_stmt, "tagCode")
+        val _columnIndexOfClientId: Int = getColumnIndexOrThrow(_stmt, "clientId")
+        val _columnIndexOfTplAvatar: Int = getColumnIndexOrThrow(_stmt, "tplAvatar")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfOutType: Int = getColumnIndexOrThrow(_stmt, "outType")
+        val _columnIndexOfBtnClt: Int = getColumnIndexOrThrow(_stmt, "btnClt")
+        val _columnIndexOfOutItems: Int = getColumnIndexOrThrow(_stmt, "outItems")
+        val _columnIndexOfNumItem: Int = getColumnIndexOrThrow(_stmt, "numItem")
+        val _columnIndexOfPromptInput: Int = getColumnIndexOrThrow(_stmt, "promptInput")
+        val _columnIndexOfImgUrlsInput: Int = getColumnIndexOrThrow(_stmt, "imgUrlsInput")
+        val _columnIndexOfRefResources: Int = getColumnIndexOrThrow(_stmt, "refResources")
+        val _columnIndexOfRichPrompt: Int = getColumnIndexOrThrow(_stmt, "richPrompt")
+        val _columnIndexOfDigitalPerson: Int = getColumnIndexOrThrow(_stmt, "digitalPerson")
+        val _columnIndexOfErrorMsg: Int = getColumnIndexOrThrow(_stmt, "errorMsg")
+        val _columnIndexOfModelId: Int = getColumnIndexOrThrow(_stmt, "modelId")
+        val _columnIndexOfModelCode: Int = getColumnIndexOrThrow(_stmt, "modelCode")
+        val _columnIndexOfModelType: Int = getColumnIndexOrThrow(_stmt, "modelType")
+        val _columnIndexOfAspectRatio: Int = getColumnIndexOrThrow(_stmt, "aspectRatio")
+        val _columnIndexOfClarity: Int = getColumnIndexOrThrow(_stmt, "clarity")
+        val _columnIndexOfVideoDuration: Int = getColumnIndexOrThrow(_stmt, "videoDuration")
+        val _columnIndexOfCreationMetadata: Int = getColumnIndexOrThrow(_stmt, "creationMetadata")
         val _result: MutableList<AigcTask> = mutableListOf<AigcTask>()
         while (_stmt.step()) {
             val _tmpId: String
-            _tmpId = _stmt.c1(_columnIndexOfId)
+            _tmpId = _stmt.getText(_columnIndexOfId)
             val _tmpUserId: Long
             _tmpUserId = _stmt.getLong(_columnIndexOfUserId)
             val _tmpTplId: String?
             if (_stmt.isNull(_columnIndexOfTplId)) {
                 _tmpTplId = null
             } else {
-                _tmpTplId = _stmt.c1(_columnIndexOfTplId)
+                _tmpTplId = _stmt.getText(_columnIndexOfTplId)
             }
             val _tmpTagCode: String
-            _tmpTagCode = _stmt.c1(_columnIndexOfTagCode)
+            _tmpTagCode = _stmt.getText(_columnIndexOfTagCode)
             val _tmpClientId: String
-            _tmpClientId = _stmt.c1(_columnIndexOfClientId)
+            _tmpClientId = _stmt.getText(_columnIndexOfClientId)
             val _tmpTplAvatar: String?
             if (_stmt.isNull(_columnIndexOfTplAvatar)) {
                 _tmpTplAvatar = null
             } else {
-                _tmpTplAvatar = _stmt.c1(_columnIndexOfTplAvatar)
+                _tmpTplAvatar = _stmt.getText(_columnIndexOfTplAvatar)
             }
             val _tmpStatus: Int
             // Integer columns are read as Long and cut down with toInt(), so a stored value beyond
@@ -96,12 +96,12 @@ internal suspend fun AigcDao_Impl.creativeTasksByScope(
             val _tmpType: Int
             _tmpType = _stmt.getLong(_columnIndexOfType).toInt()
             val _tmpOutType: String
-            _tmpOutType = _stmt.c1(_columnIndexOfOutType)
+            _tmpOutType = _stmt.getText(_columnIndexOfOutType)
             val _tmp: String?
             if (_stmt.isNull(_columnIndexOfBtnClt)) {
                 _tmp = null
             } else {
-                _tmp = _stmt.c1(_columnIndexOfBtnClt)
+                _tmp = _stmt.getText(_columnIndexOfBtnClt)
             }
             val _tmpBtnClt: List<AigcTask.AigcBtn>
             val _convertedBtnClt: List<AigcTask.AigcBtn>?
@@ -121,7 +121,7 @@ internal suspend fun AigcDao_Impl.creativeTasksByScope(
             if (_stmt.isNull(_columnIndexOfOutItems)) {
                 _tmp_1 = null
             } else {
-                _tmp_1 = _stmt.c1(_columnIndexOfOutItems)
+                _tmp_1 = _stmt.getText(_columnIndexOfOutItems)
             }
             val _tmpOutItems: List<OutItem>
             val _convertedOutItems: List<OutItem>?
@@ -139,43 +139,43 @@ internal suspend fun AigcDao_Impl.creativeTasksByScope(
             val _tmpNumItem: Int
             _tmpNumItem = _stmt.getLong(_columnIndexOfNumItem).toInt()
             val _tmpPromptInput: String
-            _tmpPromptInput = _stmt.c1(_columnIndexOfPromptInput)
+            _tmpPromptInput = _stmt.getText(_columnIndexOfPromptInput)
             val _tmp_2: String?
             if (_stmt.isNull(_columnIndexOfImgUrlsInput)) {
                 _tmp_2 = null
             } else {
-                _tmp_2 = _stmt.c1(_columnIndexOfImgUrlsInput)
+                _tmp_2 = _stmt.getText(_columnIndexOfImgUrlsInput)
             }
             val _tmpImgUrlsInput: List<String>
             // A NULL imgUrlsInput column is still handed to the converter. Only a null result from
             // it throws.
             _tmpImgUrlsInput = converters.splitCommaSeparated(_tmp_2) ?: error("Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL.")
             val _tmp_3: String
-            _tmp_3 = _stmt.c1(_columnIndexOfRefResources)
+            _tmp_3 = _stmt.getText(_columnIndexOfRefResources)
             val _tmpRefResources = converters.refResourceListFromJson(_tmp_3)
             val _tmp_4: String
-            _tmp_4 = _stmt.c1(_columnIndexOfRichPrompt)
+            _tmp_4 = _stmt.getText(_columnIndexOfRichPrompt)
             val _tmpRichPrompt = converters.richPromptBlockListFromJson(_tmp_4)
             val _tmpDigitalPerson: AigcCreationDigitalPerson?
             val _tmp_5: String?
             if (_stmt.isNull(_columnIndexOfDigitalPerson)) {
                 _tmp_5 = null
             } else {
-                _tmp_5 = _stmt.c1(_columnIndexOfDigitalPerson)
+                _tmp_5 = _stmt.getText(_columnIndexOfDigitalPerson)
             }
             // Here a NULL column reaches the converter, and a null result is kept, since the field
             // is nullable.
             _tmpDigitalPerson = converters.digitalPersonFromJson(_tmp_5)
             val _tmpErrorMsg: String
-            _tmpErrorMsg = _stmt.c1(_columnIndexOfErrorMsg)
+            _tmpErrorMsg = _stmt.getText(_columnIndexOfErrorMsg)
             val _tmpModelId: String
-            _tmpModelId = _stmt.c1(_columnIndexOfModelId)
+            _tmpModelId = _stmt.getText(_columnIndexOfModelId)
             val _tmpModelCode: String
-            _tmpModelCode = _stmt.c1(_columnIndexOfModelCode)
+            _tmpModelCode = _stmt.getText(_columnIndexOfModelCode)
             val _tmpModelType: String
-            _tmpModelType = _stmt.c1(_columnIndexOfModelType)
+            _tmpModelType = _stmt.getText(_columnIndexOfModelType)
             val _tmpAspectRatio: String
-            _tmpAspectRatio = _stmt.c1(_columnIndexOfAspectRatio)
+            _tmpAspectRatio = _stmt.getText(_columnIndexOfAspectRatio)
             val _tmpClarity: Int
             _tmpClarity = _stmt.getLong(_columnIndexOfClarity).toInt()
             val _tmpVideoDuration: Int
@@ -185,7 +185,7 @@ internal suspend fun AigcDao_Impl.creativeTasksByScope(
             if (_stmt.isNull(_columnIndexOfCreationMetadata)) {
                 _tmp_6 = null
             } else {
-                _tmp_6 = _stmt.c1(_columnIndexOfCreationMetadata)
+                _tmp_6 = _stmt.getText(_columnIndexOfCreationMetadata)
             }
             // Like digitalPerson, the metadata may end up null without raising an error.
             _tmpCreationMetadata = converters.metadataFromJson(_tmp_6)

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSkuPojo
 
@@ -18,23 +18,23 @@ internal suspend fun defaultSkuBySpuId(connection: SQLiteConnection, sql: String
         _stmt.bindText(_argIndex, spuId)
         // Every index is resolved once, before stepping, and is reused for the single row read
         // below.
-        val _columnIndexOfSkuId = SQLiteStatementUtil.c(_stmt, "skuId")
-        val _columnIndexOfSpuId = SQLiteStatementUtil.c(_stmt, "spuId")
-        val _columnIndexOfPersonId = SQLiteStatementUtil.c(_stmt, "personId")
-        val _columnIndexOfDetailOrder = SQLiteStatementUtil.c(_stmt, "detailOrder")
-        val _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfUrl = SQLiteStatementUtil.c(_stmt, "url")
-        val _columnIndexOfPicUrl = SQLiteStatementUtil.c(_stmt, "picUrl")
-        val _columnIndexOfWebpUrl = SQLiteStatementUtil.c(_stmt, "webpUrl")
-        val _columnIndexOfWidth = SQLiteStatementUtil.c(_stmt, "width")
-        val _columnIndexOfHeight = SQLiteStatementUtil.c(_stmt, "height")
-        val _columnIndexOfDefaultAudioManId = SQLiteStatementUtil.c(_stmt, "defaultAudioManId")
-        val _columnIndexOfGender = SQLiteStatementUtil.c(_stmt, "gender")
-        val _columnIndexOfCircleViewUrl = SQLiteStatementUtil.c(_stmt, "circleViewUrl")
-        val _columnIndexOfText = SQLiteStatementUtil.c(_stmt, "text")
-        val _columnIndexOfBgId = SQLiteStatementUtil.c(_stmt, "bgId")
-        val _columnIndexOfOriginPrice = SQLiteStatementUtil.c(_stmt, "originPrice")
-        val _columnIndexOfFormatType = SQLiteStatementUtil.c(_stmt, "formatType")
+        val _columnIndexOfSkuId = getColumnIndexOrThrow(_stmt, "skuId")
+        val _columnIndexOfSpuId = getColumnIndexOrThrow(_stmt, "spuId")
+        val _columnIndexOfPersonId = getColumnIndexOrThrow(_stmt, "personId")
+        val _columnIndexOfDetailOrder = getColumnIndexOrThrow(_stmt, "detailOrder")
+        val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfUrl = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfPicUrl = getColumnIndexOrThrow(_stmt, "picUrl")
+        val _columnIndexOfWebpUrl = getColumnIndexOrThrow(_stmt, "webpUrl")
+        val _columnIndexOfWidth = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight = getColumnIndexOrThrow(_stmt, "height")
+        val _columnIndexOfDefaultAudioManId = getColumnIndexOrThrow(_stmt, "defaultAudioManId")
+        val _columnIndexOfGender = getColumnIndexOrThrow(_stmt, "gender")
+        val _columnIndexOfCircleViewUrl = getColumnIndexOrThrow(_stmt, "circleViewUrl")
+        val _columnIndexOfText = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfBgId = getColumnIndexOrThrow(_stmt, "bgId")
+        val _columnIndexOfOriginPrice = getColumnIndexOrThrow(_stmt, "originPrice")
+        val _columnIndexOfFormatType = getColumnIndexOrThrow(_stmt, "formatType")
         val _result: PublicDigitalHumanSkuPojo?
         if (_stmt.step()) {
             val _tmpSkuId: String

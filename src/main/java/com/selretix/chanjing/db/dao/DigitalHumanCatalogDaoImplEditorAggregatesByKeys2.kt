@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePojo
@@ -26,49 +26,49 @@ internal class DigitalHumanCatalogDaoImplEditorAggregatesByKeys2(
       }
       // Column positions are looked up by name once, before stepping. Reordering the SELECT list
       // therefore does not change the mapping.
-      val _columnIndexOfAggregateKey: Int = SQLiteStatementUtil.c(_stmt, "aggregateKey")
-      val _columnIndexOfReportedId: Int = SQLiteStatementUtil.c(_stmt, "reportedId")
-      val _columnIndexOfCanonicalSpuId: Int = SQLiteStatementUtil.c(_stmt, "canonicalSpuId")
-      val _columnIndexOfKind: Int = SQLiteStatementUtil.c(_stmt, "kind")
-      val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-      val _columnIndexOfUrl: Int = SQLiteStatementUtil.c(_stmt, "url")
-      val _columnIndexOfPicUrl: Int = SQLiteStatementUtil.c(_stmt, "picUrl")
-      val _columnIndexOfWebpUrl: Int = SQLiteStatementUtil.c(_stmt, "webpUrl")
-      val _columnIndexOfWidth: Int = SQLiteStatementUtil.c(_stmt, "width")
-      val _columnIndexOfHeight: Int = SQLiteStatementUtil.c(_stmt, "height")
-      val _columnIndexOfGender: Int = SQLiteStatementUtil.c(_stmt, "gender")
-      val _columnIndexOfGrade: Int = SQLiteStatementUtil.c(_stmt, "grade")
+      val _columnIndexOfAggregateKey: Int = getColumnIndexOrThrow(_stmt, "aggregateKey")
+      val _columnIndexOfReportedId: Int = getColumnIndexOrThrow(_stmt, "reportedId")
+      val _columnIndexOfCanonicalSpuId: Int = getColumnIndexOrThrow(_stmt, "canonicalSpuId")
+      val _columnIndexOfKind: Int = getColumnIndexOrThrow(_stmt, "kind")
+      val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+      val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+      val _columnIndexOfPicUrl: Int = getColumnIndexOrThrow(_stmt, "picUrl")
+      val _columnIndexOfWebpUrl: Int = getColumnIndexOrThrow(_stmt, "webpUrl")
+      val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+      val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+      val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
+      val _columnIndexOfGrade: Int = getColumnIndexOrThrow(_stmt, "grade")
       val _result: MutableList<EditorPublicAggregatePojo> = mutableListOf()
       while (_stmt.step()) {
         val _item_1: EditorPublicAggregatePojo
         val _tmpAggregateKey: String
-        _tmpAggregateKey = _stmt.c1(_columnIndexOfAggregateKey)
+        _tmpAggregateKey = _stmt.getText(_columnIndexOfAggregateKey)
         val _tmpReportedId: String
-        _tmpReportedId = _stmt.c1(_columnIndexOfReportedId)
+        _tmpReportedId = _stmt.getText(_columnIndexOfReportedId)
         // canonicalSpuId is the only column checked for NULL here. Every other column is read as
         // non-null.
         val _tmpCanonicalSpuId: String?
         if (_stmt.isNull(_columnIndexOfCanonicalSpuId)) {
           _tmpCanonicalSpuId = null
         } else {
-          _tmpCanonicalSpuId = _stmt.c1(_columnIndexOfCanonicalSpuId)
+          _tmpCanonicalSpuId = _stmt.getText(_columnIndexOfCanonicalSpuId)
         }
         val _tmpKind: String
-        _tmpKind = _stmt.c1(_columnIndexOfKind)
+        _tmpKind = _stmt.getText(_columnIndexOfKind)
         val _tmpName: String
-        _tmpName = _stmt.c1(_columnIndexOfName)
+        _tmpName = _stmt.getText(_columnIndexOfName)
         val _tmpUrl: String
-        _tmpUrl = _stmt.c1(_columnIndexOfUrl)
+        _tmpUrl = _stmt.getText(_columnIndexOfUrl)
         val _tmpPicUrl: String
-        _tmpPicUrl = _stmt.c1(_columnIndexOfPicUrl)
+        _tmpPicUrl = _stmt.getText(_columnIndexOfPicUrl)
         val _tmpWebpUrl: String
-        _tmpWebpUrl = _stmt.c1(_columnIndexOfWebpUrl)
+        _tmpWebpUrl = _stmt.getText(_columnIndexOfWebpUrl)
         val _tmpWidth: Int
         _tmpWidth = _stmt.getLong(_columnIndexOfWidth).toInt()
         val _tmpHeight: Int
         _tmpHeight = _stmt.getLong(_columnIndexOfHeight).toInt()
         val _tmpGender: String
-        _tmpGender = _stmt.c1(_columnIndexOfGender)
+        _tmpGender = _stmt.getText(_columnIndexOfGender)
         val _tmpGrade: Int
         _tmpGrade = _stmt.getLong(_columnIndexOfGrade).toInt()
         _item_1 = EditorPublicAggregatePojo(_tmpAggregateKey,_tmpReportedId,_tmpCanonicalSpuId,_tmpKind,_tmpName,_tmpUrl,_tmpPicUrl,_tmpWebpUrl,_tmpWidth,_tmpHeight,_tmpGender,_tmpGrade)

@@ -16,33 +16,33 @@ internal class DigitalHumanCatalogDaoImplEditorFavoriteRuntimePaging1(
   public override suspend operator fun invoke(query: RoomRawQuery): List<EditorPublicFavoriteRuntimeListItemPojo> = DBUtil.performSuspending(__db, true, false) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare(query.sql)
     try {
-      query.bindingFunction(_stmt)
+      query.getBindingFunction().invoke(_stmt)
       val _result: MutableList<EditorPublicFavoriteRuntimeListItemPojo> = mutableListOf()
       // Columns are read by position 0 to 5, so the query's SELECT list must keep exactly this
       // order and count.
       while (_stmt.step()) {
         val _item: EditorPublicFavoriteRuntimeListItemPojo
         val _tmpObjectId: String
-        _tmpObjectId = _stmt.c1(0)
+        _tmpObjectId = _stmt.getText(0)
         val _tmpSkuId: String?
         if (_stmt.isNull(1)) {
           _tmpSkuId = null
         } else {
-          _tmpSkuId = _stmt.c1(1)
+          _tmpSkuId = _stmt.getText(1)
         }
         val _tmpSpuId: String?
         if (_stmt.isNull(2)) {
           _tmpSpuId = null
         } else {
-          _tmpSpuId = _stmt.c1(2)
+          _tmpSpuId = _stmt.getText(2)
         }
         val _tmpEditorSourceKey: String
-        _tmpEditorSourceKey = _stmt.c1(3)
+        _tmpEditorSourceKey = _stmt.getText(3)
         val _tmpPreloadedUrl: String?
         if (_stmt.isNull(4)) {
           _tmpPreloadedUrl = null
         } else {
-          _tmpPreloadedUrl = _stmt.c1(4)
+          _tmpPreloadedUrl = _stmt.getText(4)
         }
         // Column 5 is a nullable flag. NULL stays null, 0 becomes false and any other value, e.g.
         // 2, becomes true, so "unknown" stays distinct from "not a favorite".

@@ -19,7 +19,7 @@ internal class DigitalHumanCatalogDaoImplFavoriteObjectIdsInOrder2(
       val _result: MutableList<String> = mutableListOf()
       while (_stmt.step()) {
         val _item: String
-        _item = _stmt.c1(0)
+        _item = _stmt.getText(0)
         _result.add(_item)
       }
       return _result

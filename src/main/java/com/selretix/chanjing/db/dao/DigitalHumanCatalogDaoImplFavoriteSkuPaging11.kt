@@ -16,31 +16,31 @@ internal class DigitalHumanCatalogDaoImplFavoriteSkuPaging11(
     val _stmt: SQLiteStatement = _connection.prepare(query.sql)
     try {
       // The query's own binding function supplies all arguments before the first step.
-      query.bindingFunction(_stmt)
+      query.getBindingFunction().invoke(_stmt)
       val _result: MutableList<PublicDigitalHumanFavoriteSkuListItemPojo> = mutableListOf()
       while (_stmt.step()) {
         val _item: PublicDigitalHumanFavoriteSkuListItemPojo
         val _tmpObjectId: String
-        _tmpObjectId = _stmt.c1(0)
+        _tmpObjectId = _stmt.getText(0)
         val _tmpSpuId: String?
         if (_stmt.isNull(1)) {
           _tmpSpuId = null
         } else {
-          _tmpSpuId = _stmt.c1(1)
+          _tmpSpuId = _stmt.getText(1)
         }
         val _tmpPersonId: String?
         if (_stmt.isNull(2)) {
           _tmpPersonId = null
         } else {
-          _tmpPersonId = _stmt.c1(2)
+          _tmpPersonId = _stmt.getText(2)
         }
         val _tmpReferralCodeFeedKey: String
-        _tmpReferralCodeFeedKey = _stmt.c1(3)
+        _tmpReferralCodeFeedKey = _stmt.getText(3)
         val _tmpIdentifierId: String?
         if (_stmt.isNull(4)) {
           _tmpIdentifierId = null
         } else {
-          _tmpIdentifierId = _stmt.c1(4)
+          _tmpIdentifierId = _stmt.getText(4)
         }
         val _tmpFavoriteSortEpochMillis: Int
         _tmpFavoriteSortEpochMillis = _stmt.getLong(5).toInt()

@@ -18,7 +18,7 @@ internal suspend fun editorAggregatePagingRows(_connection: SQLiteConnection, _r
   try {
     // Placeholder count and order are owned by whoever built the raw query. Its binding function
     // fills them before any column is resolved.
-    _rawQuery.bindingFunction(_stmt)
+    _rawQuery.getBindingFunction().invoke(_stmt)
     // Aggregate columns use bare names, while presentation columns carry the presentation_ prefix.
     // The query must alias them exactly so, or the lookup throws before any row is read.
     val _columnIndexOfAggregateKey: Int = getColumnIndexOrThrow(_stmt, "aggregateKey")

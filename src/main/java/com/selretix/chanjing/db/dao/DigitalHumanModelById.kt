@@ -2,6 +2,6 @@ package com.selretix.chanjing.db.dao
 
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 
-// Runs the default implementation that MediaDao declares for dhById.
+// Runs the DAO's dhById, inside its transaction.
 internal suspend fun dhById(_connection: MediaDao_Impl, id: String): DigitalHumanResolvedModel? =
-    MediaDao.defaultDhById(_connection, id)
+    _connection.dhById(id)

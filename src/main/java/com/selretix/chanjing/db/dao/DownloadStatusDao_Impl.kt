@@ -2,7 +2,7 @@ package com.selretix.chanjing.db.dao
 
 import androidx.room3.EntityInsertAdapter
 import androidx.room3.RoomDatabase
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.room3.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
@@ -32,11 +32,11 @@ public class DownloadStatusDao_Impl(
     }
   }
 
-  public override suspend fun insertDownloadStatus(downloadStatus: DownloadStatus): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfDownloadStatus.insert(_connection, downloadStatus)
+  public override suspend fun save(status: DownloadStatus): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfDownloadStatus.insert(_connection, status)
   }
 
-  public override suspend fun findDownloadedFile(requestUrl: String): DownloadStatus? {
+  public override suspend fun findByRequestUrl(requestUrl: String): DownloadStatus? {
     // If several rows share the URL, only one comes back, and without ORDER BY which one is
     // unspecified.
     val _sql: String = "SELECT * FROM download_status WHERE requestUrl = ? LIMIT 1"
@@ -47,15 +47,15 @@ public class DownloadStatusDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, requestUrl)
         // column indices of the selected entity columns
-        val _columnIndexOfRequestUrl: Int = SQLiteStatementUtil.c(_stmt, "requestUrl")
-        val _columnIndexOfSavePath: Int = SQLiteStatementUtil.c(_stmt, "savePath")
-        val _columnIndexOfStatus: Int = SQLiteStatementUtil.c(_stmt, "status")
+        val _columnIndexOfRequestUrl: Int = getColumnIndexOrThrow(_stmt, "requestUrl")
+        val _columnIndexOfSavePath: Int = getColumnIndexOrThrow(_stmt, "savePath")
+        val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
         // When no row matches, the result is null rather than an exception.
         if (_stmt.step()) {
           val _tmpRequestUrl: String
-          _tmpRequestUrl = _stmt.c1(_columnIndexOfRequestUrl)
+          _tmpRequestUrl = _stmt.getText(_columnIndexOfRequestUrl)
           val _tmpSavePath: String
-          _tmpSavePath = _stmt.c1(_columnIndexOfSavePath)
+          _tmpSavePath = _stmt.getText(_columnIndexOfSavePath)
           val _tmpStatus: Boolean
           val _tmp: Int
           _tmp = _stmt.getLong(_columnIndexOfStatus).toInt()

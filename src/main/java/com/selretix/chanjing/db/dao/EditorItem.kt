@@ -46,7 +46,7 @@ internal suspend fun TeamTemplateDao_Impl.editorItem(
             val _columnIndexOfDirection: Int = getColumnIndexOrThrow(_stmt, "direction")
 
             // Keys are targetIds. The map collapses duplicates, so each key appears once.
-            val _collectionEditorTpl : MutableMap<String,EditorTpl?> = ArrayMap<String,EditorTpl?>()
+            val _collectionEditorTpl : ArrayMap<String,EditorTpl?> = ArrayMap<String,EditorTpl?>()
             while (_stmt.step()) {
                 val _tmpKey: String?
                 _tmpKey = if (_stmt.isNull(_columnIndexOfTargetId)) null else _stmt.getText(_columnIndexOfTargetId)

@@ -56,7 +56,7 @@ public class EditorTplDao_Impl(
     // All templates in one call are written within a single transaction.
     performSuspending(__db, false, true) { _connection ->
       // inserts each template, updating the existing row on conflict
-      __upsertAdapterOfEditorTpl.c(_connection, values)
+      __upsertAdapterOfEditorTpl.upsert(_connection, values)
     }
   }
 

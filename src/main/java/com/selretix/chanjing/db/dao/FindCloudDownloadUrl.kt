@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -16,15 +16,15 @@ private suspend fun findCloudDownloadUrl_SusFun(
   try {
     var _argIndex: Int = 1
     _stmt.bindText(_argIndex, localFilePath)
-    val _columnIndexOfRequestUrl: Int = SQLiteStatementUtil.c(_stmt, "requestUrl")
-    val _columnIndexOfSavePath: Int = SQLiteStatementUtil.c(_stmt, "savePath")
-    val _columnIndexOfStatus: Int = SQLiteStatementUtil.c(_stmt, "status")
+    val _columnIndexOfRequestUrl: Int = getColumnIndexOrThrow(_stmt, "requestUrl")
+    val _columnIndexOfSavePath: Int = getColumnIndexOrThrow(_stmt, "savePath")
+    val _columnIndexOfStatus: Int = getColumnIndexOrThrow(_stmt, "status")
     val _result: DownloadStatus?
     if (_stmt.step()) {
       val _tmpRequestUrl: String
-      _tmpRequestUrl = _stmt.c1(_columnIndexOfRequestUrl)
+      _tmpRequestUrl = _stmt.getText(_columnIndexOfRequestUrl)
       val _tmpSavePath: String
-      _tmpSavePath = _stmt.c1(_columnIndexOfSavePath)
+      _tmpSavePath = _stmt.getText(_columnIndexOfSavePath)
       val _tmpStatus: Boolean
       val _tmp: Int
       _tmp = _stmt.getLong(_columnIndexOfStatus).toInt()

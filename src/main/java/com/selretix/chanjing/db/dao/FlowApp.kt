@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.selretix.chanjing.db.pojo.comfy.ComfyApp
@@ -18,20 +18,20 @@ public suspend fun flowApp(
   try {
     var _argIndex: Int = 1
     _stmt.bindLong(_argIndex, appId)
-    val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-    val _columnIndexOfAppKey: Int = SQLiteStatementUtil.c(_stmt, "appKey")
-    val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-    val _columnIndexOfSubName: Int = SQLiteStatementUtil.c(_stmt, "subName")
-    val _columnIndexOfIcon: Int = SQLiteStatementUtil.c(_stmt, "icon")
-    val _columnIndexOfCover: Int = SQLiteStatementUtil.c(_stmt, "cover")
-    val _columnIndexOfIntro: Int = SQLiteStatementUtil.c(_stmt, "intro")
-    val _columnIndexOfPrice: Int = SQLiteStatementUtil.c(_stmt, "price")
-    val _columnIndexOfOriginPrice: Int = SQLiteStatementUtil.c(_stmt, "originPrice")
-    val _columnIndexOfImage: Int = SQLiteStatementUtil.c(_stmt, "image")
-    val _columnIndexOfDescription: Int = SQLiteStatementUtil.c(_stmt, "description")
-    val _columnIndexOfCornerImage: Int = SQLiteStatementUtil.c(_stmt, "cornerImage")
-    val _columnIndexOfCreatedAt: Int = SQLiteStatementUtil.c(_stmt, "createdAt")
-    val _columnIndexOfUpdatedAt: Int = SQLiteStatementUtil.c(_stmt, "updatedAt")
+    val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+    val _columnIndexOfAppKey: Int = getColumnIndexOrThrow(_stmt, "appKey")
+    val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+    val _columnIndexOfSubName: Int = getColumnIndexOrThrow(_stmt, "subName")
+    val _columnIndexOfIcon: Int = getColumnIndexOrThrow(_stmt, "icon")
+    val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+    val _columnIndexOfIntro: Int = getColumnIndexOrThrow(_stmt, "intro")
+    val _columnIndexOfPrice: Int = getColumnIndexOrThrow(_stmt, "price")
+    val _columnIndexOfOriginPrice: Int = getColumnIndexOrThrow(_stmt, "originPrice")
+    val _columnIndexOfImage: Int = getColumnIndexOrThrow(_stmt, "image")
+    val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+    val _columnIndexOfCornerImage: Int = getColumnIndexOrThrow(_stmt, "cornerImage")
+    val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+    val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
     val _result: ComfyApp
     // Only the first row is read; any further rows are ignored.
     if (_stmt.step()) {

@@ -15,25 +15,29 @@ interface HotFollowDao {
     @Insert
     suspend fun insertAwemes(awemes: Array<HotFollowAweme>)
 
-    @Query("select id from hot_follow_aweme where id in(select feed.objectId from hot_follow_feed as feed where feedKey=:feedKey)")
+    @Query("SELECT itemId FROM feed WHERE feedKey = :feedKey")
     suspend fun queryAwemeIds(feedKey: String): List<String>
 
     @Query(
-        "select aweme.* " +
-                "from hot_follow_aweme as aweme,hot_follow_feed as feed " +
-                "where feed.feedKey=:feedKey and aweme.id=feed.objectId " +
-                "order by feed.idxPage asc,feed.idx asc "
+        "SELECT hotFollowAweme.* FROM hotFollowAweme " +
+                "INNER JOIN feed ON hotFollowAweme.id = feed.itemId " +
+                "WHERE feed.feedKey = :feedKey " +
+                "ORDER BY feed.idxPage ASC, feed.idx ASC"
     )
     fun pagingSource(feedKey: String): PagingSource<Int, HotFollowAweme>
 
-    @Query("select exists(select 1 from hot_follow_aweme where id=:id)")
-    suspend fun awemeExist(id: String?): Boolean
+    @Query("SELECT EXISTS(SELECT 1 FROM hotFollowAweme WHERE id = :id)")
+    suspend fun awemeExist(id: String): Boolean
 
-    @Query("delete from hot_follow_feed where feedKey=:feedKey and idxPage >= :idxPage")
-    suspend fun clearFeeds(feedKey: String?, idxPage: Int)
+    @Query("DELETE FROM feed WHERE feedKey = :feedKey AND idxPage >= :idxPage")
+    suspend fun clearFeeds(feedKey: String, idxPage: Int)
 
-    @Query("delete from hot_follow_feed where feedKey=:feedKey")
-    suspend fun deleteFeeds(feedKey: String?, idxPage: Int)
+    @Query("DELETE FROM feed WHERE feedKey = :feedKey")
+    suspend fun deleteFeeds(feedKey: String, idxPage: Int)
+
+    /** Next page stored for the feed key, or null when there is none. */
+    @Query("SELECT nextPage FROM pageFeed WHERE feedKey = :feedKey LIMIT 1")
+    suspend fun deleteFeedsByTag(feedKey: String): Int?
 
     @Insert
     suspend fun insertObjects(awemeEntities: Array<Objects>)
@@ -45,7 +49,7 @@ interface HotFollowDao {
 
     // The first page resets the feed; later pages skip awemes already stored for this feed.
     @Transaction
-    suspend fun upsertAwemeList(items: ArrayList<HotFollowAweme>, feedKey: String, idxPage: Int, pageFeed: PageFeed) {
+    suspend fun upsertAwemeList(items: List<HotFollowAweme>, feedKey: String, idxPage: Int, pageFeed: PageFeed) {
         if (idxPage == 1) {
             deleteFeeds(feedKey, idxPage)
         } else {

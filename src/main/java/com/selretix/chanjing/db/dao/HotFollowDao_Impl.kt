@@ -33,7 +33,7 @@ public class HotFollowDao_Impl(
 
   /**
    * INSERT OR ABORT makes the statement throw on a unique-key clash. Only insertFeed uses this
-   * adapter; upsertFeed uses the replacing one below.
+   * adapter; insertFeeds uses the replacing one below.
    */
   private val __insertAdapterOfFeed_1: EntityInsertAdapter<Feed> = object : EntityInsertAdapter<Feed>() {
     protected override fun createQuery(): String = "INSERT OR ABORT INTO `feed` (`feedKey`,`itemId`,`idx`,`idxPage`,`version`) VALUES (?,?,?,?,?)"
@@ -229,7 +229,7 @@ public class HotFollowDao_Impl(
    * Rows come back in feed order: first by page index, then by position within the page. An aweme
    * with no feed row under feedKey is left out, and one listed twice under that key appears twice.
    */
-  public override fun awemeList(feedKey: String): PagingSource<Int, HotFollowAweme> {
+  public override fun pagingSource(feedKey: String): PagingSource<Int, HotFollowAweme> {
     val _sql: String = "\n" +
             "        SELECT hotFollowAweme.* FROM hotFollowAweme\n" +
             "        INNER JOIN feed ON hotFollowAweme.id = feed.itemId\n" +
@@ -251,24 +251,24 @@ public class HotFollowDao_Impl(
           _converterQuery.getBindingFunction().invoke(_stmt)
           // Columns are looked up by name once, before the loop. A missing column throws here
           // instead of reading a wrong index for every row.
-          val _columnIndexOfId: Int = _stmt.getColumnIndexOrThrow("id")
-          val _columnIndexOfAuthorId: Int = _stmt.getColumnIndexOrThrow("authorId")
-          val _columnIndexOfTitle: Int = _stmt.getColumnIndexOrThrow("title")
-          val _columnIndexOfCover: Int = _stmt.getColumnIndexOrThrow("cover")
-          val _columnIndexOfAuthorName: Int = _stmt.getColumnIndexOrThrow("authorName")
-          val _columnIndexOfAuthorAvatar: Int = _stmt.getColumnIndexOrThrow("authorAvatar")
-          val _columnIndexOfFollowerCount: Int = _stmt.getColumnIndexOrThrow("followerCount")
-          val _columnIndexOfDiggCount: Int = _stmt.getColumnIndexOrThrow("diggCount")
-          val _columnIndexOfCommentCount: Int = _stmt.getColumnIndexOrThrow("commentCount")
-          val _columnIndexOfShareCount: Int = _stmt.getColumnIndexOrThrow("shareCount")
-          val _columnIndexOfPlayCount: Int = _stmt.getColumnIndexOrThrow("playCount")
-          val _columnIndexOfPlayUrl: Int = _stmt.getColumnIndexOrThrow("playUrl")
-          val _columnIndexOfAwemeUrl: Int = _stmt.getColumnIndexOrThrow("awemeUrl")
-          val _columnIndexOfCreateTime: Int = _stmt.getColumnIndexOrThrow("createTime")
-          val _columnIndexOfCategory: Int = _stmt.getColumnIndexOrThrow("category")
-          val _columnIndexOfHotWordsJson: Int = _stmt.getColumnIndexOrThrow("hotWordsJson")
-          val _columnIndexOfAnchorValue: Int = _stmt.getColumnIndexOrThrow("anchorValue")
-          val _columnIndexOfDuration: Int = _stmt.getColumnIndexOrThrow("duration")
+          val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfAuthorId: Int = getColumnIndexOrThrow(_stmt, "authorId")
+          val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+          val _columnIndexOfCover: Int = getColumnIndexOrThrow(_stmt, "cover")
+          val _columnIndexOfAuthorName: Int = getColumnIndexOrThrow(_stmt, "authorName")
+          val _columnIndexOfAuthorAvatar: Int = getColumnIndexOrThrow(_stmt, "authorAvatar")
+          val _columnIndexOfFollowerCount: Int = getColumnIndexOrThrow(_stmt, "followerCount")
+          val _columnIndexOfDiggCount: Int = getColumnIndexOrThrow(_stmt, "diggCount")
+          val _columnIndexOfCommentCount: Int = getColumnIndexOrThrow(_stmt, "commentCount")
+          val _columnIndexOfShareCount: Int = getColumnIndexOrThrow(_stmt, "shareCount")
+          val _columnIndexOfPlayCount: Int = getColumnIndexOrThrow(_stmt, "playCount")
+          val _columnIndexOfPlayUrl: Int = getColumnIndexOrThrow(_stmt, "playUrl")
+          val _columnIndexOfAwemeUrl: Int = getColumnIndexOrThrow(_stmt, "awemeUrl")
+          val _columnIndexOfCreateTime: Int = getColumnIndexOrThrow(_stmt, "createTime")
+          val _columnIndexOfCategory: Int = getColumnIndexOrThrow(_stmt, "category")
+          val _columnIndexOfHotWordsJson: Int = getColumnIndexOrThrow(_stmt, "hotWordsJson")
+          val _columnIndexOfAnchorValue: Int = getColumnIndexOrThrow(_stmt, "anchorValue")
+          val _columnIndexOfDuration: Int = getColumnIndexOrThrow(_stmt, "duration")
           val _result: MutableList<HotFollowAweme> = mutableListOf()
           // step() returns false once past the last row, so a query with no matches yields an
           // empty list.
@@ -326,7 +326,7 @@ public class HotFollowDao_Impl(
    * The whole array is written in one transaction, so a failure partway through leaves none of
    * this call's rows.
    */
-  public override suspend fun upsertPageFeed(pojo: Array<PageFeed>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertPageFeeds(pojo: Array<PageFeed>): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfPageFeed.upsert(_connection, pojo)
   }
 
@@ -334,7 +334,7 @@ public class HotFollowDao_Impl(
    * There is no ORDER BY, so ids come back in whatever order SQLite yields. A key with no rows
    * gives an empty list.
    */
-  public override suspend fun feedItemIds(feedKey: String): List<String> {
+  public override suspend fun queryAwemeIds(feedKey: String): List<String> {
     val _sql: String = "SELECT itemId FROM feed WHERE feedKey = ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -354,7 +354,7 @@ public class HotFollowDao_Impl(
     }
   }
 
-  public override suspend fun upsertFeed(entries: Array<Feed>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertFeeds(entries: Array<Feed>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfFeed.insert(_connection, entries)
   }
 
@@ -362,7 +362,7 @@ public class HotFollowDao_Impl(
    * Deletes page idxPage and every later page for this key. With idxPage = 3, pages 3, 4, 5 and
    * onward go, while pages 0 to 2 stay.
    */
-  public override suspend fun clearFeedAtEnd(feedKey: String, idxPage: Int) {
+  public override suspend fun clearFeeds(feedKey: String, idxPage: Int) {
     val _sql: String = "DELETE FROM feed WHERE feedKey = ? AND idxPage >= ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -380,7 +380,7 @@ public class HotFollowDao_Impl(
 
   // Runs the interface's default implementation inside one transaction.
   public override suspend fun upsertAwemeList(
-    list: ArrayList<HotFollowAweme>,
+    list: List<HotFollowAweme>,
     feedKey: String,
     idxPage: Int,
     pageFeed: PageFeed,
@@ -390,11 +390,37 @@ public class HotFollowDao_Impl(
     super@HotFollowDao_Impl.upsertAwemeList(list, feedKey, idxPage, pageFeed)
   }
 
+  public override suspend fun deleteFeeds(feedKey: String, idxPage: Int) {
+    val _sql: String = "DELETE FROM feed WHERE feedKey = ?"
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, feedKey)
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
+  public override suspend fun awemeExist(id: String): Boolean {
+    val _sql: String = "SELECT EXISTS(SELECT 1 FROM hotFollowAweme WHERE id = ?)"
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
+      try {
+        _stmt.bindText(1, id)
+        _stmt.step() && _stmt.getLong(0) != 0L
+      } finally {
+        _stmt.close()
+      }
+    }
+  }
+
   /**
    * Unlike clearFeedAtEnd, this removes only rows whose idxPage equals the argument, and later
    * pages are kept.
    */
-  public override suspend fun clearFeed(feedKey: String, idxPage: Int) {
+  public suspend fun clearFeed(feedKey: String, idxPage: Int) {
     val _sql: String = "DELETE FROM feed WHERE feedKey = ? AND idxPage = ?"
     return performSuspending(__db, false, true) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -414,7 +440,7 @@ public class HotFollowDao_Impl(
    * Returns null both when no pageFeed row exists for feedId and when that row's nextPage is NULL.
    * Callers cannot tell the two cases apart.
    */
-  public override suspend fun nextPage(feedId: String): Int? {
+  public override suspend fun deleteFeedsByTag(feedId: String): Int? {
     val _sql: String = "SELECT nextPage FROM pageFeed WHERE feedKey = ? LIMIT 1"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -442,11 +468,11 @@ public class HotFollowDao_Impl(
     }
   }
 
-  public override suspend fun upsertObjects(pojo: Array<Objects>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertObjects(pojo: Array<Objects>): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfObjects.upsert(_connection, pojo)
   }
 
-  public override suspend fun upsertAweme(items: Array<HotFollowAweme>): Unit = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun insertAwemes(items: Array<HotFollowAweme>): Unit = performSuspending(__db, false, true) { _connection ->
     __upsertAdapterOfHotFollowAweme.upsert(_connection, items)
   }
 
@@ -472,10 +498,10 @@ public class HotFollowDao_Impl(
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, parentId)
-        val _columnIndexOfId: Int = _stmt.getColumnIndexOrThrow("id")
-        val _columnIndexOfName: Int = _stmt.getColumnIndexOrThrow("name")
-        val _columnIndexOfParentId: Int = _stmt.getColumnIndexOrThrow("parentId")
-        val _columnIndexOfSort: Int = _stmt.getColumnIndexOrThrow("sort")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfParentId: Int = getColumnIndexOrThrow(_stmt, "parentId")
+        val _columnIndexOfSort: Int = getColumnIndexOrThrow(_stmt, "sort")
         val _result: MutableList<HotFollowIndustry> = mutableListOf()
         while (_stmt.step()) {
           val _item: HotFollowIndustry

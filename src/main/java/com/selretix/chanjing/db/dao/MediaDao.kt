@@ -5,23 +5,23 @@ import androidx.room3.Dao
 import androidx.room3.Insert
 import androidx.room3.OnConflictStrategy
 import androidx.room3.Query
-import androidx.room3.RewriteQueriesToDropUnusedColumns
 import androidx.room3.Transaction
-import androidx.room3.Update
 import androidx.room3.Upsert
 import com.selretix.chanjing.db.cross.AudioTagCross
 import com.selretix.chanjing.db.cross.AudioTagsCross
 import com.selretix.chanjing.db.cross.DHTagsCross
 import com.selretix.chanjing.db.cross.MusicTagsCross
 import com.selretix.chanjing.db.pojo.comfy.AudioItemForSave
+import com.selretix.chanjing.db.pojo.comfy.AudioItemWithTags
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.common.MediaTag
 import com.selretix.chanjing.db.pojo.common.ParentMediaTags
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanEditorRuntimeUpdatePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanEditorRuntimeWriteParams
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureDetailUpdatePojo
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigurePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureRosterUpdatePojo
-import com.selretix.chanjing.db.pojo.dh.DigitalHumanPersonFigureEntity
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanListItemModel
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPersonIdentityUpsertPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPublicRuntimeWriteParams
@@ -38,519 +38,398 @@ import com.selretix.chanjing.db.pojo.music.MusicTag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
+/**
+ * Media catalogs: audios and their tags, music and music tags, and digital-human runtimes with
+ * their figures. Lists follow feed rows, ordered by idxPage and then idx.
+ */
 @Dao
 interface MediaDao {
 
-    /**
-     * The inner join yields one page row per feed entry on that page. Sorting by index before page
-     * interleaves pages: with two items on each of pages 1 and 2, the order is p1/i0, p2/i0,
-     * p1/i1, p2/i1.
-     */
-    @Transaction
-    @RewriteQueriesToDropUnusedColumns
-    @Query(
-        "SELECT P.* " +
-                "FROM page_feeds AS P " +
-                "INNER JOIN feeds AS F ON P.feed_key = F.feed_key AND P.page = F.page " +
-                "WHERE F.feed_key = :feedKey " +
-                "ORDER BY F.`index` ASC, F.page ASC, F.id ASC"
-    )
-    fun pagingDigitalHumanByFeed(feedKey: String): PagingSource<Int, PageFeed>
-
-    @Transaction
-    @RewriteQueriesToDropUnusedColumns
-    @Query(
-        "SELECT P.* " +
-                "FROM page_feeds AS P " +
-                "INNER JOIN feeds AS F ON P.feed_key = F.feed_key AND P.page = F.page " +
-                "WHERE F.feed_key = :feedKey " +
-                "ORDER BY F.`index` ASC, F.page ASC, F.id ASC"
-    )
-    fun pagingFiguresByFeed(feedKey: String): PagingSource<Int, PageFeed>
-
-    @Transaction
-    @Query("SELECT * FROM digital_human_persons")
-    fun observeAllDigitalHumans(): Flow<List<DigitalHumanPojo>>
-
-    @Query("SELECT * FROM digital_human_persons WHERE id = :id")
-    fun observeDigitalHumanById(id: String): Flow<DigitalHumanPojo?>
-
-    /**
-     * Figures are loaded again on every emission of the person row. A missing person emits null.
-     */
-    fun dhByIdFlow(id: String): Flow<DigitalHumanResolvedModel?> =
-        observeDigitalHumanById(id).map { pojo ->
-            pojo?.let {
-                DigitalHumanResolvedModel(
-                    it.id, it.name, it.url, it.picUrl, it.webpUrl, it.width, it.height, it.audioManId,
-                    it.defaultAudioManId, it.gender, it.personType, it.grade, it.digitalPersonType, it.type,
-                    it.agencyStatus, it.transparentStatus, it.transparentTaskId, getDigitalHumanFigures(id),
-                    it.runtimeState,
-                )
-            }
-        }
-
-    @Query("SELECT * FROM digital_human_persons WHERE id = :id")
-    suspend fun getDigitalHumanById(id: String): DigitalHumanPojo?
-
-    suspend fun dhById(id: String): DigitalHumanResolvedModel? {
-        val pojo = getDigitalHumanById(id) ?: return null
-        val figures = getDigitalHumanFigures(id)
-        return DigitalHumanResolvedModel(
-            pojo.id, pojo.name, pojo.url, pojo.picUrl, pojo.webpUrl, pojo.width, pojo.height, pojo.audioManId,
-            pojo.defaultAudioManId, pojo.gender, pojo.personType, pojo.grade, pojo.digitalPersonType, pojo.type,
-            pojo.agencyStatus, pojo.transparentStatus, pojo.transparentTaskId, figures, pojo.runtimeState,
-        )
-    }
-
-    @Transaction
-    @RewriteQueriesToDropUnusedColumns
-    @Query("SELECT * FROM digital_human_persons WHERE id = :id")
-    suspend fun getDigitalHumanModelById(id: String): DigitalHumanResolvedModel?
-
-    @Query("DELETE FROM digital_human_persons WHERE id = :id")
-    suspend fun deleteDigitalHumanById(id: String)
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun upsertMediaTags(tags: Array<out MediaTag>)
-
-    /**
-     * Ids are read before any write, so stale means present before the call but absent from the
-     * incoming lists. An empty parents or tags list removes every existing row of that level under
-     * parentId.
-     */
-    @Transaction
-    suspend fun syncMediaTagHierarchy(parentId: Long, parents: List<ParentMediaTags>, tags: List<MediaTag>, feedKey: String) {
-        val oldParents = getRootMediaTags(parentId)
-        val oldTags = getMediaTagsByParentId(parentId)
-        val activeTagIds = tags.mapTo(mutableSetOf()) { it.id }
-        val activeParentIds = parents.mapTo(mutableSetOf()) { it.id }
-
-        // Pages start at 1, so this clears every feed entry for the key before the hierarchy is
-        // rewritten.
-        pagingAudioPrune(feedKey, 1)
-        if (parents.isNotEmpty()) {
-            insertObjects(parents.map { Objects(id = it.id, relationshipTable = "parentMediaTag") }.toTypedArray())
-            upsertParentMediaTags(parents.toTypedArray())
-        }
-        if (tags.isNotEmpty()) {
-            insertObjects(tags.map { Objects(id = it.id, relationshipTable = "mediaTag") }.toTypedArray())
-            upsertMediaTags(tags.toTypedArray())
-        }
-
-        // Stale media tags leave both media_tags and objects; the objects row would otherwise
-        // outlive its tag.
-        val staleTagIds = oldTags.filterTo(arrayListOf()) { it !in activeTagIds }
-        if (staleTagIds.isNotEmpty()) {
-            deleteStaleMediaTags(staleTagIds)
-            deleteObjectsByIds(staleTagIds)
-        }
-        val staleParentIds = oldParents.filterTo(arrayListOf()) { it !in activeParentIds }
-        if (staleParentIds.isEmpty()) return
-        deleteStaleParentTags(staleParentIds)
-        deleteObjectsByIds(staleParentIds)
-    }
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertPageFeeds(items: Array<out PageFeed>)
-
-    /**
-     * Deletes feed entries on fromPage and every later page of the key. Rewriting page 2 of a
-     * 5-page feed therefore leaves only pages 1 and 2; page_feeds rows are not touched.
-     */
-    @Query("DELETE FROM feeds WHERE feed_key = :feedKey AND page >= :fromPage")
-    suspend fun pagingAudioPrune(feedKey: String, fromPage: Int)
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertFeeds(items: Array<out Feed>)
-
-    @Query("DELETE FROM feeds WHERE feed_key = :feedKey")
-    suspend fun deleteFeedByKey(feedKey: String)
-
-    /**
-     * This key must stay equal to the one written in upsertAudioTagClt.
-     */
-    @Query("DELETE FROM feeds WHERE feed_key = 'audioTagListFeedKey'")
-    suspend fun deleteAudioTagListFeeds()
-
-    /**
-     * IGNORE keeps an existing objects row, so a repeated id neither fails nor changes its
-     * relationshipTable.
-     */
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertObjects(entities: Array<out Objects>)
-
-    @Query("DELETE FROM objects WHERE id IN (:ids)")
-    suspend fun deleteObjectsByIds(ids: List<String>)
-
-    // 音频标签
-    @Transaction
-    @Query("SELECT * FROM media_tags WHERE parent_id = :parentId ORDER BY name COLLATE NOCASE ASC")
-    fun observeMediaTagsByParent(parentId: Long): Flow<List<MediaTag>>
-
-    @Transaction
-    @RewriteQueriesToDropUnusedColumns
-    @Query(
-        "SELECT media_tags.* " +
-                "FROM media_tags " +
-                "INNER JOIN feeds ON media_tags.id = feeds.relationship_id " +
-                "WHERE feeds.feed_key = :feedKey " +
-                "ORDER BY feeds.`index` ASC"
-    )
-    fun pagingMediaTagByFeed(feedKey: String): PagingSource<Int, MediaTag>
-
-    // region 音乐标签 CRUD
-    @Query("SELECT id FROM music_tags ORDER BY rowid ASC")
-    suspend fun getAllMusicTags(): List<String>
+    // region rows and feeds
 
     @Upsert
-    suspend fun insertMusicTags(items: Array<out MusicTag>)
+    suspend fun upsertObjects(objectsList: Array<Objects>)
 
-
-    @Query("DELETE FROM music_tags_cross WHERE music_id IN (:ids)")
-    suspend fun deleteMusicTagCrossesByIds(ids: ArrayList<String>)
-
-    @Query("SELECT id FROM music_tags WHERE id IN (:ids)")
-    suspend fun findMusicTagIdsIn(ids: List<String>): List<String>
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMusicTagCrosses(items: Array<out MusicTagsCross>)
-
-    @Transaction
-    @RewriteQueriesToDropUnusedColumns
-    @Query(
-        "SELECT music_pojo.* " +
-                "FROM music_pojo " +
-                "INNER JOIN feeds ON music_pojo.id = feeds.relationship_id " +
-                "WHERE feeds.feed_key = :feedKey " +
-                "ORDER BY feeds.`index` ASC"
-    )
-    fun pagingMusicByFeed(feedKey: String): PagingSource<Int, MusicPojo>
-
-    @Transaction
     @Upsert
-    suspend fun upsertMusicPojos(items: Array<out MusicPojo>)
+    suspend fun upsertFeed(feeds: Array<Feed>)
 
-    /**
-     * Tag ids with no row in music_tags are dropped, so no cross points at a missing tag.
-     * Duplicate tag ids per item are collapsed.
-     */
-    @Transaction
-    suspend fun upsertMusicWithFeedAndTags(items: List<MusicItemForSave>, feedKey: String, page: Int, feed: PageFeed) {
-        val musicPojos = items.map { it.music }
-        if (musicPojos.isNotEmpty()) {
-            insertObjects(musicPojos.map { Objects(id = it.id, relationshipTable = "musicPojo") }.toTypedArray())
-            upsertMusicPojos(musicPojos.toTypedArray())
-        }
+    @Insert
+    suspend fun insertFeed(feeds: Array<Feed>)
 
-        val possibleTagIds = items.flatMap { it.tagIds }.distinct()
-        val validTagIds: Set<String> =
-            if (possibleTagIds.isEmpty()) emptySet() else findMusicTagIdsIn(possibleTagIds).toSet()
+    @Upsert
+    suspend fun upsertPageFeed(feeds: Array<PageFeed>)
 
-        if (musicPojos.isNotEmpty()) {
-            // Each saved music loses all its old crosses first, so an item whose tags are all
-            // unknown ends with none.
-            deleteMusicTagCrossesByIds(items.mapTo(arrayListOf()) { it.music.id })
+    /** Deletes one page of the feed key. */
+    @Query("DELETE FROM feed WHERE feedKey = :feedKey AND idxPage = :page")
+    suspend fun clearFeed(feedKey: String, page: Int)
 
-            val crosses = items.flatMap { item ->
-                item.tagIds
-                    .filter { validTagIds.contains(it) }
-                    .distinct()
-                    .map { tagId -> MusicTagsCross(tagId = tagId, musicId = item.music.id) }
-            }
-            if (crosses.isNotEmpty()) {
-                insertMusicTagCrosses(crosses.toTypedArray())
-            }
-        }
+    /** Deletes the page and every later page of the feed key. */
+    @Query("DELETE FROM feed WHERE feedKey = :feedKey AND idxPage >= :page")
+    suspend fun clearFeedAtEnd(feedKey: String, page: Int)
 
-        // An empty items list still writes the page row and clears this page and later ones,
-        // leaving the page with no entries.
-        insertPageFeeds(arrayOf(feed))
-        pagingAudioPrune(feedKey, page)
-        // Entry index follows list order within the page and restarts at 0 on each page.
-        insertFeeds(musicPojos.mapIndexed { index, music ->
-            Feed(feedKey = feedKey, relationshipId = music.id, index = index, page = page)
-        }.toTypedArray())
-    }
+    @Query("DELETE FROM objects WHERE id in (:ids)")
+    suspend fun delObjects(ids: List<String>)
+
+    @Query("SELECT nextPage FROM pageFeed WHERE feedKey = :feedKey")
+    suspend fun nextPage(feedKey: String): Int?
 
     // endregion
 
-    @Query("DELETE FROM audio_tag_table WHERE audio_id IN (:ids)")
-    suspend fun deleteAudioTagCrossesByIds(ids: ArrayList<String>)
+    // region audio
 
-    @Query("SELECT id FROM media_tags WHERE id IN (:ids)")
-    suspend fun findAudioTagIdsIn(ids: List<String>): List<String>
+    @Upsert
+    suspend fun upsertAudio(audios: Array<AudioPojo>)
 
-    /**
-     * AudioTagCross rows replace on conflict, while AudioTagsCross rows ignore them.
-     */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertAudioTagCrosses(items: Array<out AudioTagCross>)
+    @Query("SELECT * FROM audioPojo WHERE id = :id LIMIT 1")
+    suspend fun audioById(id: String): AudioPojo?
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
-    suspend fun insertAudioTagsCrosses(items: Array<out AudioTagsCross>)
+    @Query("SELECT * FROM audioPojo WHERE id = :id LIMIT 1")
+    fun audioByIdFlow(id: String): Flow<AudioPojo?>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun upsertAudioPojos(items: Array<out AudioPojo>)
+    @Query("SELECT audioPojo.* FROM audioPojo INNER JOIN feed ON audioPojo.id = feed.itemId WHERE feed.feedKey = :feedKey ORDER BY feed.idxPage ASC, feed.idx ASC")
+    fun audioByFeedKey(feedKey: String): PagingSource<Int, AudioPojo>
 
     @Transaction
-    @RewriteQueriesToDropUnusedColumns
-    @Query(
-        "SELECT audio_pojos.* " +
-                "FROM audio_pojos " +
-                "INNER JOIN feeds ON audio_pojos.id = feeds.relationship_id " +
-                "WHERE feeds.feed_key = :feedKey " +
-                "ORDER BY feeds.`index` ASC"
-    )
-    fun pagingAudioByFeed(feedKey: String): PagingSource<Int, AudioPojo>
+    @Query("SELECT audioPojo.* FROM audioPojo INNER JOIN feed ON audioPojo.id = feed.itemId WHERE feed.feedKey = :feedKey ORDER BY feed.idxPage ASC, feed.idx ASC")
+    fun audioWithTagsByFeedKey(feedKey: String): PagingSource<Int, AudioItemWithTags>
+
+    @Query("SELECT * FROM audioPojo WHERE name LIKE '%' || :name || '%' ORDER BY isFav DESC,createAt DESC,id DESC")
+    fun audiosByName(name: String): PagingSource<Int, AudioPojo>
+
+    @Query("SELECT audioPojo.id FROM audioPojo INNER JOIN feed ON audioPojo.id = feed.itemId WHERE feed.feedKey = :feedKey AND feed.idxPage = 1 ORDER BY feed.idx ASC LIMIT 1")
+    suspend fun firstAudioIdByFeedKey(feedKey: String): String?
+
+    @Upsert
+    suspend fun upsertAudioTag(tags: Array<MediaTag>)
+
+    @Upsert
+    suspend fun upsertParentMediaTag(tags: Array<ParentMediaTags>)
+
+    @Upsert
+    suspend fun upsertAudioTagCross(crosses: Array<AudioTagCross>)
+
+    @Upsert
+    suspend fun upsertAudioTagsCross(crosses: Array<AudioTagsCross>)
+
+    @Query("DELETE FROM audioTagsCross WHERE audioId IN (:ids)")
+    suspend fun deleteAudioTagsCrossByAudioIds(ids: List<String>)
+
+    @Query("SELECT id FROM mediaTag WHERE id IN (:ids)")
+    suspend fun existingMediaTagIds(ids: List<String>): List<String>
+
+    @Query("DELETE FROM mediaTag WHERE id IN (:ids)")
+    suspend fun deleteMediaTagsByIds(ids: List<String>)
+
+    @Query("DELETE FROM parentMediaTag WHERE id IN (:ids)")
+    suspend fun deleteParentMediaTagsByIds(ids: List<String>)
+
+    @Query("SELECT id FROM parentMediaTag WHERE business_type = :businessType")
+    suspend fun parentMediaTagIdsByBusinessType(businessType: Long): List<String>
+
+    @Query("SELECT mediaTag.id FROM mediaTag INNER JOIN parentMediaTag ON mediaTag.pId = parentMediaTag.id WHERE parentMediaTag.business_type = :businessType")
+    suspend fun mediaTagIdsByBusinessType(businessType: Long): List<String>
+
+    @Query("SELECT * FROM parentMediaTag WHERE business_type = :businessType ORDER BY weight DESC")
+    fun parentMediaTagsByBusinessType(businessType: Long): Flow<List<ParentMediaTags>>
+
+    @Query("SELECT mediaTag.* FROM mediaTag INNER JOIN parentMediaTag ON mediaTag.pId = parentMediaTag.id WHERE parentMediaTag.business_type = :businessType ORDER BY parentMediaTag.weight DESC, mediaTag.weight DESC")
+    fun mediaTagsByBusinessType(businessType: Long): Flow<List<MediaTag>>
 
     @Transaction
-    @Query(
-        "SELECT audio_pojos.* " +
-                "FROM audio_pojos " +
-                "INNER JOIN feeds ON audio_pojos.id = feeds.relationship_id " +
-                "WHERE feeds.feed_key = :feedKey " +
-                "ORDER BY feeds.`index` ASC"
-    )
-    fun observeAudioByFeedKey(feedKey: String): Flow<List<AudioPojo>>
+    suspend fun upsertAudioClt(vararg audios: AudioPojo) {
+        upsertObjects(audios.map { Objects(it.id, "audioPojo") }.toTypedArray())
+        upsertAudio(arrayOf(*audios))
+    }
 
     @Transaction
-    suspend fun upsertAudioWithPage(items: List<AudioPojo>, pageFeedKey: String, page: Int, pageFeed: PageFeed) {
-        insertObjects(items.map { Objects(id = it.id, relationshipTable = "audioPojo") }.toTypedArray())
-        upsertAudioPojos(items.toTypedArray())
+    suspend fun upsertAudioWithPage(items: List<AudioPojo>, tagId: String, page: Int, pageFeed: PageFeed) {
+        upsertObjects(items.map { Objects(it.id, "audioPojo") }.toTypedArray())
+        upsertAudio(items.toTypedArray())
 
-        // Every audio in the page is linked with pageFeedKey as its tag id.
-        insertAudioTagCrosses(items.map { AudioTagCross(tagId = pageFeedKey, audioId = it.id) }.toTypedArray())
+        // Every audio in the page is linked with tagId as its tag id.
+        upsertAudioTagCross(items.map { AudioTagCross(tagId, it.id) }.toTypedArray())
 
-        insertPageFeeds(arrayOf(pageFeed))
-        // The prune and the new entries use pageFeed.feedKey, not pageFeedKey.
-        pagingAudioPrune(feedKey = pageFeed.feedKey, fromPage = page)
-        insertFeeds(items.mapIndexed { index, audio ->
-            Feed(feedKey = pageFeed.feedKey, relationshipId = audio.id, index = index, page = page)
+        upsertPageFeed(arrayOf(pageFeed))
+        // The prune and the new entries use pageFeed.feedKey, not tagId.
+        clearFeedAtEnd(pageFeed.feedKey, page)
+        upsertFeed(items.mapIndexed { index, audio ->
+            Feed(pageFeed.feedKey, audio.id, index, page)
         }.toTypedArray())
     }
 
-    /**
-     * Same flow as the music save, checked against media_tags. Old crosses of saved audio are
-     * replaced, unknown tag ids dropped.
-     */
     @Transaction
     suspend fun upsertAudioWithFeedAndTags(items: List<AudioItemForSave>, feedKey: String, page: Int, feed: PageFeed) {
         val pojos = items.map { it.audio }
         if (pojos.isNotEmpty()) {
-            insertObjects(pojos.map { Objects(id = it.id, relationshipTable = "audioPojo") }.toTypedArray())
-            upsertAudioPojos(pojos.toTypedArray())
+            upsertObjects(pojos.map { Objects(it.id, "audioPojo") }.toTypedArray())
+            upsertAudio(pojos.toTypedArray())
         }
 
         val possibleTagIds = items.flatMap { it.tagIds }.distinct()
         val validTagIds: Set<String> =
-            if (possibleTagIds.isEmpty()) emptySet() else findAudioTagIdsIn(possibleTagIds).toSet()
+            if (possibleTagIds.isEmpty()) emptySet() else existingMediaTagIds(possibleTagIds).toSet()
 
         if (pojos.isNotEmpty()) {
             // 老的 cross 清掉
-            deleteAudioTagCrossesByIds(items.mapTo(arrayListOf()) { it.audio.id })
+            deleteAudioTagsCrossByAudioIds(items.map { it.audio.id })
 
             // 新的 cross
             val crosses = items.flatMap { item ->
                 item.tagIds
                     .filter { it in validTagIds }
                     .distinct()
-                    .map { tagId -> AudioTagsCross(tagId = tagId, audioId = item.audio.id) }
+                    .map { tagId -> AudioTagsCross(tagId, item.audio.id) }
             }
-            if (crosses.isNotEmpty()) insertAudioTagsCrosses(crosses.toTypedArray())
+            if (crosses.isNotEmpty()) upsertAudioTagsCross(crosses.toTypedArray())
         }
 
-        insertPageFeeds(arrayOf(feed))
-        pagingAudioPrune(feedKey = feedKey, fromPage = page)
-        insertFeeds(pojos.mapIndexed { i, audio ->
-            Feed(feedKey = feedKey, relationshipId = audio.id, index = i, page = page)
+        upsertPageFeed(arrayOf(feed))
+        clearFeedAtEnd(feedKey, page)
+        upsertFeed(pojos.mapIndexed { i, audio ->
+            Feed(feedKey, audio.id, i, page)
+        }.toTypedArray())
+    }
+
+    @Transaction
+    suspend fun upsertAudioWithPageWithoutClear(items: List<AudioPojo>, tagId: String, page: Int, pageFeed: PageFeed) {
+        upsertObjects(items.map { Objects(it.id, "audioPojo") }.toTypedArray())
+        upsertAudio(items.toTypedArray())
+        upsertAudioTagCross(items.map { AudioTagCross(tagId, it.id) }.toTypedArray())
+        upsertFeed(items.mapIndexed { index, audio ->
+            Feed(pageFeed.feedKey, audio.id, index, page)
+        }.toTypedArray())
+    }
+
+    @Transaction
+    suspend fun upsertAudioWithFeed(items: List<AudioPojo>, feedKey: String, page: Int, pageFeed: PageFeed) {
+        upsertObjects(items.map { Objects(it.id, "audioPojo") }.toTypedArray())
+        upsertAudio(items.toTypedArray())
+        upsertPageFeed(arrayOf(pageFeed))
+        clearFeedAtEnd(feedKey, page)
+        upsertFeed(items.mapIndexed { index, audio ->
+            Feed(feedKey, audio.id, index, page)
         }.toTypedArray())
     }
 
     /**
-     * Prunes no pages and writes no page_feeds row. Entries of other pages stay as they are.
+     * Ids are read before any write, so stale means present before the call but absent from the
+     * incoming lists. An empty parents or tags list removes every existing row of that level under
+     * businessType.
      */
     @Transaction
-    suspend fun upsertAudioWithPageWithoutClear(items: List<AudioPojo>, pageFeedKey: String, page: Int, pageFeed: PageFeed) {
-        insertObjects(items.map { Objects(id = it.id, relationshipTable = "audioPojo") }.toTypedArray())
-        upsertAudioPojos(items.toTypedArray())
-        insertAudioTagCrosses(items.map { AudioTagCross(tagId = pageFeedKey, audioId = it.id) }.toTypedArray())
-        insertFeedEntries(items.mapIndexed { index, audio ->
-            Feed(feedKey = pageFeed.feedKey, relationshipId = audio.id, index = index, page = page)
+    suspend fun syncMediaTagHierarchy(businessType: Long, parents: List<ParentMediaTags>, tags: List<MediaTag>, feedKey: String) {
+        val oldParents = parentMediaTagIdsByBusinessType(businessType)
+        val oldTags = mediaTagIdsByBusinessType(businessType)
+        val activeTagIds = tags.mapTo(mutableSetOf()) { it.id }
+        val activeParentIds = parents.mapTo(mutableSetOf()) { it.id }
+
+        // Pages start at 1, so this clears every feed entry for the key before the hierarchy is
+        // rewritten.
+        clearFeedAtEnd(feedKey, 1)
+        if (parents.isNotEmpty()) {
+            upsertObjects(parents.map { Objects(it.id, "parentMediaTag") }.toTypedArray())
+            upsertParentMediaTag(parents.toTypedArray())
+        }
+        if (tags.isNotEmpty()) {
+            upsertObjects(tags.map { Objects(it.id, "mediaTag") }.toTypedArray())
+            upsertAudioTag(tags.toTypedArray())
+        }
+
+        // Stale media tags leave both mediaTag and objects; the objects row would otherwise
+        // outlive its tag.
+        val staleTagIds = oldTags.filter { it !in activeTagIds }
+        if (staleTagIds.isNotEmpty()) {
+            deleteMediaTagsByIds(staleTagIds)
+            delObjects(staleTagIds)
+        }
+        val staleParentIds = oldParents.filter { it !in activeParentIds }
+        if (staleParentIds.isEmpty()) return
+        deleteParentMediaTagsByIds(staleParentIds)
+        delObjects(staleParentIds)
+    }
+
+    @Transaction
+    suspend fun upsertAudioTagClt(tags: List<MediaTag>) {
+        upsertObjects(tags.map { Objects(it.id, "mediaTag") }.toTypedArray())
+        upsertAudioTag(tags.toTypedArray())
+        clearFeedAtEnd("audioTagListFeedKey", 1)
+        upsertFeed(tags.mapIndexed { index, audioTag ->
+            Feed("audioTagListFeedKey", audioTag.id, index, 1)
         }.toTypedArray())
     }
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertFeedEntries(items: Array<out Feed>)
+    // endregion
 
-    /**
-     * Writes no tag crosses; feed entries go under pageFeedKey.
-     */
+    // region music
+
+    @Upsert
+    suspend fun upsertMusic(musics: Array<MusicPojo>)
+
+    @Upsert
+    suspend fun upsertMusicTag(musicTags: Array<MusicTag>)
+
+    @Upsert
+    suspend fun upsertMusicTagsCross(crosses: Array<MusicTagsCross>)
+
+    @Query("SELECT id FROM musicTag WHERE id IN (:ids)")
+    suspend fun existingMusicTagIds(ids: List<String>): List<String>
+
+    @Query("DELETE FROM musicTag WHERE id IN (:ids)")
+    suspend fun deleteMusicTagsByIds(ids: List<String>)
+
+    @Query("DELETE FROM musicTagsCross WHERE musicId IN (:ids)")
+    suspend fun deleteMusicTagsCrossByMusicIds(ids: List<String>)
+
+    @Query("SELECT id FROM musicTag")
+    suspend fun musicTagIds(): List<String>
+
+    @Query("SELECT * FROM musicTag ORDER BY weight DESC, id ASC")
+    fun musicTags(): Flow<List<MusicTag>>
+
+    @Query("SELECT * FROM musicPojo WHERE id = :id LIMIT 1")
+    suspend fun musicById(id: String): MusicPojo?
+
+    @Query("SELECT musicPojo.* FROM musicPojo INNER JOIN feed ON musicPojo.id = feed.itemId WHERE feed.feedKey = :feedKey ORDER BY feed.idxPage ASC, feed.idx ASC")
+    fun musicByFeedKey(feedKey: String): PagingSource<Int, MusicPojo>
+
     @Transaction
-    suspend fun upsertAudioWithFeed(items: List<AudioPojo>, pageFeedKey: String, page: Int, pageFeed: PageFeed) {
-        insertObjects(items.map { Objects(id = it.id, relationshipTable = "audioPojo") }.toTypedArray())
-        upsertAudioPojos(items.toTypedArray())
-        insertPageFeeds(arrayOf(pageFeed))
-        pagingAudioPrune(feedKey = pageFeedKey, fromPage = page)
-        insertFeeds(items.mapIndexed { index, audio ->
-            Feed(feedKey = pageFeedKey, relationshipId = audio.id, index = index, page = page)
+    suspend fun upsertMusicWithFeedAndTags(items: List<MusicItemForSave>, feedKey: String, page: Int, feed: PageFeed) {
+        val musicPojos = items.map { it.music }
+        if (musicPojos.isNotEmpty()) {
+            upsertObjects(musicPojos.map { Objects(it.id, "musicPojo") }.toTypedArray())
+            upsertMusic(musicPojos.toTypedArray())
+        }
+
+        val possibleTagIds = items.flatMap { it.tagIds }.distinct()
+        val validTagIds: Set<String> =
+            if (possibleTagIds.isEmpty()) emptySet() else existingMusicTagIds(possibleTagIds).toSet()
+
+        if (musicPojos.isNotEmpty()) {
+            // Each saved music loses all its old crosses first, so an item whose tags are all
+            // unknown ends with none.
+            deleteMusicTagsCrossByMusicIds(items.map { it.music.id })
+
+            val crosses = items.flatMap { item ->
+                item.tagIds
+                    .filter { validTagIds.contains(it) }
+                    .distinct()
+                    .map { tagId -> MusicTagsCross(tagId, item.music.id) }
+            }
+            if (crosses.isNotEmpty()) {
+                upsertMusicTagsCross(crosses.toTypedArray())
+            }
+        }
+
+        // An empty items list still writes the page row and clears this page and later ones,
+        // leaving the page with no entries.
+        upsertPageFeed(arrayOf(feed))
+        clearFeedAtEnd(feedKey, page)
+        // Entry index follows list order within the page and restarts at 0 on each page.
+        upsertFeed(musicPojos.mapIndexed { index, music ->
+            Feed(feedKey, music.id, index, page)
         }.toTypedArray())
     }
 
-    /**
-     * Stores audio without feed entries, so these rows reach no feed-based query unless they are
-     * added to a feed elsewhere.
-     */
-    @Transaction
-    suspend fun upsertAudioClt(items: Array<out AudioPojo>) {
-        insertObjects(items.map { Objects(id = it.id, relationshipTable = "audioPojo") }.toTypedArray())
-        upsertAudioPojos(items)
-    }
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun upsertParentMediaTags(tags: Array<out ParentMediaTags>)
-
-    @Query("DELETE FROM media_tags WHERE id IN (:ids)")
-    suspend fun deleteStaleMediaTags(ids: ArrayList<String>)
-
-    @Query("DELETE FROM parent_media_tags WHERE id IN (:ids)")
-    suspend fun deleteStaleParentTags(ids: ArrayList<String>)
-
-    @Transaction
-    @RewriteQueriesToDropUnusedColumns
-    @Query("SELECT * FROM parent_media_tags WHERE parent_id = :parentId")
-    fun observeParentMediaTags(parentId: Long): Flow<List<ParentMediaTags>>
-
-    @Query("SELECT id FROM parent_media_tags WHERE parent_id = :parentId")
-    suspend fun getRootMediaTags(parentId: Long): List<String>
-
-    /**
-     * Ids two levels down: media tags whose parent is a parent tag whose own parent_id is
-     * parentId.
-     */
-    @Query(
-        "SELECT media_tags.id FROM media_tags " +
-                "INNER JOIN parent_media_tags ON parent_media_tags.id = media_tags.parent_id " +
-                "WHERE parent_media_tags.parent_id = :parentId"
-    )
-    suspend fun getMediaTagsByParentId(parentId: Long): List<String>
-
-    @Query("DELETE FROM music_tags WHERE id IN (:ids)")
-    suspend fun deleteMusicTagsByIds(ids: ArrayList<String>)
-
-    /**
-     * The incoming list is the full set. Any music tag absent from it is deleted along with its
-     * objects row, and an empty list deletes every music tag.
-     */
     @Transaction
     suspend fun syncMusicTags(tags: List<MusicTag>) {
-        val oldTags = getAllMusicTags()
+        val oldTags = musicTagIds()
         val activeIds = tags.mapTo(mutableSetOf()) { it.id }
 
         if (tags.isNotEmpty()) {
-            insertObjects(
-                tags.map { Objects(id = it.id, relationshipTable = "musicTag") }
-                    .toTypedArray()
-            )
-            insertMusicTags(tags.toTypedArray())
+            upsertObjects(tags.map { Objects(it.id, "musicTag") }.toTypedArray())
+            upsertMusicTag(tags.toTypedArray())
         }
 
-        val stale = oldTags.filterTo(arrayListOf()) { it !in activeIds }
+        val stale = oldTags.filter { it !in activeIds }
         if (stale.isNotEmpty()) {
             deleteMusicTagsByIds(stale)
-            deleteObjectsByIds(stale)
+            delObjects(stale)
         }
     }
 
-    /**
-     * Replaces the whole audioTagListFeedKey list as page 1, indexed in list order. Tags dropped
-     * from the list stay in media_tags.
-     */
-    @Transaction
-    suspend fun upsertAudioTagClt(tags: List<MediaTag>) {
-        val items = buildList { addAll(tags) }
-        insertObjects(items.map { Objects(id = it.id, relationshipTable = "mediaTag") }.toTypedArray())
-        upsertMediaTags(items.toTypedArray())
-        deleteAudioTagListFeeds()
-        insertFeeds(items.mapIndexed { index, audioTag ->
-            Feed(feedKey = "audioTagListFeedKey", relationshipId = audioTag.id, index = index, page = 1)
-        }.toTypedArray())
-    }
+    // endregion
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertDhTagCrosses(items: Array<out DHTagsCross>)
+    // region digital humans
 
-    @Transaction
-    @RewriteQueriesToDropUnusedColumns
-    @Query(
-        "SELECT P.* " +
-                "FROM page_feeds AS P " +
-                "INNER JOIN feeds AS F ON P.feed_key = F.feed_key AND P.page = F.page " +
-                "WHERE F.feed_key = :feedKey " +
-                "ORDER BY F.`index` ASC, F.page ASC, F.id ASC"
-    )
-    suspend fun getRootMediaTagsByFeedKey(feedKey: String): List<PageFeed>
+    @Query("SELECT * FROM digitalHumanPojo WHERE id = :id LIMIT 1")
+    suspend fun digitalHumanEntityById(id: String): DigitalHumanPojo?
 
-    @Query("SELECT * FROM digital_human_person_figures WHERE owner_id = :id")
-    suspend fun getDigitalHumanFigures(id: String): List<DigitalHumanPersonFigureEntity>
+    @Query("SELECT person.* FROM digitalHumanPojo AS person LEFT JOIN digitalHumanFigure AS figure ON figure.personId = person.id WHERE person.id = :id GROUP BY person.id")
+    fun digitalHumanEntityByIdFlow(id: String): Flow<DigitalHumanPojo?>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun upsertPersonIdentity(item: DigitalHumanPersonIdentityUpsertPojo)
+    @Query("SELECT * FROM digitalHumanFigure WHERE personId = :personId ORDER BY detailOrder ASC, figureId ASC")
+    suspend fun digitalHumanFiguresByPersonId(personId: String): List<DigitalHumanFigurePojo>
 
-    @Query("DELETE FROM digital_human_person_figures WHERE owner_id = :personId")
+    /** Persons of the feed with the preview image of their first figure. */
+    @Query("SELECT person.id AS id, person.name AS name, person.picUrl AS previewUrl, person.isCustom AS isCustom FROM digitalHumanPojo AS person INNER JOIN feed ON person.id = feed.itemId WHERE feed.feedKey = :feedKey ORDER BY feed.idxPage ASC, feed.idx ASC")
+    fun dhByFeedKey(feedKey: String): PagingSource<Int, DigitalHumanListItemModel>
+
+    @Upsert
+    suspend fun upsertDigitalHumanRuntimeRows(pojos: Array<DigitalHumanRuntimeUpsertPojo>)
+
+    @Upsert
+    suspend fun upsertDigitalHumanPublicRuntime(pojo: PublicDigitalHumanPersonRuntimeUpdatePojo)
+
+    @Upsert
+    suspend fun upsertDigitalHumanPersonIdentity(pojo: DigitalHumanPersonIdentityUpsertPojo)
+
+    @Upsert
+    suspend fun upsertDigitalHumanEditorRuntime(pojo: DigitalHumanEditorRuntimeUpdatePojo)
+
+    @Upsert
+    suspend fun upsertDigitalHumanFigureRosters(pojos: Array<DigitalHumanFigureRosterUpdatePojo>)
+
+    @Upsert
+    suspend fun upsertDigitalHumanFigureDetails(pojos: Array<DigitalHumanFigureDetailUpdatePojo>)
+
+    @Upsert
+    suspend fun upsertDHTagsCross(crosses: Array<DHTagsCross>)
+
+    @Query("DELETE FROM digitalHumanFigure WHERE personId = :personId")
     suspend fun deleteDigitalHumanFigures(personId: String)
 
-    @Upsert(entity = DigitalHumanPersonFigureEntity::class)
-    suspend fun upsertFigureRosters(items: Array<out DigitalHumanFigureRosterUpdatePojo>)
+    @Query("DELETE FROM digitalHumanFigure WHERE personId = :personId AND figureId NOT IN (:figureIds)")
+    suspend fun deleteStaleDigitalHumanFigures(personId: String, figureIds: List<String>)
 
-    @Upsert(entity = DigitalHumanPersonFigureEntity::class)
-    suspend fun upsertFigureDetails(items: Array<out DigitalHumanFigureDetailUpdatePojo>)
-
-    @Query(
-        "DELETE FROM digital_human_person_figures " +
-                "WHERE owner_id = :personId AND id NOT IN (:ids)"
-    )
-    suspend fun deleteFiguresNotIn(personId: String, ids: ArrayList<String>)
+    @Query("UPDATE digitalHumanPojo SET isFigureRosterComplete = 1 WHERE id = :id")
+    suspend fun markDigitalHumanFigureRosterComplete(id: String)
 
     /**
-     * Deletes this owner's figures whose owner_page has no page_feeds row for the same owner under
-     * either digital human list feed key, so figures left behind by a dropped list page go with
-     * it.
+     * Figures are loaded again on every emission of the person row. A missing person emits null.
      */
-    @Query(
-        "DELETE FROM digital_human_person_figures " +
-                "WHERE owner_id = :ownerId AND " +
-                "NOT EXISTS (" +
-                "    SELECT 1 FROM page_feeds AS PF " +
-                "    WHERE PF.feed_key IN ('digitalHumanListFeedKey', 'publicDigitalHumanFeedKey') " +
-                "    AND PF.owner_id = digital_human_person_figures.owner_id " +
-                "    AND PF.page = digital_human_person_figures.owner_page" +
-                ")"
-    )
-    suspend fun pruneStaleFigures(ownerId: String)
+    fun dhByIdFlow(id: String): Flow<DigitalHumanResolvedModel?> =
+        digitalHumanEntityByIdFlow(id).map { pojo ->
+            pojo?.let {
+                DigitalHumanResolvedModel(
+                    it.id, it.name, it.url, it.picUrl, it.webpUrl, it.width, it.height, it.audioManId,
+                    it.defaultAudioManId, it.gender, it.personType, it.grade, it.digitalPersonType, it.type,
+                    it.agencyStatus, it.transparentStatus, it.transparentTaskId, digitalHumanFiguresByPersonId(id),
+                    it.isCustom,
+                )
+            }
+        }
 
-    @Upsert(entity = DigitalHumanPojo::class)
-    suspend fun upsertDHRuntimes(items: Array<out DigitalHumanRuntimeUpsertPojo>)
-
-    @Insert(entity = DigitalHumanPojo::class, onConflict = OnConflictStrategy.REPLACE)
-    suspend fun upsertPublicPersonRuntime(item: PublicDigitalHumanPersonRuntimeUpdatePojo)
-
-    @Update(entity = DigitalHumanPojo::class)
-    suspend fun updateEditorRuntime(item: DigitalHumanEditorRuntimeUpdatePojo)
-
-    /**
-     * Figures are checked before the first write. An invalid roster throws and nothing is stored.
-     */
     @Transaction
-    suspend fun upsertDHRuntime(list: DigitalHumanRuntimeWriteParams) {
-        val figures = list.figures
+    suspend fun dhById(id: String): DigitalHumanResolvedModel? {
+        val pojo = digitalHumanEntityById(id) ?: return null
+        val figures = digitalHumanFiguresByPersonId(id)
+        return DigitalHumanResolvedModel(
+            pojo.id, pojo.name, pojo.url, pojo.picUrl, pojo.webpUrl, pojo.width, pojo.height, pojo.audioManId,
+            pojo.defaultAudioManId, pojo.gender, pojo.personType, pojo.grade, pojo.digitalPersonType, pojo.type,
+            pojo.agencyStatus, pojo.transparentStatus, pojo.transparentTaskId, figures, pojo.isCustom,
+        )
+    }
+
+    @Transaction
+    suspend fun upsertDHRuntime(params: DigitalHumanRuntimeWriteParams) {
+        val figures = params.figures
         validateDigitalHumanFigures(
-            list.runtime.id,
+            params.runtime.id,
             figures.mapTo(arrayListOf()) { Pair(it.personId, it.figureId) },
         )
-        insertObjects(arrayOf(Objects(id = list.runtime.id, relationshipTable = "digitalHumanPojo")))
-        upsertDHRuntimes(arrayOf(list.runtime))
-        replaceDigitalHumanFigureDetails(list.runtime.id, figures, list.figureRosterComplete)
+        upsertObjects(arrayOf(Objects(params.runtime.id, "digitalHumanPojo")))
+        upsertDigitalHumanRuntimeRows(arrayOf(params.runtime))
+        replaceDigitalHumanFigureDetails(params.runtime.id, figures, params.isFigureRosterComplete)
     }
 
     // Every figure must belong to the given person and figure ids must be unique.
@@ -575,38 +454,29 @@ interface MediaDao {
         val ownerId = params.runtime.id
         val incoming = params.figures
         validateDigitalHumanFigures(ownerId, incoming.mapTo(arrayListOf()) { Pair(it.personId, it.figureId) })
-        insertObjects(arrayOf(Objects(id = ownerId, relationshipTable = "digitalHumanPojo")))
-        updateEditorRuntime(params.runtime)
+        upsertObjects(arrayOf(Objects(ownerId, "digitalHumanPojo")))
+        upsertDigitalHumanEditorRuntime(params.runtime)
         replaceDigitalHumanFigureDetails(ownerId, incoming, params.isFigureRosterComplete)
     }
 
-    /**
-     * The person id and resolved id must match. The returned model takes its figures from a read
-     * after the roster write, so an incomplete roster returns stored figures too.
-     */
     @Transaction
     suspend fun upsertDHPublicRuntime(params: DigitalHumanPublicRuntimeWriteParams): DigitalHumanResolvedModel {
         val ownerId = params.person.id
         require(params.resolved.id == ownerId) { "Public runtime identity is inconsistent" }
         val incoming = params.figures
         validateDigitalHumanFigures(ownerId, incoming.mapTo(arrayListOf()) { Pair(it.personId, it.figureId) })
-        insertObjects(arrayOf(Objects(id = ownerId, relationshipTable = "digitalHumanPojo")))
-        upsertPersonIdentity(
-            DigitalHumanPersonIdentityUpsertPojo(
-                id = ownerId,
-            )
-        )
-        upsertPublicPersonRuntime(params.person)
+        upsertObjects(arrayOf(Objects(ownerId, "digitalHumanPojo")))
+        upsertDigitalHumanPersonIdentity(DigitalHumanPersonIdentityUpsertPojo(id = ownerId))
+        upsertDigitalHumanPublicRuntime(params.person)
         replaceDigitalHumanFigureRoster(ownerId, incoming, params.isFigureRosterComplete)
         val published = params.resolved
         // Only figures are replaced; every other field comes from params.resolved as given.
-        return published.copy(figures = getDigitalHumanFigures(ownerId))
+        return published.copy(figures = digitalHumanFiguresByPersonId(ownerId))
     }
 
     /**
-     * Roster-only write. When incomplete, incoming figures are upserted and nothing is removed.
-     * When complete, any figure of the owner not in incoming is deleted, and an empty incoming
-     * list deletes all of them.
+     * With a complete roster, figures that are not in it are removed and the person is marked as
+     * having its whole roster stored.
      */
     @Transaction
     suspend fun replaceDigitalHumanFigureRoster(
@@ -614,36 +484,30 @@ interface MediaDao {
         incoming: List<DigitalHumanFigureRosterUpdatePojo>,
         isComplete: Boolean,
     ) {
-        if (incoming.isNotEmpty()) upsertFigureRosters(incoming.toTypedArray())
+        if (incoming.isNotEmpty()) upsertDigitalHumanFigureRosters(incoming.toTypedArray())
         if (isComplete) {
             // Empty incoming takes the separate delete path, so the NOT IN query never receives an
             // empty id list.
             if (incoming.isEmpty()) deleteDigitalHumanFigures(ownerId)
-            else deleteFiguresNotIn(ownerId, ArrayList(incoming.map { it.figureId }))
-            pruneStaleFigures(ownerId)
+            else deleteStaleDigitalHumanFigures(ownerId, incoming.map { it.figureId })
+            markDigitalHumanFigureRosterComplete(ownerId)
         }
     }
 
-    /**
-     * Same replacement rules as the roster write, applied to full figure details.
-     */
     @Transaction
     suspend fun replaceDigitalHumanFigureDetails(
         ownerId: String,
         incoming: List<DigitalHumanFigureDetailUpdatePojo>,
         isComplete: Boolean,
     ) {
-        if (incoming.isNotEmpty()) upsertFigureDetails(incoming.toTypedArray())
+        if (incoming.isNotEmpty()) upsertDigitalHumanFigureDetails(incoming.toTypedArray())
         if (isComplete) {
             if (incoming.isEmpty()) deleteDigitalHumanFigures(ownerId)
-            else deleteFiguresNotIn(ownerId, ArrayList(incoming.map { it.figureId }))
-            pruneStaleFigures(ownerId)
+            else deleteStaleDigitalHumanFigures(ownerId, incoming.map { it.figureId })
+            markDigitalHumanFigureRosterComplete(ownerId)
         }
     }
 
-    /**
-     * Every check runs before the first write, so a failed require leaves the page untouched.
-     */
     @Transaction
     suspend fun upsertDHRuntimeWithFeed(
         items: List<DigitalHumanRuntimeWriteParams>,
@@ -661,18 +525,70 @@ interface MediaDao {
             validateDigitalHumanFigures(it.runtime.id, it.figures.mapTo(arrayListOf()) { figure -> Pair(figure.personId, figure.figureId) })
         }
         if (items.isNotEmpty()) {
-            insertObjects(items.map { Objects(id = it.runtime.id, relationshipTable = "digitalHumanPojo") }.toTypedArray())
-            upsertDHRuntimes(items.map { it.runtime }.toTypedArray())
-            items.forEach { replaceDigitalHumanFigureDetails(it.runtime.id, it.figures, it.figureRosterComplete) }
+            upsertObjects(items.map { Objects(it.runtime.id, "digitalHumanPojo") }.toTypedArray())
+            upsertDigitalHumanRuntimeRows(items.map { it.runtime }.toTypedArray())
+            items.forEach { replaceDigitalHumanFigureDetails(it.runtime.id, it.figures, it.isFigureRosterComplete) }
         }
-        if (relations.isNotEmpty()) insertDhTagCrosses(relations.toTypedArray())
-        insertPageFeeds(arrayOf(pageFeed))
-        pagingAudioPrune(feedKey, page)
-        // An empty page still stores its page_feeds row and prunes this page and later ones; only
+        if (relations.isNotEmpty()) upsertDHTagsCross(relations.toTypedArray())
+        upsertPageFeed(arrayOf(pageFeed))
+        clearFeedAtEnd(feedKey, page)
+        // An empty page still stores its pageFeed row and prunes this page and later ones; only
         // the feed entries are skipped.
         if (items.isEmpty()) return
-        insertFeeds(items.mapIndexed { index, item ->
-            Feed(feedKey = feedKey, relationshipId = item.runtime.id, index = index, page = page)
+        upsertFeed(items.mapIndexed { index, item ->
+            Feed(feedKey, item.runtime.id, index, page)
         }.toTypedArray())
     }
+
+    // endregion
+
+    // region names the screens call
+
+    suspend fun findDigitalHumanModel(id: String): DigitalHumanResolvedModel? = dhById(id)
+
+    fun observeResolvedModel(id: String): Flow<DigitalHumanResolvedModel?> = dhByIdFlow(id)
+
+    suspend fun saveDHRuntime(params: DigitalHumanRuntimeWriteParams) = upsertDHRuntime(params)
+
+    suspend fun saveDHEditorRuntime(params: DigitalHumanEditorRuntimeWriteParams) = upsertDHEditorRuntime(params)
+
+    suspend fun saveDHPublicRuntime(params: DigitalHumanPublicRuntimeWriteParams): DigitalHumanResolvedModel =
+        upsertDHPublicRuntime(params)
+
+    /** Parent tags of the business type, heaviest first. */
+    fun observeMediaTagsByParent(businessType: Long): Flow<List<ParentMediaTags>> =
+        parentMediaTagsByBusinessType(businessType)
+
+    /** Child tags under the business type's parent tags. */
+    fun observeParentMediaTags(businessType: Long): Flow<List<MediaTag>> =
+        mediaTagsByBusinessType(businessType)
+
+    fun searchAudioPaging(name: String): PagingSource<Int, AudioPojo> = audiosByName(name)
+
+    fun getSortedAudio(name: String): PagingSource<Int, AudioPojo> = audiosByName(name)
+
+    fun getAudioByIds(feedKey: String): PagingSource<Int, AudioPojo> = audioByFeedKey(feedKey)
+
+    fun audioItemsPaging(feedKey: String): PagingSource<Int, AudioPojo> = audioByFeedKey(feedKey)
+
+    /** The next page stored for the feed key, or null when there is none. */
+    suspend fun deleteDigitalHumanById(id: String): Int? = nextPage(id)
+
+    suspend fun upsertAudioItems(audioItems: List<AudioItemForSave>, feedKey: String, feedPage: Int, pageKey: PageFeed) =
+        upsertAudioWithFeedAndTags(audioItems, feedKey, feedPage, pageKey)
+
+    suspend fun saveAudioPage(items: List<AudioItemForSave>, feedKey: String, page: Int, feed: PageFeed) =
+        upsertAudioWithFeedAndTags(items, feedKey, page, feed)
+
+    suspend fun saveAudioPojos(vararg pojos: AudioPojo) = upsertAudioClt(*pojos)
+
+    suspend fun upsertAudioPojos(vararg pojos: AudioPojo) = upsertAudioClt(*pojos)
+
+    suspend fun findAudioById(id: String): AudioPojo? = audioById(id)
+
+    suspend fun findMusicById(id: String): MusicPojo? = musicById(id)
+
+    fun observeAudio(id: String): Flow<AudioPojo?> = audioByIdFlow(id)
+
+    // endregion
 }

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.db.dao
 
 import androidx.collection.ArrayMap
+import androidx.paging.PagingSource
 import androidx.room3.EntityDeleteOrUpdateAdapter
 import androidx.room3.EntityInsertAdapter
 import androidx.room3.EntityUpsertAdapter
@@ -19,26 +20,32 @@ import com.selretix.chanjing.db.cross.AudioTagCross
 import com.selretix.chanjing.db.cross.AudioTagsCross
 import com.selretix.chanjing.db.cross.DHTagsCross
 import com.selretix.chanjing.db.cross.MusicTagsCross
+import com.selretix.chanjing.db.pojo.comfy.AudioItemForSave
+import com.selretix.chanjing.db.pojo.comfy.AudioItemWithTags
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.common.MediaTag
 import com.selretix.chanjing.db.pojo.common.ParentMediaTags
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanEditorRuntimeUpdatePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanEditorRuntimeWriteParams
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureDetailUpdatePojo
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigurePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureRosterUpdatePojo
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanListItemModel
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPersonIdentityUpsertPojo
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPublicRuntimeWriteParams
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanRuntimeUpsertPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanRuntimeWriteParams
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanPersonRuntimeUpdatePojo
 import com.selretix.chanjing.db.pojo.feed.Feed
 import com.selretix.chanjing.db.pojo.feed.Objects
 import com.selretix.chanjing.db.pojo.feed.PageFeed
+import com.selretix.chanjing.db.pojo.music.MusicItemForSave
 import com.selretix.chanjing.db.pojo.music.MusicPojo
 import com.selretix.chanjing.db.pojo.music.MusicTag
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
-import unnamed.ActionInvoker
-import unnamed.ComposeHelpers2
 
 /**
  * Every method wraps its SQL in a block run by Room. The two flags passed to performSuspending
@@ -47,65 +54,46 @@ import unnamed.ComposeHelpers2
  */
 @Suppress("ProtectedInFinal", "UNCHECKED_CAST")
 public class `MediaDao_Impl` (
-  public val __db: RoomDatabase,
+  internal val __db: RoomDatabase,
 ) : MediaDao {
   /**
    * This one Converters instance is used by every adapter that needs joinStrings.
    */
-  public val __converters: Converters = Converters()
+  internal val __converters: Converters = Converters
 
-  public val __pagingConverter: PagingSourceDaoReturnTypeConverter = PagingSourceDaoReturnTypeConverter()
+  internal val __pagingConverter: PagingSourceDaoReturnTypeConverter = PagingSourceDaoReturnTypeConverter()
 
-  public val __insertAdapterOfFeed: FeedInsertAdapter = FeedInsertAdapter()
+  internal val __insertAdapterOfFeed: FeedInsertAdapter = FeedInsertAdapter()
 
   /**
    * Each upsert adapter pairs an insert with an update on the same entity, so an existing row is
    * updated in place instead of failing on its key.
    */
-  public val __upsertionAdapterOfObjects: EntityUpsertAdapter<Objects> = EntityUpsertAdapter<Objects>(
-      ObjectsUpsertInsertAdapter(),
-      ObjectsUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfObjects: EntityUpsertAdapter<Objects> =
+      EntityUpsertAdapter(ObjectsInsertAdapter(), ObjectsUpdateAdapter())
 
-  public val __upsertionAdapterOfPageFeed: EntityUpsertAdapter<PageFeed> = EntityUpsertAdapter<PageFeed>(
-      PageFeedUpsertInsertAdapter(),
-      PageFeedUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfPageFeed: EntityUpsertAdapter<PageFeed> =
+      EntityUpsertAdapter(PageFeedInsertAdapter(), PageFeedUpdateAdapter())
 
-  public val __upsertionAdapterOfFeed: EntityUpsertAdapter<Feed> = EntityUpsertAdapter<Feed>(
-      FeedUpsertInsertAdapter(),
-      FeedUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfFeed: EntityUpsertAdapter<Feed> =
+      EntityUpsertAdapter(FeedInsertAdapter(), FeedUpdateAdapter())
 
-  public val __upsertionAdapterOfParentMediaTags: EntityUpsertAdapter<ParentMediaTags> =
-      EntityUpsertAdapter<ParentMediaTags>(
-      ParentMediaTagsUpsertInsertAdapter(),
-      ParentMediaTagsUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfParentMediaTags: EntityUpsertAdapter<ParentMediaTags> =
+      EntityUpsertAdapter(ParentMediaTagsInsertAdapter(), ParentMediaTagsUpdateAdapter())
 
-  public val __upsertionAdapterOfMediaTag: EntityUpsertAdapter<MediaTag> = EntityUpsertAdapter<MediaTag>(
-      MediaTagUpsertInsertAdapter(),
-      MediaTagUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfMediaTag: EntityUpsertAdapter<MediaTag> =
+      EntityUpsertAdapter(MediaTagInsertAdapter(), MediaTagUpdateAdapter())
 
-  public val __upsertionAdapterOfAudioTagsCross: EntityUpsertAdapter<AudioTagsCross> =
-      EntityUpsertAdapter<AudioTagsCross>(
-      AudioTagsCrossUpsertInsertAdapter(),
-      AudioTagsCrossUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfAudioTagsCross: EntityUpsertAdapter<AudioTagsCross> =
+      EntityUpsertAdapter(AudioTagsCrossInsertAdapter(), AudioTagsCrossUpdateAdapter())
 
-  public val __upsertionAdapterOfAudioTagCross: EntityUpsertAdapter<AudioTagCross> =
-      EntityUpsertAdapter<AudioTagCross>(
-      AudioTagCrossUpsertInsertAdapter(),
-      AudioTagCrossUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfAudioTagCross: EntityUpsertAdapter<AudioTagCross> =
+      EntityUpsertAdapter(AudioTagCrossInsertAdapter(), AudioTagCrossUpdateAdapter())
 
-  public val __upsertionAdapterOfAudioPojo: EntityUpsertAdapter<AudioPojo> = EntityUpsertAdapter<AudioPojo>(
-      AudioPojoUpsertInsertAdapter(),
-      AudioPojoUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfAudioPojo: EntityUpsertAdapter<AudioPojo> =
+      EntityUpsertAdapter(AudioPojoInsertAdapter(), AudioPojoUpdateAdapter())
 
-  public val __upsertionAdapterOfMusicPojo: EntityUpsertAdapter<MusicPojo> = EntityUpsertAdapter<MusicPojo>(
+  internal val __upsertAdapterOfMusicPojo: EntityUpsertAdapter<MusicPojo> = EntityUpsertAdapter<MusicPojo>(
       object : EntityInsertAdapter<MusicPojo>() {
         // The insert half runs first. When the row already exists, the upsert adapter falls back
         // to the UPDATE below for the same entity.
@@ -114,7 +102,7 @@ public class `MediaDao_Impl` (
           statement.bindText(2, entity.name)
           statement.bindText(3, entity.author)
           statement.bindText(4, entity.url)
-          statement.a(5, entity.duration)
+          statement.bindLong(5, entity.duration.toLong())
           // Categories are stored as one joined string, and a null result is stored as SQL NULL
           // rather than as text.
           val _tmp: String? = this@MediaDao_Impl.__converters.joinStrings(entity.categories)
@@ -133,7 +121,7 @@ public class `MediaDao_Impl` (
           statement.bindText(2, entity.name)
           statement.bindText(3, entity.author)
           statement.bindText(4, entity.url)
-          statement.a(5, entity.duration)
+          statement.bindLong(5, entity.duration.toLong())
           val _tmp: String? = this@MediaDao_Impl.__converters.joinStrings(entity.categories)
           if (_tmp == null) {
             statement.bindNull(6)
@@ -150,100 +138,175 @@ public class `MediaDao_Impl` (
       }
   )
 
-  public val __upsertionAdapterOfMusicTag: EntityUpsertAdapter<MusicTag> = EntityUpsertAdapter<MusicTag>(
-      MusicTagUpsertInsertAdapter(),
-      MusicTagUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfMusicTag: EntityUpsertAdapter<MusicTag> =
+      EntityUpsertAdapter(MusicTagInsertAdapter(), MusicTagUpdateAdapter())
 
-  public val __upsertionAdapterOfMusicTagsCross: EntityUpsertAdapter<MusicTagsCross> =
-      EntityUpsertAdapter<MusicTagsCross>(
-      MusicTagsCrossUpsertInsertAdapter(),
-      MusicTagsCrossUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfMusicTagsCross: EntityUpsertAdapter<MusicTagsCross> =
+      EntityUpsertAdapter(MusicTagsCrossInsertAdapter(), MusicTagsCrossUpdateAdapter())
 
-  public val __upsertionAdapterOfDigitalHumanFigureRosterUpdatePojo:
-      EntityUpsertAdapter<DigitalHumanFigureRosterUpdatePojo> = EntityUpsertAdapter<DigitalHumanFigureRosterUpdatePojo>(
-      DigitalHumanFigureRosterUpsertInsertAdapter(),
-      DigitalHumanFigureRosterUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfDigitalHumanFigureRosterUpdatePojo: EntityUpsertAdapter<DigitalHumanFigureRosterUpdatePojo> =
+      EntityUpsertAdapter(DigitalHumanFigureRosterUpdatePojoInsertAdapter(), DigitalHumanFigureRosterUpdatePojoUpdateAdapter())
 
-  public val __upsertionAdapterOfDigitalHumanFigureDetailUpdatePojo:
-      EntityUpsertAdapter<DigitalHumanFigureDetailUpdatePojo> = EntityUpsertAdapter<DigitalHumanFigureDetailUpdatePojo>(
-      DigitalHumanFigureDetailUpsertInsertAdapter(),
-      DigitalHumanFigureDetailUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfDigitalHumanFigureDetailUpdatePojo: EntityUpsertAdapter<DigitalHumanFigureDetailUpdatePojo> =
+      EntityUpsertAdapter(DigitalHumanFigureDetailUpdatePojoInsertAdapter(), DigitalHumanFigureDetailUpdatePojoUpdateAdapter())
 
-  public val __upsertionAdapterOfDigitalHumanRuntimeUpsertPojo:
-      EntityUpsertAdapter<DigitalHumanRuntimeUpsertPojo> = EntityUpsertAdapter<DigitalHumanRuntimeUpsertPojo>(
-      DigitalHumanRuntimeUpsertInsertAdapter(),
-      DigitalHumanRuntimeUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfDigitalHumanRuntimeUpsertPojo: EntityUpsertAdapter<DigitalHumanRuntimeUpsertPojo> =
+      EntityUpsertAdapter(DigitalHumanRuntimeUpsertInsertAdapter(), DigitalHumanRuntimeUpsertUpdateAdapter())
 
-  public val __upsertionAdapterOfPublicDigitalHumanPersonRuntimeUpdatePojo:
-      EntityUpsertAdapter<PublicDigitalHumanPersonRuntimeUpdatePojo> = EntityUpsertAdapter<PublicDigitalHumanPersonRuntimeUpdatePojo>(
-      PublicDigitalHumanPersonRuntimeUpsertInsertAdapter(),
-      PublicDigitalHumanPersonRuntimeUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfPublicDigitalHumanPersonRuntimeUpdatePojo: EntityUpsertAdapter<PublicDigitalHumanPersonRuntimeUpdatePojo> =
+      EntityUpsertAdapter(PublicDigitalHumanPersonRuntimeInsertAdapter(), PublicDigitalHumanPersonRuntimeUpdateAdapter())
 
-  public val __upsertionAdapterOfDigitalHumanPersonIdentityUpsertPojo:
-      EntityUpsertAdapter<DigitalHumanPersonIdentityUpsertPojo> = EntityUpsertAdapter<DigitalHumanPersonIdentityUpsertPojo>(
-      DigitalHumanPersonIdentityUpsertInsertAdapter(),
-      DigitalHumanPersonIdentityUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfDigitalHumanPersonIdentityUpsertPojo: EntityUpsertAdapter<DigitalHumanPersonIdentityUpsertPojo> =
+      EntityUpsertAdapter(DigitalHumanPersonIdentityInsertAdapter(), DigitalHumanPersonIdentityUpdateAdapter())
 
-  public val __upsertionAdapterOfDigitalHumanEditorRuntimeUpdatePojo:
-      EntityUpsertAdapter<DigitalHumanEditorRuntimeUpdatePojo> = EntityUpsertAdapter<DigitalHumanEditorRuntimeUpdatePojo>(
-      DigitalHumanEditorRuntimeUpsertInsertAdapter(),
-      DigitalHumanEditorRuntimeUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfDigitalHumanEditorRuntimeUpdatePojo: EntityUpsertAdapter<DigitalHumanEditorRuntimeUpdatePojo> =
+      EntityUpsertAdapter(DigitalHumanEditorRuntimeUpdatePojoInsertAdapter(), DigitalHumanEditorRuntimeUpdatePojoUpdateAdapter())
 
-  public val __upsertionAdapterOfDHTagsCross: EntityUpsertAdapter<DHTagsCross> =
-      EntityUpsertAdapter<DHTagsCross>(
-      DHTagsCrossUpsertInsertAdapter(),
-      DHTagsCrossUpsertUpdateAdapter()
-  )
+  internal val __upsertAdapterOfDHTagsCross: EntityUpsertAdapter<DHTagsCross> =
+      EntityUpsertAdapter(DHTagsCrossInsertAdapter(), DHTagsCrossUpdateAdapter())
 
-  public override suspend fun clearFeed() {
+  // region rows and feeds
+
+  public override suspend fun upsertObjects(objectsList: Array<Objects>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfObjects.upsert(_connection, objectsList) }
+
+  public override suspend fun upsertFeed(feeds: Array<Feed>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfFeed.upsert(_connection, feeds) }
+
+  public override suspend fun insertFeed(feeds: Array<Feed>): Unit =
+      performSuspending(__db, false, true) { _connection -> __insertAdapterOfFeed.insert(_connection, feeds) }
+
+  public override suspend fun upsertPageFeed(feeds: Array<PageFeed>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfPageFeed.upsert(_connection, feeds) }
+
+  public override suspend fun clearFeed(feedKey: String, page: Int) {
     val _sql: String = "DELETE FROM feed WHERE feedKey = ? AND idxPage = ?"
-    // Only page 1 of the fixed feed key "audioTagListFeedKey" is removed. Other feed keys and
-    // later pages stay.
-    performSuspending(__db, false, true, ClearFeedBlock(_sql, "audioTagListFeedKey", 1, null))
+    performSuspending(__db, false, true) { _connection -> clearFeedOnConnection(_connection, _sql, feedKey, page) }
   }
 
-  public override suspend fun musicTagIds() =
-      performSuspending(__db, true, false, MusicTagIdsBlock("SELECT id FROM musicTag", null))
+  public override suspend fun clearFeedAtEnd(feedKey: String, page: Int) {
+    val _sql: String = "DELETE FROM feed WHERE feedKey = ? AND idxPage >= ?"
+    performSuspending(__db, false, true) { _connection -> clearFeedAtEndOnConnection(_connection, _sql, feedKey, page) }
+  }
 
-  /**
-   * The id ASC tie-break gives tags with equal weight a fixed order between emissions.
-   */
-  public override fun musicTags() = createFlow(
-      __db,
-      arrayOf("musicTag"),
-      MusicTagsBlock("SELECT * FROM musicTag ORDER BY weight DESC, id ASC", null),
-  )
+  public override suspend fun delObjects(ids: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM objects WHERE id in (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    performSuspending(__db, false, true) { _connection -> delObjects(_connection, _sql, ids) }
+  }
 
-  /**
-   * The preview URL is the first non-empty path of the person's top-ranked figure. Figures rank by
-   * type (whole_body, then sit_body, origin, circle_view, then any other), then by detailOrder and
-   * figureId. NULLIF turns '' into NULL so that COALESCE skips empty strings. Only that one figure
-   * is examined. If its three paths are all empty, the person's picUrl, webpUrl and url are tried,
-   * and previewUrl is NULL when those are empty too.
-   */
-  public override fun dhByFeedKey(feedKey: String) = __pagingConverter.convert(
-      __db,
-      arrayOf("digitalHumanFigure", "digitalHumanPojo", "feed"),
-      RoomRawQuery("\n        SELECT person.id AS id,\n            person.name AS name,\n            COALESCE(\n                (\n                    SELECT COALESCE(\n                        NULLIF(figure.picPath, ''),\n                        NULLIF(figure.webpPath, ''),\n                        NULLIF(figure.url, '')\n                    )\n                    FROM digitalHumanFigure AS figure\n                    WHERE figure.personId = person.id\n                    ORDER BY CASE figure.type\n                        WHEN 'whole_body' THEN 0\n                        WHEN 'sit_body' THEN 1\n                        WHEN 'origin' THEN 2\n                        WHEN 'circle_view' THEN 3\n                        ELSE 4\n                    END,\n                    figure.detailOrder ASC,\n                    figure.figureId ASC\n                    LIMIT 1\n                ),\n                NULLIF(person.picUrl, ''),\n                NULLIF(person.webpUrl, ''),\n                NULLIF(person.url, '')\n            ) AS previewUrl,\n            person.isCustom AS isCustom\n        FROM digitalHumanPojo AS person\n        INNER JOIN feed ON person.id = feed.itemId\n        WHERE feed.feedKey = ?\n        ORDER BY feed.idxPage ASC, feed.idx ASC\n        ",
-          ActionInvoker(feedKey, 10)),
-      DhByFeedKeyBlock(this, null),
-  )
+  public override suspend fun nextPage(feedKey: String): Int? =
+      performSuspending(__db, true, false) { _connection -> nextPage(_connection, feedKey) }
 
-  public override suspend fun digitalHumanFiguresByPersonId(personId: String) = performSuspending(
-      __db,
-      true,
-      false,
-      DigitalHumanFiguresByPersonIdBlock("\n        SELECT * FROM digitalHumanFigure\n        WHERE personId = ?\n        ORDER BY detailOrder ASC, figureId ASC\n        ",
-          personId, null),
-  )
+  // endregion
+
+  // region audio
+
+  public override suspend fun upsertAudio(audios: Array<AudioPojo>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfAudioPojo.upsert(_connection, audios) }
+
+  public override suspend fun audioById(id: String): AudioPojo? {
+    val _sql: String = "SELECT * FROM audioPojo WHERE id = ? LIMIT 1"
+    return performSuspending(__db, true, false) { _connection -> audioById(_connection, _sql, id) }
+  }
+
+  public override fun audioByIdFlow(id: String): Flow<AudioPojo?> {
+    val _sql: String = "SELECT * FROM audioPojo WHERE id = ? LIMIT 1"
+    return createFlow(__db, false, arrayOf("audioPojo")) { _connection -> audioByIdFlow(_connection, _sql, id) }
+  }
+
+  public override fun audioByFeedKey(feedKey: String): PagingSource<Int, AudioPojo> =
+      __pagingConverter.convert(
+          __db,
+          arrayOf("audioPojo", "feed"),
+          RoomRawQuery("SELECT audioPojo.* FROM audioPojo INNER JOIN feed ON audioPojo.id = feed.itemId WHERE feed.feedKey = ? ORDER BY feed.idxPage ASC, feed.idx ASC") {
+            it.bindText(1, feedKey)
+          },
+      ) { _rawQuery -> audioByFeedKeyQuery(_rawQuery) }
+
+  public override fun audioWithTagsByFeedKey(feedKey: String): PagingSource<Int, AudioItemWithTags> =
+      __pagingConverter.convert(
+          __db,
+          arrayOf("audioTagsCross", "mediaTag", "audioPojo", "feed"),
+          RoomRawQuery("SELECT audioPojo.* FROM audioPojo INNER JOIN feed ON audioPojo.id = feed.itemId WHERE feed.feedKey = ? ORDER BY feed.idxPage ASC, feed.idx ASC") {
+            it.bindText(1, feedKey)
+          },
+      ) { _rawQuery -> audioWithTagsByFeedKey(_rawQuery) }
+
+  public override fun audiosByName(name: String): PagingSource<Int, AudioPojo> =
+      __pagingConverter.convert(
+          __db,
+          arrayOf("audioPojo"),
+          RoomRawQuery("SELECT * FROM audioPojo WHERE name LIKE '%' || ? || '%' ORDER BY isFav DESC,createAt DESC,id DESC ") {
+            it.bindText(1, name)
+          },
+      ) { _rawQuery -> AudiosByNameQueryBlock(this).invoke(_rawQuery) }
+
+  public override suspend fun firstAudioIdByFeedKey(feedKey: String): String? {
+    val _sql: String = "\n        SELECT audioPojo.id\n        FROM audioPojo\n        INNER JOIN feed ON audioPojo.id = feed.itemId\n        WHERE feed.feedKey = ? AND feed.idxPage = 1\n        ORDER BY feed.idx ASC\n        LIMIT 1\n        "
+    return performSuspending(__db, true, false) { _connection -> firstAudioIdByFeedKey(_connection, _sql, feedKey) }
+  }
+
+  public override suspend fun upsertAudioTag(tags: Array<MediaTag>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfMediaTag.upsert(_connection, tags) }
+
+  public override suspend fun upsertParentMediaTag(tags: Array<ParentMediaTags>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfParentMediaTags.upsert(_connection, tags) }
+
+  public override suspend fun upsertAudioTagCross(crosses: Array<AudioTagCross>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfAudioTagCross.upsert(_connection, crosses) }
+
+  public override suspend fun upsertAudioTagsCross(crosses: Array<AudioTagsCross>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfAudioTagsCross.upsert(_connection, crosses) }
+
+  public override suspend fun deleteAudioTagsCrossByAudioIds(ids: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM audioTagsCross WHERE audioId IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    performSuspending(__db, false, true) { _connection -> deleteAudioTagsCrossByAudioIds(_connection, _sql, ids) }
+  }
+
+  public override suspend fun existingMediaTagIds(ids: List<String>): List<String> {
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT id FROM mediaTag WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    return performSuspending(__db, true, false) { _connection -> existingMediaTagIds(_connection, _sql, ids) }
+  }
+
+  public override suspend fun deleteMediaTagsByIds(ids: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM mediaTag WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    performSuspending(__db, false, true) { _connection -> deleteMediaTagsByIds(_connection, _sql, ids) }
+  }
+
+  public override suspend fun deleteParentMediaTagsByIds(ids: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM parentMediaTag WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    performSuspending(__db, false, true) { _connection -> deleteParentMediaTagsByIds(_connection, _sql, ids) }
+  }
+
+  public override suspend fun parentMediaTagIdsByBusinessType(businessType: Long): List<String> =
+      performSuspending(__db, true, false) { _connection -> parentMediaTagIdsByBusinessType(_connection, businessType) }
+
+  public override suspend fun mediaTagIdsByBusinessType(businessType: Long): List<String> {
+    val _sql: String = "\n        SELECT mediaTag.id\n        FROM mediaTag\n        INNER JOIN parentMediaTag ON mediaTag.pId = parentMediaTag.id\n        WHERE parentMediaTag.business_type = ?\n        "
+    return performSuspending(__db, true, false) { _connection -> mediaTagIdsByBusinessType(_connection, _sql, businessType) }
+  }
+
+  public override fun parentMediaTagsByBusinessType(businessType: Long): Flow<List<ParentMediaTags>> =
+      createFlow(__db, false, arrayOf("parentMediaTag")) { _connection ->
+        parentMediaTagsByBusinessType(_connection, businessType)
+      }
+
+  public override fun mediaTagsByBusinessType(businessType: Long): Flow<List<MediaTag>> {
+    val _sql: String = "\n        SELECT mediaTag.*\n        FROM mediaTag\n        INNER JOIN parentMediaTag ON mediaTag.pId = parentMediaTag.id\n        WHERE parentMediaTag.business_type = ?\n        ORDER BY parentMediaTag.weight DESC, mediaTag.weight DESC\n        "
+    return createFlow(__db, false, arrayOf("mediaTag", "parentMediaTag")) { _connection ->
+      mediaTagsByBusinessType(_connection, _sql, businessType)
+    }
+  }
 
   /**
    * Loads the media tags of every audio id in [_map] through the audioTagsCross junction table,
@@ -263,10 +326,10 @@ public class `MediaDao_Impl` (
     // method for each one. Without this step the prepared statement could fail with too many
     // variables.
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true, FetchMediaTagsForAudiosBlock(this, _connection, null))
+      recursiveFetchArrayMap(_map, true) { _tmpMap -> fetchMediaTagsForAudios(_connection, _tmpMap) }
       return
     }
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("SELECT `mediaTag`.`id` AS `id`, `mediaTag`.`name` AS `name`, `mediaTag`.`pId` AS `pId`, `mediaTag`.`update_time` AS `update_time`, `mediaTag`.`weight` AS `weight`, _junction.`audioId` FROM `audioTagsCross` AS _junction INNER JOIN `mediaTag` ON _junction.`audioTagId` = `mediaTag`.`id` WHERE _junction.`audioId` IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT `mediaTag`.`id` AS `id`, `mediaTag`.`name` AS `name`, `mediaTag`.`pId` AS `pId`, `mediaTag`.`update_time` AS `update_time`, `mediaTag`.`weight` AS `weight`, _junction.`audioId` FROM `audioTagsCross` AS _junction INNER JOIN `mediaTag` ON _junction.`audioTagId` = `mediaTag`.`id` WHERE _junction.`audioId` IN (")
     appendPlaceholders(_stringBuilder, _keySet.size)
     val _stmt: SQLiteStatement = _connection.prepare(_stringBuilder.append(")").toString())
     // SQLite parameters are 1-based, and ids are bound in the key set's iteration order, one per
@@ -297,382 +360,216 @@ public class `MediaDao_Impl` (
     }
   }
 
-  public override suspend fun upsertParentMediaTag(tags: Array<ParentMediaTags>) {
-    performSuspending(__db, false, true, UpsertParentMediaTagBlock(this, tags, null))
+  public override suspend fun upsertAudioClt(vararg audios: AudioPojo): Unit =
+      performInTransactionSuspending(__db) { super@MediaDao_Impl.upsertAudioClt(*audios) }
+
+  public override suspend fun upsertAudioWithPage(items: List<AudioPojo>, tagId: String, page: Int,
+      pageFeed: PageFeed): Unit = performInTransactionSuspending(__db) {
+    super@MediaDao_Impl.upsertAudioWithPage(items, tagId, page, pageFeed)
   }
 
-  /**
-   * Ordering by idxPage and then idx keeps items in feed order across pages. For example, page 1
-   * idx 9 comes before page 2 idx 0.
-   */
-  public override fun audioByFeedKey(feedKey: String) = __pagingConverter.convert(
-      __db,
-      arrayOf("audioPojo", "feed"),
-      RoomRawQuery("SELECT audioPojo.* FROM audioPojo INNER JOIN feed ON audioPojo.id = feed.itemId WHERE feed.feedKey = ? ORDER BY feed.idxPage ASC, feed.idx ASC",
-          ActionInvoker(feedKey, 13)),
-      AudioByFeedKeyBlock(this, null),
-  )
-
-  public override suspend fun upsertMusicWithFeedAndTags(
-    musics: ArrayList<MusicPojo>,
-    feedKey: String,
-    page: Int,
-    feed: PageFeed,
-  ) {
-    // One transaction covers the whole block, so the music rows, feed rows and tags commit
-    // together or not at all.
-    performInTransactionSuspending(__db, UpsertMusicWithFeedAndTagsBlock(this, musics, feedKey, page, feed, null))
+  public override suspend fun upsertAudioWithFeedAndTags(items: List<AudioItemForSave>, feedKey: String,
+      page: Int, feed: PageFeed): Unit = performInTransactionSuspending(__db) {
+    super@MediaDao_Impl.upsertAudioWithFeedAndTags(items, feedKey, page, feed)
   }
 
-  /**
-   * The whole id list goes into one IN clause and is not split into chunks. Callers must keep it
-   * within SQLite's bound-parameter limit. An empty list gives IN (), which matches no row.
-   */
-  public override suspend fun deleteAudioTagsCrossByAudioIds(ids: ArrayList<String>) {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("DELETE FROM audioTagsCross WHERE audioId IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    val _sql: String = _stringBuilder.append(")").toString()
-    performSuspending(__db, false, true, DeleteAudioTagsCrossByAudioIdsBlock(_sql, ids, null))
+  public override suspend fun upsertAudioWithPageWithoutClear(items: List<AudioPojo>, tagId: String,
+      page: Int, pageFeed: PageFeed): Unit = performInTransactionSuspending(__db) {
+    super@MediaDao_Impl.upsertAudioWithPageWithoutClear(items, tagId, page, pageFeed)
   }
 
-  public override suspend fun existingMediaTagIds(ids: List<String>): List<String> {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("SELECT id FROM mediaTag WHERE id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    val _sql: String = _stringBuilder.append(")").toString()
-    return performSuspending(__db, true, false, ExistingMediaTagIdsBlock(_sql, ids, null))
+  public override suspend fun upsertAudioWithFeed(items: List<AudioPojo>, feedKey: String, page: Int,
+      pageFeed: PageFeed): Unit = performInTransactionSuspending(__db) {
+    super@MediaDao_Impl.upsertAudioWithFeed(items, feedKey, page, pageFeed)
   }
 
-  public override suspend fun upsertMusicTagsCross(crosses: Array<MusicTagsCross>) {
-    performSuspending(__db, false, true, UpsertMusicTagsCrossBlock(this, crosses, null))
+  public override suspend fun syncMediaTagHierarchy(businessType: Long, parents: List<ParentMediaTags>,
+      tags: List<MediaTag>, feedKey: String): Unit = performInTransactionSuspending(__db) {
+    super@MediaDao_Impl.syncMediaTagHierarchy(businessType, parents, tags, feedKey)
   }
+
+  public override suspend fun upsertAudioTagClt(tags: List<MediaTag>): Unit =
+      performInTransactionSuspending(__db) { super@MediaDao_Impl.upsertAudioTagClt(tags) }
+
+  // endregion
+
+  // region music
+
+  public override suspend fun upsertMusic(musics: Array<MusicPojo>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfMusicPojo.upsert(_connection, musics) }
+
+  public override suspend fun upsertMusicTag(musicTags: Array<MusicTag>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfMusicTag.upsert(_connection, musicTags) }
+
+  public override suspend fun upsertMusicTagsCross(crosses: Array<MusicTagsCross>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfMusicTagsCross.upsert(_connection, crosses) }
 
   public override suspend fun existingMusicTagIds(ids: List<String>): List<String> {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("SELECT id FROM musicTag WHERE id IN (")
+    val _stringBuilder: StringBuilder = StringBuilder("SELECT id FROM musicTag WHERE id IN (")
     appendPlaceholders(_stringBuilder, ids.size)
     val _sql: String = _stringBuilder.append(")").toString()
-    return performSuspending(__db, true, false, ExistingMusicTagIdsBlock(_sql, ids, null))
+    return performSuspending(__db, true, false) { _connection -> existingMusicTagIds(_connection, _sql, ids) }
   }
 
-  public override suspend fun parentMediaTagIdsByBusinessType(businessType: Long) = performSuspending(
-      __db,
-      true,
-      false,
-      ParentMediaTagIdsByBusinessTypeBlock("SELECT id FROM parentMediaTag WHERE business_type = ?", businessType, null),
-  )
-
-  public override suspend fun upsertDHPublicRuntime(params: DigitalHumanPublicRuntimeWriteParams) =
-      performInTransactionSuspending(__db, UpsertDHPublicRuntimeBlock(this, params, null))
-
-  public override suspend fun digitalHumanEntityById(id: String) = performSuspending(
-      __db,
-      true,
-      false,
-      DigitalHumanEntityByIdBlock("SELECT * FROM digitalHumanPojo WHERE id = ? LIMIT 1", id, null),
-  )
-
-  public override suspend fun audioById(id: String) = performSuspending(
-      __db,
-      true,
-      false,
-      AudioByIdBlock("SELECT * FROM audioPojo WHERE id = ? LIMIT 1", id, null),
-  )
-
-  public override suspend fun upsertAudioWithFeedAndTags(
-    musics: List<AudioPojo>,
-    feedKey: String,
-    page: Int,
-    feed: PageFeed,
-  ) {
-    performInTransactionSuspending(__db, UpsertAudioWithFeedAndTagsBlock(this, musics, feedKey, page, feed, null))
+  public override suspend fun deleteMusicTagsByIds(ids: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM musicTag WHERE id IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    performSuspending(__db, false, true) { _connection -> deleteMusicTagsByIds(_connection, _sql, ids) }
   }
 
-  public override suspend fun musicById(id: String) = performSuspending(
-      __db,
-      true,
-      false,
-      MusicByIdBlock("SELECT * FROM musicPojo WHERE id = ? LIMIT 1", id, this, null),
-  )
+  public override suspend fun deleteMusicTagsCrossByMusicIds(ids: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM musicTagsCross WHERE musicId IN (")
+    appendPlaceholders(_stringBuilder, ids.size)
+    val _sql: String = _stringBuilder.append(")").toString()
+    performSuspending(__db, false, true) { _connection -> deleteMusicTagsCrossByMusicIds(_connection, _sql, ids) }
+  }
+
+  public override suspend fun musicTagIds(): List<String> =
+      performSuspending(__db, true, false) { _connection -> musicTagIds(_connection) }
+
+  public override fun musicTags(): Flow<List<MusicTag>> =
+      createFlow(__db, false, arrayOf("musicTag")) { _connection -> musicTags(_connection) }
+
+  public override suspend fun musicById(id: String): MusicPojo? =
+      performSuspending(__db, true, false) { _connection -> musicById(_connection, id) }
+
+  public override fun musicByFeedKey(feedKey: String): PagingSource<Int, MusicPojo> =
+      __pagingConverter.convert(
+          __db,
+          arrayOf("musicPojo", "feed"),
+          RoomRawQuery("SELECT musicPojo.* FROM musicPojo INNER JOIN feed ON musicPojo.id = feed.itemId WHERE feed.feedKey = ? ORDER BY feed.idxPage ASC, feed.idx ASC") {
+            it.bindText(1, feedKey)
+          },
+      ) { _rawQuery -> musicByFeedKey(_rawQuery) }
+
+  public override suspend fun upsertMusicWithFeedAndTags(items: List<MusicItemForSave>, feedKey: String,
+      page: Int, feed: PageFeed): Unit = performInTransactionSuspending(__db) {
+    super@MediaDao_Impl.upsertMusicWithFeedAndTags(items, feedKey, page, feed)
+  }
+
+  public override suspend fun syncMusicTags(tags: List<MusicTag>): Unit =
+      performInTransactionSuspending(__db) { super@MediaDao_Impl.syncMusicTags(tags) }
+
+  // endregion
+
+  // region digital humans
+
+  public override suspend fun digitalHumanEntityById(id: String): DigitalHumanPojo? {
+    val _sql: String = "SELECT * FROM digitalHumanPojo WHERE id = ? LIMIT 1"
+    return performSuspending(__db, true, false) { _connection -> digitalHumanEntityById(_connection, _sql, id) }
+  }
+
+  public override fun digitalHumanEntityByIdFlow(id: String): Flow<DigitalHumanPojo?> {
+    val _sql: String = "\n        SELECT person.*\n        FROM digitalHumanPojo AS person\n        LEFT JOIN digitalHumanFigure AS figure ON figure.personId = person.id\n        WHERE person.id = ?\n        GROUP BY person.id\n        LIMIT 1\n        "
+    return createFlow(__db, false, arrayOf("digitalHumanPojo", "digitalHumanFigure")) { _connection ->
+      digitalHumanEntityByIdFlow(_connection, _sql, id)
+    }
+  }
+
+  public override suspend fun digitalHumanFiguresByPersonId(personId: String): List<DigitalHumanFigurePojo> {
+    val _sql: String = "\n        SELECT * FROM digitalHumanFigure\n        WHERE personId = ?\n        ORDER BY detailOrder ASC, figureId ASC\n        "
+    return performSuspending(__db, true, false) { _connection -> digitalHumanFiguresByPersonId(_connection, _sql, personId) }
+  }
 
   /**
-   * The INNER JOIN drops tags whose pId matches no parent tag, so orphaned tags are never
-   * returned.
+   * previewUrl is the first non-empty of picPath, webpPath and url of the person's best figure,
+   * ranked by type, then detailOrder, then figureId. NULLIF turns '' into NULL so that COALESCE
+   * skips empty strings. If that figure has no path, the person's picUrl, webpUrl and url are
+   * tried, and previewUrl is NULL when those are empty too.
    */
-  public override suspend fun mediaTagIdsByBusinessType(businessType: Long) = performSuspending(
-      __db,
-      true,
-      false,
-      MediaTagIdsByBusinessTypeBlock("\n        SELECT mediaTag.id\n        FROM mediaTag\n        INNER JOIN parentMediaTag ON mediaTag.pId = parentMediaTag.id\n        WHERE parentMediaTag.business_type = ?\n        ",
-          businessType, null),
-  )
+  public override fun dhByFeedKey(feedKey: String): PagingSource<Int, DigitalHumanListItemModel> =
+      __pagingConverter.convert(
+          __db,
+          arrayOf("digitalHumanFigure", "digitalHumanPojo", "feed"),
+          RoomRawQuery("\n        SELECT person.id AS id,\n            person.name AS name,\n            COALESCE(\n                (\n                    SELECT COALESCE(\n                        NULLIF(figure.picPath, ''),\n                        NULLIF(figure.webpPath, ''),\n                        NULLIF(figure.url, '')\n                    )\n                    FROM digitalHumanFigure AS figure\n                    WHERE figure.personId = person.id\n                    ORDER BY CASE figure.type\n                        WHEN 'whole_body' THEN 0\n                        WHEN 'sit_body' THEN 1\n                        WHEN 'origin' THEN 2\n                        WHEN 'circle_view' THEN 3\n                        ELSE 4\n                    END,\n                    figure.detailOrder ASC,\n                    figure.figureId ASC\n                    LIMIT 1\n                ),\n                NULLIF(person.picUrl, ''),\n                NULLIF(person.webpUrl, ''),\n                NULLIF(person.url, '')\n            ) AS previewUrl,\n            person.isCustom AS isCustom\n        FROM digitalHumanPojo AS person\n        INNER JOIN feed ON person.id = feed.itemId\n        WHERE feed.feedKey = ?\n        ORDER BY feed.idxPage ASC, feed.idx ASC\n        ") {
+            it.bindText(1, feedKey)
+          },
+      ) { _rawQuery -> performSuspending(__db, true, false) { _connection -> dhByFeedKey(_connection, _rawQuery) } }
+
+  public override suspend fun upsertDigitalHumanRuntimeRows(pojos: Array<DigitalHumanRuntimeUpsertPojo>): Unit =
+      performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfDigitalHumanRuntimeUpsertPojo.upsert(_connection, pojos)
+      }
+
+  public override suspend fun upsertDigitalHumanPublicRuntime(pojo: PublicDigitalHumanPersonRuntimeUpdatePojo): Unit =
+      performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfPublicDigitalHumanPersonRuntimeUpdatePojo.upsert(_connection, pojo)
+      }
+
+  public override suspend fun upsertDigitalHumanPersonIdentity(pojo: DigitalHumanPersonIdentityUpsertPojo): Unit =
+      performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfDigitalHumanPersonIdentityUpsertPojo.upsert(_connection, pojo)
+      }
+
+  public override suspend fun upsertDigitalHumanEditorRuntime(pojo: DigitalHumanEditorRuntimeUpdatePojo): Unit =
+      performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfDigitalHumanEditorRuntimeUpdatePojo.upsert(_connection, pojo)
+      }
+
+  public override suspend fun upsertDigitalHumanFigureRosters(pojos: Array<DigitalHumanFigureRosterUpdatePojo>): Unit =
+      performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfDigitalHumanFigureRosterUpdatePojo.upsert(_connection, pojos)
+      }
+
+  public override suspend fun upsertDigitalHumanFigureDetails(pojos: Array<DigitalHumanFigureDetailUpdatePojo>): Unit =
+      performSuspending(__db, false, true) { _connection ->
+        __upsertAdapterOfDigitalHumanFigureDetailUpdatePojo.upsert(_connection, pojos)
+      }
+
+  public override suspend fun upsertDHTagsCross(crosses: Array<DHTagsCross>): Unit =
+      performSuspending(__db, false, true) { _connection -> __upsertAdapterOfDHTagsCross.upsert(_connection, crosses) }
 
   public override suspend fun deleteDigitalHumanFigures(personId: String) {
     val _sql: String = "DELETE FROM digitalHumanFigure WHERE personId = ?"
-    performSuspending(__db, false, true, DeleteDigitalHumanFiguresBlock(_sql, personId, null))
+    performSuspending(__db, false, true) { _connection -> deleteDigitalHumanFigures(_connection, _sql, personId) }
   }
 
-  public override suspend fun delObjects(ids: List<String>) {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("DELETE FROM objects WHERE id in (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    val _sql: String = _stringBuilder.append(")").toString()
-    performSuspending(__db, false, true, DeleteObjectsBlock(_sql, ids, null))
-  }
-
-  public override suspend fun upsertMusicTag(musicTags: Array<MusicTag>) {
-    performSuspending(__db, false, true, UpsertMusicTagBlock(this, musicTags, null))
-  }
-
-  public override suspend fun upsertObjects(objectsList: Array<Objects>) {
-    performSuspending(__db, false, true, UpsertObjectsBlock(this, objectsList, null))
-  }
-
-  public override suspend fun syncMusicTags(musicTags: ArrayList<MusicTag>) {
-    performInTransactionSuspending(__db, SyncMusicTagsBlock(this, musicTags, null))
-  }
-
-  public override suspend fun upsertPageFeed(feeds: Array<PageFeed>) {
-    performSuspending(__db, false, true, UpsertPageFeedBlock(this, feeds, null))
-  }
-
-  public override suspend fun insertFeed(feeds: Array<Feed>) {
-    performSuspending(__db, false, true, InsertFeedBlock(this, feeds, null))
-  }
-
-  public override fun parentMediaTagsByBusinessType(businessType: Long) = createFlow(
-      __db,
-      arrayOf("parentMediaTag"),
-      ParentMediaTagsByBusinessTypeBlock("SELECT * FROM parentMediaTag WHERE business_type = ? ORDER BY weight DESC",
-          businessType, null),
-  )
-
-  public override suspend fun nextPage(feedKey: String) = performSuspending(
-      __db,
-      true,
-      false,
-      NextPageBlock("SELECT nextPage FROM pageFeed WHERE feedKey = ? ", feedKey, null),
-  )
-
-  public override suspend fun upsertDigitalHumanFigureRosters(pojos: Array<DigitalHumanFigureRosterUpdatePojo>) {
-    performSuspending(__db, false, true, UpsertDigitalHumanFigureRostersBlock(this, pojos, null))
-  }
-
-  public override suspend fun upsertFeed(feeds: Array<Feed>) {
-    performSuspending(__db, false, true, UpsertFeedBlock(this, feeds, null))
-  }
-
-  public override fun audioByIdFlow(id: String) = createFlow(
-      __db,
-      arrayOf("audioPojo"),
-      AudioByIdFlowBlock("SELECT * FROM audioPojo WHERE id = ? LIMIT 1", id, null),
-  )
-
-  /**
-   * Removes the given page and every later one. With page 3, rows with idxPage 3, 4, 5 and so on
-   * go, while pages 1 and 2 stay.
-   */
-  public override suspend fun clearFeedAtEnd(feedKey: String, page: Int) {
-    val _sql: String = "DELETE FROM feed WHERE feedKey = ? AND idxPage >= ?"
-    performSuspending(__db, false, true, ClearFeedAtEndBlock(_sql, feedKey, page, null))
-  }
-
-  /**
-   * With an empty figureIds list the clause becomes NOT IN (), which SQLite treats as true for
-   * every row. Every figure of the person is then deleted. With ids "a" and "b", only that
-   * person's figures other than "a" and "b" are removed.
-   */
-  public override suspend fun deleteStaleDigitalHumanFigures(personId: String, figureIds: ArrayList<String>) {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("\n        DELETE FROM digitalHumanFigure\n        WHERE personId = ? AND figureId NOT IN (")
+  public override suspend fun deleteStaleDigitalHumanFigures(personId: String, figureIds: List<String>) {
+    val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM digitalHumanFigure WHERE personId = ? AND figureId NOT IN (")
     appendPlaceholders(_stringBuilder, figureIds.size)
-    val _sql: String = _stringBuilder.append(")").append("\n").append("        ").toString()
-    performSuspending(__db, false, true, DeleteStaleDigitalHumanFiguresBlock(_sql, personId, figureIds, null))
-  }
-
-  public override suspend fun upsertMusic(musics: Array<MusicPojo>) {
-    performSuspending(__db, false, true, UpsertMusicBlock(this, musics, null))
-  }
-
-  public override suspend fun upsertAudioTag(tags: Array<MediaTag>) {
-    performSuspending(__db, false, true, UpsertAudioTagBlock(this, tags, null))
-  }
-
-  public override suspend fun deleteParentMediaTagsByIds(ids: ArrayList<String>) {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("DELETE FROM parentMediaTag WHERE id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
     val _sql: String = _stringBuilder.append(")").toString()
-    performSuspending(__db, false, true, DeleteParentMediaTagsByIdsBlock(_sql, ids, null))
-  }
-
-  public override suspend fun upsertAudioTagsCross(crosses: Array<AudioTagsCross>) {
-    performSuspending(__db, false, true, UpsertAudioTagsCrossBlock(this, crosses, null))
-  }
-
-  /**
-   * The name is matched as a substring, so '%' and '_' inside it act as wildcards, and an empty
-   * name matches every non-null name. Favourites come first, then the newest. id DESC breaks ties,
-   * which keeps page boundaries stable.
-   */
-  public override fun audiosByName(name: String) = __pagingConverter.convert(
-      __db,
-      arrayOf("audioPojo"),
-      RoomRawQuery("SELECT * FROM audioPojo WHERE name LIKE '%' || ? || '%' ORDER BY isFav DESC,createAt DESC,id DESC ",
-          ActionInvoker(name, 11)),
-      AudiosByNameBlock(this, null),
-  )
-
-  public override suspend fun upsertAudioTagCross(crosses: Array<AudioTagCross>) {
-    performSuspending(__db, false, true, UpsertAudioTagCrossBlock(this, crosses, null))
-  }
-
-  public override suspend fun upsertAudio(audios: Array<AudioPojo>) {
-    performSuspending(__db, false, true, UpsertAudioBlock(this, audios, null))
-  }
-
-  public override suspend fun upsertDigitalHumanRuntimeRows(pojos: Array<DigitalHumanRuntimeUpsertPojo>) {
-    performSuspending(__db, false, true, UpsertDigitalHumanRuntimeRowsBlock(this, pojos, null))
-  }
-
-  public override suspend fun upsertDigitalHumanPublicRuntime(pojo: PublicDigitalHumanPersonRuntimeUpdatePojo) {
-    performSuspending(__db, false, true, UpsertDigitalHumanPublicRuntimeBlock(this, pojo, null))
-  }
-
-  public override suspend fun upsertDigitalHumanPersonIdentity(pojo: DigitalHumanPersonIdentityUpsertPojo) {
-    performSuspending(__db, false, true, UpsertDigitalHumanPersonIdentityBlock(this, pojo, null))
-  }
-
-  public override fun musicByFeedKey(feedKey: String) = __pagingConverter.convert(
-      __db,
-      arrayOf("musicPojo", "feed"),
-      RoomRawQuery("SELECT musicPojo.* FROM musicPojo INNER JOIN feed ON musicPojo.id = feed.itemId WHERE feed.feedKey = ? ORDER BY feed.idxPage ASC, feed.idx ASC",
-          ActionInvoker(feedKey, 14)),
-      MusicByFeedKeyBlock(this, null),
-  )
-
-  public override suspend fun deleteMediaTagsByIds(ids: ArrayList<String>) {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("DELETE FROM mediaTag WHERE id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    val _sql: String = _stringBuilder.append(")").toString()
-    performSuspending(__db, false, true, DeleteMediaTagsByIdsBlock(_sql, ids, null))
-  }
-
-  public override suspend fun upsertDigitalHumanEditorRuntime(pojo: DigitalHumanEditorRuntimeUpdatePojo) {
-    performSuspending(__db, false, true, UpsertDigitalHumanEditorRuntimeBlock(this, pojo, null))
-  }
-
-  public override suspend fun upsertDHTagsCross(crosses: Array<DHTagsCross>) {
-    performSuspending(__db, false, true, UpsertDHTagsCrossBlock(this, crosses, null))
-  }
-
-  public override suspend fun upsertDHEditorRuntime(params: DigitalHumanEditorRuntimeWriteParams) {
-    performInTransactionSuspending(__db, UpsertDHEditorRuntimeBlock(this, params, null))
-  }
-
-  /**
-   * The query reads only audioPojo and feed. The tag tables are still observed so that a change to
-   * a tag or a tag link also invalidates the loaded pages.
-   */
-  public override fun audioWithTagsByFeedKey(feedKey: String) = __pagingConverter.convert(
-      __db,
-      arrayOf("audioTagsCross", "mediaTag", "audioPojo", "feed"),
-      RoomRawQuery("SELECT audioPojo.* FROM audioPojo INNER JOIN feed ON audioPojo.id = feed.itemId WHERE feed.feedKey = ? ORDER BY feed.idxPage ASC, feed.idx ASC",
-          ActionInvoker(feedKey, 12)),
-      AudioWithTagsByFeedKeyBlock(this, null),
-  )
-
-  public override suspend fun upsertDHRuntimeWithFeed(
-    runtimes: List<DigitalHumanRuntimeWriteParams>,
-    preservedIds: List<String>,
-    feedKey: String,
-    page: Int,
-    feed: PageFeed,
-  ) {
-    performInTransactionSuspending(
-        __db,
-        UpsertDHRuntimeWithFeedBlock(this, runtimes, preservedIds, feedKey, page, feed, null),
-    )
-  }
-
-  /**
-   * Tags are grouped by parent weight first and ordered by their own weight within a parent. The
-   * flow re-emits when either table changes.
-   */
-  public override fun mediaTagsByBusinessType(businessType: Long) = createFlow(
-      __db,
-      arrayOf("mediaTag", "parentMediaTag"),
-      MediaTagsByBusinessTypeBlock("\n        SELECT mediaTag.*\n        FROM mediaTag\n        INNER JOIN parentMediaTag ON mediaTag.pId = parentMediaTag.id\n        WHERE parentMediaTag.business_type = ?\n        ORDER BY parentMediaTag.weight DESC, mediaTag.weight DESC\n        ",
-          businessType, null),
-  )
-
-  public override suspend fun upsertAudioClt(audios: Array<AudioPojo>) {
-    performInTransactionSuspending(__db, UpsertAudioCltBlock(this, audios, null))
-  }
-
-  public override suspend fun upsertDHRuntime(params: DigitalHumanRuntimeWriteParams) {
-    performInTransactionSuspending(__db, UpsertDHRuntimeBlock(this, params, null))
-  }
-
-  public override suspend fun syncMediaTagHierarchy(
-    businessType: Long,
-    parentMediaTags: ArrayList<ParentMediaTags>,
-    mediaTags: ArrayList<MediaTag>,
-    feedKey: String,
-  ) {
-    performInTransactionSuspending(
-        __db,
-        SyncMediaTagHierarchyBlock(this, businessType, parentMediaTags, mediaTags, feedKey, null),
-    )
-  }
-
-  public override suspend fun deleteMusicTagsByIds(ids: ArrayList<String>) {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("DELETE FROM musicTag WHERE id IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    val _sql: String = _stringBuilder.append(")").toString()
-    performSuspending(__db, false, true, DeleteMusicTagsByIdsBlock(_sql, ids, null))
+    performSuspending(__db, false, true) { _connection ->
+      deleteStaleDigitalHumanFigures(_connection, _sql, personId, figureIds)
+    }
   }
 
   public override suspend fun markDigitalHumanFigureRosterComplete(id: String) {
-    // An id that matches no row updates nothing and raises no error.
     val _sql: String = "UPDATE digitalHumanPojo SET isFigureRosterComplete = 1 WHERE id = ?"
-    performSuspending(__db, false, true, MarkDigitalHumanFigureRosterCompleteBlock(_sql, id, null))
+    performSuspending(__db, false, true) { _connection -> markDigitalHumanFigureRosterComplete(_connection, _sql, id) }
   }
 
-  public override suspend fun upsertDigitalHumanFigureDetails(pojos: Array<DigitalHumanFigureDetailUpdatePojo>) {
-    performSuspending(__db, false, true, UpsertDigitalHumanFigureDetailsBlock(this, pojos, null))
-  }
+  public override suspend fun dhById(id: String): DigitalHumanResolvedModel? =
+      performInTransactionSuspending(__db) { super@MediaDao_Impl.dhById(id) }
 
-  /**
-   * Only page 1 of the feed is searched, and the lowest idx wins.
-   */
-  public override suspend fun firstAudioIdByFeedKey(feedKey: String) = performSuspending(
-      __db,
-      true,
-      false,
-      FirstAudioIdByFeedKeyBlock("\n        SELECT audioPojo.id\n        FROM audioPojo\n        INNER JOIN feed ON audioPojo.id = feed.itemId\n        WHERE feed.feedKey = ? AND feed.idxPage = 1\n        ORDER BY feed.idx ASC\n        LIMIT 1\n        ",
-          feedKey, null),
-  )
+  public override suspend fun upsertDHRuntime(params: DigitalHumanRuntimeWriteParams): Unit =
+      performInTransactionSuspending(__db) { super@MediaDao_Impl.upsertDHRuntime(params) }
 
-  /**
-   * The block runs inside a transaction, so every read in it sees the same database state.
-   */
-  public override suspend fun dhById(id: String) =
-      performInTransactionSuspending(__db, DhByIdBlock(this, id, null))
+  public override suspend fun upsertDHEditorRuntime(params: DigitalHumanEditorRuntimeWriteParams): Unit =
+      performInTransactionSuspending(__db) { super@MediaDao_Impl.upsertDHEditorRuntime(params) }
 
-  public override suspend fun deleteMusicTagsCrossByMusicIds(ids: ArrayList<String>) {
-    val _stringBuilder: StringBuilder = ComposeHelpers2.newBuilderFrom("DELETE FROM musicTagsCross WHERE musicId IN (")
-    appendPlaceholders(_stringBuilder, ids.size)
-    val _sql: String = _stringBuilder.append(")").toString()
-    performSuspending(__db, false, true, DeleteMusicTagsCrossByMusicIdsBlock(_sql, ids, null))
-  }
+  public override suspend fun upsertDHPublicRuntime(params: DigitalHumanPublicRuntimeWriteParams): DigitalHumanResolvedModel =
+      performInTransactionSuspending(__db) { super@MediaDao_Impl.upsertDHPublicRuntime(params) }
 
-  /**
-   * The LEFT JOIN adds no selected columns, and GROUP BY collapses the joined rows back to one per
-   * person. A person with no figures is still returned. Listing digitalHumanFigure among the
-   * observed tables makes figure changes re-emit this flow.
-   */
-  public override fun digitalHumanEntityByIdFlow(id: String) = createFlow(
-      __db,
-      arrayOf("digitalHumanPojo", "digitalHumanFigure"),
-      DigitalHumanEntityByIdFlowBlock("\n        SELECT person.*\n        FROM digitalHumanPojo AS person\n        LEFT JOIN digitalHumanFigure AS figure ON figure.personId = person.id\n        WHERE person.id = ?\n        GROUP BY person.id\n        LIMIT 1\n        ",
-          id, null),
-  )
+  public override suspend fun replaceDigitalHumanFigureRoster(ownerId: String,
+      incoming: List<DigitalHumanFigureRosterUpdatePojo>, isComplete: Boolean): Unit =
+      performInTransactionSuspending(__db) {
+        super@MediaDao_Impl.replaceDigitalHumanFigureRoster(ownerId, incoming, isComplete)
+      }
+
+  public override suspend fun replaceDigitalHumanFigureDetails(ownerId: String,
+      incoming: List<DigitalHumanFigureDetailUpdatePojo>, isComplete: Boolean): Unit =
+      performInTransactionSuspending(__db) {
+        super@MediaDao_Impl.replaceDigitalHumanFigureDetails(ownerId, incoming, isComplete)
+      }
+
+  public override suspend fun upsertDHRuntimeWithFeed(items: List<DigitalHumanRuntimeWriteParams>,
+      relations: List<DHTagsCross>, feedKey: String, page: Int, pageFeed: PageFeed): Unit =
+      performInTransactionSuspending(__db) {
+        super@MediaDao_Impl.upsertDHRuntimeWithFeed(items, relations, feedKey, page, pageFeed)
+      }
+
+  // endregion
 
   public companion object {
     public fun getRequiredColumnConverters(): List<KClass<*>> = emptyList()

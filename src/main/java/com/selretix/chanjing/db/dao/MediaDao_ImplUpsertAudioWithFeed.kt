@@ -15,6 +15,6 @@ internal suspend fun MediaDao_Impl.upsertAudioWithFeed(
   return performInTransactionSuspending(__db) {
     // Passing this routes the default body's DAO calls back through this instance, so every write
     // shares one transaction.
-    MediaDao.defaultUpsertAudioWithFeed(this, pojoClt, feedKey, idxPage, pageFeed)
+    upsertAudioWithFeed(pojoClt, feedKey, idxPage, pageFeed)
   }
 }

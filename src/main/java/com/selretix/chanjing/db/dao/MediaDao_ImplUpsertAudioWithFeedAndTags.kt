@@ -15,6 +15,6 @@ internal suspend fun MediaDao_Impl.upsertAudioWithFeedAndTags(
   return performInTransactionSuspending(__db) {
     // Items, tags, feed and page are written in one transaction; an exception in any step rolls
     // back all of them.
-    MediaDao.defaultUpsertAudioWithFeedAndTags(this, itemClt, feedKey, idxPage, pageFeed)
+    upsertAudioWithFeedAndTags(itemClt, feedKey, idxPage, pageFeed)
   }
 }

@@ -14,6 +14,6 @@ internal suspend fun MediaDao_Impl.upsertAudioWithPage(
   // Runs the interface's default implementation inside a transaction
   return performInTransactionSuspending(__db) {
     // A failure partway through the default body leaves no partial page stored for this tagId.
-    MediaDao.defaultUpsertAudioWithPage(this, pojoClt, tagId, idxPage, pageFeed)
+    upsertAudioWithPage(pojoClt, tagId, idxPage, pageFeed)
   }
 }

@@ -14,6 +14,6 @@ internal suspend fun MediaDao_Impl.upsertAudioWithPageWithoutClear(
   // Runs the interface's default implementation inside a transaction
   return performInTransactionSuspending(__db) {
     // An exception thrown here rolls back every row the default body wrote for this page.
-    MediaDao.defaultUpsertAudioWithPageWithoutClear(this, pojoClt, tagId, idxPage, pageFeed)
+    upsertAudioWithPageWithoutClear(pojoClt, tagId, idxPage, pageFeed)
   }
 }

@@ -8,6 +8,6 @@ internal suspend fun MediaDao_Impl.upsertDHEditorRuntime(params: DigitalHumanEdi
   // Runs the interface's default implementation inside a transaction
   return performInTransactionSuspending(__db) {
     // Suspends until the transaction commits; a throw inside rolls back the editor runtime write.
-    MediaDao.defaultUpsertDHEditorRuntime(this, params)
+    upsertDHEditorRuntime(params)
   }
 }

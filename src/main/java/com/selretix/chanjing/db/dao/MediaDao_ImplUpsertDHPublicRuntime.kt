@@ -10,6 +10,6 @@ internal suspend fun MediaDao_Impl.upsertDHPublicRuntime(params: DigitalHumanPub
   return performInTransactionSuspending(__db) {
     // The resolved model is returned only after the transaction completes, so callers never see an
     // uncommitted result.
-    MediaDao.defaultUpsertDHPublicRuntime(this, params)
+    upsertDHPublicRuntime(params)
   }
 }

@@ -8,6 +8,6 @@ internal suspend fun MediaDao_Impl.upsertDHRuntime(params: DigitalHumanRuntimeWr
   // Runs the interface's default implementation inside a transaction
   return performInTransactionSuspending(__db) {
     // All rows written from params commit as one unit or not at all.
-    MediaDao.defaultUpsertDHRuntime(this, params)
+    upsertDHRuntime(params)
   }
 }

@@ -17,6 +17,6 @@ internal suspend fun MediaDao_Impl.upsertDHRuntimeWithFeed(
   return performInTransactionSuspending(__db) {
     // items and cross commit together, so a failure leaves neither the runtime rows nor their tag
     // links half-written.
-    MediaDao.defaultUpsertDHRuntimeWithFeed(this, items, cross, feedKey, idxPage, pageFeed)
+    upsertDHRuntimeWithFeed(items, cross, feedKey, idxPage, pageFeed)
   }
 }

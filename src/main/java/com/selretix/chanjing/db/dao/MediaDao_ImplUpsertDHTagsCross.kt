@@ -8,6 +8,6 @@ internal suspend fun MediaDao_Impl.upsertDHTagsCross(vararg cross: DHTagsCross) 
   // false requests a writable connection; true runs the whole vararg upsert inside one
   // transaction.
   return performSuspending(__db, false, true) { _connection ->
-    dhTagsCrossUpsert.upsert(_connection, cross)
+    __upsertAdapterOfDHTagsCross.upsert(_connection, cross)
   }
 }

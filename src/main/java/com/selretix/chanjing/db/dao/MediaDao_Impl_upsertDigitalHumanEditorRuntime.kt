@@ -10,5 +10,5 @@ internal suspend fun MediaDao_Impl.upsertDigitalHumanEditorRuntime(
     connection: SQLiteConnection,
     pojo: DigitalHumanEditorRuntimeUpdatePojo,
 ) {
-    digitalHumanFigureRosterUpsert.b(connection, pojo)
+    __upsertAdapterOfDigitalHumanEditorRuntimeUpdatePojo.upsert(connection, pojo)
 }

@@ -10,5 +10,5 @@ internal suspend fun MediaDao_Impl.upsertDigitalHumanFigureDetails(
     connection: SQLiteConnection,
     pojos: Array<DigitalHumanFigureDetailUpdatePojo>,
 ) {
-    digitalHumanPublicRuntimeUpsert.c(connection, pojos)
+    __upsertAdapterOfDigitalHumanFigureDetailUpdatePojo.upsert(connection, pojos)
 }

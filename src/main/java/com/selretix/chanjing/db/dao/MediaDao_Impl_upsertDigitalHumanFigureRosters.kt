@@ -10,5 +10,5 @@ internal suspend fun MediaDao_Impl.upsertDigitalHumanFigureRosters(
     connection: SQLiteConnection,
     pojos: Array<DigitalHumanFigureRosterUpdatePojo>,
 ) {
-    digitalHumanEditorRuntimeUpsert.c(connection, pojos)
+    __upsertAdapterOfDigitalHumanFigureRosterUpdatePojo.upsert(connection, pojos)
 }

@@ -10,5 +10,5 @@ internal suspend fun MediaDao_Impl.upsertDigitalHumanPersonIdentity(
     connection: SQLiteConnection,
     pojo: DigitalHumanPersonIdentityUpsertPojo,
 ) {
-    digitalHumanFigureDetailUpsert.b(connection, pojo)
+    __upsertAdapterOfDigitalHumanPersonIdentityUpsertPojo.upsert(connection, pojo)
 }

@@ -10,5 +10,5 @@ internal suspend fun MediaDao_Impl.upsertDigitalHumanPublicRuntime(
     connection: SQLiteConnection,
     pojo: PublicDigitalHumanPersonRuntimeUpdatePojo,
 ) {
-    digitalHumanRuntimeUpsert.b(connection, pojo)
+    __upsertAdapterOfPublicDigitalHumanPersonRuntimeUpdatePojo.upsert(connection, pojo)
 }

@@ -10,5 +10,5 @@ internal suspend fun MediaDao_Impl.upsertDigitalHumanRuntimeRows(
     connection: SQLiteConnection,
     pojos: Array<DigitalHumanRuntimeUpsertPojo>,
 ) {
-    audioUpsert.c(connection, pojos)
+    __upsertAdapterOfDigitalHumanRuntimeUpsertPojo.upsert(connection, pojos)
 }

@@ -10,5 +10,5 @@ internal suspend fun MediaDao_Impl.upsertFeed(
     connection: SQLiteConnection,
     feeds: Array<Feed>,
 ) {
-    objectsUpsert.c(connection, feeds)
+    __upsertAdapterOfFeed.upsert(connection, feeds)
 }

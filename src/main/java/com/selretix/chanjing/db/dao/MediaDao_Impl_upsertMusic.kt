@@ -10,5 +10,5 @@ internal suspend fun MediaDao_Impl.upsertMusic(
     connection: SQLiteConnection,
     pojos: Array<MusicPojo>,
 ) {
-    musicUpsert.c(connection, pojos)
+    __upsertAdapterOfMusicPojo.upsert(connection, pojos)
 }

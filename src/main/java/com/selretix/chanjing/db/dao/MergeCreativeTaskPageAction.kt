@@ -18,7 +18,8 @@ internal class MergeCreativeTaskPageAction(
     private val deletedTaskKeyPrefix: String,
     private val checkSession: () -> Unit,
 ) {
-    suspend operator fun invoke() = dao.mergeCreativeTaskPage(
+    suspend operator fun invoke() = AigcDao.mergeCreativeTaskPageDefault(
+        dao,
         feedKey,
         historyFeedPrefix,
         userId,

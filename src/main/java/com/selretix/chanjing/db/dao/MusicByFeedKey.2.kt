@@ -13,7 +13,7 @@ import com.selretix.chanjing.db.pojo.music.MusicPojo
 internal suspend fun MediaDao_Impl.musicByFeedKey(query: RoomRawQuery): List<MusicPojo> {
     val _retValue: List<MusicPojo>
     // read-only, not inside a transaction
-    _retValue = performSuspending(room, true, false) { _connection ->
+    _retValue = performSuspending(__db, true, false) { _connection ->
         val _sql: String = query.sql
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {

@@ -17,7 +17,6 @@ internal class ObjectsInsertAdapter : EntityInsertAdapter<Objects>() {
     statement.bindText(1, entity.id)
     statement.bindText(2, entity.feed)
     statement.bindLong(3, entity.version.toLong())
-    // state is bound directly as a Long, while version is widened first.
-    statement.bindLong(4, entity.state)
+    statement.bindLong(4, entity.state.toLong())
   }
 }

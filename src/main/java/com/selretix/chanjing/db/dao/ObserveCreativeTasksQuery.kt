@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 
@@ -16,38 +16,38 @@ internal class ObserveCreativeTasksQuery(private val sql: String, private val fe
             statement.bindText(1, feedKey)
             statement.bindLong(2, userId)
             // Indexes are resolved once and reused for every row.
-            val _columnIndexOfId = SQLiteStatementUtil.c(statement, "id")
-            val _columnIndexOfUserId = SQLiteStatementUtil.c(statement, "userId")
-            val _columnIndexOfTplId = SQLiteStatementUtil.c(statement, "tplId")
-            val _columnIndexOfTagCode = SQLiteStatementUtil.c(statement, "tagCode")
-            val _columnIndexOfClientId = SQLiteStatementUtil.c(statement, "clientId")
-            val _columnIndexOfTplAvatar = SQLiteStatementUtil.c(statement, "tplAvatar")
-            val _columnIndexOfStatus = SQLiteStatementUtil.c(statement, "status")
-            val _columnIndexOfCreatedAt = SQLiteStatementUtil.c(statement, "createdAt")
-            val _columnIndexOfType = SQLiteStatementUtil.c(statement, "type")
-            val _columnIndexOfOutType = SQLiteStatementUtil.c(statement, "outType")
-            val _columnIndexOfBtnClt = SQLiteStatementUtil.c(statement, "btnClt")
-            val _columnIndexOfOutItems = SQLiteStatementUtil.c(statement, "outItems")
-            val _columnIndexOfNumItem = SQLiteStatementUtil.c(statement, "numItem")
-            val _columnIndexOfPromptInput = SQLiteStatementUtil.c(statement, "promptInput")
-            val _columnIndexOfImgUrlsInput = SQLiteStatementUtil.c(statement, "imgUrlsInput")
-            val _columnIndexOfRefResources = SQLiteStatementUtil.c(statement, "refResources")
-            val _columnIndexOfRichPrompt = SQLiteStatementUtil.c(statement, "richPrompt")
-            val _columnIndexOfDigitalPerson = SQLiteStatementUtil.c(statement, "digitalPerson")
-            val _columnIndexOfErrorMsg = SQLiteStatementUtil.c(statement, "errorMsg")
-            val _columnIndexOfModelId = SQLiteStatementUtil.c(statement, "modelId")
-            val _columnIndexOfModelCode = SQLiteStatementUtil.c(statement, "modelCode")
-            val _columnIndexOfModelType = SQLiteStatementUtil.c(statement, "modelType")
-            val _columnIndexOfAspectRatio = SQLiteStatementUtil.c(statement, "aspectRatio")
-            val _columnIndexOfClarity = SQLiteStatementUtil.c(statement, "clarity")
-            val _columnIndexOfVideoDuration = SQLiteStatementUtil.c(statement, "videoDuration")
-            val _columnIndexOfCreationMetadata = SQLiteStatementUtil.c(statement, "creationMetadata")
+            val _columnIndexOfId = getColumnIndexOrThrow(statement, "id")
+            val _columnIndexOfUserId = getColumnIndexOrThrow(statement, "userId")
+            val _columnIndexOfTplId = getColumnIndexOrThrow(statement, "tplId")
+            val _columnIndexOfTagCode = getColumnIndexOrThrow(statement, "tagCode")
+            val _columnIndexOfClientId = getColumnIndexOrThrow(statement, "clientId")
+            val _columnIndexOfTplAvatar = getColumnIndexOrThrow(statement, "tplAvatar")
+            val _columnIndexOfStatus = getColumnIndexOrThrow(statement, "status")
+            val _columnIndexOfCreatedAt = getColumnIndexOrThrow(statement, "createdAt")
+            val _columnIndexOfType = getColumnIndexOrThrow(statement, "type")
+            val _columnIndexOfOutType = getColumnIndexOrThrow(statement, "outType")
+            val _columnIndexOfBtnClt = getColumnIndexOrThrow(statement, "btnClt")
+            val _columnIndexOfOutItems = getColumnIndexOrThrow(statement, "outItems")
+            val _columnIndexOfNumItem = getColumnIndexOrThrow(statement, "numItem")
+            val _columnIndexOfPromptInput = getColumnIndexOrThrow(statement, "promptInput")
+            val _columnIndexOfImgUrlsInput = getColumnIndexOrThrow(statement, "imgUrlsInput")
+            val _columnIndexOfRefResources = getColumnIndexOrThrow(statement, "refResources")
+            val _columnIndexOfRichPrompt = getColumnIndexOrThrow(statement, "richPrompt")
+            val _columnIndexOfDigitalPerson = getColumnIndexOrThrow(statement, "digitalPerson")
+            val _columnIndexOfErrorMsg = getColumnIndexOrThrow(statement, "errorMsg")
+            val _columnIndexOfModelId = getColumnIndexOrThrow(statement, "modelId")
+            val _columnIndexOfModelCode = getColumnIndexOrThrow(statement, "modelCode")
+            val _columnIndexOfModelType = getColumnIndexOrThrow(statement, "modelType")
+            val _columnIndexOfAspectRatio = getColumnIndexOrThrow(statement, "aspectRatio")
+            val _columnIndexOfClarity = getColumnIndexOrThrow(statement, "clarity")
+            val _columnIndexOfVideoDuration = getColumnIndexOrThrow(statement, "videoDuration")
+            val _columnIndexOfCreationMetadata = getColumnIndexOrThrow(statement, "creationMetadata")
             // No matching rows give an empty list, never null.
             val _result = mutableListOf<AigcTask>()
             while (statement.step()) {
                 // Same mapping as the single-task query. One row with a NULL btnClt, outItems or
                 // imgUrlsInput throws and drops the whole list, not just that row.
-                val _item: AigcTask = AigcTask(statement.c1(_columnIndexOfId),statement.getLong(_columnIndexOfUserId),if (statement.isNull(_columnIndexOfTplId)) null else statement.c1(_columnIndexOfTplId),statement.c1(_columnIndexOfTagCode),statement.c1(_columnIndexOfClientId),if (statement.isNull(_columnIndexOfTplAvatar)) null else statement.c1(_columnIndexOfTplAvatar),statement.getLong(_columnIndexOfStatus).toInt(),statement.getLong(_columnIndexOfCreatedAt),statement.getLong(_columnIndexOfType).toInt(),statement.c1(_columnIndexOfOutType),(if (statement.isNull(_columnIndexOfBtnClt)) null else statement.c1(_columnIndexOfBtnClt).let { dao.converters.aigcBtnListFromJson(it) }) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<com.selretix.chanjing.db.pojo.aigc.AigcTask.AigcBtn>', but it was NULL."),(if (statement.isNull(_columnIndexOfOutItems)) null else statement.c1(_columnIndexOfOutItems).let { dao.converters.outItemListFromJson(it) }) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<com.selretix.chanjing.db.pojo.comfy.OutItem>', but it was NULL."),statement.getLong(_columnIndexOfNumItem).toInt(),statement.c1(_columnIndexOfPromptInput),dao.converters.splitCommaSeparated(if (statement.isNull(_columnIndexOfImgUrlsInput)) null else statement.c1(_columnIndexOfImgUrlsInput)) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL."),dao.converters.refResourceListFromJson(statement.c1(_columnIndexOfRefResources)),dao.converters.richPromptBlockListFromJson(statement.c1(_columnIndexOfRichPrompt)),dao.converters.digitalPersonFromJson(if (statement.isNull(_columnIndexOfDigitalPerson)) null else statement.c1(_columnIndexOfDigitalPerson)),statement.c1(_columnIndexOfErrorMsg),statement.c1(_columnIndexOfModelId),statement.c1(_columnIndexOfModelCode),statement.c1(_columnIndexOfModelType),statement.c1(_columnIndexOfAspectRatio),statement.getLong(_columnIndexOfClarity).toInt(),statement.getLong(_columnIndexOfVideoDuration).toInt(),dao.converters.metadataFromJson(if (statement.isNull(_columnIndexOfCreationMetadata)) null else statement.c1(_columnIndexOfCreationMetadata)))
+                val _item: AigcTask = AigcTask(statement.getText(_columnIndexOfId),statement.getLong(_columnIndexOfUserId),if (statement.isNull(_columnIndexOfTplId)) null else statement.getText(_columnIndexOfTplId),statement.getText(_columnIndexOfTagCode),statement.getText(_columnIndexOfClientId),if (statement.isNull(_columnIndexOfTplAvatar)) null else statement.getText(_columnIndexOfTplAvatar),statement.getLong(_columnIndexOfStatus).toInt(),statement.getLong(_columnIndexOfCreatedAt),statement.getLong(_columnIndexOfType).toInt(),statement.getText(_columnIndexOfOutType),(if (statement.isNull(_columnIndexOfBtnClt)) null else statement.getText(_columnIndexOfBtnClt).let { dao.converters.aigcBtnListFromJson(it) }) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<com.selretix.chanjing.db.pojo.aigc.AigcTask.AigcBtn>', but it was NULL."),(if (statement.isNull(_columnIndexOfOutItems)) null else statement.getText(_columnIndexOfOutItems).let { dao.converters.outItemListFromJson(it) }) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<com.selretix.chanjing.db.pojo.comfy.OutItem>', but it was NULL."),statement.getLong(_columnIndexOfNumItem).toInt(),statement.getText(_columnIndexOfPromptInput),dao.converters.splitCommaSeparated(if (statement.isNull(_columnIndexOfImgUrlsInput)) null else statement.getText(_columnIndexOfImgUrlsInput)) ?: throw IllegalStateException("Expected NON-NULL 'kotlin.collections.List<kotlin.String>', but it was NULL."),dao.converters.refResourceListFromJson(statement.getText(_columnIndexOfRefResources)),dao.converters.richPromptBlockListFromJson(statement.getText(_columnIndexOfRichPrompt)),dao.converters.digitalPersonFromJson(if (statement.isNull(_columnIndexOfDigitalPerson)) null else statement.getText(_columnIndexOfDigitalPerson)),statement.getText(_columnIndexOfErrorMsg),statement.getText(_columnIndexOfModelId),statement.getText(_columnIndexOfModelCode),statement.getText(_columnIndexOfModelType),statement.getText(_columnIndexOfAspectRatio),statement.getLong(_columnIndexOfClarity).toInt(),statement.getLong(_columnIndexOfVideoDuration).toInt(),dao.converters.metadataFromJson(if (statement.isNull(_columnIndexOfCreationMetadata)) null else statement.getText(_columnIndexOfCreationMetadata)))
                 _result.add(_item)
             }
             return _result

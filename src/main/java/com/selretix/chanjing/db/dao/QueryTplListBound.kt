@@ -20,7 +20,7 @@ internal suspend fun queryTplListBound(
     val _stmt: SQLiteStatement = connection.prepare(query.sql)
     try {
         // The query binds its own arguments, and this must happen before the first step.
-        query.bindingFunction.invoke(_stmt)
+        query.getBindingFunction().invoke(_stmt)
         // Lookup is by name, so column order in the SELECT does not matter, but every named column
         // must be present.
         val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

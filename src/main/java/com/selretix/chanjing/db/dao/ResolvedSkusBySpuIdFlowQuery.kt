@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSkuPojo
@@ -18,23 +18,23 @@ internal suspend fun SQLiteConnection.resolvedSkusBySpuIdFlowQuery(_sql: String,
         // Parameter indexes start at 1, so the SPU id is bound to the first placeholder.
         _stmt.bindText(_argIndex, spuId)
         // Column indexes are resolved once, before stepping, and shared by every row in the loop.
-        val _columnIndexOfSkuId: Int = SQLiteStatementUtil.c(_stmt, "skuId")
-        val _columnIndexOfSpuId: Int = SQLiteStatementUtil.c(_stmt, "spuId")
-        val _columnIndexOfPersonId: Int = SQLiteStatementUtil.c(_stmt, "personId")
-        val _columnIndexOfDetailOrder: Int = SQLiteStatementUtil.c(_stmt, "detailOrder")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfUrl: Int = SQLiteStatementUtil.c(_stmt, "url")
-        val _columnIndexOfPicUrl: Int = SQLiteStatementUtil.c(_stmt, "picUrl")
-        val _columnIndexOfWebpUrl: Int = SQLiteStatementUtil.c(_stmt, "webpUrl")
-        val _columnIndexOfWidth: Int = SQLiteStatementUtil.c(_stmt, "width")
-        val _columnIndexOfHeight: Int = SQLiteStatementUtil.c(_stmt, "height")
-        val _columnIndexOfDefaultAudioManId: Int = SQLiteStatementUtil.c(_stmt, "defaultAudioManId")
-        val _columnIndexOfGender: Int = SQLiteStatementUtil.c(_stmt, "gender")
-        val _columnIndexOfCircleViewUrl: Int = SQLiteStatementUtil.c(_stmt, "circleViewUrl")
-        val _columnIndexOfText: Int = SQLiteStatementUtil.c(_stmt, "text")
-        val _columnIndexOfBgId: Int = SQLiteStatementUtil.c(_stmt, "bgId")
-        val _columnIndexOfOriginPrice: Int = SQLiteStatementUtil.c(_stmt, "originPrice")
-        val _columnIndexOfFormatType: Int = SQLiteStatementUtil.c(_stmt, "formatType")
+        val _columnIndexOfSkuId: Int = getColumnIndexOrThrow(_stmt, "skuId")
+        val _columnIndexOfSpuId: Int = getColumnIndexOrThrow(_stmt, "spuId")
+        val _columnIndexOfPersonId: Int = getColumnIndexOrThrow(_stmt, "personId")
+        val _columnIndexOfDetailOrder: Int = getColumnIndexOrThrow(_stmt, "detailOrder")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfPicUrl: Int = getColumnIndexOrThrow(_stmt, "picUrl")
+        val _columnIndexOfWebpUrl: Int = getColumnIndexOrThrow(_stmt, "webpUrl")
+        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+        val _columnIndexOfDefaultAudioManId: Int = getColumnIndexOrThrow(_stmt, "defaultAudioManId")
+        val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
+        val _columnIndexOfCircleViewUrl: Int = getColumnIndexOrThrow(_stmt, "circleViewUrl")
+        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfBgId: Int = getColumnIndexOrThrow(_stmt, "bgId")
+        val _columnIndexOfOriginPrice: Int = getColumnIndexOrThrow(_stmt, "originPrice")
+        val _columnIndexOfFormatType: Int = getColumnIndexOrThrow(_stmt, "formatType")
         val _result: MutableList<PublicDigitalHumanSkuPojo> = mutableListOf()
         while (_stmt.step()) {
             val _item: PublicDigitalHumanSkuPojo

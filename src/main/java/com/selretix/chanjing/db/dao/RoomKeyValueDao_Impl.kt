@@ -24,7 +24,7 @@ public class RoomKeyValueDao_Impl(
 
   init {
     this.upsertAdapter = EntityUpsertAdapter<RoomKeyValueEntity>(
-      insertEntity = object : EntityInsertAdapter<RoomKeyValueEntity>() {
+      entityInsertAdapter = object : EntityInsertAdapter<RoomKeyValueEntity>() {
         // The key is bound at position 1 and the value at position 2, matching the column list.
         protected override fun createQuery(): String = "INSERT INTO `room_kv_entity` (`value_key`,`value_str`) VALUES (?,?)"
 
@@ -39,7 +39,7 @@ public class RoomKeyValueDao_Impl(
           }
         }
       },
-      updateEntity = object : EntityDeleteOrUpdateAdapter<RoomKeyValueEntity>() {
+      updateAdapter = object : EntityDeleteOrUpdateAdapter<RoomKeyValueEntity>() {
         // The key is bound twice. Position 1 sets value_key and position 3 matches the WHERE. Both
         // come from entity.key, so an update never moves a row to another key.
         protected override fun createQuery(): String = "UPDATE `room_kv_entity` SET `value_key` = ?,`value_str` = ? WHERE `value_key` = ?"
@@ -61,7 +61,15 @@ public class RoomKeyValueDao_Impl(
   /**
    * The read runs read-only and outside a transaction.
    */
-  public override suspend fun getEntityById(key: String): RoomKeyValueEntity? = performSuspending(__db, true, false) { _connection ->
+  public override suspend fun get(key: String): RoomKeyValueEntity? = getValue(key)
+
+  public override suspend fun insert(entity: RoomKeyValueEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    upsertEntity(_connection, entity)
+  }
+
+  public override suspend fun delete(key: String): Unit = deleteEntity("DELETE FROM room_kv_entity WHERE value_key = ?", key)
+
+  public override suspend fun getValue(key: String): RoomKeyValueEntity? = performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM room_kv_entity WHERE value_key = ?"
     return@performSuspending _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
@@ -131,7 +139,7 @@ public class RoomKeyValueDao_Impl(
     }
   }
 
-  private suspend fun upsertEntity(_connection: SQLiteConnection, item: RoomKeyValueEntity): Unit = upsertAdapter.b(_connection, item)
+  private suspend fun upsertEntity(_connection: SQLiteConnection, item: RoomKeyValueEntity): Unit = upsertAdapter.upsert(_connection, item)
 
   public companion object {
     public fun getRequiredColumnConverters(): List<KClass<*>> = emptyList()

@@ -20,7 +20,7 @@ internal class SpuPagingLambda(
     // write.
     return performSuspending(db, true, false) { connection ->
     connection.prepare(rawQuery.sql).use { stmt ->
-    rawQuery.bindingFunction.invoke(stmt)
+    rawQuery.getBindingFunction().invoke(stmt)
     // Every index is looked up once, before the loop. A column missing from the result set throws
     // here, before any row is read.
     val _columnIndexOfSpuId: Int = getColumnIndexOrThrow(stmt, "spuId")

@@ -22,7 +22,7 @@ internal suspend fun taskListQuery(_connection: SQLiteConnection, converterQuery
 	try {
 		// Placeholder values come from the query object itself, so its sql and binding function
 		// must agree on count and order.
-		converterQuery.bindingFunction(_stmt)
+		converterQuery.getBindingFunction().invoke(_stmt)
 		// The query has to select every listed column. A missing one throws here, before any row
 		// is read.
 		val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")

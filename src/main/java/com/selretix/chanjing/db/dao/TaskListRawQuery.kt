@@ -1,8 +1,9 @@
 package com.selretix.chanjing.db.dao
 
+import androidx.room3.util.performSuspending
+
 import androidx.room3.RoomRawQuery
-import androidx.room3.util.DBUtil
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 import com.selretix.chanjing.db.pojo.comfy.OutItem
 import com.selretix.chanjing.net.dto.AICreativeTaskMetadata
@@ -13,7 +14,7 @@ import com.selretix.chanjing.net.dto.AigcCreationDigitalPerson
  * mapping is the same as readTaskRows plus bindAigcTaskRow, so adding or renaming a column means
  * changing all three. No matching rows gives an empty list.
  */
-internal suspend fun AigcDao_Impl.taskListRawQuery(query: RoomRawQuery): List<AigcTask> = DBUtil.g(
+internal suspend fun AigcDao_Impl.taskListRawQuery(query: RoomRawQuery): List<AigcTask> = performSuspending(
     db,
     true,
     false
@@ -24,56 +25,56 @@ internal suspend fun AigcDao_Impl.taskListRawQuery(query: RoomRawQuery): List<Ai
     try {
         // Arguments must be bound before the first step. The query supplies both the SQL and its
         // bindings.
-        query.bindingFunction.invoke(statement)
+        query.getBindingFunction().invoke(statement)
         // Each column position is looked up once by name before the loop and reused for every row.
-        val idIndex = SQLiteStatementUtil.c(statement, "id")
-        val userIdIndex = SQLiteStatementUtil.c(statement, "userId")
-        val tplIdIndex = SQLiteStatementUtil.c(statement, "tplId")
-        val tagCodeIndex = SQLiteStatementUtil.c(statement, "tagCode")
-        val clientIdIndex = SQLiteStatementUtil.c(statement, "clientId")
-        val tplAvatarIndex = SQLiteStatementUtil.c(statement, "tplAvatar")
-        val statusIndex = SQLiteStatementUtil.c(statement, "status")
-        val createdAtIndex = SQLiteStatementUtil.c(statement, "createdAt")
-        val typeIndex = SQLiteStatementUtil.c(statement, "type")
-        val outTypeIndex = SQLiteStatementUtil.c(statement, "outType")
-        val btnCltIndex = SQLiteStatementUtil.c(statement, "btnClt")
-        val outItemsIndex = SQLiteStatementUtil.c(statement, "outItems")
-        val numItemIndex = SQLiteStatementUtil.c(statement, "numItem")
-        val promptInputIndex = SQLiteStatementUtil.c(statement, "promptInput")
-        val imgUrlsInputIndex = SQLiteStatementUtil.c(statement, "imgUrlsInput")
-        val refResourcesIndex = SQLiteStatementUtil.c(statement, "refResources")
-        val richPromptIndex = SQLiteStatementUtil.c(statement, "richPrompt")
-        val digitalPersonIndex = SQLiteStatementUtil.c(statement, "digitalPerson")
-        val errorMsgIndex = SQLiteStatementUtil.c(statement, "errorMsg")
-        val modelIdIndex = SQLiteStatementUtil.c(statement, "modelId")
-        val modelCodeIndex = SQLiteStatementUtil.c(statement, "modelCode")
-        val modelTypeIndex = SQLiteStatementUtil.c(statement, "modelType")
-        val aspectRatioIndex = SQLiteStatementUtil.c(statement, "aspectRatio")
-        val clarityIndex = SQLiteStatementUtil.c(statement, "clarity")
-        val videoDurationIndex = SQLiteStatementUtil.c(statement, "videoDuration")
-        val creationMetadataIndex = SQLiteStatementUtil.c(statement, "creationMetadata")
+        val idIndex = getColumnIndexOrThrow(statement, "id")
+        val userIdIndex = getColumnIndexOrThrow(statement, "userId")
+        val tplIdIndex = getColumnIndexOrThrow(statement, "tplId")
+        val tagCodeIndex = getColumnIndexOrThrow(statement, "tagCode")
+        val clientIdIndex = getColumnIndexOrThrow(statement, "clientId")
+        val tplAvatarIndex = getColumnIndexOrThrow(statement, "tplAvatar")
+        val statusIndex = getColumnIndexOrThrow(statement, "status")
+        val createdAtIndex = getColumnIndexOrThrow(statement, "createdAt")
+        val typeIndex = getColumnIndexOrThrow(statement, "type")
+        val outTypeIndex = getColumnIndexOrThrow(statement, "outType")
+        val btnCltIndex = getColumnIndexOrThrow(statement, "btnClt")
+        val outItemsIndex = getColumnIndexOrThrow(statement, "outItems")
+        val numItemIndex = getColumnIndexOrThrow(statement, "numItem")
+        val promptInputIndex = getColumnIndexOrThrow(statement, "promptInput")
+        val imgUrlsInputIndex = getColumnIndexOrThrow(statement, "imgUrlsInput")
+        val refResourcesIndex = getColumnIndexOrThrow(statement, "refResources")
+        val richPromptIndex = getColumnIndexOrThrow(statement, "richPrompt")
+        val digitalPersonIndex = getColumnIndexOrThrow(statement, "digitalPerson")
+        val errorMsgIndex = getColumnIndexOrThrow(statement, "errorMsg")
+        val modelIdIndex = getColumnIndexOrThrow(statement, "modelId")
+        val modelCodeIndex = getColumnIndexOrThrow(statement, "modelCode")
+        val modelTypeIndex = getColumnIndexOrThrow(statement, "modelType")
+        val aspectRatioIndex = getColumnIndexOrThrow(statement, "aspectRatio")
+        val clarityIndex = getColumnIndexOrThrow(statement, "clarity")
+        val videoDurationIndex = getColumnIndexOrThrow(statement, "videoDuration")
+        val creationMetadataIndex = getColumnIndexOrThrow(statement, "creationMetadata")
         val _result = mutableListOf<AigcTask>()
         while (statement.step()) {
             val _item: AigcTask
             val _tmpId: String
-            _tmpId = statement.c1(idIndex)
+            _tmpId = statement.getText(idIndex)
             val _tmpUserId: Long
             _tmpUserId = statement.getLong(userIdIndex)
             val _tmpTplId: String?
             if (statement.isNull(tplIdIndex)) {
                 _tmpTplId = null
             } else {
-                _tmpTplId = statement.c1(tplIdIndex)
+                _tmpTplId = statement.getText(tplIdIndex)
             }
             val _tmpTagCode: String
-            _tmpTagCode = statement.c1(tagCodeIndex)
+            _tmpTagCode = statement.getText(tagCodeIndex)
             val _tmpClientId: String
-            _tmpClientId = statement.c1(clientIdIndex)
+            _tmpClientId = statement.getText(clientIdIndex)
             val _tmpTplAvatar: String?
             if (statement.isNull(tplAvatarIndex)) {
                 _tmpTplAvatar = null
             } else {
-                _tmpTplAvatar = statement.c1(tplAvatarIndex)
+                _tmpTplAvatar = statement.getText(tplAvatarIndex)
             }
             val _tmpStatus: Int
             // toInt keeps only the low 32 bits, so a stored 4294967297 becomes 1. The same applies
@@ -84,12 +85,12 @@ internal suspend fun AigcDao_Impl.taskListRawQuery(query: RoomRawQuery): List<Ai
             val _tmpType: Int
             _tmpType = statement.getLong(typeIndex).toInt()
             val _tmpOutType: String
-            _tmpOutType = statement.c1(outTypeIndex)
+            _tmpOutType = statement.getText(outTypeIndex)
             val _tmp: String?
             if (statement.isNull(btnCltIndex)) {
                 _tmp = null
             } else {
-                _tmp = statement.c1(btnCltIndex)
+                _tmp = statement.getText(btnCltIndex)
             }
             val _tmpBtnClt: List<AigcTask.AigcBtn>
             // If btnClt is NULL, or the converter returns null, this throws and the whole query
@@ -100,7 +101,7 @@ internal suspend fun AigcDao_Impl.taskListRawQuery(query: RoomRawQuery): List<Ai
             if (statement.isNull(outItemsIndex)) {
                 _tmp_1 = null
             } else {
-                _tmp_1 = statement.c1(outItemsIndex)
+                _tmp_1 = statement.getText(outItemsIndex)
             }
             val _tmpOutItems: List<OutItem>
             // outItems follows the same rule as btnClt: NULL or a null conversion aborts the whole
@@ -110,12 +111,12 @@ internal suspend fun AigcDao_Impl.taskListRawQuery(query: RoomRawQuery): List<Ai
             val _tmpNumItem: Int
             _tmpNumItem = statement.getLong(numItemIndex).toInt()
             val _tmpPromptInput: String
-            _tmpPromptInput = statement.c1(promptInputIndex)
+            _tmpPromptInput = statement.getText(promptInputIndex)
             val _tmp_2: String?
             if (statement.isNull(imgUrlsInputIndex)) {
                 _tmp_2 = null
             } else {
-                _tmp_2 = statement.c1(imgUrlsInputIndex)
+                _tmp_2 = statement.getText(imgUrlsInputIndex)
             }
             val _tmpImgUrlsInput: List<String>
             // Unlike btnClt and outItems, the text goes to splitCommaSeparated even when it is
@@ -125,29 +126,29 @@ internal suspend fun AigcDao_Impl.taskListRawQuery(query: RoomRawQuery): List<Ai
             val _tmp_3: String
             // refResources and richPrompt are read without a NULL check, so their converters get
             // whatever this read returns.
-            _tmp_3 = statement.c1(refResourcesIndex)
+            _tmp_3 = statement.getText(refResourcesIndex)
             val _tmpRefResources = this@taskListRawQuery.converters.refResourceListFromJson(_tmp_3)
             val _tmp_4: String
-            _tmp_4 = statement.c1(richPromptIndex)
+            _tmp_4 = statement.getText(richPromptIndex)
             val _tmpRichPrompt = this@taskListRawQuery.converters.richPromptBlockListFromJson(_tmp_4)
             val _tmp_5: String?
             if (statement.isNull(digitalPersonIndex)) {
                 _tmp_5 = null
             } else {
-                _tmp_5 = statement.c1(digitalPersonIndex)
+                _tmp_5 = statement.getText(digitalPersonIndex)
             }
             val _tmpDigitalPerson: AigcCreationDigitalPerson?
             _tmpDigitalPerson = this@taskListRawQuery.converters.digitalPersonFromJson(_tmp_5)
             val _tmpErrorMsg: String
-            _tmpErrorMsg = statement.c1(errorMsgIndex)
+            _tmpErrorMsg = statement.getText(errorMsgIndex)
             val _tmpModelId: String
-            _tmpModelId = statement.c1(modelIdIndex)
+            _tmpModelId = statement.getText(modelIdIndex)
             val _tmpModelCode: String
-            _tmpModelCode = statement.c1(modelCodeIndex)
+            _tmpModelCode = statement.getText(modelCodeIndex)
             val _tmpModelType: String
-            _tmpModelType = statement.c1(modelTypeIndex)
+            _tmpModelType = statement.getText(modelTypeIndex)
             val _tmpAspectRatio: String
-            _tmpAspectRatio = statement.c1(aspectRatioIndex)
+            _tmpAspectRatio = statement.getText(aspectRatioIndex)
             val _tmpClarity: Int
             _tmpClarity = statement.getLong(clarityIndex).toInt()
             val _tmpVideoDuration: Int
@@ -156,7 +157,7 @@ internal suspend fun AigcDao_Impl.taskListRawQuery(query: RoomRawQuery): List<Ai
             if (statement.isNull(creationMetadataIndex)) {
                 _tmp_6 = null
             } else {
-                _tmp_6 = statement.c1(creationMetadataIndex)
+                _tmp_6 = statement.getText(creationMetadataIndex)
             }
             val _tmpCreationMetadata: AICreativeTaskMetadata?
             _tmpCreationMetadata = this@taskListRawQuery.converters.metadataFromJson(_tmp_6)

@@ -11,5 +11,5 @@ internal suspend fun TeamTemplateDao_Impl.upsertRefObjectsBlock(
     _connection: SQLiteConnection,
     values: Array<Objects>,
 ) {
-    objectsUpsertAdapter.upsert(_connection, values)
+    __upsertAdapterOfObjects.upsert(_connection, values)
 }

@@ -8,5 +8,5 @@ import com.selretix.chanjing.db.pojo.teamtemplate.TeamTemplateRef
  */
 internal suspend fun TeamTemplateDao_Impl.upsertRefsBlock(refs: Array<TeamTemplateRef>) {
     // Runs the DAO's upsert on a copy of the array
-    upsertRefsDefault(refs.copyOf())
+    upsertRefs(refs.copyOf())
 }

@@ -20,8 +20,8 @@ import com.selretix.chanjing.db.pojo.aigc.AigcTpl
 import com.selretix.chanjing.db.pojo.feed.Feed
 import com.selretix.chanjing.db.pojo.feed.Objects
 import com.selretix.chanjing.db.pojo.feed.PageFeed
-import com.selretix.chanjing.db.pojo.teamtemplate.TeamAigcTemplate
-import com.selretix.chanjing.db.pojo.teamtemplate.TeamEditorTemplate
+import com.selretix.chanjing.db.pojo.teamtemplate.TeamAigcTemplateItem
+import com.selretix.chanjing.db.pojo.teamtemplate.TeamEditorTemplateItem
 import com.selretix.chanjing.db.pojo.teamtemplate.TeamTemplateRef
 import com.selretix.chanjing.db.pojo.template.EditorTpl
 import kotlin.reflect.KClass
@@ -30,24 +30,24 @@ import kotlin.reflect.KClass
 public class TeamTemplateDao_Impl(
   __db: RoomDatabase,
 ) : TeamTemplateDao {
-  private val __db: RoomDatabase
+  internal val __db: RoomDatabase
 
   private val __pagingConverter: PagingSourceDaoReturnTypeConverter =
       PagingSourceDaoReturnTypeConverter()
 
-  private val __converters: Converters
+  internal val __converters: Converters
 
-  private val __upsertAdapterOfObjects: EntityUpsertAdapter<Objects>
+  internal val __upsertAdapterOfObjects: EntityUpsertAdapter<Objects>
 
-  private val __upsertAdapterOfTeamTemplateRef: EntityUpsertAdapter<TeamTemplateRef>
+  internal val __upsertAdapterOfTeamTemplateRef: EntityUpsertAdapter<TeamTemplateRef>
 
-  private val __upsertAdapterOfFeed: EntityUpsertAdapter<Feed>
+  internal val __upsertAdapterOfFeed: EntityUpsertAdapter<Feed>
 
-  private val __upsertAdapterOfPageFeed: EntityUpsertAdapter<PageFeed>
+  internal val __upsertAdapterOfPageFeed: EntityUpsertAdapter<PageFeed>
 
   init {
     this.__db = __db
-    this.__converters = Converters()
+    this.__converters = Converters
     // Upsert tries the INSERT first and falls back to the UPDATE when the row's key already
     // exists.
     this.__upsertAdapterOfObjects = EntityUpsertAdapter<Objects>(object : EntityInsertAdapter<Objects>() {
@@ -226,7 +226,7 @@ public class TeamTemplateDao_Impl(
     userId: Long,
     feedKey: String,
     epId: String,
-  ): PagingSource<Int, TeamEditorTemplate> {
+  ): PagingSource<Int, TeamEditorTemplateItem> {
     // Rows are ordered by page first, then by position within the page, e.g. (page 0, idx 5) comes
     // before (page 1, idx 0).
     val _sql: String =
@@ -255,7 +255,7 @@ public class TeamTemplateDao_Impl(
     }
   }
 
-  private suspend fun loadEditorTpls(connection: SQLiteConnection, `map`: ArrayMap<String, EditorTpl?>) {
+  internal suspend fun loadEditorTpls(connection: SQLiteConnection, `map`: ArrayMap<String, EditorTpl?>) {
     if (`map`.isEmpty()) {
       return
     }
@@ -313,7 +313,7 @@ public class TeamTemplateDao_Impl(
     }
   }
 
-  public override suspend fun pageFeed(feedKey: String): PageFeed? {
+  public override suspend fun getRefByKey(feedKey: String): PageFeed? {
     // Columns are read by position, so this relies on the table's column order matching the
     // PageFeed constructor.
     val _sql: String = "SELECT * FROM pageFeed WHERE feedKey = ? LIMIT 1"
@@ -346,8 +346,8 @@ public class TeamTemplateDao_Impl(
           } else {
             _tmpLastItemId = _stmt.getText(3)
           }
-          val _tmpVersion: Int
-          _tmpVersion = _stmt.getLong(4).toInt()
+          val _tmpVersion: Long
+          _tmpVersion = _stmt.getLong(4)
           val _tmpUpdatedAt: Long
           _tmpUpdatedAt = _stmt.getLong(5)
           _result = PageFeed(_tmpFeedKey,_tmpPrevPage,_tmpNextPage,_tmpLastItemId,_tmpVersion,_tmpUpdatedAt)
@@ -394,12 +394,12 @@ public class TeamTemplateDao_Impl(
     }
   }
 
-  public override suspend fun editorItem(
+  public override suspend fun updateRef(
     feedKey: String,
     objectKey: String,
     userId: Long,
     epId: String,
-  ): TeamEditorTemplate? {
+  ): TeamEditorTemplateItem? {
     // The join means an objectKey no longer in the given feed returns null even if its ref row
     // still exists.
     val _sql: String =
@@ -423,7 +423,7 @@ public class TeamTemplateDao_Impl(
     }
   }
 
-  private suspend fun loadAigcTpls(connection: SQLiteConnection, `map`: ArrayMap<String, AigcTpl?>) {
+  internal suspend fun loadAigcTpls(connection: SQLiteConnection, `map`: ArrayMap<String, AigcTpl?>) {
     if (`map`.isEmpty()) {
       return
     }
@@ -513,16 +513,16 @@ public class TeamTemplateDao_Impl(
   /**
    * Writable and in one transaction; each element is inserted or updated on its own key.
    */
-  public override suspend fun upsertRefObjects(objects: Array<Objects>) {
+  public override suspend fun insertObjects(vararg objects: Objects) {
     performSuspending(__db, false, true) { _connection ->
       __upsertAdapterOfObjects.upsert(_connection, objects)
     }
   }
 
   /**
-   * Upserts refs without the surrounding logic that upsertRefs runs.
+   * Upserts refs without the objects rows that upsertRefs also writes.
    */
-  public override suspend fun upsertRefEntities(refs: Array<TeamTemplateRef>) {
+  public override suspend fun insertRefs(vararg refs: TeamTemplateRef) {
     performSuspending(__db, false, true) { _connection ->
       __upsertAdapterOfTeamTemplateRef.upsert(_connection, refs)
     }
@@ -545,18 +545,18 @@ public class TeamTemplateDao_Impl(
     }
   }
 
-  public override suspend fun upsertFeeds(feeds: Array<Feed>) {
+  public override suspend fun insertFeeds(feeds: Array<Feed>) {
     performSuspending(__db, false, true) { _connection ->
       __upsertAdapterOfFeed.upsert(_connection, feeds)
     }
   }
 
-  public override suspend fun aigcItem(
-    feedKey: String,
+  public override suspend fun updateRefInternal(
+    key: String,
     objectKey: String,
     userId: Long,
     epId: String,
-  ): TeamAigcTemplate? {
+  ): TeamAigcTemplateItem? {
     // Same lookup as editorItem, limited to templateType 2.
     val _sql: String =
         "\n        SELECT teamTemplateRef.*\n        FROM teamTemplateRef\n        INNER JOIN feed ON feed.itemId = teamTemplateRef.objectKey\n        WHERE teamTemplateRef.objectKey = ?\n          AND feed.feedKey = ?\n          AND teamTemplateRef.userId = ?\n          AND teamTemplateRef.epId = ?\n          AND teamTemplateRef.templateType = 2\n        LIMIT 1\n        "
@@ -566,7 +566,7 @@ public class TeamTemplateDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, objectKey)
         _argIndex = 2
-        _stmt.bindText(_argIndex, feedKey)
+        _stmt.bindText(_argIndex, key)
         _argIndex = 3
         _stmt.bindLong(_argIndex, userId)
         _argIndex = 4
@@ -583,7 +583,7 @@ public class TeamTemplateDao_Impl(
     userId: Long,
     feedKey: String,
     epId: String,
-  ): PagingSource<Int, TeamAigcTemplate> {
+  ): PagingSource<Int, TeamAigcTemplateItem> {
     val _sql: String =
         "\n        SELECT teamTemplateRef.*\n        FROM teamTemplateRef\n        INNER JOIN feed ON feed.itemId = teamTemplateRef.objectKey\n        WHERE feed.feedKey = ?\n          AND teamTemplateRef.userId = ?\n          AND teamTemplateRef.epId = ?\n          AND teamTemplateRef.templateType = 2\n        ORDER BY feed.idxPage ASC, feed.idx ASC\n        "
     val _statement: RoomRawQuery = RoomRawQuery(_sql) { _stmt ->
@@ -612,16 +612,16 @@ public class TeamTemplateDao_Impl(
   /**
    * Inserts the page state or replaces the existing row for this feedKey.
    */
-  public override suspend fun upsertPageFeed(feed: PageFeed) {
+  public override suspend fun insertPageFeed(pageFeed: PageFeed) {
     performSuspending(__db, false, true) { _connection ->
-      __upsertAdapterOfPageFeed.upsert(_connection, feed)
+      __upsertAdapterOfPageFeed.upsert(_connection, pageFeed)
     }
   }
 
   /**
    * Ids of every ref in the feed, without user, epId or type filters.
    */
-  public override suspend fun feedTemplateIds(feedKey: String): List<Long> {
+  public override suspend fun getRefsByKey(feedKey: String): List<Long> {
     // No ORDER BY, so the list order is not defined by this query.
     val _sql: String =
         "\n        SELECT teamTemplateRef.templateId\n        FROM teamTemplateRef\n        INNER JOIN feed ON feed.itemId = teamTemplateRef.objectKey\n        WHERE feed.feedKey = ?\n        "
@@ -643,43 +643,43 @@ public class TeamTemplateDao_Impl(
   }
 
   // Reads every row twice: first to collect the relation keys, then to build the results
-  private suspend fun readEditorTemplates(connection: SQLiteConnection, statement: SQLiteStatement): List<TeamEditorTemplate> {
-    // Keyed by objectKey, so a key repeated across rows is stored once and loaded once.
+  private suspend fun readEditorTemplates(connection: SQLiteConnection, statement: SQLiteStatement): List<TeamEditorTemplateItem> {
+    // Keyed by targetId, so a key repeated across rows is stored once and loaded once.
     val _collectionEditorTpl: ArrayMap<String, EditorTpl?> = ArrayMap<String, EditorTpl?>()
-    // Column 0 is teamTemplateRef.objectKey, because the query selects teamTemplateRef.* and
-    // objectKey is the table's first column.
+    // Column 5 is teamTemplateRef.targetId, because the query selects teamTemplateRef.*; a row
+    // without one adds no key.
     while (statement.step()) {
-      _collectionEditorTpl.put(statement.getText(0), null)
+      if (!statement.isNull(5)) _collectionEditorTpl.put(statement.getText(5), null)
     }
     // Rewinds the cursor for the second pass; the bound arguments stay in place, so the same rows
     // come back.
     statement.reset()
     // Must run before the second pass so each row finds its EditorTpl already in the map.
     loadEditorTpls(connection, _collectionEditorTpl)
-    val _result: MutableList<TeamEditorTemplate> = mutableListOf()
+    val _result: MutableList<TeamEditorTemplateItem> = mutableListOf()
     while (statement.step()) {
       val _tmpRef: TeamTemplateRef = readTeamTemplateRef(statement)
-      // The EditorTpl is null when no editorTpl row has this objectKey; the ref is still returned.
-      _result.add(TeamEditorTemplate(_tmpRef, _collectionEditorTpl.get(_tmpRef.objectKey)))
+      // The EditorTpl is null when no editorTpl row has the targetId; the ref is still returned.
+      _result.add(TeamEditorTemplateItem(_tmpRef, _tmpRef.targetId?.let { _collectionEditorTpl.get(it) }))
     }
     return _result
   }
 
   // Reads every row twice: first to collect the relation keys, then to build the results
-  private suspend fun readAigcTemplates(connection: SQLiteConnection, statement: SQLiteStatement): List<TeamAigcTemplate> {
+  private suspend fun readAigcTemplates(connection: SQLiteConnection, statement: SQLiteStatement): List<TeamAigcTemplateItem> {
     val _collectionAigcTpl: ArrayMap<String, AigcTpl?> = ArrayMap<String, AigcTpl?>()
-    // Column 0 is teamTemplateRef.objectKey, which is matched against aigcTpl.id.
+    // Column 5 is teamTemplateRef.targetId, which is matched against aigcTpl.id.
     while (statement.step()) {
-      _collectionAigcTpl.put(statement.getText(0), null)
+      if (!statement.isNull(5)) _collectionAigcTpl.put(statement.getText(5), null)
     }
     // Rewinds for the second pass without clearing bindings.
     statement.reset()
     loadAigcTpls(connection, _collectionAigcTpl)
-    val _result: MutableList<TeamAigcTemplate> = mutableListOf()
+    val _result: MutableList<TeamAigcTemplateItem> = mutableListOf()
     while (statement.step()) {
       val _tmpRef: TeamTemplateRef = readTeamTemplateRef(statement)
       // The AigcTpl is null when no aigcTpl row has this id.
-      _result.add(TeamAigcTemplate(_tmpRef, _collectionAigcTpl.get(_tmpRef.objectKey)))
+      _result.add(TeamAigcTemplateItem(_tmpRef, _tmpRef.targetId?.let { _collectionAigcTpl.get(it) }))
     }
     return _result
   }

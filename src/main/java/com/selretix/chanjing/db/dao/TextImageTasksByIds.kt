@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 
@@ -29,32 +29,32 @@ internal fun AigcDao_Impl.textImageTasksByIds(
         }
         // Positions are looked up once, after binding and before the first step, and reused for
         // every row.
-        val idIndex = SQLiteStatementUtil.c(statement, "id")
-        val userIdIndex = SQLiteStatementUtil.c(statement, "userId")
-        val tplIdIndex = SQLiteStatementUtil.c(statement, "tplId")
-        val tagCodeIndex = SQLiteStatementUtil.c(statement, "tagCode")
-        val clientIdIndex = SQLiteStatementUtil.c(statement, "clientId")
-        val tplAvatarIndex = SQLiteStatementUtil.c(statement, "tplAvatar")
-        val statusIndex = SQLiteStatementUtil.c(statement, "status")
-        val createdAtIndex = SQLiteStatementUtil.c(statement, "createdAt")
-        val typeIndex = SQLiteStatementUtil.c(statement, "type")
-        val outTypeIndex = SQLiteStatementUtil.c(statement, "outType")
-        val btnCltIndex = SQLiteStatementUtil.c(statement, "btnClt")
-        val outItemsIndex = SQLiteStatementUtil.c(statement, "outItems")
-        val numItemIndex = SQLiteStatementUtil.c(statement, "numItem")
-        val promptInputIndex = SQLiteStatementUtil.c(statement, "promptInput")
-        val imgUrlsInputIndex = SQLiteStatementUtil.c(statement, "imgUrlsInput")
-        val refResourcesIndex = SQLiteStatementUtil.c(statement, "refResources")
-        val richPromptIndex = SQLiteStatementUtil.c(statement, "richPrompt")
-        val digitalPersonIndex = SQLiteStatementUtil.c(statement, "digitalPerson")
-        val errorMsgIndex = SQLiteStatementUtil.c(statement, "errorMsg")
-        val modelIdIndex = SQLiteStatementUtil.c(statement, "modelId")
-        val modelCodeIndex = SQLiteStatementUtil.c(statement, "modelCode")
-        val modelTypeIndex = SQLiteStatementUtil.c(statement, "modelType")
-        val aspectRatioIndex = SQLiteStatementUtil.c(statement, "aspectRatio")
-        val clarityIndex = SQLiteStatementUtil.c(statement, "clarity")
-        val videoDurationIndex = SQLiteStatementUtil.c(statement, "videoDuration")
-        val creationMetadataIndex = SQLiteStatementUtil.c(statement, "creationMetadata")
+        val idIndex = getColumnIndexOrThrow(statement, "id")
+        val userIdIndex = getColumnIndexOrThrow(statement, "userId")
+        val tplIdIndex = getColumnIndexOrThrow(statement, "tplId")
+        val tagCodeIndex = getColumnIndexOrThrow(statement, "tagCode")
+        val clientIdIndex = getColumnIndexOrThrow(statement, "clientId")
+        val tplAvatarIndex = getColumnIndexOrThrow(statement, "tplAvatar")
+        val statusIndex = getColumnIndexOrThrow(statement, "status")
+        val createdAtIndex = getColumnIndexOrThrow(statement, "createdAt")
+        val typeIndex = getColumnIndexOrThrow(statement, "type")
+        val outTypeIndex = getColumnIndexOrThrow(statement, "outType")
+        val btnCltIndex = getColumnIndexOrThrow(statement, "btnClt")
+        val outItemsIndex = getColumnIndexOrThrow(statement, "outItems")
+        val numItemIndex = getColumnIndexOrThrow(statement, "numItem")
+        val promptInputIndex = getColumnIndexOrThrow(statement, "promptInput")
+        val imgUrlsInputIndex = getColumnIndexOrThrow(statement, "imgUrlsInput")
+        val refResourcesIndex = getColumnIndexOrThrow(statement, "refResources")
+        val richPromptIndex = getColumnIndexOrThrow(statement, "richPrompt")
+        val digitalPersonIndex = getColumnIndexOrThrow(statement, "digitalPerson")
+        val errorMsgIndex = getColumnIndexOrThrow(statement, "errorMsg")
+        val modelIdIndex = getColumnIndexOrThrow(statement, "modelId")
+        val modelCodeIndex = getColumnIndexOrThrow(statement, "modelCode")
+        val modelTypeIndex = getColumnIndexOrThrow(statement, "modelType")
+        val aspectRatioIndex = getColumnIndexOrThrow(statement, "aspectRatio")
+        val clarityIndex = getColumnIndexOrThrow(statement, "clarity")
+        val videoDurationIndex = getColumnIndexOrThrow(statement, "videoDuration")
+        val creationMetadataIndex = getColumnIndexOrThrow(statement, "creationMetadata")
         val _result = mutableListOf<AigcTask>()
         while (statement.step()) {
             _result.add(

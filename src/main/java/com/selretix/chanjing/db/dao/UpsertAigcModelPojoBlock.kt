@@ -6,5 +6,5 @@ import com.selretix.chanjing.db.pojo.aigc.AigcModel
  * Passes the single model straight through, with no connection argument.
  */
 internal suspend fun AigcDao_Impl.upsertAigcModelPojoBlock(model: AigcModel) {
-    upsertAigcModelPojo(model)
+    AigcDao.upsertAigcModelPojoDefault(this, model)
 }

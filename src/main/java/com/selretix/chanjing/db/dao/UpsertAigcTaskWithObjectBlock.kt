@@ -6,5 +6,5 @@ import com.selretix.chanjing.db.pojo.aigc.AigcTask
  * The spread operator re-passes the vararg array as separate arguments, keeping their order.
  */
 internal suspend fun AigcDao_Impl.upsertAigcTaskWithObjectBlock(vararg task: AigcTask) {
-    upsertAigcTaskWithObject(*task)
+    AigcDao.upsertAigcTaskWithObjectDefault(this, *task)
 }

@@ -8,5 +8,5 @@ import com.selretix.chanjing.db.pojo.aigc.cross.AigcTplAppCross
  * Opened writable and in a transaction, so the cross rows are written as one unit.
  */
 public suspend fun AigcDao_Impl.upsertAigcTplAppCross(pojo: Array<out AigcTplAppCross>): Unit = performSuspending(db, false, true) { _connection ->
-  tplAppCrossUpsertAdapter.c(_connection, pojo)
+  tplAppCrossUpsertAdapter.upsert(_connection, pojo)
 }

@@ -9,5 +9,5 @@ import com.selretix.chanjing.db.pojo.aigc.AigcTplModel0Detail
  * array.
  */
 public suspend fun AigcDao_Impl.upsertAigcTpl(pojo: Array<out AigcTplModel0Detail>): Unit = performSuspending(db, false, true) { _connection ->
-  tplPageUpsertAdapter.c(_connection, pojo)
+  tplPageUpsertAdapter.upsert(_connection, pojo)
 }

@@ -9,5 +9,5 @@ import com.selretix.chanjing.db.pojo.aigc.AigcTplModel0
  * back every row.
  */
 public suspend fun AigcDao_Impl.upsertAigcTpl(pojo: Array<out AigcTplModel0>): Unit = performSuspending(db, false, true) { _connection ->
-  tplModelUpsertAdapter.c(_connection, pojo)
+  tplModelUpsertAdapter.upsert(_connection, pojo)
 }

@@ -13,6 +13,6 @@ internal class UpsertAudioLambda(
 ) {
   suspend operator fun invoke(_connection: SQLiteConnection) {
     // This passes the caller's connection through and opens no connection or transaction itself.
-    dao.pageFeedUpsert.c(_connection, pojo)
+    dao.__upsertAdapterOfAudioPojo.upsert(_connection, pojo)
   }
 }

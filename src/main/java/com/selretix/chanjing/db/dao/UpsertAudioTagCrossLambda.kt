@@ -14,6 +14,6 @@ internal class UpsertAudioTagCrossLambda(
   suspend operator fun invoke(_connection: SQLiteConnection) {
     // The links go through audioTagUpsert on the caller's connection, and this class opens no
     // transaction itself.
-    dao.audioTagUpsert.c(_connection, pojo)
+    dao.__upsertAdapterOfAudioTagCross.upsert(_connection, pojo)
   }
 }

@@ -14,6 +14,6 @@ internal class UpsertAudioTagLambda(
   suspend operator fun invoke(_connection: SQLiteConnection) {
     // The tags go through feedUpsert on the caller's connection, and no transaction is opened
     // here.
-    dao.feedUpsert.c(_connection, pojo)
+    dao.__upsertAdapterOfMediaTag.upsert(_connection, pojo)
   }
 }

@@ -14,6 +14,6 @@ internal class UpsertAudioTagsCrossLambda(
   suspend operator fun invoke(_connection: SQLiteConnection) {
     // This uses audioTagsCrossUpsert, not audioTagUpsert, because the two link types have separate
     // adapters on the DAO.
-    dao.audioTagsCrossUpsert.c(_connection, pojo)
+    dao.__upsertAdapterOfAudioTagsCross.upsert(_connection, pojo)
   }
 }

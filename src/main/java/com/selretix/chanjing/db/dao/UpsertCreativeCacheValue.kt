@@ -8,5 +8,5 @@ import com.selretix.chanjing.db.pojo.RoomKeyValueEntity
  * A single entity, still written on a writable connection inside a transaction.
  */
 public suspend fun AigcDao_Impl.upsertCreativeCacheValue(value: RoomKeyValueEntity): Unit = performSuspending(db, false, true) { _connection ->
-  tplTagUpsertAdapter.b(_connection, value)
+  tplTagUpsertAdapter.upsert(_connection, value)
 }

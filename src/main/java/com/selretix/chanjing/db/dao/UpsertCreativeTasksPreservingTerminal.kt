@@ -5,7 +5,7 @@ import androidx.room3.util.performInTransactionSuspending
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 
 // Runs the interface's default implementation inside a transaction.
-public suspend fun AigcDao_Impl.upsertCreativeTasksPreservingTerminal(
+public suspend fun AigcDao_Impl.upsertCreativeTasksPreservingTerminalTx(
     historyFeedPrefix: String, userId: Long, tasks: List<AigcTask>,
     deletedTaskKeyPrefix: String,
     checkSession: () -> Unit,

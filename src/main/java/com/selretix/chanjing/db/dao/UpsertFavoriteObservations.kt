@@ -12,5 +12,5 @@ internal suspend fun upsertFavoriteObservations(
     dao: DigitalHumanCatalogDao_Impl,
     favorites: Array<PublicDigitalHumanSkuFavoritePojo>,
 ) {
-    dao.upsertAdapterOfPublicDigitalHumanSkuFavoritePojo.c(connection, favorites)
+    dao.upsertAdapterOfPublicDigitalHumanSkuFavoritePojo.upsert(connection, favorites)
 }

@@ -10,5 +10,5 @@ internal suspend fun upsertFigureDetailRows(
     figures: Array<DigitalHumanFigureDetailUpdatePojo>,
 ) {
     // This uses the caller's connection, and no connection is opened or closed here.
-    dao.upsertAdapterOfDigitalHumanFigureDetailUpdatePojo.c(connection, figures)
+    dao.upsertAdapterOfDigitalHumanFigureDetailUpdatePojo.upsert(connection, figures)
 }

@@ -10,5 +10,5 @@ internal suspend fun upsertFigureRosterRows(
     figures: Array<DigitalHumanFigureRosterUpdatePojo>,
 ) {
     // The caller's connection and the whole figures array go to the adapter unchanged.
-    dao.upsertAdapterOfDigitalHumanFigureRosterUpdatePojo.c(connection, figures)
+    dao.upsertAdapterOfDigitalHumanFigureRosterUpdatePojo.upsert(connection, figures)
 }

@@ -15,6 +15,6 @@ private class UpsertMusicTagBlock(
      * of its own.
      */
     suspend operator fun invoke(connection: SQLiteConnection) {
-        impl.__upsertAdapterOfMusicTag.c(connection, tags)
+        impl.__upsertAdapterOfMusicTag.upsert(connection, tags)
     }
 }

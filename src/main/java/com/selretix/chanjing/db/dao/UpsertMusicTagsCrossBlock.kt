@@ -14,6 +14,6 @@ private class UpsertMusicTagsCrossBlock(
      * The whole array goes to the adapter as given, even when it is empty.
      */
     suspend operator fun invoke(connection: SQLiteConnection) {
-        impl.__upsertAdapterOfMusicTagsCross.c(connection, cross)
+        impl.__upsertAdapterOfMusicTagsCross.upsert(connection, cross)
     }
 }

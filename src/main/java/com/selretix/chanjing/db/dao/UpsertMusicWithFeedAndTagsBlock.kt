@@ -22,12 +22,6 @@ private class UpsertMusicWithFeedAndTagsBlock(
      * signature changes.
      */
     suspend operator fun invoke() {
-        MediaDao.upsertMusicWithFeedAndTags(
-            this@UpsertMusicWithFeedAndTagsBlock.impl,
-            this@UpsertMusicWithFeedAndTagsBlock.itemClt,
-            this@UpsertMusicWithFeedAndTagsBlock.feedKey,
-            this@UpsertMusicWithFeedAndTagsBlock.idxPage,
-            this@UpsertMusicWithFeedAndTagsBlock.pageFeed
-        )
+        impl.upsertMusicWithFeedAndTags(itemClt, feedKey, idxPage, pageFeed)
     }
 }

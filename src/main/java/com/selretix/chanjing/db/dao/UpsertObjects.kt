@@ -10,5 +10,5 @@ internal suspend fun upsertObjects(
     objects: Array<Objects>,
 ) {
     // Objects are handed over as one array on the caller's connection.
-    dao.upsertAdapterOfObjects.c(connection, objects)
+    dao.upsertAdapterOfObjects.upsert(connection, objects)
 }

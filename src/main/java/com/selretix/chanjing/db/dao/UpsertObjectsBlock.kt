@@ -14,6 +14,6 @@ private class UpsertObjectsBlock(
      * The caller owns the connection. The objects array is forwarded unchanged.
      */
     suspend operator fun invoke(connection: SQLiteConnection) {
-        impl.__upsertAdapterOfObjects.c(connection, objects)
+        impl.__upsertAdapterOfObjects.upsert(connection, objects)
     }
 }

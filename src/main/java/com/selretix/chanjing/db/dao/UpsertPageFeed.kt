@@ -10,5 +10,5 @@ internal suspend fun upsertPageFeed(
     feeds: Array<PageFeed>,
 ) {
     // Feeds go to the adapter as one array on the caller's connection.
-    dao.upsertAdapterOfPageFeed.c(connection, feeds)
+    dao.upsertAdapterOfPageFeed.upsert(connection, feeds)
 }

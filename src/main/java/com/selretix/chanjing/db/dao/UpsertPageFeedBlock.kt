@@ -14,6 +14,6 @@ private class UpsertPageFeedBlock(
      * The feeds go through on the caller's connection. The array is not filtered or copied here.
      */
     suspend operator fun invoke(connection: SQLiteConnection) {
-        impl.__upsertAdapterOfPageFeed.c(connection, feeds)
+        impl.__upsertAdapterOfPageFeed.upsert(connection, feeds)
     }
 }

@@ -15,6 +15,6 @@ private class UpsertParentMediaTagBlock(
      * too.
      */
     suspend operator fun invoke(connection: SQLiteConnection) {
-        impl.__upsertAdapterOfParentMediaTags.c(connection, tags)
+        impl.__upsertAdapterOfParentMediaTags.upsert(connection, tags)
     }
 }

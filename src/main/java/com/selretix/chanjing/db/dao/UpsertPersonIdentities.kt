@@ -10,5 +10,5 @@ internal suspend fun upsertPersonIdentities(
     persons: Array<DigitalHumanPersonIdentityUpsertPojo>,
 ) {
     // No connection is opened or closed here, since the caller owns it.
-    dao.upsertAdapterOfDigitalHumanPersonIdentityUpsertPojo.c(connection, persons)
+    dao.upsertAdapterOfDigitalHumanPersonIdentityUpsertPojo.upsert(connection, persons)
 }

@@ -17,22 +17,22 @@ interface VideoProjectDao {
     /**
      * projectId is the primary key, so at most one row matches. Returns null when none does.
      */
-    @Query("SELECT * FROM video_projects WHERE projectId = :projectId LIMIT 1")
+    @Query("SELECT * FROM video_project WHERE projectId = :projectId LIMIT 1")
     suspend fun loadProject(projectId: String): VideoProjectPojo?
 
-    @Query("SELECT * FROM video_projects WHERE projectId = :projectId LIMIT 1")
+    @Query("SELECT * FROM video_project WHERE projectId = :projectId LIMIT 1")
     fun observeProject(projectId: String): Flow<VideoProjectPojo?>
 
     /**
      * Deleting an unknown projectId removes nothing and raises no error.
      */
-    @Query("DELETE FROM video_projects WHERE projectId = :projectId")
+    @Query("DELETE FROM video_project WHERE projectId = :projectId")
     suspend fun deleteProject(projectId: String)
 
     /**
      * Changes only an existing row. Unlike upsertProject, a missing projectId inserts nothing.
      */
-    @Query("UPDATE video_projects SET exportMode = :exportMode WHERE projectId = :projectId")
+    @Query("UPDATE video_project SET exportMode = :exportMode WHERE projectId = :projectId")
     suspend fun updateExportMode(projectId: String, exportMode: Int)
 
 }

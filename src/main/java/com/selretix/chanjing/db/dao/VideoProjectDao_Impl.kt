@@ -18,7 +18,7 @@ public class VideoProjectDao_Impl(
 ) : VideoProjectDao {
     /**
      * The database supplies the connections for every query and write in this class. The upsert
-     * adapter holds the insert and update statements used by ktUpsertVideoProject.
+     * adapter holds the insert and update statements used by upsertProject.
      */
     private val `database`: RoomDatabase
     private val `upsertAdapter`:
@@ -132,11 +132,11 @@ public class VideoProjectDao_Impl(
      * performSuspending(database, false, true) runs a writable connection inside a transaction.
      * The insert and a fallback update therefore commit or roll back together.
      */
-    public override suspend fun ktUpsertVideoProject(avatar: VideoProjectPojo): Unit = performSuspending(database, false, true) { _connection: SQLiteConnection ->
-        upsertAdapter.upsert(_connection, avatar)
+    public override suspend fun upsertProject(project: VideoProjectPojo): Unit = performSuspending(database, false, true) { _connection: SQLiteConnection ->
+        upsertAdapter.upsert(_connection, project)
     }
 
-    public override fun flowVideoProjectById(id: String): Flow<VideoProjectPojo?> {
+    public override fun observeProject(projectId: String): Flow<VideoProjectPojo?> {
         val _sql: String =
             "SELECT * FROM video_project WHERE projectId = ?"
         // The flow re-runs the query whenever the video_project table is invalidated. A write to
@@ -148,7 +148,7 @@ public class VideoProjectDao_Impl(
                 // SQLite bind indexes start at 1, while result column indexes start at 0, as in
                 // getText(0) elsewhere.
                 var _argIndex: Int = 1
-                _stmt.bindText(_argIndex, id)
+                _stmt.bindText(_argIndex, projectId)
                 // Columns are looked up by name, not position, because SELECT * follows the
                 // table's column order. A schema change that reorders columns does not break the
                 // reads below.
@@ -247,7 +247,7 @@ public class VideoProjectDao_Impl(
      * Only likeCount changes, and the rest of the row is left as stored. If no row has this id,
      * nothing is written and no error is raised.
      */
-    public override suspend fun updateLikeCount(
+    public suspend fun updateLikeCount(
         id: String,
         goat: Int,
     ) {
@@ -270,17 +270,15 @@ public class VideoProjectDao_Impl(
         }
     }
 
-    /**
-     * Deleting an id that is not stored changes nothing and does not throw.
-     */
-    public override suspend fun ktDeleteVideoProject(id: String) {
-        val _sql: String = "DELETE FROM video_project WHERE projectId = ?"
-        // Writes run in a transaction on a writable connection, the same way as the upsert.
+    public override suspend fun updateExportMode(projectId: String, exportMode: Int) {
+        val _sql: String = "UPDATE video_project SET exportMode = ? WHERE projectId = ?"
         return performSuspending(database, false, true) { _connection: SQLiteConnection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.bindText(_argIndex, id)
+                _stmt.bindLong(_argIndex, exportMode.toLong())
+                _argIndex = 2
+                _stmt.bindText(_argIndex, projectId)
                 _stmt.step()
             } finally {
                 _stmt.close()
@@ -288,16 +286,34 @@ public class VideoProjectDao_Impl(
         }
     }
 
-    public override suspend fun ktVideoProjectById(id: String): VideoProjectPojo? {
+    /**
+     * Deleting an id that is not stored changes nothing and does not throw.
+     */
+    public override suspend fun deleteProject(projectId: String) {
+        val _sql: String = "DELETE FROM video_project WHERE projectId = ?"
+        // Writes run in a transaction on a writable connection, the same way as the upsert.
+        return performSuspending(database, false, true) { _connection: SQLiteConnection ->
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindText(_argIndex, projectId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+    }
+
+    public override suspend fun loadProject(projectId: String): VideoProjectPojo? {
         val _sql: String =
             "SELECT * FROM video_project WHERE projectId = ?"
         // Read-only and outside a transaction. This is a one-shot read, unlike
-        // flowVideoProjectById, so later table changes are not observed.
+        // observeProject, so later table changes are not observed.
         return performSuspending(database, true, false) { _connection: SQLiteConnection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
             try {
                 var _argIndex: Int = 1
-                _stmt.bindText(_argIndex, id)
+                _stmt.bindText(_argIndex, projectId)
                 val _columnIndexOfProjectId: Int = getColumnIndex(_stmt, "projectId")
                 val _columnIndexOfProjectName: Int = getColumnIndex(_stmt, "projectName")
                 val _columnIndexOfVideoPath: Int = getColumnIndex(_stmt, "videoPath")

@@ -8,7 +8,7 @@ internal suspend fun dhByFeedKey(_connection: SQLiteConnection, _converterQuery:
   val _stmt = _connection.prepare(_converterQuery.sql)
   try {
     // The raw query binds its own arguments, so its placeholders match its SQL.
-    _converterQuery.bindingFunction.invoke(_stmt)
+    _converterQuery.getBindingFunction().invoke(_stmt)
     val _result = mutableListOf<DigitalHumanListItemModel>()
     while (_stmt.step()) {
       val _tmpId: String

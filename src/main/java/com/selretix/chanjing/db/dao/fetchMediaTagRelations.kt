@@ -9,5 +9,5 @@ internal suspend fun MediaDao_Impl.fetchMediaTagRelations(
     map: ArrayMap<String, MutableList<MediaTag>>,
 ) {
     // Runs on the caller's connection instead of acquiring another one.
-    loadMediaTagRelations(_connection, map)
+    fetchMediaTagsForAudios(_connection, map)
 }

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.selretix.chanjing.db.pojo.common.MediaTag
 
@@ -16,11 +16,11 @@ internal suspend fun mediaTagsByBusinessType(
         // businessType binds to ?1, the only placeholder bound here.
         _stmt.bindLong(_argIndex, businessType)
         // Column positions are looked up once before the loop and reused for every row.
-        val _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfName = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfPId = SQLiteStatementUtil.c(_stmt, "pId")
-        val _columnIndexOfUpdateTime = SQLiteStatementUtil.c(_stmt, "update_time")
-        val _columnIndexOfWeight = SQLiteStatementUtil.c(_stmt, "weight")
+        val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfPId = getColumnIndexOrThrow(_stmt, "pId")
+        val _columnIndexOfUpdateTime = getColumnIndexOrThrow(_stmt, "update_time")
+        val _columnIndexOfWeight = getColumnIndexOrThrow(_stmt, "weight")
         val _result: MutableList<MediaTag> = mutableListOf()
         while (_stmt.step()) {
             val _item: MediaTag

@@ -1,7 +1,7 @@
 package com.selretix.chanjing.db.dao
 
 import androidx.room3.RoomRawQuery
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.selretix.chanjing.db.Converters
 import com.selretix.chanjing.db.pojo.music.MusicPojo
@@ -16,13 +16,13 @@ internal suspend fun musicByFeedKey(
     try {
         // The query's own binding function fills the placeholders, so the SQL and its arguments
         // stay paired.
-        query.bindingFunction(_stmt)
-        val _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfAudioName = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfAuthor = SQLiteStatementUtil.c(_stmt, "author")
-        val _columnIndexOfUrl = SQLiteStatementUtil.c(_stmt, "url")
-        val _columnIndexOfDuration = SQLiteStatementUtil.c(_stmt, "duration")
-        val _columnIndexOfCategories = SQLiteStatementUtil.c(_stmt, "categories")
+        query.getBindingFunction().invoke(_stmt)
+        val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfAudioName = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfAuthor = getColumnIndexOrThrow(_stmt, "author")
+        val _columnIndexOfUrl = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfDuration = getColumnIndexOrThrow(_stmt, "duration")
+        val _columnIndexOfCategories = getColumnIndexOrThrow(_stmt, "categories")
         val _result: MutableList<MusicPojo> = mutableListOf()
         while (_stmt.step()) {
             val _item: MusicPojo

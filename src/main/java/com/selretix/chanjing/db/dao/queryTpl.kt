@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import com.selretix.chanjing.db.Converters
 import com.selretix.chanjing.db.pojo.aigc.AigcTpl
@@ -21,24 +21,24 @@ internal suspend fun queryTpl(
     // tplId.
     var _argIndex = 1
     _stmt.bindText(_argIndex, tplId)
-    val _columnIndexOfId = SQLiteStatementUtil.c(_stmt, "id")
-    val _columnIndexOfVideo = SQLiteStatementUtil.c(_stmt, "video")
-    val _columnIndexOfPhoto = SQLiteStatementUtil.c(_stmt, "photo")
-    val _columnIndexOfTitle = SQLiteStatementUtil.c(_stmt, "title")
-    val _columnIndexOfType = SQLiteStatementUtil.c(_stmt, "type")
-    val _columnIndexOfRefImgs = SQLiteStatementUtil.c(_stmt, "refImgUrl")
-    val _columnIndexOfRefPrompt = SQLiteStatementUtil.c(_stmt, "refPrompt")
-    val _columnIndexOfModelId = SQLiteStatementUtil.c(_stmt, "modelId")
-    val _columnIndexOfModelCode = SQLiteStatementUtil.c(_stmt, "modelCode")
-    val _columnIndexOfModelType = SQLiteStatementUtil.c(_stmt, "modelType")
-    val _columnIndexOfAspectRatio = SQLiteStatementUtil.c(_stmt, "aspectRatio")
-    val _columnIndexOfClarity = SQLiteStatementUtil.c(_stmt, "clarity")
-    val _columnIndexOfVideoDuration = SQLiteStatementUtil.c(_stmt, "videoDuration")
-    val _columnIndexOfCreatedAt = SQLiteStatementUtil.c(_stmt, "createdAt")
-    val _columnIndexOfCreatorAvatar = SQLiteStatementUtil.c(_stmt, "creatorAvatar")
-    val _columnIndexOfCreatorName = SQLiteStatementUtil.c(_stmt, "creatorName")
-    val _columnIndexOfModelName = SQLiteStatementUtil.c(_stmt, "modelName")
-    val _columnIndexOfModelCover = SQLiteStatementUtil.c(_stmt, "modelCover")
+    val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+    val _columnIndexOfVideo = getColumnIndexOrThrow(_stmt, "video")
+    val _columnIndexOfPhoto = getColumnIndexOrThrow(_stmt, "photo")
+    val _columnIndexOfTitle = getColumnIndexOrThrow(_stmt, "title")
+    val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+    val _columnIndexOfRefImgs = getColumnIndexOrThrow(_stmt, "refImgUrl")
+    val _columnIndexOfRefPrompt = getColumnIndexOrThrow(_stmt, "refPrompt")
+    val _columnIndexOfModelId = getColumnIndexOrThrow(_stmt, "modelId")
+    val _columnIndexOfModelCode = getColumnIndexOrThrow(_stmt, "modelCode")
+    val _columnIndexOfModelType = getColumnIndexOrThrow(_stmt, "modelType")
+    val _columnIndexOfAspectRatio = getColumnIndexOrThrow(_stmt, "aspectRatio")
+    val _columnIndexOfClarity = getColumnIndexOrThrow(_stmt, "clarity")
+    val _columnIndexOfVideoDuration = getColumnIndexOrThrow(_stmt, "videoDuration")
+    val _columnIndexOfCreatedAt = getColumnIndexOrThrow(_stmt, "createdAt")
+    val _columnIndexOfCreatorAvatar = getColumnIndexOrThrow(_stmt, "creatorAvatar")
+    val _columnIndexOfCreatorName = getColumnIndexOrThrow(_stmt, "creatorName")
+    val _columnIndexOfModelName = getColumnIndexOrThrow(_stmt, "modelName")
+    val _columnIndexOfModelCover = getColumnIndexOrThrow(_stmt, "modelCover")
     val _result: AigcTpl?
     if (_stmt.step()) {
       val _tmpId: String

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -29,42 +29,42 @@ internal suspend fun skusByIds(
             _argIndex++
         }
         // These lookups are resolved once before stepping and shared by all rows.
-        val _columnIndexOfSkuId: Int = SQLiteStatementUtil.c(_stmt, "skuId")
-        val _columnIndexOfSpuId: Int = SQLiteStatementUtil.c(_stmt, "spuId")
-        val _columnIndexOfPersonId: Int = SQLiteStatementUtil.c(_stmt, "personId")
-        val _columnIndexOfDetailOrder: Int = SQLiteStatementUtil.c(_stmt, "detailOrder")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfUrl: Int = SQLiteStatementUtil.c(_stmt, "url")
-        val _columnIndexOfPicUrl: Int = SQLiteStatementUtil.c(_stmt, "picUrl")
-        val _columnIndexOfWebpUrl: Int = SQLiteStatementUtil.c(_stmt, "webpUrl")
-        val _columnIndexOfWidth: Int = SQLiteStatementUtil.c(_stmt, "width")
-        val _columnIndexOfHeight: Int = SQLiteStatementUtil.c(_stmt, "height")
-        val _columnIndexOfDefaultAudioManId: Int = SQLiteStatementUtil.c(_stmt, "defaultAudioManId")
-        val _columnIndexOfGender: Int = SQLiteStatementUtil.c(_stmt, "gender")
-        val _columnIndexOfCircleViewUrl: Int = SQLiteStatementUtil.c(_stmt, "circleViewUrl")
-        val _columnIndexOfText: Int = SQLiteStatementUtil.c(_stmt, "text")
-        val _columnIndexOfBgId: Int = SQLiteStatementUtil.c(_stmt, "bgId")
-        val _columnIndexOfOriginPrice: Int = SQLiteStatementUtil.c(_stmt, "originPrice")
-        val _columnIndexOfFormatType: Int = SQLiteStatementUtil.c(_stmt, "formatType")
+        val _columnIndexOfSkuId: Int = getColumnIndexOrThrow(_stmt, "skuId")
+        val _columnIndexOfSpuId: Int = getColumnIndexOrThrow(_stmt, "spuId")
+        val _columnIndexOfPersonId: Int = getColumnIndexOrThrow(_stmt, "personId")
+        val _columnIndexOfDetailOrder: Int = getColumnIndexOrThrow(_stmt, "detailOrder")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfPicUrl: Int = getColumnIndexOrThrow(_stmt, "picUrl")
+        val _columnIndexOfWebpUrl: Int = getColumnIndexOrThrow(_stmt, "webpUrl")
+        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+        val _columnIndexOfDefaultAudioManId: Int = getColumnIndexOrThrow(_stmt, "defaultAudioManId")
+        val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
+        val _columnIndexOfCircleViewUrl: Int = getColumnIndexOrThrow(_stmt, "circleViewUrl")
+        val _columnIndexOfText: Int = getColumnIndexOrThrow(_stmt, "text")
+        val _columnIndexOfBgId: Int = getColumnIndexOrThrow(_stmt, "bgId")
+        val _columnIndexOfOriginPrice: Int = getColumnIndexOrThrow(_stmt, "originPrice")
+        val _columnIndexOfFormatType: Int = getColumnIndexOrThrow(_stmt, "formatType")
         // If the statement yields no row, this list is returned empty.
         val _result: MutableList<PublicDigitalHumanSkuPojo> = mutableListOf()
         while (_stmt.step()) {
             val _item_1: PublicDigitalHumanSkuPojo
             val _tmpSkuId: String
-            _tmpSkuId = _stmt.c1(_columnIndexOfSkuId)
+            _tmpSkuId = _stmt.getText(_columnIndexOfSkuId)
             // An SQL NULL becomes null only for spuId, personId and detailOrder. The remaining
             // columns are read directly.
             val _tmpSpuId: String?
             if (_stmt.isNull(_columnIndexOfSpuId)) {
                 _tmpSpuId = null
             } else {
-                _tmpSpuId = _stmt.c1(_columnIndexOfSpuId)
+                _tmpSpuId = _stmt.getText(_columnIndexOfSpuId)
             }
             val _tmpPersonId: String?
             if (_stmt.isNull(_columnIndexOfPersonId)) {
                 _tmpPersonId = null
             } else {
-                _tmpPersonId = _stmt.c1(_columnIndexOfPersonId)
+                _tmpPersonId = _stmt.getText(_columnIndexOfPersonId)
             }
             val _tmpDetailOrder: Int?
             if (_stmt.isNull(_columnIndexOfDetailOrder)) {
@@ -73,13 +73,13 @@ internal suspend fun skusByIds(
                 _tmpDetailOrder = _stmt.getLong(_columnIndexOfDetailOrder).toInt()
             }
             val _tmpName: String
-            _tmpName = _stmt.c1(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
             val _tmpUrl: String
-            _tmpUrl = _stmt.c1(_columnIndexOfUrl)
+            _tmpUrl = _stmt.getText(_columnIndexOfUrl)
             val _tmpPicUrl: String
-            _tmpPicUrl = _stmt.c1(_columnIndexOfPicUrl)
+            _tmpPicUrl = _stmt.getText(_columnIndexOfPicUrl)
             val _tmpWebpUrl: String
-            _tmpWebpUrl = _stmt.c1(_columnIndexOfWebpUrl)
+            _tmpWebpUrl = _stmt.getText(_columnIndexOfWebpUrl)
             val _tmpWidth: Int
             // toInt narrows the stored integer to 32 bits. For example, 2147483648 comes back as
             // -2147483648.
@@ -87,15 +87,15 @@ internal suspend fun skusByIds(
             val _tmpHeight: Int
             _tmpHeight = _stmt.getLong(_columnIndexOfHeight).toInt()
             val _tmpDefaultAudioManId: String
-            _tmpDefaultAudioManId = _stmt.c1(_columnIndexOfDefaultAudioManId)
+            _tmpDefaultAudioManId = _stmt.getText(_columnIndexOfDefaultAudioManId)
             val _tmpGender: String
-            _tmpGender = _stmt.c1(_columnIndexOfGender)
+            _tmpGender = _stmt.getText(_columnIndexOfGender)
             val _tmpCircleViewUrl: String
-            _tmpCircleViewUrl = _stmt.c1(_columnIndexOfCircleViewUrl)
+            _tmpCircleViewUrl = _stmt.getText(_columnIndexOfCircleViewUrl)
             val _tmpText: String
-            _tmpText = _stmt.c1(_columnIndexOfText)
+            _tmpText = _stmt.getText(_columnIndexOfText)
             val _tmpBgId: String
-            _tmpBgId = _stmt.c1(_columnIndexOfBgId)
+            _tmpBgId = _stmt.getText(_columnIndexOfBgId)
             val _tmpOriginPrice: Int
             _tmpOriginPrice = _stmt.getLong(_columnIndexOfOriginPrice).toInt()
             val _tmpFormatType: Int

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.dao
 
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
@@ -23,66 +23,66 @@ internal suspend fun spuByIdFlow(
         var _argIndex = 1
         _stmt.bindText(_argIndex, spuId)
         // These lookups are done once, ahead of the only step call.
-        val _columnIndexOfSpuId: Int = SQLiteStatementUtil.c(_stmt, "spuId")
-        val _columnIndexOfName: Int = SQLiteStatementUtil.c(_stmt, "name")
-        val _columnIndexOfUrl: Int = SQLiteStatementUtil.c(_stmt, "url")
-        val _columnIndexOfPicUrl: Int = SQLiteStatementUtil.c(_stmt, "picUrl")
-        val _columnIndexOfWebpUrl: Int = SQLiteStatementUtil.c(_stmt, "webpUrl")
-        val _columnIndexOfWidth: Int = SQLiteStatementUtil.c(_stmt, "width")
-        val _columnIndexOfHeight: Int = SQLiteStatementUtil.c(_stmt, "height")
-        val _columnIndexOfGender: Int = SQLiteStatementUtil.c(_stmt, "gender")
-        val _columnIndexOfGrade: Int = SQLiteStatementUtil.c(_stmt, "grade")
-        val _columnIndexOfDescription: Int = SQLiteStatementUtil.c(_stmt, "description")
-        val _columnIndexOfScene: Int = SQLiteStatementUtil.c(_stmt, "scene")
-        val _columnIndexOfOriginPrice: Int = SQLiteStatementUtil.c(_stmt, "originPrice")
-        val _columnIndexOfAvoidanceRange: Int = SQLiteStatementUtil.c(_stmt, "avoidanceRange")
-        val _columnIndexOfAgencyStatus: Int = SQLiteStatementUtil.c(_stmt, "agencyStatus")
-        val _columnIndexOfSupportMaxResolution: Int = SQLiteStatementUtil.c(_stmt, "supportMaxResolution")
-        val _columnIndexOfDefaultSkuId: Int = SQLiteStatementUtil.c(_stmt, "defaultSkuId")
-        val _columnIndexOfSkuCount: Int = SQLiteStatementUtil.c(_stmt, "skuCount")
-        val _columnIndexOfIsSkuRosterComplete: Int = SQLiteStatementUtil.c(_stmt, "isSkuRosterComplete")
-        val _columnIndexOfIsDetailComplete: Int = SQLiteStatementUtil.c(_stmt, "isDetailComplete")
+        val _columnIndexOfSpuId: Int = getColumnIndexOrThrow(_stmt, "spuId")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfUrl: Int = getColumnIndexOrThrow(_stmt, "url")
+        val _columnIndexOfPicUrl: Int = getColumnIndexOrThrow(_stmt, "picUrl")
+        val _columnIndexOfWebpUrl: Int = getColumnIndexOrThrow(_stmt, "webpUrl")
+        val _columnIndexOfWidth: Int = getColumnIndexOrThrow(_stmt, "width")
+        val _columnIndexOfHeight: Int = getColumnIndexOrThrow(_stmt, "height")
+        val _columnIndexOfGender: Int = getColumnIndexOrThrow(_stmt, "gender")
+        val _columnIndexOfGrade: Int = getColumnIndexOrThrow(_stmt, "grade")
+        val _columnIndexOfDescription: Int = getColumnIndexOrThrow(_stmt, "description")
+        val _columnIndexOfScene: Int = getColumnIndexOrThrow(_stmt, "scene")
+        val _columnIndexOfOriginPrice: Int = getColumnIndexOrThrow(_stmt, "originPrice")
+        val _columnIndexOfAvoidanceRange: Int = getColumnIndexOrThrow(_stmt, "avoidanceRange")
+        val _columnIndexOfAgencyStatus: Int = getColumnIndexOrThrow(_stmt, "agencyStatus")
+        val _columnIndexOfSupportMaxResolution: Int = getColumnIndexOrThrow(_stmt, "supportMaxResolution")
+        val _columnIndexOfDefaultSkuId: Int = getColumnIndexOrThrow(_stmt, "defaultSkuId")
+        val _columnIndexOfSkuCount: Int = getColumnIndexOrThrow(_stmt, "skuCount")
+        val _columnIndexOfIsSkuRosterComplete: Int = getColumnIndexOrThrow(_stmt, "isSkuRosterComplete")
+        val _columnIndexOfIsDetailComplete: Int = getColumnIndexOrThrow(_stmt, "isDetailComplete")
         val _result: PublicDigitalHumanSpuPojo?
         if (_stmt.step()) {
             val _tmpSpuId: String
-            _tmpSpuId = _stmt.c1(_columnIndexOfSpuId)
+            _tmpSpuId = _stmt.getText(_columnIndexOfSpuId)
             val _tmpName: String
-            _tmpName = _stmt.c1(_columnIndexOfName)
+            _tmpName = _stmt.getText(_columnIndexOfName)
             val _tmpUrl: String
-            _tmpUrl = _stmt.c1(_columnIndexOfUrl)
+            _tmpUrl = _stmt.getText(_columnIndexOfUrl)
             val _tmpPicUrl: String
-            _tmpPicUrl = _stmt.c1(_columnIndexOfPicUrl)
+            _tmpPicUrl = _stmt.getText(_columnIndexOfPicUrl)
             val _tmpWebpUrl: String
-            _tmpWebpUrl = _stmt.c1(_columnIndexOfWebpUrl)
+            _tmpWebpUrl = _stmt.getText(_columnIndexOfWebpUrl)
             val _tmpWidth: Int
             _tmpWidth = _stmt.getLong(_columnIndexOfWidth).toInt()
             val _tmpHeight: Int
             _tmpHeight = _stmt.getLong(_columnIndexOfHeight).toInt()
             val _tmpGender: String
-            _tmpGender = _stmt.c1(_columnIndexOfGender)
+            _tmpGender = _stmt.getText(_columnIndexOfGender)
             val _tmpGrade: Int
             // toInt keeps the low 32 bits of each integer column. For example, 4294967298 becomes
             // 2 for grade, width, height, originPrice or agencyStatus.
             _tmpGrade = _stmt.getLong(_columnIndexOfGrade).toInt()
             val _tmpDescription: String
-            _tmpDescription = _stmt.c1(_columnIndexOfDescription)
+            _tmpDescription = _stmt.getText(_columnIndexOfDescription)
             val _tmpScene: String
-            _tmpScene = _stmt.c1(_columnIndexOfScene)
+            _tmpScene = _stmt.getText(_columnIndexOfScene)
             val _tmpOriginPrice: Int
             _tmpOriginPrice = _stmt.getLong(_columnIndexOfOriginPrice).toInt()
             val _tmpAvoidanceRange: String
-            _tmpAvoidanceRange = _stmt.c1(_columnIndexOfAvoidanceRange)
+            _tmpAvoidanceRange = _stmt.getText(_columnIndexOfAvoidanceRange)
             val _tmpAgencyStatus: Int
             _tmpAgencyStatus = _stmt.getLong(_columnIndexOfAgencyStatus).toInt()
             val _tmpSupportMaxResolution: String
-            _tmpSupportMaxResolution = _stmt.c1(_columnIndexOfSupportMaxResolution)
+            _tmpSupportMaxResolution = _stmt.getText(_columnIndexOfSupportMaxResolution)
             // Only defaultSkuId and skuCount carry an SQL NULL through as null. The remaining
             // columns are read directly.
             val _tmpDefaultSkuId: String?
             if (_stmt.isNull(_columnIndexOfDefaultSkuId)) {
                 _tmpDefaultSkuId = null
             } else {
-                _tmpDefaultSkuId = _stmt.c1(_columnIndexOfDefaultSkuId)
+                _tmpDefaultSkuId = _stmt.getText(_columnIndexOfDefaultSkuId)
             }
             val _tmpSkuCount: Int?
             if (_stmt.isNull(_columnIndexOfSkuCount)) {

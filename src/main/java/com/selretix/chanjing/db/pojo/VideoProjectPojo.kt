@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * the old row.
  */
 @Entity(
-    tableName = "video_projects",
+    tableName = "video_project",
     primaryKeys = ["projectId"]
 )
 /**

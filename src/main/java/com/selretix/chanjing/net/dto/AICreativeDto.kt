@@ -1,7 +1,7 @@
 package com.selretix.chanjing.net.dto
 
-fun asConditionDetail(value: Any?): AigcModelsList.Model.ConditionDetail? =
-    when (value) {
+fun Any?.asConditionDetail(): AigcModelsList.Model.ConditionDetail? =
+    when (val value = this) {
         is AigcModelsList.Model.ConditionDetail -> value
         is Map<*, *> ->
             AigcModelsList.Model.ConditionDetail(
@@ -16,7 +16,7 @@ fun asConditionDetail(value: Any?): AigcModelsList.Model.ConditionDetail? =
 /**
  * Null stays null. Nonzero numbers (0.5) and any map give true. Strings, even "true", give false.
  */
-fun asBoolean(value: Any?): Boolean? = when (value) {
+fun Any?.asBoolean(): Boolean? = when (val value = this) {
     null -> null
     is Boolean -> value
     is Number -> value.toDouble() != 0.0

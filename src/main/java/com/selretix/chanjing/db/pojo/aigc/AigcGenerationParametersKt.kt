@@ -60,10 +60,11 @@ fun applyDynamicParams(
             } ?: params["resolution_mode"]?.raw?.takeIf {
                 it.isNotBlank()
             } ?: dynamicParam.defaultResolutionMode
-            val resolvedCandidate = candidate.resolveRenderMode(
-                clarityFromSelection = targetClarity,
-                modelCode = model.modelCode,
-                promptTemplate = ""
+            val resolvedCandidate = resolveRenderMode(
+                requestRenderModel = candidate,
+                durationSeconds = targetClarity,
+                requestModelName = model.modelCode,
+                creationTypeModelName = ""
             )
             if (resolvedCandidate != null) {
                 userParams["resolution_mode"] = AigcModel.ParamValue(
@@ -77,10 +78,11 @@ fun applyDynamicParams(
     val targetRenderMode = userParams["resolution_mode"]?.raw
     // A non-integer string such as "1080.0" that was never normalized parses to null here.
     val targetClarity = userParams["clarity"]?.raw?.toIntOrNull()
-    val fixRenderMode = targetRenderMode.resolveRenderMode(
-        clarityFromSelection = targetClarity,
-        modelCode = model.modelCode,
-        promptTemplate = ""
+    val fixRenderMode = resolveRenderMode(
+        requestRenderModel = targetRenderMode,
+        durationSeconds = targetClarity,
+        requestModelName = model.modelCode,
+        creationTypeModelName = ""
     )
     if (fixRenderMode != null) {
         userParams["resolution_mode"] = AigcModel.ParamValue(

@@ -2,7 +2,146 @@ package com.selretix.chanjing.db.pojo.aigc
 
 import com.selretix.chanjing.db.pojo.aigc.AigcModel.ValueKind
 import com.selretix.chanjing.net.dto.AigcModelsList
+import com.squareup.moshi.JsonClass
 import kotlin.math.floor
+
+/**
+ * A generation model as stored in the aigcModel table. The list and reference-image columns are
+ * JSON, written and read by Converters.
+ */
+@JsonClass(generateAdapter = true)
+data class AigcModel(
+    val id: String,
+    val name: String,
+    val modelCover: String = "",
+    val modelDesc: String = "",
+    val inputPlaceholder: String = "",
+    val isNew: Boolean = false,
+    val minVipLevel: Long = 0,
+    val maxLength: Int = 0,
+    val minAppVersion: Int = 0,
+    val config: List<ConfigModel> = emptyList(),
+    val numberOfImages: Long = 2,
+    val referenceImage: ReferenceImage? = null,
+    val dynamicParams: List<DynamicParam> = emptyList(),
+    val modelCode: String = "",
+    val modelType: String = "",
+    val creationModeCode: String = "",
+) {
+    enum class ValueKind { STRING, INT, LONG, DOUBLE, BOOLEAN, JSON }
+
+    /** A parameter value kept as text, with the kind it is sent as. */
+    @JsonClass(generateAdapter = true)
+    data class ParamValue(
+        val kind: ValueKind = ValueKind.STRING,
+        val raw: String = "",
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class ConfigModel(
+        val key: String,
+        val label: String,
+        val defaultOption: String,
+        val options: List<ClipConfigModel>,
+        val required: Boolean,
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class ClipConfigModel(
+        val label: String,
+        val value: String,
+        val defaultRaw: String,
+        val props: Map<String, ParamValue> = emptyMap(),
+        val tag: AigcModelsList.Model.OptionTag? = null,
+    )
+
+    /** One leaf parameter of a model's params config; parentPrefix is its full dotted key. */
+    @JsonClass(generateAdapter = true)
+    data class DynamicParam(
+        val name: String,
+        val label: String,
+        val type: String,
+        val placeholder: String,
+        val description: String,
+        val required: Boolean,
+        val defaultValue: ParamValue?,
+        val options: List<DynamicOption>,
+        val conditionTyped: DynamicExpression?,
+        val disabledTyped: DynamicExpression?,
+        val parentPrefix: String,
+        val layoutDepth: Int,
+        val defaultResolutionMode: String? = null,
+    ) {
+        val key: String
+            get() = parentPrefix
+    }
+
+    @JsonClass(generateAdapter = true)
+    data class DynamicOption(
+        val label: String,
+        val value: ParamValue,
+        val valueType: String,
+        val icon: String?,
+        val activeIcon: String?,
+        val conditionTyped: DynamicExpression?,
+        val disabledTyped: DynamicExpression?,
+        val props: Map<String, ParamValue> = emptyMap(),
+        val tag: AigcModelsList.Model.OptionTag? = null,
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class DynamicExpression(
+        val resolvedType: String,
+        val boolValue: Boolean?,
+        val detail: DynamicCondition?,
+        val logic: DynamicLogic?,
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class DynamicCondition(
+        val field: String,
+        val operator: String,
+        val value: ParamValue?,
+        val values: List<ParamValue> = emptyList(),
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class DynamicLogic(
+        val operator: String,
+        val expressions: List<DynamicExpression> = emptyList(),
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class ReferenceImage(
+        val maxCount: Int,
+        val minCount: Int,
+        val maxSize: Long,
+        val type: String,
+        val accept: List<String>,
+        val fileRestrictions: Map<String, FileRestriction> = emptyMap(),
+        val loraSelect: Boolean = false,
+        val portraitSelect: Boolean = false,
+        val enableRemention: Boolean = false,
+        val digitalPersonSelect: Boolean = false,
+    )
+
+    @JsonClass(generateAdapter = true)
+    data class FileRestriction(
+        val maxCount: Int? = null,
+        val maxSize: Long? = null,
+        val accept: List<String> = emptyList(),
+        val minTotalDuration: Double? = null,
+        val maxTotalDuration: Double? = null,
+        val minWidth: Int? = null,
+        val maxWidth: Int? = null,
+        val minHeight: Int? = null,
+        val maxHeight: Int? = null,
+        val minPixels: Long? = null,
+        val maxPixels: Long? = null,
+        val minAspectRatio: Double? = null,
+        val maxAspectRatio: Double? = null,
+    )
+}
 
 /**
  * Flattens a field tree depth-first into leaf params only. Group fields add no entry of their own,
@@ -207,13 +346,13 @@ fun AigcModelsList.Model.toAigcModel(): AigcModel {
         it?.defaultValue?.raw?.toLongOrNull() ?: 2L
     }
     return AigcModel(
-        modelId = this.resolvedModelId.toString(),
-        title = this.modelName,
-        cover = this.modelCover,
-        desc = this.modelDesc,
+        id = this.resolvedModelId.toString(),
+        name = this.modelName,
+        modelCover = this.modelCover,
+        modelDesc = this.modelDesc,
         inputPlaceholder = this.inputPlaceholder,
         isNew = this.isNew == 1,
-        configs = this.paramsConfig?.fields.orEmpty().flatMap { p ->
+        config = this.paramsConfig?.fields.orEmpty().flatMap { p ->
             p.children.orEmpty().map { o ->
                 AigcModel.ConfigModel(
                     key = o.name,
@@ -237,7 +376,7 @@ fun AigcModelsList.Model.toAigcModel(): AigcModel {
             }
         },
         minVipLevel = this.minVipLevel,
-        maxImages = number,
+        numberOfImages = number,
         referenceImage = this.paramsConfig?.let { pcf ->
             pcf.referenceImage?.let { ref ->
                 AigcModel.ReferenceImage(
@@ -270,7 +409,7 @@ fun AigcModelsList.Model.toAigcModel(): AigcModel {
                 )
             }
         },
-        fields = collectDynamicParams(
+        dynamicParams = collectDynamicParams(
             depth = 0,
             prefix = "",
             fields = this.paramsConfig?.fields.orEmpty(),

@@ -43,7 +43,7 @@ data class AigcTask(
 	 * Moshi generates the adapter here; fields with defaults may be missing from the JSON, but
 	 * name, type and theme must be present or parsing fails.
 	 */
-	@JsonClass(true)
+	@JsonClass(generateAdapter = true)
 	data class AigcBtn(
 		val name: String,//按钮名称
 		val icon: String? = null,

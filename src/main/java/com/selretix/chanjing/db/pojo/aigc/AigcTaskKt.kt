@@ -152,8 +152,8 @@ fun AigcHistoryList.Response.Item.toPojo(channelId: Long): AigcTask {
   // Millisecond timestamps are converted to seconds
   val createTime = if (it.createTime > 1000000000000L) it.createTime / 1000L else it.createTime
   val records =
-    if (isImage) allOutputUrls.map { url -> OutItem(imageUrl = url, type = "image", gender = it.photoInfo?.gender) }
-    else allOutputUrls.map { url -> OutItem(videoUrl = url, type = "video") }
+    if (isImage) allOutputUrls.map { url -> OutItem(urlPic = url, type = "image", gender = it.photoInfo?.gender) }
+    else allOutputUrls.map { url -> OutItem(urlVideo = url, type = "video") }
   val errMsg = it.errMsg.ifBlank {
     if (aiCreationCompletedWithoutOutput) "任务已完成但未返回生成结果" else ""
   }

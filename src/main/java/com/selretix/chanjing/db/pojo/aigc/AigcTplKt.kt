@@ -45,7 +45,7 @@ fun AiCommunityDetail.Response.toCommunityDetailModel(): AigcTplModel0Detail {
 fun AiCommunityDetail.Response.toCommunityDetailModel1(): AigcTplModel1 {
     return AigcTplModel1(
         id = this.id,
-        media = this.video.ifEmpty { this.outputUrl },
+        video = this.video.ifEmpty { this.outputUrl },
         refImgUrl = this.refImgUrl,
         refPrompt = this.refPrompt,
         createdAt = this.createTime,

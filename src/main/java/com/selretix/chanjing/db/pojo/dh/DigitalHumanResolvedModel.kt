@@ -45,7 +45,7 @@ data class DigitalHumanResolvedModel(
         fun getPreviewImageUrl(model: DigitalHumanResolvedModel): String? {
             // Blank strings count as missing, so this tries the preview figure image, then picUrl,
             // then url, and returns null only when all three are absent or blank.
-            return getPreviewFigure(model)?.finalImageUrl?.takeIf { it.isNotBlank() }
+            return getPreviewFigure(model)?.getFinalImageUrl()?.takeIf { it.isNotBlank() }
                 ?: model.picUrl?.takeIf { it.isNotBlank() }
                 ?: model.url?.takeIf { it.isNotBlank() }
         }

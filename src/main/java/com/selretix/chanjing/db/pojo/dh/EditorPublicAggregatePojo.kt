@@ -3,7 +3,7 @@ package com.selretix.chanjing.db.pojo.dh
 /**
  * Display fields default to empty strings or zero, and the first four fields must always be given.
  */
-internal data class EditorPublicAggregatePojo(
+data class EditorPublicAggregatePojo(
     val aggregateKey: String,
     val reportedId: String,
     val canonicalSpuId: String?,

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.pojo.dh
 
-internal data class EditorPublicFavoriteRuntimeListItemPojo(
+data class EditorPublicFavoriteRuntimeListItemPojo(
     val personId: String,
     val skuId: String?,
     val spuId: String?,

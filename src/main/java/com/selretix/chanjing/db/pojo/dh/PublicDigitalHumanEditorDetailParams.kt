@@ -3,7 +3,7 @@ package com.selretix.chanjing.db.pojo.dh
 /**
  * skuId and personId are required here, while spuId may be null.
  */
-internal data class PublicDigitalHumanEditorDetailParams(
+data class PublicDigitalHumanEditorDetailParams(
     val skuId: String,
     val spuId: String?,
     val personId: String,

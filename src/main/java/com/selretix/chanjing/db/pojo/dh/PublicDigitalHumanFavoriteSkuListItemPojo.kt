@@ -1,6 +1,6 @@
 package com.selretix.chanjing.db.pojo.dh
 
-internal data class PublicDigitalHumanFavoriteSkuListItemPojo(
+data class PublicDigitalHumanFavoriteSkuListItemPojo(
     val skuId: String,
     val spuId: String?,
     val personId: String?,

@@ -3,7 +3,7 @@ package com.selretix.chanjing.db.pojo.dh
 /**
  * Only id is required; the other three fields may be null.
  */
-internal data class PublicDigitalHumanPersonRuntimeUpdatePojo(
+data class PublicDigitalHumanPersonRuntimeUpdatePojo(
     val id: String,
     val personType: String?,
     val digitalPersonType: Int?,

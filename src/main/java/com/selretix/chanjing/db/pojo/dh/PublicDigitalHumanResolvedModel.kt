@@ -3,7 +3,7 @@ package com.selretix.chanjing.db.pojo.dh
 /**
  * skuId and personId are always set, while spuId may be null.
  */
-internal data class PublicDigitalHumanResolvedModel(
+data class PublicDigitalHumanResolvedModel(
     val spuId: String?,
     val skuId: String,
     val personId: String,

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  * 另存 [userId]、[templateId]、[epId]、[templateType] 以及可选的 [targetId] / [taskType]。
  */
 @Entity(
-    tableName = "team_template_ref",
+    tableName = "teamTemplateRef",
     indices = [Index("objectKey", unique = true)],
 )
 data class TeamTemplateRef(
@@ -30,13 +30,18 @@ data class TeamTemplateRef(
          * Length-prefixing epId keeps keys distinct even when epId holds separators: user 7, epId
          * "ab", type 1, id 42 gives teamTemplateRef|u:7|e:2:ab|t:1|id:42.
          */
-        fun uniqueKey(templateType: Int, userId: Long, templateId: Long, epId: String): String =
-            "teamTemplateRef|u:$userId|e:${epId.length}:$epId|t:$templateType|id:$templateId"
+        fun uniqueKey(type: Int, userId: Long, templateId: Long, epId: String): String =
+            "teamTemplateRef|u:$userId|e:${epId.length}:$epId|t:$type|id:$templateId"
 
         /**
          * Same scheme without templateId, so there is one key per user, epId and type.
          */
-        fun feedKey(templateType: Int, userId: Long, epId: String): String =
-            "teamTemplateRef:feed|u:$userId|e:${epId.length}:$epId|t:$templateType"
+        fun feedKey(type: Int, userId: Long, epId: String): String =
+            "teamTemplateRef:feed|u:$userId|e:${epId.length}:$epId|t:$type"
+
+        fun buildObjectKey(type: Int, userId: Long, templateId: Long, epId: String): String =
+            uniqueKey(type, userId, templateId, epId)
+
+        fun buildScopeKey(type: Int, userId: Long, epId: String): String = feedKey(type, userId, epId)
     }
 }

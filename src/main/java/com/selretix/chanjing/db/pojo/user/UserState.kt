@@ -1,16 +1,16 @@
 package com.selretix.chanjing.db.pojo.user
 
-import androidx.room.ColumnInfo
-import androidx.room.Entity
-import androidx.room.Index
-import androidx.room.PrimaryKey
+import androidx.room3.ColumnInfo
+import androidx.room3.Entity
+import androidx.room3.Index
+import androidx.room3.PrimaryKey
 
 /**
  * Column defaults of "0" match the Kotlin defaults, so rows lacking these fields read as false or
  * 0. Price and route have no default and read null.
  */
 @Entity(
-    tableName = "user_state",
+    tableName = "userState",
     indices = [
         Index("userId", unique = true),
     ],
