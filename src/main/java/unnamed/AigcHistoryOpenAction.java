@@ -46,9 +46,9 @@ public final class AigcHistoryOpenAction implements Function0 {
                     if (urlVideo == null) {
                         urlVideo = outItem.getUrlPic();
                     }
-                    // The URL must be non-null, non-empty and pass the StringsKt.O check against
+                    // The URL must be non-null, non-empty and pass the StringsKt.startsWith check against
                     // "http" before the item opens.
-                    if (urlVideo != null && urlVideo.length() > 0 && StringsKt.O(urlVideo, "http", false)) {
+                    if (urlVideo != null && urlVideo.length() > 0 && StringsKt.startsWith(urlVideo, "http", false)) {
                         aigcHistoryItf.onItemClick(index, aigcTask);
                         break;
                     }
@@ -61,7 +61,7 @@ public final class AigcHistoryOpenAction implements Function0 {
                     if (urlVideo2 == null) {
                         urlVideo2 = outItem2.getUrlPic();
                     }
-                    if (urlVideo2 != null && urlVideo2.length() > 0 && StringsKt.O(urlVideo2, "http", false)) {
+                    if (urlVideo2 != null && urlVideo2.length() > 0 && StringsKt.startsWith(urlVideo2, "http", false)) {
                         aigcHistoryItf.onItemClick(index, aigcTask);
                         break;
                     }

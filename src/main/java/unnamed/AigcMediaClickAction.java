@@ -52,7 +52,7 @@ public final class AigcMediaClickAction implements Function0 {
                 // If there is no task, no out items, or the lookup at mediaIndex gives null, type
                 // stays null. Preview still runs with a null type.
                 if (aigcTaskA != null && (list = aigcTaskA.getOutItems()) != null
-                        && (outItem = (OutItem) CollectionsKt.J(this.$mediaIndex, list)) != null) {
+                        && (outItem = (OutItem) CollectionsKt.getOrNull(list, this.$mediaIndex)) != null) {
                     type = outItem.getType();
                 } else {
                     type = null;

@@ -37,7 +37,7 @@ public final class AigcRequestAction implements Function1 {
     switch (kind) {
       case 0: {
         // Accepts a task only if it belongs to userId, has type 1 and its id passes the
-        // StringsKt.y check. Any failed test returns false.
+        // StringsKt.isBlank check. Any failed test returns false.
         AigcTask task = (AigcTask) o;
         return task.getUserId() != userId
             || task.getType() != 1

@@ -52,13 +52,13 @@ public final class AliPayAuthCallback implements OpenAuthTask.Callback {
             // Code "10000" maps to Success and "60001" to Cancel. Anything else is a Failure
             // carrying the message and i as text.
             if (code.equals("10000")) {
-                Timber.Forest.b("\u8d2d\u4e70\u6210\u529f");
+                Timber.Forest.d("\u8d2d\u4e70\u6210\u529f");
                 onResult.invoke(new AliPayManager.PayResult.Success("success"));
             } else if (code.equals("60001")) {
-                Timber.Forest.b("\u53d6\u6d88\u8d2d\u4e70");
+                Timber.Forest.d("\u53d6\u6d88\u8d2d\u4e70");
                 onResult.invoke(new AliPayManager.PayResult.Cancel("cancel"));
             } else {
-                Timber.Forest.b("\u8d2d\u4e70\u5f02\u5e38");
+                Timber.Forest.d("\u8d2d\u4e70\u5f02\u5e38");
                 onResult.invoke(new AliPayManager.PayResult.Failure(message, String.valueOf(i)));
             }
         }

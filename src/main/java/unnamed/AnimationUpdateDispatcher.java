@@ -5,7 +5,6 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.MutableFloatState;
-import androidx.core.view.ViewPropertyAnimatorUpdateListener;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selretix.chanjing.ext.BounceEdgeEffectFactory$createEdgeEffect$1;
@@ -89,7 +88,8 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
                 callback.invoke(Float.valueOf(floatValue));
                 return;
             }
-            case 4: {
+            case 4:
+            default: {
                 VideoDownloadDialogFragment videoDownloadDialogFragment = (VideoDownloadDialogFragment) receiver;
                 Function1 callback = (Function1) argument;
                 VideoDownloadDialogFragment.Companion companion = VideoDownloadDialogFragment.INSTANCE;
@@ -101,10 +101,6 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
                 callback.invoke(Integer.valueOf(intValue));
                 return;
             }
-            // Any kind above 4 ends here and ignores the animator's value.
-            default:
-                ((ViewPropertyAnimatorUpdateListener) receiver).a();
-                return;
         }
     }
 }

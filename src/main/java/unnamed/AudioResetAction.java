@@ -38,7 +38,7 @@ public final class AudioResetAction implements Function0 {
                     // A new value is built on every attempt, so a retry never reuses an object
                     // from a failed swap.
                     if(selectedPojo.compareAndSet(existingValue, AudioRpKt.createSmartMatchAudio(1.0f, 1.0f, 100))) {
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
             }
@@ -48,7 +48,7 @@ public final class AudioResetAction implements Function0 {
                 this.videoRp.setAudioUrl(null);
                 this.audioRp.getInSearch().setValue(Boolean.FALSE);
                 this.audioRp.getAudioSearchKey().setValue("");
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -33,14 +33,14 @@ public final class AudioRpResetAction implements Function0 {
                     value = selectedFilterTags.getValue();
                     Set set = (Set) value;
                 } while (!selectedFilterTags.compareAndSet(value, EmptySet.INSTANCE));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.audioRp.getInSearch().setValue(false);
                 this.audioRp.getAudioSearchKey().setValue("");
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.audioRp.getAudioSearchKey().setValue("");
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

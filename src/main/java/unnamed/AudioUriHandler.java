@@ -25,14 +25,14 @@ public final class AudioUriHandler implements Function1 {
         switch (i) {
             case 0:
                 audioInputViewModel.onMediaPicked(uri);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Kind 0 forwards every picked URI without checking it. This branch silently drops
                 // URIs that isUriUnusable flags, so nothing happens for them.
                 if (!CommonExtKt.isUriUnusable(uri)) {
                     audioInputViewModel.onMediaPicked(uri);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class AutoCloserTask implements Runnable {
                         Unit unit = null;
                         if (callback != null) {
                             callback.run();
-                            unit = Unit.a;
+                            unit = Unit.INSTANCE;
                         }
                         // A missing callback throws before the database is touched, so i is left
                         // unchanged.

@@ -29,7 +29,7 @@ public final class BannerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击领取());
-                Timber.a_5.b("跳转到新手引导H5");
+                Timber.Forest.d("跳转到新手引导H5");
                 // A non-String second element throws ClassCastException here, before the launch is
                 // attempted.
                 String str = (String) this.pair.getSecond();
@@ -45,7 +45,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 }
             default:
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击领取());
-                Timber.a_5.b("跳转到新手引导H5");
+                Timber.Forest.d("跳转到新手引导H5");
                 String str2 = (String) this.pair.getSecond();
                 ImageView imageView2 = this.view;
                 try {

@@ -126,7 +126,7 @@ class CallbackDispatcher2(
             13 -> {
                 // Here target is the permission name; the dismissal is only logged.
                 val permission = target as String
-                Timber.b("User dismissed permission rationale for $permission")
+                Timber.d("User dismissed permission rationale for $permission")
                 Unit
             }
             14 -> {

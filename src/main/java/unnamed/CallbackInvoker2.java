@@ -1,10 +1,5 @@
 package unnamed;
 
-import androidx.compose.material.DrawerKt;
-import androidx.compose.material.ExposedDropdownMenu_androidKt;
-import androidx.compose.material3.AppBarKt;
-import androidx.compose.material3.BottomSheetKt;
-import androidx.compose.runtime.EffectsKt;
 
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog4Kt;
 import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationStore;
@@ -41,14 +36,6 @@ public final class CallbackInvoker2 implements Function0 {
             case 3:
                 this.callback.invoke();
                 return Unit.INSTANCE;
-            case 4:
-                // Kinds 4, 5, 6, 12, 16, 17, 18 and 20 pass the callback to a library function and
-                // return its result instead of Unit.
-                return AppBarKt.X(this.callback);
-            case 5:
-                return AppBarKt.h(this.callback);
-            case 6:
-                return AppBarKt.D(this.callback);
             case 7:
                 this.callback.invoke();
                 return Unit.INSTANCE;
@@ -64,8 +51,6 @@ public final class CallbackInvoker2 implements Function0 {
             case 11:
                 this.callback.invoke();
                 return Unit.INSTANCE;
-            case 12:
-                return BottomSheetKt.w(this.callback);
             case 13:
                 if (this.callback != null) {
                     this.callback.invoke();
@@ -77,19 +62,11 @@ public final class CallbackInvoker2 implements Function0 {
             case 15:
                 this.callback.invoke();
                 return Unit.INSTANCE;
-            case 16:
-                return DrawerKt.C(this.callback);
-            case 17:
-                return DrawerKt.l(this.callback);
-            case 18:
-                return EffectsKt.b(this.callback);
             case 19:
                 if (this.callback != null) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
-            case 20:
-                return ExposedDropdownMenu_androidKt.g(this.callback);
             case 21:
                 this.callback.invoke();
                 return Unit.INSTANCE;

@@ -71,16 +71,16 @@ public final class CaptchaSliderTouchListener implements View.OnTouchListener {
                     float center = captchaDialog.binding.slider.getX() + captchaDialog.binding.slider.getWidth() / 2;
                     // A zero container width gives Infinity or NaN, not an exception.
                     float percent = center / captchaDialog.binding.sliderContainer.getWidth() * 100.0f;
-                    LogPrinter logPrinter = LogPrinter.instance;
+                    LogPrinter logPrinter = LogPrinter.INSTANCE;
                     StringBuilder sb = new StringBuilder("拖动完成，最终位置: ");
                     sb.append(percent);
                     sb.append("%, 记录点数: ");
                     sb.append(arrayList.size());
                     logPrinter.getClass();
-                    LogPrinter.logTagged("CaptchaDialog", sb.toString());
+                    LogPrinter.INSTANCE.logTagged("CaptchaDialog", sb.toString());
                     Function2 function2 = captchaDialog.onDragComplete;
                     if (function2 != null) {
-                        function2.invoke(CollectionsKt.D0(arrayList), Float.valueOf(percent));
+                        function2.invoke(CollectionsKt.toList(arrayList), Float.valueOf(percent));
                     }
                 } else {
                     // DOWN resets the offset and start time, clears earlier points and records the

@@ -83,11 +83,11 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // prefs must be set before any change arrives. The value goes under
                 // key_custom_voice, and apply() writes it asynchronously.
                 sharedPreferences.edit().putBoolean("key_custom_voice", z).apply();
-                LogPrinter printer = LogPrinter.instance;
+                LogPrinter printer = LogPrinter.INSTANCE;
                 String format2 = "定制数字人 - 同时定制声音: ";
                 String format = format2 + customCloneActivity.firstLaunch;
                 printer.getClass();
-                LogPrinter.logMessage(format);
+                LogPrinter.INSTANCE.logMessage(format);
             }
             case 2 -> {
                 DebugSharedPreferences debugSharedPreferences3 = ((DebugActivity)this.target).debugPreferences;

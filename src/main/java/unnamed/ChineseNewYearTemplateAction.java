@@ -59,7 +59,7 @@ public final class ChineseNewYearTemplateAction implements Function0 {
                     Json json = (Json) KoinJavaComponent.get(Json.class, null);
                     // Only blessing words fall back to an empty string. The other four values go
                     // in exactly as the template returns them.
-                    Map map = MapsKt.g(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
+                    Map map = MapsKt.mapOf(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
                     json.getSerializersModule();
                     // The map travels as one encoded JSON string of string keys. This branch
                     // passes true and 14, where the other passes false and 78.
@@ -72,7 +72,7 @@ public final class ChineseNewYearTemplateAction implements Function0 {
                 if (l2 != null) {
                     long longValue2 = l2.longValue();
                     Json json2 = (Json) KoinJavaComponent.get(Json.class, null);
-                    Map map2 = MapsKt.g(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
+                    Map map2 = MapsKt.mapOf(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
                     json2.getSerializersModule();
                     navigator.navigate(new ComfyuiApp(longValue2, false, null, null, json2.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.a(StringSerializer.INSTANCE)), map2), comfyuiChineseNewYear.getActivityId(), false, 78, null), new ModuleRegistrationAction(6));
                 }

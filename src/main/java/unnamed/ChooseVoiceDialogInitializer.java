@@ -61,7 +61,7 @@ public final class ChooseVoiceDialogInitializer implements Function0 {
             RecyclerView.Adapter adapter = ((DhDialogChooseDigitalHumanVoiceBinding) voiceDialog.getBinding()).viewpager.getAdapter();
             // ViewPager2 tags its fragments as "f" + item id
             String tag = "f" + String.valueOf(adapter != null ? Long.valueOf(adapter.getItemId(0)) : null);
-            Fragment fragment = voiceDialog.getChildFragmentManager().G(tag);
+            Fragment fragment = voiceDialog.getChildFragmentManager().findFragmentByTag(tag);
             if (fragment != null && fragment instanceof DhDialogChooseVoiceFragment) {
                DhDialogChooseVoiceFragment voiceFragment = (DhDialogChooseVoiceFragment) fragment;
                // Search state is reset before loadData, so the reload starts from page 1 with an

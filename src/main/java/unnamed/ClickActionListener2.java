@@ -80,7 +80,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 4:
                 ScriptResultActivity scriptResultActivity = (ScriptResultActivity) obj;
                 ScriptResultActivity.Companion companion = ScriptResultActivity.companion;
-                LogPrinter.logMessage("ScriptResultActivity.ivBack.onClick - Finishing activity");
+                LogPrinter.INSTANCE.logMessage("ScriptResultActivity.ivBack.onClick - Finishing activity");
                 scriptResultActivity.finish();
                 return;
             case 5:

@@ -42,13 +42,13 @@ public final class ClickActionListener3 implements View.OnClickListener {
             // then falls into case 2 and returns.
             case 3:
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击提醒());
-                Timber.Forest.b("\u4eca\u5929\u6ca1\u6709\u65b0\u624b\u4efb\u52a1\u4e86");
+                Timber.Forest.d("\u4eca\u5929\u6ca1\u6709\u65b0\u624b\u4efb\u52a1\u4e86");
                 WxMiniProgramHelper.openMiniProgram(WxMiniProgramHelper.INSTANCE, null, 0, 1);
             case 2:
                 return;
             case 4:
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击提醒());
-                Timber.Forest.b("\u4eca\u5929\u6ca1\u6709\u65b0\u624b\u4efb\u52a1\u4e86");
+                Timber.Forest.d("\u4eca\u5929\u6ca1\u6709\u65b0\u624b\u4efb\u52a1\u4e86");
                 WxMiniProgramHelper.openMiniProgram(WxMiniProgramHelper.INSTANCE, null, 0, 1);
                 return;
             // Kinds not listed run this block, then fall into case 5 and return.

@@ -3,13 +3,13 @@ package unnamed;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.media3.ui.PlayerControlView;
+import com.selretix.component.dh.v.dialog.ChooseDigitalHuManVoiceDialog;
+import kotlinx.coroutines.channels.ProducerScope;
 import androidx.mediarouter.app.MediaRouteChooserDialog;
 
 import com.selretix.chanjing.databinding.ActivityBeanRechargeBinding;
 import com.selretix.chanjing.entity.editor.EditorMusicModel;
 import com.selretix.chanjing.ext.ui.PreviewViolationVideoActivity;
-import com.selretix.chanjing.ui.activity.NewBeanRechargeActivity;
 import com.selretix.chanjing.ui.activity.bean.BeanDetailActivity;
 import com.selretix.chanjing.ui.activity.editor.EditorInspirationActivity;
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
@@ -30,24 +30,21 @@ import com.selretix.chanjing.ui.widget.editor.CheckableLayout;
 import com.selretix.component.dh.v.beauty.BeautyActivity;
 import com.selretix.component.dh.v.beauty.model.BeautyFilterModel;
 import com.selretix.component.dh.v.beauty.model.BeautyParamModel;
-import com.selretix.component.dh.v.dialog.ChooseDigitalHuManVoiceDialog;
 import com.selretix.component.dh.v.dialog.DHNewRemoveBacAskDialog;
 import com.selretix.widget.groupwidget.ExpandTextviewLayout;
 import com.lannoza.reporter.EventLogFloatWindowController;
 import com.lannoza.reporter.EventLogFloatWindowView;
-import com.google.android.material.datepicker.MaterialDatePicker;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.channels.ProducerScope;
 
 /**
  * Each instance handles one click action chosen by kind, and target must be the type that kind's
  * branch casts to. A mismatch throws ClassCastException only when the view is clicked, not when
  * the listener is built.
  */
-public final class ClickDispatcher implements View.OnClickListener {
+public final class ClickRouter implements View.OnClickListener {
     public final int kind;
 
     public final Object target;
@@ -56,12 +53,12 @@ public final class ClickDispatcher implements View.OnClickListener {
      * The item argument is not stored, and kind is fixed at 22, so the click only reaches the
      * adapter's callback.
      */
-    public ClickDispatcher(MusicAdapter _this, EditorMusicModel item) {
+    public ClickRouter(MusicAdapter _this, EditorMusicModel item) {
         this.kind = 22;
         this.target = _this;
     }
 
-    public ClickDispatcher(Object obj, int kind) {
+    public ClickRouter(Object obj, int kind) {
         this.kind = kind;
         this.target = obj;
     }
@@ -91,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DialogFragment beautyDialog = beautyActivity.beautyDialog;
                 if (beautyDialog != null) {
                     // If no dialog was created yet, the click does nothing.
-                    beautyDialog.G(beautyActivity.getSupportFragmentManager(), "BeautyFragment");
+                    beautyDialog.show(beautyActivity.getSupportFragmentManager(), "BeautyFragment");
                 }
                 return;
             case 3:
@@ -120,13 +117,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 DialogFragment voiceDialog = (ChooseDigitalHuManVoiceDialog) target;
-                voiceDialog.A(false, false);
+                voiceDialog.dismiss();
                 return;
             case 9:
-                ((ProducerScope) target).h(view);
+                ((ProducerScope) target).offer(view);
                 return;
             case 10:
-                ((DHNewRemoveBacAskDialog) target).A(false, false);
+                ((DHNewRemoveBacAskDialog) target).dismiss();
                 return;
             case 11:
                 ((VideoEditorActivity) ((DigitalHumanFragment) target).requireActivity()).closePanel();
@@ -154,22 +151,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 18:
                 ((LongErrorDialog) target).dismiss();
-                return;
-            case 19:
-                MaterialDatePicker picker = (MaterialDatePicker) target;
-                // V0's enabled state is recomputed before the mode flips.
-                picker.V0.setEnabled(picker.I().Q());
-                picker.T0.toggle();
-                // switch between the two input modes
-                int inputMode = picker.I0 != 1 ? 1 : 0;
-                picker.I0 = inputMode;
-                View toggleButton = picker.T0;
-                // The content description is picked from the new mode, so it matches the state
-                // after the toggle.
-                String description = inputMode == 1 ? toggleButton.getContext().getString(2131952402)
-                        : toggleButton.getContext().getString(2131952404);
-                picker.T0.setContentDescription(description);
-                picker.L();
                 return;
             case 20:
                 ((VideoEditorActivity) ((MaterialFragment) target).requireActivity()).closePanel();
@@ -203,9 +184,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (payWayClick != null) {
                     payWayClick.invoke();
                 }
-                return;
-            case 28:
-                PlayerControlView.c((PlayerControlView) target, view);
                 return;
             default:
                 PreviewViolationVideoActivity.handleClick((PreviewViolationVideoActivity) target, view);

@@ -77,7 +77,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                 List tips = CustomCloneActivity.recordingTips;
                 dialog.dismiss();
                 RecordVideoActivity.Companion companion = RecordVideoActivity.companion;
-                String joinedTips = CollectionsKt.M((Iterable) CustomCloneActivity.recordingTips, "\n", null, null, null, 62);
+                String joinedTips = CollectionsKt.joinToString((Iterable) CustomCloneActivity.recordingTips, "\n", "", "", -1, "...", null);
                 companion.getClass();
                 RecordVideoActivity.Companion.start(customCloneActivity, 30, 150, joinedTips, 130.0f, false);
                 return;
@@ -112,7 +112,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                     // falls back to GET_CONTENT. This launch has no resolve check, and an
                     // exception from it propagates.
                     LogPrinter.Companion.getClass();
-                    LogPrinter.logTaggedThrowable("CustomCloneActivity", "打开视频选择器失败，使用备用方式", e);
+                    LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "打开视频选择器失败，使用备用方式", e);
                     Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
                     intent3.setType("video/*");
                     intent3.addCategory("android.intent.category.OPENABLE");
@@ -142,7 +142,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     LogPrinter.Companion.getClass();
-                    LogPrinter.logTaggedThrowable("CustomCloneActivity", "打开视频选择器失败，使用备用方式", e);
+                    LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "打开视频选择器失败，使用备用方式", e);
                     Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
                     intent3.setType("video/*");
                     intent3.addCategory("android.intent.category.OPENABLE");

@@ -81,7 +81,7 @@ public final class ComfyInputChipLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed1 | 1);
                 AudioUploadCardKt.AudioChoiceChip(this.modifier, comfyuiRp, audioInputViewModel, audioPojo, this.selected, this.enabled, this.showLabel, generateDialogItf, str, this.onClick, composer, iUpdateChangedFlags, this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ComfyuiRp comfyuiRp = (ComfyuiRp) this.target;
@@ -93,7 +93,7 @@ public final class ComfyInputChipLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed1 | 1);
                 ChoiceInputCardKt.AudioChoiceChip(this.modifier, comfyuiRp, choiceInputViewModel, choiceOption, this.selected, this.enabled, this.showLabel, generateDialogItf, str, this.onClick, composer, iUpdateChangedFlags, this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 RowScope rowScope = (RowScope) this.target;

@@ -28,22 +28,22 @@ public final class ComfyuiRpAction implements Function0 {
         switch(this.kind) {
             case 0: {
                 this.rp.releaseCostCheck(this.check);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.rp.releaseCostCheck(this.check);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 return this.rp.isCostCheckValid(this.check);
             }
             case 3: {
                 this.rp.releaseCostCheck(this.check);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 4: {
                 this.rp.releaseCostCheck(this.check);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 return this.rp.isCostCheckValid(this.check);

@@ -145,7 +145,7 @@ public abstract class CommonUtils {
         // getClass throws NullPointerException on a null printer even though logMessage itself is
         // static.
         logPrinter.getClass();
-        LogPrinter.logMessage(concat);
+        LogPrinter.INSTANCE.logMessage(concat);
     }
 
     public static HashMap singletonMap(String str, String str2) {
@@ -200,7 +200,7 @@ public abstract class CommonUtils {
     public static void logConcatenatedViaBuilder(String str, String str2, LogPrinter logPrinter) {
         String sb = new StringBuilder(str).append(str2).toString();
         logPrinter.getClass();
-        LogPrinter.logMessage(sb);
+        LogPrinter.INSTANCE.logMessage(sb);
     }
 
     public static String appendFloatString(StringBuilder sb, String str, float f) {

@@ -78,11 +78,11 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
                     }
                     // This is shown even when openOutputStream returned null and nothing was
                     // written.
-                    ToastUtil.showToast("二维码已保存至相册");
+                    ToastUtil.INSTANCE.showToast("二维码已保存至相册");
                     return;
                 } catch (Exception e) {
                     Log.e("ContactUsDialog", "保存二维码失败", e);
-                    ToastUtil.showToast("保存失败，请重试");
+                    ToastUtil.INSTANCE.showToast("保存失败，请重试");
                     return;
                 }
         }

@@ -37,12 +37,12 @@ public final class ComplianceDialogCallback implements Function0 {
                 try {
                     Result.Companion companion = Result.Companion;
                     complianceAskRemoveDialog.getBtnCallback().invoke(Boolean.TRUE);
-                    result2 = Result.constructor_impl(Unit.INSTANCE);
+                    result2 = Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion companion = Result.Companion;
                     result2 = Failures.createFailure(th);
                 }
-                Throwable error = Result.exceptionOrNull_impl(result2);
+                Throwable error = (result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null);
                 if (error != null) {
                     error.printStackTrace();
                 }
@@ -55,12 +55,12 @@ public final class ComplianceDialogCallback implements Function0 {
                 try {
                     Result.Companion companion = Result.Companion;
                     complianceAskRemoveDialog2.getBtnCallback().invoke(Boolean.FALSE);
-                    result = Result.constructor_impl(Unit.INSTANCE);
+                    result = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     Result.Companion companion = Result.Companion;
                     result = Failures.createFailure(th2);
                 }
-                Throwable error2 = Result.exceptionOrNull_impl(result);
+                Throwable error2 = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error2 != null) {
                     error2.printStackTrace();
                 }

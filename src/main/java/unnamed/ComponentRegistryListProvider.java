@@ -31,7 +31,7 @@ public final class ComponentRegistryListProvider implements Function0 {
                 while (index < size) {
                     // Each provider must return an Iterable, or this cast throws. If a provider
                     // throws, the list is not cleared, so a later call runs every provider again.
-                    CollectionsKt.j(arrayList, (Iterable) ((Function0) list.get(index)).invoke());
+                    CollectionsKt.addAll(arrayList, (Iterable) ((Function0) list.get(index)).invoke());
                     index++;
                 }
                 // After this, calling again returns an empty list.
@@ -42,7 +42,7 @@ public final class ComponentRegistryListProvider implements Function0 {
                 ArrayList arrayList2 = new ArrayList();
                 int size2 = ((Collection) list2).size();
                 while (index < size2) {
-                    CollectionsKt.j(arrayList2, (Iterable) ((Function0) list2.get(index)).invoke());
+                    CollectionsKt.addAll(arrayList2, (Iterable) ((Function0) list2.get(index)).invoke());
                     index++;
                 }
                 componentRegistry.e = EmptyList.INSTANCE;

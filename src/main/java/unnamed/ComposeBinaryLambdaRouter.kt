@@ -161,7 +161,7 @@ class ComposeBinaryLambdaRouter(
                 val path = p1 as String
                 val uri = p2 as Uri
                 // The chosen path is logged before the avatar update is dispatched.
-                Timber.a_5.b("\u9009\u62e9\u7167\u7247\u8def\u5f84\uff1a" + path)
+                Timber.d("\u9009\u62e9\u7167\u7247\u8def\u5f84\uff1a" + path)
                 val model = activity.viewModel
                 model.e(AvatarUpdateAction(model, path, uri))
                 return Unit

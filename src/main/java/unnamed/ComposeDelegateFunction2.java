@@ -218,50 +218,50 @@ public final class ComposeDelegateFunction2 implements Function2 {
                 // Bit 0 is set on the stored flags before updateChangedFlags, which marks the call
                 // as forced. Every Unit-returning case below does the same.
                 BottomTabBarKt.BottomTabBar(list, function2, function22, modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ButtonTaskAreaKt.ButtonTaskArea((Modifier) this.first, (AigcTask) this.second, (List) this.fourth, (AigcHistoryItf) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 CommonActivityKt.ProvideNavDisplay((Modifier) this.first, (NavigationState) this.second, (Function2) this.third, (Function2) this.fourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             // The first slot is the receiver AiWaterMaskMediaItem is called on, not one of its
             // arguments.
             case 4:
                 ((ComplianceLabelComposeUI) this.first).AiWaterMaskMediaItem((Modifier) this.second, (String) this.fourth, (String) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 ContentTaskAreaKt.ContentTaskArea((AigcHistoryItf) this.first, (AigcTask) this.second, (TaskState) this.fourth, (Function3) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 return ContextMenuUiKt.b((PopupPositionProvider) this.first, (Function0) this.second, (Modifier) this.fourth, (Function1) this.third, this.changedFlags, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
             case 7:
                 CreativeWorkbenchKt.CreativeWorkbench((CreativeState) this.first, (AICreativeRp) this.fourth, (Function0) this.second, (Modifier) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 DigitalHumanPageScreenKt.DigitalHumanCard((ResourceCategory) this.first, (CustomDigitalPersonItem) this.second, (MineCenterViewModel) this.fourth, (MineScreenItf) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 HazeDialogKt.HazeDialog((HazeState) this.first, (Function0) this.second, (DialogProperties) this.fourth, (Function2) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 HomeHotTopicsSectionKt.HotTopicsSection((Function1) this.first, (Function1) this.second, (Function1) this.fourth, (Function2) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 HomeTemplateFeedKt.HomeTemplateCategoryBar((HomeTemplateState) this.first, (Function1) this.fourth, (Function0) this.second, (Modifier) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 12:
                 // These targets take the Composer and both raw flags but not obj2, so the second
                 // invoke argument is dropped. Their result is returned as is.
                 return HotFollowEntryScreenKt.updateHotFollowVideoCarouselCard((HotFollowExampleVideoItem) this.first, (LazyVideoModel) this.second, (HotFollowEntryItf) this.fourth, (Modifier) this.third, (Composer) obj, this.changedFlags, this.defaultFlags);
             case 13:
                 HotFollowEntryScreenKt.HotFollowEntryScreen((HotFollow) this.first, (HotFollowEntryRp) this.second, (HotFollowCreateReqRp) this.fourth, (LazyVideoModel) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 return HotFollowEntryScreenKt.updateHotFollowCarouselGlassButton((String) this.first, (HazeState) this.fourth, (Function0) this.second, (Modifier) this.third, (Composer) obj, this.changedFlags, this.defaultFlags);
             case 15:
                 HotFollowFlowScreenKt.HotFollowFlowScreen((HotFollowScript) this.first, (HotFollowScriptRp) this.second, (HotFollowConfigRp) this.fourth, (LikeUnLikeViewModel) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 16:
                 return HotFollowRankScreenKt.renderRankItem((HotFollowAweme) this.first, (RankFilterState) this.second, (HotFollowRankItf) this.fourth, (Modifier) this.third, (Composer) obj, this.changedFlags, this.defaultFlags);
             case 17:
@@ -288,19 +288,19 @@ public final class ComposeDelegateFunction2 implements Function2 {
             case 25:
                 ((Integer) obj2).intValue();
                 NavigationEventHandlerKt.NavigationBackHandler((SceneState) this.first, (NavigationEventState) this.fourth, (Function0) this.second, (Function0) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 return NavigationSuiteScaffoldKt.l((Modifier) this.first, (String) this.second, (NavigationSuiteColors) this.fourth, (Function1) this.third, this.changedFlags, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
             case 27:
                 return NavigationSuiteScaffoldKt.y((Function2) this.third, (String) this.first, (NavigationSuiteScaffoldState) this.second, (Function2) this.fourth, this.changedFlags, this.defaultFlags, (Composer) obj, ((Integer) obj2).intValue());
             case 28:
                 OralLayoutKt.OralPreviewCanvas((String) this.first, (String) this.second, (OralCanvas) this.fourth, (Modifier) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             // Kind 29 lands here, and so does every value not listed above, including negative
             // ones.
             default:
                 OralTextFontListKt.OralTextFontList((OralTextState) this.first, (Map) this.second, (Function1) this.fourth, (Modifier) this.third, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -49,7 +49,7 @@ public final class ComposeDialogLambda implements Function2 {
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags);
                 // Here function must be a Function1, while cases 0 and 1 cast it to Function2.
                 MineScrollImplKt.MineDingScrollImpl(firstArg, secondArg, (Function1) function, (Composer) batchedCall, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

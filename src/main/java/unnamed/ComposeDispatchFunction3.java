@@ -3,47 +3,22 @@ package unnamed;
 import android.content.Context;
 
 import androidx.compose.animation.AnimatedVisibilityScope;
-import androidx.compose.animation.core.Animatable;
-import androidx.compose.foundation.Indication;
-import androidx.compose.foundation.IndicationKt;
 import androidx.compose.foundation.ScrollState;
 import androidx.compose.foundation.contextmenu.ContextMenuColors;
 import androidx.compose.foundation.contextmenu.ContextMenuUiKt;
-import androidx.compose.foundation.interaction.InteractionSource;
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnScope;
-import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
-import androidx.compose.material3.AlertDialogKt;
-import androidx.compose.material3.AppBarKt;
-import androidx.compose.material3.FloatingActionButtonMenuKt;
-import androidx.compose.material3.FloatingActionButtonMenuScope;
-import androidx.compose.material3.SearchBarKt;
-import androidx.compose.material3.SearchBarState;
-import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldKt;
-import androidx.compose.material3.internal.PredictiveBackState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.geometry.Size;
-import androidx.compose.ui.graphics.Path;
-import androidx.compose.ui.input.pointer.PointerInteropFilter_androidKt;
-import androidx.compose.ui.input.pointer.RequestDisallowInterceptTouchEvent;
-import androidx.compose.ui.layout.Measurable;
-import androidx.compose.ui.layout.MeasureScope;
-import androidx.compose.ui.unit.Constraints;
-import androidx.compose.ui.unit.Density;
-import androidx.compose.ui.unit.LayoutDirection;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation3.runtime.DecoratedNavEntriesKt;
-import androidx.navigation3.runtime.NavEntry;
-import androidx.navigation3.runtime.NavEntryDecorator;
 import androidx.paging.LoadState;
 import androidx.paging.compose.LazyPagingItems;
 
@@ -93,7 +68,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function4;
 
 import kotlinx.coroutines.channels.BufferedChannel;
 import kotlinx.coroutines.internal.OnUndeliveredElementKt;
@@ -160,10 +134,6 @@ public final class ComposeDispatchFunction3 implements Function3 {
                 return AigcHistoryScreenKt.historyTopBarActions((MutableState) first, (State) second, (RowScope) p1, (Composer) p2, ((Integer) p3).intValue());
             case 6:
                 return AigcListScreenKt.appTopBarActions((HazeState) first, (AigcApp) second, (RowScope) p1, (Composer) p2, ((Integer) p3).intValue());
-            case 7:
-                return AlertDialogKt.j((LayoutDirection) first, (Function2) second, (FlowRowScope) p1, (Composer) p2, ((Integer) p3).intValue());
-            case 8:
-                return AppBarKt.b0((Function3) first, (Function2) second, (RowScope) p1, (Composer) p2, ((Integer) p3).intValue());
             case 9:
                 return BindWxScreenKt.bindWxContent((ScrollState) first, (MutableState) second, (PaddingValues) p1, (Composer) p2, ((Integer) p3).intValue());
             case 10:
@@ -183,14 +153,6 @@ public final class ComposeDispatchFunction3 implements Function3 {
                 Composer composer = (Composer) p2;
                 int changed = ((Integer) p3).intValue();
                 return ContextMenuUiKt.e(menuContent, contextMenuColors, columnScope, composer, changed);
-            case 12:
-                // p1 is passed on without a cast, so this case accepts a receiver of any type.
-                return DecoratedNavEntriesKt.b((NavEntryDecorator) first, (NavEntry) second, p1, (Composer) p2, ((Integer) p3).intValue());
-            case 13:
-                // This case has the measure shape (MeasureScope, Measurable, Constraints) and no
-                // Composer. p3 is Constraints, not a flags Integer, and the result is whatever j
-                // returns.
-                return FloatingActionButtonMenuKt.j((MutableState) first, (FloatingActionButtonMenuScope) second, (MeasureScope) p1, (Measurable) p2, (Constraints) p3);
             case 14:
                 return GenerateDialog3Kt.dialogOverlayContent((BoxScopeInstance) first, (HazeState) second, (AnimatedVisibilityScope) p1, (Composer) p2, ((Integer) p3).intValue());
             case 15:
@@ -213,8 +175,6 @@ public final class ComposeDispatchFunction3 implements Function3 {
                 return Unit.INSTANCE;
             case 18:
                 return ImageCustomPersonStylePageKt.priceRowContent((ToolsWorkPrice) first, (String) second, (RowScope) p1, (Composer) p2, ((Integer) p3).intValue());
-            case 19:
-                return IndicationKt.b((Indication) first, (InteractionSource) second, (Modifier) p1, (Composer) p2, ((Integer) p3).intValue());
             case 20:
                 return LoadMoreLazyRowExtKt.loadMoreModifier((EndReleaseState) first, (Function0) second, (Modifier) p1, (Composer) p2, ((Integer) p3).intValue());
             case 21:
@@ -228,22 +188,13 @@ public final class ComposeDispatchFunction3 implements Function3 {
                 AtomicReferenceFieldUpdater fieldUpdater = MutexImpl.e0;
                 mutexImpl.h(second);
                 return Unit.INSTANCE;
-            case 23:
-                return NavigationSuiteScaffoldKt.e((Arrangement.Vertical) first, (Function2) second, (ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
             case 24:
                 return OralMusicPanelKt.musicListItem((MusicRp) first, (State) second, (LazyItemScope) p1, (Composer) p2, ((Integer) p3).intValue());
-            case 25:
-                return PointerInteropFilter_androidKt.b((Function1) first, (RequestDisallowInterceptTouchEvent) second, (Modifier) p1, (Composer) p2, ((Integer) p3).intValue());
             case 26:
                 return PromptMentionTextFieldKt.digitalPersonItem((AigcCreationDigitalPerson) first, (Function0) second, (LazyItemScope) p1, (Composer) p2, ((Integer) p3).intValue());
             case 27:
-                return PubAudioManSearchScreenKt.searchBarContent((String) first, (MutableState) second, (Function2) p1, (Composer) p2, ((Integer) p3).intValue());
-            case 28:
-                return SearchBarKt.A((Function4) first, (SearchBarState) second, (PredictiveBackState) p1, (Composer) p2, ((Integer) p3).intValue());
-            // Handles selector 29 and any other unlisted value. It has the (Path, Size,
-            // LayoutDirection) shape, so p2 here is a Size, not a Composer.
             default:
-                return SearchBarKt.j0((Density) first, (Animatable) second, (Path) p1, (Size) p2, (LayoutDirection) p3);
+                return PubAudioManSearchScreenKt.searchBarContent((String) first, (MutableState) second, (Function2) p1, (Composer) p2, ((Integer) p3).intValue());
         }
     }
 }

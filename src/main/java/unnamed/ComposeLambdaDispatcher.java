@@ -80,7 +80,7 @@ public final class ComposeLambdaDispatcher implements Function3 {
                 CoroutineContext coroutineContext = (CoroutineContext) batchedCall3;
                 AtomicLongFieldUpdater atomicLongFieldUpdater = SemaphoreAndMutexImpl.X;
                 ((SemaphoreAndMutexImpl) this.value).release();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 return SharedEntryInSceneNavEntryDecorator.a((SharedTransitionScope) this.value, (NavEntry) batchedCall, (Composer) batchedCall2, (Integer) batchedCall3);
             case 6:

@@ -4,16 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import androidx.compose.animation.core.InfiniteTransition;
-import androidx.compose.foundation.text.CoreTextFieldKt;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-import androidx.compose.material3.ClickableAppBarItem;
-import androidx.compose.material3.ClickableButtonGroupItem;
-import androidx.compose.material3.CustomAppBarItem;
-import androidx.compose.material3.CustomButtonGroupItem;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.platform.ComposeView;
 import androidx.compose.ui.text.TextStyle;
 
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI;
@@ -96,7 +88,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 // Bit 0 is OR'd in before updateChangedFlags, the pattern Compose restart lambdas
                 // use so the restarted call runs even when its inputs look unchanged.
                 AboutUsScreenKt.RecordInfoScreen((RecordInfo) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -107,17 +99,17 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AigcDisclaimerDialogKt.AigcDisclaimerDialog((AigcDisclaimerCheck) this.target, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AigcListScreenKt.AigcListScreen((AigcClt) this.target, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AigcMediaScreenKt.AigcMediaScreen((AigcMedia) this.target, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -125,68 +117,54 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 // Cases 15 and 27 do the same with their classes.
                 TextStyle textStyle = AigcModelDialogKt.titleStyle;
                 AigcModelDialogKt.AigcModelDialog((AigcModelCheck) this.target, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 Composer composer7 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AigcTplMediaScreenKt.AigcTplMediaScreen((AigcTplMedia) this.target, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AigcTplVideoScreenKt.AigcTplVideoScreen((AigcTplVideo) this.target, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 Composer composer9 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppListScreenKt.AppListScreen((ComfyuiClt) this.target, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 9:
                 Composer composer10 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AppScreenKt.AppScreen((ComfyuiApp) this.target, composer10, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 10:
                 Composer composer11 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 BindWxScreenKt.BindWxScreen((wxBindOrUnbindAction) this.target, composer11, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 11:
                 Composer composer12 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ChineseNewYearScreenKt.ChineseNewYearScreen((ComfyuiChineseNewYear) this.target, composer12, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
-            case 12:
-                // Cases 12, 13, 16, 17, 19, 20 and the default pass the raw arguments to static
-                // helpers, which do their own casting.
-                return ClickableAppBarItem.a((ClickableAppBarItem) this.target, this.changeFlags, (Composer) obj, (Integer) obj2);
-            case 13:
-                return ClickableButtonGroupItem.b((ClickableButtonGroupItem) this.target, this.changeFlags, (Composer) obj, (Integer) obj2);
+                return Unit.INSTANCE;
             case 14:
                 Composer composer13 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 CnyRuleScreenKt.CnyRuleScreen((ComfyuiCnyRule) this.target, composer13, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 Composer composer14 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 ComplianceLabelComposeUI complianceLabelComposeUI = (ComplianceLabelComposeUI) this.target;
                 ComplianceLabelComposeUI complianceLabelComposeUI2 = ComplianceLabelComposeUI.instance;
                 complianceLabelComposeUI.PubScriptAiTipsUI(composer14, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
-            case 16:
-                return ComposeView.c((ComposeView) this.target, this.changeFlags, (Composer) obj, (Integer) obj2);
-            case 17:
-                return CoreTextFieldKt.g((TextFieldSelectionManager) this.target, this.changeFlags, (Composer) obj, (Integer) obj2);
+                return Unit.INSTANCE;
             case 18:
                 Composer composer15 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 CreationPriceNoticeKt.AigcDialogPriceEffects((AigcDialogRp) this.target, composer15, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
-            case 19:
-                return CustomAppBarItem.a((CustomAppBarItem) this.target, this.changeFlags, (Composer) obj, (Integer) obj2);
-            case 20:
-                return CustomButtonGroupItem.b((CustomButtonGroupItem) this.target, this.changeFlags, (Composer) obj, (Integer) obj2);
+                return Unit.INSTANCE;
             case 21:
                 Composer composer16 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -199,7 +177,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 EditorPersonPreviewController editorPersonPreviewController = (EditorPersonPreviewController) this.target;
                 // Frames from an outdated preview generation are ignored
                 if (this.changeFlags != editorPersonPreviewController.generation) {
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Creation path: a new NativeAlphaFrameView is built with this frame and attached
                 // to the canvas.
@@ -235,7 +213,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                     // never sent.
                     if (personPreviewHandle == null) {
                         EditorPersonPreviewController.reportFailure(editorPersonPreviewController, "Failed to attach native alpha preview layer");
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                     // The handle is stored before READY is announced, so it is already set when
                     // state observers run.
@@ -248,41 +226,38 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                         personPreviewHandle2.setFrame(bitmap);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 23:
                 Composer composer17 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 FaceAuthorizationVideoPreviewKt.FaceAuthorizationVideoPreview((File) this.target, composer17, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 Composer composer18 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 GenerateDialog1Kt.GenerateDialog1((AigcDialog1) this.target, composer18, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 25:
                 Composer composer19 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 GenerateDialog2Kt.GenerateDialog2((AigcDialog2) this.target, composer19, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 26:
                 Composer composer20 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 GenerateDialog3Kt.GenerateDialog3((AigcDialog3) this.target, composer20, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 27:
                 Composer composer21 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Regex regex = GenerateDialog4Kt.aspectRatioPattern;
                 GenerateDialog4Kt.GenerateDialog4((AigcDialog4) this.target, composer21, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 28:
+            default:
                 Composer composer22 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 return GenerateDialog4Kt.ReferenceAggregateErrorGroupEntry((Map) this.target, composer22, this.changeFlags);
-            // Any index outside 0 to 28 lands here, so the target must then be an
-            // InfiniteTransition.
-            default:
-                return InfiniteTransition.a((InfiniteTransition) this.target, this.changeFlags, (Composer) obj, (Integer) obj2);
         }
     }
 

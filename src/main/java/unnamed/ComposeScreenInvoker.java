@@ -44,7 +44,7 @@ public final class ComposeScreenInvoker implements Function2 {
                 // 0b0111. Cases 1–3 pass changedFlags unchanged and return the callee's result.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HomeAvatarMediaKt.HomeAvatarGuide(this.enabled, this.onClick, this.modifier, composer, updateChangedFlags, this.extraFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();

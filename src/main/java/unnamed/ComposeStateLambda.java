@@ -1,13 +1,9 @@
 package unnamed;
 
-import androidx.compose.material.AndroidMenu_androidKt;
-import androidx.compose.material.ExposedDropdownMenuBoxScope;
-import androidx.compose.material3.DateInputKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
-import androidx.compose.ui.unit.IntRect;
 
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreenKt;
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreenKt;
@@ -41,12 +37,6 @@ public final class ComposeStateLambda implements Function2 {
                 return AigcMediaScreenKt.showPlayPauseIcon$lambda$6(mutableState, (Composer) obj, (Integer) obj2);
             case 1:
                 return AigcTplMediaScreenKt.let1$lambda$12(mutableState, (Composer) obj, (Integer) obj2);
-            case 2:
-                return AndroidMenu_androidKt.d(mutableState, (IntRect) obj, (IntRect) obj2);
-            case 3:
-                return DateInputKt.e(mutableState, (Composer) obj, (Integer) obj2);
-            case 4:
-                return ExposedDropdownMenuBoxScope.c(mutableState, (IntRect) obj, (IntRect) obj2);
             case 5:
                 return MediaPreviewScreenKt.playPauseIcon$lambda$11(mutableState, (Composer) obj, (Integer) obj2);
             case 6:

@@ -186,7 +186,7 @@ public final class CompositeActionLambda2 implements Function1 {
                     // Polling starts only when an order number is present. A null or empty one is
                     // just logged.
                     if (orderSn == null || orderSn.length() == 0) {
-                        Timber.Forest.b("订单号为空");
+                        Timber.Forest.d("订单号为空");
                     } else {
                         String orderSnNormal = createOrderResponse.getOrderSn();
                         int stability = VipSubscribeViewModel.stability;
@@ -201,7 +201,7 @@ public final class CompositeActionLambda2 implements Function1 {
                     if (payAttempt != null) {
                         payAttempt.complete(AICreativePaymentResult.CANCEL);
                     }
-                    Timber.Forest.b("交易取消");
+                    Timber.Forest.d("交易取消");
                     LambdaDispatchFunction1 cancelStateUpdate = new LambdaDispatchFunction1(21);
                     int stability = VipSubscribeViewModel.stability;
                     viewModel.updateState(cancelStateUpdate);
@@ -216,7 +216,7 @@ public final class CompositeActionLambda2 implements Function1 {
                     if (payAttempt != null) {
                         payAttempt.complete(AICreativePaymentResult.FAILURE);
                     }
-                    Timber.Forest.b("交易失败:" + ((AliPayManager.PayResult.Failure) payResult).getMsg());
+                    Timber.Forest.d("交易失败:" + ((AliPayManager.PayResult.Failure) payResult).getMsg());
                     Report report = Report.Companion.getInstance();
                     String failMsg = ((AliPayManager.PayResult.Failure) payResult).getMsg();
                     String code = ((AliPayManager.PayResult.Failure) payResult).getCode();
@@ -233,7 +233,7 @@ public final class CompositeActionLambda2 implements Function1 {
                 } else if (payResult instanceof AliPayManager.PayResult.Confirming) {
                     // Confirming is not final: the attempt stays open and the view state is left
                     // unchanged.
-                    Timber.Forest.b("等待确认");
+                    Timber.Forest.d("等待确认");
                 } else {
                     // Any PayResult subtype not matched above ends here instead of reaching the
                     // Unit result.

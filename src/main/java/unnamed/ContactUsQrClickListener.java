@@ -89,13 +89,13 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
                         }
                         outputStream.close();
                     }
-                    ToastUtil.Companion companion = ToastUtil.instance;
-                    ToastUtil.showToast("二维码已保存至相册");
+                    ToastUtil.Companion companion = ToastUtil.INSTANCE;
+                    ToastUtil.INSTANCE.showToast("二维码已保存至相册");
                     return;
                 } catch (Exception e) {
                     Log.e("ContactUsDialog", "保存二维码失败", e);
-                    ToastUtil.Companion companion2 = ToastUtil.instance;
-                    ToastUtil.showToast("保存失败，请重试");
+                    ToastUtil.Companion companion2 = ToastUtil.INSTANCE;
+                    ToastUtil.INSTANCE.showToast("保存失败，请重试");
                     return;
                 }
             }

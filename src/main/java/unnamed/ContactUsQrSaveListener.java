@@ -67,11 +67,11 @@ public final class ContactUsQrSaveListener implements View.OnClickListener {
                     }
                     stream.close();
                 }
-                ToastUtil.showToast("二维码已保存至相册");
+                ToastUtil.INSTANCE.showToast("二维码已保存至相册");
             }
         } catch (Exception e) {
             Log.e("ContactUsDialog", "保存二维码失败", e);
-            ToastUtil.showToast("保存失败，请重试");
+            ToastUtil.INSTANCE.showToast("保存失败，请重试");
         }
         // Runs after a success and after a caught Exception, so the dialog closes in both cases.
         contactUsDialog.dismiss();

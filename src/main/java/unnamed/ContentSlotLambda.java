@@ -38,18 +38,18 @@ public final class ContentSlotLambda implements Function2 {
             case 0:
                 integer.intValue();
                 HomeHotTopicsSectionKt.TopicHotEmptyView(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1), this.flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 integer.intValue();
                 // Bit 0 is set before updateChangedFlags, just as the other variants do with
                 // argument.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 HotFollowFlowTopBarKt.HotFollowFlowTopBar(this.argument, this.action, composer, updateChangedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 integer.intValue();
                 RightArrowIconKt.RightArrowIcon(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(this.argument | 1), this.flags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

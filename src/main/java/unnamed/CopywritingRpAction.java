@@ -26,13 +26,13 @@ public final class CopywritingRpAction implements Function0 {
         switch (this.id) {
             case 0:
                 this.action.invoke(this.copywritingRp);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.action.invoke(this.copywritingRp);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke(this.copywritingRp);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

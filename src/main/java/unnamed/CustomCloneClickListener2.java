@@ -46,14 +46,14 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                 return;
             case 1:
                 List list2 = CustomCloneActivity.recordingTips;
-                LogPrinter.instance.getClass();
-                LogPrinter.logMessage("定制数字人 - 点击在线拍摄创建");
+                LogPrinter.INSTANCE.getClass();
+                LogPrinter.INSTANCE.logMessage("定制数字人 - 点击在线拍摄创建");
                 ActivityCustomCloneBinding activityCustomCloneBinding2 = activity.binding;
                 if (activityCustomCloneBinding2 != null) {
                     activityCustomCloneBinding = activityCustomCloneBinding2;
                 }
                 activityCustomCloneBinding.videoPlayer.d();
-                LogPrinter.logMessage("定制数字人 - 点击在线拍摄创建");
+                LogPrinter.INSTANCE.logMessage("定制数字人 - 点击在线拍摄创建");
                 // The shooting-mode dialog ignores both back press and outside touches, so the
                 // close icon and the start button are its only exits.
                 Dialog dialog = new Dialog(activity);
@@ -82,8 +82,8 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                 return;
             default:
                 List list3 = CustomCloneActivity.recordingTips;
-                LogPrinter.instance.getClass();
-                LogPrinter.logMessage("定制数字人 - 点击上传视频创建");
+                LogPrinter.INSTANCE.getClass();
+                LogPrinter.INSTANCE.logMessage("定制数字人 - 点击上传视频创建");
                 ActivityCustomCloneBinding activityCustomCloneBinding3 = activity.binding;
                 if (activityCustomCloneBinding3 == null) {
                     activityCustomCloneBinding3 = null;

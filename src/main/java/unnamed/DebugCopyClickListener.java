@@ -34,7 +34,7 @@ public final class DebugCopyClickListener implements View.OnClickListener {
                     token = "";
                 }
                 ExtensionKt.copyToClipboard(debugActivity, token);
-                ToastUtil.showToast("已经复制到粘贴板");
+                ToastUtil.INSTANCE.showToast("已经复制到粘贴板");
                 break;
             case 1:
                 int environmentId2 = DebugActivity.DEFAULT_ENVIRONMENT_ID;
@@ -43,7 +43,7 @@ public final class DebugCopyClickListener implements View.OnClickListener {
                     token2 = "";
                 }
                 ExtensionKt.copyToClipboard(debugActivity, token2);
-                ToastUtil.showToast("已经复制到粘贴板");
+                ToastUtil.INSTANCE.showToast("已经复制到粘贴板");
                 break;
             default:
                 int environmentId3 = DebugActivity.DEFAULT_ENVIRONMENT_ID;
@@ -53,7 +53,7 @@ public final class DebugCopyClickListener implements View.OnClickListener {
                     oaid = "";
                 }
                 ExtensionKt.copyToClipboard(debugActivity, oaid);
-                ToastUtil.showToast("已经复制到粘贴板");
+                ToastUtil.INSTANCE.showToast("已经复制到粘贴板");
                 break;
         }
     }

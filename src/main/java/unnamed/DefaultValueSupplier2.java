@@ -1,14 +1,7 @@
 package unnamed;
 
-import androidx.compose.foundation.OverscrollConfiguration_androidKt;
-import androidx.compose.foundation.text.selection.PlatformSelectionBehaviors_androidKt;
-import androidx.compose.material3.PrecisionPointer_androidKt;
-import androidx.compose.material3.adaptive.layout.PaneKt;
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.ui.graphics.vector.PathComponent;
-import androidx.compose.ui.layout.PinnableContainerKt;
-import androidx.compose.ui.platform.PlatformTextInputModifierNodeKt;
 import androidx.paging.LoadStates;
 import androidx.paging.LoadType;
 import androidx.paging.PageEvent;
@@ -95,8 +88,6 @@ public final class DefaultValueSupplier2 implements Function0 {
                 return objectSerializer;
             case 14:
                 return Unit.INSTANCE;
-            case 15:
-                return OverscrollConfiguration_androidKt.a();
             case 16:
                 return Unit.INSTANCE;
             case 17:
@@ -107,22 +98,10 @@ public final class DefaultValueSupplier2 implements Function0 {
                 // before and after, idle source load states, and null mediator states. A pipeline
                 // seeded with it starts from an empty, idle list.
                 return new PageEvent.Insert(LoadType.REFRESH, singletonList, 0, 0, loadStates, null, null);
-            case 18:
-                return PaneKt.f();
-            case 19:
-                return PathComponent.a();
             case 20:
                 PersonStyleExtension.Companion companion3 = PersonStyleExtension.Companion;
                 // Returns the StyleExtensionSource serializer, not one for PersonStyleExtension.
                 return StyleExtensionSource.Companion.serializer();
-            case 21:
-                return PinnableContainerKt.a();
-            case 22:
-                return PlatformSelectionBehaviors_androidKt.a();
-            case 23:
-                return PlatformTextInputModifierNodeKt.a();
-            case 24:
-                return PrecisionPointer_androidKt.b();
             case 25:
                 return Unit.INSTANCE;
             case 26:

@@ -4,13 +4,8 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequestKt;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.material.ExposedDropdownMenu_androidKt;
-import androidx.compose.material3.ExposedDropdownMenuKt;
-import androidx.compose.material3.WindowBoundsCalculator;
-import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.compose.ui.node.Ref;
 
 import com.selretix.chanjing.common.nav.Navigator;
 import com.selretix.chanjing.db.pojo.aigc.AigcTask;
@@ -25,8 +20,6 @@ import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeAnalytics;
 import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeAssetsRp;
 import com.selretix.chanjing.ui.navigation.aicreative.vm.CreativeAssetState;
 import com.selretix.chanjing.ui.navigation.comfyui.itf.TaskItf;
-import com.tonyodev.fetch2.fetch.FetchImpl;
-import com.tonyodev.fetch2core.Func;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -64,12 +57,6 @@ public final class DeferredActionFunction implements Function0 {
         switch (this.kind) {
             case 0:
                 return trackAssetClick();
-            case 1:
-                return ExposedDropdownMenuKt.g((WindowBoundsCalculator) this.first, this.number, (MutableState) this.second, (MutableIntState) this.third);
-            case 2:
-                return ExposedDropdownMenu_androidKt.h((androidx.compose.material.WindowBoundsCalculator) this.first, (Ref) this.second, this.number, (MutableIntState) this.third);
-            case 3:
-                return FetchImpl.h((FetchImpl) this.first, this.number, (List) this.second, (Func) this.third);
             case 4:
                 return currentBanner();
             case 5:
@@ -111,14 +98,14 @@ public final class DeferredActionFunction implements Function0 {
             }
             // A null video URL falls back to the picture URL. If the result is null, empty or
             // fails the "http" check, nothing is submitted.
-            if (!(url == null || url.length() == 0) && StringsKt.O(url, "http", false)) {
+            if (!(url == null || url.length() == 0) && StringsKt.startsWith(url, "http", false)) {
                 comfyTask.getAppId();
                 String id = comfyTask.getId();
                 List<OutItem> outItems = comfyTask.getOutItems();
                 // Builds one entry per output item, in the same order. It prefers the picture URL
                 // here, unlike the video-first choice above. An item with neither URL gets an
                 // empty string, so the list stays as long as outItems and holds no null.
-                ArrayList arrayList = new ArrayList(CollectionsKt.r(outItems, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(outItems, 10));
                 Iterator<OutItem> it = outItems.iterator();
                 while (it.hasNext()) {
                     OutItem item = it.next();
@@ -151,7 +138,7 @@ public final class DeferredActionFunction implements Function0 {
             // 0 yields 0 and avoids division by zero.
             currentPage = count != 0 ? state.getCurrentPage() % count : 0;
         }
-        return (ItemBanner) CollectionsKt.J(currentPage, list);
+        return (ItemBanner) CollectionsKt.getOrNull(list, currentPage);
     }
 
     private final Object launchMediaPicker() {
@@ -196,7 +183,7 @@ public final class DeferredActionFunction implements Function0 {
         Pair[] pairs = {new Pair("task_id", id), new Pair("output_index", Integer.valueOf(this.number)), new Pair("selected_tab", AICreativeAssetsRp.Companion.getTabs().get(assetState(searchState$delegate).getTab()))};
         // The event is reported before navigation. If reporting throws, navigation does not
         // happen.
-        CreativeAnalytics.reportEvent$default(creativeAnalytics, "ai-creative-assets-item-click", "AI创作资产页", "生成结果", MapsKt.g(pairs), 8);
+        CreativeAnalytics.reportEvent$default(creativeAnalytics, "ai-creative-assets-item-click", "AI创作资产页", "生成结果", MapsKt.mapOf(pairs), 8);
         // The same number is used as the reported output_index and as the first argument of the
         // destination.
         Navigator.navigate(navigator, new AigcMedia(this.number, ((AigcTask) this.first).getId(), AigcMediaTaskScope.AI_CREATIVE));

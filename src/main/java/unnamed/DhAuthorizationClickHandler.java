@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * on kind: a View for most, a String path for 3 and 5, a HistoryVideo for 4 and 7, and a Boolean
  * for 6. Every branch returns Unit.
  */
-public final class DhAuthorizationClickHandler2 implements Function1 {
+public final class DhAuthorizationClickHandler implements Function1 {
 
     public final int kind;
     public final DhAuthorizationActivity activity;
@@ -252,7 +252,7 @@ public final class DhAuthorizationClickHandler2 implements Function1 {
 
             // The dialog's Boolean answer comes back through a kind 6 handler, which uses it as
             // the matting extra.
-            dialog.onResultCallback = new DhAuthorizationClickHandler2(activity, 6);
+            dialog.onResultCallback = new DhAuthorizationClickHandler(activity, 6);
             dialog.show(activity.getSupportFragmentManager(), "matting_ask");
                 return Unit.INSTANCE;
         }
@@ -279,7 +279,7 @@ public final class DhAuthorizationClickHandler2 implements Function1 {
        }
     }
 
-    public DhAuthorizationClickHandler2(
+    public DhAuthorizationClickHandler(
             final DhAuthorizationActivity activity, final int kind) {
       this.kind = kind;
       this.activity = activity;

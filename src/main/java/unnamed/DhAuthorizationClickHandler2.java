@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  * Click handler for the authorization screen. Type 0 resets the screen to the upload step, type 1
  * refreshes, and any other value shares.
  */
-public final class DhAuthorizationClickHandler implements Function1 {
+public final class DhAuthorizationClickHandler2 implements Function1 {
     public final int type;
     public final ActivityDhAuthorizationBinding binding;
     public final DhAuthorizationActivity activity;
@@ -24,13 +24,13 @@ public final class DhAuthorizationClickHandler implements Function1 {
     /**
      * This constructor always builds the type 0 reset handler.
      */
-    public DhAuthorizationClickHandler(DhAuthorizationActivity dhAuthorizationActivity, ActivityDhAuthorizationBinding activityDhAuthorizationBinding) {
+    public DhAuthorizationClickHandler2(DhAuthorizationActivity dhAuthorizationActivity, ActivityDhAuthorizationBinding activityDhAuthorizationBinding) {
         this.type = 0;
         this.activity = dhAuthorizationActivity;
         this.binding = activityDhAuthorizationBinding;
     }
 
-    public DhAuthorizationClickHandler(ActivityDhAuthorizationBinding activityDhAuthorizationBinding, DhAuthorizationActivity dhAuthorizationActivity, int i) {
+    public DhAuthorizationClickHandler2(ActivityDhAuthorizationBinding activityDhAuthorizationBinding, DhAuthorizationActivity dhAuthorizationActivity, int i) {
         this.type = i;
         this.binding = activityDhAuthorizationBinding;
         this.activity = dhAuthorizationActivity;
@@ -71,7 +71,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
                     // Loading is shown before the request starts. The callback with code 7
                     // receives the outcome.
                     dhAuthorizationActivity.showLoading(true);
-                    dhAuthorizationActivity.getViewModel().refresh(dhAuthorizationActivity.pendingVideoPath, new DhAuthorizationClickHandler2(dhAuthorizationActivity, 7));
+                    dhAuthorizationActivity.getViewModel().refresh(dhAuthorizationActivity.pendingVideoPath, new DhAuthorizationClickHandler(dhAuthorizationActivity, 7));
                 }
                 return Unit.INSTANCE;
             default:
@@ -81,7 +81,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
                 // view model two callbacks, codes 4 and 5.
                 activityDhAuthorizationBinding.llRefresh.setVisibility(0);
                 dhAuthorizationActivity.showLoading(true);
-                dhAuthorizationActivity.getViewModel().share(new DhAuthorizationClickHandler2(dhAuthorizationActivity, 4), new DhAuthorizationClickHandler2(dhAuthorizationActivity, 5));
+                dhAuthorizationActivity.getViewModel().share(new DhAuthorizationClickHandler(dhAuthorizationActivity, 4), new DhAuthorizationClickHandler(dhAuthorizationActivity, 5));
                 return Unit.INSTANCE;
         }
     }

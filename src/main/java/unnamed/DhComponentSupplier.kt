@@ -41,7 +41,7 @@ class DhComponentSupplier(val kind:Int):()->Any? {
         // Kind 18 has side effects: every call logs and tells DialogTaskManager a dialog was
         // dismissed, so invoking it twice reports two dismissals.
         18-> {
-                Timber.a_5.b("UserGuideDialog dismiss回调被调用")
+                Timber.d("UserGuideDialog dismiss回调被调用")
                 DialogTaskManager.instance.onDialogDismissed()
                 Unit
         }

@@ -29,11 +29,11 @@ public final class DialogActionRunner implements Function0 {
             case 0:
                 success.getOnConfirm().invoke();
                 function0.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 success.getOnDismiss().invoke();
                 function0.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,6 @@ import android.app.Dialog;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
-import androidx.compose.foundation.text.selection.OffsetProvider;
-import androidx.compose.runtime.Composer;
-import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.app.kit.ToastUtil;
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
@@ -17,9 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Two unrelated callbacks share this class. Kind 0 draws a selection handle. Kind 1 handles the
- * result of loading a team template in the video editor. target and callback hold different types
- * depending on the kind.
+ * Handles the result of loading a team template in the video editor (kind 1).
  */
 public final class DialogLambda implements Function2 {
     public final int kind;
@@ -31,28 +25,9 @@ public final class DialogLambda implements Function2 {
 
     public final boolean cancelable;
 
-    /**
-     * kind 0: target is a Modifier and callback is an OffsetProvider.
-     */
-    public DialogLambda(long bits, boolean cancelable, Modifier modifier, OffsetProvider offsetProvider) {
-        this.kind = 0;
-        this.bits = bits;
-        this.cancelable = cancelable;
-        this.target = modifier;
-        this.callback = offsetProvider;
-    }
-
     @Override
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
-            case 0:
-                return AndroidSelectionHandles_androidKt.b(
-                        this.bits,
-                        this.cancelable,
-                        (Modifier) this.target,
-                        (OffsetProvider)this.callback,
-                        ((Composer) first),
-                        ((int) (((Integer) (Object) (second)))));
             default:
                 VideoEditorActivity video = (VideoEditorActivity) this.target;
                 Function0 function = (Function0) this.callback;
@@ -72,7 +47,7 @@ public final class DialogLambda implements Function2 {
                     }
                     video.currentDialog = null;
                     function.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // cancelable decides between a retry dialog and a toast.
                 if (this.cancelable) {
@@ -89,10 +64,10 @@ public final class DialogLambda implements Function2 {
                             if (errMsg == null) {
                                 errMsg = defaultMsg;
                             }
-                            AlertDialog customDialog = alertBuilder.b(errMsg)
-                                    .d("重试", new DialogButtonListener(action, 0))
-                                    .c("关闭", new DialogButtonListener(video, 1))
-                                    .a().create();
+                            AlertDialog customDialog = alertBuilder.setMessage(errMsg)
+                                    .setPositiveButton("重试", new DialogButtonListener(action, 0))
+                                    .setNegativeButton("关闭", new DialogButtonListener(video, 1))
+                                    .setCancelable(false).create();
                             customDialog.show();
                             // Kept so the success branch can dismiss it later.
                             video.currentDialog = customDialog;
@@ -100,16 +75,16 @@ public final class DialogLambda implements Function2 {
                     }
                 }
                 else{
-                    ToastUtil toastUtil = ToastUtil.instance;
+                    ToastUtil toastUtil = ToastUtil.INSTANCE;
                     String errMsg = msg;
                     String defaultErrMsg = "团队模板加载失败";
                     if (errMsg == null) {
                         errMsg = defaultErrMsg;
                     }
                     toastUtil.getClass();
-                    ToastUtil.showToast(errMsg);
+                    ToastUtil.INSTANCE.showToast(errMsg);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -30,6 +30,6 @@ public final class DigitalHumanDialogAction implements Function0 {
             Set set2 = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
             this.callback.onConfirm();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

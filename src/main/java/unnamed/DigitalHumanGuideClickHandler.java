@@ -42,7 +42,7 @@ public final class DigitalHumanGuideClickHandler implements Function1 {
                     EventBus.getDefault().post(new DhReportEvent(DhReportKt.getShoot_guide_click_start()));
                 }
                 digitalHumanGuideActivity.checkAndRequestPermissions();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 View view2 = (View) obj;
                 DigitalHumanGuideActivity digitalHumanGuideActivity2 = this.activity;
@@ -59,7 +59,7 @@ public final class DigitalHumanGuideClickHandler implements Function1 {
                     // on the final page it stays put.
                     viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

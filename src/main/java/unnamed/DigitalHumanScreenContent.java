@@ -33,11 +33,11 @@ public final class DigitalHumanScreenContent implements Function2 {
                 // treat flags the same way.
                 DigitalHumanPageScreenKt.TeamDigitalHumanPageScreen(itf, composer,
                         RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DigitalHumanPageScreenKt.DigitalHumanPageScreen(itf, composer,
                         RecomposeScopeImplKt.updateChangedFlags(flags | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

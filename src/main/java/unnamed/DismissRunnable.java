@@ -4,7 +4,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
-import androidx.compose.ui.platform.AndroidComposeView;
 
 import com.selretix.chanjing.app.kit.ToastUtil;
 import com.selretix.chanjing.ui.fragment.DialogTaskManager;
@@ -30,9 +29,6 @@ public final class DismissRunnable implements Runnable {
                 int receiverValue = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             }
-            case 1:
-                AndroidComposeView.Companion.a();
-                return;
             case 2: {
                 int stableFlag = BaseGLActivity.stableFlag;
                 return;

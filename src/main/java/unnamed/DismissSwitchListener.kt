@@ -33,7 +33,7 @@ class DismissSwitchListener(firstArg: Any, secondArg: Any, caseIndex: Int) : Dia
 			0 -> {
 				val dialogInstance = firstArg as DialogFragment
 				val hasCheckedBatteryOptimization = secondArg as Ref.BooleanRef
-				Timber.b("DialogFragment dismissed(dialog listener): " + dialogInstance.javaClass.simpleName)
+				Timber.d("DialogFragment dismissed(dialog listener): " + dialogInstance.javaClass.simpleName)
 				DialogTaskManager.handleDismiss(hasCheckedBatteryOptimization, dialogInstance, null, "dialog_listener")
 			}
 			else -> {

@@ -2,39 +2,14 @@ package unnamed;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.os.CancellationSignal;
-import androidx.compose.foundation.BasicTooltipKt;
-import androidx.compose.foundation.BasicTooltipState;
-import androidx.compose.foundation.BorderModifierNode;
-import androidx.compose.foundation.contextmenu.ContextMenuGesturesKt;
-import androidx.compose.foundation.contextmenu.ContextMenuState;
-import androidx.compose.foundation.draganddrop.CacheDrawScopeDragShadowCallback;
-import androidx.compose.foundation.text.BasicTextFieldKt;
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState;
-import androidx.compose.material3.TooltipState;
-import androidx.compose.material3.internal.ChildSemanticsNode;
-import androidx.compose.runtime.CompositionLocalAccessorScope;
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.DisposableEffectScope;
-import androidx.compose.runtime.HostDefaultKey;
-import androidx.compose.ui.draw.CacheDrawScope;
-import androidx.compose.ui.geometry.Offset;
-import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
-import androidx.compose.ui.node.TraversableNode;
-import androidx.compose.ui.platform.ComposeViewContext;
-import androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback_androidKt;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
-import androidx.compose.ui.tooling.ComposeViewAdapter;
 import androidx.compose.ui.tooling.data.Group;
-import androidx.compose.ui.unit.IntOffset;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 import androidx.paging.CachedPageEventFlow;
-import androidx.paging.SimpleProducerScope;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.mvrx.MavericksViewModel;
@@ -70,7 +45,6 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1;
 import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
@@ -100,13 +74,6 @@ public final class DispatchFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         Function1 function1;
         switch (this.id) {
-            case 0:
-                return BasicTextFieldKt.o((TextFieldSelectionState) this.captured, (DisposableEffectScope) obj);
-            case 1:
-                return BasicTooltipKt.a((BasicTooltipState) this.captured, (DisposableEffectScope) obj);
-            case 2:
-                return androidx.compose.material3.internal.BasicTooltipKt.d((TooltipState) this.captured,
-                        (DisposableEffectScope) obj);
             case 3: {
                 BeanDetailViewModel beanDetailViewModel = (BeanDetailViewModel) this.captured;
                 BeanDetailViewState beanDetailViewState = (BeanDetailViewState) obj;
@@ -143,20 +110,9 @@ public final class DispatchFunction1 implements Function1 {
                 UserManager.updateUserInfoFromServer();
                 return new BindWxScreenKt$BindWxScreen$lambda$3$0$$inlined$onPauseOrDispose$1(scope);
             }
-            case 9:
-                return BorderModifierNode.c((BorderModifierNode) this.captured, (CacheDrawScope) obj);
-            case 10:
-                return CacheDrawScopeDragShadowCallback.b((CacheDrawScopeDragShadowCallback) this.captured, (ContentDrawScope) obj);
             case 11:
                 ((CachedPageEventFlow) this.captured).b.c(null);
                 return Unit.INSTANCE;
-            case 12: {
-                SendChannel channel = (SimpleProducerScope) this.captured;
-                channel.v(null);
-                return Unit.INSTANCE;
-            }
-            case 13:
-                return ChildSemanticsNode.b((SemanticsPropertyReceiver) this.captured, (TraversableNode) obj);
             case 14: {
                 ChooseDigitalHuManVoiceDialog dialog = (ChooseDigitalHuManVoiceDialog) this.captured;
                 String searchKeyword = (String) obj;
@@ -205,14 +161,6 @@ public final class DispatchFunction1 implements Function1 {
                 ComplaintViewState complaintViewState = (ComplaintViewState) obj;
                 return ComplaintViewState.copy$default(complaintViewState, null, null, null, null, null, null, filled, null, 191, null);
             }
-            case 18:
-                return ComposeScrollCaptureCallback_androidKt.b((CancellationSignal) this.captured, (Throwable) obj);
-            case 19:
-                return ComposeViewAdapter.e((ComposeViewAdapter) this.captured, (Group) obj);
-            case 20:
-                return ComposeViewContext.b((ComposeViewContext) this.captured, (CompositionLocalAccessorScope) obj);
-            case 21:
-                return CompositionLocalKt.b((HostDefaultKey) this.captured, (CompositionLocalAccessorScope) obj);
             case 22: {
                 DrawScope receiver = (DrawScope) obj;
                 // Compose packs a Size into a long, with the width's float bits in the high 32
@@ -224,8 +172,6 @@ public final class DispatchFunction1 implements Function1 {
                 nativeCanvas.drawRect(0, 0, width, Float.intBitsToFloat((int) (receiver.getSize_NH_jbRc() & 4294967295L)), paint);
                 return Unit.INSTANCE;
             }
-            case 23:
-                return ContextMenuGesturesKt.a((ContextMenuState) this.captured, (Offset) obj);
             case 24: {
                 ContextualSerializer serializer = (ContextualSerializer) this.captured;
                 ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
@@ -273,15 +219,8 @@ public final class DispatchFunction1 implements Function1 {
                         && Intrinsics.areEqual(model.getCreationModeCode(), creativePlaybookModelSelection.getModel().getCreationModeCode()));
             }
             case 28:
+            default:
                 return new CreativePlaybookModelSelection((AICreativeModelGroups.Group) this.captured, (AigcModelsList.Model) obj);
-            default: {
-                Rect rect = (Rect) this.captured;
-                int left = (int) rect.getLeft();
-                // Left and top are truncated to int, and left is packed into the high 32 bits.
-                // Masking top with 0xFFFFFFFF keeps a negative top from sign-extending over left.
-                // For example, left 3 with top -1 gives 0x00000003FFFFFFFF.
-                return IntOffset.box_impl(IntOffset.constructor_impl(((int) rect.getTop() & 4294967295L) | (((long) left) << 32)));
-            }
         }
     }
 }

@@ -155,7 +155,7 @@ class DispatchLambda(
             val path = first as String
             val config = second as MediaSourceConfig
             val p = p1 as Float
-            Timber.Forest.b("progress:$p")
+            Timber.d("progress:$p")
             // Only a progress of exactly 1f finishes the flow. Lower values are just logged.
             if (p == 1f) {
                 ctx.mLoadingDialog.dismiss()

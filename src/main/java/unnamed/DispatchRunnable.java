@@ -12,11 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
 import androidx.lifecycle.LiveDataPublisher;
-import androidx.media3.exoplayer.MetadataRetrieverInternal;
 import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
 import androidx.media3.session.MediaController;
-import androidx.media3.session.MediaSessionService;
-import androidx.paging.LivePagedList;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.InvalidationTracker;
 import androidx.window.layout.WindowLayoutInfo;
@@ -39,8 +36,6 @@ import com.selretix.component.dh.v.fragment.DhDialogChooseVoiceFragment;
 import com.selretix.widget.groupwidget.ExpandTextviewLayout;
 import com.selretix.widget.textview.LineScrollTextView;
 import com.lannoza.reporter.EventLogFloatWindowView;
-import com.google.android.material.motion.MaterialBackOrchestrator;
-import com.tonyodev.fetch2.fetch.FetchImpl;
 
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -57,7 +52,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Semaphore;
 import java.util.zip.ZipInputStream;
 
-import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
 import timber.log.Timber;
@@ -109,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                 case 1:
                     DialogTaskManager.SpecialDialogTask task = (DialogTaskManager.SpecialDialogTask) this.target;
                     if (DialogTaskManager.executing) {
-                        Timber.Forest.b("\u7279\u6b8a\u5f39\u7a97\u4efb\u52a1\u4ecd\u5728\u6267\u884c\u4e2d\uff0c\u7b49\u5f85\u624b\u52a8\u901a\u77e5: " + task.getTaskName());
+                        Timber.Forest.d("\u7279\u6b8a\u5f39\u7a97\u4efb\u52a1\u4ecd\u5728\u6267\u884c\u4e2d\uff0c\u7b49\u5f85\u624b\u52a8\u901a\u77e5: " + task.getTaskName());
                         break;
                     }
                     break;
@@ -160,9 +154,6 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 8:
                     ((Consumer) this.target).accept(new WindowLayoutInfo(EmptyList.INSTANCE));
-                    break;
-                case 9:
-                    FetchImpl.g1((FetchImpl) this.target);
                     break;
                 case 10:
                     ((Disposable) this.target).dispose();
@@ -225,9 +216,6 @@ public final class DispatchRunnable implements Runnable {
                 case 18:
                     LiveDataPublisher.LiveDataSubscription.a((LiveDataPublisher.LiveDataSubscription) this.target);
                     break;
-                case 19:
-                    ((LivePagedList) this.target).a(true);
-                    break;
                 case 20:
                     InputStream inputStream = (InputStream) this.target;
                     // Cases 20 and 21 differ only in the stream's type; both pass the stream to
@@ -270,13 +258,8 @@ public final class DispatchRunnable implements Runnable {
                 case 25:
                     ((MediaController) this.target).release();
                     break;
-                case 26:
-                    MediaSessionService.c((MediaSessionService) this.target);
-                    break;
-                case 27:
-                    MetadataRetrieverInternal.d((MetadataRetrieverInternal) this.target);
-                    break;
                 case 28:
+                default:
                     NativeWebMAlphaPlayer nativeWebMAlphaPlayer = (NativeWebMAlphaPlayer) this.target;
                     // The handle is read and zeroed before the native release, so a second run
                     // finds 0 and skips nativeRelease.
@@ -298,9 +281,6 @@ public final class DispatchRunnable implements Runnable {
                     // The dispatcher is closed last, after the native handle and frames are
                     // released.
                     nativeWebMAlphaPlayer.dispatcher.close();
-                    break;
-                default:
-                    ((MaterialBackOrchestrator) this.target).a(true);
                     break;
             }
         } catch (Throwable th) {

@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CameraCaptureResult;
-import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 import androidx.profileinstaller.DeviceProfileWriter;
 import androidx.recyclerview.widget.LinearSnapHelper;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
 import com.selretix.component.dh.v.activity.UploadVideoActivity;
 
-import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Runnable that defers one of several calls, each taking a receiver, an int value and an argument.
@@ -75,9 +73,6 @@ public final class DispatchRunnable4 implements Runnable {
             case 4:
                 ((DeviceProfileWriter) obj2).c.a(i, obj);
                 return;
-            case 5:
-                DrmSessionEventListener.EventDispatcher.c((DrmSessionEventListener.EventDispatcher) obj2, (DrmSessionEventListener) obj, i);
-                return;
             case 6:
                 // Grows the receiver's touch area by value pixels on every side, and a negative
                 // value shrinks it. For example, hit rect (10, 20, 110, 70) with value 8 becomes
@@ -94,9 +89,6 @@ public final class DispatchRunnable4 implements Runnable {
                 // coordinates of the view that owns the delegate, so argument has to be the
                 // receiver's parent. A view keeps one delegate, so this replaces any earlier one.
                 view2.setTouchDelegate(new TouchDelegate(rect, view));
-                return;
-            case 7:
-                ListenerSet.a((CopyOnWriteArraySet) obj2, i, (ListenerSet.Event) obj);
                 return;
             case 8:
                 RecyclerView recyclerView = (RecyclerView) obj2;

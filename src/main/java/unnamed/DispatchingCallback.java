@@ -113,13 +113,13 @@ public final class DispatchingCallback implements FragmentResultListener, Synchr
             // malformed payload therefore ends in no callback rather than an exception.
             try {
                 Result.Companion companion2 = Result.Companion;
-                result = Result.constructor_impl((AudioPojo) this$0.json.a((DeserializationStrategy) AudioPojo.Companion.serializer(), json));
+                result = (AudioPojo) this$0.json.a((DeserializationStrategy) AudioPojo.Companion.serializer(), json);
             } catch (Throwable th) {
                 Result.Companion companion3 = Result.Companion;
                 result = ErrorReporter.failureResult(th);
             }
             // A failed Result becomes null, so the failure is dropped here.
-            AudioPojo audioPojo = (AudioPojo) (Result.isFailure_impl(result) ? null : result);
+            AudioPojo audioPojo = (AudioPojo) ((result instanceof Result.Failure) ? null : result);
             if (audioPojo != null) {
                 callback.invoke(audioPojo.getId(), audioPojo.getName(), audioPojo.getUrl(), string);
             }

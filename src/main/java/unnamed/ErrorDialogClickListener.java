@@ -38,9 +38,9 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
                 // Copies errorMessage as plain text to the clipboard and shows a toast; the dialog
                 // stays open.
                 manager.setPrimaryClip(ClipData.newPlainText("错误信息", this.dialog.errorMessage));
-                ToastUtil instance = ToastUtil.instance;
+                ToastUtil instance = ToastUtil.INSTANCE;
                 instance.getClass();
-                ToastUtil.showToast("已复制错误信息");
+                ToastUtil.INSTANCE.showToast("已复制错误信息");
                 return;
             }
             default -> {

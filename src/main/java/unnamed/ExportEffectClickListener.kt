@@ -107,7 +107,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                         // non-numeric or unreadable, and the retriever is always released.
                         ref.element = metadata?.toLongOrNull() ?: 0L
                     } catch (e: Exception) {
-                        Timber.Forest.n("FFmpeg")
+                        Timber.tag("FFmpeg")
                         Timber.Forest.e("读取视频时长失败: " + e.message)
                     } finally {
                         retriever.release()
@@ -125,8 +125,8 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     // The doubled space comes from the trailing space after the source path.
                     val command = rawCommand.replace("\n", " ")
 
-                    Timber.Forest.n("FFmpeg")
-                    Timber.Forest.b("执行帧率压缩命令: $command")
+                    Timber.tag("FFmpeg")
+                    Timber.d("执行帧率压缩命令: $command")
 
                     // Duration is passed along so progress can be computed from FFmpeg statistics
                     FFmpegKitConfig.h = StatisticsCallback(ref, 28)

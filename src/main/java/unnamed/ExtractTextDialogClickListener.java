@@ -40,7 +40,7 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                     final String text = clipText != null ? clipText.toString() : "";
                     // Only text passing StringsKt.k with "douyin.com" is pasted. The cursor then
                     // moves to the end, e.g. a 40-character link sets the selection at 40.
-                    if (StringsKt.k(text, "douyin.com", false)) {
+                    if (StringsKt.contains(text, "douyin.com", false)) {
                         dialog.binding.editTextVideoLink.setText(text);
                         dialog.binding.editTextVideoLink.setSelection(text.length());
                     }
@@ -61,7 +61,7 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                     Toast.makeText(dialog.getContext(), (CharSequence)"请输入视频链接", 0).show();
                     return;
                 }
-                if (!StringsKt.k(text, "douyin.com", false)) {
+                if (!StringsKt.contains(text, "douyin.com", false)) {
                     Toast.makeText(dialog.getContext(), (CharSequence)"请输入抖音视频链接", 0).show();
                     return;
                 }

@@ -71,7 +71,7 @@ public final class FetchOrReportTask implements Function0 {
                 pairArr[1] = new Pair("一级权益", "保存为数字人");
                 // The generate action is passed to checkUserCost together with number and is not
                 // run here.
-                ExtensionKt.checkUserCost(fragmentActivity, number, new CommercializationReportData(MapsKt.g(pairArr), null, 2, null), new CustomPersonGenerateAction(coroutineScope, coroutineExceptionHandler, name, fragmentActivity));
+                ExtensionKt.checkUserCost(fragmentActivity, number, new CommercializationReportData(MapsKt.mapOf(pairArr), null, 2, null), new CustomPersonGenerateAction(coroutineScope, coroutineExceptionHandler, name, fragmentActivity));
                 return Unit.INSTANCE;
         }
     }

@@ -41,14 +41,14 @@ public final class FilterToggleAction implements Function0 {
                     checkedState.setValue(!((Boolean) checkedState.getValue()));
                     ExtensionKt.reportEvent(SimpleReport.INSTANCE.materialTabAudioChildClick("\u7b5b\u9009"));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 if (enabled) {
                     checkedState.setValue(!((Boolean) checkedState.getValue()));
                     // Same as kind 1, but reported through the human-tab event instead.
                     ExtensionKt.reportEvent(SimpleReport.INSTANCE.materialTabHumanChildClick("\u7b5b\u9009"));
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default: {
                 Boolean first = enabled;
                 Boolean value = (Boolean) checkedState.getValue();

@@ -30,7 +30,7 @@ public final class GraphicsLayerOffsetFunction implements Function1 {
             case 0:
                 Density density = (Density) arg;
                 // x stays 0, the rounded value goes into the low 32 bits (y)
-                return IntOffset.box_impl(IntOffset.constructor_impl(MathKt.b(((Number) animatable.getValue()).floatValue()) & 4294967295L));
+                return IntOffset.box_impl(IntOffset.constructor_impl(MathKt.roundToInt(((Number) animatable.getValue()).floatValue()) & 4294967295L));
             case 1:
                 return FloatingActionButtonMenuKt.d(animatable, (GraphicsLayerScope) arg);
             default:

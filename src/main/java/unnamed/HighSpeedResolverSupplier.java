@@ -84,7 +84,7 @@ public final class HighSpeedResolverSupplier implements Function0 {
                 Size[] highSpeedVideoSizes = this.resolver.a.getStreamConfigurationMapCompat().getHighSpeedVideoSizes();
                 // A null array from the stream configuration map becomes the empty list, so this
                 // case never yields null.
-                yield highSpeedVideoSizes != null ? ArraysKt.D(highSpeedVideoSizes) : EmptyList.INSTANCE;
+                yield highSpeedVideoSizes != null ? ArraysKt.toList(highSpeedVideoSizes) : EmptyList.INSTANCE;
             }
         };
     }

@@ -44,7 +44,7 @@ public final class HomeActionFunction implements Function0 {
             case 0:
                 // Type 0 clears the flag first and then shows the string resource as a toast.
                 this.state.setValue(Boolean.FALSE);
-                ToastUtil.showToast(ToastUtil.INSTANCE, this.activity.getString(2131952153));
+                ToastUtil.INSTANCE.showToast(ToastUtil.INSTANCE, this.activity.getString(2131952153));
                 return Unit.INSTANCE;
             case 1:
                 // The state value is cast to String, so a state holding any other type throws

@@ -47,7 +47,7 @@ public final class HomeDialogLambda implements Function2 {
                 duration.setRepeatCount(-1);
                 duration.setInterpolator(new LinearInterpolator());
                 duration.start();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -34,7 +34,7 @@ public final class HomeFragmentNewRunnable implements Runnable {
                 // The floating notice is skipped while the novice guide is visible, so the two
                 // never show at the same time.
                 if (homeFragmentNew.getGuideViewModel().isNoviceGuideVisible()) {
-                    Timber.Forest.b("新人引导可见，轮播引导不展示");
+                    Timber.Forest.d("新人引导可见，轮播引导不展示");
                     return;
                 }
                 Activity activity = homeFragmentNew.getActivity();

@@ -40,7 +40,7 @@ class HomeNoticeRunnable(private val fragment: HomeComposeFragmentSimple, privat
                 // The novice guide takes precedence, so the floating notice is not added while the
                 // guide is visible.
                 if (fragment.guideViewModel().isNoviceGuideVisible()) {
-                    Timber.Forest.b("新人引导可见，轮播引导不展示")
+                    Timber.d("新人引导可见，轮播引导不展示")
                     return
                 }
                 val decorGroup = fragment.activity?.window?.decorView as? ViewGroup

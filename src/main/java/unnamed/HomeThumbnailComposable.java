@@ -41,6 +41,6 @@ public final class HomeThumbnailComposable implements Function2 {
         // extraFlags is passed through unchanged.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         HomeGenerationComponentsKt.HomeGenerationThumbnail(this.task, this.isSelected, this.modifier, this.primaryColor, this.secondaryColor, composer, updateChangedFlags, this.extraFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

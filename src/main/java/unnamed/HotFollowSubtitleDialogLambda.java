@@ -52,13 +52,13 @@ public final class HotFollowSubtitleDialogLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 Set optionSet = HotFollowDialogsKt.optionSet;
                 HotFollowDialogsKt.HotFollowSubtitleDialog(this.visible, this.enabled, this.config, this.tab, this.onDismiss, this.onSelect, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 ((Integer) obj2).getClass();
                 Set optionSet = HotFollowDialogsKt.optionSet;
                 HotFollowDialogsKt.HotFollowSubtitleDialog(this.visible, this.enabled, this.config, this.tab, this.onDismiss, this.onSelect, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

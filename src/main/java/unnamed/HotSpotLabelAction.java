@@ -32,7 +32,7 @@ public final /* synthetic */ class HotSpotLabelAction implements Function0 {
                 HotSpotListDto.HotSpot hotSpot = this.spot;
                 List<HotSpotListDto.HotSpot.Label> directionList = hotSpot.getDirectionList();
                 // The null check only covers a missing list. An empty list still goes to
-                // CollectionsKt.F as it is.
+                // CollectionsKt.firstOrNull as it is.
                 function2.invoke(hotSpot, directionList != null ? (HotSpotListDto.HotSpot.Label) CollectionsKt.F(directionList) : null);
                 return Unit.INSTANCE;
             default:

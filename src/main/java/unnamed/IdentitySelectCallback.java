@@ -53,7 +53,7 @@ public final class IdentitySelectCallback implements Function1 {
                     adapter.notifyDataSetChanged();
                     // Only the first account's mobile feeds the description. If that account or
                     // its mobile is null, the description keeps its previous text.
-                    SubAccount firstAccount = (SubAccount) CollectionsKt.F(list);
+                    SubAccount firstAccount = (SubAccount) CollectionsKt.firstOrNull(list);
                     if (firstAccount != null) {
                         String mobile = firstAccount.getMobile();
                         if (mobile != null) {

@@ -46,7 +46,7 @@ public final class ImageCustomPersonEffect implements Function1 {
                 String taskId = (String) imageCustomPersonRp.generationTaskId.getValue();
                 // With a null task id, or one failing the y check, the image state is left as it
                 // is.
-                if (taskId != null && !StringsKt.y(taskId)) {
+                if (taskId != null && !StringsKt.isBlank(taskId)) {
                     String preparedTplId = imageCustomPersonRp.lastPreparedTplId;
                     // The prepared template counts only while it equals the selected template. A
                     // task started for another template is treated as stale.

@@ -175,7 +175,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				var err: Throwable?  = p0 as Throwable?
 				rp.requesting = false
 				if (err != null) {
-					Timber.k("Failed to load templates", err)
+					Timber.e(err, "Failed to load templates")
 					var uiStateFlow = rp.mutableUiState
 					// The compare-and-set loop re-reads and retries if another writer changed the
 					// state in between, so no concurrent update is lost.

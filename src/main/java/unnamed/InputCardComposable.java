@@ -54,31 +54,31 @@ public final class InputCardComposable implements Function2 {
                 // becomes 0b1001. extraFlags is passed through unchanged.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 AudioUploadCardKt.AudioUploadCard(this.modifier, this.inputNode, this.viewModel, this.dialogItf, composer, updateChangedFlags, this.extraFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 ChoiceInputCardKt.ChoiceInputCard(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer2, updateChangedFlags2, this.extraFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 ImageUploadCardKt.ImageUploadCard(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer3, updateChangedFlags3, this.extraFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 InputNodeItemKt.InputNodeItem(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer4, updateChangedFlags4, this.extraFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 VideoUploadCardKt.VideoUploadCard(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer5, updateChangedFlags5, this.extraFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -62,8 +62,8 @@ public final class InviteCodeDialogLambda implements Function0 {
                 UserInviteCodeDialog.Companion companion6 = UserInviteCodeDialog.companion;
                 BaseBundle arguments6 = this.dialog.getArguments();
                 String string = arguments6 != null ? arguments6.getString("topBgUrl") : null;
-                // A null value, or one StringsKt.y accepts, comes back as null.
-                if (string == null || StringsKt.y(string)) {
+                // A null value, or one StringsKt.isBlank accepts, comes back as null.
+                if (string == null || StringsKt.isBlank(string)) {
                     return null;
                 }
                 return string;
@@ -80,7 +80,6 @@ public final class InviteCodeDialogLambda implements Function0 {
                         function2.invoke(Boolean.FALSE, userInviteCodeDialog.getEditText());
                     }
                     userInviteCodeDialog.dismissDialog();
-                    Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable th) {
                     Result.Companion companion9 = Result.Companion;
                     ResultHelper.createFailure(th);

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every kind takes the same path: G is called on the dialog with the captured manager and the tag
+ * Every kind takes the same path: show is called on the dialog with the captured manager and the tag
  * "UserInviteCodeDialog", so kind changes nothing.
  */
 public final class InviteCodeDialogShower implements Function0 {
@@ -30,19 +30,19 @@ public final class InviteCodeDialogShower implements Function0 {
         DialogFragment fragment = dialog;
         switch (this.kind) {
             case 0:
-                fragment.G(manager, "UserInviteCodeDialog");
+                fragment.show(manager, "UserInviteCodeDialog");
                 return Unit.INSTANCE;
             case 1:
-                fragment.G(manager, "UserInviteCodeDialog");
+                fragment.show(manager, "UserInviteCodeDialog");
                 return Unit.INSTANCE;
             case 2:
-                fragment.G(manager, "UserInviteCodeDialog");
+                fragment.show(manager, "UserInviteCodeDialog");
                 return Unit.INSTANCE;
             case 3:
-                fragment.G(manager, "UserInviteCodeDialog");
+                fragment.show(manager, "UserInviteCodeDialog");
                 return Unit.INSTANCE;
             default:
-                fragment.G(manager, "UserInviteCodeDialog");
+                fragment.show(manager, "UserInviteCodeDialog");
                 return Unit.INSTANCE;
         }
     }

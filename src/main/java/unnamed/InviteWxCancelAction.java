@@ -54,8 +54,7 @@ public final class InviteWxCancelAction implements Function0 {
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
                     }
-                    userInviteVideo2WxCancelComposeDialog.y();
-                    Result.constructor_impl(Unit.INSTANCE);
+                    userInviteVideo2WxCancelComposeDialog.dismiss();
                 } catch (Throwable e) {
                     Result.Companion resultCompanion = Result.Companion;
                     ComposeUtils.createFailure(e);
@@ -72,8 +71,7 @@ public final class InviteWxCancelAction implements Function0 {
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }
-                    userInviteVideo2WxCancelComposeDialog.y();
-                    Result.constructor_impl(Unit.INSTANCE);
+                    userInviteVideo2WxCancelComposeDialog.dismiss();
                 } catch (Throwable e) {
                     Result.Companion resultCompanion = Result.Companion;
                     ComposeUtils.createFailure(e);

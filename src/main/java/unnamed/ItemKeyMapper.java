@@ -63,7 +63,7 @@ public final class ItemKeyMapper implements Function1 {
                 if (list.isEmpty()) {
                     return "hot_follow_empty_more_video";
                 }
-                HotFollowExampleVideoItem item = (HotFollowExampleVideoItem) CollectionsKt.J(index, list);
+                HotFollowExampleVideoItem item = (HotFollowExampleVideoItem) CollectionsKt.getOrNull(list, index);
                 // A null item or a null stable key falls back to the fixed key.
                 if (item != null) {
                     String key = item.getStableKey();

@@ -25,6 +25,6 @@ public final class JpgSiblingFileFilter implements FileFilter {
         int stable = LazyVideoModel.stability;
         // The name is checked against prefix plus a dot, e.g. "clip." for prefix clip. The equals
         // test is case-sensitive, so only the exact "jpg" passes.
-        return StringsKt.O(file.getName(), this.prefix + ".", false) && FilesKt.d(file).equals("jpg") && !file.equals(this.exclude);
+        return StringsKt.startsWith(file.getName(), this.prefix + ".", false) && FilesKt.getExtension(file).equals("jpg") && !file.equals(this.exclude);
     }
 }

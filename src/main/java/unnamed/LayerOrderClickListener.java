@@ -35,8 +35,8 @@ public final class LayerOrderClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 LayerOrderFragment.Companion companion = LayerOrderFragment.Companion;
-                LogPrinter.instance.getClass();
-                LogPrinter.logMessage("LayerOrderFragment.onClick - Move up clicked");
+                LogPrinter.INSTANCE.getClass();
+                LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Move up clicked");
                 BaseCanvasView baseCanvasView = fragment.canvasView;
                 // A layer action does nothing when no canvas view is selected, the host is not a
                 // VideoEditorActivity, or it has no CanvasManager. Only the log line is written.
@@ -58,8 +58,8 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                 return;
             case 1:
                 LayerOrderFragment.Companion companion2 = LayerOrderFragment.Companion;
-                LogPrinter.instance.getClass();
-                LogPrinter.logMessage("LayerOrderFragment.onClick - Move to top clicked");
+                LogPrinter.INSTANCE.getClass();
+                LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Move to top clicked");
                 BaseCanvasView baseCanvasView2 = fragment.canvasView;
                 if (baseCanvasView2 != null) {
                     FragmentActivity activity2 = fragment.getActivity();
@@ -79,8 +79,8 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                 return;
             case 2:
                 LayerOrderFragment.Companion companion3 = LayerOrderFragment.Companion;
-                LogPrinter.instance.getClass();
-                LogPrinter.logMessage("LayerOrderFragment.onClick - Move down clicked");
+                LogPrinter.INSTANCE.getClass();
+                LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Move down clicked");
                 BaseCanvasView baseCanvasView3 = fragment.canvasView;
                 if (baseCanvasView3 != null) {
                     FragmentActivity activity3 = fragment.getActivity();
@@ -100,8 +100,8 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                 return;
             case 3:
                 LayerOrderFragment.Companion companion4 = LayerOrderFragment.Companion;
-                LogPrinter.instance.getClass();
-                LogPrinter.logMessage("LayerOrderFragment.onClick - Move to bottom clicked");
+                LogPrinter.INSTANCE.getClass();
+                LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Move to bottom clicked");
                 BaseCanvasView baseCanvasView4 = fragment.canvasView;
                 if (baseCanvasView4 != null) {
                     FragmentActivity activity4 = fragment.getActivity();
@@ -130,8 +130,8 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                 return;
             default:
                 LayerOrderFragment.Companion companion5 = LayerOrderFragment.Companion;
-                LogPrinter.instance.getClass();
-                LogPrinter.logMessage("LayerOrderFragment.onClick - Confirm clicked");
+                LogPrinter.INSTANCE.getClass();
+                LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Confirm clicked");
                 // Confirm needs no selected canvas view, only the editor activity.
                 FragmentActivity activity5 = fragment.getActivity();
                 if (activity5 instanceof VideoEditorActivity) {

@@ -2,13 +2,6 @@ package unnamed
 
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.compose.foundation.text.TextLinkScope
-import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuProviderKt
-import androidx.compose.foundation.text.selection.TextSelectionColorsKt
-import androidx.compose.material3.TextKt
-import androidx.compose.material3.TimePickerKt
-import androidx.compose.material3.TopAppBarDefaults
-import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldKt
 import androidx.compose.runtime.mutableStateOf
 import com.selretix.chanjing.nav.TextImageCustomPerson
 import com.selretix.chanjing.ui.adapter.CopyWritingAdapter
@@ -18,12 +11,11 @@ import com.selretix.chanjing.ui.fragment.sub.TeamAssetCopyWritingFragment
 import com.selretix.chanjing.ui.fragment.sub.TeamAssetDigitalHumanFragment
 import com.selretix.widget.databinding.WidgetTipsToastBinding
 import com.selretix.widget.toast.TipsToast
-import kotlinx.serialization.internal.ObjectSerializer
 import java.util.UUID
 
 /**
  * Every call builds a new value, so a caller that needs one shared instance must keep the result.
- * Any index outside 0..28, negatives included, falls to the last branch.
+ * Any index not listed, negatives included, falls to the last branch.
  */
 class LazyValueProvider(private val index: Int) : () -> Any? {
   override fun invoke(): Any? = when (index) {
@@ -43,26 +35,14 @@ class LazyValueProvider(private val index: Int) : () -> Any? {
     6 -> mutableStateOf(value = null)
     7 -> Unit
     8 -> Unit
-    9 -> TextContextMenuProviderKt.a()
-    10 -> TextContextMenuProviderKt.b()
-    11 -> ObjectSerializer("com.selretix.chanjing.nav.TextImageCustomPerson", TextImageCustomPerson, arrayOf<Annotation>())
+    11 -> TextImageCustomPerson.serializer()
     12 -> "text-image-person-model:${UUID.randomUUID()}"
     13 -> Unit
     14 -> Unit
-    15 -> TextKt.k()
-    16 -> androidx.compose.material.TextKt.c()
-    17 -> TextLinkScope.f()
-    18 -> TextLinkScope.g()
-    19 -> TextSelectionColorsKt.a()
-    20 -> ThreePaneScaffoldKt.a()
-    21 -> TimePickerKt.Y()
     22 -> Unit
     23 -> Unit
     24 -> Unit
     25 -> WidgetTipsToastBinding.inflate(LayoutInflater.from(TipsToast.app), null, false)
-    26 -> com.selretix.chanjing.databinding.WidgetTipsToastBinding.inflate(LayoutInflater.from(null), null, false)
-    27 -> TopAppBarDefaults.k()
-    28 -> TopAppBarDefaults.i()
-    else -> TopAppBarDefaults.a()
+    else -> com.selretix.chanjing.databinding.WidgetTipsToastBinding.inflate(LayoutInflater.from(null), null, false)
   }
 }

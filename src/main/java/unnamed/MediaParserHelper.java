@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.media.MediaParser;
+
+import java.io.IOException;
 import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 
@@ -10,7 +12,7 @@ import android.view.accessibility.AccessibilityEvent;
  */
 public abstract class MediaParserHelper {
 
-    public static int readInto(MediaParser.InputReader reader, byte[] buffer, int offset, int length) {
+    public static int readInto(MediaParser.InputReader reader, byte[] buffer, int offset, int length) throws IOException {
         return reader.read(buffer, offset, length);
     }
 

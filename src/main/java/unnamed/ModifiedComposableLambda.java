@@ -40,11 +40,11 @@ public final class ModifiedComposableLambda implements Function2 {
             case 0:
                 ((Integer) obj2).intValue();
                 HomeAvatarMediaKt.HomeAvatarLoading(this.flag, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).intValue();
                 LottieLoadingKt.LottieLoading(this.modifier, this.flag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed1 | 1), this.changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
                 return ResourceScreenKt.batchActionBarUpdate$lambda$2(this.modifier, this.flag, (Composer) obj, this.changed1, this.changed);

@@ -43,7 +43,7 @@ public final class ModifyPasswordCallback implements Function1 {
                 // The same error text is logged and shown in a toast. A null error is logged as
                 // "Captcha verification failed: null" through string concatenation.
                 Log.e(this.activity.logTag, "Captcha verification failed: " + error);
-                ToastUtil.showToast(error);
+                ToastUtil.INSTANCE.showToast(error);
                 return Unit.INSTANCE;
             default:
                 return updateLoadingState(this.activity, ((Boolean) p1).booleanValue());

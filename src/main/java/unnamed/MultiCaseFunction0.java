@@ -108,7 +108,7 @@ public final class MultiCaseFunction0 implements Function0 {
                 // The click is reported first, then logged, then the mini program is launched with
                 // default arguments.
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击提醒());
-                Timber.a_5.b("今天没有新手任务了");
+                Timber.Forest.d("今天没有新手任务了");
                 WxMiniProgramHelper.launchMiniProgram$default(WxMiniProgramHelper.INSTANCE, null, 0, 1);
                 return Unit.INSTANCE;
             case 24:

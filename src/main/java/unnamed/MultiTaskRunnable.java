@@ -254,7 +254,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ListenableFuture listenableFuture = (ListenableFuture) this.argument;
                 RecordVideoActivity.Companion companion = RecordVideoActivity.Companion;
                 try {
-                    LogPrinter.logMessage("录制视频 - 获取CameraProvider");
+                    LogPrinter.INSTANCE.logMessage("录制视频 - 获取CameraProvider");
                     // get() blocks until the provider future completes. bindCamera runs before the
                     // field is set, so cameraProvider stays unset if binding throws.
                     Object obj = listenableFuture.get();
@@ -262,8 +262,8 @@ public final class MultiTaskRunnable implements Runnable {
                     recordVideoActivity.cameraProvider = (ProcessCameraProvider) obj;
                     return;
                 } catch (Exception e) {
-                    LogPrinter.instance.getClass();
-                    LogPrinter.logMessage("录制视频 - 初始化相机失败: " + e.getMessage());
+                    LogPrinter.INSTANCE.getClass();
+                    LogPrinter.INSTANCE.logMessage("录制视频 - 初始化相机失败: " + e.getMessage());
                     e.printStackTrace();
                     recordVideoActivity.finish();
                     return;

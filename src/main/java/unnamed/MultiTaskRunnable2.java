@@ -201,7 +201,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                     for (String str2 : cameraIdList) {
                         arrayList.add(CameraIdentifier.Companion.b(CameraIdentifier.c, str2));
                     }
-                    Log.d("Camera2PresenceSrc", "[FetchData] Refreshed camera list: " + CollectionsKt.M(arrayList, null, null, null, null, 63));
+                    Log.d("Camera2PresenceSrc", "[FetchData] Refreshed camera list: " + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
                     camera2PresenceSource.g(arrayList, null);
                     completer.b(arrayList);
                     return;

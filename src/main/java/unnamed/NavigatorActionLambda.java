@@ -36,60 +36,60 @@ public final class NavigatorActionLambda implements Function0 {
         return switch (this.i) {
             case 0 -> {
                 LoadingNavigationKt.openLoadingDialog(this.navigator);
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 // Reading the static field makes sure the file class is initialized.
                 Regex regex = GenerateDialog4Kt.aspectRatioPattern;
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             // Navigates by the Kotlin class of AudioCheck, not by an instance.
             case 2 -> this.navigator.b(Reflection.a.b(AudioCheck.class));
             case 3 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 4 -> {
                 LoadingNavigationKt.openLoadingDialog(this.navigator);
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 5 -> this.navigator.b(Reflection.a.b(AudioCheck.class));
             case 6 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 7 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 8 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 9 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 10 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 11 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 12 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 13 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 14 -> {
                 Navigator.g(this.navigator, AboutUs.INSTANCE);
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 15 -> {
                 try {
@@ -100,22 +100,22 @@ public final class NavigatorActionLambda implements Function0 {
                     e.printStackTrace();
                 }
 
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 16 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 17 -> {
                 // As in case 1, reading the static field initializes that file class before
                 // navigation.
                 RoundedCornerShape shape = TextImageCustomPersonScreenKt.cardShape;
                 this.navigator.f(AigcHistory.INSTANCE, new SwitchLambdaFunction1(24));
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 18 -> {
                 this.navigator.h();
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             default -> this.navigator.b(Reflection.a.b(AudioCheck.class));
         };

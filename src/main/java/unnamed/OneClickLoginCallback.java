@@ -112,12 +112,12 @@ public final class OneClickLoginCallback implements Function1 {
                     OneClickLoginUiState.Error error = (OneClickLoginUiState.Error) oneClickLoginUiState;
                     // An error whose message contains any of these four substrings is dropped
                     // silently after the button is reset; no toast is shown.
-                    if (StringsKt.k(error.getMessage(), "环境", false) || StringsKt.k(error.getMessage(), "不支持", false) || StringsKt.k(error.getMessage(), "切换", false) || StringsKt.k(error.getMessage(), "取消", false)) {
+                    if (StringsKt.contains(error.getMessage(), "环境", false) || StringsKt.contains(error.getMessage(), "不支持", false) || StringsKt.contains(error.getMessage(), "切换", false) || StringsKt.contains(error.getMessage(), "取消", false)) {
                         unit = Unit.INSTANCE;
                     } else {
                         // An IO error gets a fixed hint about VPN instead of the raw message.
                         // Duration 0 is Toast.LENGTH_SHORT.
-                        if (StringsKt.k(error.getMessage(), "IO异常", false)) {
+                        if (StringsKt.contains(error.getMessage(), "IO异常", false)) {
                             Toast.makeText(oneClickLoginActivity, "登录失败，请检查是否有开启VPN", 0).show();
                         } else {
                             Toast.makeText(oneClickLoginActivity, error.getMessage(), 0).show();

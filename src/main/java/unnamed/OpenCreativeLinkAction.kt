@@ -39,7 +39,7 @@ class OpenCreativeLinkAction private constructor(
         when (mode) {
             0 -> ComplianceLabelUtil.downloadAiWaterMaskMedia(activity,link,source)
             else -> {
-                Timber.b("看看具体的字段 输入的id:$link")
+                Timber.d("看看具体的字段 输入的id:$link")
                 val appIdRegex = Regex("appId=(\\d+)")
                 val match = appIdRegex.find(link)
                 // Only digits after "appId=" count. With "def/x?appId=42" this gives "42". With no

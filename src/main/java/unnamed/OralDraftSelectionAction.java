@@ -50,7 +50,7 @@ public final class OralDraftSelectionAction implements Function0 {
         // Rows are read from state when the action runs, so they reflect the list at that moment
         // rather than when the action was created.
         List rows = ((OralDraftListState) this.draftListState.getValue()).getRows();
-        Set selectedSet = CollectionsKt.F0(this.selectedIds);
+        Set selectedSet = CollectionsKt.toSet(this.selectedIds);
         ArrayList arrayList = new ArrayList();
         // Local ids are the draft ids of current rows whose selection id is selected. A selected
         // id with no matching row adds nothing.
@@ -59,7 +59,7 @@ public final class OralDraftSelectionAction implements Function0 {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKt.r(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((OralLocalDraftRow) it.next()).getDraftId());
@@ -69,7 +69,7 @@ public final class OralDraftSelectionAction implements Function0 {
             String id = (String) obj2;
             // Remote ids are selected visible ids, except those the "oral-local:" check matches,
             // so local entries are not passed in both lists.
-            if (selectedSet.contains(id) && !StringsKt.O(id, "oral-local:", false)) {
+            if (selectedSet.contains(id) && !StringsKt.startsWith(id, "oral-local:", false)) {
                 arrayList3.add(obj2);
             }
         }

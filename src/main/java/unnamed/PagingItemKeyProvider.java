@@ -53,7 +53,7 @@ public final class PagingItemKeyProvider implements Function1 {
             // A missing item or id falls back to the index with a prefix, so empty slots still get
             // distinct keys.
             case 0:
-                AigcTask task = (AigcTask) items.b(it);
+                AigcTask task = (AigcTask) items.peek(it);
                 if (task != null) {
                     String taskId = task.getId();
                     if (taskId != null) {
@@ -64,11 +64,11 @@ public final class PagingItemKeyProvider implements Function1 {
                 // the same list.
                 return MiscUtils.prefixed(it, "pending:");
             case 1:
-                // Only calls items.a with the index and returns Unit.
-                items.a(it);
+                // Only calls items.get with the index and returns Unit.
+                items.get(it);
                 return Unit.INSTANCE;
             case 2:
-                DigitalHumanListItem item = (DigitalHumanListItem) items.b(it);
+                DigitalHumanListItem item = (DigitalHumanListItem) items.peek(it);
                 if (item != null) {
                     String stableId = item.getStableId();
                     if (stableId != null) {
@@ -77,7 +77,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return MiscUtils.prefixed(it, "placeholder:");
             case 3:
-                ComfyTask comfyTask = (ComfyTask) items.b(it);
+                ComfyTask comfyTask = (ComfyTask) items.peek(it);
                 if (comfyTask != null) {
                     String comfyTaskId = comfyTask.getId();
                     if (comfyTaskId != null) {
@@ -86,7 +86,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return MiscUtils.prefixed(it, "placeholder-");
             case 4:
-                AudioPojo audioPojo = (AudioPojo) items.b(it);
+                AudioPojo audioPojo = (AudioPojo) items.peek(it);
                 if (audioPojo != null) {
                     String audioId = audioPojo.getId();
                     if (audioId != null) {
@@ -95,7 +95,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return MiscUtils.prefixed(it, "placeholder-");
             case 5:
-                AudioPojo audioPojo2 = (AudioPojo) items.b(it);
+                AudioPojo audioPojo2 = (AudioPojo) items.peek(it);
                 if (audioPojo2 != null) {
                     String audioId2 = audioPojo2.getId();
                     if (audioId2 != null) {
@@ -104,7 +104,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return MiscUtils.prefixed(it, "placeholder-");
             case 6:
-                AudioPojo audioPojo3 = (AudioPojo) items.b(it);
+                AudioPojo audioPojo3 = (AudioPojo) items.peek(it);
                 if (audioPojo3 != null) {
                     String audioId3 = audioPojo3.getId();
                     if (audioId3 != null) {
@@ -113,7 +113,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return MiscUtils.prefixed(it, "placeholder-");
             case 7:
-                AudioPojo audioPojo4 = (AudioPojo) items.b(it);
+                AudioPojo audioPojo4 = (AudioPojo) items.peek(it);
                 if (audioPojo4 != null) {
                     String audioId4 = audioPojo4.getId();
                     if (audioId4 != null) {
@@ -123,7 +123,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 return MiscUtils.prefixed(it, "placeholder-");
             case 8:
                 Set sheetValues = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
-                DigitalHumanListItem item2 = (DigitalHumanListItem) items.b(it);
+                DigitalHumanListItem item2 = (DigitalHumanListItem) items.peek(it);
                 if (item2 != null) {
                     String stableId2 = item2.getStableId();
                     if (stableId2 != null) {
@@ -133,7 +133,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 return MiscUtils.prefixed(it, "placeholder-");
             case 9:
                 Lazy rankLazy = HotFollowRankScreenKt.lazyValue;
-                HotFollowAweme aweme = (HotFollowAweme) items.b(it);
+                HotFollowAweme aweme = (HotFollowAweme) items.peek(it);
                 if (aweme != null) {
                     String awemeId = aweme.getId();
                     if (awemeId != null) {
@@ -144,7 +144,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 // list only.
                 return MiscUtils.prefixed(it, "hot_follow_rank_placeholder_");
             case 10:
-                AigcTpl aigcTpl = (AigcTpl) items.a(it);
+                AigcTpl aigcTpl = (AigcTpl) items.get(it);
                 if (aigcTpl != null) {
                     String tplId = aigcTpl.getId();
                     if (tplId != null) {
@@ -153,7 +153,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return MiscUtils.prefixed(it, "tpl-");
             case 11:
-                AigcTask item3 = (AigcTask) items.b(it);
+                AigcTask item3 = (AigcTask) items.peek(it);
                 // A null slot gets PagingPlaceholderContentType.a as its content type rather than
                 // an out type.
                 if (item3 == null) {
@@ -161,7 +161,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return item3.getOutType();
             case 12:
-                AudioItemWithTags audioItemWithTags = (AudioItemWithTags) items.b(it);
+                AudioItemWithTags audioItemWithTags = (AudioItemWithTags) items.peek(it);
                 // Falls back if the wrapper, its audio or the audio id is null.
                 if (audioItemWithTags != null) {
                     AudioPojo audio = audioItemWithTags.getAudio();
@@ -174,7 +174,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return MiscUtils.prefixed(it, "placeholder-");
             case 13:
-                DigitalHumanListItem item4 = (DigitalHumanListItem) items.b(it);
+                DigitalHumanListItem item4 = (DigitalHumanListItem) items.peek(it);
                 if (item4 != null) {
                     String stableId3 = item4.getStableId();
                     if (stableId3 != null) {
@@ -183,7 +183,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 }
                 return MiscUtils.prefixed(it, "placeholder-");
             case 14:
-                MusicPojo music = (MusicPojo) items.b(it);
+                MusicPojo music = (MusicPojo) items.peek(it);
                 if (music != null) {
                     String musicId = music.getId();
                     if (musicId != null) {
@@ -193,7 +193,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 return MiscUtils.prefixed(it, "placeholder-");
             // Kind 15 and any value outside 0 to 14 end here, with the "loading-" prefix.
             default:
-                MusicPojo music2 = (MusicPojo) items.b(it);
+                MusicPojo music2 = (MusicPojo) items.peek(it);
                 if (music2 != null) {
                     String musicId2 = music2.getId();
                     if (musicId2 != null) {

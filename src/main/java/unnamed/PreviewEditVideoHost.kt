@@ -51,7 +51,7 @@ public class PreviewEditVideoHost(
       val context = first as android.content.Context
       val url = second as String
       reportEvent(首页底banner新手任务活动入口点击领取)
-      timber.log.Timber.a_5.b("跳转到新手引导H5")
+      timber.log.Timber.d("跳转到新手引导H5")
       // A failure to open the page is printed and swallowed, so the event above is reported even
       // when navigation fails.
       try {

@@ -25,7 +25,7 @@ class QuickLoginAuthListener(
     override fun onClick(code: String?, context: Context?, jsonString: String?) {
         // Logs every click code, including codes that match no branch below and are otherwise
         // ignored.
-        Timber.b("phoneNumberAuthHelper:$code")
+        Timber.d("phoneNumberAuthHelper:$code")
         when (code) {
             "700002" -> {
                 manager.showAgreementDialog(1)

@@ -41,20 +41,20 @@ public final class RankFilterReducer implements Function2 {
                 int i3 = HotFollowRankRp.placeholderCode;
                 // Keeps the first state and replaces only the sort key with the intent's value
                 // passed through toString().
-                return RankFilterState.copy$default(rankFilterState3, null, null, null, StringsKt.f0(((HotFollowRankIntent.ApplySort) hotFollowRankIntent).getSortPk()).toString(), null, null, null, null, 495);
+                return RankFilterState.copy$default(rankFilterState3, null, null, null, StringsKt.trim(((HotFollowRankIntent.ApplySort) hotFollowRankIntent).getSortPk()).toString(), null, null, null, null, 495);
             case 2:
                 RankFilterState rankFilterState5 = (RankFilterState) obj;
                 RankFilterState rankFilterState6 = (RankFilterState) obj2;
                 int i4 = HotFollowRankRp.placeholderCode;
                 // Keeps the first state and replaces only the second-level industry value.
-                return RankFilterState.copy$default(rankFilterState5, null, StringsKt.f0(((HotFollowRankIntent.SelectIndustrySecond) hotFollowRankIntent).getPk()).toString(), null, null, null, null, null, null, 507);
+                return RankFilterState.copy$default(rankFilterState5, null, StringsKt.trim(((HotFollowRankIntent.SelectIndustrySecond) hotFollowRankIntent).getPk()).toString(), null, null, null, null, null, null, 507);
             default:
                 RankFilterState rankFilterState7 = (RankFilterState) obj;
                 RankFilterState rankFilterState8 = (RankFilterState) obj2;
                 int i5 = HotFollowRankRp.placeholderCode;
                 // Builds a new state, not a copy. Every field is left at its default except
                 // industryFirst, which comes from the reset intent.
-                return new RankFilterState(null, StringsKt.f0(((HotFollowRankIntent.ResetFilter) hotFollowRankIntent).getIndustryFirst()).toString(), null, null, null, null, null, null, null, 509, null);
+                return new RankFilterState(null, StringsKt.trim(((HotFollowRankIntent.ResetFilter) hotFollowRankIntent).getIndustryFirst()).toString(), null, null, null, null, null, null, null, 509, null);
         }
     }
 }

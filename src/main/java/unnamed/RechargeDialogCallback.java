@@ -76,7 +76,7 @@ public final class RechargeDialogCallback implements Function1 {
                     Pair giftPair = new Pair("gift_beans", String.valueOf(freeDuration != null ? freeDuration.intValue() : 0));
                     Integer totalFreeDuration = currentGoodsItem.getFreeDuration();
                     Integer totalDuration = currentGoodsItem.getDuration();
-                    MobclickAgent.onEventObject(requireContext, "popup-recharge-click", MapsKt.g(new Pair[]{paidPair, giftPair, new Pair("total_beans", String.valueOf(((totalFreeDuration != null ? totalFreeDuration.intValue() : 0) + (totalDuration != null ? totalDuration.intValue() : 0))))}));
+                    MobclickAgent.onEventObject(requireContext, "popup-recharge-click", MapsKt.mapOf(new Pair[]{paidPair, giftPair, new Pair("total_beans", String.valueOf(((totalFreeDuration != null ? totalFreeDuration.intValue() : 0) + (totalDuration != null ? totalDuration.intValue() : 0))))}));
                     Report report = Report.INSTANCE.getInstance();
                     // This value has no null fallback, so a null duration is sent as the text
                     // "null".
@@ -91,7 +91,7 @@ public final class RechargeDialogCallback implements Function1 {
                     pairArr[2] = new Pair("total_beans", String.valueOf(((reportTotalFreeDuration != null ? reportTotalFreeDuration.intValue() : 0) + (reportTotalDuration != null ? reportTotalDuration.intValue() : 0))));
                     // The JSON payload uses the same three keys and values as the analytics map
                     // above.
-                    report.reportEvent(new DBAttributes("权益校验弹窗", "点击", "立即充值", valueOf, new JSONObject(MapsKt.g(pairArr)).toString()));
+                    report.reportEvent(new DBAttributes("权益校验弹窗", "点击", "立即充值", valueOf, new JSONObject(MapsKt.mapOf(pairArr)).toString()));
                     new CommercializationReportHelper();
                     CommercializationReportHelper.trackEvent("buy_bean_popup_button", "蝉豆订购页", "点击", "立即购买");
                     NewBeanRechargeViewModel payViewModel = newBeanRechargeConfirmDialog.getViewModel();

@@ -30,12 +30,12 @@ public final class RecordVideoDialogAction implements Function2 {
                 dialog.dismiss();
                 // Kind 0 asks for the permissions again and passes null for the options.
                 activity.permissionLauncher.a(activity.permissions, null);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 dialog.dismiss();
                 activity.showPermissionDialog();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 dialog.dismiss();
@@ -46,13 +46,13 @@ public final class RecordVideoDialogAction implements Function2 {
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                 activity.startActivity(intent);
                 activity.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // Any other kind closes the dialog and the activity.
             default: {
                 dialog.dismiss();
                 activity.finish();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

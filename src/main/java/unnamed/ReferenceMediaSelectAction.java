@@ -40,11 +40,11 @@ public final class ReferenceMediaSelectAction implements Function1 {
                 // Start and end come from the same TextRange. A collapsed cursor gives equal
                 // values, e.g. a cursor at 5 passes (5, 5).
                 aigcVideoGenerateRp.addReferences(references, ReferenceMediaKind.IMAGE, TextRange.getStart_impl(((TextRange) mutableState.getValue()).unbox_impl()), TextRange.getEnd_impl(((TextRange) mutableState.getValue()).unbox_impl()));
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Regex regex2 = GenerateDialog4Kt.aspectRatioPattern;
                 aigcVideoGenerateRp.addReferences(references, ReferenceMediaKind.VIDEO, TextRange.getStart_impl(((TextRange) mutableState.getValue()).unbox_impl()), TextRange.getEnd_impl(((TextRange) mutableState.getValue()).unbox_impl()));
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -26,19 +26,19 @@ public final class RefreshIfNeeded implements Function0 {
 
    @Override
    public final Object invoke() {
-      // Both branches call c() under the same condition, so kind does not change the outcome.
+      // Both branches call refresh() under the same condition, so kind does not change the outcome.
       switch (this.kind) {
          case 0: {
             Set itemSet = DigitalHumanDialogKt.itemSet;
             if (this.enabled) {
-               this.items.c();
+               this.items.refresh();
             }
 
             return Unit.INSTANCE;
          }
          default:
             if (this.enabled) {
-               this.items.c();
+               this.items.refresh();
             }
 
             return Unit.INSTANCE;

@@ -86,7 +86,7 @@ public final class RenderParamListLambda implements Function1 {
                                 new GenerateDialog4Kt$DynamicParamSection$lambda$5$1$0$0$$inlined$itemsIndexed$default$3(options, item, function, this.enabled, this.elevation)
                         )
                 );
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 RenderParamItem item = (RenderParamItem) this.item;
@@ -106,7 +106,7 @@ public final class RenderParamListLambda implements Function1 {
                                 new GenerateDialog4Kt$DynamicParamSection$lambda$5$1$1$0$$inlined$itemsIndexed$default$3(options, item, this.enabled, this.elevation, function)
                         )
                 );
-                yield Unit.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 ColorProducer paint = (ColorProducer) this.item;

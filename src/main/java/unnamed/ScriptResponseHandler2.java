@@ -47,7 +47,7 @@ public final class ScriptResponseHandler2 implements Function1 {
                     } else {
                         // Insufficient benefits: offer a recharge and leave the screen
                         NewBeanRechargeConfirmDialog.companion.getClass();
-                        NewBeanRechargeConfirmDialog.Companion.newInstance("权益不足", this.request.getCreateNum(), this.data).G(this.fragment.getParentFragmentManager(), "recharge_confirm");
+                        NewBeanRechargeConfirmDialog.Companion.newInstance("权益不足", this.request.getCreateNum(), this.data).show(this.fragment.getParentFragmentManager(), "recharge_confirm");
                         // The dialog is handed to the parent fragment manager before the back
                         // press. getActivity() is null once the fragment is detached, and then the
                         // back press is skipped.
@@ -92,7 +92,7 @@ public final class ScriptResponseHandler2 implements Function1 {
                     } else {
                         // Insufficient benefits: offer a recharge and leave the screen
                         NewBeanRechargeConfirmDialog.companion.getClass();
-                        NewBeanRechargeConfirmDialog.Companion.newInstance("权益不足", this.request.getCreateNum(), this.data).G(this.fragment.getParentFragmentManager(), "recharge_confirm");
+                        NewBeanRechargeConfirmDialog.Companion.newInstance("权益不足", this.request.getCreateNum(), this.data).show(this.fragment.getParentFragmentManager(), "recharge_confirm");
                         ComponentActivity activity2 = this.fragment.getActivity();
                         if (activity2 != null) {
                             activity2.onBackPressed();

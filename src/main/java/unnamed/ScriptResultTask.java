@@ -44,7 +44,7 @@ public final class ScriptResultTask implements Runnable {
                 // Read again from the activity so a dialog created just above is the one shown.
                 DialogFragment loadingDialog3 = scriptResultActivity.loadingDialog;
                 if (loadingDialog3 != null) {
-                    loadingDialog3.G(scriptResultActivity.getSupportFragmentManager(), "loading_dialog");
+                    loadingDialog3.show(scriptResultActivity.getSupportFragmentManager(), "loading_dialog");
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class ScriptResultTask implements Runnable {
                 // This does nothing when the activity holds no dialog.
                 DialogFragment loadingDialog4 = scriptResultActivity.loadingDialog;
                 if (loadingDialog4 != null) {
-                    loadingDialog4.y();
+                    loadingDialog4.dismiss();
                     return;
                 }
                 return;

@@ -38,7 +38,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     // Returning false leaves every other editor action to the default handling.
                     return false;
                 }
-                String text = StringsKt.f0(textView.getText().toString()).toString();
+                String text = StringsKt.trim(textView.getText().toString()).toString();
                 // Empty text still returns true and consumes the action; only a tip is shown and
                 // the keyboard stays open.
                 if (text.length() == 0) {

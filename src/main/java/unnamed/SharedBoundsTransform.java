@@ -1,9 +1,6 @@
 package unnamed;
 
-import androidx.compose.animation.AnimateBoundsModifierKt;
 import androidx.compose.animation.BoundsTransform;
-import androidx.compose.animation.SharedBoundsNode;
-import androidx.compose.animation.SharedTransitionDefaults;
 import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.animation.core.VisibilityThresholdsKt;
@@ -31,16 +28,10 @@ public final class SharedBoundsTransform implements BoundsTransform {
                 // bounds are that close.
                 return AnimationSpecKt.spring(1, 400,
                         VisibilityThresholdsKt.getVisibilityThreshold(Rect.Companion));
-            case 1:
-                return AnimateBoundsModifierKt.a(initialBounds, targetBounds);
             case 2:
                 // Same spring as kind 0.
                 return AnimationSpecKt.spring(1, 400,
                         VisibilityThresholdsKt.getVisibilityThreshold(Rect.Companion));
-            case 3:
-                return SharedBoundsNode.b(initialBounds, targetBounds);
-            case 4:
-                return SharedTransitionDefaults.a(initialBounds, targetBounds);
             default: {
                 // Reading the field forces the screen file's static initialization.
                 RoundedCornerShape shape = TextImageCustomPersonScreenKt.cornerShape;

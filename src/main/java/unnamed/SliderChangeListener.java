@@ -103,10 +103,10 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 TextStyleStrokeFragment fragment = (TextStyleStrokeFragment) target;
                 TextStyleStrokeFragment.Companion companion = TextStyleStrokeFragment.companion;
                 if (fromUser) {
-                    LogPrinter logPrinter = LogPrinter.instance;
+                    LogPrinter logPrinter = LogPrinter.INSTANCE;
                     String msg = "TextStyleStrokeFragment - Stroke width changed: " + value;
                     logPrinter.getClass();
-                    LogPrinter.logMessage(msg);
+                    LogPrinter.INSTANCE.logMessage(msg);
                     try {
                         // parseColor throws IllegalArgumentException on a colour string it cannot
                         // parse. The catch below logs it and the stroke is left unchanged.
@@ -114,16 +114,16 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                         Object vm = fragment.viewModel;
                         // A view model of neither type gets no update and no log entry.
                         if (vm instanceof TextViewModel) {
-                            LogPrinter.logMessage("  Updating stroke for TextViewModel");
+                            LogPrinter.INSTANCE.logMessage("  Updating stroke for TextViewModel");
                             ((TextViewModel) fragment.viewModel).setStroke(value, colorInt);
                         } else if (vm instanceof SubtitleEditorViewModel) {
-                            LogPrinter.logMessage("  Updating stroke for SubtitleEditorViewModel");
+                            LogPrinter.INSTANCE.logMessage("  Updating stroke for SubtitleEditorViewModel");
                             ((SubtitleEditorViewModel) fragment.viewModel)
                                     .setSubtitleStroke(value, colorInt);
                         }
                     } catch (Exception e) {
-                        LogPrinter.instance.getClass();
-                        LogPrinter.logWarning("TextStyleStrokeFragment - Failed to update stroke", e);
+                        LogPrinter.INSTANCE.getClass();
+                        LogPrinter.INSTANCE.logWarning("TextStyleStrokeFragment - Failed to update stroke", e);
                     }
                 }
                 break;

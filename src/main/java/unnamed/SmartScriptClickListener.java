@@ -69,14 +69,14 @@ public final class SmartScriptClickListener implements View.OnClickListener {
                 if (arguments2 != null) {
                     z = arguments2.getBoolean("arg_from_editor_script", false);
                 }
-                LogPrinter logPrinter = LogPrinter.instance;
+                LogPrinter logPrinter = LogPrinter.INSTANCE;
                 logPrinter.getClass();
-                LogPrinter.logMessage("SmartScriptFragment.startScriptGeneration - fromEditor: " + z2 + ", fromEditorScript: " + z);
-                LogPrinter.logMessage("SmartScriptFragment.startScriptGeneration - topic: " + obj + ", hotspot: " + selectedHotspot);
+                LogPrinter.INSTANCE.logMessage("SmartScriptFragment.startScriptGeneration - fromEditor: " + z2 + ", fromEditorScript: " + z);
+                LogPrinter.INSTANCE.logMessage("SmartScriptFragment.startScriptGeneration - topic: " + obj + ", hotspot: " + selectedHotspot);
                 // Only the topic, the selected hotspot and the two flags vary per click; every
                 // other argument passed to the loading fragment is fixed.
                 Fragment loadingFragment = ScriptLoadingFragment.Companion.newInstanceWithDefaults(ScriptLoadingFragment.companion, obj, 100, 2, 8, "通用", selectedHotspot, z2, z, 7936);
-                LogPrinter.logMessage("SmartScriptFragment.startScriptGeneration - Created loading fragment with args: " + loadingFragment.getArguments());
+                LogPrinter.INSTANCE.logMessage("SmartScriptFragment.startScriptGeneration - Created loading fragment with args: " + loadingFragment.getArguments());
 
                 // A detached fragment has no activity, so the click then does nothing beyond the
                 // log lines above.

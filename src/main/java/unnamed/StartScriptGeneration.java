@@ -53,7 +53,7 @@ public final class StartScriptGeneration implements Function0<Object> {
         // ends in the failure branch.
         MobclickAgent.onEvent(smartScriptActivity, "aiscript-inspiration-create");
         Report.INSTANCE.getInstance().reportEvent(new DBAttributes("智能脚本编辑页", "点击", "获取灵感-生成脚本", "", ""));
-        LogPrinter logPrinter = LogPrinter.instance;
+        LogPrinter logPrinter = LogPrinter.INSTANCE;
         ScriptParams scriptParams = smartScriptActivity.scriptParams;
         if (scriptParams == null) {
             scriptParams = null;
@@ -72,10 +72,10 @@ public final class StartScriptGeneration implements Function0<Object> {
         }
         StringBuilder message = StringFormatUtil.concat("SmartScriptActivity.startScriptGeneration - fromEditor: ", ", fromEditorScript: ", ", fromSpeechSynthesis: ", fromEditor, fromEditorScript);
         message.append(scriptParams3.getFromSpeechSynthesis());
-        LogPrinter.logMessage(message.toString());
+        LogPrinter.INSTANCE.logMessage(message.toString());
         String topicText = this.topic;
         String hotspotText = this.hotspot;
-        LogPrinter.logMessage("SmartScriptActivity.startScriptGeneration - topic: " + topicText + ", hotspot: " + hotspotText);
+        LogPrinter.INSTANCE.logMessage("SmartScriptActivity.startScriptGeneration - topic: " + topicText + ", hotspot: " + hotspotText);
         ScriptLoadingFragment.Companion companion2 = ScriptLoadingFragment.Companion;
         ScriptParams scriptParams4 = smartScriptActivity.scriptParams;
         if (scriptParams4 == null) {
@@ -96,7 +96,7 @@ public final class StartScriptGeneration implements Function0<Object> {
         boolean fromSpeechSynthesis = scriptParams6.getFromSpeechSynthesis();
         companion2.getClass();
         this.activity.loadingFragment = ScriptLoadingFragment.Companion.newInstance(topicText, this.targetLength, 2, 8, this.style, hotspotText, fromEditor2, fromEditorScript2, fromSpeechSynthesis, this.optionEnabled, this.source, this.reference);
-        LogPrinter.logMessage("SmartScriptActivity.startScriptGeneration - Created loading fragment with args: " + this.activity.loadingFragment.getArguments());
+        LogPrinter.INSTANCE.logMessage("SmartScriptActivity.startScriptGeneration - Created loading fragment with args: " + this.activity.loadingFragment.getArguments());
         // isGenerating is set before the transaction check, so it stays true even when that check
         // fails.
         this.activity.isGenerating = true;

@@ -50,7 +50,7 @@ public final class StateComposableLambda2 implements Function2 {
                 // Here obj2 is a List, not flag bits. The key is the selected tag id, a colon,
                 // then the id of the item taken from that list. For example, tag 5 and item 12
                 // give "5:12".
-                return new StringBuilder().append(((HomeTemplateState) this.state.getValue()).getSelectedTagId()).append(":").append(((AiCommunityList.Response.Item) CollectionsKt.D((List) obj2)).getId()).toString();
+                return new StringBuilder().append(((HomeTemplateState) this.state.getValue()).getSelectedTagId()).append(":").append(((AiCommunityList.Response.Item) CollectionsKt.first((List) obj2)).getId()).toString();
             case 7:
                 return ModalBottomSheet_androidKt.g(this.state, (Composer) obj, ((Integer) obj2).intValue());
             case 8: {

@@ -1,10 +1,5 @@
 package unnamed;
 
-import androidx.compose.foundation.text.BasicTextKt;
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt;
-import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
-import androidx.compose.material3.DatePickerKt;
-import androidx.compose.material3.DragHandleKt;
 import androidx.compose.runtime.MutableState;
 
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWorkbenchKt;
@@ -91,8 +86,6 @@ public final class StateSetter implements Function0 {
             case 16:
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
-            case 17:
-                return AndroidTextContextMenuToolbarProvider_androidKt.a(mutableState);
             case 18:
                 // The dialog data is rebuilt with its first flag false while keeping the existing
                 // file-selection callback. The state must already hold TipImageDialogData, and
@@ -113,10 +106,6 @@ public final class StateSetter implements Function0 {
             case 22:
                 mutableState.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
-            case 23:
-                return BasicTextContextMenuProviderKt.d(mutableState);
-            case 24:
-                return BasicTextKt.p(mutableState);
             case 25:
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -124,16 +113,12 @@ public final class StateSetter implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 27:
+            default:
                 // The field read is unused, but it makes CreativeWorkbenchKt initialise before the
                 // state is set.
                 Set set = CreativeWorkbenchKt.creativeKeys;
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
-            case 28:
-                return DatePickerKt.f(mutableState);
-            default:
-                // Any variant above 28 lands here.
-                return DragHandleKt.d(mutableState);
         }
     }
 }

@@ -1,8 +1,6 @@
 package unnamed;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.text.contextmenu.internal.PlatformDefaultTextContextMenuProviders_androidKt;
-import androidx.compose.material3.TooltipKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 
@@ -77,9 +75,6 @@ public final class StateToggleAction2 implements Function0 {
             case 11:
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
-            case 12:
-                // Kinds 12, 16, 17 and 24 return a value instead of Unit.
-                return PlatformDefaultTextContextMenuProviders_androidKt.c(mutableState);
             case 13:
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
@@ -129,8 +124,6 @@ public final class StateToggleAction2 implements Function0 {
                 }
                 mutableState.setValue(TextImageCustomPersonScreenKt.refreshRecommendedPresets(labels));
                 return unit;
-            case 24:
-                return TooltipKt.k(mutableState);
             case 25:
                 mutableState.setValue(Boolean.FALSE);
                 return unit;

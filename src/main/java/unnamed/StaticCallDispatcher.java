@@ -119,7 +119,7 @@ public final class StaticCallDispatcher implements Function1 {
             case 27:
                 // Only the authorization id of the record is returned, so the list must yield a
                 // FaceAuthorizationRecord or the cast fails.
-                return ((FaceAuthorizationRecord) CollectionsKt.D((List) obj)).getAuthorizationId();
+                return ((FaceAuthorizationRecord) CollectionsKt.first((List) obj)).getAuthorizationId();
             // Formats one byte as two lowercase hex digits, for example 10 gives "0a". A negative
             // byte is taken as unsigned, so -1 gives "ff".
             case 28:

@@ -1,21 +1,8 @@
 package unnamed;
 
-import android.app.Activity;
 import android.os.BaseBundle;
 
-import androidx.compose.animation.core.AnimationSpec;
-import androidx.compose.foundation.text.TextLinkScope;
-import androidx.compose.foundation.text.input.internal.TextLayoutState;
-import androidx.compose.foundation.text.modifiers.TextStringSimpleNode;
 import androidx.compose.material3.TooltipState;
-import androidx.compose.material3.WideNavigationRailStateImpl;
-import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldScopeImpl;
-import androidx.compose.material3.adaptive.navigation3.ThreePaneScaffoldScene;
-import androidx.compose.ui.graphics.vector.VectorPainter;
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
-import androidx.compose.ui.tooling.animation.clock.Utils_androidKt;
-import androidx.compose.ui.unit.IntRect;
-import androidx.lifecycle.viewmodel.navigation3.ViewModelStoreNavEntryDecoratorDefaults;
 import androidx.window.core.Version;
 
 import com.selretix.chanjing.app.kit.ToastUtil;
@@ -59,26 +46,10 @@ public final class SwitchCallable implements Function0 {
         switch (i) {
             case 0:
                 return Boolean.valueOf(((TooltipState) obj).isVisible());
-            case 1:
-                return TextInputServiceAndroid.d((TextInputServiceAndroid) obj);
-            case 2:
-                return TextLayoutState.a((TextLayoutState) obj);
-            case 3:
-                return TextLinkScope.j((IntRect) obj);
-            case 4:
-                return TextStringSimpleNode.c((TextStringSimpleNode) obj);
-            case 5:
-                return ThreePaneScaffoldScene.f((ThreePaneScaffoldScene) obj);
-            case 6:
-                return ThreePaneScaffoldScopeImpl.a((ThreePaneScaffoldScopeImpl) obj);
             case 7:
                 UnshelvePolicyDialog unshelvePolicyDialog = (UnshelvePolicyDialog) obj;
                 unshelvePolicyDialog.A(false, false);
                 return Unit.INSTANCE;
-            case 8:
-                return Utils_androidKt.a((AnimationSpec) obj);
-            case 9:
-                return VectorPainter.a((VectorPainter) obj);
             case 10:
                 Version version = (Version) obj;
                 // Packs three components as V<<64 | W<<32 | X; 1, 2, 3 gives 18446744082299486211.
@@ -105,14 +76,12 @@ public final class SwitchCallable implements Function0 {
                 return Unit.INSTANCE;
             case 13:
                 return ViewBindingEpoxyModelWithHolderKt.getBindMethod(((ViewBindingHolder) obj).modelClass);
-            case 14:
-                return ViewModelStoreNavEntryDecoratorDefaults.a((Activity) obj);
             case 15:
                 VipRedemptionCodeActivity vipRedemptionCodeActivity = (VipRedemptionCodeActivity) obj;
-                ToastUtil.instance.getClass();
+                ToastUtil.INSTANCE.getClass();
                 // The event is posted before the activity finishes, so subscribers are notified
                 // even though this screen closes.
-                ToastUtil.showToast("兑换成功");
+                ToastUtil.INSTANCE.showToast("兑换成功");
                 EventBus.getDefault().post(new ExchangeVipCodeSuccessEvent());
                 vipRedemptionCodeActivity.finish();
                 return Unit.INSTANCE;
@@ -121,10 +90,9 @@ public final class SwitchCallable implements Function0 {
                 voiceCloneGuideDialogItf.onClose();
                 return Unit.INSTANCE;
             case 17:
+            default:
                 // Creates a new dialog on every call; nothing is cached here.
                 return new CenterLoadingDialog((WXEntryActivity) obj);
-            default:
-                return WideNavigationRailStateImpl.a((WideNavigationRailStateImpl) obj);
         }
     }
 }

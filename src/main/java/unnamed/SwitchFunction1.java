@@ -77,12 +77,12 @@ public final class SwitchFunction1 implements Function1 {
                 String key = (String) p.component1();
                 String value = (String) p.component2();
                 List HOT_FOLLOW_SUBTITLE_STYLE_PRESETS = HotFollowBeansKt.HOT_FOLLOW_SUBTITLE_STYLE_PRESETS;
-                String trimmed = StringsKt.f0(value).toString();
+                String trimmed = StringsKt.trim(value).toString();
                 // '%' is replaced first. If it were replaced later, the '%' in "%7C" and "%3D"
                 // would be escaped again. Example: key "k" and value "50%|x" give "k=50%25%7Cx".
-                String s = StringsKt.J(trimmed, "%", "%25");
-                String s2 = StringsKt.J(s, "|", "%7C");
-                return TextHelpers.concatThree(key, "=", StringsKt.J(s2, "=", "%3D"));
+                String s = StringsKt.replace(trimmed, "%", "%25", false);
+                String s2 = StringsKt.replace(s, "|", "%7C", false);
+                return TextHelpers.concatThree(key, "=", StringsKt.replace(s2, "=", "%3D", false));
             case 7:
                 DragAndDropEvent event = (DragAndDropEvent) obj;
                 return ReceiveContentDragAndDropNode_androidKt.a(event);
@@ -122,11 +122,11 @@ public final class SwitchFunction1 implements Function1 {
                 SerialModuleImpl serialModule = SavedStateConfigurationKt.a;
                 // The element taken from the list is cast to KSerializer, so any other element
                 // type throws ClassCastException.
-                KSerializer<?> serializer = (KSerializer) CollectionsKt.D(it5);
+                KSerializer<?> serializer = (KSerializer) CollectionsKt.first(it5);
                 return new MutableStateFlowSerializer(serializer);
             case 19:
                 List it6 = (List) obj;
-                KSerializer<?> serializer2 = (KSerializer) CollectionsKt.D(it6);
+                KSerializer<?> serializer2 = (KSerializer) CollectionsKt.first(it6);
                 return new SparseArraySerializer(serializer2);
             case 20:
                 // Kinds 20 to 28 and the default pass the argument on unchanged, with no cast.

@@ -177,7 +177,7 @@ class SwitchFunction12(
         val oldIdentifier = (`arg$firstCapture` as String); val params = (`arg$secondCapture` as PublicDigitalHumanSkuDetailParams)
         val reason = (value as String)
         // This only logs the rejected variant and changes no state.
-        Timber.l("Invalid digital-human SKU variant requestedId=%s itemId=%s reason=%s", oldIdentifier, params.skuId, reason); return Unit
+        Timber.w("Invalid digital-human SKU variant requestedId=%s itemId=%s reason=%s", oldIdentifier, params.skuId, reason); return Unit
       }
       19 -> {
         val `this$0` = (`arg$firstCapture` as DigitalMakeStateActivity)

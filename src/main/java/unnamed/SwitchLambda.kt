@@ -201,14 +201,14 @@ class SwitchLambda(
                         if (!result.orderSn.isNullOrEmpty()) {
                             rechargeDialogRp.enqueue(OrderVerifyTask(rechargeDialogRp, result.orderSn!!, attempt, false))
                         } else {
-                            Timber.b("订单号为空")
+                            Timber.d("订单号为空")
                         }
                     }
 
                     is AliPayManager.PayResult.Cancel -> {
                         // 用户取消支付
                         attempt?.complete(AICreativePaymentResult.CANCEL)
-                        Timber.b("交易取消")
+                        Timber.d("交易取消")
                         // The dispatch comes after the attempt is completed, so anything waiting
                         // on the attempt sees CANCEL before the view model state changes.
                         rechargeDialogRp.dispatch(ReducerLambda(26))
@@ -217,7 +217,7 @@ class SwitchLambda(
                     is AliPayManager.PayResult.Failure -> {
                         // 用户支付失败
                         attempt?.complete(AICreativePaymentResult.FAILURE)
-                        Timber.b("交易失败:${payResult.msg}")
+                        Timber.d("交易失败:${payResult.msg}")
                         Report.instance.reportError(
                             "购买蝉豆失败",
                             payResult.code,
@@ -229,7 +229,7 @@ class SwitchLambda(
 
                     is AliPayManager.PayResult.Confirming -> {
                         // 用户等待支付确认
-                        Timber.b("等待确认")
+                        Timber.d("等待确认")
                     }
                 }
                 Unit

@@ -129,7 +129,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                         .query(uri, new String[]{"_display_name"}, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst()) {
                         String displayName = cursor.getString(0);
-                        String suffix = displayName != null ? StringsKt.R('.', displayName, "") : null;
+                        String suffix = displayName != null ? StringsKt.substringAfterLast(displayName, '.', "") : null;
                         // The suffix is used only when it is non-blank and differs from the whole
                         // display name; otherwise the MIME type is tried.
                         if (suffix != null && !StringsKt.isBlank(suffix) && !suffix.equals(displayName)) {
@@ -167,7 +167,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                         // Both streams are closed by try-with-resources before the size check
                         // below.
                         try (InputStream source = input; FileOutputStream output = new FileOutputStream(target)) {
-                            ByteStreamsKt.a(source, output);
+                            ByteStreamsKt.copyTo(source, output, 8192);
                         }
                         // An empty copy counts as a failure and is deleted, which leads to the
                         // toast.

@@ -39,7 +39,7 @@ public final class TeamAssetTabFactory implements Function0 {
             }
             default: {
                 int stableFlag = TeamAssetActivity.stableFlag;
-                return CollectionsKt.R(new String[]{activity.getString(2131951798), activity.getString(2131951799),
+                return CollectionsKt.listOf(new String[]{activity.getString(2131951798), activity.getString(2131951799),
                         activity.getString(2131951796)});
             }
         }

@@ -34,7 +34,7 @@ public final class TeamTemplateResetAction implements Function0 {
                 // Retry until the state update wins the compare-and-set.
                 while (!state.compareAndSet(value = state.getValue(),
                         TeamTemplateState.copyWith((TeamTemplateState) value, null, null, 2))) {}
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 teamTemplateRp.pendingItem = null;
@@ -42,7 +42,7 @@ public final class TeamTemplateResetAction implements Function0 {
                 Object value;
                 while (!state.compareAndSet(value = state.getValue(),
                         TeamTemplateState.copyWith((TeamTemplateState) value, null, null, 2))) {}
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

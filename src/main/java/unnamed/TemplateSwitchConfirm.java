@@ -1,35 +1,14 @@
 package unnamed;
 
+import androidx.media3.common.Player;
+
 import android.content.Intent;
 import android.view.View;
 
-import androidx.compose.animation.core.Animatable;
-import androidx.compose.animation.core.FiniteAnimationSpec;
 import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.text.input.OutputTransformation;
-import androidx.compose.foundation.text.input.internal.CodepointTransformation;
-import androidx.compose.foundation.text.input.internal.TransformedTextFieldState;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt;
-import androidx.compose.material3.AppBarMenuState;
-import androidx.compose.material3.ButtonGroupMenuState;
-import androidx.compose.material3.ToggleableAppBarItem;
-import androidx.compose.material3.ToggleableButtonGroupItem;
-import androidx.compose.material3.WideNavigationRailKt;
-import androidx.compose.material3.WideNavigationRailState;
-import androidx.compose.material3.WideNavigationRailStateKt;
-import androidx.compose.material3.WideNavigationRailValue;
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.platform.AbstractComposeView;
-import androidx.compose.ui.platform.ViewCompositionStrategy;
-import androidx.compose.ui.platform.ViewCompositionStrategy$DisposeOnDetachedFromWindow$installFor$listener$1;
-import androidx.compose.ui.platform.ViewCompositionStrategy$DisposeOnViewTreeLifecycleDestroyed$installFor$listener$1;
-import androidx.compose.ui.platform.ViewCompositionStrategy_androidKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Lifecycle;
-import androidx.window.layout.WindowInfoTrackerImpl;
 
 import com.selretix.chanjing.entity.project.VideoDraftProject;
 import com.selretix.chanjing.entity.template.Template;
@@ -37,8 +16,6 @@ import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
 import com.selretix.chanjing.ui.fragment.editor.TemplateGalleryFragment;
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp;
-import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp$audioStateFlow$1$lis$1;
-import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp$volumeLocal$1$listener$1;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.GenerationFrontContent;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
@@ -58,8 +35,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.channels.Channel;
 
 /**
  * One Function0 shared by many call sites. The kind value picks the action, and first and second
@@ -87,8 +62,8 @@ public final class TemplateSwitchConfirm implements Function0 {
         Object second = this.first;
         switch (this.kind) {
             case 0:
-                // Kind 0 switches the editor to the template's id, then calls V on the parent
-                // fragment manager. The switch is issued before that call.
+                // Kind 0 switches the editor to the template's id, then pops the parent
+                // fragment manager's back stack. The switch is issued before that call.
                 TemplateGalleryFragment fragment = (TemplateGalleryFragment) second;
                 Template template = (Template) any;
                 VideoEditorViewModel viewModel = fragment.editorViewModel;
@@ -97,7 +72,7 @@ public final class TemplateSwitchConfirm implements Function0 {
                 }
 
                 viewModel.switchTemplate(template.getId());
-                fragment.getParentFragmentManager().V();
+                fragment.getParentFragmentManager().popBackStack();
                 return Unit.INSTANCE;
             case 1: {
                 DhDialogTermsAndConditionsBinding binding = (DhDialogTermsAndConditionsBinding) second;
@@ -111,8 +86,6 @@ public final class TemplateSwitchConfirm implements Function0 {
                 binding.btnAgree.setOnClickListener(new TermsDialogClickListener(dialog, 1));
                 return Unit.INSTANCE;
             }
-            case 2:
-                return TextFieldSelectionManager_androidKt.k(((TextFieldSelectionManager) second), ((MutableState) any));
             case 3: {
                 TextImagePromptPreset preset = (TextImagePromptPreset) any;
                 RoundedCornerShape shape = TextImageCustomPersonScreenKt.cardShape;
@@ -133,16 +106,8 @@ public final class TemplateSwitchConfirm implements Function0 {
                 rp.generate(new VideoEditorFunction3Dispatcher(((FragmentActivity) any), rp, 7));
                 return Unit.INSTANCE;
             }
-            case 6:
-                return ToggleableAppBarItem.d(((ToggleableAppBarItem) second), ((AppBarMenuState) any));
-            case 7:
-                return ToggleableButtonGroupItem.b(((ToggleableButtonGroupItem) second), ((ButtonGroupMenuState) any));
-            case 8:
-                return TransformedTextFieldState.b(((TransformedTextFieldState) second), ((OutputTransformation) any));
-            case 9:
-                return TransformedTextFieldState.a(((TransformedTextFieldState) second), ((CodepointTransformation) any));
             case 10:
-                ((VipSubscribeFragment) second).G(((FragmentManager) any), "VipSubscribeFragment");
+                ((VipSubscribeFragment) second).show(((FragmentManager) any), "VipSubscribeFragment");
                 return Unit.INSTANCE;
             case 11:
                 ((VideoEditorActivity) second).handleIntent(((Intent) any));
@@ -151,45 +116,17 @@ public final class TemplateSwitchConfirm implements Function0 {
                 ((VideoAndDraftViewModel) second).deleteWorks(Collections.singletonList(((VideoDraftProject) any)));
                 return Unit.INSTANCE;
             case 13:
-                ((VideoPositionRp) second).getAudioPlayer().removeListener(((VideoPositionRp$audioStateFlow$1$lis$1) any));
+                ((VideoPositionRp) second).getAudioPlayer().removeListener(((Player.Listener) any));
                 return Unit.INSTANCE;
             case 14:
-                ((VideoPositionRp) second).getVideoPlayer().removeListener(((VideoPositionRp$volumeLocal$1$listener$1) any));
+                ((VideoPositionRp) second).getVideoPlayer().removeListener(((Player.Listener) any));
                 return Unit.INSTANCE;
-            case 15: {
-                return ViewCompositionStrategy.DisposeOnDetachedFromWindow.a(((AbstractComposeView) second), ((ViewCompositionStrategy$DisposeOnDetachedFromWindow$installFor$listener$1) any));
-            }
-            case 16: {
-                return ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.a(((AbstractComposeView) second), ((ViewCompositionStrategy$DisposeOnViewTreeLifecycleDestroyed$installFor$listener$1) any));
-            }
-            case 17: {
-                return ViewCompositionStrategy_androidKt.a(((Lifecycle) second), ((LifecycleDispatchObserver) any));
-            }
-            case 18: {
+            case 18:
+            default: {
                 // The index is the state's current int value. A null result becomes "", so this
                 // branch always returns a non-null String.
-                String item = (String) CollectionsKt.J(((MutableIntState) any).getIntValue(), ((List) second));
+                String item = (String) CollectionsKt.getOrNull(((List) second), ((MutableIntState) any).getIntValue());
                 return item == null ? "" : item;
-            }
-            case 19: {
-                return WideNavigationRailKt.u(((Channel) second), ((WideNavigationRailState) any));
-            }
-            case 20: {
-                return WideNavigationRailKt.k(((CoroutineScope) second), ((WideNavigationRailState) any));
-            }
-            case 21: {
-                return WideNavigationRailKt.h(((CoroutineScope) second), ((Animatable) any));
-            }
-            case 22: {
-                return WideNavigationRailStateKt.a(((WideNavigationRailValue) second), ((FiniteAnimationSpec) any));
-            }
-            case 23: {
-                ((WindowInfoTrackerImpl) second).c.a(((ProducerWindowInfoConsumer) any));
-                return Unit.INSTANCE;
-            }
-            default: {
-                ((WindowInfoTrackerImpl) second).c.a(((ProducerWindowInfoConsumer) any));
-                return Unit.INSTANCE;
             }
         }
     }

@@ -27,10 +27,10 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 int i = TextToolbarFragment.DEFAULT_MODE;
-                // Dereferences LogPrinter.instance, so a null instance throws here before anything
+                // Dereferences LogPrinter.INSTANCE, so a null instance throws here before anything
                 // is logged.
-                LogPrinter.instance.getClass();
-                LogPrinter.logMessage("TextToolbarFragment.onClick - Back clicked");
+                LogPrinter.INSTANCE.getClass();
+                LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Back clicked");
                 Function0 function0 = this.owner.onBackClick;
                 if (function0 != null) {
                     function0.invoke();
@@ -57,8 +57,8 @@ public final class TextToolbarClickListener implements View.OnClickListener {
      */
     private final void onLayerClicked(View view) {
         int i = TextToolbarFragment.DEFAULT_MODE;
-        LogPrinter.instance.getClass();
-        LogPrinter.logMessage("TextToolbarFragment.onClick - Layer clicked");
+        LogPrinter.INSTANCE.getClass();
+        LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Layer clicked");
         Function0 function0 = this.owner.onLayerOrderClick;
         if (function0 != null) {
             function0.invoke();
@@ -67,8 +67,8 @@ public final class TextToolbarClickListener implements View.OnClickListener {
 
     private final void onFontClicked(View view) {
         int i = TextToolbarFragment.DEFAULT_MODE;
-        LogPrinter.instance.getClass();
-        LogPrinter.logMessage("TextToolbarFragment.onClick - Font clicked");
+        LogPrinter.INSTANCE.getClass();
+        LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Font clicked");
         Function0 function0 = this.owner.onFontClick;
         if (function0 != null) {
             function0.invoke();
@@ -77,8 +77,8 @@ public final class TextToolbarClickListener implements View.OnClickListener {
 
     private final void onStyleClicked(View view) {
         int i = TextToolbarFragment.DEFAULT_MODE;
-        LogPrinter.instance.getClass();
-        LogPrinter.logMessage("TextToolbarFragment.onClick - Style clicked");
+        LogPrinter.INSTANCE.getClass();
+        LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Style clicked");
         Function0 function0 = this.owner.onStyleClick;
         if (function0 != null) {
             function0.invoke();
@@ -87,8 +87,8 @@ public final class TextToolbarClickListener implements View.OnClickListener {
 
     private final void onEditClicked(View view) {
         int i = TextToolbarFragment.DEFAULT_MODE;
-        LogPrinter.instance.getClass();
-        LogPrinter.logMessage("TextToolbarFragment.onClick - Edit clicked");
+        LogPrinter.INSTANCE.getClass();
+        LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Edit clicked");
         Function0 function0 = this.owner.onEditClick;
         if (function0 != null) {
             function0.invoke();

@@ -28,8 +28,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
       switch (this.classId) {
          case 0: {
             int unsetSelection = DigitalHumanToolbarFragment.UNSET_SELECTION;
-            LogPrinter.instance.getClass();
-            LogPrinter.logMessage("DigitalHumanToolbarFragment.onClick - Back clicked");
+            LogPrinter.INSTANCE.getClass();
+            LogPrinter.INSTANCE.logMessage("DigitalHumanToolbarFragment.onClick - Back clicked");
             Function0 callback = fragment.backCallback;
             // With no callback set, the click is only logged.
             if (callback != null) {
@@ -39,8 +39,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
          }
          case 1: {
             int unsetSelection = DigitalHumanToolbarFragment.UNSET_SELECTION;
-            LogPrinter.instance.getClass();
-            LogPrinter.logMessage("DigitalHumanToolbarFragment.onClick - Change avatar clicked");
+            LogPrinter.INSTANCE.getClass();
+            LogPrinter.INSTANCE.logMessage("DigitalHumanToolbarFragment.onClick - Change avatar clicked");
             Function0 callback = fragment.changeAvatarCallback;
             if (callback != null) {
                callback.invoke();
@@ -49,8 +49,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
          }
          case 2: {
             int unsetSelection = DigitalHumanToolbarFragment.UNSET_SELECTION;
-            LogPrinter.instance.getClass();
-            LogPrinter.logMessage("DigitalHumanToolbarFragment.onClick - Layer order clicked");
+            LogPrinter.INSTANCE.getClass();
+            LogPrinter.INSTANCE.logMessage("DigitalHumanToolbarFragment.onClick - Layer order clicked");
             Function0 callback = fragment.layerOrderCallback;
             if (callback != null) {
                callback.invoke();
@@ -59,8 +59,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
          }
          default: {
             int unsetSelection = DigitalHumanToolbarFragment.UNSET_SELECTION;
-            LogPrinter.instance.getClass();
-            LogPrinter.logMessage("DigitalHumanToolbarFragment.onClick - Delete clicked");
+            LogPrinter.INSTANCE.getClass();
+            LogPrinter.INSTANCE.logMessage("DigitalHumanToolbarFragment.onClick - Delete clicked");
             Function0 callback = fragment.deleteCallback;
             if (callback != null) {
                callback.invoke();

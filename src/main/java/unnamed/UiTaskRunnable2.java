@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.graphics.SurfaceTexture;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -22,14 +21,6 @@ import androidx.camera.core.imagecapture.TakePictureRequest;
 import androidx.camera.core.impl.DeferrableSurface;
 import androidx.camera.core.processing.SurfaceProcessorWithExecutor;
 import androidx.camera.video.VideoCapture;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.VideoSize;
-import androidx.media3.common.util.Util;
-import androidx.media3.exoplayer.CodecParameters;
-import androidx.media3.exoplayer.video.VideoRendererEventListener;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
-import androidx.media3.session.SessionToken;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room3.TransactionExecutor;
 import androidx.viewbinding.ViewBinding;
@@ -52,9 +43,6 @@ import com.selretix.component.dh.v.activity.UploadVideoActivity;
 import com.selretix.widget.search.SearchView;
 import com.selretix.widget.view.ScrollingTextView;
 import com.google.android.material.tabs.TabLayout;
-import com.google.common.base.Supplier;
-import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.SettableFuture;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -136,18 +124,12 @@ public final class UiTaskRunnable2 implements Runnable {
                 ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(target, 1);
                 return;
             }
-            case 5:
-                SessionToken.a((CallbackToFutureAdapter.Completer) obj, (Supplier) obj2);
-                return;
             case 6: {
                 SidecarWindowBackend.WindowLayoutChangeCallbackWrapper wrapper = (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) obj;
                 WindowLayoutInfo info = (WindowLayoutInfo) obj2;
                 wrapper.c.accept(info);
                 return;
             }
-            case 7:
-                SimpleBasePlayer.g0((SimpleBasePlayer) obj, (ListenableFuture) obj2);
-                return;
             case 8: {
                 SmartScriptFragment fragment = (SmartScriptFragment) obj;
                 DataResponse response = (DataResponse) obj2;
@@ -179,9 +161,6 @@ public final class UiTaskRunnable2 implements Runnable {
                 ((FragmentBlankCreationBinding) (binding != null ? binding : object)).rvHotspot.setVisibility(0);
                 return;
             }
-            case 10:
-                SphericalGLSurfaceView.b((SphericalGLSurfaceView) obj, (SurfaceTexture) obj2);
-                return;
             case 11: {
                 SurfaceProcessorWithExecutor processorWithExecutor = (SurfaceProcessorWithExecutor) obj;
                 SurfaceOutput output = (SurfaceOutput) obj2;
@@ -348,9 +327,6 @@ public final class UiTaskRunnable2 implements Runnable {
                 uploadVideoActivity.onVideoLoaded();
                 return;
             }
-            case 23:
-                Util.b((SettableFuture) obj, (ListenableFuture) obj2);
-                return;
             case 24: {
                 VideoCapture videoCapture = (VideoCapture) obj;
                 DeferrableSurface surface = (DeferrableSurface) obj2;
@@ -362,7 +338,8 @@ public final class UiTaskRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 25: {
+            case 25:
+            default: {
                 ViewGroup container = (FrameLayout) obj;
                 View view = (View) obj2;
                 int stable = VideoEditorActivity.STABLE;
@@ -370,19 +347,6 @@ public final class UiTaskRunnable2 implements Runnable {
                 container.removeView(view);
                 return;
             }
-            case 26:
-                VideoRendererEventListener.EventDispatcher.i((VideoRendererEventListener.EventDispatcher) obj, (String) obj2);
-                return;
-            case 27:
-                VideoRendererEventListener.EventDispatcher.f((VideoRendererEventListener.EventDispatcher) obj, (VideoSize) obj2);
-                return;
-            case 28:
-                VideoRendererEventListener.EventDispatcher.b((VideoRendererEventListener.EventDispatcher) obj, (Exception) obj2);
-                return;
-            // Kind 29 and any higher value land here.
-            default:
-                VideoRendererEventListener.EventDispatcher.k((VideoRendererEventListener.EventDispatcher) obj, (CodecParameters) obj2);
-                return;
         }
     }
 }

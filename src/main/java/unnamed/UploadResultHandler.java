@@ -44,7 +44,7 @@ public final class UploadResultHandler implements Function3 {
                Activity uiActivity = this.activity;
                // The updater takes message before the activity and progressValue after it, which
                // is not the callback's order.
-               uiActivity.runOnUiThread(new UploadProgressUpdater(progress, message, uiActivity, progressValue, 1));
+               uiActivity.runOnUiThread(new UploadProgressUpdater(progress, message, uiActivity, progressValue, 4));
                return Unit.INSTANCE;
             }
             default: {
@@ -91,8 +91,8 @@ public final class UploadResultHandler implements Function3 {
                   String buttonText;
                   // The two authorization-video phrases are checked before "声音", so a message
                   // matching both kinds gets "重新上传授权视频". A message matching none gets "重新拍摄".
-                  if (!StringsKt.k(errorMessage, "素材视频与授权视频差距较大", false) && !StringsKt.k(errorMessage, "同一人出镜", false)) {
-                     if (StringsKt.k(errorMessage, "声音", false)) {
+                  if (!StringsKt.contains(errorMessage, "素材视频与授权视频差距较大", false) && !StringsKt.contains(errorMessage, "同一人出镜", false)) {
+                     if (StringsKt.contains(errorMessage, "声音", false)) {
                         buttonText = "更换声音";
                      } else {
                         buttonText = "重新拍摄";

@@ -38,7 +38,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         activity.localVideoInfo?.originImagePath = null
         activity.localVideoInfo?.effectVideoPath = videoUrl
         activity.localVideoInfo?.originVideoPath = videoUrl
-        Timber.b("输入云端图片 成功 imgUrl:$this")
+        Timber.d("输入云端图片 成功 imgUrl:$this")
         // Without an explicit flag, the voice is cloned unless a main voice id is set
         activity.submitVideoInfo(
           activity.localVideoInfo?.authVideoCheckId, videoUrl, videoUrl, activity.localVideoInfo?.sourceVideoCheckId,
@@ -69,7 +69,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
       6 -> Toast.makeText(activity, "离屏渲染失败", Toast.LENGTH_SHORT).show()
       7 -> activity.runOnUiThread(UploadProgressUpdater(p1 as Int, activity))
       8 -> (p1 as Throwable).run {
-        Timber.b("输入云端图片 error:" + message)
+        Timber.d("输入云端图片 error:" + message)
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.visibility = View.GONE
         (activity.binding as ActivityUploadVideoBinding).llBottomAndNameContainer.visibility = View.VISIBLE
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress = 0

@@ -41,7 +41,6 @@ public final class UriPermissionCallback implements Function1 {
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which keeps read access to
                     // the Uri across restarts.
                     activity.getContentResolver().takePersistableUriPermission(bgUri, 1);
-                    Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable e) {
                     Result.Companion companion2 = Result.Companion;
                     // A refused persistable grant, such as a SecurityException for a Uri that
@@ -57,7 +56,6 @@ public final class UriPermissionCallback implements Function1 {
                 try {
                     Result.Companion companion3 = Result.Companion;
                     activity.getContentResolver().takePersistableUriPermission(bgUri, 1);
-                    Result.constructor_impl(Unit.INSTANCE);
                 } catch (Throwable e2) {
                     Result.Companion companion4 = Result.Companion;
                     ComposeUtils.discardFailure(e2);

@@ -27,10 +27,10 @@ public final class UserInviteDialogShowAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                this.dialog.G(this.manager, "UserInviteVideoDialog");
+                this.dialog.show(this.manager, "UserInviteVideoDialog");
                 return Unit.INSTANCE;
             default:
-                this.dialog.G(this.manager, "UserInviteVideoDialog");
+                this.dialog.show(this.manager, "UserInviteVideoDialog");
                 return Unit.INSTANCE;
         }
     }

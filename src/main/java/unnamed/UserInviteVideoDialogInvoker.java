@@ -37,8 +37,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }
-                    userInviteVideoDialog.y();
-                    Result.constructor_impl(Unit.INSTANCE);
+                    userInviteVideoDialog.dismiss();
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion resultCompanion = Result.Companion;
@@ -68,8 +67,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
                     }
-                    userInviteVideoDialog.y();
-                    Result.constructor_impl(Unit.INSTANCE);
+                    userInviteVideoDialog.dismiss();
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion resultCompanion = Result.Companion;

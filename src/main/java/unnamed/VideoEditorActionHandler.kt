@@ -210,7 +210,7 @@ class VideoEditorActionHandler(
                 if (nextNavigationEvent != null) {
                     when (nextNavigationEvent) {
                         is VideoEditorViewModel.NavigationTarget.WaitDialog -> {
-                            Timber.Forest.b("VideoEditorActivity.observeViewModel - Received new navigation event")
+                            Timber.d("VideoEditorActivity.observeViewModel - Received new navigation event")
                             val dialogFragment = VideoCreateDialogFragment()
                             val args = Bundle()
                             args.putString("taskId", nextNavigationEvent.taskId)
@@ -322,7 +322,7 @@ class VideoEditorActionHandler(
                         // after it.
                         activity.unshelveDialog?.setPersonData(1, "", activity.selectedPersonId, data.respItem)
                         val totalCount = data.respItem.size
-                        Timber.Forest.b("totalCount: " + totalCount)
+                        Timber.d("totalCount: " + totalCount)
                         if (totalCount > 0) {
                             activity.unshelveDialog?.show(activity.supportFragmentManager, "unshelvePolicyDialog")
                         }

@@ -142,7 +142,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 // Any null along scene, audio, TTS, slices or the selected slice leaves text null.
                 if (scene != null && (audio = scene.getAudio()) != null && (tts = audio.getTts()) != null
                         && (slices = tts.getSlice()) != null
-                        && (slice = (EditorSliceModel) CollectionsKt.F(slices)) != null) {
+                        && (slice = (EditorSliceModel) CollectionsKt.firstOrNull(slices)) != null) {
                     text = slice.getText();
                 } else {
                     text = null;
@@ -190,7 +190,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                             .getUiState().getValue()).getSelectedAudioMan();
                     String id;
                     // The voice id prefers the selected audio man's id. Otherwise it falls back to
-                    // the scene's TTS audio man, and a missing value or one for which StringsKt.y
+                    // the scene's TTS audio man, and a missing value or one for which StringsKt.isBlank
                     // holds becomes null.
                     if (selectedAudioMan == null || (id = selectedAudioMan.getId()) == null) {
                         if (scene != null) {
@@ -199,7 +199,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                                 EditorTTSModel tts = audio.getTts();
                                 if (tts != null) {
                                     id = tts.getAudioMan();
-                                    if (id == null || StringsKt.y(id)) {
+                                    if (id == null || StringsKt.isBlank(id)) {
                                         id = null;
                                     }
                                 } else {
@@ -215,9 +215,9 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                     EditorObjModel personObj;
                     String audioManId;
                     // audioManId comes only from the person object. It becomes null on any missing
-                    // link or when StringsKt.y holds.
+                    // link or when StringsKt.isBlank holds.
                     if (scene == null || (personObj = scene.getPersonObj()) == null
-                            || (audioManId = personObj.getAudioManId()) == null || StringsKt.y(audioManId)) {
+                            || (audioManId = personObj.getAudioManId()) == null || StringsKt.isBlank(audioManId)) {
                         audioManId = null;
                     }
                     videoEditorActivity.getResources().getDimensionPixelSize(2131165457);

@@ -42,9 +42,9 @@ public final class VideoEditorTask implements Runnable {
                 break;
             default:
                 int i3 = VideoEditorActivity.STABLE;
-                LogPrinter logPrinter = LogPrinter.instance;
+                LogPrinter logPrinter = LogPrinter.INSTANCE;
                 // Start and end markers bracket the default subtitle creation in the log.
-                LogPrinter.logMessage("VideoEditorActivity ========== addDefaultSubtitle START ==========");
+                LogPrinter.INSTANCE.logMessage("VideoEditorActivity ========== addDefaultSubtitle START ==========");
                 EditorSubtitleConfigHelper editorSubtitleConfigHelper = EditorSubtitleConfigHelper.instance;
                 EditorTextInfoModel editorTextInfoModelC = EditorSubtitleConfigHelper.createDefaultTextInfo();
                 StringUtils stringUtils = StringUtils.instance;
@@ -64,7 +64,7 @@ public final class VideoEditorTask implements Runnable {
                 // The view model's current config is set before the controller adds the subtitle.
                 videoEditorViewModel.setCurrentSceneSubtitleConfig(editorSubtitleConfigModelB);
                 videoEditorActivity.subtitleController.addSubtitle(videoEditorActivity, editorSubtitleConfigModelB, editorTrackModel);
-                LogPrinter.logMessage("VideoEditorActivity ========== addDefaultSubtitle END ==========");
+                LogPrinter.INSTANCE.logMessage("VideoEditorActivity ========== addDefaultSubtitle END ==========");
                 break;
         }
     }

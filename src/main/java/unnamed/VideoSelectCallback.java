@@ -58,8 +58,8 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                         Uri uri = data.getData();
                         if (uri != null) {
                             try {
-                                LogPrinter.instance.getClass();
-                                LogPrinter.logTagged("CustomCloneActivity", "开始检查视频: " + uri);
+                                LogPrinter.INSTANCE.getClass();
+                                LogPrinter.INSTANCE.logTagged("CustomCloneActivity", "开始检查视频: " + uri);
                                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                                 try {
                                     mediaMetadataRetriever.setDataSource(customCloneActivity, uri);
@@ -67,23 +67,23 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                                     // fails the 30 s check below instead of passing.
                                     String durationText = mediaMetadataRetriever.extractMetadata(9);
                                     long durationMs = durationText != null ? Long.parseLong(durationText) : 0L;
-                                    LogPrinter.instance.getClass();
-                                    LogPrinter.logTagged("CustomCloneActivity", "视频时长: " + durationMs + " ms");
+                                    LogPrinter.INSTANCE.getClass();
+                                    LogPrinter.INSTANCE.logTagged("CustomCloneActivity", "视频时长: " + durationMs + " ms");
                                     // 仅接受 30 秒到 5 分钟之间的视频
                                     if (durationMs < 30000) {
-                                        LogPrinter.instance.getClass();
-                                        LogPrinter.logTagged("CustomCloneActivity", "视频时长不足: " + durationMs + " ms < 30000 ms");
+                                        LogPrinter.INSTANCE.getClass();
+                                        LogPrinter.INSTANCE.logTagged("CustomCloneActivity", "视频时长不足: " + durationMs + " ms < 30000 ms");
                                         customCloneActivity.showDurationDialog();
                                     } else if (durationMs > 300000) {
-                                        LogPrinter.instance.getClass();
-                                        LogPrinter.logTagged("CustomCloneActivity", "视频时长过长: " + durationMs + " ms > 300000 ms");
+                                        LogPrinter.INSTANCE.getClass();
+                                        LogPrinter.INSTANCE.logTagged("CustomCloneActivity", "视频时长过长: " + durationMs + " ms > 300000 ms");
                                         customCloneActivity.showDurationDialog();
                                     } else {
                                         // The path is resolved only after the duration passes, so
                                         // rejected videos never touch the file system.
                                         String path = customCloneActivity.resolveFilePath(uri);
-                                        LogPrinter.instance.getClass();
-                                        LogPrinter.logTagged("CustomCloneActivity", "获取到视频路径: " + path);
+                                        LogPrinter.INSTANCE.getClass();
+                                        LogPrinter.INSTANCE.logTagged("CustomCloneActivity", "获取到视频路径: " + path);
                                         if (path != null) {
                                             File file = new File(path);
                                             // Upload receives a plain file path, so a path that
@@ -95,21 +95,21 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                                                 intent.putExtra("extra_from_upload", true);
                                                 customCloneActivity.startActivity(intent);
                                             } else {
-                                                LogPrinter.instance.getClass();
-                                                LogPrinter.logTaggedThrowable("CustomCloneActivity", "视频文件不存在: ".concat(path), null);
+                                                LogPrinter.INSTANCE.getClass();
+                                                LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "视频文件不存在: ".concat(path), null);
                                                 Report.companion.getInstance().reportError("选择视频报错", "", "视频文件不存在或无法访问: " + path + "，uri: " + uri, null);
                                                 customCloneActivity.showErrorDialog("视频文件不存在或无法访问");
                                             }
                                         } else {
-                                            LogPrinter.instance.getClass();
-                                            LogPrinter.logTaggedThrowable("CustomCloneActivity", "无法获取视频文件路径: " + uri, null);
+                                            LogPrinter.INSTANCE.getClass();
+                                            LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "无法获取视频文件路径: " + uri, null);
                                             Report.companion.getInstance().reportError("选择视频报错", "", "无法获取视频文件路径: " + uri, null);
                                             customCloneActivity.showErrorDialog("无法获取视频文件");
                                         }
                                     }
                                 } catch (Exception e2) {
-                                    LogPrinter.instance.getClass();
-                                    LogPrinter.logTaggedThrowable("CustomCloneActivity", "处理视频元数据时出错", e2);
+                                    LogPrinter.INSTANCE.getClass();
+                                    LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "处理视频元数据时出错", e2);
                                     customCloneActivity.showErrorDialog("无法读取视频信息");
                                     Report.companion.getInstance().reportError("选择视频报错", "", "无法读取视频信息，uri: " + uri, e2);
                                 } finally {
@@ -119,13 +119,13 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                                     try {
                                         mediaMetadataRetriever.release();
                                     } catch (Exception e) {
-                                        LogPrinter.instance.getClass();
-                                        LogPrinter.logTaggedThrowable("CustomCloneActivity", "释放MediaMetadataRetriever资源时出错", e);
+                                        LogPrinter.INSTANCE.getClass();
+                                        LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "释放MediaMetadataRetriever资源时出错", e);
                                     }
                                 }
                             } catch (Exception e5) {
-                                LogPrinter.instance.getClass();
-                                LogPrinter.logTaggedThrowable("CustomCloneActivity", "检查视频过程中出错", e5);
+                                LogPrinter.INSTANCE.getClass();
+                                LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "检查视频过程中出错", e5);
                                 Report.companion.getInstance().reportError("选择视频报错", "", "无法获取视频文件，uri: " + uri, e5);
                                 customCloneActivity.showErrorDialog("无法获取视频文件");
                                 break;

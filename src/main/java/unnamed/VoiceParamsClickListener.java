@@ -30,7 +30,7 @@ public final class VoiceParamsClickListener implements View.OnClickListener {
                 return;
             default:
                 VoiceParamsFragment.Companion companion3 = VoiceParamsFragment.Companion;
-                LogPrinter instance = LogPrinter.instance;
+                LogPrinter instance = LogPrinter.INSTANCE;
                 VoiceParamsFragment voiceParamsFragment = this.fragment;
                 float speed = voiceParamsFragment.speed;
                 float pitch = voiceParamsFragment.pitch;
@@ -44,7 +44,7 @@ public final class VoiceParamsClickListener implements View.OnClickListener {
                 sb.append(", volume=");
                 sb.append(volume);
                 instance.getClass();
-                LogPrinter.logMessage(sb.toString());
+                LogPrinter.INSTANCE.logMessage(sb.toString());
                 Function3 function3 = this.fragment.onParamsChanged;
                 // The callback is optional. With none set, confirming still closes the fragment.
                 if (function3 != null) {

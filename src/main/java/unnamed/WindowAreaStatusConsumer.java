@@ -23,6 +23,6 @@ public final class WindowAreaStatusConsumer implements Consumer2 {
         // channel therefore receive the controller's map values as they stand after this update.
         ExtensionWindowAreaStatus status = (ExtensionWindowAreaStatus) obj;
         this.controller.b(status);
-        this.scope.getChannel().h(CollectionsKt.D0((Iterable) this.controller.g.values()));
+        this.scope.getChannel().h(CollectionsKt.toList((Iterable) this.controller.g.values()));
     }
 }

@@ -43,7 +43,7 @@ public final class WindowEmbeddingCallback implements Consumer2 {
                 // a(intValue) runs before the values of g are sent as a list on the producer's
                 // channel.
                 windowAreaController.a(intValue);
-                producerScope.getChannel().h(CollectionsKt.D0((Iterable) windowAreaController.g.values()));
+                producerScope.getChannel().h(CollectionsKt.toList((Iterable) windowAreaController.g.values()));
                 return;
             }
         }

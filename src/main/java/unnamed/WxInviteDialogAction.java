@@ -33,17 +33,16 @@ public final class WxInviteDialogAction implements Function0 {
                 try {
                     Result.Companion companion = Result.Companion;
                     // Reports one of two events depending on getSuccess, passes true to the
-                    // callback, then calls y. Any throwable is caught and passed to
+                    // callback, then dismisses the dialog. Any throwable is caught and passed to
                     // discardFailure, so nothing escapes the click. If reporting or the callback
-                    // throws, y is skipped.
+                    // throws, the dismiss is skipped.
                     String oper_button_wx_click1 = userInviteVideo2WxComposeDialog.getSuccess() ? ConstReportKt.get企业微信引流弹窗点击添加福利官1() : ConstReportKt.get企业微信引流弹窗点击添加福利官2();
                     ExtensionKt.reportEvent(oper_button_wx_click1);
                     Function1 function1 = userInviteVideo2WxComposeDialog.callback;
                     if (function1 != null) {
                         function1.invoke(Boolean.TRUE);
                     }
-                    userInviteVideo2WxComposeDialog.y();
-                    Result.constructor_impl(Unit.INSTANCE);
+                    userInviteVideo2WxComposeDialog.dismiss();
                 } catch (Throwable th) {
                     Result.Companion companion2 = Result.Companion;
                     ComposeUtils.discardFailure(th);
@@ -60,8 +59,7 @@ public final class WxInviteDialogAction implements Function0 {
                     if (function12 != null) {
                         function12.invoke(Boolean.FALSE);
                     }
-                    userInviteVideo2WxComposeDialog2.y();
-                    Result.constructor_impl(Unit.INSTANCE);
+                    userInviteVideo2WxComposeDialog2.dismiss();
                 } catch (Throwable th2) {
                     Result.Companion companion4 = Result.Companion;
                     ComposeUtils.discardFailure(th2);

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias ActionDispatcher6 = TemplateSwitchConfirm

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias AudioChunkPulledListener = CallbackDispatcher4

@@ -1,0 +1,5 @@
+package unnamed
+
+object Checks {
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}

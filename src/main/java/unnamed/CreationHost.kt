@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where a generation is started from, passed on to the cost confirmation. */
+interface CreationHost

@@ -1,0 +1,5 @@
+package unnamed
+
+object ErrorUtils {
+    fun fail(message: String?): Nothing = throw IllegalStateException(message)
+}

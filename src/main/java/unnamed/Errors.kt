@@ -1,0 +1,5 @@
+package unnamed
+
+object Errors {
+    fun raise(message: String): Nothing = throw IllegalArgumentException(message)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+typealias GridSpacingItemDecoration = com.selretix.chanjing.ui.widget.GridSpacingItemDecoration

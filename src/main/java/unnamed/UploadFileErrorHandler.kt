@@ -1,0 +1,4 @@
+package unnamed
+
+/** Receives a failed file upload. */
+interface UploadFileErrorHandler

@@ -1,0 +1,3 @@
+package unnamed
+
+fun raiseError(message: String): Nothing = throw IllegalStateException(message)

@@ -1,0 +1,3 @@
+package unnamed
+
+fun taskFailure(message: String): Nothing = throw IllegalStateException(message)

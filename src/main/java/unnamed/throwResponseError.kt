@@ -1,0 +1,3 @@
+package unnamed
+
+fun throwResponseError(message: String?): Nothing = throw IllegalStateException(message)
