@@ -14,6 +14,7 @@ import com.selretix.lib_base.action.ClickAction
 import com.selretix.lib_base.databinding.ActivityBaseBinding
 import com.selretix.lib_base.util.WindowInsetsHelper
 import com.selretix.lib_base.v2.interfaces.ViewBindingActivity
+import com.selretix.lib_base.v2.interfaces.ViewBindingsInit
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.bar.TitleBar
 
@@ -22,20 +23,23 @@ import com.hjq.bar.TitleBar
  * note: Base activity with common configuration
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBindingActivity<VB>,
-        ClickAction {
+        ViewBindingsInit, ClickAction {
 
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: ActivityBaseBinding
+    /** The frame around the content: title bar, content container and root. */
+    lateinit var baseBinding: ActivityBaseBinding
+        private set
     /**
      * Lazy so that resources and layoutInflater are read only after the activity is attached.
      * inflateBinding runs once, and getBinding always returns that same instance.
      */
     private val titleBarHeightLazy = lazy { resources.getDimensionPixelSize(R.dimen.titleBarHeight) }
-    private val bindingLazy = lazy { inflateBinding(layoutInflater) }
+    @Suppress("UNCHECKED_CAST")
+    private val bindingLazy = lazy { inflateBinding(layoutInflater) as VB }
 
     open fun shouldShowTitleBar(): Boolean {
         // The title bar is hidden only for AuthControllerActivity by default. Subclasses override
@@ -43,9 +47,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBinding
         return this !is AuthControllerActivity
     }
 
-    override fun getBinding(): VB {
-        return bindingLazy.value
-    }
+    override val binding: VB
+        get() = bindingLazy.value
 
     open fun useDarkStatusBar() = false
 
@@ -63,10 +66,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBinding
         get() {
             var bar = immersionBar
             if (bar == null) {
-                bar = ImmersionBar.n(this)
-                bar.f0.g0 = false
-                bar.f0.Y = false
-                bar.f0.V = bar.V.getColor(2131100719)
+                bar = ImmersionBar.with(this)
+                bar.barParams.statusBarDarkFont = false
+                bar.barParams.navigationBarDarkIcon = false
+                bar.barParams.statusBarColor = getColor(2131100719)
                 immersionBar = bar
             }
 
@@ -75,10 +78,10 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBinding
 
 
     /**
-     * Reads the lateinit binding, so using it before onCreate inflates binding throws.
+     * Reads the lateinit baseBinding, so using it before onCreate inflates it throws.
      */
     open val titleBar: TitleBar?
-        get() = if (shouldShowTitleBar()) binding.titleBar else null
+        get() = if (shouldShowTitleBar()) baseBinding.titleBar else null
 
     override fun setOnClickListener(@IdRes vararg ids: Int) {
         super.setOnClickListener(*ids)
@@ -101,29 +104,29 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBinding
         super.onCreate(savedInstanceState)
 
         // Must be assigned before titleBar or flContentContainer are touched below.
-        binding = ActivityBaseBinding.inflate(layoutInflater)
+        baseBinding = ActivityBaseBinding.inflate(layoutInflater)
         // Add content container
-        val container = binding.flContentContainer
+        val container = baseBinding.flContentContainer
 
         if (shouldShowTitleBar()) {
             // Fill StatusBar height
-            binding.titleBar.layoutParams = (binding.titleBar.layoutParams as ConstraintLayout.LayoutParams).apply {
+            baseBinding.titleBar.layoutParams = (baseBinding.titleBar.layoutParams as ConstraintLayout.LayoutParams).apply {
                 this.height = titleBarHeightLazy.value
             }
-            // The height stays titleBarHeight while the top padding adds ImmersionBar.f(this)
-            // pixels inside it.
-            binding.titleBar.setPadding(0, ImmersionBar.f(this),
+            // The height stays titleBarHeight while the top padding adds the status bar height
+            // inside it.
+            baseBinding.titleBar.setPadding(0, ImmersionBar.getStatusBarHeight(this),
                     0, 0)
 
             if (titleBar != null) {
-                binding.titleBar.rightView.setOnClickListener { onClick(it) }
+                baseBinding.titleBar.rightView.setOnClickListener { onClick(it) }
                 // The right view goes to onClick, which does nothing unless overridden. The left
                 // view always triggers back navigation.
-                binding.titleBar.leftView.setOnClickListener { onBackPressed() }
+                baseBinding.titleBar.leftView.setOnClickListener { onBackPressed() }
             }
         } else {
             // Hide CustomTitleBar
-            binding.titleBar.visibility = View.GONE
+            baseBinding.titleBar.visibility = View.GONE
         }
         // 应用系统栏样式
         WindowInsetsHelper.applyEdgeToEdge(this, useDarkStatusBar())
@@ -133,17 +136,17 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBinding
         WindowInsetsHelper.setSystemBarColors(this, statusBarColor = statusBarColor)
 
         // 设置WindowInsets监听
-        WindowInsetsHelper.setInsetsListener(binding.root)
+        WindowInsetsHelper.setInsetsListener(baseBinding.root)
 
         // Add content
-        container.addView(getBinding().root)
+        container.addView(binding.root)
         // The content root is placed into the container before the whole tree is set as the
         // content view.
-        setContentView(binding.root)
+        setContentView(baseBinding.root)
 
         // Each callback runs once per onCreate, in this order, with the same content binding.
         // Subclasses rely on this order.
-        val contentBinding = getBinding()
+        val contentBinding = binding
         onBindingDestroyed(contentBinding)
         onBindingStarted(contentBinding)
         initBindingViews(contentBinding)
@@ -151,7 +154,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBinding
         onBindingPaused(contentBinding)
     }
 
-    override fun onBindingStarted(binding: VB) {
+    override fun onBindingStarted(binding: ViewBinding) {
 
     }
 }

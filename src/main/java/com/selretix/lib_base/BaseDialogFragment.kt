@@ -14,15 +14,16 @@ import androidx.viewbinding.ViewBinding
 
 import com.selretix.lib_base.util.WindowInsetsHelper
 import com.selretix.lib_base.v2.interfaces.ViewBindingFragment
+import com.selretix.lib_base.v2.interfaces.ViewBindingsInit
 
 import unnamed.DialogInit
 
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(),
-    ViewBindingFragment<VB>, DialogInit {
+    ViewBindingFragment<VB>, DialogInit, ViewBindingsInit {
 
   open var marginHorizontal: Int = 0
 
-  private var binding: ViewBinding? = null
+  private var viewBinding: ViewBinding? = null
 
   private val container: FrameLayout by lazy { FrameLayout(requireContext()) }
 
@@ -45,10 +46,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(),
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun getBinding(): VB {
+  override val binding: VB
     // Valid only between onCreateView and onDestroyView. Outside that window, binding is null.
-    return binding as VB
-  }
+    get() = viewBinding as VB
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -60,14 +60,14 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(),
     inflater: LayoutInflater,
     container: ViewGroup?, savedInstanceState: Bundle?
   ): View? {
-    binding = inflateBinding(inflater, container)
+    viewBinding = inflateBinding(inflater, container)
     // requestFeature must be called before the window content is set. onCreateView runs before the
     // dialog receives its content.
     dialog?.window?.also { window ->
       window.requestFeature(Window.FEATURE_NO_TITLE)
     }
 
-    return binding?.root
+    return viewBinding?.root
   }
 
   override fun onDestroyView() {
@@ -76,7 +76,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(),
       (parent as ViewGroup).removeView(container)
     }
     // Cleared after super so no view reference outlives the destroyed view.
-    binding = null
+    viewBinding = null
     dialog?.dismiss()
   }
 
@@ -87,13 +87,13 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(),
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val binding = getBinding()
+    val binding = binding
 
     // 应用边到边
     WindowInsetsHelper.applyEdgeToEdge(requireActivity(), false)
     val statusBarColor = Color.parseColor("#111317")
     WindowInsetsHelper.setSystemBarColors(requireActivity(), statusBarColor = statusBarColor)
-    this.binding?.let { WindowInsetsHelper.setInsetsListener(it.root, true) }
+    this.viewBinding?.let { WindowInsetsHelper.setInsetsListener(it.root, true) }
     // Same order as BaseActivity, with initDialogBinding inserted before initBindingViews.
     onBindingDestroyed(binding)
     onBindingStarted(binding)

@@ -20,7 +20,7 @@ import com.selretix.lib_base.v2.interfaces.ViewBindingFragment
 abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewBindingFragment<VB>,
   FragmentIsLazyInit {
 
-  private var binding: ViewBinding? = null
+  private var viewBinding: ViewBinding? = null
 
   /**
    * isLazyLoadEnabled() is read once and cached. Later changes to its result do not switch the
@@ -36,9 +36,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewBindingFragment<
   }
 
   @Suppress("UNCHECKED_CAST")
-  override fun getBinding(): VB {
-    return binding as VB
-  }
+  override val binding: VB
+    get() = viewBinding as VB
 
   /**
    * Final. Returns a FrameLayout that wraps the binding root, so getView() is the wrapper, not the
@@ -46,12 +45,12 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewBindingFragment<
    */
   final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     // 使用ViewBinding进行布局的inflate
-    binding = inflateBinding(inflater, container)
+    viewBinding = inflateBinding(inflater, container)
     this.container = FrameLayout(requireContext())
     val getSystemBars = this.container.children.filter { it.id != View.NO_ID }
       .toList()
     this.container.removeAllViews()
-    val root = binding!!.root
+    val root = viewBinding!!.root
     val als = this.container.children.filter { it.id == View.NO_ID }
       .toList()
     this.container.removeAllViews()
@@ -65,7 +64,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewBindingFragment<
   private lateinit var container: FrameLayout
   override fun onDestroyView() {
     super.onDestroyView()
-    binding = null
+    viewBinding = null
     // Detaches the old binding root from the wrapper.
     container.removeAllViews()
   }
@@ -79,7 +78,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewBindingFragment<
     // 检查页面是否需要懒加载 且只初始化一次，且必须是第一次进来才可以
     if (isLazyInitLazy.value && lazyInitFirst) {
       // 继续调用绑定生命周期的方法
-      val binding: VB? = getBinding()
+      val binding: VB? = binding
       binding?.run {
         if (!isLazyLoadEnabled()) {
           onBindingDestroyed(this)
@@ -96,7 +95,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewBindingFragment<
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    val binding: VB? = getBinding()
+    val binding: VB? = binding
 
     // Non-lazy mode: initialisation runs on every onViewCreated, and lazyInitFirst is ignored.
     if (!isLazyInitLazy.value) {
@@ -128,7 +127,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), ViewBindingFragment<
   open fun onLazyInit() {
     // Returns early when the view has been destroyed. Overrides must call super to get
     // onBindingPaused.
-    val binding: VB = getBinding() as VB? ?: return
+    val binding: VB = this.binding as VB? ?: return
 
       // 只有当视图未销毁时才执行绑定操作
       binding.run {

@@ -2,7 +2,7 @@ package com.selretix.lib_base.action
 
 import android.view.View
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 
 @kotlin.OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)

@@ -43,7 +43,7 @@ interface TitleBarAction : OnTitleBarListener {
             val string = titleBar.resources.getString(resId)
             // getString above throws Resources.NotFoundException when resId is not a string
             // resource.
-            titleBar.W.setText(string)
+            titleBar.leftView.setText(string)
         }
     }
 
@@ -51,18 +51,18 @@ interface TitleBarAction : OnTitleBarListener {
     fun setRightTitle(resId: Int) {
         getTitleBar()?.let { titleBar ->
             val string = titleBar.resources.getString(resId)
-            titleBar.b0.setText(string)
+            titleBar.rightView.setText(string)
         }
     }
 
     /** 设置标题栏左标题 */
     fun setLeftTitle(text: CharSequence?) {
-        getTitleBar()?.W?.setText(text)
+        getTitleBar()?.leftView?.setText(text)
     }
 
     /** 设置标题栏右标题 */
     fun setRightTitle(text: CharSequence?)  {
-        getTitleBar()?.b0?.setText(text)
+        getTitleBar()?.rightView?.setText(text)
     }
 
     /** 设置标题栏左图标 */
@@ -70,7 +70,7 @@ interface TitleBarAction : OnTitleBarListener {
         getTitleBar()?.let { titleBar ->
             val context: Context = titleBar.context
             // Passing the context theme lets theme attributes inside the drawable resolve.
-            titleBar.b(context.resources.getDrawable(resId, context.theme))
+            titleBar.setLeftIcon(context.resources.getDrawable(resId, context.theme))
         }
     }
 
@@ -78,18 +78,18 @@ interface TitleBarAction : OnTitleBarListener {
     fun setRightIcon(resId : Int) {
         getTitleBar()?.let { titleBar ->
             val context: Context = titleBar.context
-            titleBar.c(context.resources.getDrawable(resId, context.theme))
+            titleBar.setRightIcon(context.resources.getDrawable(resId, context.theme))
         }
     }
 
     /** 设置标题栏左图标 */
     fun setLeftIcon(drawable : Drawable?){
-        getTitleBar()?.b(drawable)
+        getTitleBar()?.setLeftIcon(drawable)
     }
 
     /** 设置标题栏右图标 */
     fun setRightIcon(drawable : Drawable?){
-        getTitleBar()?.c(drawable)
+        getTitleBar()?.setRightIcon(drawable)
     }
 
     /**

@@ -45,10 +45,10 @@ public final class ActivityBaseBinding implements ViewBinding {
         // i holds the id currently being looked up, so the report names the first required view
         // that is missing.
         int i = R.id.flContentContainer;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.flContentContainer, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.flContentContainer);
         if (frameLayout != null) {
             i = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) ViewBindings.a(R.id.titleBar, view);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(view, R.id.titleBar);
             if (titleBar != null) {
                 return new ActivityBaseBinding(constraintLayout, constraintLayout, frameLayout, titleBar);
             }

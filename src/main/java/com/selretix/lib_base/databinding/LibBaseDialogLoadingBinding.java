@@ -32,7 +32,7 @@ public final class LibBaseDialogLoadingBinding implements ViewBinding {
 
     @NonNull
     public static LibBaseDialogLoadingBinding bind(@NonNull View view) {
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tvStateDesc, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvStateDesc);
         if (appCompatTextView != null) {
             return new LibBaseDialogLoadingBinding((ConstraintLayout) view, appCompatTextView);
         }

@@ -3,7 +3,7 @@ package com.selretix.lib_base.util
 import com.tencent.mmkv.MMKV
 
 object MMKVUtils {
-    private val kv = MMKV.q()
+    private val kv = MMKV.defaultMMKV()
 
     /**
      * The type of value picks the branch and doubles as the default; null or an unsupported type
@@ -12,23 +12,22 @@ object MMKVUtils {
     fun decodeValue(value: Any?, key: String): Any? =
         when (value) {
             is Int -> {
-                kv.i(value, key)
+                kv.decodeInt(key, value)
             }
             is Long -> {
-                kv.k(value, key)
+                kv.decodeLong(key, value)
             }
             is Float -> {
-                kv.g(value, key)
+                kv.decodeFloat(key, value)
             }
             is Double -> {
-                // The Double, Boolean and String branches pass key first, the others value first.
-                kv.f(key, value)
+                kv.decodeDouble(key, value)
             }
             is Boolean -> {
-                kv.c(key, value)
+                kv.decodeBool(key, value)
             }
             is String -> {
-                kv.o(key, value)
+                kv.decodeString(key, value)
             }
             else -> {
                 value
@@ -39,22 +38,22 @@ object MMKVUtils {
         // Null or an unsupported type is dropped and nothing is stored.
         when (value) {
             is Int -> {
-                kv.s(value, key)
+                kv.encode(key, value)
             }
             is Long -> {
-                kv.t(value, key)
+                kv.encode(key, value)
             }
             is Float -> {
-                kv.r(value, key)
+                kv.encode(key, value)
             }
             is Double -> {
-                kv.u(key, value)
+                kv.encode(key, value)
             }
             is Boolean -> {
-                kv.x(key, value)
+                kv.encode(key, value)
             }
             is String -> {
-                kv.w(key, value)
+                kv.encode(key, value)
             }
             else -> {
             }

@@ -39,18 +39,18 @@ object WindowInsetsHelper {
     /**
      * 设置系统状态栏和系统导航栏颜色
      * @param activity
-     * @param statusColor 系统状态栏颜色
-     * @param navigationColor 系统导航栏颜色
+     * @param statusBarColor 系统状态栏颜色
+     * @param navigationBarColor 系统导航栏颜色，不传时与状态栏同色
      */
     fun setSystemBarColors(
         activity: FragmentActivity,
-        @ColorInt statusColor: Int,
-        @ColorInt navigationColor: Int
+        @ColorInt statusBarColor: Int,
+        @ColorInt navigationBarColor: Int = statusBarColor
     ) {
         val window = activity.window
         // Replaces the transparent colors set by applyEdgeToEdge.
-        window.statusBarColor = statusColor
-        window.navigationBarColor = navigationColor
+        window.statusBarColor = statusBarColor
+        window.navigationBarColor = navigationBarColor
     }
 
     /**
@@ -60,6 +60,6 @@ object WindowInsetsHelper {
      */
     fun setInsetsListener(view: View, addFloatingInset: Boolean = true) {
         // addFloatingInset is passed straight to the listener.
-        ViewCompat.w(view, InsetsPaddingListener(addFloatingInset))
+        ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener(addFloatingInset))
     }
 }

@@ -27,8 +27,8 @@ open class CenterLoadingDialog(val activity: Activity) : Dialog(activity),
             window?.attributes?.apply {
                 gravity = Gravity.CENTER
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
-                // Moves the dialog up by the value from ImmersionBar.f(activity).
-                y = -ImmersionBar.f(activity)
+                // Moves the dialog up by the status bar height.
+                y = -ImmersionBar.getStatusBarHeight(activity)
                 // Assigning the attributes back applies the edits to the window.
                 window?.attributes = this
             }

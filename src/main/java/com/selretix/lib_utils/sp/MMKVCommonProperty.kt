@@ -25,7 +25,7 @@ open class MMKVCommonProperty<T>(
      */
     private fun putValue(name: String, value: T) {
         // Dispatches on default rather than value, so a property's type is fixed by its default.
-        // Unsupported types are only logged and nothing is written.
+        // Unsupported types are refused with an IllegalArgumentException; nothing is written.
         when (default) {
             is Int,
             is Long,
@@ -55,7 +55,7 @@ open class MMKVCommonProperty<T>(
             is String -> cacheStore.readString(name, default) as T
             else -> {
                 // 其他类型怎处理
-                cacheStore.readString(name, "").y()
+                cacheStore.readString(name, "")
                 // For unsupported types the stored value is ignored and the default is always
                 // returned.
                 default

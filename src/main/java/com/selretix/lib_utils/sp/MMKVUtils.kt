@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
  */
 object MMKVUtils {
     @JvmField
-    val mmkv: MMKV = MMKV.q()
+    val mmkv: MMKV = MMKV.defaultMMKV()
     /**
      * 用键值从缓存读取数据
      *
@@ -20,12 +20,12 @@ object MMKVUtils {
         // Chooses the read by the default's runtime type. Null or an unsupported type returns the
         // argument unchanged without touching storage.
         return when (value) {
-            is Int -> mmkv.i(value, key)
-            is Long -> mmkv.k(value, key)
-            is Float -> mmkv.g(value, key)
-            is Double -> mmkv.f(key, value)
-            is Boolean -> mmkv.c(key, value)
-            is String -> mmkv.o(key, value)
+            is Int -> mmkv.decodeInt(key, value)
+            is Long -> mmkv.decodeLong(key, value)
+            is Float -> mmkv.decodeFloat(key, value)
+            is Double -> mmkv.decodeDouble(key, value)
+            is Boolean -> mmkv.decodeBool(key, value)
+            is String -> mmkv.decodeString(key, value)
             else -> value
         }
     }
@@ -39,14 +39,14 @@ object MMKVUtils {
     @JvmStatic
     fun writeValue(value: Any?, key: String) {
         // Only the six listed types are written. Null and any other type are skipped without
-        // error. Argument order differs between branches, so keep each call as it is.
+        // error.
         when (value) {
-            is Int -> mmkv.s(value, key)
-            is Long -> mmkv.t(value, key)
-            is Float -> mmkv.r(value, key)
-            is Double -> mmkv.u(key, value)
-            is Boolean -> mmkv.x(key, value)
-            is String -> mmkv.w(key, value)
+            is Int -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is String -> mmkv.encode(key, value)
         }
     }
 }

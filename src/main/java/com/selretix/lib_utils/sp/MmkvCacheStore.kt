@@ -18,7 +18,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readBool(key: String, def: Boolean = false): Boolean {
-        return mmkv.c(key, def)
+        return mmkv.decodeBool(key, def)
     }
 
     /**
@@ -28,7 +28,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readBytes(key: String): ByteArray {
-        return mmkv.d(key)
+        return mmkv.decodeBytes(key)!!
     }
 
     /**
@@ -38,7 +38,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readDouble(key: String): Double {
-        return mmkv.e(key)
+        return mmkv.decodeDouble(key)
     }
 
     /**
@@ -48,7 +48,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readDouble(key: String, def: Double): Double {
-        return mmkv.f(key, def)
+        return mmkv.decodeDouble(key, def)
     }
 
     /**
@@ -58,7 +58,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readFloat(key: String): Float {
-        return mmkv.h(key)
+        return mmkv.decodeFloat(key)
     }
 
     /**
@@ -68,7 +68,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readInt(key: String): Int {
-        return mmkv.j(key)
+        return mmkv.decodeInt(key)
     }
 
     /**
@@ -79,7 +79,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readInt(key: String, def: Int): Int {
-        return mmkv.i(def, key)
+        return mmkv.decodeInt(key, def)
     }
 
     /**
@@ -89,7 +89,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readLong(key: String): Long {
-        return mmkv.l(key)
+        return mmkv.decodeLong(key)
     }
 
     /**
@@ -99,7 +99,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readLong(key: String, def: Long): Long {
-        return mmkv.k(def, key)
+        return mmkv.decodeLong(key, def)
     }
 
     /**
@@ -109,7 +109,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun <T : Parcelable> readParcelable(key: String, tClass: Class<T>): T {
-        return mmkv.m(tClass, key)
+        return mmkv.decodeParcelable(key, tClass)!!
     }
 
     /**
@@ -119,7 +119,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readString(key: String): String? {
-        return mmkv.n(key)
+        return mmkv.decodeString(key)
     }
 
     /**
@@ -130,7 +130,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      */
     fun readString(key: String, def: String): String {
         // Falls back to "" so the result is non-null even when the underlying read returns null.
-        return mmkv.o(key, def)?: ""
+        return mmkv.decodeString(key, def)?: ""
     }
 
     /**
@@ -140,7 +140,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 返回值
      */
     fun readStringSet(key: String): Set<String>? {
-        return mmkv.p(key, null)
+        return mmkv.decodeStringSet(key, null)
     }
 
     /**
@@ -149,16 +149,16 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      */
     fun write(key: String, value: Any?): Boolean {
         return when (value) {
-            is String -> mmkv.w(key, value)
-            is Int -> mmkv.s(value, key)
-            is Boolean -> mmkv.x(key, value)
-            is Float -> mmkv.r(value, key)
-            is Long -> mmkv.t(value, key)
-            is Double -> mmkv.u(key, value)
-            is ByteArray -> mmkv.y(key, value)
-            is Parcelable -> mmkv.v(key, value)
+            is String -> mmkv.encode(key, value)
+            is Int -> mmkv.encode(key, value)
+            is Boolean -> mmkv.encode(key, value)
+            is Float -> mmkv.encode(key, value)
+            is Long -> mmkv.encode(key, value)
+            is Double -> mmkv.encode(key, value)
+            is ByteArray -> mmkv.encode(key, value)
+            is Parcelable -> mmkv.encode(key, value)
             else -> {
-                mmkv.w(key, value.toString())
+                mmkv.encode(key, value.toString())
             }
         }
     }
@@ -173,7 +173,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
             // The "multi_" prefix keeps multi-process stores apart from single-process ones of the
             // same name, e.g. "user" vs "multi_user".
             return cacheMap["multi_${key}"] ?: run {
-                MmkvCacheStore(MMKV.C(key)).apply {
+                MmkvCacheStore(MMKV.mmkvWithID(key, MMKV.MULTI_PROCESS_MODE)).apply {
                     cacheMap["multi_${key}"] = this
                 }
             }
@@ -183,7 +183,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
         @Synchronized
         fun getCacheStoreWithKey(key: String): MmkvCacheStore {
             return cacheMap[key] ?: run {
-                MmkvCacheStore(MMKV.B(key)).apply {
+                MmkvCacheStore(MMKV.mmkvWithID(key)).apply {
                     cacheMap[key] = this
                 }
             }
@@ -194,7 +194,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
         @Synchronized
         fun getDefault(): MmkvCacheStore {
             return cacheMap["default"] ?: run {
-                MmkvCacheStore(MMKV.q()).apply {
+                MmkvCacheStore(MMKV.defaultMMKV()).apply {
                     cacheMap["default"] = this
                 }
             }
@@ -207,7 +207,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @param key 键
      */
     fun removeValueForKey(key: String) {
-        mmkv.D(key)
+        mmkv.removeValueForKey(key)
     }
 
     /**
@@ -261,7 +261,7 @@ class MmkvCacheStore private constructor(private val mmkv: MMKV) {
      * @return 结构
      */
     fun containsKey(key: String): Boolean {
-        return mmkv.b(key)
+        return mmkv.containsKey(key)
     }
 
     /**

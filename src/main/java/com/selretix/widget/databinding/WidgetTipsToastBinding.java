@@ -35,7 +35,7 @@ public final class WidgetTipsToastBinding implements ViewBinding {
     public static WidgetTipsToastBinding bind(@NonNull View view) {
         // i holds the id being looked up, so the report below names it.
         int i = R.id.tipToastTxt;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tipToastTxt, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tipToastTxt);
         if (appCompatTextView != null) {
             // This cast fails with ClassCastException if the bound view is not a FrameLayout.
             return new WidgetTipsToastBinding((FrameLayout) view, appCompatTextView);

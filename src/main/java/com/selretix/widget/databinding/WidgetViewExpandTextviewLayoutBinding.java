@@ -39,10 +39,10 @@ public final class WidgetViewExpandTextviewLayoutBinding implements ViewBinding 
         // i is reassigned before each lookup, so the report names the first id that came back
         // null. Later ids are not looked up.
         int i = R.id.btnToggle;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.btnToggle, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btnToggle);
         if (appCompatTextView != null) {
             i = R.id.tvContent;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.a(R.id.tvContent, view);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvContent);
             if (appCompatTextView2 != null) {
                 return new WidgetViewExpandTextviewLayoutBinding(view, appCompatTextView, appCompatTextView2);
             }

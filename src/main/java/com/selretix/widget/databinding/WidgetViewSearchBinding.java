@@ -49,17 +49,17 @@ public final class WidgetViewSearchBinding implements ViewBinding {
         // Lookups run in order: btnCancel, btnSearch, clearEditText, v_line. i always holds the
         // current id, so the report names the first one missing, and the rest are skipped.
         int i = R.id.btnCancel;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.btnCancel, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.btnCancel);
         if (appCompatTextView != null) {
             i = R.id.btnSearch;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(R.id.btnSearch, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnSearch);
             if (appCompatImageView != null) {
                 i = R.id.clearEditText;
-                ClearEditText clearEditText = (ClearEditText) ViewBindings.a(R.id.clearEditText, view);
+                ClearEditText clearEditText = (ClearEditText) ViewBindings.findChildViewById(view, R.id.clearEditText);
                 if (clearEditText != null) {
                     // The field vLine is bound from the id v_line.
                     i = R.id.v_line;
-                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(R.id.v_line, view);
+                    AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.v_line);
                     if (appCompatImageView2 != null) {
                         // The root is the view passed in. When called from inflate, that is the
                         // parent group itself.

@@ -31,14 +31,14 @@ class CustomSlider @JvmOverloads constructor(
         textPaint.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, Resources.getSystem().displayMetrics)
         textPaint.textAlign = Paint.Align.CENTER
         addOnSliderTouchListener(object : OnSliderTouchListener {
-            // c clears the dragging flag and d sets it. Both redraw so the value label appears or
-            // disappears at once.
-            override fun c() { // 結束拖曳
+            // Stop clears the dragging flag and start sets it. Both redraw so the value label
+            // appears or disappears at once.
+            override fun onStopTrackingTouch(slider: Slider) { // 結束拖曳
                 dragging = false
                 invalidate()
             }
 
-            override fun d() { // 開始拖曳
+            override fun onStartTrackingTouch(slider: Slider) { // 開始拖曳
                 dragging = true
                 invalidate()
             }

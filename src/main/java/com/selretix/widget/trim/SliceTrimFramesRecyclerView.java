@@ -1,5 +1,7 @@
 package com.selretix.widget.trim;
 
+import com.selretix.widget.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -162,8 +164,8 @@ public class SliceTrimFramesRecyclerView extends AutoScrollRecyclerViewWithCallb
         if (videoSlice == null) return;
 
         SliceLoadParam loadParam = new SliceLoadParam(videoSlice);
-        int firstVisible = layoutManager.c1();
-        int lastVisible = layoutManager.d1();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
 
         // Only a changed visible range triggers work; resetting both fields to -1 forces the next
         // call through.
@@ -184,7 +186,7 @@ public class SliceTrimFramesRecyclerView extends AutoScrollRecyclerViewWithCallb
     public void setVideoSlice(@NonNull VideoSlice slice) {
         // Before setup the call is reported and dropped, so the slice is not stored.
         if (adapter == null) {
-            ThrowingDispatcher.dispatch("Call after setup");
+            ThrowingDispatcher.throwIllegalState("Call after setup");
             return;
         }
         this.videoSlice = slice;
@@ -198,7 +200,7 @@ public class SliceTrimFramesRecyclerView extends AutoScrollRecyclerViewWithCallb
 
     public void setPixelsPerSecond(float pixelsPerSecond) {
         if (adapter == null) {
-            ThrowingDispatcher.dispatch("Call after setup");
+            ThrowingDispatcher.throwIllegalState("Call after setup");
             return;
         }
         this.pixelsPerSecond = pixelsPerSecond;

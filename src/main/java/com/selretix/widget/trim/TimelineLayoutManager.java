@@ -34,7 +34,7 @@ public class TimelineLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean R0() {
+    public final boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -43,10 +43,10 @@ public class TimelineLayoutManager extends LinearLayoutManager {
      * skipped; otherwise the listener runs on every call.
      */
     @Override
-    public final int E0(int dx, @NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state) {
+    public final int scrollHorizontallyBy(int dx, @NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state) {
         int res = 0;
         try {
-            res = super.E0(dx, recycler, state);
+            res = super.scrollHorizontallyBy(dx, recycler, state);
             if (this.listener != null) {
                 this.listener.onUpdate();
             }
@@ -58,7 +58,7 @@ public class TimelineLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final void Z(@NonNull View child, int left, int top, int right, int bottom) {
+    public final void layoutDecoratedWithMargins(@NonNull View child, int left, int top, int right, int bottom) {
         // Pin horizontal children to the bottom edge, keeping their height
         if (this.alignBottom && this.getOrientation() == RecyclerView.HORIZONTAL) {
             // For a 100 px tall list with 10 px bottom padding, a 40 px child moves to top 50 and
@@ -68,21 +68,21 @@ public class TimelineLayoutManager extends LinearLayoutManager {
             bottom = height;
         }
 
-        super.Z(child, left, top, right, bottom);
+        super.layoutDecoratedWithMargins(child, left, top, right, bottom);
     }
 
     @Override
-    public final boolean q() {
+    public final boolean canScrollVertically() {
         // verticalScrollEnabled is always true, so this returns whatever the parent returns.
-        return this.verticalScrollEnabled && super.q();
+        return this.verticalScrollEnabled && super.canScrollVertically();
     }
 
 
     @Override
-    public final void r0(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state) {
-        super.r0(recycler, state);
-        // Notifies after the parent's pass unless state.g is set.
-        if (!state.g && this.listener != null) {
+    public final void onLayoutChildren(@NonNull RecyclerView.Recycler recycler, @NonNull RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
+        // Notifies after the parent's pass, except during pre-layout.
+        if (!state.isPreLayout() && this.listener != null) {
             this.listener.onUpdate();
         }
 

@@ -169,7 +169,7 @@ class VideoTimelineView2 : View {
         // 确保被切割的部分不小于minDurationUs
         if (endTime - startTime < minDurationUs) {
             cropRect = backupRect
-            listener?.onCropRangeRejected()
+            listener?.onCropRangeReset()
             return false
         }
         timeRange.setBegin(startTime)
@@ -198,7 +198,7 @@ class VideoTimelineView2 : View {
         initFirstCropRect()
 
         // Called after initFirstCropRect so that it receives the computed leftHandleX.
-        listener?.onInitialLeftHandle(leftHandleX)
+        listener?.onCropStarted(leftHandleX)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -343,15 +343,15 @@ class VideoTimelineView2 : View {
 
                 if (isInLeftHandle(x, y)) {
                     isDraggingLeftHandle = true
-                    listener?.onMoveStarted()
+                    listener?.onPauseRequested()
                     return true
                 } else if (isInRightHandle(x, y)) {
                     isDraggingRightHandle = true
-                    listener?.onMoveStarted()
+                    listener?.onPauseRequested()
                     return true
                 } else if (isInCropArea(x, y)) {
                     isDraggingCropArea = true
-                    listener?.onMoveStarted()
+                    listener?.onPauseRequested()
                     return true
                 }
                 return true
@@ -384,7 +384,7 @@ class VideoTimelineView2 : View {
                     return true
                 } else if (isDraggingCropArea) {
                     // 裁剪区域的拖动交给监听者处理
-                    listener?.onCropAreaMoved(x)
+                    listener?.onCursorMoved(x)
                     return true
                 }
             }

@@ -36,7 +36,7 @@ class AppWXShareManager private constructor() {
         try {
             val miniProgram = WXMiniProgramObject().apply {
                 webpageUrl = "https://www.app.example/"
-                miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
                 userName = "YOUR_MINI_PROGRAM_ID"
                 path = "/subPackages/pages/people/tripartite-authorization/index?id=$shareCode"
             }
@@ -146,7 +146,7 @@ class AppWXShareManager private constructor() {
                 val finalPath = "subPackages/pages/video-operation/index?dpUrl=$previewUrl"
                 this.path = finalPath
                 this.withShareTicket = true
-                miniprogramType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+                miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             }
 
             Log.d("WXShareManager", "小程序配置信息:")

@@ -66,14 +66,11 @@ data class VideoSlice(
     }
 
     // 片段时长（微秒）
-    override val durationUs: Long
-        get() = duration
+    override fun getDurationUs(): Long = duration
 
     // 片段起止时间（微秒）
-    override val startTimeUs: Long
-        get() = begin
-    override val endTimeUs: Long
-        get() = end
+    override fun getStartTimeUs(): Long = begin
+    override fun getEndTimeUs(): Long = end
 
     val averageSpeed: Float
         get() = 1f

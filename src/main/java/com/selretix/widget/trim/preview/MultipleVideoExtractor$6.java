@@ -75,7 +75,7 @@ class MultipleVideoExtractor$6 implements Runnable {
                     // stops there.
                     for (int i = 0; i < trackCount; i++) {
                         String mime = mediaExtractorForVideo.getTrackFormat(i).getString("mime");
-                        if (!TextUtils.isEmpty(mime) && StringsKt.O(mime, "video/", false)) {
+                        if (!TextUtils.isEmpty(mime) && StringsKt.startsWith(mime, "video/", false)) {
                             videoTrackIndex = i;
                             break;
                         }

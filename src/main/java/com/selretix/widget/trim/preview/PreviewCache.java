@@ -34,7 +34,7 @@ public class PreviewCache {
   }
 
   public Bitmap getTransitionPreview() {
-    return transitionCache.c("key_of_image_transition");
+    return transitionCache.get("key_of_image_transition");
   }
 
 }

@@ -63,7 +63,7 @@ object NetworkCallExt {
                             } else {
                                 val error = NetworkError.BusinessError(
                                     code = body.code,
-                                    errorMessage = body.msg ?: "Unknown error"
+                                    message = body.msg ?: "Unknown error"
                                 )
                                 errorHandler?.handleError(error)
                                 emit(RequestState.Error(error))
@@ -73,7 +73,7 @@ object NetworkCallExt {
                             // carrying the HTTP code, unlike parallel, which uses HttpError.
                             val error = NetworkError.BusinessError(
                                 code = response.code(),
-                                errorMessage = response.message()
+                                message = response.message()
                             )
                             errorHandler?.handleError(error)
                             emit(RequestState.Error(error))
@@ -176,7 +176,7 @@ object NetworkCallExt {
                                         response.isSuccessful && body != null -> {
                                             val error = NetworkError.BusinessError(
                                                 code = body.code,
-                                                errorMessage = body.msg ?: "Unknown error"
+                                                message = body.msg ?: "Unknown error"
                                             )
                                             errorHandler?.handleError(error)
                                             RequestState.Error(error)
@@ -184,7 +184,7 @@ object NetworkCallExt {
                                         else -> {
                                             val error = NetworkError.HttpError(
                                                 code = response.code(),
-                                                errorMessage = response.message()
+                                                message = response.message()
                                             )
                                             errorHandler?.handleError(error)
                                             RequestState.Error(error)

@@ -8,6 +8,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
+import com.selretix.widget.R
 
 class ClearEditText @JvmOverloads constructor(
     context: Context,
