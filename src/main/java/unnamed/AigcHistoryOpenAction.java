@@ -13,7 +13,7 @@ import kotlin.text.StringsKt;
  * Both variants run the same check: the click reaches onItemClick only for a Success state with a
  * usable URL.
  */
-public final class AigcHistoryOpenAction implements Function0 {
+public final class AigcHistoryOpenAction implements Function0<Unit> {
     public final int variant;
     public final UiState uiState;
     public final AigcHistoryItf historyItf;
@@ -29,7 +29,7 @@ public final class AigcHistoryOpenAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
         AigcTask aigcTask = this.task;
         int index = this.position;

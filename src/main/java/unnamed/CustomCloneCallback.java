@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Variant 0 closes the activity. Any other variant records that the terms were agreed.
  */
-public final class CustomCloneCallback implements Function0 {
+public final class CustomCloneCallback implements Function0<Unit> {
     public final int variant;
     public final CustomCloneActivity activity;
 
@@ -22,7 +22,7 @@ public final class CustomCloneCallback implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.variant;
         CustomCloneActivity customCloneActivity = this.activity;
         switch (i) {

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
  * A zero-argument action for the home screen. Type picks the behaviour: for type 0 the state holds
  * a Boolean, and for other types it holds a String.
  */
-public final class HomeActionFunction implements Function0 {
+public final class HomeActionFunction implements Function0<Unit> {
     public final int type;
     public final FragmentActivity activity;
     public final MutableState state;
@@ -39,7 +39,7 @@ public final class HomeActionFunction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.type) {
             case 0:
                 // Type 0 clears the flag first and then shows the string resource as a toast.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Every kind takes the same path: show is called on the dialog with the captured manager and the tag
  * "UserInviteCodeDialog", so kind changes nothing.
  */
-public final class InviteCodeDialogShower implements Function0 {
+public final class InviteCodeDialogShower implements Function0<Unit> {
     public final int kind;
     public final UserInviteCodeDialog dialog;
     public final FragmentManager manager;
@@ -24,7 +24,7 @@ public final class InviteCodeDialogShower implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The same dialog instance is used on every invoke. Invoking twice passes the same
         // fragment again.
         DialogFragment fragment = dialog;

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
  * Action that calls c() on the paging items only when enabled is true. Otherwise it does nothing
  * and still returns Unit.
  */
-public final class RefreshIfNeeded implements Function0 {
+public final class RefreshIfNeeded implements Function0<Unit> {
    public final boolean enabled;
    public final LazyPagingItems items;
    public final int kind;
@@ -25,7 +25,7 @@ public final class RefreshIfNeeded implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       // Both branches call refresh() under the same condition, so kind does not change the outcome.
       switch (this.kind) {
          case 0: {

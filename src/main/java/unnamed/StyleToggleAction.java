@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
  * Both type branches run identical code. When the view model allows it, a STYLE reference runs
  * onStyleReference; any other kind, or no reference at all, runs onOtherReference.
  */
-public final class StyleToggleAction implements Function0 {
+public final class StyleToggleAction implements Function0<Unit> {
     public final int type;
     public final TextImageCustomPersonRp rp;
     public final Function0 onStyleReference;
@@ -32,7 +32,7 @@ public final class StyleToggleAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.type) {
             case 0: {
                 RoundedCornerShape cornerShape = TextImageCustomPersonScreenKt.cornerShape;

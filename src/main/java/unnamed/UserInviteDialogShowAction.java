@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * "UserInviteVideoDialog". Both branches make the same call, so the mode does not change the
  * behavior.
  */
-public final class UserInviteDialogShowAction implements Function0 {
+public final class UserInviteDialogShowAction implements Function0<Unit> {
     public final UserInviteVideoDialog dialog;
     public final FragmentManager manager;
     public final int mode;
@@ -24,7 +24,7 @@ public final class UserInviteDialogShowAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.mode) {
             case 0:
                 this.dialog.show(this.manager, "UserInviteVideoDialog");

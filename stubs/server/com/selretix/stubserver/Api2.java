@@ -572,7 +572,7 @@ final class Api2 {
         if (progress == 100) {
             Object fin = t.remove("_finish");
             if (fin instanceof Consumer) ((Consumer<Map<String, Object>>) fin).accept(t);
-            if (fin != null && t.get("_uid") != null) {
+            if (fin != null && t.get("_uid") != null && t.get("name") != null) {
                 String title = "生成完成";
                 s.add("message", (String) t.get("_uid"), m("message_type", 1, "title", title, "content", String.valueOf(t.getOrDefault("name", "")),
                         "created_at", secs(), "ext_config", m("title", title, "sub_title", String.valueOf(t.getOrDefault("name", "")))));

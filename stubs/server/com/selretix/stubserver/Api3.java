@@ -29,6 +29,8 @@ final class Api3 {
 
     /** Video project states: a draft, then queued, making, done (or failed). */
     static final int DRAFT = 0, QUEUED = 10, MAKING = 20, DONE = 30;
+    /** The version of the portrait-authorization text users agree to. */
+    static final String FACE_CONSENT = "v1";
 
     static void register(StubServer s) {
         // ---- projects and drafts ----
@@ -300,7 +302,7 @@ final class Api3 {
             }
             return "app_store/app/share/task_info_v4".equals(r.path) ? m("list", out) : out;
         });
-        s.on("app_store/app/task/delete", r -> s.remove("app_task", r.uid(), r.ids()));
+        s.on("app_store/app/task/delete", r -> s.remove("app_task", r.uid(), r.s("task_id") != null ? List.of(r.s("task_id")) : r.ids()));
         s.on("app_store/app/handheld_product/rand_template_v2", r -> m("url", r.s("url", ""), "template", s.list("template", null, null).get(0)));
 
         // ---- payment: orders are made, none is ever paid here ----
@@ -437,15 +439,42 @@ final class Api3 {
         s.on("dp_protocol/editor/protocol_judge dp_protocol/editor/judge_shelves", r -> { r.uid(); return m("has_expired_person", false, "resp_item", List.of()); });
         s.on("dp_protocol/notify", r -> { r.uid(); return m("expired", List.of(), "expiring_7d", List.of(), "expiring_15d", List.of(), "expiring_30d", List.of()); });
         s.on("user/pop/close", r -> favs(s, r.uid(), "pop").put(r.s("type", "pop"), secs()) == null);
-        s.on("face_authorization/list", r -> page(s.list("face_auth", r.uid(), null), r));
-        s.on("face_authorization/submit", r -> {
-            String url = r.s("image_url", r.s("url", ""));
-            if (!exists(s, url)) throw new Fail(400, "图片未上传");
-            return m("id", idOf(s.add("face_auth", r.uid(), m("image_url", url, "status", 1, "name", r.s("name", ""))).get("id")));
+        s.on("face_authorization/consent", r -> {
+            r.uid();
+            return m("consent_version", FACE_CONSENT, "consent_text", "本人同意以录制的视频授权使用本人形象进行创作。",
+                    "submit_until", java.time.Instant.now().plusSeconds(1800).toString(), "media_requirements", m("video_mimes",
+                            List.of("video/mp4", "video/quicktime"), "max_video_bytes", 200L << 20, "min_video_duration_ms", 3000.0,
+                            "max_video_duration_ms", 60000.0, "require_audio", true, "require_single_face", true));
         });
-        s.on("face_authorization/detail face_authorization/query", r -> s.find("face_auth", r.need("id"), r.uid()));
-        s.on("face_authorization/consent", r -> { s.find("face_auth", r.need("id"), r.uid()).put("status", 2); return null; });
-        s.on("face_authorization/revoke", r -> s.remove("face_auth", r.uid(), r.ids()));
+        s.on("face_authorization/submit", r -> {
+            String uid = r.uid();
+            if (!FACE_CONSENT.equals(r.s("accepted_consent_version"))) throw new Fail(400, "授权文案版本已更新");
+            String key = r.need("idempotency_key"), material = r.need("material_id");
+            for (Map<String, Object> a : s.list("face_auth", uid, x -> key.equals(x.get("_key")))) return a;
+            Map<String, Object> a = s.add("face_auth", uid, m("status", "processing", "stage", "reviewing", "usable", false, "reason_code", "",
+                    "preview_ref", material, "valid_until", "", "purpose", "authorize", "_key", key));
+            a.put("authorization_id", idOf(a.get("id")));
+            a.put("_finish", (Consumer<Map<String, Object>>) x -> x.putAll(m("status", "ready", "stage", "ready", "usable", true,
+                    "valid_until", java.time.Instant.now().plusSeconds(365L * 86400).toString())));
+            return a;
+        });
+        s.on("face_authorization/detail face_authorization/query", r -> {
+            Map<String, Object> a = s.find("face_auth", r.need("authorization_id"), r.uid());
+            tick(s, a);
+            return a;
+        });
+        s.on("face_authorization/list", r -> {
+            String group = r.s("state_group", "usable");
+            List<Map<String, Object>> all = s.list("face_auth", r.uid(), a -> group.equals(Boolean.TRUE.equals(a.get("usable")) ? "usable"
+                    : "processing".equals(a.get("status")) ? "processing" : "unavailable"));
+            return m("total", all.size(), "items", page(all, r).get("list"));
+        });
+        s.on("face_authorization/revoke", r -> {
+            Map<String, Object> a = s.find("face_auth", r.need("authorization_id"), r.uid());
+            a.remove("_finish");
+            a.putAll(m("status", "revoked", "stage", "revoked", "usable", false, "reason_code", "authorization_revoked", "purpose", "revoke"));
+            return a;
+        });
 
         // ---- topics and script writing ----
         s.on("hot_spot/list hot_spot/exclusive_list", r -> page(s.list("hot_spot", null, null), r).get("list"));
@@ -490,8 +519,19 @@ final class Api3 {
 
         // ---- hot-follow ----
         s.on("common_tools/try_links", r -> List.of());
-        s.on("ip_completed_film/video_parse ip_completed_film/video_base_info ip_completed_film/get_default_title",
-                r -> { throw new Fail(400, "链接无法解析，请确认链接有效"); });
+        s.on("ip_completed_film/video_parse", r -> {
+            String uid = r.uid();
+            java.util.regex.Matcher mt = java.util.regex.Pattern.compile(java.util.regex.Pattern.quote(s.base) + "files/\\S+")
+                    .matcher(r.s("keyword", r.s("douyin_url", "")));
+            if (!mt.find() || !exists(s, mt.group())) throw new Fail(400, "链接无法解析，请确认链接有效");
+            String url = mt.group(), title = r.s("list_title", "我的视频");
+            Map<String, Object> v = s.add("hf_video", uid, m("video_url", url, "douyin_url", url, "audio_url", url, "video_cover", s.image(title),
+                    "duration", 1.0, "title", title, "video_title", title));
+            v.put("aweme_id", idOf(v.get("id")));
+            return v;
+        });
+        s.on("ip_completed_film/video_base_info", r -> s.find("hf_video", r.need("aweme_id"), r.uid()));
+        s.on("ip_completed_film/get_default_title", r -> s.find("hf_video", r.need("aweme_id"), r.uid()).get("title"));
         s.on("ip_completed_film/industry_clue_category", r -> List.of());
         s.on("ip_completed_film/app/example_video", r -> List.of());
         s.on("ip_completed_film/associated_component", r -> m("clue_aweme", List.of()));

@@ -30,12 +30,12 @@ internal class EventLogFloatWindowView(context: Context) {
    */
   private val rootView = LayoutInflater.from(appContext)
       .inflate(R.layout.view_event_log_float_window, null)
-  private val clearButton: TextView = rootView.findViewById(R.id.clear)
-  private val closeButton: TextView = rootView.findViewById(R.id.close)
-  private val eventTypeSelector: TextView = rootView.findViewById(R.id.event_type_selector)
-  private val categoryFilterInput: EditText = rootView.findViewById(R.id.category_filter)
-  private val recyclerView: RecyclerView = rootView.findViewById(R.id.recycler)
-  private val dragView: FrameLayout = rootView.findViewById(R.id.drag)
+  private val clearButton: TextView = rootView.findViewById<TextView>(R.id.clear)!!
+  private val closeButton: TextView = rootView.findViewById<TextView>(R.id.close)!!
+  private val eventTypeSelector: TextView = rootView.findViewById<TextView>(R.id.event_type_selector)!!
+  private val categoryFilterInput: EditText = rootView.findViewById<EditText>(R.id.category_filter)!!
+  private val recyclerView: RecyclerView = rootView.findViewById<RecyclerView>(R.id.recycler)!!
+  private val dragView: FrameLayout = rootView.findViewById<FrameLayout>(R.id.drag)!!
   private val adapter = EventLogItemAdapter()
   private var eventTypeOptions: List<String> = emptyList()
   private var selectedEventType: String = ""
@@ -279,7 +279,7 @@ internal class EventLogFloatWindowView(context: Context) {
     }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-      val text: TextView = itemView.findViewById(R.id.text_view)
+      val text: TextView = itemView.findViewById<TextView>(R.id.text_view)!!
     }
   }
 

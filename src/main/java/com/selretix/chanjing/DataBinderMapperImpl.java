@@ -176,7 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityCopywritingBindingImpl(component, view);
           }
           // The failure message carries both the layout name and the tag actually received.
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for activity_copywriting is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for activity_copywriting is invalid. Received: "));
           // This is reached only if fail returns. In that case a tag mismatch yields null, the
           // same as an unknown layout.
           return null;
@@ -184,343 +184,343 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_digital_human_detail_0".equals(tag)) {
             return new ActivityDigitalHumanDetailBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for activity_digital_human_detail is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for activity_digital_human_detail is invalid. Received: "));
           return null;
         case  3:
           if ("layout/activity_speech_history_0".equals(tag)) {
             return new ActivitySpeechHistoryBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for activity_speech_history is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for activity_speech_history is invalid. Received: "));
           return null;
         case  4:
           if ("layout/activity_speech_synthesis_0".equals(tag)) {
             return new ActivitySpeechSynthesisBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for activity_speech_synthesis is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for activity_speech_synthesis is invalid. Received: "));
           return null;
         case  5:
           if ("layout/activity_video_edit_preview_0".equals(tag)) {
             return new ActivityVideoEditPreviewBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for activity_video_edit_preview is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for activity_video_edit_preview is invalid. Received: "));
           return null;
         case  6:
           if ("layout/activity_voice_clone_0".equals(tag)) {
             return new ActivityVoiceCloneBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for activity_voice_clone is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for activity_voice_clone is invalid. Received: "));
           return null;
         case  7:
           if ("layout/dialog_account_position_0".equals(tag)) {
             return new DialogAccountPositionBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_account_position is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_account_position is invalid. Received: "));
           return null;
         case  8:
           if ("layout/dialog_account_position_detail_0".equals(tag)) {
             return new DialogAccountPositionDetailBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_account_position_detail is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_account_position_detail is invalid. Received: "));
           return null;
         case  9:
           if ("layout/dialog_alert_0".equals(tag)) {
             return new DialogAlertBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_alert is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_alert is invalid. Received: "));
           return null;
         case  10:
           if ("layout/dialog_confirm_delete_audio_0".equals(tag)) {
             return new DialogConfirmDeleteAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_confirm_delete_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_confirm_delete_audio is invalid. Received: "));
           return null;
         case  11:
           if ("layout/dialog_confirm_delete_recording_0".equals(tag)) {
             return new DialogConfirmDeleteRecordingBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_confirm_delete_recording is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_confirm_delete_recording is invalid. Received: "));
           return null;
         case  12:
           if ("layout/dialog_del_voice_0".equals(tag)) {
             return new DialogDelVoiceBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_del_voice is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_del_voice is invalid. Received: "));
           return null;
         case  13:
           if ("layout/dialog_digital_human_more_0".equals(tag)) {
             return new DialogDigitalHumanMoreBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_digital_human_more is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_digital_human_more is invalid. Received: "));
           return null;
         case  14:
           if ("layout/dialog_fragment_audio_0".equals(tag)) {
             return new DialogFragmentAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_fragment_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_fragment_audio is invalid. Received: "));
           return null;
         case  15:
           if ("layout/dialog_notify_0".equals(tag)) {
             return new DialogNotifyBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_notify is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_notify is invalid. Received: "));
           return null;
         case  16:
           if ("layout/dialog_recording_clone_fail_0".equals(tag)) {
             return new DialogRecordingCloneFailBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_recording_clone_fail is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_recording_clone_fail is invalid. Received: "));
           return null;
         case  17:
           if ("layout/dialog_recording_duration_invalid_0".equals(tag)) {
             return new DialogRecordingDurationInvalidBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_recording_duration_invalid is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_recording_duration_invalid is invalid. Received: "));
           return null;
         case  18:
           if ("layout/dialog_recording_quality_poor_0".equals(tag)) {
             return new DialogRecordingQualityPoorBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_recording_quality_poor is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_recording_quality_poor is invalid. Received: "));
           return null;
         case  19:
           if ("layout/dialog_reference_video_0".equals(tag)) {
             return new DialogReferenceVideoBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_reference_video is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_reference_video is invalid. Received: "));
           return null;
         case  20:
           if ("layout/dialog_reference_video_black_0".equals(tag)) {
             return new DialogReferenceVideoBlackBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_reference_video_black is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_reference_video_black is invalid. Received: "));
           return null;
         case  21:
           if ("layout/dialog_rename_audio_0".equals(tag)) {
             return new DialogRenameAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_rename_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_rename_audio is invalid. Received: "));
           return null;
         case  22:
           if ("layout/dialog_select_gender_0".equals(tag)) {
             return new DialogSelectGenderBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_select_gender is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_select_gender is invalid. Received: "));
           return null;
         case  23:
           if ("layout/dialog_select_scene_0".equals(tag)) {
             return new DialogSelectSceneBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_select_scene is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_select_scene is invalid. Received: "));
           return null;
         case  24:
           if ("layout/dialog_select_voice_0".equals(tag)) {
             return new DialogSelectVoiceBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_select_voice is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_select_voice is invalid. Received: "));
           return null;
         case  25:
           if ("layout/dialog_text_black_list_0".equals(tag)) {
             return new DialogTextBlackListBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_text_black_list is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_text_black_list is invalid. Received: "));
           return null;
         case  26:
           if ("layout/dialog_text_list_0".equals(tag)) {
             return new DialogTextListBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_text_list is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_text_list is invalid. Received: "));
           return null;
         case  27:
           if ("layout/dialog_video_edit_progress_0".equals(tag)) {
             return new DialogVideoEditProgressBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_video_edit_progress is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_video_edit_progress is invalid. Received: "));
           return null;
         case  28:
           if ("layout/dialog_vip_subscribe_cancel_0".equals(tag)) {
             return new DialogVipSubscribeCancelBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_vip_subscribe_cancel is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_vip_subscribe_cancel is invalid. Received: "));
           return null;
         case  29:
           if ("layout/dialog_vip_subscribe_renewal_close_tip_0".equals(tag)) {
             return new DialogVipSubscribeRenewalCloseTipBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_vip_subscribe_renewal_close_tip is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_vip_subscribe_renewal_close_tip is invalid. Received: "));
           return null;
         case  30:
           if ("layout/dialog_voice_clone_agreement_0".equals(tag)) {
             return new DialogVoiceCloneAgreementBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for dialog_voice_clone_agreement is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for dialog_voice_clone_agreement is invalid. Received: "));
           return null;
         case  31:
           if ("layout/fragment_collect_audio_0".equals(tag)) {
             return new FragmentCollectAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for fragment_collect_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for fragment_collect_audio is invalid. Received: "));
           return null;
         case  32:
           if ("layout/fragment_copywriting_0".equals(tag)) {
             return new FragmentCopywritingBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for fragment_copywriting is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for fragment_copywriting is invalid. Received: "));
           return null;
         case  33:
           if ("layout/fragment_copywriting_tab_0".equals(tag)) {
             return new FragmentCopywritingTabBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for fragment_copywriting_tab is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for fragment_copywriting_tab is invalid. Received: "));
           return null;
         case  34:
           if ("layout/fragment_copywriting_tab_black_0".equals(tag)) {
             return new FragmentCopywritingTabBlackBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for fragment_copywriting_tab_black is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for fragment_copywriting_tab_black is invalid. Received: "));
           return null;
         case  35:
           if ("layout/fragment_my_audio_0".equals(tag)) {
             return new FragmentMyAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for fragment_my_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for fragment_my_audio is invalid. Received: "));
           return null;
         case  36:
           if ("layout/fragment_public_audio_0".equals(tag)) {
             return new FragmentPublicAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for fragment_public_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for fragment_public_audio is invalid. Received: "));
           return null;
         case  37:
           if ("layout/fragment_team_asset_my_audio_0".equals(tag)) {
             return new FragmentTeamAssetMyAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for fragment_team_asset_my_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for fragment_team_asset_my_audio is invalid. Received: "));
           return null;
         case  38:
           if ("layout/item_audio_list_0".equals(tag)) {
             return new ItemAudioListBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_audio_list is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_audio_list is invalid. Received: "));
           return null;
         case  39:
           if ("layout/item_collect_audio_list_0".equals(tag)) {
             return new ItemCollectAudioListBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_collect_audio_list is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_collect_audio_list is invalid. Received: "));
           return null;
         case  40:
           if ("layout/item_copywriting_card_0".equals(tag)) {
             return new ItemCopywritingCardBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_copywriting_card is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_copywriting_card is invalid. Received: "));
           return null;
         case  41:
           if ("layout/item_copywriting_card_black_0".equals(tag)) {
             return new ItemCopywritingCardBlackBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_copywriting_card_black is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_copywriting_card_black is invalid. Received: "));
           return null;
         case  42:
           if ("layout/item_copywriting_recommend_0".equals(tag)) {
             return new ItemCopywritingRecommendBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_copywriting_recommend is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_copywriting_recommend is invalid. Received: "));
           return null;
         case  43:
           if ("layout/item_copywriting_recommend_black_0".equals(tag)) {
             return new ItemCopywritingRecommendBlackBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_copywriting_recommend_black is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_copywriting_recommend_black is invalid. Received: "));
           return null;
         case  44:
           if ("layout/item_copywriting_recommend_black_out_0".equals(tag)) {
             return new ItemCopywritingRecommendBlackOutBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_copywriting_recommend_black_out is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_copywriting_recommend_black_out is invalid. Received: "));
           return null;
         case  45:
           if ("layout/item_copywriting_recommend_out_0".equals(tag)) {
             return new ItemCopywritingRecommendOutBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_copywriting_recommend_out is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_copywriting_recommend_out is invalid. Received: "));
           return null;
         case  46:
           if ("layout/item_dialog_del_audio_0".equals(tag)) {
             return new ItemDialogDelAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_dialog_del_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_dialog_del_audio is invalid. Received: "));
           return null;
         case  47:
           if ("layout/item_digital_fragment_audio_0".equals(tag)) {
             return new ItemDigitalFragmentAudioBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_digital_fragment_audio is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_digital_fragment_audio is invalid. Received: "));
           return null;
         case  48:
           if ("layout/item_public_audio_list_0".equals(tag)) {
             return new ItemPublicAudioListBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_public_audio_list is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_public_audio_list is invalid. Received: "));
           return null;
         case  49:
           if ("layout/item_reference_video_0".equals(tag)) {
             return new ItemReferenceVideoBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_reference_video is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_reference_video is invalid. Received: "));
           return null;
         case  50:
           if ("layout/item_scenes_list_0".equals(tag)) {
             return new ItemScenesListBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_scenes_list is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_scenes_list is invalid. Received: "));
           return null;
         case  51:
           if ("layout/item_script_result_0".equals(tag)) {
             return new ItemScriptResultBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_script_result is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_script_result is invalid. Received: "));
           return null;
         case  52:
           if ("layout/item_select_scene_0".equals(tag)) {
             return new ItemSelectSceneBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_select_scene is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_select_scene is invalid. Received: "));
           return null;
         case  53:
           if ("layout/item_synthesis_result_0".equals(tag)) {
             return new ItemSynthesisResultBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_synthesis_result is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_synthesis_result is invalid. Received: "));
           return null;
         case  54:
           if ("layout/item_tag_grid_0".equals(tag)) {
             return new ItemTagGridBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_tag_grid is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_tag_grid is invalid. Received: "));
           return null;
         case  55:
           if ("layout/item_tag_row_0".equals(tag)) {
             return new ItemTagRowBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_tag_row is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_tag_row is invalid. Received: "));
           return null;
         case  56:
           if ("layout/item_tag_row_title_0".equals(tag)) {
             return new ItemTagRowTitleBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_tag_row_title is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_tag_row_title is invalid. Received: "));
           return null;
         case  57:
           if ("layout/item_tools_0".equals(tag)) {
             return new ItemToolsBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for item_tools is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for item_tools is invalid. Received: "));
           return null;
         case  58:
           if ("layout/layout_editor_bottom_toolbar_0".equals(tag)) {
             return new LayoutEditorBottomToolbarBindingImpl(component, view);
           }
-          ThrowingDispatcher.fail(MiscUtils.concat(tag, "The tag for layout_editor_bottom_toolbar is invalid. Received: "));
+          ThrowingDispatcher.throwIllegalArgument(MiscUtils.concatObjectString(tag, "The tag for layout_editor_bottom_toolbar is invalid. Received: "));
           return null;
       }
     }
@@ -653,37 +653,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // In each call the first layout id comes before the map and its tag right after the map. The
       // second layout id and its tag come last. The pairs follow the same order as layoutIds.
-      MiscUtils.putPair(R.layout.activity_copywriting, sKeys, "layout/activity_copywriting_0", R.layout.activity_digital_human_detail, "layout/activity_digital_human_detail_0");
-      MiscUtils.putPair(R.layout.activity_speech_history, sKeys, "layout/activity_speech_history_0", R.layout.activity_speech_synthesis, "layout/activity_speech_synthesis_0");
-      MiscUtils.putPair(R.layout.activity_video_edit_preview, sKeys, "layout/activity_video_edit_preview_0", R.layout.activity_voice_clone, "layout/activity_voice_clone_0");
-      MiscUtils.putPair(R.layout.dialog_account_position, sKeys, "layout/dialog_account_position_0", R.layout.dialog_account_position_detail, "layout/dialog_account_position_detail_0");
-      MiscUtils.putPair(R.layout.dialog_alert, sKeys, "layout/dialog_alert_0", R.layout.dialog_confirm_delete_audio, "layout/dialog_confirm_delete_audio_0");
-      MiscUtils.putPair(R.layout.dialog_confirm_delete_recording, sKeys, "layout/dialog_confirm_delete_recording_0", R.layout.dialog_del_voice, "layout/dialog_del_voice_0");
-      MiscUtils.putPair(R.layout.dialog_digital_human_more, sKeys, "layout/dialog_digital_human_more_0", R.layout.dialog_fragment_audio, "layout/dialog_fragment_audio_0");
-      MiscUtils.putPair(R.layout.dialog_notify, sKeys, "layout/dialog_notify_0", R.layout.dialog_recording_clone_fail, "layout/dialog_recording_clone_fail_0");
-      MiscUtils.putPair(R.layout.dialog_recording_duration_invalid, sKeys, "layout/dialog_recording_duration_invalid_0", R.layout.dialog_recording_quality_poor, "layout/dialog_recording_quality_poor_0");
-      MiscUtils.putPair(R.layout.dialog_reference_video, sKeys, "layout/dialog_reference_video_0", R.layout.dialog_reference_video_black, "layout/dialog_reference_video_black_0");
-      MiscUtils.putPair(R.layout.dialog_rename_audio, sKeys, "layout/dialog_rename_audio_0", R.layout.dialog_select_gender, "layout/dialog_select_gender_0");
-      MiscUtils.putPair(R.layout.dialog_select_scene, sKeys, "layout/dialog_select_scene_0", R.layout.dialog_select_voice, "layout/dialog_select_voice_0");
-      MiscUtils.putPair(R.layout.dialog_text_black_list, sKeys, "layout/dialog_text_black_list_0", R.layout.dialog_text_list, "layout/dialog_text_list_0");
-      MiscUtils.putPair(R.layout.dialog_video_edit_progress, sKeys, "layout/dialog_video_edit_progress_0", R.layout.dialog_vip_subscribe_cancel, "layout/dialog_vip_subscribe_cancel_0");
-      MiscUtils.putPair(R.layout.dialog_vip_subscribe_renewal_close_tip, sKeys, "layout/dialog_vip_subscribe_renewal_close_tip_0", R.layout.dialog_voice_clone_agreement, "layout/dialog_voice_clone_agreement_0");
-      MiscUtils.putPair(R.layout.fragment_collect_audio, sKeys, "layout/fragment_collect_audio_0", R.layout.fragment_copywriting, "layout/fragment_copywriting_0");
-      MiscUtils.putPair(R.layout.fragment_copywriting_tab, sKeys, "layout/fragment_copywriting_tab_0", R.layout.fragment_copywriting_tab_black, "layout/fragment_copywriting_tab_black_0");
-      MiscUtils.putPair(R.layout.fragment_my_audio, sKeys, "layout/fragment_my_audio_0", R.layout.fragment_public_audio, "layout/fragment_public_audio_0");
-      MiscUtils.putPair(R.layout.fragment_team_asset_my_audio, sKeys, "layout/fragment_team_asset_my_audio_0", R.layout.item_audio_list, "layout/item_audio_list_0");
-      MiscUtils.putPair(R.layout.item_collect_audio_list, sKeys, "layout/item_collect_audio_list_0", R.layout.item_copywriting_card, "layout/item_copywriting_card_0");
-      MiscUtils.putPair(R.layout.item_copywriting_card_black, sKeys, "layout/item_copywriting_card_black_0", R.layout.item_copywriting_recommend, "layout/item_copywriting_recommend_0");
-      MiscUtils.putPair(R.layout.item_copywriting_recommend_black, sKeys, "layout/item_copywriting_recommend_black_0", R.layout.item_copywriting_recommend_black_out, "layout/item_copywriting_recommend_black_out_0");
-      MiscUtils.putPair(R.layout.item_copywriting_recommend_out, sKeys, "layout/item_copywriting_recommend_out_0", R.layout.item_dialog_del_audio, "layout/item_dialog_del_audio_0");
-      MiscUtils.putPair(R.layout.item_digital_fragment_audio, sKeys, "layout/item_digital_fragment_audio_0", R.layout.item_public_audio_list, "layout/item_public_audio_list_0");
-      MiscUtils.putPair(R.layout.item_reference_video, sKeys, "layout/item_reference_video_0", R.layout.item_scenes_list, "layout/item_scenes_list_0");
-      MiscUtils.putPair(R.layout.item_script_result, sKeys, "layout/item_script_result_0", R.layout.item_select_scene, "layout/item_select_scene_0");
-      MiscUtils.putPair(R.layout.item_synthesis_result, sKeys, "layout/item_synthesis_result_0", R.layout.item_tag_grid, "layout/item_tag_grid_0");
-      MiscUtils.putPair(R.layout.item_tag_row, sKeys, "layout/item_tag_row_0", R.layout.item_tag_row_title, "layout/item_tag_row_title_0");
+      MiscUtils.putTwoEntries(R.layout.activity_copywriting, sKeys, "layout/activity_copywriting_0", R.layout.activity_digital_human_detail, "layout/activity_digital_human_detail_0");
+      MiscUtils.putTwoEntries(R.layout.activity_speech_history, sKeys, "layout/activity_speech_history_0", R.layout.activity_speech_synthesis, "layout/activity_speech_synthesis_0");
+      MiscUtils.putTwoEntries(R.layout.activity_video_edit_preview, sKeys, "layout/activity_video_edit_preview_0", R.layout.activity_voice_clone, "layout/activity_voice_clone_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_account_position, sKeys, "layout/dialog_account_position_0", R.layout.dialog_account_position_detail, "layout/dialog_account_position_detail_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_alert, sKeys, "layout/dialog_alert_0", R.layout.dialog_confirm_delete_audio, "layout/dialog_confirm_delete_audio_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_confirm_delete_recording, sKeys, "layout/dialog_confirm_delete_recording_0", R.layout.dialog_del_voice, "layout/dialog_del_voice_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_digital_human_more, sKeys, "layout/dialog_digital_human_more_0", R.layout.dialog_fragment_audio, "layout/dialog_fragment_audio_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_notify, sKeys, "layout/dialog_notify_0", R.layout.dialog_recording_clone_fail, "layout/dialog_recording_clone_fail_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_recording_duration_invalid, sKeys, "layout/dialog_recording_duration_invalid_0", R.layout.dialog_recording_quality_poor, "layout/dialog_recording_quality_poor_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_reference_video, sKeys, "layout/dialog_reference_video_0", R.layout.dialog_reference_video_black, "layout/dialog_reference_video_black_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_rename_audio, sKeys, "layout/dialog_rename_audio_0", R.layout.dialog_select_gender, "layout/dialog_select_gender_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_select_scene, sKeys, "layout/dialog_select_scene_0", R.layout.dialog_select_voice, "layout/dialog_select_voice_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_text_black_list, sKeys, "layout/dialog_text_black_list_0", R.layout.dialog_text_list, "layout/dialog_text_list_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_video_edit_progress, sKeys, "layout/dialog_video_edit_progress_0", R.layout.dialog_vip_subscribe_cancel, "layout/dialog_vip_subscribe_cancel_0");
+      MiscUtils.putTwoEntries(R.layout.dialog_vip_subscribe_renewal_close_tip, sKeys, "layout/dialog_vip_subscribe_renewal_close_tip_0", R.layout.dialog_voice_clone_agreement, "layout/dialog_voice_clone_agreement_0");
+      MiscUtils.putTwoEntries(R.layout.fragment_collect_audio, sKeys, "layout/fragment_collect_audio_0", R.layout.fragment_copywriting, "layout/fragment_copywriting_0");
+      MiscUtils.putTwoEntries(R.layout.fragment_copywriting_tab, sKeys, "layout/fragment_copywriting_tab_0", R.layout.fragment_copywriting_tab_black, "layout/fragment_copywriting_tab_black_0");
+      MiscUtils.putTwoEntries(R.layout.fragment_my_audio, sKeys, "layout/fragment_my_audio_0", R.layout.fragment_public_audio, "layout/fragment_public_audio_0");
+      MiscUtils.putTwoEntries(R.layout.fragment_team_asset_my_audio, sKeys, "layout/fragment_team_asset_my_audio_0", R.layout.item_audio_list, "layout/item_audio_list_0");
+      MiscUtils.putTwoEntries(R.layout.item_collect_audio_list, sKeys, "layout/item_collect_audio_list_0", R.layout.item_copywriting_card, "layout/item_copywriting_card_0");
+      MiscUtils.putTwoEntries(R.layout.item_copywriting_card_black, sKeys, "layout/item_copywriting_card_black_0", R.layout.item_copywriting_recommend, "layout/item_copywriting_recommend_0");
+      MiscUtils.putTwoEntries(R.layout.item_copywriting_recommend_black, sKeys, "layout/item_copywriting_recommend_black_0", R.layout.item_copywriting_recommend_black_out, "layout/item_copywriting_recommend_black_out_0");
+      MiscUtils.putTwoEntries(R.layout.item_copywriting_recommend_out, sKeys, "layout/item_copywriting_recommend_out_0", R.layout.item_dialog_del_audio, "layout/item_dialog_del_audio_0");
+      MiscUtils.putTwoEntries(R.layout.item_digital_fragment_audio, sKeys, "layout/item_digital_fragment_audio_0", R.layout.item_public_audio_list, "layout/item_public_audio_list_0");
+      MiscUtils.putTwoEntries(R.layout.item_reference_video, sKeys, "layout/item_reference_video_0", R.layout.item_scenes_list, "layout/item_scenes_list_0");
+      MiscUtils.putTwoEntries(R.layout.item_script_result, sKeys, "layout/item_script_result_0", R.layout.item_select_scene, "layout/item_select_scene_0");
+      MiscUtils.putTwoEntries(R.layout.item_synthesis_result, sKeys, "layout/item_synthesis_result_0", R.layout.item_tag_grid, "layout/item_tag_grid_0");
+      MiscUtils.putTwoEntries(R.layout.item_tag_row, sKeys, "layout/item_tag_row_0", R.layout.item_tag_row_title, "layout/item_tag_row_title_0");
       // The 58 layouts fill exactly 29 pairs. A layout added to the tables above needs its own tag
       // entry here as well.
-      MiscUtils.putPair(R.layout.item_tools, sKeys, "layout/item_tools_0", R.layout.layout_editor_bottom_toolbar, "layout/layout_editor_bottom_toolbar_0");
+      MiscUtils.putTwoEntries(R.layout.item_tools, sKeys, "layout/item_tools_0", R.layout.layout_editor_bottom_toolbar, "layout/layout_editor_bottom_toolbar_0");
     }
 
     private InnerLayoutIdLookup() {}

@@ -3,8 +3,8 @@ package com.lannoza.reporter.db
 import androidx.room3.EntityDeleteOrUpdateAdapter
 import androidx.room3.EntityInsertAdapter
 import androidx.room3.RoomDatabase
-import androidx.room3.util.DBUtil
-import androidx.room3.util.SQLiteStatementUtil
+import androidx.room3.util.getColumnIndexOrThrow
+import androidx.room3.util.performBlocking
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.lannoza.reporter.entity.Event
@@ -51,12 +51,12 @@ public class EventDao_Impl(
     }
   }
 
-  public override fun insert(event: Event): Long = DBUtil.d(__db, false, true) {
+  public override fun insert(event: Event): Long = performBlocking(__db, false, true) {
       _connection: SQLiteConnection ->
     __insertAdapterOfEvent.insertAndReturnId(_connection, event)
   }
 
-  public override fun delete(eventList: List<Event>): Int = DBUtil.d(__db, false, true) {
+  public override fun delete(eventList: List<Event>): Int = performBlocking(__db, false, true) {
       _connection: SQLiteConnection ->
     __deleteAdapterOfEvent.handleMultipleAndReturnChanges(_connection, eventList)
   }
@@ -65,18 +65,18 @@ public class EventDao_Impl(
     // SQLite table names ignore case, so this reads the `Event` table. There is no ORDER BY, so
     // row order is not promised.
     val _sql: String = "SELECT * FROM event"
-    return DBUtil.d(__db, true, false) { _connection ->
+    return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // Columns are found by name, so the table's column order does not matter here.
-        val _columnIndexOfId: Int = SQLiteStatementUtil.c(_stmt, "id")
-        val _columnIndexOfEventName: Int = SQLiteStatementUtil.c(_stmt, "event_name")
-        val _columnIndexOfEventType: Int = SQLiteStatementUtil.c(_stmt, "event_type")
-        val _columnIndexOfEventTime: Int = SQLiteStatementUtil.c(_stmt, "event_time")
-        val _columnIndexOfViewInfo: Int = SQLiteStatementUtil.c(_stmt, "view_info")
-        val _columnIndexOfRefer: Int = SQLiteStatementUtil.c(_stmt, "refer")
-        val _columnIndexOfStayTime: Int = SQLiteStatementUtil.c(_stmt, "stay_time")
-        val _columnIndexOfExt: Int = SQLiteStatementUtil.c(_stmt, "ext")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfEventName: Int = getColumnIndexOrThrow(_stmt, "event_name")
+        val _columnIndexOfEventType: Int = getColumnIndexOrThrow(_stmt, "event_type")
+        val _columnIndexOfEventTime: Int = getColumnIndexOrThrow(_stmt, "event_time")
+        val _columnIndexOfViewInfo: Int = getColumnIndexOrThrow(_stmt, "view_info")
+        val _columnIndexOfRefer: Int = getColumnIndexOrThrow(_stmt, "refer")
+        val _columnIndexOfStayTime: Int = getColumnIndexOrThrow(_stmt, "stay_time")
+        val _columnIndexOfExt: Int = getColumnIndexOrThrow(_stmt, "ext")
         val _result: MutableList<Event> = ArrayList<Event>()
         // Every column is NOT NULL in the schema, which the non-null reads below rely on.
         while (_stmt.step()) {

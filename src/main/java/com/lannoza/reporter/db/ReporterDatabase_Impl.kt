@@ -4,9 +4,9 @@ import androidx.room3.InvalidationTracker
 import androidx.room3.RoomOpenDelegate
 import androidx.room3.migration.AutoMigrationSpec
 import androidx.room3.migration.Migration
-import androidx.room3.util.DBUtil
 import androidx.room3.util.TableInfo
-import androidx.room3.util.f
+import androidx.room3.util.dropFtsSyncTriggers
+import androidx.room3.util.performClear
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import kotlin.reflect.KClass
@@ -44,7 +44,7 @@ public class ReporterDatabase_Impl : ReporterDatabase() {
         internalInitInvalidationTracker(connection)
       }
 
-      public override suspend fun onPreMigrate(connection: SQLiteConnection): Unit = DBUtil.a(connection)
+      public override suspend fun onPreMigrate(connection: SQLiteConnection): Unit = dropFtsSyncTriggers(connection)
 
       public override suspend fun onPostMigrate(connection: SQLiteConnection): Unit = Unit
 
@@ -65,7 +65,7 @@ public class ReporterDatabase_Impl : ReporterDatabase() {
         val _indicesEvent: MutableSet<TableInfo.Index> = mutableSetOf()
         val _infoEvent: TableInfo = TableInfo("Event", _columnsEvent, _foreignKeysEvent,
             _indicesEvent)
-        val _existingEvent: TableInfo = f(connection, "Event")
+        val _existingEvent: TableInfo = TableInfo.read(connection, "Event")
         // Any difference in columns, foreign keys or indices fails validation, and the message
         // carries both layouts.
         if (!_infoEvent.equals(_existingEvent)) {
@@ -89,7 +89,7 @@ public class ReporterDatabase_Impl : ReporterDatabase() {
   /**
    * Event is the only table listed here.
    */
-  public override suspend fun clearAllTables(): Unit = DBUtil.e(this, false, arrayOf("Event"))
+  public override suspend fun clearAllTables(): Unit = performClear(this, false, "Event")
 
   protected override fun getRequiredColumnTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()

@@ -33,7 +33,7 @@ object ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
     val currentActivity: Activity?
         get() = currentActivityRef?.get()
 
-    fun showLogWindow(view: EventLogFloatWindowView) {
+    internal fun showLogWindow(view: EventLogFloatWindowView) {
         logWindow = view
         logWindowVisible = true
         attachLogWindow()
@@ -44,7 +44,7 @@ object ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
      */
     fun hideLogWindow() {
         logWindowVisible = false
-        val view = logWindow?.getView()
+        val view = logWindow?.view
         if (view != null) {
             (view.parent as? ViewGroup)?.let { parent ->
                 parent.removeView(view)
@@ -62,7 +62,7 @@ object ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
         val decorView = activity.window.decorView as? ViewGroup ?: return
 
         // 检查是否已经附加
-        if (logWindow?.getView()?.parent != null) return
+        if (logWindow?.view?.parent != null) return
 
         // 窗口尺寸为 200dp x 280dp
         val windowWidth = TypedValue.applyDimension(
@@ -76,9 +76,9 @@ object ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
 
         // With no gravity set, the window sits at the top-left corner of the decor view.
         val params = FrameLayout.LayoutParams(windowWidth, windowHeight)
-        logWindow?.getView()?.layoutParams = params
+        logWindow?.view?.layoutParams = params
 
-        decorView.addView(logWindow?.getView())
+        decorView.addView(logWindow?.view)
     }
 
     // Application.ActivityLifecycleCallbacks
@@ -96,7 +96,7 @@ object ActivityLifecycleManager : Application.ActivityLifecycleCallbacks {
         // detach the window from the current activity.
         if (currentActivityRef?.get() == activity) {
             // 移除窗口
-            val view = logWindow?.getView()
+            val view = logWindow?.view
             if (view != null) {
                 (view.parent as? ViewGroup)?.removeView(view)
             }

@@ -53,42 +53,42 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       // id is updated before each lookup, so when a lookup fails it still holds the id of that
       // first missing view. No later views are looked up.
       int id = 2131362675;
-      ImageView ivBack = (ImageView)ViewBindings.a(2131362675, rootView);
+      ImageView ivBack = (ImageView)ViewBindings.findChildViewById(rootView, 2131362675);
       // The nesting order decides which missing view gets reported when several are absent.
       // Reordering the checks changes the reported id but not the null result.
       if(ivBack != null) {
          id = 2131362702;
-         ImageView ivLogo = (ImageView)ViewBindings.a(2131362702, rootView);
+         ImageView ivLogo = (ImageView)ViewBindings.findChildViewById(rootView, 2131362702);
          if(ivLogo != null) {
             id = 2131362967;
-            CardView menuContainer = (CardView)ViewBindings.a(2131362967, rootView);
+            CardView menuContainer = (CardView)ViewBindings.findChildViewById(rootView, 2131362967);
             if(menuContainer != null) {
                id = 2131363549;
-               Toolbar toolbar = (Toolbar)ViewBindings.a(2131363549, rootView);
+               Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, 2131363549);
                if(toolbar != null) {
                   id = 2131363617;
-                  TextView tvComplaint = (TextView)ViewBindings.a(2131363617, rootView);
+                  TextView tvComplaint = (TextView)ViewBindings.findChildViewById(rootView, 2131363617);
                   if(tvComplaint != null) {
                      id = 2131363628;
-                     TextView tvDeleteAccount = (TextView)ViewBindings.a(2131363628, rootView);
+                     TextView tvDeleteAccount = (TextView)ViewBindings.findChildViewById(rootView, 2131363628);
                      if(tvDeleteAccount != null) {
                         id = 2131363681;
-                        TextView tvModelName = (TextView)ViewBindings.a(2131363681, rootView);
+                        TextView tvModelName = (TextView)ViewBindings.findChildViewById(rootView, 2131363681);
                         if(tvModelName != null) {
                            id = 2131363686;
-                           TextView tvNetRecord = (TextView)ViewBindings.a(2131363686, rootView);
+                           TextView tvNetRecord = (TextView)ViewBindings.findChildViewById(rootView, 2131363686);
                            if(tvNetRecord != null) {
                               id = 2131363711;
-                              TextView tvPrivacyPolicy = (TextView)ViewBindings.a(2131363711, rootView);
+                              TextView tvPrivacyPolicy = (TextView)ViewBindings.findChildViewById(rootView, 2131363711);
                               if(tvPrivacyPolicy != null) {
                                  id = 2131363775;
-                                 TextView tvTeenagerAgreement = (TextView)ViewBindings.a(2131363775, rootView);
+                                 TextView tvTeenagerAgreement = (TextView)ViewBindings.findChildViewById(rootView, 2131363775);
                                  if(tvTeenagerAgreement != null) {
                                     id = 2131363793;
-                                    TextView tvUserAgreement = (TextView)ViewBindings.a(2131363793, rootView);
+                                    TextView tvUserAgreement = (TextView)ViewBindings.findChildViewById(rootView, 2131363793);
                                     if(tvUserAgreement != null) {
                                        id = 2131363798;
-                                       TextView tvVersion = (TextView)ViewBindings.a(2131363798, rootView);
+                                       TextView tvVersion = (TextView)ViewBindings.findChildViewById(rootView, 2131363798);
                                        if(tvVersion != null) {
                                           return new ActivityAboutUsBinding((ConstraintLayout)rootView, ivBack, ivLogo, menuContainer, toolbar, tvComplaint, tvDeleteAccount, tvModelName, tvNetRecord, tvPrivacyPolicy, tvTeenagerAgreement, tvUserAgreement, tvVersion);
                                        }

@@ -49,28 +49,28 @@ public final class ActivityAuthRealNameBinding implements ViewBinding {
       // id is updated before each lookup, so a failed lookup reports the first missing view. The
       // lookups after it are skipped.
       int id = 2131363605;
-      ShapeTextView tvCard = (ShapeTextView)ViewBindings.a(2131363605, rootView);
+      ShapeTextView tvCard = (ShapeTextView)ViewBindings.findChildViewById(rootView, 2131363605);
       if(tvCard != null) {
          id = 2131363606;
-         ShapeTextView tvCardNumber = (ShapeTextView)ViewBindings.a(2131363606, rootView);
+         ShapeTextView tvCardNumber = (ShapeTextView)ViewBindings.findChildViewById(rootView, 2131363606);
          if(tvCardNumber != null) {
             id = 2131363607;
-            AppCompatTextView tvCardNumberTitle = (AppCompatTextView)ViewBindings.a(2131363607, rootView);
+            AppCompatTextView tvCardNumberTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363607);
             if(tvCardNumberTitle != null) {
                id = 2131363608;
-               AppCompatTextView tvCardTitle = (AppCompatTextView)ViewBindings.a(2131363608, rootView);
+               AppCompatTextView tvCardTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363608);
                if(tvCardTitle != null) {
                   id = 2131363704;
-                  ShapeTextView tvPhoneNumber = (ShapeTextView)ViewBindings.a(2131363704, rootView);
+                  ShapeTextView tvPhoneNumber = (ShapeTextView)ViewBindings.findChildViewById(rootView, 2131363704);
                   if(tvPhoneNumber != null) {
                      id = 2131363705;
-                     AppCompatTextView tvPhoneTitle = (AppCompatTextView)ViewBindings.a(2131363705, rootView);
+                     AppCompatTextView tvPhoneTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363705);
                      if(tvPhoneTitle != null) {
                         id = 2131363718;
-                        ShapeTextView tvRealName = (ShapeTextView)ViewBindings.a(2131363718, rootView);
+                        ShapeTextView tvRealName = (ShapeTextView)ViewBindings.findChildViewById(rootView, 2131363718);
                         if(tvRealName != null) {
                            id = 2131363719;
-                           AppCompatTextView tvRealNameTitle = (AppCompatTextView)ViewBindings.a(2131363719, rootView);
+                           AppCompatTextView tvRealNameTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363719);
                            if(tvRealNameTitle != null) {
                               // mainView is passed twice because the root view is also exposed as
                               // main.

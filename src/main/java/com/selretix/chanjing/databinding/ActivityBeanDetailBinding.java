@@ -38,16 +38,16 @@ public final class ActivityBeanDetailBinding implements ViewBinding {
       // id follows each lookup, so a failed lookup reports the first view that is missing. The
       // views after it are not looked up.
       int id = 2131361965;
-      TabLayout beanDetailTabLayout = (TabLayout)ViewBindings.a(2131361965, rootView);
+      TabLayout beanDetailTabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, 2131361965);
       if(beanDetailTabLayout != null) {
          id = 2131361966;
-         ViewPager2 beanDetailViewPager = (ViewPager2)ViewBindings.a(2131361966, rootView);
+         ViewPager2 beanDetailViewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, 2131361966);
          if(beanDetailViewPager != null) {
             id = 2131362675;
-            ImageView ivBack = (ImageView)ViewBindings.a(2131362675, rootView);
+            ImageView ivBack = (ImageView)ViewBindings.findChildViewById(rootView, 2131362675);
             if(ivBack != null) {
                id = 2131363549;
-               Toolbar toolbar = (Toolbar)ViewBindings.a(2131363549, rootView);
+               Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, 2131363549);
                if(toolbar != null) {
                   return new ActivityBeanDetailBinding((ConstraintLayout)rootView, beanDetailTabLayout, beanDetailViewPager, ivBack, toolbar);
                }

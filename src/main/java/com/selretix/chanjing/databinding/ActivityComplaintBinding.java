@@ -74,31 +74,31 @@ public final class ActivityComplaintBinding implements ViewBinding {
     public static ActivityComplaintBinding bind(View view) {
         // id of the view currently being looked up, reported if it is missing
         int i = R.id.et_content;
-        EditText etContent = (EditText) ViewBindings.a(R.id.et_content, view);
+        EditText etContent = (EditText) ViewBindings.findChildViewById(view, R.id.et_content);
         if (etContent != null) {
             i = R.id.et_email;
-            EditText etEmail = (EditText) ViewBindings.a(R.id.et_email, view);
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(view, R.id.et_email);
             if (etEmail != null) {
                 i = R.id.et_name;
-                EditText etName = (EditText) ViewBindings.a(R.id.et_name, view);
+                EditText etName = (EditText) ViewBindings.findChildViewById(view, R.id.et_name);
                 if (etName != null) {
                     i = R.id.iv_back;
-                    ImageView ivBack = (ImageView) ViewBindings.a(R.id.iv_back, view);
+                    ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                     if (ivBack != null) {
                         i = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.a(R.id.toolbar, view);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (toolbar != null) {
                             i = R.id.tv_content_error;
-                            TextView tvContentError = (TextView) ViewBindings.a(R.id.tv_content_error, view);
+                            TextView tvContentError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_content_error);
                             if (tvContentError != null) {
                                 i = R.id.tv_email_error;
-                                TextView tvEmailError = (TextView) ViewBindings.a(R.id.tv_email_error, view);
+                                TextView tvEmailError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_email_error);
                                 if (tvEmailError != null) {
                                     i = R.id.tv_name_error;
-                                    TextView tvNameError = (TextView) ViewBindings.a(R.id.tv_name_error, view);
+                                    TextView tvNameError = (TextView) ViewBindings.findChildViewById(view, R.id.tv_name_error);
                                     if (tvNameError != null) {
                                         i = R.id.tv_upload;
-                                        TextView tvUpload = (TextView) ViewBindings.a(R.id.tv_upload, view);
+                                        TextView tvUpload = (TextView) ViewBindings.findChildViewById(view, R.id.tv_upload);
                                         if (tvUpload != null) {
                                             // Argument order must match the constructor. The three
                                             // EditTexts and four TextViews can be swapped without

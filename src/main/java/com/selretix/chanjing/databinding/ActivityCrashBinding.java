@@ -75,25 +75,25 @@ public final class ActivityCrashBinding implements ViewBinding {
     // Each lookup stores its id first, so after a break the id names the first view not found.
     missingId: {
       id = R.id.btnRestart;
-      Button btnRestart = (Button) ViewBindings.a(id, rootView);
+      Button btnRestart = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRestart == null) {
         break missingId;
       }
 
       id = R.id.btnShareLog;
-      Button btnShareLog = (Button) ViewBindings.a(id, rootView);
+      Button btnShareLog = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnShareLog == null) {
         break missingId;
       }
 
       id = R.id.tvCrashDetail;
-      TextView tvCrashDetail = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCrashDetail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCrashDetail == null) {
         break missingId;
       }
 
       id = R.id.tvCrashMessage;
-      TextView tvCrashMessage = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCrashMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCrashMessage == null) {
         break missingId;
       }

@@ -107,55 +107,55 @@ public final class ActivityCustomCloneBinding implements ViewBinding {
     // the first view not found, and later views are not looked up.
     missingId: {
       id = R.id.btnRecord;
-      AppCompatButton btnRecord = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnRecord = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
       }
 
       id = R.id.btnUpload;
-      AppCompatButton btnUpload = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnUpload = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnUpload == null) {
         break missingId;
       }
 
       id = R.id.cbCustomVoice;
-      CheckBox cbCustomVoice = (CheckBox) ViewBindings.a(id, rootView);
+      CheckBox cbCustomVoice = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbCustomVoice == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.layoutButtons;
-      LinearLayout layoutButtons = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutButtons == null) {
         break missingId;
       }
 
       id = R.id.layoutGuide;
-      LinearLayout layoutGuide = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutGuide = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGuide == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvSubtitle;
-      TextView tvSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class ActivityCustomCloneBinding implements ViewBinding {
       id = R.id.videoPlayer;
       // The view under this id must be a CloneVideoPlayer; any other view type throws
       // ClassCastException here.
-      CloneVideoPlayer videoPlayer = (CloneVideoPlayer) ViewBindings.a(id, rootView);
+      CloneVideoPlayer videoPlayer = (CloneVideoPlayer) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

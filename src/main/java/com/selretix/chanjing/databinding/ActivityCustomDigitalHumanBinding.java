@@ -127,85 +127,85 @@ public final class ActivityCustomDigitalHumanBinding implements ViewBinding {
     // the first view not found, and later views are not looked up.
     missingId: {
       id = R.id.btnBackOnError;
-      MaterialButton btnBackOnError = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton btnBackOnError = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBackOnError == null) {
         break missingId;
       }
 
       id = R.id.btnBackToHome;
-      MaterialButton btnBackToHome = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton btnBackToHome = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBackToHome == null) {
         break missingId;
       }
 
       id = R.id.clAuthLoading;
-      ConstraintLayout clAuthLoading = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clAuthLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAuthLoading == null) {
         break missingId;
       }
 
       id = R.id.clErrorContainer;
-      ConstraintLayout clErrorContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clErrorContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clErrorContainer == null) {
         break missingId;
       }
 
       id = R.id.clProgressContainer;
-      ConstraintLayout clProgressContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clProgressContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clProgressContainer == null) {
         break missingId;
       }
 
       id = R.id.clTitleBar;
-      ConstraintLayout clTitleBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clTitleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTitleBar == null) {
         break missingId;
       }
 
       id = R.id.ivBack;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.ivCenterIcon;
-      ImageView ivCenterIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCenterIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCenterIcon == null) {
         break missingId;
       }
 
       id = R.id.progressAuth;
-      ProgressBar progressAuth = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressAuth = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressAuth == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tvAuthLoading;
-      TextView tvAuthLoading = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAuthLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAuthLoading == null) {
         break missingId;
       }
 
       id = R.id.tvErrorText;
-      TextView tvErrorText = (TextView) ViewBindings.a(id, rootView);
+      TextView tvErrorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorText == null) {
         break missingId;
       }
 
       id = R.id.tvHint;
-      TextView tvHint = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.tvProgressText;
-      TextView tvProgressText = (TextView) ViewBindings.a(id, rootView);
+      TextView tvProgressText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgressText == null) {
         break missingId;
       }
@@ -213,7 +213,7 @@ public final class ActivityCustomDigitalHumanBinding implements ViewBinding {
       // The id is view_divider while the field is viewDivider, so renaming the id in the layout
       // must be matched here. The view is kept as a plain View, so no cast can fail for it.
       id = R.id.view_divider;
-      View viewDivider = ViewBindings.a(id, rootView);
+      View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }

@@ -107,61 +107,61 @@ public final class ActivityDebugSettingBinding implements ViewBinding {
     // reported, even if later views are absent as well.
     missingId: {
       id = R.id.fl_edit_draft;
-      FrameLayout flEditDraft = ViewBindings.a(id, rootView);
+      FrameLayout flEditDraft = ViewBindings.findChildViewById(rootView, id);
       if (flEditDraft == null) {
         break missingId;
       }
 
       id = R.id.fl_o_a_i_d;
-      FrameLayout flOAID = ViewBindings.a(id, rootView);
+      FrameLayout flOAID = ViewBindings.findChildViewById(rootView, id);
       if (flOAID == null) {
         break missingId;
       }
 
       id = R.id.ll_environment;
-      FrameLayout llEnvironment = ViewBindings.a(id, rootView);
+      FrameLayout llEnvironment = ViewBindings.findChildViewById(rootView, id);
       if (llEnvironment == null) {
         break missingId;
       }
 
       id = R.id.ll_user_token;
-      FrameLayout llUserToken = ViewBindings.a(id, rootView);
+      FrameLayout llUserToken = ViewBindings.findChildViewById(rootView, id);
       if (llUserToken == null) {
         break missingId;
       }
 
       id = R.id.ll_version_code;
-      FrameLayout llVersionCode = ViewBindings.a(id, rootView);
+      FrameLayout llVersionCode = ViewBindings.findChildViewById(rootView, id);
       if (llVersionCode == null) {
         break missingId;
       }
 
       id = R.id.sw_edit_draft;
-      SwitchCompat swEditDraft = ViewBindings.a(id, rootView);
+      SwitchCompat swEditDraft = ViewBindings.findChildViewById(rootView, id);
       if (swEditDraft == null) {
         break missingId;
       }
 
       id = R.id.tv_environment;
-      TextView tvEnvironment = ViewBindings.a(id, rootView);
+      TextView tvEnvironment = ViewBindings.findChildViewById(rootView, id);
       if (tvEnvironment == null) {
         break missingId;
       }
 
       id = R.id.tv_o_a_i_d;
-      TextView tvOAID = ViewBindings.a(id, rootView);
+      TextView tvOAID = ViewBindings.findChildViewById(rootView, id);
       if (tvOAID == null) {
         break missingId;
       }
 
       id = R.id.tv_user_token;
-      TextView tvUserToken = ViewBindings.a(id, rootView);
+      TextView tvUserToken = ViewBindings.findChildViewById(rootView, id);
       if (tvUserToken == null) {
         break missingId;
       }
 
       id = R.id.tv_version_code;
-      TextView tvVersionCode = ViewBindings.a(id, rootView);
+      TextView tvVersionCode = ViewBindings.findChildViewById(rootView, id);
       if (tvVersionCode == null) {
         break missingId;
       }

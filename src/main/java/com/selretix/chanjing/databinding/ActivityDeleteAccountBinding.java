@@ -81,31 +81,31 @@ public final class ActivityDeleteAccountBinding implements ViewBinding {
     // after the break.
     missingId: {
       id = R.id.btn_confirm;
-      TextView btnConfirm = ViewBindings.a(id, rootView);
+      TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.checkbox_agreement;
-      CheckBox checkboxAgreement = ViewBindings.a(id, rootView);
+      CheckBox checkboxAgreement = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAgreement == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.a(id, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tv_agreement;
-      TextView tvAgreement = ViewBindings.a(id, rootView);
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView tvPhoneNumber = ViewBindings.a(id, rootView);
+      TextView tvPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }

@@ -269,11 +269,11 @@ public class ActivityDigitalHumanDetailBindingImpl extends ActivityDigitalHumanD
             com.selretix.chanjing.ext.lib.BindingAdapterKt.bindImageView(this.image, picUri, 20f, 2f);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, nameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, nameValue);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // tvTime shows the data string; it changes only through setData.
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvTime, data);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, data);
         }
     }
     @Override

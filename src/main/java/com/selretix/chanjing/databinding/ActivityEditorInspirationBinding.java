@@ -80,25 +80,25 @@ public final class ActivityEditorInspirationBinding implements ViewBinding {
       // This id is given as a literal value rather than an R.id field. The layout's back view must
       // carry exactly this id for the lookup to succeed.
       id = 2131362675;
-      ImageView ivBack = ViewBindings.a(id, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.a(id, rootView);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(id, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     // Checks stop at the first view not found.
     missingId: {
       id = R.id.btn_get_code;
-      FrameLayout btnGetCode = ViewBindings.a(id, rootView);
+      FrameLayout btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }
 
       id = R.id.et_phone;
-      EditText etPhone = ViewBindings.a(id, rootView);
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.a(id, rootView);
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = ViewBindings.a(id, rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = ViewBindings.a(id, rootView);
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

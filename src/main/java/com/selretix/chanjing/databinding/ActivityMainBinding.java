@@ -207,25 +207,25 @@ public final class ActivityMainBinding implements ViewBinding {
       id = R.id.batch_manager_layout;
       // Only a null result is handled here. The cast throws ClassCastException if the view under
       // this id has a different type in the layout.
-      FrameLayout batchManagerLayout = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout batchManagerLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (batchManagerLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_tab_bar;
-      FrameLayout bottomTabBar = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout bottomTabBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomTabBar == null) {
         break missingId;
       }
 
       id = R.id.check_all;
-      TextView checkAll = (TextView) ViewBindings.a(id, rootView);
+      TextView checkAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkAll == null) {
         break missingId;
       }
 
       id = R.id.cl_manager_layout;
-      ConstraintLayout clManagerLayout = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clManagerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clManagerLayout == null) {
         break missingId;
       }
@@ -235,140 +235,140 @@ public final class ActivityMainBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       id = R.id.cr_manager_layout;
-      CardView crManagerLayout = (CardView) ViewBindings.a(id, rootView);
+      CardView crManagerLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (crManagerLayout == null) {
         break missingId;
       }
 
       id = R.id.fragment_container;
-      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout fragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_revision_tip;
-      ImageView ivRevisionTip = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivRevisionTip = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRevisionTip == null) {
         break missingId;
       }
 
       id = R.id.tab_bar_container;
-      FrameLayout tabBarContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout tabBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabBarContainer == null) {
         break missingId;
       }
 
       id = R.id.tab_container;
-      LinearLayout tabContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout tabContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabContainer == null) {
         break missingId;
       }
 
       id = R.id.tab_digital_indicator;
       // Kept as a plain View with no cast, so any view class under this id is accepted.
-      View tabDigitalIndicator = ViewBindings.a(id, rootView);
+      View tabDigitalIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabDigitalIndicator == null) {
         break missingId;
       }
 
       id = R.id.tab_digital_text;
-      MediumBoldTextView tabDigitalText = (MediumBoldTextView) ViewBindings.a(id, rootView);
+      MediumBoldTextView tabDigitalText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabDigitalText == null) {
         break missingId;
       }
 
       id = R.id.tab_home;
-      LinearLayout tabHome = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout tabHome = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabHome == null) {
         break missingId;
       }
 
       id = R.id.tab_home_indicator;
-      View tabHomeIndicator = ViewBindings.a(id, rootView);
+      View tabHomeIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabHomeIndicator == null) {
         break missingId;
       }
 
       id = R.id.tab_home_text;
-      MediumBoldTextView tabHomeText = (MediumBoldTextView) ViewBindings.a(id, rootView);
+      MediumBoldTextView tabHomeText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabHomeText == null) {
         break missingId;
       }
 
       id = R.id.tab_material;
-      LinearLayout tabMaterial = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout tabMaterial = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabMaterial == null) {
         break missingId;
       }
 
       id = R.id.tab_mine;
-      LinearLayout tabMine = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout tabMine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabMine == null) {
         break missingId;
       }
 
       id = R.id.tab_mine_indicator;
-      View tabMineIndicator = ViewBindings.a(id, rootView);
+      View tabMineIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabMineIndicator == null) {
         break missingId;
       }
 
       id = R.id.tab_mine_text;
-      MediumBoldTextView tabMineText = (MediumBoldTextView) ViewBindings.a(id, rootView);
+      MediumBoldTextView tabMineText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabMineText == null) {
         break missingId;
       }
 
       id = R.id.tab_template_indicator;
-      View tabTemplateIndicator = ViewBindings.a(id, rootView);
+      View tabTemplateIndicator = ViewBindings.findChildViewById(rootView, id);
       if (tabTemplateIndicator == null) {
         break missingId;
       }
 
       id = R.id.tab_template_text;
-      MediumBoldTextView tabTemplateText = (MediumBoldTextView) ViewBindings.a(id, rootView);
+      MediumBoldTextView tabTemplateText = (MediumBoldTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTemplateText == null) {
         break missingId;
       }
 
       id = R.id.tab_tools;
-      LinearLayout tabTools = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout tabTools = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabTools == null) {
         break missingId;
       }
 
       id = R.id.tv_check_count;
-      TextView tvCheckCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCheckCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCheckCount == null) {
         break missingId;
       }
 
       id = R.id.tv_delete;
-      TextView tvDelete = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDelete = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDelete == null) {
         break missingId;
       }
 
       id = R.id.view_digital_tag;
-      ImageView viewDigitalTag = (ImageView) ViewBindings.a(id, rootView);
+      ImageView viewDigitalTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewDigitalTag == null) {
         break missingId;
       }
 
       id = R.id.view_home_tag;
-      ImageView viewHomeTag = (ImageView) ViewBindings.a(id, rootView);
+      ImageView viewHomeTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewHomeTag == null) {
         break missingId;
       }
 
       id = R.id.view_mine_tag;
-      ImageView viewMineTag = (ImageView) ViewBindings.a(id, rootView);
+      ImageView viewMineTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewMineTag == null) {
         break missingId;
       }
 
       id = R.id.view_template_tag;
-      ImageView viewTemplateTag = (ImageView) ViewBindings.a(id, rootView);
+      ImageView viewTemplateTag = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (viewTemplateTag == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class ActivityModifyPasswordBinding implements ViewBinding {
     // and no binding is built.
     missingId: {
       id = R.id.btn_next;
-      TextView btnNext = (TextView) ViewBindings.a(id, rootView);
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }

@@ -89,37 +89,37 @@ public final class ActivityOneClickLoginBinding implements ViewBinding {
     // the constructor is never reached.
     missingId: {
       id = R.id.agreement_check_box;
-      AgreementCheckBox agreementCheckBox = (AgreementCheckBox) ViewBindings.a(id, rootView);
+      AgreementCheckBox agreementCheckBox = (AgreementCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.btn_one_click_login;
-      TextView btnOneClickLogin = (TextView) ViewBindings.a(id, rootView);
+      TextView btnOneClickLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOneClickLogin == null) {
         break missingId;
       }
 
       id = R.id.iv_logo;
-      ImageView ivLogo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = R.id.tv_other_login;
-      TextView tvOtherLogin = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOtherLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_phone_number;
-      TextView tvPhoneNumber = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhoneNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_skip_login;
-      TextView tvSkipLogin = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSkipLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSkipLogin == null) {
         break missingId;
       }

@@ -122,67 +122,67 @@ public final class ActivityPasswordLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agreement_check_box;
-      AgreementCheckBox agreementCheckBox = (AgreementCheckBox) ViewBindings.a(id, rootView);
+      AgreementCheckBox agreementCheckBox = (AgreementCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.btn_skip_login;
-      TextView btnSkipLogin = (TextView) ViewBindings.a(id, rootView);
+      TextView btnSkipLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSkipLogin == null) {
         break missingId;
       }
 
       id = R.id.forgot_password_button;
-      TextView forgotPasswordButton = (TextView) ViewBindings.a(id, rootView);
+      TextView forgotPasswordButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (forgotPasswordButton == null) {
         break missingId;
       }
 
       id = R.id.login_button;
-      TextView loginButton = (TextView) ViewBindings.a(id, rootView);
+      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loginButton == null) {
         break missingId;
       }
 
       id = R.id.password_container;
-      FrameLayout passwordContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout passwordContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.password_input;
-      EditText passwordInput = (EditText) ViewBindings.a(id, rootView);
+      EditText passwordInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordInput == null) {
         break missingId;
       }
 
       id = R.id.phone_input;
-      EditText phoneInput = (EditText) ViewBindings.a(id, rootView);
+      EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = R.id.sms_login_button;
-      TextView smsLoginButton = (TextView) ViewBindings.a(id, rootView);
+      TextView smsLoginButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (smsLoginButton == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) ViewBindings.a(id, rootView);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) ViewBindings.a(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toggle_password_visibility;
-      ImageButton togglePasswordVisibility = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton togglePasswordVisibility = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (togglePasswordVisibility == null) {
         break missingId;
       }

@@ -118,55 +118,55 @@ public final class ActivityRecordVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnClose;
-      ImageView btnClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnRecord;
-      MaterialButton btnRecord = (MaterialButton) ViewBindings.a(id, rootView);
+      MaterialButton btnRecord = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
       }
 
       id = R.id.btnSwitchCamera;
-      ImageView btnSwitchCamera = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnSwitchCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.count_down;
-      CountDownView countDown = (CountDownView) ViewBindings.a(id, rootView);
+      CountDownView countDown = (CountDownView) ViewBindings.findChildViewById(rootView, id);
       if (countDown == null) {
         break missingId;
       }
 
       id = R.id.face_outline;
-      ImageView faceOutline = (ImageView) ViewBindings.a(id, rootView);
+      ImageView faceOutline = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (faceOutline == null) {
         break missingId;
       }
 
       id = R.id.preview_view;
-      PreviewView previewView = (PreviewView) ViewBindings.a(id, rootView);
+      PreviewView previewView = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (previewView == null) {
         break missingId;
       }
 
       id = R.id.record_timer;
-      RecordTimerView recordTimer = (RecordTimerView) ViewBindings.a(id, rootView);
+      RecordTimerView recordTimer = (RecordTimerView) ViewBindings.findChildViewById(rootView, id);
       if (recordTimer == null) {
         break missingId;
       }
 
       id = R.id.scrolling_text;
-      ScrollingTextView scrollingText = (ScrollingTextView) ViewBindings.a(id, rootView);
+      ScrollingTextView scrollingText = (ScrollingTextView) ViewBindings.findChildViewById(rootView, id);
       if (scrollingText == null) {
         break missingId;
       }
 
       id = R.id.tip_container;
-      CardView tipContainer = (CardView) ViewBindings.a(id, rootView);
+      CardView tipContainer = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (tipContainer == null) {
         break missingId;
       }
@@ -175,13 +175,13 @@ public final class ActivityRecordVideoBinding implements ViewBinding {
       // ConstraintLayout, while that binding casts the same id to FrameLayout. Changing the class
       // in one layout needs only its own binding updated.
       id = R.id.toolbar;
-      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tvReadInstruction;
-      TextView tvReadInstruction = (TextView) ViewBindings.a(id, rootView);
+      TextView tvReadInstruction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReadInstruction == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ActivityResetLoginPasswordBinding implements ViewBinding {
       // Only the include's own id is checked here. The views inside it are left to
       // IncludeItemPasswordLoginLayoutBinding.bind, called on the root found under this id.
       id = R.id.include_login_layout;
-      View includeLoginLayout = ViewBindings.a(id, rootView);
+      View includeLoginLayout = ViewBindings.findChildViewById(rootView, id);
       if (includeLoginLayout == null) {
         break missingId;
       }

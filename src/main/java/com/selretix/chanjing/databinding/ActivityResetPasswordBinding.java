@@ -116,49 +116,49 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
       // btn_confirm is cast to FrameLayout, not Button. The layout must keep a FrameLayout or a
       // subclass under this id.
       id = R.id.btn_confirm;
-      FrameLayout btnConfirm = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout btnConfirm = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.confirm_password_container;
-      FrameLayout confirmPasswordContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout confirmPasswordContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (confirmPasswordContainer == null) {
         break missingId;
       }
 
       id = R.id.et_confirm_password;
-      EditText etConfirmPassword = (EditText) ViewBindings.a(id, rootView);
+      EditText etConfirmPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etConfirmPassword == null) {
         break missingId;
       }
 
       id = R.id.et_password;
-      EditText etPassword = (EditText) ViewBindings.a(id, rootView);
+      EditText etPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etPassword == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_confirm_password_toggle;
-      ImageView ivConfirmPasswordToggle = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivConfirmPasswordToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivConfirmPasswordToggle == null) {
         break missingId;
       }
 
       id = R.id.iv_password_toggle;
-      ImageView ivPasswordToggle = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivPasswordToggle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPasswordToggle == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ProgressBar loading = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
@@ -166,19 +166,19 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
       // password_container also appears in activity_password_login, where it is also a
       // FrameLayout. Each binding looks it up only inside its own root.
       id = R.id.password_container;
-      FrameLayout passwordContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout passwordContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordContainer == null) {
         break missingId;
       }
 
       id = R.id.tv_subtitle;
-      TextView tvSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

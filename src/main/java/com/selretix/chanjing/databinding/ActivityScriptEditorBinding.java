@@ -150,19 +150,19 @@ public final class ActivityScriptEditorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_AIRewrite;
-      Button btnAIRewrite = (Button) ViewBindings.a(id, rootView);
+      Button btnAIRewrite = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAIRewrite == null) {
         break missingId;
       }
 
       id = R.id.btn_AIText;
-      Button btnAIText = (Button) ViewBindings.a(id, rootView);
+      Button btnAIText = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAIText == null) {
         break missingId;
       }
 
       id = R.id.btn_AudioDriven;
-      Button btnAudioDriven = (Button) ViewBindings.a(id, rootView);
+      Button btnAudioDriven = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnAudioDriven == null) {
         break missingId;
       }
@@ -170,79 +170,79 @@ public final class ActivityScriptEditorBinding implements ViewBinding {
       // btn_clear is typed as TextView, not Button. A Button in the layout would still pass this
       // cast, because Button extends TextView.
       id = R.id.btn_clear;
-      TextView btnClear = (TextView) ViewBindings.a(id, rootView);
+      TextView btnClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnClear == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      ImageButton btnClose = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_done;
-      Button btnDone = (Button) ViewBindings.a(id, rootView);
+      Button btnDone = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnDone == null) {
         break missingId;
       }
 
       id = R.id.btn_extract_text;
-      Button btnExtractText = (Button) ViewBindings.a(id, rootView);
+      Button btnExtractText = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnExtractText == null) {
         break missingId;
       }
 
       id = R.id.btn_inspiration_create;
-      Button btnInspirationCreate = (Button) ViewBindings.a(id, rootView);
+      Button btnInspirationCreate = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnInspirationCreate == null) {
         break missingId;
       }
 
       id = R.id.btn_pause;
-      Button btnPause = (Button) ViewBindings.a(id, rootView);
+      Button btnPause = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPause == null) {
         break missingId;
       }
 
       id = R.id.btn_random;
-      Button btnRandom = (Button) ViewBindings.a(id, rootView);
+      Button btnRandom = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRandom == null) {
         break missingId;
       }
 
       id = R.id.btn_text_input;
-      Button btnTextInput = (Button) ViewBindings.a(id, rootView);
+      Button btnTextInput = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnTextInput == null) {
         break missingId;
       }
 
       id = R.id.et_script;
-      ScriptEditText etScript = (ScriptEditText) ViewBindings.a(id, rootView);
+      ScriptEditText etScript = (ScriptEditText) ViewBindings.findChildViewById(rootView, id);
       if (etScript == null) {
         break missingId;
       }
 
       id = R.id.fl_content;
-      FrameLayout flContent = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flContent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContent == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_container;
-      LinearLayout llBottomContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llBottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_script_type;
-      LinearLayout llScriptType = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llScriptType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llScriptType == null) {
         break missingId;
       }
 
       id = R.id.sv_text_input;
-      ScrollView svTextInput = (ScrollView) ViewBindings.a(id, rootView);
+      ScrollView svTextInput = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (svTextInput == null) {
         break missingId;
       }
@@ -250,13 +250,13 @@ public final class ActivityScriptEditorBinding implements ViewBinding {
       // The same R.id.toolbar is a ConstraintLayout in activity_record_video. Here it must be a
       // FrameLayout or a subclass.
       id = R.id.toolbar;
-      FrameLayout toolbar = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout toolbar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_char_count;
-      TextView tvCharCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCharCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCharCount == null) {
         break missingId;
       }

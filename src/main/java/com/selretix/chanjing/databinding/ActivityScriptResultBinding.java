@@ -69,25 +69,25 @@ public final class ActivityScriptResultBinding implements ViewBinding {
      */
     public static ActivityScriptResultBinding bind(View view) {
         int i = R.id.btn_regenerate;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.btn_regenerate, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.btn_regenerate);
         if (constraintLayout != null) {
             i = R.id.ic_btn;
-            ImageView imageView = (ImageView) ViewBindings.a(R.id.ic_btn, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_btn);
             if (imageView != null) {
                 i = 2131362748;
-                ImageView imageView2 = (ImageView) ViewBindings.a(2131362748, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362748);
                 if (imageView2 != null) {
                     i = R.id.rv_scripts;
-                    EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.a(R.id.rv_scripts, view);
+                    EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_scripts);
                     if (epoxyRecyclerView != null) {
                         i = R.id.tv_desc;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(R.id.tv_desc, view);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
                         if (appCompatTextView != null) {
                             i = R.id.txt_btn;
-                            TextView textView = (TextView) ViewBindings.a(R.id.txt_btn, view);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.txt_btn);
                             if (textView != null) {
                                 i = R.id.txt_cost;
-                                TextView textView2 = (TextView) ViewBindings.a(R.id.txt_cost, view);
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_cost);
                                 if (textView2 != null) {
                                     // The cast assumes the layout root is a LinearLayout. Changing
                                     // the root element type in the layout breaks this line.

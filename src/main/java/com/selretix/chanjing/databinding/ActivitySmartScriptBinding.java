@@ -59,13 +59,13 @@ public final class ActivitySmartScriptBinding implements ViewBinding {
      */
     public static ActivitySmartScriptBinding bind(View view) {
         int i = R.id.container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.container, view);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
         if (frameLayout != null) {
             i = 2131362675;
-            ImageView imageView = (ImageView) ViewBindings.a(2131362675, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362675);
             if (imageView != null) {
                 i = R.id.toolbar;
-                Toolbar toolbar = (Toolbar) ViewBindings.a(R.id.toolbar, view);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                 if (toolbar != null) {
                     return new ActivitySmartScriptBinding((ConstraintLayout) view, frameLayout, imageView, toolbar);
                 }

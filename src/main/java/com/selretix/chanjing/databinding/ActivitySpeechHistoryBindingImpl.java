@@ -262,13 +262,13 @@ public class ActivitySpeechHistoryBindingImpl extends ActivitySpeechHistoryBindi
         // These two calls run only on a full rebind (bit 16), never on later data changes.
         if ((dirtyFlags & 0x10L) != 0L) {
             BindingAdapterKt.setDebouncedClick(this.mboundView1, this.mCallback98);
-            TextViewBindingAdapter.c(this.search, this.searchandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.search, null, null, null, this.searchandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x16L) != 0L) {
             // These run only on search-text passes (0x16). A history-only pass leaves both views
             // as they were.
-            TextViewBindingAdapter.b(this.mboundView4, emptyText);
-            TextViewBindingAdapter.b(this.search, searchText);
+            TextViewBindingAdapter.setText(this.mboundView4, emptyText);
+            TextViewBindingAdapter.setText(this.search, searchText);
         }
     }
 

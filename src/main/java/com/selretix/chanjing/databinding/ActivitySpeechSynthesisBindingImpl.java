@@ -501,9 +501,9 @@ public class ActivitySpeechSynthesisBindingImpl extends ActivitySpeechSynthesisB
             BindingAdapterKt.setDebouncedClick(this.btnExit, mCallback93);
             BindingAdapterKt.setDebouncedClick(this.btnHistory, mCallback88);
             BindingAdapterKt.setDebouncedClick(this.btnSynthesize, mCallback94);
-            TextViewBindingAdapter.c(this.etOutputFileName, etOutputFileNameandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etOutputFileName, null, null, null, etOutputFileNameandroidTextAttrChanged);
             BindingAdapterKt.setInternalScroll(this.etSynthesisText, true);
-            TextViewBindingAdapter.c(this.etSynthesisText, etSynthesisTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etSynthesisText, null, null, null, etSynthesisTextandroidTextAttrChanged);
             BindingAdapterKt.setDebouncedClick(this.tip0Container, mCallback89);
             BindingAdapterKt.setDebouncedClick(this.tip1Container, mCallback90);
             BindingAdapterKt.setDebouncedClick(this.tip2Container, mCallback91);

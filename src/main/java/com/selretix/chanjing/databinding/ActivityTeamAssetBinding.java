@@ -86,31 +86,31 @@ public final class ActivityTeamAssetBinding implements ViewBinding {
     // that failed, so the message names only the first missing view.
     missingId: {
       id = 2131362549;
-      FrameLayout flTabContainer = (FrameLayout) ViewBindings.a(2131362549, rootView);
+      FrameLayout flTabContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362549);
       if (flTabContainer == null) {
         break missingId;
       }
 
       id = 2131362675;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.a(2131362675, rootView);
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362675);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131362935;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.a(2131362935, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, 2131362935);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = 2131363751;
-      DrawableTextView tvSort = (DrawableTextView) ViewBindings.a(2131363751, rootView);
+      DrawableTextView tvSort = (DrawableTextView) ViewBindings.findChildViewById(rootView, 2131363751);
       if (tvSort == null) {
         break missingId;
       }
 
       id = 2131363967;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.a(2131363967, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363967);
       if (viewPager == null) {
         break missingId;
       }

@@ -123,80 +123,80 @@ public final class ActivityUploadDriverMaterialBinding implements ViewBinding {
     // null, and id keeps that lookup's id for the report below.
     missingId: {
       id = 2131362136;
-      TextView btnNext = (TextView) ViewBindings.a(2131362136, rootView);
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, 2131362136);
       if (btnNext == null) {
         break missingId;
       }
 
       id = 2131362200;
-      CheckBox cbFaceClear = (CheckBox) ViewBindings.a(2131362200, rootView);
+      CheckBox cbFaceClear = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362200);
       if (cbFaceClear == null) {
         break missingId;
       }
 
       id = 2131362201;
-      CheckBox cbFaceFront = (CheckBox) ViewBindings.a(2131362201, rootView);
+      CheckBox cbFaceFront = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362201);
       if (cbFaceFront == null) {
         break missingId;
       }
 
       id = 2131362202;
-      CheckBox cbGoodLight = (CheckBox) ViewBindings.a(2131362202, rootView);
+      CheckBox cbGoodLight = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362202);
       if (cbGoodLight == null) {
         break missingId;
       }
 
       id = 2131362203;
-      CheckBox cbNoPause = (CheckBox) ViewBindings.a(2131362203, rootView);
+      CheckBox cbNoPause = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362203);
       if (cbNoPause == null) {
         break missingId;
       }
 
       id = 2131362221;
-      LinearLayout checkboxContainer = (LinearLayout) ViewBindings.a(2131362221, rootView);
+      LinearLayout checkboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362221);
       if (checkboxContainer == null) {
         break missingId;
       }
 
       id = 2131362368;
       // No cast here, so any view class carrying this id is accepted for divider.
-      View divider = ViewBindings.a(2131362368, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, 2131362368);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362748;
-      ImageView ivBack = (ImageView) ViewBindings.a(2131362748, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362748);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131362819;
-      LinearLayout layoutTitleBar = (LinearLayout) ViewBindings.a(2131362819, rootView);
+      LinearLayout layoutTitleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362819);
       if (layoutTitleBar == null) {
         break missingId;
       }
 
       id = 2131363865;
-      TextView tvRerecord = (TextView) ViewBindings.a(2131363865, rootView);
+      TextView tvRerecord = (TextView) ViewBindings.findChildViewById(rootView, 2131363865);
       if (tvRerecord == null) {
         break missingId;
       }
 
       id = 2131363874;
-      TextView tvTips = (TextView) ViewBindings.a(2131363874, rootView);
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, 2131363874);
       if (tvTips == null) {
         break missingId;
       }
 
       id = 2131363954;
-      FrameLayout videoContainer = (FrameLayout) ViewBindings.a(2131363954, rootView);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363954);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = 2131363957;
-      CloneVideoPlayer videoPlayer = (CloneVideoPlayer) ViewBindings.a(2131363957, rootView);
+      CloneVideoPlayer videoPlayer = (CloneVideoPlayer) ViewBindings.findChildViewById(rootView, 2131363957);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -91,19 +91,19 @@ public final class ActivityUserProfileBinding implements ViewBinding {
     // Lookups go in field order and stop at the first null. id then names that view in the report.
     missingId: {
       id = 2131362238;
-      ConstraintLayout clName = (ConstraintLayout) ViewBindings.a(2131362238, rootView);
+      ConstraintLayout clName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362238);
       if (clName == null) {
         break missingId;
       }
 
       id = 2131362431;
-      EditText etName = (EditText) ViewBindings.a(2131362431, rootView);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, 2131362431);
       if (etName == null) {
         break missingId;
       }
 
       id = 2131362674;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(2131362674, rootView);
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362674);
       if (ivAvatar == null) {
         break missingId;
       }
@@ -111,25 +111,25 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       // ActivityTeamAssetBinding binds the same id, but as AppCompatImageView. Each binding casts
       // to its own declared type, so the view in each layout must fit that cast.
       id = 2131362675;
-      ImageView ivBack = (ImageView) ViewBindings.a(2131362675, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362675);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131363549;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(2131363549, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363549);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363685;
-      TextView tvNameError = (TextView) ViewBindings.a(2131363685, rootView);
+      TextView tvNameError = (TextView) ViewBindings.findChildViewById(rootView, 2131363685);
       if (tvNameError == null) {
         break missingId;
       }
 
       id = 2131363737;
-      TextView tvSave = (TextView) ViewBindings.a(2131363737, rootView);
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, 2131363737);
       if (tvSave == null) {
         break missingId;
       }

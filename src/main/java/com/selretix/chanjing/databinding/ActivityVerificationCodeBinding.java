@@ -125,7 +125,7 @@ public final class ActivityVerificationCodeBinding implements ViewBinding {
     // chain, and id keeps that lookup's id for the report.
     missingId: {
       id = 2131361953;
-      ImageButton backButton = (ImageButton) ViewBindings.a(2131361953, rootView);
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131361953);
       if (backButton == null) {
         break missingId;
       }
@@ -133,79 +133,79 @@ public final class ActivityVerificationCodeBinding implements ViewBinding {
       id = 2131362272;
       // The six inputs and their container are found one at a time. The binding holds no array of
       // them, so code that walks the inputs as a sequence has to list the fields itself.
-      EditText codeInput1 = (EditText) ViewBindings.a(2131362272, rootView);
+      EditText codeInput1 = (EditText) ViewBindings.findChildViewById(rootView, 2131362272);
       if (codeInput1 == null) {
         break missingId;
       }
 
       id = 2131362273;
-      EditText codeInput2 = (EditText) ViewBindings.a(2131362273, rootView);
+      EditText codeInput2 = (EditText) ViewBindings.findChildViewById(rootView, 2131362273);
       if (codeInput2 == null) {
         break missingId;
       }
 
       id = 2131362274;
-      EditText codeInput3 = (EditText) ViewBindings.a(2131362274, rootView);
+      EditText codeInput3 = (EditText) ViewBindings.findChildViewById(rootView, 2131362274);
       if (codeInput3 == null) {
         break missingId;
       }
 
       id = 2131362275;
-      EditText codeInput4 = (EditText) ViewBindings.a(2131362275, rootView);
+      EditText codeInput4 = (EditText) ViewBindings.findChildViewById(rootView, 2131362275);
       if (codeInput4 == null) {
         break missingId;
       }
 
       id = 2131362276;
-      EditText codeInput5 = (EditText) ViewBindings.a(2131362276, rootView);
+      EditText codeInput5 = (EditText) ViewBindings.findChildViewById(rootView, 2131362276);
       if (codeInput5 == null) {
         break missingId;
       }
 
       id = 2131362277;
-      EditText codeInput6 = (EditText) ViewBindings.a(2131362277, rootView);
+      EditText codeInput6 = (EditText) ViewBindings.findChildViewById(rootView, 2131362277);
       if (codeInput6 == null) {
         break missingId;
       }
 
       id = 2131362278;
-      LinearLayout codeInputContainer = (LinearLayout) ViewBindings.a(2131362278, rootView);
+      LinearLayout codeInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362278);
       if (codeInputContainer == null) {
         break missingId;
       }
 
       id = 2131362924;
-      TextView loginButton = (TextView) ViewBindings.a(2131362924, rootView);
+      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, 2131362924);
       if (loginButton == null) {
         break missingId;
       }
 
       id = 2131363184;
-      TextView phoneText = (TextView) ViewBindings.a(2131363184, rootView);
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, 2131363184);
       if (phoneText == null) {
         break missingId;
       }
 
       id = 2131363203;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(2131363203, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363203);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363235;
-      TextView resendButton = (TextView) ViewBindings.a(2131363235, rootView);
+      TextView resendButton = (TextView) ViewBindings.findChildViewById(rootView, 2131363235);
       if (resendButton == null) {
         break missingId;
       }
 
       id = 2131363769;
-      TextView tvSubtitle = (TextView) ViewBindings.a(2131363769, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363769);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = 2131363782;
-      TextView tvTitle = (TextView) ViewBindings.a(2131363782, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363782);
       if (tvTitle == null) {
         break missingId;
       }

@@ -179,13 +179,13 @@ public final class ActivityVideoEditorBinding implements ViewBinding {
     missingId: {
       id = R.id.ai_label_view;
       // A null result leaves the labelled block, and every later lookup is skipped.
-      View aiLabelView = ViewBindings.a(id, rootView);
+      View aiLabelView = ViewBindings.findChildViewById(rootView, id);
       if (aiLabelView == null) {
         break missingId;
       }
 
       id = R.id.bottom_toolbar;
-      View bottomToolbar = ViewBindings.a(id, rootView);
+      View bottomToolbar = ViewBindings.findChildViewById(rootView, id);
       if (bottomToolbar == null) {
         break missingId;
       }
@@ -196,134 +196,134 @@ public final class ActivityVideoEditorBinding implements ViewBinding {
       id = R.id.btn_fullscreen;
       // If a view with this ID exists but is not an ImageButton, this cast throws
       // ClassCastException. Only absence, not a wrong type, reaches the missing-view report.
-      ImageButton btnFullscreen = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnFullscreen = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
       id = R.id.canvas_container;
-      FrameLayout canvasContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout canvasContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (canvasContainer == null) {
         break missingId;
       }
 
       id = R.id.digitalHumanToolbar;
-      View digitalHumanToolbar = ViewBindings.a(id, rootView);
+      View digitalHumanToolbar = ViewBindings.findChildViewById(rootView, id);
       if (digitalHumanToolbar == null) {
         break missingId;
       }
       LayoutDigitalHumanToolbarBinding digitalHumanToolbarBinding = LayoutDigitalHumanToolbarBinding.bind(digitalHumanToolbar);
 
       id = R.id.iv_background_upload;
-      ImageView ivBackgroundUpload = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBackgroundUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBackgroundUpload == null) {
         break missingId;
       }
 
       id = R.id.layout_background_upload;
-      LinearLayout layoutBackgroundUpload = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout layoutBackgroundUpload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBackgroundUpload == null) {
         break missingId;
       }
 
       id = R.id.ll_tips;
-      LinearCard llTips = (LinearCard) ViewBindings.a(id, rootView);
+      LinearCard llTips = (LinearCard) ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = R.id.overlay_container;
-      FrameLayout overlayContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout overlayContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayContainer == null) {
         break missingId;
       }
 
       id = R.id.panel_control;
-      View panelControl = ViewBindings.a(id, rootView);
+      View panelControl = ViewBindings.findChildViewById(rootView, id);
       if (panelControl == null) {
         break missingId;
       }
       LayoutEditorPanelControlBinding panelControlBinding = LayoutEditorPanelControlBinding.bind(panelControl);
 
       id = R.id.preview_panel;
-      FrameLayout previewPanel = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout previewPanel = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewPanel == null) {
         break missingId;
       }
 
       id = R.id.script_editor;
-      View scriptEditor = ViewBindings.a(id, rootView);
+      View scriptEditor = ViewBindings.findChildViewById(rootView, id);
       if (scriptEditor == null) {
         break missingId;
       }
       LayoutEditorScriptBinding scriptEditorBinding = LayoutEditorScriptBinding.bind(scriptEditor);
 
       id = R.id.stickerToolbar;
-      View stickerToolbar = ViewBindings.a(id, rootView);
+      View stickerToolbar = ViewBindings.findChildViewById(rootView, id);
       if (stickerToolbar == null) {
         break missingId;
       }
       LayoutStickerToolbarBinding stickerToolbarBinding = LayoutStickerToolbarBinding.bind(stickerToolbar);
 
       id = R.id.subtitleToolbar;
-      View subtitleToolbar = ViewBindings.a(id, rootView);
+      View subtitleToolbar = ViewBindings.findChildViewById(rootView, id);
       if (subtitleToolbar == null) {
         break missingId;
       }
       LayoutSubtitleToolbarBinding subtitleToolbarBinding = LayoutSubtitleToolbarBinding.bind(subtitleToolbar);
 
       id = R.id.textToolbar;
-      View textToolbar = ViewBindings.a(id, rootView);
+      View textToolbar = ViewBindings.findChildViewById(rootView, id);
       if (textToolbar == null) {
         break missingId;
       }
       LayoutTextToolbarBinding textToolbarBinding = LayoutTextToolbarBinding.bind(textToolbar);
 
       id = R.id.toolbar_container;
-      FrameLayout toolbarContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout toolbarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbarContainer == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      View topBar = ViewBindings.a(id, rootView);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
       LayoutEditorTopBarBinding topBarBinding = LayoutEditorTopBarBinding.bind(topBar);
 
       id = R.id.tv_background_upload;
-      TextView tvBackgroundUpload = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBackgroundUpload = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBackgroundUpload == null) {
         break missingId;
       }
 
       id = R.id.tv_change;
-      AppCompatTextView tvChange = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvChange = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChange == null) {
         break missingId;
       }
 
       id = R.id.tv_desc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_tirm;
-      ShapeTextView tvTirm = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvTirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTirm == null) {
         break missingId;
       }
 
       id = R.id.view_template_apply;
-      View viewTemplateApply = ViewBindings.a(id, rootView);
+      View viewTemplateApply = ViewBindings.findChildViewById(rootView, id);
       if (viewTemplateApply == null) {
         break missingId;
       }
 
       id = R.id.view_template_tips;
-      View viewTemplateTips = ViewBindings.a(id, rootView);
+      View viewTemplateTips = ViewBindings.findChildViewById(rootView, id);
       if (viewTemplateTips == null) {
         break missingId;
       }

@@ -108,31 +108,31 @@ public final class ActivityVipRedemptionCodeBinding implements ViewBinding {
       id = R.id.cl_edit;
       // A view found under this ID but of another type throws ClassCastException here instead of
       // being reported as missing.
-      ConstraintLayout clEdit = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clEdit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clEdit == null) {
         break missingId;
       }
 
       id = R.id.et_redemption;
-      EditText etRedemption = (EditText) ViewBindings.a(id, rootView);
+      EditText etRedemption = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etRedemption == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.ll_menu;
-      LinearLayout llMenu = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMenu == null) {
         break missingId;
       }
@@ -140,31 +140,31 @@ public final class ActivityVipRedemptionCodeBinding implements ViewBinding {
       id = R.id.toolbar;
       // Toolbar is the AndroidX appcompat class, so a framework android.widget.Toolbar under this
       // ID fails the cast.
-      Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.tv_paste;
-      TextView tvPaste = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPaste = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaste == null) {
         break missingId;
       }
 
       id = R.id.tv_read_rule;
-      TextView tvReadRule = (TextView) ViewBindings.a(id, rootView);
+      TextView tvReadRule = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvReadRule == null) {
         break missingId;
       }
 
       id = R.id.tv_redemption;
-      TextView tvRedemption = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRedemption = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRedemption == null) {
         break missingId;
       }

@@ -997,7 +997,7 @@ public class ActivityVoiceCloneBindingImpl extends ActivityVoiceCloneBinding imp
             BindingAdapterKt.setDebouncedClick(this.mboundView21, mCallback47);
             // The inverse listener is handed to the edit text only on a full rebind, together with
             // the click listeners.
-            TextViewBindingAdapter.c(this.mboundView32, mboundView32androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView32, null, null, null, mboundView32androidTextAttrChanged);
             BindingAdapterKt.setDebouncedClick(this.mboundView33, mCallback54);
         }
         // These views depend on both stateResult and recordingState, hence the wider 0x1508 mask.

@@ -70,19 +70,19 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // text. Lookups stop at the first missing view.
     missingId: {
       id = 2131362748;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131363875;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131364018;
-      WebView webView = (WebView) ViewBindings.a(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

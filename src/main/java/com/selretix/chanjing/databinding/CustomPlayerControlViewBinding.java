@@ -94,20 +94,20 @@ public final class CustomPlayerControlViewBinding implements ViewBinding {
     // run in field order and stop at the first gap.
     missingId: {
       id = 2131362039;
-      ImageButton btnFullscreen = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnFullscreen = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
       id = 2131362114;
-      ImageButton btnVolume = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnVolume = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVolume == null) {
         break missingId;
       }
 
       id = 2131362313;
       // There is no cast here, so controlBackground may be any View type.
-      View controlBackground = ViewBindings.a(id, rootView);
+      View controlBackground = ViewBindings.findChildViewById(rootView, id);
       if (controlBackground == null) {
         break missingId;
       }
@@ -115,31 +115,31 @@ public final class CustomPlayerControlViewBinding implements ViewBinding {
       // From here on the ids come from the media3 UI library rather than the app. The layout must
       // give these five views those library ids.
       id = R.id.exo_duration;
-      TextView exoDuration = (TextView) ViewBindings.a(id, rootView);
+      TextView exoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
       id = R.id.exo_pause;
-      ImageButton exoPause = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton exoPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPause == null) {
         break missingId;
       }
 
       id = R.id.exo_play;
-      ImageButton exoPlay = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton exoPlay = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (exoPlay == null) {
         break missingId;
       }
 
       id = R.id.exo_position;
-      TextView exoPosition = (TextView) ViewBindings.a(id, rootView);
+      TextView exoPosition = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
       id = R.id.exo_progress;
-      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.a(id, rootView);
+      DefaultTimeBar exoProgress = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }

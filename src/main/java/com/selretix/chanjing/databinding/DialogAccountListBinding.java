@@ -58,7 +58,7 @@ public final class DialogAccountListBinding implements ViewBinding {
     // If the RecyclerView is absent, its resource name is reported and null is returned.
     missingId: {
       id = 2131363227;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public class DialogAccountPositionBindingImpl extends DialogAccountPositionBindi
         @Override
         public void onChange() {
             // writes the edited text of etDouyin back into txt
-            String text = TextViewBindingAdapter.a(etDouyin);
+            String text = TextViewBindingAdapter.getTextString(etDouyin);
             MutableLiveData<String> txt = mTxt;
             if (txt != null) {
                 txt.setValue(text);
@@ -409,7 +409,7 @@ public class DialogAccountPositionBindingImpl extends DialogAccountPositionBindi
             BindingAdapterKt.setDebouncedClick(this.bg1, mCallback2);
             BindingAdapterKt.setDebouncedClick(this.btnConfirm, mCallback4);
             BindingAdapterKt.setDebouncedClick(this.btnReset, mCallback3);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.etDouyin, etDouyinandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etDouyin, null, null, null, etDouyinandroidTextAttrChanged);
             BindingAdapterKt.setDebouncedClick(this.mboundView1, mCallback1);
         }
         if ((dirtyFlags & 0xa9L) != 0) {
@@ -420,7 +420,7 @@ public class DialogAccountPositionBindingImpl extends DialogAccountPositionBindi
         // etDouyin's text is updated.
         if ((dirtyFlags & 0x84L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.etDouyin, txtGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etDouyin, txtGetValue);
         }
         if ((dirtyFlags & 0x81L) != 0) {
 
@@ -428,11 +428,11 @@ public class DialogAccountPositionBindingImpl extends DialogAccountPositionBindi
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvIndustry, vmTempLabelsUiStateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIndustry, vmTempLabelsUiStateValue);
         }
         if ((dirtyFlags & 0x82L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvIndustry0, cltStringValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvIndustry0, cltStringValue);
         }
     }
     // callback impls

@@ -73,25 +73,25 @@ public final class DialogAgreementBinding implements ViewBinding {
     // Each lookup sets id first, so after a break, id names the view that was missing.
     missingId: {
       id = R.id.btn_agree;
-      AppCompatTextView btnAgree = (AppCompatTextView) ViewBindings.a(R.id.btn_agree, rootView);
+      AppCompatTextView btnAgree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btn_agree);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btn_disagree;
-      AppCompatTextView btnDisagree = (AppCompatTextView) ViewBindings.a(R.id.btn_disagree, rootView);
+      AppCompatTextView btnDisagree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.btn_disagree);
       if (btnDisagree == null) {
         break missingId;
       }
 
       id = R.id.tvAgreementContent;
-      AppCompatTextView tvAgreementContent = (AppCompatTextView) ViewBindings.a(R.id.tvAgreementContent, rootView);
+      AppCompatTextView tvAgreementContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAgreementContent);
       if (tvAgreementContent == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tvTitle, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -157,10 +157,10 @@ public class DialogAlertBindingImpl extends DialogAlertBinding implements com.se
         // Worked example: setModel gives flags 0x1. 0x1 & 0x5 is nonzero, so the texts update. 0x1
         // & 0x4 is zero, so the listeners are kept.
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.btnCancel, btnCancelTxtCancel);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.btnConfirm, btnConfirmTxtConfirm);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView6, modelTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.textView7, modelTxt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnCancel, btnCancelTxtCancel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnConfirm, btnConfirmTxtConfirm);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView6, modelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView7, modelTxt);
         }
     }
     // callback impls

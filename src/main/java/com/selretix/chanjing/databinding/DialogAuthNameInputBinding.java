@@ -88,37 +88,37 @@ public final class DialogAuthNameInputBinding implements ViewBinding {
             // id is set before each lookup, so after a break it still holds the ID of the view
             // that was not found.
             id = 2131362120;
-            TextView btnCancel = (TextView) ViewBindings.a(id, rootView);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = 2131362125;
-            TextView btnConfirm = (TextView) ViewBindings.a(id, rootView);
+            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = ViewBindings.a(id, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.et_name;
-            EditText etName = (EditText) ViewBindings.a(id, rootView);
+            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.ll_name_input;
-            LinearLayout llNameInput = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout llNameInput = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llNameInput == null) {
                 break missingId;
             }
 
             id = 2131363875;
-            TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

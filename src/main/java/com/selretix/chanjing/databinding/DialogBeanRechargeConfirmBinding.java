@@ -134,31 +134,31 @@ public final class DialogBeanRechargeConfirmBinding implements ViewBinding {
             // Assigning id before each lookup keeps it pointing at the failed view once the block
             // is left by a break.
             id = R.id.btn_pay;
-            TextView btnPay = (TextView) ViewBindings.a(id, rootView);
+            TextView btnPay = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnPay == null) {
                 break missingId;
             }
 
             id = R.id.cl_menu;
-            ConstraintLayout clMenu = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clMenu == null) {
                 break missingId;
             }
 
             id = R.id.cl_pay_channel;
-            ConstraintLayout clPayChannel = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clPayChannel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPayChannel == null) {
                 break missingId;
             }
 
             id = R.id.iv_pay_channel;
-            ImageView ivPayChannel = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivPayChannel = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPayChannel == null) {
                 break missingId;
             }
 
             id = R.id.ll_bottom_bar;
-            LinearLayout llBottomBar = (LinearLayout) ViewBindings.a(id, rootView);
+            LinearLayout llBottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llBottomBar == null) {
                 break missingId;
             }
@@ -166,55 +166,55 @@ public final class DialogBeanRechargeConfirmBinding implements ViewBinding {
             id = R.id.rv_products;
             // The cast to RecyclerView throws ClassCastException if the layout holds a different
             // widget under this ID.
-            RecyclerView rvProducts = (RecyclerView) ViewBindings.a(id, rootView);
+            RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (rvProducts == null) {
                 break missingId;
             }
 
             id = R.id.tv_agreement;
-            TextView tvAgreement = (TextView) ViewBindings.a(id, rootView);
+            TextView tvAgreement = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAgreement == null) {
                 break missingId;
             }
 
             id = R.id.tv_choose_amount;
-            TextView tvChooseAmount = (TextView) ViewBindings.a(id, rootView);
+            TextView tvChooseAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvChooseAmount == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) ViewBindings.a(id, rootView);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_exchange_pay_channel;
-            TextView tvExchangePayChannel = (TextView) ViewBindings.a(id, rootView);
+            TextView tvExchangePayChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvExchangePayChannel == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_channel;
-            TextView tvPayChannel = (TextView) ViewBindings.a(id, rootView);
+            TextView tvPayChannel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPayChannel == null) {
                 break missingId;
             }
 
             id = R.id.tv_selected_bean_info;
-            TextView tvSelectedBeanInfo = (TextView) ViewBindings.a(id, rootView);
+            TextView tvSelectedBeanInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedBeanInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_selected_price;
-            TextView tvSelectedPrice = (TextView) ViewBindings.a(id, rootView);
+            TextView tvSelectedPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSelectedPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -78,26 +78,26 @@ public final class DialogBottomRemindBindWxBinding implements ViewBinding {
             id = R.id.btn_cancel;
             // The cast throws ClassCastException if the view with this ID is a plain Button rather
             // than an AppCompatButton.
-            AppCompatButton btnCancel = (AppCompatButton) ViewBindings.a(id, rootView);
+            AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_confirm;
-            AppCompatButton btnConfirm = (AppCompatButton) ViewBindings.a(id, rootView);
+            AppCompatButton btnConfirm = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view_line;
             // Kept as a plain View with no cast, so any widget type under this ID is accepted.
-            View viewLine = ViewBindings.a(id, rootView);
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
             if (viewLine == null) {
                 break missingId;
             }

@@ -119,49 +119,49 @@ public final class DialogCaptchaBinding implements ViewBinding {
         missingId: {
             // id is updated before each lookup so the ID of the missing view survives a break.
             id = R.id.background_image;
-            ImageView backgroundImage = (ImageView) ViewBindings.a(id, rootView);
+            ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundImage == null) {
                 break missingId;
             }
 
             id = R.id.captcha_container;
-            FrameLayout captchaContainer = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout captchaContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (captchaContainer == null) {
                 break missingId;
             }
 
             id = R.id.card_image;
-            ImageView cardImage = (ImageView) ViewBindings.a(id, rootView);
+            ImageView cardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
             }
 
             id = R.id.refresh_button;
-            ImageButton refreshButton = (ImageButton) ViewBindings.a(id, rootView);
+            ImageButton refreshButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (refreshButton == null) {
                 break missingId;
             }
 
             id = R.id.result_text;
-            TextView resultText = (TextView) ViewBindings.a(id, rootView);
+            TextView resultText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (resultText == null) {
                 break missingId;
             }
 
             id = R.id.slider;
-            FrameLayout slider = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout slider = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }
 
             id = R.id.slider_container;
-            FrameLayout sliderContainer = (FrameLayout) ViewBindings.a(id, rootView);
+            FrameLayout sliderContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (sliderContainer == null) {
                 break missingId;
             }
 
             id = R.id.slider_icon;
-            ImageView sliderIcon = (ImageView) ViewBindings.a(id, rootView);
+            ImageView sliderIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sliderIcon == null) {
                 break missingId;
             }
@@ -169,19 +169,19 @@ public final class DialogCaptchaBinding implements ViewBinding {
             id = R.id.slider_progress;
             // No cast here, so any View subclass is accepted under this ID; the same holds for
             // slider_track.
-            View sliderProgress = ViewBindings.a(id, rootView);
+            View sliderProgress = ViewBindings.findChildViewById(rootView, id);
             if (sliderProgress == null) {
                 break missingId;
             }
 
             id = R.id.slider_text;
-            TextView sliderText = (TextView) ViewBindings.a(id, rootView);
+            TextView sliderText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sliderText == null) {
                 break missingId;
             }
 
             id = R.id.slider_track;
-            View sliderTrack = ViewBindings.a(id, rootView);
+            View sliderTrack = ViewBindings.findChildViewById(rootView, id);
             if (sliderTrack == null) {
                 break missingId;
             }

@@ -82,25 +82,25 @@ public final class DialogCommonShareBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cl_wx;
-      ShapeLinearLayout clWx = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      ShapeLinearLayout clWx = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWx == null) {
         break missingId;
       }
 
       id = R.id.cl_wx_friends;
-      ShapeLinearLayout clWxFriends = (ShapeLinearLayout) ViewBindings.a(id, rootView);
+      ShapeLinearLayout clWxFriends = (ShapeLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (clWxFriends == null) {
         break missingId;
       }
 
       id = R.id.ll_wx;
-      LinearLayoutCompat llWx = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llWx = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llWx == null) {
         break missingId;
       }
 
       id = R.id.ll_wx_friends;
-      LinearLayoutCompat llWxFriends = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llWxFriends = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llWxFriends == null) {
         break missingId;
       }

@@ -87,37 +87,37 @@ public final class DialogCommonTipBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn1;
-      TextView btn1 = (TextView) ViewBindings.a(id, rootView);
+      TextView btn1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn1 == null) {
         break missingId;
       }
 
       id = R.id.btn2;
-      TextView btn2 = (TextView) ViewBindings.a(id, rootView);
+      TextView btn2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btn2 == null) {
         break missingId;
       }
 
       id = R.id.divider1;
-      View divider1 = ViewBindings.a(id, rootView);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewBindings.a(id, rootView);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      TextView tvDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

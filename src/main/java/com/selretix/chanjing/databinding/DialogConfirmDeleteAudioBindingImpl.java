@@ -151,7 +151,7 @@ public class DialogConfirmDeleteAudioBindingImpl extends DialogConfirmDeleteAudi
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.btnConfirm, this.mCallback7);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.mboundView1, modelNameConcat);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, modelNameConcat);
         }
     }
     // callback impls

@@ -77,25 +77,25 @@ public final class DialogDebugEnvironmentBinding implements ViewBinding {
     // order is reported.
     missingId: {
       id = R.id.radioGroup;
-      RadioGroup radioGroup = ViewBindings.a(id, rootView);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_debug;
-      RadioButton tvDebug = ViewBindings.a(id, rootView);
+      RadioButton tvDebug = ViewBindings.findChildViewById(rootView, id);
       if (tvDebug == null) {
         break missingId;
       }
 
       id = R.id.tv_release;
-      RadioButton tvRelease = ViewBindings.a(id, rootView);
+      RadioButton tvRelease = ViewBindings.findChildViewById(rootView, id);
       if (tvRelease == null) {
         break missingId;
       }
 
       id = R.id.tv_staging;
-      RadioButton tvStaging = ViewBindings.a(id, rootView);
+      RadioButton tvStaging = ViewBindings.findChildViewById(rootView, id);
       if (tvStaging == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class DialogDeleteAccountSuccessBinding implements ViewBinding {
     // btnConfirm is checked before tvMessage, so if both are missing only btn_confirm is reported.
     missingId: {
       id = R.id.btn_confirm;
-      Button btnConfirm = ViewBindings.a(id, rootView);
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = ViewBindings.a(id, rootView);
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -354,7 +354,7 @@ public class DialogDigitalHumanMoreBindingImpl extends DialogDigitalHumanMoreBin
         // variable changes need not re-attach them.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.etName, etNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, etNameandroidTextAttrChanged);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.mboundView2, this.mCallback101);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.mboundView3, this.mCallback102);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.mboundView4, this.mCallback103);

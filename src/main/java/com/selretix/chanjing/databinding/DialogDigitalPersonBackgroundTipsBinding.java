@@ -71,13 +71,13 @@ public final class DialogDigitalPersonBackgroundTipsBinding implements androidx.
         int id;
         missingId: {
             id = R.id.btn_left;
-            TextView btnLeft = (TextView) ViewBindings.a(R.id.btn_left, rootView);
+            TextView btnLeft = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_left);
             if (btnLeft == null) {
                 break missingId;
             }
 
             id = R.id.btn_right;
-            TextView btnRight = (TextView) ViewBindings.a(R.id.btn_right, rootView);
+            TextView btnRight = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_right);
             if (btnRight == null) {
                 break missingId;
             }

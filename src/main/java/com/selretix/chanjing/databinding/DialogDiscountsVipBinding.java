@@ -93,38 +93,38 @@ public final class DialogDiscountsVipBinding implements androidx.viewbinding.Vie
         int id;
         missingId: {
             id = R.id.iv_bg;
-            ImageView ivBg = (ImageView) ViewBindings.a(R.id.iv_bg, rootView);
+            ImageView ivBg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_bg);
             if (ivBg == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewBindings.a(R.id.iv_close, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_use;
             // The iv_use view must be a TextView, as the cast requires.
-            TextView ivUse = (TextView) ViewBindings.a(R.id.iv_use, rootView);
+            TextView ivUse = (TextView) ViewBindings.findChildViewById(rootView, R.id.iv_use);
             if (ivUse == null) {
                 break missingId;
             }
 
             id = R.id.timeCounterView;
-            TimeCounterView timeCounterView = (TimeCounterView) ViewBindings.a(R.id.timeCounterView, rootView);
+            TimeCounterView timeCounterView = (TimeCounterView) ViewBindings.findChildViewById(rootView, R.id.timeCounterView);
             if (timeCounterView == null) {
                 break missingId;
             }
 
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewBindings.a(R.id.tv_cancel, rootView);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = (TextView) ViewBindings.a(R.id.tv_status, rootView);
+            TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_status);
             if (tvStatus == null) {
                 break missingId;
             }

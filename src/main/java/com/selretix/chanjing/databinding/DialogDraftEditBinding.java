@@ -82,31 +82,31 @@ public final class DialogDraftEditBinding implements androidx.viewbinding.ViewBi
         int id;
         missingId: {
             id = R.id.btn_cancel;
-            TextView btnCancel = (TextView) ViewBindings.a(R.id.btn_cancel, rootView);
+            TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
             if (btnCancel == null) {
                 break missingId;
             }
 
             id = R.id.btn_copy;
-            TextView btnCopy = (TextView) ViewBindings.a(R.id.btn_copy, rootView);
+            TextView btnCopy = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_copy);
             if (btnCopy == null) {
                 break missingId;
             }
 
             id = R.id.btn_delete;
-            TextView btnDelete = (TextView) ViewBindings.a(R.id.btn_delete, rootView);
+            TextView btnDelete = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_delete);
             if (btnDelete == null) {
                 break missingId;
             }
 
             id = R.id.btn_rename;
-            TextView btnRename = (TextView) ViewBindings.a(R.id.btn_rename, rootView);
+            TextView btnRename = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_rename);
             if (btnRename == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -61,7 +61,7 @@ public final class DialogEditorFontLoadingBinding implements androidx.viewbindin
         // With only one view to find, the reported id is always progressBar.
         missingId: {
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.progressBar, rootView);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
             if (progressBar == null) {
                 break missingId;
             }

@@ -76,25 +76,25 @@ public final class DialogExchangeCodeBinding implements androidx.viewbinding.Vie
         missingId: {
             id = R.id.divider;
             // divider is kept as a plain View, so any view type with that id is accepted.
-            View divider = ViewBindings.a(R.id.divider, rootView);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            TextView tvDesc = (TextView) ViewBindings.a(R.id.tv_desc, rootView);
+            TextView tvDesc = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_desc);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_ok;
-            TextView tvOk = (TextView) ViewBindings.a(R.id.tv_ok, rootView);
+            TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ok);
             if (tvOk == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

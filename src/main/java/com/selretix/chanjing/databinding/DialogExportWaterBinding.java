@@ -90,7 +90,7 @@ public final class DialogExportWaterBinding implements androidx.viewbinding.View
         // view, and the first one missing is reported.
         missingId: {
             id = R.id.fl_export_no_water;
-            FrameLayout flExportNoWater = (FrameLayout) ViewBindings.a(R.id.fl_export_no_water, rootView);
+            FrameLayout flExportNoWater = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_export_no_water);
             if (flExportNoWater == null) {
                 break missingId;
             }
@@ -98,13 +98,13 @@ public final class DialogExportWaterBinding implements androidx.viewbinding.View
             id = R.id.space_one;
             // spaceOne, spaceTwo and view are kept as plain Views, so any view type with those ids
             // is accepted.
-            View spaceOne = ViewBindings.a(R.id.space_one, rootView);
+            View spaceOne = ViewBindings.findChildViewById(rootView, R.id.space_one);
             if (spaceOne == null) {
                 break missingId;
             }
 
             id = R.id.space_two;
-            View spaceTwo = ViewBindings.a(R.id.space_two, rootView);
+            View spaceTwo = ViewBindings.findChildViewById(rootView, R.id.space_two);
             if (spaceTwo == null) {
                 break missingId;
             }
@@ -112,25 +112,25 @@ public final class DialogExportWaterBinding implements androidx.viewbinding.View
             id = R.id.tv_cancel;
             // These three views must be AppCompatTextView instances, or the casts throw
             // ClassCastException.
-            AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.a(R.id.tv_cancel, rootView);
+            AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_export_water;
-            AppCompatTextView tvExportWater = (AppCompatTextView) ViewBindings.a(R.id.tv_export_water, rootView);
+            AppCompatTextView tvExportWater = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_export_water);
             if (tvExportWater == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_title, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.view;
-            View view = ViewBindings.a(R.id.view, rootView);
+            View view = ViewBindings.findChildViewById(rootView, R.id.view);
             if (view == null) {
                 break missingId;
             }

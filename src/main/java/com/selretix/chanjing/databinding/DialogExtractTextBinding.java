@@ -77,25 +77,25 @@ public final class DialogExtractTextBinding implements ViewBinding {
     // Views are checked in this order, so when several are missing only the first one is named.
     missingId: {
       id = R.id.btn_close_dialog;
-      ImageButton btnCloseDialog = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnCloseDialog = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCloseDialog == null) {
         break missingId;
       }
 
       id = R.id.button_extract_text;
-      Button buttonExtractText = (Button) ViewBindings.a(id, rootView);
+      Button buttonExtractText = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonExtractText == null) {
         break missingId;
       }
 
       id = R.id.button_paste_link;
-      Button buttonPasteLink = (Button) ViewBindings.a(id, rootView);
+      Button buttonPasteLink = (Button) ViewBindings.findChildViewById(rootView, id);
       if (buttonPasteLink == null) {
         break missingId;
       }
 
       id = R.id.editTextVideoLink;
-      EditText editTextVideoLink = (EditText) ViewBindings.a(id, rootView);
+      EditText editTextVideoLink = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editTextVideoLink == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class DialogLoadingNewBinding implements ViewBinding {
     // pag_view is checked first, so if both views are missing only pag_view is reported.
     missingId: {
       id = R.id.pag_view;
-      PAGView pagView = (PAGView) ViewBindings.a(id, rootView);
+      PAGView pagView = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (pagView == null) {
         break missingId;
       }
 
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }

@@ -78,32 +78,32 @@ public final class DialogLogoutConfirmBinding implements ViewBinding {
     // when several are missing.
     missingId: {
       id = R.id.btnCancel;
-      ShapeTextView btnCancel = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView btnCancel = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      ShapeTextView btnConfirm = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView btnConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Not cast, so any View type satisfies the divider field.
-      View divider = ViewBindings.a(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.llButtons;
-      LinearLayout llButtons = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llButtons = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llButtons == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -66,19 +66,19 @@ public final class DialogLongErrorBinding implements ViewBinding {
     // Checked in the order btnConfirm, tvMessage, tvTitle. Only the first missing id is named.
     missingId: {
       id = R.id.btnConfirm;
-      TextView btnConfirm = (TextView) ViewBindings.a(id, rootView);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvMessage;
-      TextView tvMessage = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -79,25 +79,25 @@ public final class DialogNoviceGuideTaskBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the view that was not found.
     missingId: {
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rv_list;
-      EpoxyRecyclerView rvList = ViewBindings.a(R.id.rv_list, rootView);
+      EpoxyRecyclerView rvList = ViewBindings.findChildViewById(rootView, R.id.rv_list);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tv_more_task;
-      TextView tvMoreTask = ViewBindings.a(R.id.tv_more_task, rootView);
+      TextView tvMoreTask = ViewBindings.findChildViewById(rootView, R.id.tv_more_task);
       if (tvMoreTask == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      ImageView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      ImageView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class DialogPermissionExplainBinding implements ViewBinding {
     // report.
     missingId: {
       id = R.id.tvPermissionDesc;
-      TextView tvPermissionDesc = ViewBindings.a(R.id.tvPermissionDesc, rootView);
+      TextView tvPermissionDesc = ViewBindings.findChildViewById(rootView, R.id.tvPermissionDesc);
       if (tvPermissionDesc == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionTitle;
-      TextView tvPermissionTitle = ViewBindings.a(R.id.tvPermissionTitle, rootView);
+      TextView tvPermissionTitle = ViewBindings.findChildViewById(rootView, R.id.tvPermissionTitle);
       if (tvPermissionTitle == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class DialogPreviousAuthImagesBinding implements ViewBinding {
     // The first null lookup breaks out, and id then identifies that view.
     missingId: {
       id = R.id.ivClose;
-      ImageView ivClose = ViewBindings.a(R.id.ivClose, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.ivClose);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.rvImages;
-      RecyclerView rvImages = ViewBindings.a(R.id.rvImages, rootView);
+      RecyclerView rvImages = ViewBindings.findChildViewById(rootView, R.id.rvImages);
       if (rvImages == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(R.id.tvTitle, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

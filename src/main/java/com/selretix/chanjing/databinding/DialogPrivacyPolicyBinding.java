@@ -93,43 +93,43 @@ public final class DialogPrivacyPolicyBinding implements ViewBinding {
     // view that is absent.
     missingId: {
       id = R.id.btn_agree;
-      TextView btnAgree = ViewBindings.a(R.id.btn_agree, rootView);
+      TextView btnAgree = ViewBindings.findChildViewById(rootView, R.id.btn_agree);
       if (btnAgree == null) {
         break missingId;
       }
 
       id = R.id.btn_disagree;
-      TextView btnDisagree = ViewBindings.a(R.id.btn_disagree, rootView);
+      TextView btnDisagree = ViewBindings.findChildViewById(rootView, R.id.btn_disagree);
       if (btnDisagree == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      ScrollView contentLayout = ViewBindings.a(R.id.content_layout, rootView);
+      ScrollView contentLayout = ViewBindings.findChildViewById(rootView, R.id.content_layout);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.fl_title_container;
-      FrameCard flTitleContainer = ViewBindings.a(R.id.fl_title_container, rootView);
+      FrameCard flTitleContainer = ViewBindings.findChildViewById(rootView, R.id.fl_title_container);
       if (flTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = ViewBindings.a(R.id.tv_content, rootView);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tv_content);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class DialogRatingActivityBinding implements ViewBinding {
     // construction.
     missingId: {
       id = R.id.fl_close;
-      FrameLayout flClose = ViewBindings.a(R.id.fl_close, rootView);
+      FrameLayout flClose = ViewBindings.findChildViewById(rootView, R.id.fl_close);
       if (flClose == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.a(R.id.iv_cover, rootView);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, R.id.iv_cover);
       if (ivCover == null) {
         break missingId;
       }
 
       id = R.id.tv_comment;
-      TextView tvComment = ViewBindings.a(R.id.tv_comment, rootView);
+      TextView tvComment = ViewBindings.findChildViewById(rootView, R.id.tv_comment);
       if (tvComment == null) {
         break missingId;
       }
 
       id = R.id.tv_feedback;
-      TextView tvFeedback = ViewBindings.a(R.id.tv_feedback, rootView);
+      TextView tvFeedback = ViewBindings.findChildViewById(rootView, R.id.tv_feedback);
       if (tvFeedback == null) {
         break missingId;
       }

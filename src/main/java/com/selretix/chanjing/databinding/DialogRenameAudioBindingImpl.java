@@ -55,7 +55,7 @@ public class DialogRenameAudioBindingImpl extends DialogRenameAudioBinding imple
         @Override
         public void onChange() {
             // text of etName
-            String etNameAndroidTextString = TextViewBindingAdapter.a(etName);
+            String etNameAndroidTextString = TextViewBindingAdapter.getTextString(etName);
             // name
             androidx.lifecycle.MutableLiveData<java.lang.String> name = mName;
             // name != null
@@ -317,7 +317,7 @@ public class DialogRenameAudioBindingImpl extends DialogRenameAudioBinding imple
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.btnConfirm, this.confirmClickListener);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.btnDelete, this.deleteClickListener);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.btnRename, this.renameClickListener);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.etName, (androidx.databinding.InverseBindingListener) etNameandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etName, null, null, null, (androidx.databinding.InverseBindingListener) etNameandroidTextAttrChanged);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.ivClearName, this.clearClickListener);
         }
         // The action buttons and their dividers are shown exactly when the edit row and input are
@@ -334,7 +334,7 @@ public class DialogRenameAudioBindingImpl extends DialogRenameAudioBinding imple
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.etName, nameGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.etName, nameGetValue);
             this.ivClearName.setVisibility(nameClearVisibility);
         }
     }

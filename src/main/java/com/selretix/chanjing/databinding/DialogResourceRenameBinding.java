@@ -80,31 +80,31 @@ public final class DialogResourceRenameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.confirm_button;
-      TextView confirmButton = (TextView) ViewBindings.a(R.id.confirm_button, rootView);
+      TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.confirm_button);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.et_name;
-      EditText etName = (EditText) ViewBindings.a(R.id.et_name, rootView);
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_name);
       if (etName == null) {
         break missingId;
       }
 
       id = R.id.iv_clear;
-      ImageView ivClear = (ImageView) ViewBindings.a(R.id.iv_clear, rootView);
+      ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_clear);
       if (ivClear == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(R.id.iv_close, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

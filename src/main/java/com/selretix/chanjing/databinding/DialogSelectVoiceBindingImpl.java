@@ -209,7 +209,7 @@ public class DialogSelectVoiceBindingImpl extends DialogSelectVoiceBinding imple
         // Listeners are attached only on a full bind, not on each search change.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.etSearch, etSearchandroidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.etSearch, null, null, null, etSearchandroidTextAttrChanged);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.ivBack, mCallback76);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.mboundView4, mCallback78);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.setDebouncedClick(this.tvConfirm, mCallback77);

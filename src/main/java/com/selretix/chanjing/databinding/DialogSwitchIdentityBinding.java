@@ -80,25 +80,25 @@ public final class DialogSwitchIdentityBinding implements ViewBinding {
       int id;
       missingId: {
         id = 2131362682;
-        ImageView ivClose = ViewBindings.a(id, rootView);
+        ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
         if (ivClose == null) {
           break missingId;
         }
 
         id = 2131363205;
-        ProgressBar progressBar = ViewBindings.a(id, rootView);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
         id = 2131363270;
-        RecyclerView rvIdentities = ViewBindings.a(id, rootView);
+        RecyclerView rvIdentities = ViewBindings.findChildViewById(rootView, id);
         if (rvIdentities == null) {
           break missingId;
         }
 
         id = 2131363634;
-        TextView tvDescription = ViewBindings.a(id, rootView);
+        TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
         if (tvDescription == null) {
           break missingId;
         }

@@ -83,31 +83,31 @@ public final class DialogTermsBinding implements ViewBinding {
       // Lookups stop at the first missing view. Later views are not looked up.
       missingId: {
         id = 2131362003;
-        AppCompatButton btnAgree = ViewBindings.a(id, rootView);
+        AppCompatButton btnAgree = ViewBindings.findChildViewById(rootView, id);
         if (btnAgree == null) {
           break missingId;
         }
 
         id = 2131362682;
-        ImageView ivClose = ViewBindings.a(id, rootView);
+        ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
         if (ivClose == null) {
           break missingId;
         }
 
         id = 2131363300;
-        NestedScrollView scrollView = ViewBindings.a(id, rootView);
+        NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
           break missingId;
         }
 
         id = 2131363621;
-        TextView tvContent = ViewBindings.a(id, rootView);
+        TextView tvContent = ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
           break missingId;
         }
 
         id = 2131363782;
-        TextView tvTitle = ViewBindings.a(id, rootView);
+        TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
           break missingId;
         }

@@ -96,43 +96,43 @@ public final class DialogUnderageRemindBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so that after a break it still names the missing view.
       id = R.id.flRemind;
-      FrameLayout flRemind = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flRemind = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRemind == null) {
         break missingId;
       }
 
       id = R.id.ivRemind;
-      AppCompatImageView ivRemind = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRemind = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemind == null) {
         break missingId;
       }
 
       id = R.id.llContentContainer;
-      LinearCard llContentContainer = (LinearCard) ViewBindings.a(id, rootView);
+      LinearCard llContentContainer = (LinearCard) ViewBindings.findChildViewById(rootView, id);
       if (llContentContainer == null) {
         break missingId;
       }
 
       id = R.id.tvConfirm;
-      ShapeTextView tvConfirm = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvRemindTitle;
-      AppCompatTextView tvRemindTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRemindTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemindTitle == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class DialogUnderageUnabletoRechargeBinding implements ViewBinding 
       // The checks run in field order. id is updated before each one, so a break leaves it
       // pointing at the first missing child.
       id = R.id.flRemind;
-      FrameLayout flRemind = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flRemind = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRemind == null) {
         break missingId;
       }
 
       id = R.id.ivRemind;
-      AppCompatImageView ivRemind = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivRemind = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRemind == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvKnow;
-      ShapeTextView tvKnow = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvKnow = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvKnow == null) {
         break missingId;
       }
 
       id = R.id.tvRemindTitle;
-      AppCompatTextView tvRemindTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRemindTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemindTitle == null) {
         break missingId;
       }

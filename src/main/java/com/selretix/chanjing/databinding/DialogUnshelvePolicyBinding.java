@@ -112,61 +112,61 @@ public final class DialogUnshelvePolicyBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so a break leaves it naming the missing view.
       id = R.id.btnClose;
-      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnClose = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnEnd;
-      ShapeButton btnEnd = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnEnd = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnEnd == null) {
         break missingId;
       }
 
       id = R.id.btnStart;
-      ShapeButton btnStart = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnStart = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.flTitleContainer;
-      FrameCard flTitleContainer = (FrameCard) ViewBindings.a(id, rootView);
+      FrameCard flTitleContainer = (FrameCard) ViewBindings.findChildViewById(rootView, id);
       if (flTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.rvBanner;
-      RecyclerView rvBanner = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvBanner = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvBanner == null) {
         break missingId;
       }
 
       id = R.id.tvContent;
-      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.tvUnshelvePolicyDesc;
-      AppCompatTextView tvUnshelvePolicyDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUnshelvePolicyDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnshelvePolicyDesc == null) {
         break missingId;
       }
 
       id = R.id.tvUnshelvePolicyTitle;
-      AppCompatTextView tvUnshelvePolicyTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvUnshelvePolicyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnshelvePolicyTitle == null) {
         break missingId;
       }
 
       id = R.id.vIndicator;
-      HIndicator vIndicator = (HIndicator) ViewBindings.a(id, rootView);
+      HIndicator vIndicator = (HIndicator) ViewBindings.findChildViewById(rootView, id);
       if (vIndicator == null) {
         break missingId;
       }
 
       id = R.id.viewPager2;
-      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }

@@ -128,79 +128,79 @@ public final class DialogUserGuideBinding implements ViewBinding {
             // id is assigned before every lookup. After a break it still holds the id of the view
             // that was missing, and the report below relies on this.
             id = R.id.btnCreateVideo;
-            ShapeTextView btnCreateVideo = (ShapeTextView) ViewBindings.a(id, rootView);
+            ShapeTextView btnCreateVideo = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCreateVideo == null) {
                 break missingId;
             }
 
             id = R.id.btnPlayer;
-            AppCompatImageButton btnPlayer = (AppCompatImageButton) ViewBindings.a(id, rootView);
+            AppCompatImageButton btnPlayer = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPlayer == null) {
                 break missingId;
             }
 
             id = R.id.btnUseVideo;
-            ShapeTextView btnUseVideo = (ShapeTextView) ViewBindings.a(id, rootView);
+            ShapeTextView btnUseVideo = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnUseVideo == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewBindings.a(id, rootView);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.clContainer;
-            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clContainer == null) {
                 break missingId;
             }
 
             id = R.id.clTitleContainer;
-            ConstraintLayout clTitleContainer = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clTitleContainer == null) {
                 break missingId;
             }
 
             id = R.id.gifImageView;
-            GifImageView gifImageView = (GifImageView) ViewBindings.a(id, rootView);
+            GifImageView gifImageView = (GifImageView) ViewBindings.findChildViewById(rootView, id);
             if (gifImageView == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivDisplay;
-            AppCompatImageView ivDisplay = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivDisplay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDisplay == null) {
                 break missingId;
             }
 
             id = R.id.llBottomContainer;
-            LinearLayoutCompat llBottomContainer = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+            LinearLayoutCompat llBottomContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
             if (llBottomContainer == null) {
                 break missingId;
             }
 
             id = R.id.playerView;
-            PlayerView playerView = (PlayerView) ViewBindings.a(id, rootView);
+            PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc;
-            AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -208,7 +208,7 @@ public final class DialogUserGuideBinding implements ViewBinding {
             id = R.id.vLoading2;
             // This is the only child taken without a cast. Any View type under this id is
             // accepted; only its presence matters.
-            View vLoading2 = ViewBindings.a(id, rootView);
+            View vLoading2 = ViewBindings.findChildViewById(rootView, id);
             if (vLoading2 == null) {
                 break missingId;
             }

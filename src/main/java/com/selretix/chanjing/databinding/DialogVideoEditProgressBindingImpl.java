@@ -317,11 +317,11 @@ public class DialogVideoEditProgressBindingImpl extends DialogVideoEditProgressB
         }
         if ((dirtyFlags & 0x52L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.subTxt, modelLoadingSubTxtJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTxt, modelLoadingSubTxtJavaLangString);
         }
         if ((dirtyFlags & 0x5cL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, playingViewGONEViewVISIBLEModelAnimationLoadingProgressJavaLangInteger);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, playingViewGONEViewVISIBLEModelAnimationLoadingProgressJavaLangInteger);
         }
     }
     /**

@@ -70,19 +70,19 @@ public final class DialogVideoRecordErrorBinding implements ViewBinding {
     // resource name, and bind returns null.
     missingId: {
       id = R.id.btn_confirm;
-      TextView btnConfirm = (TextView) ViewBindings.a(id, rootView);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_copy;
-      TextView btnCopy = (TextView) ViewBindings.a(id, rootView);
+      TextView btnCopy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.tv_error_message;
-      TextView tvErrorMessage = (TextView) ViewBindings.a(id, rootView);
+      TextView tvErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvErrorMessage == null) {
         break missingId;
       }

@@ -94,49 +94,49 @@ public final class DialogVideoRecordTipBinding implements ViewBinding {
     // that one id is reported, and null is returned.
     missingId: {
       id = R.id.btn_start;
-      TextView btnStart = (TextView) ViewBindings.a(id, rootView);
+      TextView btnStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStart == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_content1;
-      TextView tvContent1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvContent1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent1 == null) {
         break missingId;
       }
 
       id = R.id.tv_content2;
-      TextView tvContent2 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvContent2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent2 == null) {
         break missingId;
       }
 
       id = R.id.tv_content3;
-      TextView tvContent3 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvContent3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContent3 == null) {
         break missingId;
       }
 
       id = R.id.tv_tip1;
-      TextView tvTip1 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTip1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip1 == null) {
         break missingId;
       }
 
       id = R.id.tv_tip2;
-      TextView tvTip2 = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTip2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip2 == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -88,7 +88,7 @@ public final class DialogVideoRequirementsBinding implements ViewBinding {
     // bind returns null.
     missingId: {
       id = R.id.cb_not_show;
-      CheckBox cbNotShow = (CheckBox) ViewBindings.a(id, rootView);
+      CheckBox cbNotShow = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (cbNotShow == null) {
         break missingId;
       }
@@ -96,31 +96,31 @@ public final class DialogVideoRequirementsBinding implements ViewBinding {
       id = R.id.cl_dialog_content;
       // The view under cl_dialog_content must be a ConstraintLayout, and the one under ll_content
       // a LinearLayout, or the casts throw.
-      ConstraintLayout clDialogContent = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clDialogContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clDialogContent == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.ll_content;
-      LinearLayout llContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) ViewBindings.a(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

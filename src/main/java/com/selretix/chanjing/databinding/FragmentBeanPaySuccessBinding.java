@@ -77,25 +77,25 @@ public final class FragmentBeanPaySuccessBinding implements ViewBinding {
     // names the first missing view in check order.
     missingId: {
       id = R.id.background_image;
-      ImageView backgroundImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView backgroundImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backgroundImage == null) {
         break missingId;
       }
 
       id = R.id.tv_confirm;
-      TextView tvConfirm = (TextView) ViewBindings.a(id, rootView);
+      TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm == null) {
         break missingId;
       }
 
       id = R.id.tv_expire;
-      TextView tvExpire = (TextView) ViewBindings.a(id, rootView);
+      TextView tvExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpire == null) {
         break missingId;
       }
 
       id = R.id.tv_success;
-      GradientTextView tvSuccess = (GradientTextView) ViewBindings.a(id, rootView);
+      GradientTextView tvSuccess = (GradientTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSuccess == null) {
         break missingId;
       }

@@ -126,86 +126,86 @@ public final class FragmentBlankCreationBinding implements ViewBinding {
     // views surface only after that one is restored.
     missingId: {
       id = R.id.btn_generate;
-      TextView btnGenerate = (TextView) ViewBindings.a(id, rootView);
+      TextView btnGenerate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnGenerate == null) {
         break missingId;
       }
 
       id = R.id.et_topic;
-      EditText etTopic = (EditText) ViewBindings.a(id, rootView);
+      EditText etTopic = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etTopic == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_clear_hotspot;
-      ImageView ivClearHotspot = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClearHotspot = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClearHotspot == null) {
         break missingId;
       }
 
       id = R.id.ll_hotspot;
-      LinearLayout llHotspot = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llHotspot = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHotspot == null) {
         break missingId;
       }
 
       id = R.id.ll_topic;
-      LinearLayout llTopic = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llTopic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llTopic == null) {
         break missingId;
       }
 
       id = R.id.rv_hotspot;
-      RecyclerView rvHotspot = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvHotspot = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvHotspot == null) {
         break missingId;
       }
 
       // Must be an androidx Toolbar, not the platform one, or the cast fails.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ViewBindings.a(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tv_change_batch;
-      TextView tvChangeBatch = (TextView) ViewBindings.a(id, rootView);
+      TextView tvChangeBatch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChangeBatch == null) {
         break missingId;
       }
 
       id = R.id.tv_clear;
-      TextView tvClear = (TextView) ViewBindings.a(id, rootView);
+      TextView tvClear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvClear == null) {
         break missingId;
       }
 
       id = R.id.tv_count;
-      TextView tvCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
       id = R.id.tv_get_inspiration;
-      TextView tvGetInspiration = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGetInspiration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetInspiration == null) {
         break missingId;
       }
 
       id = R.id.tv_hotspot_title;
-      TextView tvHotspotTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHotspotTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHotspotTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_recommend_hotspot;
-      TextView tvRecommendHotspot = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRecommendHotspot = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendHotspot == null) {
         break missingId;
       }

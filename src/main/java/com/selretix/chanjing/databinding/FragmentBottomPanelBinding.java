@@ -61,7 +61,7 @@ public final class FragmentBottomPanelBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = R.id.bottom_panel_container;
-      FrameLayout bottomPanelContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout bottomPanelContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomPanelContainer == null) {
         break missingId;
       }

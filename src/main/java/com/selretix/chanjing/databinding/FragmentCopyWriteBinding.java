@@ -73,19 +73,19 @@ public final class FragmentCopyWriteBinding implements ViewBinding {
     // then rvCopyWriting.
     missingId: {
       id = R.id.emptyStateView;
-      EmptyStateView emptyStateView = (EmptyStateView) ViewBindings.a(id, rootView);
+      EmptyStateView emptyStateView = (EmptyStateView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvCopyWriting;
-      RecyclerView rvCopyWriting = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvCopyWriting = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCopyWriting == null) {
         break missingId;
       }

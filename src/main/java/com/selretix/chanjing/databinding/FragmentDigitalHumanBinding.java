@@ -73,19 +73,19 @@ public final class FragmentDigitalHumanBinding implements ViewBinding {
     // report names the first missing view.
     missingId: {
       id = 2131362408;
-      EmptyStateView emptyStateView = (EmptyStateView) ViewBindings.a(2131362408, rootView);
+      EmptyStateView emptyStateView = (EmptyStateView) ViewBindings.findChildViewById(rootView, 2131362408);
       if (emptyStateView == null) {
         break missingId;
       }
 
       id = 2131363231;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(2131363231, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363231);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363266;
-      RecyclerView rvDigitalHuman = (RecyclerView) ViewBindings.a(2131363266, rootView);
+      RecyclerView rvDigitalHuman = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363266);
       if (rvDigitalHuman == null) {
         break missingId;
       }

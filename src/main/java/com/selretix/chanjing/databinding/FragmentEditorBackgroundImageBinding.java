@@ -68,7 +68,7 @@ public final class FragmentEditorBackgroundImageBinding implements ViewBinding {
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
       id = 2131363262;
-      RecyclerView rvBackgrounds = (RecyclerView) ViewBindings.a(2131363262, rootView);
+      RecyclerView rvBackgrounds = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363262);
       if (rvBackgrounds == null) {
         break missingId;
       }

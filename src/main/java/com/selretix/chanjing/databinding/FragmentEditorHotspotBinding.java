@@ -78,25 +78,25 @@ public final class FragmentEditorHotspotBinding implements ViewBinding {
     // block with id still set to that view's id.
     missingId: {
       id = 2131362748;
-      ImageView ivBack = (ImageView) ViewBindings.a(2131362748, rootView);
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362748);
       if (ivBack == null) {
         break missingId;
       }
 
       id = 2131363228;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(2131363228, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363228);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363232;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(2131363232, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363232);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = 2131363875;
-      TextView tvTitle = (TextView) ViewBindings.a(2131363875, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363875);
       if (tvTitle == null) {
         break missingId;
       }

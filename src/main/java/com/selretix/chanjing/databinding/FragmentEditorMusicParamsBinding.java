@@ -86,37 +86,37 @@ public final class FragmentEditorMusicParamsBinding implements ViewBinding {
     // The first null ends the block, and id keeps that view's id for the report.
     missingId: {
       id = 2131362021;
-      ImageView btnConfirm = (ImageView) ViewBindings.a(2131362021, rootView);
+      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, 2131362021);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = 2131362086;
-      ImageView btnReset = (ImageView) ViewBindings.a(2131362086, rootView);
+      ImageView btnReset = (ImageView) ViewBindings.findChildViewById(rootView, 2131362086);
       if (btnReset == null) {
         break missingId;
       }
 
       id = 2131363357;
-      Slider sliderVolume = (Slider) ViewBindings.a(2131363357, rootView);
+      Slider sliderVolume = (Slider) ViewBindings.findChildViewById(rootView, 2131363357);
       if (sliderVolume == null) {
         break missingId;
       }
 
       id = 2131363782;
-      TextView tvTitle = (TextView) ViewBindings.a(2131363782, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363782);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = 2131363811;
-      TextView tvVolumeLabel = (TextView) ViewBindings.a(2131363811, rootView);
+      TextView tvVolumeLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363811);
       if (tvVolumeLabel == null) {
         break missingId;
       }
 
       id = 2131363812;
-      TextView tvVolumeValue = (TextView) ViewBindings.a(2131363812, rootView);
+      TextView tvVolumeValue = (TextView) ViewBindings.findChildViewById(rootView, 2131363812);
       if (tvVolumeValue == null) {
         break missingId;
       }

@@ -67,13 +67,13 @@ public final class FragmentEditorTextFontBinding implements ViewBinding {
     // view.
     missingId: {
       id = 2131362925;
-      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.a(2131362925, rootView);
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362925);
       if (lottieLoading == null) {
         break missingId;
       }
 
       id = 2131363267;
-      RecyclerView rvFonts = (RecyclerView) ViewBindings.a(2131363267, rootView);
+      RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363267);
       if (rvFonts == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class FragmentEditorTextLayerBinding implements ViewBinding {
     // block, and id keeps that button's id.
     missingId: {
       id = 2131362055;
-      LinearLayout btnMoveBottom = (LinearLayout) ViewBindings.a(2131362055, rootView);
+      LinearLayout btnMoveBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362055);
       if (btnMoveBottom == null) {
         break missingId;
       }
 
       id = 2131362056;
-      LinearLayout btnMoveDown = (LinearLayout) ViewBindings.a(2131362056, rootView);
+      LinearLayout btnMoveDown = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362056);
       if (btnMoveDown == null) {
         break missingId;
       }
 
       id = 2131362057;
-      LinearLayout btnMoveTop = (LinearLayout) ViewBindings.a(2131362057, rootView);
+      LinearLayout btnMoveTop = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362057);
       if (btnMoveTop == null) {
         break missingId;
       }
 
       id = 2131362058;
-      LinearLayout btnMoveUp = (LinearLayout) ViewBindings.a(2131362058, rootView);
+      LinearLayout btnMoveUp = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362058);
       if (btnMoveUp == null) {
         break missingId;
       }

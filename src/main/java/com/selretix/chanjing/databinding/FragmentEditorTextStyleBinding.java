@@ -73,19 +73,19 @@ public final class FragmentEditorTextStyleBinding implements ViewBinding {
     // Ids after it are never checked.
     missingId: {
       id = R.id.rv_text_styles;
-      RecyclerView rvTextStyles = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvTextStyles = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTextStyles == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.a(id, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

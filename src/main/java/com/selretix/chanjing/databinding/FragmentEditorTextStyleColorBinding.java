@@ -71,19 +71,19 @@ public final class FragmentEditorTextStyleColorBinding implements ViewBinding {
     // Reordering them changes which id is reported when several are missing.
     missingId: {
       id = R.id.alphaSlider;
-      Slider alphaSlider = (Slider) ViewBindings.a(id, rootView);
+      Slider alphaSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (alphaSlider == null) {
         break missingId;
       }
 
       id = R.id.colorRecyclerView;
-      RecyclerView colorRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView colorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (colorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.sizeSlider;
-      Slider sizeSlider = (Slider) ViewBindings.a(id, rootView);
+      Slider sizeSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sizeSlider == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class FragmentEditorTextStyleFillBinding implements ViewBinding {
     // With one lookup, id can only be fill_color_recyclerView when the block is left by break.
     missingId: {
       id = R.id.fill_color_recyclerView;
-      RecyclerView fillColorRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView fillColorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (fillColorRecyclerView == null) {
         break missingId;
       }

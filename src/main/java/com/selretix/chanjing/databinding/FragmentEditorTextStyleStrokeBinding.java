@@ -67,13 +67,13 @@ public final class FragmentEditorTextStyleStrokeBinding implements ViewBinding {
     // strokeColorRecyclerView is reported, since id stays at the first failure.
     missingId: {
       id = R.id.strokeColorRecyclerView;
-      RecyclerView strokeColorRecyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView strokeColorRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (strokeColorRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.strokeWidthSlider;
-      Slider strokeWidthSlider = (Slider) ViewBindings.a(id, rootView);
+      Slider strokeWidthSlider = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (strokeWidthSlider == null) {
         break missingId;
       }

@@ -112,68 +112,68 @@ public final class FragmentEditorVoiceParamsBinding implements ViewBinding {
     // looked up.
     missingId: {
       id = R.id.btnConfirm;
-      AppCompatImageButton btnConfirm = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnConfirm = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btnReset;
-      AppCompatImageButton btnReset = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnReset = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast here, matching the View field type.
-      View divider = ViewBindings.a(id, rootView);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.slider_pitch;
-      Slider sliderPitch = (Slider) ViewBindings.a(id, rootView);
+      Slider sliderPitch = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderPitch == null) {
         break missingId;
       }
 
       id = R.id.slider_speed;
-      Slider sliderSpeed = (Slider) ViewBindings.a(id, rootView);
+      Slider sliderSpeed = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderSpeed == null) {
         break missingId;
       }
 
       id = R.id.slider_volume;
-      Slider sliderVolume = (Slider) ViewBindings.a(id, rootView);
+      Slider sliderVolume = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_pitch_value;
-      TextView tvPitchValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPitchValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPitchValue == null) {
         break missingId;
       }
 
       id = R.id.tv_reset_text;
-      TextView tvResetText = (TextView) ViewBindings.a(id, rootView);
+      TextView tvResetText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResetText == null) {
         break missingId;
       }
 
       id = R.id.tv_speed_value;
-      TextView tvSpeedValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSpeedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedValue == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_volume_value;
-      TextView tvVolumeValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVolumeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVolumeValue == null) {
         break missingId;
       }

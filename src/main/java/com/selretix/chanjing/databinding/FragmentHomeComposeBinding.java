@@ -73,19 +73,19 @@ public final class FragmentHomeComposeBinding implements ViewBinding {
     // one of composeView, home_notice or ivNoviceGuiderBottomBanner.
     missingId: {
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewBindings.a(id, rootView);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.home_notice;
-      FrameLayout homeNotice = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout homeNotice = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeNotice == null) {
         break missingId;
       }
 
       id = R.id.ivNoviceGuiderBottomBanner;
-      ImageView ivNoviceGuiderBottomBanner = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivNoviceGuiderBottomBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoviceGuiderBottomBanner == null) {
         break missingId;
       }

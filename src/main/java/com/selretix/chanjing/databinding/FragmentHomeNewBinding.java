@@ -246,26 +246,26 @@ public final class FragmentHomeNewBinding implements ViewBinding {
       id = R.id.btn_more;
       // Each cast assumes the layout declares this id with this type. A mismatch throws
       // ClassCastException instead of reaching the missing-view path.
-      AppCompatImageButton btnMore = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnMore = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMore == null) {
         break missingId;
       }
 
       id = R.id.cl_subscribe;
-      ConstraintLayout clSubscribe = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clSubscribe = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clSubscribe == null) {
         break missingId;
       }
 
       id = R.id.copywriting;
-      FragmentContainerView copywriting = (FragmentContainerView) ViewBindings.a(id, rootView);
+      FragmentContainerView copywriting = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (copywriting == null) {
         break missingId;
       }
 
       // The creation_bar lookup is kept as a plain View because only its binding class is stored.
       id = R.id.creation_bar;
-      View creationBar = ViewBindings.a(id, rootView);
+      View creationBar = ViewBindings.findChildViewById(rootView, id);
       if (creationBar == null) {
         break missingId;
       }
@@ -274,185 +274,185 @@ public final class FragmentHomeNewBinding implements ViewBinding {
       LayoutCreationBarBinding binding_creationBar = LayoutCreationBarBinding.bind(creationBar);
 
       id = R.id.creation_bar_container;
-      FrameLayout creationBarContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout creationBarContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (creationBarContainer == null) {
         break missingId;
       }
 
       id = R.id.creation_bar_space;
-      Space creationBarSpace = (Space) ViewBindings.a(id, rootView);
+      Space creationBarSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (creationBarSpace == null) {
         break missingId;
       }
 
       id = R.id.fl_banner;
-      FrameLayout flBanner = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flBanner = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBanner == null) {
         break missingId;
       }
 
       id = R.id.fl_banner_indicator;
-      FrameLayout flBannerIndicator = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flBannerIndicator = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flBannerIndicator == null) {
         break missingId;
       }
 
       id = R.id.home_notice;
-      FrameLayout homeNotice = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout homeNotice = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (homeNotice == null) {
         break missingId;
       }
 
       id = R.id.home_top;
       // homeTop is kept as a plain View, so its lookup has no cast that could fail.
-      View homeTop = ViewBindings.a(id, rootView);
+      View homeTop = ViewBindings.findChildViewById(rootView, id);
       if (homeTop == null) {
         break missingId;
       }
 
       id = R.id.iv_digital_human_more;
-      ImageView ivDigitalHumanMore = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDigitalHumanMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalHumanMore == null) {
         break missingId;
       }
 
       id = R.id.iv_novice_guider_bottom_banner;
-      ImageView ivNoviceGuiderBottomBanner = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivNoviceGuiderBottomBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNoviceGuiderBottomBanner == null) {
         break missingId;
       }
 
       id = R.id.iv_service;
-      ImageView ivService = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivService = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivService == null) {
         break missingId;
       }
 
       id = R.id.iv_template_more;
-      ImageView ivTemplateMore = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivTemplateMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTemplateMore == null) {
         break missingId;
       }
 
       id = R.id.iv_works_more;
-      ImageView ivWorksMore = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivWorksMore = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWorksMore == null) {
         break missingId;
       }
 
       id = R.id.layout_digital_human_empty;
-      View layoutDigitalHumanEmpty = ViewBindings.a(id, rootView);
+      View layoutDigitalHumanEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutDigitalHumanEmpty == null) {
         break missingId;
       }
       LayoutDigitalHumanEmptyBinding binding_layoutDigitalHumanEmpty = LayoutDigitalHumanEmptyBinding.bind(layoutDigitalHumanEmpty);
 
       id = R.id.layout_template_empty;
-      View layoutTemplateEmpty = ViewBindings.a(id, rootView);
+      View layoutTemplateEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutTemplateEmpty == null) {
         break missingId;
       }
       LayoutNetworkErrorEmptyBinding binding_layoutTemplateEmpty = LayoutNetworkErrorEmptyBinding.bind(layoutTemplateEmpty);
 
       id = R.id.layout_works_empty;
-      View layoutWorksEmpty = ViewBindings.a(id, rootView);
+      View layoutWorksEmpty = ViewBindings.findChildViewById(rootView, id);
       if (layoutWorksEmpty == null) {
         break missingId;
       }
       LayoutWorksEmptyBinding binding_layoutWorksEmpty = LayoutWorksEmptyBinding.bind(layoutWorksEmpty);
 
       id = R.id.list_tools;
-      RecyclerView listTools = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView listTools = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (listTools == null) {
         break missingId;
       }
 
       id = R.id.main_scroll_view;
-      NestedScrollView mainScrollView = (NestedScrollView) ViewBindings.a(id, rootView);
+      NestedScrollView mainScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (mainScrollView == null) {
         break missingId;
       }
 
       id = R.id.osl_digital_human;
-      OverScrollLayout oslDigitalHuman = (OverScrollLayout) ViewBindings.a(id, rootView);
+      OverScrollLayout oslDigitalHuman = (OverScrollLayout) ViewBindings.findChildViewById(rootView, id);
       if (oslDigitalHuman == null) {
         break missingId;
       }
 
       id = R.id.osl_template;
-      OverScrollLayout oslTemplate = (OverScrollLayout) ViewBindings.a(id, rootView);
+      OverScrollLayout oslTemplate = (OverScrollLayout) ViewBindings.findChildViewById(rootView, id);
       if (oslTemplate == null) {
         break missingId;
       }
 
       id = R.id.osl_works;
-      OverScrollLayout oslWorks = (OverScrollLayout) ViewBindings.a(id, rootView);
+      OverScrollLayout oslWorks = (OverScrollLayout) ViewBindings.findChildViewById(rootView, id);
       if (oslWorks == null) {
         break missingId;
       }
 
       id = R.id.rv_digital_human;
-      RecyclerView rvDigitalHuman = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvDigitalHuman = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvDigitalHuman == null) {
         break missingId;
       }
 
       id = R.id.rv_template;
-      RecyclerView rvTemplate = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvTemplate = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTemplate == null) {
         break missingId;
       }
 
       id = R.id.rv_works;
-      RecyclerView rvWorks = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvWorks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvWorks == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      FrameLayout spacer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout spacer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.tab_digital_human;
-      TabLayout tabDigitalHuman = (TabLayout) ViewBindings.a(id, rootView);
+      TabLayout tabDigitalHuman = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabDigitalHuman == null) {
         break missingId;
       }
 
       id = R.id.tab_template;
-      TabLayout tabTemplate = (TabLayout) ViewBindings.a(id, rootView);
+      TabLayout tabTemplate = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabTemplate == null) {
         break missingId;
       }
 
       id = R.id.tv_subscribe;
-      DrawableTextView tvSubscribe = (DrawableTextView) ViewBindings.a(id, rootView);
+      DrawableTextView tvSubscribe = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubscribe == null) {
         break missingId;
       }
 
       id = R.id.tv_to_follow;
-      AppCompatTextView tvToFollow = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvToFollow = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvToFollow == null) {
         break missingId;
       }
 
       id = R.id.view_indicator_progress;
-      View viewIndicatorProgress = ViewBindings.a(id, rootView);
+      View viewIndicatorProgress = ViewBindings.findChildViewById(rootView, id);
       if (viewIndicatorProgress == null) {
         break missingId;
       }
 
       id = R.id.vp_banner;
-      ViewPager2 vpBanner = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 vpBanner = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (vpBanner == null) {
         break missingId;
       }
 
       id = R.id.works_area;
-      FrameLayout worksArea = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout worksArea = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (worksArea == null) {
         break missingId;
       }

@@ -64,19 +64,19 @@ public final class FragmentMyScriptBinding implements ViewBinding {
     // decides which one.
     missingId: {
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.rvList;
-      EpoxyRecyclerView rvList = (EpoxyRecyclerView) ViewBindings.a(id, rootView);
+      EpoxyRecyclerView rvList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvList == null) {
         break missingId;
       }
 
       id = R.id.tvAITip;
-      TextView tvAITip = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAITip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAITip == null) {
         break missingId;
       }

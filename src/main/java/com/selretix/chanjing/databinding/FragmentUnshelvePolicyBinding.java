@@ -80,25 +80,25 @@ public final class FragmentUnshelvePolicyBinding implements ViewBinding {
         // came back null.
         missingId: {
             id = R.id.flMask;
-            FrameLayout flMask = (FrameLayout) ViewBindings.a(R.id.flMask, rootView);
+            FrameLayout flMask = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flMask);
             if (flMask == null) {
                 break missingId;
             }
 
             id = R.id.ivCover;
-            AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.a(R.id.ivCover, rootView);
+            AppCompatImageView ivCover = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivCover);
             if (ivCover == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(R.id.tvName, rootView);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvName);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            ShapeTextView tvTime = (ShapeTextView) ViewBindings.a(R.id.tvTime, rootView);
+            ShapeTextView tvTime = (ShapeTextView) ViewBindings.findChildViewById(rootView, R.id.tvTime);
             if (tvTime == null) {
                 break missingId;
             }

@@ -67,13 +67,13 @@ public final class FragmentUserInfoCollectBinding implements ViewBinding {
         // skipped, so composeContainer is checked before ivBanner.
         missingId: {
             id = R.id.composeContainer;
-            FrameLayout composeContainer = (FrameLayout) ViewBindings.a(R.id.composeContainer, rootView);
+            FrameLayout composeContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.composeContainer);
             if (composeContainer == null) {
                 break missingId;
             }
 
             id = R.id.ivBanner;
-            ImageView ivBanner = (ImageView) ViewBindings.a(R.id.ivBanner, rootView);
+            ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBanner);
             if (ivBanner == null) {
                 break missingId;
             }

@@ -216,25 +216,25 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
             id = R.id.checkBox;
             // Each cast throws ClassCastException if the layout declares a view under this id with
             // an incompatible class.
-            ImageView checkBox = (ImageView) ViewBindings.a(R.id.checkBox, rootView);
+            ImageView checkBox = (ImageView) ViewBindings.findChildViewById(rootView, R.id.checkBox);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.clBottomMenu;
-            ConstraintLayout clBottomMenu = (ConstraintLayout) ViewBindings.a(R.id.clBottomMenu, rootView);
+            ConstraintLayout clBottomMenu = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clBottomMenu);
             if (clBottomMenu == null) {
                 break missingId;
             }
 
             id = R.id.clPayChannel;
-            ConstraintLayout clPayChannel = (ConstraintLayout) ViewBindings.a(R.id.clPayChannel, rootView);
+            ConstraintLayout clPayChannel = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clPayChannel);
             if (clPayChannel == null) {
                 break missingId;
             }
 
             id = R.id.clVipInfo;
-            ConstraintLayout clVipInfo = (ConstraintLayout) ViewBindings.a(R.id.clVipInfo, rootView);
+            ConstraintLayout clVipInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clVipInfo);
             if (clVipInfo == null) {
                 break missingId;
             }
@@ -242,7 +242,7 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
             id = R.id.etRecommend;
             // Needs an AppCompatEditText or a subclass; a plain EditText under this id fails the
             // cast.
-            AppCompatEditText etRecommend = (AppCompatEditText) ViewBindings.a(R.id.etRecommend, rootView);
+            AppCompatEditText etRecommend = (AppCompatEditText) ViewBindings.findChildViewById(rootView, R.id.etRecommend);
             if (etRecommend == null) {
                 break missingId;
             }
@@ -250,55 +250,55 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
             id = R.id.ivAvatar;
             // Requires a material ShapeableImageView or a subclass; a plain ImageView under this
             // id fails the cast.
-            ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.a(R.id.ivAvatar, rootView);
+            ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ivClear;
-            ImageView ivClear = (ImageView) ViewBindings.a(R.id.ivClear, rootView);
+            ImageView ivClear = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClear);
             if (ivClear == null) {
                 break missingId;
             }
 
             id = R.id.ivClose;
-            ImageView ivClose = (ImageView) ViewBindings.a(R.id.ivClose, rootView);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClose);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.ivPayChannel;
-            ImageView ivPayChannel = (ImageView) ViewBindings.a(R.id.ivPayChannel, rootView);
+            ImageView ivPayChannel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivPayChannel);
             if (ivPayChannel == null) {
                 break missingId;
             }
 
             id = R.id.ivVipLevel;
-            ImageView ivVipLevel = (ImageView) ViewBindings.a(R.id.ivVipLevel, rootView);
+            ImageView ivVipLevel = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivVipLevel);
             if (ivVipLevel == null) {
                 break missingId;
             }
 
             id = R.id.llMenu;
-            LinearLayout llMenu = (LinearLayout) ViewBindings.a(R.id.llMenu, rootView);
+            LinearLayout llMenu = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llMenu);
             if (llMenu == null) {
                 break missingId;
             }
 
             id = R.id.llOther;
-            LinearLayout llOther = (LinearLayout) ViewBindings.a(R.id.llOther, rootView);
+            LinearLayout llOther = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llOther);
             if (llOther == null) {
                 break missingId;
             }
 
             id = R.id.llSubscribeTip;
-            LinearLayout llSubscribeTip = (LinearLayout) ViewBindings.a(R.id.llSubscribeTip, rootView);
+            LinearLayout llSubscribeTip = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llSubscribeTip);
             if (llSubscribeTip == null) {
                 break missingId;
             }
 
             id = R.id.lyUserInvite;
-            LinearLayout lyUserInvite = (LinearLayout) ViewBindings.a(R.id.lyUserInvite, rootView);
+            LinearLayout lyUserInvite = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lyUserInvite);
             if (lyUserInvite == null) {
                 break missingId;
             }
@@ -306,97 +306,97 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
             id = R.id.nestedScrollView;
             // NestedScrollView and RecyclerView come from androidx.core and androidx.recyclerview.
             // The layout must declare these classes or subclasses of them.
-            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.a(R.id.nestedScrollView, rootView);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.nestedScrollView);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.rvProducts;
-            RecyclerView rvProducts = (RecyclerView) ViewBindings.a(R.id.rvProducts, rootView);
+            RecyclerView rvProducts = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvProducts);
             if (rvProducts == null) {
                 break missingId;
             }
 
             id = R.id.tvContactUs;
-            TextView tvContactUs = (TextView) ViewBindings.a(R.id.tvContactUs, rootView);
+            TextView tvContactUs = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvContactUs);
             if (tvContactUs == null) {
                 break missingId;
             }
 
             id = R.id.tvExchangePayChannel;
-            TextView tvExchangePayChannel = (TextView) ViewBindings.a(R.id.tvExchangePayChannel, rootView);
+            TextView tvExchangePayChannel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvExchangePayChannel);
             if (tvExchangePayChannel == null) {
                 break missingId;
             }
 
             id = R.id.tvPayChannel;
-            TextView tvPayChannel = (TextView) ViewBindings.a(R.id.tvPayChannel, rootView);
+            TextView tvPayChannel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvPayChannel);
             if (tvPayChannel == null) {
                 break missingId;
             }
 
             id = R.id.tvReWrite;
-            TextView tvReWrite = (TextView) ViewBindings.a(R.id.tvReWrite, rootView);
+            TextView tvReWrite = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvReWrite);
             if (tvReWrite == null) {
                 break missingId;
             }
 
             id = R.id.tvRecommendTitle;
-            TextView tvRecommendTitle = (TextView) ViewBindings.a(R.id.tvRecommendTitle, rootView);
+            TextView tvRecommendTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRecommendTitle);
             if (tvRecommendTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvRedemptionCode;
-            TextView tvRedemptionCode = (TextView) ViewBindings.a(R.id.tvRedemptionCode, rootView);
+            TextView tvRedemptionCode = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRedemptionCode);
             if (tvRedemptionCode == null) {
                 break missingId;
             }
 
             id = R.id.tvSubscribe;
-            TextView tvSubscribe = (TextView) ViewBindings.a(R.id.tvSubscribe, rootView);
+            TextView tvSubscribe = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubscribe);
             if (tvSubscribe == null) {
                 break missingId;
             }
 
             id = R.id.tvSubscribeTip;
-            TextView tvSubscribeTip = (TextView) ViewBindings.a(R.id.tvSubscribeTip, rootView);
+            TextView tvSubscribeTip = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubscribeTip);
             if (tvSubscribeTip == null) {
                 break missingId;
             }
 
             id = R.id.tvSupplyDes1;
-            TextView tvSupplyDes1 = (TextView) ViewBindings.a(R.id.tvSupplyDes1, rootView);
+            TextView tvSupplyDes1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSupplyDes1);
             if (tvSupplyDes1 == null) {
                 break missingId;
             }
 
             id = R.id.tvSupplyDes2;
-            TextView tvSupplyDes2 = (TextView) ViewBindings.a(R.id.tvSupplyDes2, rootView);
+            TextView tvSupplyDes2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSupplyDes2);
             if (tvSupplyDes2 == null) {
                 break missingId;
             }
 
             id = R.id.tvUserInviteMsg;
-            TextView tvUserInviteMsg = (TextView) ViewBindings.a(R.id.tvUserInviteMsg, rootView);
+            TextView tvUserInviteMsg = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUserInviteMsg);
             if (tvUserInviteMsg == null) {
                 break missingId;
             }
 
             id = R.id.tvUserInviteTips;
-            TextView tvUserInviteTips = (TextView) ViewBindings.a(R.id.tvUserInviteTips, rootView);
+            TextView tvUserInviteTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUserInviteTips);
             if (tvUserInviteTips == null) {
                 break missingId;
             }
 
             id = R.id.tvUserName;
-            TextView tvUserName = (TextView) ViewBindings.a(R.id.tvUserName, rootView);
+            TextView tvUserName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvUserName);
             if (tvUserName == null) {
                 break missingId;
             }
 
             id = R.id.tvVipExpireTime;
-            TextView tvVipExpireTime = (TextView) ViewBindings.a(R.id.tvVipExpireTime, rootView);
+            TextView tvVipExpireTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVipExpireTime);
             if (tvVipExpireTime == null) {
                 break missingId;
             }
@@ -404,7 +404,7 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
             // This is the last lookup; once it passes, every field can be filled and the
             // constructor below runs.
             id = R.id.tvVipManager;
-            TextView tvVipManager = (TextView) ViewBindings.a(R.id.tvVipManager, rootView);
+            TextView tvVipManager = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVipManager);
             if (tvVipManager == null) {
                 break missingId;
             }

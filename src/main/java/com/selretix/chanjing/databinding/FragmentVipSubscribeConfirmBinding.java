@@ -77,19 +77,19 @@ public final class FragmentVipSubscribeConfirmBinding implements ViewBinding {
         // lookup ends the block, with id still naming that view.
         missingId: {
             id = R.id.progress;
-            ProgressBar progress = (ProgressBar) ViewBindings.a(R.id.progress, rootView);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.tvConfirm;
-            TextView tvConfirm = (TextView) ViewBindings.a(R.id.tvConfirm, rootView);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvConfirm);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) ViewBindings.a(R.id.tvTitle, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -97,7 +97,7 @@ public final class FragmentVipSubscribeConfirmBinding implements ViewBinding {
             id = R.id.webView;
             // The view under this id must be an android.webkit.WebView or a subclass, or the cast
             // throws ClassCastException.
-            WebView webView = (WebView) ViewBindings.a(R.id.webView, rootView);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
             if (webView == null) {
                 break missingId;
             }

@@ -178,73 +178,73 @@ public final class IncludeItemPasswordLoginLayoutBinding implements ViewBinding 
     // missing one is reported even when several are absent.
     missingId: {
       id = R.id.btnLoginAction;
-      AppCompatButton btnLoginAction = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnLoginAction = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnLoginAction == null) {
         break missingId;
       }
 
       id = R.id.checkboxAgreement;
-      AppCompatCheckBox checkboxAgreement = (AppCompatCheckBox) ViewBindings.a(id, rootView);
+      AppCompatCheckBox checkboxAgreement = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkboxAgreement == null) {
         break missingId;
       }
 
       id = R.id.cvPasswordForgetCountdown;
-      CountdownTimeView cvPasswordForgetCountdown = (CountdownTimeView) ViewBindings.a(id, rootView);
+      CountdownTimeView cvPasswordForgetCountdown = (CountdownTimeView) ViewBindings.findChildViewById(rootView, id);
       if (cvPasswordForgetCountdown == null) {
         break missingId;
       }
 
       id = R.id.etAgainPwd;
-      PasswordEditText etAgainPwd = (PasswordEditText) ViewBindings.a(id, rootView);
+      PasswordEditText etAgainPwd = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (etAgainPwd == null) {
         break missingId;
       }
 
       id = R.id.etPhone;
-      ClearEditText etPhone = (ClearEditText) ViewBindings.a(id, rootView);
+      ClearEditText etPhone = (ClearEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.etPwd;
-      PasswordEditText etPwd = (PasswordEditText) ViewBindings.a(id, rootView);
+      PasswordEditText etPwd = (PasswordEditText) ViewBindings.findChildViewById(rootView, id);
       if (etPwd == null) {
         break missingId;
       }
 
       id = R.id.etVerifyCode;
-      AppCompatEditText etVerifyCode = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText etVerifyCode = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (etVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.flPwdOrCountDownTime;
-      FrameLayout flPwdOrCountDownTime = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flPwdOrCountDownTime = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPwdOrCountDownTime == null) {
         break missingId;
       }
 
       id = R.id.flPwdOrPhone;
-      FrameLayout flPwdOrPhone = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flPwdOrPhone = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPwdOrPhone == null) {
         break missingId;
       }
 
       id = R.id.flSwitchLoginAction;
-      FrameLayout flSwitchLoginAction = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flSwitchLoginAction = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSwitchLoginAction == null) {
         break missingId;
       }
 
       id = R.id.flVerifyCode;
-      LinearLayoutCompat flVerifyCode = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat flVerifyCode = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (flVerifyCode == null) {
         break missingId;
       }
 
       id = R.id.flWxContainer;
-      FrameCard flWxContainer = (FrameCard) ViewBindings.a(id, rootView);
+      FrameCard flWxContainer = (FrameCard) ViewBindings.findChildViewById(rootView, id);
       if (flWxContainer == null) {
         break missingId;
       }
@@ -252,62 +252,62 @@ public final class IncludeItemPasswordLoginLayoutBinding implements ViewBinding 
       // The include comes back as a plain View and is wrapped in its own binding. Views missing
       // inside it are handled by that nested bind, not by this block.
       id = R.id.includeBottomView;
-      View includeBottomView = ViewBindings.a(id, rootView);
+      View includeBottomView = ViewBindings.findChildViewById(rootView, id);
       if (includeBottomView == null) {
         break missingId;
       }
       ViewThirdAuthLoginLayoutBinding binding_includeBottomView = ViewThirdAuthLoginLayoutBinding.bind(includeBottomView);
 
       id = R.id.llAgreement;
-      LinearLayoutCompat llAgreement = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llAgreement = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llAgreement == null) {
         break missingId;
       }
 
       id = R.id.llLoginMethod;
-      FrameLayout llLoginMethod = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout llLoginMethod = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (llLoginMethod == null) {
         break missingId;
       }
 
       id = R.id.llPwdAndVerifyContainer;
-      LinearLayoutCompat llPwdAndVerifyContainer = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llPwdAndVerifyContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llPwdAndVerifyContainer == null) {
         break missingId;
       }
 
       id = R.id.llWxContainer;
-      LinearLayoutCompat llWxContainer = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llWxContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llWxContainer == null) {
         break missingId;
       }
 
       id = R.id.tvAgreement;
-      AppCompatTextView tvAgreement = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvAgreement = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgreement == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvLoginLeftAction;
-      AppCompatTextView tvLoginLeftAction = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLoginLeftAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginLeftAction == null) {
         break missingId;
       }
 
       id = R.id.tvLoginRightAction;
-      AppCompatTextView tvLoginRightAction = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvLoginRightAction = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoginRightAction == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ItemAudioManBinding implements ViewBinding {
     // and null is returned instead of a binding.
     missingId: {
       id = R.id.iv_settings;
-      ImageView ivSettings = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSettings == null) {
         break missingId;
       }
 
       id = R.id.tv_name;
-      TextView tvName = (TextView) ViewBindings.a(id, rootView);
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }

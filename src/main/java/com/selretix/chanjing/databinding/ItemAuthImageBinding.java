@@ -62,7 +62,7 @@ public final class ItemAuthImageBinding implements ViewBinding {
     // binding.
     missingId: {
       id = R.id.iv_auth_image;
-      ImageView ivAuthImage = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivAuthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAuthImage == null) {
         break missingId;
       }

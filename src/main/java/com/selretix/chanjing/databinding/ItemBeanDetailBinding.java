@@ -71,19 +71,19 @@ public final class ItemBeanDetailBinding implements ViewBinding {
     // reported, and null is returned.
     missingId: {
       id = R.id.tv_bean_count;
-      TextView tvBeanCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBeanCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

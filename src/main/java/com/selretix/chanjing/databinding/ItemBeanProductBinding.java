@@ -100,56 +100,56 @@ public final class ItemBeanProductBinding implements ViewBinding {
     // by its resource name, and null is returned.
     missingId: {
       id = R.id.cl_price;
-      ConstraintLayout clPrice = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPrice == null) {
         break missingId;
       }
 
       id = R.id.iv_selected_mask;
       // No cast here, so any view type with this id is accepted as the selection mask.
-      View ivSelectedMask = ViewBindings.a(id, rootView);
+      View ivSelectedMask = ViewBindings.findChildViewById(rootView, id);
       if (ivSelectedMask == null) {
         break missingId;
       }
 
       id = R.id.ll_bean_info;
-      LinearLayout llBeanInfo = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llBeanInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBeanInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_bean_count;
-      TextView tvBeanCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBeanCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
       id = R.id.tv_explanation;
-      TextView tvExplanation = (TextView) ViewBindings.a(id, rootView);
+      TextView tvExplanation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplanation == null) {
         break missingId;
       }
 
       id = R.id.tv_gift_info;
-      TextView tvGiftInfo = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGiftInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGiftInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_original_price;
-      TextView tvOriginalPrice = (TextView) ViewBindings.a(id, rootView);
+      TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_price_symbol;
-      TextView tvPriceSymbol = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPriceSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceSymbol == null) {
         break missingId;
       }

@@ -251,7 +251,7 @@ public class ItemCollectAudioListBindingImpl extends ItemCollectAudioListBinding
 
             BindingAdapterKt.bindImageView(this.btnCollect, Integer.valueOf(favoriteDrawable), 0);
             BindingAdapterKt.bindImageView(this.generate, Integer.valueOf(genderDrawable), 0);
-            TextViewBindingAdapter.b(this.tvName, modelGetValueNameSpannable);
+            TextViewBindingAdapter.setText(this.tvName, modelGetValueNameSpannable);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

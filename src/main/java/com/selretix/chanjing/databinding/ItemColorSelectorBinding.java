@@ -56,7 +56,7 @@ public final class ItemColorSelectorBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.color_view;
-      View colorView = ViewBindings.a(id, rootView);
+      View colorView = ViewBindings.findChildViewById(rootView, id);
       // A missing color_view breaks out of the labeled block, skips the return and goes to the
       // report.
       if (colorView == null) {

@@ -276,10 +276,10 @@ public class ItemCopywritingCardBindingImpl extends ItemCopywritingCardBinding i
             // is no video.
             BindingAdapterKt.bindImageView(this.ivCover, coverUrl, null, imageRes);
             this.llRecommend.setVisibility(recommendVisibility);
-            TextViewBindingAdapter.b(this.tvHot, hotScoreText);
+            TextViewBindingAdapter.setText(this.tvHot, hotScoreText);
             this.tvMore.setVisibility(recommendVisibility);
             this.tvRecommendTitle.setVisibility(recommendVisibility);
-            TextViewBindingAdapter.b(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
     // Listener Stub Implementations

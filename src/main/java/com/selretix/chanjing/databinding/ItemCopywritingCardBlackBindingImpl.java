@@ -268,10 +268,10 @@ public class ItemCopywritingCardBlackBindingImpl extends ItemCopywritingCardBlac
             // value set above.
             BindingAdapterKt.bindImageView(this.ivCover, coverUrl, null, imageRes);
             this.llRecommend.setVisibility(recommendVisibility);
-            TextViewBindingAdapter.b(this.tvHot, hotScoreText);
+            TextViewBindingAdapter.setText(this.tvHot, hotScoreText);
             this.tvMore.setVisibility(recommendVisibility);
             this.tvRecommendTitle.setVisibility(recommendVisibility);
-            TextViewBindingAdapter.b(this.tvTitle, title);
+            TextViewBindingAdapter.setText(this.tvTitle, title);
         }
     }
     // Listener Stub Implementations

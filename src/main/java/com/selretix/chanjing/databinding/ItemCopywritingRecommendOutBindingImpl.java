@@ -96,8 +96,8 @@ public class ItemCopywritingRecommendOutBindingImpl extends ItemCopywritingRecom
         }
 
         if (enableBinding05) {
-            TextViewBindingAdapter.b(this.tvContent, bindingStringContent);
-            TextViewBindingAdapter.b(this.tvTag, bindingStringTag);
+            TextViewBindingAdapter.setText(this.tvContent, bindingStringContent);
+            TextViewBindingAdapter.setText(this.tvTag, bindingStringTag);
         }
 
     }

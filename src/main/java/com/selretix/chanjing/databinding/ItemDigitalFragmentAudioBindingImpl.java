@@ -117,7 +117,7 @@ public class ItemDigitalFragmentAudioBindingImpl extends ItemDigitalFragmentAudi
             BindingAdapterKt.setDebouncedClick(this.titleView, this.clickCallback);
         }
         if ((dirtyFlags & 0b1001L) != 0) {
-            TextViewBindingAdapter.b(this.titleView, modelValueNameSpannable);
+            TextViewBindingAdapter.setText(this.titleView, modelValueNameSpannable);
         }
     }
 

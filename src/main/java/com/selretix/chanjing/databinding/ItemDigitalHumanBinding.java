@@ -59,7 +59,7 @@ public final class ItemDigitalHumanBinding implements ViewBinding {
         // id holds the lookup in progress, so the report names the view that was missing.
         missingId: {
             id = R.id.iv_cover;
-            ImageView ivCover = (ImageView) ViewBindings.a(R.id.iv_cover, rootView);
+            ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cover);
             if (ivCover == null) {
                 break missingId;
             }

@@ -61,7 +61,7 @@ public final class ItemEditorBackgroundColorBinding implements ViewBinding {
         // id tracks the current lookup so a failure can report which view was missing.
         missingId: {
             id = R.id.view_color;
-            ColorBlockView viewColor = (ColorBlockView) ViewBindings.a(R.id.view_color, rootView);
+            ColorBlockView viewColor = (ColorBlockView) ViewBindings.findChildViewById(rootView, R.id.view_color);
             if (viewColor == null) {
                 break missingId;
             }

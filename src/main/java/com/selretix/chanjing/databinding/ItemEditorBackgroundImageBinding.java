@@ -66,14 +66,14 @@ public final class ItemEditorBackgroundImageBinding implements ViewBinding {
         // first view that is missing.
         missingId: {
             id = R.id.iv_image;
-            ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.a(R.id.iv_image, rootView);
+            ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_image);
             if (ivImage == null) {
                 break missingId;
             }
 
             id = R.id.view_selected;
             // Looked up as a plain View, so any view type with this id is accepted.
-            View viewSelected = ViewBindings.a(R.id.view_selected, rootView);
+            View viewSelected = ViewBindings.findChildViewById(rootView, R.id.view_selected);
             if (viewSelected == null) {
                 break missingId;
             }

@@ -86,7 +86,7 @@ public final class ItemEditorBackgroundUploadBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362773;
-      ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -94,32 +94,32 @@ public final class ItemEditorBackgroundUploadBinding implements ViewBinding {
       // Lookups run in field order and stop at the first id with no view, so later ids are never
       // looked up.
       id = 2131362791;
-      ImageView ivUpload = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
       id = 2131363205;
-      ImageView progressBar = (ImageView) ViewBindings.a(id, rootView);
+      ImageView progressBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363878;
-      TextView tvUploading = (TextView) ViewBindings.a(id, rootView);
+      TextView tvUploading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploading == null) {
         break missingId;
       }
 
       id = 2131363879;
-      TextView tvVideoFlag = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVideoFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoFlag == null) {
         break missingId;
       }
 
       id = 2131363992;
       // viewSelected is kept as a plain View, so any view type under this id passes.
-      View viewSelected = ViewBindings.a(id, rootView);
+      View viewSelected = ViewBindings.findChildViewById(rootView, id);
       if (viewSelected == null) {
         break missingId;
       }

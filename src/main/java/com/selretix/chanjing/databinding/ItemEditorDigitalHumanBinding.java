@@ -60,7 +60,7 @@ public final class ItemEditorDigitalHumanBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362690;
-      ImageView ivDigitalHuman = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDigitalHuman = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalHuman == null) {
         break missingId;
       }

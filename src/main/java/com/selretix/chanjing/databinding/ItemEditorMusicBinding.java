@@ -120,80 +120,80 @@ public final class ItemEditorMusicBinding implements ViewBinding {
       // Lookups follow field order. When several views are missing, the one earliest in this list
       // is reported and the rest are never looked up.
       id = 2131361959;
-      FiveBarWaveView barWaveView = (FiveBarWaveView) ViewBindings.a(id, rootView);
+      FiveBarWaveView barWaveView = (FiveBarWaveView) ViewBindings.findChildViewById(rootView, id);
       if (barWaveView == null) {
         break missingId;
       }
 
       id = 2131362251;
-      ConstraintLayout clVoice = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout clVoice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVoice == null) {
         break missingId;
       }
 
       id = 2131362547;
-      FrameLayout flSelected = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flSelected = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSelected == null) {
         break missingId;
       }
 
       id = 2131362626;
-      FrameLayout iconContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
       id = 2131362713;
-      ImageView ivPlay = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
       id = 2131362847;
-      LinearLayout llContent = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
       id = 2131363072;
-      TextView musicDuration = (TextView) ViewBindings.a(id, rootView);
+      TextView musicDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicDuration == null) {
         break missingId;
       }
 
       id = 2131363073;
-      ImageView musicIcon = (ImageView) ViewBindings.a(id, rootView);
+      ImageView musicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (musicIcon == null) {
         break missingId;
       }
 
       id = 2131363074;
-      TextView musicName = (TextView) ViewBindings.a(id, rootView);
+      TextView musicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicName == null) {
         break missingId;
       }
 
       id = 2131363357;
       // Slider here is the Material component class, so the view under this id must be one.
-      Slider sliderVolume = (Slider) ViewBindings.a(id, rootView);
+      Slider sliderVolume = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderVolume == null) {
         break missingId;
       }
 
       id = 2131363604;
-      TextView tvCancel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = 2131363808;
-      TextView tvVoice = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoice == null) {
         break missingId;
       }
 
       id = 2131363810;
-      TextView tvVoiceValue = (TextView) ViewBindings.a(id, rootView);
+      TextView tvVoiceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceValue == null) {
         break missingId;
       }

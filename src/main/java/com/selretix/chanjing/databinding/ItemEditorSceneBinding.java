@@ -78,31 +78,31 @@ public final class ItemEditorSceneBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362707;
-      ImageView ivOperation = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivOperation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOperation == null) {
         break missingId;
       }
 
       id = 2131362711;
-      ImageView ivPerson = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivPerson = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
       id = 2131362737;
-      ImageView ivThumbnail = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = 2131363323;
-      View selectedBorder = ViewBindings.a(id, rootView);
+      View selectedBorder = ViewBindings.findChildViewById(rootView, id);
       if (selectedBorder == null) {
         break missingId;
       }
 
       id = 2131363965;
-      View viewMask = ViewBindings.a(id, rootView);
+      View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;
       }

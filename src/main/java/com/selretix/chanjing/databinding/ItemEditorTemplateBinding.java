@@ -59,7 +59,7 @@ public final class ItemEditorTemplateBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362735;
-      ImageView ivTemplate = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivTemplate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTemplate == null) {
         break missingId;
       }

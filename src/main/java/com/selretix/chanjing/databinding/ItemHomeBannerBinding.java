@@ -59,7 +59,7 @@ public final class ItemHomeBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362750;
-      ImageView ivBanner = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;
       }

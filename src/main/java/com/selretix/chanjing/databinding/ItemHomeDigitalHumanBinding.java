@@ -83,31 +83,31 @@ public final class ItemHomeDigitalHumanBinding implements ViewBinding {
       // Lookups stop at the first id with no view. With several missing, only the earliest in this
       // order is reported.
       id = 2131361951;
-      CircularProgressView bacProgress = (CircularProgressView) ViewBindings.a(id, rootView);
+      CircularProgressView bacProgress = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (bacProgress == null) {
         break missingId;
       }
 
       id = 2131362559;
-      FrameLayout flFailureOverlay = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flFailureOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFailureOverlay == null) {
         break missingId;
       }
 
       id = 2131362566;
-      FrameLayout flRmvBac = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flRmvBac = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRmvBac == null) {
         break missingId;
       }
 
       id = 2131362747;
-      ImageView ivAvatar = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = 2131363849;
-      TextView tvMakingTag = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMakingTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMakingTag == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class ItemHomeDraftsBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362760;
-      ImageView ivCover = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }

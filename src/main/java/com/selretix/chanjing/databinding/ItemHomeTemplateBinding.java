@@ -65,7 +65,7 @@ public final class ItemHomeTemplateBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362760;
-      ImageView ivCover = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ItemHomeTemplateBinding implements ViewBinding {
       // This is reached only once the cover was found. A layout lacking both views reports the
       // cover.
       id = 2131363875;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -94,51 +94,51 @@ public final class ItemHomeWorksBinding implements ViewBinding {
       // Lookups follow field order and stop at the first id with no view. With several missing,
       // only the earliest is reported.
       id = 2131362760;
-      ImageView ivCover = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
       id = 2131363206;
       // progressBg and redPoint are kept as plain Views, so any view type passes for them.
-      View progressBg = ViewBindings.a(id, rootView);
+      View progressBg = ViewBindings.findChildViewById(rootView, id);
       if (progressBg == null) {
         break missingId;
       }
 
       id = 2131363209;
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewBindings.a(id, rootView);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = 2131363210;
-      TextView progressIndicatorTxt = (TextView) ViewBindings.a(id, rootView);
+      TextView progressIndicatorTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicatorTxt == null) {
         break missingId;
       }
 
       id = 2131363229;
-      View redPoint = ViewBindings.a(id, rootView);
+      View redPoint = ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
       id = 2131363838;
-      TextView tvDuration = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = 2131363848;
-      TextView tvLoading = (TextView) ViewBindings.a(id, rootView);
+      TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
       id = 2131363867;
-      TextView tvStatus = (TextView) ViewBindings.a(id, rootView);
+      TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;
       }

@@ -51,7 +51,7 @@ public final class ItemHotspotBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131363843;
-      TextView tvHotspot = ViewBindings.a(id, rootView);
+      TextView tvHotspot = ViewBindings.findChildViewById(rootView, id);
       if (tvHotspot == null) {
         break missingId;
       }

@@ -55,14 +55,14 @@ public final class ItemInspirationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_create;
-      TextView btnCreate = ViewBindings.a(id, rootView);
+      TextView btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;
       }
 
       // This is the same literal ID value used for tvTitle in ItemLayoutScriptResultBinding.
       id = 2131363875;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

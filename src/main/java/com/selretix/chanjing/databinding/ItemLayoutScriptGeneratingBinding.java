@@ -179,127 +179,127 @@ public final class ItemLayoutScriptGeneratingBinding implements ViewBinding {
       // and tv_think are both absent, the break happens at ll_progress_list and that ID is the one
       // reported.
       id = R.id.iv_content_structure_check;
-      ImageView ivContentStructureCheck = ViewBindings.a(id, rootView);
+      ImageView ivContentStructureCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivContentStructureCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_hotspot_analysis_check;
-      ImageView ivHotspotAnalysisCheck = ViewBindings.a(id, rootView);
+      ImageView ivHotspotAnalysisCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivHotspotAnalysisCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_loading;
-      AutoRotateImageView ivLoading = ViewBindings.a(id, rootView);
+      AutoRotateImageView ivLoading = ViewBindings.findChildViewById(rootView, id);
       if (ivLoading == null) {
         break missingId;
       }
 
       id = R.id.iv_script_output_check;
-      ImageView ivScriptOutputCheck = ViewBindings.a(id, rootView);
+      ImageView ivScriptOutputCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivScriptOutputCheck == null) {
         break missingId;
       }
 
       id = R.id.iv_thinking_text;
-      ImageView ivThinkingText = ViewBindings.a(id, rootView);
+      ImageView ivThinkingText = ViewBindings.findChildViewById(rootView, id);
       if (ivThinkingText == null) {
         break missingId;
       }
 
       id = R.id.iv_topic_analysis_check;
-      ImageView ivTopicAnalysisCheck = ViewBindings.a(id, rootView);
+      ImageView ivTopicAnalysisCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivTopicAnalysisCheck == null) {
         break missingId;
       }
 
       id = R.id.ll_content_structure_text;
-      LinearLayout llContentStructureText = ViewBindings.a(id, rootView);
+      LinearLayout llContentStructureText = ViewBindings.findChildViewById(rootView, id);
       if (llContentStructureText == null) {
         break missingId;
       }
 
       id = R.id.ll_hotspot_analysis_text;
-      LinearLayout llHotspotAnalysisText = ViewBindings.a(id, rootView);
+      LinearLayout llHotspotAnalysisText = ViewBindings.findChildViewById(rootView, id);
       if (llHotspotAnalysisText == null) {
         break missingId;
       }
 
       id = R.id.ll_progress_list;
-      LinearLayout llProgressList = ViewBindings.a(id, rootView);
+      LinearLayout llProgressList = ViewBindings.findChildViewById(rootView, id);
       if (llProgressList == null) {
         break missingId;
       }
 
       id = R.id.ll_script_output_text;
-      LinearLayout llScriptOutputText = ViewBindings.a(id, rootView);
+      LinearLayout llScriptOutputText = ViewBindings.findChildViewById(rootView, id);
       if (llScriptOutputText == null) {
         break missingId;
       }
 
       id = R.id.ll_text_container;
-      LinearLayout llTextContainer = ViewBindings.a(id, rootView);
+      LinearLayout llTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (llTextContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_topic_analysis_text;
-      LinearLayout llTopicAnalysisText = ViewBindings.a(id, rootView);
+      LinearLayout llTopicAnalysisText = ViewBindings.findChildViewById(rootView, id);
       if (llTopicAnalysisText == null) {
         break missingId;
       }
 
       id = R.id.nestedScrollView;
-      NestedScrollView nestedScrollView = ViewBindings.a(id, rootView);
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.thinking_text;
-      LinearLayout thinkingText = ViewBindings.a(id, rootView);
+      LinearLayout thinkingText = ViewBindings.findChildViewById(rootView, id);
       if (thinkingText == null) {
         break missingId;
       }
 
       id = R.id.tv_content_structure;
-      TextView tvContentStructure = ViewBindings.a(id, rootView);
+      TextView tvContentStructure = ViewBindings.findChildViewById(rootView, id);
       if (tvContentStructure == null) {
         break missingId;
       }
 
       id = R.id.tv_hotspot_analysis;
-      TextView tvHotspotAnalysis = ViewBindings.a(id, rootView);
+      TextView tvHotspotAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (tvHotspotAnalysis == null) {
         break missingId;
       }
 
       id = R.id.tv_script_output;
-      TextView tvScriptOutput = ViewBindings.a(id, rootView);
+      TextView tvScriptOutput = ViewBindings.findChildViewById(rootView, id);
       if (tvScriptOutput == null) {
         break missingId;
       }
 
       id = R.id.tv_think;
-      VerticalMarqueeTextView tvThink = ViewBindings.a(id, rootView);
+      VerticalMarqueeTextView tvThink = ViewBindings.findChildViewById(rootView, id);
       if (tvThink == null) {
         break missingId;
       }
 
       id = R.id.tv_thinking_text;
-      TextView tvThinkingText = ViewBindings.a(id, rootView);
+      TextView tvThinkingText = ViewBindings.findChildViewById(rootView, id);
       if (tvThinkingText == null) {
         break missingId;
       }
 
       id = R.id.tv_title_think;
-      TextView tvTitleThink = ViewBindings.a(id, rootView);
+      TextView tvTitleThink = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleThink == null) {
         break missingId;
       }
 
       id = R.id.tv_topic_analysis;
-      TextView tvTopicAnalysis = ViewBindings.a(id, rootView);
+      TextView tvTopicAnalysis = ViewBindings.findChildViewById(rootView, id);
       if (tvTopicAnalysis == null) {
         break missingId;
       }

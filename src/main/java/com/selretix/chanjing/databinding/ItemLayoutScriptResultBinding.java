@@ -116,37 +116,37 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
       // holds the first missing view; with btn_copy and btn_save both absent, btn_copy is
       // reported.
       id = R.id.btn_cancel_edit;
-      TextView btnCancelEdit = ViewBindings.a(id, rootView);
+      TextView btnCancelEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnCancelEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_copy;
-      TextView btnCopy = ViewBindings.a(id, rootView);
+      TextView btnCopy = ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.btn_create_video;
-      TextView btnCreateVideo = ViewBindings.a(id, rootView);
+      TextView btnCreateVideo = ViewBindings.findChildViewById(rootView, id);
       if (btnCreateVideo == null) {
         break missingId;
       }
 
       id = R.id.btn_edit;
-      TextView btnEdit = ViewBindings.a(id, rootView);
+      TextView btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_save;
-      TextView btnSave = ViewBindings.a(id, rootView);
+      TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btn_save_todb;
-      TextView btnSaveTodb = ViewBindings.a(id, rootView);
+      TextView btnSaveTodb = ViewBindings.findChildViewById(rootView, id);
       if (btnSaveTodb == null) {
         break missingId;
       }
@@ -154,38 +154,38 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
       // The next literal IDs must equal the resource IDs of their views in this layout. A mismatch
       // makes the lookup come back null and triggers the report.
       id = 2131362895;
-      LinearLayout llEditActions = ViewBindings.a(id, rootView);
+      LinearLayout llEditActions = ViewBindings.findChildViewById(rootView, id);
       if (llEditActions == null) {
         break missingId;
       }
 
       id = 2131362901;
-      LinearLayout llNormalActions = ViewBindings.a(id, rootView);
+      LinearLayout llNormalActions = ViewBindings.findChildViewById(rootView, id);
       if (llNormalActions == null) {
         break missingId;
       }
 
       id = 2131362907;
-      LinearLayout llStructure = ViewBindings.a(id, rootView);
+      LinearLayout llStructure = ViewBindings.findChildViewById(rootView, id);
       if (llStructure == null) {
         break missingId;
       }
 
       id = 2131363824;
-      EditText tvContent = ViewBindings.a(id, rootView);
+      EditText tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = 2131363866;
-      TextView tvScriptTag = ViewBindings.a(id, rootView);
+      TextView tvScriptTag = ViewBindings.findChildViewById(rootView, id);
       if (tvScriptTag == null) {
         break missingId;
       }
 
       // This is the same literal ID value used for tvTitle in ItemInspirationBinding.
       id = 2131363875;
-      TextView tvTitle = ViewBindings.a(id, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -55,13 +55,13 @@ public final class ItemLoadMoreBinding implements ViewBinding {
       // Both IDs here are literals. Each must equal the resource ID of its view, or the lookup
       // comes back null and the missing-view report fires.
       id = 2131362745;
-      ImageView ivArrow = ViewBindings.a(id, rootView);
+      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = 2131363847;
-      TextView tvLoadMore = ViewBindings.a(id, rootView);
+      TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMore == null) {
         break missingId;
       }

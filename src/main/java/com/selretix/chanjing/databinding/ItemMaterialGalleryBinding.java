@@ -52,7 +52,7 @@ public final class ItemMaterialGalleryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_cover;
-      ImageView ivCover = ViewBindings.a(id, rootView);
+      ImageView ivCover = ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }

@@ -102,91 +102,91 @@ public final class ItemMyScriptBinding implements ViewBinding {
         missingId:
         {
             id = R.id.btn_ai_edit;
-            TextView btnAIEdit = ViewBindings.a(id, rootView);
+            TextView btnAIEdit = ViewBindings.findChildViewById(rootView, id);
             if (btnAIEdit == null) {
                 break missingId;
             }
 
             id = R.id.btn_cancel_edit;
-            TextView btnCancelEdit = ViewBindings.a(id, rootView);
+            TextView btnCancelEdit = ViewBindings.findChildViewById(rootView, id);
             if (btnCancelEdit == null) {
                 break missingId;
             }
 
             id = R.id.btn_copy;
-            TextView btnCopy = ViewBindings.a(id, rootView);
+            TextView btnCopy = ViewBindings.findChildViewById(rootView, id);
             if (btnCopy == null) {
                 break missingId;
             }
 
             id = R.id.btn_create_video;
-            TextView btnCreateVideo = ViewBindings.a(id, rootView);
+            TextView btnCreateVideo = ViewBindings.findChildViewById(rootView, id);
             if (btnCreateVideo == null) {
                 break missingId;
             }
 
             id = R.id.btn_edit;
-            TextView btnEdit = ViewBindings.a(id, rootView);
+            TextView btnEdit = ViewBindings.findChildViewById(rootView, id);
             if (btnEdit == null) {
                 break missingId;
             }
 
             id = R.id.btn_save;
-            TextView btnSave = ViewBindings.a(id, rootView);
+            TextView btnSave = ViewBindings.findChildViewById(rootView, id);
             if (btnSave == null) {
                 break missingId;
             }
 
             id = R.id.et_content;
-            EditText etContent = ViewBindings.a(id, rootView);
+            EditText etContent = ViewBindings.findChildViewById(rootView, id);
             if (etContent == null) {
                 break missingId;
             }
 
             id = R.id.hsv_label;
-            HorizontalScrollView hsvLabel = ViewBindings.a(id, rootView);
+            HorizontalScrollView hsvLabel = ViewBindings.findChildViewById(rootView, id);
             if (hsvLabel == null) {
                 break missingId;
             }
 
             id = R.id.iv_delete;
-            AppCompatImageView ivDelete = ViewBindings.a(id, rootView);
+            AppCompatImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
             if (ivDelete == null) {
                 break missingId;
             }
 
             id = R.id.ll_edit_actions;
-            LinearLayout llEditActions = ViewBindings.a(id, rootView);
+            LinearLayout llEditActions = ViewBindings.findChildViewById(rootView, id);
             if (llEditActions == null) {
                 break missingId;
             }
 
             id = R.id.ll_normal_actions;
-            LinearLayout llNormalActions = ViewBindings.a(id, rootView);
+            LinearLayout llNormalActions = ViewBindings.findChildViewById(rootView, id);
             if (llNormalActions == null) {
                 break missingId;
             }
 
             id = R.id.ll_structure;
-            LinearLayout llStructure = ViewBindings.a(id, rootView);
+            LinearLayout llStructure = ViewBindings.findChildViewById(rootView, id);
             if (llStructure == null) {
                 break missingId;
             }
 
             id = R.id.tv_source;
-            TextView tvSource = ViewBindings.a(id, rootView);
+            TextView tvSource = ViewBindings.findChildViewById(rootView, id);
             if (tvSource == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView tvTime = ViewBindings.a(id, rootView);
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = ViewBindings.a(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -67,25 +67,25 @@ public final class ItemNoviceGuideTaskBinding implements ViewBinding {
         missingId:
         {
             id = R.id.iv_task;
-            ImageView ivTask = ViewBindings.a(id, rootView);
+            ImageView ivTask = ViewBindings.findChildViewById(rootView, id);
             if (ivTask == null) {
                 break missingId;
             }
 
             id = R.id.tv_bean_reward;
-            TextView tvBeanReward = ViewBindings.a(id, rootView);
+            TextView tvBeanReward = ViewBindings.findChildViewById(rootView, id);
             if (tvBeanReward == null) {
                 break missingId;
             }
 
             id = R.id.tv_status;
-            TextView tvStatus = ViewBindings.a(id, rootView);
+            TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
             if (tvStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_task_name;
-            TextView tvTaskName = ViewBindings.a(id, rootView);
+            TextView tvTaskName = ViewBindings.findChildViewById(rootView, id);
             if (tvTaskName == null) {
                 break missingId;
             }

@@ -65,19 +65,19 @@ public final class ItemPayWayBinding implements ViewBinding {
         missingId:
         {
             id = R.id.checkBox;
-            ImageView checkBox = ViewBindings.a(id, rootView);
+            ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = R.id.iv_pay_way;
-            ImageView ivPayWay = ViewBindings.a(id, rootView);
+            ImageView ivPayWay = ViewBindings.findChildViewById(rootView, id);
             if (ivPayWay == null) {
                 break missingId;
             }
 
             id = R.id.tv_pay_way;
-            TextView tvPayWay = ViewBindings.a(id, rootView);
+            TextView tvPayWay = ViewBindings.findChildViewById(rootView, id);
             if (tvPayWay == null) {
                 break missingId;
             }

@@ -287,7 +287,7 @@ public class ItemPublicAudioListBindingImpl extends ItemPublicAudioListBinding i
         if((dirtyFlags & 0x9L) != 0) {
             com.selretix.chanjing.ext.lib.BindingAdapterKt.bindImageView(this.btnCollect, java.lang.Integer.valueOf(btnCollectIcon), 0);
             com.selretix.chanjing.ext.lib.BindingAdapterKt.bindImageView(this.generate, java.lang.Integer.valueOf(generateIcon), 0);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvName, modelNameSpannable);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, modelNameSpannable);
         }
         // ivPlay depends on both model and played, so it uses the wider 0xb mask.
         if ((dirtyFlags & 0xbL) != 0) {

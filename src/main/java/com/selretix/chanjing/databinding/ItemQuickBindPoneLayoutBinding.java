@@ -69,19 +69,19 @@ public final class ItemQuickBindPoneLayoutBinding implements ViewBinding {
         // set to that view, its resource name is reported, and the method returns null.
         missingId: {
             id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) ViewBindings.a(id, rootView);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.tvDesc;
-            AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

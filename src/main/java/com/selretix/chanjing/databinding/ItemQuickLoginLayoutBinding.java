@@ -63,7 +63,7 @@ public final class ItemQuickLoginLayoutBinding implements ViewBinding {
         // and null is returned.
         missingId: {
             id = R.id.titleBar;
-            TitleBar titleBar = (TitleBar) ViewBindings.a(id, rootView);
+            TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }

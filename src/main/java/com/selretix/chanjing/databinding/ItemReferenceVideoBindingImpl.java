@@ -140,7 +140,7 @@ public class ItemReferenceVideoBindingImpl extends ItemReferenceVideoBinding imp
         }
         if ((dirtyFlags & 0x5L) != 0) {
             com.selretix.chanjing.ext.lib.BindingAdapterKt.bindImageView(this.ivCover, itemCoverUrl, null, placeholderIcon);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvPlayCount, itemDiggCountToWanString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPlayCount, itemDiggCountToWanString);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The whole row is the click target, wired only on a full rebind.

@@ -72,19 +72,19 @@ public final class ItemSampleEmptyBinding implements ViewBinding {
         // its resource name is reported, and null is returned.
         missingId: {
             id = R.id.btButton;
-            TextView btButton = (TextView) ViewBindings.a(id, rootView);
+            TextView btButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btButton == null) {
                 break missingId;
             }
 
             id = R.id.ivEmpty;
-            ImageView ivEmpty = (ImageView) ViewBindings.a(id, rootView);
+            ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivEmpty == null) {
                 break missingId;
             }
 
             id = R.id.tvEmpty;
-            TextView tvEmpty = (TextView) ViewBindings.a(id, rootView);
+            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmpty == null) {
                 break missingId;
             }

@@ -248,7 +248,7 @@ public class ItemSelectSceneBindingImpl extends ItemSelectSceneBinding implement
                         this.checkboxScene.setImageDrawable((android.graphics.drawable.Drawable) ((checkedGetValueContainsModelValueId) ? (checkedGetValueContainsModelValueIdCheckedJavaLangObjectCheckedIcCheckItemChecked) : (checkedGetValueContainsModelValueIdCheckedJavaLangObjectCheckedIcCheckItemUnchecked)));
                 }
                 if ((dirtyFlags & 0x9L) != 0) {
-                        androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvSceneName, modelGetValueName);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSceneName, modelGetValueName);
                 }
         }
         // The listener object never changes, so it is attached only on a full rebind.

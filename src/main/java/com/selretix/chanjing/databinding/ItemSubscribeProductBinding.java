@@ -85,49 +85,49 @@ public final class ItemSubscribeProductBinding implements ViewBinding {
         // view and the remaining lookups are skipped.
         missingId: {
             id = R.id.cl_price;
-            ConstraintLayout clPrice = (ConstraintLayout) ViewBindings.a(id, rootView);
+            ConstraintLayout clPrice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clPrice == null) {
                 break missingId;
             }
 
             id = R.id.iv_selected_mask;
-            View ivSelectedMask = ViewBindings.a(id, rootView);
+            View ivSelectedMask = ViewBindings.findChildViewById(rootView, id);
             if (ivSelectedMask == null) {
                 break missingId;
             }
 
             id = R.id.tv_gift_info;
-            TextView tvGiftInfo = (TextView) ViewBindings.a(id, rootView);
+            TextView tvGiftInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGiftInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_offer_info;
-            TextView tvOfferInfo = (TextView) ViewBindings.a(id, rootView);
+            TextView tvOfferInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOfferInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_original_price;
-            TextView tvOriginalPrice = (TextView) ViewBindings.a(id, rootView);
+            TextView tvOriginalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_price;
-            TextView tvPrice = (TextView) ViewBindings.a(id, rootView);
+            TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_price_symbol;
-            TextView tvPriceSymbol = (TextView) ViewBindings.a(id, rootView);
+            TextView tvPriceSymbol = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPriceSymbol == null) {
                 break missingId;
             }
 
             id = R.id.tv_subscribe_product_name;
-            TextView tvSubscribeProductName = (TextView) ViewBindings.a(id, rootView);
+            TextView tvSubscribeProductName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubscribeProductName == null) {
                 break missingId;
             }

@@ -268,9 +268,9 @@ public class ItemSynthesisResultBindingImpl extends ItemSynthesisResultBinding i
                         this.btnPlay.setImageDrawable(AppCompatResources.getDrawable(this.btnPlay.getContext(), playing1AndroidIcSysAudioPauseAndroidIcSysAudioPlay));
                 }
                 if ((dirtyFlags & 0x9L) != 0) {
-                        androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvDuration, timeModelValueDurationSecondsDoubleToMinSecTimeCom);
-                        androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvText, modelValueNameSpannable);
-                        androidx.databinding.adapters.TextViewBindingAdapter.b(this.tvTime, timeModelValueGetCreateTime);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, timeModelValueDurationSecondsDoubleToMinSecTimeCom);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvText, modelValueNameSpannable);
+                        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, timeModelValueGetCreateTime);
                 }
         }
         // Both listener objects are fixed, so they are attached only on a full rebind, using

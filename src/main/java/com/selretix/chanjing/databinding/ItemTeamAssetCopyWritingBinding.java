@@ -86,37 +86,37 @@ public final class ItemTeamAssetCopyWritingBinding implements ViewBinding {
         // view that was not found. Views after it are never checked.
         missingId: {
             id = R.id.btnCopy;
-            AppCompatTextView btnCopy = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView btnCopy = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCopy == null) {
                 break missingId;
             }
 
             id = R.id.btnCreateVideo;
-            AppCompatTextView btnCreateVideo = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView btnCreateVideo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCreateVideo == null) {
                 break missingId;
             }
 
             id = R.id.expandTextviewLayout;
-            ExpandTextviewLayout expandTextviewLayout = (ExpandTextviewLayout) ViewBindings.a(id, rootView);
+            ExpandTextviewLayout expandTextviewLayout = (ExpandTextviewLayout) ViewBindings.findChildViewById(rootView, id);
             if (expandTextviewLayout == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
             id = R.id.tvUseNum;
-            AppCompatTextView tvUseNum = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvUseNum = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUseNum == null) {
                 break missingId;
             }

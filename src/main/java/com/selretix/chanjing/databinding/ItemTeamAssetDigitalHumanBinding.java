@@ -67,13 +67,13 @@ public final class ItemTeamAssetDigitalHumanBinding implements ViewBinding {
         // both are missing, only ivDigitalHuman is reported.
         missingId: {
             id = R.id.ivDigitalHuman;
-            AppCompatImageView ivDigitalHuman = (AppCompatImageView) ViewBindings.a(id, rootView);
+            AppCompatImageView ivDigitalHuman = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivDigitalHuman == null) {
                 break missingId;
             }
 
             id = R.id.tvName;
-            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.a(id, rootView);
+            AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }

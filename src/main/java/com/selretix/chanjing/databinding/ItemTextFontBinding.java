@@ -74,13 +74,13 @@ public final class ItemTextFontBinding implements ViewBinding {
         // first failure.
         missingId: {
             id = R.id.icTipDownload;
-            ImageView icTipDownload = (ImageView) ViewBindings.a(id, rootView);
+            ImageView icTipDownload = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icTipDownload == null) {
                 break missingId;
             }
 
             id = R.id.tvFontName;
-            TextView tvFontName = (TextView) ViewBindings.a(id, rootView);
+            TextView tvFontName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvFontName == null) {
                 break missingId;
             }

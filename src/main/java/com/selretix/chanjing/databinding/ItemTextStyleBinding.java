@@ -63,7 +63,7 @@ public final class ItemTextStyleBinding implements ViewBinding {
         CardView cardView = (CardView) rootView;
 
         // With a single required view no labeled block is needed, so its ID is reported directly.
-        ImageView ivStylePreview = (ImageView) ViewBindings.a(R.id.ivStylePreview, rootView);
+        ImageView ivStylePreview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivStylePreview);
         if (ivStylePreview == null) {
             MissingViewReporter.report("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.ivStylePreview)));
             return null;

@@ -175,7 +175,7 @@ public class ItemToolsBindingImpl extends ItemToolsBinding implements com.selret
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.selretix.chanjing.ext.lib.BindingAdapterKt.bindImageView(this.ivCover, modelValueIcon, null, 0);
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.txtEmpty, modelValueName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtEmpty, modelValueName);
         }
         // Only the full-invalidate bit installs the click listener, so model or control updates do
         // not replace it.

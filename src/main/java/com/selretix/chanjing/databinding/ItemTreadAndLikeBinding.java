@@ -65,13 +65,13 @@ public final class ItemTreadAndLikeBinding implements ViewBinding {
         // is checked before btnTread.
         missingId: {
             id = R.id.btnLike;
-            AppCompatImageButton btnLike = (AppCompatImageButton) ViewBindings.a(id, rootView);
+            AppCompatImageButton btnLike = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnLike == null) {
                 break missingId;
             }
 
             id = R.id.btnTread;
-            AppCompatImageButton btnTread = (AppCompatImageButton) ViewBindings.a(id, rootView);
+            AppCompatImageButton btnTread = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnTread == null) {
                 break missingId;
             }

@@ -86,7 +86,7 @@ public final class LayoutAudioPlayerBinding implements ViewBinding {
         // view. With several missing, only the earliest one, counting from btnDelete, is reported.
         missingId: {
             id = R.id.btnDelete;
-            ImageButton btnDelete = (ImageButton) ViewBindings.a(id, rootView);
+            ImageButton btnDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDelete == null) {
                 break missingId;
             }
@@ -94,31 +94,31 @@ public final class LayoutAudioPlayerBinding implements ViewBinding {
             id = R.id.btnEdit;
             // btnEdit is a plain Button, while delete and play/pause are ImageButtons. Each cast
             // must match the widget type in the layout or it throws ClassCastException.
-            Button btnEdit = (Button) ViewBindings.a(id, rootView);
+            Button btnEdit = (Button) ViewBindings.findChildViewById(rootView, id);
             if (btnEdit == null) {
                 break missingId;
             }
 
             id = R.id.btnPlayPause;
-            ImageButton btnPlayPause = (ImageButton) ViewBindings.a(id, rootView);
+            ImageButton btnPlayPause = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (btnPlayPause == null) {
                 break missingId;
             }
 
             id = R.id.seekBar;
-            SeekBar seekBar = (SeekBar) ViewBindings.a(id, rootView);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
 
             id = R.id.tvDuration;
-            TextView tvDuration = (TextView) ViewBindings.a(id, rootView);
+            TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvDuration == null) {
                 break missingId;
             }
 
             id = R.id.tvRecognizedText;
-            TextView tvRecognizedText = (TextView) ViewBindings.a(id, rootView);
+            TextView tvRecognizedText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvRecognizedText == null) {
                 break missingId;
             }

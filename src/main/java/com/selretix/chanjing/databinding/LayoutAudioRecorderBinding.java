@@ -90,37 +90,37 @@ public final class LayoutAudioRecorderBinding implements ViewBinding {
       id = R.id.btn_confirm;
       // Lookups run in field order. The first null breaks out with its id still in id, so only
       // that one id is reported and later views are not looked up.
-      ImageButton btnConfirm = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnConfirm = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_delete;
-      ImageButton btnDelete = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnDelete = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_record;
-      ImageButton btnRecord = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnRecord = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRecord == null) {
         break missingId;
       }
 
       id = R.id.tv_duration;
-      TextView tvDuration = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_hint;
-      TextView tvHint = (TextView) ViewBindings.a(id, rootView);
+      TextView tvHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
       id = R.id.waveform_view;
-      WaveformView waveformView = (WaveformView) ViewBindings.a(id, rootView);
+      WaveformView waveformView = (WaveformView) ViewBindings.findChildViewById(rootView, id);
       if (waveformView == null) {
         break missingId;
       }

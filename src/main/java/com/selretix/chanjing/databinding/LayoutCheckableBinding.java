@@ -60,13 +60,13 @@ public final class LayoutCheckableBinding implements ViewBinding {
     missingId: {
       id = R.id.checkbox;
       // Kept as a plain View, so any view type with this id passes.
-      View checkbox = ViewBindings.a(id, rootView);
+      View checkbox = ViewBindings.findChildViewById(rootView, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ViewBindings.a(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -120,74 +120,74 @@ public final class LayoutCreationBarBinding implements ViewBinding {
     // views after it are never looked up.
     missingId: {
       id = R.id.card_create_video;
-      MaterialCardView cardCreateVideo = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardCreateVideo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCreateVideo == null) {
         break missingId;
       }
 
       id = R.id.card_custom_digital;
-      MaterialCardView cardCustomDigital = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardCustomDigital = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardCustomDigital == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_create_video;
-      ImageView ivCreateVideo = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCreateVideo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCreateVideo == null) {
         break missingId;
       }
 
       id = R.id.iv_custom_digital;
-      ImageView ivCustomDigital = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCustomDigital = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomDigital == null) {
         break missingId;
       }
 
       id = R.id.iv_custom_digital_text;
-      ImageView ivCustomDigitalText = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCustomDigitalText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCustomDigitalText == null) {
         break missingId;
       }
 
       id = R.id.iv_time_limit_free;
       // The view with this id must be a ShimmerImageView or a subclass of it, or the cast throws.
-      ShimmerImageView ivTimeLimitFree = (ShimmerImageView) ViewBindings.a(id, rootView);
+      ShimmerImageView ivTimeLimitFree = (ShimmerImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTimeLimitFree == null) {
         break missingId;
       }
 
       id = R.id.ll_create_video;
-      LinearLayout llCreateVideo = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llCreateVideo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCreateVideo == null) {
         break missingId;
       }
 
       id = R.id.ll_creation_bar;
-      ConstraintLayout llCreationBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout llCreationBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCreationBar == null) {
         break missingId;
       }
 
       id = R.id.ll_custom_digital_human;
-      LinearLayout llCustomDigitalHuman = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llCustomDigitalHuman = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCustomDigitalHuman == null) {
         break missingId;
       }
 
       id = R.id.tv_create_video;
-      TextView tvCreateVideo = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCreateVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCreateVideo == null) {
         break missingId;
       }
 
       id = R.id.tv_custom_digital;
-      TextView tvCustomDigital = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCustomDigital = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCustomDigital == null) {
         break missingId;
       }

@@ -83,32 +83,32 @@ public final class LayoutDeleteAccountDialogBinding implements ViewBinding {
     // Five lookups in field order. Only the first missing id is reported.
     missingId: {
       id = R.id.btn_confirm;
-      TextView btnConfirm = (TextView) ViewBindings.a(id, rootView);
+      TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.et_verification_code;
       // The view with this id must be an EditText, or the cast throws.
-      EditText etVerificationCode = (EditText) ViewBindings.a(id, rootView);
+      EditText etVerificationCode = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = R.id.tv_get_code;
-      TextView tvGetCode = (TextView) ViewBindings.a(id, rootView);
+      TextView tvGetCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvGetCode == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView tvPhone = (TextView) ViewBindings.a(id, rootView);
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }

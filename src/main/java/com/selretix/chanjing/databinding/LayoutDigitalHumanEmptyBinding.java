@@ -101,55 +101,55 @@ public final class LayoutDigitalHumanEmptyBinding implements ViewBinding {
     missingId: {
       id = R.id.card_digital_human_empty;
       // The view with this id must be a MaterialCardView, or the cast throws.
-      MaterialCardView cardDigitalHumanEmpty = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardDigitalHumanEmpty = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardDigitalHumanEmpty == null) {
         break missingId;
       }
 
       id = R.id.iv_digital_human_arrow;
-      ImageView ivDigitalHumanArrow = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDigitalHumanArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalHumanArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_digital_human_bg;
-      ImageView ivDigitalHumanBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDigitalHumanBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalHumanBg == null) {
         break missingId;
       }
 
       id = R.id.iv_digital_human_curve;
-      ImageView ivDigitalHumanCurve = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDigitalHumanCurve = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalHumanCurve == null) {
         break missingId;
       }
 
       id = R.id.iv_digital_human_image1;
-      ImageView ivDigitalHumanImage1 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDigitalHumanImage1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalHumanImage1 == null) {
         break missingId;
       }
 
       id = R.id.iv_digital_human_image2;
-      ImageView ivDigitalHumanImage2 = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivDigitalHumanImage2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalHumanImage2 == null) {
         break missingId;
       }
 
       id = R.id.tv_digital_human_create;
-      TextView tvDigitalHumanCreate = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDigitalHumanCreate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDigitalHumanCreate == null) {
         break missingId;
       }
 
       id = R.id.tv_digital_human_desc;
-      TextView tvDigitalHumanDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDigitalHumanDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDigitalHumanDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_digital_human_title;
-      TextView tvDigitalHumanTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDigitalHumanTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDigitalHumanTitle == null) {
         break missingId;
       }

@@ -79,13 +79,13 @@ public final class LayoutDigitalHumanToolbarBinding implements ViewBinding {
     // Five lookups in field order. The first null breaks out and only its id is reported.
     missingId: {
       id = R.id.btn_back;
-      LinearLayout btnBack = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_change_avatar;
-      LinearLayout btnChangeAvatar = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnChangeAvatar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnChangeAvatar == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class LayoutDigitalHumanToolbarBinding implements ViewBinding {
       // btn_delete is a LinearLayout here but an ImageButton in the audio recorder layout. The
       // same id needs a different cast per layout.
       id = R.id.btn_delete;
-      LinearLayout btnDelete = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = R.id.btn_layer_order;
-      LinearLayout btnLayerOrder = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnLayerOrder = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLayerOrder == null) {
         break missingId;
       }
 
       id = R.id.btn_remove_bac;
-      LinearLayout btnRemoveBac = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnRemoveBac = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRemoveBac == null) {
         break missingId;
       }

@@ -85,31 +85,31 @@ public final class LayoutEditorPanelControlBinding implements ViewBinding {
     // and skips the return, so id still holds the first view not found.
     missingId: {
       id = 2131362216;
-      CheckableLayout checkableSubtitle = (CheckableLayout) ViewBindings.a(id, rootView);
+      CheckableLayout checkableSubtitle = (CheckableLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkableSubtitle == null) {
         break missingId;
       }
 
       id = 2131362683;
-      ImageView ivCloseBgmMusic = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivCloseBgmMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBgmMusic == null) {
         break missingId;
       }
 
       id = 2131362859;
-      LinearLayout llMusic = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout llMusic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMusic == null) {
         break missingId;
       }
 
       id = 2131362928;
-      LinearLayout lyBgRemove = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout lyBgRemove = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBgRemove == null) {
         break missingId;
       }
 
       id = 2131363635;
-      TextView tvDuration = (TextView) ViewBindings.a(id, rootView);
+      TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }

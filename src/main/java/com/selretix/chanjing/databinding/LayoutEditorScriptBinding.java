@@ -92,31 +92,31 @@ public final class LayoutEditorScriptBinding implements ViewBinding {
     // naming that view, and later views are not tried.
     missingId: {
       id = 2131362043;
-      LinearLayout btnInspiration = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnInspiration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnInspiration == null) {
         break missingId;
       }
 
       id = 2131362079;
-      LinearLayout btnPreviewVoice = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnPreviewVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPreviewVoice == null) {
         break missingId;
       }
 
       id = 2131362080;
-      LinearLayout btnRandom = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnRandom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRandom == null) {
         break missingId;
       }
 
       id = 2131362112;
-      LinearLayout btnVoice = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }
 
       id = 2131362113;
-      TextView btnVoiceText = (TextView) ViewBindings.a(id, rootView);
+      TextView btnVoiceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceText == null) {
         break missingId;
       }
@@ -124,13 +124,13 @@ public final class LayoutEditorScriptBinding implements ViewBinding {
       id = 2131362400;
       // ScriptEditText is the app's own widget. The cast fails if the layout uses a different
       // class for this id.
-      ScriptEditText editScript = (ScriptEditText) ViewBindings.a(id, rootView);
+      ScriptEditText editScript = (ScriptEditText) ViewBindings.findChildViewById(rootView, id);
       if (editScript == null) {
         break missingId;
       }
 
       id = 2131363274;
-      RecyclerView rvScenes = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvScenes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvScenes == null) {
         break missingId;
       }

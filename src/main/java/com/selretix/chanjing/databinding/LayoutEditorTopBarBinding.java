@@ -90,13 +90,13 @@ public final class LayoutEditorTopBarBinding implements ViewBinding {
       id = 2131362006;
       // The same id is looked up as btnBack in the sticker and subtitle toolbars as a
       // LinearLayout. Here the layout must give it a FrameLayout, or the cast fails.
-      FrameLayout btnBack = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = 2131362040;
-      LinearLayout btnGenerate = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnGenerate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnGenerate == null) {
         break missingId;
       }
@@ -104,25 +104,25 @@ public final class LayoutEditorTopBarBinding implements ViewBinding {
       id = 2131362078;
       // AppCompatButton, not the platform Button, is the type this field is declared with, so the
       // layout must use a compatible class.
-      AppCompatButton btnPreview = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnPreview = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPreview == null) {
         break missingId;
       }
 
       id = 2131362617;
-      ImageView icCost = (ImageView) ViewBindings.a(id, rootView);
+      ImageView icCost = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCost == null) {
         break missingId;
       }
 
       id = 2131363738;
-      TextView tvSaveStatus = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSaveStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveStatus == null) {
         break missingId;
       }
 
       id = 2131363892;
-      TextView txtCost = (TextView) ViewBindings.a(id, rootView);
+      TextView txtCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCost == null) {
         break missingId;
       }

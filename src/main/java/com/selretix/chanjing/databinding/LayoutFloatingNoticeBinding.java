@@ -86,31 +86,31 @@ public final class LayoutFloatingNoticeBinding implements ViewBinding {
     // set to that view's id.
     missingId: {
       id = 2131362168;
-      CardView cardBackground = (CardView) ViewBindings.a(id, rootView);
+      CardView cardBackground = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBackground == null) {
         break missingId;
       }
 
       id = 2131362682;
-      ImageView ivClose = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = 2131363586;
-      TextView tvAction = (TextView) ViewBindings.a(id, rootView);
+      TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
       id = 2131363769;
-      TextView tvSubtitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
       id = 2131363782;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -118,7 +118,7 @@ public final class LayoutFloatingNoticeBinding implements ViewBinding {
       id = 2131363962;
       // ViewFlipper is the last lookup. A missing flipper is reported only if all five earlier
       // views were found.
-      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.a(id, rootView);
+      ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }

@@ -61,7 +61,7 @@ public final class LayoutNetworkErrorEmptyBinding implements ViewBinding {
     // A single required view. If it is missing, the block exits with id on tvRefresh.
     missingId: {
       id = 2131363864;
-      TextView tvRefresh = (TextView) ViewBindings.a(id, rootView);
+      TextView tvRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class LayoutStickerToolbarBinding implements ViewBinding {
       // This id is also btnBack in the top bar and the subtitle toolbar. Here it must be a
       // LinearLayout for the cast to hold.
       id = 2131362006;
-      LinearLayout btnBack = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = 2131362027;
-      LinearLayout btnDelete = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = 2131362046;
-      LinearLayout btnLayer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnLayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLayer == null) {
         break missingId;
       }
 
       id = 2131362053;
-      LinearLayout btnMirror = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnMirror = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMirror == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class LayoutSubtitleToolbarBinding implements ViewBinding {
     missingId: {
       // Shares its id with btnBack in the sticker toolbar, with the same LinearLayout type.
       id = 2131362006;
-      LinearLayout btnBack = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = 2131362038;
-      LinearLayout btnFont = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnFont = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFont == null) {
         break missingId;
       }
 
       id = 2131362097;
-      LinearLayout btnStyle = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnStyle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnStyle == null) {
         break missingId;
       }

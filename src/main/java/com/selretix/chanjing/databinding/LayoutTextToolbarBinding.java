@@ -80,31 +80,31 @@ public final class LayoutTextToolbarBinding implements ViewBinding {
     // the order listed.
     missingId: {
       id = R.id.btn_back;
-      LinearLayout btnBack = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_edit;
-      LinearLayout btnEdit = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnEdit = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
       id = R.id.btn_font;
-      LinearLayout btnFont = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnFont = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFont == null) {
         break missingId;
       }
 
       id = R.id.btn_layer;
-      LinearLayout btnLayer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnLayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLayer == null) {
         break missingId;
       }
 
       id = R.id.btn_style;
-      LinearLayout btnStyle = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnStyle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnStyle == null) {
         break missingId;
       }

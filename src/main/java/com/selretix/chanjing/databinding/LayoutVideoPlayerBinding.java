@@ -73,19 +73,19 @@ public final class LayoutVideoPlayerBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.iv_play_pause;
-      ImageView ivPlayPause = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivPlayPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlayPause == null) {
         break missingId;
       }
 
       id = R.id.video_container;
-      FrameLayout videoContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
 
       id = R.id.video_view;
-      PlayerView videoView = (PlayerView) ViewBindings.a(id, rootView);
+      PlayerView videoView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }

@@ -83,31 +83,31 @@ public final class LayoutWorksEmptyBinding implements ViewBinding {
     // names the first absent one in this order.
     missingId: {
       id = R.id.btn_create_work;
-      TextView btnCreateWork = (TextView) ViewBindings.a(id, rootView);
+      TextView btnCreateWork = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCreateWork == null) {
         break missingId;
       }
 
       id = R.id.card_works_empty;
-      MaterialCardView cardWorksEmpty = (MaterialCardView) ViewBindings.a(id, rootView);
+      MaterialCardView cardWorksEmpty = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardWorksEmpty == null) {
         break missingId;
       }
 
       id = R.id.iv_works_empty_bg;
-      ImageView ivWorksEmptyBg = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivWorksEmptyBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivWorksEmptyBg == null) {
         break missingId;
       }
 
       id = R.id.tv_works_empty_desc;
-      TextView tvWorksEmptyDesc = (TextView) ViewBindings.a(id, rootView);
+      TextView tvWorksEmptyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorksEmptyDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_works_empty_title;
-      TextView tvWorksEmptyTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvWorksEmptyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorksEmptyTitle == null) {
         break missingId;
       }

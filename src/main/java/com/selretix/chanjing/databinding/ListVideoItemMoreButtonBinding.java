@@ -76,13 +76,13 @@ public final class ListVideoItemMoreButtonBinding implements ViewBinding {
     // Only the icon and the text are looked up; the container needs no id.
     missingId: {
       id = R.id.more_button_icon;
-      FrameLayout moreButtonIcon = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout moreButtonIcon = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (moreButtonIcon == null) {
         break missingId;
       }
 
       id = R.id.more_button_text;
-      TextView moreButtonText = (TextView) ViewBindings.a(id, rootView);
+      TextView moreButtonText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (moreButtonText == null) {
         break missingId;
       }

@@ -60,7 +60,7 @@ public final class ListVideoItemNormalVerticalBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.video_item_player;
-      SampleCoverVideo videoItemPlayer = (SampleCoverVideo) ViewBindings.a(id, rootView);
+      SampleCoverVideo videoItemPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
       if (videoItemPlayer == null) {
         break missingId;
       }

@@ -80,31 +80,31 @@ public final class NotifyNewUserTaskCompleteBinding implements ViewBinding {
     // Lookups run in field order. The first null leaves id on that view and skips the rest.
     missingId: {
       id = R.id.iv_notify;
-      ImageView ivNotify = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivNotify = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotify == null) {
         break missingId;
       }
 
       id = R.id.tv_bean_count;
-      TextView tvBeanCount = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBeanCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeanCount == null) {
         break missingId;
       }
 
       id = R.id.tv_bean_validity_days;
-      TextView tvBeanValidityDays = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBeanValidityDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeanValidityDays == null) {
         break missingId;
       }
 
       id = R.id.tv_more;
-      TextView tvMore = (TextView) ViewBindings.a(id, rootView);
+      TextView tvMore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMore == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.a(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -117,19 +117,19 @@ public final class PanelEditorAudioManBinding implements ViewBinding {
     // reports the first missing id in that order.
     missingId: {
       id = R.id.btn_confirm;
-      ImageView btnConfirm = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.category_container;
-      LinearLayout categoryContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout categoryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryContainer == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      TextView emptyView = (TextView) ViewBindings.a(id, rootView);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -137,50 +137,50 @@ public final class PanelEditorAudioManBinding implements ViewBinding {
       id = R.id.magic_indicator;
       // A view found with the right id but the wrong class throws ClassCastException at these
       // casts, not a missing-view report.
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.a(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.a(id, rootView);
+      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
       // There is no cast here, so a view of any type carrying title_divider is accepted.
-      View titleDivider = ViewBindings.a(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }
 
       id = R.id.tv_rest;
-      DrawableTextView tvRest = (DrawableTextView) ViewBindings.a(id, rootView);
+      DrawableTextView tvRest = (DrawableTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRest == null) {
         break missingId;
       }
 
       id = R.id.viewpager2;
-      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 viewpager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager2 == null) {
         break missingId;
       }

@@ -108,55 +108,55 @@ public final class PanelEditorBackgroundBinding implements ViewBinding {
       id = R.id.btn_clear_background;
       // If a view exists under this id but has another type, this cast throws ClassCastException
       // before the null check is reached.
-      ImageButton btnClearBackground = (ImageButton) ViewBindings.a(id, rootView);
+      ImageButton btnClearBackground = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnClearBackground == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      ImageView btnConfirm = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.categoryContainer;
-      LinearLayout categoryContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout categoryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryContainer == null) {
         break missingId;
       }
 
       id = R.id.categoryLayout;
-      LinearLayout categoryLayout = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout categoryLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryLayout == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      TextView emptyView = (TextView) ViewBindings.a(id, rootView);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
-      View titleDivider = ViewBindings.a(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }

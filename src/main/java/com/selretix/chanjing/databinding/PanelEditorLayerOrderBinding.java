@@ -94,43 +94,43 @@ public final class PanelEditorLayerOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      ImageView btnConfirm = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btn_move_bottom;
-      LinearLayout btnMoveBottom = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnMoveBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMoveBottom == null) {
         break missingId;
       }
 
       id = R.id.btn_move_down;
-      LinearLayout btnMoveDown = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnMoveDown = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMoveDown == null) {
         break missingId;
       }
 
       id = R.id.btn_move_top;
-      LinearLayout btnMoveTop = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnMoveTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMoveTop == null) {
         break missingId;
       }
 
       id = R.id.btn_move_up;
-      LinearLayout btnMoveUp = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout btnMoveUp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMoveUp == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
-      View titleDivider = ViewBindings.a(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }

@@ -107,37 +107,37 @@ public final class PanelEditorMaterialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_confirm;
-      ImageView btnConfirm = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.categoryContainer;
-      LinearLayout categoryContainer = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout categoryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (categoryContainer == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      TextView emptyView = (TextView) ViewBindings.a(id, rootView);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.refreshLayout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(id, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.a(id, rootView);
+      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -145,19 +145,19 @@ public final class PanelEditorMaterialBinding implements ViewBinding {
       id = R.id.shape_row;
       // A view found under shape_row that is not a LinearLayout throws ClassCastException instead
       // of taking the missing-view path.
-      LinearLayout shapeRow = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout shapeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shapeRow == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
-      View titleDivider = ViewBindings.a(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }

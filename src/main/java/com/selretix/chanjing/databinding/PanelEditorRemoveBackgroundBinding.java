@@ -90,37 +90,37 @@ public final class PanelEditorRemoveBackgroundBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      ImageView btnCancel = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_confirm;
-      ImageView btnConfirm = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.ly_bg_remove_off;
-      LinearLayout lyBgRemoveOff = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout lyBgRemoveOff = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBgRemoveOff == null) {
         break missingId;
       }
 
       id = R.id.ly_bg_remove_on;
-      LinearLayout lyBgRemoveOn = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout lyBgRemoveOn = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBgRemoveOn == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.a(id, rootView);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
-      View titleDivider = ViewBindings.a(id, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }

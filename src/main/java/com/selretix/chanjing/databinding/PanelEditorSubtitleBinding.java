@@ -84,31 +84,31 @@ public final class PanelEditorSubtitleBinding implements ViewBinding {
     // checked. A view that is found but has another type fails its cast instead.
     missingId: {
       id = R.id.btn_confirm;
-      ImageButton btnConfirm = (ImageButton) ViewBindings.a(R.id.btn_confirm, rootView);
+      ImageButton btnConfirm = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.a(R.id.tab_layout, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.a(R.id.title_bar, rootView);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.title_divider;
-      View titleDivider = ViewBindings.a(R.id.title_divider, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, R.id.title_divider);
       if (titleDivider == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.a(R.id.view_pager, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }

@@ -99,25 +99,25 @@ public final class PanelEditorTemplateBinding implements ViewBinding {
     // reported per call, even when several are absent.
     missingId: {
       id = R.id.btn_confirm;
-      ImageView btnConfirm = (ImageView) ViewBindings.a(R.id.btn_confirm, rootView);
+      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.category_container;
-      LinearLayout categoryContainer = (LinearLayout) ViewBindings.a(R.id.category_container, rootView);
+      LinearLayout categoryContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.category_container);
       if (categoryContainer == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      TextView emptyView = (TextView) ViewBindings.a(R.id.empty_view, rootView);
+      TextView emptyView = (TextView) ViewBindings.findChildViewById(rootView, R.id.empty_view);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recycler_view, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
@@ -125,19 +125,19 @@ public final class PanelEditorTemplateBinding implements ViewBinding {
       // refresh_layout must be a SmartRefreshLayout, or this cast throws a ClassCastException
       // rather than taking the missing-view path.
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(R.id.refresh_layout, rootView);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.a(R.id.scroll_view, rootView);
+      HorizontalScrollView scrollView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.a(R.id.title_bar, rootView);
+      ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_bar);
       if (titleBar == null) {
         break missingId;
       }
@@ -145,7 +145,7 @@ public final class PanelEditorTemplateBinding implements ViewBinding {
       // title_divider is kept as a plain View with no cast, so any view type with this id is
       // accepted.
       id = R.id.title_divider;
-      View titleDivider = ViewBindings.a(R.id.title_divider, rootView);
+      View titleDivider = ViewBindings.findChildViewById(rootView, R.id.title_divider);
       if (titleDivider == null) {
         break missingId;
       }

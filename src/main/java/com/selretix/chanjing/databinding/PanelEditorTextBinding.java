@@ -84,32 +84,32 @@ public final class PanelEditorTextBinding implements ViewBinding {
     // mismatch on a found view throws from the cast instead.
     missingId: {
       id = R.id.btn_confirm;
-      ImageButton btnConfirm = (ImageButton) ViewBindings.a(R.id.btn_confirm, rootView);
+      ImageButton btnConfirm = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.et_text;
-      EditText etText = (EditText) ViewBindings.a(R.id.et_text, rootView);
+      EditText etText = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_text);
       if (etText == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) ViewBindings.a(R.id.tab_layout, rootView);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tab_layout);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.a(R.id.view_pager, rootView);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager);
       if (viewPager == null) {
         break missingId;
       }
 
       // view_pager_container and view_pager are separate ids; both must be present.
       id = R.id.view_pager_container;
-      FrameLayout viewPagerContainer = (FrameLayout) ViewBindings.a(R.id.view_pager_container, rootView);
+      FrameLayout viewPagerContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.view_pager_container);
       if (viewPagerContainer == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class PopupSceneOperationsBinding implements ViewBinding {
     // ll_copy is checked first, so when both rows are missing only ll_copy is reported.
     missingId: {
       id = R.id.ll_copy;
-      LinearLayout llCopy = (LinearLayout) ViewBindings.a(R.id.ll_copy, rootView);
+      LinearLayout llCopy = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_copy);
       if (llCopy == null) {
         break missingId;
       }
 
       id = R.id.ll_delete;
-      LinearLayout llDelete = (LinearLayout) ViewBindings.a(R.id.ll_delete, rootView);
+      LinearLayout llDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_delete);
       if (llDelete == null) {
         break missingId;
       }

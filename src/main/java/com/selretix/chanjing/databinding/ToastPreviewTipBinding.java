@@ -60,7 +60,7 @@ public final class ToastPreviewTipBinding implements ViewBinding {
     // tv_message is the only required child; if it is absent, no binding is built.
     missingId: {
       id = R.id.tv_message;
-      TextView tvMessage = (TextView) ViewBindings.a(R.id.tv_message, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if (tvMessage == null) {
         break missingId;
       }

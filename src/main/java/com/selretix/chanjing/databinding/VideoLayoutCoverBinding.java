@@ -77,26 +77,26 @@ public final class VideoLayoutCoverBinding implements ViewBinding {
     // found view of the wrong type throws from its cast.
     missingId: {
       id = R.id.shimmer_image_view;
-      ShimmerImageView shimmerImageView = (ShimmerImageView) ViewBindings.a(R.id.shimmer_image_view, rootView);
+      ShimmerImageView shimmerImageView = (ShimmerImageView) ViewBindings.findChildViewById(rootView, R.id.shimmer_image_view);
       if (shimmerImageView == null) {
         break missingId;
       }
 
       id = R.id.surface_container;
-      FrameLayout surfaceContainer = (FrameLayout) ViewBindings.a(R.id.surface_container, rootView);
+      FrameLayout surfaceContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.surface_container);
       if (surfaceContainer == null) {
         break missingId;
       }
 
       // thumb and thumb_image are separate ids, and each is checked on its own.
       id = R.id.thumb;
-      RelativeLayout thumb = (RelativeLayout) ViewBindings.a(R.id.thumb, rootView);
+      RelativeLayout thumb = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.thumb);
       if (thumb == null) {
         break missingId;
       }
 
       id = R.id.thumb_image;
-      ShapeableImageView thumbImage = (ShapeableImageView) ViewBindings.a(R.id.thumb_image, rootView);
+      ShapeableImageView thumbImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.thumb_image);
       if (thumbImage == null) {
         break missingId;
       }

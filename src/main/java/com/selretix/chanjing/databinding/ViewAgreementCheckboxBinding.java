@@ -72,19 +72,19 @@ public final class ViewAgreementCheckboxBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.agreement_checkbox;
-      AppCompatCheckBox agreementCheckbox = (AppCompatCheckBox) ViewBindings.a(R.id.agreement_checkbox, rootView);
+      AppCompatCheckBox agreementCheckbox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, R.id.agreement_checkbox);
       if (agreementCheckbox == null) {
         break missingId;
       }
 
       id = R.id.agreement_text;
-      TextView agreementText = (TextView) ViewBindings.a(R.id.agreement_text, rootView);
+      TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, R.id.agreement_text);
       if (agreementText == null) {
         break missingId;
       }
 
       id = R.id.checkbox_container;
-      FrameLayout checkboxContainer = (FrameLayout) ViewBindings.a(R.id.checkbox_container, rootView);
+      FrameLayout checkboxContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.checkbox_container);
       if (checkboxContainer == null) {
         break missingId;
       }

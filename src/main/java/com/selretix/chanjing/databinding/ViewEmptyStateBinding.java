@@ -66,19 +66,19 @@ public final class ViewEmptyStateBinding implements ViewBinding {
     // bind searches whatever view it is given, not just the freshly inflated views.
     missingId: {
       id = R.id.iv_empty__icon;
-      AppCompatImageView ivEmptyIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_empty__icon, rootView);
+      AppCompatImageView ivEmptyIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_empty__icon);
       if (ivEmptyIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_empty__text_desc;
-      AppCompatTextView tvEmptyTextDesc = (AppCompatTextView) ViewBindings.a(R.id.tv_empty__text_desc, rootView);
+      AppCompatTextView tvEmptyTextDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_empty__text_desc);
       if (tvEmptyTextDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_empty_title;
-      AppCompatTextView tvEmptyTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_empty_title, rootView);
+      AppCompatTextView tvEmptyTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_empty_title);
       if (tvEmptyTitle == null) {
         break missingId;
       }

@@ -68,13 +68,13 @@ public final class ViewRecordTimerBinding implements ViewBinding {
     // view of another type throws from the cast.
     missingId: {
       id = R.id.iv_record_icon;
-      ImageView ivRecordIcon = (ImageView) ViewBindings.a(R.id.iv_record_icon, rootView);
+      ImageView ivRecordIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_record_icon);
       if (ivRecordIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_record_time;
-      TextView tvRecordTime = (TextView) ViewBindings.a(R.id.tv_record_time, rootView);
+      TextView tvRecordTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_record_time);
       if (tvRecordTime == null) {
         break missingId;
       }

@@ -73,11 +73,11 @@ public final class ViewThirdAuthLoginLayoutBinding implements ViewBinding {
         // Children are looked up in a fixed order and the search stops at the first one that is
         // absent. Only that ID is reported, even if later ones are missing too.
         int id;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.a(2131362070, view);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362070);
         if (appCompatImageButton == null) {
             id = 2131362070;
         } else {
-            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.a(2131362115, view);
+            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362115);
             if (appCompatImageButton2 == null) {
                 id = 2131362115;
             } else {
@@ -85,19 +85,19 @@ public final class ViewThirdAuthLoginLayoutBinding implements ViewBinding {
                 // The layout's root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.a(2131362243, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362243);
                 if (frameLayout == null) {
                     id = 2131362243;
                 } else {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.a(2131362717, view);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362717);
                     if (appCompatImageView == null) {
                         id = 2131362717;
                     } else {
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.a(2131362738, view);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362738);
                         if (appCompatImageView2 == null) {
                             id = 2131362738;
                         } else {
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.a(2131363696, view);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363696);
                             if (appCompatTextView != null) {
                                 return new ViewThirdAuthLoginLayoutBinding((ConstraintLayout) view, appCompatImageButton, appCompatImageButton2, constraintLayout, frameLayout, appCompatImageView, appCompatImageView2, appCompatTextView);
                             }

@@ -46,7 +46,7 @@ public final class WidgetTipsToastBinding implements ViewBinding {
     public static WidgetTipsToastBinding bind(@NonNull View view) {
         // The root must be a FrameLayout that contains this text view. Otherwise the resource name
         // of the missing ID is reported.
-        TextView textView = (TextView) ViewBindings.a(2131363532, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363532);
         if (textView != null) {
             return new WidgetTipsToastBinding((FrameLayout) view, textView);
         }

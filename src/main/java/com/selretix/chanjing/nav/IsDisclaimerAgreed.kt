@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.first
 internal suspend fun isDisclaimerAgreed(aigcDao: AigcDao, userId: Long): Boolean {
     aigcDao.saveUserState(UserState(userId))
     // Only an explicit true counts. A null row or flag means not agreed.
-    return aigcDao.observeCreativeTasks(userId).first()?.aigcAgreeDisclaimer == true
+    return aigcDao.observeUserState(userId).first()?.aigcAgreeDisclaimer == true
 }

@@ -4,9 +4,9 @@ import com.selretix.chanjing.db.dao.AigcDao
 import com.selretix.chanjing.db.pojo.user.UserState
 
 /**
- * Writes the user's state row, then deletes that user's creative cache.
+ * Creates the user's state row when missing, then marks the AIGC disclaimer as agreed.
  */
 internal suspend fun saveUserStateAndClearCache(aigcDao: AigcDao, userId: Long) {
     aigcDao.saveUserState(UserState(userId))
-    aigcDao.deleteCreativeCache(userId)
+    aigcDao.updateAgreeDisclaimer(userId)
 }

@@ -3,7 +3,6 @@ package com.huawei.hmf.tasks.impl;
 import com.huawei.hmf.tasks.Continuation;
 import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hmf.tasks.TaskExecutors;
 
 /**
  * OnCompleteListener that invokes a Continuation in response to success or
@@ -39,7 +38,7 @@ public class ContinuationRunner<TResult> implements OnCompleteListener {
         ContinuationChainListener listener = new ContinuationChainListener(this);
         // The returned task must be a TaskImpl for this cast to succeed.
         TaskImpl continuationImpl = (TaskImpl) continuationTask;
-        TaskExecutors2.MainThreadExecutor ui = TaskExecutors.c.b;
+        TaskExecutors2.MainThreadExecutor ui = TaskExecutors2.INSTANCE.mainThreadExecutor;
         // The returned task's outcome is forwarded on the main-thread executor.
         continuationImpl.addListener(new CompleteResult<>(ui, listener));
     }

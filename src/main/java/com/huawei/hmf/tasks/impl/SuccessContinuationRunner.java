@@ -3,7 +3,6 @@ package com.huawei.hmf.tasks.impl;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.SuccessContinuation;
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hmf.tasks.TaskExecutors;
 
 /**
  * OnSuccessListener that invokes a SuccessContinuation in response to success.
@@ -47,7 +46,7 @@ public class SuccessContinuationRunner implements OnSuccessListener<Object> {
         SuccessChainListener listener = new SuccessChainListener(this);
         // The returned task must be a TaskImpl, otherwise this cast throws.
         TaskImpl continuationImpl = (TaskImpl) continuationTask;
-        TaskExecutors2.MainThreadExecutor ui = TaskExecutors.c.b;
+        TaskExecutors2.MainThreadExecutor ui = TaskExecutors2.INSTANCE.mainThreadExecutor;
         // The outcome of the returned task is forwarded on the main-thread executor.
         continuationImpl.addListener(new CompleteResult<>(ui, listener));
     }

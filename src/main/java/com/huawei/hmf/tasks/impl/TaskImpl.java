@@ -3,7 +3,6 @@ package com.huawei.hmf.tasks.impl;
 import com.huawei.hmf.tasks.ExecuteResult;
 import com.huawei.hmf.tasks.OnCompleteListener;
 import com.huawei.hmf.tasks.Task;
-import com.huawei.hmf.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +35,7 @@ public class TaskImpl<TResult> extends Task<TResult> {
      */
     @Override
     public final void a(OnCompleteListener onCompleteInvocation) {
-        TaskExecutors2.MainThreadExecutor ui = TaskExecutors.c.b;
+        TaskExecutors2.MainThreadExecutor ui = TaskExecutors2.INSTANCE.mainThreadExecutor;
         this.addListener(new CompleteResult(ui, onCompleteInvocation));
     }
     

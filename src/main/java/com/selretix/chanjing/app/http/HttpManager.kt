@@ -37,7 +37,7 @@ class HttpManager private constructor() {
       .addInterceptor(HeaderInterceptor())
       .build()
 
-    fun createRequest(manager: HttpManager, path: String, authToken: String? = null): HttpRequestImpl {
+    fun createRequest(path: String, authToken: String? = null): HttpRequestImpl {
       // 如果是相对路径,补全baseURL
       val realPath = if (path.startsWith("http")) {
         path

@@ -41,7 +41,7 @@ class TokenInterceptor : Interceptor {
                 // 没有 Token 时清除登录状态
                 UserManager.logout()
                 Timber.tag("TokenInterceptor")
-                Timber.b("要求登录但是未登录: " + request.url)
+                Timber.e("要求登录但是未登录: " + request.url)
                 // Fails before the request is sent.
                 return throwIOException("未登录")
             }

@@ -105,23 +105,24 @@ object UserManager {
         }
     }
 
-    fun hasToken(): Boolean = !getToken().isNullOrEmpty()
+    fun hasToken(): Boolean = !token.isNullOrEmpty()
 
-    fun getToken(): String? = userInfoState.value?.token
-    fun getUserId(): Long? = userInfoState.value?.userId
+    val userId: Long? get() = userInfoState.value?.userId
 
     fun setRegister(value: Boolean) {
         // 忽略
     }
 
     /**
-     * runBlocking holds the calling thread until the store update and the device-token report
-     * below have finished.
+     * Setting runs blocking: the calling thread waits until the store update and the device-token
+     * report below have finished.
      */
-    fun setToken(value: String?): Unit = runBlocking(Dispatchers.IO) {
+    var token: String?
+        get() = userInfoState.value?.token
+        set(value) = runBlocking(Dispatchers.IO) {
         // An unchanged token returns early, skipping the server refresh, the reporter update and
         // the device-token report.
-        if (value == getToken()) return@runBlocking
+        if (value == token) return@runBlocking
         // With no stored user the transform yields null, so the token is only kept in MMKV.
         preferenceStore.updateUser { current ->
             current?.copy(token = value)

@@ -27,7 +27,7 @@ public final class DialogLoadingBinding implements ViewBinding {
    public static DialogLoadingBinding bind(View rootView) {
       // id holds the view currently being looked up, so a failure report names that view.
       int id = 2131363850;
-      TextView tvMessage = (TextView)ViewBindings.a(2131363850, rootView);
+      TextView tvMessage = (TextView)ViewBindings.findChildViewById(rootView, 2131363850);
       if(tvMessage != null) {
          return new DialogLoadingBinding((LinearLayout)rootView, tvMessage);
       } else {

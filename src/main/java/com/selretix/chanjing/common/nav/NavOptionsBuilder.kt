@@ -15,4 +15,16 @@ public class NavOptionsBuilder {
   /** An inclusive option for [_popUpToClass] */
   public var _popUpToInclusive: Boolean = false
 
+
+  /** Pops up to the last [route] of its class before navigating; inclusive is set by the block. */
+  public fun popUpTo(route: NavRoute, popUpToBuilder: PopUpToBuilder.() -> Unit = NavOptionsBuilderPopUpTo1) {
+    popUpTo(route::class, popUpToBuilder)
+  }
+
+  public fun popUpTo(routeClass: KClass<out NavRoute>, popUpToBuilder: PopUpToBuilder.() -> Unit = NavOptionsBuilderPopUpTo1) {
+    _popUpToClass = routeClass
+    _popUpToInclusive = PopUpToBuilder().apply(popUpToBuilder).inclusive
+  }
+
+  internal fun build(): NavOptions = NavOptions(launchSingleTop, _popUpToClass, _popUpToInclusive)
 }

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.entity.editor
 
 import com.squareup.moshi.Json
+import com.selretix.chanjing.entity.teamasset.Figure
 
 /**
  * No generated adapter is requested here, unlike the other entities, so Moshi needs a reflective

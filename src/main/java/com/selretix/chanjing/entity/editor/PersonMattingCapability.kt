@@ -20,3 +20,18 @@ fun resolveMattingCapability(
         else -> PersonMattingCapability.UNAVAILABLE
     }
 }
+
+/** Whether a person can be matted (background removed) in the editor, and what it takes. */
+enum class PersonMattingCapability {
+    /** Matting can be used right away. */
+    READY,
+
+    /** A matting task has to be started first. */
+    TASK_REQUIRED,
+
+    /** A matting task is running. */
+    PROCESSING,
+
+    /** The person cannot be matted. */
+    UNAVAILABLE,
+}

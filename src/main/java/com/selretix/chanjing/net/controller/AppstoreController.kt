@@ -64,7 +64,7 @@ interface AppstoreController {
         return audiomanList(
             mutableMapOf(
                 "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-                "Authorization" to (UserManager.getToken() ?: "")
+                "Authorization" to (UserManager.token ?: "")
             ),
             request
         )
@@ -101,7 +101,7 @@ interface AppstoreController {
         return appListV2(
             mutableMapOf(
                 "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-                "Authorization" to (UserManager.getToken() ?: "")
+                "Authorization" to (UserManager.token ?: "")
             ),
             body
         )
@@ -132,7 +132,7 @@ interface AppstoreController {
         return detailV2(
             mutableMapOf(
                 "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-                "Authorization" to (UserManager.getToken() ?: "")
+                "Authorization" to (UserManager.token ?: "")
             ),
             id,
             "",
@@ -198,7 +198,7 @@ interface AppstoreController {
         return taskInfoV2(
             mutableMapOf(
                 "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-                "Authorization" to (UserManager.getToken() ?: "")
+                "Authorization" to (UserManager.token ?: "")
             ),
             body
         )

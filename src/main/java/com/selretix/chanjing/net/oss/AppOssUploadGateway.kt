@@ -16,7 +16,7 @@ class AppOssUploadGateway(
             // Without explicit headers, send the device model and the user's token
             headers = headers ?: mapOf(
                 "X-Device-Model" to DeviceUtils.getFullDeviceInfo(),
-                "Authorization" to (UserManager.getToken() ?: "")
+                "Authorization" to (UserManager.token ?: "")
             ),
             service = request.service,
             fileName = request.fileName,
@@ -68,7 +68,7 @@ class AppOssUploadGateway(
             // Without explicit headers, send the device model and the user's token
             headers = headers ?: mapOf(
                 "X-Device-Model" to DeviceUtils.getFullDeviceInfo(),
-                "Authorization" to (UserManager.getToken() ?: "")
+                "Authorization" to (UserManager.token ?: "")
             ),
             uploadId = uploadId
         )

@@ -83,37 +83,37 @@ public final class ActivityBeautyBinding implements ViewBinding {
     // in this order.
     missingId: {
       id = R.id.bt_play;
-      ImageView btPlay = (ImageView) ViewBindings.a(id, rootView);
+      ImageView btPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btPlay == null) {
         break missingId;
       }
 
       id = R.id.fl_container;
-      FrameLayout flContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.glview;
-      GLSurfaceView glview = (GLSurfaceView) ViewBindings.a(id, rootView);
+      GLSurfaceView glview = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (glview == null) {
         break missingId;
       }
 
       id = R.id.iv_thumbnail;
-      ImageView ivThumbnail = (ImageView) ViewBindings.a(id, rootView);
+      ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.tv_beauty;
-      TextView tvBeauty = (TextView) ViewBindings.a(id, rootView);
+      TextView tvBeauty = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBeauty == null) {
         break missingId;
       }
 
       id = R.id.tv_start;
-      TextView tvStart = (TextView) ViewBindings.a(id, rootView);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }

@@ -165,73 +165,73 @@ public final class ActivityCharacterBinding implements ViewBinding {
     // leaves id holding the first missing view. Later views are not checked once one is missing.
     missingId: {
       id = R.id.btn_beauty;
-      AppCompatImageButton btnBeauty = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnBeauty = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnBeauty == null) {
         break missingId;
       }
 
       id = R.id.btn_crop;
-      AppCompatImageButton btnCrop = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnCrop = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCrop == null) {
         break missingId;
       }
 
       id = R.id.btn_flp;
-      AppCompatImageButton btnFlp = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnFlp = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFlp == null) {
         break missingId;
       }
 
       id = R.id.btn_next_step;
-      ShapeButton btnNextStep = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnNextStep = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnNextStep == null) {
         break missingId;
       }
 
       id = R.id.btn_player;
-      AppCompatImageButton btnPlayer = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnPlayer = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayer == null) {
         break missingId;
       }
 
       id = R.id.btn_retake;
-      ShapeButton btnRetake = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnRetake = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnRetake == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindings.a(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.fl_video;
-      FrameLayout flVideo = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flVideo = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
       id = R.id.glview;
-      GLSurfaceView glview = (GLSurfaceView) ViewBindings.a(id, rootView);
+      GLSurfaceView glview = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (glview == null) {
         break missingId;
       }
 
       id = R.id.ll_bottom_container;
-      ShapeConstraintLayout llBottomContainer = (ShapeConstraintLayout) ViewBindings.a(id, rootView);
+      ShapeConstraintLayout llBottomContainer = (ShapeConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.ll_editor_container;
-      LinearLayoutCompat llEditorContainer = (LinearLayoutCompat) ViewBindings.a(id, rootView);
+      LinearLayoutCompat llEditorContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (llEditorContainer == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(id, rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
@@ -244,43 +244,43 @@ public final class ActivityCharacterBinding implements ViewBinding {
       // Lookups continue on the original View parameter; rootView2 is only the cast reference kept
       // for the constructor.
       id = R.id.rv_voice;
-      RecyclerView rvVoice = (RecyclerView) ViewBindings.a(id, rootView);
+      RecyclerView rvVoice = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVoice == null) {
         break missingId;
       }
 
       id = R.id.switch_button;
-      SwitchIOSButton switchButton = (SwitchIOSButton) ViewBindings.a(id, rootView);
+      SwitchIOSButton switchButton = (SwitchIOSButton) ViewBindings.findChildViewById(rootView, id);
       if (switchButton == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      TitleBar titleBar = (TitleBar) ViewBindings.a(id, rootView);
+      TitleBar titleBar = (TitleBar) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.tv_compress;
-      AppCompatTextView tvCompress = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCompress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCompress == null) {
         break missingId;
       }
 
       id = R.id.tv_denoising_desc;
-      AppCompatTextView tvDenoisingDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDenoisingDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDenoisingDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_denoising_title;
-      AppCompatTextView tvDenoisingTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDenoisingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDenoisingTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_select_digital_hu_man_title;
-      AppCompatTextView tvSelectDigitalHuManTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSelectDigitalHuManTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectDigitalHuManTitle == null) {
         break missingId;
       }

@@ -202,85 +202,85 @@ public final class ActivityDhAuthorizationBinding implements ViewBinding {
       // id is set before each lookup so the failure path names the right view. If an assignment
       // moved below its lookup, a failure would report the previous view's ID.
       id = 2131362027;
-      AppCompatImageButton btnDelete = (AppCompatImageButton) ViewBindings.a(2131362027, (View)rootView);
+      AppCompatImageButton btnDelete = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, 2131362027);
       if (btnDelete == null) {
         break missingId;
       }
 
       id = 2131362065;
-      ShapeButton btnOnlinePhotograph = (ShapeButton) ViewBindings.a(2131362065, (View)rootView);
+      ShapeButton btnOnlinePhotograph = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362065);
       if (btnOnlinePhotograph == null) {
         break missingId;
       }
 
       id = 2131362066;
-      AppCompatImageButton btnOpenCamera = (AppCompatImageButton) ViewBindings.a(2131362066, (View)rootView);
+      AppCompatImageButton btnOpenCamera = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, 2131362066);
       if (btnOpenCamera == null) {
         break missingId;
       }
 
       id = 2131362077;
-      AppCompatImageButton btnPlayer = (AppCompatImageButton) ViewBindings.a(2131362077, (View)rootView);
+      AppCompatImageButton btnPlayer = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, 2131362077);
       if (btnPlayer == null) {
         break missingId;
       }
 
       id = 2131362093;
-      ShapeButton btnShare = (ShapeButton) ViewBindings.a(2131362093, (View)rootView);
+      ShapeButton btnShare = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362093);
       if (btnShare == null) {
         break missingId;
       }
 
       id = 2131362098;
-      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.a(2131362098, (View)rootView);
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById((View)rootView, 2131362098);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = 2131362108;
-      ShapeButton btnUpLoadVideo = (ShapeButton) ViewBindings.a(2131362108, (View)rootView);
+      ShapeButton btnUpLoadVideo = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362108);
       if (btnUpLoadVideo == null) {
         break missingId;
       }
 
       id = 2131362227;
-      ConstraintCard clAuthorizationVerificationTitle = (ConstraintCard) ViewBindings.a(2131362227, (View)rootView);
+      ConstraintCard clAuthorizationVerificationTitle = (ConstraintCard) ViewBindings.findChildViewById((View)rootView, 2131362227);
       if (clAuthorizationVerificationTitle == null) {
         break missingId;
       }
 
       id = 2131362228;
-      ConstraintLayout clAuthorizationVideo = (ConstraintLayout) ViewBindings.a(2131362228, (View)rootView);
+      ConstraintLayout clAuthorizationVideo = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, 2131362228);
       if (clAuthorizationVideo == null) {
         break missingId;
       }
 
       id = 2131362241;
-      CardView clPlayerContainer = (CardView) ViewBindings.a(2131362241, (View)rootView);
+      CardView clPlayerContainer = (CardView) ViewBindings.findChildViewById((View)rootView, 2131362241);
       if (clPlayerContainer == null) {
         break missingId;
       }
 
       id = 2131362249;
-      ConstraintLayout clUploadInfo = (ConstraintLayout) ViewBindings.a(2131362249, (View)rootView);
+      ConstraintLayout clUploadInfo = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, 2131362249);
       if (clUploadInfo == null) {
         break missingId;
       }
 
       id = 2131362531;
-      FrameLayout flAuthorizationVideoSelected = (FrameLayout) ViewBindings.a(2131362531, (View)rootView);
+      FrameLayout flAuthorizationVideoSelected = (FrameLayout) ViewBindings.findChildViewById((View)rootView, 2131362531);
       if (flAuthorizationVideoSelected == null) {
         break missingId;
       }
 
       id = 2131362716;
-      AppCompatImageView ivRefresh = (AppCompatImageView) ViewBindings.a(2131362716, (View)rootView);
+      AppCompatImageView ivRefresh = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362716);
       if (ivRefresh == null) {
         break missingId;
       }
 
       id = 2131362867;
-      LinearLayoutCompat llRefresh = (LinearLayoutCompat) ViewBindings.a(2131362867, (View)rootView);
+      LinearLayoutCompat llRefresh = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362867);
       if (llRefresh == null) {
         break missingId;
       }
@@ -291,55 +291,55 @@ public final class ActivityDhAuthorizationBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = 2131363187;
-      PlayerView playerView = (PlayerView) ViewBindings.a(2131363187, (View)rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById((View)rootView, 2131363187);
       if (playerView == null) {
         break missingId;
       }
 
       id = 2131363203;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.a(2131363203, (View)rootView);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById((View)rootView, 2131363203);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363260;
-      RecyclerView rvAuthVideo = (RecyclerView) ViewBindings.a(2131363260, (View)rootView);
+      RecyclerView rvAuthVideo = (RecyclerView) ViewBindings.findChildViewById((View)rootView, 2131363260);
       if (rvAuthVideo == null) {
         break missingId;
       }
 
       id = 2131363591;
-      AppCompatTextView tvAuthorizationVideoTitle = (AppCompatTextView) ViewBindings.a(2131363591, (View)rootView);
+      AppCompatTextView tvAuthorizationVideoTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363591);
       if (tvAuthorizationVideoTitle == null) {
         break missingId;
       }
 
       id = 2131363638;
-      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.a(2131363638, (View)rootView);
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363638);
       if (tvEmpty == null) {
         break missingId;
       }
 
       id = 2131363657;
-      AppCompatTextView tvFunctionDsc = (AppCompatTextView) ViewBindings.a(2131363657, (View)rootView);
+      AppCompatTextView tvFunctionDsc = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363657);
       if (tvFunctionDsc == null) {
         break missingId;
       }
 
       id = 2131363665;
-      AppCompatTextView tvHistoryTitle = (AppCompatTextView) ViewBindings.a(2131363665, (View)rootView);
+      AppCompatTextView tvHistoryTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363665);
       if (tvHistoryTitle == null) {
         break missingId;
       }
 
       id = 2131363727;
-      AppCompatTextView tvRefresh = (AppCompatTextView) ViewBindings.a(2131363727, (View)rootView);
+      AppCompatTextView tvRefresh = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363727);
       if (tvRefresh == null) {
         break missingId;
       }
 
       id = 2131363736;
-      AppCompatTextView tvSateTitle = (AppCompatTextView) ViewBindings.a(2131363736, (View)rootView);
+      AppCompatTextView tvSateTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363736);
       if (tvSateTitle == null) {
         break missingId;
       }

@@ -75,25 +75,25 @@ public final class ActivityDigitalHumanGuideBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362061;
-      ShapeButton btnNextStep = (ShapeButton) ViewBindings.a(2131362061, (View)rootView);
+      ShapeButton btnNextStep = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362061);
       if (btnNextStep == null) {
         break missingId;
       }
 
       id = 2131362094;
-      ShapeButton btnSkip = (ShapeButton) ViewBindings.a(2131362094, (View)rootView);
+      ShapeButton btnSkip = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362094);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = 2131362844;
-      LinearLayoutCompat llBottomButtonContainer = (LinearLayoutCompat) ViewBindings.a(2131362844, (View)rootView);
+      LinearLayoutCompat llBottomButtonContainer = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362844);
       if (llBottomButtonContainer == null) {
         break missingId;
       }
 
       id = 2131364002;
-      ViewPager2 viewpager = (ViewPager2) ViewBindings.a(2131364002, (View)rootView);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById((View)rootView, 2131364002);
       if (viewpager == null) {
         break missingId;
       }

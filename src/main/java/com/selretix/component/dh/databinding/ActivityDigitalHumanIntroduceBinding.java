@@ -162,122 +162,122 @@ public final class ActivityDigitalHumanIntroduceBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362065;
-      ShapeButton btnOnlinePhotograph = (ShapeButton) ViewBindings.a(2131362065, (View)rootView);
+      ShapeButton btnOnlinePhotograph = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362065);
       if (btnOnlinePhotograph == null) {
         break missingId;
       }
 
       id = 2131362108;
-      ShapeButton btnUpLoadVideo = (ShapeButton) ViewBindings.a(2131362108, (View)rootView);
+      ShapeButton btnUpLoadVideo = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362108);
       if (btnUpLoadVideo == null) {
         break missingId;
       }
 
       id = 2131362246;
-      ConstraintLayout clStepContainer = (ConstraintLayout) ViewBindings.a(2131362246, (View)rootView);
+      ConstraintLayout clStepContainer = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, 2131362246);
       if (clStepContainer == null) {
         break missingId;
       }
 
       id = 2131362552;
-      CardView flVideo = (CardView) ViewBindings.a(2131362552, (View)rootView);
+      CardView flVideo = (CardView) ViewBindings.findChildViewById((View)rootView, 2131362552);
       if (flVideo == null) {
         break missingId;
       }
 
       id = 2131362690;
-      AppCompatImageView ivDigitalHuman = (AppCompatImageView) ViewBindings.a(2131362690, (View)rootView);
+      AppCompatImageView ivDigitalHuman = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362690);
       if (ivDigitalHuman == null) {
         break missingId;
       }
 
       id = 2131362715;
-      AppCompatImageView ivRealHuman = (AppCompatImageView) ViewBindings.a(2131362715, (View)rootView);
+      AppCompatImageView ivRealHuman = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362715);
       if (ivRealHuman == null) {
         break missingId;
       }
 
       id = 2131362873;
-      LinearLayoutCompat llStepOne = (LinearLayoutCompat) ViewBindings.a(2131362873, (View)rootView);
+      LinearLayoutCompat llStepOne = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362873);
       if (llStepOne == null) {
         break missingId;
       }
 
       id = 2131362874;
-      LinearLayoutCompat llStepThree = (LinearLayoutCompat) ViewBindings.a(2131362874, (View)rootView);
+      LinearLayoutCompat llStepThree = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362874);
       if (llStepThree == null) {
         break missingId;
       }
 
       id = 2131362875;
-      LinearLayoutCompat llStepTwo = (LinearLayoutCompat) ViewBindings.a(2131362875, (View)rootView);
+      LinearLayoutCompat llStepTwo = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362875);
       if (llStepTwo == null) {
         break missingId;
       }
 
       id = 2131363187;
-      PlayerView playerView = (PlayerView) ViewBindings.a(2131363187, (View)rootView);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById((View)rootView, 2131363187);
       if (playerView == null) {
         break missingId;
       }
 
       id = 2131363632;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(2131363632, (View)rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363632);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = 2131363759;
-      AppCompatTextView tvStepExplain = (AppCompatTextView) ViewBindings.a(2131363759, (View)rootView);
+      AppCompatTextView tvStepExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363759);
       if (tvStepExplain == null) {
         break missingId;
       }
 
       id = 2131363761;
-      AppCompatTextView tvStepOne = (AppCompatTextView) ViewBindings.a(2131363761, (View)rootView);
+      AppCompatTextView tvStepOne = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363761);
       if (tvStepOne == null) {
         break missingId;
       }
 
       id = 2131363762;
-      AppCompatTextView tvStepThree = (AppCompatTextView) ViewBindings.a(2131363762, (View)rootView);
+      AppCompatTextView tvStepThree = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363762);
       if (tvStepThree == null) {
         break missingId;
       }
 
       id = 2131363763;
-      AppCompatTextView tvStepThreeExplain = (AppCompatTextView) ViewBindings.a(2131363763, (View)rootView);
+      AppCompatTextView tvStepThreeExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363763);
       if (tvStepThreeExplain == null) {
         break missingId;
       }
 
       id = 2131363764;
-      AppCompatTextView tvStepTwo = (AppCompatTextView) ViewBindings.a(2131363764, (View)rootView);
+      AppCompatTextView tvStepTwo = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363764);
       if (tvStepTwo == null) {
         break missingId;
       }
 
       id = 2131363765;
-      AppCompatTextView tvStepTwoExplain = (AppCompatTextView) ViewBindings.a(2131363765, (View)rootView);
+      AppCompatTextView tvStepTwoExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363765);
       if (tvStepTwoExplain == null) {
         break missingId;
       }
 
       id = 2131363782;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(2131363782, (View)rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363782);
       if (tvTitle == null) {
         break missingId;
       }
 
       // These two are bound without a cast, as plain View.
       id = 2131363949;
-      View vStepOneDiver = ViewBindings.a(2131363949, (View)rootView);
+      View vStepOneDiver = ViewBindings.findChildViewById((View)rootView, 2131363949);
       if (vStepOneDiver == null) {
         break missingId;
       }
 
       id = 2131363950;
-      View vStepTwoDiver = ViewBindings.a(2131363950, (View)rootView);
+      View vStepTwoDiver = ViewBindings.findChildViewById((View)rootView, 2131363950);
       if (vStepTwoDiver == null) {
         break missingId;
       }

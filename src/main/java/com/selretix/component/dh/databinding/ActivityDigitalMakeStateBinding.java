@@ -86,31 +86,31 @@ public final class ActivityDigitalMakeStateBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362007;
-      ShapeButton btnBackHome = (ShapeButton) ViewBindings.a(2131362007, (View)rootView);
+      ShapeButton btnBackHome = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362007);
       if (btnBackHome == null) {
         break missingId;
       }
 
       id = 2131362087;
-      ShapeButton btnRetake = (ShapeButton) ViewBindings.a(2131362087, (View)rootView);
+      ShapeButton btnRetake = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362087);
       if (btnRetake == null) {
         break missingId;
       }
 
       id = 2131362692;
-      AppCompatImageView ivEmoji = (AppCompatImageView) ViewBindings.a(2131362692, (View)rootView);
+      AppCompatImageView ivEmoji = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362692);
       if (ivEmoji == null) {
         break missingId;
       }
 
       id = 2131362740;
-      AppCompatImageView ivUpLoadVideo = (AppCompatImageView) ViewBindings.a(2131362740, (View)rootView);
+      AppCompatImageView ivUpLoadVideo = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362740);
       if (ivUpLoadVideo == null) {
         break missingId;
       }
 
       id = 2131362880;
-      LinearLayout llTitleState = (LinearLayout) ViewBindings.a(2131362880, (View)rootView);
+      LinearLayout llTitleState = (LinearLayout) ViewBindings.findChildViewById((View)rootView, 2131362880);
       if (llTitleState == null) {
         break missingId;
       }
@@ -120,7 +120,7 @@ public final class ActivityDigitalMakeStateBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = 2131363648;
-      AppCompatTextView tvFailureReason = (AppCompatTextView) ViewBindings.a(2131363648, (View)rootView);
+      AppCompatTextView tvFailureReason = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363648);
       if (tvFailureReason == null) {
         break missingId;
       }

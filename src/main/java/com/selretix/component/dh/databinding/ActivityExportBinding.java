@@ -148,97 +148,97 @@ public final class ActivityExportBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first one is reported.
     missingId: {
       id = R.id.btPlay;
-      ImageView btPlay = ViewBindings.a(id ,rootView);
+      ImageView btPlay = ViewBindings.findChildViewById(rootView, id);
       if (btPlay == null) {
         break missingId;
       }
 
       id = R.id.btnAop;
-      AppCompatTextView btnAop = ViewBindings.a(id ,rootView);
+      AppCompatTextView btnAop = ViewBindings.findChildViewById(rootView, id);
       if (btnAop == null) {
         break missingId;
       }
 
       id = R.id.btnCompress;
-      AppCompatTextView btnCompress = ViewBindings.a(id ,rootView);
+      AppCompatTextView btnCompress = ViewBindings.findChildViewById(rootView, id);
       if (btnCompress == null) {
         break missingId;
       }
 
       id = R.id.btnGetAudio;
-      AppCompatTextView btnGetAudio = ViewBindings.a(id ,rootView);
+      AppCompatTextView btnGetAudio = ViewBindings.findChildViewById(rootView, id);
       if (btnGetAudio == null) {
         break missingId;
       }
 
       id = R.id.btnRender;
-      AppCompatTextView btnRender = ViewBindings.a(id ,rootView);
+      AppCompatTextView btnRender = ViewBindings.findChildViewById(rootView, id);
       if (btnRender == null) {
         break missingId;
       }
 
       id = R.id.cbHighQuality;
-      CheckBox cbHighQuality = ViewBindings.a(id ,rootView);
+      CheckBox cbHighQuality = ViewBindings.findChildViewById(rootView, id);
       if (cbHighQuality == null) {
         break missingId;
       }
 
       id = R.id.flContainer;
-      FrameLayout flContainer = ViewBindings.a(id ,rootView);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.glview;
-      GLSurfaceView glview = ViewBindings.a(id ,rootView);
+      GLSurfaceView glview = ViewBindings.findChildViewById(rootView, id);
       if (glview == null) {
         break missingId;
       }
 
       id = R.id.ivThumbnail;
-      ImageView ivThumbnail = ViewBindings.a(id ,rootView);
+      ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
       id = R.id.layoutControls;
-      LinearLayout layoutControls = ViewBindings.a(id ,rootView);
+      LinearLayout layoutControls = ViewBindings.findChildViewById(rootView, id);
       if (layoutControls == null) {
         break missingId;
       }
 
       id = R.id.layoutProgress;
-      LinearLayout layoutProgress = ViewBindings.a(id ,rootView);
+      LinearLayout layoutProgress = ViewBindings.findChildViewById(rootView, id);
       if (layoutProgress == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.a(id ,rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.seekBarBitrate;
-      SeekBar seekBarBitrate = ViewBindings.a(id ,rootView);
+      SeekBar seekBarBitrate = ViewBindings.findChildViewById(rootView, id);
       if (seekBarBitrate == null) {
         break missingId;
       }
 
       id = R.id.tvBitrateValue;
-      TextView tvBitrateValue = ViewBindings.a(id ,rootView);
+      TextView tvBitrateValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBitrateValue == null) {
         break missingId;
       }
 
       id = R.id.tvProgressPercent;
-      TextView tvProgressPercent = ViewBindings.a(id ,rootView);
+      TextView tvProgressPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressPercent == null) {
         break missingId;
       }
 
       id = R.id.tvProgressStatus;
-      TextView tvProgressStatus = ViewBindings.a(id ,rootView);
+      TextView tvProgressStatus = ViewBindings.findChildViewById(rootView, id);
       if (tvProgressStatus == null) {
         break missingId;
       }

@@ -81,25 +81,25 @@ public final class ActivityGlBaseBinding implements ViewBinding {
     // block is left at the first miss.
     missingId: {
       id = R.id.btPlay;
-      ImageView btPlay = ViewBindings.a(id ,rootView);
+      ImageView btPlay = ViewBindings.findChildViewById(rootView, id);
       if (btPlay == null) {
         break missingId;
       }
 
       id = R.id.flContainer;
-      FrameLayout flContainer = ViewBindings.a(id ,rootView);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.glview;
-      GLSurfaceView glview = ViewBindings.a(id ,rootView);
+      GLSurfaceView glview = ViewBindings.findChildViewById(rootView, id);
       if (glview == null) {
         break missingId;
       }
 
       id = R.id.ivThumbnail;
-      ImageView ivThumbnail = ViewBindings.a(id ,rootView);
+      ImageView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }

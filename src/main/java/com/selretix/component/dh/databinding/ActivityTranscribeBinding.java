@@ -177,79 +177,79 @@ public final class ActivityTranscribeBinding implements ViewBinding {
       // The first four ids are snake_case, such as btn_back, while their fields are camelCase.
       // Searching the layout for a field name like btnBack will not find these views.
       id = R.id.btn_back;
-      AppCompatImageButton btnBack = ViewBindings.a(id ,rootView);
+      AppCompatImageButton btnBack = ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
       id = R.id.btn_close;
-      AppCompatImageButton btnClose = ViewBindings.a(id ,rootView);
+      AppCompatImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btn_switch_camera;
-      AppCompatImageButton btnSwitchCamera = ViewBindings.a(id ,rootView);
+      AppCompatImageButton btnSwitchCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnSwitchCamera == null) {
         break missingId;
       }
 
       id = R.id.btn_toggle;
-      AppCompatImageButton btnToggle = ViewBindings.a(id ,rootView);
+      AppCompatImageButton btnToggle = ViewBindings.findChildViewById(rootView, id);
       if (btnToggle == null) {
         break missingId;
       }
 
       id = R.id.btnTranscribe;
-      AppCompatImageView btnTranscribe = ViewBindings.a(id ,rootView);
+      AppCompatImageView btnTranscribe = ViewBindings.findChildViewById(rootView, id);
       if (btnTranscribe == null) {
         break missingId;
       }
 
       id = R.id.countDownView;
-      CountDownView countDownView = ViewBindings.a(id ,rootView);
+      CountDownView countDownView = ViewBindings.findChildViewById(rootView, id);
       if (countDownView == null) {
         break missingId;
       }
 
       id = R.id.countingProgress;
-      CountingProgress countingProgress = ViewBindings.a(id ,rootView);
+      CountingProgress countingProgress = ViewBindings.findChildViewById(rootView, id);
       if (countingProgress == null) {
         break missingId;
       }
 
       id = R.id.draggableLayout;
-      DraggableLayout draggableLayout = ViewBindings.a(id ,rootView);
+      DraggableLayout draggableLayout = ViewBindings.findChildViewById(rootView, id);
       if (draggableLayout == null) {
         break missingId;
       }
 
       id = R.id.flContainer;
-      FrameLayout flContainer = ViewBindings.a(id ,rootView);
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
       if (flContainer == null) {
         break missingId;
       }
 
       id = R.id.flTitleContainer;
-      FrameLayout flTitleContainer = ViewBindings.a(id ,rootView);
+      FrameLayout flTitleContainer = ViewBindings.findChildViewById(rootView, id);
       if (flTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.glview;
-      GLSurfaceView glview = ViewBindings.a(id ,rootView);
+      GLSurfaceView glview = ViewBindings.findChildViewById(rootView, id);
       if (glview == null) {
         break missingId;
       }
 
       id = R.id.llTips;
-      ShapeLinearLayout llTips = ViewBindings.a(id ,rootView);
+      ShapeLinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
       id = R.id.recordingStatusView;
-      RecordingStatusView recordingStatusView = ViewBindings.a(id ,rootView);
+      RecordingStatusView recordingStatusView = ViewBindings.findChildViewById(rootView, id);
       if (recordingStatusView == null) {
         break missingId;
       }
@@ -257,49 +257,49 @@ public final class ActivityTranscribeBinding implements ViewBinding {
       // This is com.selretix.widget.view.ScanCodeView. It is a different class from the
       // news-package ScanCodeView bound under the same id in the upload binding.
       id = R.id.scanCodeView;
-      ScanCodeView scanCodeView = ViewBindings.a(id ,rootView);
+      ScanCodeView scanCodeView = ViewBindings.findChildViewById(rootView, id);
       if (scanCodeView == null) {
         break missingId;
       }
 
       id = R.id.scrollingTextView;
-      ScrollingTextView scrollingTextView = ViewBindings.a(id ,rootView);
+      ScrollingTextView scrollingTextView = ViewBindings.findChildViewById(rootView, id);
       if (scrollingTextView == null) {
         break missingId;
       }
 
       id = R.id.switchScriptText;
-      DrawableTextView switchScriptText = ViewBindings.a(id ,rootView);
+      DrawableTextView switchScriptText = ViewBindings.findChildViewById(rootView, id);
       if (switchScriptText == null) {
         break missingId;
       }
 
       id = R.id.transcribeBottomEditor;
-      TranscribeBottomEditor transcribeBottomEditor = ViewBindings.a(id ,rootView);
+      TranscribeBottomEditor transcribeBottomEditor = ViewBindings.findChildViewById(rootView, id);
       if (transcribeBottomEditor == null) {
         break missingId;
       }
 
       id = R.id.tvBottomTerm;
-      ShapeTextView tvBottomTerm = ViewBindings.a(id ,rootView);
+      ShapeTextView tvBottomTerm = ViewBindings.findChildViewById(rootView, id);
       if (tvBottomTerm == null) {
         break missingId;
       }
 
       id = R.id.tvCheckShotEnvironment;
-      AppCompatTextView tvCheckShotEnvironment = ViewBindings.a(id ,rootView);
+      AppCompatTextView tvCheckShotEnvironment = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckShotEnvironment == null) {
         break missingId;
       }
 
       id = R.id.tvRecordPromptText;
-      AppCompatTextView tvRecordPromptText = ViewBindings.a(id ,rootView);
+      AppCompatTextView tvRecordPromptText = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordPromptText == null) {
         break missingId;
       }
 
       id = R.id.tvSuggestionPrompt;
-      ShapeTextView tvSuggestionPrompt = ViewBindings.a(id ,rootView);
+      ShapeTextView tvSuggestionPrompt = ViewBindings.findChildViewById(rootView, id);
       if (tvSuggestionPrompt == null) {
         break missingId;
       }

@@ -131,43 +131,43 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
     // views are absent, only the first in this order is reported.
     missingId: {
       id = R.id.btnOne;
-      ShapeButton btnOne = ViewBindings.a(id ,rootView);
+      ShapeButton btnOne = ViewBindings.findChildViewById(rootView, id);
       if (btnOne == null) {
         break missingId;
       }
 
       id = R.id.btnTwo;
-      ShapeButton btnTwo = ViewBindings.a(id ,rootView);
+      ShapeButton btnTwo = ViewBindings.findChildViewById(rootView, id);
       if (btnTwo == null) {
         break missingId;
       }
 
       id = R.id.flVideo;
-      FrameLayout flVideo = ViewBindings.a(id ,rootView);
+      FrameLayout flVideo = ViewBindings.findChildViewById(rootView, id);
       if (flVideo == null) {
         break missingId;
       }
 
       id = R.id.gifImageView;
-      GifImageView gifImageView = ViewBindings.a(id ,rootView);
+      GifImageView gifImageView = ViewBindings.findChildViewById(rootView, id);
       if (gifImageView == null) {
         break missingId;
       }
 
       id = R.id.gradientProgressBar;
-      GradientProgressBar gradientProgressBar = ViewBindings.a(id ,rootView);
+      GradientProgressBar gradientProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (gradientProgressBar == null) {
         break missingId;
       }
 
       id = R.id.ivUpLoadVideo;
-      AppCompatImageView ivUpLoadVideo = ViewBindings.a(id ,rootView);
+      AppCompatImageView ivUpLoadVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivUpLoadVideo == null) {
         break missingId;
       }
 
       id = R.id.llBottomAndNameContainer;
-      LinearLayoutCompat llBottomAndNameContainer = ViewBindings.a(id ,rootView);
+      LinearLayoutCompat llBottomAndNameContainer = ViewBindings.findChildViewById(rootView, id);
       if (llBottomAndNameContainer == null) {
         break missingId;
       }
@@ -178,25 +178,25 @@ public final class ActivityUploadVideoBinding implements ViewBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = ViewBindings.a(id ,rootView);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.scanCodeView;
-      ScanCodeView scanCodeView = ViewBindings.a(id ,rootView);
+      ScanCodeView scanCodeView = ViewBindings.findChildViewById(rootView, id);
       if (scanCodeView == null) {
         break missingId;
       }
 
       id = R.id.tvEditorName;
-      ShapeTextView tvEditorName = ViewBindings.a(id ,rootView);
+      ShapeTextView tvEditorName = ViewBindings.findChildViewById(rootView, id);
       if (tvEditorName == null) {
         break missingId;
       }
 
       id = R.id.tvUpLoadStateTitle;
-      AppCompatTextView tvUpLoadStateTitle = ViewBindings.a(id ,rootView);
+      AppCompatTextView tvUpLoadStateTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUpLoadStateTitle == null) {
         break missingId;
       }

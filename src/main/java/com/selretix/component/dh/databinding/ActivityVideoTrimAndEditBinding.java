@@ -114,61 +114,61 @@ public final class ActivityVideoTrimAndEditBinding implements ViewBinding {
     // call reports at most one missing ID.
     missingId: {
       id = R.id.btn_play_status;
-      AppCompatImageButton btnPlayStatus = (AppCompatImageButton) ViewBindings.a(id, rootView);
+      AppCompatImageButton btnPlayStatus = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnPlayStatus == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) ViewBindings.a(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.glview;
-      GLSurfaceView glview = (GLSurfaceView) ViewBindings.a(id, rootView);
+      GLSurfaceView glview = (GLSurfaceView) ViewBindings.findChildViewById(rootView, id);
       if (glview == null) {
         break missingId;
       }
 
       id = R.id.ivCursor;
-      AppCompatImageView ivCursor = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView ivCursor = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCursor == null) {
         break missingId;
       }
 
       id = R.id.trimViewGroup;
-      Group trimViewGroup = (Group) ViewBindings.a(id, rootView);
+      Group trimViewGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (trimViewGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_cancel;
-      TextView tvCancel = (TextView) ViewBindings.a(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = R.id.tvCursor;
-      AppCompatTextView tvCursor = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvCursor = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCursor == null) {
         break missingId;
       }
 
       id = R.id.tv_save;
-      AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSave = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
       id = R.id.tvSplitRange;
-      AppCompatTextView tvSplitRange = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvSplitRange = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSplitRange == null) {
         break missingId;
       }
 
       id = R.id.videoTimelineView;
-      VideoTimelineView2 videoTimelineView = (VideoTimelineView2) ViewBindings.a(id, rootView);
+      VideoTimelineView2 videoTimelineView = (VideoTimelineView2) ViewBindings.findChildViewById(rootView, id);
       if (videoTimelineView == null) {
         break missingId;
       }

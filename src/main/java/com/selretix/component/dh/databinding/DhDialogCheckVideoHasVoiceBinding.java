@@ -62,7 +62,7 @@ public final class DhDialogCheckVideoHasVoiceBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvRemindInfo;
-      AppCompatTextView tvRemindInfo = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvRemindInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemindInfo == null) {
         break missingId;
       }

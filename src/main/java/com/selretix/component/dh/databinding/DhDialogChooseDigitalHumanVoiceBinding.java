@@ -105,19 +105,19 @@ public final class DhDialogChooseDigitalHumanVoiceBinding implements ViewBinding
     int id;
     missingId: {
       id = R.id.btnClose;
-      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnClose == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      AppCompatImageView btnConfirm = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView btnConfirm = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
       id = R.id.btnSearch;
-      AppCompatImageView btnSearch = (AppCompatImageView) ViewBindings.a(id, rootView);
+      AppCompatImageView btnSearch = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
@@ -129,31 +129,31 @@ public final class DhDialogChooseDigitalHumanVoiceBinding implements ViewBinding
       // ClassCastException before this lookup. dialogRoot needs no lookup and can never be the ID
       // that gets reported.
       id = R.id.flNavContainer;
-      FrameLayout flNavContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flNavContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flNavContainer == null) {
         break missingId;
       }
 
       id = R.id.flTitleContainer;
-      FrameLayout flTitleContainer = (FrameLayout) ViewBindings.a(id, rootView);
+      FrameLayout flTitleContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.magicIndicator;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.a(id, rootView);
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.searchView;
-      SearchView searchView = (SearchView) ViewBindings.a(id, rootView);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = (ViewPager2) ViewBindings.a(id, rootView);
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpager == null) {
         break missingId;
       }

@@ -85,13 +85,13 @@ public final class DhDialogInputReanmeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnCancel;
-      ShapeButton btnCancel = (ShapeButton) ViewBindings.a(id, rootView);
+      ShapeButton btnCancel = (ShapeButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnConfirm;
-      ShapeTextView btnConfirm = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView btnConfirm = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class DhDialogInputReanmeBinding implements ViewBinding {
       // The layout ID is rename_edit_text while the field is renameEditText, so a missing view is
       // reported under the layout name.
       id = R.id.rename_edit_text;
-      AppCompatEditText renameEditText = (AppCompatEditText) ViewBindings.a(id, rootView);
+      AppCompatEditText renameEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (renameEditText == null) {
         break missingId;
       }
 
       id = R.id.tvDesc;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -74,19 +74,19 @@ public final class DhDialogMsgBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnMessageSetting;
-      ShapeTextView btnMessageSetting = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView btnMessageSetting = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (btnMessageSetting == null) {
         break missingId;
       }
 
       id = R.id.tvMessageContent;
-      AppCompatTextView tvMessageContent = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMessageContent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageContent == null) {
         break missingId;
       }
 
       id = R.id.tvMessageTitle;
-      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvMessageTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTitle == null) {
         break missingId;
       }

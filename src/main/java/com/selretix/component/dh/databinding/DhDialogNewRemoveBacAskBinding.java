@@ -79,25 +79,25 @@ public final class DhDialogNewRemoveBacAskBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnSubmit;
-      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.a(id, rootView);
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
       id = R.id.dialog_main;
-      CustomConstraintLayout dialogMain = (CustomConstraintLayout) ViewBindings.a(id, rootView);
+      CustomConstraintLayout dialogMain = (CustomConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogMain == null) {
         break missingId;
       }
 
       id = R.id.lyLeft;
-      LinearLayout lyLeft = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout lyLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyLeft == null) {
         break missingId;
       }
 
       id = R.id.lyRight;
-      LinearLayout lyRight = (LinearLayout) ViewBindings.a(id, rootView);
+      LinearLayout lyRight = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyRight == null) {
         break missingId;
       }

@@ -82,19 +82,19 @@ public final class DhDialogNoticeMakeHumanBinding implements ViewBinding {
       ShapeConstraintLayout clNotice = (ShapeConstraintLayout) rootView;
 
       id = R.id.ivNotice;
-      ShapeableImageView ivNotice = (ShapeableImageView) ViewBindings.a(id, rootView);
+      ShapeableImageView ivNotice = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNotice == null) {
         break missingId;
       }
 
       id = R.id.tvNoticeSee;
-      ShapeTextView tvNoticeSee = (ShapeTextView) ViewBindings.a(id, rootView);
+      ShapeTextView tvNoticeSee = (ShapeTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeSee == null) {
         break missingId;
       }
 
       id = R.id.tvNoticeTitle;
-      AppCompatTextView tvNoticeTitle = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvNoticeTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoticeTitle == null) {
         break missingId;
       }

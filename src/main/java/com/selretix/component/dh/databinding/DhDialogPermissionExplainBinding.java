@@ -62,7 +62,7 @@ public final class DhDialogPermissionExplainBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvPermissionDesc;
-      AppCompatTextView tvPermissionDesc = (AppCompatTextView) ViewBindings.a(id, rootView);
+      AppCompatTextView tvPermissionDesc = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPermissionDesc == null) {
         break missingId;
       }

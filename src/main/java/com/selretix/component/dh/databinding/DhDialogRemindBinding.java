@@ -73,19 +73,19 @@ public final class DhDialogRemindBinding implements ViewBinding {
         // view.
         missingId: {
             id = R.id.btn_know;
-            ShapeTextView btnKnow = ViewBindings.a(id, rootView);
+            ShapeTextView btnKnow = ViewBindings.findChildViewById(rootView, id);
             if (btnKnow == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppCompatTextView tvContent = ViewBindings.a(id, rootView);
+            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_remind_title;
-            AppCompatTextView tvRemindTitle = ViewBindings.a(id, rootView);
+            AppCompatTextView tvRemindTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRemindTitle == null) {
                 break missingId;
             }

@@ -57,7 +57,7 @@ public final class DhDialogTermBinding implements ViewBinding {
     @NonNull
     public static DhDialogTermBinding bind(@NonNull View rootView) {
         int id = R.id.progress_bar;
-        ProgressBar progressBar = ViewBindings.a(id, rootView);
+        ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
             // The message names the ID, e.g. "<package>:id/progress_bar". The method then returns
             // null instead of a binding.

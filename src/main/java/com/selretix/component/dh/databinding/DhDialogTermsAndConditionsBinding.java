@@ -101,13 +101,13 @@ public final class DhDialogTermsAndConditionsBinding implements ViewBinding {
         // leaves it unchanged.
         missingId: {
             id = R.id.btn_agree;
-            AppCompatButton btnAgree = ViewBindings.a(id, rootView);
+            AppCompatButton btnAgree = ViewBindings.findChildViewById(rootView, id);
             if (btnAgree == null) {
                 break missingId;
             }
 
             id = R.id.btn_cancel;
-            ShapeButton btnCancel = ViewBindings.a(id, rootView);
+            ShapeButton btnCancel = ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
@@ -115,31 +115,31 @@ public final class DhDialogTermsAndConditionsBinding implements ViewBinding {
             // This ID and nestedScrollView are camelCase in the layout, unlike the snake_case IDs
             // beside them. Renaming either changes the R.id constant used here.
             id = R.id.flTitleContainer;
-            FrameLayout flTitleContainer = ViewBindings.a(id, rootView);
+            FrameLayout flTitleContainer = ViewBindings.findChildViewById(rootView, id);
             if (flTitleContainer == null) {
                 break missingId;
             }
 
             id = R.id.gradient_nested_scroll_view_container;
-            EdgeTransparentView gradientNestedScrollViewContainer = ViewBindings.a(id, rootView);
+            EdgeTransparentView gradientNestedScrollViewContainer = ViewBindings.findChildViewById(rootView, id);
             if (gradientNestedScrollViewContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            AppCompatImageView ivClose = ViewBindings.a(id, rootView);
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.nestedScrollView;
-            NestedScrollView nestedScrollView = ViewBindings.a(id, rootView);
+            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppCompatTextView tvContent = ViewBindings.a(id, rootView);
+            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }

@@ -137,25 +137,25 @@ public final class DhDialogUploadFileRequestBinding implements ViewBinding {
         // only btn_close.
         missingId: {
             id = R.id.btn_close;
-            AppCompatImageButton btnClose = ViewBindings.a(id, rootView);
+            AppCompatImageButton btnClose = ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.btn_not_remind;
-            ShapeButton btnNotRemind = ViewBindings.a(id, rootView);
+            ShapeButton btnNotRemind = ViewBindings.findChildViewById(rootView, id);
             if (btnNotRemind == null) {
                 break missingId;
             }
 
             id = R.id.btn_roger;
-            ShapeButton btnRoger = ViewBindings.a(id, rootView);
+            ShapeButton btnRoger = ViewBindings.findChildViewById(rootView, id);
             if (btnRoger == null) {
                 break missingId;
             }
 
             id = R.id.fl_remind;
-            ShapeFrameLayout flRemind = ViewBindings.a(id, rootView);
+            ShapeFrameLayout flRemind = ViewBindings.findChildViewById(rootView, id);
             if (flRemind == null) {
                 break missingId;
             }
@@ -164,67 +164,67 @@ public final class DhDialogUploadFileRequestBinding implements ViewBinding {
             // terms and video authorization use a FrameLayout under the same ID. Each field type
             // follows its own layout.
             id = R.id.flTitleContainer;
-            FrameCard flTitleContainer = ViewBindings.a(id, rootView);
+            FrameCard flTitleContainer = ViewBindings.findChildViewById(rootView, id);
             if (flTitleContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_remind;
-            ShapeTextView ivRemind = ViewBindings.a(id, rootView);
+            ShapeTextView ivRemind = ViewBindings.findChildViewById(rootView, id);
             if (ivRemind == null) {
                 break missingId;
             }
 
             id = R.id.tv_format;
-            AppCompatTextView tvFormat = ViewBindings.a(id, rootView);
+            AppCompatTextView tvFormat = ViewBindings.findChildViewById(rootView, id);
             if (tvFormat == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolving_power;
-            AppCompatTextView tvResolvingPower = ViewBindings.a(id, rootView);
+            AppCompatTextView tvResolvingPower = ViewBindings.findChildViewById(rootView, id);
             if (tvResolvingPower == null) {
                 break missingId;
             }
 
             id = R.id.tv_resolving_power_suggestion;
-            AppCompatTextView tvResolvingPowerSuggestion = ViewBindings.a(id, rootView);
+            AppCompatTextView tvResolvingPowerSuggestion = ViewBindings.findChildViewById(rootView, id);
             if (tvResolvingPowerSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_ratio;
-            AppCompatTextView tvVideoRatio = ViewBindings.a(id, rootView);
+            AppCompatTextView tvVideoRatio = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoRatio == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_ratio_suggestion;
-            AppCompatTextView tvVideoRatioSuggestion = ViewBindings.a(id, rootView);
+            AppCompatTextView tvVideoRatioSuggestion = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoRatioSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_request;
-            AppCompatTextView tvVideoRequest = ViewBindings.a(id, rootView);
+            AppCompatTextView tvVideoRequest = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoRequest == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_size;
-            AppCompatTextView tvVideoSize = ViewBindings.a(id, rootView);
+            AppCompatTextView tvVideoSize = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoSize == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_size_suggestion;
-            AppCompatTextView tvVideoSizeSuggestion = ViewBindings.a(id, rootView);
+            AppCompatTextView tvVideoSizeSuggestion = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoSizeSuggestion == null) {
                 break missingId;
             }
 
             id = R.id.tv_video_time;
-            AppCompatTextView tvVideoTime = ViewBindings.a(id, rootView);
+            AppCompatTextView tvVideoTime = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoTime == null) {
                 break missingId;
             }

@@ -93,37 +93,37 @@ public final class DhDialogVideoAuthorizationUploaderBinding implements ViewBind
         // several views are absent only the first in this order is reported.
         missingId: {
             id = R.id.btn_screen_shot;
-            AppCompatButton btnScreenShot = ViewBindings.a(id, rootView);
+            AppCompatButton btnScreenShot = ViewBindings.findChildViewById(rootView, id);
             if (btnScreenShot == null) {
                 break missingId;
             }
 
             id = R.id.btn_upload;
-            AppCompatButton btnUpload = ViewBindings.a(id, rootView);
+            AppCompatButton btnUpload = ViewBindings.findChildViewById(rootView, id);
             if (btnUpload == null) {
                 break missingId;
             }
 
             id = R.id.flTitleContainer;
-            FrameLayout flTitleContainer = ViewBindings.a(id, rootView);
+            FrameLayout flTitleContainer = ViewBindings.findChildViewById(rootView, id);
             if (flTitleContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_close;
-            AppCompatImageView ivClose = ViewBindings.a(id, rootView);
+            AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.tv_content;
-            AppCompatTextView tvContent = ViewBindings.a(id, rootView);
+            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc_title;
-            AppCompatTextView tvDescTitle = ViewBindings.a(id, rootView);
+            AppCompatTextView tvDescTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvDescTitle == null) {
                 break missingId;
             }

@@ -57,7 +57,7 @@ public final class DhFragmentVideoListBinding implements ViewBinding {
     @NonNull
     public static DhFragmentVideoListBinding bind(@NonNull View rootView) {
         int id = R.id.rv_video;
-        RecyclerView rvVideo = ViewBindings.a(id, rootView);
+        RecyclerView rvVideo = ViewBindings.findChildViewById(rootView, id);
         if (rvVideo == null) {
             // Produces "Missing required view with ID: <package>:id/rv_video". The method returns
             // null after reporting.

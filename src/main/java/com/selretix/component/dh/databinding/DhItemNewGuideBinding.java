@@ -83,7 +83,7 @@ public final class DhItemNewGuideBinding implements ViewBinding {
         // is not a ConstraintCard, that cast throws before tv_content is checked.
         missingId: {
             id = R.id.iv_cover;
-            ShapeableImageView ivCover = ViewBindings.a(id, rootView);
+            ShapeableImageView ivCover = ViewBindings.findChildViewById(rootView, id);
             if (ivCover == null) {
                 break missingId;
             }
@@ -92,19 +92,19 @@ public final class DhItemNewGuideBinding implements ViewBinding {
             ConstraintCard sclStepOneContainer = (ConstraintCard) rootView;
 
             id = R.id.tv_content;
-            AppCompatTextView tvContent = ViewBindings.a(id, rootView);
+            AppCompatTextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
             id = R.id.tv_desc;
-            AppCompatTextView tvDesc = ViewBindings.a(id, rootView);
+            AppCompatTextView tvDesc = ViewBindings.findChildViewById(rootView, id);
             if (tvDesc == null) {
                 break missingId;
             }
 
             id = R.id.tv_step_one;
-            ShapeTextView tvStepOne = ViewBindings.a(id, rootView);
+            ShapeTextView tvStepOne = ViewBindings.findChildViewById(rootView, id);
             if (tvStepOne == null) {
                 break missingId;
             }

@@ -95,43 +95,43 @@ public final class DhItemVoiceListBinding implements ViewBinding {
         // came back null, in field order.
         missingId: {
             id = R.id.fl_mask;
-            ShapeFrameLayout flMask = (ShapeFrameLayout) ViewBindings.a(R.id.fl_mask, rootView);
+            ShapeFrameLayout flMask = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_mask);
             if (flMask == null) {
                 break missingId;
             }
 
             id = R.id.fl_voice_container;
-            ShapeFrameLayout flVoiceContainer = (ShapeFrameLayout) ViewBindings.a(R.id.fl_voice_container, rootView);
+            ShapeFrameLayout flVoiceContainer = (ShapeFrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_voice_container);
             if (flVoiceContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_display;
-            ShapeableImageView ivDisplay = (ShapeableImageView) ViewBindings.a(R.id.iv_display, rootView);
+            ShapeableImageView ivDisplay = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_display);
             if (ivDisplay == null) {
                 break missingId;
             }
 
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.a(R.id.iv_icon, rootView);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon == null) {
                 break missingId;
             }
 
             id = R.id.iv_player;
-            AppCompatImageView ivPlayer = (AppCompatImageView) ViewBindings.a(R.id.iv_player, rootView);
+            AppCompatImageView ivPlayer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_player);
             if (ivPlayer == null) {
                 break missingId;
             }
 
             id = R.id.tv_voice_name;
-            AppCompatTextView tvVoiceName = (AppCompatTextView) ViewBindings.a(R.id.tv_voice_name, rootView);
+            AppCompatTextView tvVoiceName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_voice_name);
             if (tvVoiceName == null) {
                 break missingId;
             }
 
             id = R.id.visualizer_view;
-            FiveBarWaveView visualizerView = (FiveBarWaveView) ViewBindings.a(R.id.visualizer_view, rootView);
+            FiveBarWaveView visualizerView = (FiveBarWaveView) ViewBindings.findChildViewById(rootView, R.id.visualizer_view);
             if (visualizerView == null) {
                 break missingId;
             }

@@ -105,13 +105,13 @@ public final class DhNewItemVoiceBinding implements ViewBinding {
         // first child view found missing, in the order listed.
         missingId: {
             id = R.id.btnChangAudio;
-            AppCompatImageButton btnChangAudio = (AppCompatImageButton) ViewBindings.a(R.id.btnChangAudio, rootView);
+            AppCompatImageButton btnChangAudio = (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.btnChangAudio);
             if (btnChangAudio == null) {
                 break missingId;
             }
 
             id = R.id.fr_display;
-            FrameCard frDisplay = (FrameCard) ViewBindings.a(R.id.fr_display, rootView);
+            FrameCard frDisplay = (FrameCard) ViewBindings.findChildViewById(rootView, R.id.fr_display);
             if (frDisplay == null) {
                 break missingId;
             }
@@ -122,37 +122,37 @@ public final class DhNewItemVoiceBinding implements ViewBinding {
             GradientBorderConstraintLayout gradientBorderConstraintLayout = (GradientBorderConstraintLayout) rootView;
 
             id = R.id.iv_action_player;
-            AppCompatImageView ivActionPlayer = (AppCompatImageView) ViewBindings.a(R.id.iv_action_player, rootView);
+            AppCompatImageView ivActionPlayer = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_action_player);
             if (ivActionPlayer == null) {
                 break missingId;
             }
 
             id = R.id.iv_display;
-            AppCompatImageView ivDisplay = (AppCompatImageView) ViewBindings.a(R.id.iv_display, rootView);
+            AppCompatImageView ivDisplay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_display);
             if (ivDisplay == null) {
                 break missingId;
             }
 
             id = R.id.iv_selected_tag;
-            AppCompatImageView ivSelectedTag = (AppCompatImageView) ViewBindings.a(R.id.iv_selected_tag, rootView);
+            AppCompatImageView ivSelectedTag = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_selected_tag);
             if (ivSelectedTag == null) {
                 break missingId;
             }
 
             id = R.id.tv_audio_name;
-            AppCompatTextView tvAudioName = (AppCompatTextView) ViewBindings.a(R.id.tv_audio_name, rootView);
+            AppCompatTextView tvAudioName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_name);
             if (tvAudioName == null) {
                 break missingId;
             }
 
             id = R.id.tv_audio_title;
-            AppCompatTextView tvAudioTitle = (AppCompatTextView) ViewBindings.a(R.id.tv_audio_title, rootView);
+            AppCompatTextView tvAudioTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_audio_title);
             if (tvAudioTitle == null) {
                 break missingId;
             }
 
             id = R.id.visualizer_view;
-            FiveBarWaveView visualizerView = (FiveBarWaveView) ViewBindings.a(R.id.visualizer_view, rootView);
+            FiveBarWaveView visualizerView = (FiveBarWaveView) ViewBindings.findChildViewById(rootView, R.id.visualizer_view);
             if (visualizerView == null) {
                 break missingId;
             }

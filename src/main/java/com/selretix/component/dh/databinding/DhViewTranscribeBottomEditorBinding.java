@@ -92,38 +92,38 @@ public final class DhViewTranscribeBottomEditorBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.fl_open_beauty;
-            FrameLayout flOpenBeauty = (FrameLayout) ViewBindings.a(R.id.fl_open_beauty, rootView);
+            FrameLayout flOpenBeauty = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_open_beauty);
             if (flOpenBeauty == null) {
                 break missingId;
             }
 
             id = R.id.iv_script;
-            AppCompatImageView ivScript = (AppCompatImageView) ViewBindings.a(R.id.iv_script, rootView);
+            AppCompatImageView ivScript = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_script);
             if (ivScript == null) {
                 break missingId;
             }
 
             id = R.id.ll_open_script;
-            LinearLayoutCompat llOpenScript = (LinearLayoutCompat) ViewBindings.a(R.id.ll_open_script, rootView);
+            LinearLayoutCompat llOpenScript = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.ll_open_script);
             if (llOpenScript == null) {
                 break missingId;
             }
 
             id = R.id.record_progress_view;
             AppCompatImageButton recordProgressView =
-                    (AppCompatImageButton) ViewBindings.a(R.id.record_progress_view, rootView);
+                    (AppCompatImageButton) ViewBindings.findChildViewById(rootView, R.id.record_progress_view);
             if (recordProgressView == null) {
                 break missingId;
             }
 
             id = R.id.tv_toggle_beauty;
-            DrawableTextView tvToggleBeauty = (DrawableTextView) ViewBindings.a(R.id.tv_toggle_beauty, rootView);
+            DrawableTextView tvToggleBeauty = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.tv_toggle_beauty);
             if (tvToggleBeauty == null) {
                 break missingId;
             }
 
             id = R.id.tv_toggle_script;
-            AppCompatTextView tvToggleScript = (AppCompatTextView) ViewBindings.a(R.id.tv_toggle_script, rootView);
+            AppCompatTextView tvToggleScript = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_toggle_script);
             if (tvToggleScript == null) {
                 break missingId;
             }
@@ -131,7 +131,7 @@ public final class DhViewTranscribeBottomEditorBinding implements ViewBinding {
             id = R.id.view_beauty_tag;
             // This field is declared as a plain View, so there is no cast. Any view type with this
             // id is accepted.
-            View viewBeautyTag = ViewBindings.a(R.id.view_beauty_tag, rootView);
+            View viewBeautyTag = ViewBindings.findChildViewById(rootView, R.id.view_beauty_tag);
             if (viewBeautyTag == null) {
                 break missingId;
             }

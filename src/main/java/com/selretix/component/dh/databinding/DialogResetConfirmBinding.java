@@ -70,19 +70,19 @@ public final class DialogResetConfirmBinding implements ViewBinding {
         // cancel, then confirm, then title.
         missingId: {
             id = R.id.tv_cancel;
-            TextView tvCancel = (TextView) ViewBindings.a(R.id.tv_cancel, rootView);
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_cancel);
             if (tvCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_confirm;
-            TextView tvConfirm = (TextView) ViewBindings.a(R.id.tv_confirm, rootView);
+            TextView tvConfirm = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_confirm);
             if (tvConfirm == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) ViewBindings.a(R.id.tv_title, rootView);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
             if (tvTitle == null) {
                 break missingId;
             }

@@ -95,43 +95,43 @@ public final class FragmentBeautyBinding implements ViewBinding {
         // the first view that was not found.
         missingId: {
             id = R.id.beauty_tab_layout;
-            TabLayout beautyTabLayout = (TabLayout) ViewBindings.a(R.id.beauty_tab_layout, rootView);
+            TabLayout beautyTabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.beauty_tab_layout);
             if (beautyTabLayout == null) {
                 break missingId;
             }
 
             id = R.id.beauty_view_pager;
-            ViewPager2 beautyViewPager = (ViewPager2) ViewBindings.a(R.id.beauty_view_pager, rootView);
+            ViewPager2 beautyViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.beauty_view_pager);
             if (beautyViewPager == null) {
                 break missingId;
             }
 
             id = R.id.effect_intensity_slider;
-            CustomSlider effectIntensitySlider = (CustomSlider) ViewBindings.a(R.id.effect_intensity_slider, rootView);
+            CustomSlider effectIntensitySlider = (CustomSlider) ViewBindings.findChildViewById(rootView, R.id.effect_intensity_slider);
             if (effectIntensitySlider == null) {
                 break missingId;
             }
 
             id = R.id.fl_action_container;
-            FrameLayout flActionContainer = (FrameLayout) ViewBindings.a(R.id.fl_action_container, rootView);
+            FrameLayout flActionContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_action_container);
             if (flActionContainer == null) {
                 break missingId;
             }
 
             id = R.id.iv_compare;
-            AppCompatImageView ivCompare = (AppCompatImageView) ViewBindings.a(R.id.iv_compare, rootView);
+            AppCompatImageView ivCompare = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_compare);
             if (ivCompare == null) {
                 break missingId;
             }
 
             id = R.id.iv_pick_up;
-            AppCompatImageView ivPickUp = (AppCompatImageView) ViewBindings.a(R.id.iv_pick_up, rootView);
+            AppCompatImageView ivPickUp = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.iv_pick_up);
             if (ivPickUp == null) {
                 break missingId;
             }
 
             id = R.id.ll_reset;
-            LinearLayout llReset = (LinearLayout) ViewBindings.a(R.id.ll_reset, rootView);
+            LinearLayout llReset = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_reset);
             if (llReset == null) {
                 break missingId;
             }

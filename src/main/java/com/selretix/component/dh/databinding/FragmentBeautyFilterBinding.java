@@ -59,7 +59,7 @@ public final class FragmentBeautyFilterBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_list;
-            EpoxyRecyclerView rvList = (EpoxyRecyclerView) ViewBindings.a(R.id.rv_list, rootView);
+            EpoxyRecyclerView rvList = (EpoxyRecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_list);
             if (rvList == null) {
                 break missingId;
             }

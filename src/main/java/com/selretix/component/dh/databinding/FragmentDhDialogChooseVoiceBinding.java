@@ -73,19 +73,19 @@ public final class FragmentDhDialogChooseVoiceBinding implements ViewBinding {
         // order refresh_layout, rv_voice, tv_empty.
         missingId: {
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.a(R.id.refresh_layout, rootView);
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
             if (refreshLayout == null) {
                 break missingId;
             }
 
             id = R.id.rv_voice;
-            RecyclerView rvVoice = (RecyclerView) ViewBindings.a(R.id.rv_voice, rootView);
+            RecyclerView rvVoice = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_voice);
             if (rvVoice == null) {
                 break missingId;
             }
 
             id = R.id.tv_empty;
-            AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.a(R.id.tv_empty, rootView);
+            AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_empty);
             if (tvEmpty == null) {
                 break missingId;
             }

@@ -58,7 +58,7 @@ public final class FragmentGuideBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.rv_guide;
-            RecyclerView rvGuide = (RecyclerView) ViewBindings.a(R.id.rv_guide, rootView);
+            RecyclerView rvGuide = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_guide);
             if (rvGuide == null) {
                 break missingId;
             }

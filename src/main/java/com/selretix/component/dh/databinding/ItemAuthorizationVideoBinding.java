@@ -77,13 +77,13 @@ public final class ItemAuthorizationVideoBinding implements ViewBinding {
       ShapeFrameLayout flAuthVideoContainer = (ShapeFrameLayout) rootView;
 
       id = R.id.ivSelectTag;
-      AppCompatImageView ivSelectTag = ViewBindings.a(R.id.ivSelectTag, rootView);
+      AppCompatImageView ivSelectTag = ViewBindings.findChildViewById(rootView, R.id.ivSelectTag);
       if (ivSelectTag == null) {
         break missingId;
       }
 
       id = R.id.ivVideoCover;
-      ShapeableImageView ivVideoCover = ViewBindings.a(R.id.ivVideoCover, rootView);
+      ShapeableImageView ivVideoCover = ViewBindings.findChildViewById(rootView, R.id.ivVideoCover);
       if (ivVideoCover == null) {
         break missingId;
       }

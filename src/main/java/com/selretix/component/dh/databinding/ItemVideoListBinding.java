@@ -67,13 +67,13 @@ public final class ItemVideoListBinding implements ViewBinding {
     // report, and no binding is constructed.
     missingId: {
       id = R.id.ivStepOne;
-      AppCompatImageView ivStepOne = ViewBindings.a(R.id.ivStepOne, rootView);
+      AppCompatImageView ivStepOne = ViewBindings.findChildViewById(rootView, R.id.ivStepOne);
       if (ivStepOne == null) {
         break missingId;
       }
 
       id = R.id.ivStepOneImage;
-      ShapeableImageView ivStepOneImage = ViewBindings.a(R.id.ivStepOneImage, rootView);
+      ShapeableImageView ivStepOneImage = ViewBindings.findChildViewById(rootView, R.id.ivStepOneImage);
       if (ivStepOneImage == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class LayoutItemBeautyFilterBinding implements ViewBinding {
     // only the first is reported, because id is overwritten just before each lookup.
     missingId: {
       id = R.id.cvFilter;
-      CardView cvFilter = ViewBindings.a(R.id.cvFilter, rootView);
+      CardView cvFilter = ViewBindings.findChildViewById(rootView, R.id.cvFilter);
       if (cvFilter == null) {
         break missingId;
       }
 
       id = R.id.flSelected;
-      FrameLayout flSelected = ViewBindings.a(R.id.flSelected, rootView);
+      FrameLayout flSelected = ViewBindings.findChildViewById(rootView, R.id.flSelected);
       if (flSelected == null) {
         break missingId;
       }
 
       id = R.id.ivFilter;
-      ImageView ivFilter = ViewBindings.a(R.id.ivFilter, rootView);
+      ImageView ivFilter = ViewBindings.findChildViewById(rootView, R.id.ivFilter);
       if (ivFilter == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(R.id.tvTitle, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

@@ -82,13 +82,13 @@ public final class LayoutItemBeautyParamBinding implements ViewBinding {
     // out, skipping the constructor.
     missingId: {
       id = R.id.flBeautyParam;
-      FrameLayout flBeautyParam = ViewBindings.a(R.id.flBeautyParam, rootView);
+      FrameLayout flBeautyParam = ViewBindings.findChildViewById(rootView, R.id.flBeautyParam);
       if (flBeautyParam == null) {
         break missingId;
       }
 
       id = R.id.ivBeautyParam;
-      ImageView ivBeautyParam = ViewBindings.a(R.id.ivBeautyParam, rootView);
+      ImageView ivBeautyParam = ViewBindings.findChildViewById(rootView, R.id.ivBeautyParam);
       if (ivBeautyParam == null) {
         break missingId;
       }
@@ -96,19 +96,19 @@ public final class LayoutItemBeautyParamBinding implements ViewBinding {
       // Both mask views are required even though they share a type with ivBeautyParam. A missing
       // mask is reported by its own ID, not by the image's.
       id = R.id.ivEnableMask;
-      ImageView ivEnableMask = ViewBindings.a(R.id.ivEnableMask, rootView);
+      ImageView ivEnableMask = ViewBindings.findChildViewById(rootView, R.id.ivEnableMask);
       if (ivEnableMask == null) {
         break missingId;
       }
 
       id = R.id.ivSelectedMask;
-      ImageView ivSelectedMask = ViewBindings.a(R.id.ivSelectedMask, rootView);
+      ImageView ivSelectedMask = ViewBindings.findChildViewById(rootView, R.id.ivSelectedMask);
       if (ivSelectedMask == null) {
         break missingId;
       }
 
       id = R.id.tvTitle;
-      TextView tvTitle = ViewBindings.a(R.id.tvTitle, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

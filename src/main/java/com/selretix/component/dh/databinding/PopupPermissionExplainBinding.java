@@ -75,7 +75,7 @@ public final class PopupPermissionExplainBinding implements ViewBinding {
     // in that order, and the first null one is reported.
     missingId: {
       id = R.id.clContent;
-      ConstraintLayout clContent = ViewBindings.a(R.id.clContent, rootView);
+      ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, R.id.clContent);
       if (clContent == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class PopupPermissionExplainBinding implements ViewBinding {
       LinearLayout llContent = (LinearLayout) rootView;
 
       id = R.id.tvPermission;
-      TextView tvPermission = ViewBindings.a(R.id.tvPermission, rootView);
+      TextView tvPermission = ViewBindings.findChildViewById(rootView, R.id.tvPermission);
       if (tvPermission == null) {
         break missingId;
       }
 
       id = R.id.tvPermissionDesc;
-      TextView tvPermissionDesc = ViewBindings.a(R.id.tvPermissionDesc, rootView);
+      TextView tvPermissionDesc = ViewBindings.findChildViewById(rootView, R.id.tvPermissionDesc);
       if (tvPermissionDesc == null) {
         break missingId;
       }

@@ -1,0 +1,10 @@
+package com.selretix.chanjing.nav
+
+import kotlinx.serialization.Serializable
+
+/** Whether a custom digital human belongs to the user or to the team. */
+@Serializable
+enum class CustomHumanAssetScope {
+    PERSON,
+    TEAM,
+}
