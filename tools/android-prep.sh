@@ -55,7 +55,7 @@ extract() { # $1 = dir of unzipped AARs, $2 = destination class dir
     done
   done
 }
-mkdir -p "$TARGET/classes" "$TARGET/test-classes"
+rm -rf "$TARGET/classes"; mkdir -p "$TARGET/classes" "$TARGET/test-classes"   # (compiled classes are made anew)
 extract "$TARGET/aars/main" "$TARGET/classes"
 extract "$TARGET/aars/test" "$TARGET/test-classes"
 # what the libraries put there: select-sources.py removes every other (= stale compiled) file before a compile
