@@ -24,6 +24,7 @@ import com.lannoza.reporter.task.ClickEventTask
 import com.lannoza.reporter.task.InitTask
 import com.lannoza.reporter.task.PageStartEventTask
 import com.lannoza.reporter.task.PageStopEventTask
+import com.selretix.lib_base.environment.EnvironmentManager
 import org.json.JSONObject
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -33,8 +34,6 @@ import java.util.concurrent.Executors
  * Every task runs on one worker thread, in the order it was given.
  */
 object Reporter {
-
-    const val REPORT_BASE_URL = "https://www.product.example/api"
 
     private const val SDK_VERSION = "1.0.0"
 
@@ -86,7 +85,7 @@ object Reporter {
     @JvmStatic
     @JvmOverloads
     @Synchronized
-    fun init(context: Context, reportBaseUrl: String = REPORT_BASE_URL) {
+    fun init(context: Context, reportBaseUrl: String = EnvironmentManager.reportBaseUrl) {
         val appContext = context.applicationContext
         debug = appContext.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
         if (!::db.isInitialized) {
