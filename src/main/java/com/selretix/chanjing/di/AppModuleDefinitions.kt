@@ -1,5 +1,7 @@
 package com.selretix.chanjing.di
 
+import com.selretix.chanjing.app.manager.AppDhAudioDialogService
+import com.selretix.chanjing.app.manager.ChanJingManager
 import com.selretix.chanjing.common.app.RetrofitQualifier
 import com.selretix.chanjing.common.oss.OssUploadGateway
 import com.selretix.chanjing.datastore.AppDataStore
@@ -132,9 +134,7 @@ class AppModuleDefinitions : (Module) -> Unit {
 			}
 		}
 		
-		module.single<DhAudioDialogService> {
-			get<Retrofit>(RetrofitQualifier.API.qualifier).create(DhAudioDialogService::class.java)
-		}
+		module.single<DhAudioDialogService> { AppDhAudioDialogService() }
 		
 		module.single<SubscribeApi> {
 			get<Retrofit>(RetrofitQualifier.API.qualifier).create(SubscribeApi::class.java)
@@ -152,9 +152,7 @@ class AppModuleDefinitions : (Module) -> Unit {
 			get<Retrofit>(RetrofitQualifier.API.qualifier).create(VideoEditApi::class.java)
 		}
 		
-		module.single<ChanJingService> {
-			get<Retrofit>(RetrofitQualifier.API.qualifier).create(ChanJingService::class.java)
-		}
+		module.single<ChanJingService> { ChanJingManager() }
 		
 		module.single<MaterialApi> {
 			get<Retrofit>(RetrofitQualifier.API.qualifier).create(MaterialApi::class.java)

@@ -8,8 +8,8 @@ import kotlin.reflect.KClass
 /**
  * Maps the NavGraphRoutes class to the navigation-suite composable that renders those routes.
  */
-class NavGraphRouteMapProvider : RouteMapProvide {
-    override val routeClass: KClass<*>
+class NavGraphRouteMapProvider : RouteMapProvide<NavGraphRoutes> {
+    override val routeKClass: KClass<NavGraphRoutes>
         get() = NavGraphRoutes::class
     override val content: @Composable (() -> Unit)
         get() = { navSuiteLambda() }

@@ -22,7 +22,7 @@ abstract class CommonActivity : FragmentActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        val rp = KoinJavaComponent.get<RouteMapProvide>(RouteMapProvide::class.java)
+        val rp = KoinJavaComponent.get<RouteMapProvide<*>>(RouteMapProvide::class.java)
         setContent {
             // The width class is read but not used
             calculateWindowSizeClass(this).widthSizeClass
@@ -36,7 +36,7 @@ abstract class CommonActivity : FragmentActivity() {
         }
         // Only a launch intent carrying a data Uri reaches the view model; a null Uri is skipped.
         intent.data?.let {
-            deepLinkViewModel.deepLinkSource.c(it)
+            deepLinkViewModel.deepLinkSource.tryEmit(it)
         }
     }
 
@@ -50,7 +50,7 @@ abstract class CommonActivity : FragmentActivity() {
         // Stores the new intent so later reads of intent see it instead of the launch intent.
         setIntent(intent)
         intent.data?.let {
-            deepLinkViewModel.deepLinkSource.c(it)
+            deepLinkViewModel.deepLinkSource.tryEmit(it)
         }
     }
 }

@@ -6,5 +6,5 @@ internal suspend fun DigitalHumanCatalogDao_Impl.mergeSkuRuntimeIdentityBlock(
     personId: String,
 ) {
     // Forwards unchanged, keeping the argument order skuId, spuId, personId.
-    return mergeSkuRuntimeIdentity(skuId, spuId, personId)
+    return DigitalHumanCatalogDao.mergeSkuRuntimeIdentity(this, skuId, spuId, personId)
 }

@@ -8,5 +8,5 @@ internal suspend fun DigitalHumanCatalogDao_Impl.patchEditorFavoriteStateBlock(
     feedKey: String,
 ) {
     // Forwards all arguments unchanged; personId may be null here.
-    return patchEditorFavoriteState(accountId, skuId, personId, desired, feedKey)
+    return DigitalHumanCatalogDao.patchEditorFavoriteState(this, accountId, skuId, personId, desired, feedKey)
 }

@@ -7,5 +7,5 @@ internal suspend fun DigitalHumanCatalogDao_Impl.patchFavoriteStateBlock(
     feedKey: String,
 ) {
     // Forwards unchanged; unlike the editor variant, it takes no personId.
-    return patchFavoriteState(accountId, skuId, desired, feedKey)
+    return DigitalHumanCatalogDao.patchFavoriteState(this, accountId, skuId, desired, feedKey)
 }

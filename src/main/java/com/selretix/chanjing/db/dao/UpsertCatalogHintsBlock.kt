@@ -5,7 +5,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSpuFeedEntryParams
 /**
  * Captures dao and entries so the interface's row upsert can run as a suspend block.
  */
-private class UpsertCatalogHintsBlock(
+internal class UpsertCatalogHintsBlock(
 	private val dao: DigitalHumanCatalogDao_Impl,
 	private val entries: List<PublicDigitalHumanSpuFeedEntryParams>
 ) : suspend () -> Unit {

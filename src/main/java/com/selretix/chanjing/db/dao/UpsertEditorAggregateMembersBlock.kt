@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonPojo
 
-private class UpsertEditorAggregateMembersBlock(
+internal class UpsertEditorAggregateMembersBlock(
 	private val dao: DigitalHumanCatalogDao_Impl,
 	private val members: Array<EditorPublicAggregatePersonPojo>
 ) : suspend (SQLiteConnection) -> Unit {

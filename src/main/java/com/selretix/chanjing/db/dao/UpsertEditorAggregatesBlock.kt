@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePojo
 
-private class UpsertEditorAggregatesBlock(
+internal class UpsertEditorAggregatesBlock(
 	private val dao: DigitalHumanCatalogDao_Impl,
 	private val aggregates: Array<EditorPublicAggregatePojo>
 ) : suspend (SQLiteConnection) -> Unit {

@@ -7,12 +7,12 @@ import com.selretix.chanjing.db.pojo.feed.PageFeed
  * Holds one favourite feed page of editor models; page and a possibly null pageFeed reach the row
  * writer unchanged.
  */
-private class UpsertEditorFavoriteRuntimeFeedPageBlock(
+internal class UpsertEditorFavoriteRuntimeFeedPageBlock(
 	private val dao: DigitalHumanCatalogDao_Impl,
 	private val models: List<DigitalHumanEditorListWriteParams>,
 	private val feedKey: String,
 	private val page: Int,
-	private val pageFeed: PageFeed?
+	private val pageFeed: PageFeed
 ) : suspend () -> Unit {
 	override suspend fun invoke() {
 		// Runs the interface's own body, not the transactional override

@@ -3,7 +3,7 @@ package com.selretix.chanjing.db.dao
 /**
  * Captures one favourite flag for a single accountId and skuId pair.
  */
-private class UpsertFavoriteObservationBlock(
+internal class UpsertFavoriteObservationBlock(
 	private val dao: DigitalHumanCatalogDao_Impl,
 	private val accountId: Long,
 	private val skuId: String,

@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.dh.DigitalHumanEditorRuntimeUpdatePojo
 /**
  * Writes through the caller's connection, so it shares any transaction the caller has open.
  */
-private suspend fun DigitalHumanCatalogDao_Impl.upsertPublicPersonEditor(
+internal suspend fun DigitalHumanCatalogDao_Impl.upsertPublicPersonEditor(
   connection: SQLiteConnection,
   person: DigitalHumanEditorRuntimeUpdatePojo,
 ): Unit = editorPersonAdapter.upsert(connection, person)

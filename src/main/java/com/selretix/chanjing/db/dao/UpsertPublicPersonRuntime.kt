@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanPersonRuntimeUpdatePoj
 /**
  * Writes on the supplied connection, so it commits or rolls back with the caller's work.
  */
-private suspend fun DigitalHumanCatalogDao_Impl.upsertPublicPersonRuntime(
+internal suspend fun DigitalHumanCatalogDao_Impl.upsertPublicPersonRuntime(
   connection: SQLiteConnection,
   person: PublicDigitalHumanPersonRuntimeUpdatePojo,
 ): Unit = runtimePersonAdapter.upsert(connection, person)

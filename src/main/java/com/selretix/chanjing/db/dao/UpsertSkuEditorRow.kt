@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSkuEditorUpdatePojo
 /**
  * Writes one row on the caller's connection rather than opening its own.
  */
-private suspend fun DigitalHumanCatalogDao_Impl.upsertSkuEditorRow(
+internal suspend fun DigitalHumanCatalogDao_Impl.upsertSkuEditorRow(
   connection: SQLiteConnection,
   sku: PublicDigitalHumanSkuEditorUpdatePojo,
 ): Unit = skuEditorAdapter.upsert(connection, sku)

@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSkuHintPojo
 /**
  * Passes the whole array in one adapter call on the caller's connection.
  */
-private suspend fun DigitalHumanCatalogDao_Impl.upsertSkuHintRows(
+internal suspend fun DigitalHumanCatalogDao_Impl.upsertSkuHintRows(
   connection: SQLiteConnection,
   skus: Array<PublicDigitalHumanSkuHintPojo>,
 ): Unit = skuHintAdapter.upsert(connection, skus)

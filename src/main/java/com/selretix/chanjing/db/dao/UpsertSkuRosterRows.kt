@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSkuRosterUpdatePojo
 /**
  * Hands every roster row to the adapter at once, on the given connection.
  */
-private suspend fun DigitalHumanCatalogDao_Impl.upsertSkuRosterRows(
+internal suspend fun DigitalHumanCatalogDao_Impl.upsertSkuRosterRows(
   connection: SQLiteConnection,
   skus: Array<PublicDigitalHumanSkuRosterUpdatePojo>,
 ): Unit = skuRosterAdapter.upsert(connection, skus)

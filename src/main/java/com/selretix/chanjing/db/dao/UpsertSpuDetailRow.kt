@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSpuDetailUpdatePojo
 /**
  * Writes the single detail row on the connection the caller supplies.
  */
-private suspend fun DigitalHumanCatalogDao_Impl.upsertSpuDetailRow(
+internal suspend fun DigitalHumanCatalogDao_Impl.upsertSpuDetailRow(
   connection: SQLiteConnection,
   spu: PublicDigitalHumanSpuDetailUpdatePojo,
 ): Unit = spuDetailAdapter.upsert(connection, spu)

@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSpuListUpdatePojo
 /**
  * Sends the whole list array in one adapter call on the caller's connection.
  */
-private suspend fun DigitalHumanCatalogDao_Impl.upsertSpuListRows(
+internal suspend fun DigitalHumanCatalogDao_Impl.upsertSpuListRows(
   connection: SQLiteConnection,
   spus: Array<PublicDigitalHumanSpuListUpdatePojo>,
 ): Unit = spuListAdapter.upsert(connection, spus)

@@ -122,21 +122,20 @@ data class CustomDigitalPersonItem(
         // become an empty list.
         val model = EditorObjModel(
             "person",
-            cacheId = cacheId,
-            objectId = id,
+            id = cacheId,
+            objId = id,
             x = x,
             y = y,
             width = w,
             height = h,
-            coverUrl = figureUrl,
-            personId = id,
+            cover = figureUrl,
             figureType = figure.type,
             key = key,
             figures = figures?.map{ it.toEditorFigureModel() } ?: listOf(),
             personType = personType,
             previewVideoUrl = previewVideoUrl,
             audioManId = audioManId,
-            matting = matting,
+            videoMatting = matting,
         )
         return model
     }

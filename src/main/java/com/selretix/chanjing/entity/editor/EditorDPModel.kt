@@ -103,22 +103,21 @@ data class EditorDPModel(
         }
         return EditorObjModel(
             type = "person",
-            node_id = nodeId,
-            project_material_id = id,
-            left = left,
-            top = top,
-            scaleWidth = scaleWidth,
-            scaleHeight = scaleHeight,
-            coverUrl = coverUrl,
+            key = nodeId,
+            objId = id,
+            x = left,
+            y = top,
+            width = scaleWidth,
+            height = scaleHeight,
+            cover = coverUrl,
             url = videoUrl ?: "",
             audioManId = audioManId,
-            syncId = syncId,
-            numOfFigures = figures ?: emptyList(),
+            id = syncId,
+            figures = figures ?: emptyList(),
 
-            figureTypeId = personType,
-            personId = id,
-            personType = figure.type,
-            isMatting = matting
+            figureType = figure.type,
+            personType = personType,
+            videoMatting = matting
         )
     }
 

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 data class EditorMusicModel(
     @Json(name = "id") val id: String = "",
     @Json(name = "name") val name: String = "",
-    @Json(name = "source") val source: String = "",
+    @Json(name = "author") val author: String = "",
     @Json(name = "url") val url: String = "",
     @Json(name = "duration") val duration: Int = 0,
     @Json(name = "categories") val categories: List<EditorCategoryModel> = emptyList(),

@@ -55,6 +55,6 @@ data class EditorSceneModel(
         // False when there is no person track, the track has no object, or its personType is null;
         // only the first object of the first person track is checked.
         val personType = getPersonObj()?.personType
-        return personType != null && customPersonTypes.contains(personType)
+        return personType != null && CUSTOM_DIGITAL_HUMAN_PERSON_TYPES.contains(personType)
     }
 }

@@ -275,13 +275,13 @@ data class VideoDraftProject(
                         val videoProjectDao = KoinJavaComponent.get<VideoProjectDao>(VideoProjectDao::class.java)
                         // A stored row's first-open flag wins over the remote isNew flag; isNew is
                         // used only when the row or its flag is null.
-                        val firstOpenTimestamp = videoProjectDao.loadProject(this@VideoDraftProject.id)?.isFirstOpen()
-                        firstOpenTimestamp ?: (this@VideoDraftProject.project?.isNew() ?: false)
+                        val firstOpenTimestamp = videoProjectDao.loadProject(this@VideoDraftProject.id)?.isFirstOpen
+                        firstOpenTimestamp ?: (this@VideoDraftProject.project?.isNew ?: false)
                     }
                 }
             }
             // 普通项目：直接使用项目的isNew标记
-            return this.project?.isNew() ?: false
+            return this.project?.isNew ?: false
         }
         // Statuses below 30 or at 40 and above are never treated as newly created.
         return false

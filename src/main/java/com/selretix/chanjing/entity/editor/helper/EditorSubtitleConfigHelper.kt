@@ -34,27 +34,27 @@ object EditorSubtitleConfigHelper {
     ): EditorSubtitleConfigModel = EditorSubtitleConfigModel(
         key = key ?: StringUtils.generateRandomString(),
         type = "subtitle",
-        leftPercent = 98,
-        topPercent = 1382,
+        x = 98,
+        y = 1382,
         prop = toJsonString(EditorPropModel(textInfo = unifiedTextInfo ?: createDefaultTextInfo())),
-        editable = true,
-        wPercent = 885,
-        hPercent = 151,
+        show = true,
+        width = 885,
+        height = 151,
         fontSize = 75,
     )
 
     /** 默认字幕文本属性 */
     fun createDefaultTextInfo(): EditorTextInfoModel = EditorTextInfoModel(
-        fontName = "SourceHanSansCN-Bold",
-        align = "center",
-        validText = "在下方区域编辑文本字幕",
+        fontFamily = "SourceHanSansCN-Bold",
+        textAlign = "center",
+        content = "在下方区域编辑文本字幕",
         fontSize = 75f,
-        fontColor = "#FFFFFF",
-        shadowColor = "#000000",
+        color = "#FFFFFF",
+        strokeColor = "#000000",
         opacity = 1.0,
-        hlColor = "transparent",
-        shadow = 6.0,
-        font = "6e860fcd-6667-4c9e-bea6-f4b3328cbd6c.ttf",
+        backgroundColor = "transparent",
+        strokeWidth = 6.0,
+        fontFileName = "6e860fcd-6667-4c9e-bea6-f4b3328cbd6c.ttf",
     )
 
     /** 将属性转为字符串(json) */
