@@ -9,12 +9,13 @@ import com.selretix.lib_base.environment.EnvironmentManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of four splash actions picked by variant: 0 records privacy consent, 1 closes the
  * splash screen, 2 opens the service agreement, and any other value opens the privacy policy.
  */
-public final class SplashActivityAction implements Function0 {
+public final class SplashActivityAction implements Function0<Unit> {
     public final int variant;
     public final SplashActivity activity;
 
@@ -24,11 +25,10 @@ public final class SplashActivityAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         SplashActivity splashActivity = this.activity;
         switch (this.variant) {
             case 0: {
-                int marker = SplashActivity.initMarker;
                 SharedPreferences.Editor edit = splashActivity.getSharedPreferences("app_preferences", 0).edit();
                 edit.putBoolean("privacy_agreed", true);
                 // apply() makes the flag visible to later reads at once and writes it to disk in
@@ -37,21 +37,18 @@ public final class SplashActivityAction implements Function0 {
                 App app = (App) splashActivity.getApplication();
                 // Analytics setup starts only after consent has been saved, so it never runs for a
                 // user who declined.
-                app.initUmengAfterPrivacyGranted(new AppActivityCallback(app, splashActivity, 10));
+                app.initUmengAfterPrivacyGranted((Function1) new CompositeActionLambda(app, splashActivity, 10));
                 return Unit.INSTANCE;
             }
             case 1: {
-                int marker = SplashActivity.initMarker;
                 splashActivity.finish();
                 return Unit.INSTANCE;
             }
             case 2: {
-                int marker = SplashActivity.initMarker;
                 WebViewActivity.Companion.launch(splashActivity, EnvironmentManager.INSTANCE.getServiceAgreementUrl(), "用户协议");
                 return Unit.INSTANCE;
             }
             default: {
-                int marker = SplashActivity.initMarker;
                 WebViewActivity.Companion.launch(splashActivity, EnvironmentManager.INSTANCE.getPrivacyAgreementUrl(), "隐私政策");
                 return Unit.INSTANCE;
             }

@@ -31,10 +31,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.common.nav.rememberNavigationState
-import com.selretix.chanjing.common.locals.LocalNavController
-import com.selretix.chanjing.common.locals.LocalNavigationSuiteScaffoldState
+import com.selretix.chanjing.common.itf.NavRoute
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.common.locals.localNavigationSuiteScaffoldState
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.common.ui.ProvideNavDisplay
+import com.selretix.chanjing.common.ui.isNavigationSuiteVisible
+import com.selretix.chanjing.common.ui.isSelected
 import com.selretix.chanjing.nav.AigcClt
 import com.selretix.chanjing.nav.Home
 import com.selretix.chanjing.nav.Material
@@ -118,16 +121,16 @@ private fun NavGraphContent() {
         rp.updateRootUri()
     }
     val navigationState =
-        rememberNavigationState(
+        rememberNavigationState<NavRoute>(
             startRoute = Home,
             topLevelRoutes = setOf(Home, Material(), AigcClt(), MineCenter())
         )
     ProvideNavDisplay(
         modifier = Modifier
             .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)),
-        navigationState = navigationState, defScreen = {
+        state = navigationState, bodyContent = {
             DefScreen()
-        }, content = {
+        }, navContent = {
             NavSuiteContent(modules)
         }
     )
@@ -135,9 +138,9 @@ private fun NavGraphContent() {
 
 @Composable
 private fun NavSuiteContent(modules: State<List<CfgModule>?>) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
 
-    val state = LocalNavigationSuiteScaffoldState.current
+    val state = localNavigationSuiteScaffoldState.current
 
     // Keyed on the visibility flag, so it reruns only when visibility flips; snapTo changes state
     // without animating.
@@ -167,7 +170,7 @@ private fun NavSuiteContent(modules: State<List<CfgModule>?>) {
             },
             colors = ShortNavigationBarItemDefaults.colors(
                 selectedIconColor = TextImportant_F7F8FA,
-                selectedTextColor = TextImportant_F7F8FA,
+                selectedTextColorTopIconPosition = TextImportant_F7F8FA,
                 selectedIndicatorColor = Color.Transparent,
                 unselectedIconColor = TextSecondary_75787E,
                 unselectedTextColor = TextSecondary_75787E,

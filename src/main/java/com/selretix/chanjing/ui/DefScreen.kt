@@ -15,6 +15,9 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.locals.localDeepLink
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.PopBackMatch
+import com.selretix.chanjing.common.ui.navigateTo
+import com.selretix.chanjing.common.ui.openDeepLink
+import com.selretix.chanjing.common.ui.popUpTo
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.AigcClt
 import com.selretix.chanjing.nav.Material
@@ -67,10 +70,11 @@ fun DefScreen() {
                 val path = uri.path.orEmpty()
                 Timber.d("看看")
                 // 1. 检查是 deepLink 还是普通 WebLink
-                if (host.equals("www.studio.example", ignoreCase = true) &&
+                if ((host.equals("www.studio.example", ignoreCase = true) || host.equals("www.app.example", ignoreCase = true)) &&
                     (path.contains("/def/") || path.contains("/append/") || path.contains("/deep/"))
                 ) {
-                    // Links on this host skip the scheme dispatch below.
+                    // Links on these hosts skip the scheme dispatch below (settings and other
+                    // screens build their page links on www.app.example).
                     navigator.openDeepLink(uri)
                     return@runCatching
                 }
@@ -95,7 +99,7 @@ fun DefScreen() {
                         else LogPrinter.logMessageNoThrowable("linkUrl:异常")
                     }
                 }
-            }.onFailure { it.message?.let { msg -> toast(msg) } }
+            }.onFailure { it.message?.let { msg -> msg.toast() } }
         }
     }
 

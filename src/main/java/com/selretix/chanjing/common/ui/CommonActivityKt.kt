@@ -55,7 +55,7 @@ fun ProvideNavDisplay(
     navContent: @Composable () -> Unit
 ) {
     val windowAdaptiveInfo = currentWindowAdaptiveInfo()
-    val entryProvider = koinEntryProvider<Any>()
+    val entryProvider = koinEntryProvider<NavRoute>()
     // Remembered without keys, so the first state and entry provider stay in use even if later
     // compositions pass different ones.
     val navMgr = remember { Navigator(state) { entryProvider(it) } }
@@ -92,15 +92,15 @@ fun ProvideNavDisplay(
                 Color.Transparent,
                 scaffoldState,
             ) {
-                val dialogStrategy = remember { DialogSceneStrategy<Any>() }
-                val bottomSheetStrategy = remember { BottomSheetSceneStrategy<Any>() }
-                val supportingPaneStrategy = rememberSupportingPaneSceneStrategy<Any>()
-                val listDetailStrategy = rememberListDetailSceneStrategy<Any>()
+                val dialogStrategy = remember { DialogSceneStrategy<NavRoute>() }
+                val bottomSheetStrategy = remember { BottomSheetSceneStrategy<NavRoute>() }
+                val supportingPaneStrategy = rememberSupportingPaneSceneStrategy<NavRoute>()
+                val listDetailStrategy = rememberListDetailSceneStrategy<NavRoute>()
                 // NavDisplay tries strategies in list order and uses the first that yields a
                 // scene, so dialogs and bottom sheets win over pane layouts. Only the two pane
                 // strategies key the list; the others are remembered once.
                 val sceneStrategies = remember(supportingPaneStrategy, listDetailStrategy) {
-                    listOf<SceneStrategy<Any>>(
+                    listOf<SceneStrategy<NavRoute>>(
                         dialogStrategy,
                         bottomSheetStrategy,
                         supportingPaneStrategy,
@@ -108,7 +108,7 @@ fun ProvideNavDisplay(
                     )
                 }
                 // Rebuilt from state on every recomposition.
-                val entries = state.toEntries<Any>(entryProvider)
+                val entries = state.toEntries<NavRoute>(entryProvider)
                 NavDisplay(
                     entries = entries,
                     sceneStrategies = sceneStrategies,

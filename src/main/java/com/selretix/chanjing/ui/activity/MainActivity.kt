@@ -32,7 +32,7 @@ class MainActivity : CommonActivity() {
                     onBackPressedDispatcher.onBackPressed()
                     isEnabled = true
                 } else {
-                    toast(getString(R.string.str_press_again_to_exit))
+                    getString(R.string.str_press_again_to_exit).toast()
                     lastBackPressTime = currentTime
                 }
             }

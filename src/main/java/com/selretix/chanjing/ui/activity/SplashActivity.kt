@@ -20,7 +20,7 @@ class SplashActivity : AppCompatActivity() {
         if (isPrivacyAgreed) {
             // 已经同意隐私协议，直接初始化
             val app = application as App
-            app.initUmengAfterPrivacyGranted(CompositeActionLambda(app, this, 10))
+            app.initUmengAfterPrivacyGranted { CompositeActionLambda(app, this, 10)(it) }
         } else {
             // 尚未同意隐私协议，显示隐私协议对话框
             val dialog = PrivacyPolicyDialog(
