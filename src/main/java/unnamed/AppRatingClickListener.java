@@ -129,7 +129,7 @@ public final class AppRatingClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                         Timber.Forest forest = Timber.Forest;
-                        forest.n("AppRatingUtils");
+                        forest.tag("AppRatingUtils");
                         forest.d("\u624b\u673a\u65e0\u5e94\u7528\u5546\u5e97", e);
                         // No intent was built, so the launch is skipped and only the dismiss runs.
                         break openStore;

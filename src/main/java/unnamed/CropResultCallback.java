@@ -73,8 +73,8 @@ public final class CropResultCallback implements Function2 {
                 if (booleanValue) {
                     Timber.Forest forest = Timber.Forest;
                     // Mode 1 also logs both output paths on success.
-                    forest.b("看看裁剪 成功1 outTrimVideoPath:".concat(outTrimVideoPath));
-                    forest.b("看看裁剪 成功1 outTrimAudioPath:".concat(outAudioPath));
+                    forest.d("看看裁剪 成功1 outTrimVideoPath:".concat(outTrimVideoPath));
+                    forest.d("看看裁剪 成功1 outTrimAudioPath:".concat(outAudioPath));
                     LocalVideoInfoEntity localVideoInfoEntity3 = characterSetupActivity.videoInfo;
                     if (localVideoInfoEntity3 != null) {
                         localVideoInfoEntity3.setCropOriginVideoPath(outTrimVideoPath);

@@ -79,7 +79,7 @@ public final class CropResultHandler implements Function2 {
                 int i3 = CharacterSetupActivity.DEFAULT_MODE;
                 if (booleanValue) {
                     Timber.Forest forest = Timber.Forest;
-                    forest.b("看看裁剪 成功2 outTrimAudioPath:".concat(str));
+                    forest.d("看看裁剪 成功2 outTrimAudioPath:".concat(str));
                     LocalVideoInfoEntity localVideoInfoEntity4 = characterSetupActivity.videoInfo;
                     if (localVideoInfoEntity4 != null) {
                         localVideoInfoEntity4.setOriginAudioPath(str);

@@ -106,7 +106,7 @@ public final class DispatchFunction1 implements Function1 {
                 // resume. The returned pause-or-dispose handle is built from this effect scope.
                 DialogManager.viewModel = (GlobalDialogViewModel) this.captured;
                 Timber.Forest forest = Timber.Forest;
-                forest.b("wxBindOrUnbindAction");
+                forest.d("wxBindOrUnbindAction");
                 UserManager.updateUserInfoFromServer();
                 return new BindWxScreenKt$BindWxScreen$lambda$3$0$$inlined$onPauseOrDispose$1(scope);
             }

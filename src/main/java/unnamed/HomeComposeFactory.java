@@ -38,11 +38,11 @@ public final /* synthetic */ class HomeComposeFactory implements Function0 {
             case 0: {
                 int stable = HomeComposeFragmentSimple.$stable;
                 Timber.Forest forest = Timber.Forest;
-                forest.b("checkLoginAndDo");
+                forest.d("checkLoginAndDo");
                 // A logged-out user is only sent to login, under the "video_editor" source. The
                 // editor is not opened afterwards here.
                 if (!UserManager.INSTANCE.isLoggedIn()) {
-                    forest.b("未登录，请先登录:video_editor");
+                    forest.d("未登录，请先登录:video_editor");
                     LoginManager.startLogin(LoginManager.INSTANCE, this.fragment.requireActivity(), "video_editor", 8);
                 } else {
                     // Analytics is reported before the launch, so a failed launch is still
@@ -58,10 +58,10 @@ public final /* synthetic */ class HomeComposeFactory implements Function0 {
             case 1: {
                 int stable = HomeComposeFragmentSimple.$stable;
                 Timber.Forest forest = Timber.Forest;
-                forest.b("checkLoginAndDo");
+                forest.d("checkLoginAndDo");
                 // When the user is logged in, this action does nothing.
                 if (!UserManager.INSTANCE.isLoggedIn()) {
-                    forest.b("未登录，请先登录:home_user_invite");
+                    forest.d("未登录，请先登录:home_user_invite");
                     LoginManager.startLogin(LoginManager.INSTANCE, this.fragment.requireActivity(), "home_user_invite", 8);
                 }
                 return Unit.INSTANCE;

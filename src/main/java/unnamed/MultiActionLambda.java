@@ -68,10 +68,10 @@ public final class MultiActionLambda implements Function1 {
             case 3: {
                 final boolean error = (boolean)p1;
                 final Timber.Forest forest = Timber.Forest;
-                forest.n("@@Template");
+                forest.tag("@@Template");
                 // start is the current index and end the count. With end 4, start 2 moves to 3 and
                 // start 3 stays. The error flag is only logged and never stops the advance.
-                forest.b("goNext call error=" + error);
+                forest.d("goNext call error=" + error);
                 // Advance to the next template unless this is the last one.
                 if (start < end - 1) {
                     ((TemplateDialogRp)payload).setPlayingNext(start + 1);
@@ -84,10 +84,10 @@ public final class MultiActionLambda implements Function1 {
             case 1: {
                 final boolean error = (boolean)p1;
                 final Timber.Forest forest = Timber.Forest;
-                forest.n("@QQ");
+                forest.tag("@QQ");
                 // This follows the same rule as kind 3, but advances the view model instead of the
                 // dialog.
-                forest.b("goNext call error=" + error);
+                forest.d("goNext call error=" + error);
                 // Advance to the next template unless this is the last one.
                 if (start < end - 1) {
                     ((PubTemplateViewModel)payload).setTemplatePlayingNext(start + 1);

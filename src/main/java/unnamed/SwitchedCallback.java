@@ -347,7 +347,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         String failStackTrace = session.getFailStackTrace();
         Timber.Forest forest = Timber.Forest;
         forest.tag("FFmpeg");
-        forest.b("FFmpeg 输出: " + output);
+        forest.d("FFmpeg 输出: " + output);
         // The stack trace is logged whenever present, even if the return code reports success.
         if (failStackTrace != null) {
             forest.tag("FFmpeg");

@@ -92,7 +92,7 @@ public final class ActivityEditorInspirationBinding implements ViewBinding {
       }
 
       id = R.id.refresh_layout;
-      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

@@ -1,5 +1,9 @@
 package com.selretix.chanjing.manager
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import com.bumptech.glide.Glide
@@ -39,7 +43,7 @@ object MattingResultManager {
     // 安全的公开访问
     val taskState: SharedFlow<TaskState> = taskStateFlow
 
-    private val resultCache = ConcurrentHashMap<String, Any>()
+    internal val resultCache = ConcurrentHashMap<String, Any>()
 
     init {
         // Drop cached state once a task reaches a final result
@@ -186,4 +190,21 @@ object MattingResultManager {
     class TaskViewInfo {
         var viewProgress = 0
     }
+}
+
+@Composable
+fun rememberTaskProgress(taskId: String?): Int {
+    val progress = remember { mutableStateOf(0) }
+
+    // Keyed on taskId: when the id changes or the composable leaves, the previous id's cached
+    // result is removed.
+    DisposableEffect(taskId) {
+        onDispose {
+            if (!taskId.isNullOrEmpty()) {
+                MattingResultManager.resultCache.remove(taskId)
+            }
+        }
+    }
+
+    return progress.value
 }

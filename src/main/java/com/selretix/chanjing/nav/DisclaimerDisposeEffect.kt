@@ -10,7 +10,7 @@ private class DisclaimerDisposeEffect(
     override fun dispose() {
         // Only checks flagged deliverDeclined pass AigcDisclaimerDeclined to the bus on disposal.
         if (check.deliverDeclined) {
-            bus.b(AigcDisclaimerDeclined, check.resultKey)
+            bus.sendResult(check.resultKey, AigcDisclaimerDeclined)
         }
     }
 }

@@ -15,8 +15,8 @@ fun buildOralCreation(person: OralCreationPerson): OralCreation? {
         val epId = UserManager.userInfoState.value?.epId.orEmpty()
         return OralCreation(
             userId = userId.toString(),
-            epId = epId,
-            person = person
+            spaceId = epId,
+            initialPerson = person
         )
     }
     "请先登录".toast()

@@ -14,7 +14,7 @@ internal class NavEntries14Definition(private val metadata: Map<String, Any>, pr
     // Entries are keyed by the string form of the destination.
     return fun EntryProviderScope<Any>.() {
         // Destinations whose toString output matches get the same entry key.
-        this.addEntryProvider(AigcTplMedia::class, { it.toString() }, metadata) { key ->
+        this.addEntryProvider(AigcTplMedia::class, { it: AigcTplMedia -> it.toString() }, metadata) { key: AigcTplMedia ->
           content(scope, key)
         }
       }

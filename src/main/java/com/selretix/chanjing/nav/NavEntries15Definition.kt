@@ -14,7 +14,7 @@ internal class NavEntries15Definition(private val metadata: Map<String, Any>, pr
     // Entries are keyed by the string form of the destination.
     return fun EntryProviderScope<Any>.() {
         // Destinations whose toString output matches get the same entry key.
-        this.addEntryProvider(AigcTplVideo::class, { it.toString() }, metadata) { key ->
+        this.addEntryProvider(AigcTplVideo::class, { it: AigcTplVideo -> it.toString() }, metadata) { key: AigcTplVideo ->
           content(scope, key)
         }
       }

@@ -14,7 +14,7 @@ internal class NavEntries16Definition(private val metadata: Map<String, Any>, pr
     // Entries are keyed by the string form of the destination.
     return fun EntryProviderScope<Any>.() {
         // Destinations whose toString output matches get the same entry key.
-        this.addEntryProvider(AigcMedia::class, { it.toString() }, metadata) { key ->
+        this.addEntryProvider(AigcMedia::class, { it: AigcMedia -> it.toString() }, metadata) { key: AigcMedia ->
           content(scope, key)
         }
       }

@@ -14,7 +14,7 @@ internal class NavEntries17Definition(private val metadata: Map<String, Any>, pr
     // Entries are keyed by the string form of the destination.
     return fun EntryProviderScope<Any>.() {
         // Destinations whose toString output matches get the same entry key.
-        this.addEntryProvider(PubAudioManSearch::class, { it.toString() }, metadata) { key ->
+        this.addEntryProvider(PubAudioManSearch::class, { it: PubAudioManSearch -> it.toString() }, metadata) { key: PubAudioManSearch ->
           content(scope, key)
         }
       }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.selretix.chanjing.nav
 
 import androidx.compose.runtime.Composer

@@ -1,5 +1,7 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composable
+
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
 import kotlin.jvm.functions.Function4
@@ -21,7 +23,7 @@ class NavEntries27Provider(
                 key = 2040161391,
                 tracked = true,
                 block = NavEntries27Content(content = content, scope = scope),
-            )
+            ) as @Composable (HotFollowScript) -> Unit
         )
         return
     }

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
@@ -13,7 +14,7 @@ internal class NavEntriesDefault5Provider(
     override fun invoke(entryProviderScope: EntryProviderScope<Any>) {
         // Registers ComfyuiMedia keys with the mapper and extras. The content is wrapped under the
         // same numeric key that NavEntriesDefault5Content passes to traceEventStart.
-        entryProviderScope.a(
+        entryProviderScope.addEntryProvider(
             ComfyuiMedia::class,
             NavEntriesDefault5Mapper,
             extras,
@@ -24,7 +25,7 @@ internal class NavEntriesDefault5Provider(
                     content = content,
                     scope = scope
                 )
-            )
+            ) as @Composable (ComfyuiMedia) -> Unit
         )
     }
 }

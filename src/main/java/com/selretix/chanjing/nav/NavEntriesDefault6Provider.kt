@@ -1,5 +1,6 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
@@ -13,7 +14,7 @@ internal class NavEntriesDefault6Provider(
     override fun invoke(entryProviderScope: EntryProviderScope<Any>) {
         // Registers AigcHistory keys with the mapper and extras. The content is wrapped under the
         // same numeric key that NavEntriesDefault6Content passes to traceEventStart.
-        entryProviderScope.a(
+        entryProviderScope.addEntryProvider(
             AigcHistory::class,
             NavEntriesDefault6Mapper,
             extras,
@@ -24,7 +25,7 @@ internal class NavEntriesDefault6Provider(
                     content = content,
                     scope = scope
                 )
-            )
+            ) as @Composable (AigcHistory) -> Unit
         )
     }
 }

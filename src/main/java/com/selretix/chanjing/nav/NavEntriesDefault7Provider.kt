@@ -1,5 +1,6 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
@@ -13,7 +14,7 @@ internal class NavEntriesDefault7Provider(
     override fun invoke(entryProviderScope: EntryProviderScope<Any>) {
         // Registers ImageCustomPersonFlow keys with the mapper and extras. The content is wrapped
         // under the same numeric key that NavEntriesDefault7Content passes to traceEventStart.
-        entryProviderScope.a(
+        entryProviderScope.addEntryProvider(
             ImageCustomPersonFlow::class,
             NavEntriesDefault7Mapper,
             extras,
@@ -24,7 +25,7 @@ internal class NavEntriesDefault7Provider(
                     content = content,
                     scope = scope
                 )
-            )
+            ) as @Composable (ImageCustomPersonFlow) -> Unit
         )
     }
 }

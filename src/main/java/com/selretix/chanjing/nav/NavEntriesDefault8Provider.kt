@@ -1,5 +1,6 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
@@ -14,7 +15,7 @@ internal class NavEntriesDefault8Provider(
         // Registers ImageCustomPersonConfig keys with the mapper and extras. The content is
         // wrapped under the same numeric key that NavEntriesDefault8Content passes to
         // traceEventStart.
-        entryProviderScope.a(
+        entryProviderScope.addEntryProvider(
             ImageCustomPersonConfig::class,
             NavEntriesDefault8Mapper,
             extras,
@@ -25,7 +26,7 @@ internal class NavEntriesDefault8Provider(
                     content = content,
                     scope = scope
                 )
-            )
+            ) as @Composable (ImageCustomPersonConfig) -> Unit
         )
     }
 }

@@ -15,7 +15,7 @@ internal class Navigation3Entry(
     private val metadata: Map<String, Any>,
     private val content: @Composable Scope.(VipDelightCheck) -> Unit,
     private val scope: Scope,
-) : EntryProviderScope<Any>.() -> Unit {
+) : (EntryProviderScope<Any>) -> Unit {
   override fun invoke(provider: EntryProviderScope<Any>) {
     // The content key is the screen's toString, so two screens that print alike share one key;
     // content always runs in the scope captured at construction.

@@ -8,6 +8,10 @@ import com.selretix.lib_base.environment.EnvironmentManager
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
+import com.squareup.moshi.Moshi
+import org.koin.java.KoinJavaComponent
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
  * Singleton that holds the shared OkHttp clients. The controllers are created on first access.
@@ -81,8 +85,19 @@ class HttpManager private constructor() {
       .addInterceptor(HeaderInterceptor())
       .build()
 
-    private val controllerLazy: Lazy<HttpController> = lazy { HttpController() }
+    private val controllerLazy: Lazy<HttpController> = lazy {
+      createRetrofit(EnvironmentManager.instance.baseUrl, client).create(HttpController::class.java)
+    }
 
-    private val controllerAdLazy: Lazy<HttpControllerAd> = lazy { HttpControllerAd() }
+    private val controllerAdLazy: Lazy<HttpControllerAd> = lazy {
+      createRetrofit(EnvironmentManager.instance.getConvertADApiHost().trimEnd('/') + "/", clientAd).create(HttpControllerAd::class.java)
+    }
+
+    private fun createRetrofit(baseUrl: String, client: OkHttpClient): Retrofit =
+      Retrofit.Builder()
+        .baseUrl(baseUrl)
+        .client(client)
+        .addConverterFactory(MoshiConverterFactory.create(KoinJavaComponent.get(Moshi::class.java)))
+        .build()
   }
 }

@@ -31,7 +31,7 @@ import unnamed.throwIOException
  * builder, and every fetch method builds from that builder. The URL and method must therefore be
  * set before fetching.
  */
-internal class HttpRequestImpl(private val client: OkHttpClient, private val url: String) : HttpRequest {
+class HttpRequestImpl(private val client: OkHttpClient, private val url: String) : HttpRequest {
 
     companion object {
         private val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaType()
@@ -55,7 +55,7 @@ internal class HttpRequestImpl(private val client: OkHttpClient, private val url
         }
     }
 
-    private val requestBuilder: Request.Builder = Request.Builder()
+    internal val requestBuilder: Request.Builder = Request.Builder()
     /**
      * TokenInterceptor reads this when the call runs, so it must be set before fetching.
      */

@@ -8,6 +8,6 @@ class WxEntryLambda1 {
      * Sends the "wx_entry" tag that QuickLoginTokenListener sends for login type 2.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        AppStateManager.closeChannel.w("wx_entry")
+        AppStateManager.closeChannel.send("wx_entry")
     }
 }

@@ -8,6 +8,6 @@ class WxEntryLambda2 {
      * Same call as WxEntryLambda1.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        AppStateManager.closeChannel.w("wx_entry")
+        AppStateManager.closeChannel.send("wx_entry")
     }
 }

@@ -70,7 +70,7 @@ class WXPayManager private constructor() {
           val req = WXOpenBusinessWebview.Req().apply {
             businessType = 12
             // 连续扣费需要传入 query_info 参数
-            queryInfo = mapOf(
+            queryInfo = hashMapOf(
               "pre_entrustweb_id" to (response.preEntrustWebResp?.preEntrustWebId ?: "")
             )
           }

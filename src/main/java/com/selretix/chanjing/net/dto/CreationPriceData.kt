@@ -1,44 +1,39 @@
 package com.selretix.chanjing.net.dto
 
-import unnamed.ThrowingDispatcher
 
 interface CreationPriceData {
-    fun getFinalPrice(): Number?
-    fun getFinalOriginPrice(): Number?
-    fun getOriginFinalPrice(): Number?
-    fun getOriginPrice(): Number?
-    fun getMagicFinalPrice(): Double?
-    fun getMagicFinalOriginPrice(): Double?
-    fun getMagicEnabled(): Boolean?
-    fun getPromotionLabel(): String?
-    fun getPromotionBeanDiscount(): Double?
-    fun getPromotionMagicDiscount(): Double?
+    val finalPrice: Number?
+    val finalOriginPrice: Number?
+    val originFinalPrice: Number?
+    val originPrice: Number?
+    val magicFinalPrice: Double?
+    val magicFinalOriginPrice: Double?
+    val magicEnabled: Boolean?
+    val promotionLabel: String?
+    val promotionBeanDiscount: Double?
+    val promotionMagicDiscount: Double?
 
     fun toSnapshot(): CreationPriceSnapshot? {
         // Fractional prices are truncated toward zero, so 12.9 becomes 12.
-        val beanCost = getFinalPrice()?.toLong() ?: run {
-            ThrowingDispatcher.throwIllegalArgument("价格评估未返回消耗数量")
-            return null
-        }
+        val beanCost = finalPrice?.toLong() ?: throw IllegalArgumentException("价格评估未返回消耗数量")
         // Only 0 to Int.MAX_VALUE passes, so the later toInt() cannot overflow; -1 or 3000000000
         // are rejected.
         if (beanCost !in 0L..Int.MAX_VALUE.toLong()) {
-            ThrowingDispatcher.throwIllegalArgument("价格评估结果无效")
-            return null
+            throw IllegalArgumentException("价格评估结果无效")
         }
-        val magicFinal = getMagicFinalPrice()
-        val magicOriginal = getMagicFinalOriginPrice()
+        val magicFinal = magicFinalPrice
+        val magicOriginal = magicFinalOriginPrice
         // The first non-null origin price wins. With no enabled flag, magic counts as applied when
         // a magic final price exists. Blank labels become null.
         return CreationPriceSnapshot(
             beanCost = beanCost.toInt(),
-            originalBeanCost = (getFinalOriginPrice() ?: getOriginFinalPrice() ?: getOriginPrice())?.toLong(),
+            originalBeanCost = (finalOriginPrice ?: originFinalPrice ?: originPrice)?.toLong(),
             magicCost = magicFinal,
             originalMagicCost = magicOriginal,
-            magicDiscountApplied = getMagicEnabled() ?: (getMagicFinalPrice() != null),
-            promotionLabel = getPromotionLabel()?.trim()?.takeIf { it.isNotEmpty() },
-            promotionBeanDiscount = getPromotionBeanDiscount(),
-            promotionMagicDiscount = getPromotionMagicDiscount(),
+            magicDiscountApplied = magicEnabled ?: (magicFinalPrice != null),
+            promotionLabel = promotionLabel?.trim()?.takeIf { it.isNotEmpty() },
+            promotionBeanDiscount = promotionBeanDiscount,
+            promotionMagicDiscount = promotionMagicDiscount,
         )
     }
 }

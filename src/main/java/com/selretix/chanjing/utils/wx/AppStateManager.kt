@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 // 通用App状态管理单例
 object AppStateManager {
     // 关闭桥接页事件
-    private val closeChannel = Channel<String>(Channel.BUFFERED)
+    internal val closeChannel = Channel<String>(Channel.BUFFERED)
 
     /**
      * Each event reaches only one collector, and buffered events wait until a collector starts.

@@ -11,7 +11,15 @@ import com.selretix.chanjing.base.databinding.DialogLoadingBinding
 class LoadingDialog : DialogFragment() {
     
     private var binding: DialogLoadingBinding? = null
-    private var message: String = "加载中..."
+    /**
+     * Settable before or after the view exists. An empty message hides the text view.
+     */
+    var message: String = "加载中..."
+        set(value) {
+            field = value
+            binding?.tvMessage?.text = value
+            binding?.tvMessage?.visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
+        }
     
     companion object
     
@@ -51,13 +59,5 @@ class LoadingDialog : DialogFragment() {
             window.setDimAmount(0.5f)
         }
     }
-    
-    /**
-     * Callable before or after the view exists. An empty message hides the text view.
-     */
-    fun setMessage(message: String) {
-        this.message = message
-        binding?.tvMessage?.text = message
-        binding?.tvMessage?.visibility = if (message.isNotEmpty()) View.VISIBLE else View.GONE
-    }
+
 }
