@@ -44,6 +44,15 @@ abstract class PollingPagingSource<T : Any> : BasePagingSource<T>() {
      */
     protected abstract fun currentKey(): Any
 
+    /**
+     * Ends the polling job; a later page-1 load that finds items needing updates starts a new one.
+     */
+    fun stopPolling() {
+        pollingActive.value = false
+        pollingJob?.cancel()
+        pollingJob = null
+    }
+
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> {
         val result = super.load(params)
         if (result is LoadResult.Page) {

@@ -15,7 +15,7 @@ open class MMKVJsonProperty<T>(
     val key: String? = null,
     storeKey: String = "MMKVJsonProperty",
 ) {
-    private val cacheStore = MmkvCacheStore.getStoreWithKey(storeKey)
+    private val cacheStore = MmkvCacheStore.getCacheStoreWithKey(storeKey)
     private val type = type.type
     val moshi by lazy { createMoshi() }
 

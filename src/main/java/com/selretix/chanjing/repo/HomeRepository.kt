@@ -37,7 +37,7 @@ class HomeRepository {
             val navigationConfig = HttpManager.createRequest("/config/index").apply {
                 get2(params)
                 skipNetworkRequirement = true
-            }.fetchParsed(DataResponse::class.java, NavigationConfig::class.java)
+            }.fetchParsed<DataResponse<NavigationConfig>>(DataResponse::class.java, NavigationConfig::class.java)
             emit(navigationConfig)
         }.flowOn(Dispatchers.IO)
             .catch { throwable ->
@@ -49,7 +49,7 @@ class HomeRepository {
             val params = JSONObject().put("sessionKey", sessionKey)
             val navigationConfig = HttpManager.createRequest("/wechat/bind").apply {
                 get2(params)
-            }.fetchParsed(com.selretix.chanjing.entity.DataResponse::class.java, String::class.java)
+            }.fetchParsed<DataResponse<String>>(com.selretix.chanjing.entity.DataResponse::class.java, String::class.java)
             emit(navigationConfig)
         }.flowOn(Dispatchers.IO)
             .catch {
@@ -63,7 +63,7 @@ class HomeRepository {
             get2(JSONObject())
             headers.addHeader("version", "2.9.12")
             skipNetworkRequirement = true
-        }.fetchParameterized(
+        }.fetchParameterized<DataResponse<HomeBannerEntity>>(
             DataResponse::class.java,
             HomeBannerEntity::class.java,
             Any::class.java
@@ -73,7 +73,7 @@ class HomeRepository {
             val params = JSONObject().put("id", id).put("cache_type", cacheType)
             val deleteState = HttpManager.createRequest("/workspace/del_new").apply {
                 get2(params)
-            }.fetchParsed(com.selretix.chanjing.entity.DataResponse::class.java, String::class.java)
+            }.fetchParsed<DataResponse<String>>(com.selretix.chanjing.entity.DataResponse::class.java, String::class.java)
             emit(deleteState)
         }.flowOn(Dispatchers.IO)
             .catch {
@@ -92,7 +92,7 @@ class HomeRepository {
             }
             val noticeList = HttpManager.createRequest("/workspace/make_list").apply {
                 get2(params)
-            }.fetchParameterized(
+            }.fetchParameterized<DataResponse<List<MakeNoticeItem>>>(
                 DataResponse::class.java,
                 List::class.java,
                 MakeNoticeItem::class.java
@@ -108,7 +108,7 @@ class HomeRepository {
             val params = JSONObject()
             val wechatQrcodeResponse = HttpManager.createRequest("/wechat/qrcode").apply {
                 get2(params)
-            }.fetchParameterized(
+            }.fetchParameterized<DataResponse<WechatQrcodeResponse>>(
                 DataResponse::class.java,
                 WechatQrcodeResponse::class.java,
                 Any::class.java
@@ -132,7 +132,7 @@ class HomeRepository {
                 headers.addHeader("version", "2.9.12")
                 skipNetworkRequirement = true
                 get2(params)
-            }.fetchParameterized(
+            }.fetchParameterized<DataResponse<HomeBannerData>>(
                 DataResponse::class.java,
                 HomeBannerData::class.java,
                 Any::class.java
@@ -168,7 +168,7 @@ class HomeRepository {
         val hotspotList =
             HttpManager.createRequest("/hot_text/aweme/rank/hotSpot").apply {
                 get2(payload)
-            }.fetchParameterized(
+            }.fetchParameterized<DataResponse<PageWrapper<HomeHotspot>>>(
                 DataResponse::class.java,
                 PageWrapper::class.java,
                 HomeHotspot::class.java

@@ -47,7 +47,7 @@ object NetworkBinder {
          * Losing the network clears the stored reference but calls neither onSuccess nor
          * onFailure.
          */
-        override fun onLost(network: Network?) {
+        override fun onLost(network: Network) {
             super.onLost(network)
             Timber.w("Network connection lost")
             // 如果丢失的是当前绑定的网络，清除引用

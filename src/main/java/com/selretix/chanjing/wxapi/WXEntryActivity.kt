@@ -67,7 +67,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     }
 
     // 微信回调入口
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps getIntent returning the latest callback intent.
         setIntent(intent)

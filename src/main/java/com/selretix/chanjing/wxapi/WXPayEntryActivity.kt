@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
  */
 class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
     }
 
     // 微信回调入口
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Keeps getIntent returning the latest callback intent.
         setIntent(intent)

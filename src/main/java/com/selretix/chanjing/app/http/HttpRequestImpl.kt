@@ -31,7 +31,7 @@ import unnamed.throwIOException
  * builder, and every fetch method builds from that builder. The URL and method must therefore be
  * set before fetching.
  */
-class HttpRequestImpl(private val client: OkHttpClient, private val url: String) : HttpRequest {
+class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpRequest {
 
     companion object {
         private val MEDIA_TYPE_JSON = "application/json; charset=utf-8".toMediaType()
@@ -55,11 +55,36 @@ class HttpRequestImpl(private val client: OkHttpClient, private val url: String)
         }
     }
 
-    internal val requestBuilder: Request.Builder = Request.Builder()
+    val requestBuilder: Request.Builder = Request.Builder()
+
+    val builder: Request.Builder
+        get() = requestBuilder
+
+    val headers: Request.Builder
+        get() = requestBuilder
+
+    /** NoNetworkInterceptor lets this request through without checking the connection. */
+    var skipNetworkRequirement = false
+
     /**
      * TokenInterceptor reads this when the call runs, so it must be set before fetching.
      */
     var skipToken = false
+
+    var isSkipToken: Boolean
+        @JvmName("isSkipTokenValue") get() = skipToken
+        @JvmName("setSkipTokenValue") set(value) { skipToken = value }
+
+    /** The body goes out as JSON (every body here does). */
+    var isJson = false
+
+    /** The call runs on the calling thread (every fetch here does). */
+    var isSync = false
+
+    var dpRequest = false
+
+    /** The classes execute() reads the response as when it is given none (see HttpManager.createRequest). */
+    var responseClasses: Array<Class<*>> = emptyArray()
 
     init {
         // The tag lets TokenInterceptor find this instance, and through it skipToken.
@@ -89,7 +114,85 @@ class HttpRequestImpl(private val client: OkHttpClient, private val url: String)
         return this
     }
 
-    private fun fetchParsed(clazz: Class<*>, vararg generics: Type): Any {
+    fun get(params: JSONObject?): HttpRequestImpl = get2(params)
+
+    fun setParams(params: JSONObject?): HttpRequestImpl = get2(params)
+
+    /** Posts the body as JSON: a JSONObject as it is, any other object through Moshi. */
+    fun post(body: Any?): HttpRequestImpl {
+        if (body == null || body is JSONObject) return post2(body as JSONObject?)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = get<Moshi>(Moshi::class.java).adapter(body.javaClass as Class<Any>)
+        requestBuilder.url(url).post(adapter.toJson(body).toRequestBody(MEDIA_TYPE_JSON))
+        return this
+    }
+
+    fun put(json: JSONObject?): HttpRequestImpl {
+        requestBuilder.url(url).put(json.toString().toRequestBody(MEDIA_TYPE_JSON))
+        return this
+    }
+
+    fun setBody(json: JSONObject?): HttpRequestImpl = post2(json)
+
+    fun body(json: JSONObject?): HttpRequestImpl = post2(json)
+
+    fun jsonBody(json: JSONObject?): HttpRequestImpl = post2(json)
+
+    fun jsonParams(json: JSONObject?): HttpRequestImpl = post2(json)
+
+    fun postJson(json: JSONObject?): HttpRequestImpl = post2(json)
+
+    fun setJsonBody(json: JSONObject?): HttpRequestImpl = post2(json)
+
+    fun setJSONBody(json: JSONObject?): HttpRequestImpl = post2(json)
+
+    fun setJsonBodyParams(json: JSONObject?): HttpRequestImpl = post2(json)
+
+    /**
+     * Reads the response as classes[0]<classes[1]<classes[2]>, ...> (see fetchParameterized), or
+     * as classes[0]<classes[1]> when two are given; with none, as the classes given to createRequest.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> execute(vararg classes: Class<*>): T {
+        val c = if (classes.isEmpty()) responseClasses else arrayOf(*classes)
+        return when {
+            c.size >= 3 -> fetchParameterized<Any>(c[0], c[1], c[2], *c.copyOfRange(3, c.size))
+            c.size == 2 -> readAs(c[0], c[1])
+            else -> readAs(c[0], Any::class.java)
+        } as T
+    }
+
+    /** Reads the response with the given adapter (see execute2). */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> execute(adapter: JsonAdapter<*>): T = execute2(adapter) as T
+
+    /** Reads the response as DataResponse<D>. */
+    inline fun <reified D, R> execute(): R = execute(DataResponse::class.java, D::class.java)
+
+    fun <T> fetch(vararg classes: Class<*>): T = execute(*classes)
+
+    fun <T> parseResponse(vararg classes: Class<*>): T = execute(*classes)
+
+    /** Reads the response as DataResponse<D>. */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified D, R> fetch(): R = execute(DataResponse::class.java, D::class.java)
+
+    fun <T> fetchData(vararg classes: Class<*>): T = execute(*classes)
+
+    fun <T> executeForResponse(vararg classes: Class<*>): T = execute(*classes)
+
+    fun <T> executeForData(vararg classes: Class<*>): T = execute(*classes)
+
+    fun <T> asParameterized(vararg classes: Class<*>): T = execute(*classes)
+
+    fun <T> dataParser(vararg classes: Class<*>): T = execute(*classes)
+
+    fun <T> parse(vararg classes: Class<*>): T = execute(*classes)
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fetchParsed(vararg classes: Class<*>): T = execute(*classes)
+
+    private fun readAs(clazz: Class<*>, vararg generics: Type): Any {
         try {
             val request = requestBuilder.build()
             val response = client.newCall(request).execute()
@@ -119,10 +222,11 @@ class HttpRequestImpl(private val client: OkHttpClient, private val url: String)
     /**
      * Builds outer<parameterized<inner>, other...>, for example DataResponse<List<User>>.
      */
-    fun fetchParameterized(outer: Class<*>, parameterized: Class<*>, inner: Class<*>, vararg other: Type): Any {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fetchParameterized(outer: Class<*>, parameterized: Class<*>, inner: Class<*>, vararg other: Type): T {
         try {
             val type = Types.newParameterizedType(parameterized, inner)
-            return fetchParsed(outer, type, *other)
+            return readAs(outer, type, *other) as T
         } catch (e: Exception) {
             logRequestError(e)
             throw e

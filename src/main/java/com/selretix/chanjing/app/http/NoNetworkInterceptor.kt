@@ -10,6 +10,9 @@ import java.io.IOException
 /** Fails a call before it is sent when the device has no internet connection. */
 class NoNetworkInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
+        if (chain.request().tag(HttpRequestImpl::class.java)?.skipNetworkRequirement == true) {
+            return chain.proceed(chain.request())
+        }
         val manager = AppContext.context.getSystemService(ConnectivityManager::class.java)
         val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork)
         if (capabilities == null || !capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {

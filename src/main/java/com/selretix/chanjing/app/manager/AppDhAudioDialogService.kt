@@ -21,7 +21,7 @@ class AppDhAudioDialogService : DhAudioDialogService {
         val fm: FragmentManager = activity.supportFragmentManager
         val requestKey = "compose_audio_dialog_result"
         // Registered before showing, so a result delivered right after show is not missed.
-        fm.f()
+        fm.clearFragmentResultListener(requestKey)
         // Replaces any listener already on this key; removed when the activity is destroyed.
         fm.setFragmentResultListener(requestKey, activity) { _, bundle ->
                 onAudioSelected(
@@ -40,7 +40,7 @@ class AppDhAudioDialogService : DhAudioDialogService {
             )
         )
         if (!shown) {
-            fm.f()
+            fm.clearFragmentResultListener(requestKey)
         }
         // Callers learn whether the dialog actually appeared.
         return shown

@@ -7,10 +7,12 @@ import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.ext.db.UserPreferenceDataStore
 import com.selretix.lib_base.util.MMKVUtils
 import com.lannoza.reporter.Reporter
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -25,12 +27,19 @@ object UserManager {
     /**
      * SupervisorJob keeps one failed launch from cancelling the others in this scope.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val preferenceStore: UserPreferenceDataStore =
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val preferenceStore: UserPreferenceDataStore =
         KoinJavaComponent.get(UserPreferenceDataStore::class.java)
+
+    val userStore: UserPreferenceDataStore
+        get() = preferenceStore
+
+    val instance: UserManager
+        get() = this
+
     private val sessionRefresher = UserSessionRefresher(
         preferenceStore = preferenceStore,
-        fetchUserInfo = { token ->
+        userInfoLoader = { token ->
             HttpManager.getController().userInfo(
                 mapOf(
                     "X-Device-Model" to DeviceUtils.fullDeviceInfo,
@@ -38,7 +47,7 @@ object UserManager {
                 )
             ).data
         },
-        fetchBalance = { token ->
+        balanceLoader = { token ->
             HttpManager.getController().obtainDurationCount(
                 mapOf(
                     "X-Device-Model" to DeviceUtils.fullDeviceInfo,
@@ -56,6 +65,12 @@ object UserManager {
         )
 
     val identityGeneration = preferenceStore.identityGeneration
+
+    val userFlow: Flow<UserInfoData?>
+        get() = preferenceStore.userFlow
+
+    /** Set to true by the login screens once a login has finished. */
+    val loginSuccessLiveData = MutableLiveData<Boolean>()
 
     fun logout() {
         CoroutineScope(Dispatchers.IO).launch {
@@ -107,6 +122,33 @@ object UserManager {
 
     fun hasToken(): Boolean = !token.isNullOrEmpty()
 
+    fun isLoggedIn(): Boolean = hasToken()
+
+    fun isLogin(): Boolean = hasToken()
+
+    /** Reloads the user from the server and waits for it; failures leave the stored user as it is. */
+    suspend fun refreshUserInfo() {
+        try {
+            sessionRefresher.refreshUserInfo()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (_: Exception) {
+        }
+    }
+
+    suspend fun updateUserIfOwned(
+        expectedUserId: Long,
+        expectedEpId: String,
+        expectedToken: String,
+        copy: (UserInfoData?) -> UserInfoData?,
+    ): Boolean = preferenceStore.updateUserIfOwned(expectedUserId, expectedEpId, expectedToken, copy)
+
+    /** Stores a balance the server returned for the current user. */
+    suspend fun updateBalance(balance: Int) {
+        val current = userInfoState.value ?: return
+        preferenceStore.updateUserIfSession(current) { it?.copy(balance = balance) }
+    }
+
     val userId: Long? get() = userInfoState.value?.userId
 
     fun setRegister(value: Boolean) {
@@ -133,13 +175,13 @@ object UserManager {
         Reporter.setUser_id(value ?: "")
         // 绑定推送token到用户
         try {
-            val deviceToken = MMKVUtils.decodeValue("", "push_device_token")
+            val deviceToken = MMKVUtils.decodeValue("", "push_device_token") as? String ?: ""
             // An empty device token skips the report request.
             if (deviceToken.isNotEmpty()) {
                 val request = HttpManager.postKT("/user/profile/report")
                 request.skipToken = true
                 request.setJSONBody(JSONObject().put("device_token", deviceToken))
-                request.parse(DataResponse::class.java, String::class.java)
+                request.parse<DataResponse<String>>(DataResponse::class.java, String::class.java)
             }
         } catch (_: Exception) {}
     }

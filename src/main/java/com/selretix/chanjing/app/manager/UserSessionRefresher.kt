@@ -42,6 +42,6 @@ class UserSessionRefresher(
     suspend fun updateBalance(current: UserInfoData) {
         val token = current.token?.takeIf { it.isNotEmpty() } ?: return
         val balance = balanceLoader(token) ?: return
-        preferenceStore.updateUserIfSession(current) { it.copy(balance = balance) }
+        preferenceStore.updateUserIfSession(current) { it?.copy(balance = balance) }
     }
 }

@@ -10,7 +10,8 @@ import coil3.request.ImageResult
 import coil3.request.SuccessResult
 import coil3.size.Dimension
 import coil3.size.Size
-import coil3.video.b
+import coil3.Extras
+import coil3.video.preferVideoFrameEmbeddedThumbnail
 import coil3.video.videoFrameIndex
 import coil3.video.videoFrameMicros
 import coil3.video.videoFramePercent
@@ -30,7 +31,7 @@ class CoilInterceptor(val imageLoaderProvider: () -> ImageLoader) : Interceptor 
         val timeUs = request.videoFrameMicros
         val index = request.videoFrameIndex
         val percent = request.videoFramePercent
-        val delayedAcquire = request.extras[b]
+        val delayedAcquire = request.extras[Extras.Key.preferVideoFrameEmbeddedThumbnail]
 
         // 视频取帧请求不做处理
         if (!(timeUs < 0L && index < 0 && !(percent >= 0.0) && delayedAcquire != true)) {
@@ -92,7 +93,7 @@ class CoilInterceptor(val imageLoaderProvider: () -> ImageLoader) : Interceptor 
         val imageExtractLimitY = (imageExtractLimit.height as? Dimension.Pixels)?.px
 
         if (imageExtractLimitX == null && imageExtractLimitY == null) {
-            Timber.a_5.l("无效像素（比如无限约束）")
+            Timber.w("无效像素（比如无限约束）")
             return chain.proceed()
         }
 

@@ -36,17 +36,17 @@ object VideoFrameCacheContract {
                     minOf(tw.toDouble() / width, th.toDouble() / height) <= 1.0
                 }
                 else -> {
-                    val packed = DecodeUtils.a(
+                    val packed = DecodeUtils.computeDstSize(
                         width,
                         height,
                         requestedSize,
                         scale,
                         targetSize,
                     )
-                    // The packed Long holds dw in its upper 32 bits and dh in its lower 32 bits.
-                    val dw = (packed shr 32).toInt()
-                    val dh = (packed and 0xffffffffL).toInt()
-                    val d = DecodeUtils.b(
+                    // The pair holds the destination width dw and height dh.
+                    val dw = packed.first
+                    val dh = packed.second
+                    val d = DecodeUtils.computeSizeMultiplier(
                         width,
                         height,
                         dw,

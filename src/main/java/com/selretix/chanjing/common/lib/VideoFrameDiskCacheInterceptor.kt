@@ -9,7 +9,8 @@ import coil3.request.SuccessResult
 import coil3.request.allowHardware
 import coil3.request.maxBitmapSize
 import coil3.request.transformations
-import coil3.video.b
+import coil3.Extras
+import coil3.video.preferVideoFrameEmbeddedThumbnail
 import coil3.video.videoFrameIndex
 import coil3.video.videoFrameMicros
 import coil3.video.videoFrameOption
@@ -156,7 +157,7 @@ class VideoFrameDiskCacheInterceptor(
         // The key covers only frame micros and option, so index, percent, transformations or
         // custom fetchers and decoders would share a key with a different image.
         if (videoFrameMicros < 0L || videoFrameIndex >= 0 || videoFramePercent >= 0.0 ||
-            extras[b] == true || transformations.isNotEmpty() ||
+            extras[Extras.Key.preferVideoFrameEmbeddedThumbnail] == true || transformations.isNotEmpty() ||
             fetcherFactory != null || decoderFactory != null
         ) {
             return null

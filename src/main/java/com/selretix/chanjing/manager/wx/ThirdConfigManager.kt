@@ -11,7 +11,7 @@ object ThirdConfigManager {
     // Does nothing, with no toast, until api has been set.
     val api = api ?: return
     if (!api.isWXAppInstalled) {
-      Toaster.c("您还未安装微信客户端！")
+      Toaster.show("您还未安装微信客户端！")
       return
     }
     val req = SendAuth.Req()

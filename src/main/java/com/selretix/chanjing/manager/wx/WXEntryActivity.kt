@@ -25,7 +25,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
   }
 
   override fun onResp(resp: BaseResp?) {
-    Timber.b("onResp")
+    Timber.d("onResp")
 
     WXShareManager.getInstance().run {
       // A null response counts as a failure with code -1.

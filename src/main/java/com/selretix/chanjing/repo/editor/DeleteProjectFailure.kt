@@ -12,8 +12,8 @@ private suspend fun FlowCollector<BaseResponse>.deleteProjectFailure(throwable: 
     emit(
         BaseResponse(
             code = -1,
-            message = throwable.message ?: "删除失败",
-            requestId = ""
+            msg = throwable.message ?: "删除失败",
+            traceId = ""
         )
     )
 }

@@ -100,14 +100,14 @@ class EditorRepository {
             request.post(body)
             // Because of generic erasure this cast is unchecked, so a mismatched payload type
             // fails later where a field is read.
-            return request.fetchParameterized(DataResponse::class.java, AudioManListData::class.java, Any::class.java) as DataResponse<AudioManListData>
+            return request.fetchParameterized<DataResponse<AudioManListData>>(DataResponse::class.java, AudioManListData::class.java, Any::class.java) as DataResponse<AudioManListData>
         }
 
         fun getAudiomanCategory(): Flow<DataResponse<AudiomanCategoryData>> = flow {
             val request = HttpManager.createRequest("/audioman/category")
             // This endpoint takes no parameters, so the body is an empty JSON object.
             request.post(JSONObject())
-            val response = request.fetchParameterized(DataResponse::class.java, AudiomanCategoryData::class.java, Any::class.java) as DataResponse<AudiomanCategoryData>
+            val response = request.fetchParameterized<DataResponse<AudiomanCategoryData>>(DataResponse::class.java, AudiomanCategoryData::class.java, Any::class.java) as DataResponse<AudiomanCategoryData>
             emit(response)
         }.flowOn(Dispatchers.IO)
             .catch { e ->
@@ -126,7 +126,7 @@ class EditorRepository {
             }
             val request = HttpManager.createRequest("/workspace/asr")
             request.post(body)
-            val response = request.fetchParameterized(DataResponse::class.java, AudioRecognitionData::class.java, Any::class.java) as DataResponse<AudioRecognitionData>
+            val response = request.fetchParameterized<DataResponse<AudioRecognitionData>>(DataResponse::class.java, AudioRecognitionData::class.java, Any::class.java) as DataResponse<AudioRecognitionData>
             emit(response)
         }.flowOn(Dispatchers.IO)
             .catch { e ->
@@ -140,7 +140,7 @@ class EditorRepository {
             }
             val request = HttpManager.createRequest("/video_matting/create_task")
             request.post(body)
-            val response = request.fetchParameterized(DataResponse::class.java, VideoMattingTaskCreateInfo::class.java, Any::class.java) as DataResponse<VideoMattingTaskCreateInfo>
+            val response = request.fetchParameterized<DataResponse<VideoMattingTaskCreateInfo>>(DataResponse::class.java, VideoMattingTaskCreateInfo::class.java, Any::class.java) as DataResponse<VideoMattingTaskCreateInfo>
             emit(response)
         }.flowOn(Dispatchers.IO)
             .catch { e ->
@@ -156,7 +156,7 @@ class EditorRepository {
             // The status query uses get, while task creation uses post; both send the id under the
             // same key.
             request.get(body)
-            return request.fetchParameterized(DataResponse::class.java, VideoMattingTaskResultInfo::class.java, Any::class.java) as DataResponse<VideoMattingTaskResultInfo>
+            return request.fetchParameterized<DataResponse<VideoMattingTaskResultInfo>>(DataResponse::class.java, VideoMattingTaskResultInfo::class.java, Any::class.java) as DataResponse<VideoMattingTaskResultInfo>
         }
     }
 }

@@ -20,7 +20,7 @@ suspend fun FlowCollector<DataResponse<ProjectDetailData>>.emitProjectDetail(req
     client.setBody(params)
     // A generic class argument is erased at runtime, so the payload class is passed separately
     // alongside the raw DataResponse class.
-    val response = client.fetchParameterized(
+    val response = client.fetchParameterized<DataResponse<ProjectDetailData>>(
         DataResponse::class.java,
         ProjectDetailData::class.java,
         Any::class.java

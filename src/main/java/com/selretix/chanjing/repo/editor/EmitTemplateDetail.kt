@@ -21,7 +21,7 @@ suspend fun FlowCollector<DataResponse<TemplateDetailV2Response>>.emitTemplateDe
     client.setBody(params)
     // DataResponse's type argument is erased at runtime, so the payload class travels as a
     // separate argument.
-    val response = client.fetchParameterized(
+    val response = client.fetchParameterized<DataResponse<TemplateDetailV2Response>>(
         DataResponse::class.java,
         TemplateDetailV2Response::class.java,
         Any::class.java

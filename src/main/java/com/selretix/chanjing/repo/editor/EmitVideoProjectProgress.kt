@@ -16,7 +16,7 @@ suspend fun FlowCollector<DataResponse<ProjectVideoProjectProgressData>>.emitVid
 ) {
     // Timber.tag only applies to the next logging call made on the same thread.
     Timber.tag("getVideoProjectProgress")
-    Timber.k("getVideoProjectProgress", null)
+    Timber.d("getVideoProjectProgress")
     // Every failure, cancellation included, is rethrown by onFailure, so callers see the same
     // exceptions as without runCatching.
     runCatching {
@@ -28,7 +28,7 @@ suspend fun FlowCollector<DataResponse<ProjectVideoProjectProgressData>>.emitVid
                 "/project/video/project_progress"
             )
         client.setBody(params)
-        val response = client.fetchParameterized(
+        val response = client.fetchParameterized<DataResponse<ProjectVideoProjectProgressData>>(
             DataResponse::class.java,
             ProjectVideoProjectProgressData::class.java,
             Any::class.java

@@ -29,7 +29,7 @@ suspend fun FlowCollector<DataResponse<VideoProjectListData>>.emitVideoProjects(
     val client =
         HttpManager.createRequest("/project/mobile/list")
     client.setBody(params)
-    val response = client.fetchParameterized(
+    val response = client.fetchParameterized<DataResponse<VideoProjectListData>>(
         DataResponse::class.java,
         VideoProjectListData::class.java,
         Any::class.java

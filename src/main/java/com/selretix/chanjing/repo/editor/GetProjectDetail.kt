@@ -20,5 +20,5 @@ private suspend fun FlowCollector<ProjectDetailData>.getProjectDetail(projectId:
     )
 
     // Emits only the data field, so the response's code and message are not passed on.
-    emit(response.data)
+    response.data?.let { emit(it) }
 }

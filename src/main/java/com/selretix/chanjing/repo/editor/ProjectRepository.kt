@@ -71,7 +71,7 @@ object ProjectRepository {
                 2
             ).apply {
                 post2(data)
-            }.fetchParameterized(
+            }.fetchParameterized<BaseResponse>(
                 BaseResponse::class.java,
                 Any::class.java,
                 Any::class.java
@@ -115,7 +115,7 @@ object ProjectRepository {
                 2
             ).apply {
                 post2(data)
-            }.fetchParameterized(
+            }.fetchParameterized<BaseResponse>(
                 BaseResponse::class.java,
                 Any::class.java,
                 Any::class.java
@@ -150,7 +150,7 @@ object ProjectRepository {
                 2
             ).apply {
                 post2(data)
-            }.fetchParameterized(
+            }.fetchParameterized<DataResponse<Project>>(
                 DataResponse::class.java, 
                 Project::class.java,
                 Any::class.java
@@ -206,7 +206,7 @@ object ProjectRepository {
                 2
             ).apply {
                 post2(data)
-            }.fetchParameterized(
+            }.fetchParameterized<BaseResponse>(
                 BaseResponse::class.java,
                 Any::class.java,
                 Any::class.java
@@ -238,7 +238,7 @@ object ProjectRepository {
                 2
             ).apply {
                 post2(data)
-            }.fetchParameterized(
+            }.fetchParameterized<DataResponse<Project>>(
                 DataResponse::class.java, 
                 Project::class.java,
                 Any::class.java
@@ -270,7 +270,7 @@ object ProjectRepository {
                 2
             ).apply {
                 post2(data)
-            }.fetchParameterized(
+            }.fetchParameterized<BaseResponse>(
                 BaseResponse::class.java,
                 Any::class.java,
                 Any::class.java
@@ -301,7 +301,7 @@ object ProjectRepository {
                 2
             ).apply {
                 post2(data)
-            }.fetchParameterized(
+            }.fetchParameterized<DataResponse<TtslenCheckData>>(
                 DataResponse::class.java, 
                 TtslenCheckData::class.java,
                 Any::class.java
@@ -400,7 +400,7 @@ object ProjectRepository {
                     put("c_id", request.cId)
                     put("audio_task_id", request.audioTaskId)
                 })
-            }.fetchParameterized(
+            }.fetchParameterized<DataResponse<WorkspaceAudioTaskStateResponse>>(
                 DataResponse::class.java,
                 WorkspaceAudioTaskStateResponse::class.java,
                 Any::class.java

@@ -17,7 +17,7 @@ internal suspend fun FlowCollector<Boolean>.emitRenameProject(
     params.put("name", newName)
     val response = HttpManager.instance.createRequest("/project/rename")
         .post(params)
-        .fetch(BaseResponse::class.java, Any::class.java, Any::class.java)
+        .fetch<BaseResponse>(BaseResponse::class.java, Any::class.java, Any::class.java)
     // A zero code means the server accepted the rename
     emit(response.code == 0)
 }

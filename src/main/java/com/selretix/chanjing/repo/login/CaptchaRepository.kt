@@ -44,7 +44,7 @@ object CaptchaRepository {
             request.setBody(jsonObject)
             // Type arguments are passed as classes because DataResponse<CaptchaData> is erased at
             // runtime.
-            val response = request.fetchParameterized(DataResponse::class.java, CaptchaData::class.java, Any::class.java)
+            val response = request.fetchParameterized<DataResponse<CaptchaData>>(DataResponse::class.java, CaptchaData::class.java, Any::class.java)
             
             Log.d("CaptchaRepository", "Captcha response: code=${response.code}, msg=${response.msg}")
             emit(response)
@@ -92,7 +92,7 @@ object CaptchaRepository {
             request.builder.addHeader("Content-Type", "application/json")
             request.skipToken = true
             request.setJsonBody(jsonObject)
-            val response = request.fetchParameterized(DataResponse::class.java, CaptchaVerifyData::class.java, Any::class.java)
+            val response = request.fetchParameterized<DataResponse<CaptchaVerifyData>>(DataResponse::class.java, CaptchaVerifyData::class.java, Any::class.java)
             
             emit(response)
             

@@ -22,7 +22,7 @@ class RecordRepository @Inject constructor(
      */
     fun obtainAuthInfo(): Flow<AuthRealNameInfoEntity> = flow {
         val response = api.obtainAuthInfo()
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             emit(response.data)
         } else if (response.code == 401) {
             // A 401 is the only failure that reaches the collector, as an exception carrying that
@@ -37,7 +37,7 @@ class RecordRepository @Inject constructor(
 
     fun obtainDurationCount(): Flow<UnderageLimitEntity> = flow {
         val response = api.obtainDurationCount()
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             emit(response.data)
         } else if (response.code == 401) {
             throw RetrofitThrowable(401)
@@ -48,8 +48,8 @@ class RecordRepository @Inject constructor(
 
     fun obtainLikeState(opusType: Int, opusId: String): Flow<out LikeStateEntity> = flow {
         val request = LikeStateRequest(opusId, opusType)
-        val response = api.obtainLikeState(request = request)
-        if (response.isSuccess) {
+        val response = api.obtainLikeState(params = request)
+        if (response.isSuccess()) {
             emit(response.data)
         } else if (response.code == 401) {
             throw RetrofitThrowable(401)
@@ -65,8 +65,8 @@ class RecordRepository @Inject constructor(
     ): Flow<out String> = flow {
         // Same request type as obtainLikeState, with the opinion type added.
         val request = LikeStateRequest(opusId, opusType, opinionType)
-        val response = api.submitLikeState(request = request)
-        if (response.isSuccess) {
+        val response = api.submitLikeState(params = request)
+        if (response.isSuccess()) {
             emit(response.data)
         } else if (response.code == 401) {
             throw RetrofitThrowable(401)

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ScriptTask(
+data class ScriptTask(
         var childTaskId: String? = null,
         @Json(name = "text")
     val text: String = "",

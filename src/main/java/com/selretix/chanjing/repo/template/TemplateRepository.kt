@@ -36,7 +36,7 @@ class TemplateRepository {
         request.post(json)
         // The cast only fixes the generic type, which is erased at runtime, so a payload of the
         // wrong shape fails later where its data is read.
-        val response = request.execute(
+        val response = request.execute<DataResponse<TemplateCategoryData>>(
             DataResponse::class.java,
             TemplateCategoryData::class.java,
             Any::class.java
@@ -75,7 +75,7 @@ class TemplateRepository {
         val request = HttpManager.instance.createRequest("/template/list")
         request.skipToken = true
         request.post(json)
-        val response = request.execute(
+        val response = request.execute<DataResponse<TemplateListData>>(
             DataResponse::class.java,
             TemplateListData::class.java,
             Any::class.java
@@ -148,7 +148,7 @@ class TemplateRepository {
         
         val request = HttpManager.instance.createRequest("/project/micro_app_make_video")
         request.post(json)
-        val response = request.execute(
+        val response = request.execute<DataResponse<VideoGenerateData>>(
             DataResponse::class.java,
             VideoGenerateData::class.java,
             Any::class.java
@@ -171,7 +171,7 @@ class TemplateRepository {
         
         val request = HttpManager.instance.createRequest("/project/video/project_progress")
         request.post(json)
-        val response = request.execute(
+        val response = request.execute<DataResponse<VideoProgressData>>(
             DataResponse::class.java,
             VideoProgressData::class.java,
             Any::class.java

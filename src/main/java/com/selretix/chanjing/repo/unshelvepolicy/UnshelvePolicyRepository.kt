@@ -23,8 +23,8 @@ class UnshelvePolicyRepository(
         personIds: List<String>
     ): Flow<ProtocolJudgeEntity> = flow {
         // The flow is cold, so each collection sends a new request on the IO dispatcher.
-        val param = UnshelvePolicyParams(charIds = personIds)
-        val dto = unshelvePolicyApi.judgeShelves(params = param)
+        val param = UnshelvePolicyParams(personIds = personIds)
+        val dto = unshelvePolicyApi.judgeShelves(body = param)
         // On failure the flow completes without emitting, so collectors get neither a value nor an
         // error. Exceptions thrown by the call are not caught here and reach the collector.
         if (!dto.isSuccess()) {
@@ -53,8 +53,8 @@ class UnshelvePolicyRepository(
         type: Int
     ): Flow<Any?> = flow {
         // type is passed through as readStatus with no range check.
-        val param = UnshelvePolicyParams(readStatus = type)
-        val dto = unshelvePolicyApi.reportReadStatus(params = param)
+        val param = UnshelvePolicyParams(type = type)
+        val dto = unshelvePolicyApi.reportReadStatus(body = param)
         if (!dto.isSuccess()) {
             Timber.e("fetch novice guide task fail e:${dto.msg}")
             return@flow
@@ -70,8 +70,8 @@ class UnshelvePolicyRepository(
         objId: String
     ): Flow<ProtocolJudgeEntity> = flow {
         // judgeType is sent as noticeType and objId as relationId.
-        val param = UnshelvePolicyParams(noticeType = judgeType, relationId = objId)
-        val dto = unshelvePolicyApi.protocolJudge(params = param)
+        val param = UnshelvePolicyParams(judgeType = judgeType, objId = objId)
+        val dto = unshelvePolicyApi.protocolJudge(body = param)
         if (!dto.isSuccess()) {
             Timber.e("fetch novice guide task fail e:${dto.msg}")
             return@flow

@@ -12,7 +12,7 @@ internal class CheckVipPopupFlagFlow(
 
         // A success response with null data counts as a failure. It is thrown with the server's
         // code and message.
-        if (response.isSuccess && response.data != null) {
+        if (response.isSuccess() && response.data != null) {
             collector.emit(response.data)
         } else {
             throw RetrofitThrowable(response.code, response.msg)

@@ -16,9 +16,9 @@ internal suspend fun FlowCollector<Boolean>.emitHandleUserMessage(
     }
     val dto =
         repository.userApi.handleUserMessage(
-            body = messageAckRequestBody
+            messageAckRequestBody = messageAckRequestBody
         )
-    if (dto.isSuccess) {
+    if (dto.isSuccess()) {
         emit(true)
     } else {
         throw RetrofitThrowable(dto.code, dto.msg)

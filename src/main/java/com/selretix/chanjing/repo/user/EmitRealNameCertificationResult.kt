@@ -11,7 +11,7 @@ internal suspend fun FlowCollector<RealNameCertificationResult?>.emitRealNameCer
     // 调用 /voice_clone/face/status 接口
     val request = HttpManager.newRequest("/voice_clone/face/status")
     request.setJsonBody(JSONObject().put("certify_id", certifyId))
-    val dto = request.executeForData(DataResponse::class.java, RealNameCertificationResult::class.java)
+    val dto = request.executeForData<DataResponse<RealNameCertificationResult>>(DataResponse::class.java, RealNameCertificationResult::class.java)
     // A success code with null data also throws, so this flow never emits null despite its
     // nullable type.
     if (dto.isSuccess && dto.data != null) {

@@ -9,10 +9,10 @@ internal suspend fun FlowCollector<UserActivityItem?>.emitUserActivityDetail(
     activityId: String
 ) {
     val dto = repository.userApi.getUserActivityDetail(
-        activity_id = activityId
+        activityId = activityId
     )
     // As with other detail calls here, a success with null data throws, so null is never emitted.
-    if (dto.isSuccess && dto.data != null) {
+    if (dto.isSuccess() && dto.data != null) {
         emit(dto.data)
     } else {
         throw RetrofitThrowable(dto.code, dto.msg)

@@ -13,7 +13,7 @@ internal suspend fun FlowCollector<DataResponse<GetUserDurationData>?>.emitUserD
     request.setJsonBody(JSONObject())
     // The response is emitted without checking its status, so callers must check for success
     // themselves.
-    val response = request.executeForResponse(
+    val response = request.executeForResponse<DataResponse<GetUserDurationData>>(
         DataResponse::class.java,
         GetUserDurationData::class.java,
         Any::class.java

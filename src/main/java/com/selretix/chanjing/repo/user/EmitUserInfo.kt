@@ -12,7 +12,7 @@ internal suspend fun FlowCollector<DataResponse<UserInfoData>?>.emitUserInfo(aut
     val request = HttpManager.newRequest("/user/info", authorization = authorization)
     request.setJsonBody(JSONObject())
     // Emitted unchecked: a failed status arrives as a normal value that the caller must inspect.
-    val response = request.executeForResponse(
+    val response = request.executeForResponse<DataResponse<UserInfoData>>(
         DataResponse::class.java,
         UserInfoData::class.java,
         Any::class.java

@@ -4,6 +4,7 @@ import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.user.UserInfoData
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
 
 internal class FetchUserInfoFlow(
     private val fetchCache: Boolean
@@ -12,7 +13,7 @@ internal class FetchUserInfoFlow(
         // When fetchCache is false the flow completes without emitting anything.
         if (fetchCache) {
             // Forward the cached user first, then the fresh one from the server
-            UserManager.preferenceStore.userFlow.collect { data -> collector.emit(data) }
+            UserManager.preferenceStore.userFlow.first()?.let { data -> collector.emit(data) }
 
             val response = HttpManager.controller.userInfo()
             // The server response is emitted even if it matches the cached user.

@@ -18,7 +18,7 @@ internal class GetEnterpriseInfoFlow(
         // The response is emitted as is, whether or not the server reports success.
         val response = HttpManager.createRequest("/enterprise/info")
             .apply { post2(body) }
-            .fetchResponse(
+            .fetchParameterized<DataResponse<EnterpriseInfoData>>(
                 DataResponse::class.java,
                 EnterpriseInfoData::class.java,
                 Any::class.java

@@ -10,10 +10,10 @@ internal class GetNoviceGuideTaskStatusFlow(
     private val event: String?
 ) {
     suspend operator fun invoke(collector: FlowCollector<List<NoviceGuideTaskStatus>>) {
-        val response = repository.userApi.getNoviceGuideTaskStatus(event = event)
+        val response = repository.userApi.getNoviceGuideTaskStatus(event = event.orEmpty())
 
         // A success response with null data fails this cast.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             collector.emit(response.data as List<NoviceGuideTaskStatus>)
         } else if (response.code == 401) {
             throw RetrofitThrowable(response.code)

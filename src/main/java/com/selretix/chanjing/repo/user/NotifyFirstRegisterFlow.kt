@@ -14,7 +14,7 @@ fun UserRepository.notifyFirstRegister(): Flow<Boolean> =
             userApi.notifyRegisterGiftComplete()
 
         // Only the success flag decides the result. Failure throws with the server code and msg.
-        if(!result.isSuccess){
+        if(!result.isSuccess()){
             throw RetrofitThrowable(result.code, result.msg)
         }
         emit(true)

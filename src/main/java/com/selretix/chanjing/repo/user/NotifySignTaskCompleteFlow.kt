@@ -12,11 +12,11 @@ fun UserRepository.notifySignTaskComplete(
     flow {
         val result =
             userApi.notifySignTaskComplete(
-                body = NotifySignTaskCompleteRequestBody(activityId)
+                notifySignTaskCompleteRequestBody = NotifySignTaskCompleteRequestBody(activityId)
             )
 
         // A success with null data also throws. Collectors get exactly one value or an exception.
-        result.takeIf { it.isSuccess }?.data?.let {
+        result.takeIf { it.isSuccess() }?.data?.let {
             emit(it)
         } ?: throw RetrofitThrowable(result.code, result.msg)
     }

@@ -12,12 +12,12 @@ fun UserRepository.notifyTaskComplete(
     flow {
         val result =
             userApi.notifyOtherTaskComplete(
-                body = NotifyTaskCompleteRequestBody(itemCode)
+                notifyTaskCompleteRequestBody = NotifyTaskCompleteRequestBody(itemCode)
             )
 
         // Same rule as the sign task: a success without data throws. Collectors get one value or
         // an exception.
-        result.takeIf { it.isSuccess }?.data?.let {
+        result.takeIf { it.isSuccess() }?.data?.let {
             emit(it)
         } ?: throw RetrofitThrowable(result.code, result.msg)
     }

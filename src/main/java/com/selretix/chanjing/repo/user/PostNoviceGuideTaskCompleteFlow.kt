@@ -12,7 +12,7 @@ fun UserRepository.postNoviceGuideTaskComplete(
             val result = userApi.postNoviceGuideTaskComplete(
                     body = NoviceGuideTaskCompleteBody(event, type)
             )
-            if(result.isSuccess){
+            if(result.isSuccess()){
                 //返回值无data
                 emit(true)
             }else{

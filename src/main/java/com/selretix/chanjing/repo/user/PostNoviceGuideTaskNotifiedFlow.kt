@@ -7,7 +7,7 @@ import unnamed.MissingViewReporter
 fun UserRepository.postNoviceGuideTaskNotified(event:String,type:String) =
     flow{
         val result = userApi.postNoviceGuideTaskNotified(body = NoviceGuideTaskCompleteBody(event,type))
-        if(result.isSuccess){
+        if(result.isSuccess()){
             //返回值无data
             emit(true)
         }else{

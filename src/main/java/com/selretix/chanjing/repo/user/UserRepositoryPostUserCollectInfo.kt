@@ -8,7 +8,7 @@ import unnamed.MissingViewReporter
 
 fun UserRepository.postUserCollectInfo(JsonString: String): Flow<Boolean> = flow {
     val requestBody = RequestBody.create("application/json; charset=utf-8".toMediaType(), JsonString)
-    val dto = userApi.postUserCollectInfo(requestBody = requestBody)
+    val dto = userApi.postUserCollectInfo(body = requestBody)
     // On failure this reports and completes without emitting, so collectors get no value rather
     // than false.
     if (dto.isSuccess().not()) {

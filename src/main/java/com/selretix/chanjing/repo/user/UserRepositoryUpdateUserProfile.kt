@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 
 fun UserRepository.updateUserProfile(userProfileModifyRequest: UserProfileModifyRequest): Flow<Boolean> =
     flow {
-        val dto = userApi.updateUserProfile(requestModel = userProfileModifyRequest)
+        val dto = userApi.updateUserProfile(userProfileModifyRequest = userProfileModifyRequest)
         // Failure becomes an exception carrying the response code and message, so collectors never
         // receive false.
         if (dto.isSuccess().not()) {

@@ -23,12 +23,12 @@ class WaterRepository(val waterApi: WaterApi) {
         // The request runs only when the flow is collected, once per collection. flowOn moves it
         // onto the IO dispatcher.
         return flow {
-            val response: ResponseDto<WithoutWatermarkEntity> =
-                waterApi.isNoWithoutWatermark(isNoWithoutWatermark = projectId)
+            val response: ResponseDto<WithoutWatermarkEntity?> =
+                waterApi.isNoWithoutWatermark(projectId = projectId)
             // On success the data is emitted as returned. The element type is nullable, so
             // collectors must handle null.
             if (response.isSuccess()) {
-                emit(response.getData())
+                emit(response.data)
             } else {
                 // Only a 401 reaches the collector as an exception. Any other failure is reported
                 // and the flow then completes without emitting, so collectors see no value rather
@@ -44,13 +44,13 @@ class WaterRepository(val waterApi: WaterApi) {
     // 去水印，导出image 图片
     fun queryExportWaterImg(url: String): Flow<WaterResultEntity?> {
         return flow {
-            val response: ResponseDto<WaterResultEntity> = waterApi.exportWaterImg(
-                waterParams = WaterParams(
-                    videoClipUrl = url,
+            val response: ResponseDto<WaterResultEntity?> = waterApi.exportWaterImg(
+                body = WaterParams(
+                    url = url,
                 )
             )
             if (response.isSuccess()) {
-                emit(response.getData())
+                emit(response.data)
             } else {
                 if (response.code == 401) {
                     throw RetrofitThrowable(401)
@@ -66,15 +66,15 @@ class WaterRepository(val waterApi: WaterApi) {
         artifactType: String,
     ): Flow<WaterEntity?> {
         return flow {
-            // LinkId is sent as the taskId of the export request.
-            val response: ResponseDto<WaterEntity> = waterApi.createVideoTask(
-                waterParams = WaterParams(
-                    taskId = LinkId,
+            // LinkId is sent as the link_id of the export request.
+            val response: ResponseDto<WaterEntity?> = waterApi.createVideoTask(
+                body = WaterParams(
+                    linkId = LinkId,
                     artifactType = artifactType,
                 )
             )
             if (response.isSuccess()) {
-                emit(response.getData())
+                emit(response.data)
             } else {
                 if (response.code == 401) {
                     throw RetrofitThrowable(401)
@@ -87,10 +87,10 @@ class WaterRepository(val waterApi: WaterApi) {
     // 去水印，导出视频查询
     fun queryExportVideoTask(taskId: Int): Flow<WaterResultEntity?> {
         return flow {
-            val response: ResponseDto<WaterResultEntity> =
-                waterApi.queryCreateVideoTaskResult(clipId = taskId)
+            val response: ResponseDto<WaterResultEntity?> =
+                waterApi.queryCreateVideoTaskResult(taskId = taskId)
             if (response.isSuccess()) {
-                emit(response.getData())
+                emit(response.data)
             } else {
                 if (response.code == 401) {
                     throw RetrofitThrowable(401)

@@ -21,7 +21,7 @@ class LoadingDialog : DialogFragment() {
             binding?.tvMessage?.visibility = if (value.isNotEmpty()) View.VISIBLE else View.GONE
         }
     
-    companion object
+    companion object {}
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
