@@ -118,12 +118,22 @@ class CaptchaHelper(
             context,
             data.background,
             data.card,
-            onVerify = CaptchaDragListener(this@CaptchaHelper),
-            onRefresh = CaptchaRetryAction(this@CaptchaHelper),
-            onDialogShow = { scope.launch { withContext(Dispatchers.Main) { Log.d(TAG, "Captcha dialog shown") } } }
+            onDragComplete = { points, offset ->
+                Log.d(TAG, "Drag complete: offset=$offset, points=${points.size}")
+                // Without captcha data or a session id there is nothing to verify against.
+                captchaData.value?.sessid?.let { verifyCaptcha(it, offset, points) }
+            },
+            onVerifyRefresh = { retryCaptcha() },
+            onVerifyFailed = { retryCaptcha() },
+            onDismiss = { captchaDialog = null }
         ).apply {
             show()
         }
+    }
+
+    private fun retryCaptcha() {
+        Log.d(TAG, "Verify failed, requesting new captcha")
+        requestCaptcha(onVerified ?: return, onCancel ?: return, onLoadingChanged ?: return)
     }
 
     fun verifyCaptcha(sessId: String, position: Float, path: List<CaptchaPoint>) {
@@ -145,8 +155,8 @@ class CaptchaHelper(
                 val encryptedCollect = AESUtils.encrypt(collectJson)
                 // The timestamp is in seconds (milliseconds / 1000).
                 val params = mapOf(
-                    "aid" to "YOUR_APP_ID",
-                    "ua" to "sampleapp-android/2.9.12",
+                    "aid" to "YOUR_AID",
+                    "ua" to "demo-android/2.9.12",
                     "sessId" to sessId,
                     "collect" to encryptedCollect,
                     "timestamp" to (System.currentTimeMillis() / 1000),
@@ -157,11 +167,11 @@ class CaptchaHelper(
                 val sig = AESUtils.sign(params)
 
                 repository.verifyCaptcha(
-                    sessionId = sessId,
+                    sessId = sessId,
                     collect = encryptedCollect,
                     version = params["version"] as String,
                     timestamp = params["timestamp"] as Long,
-                    signature = sig
+                    sign = sig
                 ).collect { response ->
                     if (response.code != 0) {
                         withContext(Dispatchers.Main) {

@@ -53,9 +53,9 @@ class DeleteAccountActivity : AppCompatActivity() {
     private suspend fun loadUserInfo() {
         // A thrown exception gets the same toast as a non-zero response code.
         try {
-            LogPrinter.instance.logWarning("开始获取用户信息")
-            userRepository.getUserInfo().collect { response ->
-                LogPrinter.instance.logWarning("用户信息响应: $response")
+            LogPrinter.instance.logWarningNoThrowable("开始获取用户信息")
+            UserRepository.fetchUserInfo().collect { response ->
+                LogPrinter.instance.logWarningNoThrowable("用户信息响应: $response")
                 // Only code 0 counts as success; any other code is logged and shows the failure
                 // toast.
                 if (response.code == 0) {
@@ -85,7 +85,7 @@ class DeleteAccountActivity : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
-            LogPrinter.instance.logWarning("获取用户信息异常: ${e.localizedMessage ?: e.toString()}")
+            LogPrinter.instance.logWarningNoThrowable("获取用户信息异常: ${e.localizedMessage ?: e.toString()}")
             Toast.makeText(this@DeleteAccountActivity, "获取用户信息失败", Toast.LENGTH_SHORT).show()
         }
     }

@@ -40,7 +40,7 @@ class ModifyPasswordActivity : AppCompatActivity() {
         captchaHelper = CaptchaHelper(
             this,
             lifecycleScope,
-            CaptchaRepository()
+            CaptchaRepository
         )
 
         // 获取传递数据
@@ -70,7 +70,7 @@ class ModifyPasswordActivity : AppCompatActivity() {
             try {
                 // The number sent is read from the tvPhone text, so it is whatever onCreate
                 // displayed from the "phone" extra.
-                userRepository.sendVerificationCode(
+                UserRepository.sendVerificationCode(
                     SendVerificationCodeRequest(
                         "password",
                         binding?.tvPhone?.text.toString()

@@ -47,7 +47,7 @@ class DeleteAccountDialog(
         
         // 获取用户手机号并初始化ViewModel
         activity.lifecycleScope.launch {
-            userRepository.getUserInfo()
+            UserRepository.fetchUserInfo()
                 .catch { error ->
                     Toast.makeText(context, "获取用户信息失败：${error.message}", Toast.LENGTH_SHORT).show()
                     dismiss()

@@ -15,7 +15,6 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.viewModel
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.base.ui.BaseAppThemeActivity
 import com.selretix.chanjing.databinding.ActivityUserProfileBinding
 import com.selretix.chanjing.ext.api.RetrofitThrowable
 import com.selretix.chanjing.ext.toast
@@ -30,7 +29,7 @@ import unnamed.UserProfileClickListener
 import java.io.File
 
 @AndroidEntryPoint
-class UserProfileActivity : BaseAppThemeActivity<ActivityUserProfileBinding>() {
+class UserProfileActivity : Hilt_UserProfileActivity<ActivityUserProfileBinding>() {
     val viewModel: UserProfileViewModel by viewModel()
 
     override fun createViewBinding(): ActivityUserProfileBinding {
@@ -118,7 +117,7 @@ class UserProfileActivity : BaseAppThemeActivity<ActivityUserProfileBinding>() {
         })
 
         viewModel.onEach(UserProfileViewState::avatar, uniqueOnly()) {
-            viewBinding.ivAvatar.loadCircleImage(this, it)
+            loadCircleImage(viewBinding.ivAvatar, this, it)
         }
         viewModel.onEach(UserProfileViewState::saveEnable, uniqueOnly()) {
             viewBinding.tvSave.apply {
@@ -162,7 +161,7 @@ class UserProfileActivity : BaseAppThemeActivity<ActivityUserProfileBinding>() {
 
                 is FormatIllegal -> {
                     // Falls back to a generic message when the effect carries none.
-                    Toaster.c(effect.msg ?: "未知错误")
+                    Toaster.show(effect.msg ?: "未知错误")
                 }
 
                 else -> {}
@@ -183,7 +182,7 @@ class UserProfileActivity : BaseAppThemeActivity<ActivityUserProfileBinding>() {
                     // An IllegalStateException shows its own message; any other failure uses the
                     // server message for RetrofitThrowable or the error text otherwise.
                     if (error is IllegalStateException) {
-                        error.message?.let { it1 -> toast(it1) }
+                        error.message?.let { it1 -> it1.toast() }
                     } else {
                         viewBinding.etName.setText("")
                         ToastUtil.showToast(

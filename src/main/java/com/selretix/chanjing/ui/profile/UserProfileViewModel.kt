@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.profile
 
 import android.graphics.BitmapFactory
 import android.net.Uri
+import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
@@ -20,10 +21,9 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.FailStateMapper
-import unnamed.SmartScriptStateUpdater
 
 class UserProfileViewModel @AssistedInject constructor(
     @Assisted state: UserProfileViewState,
@@ -36,9 +36,9 @@ class UserProfileViewModel @AssistedInject constructor(
      * userInfoV2.
      */
     init {
-        userRepository.fetchUserInfo()
+        suspend { httpController.userInfo().data }
             .execute {
-                copy(userInfoV2 = it)
+                copy(userInfoDataRequest = it, userInfo = it() ?: userInfo, avatar = it()?.avatar ?: avatar)
             }
     }
 
@@ -54,13 +54,13 @@ class UserProfileViewModel @AssistedInject constructor(
                 emit(state.avatar)
             }.flatMapConcat {
                 val request = UserProfileModifyRequest(
-                    nickname = state.name,
+                    nickName = state.name,
                     avatar = it.ifEmpty { null }
                 )
                 userRepository.updateUserProfile(request)
-            }.execute {
+            }.map { it.isSuccess() }.execute {
                 copy(
-                    saveUserProfile = it,
+                    saveRequest = it,
                 )
             }
         }
@@ -94,7 +94,7 @@ class UserProfileViewModel @AssistedInject constructor(
 
                     // The flag tells whether size or format caused the rejection; nothing is
                     // uploaded.
-                    setState(SmartScriptStateUpdater(isOverSize))
+                    setState { copy(uiEffect = FormatIllegal(if (isOverSize) "上传超过20M的头像图片，请重新选择" else "头像仅支持png、jpg、jpeg格式")) }
                     return@launch
                 } else {
                     Timber.d("上传图片是普通图片格式，无需转换")
@@ -104,7 +104,7 @@ class UserProfileViewModel @AssistedInject constructor(
                 // With a null uri a non-square image skips cropping and is uploaded as is.
                 if (!isSquareImage && uri != null) {
                     setState {//跳转裁剪
-                        copy(effect = ToCrop(uri))
+                        copy(uiEffect = ToCrop(uri))
                     }
                     // Leaves runCatching as a success, so onFailure does not run.
                     return@runCatching
@@ -114,14 +114,14 @@ class UserProfileViewModel @AssistedInject constructor(
                 val file = File(path)
                 if (!file.exists()) throw IllegalArgumentException("头像文件不存在")
 
-                val params = file.updateFile("user_upload_resource_avatar", maxSize = 20 * 1024 * 1024L)
+                val params = file.updateFile("user_upload_resource_avatar", maxBytes = 20 * 1024 * 1024L)!!
                 dhCommonRepository.apiService.checkCompliance(
-                    dhCommonRepository.urls[2],
+                    dhCommonRepository.mediaType[2],
                     UploadCommonCheck.Request(params)
                 ).run {
                     val data = body()?.data
                     // error throws, and runCatching hands the exception to FailStateMapper.
-                    if (!isSuccessful || body() == null || data == null || !data.isLegal()) {
+                    if (!isSuccessful || body() == null || data == null || !data.isLegal) {
                         // The server's errInfo is preferred; otherwise the HTTP status message is
                         // used.
                         val errInfo = body()?.data?.errInfo ?: message()
@@ -134,16 +134,37 @@ class UserProfileViewModel @AssistedInject constructor(
                 setState {
                     copy(
                         avatar = params,
-                        change = change
+                        saveEnable = change
                     )
                 }
             }.onFailure {
                 // Rethrown so that coroutine cancellation is not reported as an upload failure.
                 if (it is CancellationException) throw it
-                setState(FailStateMapper(it))
+                setState { copy(saveRequest = Fail(it)) }
             }
         }
     }
+
+    fun onNameChange(name: String) = withState { state ->
+        // 2 to 24 characters, each a CJK ideograph, an ASCII letter or a digit.
+        if (!Regex("^[\\u4E00-\\u9FA5A-Za-z0-9]{2,24}\$").matches(name)) {
+            setState { copy(name = name, nameError = "昵称仅支持2-24位中文、字母或数字", saveEnable = false) }
+        } else {
+            val changed = state.userInfo?.avatar != state.avatar || state.userInfo?.nickname != name
+            setState { copy(name = name, nameError = "", saveEnable = changed) }
+        }
+    }
+
+    /** [path]: the picked image copied to a local file; a non-square one goes to cropping first. */
+    fun onSelectImage(path: String?) {
+        updateAvatar(path ?: return, Uri.fromFile(File(path)))
+    }
+
+    fun onAvatarUpdate(path: String?) {
+        updateAvatar(path ?: return, null)
+    }
+
+    fun consumeUiEffect() = setState { copy(uiEffect = null) }
 
     companion object : MavericksViewModelFactory<UserProfileViewModel, UserProfileViewState>
     by HiltMavericksViewModelFactory(UserProfileViewModel::class.java)

@@ -18,11 +18,19 @@ internal object ComposableSingletonsLoginActivity {
     private val lambda1602: @Composable () -> Unit = {
         val globalDialogViewModel = rememberGlobalDialogViewModel()
         LaunchedEffect(Unit) { DialogManager.viewModel = globalDialogViewModel }
-        GlobalDialog(vm = globalDialogViewModel)
+        GlobalDialog(model = globalDialogViewModel)
     }
 
     /**
      * Always returns the same lambda instance.
      */
     fun getLambda1602(): @Composable () -> Unit = lambda1602
+}
+
+/**
+ * The Compose layer LoginActivity lays over its views: the global dialogs.
+ */
+@Composable
+internal fun LoginActivityContent() {
+    ComposableSingletonsLoginActivity.getLambda1602()()
 }

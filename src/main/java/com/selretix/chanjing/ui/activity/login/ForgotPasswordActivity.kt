@@ -43,8 +43,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
             this, ForgotPasswordViewModel.Factory(
                 this,
                 ChanjingRepository(),
-                CaptchaRepository(),
-                SmsRepository(),
+                CaptchaRepository,
+                SmsRepository,
                 UserRepository()
             )
         )[ForgotPasswordViewModel::class.java]

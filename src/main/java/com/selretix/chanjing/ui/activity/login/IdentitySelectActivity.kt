@@ -62,18 +62,21 @@ class IdentitySelectActivity : AppCompatActivity() {
         binding.rvIdentities.adapter = accountAdapter
 
         // 设置切换账户监听器
-        accountAdapter.setOnItemClick { _, account ->
-            userCenterViewModel.switchMode(account, DEFAULT_MODE)
+        accountAdapter.onItemClick = { account ->
+            userCenterViewModel.switchAccount(account) {
+                setResult(RESULT_OK)
+                finish()
+            }
         }
 
         // 显示加载对话框
         showLoadingDialog("加载中...")
 
         // 加载账户数据
-        userCenterViewModel.loadAccounts { loadRequest, accountList ->
-            if (loadRequest) {
-                // The list changes only when loadRequest is true. The dialog is dismissed either
-                // way, so a failed load does not leave it showing.
+        userCenterViewModel.loadAccounts { accountList ->
+            if (accountList.isNotEmpty()) {
+                // A failed load reports an empty list and leaves the list as it is. The dialog is
+                // dismissed either way, so a failed load does not leave it showing.
                 accountAdapter.updateData(accountList)
             }
             dismissLoadingDialog()

@@ -86,28 +86,28 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
     }
 
     override fun onBindingStarted(viewBinding: ViewBinding) {
-        getBinding().includeLoginLayout.etVerifyCode.setOnEditorActionListener(this)
-        getBinding().includeLoginLayout.etAgainPwd.setOnEditorActionListener(this)
-        getBinding().includeLoginLayout.etPhone.setOnEditorActionListener(this)
+        binding.includeLoginLayout.etVerifyCode.setOnEditorActionListener(this)
+        binding.includeLoginLayout.etAgainPwd.setOnEditorActionListener(this)
+        binding.includeLoginLayout.etPhone.setOnEditorActionListener(this)
 
         setOnClickListener(
             lifecycleScope,
-            getBinding().includeLoginLayout.flWxContainer,
-            getBinding().includeLoginLayout.btnLoginAction,
-            getBinding().includeLoginLayout.cvPasswordForgetCountdown,
-            getBinding().includeLoginLayout.includeBottomView.btnWx,
+            binding.includeLoginLayout.flWxContainer,
+            binding.includeLoginLayout.btnLoginAction,
+            binding.includeLoginLayout.cvPasswordForgetCountdown,
+            binding.includeLoginLayout.includeBottomView.btnWx,
             strategy = ClickAction.ClickStrategy.THROTTLE
         )
 
         setOnClickListener(
             lifecycleScope,
-            getBinding().includeLoginLayout.tvLoginRightAction,
-            getBinding().includeLoginLayout.tvLoginLeftAction,
-            getBinding().includeLoginLayout.includeBottomView.btnPhone,
+            binding.includeLoginLayout.tvLoginRightAction,
+            binding.includeLoginLayout.tvLoginLeftAction,
+            binding.includeLoginLayout.includeBottomView.btnPhone,
             strategy = ClickAction.ClickStrategy.NONE
         )
 
-        getBinding().includeLoginLayout.checkboxAgreement.setOnCheckedChangeListener { _, _ ->
+        binding.includeLoginLayout.checkboxAgreement.setOnCheckedChangeListener { _, _ ->
         }
 
         // A press outside the focused EditText clears its focus. Returning false leaves the touch
@@ -129,10 +129,10 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
         }
     }
 
-    override fun initObservers(viewBinding: ViewBinding) {
+    override fun initBindingEvents(viewBinding: ViewBinding) {
         lifecycleScope.launch {
             accountViewModel.uiState.collectLatest { state ->
-                val isLoggingIn = state.isLoggingIn
+                val isLoggingIn = state.isLoading
                 loginType = state.currentLoginMethodMode
 
                 // A WeChat auth code received in one-click mode is handed over to the auth controller
@@ -147,7 +147,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                     flowCoordinator.loginLauncher.launch(intent)
                     val restoreMode = uiStateManager.restoreCurrentStateMethodMode
                     val restoreUiState = uiStateManager.restoreCurrentStateMethodMode
-                    // Setting isCountdownRunning, isAgreementAccepted and isLoggingIn to null
+                    // Setting isCountingDown, isAgreementChecked and isLoading to null
                     // makes the checks below skip them. The countdown is left alone, no agreement
                     // dialog opens, and loading is dismissed.
                     accountViewModel.mutableUiState.update {
@@ -155,10 +155,9 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                             currentLoginMethodMode = restoreMode,
                             uiState = restoreUiState,
                             wxAuthCode = null,
-                            isCountdownRunning = null,
-                            isAgreementAccepted = null,
-                            isLoading = null,
-                            isLoggingIn = null
+                            isCountingDown = null,
+                            isAgreementChecked = null,
+                            isLoading = null
                         )
                     }
                 }
@@ -166,16 +165,16 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                 // Null counts as not logging in, so any state other than an explicit true hides
                 // the loading dialog.
                 if (isLoggingIn == true) {
-                    dialogManager.showLoading()
+                    dialogManager.show()
                 } else {
                     dialogManager.dismissLoading()
                 }
 
                 // Only an explicit false opens the agreement dialog; null means no decision has
                 // been made yet.
-                if (state.isAgreementAccepted == false) {
+                if (state.isAgreementChecked == false) {
                     dialogManager.dismissLoading()
-                    val dialog = AgreementDialog(dialogManager.activity)
+                    val dialog = AgreementDialog(this@LoginActivity)
                     dialog.setOnAgreeListener { }
                     dialog.setOnDisagreeListener { }
                     dialog.show()
@@ -281,7 +280,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                     }
                 }
 
-                state.isCountdownRunning?.let {
+                state.isCountingDown?.let {
                     if (it) {
                         uiStateManager.binding.includeLoginLayout.cvPasswordForgetCountdown.start()
                     } else {
@@ -296,15 +295,15 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                 }
 
                 // The login button is enabled only while the inputs of the current mode are filled
-                val btnLoginAction = getBinding().includeLoginLayout.btnLoginAction
+                val btnLoginAction = binding.includeLoginLayout.btnLoginAction
                 // The watcher is rebuilt on every emission. The phone field is always watched; the
                 // second field is the verify code for loginType 1 or 4 and the password for any
                 // other type.
                 val builder = InputTextManager.Builder(this@LoginActivity)
-                builder.views.add(getBinding().includeLoginLayout.etPhone)
+                builder.views.add(binding.includeLoginLayout.etPhone)
                 builder.views.add(
-                    if (loginType != 1 && loginType != 4) getBinding().includeLoginLayout.etAgainPwd
-                    else getBinding().includeLoginLayout.etVerifyCode
+                    if (loginType != 1 && loginType != 4) binding.includeLoginLayout.etAgainPwd
+                    else binding.includeLoginLayout.etVerifyCode
                 )
                 builder.mainView = btnLoginAction
                 builder.build()
@@ -320,7 +319,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
             LoginUIStateManager(
                 this,
                 baseBinding.titleBar,
-                getBinding()
+                binding
             ) {
             }
         inputValidator = LoginInputValidator(this)
@@ -333,7 +332,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
             userCenterViewModel = userCenterViewModel,
             loginLauncher = activityResultLauncher,
             onLoginSuccess = this::onLoginSuccess,
-            onShowLoading = { dialogManager.showLoading() },
+            onShowLoading = { dialogManager.show() },
             onHideLoading = { dialogManager.dismissLoading() }
         )
         // The composition is disposed when the view tree's lifecycle is destroyed, not on detach.
@@ -345,7 +344,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
         }
         // -1 is MATCH_PARENT in both directions. bringToFront draws the Compose layer above the
         // binding's views.
-        getBinding().root.addView(c, ViewGroup.LayoutParams(-1, -1))
+        binding.root.addView(c, ViewGroup.LayoutParams(-1, -1))
         c.bringToFront()
         // The extras must be read before setupViews and setErrorState so the first state uses
         // them. login_type defaults to 1 when absent.
@@ -379,24 +378,24 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
     override fun onClick(view: View) {
         super.onClick(view)
         when (view) {
-            getBinding().includeLoginLayout.cvPasswordForgetCountdown -> {
-                val phoneNumber = getBinding().includeLoginLayout.etPhone.getTrimmedText()
+            binding.includeLoginLayout.cvPasswordForgetCountdown -> {
+                val phoneNumber = binding.includeLoginLayout.etPhone.getTrimmedText()
                 if (phoneNumber.isBlank()) {
-                    Toaster.c("手机号不能为空")
-                    return inputValidator.shake(getBinding().includeLoginLayout.etPhone)
+                    Toaster.show("手机号不能为空")
+                    return inputValidator.shake(binding.includeLoginLayout.etPhone)
                 }
                 // The number must be 11 digits starting with 1, with a second digit from 3 to 9.
                 // For example, "13000000000" passes, while "12000000000" fails, and so does a
                 // 10-digit number.
                 if (!Pattern.matches("^1[3-9]\\d{9}$", phoneNumber)) {
-                    Toaster.c("请输入正确的手机号")
-                    return inputValidator.shake(getBinding().includeLoginLayout.etPhone)
+                    Toaster.show("请输入正确的手机号")
+                    return inputValidator.shake(binding.includeLoginLayout.etPhone)
                 }
                 flowCoordinator.accountViewModel.setWxAuthCode(phoneNumber)
                 flowCoordinator.accountViewModel.sendVerifyCode(phoneNumber)
             }
 
-            getBinding().includeLoginLayout.tvLoginRightAction -> {
+            binding.includeLoginLayout.tvLoginRightAction -> {
                 // This toggles between modes 1 and 2; any mode other than 1 switches to 1.
                 val t =
                     if (accountViewModel.mutableUiState.value.currentLoginMethodMode == 1) 2 else 1
@@ -405,32 +404,32 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                 )
             }
 
-            getBinding().includeLoginLayout.tvLoginLeftAction -> {
+            binding.includeLoginLayout.tvLoginLeftAction -> {
                 startActivity(Intent(this, ResetLoginPasswordActivity::class.java))
             }
 
-            getBinding().includeLoginLayout.includeBottomView.btnWx -> {
-                val isAgreed = getBinding().includeLoginLayout.checkboxAgreement.isChecked
+            binding.includeLoginLayout.includeBottomView.btnWx -> {
+                val isAgreed = binding.includeLoginLayout.checkboxAgreement.isChecked
                 // isLoggingIn mirrors the checkbox, so loading shows only when agreed. An
                 // unchecked box sets isAgreementAccepted to false, which opens the agreement
                 // dialog from the observer.
                 accountViewModel.mutableUiState.update {
                     it.copy(
                         currentLoginMethodMode = 5,
-                        isAgreementAccepted = isAgreed,
-                        isLoggingIn = isAgreed
+                        isAgreementChecked = isAgreed,
+                        isLoading = isAgreed
                     )
                 }
                 flowCoordinator.handleLoginResult(
                     phone = "",
                     pwd = "",
                     verifyCode = "",
-                    isAgree = getBinding().includeLoginLayout.checkboxAgreement.isChecked,
+                    isAgree = binding.includeLoginLayout.checkboxAgreement.isChecked,
                     loginType = 5
                 )
             }
 
-            getBinding().includeLoginLayout.includeBottomView.btnPhone -> {
+            binding.includeLoginLayout.includeBottomView.btnPhone -> {
                 accountViewModel.mutableUiState.update {
                     it.copy(
                         currentLoginMethodMode = 1,
@@ -440,7 +439,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                 }
             }
 
-            getBinding().includeLoginLayout.btnLoginAction -> {
+            binding.includeLoginLayout.btnLoginAction -> {
                 // Type 4 keeps its binding flow. Otherwise the mode comes from which field is
                 // shown: the verify code field means 1, and the password field means 2.
                 if (loginType == 4) {
@@ -457,14 +456,14 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                     }
                 } else {
                     loginType =
-                        if (getBinding().includeLoginLayout.flVerifyCode.isVisible) 1
+                        if (binding.includeLoginLayout.flVerifyCode.isVisible) 1
                         else 2
                     accountViewModel.setLoginMethodMode(loginType)
                 }
                 submitLogin()
             }
 
-            getBinding().includeLoginLayout.flWxContainer -> {
+            binding.includeLoginLayout.flWxContainer -> {
                 submitLogin()
             }
         }
@@ -485,30 +484,30 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
     }
 
     private fun submitLogin() {
-        val phone = getBinding().includeLoginLayout.etPhone.text.toString()
-        val verifyCode = getBinding().includeLoginLayout.etVerifyCode.text.toString()
-        val pwd = getBinding().includeLoginLayout.etAgainPwd.text.toString()
+        val phone = binding.includeLoginLayout.etPhone.text.toString()
+        val verifyCode = binding.includeLoginLayout.etVerifyCode.text.toString()
+        val pwd = binding.includeLoginLayout.etAgainPwd.text.toString()
         // 根据登录方式处理协议
-        val isAgreement = if (getBinding().includeLoginLayout.llAgreement.isVisible)
-            getBinding().includeLoginLayout.checkboxAgreement.isChecked else true
+        val isAgreement = if (binding.includeLoginLayout.llAgreement.isVisible)
+            binding.includeLoginLayout.checkboxAgreement.isChecked else true
 
         when (loginType) {
             2 -> {
                 if (phone.isBlank()) {
-                    Toaster.c("手机号不能为空")
-                    return inputValidator.shake(getBinding().includeLoginLayout.etPhone)
+                    Toaster.show("手机号不能为空")
+                    return inputValidator.shake(binding.includeLoginLayout.etPhone)
                 }
                 if (!Pattern.matches("^1[3-9]\\d{9}$", phone)) {
-                    Toaster.c("请输入正确的手机号")
-                    return inputValidator.shake(getBinding().includeLoginLayout.etPhone)
+                    Toaster.show("请输入正确的手机号")
+                    return inputValidator.shake(binding.includeLoginLayout.etPhone)
                 }
                 if (pwd.isBlank()) {
-                    Toaster.c("密码不能为空")
+                    Toaster.show("密码不能为空")
                     return
                 }
                 // Passwords need at least 6 characters, with no upper limit checked here.
                 if (pwd.length < 6) {
-                    Toaster.c("密码长度至少6位")
+                    Toaster.show("密码长度至少6位")
                     return
                 }
                 flowCoordinator.handleLoginResult(
@@ -519,21 +518,21 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
 
             1, 4 -> {
                 if (phone.isBlank()) {
-                    Toaster.c("手机号不能为空")
-                    return inputValidator.shake(getBinding().includeLoginLayout.etPhone)
+                    Toaster.show("手机号不能为空")
+                    return inputValidator.shake(binding.includeLoginLayout.etPhone)
                 }
                 if (!Pattern.matches("^1[3-9]\\d{9}$", phone)) {
-                    Toaster.c("请输入正确的手机号")
-                    return inputValidator.shake(getBinding().includeLoginLayout.etPhone)
+                    Toaster.show("请输入正确的手机号")
+                    return inputValidator.shake(binding.includeLoginLayout.etPhone)
                 }
                 if (verifyCode.isBlank()) {
-                    Toaster.c("验证码不能为空")
+                    Toaster.show("验证码不能为空")
                     return
                 }
                 // The code must be 4 to 6 characters, all digits; "0123" passes, while "12a4" and
                 // "123" fail. Char.isDigit also accepts non-ASCII Unicode digits.
                 if ((verifyCode.length !in 4..6) || !verifyCode.all { it.isDigit() }) {
-                    Toaster.c("请输入正确的验证码")
+                    Toaster.show("请输入正确的验证码")
                     return
                 }
                 flowCoordinator.handleLoginResult(
@@ -552,7 +551,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
     }
 
     private fun onLoginSuccess() {
-        Toaster.c("登录成功")
+        Toaster.show("登录成功")
         if (extraParams != null) {
             // Maps loginType to the reported label; any unlisted value is reported as "未知".
             var str = when (loginType) {
@@ -595,7 +594,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
         // Any loading dialog still showing is closed whenever the page comes back to the
         // foreground.
         dialogManager.dismissLoading()
-        getBinding().includeLoginLayout.includeBottomView.clRegisterGiftTip.registerGiftTip(null)
+        binding.includeLoginLayout.includeBottomView.clRegisterGiftTip.registerGiftTip(null)
         if (extraParams != null) {
             // Type 3 is reported as the binding page; types 3 and 5 share the same button label.
             val pageName = if (loginType == 3) "账号绑定页" else "登录页"

@@ -20,7 +20,7 @@ class LoginDialogManager(private val context: Context) {
         if (isDialogManagerReady()) {
             val viewModel = DialogManager.viewModel
                 ?: throw IllegalStateException("DialogManager 未初始化。请在应用启动时调用 DialogManager.initialize()")
-            viewModel.updateDialogState(DialogState.Loading("登录中…", false) {})
+            viewModel.setDialogState(DialogState.Loading("登录中…", false) {})
         } else {
             // 降级方案：使用传统 ProgressDialog
             try {
@@ -50,7 +50,7 @@ class LoginDialogManager(private val context: Context) {
             val viewModel = DialogManager.viewModel
                 ?: throw IllegalStateException("DialogManager 未初始化。请在应用启动时调用 DialogManager.initialize()")
             // A null state clears the shared dialog.
-            viewModel.updateDialogState(null)
+            viewModel.setDialogState(null)
         } else {
             // 降级方案：隐藏传统 ProgressDialog
             dismissProgressDialog()
@@ -60,7 +60,7 @@ class LoginDialogManager(private val context: Context) {
     /**
      * 隐藏降级 ProgressDialog
      */
-    private fun dismissProgressDialog() {
+    fun dismissProgressDialog() {
         try {
             progressDialog?.dismiss()
             // Reset so a later dismiss or show never touches an already dismissed dialog.

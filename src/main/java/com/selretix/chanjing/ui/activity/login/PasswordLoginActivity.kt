@@ -76,7 +76,7 @@ class PasswordLoginActivity : AppCompatActivity() {
         (window.decorView as ViewGroup).addView(loadingView)
 
         // 初始化ViewModel
-        val smsRepository = SmsRepository()
+        val smsRepository = SmsRepository
         val chanjingRepository = ChanjingRepository()
         val factory = PasswordLoginViewModel.Factory(smsRepository, chanjingRepository)
         // The text watchers read the lateinit viewModel, so it must be assigned before

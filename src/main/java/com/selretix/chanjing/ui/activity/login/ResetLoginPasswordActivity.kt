@@ -12,6 +12,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.selretix.chanjing.R
@@ -76,18 +77,25 @@ class ResetLoginPasswordActivity :
     /**
      * 重要！这个是 ViewBinding 的对象
      */
-    override fun initializeBinding(inflater: LayoutInflater): ActivityResetLoginPasswordBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityResetLoginPasswordBinding {
         return ActivityResetLoginPasswordBinding.inflate(inflater)
     }
 
+    // BaseActivity's set-up callbacks, in its order: views, listeners, observers.
+    override fun onBindingDestroyed(viewBinding: ViewBinding) = binding.initUI()
+
+    override fun onBindingStarted(viewBinding: ViewBinding) = binding.initListener()
+
+    override fun initBindingEvents(viewBinding: ViewBinding) = binding.initObservers()
+
     /** 在子类中初始化ui*/
-    override fun ActivityResetLoginPasswordBinding.initUI() {
+    private fun ActivityResetLoginPasswordBinding.initUI() {
         // Defaults to false when the extra is absent. It decides the logout in onDestroy and is
         // passed to resetLoginPwd.
         isAppChangePwd = intent.getBooleanExtra("is_app_change_pwd", false)
         baseBinding.titleBar.apply {
             setBackgroundColor(Color.parseColor("#080C14"))
-            b0.apply {
+            rightView.apply {
                 text = "反馈"
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 setTextColor(ColorStateList.valueOf(Color.parseColor("#C9CDD4")))
@@ -102,7 +110,7 @@ class ResetLoginPasswordActivity :
 
     }
 
-    override fun ActivityResetLoginPasswordBinding.initListener() {
+    private fun ActivityResetLoginPasswordBinding.initListener() {
         listOf(
             includeLoginLayout.etVerifyCode,
             includeLoginLayout.etPwd,
@@ -113,8 +121,8 @@ class ResetLoginPasswordActivity :
         // onClick.
         setOnClickListener(
             lifecycleScope,
-            arrayOf<View>(includeLoginLayout.cvPasswordForgetCountdown, includeLoginLayout.btnLoginAction),
-            ClickAction.ClickStrategy.DEBOUNCE
+            includeLoginLayout.cvPasswordForgetCountdown, includeLoginLayout.btnLoginAction,
+            strategy = ClickAction.ClickStrategy.DEBOUNCE
         )
         // 点击空白处时收起软键盘
         root.setOnTouchListener { _, _ ->
@@ -128,7 +136,7 @@ class ResetLoginPasswordActivity :
         }
     }
 
-    override fun ActivityResetLoginPasswordBinding.initObservers() {
+    private fun ActivityResetLoginPasswordBinding.initObservers() {
         lifecycleScope.launch {
             // collectLatest drops handling of an older state when a newer one arrives.
             viewModel.uiState.collectLatest { state ->
@@ -156,7 +164,7 @@ class ResetLoginPasswordActivity :
                     val dialog = CaptchaUtil.dialog
                     if (dialog != null && dialog.isShowing) {
                         CaptchaUtil.dialog?.let {
-                            it.updateImages(captchaData.background, captchaData.card)
+                            it.loadImages(captchaData.background, captchaData.card)
                             it.reset()
                         }
                     } else {
@@ -164,15 +172,10 @@ class ResetLoginPasswordActivity :
                             this@ResetLoginPasswordActivity,
                             captchaData.background,
                             captchaData.card,
-                            onSuccess = { value ->
-                                viewModel.verifyCaptcha(
-                                    binding.includeLoginLayout.etVerifyCode.getTrimmedText(),
-                                    value
-                                )
+                            onDragComplete = { points, offset ->
+                                viewModel.verifyAntiSpamCaptcha(points, offset)
                             },
-                            onError = { _, msg ->
-                                Toaster.c(msg)
-                            },
+                            onVerifyRefresh = { viewModel.antiSpamCaptcha() },
                             onDismiss = {
                                 CaptchaUtil.dialog = null
                             }
@@ -210,14 +213,14 @@ class ResetLoginPasswordActivity :
                 val mobile = binding.includeLoginLayout.etPhone.getTrimmedText()
                 // A blank phone number shakes the field and sends no code request.
                 if (mobile.isBlank()) {
-                    Toaster.c("手机号不能为空")
+                    Toaster.show("手机号不能为空")
                     binding.includeLoginLayout.etPhone.startAnimation(
                         AnimationUtils.loadAnimation(this, R.anim.shake)
                     )
                     return
                 }
                 viewModel.setWxAuthCode(mobile)
-                viewModel.requestPhoneCaptcha(mobile)
+                viewModel.phoneCaptcha(mobile)
             }
 
             binding.includeLoginLayout.btnLoginAction -> {
@@ -229,12 +232,12 @@ class ResetLoginPasswordActivity :
                         // when both values are non-blank.
                         val params = when {
                             mobile.isBlank() -> {
-                                Toaster.c("手机号不能为空")
+                                Toaster.show("手机号不能为空")
                                 null
                             }
 
                             vc.isBlank() -> {
-                                Toaster.c("验证码不能为空")
+                                Toaster.show("验证码不能为空")
                                 null
                             }
 
@@ -251,12 +254,12 @@ class ResetLoginPasswordActivity :
                         // Both passwords must be non-blank before the reset request is sent.
                         val params = when {
                             pwd.isBlank() -> {
-                                Toaster.c("密码不能为空")
+                                Toaster.show("密码不能为空")
                                 null
                             }
 
                             pwdAgain.isBlank() -> {
-                                Toaster.c("确认密码不能为空")
+                                Toaster.show("确认密码不能为空")
                                 null
                             }
 

@@ -50,9 +50,9 @@ class ResetPasswordVerificationCodeActivity : AppCompatActivity() {
             VerificationCodeType.FORGET_PASSWORD
         val factory = VerificationCodeViewModel.Factory(
             this,
-            SmsRepository(),
+            SmsRepository,
             ChanjingRepository(),
-            CaptchaRepository(),
+            CaptchaRepository,
             UserRepository(),
             phone,
             codeType

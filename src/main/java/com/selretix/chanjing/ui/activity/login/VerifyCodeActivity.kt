@@ -34,7 +34,7 @@ class VerifyCodeActivity : AppCompatActivity() {
         val phone = intent.getStringExtra("phone") ?: ""
         val ticket = intent.getStringExtra("ticket") ?: ""
         LogPrinter.logMessage("初始化参数: phone=$phone, ticket=$ticket")
-        val factory = VerifyCodeViewModel.Factory(SmsRepository(), ChanjingRepository())
+        val factory = VerifyCodeViewModel.Factory(SmsRepository, ChanjingRepository())
         viewModel = ViewModelProvider(this, factory).get(VerifyCodeViewModel::class.java)
         // phone and ticket must be set before startCountDown. This runs on every onCreate,
         // including recreation where the ViewModel is kept.
@@ -99,22 +99,24 @@ class VerifyCodeActivity : AppCompatActivity() {
         binding.loginButton.setOnClickListener {
             // With the button enabled, the joined code is exactly 6 characters, one per box.
             val code = codeInputs.joinToString("") { it.text.toString() }
-            viewModel.login(code)
+            viewModel.verifyCode(code)
         }
         
         binding.resendButton.setOnClickListener {
             // Clearing fires onTextChanged, which disables the login button.
             codeInputs.forEach { it.text?.clear() }
-            viewModel.sendCode(this)
+            viewModel.resendCode()
         }
         
         viewModel.uiState.observe(this) { state ->
             // 更新倒计时文本
-            binding.resendButton.isEnabled = state.canResend
+            // A null countDown means the wait is over and a new code may be asked for.
+            val canResend = state.countDown == null
+            binding.resendButton.isEnabled = canResend
             binding.resendButton.text =
-                if (state.canResend) getString(R.string.resend) else getString(
+                if (canResend) getString(R.string.resend) else getString(
                     R.string.resend_countdown,
-                    state.countdown
+                    state.countDown
                 )
             // Loading disables all controls, overriding the canResend setting just above.
             if (state.isLoading) {
@@ -127,17 +129,17 @@ class VerifyCodeActivity : AppCompatActivity() {
                     loadingDialog?.show(supportFragmentManager, "loading")
                 }
             } else {
-                loadingDialog?.y()
+                loadingDialog?.dismiss()
                 loadingDialog = null
                 codeInputs.forEach { it.isEnabled = true }
                 // The login button is recomputed here, because re-enabling the boxes does not
                 // trigger the TextWatcher.
                 binding.loginButton.isEnabled = codeInputs.all { it.text.length == 1 }
-                binding.resendButton.isEnabled = state.canResend
+                binding.resendButton.isEnabled = canResend
                 binding.backButton.isEnabled = true
             }
-            if (state.error.isNotEmpty()) {
-                ToastUtil.show(this, state.error)
+            if (!state.error.isNullOrEmpty()) {
+                ToastUtil.showToast(state.error)
             }
             // 登录成功后跳转
             if (state.loginSuccess) {
@@ -148,7 +150,7 @@ class VerifyCodeActivity : AppCompatActivity() {
     
     override fun onDestroy() {
         super.onDestroy()
-        loadingDialog?.y()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
     

@@ -46,7 +46,7 @@ fun LoginScreen(login: Login) {
     // 允许组件沿着 scroll offset 滚动
     val state = rememberScrollState()
     // 获取状态栏高度
-    val height = ImmersionBar.f(LocalContext.current as Activity)
+    val height = ImmersionBar.getStatusBarHeight(LocalContext.current as Activity)
     Scaffold(
         topBar = { renderTopBar(height, navigator) }, content = { renderScrollContent(state, it) }
     )

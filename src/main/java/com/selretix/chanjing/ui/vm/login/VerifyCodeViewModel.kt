@@ -39,7 +39,7 @@ class VerifyCodeViewModel(
             override fun onTick(millisUntilFinished: Long) {
                 val currentState = mutableUiState.value
                 mutableUiState.value = currentState?.copy(
-                    countdown = (millisUntilFinished / 1000).toInt()
+                    countDown = (millisUntilFinished / 1000).toInt()
                 )
             }
 
@@ -47,7 +47,7 @@ class VerifyCodeViewModel(
             override fun onFinish() {
                 val currentState = mutableUiState.value
                 mutableUiState.value = currentState?.copy(
-                    countdown = null
+                    countDown = null
                 )
             }
         }
@@ -58,7 +58,7 @@ class VerifyCodeViewModel(
         viewModelScope.launch {
             val startState = mutableUiState.value
             // loading is cleared on every exit path: success, error code and exception.
-            mutableUiState.value = startState?.copy(loading = true)
+            mutableUiState.value = startState?.copy(isLoading = true)
 
             try {
                 smsRepository.sendSmsCode(phone, ticket)
@@ -68,20 +68,20 @@ class VerifyCodeViewModel(
                             // send leaves the current countdown untouched.
                             startCountDown()
                             val currentState = mutableUiState.value
-                            mutableUiState.value = currentState?.copy(loading = false)
+                            mutableUiState.value = currentState?.copy(isLoading = false)
                         } else {
                             val currentState = mutableUiState.value
                             mutableUiState.value = currentState?.copy(
-                                loading = false,
-                                errorMsg = response.msg ?: "发送验证码失败"
+                                isLoading = false,
+                                error = response.msg ?: "发送验证码失败"
                             )
                         }
                     }
             } catch (e: Exception) {
                 val currentState = mutableUiState.value
                 mutableUiState.value = currentState?.copy(
-                    loading = false,
-                    errorMsg = "发送验证码失败，请重试"
+                    isLoading = false,
+                    error = "发送验证码失败，请重试"
                 )
             }
         }
@@ -92,7 +92,7 @@ class VerifyCodeViewModel(
         LogPrinter.logMessage("开始验证码验证: code=***")
         viewModelScope.launch {
             val startState = mutableUiState.value
-            mutableUiState.value = startState?.copy(loading = true)
+            mutableUiState.value = startState?.copy(isLoading = true)
             try {
                 LogPrinter.logMessage("调用验证码验证接口")
                 smsRepository.verifySmsCode(phone, code)
@@ -112,16 +112,16 @@ class VerifyCodeViewModel(
                                         LogPrinter.logMessage("蝉镜登录成功: token=${if (loginToken == null) "null" else "***"}")
                                         val successState = mutableUiState.value
                                         mutableUiState.value = successState?.copy(
-                                            loading = false,
-                                            success = true,
+                                            isLoading = false,
+                                            loginSuccess = true,
                                             token = loginResponse.data?.token
                                         )
                                     } else {
                                         LogPrinter.logMessageNoThrowable("蝉镜登录失败: " + loginResponse.msg)
                                         val errorState = mutableUiState.value
                                         mutableUiState.value = errorState?.copy(
-                                            loading = false,
-                                            errorMsg = loginResponse.msg ?: "登录失败"
+                                            isLoading = false,
+                                            error = loginResponse.msg ?: "登录失败"
                                         )
                                     }
                                 }
@@ -129,16 +129,16 @@ class VerifyCodeViewModel(
                                 LogPrinter.logThrowable("验证码验证成功但 casToken 为空", null)
                                 val currentState = mutableUiState.value
                                 mutableUiState.value = currentState?.copy(
-                                    loading = false,
-                                    errorMsg = "验证失败"
+                                    isLoading = false,
+                                    error = "验证失败"
                                 )
                             }
                         } else {
                             LogPrinter.logMessageNoThrowable("验证码验证失败: " + response.msg)
                             val currentState = mutableUiState.value
                             mutableUiState.value = currentState?.copy(
-                                loading = false,
-                                errorMsg = response.msg ?: "验证码错误"
+                                isLoading = false,
+                                error = response.msg ?: "验证码错误"
                             )
                         }
                     }
@@ -146,8 +146,8 @@ class VerifyCodeViewModel(
                 LogPrinter.logThrowable("验证码验证异常", e)
                 val currentState = mutableUiState.value
                 mutableUiState.value = currentState?.copy(
-                    loading = false,
-                    errorMsg = "验证失败，请重试"
+                    isLoading = false,
+                    error = "验证失败，请重试"
                 )
             }
         }

@@ -7,7 +7,7 @@ internal class WxChangeBindCollector(private val model: UserAccountViewModel) :
     FlowCollector<ResponseDto<String>> {
     override suspend fun emit(value: ResponseDto<String>) {
         // Writes the response's success flag as-is, so a failed bind sets it false.
-        model.setRememberMe(value.isSuccess)
+        model.setRememberMe(value.isSuccess())
     }
 
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 
 suspend fun UserAccountViewModel.wxChangeBind() {
     // Reads wxAuthCode from UI state once, when the call starts.
-    val params = LoginRequestParams.WxUnbindOrBindParams(authCode = mutableUiState.value.wxAuthCode)
+    val params = LoginRequestParams.WxUnbindOrBindParams(code = mutableUiState.value.wxAuthCode)
     // Suspends until the flow finishes, then hands each response to WxChangeBindCollector.
     userAccountRp.bindWx(params)
         .catch {

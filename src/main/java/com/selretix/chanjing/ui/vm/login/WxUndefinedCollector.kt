@@ -7,6 +7,6 @@ internal class WxUndefinedCollector(private val model: UserAccountViewModel) :
     FlowCollector<ResponseDto<String>> {
     override suspend fun emit(value: ResponseDto<String>) {
         // This is the inverse of bind: a successful unbind sets it false.
-        model.setRememberMe(!value.isSuccess)
+        model.setRememberMe(!value.isSuccess())
     }
 }

@@ -70,7 +70,7 @@ class AuthBusinessHandler(
         }
 
         if (msg != null) {
-            Toaster.c(msg)
+            Toaster.show(msg)
         }
 
         // 直接跳转，授权页自动退出
@@ -118,7 +118,7 @@ class AuthBusinessHandler(
                 // 600001 only marks that the auth page opened. The listener stays attached because
                 // the token arrives in a later callback.
                 if ("600001" == result.code) {
-                    Timber.Forest.b("唤起授权页成功")
+                    Timber.d("唤起授权页成功")
                 } else if ("600000" == result.code) {
                     // 获取 token 成功
                     val token = result.token

@@ -18,7 +18,7 @@ import com.mobile.auth.gatewayauth.LoginAuthActivity
 class AuthNavigationManager(
     val activity: Activity,
     private val userCenterViewModel: UserCenterViewModel,
-    private val identitySelectLauncher: ActivityResultLauncher<Intent>
+    val identitySelectLauncher: ActivityResultLauncher<Intent>
 ) {
 
     private val agreementDialog by lazy { AgreementDialog(activity) }

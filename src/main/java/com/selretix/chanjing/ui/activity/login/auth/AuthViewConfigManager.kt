@@ -38,7 +38,7 @@ class AuthViewConfigManager(
                     // ConstraintLayout.
                     titleLayout?.let { bar ->
                         val params = bar.layoutParams as ConstraintLayout.LayoutParams
-                        params.topMargin = ImmersionBar.f(activity)
+                        params.topMargin = ImmersionBar.getStatusBarHeight(activity)
                         bar.layoutParams = params
                         // Both title bar buttons share one listener type, told apart by 0 for the
                         // left and 1 for the right.

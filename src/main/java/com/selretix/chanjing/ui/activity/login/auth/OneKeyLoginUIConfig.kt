@@ -12,7 +12,7 @@ class OneKeyLoginUIConfig(private val activity: Activity) {
 
     init {
         // 状态栏高度由 px 换算为 dp
-        var statusHeight = ImmersionBar.f(activity).toFloat()
+        var statusHeight = ImmersionBar.getStatusBarHeight(activity).toFloat()
         try {
             val density = activity.resources.displayMetrics.density
             // Adding 0.5f makes toInt() round to the nearest integer. For example, 73 px at

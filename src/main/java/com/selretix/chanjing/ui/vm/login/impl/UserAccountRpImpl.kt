@@ -25,7 +25,7 @@ class UserAccountRpImpl :UserAccountRp{
         return flow {
             // The controller is read when the flow is collected, not when the method is called.
             val service = HttpManager.instance.controller
-            val result = service.login(params = params)
+            val result = service.login(body = params)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -33,7 +33,7 @@ class UserAccountRpImpl :UserAccountRp{
     override fun sendVerifyCode(params: LoginRequestParams.sendVerifyCodeParams): Flow<ResponseDto<SendSmsResponse>> {
         return flow {
             val service = HttpManager.instance.controller
-            val result = service.sendVerifyCode(params = params)
+            val result = service.sendVerifyCode(body = params)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -49,15 +49,15 @@ class UserAccountRpImpl :UserAccountRp{
     override fun resetPassword(params: LoginRequestParams.restPwdParams): Flow<ResponseDto<String?>> {
         return flow {
             val service = HttpManager.instance.controller
-            val result = service.resetLoginPwd(params = params)
+            val result = service.resetLoginPwd(body = params)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun bindWx(params: LoginRequestParams.WxUnbindOrBindParams): Flow<ResponseDto<String?>> {
+    override fun bindWx(params: LoginRequestParams.WxUnbindOrBindParams): Flow<ResponseDto<String>> {
         return flow {
             val service = HttpManager.instance.controller
-            val result = service.wxChangeBind(params = params)
+            val result = service.wxChangeBind(body = params)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -65,7 +65,7 @@ class UserAccountRpImpl :UserAccountRp{
     override fun verifyAntiSpamCaptcha(params: LoginRequestParams.verAntiSpamCaptchaParams): Flow<ResponseDto<CaptchaVerifyData?>> {
         return flow {
             val service = HttpManager.instance.controller
-            val result = service.verifyAntiSpamCaptcha(params = params)
+            val result = service.verifyAntiSpamCaptcha(body = params)
             emit(result)
         }.flowOn(Dispatchers.IO)
 
@@ -77,15 +77,15 @@ class UserAccountRpImpl :UserAccountRp{
             // so collectors see completion with no value and must not wait for one.
             if (params.mobile.isNullOrEmpty()) return@flow
             val service = HttpManager.instance.controller
-            val result = service.phoneCaptcha(mobile = params.mobile)
+            val result = service.phoneCaptcha(phone = params.mobile)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
 
-    override fun unbindWx(params: LoginRequestParams.WxUnbindOrBindParams): Flow<ResponseDto<String?>> {
+    override fun unbindWx(params: LoginRequestParams.WxUnbindOrBindParams): Flow<ResponseDto<String>> {
         return flow {
             val service = HttpManager.instance.controller
-            val result = service.wxUnbind(params = params)
+            val result = service.wxUnbind(body = params)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -93,7 +93,7 @@ class UserAccountRpImpl :UserAccountRp{
     override fun verifyCaptcha(params: LoginRequestParams.verifyCaptchaParams): Flow<ResponseDto<SmsVerifyData?>> {
         return flow {
             val service = HttpManager.instance.controller
-            val result = service.verifyCaptcha(params = params)
+            val result = service.verifyCaptcha(body = params)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
@@ -108,7 +108,7 @@ class UserAccountRpImpl :UserAccountRp{
             // no-emission case.
             if (params.code.isNullOrEmpty()) return@flow
             val service = HttpManager.instance.controller
-            val result = service.authLoginWx(code = params.code, params = params)
+            val result = service.authLoginWx(code = params.code, body = params)
             emit(result)
         }.flowOn(Dispatchers.IO)
     }
