@@ -2,7 +2,8 @@ package com.selretix.chanjing.net.dto
 
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 
-fun imageUrlToMap(url: AigcRichPromptBlock.ImageUrl): Map<String, Any?>? {
+fun AigcRichPromptBlock.ImageUrl.imageUrlToMap(): Map<String, Any?>? {
+    val url = this
     // A blank URL yields null, so no image entry is produced.
     val u = url.url.takeIf { it.isNotBlank() } ?: return null
     return buildMap {
@@ -14,7 +15,7 @@ fun imageUrlToMap(url: AigcRichPromptBlock.ImageUrl): Map<String, Any?>? {
 
 /** 按 [AigcModel.ParamValue.kind] 所指类型转换取值，解析失败的项跳过；string/json 原文透传。 */
 fun Map<String, AigcModel.ParamValue>.toTypedParams(): Map<String, Any?> = buildMap {
-    forEach { (k, pv) ->
+    this@toTypedParams.forEach { (k, pv) ->
         when (pv.kind) {
             AigcModel.ValueKind.STRING -> put(k, pv.raw)
             AigcModel.ValueKind.INT -> pv.raw.toIntOrNull()?.let { put(k, it) }

@@ -26,14 +26,14 @@ interface CreationPriceData {
         // The first non-null origin price wins. With no enabled flag, magic counts as applied when
         // a magic final price exists. Blank labels become null.
         return CreationPriceSnapshot(
-            beanCost = beanCost.toInt(),
-            originalBeanCost = (finalOriginPrice ?: originFinalPrice ?: originPrice)?.toLong(),
-            magicCost = magicFinal,
-            originalMagicCost = magicOriginal,
-            magicDiscountApplied = magicEnabled ?: (magicFinalPrice != null),
+            beanPrice = beanCost.toInt(),
+            beanOriginPrice = (finalOriginPrice ?: originFinalPrice ?: originPrice)?.toLong(),
+            magicPrice = magicFinal,
+            magicOriginPrice = magicOriginal,
+            magicEnabled = magicEnabled ?: (magicFinalPrice != null),
             promotionLabel = promotionLabel?.trim()?.takeIf { it.isNotEmpty() },
-            promotionBeanDiscount = promotionBeanDiscount,
-            promotionMagicDiscount = promotionMagicDiscount,
+            beanDiscount = promotionBeanDiscount,
+            magicDiscount = promotionMagicDiscount,
         )
     }
 }

@@ -112,10 +112,11 @@ fun applyClarityOption(
         cl.raw.toDoubleOrNull() == target.raw.toDoubleOrNull() &&
                 cl.raw.toDoubleOrNull() != null &&
                 (currentRenderMode == null ||
-                        mode.resolveRenderMode(
-                            clarityFromSelection = cl.raw.toDoubleOrNull()?.toInt(),
-                            modelCode = model.modelCode,
-                            promptTemplate = ""
+                        resolveRenderMode(
+                            requestRenderModel = mode,
+                            durationSeconds = cl.raw.toDoubleOrNull()?.toInt(),
+                            requestModelName = model.modelCode,
+                            creationTypeModelName = ""
                         ) == currentRenderMode)
     }
 

@@ -9,18 +9,18 @@ data class EditorPublicFavoriteRuntimeListItemPojo(
     val isFavorite: Boolean?,
 ) {
     /**
-     * This card is keyed by personId and rebuilt on each read, with konwaCount fixed at 1 and a
+     * This card is keyed by personId and rebuilt on each read, with variantCount fixed at 1 and a
      * null isFavorite passed through.
      */
     val presentation: DigitalHumanCardPresentation
         get() = DigitalHumanCardPresentation(
-            itemKey = personId,
+            stableId = personId,
             spuId = spuId,
-            skuId = skuId,
-            personId = personId,
+            displaySkuId = skuId,
+            displayPersonId = personId,
             name = name,
             previewUrl = previewUrl,
-            konwaCount = 1,
-            favoriteCompatValue = isFavorite,
+            variantCount = 1,
+            favoriteState = isFavorite,
         )
 }

@@ -10,18 +10,18 @@ data class PublicDigitalHumanFavoriteSkuListItemPojo(
     val isFavorite: Boolean?,
 ) {
     /**
-     * This card is keyed by skuId, so personId may be null; konwaCount takes skuCount and each
+     * This card is keyed by skuId, so personId may be null; variantCount takes skuCount and each
      * read builds a new object.
      */
     val presentation: DigitalHumanCardPresentation
         get() = DigitalHumanCardPresentation(
-            itemKey = skuId,
+            stableId = skuId,
             spuId = spuId,
-            skuId = skuId,
-            personId = personId,
+            displaySkuId = skuId,
+            displayPersonId = personId,
             name = name,
             previewUrl = previewUrl,
-            konwaCount = skuCount,
-            favoriteCompatValue = isFavorite,
+            variantCount = skuCount,
+            favoriteState = isFavorite,
         )
 }
