@@ -4,7 +4,7 @@ import com.selretix.chanjing.databinding.DialogAccountPositionBinding
 import com.selretix.chanjing.ext.itf.IAccountPositionDetailView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
-private class AccountPositionDetailListener(
+internal class AccountPositionDetailListener(
     private val dialog: BottomSheetDialog,
     private val parentDialog: BottomSheetDialog,
     private val binding: DialogAccountPositionBinding,

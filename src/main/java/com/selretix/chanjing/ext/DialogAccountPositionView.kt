@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ext
 
+import kotlinx.coroutines.flow.callbackFlow
 import android.content.Context
 import android.view.LayoutInflater
 
@@ -36,7 +37,7 @@ class DialogAccountPositionView(
 
     override fun onConfirmClick() {
         with(receiver = vm) {
-                    Timber.b("onConfirmClick clt:${mBinding.clt?.value}")
+                    Timber.d("onConfirmClick clt:${mBinding.clt?.value}")
 
                     // 1. 先将所有标签扁平化为一个列表
                     val allAvailableLabels = tagsUiState.value.flatMap { it.list }
@@ -53,7 +54,7 @@ class DialogAccountPositionView(
                         LabelsAddDto.Request.Label(
                             name = it.name,
                             code = it.code,
-                            type = 1
+                            saveWay = 1
                         )
                     }
             
@@ -63,10 +64,10 @@ class DialogAccountPositionView(
             // Presets come first, then tempLabels, and duplicates across the two are not removed.
             // A null clt selects nothing, so only tempLabels are sent.
             val labels = mergedLabels
-            Timber.b("addOrEditLabel request:${labels}")
+            Timber.d("addOrEditLabel request:${labels}")
             // The request runs in lifecycleOwner's scope, not the dialog's, so dismissing below
             // does not cancel it. ConfirmCompletion runs on normal end, error or cancellation.
-            addOrEditLabel(LabelsAddDto.Request(labels)).onCompletion(ConfirmCompletion(vm)).launchIn(lifecycleOwner.lifecycleScope)
+            addOrEditLabel(LabelsAddDto.Request(labels)).onCompletion { ConfirmClickErrorHandler(vm)(this, it) }.launchIn(lifecycleOwner.lifecycleScope)
         }
         // The dialog is dismissed at once, without waiting for the request to finish.
         mDialog.dismiss()
@@ -129,24 +130,24 @@ class DialogAccountPositionView(
                 // the same selection object.
                 this.clt = binding.clt
                 this.lifecycleOwner = lifecycleOwner
-                control = CltControl(
+                control = AccountPositionDetailListener(
                     mDetailDialog,
                     mDialog,
                     mBinding
                 )
 
                 // 功能1: 响应标题选中变化
-            val titleSelectedFlow = mBinding.cltTitle.processTagIndices(vm)
-            CltTitleFilter(titleSelectedFlow)
+            val titleSelectedFlow = mBinding.cltTitle!!.processTagIndices(vm)
+            FilteredIntFlow1(titleSelectedFlow)
                 .onEach(
-                    CltTitleSync(binding = view)
+                    ScrollToTopHandler(view)
                 )
                 .launchIn(mBinding.lifecycleOwner!!.lifecycleScope)
 
-            val labelsFlow = tagSourceFlow(view)
-            TagSourceFilter(labelsFlow)
+            val labelsFlow = callbackFlow { ScrollPositionProducer(view)(this) }
+            FilteredIntFlow2(labelsFlow)
                 .onEach(
-                    LeftTagSync(mBinding)
+                    TagTitleSelector(mBinding)
                 )
                 .launchIn(view.lifecycleOwner!!.lifecycleScope)
 
@@ -160,14 +161,14 @@ class DialogAccountPositionView(
 
             // positionRef lives outside the lambda, so its value carries over between title
             // emissions.
-            mBinding.cltTitle
+            mBinding.cltTitle!!
                 .onEach(
-                    CltTitleRefresh(leftTagAdapter, positionRef)
+                    TagSelectionNotifier(leftTagAdapter, positionRef)
                 )
                 .launchIn(view.lifecycleOwner!!.lifecycleScope)
             vm.tagsUiState
                 .onEach(
-                    TagsUiStateSync(
+                    TagListSubmitter(
                         leftTagAdapter,
                         mBinding
                     )
@@ -175,7 +176,7 @@ class DialogAccountPositionView(
                 .launchIn(view.lifecycleOwner!!.lifecycleScope)
 
                 // 配置右侧详细标签列表
-                val rightTagAdapter = RightTagAdapter(mBinding, vm)
+                val rightTagAdapter = TagRowAdapter(mBinding, vm)
             right.adapter = rightTagAdapter
             right.decoration(4.dp.toInt(), 0)
             right.itemAnimator = null
@@ -184,7 +185,7 @@ class DialogAccountPositionView(
             // both the left and right adapters.
             vm.tagsUiState
                 .onEach(
-                    RightTagSync(rightTagAdapter)
+                    TagRowSubmitter(rightTagAdapter)
                 )
                 .launchIn(view.lifecycleOwner!!.lifecycleScope)
             }

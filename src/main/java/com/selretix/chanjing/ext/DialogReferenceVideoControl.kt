@@ -15,11 +15,15 @@ internal class DialogReferenceVideoControl(
     }
 
     override fun onVideoClick(item: HotSpotListDto.HotSpot.Video) {
-        openDouyinVideoFromUrl(context, item.videoUrl)
+        context.openDouyinVideoFromUrl(item.videoUrl)
         // Reports a 1-based position, so the third video sends "3"; a missing item sends "0".
         reportEvent(
-            homepage_topic_video_list_click.copy(value = clt.indexOf(item).plus(1).toString())
+            homepage_topic_video_list_click.copy(optValue = clt.indexOf(item).plus(1).toString())
         )
     }
 
+    /**
+     * A list adapter whose rows send their clicks to this control.
+     */
+    fun adapter() = DialogReferenceVideoAdapter(this)
 }

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ext
 import io.reactivex.rxjava3.core.FlowableEmitter
 
 //装饰者模式,代理商模式
-interface ItfLis<T, L, R> {
+interface ItfLis<T, L, R : Any> {
     /**
      * buildL wraps an emitter into an L, which subscribe and unsubscribe pair with a T.
      */

@@ -14,7 +14,7 @@ internal class LabelLinkHandler(
 ) : suspend (ResponseDto<LabelsByLinkDto.Response>) -> Unit {
 
     override suspend fun invoke(dto: ResponseDto<LabelsByLinkDto.Response>) {
-        Timber.b("debounce:$dto")
+        Timber.d("debounce:$dto")
         val data = dto.data
 
         // Only a zero code with non-null data counts as success. Any other result clears
@@ -26,7 +26,7 @@ internal class LabelLinkHandler(
                 LabelsAddDto.Request.Label(
                     name = data.labelName,
                     code = data.labelCode,
-                    type = 2
+                    saveWay = 2
                 )
             )
             reportEvent(homepage_industry_way2_done)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 // Emits the first fully visible position of the right list while it is dragged or comes to rest.
-private class ScrollPositionProducer(private val binding: DialogAccountPositionDetailBinding) {
+internal class ScrollPositionProducer(private val binding: DialogAccountPositionDetailBinding) {
 
     suspend operator fun invoke(scope: ProducerScope<Int>) {
         // Fails fast if the right list has no LinearLayoutManager, because positions are read from
@@ -20,7 +20,7 @@ private class ScrollPositionProducer(private val binding: DialogAccountPositionD
                 // never sent.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     val position = llm.findFirstCompletelyVisibleItemPosition()
-                    if (position != RecyclerView.NO_POSITION) scope.h(position)
+                    if (position != RecyclerView.NO_POSITION) scope.trySend(position)
                 }
             }
 
@@ -28,13 +28,13 @@ private class ScrollPositionProducer(private val binding: DialogAccountPositionD
                 // Every scroll step during a drag sends a value, so the same position can repeat.
                 if (recyclerView.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     val position = llm.findFirstCompletelyVisibleItemPosition()
-                    if (position != RecyclerView.NO_POSITION) scope.h(position)
+                    if (position != RecyclerView.NO_POSITION) scope.trySend(position)
                 }
             }
         }
         binding.right.addOnScrollListener(callback)
         // Sends a value right away, so collectors get one before any scroll.
-        scope.h(llm.c1())
+        scope.trySend(llm.findFirstCompletelyVisibleItemPosition())
         // The listener stays attached until the producer closes.
         scope.awaitClose { binding.right.removeOnScrollListener(callback) }
     }

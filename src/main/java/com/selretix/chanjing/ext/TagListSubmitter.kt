@@ -5,7 +5,7 @@ import com.selretix.chanjing.ext.rp.GroupTabs
 
 // 作用：统一列表提交逻辑（提交 + 同步第一项）
 class TagListSubmitter(
-    private val adapter: TagRowAdapter,
+    private val adapter: LeftTagAdapter,
     private val mBinding: DialogAccountPositionBinding
 ) : suspend (List<GroupTabs>) -> Unit {
 

@@ -8,6 +8,7 @@ import com.selretix.chanjing.ext.lib.LiteAdapter
 import com.selretix.chanjing.ext.net.LabelsAllDto
 import com.selretix.chanjing.ext.rp.CopywritingRp
 import com.selretix.chanjing.ext.rp.GroupTabs
+import com.selretix.chanjing.databinding.ItemTagRowTitleBinding
 
 internal class TagRowAdapter(
     private val dialogBinding: DialogAccountPositionBinding,
@@ -22,7 +23,7 @@ internal class TagRowAdapter(
                 binding: ItemTagGridBinding,
                 type: Int,
             ) {
-                binding.clt = dialogBinding.clt
+                binding.clt = dialogBinding.clt!!
                 binding.control = object : IClickObjView {
                     override fun onClick(id: String) {
                         // A new set is built instead of mutating the old one. If the current value
@@ -42,7 +43,7 @@ internal class TagRowAdapter(
                                         // The title takes the parentCode of the first label with
                                         // this code across all groups, or an empty string when
                                         // none matches.
-                                        dialogBinding.cltTitle.value = vm.tagsUiState.value.flatMap { it.list }
+                                        dialogBinding.cltTitle!!.value = vm.tagsUiState.value.flatMap { it.list }
                                             .find { it.code == id }?.parentCode ?: ""
                                     }
                                 }
@@ -63,7 +64,7 @@ internal class TagRowAdapter(
             }
         }
         binding.list.decoration(
-            marginHorizontal = 10.dp.toInt(), marginVertical = 10.dp.toInt()
+            ivX = 10.dp.toInt(), ivY = 10.dp.toInt()
         )
         binding.list.itemAnimator = null
     }
@@ -77,6 +78,49 @@ internal class TagRowAdapter(
             binding.name = getItem(position).name
             (binding.list.adapter as LiteAdapter<LabelsAllDto.Label, ItemTagGridBinding>)
                 .submitList(getItem(position).list)
+        }
+    }
+}
+
+// 作用：抽出 item 的 Binding 封装逻辑（消除复杂 lambda）
+/**
+ * The left column of the account-position detail dialog: one title row per tag group.
+ */
+class LeftTagAdapter(
+    private val mBinding: DialogAccountPositionBinding
+) : LiteAdapter<GroupTabs, ItemTagRowTitleBinding>() {
+
+    override fun onBind(mBinding: ItemTagRowTitleBinding, position: Int) {
+        val currentList = currentList
+        val groups = currentList
+        val currentKey = mBinding.cltTitle?.value
+
+        val currentItem = getItem(position)
+        // At either end of the list the missing neighbour is null, so its id only matches a null
+        // current key.
+        val topItem = groups.getOrNull(position - 1)
+        val bottomItem = groups.getOrNull(position + 1)
+
+        // 下一项为当前选中项时，本项位于其上方；上一项为当前选中项时，本项位于其下方
+        val isCurrentTop = bottomItem?.id == currentKey
+        val isCurrentBottom = topItem?.id == currentKey
+
+        // The top and bottom flags are read at bind time, so the rows next to a new selection must
+        // be rebound to update them.
+        mBinding.item = currentItem
+        mBinding.idx = position
+        mBinding.isCurrentTop = isCurrentTop
+        mBinding.isCurrentBottom = isCurrentBottom
+    }
+
+    override fun onCreate(mBinding: ItemTagRowTitleBinding, type: Int) {
+        // Every row shares the dialog's cltTitle, so a click writes the tapped id straight into
+        // the dialog's selection.
+        mBinding.cltTitle = this@LeftTagAdapter.mBinding.cltTitle!!
+        mBinding.control = object : IClickObjView {
+            override fun onClick(s: String) {
+                mBinding.cltTitle?.value = s
+            }
         }
     }
 }

@@ -2,11 +2,11 @@ package com.selretix.chanjing.ext
 
 import com.selretix.chanjing.ext.rp.GroupTabs
 
-private class TagRowSubmitter(private val adapter: TagRowAdapter) {
+internal class TagRowSubmitter(private val adapter: TagRowAdapter) : suspend (List<GroupTabs>) -> Unit {
     /**
      * Replaces the adapter's rows with the given group list.
      */
-    suspend operator fun invoke(flatMap: List<GroupTabs>) {
+    override suspend fun invoke(flatMap: List<GroupTabs>) {
         adapter.submitList(flatMap)
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 // 作用：选中项变化时刷新新旧选中项及其相邻行
 class TagSelectionNotifier(
-    private val adapter: TagRowAdapter,
+    private val adapter: LeftTagAdapter,
     private val lastSelectedIndexCache: Ref.IntRef
 ) : suspend (String) -> Unit {
 

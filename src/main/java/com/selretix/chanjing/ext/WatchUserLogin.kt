@@ -12,11 +12,11 @@ import timber.log.Timber
         delay(100)
         // If job.element is null nothing is cancelled, so action may run again on later logged-in
         // states.
-        if (data?.isLogin() == true) {
+        if (data?.isLogin == true) {
             action()
             job.element?.cancel()
-            Timber.n("@QQ")
-            Timber.b("job?.cancel() ======================================")
+            Timber.d("@QQ")
+            Timber.d("job?.cancel() ======================================")
         }
     }
 }

@@ -26,7 +26,7 @@ class HotFollowRankFilterCollector(
                     // The legacy record is keyed by its trimmed first industry, so " food " and
                     // "food" end up under one key.
                     val industry = old.industryFirst.trim()
-                    mapOf(industry to HotFollowRankFilterRecord.copyWithoutKeyword(old))
+                    mapOf(industry to old.copyWithoutKeyword())
                 } else {
                     emptyMap()
                 }

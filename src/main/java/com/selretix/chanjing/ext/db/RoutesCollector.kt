@@ -18,10 +18,10 @@ class RoutesCollector(
                 CfgModule::class.java
             )
         ).fromJson(it) } ?: listOf(
-            CfgModule("首页", "index", text = ""),
-            CfgModule("精选", "selection", text = "https://assets.example/static/uploadfile/4bc61336f6bf4810a4dc3c9317ddf6bd.png"),
-            CfgModule("创意", "tools", text = ""),
-            CfgModule("我的", "mine", text = "https://assets.example/static/uploadfile/4bc61336f6bf4810a4dc3c9317ddf6bd.png"),
+            CfgModule("首页", "index", bubble = ""),
+            CfgModule("精选", "selection", bubble = "https://assets.example/static/uploadfile/4bc61336f6bf4810a4dc3c9317ddf6bd.png"),
+            CfgModule("创意", "tools", bubble = ""),
+            CfgModule("我的", "mine", bubble = "https://assets.example/static/uploadfile/4bc61336f6bf4810a4dc3c9317ddf6bd.png"),
         )
         collector.emit(data)
     }

@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.TaskProgressToken
 import com.squareup.moshi.Types
 import kotlinx.coroutines.flow.FlowCollector
 
-class TaskProgressCollector(private val  collector:FlowCollector<Map<String, TaskProgressToken>?>,
+internal class TaskProgressCollector(private val  collector:FlowCollector<Map<String, TaskProgressToken>?>,
                             private val  store:UserPreferenceDataStore):
     FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {

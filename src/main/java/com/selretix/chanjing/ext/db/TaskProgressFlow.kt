@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Re-emits the stored task progress map on every preferences snapshot, including when it hasn't
  * changed.
  */
-class TaskProgressFlow(
+internal class TaskProgressFlow(
     private val source: Flow<Preferences>,
     private val store: UserPreferenceDataStore
 ):Flow<Map<String, TaskProgressToken>?>{

@@ -9,7 +9,7 @@ class TextImageUserPreferencesFlowCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // Read from this same snapshot, so the per-user lookups below match it.
-        val userId = store.currentUserId(value)
+        val userId = with(store) { value.currentUserId() }
         val userKey = userId?.toString()
         // Having no current user and having no stored set both mean the tip was not shown.
         val historyTipShown =

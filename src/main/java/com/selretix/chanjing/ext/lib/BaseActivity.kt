@@ -16,7 +16,7 @@ import androidx.core.view.updatePadding
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.selretix.chanjing.ext.dataBindRes
-import com.selretix.chanjing.ext.getDp
+import com.selretix.chanjing.ext.dp
 import com.selretix.chanjing.ext.hideKeyboard
 import java.lang.reflect.ParameterizedType
 import timber.log.Timber
@@ -25,7 +25,7 @@ abstract class BaseActivity<B : ViewDataBinding>() : AppCompatActivity() {
     lateinit var mBinding: B
     private fun initBinding() {
         val clazz = (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-        val binding: B = DataBindingUtil.setContentView(this, dataBindRes(clazz as Class<*>, this))
+        val binding: B = DataBindingUtil.setContentView(this, (clazz as Class<out ViewDataBinding>).dataBindRes(this))
         binding.lifecycleOwner = this
         mBinding = binding
     }
@@ -39,7 +39,7 @@ abstract class BaseActivity<B : ViewDataBinding>() : AppCompatActivity() {
                 currentFocus.getGlobalVisibleRect(outRect)
                 if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
                     currentFocus.clearFocus()
-                    hideKeyboard(currentFocus)
+                    currentFocus.hideKeyboard()
                 }
             }
         }
@@ -98,7 +98,7 @@ abstract class BaseActivity<B : ViewDataBinding>() : AppCompatActivity() {
     ) {
         mBinding.root.updatePadding(
             top = if (isStatusBarsVisible) statusBarsInsets.top else 0,
-            bottom = if (isNavigationBarsVisible) navigationBarsInsets.bottom else getDp(34).toInt()
+            bottom = if (isNavigationBarsVisible) navigationBarsInsets.bottom else 34.dp.toInt()
         )
     }
 }

@@ -17,7 +17,7 @@ abstract class BaseFragment<B : ViewDataBinding>() : Fragment() {
         val binding: B =
             DataBindingUtil.inflate(
                 inflater,
-                dataBindRes(clazz as Class<*>, requireContext()),
+                (clazz as Class<out ViewDataBinding>).dataBindRes(requireContext()),
                 container,
                 false
             )

@@ -34,8 +34,7 @@ abstract class LiteAdapter<T, B : ViewDataBinding>(
     ) {
     // The layout is resolved from the second type argument of the direct superclass. A subclass
     // that does not extend LiteAdapter directly with concrete types fails this cast.
-    private val resId = dataBindRes(
-        (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<*>,
+    private val resId = ((javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[1] as Class<out ViewDataBinding>).dataBindRes(
         App.instance.applicationContext
     )
 

@@ -187,7 +187,7 @@ object SimpleReport {
         ext: String = ""
     ) = create(description, category, "点击", optLabel, optValue, ext)
 
-    // The category fills the group, range and range value; the range id stays empty.
+    // The category fills id, name and category; data stays empty.
     fun create(
         description: String,
         category: String,
@@ -196,15 +196,15 @@ object SimpleReport {
         optValue: String = "",
         ext: String = ""
     ) = empty.copy(
-        eventGroup = category,
-        eventRange = category,
-        eventDescription = description,
-        eventRangeId = "",
-        eventRangeValue = category,
-        optName = action,
-        optValue = optLabel,
-        optDesc = optValue,
-        extInfo = ext
+        id = category,
+        name = category,
+        description = description,
+        data = "",
+        category = category,
+        action = action,
+        optLabel = optLabel,
+        optValue = optValue,
+        ext = ext
     )
 
 }

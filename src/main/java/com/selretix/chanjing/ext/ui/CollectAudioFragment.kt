@@ -18,7 +18,7 @@ import com.selretix.chanjing.ext.rp.HumanRp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CollectAudioFragment : BaseFragment<FragmentCollectAudioBinding>() {
+class CollectAudioFragment : Hilt_CollectAudioFragment<FragmentCollectAudioBinding>() {
     override fun bind(savedInstanceState: Bundle?) {
         val vm: HumanRp by activityViewModels()
         mBinding.vm = vm
@@ -113,7 +113,7 @@ class CollectAudioFragment : BaseFragment<FragmentCollectAudioBinding>() {
         mBinding.list.decoration(size.dp.toInt(), size.dp.toInt())
         mBinding.list.adapter = audioAdapter
         // Identical emissions are skipped, and a null list is shown as empty.
-        vm.listFavoriteAudios.distinctUntilChanged().observe(mBinding.lifecycleOwner) {
+        vm.listFavoriteAudios.distinctUntilChanged().observe(mBinding.lifecycleOwner!!) {
             audioAdapter.submitList(it?.list ?: emptyList())
         }
     }

@@ -38,8 +38,8 @@ class CopywritingFragment : Hilt_CopywritingFragment<FragmentCopywritingBinding>
         mBinding.vm = vm
         mBinding.control = object : CopywritingView {
             override fun onClickLocationTip() {
-                checkLoginAndDo(requireActivity()) {
-                    dialogAccountPosition(viewLifecycleOwner, requireContext(), vm).show()
+                requireActivity().checkLoginAndDo {
+                    viewLifecycleOwner.dialogAccountPosition(requireContext(), vm).show()
                     viewLifecycleOwner.lifecycleScope.launch {
                         // A null user stays null; otherwise the location tip is marked as seen
                         // once the dialog opens.
@@ -87,7 +87,7 @@ class CopywritingFragment : Hilt_CopywritingFragment<FragmentCopywritingBinding>
                 vm.positionTabs.value = position
                 reportEvent(
                     homepage_topic_change_click.copy(
-                        columnPosition = position.toString()
+                        optValue = position.toString()
                     )
                 )
                 if (position == 0) {

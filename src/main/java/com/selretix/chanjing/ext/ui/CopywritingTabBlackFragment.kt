@@ -56,7 +56,7 @@ class CopywritingTabBlackFragment :
         mBinding.control = object : CopywritingView {
             override fun onClickLocationTip() {
                 requireActivity().checkLoginAndDo {
-                    dialogAccountPosition(viewLifecycleOwner, requireContext(), viewModel).show()
+                    viewLifecycleOwner.dialogAccountPosition(requireContext(), viewModel).show()
                 }
             }
 
@@ -82,7 +82,7 @@ class CopywritingTabBlackFragment :
                         val trendTimestamp = trend.timestamp * 1000L
                         trendTimestamp > oneWeekAgo // 筛选7天内的热度数据
                     }.mapIndexed { index, trend ->
-                        Entry(index.toFloat(), trend.hotScore) // 生成图表数据
+                        Entry(index.toFloat(), trend.hotScore.toFloat()) // 生成图表数据
                     }
                     val lineDataSet = LineDataSet(entries, "热度趋势")
 
@@ -112,7 +112,7 @@ class CopywritingTabBlackFragment :
 
                     val lineData = LineData(lineDataSet)
                     binding.tvChart.data = lineData
-                    binding.tvChart.m()
+                    binding.tvChart.notifyDataSetChanged()
                     binding.tvChart.invalidate() // 刷新图表
                     Timber.d("directionList:${item.directionList}")
                     (binding.llRecommend.adapter as LiteAdapter<HotSpotListDto.HotSpot.Label, *>).submitList(
@@ -147,8 +147,7 @@ class CopywritingTabBlackFragment :
                     }
 
                     override fun onIconClicked(item: HotSpotListDto.HotSpot) {
-                        dialogReferenceVideo(
-                            viewLifecycleOwner,
+                        viewLifecycleOwner.dialogReferenceVideo(
                             requireContext(),
                             item.videoList,
                             true
@@ -273,7 +272,7 @@ class CopywritingTabBlackFragment :
                                                 requireContext(),
                                                 params,
                                                 Argument(
-                                                    title = cardBind.vm?.value?.title ?: "",
+                                                    hotspot = cardBind.vm?.value?.title ?: "",
                                                     item.hotSpotId,
                                                     item.direction,
                                                     cardBind.vm?.value?.directionList ?: emptyList(),

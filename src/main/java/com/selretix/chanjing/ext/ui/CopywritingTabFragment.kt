@@ -18,7 +18,7 @@ import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ext.decoration
 import com.selretix.chanjing.ext.dialogAccountPosition
 import com.selretix.chanjing.ext.dialogReferenceVideo
-import com.selretix.chanjing.ext.getDp
+import com.selretix.chanjing.ext.dp
 import com.selretix.chanjing.ext.homepage_industry_page_show
 import com.selretix.chanjing.ext.homepage_topic_direction_click
 import com.selretix.chanjing.ext.homepage_topic_more_click
@@ -92,7 +92,7 @@ class CopywritingTabFragment : Hilt_CopywritingTabFragment<FragmentCopywritingTa
                     val dataSet = LineDataSet(
                         last7dTrends
                             .mapIndexed { x /* 采样点下标 */, trend ->
-                                Entry(x.toFloat(),trend.hotScore /* 热度*/)
+                                Entry(x.toFloat(),trend.hotScore.toFloat() /* 热度*/)
                             }, "热度趋势")
                     // 获取 YAxis 的引用
                     val leftAxis = binding.tvChart.axisLeft
@@ -136,7 +136,7 @@ class CopywritingTabFragment : Hilt_CopywritingTabFragment<FragmentCopywritingTa
                         // The reported position is the tab position plus one.
                         reportEvent(
                             homepage_topic_title_click.copy(
-                                position = (vm.positionTabs.value+1).toString()
+                                optLabel = (vm.positionTabs.value+1).toString()
                             )
                         )
                         startActivity(
@@ -163,7 +163,7 @@ class CopywritingTabFragment : Hilt_CopywritingTabFragment<FragmentCopywritingTa
                     override fun onMoreClicked(hotSpot: HotSpotListDto.HotSpot) {
                         reportEvent(
                             homepage_topic_more_click.copy(
-                                position = (vm.positionTabs.value+1).toString()
+                                optLabel = (vm.positionTabs.value+1).toString()
                             )
                         )
                         // A fresh binding is inflated each time, so every dialog opening has its
@@ -219,7 +219,7 @@ class CopywritingTabFragment : Hilt_CopywritingTabFragment<FragmentCopywritingTa
                                     }
                                 }
                                 binding.rvTextList.adapter = adapter
-                                binding.rvTextList.decoration(getDp(4).toInt(),getDp(10).toInt())
+                                binding.rvTextList.decoration(4.dp.toInt(),10.dp.toInt())
                                 binding.rvTextList.itemAnimator = null
                                 adapter.submitList(hotSpot.directionList)
                             }
@@ -259,7 +259,7 @@ class CopywritingTabFragment : Hilt_CopywritingTabFragment<FragmentCopywritingTa
                             override fun onRecommendClicked(item: HotSpotListDto.HotSpot.Label) {
                                 reportEvent(
                                     homepage_topic_direction_click.copy(
-                                        position = (vm.positionTabs.value+1).toString()
+                                        optLabel = (vm.positionTabs.value+1).toString()
                                     )
                                 )
                                 // Title, directions and videos come from the item bound to this
@@ -285,14 +285,14 @@ class CopywritingTabFragment : Hilt_CopywritingTabFragment<FragmentCopywritingTa
                     }
                 }
                 cardBind.llRecommend.adapter = recommendAdapter
-                cardBind.llRecommend.decoration(getDp(4).toInt(),getDp(10).toInt())
+                cardBind.llRecommend.decoration(4.dp.toInt(),10.dp.toInt())
                 // Item animations are off for all three lists here, so list updates apply without
                 // animation.
                 cardBind.llRecommend.itemAnimator = null
             }
         }
         mBinding.rvCard.adapter = adapter
-        mBinding.rvCard.decoration(getDp(4).toInt(),getDp(12).toInt())
+        mBinding.rvCard.decoration(4.dp.toInt(),12.dp.toInt())
         mBinding.rvCard.itemAnimator = null
         // Tab 0 shows the hot list; any other index shows the focus list.
         if (tabIndex == 0){

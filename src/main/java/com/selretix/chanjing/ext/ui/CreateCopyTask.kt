@@ -17,7 +17,7 @@ import timber.log.Timber
  * Runs "create from this" for one preview project. Only the Draft and LegacyEditor outcomes report
  * the event and finish the activity.
  */
-private class CreateCopyTask(
+internal class CreateCopyTask(
     private val activity: PreviewEditVideoActivity,
     private val projectId: String,
 ) {
@@ -63,7 +63,7 @@ private class CreateCopyTask(
             // Rethrown so coroutine cancellation propagates instead of showing the failure toast.
             throw e
         } catch (e: Exception) {
-            Timber.k("Unable to copy preview project", e)
+            Timber.w(e, "Unable to copy preview project")
             toast("以此新建失败，请重试")
         }
     }

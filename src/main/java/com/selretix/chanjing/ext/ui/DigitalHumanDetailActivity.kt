@@ -69,7 +69,7 @@ class DigitalHumanDetailActivity : Hilt_DigitalHumanDetailActivity<ActivityDigit
             override fun onOtherClicked() {
                 val activity = this@DigitalHumanDetailActivity
                 val binding = DialogDigitalHumanMoreBinding.inflate(LayoutInflater.from(activity))
-                bottomDialog(activity, binding) { viewBinding, bottomSheetDialog ->
+                activity.bottomDialog(binding) { viewBinding, bottomSheetDialog ->
                     viewBinding.lifecycleOwner = activity
 
                     viewBinding.id = viewModel.digitalPersonId
@@ -79,12 +79,12 @@ class DigitalHumanDetailActivity : Hilt_DigitalHumanDetailActivity<ActivityDigit
                     viewBinding.edit = MutableLiveData(false)
 
                     viewBinding.callback = object : IDigitalHumanMoreView {
-                        override fun onDeleteClicked(id: String?) {
+                        override fun onDeleteClicked(id: String) {
 
                             // A null id ignores the click and opens no confirmation.
                             id?.let {
                                 val dialogBinding = DialogConfirmDeleteRecordingBinding.inflate(LayoutInflater.from(activity))
-                                dialog(activity, dialogBinding) { confirmBinding: DialogConfirmDeleteRecordingBinding, dealDialog: Dialog ->
+                                activity.dialog(dialogBinding) { confirmBinding, dealDialog ->
 
                                     confirmBinding.callback = object : IConfirmDialogView {
                                         override fun onCancelClicked() {
@@ -126,7 +126,7 @@ class DigitalHumanDetailActivity : Hilt_DigitalHumanDetailActivity<ActivityDigit
                             }, 100)
                         }
 
-                        override fun onRenameConfirmClicked(id: String?, name: String?) {
+                        override fun onRenameConfirmClicked(id: String, name: String) {
                             viewModel.renameMyDigitalPerson(id, name)
                             bottomSheetDialog.dismiss()
                         }
@@ -140,7 +140,7 @@ class DigitalHumanDetailActivity : Hilt_DigitalHumanDetailActivity<ActivityDigit
 
             override fun onPlayPauseClicked() {
                 Timber.d("onPlayPauseClicked:${viewModel.isPlaying.value}")
-                viewModel.isPlaying.value = viewModel.isPlaying.value.not()
+                viewModel.isPlaying.value = viewModel.isPlaying.value?.not()
             }
         }
 
@@ -173,7 +173,7 @@ class DigitalHumanDetailActivity : Hilt_DigitalHumanDetailActivity<ActivityDigit
                 player.stop()
             }
         }.onEach {
-            Timber.g("onPlaybackStateChanged:$it")
+            Timber.d("onPlaybackStateChanged:$it")
         }.onEach {
             when (it) {
                 // Whenever the player falls back to idle while collected, it is prepared again so
@@ -206,7 +206,7 @@ class DigitalHumanDetailActivity : Hilt_DigitalHumanDetailActivity<ActivityDigit
         }.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED).launchIn(lifecycleScope)
         // ======================================== 效果展示
 
-        Timber.g("digitalPersonVideoUri:${viewModel.digitalPersonVideoUri}")
+        Timber.d("digitalPersonVideoUri:${viewModel.digitalPersonVideoUri}")
         // The media is set only after the state flow is launched, so its prepare and play go
         // through the listener above.
         player.apply {
@@ -244,7 +244,7 @@ class DigitalHumanDetailActivity : Hilt_DigitalHumanDetailActivity<ActivityDigit
         fun start(context: Context, digitalPerson: CustomDigitalPersonListDto.Response.DigitalPerson) {
             val intent = Intent(context, DigitalHumanDetailActivity::class.java)
 
-            Timber.g("digitalPerson:$digitalPerson")
+            Timber.d("digitalPerson:$digitalPerson")
             intent.putExtra(EXTRA_DIGITAL_PERSON, digitalPerson.id)
             intent.putExtra(EXTRA_DIGITAL_PERSON_NAME, digitalPerson.name)
             intent.putExtra(EXTRA_DIGITAL_PERSON_DATA, digitalPerson.customisedEndTime)

@@ -11,7 +11,7 @@ import com.selretix.chanjing.ext.itf.IClickView
 internal class DismissClickListener(
     private val dialog: Dialog,
 ) : IClickView {
-    override fun onClick(v: View) {
+    override fun onClick(view: View) {
         dialog.dismiss()
     }
 }

@@ -10,7 +10,6 @@ import com.selretix.chanjing.ext.lib.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -25,8 +24,6 @@ public abstract class Hilt_CopywritingActivity<B extends ViewDataBinding> extend
 
     private boolean injected = false;
 
-    private SavedStateHandleHolder savedStateHandleHolder;
-
     private void _initHiltInternal() {
         // Injection waits for the context-available callback, because no context exists yet while
         // the constructor runs.
@@ -34,12 +31,8 @@ public abstract class Hilt_CopywritingActivity<B extends ViewDataBinding> extend
     }
 
     private void initSavedStateHandleHolder() {
-        // Must run after super.onCreate. Extras are passed only when a() on the holder reports
-        // true.
-        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        if (savedStateHandleHolder.a()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        // Must run after super.onCreate.
+        componentManager().initSavedStateHandleHolders();
     }
 
     /**
@@ -67,7 +60,7 @@ public abstract class Hilt_CopywritingActivity<B extends ViewDataBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -87,10 +80,7 @@ public abstract class Hilt_CopywritingActivity<B extends ViewDataBinding> extend
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null check covers an onDestroy reached before initSavedStateHandleHolder assigned the
-        // field.
-        if (savedStateHandleHolder != null)
-            savedStateHandleHolder.a_5 = null;
+        componentManager().clearSavedStateHandleHolders();
     }
 
     public GeneratedComponentManager generatedComponentManager() {

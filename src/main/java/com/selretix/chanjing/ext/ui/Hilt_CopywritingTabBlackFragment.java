@@ -53,7 +53,7 @@ public abstract class Hilt_CopywritingTabBlackFragment<B extends ViewDataBinding
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-            disableGetContextFix = FragmentGetContextFix.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_CopywritingTabBlackFragment<B extends ViewDataBinding
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -109,10 +109,10 @@ public abstract class Hilt_CopywritingTabBlackFragment<B extends ViewDataBinding
         ContextWrapper componentContext = this.componentContext;
         boolean bool = false;
         // Passes on the first attach, or when the existing wrapper resolves through
-        // FragmentComponentManager.b to this same activity.
-        if (componentContext == null || FragmentComponentManager.b(componentContext) == activity)
+        // FragmentComponentManager.findActivity to this same activity.
+        if (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity)
             bool = true;
-        Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], bool);
+        Preconditions.checkState(bool, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -104,11 +104,11 @@ class MyAudioAdapter(
                 EventAnalytics.logUmengEvent(App.instance, "voice_create_click", "去创作")
                 Report.instance.reportEvent(
                     DBAttributes(
-                        sWhich = "我的声音/公共声音/收藏声音",
-                        sControl = "点击",
-                        sKind = "去创作",
-                        sItem = id,
-                        sType = ""
+                        category = "我的声音/公共声音/收藏声音",
+                        action = "点击",
+                        opt_label = "去创作",
+                        opt_value = id,
+                        ext = ""
                     )
                 )
 
@@ -159,7 +159,7 @@ class MyAudioAdapter(
                          * 重命名取消
                          */
                         override fun onAvatarRenameCancelClicked() {
-                            hideKeyboard(renameBinding.root)
+                            renameBinding.root.hideKeyboard()
                             // The keyboard is hidden first, and edit mode ends 100 ms later. This
                             // is posted on the list row's view, not the dialog's.
                             binding.root.postDelayed({ cancelRenameEdit(renameBinding) }, 100L)

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ext.ui
 
+import com.selretix.chanjing.ext.checkUserLevel
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -39,18 +40,19 @@ class MyAudioFragment : Hilt_MyAudioFragment<FragmentMyAudioBinding>() {
      * stays null until the store first emits.
      */
     val userInfo: StateFlow<UserInfoData?> =
-        UserManager.preferenceStore.userFlow.stateIn(lifecycleScope, SharingStarted.Eagerly, null)
+        UserManager.userInfoState.stateIn(lifecycleScope, SharingStarted.Eagerly, null)
 
     override fun bind(savedInstanceState: Bundle?) {
-        val humanRp: HumanRp by activityViewModels()
-        val userRp: UserRp by viewModels()
-        val dialogDelAudioRp: DialogDelAudioRp by activityViewModels()
-        val dialogAudioRp: DialogAudioRp by activityViewModels()
+        val humanRpLazy = activityViewModels<HumanRp>()
+        val humanRp: HumanRp by humanRpLazy
+        val userRpLazy = viewModels<UserRp>()
+        val dialogDelAudioRp = activityViewModels<DialogDelAudioRp>()
+        val dialogAudioRp = activityViewModels<DialogAudioRp>()
 
         mBinding.vm = humanRp
-        mBinding.control = AudioControl(MyAudioFragment@ this)
+        mBinding.control = DigitalMyAudioViewListener(this)
 
-        val adapter = AudioListAdapter(humanRp, MyAudioFragment@ this, dialogDelAudioRp, dialogAudioRp)
+        val adapter = MyAudioAdapter(humanRpLazy, this, dialogDelAudioRp, dialogAudioRp)
         mBinding.list.adapter = adapter
         mBinding.list.itemAnimator = null
         // This throws unless the binding's lifecycle owner was set before bind runs.
@@ -58,7 +60,7 @@ class MyAudioFragment : Hilt_MyAudioFragment<FragmentMyAudioBinding>() {
             adapter.submitList(response?.list ?: emptyList())
         }
 
-        viewLifecycleOwner.lifecycle.addObserver(AudioLifecycleObserver(humanRp, MyAudioFragment@ this))
+        viewLifecycleOwner.lifecycle.addObserver(MyAudioLifecycleObserver(humanRpLazy, this))
 
         // Emits the player's playback state on every change
         callbackFlow {
@@ -79,7 +81,7 @@ class MyAudioFragment : Hilt_MyAudioFragment<FragmentMyAudioBinding>() {
                 // model's playing state.
                 it == Player.STATE_ENDED
             }.onEach {
-                humanRp.stopPlaying()
+                clearPlayingOnState(humanRpLazy, it)
             }
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED)
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -103,7 +105,7 @@ class MyAudioFragment : Hilt_MyAudioFragment<FragmentMyAudioBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // The collector is cancelled on pause and restarted on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                userRpCollector(userRp)
+                checkUserLevel().collect(UserLevelCollector(userRpLazy))
             }
         }
     }

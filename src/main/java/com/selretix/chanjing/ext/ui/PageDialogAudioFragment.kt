@@ -25,7 +25,7 @@ import com.selretix.chanjing.ui.fragment.editor.VoiceParamsFragment
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
-import kotlinx.coroutines.flow.awaitClose
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
@@ -217,7 +217,7 @@ class PageDialogAudioFragment : BaseFragment<DialogFragmentAudioBinding>() {
             "constMyTabId" -> vmDelegate.value.requestMyAudios()
             "constTeamTabId" -> vmDelegate.value.requestTeamAudios()
             "" -> vmDelegate.value.requestPublicAudios("")
-            else -> vmDelegate.value.requestPublicAudios(mBinding.id)
+            else -> vmDelegate.value.requestPublicAudios(mBinding.id.orEmpty())
         }
     }
 }

@@ -101,7 +101,7 @@ class PreviewEditVideoActivity :
 
     internal val vm: PreviewEditVideoRp by viewModel()
 
-    private var createFromWorkJob: Job? = null
+    internal var createFromWorkJob: Job? = null
 
     internal val loadingEditVideoRp: LoadingEditVideoRp by viewModel()
 
@@ -142,7 +142,7 @@ class PreviewEditVideoActivity :
         mBinding.isFirst = vm.isFirst
         mBinding.beautifulShot = vm.beautifulShot
         mBinding.canCreateFromCurrentVideo = vm.canCreateFromCurrentVideo
-        mBinding.control = PreviewEditVideoControl(this@PreviewEditVideoActivity)
+        mBinding.control = PreviewEditVideoCallbacks(this@PreviewEditVideoActivity)
         // 不需要自带控制器等
         mBinding.playerView.apply {
             useController = false
@@ -266,7 +266,7 @@ class PreviewEditVideoActivity :
             viewDataBinding.apply {
                 lifecycleOwner = this@PreviewEditVideoActivity
                 model = loadingEditVideoRp
-                control = ProgressDialogControl(dialog)
+                control = DismissClickListener(dialog)
             }
             // Any dismissal resets the loading state, so doing and the dialog's visibility cannot
             // drift apart.
@@ -323,7 +323,7 @@ class PreviewEditVideoActivity :
                 // callback go straight to loadingProgress.
                 loadingEditVideoRp.doing.value = true
                 loadingEditVideoRp.loadingProgress.value = 0
-                onClickDownload(this, videoPath, fileName) {
+                onClickDownload(videoPath, fileName) {
                     loadingEditVideoRp.loadingProgress.value = it
                 }
                 loadingEditVideoRp.doing.value = false

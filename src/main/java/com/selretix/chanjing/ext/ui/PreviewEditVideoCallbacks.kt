@@ -63,15 +63,15 @@ internal class PreviewEditVideoCallbacks(
     }
 
     override fun onShare0Clicked(project: VideoProjectPojo) {
-        activity.lifecycleScope.launch { ShareZeroCoroutine(activity, project) }
+        activity.lifecycleScope.launch { ShareDouyinTask(activity, project).run() }
     }
 
     override fun onShare1Clicked(project: VideoProjectPojo) {
-        activity.lifecycleScope.launch { ShareOneCoroutine(activity, project) }
+        activity.lifecycleScope.launch { ShareKuaishouTask(activity, project).run() }
     }
 
     override fun onShare2Clicked(project: VideoProjectPojo) {
-        activity.lifecycleScope.launch { ShareTwoCoroutine(project, activity) }
+        activity.lifecycleScope.launch { ShareWechatTask(project, activity).run() }
     }
 
     override fun onEditClicked(project: VideoProjectPojo) {
@@ -83,7 +83,7 @@ internal class PreviewEditVideoCallbacks(
     }
 
     override fun onPlayPauseClicked() {
-        activity.vm.isPlaying.value = !activity.vm.isPlaying.value
+        activity.vm.isPlaying.value = activity.vm.isPlaying.value?.not()
     }
 
     override fun onCreateClicked(projectId: String) {
@@ -92,7 +92,7 @@ internal class PreviewEditVideoCallbacks(
         if (activity.vm.canCreateFromCurrentVideo.value == true &&
             activity.createFromWorkJob?.isActive != true
         ) {
-            activity.createFromWorkJob = activity.lifecycleScope.launch { CreateCoroutine(activity, projectId) }
+            activity.createFromWorkJob = activity.lifecycleScope.launch { CreateCopyTask(activity, projectId).run() }
         }
     }
 

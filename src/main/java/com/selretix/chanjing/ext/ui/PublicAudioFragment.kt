@@ -50,7 +50,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class PublicAudioFragment :
-    Hilt_PublicAudioFragment<FragmentPublicAudioBinding>(R.layout.fragment_public_audio) {
+    Hilt_PublicAudioFragment<FragmentPublicAudioBinding>() {
 
     @OptIn(UnstableApi::class)
     val player = get<ExoPlayer>(ExoPlayer::class.java)

@@ -10,7 +10,7 @@ import unnamed.ComposeHelpers
 
 class SaveRecordAction(
     private val activity: VoiceCloneActivity,
-    private val holder: VoiceCloneBindHolder
+    private val holder: VoiceCloneViewHandler
 ) {
     suspend fun invokeSaveClick() {
         // When this check returns true, the underage limit dialog is shown and saving stops here.

@@ -25,7 +25,7 @@ class SelectVoiceListener(
 
     override fun onConfirmClick() {
         // A missing name is stored as an empty string; confirming also returns to page 0.
-        dialogRp.value.newAudioSelected.value = AudioItem(binding.checkId.value, dialogVM.value.name.value ?: "")
+        dialogRp.value.newAudioSelected.value = AudioItem(binding.checkId!!.value.orEmpty(), dialogVM.value.name.value ?: "")
         binding.page?.value = 0
     }
 

@@ -1,14 +1,14 @@
 package com.selretix.chanjing.ext.ui
 
 import com.selretix.chanjing.db.pojo.VideoProjectPojo
-import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.ext.isAppInstalled
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.toast
 import java.io.File
 
-private class ShareDouyinTask(
+internal class ShareDouyinTask(
     private val activity: PreviewEditVideoActivity,
     private val project: VideoProjectPojo,
 ) {
@@ -21,11 +21,11 @@ private class ShareDouyinTask(
             }
             // A null path ends the share silently, with no toast here.
             val path = activity.ensureLocalAlbumPath(project) ?: return
-            shareMedia(File(path), activity, pkg) { success ->
+            File(path).shareMedia(activity, pkg) { success ->
                 if (success) {
                     // Reported only when the share callback signals success, not when the share
                     // starts.
-                    get点击分享().copy(可分享平台 = "抖音").reportEvent()
+                    点击分享.copy(optValue = "抖音").reportEvent()
                 }
             }
         } catch (e: Throwable) {

@@ -1,14 +1,14 @@
 package com.selretix.chanjing.ext.ui
 
 import com.selretix.chanjing.db.pojo.VideoProjectPojo
-import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.ext.isAppInstalled
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.toast
 import java.io.File
 
-private class ShareKuaishouTask(
+internal class ShareKuaishouTask(
     private val activity: PreviewEditVideoActivity,
     private val project: VideoProjectPojo,
 ) {
@@ -37,10 +37,10 @@ private class ShareKuaishouTask(
             // The path is resolved only after a target app is found. A null path ends the share
             // silently.
             val path = activity.ensureLocalAlbumPath(project) ?: return
-            shareMedia(File(path), activity, shareToPackageName) { success ->
+            File(path).shareMedia(activity, shareToPackageName) { success ->
                 if (success) {
                     // Reported only on a successful share callback.
-                    get点击分享().copy(可分享平台 = "快手").reportEvent()
+                    点击分享.copy(optValue = "快手").reportEvent()
                 }
             }
         } catch (e: Throwable) {

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ext.ui
 
-import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.manager.wx.WXShareCallback
@@ -10,10 +10,10 @@ import com.selretix.chanjing.manager.wx.WXShareCallback
  */
 class ShareWechatCallback : WXShareCallback {
     override fun onSuccess() {
-        get点击分享().copy(可分享平台 = "微信").reportEvent()
+        点击分享.copy(optValue = "微信").reportEvent()
     }
 
-    override fun onError(errorCode: Int, errorMsg: String?) {
+    override fun onError(code: Int, message: String) {
         toast("分享失败")
     }
 }

@@ -1,14 +1,14 @@
 package com.selretix.chanjing.ext.ui
 
 import com.selretix.chanjing.db.pojo.VideoProjectPojo
-import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.manager.wx.WXShareManager
 import java.io.File
 
-private class ShareWechatTask(
+internal class ShareWechatTask(
     private val project: VideoProjectPojo,
     private val activity: PreviewEditVideoActivity,
 ) {
@@ -37,9 +37,9 @@ private class ShareWechatTask(
 
             val path = activity.ensureLocalAlbumPath(project, true) ?: return
             // Only projects with a template reach here. The event and toast follow success only.
-            shareMedia(File(path), activity, "com.tencent.mm") { success ->
+            File(path).shareMedia(activity, "com.tencent.mm") { success ->
                 if (success) {
-                    get点击分享().copy(可分享平台 = "微信").reportEvent()
+                    点击分享.copy(optValue = "微信").reportEvent()
                     toast("视频已分享到微信")
                 }
             }

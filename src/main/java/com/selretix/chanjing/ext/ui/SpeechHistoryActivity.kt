@@ -21,7 +21,7 @@ import com.selretix.chanjing.databinding.ActivitySpeechHistoryBinding
 import com.selretix.chanjing.databinding.ItemSynthesisResultBinding
 import com.selretix.chanjing.ext.decoration
 import com.selretix.chanjing.ext.downloadWavFileModern
-import com.selretix.chanjing.ext.getDp
+import com.selretix.chanjing.ext.dp
 import com.selretix.chanjing.ext.itf.ISpeechHistoryView
 import com.selretix.chanjing.ext.itf.ISynthesisResultItemView
 import com.selretix.chanjing.ext.lib.LiteAdapter
@@ -97,8 +97,7 @@ class SpeechHistoryActivity : Hilt_SpeechHistoryActivity<ActivitySpeechHistoryBi
                         // happen only after a successful download.
                         ComplianceLabelUtil.showAskRemoveDialog("audio",this@SpeechHistoryActivity) { needWaterRemove ->
                             if (needWaterRemove) {
-                                downloadWavFileModern(
-                                    this@SpeechHistoryActivity,
+                                this@SpeechHistoryActivity.downloadWavFileModern(
                                     model.audioUrl,
                                     model.filename,
                                 ) { success, _ ->

@@ -31,7 +31,7 @@ import com.selretix.chanjing.ext.DataAlertDialog
 import com.selretix.chanjing.ext.alertDialog
 import com.selretix.chanjing.ext.checkUserCost
 import com.selretix.chanjing.ext.downloadWavFileModern
-import com.selretix.chanjing.ext.getDp
+import com.selretix.chanjing.ext.dp
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.itf.ISpeechSynthesisView
 import com.selretix.chanjing.ext.net.VoiceCloneAudioLogsSaveDto
@@ -85,7 +85,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
      * Collection starts at construction and ends when lifecycleScope is cancelled on destroy. The
      * value is null until the store first emits.
      */
-    val userInfo: StateFlow<UserInfoData?> = UserManager.preferenceStore.userFlow
+    val userInfo: StateFlow<UserInfoData?> = UserManager.userInfoState
         .stateIn(lifecycleScope, SharingStarted.Eagerly, null)
 
     private val authRealNameViewModel: AuthRealNameViewModel by viewModels()
@@ -149,7 +149,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
     }
 
     private fun onLikeSuccess() {
-        Toaster.c("成功点赞")
+        Toaster.show("成功点赞")
         changeBtnState(1)
     }
 
@@ -158,7 +158,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
         // No callback is passed, so the toast and icon change below happen right after submitting,
         // regardless of the outcome.
         authRealNameViewModel.submitLikeState(5, 1, resulId, null)
-        Toaster.c("成功点踩")
+        Toaster.show("成功点踩")
         changeBtnState(0)
     }
 
@@ -169,7 +169,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
     }
 
     private fun hideAuditionLoading(loadingDialog: LoadingDialog) {
-        loadingDialog.dismissLoading(false, false)
+        loadingDialog.dismiss()
     }
 
     // ==================== Download ====================
@@ -188,11 +188,10 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
         // ComplianceLabelUtil.downloadWaterAudio instead.
         if (shouldDownload) {
             downloadWavFileModern(
-                activity = this,
                 url = url,
-                name = name,
-                complete = { success, type ->
-                    onDownloadDone(url, name, type, success)
+                fileName = name,
+                onComplete = { success, type ->
+                    onDownloadDone(url, name, type.orEmpty(), success)
                 }
             )
         } else {
@@ -220,7 +219,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
 
     private fun onSynthesizeSubmitted() {
         vm.submitSynthesis()
-        App.logUmengEvent("voice_edit_create_click", "立即生成")
+        App.instance.logUmengEvent("voice_edit_create_click", "立即生成")
         val selectedId = vm.selectedVoice.value?.id ?: ""
         Report.getInstance().reportEvent(DBAttributes("我的声音/公共声音/收藏声音", "点击", "立即生成", selectedId, ""))
     }
@@ -262,14 +261,14 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                     multiSelect = false
                 )
                 AudioDialogFragments.show(supportFragmentManager, selectedIdAudio)
-                App.logUmengEvent("voice_edit_change_click", "配音")
+                App.instance.logUmengEvent("voice_edit_change_click", "配音")
                 val selectedId = vm.idSelectedVoice.value ?: ""
                 Report.getInstance().reportEvent(DBAttributes("我的声音/公共声音/收藏声音", "点击", "配音", selectedId, ""))
             }
 
             override fun onHistoryClicked() {
                 SpeechHistoryActivity.start(this@SpeechSynthesisActivity)
-                App.logUmengEvent("voice_edit_history_click", "历史记录")
+                App.instance.logUmengEvent("voice_edit_history_click", "历史记录")
                 val selectedId = vm.selectedVoice.value?.id ?: ""
                 Report.getInstance().reportEvent(DBAttributes("我的声音/公共声音/收藏声音", "点击", "历史记录", selectedId, ""))
 
@@ -282,7 +281,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                     putExtra("EXTRA_FROM_SPEECH_SYNTHESIS", true)
                 }
                 startActivityForResult(intent, 1001)
-                App.logUmengEvent("voice_edit_hottag_click", "热点文案")
+                App.instance.logUmengEvent("voice_edit_hottag_click", "热点文案")
                 val selectedId = vm.selectedVoice.value?.id ?: ""
                 Report.getInstance().reportEvent(DBAttributes("我的声音/公共声音/收藏声音", "点击", "热点文案", selectedId, ""))
             }
@@ -290,15 +289,14 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
             override fun onRandomScriptClicked() {
                 val alert = DataAlertDialog(
                     title = "将会替换现有内容",
-                    content = "使用功能生成的新文案将会替换现文案"
+                    txt = "使用功能生成的新文案将会替换现文案"
                 )
                 alertDialog(
-                    this@SpeechSynthesisActivity,
                     alert,
-                    onSure = { _, d -> onRandomScriptConfirmed(d) },
+                    onConfirm = { _, d -> onRandomScriptConfirmed(d) },
                     onCancel = { _, d -> onRandomScriptCancelled(d) }
                 ).show()
-                App.logUmengEvent("voice_edit_random_click", "随机")
+                App.instance.logUmengEvent("voice_edit_random_click", "随机")
                 val selectedId = vm.selectedVoice.value?.id ?: ""
                 Report.getInstance().reportEvent(DBAttributes("我的声音/公共声音/收藏声音", "点击", "随机", selectedId, ""))
             }
@@ -333,9 +331,8 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                                     // Submission happens only inside the callback, after
                                     // checkUserCost accepts the estimated coin cost.
                                     checkUserCost(
-                                        context = this@SpeechSynthesisActivity,
-                                        needCoin = vm.coinsEstimate.value,
-                                        reportData = CommercializationReportData(
+                                        vm.coinsEstimate.value,
+                                        CommercializationReportData(
                                             "入口" to "数字人Tab",
                                             "一级权益" to "合成声音"
                                         )
@@ -366,17 +363,17 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                 }
                 val loadingDialog = LoadingDialog.newInstance()
                 loadingDialog.setMessage("试听生成中...")
-                // The loading dialog is shown from start and dismissed from finally, so it is
-                // hidden whether the audition succeeds or fails.
+                // The loading dialog is shown from start and dismissed from end, which the view
+                // model calls on success and on a failed request.
                 vm.startAudition(
                     start = {
                         showAuditionLoading(loadingDialog)
                     },
-                    finally = {
+                    end = {
                         hideAuditionLoading(loadingDialog)
                     }
                 )
-                App.logUmengEvent("voice_try_listen_click", "试听")
+                App.instance.logUmengEvent("voice_try_listen_click", "试听")
                 val selectedId = vm.selectedVoice.value?.id ?: ""
                 Report.getInstance().reportEvent(DBAttributes("我的声音/公共声音/收藏声音", "点击", "试听", selectedId, ""))
             }
@@ -403,15 +400,15 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                     val url = audio.url
                     val name = audio.name ?: UUID.randomUUID().toString()
                     ComplianceLabelUtil.showAskRemoveDialog(
-                        resourceType = "audio",
+                        textType = "audio",
                         activity = this@SpeechSynthesisActivity,
-                        complete = { shouldDownload ->
+                        callback = { shouldDownload ->
                             onDownloadConfirmed(url, name, shouldDownload)
                         }
                     )
 
                 }
-                App.logUmengEvent("voice_edit_download_click", "下载")
+                App.instance.logUmengEvent("voice_edit_download_click", "下载")
                 val selectedId = vm.selectedVoice.value?.id ?: ""
                 Report.getInstance().reportEvent(DBAttributes("我的声音/公共声音/收藏声音", "点击", "下载", selectedId, ""))
             }
@@ -519,7 +516,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        Timber.b("SpeechSynthesisActivity onNewIntent:${intent.extras}")
+        Timber.d("SpeechSynthesisActivity onNewIntent:${intent.extras}")
         // Replaces the script only when extra_script_content is present. Without it the current
         // text is kept.
         intent.getStringExtra("extra_script_content")?.let {
@@ -541,7 +538,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
             if (isNavigationBarsVisible)
                 navigationBarsInsets.bottom
             else
-                34.getDp().toInt()
+                34.dp.toInt()
         )
         // Only the MotionLayout takes the status bar inset, and it gets 0 when the bar is hidden.
         mBinding.motionLayout.updatePadding(
@@ -556,7 +553,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
     @RequiresApi(Build.VERSION_CODES.VANILLA_ICE_CREAM)
     override fun onNewIntent(intent: Intent, caller: ComponentCaller) {
         super.onNewIntent(intent, caller)
-        Timber.b("SpeechSynthesisActivity onNewIntentComponentCaller:${intent.extras}")
+        Timber.d("SpeechSynthesisActivity onNewIntentComponentCaller:${intent.extras}")
         intent.getStringExtra("extra_script_content")?.let {
             mBinding.vm?.synthesisText?.value = it
         }

@@ -19,16 +19,16 @@ internal class TabBinder(
         // Built only once, so later emissions keep the adapter, data and tab titles from the first
         // call.
         if (binding.viewPager.adapter == null) {
-            val adapter = CategoryTabAdapter(fragment,  data, tabIds, dialogVM)
+            val adapter = DialogAudioPagerAdapter(fragment, data!!, tabIds, dialogVM)
             binding.viewPager.adapter = adapter
             // Fixed titles fill the first positions, and later ones map to style[pos -
             // tabTitles.size]. With 3 titles, tab 4 shows style[1].
             TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, pos ->
-                tab.b(
+                tab.setText(
                     if (pos < tabTitles.size) fragment.getString(tabTitles[pos])
                     else data?.style?.get(pos - tabTitles.size)?.name
                 )
-            }.a()
+            }.attach()
         }
     }
 }

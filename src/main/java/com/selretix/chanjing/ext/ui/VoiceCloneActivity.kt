@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ext.ui
 
+import kotlinx.coroutines.flow.callbackFlow
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -86,7 +87,7 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
                 }
             }
 
-        mBinding.control = VoiceCloneControl(this)
+        mBinding.control = VoiceCloneViewHandler(this)
 
 
         vm.error.observe(this) { error ->
@@ -97,14 +98,14 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
                     val dialog = dialog(
                         DialogRecordingDurationInvalidBinding.inflate(LayoutInflater.from(this))
                     ) { binding, d ->
-                        binding.callback = DurationInvalidCallback(d)
+                        binding.callback = DismissAction1(d)
                     }
                     // Any dismissal deletes the recording, whichever button closed the dialog.
                     dialog.setOnDismissListener {
                         vm.deleteRecording()
                     }
                     //开始点击重新录制弹窗时间
-                    App.logUmengEvent("voice_record_error_click", "重新录制弹窗")
+                    App.instance.logUmengEvent("voice_record_error_click", "重新录制弹窗")
                     Report.instance.reportEvent(
                         DBAttributes(
                             "合成声音",
@@ -123,13 +124,13 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
                     val dialog = dialog(
                         DialogRecordingQualityPoorBinding.inflate(LayoutInflater.from(this))
                     ) { binding, d ->
-                        binding.callback = QualityPoorCallback(d)
+                        binding.callback = DismissAction2(d)
                     }
                     dialog.setOnDismissListener {
                         vm.deleteRecording()
                     }
                     //开始点击重新录制弹窗时间
-                    App.logUmengEvent("voice_record_error_click", "重新录制弹窗")
+                    App.instance.logUmengEvent("voice_record_error_click", "重新录制弹窗")
                     Report.instance.reportEvent(
                         DBAttributes(
                             "合成声音",
@@ -149,11 +150,11 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
                     val dialog = dialog(
                         DialogRecordingCloneFailBinding.inflate(LayoutInflater.from(this))
                     ) { binding, d ->
-                        binding.callback = CloneFailCallback(d)
+                        binding.callback = DismissAction3(d)
                     }
                     dialog.show()
                     //开始点击重新录制弹窗时间
-                    App.logUmengEvent("voice_record_error_click", "重新录制弹窗")
+                    App.instance.logUmengEvent("voice_record_error_click", "重新录制弹窗")
                     Report.instance.reportEvent(
                         DBAttributes(
                             "合成声音",
@@ -168,7 +169,7 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
         }
 
         // 收到事件时将选中的音频结果清空，从而停止播放
-        bindFlow4(this)
+        VoiceCloneBindFilterFlow(callbackFlow { observePlaybackState(this@VoiceCloneActivity) })
             .filter { true }
             .onEach {
                 // Any event clears the selection, which the selection observer turns into a stop.
@@ -302,7 +303,7 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
                 // This blocks the calling thread until showGuideAfterResult returns. runCatching
                 // absorbs any exception, so the flag below is always cleared.
                 runBlocking(Dispatchers.IO) {
-                    showGuideAfterResult()
+                    VoiceGuideMarker.markGuideShown(this@VoiceCloneActivity)
                 }
             }
             voiceCloneGuideShowingOrPending = false
@@ -311,14 +312,14 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
     }
 
     /** 声音克隆同意弹窗。 */
-    private fun showVoiceCloneAgreementDialog(showCountdown: Boolean = false, onDismiss: (() -> Unit)? = null) {
+    internal fun showVoiceCloneAgreementDialog(showCountdown: Boolean = false, onDismiss: (() -> Unit)? = null) {
         var countdownJob: Job? = null
         dialog(
             DialogVoiceCloneAgreementBinding.inflate(LayoutInflater.from(this)),
             2132018074,
         ) { binding, d ->
             binding.lifecycleOwner = this@VoiceCloneActivity
-            binding.callback = VoiceCloneCallback(this@VoiceCloneActivity, d)
+            binding.callback = AgreementViewCallback(this@VoiceCloneActivity, d)
 
             if (showCountdown) {
                 // The countdown starts at 5, and the button stays disabled while it runs.
@@ -327,7 +328,7 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
                 binding.btnAgree.text = "我已知晓，同意（${countdown.element}s）"
                 countdownJob =
                     lifecycleScope.launch {
-                        runAgreementCountdown(countdown, binding)
+                        countdownAgreeButton(this, countdown, binding)
                     }
             } else {
                 binding.btnAgree.isEnabled = true
@@ -413,7 +414,7 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
             // the job is cancelled. At 50 ms this is 20 samples per second. Each amplitude is
             // scaled by 0.16, so 1000 becomes 160.
             while (isActive && vm.recordingState.value == 1) {
-                val amplitude = audioRecorder.getCurrentAmplitude()
+                val amplitude = audioRecorder.currentAmplitude
                 mBinding.waveformView.addAmplitude(amplitude * 0.16f)
                 mBinding.waveformViewRt.addAmplitude(amplitude * 0.16f)
                 delay(50) // 每50ms采样一次

@@ -29,7 +29,7 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
     override fun onSaveClicked() {
         // Runs in the activity's lifecycleScope, so the save work is cancelled if the activity is
         // destroyed.
-        owner.lifecycleScope.launch { onSaveRecordAction(owner, this@VoiceCloneViewHandler) }
+        owner.lifecycleScope.launch { SaveRecordAction(owner, this@VoiceCloneViewHandler).invokeSaveClick() }
     }
 
     override fun onPauseClicked() {
@@ -38,8 +38,8 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
             // other value, recording starts only after the checks below pass.
             if (recordingState.value == 1) {
                 recordingState.value = 2
-                logUmengEvent(App.instance, "voice_record_end_click", "停止录制")
-                Report.instance.lancet(DBAttributes("合成声音", "点击", "停止录制", "", ""))
+                App.instance.logUmengEvent("voice_record_end_click", "停止录制")
+                Report.instance.reportEvent(DBAttributes("合成声音", "点击", "停止录制", "", ""))
             } else {
                 // A null value also fails this check, so an unset agreement counts as not
                 // accepted.
@@ -67,8 +67,8 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
                 } else {
                     // Reached only when the agreement is checked and RECORD_AUDIO is granted.
                     recordingState.value = 1
-                    logUmengEvent(App.instance, "voice_record_begin_click", "开始录音")
-                    Report.instance.lancet(DBAttributes("合成声音", "点击", "开始录音", "", ""))
+                    App.instance.logUmengEvent("voice_record_begin_click", "开始录音")
+                    Report.instance.reportEvent(DBAttributes("合成声音", "点击", "开始录音", "", ""))
                 }
             }
         }
@@ -92,10 +92,10 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
             owner.vm.run {
                 recordingState.value = 0
                 stateResult.value = 1
-                uploadRecording(owner.audioRecorder.recordingFilePath)
+                uploadRecording(owner.audioRecorder.getRecordingFilePath())
             }
-            logUmengEvent(App.instance, "voice_record_upload_click", "提交录音")
-            Report.instance.lancet(DBAttributes("合成声音", "点击", "提交录音", "", ""))
+            App.instance.logUmengEvent("voice_record_upload_click", "提交录音")
+            Report.instance.reportEvent(DBAttributes("合成声音", "点击", "提交录音", "", ""))
         } else {
             // postValue delivers the error to observers later on the main thread, not before this
             // method returns.
@@ -142,8 +142,8 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
 
     override fun onChangeTextClicked() {
         owner.vm.changeScriptText()
-        logUmengEvent(App.instance, "voice_record_changestring_click", "切换文案")
-        Report.instance.lancet(DBAttributes("合成声音", "点击", "切换文案", "", ""))
+        App.instance.logUmengEvent("voice_record_changestring_click", "切换文案")
+        Report.instance.reportEvent(DBAttributes("合成声音", "点击", "切换文案", "", ""))
     }
 
     override fun onReadAgreementClicked() {
@@ -174,8 +174,8 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
 
         fun VoiceCloneActivity.deleteRecordingOnNotSatisfied(dialog: Dialog) {
             vm.deleteRecording()
-            logUmengEvent(App.instance, "voice_record_unlike_click", "保存声音")
-            Report.instance.lancet(DBAttributes("合成声音", "点击", "都不满意", "", ""))
+            App.instance.logUmengEvent("voice_record_unlike_click", "保存声音")
+            Report.instance.reportEvent(DBAttributes("合成声音", "点击", "都不满意", "", ""))
             // Closed only after the delete call and both reports have run.
             dialog.dismiss()
         }
@@ -185,7 +185,7 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
             dialog: Dialog
         ) {
             // The callback gets the dialog too, so its buttons can close it.
-            binding.setCallback(DeleteRecordingCallback(this, dialog))
+            binding.setCallback(DeleteRecordingConfirmCallback(owner, dialog))
         }
     }
 }
