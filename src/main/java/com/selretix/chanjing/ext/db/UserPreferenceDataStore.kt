@@ -531,7 +531,7 @@ class UserPreferenceDataStore(
     /**
      * 更新进行中的任务
      */
-    suspend fun updateProgressOfTask(
+    internal suspend fun updateProgressOfTask(
         copy: (Map<String, TaskProgressToken>) -> Map<String, TaskProgressToken>
     ) {
         // Reads the current map with first() and writes it back in a separate edit.
