@@ -31,8 +31,7 @@ class SaveRecordAction(
             "一级权益" to "定制声音"
         )
         // Saving happens only if checkUserCost invokes this callback.
-        checkUserCost(
-            activity,
+        activity.checkUserCost(
             0,
             reportData
         ) {
