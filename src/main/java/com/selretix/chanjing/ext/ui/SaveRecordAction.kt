@@ -10,7 +10,7 @@ import unnamed.ComposeHelpers
 
 class SaveRecordAction(
     private val activity: VoiceCloneActivity,
-    private val holder: VoiceCloneBindHolder
+    private val holder: VoiceCloneViewHandler
 ) {
     suspend fun invokeSaveClick() {
         // When this check returns true, the underage limit dialog is shown and saving stops here.
@@ -31,8 +31,7 @@ class SaveRecordAction(
             "一级权益" to "定制声音"
         )
         // Saving happens only if checkUserCost invokes this callback.
-        checkUserCost(
-            activity,
+        activity.checkUserCost(
             0,
             reportData
         ) {
