@@ -120,7 +120,7 @@ class UserAccountViewModel(internal val userAccountRp: UserAccountRp) : ViewMode
             casToken = casToken,
             loginType = loginType,
             accessToken = accessToken,
-            wxCode = mutableUiState.value.wxAuthCode
+            wxCode = mutableUiState.value.wxAuthCode?.takeIf { it.isNotBlank() }
         )
         login(loginParams)
     }
