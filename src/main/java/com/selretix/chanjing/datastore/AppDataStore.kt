@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import com.selretix.chanjing.utils.extension.getAppDataStore
+import com.selretix.chanjing.utils.extension.appDataStore
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -33,13 +33,13 @@ class AppDataStore(val context: Context) : PreferenceStorage {
     /**
      * This emits only when this flag changes, not on edits to other keys in the same store.
      */
-    val styleExtensionEntryClicked: Flow<Boolean> = getAppDataStore(context).data
+    val styleExtensionEntryClicked: Flow<Boolean> = context.appDataStore.data
         .map {
             it[PreferencesKeys.STYLE_EXTENSION_ENTRY_CLICKED] ?: false
         }.distinctUntilChanged()
 
     suspend fun setStyleExtensionEntryClicked() {
-        getAppDataStore(context).edit {
+        context.appDataStore.edit {
             it[PreferencesKeys.STYLE_EXTENSION_ENTRY_CLICKED] = true
         }
     }
@@ -48,7 +48,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
      * This removes every key, so the Boolean getters fall back to their defaults.
      */
     suspend fun clear() {
-        getAppDataStore(context).edit {
+        context.appDataStore.edit {
             it.clear()
         }
     }
@@ -60,7 +60,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
         get() {
             // This blocks the calling thread until the first stored snapshot is read.
             return runBlocking {
-                val flow = getAppDataStore(context).data.map {
+                val flow = context.appDataStore.data.map {
                     it[PreferencesKeys.BEAUTY_RESOURCE_REVISION]
                 }
                 flow.first()
@@ -70,7 +70,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
             // The setter returns before the edit is written, so a read right after may still see
             // the old value.
             GlobalScope.launch {
-                getAppDataStore(context).edit {
+                context.appDataStore.edit {
                     // A null removes the key, so the getter returns null again instead of a stored
                     // value.
                     if (value == null) {
@@ -83,7 +83,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
     override var deepThinkWhenAIWrite: Boolean?
         get() {
             return runBlocking {
-                val flow = getAppDataStore(context).data.map {
+                val flow = context.appDataStore.data.map {
                     it[PreferencesKeys.DEEP_THINK_WHEN_AI_WRITE]
                 }
                 flow.first()
@@ -91,7 +91,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
         }
         set(value) {
             GlobalScope.launch {
-                getAppDataStore(context).edit {
+                context.appDataStore.edit {
                     // A null is stored as false, so once set, this getter never returns null
                     // again.
                     it[PreferencesKeys.DEEP_THINK_WHEN_AI_WRITE] =
@@ -102,7 +102,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
     override var showRegisterGiftTip: Boolean
         get() {
             return runBlocking {
-                val flow = getAppDataStore(context).data.map {
+                val flow = context.appDataStore.data.map {
                     it[PreferencesKeys.SHOW_REGISTER_GIFT_TIP]
                 }
                 // A missing key reads as true, so the tip shows until false is stored.
@@ -111,7 +111,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
         }
         set(value) {
             GlobalScope.launch {
-                getAppDataStore(context).edit {
+                context.appDataStore.edit {
                     it[PreferencesKeys.SHOW_REGISTER_GIFT_TIP] = value
                 }
             }
@@ -120,7 +120,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
     override var showFreeUseInHome: Boolean
         get() {
             return runBlocking {
-                val flow = getAppDataStore(context).data.map {
+                val flow = context.appDataStore.data.map {
                     it[PreferencesKeys.SHOW_FREE_USE_IN_HOME]
                 }
                 flow.first() ?: true
@@ -128,7 +128,7 @@ class AppDataStore(val context: Context) : PreferenceStorage {
         }
         set(value) {
             GlobalScope.launch {
-                getAppDataStore(context).edit {
+                context.appDataStore.edit {
                     it[PreferencesKeys.SHOW_FREE_USE_IN_HOME] = value
                 }
             }

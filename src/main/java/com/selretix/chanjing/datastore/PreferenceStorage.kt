@@ -13,6 +13,6 @@ interface PreferenceStorage {
     var deepThinkWhenAIWrite: Boolean?
 
     /** 美颜资源版本 */
-    var beautyResourceRevision: String
+    var beautyResourceRevision: String?
 
 }

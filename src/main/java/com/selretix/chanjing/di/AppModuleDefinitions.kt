@@ -1,10 +1,12 @@
 package com.selretix.chanjing.di
 
 import com.selretix.chanjing.app.manager.AppDhAudioDialogService
+import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.manager.ChanJingManager
 import com.selretix.chanjing.common.app.RetrofitQualifier
 import com.selretix.chanjing.common.oss.OssUploadGateway
 import com.selretix.chanjing.datastore.AppDataStore
+import com.selretix.chanjing.db.dao.DownloadStatusDao
 import com.selretix.chanjing.ext.api.MaterialApi
 import com.selretix.chanjing.ext.api.RecordApi
 import com.selretix.chanjing.ext.api.SubscribeApi
@@ -34,6 +36,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import okhttp3.OkHttpClient
 
+import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 
 import retrofit2.Retrofit
@@ -50,7 +53,13 @@ class AppModuleDefinitions : (Module) -> Unit {
 	override fun invoke(module: Module) {
 		val preferences: DebugSharedPreferences = debugSharedPreferences
 		
-		module.single<AICreativeRepository> { AICreativeRepository() }
+		module.single<AICreativeRepository> {
+			AICreativeRepository(
+				get<AigcController>(ControllerQualifier.CommonController.qualifier),
+				get<CommonController>(ControllerQualifier.FileUploadController.qualifier),
+				get(), get(), get(), get(), get()
+			)
+		}
 		
 		module.single<ApiBaseUri> { ApiBaseUri() }
 		
@@ -166,25 +175,19 @@ class AppModuleDefinitions : (Module) -> Unit {
 		
 		module.single<WaterRepository> { WaterRepository(get<WaterApi>()) }
 		
-		// TemplateRepository, MaterialRepository and HttpController share this one MaterialApi
-		// instance.
-		module.single<TemplateRepository> { TemplateRepository(get<MaterialApi>()) }
+		// MaterialRepository keeps this one MaterialApi instance.
+		module.single<TemplateRepository> { TemplateRepository() }
 		
-		module.single<MaterialRepository> { MaterialRepository(get<MaterialApi>()) }
+		module.single<MaterialRepository> { MaterialRepository(get<MaterialApi>(), get<DownloadStatusDao>()) }
 		
-		module.single<HttpController> {
-			HttpController(
-				get<MaterialApi>(),
-				get<CommonController>(ControllerQualifier.FileUploadController.qualifier)
-			)
-		}
+		module.single<HttpController> { HttpManager.instance.controller }
 		
 		module.single<UserApi> {
 			get<Retrofit>(RetrofitQualifier.API.qualifier).create(UserApi::class.java)
 		}
 		
-		module.single<UserRepository> { UserRepository(get<UserApi>()) }
+		module.single<UserRepository> { UserRepository().apply { userApi = get<UserApi>() } }
 		
-		module.single<AppDataStore> { AppDataStore() }
+		module.single<AppDataStore> { AppDataStore(androidContext()) }
 	}
 }

@@ -439,7 +439,7 @@ val MIGRATION_32_33 = object : Migration(32, 33) {
                     // A negative order falls back to the position in the legacy list.
                     statement.bindInt(9, figure.order.takeIf { it >= 0 } ?: index)
                     statement.bindInt(10, figure.status)
-                    statement.f(figure.originVideoDuration, 11)
+                    statement.bindDouble(11, figure.originVideoDuration)
                     statement.bindText(12, figure.previewVideoUrl)
                     statement.bindText(13, figure.previewLipUrl)
                     statement.bindText(14, figure.transparentVideoUrl)

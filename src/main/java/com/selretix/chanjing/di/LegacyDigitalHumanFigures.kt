@@ -3,9 +3,9 @@ package com.selretix.chanjing.di
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigurePojo
 
 /**
- * File-private holder pairing one person id with that person's figure list.
+ * Holder pairing one person id with that person's figure list.
  */
-private data class LegacyDigitalHumanFigures(
+internal data class LegacyDigitalHumanFigures(
     val personId: String,
     val figures: List<DigitalHumanFigurePojo>
 )

@@ -61,7 +61,7 @@ class SubscribeRepository @Inject constructor(val subscribeApi: SubscribeApi) {
             startDate
         )
         return flow {
-            emit(subscribeApi.getBeanDetailList(body = requestBody))
+            emit(subscribeApi.getBeanDetailList(beanDetailRequestBody = requestBody))
         }.flowOn(Dispatchers.IO)
             .catch {
                 LogPrinter.logWarning("Failed to fetch bean detail list", it)
@@ -72,7 +72,7 @@ class SubscribeRepository @Inject constructor(val subscribeApi: SubscribeApi) {
     fun cancelSubscribe(): Flow<Boolean> {
         return flow<Boolean> {
             val responseDto = subscribeApi.cancelSubscribe()
-            if (responseDto.isSuccess) {
+            if (responseDto.isSuccess()) {
                 emit(true)
             } else {
                 // A failed response becomes an exception, so this flow only ever emits true;
@@ -89,7 +89,7 @@ class SubscribeRepository @Inject constructor(val subscribeApi: SubscribeApi) {
     fun exchangeCode(code: String): Flow<ResponseDto<String>> {
         return flow {
             val requestBody = ExchangeCodeBody(code = code)
-            emit(subscribeApi.exchangeCode(body = requestBody))
+            emit(subscribeApi.exchangeCode(exchangeCodeBody = requestBody))
         }.flowOn(Dispatchers.IO)
             .catch {
                 LogPrinter.logWarning("exchange code fail", it)

@@ -31,7 +31,7 @@ class UserResourceRepository @Inject constructor(
      */
     fun deleteMyScript(body: DeleteMyScriptRequestBody): Flow<Boolean> {
         return flow<Boolean> {
-            userResourceApi.deleteMyScript(body).apply {
+            userResourceApi.deleteMyScript(deleteMyScriptRequestBody = body).apply {
                 if (!isSuccess()) {
                     LogPrinter.log("deleteMyScript fail:${msg}")
                     // Failure reaches collectors only as an exception, so this flow emits true or
@@ -45,7 +45,7 @@ class UserResourceRepository @Inject constructor(
 
     fun getMyScriptList(body: MyScriptRequestBody): Flow<MyScriptResponse?> {
         return flow<MyScriptResponse?> {
-            userResourceApi.getMyScriptList(body).apply {
+            userResourceApi.getMyScriptList(myScriptRequestBody = body).apply {
                 if (!isSuccess()) {
                     LogPrinter.log("getMyScriptList fail:${msg}")
                     throw Throwable(msg)
@@ -60,7 +60,7 @@ class UserResourceRepository @Inject constructor(
 
     fun getHotSpotDirection(request: HotSpotDirectionRequest): Flow<HotSpotDirectionResponse?> {
         return flow<HotSpotDirectionResponse?> {
-            userResourceApi.getHotSpotDirection(request).apply {
+            userResourceApi.getHotSpotDirection(hotSpotDirectionRequest = request).apply {
                 if (!isSuccess()) {
                     LogPrinter.log("getHotSpotDirection fail:${msg}")
                     throw Throwable(msg)
@@ -74,7 +74,7 @@ class UserResourceRepository @Inject constructor(
 
     fun saveMyScript(body: SaveMyScriptRequestBody): Flow<DeleteMyScriptResult?> {
         return flow<DeleteMyScriptResult?> {
-            userResourceApi.saveMyScript(body).apply {
+            userResourceApi.saveMyScript(saveMyScriptRequestBody = body).apply {
                 if (!isSuccess()) {
                     LogPrinter.log("saveMyScript fail:${msg}")
                     throw Throwable(msg)
@@ -88,7 +88,7 @@ class UserResourceRepository @Inject constructor(
     fun updateMyScript(body: UpdateMyScriptRequestBody): Flow<Boolean?> {
         return flow<Boolean> {
 
-            userResourceApi.updateMyScript(body).apply {
+            userResourceApi.updateMyScript(updateMyScriptRequestBody = body).apply {
                 if (!isSuccess()) {
                     LogPrinter.log("updateMyScript fail:${msg}")
                     // Unlike the other calls, this failure carries the response code as well as

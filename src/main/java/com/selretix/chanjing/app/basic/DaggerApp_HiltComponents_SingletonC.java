@@ -158,6 +158,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.LazyClassKeyMap;
 import dagger.internal.Preconditions;
@@ -254,18 +255,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Moshi is wired before the API providers because createRetrofit reads provideMoshiProvider,
       // and cases 0, 2, 3 and 4 of SwitchingProvider call createRetrofit. That field must be
       // assigned before any of those providers is asked for a value.
-      this.provideMoshiProvider = DoubleCheck.b(new SwitchingProvider<Moshi>(singletonCImpl, 1));
-      this.provideSubscribeApiProvider = DoubleCheck.b(new SwitchingProvider<SubscribeApi>(singletonCImpl, 0));
-      this.provideUserApiProvider = DoubleCheck.b(new SwitchingProvider<UserApi>(singletonCImpl, 2));
-      this.provideUserResourceApiProvider = DoubleCheck.b(new SwitchingProvider<UserResourceApi>(singletonCImpl, 3));
-      this.provideRecordApiProvider = DoubleCheck.b(new SwitchingProvider<RecordApi>(singletonCImpl, 4));
+      this.provideMoshiProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(singletonCImpl, 1));
+      this.provideSubscribeApiProvider = DoubleCheck.provider(new SwitchingProvider<SubscribeApi>(singletonCImpl, 0));
+      this.provideUserApiProvider = DoubleCheck.provider(new SwitchingProvider<UserApi>(singletonCImpl, 2));
+      this.provideUserResourceApiProvider = DoubleCheck.provider(new SwitchingProvider<UserResourceApi>(singletonCImpl, 3));
+      this.provideRecordApiProvider = DoubleCheck.provider(new SwitchingProvider<RecordApi>(singletonCImpl, 4));
       // AppDataStore comes from this one provider for HomeViewModel, SmartScriptPrepareViewModel,
       // LoginActivity and HomeComposeFragmentSimple.
-      this.providePreferenceStorageProvider = DoubleCheck.b(new SwitchingProvider<AppDataStore>(singletonCImpl, 5));
+      this.providePreferenceStorageProvider = DoubleCheck.provider(new SwitchingProvider<AppDataStore>(singletonCImpl, 5));
       // This HttpController goes to most Rp classes and to UserProfileViewModel. The second
       // HttpController given to SpeechSynthesisRp is built separately and does not come from here.
-      this.apiProvider = DoubleCheck.b(new SwitchingProvider<HttpController>(singletonCImpl, 6));
-      this.provideAudioRecorderProvider = DoubleCheck.b(new SwitchingProvider<AudioRecorder>(singletonCImpl, 7));
+      this.apiProvider = DoubleCheck.provider(new SwitchingProvider<HttpController>(singletonCImpl, 6));
+      this.provideAudioRecorderProvider = DoubleCheck.provider(new SwitchingProvider<AudioRecorder>(singletonCImpl, 7));
     }
 
     /**
@@ -277,11 +278,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * a, builder and c each return a fresh builder. The service, Mavericks ViewModel and
+     * serviceComponentBuilder, builder and retainedComponentBuilder each return a fresh builder. The service, Mavericks ViewModel and
      * activity-retained components all hang directly off the singleton component.
      */
     @Override
-    public final ServiceComponentBuilder a() {
+    public final ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl, 0);
     }
 
@@ -291,7 +292,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ActivityRetainedComponentBuilder c() {
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl, 0);
     }
 
@@ -336,8 +337,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // The context comes from ApplicationContextModule, the same source case 7 and
           // SpeechSynthesisRp use. No activity is involved in building AppDataStore.
           case 5: { // com.selretix.chanjing.datastore.AppDataStore 
-            Context context = singletonCImpl.applicationContextModule.a;
-            Preconditions.b(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNull(context);
             return (T) SingletonModule_ProvidePreferenceStorageFactory.providePreferenceStorage(singletonCImpl.singletonModule, context);
           }
 
@@ -345,8 +346,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) SingletonModule_ProvideApiFactory.provideApi(singletonCImpl.singletonModule);
 
           case 7: { // com.selretix.chanjing.ext.lib.AudioRecorder 
-            Context context = singletonCImpl.applicationContextModule.a;
-            Preconditions.b(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNull(context);
             return (T) SingletonModule_ProvideAudioRecorderFactory.provideAudioRecorder(singletonCImpl.singletonModule, context);
           }
 
@@ -393,11 +394,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // The only binding in this component: the retained lifecycle that
       // getActivityRetainedLifecycle returns.
-      this.provideActivityRetainedLifecycleProvider = DoubleCheck.b(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public final ActivityComponentBuilder a() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0);
     }
 
@@ -527,29 +528,29 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>a(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(21)
-          .g(AudioCloneRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) audioCloneRpProvider))
-          .g("com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel", ((Provider) authRealNameViewModelProvider))
-          .g(CopywritingRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) copywritingRpProvider))
-          .g(DialogAudioRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) dialogAudioRpProvider))
-          .g(DialogDelAudioRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) dialogDelAudioRpProvider))
-          .g(DialogHotTopicRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) dialogHotTopicRpProvider))
-          .g(DialogReferenceVideoRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) dialogReferenceVideoRpProvider))
-          .g(DigitalHumanDetailRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) digitalHumanDetailRpProvider))
-          .g("com.selretix.chanjing.ui.vm.HomeViewModel", ((Provider) homeViewModelProvider))
-          .g(HumanRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) humanRpProvider))
-          .g("com.selretix.chanjing.ui.vm.MainViewModel", ((Provider) mainViewModelProvider))
-          .g("com.selretix.chanjing.ui.vm.editor.MusicViewModel", ((Provider) musicViewModelProvider))
-          .g("com.selretix.chanjing.ui.guide.NoviceGuideTaskViewModel", ((Provider) noviceGuideTaskViewModelProvider))
-          .g("com.selretix.chanjing.ui.script.ScriptResultViewModel", ((Provider) scriptResultViewModelProvider))
-          .g(SpeechHistoryRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) speechHistoryRpProvider))
-          .g(SpeechSynthesisRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) speechSynthesisRpProvider))
-          .g(UserCenterRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userCenterRpProvider))
-          .g("com.selretix.chanjing.ui.vm.UserCenterViewModel", ((Provider) userCenterViewModelProvider))
-          .g(UserRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userRpProvider))
-          .g("com.selretix.chanjing.ui.vm.VideoPlayViewModel", ((Provider) videoPlayViewModelProvider))
-          .g("com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeViewModel", ((Provider) vipRedemptionCodeViewModelProvider))
-          .a());
+      return LazyClassKeyMap.<javax.inject.Provider<ViewModel>>of(ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(21)
+          .put(AudioCloneRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) audioCloneRpProvider))
+          .put("com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel", ((Provider) authRealNameViewModelProvider))
+          .put(CopywritingRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) copywritingRpProvider))
+          .put(DialogAudioRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) dialogAudioRpProvider))
+          .put(DialogDelAudioRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) dialogDelAudioRpProvider))
+          .put(DialogHotTopicRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) dialogHotTopicRpProvider))
+          .put(DialogReferenceVideoRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) dialogReferenceVideoRpProvider))
+          .put(DigitalHumanDetailRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) digitalHumanDetailRpProvider))
+          .put("com.selretix.chanjing.ui.vm.HomeViewModel", ((Provider) homeViewModelProvider))
+          .put(HumanRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) humanRpProvider))
+          .put("com.selretix.chanjing.ui.vm.MainViewModel", ((Provider) mainViewModelProvider))
+          .put("com.selretix.chanjing.ui.vm.editor.MusicViewModel", ((Provider) musicViewModelProvider))
+          .put("com.selretix.chanjing.ui.guide.NoviceGuideTaskViewModel", ((Provider) noviceGuideTaskViewModelProvider))
+          .put("com.selretix.chanjing.ui.script.ScriptResultViewModel", ((Provider) scriptResultViewModelProvider))
+          .put(SpeechHistoryRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) speechHistoryRpProvider))
+          .put(SpeechSynthesisRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) speechSynthesisRpProvider))
+          .put(UserCenterRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userCenterRpProvider))
+          .put("com.selretix.chanjing.ui.vm.UserCenterViewModel", ((Provider) userCenterViewModelProvider))
+          .put(UserRp_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((Provider) userRpProvider))
+          .put("com.selretix.chanjing.ui.vm.VideoPlayViewModel", ((Provider) videoPlayViewModelProvider))
+          .put("com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeViewModel", ((Provider) vipRedemptionCodeViewModelProvider))
+          .buildOrThrow());
     }
 
     /**
@@ -656,8 +657,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 15: { // com.selretix.chanjing.ext.rp.SpeechSynthesisRp 
             HttpController api = singletonCImpl.apiProvider.get();
             HttpController specialApi = SingletonModule_ProvideSpecialApiServiceFactory.provideSpecialApiService(singletonCImpl.singletonModule, singletonCImpl.createRetrofit());
-            Context context = singletonCImpl.applicationContextModule.a;
-            Preconditions.b(context);
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
+            Preconditions.checkNotNull(context);
             AudioManager audioManager = SingletonModule_ProvideAudioManagerFactory.provideAudioManager(singletonCImpl.singletonModule, context);
             return (T) new SpeechSynthesisRp(api, specialApi, viewModelCImpl.savedStateHandle, audioManager);
           }
@@ -706,12 +707,12 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ViewComponentBuilder a() {
+    public final ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0);
     }
 
     @Override
-    public final FragmentComponentBuilder b() {
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, 0);
     }
 
@@ -741,29 +742,29 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @Override
     public Map<Class<?>, Boolean> getViewModelKeys() {
-      return LazyClassKeyMap.<Boolean>a(ImmutableMap.<String, Boolean>builderWithExpectedSize(21)
-          .g(AudioCloneRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AudioCloneRp_HiltModules.KeyModule.provide())
-          .g("com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel", Boolean.TRUE)
-          .g(CopywritingRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CopywritingRp_HiltModules.KeyModule.provide())
-          .g(DialogAudioRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DialogAudioRp_HiltModules.KeyModule.provide())
-          .g(DialogDelAudioRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DialogDelAudioRp_HiltModules.KeyModule.provide())
-          .g(DialogHotTopicRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DialogHotTopicRp_HiltModules.KeyModule.provide())
-          .g(DialogReferenceVideoRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DialogReferenceVideoRp_HiltModules.KeyModule.provide())
-          .g(DigitalHumanDetailRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DigitalHumanDetailRp_HiltModules.KeyModule.provide())
-          .g("com.selretix.chanjing.ui.vm.HomeViewModel", Boolean.TRUE)
-          .g(HumanRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HumanRp_HiltModules.KeyModule.provide())
-          .g("com.selretix.chanjing.ui.vm.MainViewModel", Boolean.TRUE)
-          .g("com.selretix.chanjing.ui.vm.editor.MusicViewModel", Boolean.TRUE)
-          .g("com.selretix.chanjing.ui.guide.NoviceGuideTaskViewModel", Boolean.TRUE)
-          .g("com.selretix.chanjing.ui.script.ScriptResultViewModel", Boolean.TRUE)
-          .g(SpeechHistoryRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SpeechHistoryRp_HiltModules.KeyModule.provide())
-          .g(SpeechSynthesisRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SpeechSynthesisRp_HiltModules.KeyModule.provide())
-          .g(UserCenterRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserCenterRp_HiltModules.KeyModule.provide())
-          .g("com.selretix.chanjing.ui.vm.UserCenterViewModel", Boolean.TRUE)
-          .g(UserRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserRp_HiltModules.KeyModule.provide())
-          .g("com.selretix.chanjing.ui.vm.VideoPlayViewModel", Boolean.TRUE)
-          .g("com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeViewModel", Boolean.TRUE)
-          .a());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(21)
+          .put(AudioCloneRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, AudioCloneRp_HiltModules.KeyModule.provide())
+          .put("com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel", Boolean.TRUE)
+          .put(CopywritingRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, CopywritingRp_HiltModules.KeyModule.provide())
+          .put(DialogAudioRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DialogAudioRp_HiltModules.KeyModule.provide())
+          .put(DialogDelAudioRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DialogDelAudioRp_HiltModules.KeyModule.provide())
+          .put(DialogHotTopicRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DialogHotTopicRp_HiltModules.KeyModule.provide())
+          .put(DialogReferenceVideoRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DialogReferenceVideoRp_HiltModules.KeyModule.provide())
+          .put(DigitalHumanDetailRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, DigitalHumanDetailRp_HiltModules.KeyModule.provide())
+          .put("com.selretix.chanjing.ui.vm.HomeViewModel", Boolean.TRUE)
+          .put(HumanRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, HumanRp_HiltModules.KeyModule.provide())
+          .put("com.selretix.chanjing.ui.vm.MainViewModel", Boolean.TRUE)
+          .put("com.selretix.chanjing.ui.vm.editor.MusicViewModel", Boolean.TRUE)
+          .put("com.selretix.chanjing.ui.guide.NoviceGuideTaskViewModel", Boolean.TRUE)
+          .put("com.selretix.chanjing.ui.script.ScriptResultViewModel", Boolean.TRUE)
+          .put(SpeechHistoryRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SpeechHistoryRp_HiltModules.KeyModule.provide())
+          .put(SpeechSynthesisRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, SpeechSynthesisRp_HiltModules.KeyModule.provide())
+          .put(UserCenterRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserCenterRp_HiltModules.KeyModule.provide())
+          .put("com.selretix.chanjing.ui.vm.UserCenterViewModel", Boolean.TRUE)
+          .put(UserRp_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, UserRp_HiltModules.KeyModule.provide())
+          .put("com.selretix.chanjing.ui.vm.VideoPlayViewModel", Boolean.TRUE)
+          .put("com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeViewModel", Boolean.TRUE)
+          .buildOrThrow());
     }
 
     @Override
@@ -826,7 +827,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ViewWithFragmentComponentBuilder a() {
+    public final ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0);
     }
 
@@ -909,25 +910,25 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ViewModelComponentBuilder a(SavedStateHandle handle) {
-      this.savedStateHandle = Preconditions.b(handle);
+    public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public final ViewModelComponentBuilder b(RetainedLifecycleImpl lifecycle) {
-      this.viewModelLifecycle = lifecycle;
+    public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      this.viewModelLifecycle = (RetainedLifecycleImpl) lifecycle;
       return this;
     }
 
     /**
-     * Call a and b before build. The handle is passed on unchanged, and the Rp cases in
+     * Call savedStateHandle and viewModelLifecycle before build. The handle is passed on unchanged, and the Rp cases in
      * ViewModelCImpl's SwitchingProvider read it.
      */
     @Override
     public final ViewModelComponent build() {
-      Preconditions.a(savedStateHandle, SavedStateHandle.class);
-      Preconditions.a(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -951,14 +952,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ActivityComponentBuilder a(Activity activityParam) {
-      this.activity = Preconditions.b(activityParam);
+    public final ActivityComponentBuilder activity(Activity activityParam) {
+      this.activity = Preconditions.checkNotNull(activityParam);
       return this;
     }
 
     @Override
     public final ActivityComponent build() {
-      Preconditions.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -985,14 +986,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final FragmentComponentBuilder a(Fragment fragmentParam) {
-      this.fragment = Preconditions.b(fragmentParam);
+    public final FragmentComponentBuilder fragment(Fragment fragmentParam) {
+      this.fragment = Preconditions.checkNotNull(fragmentParam);
       return this;
     }
 
     @Override
     public final FragmentComponent build() {
-      Preconditions.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -1019,14 +1020,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ViewComponentBuilder a(View viewParam) {
-      this.view = Preconditions.b(viewParam);
+    public final ViewComponentBuilder view(View viewParam) {
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
     public final ViewComponent build() {
-      Preconditions.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -1058,14 +1059,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ViewWithFragmentComponentBuilder a(View viewParam) {
-      this.view = Preconditions.b(viewParam);
+    public final ViewWithFragmentComponentBuilder view(View viewParam) {
+      this.view = Preconditions.checkNotNull(viewParam);
       return this;
     }
 
     @Override
     public final ViewWithFragmentComponent build() {
-      Preconditions.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -1084,14 +1085,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ServiceComponentBuilder a(Service serviceParam) {
-      this.service = Preconditions.b(serviceParam);
+    public final ServiceComponentBuilder service(Service serviceParam) {
+      this.service = Preconditions.checkNotNull(serviceParam);
       return this;
     }
 
     @Override
     public final ServiceComponent build() {
-      Preconditions.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -1160,17 +1161,17 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.beautyViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<BeautyViewModel.Factory>(singletonCImpl, this, 0));
-      this.newWebViewViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<NewWebViewViewModel.Factory>(singletonCImpl, this, 1));
-      this.vipSubscribeViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<VipSubscribeViewModel.Factory>(singletonCImpl, this, 2));
-      this.beanDetailViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<BeanDetailViewModel.Factory>(singletonCImpl, this, 3));
-      this.myScriptViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<MyScriptViewModel.Factory>(singletonCImpl, this, 4));
-      this.userCollectInfoViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<UserCollectInfoViewModel.Factory>(singletonCImpl, this, 5));
-      this.smartScriptPrepareViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<SmartScriptPrepareViewModel.Factory>(singletonCImpl, this, 6));
-      this.newBeanRechargeViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<NewBeanRechargeViewModel.Factory>(singletonCImpl, this, 7));
-      this.teamAssetAudioViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<TeamAssetAudioViewModel.Factory>(singletonCImpl, this, 8));
-      this.userProfileViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<UserProfileViewModel.Factory>(singletonCImpl, this, 9));
-      this.complaintViewModelFactoryProvider = SingleCheck.a(new SwitchingProvider<ComplaintViewModel.Factory>(singletonCImpl, this, 10));
+      this.beautyViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BeautyViewModel.Factory>(singletonCImpl, this, 0));
+      this.newWebViewViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<NewWebViewViewModel.Factory>(singletonCImpl, this, 1));
+      this.vipSubscribeViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<VipSubscribeViewModel.Factory>(singletonCImpl, this, 2));
+      this.beanDetailViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<BeanDetailViewModel.Factory>(singletonCImpl, this, 3));
+      this.myScriptViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<MyScriptViewModel.Factory>(singletonCImpl, this, 4));
+      this.userCollectInfoViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<UserCollectInfoViewModel.Factory>(singletonCImpl, this, 5));
+      this.smartScriptPrepareViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<SmartScriptPrepareViewModel.Factory>(singletonCImpl, this, 6));
+      this.newBeanRechargeViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<NewBeanRechargeViewModel.Factory>(singletonCImpl, this, 7));
+      this.teamAssetAudioViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<TeamAssetAudioViewModel.Factory>(singletonCImpl, this, 8));
+      this.userProfileViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<UserProfileViewModel.Factory>(singletonCImpl, this, 9));
+      this.complaintViewModelFactoryProvider = SingleCheck.provider(new SwitchingProvider<ComplaintViewModel.Factory>(singletonCImpl, this, 10));
     }
 
     /**
@@ -1181,18 +1182,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public Map<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> getViewModelFactories(
         ) {
       return ImmutableMap.<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>>builderWithExpectedSize(11)
-          .g(BeautyViewModel.class, beautyViewModelFactoryProvider.get())
-          .g(NewWebViewViewModel.class, newWebViewViewModelFactoryProvider.get())
-          .g(VipSubscribeViewModel.class, vipSubscribeViewModelFactoryProvider.get())
-          .g(BeanDetailViewModel.class, beanDetailViewModelFactoryProvider.get())
-          .g(MyScriptViewModel.class, myScriptViewModelFactoryProvider.get())
-          .g(UserCollectInfoViewModel.class, userCollectInfoViewModelFactoryProvider.get())
-          .g(SmartScriptPrepareViewModel.class, smartScriptPrepareViewModelFactoryProvider.get())
-          .g(NewBeanRechargeViewModel.class, newBeanRechargeViewModelFactoryProvider.get())
-          .g(TeamAssetAudioViewModel.class, teamAssetAudioViewModelFactoryProvider.get())
-          .g(UserProfileViewModel.class, userProfileViewModelFactoryProvider.get())
-          .g(ComplaintViewModel.class, complaintViewModelFactoryProvider.get())
-          .a();
+          .put(BeautyViewModel.class, beautyViewModelFactoryProvider.get())
+          .put(NewWebViewViewModel.class, newWebViewViewModelFactoryProvider.get())
+          .put(VipSubscribeViewModel.class, vipSubscribeViewModelFactoryProvider.get())
+          .put(BeanDetailViewModel.class, beanDetailViewModelFactoryProvider.get())
+          .put(MyScriptViewModel.class, myScriptViewModelFactoryProvider.get())
+          .put(UserCollectInfoViewModel.class, userCollectInfoViewModelFactoryProvider.get())
+          .put(SmartScriptPrepareViewModel.class, smartScriptPrepareViewModelFactoryProvider.get())
+          .put(NewBeanRechargeViewModel.class, newBeanRechargeViewModelFactoryProvider.get())
+          .put(TeamAssetAudioViewModel.class, teamAssetAudioViewModelFactoryProvider.get())
+          .put(UserProfileViewModel.class, userProfileViewModelFactoryProvider.get())
+          .put(ComplaintViewModel.class, complaintViewModelFactoryProvider.get())
+          .buildOrThrow();
     }
 
     /**
@@ -1342,7 +1343,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public final ActivityRetainedComponentBuilder a(
+    public final ActivityRetainedComponentBuilder savedStateHandleHolder(
         SavedStateHandleHolder savedStateHandleHolder) {
       this.savedStateHandleHolder = savedStateHandleHolder;
       return this;
@@ -1350,7 +1351,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public final ActivityRetainedComponent build() {
-      Preconditions.a(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }

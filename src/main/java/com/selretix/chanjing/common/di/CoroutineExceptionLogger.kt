@@ -17,6 +17,6 @@ internal class CoroutineExceptionLogger(
         context: CoroutineContext,
         exception: Throwable
     ) {
-        Timber.a_5.d("CoroutineException！context: $context", exception)
+        Timber.d("CoroutineException！context: $context", exception)
     }
 }

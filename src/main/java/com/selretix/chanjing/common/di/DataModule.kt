@@ -27,7 +27,7 @@ val dataModule = module {
             single<IDispatcher>(named("IODispatcher")) {IoDispatcher(Dispatchers.IO, performance = get())}
 
             single<CoroutineExceptionHandler>(named("exceptionHandler")) {  CoroutineExceptionHandler { _, throwable ->
-                Timber.a_5.d("CoroutineException$throwable")
+                Timber.d("CoroutineException$throwable")
             } }
 
             // A factory, so each injection gets a new scope. SupervisorJob keeps one failed child

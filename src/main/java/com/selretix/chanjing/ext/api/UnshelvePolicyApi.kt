@@ -32,7 +32,7 @@ interface UnshelvePolicyApi {
     suspend fun protocolJudge(
         @HeaderMap headers: Map<String, String> = mapOf(
             "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-            "Authorization" to (UserManager.getToken() ?: "")
+            "Authorization" to (UserManager.token ?: "")
         ),
         @Body body: UnshelvePolicyParams
     ): ResponseDto<ProtocolJudgeEntity>
@@ -52,7 +52,7 @@ interface UnshelvePolicyApi {
     suspend fun judgeShelves(
         @HeaderMap headers: Map<String, String> = mapOf(
             "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-            "Authorization" to (UserManager.getToken() ?: "")
+            "Authorization" to (UserManager.token ?: "")
         ),
         @Body body: UnshelvePolicyParams
     ): ResponseDto<ProtocolJudgeEntity>
@@ -71,7 +71,7 @@ interface UnshelvePolicyApi {
     suspend fun reportReadStatus(
         @HeaderMap headers: Map<String, String> = mapOf(
             "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-            "Authorization" to (UserManager.getToken() ?: "")
+            "Authorization" to (UserManager.token ?: "")
         ),
         @Body body: UnshelvePolicyParams
     ): ResponseDto<Any>
@@ -90,7 +90,7 @@ interface UnshelvePolicyApi {
     suspend fun notifyExpiringSoon(
         @HeaderMap headers: Map<String, String> = mapOf(
             "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-            "Authorization" to (UserManager.getToken() ?: "")
+            "Authorization" to (UserManager.token ?: "")
         )
     ): ResponseDto<NotifyExpiringSoonEntity>
 }

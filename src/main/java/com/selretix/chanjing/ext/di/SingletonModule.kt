@@ -39,7 +39,7 @@ class SingletonModule {
     @Singleton
     @Provides
     fun provideApi(): HttpController {
-        return HttpManager.controller
+        return HttpManager.instance.controller
     }
 
     /**

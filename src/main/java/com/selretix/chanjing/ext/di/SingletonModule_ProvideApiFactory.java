@@ -31,7 +31,7 @@ public final class SingletonModule_ProvideApiFactory implements Factory<HttpCont
      */
     public static HttpController provideApi(SingletonModule singletonModule) {
         HttpController provideApi = singletonModule.provideApi();
-        Preconditions.b(provideApi);
+        Preconditions.checkNotNullFromProvides(provideApi);
         return provideApi;
     }
 }

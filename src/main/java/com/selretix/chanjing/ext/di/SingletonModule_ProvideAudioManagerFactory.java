@@ -35,7 +35,7 @@ public final class SingletonModule_ProvideAudioManagerFactory implements Factory
      */
     public static AudioManager provideAudioManager(SingletonModule singletonModule, Context context) {
         AudioManager provideAudioManager = singletonModule.provideAudioManager(context);
-        Preconditions.b(provideAudioManager);
+        Preconditions.checkNotNullFromProvides(provideAudioManager);
         return provideAudioManager;
     }
 }

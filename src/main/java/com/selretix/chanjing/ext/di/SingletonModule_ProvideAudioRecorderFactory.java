@@ -36,7 +36,7 @@ public final class SingletonModule_ProvideAudioRecorderFactory implements Factor
      */
     public static AudioRecorder provideAudioRecorder(SingletonModule singletonModule, Context context) {
         AudioRecorder provideAudioRecorder = singletonModule.provideAudioRecorder(context);
-        Preconditions.b(provideAudioRecorder);
+        Preconditions.checkNotNullFromProvides(provideAudioRecorder);
         return provideAudioRecorder;
     }
 }

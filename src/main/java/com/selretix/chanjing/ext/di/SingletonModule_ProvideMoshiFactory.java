@@ -31,7 +31,7 @@ public final class SingletonModule_ProvideMoshiFactory implements Factory<Moshi>
      */
     public static Moshi provideMoshi(SingletonModule singletonModule) {
         Moshi provideMoshi = singletonModule.provideMoshi();
-        Preconditions.b(provideMoshi);
+        Preconditions.checkNotNullFromProvides(provideMoshi);
         return provideMoshi;
     }
 }

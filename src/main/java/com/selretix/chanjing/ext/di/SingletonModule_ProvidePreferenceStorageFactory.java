@@ -36,7 +36,7 @@ public final class SingletonModule_ProvidePreferenceStorageFactory implements Fa
      */
     public static AppDataStore providePreferenceStorage(SingletonModule singletonModule, Context context) {
         AppDataStore providePreferenceStorage = singletonModule.providePreferenceStorage(context);
-        Preconditions.b(providePreferenceStorage);
+        Preconditions.checkNotNullFromProvides(providePreferenceStorage);
         return providePreferenceStorage;
     }
 }

@@ -36,7 +36,7 @@ public final class SingletonModule_ProvideRecordApiFactory implements Factory<Re
      */
     public static RecordApi provideRecordApi(SingletonModule singletonModule, Retrofit retrofit) {
         RecordApi provideRecordApi = singletonModule.provideRecordApi(retrofit);
-        Preconditions.b(provideRecordApi);
+        Preconditions.checkNotNullFromProvides(provideRecordApi);
         return provideRecordApi;
     }
 }

@@ -36,7 +36,7 @@ public final class SingletonModule_ProvideSpecialApiServiceFactory implements Fa
      */
     public static HttpController provideSpecialApiService(SingletonModule singletonModule, Retrofit retrofit) {
         HttpController provideSpecialApiService = singletonModule.provideSpecialApiService(retrofit);
-        Preconditions.b(provideSpecialApiService);
+        Preconditions.checkNotNullFromProvides(provideSpecialApiService);
         return provideSpecialApiService;
     }
 }

@@ -31,7 +31,7 @@ public final class SingletonModule_ProvideSpecialOkHttpClientFactory implements 
      */
     public static OkHttpClient provideSpecialOkHttpClient(SingletonModule singletonModule) {
         OkHttpClient provideSpecialOkHttpClient = singletonModule.provideSpecialOkHttpClient();
-        Preconditions.b(provideSpecialOkHttpClient);
+        Preconditions.checkNotNullFromProvides(provideSpecialOkHttpClient);
         return provideSpecialOkHttpClient;
     }
 }

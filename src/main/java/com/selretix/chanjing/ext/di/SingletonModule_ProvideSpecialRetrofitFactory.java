@@ -44,7 +44,7 @@ public final class SingletonModule_ProvideSpecialRetrofitFactory implements Fact
      */
     public static Retrofit provideSpecialRetrofit(SingletonModule singletonModule, OkHttpClient okHttpClient, Moshi moshi) {
         Retrofit provideSpecialRetrofit = singletonModule.provideSpecialRetrofit(okHttpClient, moshi);
-        Preconditions.b(provideSpecialRetrofit);
+        Preconditions.checkNotNullFromProvides(provideSpecialRetrofit);
         return provideSpecialRetrofit;
     }
 }

@@ -36,7 +36,7 @@ public final class SingletonModule_ProvideSubscribeApiFactory implements Factory
      */
     public static SubscribeApi provideSubscribeApi(SingletonModule singletonModule, Retrofit retrofit) {
         SubscribeApi provideSubscribeApi = singletonModule.provideSubscribeApi(retrofit);
-        Preconditions.b(provideSubscribeApi);
+        Preconditions.checkNotNullFromProvides(provideSubscribeApi);
         return provideSubscribeApi;
     }
 }

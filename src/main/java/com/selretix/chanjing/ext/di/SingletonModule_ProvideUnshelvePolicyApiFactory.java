@@ -36,7 +36,7 @@ public final class SingletonModule_ProvideUnshelvePolicyApiFactory implements Fa
      */
     public static UnshelvePolicyApi provideUnshelvePolicyApi(SingletonModule singletonModule, Retrofit retrofit) {
         UnshelvePolicyApi provideUnshelvePolicyApi = singletonModule.provideUnshelvePolicyApi(retrofit);
-        Preconditions.b(provideUnshelvePolicyApi);
+        Preconditions.checkNotNullFromProvides(provideUnshelvePolicyApi);
         return provideUnshelvePolicyApi;
     }
 }

@@ -36,7 +36,7 @@ public final class SingletonModule_ProvideUserApiFactory implements Factory<User
      */
     public static UserApi provideUserApi(SingletonModule singletonModule, Retrofit retrofit) {
         UserApi provideUserApi = singletonModule.provideUserApi(retrofit);
-        Preconditions.b(provideUserApi);
+        Preconditions.checkNotNullFromProvides(provideUserApi);
         return provideUserApi;
     }
 }

@@ -36,7 +36,7 @@ public final class SingletonModule_ProvideUserResourceApiFactory implements Fact
      */
     public static UserResourceApi provideUserResourceApi(SingletonModule singletonModule, Retrofit retrofit) {
         UserResourceApi provideUserResourceApi = singletonModule.provideUserResourceApi(retrofit);
-        Preconditions.b(provideUserResourceApi);
+        Preconditions.checkNotNullFromProvides(provideUserResourceApi);
         return provideUserResourceApi;
     }
 }

@@ -36,7 +36,7 @@ public final class SingletonModule_ProvideWaterApiFactory implements Factory<Wat
      */
     public static WaterApi provideWaterApi(SingletonModule singletonModule, Retrofit retrofit) {
         WaterApi provideWaterApi = singletonModule.provideWaterApi(retrofit);
-        Preconditions.b(provideWaterApi);
+        Preconditions.checkNotNullFromProvides(provideWaterApi);
         return provideWaterApi;
     }
 }

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import kotlinx.parcelize.Parcelize
 
 /**
  * Generated adapters fill absent keys with the defaults, but an explicit JSON null for a
@@ -32,13 +31,35 @@ sealed class HotSpotListDto {
          * Parcelable, like Video, so labels can travel in a Bundle; Trend and HotSpot cannot.
          */
         @JsonClass(generateAdapter = true)
-        @Parcelize
         data class Label(
             @Json(name = "hot_spot_id") val hotSpotId: String = "",
             @Json(name = "label_name") val labelName: String = "",
             @Json(name = "label_second_name") val labelSecondName: String = "",
             @Json(name = "direction") val direction: String = "",
-        ) : Parcelable
+        ) : Parcelable {
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(hotSpotId)
+                dest.writeString(labelName)
+                dest.writeString(labelSecondName)
+                dest.writeString(direction)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<Label> {
+                    override fun createFromParcel(source: Parcel) = Label(
+                        source.readString().orEmpty(),
+                        source.readString().orEmpty(),
+                        source.readString().orEmpty(),
+                        source.readString().orEmpty(),
+                    )
+
+                    override fun newArray(size: Int) = arrayOfNulls<Label>(size)
+                }
+            }
+        }
 
         /**
          * An absent hot_score or timestamp reads as 0.
@@ -53,7 +74,6 @@ sealed class HotSpotListDto {
          * hotSpotId is a Long here but a String in Label, so matching the two needs a conversion.
          */
         @JsonClass(generateAdapter = true)
-        @Parcelize
         data class Video(
             @Json(name = "id") val id: Long = 0L,
             @Json(name = "hot_spot_id") val hotSpotId: Long = 0L,
@@ -64,6 +84,39 @@ sealed class HotSpotListDto {
             @Json(name = "digg_count") val diggCount: Long? = null,
             @Json(name = "create_time") val createTime: String = "",
             @Json(name = "update_time") val updateTime: String = ""
-        ) : Parcelable
+        ) : Parcelable {
+            override fun describeContents(): Int = 0
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeLong(id)
+                dest.writeLong(hotSpotId)
+                dest.writeString(awemeId)
+                dest.writeString(title)
+                dest.writeString(videoUrl)
+                dest.writeString(coverUrl)
+                dest.writeValue(diggCount)
+                dest.writeString(createTime)
+                dest.writeString(updateTime)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<Video> {
+                    override fun createFromParcel(source: Parcel) = Video(
+                        source.readLong(),
+                        source.readLong(),
+                        source.readString().orEmpty(),
+                        source.readString().orEmpty(),
+                        source.readString().orEmpty(),
+                        source.readString().orEmpty(),
+                        source.readValue(Long::class.java.classLoader) as Long?,
+                        source.readString().orEmpty(),
+                        source.readString().orEmpty(),
+                    )
+
+                    override fun newArray(size: Int) = arrayOfNulls<Video>(size)
+                }
+            }
+        }
     }
 }

@@ -180,7 +180,7 @@ class AudioCloneRp @Inject constructor(
     private fun updateProgress() {
         if (!taskId.value.isNullOrEmpty()) {
             flow {
-                var res = api.getVoiceCloneAudioProgress(taskId = taskId.value)
+                var res = api.getVoiceCloneAudioProgress(id = taskId.value.orEmpty())
                 while (true) { // 轮询
                     // A response with a non-zero code is not a failure here. Polling continues
                     // until progress reaches 100 or the timeout fires.
@@ -203,7 +203,7 @@ class AudioCloneRp @Inject constructor(
                     }
                     // With one request per second, the 5-minute timeout allows roughly 300 polls.
                     delay(1000L)
-                    res = api.getVoiceCloneAudioProgress(taskId = taskId.value)
+                    res = api.getVoiceCloneAudioProgress(id = taskId.value.orEmpty())
                 }
                 emit(Unit)
             }
@@ -228,9 +228,9 @@ class AudioCloneRp @Inject constructor(
         viewModelScope.launch {
             try {
                 val res = api.checkVoiceCloneAudio(
-                    body = VoiceCloneAudioCheckDto.Request(
-                        audio_url = recordingUrl.value,
-                        reference_text = scriptText.value
+                    request = VoiceCloneAudioCheckDto.Request(
+                        audioUrl = recordingUrl.value,
+                        authText = scriptText.value
                     )
                 )
 
@@ -275,7 +275,7 @@ class AudioCloneRp @Inject constructor(
             try {
                 val file = File(path)
                 if (file.exists()) {
-                    val filePath = file.updateFile("voice_clone")
+                    val filePath = file.updateFile("voice_clone")!!
                     if (filePath.checkCompliance("audio")) {
                         recordingUrl.value = filePath
                         checkQuality()
@@ -341,7 +341,7 @@ class AudioCloneRp @Inject constructor(
         flow {
             emit(
                 api.saveVoiceCloneAudio(
-                    body = AudioSave.Request(
+                    request = AudioSave.Request(
                         id,
                         name
                     )
@@ -359,9 +359,9 @@ class AudioCloneRp @Inject constructor(
         viewModelScope.launch {
             try {
                 val resp = api.submitVoiceCloneAudio(
-                    body = AudioClone.Request(
-                        audio_url = recordingUrl.value,
-                        trimmed_audio_url = shortRecordingUrl.value!!
+                    request = AudioClone.Request(
+                        originalAudioUrl = recordingUrl.value,
+                        trimmedAudioUrl = shortRecordingUrl.value!!
                     )
                 )
                 if (resp.code == 0) {

@@ -35,7 +35,7 @@ class CopywritingRp @Inject constructor(
     val positionTabs = MutableStateFlow(0)
 
     val showSettingHotspot =
-        UserManager.preferenceStore.userFlow.map { it.userinfo?.aotTextShow ?: 0 }.map {
+        UserManager.userInfoState.map { it?.aotTextShow ?: 0 }.map {
             // A null or zero aotTextShow means the hotspot setting is shown.
             it == 0
         }.stateIn(
@@ -64,9 +64,7 @@ class CopywritingRp @Inject constructor(
             }
         }.map { labelList ->
             labelList.groupBy { it.parentName }.map { (parentName, items) ->
-                GroupTabs(
-                    parentName,
-                    items.map { Tab(it.name) })
+                GroupTabs(parentName, parentName, parentName, items)
             }
         }.stateIn(
             viewModelScope, SharingStarted.Lazily, listOf()
@@ -80,7 +78,7 @@ class CopywritingRp @Inject constructor(
         if (labels.isEmpty()) {
             return@map ""
         }
-        labels.joinToString(",") { it.name }
+        labels.joinToString(",") { it.name.orEmpty() }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val userLabels = MutableStateFlow<List<LabelsAllDto.Label>>(listOf())
@@ -92,14 +90,14 @@ class CopywritingRp @Inject constructor(
     )
     val userLabelsUiState2 = userLabels.map { it }.onEach {
         Timber.d("getUserLabels userLabelsUiState2: $it")
-        // Every change to userLabels overwrites tempLabels with type 2 copies. Any unsaved local
+        // Every change to userLabels overwrites tempLabels with saveWay 2 copies. Any unsaved local
         // edits are lost, and with Eagerly this runs from construction.
         tempLabels.value = it.map { l ->
             LabelsAddDto.Request.Label(
                 name = l.name,
                 parentName = l.parentName,
                 code = l.code,
-                type = 2
+                saveWay = 2
             )
         }
     }.map { ls ->
@@ -126,7 +124,7 @@ class CopywritingRp @Inject constructor(
             }
         }.defCatch().launchIn(viewModelScope)
         // Each user emission reloads both lists and both label sets.
-        UserManager.preferenceStore.userFlow.onEach {
+        UserManager.userInfoState.onEach {
             refreshHotSpotList()
             refreshHotSpotExclusiveList()
             getAllLabels()

@@ -7,7 +7,7 @@ internal class CopywritingRp3 {
     suspend operator fun invoke(hasPermission: Boolean) {
         // The show event is reported only when hasPermission is true.
         if (hasPermission) {
-            reportEvent(homepage_industry_tips_show)
+            homepage_industry_tips_show.reportEvent()
         }
     }
 }

@@ -6,6 +6,6 @@ import timber.log.Timber
 internal class CopywritingRpAddOrEditLabel2 {
     suspend operator fun invoke(addOrEditLabel: ResponseDto<Any>) {
         // Only logs the response; no state changes on success or failure.
-        Timber.b("addOrEditLabel: $addOrEditLabel")
+        Timber.d("addOrEditLabel: $addOrEditLabel")
     }
 }

@@ -12,7 +12,7 @@ internal class CopywritingRpRefreshHotSpotList2(
 ) {
 
     suspend operator fun invoke(response: ResponseDto<List<HotSpotListDto.HotSpot>>) {
-        Timber.b("refreshHotSpotList: $response")
+        Timber.d("refreshHotSpotList: $response")
         if (response.code == 0) {
             val newList = response.data ?: emptyList()
             if (isLoadMore) {

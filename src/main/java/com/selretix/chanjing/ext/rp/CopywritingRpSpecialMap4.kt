@@ -3,7 +3,6 @@ package com.selretix.chanjing.ext.rp
 import com.selretix.chanjing.ext.net.LabelsAllDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import unnamed.TextHelpers
 
 /**
  * Emits one string per upstream list, joining labels with saveWay 1 by "、". Both an empty list and
@@ -18,7 +17,7 @@ class CopywritingRpSpecialMap4(private val flow: Flow<List<LabelsAllDto.Label>>)
                     tagList
                         .filter { it.saveWay == 1 }
                         .joinToString("、") {
-                            TextHelpers.concatThree(it.parentName, "-", it.name)
+                            it.parentName + "-" + it.name
                         }
                 else
                     ""

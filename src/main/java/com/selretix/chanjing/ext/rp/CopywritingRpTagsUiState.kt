@@ -5,5 +5,5 @@ import timber.log.Timber
 
 internal suspend fun logTagsUiState(it: List<LabelsAllDto.Label>) {
     // Interpolates the whole list, so message length grows with its size.
-    Timber.b("tagsUiState: $it")
+    Timber.d("tagsUiState: $it")
 }

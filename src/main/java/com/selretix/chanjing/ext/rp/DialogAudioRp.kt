@@ -55,7 +55,7 @@ class DialogAudioRp @Inject constructor(
                 // Items are copied so the highlight for the current search never changes the
                 // stored list.
                 it.copy(
-                    nameMatchers = it.name.highlightMatchedChars(search)
+                    nameSpannable = it.name.highlightMatchedChars(search)
                 )
             }
         }
@@ -134,8 +134,8 @@ class DialogAudioRp @Inject constructor(
                         name = dto.name,
                         gender = dto.gender,
                         audition = dto.audition,
-                        audioStatus = dto.audioStatus,
-                        rate = dto.rate ?: 1.0,
+                        status = dto.audioStatus,
+                        speed = dto.rate ?: 1.0,
                         pitch = dto.pitch ?: 1.0,
                         type = dto.type,
                         ttsType = dto.ttsType ?: ""
@@ -170,8 +170,8 @@ class DialogAudioRp @Inject constructor(
                         name = dto.name,
                         gender = dto.gender,
                         audition = dto.audition,
-                        audioStatus = dto.audioStatus,
-                        rate = dto.rate ?: 1.0,
+                        status = dto.audioStatus,
+                        speed = dto.rate ?: 1.0,
                         pitch = dto.pitch ?: 1.0,
                         type = dto.type,
                         ttsType = dto.ttsType ?: ""
@@ -197,7 +197,7 @@ class DialogAudioRp @Inject constructor(
      */
     fun requestTeamAudios() {
         TeamSpaceRepository.getAudioList(
-            pageIndex = 1,
+            page = 1,
             pageSize = 9999,
         )
             .onEach {
@@ -207,9 +207,9 @@ class DialogAudioRp @Inject constructor(
                         name = it.name,
                         gender = it.gender,
                         audition = it.audition,
-                        audioStatus = it.audioStatus,
+                        status = it.audioStatus,
                         type = it.type,
-                        rate = it.rate ?: 1.0,
+                        speed = it.rate ?: 1.0,
                         pitch = it.pitch ?: 1.0,
                         ttsType = it.ttsType ?: ""
                     )

@@ -41,7 +41,7 @@ class DialogDelAudioRp @Inject constructor(
                 // This is null, not an empty list, when the response has no data or no linked
                 // list.
                 listDigital.value = it.data?.linkedDpList
-                    ?.map { dp -> DigitalItem(dp.id, dp.name, pic_url = dp.picUrl) }
+                    ?.map { dp -> DigitalItem(dp.id, dp.name, webpUrl = dp.picUrl) }
             }.onEach(action)
             .defCatch()
             .launchIn(viewModelScope)

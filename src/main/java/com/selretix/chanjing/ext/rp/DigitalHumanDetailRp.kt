@@ -47,29 +47,29 @@ class DigitalHumanDetailRp @Inject constructor(
         // and the job is cancelled when the ViewModel is cleared.
         flow {
             // first request parameter keeps its default
-            emit(api.batchDeleteDigitalPersons(body = CustomDpBatchDelete(ids)))
+            emit(api.batchDeleteDigitalPersons(request = CustomDpBatchDelete(ids)))
         }.flowOn(Dispatchers.IO)
             .onEach {
                 // A code of 0 counts as success. Any other code shows the server's message.
                 if (it.code == 0) {
-                    ToastUtil.show("删除成功")
+                    ToastUtil.showToast("删除成功")
                 } else {
-                    toast(it.msg)
+                    it.msg.toast()
                 }
             }.defCatch().launchIn(viewModelScope)
     }
     fun renameMyDigitalPerson(id:String,name:String){
         flow {
             // first request parameter keeps its default
-            emit(api.renameCustomDigitalPerson(body = CustomDigitalPersonRenameDto.Request(id,name)))
+            emit(api.renameCustomDigitalPerson(request = CustomDigitalPersonRenameDto.Request(id,name)))
         }.flowOn(Dispatchers.IO)
             .onEach {
                 if (it.code == 0) {
-                    toast("重命名成功")
+                    "重命名成功".toast()
                     // The local name changes only after the server accepts the rename.
                     digitalPersonName.value = name
                 } else {
-                    toast(it.msg)
+                    it.msg.toast()
                 }
             }.defCatch().launchIn(viewModelScope)
     }

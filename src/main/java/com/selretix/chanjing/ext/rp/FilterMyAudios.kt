@@ -19,7 +19,7 @@ private suspend fun filterMyAudios(
                 it.name.contains(key)
             }?.map {
                 it.copy(
-                    highlightedNameText = it.name.highlightMatchedChars(key)
+                    nameSpannable = it.name.highlightMatchedChars(key)
                 )
             }
         )

@@ -70,7 +70,7 @@ class HumanRp @Inject constructor(
     val edit = MutableLiveData(false)
 
     val search = MutableLiveData("")
-    private val _listCusDP = MutableLiveData<CustomDigitalPersonListData?>()
+    internal val _listCusDP = MutableLiveData<CustomDigitalPersonListData?>()
 
     private fun withPlaceholderItem(data: CustomDigitalPersonListData?): CustomDigitalPersonListData? {
         // When nothing is loaded yet the result stays null and no placeholder is added.
@@ -364,51 +364,20 @@ class HumanRp @Inject constructor(
     }
 
     fun requestPublicAudios(categorys: List<String>, gender: List<String>, key: String) {
-        flow {
-            emit(
-                api.audiomanList(
-                    request = AudiomanListDto.Request(
-                        categorys = categorys,
-                        gender = gender,
-                        key = key
+        // Names containing key are highlighted by PublicAudiosFlow.
+        PublicAudiosFlow(
+            flow {
+                emit(
+                    api.audiomanList(
+                        request = AudiomanListDto.Request(
+                            categories = categorys,
+                            gender = gender,
+                            name = key
+                        )
                     )
                 )
-            )
-        }.map {
-            data class BodyItem(
-                val parentId: Int?,
-                val parentName: String?,
-                val parentSort: String?,
-                val sort: String?,
-                val sonName: String?
-            )
-
-            val dataItems = it.data?.categorys ?: emptyList()
-
-            it.data?.list?.forEach {
-                /**
-                 * Every item gets the same body, because it is built only from the response's
-                 * categories and not from the item. A category name containing key is highlighted.
-                 * An empty key is found at index 0, so it also goes through highlightMatchedChars.
-                 */
-                it.body = dataItems.map {
-                    BodyItem(
-                        parentId = it.id,
-                        parentName = it.name,
-                        parentSort = it.id.toString(),
-                        sort = it.id.toString(),
-                        sonName = if (it.name?.indexOf(key) != -1) {
-                            it.name.highlightMatchedChars(key)
-                        } else {
-                            it.name
-                        }
-                    )
-                }.toString()
-                println("handleedLoadData $it")
-            }
-            println("map $it")
-            it
-        }
+            }, key
+        )
             .flowOn(Dispatchers.IO)
             .onEach { t: ResponseDto<AudiomanListDto.Response> ->
                 _listPubAudios.postValue(t.data)
@@ -419,7 +388,7 @@ class HumanRp @Inject constructor(
 
     fun requestFavoriteAudios(key: String) {
         flow {
-            emit(api.audiomanList(request = AudiomanListDto.Request(favorite = true, key = key)))
+            emit(api.audiomanList(request = AudiomanListDto.Request(fav = true, name = key)))
         }.flowOn(Dispatchers.IO)
             .onEach { }
             .defCatch()
@@ -481,8 +450,8 @@ class HumanRp @Inject constructor(
                     _listMyAudios.postValue(newList)
 
                     audioSelected.postValue(emptySet())
-                    ToastUtil.showCustomToastInstance("删除成功")
-                    App.appInstance.logUmengEvent("voice_delete_success_click","删除成功")
+                    ToastUtil.showCustomToast("删除成功")
+                    App.logUmengEvent("voice_delete_success_click","删除成功")
                     Report.getInstance().reportEvent(DBAttributes("我的声音","点击","删除成功","",""))
                 }
             }.defCatch()
@@ -502,13 +471,13 @@ class HumanRp @Inject constructor(
                     var newList = _listCusDP.value?.let { listResponse ->
                         listResponse.copy(list = listResponse.list?.filter { audioItem ->
                             ids.indexOf(audioItem.id) == -1
-                        })
+                        }?.toMutableList())
                     }
                     _listCusDP.postValue(newList)
 
                     selected.postValue(emptySet())
-                    ToastUtil.showCustomToastInstance("删除成功")
-                    App.appInstance.logUmengEvent("voice_delete_success_click","删除成功")
+                    ToastUtil.showCustomToast("删除成功")
+                    App.logUmengEvent("voice_delete_success_click","删除成功")
                     // The report carries the last id, or an empty string when ids is empty.
                     Report.getInstance().reportEvent(DBAttributes("我的数字人","点击","删除成功",ids.lastOrNull()?:"",""))
                 }
@@ -525,7 +494,7 @@ class HumanRp @Inject constructor(
         }.flowOn(Dispatchers.IO)
             .onEach {
                 if (it.code == 0) {
-                    toast("重命名成功")
+                    "重命名成功".toast()
                     // This onEach comes after flowOn, so it runs in viewModelScope's context and
                     // assigning value directly is allowed.
                     _listMyAudios.value = _listMyAudios.value?.let { listResponse ->
@@ -533,7 +502,7 @@ class HumanRp @Inject constructor(
                             if (audioItem.id == id) {
                                 audioItem.copy(
                                     name = name,
-                                    highlightName = audioItem.name.highlightMatchedChars(search.value)
+                                    nameSpannable = audioItem.name.highlightMatchedChars(search.value)
                                 ) // 创建新对象
                             } else {
                                 audioItem
@@ -541,10 +510,10 @@ class HumanRp @Inject constructor(
                         }
                         listResponse.copy(list = newList) // 创建新对象
                     }
-                    App.appInstance.logUmengEvent("voice_rename_success_click","重命名成功")
+                    App.logUmengEvent("voice_rename_success_click","重命名成功")
                     Report.getInstance().reportEvent(DBAttributes("我的声音","点击","重命名成功",id,""))
                 } else {
-                    toast(it.msg)
+                    it.msg.toast()
                 }
             }.defCatch()
             .launchIn(viewModelScope)
@@ -556,7 +525,7 @@ class HumanRp @Inject constructor(
         }.flowOn(Dispatchers.IO)
             .onEach {
                 if (it.code == 0) {
-                    toast("重命名成功")
+                    "重命名成功".toast()
                     // Both listCusDP and listCusDPLiveData come from _listCusDP, so this one write
                     // refreshes both of them.
                     _listCusDP.value = _listCusDP.value?.let { listResponse ->
@@ -567,13 +536,13 @@ class HumanRp @Inject constructor(
                                 audioItem
                             }
                         }
-                        listResponse.copy(list = newList) // 创建新对象
+                        listResponse.copy(list = newList?.toMutableList()) // 创建新对象
                     }
 
-                    App.appInstance.logUmengEvent("avatar_rename_success_click","重命名成功")
+                    App.logUmengEvent("avatar_rename_success_click","重命名成功")
                     Report.getInstance().reportEvent(DBAttributes("我的数字人","点击","重命名成功",id,""))
                 } else {
-                    toast(it.msg)
+                    it.msg.toast()
                 }
             }.defCatch()
             .launchIn(viewModelScope)

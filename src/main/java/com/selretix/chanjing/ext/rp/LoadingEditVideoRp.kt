@@ -43,13 +43,13 @@ class LoadingEditVideoRp(val api: VideoEditApi) : CommonVM() {
         onError: (Throwable) -> Unit,
         onSuccess: () -> Unit
     ) {
-        toast("模板编辑能力已下线")
+        "模板编辑能力已下线".toast()
         // onSuccess is never called; onError always runs synchronously, right after the toast.
         onError(Throwable("模板编辑能力已下线"))
     }
 
     fun requestDetailAndMontage(project: VideoProjectPojo, context: Context) {
-        toast("模板编辑能力已下线")
+        "模板编辑能力已下线".toast()
     }
 
     /**
@@ -67,6 +67,6 @@ class LoadingEditVideoRp(val api: VideoEditApi) : CommonVM() {
     }
 
     fun requestDetail(project: VideoProjectPojo, context: Context) {
-        toast("模板编辑能力已下线")
+        "模板编辑能力已下线".toast()
     }
 }

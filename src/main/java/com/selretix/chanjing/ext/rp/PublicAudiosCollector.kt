@@ -13,15 +13,15 @@ internal class PublicAudiosCollector(
     private val key: String,
 ) : FlowCollector<ResponseDto<AudiomanListDto.Response>> {
     /**
-     * Every item is kept, and only highlightedNameText is set from key. A null data or list stays
+     * Every item is kept, and only nameSpannable is set from key. A null list stays
      * null, and other response fields are copied unchanged.
      */
     override suspend fun emit(value: ResponseDto<AudiomanListDto.Response>) {
         collector.emit(value.copy(
-            data = value.data?.copy(
+            data = value.data.copy(
                 list = value.data.list?.map {
                     it.copy(
-                        highlightedNameText = it.name.highlightMatchedChars(key)
+                        nameSpannable = it.name.highlightMatchedChars(key)
                     )
                 }
             )

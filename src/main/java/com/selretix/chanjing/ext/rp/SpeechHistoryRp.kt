@@ -46,7 +46,7 @@ class SpeechHistoryRp @Inject constructor(private val api: HttpController) : Vie
                 ?.map {
                     // Highlighting edits a copy, so the raw logs keep plain filenames for the next
                     // keyword.
-                    it.copy(filename = it.filename.highlightMatchedChars(keyword))
+                    it.copy(nameSpannable = it.filename.highlightMatchedChars(keyword))
                 }
         }.onEach {
             historyList.value = it

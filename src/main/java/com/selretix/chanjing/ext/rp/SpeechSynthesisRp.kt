@@ -121,7 +121,7 @@ class SpeechSynthesisRp @Inject constructor(
                 flow {
                     // A missing or non-positive voice rate falls back to 1.0, so the duration
                     // estimate is always made at a positive rate.
-                    emit(api.detectTextDuration(TextDurationDto.Request(text, voice?.rate.takeIf { it != null && it > 0.0 } ?: 1.0)))
+                    emit(api.detectTextDuration(request = TextDurationDto.Request(text, voice?.rate.takeIf { it != null && it > 0.0 } ?: 1.0)))
                 }
             }.onEach {
                 if (it.code == 0) {
@@ -143,7 +143,7 @@ class SpeechSynthesisRp @Inject constructor(
         // ms delay and 30000 ms timeout, that allows at most about 15 status checks.
         return withTimeoutOrNull(timeoutMillis) {
             while (true) {
-                val data = api.getAudioTaskState(AudioTaskState.StateRequest(taskId)).data
+                val data = api.getAudioTaskState(request = AudioTaskState.StateRequest(taskId)).data
                 // A task counts as ready only when status is 9 and its full URL is non-blank. Any
                 // other state waits delayMillis and asks again.
                 val audioUrl = data
@@ -155,6 +155,8 @@ class SpeechSynthesisRp @Inject constructor(
                 }
                 delay(delayMillis)
             }
+            @Suppress("UNREACHABLE_CODE")
+            null
         }
     }
 
@@ -163,7 +165,7 @@ class SpeechSynthesisRp @Inject constructor(
      */
     fun fetchDigitalPersonDetail(id: String) {
         flow {
-            emit(api.getAudiomanDetail(id))
+            emit(api.getAudiomanDetail(id = id))
         }.flowOn(Dispatchers.IO).onEach {
             selectedVoice.value = it.data
         }.defCatch().launchIn(viewModelScope)
@@ -199,11 +201,11 @@ class SpeechSynthesisRp @Inject constructor(
 
         // 构建音频请求参数
         val dto = WorkspaceAudioTaskDto.CreateRequest(
-            audiomanId = person.id,
-            rate = voiceDto.value.speed,
+            audioMan = person.id,
+            speed = voiceDto.value.speed,
             pitch = voiceDto.value.pitch,
             volume = voiceDto.value.volume,
-            slices = listOf(WorkspaceAudioTaskDto.CreateRequest.Slice(text)),
+            slice = listOf(WorkspaceAudioTaskDto.CreateRequest.Slice(text)),
         )
 
         // 检查缓存中是否已存在该音频
@@ -223,8 +225,8 @@ class SpeechSynthesisRp @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // 创建音频任务并轮询结果
-                val task = api.createAudioTask(dto)
-                if (task.isSuccess) {
+                val task = api.createAudioTask(request = dto)
+                if (task.isSuccess()) {
                     // A successful response with no taskId is turned into an exception so it
                     // reaches the shared failure path.
                     val taskId = task.data?.taskId ?: throw Exception("语音任务创建失败")
@@ -282,18 +284,18 @@ class SpeechSynthesisRp @Inject constructor(
         flow {
             emit(
                 apiTimeOut.saveVoiceCloneAudioLog(
-                    VoiceCloneAudioLogsSaveDto.Request(
-                        audiomanId = person.id,
-                        rate = voiceDto.speed,
+                    request = VoiceCloneAudioLogsSaveDto.Request(
+                        audioMan = person.id,
+                        speed = voiceDto.speed,
                         pitch = voiceDto.pitch,
-                        slices = listOf(
+                        slice = listOf(
                             VoiceCloneAudioLogsSaveDto.Request.Slice(
                                 text,
                                 null,
                                 text
                             )
                         ),
-                        fileName = fileName,
+                        filename = fileName,
                         volume = voiceDto.volume
                     )
                 )
@@ -309,8 +311,8 @@ class SpeechSynthesisRp @Inject constructor(
                     synthesisState.value = 2
                 }
                 this@SpeechSynthesisRp.synthesisResult.value =
-                    it.data?.copy(full = it.data?.full?.copy(fileName = fileName))
-                toast("合成语音任务完成")
+                    it.data?.copy(full = it.data?.full?.copy(name = fileName))
+                "合成语音任务完成".toast()
             } else {
                 if (synthesisState.value == 1) {
                     synthesisState.value = 0

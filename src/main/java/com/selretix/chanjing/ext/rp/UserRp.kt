@@ -34,7 +34,7 @@ class UserRp @Inject constructor(
         // Only called once txtEdit has stayed unchanged for 90 ms, so a burst of typing sends one
         // request. A returned duration of 3.2 becomes 4.
         api.detectTextDuration(
-            body = TextDurationDto.Request(it, 1.0)
+            request = TextDurationDto.Request(it, 1.0)
         )
     }.map { resp ->
         resp.data?.let { ceil(it.duration).toInt() } ?: 0

@@ -43,7 +43,7 @@ class FetchFileManager(
         fetch?.addListener(object : SimpleFetchListener() {
             override fun onCompleted(download: Download) {
                 scope.launch(Dispatchers.IO) {
-                    MMKVUtils.instance.putString(download.file, download.url)
+                    MMKVUtils.mmkv.encode(download.file, download.url)
                     downloadStatusDao.save(
                         DownloadStatus(
                             download.url,
