@@ -30,6 +30,9 @@ class UserCollectInfoViewModel @AssistedInject constructor(
         UserCollectInfoViewModel::class.java
     )
 
+    /** setState for the fragment, which clears a handled uiEffect. */
+    fun updateState(reducer: UserCollectInfoViewState.() -> UserCollectInfoViewState) = setState(reducer)
+
     fun submit() {
         /**
          * Validation reads one state snapshot, so edits made while submitting are not picked up.
@@ -104,7 +107,7 @@ class UserCollectInfoViewModel @AssistedInject constructor(
 
             // Keys are the question texts and values the answers. HashMap keeps no order, so the
             // JSON field order need not match this order.
-            val map = hashMapOf("请问您了解蝉镜的渠道是：（必选、单选）：" to useChannel)
+            val map = hashMapOf<String, Any>("请问您了解蝉镜的渠道是：（必选、单选）：" to useChannel)
             // Kept in step with the check above; only non-"个人" scales send a company name.
             if (uiState.teamScaleCategoryContent != "个人") {
                 map["请填写您的企业名称："] = uiState.otherTeamScale
@@ -116,12 +119,12 @@ class UserCollectInfoViewModel @AssistedInject constructor(
 
             val params = UserCollectInfoParams(map)
             val json = Gson().toJson(params)
-            Timber.Forest.b(json)
+            Timber.Forest.d(json)
 
             // Errors are caught and logged before execute, which stores the request's progress in
             // submitRequest.
             userRepository.postUserCollectInfo(json).catch {
-                Timber.Forest.c(it)
+                Timber.Forest.e(it)
             }.execute {
                 this.copy(submitRequest = it)
             }

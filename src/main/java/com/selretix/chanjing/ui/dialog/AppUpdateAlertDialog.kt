@@ -162,7 +162,7 @@ class AppUpdateAlertDialog : DialogFragment(), View.OnClickListener {
         // Width is fixed at 320 dp converted to px, and height wraps the content.
         dialog?.window?.apply {
             attributes = dialog?.window?.attributes?.apply {
-                width = UiAssistant.dpToPx(requireContext(), 320f).toInt()
+                width = with(UiAssistant) { 320f.dpToPx(requireContext()) }.toInt()
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
         }

@@ -24,7 +24,7 @@ class ComplaintDialog(
 
     private lateinit var binding: DialogContactUsBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ class ContactUsDialog(
 
     private lateinit var binding: DialogContactUsBinding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

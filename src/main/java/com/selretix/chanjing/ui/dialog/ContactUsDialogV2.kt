@@ -20,7 +20,7 @@ class ContactUsDialogV2(
 
     private lateinit var binding: DialogContactUsV2Binding
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -48,7 +48,7 @@ class LoadingDialog : DialogFragment() {
                 "pag/white_loading_ball.pag"
             )
         )
-        binding?.pagView?.repeatCount = ValueAnimator.INFINITE
+        binding?.pagView?.setRepeatCount(ValueAnimator.INFINITE)
 
         binding?.pagView?.play()
 
@@ -68,7 +68,7 @@ class LoadingDialog : DialogFragment() {
         val window = dialog?.window
         window?.let {
             val params = it.attributes
-            params.width = UiAssistant.dpToPx(requireContext(), 200f).toInt()
+            params.width = with(UiAssistant) { 200f.dpToPx(requireContext()) }.toInt()
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             it.attributes = params
             it.setDimAmount(0.5f)

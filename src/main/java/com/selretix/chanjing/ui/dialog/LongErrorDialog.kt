@@ -19,9 +19,9 @@ class LongErrorDialog(context: Context, private val message: String) :
             setLayout(rate, -2)
         }
 
-        findViewById<TextView>(R.id.textViewTips).text = message
+        findViewById<TextView>(R.id.textViewTips)!!.text = message
 
-        findViewById<TextView>(R.id.textViewBtn).setOnClickListener {
+        findViewById<TextView>(R.id.textViewBtn)!!.setOnClickListener {
             dismiss()
         }
     }

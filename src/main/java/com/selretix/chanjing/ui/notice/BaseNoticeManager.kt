@@ -29,7 +29,7 @@ abstract class BaseNoticeManager(val owner: LifecycleOwner) {
     // 上次请求时间
     private var lastRequestTime: Long = 0
     // 创建对应的通知 UI
-    abstract fun createNoticeUI(item: MakeNoticeItem): NoticeCustomUI<*>?
+    abstract fun createNoticeUI(item: MakeNoticeItem?): NoticeCustomUI<*>?
 
     // 入队
     open fun enqueueNotices(list: List<NoticeCustomUI<*>>) {
@@ -75,7 +75,7 @@ abstract class BaseNoticeManager(val owner: LifecycleOwner) {
                                 owner.binding.homeNotice.addView(view)
                                 owner.binding.homeNotice.visibility = View.VISIBLE
                                 if (ui.deleteNoticeFlag) {
-                                    deleteMakeNotice(ui.noticeId, ui.noticeType)
+                                    deleteMakeNotice(ui.noticeId, ui.noticeType.orEmpty())
                                 }
                                 if (!ui.hasShown) {
                                     ui.hasShown = true

@@ -12,6 +12,8 @@ open class BaseNoticeUI {
     var noticeType: String? = null
     var deleteNoticeFlag = true
     var showTimeMs = 5000L
+    /** Set once the notice has been put on screen. */
+    var hasShown = false
 
     private var dismissing: Boolean = false
     var dismissCall: (() -> Unit)? = null

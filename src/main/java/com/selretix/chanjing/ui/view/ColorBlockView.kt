@@ -21,11 +21,11 @@ class ColorBlockView @JvmOverloads constructor(
     private var lumpColor = 0
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val cornerRadius = UiAssistant.dpToPx(context, 6f)
-    private val borderWidth = UiAssistant.dpToPx(context, 2f)
-    private val borderCornerRadius = UiAssistant.dpToPx(context, 8f)
+    private val cornerRadius = with(UiAssistant) { 6f.dpToPx(context) }
+    private val borderWidth = with(UiAssistant) { 2f.dpToPx(context) }
+    private val borderCornerRadius = with(UiAssistant) { 8f.dpToPx(context) }
     private val borderColor = Color.WHITE
-    private val inset = UiAssistant.dpToPx(context, 2f) // 内缩距离
+    private val inset = with(UiAssistant) { 2f.dpToPx(context) } // 内缩距离
 
     private val fillRect = RectF()
     private val borderRect = RectF()

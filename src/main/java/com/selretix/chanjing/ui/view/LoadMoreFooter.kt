@@ -10,7 +10,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.UiAssistant
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshFooter
 import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -32,12 +31,12 @@ class LoadMoreFooter : FrameLayout, RefreshFooter {
 
         // Also copied into the label's minHeight, so either child keeps the footer at least 50dp
         // tall.
-        minimumHeight = UiAssistant.dpToPx(context, 50f).toInt()
+        minimumHeight = with(UiAssistant) { 50f.dpToPx(context) }.toInt()
         animationView = LottieAnimationView(context)
         animationView.setAnimation(R.raw.loading)
         animationView.repeatCount = LottieDrawable.INFINITE
 
-        val size = UiAssistant.dpToPx(context, 20f).toInt()
+        val size = with(UiAssistant) { 20f.dpToPx(context) }.toInt()
         LayoutParams(size, size).apply {
             gravity = Gravity.CENTER
             addView(animationView, this)
@@ -58,31 +57,31 @@ class LoadMoreFooter : FrameLayout, RefreshFooter {
     }
 
     override fun getSpinnerStyle(): SpinnerStyle {
-        return SpinnerStyle.d
+        return SpinnerStyle.FixedFront
     }
 
     override fun getView(): View {
         return this
     }
 
-    override fun h(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun d(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
-        animationView.h()
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        animationView.playAnimation()
     }
 
-    override fun a(refreshLayout: SmartRefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun e(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
 
     }
 
-    override fun j(offset: Int, height: Int, maxDragHeight: Int, isDragging: Boolean, percent: Float) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         // While Loading, the animation is left alone. Frames are scrubbed only by an active drag.
         if (state == RefreshState.Loading || !isDragging) return
         val lottieView = animationView
@@ -90,19 +89,19 @@ class LoadMoreFooter : FrameLayout, RefreshFooter {
         lottieView.frame = (lottieView.maxFrame * percent).toInt()
     }
 
-    override fun f(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun g(refreshLayout: RefreshLayout, success: Boolean): Int {
-        animationView.d()
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        animationView.cancelAnimation()
         return 0
     }
 
     /**
      * Exactly one of the loader and the label is visible after this call.
      */
-    override fun b(noMoreData: Boolean): Boolean {
+    override fun setNoMoreData(noMoreData: Boolean): Boolean {
 
         animationView.run {
             if (noMoreData) {
@@ -116,11 +115,11 @@ class LoadMoreFooter : FrameLayout, RefreshFooter {
         return true
     }
 
-    override fun i(offset: Int, isDragging: Boolean): Boolean {
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return true
     }
 
-    override fun c(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // Kept so the drag handler can tell when loading is in progress.
         state = newState
     }

@@ -9,7 +9,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.UiAssistant
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -26,13 +25,13 @@ class RefreshHeader : FrameLayout, com.scwang.smart.refresh.layout.api.RefreshHe
     constructor(context: Context) : this(context, null)
     constructor(context: Context, attributeSet: AttributeSet?) : super(context, attributeSet) {
 
-        minimumHeight = UiAssistant.dpToPx(context, 50f).toInt()
+        minimumHeight = with(UiAssistant) { 50f.dpToPx(context) }.toInt()
         animationView = LottieAnimationView(context)
         animationView.setAnimation(R.raw.loading)
         animationView.repeatCount = LottieDrawable.INFINITE
 
         // A 20dp loader centered in a header that is at least 50dp tall.
-        val size = UiAssistant.dpToPx(context, 20f).toInt()
+        val size = with(UiAssistant) { 20f.dpToPx(context) }.toInt()
         LayoutParams(size, size).apply {
             gravity = Gravity.CENTER
             addView(animationView, this)
@@ -40,31 +39,31 @@ class RefreshHeader : FrameLayout, com.scwang.smart.refresh.layout.api.RefreshHe
     }
 
     override fun getSpinnerStyle(): SpinnerStyle {
-        return SpinnerStyle.e
+        return SpinnerStyle.MatchLayout
     }
 
     override fun getView(): View {
         return this
     }
 
-    override fun h(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
     }
 
-    override fun d(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
-        animationView.h()
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
+        animationView.playAnimation()
     }
 
-    override fun a(refreshLayout: SmartRefreshLayout, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
-    override fun e(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
 
     }
 
-    override fun j(offset: Int, height: Int, maxDragHeight: Int, isDragging: Boolean, percent: Float) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         // During Refreshing the loop keeps playing. Otherwise only an active drag moves the
         // animation.
         if (state == RefreshState.Refreshing || !isDragging) return
@@ -74,20 +73,20 @@ class RefreshHeader : FrameLayout, com.scwang.smart.refresh.layout.api.RefreshHe
         lottieView.frame = (lottieView.maxFrame * percent).toInt()
     }
 
-    override fun f(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 
-    override fun g(refreshLayout: RefreshLayout, success: Boolean): Int {
-        animationView.d()
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        animationView.cancelAnimation()
         return 0
     }
 
-    override fun i(offset: Int, isDragging: Boolean): Boolean {
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
         return false
     }
 
-    override fun c(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
         // Stored only for the check in the drag handler.
         state = newState
     }

@@ -65,7 +65,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
                 val lm = layoutManager as? LinearLayoutManager ?: return
                 // atBottom is refreshed only from scroll callbacks, so it keeps its last value
                 // until the list scrolls again.
-                atBottom = lm.d1() == lm.itemCount - 1 && !canScrollHorizontally(1)
+                atBottom = lm.findLastVisibleItemPosition() == lm.itemCount - 1 && !canScrollHorizontally(1)
             }
         })
     }
@@ -187,7 +187,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
                     springing -> pullBy(dx)
                     atBottom && !canScrollHorizontally(1) && totalDx < -touchSlop -> {
                         val lm = layoutManager as? LinearLayoutManager ?: return super.onTouchEvent(e)
-                        val lastView = lm.E(lm.d1()) ?: return super.onTouchEvent(e)
+                        val lastView = lm.findViewByPosition(lm.findLastVisibleItemPosition()) ?: return super.onTouchEvent(e)
 
                         // 安全地创建和显示footerView
                         if (!detached) {
@@ -251,8 +251,8 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
             // Inflated without a root, so layout params are set by hand on the next lines.
             val v = LayoutInflater.from(context).inflate(R.layout.item_load_more, null)
             footerHolder = LoadMoreViewHolder(
-                v.findViewById(R.id.tv_title),
-                v.findViewById(R.id.iv_arrow)
+                v.findViewById<TextView>(R.id.tv_title)!!,
+                v.findViewById<ImageView>(R.id.iv_arrow)!!
             )
             v.layoutParams = ViewGroup.LayoutParams(v.context.resources.getDimensionPixelSize(R.dimen.lib_dp_102), ViewGroup.LayoutParams.WRAP_CONTENT)
             v.visibility = GONE
@@ -283,7 +283,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
         offsetChildrenHorizontal(-(new - old).toInt())
         footerView?.let {
             val lm = layoutManager as? LinearLayoutManager ?: return
-            val lastView = lm.E(lm.d1()) ?: return
+            val lastView = lm.findViewByPosition(lm.findLastVisibleItemPosition()) ?: return
             it.x = lastView.right.toFloat()
         }
         // The holder switches its label at the same 0.8 threshold used on release.

@@ -11,7 +11,7 @@ internal class EmojiInputFilter : InputFilter {
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val input = source.toString()
         // The result is compared to the input to decide whether the typed text should be replaced.
-        val output = EmojiParser.a(input)
+        val output = EmojiParser.removeAllEmojis(input)
         // Returning null keeps the source text as typed. Any other value replaces it.
         return if (output == input) null else output
     }

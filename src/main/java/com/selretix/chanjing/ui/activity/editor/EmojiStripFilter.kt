@@ -14,7 +14,7 @@ private class EmojiStripFilter : InputFilter {
         dend: Int
     ): CharSequence? {
         val input = source.toString()
-        val stripped = EmojiParser.a(input)
+        val stripped = EmojiParser.removeAllEmojis(input)
         // Returning null keeps the typed text as it is. A replacement is returned only when
         // stripping changed the input.
         return if (stripped == input) null else stripped

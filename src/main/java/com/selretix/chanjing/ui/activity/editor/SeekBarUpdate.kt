@@ -13,7 +13,7 @@ suspend fun ScriptEditorActivity.seekBarUpdate () {
 
             audioPlayerBinding?.seekBar?.progress = progress
 
-            updateDurationText(progress)
+            updateDurationText(progress.toLong())
         }
 
         kotlinx.coroutines.delay(100)

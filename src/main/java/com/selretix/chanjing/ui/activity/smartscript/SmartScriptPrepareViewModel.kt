@@ -9,6 +9,7 @@ import com.selretix.chanjing.response.UserResourceRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class SmartScriptPrepareViewModel @AssistedInject constructor(
@@ -20,8 +21,8 @@ class SmartScriptPrepareViewModel @AssistedInject constructor(
         getGenerateScriptConfig()
 
         // A missing stored value counts as false, so deep thinking starts switched off.
-        val isDeepThinkWhenAiWrite = appDataStore.getDeepThinkWhenAIWrite() ?: false
-        setState { copy(isDeepThinkWhenAiWrite = isDeepThinkWhenAiWrite) }
+        val isDeepThinkWhenAiWrite = appDataStore.deepThinkWhenAIWrite ?: false
+        setState { copy(isDeepThinking = isDeepThinkWhenAiWrite) }
     }
 
     // Keeps the state in sync with the stored script generation config
@@ -29,8 +30,8 @@ class SmartScriptPrepareViewModel @AssistedInject constructor(
         withState {
             viewModelScope.launch {
                 // Collection runs in viewModelScope and stops when this view model is cleared.
-                // Each emitted config replaces generateScriptConfig in state.
-                userResourceRepository.getGenerateScriptConfig().setOnEach { copy(generateScriptConfig = it) }
+                // Each emitted config (Loading, then Success or Fail) replaces configRequest in state.
+                userResourceRepository.getGenerateScriptConfig().filterNotNull().execute { copy(configRequest = it) }
             }
         }
     }

@@ -5,12 +5,12 @@ import unnamed.LambdaDispatchFunction1
 import unnamed.VipSubscribeStateReducer
 
 internal suspend fun VipSubscribeViewModel.loadVipSubscribeGoodAndPayChannelList() {
-    repository.goodsAndPayChannels()
+    repository.loadVipSubscribeGoodList()
         .catch {
             // A failed flow sets this state and ends collection; the error is not rethrown.
-            setState(LambdaDispatchFunction1(15))
+            updateState(LambdaDispatchFunction1(15))
         }
         .collect { dto ->
-            setState(VipSubscribeStateReducer(dto, 4))
+            updateState(VipSubscribeStateReducer(dto, 4))
         }
 }

@@ -6,5 +6,5 @@ import timber.log.Timber
  * Errors are only logged here; nothing is shown to the user.
  */
 internal suspend fun logSubscribeError(error: Throwable) {
-    Timber.c(error)
+    Timber.e(error)
 }

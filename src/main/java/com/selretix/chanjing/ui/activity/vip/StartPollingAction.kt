@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Resets the state and starts polling the subscribe result in the view model's scope;
  * the running job is kept in [VipSubscribeViewModel.pollingJob].
  */
-class StartPollingAction(
+internal class StartPollingAction(
     val viewModel: VipSubscribeViewModel,
     val orderId: String,
     val attempt: AICreativePaymentAttempt,
@@ -24,7 +24,7 @@ class StartPollingAction(
         val pollCount = Ref.IntRef()
         pollCount.element = 1
         viewModel.pollingJob = viewModel.viewModelScope.launch {
-            viewModel.pollSubscribeResult(finished, orderId, state, pollCount, attempt, isManualCheck)
+            viewModel.startPollingLoop(finished, orderId, state, pollCount, attempt, isManualCheck)
         }
     }
 }

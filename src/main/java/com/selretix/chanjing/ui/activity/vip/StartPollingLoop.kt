@@ -24,20 +24,20 @@ internal suspend fun VipSubscribeViewModel.startPollingLoop(
         if (dto.data?.isPay == true) {
             cancelled.element = true
             aiCreativePaymentSession?.confirmPayment(dto.data?.isPay)
-            setState(VipSubscribeStateReducer(dto, 5))
-            if (aiCreativeSession?.isAICreative == true) {
+            updateState(VipSubscribeStateReducer(dto, 5))
+            if (aiCreativeCommerceSession?.isAICreative == true) {
                 UserManager.updateUserInfoFromServer()
             }
             pollingJob?.cancel()
         } else {
             // Without an AI-creative session, isWxPayType alone decides whether an unpaid result
             // is pushed to state.
-            val shouldSwitch = aiCreativeSession?.canShowPaymentSuccess(
+            val shouldSwitch = aiCreativeCommerceSession?.canShowPaymentSuccess(
                 dto.data?.isPay,
                 isWxPayType
             ) ?: isWxPayType
             if (shouldSwitch) {
-                setState(VipSubscribeStateReducer(dto, 6))
+                updateState(VipSubscribeStateReducer(dto, 6))
             }
         }
     }
@@ -45,8 +45,8 @@ internal suspend fun VipSubscribeViewModel.startPollingLoop(
     // A caller that already set cancelled skips even the first poll.
     if (cancelled.element) return
 
-    repository.pollPayResult(orderSn, state.recommendName)
-        .catch { e -> Timber.c(e) }
+    repository.getPayResult(orderSn, state.recommendName)
+        .catch { e -> Timber.e(e) }
         .collectLatest { dto -> apply(dto) }
 
     // Poll until paid or the poll count runs out
@@ -54,11 +54,11 @@ internal suspend fun VipSubscribeViewModel.startPollingLoop(
         // count is shared with the caller, so earlier polls count toward maxPollCount; passing it
         // sets the timeout state and ends the loop.
         if (count.element > maxPollCount) {
-            Timber.b("timeout")
+            Timber.d("timeout")
             cancelled.element = true
-            setState(LambdaDispatchFunction1(16))
-            if (aiCreativeSession?.isAICreative == true) {
-                setState(LambdaDispatchFunction1(17))
+            updateState(LambdaDispatchFunction1(16))
+            if (aiCreativeCommerceSession?.isAICreative == true) {
+                updateState(LambdaDispatchFunction1(17))
             }
             pollingJob?.cancel()
         } else {
@@ -69,8 +69,8 @@ internal suspend fun VipSubscribeViewModel.startPollingLoop(
         // interval before exit.
         if (cancelled.element) break
 
-        repository.pollPayResult(orderSn, state.recommendName)
-            .catch { e -> Timber.c(e) }
+        repository.getPayResult(orderSn, state.recommendName)
+            .catch { e -> Timber.e(e) }
             .collectLatest { dto -> apply(dto) }
     }
 }

@@ -27,25 +27,25 @@ class StartSubscribeAction(
             model.isSubscribing = true
 
             val currentGoodsItem = state.currentGoodsItem ?: return@launch
-            val attempt = model.aiCommerceSession?.payment(currentGoodsItem.goodsName)
+            val attempt = model.aiCreativeCommerceSession?.payment(currentGoodsItem.goodsName)
             //二次协议确认
             if (currentGoodsItem.isContinuous && state.needConfirm && !state.isCheckConfirm && state.confirmH5Url.isNotEmpty()) {
                 // The coroutine suspends until the dispatched dialog completes this with true
                 // (agree) or false (close).
                 val confirmEnd = CompletableDeferred<Boolean>()
-                model.d(MultiLambdaDispatcher(state, confirmEnd, 27))
+                model.updateState(MultiLambdaDispatcher(state, confirmEnd, 27))
                 Timber.d("购买任务挂起等待确认")
                 val isAgreeConfirm =  confirmEnd.await()
                 if (!isAgreeConfirm) {
                     Timber.d("用户未确认二次同意，购买取消")
-                    CommercializationReportHelper().reportWithoutExtra(
+                    CommercializationReportHelper.reportWithoutExtra(
                         "", "会员订购页协议弹窗", "点击", "关闭"
                     )
                     // Reset so the user can try again after closing the dialog.
                     model.isSubscribing = false
                     return@launch
                 } else {
-                    CommercializationReportHelper().reportWithoutExtra(
+                    CommercializationReportHelper.reportWithoutExtra(
                         "", "会员订购页协议弹窗", "点击", "同意"
                     )
                 }
@@ -53,7 +53,7 @@ class StartSubscribeAction(
             }
             val payChannel = state.currentPayChannel
             if (payChannel.isNullOrEmpty()) {
-                model.d(
+                model.updateState(
                     LambdaDispatchFunction1(18)
                 )
                 model.isSubscribing = false
@@ -62,14 +62,14 @@ class StartSubscribeAction(
             // flowOn moves order creation to IO. catch only sees those upstream failures, not
             // exceptions thrown by the response handler in collectLatest.
             model.orderRepository.createOrder(
-                sellPrice = currentGoodsItem.sellPrice, // 直接使用原始的 item
+                payPrice = currentGoodsItem.sellPrice, // 直接使用原始的 item
                 goodsSn = currentGoodsItem.goodsSn,     // 直接使用原始的 item
                 goodsType = currentGoodsItem.goodsType ?: 0, // 直接使用原始的 item
-                recommendName = state.recommendName,
-                commercialExtra = CommercializationReportHelper.getCommercialExtra().ifEmpty { "{\"入口\":\"个人中心\",\"一级权益\":\"购买会员\"}" },
-                payMethod = payChannel, //微信wechat 支付宝ali
-                userCode = state.userInviteCode,
-                userSource = state.userInviteCodeByHand
+                saleName = state.recommendName,
+                serviceSource = CommercializationReportHelper.toMapJson().ifEmpty { "{\"入口\":\"个人中心\",\"一级权益\":\"购买会员\"}" },
+                payChannel = payChannel, //微信wechat 支付宝ali
+                inviteCode = state.userInviteCode,
+                inviteCodeByHand = state.userInviteCodeByHand
             ).flowOn(Dispatchers.IO).catch {
                 // 创建 StartSubscribeErrorHandler 实例并调用它
                 val errorHandler = StartSubscribeErrorHandler(model, currentGoodsItem)

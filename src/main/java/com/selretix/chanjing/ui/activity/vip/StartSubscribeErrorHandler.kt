@@ -22,7 +22,7 @@ class StartSubscribeErrorHandler(
             VipSubscribeViewModel.reportSubscribeError(
                 product.goodsSn, e.code.toString(), e.msg, "服务端", e.msg
             )
-            model.d(FailStateMapper(e, 5))
+            model.updateState(FailStateMapper(e, 5))
         } else {
             VipSubscribeViewModel.reportSubscribeResult(
                 model,
@@ -30,7 +30,7 @@ class StartSubscribeErrorHandler(
                 GoodPayError.UNKNOW.code.toString(),
                 e.message.toString()
             )
-            model.d(LambdaDispatchFunction1(19))
+            model.updateState(LambdaDispatchFunction1(19))
         }
         Timber.e(e)
         // Clearing the flag lets the user tap to buy again, since StartSubscribeAction ignores

@@ -13,7 +13,7 @@ import unnamed.ResponseErrorAction
 /**
  * Turns the create-order response into a pay call on the selected channel.
  */
-class StartSubscribeResponseHandler(
+internal class StartSubscribeResponseHandler(
     private val model: VipSubscribeViewModel,
     private val payChannel: String,
     private val state: VipSubscribeViewState,
@@ -28,11 +28,11 @@ class StartSubscribeResponseHandler(
         // Code 90007 is checked before isSuccess and gets its own dispatch with the whole
         // response. Keep this order.
         if (response.code == 90007) {
-            model.d(ResponseErrorAction(response, 3))
+            model.updateState(ResponseErrorAction(response, 3))
             return
         }
         if (!response.isSuccess) {
-            model.d(LambdaDispatchFunction1(20))
+            model.updateState(LambdaDispatchFunction1(20))
             return
         }
         // A successful response without data ends here with nothing dispatched.

@@ -16,7 +16,7 @@ import unnamed.LambdaDispatchFunction1
  * WeChat pay result callback. Cancel and error complete the attempt here. Success passes the
  * attempt on to order polling instead.
  */
-class StartSubscribeWxCallback(
+internal class StartSubscribeWxCallback(
     private val response: CreateOrderResponse,
     private val model: VipSubscribeViewModel,
     private val attempt: AICreativePaymentAttempt?,
@@ -25,7 +25,7 @@ class StartSubscribeWxCallback(
     override fun onCancel() {
         attempt?.complete(AICreativePaymentResult.CANCEL)
         Timber.d("交易取消")
-        model.d(LambdaDispatchFunction1(23))
+        model.updateState(LambdaDispatchFunction1(23))
         VipSubscribeViewModel.reportSubscribeResult(
             model,
             product.goodsSn,
@@ -38,7 +38,7 @@ class StartSubscribeWxCallback(
         attempt?.complete(AICreativePaymentResult.FAILURE)
         Timber.d("交易失败:$msg")
         Report.instance.reportError("购买会员失败", code.toString(), msg, null)
-        model.d(EditorStateReducer(msg, 6))
+        model.updateState(EditorStateReducer(msg, 6))
         VipSubscribeViewModel.reportSubscribeResult(
             model, product.goodsSn, msg, code.toString()
         )
@@ -55,7 +55,7 @@ class StartSubscribeWxCallback(
             if (orderSn.isNullOrEmpty()) {
                 Timber.d("订单号为空")
             } else {
-                model.e(
+                model.runWithState(
                     StartPollingAction(model, orderSn, attempt = attempt, true)
                 )
 

@@ -39,10 +39,10 @@ class BackgroundColorAdapter(private val onItemClick: (String) -> Unit) :
          * The position is read at click time, not creation time, because one holder is reused for
          * many rows.
          */
-        UiAssistant.setProtectedClickListener({
+        with(UiAssistant) { viewHolder.itemView.setProtectedClickListener {
             val position = viewHolder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
-        }, viewHolder.itemView)
+        } }
         return viewHolder
     }
 

@@ -37,14 +37,14 @@ class BackgroundImageAdapter(private val onItemClick: (EditorBgModel) -> Unit) :
             false
         )
         val viewHolder = ViewHolder(binding)
-        UiAssistant.setProtectedClickListener({
+        with(UiAssistant) { binding.root.setProtectedClickListener {
             // The position is NO_POSITION while the row is being removed or relaid out. Skip the
             // click then.
             val position = viewHolder.bindingAdapterPosition
             if (position != RecyclerView.NO_POSITION) {
                 onItemClick(getItem(position))
             }
-        }, binding.root)
+        } }
         return viewHolder
     }
 
@@ -53,7 +53,7 @@ class BackgroundImageAdapter(private val onItemClick: (EditorBgModel) -> Unit) :
         val isSelected = (item.id == selectedBackgroundId)
         with(holder.binding) {
             // This runs on every bind, including rebinds caused only by selection changes.
-            ImageLoader.loadImage(ivImage, item.url)
+            with(ImageLoader) { loadImage(ivImage, item.url) }
             viewSelected.visibility = if (isSelected) View.VISIBLE else View.GONE
         }
     }

@@ -75,7 +75,7 @@ class BackgroundUploadAdapter(private val onUploadClick: () -> Unit) :
         )
         return ViewHolder(binding).apply {
             // Only the upload icon is clickable, and it is hidden while uploading.
-            UiAssistant.setProtectedClickListener({ onUploadClick() }, binding.ivUpload)
+            with(UiAssistant) { binding.ivUpload.setProtectedClickListener { onUploadClick() } }
         }
     }
 
@@ -96,7 +96,7 @@ class BackgroundUploadAdapter(private val onUploadClick: () -> Unit) :
                     progressBar.startAnimation(uploadAnimation)
                 } else {
                     backgroundInfo?.let { info ->
-                        ImageLoader.loadImage(ivImage, info.url)
+                        with(ImageLoader) { loadImage(ivImage, info.url) }
                         tvVideoFlag.isVisible = info.isVideo
                         viewSelected.isVisible = selected
                         // With a background present the upload icon is tinted white. The null

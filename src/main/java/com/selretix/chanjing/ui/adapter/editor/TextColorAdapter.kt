@@ -20,7 +20,7 @@ class TextColorAdapter(
     private var selectedIndex = -1
 
     class ColorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val colorView: View = itemView.findViewById(R.id.colorView)
+        val colorView: View = itemView.findViewById(R.id.colorView)!!
     }
 
     fun selectColor(color: String) {

@@ -55,10 +55,10 @@ class UnshelvePolicyAdapter(
     }
 
     class MyViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val ivCover: AppCompatImageView = view.findViewById(R.id.iv_cover)
-        val tvName: AppCompatTextView = view.findViewById(R.id.tv_name)
-        val tvTime: AppCompatTextView = view.findViewById(R.id.tv_time)
-        val flMask: FrameLayout = view.findViewById(R.id.fl_mask)
+        val ivCover: AppCompatImageView = view.findViewById(R.id.iv_cover)!!
+        val tvName: AppCompatTextView = view.findViewById(R.id.tv_name)!!
+        val tvTime: AppCompatTextView = view.findViewById(R.id.tv_time)!!
+        val flMask: FrameLayout = view.findViewById(R.id.fl_mask)!!
     }
 
 

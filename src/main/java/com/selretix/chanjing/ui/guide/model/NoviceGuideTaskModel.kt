@@ -32,7 +32,7 @@ abstract class NoviceGuideTaskModel :
     // 2. 绑定布局
     override fun getDefaultLayout(): Int = R.layout.item_novice_guide_task
 
-    override fun bindViewBinding(viewBinding: ViewBinding) {
+    override fun bindViewBinding(viewBinding: ItemNoviceGuideTaskBinding) {
 
         // Any itemCode not listed here, including an empty one, falls back to the create-video
         // icon.

@@ -56,7 +56,7 @@ abstract class MyScriptModel :
     @EpoxyAttribute
     var indexNumber: Int = 1
 
-    override fun bindViewBinding(viewBinding: ViewBinding) {
+    override fun bindViewBinding(viewBinding: ItemMyScriptBinding) {
         with(viewBinding as ItemMyScriptBinding) {
             // A null script binds nothing and leaves the recycled row's old content.
             script?.let { script ->

@@ -28,7 +28,7 @@ abstract class SampleEmptyModel :
 
     final override fun getDefaultLayout(): Int = R.layout.item_sample_empty
 
-    final override fun ItemSampleEmptyBinding.bindViewBinding() {
+    final override fun bindViewBinding(binding: ItemSampleEmptyBinding): Unit = with(binding) {
         // -1 means no custom icon, so the layout's own image is left as is.
         if (resId != -1) {
             ivEmpty.setImageResource(resId)

@@ -135,7 +135,7 @@ class BeautyViewModel @AssistedInject constructor(
                                 // that held several intensities ends up with just this one.
                                 val intensityList = floatArrayOf(intensity)
                                 //用于更新对应的结构
-                                composerNode.copy(intensities = intensityList).apply {
+                                composerNode.copy(intensityArray = intensityList).apply {
                                     currentAdjustComposerNodeTemp = this
                                 }
                             } else {
@@ -159,6 +159,24 @@ class BeautyViewModel @AssistedInject constructor(
                 }
             }
         }
+    }
+
+    /**
+     * 把 paths 中各 ComposerNode 的参数强度全部置零（禁用所有特效时的初始值）；
+     * selectIndex 是当前选中的特效序号，列表顺序不变。
+     */
+    private fun initAllDataZero(
+        paths: Array<String>,
+        effectList: List<EffectNode>,
+        selectIndex: Int
+    ): List<EffectNode> = effectList.map { effectNode ->
+        effectNode.copy(childNodeList = effectNode.childNodeList.map { composerNode ->
+            if (composerNode.path in paths) {
+                composerNode.copy(intensityArray = FloatArray(composerNode.intensityArray.size))
+            } else {
+                composerNode
+            }
+        })
     }
 
     /**

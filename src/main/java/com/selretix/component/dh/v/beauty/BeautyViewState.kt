@@ -21,6 +21,15 @@ data class BeautyViewState(
     /** 当前应用的美颜特效列表 */
     val beautyEffectList: List<EffectNode> = emptyList(),
 
+    /** 美颜参数交给播放器渲染的阶段 */
+    val playerStatus: PlayerStatus = PlayerStatus.IDLE,
+
+    /** 当前选中的美颜特效序号 */
+    val selectEffectNodeIndex: Int = BeautyViewModel.DEFAULT_INDEX,
+
+    /** 切换美颜tab时保留的选中序号 */
+    val selectBeautyNodeIndex: Int = BeautyViewModel.DEFAULT_INDEX,
+
     /** 当前正在调整的美颜特效节点 */
     val currentAdjustEffectNode: com.selretix.component.dh.v.effect.EffectNode? = null,
 

@@ -1,5 +1,6 @@
 package com.selretix.component.dh.v.effect
 
+import com.selretix.component.dh.R
 import java.util.Collections
 
 /**

@@ -88,7 +88,7 @@ class LocalParamManager {
     private var lastFilter = EffectFilterDataManager.NONE_FILTER_NONE to EffectFilterDataManager.DEFAULT_FILTER_INTENSITY
 
     fun buildConfig(context: Context): AllBeautyAndFilterConfig{
-        Timber.b("加载上次保存的美颜参数")
+        Timber.d("加载上次保存的美颜参数")
         try {
             val dirPath = getParamsDirectory(context)
             val beautyLocalFile = File("$dirPath${File.separator}beautyParams.json")
@@ -140,7 +140,7 @@ class LocalParamManager {
         // Leaf paths are flattened in order from the children of each top-level beauty node.
         val listLeafPath = mutableListOf<String>()
         val listBeautyTop = mutableListOf<EffectNode>()
-        Timber.b("初始化美颜参数")
+        Timber.d("初始化美颜参数")
         EffectDataManager.getBeautyEffectList(false).forEach{ data ->
             listBeautyTop.add(data)
             data.childNodeList.forEach {

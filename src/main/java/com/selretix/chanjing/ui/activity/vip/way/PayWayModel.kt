@@ -26,7 +26,7 @@ abstract class PayWayModel : ViewBindingEpoxyModelWithHolder<ItemPayWayBinding>(
 
     override fun getDefaultLayout(): Int = R.layout.item_pay_way
 
-    override fun ItemPayWayBinding.bindViewBinding() {
+    override fun bindViewBinding(binding: ItemPayWayBinding): Unit = with(binding) {
         if (coverResId != -1) ivPayWay.setImageResource(coverResId)
         tvPayWay.text = title
         // Sets the selected state, not a checked state, so the selector drawable decides the look.

@@ -24,7 +24,7 @@ abstract class BeautyFilterModel : ViewBindingEpoxyModelWithHolder<LayoutItemBea
 
     override fun getDefaultLayout(): Int = R.layout.layout_item_beauty_filter
 
-    override fun LayoutItemBeautyFilterBinding.bindViewBinding() {
+    override fun bindViewBinding(binding: LayoutItemBeautyFilterBinding): Unit = with(binding) {
         tvTitle.text = title
         flSelected.visibility = if (selected) View.VISIBLE else View.GONE
         // When resId is 0, setImageResource is skipped, so a recycled view keeps the previous

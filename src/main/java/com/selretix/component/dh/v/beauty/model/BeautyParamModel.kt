@@ -27,7 +27,7 @@ abstract class BeautyParamModel : ViewBindingEpoxyModelWithHolder<LayoutItemBeau
 
     override fun getDefaultLayout(): Int = R.layout.layout_item_beauty_param
 
-    override fun LayoutItemBeautyParamBinding.bindViewBinding() {
+    override fun bindViewBinding(binding: LayoutItemBeautyParamBinding): Unit = with(binding) {
         tvTitle.text = title
 
         // The title colour switches between two colour resources depending on selection.

@@ -1,0 +1,67 @@
+package com.selretix.chanjing.ui.activity.vip
+
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+import com.selretix.chanjing.app.kit.Report
+import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
+import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
+import com.selretix.chanjing.ext.AICreativeCommerceSession
+import com.selretix.chanjing.repo.order.OrderRepository
+import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.response.SubscribeRepository
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.Job
+import timber.log.Timber
+
+/**
+ * VIP subscription: goods and pay channels, order creation (StartSubscribeAction) and polling of
+ * the pay result (StartPollingAction / startPollingLoop).
+ */
+class VipSubscribeViewModel @AssistedInject constructor(
+    @Assisted initialState: VipSubscribeViewState,
+    val repository: SubscribeRepository,
+    val userRepository: UserRepository,
+    val orderRepository: OrderRepository
+) : MavericksViewModel<VipSubscribeViewState>(initialState) {
+
+    val pollIntervalMillis = 2000L
+    val maxPollCount = 8
+    var pollingJob: Job? = null
+
+    /** Set while a purchase runs, so a second tap is ignored. */
+    var isSubscribing = false
+    internal var aiCreativeCommerceSession: AICreativeCommerceSession? = null
+
+    /** setState for the actions and callbacks outside this class. */
+    fun updateState(reducer: VipSubscribeViewState.() -> VipSubscribeViewState) = setState(reducer)
+
+    /** withState for the actions and callbacks outside this class. */
+    fun runWithState(action: (VipSubscribeViewState) -> Unit) = withState(action)
+
+    companion object : MavericksViewModelFactory<VipSubscribeViewModel, VipSubscribeViewState> by
+        HiltMavericksViewModelFactory<VipSubscribeViewModel, VipSubscribeViewState>(VipSubscribeViewModel::class.java) {
+
+        /** A create-order or pay failure, with where it came from (server or client). */
+        @JvmStatic
+        fun reportSubscribeError(goodsSn: String, code: String, msg: String, source: String, detail: String) {
+            Timber.d("subscribe error $goodsSn $code $msg $source $detail")
+            Report.getInstance().reportError("购买会员失败", code, "$goodsSn $source $msg $detail", null)
+        }
+
+        @JvmStatic
+        fun reportPayError(goodsSn: String, code: String, msg: String, source: String, detail: String) =
+            reportSubscribeError(goodsSn, code, msg, source, detail)
+
+        /** The client-side outcome of a payment (cancel, unknown failure). */
+        @JvmStatic
+        fun reportSubscribeResult(model: VipSubscribeViewModel, goodsSn: String, code: String, msg: String) {
+            model.isSubscribing = false
+            reportSubscribeError(goodsSn, code, msg, "客户端", "")
+        }
+    }
+
+    @AssistedFactory
+    interface Factory : AssistedViewModelFactory<VipSubscribeViewModel, VipSubscribeViewState>
+}
