@@ -7,10 +7,10 @@ fun NotifyExpiringSoonEntity.collectExpiringItems(): ArrayList<ItemNotifyExpirin
     // The result is ordered expired, then 7, 15 and 30 days, each tagged with its label. A null
     // group adds nothing.
     val l = listOf(
-        expired?.map { it.copy(expire = "已到期") }.orEmpty(),
-        expiring7d?.map { it.copy(expire = "7天后到期") }.orEmpty(),
-        expiring15d?.map { it.copy(expire = "15天后到期") }.orEmpty(),
-        expiring30d?.map { it.copy(expire = "30天后到期") }.orEmpty()
+        expired?.map { it.copy(expireTime = "已到期") }.orEmpty(),
+        expiring7d?.map { it.copy(expireTime = "7天后到期") }.orEmpty(),
+        expiring15d?.map { it.copy(expireTime = "15天后到期") }.orEmpty(),
+        expiring30d?.map { it.copy(expireTime = "30天后到期") }.orEmpty()
     )
     return ArrayList(l.flatten())
 }
