@@ -28,7 +28,7 @@ class MaterialRepository(
         val result = materialApi.getFontList()
         // An empty or missing font list counts as a failure here, unlike the music lists below,
         // which emit an empty list.
-        if (result.isSuccess && !result.data?.list.isNullOrEmpty()) {
+        if (result.isSuccess() && !result.data?.list.isNullOrEmpty()) {
             emit(result.data!!.list)
         } else {
             throw RetrofitThrowable(result.code, result.msg)
@@ -37,23 +37,23 @@ class MaterialRepository(
 
     fun fetchMusicCatList(): Flow<List<EditorCategoryModel>> = flow {
         val result = materialApi.getMusicCatList()
-        if (result.isSuccess.not()) {
+        if (result.isSuccess().not()) {
             throw RetrofitThrowable(result.code, result.msg)
         }
         emit(result.data?.list ?: emptyList())
     }
 
     fun fetchMusicEffectList(): Flow<List<EditorMusicModel>> = flow {
-        val result = materialApi.getMusicEffectList(body = MusicRequestBody(emptyList(), 1, Int.MAX_VALUE))
-        if (result.isSuccess.not()) {
+        val result = materialApi.getMusicEffectList(musicRequestBody = MusicRequestBody(emptyList(), 1, Int.MAX_VALUE))
+        if (result.isSuccess().not()) {
             throw RetrofitThrowable(result.code, result.msg)
         }
         emit(result.data?.list ?: emptyList())
     }
 
     fun fetchMusicList(categories: List<String>): Flow<List<EditorMusicModel>> = flow {
-        val result = materialApi.getMusicList(body = MusicRequestBody(categories, 1, Int.MAX_VALUE))
-        if (result.isSuccess.not()) {
+        val result = materialApi.getMusicList(musicRequestBody = MusicRequestBody(categories, 1, Int.MAX_VALUE))
+        if (result.isSuccess().not()) {
             throw RetrofitThrowable(result.code, result.msg)
         }
         emit(result.data?.list ?: emptyList())
@@ -64,8 +64,8 @@ class MaterialRepository(
      */
     suspend fun uploadFileToOss(file: File, type: String): String? {
         return try {
-            val result = materialApi.getOssSign(type = type, fileName = file.name)
-            if (result.isSuccess && result.data != null) {
+            val result = materialApi.getOssSign(service = type, name = file.name)
+            if (result.isSuccess() && result.data != null) {
                 // If data is not an OssSignDto.Response, the cast throws and the catch below turns
                 // it into null.
                 val data = result.data as OssSignDto.Response
