@@ -95,17 +95,17 @@ class VipProductAdapter(
         }
     }
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val subscriptView: TextView = itemView.findViewById(R.id.tvSubscript)
-        val goodsNameView: TextView = itemView.findViewById(R.id.tvGoodsName)
-        val sellPriceView: TextView = itemView.findViewById(R.id.tvGoodsPrice)
+        val subscriptView: TextView = itemView.findViewById(R.id.tvSubscript)!!
+        val goodsNameView: TextView = itemView.findViewById(R.id.tvGoodsName)!!
+        val sellPriceView: TextView = itemView.findViewById(R.id.tvGoodsPrice)!!
 
         init {
             itemView.findViewById<TextView>(R.id.tvGoodsPriceUnit)
         }
 
-        val originalPriceView: TextView = itemView.findViewById(R.id.tvGoodsOriginalPrice)
-        val explanationView: TextView = itemView.findViewById(R.id.tvExplanation)
-        val selectionIndicator: View = itemView.findViewById(R.id.vSelectionIndicator)
+        val originalPriceView: TextView = itemView.findViewById(R.id.tvGoodsOriginalPrice)!!
+        val explanationView: TextView = itemView.findViewById(R.id.tvExplanation)!!
+        val selectionIndicator: View = itemView.findViewById(R.id.vSelectionIndicator)!!
 
         /**
          * Initializers run in declaration order, so originalPriceView is already assigned here.
