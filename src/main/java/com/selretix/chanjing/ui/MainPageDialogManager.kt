@@ -16,7 +16,7 @@ import timber.log.Timber
  * 首页弹窗管理器
  * 负责管理首页的所有弹窗展示逻辑
  */
-class MainPageDialogManager(val context: Context, private val canPresent:()->Boolean = { true }) {
+class MainPageDialogManager(val context: Context, internal val canPresent:()->Boolean = { true }) {
     // 待展示的运营弹窗队列
     private val pendingActivityDialogs = mutableListOf<ActivityDialogConfig>()
 

@@ -4,8 +4,8 @@ import android.util.Log
 import io.reactivex.rxjava3.core.Notification
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class DoOnItemLogger : Consumer<Any?> {
-  override fun accept(value: Any?) {
+internal class DoOnItemLogger : Consumer<Any> {
+  override fun accept(value: Any) {
     // Null is allowed; a non-Notification value throws ClassCastException.
     Log.d("ScriptResultActivity", "doOnItem:" + value as Notification<*>?)
   }

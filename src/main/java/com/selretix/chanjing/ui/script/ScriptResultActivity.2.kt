@@ -46,7 +46,7 @@ import timber.log.Timber
 class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultActivity(), com.selretix.chanjing.ui.script.adapter.ScriptResultAdapter.OnItemActionListener {
     
     private lateinit var binding: com.selretix.chanjing.databinding.ActivityScriptResultBinding
-    private var loadingDialog: com.selretix.chanjing.ui.dialog.LoadingDialog? = null
+    internal var loadingDialog: com.selretix.chanjing.ui.dialog.LoadingDialog? = null
     private var pollingJob: kotlinx.coroutines.Job? = null
     
     // 记录从编辑器跳转过来的标识
@@ -60,30 +60,30 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
     // 记录来源
     private lateinit var source: com.selretix.chanjing.ui.script.ScriptSource
     // 防止重复开始轮询
-    private var isPolling: Boolean = false
+    internal var isPolling: Boolean = false
     
-    private var pendingText: String? = null
-    private var scriptTasks: ArrayList<ScriptTask> = ArrayList()
-    private val controller = ScriptResultController()
+    internal var pendingText: String? = null
+    internal var scriptTasks: ArrayList<ScriptTask> = ArrayList()
+    internal val controller = ScriptResultController()
     
     // 生成参数：优先使用传入的值，否则使用默认值
-    private var topic: String = ""
-    private var tone: String = "通用"
-    private var textWords: Int = 100
-    private var createNum: Int = 2
-    private var roleId: Int = 8
+    internal var topic: String = ""
+    internal var tone: String = "通用"
+    internal var textWords: Int = 100
+    internal var createNum: Int = 2
+    internal var roleId: Int = 8
     
-    private var hotspot: String? = null // 热点参数
+    internal var hotspot: String? = null // 热点参数
     
     // 生成中状态
-    private val generating = MutableLiveData(false)
-    private val scriptRepository = com.selretix.chanjing.repo.script.ScriptGenerationRepository()
+    internal val generating = MutableLiveData(false)
+    internal val scriptRepository = com.selretix.chanjing.repo.script.ScriptGenerationRepository()
     private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    private var underageReminderDialog: UnderageUpperLimitReminderDialog? = null
+    internal var underageReminderDialog: UnderageUpperLimitReminderDialog? = null
 
     private val userRp: UserRp by viewModels()
     private val viewModel: com.selretix.chanjing.ui.script.ScriptResultViewModel by viewModels()
-    private val authRealNameViewModel: AuthRealNameViewModel by viewModels()
+    internal val authRealNameViewModel: AuthRealNameViewModel by viewModels()
 
     /**
      * KotlinJsonAdapterFactory is added last, so any other registered factory is tried first.
@@ -266,7 +266,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
     /**
      * 开始轮询脚本生成状态并持续更新列表
      */
-    private fun startPolling() {
+    internal fun startPolling() {
         // Guard against starting a second collector; the previous job is also cancelled before
         // relaunching.
         if (isPolling) return
@@ -298,12 +298,12 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
         }
     }
     
-    private val unlimitedLabel = "不限"
+    internal val unlimitedLabel = "不限"
 
     /**
      * 延迟刷新列表
      */
-    private fun postRecyclerRefresh() {
+    internal fun postRecyclerRefresh() {
         // Invalidate 300 ms later so the RecyclerView redraws after the model build has been
         // applied.
         binding.rvScripts.postDelayed({
@@ -443,7 +443,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
      * Every message shown here also ends the generating state, clears the polling flag and resets
      * the generate step to 1 before the list is rebuilt.
      */
-    private fun showToast(msg: String){
+    internal fun showToast(msg: String){
         generating.value = false
         isPolling = false
         generating.value = false
@@ -518,7 +518,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
      */
     override fun onCreateVideoClick(scriptTask: ScriptTask) {
         reportEvent(aiscript_result_use)
-        Timber.b("onCreateVideoClick script:${source.name}")
+        Timber.d("onCreateVideoClick script:${source.name}")
         when(source) {
             ScriptSource.HOME -> {
                 LogPrinter.log("ScriptResultActivity.onCreateVideoClick - Starting editor from HOME with script: ${scriptTask.text}")

@@ -31,7 +31,7 @@ class ScriptResultViewModel @Inject constructor(
     // cache saved id
     val scriptIdMap = hashMapOf<String, Long>()
 
-    fun addMyScript(scriptTask: ScriptTask) {
+    internal fun addMyScript(scriptTask: ScriptTask) {
         viewModelScope.launch {
             _uiEffect.value = UIEffect.SaveLoading
 
@@ -60,7 +60,7 @@ class ScriptResultViewModel @Inject constructor(
         }
     }
 
-    fun removeMyScript(scriptTask: ScriptTask) {
+    internal fun removeMyScript(scriptTask: ScriptTask) {
         viewModelScope.launch {
             // Only texts saved through this instance have an id here, so removing any other script
             // returns quietly without emitting a loading or fail effect.

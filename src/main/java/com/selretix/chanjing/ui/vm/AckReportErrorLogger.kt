@@ -6,5 +6,5 @@ import timber.log.Timber
  * The error goes in as its toString text; no stack trace is passed.
  */
 internal fun logAckReportError(error: Throwable) {
-    Timber.b("点击任务完成事件弹窗接口上报失败：$error")
+    Timber.d("点击任务完成事件弹窗接口上报失败：$error")
 }

@@ -30,8 +30,8 @@ class ActivityInfoCallback(
             // outcome.
             reportEvent(老用户签到弹窗点击领取)
             viewModel.userRepository.clickActivityInfo(userActivityInfo.id)
-                .catch { Timber.b("点击任务完成事件弹窗接口上报失败：$it") }
-                .collect { Timber.b("点击任务完成事件弹窗接口上报成功") }
+                .catch { Timber.d("点击任务完成事件弹窗接口上报失败：$it") }
+                .collect { Timber.d("点击任务完成事件弹窗接口上报成功") }
         }
     }
 }

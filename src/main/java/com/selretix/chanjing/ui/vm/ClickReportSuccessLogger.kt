@@ -6,5 +6,5 @@ import timber.log.Timber
  * Writes the same fixed line whatever value success has.
  */
 internal fun logClickReportSuccess(success: Boolean) {
-    Timber.b("点击任务完成事件弹窗接口上报成功")
+    Timber.d("点击任务完成事件弹窗接口上报成功")
 }

@@ -27,5 +27,7 @@ data class HomeUiState(
     val isLoading: Boolean = true,
     val hasGeneratingPerson: Boolean = false,
     val hasCreated: Boolean = false,
+    // 注册三天内的新用户
+    val registerIn3Day: Boolean = false,
     val showTimeLimitFree: Boolean = false
 )

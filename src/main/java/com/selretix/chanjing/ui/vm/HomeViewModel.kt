@@ -49,13 +49,13 @@ class HomeViewModel @Inject constructor(
 
     private val TAG = "HomeViewModel"
 
-    private val editorRepository = EditorRepository()
-    private val cloneRepository = CloneRepository()
-    private val videoProjectRepository = VideoProjectRepository()
-    private val templateRepository = TemplateRepository()
-    private val inspirationRepository = InspirationRepository()
-    private val projectRepository = ProjectRepository()
-    private val homeRepository = HomeRepository()
+    internal val editorRepository = EditorRepository()
+    internal val cloneRepository = CloneRepository()
+    internal val videoProjectRepository = VideoProjectRepository()
+    internal val templateRepository = TemplateRepository()
+    internal val inspirationRepository = InspirationRepository()
+    internal val projectRepository = ProjectRepository()
+    internal val homeRepository = HomeRepository()
 
     private val _uiState = MutableStateFlow(HomeUiState())
     val uiState: StateFlow<HomeUiState> = _uiState
@@ -88,7 +88,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Keyed by person id, with at most one job per id.
      */
-    private val pollingJobs = mutableMapOf<String, Job>()
+    internal val pollingJobs = mutableMapOf<String, Job>()
 
     fun loadPublicDigitalHumans() {
         viewModelScope.launch {
@@ -175,7 +175,7 @@ class HomeViewModel @Inject constructor(
         if (ids.isNotEmpty()) {
             App.logUmengEvent("homepage_myavatar_show", ids)
             (Report.instance.reportEvent(
-                DBAttributes("首页", "曝光", "我的数字人曝光", ids, dsc = "")
+                DBAttributes("首页", "曝光", "我的数字人曝光", ids, ext = "")
             ))
         }
         // Jobs from the previous call are cancelled first, so only persons with status 1 in this
@@ -189,7 +189,7 @@ class HomeViewModel @Inject constructor(
                 pollingJobs[id] = startPolling(id)
             }
         }
-        _uiState.value = _uiState.value.copy(digitalPersons = safePersons, loading = false, hasCreated = hasCreated)
+        _uiState.value = _uiState.value.copy(myDigitalHumans = safePersons, isLoading = false, hasCreated = hasCreated)
         if (hasCreated) {
             // Runs only while a fragment instance exists. The call is queued on the root view
             // rather than made directly.
@@ -223,7 +223,7 @@ class HomeViewModel @Inject constructor(
                 status = data.status,
                 progress = data.progress,
                 duration = data.duration,
-                coverUrl = data.coverUrl,
+                previewUrl = data.coverUrl,
                 videoUrl = data.videoUrl
             )
             list[index] = VideoDraftProject(newV)

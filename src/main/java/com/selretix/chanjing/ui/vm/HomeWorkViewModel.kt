@@ -57,7 +57,7 @@ class HomeWorkViewModel() : ViewModel() {
             .debounce(90)
             .defCatch()
             .onEach {
-                Timber.b(it?.token ?: "null")
+                Timber.d(it?.token ?: "null")
                 // A null user means logged out, so the list is replaced by the not-logged-in state
                 // instead of a fetch.
                 if (it == null) {
@@ -241,7 +241,7 @@ class HomeWorkViewModel() : ViewModel() {
                 }
             } catch (error: Exception) {
                 error.printStackTrace()
-                Timber.n("@QQ")
+                Timber.tag("@QQ")
                 Timber.d("获取项目列表失败：${error.message}", error)
                 "获取项目列表失败：${error.message}".let {
                     ToastUtil.instance.showToast(it)

@@ -25,7 +25,7 @@ class MainViewModel : BaseViewModel<UIState, UIEffect>() {
                 userRepository.getUserMessageList()
                     .catch { e -> handleUserMessageError(e) }
                     .flatMapConcat { messages -> handleUserMessages(messages) }
-                    .catch { e -> Timber.c(e) }
+                    .catch { e -> Timber.e(e) }
                     .collectLatest { message -> showUserMessage(message) }
             }
             // The wait starts after each round's collection finishes, so rounds never overlap.
@@ -35,19 +35,19 @@ class MainViewModel : BaseViewModel<UIState, UIEffect>() {
 
     private suspend fun checkVipPopupFlag() {
         userRepository.checkShowPopup()
-            .catch { Timber.b("检查是否有限时免费福利失败" + it) }
+            .catch { Timber.d("检查是否有限时免费福利失败" + it) }
             .collectLatest { response -> handleVipPopupResponse(response) }
     }
 
     private fun handleVipPopupResponse(response: ShowPopupResponse) {
-        Timber.b("检查是否有限时免费福利,show: ${response.showPopup}")
+        Timber.d("检查是否有限时免费福利,show: ${response.showPopup}")
         if (response.showPopup) {
             prependUiEffect(UIEffect.ShowVipDiscountsDialog)
         }
     }
 
     /** 获取首页的动态配置 */
-    private suspend fun fetchNavigationConfig() {
+    internal suspend fun fetchNavigationConfig() {
         try {
             homeRepository.fetchNavigationConfig().collect { response ->
                 if (response.code == 0) {
@@ -77,7 +77,7 @@ class MainViewModel : BaseViewModel<UIState, UIEffect>() {
 
 
     private fun FlowCollector<UserActivityItem>.handleFetchUserAllActivityError(e: Throwable) {
-        Timber.c(e)
+        Timber.e(e)
         // On failure the bottom banner is reset to NONE with empty text.
         mutableGuideBottomBanner.update { Pair(BottomBannerType.NONE, "") }
     }

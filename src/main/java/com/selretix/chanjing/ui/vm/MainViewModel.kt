@@ -6,7 +6,7 @@ import com.selretix.chanjing.entity.user.MessageAckRequestBody
 import com.selretix.chanjing.entity.user.UserActivityItem
 import com.selretix.chanjing.entity.user.UserMessage
 import com.selretix.chanjing.ext.api.RetrofitThrowable
-import com.selretix.chanjing.ext.get老用户任务弹窗的曝光
+import com.selretix.chanjing.ext.老用户任务弹窗的曝光
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ui.MainPageDialogManager
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -96,7 +96,7 @@ class MainViewModel @Inject constructor(val userRepository: UserRepository) : Ba
                             }
                             3 -> {
                                 // 老用户任务弹窗的曝光
-                                reportEvent(get老用户任务弹窗的曝光())
+                                reportEvent(老用户任务弹窗的曝光)
 
                                 prependUiEffect(
                                     UIEffect.ShowActivityDialog(

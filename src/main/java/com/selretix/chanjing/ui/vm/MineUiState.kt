@@ -20,6 +20,8 @@ data class MineUiState(
 
     // 用户昵称
     val nickname: String = "点击登录",
+    // 手机号
+    val phone: String = "",
     // 公司名称
     val companyName: String ="登录购买后，权益可在多端共享",
     // vip等级

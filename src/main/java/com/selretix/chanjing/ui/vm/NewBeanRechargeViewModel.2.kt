@@ -40,7 +40,7 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
 
     private val pollIntervalMillis = 2000L
     private val maxPollCount = 8
-    private var pollingJob: Job? = null
+    internal var pollingJob: Job? = null
     var aiCommerceSession: AICreativeCommerceSession? = null
 
     init {

@@ -1,9 +1,13 @@
 package com.selretix.chanjing.ui.vm
 
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
 import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
 import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
+import com.selretix.chanjing.ext.net.AudiomanListDto
 import com.selretix.chanjing.repo.teamspace.TeamSpaceRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -36,7 +40,7 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
     private fun loadAudioList(refresh: Boolean) = withState { state ->
         val page = if (refresh) 1 else state.currentPage + 1
         viewModelScope.launch {
-            setState { copy(audioListUninitialized = false, loading = true) }
+            setState { copy(isLoading = true, loadAudioListRequest = Loading()) }
             try {
                 // launchIn starts collection as its own job in viewModelScope, so the surrounding
                 // try only sees errors raised while building the flow; errors during collection
@@ -58,25 +62,25 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
                                 audioList = newList,
                                 hasMore = hasMore,
                                 currentPage = page,
-                                loading = false,
-                                audioListUninitialized = false,
-                                audioListError = null // 加载成功时清除错误
+                                isLoading = false,
+                                loadAudioListRequest = Success(result.data ?: AudiomanListDto.Response(null, null)),
+                                error = null // 加载成功时清除错误
                             )
                         }
                     } else {
                         setState {
                             copy(
-                                audioListError = Exception(result.msg),
-                                loading = false,
-                                audioListUninitialized = false
+                                error = result.msg,
+                                isLoading = false,
+                                loadAudioListRequest = Fail(Exception(result.msg))
                             )
                         }
                     }
                 }.catch { e ->
-                    setState { copy(audioListError = e, loading = false, audioListUninitialized = false) }
+                    setState { copy(error = e.message, isLoading = false, loadAudioListRequest = Fail(e)) }
                 }.launchIn(viewModelScope)
             } catch (e: Exception) {
-                setState { copy(audioListError = e, loading = false, audioListUninitialized = false) }
+                setState { copy(error = e.message, isLoading = false, loadAudioListRequest = Fail(e)) }
             }
         }
     }
@@ -86,11 +90,11 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
         viewModelScope.launch {
             try {
                 TeamSpaceRepository.removeAudio(ids)
-                    .catch { e -> setState { copy(deleteAudioError = e, deleteAudioUninitialized = false) } }
+                    .catch { e -> setState { copy(deleteAudioRequest = Fail(e)) } }
                     .collect { _ ->
                     }
             } catch (e: Exception) {
-                setState { copy(deleteAudioError = e, deleteAudioUninitialized = false) }
+                setState { copy(deleteAudioRequest = Fail(e)) }
                 // Returning here leaves the list unchanged when removal throws.
                 return@launch
             }
@@ -98,9 +102,9 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
                 // Filters the list as it stood when deleteSelectedAudios was called; ids not in
                 // the list are ignored.
                 val filter = state.audioList.filterNot { it.id in ids }
-                setState { copy(audioList = filter, deleteAudioSuccess = Unit, deleteAudioUninitialized = false) }
+                setState { copy(audioList = filter, deleteAudioRequest = Success(Unit)) }
             } catch (e: Exception) {
-                setState { copy(deleteAudioError = e, deleteAudioUninitialized = false) }
+                setState { copy(deleteAudioRequest = Fail(e)) }
             }
         }
     }
@@ -110,17 +114,17 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
         viewModelScope.launch {
             try {
                 TeamSpaceRepository.renameAudio(audioId, newName)
-                    .catch { e -> setState { copy(renameAudioError = e, renameAudioUninitialized = false) } }
+                    .catch { e -> setState { copy(renameAudioRequest = Fail(e)) } }
                     .collect { _ ->
                         val updatedList = state.audioList.map {
                             // Only the entry with the matching id is renamed; the others are kept
                             // as they are.
                             if (it.id == audioId) it.copy(name = newName) else it
                         }
-                        setState { copy(audioList = updatedList, renameAudioSuccess = Unit, renameAudioUninitialized = false) }
+                        setState { copy(audioList = updatedList, renameAudioRequest = Success(Unit)) }
                     }
             } catch (e: Exception) {
-                setState { copy(renameAudioError = e, renameAudioUninitialized = false) }
+                setState { copy(renameAudioRequest = Fail(e)) }
             }
         }
     }

@@ -9,6 +9,6 @@ class UserBeanUpdater(
     override fun invoke(info: UserInfoData?): UserInfoData? {
         // A null info returns null. Otherwise durationData must be non-null. For example, freeBean
         // 3 and payBean 5 give beanCount 8.
-        return info?.copy(beanCount = durationData!!.freeBean + durationData.payBean)
+        return info?.copy(cdsBean = durationData!!.freeBean + durationData.payBean)
     }
 }

@@ -72,17 +72,17 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                     _uiState.value = MineUiState() // 未登录
                 else
                     _uiState.value = _uiState.value.copy(
-                        isLogin = true,
+                        isLoggedIn = true,
                         avatar = data.avatar,
                         nickname = data.nickname,
                         phone = data.mobile,
-                        vipGroupId = data.vipGroupId,
-                        cdsCount = data.cdsBean,
-                        projectCount = data.projectNum,
-                        textCount = data.customisedPersonNum,
-                        pointCount = data.userTextNum,
+                        vipLevel = data.vipGroupId,
+                        points = data.cdsBean,
+                        workCount = data.projectNum,
+                        customAvatarCount = data.customisedPersonNum,
+                        myScriptCount = data.userTextNum,
                         vipExpireTime = data.vipExpireTime,
-                        isExpire = data.isVipExpire,
+                        isVipExpire = data.isVipExpire,
                         isSubAccount = data.isSubAccount,
                         isWhiteUser = data.isWhiteUser,
                         isAuthUser = data.isAuthUser,
@@ -188,11 +188,11 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                             UserManager.updateUserInfoFromServer()
                             onSuccess()
                         } else
-                            _uiState.value = _uiState.value.copy(errorMsg = base.msg)
+                            _uiState.value = _uiState.value.copy(error = base.msg)
                     }
             } catch (e: Exception) {
                 LogPrinter.getInstance().logThrowable("切换账号失败", e)
-                _uiState.value = _uiState.value.copy(errorMsg = "切换账号失败")
+                _uiState.value = _uiState.value.copy(error = "切换账号失败")
             }
         }
     }
@@ -214,11 +214,11 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                                     .getOrNull()
                             onSuccess.invoke(freshUser)
                         } else
-                            _uiState.value = _uiState.value.copy(errorMsg = base.msg)
+                            _uiState.value = _uiState.value.copy(error = base.msg)
                     }
             } catch (e: Exception) {
                 LogPrinter.getInstance().logThrowable("切换账号失败", e)
-                _uiState.value = _uiState.value.copy(errorMsg = "切换账号失败")
+                _uiState.value = _uiState.value.copy(error = "切换账号失败")
             }
         }
     }
@@ -230,14 +230,14 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
         try {
             val resp = HttpManager.instance.controller.getUserDigitAsset()
             if (resp.code != 0) {
-                _uiState.value = _uiState.value.copy(errorMsg = resp.msg)
+                _uiState.value = _uiState.value.copy(error = resp.msg)
                 return
             }
             UserManager.updateUser(VipSubscribeStateReducer(resp, 3))
 
         } catch (e: Exception) {
             LogPrinter.getInstance().logThrowable("获取资产失败", e)
-            _uiState.value = _uiState.value.copy(errorMsg = "获取资产失败")
+            _uiState.value = _uiState.value.copy(error = "获取资产失败")
         }
     }
 

@@ -36,8 +36,8 @@ class UserMessageCallback(
                     2
                 )
             )
-                .catch { Timber.b("点击任务完成事件弹窗接口上报失败：$it") }
-                .collect { Timber.b("点击任务完成事件弹窗接口上报成功") }
+                .catch { Timber.d("点击任务完成事件弹窗接口上报失败：$it") }
+                .collect { Timber.d("点击任务完成事件弹窗接口上报成功") }
         }
     }
 }

@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class VideoAndDraftViewModel() : ViewModel() {
-    private val videoProjectRepository = VideoProjectRepository()
-    private val projectRepository = ProjectRepository()
+    internal val videoProjectRepository = VideoProjectRepository()
+    internal val projectRepository = ProjectRepository()
 
     /**
      * Starts as loading and refreshing with UnInit status until the user flow switches to loading
      * the list or to UnLogin.
      */
-    private val mutableUiState = MutableStateFlow(
+    internal val mutableUiState = MutableStateFlow(
         WorkUiState(
             status = ResourceStatus.UnInit,
             list = emptyList(),
@@ -54,7 +54,7 @@ class VideoAndDraftViewModel() : ViewModel() {
             .debounce(90)
             .defCatch()
             .onEach { userInfoData ->
-                Timber.b("${userInfoData?.token}")
+                Timber.d("${userInfoData?.token}")
                 if (userInfoData == null) {
                     mutableUiState.update { it.copy(status = ResourceStatus.UnLogin) }
                 } else {
@@ -69,8 +69,8 @@ class VideoAndDraftViewModel() : ViewModel() {
         viewModelScope.launch {
             // A newer update event cancels the pending delayed refresh
             AppBusinessFlow.instance.projectVideoListUpdateFlow.collectLatest { videoProjectId ->
-                Timber.n("@QQ")
-                Timber.b("projectVideoListUpdateFlow = $videoProjectId")
+                Timber.tag("@QQ")
+                Timber.d("projectVideoListUpdateFlow = $videoProjectId")
                 // Events arriving less than 200 ms apart therefore produce a single refresh, for
                 // the last one.
                 delay(200)
@@ -80,8 +80,8 @@ class VideoAndDraftViewModel() : ViewModel() {
 
     }
 
-    private var page: Int = 1
-    private val jobs = mutableMapOf<String, Job>()
+    internal var page: Int = 1
+    internal val jobs = mutableMapOf<String, Job>()
 
     val selectedItems = MutableStateFlow(arrayListOf<VideoDraftProject>())
 

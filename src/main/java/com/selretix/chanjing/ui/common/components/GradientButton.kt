@@ -49,7 +49,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
 fun GradientButton(
     modifier: Modifier = Modifier,
 
-    badgeUrl: String,
+    badgeUrl: String = "",
 
     price: ToolsWorkPrice? = null,
 

@@ -55,7 +55,7 @@ fun LoadingDialog(
         ) {
             // Box stacks its children in order, so this background sits under the Column.
             LazyImage(
-                id = R.drawable.common_pag_load_bg,
+                model = R.drawable.common_pag_load_bg,
                 modifier = Modifier.Companion.fillMaxSize()
             )
             Column(
@@ -89,7 +89,7 @@ fun LoadingDialog(
                         style = TextStyle.Default.copy(
                             color = TextImportant_F7F8FA,
                             fontSize = 14.sp,
-                            fontWeight = FontWeight(value = 600)
+                            fontWeight = FontWeight(600)
                         )
                     )
                 }

@@ -71,7 +71,7 @@ fun LoadingScreen(
         ) {
             // 背景图片
             LazyImage(
-                resId = R.mipmap.ic_loading_screen,
+                model = R.mipmap.ic_loading_screen,
                 modifier = Modifier.fillMaxSize()
             )
             // PAG动画加载组件

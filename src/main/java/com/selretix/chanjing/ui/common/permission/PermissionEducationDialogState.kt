@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
  * Visibility and content are Compose state so Dialog() recomposes. The callbacks are plain fields
  * that are overwritten before each show.
  */
-internal class PermissionEducationDialogState {
+class PermissionEducationDialogState {
     val showDialog: Boolean
         get() = showDialogState.value
     val content: PermissionEducationContent
@@ -17,7 +17,19 @@ internal class PermissionEducationDialogState {
     var onDismissAction: (() -> Unit)? = null
 
     val showDialogState = mutableStateOf(false)
-    val contentState = mutableStateOf(PermissionEducationContentDefault)
+    val contentState = mutableStateOf(getPermissionEducationContentDefault())
+
+    fun hide() {
+        showDialogState.value = false
+    }
+
+    /** Shows the dialog with this content; a null onCancel means cancelling only hides it. */
+    fun showDialog(content: PermissionEducationContent, onConfirm: () -> Unit, onCancel: (() -> Unit)? = null) {
+        contentState.value = content
+        onConfirmAction = onConfirm
+        onDismissAction = onCancel
+        showDialogState.value = true
+    }
 
     /**
      * The dialog hides after either callback, whatever the callback does.
@@ -38,7 +50,7 @@ internal class PermissionEducationDialogState {
             showDialog,
             content,
             onConfirm = ::onConfirm,
-            onDismiss = ::onDismiss
+            onCancel = ::onDismiss
         )
     }
 }

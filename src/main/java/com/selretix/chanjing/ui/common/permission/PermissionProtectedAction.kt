@@ -60,7 +60,7 @@ private suspend fun requestPermissionAndOpenSettings(
     if (result == PermissionResult.Granted) {
         action()
     } else {
-        Timber.l("Permission denied after rationale for $permission")
+        Timber.w("Permission denied after rationale for $permission")
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
         intent.data = Uri.fromParts("package", activity.packageName, null)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -81,7 +81,7 @@ private suspend fun requestPermissionAndLog(
     if (result == PermissionResult.Granted) {
         action()
     } else {
-        Timber.l("Permission denied for $permission")
+        Timber.w("Permission denied for $permission")
     }
 }
 

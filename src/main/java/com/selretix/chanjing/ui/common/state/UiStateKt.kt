@@ -5,8 +5,8 @@ package com.selretix.chanjing.ui.common.state
 /**
  * Returns the data carried by any state; Idle always gives null.
  */
-fun getStateData(beautyStatus: UiState<*>): Any? {
-    return when (beautyStatus) {
+fun <T> UiState<T>.getStateData(): T? {
+    return when (val beautyStatus = this) {
         is UiState.Idle -> null
         is UiState.Loading -> beautyStatus.data
         is UiState.Success -> beautyStatus.data

@@ -57,7 +57,7 @@ fun GlobalDialog(
 
     // Exactly one dialog is shown, chosen by the state type. Every branch clears the state after
     // closing, so the next dialog only appears once a new state is set.
-    when (val dialogState = model.dialogState) {
+    when (val dialogState = model.getDialogState()) {
         is DialogState.Alert -> AlertDialog(
             alert = dialogState,
             onDismiss = { model.setDialogState(null) },

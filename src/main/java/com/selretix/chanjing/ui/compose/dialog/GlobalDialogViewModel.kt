@@ -16,9 +16,12 @@ class GlobalDialogViewModel : ViewModel() {
     /**
      * Replaces any state already held; only the latest is kept.
      */
-    fun setDialogState(state: DialogState) {
+    fun setDialogState(state: DialogState?) {
         dialogStateHolder.value = state
     }
+
+    /** Same as setDialogState; null closes the dialog. */
+    fun updateDialogState(state: DialogState?) = setDialogState(state)
 
     fun getDialogState(): DialogState? = dialogStateHolder.value
 }

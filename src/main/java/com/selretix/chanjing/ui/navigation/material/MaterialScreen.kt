@@ -1,5 +1,8 @@
 package com.selretix.chanjing.ui.navigation.material
 
+import com.selretix.chanjing.ui.navigation.material.audioman.MaterialAudioSection
+import com.selretix.chanjing.ui.navigation.material.human.MaterialDHSection
+import com.selretix.chanjing.ui.navigation.material.template.PubTemplateListPager
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -35,7 +38,7 @@ import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.media3.exoplayer.ExoPlayer
 import coil3.compose.rememberAsyncImagePainter
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.nav.Material
 import com.selretix.chanjing.ui.navigation.dialog.audio.AudioRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
@@ -56,7 +59,7 @@ fun MaterialScreen(
     ) {
         // 获取 RP 和 ExoPlayer 实例
         val activity = LocalActivity.current as FragmentActivity
-        val nav = LocalNavController.current
+        val nav = localNavController.current
         // These view models are scoped to the activity, not to this destination. Their state
         // outlives this screen and is shared with anything else in the activity that requests them
         // the same way.
@@ -131,9 +134,9 @@ fun MaterialScreen(
                 modifier = Modifier.weight(1f)
             ) { page ->
                 when (page) {
-                    0 -> DigitalHumanTabScreen()
-                    1 -> AudioTabScreen()
-                    2 -> TemplateTabScreen()
+                    0 -> MaterialDHSection()
+                    1 -> MaterialAudioSection()
+                    2 -> PubTemplateListPager()
                 }
             }
         }

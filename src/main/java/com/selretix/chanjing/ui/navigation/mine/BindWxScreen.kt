@@ -41,7 +41,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.nav.wxBindOrUnbindAction
 import com.selretix.chanjing.ui.common.components.ConfirmBlackDialog
 import com.selretix.chanjing.ui.compose.dialog.GlobalDialog
@@ -120,7 +120,7 @@ private fun ActionSettingsSection(wxState: String) {
     if(isRealCheckOpen){
         ConfirmBlackDialog(
             title = "实名信息",
-            contentMessage = "姓        名：${userCenterInfo?.realName}\n身份证号：${userCenterInfo?.idCard}",
+            message = "姓        名：${userCenterInfo?.realName}\n身份证号：${userCenterInfo?.idCard}",
             confirmText = "确认",
             cancelText = "",
             showCancelButton = true,
@@ -132,7 +132,7 @@ private fun ActionSettingsSection(wxState: String) {
 
 @Composable
 fun BindWxScreen(wxState: wxBindOrUnbindAction) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
 
     val scrollState = rememberScrollState()
     val dialogModel: GlobalDialogViewModel = viewModel()

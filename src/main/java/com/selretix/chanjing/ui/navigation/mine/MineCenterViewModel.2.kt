@@ -44,7 +44,7 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
     val state: StateFlow<MineCenterViewState> = mutableState
 
     // 批量管理模式状态
-    private val mutableBatchManagerState: MutableStateFlow<BatchManagerState> =
+    internal val mutableBatchManagerState: MutableStateFlow<BatchManagerState> =
         MutableStateFlow(BatchManagerState())
     val batchManagerState: StateFlow<BatchManagerState> = mutableBatchManagerState
 
@@ -238,7 +238,7 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
     private suspend fun obtainDuration() {
         recordRepository.obtainDurationCount()
             .catch {
-                Timber.n("obtainDuration")
+                Timber.tag("obtainDuration")
                 Timber.e(it.toString())
             }
             .collect {

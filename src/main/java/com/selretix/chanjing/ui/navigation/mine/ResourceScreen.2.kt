@@ -68,7 +68,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavigationSuiteScaffoldState
+import com.selretix.chanjing.common.locals.localNavigationSuiteScaffoldState
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
 import com.selretix.chanjing.ui.common.components.ConfirmBlackDialog
 import com.selretix.chanjing.ui.common.ext.throttleClickable
@@ -113,7 +113,7 @@ fun ResourceScreen(
     val teamEditorTemplateRp: TeamTemplateRp = koinViewModel()
     val teamScriptState by teamViewModel.teamState.collectAsStateWithLifecycle()
     val batchManagerState by viewModel.batchManagerState.collectAsStateWithLifecycle()
-    val navigationSuiteScaffoldState = LocalNavigationSuiteScaffoldState.current
+    val navigationSuiteScaffoldState = localNavigationSuiteScaffoldState.current
     // Hides the bottom navigation while in batch mode and shows it again afterwards. snapTo
     // switches without animation, and the check skips a switch that is already in place.
     LaunchedEffect(batchManagerState.inBatchMode) {
@@ -527,8 +527,8 @@ fun CreateVoiceButton(modifier: Modifier) {
     if (showPopRealNameCheck) {
         ConfirmBlackDialog(
             title = "检测到账号暂未实名认证",
-            desc = "根据相关法规要求，使用声音克隆前，用户需完成实名认证后才可使用该功能。",
-            positive = "去认证",
+            message = "根据相关法规要求，使用声音克隆前，用户需完成实名认证后才可使用该功能。",
+            confirmText = "去认证",
             onConfirm = {
                 showPopRealNameCheck = false
                 val realNameUrl: String =

@@ -27,12 +27,12 @@ class ScriptResultAdapter(val context: Context,val fromEditor: Boolean,val isGen
 
     val TAG = "ScriptResultAdapter"
 
-    private var scriptTasks: List<ScriptTask> = emptyList()
+    internal var scriptTasks: List<ScriptTask> = emptyList()
     /**
      * Adapter position of the one item in edit mode, or -1 when none. It is shared by all holders,
      * so entering edit on one item replaces the previous index.
      */
-    private var editingIndex = -1
+    internal var editingIndex = -1
 
     inner class ViewHolder(val binding: ItemScriptResultBinding) : RecyclerView.ViewHolder(binding.root) {
         var currentScript:ScriptTask? = null

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 
-internal class AccountPositioningRp : ViewModel() {
+class AccountPositioningRp : ViewModel() {
     internal val repository = AccountPositioningRepository()
 
     private val mutableState = MutableStateFlow(AccountPositioningState())
@@ -41,7 +41,7 @@ internal class AccountPositioningRp : ViewModel() {
         }
     }
 
-    private fun invalidateSession() {
+    internal fun invalidateSession() {
         sessionId++
         loadJob?.cancel()
 

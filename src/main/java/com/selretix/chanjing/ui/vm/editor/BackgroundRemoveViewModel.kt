@@ -10,7 +10,7 @@ import unnamed.ThrowingDispatcher
 class BackgroundRemoveViewModel : ViewModel() {
     
     // UI状态
-    private val mutableUiState = MutableStateFlow(UiState())
+    internal val mutableUiState = MutableStateFlow(UiState())
     /**
      * Read-only view of mutableUiState, so only this class can emit; starts with isChecked false.
      */

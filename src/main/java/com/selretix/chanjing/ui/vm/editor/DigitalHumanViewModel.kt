@@ -30,12 +30,12 @@ import unnamed.ComposeHelpers
 class DigitalHumanViewModel(
     private val editorRepository: EditorRepository,
     private val customDigitalPersonRepository: CustomDigitalPersonRepository,
-    private val parentFragment: Fragment
+    internal val parentFragment: Fragment
 ) : ViewModel() {
 
     private val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState
-    private val tag = "DigitalHumanViewModel"
+    internal val tag = "DigitalHumanViewModel"
     /**
      * One-shot flag for the lifetime of this ViewModel. After the first empty "my" or "team"
      * result falls back to the full list, later empty results are shown as empty and do not fall
@@ -301,7 +301,7 @@ class DigitalHumanViewModel(
     class Factory(
         private val editorRepository: EditorRepository,
         private val customDigitalPersonRepository: CustomDigitalPersonRepository,
-        private val parentFragment: Fragment
+        internal val parentFragment: Fragment
     ) : ViewModelProvider.Factory {
         /**
          * The cast holds because create only returns when T is DigitalHumanViewModel or one of its

@@ -23,10 +23,10 @@ import timber.log.Timber
 class MusicViewModel @Inject constructor() : ViewModel() {
     private val repository = EditorRepository()
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    internal val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState
-    private var player: ExoPlayer? = null
-    private var previewUrl: String? = null
+    internal var player: ExoPlayer? = null
+    internal var previewUrl: String? = null
 
     @JsonClass(generateAdapter = true)
     data class UiState(
@@ -81,7 +81,7 @@ class MusicViewModel @Inject constructor() : ViewModel() {
 
         viewModelScope.launch {
             uiState.collectLatest {
-                Timber.Forest.b("currentState:$it")
+                Timber.Forest.d("currentState:$it")
             }
         }
     }
@@ -105,9 +105,9 @@ class MusicViewModel @Inject constructor() : ViewModel() {
                 // A null category sends an empty mcat_ids list, which is how the initial load asks
                 // for all categories.
                 val request = MusicListRequest(
-                    mcat_ids = categoryId?.let { listOf(it) } ?: emptyList(),
+                    categories = categoryId?.let { listOf(it) } ?: emptyList(),
                     page = page,
-                    page_size = 20,
+                    pageSize = 20,
                 )
 
                 repository.getMusicList(request).collect { musicResponse ->

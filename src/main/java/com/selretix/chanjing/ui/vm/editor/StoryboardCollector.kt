@@ -17,7 +17,7 @@ class StoryboardCollector(
             for (model in list) {
                 // Every matching entry fires the callback, so duplicate ids report more than once.
                 if (model.audioManId == audioManId) {
-                    Timber.b("agencyStatus:" + model.agencyStatus + ";" + model.audioManId)
+                    Timber.d("agencyStatus:" + model.agencyStatus + ";" + model.audioManId)
                     // A null agencyStatus is reported as 0.
                     onAgencyStatus?.invoke(model.agencyStatus?.toInt() ?: 0)
                 }

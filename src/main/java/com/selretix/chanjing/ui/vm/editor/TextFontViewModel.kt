@@ -36,7 +36,7 @@ class TextFontViewModel(
         val error: String? = null,
     )
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    internal val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState
 
     fun loadFonts() {

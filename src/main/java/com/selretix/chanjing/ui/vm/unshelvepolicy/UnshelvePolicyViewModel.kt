@@ -17,7 +17,7 @@ class UnshelvePolicyViewModel(
     val unshelvePolicyRepository: UnshelvePolicyRepository
 ) : ViewModel() {
     
-    private val mutableNotifyExpiringSoonEntity = MutableLiveData<NotifyExpiringSoonEntity>()
+    internal val mutableNotifyExpiringSoonEntity = MutableLiveData<NotifyExpiringSoonEntity>()
     val notifyExpiringSoonEntity: LiveData<NotifyExpiringSoonEntity> = mutableNotifyExpiringSoonEntity
 
     fun protocolJudge(objId: String, onCallBack: (ProtocolJudgeEntity) -> Unit) {

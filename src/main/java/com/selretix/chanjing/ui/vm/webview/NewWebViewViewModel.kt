@@ -75,7 +75,7 @@ class NewWebViewViewModel @AssistedInject constructor(
         // 这两个路由通过短链打开
         if (setOf("create", "clonehome").indexOf(router) != -1) {
             val targetUrl = "https://www.studio.example/app/router/$simplifyRouter"
-            Timber.b("通过短链打开页面：$targetUrl")
+            Timber.d("通过短链打开页面：$targetUrl")
             setState {
                 copy(uiEffect = OpenPageByLink(targetUrl))
             }
@@ -90,7 +90,7 @@ class NewWebViewViewModel @AssistedInject constructor(
             launcher.start(AppContext.context)
             return
         }
-        Timber.b("通过Action打开页面")
+        Timber.d("通过Action打开页面")
         // 作为普通意图跳转页面
         setState {
             copy(uiEffect = OpenPageByNormalAction(simplifyRouter))
@@ -142,7 +142,7 @@ class NewWebViewViewModel @AssistedInject constructor(
 
     fun parseWebMessage(text: String) {
         try {
-            Timber.b("parseWebMessageBySendMessageToHostFunction : $text")
+            Timber.d("parseWebMessageBySendMessageToHostFunction : $text")
             // 创建 Moshi 解析器
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -168,7 +168,7 @@ class NewWebViewViewModel @AssistedInject constructor(
                     JSBridgeHelper.TYPE.SET_TITLE.id -> {
                         val newTitle = it.data["title"] as String?
                         if (!newTitle.isNullOrEmpty()) {
-                            Timber.b("更新标题：$newTitle")
+                            Timber.d("更新标题：$newTitle")
                             // 更新标题
                             setState {
                                 copy(uiEffect = UpdateWebViewTitle(newTitle))
@@ -255,7 +255,7 @@ class NewWebViewViewModel @AssistedInject constructor(
         postMessageToWeb(responseString)
     }
 
-    private fun sendPlatformInfo() {
+    internal fun sendPlatformInfo() {
         val infoMsg = JSBridgeHelper.JSMessage(
             type = JSBridgeHelper.TYPE.INFO.id,
             data = JSBridgeHelper.PlatFormInfo(),

@@ -41,14 +41,14 @@ class LazyVideoModel(private val cacheDir: File) : CommonVM() {
     private val accessTimes = MutableStateFlow<Map<String, Int>>(emptyMap())
 
     // 当前播放中的视频 URL，为 null 表示无播放。
-    private val activeUrl = MutableStateFlow<String?>(null)
+    internal val activeUrl = MutableStateFlow<String?>(null)
 
     // 当前播放进度：URL -> 最后播放位置（毫秒）。
     val progressClt = MutableStateFlow<Map<String, Long>>(emptyMap())
 
     // 播放中的视频注册的截帧回调：URL -> (requestFrame) -> Bitmap?
     // handoff 时调用以获取当前帧，返回的 bitmap 由 ViewModel 写入磁盘缓存。
-    private val frameCallbacks = MutableStateFlow<Map<String, (Boolean) -> Bitmap?>>(emptyMap())
+    internal val frameCallbacks = MutableStateFlow<Map<String, (Boolean) -> Bitmap?>>(emptyMap())
 
     // 帧缓存：URL -> 磁盘上的最后帧
     val frameClt = MutableStateFlow<Map<String, LazyVideoFrame>>(emptyMap())

@@ -29,7 +29,7 @@ class AigcModelCheckRp(
      * Stays null until a config is set; filterNotNull keeps models at its empty initial list until
      * then.
      */
-    private val sourceConfig = MutableStateFlow<AigcModelSourceConfig?>(null)
+    internal val sourceConfig = MutableStateFlow<AigcModelSourceConfig?>(null)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val models: StateFlow<List<AigcModel>> = sourceConfig.filterNotNull().flatMapLatest { config ->

@@ -44,7 +44,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.result.LocalResultEventBus
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.nav.AigcModelCheck
 import com.selretix.chanjing.ui.common.components.LazyImage
@@ -63,7 +63,7 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 @Composable
 fun AigcModelDialog(check: AigcModelCheck) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val resultEventBus = LocalResultEventBus.current
     val rp: AigcModelCheckRp = koinViewModel()
     val models by rp.models.collectAsStateWithLifecycle()

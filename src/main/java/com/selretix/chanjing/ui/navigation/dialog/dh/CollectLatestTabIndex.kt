@@ -5,7 +5,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import androidx.paging.compose.LazyPagingItems
 import com.selretix.chanjing.ui.navigation.dialog.MediaTab
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 suspend fun collectLatestTabIndex(
     pagerState: PagerState,
@@ -14,7 +14,7 @@ suspend fun collectLatestTabIndex(
     latestTabs: State<List<MediaTab>>
 ) {
     // Each current-page change is checked against this tab's position in latestTabs.
-    snapshotFlow { pagerState.currentPage }.o().collect(
+    snapshotFlow { pagerState.currentPage }.distinctUntilChanged().collect(
         TabFavoriteRefreshCollector(
             tab,
             page,

@@ -21,7 +21,7 @@ import unnamed.clipRounded
 // White-tinted arrow icon
 val whiteIconLambda: @Composable () -> Unit = {
     LazyImage(
-        id = R.drawable.vec_icon_up_arrow_right_shadow,
+        model = R.drawable.vec_icon_up_arrow_right_shadow,
         modifier = Modifier.size(24.dp),
         colorFilter = ColorFilter.tint(Color.White),
     )
@@ -30,7 +30,7 @@ val whiteIconLambda: @Composable () -> Unit = {
 // White-tinted short arrow icon
 val whiteIconAltLambda: @Composable () -> Unit = {
     LazyImage(
-        id = R.drawable.vec_icon_up_arrow_right_short2_shadow,
+        model = R.drawable.vec_icon_up_arrow_right_short2_shadow,
         modifier = Modifier.size(24.dp),
         colorFilter = ColorFilter.tint(Color.White),
     )

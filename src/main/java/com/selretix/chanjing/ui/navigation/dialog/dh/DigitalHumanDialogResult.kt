@@ -6,7 +6,7 @@ import com.selretix.chanjing.ui.navigation.dialog.MediaTab
 /**
  * publicSelection defaults to null when the caller does not pass one.
  */
-internal data class DigitalHumanDialogResult(
+data class DigitalHumanDialogResult(
     val pojo: DigitalHumanResolvedModel,
     val sourceTab: MediaTab,
     val publicSelection: PublicSelection? = null,

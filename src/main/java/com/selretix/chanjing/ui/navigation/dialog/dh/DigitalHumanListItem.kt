@@ -13,7 +13,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSpuListItemPojo
  * "editor-aggregate:", "editor-favorite:") keep ids distinct across cases even when raw ids are
  * equal.
  */
-internal sealed interface DigitalHumanListItem {
+sealed interface DigitalHumanListItem {
     val stableId: String
     val presentation: DigitalHumanCardPresentation
 

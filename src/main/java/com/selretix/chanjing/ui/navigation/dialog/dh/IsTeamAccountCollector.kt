@@ -8,6 +8,6 @@ class IsTeamAccountCollector(
 ) : FlowCollector<UserInfoData?> {
     override suspend fun emit(value: UserInfoData?) {
         // A null user emits false, so downstream never receives null.
-        downstream.emit(value?.isTeamAccount() == true)
+        downstream.emit(value?.isTeamAccount == true)
     }
 }

@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSkuPojo
 /**
  * pojo may be null; skuId and sku are always present.
  */
-internal data class PublicDetailAppearanceBinding(
+data class PublicDetailAppearanceBinding(
     val skuId: String,
     val sku: PublicDigitalHumanSkuPojo,
     val pojo: DigitalHumanResolvedModel?,

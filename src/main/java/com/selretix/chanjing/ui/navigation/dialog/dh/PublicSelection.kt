@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.dialog.dh
 /**
  * 公共 SKU 入口身份。spuId 可为空。
  */
-internal data class PublicSelection(
+data class PublicSelection(
     val skuId: String,
     val spuId: String?,
 )

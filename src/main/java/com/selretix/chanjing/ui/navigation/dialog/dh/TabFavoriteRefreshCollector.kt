@@ -15,7 +15,7 @@ internal class TabFavoriteRefreshCollector(
         // Acts only when the current index holds this favorite tab, and skips while a refresh is
         // loading.
         if (tab === MediaTab.FAVORITE && tabs.value.getOrNull(value) === tab && items.loadState.refresh !is LoadState.Loading) {
-            items.c()
+            items.refresh()
         }
     }
 }

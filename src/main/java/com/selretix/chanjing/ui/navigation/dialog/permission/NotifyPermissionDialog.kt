@@ -94,7 +94,7 @@ fun NotifyPermissionDialog() {
         // matchParentSize does not add to the Box measurement, so the Column decides the dialog
         // height and the image is stretched to it.
         LazyImage(
-            url = R.drawable.permission_dialog_bg,
+            model = R.drawable.permission_dialog_bg,
             modifier = Modifier.matchParentSize()
         )
         Column(

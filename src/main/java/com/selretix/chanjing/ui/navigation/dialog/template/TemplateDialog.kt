@@ -82,7 +82,7 @@ fun TemplateDialog(
     }
     val isLastPage by remember {
         derivedStateOf {
-            templatePageState.value.isLastPage()
+            templatePageState.value.pageInfo?.isLastPage() == true
         }
     }
     // Saveable so the checked id survives configuration changes and process recreation.
@@ -171,7 +171,7 @@ fun TemplateDialog(
                         // Confirm does nothing until a template from the current list is checked.
                         val template = selectedTemplate.value
                         if (template != null) {
-                            itf.onSelectTemplate(template)
+                            itf.onTemplateSelected(template)
                         }
 
                     },
@@ -204,14 +204,14 @@ private fun TemplateGrid(
     // Empty and loading states return before the grid state and effects below are created, so
     // those exist only while real items are shown.
     when {
-        uiState.isEmpty() -> {
+        uiState.isEmpty -> {
             EmptyListWithTitleUI(
-                title = "暂无内容～",
+                text = "暂无内容～",
             )
             return
         }
 
-        uiState.isLoading() -> {
+        uiState.isLoading -> {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 modifier = Modifier
@@ -333,8 +333,8 @@ private fun TemplateGrid(
             }.onFailure {
                 it.printStackTrace()
             }
-            Timber.n("@@Template")
-            Timber.b("playIndex=$first lastPlayIndex=$last")
+            Timber.tag("@@Template")
+            Timber.d("playIndex=$first lastPlayIndex=$last")
         }
     }
     LazyVerticalGrid(

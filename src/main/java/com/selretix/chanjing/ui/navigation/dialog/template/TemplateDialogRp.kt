@@ -41,10 +41,10 @@ class TemplateDialogRp(
 
     val pageSize = 50
 
-    private val mutableUiState = MutableStateFlow(UiState())
+    internal val mutableUiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = mutableUiState.asStateFlow()
 
-    private val mutableTemplatePage = MutableStateFlow(TemplatePage())
+    internal val mutableTemplatePage = MutableStateFlow(TemplatePage())
     val templatePage: StateFlow<TemplatePage> = mutableTemplatePage.asStateFlow()
 
     private val mutablePlayingItem = MutableStateFlow<Template?>(null)
@@ -69,6 +69,7 @@ class TemplateDialogRp(
                 (mutableTemplatePage.value.pageInfo?.page ?: 0) + 1
             }
             templateRepository.getTemplateList(
+                categories = null,
                 page = page,
                 pageSize = pageSize,
             ).flowOn(Dispatchers.IO)

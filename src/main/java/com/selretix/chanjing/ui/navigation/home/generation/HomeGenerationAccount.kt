@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.home.generation
 
-internal data class HomeGenerationAccount(
+data class HomeGenerationAccount(
     val userId: Long,
     val epId: String,
     val token: String

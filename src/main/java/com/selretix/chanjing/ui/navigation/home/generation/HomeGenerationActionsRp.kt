@@ -59,10 +59,10 @@ class HomeGenerationActionsRp @Inject constructor(
     private val effectChannel = Channel<Effect>(Channel.BUFFERED)
     val effects: Flow<Effect> = effectChannel.receiveAsFlow()
 
-    private val mutableBusy = MutableStateFlow(false)
+    internal val mutableBusy = MutableStateFlow(false)
     val busy: StateFlow<Boolean> = mutableBusy.asStateFlow()
-    private var operationId = 0L
-    private var refreshJob: Job? = null
+    internal var operationId = 0L
+    internal var refreshJob: Job? = null
 
     fun openTemplate(account: HomeGenerationAccount, item: AigcHistoryList.Response.Item, task: HomeGenerationTask) {
         // Taps that arrive while an open is still pending are dropped.

@@ -66,7 +66,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ext.rp.LoadingEditVideoRp
 import com.selretix.chanjing.ui.common.components.LoadingDialog
@@ -352,7 +352,7 @@ fun HomeGenerationSheet(
     onFooterClick: () -> Unit,
 ) {
     val actions: HomeGenerationActionsRp = koinViewModel()
-    val navigator: Navigator = LocalNavController.current
+    val navigator: Navigator = localNavController.current
     // The cast fails unless the composable is hosted in a FragmentActivity.
     val currentActivity = LocalActivity.current as FragmentActivity
     val busy by actions.busy.collectAsStateWithLifecycle()

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.home.generation
 
-internal data class HomeGenerationState(
+data class HomeGenerationState(
     val session: HomeGenerationSession = HomeGenerationSession(),
     val isRefreshing: Boolean = false,
     val progressRefreshFailed: Boolean = false,

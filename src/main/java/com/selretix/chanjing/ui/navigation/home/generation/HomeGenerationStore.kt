@@ -38,7 +38,7 @@ import unnamed.Toasts
  */
 object HomeGenerationStore {
     // 状态聚合与任务执行停留在主线程。
-    private val scope = CoroutineScope(
+    internal val scope = CoroutineScope(
         SupervisorJob() +
                 Dispatchers.Main.immediate +
                 KoinJavaComponent.get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class.java)
@@ -47,29 +47,29 @@ object HomeGenerationStore {
     // 所有 SharedPreferences 读写按顺序经过此通道，在 IO 线程执行。
     private val storageOperations = Channel<StorageOperation>(Channel.UNLIMITED)
     private val storage by lazy { KoinJavaComponent.get<HomeGenerationSourceStore>(HomeGenerationSourceStore::class.java) }
-    private val mutableState = MutableStateFlow(HomeGenerationState())
+    internal val mutableState = MutableStateFlow(HomeGenerationState())
     val state: StateFlow<HomeGenerationState> = mutableState.asStateFlow()
     // 任务键 -> 本地最后一次改动时的序号；序号更旧的远端结果不会覆盖它。
     private val taskRevisions = mutableMapOf<String, Long>()
-    private var account = currentAccount()
+    internal var account = currentAccount()
     // 模板 uniqueId -> tplId，按账号持久化。
-    private var pendingTemplateIds: Map<String, String> = emptyMap()
+    internal var pendingTemplateIds: Map<String, String> = emptyMap()
     private var sequence = 0L
-    private var discovered = false
+    internal var discovered = false
     private var templatesDiscovered = false
     private var sourcesLoaded = false
-    private var pendingDiscovery = false
+    internal var pendingDiscovery = false
     private var pendingRefresh = false
-    private var homeVisible = false
-    private var foreground = false
+    internal var homeVisible = false
+    internal var foreground = false
     private var dirty = true
-    private var refreshPending = false
+    internal var refreshPending = false
     private var forceRefresh = false
-    private var generation = 0L
-    private var refreshJob: Job? = null
-    private var discoverJob: Job? = null
+    internal var generation = 0L
+    internal var refreshJob: Job? = null
+    internal var discoverJob: Job? = null
     private var templateDiscoverJob: Job? = null
-    private var scheduleJob: Job? = null
+    internal var scheduleJob: Job? = null
     private var loadSourcesJob: Job? = null
 
     private sealed interface StorageOperation {
@@ -152,14 +152,14 @@ object HomeGenerationStore {
         scope.launch { mutableState.value = mutableState.value.copy(sheetVisible = visible) }
     }
 
-    private fun hasActiveWork(): Boolean =
+    internal fun hasActiveWork(): Boolean =
         account.authenticated &&
             foreground &&
             (homeVisible || mutableState.value.sheetVisible || mutableState.value.tasks.any {
                 it.phase == HomeGenerationTask.Phase.PROCESSING
             })
 
-    private fun currentAccount(): HomeGenerationAccount {
+    internal fun currentAccount(): HomeGenerationAccount {
         val info = UserManager.userInfoState.value
         // A signed-out user maps to userId 0 and empty strings.
         return HomeGenerationAccount(info?.userId ?: 0L, info?.epId.orEmpty(), info?.token.orEmpty())
@@ -311,7 +311,7 @@ object HomeGenerationStore {
         }
     }
 
-    private fun refreshStateFlags() {
+    internal fun refreshStateFlags() {
         mutableState.value = mutableState.value.copy(
             isSynchronizing = refreshJob != null || discoverJob != null || templateDiscoverJob != null,
             discoveryRefreshFailed = pendingDiscovery || pendingRefresh
@@ -544,7 +544,7 @@ object HomeGenerationStore {
         loadSources()
     }
 
-    private fun updateSession(session: HomeGenerationSession) {
+    internal fun updateSession(session: HomeGenerationSession) {
         mutableState.value = mutableState.value.copy(session = session)
     }
 }

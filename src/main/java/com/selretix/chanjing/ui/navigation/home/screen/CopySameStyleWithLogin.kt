@@ -9,6 +9,6 @@ class CopySameStyleWithLogin(private val activity: FragmentActivity, private val
     override fun invoke() {
         // Same flow as OpenTemplateWithLogin, but with a different string and the same-style
         // action that passes true.
-        checkLoginAndDo(activity, "首页做同款") { OpenTemplateSameStyleAction(templateRp, item).invoke() }
+        activity.checkLoginAndDo("首页做同款") { OpenTemplateSameStyleAction(templateRp, item).invoke() }
     }
 }

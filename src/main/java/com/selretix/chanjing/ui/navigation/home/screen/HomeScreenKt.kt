@@ -57,8 +57,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.common.locals.LocalNavController
-import com.selretix.chanjing.common.locals.LocalNavigationSuiteScaffoldState
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.common.locals.localNavigationSuiteScaffoldState
 import com.selretix.chanjing.ext.getNotificationStatus
 import com.selretix.chanjing.ext.rp.LoadingEditVideoRp
 import com.selretix.chanjing.ext.styleColorLv20
@@ -105,7 +105,7 @@ import kotlin.math.roundToInt
 @Composable
 fun HomeScreen() {
     val activity = LocalActivity.current as FragmentActivity
-    val nav = LocalNavController.current
+    val nav = localNavController.current
     val model = koinViewModel<HomeViewModel>()
     val rp = koinViewModel<HomeAvatarRp>()
     val feedRp = koinViewModel<HomeTemplateFeedRp>()
@@ -190,7 +190,7 @@ fun HomeScreen() {
         // handler.
         launch(globalExceptionHandler) { rp.refresh() }
         launch(globalExceptionHandler) { HomeGenerationStore.refresh() }
-        launch(globalExceptionHandler) { feedRp.refresh(activity, rp) }
+        launch(globalExceptionHandler) { feedRp.refresh() }
     }
 
     val pickImage = rememberMediaPickAction(MediaPickKind.Image) { picked ->
@@ -227,7 +227,7 @@ fun HomeScreen() {
         portraitRp.effects.collect { event -> portraitRp.onEffect(activity, event) }
     }
 
-    val scaffold = LocalNavigationSuiteScaffoldState.current
+    val scaffold = localNavigationSuiteScaffoldState.current
     // Hides the navigation suite while the methods overlay is shown and restores it when the
     // overlay closes.
     LaunchedEffect(portraitState.showMethods) {
@@ -277,7 +277,7 @@ fun HomeScreen() {
             .distinctUntilChanged()
             .collect { lastIndex ->
                 if (rows.isNotEmpty() && lastIndex >= rows.size - 1) {
-                    feedRp.loadMore()
+                    feedRp.loadMoreIfNeeded()
                 }
             }
     }
@@ -288,7 +288,7 @@ fun HomeScreen() {
         if (shouldHandleWindowFocus && rows.isNotEmpty()) {
             val last = listState.layoutInfo.visibleItemsInfo.lastOrNull()
             if ((last?.index ?: 0) >= rows.size - 1) {
-                feedRp.loadMore()
+                feedRp.loadMoreIfNeeded()
             }
         }
     }
@@ -296,7 +296,7 @@ fun HomeScreen() {
     val openMembership: (Int) -> Unit = { entrance -> nav.openMembership(activity, entrance) }
     val onRefresh: () -> Unit = {
         rp.refresh()
-        feedRp.refresh(activity, rp)
+        feedRp.refresh()
         portraitRp.refresh()
     }
 
@@ -382,18 +382,18 @@ fun HomeScreen() {
                                     // with the new tag's first row under it.
                                     scope.launch(globalExceptionHandler) { listState.scrollToItem(1) }
                                 },
-                                feedRp::refreshTags,
+                                feedRp::refresh,
                                 Modifier.onSizeChanged { categoryBarHeight.intValue = it.height },
                             )
                         }
                     }
                     items(rows) { row ->
-                        HomeTemplateRow(row) { template -> feedRp.openTemplate(activity, nav, template) }
+                        HomeTemplateRow(row) { template -> feedRp.openTemplate(template, true) }
                     }
                     item {
                         HomeTemplateFooter(
                             feedState,
-                            feedRp::loadMore,
+                            feedRp::loadMoreIfNeeded,
                             Modifier
                                 .fillMaxWidth()
                                 .heightIn(min = footerMinHeight)

@@ -16,7 +16,7 @@ class NetworkRefreshCollector(private val avatarRp: HomeAvatarRp, private val te
             // The template feed retries only after a feed or tag error; avatars and
             // HomeGenerationStore always refresh.
             if (state.error != null || state.tagsError != null) {
-                templateRp.retry()
+                templateRp.onRetry()
             }
             HomeGenerationStore.refresh()
         }

@@ -9,6 +9,6 @@ class OpenTemplateWithLogin(private val activity: FragmentActivity, private val 
     override fun invoke() {
         // The open runs only inside the checkLoginAndDo block; the string distinguishes this call
         // from the 做同款 one.
-        checkLoginAndDo(activity, "首页模板") { OpenTemplateAction(templateRp, item).invoke() }
+        activity.checkLoginAndDo("首页模板") { OpenTemplateAction(templateRp, item).invoke() }
     }
 }

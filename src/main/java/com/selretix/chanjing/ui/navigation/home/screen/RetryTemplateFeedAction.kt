@@ -4,9 +4,9 @@ import com.selretix.chanjing.ui.navigation.home.v2.vm.HomeTemplateFeedRp
 
 class RetryTemplateFeedAction(private val templateRp: HomeTemplateFeedRp) : () -> Unit {
     /**
-     * Same behaviour as RetryTemplateAction: a callback that calls templateRp.retry().
+     * Same behaviour as RetryTemplateAction: a callback that calls templateRp.onRetry().
      */
     override fun invoke() {
-        templateRp.retry()
+        templateRp.onRetry()
     }
 }

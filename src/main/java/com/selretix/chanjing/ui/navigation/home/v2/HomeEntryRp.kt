@@ -38,7 +38,7 @@ class HomeEntryRp : ViewModel() {
     private val exceptionHandler: CoroutineExceptionHandler =
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
 
-    private val stateFlow = MutableStateFlow(HomeEntryState())
+    internal val stateFlow = MutableStateFlow(HomeEntryState())
 
     val state: StateFlow<HomeEntryState> = stateFlow.asStateFlow()
 

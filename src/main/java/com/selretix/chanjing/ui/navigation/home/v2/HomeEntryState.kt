@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.home.v2
 
 import com.selretix.chanjing.ext.net.PrivilegeCheckDto
 
-internal data class HomeEntryState(
+data class HomeEntryState(
     val showMethods: Boolean = false,
     val checkingVideo: Boolean = false,
     val privilege: PrivilegeCheckDto.UserCheckDto? = null,

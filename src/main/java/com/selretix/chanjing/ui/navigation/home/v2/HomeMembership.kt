@@ -5,7 +5,7 @@ import com.selretix.chanjing.R
 /**
  * Both fields have defaults, so HomeMembership() alone is a complete entry.
  */
-internal data class HomeMembership(
+data class HomeMembership(
     val title: String = "开通会员",
     val iconResId: Int = R.drawable.ic_profile_vip_crown,
 )

@@ -79,7 +79,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      */
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
-        Timber.a("SampleCoverVideo: 触摸事件拦截被禁用");
+        Timber.d("SampleCoverVideo: 触摸事件拦截被禁用");
         return false;
     }
 
@@ -88,7 +88,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      */
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        Timber.a("SampleCoverVideo: 触摸事件被禁用");
+        Timber.d("SampleCoverVideo: 触摸事件被禁用");
         return false;
     }
     
@@ -99,7 +99,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     public final boolean dispatchTouchEvent(MotionEvent ev){
         // Returning false means no child receives the event. The parent also stops sending this
         // view the rest of the gesture, so taps are handled by views behind or above it.
-        Timber.a("SampleCoverVideo: 触摸事件分发被禁用");
+        Timber.d("SampleCoverVideo: 触摸事件分发被禁用");
         return false;
     }
     
@@ -108,7 +108,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
      */
     @Override
     public final void onClickUiToggle(MotionEvent e) {
-        Timber.a("SampleCoverVideo: 点击事件被禁用");
+        Timber.d("SampleCoverVideo: 点击事件被禁用");
         // 完全禁用点击事件，不调用父类方法
     }
 
@@ -245,7 +245,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     public final void changeUiToNormal() {
         super.changeUiToNormal();
         seeking = false;
-        Timber.a("SampleCoverVideo: changeUiToNormal - mCurrentState: %d", mCurrentState);
+        Timber.d("SampleCoverVideo: changeUiToNormal - mCurrentState: %d", mCurrentState);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     @Override
     public final void changeUiToPauseShow() {
         super.changeUiToPauseShow();
-        Timber.a("SampleCoverVideo: changeUiToPauseShow - mCurrentState: %d", mCurrentState);
+        Timber.d("SampleCoverVideo: changeUiToPauseShow - mCurrentState: %d", mCurrentState);
     }
     
     @Override
@@ -292,7 +292,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
     public final void changeUiToPlayingShow() {
         super.changeUiToPlayingShow();
         Debuger.printfLog("Sample changeUiToPlayingShow");
-        Timber.a("SampleCoverVideo: changeUiToPlayingShow - mCurrentState: %d", mCurrentState);
+        Timber.d("SampleCoverVideo: changeUiToPlayingShow - mCurrentState: %d", mCurrentState);
 
         // 确保在更改UI后，底部控制栏保持隐藏状态
         if (!seeking) {

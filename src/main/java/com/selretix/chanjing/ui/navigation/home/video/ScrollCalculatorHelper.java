@@ -90,9 +90,9 @@ public class ScrollCalculatorHelper {
                     
                     if (isFullyVisible) {
                         shouldPlay = true;
-                        Timber.a("ScrollCalculatorHelper: PlayRunnable - RecyclerView在屏幕中间且item完全可见");
+                        Timber.d("ScrollCalculatorHelper: PlayRunnable - RecyclerView在屏幕中间且item完全可见");
                     } else {
-                        Timber.a("ScrollCalculatorHelper: PlayRunnable - 视频不在播放区域内，不播放");
+                        Timber.d("ScrollCalculatorHelper: PlayRunnable - 视频不在播放区域内，不播放");
                     }
                 } else {
                     // 垂直滚动：检查item是否在可视区域和播放适宜区域内
@@ -113,12 +113,12 @@ public class ScrollCalculatorHelper {
                     if (y >= areaTop && y <= areaBottom) {
                         shouldPlay = true;
                     } else {
-                        Timber.a("ScrollCalculatorHelper: PlayRunnable - 视频不在播放区域内，不播放");
+                        Timber.d("ScrollCalculatorHelper: PlayRunnable - 视频不在播放区域内，不播放");
                     }
                 }
                 
                 if (shouldPlay) {
-                    Timber.a("ScrollCalculatorHelper: PlayRunnable - 开始播放逻辑");
+                    Timber.d("ScrollCalculatorHelper: PlayRunnable - 开始播放逻辑");
                     
                     player.getContext();
                     // 检查播放状态，如果是暂停状态则恢复，否则开始新播放

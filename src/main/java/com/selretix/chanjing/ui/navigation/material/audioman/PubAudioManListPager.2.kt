@@ -78,7 +78,7 @@ fun PubAudioManAllListTab() {
     // The empty state is checked before loading, so an empty state wins even while isLoading()
     // also holds.
     if (allListUiState.isEmpty()) {
-        EmptyListWithTitleUI(title = "暂无内容～", buttonText = null)
+        EmptyListWithTitleUI(text = "暂无内容～", buttonText = null)
     } else if (allListUiState.isLoading()) {
         PubAudioManListLoadingUI()
     } else {
@@ -132,7 +132,7 @@ fun PubAudioManCollectListTab(navigateToCollect: () -> Unit) {
     // before any data arrives.
     if (listState.value.isEmpty()) {
         EmptyListWithTitleUI(
-            title = "暂无收藏内容～",
+            text = "暂无收藏内容～",
             buttonText = "去收藏",
             onClick = navigateToCollect
         )

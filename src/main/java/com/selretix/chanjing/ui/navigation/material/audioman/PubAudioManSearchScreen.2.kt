@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ext.net.AudiomanListDto
 import com.selretix.chanjing.nav.PubAudioManSearch
@@ -152,7 +152,7 @@ fun PubAudioManSearchScreenImpl() {
 fun PubAudioManSearchTextFiled(hint: String, onChange: (String) -> Unit) {
     val lifecycleOwner = LocalLifecycleOwner.current
     // The nav controller is only needed when no lifecycle owner is provided
-    val navController: Navigator? = if (lifecycleOwner == null) LocalNavController.current else null
+    val navController: Navigator? = if (lifecycleOwner == null) localNavController.current else null
 
     Row(
         modifier = Modifier

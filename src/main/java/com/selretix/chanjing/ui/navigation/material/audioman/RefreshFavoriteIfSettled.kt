@@ -17,7 +17,7 @@ suspend fun refreshFavoriteIfSettled(
         // settledPage indexes materialTabs, so the list must have one entry per pager page.
         val correspondingTab = materialTabs[secondPagerState.settledPage]
         if (correspondingTab == MediaTab.FAVORITE) {
-            pagingItems.c()
+            pagingItems.refresh()
         }
     }
 }

@@ -56,7 +56,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.Alignment3div4
@@ -82,7 +82,7 @@ import org.koin.compose.viewmodel.koinViewModel
 fun MaterialDHSection() {
     val scope = rememberCoroutineScope()
     val activity = LocalActivity.current as FragmentActivity
-    val nav = LocalNavController.current
+    val nav = localNavController.current
     // Scoped to the activity rather than this composable, so filter tags and tab data outlive this
     // section and are shared with other users of the same activity's store.
     val viewModel = koinViewModel<DigitalHumanRp>(viewModelStoreOwner = activity)
@@ -265,7 +265,7 @@ private fun renderPagerPage(
 
         !hasItems && refreshError != null -> {
             EmptyListWithTitleUI(
-                title = refreshError.error.message
+                text = refreshError.error.message
                     ?.takeIf { it.isNotBlank() }
                     ?: "数字人加载失败",
                 btnTitle = "重新加载",
@@ -288,7 +288,7 @@ private fun renderPagerPage(
             // unfiltered flow.
             if (filterTags.isNotEmpty()) {
                 EmptyListWithTitleUI(
-                    title = "暂无筛选结果",
+                    text = "暂无筛选结果",
                     btnTitle = "重置筛选项",
                     onBtnClick = {
                         viewModel.updateMaterialFilterTags(emptySet())

@@ -86,7 +86,7 @@ fun PubHumanListPager(state: PagerState, list: List<String>) {
                 if ("收藏" == person) {
                     val scope = rememberCoroutineScope()
                     EmptyListWithTitleUI(
-                        title = "暂无收藏内容～",
+                        text = "暂无收藏内容～",
                         btnTitle = "去收藏",
                         onCreateAction = {
                             scope.launch {
@@ -98,7 +98,7 @@ fun PubHumanListPager(state: PagerState, list: List<String>) {
                     )
                 } else {
                     EmptyListWithTitleUI(
-                        title = "暂无内容～"
+                        text = "暂无内容～"
                     )
                 }
             } else {
@@ -151,7 +151,7 @@ fun PubHumanListItem(model: EditorDPModel) {
         ) {
             val (image, title, btn) = createRefs()
             LazyImage(
-                url = model.picUrl,
+                model = model.picUrl,
                 modifier = Modifier
                     .aspectRatio(0.75862366f)
                     .clip(shape = RoundedCornerShape(12.dp))

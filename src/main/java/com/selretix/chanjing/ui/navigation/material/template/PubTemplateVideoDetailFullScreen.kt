@@ -308,7 +308,7 @@ fun EditorTemplateVideoDetailContent(
                     }
                 } else if (coverUrl.isNotBlank()) {
                     LazyImage(
-                        url = coverUrl,
+                        model = coverUrl,
                         modifier = Modifier
                             .align(Alignment.Center)
                             .fillMaxWidth()

@@ -34,7 +34,7 @@ class PubTemplateVideoDetailRp(
     private val exceptionHandler: CoroutineExceptionHandler =
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
 
-    private val mutableState = MutableStateFlow(PubTemplateVideoDetailState())
+    internal val mutableState = MutableStateFlow(PubTemplateVideoDetailState())
     val state: StateFlow<PubTemplateVideoDetailState> = mutableState.asStateFlow()
 
     /**
@@ -68,7 +68,7 @@ class PubTemplateVideoDetailRp(
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
-                Timber.k("Public template detail load failed", t)
+                Timber.e("Public template detail load failed", t)
             }
         }
     }

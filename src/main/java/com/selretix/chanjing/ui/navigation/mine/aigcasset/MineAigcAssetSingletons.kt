@@ -30,7 +30,7 @@ object MineAigcAssetSingletons {
         Box(modifier = Modifier
             .fillMaxWidth()
             .height(420.dp), contentAlignment = Alignment.TopStart) {
-            EmptyListWithTitleUI(title = "还没有资产哦～")
+            EmptyListWithTitleUI(text = "还没有资产哦～")
         }
     }
 

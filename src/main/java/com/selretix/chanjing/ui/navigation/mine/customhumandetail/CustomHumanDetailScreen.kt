@@ -80,7 +80,7 @@ import com.selretix.chanjing.ui.navigation.aigc.components.AiWarnDialog
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcInputItf
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionNewBadge
 import com.selretix.chanjing.ui.navigation.vm.LikeUnLikeViewModel
-import com.selretix.chanjing.ui.theme.getBtnBgSecondColor
+import com.selretix.chanjing.ui.theme.btnBgSecondColor
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.java.KoinJavaComponent
 
@@ -728,7 +728,7 @@ private fun MattingSection(
                     .height(40.dp)
                     .padding(horizontal = 20.dp)
                     .clip(RoundedCornerShape(8.dp))
-                    .background(color = getBtnBgSecondColor())
+                    .background(color = btnBgSecondColor)
                     .throttleClickable(
                         enabled = !isLoading,
                         onClick = retryMatting

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.mine.customhumandetail
 /**
  * Three entry states; only Disabled carries a reason to show.
  */
-internal sealed interface CustomHumanStyleExtensionEntry {
+sealed interface CustomHumanStyleExtensionEntry {
     data object Unknown : CustomHumanStyleExtensionEntry
 
     data object Enabled : CustomHumanStyleExtensionEntry

@@ -18,7 +18,7 @@ class ResourceRenameDialog(
     context: Context,
     private val currentName: String,
     private val title: String,
-    private val onConfirm: (String) -> Unit
+    internal val onConfirm: (String) -> Unit
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogTransparentStyle) {
 
     private lateinit var binding: DialogResourceRenameBinding

@@ -28,22 +28,22 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class DigitalHumanResourceViewModel(val httpController: HttpController) : CommonVM() {
-    private val digitalPersonRepository = CustomDigitalPersonRepository()
-    private val cloneRepository = CloneRepository()
-    private val mutableState = MutableStateFlow(DigitalHumanResourceViewState())
+    internal val digitalPersonRepository = CustomDigitalPersonRepository()
+    internal val cloneRepository = CloneRepository()
+    internal val mutableState = MutableStateFlow(DigitalHumanResourceViewState())
     val state: StateFlow<DigitalHumanResourceViewState> = mutableState
-    private val pollingJobs = mutableMapOf<String, Job>()
-    private val pendingPersonIds = linkedSetOf<String>()
+    internal val pollingJobs = mutableMapOf<String, Job>()
+    internal val pendingPersonIds = linkedSetOf<String>()
     private val pollingEnabled = true
     private var loadJob: Job? = null
-    private val mutableTeamState = MutableStateFlow(TeamDigitalHumanResourceViewState())
+    internal val mutableTeamState = MutableStateFlow(TeamDigitalHumanResourceViewState())
     val teamState: StateFlow<TeamDigitalHumanResourceViewState> = mutableTeamState
 
     private var initialized = false
     private var lastUserId: Long? = null
-    private var pageNumber = 1
-    private var teamPageNumber = 1
-    private val pageSize = 20
+    internal var pageNumber = 1
+    internal var teamPageNumber = 1
+    internal val pageSize = 20
 
     init {
         UserManager.userFlow
@@ -147,7 +147,7 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
         }
     }
 
-    private fun reconcilePolling(list: List<CustomDigitalPersonItem>) {
+    internal fun reconcilePolling(list: List<CustomDigitalPersonItem>) {
         val stableIds = list.associateBy { it.id }
         // Once an id appears in the list, its status there decides whether it is still polled.
         pendingPersonIds.removeAll { stableIds.containsKey(it) }
@@ -193,7 +193,7 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
         }
     }
 
-    private fun stopPolling(personId: String) {
+    internal fun stopPolling(personId: String) {
         pollingJobs.remove(personId)?.cancel()
     }
 

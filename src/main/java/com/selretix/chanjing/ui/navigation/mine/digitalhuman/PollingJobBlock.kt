@@ -28,7 +28,7 @@ internal class PollingJobBlock(
                 } catch (cancelled: CancellationException) {
                     throw cancelled
                 } catch (t: Throwable) {
-                    Timber.k("custom person progress failed: %s", t, personId)
+                    Timber.e("custom person progress failed: %s", t, personId)
                 }
                 delay(10_000)
             }

@@ -473,7 +473,7 @@ fun ScriptListScreen() {
                     LazyColumn {
                         item {
                             EmptyListWithTitleUI(
-                                title = "还没有资产哦～",
+                                text = "还没有资产哦～",
                                 buttonTitle = "立即创建",
                                 onAddActionClick = ActivityClickAction(activity, 20)
                             )
@@ -485,7 +485,7 @@ fun ScriptListScreen() {
                     LazyColumn {
                         item {
                             EmptyListWithTitleUI(
-                                title = "快登录查看资产吧～",
+                                text = "快登录查看资产吧～",
                                 buttonTitle = "立即登录",
                                 onAddActionClick = ActivityClickAction(activity, 19)
                             )
@@ -516,7 +516,7 @@ fun ScriptListScreen() {
                     // separate from the SuccessAndEmpty branch.
                     if (scriptViewState.value.myScriptList.isEmpty()) {
                         EmptyListWithTitleUI(
-                            title = "还没有资产哦～",
+                            text = "还没有资产哦～",
                             buttonTitle = "立即创建",
                             onAddActionClick = ActivityClickAction(activity, 21)
                         )

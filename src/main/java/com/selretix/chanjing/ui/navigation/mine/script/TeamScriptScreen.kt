@@ -248,7 +248,7 @@ fun TeamScriptListScreen() {
                     LazyColumn {
                         item {
                             EmptyListWithTitleUI(
-                                title = "快登录查看资产吧～",
+                                text = "快登录查看资产吧～",
                                 buttonText = "立即登录",
                                 action = remember(activity) { LoginManagerActionLambda(activity, 0) }
                             )

@@ -49,8 +49,8 @@ import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.selretix.chanjing.common.locals.LocalNavController
-import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.db.pojo.teamtemplate.TeamAigcTemplateItem
 import com.selretix.chanjing.ext.toast
@@ -101,7 +101,7 @@ private fun renderTemplateItem(
 
 @Composable
 fun TeamAigcTemplateScreen(rp: TeamTemplateRp) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     // Throws ClassCastException if the host activity is not a FragmentActivity. Scoping to the
     // activity shares this view model with other screens on the same owner.
     val activity = LocalActivity.current as FragmentActivity
@@ -201,7 +201,7 @@ private fun TeamAigcTemplateCard(
     // Non-video cards always use 0.75.
     val videoAspectRatio = remember(template?.type, template?.aspectRatio) { if (template != null && (template.type == 3 || template.type == 4)) parseAspectRatio(template.aspectRatio) else 0.75f }
     val hasAspectRatio = !template?.aspectRatio.isNullOrBlank()
-    val scope = LocalSharedTransitionScope.current
+    val scope = localSharedTransitionScope.current
     val animatedContentScope = LocalNavAnimatedContentScope.current
     // The transition pairs this card with any element sharing ref.objectKey, so keys must be
     // unique per item.
@@ -220,7 +220,7 @@ private fun TeamAigcTemplateCard(
     ) {
         // The image is centered only for video cards with a declared ratio of at least 0.75. Every
         // other card uses Alignment3div4.
-        LazyImage(url = previewMedia, modifier = Modifier.fillMaxSize().hazeSource(hazeState), contentDescription = ref.name, contentScale = ContentScale.Crop, alignment = if (isVideoCard && hasAspectRatio && videoAspectRatio >= 0.75f) Alignment.Center else Alignment3div4, onError = if (showFallback) { {} } else { {} })
+        LazyImage(model = previewMedia, modifier = Modifier.fillMaxSize().hazeSource(hazeState), contentDescription = ref.name, contentScale = ContentScale.Crop, alignment = if (isVideoCard && hasAspectRatio && videoAspectRatio >= 0.75f) Alignment.Center else Alignment3div4, onError = if (showFallback) { {} } else { {} })
 
         Row(
             modifier = Modifier

@@ -5,4 +5,4 @@ import com.selretix.chanjing.db.pojo.aigc.AigcTpl
 /**
  * Equality includes aigcTpl, so it relies on how AigcTpl defines equals.
  */
-internal data class TeamAigcTemplateTarget(val objectKey: String, val templateId: Long, val aigcTpl: AigcTpl, val userId: Long, val epId: String)
+data class TeamAigcTemplateTarget(val objectKey: String, val templateId: Long, val aigcTpl: AigcTpl, val userId: Long, val epId: String)

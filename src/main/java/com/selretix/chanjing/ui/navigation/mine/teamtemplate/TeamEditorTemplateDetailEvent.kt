@@ -3,6 +3,6 @@ package com.selretix.chanjing.ui.navigation.mine.teamtemplate
 /**
  * Sealed, so an exhaustive when over events must handle each new subtype.
  */
-internal sealed interface TeamEditorTemplateDetailEvent {
+sealed interface TeamEditorTemplateDetailEvent {
     data class ShowMessage(val message: String) : TeamEditorTemplateDetailEvent
 }

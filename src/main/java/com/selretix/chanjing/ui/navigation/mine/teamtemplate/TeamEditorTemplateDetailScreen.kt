@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.ui.LocalNavAnimatedContentScope
-import com.selretix.chanjing.common.locals.LocalNavController
-import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.entity.editor.selectWorkspace
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.TeamEditorTemplateDetail
@@ -26,7 +26,7 @@ fun TeamEditorTemplateDetailScreen(
     // Without a FragmentActivity the screen renders nothing; the buy-again action below is built
     // from this activity.
     val activity = LocalActivity.current as? FragmentActivity ?: return
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // The view model is created with this route's teamTemplateId as its parameter.
     val rp = koinViewModel<TeamEditorTemplateDetailRp> { parametersOf(route.teamTemplateId) }
     val state by rp.state.collectAsStateWithLifecycle()
@@ -39,7 +39,7 @@ fun TeamEditorTemplateDetailScreen(
     // size gives 1920x1080, anything else gives 1080x1920.
     val isHorizontalHint = (ref?.direction ?: "").equals("horizontal", ignoreCase = true)
     
-    val sharedScope = LocalSharedTransitionScope.current
+    val sharedScope = localSharedTransitionScope.current
     val animatedScope = LocalNavAnimatedContentScope.current
     // sharedBounds pairs elements by this key string, so the matching element must build the same
     // "team-editor-template:<id>" key.

@@ -174,7 +174,7 @@ private fun TeamEditorTemplateCard(
                 contentAlignment = Alignment.TopStart,
             ) {
                 LazyImage(
-                    data = cover,
+                    model = cover,
                     contentDescription = name,
                     contentScale = ContentScale.Crop,
                     alignment = Alignment3div4,

@@ -26,7 +26,7 @@ import com.selretix.chanjing.ui.navigation.material.element.EmptyListWithTitleUI
 fun TeamTemplateEmpty() {
     // Top-aligned so the empty message sits at the top of the page rather than centred.
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-        EmptyListWithTitleUI(title = "还没有模板哦～")
+        EmptyListWithTitleUI(text = "还没有模板哦～")
     }
 }
 

@@ -45,17 +45,17 @@ import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 import kotlin.coroutines.cancellation.CancellationException
 
-internal class TeamTemplateRp(
-    private val database: AppDatabase,
-    private val controller: TeamTemplateController,
+class TeamTemplateRp(
+    internal val database: AppDatabase,
+    internal val controller: TeamTemplateController,
     private val aigcController: AigcController,
     userPreferenceDataStore: UserPreferenceDataStore,
 ) : CommonVM() {
-    private val teamTemplateDao = database.teamTemplateDao
+    internal val teamTemplateDao = database.teamTemplateDao
     private val editorTplDao = database.editorTplDao
-    private val aigcDao = database.aigcDao
+    internal val aigcDao = database.aigcDao
 
-    private var currentSession: TeamTemplateSession? = null
+    internal var currentSession: TeamTemplateSession? = null
 
     @Volatile
     private var actionJob: Job? = null
@@ -66,10 +66,10 @@ internal class TeamTemplateRp(
     private val exceptionHandler: CoroutineExceptionHandler =
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
 
-    private val mutableState = MutableStateFlow(TeamTemplateState())
+    internal val mutableState = MutableStateFlow(TeamTemplateState())
     val state: StateFlow<TeamTemplateState> = mutableState.asStateFlow()
 
-    private val sessionFlow: StateFlow<TeamTemplateSession?> =
+    internal val sessionFlow: StateFlow<TeamTemplateSession?> =
         userPreferenceDataStore.userFlow.map { user ->
             user.toSession()
         }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -86,7 +86,7 @@ internal class TeamTemplateRp(
         val pendingObjectKey: String? = null,
     )
 
-    private val resolvedApp = sessionFlow
+    internal val resolvedApp = sessionFlow
         .flatMapLatest { session ->
             if (session == null) flowOf(null)
             else combine(
@@ -153,7 +153,7 @@ internal class TeamTemplateRp(
         }
     }
 
-    private fun requireCurrentSession(session: TeamTemplateSession) {
+    internal fun requireCurrentSession(session: TeamTemplateSession) {
         // A CancellationException ends the coroutine as cancelled. The CoroutineExceptionHandler
         // is not invoked for it, so a session switch is not reported as an error.
         if (sessionFlow.value !== session) throw CancellationException("team template session changed")
@@ -189,7 +189,7 @@ internal class TeamTemplateRp(
         job.start()
     }
 
-    private suspend fun persistPage(
+    internal suspend fun persistPage(
         session: TeamTemplateSession,
         kind: Int,
         query: String,
@@ -228,7 +228,7 @@ internal class TeamTemplateRp(
         }
     }
 
-    private suspend fun resolveAppAndNavigate(
+    internal suspend fun resolveAppAndNavigate(
         target: TeamAigcTemplateTarget,
         session: TeamTemplateSession,
     ) {
@@ -309,7 +309,7 @@ internal class TeamTemplateRp(
         return video ?: error("AI 视频模板应用不可用")
     }
 
-    private suspend fun emitBoundEvent(
+    internal suspend fun emitBoundEvent(
         session: TeamTemplateSession,
         event: TeamTemplateEvent,
     ) {

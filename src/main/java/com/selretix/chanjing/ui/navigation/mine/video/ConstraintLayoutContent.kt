@@ -92,7 +92,7 @@ class ConstraintLayoutContent(
                 val downloadConstrain = remember(titleText) { downloadConstraint(titleText) }
                 val downloadClick = remember(itf, videoProject) { downloadClickAction(itf, videoProject) }
                 LazyImage(
-                    resId = R.mipmap.icon_mine_video_download,
+                    model = R.mipmap.icon_mine_video_download,
                     modifier = with(scope) {
                         Modifier
                             .size(20.dp)

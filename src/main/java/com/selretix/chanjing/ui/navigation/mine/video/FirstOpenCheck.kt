@@ -12,7 +12,7 @@ internal class FirstOpenCheck(
     private val isFirstOpen: MutableState<Boolean>
 ) {
     suspend operator fun invoke() {
-        isFirstOpen.value = videoProject.isFirstOpen
+        isFirstOpen.value = videoProject.isFirstOpen()
         // The starting value is set before collecting, so invoke suspends for as long as the
         // source flow runs; cancel the caller to stop.
         ProjectIdFilterFlow(AppBusinessFlow.projectVideoOpenFlagFlow, videoProject)

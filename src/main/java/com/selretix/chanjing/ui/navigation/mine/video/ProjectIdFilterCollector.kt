@@ -9,7 +9,7 @@ internal class ProjectIdFilterCollector(
 ) : FlowCollector<String> {
     override suspend fun emit(value: String) {
         // Only values equal to this project's id pass downstream; all others are dropped.
-        if (value == project.projectId) {
+        if (value == project.getProjectId()) {
             collector.emit(value)
         }
     }

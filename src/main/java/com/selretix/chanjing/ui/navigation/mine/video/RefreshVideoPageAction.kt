@@ -11,9 +11,9 @@ internal class RefreshVideoPageAction(
     private val draftRp: OralDraftListRp
 ) {
     suspend operator fun invoke() {
-        // Video data refreshes first, without a loading preview, and the draft list refreshes
+        // Video data refreshes first, and the draft list refreshes
         // after that call returns.
-        homeWorkViewModel.refresh(needLoadingPreview = false)
+        homeWorkViewModel.refresh()
         draftRp.refresh()
     }
 }

@@ -316,7 +316,7 @@ fun VoiceList(
             LazyColumn {
                 item {
                     EmptyListWithTitleUI(
-                        title = "还没有资产哦～",
+                        text = "还没有资产哦～",
                         actionText = ""
                     ) {
                         // The action on the empty view closes the hosting activity.
@@ -330,7 +330,7 @@ fun VoiceList(
             LazyColumn {
                 item {
                     EmptyListWithTitleUI(
-                        title = "快登录查看资产吧～",
+                        text = "快登录查看资产吧～",
                         actionText = "立即登录"
                     ) {
                         // Login is started by finishing this activity.
@@ -363,7 +363,7 @@ fun VoiceList(
             // it.
             if (list.isEmpty()) {
                 EmptyListWithTitleUI(
-                    title = "还没有资产哦～",
+                    text = "还没有资产哦～",
                     actionText = ""
                 ) {
                     activity.finish()

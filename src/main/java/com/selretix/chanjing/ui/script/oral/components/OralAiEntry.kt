@@ -18,14 +18,14 @@ import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.result.ResultEffect
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationRp
 import com.selretix.chanjing.ui.script.oral.proto.OralAiApplication
 import java.util.UUID
 
 @Composable
 fun OralAiEntry(rp: OralCreationRp) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val focus = LocalFocusManager.current
     // rememberSaveable keeps this key across recomposition and configuration change, so results
     // sent back for it still reach the ResultEffect below.

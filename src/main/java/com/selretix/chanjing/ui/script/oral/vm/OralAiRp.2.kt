@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.script.oral.vm
 
-internal class OralAiRp {
+class OralAiRp {
 
     // 写观点，再播观点
     suspend fun writeOpinionThenRead(

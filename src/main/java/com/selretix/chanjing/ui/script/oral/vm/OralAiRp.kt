@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class OralAiRp(
+class OralAiRp(
     private val repository: OralAiRepository,
     private val coordinator: OralSessionCoordinator?,
     private val requestId: String,

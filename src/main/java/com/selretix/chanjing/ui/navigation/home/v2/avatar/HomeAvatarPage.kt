@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * A missing list decodes as empty, but page_info must be present.
  */
 @JsonClass(generateAdapter = true)
-internal data class HomeAvatarPage(
+data class HomeAvatarPage(
     val list: List<HomeAvatar> = emptyList(),
     @Json(name = "page_info") val pageInfo: HomeAvatarPageInfo
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * total_count has no default, so Moshi fails the decode when it is absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class HomeAvatarPageInfo(
+data class HomeAvatarPageInfo(
     @Json(name = "total_count") val totalCount: Long
 )

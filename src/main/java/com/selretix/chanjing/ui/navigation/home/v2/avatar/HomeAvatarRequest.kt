@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Callers pass only type and page, so page_size is sent as 100.
  */
 @JsonClass(generateAdapter = true)
-internal data class HomeAvatarRequest(
+data class HomeAvatarRequest(
     val type: String,
     val page: Int,
     @Json(name = "page_size") val pageSize: Int = 100

@@ -39,12 +39,12 @@ class HomeAvatarRp : ViewModel() {
     private var account: Account? = null
     private var refreshJob: Job? = null
     private var pollJob: Job? = null
-    private var active = false
+    internal var active = false
     private var pendingRefresh = false
 
     // Bumped on every account change and refresh start; results of older generations are dropped.
     @Volatile
-    private var generation = 0L
+    internal var generation = 0L
 
     init {
         account = loadCurrentAccount()

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.home.v2.avatar
 
-internal data class HomeAvatarSnapshot(
+data class HomeAvatarSnapshot(
     val avatars: List<HomeAvatar> = emptyList(),
     val totalCount: Long = 0L,
     val isLoading: Boolean = false,

@@ -79,19 +79,19 @@ fun HomeTemplateCard(
         // With neither URL set, no image is drawn and only the translucent background shows.
         cover?.let {
             LazyImage(
-                url = it,
+                model = it,
                 modifier = Modifier.fillMaxSize(),
                 contentDescription = item.customPersonName,
-                contentScale = ContentScale.Crop,
-                onError = { _ -> Log.w("HomeTemplateCard", "cover load failed, photo=$photo") }
+                scale = ContentScale.Crop,
+                requestBuilder = { listener(onError = { _, _ -> Log.w("HomeTemplateCard", "cover load failed, photo=$photo") }) }
             )
         }
         // Drawn after the cover, so the cover stays visible underneath until the video renders.
         // Playback is only requested while more than 60% of the card is visible.
-        if (tag.isHotTag && video != null) {
+        if (isHotTag(tag) && video != null) {
             HomePreviewVideo(
-                url = video,
-                isVisible = isVisible && visibleFraction > 0.6f,
+                videoUrl = video,
+                enabled = isVisible && visibleFraction > 0.6f,
                 modifier = Modifier.fillMaxSize()
             )
         }
@@ -134,7 +134,7 @@ fun HomeTemplateCard(
             // each side. For a 200.dp card, the space is 176.dp, so the cap is 96.8.dp with a
             // name. For a 120.dp card, 96 × 0.55 = 52.8 is raised to the 57.dp floor.
             Text(
-                text = if (tag.isVideoTag.not() && tag.makeBtnText.isNotBlank()) tag.makeBtnText.trim() else "做同款",
+                text = if (!isVideoTag(tag) && tag.makeBtnText.isNotBlank()) tag.makeBtnText.trim() else "做同款",
                 fontSize = 12.sp,
                 color = Color(0xFF1D2129),
                 fontWeight = FontWeight.Medium,

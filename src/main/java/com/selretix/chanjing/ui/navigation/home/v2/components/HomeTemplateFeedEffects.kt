@@ -5,7 +5,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.AiWarnDialog
 import com.selretix.chanjing.ui.navigation.home.v2.vm.HomeTemplateFeedRp
@@ -15,7 +15,7 @@ fun HomeTemplateFeedEffects(
     rp: HomeTemplateFeedRp,
     visible: Boolean,
 ) {
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val uiState by rp.state.collectAsStateWithLifecycle()
 
     // active is true only between resume and pause and only while visible; dispose clears it too.
@@ -42,16 +42,16 @@ fun HomeTemplateFeedEffects(
     }
 
     LaunchedEffect(rp) {
-        rp.messages.collect(::toast)
+        rp.messages.collect { it.toast() }
     }
 
     if (uiState.showDisclaimer) {
         // Cancel and dismiss both go to dismissDisclaimer; only confirm differs.
         AiWarnDialog(
-            visible = true,
-            onConfirm = rp::confirmDisclaimer,
+            isShowing = true,
+            onApprove = rp::confirmDisclaimer,
+            onReject = rp::dismissDisclaimer,
             onDismiss = rp::dismissDisclaimer,
-            onCancel = rp::dismissDisclaimer,
         )
     }
 }

@@ -1,9 +1,9 @@
 package com.selretix.chanjing.ui.navigation.home.v2.components
 
 /**
- * Private to this file, so only code in this file can build one.
+ * How many owned-avatar thumbnails the header shows and whether the count moves into the subtitle.
  */
-private data class OwnedAvatarLayout(
+internal data class OwnedAvatarLayout(
     val visibleThumbnailCount: Int,
     val countInSubtitle: Boolean,
 )

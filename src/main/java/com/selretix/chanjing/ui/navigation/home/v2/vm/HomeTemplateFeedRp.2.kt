@@ -13,6 +13,9 @@ import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.dto.AiCommunityList
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateApi
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateTag
+import com.selretix.chanjing.ui.navigation.home.v2.data.getTags
+import com.selretix.chanjing.ui.navigation.home.v2.data.getTemplates
+import com.selretix.chanjing.ui.navigation.home.v2.proto.createRoute
 import com.selretix.chanjing.ui.navigation.home.v2.proto.HomeTemplateState
 import com.selretix.chanjing.ui.navigation.home.v2.proto.isVideoTag
 import com.selretix.lib_base.environment.EnvironmentManager
@@ -22,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,11 +37,11 @@ import kotlinx.coroutines.withContext
 import unnamed.throwCancellation
 
 class HomeTemplateFeedRp(
-    private val templateApi: HomeTemplateApi,
+    internal val templateApi: HomeTemplateApi,
     private val modelsController: AigcController,
-    private val aigcDao: AigcDao,
+    internal val aigcDao: AigcDao,
     private val exceptionHandler: CoroutineExceptionHandler,
-    private val accountProvider: () -> TemplateAccount,
+    internal val accountProvider: () -> TemplateAccount,
     private val accountChanges: Flow<*>,
     private val deviceInfoProvider: () -> String,
     private val executionScope: CoroutineScope?
@@ -60,7 +63,7 @@ class HomeTemplateFeedRp(
         null
     )
 
-    private val mutableState = MutableStateFlow(HomeTemplateState())
+    internal val mutableState = MutableStateFlow(HomeTemplateState())
     /**
      * 首页模板 Feed 的只读状态流。
      *
@@ -78,7 +81,7 @@ class HomeTemplateFeedRp(
      */
     val navigations = navigationChannel.receiveAsFlow()
 
-    private val messageChannel = Channel<String>(Channel.BUFFERED)
+    internal val messageChannel = Channel<String>(Channel.BUFFERED)
 
     /**
      * 一次性轻提示事件，例如保存失败。
@@ -88,13 +91,13 @@ class HomeTemplateFeedRp(
     private var refreshJob: Job? = null
     private var loadPageJob: Job? = null
     private var openJob: Job? = null
-    private var pendingConfirm: (() -> Unit)? = null
-    @Volatile private var currentAccount: TemplateAccount = accountProvider()
-    @Volatile private var accountRevision = 0L
-    @Volatile private var actionRevision = 0L
-    @Volatile private var active = false
+    internal var pendingConfirm: (() -> Unit)? = null
+    @Volatile internal var currentAccount: TemplateAccount = accountProvider()
+    @Volatile internal var accountRevision = 0L
+    @Volatile internal var actionRevision = 0L
+    @Volatile internal var active = false
     private val preloadJobs = mutableMapOf<String, Job>()
-    private val preloadedKinds = mutableSetOf<String>()
+    internal val preloadedKinds = mutableSetOf<String>()
 
     init {
         resolveScope().launch(exceptionHandler) {
@@ -174,6 +177,39 @@ class HomeTemplateFeedRp(
     }
 
     /**
+     * 选中标签：清空当前列表，从第一页加载该标签的模板，并按其场景预热模型。
+     *
+     * 选中的已是该标签时不重复加载。
+     */
+    fun selectTag(tagId: Long) {
+        if (state.value.selectedTagId == tagId) return
+        loadPageJob?.cancel()
+        // A new revision makes a page still loading for the previous tag fail checkValid.
+        accountRevision += 1
+        mutableState.update {
+            it.copy(selectedTagId = tagId, items = emptyList(), successfulPage = 0, loading = false, error = null, hasMore = true)
+        }
+        state.value.selectedTag?.let { preloadModels(it) }
+        loadPage()
+    }
+
+    /**
+     * 关闭免责声明：丢弃待确认的打开动作。
+     */
+    fun dismissDisclaimer() {
+        resetPending()
+    }
+
+    /** The action a navigation must carry to still be acted on. */
+    internal val feedAction: Long get() = actionRevision
+
+    /** The account this feed's state belongs to. */
+    internal val feedKey: TemplateAccount get() = currentAccount
+
+    /** The signed-in account now; a navigation is dropped once it differs from feedKey. */
+    internal fun currentFeedKey(): TemplateAccount = accountProvider()
+
+    /**
      * 重试：标签加载失败时重新刷新，否则重新加载下一页。
      */
     fun onRetry() {
@@ -213,7 +249,7 @@ class HomeTemplateFeedRp(
                 // Runs in its own coroutine, possibly after the user confirms much later, so
                 // validity is checked again right before navigating.
                 checkActionValid(actionAccount, actionRevision, actionToken)
-                navigationChannel.send(HomeTemplateNavigation(selectedTag, item, fromClick))
+                navigationChannel.send(HomeTemplateNavigation(actionToken, createRoute(selectedTag, item.id, false)))
             }
         }
         openJob = resolveScope().launch(exceptionHandler) {
@@ -355,7 +391,7 @@ class HomeTemplateFeedRp(
         return executionScope ?: viewModelScope
     }
 
-    private fun buildHeaders(account: TemplateAccount): Map<String, String> {
+    internal fun buildHeaders(account: TemplateAccount): Map<String, String> {
         return mapOf("Authorization" to account.token, "X-Device-Model" to deviceInfoProvider())
     }
 
@@ -374,7 +410,7 @@ class HomeTemplateFeedRp(
         }
     }
 
-    private fun checkValid(account: TemplateAccount, revision: Long) {
+    internal fun checkValid(account: TemplateAccount, revision: Long) {
         // A result is stale if the provider's account, the cached account or the revision has
         // moved on. Throwing cancellation lets the catch blocks rethrow it, so stale data or
         // errors never reach state.
@@ -383,7 +419,7 @@ class HomeTemplateFeedRp(
         }
     }
 
-    private fun checkActionValid(account: TemplateAccount, revision: Long, actionToken: Long) {
+    internal fun checkActionValid(account: TemplateAccount, revision: Long, actionToken: Long) {
         checkValid(account, revision)
         if (!active || actionToken != actionRevision) {
             throwCancellation("首页模板操作已取消")

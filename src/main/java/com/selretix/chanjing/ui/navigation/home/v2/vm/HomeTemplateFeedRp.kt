@@ -30,12 +30,12 @@ class HomeTemplateFeedRp(
     private val scope: CoroutineScope,
     private val newTemplateApi: HomeTemplateApi,
     private val aigcController: AigcController,
-    private val aigcDao: AigcDao,
+    internal val aigcDao: AigcDao,
     private val currentAccount: () -> TemplateAccount,
     private val headersFor: (TemplateAccount) -> Map<String, String>
 ) {
 
-    private val mutableState = MutableStateFlow(HomeTemplateState())
+    internal val mutableState = MutableStateFlow(HomeTemplateState())
     val state: StateFlow<HomeTemplateState> = mutableState.asStateFlow()
 
     /**
@@ -170,12 +170,12 @@ class HomeTemplateFeedRp(
     }
 
     // Throws CancellationException once the account, its revision or the running action has changed.
-    private fun checkActionValid(expected: TemplateAccount, revision: Long, action: Long) {
+    internal fun checkActionValid(expected: TemplateAccount, revision: Long, action: Long) {
         if (expected != currentAccount() || revision != accountRevision.value || action != actionId) {
             throw CancellationException()
         }
     }
 
-    private fun buildHeaders(account: TemplateAccount): Map<String, String> = headersFor(account)
+    internal fun buildHeaders(account: TemplateAccount): Map<String, String> = headersFor(account)
 
 }

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.home.v2.vm
 /**
  * Equality covers all four fields, so a token change counts as a different account.
  */
-internal data class TemplateAccount(
+data class TemplateAccount(
     val userId: Long,
     val epId: String,
     val token: String,
