@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @description 显示WebView的Activity
  */
 @AndroidEntryPoint
-class NewWebViewActivity : Hilt_NewWebViewActivity() {
+class NewWebViewActivity : Hilt_NewWebViewActivity<ActivityNewWebViewBinding>() {
 
     private val titleSet = setOf(
         "《隐私政策》", "《用户协议》", "中国移动认证服务条款"
