@@ -59,7 +59,7 @@ public final class AICreativeHomeCallback implements Function1 {
                 this.rp.editTask((AigcTask) obj, true);
                 return Unit.INSTANCE;
             case 5:
-                this.rp.setSelectedReference(CreativeReference.copy$default((CreativeReference) obj, null, null, null, null, null, null, null, null, null, null, null, null, null, 12287));
+                this.rp.setSelectedReference(((CreativeReference) obj).copy(((CreativeReference) obj).getId(), ((CreativeReference) obj).getKind(), ((CreativeReference) obj).getName(), ((CreativeReference) obj).getUri(), ((CreativeReference) obj).getUrl(), ((CreativeReference) obj).getMimeType(), ((CreativeReference) obj).getSizeBytes(), ((CreativeReference) obj).getDurationSeconds(), ((CreativeReference) obj).getWidth(), ((CreativeReference) obj).getHeight(), ((CreativeReference) obj).getPersonId(), ((CreativeReference) obj).getPersonType(), null, ((CreativeReference) obj).getFileName()));
                 return Unit.INSTANCE;
             case 6:
                 CreativePreparation preparation = (CreativePreparation) obj;

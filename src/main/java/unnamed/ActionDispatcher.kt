@@ -5,28 +5,19 @@ import android.os.Build
 
 import androidx.camera.camera2.internal.SupportedSurfaceCombination
 import androidx.camera.core.impl.SurfaceConfig
-import androidx.collection.MutableScatterSet
 import androidx.compose.foundation.text.modifiers.SelectableTextAnnotatedStringNode
 import androidx.compose.foundation.text.selection.MultiWidgetSelectionDelegate
-import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.f
-import androidx.compose.material.DismissValue
 import androidx.compose.material.e
-import androidx.compose.material3.AppBarWithSearchColors
-import androidx.compose.material3.SearchBarScrollBehavior
-import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.i
 import androidx.compose.material3.f
-import androidx.compose.runtime.ControlledComposition
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.retain.a
 import androidx.compose.runtime.retain.RetainedValueHolder
 import androidx.compose.runtime.retain.RetainedValuesStore
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.window.area.SafeWindowAreaComponentProvider
-import androidx.window.embedding.SplitController
 import androidx.window.reflection.ReflectionUtils
 
 import com.selretix.chanjing.common.nav.Navigator
@@ -73,7 +64,6 @@ import kotlinx.serialization.descriptors.buildSerialDescriptor
 import org.koin.core.error.MissingScopeValueException
 import org.koin.core.instance.ResolutionContext
 import org.koin.core.instance.ScopedInstanceFactory
-import org.koin.core.scope.Scope
 
 // Runs one of several small actions, chosen by [opcode], on the two captured arguments.
 class ActionDispatcher(
@@ -106,10 +96,6 @@ class ActionDispatcher(
                 action.publishState.activeAppId.value = app.id
                 Unit
             }
-            2 -> Recomposer.d(
-                firstArg as MutableScatterSet<Any>,
-                secondArg as ControlledComposition
-            )
             3 -> {
                 val window = firstArg as Class<*>
                 val reflectionUtils = secondArg as Method
@@ -158,22 +144,10 @@ class ActionDispatcher(
                         }
                     } else throw MissingScopeValueException("No value for scope '${resolutionContext.scope.id}' in ${scopedInstanceFactory.beanDefinition}")
             }
-            8 -> {
-                val scopedInstanceFactory = firstArg as ScopedInstanceFactory<Any>
-                val scope = secondArg as Scope
-                // The instance is removed before onClose runs, so the callback gets whatever was
-                // stored, or null if nothing was. With no onClose callback set, this branch
-                // returns null rather than Unit.
-                val instance = scopedInstanceFactory.c.remove(scope.id)
-                scopedInstanceFactory.beanDefinition.callbacks.onClose?.let { onClose ->
-                    onClose.invoke(instance)
-                    Unit
-                }
-            }
             9 -> {
                 val scriptResultActivity = firstArg as ScriptResultActivity
                 val task = secondArg as ScriptTask
-                Toaster.c("成功点赞")
+                Toaster.show("成功点赞")
                 // Stores 1 under the child task id. The controller must rebuild its models for the
                 // list to show the new state.
                 scriptResultActivity.getScriptViewModel().stateMaps[task.childTaskId ?: ""] = 1
@@ -199,29 +173,14 @@ class ActionDispatcher(
                     SerialDescriptorBuilderAction(kClass, 0).invoke(this)
                 }
             }
-            12 -> i(
-                firstArg as SearchBarScrollBehavior,
-                secondArg as AppBarWithSearchColors
-            )
             13 -> SelectableTextAnnotatedStringNode.b(
                 firstArg as Ref.ObjectRef<List<MultiWidgetSelectionDelegate>>,
                 secondArg as SelectableTextAnnotatedStringNode
-            )
-            14 -> f(
-                firstArg as SelectionManager,
-                secondArg as MutableState<Any?>
             )
             15 -> {
                 val loadingDialog = firstArg as LoadingDialog
                 val speechSynthesisActivity = secondArg as SpeechSynthesisActivity
                 SpeechSynthesisActivityBind2.showAuditionLoading(loadingDialog, speechSynthesisActivity)
-            }
-            16 -> {
-                val splitController = firstArg as SplitController
-                val consumer = secondArg as ProducerWindowInfoConsumer
-                val backend = splitController.a
-                backend.f(consumer)
-                Unit
             }
             17 -> {
                 val styleExtensionGenerationRp = firstArg as StyleExtensionRp
@@ -265,14 +224,6 @@ class ActionDispatcher(
                 }
                 false
             }
-            21 -> f(
-                firstArg as SwipeToDismissBoxValue,
-                secondArg as (SwipeToDismissBoxValue) -> Boolean
-            )
-            22 -> e(
-                firstArg as DismissValue,
-                secondArg as (DismissValue) -> Boolean
-            )
             23 -> {
                 val videoPositionRp = firstArg as VideoPositionRp
                 val state = secondArg as State<Float>

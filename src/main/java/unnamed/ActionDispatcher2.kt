@@ -1,16 +1,9 @@
 package unnamed
 
 import android.util.Log
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.style.StyleOuterNode
 import androidx.compose.foundation.style.StyleProperties
-import androidx.compose.material.BackdropScaffoldKt
-import androidx.compose.material.BackdropValue
-import androidx.compose.material.SnackbarHostState
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.NavigationDrawerKt
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
@@ -18,7 +11,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.AndroidPopup_androidKt
 import androidx.compose.ui.window.PopupLayout
 import androidx.compose.ui.window.PopupProperties
 import androidx.fragment.app.FragmentActivity
@@ -60,8 +52,6 @@ import com.selretix.chanjing.ui.navigation.vm.HomeViewModel
 import com.selretix.chanjing.ui.navigation.vm.PubHumanViewModel
 import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
 import com.tonyodev.fetch2.Status
-import com.tonyodev.fetch2.fetch.FetchImpl
-import com.tonyodev.fetch2core.Func
 
 import java.io.File
 
@@ -95,7 +85,7 @@ class ActionDispatcher2 private constructor(
 
     constructor(
         focusManager: FocusManager,
-        instance: RowScopeInstance,
+        instance: RowScope,
         rp: OralCreationRp,
         navigator: Navigator,
         appInfo: String,
@@ -242,21 +232,6 @@ class ActionDispatcher2 private constructor(
                 } else with(bundle) { 300.dp.toPx() }
             }
 
-            2 -> run {
-                val point3 = first as BackdropValue
-                val showWindowInset = extra as Density
-                val offset2 = second as AnimationSpec<Float>
-                val transformable3 = third as Function1<BackdropValue, Unit>
-                val animateX2 = fourth as SnackbarHostState
-                BackdropScaffoldKt.l(
-                    point3,
-                    showWindowInset,
-                    offset2,
-                    transformable3,
-                    animateX2
-                )
-            }
-
             17 -> run {
                 val onBack = first as PubHumanDetailBottomDialog
                 val editorDPModel = extra as CoroutineScope
@@ -301,29 +276,6 @@ class ActionDispatcher2 private constructor(
                 Unit
             }
 
-            1 -> run {
-                val onDismissRequest = first as PopupLayout?
-                val onKeyEvent2 = second as Function0<Unit>?
-                val properties = third as PopupProperties?
-                val resume = extra as String?
-                val containerSize = fourth as LayoutDirection?
-                AndroidPopup_androidKt.e(
-                    onDismissRequest,
-                    onKeyEvent2,
-                    properties,
-                    resume,
-                    containerSize
-                )
-            }
-            13 -> run {
-                val state = first as DrawerState
-                val databaseVoice = extra as Density
-                val animationSpec2 = second as FiniteAnimationSpec<Float>
-                val animationSpec3 = third as FiniteAnimationSpec<Float>
-                val animationSpec4 = fourth as FiniteAnimationSpec<Float>
-                NavigationDrawerKt.e(state, databaseVoice, animationSpec2, animationSpec3, animationSpec4)
-            }
-
             // The order matters. The waiting callback gets FAILED first, then the reference is
             // cleared so it cannot fire twice, then the follow-up runs, and the file is deleted
             // last. An exception in any step skips the steps after it, including the delete. It is
@@ -362,21 +314,6 @@ class ActionDispatcher2 private constructor(
                 val startPx = with(showWindowInset) { (if (videoRecordsItem.value) 165.dp else 107.dp).toPx() }
                 val endPx = with(showWindowInset) { (if (videoRecordsItem.value) 220.dp else 162.dp).toPx() }
                 scrollProgress(videoShowcaseItem.value.toFloat(), startPx, endPx)
-            }
-
-            5 -> run {
-                val p = first as FetchImpl
-                val downloadResource = extra as String
-                val transaction = second as Map<*, *>
-                val chatType = third as Func<*>
-                val compositeJob = fourth as Func<*>
-                FetchImpl.x0(
-                    p,
-                    downloadResource,
-                    transaction,
-                    chatType,
-                    compositeJob
-                )
             }
 
             15 -> run {

@@ -10,6 +10,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.koin.androidx.scope.ComponentActivityExtKt;
+import org.koin.androidx.scope.RetainedScopeActivity;
+import org.koin.androidx.scope.ScopeActivity;
+
 import com.selretix.chanjing.app.helper.CaptchaHelper;
 import com.selretix.chanjing.compliance.dialog.ComplianceAskRemoveDialog;
 import com.selretix.chanjing.compliance.dialog.ComplianceSpecialTipsDialog;
@@ -102,6 +106,14 @@ public final class ActionDispatcher3 implements Function0 {
             case 11:
                 ((ComplianceSpecialTipsDialog) this.target).dismiss();
                 return Unit.INSTANCE;
+            case 12:
+                // The existing Koin scope registered under this activity's id is reused. A new
+                // activity scope is created only when none is found.
+                return ComponentActivityExtKt.createActivityScope((ScopeActivity) this.target);
+            case 13:
+                // The scope lives in a view model that outlives configuration changes. It is
+                // created only while unset, and the same scope is returned on later calls.
+                return ComponentActivityExtKt.createActivityRetainedScope((RetainedScopeActivity) this.target);
             case 16:
                 return CopywritingTabBlackFragment.readTabIndex((CopywritingTabBlackFragment) this.target);
             case 17:

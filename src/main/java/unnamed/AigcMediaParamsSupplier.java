@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import org.koin.core.parameter.ParametersHolderKt;
 
 /**
- * Wraps value with ParametersHolderKt.a. The result is the same whatever switching_field holds.
+ * Wraps value with ParametersHolderKt.parametersOf. The result is the same whatever switching_field holds.
  */
 public final class AigcMediaParamsSupplier implements Function0 {
     public final int switching_field;
@@ -21,8 +21,8 @@ public final class AigcMediaParamsSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         if (this.switching_field != 0) {
-            return ParametersHolderKt.a(this.value);
+            return ParametersHolderKt.parametersOf(this.value);
         }
-        return ParametersHolderKt.a(this.value);
+        return ParametersHolderKt.parametersOf(this.value);
     }
 }

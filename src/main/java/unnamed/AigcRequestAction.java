@@ -41,7 +41,7 @@ public final class AigcRequestAction implements Function1 {
         AigcTask task = (AigcTask) o;
         return task.getUserId() != userId
             || task.getType() != 1
-            || StringsKt.y(task.getId()) ? false : accepted;
+            || StringsKt.isBlank(task.getId()) ? false : accepted;
       }
       case 1: {
         SQLiteStatement statement = (SQLiteStatement) o;
@@ -56,7 +56,7 @@ public final class AigcRequestAction implements Function1 {
       case 4: return userId;
       case 5: {
         ImageRequest.Builder builder = (ImageRequest.Builder) o;
-        ImageRequestsKt.a(builder, userId);
+        ImageRequestsKt.videoFrameMillis(builder, userId);
         // Returns the builder it was given, so callers can keep chaining.
         return builder;
       }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.MutableFloatState;
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.selretix.chanjing.ext.BounceEdgeEffectFactory$createEdgeEffect$1;
 import com.selretix.chanjing.ui.dialog.VideoDownloadDialogFragment;
 import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.internal.ExpandCollapseAnimationHelper;
 import com.google.android.material.shape.MaterialShapeDrawable;
 
 import java.util.ArrayList;
@@ -66,17 +64,6 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
             case 1:
                 BounceEdgeEffectFactory$createEdgeEffect$1.onAnimationUpdate((BounceEdgeEffectFactory$createEdgeEffect$1) receiver, (RecyclerView) argument, animation);
                 return;
-            case 2: {
-                ExpandCollapseAnimationHelper expandCollapseAnimationHelper = (ExpandCollapseAnimationHelper) receiver;
-                // The rect is read on every frame, so changes made to it while the animation runs
-                // show up in the bounds.
-                Rect rect = (Rect) argument;
-                expandCollapseAnimationHelper.b.setLeft(rect.left);
-                expandCollapseAnimationHelper.b.setTop(rect.top);
-                expandCollapseAnimationHelper.b.setRight(rect.right);
-                expandCollapseAnimationHelper.b.setBottom(rect.bottom);
-                return;
-            }
             case 3: {
                 Function1 callback = (Function1) receiver;
                 MutableFloatState mutableFloatState = (MutableFloatState) argument;

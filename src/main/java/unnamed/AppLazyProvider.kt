@@ -109,10 +109,10 @@ class AppLazyProvider(
         }
         // The service is built from the Retrofit bound to the API qualifier, so it shares that
         // instance's base URL and client.
-        25 -> (KoinJavaComponent.a(Retrofit::class.java, RetrofitQualifier.API.qualifier) as Retrofit)
+        25 -> (KoinJavaComponent.get(Retrofit::class.java, RetrofitQualifier.API.qualifier) as Retrofit)
             .create(HomeGenerationApi::class.java)
         // Moshi is resolved without a qualifier, and a new item adapter is created on every call.
-        26 -> (KoinJavaComponent.a(Moshi::class.java, null) as Moshi)
+        26 -> (KoinJavaComponent.get(Moshi::class.java, null) as Moshi)
             .adapter(AigcHistoryList.Response.Item::class.java)
         27 -> Unit
         28 -> Unit

@@ -21,7 +21,7 @@ class AudioVideoMergeRunnable(
     private val mTrackIndex: Int,
     private val mInfoBuff: ByteBuffer,
     private val mInfo: MediaCodec.BufferInfo,
-    private val mDuration: Any?,
+    private val mDuration: Any,
     private val exceptionManager: AtomicBoolean,
     private val mode: Int,
 ) : Runnable {

@@ -45,7 +45,7 @@ public final class BackgroundPickerAction implements Function0 {
                     try {
                         this.fragment.imagePickerLauncher.a(PickVisualMediaRequestKt.a(null, 0, 15), null);
                     } catch (Exception e) {
-                        Toaster.c("系统错误：无法打开图片选择");
+                        Toaster.show("系统错误：无法打开图片选择");
                     }
                 }
                 return Unit.INSTANCE;

@@ -37,7 +37,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 // A failed launch is printed and swallowed so the click cannot crash. By then the
                 // report event has already fired.
                 try {
-                    NewWebViewActivity.Companion.start$default(NewWebViewActivity.companion, imageView.getContext(), str, 12);
+                    NewWebViewActivity.Companion.start(imageView.getContext(), str, "");
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -49,7 +49,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 String str2 = (String) this.pair.getSecond();
                 ImageView imageView2 = this.view;
                 try {
-                    NewWebViewActivity.Companion.start$default(NewWebViewActivity.companion, imageView2.getContext(), str2, 12);
+                    NewWebViewActivity.Companion.start(imageView2.getContext(), str2, "");
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();

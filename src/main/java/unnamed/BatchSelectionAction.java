@@ -103,7 +103,7 @@ public final class BatchSelectionAction implements Function0 {
             MutableStateFlow batchState = model.mutableBatchManagerState;
             Object current;
             // Retry until the selection update is applied atomically.
-            while (!batchState.compareAndSet(current = batchState.getValue(), BatchManagerState.copy$default((BatchManagerState) current, null, ids, null, 11))) {
+            while (!batchState.compareAndSet(current = batchState.getValue(), ((BatchManagerState) current).copy(((BatchManagerState) current).getInBatchMode(), ((BatchManagerState) current).getSelectedVideoIds(), ids, ((BatchManagerState) current).getSelectedVoiceIds()))) {
             }
          }
 

@@ -4,14 +4,7 @@ import android.os.Bundle
 import android.view.Window
 import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.material3.internal.ripple.RippleNode
-import androidx.compose.runtime.saveable.SaveableStateRegistryWrapper
-import androidx.compose.ui.layout.OnVisibilityChangedNode
-import androidx.compose.ui.spatial.RectManager
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.window.PopupLayout
-import androidx.lifecycle.SavedStateHandlesProvider
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.paging.PagingDataPresenter
 import androidx.savedstate.Recreator
 import androidx.savedstate.SavedStateRegistryOwner
 import androidx.window.SafeWindowExtensionsProvider
@@ -56,7 +49,7 @@ import okio.Path.Companion.toOkioPath
 import okio.internal.ResourceFileSystem
 import okio.internal.ZipFilesKt
 import org.greenrobot.eventbus.EventBus
-import org.koin.core.parameter.ParametersHolderKt
+import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 /**
@@ -83,7 +76,6 @@ class CallbackDispatcher2(
                 handleMattingClick(target as NoticeMattingCustomUI)
                 Unit
             }
-            2 -> OnVisibilityChangedNode.b(target as OnVisibilityChangedNode)
             3 -> {
                 val activity = target as OneClickLoginActivity
                 activity.viewModel.startLogin(activity)
@@ -93,7 +85,7 @@ class CallbackDispatcher2(
                 (target as Window).setDimAmount(0.0f)
                 Unit
             }
-            5 -> ParametersHolderKt.a(target as OralAi)
+            5 -> parametersOf(target as OralAi)
             6 -> {
                 (target as MusicRp).selectedTagId.value = null
                 Unit
@@ -112,10 +104,6 @@ class CallbackDispatcher2(
             }
             9 -> {
                 (target as OralStickerCatalog).select(null)
-                Unit
-            }
-            10 -> {
-                (target as PagingDataPresenter<*>).l.c(Unit)
                 Unit
             }
             11 -> ParallelFileDownloaderImpl.b(target as ParallelFileDownloaderImpl)
@@ -143,10 +131,8 @@ class CallbackDispatcher2(
                     serializer.baseClass
                 )
             }
-            15 -> PopupLayout.h(target as PopupLayout)
             16 -> `PriorityListProcessorImpl$networkChangeListener$1`.a(target as PriorityListProcessorImpl)
-            17 -> ParametersHolderKt.a(target as PubTemplateVideoDetail)
-            18 -> RectManager.a(target as RectManager)
+            17 -> parametersOf(target as PubTemplateVideoDetail)
             19 -> ReporterDatabase_Impl.a(target as ReporterDatabase_Impl)
             20 -> {
                 (target as ResetLoginPasswordActivity).viewModel.submit()
@@ -175,7 +161,7 @@ class CallbackDispatcher2(
                     val s = url.toString()
                     // For s = "jar:file:/x.jar!/META-INF/MANIFEST.MF" with separator at the "!",
                     // substring(4, separator) drops "jar:" and gives "file:/x.jar".
-                    val separator = if (StringsKt.O(s, "jar:file:", false)) StringsKt.B("!", s, 6) else -1
+                    val separator = if (s.startsWith("jar:file:", false)) StringsKt.B("!", s, 6) else -1
                     // A manifest URL that yields no separator adds no jar root.
                     val pair: Pair<FileSystem, Path>? = if (separator != -1) {
                         Pair(
@@ -220,8 +206,6 @@ class CallbackDispatcher2(
                 // returns true; the result is a Boolean.
                 ReflectionUtils.a(windowExtensionsClass, declaredMethod) && ReflectionUtils.c(declaredMethod)
             }
-            27 -> SaveableStateRegistryWrapper.a(target as SaveableStateRegistryWrapper)
-            28 -> SavedStateHandlesProvider.a(target as ViewModelStoreOwner)
             else -> {
                 // Any action outside 0 to 28 falls here and expects a SavedStateRegistryOwner.
                 val owner = target as SavedStateRegistryOwner
@@ -268,7 +252,7 @@ class CallbackDispatcher2(
                             putString("mattingFlag", "true")
                         }
                         setFrom("抠像成功通知")
-                    }.G(fragManager, "CustomHumanDetailBottomDialog")
+                    }.show(fragManager, "CustomHumanDetailBottomDialog")
                 }
 
         }

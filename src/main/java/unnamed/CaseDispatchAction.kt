@@ -145,7 +145,7 @@ class CaseDispatchAction(
             }
             12 -> {
                 val list = first as List<*>
-                CollectionsKt.J((second as PagerState).settledPage, list) as MediaTab?
+                list.getOrNull((second as PagerState).settledPage) as MediaTab?
             }
             13 -> {
                 val fragment = first as MaterialFragment

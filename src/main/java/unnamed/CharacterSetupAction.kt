@@ -95,7 +95,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                     // return, or it stays on screen with no callback to close it.
                     if (activity.getCacheDir().getUsableSpace() < 104857600L) {
                         activity.loadingDialog.dismiss()
-                        Toaster.c("磁盘已满，建议先清理手机存储空间")
+                        Toaster.show("磁盘已满，建议先清理手机存储空间")
                         return Unit
                     }
                 }
@@ -200,7 +200,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                         // Any source mode other than 0, 1, 5, 7 or 8 stops here with a failure
                         // toast.
                         activity.loadingDialog.dismiss()
-                        Toaster.c("视频处理失败")
+                        Toaster.show("视频处理失败")
                     }
                 }
             }

@@ -1,14 +1,9 @@
 package unnamed
 
 import android.app.Dialog
-import android.graphics.Matrix
-import android.view.View
 import androidx.compose.material3.WideNavigationRailState
 import androidx.compose.material3.WideNavigationRailStateImpl
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.graphics.StrokeJoin
-import androidx.compose.ui.graphics.vector.GroupComponent
-import androidx.compose.ui.graphics.vector.PathComponent
 import androidx.compose.ui.graphics.vector.a
 import androidx.compose.ui.graphics.vector.c
 import androidx.compose.ui.graphics.vector.d
@@ -19,7 +14,6 @@ import androidx.compose.ui.graphics.vector.j
 import androidx.compose.ui.graphics.vector.n
 import androidx.compose.ui.graphics.vector.r
 import androidx.compose.ui.graphics.vector.x
-import androidx.compose.ui.platform.ViewLayer
 import com.airbnb.mvrx.Async
 import com.selretix.chanjing.databinding.DialogAlertBinding
 import com.selretix.chanjing.databinding.DialogExchangeCodeBinding
@@ -39,18 +33,6 @@ class ComposeCallbackDispatcher(val mode: Int) : Function2<Any?, Any?, Any?> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = when (mode) {
-        // Modes 0 and 1 expect a PathComponent and modes 2 to 9 a GroupComponent. Because p2 is
-        // cast to a nullable type, a null p2 passes the cast.
-        0 -> h(p1 as PathComponent, p2 as Float?)
-        1 -> a(p1 as PathComponent, p2 as StrokeJoin?)
-        2 -> d(p1 as GroupComponent, p2 as String?)
-        3 -> g(p1 as GroupComponent, p2 as Float?)
-        4 -> n(p1 as GroupComponent, p2 as Float?)
-        5 -> c(p1 as GroupComponent, p2 as Float?)
-        6 -> f(p1 as GroupComponent, p2 as Float?)
-        7 -> x(p1 as GroupComponent, p2 as Float?)
-        8 -> r(p1 as GroupComponent, p2 as Float?)
-        9 -> j(p1 as GroupComponent, p2 as Float?)
         10 -> {
             // Modes 10 and 11 have the same body. They return true when isSaving did not change
             // between previous and current.
@@ -69,7 +51,6 @@ class ComposeCallbackDispatcher(val mode: Int) : Function2<Any?, Any?, Any?> {
             // This returns true when currentScript is equal in both states.
             previous.currentScript == current.currentScript
         }
-        13 -> ViewLayer.a(p1 as View, p2 as Matrix)
         14 -> {
             val binding = p1 as DialogExchangeCodeBinding
             val dialog = p2 as Dialog

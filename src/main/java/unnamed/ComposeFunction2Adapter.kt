@@ -4,22 +4,13 @@ import android.app.Dialog
 import android.content.Context
 import androidx.compose.foundation.contextmenu.ContextMenuColors
 import androidx.compose.foundation.contextmenu.ContextMenuUiKt
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridDslKt
-import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider_androidKt
 import androidx.compose.material.BackdropScaffoldKt
 import androidx.compose.material.ButtonKt
 import androidx.compose.material.ListItemKt
 import androidx.compose.material3.AlertDialogKt
-import androidx.compose.material3.DatePickerColors
-import androidx.compose.material3.DatePickerFormatter
-import androidx.compose.material3.DatePickerKt
-import androidx.compose.material3.DatePickerState
-import androidx.compose.material3.DateRangePickerKt
-import androidx.compose.material3.DateRangePickerState
 import androidx.compose.material3.MenuDefaults
 import androidx.compose.material3.MenuKt
 import androidx.compose.material3.NavigationRailItemColors
@@ -34,7 +25,6 @@ import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.LineHeightStyle
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.unit.Density
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -231,20 +221,6 @@ class ComposeFunction2Adapter(
                 p1 as Composer?,
                 p2 as Int?
             )
-            11 -> return DatePickerKt.v(
-                first as DatePickerState,
-                second as DatePickerFormatter,
-                third as DatePickerColors,
-                p1 as Composer?,
-                p2 as Int?
-            )
-            12 -> return DateRangePickerKt.m(
-                first as DateRangePickerState,
-                second as DatePickerFormatter,
-                third as DatePickerColors,
-                p1 as Composer?,
-                p2 as Int?
-            )
             // p1 is the String and p2 the Boolean handed to selectDigital.
             13 -> return Unit.also {
                 val activity = first as FragmentActivity
@@ -331,22 +307,6 @@ class ComposeFunction2Adapter(
                     }
                 )
             }
-            // p1 and p2 are a Density and Constraints. Case 22 differs only by taking a vertical
-            // Arrangement.
-            21 -> return LazyStaggeredGridDslKt.d(
-                first as PaddingValues,
-                second as StaggeredGridCells,
-                third as Arrangement.Horizontal,
-                p1 as Density?,
-                p2 as Constraints?
-            )
-            22 -> return LazyStaggeredGridDslKt.e(
-                first as PaddingValues,
-                second as StaggeredGridCells,
-                third as Arrangement.Vertical,
-                p1 as Density?,
-                p2 as Constraints?
-            )
             23 -> return ListItemKt.d(
                 first as TextStyle,
                 second as LineHeightStyle,

@@ -1,6 +1,6 @@
 package unnamed
 
-import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.ModalWideNavigationRailState
 import androidx.compose.material3.WideNavigationRailKt
 import androidx.compose.runtime.Composer
@@ -108,7 +108,7 @@ class ComposeFunction2Dispatcher(
             }
             4    -> filterIconContent(
                 item2,
-                item1 as RowScopeInstance,
+                item1 as RowScope,
                 p1 as Composer,
                 p2 as Int,
             )

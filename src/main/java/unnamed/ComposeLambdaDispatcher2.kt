@@ -5,49 +5,23 @@ import android.app.Dialog
 import android.content.Context
 import android.widget.TextView
 
-import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory
-import androidx.compose.foundation.lazy.layout.LazyLayoutKt
-import androidx.compose.foundation.lazy.layout.LazyLayoutMeasurePolicy
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.selection.SelectionContainerKt
-import androidx.compose.foundation.text.selection.SelectionManager
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
-import androidx.compose.material.FabPlacement
-import androidx.compose.material.MaterialThemeKt
 import androidx.compose.material.ScaffoldKt
-import androidx.compose.material.ScaffoldState
-import androidx.compose.material.SnackbarData
-import androidx.compose.material.SnackbarHostKt
-import androidx.compose.material.Typography
-import androidx.compose.material3.NavigationBarItemColors
-import androidx.compose.material3.NavigationBarKt
-import androidx.compose.material3.NavigationRailKt
-import androidx.compose.material3.SnackbarKt
 import androidx.compose.material3.TabRowKt
 import androidx.compose.material3.`TabRowKt$ScrollableTabRowImpl$1$scope$1$1`
 import androidx.compose.material3.`TabRowKt$TabRowImpl$1$scope$1$1`
 import androidx.compose.material3.adaptive.layout.PaneMotion
 import androidx.compose.material3.adaptive.layout.PaneMotionKt
 import androidx.compose.material3.adaptive.layout.PaneScaffoldRole
-import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffoldKt
-import androidx.compose.material3.internal.MappedInteractionSource
 import androidx.compose.material3.internal.TextFieldImplKt
 import androidx.compose.material3.internal.`TextFieldImplKt$DecoratedLabel$labelScope$1$1`
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.runtime.saveable.serialization.SerializableSaverKt
-import androidx.compose.ui.graphics.Canvas
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.layer.GraphicsLayer
-import androidx.compose.ui.layout.SubcomposeMeasureScope
-import androidx.compose.ui.node.NodeCoordinator
-import androidx.compose.ui.tooling.PreviewActivity
-import androidx.compose.ui.unit.Constraints
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
@@ -91,57 +65,10 @@ class ComposeLambdaDispatcher2(
      */
     override fun invoke(p0: Any?, p1: Any?): Any? {
         when (caseIndex) {
-            0 -> {
-                return LazyLayoutKt.f(
-                    firstArg as LazyLayoutItemContentFactory?,
-                    secondArg as LazyLayoutMeasurePolicy?,
-                    p0 as SubcomposeMeasureScope,
-                    p1 as Constraints?,
-                )
-            }
-
-            // In the cases that take a Composer, p1 is the Int the composable receives alongside
-            // it, passed on unchanged.
-            1 -> {
-                return MaterialThemeKt.c(
-                    firstArg as Typography?,
-                    secondArg as Function2<*, *, *>,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
             2 -> {
                 return mineCenterScreenContent(
                     firstArg as MineCenterViewModel?,
                     secondArg as FragmentActivity?,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
-            3 -> {
-                return NavigationBarKt.f(
-                    firstArg as State<*>,
-                    secondArg as NavigationBarItemColors?,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
-            4 -> {
-                return NavigationRailKt.g(
-                    firstArg as Shape?,
-                    secondArg as MappedInteractionSource?,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
-            5 -> {
-                return NavigationSuiteScaffoldKt.q(
-                    firstArg as State<*>?,
-                    secondArg as String?,
                     p0 as Composer,
                     (p1 as Int).toInt(),
                 )
@@ -202,15 +129,6 @@ class ComposeLambdaDispatcher2(
                 return Unit
             }
 
-            9 -> {
-                return NodeCoordinator.i(
-                    firstArg as NodeCoordinator?,
-                    secondArg as NodeCoordinatorGetter,
-                    p0 as Canvas,
-                    p1 as GraphicsLayer,
-                )
-            }
-
             10 -> {
                 return PlaybackErrorContent(
                     firstArg as Function0<Unit>?,
@@ -250,15 +168,6 @@ class ComposeLambdaDispatcher2(
                 )
             }
 
-            14 -> {
-                return PreviewActivity.K(
-                    firstArg as Array<Any?>?,
-                    secondArg as MutableIntState?,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
             // p0 is the watermark success flag and p1 the possibly null result entity. The id and
             // the activity come from the stored values.
             15 -> {
@@ -267,15 +176,6 @@ class ComposeLambdaDispatcher2(
                     secondArg as PreviewEditVideoActivity?,
                     p0 as Boolean,
                     p1 as WaterResultEntity?,
-                )
-            }
-
-            16 -> {
-                return ScaffoldKt.g(
-                    firstArg as FabPlacement?,
-                    secondArg as Function2<*, *, *>,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
                 )
             }
 
@@ -297,22 +197,6 @@ class ComposeLambdaDispatcher2(
                 )
             }
 
-            19 -> {
-                return ScaffoldKt.d(
-                    firstArg as Function3<*, *, *, *>?, secondArg as ScaffoldState?, p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
-            20 -> {
-                return SelectionContainerKt.g(
-                    firstArg as Function2<*, *, *>?,
-                    secondArg as SelectionManager?,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
             // p1 is passed without a cast because the saver accepts a value of any type.
             21 -> {
                 return SerializableSaverKt.b(
@@ -320,33 +204,6 @@ class ComposeLambdaDispatcher2(
                     secondArg as SavedStateConfiguration?,
                     p0 as SaverScope,
                     p1,
-                )
-            }
-
-            22 -> {
-                return SnackbarHostKt.b(
-                    firstArg as Function3<*, *, *, *>?,
-                    secondArg as SnackbarData?,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
-            23 -> {
-                return androidx.compose.material3.SnackbarHostKt.e(
-                    firstArg as Function3<*, *, *, *>?,
-                    secondArg as androidx.compose.material3.SnackbarData?,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
-                )
-            }
-
-            24 -> {
-                return SnackbarKt.b(
-                    firstArg as androidx.compose.material3.SnackbarData?,
-                    secondArg as String,
-                    p0 as Composer,
-                    (p1 as Int).toInt(),
                 )
             }
 

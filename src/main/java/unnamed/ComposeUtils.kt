@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.compose.animation.core.Transition
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.ColumnScopeInstance
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.rowMeasurePolicy
@@ -49,8 +49,8 @@ object ComposeUtils {
      */
     @Suppress("NOTHING_TO_INLINE")
     inline fun invokeColumnContent(
-        flags: Int, content: Function3<ColumnScopeInstance, Composer, Int, Unit>,
-        scope: ColumnScopeInstance, composer: Composer
+        flags: Int, content: Function3<ColumnScope, Composer, Int, Unit>,
+        scope: ColumnScope, composer: Composer
     ): Boolean { content(scope, composer, flags); composer.endNode(); return isTraceInProgress() }
 
     @Suppress("NOTHING_TO_INLINE")

@@ -117,7 +117,7 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
     }
 
     @Override
-    public int a(Editable editable) {
+    public int countLength(Editable editable) {
         if (editable != null) {
             return editable.length();
         }
@@ -125,17 +125,17 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
     }
 
     @Override
-    public Object apply_2(Object object) {
+    public Object apply(Object object) {
         return null;
     }
 
     @Override
-    public void f(TabLayout.Tab tab, int n) {
+    public void onConfigureTab(TabLayout.Tab tab, int n) {
         String style = "\u6837\u5f0f";
         String string;
         switch (this.kind) {
             case 14: {
-                tab.b(n != 0 ? "\u5b57\u4f53" : style);
+                tab.setText(n != 0 ? "\u5b57\u4f53" : style);
                 return;
             }
             case 15: {

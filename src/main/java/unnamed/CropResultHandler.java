@@ -72,7 +72,7 @@ public final class CropResultHandler implements Function2 {
                 } else {
                     int i2 = CharacterSetupActivity.DEFAULT_MODE;
                     characterSetupActivity.getLoadingDialog().dismiss();
-                    Toaster.c("视频处理失败");
+                    Toaster.show("视频处理失败");
                 }
                 return Unit.INSTANCE;
             default:
@@ -88,7 +88,7 @@ public final class CropResultHandler implements Function2 {
                 } else {
                     Timber.Forest.e(StringHelpers.concat("FFmpeg:裁剪失败: ", message));
                     characterSetupActivity.getLoadingDialog().dismiss();
-                    Toaster.c("视频处理失败");
+                    Toaster.show("视频处理失败");
                 }
                 return Unit.INSTANCE;
         }

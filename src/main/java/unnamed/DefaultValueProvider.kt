@@ -160,7 +160,7 @@ class DefaultValueProvider(val caseIndex: Int) : () -> Any? {
                         RxJava3CallAdapterFactory.create()
                     ).addConverterFactory(
                         MoshiConverterFactory.create(
-                            KoinJavaComponent.a(Moshi::class.java, null) as Moshi
+                            KoinJavaComponent.get(Moshi::class.java, null) as Moshi
                         )
                     ).client(HttpManager.client).build()
             }
@@ -175,7 +175,7 @@ class DefaultValueProvider(val caseIndex: Int) : () -> Any? {
                         RxJava3CallAdapterFactory.create()
                     ).addConverterFactory(
                         MoshiConverterFactory.create(
-                            KoinJavaComponent.a(Moshi::class.java, null) as Moshi
+                            KoinJavaComponent.get(Moshi::class.java, null) as Moshi
                         )
                     ).client(HttpManager.client).build()
             }

@@ -59,7 +59,7 @@ import org.koin.android.scope.ScopeService
 import org.koin.core.Koin
 import org.koin.core.component.KoinScopeComponentKt
 import org.koin.core.instance.ScopedInstanceFactory
-import org.koin.core.parameter.ParametersHolderKt
+import org.koin.core.parameter.parametersOf
 import org.koin.core.scope.Scope
 import org.koin.core.scope.ScopeCallback
 
@@ -90,7 +90,7 @@ class DeferredActionRunner(
             return Unit
         }
         if (kind == 23) {
-            return ParametersHolderKt.a((target as TeamEditorTemplateDetail).teamTemplateId)
+            return parametersOf((target as TeamEditorTemplateDetail).teamTemplateId)
         }
         if (kind == 22) {
             val w = (target as SwitchButton).newThumbAnimator()
@@ -210,7 +210,7 @@ class DeferredActionRunner(
             return Unit
         }
         if (kind == 16) {
-            return ParametersHolderKt.a(target as PersonStyleExtension)
+            return parametersOf(target as PersonStyleExtension)
         }
         if (kind == 15) {
             return SpeechSynthesisActivity.runDeferredAction(target as SpeechSynthesisActivity)
@@ -229,7 +229,7 @@ class DeferredActionRunner(
                 fragment.setStyle(1, 2132017457)
                 fragment.pendingTitle = userTaskH5Url
                 fragment.rewardList = activity.activityRewards
-                fragment.G(supportFragmentManager, tag)
+                fragment.show(supportFragmentManager, tag)
             }
             return Unit
         }

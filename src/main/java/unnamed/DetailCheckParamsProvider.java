@@ -29,10 +29,10 @@ public final class DetailCheckParamsProvider implements Function0 {
         switch (kind) {
             case 0:
                 ComposableSingletons$NavEntriesKt singletons = ComposableSingletons$NavEntriesKt.INSTANCE;
-                return ParametersHolderKt.a(check);
+                return ParametersHolderKt.parametersOf(check);
             default:
                 int flag = CustomHumanDetailBottomDialog.defaultFlag;
-                return ParametersHolderKt.a(check);
+                return ParametersHolderKt.parametersOf(check);
         }
     }
 }

@@ -63,11 +63,11 @@ public final class DhAuthorizationClickHandler implements Function1 {
               // Otherwise the button fades out, and prepare() comes before play() so an idle
               // player can start. Kinds 2 and 9 repeat this exactly.
               if (player.isPlaying()) {
-                  SlideAnimator.fadeIn(SlideAnimator.INSTANCE, ((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
+                  SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
 
                   player.pause();
               } else {
-                  SlideAnimator.fadeOut(SlideAnimator.INSTANCE, ((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                  SlideAnimator.INSTANCE.fadeOut(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
 
                   player.prepare();
                   player.setPlayWhenReady(true);
@@ -80,11 +80,11 @@ public final class DhAuthorizationClickHandler implements Function1 {
             DhAuthorizationActivity activity = this.activity;
             Player player = activity.player;
             if (player.isPlaying()) {
-                SlideAnimator.fadeIn(SlideAnimator.INSTANCE, ((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
+                SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
 
                 player.pause();
             } else {
-                SlideAnimator.fadeOut(SlideAnimator.INSTANCE, ((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                SlideAnimator.INSTANCE.fadeOut(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
 
                 player.prepare();
                 player.setPlayWhenReady(true);
@@ -230,11 +230,11 @@ public final class DhAuthorizationClickHandler implements Function1 {
             DhAuthorizationActivity activity = this.activity;
             Player player = activity.player;
             if (player.isPlaying()) {
-                SlideAnimator.fadeIn(SlideAnimator.INSTANCE, ((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
+                SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
 
                 player.pause();
             } else {
-                SlideAnimator.fadeOut(SlideAnimator.INSTANCE, ((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                SlideAnimator.INSTANCE.fadeOut(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
 
                 player.prepare();
                 player.setPlayWhenReady(true);

@@ -3,14 +3,11 @@ package unnamed;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.Camera2CameraControlImpl;
-
 import com.selretix.chanjing.app.kit.ToastUtil;
 import com.selretix.chanjing.ui.fragment.DialogTaskManager;
 import com.selretix.chanjing.ui.widget.GeneratingToast;
 import com.selretix.component.dh.utils.SlideAnimator;
 import com.selretix.component.dh.v.opengl.BaseGLActivity;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
  * Holds no state besides caseIndex, so two instances with the same index behave the same way.
@@ -25,16 +22,8 @@ public final class DismissRunnable implements Runnable {
     @Override
     public final void run() {
         switch (caseIndex) {
-            case 0: {
-                int receiverValue = AlarmManagerSchedulerBroadcastReceiver.a;
-                return;
-            }
             case 2: {
                 int stableFlag = BaseGLActivity.stableFlag;
-                return;
-            }
-            case 3: {
-                int controlValue = Camera2CameraControlImpl.C;
                 return;
             }
             case 4:

@@ -45,6 +45,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.channels.SendChannel;
 import kotlinx.coroutines.flow.FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1;
 import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
@@ -88,14 +89,14 @@ public final class DispatchFunction1 implements Function1 {
             }
             case 4: {
                 EffectNode effectNode = (EffectNode) this.captured;
-                return BeautyViewState.copy$default((BeautyViewState) obj, false, null, null, effectNode, effectNode.getCurrentNode(), null, null, null, false, false, false, null, null, 0.0f, false, null, null, 130535, null);
+                return ((BeautyViewState) obj).copy(((BeautyViewState) obj).isKeepDisableAllFeature(), ((BeautyViewState) obj).getPageType(), ((BeautyViewState) obj).getBeautyEffectList(), effectNode, effectNode.getCurrentNode(), ((BeautyViewState) obj).getSetupRequest(), ((BeautyViewState) obj).getUpdateBeautyParamsRequest(), ((BeautyViewState) obj).getResetBeautyParamsRequest(), ((BeautyViewState) obj).isTouchCompareButton(), false, ((BeautyViewState) obj).getDisableFilter(), ((BeautyViewState) obj).getFilterEffectList(), ((BeautyViewState) obj).getCurrentAdjustFilterEffectNode(), ((BeautyViewState) obj).getCurrentFilterIntensity(), ((BeautyViewState) obj).isCanResetBeautyEffect(), ((BeautyViewState) obj).getPendingUIEffect(), ((BeautyViewState) obj).getUiEffectList());
             }
             case 5: {
                 PageType pageType = (PageType) this.captured;
-                return BeautyViewState.copy$default((BeautyViewState) obj, false, pageType, null, null, null, null, null, null, false, false, false, null, null, 0.0f, false, null, null, 131069, null);
+                return ((BeautyViewState) obj).copy(((BeautyViewState) obj).isKeepDisableAllFeature(), pageType, ((BeautyViewState) obj).getBeautyEffectList(), ((BeautyViewState) obj).getCurrentAdjustEffectNode(), ((BeautyViewState) obj).getCurrentAdjustComposerNode(), ((BeautyViewState) obj).getSetupRequest(), ((BeautyViewState) obj).getUpdateBeautyParamsRequest(), ((BeautyViewState) obj).getResetBeautyParamsRequest(), ((BeautyViewState) obj).isTouchCompareButton(), ((BeautyViewState) obj).getDisableBeauty(), ((BeautyViewState) obj).getDisableFilter(), ((BeautyViewState) obj).getFilterEffectList(), ((BeautyViewState) obj).getCurrentAdjustFilterEffectNode(), ((BeautyViewState) obj).getCurrentFilterIntensity(), ((BeautyViewState) obj).isCanResetBeautyEffect(), ((BeautyViewState) obj).getPendingUIEffect(), ((BeautyViewState) obj).getUiEffectList());
             }
             case 6:
-                return BeautyViewState.copy$default((BeautyViewState) obj, false, null, null, null, null, null, null, null, false, false, false, null, null, 0.0f, false, null, CollectionsKt.X((UIEffect) this.captured, (Iterable) ((BeautyViewState) obj).getUiEffectList()), 65535, null);
+                return ((BeautyViewState) obj).copy(((BeautyViewState) obj).isKeepDisableAllFeature(), ((BeautyViewState) obj).getPageType(), ((BeautyViewState) obj).getBeautyEffectList(), ((BeautyViewState) obj).getCurrentAdjustEffectNode(), ((BeautyViewState) obj).getCurrentAdjustComposerNode(), ((BeautyViewState) obj).getSetupRequest(), ((BeautyViewState) obj).getUpdateBeautyParamsRequest(), ((BeautyViewState) obj).getResetBeautyParamsRequest(), ((BeautyViewState) obj).isTouchCompareButton(), ((BeautyViewState) obj).getDisableBeauty(), ((BeautyViewState) obj).getDisableFilter(), ((BeautyViewState) obj).getFilterEffectList(), ((BeautyViewState) obj).getCurrentAdjustFilterEffectNode(), ((BeautyViewState) obj).getCurrentFilterIntensity(), ((BeautyViewState) obj).isCanResetBeautyEffect(), ((BeautyViewState) obj).getPendingUIEffect(), CollectionsKt.X((UIEffect) this.captured, (Iterable) ((BeautyViewState) obj).getUiEffectList()));
             case 7:
                 function1 = new StateReducer(0);
                 ((BeautyViewModel) this.captured).d(function1);
@@ -113,6 +114,11 @@ public final class DispatchFunction1 implements Function1 {
             case 11:
                 ((CachedPageEventFlow) this.captured).b.c(null);
                 return Unit.INSTANCE;
+            case 12: {
+                SendChannel channel = (SendChannel) this.captured;
+                channel.close(null);
+                return Unit.INSTANCE;
+            }
             case 14: {
                 ChooseDigitalHuManVoiceDialog dialog = (ChooseDigitalHuManVoiceDialog) this.captured;
                 String searchKeyword = (String) obj;
@@ -159,7 +165,7 @@ public final class DispatchFunction1 implements Function1 {
                 // content. For example, email "a" with empty content gives false.
                 boolean filled = source.getEmail().length() > 0 && source.getContent().length() > 0;
                 ComplaintViewState complaintViewState = (ComplaintViewState) obj;
-                return ComplaintViewState.copy$default(complaintViewState, null, null, null, null, null, null, filled, null, 191, null);
+                return complaintViewState.copy(complaintViewState.getName(), complaintViewState.getNameError(), complaintViewState.getEmail(), complaintViewState.getEmailError(), complaintViewState.getContent(), complaintViewState.getContentError(), filled, complaintViewState.getUploadRequest());
             }
             case 22: {
                 DrawScope receiver = (DrawScope) obj;

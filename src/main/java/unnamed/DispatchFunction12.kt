@@ -171,7 +171,7 @@ class DispatchFunction12(val target: Any?, val kind: Int) : Function1<Any?, Any?
                         activity.loadingDialog?.show(activity.getSupportFragmentManager(), "loading")
                     }
                 } else {
-                    loadingDialog?.y()
+                    loadingDialog?.dismiss()
                 }
                 // On success, the user is logged out and RESULT_OK is returned to the caller. The
                 // remaining view updates are skipped because the activity is finishing.
@@ -216,7 +216,7 @@ class DispatchFunction12(val target: Any?, val kind: Int) : Function1<Any?, Any?
                         activity.loadingDialog?.show(activity.getSupportFragmentManager(), "loading")
                     }
                 } else {
-                    loadingDialog?.y()
+                    loadingDialog?.dismiss()
                 }
                 val error = state.error
                 if (error != null) {

@@ -13,36 +13,18 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.BottomDrawerState
 import androidx.compose.material.DrawerKt
 import androidx.compose.material.DrawerState
-import androidx.compose.material.MenuKt
-import androidx.compose.material3.DragHandleColors
-import androidx.compose.material3.DragHandleKt
-import androidx.compose.material3.DragHandleShapes
 import androidx.compose.material3.EnterAlwaysSearchBarScrollBehavior
 import androidx.compose.material3.FloatingToolbarKt
 import androidx.compose.material3.FloatingToolbarState
-import androidx.compose.material3.ListItemKt
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.draganddrop.DragAndDropNode
-import androidx.compose.ui.focus.FocusOwnerImpl
-import androidx.compose.ui.focus.FocusTargetNode
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.graphics.Shape
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.node.DrawModifierNode
-import androidx.compose.ui.node.LayoutNodeDrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.unit.Density
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.compose.LifecycleEffectKt
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
-import androidx.lifecycle.compose.LifecycleStartStopEffectScope
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.db.pojo.VideoProjectPojo
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
@@ -204,8 +186,6 @@ class DispatchLambda(
         }
 
         4 -> DragAndDropNode.d(first as DragAndDropEvent, second as DragAndDropNode, third as Ref.BooleanRef, p1 as DragAndDropNode)
-        5 -> DragHandleKt.a(third as DragHandleShapes, first as State<*>, second as MutableState<*>, p1 as GraphicsLayerScope)
-        6 -> DragHandleKt.e(third as DragHandleColors, first as State<*>, second as MutableState<*>, p1 as DrawScope)
         7 -> DrawerKt.E(
             third as String,
             first as DrawerState,
@@ -276,12 +256,6 @@ class DispatchLambda(
             first as FloatingToolbarState,
             second as Ref.FloatRef,
             p1 as AnimationScope<*, *>
-        )
-        13 -> FocusOwnerImpl.c(
-            third as FocusTargetNode,
-            second as FocusOwnerImpl,
-            first as Function1<*, *>,
-            p1 as FocusTargetNode
         )
         14 -> {
             val aspectRatioOptions = third as Function3<ReferenceMediaKind, ReferenceMediaRole, String?, Unit>
@@ -460,31 +434,6 @@ class DispatchLambda(
             Unit
         }
 
-        22 -> LayoutNodeDrawScope.a(
-            third as LayoutNodeDrawScope,
-            second as DrawModifierNode,
-            first as Function1<*, *>,
-            p1 as DrawScope
-        )
-        23 -> LifecycleEffectKt.o(
-            third as LifecycleOwner,
-            first as Lifecycle.Event,
-            second as State<*>,
-            p1 as DisposableEffectScope
-        )
-        24 -> LifecycleEffectKt.p(
-            third as LifecycleOwner,
-            second as LifecycleStartStopEffectScope,
-            first as Function1<*, *>,
-            p1 as DisposableEffectScope
-        )
-        25 -> LifecycleEffectKt.l(
-            third as LifecycleOwner,
-            second as LifecycleResumePauseEffectScope,
-            first as Function1<*, *>,
-            p1 as DisposableEffectScope
-        )
-        26 -> ListItemKt.q(third as Density, first as Shape, second as State<*>, p1 as GraphicsLayerScope)
         27 -> {
             val media = third as ComfyuiMedia
             val pagerState = first as PagerState
@@ -496,8 +445,6 @@ class DispatchLambda(
             val exAppId = btn.exAppId!!
             ComfyuiApp.copyWithMedia(app, exAppId, mediaUrl, true, 51)
         }
-
-        28 -> MenuKt.a(third as MutableState<*>, first as State<*>, second as State<*>, p1 as GraphicsLayerScope)
 
         else -> {
             val navigator = third as Navigator

@@ -3,9 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
-import androidx.activity.FullyDrawnReporter;
 import androidx.camera.core.processing.SurfaceEdge;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor;
 import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
 import androidx.core.util.Consumer;
 import androidx.fragment.app.FragmentManager;
@@ -14,19 +12,14 @@ import androidx.fragment.app.strictmode.Violation;
 import androidx.lifecycle.LiveDataPublisher;
 import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
 import androidx.media3.session.MediaController;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.InvalidationTracker;
 import androidx.window.layout.WindowLayoutInfo;
 
-import com.airbnb.epoxy.ActivityRecyclerPoolKt;
-import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieTask;
 import com.airbnb.lottie.model.layer.CompositionLayer;
 import com.airbnb.lottie.utils.Utils;
-import com.chad.library.adapter4.loadState.LoadState;
-import com.chad.library.adapter4.loadState.leading.LeadingLoadStateAdapter;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ui.fragment.DialogTaskManager;
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaBridge;
@@ -107,39 +100,12 @@ public final class DispatchRunnable implements Runnable {
                         break;
                     }
                     break;
-                case 2:
-                    DualSurfaceProcessor dualSurfaceProcessor = (DualSurfaceProcessor) this.target;
-                    // a0 is set before d() is called, so d() runs with the flag already true.
-                    dualSurfaceProcessor.a0 = true;
-                    dualSurfaceProcessor.d();
-                    break;
                 case 3:
                     // If d is null, no edge is touched.
                     AbstractMap abstractMap = ((DualSurfaceProcessorNode) this.target).d;
                     if (abstractMap != null) {
                         for (SurfaceEdge surfaceEdge : (Collection<SurfaceEdge>) abstractMap.values()) {
                             surfaceEdge.c();
-                        }
-                    }
-                    break;
-                case 4:
-                    EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) this.target;
-                    // The work runs once per raised d0. The flag is cleared first, so a repeated
-                    // post does nothing until d0 is set again.
-                    if (epoxyRecyclerView.d0) {
-                        epoxyRecyclerView.d0 = false;
-                        RecyclerView.Adapter adapter = epoxyRecyclerView.getAdapter();
-                        if (adapter != null) {
-                            // Detaches the adapter and keeps the old one in a0. The true argument
-                            // is swapAdapter's removeAndRecycleExistingViews.
-                            epoxyRecyclerView.swapAdapter(null, true);
-                            epoxyRecyclerView.a0 = adapter;
-                        }
-                        // The recycled view pool is cleared only when ActivityRecyclerPoolKt.a
-                        // returns true for this view's context.
-                        if (ActivityRecyclerPoolKt.a(epoxyRecyclerView.getContext())) {
-                            epoxyRecyclerView.getRecycledViewPool().a();
-                            break;
                         }
                     }
                     break;
@@ -169,19 +135,6 @@ public final class DispatchRunnable implements Runnable {
                     // Only the policy's listener is called; the violation is not passed on.
                     policy.getListener$fragment_release().a();
                     break;
-                case 13:
-                    FullyDrawnReporter fullyDrawnReporter = (FullyDrawnReporter) this.target;
-                    // e, d and f are read and written here only while holding lock c.
-                    synchronized (fullyDrawnReporter.c) {
-                        fullyDrawnReporter.e = false;
-                        // b.invoke() and b() run only when d is 0 and f is false. Otherwise the
-                        // only effect is clearing e.
-                        if (fullyDrawnReporter.d == 0 && !fullyDrawnReporter.f) {
-                            fullyDrawnReporter.b.invoke();
-                            fullyDrawnReporter.b();
-                        }
-                    }
-                    break;
                 case 14:
                     ((HlsSampleStreamWrapper.Callback) this.target).onPrepared();
                     break;
@@ -203,12 +156,6 @@ public final class DispatchRunnable implements Runnable {
                             closeable.close();
                         }
                     }
-                    break;
-                case 16:
-                    LeadingLoadStateAdapter leadingLoadStateAdapter = (LeadingLoadStateAdapter) this.target;
-                    // a0 is cleared before the state switches to Loading.
-                    leadingLoadStateAdapter.a0 = false;
-                    leadingLoadStateAdapter.setLoadState(LoadState.Loading.b);
                     break;
                 case 17:
                     LineScrollTextView.processPendingText((LineScrollTextView) this.target);

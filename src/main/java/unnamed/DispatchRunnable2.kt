@@ -2,8 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.graphics.Bitmap
-import android.media.AudioTrack
-import android.os.Handler
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.view.inputmethod.InputMethodManager
@@ -13,11 +11,6 @@ import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.camera.core.impl.CameraInfoInternal
 import androidx.camera.core.impl.SessionConfig
 import androidx.camera.core.impl.utils.Threads
-import androidx.camera.core.processing.DefaultSurfaceProcessor
-import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessor
-import androidx.camera.video.internal.audio.AudioSource
 import androidx.camera.video.internal.audio.AudioStream
 import androidx.camera.video.internal.audio.BufferedAudioStream
 import androidx.core.util.Preconditions
@@ -25,16 +18,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
-import androidx.media3.common.Timeline
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioTrackAudioOutput
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.drm.KeyRequestInfo
 import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.recyclerview.widget.RecyclerView
@@ -50,10 +35,6 @@ import com.google.android.datatransport.runtime.EventInternal
 import com.google.android.datatransport.runtime.TransportContext
 import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
 import com.google.common.base.Predicate
-import com.google.common.collect.ImmutableMap
-import com.google.common.util.concurrent.AsyncFunction
-import com.google.common.util.concurrent.ListenableFuture
-import com.google.common.util.concurrent.SettableFuture
 
 import java.util.ArrayList
 import java.util.concurrent.Executor
@@ -61,8 +42,6 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.jvm.internal.Ref
 
-import org.libpag.PAGFile
-import org.libpag.PAGView
 
 /**
  * Runs one of several unrelated actions, picked by caseIndex. Each case casts target, payload and
@@ -101,39 +80,6 @@ class DispatchRunnable2 : Runnable {
 
     override fun run() {
         when (caseIndex) {
-            0 -> AudioRendererEventListener.EventDispatcher.i(
-                target as AudioRendererEventListener.EventDispatcher,
-                payload as Format,
-                extra as androidx.media3.exoplayer.DecoderReuseEvaluation
-            )
-
-            1 -> {
-                val audioSource = target as AudioSource
-                val executor = payload as Executor
-                val callback = extra as AudioSource.AudioSourceCallback
-
-                // Depends on ordinal order. Only ordinal 0 accepts the executor and callback.
-                // Ordinals 1 and 2 report an assertion and leave both unchanged. Any other ordinal
-                // does nothing.
-                when (audioSource.g.ordinal) {
-                    0 -> {
-                        audioSource.j = executor
-                        audioSource.k = callback
-                    }
-
-                    1,
-                    2 -> {
-                        AssertionLog.report("The audio recording callback must be registered before the audio source is started.")
-                    }
-                }
-            }
-
-            2 -> AudioTrackAudioOutput.a(
-                target as AudioTrack,
-                payload as Handler,
-                extra as ListenerSet<*>
-            )
-
             3 -> {
                 val addr = target as String
                 val viewHolder = payload as AuthImagesAdapter.ViewHolder
@@ -245,50 +191,7 @@ class DispatchRunnable2 : Runnable {
                 }
             }
 
-            11 -> {
-                val surfaceProcessor = target as DefaultSurfaceProcessor
-                val onSuccess = payload as Runnable
-                val onFailure = extra as Runnable
-                // Exactly one of the two runnables runs, chosen by the processor's flag at the
-                // time of this call.
-                if (surfaceProcessor.e0) {
-                    onSuccess.run()
-                } else {
-                    onFailure.run()
-                }
-            }
-
-            12 -> DrmSessionEventListener.EventDispatcher.d(
-                target as DrmSessionEventListener.EventDispatcher,
-                payload as DrmSessionEventListener,
-                extra as Exception
-            )
-
-            13 -> DrmSessionEventListener.EventDispatcher.f(
-                target as DrmSessionEventListener.EventDispatcher,
-                payload as DrmSessionEventListener,
-                extra as KeyRequestInfo
-            )
-
-            14 -> {
-                val surfaceProcessor = target as DualSurfaceProcessor
-                val onSuccess = payload as Runnable
-                val onFailure = extra as Runnable
-                // Same contract as case 11. Exactly one of onSuccess and onFailure runs.
-                if (surfaceProcessor.a0) {
-                    onSuccess.run()
-                } else {
-                    onFailure.run()
-                }
-            }
-
             15 -> deliverFlowableValue(target as LisDelegate, payload, extra)
-
-            16 -> PAGView.a(
-                target as PAGView,
-                payload as String,
-                extra as PAGFile.LoadListener
-            )
 
             17 -> {
                 val binding = target as ItemScriptResultBinding
@@ -316,24 +219,6 @@ class DispatchRunnable2 : Runnable {
                 }
             }
 
-            18 -> ServerSideAdInsertionMediaSource.a(
-                target as ServerSideAdInsertionMediaSource,
-                payload as ImmutableMap<Any, Any>,
-                extra as Timeline
-            )
-
-            19 -> (target as SurfaceProcessorNode).a(
-                payload as SurfaceEdge,
-                extra as Map.Entry<*, *>
-            )
-
-            20 -> Util.c(
-                target as ListenableFuture<*>,
-                payload as SettableFuture<*>,
-                extra as AsyncFunction<*, *>
-            )
-
-            21 -> Util.a(target as SettableFuture<*>, payload as Runnable, extra)
             22 -> {
                 val cancelled = target as AtomicBoolean
                 val builder = payload as SessionConfig.Builder

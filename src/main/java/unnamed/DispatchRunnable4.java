@@ -6,7 +6,6 @@ import android.graphics.Rect;
 import android.view.TouchDelegate;
 import android.view.View;
 
-import androidx.activity.ComponentActivity$activityResultRegistry$1;
 import androidx.activity.result.ActivityResultRegistry;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -14,13 +13,11 @@ import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.camera.core.impl.CameraCaptureFailure;
 import androidx.camera.core.impl.CameraCaptureResult;
 import androidx.media3.exoplayer.drm.DrmSessionEventListener;
-import androidx.profileinstaller.DeviceProfileWriter;
 import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
 import com.selretix.component.dh.v.activity.UploadVideoActivity;
-
 
 /**
  * Runnable that defers one of several calls, each taking a receiver, an int value and an argument.
@@ -57,21 +54,16 @@ public final class DispatchRunnable4 implements Runnable {
                 ((CameraCaptureCallback) obj2).onCaptureCompleted(i, (CameraCaptureResult) obj);
                 return;
             case 2:
-                ActivityResultRegistry activityResultRegistry = (ComponentActivity$activityResultRegistry$1) obj2;
-                int i2 = ComponentActivity$activityResultRegistry$1.c;
+                ActivityResultRegistry activityResultRegistry = (ActivityResultRegistry) obj2;
                 activityResultRegistry.dispatchResult(i, ((ActivityResultContract.SynchronousResult) obj).getValue());
                 return;
             case 3:
-                ActivityResultRegistry activityResultRegistry2 = (ComponentActivity$activityResultRegistry$1) obj2;
-                int i3 = ComponentActivity$activityResultRegistry$1.c;
+                ActivityResultRegistry activityResultRegistry2 = (ActivityResultRegistry) obj2;
                 // Sending the IntentSender failed, so the request is answered with result code 0
                 // (Activity.RESULT_CANCELED). The exception travels in the intent extra.
                 Intent intent = new Intent(ActivityResultContracts.StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST);
                 intent.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) obj);
                 activityResultRegistry2.dispatchResult(i, 0, intent);
-                return;
-            case 4:
-                ((DeviceProfileWriter) obj2).c.a(i, obj);
                 return;
             case 6:
                 // Grows the receiver's touch area by value pixels on every side, and a negative
@@ -97,7 +89,7 @@ public final class DispatchRunnable4 implements Runnable {
                 // does nothing.
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    View child = layoutManager.E(i);
+                    View child = layoutManager.findViewByPosition(i);
                     if (child != null) {
                         int[] distance = linearSnapHelper.calculateDistanceToFinalSnap(layoutManager, child);
                         // The snap distance is an {x, y} pair, so one scrollBy covers both axes.

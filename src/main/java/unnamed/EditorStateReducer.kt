@@ -4,7 +4,7 @@ import androidx.compose.material3.WideNavigationRailKt
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 import coil3.request.ImageRequest
-import coil3.video.ImageRequestsKt
+import coil3.video.videoFrameMillis
 
 import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.entity.editor.EditorSliceModel
@@ -47,7 +47,7 @@ class EditorStateReducer(
                 }
 
             // A null or blank value leaves the builder unchanged.
-            3 -> (arg as ImageRequest.Builder).apply { if (!value.isNullOrBlank()) ImageRequestsKt.a(this, 0L) }
+            3 -> (arg as ImageRequest.Builder).apply { if (!value.isNullOrBlank()) videoFrameMillis(0L) }
 
             4 -> (arg as VipSubscribeViewState).copy(recommendName = value)
 

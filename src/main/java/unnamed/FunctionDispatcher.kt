@@ -5,8 +5,6 @@ import android.net.Uri
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.input.pointer.HitPathTracker
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.fragment.app.FragmentActivity
@@ -71,7 +69,6 @@ class FunctionDispatcher(
      * expects a SerialDescriptor and a Json.
      */
     override fun invoke(): Any? = when (caseId) {
-        0 -> HitPathTracker.a(receiver as HitPathTracker, argument as Modifier.Node)
         1 -> run {
             val fragment = receiver as HomeComposeFragmentSimple
             val effect = argument as UIEffect.ShowActivityDialog

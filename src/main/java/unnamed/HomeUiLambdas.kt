@@ -3,21 +3,15 @@ package unnamed
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.lazy.LazyListItemInfo
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager_androidKt
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.MutableCreationExtras
 import androidx.navigationevent.NavigationEventTransitionState
 import com.selretix.chanjing.common.nav.NavOptionsBuilder
 import com.selretix.chanjing.common.nav.PopUpToBuilder
@@ -27,7 +21,6 @@ import com.selretix.chanjing.net.dto.AICreativeModelGroups
 import com.selretix.chanjing.net.dto.AigcModelsList
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryEntry
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention
-import kotlin.collections.CollectionsKt
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.JsonBuilder
@@ -111,60 +104,11 @@ class HomeUiLambdas(val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, A
                 p1.ignoreUnknownKeys = true
                 return Unit
             }
-            7 -> {
-                val p1 = p1 as List<LazyListItemInfo>
-                with(p1) {
-                    // Item infos are reduced to their keys, in list order, before being passed on.
-                    return CollectionsKt.F0(map { it.key })
-                }
-            }
-            8 -> {
-                val p1 = p1 as List<LazyGridItemInfo>
-                with(p1) {
-                    return CollectionsKt.F0(map { it.key })
-                }
-            }
-            9 -> {
-                val p1 = p1 as android.view.View
-                with(p1) {
-                    return ComposeInputMethodManager_androidKt.a(this)
-                }
-            }
             10 -> {
                 val p1 = p1 as NavigationEventTransitionState
                 with(p1) {
                     // The transition state is ignored, and this returns Unit.
                     return Unit
-                }
-            }
-            11 -> {
-                val p1 = p1 as Long
-                with(p1) {
-                    return androidx.compose.ui.scrollcapture.ComposeScrollCaptureCallback.a(this)
-                }
-            }
-            12 -> {
-                val p1 = p1 as androidx.compose.ui.node.ComposeUiNode
-                with(p1) {
-                    return androidx.compose.ui.node.ComposeUiNode.Companion.c(this)
-                }
-            }
-            13 -> {
-                val p1 = p1 as androidx.compose.runtime.tooling.CompositionInstance
-                with(p1) {
-                    return androidx.compose.ui.tooling.ComposeViewAdapter.n(this)
-                }
-            }
-            14 -> {
-                val p1 = p1 as androidx.compose.ui.Modifier.Element
-                with(p1) {
-                    return androidx.compose.ui.ComposedModifierKt.b(this)
-                }
-            }
-            15 -> {
-                val p1 = p1 as androidx.compose.runtime.CompositionLocalAccessorScope
-                with(p1) {
-                    return androidx.compose.ui.platform.CompositionLocalsKt.l(this)
                 }
             }
             16 -> {
@@ -185,29 +129,11 @@ class HomeUiLambdas(val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, A
                     )
                 }
             }
-            17 -> {
-                val p1 = p1 as TextLayoutResult
-                with(p1) {
-                    return androidx.compose.foundation.text.CoreTextFieldKt.r(this)
-                }
-            }
-            18 -> {
-                val p1 = p1 as Placeable.PlacementScope
-                with(p1) {
-                    return androidx.compose.foundation.text.`CoreTextFieldKt$CoreTextField$8$1$1$2`.a(this)
-                }
-            }
             19 -> {
                 val p1 = p1 as CoroutineContext.Element
                 with(p1) {
                     // A non-dispatcher element gives null instead of throwing.
                     return p1 as? CoroutineDispatcher
-                }
-            }
-            20 -> {
-                val p1 = p1 as MutableCreationExtras
-                with(p1) {
-                    return androidx.lifecycle.viewmodel.CreationExtrasKt.a(this)
                 }
             }
             21 -> {

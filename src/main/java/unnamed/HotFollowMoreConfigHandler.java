@@ -45,7 +45,7 @@ public final class HotFollowMoreConfigHandler implements Function1 {
                 Set set = HotFollowDialogsKt.defaultSheetValues;
                 // In copy$default the mask marks which arguments keep their current value. 30 is
                 // binary 11110, so only the first MoreConfig field is replaced.
-                MoreConfig moreConfig = MoreConfig.copy$default(((ScriptForm) state.getValue()).getMore(), HotFollowDialogsKt.normalizeOptionValue(str), null, null, 30);
+                MoreConfig moreConfig = (((ScriptForm) state.getValue()).getMore()).copy(HotFollowDialogsKt.normalizeOptionValue(str), (((ScriptForm) state.getValue()).getMore()).getUsageScene(), (((ScriptForm) state.getValue()).getMore()).getContentGoal(), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
                 // A present interface takes the new config alone. Without it, a whole new form is
                 // built and passed to clampTheme.
                 if (hotFollowCreateReqItf != null) {
@@ -54,31 +54,31 @@ public final class HotFollowMoreConfigHandler implements Function1 {
                 } else {
                     // Mask 3 keeps the first two ScriptForm fields and replaces only the
                     // more-config field.
-                    hotFollowCreateReqRp.clampTheme(ScriptForm.copy$default((ScriptForm) state.getValue(), null, null, moreConfig, 3));
+                    hotFollowCreateReqRp.clampTheme(((ScriptForm) state.getValue()).copy(((ScriptForm) state.getValue()).getTheme(), ((ScriptForm) state.getValue()).getDuration(), moreConfig));
                     break;
                 }
             case 1:
                 String str2 = (String) obj;
                 Set set2 = HotFollowDialogsKt.defaultSheetValues;
                 // Mask 29 is binary 11101, so only the second MoreConfig field is replaced.
-                MoreConfig moreConfig2 = MoreConfig.copy$default(((ScriptForm) state.getValue()).getMore(), null, HotFollowDialogsKt.normalizeOptionValue(str2), null, 29);
+                MoreConfig moreConfig2 = (((ScriptForm) state.getValue()).getMore()).copy((((ScriptForm) state.getValue()).getMore()).getTargetUser(), HotFollowDialogsKt.normalizeOptionValue(str2), (((ScriptForm) state.getValue()).getMore()).getContentGoal(), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
                 if (hotFollowCreateReqItf != null) {
                     hotFollowCreateReqItf.applyMoreConfig(moreConfig2);
                     break;
                 } else {
-                    hotFollowCreateReqRp.clampTheme(ScriptForm.copy$default((ScriptForm) state.getValue(), null, null, moreConfig2, 3));
+                    hotFollowCreateReqRp.clampTheme(((ScriptForm) state.getValue()).copy(((ScriptForm) state.getValue()).getTheme(), ((ScriptForm) state.getValue()).getDuration(), moreConfig2));
                     break;
                 }
             case 2:
                 String str3 = (String) obj;
                 Set set3 = HotFollowDialogsKt.defaultSheetValues;
                 // Mask 27 is binary 11011, so only the third MoreConfig field is replaced.
-                MoreConfig moreConfig3 = MoreConfig.copy$default(((ScriptForm) state.getValue()).getMore(), null, null, HotFollowDialogsKt.normalizeOptionValue(str3), 27);
+                MoreConfig moreConfig3 = (((ScriptForm) state.getValue()).getMore()).copy((((ScriptForm) state.getValue()).getMore()).getTargetUser(), (((ScriptForm) state.getValue()).getMore()).getUsageScene(), HotFollowDialogsKt.normalizeOptionValue(str3), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
                 if (hotFollowCreateReqItf != null) {
                     hotFollowCreateReqItf.applyMoreConfig(moreConfig3);
                     break;
                 } else {
-                    hotFollowCreateReqRp.clampTheme(ScriptForm.copy$default((ScriptForm) state.getValue(), null, null, moreConfig3, 3));
+                    hotFollowCreateReqRp.clampTheme(((ScriptForm) state.getValue()).copy(((ScriptForm) state.getValue()).getTheme(), ((ScriptForm) state.getValue()).getDuration(), moreConfig3));
                     break;
                 }
             default:
@@ -90,7 +90,7 @@ public final class HotFollowMoreConfigHandler implements Function1 {
                 } else {
                     // Mask 5 is binary 101, so only the duration field (the second) is replaced,
                     // and the more-config is kept.
-                    hotFollowCreateReqRp.clampTheme(ScriptForm.copy$default((ScriptForm) state.getValue(), null, durationOption, null, 5));
+                    hotFollowCreateReqRp.clampTheme(((ScriptForm) state.getValue()).copy(((ScriptForm) state.getValue()).getTheme(), durationOption, ((ScriptForm) state.getValue()).getMore()));
                     break;
                 }
         }

@@ -21,12 +21,12 @@ public final class ImageLoaderFactory implements SingletonImageLoader.Factory {
 
     @Override // coil3.SingletonImageLoader.Factory
     public final ImageLoader a(Context context) {
-        // Mode 0 ignores the context and returns whatever KoinJavaComponent.a gives for
+        // Mode 0 ignores the context and returns whatever KoinJavaComponent.get gives for
         // ImageLoader.class, cast to ImageLoader.
         switch (mode) {
             case 0:
                 App.Companion companion = App.companion;
-                return (ImageLoader) KoinJavaComponent.a(ImageLoader.class, null);
+                return (ImageLoader) KoinJavaComponent.get(ImageLoader.class);
             default:
                 // Every other mode builds a new loader from the context, with Unit stored under
                 // SingletonImageLoaderKt.b in its extras.

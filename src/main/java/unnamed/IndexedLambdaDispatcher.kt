@@ -5,27 +5,9 @@ import android.view.View
 
 import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.TransitionKt
-import androidx.compose.foundation.style.StyleOuterNode
-import androidx.compose.foundation.text.TextFieldScrollKt
-import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuModifierKt
-import androidx.compose.foundation.text.input.internal.TextFieldCoreModifierNode
-import androidx.compose.material.DismissState
-import androidx.compose.material.SwipeToDismissKt
-import androidx.compose.material.SwipeableState
 import androidx.compose.runtime.DisposableEffectScope
-import androidx.compose.runtime.SnapshotMutableDoubleStateImpl
-import androidx.compose.runtime.SnapshotMutableFloatStateImpl
-import androidx.compose.runtime.SnapshotMutableIntStateImpl
-import androidx.compose.runtime.SnapshotMutableLongStateImpl
-import androidx.compose.runtime.SnapshotMutableStateImpl
-import androidx.compose.runtime.snapshots.SnapshotStateObserver
-import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.unit.Density
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
@@ -72,24 +54,6 @@ import timber.log.Timber
 class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: Int) : Function1<Any?, Any?> {
 	public override fun invoke(p0: Any?): Any? {
 		when (this.caseIndex) {
-			0 -> {
-				return SnapshotMutableDoubleStateImpl.c(this.receiver as SnapshotMutableDoubleStateImpl, p0 as Double)
-			}
-			1 -> {
-				return SnapshotMutableFloatStateImpl.c(this.receiver as SnapshotMutableFloatStateImpl, p0 as Float)
-			}
-			2 -> {
-				return SnapshotMutableIntStateImpl.c(this.receiver as SnapshotMutableIntStateImpl, p0 as Int)
-			}
-			3 -> {
-				return SnapshotMutableLongStateImpl.c(this.receiver as SnapshotMutableLongStateImpl, p0 as Long)
-			}
-			4 -> {
-				return SnapshotMutableStateImpl.c(this.receiver as SnapshotMutableStateImpl<*>, p0)
-			}
-			5 -> {
-				return SnapshotStateObserver.c(this.receiver as SnapshotStateObserver, p0)
-			}
 			6 -> {
 				return SpeechHistoryActivity.onPlayingUrlChanged(this.receiver as SpeechHistoryActivity, p0 as String)
 			}
@@ -125,15 +89,6 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				// second.
 				semanticsReceiver.contentDescription = if (capturedReferenceState == null) "上传参考图" else "替换参考图"
 				return Unit
-			}
-			12 -> {
-				return StyleOuterNode.d(this.receiver as StyleOuterNode, p0 as GraphicsLayerScope)
-			}
-			13 -> {
-				return SwipeToDismissKt.c(this.receiver as DismissState, p0 as Density)
-			}
-			14 -> {
-				return SwipeableState.c(this.receiver as SwipeableState<*>, p0 as Float)
 			}
 			15 -> {
 				var flow: MutableStateFlow<Any?>  = this.receiver as MutableStateFlow<Any?>
@@ -219,15 +174,6 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				}
 				dialog.dismissDialog()
 				return Unit
-			}
-			22 -> {
-				return TextContextMenuModifierKt.b(this.receiver as TextContextMenuBuilderScope, p0 as Function1<*, Unit>)
-			}
-			23 -> {
-				return TextFieldCoreModifierNode.b(this.receiver as TextFieldCoreModifierNode, p0 as LayoutCoordinates)
-			}
-			24 -> {
-				return TextFieldScrollKt.a(this.receiver as TextFieldScrollerPosition, p0 as Float)
 			}
 			25 -> {
 				var fragment: TextStyleColorFragment  = this.receiver as TextStyleColorFragment

@@ -3,20 +3,9 @@
 package unnamed
 
 import android.os.Build
-import androidx.compose.foundation.content.internal.ReceiveContentConfigurationKt
-import androidx.compose.material.ScaffoldKt
-import androidx.compose.material.ripple.RippleThemeKt
-import androidx.compose.material3.RippleKt
-import androidx.compose.material3.pulltorefresh.PullToRefreshKt
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.retain.RetainedValuesStoreRegistryKt
-import androidx.compose.runtime.saveable.SaveableStateHolderKt
-import androidx.compose.runtime.saveable.SaveableStateRegistryKt
-import androidx.window.embedding.EmbeddingRule
-import androidx.window.reflection.ReflectionUtils
-import coil3.util.ServiceLoaderComponentRegistry
 import com.selretix.chanjing.app.basic.App
-import com.selretix.chanjing.ext.ExtensionKt
+import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.PubAudioManSearch
 import com.lannoza.reporter.Reporter
 import kotlinx.serialization.internal.LinkedHashMapSerializer
@@ -24,14 +13,13 @@ import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.StringSerializer
 import org.json.JSONObject
 import kotlin.jvm.functions.Function0
-import kotlin.reflect.KClass
 
 // Supplies one of several initial values; caseIndex selects which.
 class InitialValueSupplier2(
     val caseIndex: Int,
 ) : Function0<Any?> {
     /**
-     * Cases are independent of each other. Cases 0, 4, 8, 9, 12, 17 and 28 build a new object on
+     * Cases are independent of each other. Cases 0, 4, 12, 17 and 28 build a new object on
      * every call.
      */
     override fun invoke(): Any? {
@@ -51,36 +39,9 @@ class InitialValueSupplier2(
             5 -> return Unit
             6 -> {
                 // The toast is a side effect and repeats on every invocation.
-                ExtensionKt.toast("发布成功")
+                toast("发布成功")
                 return Unit
             }
-            7 -> return PullToRefreshKt.c()
-            8 -> {
-                // Highest priority first. sortedByDescending is stable, so equal priorities keep
-                // registry order.
-                val list = ServiceLoaderComponentRegistry.fetchers
-                    .sortedByDescending { it.priority() }
-                val list1 = ArrayList<Pair<Any?, KClass<*>>>()
-                for (target in list) {
-                    val factory = target.a()
-                    // A fetcher whose type() is null is skipped, but its factory from a() has
-                    // already been created.
-                    val kc = target.type() ?: continue
-                    list1.add(Pair(factory, kc))
-                }
-                return list1
-            }
-            9 -> {
-                // Unlike fetchers, every decoder is kept.
-                val list = ServiceLoaderComponentRegistry.decoders
-                    .sortedByDescending { it.priority() }
-                val list1 = ArrayList<Any?>()
-                for (target in list) {
-                    list1.add(target.a())
-                }
-                return list1
-            }
-            10 -> return ReceiveContentConfigurationKt.a()
             11 -> return true
             12 -> {
                 val obj = JSONObject()
@@ -107,20 +68,7 @@ class InitialValueSupplier2(
             16 -> return Reporter.c()
             // A new state that starts at false on each call.
             17 -> return mutableStateOf(false)
-            18 -> return RetainedValuesStoreRegistryKt.a()
-            19 -> return RippleKt.a()
-            20 -> return androidx.compose.material.RippleKt.a()
-            21 -> return RippleThemeKt.a()
-            22 -> {
-                // getMethod throws NoSuchMethodException if EmbeddingRule has no public getTag.
-                // The result is true only when both ReflectionUtils checks pass.
-                val method = EmbeddingRule::class.java.getMethod("getTag")
-                return ReflectionUtils.c(method) && ReflectionUtils.a(String::class.java, method)
-            }
-            23 -> return SaveableStateHolderKt.a()
-            24 -> return SaveableStateRegistryKt.a()
             25 -> return Unit
-            26 -> return ScaffoldKt.f()
             27 -> return Unit
             28 -> return HashSet<Any?>()
             else -> return Unit

@@ -1,8 +1,5 @@
 package unnamed;
 
-import androidx.compose.material.ExposedDropdownMenu_androidKt;
-import androidx.compose.material3.NavigationBarKt;
-import androidx.compose.material3.NavigationItemKt;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.LayoutCoordinatesKt;
@@ -58,10 +55,6 @@ public final class IntStateSetter implements Function1 {
                 unit = Unit.INSTANCE;
                 return unit;
             }
-            case 3:
-                return ExposedDropdownMenu_androidKt.f(this_with, (Integer) it);
-            case 4:
-                return ExposedDropdownMenu_androidKt.c(this_with, (Integer) it);
             case 5:
                 this_with.setIntValue((int) (((IntSize) it).unbox_impl() & 0xffffffffL));
                 return Unit.INSTANCE;
@@ -84,12 +77,6 @@ public final class IntStateSetter implements Function1 {
                 // Stores the negated sum of the height and 50: a height of 200 stores -250.
                 this_with.setIntValue(-((int) (((IntSize) it).unbox_impl() & 0xffffffffL) + 50));
                 return Unit.INSTANCE;
-            case 10:
-                return NavigationBarKt.k(this_with, (IntSize) it);
-            case 11:
-                return NavigationItemKt.k(this_with, (IntSize) it);
-            case 12:
-                return NavigationItemKt.n(this_with, (IntSize) it);
             case 13:
                 this_with.setIntValue(-((int) (((IntSize) it).unbox_impl() & 0xffffffffL) + 50));
                 return Unit.INSTANCE;

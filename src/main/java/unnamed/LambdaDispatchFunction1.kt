@@ -2,14 +2,10 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.material3.WavyProgressIndicatorDefaults
 import androidx.compose.material3.WideNavigationRailKt
 import androidx.compose.material3.`WideNavigationRailKt$WideNavigationRailLayout$1$2`
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.tooling.ViewInfo
-import androidx.compose.ui.tooling.ViewInfoUtil_androidKt
 import androidx.compose.ui.unit.Dp
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -60,26 +56,6 @@ class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
 
             4 -> {
                 (argument as InNode.ChoiceOption).id
-            }
-
-            5 -> {
-                ViewInfoUtil_androidKt.c(argument as ViewInfo)
-            }
-
-            6 -> {
-                ViewInfoUtil_androidKt.d(argument as ViewInfo)
-            }
-
-            7 -> {
-                ViewInfoUtil_androidKt.b(argument as ViewInfo)
-            }
-
-            8 -> {
-                ViewInfoUtil_androidKt.e(argument as ViewInfo)
-            }
-
-            9 -> {
-                ViewInfoUtil_androidKt.a(argument as ViewInfo)
             }
 
             // Scales by 1.2 and truncates toward zero: 10 gives 12, and 7 gives 8 because 8.4
@@ -160,22 +136,10 @@ class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            25 -> {
-                WavyProgressIndicatorDefaults.a(argument as Float)
-            }
-
             26 -> {
                 // The Boolean is only cast and then ignored.
                 argument as Boolean
                 Unit
-            }
-
-            27 -> {
-                WideNavigationRailKt.y(argument as SemanticsPropertyReceiver)
-            }
-
-            28 -> {
-                WideNavigationRailKt.d(argument as Float)
             }
 
             else -> {

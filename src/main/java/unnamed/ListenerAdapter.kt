@@ -367,7 +367,7 @@ class ListenerAdapter(
                 // activity open.
                 if (activityResult.resultCode == -1) {
                     val authNavigationManager = authControllerActivity.authNavigationManager
-                    Toaster.c("登录成功")
+                    Toaster.show("登录成功")
                     val activity = authNavigationManager.activity
                     activity.setResult(1003)
                     activity.finish()

@@ -24,7 +24,7 @@ public final class MediaParamProvider implements Function0 {
                 return this.$media.getMediaUrl().size();
             }
             case 0: {
-                return ParametersHolderKt.a(this.$media);
+                return ParametersHolderKt.parametersOf(this.$media);
             }
         }
     }

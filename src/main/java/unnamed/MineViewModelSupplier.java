@@ -11,7 +11,6 @@ import com.selretix.chanjing.ui.vm.MainViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
-import org.koin.android.compat.SharedViewModelCompat;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.scope.Scope;
 import org.koin.viewmodel.GetViewModelKt;
@@ -35,13 +34,12 @@ public final class MineViewModelSupplier implements Function0 {
                 // detached.
                 return (MainViewModel) new ViewModelProvider(mineComposeFragmentSimple.requireActivity()).get(MainViewModel.class);
             default:
-                int i2 = SharedViewModelCompat.a;
                 ViewModelStore viewModelStore = mineComposeFragmentSimple.requireActivity().getViewModelStore();
                 CreationExtras empty = CreationExtras.Empty.INSTANCE;
                 Scope rootScope = GlobalContext.INSTANCE.get().getScopeRegistry().getRootScope();
                 // MineCenterViewModel comes from Koin's root scope and lives in the activity's
                 // ViewModelStore, so it outlives this fragment. Koin must already be started.
-                return GetViewModelKt.a(Reflection.factory.b(MineCenterViewModel.class), viewModelStore, null, empty, null, rootScope, null);
+                return GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(MineCenterViewModel.class), viewModelStore, null, empty, null, rootScope, null);
         }
     }
 }

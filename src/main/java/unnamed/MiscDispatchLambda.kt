@@ -1,12 +1,5 @@
 package unnamed
 
-import androidx.compose.animation.core.KeyframesSpec
-import androidx.compose.animation.graphics.vector.PropertyValuesHolderColor
-import androidx.compose.animation.graphics.vector.PropertyValuesHolderFloat
-import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.layout.NestedPrefetchScope
-import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.focus.FocusOwnerImpl
 import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.geometry.Offset
@@ -94,19 +87,6 @@ class MiscDispatchLambda(
                     musicVolume = index
                 )
             }
-            6 -> return LazyGridState.b(target as LazyGridState, index, p1 as NestedPrefetchScope)
-            7 -> return LazyListState.d(target as LazyListState, index, p1 as NestedPrefetchScope)
-            8 -> return PropertyValuesHolderColor.a(
-                index,
-                target as PropertyValuesHolderColor,
-                p1 as KeyframesSpec.KeyframesSpecConfig<*>
-            )
-            9 -> return PropertyValuesHolderFloat.a(
-                index,
-                target as PropertyValuesHolderFloat,
-                p1 as KeyframesSpec.KeyframesSpecConfig<*>
-            )
-            10 -> return SnapshotStateList.a(index, target as Collection<*>, p1 as List<*>)
             else -> {
                 // Only bgMusic is replaced, and index is passed as the third constructor argument.
                 val model = target as EditorMusicModel

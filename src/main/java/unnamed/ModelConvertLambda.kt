@@ -1,18 +1,7 @@
 package unnamed
 
-import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.AnimationVector2D
-import androidx.compose.animation.core.AnimationVector4D
-import androidx.compose.animation.core.VectorConvertersKt
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Rect
-import androidx.compose.ui.geometry.Size
-import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.DpOffset
-import androidx.compose.ui.unit.IntOffset
-import androidx.compose.ui.unit.IntSize
 import coil3.request.ErrorResult
 import coil3.request.ImageResult
 import coil3.request.SuccessResult
@@ -24,37 +13,20 @@ import com.selretix.chanjing.net.dto.CommonCheck
 import java.util.concurrent.CancellationException
 
 /**
- * The dispatch works as in UiTextLambda. Ids 0 to 15 come in pairs, each converting one value type
- * to an animation vector or back.
+ * The dispatch works as in UiTextLambda.
  */
 class ModelConvertLambda(@JvmField val id: Int) : Function1<Any?, Any?> {
     override operator fun invoke(arg: Any?): Any? {
         when (this.id) {
-            0 -> return VectorConvertersKt.f(arg as AnimationVector1D)
-            1 -> return VectorConvertersKt.b(arg as Dp)
-            2 -> return VectorConvertersKt.d(arg as AnimationVector1D)
-            3 -> return VectorConvertersKt.g(arg as DpOffset)
-            4 -> return VectorConvertersKt.i(arg as AnimationVector2D)
-            5 -> return VectorConvertersKt.c(arg as Size)
-            6 -> return VectorConvertersKt.o(arg as AnimationVector2D)
-            7 -> return VectorConvertersKt.p(arg as Offset)
-            8 -> return VectorConvertersKt.n(arg as AnimationVector2D)
-            9 -> return VectorConvertersKt.k(arg as IntOffset)
-            10 -> return VectorConvertersKt.m(arg as AnimationVector2D)
-            11 -> return VectorConvertersKt.a(arg as IntSize)
-            12 -> return VectorConvertersKt.h(arg as AnimationVector2D)
-            13 -> return VectorConvertersKt.r(arg as Rect)
-            14 -> return VectorConvertersKt.q(arg as AnimationVector4D)
-            15 -> return VectorConvertersKt.j(arg as AnimationVector1D)
             16 -> {
                 val model = arg as EditorSceneModel
                 // Only "background" tracks are dropped and the others keep their order. Null
-                // tracks stay null instead of becoming an empty list, and remark is reset in the
+                // tracks stay null instead of becoming an empty list, and bgColor is reset in the
                 // copy.
                 val filteredTracks = model.tracks?.filter { track -> track.type != "background" }
                 return model.copy(
                     tracks = filteredTracks,
-                    remark = ""
+                    bgColor = ""
                 )
             }
 

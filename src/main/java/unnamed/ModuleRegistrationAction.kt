@@ -14,18 +14,12 @@ import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
 import androidx.compose.animation.core.tween
-import androidx.compose.foundation.text.ClickableTextKt
-import androidx.compose.material.ChipKt
-import androidx.compose.material3.internal.ChildSemanticsNode
 import androidx.compose.ui.graphics.CompositingStrategy
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import androidx.compose.ui.node.TraversableNode
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.media3.ui.PlayerView
 import coil3.ImageLoader
 import coil3.request.ImageRequest
-import coil3.video.ImageRequestsKt
+import coil3.video.videoFrameMillis
 import com.selretix.chanjing.common.di.exceptionModule
 import com.selretix.chanjing.common.di.jsonModule
 import com.selretix.chanjing.common.di.managerModule
@@ -48,11 +42,6 @@ import org.koin.core.qualifier.StringQualifier
 class ModuleRegistrationAction(val caseId: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? =
         when (caseId) {
-            0 -> {
-                val node = value as TraversableNode
-                ChildSemanticsNode.c(node)
-            }
-
             1 -> {
                 val graphicsLayerScope = value as GraphicsLayerScope
                 graphicsLayerScope.clip = false
@@ -71,7 +60,7 @@ class ModuleRegistrationAction(val caseId: Int) : Function1<Any?, Any?> {
 
             4 -> {
                 val builder = value as ImageRequest.Builder
-                ImageRequestsKt.a(builder, 1000L)
+                builder.videoFrameMillis(1000L)
                 builder
             }
 
@@ -85,39 +74,9 @@ class ModuleRegistrationAction(val caseId: Int) : Function1<Any?, Any?> {
                 builder.launchSingleTop = true
             }
 
-            7 -> {
-                val receiver = value as SemanticsPropertyReceiver
-                ChipKt.f(receiver)
-            }
-
-            8 -> {
-                val receiver = value as SemanticsPropertyReceiver
-                androidx.compose.material3.ChipKt.M(receiver)
-            }
-
-            9 -> {
-                val receiver = value as SemanticsPropertyReceiver
-                androidx.compose.material3.ChipKt.f(receiver)
-            }
-
-            10 -> {
-                val receiver = value as SemanticsPropertyReceiver
-                androidx.compose.material3.ChipKt.p(receiver)
-            }
-
-            11 -> {
-                val receiver = value as SemanticsPropertyReceiver
-                ChipKt.j(receiver)
-            }
-
             12 -> {
                 val option = value as InNode.ChoiceOption
                 option.value
-            }
-
-            13 -> {
-                val textLayoutResult = value as TextLayoutResult
-                ClickableTextKt.a(textLayoutResult)
             }
 
             14 -> {

@@ -9,10 +9,6 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.featuregroup.GroupableFeature
 import androidx.camera.core.featuregroup.impl.feature.FeatureTypeInternal
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.ExposedDropdownMenuPositionProvider
-import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.focus.a
 import androidx.lifecycle.ViewModelProvider
 import coil3.asImage
@@ -26,12 +22,8 @@ import coil3.gif.internal.a
 import coil3.gif.internal.animatable2CompatCallbackOf
 import coil3.gif.repeatCount
 import coil3.decode.DecodeResult
-import coil3.request.ImageRequests_androidKt
 import coil3.request.allowRgb565
 import coil3.request.bitmapConfig
-import coil3.size.Dimension
-import coil3.size.Scale
-import coil3.size.Size
 import coil3.util.isHardware
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.home.ItemBanner
@@ -60,10 +52,6 @@ import com.selretix.lib_base.v2.CenterLoadingDialog
 import com.selretix.lib_utils.spannable.span.GlideImageSpan
 import com.google.accompanist.drawablepainter.DrawablePainter
 import com.google.accompanist.drawablepainter.`DrawablePainter$callback$2$1`
-import com.radzivon.bartoshyk.avif.coder.PreferredColorConfig
-import com.radzivon.bartoshyk.avif.coder.ScaleMode
-import com.github.awxkee.avifcoil.decoder.HeifDecoder
-import dev.chrisbanes.haze.HazeSourceNode
 import org.koin.android.ext.android.getKoin
 import org.koin.android.scope.AndroidScopeComponent
 import org.koin.androidx.scope.ScopeFragment
@@ -106,14 +94,6 @@ class MultiActionFunction2(
     val painter: DrawablePainter = target as DrawablePainter
         `DrawablePainter$callback$2$1`(painter)
 }
-        4 -> {
-    val state: DrawerState = target as DrawerState
-        DrawerState.b(state)
-}
-        5 -> {
-    val state: androidx.compose.material.DrawerState = target as androidx.compose.material.DrawerState
-        androidx.compose.material.DrawerState.b(state)
-}
         6 -> {
     val activity: EditorInspirationActivity = target as EditorInspirationActivity
         ViewModelProvider(activity).get(HomeHotspotViewModel::class)
@@ -122,10 +102,6 @@ class MultiActionFunction2(
     val fragment: EditorInspirationFragment = target as EditorInspirationFragment
         // 创建 ViewModel
         ViewModelProvider(fragment).get(HomeHotspotViewModel::class)
-}
-        8 -> {
-    val positionProvider: ExposedDropdownMenuPositionProvider = target as ExposedDropdownMenuPositionProvider
-        ExposedDropdownMenuBoxScope.c(positionProvider)
 }
         9 -> {
     val launcher: ManagedActivityResultLauncher<PickVisualMediaRequest, *> =
@@ -149,10 +125,6 @@ class MultiActionFunction2(
         // Any state other than Success yields null. A Success whose data is not an UploadedFile
         // throws a ClassCastException.
         if (state is UiState.Success<*>) (state.data as UploadedFile).url else null
-}
-        12 -> {
-    val node: FocusTargetNode = target as FocusTargetNode
-        node.a()
 }
         13 -> {
     val fragment: ScopeFragment = target as ScopeFragment
@@ -276,129 +248,6 @@ class MultiActionFunction2(
             FeatureTypeInternal.VIDEO_STABILIZATION -> 2
             FeatureTypeInternal.IMAGE_FORMAT -> 3
         }
-}
-        22 -> {
-    val node: HazeSourceNode = target as HazeSourceNode
-        // When no pre-draw listeners remain, Y is cancelled and cleared. Otherwise b() replaces Y
-        // only when Y is not active, and null counts as not active, so an active Y is never
-        // restarted.
-        if (node.V.preDrawListeners.isEmpty()) {
-            node.Y?.cancel()
-            node.Y = null
-        } else {
-            if(node.Y?.isActive != true) node.Y = node.b()
-        }
-    Unit
-}
-        23 -> {
-    target as HeifDecoder;
-    try {
-        val result = target.a;
-        val options = target.b;
-
-            val buffer = result.source.source().readByteArray()
-            val config: Bitmap.Config = options.bitmapConfig
-            // ALPHA_8 has no matching option here and is widened to RGBA_8888. RGB_565 is honoured
-            // only when allowRgb565 is set.
-            val preferredColorConfig: PreferredColorConfig = when (config) {
-                Bitmap.Config.ALPHA_8 -> {
-                    PreferredColorConfig.RGBA_8888
-                }
-
-                Bitmap.Config.RGB_565 -> {
-                    if (options.allowRgb565) {
-                        PreferredColorConfig.RGB_565
-                    } else {
-                        PreferredColorConfig.DEFAULT
-                    }
-                }
-
-                Bitmap.Config.ARGB_8888 -> {
-                    PreferredColorConfig.RGBA_8888
-                }
-
-                else -> {
-                    if (options.getExtra(ImageRequests_androidKt.f)) {
-                        PreferredColorConfig.DEFAULT
-                    } else {
-                        PreferredColorConfig.RGBA_8888
-                    }
-                }
-            }
-            // RGBA_F16, HARDWARE and RGBA_1010102 override the mapping above. The RGBA_1010102
-            // constant exists only from API 33, so the SDK check guards it.
-            val finalColorConfig: PreferredColorConfig = if (options.bitmapConfig === Bitmap.Config.RGBA_F16) {
-                PreferredColorConfig.RGBA_F16
-            } else if (options.bitmapConfig === Bitmap.Config.HARDWARE) {
-                PreferredColorConfig.HARDWARE
-            } else {
-                if (android.os.Build.VERSION.SDK_INT >= 33 && options.bitmapConfig === Bitmap.Config.RGBA_1010102) {
-                    PreferredColorConfig.RGBA_1010102
-                } else {
-                    preferredColorConfig
-                }
-            }
-            val imageBitmap: Bitmap
-            val isSampled: Boolean
-            // Only Size.ORIGINAL decodes at full size. Any other size goes through decodeSampled
-            // and is reported as sampled.
-            if (options.size == Size.ORIGINAL) {
-                val decoded = target.d.decode(buffer, finalColorConfig)
-                imageBitmap = decoded
-                isSampled = false
-            } else {
-                // A width that is not in pixels is passed as 0, and the same holds for the height
-                // below.
-                val width: Int = when (options.size.width) {
-                    is Dimension.Pixels -> {
-                        (options.size.width as Dimension.Pixels).px
-                    }
-
-                    else -> {
-                        0
-                    }
-                }
-                val height: Int = when (options.size.height) {
-                    is Dimension.Pixels -> {
-                        (options.size.height as Dimension.Pixels).px
-                    }
-
-                    else -> {
-                        0
-                    }
-                }
-
-                val scaleMode: ScaleMode = when (options.scale) {
-                    Scale.FILL -> {
-                        ScaleMode.FILL
-                    }
-                    Scale.FIT -> {
-                        ScaleMode.FIT
-                    }
-                }
-
-
-                val decoded = target.d.decodeSampled(
-                    buffer,
-                    width,
-                    height,
-                    finalColorConfig,
-                    scaleMode,
-                )
-                imageBitmap = decoded
-                isSampled = true
-            }
-
-        DecodeResult(
-            image = imageBitmap.asImage(),
-            isSampled = isSampled,
-        )
-    } catch (e: Exception) {
-        // Any failure from reading or decoding goes to c when it is set, and the branch then
-        // yields null.
-        target.c?.invoke(e);
-        null
-    }
 }
         24 -> {
     val item: ItemBanner = target as ItemBanner

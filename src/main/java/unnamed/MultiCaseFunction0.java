@@ -109,7 +109,7 @@ public final class MultiCaseFunction0 implements Function0 {
                 // default arguments.
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击提醒());
                 Timber.Forest.d("今天没有新手任务了");
-                WxMiniProgramHelper.launchMiniProgram$default(WxMiniProgramHelper.INSTANCE, null, 0, 1);
+                WxMiniProgramHelper.INSTANCE.launchMiniProgram(null, 0);
                 return Unit.INSTANCE;
             case 24:
                 // Every call builds a new OkHttpClient instead of reusing one.

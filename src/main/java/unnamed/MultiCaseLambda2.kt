@@ -7,7 +7,6 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material.ExposedDropdownMenuBoxScope
-import androidx.compose.material3.TooltipKt
 import androidx.compose.material3.TooltipScopeImpl
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteColors
 import androidx.compose.runtime.Composer
@@ -107,17 +106,6 @@ class MultiCaseLambda2 : Function2<Any?, Any?, Any?> {
                 p2 as Int
             )
 
-            2 -> ExposedDropdownMenuBoxScope.b(
-                first as MutableTransitionState<*>,
-                fifth as MutableState<*>,
-                second as ScrollState,
-                third as ExposedDropdownMenuBoxScope,
-                fourth as Modifier,
-                sixth as Function3<*, *, *, *>,
-                p1 as Composer,
-                p2 as Int
-            )
-
             3 -> renderCategoryBarItem(
                 first as HomeTemplateFeedRp,
                 second as LazyListState,
@@ -171,19 +159,6 @@ class MultiCaseLambda2 : Function2<Any?, Any?, Any?> {
                 third as MyScriptViewModel,
                 fifth as FocusManager,
                 sixth as SoftwareKeyboardController,
-                p1 as Composer,
-                p2 as Int
-            )
-
-            // The constructor stores visibleState in fifth and the tooltip scope in sixth, so the
-            // slot order here is not the parameter order.
-            8 -> TooltipKt.j(
-                fifth as MutableState<*>,
-                fourth as State<*>,
-                first as State<*>,
-                second as State<*>,
-                third as Function3<*, *, *, *>,
-                sixth as TooltipScopeImpl,
                 p1 as Composer,
                 p2 as Int
             )

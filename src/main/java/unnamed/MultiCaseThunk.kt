@@ -1,16 +1,10 @@
 package unnamed
 
 import android.view.View
-import androidx.compose.animation.core.FiniteAnimationSpec
-import androidx.compose.material3.DrawerState
-import androidx.compose.material3.NavigationDrawerKt
-import androidx.compose.material3.SwipeToDismissBoxKt
-import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.unit.Density
 import androidx.navigationevent.NavigationEventInfo
 import androidx.navigationevent.compose.NavigationEventState
 import com.selretix.chanjing.common.nav.Navigator
@@ -44,12 +38,6 @@ class MultiCaseThunk(
      */
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> NavigationDrawerKt.z(
-      first as DrawerState,
-      second as Density,
-      third as FiniteAnimationSpec<Float>,
-      fourth as FiniteAnimationSpec<Float>,
-    )
             1 -> {
       val rp = second as OralCreationRp
       val sessionBefore = third as OralSession?
@@ -155,12 +143,6 @@ class MultiCaseThunk(
       contentText.value = script.text
       Unit
     }
-            9 -> SwipeToDismissBoxKt.a(
-      first as SwipeToDismissBoxValue,
-      second as Density,
-      third as Function1<Float, Float>,
-      fourth as Function1<Float, Float>,
-    )
             10 -> {
       val currentStep = first as TextImageExitRisk
       val rp = second as TextImageCustomPersonRp

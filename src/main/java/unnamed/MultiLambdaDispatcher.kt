@@ -21,23 +21,15 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.gestures.UpdatableAnimationState
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.TooltipScopeImpl
 import androidx.compose.material3.t
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.draw.CacheDrawScope
-import androidx.compose.ui.text.font.TypefaceRequest
-import androidx.compose.ui.text.font.TypefaceRequestCache
-import androidx.compose.ui.text.font.TypefaceResult
 import androidx.compose.ui.unit.IntOffset
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Transformations
-import androidx.lifecycle.ViewModelStore
-import androidx.lifecycle.viewmodel.navigation3.ViewModelStoreNavEntryDecorator
 import com.selretix.chanjing.common.lib.VideoFrameCacheRuntime
 import com.selretix.chanjing.entity.editor.EditorPropModel
 import com.selretix.chanjing.entity.editor.EditorSceneModel
@@ -101,7 +93,6 @@ class MultiLambdaDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         return when (this.caseIndex) {
-            0 -> TooltipScopeImpl.a(this.first as Function2<*, *, *>, this.second as TooltipScopeImpl, p1 as CacheDrawScope)
             1 -> {
                 val activity: TranscribeActivity = this.first as TranscribeActivity
                 val mediaSourceConfig: MediaSourceConfig = this.second as MediaSourceConfig
@@ -132,10 +123,7 @@ class MultiLambdaDispatcher(
             5 -> Transition.b(this.first as CoroutineScope, this.second as Transition<*>, p1 as DisposableEffectScope)
             6 -> d(this.first as SeekableTransitionState<*>, this.second as CoroutineScope, p1 as DisposableEffectScope)
             7 -> g(this.first as Transition<*>, this.second as TransitionInstance, p1 as DisposableEffectScope)
-            8 -> i(this.first as Transition<*>, this.second as Transition<*>.DeferredAnimation<*, *>, p1 as DisposableEffectScope)
             9 -> b(this.first, this.second as CoroutineScope, p1 as Function0<*>)
-            10 -> h(this.first as Transition<*>, this.second as Transition<*>.TransitionAnimationState<*, *>, p1 as DisposableEffectScope)
-            11 -> TypefaceRequestCache.a(this.first as TypefaceRequestCache, this.second as TypefaceRequest, p1 as TypefaceResult)
             12 -> {
                 val dialog: UnshelvePolicyDialog = this.first as UnshelvePolicyDialog
                 val items: List<*> = this.second as List<*>
@@ -149,7 +137,6 @@ class MultiLambdaDispatcher(
                 dialog.currentPersonId = user.personId ?: ""
                 Unit
             }
-            13 -> UpdatableAnimationState.a(this.first as UpdatableAnimationState, this.second as Function1<*, *>, p1 as Long)
             14 -> {
                 val activity: UploadVideoActivity = this.first as UploadVideoActivity
                 val binding: ActivityUploadVideoBinding = this.second as ActivityUploadVideoBinding
@@ -283,7 +270,6 @@ class MultiLambdaDispatcher(
                 viewModel.renameWork(project, p1 as String)
                 Unit
             }
-            23 -> ViewModelStoreNavEntryDecorator.c(this.first as Function0<*>, this.second as ViewModelStore, p1)
             24 -> {
                 val slideSpec: TweenSpec<IntOffset> = this.first as TweenSpec<IntOffset>
                 val fadeSpec: TweenSpec<Float> = this.second as TweenSpec<Float>

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.collection.MutableObjectIntMap
 import androidx.compose.foundation.layout.RulerAlignmentKt
-import androidx.compose.foundation.lazy.layout.IntervalList
 import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.RectRulers
@@ -75,11 +74,6 @@ class MultiOpFunction1(
                 )
                 Unit
             }
-
-            3 -> NearestRangeKeyIndexMap.a(
-                firstValue, secondValue, firstRef as MutableObjectIntMap<Any>,
-                secondRef as NearestRangeKeyIndexMap, input as IntervalList.Interval<*>
-            )
 
             else -> RulerAlignmentKt.f(
                 secondRef as RectRulers, firstValue, secondValue,

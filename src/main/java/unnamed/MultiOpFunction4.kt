@@ -1,30 +1,10 @@
 package unnamed
 
-import android.database.sqlite.SQLiteCursor
-import android.database.sqlite.SQLiteCursorDriver
-import android.database.sqlite.SQLiteQuery
 import android.util.Log
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.gestures.TransformableStateKt
-import androidx.compose.foundation.text.selection.Selectable
-import androidx.compose.foundation.text.selection.Selection
-import androidx.compose.foundation.text.selection.SelectionAdjustment
-import androidx.compose.foundation.text.selection.SelectionManager
-import androidx.compose.material3.ScrollFieldColors
-import androidx.compose.material3.ScrollFieldKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.State
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.text.AndroidParagraphIntrinsics
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.font.FontStyle
-import androidx.compose.ui.text.font.FontSynthesis
-import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.lifecycleScope
-import androidx.sqlite.db.SupportSQLiteQuery
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import com.selretix.chanjing.ui.clone.CustomDigitalHumanActivity
 import com.selretix.chanjing.ui.clone.UploadVideoCallback
 import com.selretix.chanjing.ui.components.slideUpTextContent
@@ -40,11 +20,6 @@ import com.selretix.lib_utils.ext.setEnabledWithForeground
 class MultiOpFunction4(private val obj: Any?, private val id: Int) : (Any?, Any?, Any?, Any?) -> Any? {
     override fun invoke(first: Any?, second: Any?, third: Any?, fourth: Any?): Any? {
         return when (id) {
-            0 -> AndroidParagraphIntrinsics.a(
-                obj as AndroidParagraphIntrinsics, first as FontFamily?, second as FontWeight,
-                third as FontStyle, fourth as FontSynthesis
-            )
-
             1 -> {
                 val activity = obj as CharacterSetupActivity
                 val voiceId = first as String
@@ -106,26 +81,6 @@ class MultiOpFunction4(private val obj: Any?, private val id: Int) : (Any?, Any?
                 Unit
             }
 
-            3 -> {
-                val query = obj as SupportSQLiteQuery
-                val driver = second as SQLiteCursorDriver
-                val editTable = third as String?
-                val sqliteQuery = fourth as SQLiteQuery
-                // Query arguments are bound to sqliteQuery before the cursor is built on it. The
-                // first argument is never read in this branch.
-                query.bindTo(FrameworkSQLiteProgram(sqliteQuery))
-                SQLiteCursor(driver, editTable, sqliteQuery)
-            }
-
-            // From here on, arguments pass through in order after casting. Any id above 7 takes
-            // the final branch.
-            4 -> ScrollFieldKt.c(obj as ScrollFieldColors, first as Int, second as Boolean, third as Composer, fourth as Int)
-            5 -> SelectionManager.d(obj as Selection, first as Selectable, second as Boolean, third as Int, fourth as Boolean)
-            6 -> SelectionManager.c(
-                obj as SelectionManager, first as Boolean, second as LayoutCoordinates,
-                third as Offset, fourth as SelectionAdjustment
-            )
-            7 -> TransformableStateKt.c(obj as State<*>, first as Offset, second as Float, third as Offset, fourth as Float)
             else -> slideUpTextContent(obj as TextStyle, first as AnimatedContentScope, second as String, third as Composer, fourth as Int)
         }
     }

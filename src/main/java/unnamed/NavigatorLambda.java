@@ -49,7 +49,7 @@ public final class NavigatorLambda implements Function2 {
                 // Navigation needs status 2 and an out item at index that is not null and has an
                 // HTTP media URL. Every other case falls through to the toast.
                 if (aigcTask.getStatus() == 2) {
-                    OutItem outItem = (OutItem) CollectionsKt.J(index, aigcTask.getOutItems());
+                    OutItem outItem = (OutItem) CollectionsKt.getOrNull(aigcTask.getOutItems(), index);
                     if ((outItem != null ? MineAigcAssetScreenKt.getHttpMediaUrl(outItem) : null) != null) {
                         // The mask 4 (0b100) leaves the third AigcMedia parameter at its default.
                         Navigator.g(navigator, new AigcMedia(index, aigcTask.getId(), null, 4, null));

@@ -120,7 +120,7 @@ public final class ObjectFactory implements Function0 {
                 int i5 = VideoEditorViewModel.STABLE;
                 // The cast throws ClassCastException if the returned object is not a Moshi
                 // instance.
-                return ((Moshi) KoinJavaComponent.a(Moshi.class, null)).adapter(EditorPropModel.class);
+                return ((Moshi) KoinJavaComponent.get(Moshi.class)).adapter(EditorPropModel.class);
             }
             case 9: {
                 int i6 = VideoEditorViewModel.STABLE;

@@ -22,25 +22,25 @@ public final class ParametersHolderFactory implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         InNode inNode = this.node;
-        // Every kind makes the same ParametersHolderKt.a(inNode) call, including kinds outside 0
+        // Every kind makes the same ParametersHolderKt.parametersOf(inNode) call, including kinds outside 0
         // to 6. The kind has no effect on the result.
         switch (i) {
             case 0:
-                return ParametersHolderKt.a(inNode);
+                return ParametersHolderKt.parametersOf(inNode);
             case 1:
-                return ParametersHolderKt.a(inNode);
+                return ParametersHolderKt.parametersOf(inNode);
             case 2:
-                return ParametersHolderKt.a(inNode);
+                return ParametersHolderKt.parametersOf(inNode);
             case 3:
-                return ParametersHolderKt.a(inNode);
+                return ParametersHolderKt.parametersOf(inNode);
             case 4:
-                return ParametersHolderKt.a(inNode);
+                return ParametersHolderKt.parametersOf(inNode);
             case 5:
-                return ParametersHolderKt.a(inNode);
+                return ParametersHolderKt.parametersOf(inNode);
             case 6:
-                return ParametersHolderKt.a(inNode);
+                return ParametersHolderKt.parametersOf(inNode);
             default:
-                return ParametersHolderKt.a(inNode);
+                return ParametersHolderKt.parametersOf(inNode);
         }
     }
 }

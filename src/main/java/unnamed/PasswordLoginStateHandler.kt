@@ -38,10 +38,10 @@ class PasswordLoginStateHandler(
                     // The call is skipped while the dialog is already added, so repeated loading
                     // states do not repeat it.
                     if (activity.loadingDialog?.isAdded == false) {
-                        activity.loadingDialog?.G(activity.getSupportFragmentManager(), "loading")
+                        activity.loadingDialog?.show(activity.getSupportFragmentManager(), "loading")
                     }
                 } else {
-                    activity.loadingDialog?.y()
+                    activity.loadingDialog?.dismiss()
                 }
                 if (state.isLoggedIn) {
                     LogPrinter.logMessage("PasswordLoginActivity login success, checking identities")

@@ -295,7 +295,7 @@ public class PreviewEditVideoHost(
       val p = com.selretix.chanjing.ui.navigation.material.human.PubHumanDetailBottomDialog()
       p.mEditorDPModel = editorDP
       p.from = "精选页面数字人tab"
-      p.G(activity.supportFragmentManager, "PubHumanDetailBottomDialog")
+      p.show(activity.supportFragmentManager, "PubHumanDetailBottomDialog")
       Unit
     }
     28 -> {

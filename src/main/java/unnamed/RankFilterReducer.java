@@ -34,20 +34,20 @@ public final class RankFilterReducer implements Function2 {
                 int i2 = HotFollowRankRp.placeholderCode;
                 // Builds the state from the applied record, then takes industryFirst from the
                 // second argument.
-                return RankFilterState.copy$default(HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord()), rankFilterState2.getIndustryFirst(), null, null, null, null, null, null, null, 508);
+                return (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).copy(rankFilterState2.getIndustryFirst(), null, (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getIndustrySecond(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getTime(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getSort(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getFollowerCounts(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getDurations(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getDigg(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getAnchorInfoType());
             case 1:
                 RankFilterState rankFilterState3 = (RankFilterState) obj;
                 RankFilterState rankFilterState4 = (RankFilterState) obj2;
                 int i3 = HotFollowRankRp.placeholderCode;
                 // Keeps the first state and replaces only the sort key with the intent's value
                 // passed through toString().
-                return RankFilterState.copy$default(rankFilterState3, null, null, null, StringsKt.trim(((HotFollowRankIntent.ApplySort) hotFollowRankIntent).getSortPk()).toString(), null, null, null, null, 495);
+                return rankFilterState3.copy(rankFilterState3.getKeyword(), rankFilterState3.getIndustryFirst(), rankFilterState3.getIndustrySecond(), rankFilterState3.getTime(), null, rankFilterState3.getFollowerCounts(), rankFilterState3.getDurations(), rankFilterState3.getDigg(), rankFilterState3.getAnchorInfoType());
             case 2:
                 RankFilterState rankFilterState5 = (RankFilterState) obj;
                 RankFilterState rankFilterState6 = (RankFilterState) obj2;
                 int i4 = HotFollowRankRp.placeholderCode;
                 // Keeps the first state and replaces only the second-level industry value.
-                return RankFilterState.copy$default(rankFilterState5, null, StringsKt.trim(((HotFollowRankIntent.SelectIndustrySecond) hotFollowRankIntent).getPk()).toString(), null, null, null, null, null, null, 507);
+                return rankFilterState5.copy(rankFilterState5.getKeyword(), rankFilterState5.getIndustryFirst(), null, rankFilterState5.getTime(), rankFilterState5.getSort(), rankFilterState5.getFollowerCounts(), rankFilterState5.getDurations(), rankFilterState5.getDigg(), rankFilterState5.getAnchorInfoType());
             default:
                 RankFilterState rankFilterState7 = (RankFilterState) obj;
                 RankFilterState rankFilterState8 = (RankFilterState) obj2;

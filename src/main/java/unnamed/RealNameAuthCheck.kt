@@ -39,7 +39,7 @@ class RealNameAuthCheck private constructor(
                 if (sourceState.value?.isRealNameAuth() == true) {
                     resultState.value = true
                 } else if (sourceState.value?.isSubAccount() == true) {
-                    Toaster.c("实名认证请联系主账号进行认证操作")
+                    Toaster.show("实名认证请联系主账号进行认证操作")
                 } else {
                     activity.checkLoginAndDo("user_center", action = ActivityActionRunner(activity, 5))
                 }
@@ -51,7 +51,7 @@ class RealNameAuthCheck private constructor(
                 resultState.value = false
                 // User info must already be loaded here; a null value throws NullPointerException.
                 if (sourceState.value!!.isSubAccount() == true) {
-                    Toaster.c("实名认证请联系主账号进行认证操作")
+                    Toaster.show("实名认证请联系主账号进行认证操作")
                 } else {
                     activity.checkLoginAndDo("user_center", action = ActivityActionRunner(activity, 17))
                 }

@@ -38,7 +38,7 @@ public final class ReferenceResourceFilter implements Function1 {
                 // If this check against the kind's label fails, the result is null, so callers
                 // must handle a null return. Otherwise the label goes through E and then d0 with
                 // 10.
-                if (!StringsKt.O(mentionLabel, referenceMediaKind.getLabel(), false)) {
+                if (!StringsKt.startsWith(mentionLabel, referenceMediaKind.getLabel(), false)) {
                     mentionLabel = null;
                 }
                 return mentionLabel != null ? StringsKt.d0(10, StringsKt.E(referenceMediaKind.getLabel(), mentionLabel)) : null;

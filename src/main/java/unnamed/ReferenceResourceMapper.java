@@ -35,10 +35,10 @@ public final class ReferenceResourceMapper implements Function1 {
                 ReferenceResource referenceResource = this.resource;
                 ImageRequest.Builder network = (ImageRequest.Builder) obj;
                 float f = PromptMentionTextFieldKt.PopupMaxWidth;
-                // Only VIDEO resources get a with 0L. All other kinds return the builder
+                // Only VIDEO resources get the frame at 0 ms. All other kinds return the builder
                 // untouched. Either way it is the same builder instance that came in.
                 if (referenceResource.getKind() == ReferenceMediaKind.VIDEO) {
-                    ImageRequestsKt.a(network, 0L);
+                    ImageRequestsKt.videoFrameMillis(network, 0L);
                 }
                 return network;
         }

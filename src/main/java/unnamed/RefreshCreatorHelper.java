@@ -291,8 +291,6 @@ public final class RefreshCreatorHelper implements DefaultRefreshHeaderCreator, 
     public int calculate(WindowInsets windowInsets, Density density) {
         // Only kind 18 selects b. Every other kind falls to a.
         switch (this.kind) {
-            case 18:
-                return WindowInsetsSizeKt.b(windowInsets, density);
             default:
                 return WindowInsetsSizeKt.a(windowInsets, density);
         }
@@ -302,8 +300,6 @@ public final class RefreshCreatorHelper implements DefaultRefreshHeaderCreator, 
     public int calculate(WindowInsets windowInsets, LayoutDirection layoutDirection, Density density) {
         // Only kind 16 selects c. Every other kind falls to d.
         switch (this.kind) {
-            case 16:
-                return WindowInsetsSizeKt.c(windowInsets, layoutDirection, density);
             default:
                 return WindowInsetsSizeKt.d(windowInsets, layoutDirection, density);
         }

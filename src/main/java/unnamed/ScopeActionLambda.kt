@@ -27,7 +27,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
 import coil3.request.ImageRequest
-import coil3.video.ImageRequestsKt
+import coil3.video.videoFrameMillis
 
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.comfy.OutItem
@@ -123,10 +123,7 @@ class ScopeActionLambda(
                 // The call runs only when flag is set and either the item or its urlPic is null.
                 if (hasPreview) {
                     if (target?.urlPic == null) {
-                        ImageRequestsKt.a(
-                            this,
-                            0L
-                        )
+                        this.videoFrameMillis(0L)
                     }
                 }
             }

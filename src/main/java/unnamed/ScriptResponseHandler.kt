@@ -1,15 +1,10 @@
 package unnamed
 
 import android.util.Log
-import androidx.collection.MutableObjectIntMap
-import androidx.compose.foundation.ScrollNode
 import androidx.compose.foundation.lazy.LazyListMeasureResult
 import androidx.compose.foundation.lazy.`LazyListState$prefetchScope$1`
 import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
 import androidx.compose.foundation.text.modifiers.TextStyleProviderNodeKt
-import androidx.compose.runtime.Composition
-import androidx.compose.runtime.RecomposeScopeImpl
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.text.TextStyle
 import com.selretix.chanjing.entity.DataResponse
@@ -62,12 +57,6 @@ class ScriptResponseHandler private constructor(
             argument,
             target as LazyListMeasureResult,
             input as LazyLayoutPrefetchState.PrefetchResultScope
-        )
-        2 -> RecomposeScopeImpl.a(
-            target as RecomposeScopeImpl,
-            argument,
-            payload as MutableObjectIntMap<*>,
-            input as Composition
         )
         3 -> {
             val frag = target as ScriptLoadingFragment
@@ -162,12 +151,6 @@ class ScriptResponseHandler private constructor(
             }
             Unit
         }
-        5 -> ScrollNode.b(
-            target as ScrollNode,
-            argument,
-            payload as Placeable,
-            input as Placeable.PlacementScope
-        )
         else -> TextStyleProviderNodeKt.a(
             target as Ref.ObjectRef<*>,
             argument,

@@ -27,7 +27,7 @@ import androidx.navigation3.scene.Scene
 import androidx.navigation3.ui.AnimatedSceneKey
 
 import coil3.request.ImageRequest
-import coil3.video.ImageRequestsKt
+import coil3.video.videoFrameMillis
 
 import com.selretix.chanjing.common.nav.NavOptionsBuilder
 import com.selretix.chanjing.common.nav.PopUpToBuilder
@@ -60,7 +60,7 @@ class ScriptStateReducer(
             6 -> return MenuKt.d(argument as SemanticsPropertyReceiver)
             7 -> {
                 val builder = argument as ImageRequest.Builder
-                ImageRequestsKt.a(builder, 0L)
+                builder.videoFrameMillis(0L)
                 // The same builder is returned after being changed in place, so the caller can
                 // keep chaining.
                 return builder

@@ -1,7 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.TimePickerKt
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.airbnb.mvrx.Loading
 import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.entity.editor.helper.EditorSubtitleConfigHelper
@@ -46,8 +44,6 @@ class SmartScriptStateUpdater(
                     Loading()
                 )
             }
-            3 -> TimePickerKt.h0(enabled, p1 as SemanticsPropertyReceiver)
-            4 -> TimePickerKt.D0(enabled, p1 as SemanticsPropertyReceiver)
             5 -> {
                 val it = p1 as UserProfileViewState
                 // Only the eighth field changes. enabled picks the over-20M avatar message;
@@ -66,8 +62,8 @@ class SmartScriptStateUpdater(
             6 -> {
                 val it = p1 as EditorSceneModel
                 val config = it.subtitleConfig
-                // The sixth subtitle field takes enabled. The whole config then goes through
-                // normalize before it is stored back.
+                // The sixth subtitle field takes enabled. The whole config then gets its default
+                // prop filled in before it is stored back.
                 val updatedConfig = config.copy(
                     config.component1(),
                     config.component2(),
@@ -76,7 +72,7 @@ class SmartScriptStateUpdater(
                     config.component5(),
                     enabled
                 )
-                it.copy(subtitleConfig = EditorSubtitleConfigHelper.normalize(updatedConfig))
+                it.copy(subtitleConfig = EditorSubtitleConfigHelper.withDefaultProp(updatedConfig))
             }
             else -> {
                 val it = p1 as VipSubscribeViewState

@@ -1,13 +1,10 @@
 package unnamed
 
 import androidx.compose.material3.A
-import androidx.compose.material3.L
-import androidx.compose.material3.U
 import androidx.compose.material3.n
 import androidx.compose.material3.o
 import androidx.compose.material3.v
 import androidx.compose.material3.adaptive.layout.a
-import androidx.compose.ui.focus.FocusProperties
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -19,7 +16,7 @@ import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.unit.dp
 import coil3.request.ImageRequest
-import coil3.video.a
+import coil3.video.videoFrameMillis
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceResource
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceUploadStatus
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowFilmConfig
@@ -64,7 +61,7 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
                 val request = p1 as ImageRequest.Builder
                 // The builder is touched only when flag is true. Either way the same builder is
                 // returned, so it can be chained.
-                if (flag) request.a(0L)
+                if (flag) request.videoFrameMillis(0L)
                 return request
             }
             4 -> {
@@ -137,7 +134,7 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
             }
             7 -> {
                 val request = p1 as ImageRequest.Builder
-                if (flag) request.a(0L)
+                if (flag) request.videoFrameMillis(0L)
                 return request
             }
             8 -> {
@@ -183,15 +180,9 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
             }
             12 -> {
                 val request = p1 as ImageRequest.Builder
-                if (flag) request.a(0L)
+                if (flag) request.videoFrameMillis(0L)
                 return request
             }
-            13 -> return v(flag, p1 as SemanticsPropertyReceiver)
-            14 -> return o(flag, p1 as SemanticsPropertyReceiver)
-            15 -> return U(flag, p1 as SemanticsPropertyReceiver)
-            16 -> return A(flag, p1 as SemanticsPropertyReceiver)
-            17 -> return n(flag, p1 as SemanticsPropertyReceiver)
-            18 -> return L(flag, p1 as SemanticsPropertyReceiver)
             19 -> {
                 val receiver = p1 as SemanticsPropertyReceiver
                 receiver.selected = flag
@@ -263,7 +254,6 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
                 sub.subtitleConfig = sub.subtitleConfig.copy(autoLineBreak = flag)
                 return Unit
             }
-            28 -> return a(flag, p1 as FocusProperties)
             else -> {
                 // Covers kind 29 and every value outside 0..28, so any unknown kind treats p1 as a
                 // DrawScope.

@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.text.contextmenu.internal.b
-import androidx.compose.material3.J
 import androidx.compose.material3.a
 import androidx.compose.material3.m
 import androidx.compose.material3.r
@@ -17,7 +16,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.positionInWindow
 import androidx.compose.ui.text.TextLayoutResult
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
@@ -104,8 +102,6 @@ class StateSetterAction(
 
             13 -> targetState.value = value as IntSize
 
-            14 -> return b(targetState, value as LayoutCoordinates)
-
             15 -> {
                 val coordinates = value as LayoutCoordinates
                 PopupMaxWidth
@@ -136,14 +132,6 @@ class StateSetterAction(
             20 -> {
                 targetState.value = value as String?
             }
-
-            21 -> return r(targetState, value as TextFieldValue)
-
-            22 -> return J(targetState, value as TextFieldValue)
-
-            23 -> return m(targetState, value as LayoutCoordinates)
-
-            24 -> return a(targetState, value as LayoutCoordinates)
 
             25 -> {
                 val scope = value as DrawScope

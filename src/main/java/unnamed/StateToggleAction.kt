@@ -16,15 +16,15 @@ class StateToggleAction(
   override fun invoke() {
     when(variant) {
       0 -> {
-        val app: ComfyApp? = sourceState.getValue() as ComfyApp?
+        val app: ComfyApp? = sourceState.value as ComfyApp?
         if (app?.appKey != "2026NewYearActivity") {
-          toggleState.setValue(!(toggleState.getValue() as Boolean))
+          toggleState.value = !(toggleState.value as Boolean)
         }
       }
       else -> {
         // Cleared before the callback runs, so the callback sees null.
-        toggleState.setValue(null)
-        (sourceState.getValue() as Function0<Unit>)()
+        toggleState.value = null
+        (sourceState.value as Function0<Unit>)()
       }
     }
   }

@@ -11,7 +11,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.sqlite.SQLiteStatement
 import coil3.request.ImageRequest
-import coil3.video.ImageRequestsKt
+import coil3.video.videoFrameMillis
 import com.selretix.chanjing.db.pojo.aigc.toParamValue
 import com.selretix.chanjing.net.dto.AICreativeModelGroups
 import com.selretix.chanjing.ui.complaint.ComplaintViewState
@@ -135,7 +135,7 @@ class StringArgLambda(@JvmField val value: String?, @JvmField val kind: Int) : (
                 // Only a null value changes the builder. The builder is returned in both cases so
                 // the caller can keep chaining.
                 if (value == null) {
-                    ImageRequestsKt.a(builder, 0L)
+                    builder.videoFrameMillis(0L)
                 }
                 builder
             }

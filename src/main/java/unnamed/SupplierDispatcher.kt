@@ -92,7 +92,7 @@ class SupplierDispatcher(
                 return CustomHumanAssetScope.Companion.serializer()
             }
             18 -> {
-                Toaster.c("成功点赞")
+                Toaster.show("成功点赞")
             }
             19 -> {
                 val companion = CustomHumanDetailSnapshot.Companion

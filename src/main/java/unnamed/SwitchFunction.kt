@@ -38,7 +38,7 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadType
 
 import coil3.request.ImageRequest
-import coil3.video.ImageRequestsKt
+import coil3.video.videoFrameMillis
 
 import com.airbnb.mvrx.MavericksState
 import com.selretix.chanjing.app.basic.App
@@ -98,7 +98,7 @@ class SwitchFunction(val captured: Any?, val selector: Int) : Function1<Any?, An
                 // Every other item returns the same builder unchanged.
                 item.also { outItem ->
                     if (outItem.type == "video") {
-                        ImageRequestsKt.a(p1, 0L)
+                        p1.videoFrameMillis(0L)
                     }
                 }
                 p1
@@ -145,7 +145,7 @@ class SwitchFunction(val captured: Any?, val selector: Int) : Function1<Any?, An
                 captured.run {
                     updateLastShowTaskHistory()
                     updatePersonVideoModelPrice()
-                    (KoinJavaComponent.a(ExoPlayer::class.java, null) as ExoPlayer).mute()
+                    (KoinJavaComponent.get(ExoPlayer::class.java, null) as ExoPlayer).mute()
                 }
                 // This branch returns whatever AigcHistoryOnStopOrDispose builds from the effect
                 // scope and the same receiver.
@@ -319,7 +319,7 @@ class SwitchFunction(val captured: Any?, val selector: Int) : Function1<Any?, An
                             tts?.pitch?.toFloat(),
                             scene?.audio?.volume ?: 100,
                             audioManFragment::updateVoiceParams
-                        ).G(audioManFragment.childFragmentManager, "voice_params")
+                        ).show(audioManFragment.childFragmentManager, "voice_params")
                     } else {
                         audioManFragment.selectAudioMan(manModel)
                     }
@@ -348,13 +348,13 @@ class SwitchFunction(val captured: Any?, val selector: Int) : Function1<Any?, An
                         Intent(activity, IdentitySelectActivity::class.java),
                         null
                     )
-                    Toaster.c("\u767b\u5f55\u6210\u529f")
+                    Toaster.show("\u767b\u5f55\u6210\u529f")
                     // Callers must check for this exact result code to detect a completed login.
                     activity.setResult(1003)
                     activity.finish()
                 } else {
                     // 单身份，直接登录成功
-                    Toaster.c("\u767b\u5f55\u6210\u529f")
+                    Toaster.show("\u767b\u5f55\u6210\u529f")
                     activity.setResult(1003)
                     activity.finish()
                 }

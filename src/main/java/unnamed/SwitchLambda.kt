@@ -5,9 +5,6 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.activity.ComponentActivity
-import androidx.compose.foundation.contextmenu.ContextMenuScope
-import androidx.compose.foundation.contextmenu.ContextMenuState
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -22,13 +19,7 @@ import androidx.compose.foundation.text.selection.SelectionGesturesKt
 import androidx.compose.foundation.text.selection.MouseSelectionObserver
 import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.foundation.text.selection.TextFieldSelectionManagerKt
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt
-import androidx.compose.material3.OutlinedTextFieldKt
-import androidx.compose.material3.SearchBarDefaults
-import androidx.compose.material3.SearchBarState
-import androidx.compose.material3.SwipeToDismissBoxState
-import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableFloatState
@@ -36,22 +27,18 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.input.EditCommand
 import androidx.compose.ui.text.input.EditProcessor
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.TextInputSession
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.Lifecycle
@@ -492,12 +479,6 @@ class SwitchLambda(
                 )
                 Unit
             }
-            15 -> OutlinedTextFieldKt.a(
-                primary as () -> Size,
-                secondary as PaddingValues,
-                tertiary as Alignment.Horizontal,
-                p1 as ContentDrawScope
-            )
             16 -> {
                 val list = primary as List<MentionRange>
                 val layoutState = secondary as State<TextLayoutResult?>
@@ -632,12 +613,6 @@ class SwitchLambda(
                 }
                 Unit
             }
-            20 -> SearchBarDefaults.t(
-                primary as String,
-                secondary as SearchBarState,
-                tertiary as String,
-                p1 as SemanticsPropertyReceiver
-            )
             21 -> SelectionGesturesKt.c(
                 primary as MouseSelectionObserver,
                 secondary as SelectionAdjustment,
@@ -672,14 +647,6 @@ class SwitchLambda(
                 // started. If the task id changes, it still refers to the old task.
                 `StateContentKt$ComfyuiLoadingContent$lambda$0$4$0$$inlined$onDispose$1`(rp, taskId, state)
             }
-            // The argument comes first in this call, unlike in the other kinds, which pass the
-            // captured values first.
-            24 -> SwipeToDismissBoxState.Companion.a(
-                p1 as SwipeToDismissBoxValue,
-                primary as Density,
-                secondary as (SwipeToDismissBoxValue) -> Boolean,
-                tertiary as (Float) -> Float
-            )
             25 -> TextFieldDelegate.Companion.a(
                 primary as EditProcessor,
                 secondary as (TextFieldValue) -> Unit,
@@ -691,12 +658,6 @@ class SwitchLambda(
                 secondary as TextFieldKeyInput,
                 tertiary as Ref.BooleanRef,
                 p1 as TextFieldPreparedSelection
-            )
-            27 -> TextFieldSelectionManagerKt.g(
-                primary as State<*>,
-                secondary as TextFieldSelectionManager,
-                tertiary as ContextMenuState,
-                p1 as ContextMenuScope
             )
             28 -> TextFieldSelectionManager_androidKt.i(
                 primary as TextFieldSelectionManager,

@@ -3,20 +3,8 @@ package unnamed
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.foundation.text.TextFieldDelegateKt
-import androidx.compose.foundation.text.TextFieldKeyInput
-import androidx.compose.foundation.text.TextFieldKeyInputKt
-import androidx.compose.foundation.text.TextFieldScrollerPosition
-import androidx.compose.foundation.text.input.internal.TextFieldKeyEventHandler
-import androidx.compose.foundation.text.input.internal.selection.SelectionMovementDeletionContext
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.selection.TextFieldPreparedSelection
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.material3.internal.TextFieldImplKt
-import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import com.selretix.chanjing.common.nav.NavOptionsBuilder
 import com.selretix.chanjing.net.dto.AigcHistoryList
@@ -54,24 +42,6 @@ class SwitchLambdaFunction1(
                 return Unit
             }
 
-            3 -> return TextFieldDelegateKt.a(it as Int)
-            4 -> return TextFieldImplKt.c(it as SemanticsPropertyReceiver)
-            5 -> return TextFieldKeyEventHandler.b(it as SelectionMovementDeletionContext)
-            6 -> return TextFieldKeyEventHandler.a(it as SelectionMovementDeletionContext)
-            7 -> return TextFieldKeyInput.a(it as TextFieldPreparedSelection)
-            8 -> return TextFieldKeyInput.j(it as TextFieldPreparedSelection)
-            9 -> return TextFieldKeyInput.f(it as TextFieldPreparedSelection)
-            10 -> return TextFieldKeyInput.e(it as TextFieldPreparedSelection)
-            11 -> return TextFieldKeyInput.b(it as TextFieldPreparedSelection)
-            12 -> return TextFieldKeyInput.c(it as TextFieldPreparedSelection)
-            13 -> return TextFieldKeyInput.i(it as TextFieldPreparedSelection)
-            14 -> return TextFieldKeyInput.h(it as TextFieldPreparedSelection)
-            15 -> return TextFieldKeyInput.d(it as TextFieldValue)
-            16 -> return TextFieldKeyInputKt.b(it as TextFieldValue)
-            17 -> return TextFieldScrollerPosition.b(it as List<*>)
-            18 -> return TextFieldSelectionManager.a(it as TextFieldValue)
-            19 -> return TextFieldSelectionState.d(it as Rect)
-            20 -> return TextFieldValue.b(it)
             21 -> {
                  val it: File = it as File
                 // A font file is accepted only if Typeface.Builder builds a typeface from it.

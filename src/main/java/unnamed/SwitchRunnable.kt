@@ -6,24 +6,12 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.core.ImageCapture
-import androidx.camera.core.Logger
-import androidx.camera.core.Preview
 import androidx.camera.core.imagecapture.TakePictureRequest
 import androidx.camera.core.processing.SurfaceEdge
 import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.video.Recorder
 import androidx.camera.video.internal.audio.AudioStream
-import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
-import androidx.camera.video.internal.compat.quirk.DeviceQuirks
-import androidx.camera.video.internal.encoder.Encoder
 import androidx.compose.material3.internal.ripple.RippleHostView
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.PublisherLiveData
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
-import androidx.media3.exoplayer.source.preload.PreCacheHelper
-import androidx.media3.exoplayer.video.PlaybackVideoGraphWrapper
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.media3.ui.PlayerControlView
 import androidx.media3.ui.PlayerView
 
 import com.selretix.chanjing.ext.ui.PreviewEditVideoActivity
@@ -64,25 +52,9 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                 val dialog = payload as com.selretix.chanjing.ui.dialog.PermissionExplainDialog
                 dialog.dismiss()
             }
-            2 -> {
-                val wrapper = payload as PlaybackVideoGraphWrapper
-                PlaybackVideoGraphWrapper.b(wrapper)
-            }
-            3 -> {
-                val controlView = payload as PlayerControlView
-                PlayerControlView.b(controlView)
-            }
             4 -> {
                 val playerView = payload as PlayerView
                 playerView.invalidate()
-            }
-            5 -> {
-                val helper = payload as PreCacheHelper
-                PreCacheHelper.a(helper)
-            }
-            6 -> {
-                val preview = payload as Preview
-                preview.o()
             }
             7 -> {
                 val activity = payload as PreviewEditVideoActivity
@@ -92,25 +64,9 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                 val processor = payload as PriorityListProcessorImpl
                 PriorityListProcessorImpl.b(processor)
             }
-            9 -> {
-                val owner = payload as ProcessLifecycleOwner
-                ProcessLifecycleOwner.a(owner)
-            }
             10 -> {
                 val throwable = payload as Throwable
                 PublisherLiveData.LiveDataSubscriber.a(throwable)
-            }
-            11 -> {
-                val encoder = payload as Encoder
-                run {
-                    Logger.a("Recorder", "The source didn't become non-streaming before timeout. Waited 1000ms")
-                    // Recorder.p runs only when DeviceQuirks reports
-                    // DeactivateEncoderSurfaceBeforeStopEncoderQuirk for this device. Otherwise
-                    // the timeout is only logged.
-                    if (DeviceQuirks.a.b(DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java) != null) {
-                        Recorder.p(encoder)
-                    }
-                }
             }
             12 -> {
                 val dialog = payload as RenameDialog
@@ -140,10 +96,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
             15 -> {
                 val rippleHostView = payload as RippleHostView
                 RippleHostView.a(rippleHostView)
-            }
-            16 -> {
-                val hostView = payload as androidx.compose.material.ripple.RippleHostView
-                androidx.compose.material.ripple.RippleHostView.a(hostView)
             }
             17 -> {
                 val iv = payload as ImageView
@@ -194,14 +146,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                     btn.setAlpha(0f)
                 }
             }
-            23 -> {
-                val surfaceView = payload as SphericalGLSurfaceView
-                SphericalGLSurfaceView.a(surfaceView)
-            }
-            24 -> {
-                val mediaSource = payload as SsMediaSource
-                SsMediaSource.a(mediaSource)
-            }
             25 -> {
                 val fragment = payload as SubtitleEditorFragment
                 run {
@@ -222,10 +166,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                         }
                     }
                 }
-            }
-            27 -> {
-                val item = payload as androidx.camera.view.g
-                item.a()
             }
             28 -> {
                 val request = payload as TakePictureRequest

@@ -1,10 +1,5 @@
 package unnamed
 
-import androidx.compose.material.TextFieldImplKt
-import androidx.compose.material3.SliderKt
-import androidx.compose.material3.TimePickerKt
-import androidx.compose.material3.TooltipKt
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import com.selretix.chanjing.app.kit.LogPrinter
@@ -69,13 +64,6 @@ class SwitchStateLambda(
                 receiver.contentDescription = value
                 return Unit
             }
-            // These kinds pass the string and receiver straight through and return whatever the
-            // callee returns.
-            6 -> return SemanticsNode.a(value, p1 as SemanticsPropertyReceiver)
-            7 -> return SliderKt.a(value, p1 as SemanticsPropertyReceiver)
-            8 -> return SliderKt.B(value, p1 as SemanticsPropertyReceiver)
-            9 -> return androidx.compose.material.SliderKt.n(value, p1 as SemanticsPropertyReceiver)
-            10 -> return androidx.compose.material.SliderKt.j(value, p1 as SemanticsPropertyReceiver)
             11 -> {
                 val value = value
                 val state = p1 as SmartScriptPrepareViewState
@@ -107,14 +95,6 @@ class SwitchStateLambda(
                 val state = p1 as TeamAssetAudioViewState
                 return state.copy(playingAudioId = value)
             }
-            15 -> return TextFieldImplKt.e(value, p1 as SemanticsPropertyReceiver)
-            16 -> return androidx.compose.material3.internal.TextFieldImplKt.f(value, p1 as SemanticsPropertyReceiver)
-            17 -> return TimePickerKt.u0(value, p1 as SemanticsPropertyReceiver)
-            18 -> return TimePickerKt.c0(value, p1 as SemanticsPropertyReceiver)
-            19 -> return TimePickerKt.s0(value, p1 as SemanticsPropertyReceiver)
-            20 -> return TimePickerKt.n(value, p1 as SemanticsPropertyReceiver)
-            21 -> return TimePickerKt.K(value, p1 as SemanticsPropertyReceiver)
-            22 -> return TooltipKt.f(value, p1 as SemanticsPropertyReceiver)
             23 -> {
                 val value = value
                 val state = p1 as UserCollectInfoViewState
@@ -150,7 +130,7 @@ class SwitchStateLambda(
                 // stays null.
                 return scene.copy(
                     tracks = scene.tracks?.filter { it.type != "background" },
-                    name = nicknameToUse
+                    bgColor = nicknameToUse
                 )
             }
             else -> {

@@ -3,9 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.foundation.text.selection.SelectableInfo
-import androidx.compose.foundation.text.selection.SelectionAdjustmentKt
-import androidx.compose.material3.carousel.CarouselStateKt
 import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.app.manager.QuickLoginManager
@@ -59,7 +56,6 @@ class SwitchTask : () -> Any? {
             }
             Unit
         }
-        1 -> CarouselStateKt.a(index, target as Function0<*>)
         2 -> {
             val fragment = target as HomeFragmentNew
             // The reported number is 1-based: index 0 is sent as "1".
@@ -96,7 +92,6 @@ class SwitchTask : () -> Any? {
         }
         // Clamps to 0..index. A negative index throws IllegalArgumentException.
         7 -> (target as PagerState).settledPage.coerceIn(0, index)
-        8 -> SelectionAdjustmentKt.a(target as SelectableInfo, index)
         9 -> {
             (target as IntArray)[0] = index
             Unit

@@ -4,16 +4,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.AnimationVector
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.animation.core.InfiniteRepeatableSpec
-import androidx.compose.animation.core.InfiniteTransition
-import androidx.compose.animation.core.InfiniteTransitionKt
-import androidx.compose.material.BottomDrawerValue
-import androidx.compose.material.BottomSheetScaffoldKt
-import androidx.compose.material.BottomSheetValue
-import androidx.compose.material.DrawerKt
 import androidx.compose.material3.BottomSheetKt
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.TooltipState
@@ -25,7 +16,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.composer.gapbuffer.SlotReader
 import androidx.compose.runtime.composer.gapbuffer.changelist.ChangeList
 import androidx.compose.ui.text.TextRange
-import androidx.compose.ui.unit.Density
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
@@ -88,10 +78,7 @@ import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPerso
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonRp
 import com.selretix.chanjing.ui.navigation.vm.HomeViewModel
 import com.selretix.chanjing.utils.DeepLinkDispatcher
-import com.tonyodev.fetch2.Error
 import com.tonyodev.fetch2.Request
-import com.tonyodev.fetch2.fetch.FetchImpl
-import com.tonyodev.fetch2core.Func
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.update
@@ -335,17 +322,6 @@ class SwitchableAction(
                 )
             }
 
-            // Returns the call's result, with the slots passed in slot order.
-            8 -> {
-                @Suppress("UNCHECKED_CAST")
-                return BottomSheetScaffoldKt.p(
-                    firstArg as BottomSheetValue,
-                    secondArg as Density,
-                    thirdArg as AnimationSpec<Float>,
-                    fourthArg as (BottomSheetValue) -> Boolean
-                )
-            }
-
             9 -> {
                 @Suppress("UNCHECKED_CAST")
                 val oldValue = firstArg as MutableState<InNode.ChoiceOption?>
@@ -484,28 +460,6 @@ class SwitchableAction(
             }
 
             // Returns the call's result, with the slots passed in slot order.
-            16 -> {
-                @Suppress("UNCHECKED_CAST")
-                return DrawerKt.t(
-                    firstArg as BottomDrawerValue,
-                    secondArg as Density,
-                    thirdArg as (BottomDrawerValue) -> Boolean,
-                    fourthArg as AnimationSpec<Float>
-                )
-            }
-
-            // Returns the call's result, with the slots passed in slot order.
-            17 -> {
-                @Suppress("UNCHECKED_CAST")
-                return FetchImpl.y0(
-                    firstArg as FetchImpl,
-                    secondArg as Request,
-                    thirdArg as Func<Request>,
-                    fourthArg as Func<Error>,
-                )
-            }
-
-            // Returns the call's result, with the slots passed in slot order.
             18 -> {
                 return GapComposer.f(
                     firstArg as GapComposer,
@@ -616,17 +570,6 @@ class SwitchableAction(
                 @Suppress("UNCHECKED_CAST")
                 val menuId = fourthArg as State<Long>
                 handleBack(vm, navController, menuId, exitDialogShow)
-            }
-
-            // Returns the call's result. firstArg and thirdArg are passed without a cast.
-            25 -> {
-                @Suppress("UNCHECKED_CAST")
-                return InfiniteTransitionKt.a(
-                    firstArg,
-                    secondArg as InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>,
-                    thirdArg,
-                    fourthArg as InfiniteRepeatableSpec<Any?>
-                )
             }
 
             26 -> {

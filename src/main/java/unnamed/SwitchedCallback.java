@@ -35,26 +35,15 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.media3.common.AdPlaybackState;
-import androidx.media3.common.AudioAttributes;
-import androidx.media3.common.DeviceInfo;
 import androidx.media3.common.FlagSet;
-import androidx.media3.common.Metadata;
-import androidx.media3.common.PlaybackParameters;
 import androidx.media3.common.Player;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.Tracks;
-import androidx.media3.common.VideoSize;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.common.util.ListenerSet;
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
-import androidx.media3.exoplayer.drm.KeyRequestInfo;
-import androidx.media3.exoplayer.hls.HlsInterstitialsAdsLoader;
 import androidx.media3.exoplayer.source.MediaLoadData;
 import androidx.media3.exoplayer.source.MediaSourceEventListener;
-import androidx.media3.exoplayer.source.ads.AdsMediaSource;
 
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
@@ -199,9 +188,6 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
     @Override // androidx.media3.common.util.Consumer
     public void accept(Object obj) {
         switch (this.type) {
-            case 17:
-                HlsInterstitialsAdsLoader.b((AdsMediaSource) this.first, (AdPlaybackState) this.second, (HlsInterstitialsAdsLoader.Listener) obj);
-                break;
             default:
                 MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.first, (MediaLoadData) this.second, (MediaSourceEventListener) obj);
                 break;
@@ -279,10 +265,6 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         Uploader uploader = (Uploader) this.first;
         // Both cases run inside the guard's critical section and return null.
         switch (this.type) {
-            case 28:
-                Iterable iterable = (Iterable) this.second;
-                uploader.c.g0(iterable);
-                return null;
             default:
                 // Each entry's key is a string and its value is the count to record with reason
                 // INVALID_PAYLOD; an empty map records nothing, and a null count fails on
@@ -300,35 +282,8 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         // type selects what second holds and which collector method receives it; unlisted values,
         // such as 5, are handled as a CueGroup.
         switch (this.type) {
-            case 2:
-                DefaultAnalyticsCollector.H((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, (AnalyticsListener) obj);
-                break;
-            case 3:
-                DefaultAnalyticsCollector.a((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, (AnalyticsListener) obj);
-                break;
-            case 4:
-                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second, (AnalyticsListener) obj);
-                break;
-            case 6:
-                DefaultAnalyticsCollector.g((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) obj);
-                break;
-            case 7:
-                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.first, (Metadata) this.second, (AnalyticsListener) obj);
-                break;
-            case 8:
-                DefaultAnalyticsCollector.w((AnalyticsListener.EventTime) this.first, (Tracks) this.second, (AnalyticsListener) obj);
-                break;
-            case 9:
-                DefaultAnalyticsCollector.e0((AnalyticsListener.EventTime) this.first, (KeyRequestInfo) this.second, (AnalyticsListener) obj);
-                break;
             case 10:
                 DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) obj);
-                break;
-            case 11:
-                DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, (AnalyticsListener) obj);
-                break;
-            case 12:
-                DefaultAnalyticsCollector.p((AnalyticsListener.EventTime) this.first, (VideoSize) this.second, (AnalyticsListener) obj);
                 break;
             default:
                 DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) this.first, (CueGroup) this.second, (AnalyticsListener) obj);

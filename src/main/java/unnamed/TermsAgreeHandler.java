@@ -41,13 +41,13 @@ public final class TermsAgreeHandler implements Function1 {
             default:
                 int intValue = ((Integer) p0).intValue();
                 // Variant 1 receives the remaining count. Only at 0 is the button re-enabled and
-                // the stored scope passed to CoroutineScopeKt.b.
+                // the stored scope passed to CoroutineScopeKt.cancel.
                 if (intValue == 0) {
                     ViewExtKt.setEnabledWithForeground(dhDialogTermsAndConditionsBinding.btnAgree, true, termsAndConditionsDialog.requireActivity().getDrawable(R.drawable.dh_terms_default_bg));
                     CoroutineScope coroutineScope = termsAndConditionsDialog.scope;
                     // This is skipped while no scope has been stored.
                     if (coroutineScope != null) {
-                        CoroutineScopeKt.b(coroutineScope, null);
+                        CoroutineScopeKt.cancel(coroutineScope, null);
                     }
                 }
                 // The button text is set on every tick, including the final 0.

@@ -33,7 +33,7 @@ public final /* synthetic */ class TermsDialogClickListener implements View.OnCl
                 // dismiss still runs.
                 CoroutineScope coroutineScope = termsAndConditionsDialog.scope;
                 if (coroutineScope != null) {
-                    CoroutineScopeKt.b(coroutineScope, null);
+                    CoroutineScopeKt.cancel(coroutineScope, null);
                 }
                 Function0 function0 = termsAndConditionsDialog.onCloseListener;
                 if (function0 != null) {

@@ -15,7 +15,6 @@ import com.selretix.component.dh.v.activity.CharacterSetupActivity
 import com.selretix.component.dh.v.beauty.BeautyFragment
 import com.selretix.widget.framlayout.DraggableLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.search.SearchView
 
 /**
  * One OnTouchListener serves several screens: kind picks the branch and target is cast to that
@@ -185,11 +184,6 @@ class TouchHandler(
                 }
                 false
             } else false
-        }
-        7 -> {
-            target as SearchView
-            if (target.g()) target.f()
-            false
         }
         else -> {
             target as PorterDuffColorFilter

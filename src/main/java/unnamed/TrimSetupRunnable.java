@@ -117,7 +117,7 @@ public final class TrimSetupRunnable implements Runnable {
                 Log.d("exoPlayer", "exoPlayer::" + player.getMediaItemCount());
                 player.play();
                 // Once play() has been called, the play-status button fades out.
-                SlideAnimator.fadeOut(SlideAnimator.INSTANCE, ((ActivityVideoTrimAndEditBinding)this.rootSource.getViewBinding()).btnPlayStatus);
+                SlideAnimator.INSTANCE.fadeOut(((ActivityVideoTrimAndEditBinding)this.rootSource.getViewBinding()).btnPlayStatus);
             }
         }
     }

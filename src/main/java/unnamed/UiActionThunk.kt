@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.relocation.BringIntoViewResponderNode
 import androidx.compose.foundation.text.CommonContextMenuAreaKt
 import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager
@@ -12,7 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.AwaiterQueue
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.exoplayer.ExoPlayer
@@ -285,7 +283,6 @@ class UiActionThunk : () -> Any? {
             }
 
             19 -> return BottomSheetKt.d(second as SheetState, third as CoroutineScope, first as SheetState)
-            20 -> return BringIntoViewResponderNode.b(second as BringIntoViewResponderNode, third as LayoutCoordinates, first as () -> Any?)
             21 -> {
                 val part = second as AigcTask.AigcBtn
                 val model = first as AigcHistoryItf

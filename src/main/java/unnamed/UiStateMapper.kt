@@ -4,16 +4,12 @@ import android.content.res.Resources
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.material.SwipeableState
-import androidx.compose.material.SwitchKt
-import androidx.compose.material3.TabIndicatorOffsetNode
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Dp
 import androidx.media3.ui.PlayerView
 
 import coil3.request.ImageRequest
-import coil3.video.ImageRequestsKt
+import coil3.video.videoFrameMillis
 
 import com.airbnb.mvrx.Loading
 import com.selretix.chanjing.common.nav.NavOptionsBuilder
@@ -33,18 +29,11 @@ class UiStateMapper(val caseIndex: Int) : Function1<Any, Any?> {
 
     override fun invoke(p1: Any): Any? {
         return when (caseIndex) {
-            0 -> SwipeableState.d(p1)
-            1 -> SwitchKt.f((p1 as Float))
             2 -> {
                 // true when the configuration is in night mode
                 val resources = p1 as Resources
                 (resources.configuration.uiMode and 48) == 32
             }
-
-            3 -> TabIndicatorOffsetNode.c(p1 as Placeable.PlacementScope)
-            4 -> androidx.compose.foundation.gestures.TargetedFlingBehaviorKt.a(
-                (p1 as Float)
-            )
 
             // Setting the player to null detaches the view from its player.
             5 -> (p1 as PlayerView).setPlayer(null)
@@ -76,7 +65,7 @@ class UiStateMapper(val caseIndex: Int) : Function1<Any, Any?> {
 
             15 -> {
                 val size = p1 as ImageRequest.Builder
-                ImageRequestsKt.a(size, 0L)
+                size.videoFrameMillis(0L)
                 size
             }
 

@@ -11,21 +11,10 @@ import android.widget.TextView;
 import androidx.camera.core.ImageCapture;
 import androidx.camera.core.ImageCaptureException;
 import androidx.camera.core.ImageProxy;
-import androidx.camera.core.Logger;
-import androidx.camera.core.ProcessingException;
-import androidx.camera.core.SurfaceOutput;
-import androidx.camera.core.SurfaceRequest;
-import androidx.camera.core.imagecapture.RequestWithCallback;
-import androidx.camera.core.imagecapture.TakePictureManagerImpl;
 import androidx.camera.core.imagecapture.TakePictureRequest;
-import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.processing.SurfaceProcessorWithExecutor;
-import androidx.camera.video.VideoCapture;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room3.TransactionExecutor;
 import androidx.viewbinding.ViewBinding;
-import androidx.window.layout.WindowLayoutInfo;
-import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
 
 import com.bumptech.glide.Glide;
 import com.selretix.chanjing.databinding.FragmentBlankCreationBinding;
@@ -124,12 +113,6 @@ public final class UiTaskRunnable2 implements Runnable {
                 ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(target, 1);
                 return;
             }
-            case 6: {
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper wrapper = (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) obj;
-                WindowLayoutInfo info = (WindowLayoutInfo) obj2;
-                wrapper.c.accept(info);
-                return;
-            }
             case 8: {
                 SmartScriptFragment fragment = (SmartScriptFragment) obj;
                 DataResponse response = (DataResponse) obj2;
@@ -161,40 +144,6 @@ public final class UiTaskRunnable2 implements Runnable {
                 ((FragmentBlankCreationBinding) (binding != null ? binding : object)).rvHotspot.setVisibility(0);
                 return;
             }
-            case 11: {
-                SurfaceProcessorWithExecutor processorWithExecutor = (SurfaceProcessorWithExecutor) obj;
-                SurfaceOutput output = (SurfaceOutput) obj2;
-                try {
-                    if (false) {
-                        throw (ProcessingException) null;
-                    }
-                    processorWithExecutor.V.onOutputSurface(output);
-                } catch (ProcessingException e) {
-                    // A ProcessingException is logged and passed on instead of escaping the
-                    // executor thread.
-                    Logger.d("SurfaceProcessor", "Failed to setup SurfaceProcessor output.", e);
-                    processorWithExecutor.X.accept(e);
-                }
-                return;
-            }
-            case 12: {
-                SurfaceProcessorWithExecutor processorWithExecutor = (SurfaceProcessorWithExecutor) obj;
-                SurfaceRequest request = (SurfaceRequest) obj2;
-                try {
-                    if (false) {
-                        throw (ProcessingException) null;
-                    }
-                    processorWithExecutor.V.onInputSurface(request);
-                } catch (ProcessingException e) {
-                    // Same handling as the output case, for the input surface.
-                    Logger.d("SurfaceProcessor", "Failed to setup SurfaceProcessor input.", e);
-                    processorWithExecutor.X.accept(e);
-                }
-                return;
-            }
-            case 13:
-                ((TakePictureManagerImpl) obj).e.remove((RequestWithCallback) obj2);
-                return;
             case 14:
                 TakePictureRequest takePictureRequest = (TakePictureRequest) obj;
                 ImageCaptureException exception = (ImageCaptureException) obj2;
@@ -325,17 +274,6 @@ public final class UiTaskRunnable2 implements Runnable {
                         .F(((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).ivUpLoadVideo);
                 // Runs once the load request has been issued, not when the image finishes loading.
                 uploadVideoActivity.onVideoLoaded();
-                return;
-            }
-            case 24: {
-                VideoCapture videoCapture = (VideoCapture) obj;
-                DeferrableSurface surface = (DeferrableSurface) obj2;
-                VideoCapture.Defaults defaults = VideoCapture.DEFAULT_CONFIG;
-                // Identity comparison. The task acts only if the posted surface is the same object
-                // held in videoCapture.r, so a stale surface is ignored.
-                if (surface == videoCapture.r) {
-                    videoCapture.E();
-                }
                 return;
             }
             case 25:

@@ -2,7 +2,7 @@ package unnamed
 
 import com.selretix.chanjing.entity.record.UnderageLimitEntity
 import com.selretix.chanjing.ui.navigation.mine.MineCenterViewModel
-import com.selretix.chanjing.ui.navigation.mine.`ResourceScreenKt$ResourceScreen$lambda$16$0$$inlined$onDispose$1`
+import com.selretix.chanjing.ui.navigation.mine.ResourceScreenDisposeEffect
 
 /**
  * Kind 0 copies a reported total into the user info flow. Any other kind ignores the value and
@@ -25,7 +25,7 @@ class UnderageLimitCollector(
                 // Unit is returned only to fit the (Any?) -> Any? shape.
                 return Unit
             }
-            else -> return `ResourceScreenKt$ResourceScreen$lambda$16$0$$inlined$onDispose$1`(model)
+            else -> return ResourceScreenDisposeEffect(model)
         }
     }
 }

@@ -26,7 +26,7 @@ public final /* synthetic */ class UploadVideoTask implements Runnable {
         switch (i) {
             case 0:
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView.stopScan();
-                SlideAnimator.fadeOut(SlideAnimator.INSTANCE, ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView);
+                SlideAnimator.INSTANCE.fadeOut(((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView);
                 return;
             case 1:
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("");

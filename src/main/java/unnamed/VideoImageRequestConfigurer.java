@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Configures a Coil ImageRequest builder. Both classIds behave the same. Only VIDEO references get
- * ImageRequestsKt.a(builder, 0L), and other kinds pass through unchanged.
+ * ImageRequestsKt.videoFrameMillis(builder, 0L), and other kinds pass through unchanged.
  */
 public final class VideoImageRequestConfigurer implements Function1 {
     public final int classId;
@@ -30,13 +30,13 @@ public final class VideoImageRequestConfigurer implements Function1 {
             case 0:
                 int promptFieldConstant = CreativePromptFieldKt.promptFieldConstant;
                 if (creativeReference.getKind() == CreativeReferenceKind.VIDEO) {
-                    ImageRequestsKt.a(builder, 0L);
+                    ImageRequestsKt.videoFrameMillis(builder, 0L);
                     break;
                 }
                 break;
             default:
                 if (creativeReference.getKind() == CreativeReferenceKind.VIDEO) {
-                    ImageRequestsKt.a(builder, 0L);
+                    ImageRequestsKt.videoFrameMillis(builder, 0L);
                     break;
                 }
                 break;

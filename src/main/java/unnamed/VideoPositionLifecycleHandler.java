@@ -40,7 +40,7 @@ public final class VideoPositionLifecycleHandler implements Function1 {
                 videoPositionRp.setMuted(true);
                 // Resume the shared player only when a video is selected.
                 if (videoPositionRp.getPlayUrl().getValue() != null) {
-                    ((ExoPlayer) KoinJavaComponent.a(ExoPlayer.class, null)).play();
+                    ((ExoPlayer) KoinJavaComponent.get(ExoPlayer.class)).play();
                 }
                 // The returned object gets both the scope and videoPositionRp, for use when the
                 // effect pauses or is disposed.

@@ -50,7 +50,7 @@ public final class VipGatedAction implements Function0 {
                 } else {
                     // 26 is 2 + 8 + 16, marking the second, fourth and fifth parameters of show as
                     // defaulted.
-                    VipSubscribeFragment.Companion.show$default(VipSubscribeFragment.companion, this.fragment.getChildFragmentManager(), null, new CommercializationReportData(new Pair("入口", "首页我的视频"), new Pair("一级权益", "购买会员")), null, 26);
+                    VipSubscribeFragment.Companion.show(this.fragment.getChildFragmentManager(), null, new CommercializationReportData(new Pair("入口", "首页我的视频"), new Pair("一级权益", "购买会员")), null);
                 }
                 break;
             default:

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.selretix.chanjing.entity.order.GoodsItem
+import com.selretix.chanjing.entity.order.SubscribePayResult
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.ext.net.ResponseDto
 import com.selretix.chanjing.ext.net.UserDigitAssetDto
@@ -27,13 +28,13 @@ class VipSubscribeStateReducer(val response: ResponseDto<*>, val caseIndex: Int)
             1 -> {
                 val it = p1 as NewBeanRechargeViewState
                 with(it) {
-                    return copy(checkSubscribeResponse = com.airbnb.mvrx.Success(response.data))
+                    return copy(checkSubscribeResponse = com.airbnb.mvrx.Success(response.data as SubscribePayResult))
                 }
             }
             2 -> {
                 val it = p1 as NewBeanRechargeViewState
                 with(it) {
-                    return copy(checkSubscribeResponse = com.airbnb.mvrx.Success(response.data))
+                    return copy(checkSubscribeResponse = com.airbnb.mvrx.Success(response.data as SubscribePayResult))
                 }
             }
             3 -> {
@@ -41,15 +42,14 @@ class VipSubscribeStateReducer(val response: ResponseDto<*>, val caseIndex: Int)
                 val it = p1 as UserInfoData?
                 return it?.copy(
                     projectNum = (response.data as UserDigitAssetDto.Response?)?.projectNum ?: 0,
-                    customPeopleNum = (response.data as UserDigitAssetDto.Response?)?.customisedPersonNum ?: 0,
-                    textDriveNum = (response.data as UserDigitAssetDto.Response?)?.userTextNum ?: 0
+                    customisedPersonNum = (response.data as UserDigitAssetDto.Response?)?.customisedPersonNum ?: 0,
+                    userTextNum = (response.data as UserDigitAssetDto.Response?)?.userTextNum ?: 0
                 )
             }
             4 -> {
                 val it = p1 as VipSubscribeViewState
                 with(it) {
-                    // Null data counts as an empty list. Nothing gets selected, but dataLoaded is
-                    // still set.
+                    // Null data counts as an empty list, and then nothing gets selected.
                     val goodsList = response.data as List<GoodsItem>? ?: emptyList()
                     val preferredGroupId = preferredVipGroupId
                     // The explicit match is tried first, so it wins over both fallbacks.
@@ -70,21 +70,21 @@ class VipSubscribeStateReducer(val response: ResponseDto<*>, val caseIndex: Int)
                     // not flagged.
                     val noPayChannel = selectedItem != null && selectedItem.firstPayChannel.isEmpty()
                     // With no pay channel, the result is Fail(CheckNetwork) and every selection
-                    // field is cleared. checkedConfirm stays true only if it already was and a
+                    // field is cleared. isCheckConfirm stays true only if it already was and a
                     // usable item is selected.
-                    return copy(dataResponse = if (noPayChannel) com.airbnb.mvrx.Fail(error = CheckNetwork) else com.airbnb.mvrx.Success(goodsList), dataLoaded = true, currentGoodsItem = if (noPayChannel) null else selectedItem, currentPayType = if (selectedItem != null && !noPayChannel) selectedItem.firstPayChannel else null, displayPayTypeList = if (noPayChannel) emptyList() else selectedItem?.payChannelList.orEmpty(), agreementUrl = if (noPayChannel) "" else selectedItem?.agreementUrl.orEmpty(), contact = if (noPayChannel) "" else selectedItem?.contactUrl.orEmpty(), checkedConfirm = isCheckConfirm && selectedItem != null && !noPayChannel)
+                    return copy(payConfigResponse = if (noPayChannel) com.airbnb.mvrx.Fail(error = CheckNetwork) else com.airbnb.mvrx.Success(goodsList), currentGoodsItem = if (noPayChannel) null else selectedItem, currentPayChannel = if (selectedItem != null && !noPayChannel) selectedItem.firstPayChannel else null, currentPayChannelList = if (noPayChannel) emptyList() else selectedItem?.payChannelList.orEmpty(), confirmH5Url = if (noPayChannel) "" else selectedItem?.agreementUrl.orEmpty(), contactUsH5Url = if (noPayChannel) "" else selectedItem?.contactUrl.orEmpty(), isCheckConfirm = isCheckConfirm && selectedItem != null && !noPayChannel)
                 }
             }
             5 -> {
                 val it = p1 as VipSubscribeViewState
                 with(it) {
-                    return copy(checkNetWorkRequest = com.airbnb.mvrx.Success(response.data))
+                    return copy(checkSubscribeResponse = com.airbnb.mvrx.Success(response.data as SubscribePayResult))
                 }
             }
             else -> {
                 val it = p1 as VipSubscribeViewState
                 with(it) {
-                    return copy(checkNetWorkRequest = com.airbnb.mvrx.Success(response.data))
+                    return copy(checkSubscribeResponse = com.airbnb.mvrx.Success(response.data as SubscribePayResult))
                 }
             }
         }
