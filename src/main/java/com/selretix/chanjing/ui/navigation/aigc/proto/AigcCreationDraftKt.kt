@@ -91,9 +91,9 @@ fun TeamTemplateList.Item.toCreationDraft(): AigcCreationDraft? {
     } else {
         photoInfo?.refPrompt
     }).orEmpty().ifBlank {
-        // Joins the text of type-16 blocks with no separator, so "ab" and "cd" give "abcd".
+        // Joins the text of the text blocks with no separator, so "ab" and "cd" give "abcd".
         checkedRichPrompt.asSequence()
-            .filter { it.type == 16 }
+            .filter { it.type == "text" }
             .map { it.text }
             .filter { it.isNotBlank() }
             .joinToString(separator = "")
@@ -120,19 +120,19 @@ fun TeamTemplateList.Item.toCreationDraft(): AigcCreationDraft? {
     }
     val tpl = AigcTpl(
         id = taskId,
-        firUrl = (if (isMotion) videoUrl else null).orEmpty().ifBlank {
+        video = (if (isMotion) videoUrl else null).orEmpty().ifBlank {
             task.outputUrl.orEmpty().firstOrNull {
                 it.substringBefore('?').endsWith(".mp4", ignoreCase = true)
             }.orEmpty()
         },
-        firPreviewUrl = previewImg.ifBlank { imageOutput.orEmpty() },
-        name = name,
-        aiCreationType = task.type,
+        photo = previewImg.ifBlank { imageOutput.orEmpty() },
+        title = name,
+        type = task.type,
         refImgUrl = checkedRefImageUrls,
         refPrompt = checkedRefPrompt,
-        modelCode = task.modelId.takeIf { it > 0 }?.toString().orEmpty(),
-        codeName = task.modelCode,
-        mediaType = task.modelType,
+        modelId = task.modelId.takeIf { it > 0 }?.toString().orEmpty(),
+        modelCode = task.modelCode,
+        modelType = task.modelType,
         aspectRatio = checkedAspectRatio,
         clarity = ((if (isMotion) {
             motionInfo?.clarity

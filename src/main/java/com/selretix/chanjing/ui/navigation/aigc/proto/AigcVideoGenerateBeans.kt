@@ -7,7 +7,6 @@ import com.selretix.chanjing.net.dto.AigcRefResource
 import com.selretix.chanjing.net.dto.AigcRichPromptBlock
 import com.selretix.chanjing.net.dto.DynamicVideoSubmitRequest
 import java.util.Locale
-import unnamed.ThrowingDispatcher
 
 private fun appendTextBlock(blocks: MutableList<AigcRichPromptBlock>, text: String) {
     // Blank text is dropped, including whitespace that sits only between two mentions.
@@ -80,9 +79,9 @@ fun buildVideoSubmitRequest(
     scene: String,
 ): DynamicVideoSubmitRequest? {
     val prompt = state.prompt.plainText
-    if (prompt.isBlank()) return ThrowingDispatcher.throwIllegalArgument("请输入创作提示词")
+    if (prompt.isBlank()) throw IllegalArgumentException("请输入创作提示词")
     // The model id must parse as a Long.
-    val mid = model.id.toLongOrNull() ?: return ThrowingDispatcher.throwIllegalArgument("模型参数无效，请重新选择")
+    val mid = model.id.toLongOrNull() ?: throw IllegalArgumentException("模型参数无效，请重新选择")
     val readyItems = state.resources
         .filter { occupiesReferenceSlot(it) && it.kind.canUpload && it.status == ReferenceUploadStatus.UPLOADED && !it.remoteUrl.isNullOrBlank() }
         .sortedBy { item -> when (item.role) { ReferenceMediaRole.FIRST_FRAME -> 0; ReferenceMediaRole.LAST_FRAME -> 1; ReferenceMediaRole.GENERAL -> 2 } }
@@ -127,11 +126,11 @@ fun buildVideoSubmitRequest(
     val detRefUrl = params["ref_content"]?.raw?.takeIf { it.isNotBlank() }?.takeIf { model.referenceImage?.type == "digital-person-common" }
     return DynamicVideoSubmitRequest(
         modelId = mid,
-        taskType = taskType,
-        prompt = prompt,
-        imageUrls = readyItems.mapNotNull { item -> item.remoteUrl },
-        params = applyDynamicParams(model, params),
-        myAigcTemplateId = scene,
+        tagCode = taskType,
+        refPrompt = prompt,
+        refImgUrl = readyItems.mapNotNull { item -> item.remoteUrl },
+        fields = applyDynamicParams(model, params),
+        contentId = scene,
         refContent = detRefUrl,
         richPrompt = richPrompt,
         refResources = resources,
@@ -146,7 +145,7 @@ fun buildTemplateRequest(
     preserveResources: Boolean,
 ): Map<String, Any?>? {
     val template = history.tpl
-    if (!template.t || template.id.isBlank()) return ThrowingDispatcher.throwIllegalArgument("团队 AI 视频模板配方无效")
+    if (!template.motion || template.id.isBlank()) throw IllegalArgumentException("团队 AI 视频模板配方无效")
     val historyResources = history.refResources
     val currentResources = current.refResources
     // Compares resources position by position, so the same resources in another order do not
@@ -163,9 +162,9 @@ fun buildTemplateRequest(
     val richPrompt = historyRichPrompt.takeIf { currentRichPrompt != null && preserveResources && normalizeRichPrompt(historyRichPrompt) == normalizeRichPrompt(currentRichPrompt) } ?: currentRichPrompt
     return current.copy(
         modelId = userId,
-        taskType = "ai_muban",
-        myAigcTemplateId = template.id,
-        type = template.type,
+        tagCode = "ai_muban",
+        contentId = template.id,
+        creationType = template.type,
         refResources = if (resourcesMatch) historyResources else currentResources,
         richPrompt = richPrompt,
     ).toBody()
@@ -231,6 +230,28 @@ fun reconcileReferenceResources(state: CreationInputState, policy: ReferenceMedi
         resources = reconciled,
         digitalPerson = digital,
     )
+}
+
+/**
+ * A predicate over resources that share one count per kind (starting from initialCounts): a
+ * resource passes while its kind is allowed by the policy and under the kind's cap, and each pass
+ * takes one place.
+ */
+fun createSharedReferenceResourceValidator(
+    policy: ReferenceMediaPolicy,
+    initialCounts: Map<ReferenceMediaKind, Int>,
+): (ReferenceResource) -> Boolean {
+    val counts = initialCounts.toMutableMap()
+    return { resource ->
+        val limit = policy.maxCountOf(resource.kind)
+        val used = counts[resource.kind] ?: 0
+        if (limit != null && resource.hasUsableSource() && used < limit) {
+            counts[resource.kind] = used + 1
+            true
+        } else {
+            false
+        }
+    }
 }
 
 fun restoreCreationState(

@@ -5,7 +5,7 @@ import com.selretix.chanjing.net.dto.AigcCreationDigitalPerson
 /**
  * Defaults give the starting input with no reference resources and no digital person.
  */
-internal data class CreationInputState(
+data class CreationInputState(
     val prompt: PromptContent = PromptContent(),
     val resources: List<ReferenceResource> = emptyList(),
     val digitalPerson: AigcCreationDigitalPerson? = null

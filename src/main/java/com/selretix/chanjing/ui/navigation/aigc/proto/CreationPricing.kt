@@ -4,12 +4,12 @@ import com.selretix.chanjing.net.dto.CreationPriceData
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
 
 internal fun CreationPriceData.toWorkPrice(): ToolsWorkPrice {
-    val snapshot = toSnapshot()
+    val snapshot = toSnapshot()!!
     // The origin price is kept only if it is above beanPrice and fits in Int, else 0. For example,
     // beanPrice 80 with origin 100 keeps 100.
     return ToolsWorkPrice(
-        beanPrice = snapshot.beanPrice,
-        originBeanPrice = snapshot.beanOriginPrice
+        price = snapshot.beanPrice,
+        originPrice = snapshot.beanOriginPrice
             ?.takeIf { originPrice -> originPrice > snapshot.beanPrice && originPrice <= Int.MAX_VALUE }
             ?.toInt() ?: 0,
         promotionLabel = snapshot.promotionLabel

@@ -7,10 +7,10 @@ import com.selretix.chanjing.ui.common.state.UiState
  * Checks run in this order and the first failure wins, so a missing model outranks an empty
  * prompt.
  */
-internal fun resolveSubmitState(
+internal fun resolveDialog3SubmitState(
     model: AigcModel?,
-    promptState: UiState,
-    referenceState: UiState
+    promptState: UiState<String>,
+    referenceState: UiState<String>
 ): Dialog3SubmitState {
     // Ids like "0", "-5" or "abc" count as no model.
     val modelId = model
@@ -20,14 +20,14 @@ internal fun resolveSubmitState(
     if (model == null || modelId == null) {
         return Dialog3SubmitState.Blocked(Dialog3SubmitBlockedReason.MODEL_UNAVAILABLE)
     }
-    val prompt = (promptState as? UiState.Success)
+    val prompt = (promptState as? UiState.Success<String>)
         ?.data
         ?.trim()
         .orEmpty()
     if (prompt.isEmpty()) {
         return Dialog3SubmitState.Blocked(Dialog3SubmitBlockedReason.PROMPT_UNAVAILABLE)
     }
-    if (referenceState is UiState.Loading) {
+    if (referenceState is UiState.Loading<*>) {
         return Dialog3SubmitState.Blocked(Dialog3SubmitBlockedReason.REFERENCE_UPLOADING)
     }
     val supportsReference = model.referenceImage?.maxCount?.let { it > 0 } == true
@@ -38,7 +38,7 @@ internal fun resolveSubmitState(
         return Dialog3SubmitState.Blocked(Dialog3SubmitBlockedReason.REFERENCE_COUNT_UNSUPPORTED)
     }
     val referenceUrls = if (supportsReference) {
-        (referenceState as? UiState.Success)
+        (referenceState as? UiState.Success<String>)
             ?.data
             ?.trim()
             ?.takeIf { it.isNotEmpty() }

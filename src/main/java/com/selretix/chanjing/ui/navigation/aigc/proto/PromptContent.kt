@@ -18,4 +18,8 @@ data class PromptContent(
             previousEnd = mention.end
         }
     }
+
+    /** The text without the mention labels. */
+    val plainText: String
+        get() = extractPlainText(this)
 }

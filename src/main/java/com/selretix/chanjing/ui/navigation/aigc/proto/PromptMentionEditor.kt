@@ -183,6 +183,14 @@ object PromptMentionEditor {
         )
     }
 
+    /** Keeps the mentions matching keep and cuts the others, as removeMentions does. */
+    fun retainMentions(
+        content: PromptContent,
+        selectionStart: Int,
+        selectionEnd: Int,
+        keep: (MentionRange) -> Boolean
+    ): PromptEditResult = removeMentions(content, selectionStart, selectionEnd) { !keep(it) }
+
     fun removeMentionsMatching(
         content: PromptContent,
         mentions: Set<MentionRange>,

@@ -78,6 +78,39 @@ fun ReferenceResource.hasUsableSource(): Boolean {
     return kind.canUpload || !localUri.isNullOrBlank()
 }
 
+val ReferenceResource.hasUsableSource: Boolean
+    get() = hasUsableSource()
+
+/** Images, videos and audio take a reference slot; generic files do not. */
+fun occupiesReferenceSlot(resource: ReferenceResource): Boolean = resource.kind.canUpload
+
+/** A resource that counts against the reference limits. */
+fun isCountedReference(resource: ReferenceResource): Boolean =
+    occupiesReferenceSlot(resource) && resource.hasUsableSource()
+
+/** The declared type unless missing or generic, else the type from the file name, then the path. */
+fun resolveMimeType(mimeType: String?, fileName: String?, path: String?): String? =
+    resolveLocalReferenceMimeType(mimeType, fileName, path)
+
+@JvmName("resolveMimeTypeOf")
+fun String?.resolveMimeType(fileName: String?, path: String?): String? =
+    resolveMimeType(this, fileName, path)
+
+fun guessMimeType(fileName: String): String = inferReferenceMimeType(fileName)
+
+/** The first concrete accept type of this kind, else the wildcard type of the kind. */
+fun defaultMimeType(kind: ReferenceMediaKind, accept: List<String>): String =
+    accept.firstOrNull { !it.endsWith("/*") && ReferenceMediaKind.fromMimeType(it) == kind }
+        ?: if (kind.canUpload) "${kind.wireName}/*" else "application/octet-stream"
+
+/** The extension of a name or URL when the local table knows it, else "". */
+internal val String.knownExtension: String
+    get() = extractExtension().takeIf { it in mimeTypesByExtension }.orEmpty()
+
+fun digitalPersonMentionText(person: AigcCreationDigitalPerson): String = person.mentionLabel()
+
+fun referenceMentionText(resource: ReferenceResource): String = mentionLabelFor(resource)
+
 fun AigcCreationDigitalPerson.mentionLabel(): String {
     val normalized = name.trim().ifBlank { "数字人" }
     return "\u202f\uD83D\uDC64 $normalized\u202f"

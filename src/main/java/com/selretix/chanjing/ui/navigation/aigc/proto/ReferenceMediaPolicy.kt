@@ -308,7 +308,7 @@ class ReferenceMediaPolicy(
                 )
             }
             // Trimmed, lower-cased and de-duplicated, with the original order kept.
-            val acceptTypes = reference.supportTypes
+            val acceptTypes = reference.accept
                 .asSequence()
                 .map { it.trim() }
                 .filter { it.isNotEmpty() }
@@ -387,6 +387,12 @@ class ReferenceMediaPolicy(
         }
     }
 }
+
+/** A digital person with an image takes one image slot. */
+private fun countDigitalPersonReferences(state: CreationInputState): Int =
+    if (state.digitalPerson?.image.isNullOrBlank()) 0 else 1
+
+private fun Double.formatSeconds(): String = formatOneDecimal(this)
 
 private fun limitMessage(
     kind: ReferenceMediaKind,
