@@ -31,3 +31,11 @@ internal fun userMessage(throwable: Throwable, failure: CreativeLoadFailure): St
     if (causes.any(failure::isNetworkFailure)) return "网络连接失败，请检查网络设置后重试"
     return failure.fallback
 }
+
+@JvmName("userMessageOf")
+internal fun Throwable.userMessage(failure: CreativeLoadFailure): String = userMessage(this, failure)
+
+@JvmName("creativeUserMessageOf")
+internal fun CreativeUserMessage(throwable: Throwable, failure: CreativeLoadFailure): String = userMessage(throwable, failure)
+
+internal fun creativeUserMessage(throwable: Throwable, failure: CreativeLoadFailure): String = userMessage(throwable, failure)
