@@ -68,14 +68,14 @@ class ConfigurationGroupItem(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             LazyImage(
-                source = group.modelCover,
+                model = group.modelCover,
                 modifier = Modifier
                     .size(56.dp)
                     .clip(RoundedCornerShape(10.dp))
                     .background(Color(0xFF383D45))
                     .then(if (active) Modifier.border(3.dp, Color(0xFF1E64B7), RoundedCornerShape(10.dp)) else Modifier),
                 contentDescription = group.groupName,
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
             )
             // A fixed 34.dp height with at most two lines gives every tile the same height,
             // whether its name takes one line or two.

@@ -220,9 +220,9 @@ private fun CreativeHistoryMedia(
                             // A video shows its cover picture when it cannot be played.
                             val imageUrl = if (isVideo) item?.urlPic ?: url else url
                             LazyImage(
-                                url = imageUrl,
+                                model = imageUrl,
                                 modifier = Modifier.fillMaxSize(),
-                                contentScale = ContentScale.Crop,
+                                scale = ContentScale.Crop,
                                 requestBuilder = { builder ->
                                     if (isVideo && item != null) builder.memoryCacheKey(item.urlPic)
                                 }

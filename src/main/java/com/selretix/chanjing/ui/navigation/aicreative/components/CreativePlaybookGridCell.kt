@@ -51,10 +51,10 @@ class CreativePlaybookGridCell(
             // Children stack in the order they are declared: the cover fills the tile, then the
             // gradient, then the name on top.
             LazyImage(
-                url = playbook.coverUrl,
+                model = playbook.coverUrl,
                 modifier = Modifier.fillMaxSize(),
                 contentDescription = playbook.name,
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
             )
             // Fades over the bottom 34dp from transparent to 86% black, so the white name stays
             // readable on any cover.

@@ -210,10 +210,10 @@ fun AICreativeAssetsScreen(rp: AICreativeAssetsRp = koinViewModel()) {
                                                 // navigation is handled by the surrounding Box's
                                                 // `clickable`.
                                                 LazyImage(
-                                                    url = url,
+                                                    model = url,
                                                     modifier = Modifier.fillMaxSize(),
                                                     contentDescription = "第${outIndex + 1}个生成结果",
-                                                    contentScale = ContentScale.Crop,
+                                                    scale = ContentScale.Crop,
                                                     onClick = {},
                                                 )
                                                 if (item.type == "video") {

@@ -111,7 +111,7 @@ fun AiWarnDialog(
             LazyImage(
                 2131755010,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.FillBounds,
+                scale = ContentScale.FillBounds,
             )
 
             // navigationBarsPadding keeps the button row above the system navigation bar.

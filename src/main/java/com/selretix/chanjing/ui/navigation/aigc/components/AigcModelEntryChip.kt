@@ -58,9 +58,9 @@ fun AigcModelEntryChip(
             contentAlignment = Alignment.Center,
         ) {
             LazyImage(
-                url = model?.modelCover,
+                model = model?.modelCover,
                 modifier = Modifier.matchParentSize(),
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
                 crossfade = true,
             )
         }
@@ -90,9 +90,9 @@ fun AigcModelEntryChip(
             if (showIcon) {
                 Spacer(modifier = Modifier.width(4.dp))
                 LazyImage(
-                    res = R.drawable.ic_aigc_menu,
+                    model = R.drawable.ic_aigc_menu,
                     modifier = Modifier.size(14.dp),
-                    contentScale = ContentScale.Crop,
+                    scale = ContentScale.Crop,
                 )
             }
 

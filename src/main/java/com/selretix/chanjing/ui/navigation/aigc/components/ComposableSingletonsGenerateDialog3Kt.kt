@@ -32,7 +32,7 @@ object `ComposableSingletons$GenerateDialog3Kt` {
     tracked = false,
     block = @Composable fun RowScope.() {
       LazyImage(
-        resId = R.drawable.icon_retry_refresh,
+        model = R.drawable.icon_retry_refresh,
         modifier = Modifier.size(16.dp).align(Alignment.CenterVertically),
         contentDescription = "试一试",
         colorFilter = ColorFilter.tint(textImportant_F7F8FA),
@@ -51,7 +51,7 @@ object `ComposableSingletons$GenerateDialog3Kt` {
     tracked = false,
     block = @Composable fun RowScope.() {
       LazyImage(
-        resId = R.drawable.icon_info_fill,
+        model = R.drawable.icon_info_fill,
         modifier = Modifier.size(14.dp),
         contentDescription = "",
         colorFilter = ColorFilter.tint(textNextEmphasis_C9CDD4),

@@ -169,7 +169,7 @@ fun GenerateDialog1(dialog: AigcDialog1) {
             R.drawable.bg_generate_dialog,
             modifier = Modifier
                 .matchParentSize(),
-            contentScale = ContentScale.FillBounds
+            scale = ContentScale.FillBounds
         )
         Column(
             Modifier

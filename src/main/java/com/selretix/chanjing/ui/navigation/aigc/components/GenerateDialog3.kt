@@ -222,7 +222,7 @@ fun GenerateDialog3(dialog: AigcDialog3) {
     LazyImage(
       model = R.drawable.bg_aigc_generate_dialog2,
       modifier = Modifier.matchParentSize(),
-      contentScale = ContentScale.FillBounds
+      scale = ContentScale.FillBounds
     )
 
     // The 44dp size with 14dp padding leaves a 16dp icon inside a 44dp tap target.

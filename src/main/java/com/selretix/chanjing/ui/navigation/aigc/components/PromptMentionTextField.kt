@@ -225,7 +225,7 @@ private fun MentionPreview(
                     model = previewUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentDescription = digitalPerson.name.trim().ifBlank { "数字人" },
-                    contentScale = ContentScale.Crop,
+                    scale = ContentScale.Crop,
                 )
             }
             imageResource != null -> {
@@ -233,7 +233,7 @@ private fun MentionPreview(
                     model = previewUrl,
                     modifier = Modifier.fillMaxSize(),
                     contentDescription = imageResource.kind.label,
-                    contentScale = ContentScale.Crop,
+                    scale = ContentScale.Crop,
                     builder = { },
                 )
                 // Video thumbnails get a small badge drawn over the centre of the frame.

@@ -196,7 +196,7 @@ private fun PublishDialogBody(
         LazyImage(
             R.drawable.bg_publish_dialog,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.FillBounds,
+            scale = ContentScale.FillBounds,
         )
         Column(
             modifier = Modifier

@@ -286,7 +286,7 @@ fun AigcListScreen(clt: AigcClt) {
                     .align(Alignment.CenterStart)
                     .padding(start = 16.dp)
                     .height(29.dp),
-                contentScale = ContentScale.Inside,
+                scale = ContentScale.Inside,
                 alignment = Alignment.CenterStart,
             )
             Box(

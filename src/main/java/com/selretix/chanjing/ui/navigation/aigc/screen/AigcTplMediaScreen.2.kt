@@ -459,7 +459,7 @@ private fun MediaPreviewOverlay(
                     shape = CircleShape
                 ) {
                     LazyImage(
-                        resId = R.mipmap.icon_back,
+                        model = R.mipmap.icon_back,
                         modifier = Modifier.size(28.dp),
                         contentDescription = "back btn",
                         colorFilter = ColorFilter.tint(TextImportant_F7F8FA)
@@ -529,7 +529,7 @@ private fun MediaPreviewOverlay(
                     horizontalArrangement = Arrangement.Center
                 ) {
                     LazyImage(
-                        resId = R.mipmap.ic_lazy_back,
+                        model = R.mipmap.ic_lazy_back,
                         modifier = Modifier.size(14.dp),
                         contentDescription = "lazy back",
                         colorFilter = ColorFilter.tint(TextImportant_F7F8FA)
@@ -738,7 +738,7 @@ private fun VideoPreview(
                             modifier = Modifier.fillMaxSize(),
                         ) {
                             LazyImage(
-                                resId = if (isPlayingState) R.mipmap.lazy_ic_stop else R.mipmap.lazy_ic_start,
+                                model = if (isPlayingState) R.mipmap.lazy_ic_stop else R.mipmap.lazy_ic_start,
                                 modifier = Modifier.size(32.dp),
                                 contentDescription = "player",
                                 colorFilter = ColorFilter.tint(Color.White)

@@ -131,7 +131,7 @@ private fun renderAppTitleBar(
                 )
                 // 绘制箭头
                 LazyImage(
-                    res = R.drawable.comfy_arrow_down,
+                    model = R.drawable.comfy_arrow_down,
                     contentDescription = "下拉",
                     colorFilter = ColorFilter.tint(Color(0xFFC9CDD4)),
                     modifier = Modifier

@@ -53,7 +53,7 @@ private fun renderBackIcon() {
     // This uses the same close drawable as a back icon, at a fixed 24dp, tinted 0xFFF7F8FA rather
     // than pure white.
     LazyImage(
-        resId = R.drawable.icon_close,
+        model = R.drawable.icon_close,
         modifier = Modifier.size(24.dp),
         contentDescription = "返回",
         colorFilter = ColorFilter.tint(Color(0xFFF7F8FA))

@@ -75,8 +75,8 @@ private fun renderComplianceSheet(
         // FillBounds stretches the background to the full 444dp box, whatever the image's aspect
         // ratio.
         LazyImage(
-            data = R.mipmap.icon_compliance_sheet_top_bg,
-            contentScale = ContentScale.FillBounds,
+            model = R.mipmap.icon_compliance_sheet_top_bg,
+            scale = ContentScale.FillBounds,
             modifier = Modifier.fillMaxSize()
         )
         // navigationBarsPadding keeps the button row above the system navigation bar.
@@ -105,7 +105,7 @@ private fun renderComplianceSheet(
                 // Closing only returns to NORMAL. It reports neither agree nor disagree, unlike
                 // the two buttons below.
                 LazyImage(
-                    data = R.mipmap.icon_split_line_del,
+                    model = R.mipmap.icon_split_line_del,
                     modifier = Modifier
                         .size(size = 20.dp)
                         .align(Alignment.CenterEnd)

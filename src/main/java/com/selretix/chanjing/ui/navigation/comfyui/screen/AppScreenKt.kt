@@ -611,7 +611,7 @@ fun AppScreen(args: ComfyuiApp) {
                         .align(Alignment.TopCenter)
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    contentScale = ContentScale.FillWidth,
+                    scale = ContentScale.FillWidth,
                     crossfadeDelay = 500L,
                     crossfadeDuration = 300,
                     alignment = Alignment.TopCenter,

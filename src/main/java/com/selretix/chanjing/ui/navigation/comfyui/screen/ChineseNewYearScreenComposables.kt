@@ -40,7 +40,7 @@ private fun BoxScope.renderPlaceholderImage() {
     ) {
         // Fills the clipped box, so the placeholder covers the whole 88x36 area.
         LazyImage(
-            resId = R.drawable.ic_image_placeholder,
+            model = R.drawable.ic_image_placeholder,
             modifier = Modifier.fillMaxSize()
         )
     }
@@ -60,7 +60,7 @@ private fun BoxScope.renderHistoryLabel() {
     ) {
         // 历史图标 14x14
         LazyImage(
-            resId = R.drawable.ic_history,
+            model = R.drawable.ic_history,
             modifier = Modifier.size(14.dp),
             colorFilter = ColorFilter.tint(Color.White)
         )
@@ -93,7 +93,7 @@ private fun BoxScope.renderRuleLabel() {
         verticalAlignment = Alignment.CenterVertically
     ) {
         LazyImage(
-            resId = R.drawable.ic_rule,
+            model = R.drawable.ic_rule,
             modifier = Modifier.size(14.dp),
             colorFilter = ColorFilter.tint(Color.White)
         )
@@ -124,7 +124,7 @@ private fun BoxScope.renderTagImage() {
         contentAlignment = Alignment.TopStart
     ) {
         LazyImage(
-            resId = R.drawable.ic_image_placeholder,
+            model = R.drawable.ic_image_placeholder,
             modifier = Modifier.fillMaxSize()
         )
     }

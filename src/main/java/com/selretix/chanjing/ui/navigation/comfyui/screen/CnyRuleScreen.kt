@@ -107,7 +107,7 @@ fun CnyRuleScreen(rule: ComfyuiCnyRule) {
                         .padding(start = 14.dp)
                         .size(24.dp)
                         .throttleClickable(onClick = { nav.popBackStack() }),
-                    contentScale = ContentScale.FillWidth,
+                    scale = ContentScale.FillWidth,
                     aspectRatio = 1.0684f,
                     colorFilter = ColorFilter.tint(Color(0xFF1D2129)),
                 )

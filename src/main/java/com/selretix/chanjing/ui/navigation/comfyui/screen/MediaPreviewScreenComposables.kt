@@ -22,7 +22,7 @@ import com.selretix.chanjing.ui.theme.textNextEmphasis_C9CDD4
 private fun renderDownloadIcon() {
     // The drawable's own white is replaced by the C9CDD4 tint, so the tint decides the colour.
     LazyImage(
-        resId = R.drawable.ic_download_white,
+        model = R.drawable.ic_download_white,
         modifier = Modifier.size(18.dp),
         contentDescription = "download",
         colorFilter = ColorFilter.tint(textNextEmphasis_C9CDD4)
@@ -60,7 +60,7 @@ private fun renderDeleteIcon() {
     // No colorFilter is set, so the drawable shows its own colors, unlike the tinted download
     // icon.
     LazyImage(
-        resId = R.drawable.remove_icon,
+        model = R.drawable.remove_icon,
         modifier = Modifier.size(18.dp),
         contentDescription = "del"
     )
@@ -89,7 +89,7 @@ private fun renderDropdownIcon() {
     // The close drawable is reused here as the dropdown icon, at 24dp against 18dp for the other
     // icons.
     LazyImage(
-        resId = R.drawable.icon_close,
+        model = R.drawable.icon_close,
         modifier = Modifier.size(24.dp),
         contentDescription = "下拉",
         colorFilter = ColorFilter.tint(textImportant_F7F8FA)

@@ -289,7 +289,7 @@ fun HotFollowScriptLoadingOverlay(
                 LazyImage(
                     R.drawable.img_hot_follow_script_loading_bg,
                     Modifier.fillMaxSize(),
-                    contentScale = ContentScale.FillBounds,
+                    scale = ContentScale.FillBounds,
                 )
                 if (dismissOnBackPress) {
                     Text(

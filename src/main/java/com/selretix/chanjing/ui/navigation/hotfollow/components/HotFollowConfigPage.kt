@@ -72,10 +72,10 @@ private fun DigitalHumanPreviewTile(
             contentAlignment = Alignment.TopStart
         ) {
             LazyImage(
-                url = imageUrl,
+                model = imageUrl,
                 modifier = Modifier.fillMaxSize(),
                 contentDescription = name,
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
             // This is drawn after the image inside the same Box, so the border sits on top of the
             // preview.

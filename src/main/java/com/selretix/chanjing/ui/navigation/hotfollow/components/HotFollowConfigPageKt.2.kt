@@ -107,7 +107,7 @@ private fun ConfigRow(
                         if (iconTint == null) modifier.clip(RoundedCornerShape(4.dp))
                         else modifier
                     },
-                contentScale = if (iconTint == null) ContentScale.Crop else ContentScale.Fit,
+                scale = if (iconTint == null) ContentScale.Crop else ContentScale.Fit,
                 colorFilter = iconTint?.let { tint ->
                     ColorFilter.tint(tint)
                 },

@@ -410,7 +410,7 @@ fun HotFollowConfigPage(
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
                 .height(240.dp),
-            contentScale = ContentScale.FillBounds,
+            scale = ContentScale.FillBounds,
         )
         Column(
             modifier = Modifier

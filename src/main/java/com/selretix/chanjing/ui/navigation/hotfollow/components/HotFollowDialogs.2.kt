@@ -85,7 +85,7 @@ private fun CreateReqOptionItem(
                     contentAlignment = Alignment.Center
                 ) {
                     LazyImage(
-                        resId = R.drawable.chanjing_click_icon,
+                        model = R.drawable.chanjing_click_icon,
                         modifier = Modifier.size(10.dp),
                         colorFilter = ColorFilter.tint(Color.White)
                     )

@@ -49,7 +49,7 @@ private fun ColumnScope.bottomSheetScaffoldContent(
         // matchParentSize lets the image cover header plus content without adding to the Box's
         // measured size, which comes from the Column alone.
         LazyImage(
-            url = R.drawable.bg_cs_25,
+            model = R.drawable.bg_cs_25,
             modifier = Modifier.matchParentSize()
         )
 

@@ -170,7 +170,7 @@ fun HotFollowScriptPage(
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
                 .height(240.dp),
-            contentScale = ContentScale.FillBounds
+            scale = ContentScale.FillBounds
         )
 
         Column(

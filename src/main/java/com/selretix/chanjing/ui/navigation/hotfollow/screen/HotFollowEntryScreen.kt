@@ -377,7 +377,7 @@ fun HotFollowEntryScreen(
         LazyImage(
             R.drawable.bg_hot_follow_entry,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Crop
+            scale = ContentScale.Crop
         )
 
         LookaheadScope {
@@ -854,7 +854,7 @@ private fun SourceEntryButton(
                     .then(if (loading) Modifier.blur(30.dp) else Modifier)
                     .hazeSource(state = contentHazeState),
                 contentDescription = text,
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
                 crossfadeMillis = 600,
                 initPlaceholder = !loading,
                 requestBuilder = { builder ->
@@ -1088,7 +1088,7 @@ private fun HotFollowMoreVideoCard(
                 .fillMaxSize()
                 .hazeSource(state = hazeState),
             contentDescription = "更多热门视频",
-            contentScale = ContentScale.Crop
+            scale = ContentScale.Crop
         )
         HotFollowCarouselGlassButton(
             text = "更多热门视频 ›",

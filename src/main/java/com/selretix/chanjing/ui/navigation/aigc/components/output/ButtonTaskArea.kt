@@ -151,7 +151,7 @@ private fun buttonTaskContent(
 
     LazyImage(
         modifier = iconSize,
-        resId = iconResId,
+        model = iconResId,
         contentDescription = btn.name,
         colorFilter = ColorFilter.tint(if (btn.theme == "default") Color.White else Background_080C14),
     )
@@ -196,7 +196,7 @@ private fun buttonTaskContent(
         Spacer(modifier = Modifier.width(4.dp))
         LazyImage(
             modifier = iconSize,
-            resId = R.drawable.icon_aigc_power,
+            model = R.drawable.icon_aigc_power,
             colorFilter = ColorFilter.tint(Background_080C14)
         )
         Spacer(modifier = Modifier.width(1.dp))

@@ -250,7 +250,7 @@ private fun badgeContent(
         ) {
             if (checked) {
                 LazyImage(
-                    modifier = Modifier.size(12.dp), resId = R.drawable.ic_selected
+                    modifier = Modifier.size(12.dp), model = R.drawable.ic_selected
                 )
             }
         }
@@ -292,7 +292,7 @@ fun DefaultLoadingContent(s: String, @DrawableRes loadingPreviewImage: Int = 213
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "ImageSwitcher"
             ) {
-                LazyImage(resId = it, imgModifier = Modifier.fillMaxWidth())
+                LazyImage(model = it, imgModifier = Modifier.fillMaxWidth())
             }
 
             Spacer(modifier = Modifier.height(8.dp))

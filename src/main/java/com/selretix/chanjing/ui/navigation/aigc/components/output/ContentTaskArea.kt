@@ -12,8 +12,8 @@ import com.selretix.chanjing.ui.common.components.LazyImage
 internal val taskIconContent: @Composable AnimatedContentScope.(Int) -> Unit = { image ->
     LazyImage(
         modifier = Modifier.size(40.dp),
-        data = image,
+        model = image,
         contentDescription = "ai",
-        contentScale = ContentScale.Crop
+        scale = ContentScale.Crop
     )
 }

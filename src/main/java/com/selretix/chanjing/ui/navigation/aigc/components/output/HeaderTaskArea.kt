@@ -143,7 +143,7 @@ fun HeaderTaskArea(
                             }
                     },
                     contentDescription = taskTitle,
-                    contentScale = ContentScale.Crop,
+                    scale = ContentScale.Crop,
                 )
             }
         }

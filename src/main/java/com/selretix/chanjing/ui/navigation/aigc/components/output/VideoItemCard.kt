@@ -202,7 +202,7 @@ fun VideoItemCard(
                     LazyImage(
                         if (volume <= 0f) R.drawable.mute_open_white else R.drawable.mute_close_white,
                         modifier = Modifier.size(16.dp),
-                        contentScale = ContentScale.Inside,
+                        scale = ContentScale.Inside,
                         placeholder = 0,
                     )
                 }

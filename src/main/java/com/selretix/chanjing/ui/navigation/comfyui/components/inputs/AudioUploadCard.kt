@@ -147,7 +147,7 @@ fun AudioChoiceChip(
                             icon,
                             Modifier.size(27.4.dp),
                             pojo.name,
-                            contentScale = ContentScale.Crop,
+                            scale = ContentScale.Crop,
                             colorFilter = if (!pojo.url.isNullOrEmpty()) {
                                 ColorFilter.tint(textImportant_F7F8FA)
                             } else {

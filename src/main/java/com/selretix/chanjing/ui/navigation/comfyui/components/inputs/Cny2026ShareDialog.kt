@@ -211,7 +211,7 @@ private fun Cny2026PosterPreview(
         LazyImage(
             maskDrawable,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Fit
+            scale = ContentScale.Fit
         )
         
         // 2. Box（259*472）水平居中，距顶部25.6
@@ -245,7 +245,7 @@ private fun Cny2026PosterPreview(
                 LazyImage(
                     posterImageUrl,
                     modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.Crop
+                    scale = ContentScale.Crop
                 )
             }
 
@@ -269,7 +269,7 @@ private fun Cny2026PosterPreview(
                         .size(74.dp)
                         .clip(RoundedCornerShape(4.dp))
                         .background(Color.White, RoundedCornerShape(4.dp)),
-                    contentScale = ContentScale.Fit,
+                    scale = ContentScale.Fit,
                 )
             }
         }

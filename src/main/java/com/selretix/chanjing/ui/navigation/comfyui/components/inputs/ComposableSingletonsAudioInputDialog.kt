@@ -33,7 +33,7 @@ object ComposableSingletonsAudioInputDialogKt {
   /** White close icon, 24dp. */
   internal val closeIcon: @Composable () -> Unit = {
     LazyImage(
-        url = R.drawable.ic_cancel,
+        model = R.drawable.ic_cancel,
         modifier = Modifier.size(24.dp),
         colorFilter = ColorFilter.tint(Color.White),
     )
@@ -42,7 +42,7 @@ object ComposableSingletonsAudioInputDialogKt {
   /** White submit icon with end padding. */
   internal val submitIcon: @Composable () -> Unit = {
     LazyImage(
-        url = R.drawable.ic_submit,
+        model = R.drawable.ic_submit,
         modifier =
             Modifier.padding(end = 14.dp)
                 .size(
@@ -62,7 +62,7 @@ object ComposableSingletonsAudioInputDialogKt {
   /** White playing icon, 15dp. */
   internal val playingIcon: @Composable () -> Unit = {
     LazyImage(
-        url = R.drawable.ic_playing,
+        model = R.drawable.ic_playing,
         modifier = Modifier.size(15.dp),
         placeholder = 0,
         colorFilter = ColorFilter.tint(Color.White),
@@ -88,7 +88,7 @@ object ComposableSingletonsAudioInputDialogKt {
       // The column wraps its content, so its width is the wider of the 120dp image and the label,
       // and CenterHorizontally centres the narrower one against it.
       LazyImage(
-          url = R.drawable.ic_empty,
+          model = R.drawable.ic_empty,
           modifier = Modifier.size(120.dp),
       )
       // With this 16dp gap and the 22dp label below, the placeholder is always 120 + 16 + 22 =

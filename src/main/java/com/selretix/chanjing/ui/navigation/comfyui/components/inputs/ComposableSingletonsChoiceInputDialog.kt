@@ -15,7 +15,7 @@ object ComposableSingletonsChoiceInputDialogKt {
   /** White close icon, 24dp. */
   internal val closeIcon: @Composable () -> Unit = {
     LazyImage(
-        url = R.drawable.ic_cancel,
+        model = R.drawable.ic_cancel,
         modifier = Modifier.size(24.dp),
         colorFilter = ColorFilter.tint(Color.White),
     )

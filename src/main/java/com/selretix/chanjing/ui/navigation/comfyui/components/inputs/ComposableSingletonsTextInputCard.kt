@@ -24,7 +24,7 @@ object ComposableSingletonsTextInputCardKt {
   /** Clear icon, 14dp. */
   internal val clearIcon: @Composable RowScope.() -> Unit = {
     LazyImage(
-        url = R.drawable.ic_cancel,
+        model = R.drawable.ic_cancel,
         contentDescription = "",
         colorFilter = ColorFilter.tint(TextNextEmphasis_C9CDD4),
         modifier = Modifier.size(14.dp),
@@ -34,7 +34,7 @@ object ComposableSingletonsTextInputCardKt {
   /** Icon and label of the random generation button. */
   internal val randomGenerateContent: @Composable RowScope.() -> Unit = {
     LazyImage(
-        url = R.drawable.ic_shuaxin,
+        model = R.drawable.ic_shuaxin,
         contentDescription = "随机生成",
         colorFilter = ColorFilter.tint(TextImportant_F7F8FA),
         modifier = Modifier.size(16.dp).align(Alignment.CenterVertically),

@@ -80,7 +80,7 @@ internal fun TipImageInstructionContent(modifier: Modifier = Modifier, onDismiss
     ) {
         // 顶部背景图
         LazyImage(
-            res = R.mipmap.bg_tip_image_dialog,
+            model = R.mipmap.bg_tip_image_dialog,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(240.dp),
@@ -88,7 +88,7 @@ internal fun TipImageInstructionContent(modifier: Modifier = Modifier, onDismiss
 
         // 关闭按钮
         LazyImage(
-            res = R.mipmap.chanjing_login_close_ic,
+            model = R.mipmap.chanjing_login_close_ic,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 12.dp)
@@ -126,7 +126,7 @@ internal fun TipImageInstructionContent(modifier: Modifier = Modifier, onDismiss
             Spacer(Modifier.height(16.dp))
             // 正确示例图片，尺寸104
             LazyImage(
-                res = R.mipmap.ic_tip_image_sample,
+                model = R.mipmap.ic_tip_image_sample,
                 modifier = Modifier.size(104.dp),
             )
             Spacer(Modifier.height(40.dp))
@@ -174,7 +174,7 @@ internal fun TipImageInstructionContent(modifier: Modifier = Modifier, onDismiss
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         LazyImage(
-                            res = iconRes,
+                            model = iconRes,
                             modifier = Modifier.size(56.dp),
                         )
                         Spacer(Modifier.height(6.dp))

@@ -32,7 +32,7 @@ private fun renderAiImage(): @Composable AnimatedContentScope.(Int) -> Unit {
             item,
             modifier = Modifier.size(40.dp),
             contentDescription = "ai",
-            contentScale = ContentScale.Crop
+            scale = ContentScale.Crop
         )
     }
 }

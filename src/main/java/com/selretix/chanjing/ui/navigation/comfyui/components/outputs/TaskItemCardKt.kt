@@ -127,7 +127,7 @@ private fun TaskActionButtonContent(btn: ComfyTask.ComfyBtn, task: ComfyTask) {
         else -> R.drawable.avatar_ph
     }
     LazyImage(
-        resId = resId,
+        model = resId,
         modifier = Modifier.size(14.dp),
         contentDescription = btn.name,
         colorFilter = ColorFilter.tint(if (btn.theme == "default") Color.White else Background_080C14)
@@ -326,7 +326,7 @@ private fun TaskHeader(modifier: Modifier = Modifier, task: ComfyTask) {
                         .size(16.dp)
                         .padding(2.dp),
                     contentDescription = cnStr,
-                    contentScale = ContentScale.Crop,
+                    scale = ContentScale.Crop,
                 )
             }
         }

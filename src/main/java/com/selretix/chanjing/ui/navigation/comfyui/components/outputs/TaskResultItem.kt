@@ -222,7 +222,7 @@ private fun VideoThumbnailDisplay(
                 .size(width = 42.dp, height = 17.dp)
             LazyImage(
                 modifier = boxModifier2,
-                data = R.drawable.waterlogo
+                model = R.drawable.waterlogo
             )
         }
         if (showThumbnail && state.value == true) {
@@ -282,15 +282,15 @@ private fun VideoThumbnailDisplay(
                 if (volumeLocalState.value == 0f) {
                     LazyImage(
                         modifier = Modifier.size(16.dp),
-                        contentScale = ContentScale.Inside,
-                        data = R.drawable.ic_playing_only,
+                        scale = ContentScale.Inside,
+                        model = R.drawable.ic_playing_only,
                         shapePosition = 0
                     )
                 } else {
                     LazyImage(
                         modifier = Modifier.size(16.dp),
-                        contentScale = ContentScale.Inside,
-                        data = R.drawable.ic_sound_on,
+                        scale = ContentScale.Inside,
+                        model = R.drawable.ic_sound_on,
                         shapePosition = 0
                     )
                 }
@@ -364,7 +364,7 @@ fun MediaContentDisplay(item: OutItem, mediaType: String, modifier: Modifier = M
         // including null, falls through to the placeholder.
         mediaType == "image" && urlPic?.startsWith("http") == true -> {
             LazyImage(
-                data = urlPic,
+                model = urlPic,
                 modifier = modifier.clip(RoundedCornerShape(4.dp)),
                 alignment = Alignment3div4,
                 crossfade = true
