@@ -8,8 +8,8 @@ internal object CreativeAnalytics {
     private val gson = Gson()
 
     /**
-     * The one startTime fills the create, start and end times, so each reported event spans no
-     * time.
+     * The event code names the event, the page is its category; startTime is not part of the
+     * report.
      */
     fun reportCreativeEvent(
         eventCode: String,
@@ -22,14 +22,12 @@ internal object CreativeAnalytics {
         val payload = (properties + mapOf("event_id" to eventCode)).filterValues { it != null }
         reportEvent(
             DBAttributes(
-                eventCode = eventCode,
-                createTime = startTime,
-                startTime = startTime,
-                clientCreateDate = "2026-09-07",
-                pageName = pageName,
-                actionType = dbActionType,
-                endTime = startTime,
-                extends = gson.toJson(payload),
+                id = eventCode,
+                name = eventCode,
+                data = "2026-09-07",
+                category = pageName,
+                action = dbActionType,
+                ext = gson.toJson(payload),
             )
         )
     }

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aicreative.proto
 /**
  * Pairs a creative snapshot with the price for that request.
  */
-internal data class CreativeCostRequest(
+data class CreativeCostRequest(
     val id: Long,
     val snapshot: CreativeSnapshot,
     val price: Int,

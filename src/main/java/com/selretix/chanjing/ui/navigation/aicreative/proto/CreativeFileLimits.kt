@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aicreative.proto
 /**
  * Only maxCount is required; every other limit has a default (0, empty list or null).
  */
-internal data class CreativeFileLimits(
+data class CreativeFileLimits(
     val maxCount: Int,
     val maxBytes: Long = 0,
     val accept: List<String> = emptyList(),

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter, so property names are the JSON keys.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreativeMention(
+data class CreativeMention(
     val start: Int,
     val end: Int,
     val referenceId: String? = null,

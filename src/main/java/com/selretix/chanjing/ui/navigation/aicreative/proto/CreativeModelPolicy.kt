@@ -132,7 +132,7 @@ private fun compareNumeric(
     return operator(leftNumber, rightNumber)
 }
 
-private fun valuesEqual(left: Any?, right: Any?): Boolean {
+internal fun valuesEqual(left: Any?, right: Any?): Boolean {
     if (left is Number && right is Number) return left.toDouble() == right.toDouble()
     return left == right
 }
@@ -154,7 +154,7 @@ private fun coerceValue(value: Any?, valueType: String): Any? =
         else -> value
     }
 
-private fun buildPromptContext(
+internal fun buildPromptContext(
     values: Map<String, Any?>,
     references: List<CreativeReference>,
     prompt: CreativePrompt
@@ -183,7 +183,7 @@ private fun resolveOptionValue(field: AigcModelsList.Model.Field, option: AigcMo
 }
 
 // With values given, fields hidden or disabled by their conditions are skipped.
-private fun collectVisibleFields(
+internal fun collectVisibleFields(
     model: AigcModelsList.Model,
     values: Map<String, Any?>?
 ): List<AigcModelsList.Model.Field> {
@@ -233,7 +233,7 @@ private fun collectVisibleFields(
     return buildList<AigcModelsList.Model.Field> { collect(model.paramsConfig?.fields.orEmpty(), this) }
 }
 
-private fun matchesOption(
+internal fun matchesOption(
     option: AigcModelsList.Model.Option,
     field: AigcModelsList.Model.Field,
     values: Map<String, Any?>,
@@ -475,7 +475,7 @@ internal fun buildReferenceCapability(model: AigcModelsList.Model): CreativeRefe
 		minCount = reference.minCount ?: 0,
 		image = reference.buildFileLimits(accept, "image"),
 		video = reference.buildFileLimits(accept, "video"),
-		digitalPersonSelect = reference.digitalPersonSelect,
+		allowsDigitalHuman = reference.digitalPersonSelect,
 	)
 	return capability
 }
@@ -517,6 +517,12 @@ private fun AigcModelsList.Model.ReferenceImage.buildFileLimits(
 		maxAspectRatio = restriction?.maxAspectRatio,
 	)
 }
+
+@JvmName("pickModelOf")
+internal fun AICreativeModelGroups.Group.pickModel(
+    previousModel: AigcModelsList.Model?,
+    references: List<CreativeReference>
+): AigcModelsList.Model? = pickModel(this, previousModel, references)
 
 internal fun pickModel(
     item: AICreativeModelGroups.Group,

@@ -6,7 +6,7 @@ import com.selretix.chanjing.net.dto.AigcModelsList
 /**
  * Both group and model are required, unlike CreativePlaybookModelResolution.
  */
-internal data class CreativePlaybookModelSelection(
+data class CreativePlaybookModelSelection(
     val group: AICreativeModelGroups.Group,
     val model: AigcModelsList.Model,
 )

@@ -6,7 +6,7 @@ import com.selretix.chanjing.net.dto.AigcModelsList
 internal fun resolveModel(
     group: AICreativeModelGroups.Group?,
     selectedModel: AigcModelsList.Model?,
-    customChoices: List<AigcModelsList.Model>?,
+    customChoices: List<CreativeReference>,
     selection: CreativePlaybookModelSelection?,
 ): AigcModelsList.Model? {
     // Keeps the caller's current model only when the retained selection is for the same group (by

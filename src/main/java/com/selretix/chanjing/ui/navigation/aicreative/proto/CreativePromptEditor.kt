@@ -59,16 +59,16 @@ internal object CreativePromptEditor {
             start = 0,
             end = 0,
             referenceId = reference?.id,
-            snapshotId = snapshotId,
+            slotKey = snapshotId,
             label = label,
         )
         // min and max make a reversed selection behave like a forward one.
         val result = PromptMentionEditor.insertMention(
             content = prepared.content,
-            start = range.min,
-            end = range.max,
+            selectionStart = range.min,
+            selectionEnd = range.max,
             label = labelText(label),
-            mentionId = "inserted",
+            targetId = "inserted",
             targetKind = MentionTargetKind.RESOURCE,
         )
         return fromEditResult(result, prepared.metadata + ("inserted" to mention))
@@ -82,15 +82,15 @@ internal object CreativePromptEditor {
         val prepared = prepare(prompt)
         val result = PromptMentionEditor.applyTextWithSelection(
             content = prepared.content,
-            nextText = next.text,
+            updatedText = next.text,
             maxLength = 8000,
-            nextSelectionStart = next.selection.start,
-            nextSelectionEnd = next.selection.end,
+            selectionStart = next.selection.start,
+            selectionEnd = next.selection.end,
             context = PromptEditContext(
-                previousSelectionStart = previous.selection.start,
-                previousSelectionEnd = previous.selection.end,
-                previousCompositionStart = previous.composition?.start,
-                previousCompositionEnd = previous.composition?.end,
+                selectionStart = previous.selection.start,
+                selectionEnd = previous.selection.end,
+                compositionStart = previous.composition?.start,
+                compositionEnd = previous.composition?.end,
             ),
         )
         return fromEditResult(result, prepared.metadata)
@@ -108,7 +108,8 @@ internal object CreativePromptEditor {
             .keys
         val result = PromptMentionEditor.removeMentionsMatching(
             content = prepared.content,
-            mentionIds = removed,
+            mentions = prepared.content.mentions.filter { it.targetId in removed }.toSet(),
+            targetKind = MentionTargetKind.RESOURCE,
             selectionStart = selection.start,
             selectionEnd = selection.end,
         )
@@ -135,6 +136,9 @@ internal object CreativePromptEditor {
             ),
         )
     }
+
+    /** The text a mention shows: "@" and its label. */
+    fun labelText(label: String): String = "@$label"
 
     /** Replaces each mention's text with its label text and recomputes the mention ranges. */
     fun replaceMentionsWithLabels(prompt: CreativePrompt): CreativePrompt {

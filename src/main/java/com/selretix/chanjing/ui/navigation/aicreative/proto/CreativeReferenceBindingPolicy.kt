@@ -54,4 +54,4 @@ fun bindReferences(
     return CreativeReferenceBindings(rebound, boundReferences)
 }
 
-private fun CreativeReference.isUnslotted(): Boolean = slotKey.isNullOrBlank()
+internal fun CreativeReference.isUnslotted(): Boolean = slotKey.isNullOrBlank()

@@ -188,3 +188,9 @@ fun validateReferences(
     }
     return null
 }
+
+/** validateReferences with its defaults: the minimum is required and local metadata is read. */
+fun validateReferencesWithDefaults(
+    references: List<CreativeReference>,
+    capability: CreativeReferenceCapability,
+): String? = validateReferences(references, capability)

@@ -72,8 +72,7 @@ class AICreativeReferenceSelectorRp(
                 val inspected = mediaSource.repository.inspectReferenceList(snapshot.selected)
                 val error = validateReferencesWithDefaults(
                     inspected,
-                    remainingCapability(capability, pickerCapability, inspected, pickedUris),
-                    8
+                    remainingCapability(capability, pickerCapability, inspected, pickedUris)
                 )
                 if (error != null) {
                     showError(error)
@@ -197,7 +196,7 @@ class AICreativeReferenceSelectorRp(
         // selection instead of being added to it.
         val merged = (if (snapshot.replaceSingleExisting && capability.maxCount == 1) listOf(reference) else snapshot.selected + reference)
         val error = validateReferencesWithDefaults(
-            merged, remainingCapability(capability, pickerCapability, merged, pickedUris), 8
+            merged, remainingCapability(capability, pickerCapability, merged, pickedUris)
         )
         if (error != null) {
             showError(error)
