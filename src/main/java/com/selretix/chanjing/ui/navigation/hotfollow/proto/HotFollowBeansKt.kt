@@ -9,24 +9,24 @@ import com.selretix.chanjing.R
  * also what normalizeColor returns for blank or "transparent" input.
  */
 val HOT_FOLLOW_SUBTITLE_STYLE_PRESETS = listOf(
-    HotFollowSubtitleStylePreset("#FFFFFF", "#000000", 7, bgColor = "#00000000", R.drawable.hot_follow_edit_white_black),
-    HotFollowSubtitleStylePreset("#FFFFFF", "#00000000", 0, bgColor = "#131313", R.drawable.hot_follow_edit_white_none),
-    HotFollowSubtitleStylePreset("#000000", "#ffffff", 6, bgColor = "#131313", R.drawable.hot_follow_edit_black_white),
-    HotFollowSubtitleStylePreset("#FFD900", "#00000000", 0, bgColor = "#00000000", R.drawable.hot_follow_edit_yellow_none),
-    HotFollowSubtitleStylePreset("#FFFFFF", "#FE7F75", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_white_red),
-    HotFollowSubtitleStylePreset("#AED7F5", "#000000", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_blue_black),
-    HotFollowSubtitleStylePreset("#FFD4E4", "#FF5692", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_pink),
-    HotFollowSubtitleStylePreset("#B8EFF3", "#3D92F1", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_lightblue),
-    HotFollowSubtitleStylePreset("#BBC83E", "#355230", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_green),
-    HotFollowSubtitleStylePreset("#85BAC6", "#3D4D68", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_gray_blue),
-    HotFollowSubtitleStylePreset("#FFFFFF", "#FF1730", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_white_red_1),
-    HotFollowSubtitleStylePreset("#A14130", "#FFFFFF", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_brown),
-    HotFollowSubtitleStylePreset("#F8F1BC", "#413A31", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_brown_yellow),
-    HotFollowSubtitleStylePreset("#FFD4BF", "#9D464F", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_brown_pink),
-    HotFollowSubtitleStylePreset("#FFFFFF", "#131313", 6, bgColor = "#00000000", R.drawable.hot_follow_edit_white_black_1),
-    HotFollowSubtitleStylePreset("#000000", "#00000000", 0, bgColor = "#00000000", R.drawable.hot_follow_edit_black_none),
-    HotFollowSubtitleStylePreset("#000000", "#000000", 0, bgColor = "#FFD900", R.drawable.hot_follow_edit_black_one),
-    HotFollowSubtitleStylePreset("#FFFFFF", "#FFFFFF", 0, bgColor = "#9D464F", R.drawable.hot_follow_edit_white_one)
+    HotFollowSubtitleStylePreset("#FFFFFF", "#000000", 7, backgroundColor = "#00000000", R.drawable.hot_follow_edit_white_black),
+    HotFollowSubtitleStylePreset("#FFFFFF", "#00000000", 0, backgroundColor = "#131313", R.drawable.hot_follow_edit_white_none),
+    HotFollowSubtitleStylePreset("#000000", "#ffffff", 6, backgroundColor = "#131313", R.drawable.hot_follow_edit_black_white),
+    HotFollowSubtitleStylePreset("#FFD900", "#00000000", 0, backgroundColor = "#00000000", R.drawable.hot_follow_edit_yellow_none),
+    HotFollowSubtitleStylePreset("#FFFFFF", "#FE7F75", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_white_red),
+    HotFollowSubtitleStylePreset("#AED7F5", "#000000", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_blue_black),
+    HotFollowSubtitleStylePreset("#FFD4E4", "#FF5692", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_pink),
+    HotFollowSubtitleStylePreset("#B8EFF3", "#3D92F1", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_lightblue),
+    HotFollowSubtitleStylePreset("#BBC83E", "#355230", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_green),
+    HotFollowSubtitleStylePreset("#85BAC6", "#3D4D68", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_gray_blue),
+    HotFollowSubtitleStylePreset("#FFFFFF", "#FF1730", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_white_red_1),
+    HotFollowSubtitleStylePreset("#A14130", "#FFFFFF", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_brown),
+    HotFollowSubtitleStylePreset("#F8F1BC", "#413A31", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_brown_yellow),
+    HotFollowSubtitleStylePreset("#FFD4BF", "#9D464F", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_brown_pink),
+    HotFollowSubtitleStylePreset("#FFFFFF", "#131313", 6, backgroundColor = "#00000000", R.drawable.hot_follow_edit_white_black_1),
+    HotFollowSubtitleStylePreset("#000000", "#00000000", 0, backgroundColor = "#00000000", R.drawable.hot_follow_edit_black_none),
+    HotFollowSubtitleStylePreset("#000000", "#000000", 0, backgroundColor = "#FFD900", R.drawable.hot_follow_edit_black_one),
+    HotFollowSubtitleStylePreset("#FFFFFF", "#FFFFFF", 0, backgroundColor = "#9D464F", R.drawable.hot_follow_edit_white_one)
 )
 /**
  * Each list starts with the no-limit label.

@@ -22,12 +22,12 @@ object HotFollowMapper {
         // Creation time uses the formatted value and falls back to the raw time when that is null
         // or blank. Null hot words are stored as an empty JSON list.
         return HotFollowAweme(
-            awemeId = awemeId,
+            id = awemeId,
             authorId = awemeInfo.authorId.orEmpty(),
-            awemeTitle = awemeInfo.awemeTitle.orEmpty(),
-            awemeCover = awemeInfo.awemeCover.orEmpty(),
-            nickname = item.authorInfo?.nickname.orEmpty(),
-            avatar = item.authorInfo?.avatar.orEmpty(),
+            title = awemeInfo.awemeTitle.orEmpty(),
+            cover = awemeInfo.awemeCover.orEmpty(),
+            authorName = item.authorInfo?.nickname.orEmpty(),
+            authorAvatar = item.authorInfo?.avatar.orEmpty(),
             followerCount = item.authorInfo?.followerCount ?: 0L,
             diggCount = awemeInfo.diggCount ?: 0L,
             commentCount = awemeInfo.commentCount ?: 0L,
@@ -35,11 +35,11 @@ object HotFollowMapper {
             playCount = awemeInfo.playCount ?: 0L,
             playUrl = awemeInfo.playUrl.orEmpty(),
             awemeUrl = awemeInfo.awemeUrl.orEmpty(),
-            awemeCreateTimeFormat = awemeInfo.awemeCreateTimeFormat?.takeIf { it.isNotBlank() }
+            createTime = awemeInfo.awemeCreateTimeFormat?.takeIf { it.isNotBlank() }
                 ?: awemeInfo.awemeCreateTime.orEmpty(),
             category = awemeInfo.category.orEmpty(),
             hotWordsJson = hotWordsAdapter.toJson(awemeInfo.hotWords.orEmpty()),
-            anchorLabel = item.anchorInfo?.value.orEmpty(),
+            anchorValue = item.anchorInfo?.value.orEmpty(),
             duration = awemeInfo.duration ?: 0.0,
         )
     }
@@ -55,12 +55,11 @@ object HotFollowMapper {
         return ReferenceVideo(
             awemeId = awemeId,
             source = source,
-            videoCover = resp.videoCover.orEmpty(),
-            videoTitle = resp.videoTitle?.takeIf { it.isNotBlank() }
+            cover = resp.videoCover.orEmpty(),
+            title = resp.videoTitle?.takeIf { it.isNotBlank() }
                 ?: resp.title.orEmpty(),
-            videoUrl = resp.videoUrl,
+            playUrl = resp.videoUrl,
             douyinUrl = resp.douyinUrl,
-            input = input,
             duration = resp.duration,
         )
     }
@@ -79,7 +78,7 @@ object HotFollowMapper {
         return ScriptSceneUi(
             index = index,
             type = type,
-            text = text,
+            script = text,
             canDelete = canDelete,
             segmentMaterialType = dto.segmentMaterialType.orEmpty(),
             visualDescription = dto.visualDescription.orEmpty(),

@@ -17,9 +17,9 @@ data class RankFilterState(
     val anchorInfoType: String = ""
 ) {
     /** 多选列表转为参数字符串 */
-    val durationsParam: String get() = durations.joinNonBlank()
+    val durationsParam: String get() = joinNonBlank(durations)
     /**
      * Converted like durationsParam. The default list holds one empty string, not zero entries.
      */
-    val followerCountsParam: String get() = followerCounts.joinNonBlank()
+    val followerCountsParam: String get() = joinNonBlank(followerCounts)
 }
