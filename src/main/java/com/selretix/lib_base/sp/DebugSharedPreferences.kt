@@ -33,5 +33,13 @@ class DebugSharedPreferences(val context: Context) {
         }
     }
 
+    fun isUseLocalTestEnv(): Boolean{
+        return preferences.getBoolean("USE_LOCAL_TEST_ENV", false)
+    }
+
+    fun isGGUseLocalTestEnv(): Boolean{
+        return preferences.getBoolean("GG_USE_LOCAL_TEST_ENV", false)
+    }
+
     companion object
 }
