@@ -15,7 +15,7 @@ abstract class ViewBindingFragment<V : ViewBinding> : Fragment() {
     @JvmField
     protected var binding: V? = null
 
-    protected val viewBinding: V? get() = binding
+    val viewBinding: V get() = binding!!
 
     final override fun onCreateView(
         inflater: LayoutInflater,
