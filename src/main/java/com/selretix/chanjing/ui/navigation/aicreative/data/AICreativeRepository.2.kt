@@ -46,12 +46,12 @@ import java.util.concurrent.ConcurrentHashMap
  * 草稿、准备项和请求均按创作账号隔离；账号或环境变化后，进行中的请求不再落账。
  */
 class AICreativeRepository(
-    private val aigcController: AigcController,
-    private val commonController: CommonController,
-    private val aigcDao: AigcDao,
-    private val keyValueDao: RoomKeyValueDao,
-    private val ossUploader: OssUploader,
-    private val moshi: Moshi,
+    internal val aigcController: AigcController,
+    internal val commonController: CommonController,
+    internal val aigcDao: AigcDao,
+    internal val keyValueDao: RoomKeyValueDao,
+    internal val ossUploader: OssUploader,
+    internal val moshi: Moshi,
     handler: CoroutineExceptionHandler
 ) {
     /**
@@ -61,9 +61,9 @@ class AICreativeRepository(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO + handler)
     private var job: Job? = null
     private val submissionRunner = CreativeSubmissionRunner(scope)
-    private val submissions = ConcurrentHashMap<String, CreativeImageSubmission>()
-    private val pendingRequests = ConcurrentHashMap<String, Job>()
-    private val snapshotAdapter: JsonAdapter<CreativeSnapshot> = moshi.adapter(CreativeSnapshot::class.java)
+    internal val submissions = ConcurrentHashMap<String, CreativeImageSubmission>()
+    internal val pendingRequests = ConcurrentHashMap<String, Job>()
+    internal val snapshotAdapter: JsonAdapter<CreativeSnapshot> = moshi.adapter(CreativeSnapshot::class.java)
     private val preparingState = MutableStateFlow<List<CreativePreparation>>(emptyList())
     val preparing: StateFlow<List<CreativePreparation>> = preparingState.asStateFlow()
     private val taskIdentityState = MutableStateFlow<Map<String, String>>(emptyMap())

@@ -8,7 +8,7 @@ internal class CreativeSessionBoundary(
     private val readIdentity: () -> CreativeAccountIdentity,
     private val onChanged: () -> Unit,
 ) {
-    private val lock = Any()
+    internal val lock = Any()
     private val mutableState = MutableStateFlow(CreativeSession(readIdentity(), 0))
     val state: StateFlow<CreativeSession> = mutableState.asStateFlow()
 

@@ -1,9 +1,9 @@
 package com.selretix.chanjing.ui.navigation.aicreative.data
 
 internal class CreativeViewSessionBoundary {
-    private val lock = Any()
-    private var generation: Long = 0
-    private var current: CreativeViewSession? = null
+    internal val lock = Any()
+    internal var generation: Long = 0
+    internal var current: CreativeViewSession? = null
 
     fun bind(session: CreativeSession): CreativeViewSessionBinding = synchronized(lock) {
         // The same account keeps its existing owner, so views holding it stay current.

@@ -174,7 +174,7 @@ internal fun buildPromptContext(
     )
 }
 
-private fun resolveOptionValue(field: AigcModelsList.Model.Field, option: AigcModelsList.Model.Option): Any? {
+internal fun resolveOptionValue(field: AigcModelsList.Model.Field, option: AigcModelsList.Model.Option): Any? {
     return when {
         // Clarity options carry their value in target_clarity, falling back to the option value.
         field.name == "clarity" -> coerceValue(option.props?.get("target_clarity"), "integer") ?: coerceValue(option.value, "integer")
@@ -250,7 +250,7 @@ internal fun matchesOption(
 
 // Always derives active params from DSL with a stable fixpoint loop.
 // Chosen values feed back into field conditions, so passes repeat until nothing changes.
-private fun resolveParams(
+internal fun resolveParams(
     model: AigcModelsList.Model,
     sourceValues: Map<String, Any?>,
     references: List<CreativeReference>,

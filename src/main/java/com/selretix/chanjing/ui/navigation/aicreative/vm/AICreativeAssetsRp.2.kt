@@ -55,10 +55,10 @@ class AICreativeAssetsRp(
 
     private var deleteJob: Job? = null
     private var downloadJob: Job? = null
-    private var resolveJob: Job? = null
+    internal var resolveJob: Job? = null
 
     private var taskSession: CreativeSession? = null
-    private var downloadSession: CreativeSession? = null
+    internal var downloadSession: CreativeSession? = null
 
     init {
         viewModelScope.launch(exceptionHandler) {

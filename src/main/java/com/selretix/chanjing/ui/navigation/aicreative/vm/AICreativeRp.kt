@@ -64,7 +64,7 @@ class AICreativeRp internal constructor(
     private val dao: AigcDao,
     private val exceptionHandler: CoroutineExceptionHandler,
 ) : ViewModel() {
-    private val mutableState = MutableStateFlow(
+    internal val mutableState = MutableStateFlow(
         CreativeState()
     )
     val state: StateFlow<CreativeState> = mutableState.asStateFlow()
@@ -81,7 +81,7 @@ class AICreativeRp internal constructor(
      * With a buffered channel, effects sent while nothing collects are kept. receiveAsFlow hands
      * each effect to a single collector, once.
      */
-    private val effectChannel = Channel<CreativeEffect>(Channel.BUFFERED)
+    internal val effectChannel = Channel<CreativeEffect>(Channel.BUFFERED)
     internal val effects: Flow<CreativeEffect> = effectChannel.receiveAsFlow()
 
     /**
@@ -91,7 +91,7 @@ class AICreativeRp internal constructor(
     private val priceCalculator = CreativePriceCalculator(
         CoroutineScope(viewModelScope.coroutineContext + exceptionHandler),
     ) { attempt: CreativePriceAttempt -> repository.calculatePrice(attempt.snapshot, attempt.account) }
-    private val viewSessionBoundary = CreativeViewSessionBoundary()
+    internal val viewSessionBoundary = CreativeViewSessionBoundary()
     private var firstOpen = true
 
     /**
@@ -106,13 +106,13 @@ class AICreativeRp internal constructor(
     private var inspectJob: Job? = null
     private var confirmJob: Job? = null
     @Volatile private var operationId = 0L
-    private var editRevision = 0L
-    private var requestRevision = 0L
+    internal var editRevision = 0L
+    internal var requestRevision = 0L
     private var generateAttempt: CreativeGenerateAttempt? = null
-    private var recoveryAttempt: CreativeGenerateAttempt? = null
-    private var pendingAuthorize: CreativeEffect.Authorize? = null
-    private var preparationId: String? = null
-    private var sourceTaskId: String? = null
+    internal var recoveryAttempt: CreativeGenerateAttempt? = null
+    internal var pendingAuthorize: CreativeEffect.Authorize? = null
+    internal var preparationId: String? = null
+    internal var sourceTaskId: String? = null
     /**
      * Only cancelGeneration clears this flag, and this class never sets it back to true. After
      * that, submits, attempts and effects are all refused.

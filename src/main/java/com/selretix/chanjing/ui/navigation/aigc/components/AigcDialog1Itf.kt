@@ -1,3 +1,3 @@
 package com.selretix.chanjing.ui.navigation.aigc.components
 
-private interface AigcDialog1Itf {}
+internal interface AigcDialog1Itf {}

@@ -82,7 +82,7 @@ import kotlin.math.roundToInt
 
 private val PopupMaxWidth = 230.dp
 private val PopupMaxHeight = 320.dp
-private val MentionRowHeight = 48.dp
+internal val MentionRowHeight = 48.dp
 private val PopupListVerticalPadding = 4.dp
 private val PopupCursorGap = 4.dp
 private val PopupHorizontalInset = 8.dp

@@ -13,7 +13,7 @@ import unnamed.StateLambda
  * Returns only after downloadMedia returns, so callers that must not wait launch it, as
  * downloadNoWater does. isDownloading goes to both start and result wrappers.
  */
-private suspend fun downloadMediaInBackground(
+internal suspend fun downloadMediaInBackground(
     context: Context,
     mediaUrl: String,
     mediaType: String,

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aigc.screen
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Forwards only `false` values to the downstream collector. */
-private class FalseOnlyCollector(
+internal class FalseOnlyCollector(
     private val downstream: FlowCollector<Boolean>,
 ) : FlowCollector<Boolean> {
 

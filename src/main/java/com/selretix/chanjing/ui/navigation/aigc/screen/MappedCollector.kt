@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.aigc.screen
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MappedCollector(
+internal class MappedCollector(
     private val collector: FlowCollector<Boolean>
 ) : FlowCollector<Int> {
 

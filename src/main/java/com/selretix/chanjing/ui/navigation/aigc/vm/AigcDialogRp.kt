@@ -101,25 +101,25 @@ class AigcDialogRp(
     /**
      * Keyed by the URI string; each value remembers the account it was uploaded under.
      */
-    private val uploadedImages = ConcurrentHashMap<String, UploadedImage>()
+    internal val uploadedImages = ConcurrentHashMap<String, UploadedImage>()
     /**
      * Keyed by the state flow instance; holds uploads waiting for authorization or manual
      * continuation.
      */
-    private val pendingImages = ConcurrentHashMap<MutableStateFlow<UiState<String>>, PendingImage>()
-    private val uploadJobs = linkedMapOf<MutableStateFlow<UiState<String>>, Job>()
+    internal val pendingImages = ConcurrentHashMap<MutableStateFlow<UiState<String>>, PendingImage>()
+    internal val uploadJobs = linkedMapOf<MutableStateFlow<UiState<String>>, Job>()
     /**
      * The single image that applySelectedImage will retry after authorization.
      */
-    private var pendingImage: PendingImage? = null
-    private var pendingUploadKey: Triple<Uri?, Long?, String?>? = null
-    private val submitting = AtomicBoolean(false)
+    internal var pendingImage: PendingImage? = null
+    internal var pendingUploadKey: Triple<Uri?, Long?, String?>? = null
+    internal val submitting = AtomicBoolean(false)
     private val refreshCounter = MutableStateFlow(0L)
 
     private val isDialog2 = args is AigcDialog2
     private val isDialog3 = args is AigcDialog3
-    private val textVersion = AtomicLong(0L)
-    private var textUpdateJob: Job? = null
+    internal val textVersion = AtomicLong(0L)
+    internal var textUpdateJob: Job? = null
     val requestImg = MutableStateFlow<UiState<String>>(UiState.Idle)
     val requestText = MutableStateFlow<UiState<String>>(UiState.Idle)
     val requestImg1 = MutableStateFlow<UiState<String>>(UiState.Idle)
@@ -165,9 +165,9 @@ class AigcDialogRp(
         val modelCode: String,
         val feedKey: String
     )
-    private val isImageUploading = MutableStateFlow(false)
-    private val isPriceLoading = MutableStateFlow(false)
-    private val isSubmitInProgress = MutableStateFlow(false)
+    internal val isImageUploading = MutableStateFlow(false)
+    internal val isPriceLoading = MutableStateFlow(false)
+    internal val isSubmitInProgress = MutableStateFlow(false)
     val refImg = MutableStateFlow("")
     val finalKeyAiModel: Flow<KeyAiModel?> =
         combine(curApp, tplPojo, keyModel) { app, tpl, key -> key }

@@ -52,7 +52,7 @@ class AigcInputRp(
     val dao: AigcDao,
     val api: AigcController,
     val commonController: CommonController,
-    private val ossUploader: OssUploader,
+    internal val ossUploader: OssUploader,
     userPreferenceDataStore: UserPreferenceDataStore
 ) : CommonVM() {
     data class ModelRequestContext(
@@ -118,11 +118,11 @@ class AigcInputRp(
 
     val keyModel = MutableStateFlow<KeyAiModel?>(null)
 
-    private val isGenerating = MutableStateFlow(false)
+    internal val isGenerating = MutableStateFlow(false)
 
-    private val isPaying = MutableStateFlow(false)
+    internal val isPaying = MutableStateFlow(false)
 
-    private val isSupportedVideo = MutableStateFlow(false)
+    internal val isSupportedVideo = MutableStateFlow(false)
 
     val refImg = MutableStateFlow("")
 

@@ -46,7 +46,7 @@ class AigcMediaRp(
     private val args: AigcMedia,
 ) : CommonVM() {
     private val account = HomeGenerationStore.instance.currentAccount()
-    private val aiCreative = args.taskScope == AigcMediaTaskScope.AI_CREATIVE
+    internal val aiCreative = args.taskScope == AigcMediaTaskScope.AI_CREATIVE
     private var deleteJob: Job? = null
     private val deletingState = MutableStateFlow(false)
     val deleting = deletingState.asStateFlow()

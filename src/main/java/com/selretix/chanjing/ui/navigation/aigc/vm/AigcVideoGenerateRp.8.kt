@@ -32,7 +32,7 @@ class AigcVideoGenerateRp() : CommonVM() {
     private val ossUploader: OssUploader = inject<OssUploader>()
     private val faceAuthGate: FaceAuthorizationGate = injectService<FaceAuthorizationGate>()
 
-    private data class VideoSubmission(
+    internal data class VideoSubmission(
         val id: Long,
         val body: Map<String, Any?>,
         val priceInput: PriceInput,
@@ -58,7 +58,7 @@ class AigcVideoGenerateRp() : CommonVM() {
 
     private data class EvalContext(val referencesCount: Int, val hasLastFrame: Boolean)
 
-    private data class PriceInput(
+    internal data class PriceInput(
         val model: AigcModel,
         val params: Map<String, AigcModel.ParamValue?>,
         val referenceMeta: List<Map<String, Any?>> = emptyList(),

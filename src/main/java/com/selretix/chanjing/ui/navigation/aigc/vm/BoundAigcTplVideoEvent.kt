@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.navigation.mine.teamtemplate.TeamTemplateSession
 /**
  * Ties an event to the session it belongs to.
  */
-private data class BoundAigcTplVideoEvent(
+internal data class BoundAigcTplVideoEvent(
     val session: TeamTemplateSession,
     val event: AigcTplVideoEvent,
 )

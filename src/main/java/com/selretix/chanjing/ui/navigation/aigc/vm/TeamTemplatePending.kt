@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 /**
  * Private top-level, so visible only inside this file.
  */
-private data class TeamTemplatePending(
+internal data class TeamTemplatePending(
     val teamTemplateId: Long,
     val tplId: String,
     val userId: Long,

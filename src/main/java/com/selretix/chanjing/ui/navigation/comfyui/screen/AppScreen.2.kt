@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 @Composable
-private fun PullToShowHistoryIndicator(
+internal fun PullToShowHistoryIndicator(
     pullDistance: Float,
     height:Float = 200f,
     isAbove: Boolean,

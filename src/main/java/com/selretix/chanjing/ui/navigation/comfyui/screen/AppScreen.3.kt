@@ -45,7 +45,7 @@ import kotlin.math.hypot
 // ── 历史任务列表 ────────────────────────────────────────────────────────────
 
 @Composable
-private fun TaskHistoryContent(
+internal fun TaskHistoryContent(
     modifier: Modifier = Modifier,
     rp: ComfyuiRp,
     videoItems: LazyPagingItems<ComfyTask>,

@@ -71,7 +71,7 @@ class AudioInputViewModel(
     val uploadState: StateFlow<UiState<UploadedFile>> = _uploadState
 
     // Intent 通道
-    private val intentChannel = Channel<UploadIntent>(Channel.CONFLATED)
+    internal val intentChannel = Channel<UploadIntent>(Channel.CONFLATED)
 
     /**
      * 上传意图

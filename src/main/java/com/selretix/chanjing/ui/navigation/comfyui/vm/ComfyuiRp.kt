@@ -95,7 +95,7 @@ class ComfyuiRp(
     )
 
     val faceAuthorizationGate = FaceAuthorizationGate()
-    private var imageCheckSession: ImageCheckSession? = null
+    internal var imageCheckSession: ImageCheckSession? = null
     private var imageCheckOwner: Pair<Long?, String?>? = null
     /**
      * Maps local media URLs to their uploaded URLs for the current cacheOwner.
@@ -113,12 +113,12 @@ class ComfyuiRp(
     private var revision = 0L
     private var costCheck: ComfyCostCheck? = null
     private var imageCheckVerified = false
-    private var recoveryDraft: RecoveryDraft? = null
+    internal var recoveryDraft: RecoveryDraft? = null
     private var pendingRecovery: Pair<RecoveryDraft, String>? = null
     private var currentTaskId: String? = null
     private var hasDraftNodes = false
     private val costCheckActive = MutableStateFlow(false)
-    private val imageReplacementChoicesState = MutableStateFlow<List<ComfyImageReplacementChoice>>(emptyList())
+    internal val imageReplacementChoicesState = MutableStateFlow<List<ComfyImageReplacementChoice>>(emptyList())
     val imageReplacementChoices: StateFlow<List<ComfyImageReplacementChoice>> = imageReplacementChoicesState
 
     val agreeDisclaimer: StateFlow<Boolean> = userPreferenceDataStore.agreeDisclaimer
@@ -183,7 +183,7 @@ class ComfyuiRp(
     val price = MutableStateFlow<ToolsWorkPrice?>(null)
 
     //appId->map
-    private val statusAppStates = MutableStateFlow<Map<Long, StatusAppPage>>(emptyMap())
+    internal val statusAppStates = MutableStateFlow<Map<Long, StatusAppPage>>(emptyMap())
     val statusAppScreen: StateFlow<StatusAppPage?> = combine(
         appV2,
         statusAppStates
@@ -621,7 +621,7 @@ class ComfyuiRp(
     /**
      * 上传本地素材并逐项校验文本、人脸与音频，返回可提交的请求。
      */
-    private suspend fun prepareSubmissionMedia(
+    internal suspend fun prepareSubmissionMedia(
         value: AppstoreAddTaskV2Dto.Request,
         headers: Map<String, String>,
         owner: Pair<Long?, String?>,
@@ -767,7 +767,7 @@ class ComfyuiRp(
         request.value = updated
     }
 
-    private suspend fun refreshAppDetail(appId: Long?) {
+    internal suspend fun refreshAppDetail(appId: Long?) {
         if (appId == null) return
         runCatching {
             val mResponse =

@@ -24,7 +24,7 @@ class TextInputViewModel(val inputNode: InNode) : CommonVM() {
 
     private val controller: CommonController by inject(ControllerQualifier.FileUploadController.qualifier)
 
-    private val mutableText = MutableStateFlow("")
+    internal val mutableText = MutableStateFlow("")
     val textState = mutableText.asStateFlow()
 
     val requestText = MutableStateFlow<UiState<String>>(UiState.Idle)

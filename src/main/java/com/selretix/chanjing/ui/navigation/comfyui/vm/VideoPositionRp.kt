@@ -49,7 +49,7 @@ class VideoPositionRp(
     private val currentVideo: MutableStateFlow<InfoVideo?> = MutableStateFlow(null as InfoVideo?)
     val playUrl: StateFlow<InfoVideo?> = currentVideo.asStateFlow()
 
-    private val coverSource: MutableStateFlow<Map<String, ImageRequest>> = MutableStateFlow(
+    internal val coverSource: MutableStateFlow<Map<String, ImageRequest>> = MutableStateFlow(
         emptyMap()
     )
 
@@ -65,7 +65,7 @@ class VideoPositionRp(
 
     val playerClt: StateFlow<Map<String, PlayerView>> = playerSource.asStateFlow()
 
-    private val progressSource: MutableStateFlow<Map<String, Long>> = MutableStateFlow(
+    internal val progressSource: MutableStateFlow<Map<String, Long>> = MutableStateFlow(
         emptyMap()
     )
 
@@ -127,7 +127,7 @@ class VideoPositionRp(
 
     // Video volume remembered before muting, restored on unmute
     private val savedVolume = MutableStateFlow(videoPlayer.volume)
-    private val muteFlag = MutableStateFlow(false)
+    internal val muteFlag = MutableStateFlow(false)
     private val playFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     override fun onCleared() {

@@ -156,7 +156,7 @@ private fun HotFollowConfigBottomButton(
  * Shared rounded, padded container for config sections; content is laid out in its Column.
  */
 @Composable
-private fun HotFollowConfigCard(
+internal fun HotFollowConfigCard(
     content: @Composable ColumnScope.() -> Unit,
 ) {
     Column(

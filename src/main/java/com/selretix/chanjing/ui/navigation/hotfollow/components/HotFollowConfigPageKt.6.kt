@@ -82,7 +82,7 @@ private fun HotFollowDigitalHumanPreviewStatus(
 }
 
 @Composable
-private fun HotFollowDigitalHumanQuickRow(
+internal fun HotFollowDigitalHumanQuickRow(
     publicSpuList: List<PublicDigitalHumanSpuListItemPojo>,
     selectedDigitalHumanModel: DigitalHumanResolvedModel?,
     publicSelection: PublicSelection?,

@@ -32,7 +32,7 @@ import com.selretix.chanjing.ui.theme.TextSecondary_75787E
 val CardWidthDp = 100.dp
 
 @Composable
-private fun SubtitleStylePreviewChip(
+internal fun SubtitleStylePreviewChip(
     selected: Boolean,
     style: HotFollowSubtitleConfig?,
 ) {
@@ -62,7 +62,7 @@ private fun SubtitleStylePreviewChip(
 }
 
 @Composable
-private fun SwitchConfigRow(
+internal fun SwitchConfigRow(
     label: String,
     enabled: Boolean,
     onChange: () -> Unit,

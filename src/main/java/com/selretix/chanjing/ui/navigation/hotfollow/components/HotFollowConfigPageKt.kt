@@ -49,7 +49,7 @@ fun isPreviewSelected(
 }
 
 @Composable
-private fun ConfigCardHeader(
+internal fun ConfigCardHeader(
     title: String,
     onMoreClick: () -> Unit,
 ) {
@@ -92,7 +92,7 @@ private fun ConfigCardHeader(
 }
 
 @Composable
-private fun ConfigDivider(modifier: Modifier = Modifier) {
+internal fun ConfigDivider(modifier: Modifier = Modifier) {
     // Background comes after padding and height, so only the 1dp line is tinted and the 14dp gap
     // above stays transparent.
     Box(

@@ -36,7 +36,7 @@ import com.selretix.chanjing.ui.theme.TextSecondary_75787E
  * subtitleConfig is null only for the "disabled" item. preset is set only for preset items, which
  * the else branch relies on.
  */
-private data class SubtitleStyleRowItem(
+internal data class SubtitleStyleRowItem(
     val key: String,
     val subtitleConfig: HotFollowSubtitleConfig?,
     val preset: HotFollowSubtitleStylePreset? = null,
@@ -221,7 +221,7 @@ internal fun extractPresetsData(target: HotFollowSubtitleStylePreset?): HotFollo
 }
 
 @Composable
-private fun SubtitleStyleTabs(
+internal fun SubtitleStyleTabs(
     tab: HotFollowSubtitleStyleTab,
     onTabSelected: (HotFollowSubtitleStyleTab) -> Unit,
 ) {

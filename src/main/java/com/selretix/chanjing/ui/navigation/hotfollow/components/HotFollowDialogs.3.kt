@@ -162,7 +162,7 @@ fun parseColorOrDefault(defaultColor: Color, color: String): Color = runCatching
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun HotFollowBottomSheetScaffold(title: String, onDismiss: () -> Unit, sheetContent: @Composable ColumnScope.() -> Unit) {
+internal fun HotFollowBottomSheetScaffold(title: String, onDismiss: () -> Unit, sheetContent: @Composable ColumnScope.() -> Unit) {
     // The sheet starts Hidden and is limited to the states in allSheetValues.
     val sheetState = rememberBottomSheetState(SheetValue.Hidden, allSheetValues)
     // With no drag handle, the sheet is dismissed through onDismissRequest, which forwards to

@@ -19,7 +19,7 @@ import com.selretix.chanjing.ui.theme.Background_080C14
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 
 @Composable
-private fun HotFollowNoneOptionSelectedBorder(
+internal fun HotFollowNoneOptionSelectedBorder(
     show: Boolean,
     radius: Dp
 ) {

@@ -40,7 +40,7 @@ import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun HotFollowSubtitleEditorSheet(
+internal fun HotFollowSubtitleEditorSheet(
     onDismiss: () -> Unit,
     onConfirm: () -> Unit,
     content: @Composable ColumnScope.() -> Unit,

@@ -108,7 +108,7 @@ fun HotFollowSubtitleStylePreview(
 }
 
 @Composable
-private fun ResolutionOptionRow(
+internal fun ResolutionOptionRow(
     title: String,
     subtitle: String,
     selected: Boolean,
@@ -164,7 +164,7 @@ private fun ResolutionOptionRow(
 }
 
 @Composable
-private fun ResolutionSheetHeader(
+internal fun ResolutionSheetHeader(
     title: String,
     onClose: () -> Unit
 ) {

@@ -44,7 +44,7 @@ import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 import com.selretix.chanjing.ui.theme.textSecondary_AFB5BE
 
 @Composable
-private fun SubtitleStrokePage(
+internal fun SubtitleStrokePage(
     state: HotFollowSubtitleEditState,
     onColorSelected: (String) -> Unit,
     onWidthChange: (Float) -> Unit
@@ -75,7 +75,7 @@ private fun SubtitleStrokePage(
 }
 
 @Composable
-private fun SubtitleStyleCard(
+internal fun SubtitleStyleCard(
     config: HotFollowSubtitleConfig,
     selected: Boolean,
     modifier: Modifier = Modifier,

@@ -50,7 +50,7 @@ val colorPalette = listOf(
 )
 
 @Composable
-private fun SubtitleFillPage(
+internal fun SubtitleFillPage(
     state: HotFollowSubtitleEditState,
     onBgColorChanged: (String) -> Unit,
 ) {

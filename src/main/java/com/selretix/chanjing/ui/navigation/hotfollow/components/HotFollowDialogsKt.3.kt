@@ -46,7 +46,7 @@ internal val headerTextStyle = TextStyle(
 )
 
 @Composable
-private fun SubtitleTextColorPage(
+internal fun SubtitleTextColorPage(
     state: HotFollowSubtitleEditState,
     onColorChange: (String) -> Unit,
     onFontSizeChange: (Float) -> Unit,
@@ -89,7 +89,7 @@ private fun SubtitleTextColorPage(
 }
 
 @Composable
-private fun SubtitleTransparentColorChip(
+internal fun SubtitleTransparentColorChip(
     selected: Boolean,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,

@@ -58,7 +58,7 @@ private fun SubtitleColorChip(
 }
 
 @Composable
-private fun SubtitleColorPalette(
+internal fun SubtitleColorPalette(
     colors: List<String>,
     selectedColor: String,
     onColorSelected: (String) -> Unit,

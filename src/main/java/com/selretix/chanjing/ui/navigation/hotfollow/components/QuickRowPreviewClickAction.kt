@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.hotfollow.components
 
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 
-private class QuickRowPreviewClickAction(
+internal class QuickRowPreviewClickAction(
     private val isAlreadySelected: Boolean,
     private val onSelect: (PublicSelection) -> Unit,
     private val preview: HotFollowDigitalHumanPreview,

@@ -715,7 +715,7 @@ private fun CreateReqPill(
     }
 }
 
-private enum class SourceEntryType {
+internal enum class SourceEntryType {
     Video,
     Link,
 }

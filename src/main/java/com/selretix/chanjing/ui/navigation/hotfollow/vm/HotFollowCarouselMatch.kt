@@ -5,7 +5,7 @@ import com.selretix.chanjing.net.dto.HotFollowExampleVideoItem
 /**
  * Keeps a scroll target together with the example video item it was matched to.
  */
-private data class HotFollowCarouselMatch(
+internal data class HotFollowCarouselMatch(
     val target: HotFollowCarouselScrollTarget,
     val item: HotFollowExampleVideoItem,
 )

@@ -44,7 +44,7 @@ class HotFollowCreateReqRp(
     /**
      * 提交中状态，防止重复提交
      */
-    private val submitting = MutableStateFlow(false)
+    internal val submitting = MutableStateFlow(false)
     val isSubmitting: StateFlow<Boolean> = submitting.asStateFlow()
 
     /**

@@ -113,12 +113,12 @@ class HotFollowEntryRp(
     // ==========================================
 
     // 使用 CONFLATED 意图通道，确保并发点击或冲突操作时只执行有效的最后一次
-    private val intentChannel = Channel<SourceIntent>(Channel.CONFLATED)
+    internal val intentChannel = Channel<SourceIntent>(Channel.CONFLATED)
 
     private val _carouselScrollTarget = MutableStateFlow<HotFollowCarouselScrollTarget?>(null)
     val carouselScrollTarget: StateFlow<HotFollowCarouselScrollTarget?> = _carouselScrollTarget.asStateFlow()
 
-    private var lastSubmittedText: String? = null
+    internal var lastSubmittedText: String? = null
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
@@ -257,7 +257,7 @@ class HotFollowEntryRp(
     /**
      * 解析成功后刷新参考视频与预览并上报埋点；失败时重置输入并提示。
      */
-    private suspend fun submitParse(source: HotFollowInputSource) {
+    internal suspend fun submitParse(source: HotFollowInputSource) {
         // requestVideoParse throws for None; this guard keeps that path unreachable from here.
         if (source == HotFollowInputSource.None) {
             toast("请先上传视频、粘贴链接或选择参考视频")
@@ -353,7 +353,7 @@ class HotFollowEntryRp(
         }
     }
 
-    private fun updateInputTextState(text: String, state: UiState<String>) {
+    internal fun updateInputTextState(text: String, state: UiState<String>) {
         // 文本校验是异步的，回写前必须确认用户没有在校验过程中继续修改文本。
         if (_inputText.value.trim() == text) {
             _inputTextState.value = state

@@ -30,7 +30,7 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
     private val _currentTaskId = MutableStateFlow(savedStateHandle.get<String>("taskId") ?: "")
     val currentTaskId: StateFlow<String> = _currentTaskId.asStateFlow()
     private val _loading = MutableStateFlow(false)
-    private val loading = _loading.asStateFlow()
+    internal val loading = _loading.asStateFlow()
     private val _loadingTip = MutableStateFlow(scriptLoadingTips.first())
     val loadingTip: StateFlow<String> = _loadingTip.asStateFlow()
     private val _progress = MutableStateFlow(0)

@@ -38,23 +38,23 @@ class AICreativeReferenceSelectorRp(
     context: Context,
     repository: AICreativeRepository,
 ) : ViewModel() {
-    private val appContext = context.applicationContext
+    internal val appContext = context.applicationContext
     private val mediaSource = CreativeMediaSource(
         context = appContext,
         repository = repository
     )
-    private val stateFlow = kotlinx.coroutines.flow.MutableStateFlow(CreativeSelectorState())
+    internal val stateFlow = kotlinx.coroutines.flow.MutableStateFlow(CreativeSelectorState())
     val state: StateFlow<CreativeSelectorState> = stateFlow.asStateFlow()
-    private var capability = CreativeReferenceCapability()
+    internal var capability = CreativeReferenceCapability()
     private var pickerCapability = CreativeReferenceCapability()
     private var pickedUris = emptyList<CreativeReference>()
     private var resolveOrder = 0L
     private val orderByIdentity = linkedMapOf<String, Long>()
     private var resolvingFlag = false
-    private var pendingCameraFile: File? = null
-    private var cameraPending = false
+    internal var pendingCameraFile: File? = null
+    internal var cameraPending = false
     private var closed = false
-    private var existingCount = 0
+    internal var existingCount = 0
     private var variantsJob: Job? = null
 
     fun confirm() {

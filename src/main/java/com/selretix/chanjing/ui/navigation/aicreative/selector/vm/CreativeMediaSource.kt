@@ -13,7 +13,7 @@ import java.util.UUID
 
 internal class CreativeMediaSource(
     context: Context,
-    private val repository: AICreativeRepository
+    internal val repository: AICreativeRepository
 ) {
     /**
      * Holds the application context so this source never keeps an Activity alive.
