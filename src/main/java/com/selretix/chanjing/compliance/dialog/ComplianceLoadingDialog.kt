@@ -44,7 +44,7 @@ class ComplianceLoadingDialog : BaseCenterScreenComposeDialog() {
     val progressFlow = MutableStateFlow<Int>(0)
     var mValueAnimation: ValueAnimator? = null
 
-    override fun onCreateCompose(view: ComposeView) {
+    override fun setComposeContent(view: ComposeView) {
         view.setContent {
             Box(
                 modifier = Modifier

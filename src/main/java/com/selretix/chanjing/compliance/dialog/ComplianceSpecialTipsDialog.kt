@@ -214,7 +214,7 @@ class ComplianceSpecialTipsDialog : BaseCenterScreenComposeDialog() {
         config.canceledOnTouchOutside = false
     }
 
-    override fun onDismiss(dialog: DialogInterface?) {
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Only a true flag is written, so leaving the box unchecked never clears a previously
         // stored flag. The close icon also goes through dismiss, so checking the box and then

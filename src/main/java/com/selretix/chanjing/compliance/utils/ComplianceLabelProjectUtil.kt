@@ -64,7 +64,7 @@ object ComplianceLabelProjectUtil {
                 // NonCancellable keeps the download running to the end even if the launched
                 // coroutine is cancelled, so a result is always produced.
                 val result = withContext(NonCancellable) {
-                    downloader.download(
+                    downloader(
                         ProjectVideoDownloadRequest(pojo, remove),
                         ProgressSetter(progressDialog, 0),
                     )
@@ -81,7 +81,7 @@ object ComplianceLabelProjectUtil {
                     }
 
                     ProjectVideoDownloadResult.Success -> {
-                        progressDialog.animateProgress(100, 300)
+                        progressDialog.setProgressValueAnimation(100, 300)
                         toast("视频已下载到本地相册")
                     }
                 }

@@ -131,7 +131,7 @@ object ComplianceLabelUtil {
 
     suspend fun addWaterMaskIntoImageFile(file: File, outputFile: File) {
         return withContext(Dispatchers.IO) {
-            val sysApplication = App.getInstance()
+            val sysApplication = App.instance
             val imageBitmap = BitmapFactory.decodeFile(file.path)
             val newImage = Bitmap.createBitmap(imageBitmap.width, imageBitmap.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(newImage)
@@ -155,7 +155,7 @@ object ComplianceLabelUtil {
         }
     }
 
-    fun showAskRemoveDialog(textType: String, activity: FragmentActivity, callback: ((Any) -> Unit)) {
+    fun showAskRemoveDialog(textType: String, activity: FragmentActivity, callback: ((Boolean) -> Unit)) {
         val curTime = System.currentTimeMillis()
         // mLastShowDialogTimeMills is shared with showSpecialTipsDialog. A call to either within
         // 600 ms of the last accepted call is dropped silently and its callback never runs.
@@ -211,7 +211,7 @@ object ComplianceLabelUtil {
 
     fun showSpecialTipsDialog(
         activity: FragmentActivity,
-        callback: (Any?) -> Unit
+        callback: (Boolean) -> Unit
     ) {
         val curTime = System.currentTimeMillis()
         if (curTime - mLastShowDialogTimeMills < 600L) {
@@ -229,6 +229,11 @@ object ComplianceLabelUtil {
         }.showIn(activity)
     }
 
+    fun downloadWaterAudio(activity: BaseActivity, url: String, name: String) = downWaterAudioUrl(activity, url, name)
+
+    fun downloadWithComplianceLabel(activity: BaseActivity, audioUrl: String, fileName: String) =
+        downWaterAudioUrl(activity, audioUrl, fileName)
+
     fun downWaterAudioUrl(activity: BaseActivity, audioUrl: String, fileName: String) {
         activity.lifecycleScope.launch {
             val dialog = ComplianceLoadingDialog()
@@ -239,7 +244,7 @@ object ComplianceLabelUtil {
                     // An API failure becomes null here, so it reaches the user as the generic
                     // failure toast rather than the outer catch.
                     try {
-                        api.watermarkAudioGet(AudioWaterRequest(audioUrl, 1)).data
+                        api.watermarkAudioGet(request = AudioWaterRequest(audioUrl, 1)).data
                     } catch (e: Throwable) {
                         e.printStackTrace()
                         null
@@ -264,7 +269,7 @@ object ComplianceLabelUtil {
                 e.printStackTrace()
                 toast("下载失败, 请稍后再试:${e.message}")
             } finally {
-                dialog.dismissDialog()
+                dialog.dismiss()
             }
         }
     }
@@ -275,8 +280,8 @@ object ComplianceLabelUtil {
             val request = WaterMarkDownloadReq(url)
             try {
                 // 1) 提交任务（服务端若已生成会直接返回resultUrl）
-                val start = mWaterApi.watermarkVideoTask(request)
-                if (!start.isSuccess) {
+                val start = mWaterApi.watermarkVideoTask(request = request)
+                if (!start.isSuccess()) {
                     Timber.tag("ComplianceLabel").w("watermark/video/task failed: code=${start.code}, msg=${start.msg}")
                     return@withContext null
                 }
@@ -288,13 +293,13 @@ object ComplianceLabelUtil {
                 withTimeout(60_000) {
                     var res: String? = null
                     while (res == null) {
-                        val pollResp = mWaterApi.watermarkVideoGet(request)
+                        val pollResp = mWaterApi.watermarkVideoGet(request = request)
                         // A failed poll is only logged and does not end the loop. It counts as
                         // "not ready yet", the same as a blank resultUrl.
-                        if (!pollResp.isSuccess) {
+                        if (!pollResp.isSuccess()) {
                             Timber.tag("ComplianceLabel").w("watermark/video/get failed: code=${pollResp.code}, msg=${pollResp.msg}")
                         }
-                        val url = pollResp.data?.resultUrl.takeIf { pollResp.isSuccess }
+                        val url = pollResp.data?.resultUrl.takeIf { pollResp.isSuccess() }
                         if (url.isNullOrBlank()) {
                             delay(2000)
                         } else {
@@ -327,7 +332,7 @@ object ComplianceLabelUtil {
                     }
                     val cacheFile = MediaFileUtil.getUrlCacheFile(videoUrl)
                     MediaFileUtil.downloadWithProgress(url = videoUrl, outputFile = cacheFile) { i ->
-                        mLoadingDialog.updateProcess(i)
+                        mLoadingDialog.setProgressValue(i)
                     }
                     if (!cacheFile.exists()) {
                         toast("文件下载失败")
@@ -342,31 +347,31 @@ object ComplianceLabelUtil {
                     // The downloaded cache copy is removed whether or not the album copy
                     // succeeded.
                     deleteFiles(cacheFile)
-                    mLoadingDialog.updateProcess(100, 300)
+                    mLoadingDialog.setProgressValueAnimation(100, 300)
                     delay(300L)
                 } else if (mediaType == "image") {
                     val cacheFile = MediaFileUtil.getUrlCacheFile(mediaUrl)
                     MediaFileUtil.downloadWithProgress(mediaUrl, cacheFile) { i ->
-                        mLoadingDialog.updateProcess(i)
+                        mLoadingDialog.setProgressValue(i)
                     }
                     if (!cacheFile.exists()) {
                         toast("文件下载失败")
                         return@launch
                     }
                     runCatching {
-                        val waterCacheDic = File(App.getInstance().cacheDir, "url_md5_water_files")
+                        val waterCacheDic = File(App.instance.cacheDir, "url_md5_water_files")
                         if (!waterCacheDic.exists()) {
                             waterCacheDic.mkdirs()
                         }
                         val waterCacheFile = File(waterCacheDic, MediaFileUtil.buildCacheFileName(mediaUrl))
                         // Progress is parked at 98 while the watermark is drawn, since that step
                         // reports no progress of its own.
-                        mLoadingDialog.updateProcess(98, 1500)
+                        mLoadingDialog.setProgressValueAnimation(98, 1500)
                         addWaterMaskIntoImageFile(cacheFile, waterCacheFile)
                         if (!waterCacheFile.exists()) {
                             toast("图片文件处理失败2")
                         } else {
-                            val saveFileName = MediaFileUtil.buildTimestampFileName(mediaUrl, mediaType)
+                            val saveFileName = MediaFileUtil.buildTimestampFileName(mediaType, "ChanJing_")
                             // 保存到本地
                             val targetStream = MediaFileUtil.createMediaOutputStream(saveFileName, mediaType)
                             targetStream?.use { target ->
@@ -375,7 +380,7 @@ object ComplianceLabelUtil {
                         }
                         deleteFiles(waterCacheFile, cacheFile)
                         toast("已保存到系统相册")
-                        mLoadingDialog.updateProcess(100, 300)
+                        mLoadingDialog.setProgressValueAnimation(100, 300)
                         delay(300L)
                     }.onFailure { e ->
                         e.printStackTrace()
@@ -387,7 +392,7 @@ object ComplianceLabelUtil {
                 toast("文件下载失败:${e.message}")
             } finally {
                 withContext(Dispatchers.Main) {
-                    mLoadingDialog.dismissDialog()
+                    mLoadingDialog.dismiss()
                 }
             }
         }
@@ -405,7 +410,7 @@ object ComplianceLabelUtil {
 
     fun copyTextToClipboard(activity: FragmentActivity, content: String) {
         val clipboardManager =
-            App.getInstance().getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
+            App.instance.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The clip is written only after the user confirms in the dialog; a debounced call copies
         // nothing.
         showAskRemoveDialog("text", activity) {
@@ -413,13 +418,13 @@ object ComplianceLabelUtil {
         }
     }
 
-    fun watermarkLogRecord(fileType: Int, url: String) {
+    fun recordWatermarkLog(operationType: Int, targetFile: String) {
         // Fire-and-forget: a failure is only printed, and the caller is never told.
         scope.launch(Dispatchers.IO) {
             val api: WaterApi = KoinJavaComponent.get(WaterApi::class.java)
             try {
-                val req = AudioWaterRecodeRequest(url, fileType)
-                api.watermarkLogRecord(req)
+                val req = AudioWaterRecodeRequest(targetFile, operationType)
+                api.watermarkLogRecord(request = req)
             } catch (e: Throwable) {
                 e.printStackTrace()
             }

@@ -2,7 +2,7 @@ package com.selretix.chanjing.db.dao
 
 import androidx.room3.RoomDatabase
 import androidx.room3.RoomRawQuery
-import androidx.room3.util.DBUtil
+import androidx.room3.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.selretix.chanjing.db.pojo.dh.EditorPublicFavoriteRuntimeListItemPojo
 
@@ -13,7 +13,7 @@ internal class DigitalHumanCatalogDaoImplEditorFavoriteRuntimePaging1(
    * The two flags ask for a read-only connection and open no transaction. The statement is closed
    * in finally on every path.
    */
-  public override suspend operator fun invoke(query: RoomRawQuery): List<EditorPublicFavoriteRuntimeListItemPojo> = DBUtil.performSuspending(__db, true, false) { _connection ->
+  public override suspend operator fun invoke(query: RoomRawQuery): List<EditorPublicFavoriteRuntimeListItemPojo> = performSuspending(__db, true, false) { _connection ->
     val _stmt: SQLiteStatement = _connection.prepare(query.sql)
     try {
       query.getBindingFunction().invoke(_stmt)

@@ -20,8 +20,6 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-import unnamed.CallbackDispatcher3
-
 /**
  * Saves a project's video to the public album, with or without the AI label.
  */
@@ -76,8 +74,8 @@ internal class ProjectVideoDownloader(
         val cachedFile = MediaFileUtil.getUrlCacheFile(waterVideoUrl)
         MediaFileUtil.downloadWithProgress(
             url = waterVideoUrl,
-            destinationFile = cachedFile,
-            onProgress = CallbackDispatcher3(onProgress, 25),
+            outputFile = cachedFile,
+            onProgress = { onProgress((it * 0.9f).toInt()) },
         )
         if (!cachedFile.exists()) throw Throwable("文件下载失败")
         withContext(Dispatchers.IO) {
@@ -101,8 +99,8 @@ internal class ProjectVideoDownloader(
         val cachedFile = MediaFileUtil.getUrlCacheFile(videoUrl)
         MediaFileUtil.downloadWithProgress(
             url = videoUrl,
-            destinationFile = cachedFile,
-            onProgress = CallbackDispatcher3(onProgress, 26),
+            outputFile = cachedFile,
+            onProgress = { onProgress((it * 0.9f).toInt()) },
         )
         ComplianceLabelUtil.recordWatermarkLog(
             operationType = 3,
@@ -127,14 +125,14 @@ internal class ProjectVideoDownloader(
             // built; the passed project is used when no stored row is found.
             val latestProject = videoProjectDao.loadProject(project.projectId) ?: project
             val updatedProject = latestProject.copy(
-                watermarkVideoPath = result.publicPath
+                lastAlbumVideoPath = result.publicPath
             )
             videoProjectDao.upsertProject(updatedProject)
             result.publicPath
         }
         // Falls back to video/mp4 when the album path yields no MIME type.
         val mimeType = (File(dstPath).getMimeType() ?: "video/mp4")
-        notifyMediaStore(context, dstPath, mimeType)
+        context.notifyMediaStore(dstPath, mimeType)
     }
 
     private suspend fun copyVideoFileToAlbum(srcFile: File) {
@@ -143,16 +141,16 @@ internal class ProjectVideoDownloader(
         // instead of the typed public-directory copy.
         if (mimeType == null) {
             Timber.tag("ProjectVideoDownloader")
-            Timber.b("未知文件类型, 强制使用MP4格式")
+            Timber.d("未知文件类型, 强制使用MP4格式")
             MediaFileUtil.createMediaOutputStream(
-                MediaFileUtil.buildComfyFileName(MediaFileUtil, "video"),
+                MediaFileUtil.buildComfyFileName("video"),
                 "video"
             )?.use { output ->
                 FileInputStream(srcFile).use { it.copyTo(output) }
             } ?: throw Throwable("无法创建媒体输出流")
             return
         }
-        val result = copyToPublicDirectory(srcFile, context, mimeType)
+        val result = srcFile.copyToPublicDirectory(context, mimeType)
         if (!result.success) {
             throw Throwable(result.errorMsg ?: "保存到相册失败")
         }

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.utils.dokit
 
+import android.content.Context
 import com.selretix.chanjing.R
 import com.didichuxing.doraemonkit.kit.AbstractKit
 
@@ -11,4 +12,6 @@ class ReportLogKit : AbstractKit() {
         get() = R.string.debug_report
     override val icon: Int
         get() = R.mipmap.ic_seal
+
+    override fun onAppInit(context: Context?) = Unit
 }
