@@ -8,6 +8,6 @@ import com.selretix.chanjing.app.basic.App
  *获取资源转Drawable
  */
 fun getResDrawable(@DrawableRes resId: Int): Drawable? {
-    // Resolves through App.getInstance(), not a caller's context.
-    return App.getInstance().getDrawable(resId)
+    // Resolves through App.instance, not a caller's context.
+    return App.instance.getDrawable(resId)
 }

@@ -41,7 +41,7 @@ class UnshelvePolicyCheck(
         } else {
             // This is cancelled if the activity is destroyed.
             activity.lifecycleScope.launch {
-                DownLoadHelper.instance.handleOldOrNew(project, activity, hasOldAgency, loadingRp, waterViewModel)
+                DownLoadHelper.handleOldOrNew(project, activity, hasOldAgency, loadingRp, waterViewModel)
             }
         }
     }
