@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
+import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.ext.DataAlertDialog
 import com.selretix.chanjing.ext.alertDialog
 import com.hjq.permissions.OnPermissionCallback
@@ -38,18 +39,18 @@ object PermissionSimpleUtils {
         if (permission) {
             // The explanation dialog comes first. The system request is made only after the user
             // confirms.
-            val dialog = alertDialog(
-                activity,
+            val dialog = activity.alertDialog(
                 DataAlertDialog(
                     title = "权限说明",
-                    message = """
+                    txt = """
                         为了正常制作音视频，我们需要存储权限：
     
                         - 用于访问相册中的照片和视频素材
                         - 用于保存制作完成的音视频文件
                     """.trimIndent()
                 ),
-                onConfirm = {
+                onConfirm = { _, d ->
+                    d.dismiss()
                     XXPermissions.with(activity)
                         .permission(storagePermissions)
                         .request(
@@ -75,17 +76,17 @@ object PermissionSimpleUtils {
                                             }
                                         }
 
-                                        showToast(
+                                        ToastUtil.showToast(
                                             "您拒绝了${deniedListVar}，请去系统设置中授予权限"
                                         )
                                         // 在需要的地方打开权限设置页面
-                                        openPermissionSettings(activity)
+                                        XXPermissions.startPermissionActivity(activity, *storagePermissions)
                                     }
 
                                 }
                             })
                 },
-                {}
+                { _, d -> d.dismiss() }
             )
             dialog.show()
         } else {
