@@ -5,7 +5,7 @@ import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.entity.editor.AudiomanDetailData
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<DataResponse<AudiomanDetailData>>.logAudiomanDetailError(e: Throwable) {
+internal suspend fun FlowCollector<DataResponse<AudiomanDetailData>>.logAudiomanDetailError(e: Throwable) {
     LogPrinter.logWarning("Failed to get audioman detail", e)
 
     // Rethrows after logging, so the flow still fails and collectors see the error.

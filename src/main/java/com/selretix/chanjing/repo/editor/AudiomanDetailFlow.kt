@@ -7,7 +7,7 @@ import com.selretix.chanjing.entity.editor.AudiomanDetailData
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-private suspend fun FlowCollector<DataResponse<AudiomanDetailData>>.loadAudiomanDetail(
+internal suspend fun FlowCollector<DataResponse<AudiomanDetailData>>.loadAudiomanDetail(
     id: String,
 ) {
     val params = JSONObject()

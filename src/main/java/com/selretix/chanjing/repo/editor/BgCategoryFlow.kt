@@ -7,7 +7,7 @@ import com.selretix.chanjing.entity.editor.BGCategoryListData
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-private suspend fun FlowCollector<DataResponse<BGCategoryListData>>.loadBgCategory() {
+internal suspend fun FlowCollector<DataResponse<BGCategoryListData>>.loadBgCategory() {
     val request: HttpRequestImpl = HttpManager.newRequest("/bg/category")
     // The body is an empty JSON object because this call sends no arguments.
     request.jsonBody(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
 import org.json.JSONObject
 
-private suspend fun FlowCollector<DataResponse<BgListData>>.loadBgList(
+internal suspend fun FlowCollector<DataResponse<BgListData>>.loadBgList(
     request: BgListRequest,
 ) {
     // Categories are copied into a JSON array in list order. An empty list still sends an empty

@@ -5,7 +5,7 @@ import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.entity.editor.BGCategoryListData
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<DataResponse<BGCategoryListData>>.logDpCategoryError(e: Throwable) {
+internal suspend fun FlowCollector<DataResponse<BGCategoryListData>>.logDpCategoryError(e: Throwable) {
     LogPrinter.logWarning("Failed to get dp category", e)
 
     // Logs, then rethrows, so the failure still reaches whoever collects the flow.

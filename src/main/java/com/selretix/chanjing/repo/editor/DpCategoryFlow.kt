@@ -7,7 +7,7 @@ import com.selretix.chanjing.entity.editor.BGCategoryListData
 import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONObject
 
-private suspend fun FlowCollector<DataResponse<BGCategoryListData>>.loadDpCategory() {
+internal suspend fun FlowCollector<DataResponse<BGCategoryListData>>.loadDpCategory() {
     val request: HttpRequestImpl = HttpManager.newRequest("/dp/category")
     // Marks this as a dp request before execute. Otherwise the call matches the bg category call,
     // including the BGCategoryListData result type.

@@ -5,7 +5,7 @@ import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.entity.editor.DPListData
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<DataResponse<DPListData>>.logDpListError(e: Throwable) {
+internal suspend fun FlowCollector<DataResponse<DPListData>>.logDpListError(e: Throwable) {
     LogPrinter.logWarning("Failed to get dp list", e)
 
     // Rethrowing keeps the error visible to collectors. Returning here would end the flow without

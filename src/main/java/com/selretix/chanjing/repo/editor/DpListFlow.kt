@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
 import org.json.JSONObject
 
-private suspend fun FlowCollector<DataResponse<DPListData>>.loadDpList(
+internal suspend fun FlowCollector<DataResponse<DPListData>>.loadDpList(
     request: DPListRequest,
 ) {
     // Unlike the bg list body, no direction field is sent. An empty categories list still sends an

@@ -34,40 +34,40 @@ class EditorRepository {
      * upstream body onto IO. The catch after it sees upstream errors and runs in the collector's
      * context.
      */
-    fun getDPCategory() = flow(getDPCategoryBody()).flowOn(Dispatchers.IO)
-        .catch(getDPCategoryError())
+    fun getDPCategory() = flow { loadDpCategory() }.flowOn(Dispatchers.IO)
+        .catch { logDpCategoryError(it) }
 
-    fun getDPList(r: DPListRequest) = flow(getDPListBody(r)).flowOn(Dispatchers.IO)
-        .catch(getDPListError())
+    fun getDPList(r: DPListRequest) = flow { loadDpList(r) }.flowOn(Dispatchers.IO)
+        .catch { logDpListError(it) }
 
-    fun getMusicCategory() = flow(getMusicCategoryBody()).flowOn(Dispatchers.IO)
-        .catch(getMusicCategoryError())
+    fun getMusicCategory() = flow { collectMusicCategory() }.flowOn(Dispatchers.IO)
+        .catch { handleMusicCategoryError(it) }
 
-    fun getMusicList(r: MusicListRequest) = flow(getMusicListBody(r)).flowOn(Dispatchers.IO)
-        .catch(getMusicListError())
+    fun getMusicList(r: MusicListRequest) = flow { collectMusicList(r) }.flowOn(Dispatchers.IO)
+        .catch { handleMusicListError(it) }
 
-    fun getFontList() = flow(getFontListBody()).flowOn(Dispatchers.IO)
-        .catch(getFontListError())
+    fun getFontList() = flow { EditorRepositoryGetFontList2(this) }.flowOn(Dispatchers.IO)
+        .catch { EditorRepositoryGetFontList3(it, this) }
 
     /**
      * Unlike the neighbouring calls, this flow and getBgList have no catch operator, so a request
      * failure reaches the collector directly.
      */
-    fun getBGCategory() = flow(getBGCategoryBody()).flowOn(Dispatchers.IO)
+    fun getBGCategory() = flow { loadBgCategory() }.flowOn(Dispatchers.IO)
 
-    fun getBgList(r: BgListRequest) = flow(getBgListBody(r)).flowOn(Dispatchers.IO)
+    fun getBgList(r: BgListRequest) = flow { loadBgList(r) }.flowOn(Dispatchers.IO)
 
-    fun getMaterialCategory() = flow(getMaterialCategoryBody()).flowOn(Dispatchers.IO)
-        .catch(getMaterialCategoryError())
+    fun getMaterialCategory() = flow { EditorRepositoryGetMaterialCategory2(this) }.flowOn(Dispatchers.IO)
+        .catch { EditorRepositoryGetMaterialCategory3(it, this) }
 
-    fun getMaterialList(r: MaterialListRequest) = flow(getMaterialListBody(r)).flowOn(Dispatchers.IO)
-        .catch(getMaterialListError())
+    fun getMaterialList(r: MaterialListRequest) = flow { EditorRepositoryGetMaterialList2(r, this) }.flowOn(Dispatchers.IO)
+        .catch { EditorRepositoryGetMaterialList3(it, this) }
 
-    fun getEditorPublicDigitalPersonDetail(id: String) = flow(getEditorPublicDigitalPersonDetailBody(id)).flowOn(Dispatchers.IO)
-        .catch(getEditorPublicDigitalPersonDetailError())
+    fun getEditorPublicDigitalPersonDetail(id: String) = flow { EditorRepositoryGetEditorPublicDigitalPersonDetail2(id, this) }.flowOn(Dispatchers.IO)
+        .catch { EditorRepositoryGetEditorPublicDigitalPersonDetail3(it, this) }
 
-    fun getAudiomanDetail(id: String) = flow(getAudiomanDetailBody(id)).flowOn(Dispatchers.IO)
-        .catch(getAudiomanDetailError())
+    fun getAudiomanDetail(id: String) = flow { loadAudiomanDetail(id) }.flowOn(Dispatchers.IO)
+        .catch { logAudiomanDetailError(it) }
 
     companion object {
         // Not a flow: this runs on the caller's thread with no dispatcher switch.

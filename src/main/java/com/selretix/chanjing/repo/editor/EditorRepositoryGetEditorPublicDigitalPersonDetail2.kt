@@ -33,7 +33,7 @@ internal suspend fun EditorRepositoryGetEditorPublicDigitalPersonDetail2(
         HttpManager.instance
             .createRequest("/dp_spu/editor_detail")
             .apply { post(JSONObject) }
-            .safeParse<DataResponse<EditorPubDHDetailDto.Response>>(
+            .fetchParsed<DataResponse<EditorPubDHDetailDto.Response>>(
                 DataResponse::class.java,
                 EditorPubDHDetailDto.Response::class.java
             )

@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * 音乐分类收集器
  */
-private suspend fun FlowCollector<DataResponse<BGCategoryListData>>.collectMusicCategory() {
+internal suspend fun FlowCollector<DataResponse<BGCategoryListData>>.collectMusicCategory() {
     val url = "/music/category"
     // The category endpoint takes no parameters, so an empty JSON object is posted as the body.
     val json = JSONObject()

@@ -5,7 +5,7 @@ import com.selretix.chanjing.app.kit.LogPrinter
 /**
  * 处理音乐分类获取错误
  */
-private fun handleMusicCategoryError(e: Throwable): Nothing {
+internal fun handleMusicCategoryError(e: Throwable): Nothing {
     // Logs the failure, then rethrows it so the flow still fails.
     LogPrinter.warning("Failed to get music category", e)
     throw e

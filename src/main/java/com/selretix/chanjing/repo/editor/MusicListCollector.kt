@@ -11,7 +11,7 @@ import org.json.JSONObject
 /**
  * 音乐列表收集器
  */
-private suspend fun FlowCollector<DataResponse<MusicListData>>.collectMusicList(
+internal suspend fun FlowCollector<DataResponse<MusicListData>>.collectMusicList(
     request: MusicListRequest
 ) {
     val url = "/music/list"
