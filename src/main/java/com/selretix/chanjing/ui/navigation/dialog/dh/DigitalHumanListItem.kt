@@ -63,7 +63,7 @@ sealed interface DigitalHumanListItem {
         val spuId: String
             get() = value.spu.spuId
 
-        val defaultSkuId: String
+        val defaultSkuId: String?
             get() = presentation.displaySkuId
 
         val skuCount: Int

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun DigitalHumanRp.favoriteAuthorityFlow(
     command: DigitalHumanRp.FavoriteAuthorityCommand
-): Flow<DigitalHumanRp.FavoriteAuthorityCompletion> = flow {
+): Flow<DigitalHumanRp.FavoriteAuthorityCompletion> = flow<DigitalHumanRp.FavoriteAuthorityCompletion> {
     // This runs inside the flow, so a session setup error is also caught and becomes Failed.
     prepareFavoriteSession(command.session)
     when (command) {

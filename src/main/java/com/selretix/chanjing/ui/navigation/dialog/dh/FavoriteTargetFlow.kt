@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
  */
 fun DigitalHumanRp.favoriteTargetFlow(
     request: DigitalHumanRp.FavoriteTargetRequest
-): Flow<DigitalHumanRp.FavoriteTargetResolution> = flow {
+): Flow<DigitalHumanRp.FavoriteTargetResolution> = flow<DigitalHumanRp.FavoriteTargetResolution> {
     val intent = resolveFavoriteIntent(request)
     emit(
         DigitalHumanRp.FavoriteTargetResolution.Resolved(

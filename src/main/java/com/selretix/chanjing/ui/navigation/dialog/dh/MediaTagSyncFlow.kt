@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits Completed after syncing, or Failed carrying the raw throwable. Cancellation is rethrown.
  */
-fun DigitalHumanRp.mediaTagSyncFlow(): Flow<DigitalHumanRp.MediaTagSyncResolution> = flow {
+fun DigitalHumanRp.mediaTagSyncFlow(): Flow<DigitalHumanRp.MediaTagSyncResolution> = flow<DigitalHumanRp.MediaTagSyncResolution> {
     syncMediaTags()
     emit(DigitalHumanRp.MediaTagSyncResolution.Completed)
 }.catch { throwable ->
