@@ -54,21 +54,12 @@ public abstract class Hilt_NewBeanRechargeActivity<B extends ViewBinding> extend
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolder;
-        // An invalid holder has no creation extras yet, so it receives the default ones first.
-        if (savedStateHandleHolder.isInvalid()) {
-            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        // Null when onCreate did not reach the holder assignment.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

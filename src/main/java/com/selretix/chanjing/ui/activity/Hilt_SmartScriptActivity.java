@@ -54,21 +54,12 @@ public abstract class Hilt_SmartScriptActivity<V extends ViewBinding> extends Ba
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolder;
-        // An invalid holder has no creation extras yet, so it receives the default ones first.
-        if (savedStateHandleHolder.isInvalid()) {
-            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        // Null when onCreate did not reach the holder assignment.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.entity.editor.EditorObjModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
+import com.selretix.chanjing.ui.widget.editor.CanvasManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import unnamed.VideoEditorTask
@@ -75,7 +76,7 @@ internal suspend fun VideoEditorActivity.collectSceneChanges() {
                             )
                         )
                         // The subtitle element is added even when hidden, then set to GONE.
-                        canvasManager.subtitleElement?.visibility =
+                        canvasManager.getSubtitleElement()?.visibility =
                             if (sub.show) View.VISIBLE else View.GONE
                     }
 
@@ -83,7 +84,7 @@ internal suspend fun VideoEditorActivity.collectSceneChanges() {
                     scene.tracks?.filter { it.type != "background" }
                         ?.sortedBy { it.zIndex }
                                     ?.forEach { track ->
-                            canvasManager.addTrackElement(track, false)
+                            CanvasManager.addTrackElement(canvasManager, track, false)
                             // Tracks are added in ascending zIndex order; the background track is
                             // skipped because it was handled above.
                             LogPrinter.logMessage("VideoEditorActivity.updateCanvasForCurrentScene - Added track: ${track.type} with zIndex: ${track.zIndex}")

@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 import org.koin.viewmodel.resolveViewModel
@@ -12,6 +13,7 @@ import org.koin.viewmodel.resolveViewModel
  * Resolves from the activity's store, so every call in this activity shares one instance. The null
  * key falls back to the class-based default key.
  */
+@OptIn(KoinInternalApi::class)
 internal inline fun ComponentActivity.digitalHumanRpViewModel(
     qualifier: Qualifier? = null,
     noinline extrasProducer: (() -> CreationExtras?)? = null,

@@ -148,7 +148,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                         activity.audioPlayerListener?.let { listener ->
                             activity.viewModel.audioPlayer?.removeListener(listener)
                         }
-                        activity.audioPlayerListener = PreviewAudioListener(activity)
+                        activity.audioPlayerListener = PreviewPlaybackListener(activity)
                         activity.viewModel.audioPlayer?.addListener(checkNotNull(activity.audioPlayerListener))
 
                         val bar = SeekBar(activity)
@@ -168,15 +168,15 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                         params.marginStart = activity.previewMargin()
                         params.marginEnd = activity.previewMargin()
                         bar.layoutParams = params
-                        bar.setOnSeekBarChangeListener(PreviewSeekBarListener(activity))
+                        bar.setOnSeekBarChangeListener(PreviewProgressListener(activity))
                         binding.previewPanel.addView(bar)
                         // An earlier progress job is cancelled so only one coroutine updates the
                         // bar.
                         activity.previewProgressJob?.cancel()
                         activity.previewProgressJob = activity.lifecycleScope.launch {
-                            activity.trackPreviewProgress(bar)
+                            activity.runPreviewProgressLoop(bar)
                         }
-                        canvasManager.isPreviewMode = true
+                        canvasManager.isLocked = true
                         activity.refreshPreview()
 
                         // Checked again after refreshPreview; the person layer is built only if
@@ -190,7 +190,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                                 activity.canvasManager,
                                 activity.mediaSourceFactory,
                                 activity.okHttpClient,
-                                PersonPreviewCallback(activity, controllerRef)
+                                PreviewStateListener(activity, controllerRef)
                             )
                             controllerRef.element = controller
                             activity.personPreviewController = controller

@@ -9,7 +9,7 @@ import com.selretix.chanjing.entity.editor.HotTextVideo2ScriptRequest
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.dialog.NewBeanRechargeConfirmDialog
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
@@ -27,7 +27,7 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
         showLoadingDialog(str)
         // The result code decides the flow: 20002 opens the recharge dialog and stops, 20004 shows
         // a reminder and continues, and any other nonzero code shows its message and stops.
-        var response: BaseResponse = (userRepository!!.checkBean().v())!!
+        var response: BaseResponse = (userRepository!!.checkBean().firstOrNull())!!
 
         when (response.code) {
             20002 -> {
@@ -63,7 +63,7 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
         val creationRepo = aiCreateRepository!!
 
         val dualedResponse: DataResponse<HotTextVideo2ScriptData> =
-            (creationRepo.hotTextVideo2Script(HotTextVideo2ScriptRequest(url)).v())
+            (creationRepo.hotTextVideo2Script(HotTextVideo2ScriptRequest(url)).firstOrNull())
 
         // The extraction call can return 20002 even after the check passed, so it gets the same
         // recharge dialog.

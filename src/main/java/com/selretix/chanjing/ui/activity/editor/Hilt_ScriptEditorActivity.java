@@ -68,24 +68,13 @@ public abstract class Hilt_ScriptEditorActivity extends AppCompatActivity implem
 
     @Override
     public void onCreate(Bundle bundle) {
-        // The holder is read after super.onCreate. Extras are set only when the holder reports
-        // itself invalid.
         super.onCreate(bundle);
-        SavedStateHandleHolder savedStateHandleHolderComponentManager = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolderComponentManager;
-        if (savedStateHandleHolderComponentManager.isInvalid()) {
-            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when onCreate never assigned the holder, so the check keeps onDestroy from
-        // throwing.
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

@@ -57,23 +57,14 @@ public abstract class Hilt_VideoEditorActivity extends AppCompatActivity impleme
 
     @Override
     public void onCreate(Bundle bundle) {
-        // super.onCreate runs first. Extras are copied in only when the holder is invalid.
         super.onCreate(bundle);
-        SavedStateHandleHolder savedStateHandleHolderComponentManager = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolderComponentManager;
-        if (savedStateHandleHolderComponentManager.isInvalid()) {
-            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The holder stays null if onCreate never ran, which the null check tolerates.
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     /**

@@ -18,7 +18,7 @@ internal suspend fun VideoEditorActivity.initViewSequence(scope: CoroutineScope)
         val sources = parsePrimarySources(intent)
         // More than one source, or an invalid team template id or configuration, is treated as a
         // conflict and skips every loader below, including the latest-project fallback.
-        if (sources.count > 1 || sources.invalidTeamTemplateId || sources.invalidTeamConfiguration) {
+        if (sources.getCount() > 1 || sources.invalidTeamTemplateId || sources.invalidTeamConfiguration) {
             VideoEditorActivity.handleConflictingSources(sources)
             projectLoaded = true
         } else {

@@ -4,8 +4,8 @@ import com.selretix.chanjing.app.kit.LogPrinter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.n
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
 internal suspend fun VideoEditorActivity.observeViewModelLauncher(scope: CoroutineScope) {
@@ -23,5 +23,5 @@ internal suspend fun VideoEditorActivity.observeViewModelLauncher(scope: Corouti
 
     // Collected inline after both launches, so this call suspends the caller. drop(1) skips the
     // first value that reaches it, so that value never triggers an auto-save.
-    viewModel!!.workspaceModel.filterNotNull().o().n(3000L).drop(1).collect(ObserveWorkspaceRefresh(activity = this))
+    viewModel!!.workspaceModel.filterNotNull().distinctUntilChanged().debounce(3000L).drop(1).collect(ObserveWorkspaceRefresh(activity = this))
 }

@@ -6,7 +6,7 @@ import com.selretix.chanjing.entity.editor.HotTextPageData
 import com.selretix.chanjing.entity.editor.HotTextPageRequest
 import java.util.Collections
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.firstOrNull
 
 suspend fun ScriptEditorActivity.pollingScript(awemeId: String) {
     try {
@@ -15,7 +15,7 @@ suspend fun ScriptEditorActivity.pollingScript(awemeId: String) {
             HotTextPageRequest(Collections.singletonList(awemeId), 1, 1)
 
         var researchResult: DataResponse<HotTextPageData> =
-            (aiCreateRepository!!.hotTextPage(pageRequest)).v()
+            (aiCreateRepository!!.hotTextPage(pageRequest)).firstOrNull()
 
         // There is no retry limit. The loop ends only when the first item has non-empty content,
         // or an exception occurs. Nonzero codes are retried, not reported.
@@ -26,7 +26,7 @@ suspend fun ScriptEditorActivity.pollingScript(awemeId: String) {
             if (updated) break
             // Wait 5 seconds between polls.
             delay(5000L) // 5000ms
-            researchResult = (aiCreateRepository!!.hotTextPage(pageRequest)).v()
+            researchResult = (aiCreateRepository!!.hotTextPage(pageRequest)).firstOrNull()
         }
         // 拉取成功，填入文案
         dismissLoadingDialog()

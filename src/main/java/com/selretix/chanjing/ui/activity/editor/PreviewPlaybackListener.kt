@@ -10,7 +10,7 @@ import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewControl
  * Listens to the preview audio player, as the audioResourceState writes show, and makes
  * videoPlayer and the person preview follow its play, pause, end and error events.
  */
-private class PreviewPlaybackListener(
+internal class PreviewPlaybackListener(
     private val activity: VideoEditorActivity
 ) : Player.Listener {
     override fun onIsPlayingChanged(isPlaying: Boolean) {

@@ -4,7 +4,7 @@ import android.widget.SeekBar
 
 import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewController
 
-private class PreviewProgressListener(
+internal class PreviewProgressListener(
     private val activity: VideoEditorActivity
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

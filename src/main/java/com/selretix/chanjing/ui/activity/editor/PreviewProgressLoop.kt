@@ -15,7 +15,7 @@ import kotlinx.coroutines.isActive
  * Polls every 100 ms until the coroutine is cancelled. Progress is in thousandths of the audio
  * duration: 7500 of 30000 ms gives 250.
  */
-private suspend fun VideoEditorActivity.runPreviewProgressLoop(progressBar: SeekBar) {
+internal suspend fun VideoEditorActivity.runPreviewProgressLoop(progressBar: SeekBar) {
     var lastPersonSyncMs = 0L
     while (currentCoroutineContext().isActive) {
         val audioPlayer = viewModel.audioPlayer
@@ -28,7 +28,7 @@ private suspend fun VideoEditorActivity.runPreviewProgressLoop(progressBar: Seek
                 progressBar.progress = ((currentPosition * 1000) / duration).toInt()
 
                 // 更新字幕播放时间
-                val subtitleElement = canvasView.subtitleElement
+                val subtitleElement = canvasManager.getSubtitleElement()
                 subtitleElement?.let {
                     // Subtitle times are in seconds and both ends of the range are inclusive. The
                     // first match wins, and a gap gives empty text.

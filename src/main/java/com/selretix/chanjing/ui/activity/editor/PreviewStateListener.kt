@@ -4,7 +4,7 @@ import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewControl
 import com.selretix.chanjing.ui.widget.editor.preview.PersonPreviewState
 import kotlin.jvm.internal.Ref
 
-class PreviewStateListener(
+internal class PreviewStateListener(
     private val activity: VideoEditorActivity,
     private val controllerRef: Ref.ObjectRef<EditorPersonPreviewController>
 ) : (PersonPreviewState) -> Unit {

@@ -1,9 +1,56 @@
 package com.selretix.chanjing.ui.activity.editor
 
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.LinearInterpolator
+import android.view.animation.RotateAnimation
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import com.selretix.chanjing.app.kit.LogPrinter
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.selretix.chanjing.databinding.ActivityVideoEditorBinding
+import com.selretix.chanjing.db.pojo.comfy.AudioPojo
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
+import com.selretix.chanjing.entity.editor.EditorObjModel
+import com.selretix.chanjing.entity.editor.EditorSceneModel
+import com.selretix.chanjing.entity.editor.EditorWorkspaceModel
+import com.selretix.chanjing.entity.user.UserActivityReward
+import com.selretix.chanjing.repo.editor.EditorRepository
+import com.selretix.chanjing.ui.adapter.editor.SceneAdapter
+import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
+import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog
+import com.selretix.chanjing.ui.navigation.dialog.MediaTab
+import com.selretix.chanjing.ui.navigation.dialog.audio.AudioRp
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
+import com.selretix.chanjing.ui.navigation.dialog.dh.EditorDigitalHumanApplicationState
+import com.selretix.chanjing.ui.navigation.dialog.dh.EditorDigitalHumanTarget
+import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
+import com.selretix.chanjing.ui.navigation.dialog.music.MusicRp
+import com.selretix.chanjing.ui.vm.editor.EditorDigitalHumanTrackApplicationState
+import com.selretix.chanjing.ui.vm.editor.SubtitleEditorViewModel
+import com.selretix.chanjing.ui.vm.editor.TextViewModel
+import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
+import com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel
+import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
+import com.selretix.chanjing.ui.widget.editor.CanvasManager
+import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewController
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import unnamed.VideoEditorActionHandler
 
 internal fun parsePrimarySources(intent: Intent): EditorPrimarySources {
-    // A present but non-positive id becomes null, e.g. 0 or -5; hasInvalidTeamTemplateId then
+    // A present but non-positive id becomes null, e.g. 0 or -5; invalidTeamTemplateId then
     // reports it.
     val teamTemplateId = intent.takeIf { it.hasExtra("extra_team_template_id") }
         ?.getLongExtra("extra_team_template_id", 0)
@@ -26,7 +73,335 @@ internal fun parsePrimarySources(intent: Intent): EditorPrimarySources {
             .orEmpty()
             .ifBlank { null },
         teamTemplateId = teamTemplateId,
-        hasInvalidTeamTemplateId = hasTeamTemplateId && teamTemplateId == null,
-        hasConflictingTeamTemplateStartSignal = hasConflictingTeamTemplateStartSignal,
+        invalidTeamTemplateId = hasTeamTemplateId && teamTemplateId == null,
+        invalidTeamConfiguration = hasConflictingTeamTemplateStartSignal,
     )
+}
+
+/**
+ * The view-based video editor. The canvas, the script panel and the toolbars live in
+ * [ActivityVideoEditorBinding]; the project state lives in [VideoEditorViewModel]. The work on
+ * the editor is spread over the extension functions and collectors of this package, which read
+ * and write the members below.
+ */
+@AndroidEntryPoint
+class VideoEditorActivity : Hilt_VideoEditorActivity() {
+
+    /** Where a preview resource (scene, person video, audio) stands. */
+    enum class PreviewResourceState { IDLE, NOT_REQUIRED, PREPARING, READY, FAILED }
+
+    /** Voice settings of a scene, compared before and after the voice dialog. */
+    data class AudioDraftState(val audioId: String, val speed: Double, val pitch: Double, val volume: Int)
+
+    /** Background music of a scene, compared before and after the music dialog. */
+    data class MusicDraftState(val musicId: String, val url: String, val volume: Int)
+
+    /** Digital human of a scene as "which person, from which source, with which public variant". */
+    data class DigitalHumanDraftState(val personId: String, val source: String, val selection: PublicSelection?)
+
+    /** What the digital-human collector needs at once: the dialog's and the track's state, and the current scene. */
+    data class EditorDigitalHumanApplicationObservation(
+        val state: EditorDigitalHumanApplicationState,
+        val trackState: EditorDigitalHumanTrackApplicationState,
+        val scene: EditorSceneModel?,
+        val dpSource: String?,
+    )
+
+    /** A project id is required when the editor is asked to open a copy of a given project. */
+    class ProjectValidator(private val intent: Intent?) {
+        fun validate(projectId: String?, isCopy: Boolean): Boolean =
+            !(isCopy && projectId == null && intent?.hasExtra("extra_project_id") == true)
+    }
+
+    companion object {
+        fun currentDraftState(person: EditorObjModel, dpSource: String?, selection: PublicSelection?) =
+            DigitalHumanDraftState(person.objId, if (dpSource == "team") "team" else "person", selection)
+
+        fun resolvedDraftState(pojo: DigitalHumanResolvedModel, sourceTab: MediaTab, selection: PublicSelection?) =
+            DigitalHumanDraftState(pojo.id, if (sourceTab == MediaTab.TEAM) "team" else "person", selection)
+
+        /** More than one source, or an invalid team template, was passed: nothing is loaded. */
+        fun handleConflictingSources(sources: EditorPrimarySources) {
+            LogPrinter.logWarningNoThrowable("VideoEditorActivity.initView - conflicting sources: $sources")
+        }
+    }
+
+    lateinit var binding: ActivityVideoEditorBinding
+    lateinit var viewModel: VideoEditorViewModel
+    val vm: VideoEditorViewModel get() = viewModel
+    val editorViewModel: VideoEditorViewModel get() = viewModel
+    val authViewModel: AuthRealNameViewModel by viewModels()
+    val textViewModel: TextViewModel by lazy { ViewModelProvider(this)[TextViewModel::class.java] }
+    val subtitleViewModel: SubtitleEditorViewModel by lazy {
+        ViewModelProvider(this, SubtitleEditorViewModel.Factory(EditorRepository()))[SubtitleEditorViewModel::class.java]
+    }
+    val audioRp: AudioRp by lazy { (this as ComponentActivity).audioRpViewModel() }
+    val musicRp: MusicRp by lazy { (this as ComponentActivity).musicRpViewModel() }
+    private val digitalHumanRpLazy = lazy { (this as ComponentActivity).digitalHumanRpViewModel() }
+    fun digitalHumanRp(): DigitalHumanRp = digitalHumanRpLazy.value
+    val unshelvePolicyViewModelLazy: Lazy<UnshelvePolicyViewModel> = lazy { (this as ComponentActivity).unshelvePolicyViewModel() }
+    val unshelvePolicyViewModel: UnshelvePolicyViewModel get() = unshelvePolicyViewModelLazy.value
+
+    val canvasManager: CanvasManager get() = CanvasManager.instance
+    lateinit var sceneAdapter: SceneAdapter
+    val adapter: SceneAdapter get() = sceneAdapter
+    var videoEditorSource: EditorSource = EditorSource.NONE
+
+    // Scene and digital-human bookkeeping
+    var currentSceneIndex = 0
+    var selectedSceneIndex = 0
+    var selectedPersonId = ""
+    var selectedPersonObjId = ""
+    var pendingUnshelveObjId = ""
+    val scenePersonIds: List<String>
+        get() = viewModel.workspaceModel.value?.scene.orEmpty().map { scene -> scene.personObj?.objId.orEmpty() }
+    var unshelveDialog: UnshelvePolicyDialog? = null
+    var underageDialog: UnderageUpperLimitReminderDialog? = null
+    var userActivityRewards: List<UserActivityReward> = emptyList()
+    var tipsJob: Job? = null
+
+    // Preview
+    val player: ExoPlayer by lazy { ExoPlayer.Builder(this).build() }
+    val videoPlayer: ExoPlayer get() = player
+    val okHttpClient: OkHttpClient by lazy { OkHttpClient() }
+    val mediaSourceFactory: DefaultMediaSourceFactory by lazy { DefaultMediaSourceFactory(this) }
+    val rotateAnimation: Lazy<Animation> = lazy {
+        RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f).apply {
+            duration = 1000
+            repeatCount = Animation.INFINITE
+            interpolator = LinearInterpolator()
+        }
+    }
+    var isPreviewMode = false
+    var isPreviewPending = false
+    var isPreviewPlaying = false
+    var isPreviewRunning = false
+    var pendingRefresh = false
+    var sceneResourceState = PreviewResourceState.IDLE
+    var personResourceState = PreviewResourceState.IDLE
+    var audioResourceState = PreviewResourceState.IDLE
+    var previewResourceState: PreviewResourceState
+        get() = personResourceState
+        set(value) { personResourceState = value }
+    var audioPreviewState: PreviewResourceState
+        get() = audioResourceState
+        set(value) { audioResourceState = value }
+    var audioPreviewEnabled = true
+    var audioPending = false
+    internal var personPreviewController: EditorPersonPreviewController? = null
+    val isPersonPreviewActive: Boolean get() = isPreviewMode
+    var lastPersonResyncAtMs = 0L
+    var audioPlayerListener: Player.Listener? = null
+    var progressBarId = View.NO_ID
+    var previewProgressJob: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityVideoEditorBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        viewModel = ViewModelProvider(this)[VideoEditorViewModel::class.java]
+        videoEditorSource = EditorSource.fromSource(intent.getStringExtra("extra_source").orEmpty())
+
+        sceneAdapter = SceneAdapter(viewModel)
+        binding.scriptEditor.rvScenes.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        binding.scriptEditor.rvScenes.adapter = sceneAdapter
+
+        canvasManager.editorActivity = this
+        canvasManager.previewContainer = binding.canvasContainer
+        canvasManager.overlayLayer = binding.overlayContainer
+        lifecycle.addObserver(canvasManager)
+        binding.canvasContainer.post { canvasManager.updateCanvasLayout() }
+
+        lifecycleScope.launch { initViewSequence(this) }
+        lifecycleScope.launch { observeViewModelLauncher(this) }
+        lifecycleScope.launch { collectUiStateWhenStarted() }
+        lifecycleScope.launch { collectSceneChanges() }
+        lifecycleScope.launch { collectErrorMessages() }
+        lifecycleScope.launch { collectPreviewTips() }
+        lifecycleScope.launch { observeTemplateTip() }
+        lifecycleScope.launch { observeBackgroundUpload() }
+        lifecycleScope.launch { observeLongErrorMessage() }
+        lifecycleScope.launch { observePersonMattingCapability() }
+        lifecycleScope.launch { observeCurrentSceneIndex(this@VideoEditorActivity) }
+        lifecycleScope.launch { observeProjectDetail(this@VideoEditorActivity) }
+        lifecycleScope.launch { observePersistedProjectId(this@VideoEditorActivity) }
+        lifecycleScope.launch { DigitalHumanStateObserver(this@VideoEditorActivity).observe() }
+        lifecycleScope.launch { DigitalHumanToastObserver(this@VideoEditorActivity).observe() }
+        viewModel.navigationEvent.observe(this) { handleNavigationEvent(it) }
+    }
+
+    override fun onDestroy() {
+        previewProgressJob?.cancel()
+        personPreviewController?.release()
+        personPreviewController = null
+        player.release()
+        if (canvasManager.editorActivity === this) canvasManager.editorActivity = null
+        super.onDestroy()
+    }
+
+    fun projectValidator() = ProjectValidator(intent)
+
+    /** Wires the script field and the top bar; called once the intent's sources were checked. */
+    fun setupEditor() {
+        binding.scriptEditor.editScript.addTextChangedListener(VideoEditorTextWatcher(this))
+        binding.topBar.btnPreview.setOnClickListener(EditorClickListener(this, 2))
+        binding.topBar.btnBack.setOnClickListener { if (isPreviewMode) exitPreviewMode() else finish() }
+        binding.topBar.btnGenerate.setOnClickListener {
+            if (viewModel.canOutputVideo()) lifecycleScope.launch { checkUnderageAndOutput() }
+        }
+    }
+
+    /** A person id passed in the intent is applied to the project being opened. */
+    fun loadFromIntent(intent: Intent): Boolean {
+        val personId = intent.getStringExtra("extra_person_id")?.takeIf { it.isNotBlank() } ?: return false
+        viewModel.setDigitalPersonById(personId)
+        return false
+    }
+
+    fun handleNavigationEvent(event: Any?) = VideoEditorActionHandler(this, 6).invoke(event)
+
+    fun currentDigitalHumanTarget(): EditorDigitalHumanTarget? {
+        val workspace = viewModel.workspaceModel.value ?: return null
+        val scene = workspace.scene?.getOrNull(viewModel.currentSceneIndex.value) ?: return null
+        return EditorDigitalHumanTarget(workspace.key, scene.key)
+    }
+
+    suspend fun handleAudioDialogClosed(selected: AudioPojo?) = applySelectedAudio(selected)
+
+    fun initData(model: EditorWorkspaceModel) {
+        sceneAdapter.submitList(model.scene.orEmpty())
+    }
+
+    fun onWorkspaceModelChanged() {
+        pendingRefresh = isPreviewMode
+    }
+
+    fun onCanvasUpdated() {
+        pendingRefresh = false
+        canvasManager.updateViewOrder()
+    }
+
+    fun refreshSceneState() {
+        canvasManager.setElementSelected(null)
+        hideToolbars()
+        binding.bottomToolbar.root.visibility = View.VISIBLE
+    }
+
+    fun onCustomDigitalPersonChanged() {
+        sceneAdapter.notifyDataSetChanged()
+    }
+
+    fun onPersonMattingCapabilityChanged() {
+        binding.panelControl.lyBgRemove.isVisible = viewModel.personMattingCapability.value
+    }
+
+    fun hideToolbars() {
+        binding.textToolbar.root.visibility = View.GONE
+        binding.subtitleToolbar.root.visibility = View.GONE
+        binding.digitalHumanToolbar.root.visibility = View.GONE
+        binding.stickerToolbar.root.visibility = View.GONE
+    }
+
+    fun clearSelection() {
+        canvasManager.setElementSelected(null)
+    }
+
+    fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Shows the tip bar for a while; the text follows the shelf status of the project's digital human. */
+    fun showTips(agencyStatus: Int) {
+        if (agencyStatus <= 0) return
+        showPreviewTip(if (agencyStatus == 1) "当前数字人即将下架" else "当前数字人已下架")
+    }
+
+    fun showPreviewTip(message: String) {
+        binding.tvDesc.text = message
+        binding.llTips.isVisible = true
+        tipsJob?.cancel()
+        tipsJob = lifecycleScope.launch { hideTips() }
+    }
+
+    fun previewMargin(): Int = (16 * resources.displayMetrics.density + 0.5f).toInt()
+
+    private fun resourcesReady(): Boolean =
+        listOf(sceneResourceState, personResourceState, audioResourceState).none {
+            it == PreviewResourceState.PREPARING || it == PreviewResourceState.FAILED
+        }
+
+    fun applyUiState(state: VideoEditorViewModel.UiState) = renderUiState(state)
+
+    fun renderUiState(state: VideoEditorViewModel.UiState) {
+        if (isPreviewMode && sceneResourceState == PreviewResourceState.PREPARING && !state.isAudioTaskGenerating) {
+            sceneResourceState = PreviewResourceState.READY
+        }
+        updatePreviewControls()
+    }
+
+    fun updatePreviewControls() {
+        binding.tvTirm.isVisible = isPreviewMode && !resourcesReady()
+    }
+
+    /** Starts the preview once every resource is ready, so voice, music and person start together. */
+    fun refreshPreview() {
+        pendingRefresh = false
+        if (!isPreviewMode || !isPreviewPending || !resourcesReady()) return
+        isPreviewPending = false
+        isPreviewPlaying = true
+        isPreviewRunning = true
+        viewModel.audioPlayer?.play()
+        player.play()
+    }
+
+    fun reloadAudioPreview() {
+        audioPending = false
+        applyUiState(viewModel.uiState.value)
+        refreshPreview()
+    }
+
+    fun stopPlayback() {
+        player.pause()
+        personPreviewController?.stopPlayback()
+        isPreviewRunning = false
+    }
+
+    fun exitPreviewMode() {
+        if (!isPreviewMode) return
+        isPreviewMode = false
+        isPreviewPending = false
+        isPreviewPlaying = false
+        previewProgressJob?.cancel()
+        previewProgressJob = null
+        viewModel.audioPlayer?.pause()
+        audioPlayerListener?.let { viewModel.audioPlayer?.removeListener(it) }
+        audioPlayerListener = null
+        stopPlayback()
+        player.stop()
+        personPreviewController?.release()
+        personPreviewController = null
+        binding.previewPanel.findViewById<View>(progressBarId)?.let { binding.previewPanel.removeView(it) }
+        canvasManager.isLocked = false
+        binding.tvTirm.visibility = View.GONE
+        binding.topBar.tvSaveStatus.visibility = View.VISIBLE
+        binding.topBar.btnPreview.visibility = View.VISIBLE
+        binding.topBar.btnGenerate.visibility = View.VISIBLE
+        binding.topBar.btnBack.visibility = View.VISIBLE
+        binding.panelControl.root.visibility = View.VISIBLE
+        binding.scriptEditor.root.visibility = View.VISIBLE
+        binding.bottomToolbar.root.visibility = View.VISIBLE
+        sceneResourceState = PreviewResourceState.IDLE
+        personResourceState = PreviewResourceState.IDLE
+        audioResourceState = PreviewResourceState.IDLE
+    }
+
+    /** Generation after the cost check passed. */
+    fun finishVideo() {
+        viewModel.onGenerateClicked()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (isPreviewMode) exitPreviewMode() else super.onBackPressed()
+    }
 }

@@ -59,20 +59,12 @@ public abstract class Hilt_LoginActivity<VB extends ViewBinding> extends BaseAct
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SavedStateHandleHolder savedStateHandleHolderComponentManager = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolderComponentManager;
-        if (savedStateHandleHolderComponentManager.isInvalid()) {
-            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null if onCreate never assigned the holder, and onDestroy then skips the reset.
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

@@ -55,27 +55,18 @@ public abstract class Hilt_AuthRealNameActivity<VB extends ViewBinding> extends 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // Assigned after super.onCreate, so this field is still null while the superclass's onCreate
-    // runs.
-    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-    // Extras are set only when the holder's check passes.
-    if (savedStateHandleHolder.a()) {
-      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-    }
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
   public final void onDestroy() {
     super.onDestroy();
-    // Null when onDestroy runs without onCreate having reached the assignment above.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a_5 = null;
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

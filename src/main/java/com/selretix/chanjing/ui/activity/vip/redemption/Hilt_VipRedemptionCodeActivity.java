@@ -58,20 +58,12 @@ public abstract class Hilt_VipRedemptionCodeActivity<V extends ViewBinding>
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = holder;
-        if (holder.a()) {
-            holder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The holder is assigned only in onCreate, so it can still be null here if the activity is
-        // destroyed before that point.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }
