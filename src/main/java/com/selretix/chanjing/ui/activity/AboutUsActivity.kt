@@ -3,17 +3,16 @@ package com.selretix.chanjing.ui.activity
 import android.graphics.Color
 import android.os.Bundle
 import androidx.core.graphics.toColorInt
-import androidx.viewbinding.ViewBinding
 import com.selretix.chanjing.base.ui.MvRxActivity
 import com.selretix.chanjing.databinding.ActivityAboutUsBinding
 import unnamed.AboutUsClickListener
 import unnamed.AboutUsLongClickListener
 
-class AboutUsActivity : MvRxActivity() {
+class AboutUsActivity : MvRxActivity<ActivityAboutUsBinding>() {
 
-    companion object
+    companion object {}
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityAboutUsBinding {
         return ActivityAboutUsBinding.inflate(layoutInflater)
     }
 

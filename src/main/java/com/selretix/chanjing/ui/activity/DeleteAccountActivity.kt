@@ -15,7 +15,7 @@ import unnamed.DeleteAccountClickListener
  */
 class DeleteAccountActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     private var binding: ActivityDeleteAccountBinding? = null
     private val userRepository = UserRepository()

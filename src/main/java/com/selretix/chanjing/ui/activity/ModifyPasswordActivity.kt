@@ -21,7 +21,7 @@ import unnamed.ModifyPasswordClickListener
 @Deprecated("该页面已弃用")
 class ModifyPasswordActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     private var binding: ActivityModifyPasswordBinding? = null
     private val userRepository = UserRepository()

@@ -4,11 +4,15 @@ import android.content.Intent
 import androidx.core.net.toUri
 import com.umeng.message.UmengNotifyClickActivity
 import com.umeng.message.entity.UMessage
+import org.android.agoo.common.AgooConstants
+import org.json.JSONObject
 
 class OfflinePushReceiveActivity : UmengNotifyClickActivity() {
 
-    override fun onMessage(msg: UMessage?) {
-        super.onMessage(msg)
+    override fun onMessage(pushIntent: Intent?) {
+        super.onMessage(pushIntent)
+        // The push SDK hands the message over as JSON text in the "body" extra.
+        val msg = runCatching { UMessage(JSONObject(pushIntent?.getStringExtra(AgooConstants.MESSAGE_BODY).orEmpty())) }.getOrNull()
 
         // A missing body or url key throws inside runCatching, so it yields null instead of
         // crashing.

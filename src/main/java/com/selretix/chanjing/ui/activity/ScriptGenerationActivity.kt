@@ -7,7 +7,7 @@ import com.selretix.chanjing.ui.script.ScriptLoadingFragment
 
 class ScriptGenerationActivity : AppCompatActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

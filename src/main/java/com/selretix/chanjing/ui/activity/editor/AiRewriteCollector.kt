@@ -16,7 +16,7 @@ class AiRewriteCollector(
      * The loading dialog is dismissed on each emission, before the response code is checked.
      */
     override suspend fun emit(value: DataResponse<String>) {
-        activity.releaseLoadingDialog()
+        activity.hideLoading()
         when (value.code) {
             0 -> {
                 val newText = value.data

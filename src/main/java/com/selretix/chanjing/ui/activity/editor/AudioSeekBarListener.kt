@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.activity.editor
 
 import android.widget.SeekBar
 
-private class AudioSeekBarListener(
+internal class AudioSeekBarListener(
     private val activity: ScriptEditorActivity
 ) : SeekBar.OnSeekBarChangeListener {
 

@@ -11,12 +11,12 @@ internal fun VideoEditorActivity.buildDigitalHumanObservation(
     currentSceneIndex: Int
 ): VideoEditorActivity.EditorDigitalHumanApplicationObservation =
     VideoEditorActivity.EditorDigitalHumanApplicationObservation(
-        applicationState = applicationState,
+        state = applicationState,
         trackState = trackState,
-        digitalHumanFromKey = if (workspaceModel?.dpSource == "team") {
+        dpSource = if (workspaceModel?.dpSource == "team") {
             "team"
         } else {
             "person"
         },
-        personMattingCurrentScene = workspaceModel?.scene?.getOrNull(currentSceneIndex)
+        scene = workspaceModel?.scene?.getOrNull(currentSceneIndex)
     )

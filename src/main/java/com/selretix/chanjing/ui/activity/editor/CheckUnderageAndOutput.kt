@@ -18,7 +18,7 @@ internal suspend fun VideoEditorActivity.checkUnderageAndOutput() {
         hasUnderageVideo -> {
             // The dialog is kept in a field so the activity can still reach it after it is shown.
             underageDialog = UnderageUpperLimitReminderDialog()
-            underageDialog?.showDialog(supportFragmentManager, "underageUpperLimitReminderDialog")
+            underageDialog?.show(supportFragmentManager, "underageUpperLimitReminderDialog")
         }
 
         else -> { // 普通的校验
@@ -32,7 +32,7 @@ internal suspend fun VideoEditorActivity.checkUnderageAndOutput() {
                 "入口" to "视频编辑器",
                 "一级权益" to "校验蝉豆不足(${viewModel.uiState.value.countCost})"
             )
-            val data = CommercializationReportData(origin)
+            val data = CommercializationReportData(*origin)
             // finishVideo runs only from this callback, so the video is produced only after the
             // cost check calls back.
             checkUserCost(countCost, data) {

@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished emit when a newer item arrives.
  */
 internal suspend fun CoroutineScope.observeCustomDigitalPersonItem(activity: VideoEditorActivity) {
-    activity.viewModel.mCustomDigitalPersonItem.collectLatest(CustomDigitalPersonCollector(activity, this))
+    activity.viewModel.mCustomDigitalPersonItem.collectLatest(CustomDigitalPersonPreloader(activity, this)::preload)
 }

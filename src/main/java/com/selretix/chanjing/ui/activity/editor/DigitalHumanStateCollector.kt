@@ -72,7 +72,7 @@ internal class DigitalHumanStateCollector(
                     toast("数字人数据异常，请稍后重试")
                 } else {
                     MobclickAgent.onEvent(activity.applicationContext, "editorpage_pbavatar_click", editorModel.id)
-                    Report.getInstance().track(DBAttributes("编辑器页", "点击", "公共数字人", editorModel.id, ""))
+                    Report.getInstance().reportEvent(DBAttributes("编辑器页", "点击", "公共数字人", editorModel.id, ""))
                     val vm = activity.viewModel
                     val sourceTabName = if (sourceTab == MediaTab.TEAM) "team" else "person"
                     val trackStateFlow = vm.mutableDigitalHumanTrackApplicationState

@@ -1,6 +1,5 @@
 package com.selretix.chanjing.ui.activity.editor
 
-import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity.EditorDigitalHumanApplicationObservation
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 
@@ -9,20 +8,15 @@ internal class DigitalHumanStateObserver(
 ) {
     suspend fun observe() {
         // Any change in the four sources re-runs the collector. distinctUntilChanged drops equal
-        // snapshots so the same observation is not acted on twice. dpSource always comes from the
-        // first scene, whichever scene is current.
+        // snapshots so the same observation is not acted on twice. dpSource comes from the
+        // workspace, whichever scene is current.
         combine(
             activity.digitalHumanRp().editorDigitalHumanApplicationState,
             activity.viewModel.digitalHumanTrackApplicationState,
             activity.viewModel.workspaceModel,
             activity.viewModel.currentSceneIndex
         ) { state, trackState, workspaceModel, currentSceneIndex ->
-            EditorDigitalHumanApplicationObservation(
-                state = state,
-                trackState = trackState,
-                scene = workspaceModel.data.getOrNull(currentSceneIndex),
-                dpSource = workspaceModel.data.firstOrNull()?.source
-            )
+            activity.buildDigitalHumanObservation(state, trackState, workspaceModel, currentSceneIndex)
         }.distinctUntilChanged().collect(
             DigitalHumanStateCollector(activity)
         )

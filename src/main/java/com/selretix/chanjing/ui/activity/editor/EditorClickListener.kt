@@ -50,7 +50,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
             0 -> {
                 val activity = activity as ScriptEditorActivity
                 MobclickAgent.onEvent(activity, "edit-rewriting")
-                Report.instance.track(
+                Report.instance.reportEvent(
                     DBAttributes("\u811a\u672c\u9875", "\u70b9\u51fb", "\u4e00\u952e\u6539\u5199", "", "")
                 )
                 val inputMethodManager =
@@ -71,10 +71,10 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                 // Recording is stopped before audioFile is read; when it is null, no loading is
                 // shown and nothing is recognized.
                 activity.stopRecording()
-                val audioFile = activity.audioFile
+                val audioFile = activity.recordFile
                 if (audioFile != null) {
                     activity.showLoading("\u8bc6\u522b\u4e2d...")
-                    activity.lifecycleScope.launch { activity.recognizeAudio(audioFile) }
+                    activity.uploadAudioAndRecognize(audioFile)
                 }
             }
             else -> {

@@ -9,7 +9,7 @@ import com.selretix.chanjing.entity.editor.HotTextVideo2ScriptRequest
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.dialog.NewBeanRechargeConfirmDialog
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
-import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -27,11 +27,11 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
         showLoadingDialog(str)
         // The result code decides the flow: 20002 opens the recharge dialog and stops, 20004 shows
         // a reminder and continues, and any other nonzero code shows its message and stops.
-        var response: BaseResponse = (userRepository!!.checkBean().firstOrNull())!!
+        var response: BaseResponse = (userRepository!!.checkBean().first())!!
 
         when (response.code) {
             20002 -> {
-                dismissLoadingDialog()
+                dismissLoading()
                 // 显示新的弹窗
                 NewBeanRechargeConfirmDialog.newInstance("权益不足", 1, data)
                     .show(supportFragmentManager, "recharge_confirm")
@@ -51,7 +51,7 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
             }
 
             else -> if (response.code != 0) {
-                dismissLoadingDialog()
+                dismissLoading()
                 Toast.makeText(this, response.msg, Toast.LENGTH_SHORT).show()
                 return
             }
@@ -63,12 +63,12 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
         val creationRepo = aiCreateRepository!!
 
         val dualedResponse: DataResponse<HotTextVideo2ScriptData> =
-            (creationRepo.hotTextVideo2Script(HotTextVideo2ScriptRequest(url)).firstOrNull())
+            (creationRepo.hotTextVideo2Script(HotTextVideo2ScriptRequest(url)).first())
 
         // The extraction call can return 20002 even after the check passed, so it gets the same
         // recharge dialog.
         if (dualedResponse.code == 20002) {
-            dismissLoadingDialog()
+            dismissLoading()
             // 显示新的弹窗
             NewBeanRechargeConfirmDialog.newInstance("权益不足", 1, data)
                 .show(supportFragmentManager, "recharge_confirm")
@@ -76,7 +76,7 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
         }
 
         if (dualedResponse.code != 0) {
-            dismissLoadingDialog()
+            dismissLoading()
             Toast.makeText(this, dualedResponse.msg, Toast.LENGTH_SHORT).show()
             return
         }
@@ -84,7 +84,7 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
         // A success code with missing data or awemeId still counts as a failure.
         val awemeId = dualedResponse.data?.awemeId
         if (awemeId == null) {
-            dismissLoadingDialog()
+            dismissLoading()
             Toast.makeText(this, "提取失败，请重试", Toast.LENGTH_SHORT).show()
             return
         }
@@ -101,7 +101,7 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
     } catch (e: Exception) {
         // Any exception, including a null repository hit by !!, closes the dialog and shows a
         // generic toast.
-        dismissLoadingDialog()
+        dismissLoading()
         Toast.makeText(this, "操作失败，请重试", Toast.LENGTH_SHORT).show()
     }
 }

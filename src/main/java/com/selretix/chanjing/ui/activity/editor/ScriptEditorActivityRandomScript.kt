@@ -10,7 +10,7 @@ import java.util.concurrent.CancellationException
  * request.
  */
 internal suspend fun ScriptEditorActivity.loadRandomScript() {
-    resetLoadingDialog("获取随机文案中...")
+    showLoadingDialog("获取随机文案中...")
     try {
         val res = HttpManager.instance.getController().getRecommendationScript()
         if (!res.success) {
@@ -41,7 +41,7 @@ internal suspend fun ScriptEditorActivity.loadRandomScript() {
     } finally {
         // Runs on every path, including early returns and cancellation, so the dialog is always
         // dismissed and a new request can start.
-        releaseLoadingDialog()
+        hideLoading()
         randomScriptJob = null
     }
 }

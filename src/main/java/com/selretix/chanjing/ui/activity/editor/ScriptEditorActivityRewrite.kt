@@ -12,7 +12,7 @@ internal suspend fun ScriptEditorActivity.rewriteScript(currentText: String) {
             .collect(AiRewriteCollector(this))
     } catch (e: Exception) {
         LogPrinter.instance.logWarning("ScriptEditorActivity.onAiRewrite - Failed", e)
-        releaseLoadingDialog()
+        hideLoading()
         Toast.makeText(
             this,
             "AI改写失败: ${e.message}",

@@ -6,7 +6,7 @@ import android.text.TextWatcher
 /**
  * Updates the character count after every edit, including edits made in code.
  */
-private class ScriptEditorCharCountWatcher(private val activity: ScriptEditorActivity) : TextWatcher {
+internal class ScriptEditorCharCountWatcher(private val activity: ScriptEditorActivity) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
     }

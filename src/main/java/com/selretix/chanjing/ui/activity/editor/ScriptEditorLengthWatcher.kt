@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Toast
 
-private class ScriptEditorLengthWatcher(private val activity: ScriptEditorActivity) :
+internal class ScriptEditorLengthWatcher(private val activity: ScriptEditorActivity) :
     TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -225,6 +225,7 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
         lifecycleScope.launch { observeCurrentSceneIndex(this@VideoEditorActivity) }
         lifecycleScope.launch { observeProjectDetail(this@VideoEditorActivity) }
         lifecycleScope.launch { observePersistedProjectId(this@VideoEditorActivity) }
+        lifecycleScope.launch { observeCustomDigitalPersonItem(this@VideoEditorActivity) }
         lifecycleScope.launch { DigitalHumanStateObserver(this@VideoEditorActivity).observe() }
         lifecycleScope.launch { DigitalHumanToastObserver(this@VideoEditorActivity).observe() }
         viewModel.navigationEvent.observe(this) { handleNavigationEvent(it) }
