@@ -14,6 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -46,7 +47,7 @@ public abstract class Hilt_UserInfoCollectComposeFragment<VB extends ViewBinding
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final GeneratedComponentManager<?> componentManager() {
         // Double-checked locking. The volatile field makes the unlocked read see a fully built
         // manager, and the lock keeps racing threads from creating two managers.
         if (componentManager == null) {
@@ -56,7 +57,12 @@ public abstract class Hilt_UserInfoCollectComposeFragment<VB extends ViewBinding
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

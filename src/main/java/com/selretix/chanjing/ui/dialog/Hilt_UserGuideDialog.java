@@ -14,6 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends BaseD
     public final Object componentLock = new Object();
 
     @Override
-    public final Object generatedComponent() {
+    public final GeneratedComponentManager<?> componentManager() {
         // The volatile read skips the lock once the manager exists. The second null check inside
         // the lock stops a racing thread from replacing it.
         if (componentManager == null) {
@@ -44,7 +45,12 @@ public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends BaseD
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
