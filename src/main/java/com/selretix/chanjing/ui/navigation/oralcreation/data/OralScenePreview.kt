@@ -2,7 +2,11 @@ package com.selretix.chanjing.ui.navigation.oralcreation.data
 
 import org.json.JSONArray
 import org.json.JSONObject
+import java.io.File
 import java.util.Locale
+import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Throws IllegalArgumentException (or JSONException on missing required keys) at the first feature
@@ -115,4 +119,31 @@ internal fun JSONArray.toJsonObjects(): List<JSONObject> =
 internal fun Double.formatSixDecimals(): String {
     require(isFinite())
     return String.format(Locale.US, "%.6f", this)
+}
+
+/**
+ * Builds the local scene preview: the payload is checked against what the local preview can render,
+ * then written with the exported text images into a fresh directory under cacheRoot.
+ */
+internal class OralScenePreview(
+    private val cacheRoot: File,
+) {
+    suspend fun buildArtifact(
+        payload: String,
+        editorOnly: Boolean,
+        exportImages: suspend (File) -> Unit,
+    ): OralSceneArtifact {
+        validateOralScenePreview(JSONObject(payload), requireInstantPreview = editorOnly)
+        val directory = File(cacheRoot, UUID.randomUUID().toString())
+        withContext(Dispatchers.IO) { check(directory.mkdirs()) }
+        try {
+            exportImages(directory)
+            val file = File(directory, "scene.json")
+            withContext(Dispatchers.IO) { file.writeText(payload) }
+            return OralSceneArtifact(file, directory)
+        } catch (e: Throwable) {
+            directory.deleteRecursively()
+            throw e
+        }
+    }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.firstSceneOf
 import java.util.UUID
 
-private suspend fun OralCreationRp.load2() {
+internal suspend fun OralCreationRp.load2() {
     bindIdentity()
     ensureAccountUnchanged()
     // A missing draftId means a new draft, which gets a fresh random id so the lease key is always

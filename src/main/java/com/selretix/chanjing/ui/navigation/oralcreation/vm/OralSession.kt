@@ -10,7 +10,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralOriginalSubtitles
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralOwner
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralSaveOutcome
-import com.selretix.chanjing.ui.navigation.oralcreation.proto.fromSnapshot
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.toPresentation
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ internal class OralSession(
     val saveState = mutableSaveState.asStateFlow()
 
     private val mutablePresentation = MutableStateFlow(
-        fromSnapshot(draft, saveState.value, baseRevision)
+        draft.toPresentation(saveState.value, baseRevision)
     )
     val presentation = mutablePresentation.asStateFlow()
 
@@ -93,14 +93,14 @@ internal class OralSession(
             require(objects.count { it.key == item.key } == 1) { "文字对象标识不唯一" }
         }
         return OralTextTransaction(
-            owner = this,
+            session = this,
             stamp = PanelStamp(draft.draftId, draft.owner, draft.revision, generation),
-            screenWidth = draft.workspace.screenWidth,
-            screenHeight = draft.workspace.screenHeight,
-            tracks = tracks.filter { it.type == "text" },
-            maxZIndex = tracks.maxOfOrNull { it.zIndex } ?: 0,
-            targetKey = targetKey,
-            targetText = targetText
+            width = draft.workspace.screenWidth,
+            height = draft.workspace.screenHeight,
+            initial = tracks.filter { it.type == "text" },
+            maxZ = tracks.maxOfOrNull { it.zIndex } ?: 0,
+            requestedKey = targetKey,
+            color = targetText ?: "#000000"
         )
     }
 
@@ -108,14 +108,14 @@ internal class OralSession(
         check(open) { "创作会话已关闭" }
         val snapshot = currentSnapshot()
         return OralStickerTransaction(
-            owner = this,
+            session = this,
             stamp = PanelStamp(draft.draftId, draft.owner, draft.revision, generation),
-            screenWidth = draft.workspace.screenWidth,
-            screenHeight = draft.workspace.screenHeight,
-            tracks = firstSceneOf(snapshot).tracks.orEmpty()
+            width = draft.workspace.screenWidth,
+            height = draft.workspace.screenHeight,
+            initial = firstSceneOf(snapshot).tracks.orEmpty()
                 .filter { it.type == "picture" && it.obj.all { item -> item.type == "material" } },
-            material = snapshot.resource.material,
-            maxZIndex = firstSceneOf(snapshot).tracks.orEmpty()
+            resources = snapshot.resource.material,
+            initialMaxZ = firstSceneOf(snapshot).tracks.orEmpty()
                 .maxOfOrNull { it.zIndex } ?: 0
         )
     }
@@ -161,7 +161,7 @@ internal class OralSession(
         val config = if (custom) {
             draft.originalSubtitles?.config ?: currentScene().subtitleConfig
         } else {
-            (selectedConfig ?: currentScene().subtitleConfig).copy(visible = true)
+            (selectedConfig ?: currentScene().subtitleConfig).copy(show = true)
         }
         val original = if (custom) {
             null
@@ -178,7 +178,7 @@ internal class OralSession(
                 revision = draft.revision + 1,
                 workspace = draft.workspace.copy(
                     scene = listOf(currentScene().copy(subtitleConfig = config.copy())),
-                    templateCode = code
+                    templateId = code
                 ),
                 customSubtitleStyle = if (custom) {
                     // Restoring also clears originalSubtitles, so the next template captures
@@ -362,6 +362,6 @@ internal class OralSession(
 
     private fun publishState(value: OralSaveState) {
         mutableSaveState.value = value
-        mutablePresentation.value = fromSnapshot(draft, value, baseRevision)
+        mutablePresentation.value = draft.toPresentation(value, baseRevision)
     }
 }
