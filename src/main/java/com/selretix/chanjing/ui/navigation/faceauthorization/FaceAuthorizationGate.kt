@@ -29,7 +29,7 @@ class FaceAuthorizationGate(
     private var identity: Pair<Long, String>? = null
     private val imageMatchFailureState = MutableStateFlow<ImageMatchFailure?>(null)
     private val requestState = MutableStateFlow<Long?>(null)
-    private var currentOwner: FaceAuthorizationRequestOwner? = null
+    internal var currentOwner: FaceAuthorizationRequestOwner? = null
     private var pendingRequestId = null as Long?
     var authorized = false
     var authorizationRequired = false
@@ -75,13 +75,13 @@ class FaceAuthorizationGate(
         return isOwnerCurrent(owner) && authorized
     }
 
-    private fun isOwnerCurrent(owner: FaceAuthorizationRequestOwner): Boolean = owner.canPresent &&
+    internal fun isOwnerCurrent(owner: FaceAuthorizationRequestOwner): Boolean = owner.canPresent &&
         owner.pageRevision == pageRevision &&
         owner.identityRevision == identityRevision &&
         owner.identity == identity
 
     // A changed identity invalidates every owner created before it
-    private fun refreshIdentity(): Pair<Long, String> {
+    internal fun refreshIdentity(): Pair<Long, String> {
         val latest = identityProvider()
         // identity starts as null, so the first call always counts as a change and bumps
         // identityRevision to 1.

@@ -3,9 +3,9 @@ package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 /**
  * Reads and writes of value go through lock; each set replaces the previous value.
  */
-internal class StyleExtensionAnalyticsAttemptSlot<T : Any> {
-    private val lock = Any()
-    private var value: T? = null
+class StyleExtensionAnalyticsAttemptSlot<T : Any> {
+    internal val lock = Any()
+    internal var value: T? = null
 
     fun set(value: T) = synchronized(lock) { this.value = value }
 }

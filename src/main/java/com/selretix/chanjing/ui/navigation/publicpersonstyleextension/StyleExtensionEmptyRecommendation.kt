@@ -3,4 +3,4 @@ package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 /**
  * Private top-level class, so only code in this file can throw it or catch it by type.
  */
-private class StyleExtensionEmptyRecommendation : IllegalStateException("推荐描述为空")
+internal class StyleExtensionEmptyRecommendation : IllegalStateException("推荐描述为空")

@@ -3,4 +3,4 @@ package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 /**
  * Carries no message, so getMessage returns null for it.
  */
-private class StyleExtensionReferenceTooLarge : IllegalArgumentException()
+internal class StyleExtensionReferenceTooLarge : IllegalArgumentException()

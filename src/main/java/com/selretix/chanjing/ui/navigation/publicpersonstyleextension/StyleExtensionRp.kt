@@ -257,7 +257,7 @@ class StyleExtensionRp(
     }
 
     fun startPrice() {
-        val spec = mutableState.value.selectedAbility?.priceSpecOf() ?: return
+        val spec = mutableState.value.selectedAbility?.let(::priceSpecOf) ?: return
         val seq = priceSeq.incrementAndGet()
         priceJob?.cancel()
         // Unlike the detail, the price shows no previous value while loading.

@@ -32,7 +32,7 @@ internal suspend fun StyleExtensionRp.startPriceBody(
             it.copy(
                 price = UiState.Error(
                     message = messageOrFallback("价格计算失败，请重试", error),
-                    throwable = error
+                    exception = error
                 )
             )
         }

@@ -70,7 +70,7 @@ private fun styleExtensionPromptPanel(
  * badge and an overlay for the status.
  */
 @Composable
-private fun ReferencePanel(
+internal fun ReferencePanel(
     reference: StyleExtensionReference?,
     height: Dp,
     enabled: Boolean,

@@ -88,7 +88,7 @@ private fun StableDetailError(
 }
 
 @Composable
-private fun StableDetailLoading() {
+internal fun StableDetailLoading() {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center,
@@ -102,7 +102,7 @@ private fun StableDetailLoading() {
 }
 
 @Composable
-private fun StyleExtensionAbilityBorder(active: Boolean) {
+internal fun StyleExtensionAbilityBorder(active: Boolean) {
     if (active) {
         // The outer box draws a 1.3dp gradient ring. The inner box, inset by that same 1.3dp,
         // draws a background-coloured ring that separates the gradient from the content.

@@ -155,7 +155,7 @@ private fun AbilityCard(
  * Always lays out the same four abilities in a fixed 2×2 order, whatever the state holds.
  */
 @Composable
-private fun AbilityGrid(
+internal fun AbilityGrid(
     state: StyleExtensionState,
     tileHeight: Dp,
     onAbilityClick: (StyleExtensionAbility) -> Unit

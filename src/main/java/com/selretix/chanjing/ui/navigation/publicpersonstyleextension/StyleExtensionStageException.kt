@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 /**
  * Failure that carries an analyticsCode in addition to its message.
  */
-private class StyleExtensionStageException(
+internal class StyleExtensionStageException(
     val analyticsCode: String,
     message: String,
 ) : IllegalStateException(message)

@@ -4,7 +4,7 @@ import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.common.state.getStateData
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
 
-internal data class StyleExtensionState(
+data class StyleExtensionState(
     val detail: UiState<StyleExtensionDetail> = UiState.Loading(),
     val phase: StyleExtensionPhase = StyleExtensionPhase.ABILITY,
     val selectedAbility: StyleExtensionAbility? = null,
@@ -63,7 +63,7 @@ internal data class StyleExtensionState(
         submit == StyleExtensionSubmitState.Submitting
 
     val canSubmit get() = phase == StyleExtensionPhase.CONFIGURATION &&
-        selectedAbility?.priceSpecOf() != null &&
+        selectedAbility?.let(::priceSpecOf) != null &&
         inputReady &&
         price is UiState.Success &&
         !submitBusy

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.faceauthorization.data
 /**
  * Status is not checked here; callers decide what counts as success.
  */
-internal data class AuthorizationHttpResponse(
+data class AuthorizationHttpResponse(
     val status: Int,
     val body: String
 )

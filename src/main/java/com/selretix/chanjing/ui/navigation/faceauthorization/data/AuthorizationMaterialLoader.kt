@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.faceauthorization.data
 /** 查询已上传视频对应的授权素材；素材尚未就绪时返回 null。 */
 internal class AuthorizationMaterialLoader(
     private val service: FaceAuthorizationService,
-    private val uploadSign: AuthorizationUploadSign,
+    internal val uploadSign: AuthorizationUploadSign,
     private val expectedGeneration: Long
 ) {
     suspend operator fun invoke(): AuthorizationMaterial? {

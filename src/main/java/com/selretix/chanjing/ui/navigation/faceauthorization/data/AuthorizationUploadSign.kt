@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.faceauthorization.data
 /**
  * mimeType is nullable, so a sign may arrive without one.
  */
-internal data class AuthorizationUploadSign(
+data class AuthorizationUploadSign(
     val url: String,
     val fileReference: String,
     val mimeType: String?,

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonObject
  * ImageCheckException. Parse failures the inner checks do not handle end up as INVALID_RESPONSE.
  */
 internal class DefaultImageCheckTransport(
-    private val gateway: AuthorizationGateway = FaceAuthorizationTransport()
+    internal val gateway: AuthorizationGateway = FaceAuthorizationTransport()
 ) : ImageCheckTransport {
     override val isEnabled: Boolean
         get() = gateway.isAvailable

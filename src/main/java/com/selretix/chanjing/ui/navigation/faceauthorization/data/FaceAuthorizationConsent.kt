@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.faceauthorization.data
 
 import java.time.Instant
 
-internal data class FaceAuthorizationConsent(
+data class FaceAuthorizationConsent(
     val consentVersion: String,
     val consentText: String,
     val submitUntil: String,

@@ -58,7 +58,7 @@ internal fun JsonObject.requireDouble(key: String): Double {
     return primitive.doubleOrNull?.takeIf { it.isFinite() } ?: throwDataError()
 }
 
-private fun JsonElement.primitiveContent(): String {
+internal fun JsonElement.primitiveContent(): String {
     val primitive = this as? JsonPrimitive ?: throwDataError()
     // Only JSON strings are accepted, so a bare 5 throws instead of becoming "5".
     if (!primitive.isString) throwDataError()

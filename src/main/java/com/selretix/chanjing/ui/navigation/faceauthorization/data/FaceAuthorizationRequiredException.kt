@@ -10,6 +10,6 @@ class FaceAuthorizationRequiredException(
 ) : Exception(message)
 
 // Response code the server uses when the selected avatar needs the owner's authorization.
-internal fun ResponseDto.throwIfAuthorizationRequired() {
+internal fun ResponseDto<*>.throwIfAuthorizationRequired() {
     if (code == 90034) throw FaceAuthorizationRequiredException()
 }

@@ -19,20 +19,20 @@ import unnamed.FaceAuthorizationAction
  * one mutex on Dispatchers.IO, so calls never interleave.
  */
 internal class FaceAuthorizationService(
-    private val gateway: AuthorizationGateway,
-    private val pendingStore: AuthorizationPendingStore,
-    private val readMedia: (File) -> AuthorizationVideoMetadata = ::readAuthorizationVideo,
+    internal val gateway: AuthorizationGateway,
+    internal val pendingStore: AuthorizationPendingStore,
+    internal val readMedia: (File) -> AuthorizationVideoMetadata = ::readAuthorizationVideo,
     private val pollIntervalMs: Long = 2_000L,
     private val pollBudgetMs: Long = 120_000L,
     private val maximumAttempts: Int = 60,
 ) {
-    private var videoFile: File? = null
-    private var uploadSign: AuthorizationUploadSign? = null
-    private var mediaChecked = false
-    private var videoToken: String? = null
+    internal var videoFile: File? = null
+    internal var uploadSign: AuthorizationUploadSign? = null
+    internal var mediaChecked = false
+    internal var videoToken: String? = null
     var authorizationId: String? = null
         private set
-    private var pendingSubmission: AuthorizationSubmission? = null
+    internal var pendingSubmission: AuthorizationSubmission? = null
 
     constructor() : this(gateway = FaceAuthorizationTransport()) {
     }
@@ -44,9 +44,9 @@ internal class FaceAuthorizationService(
 
     // Bumped by reset() so that in-flight submissions can tell the video has changed.
     @Volatile
-    private var generation = 0L
-    private var sessionId = UUID.randomUUID().toString()
-    private val mutex = Mutex()
+    internal var generation = 0L
+    internal var sessionId = UUID.randomUUID().toString()
+    internal val mutex = Mutex()
 
     val hasPendingApplication: Boolean
         get() = pendingSubmission != null || authorizationId != null
@@ -55,7 +55,7 @@ internal class FaceAuthorizationService(
      * Account change is raised as CancellationException, not FaceAuthorizationException, so it
      * unwinds like a cancellation instead of showing as a request error.
      */
-    private suspend fun ensureSessionValid() {
+    internal suspend fun ensureSessionValid() {
         coroutineContext.ensureActive()
         if (!gateway.isAvailable()) {
             throw kotlinx.coroutines.CancellationException("登录身份已变化，请重新进入授权")
@@ -63,7 +63,7 @@ internal class FaceAuthorizationService(
     }
 
     // Repeats the query until it yields a result, within both the attempt limit and the time budget.
-    private suspend fun <T : Any> boundedPoll(query: suspend () -> T?): T = withTimeoutOrNull(pollBudgetMs) {
+    internal suspend fun <T : Any> boundedPoll(query: suspend () -> T?): T = withTimeoutOrNull(pollBudgetMs) {
         repeat(maximumAttempts) { index ->
             ensureSessionValid()
             query()?.let { return@withTimeoutOrNull it }
@@ -76,7 +76,7 @@ internal class FaceAuthorizationService(
         "处理仍在进行，请稍后继续查询",
     )
 
-    private suspend fun get(path: String, query: Map<String, String>): JsonObject {
+    internal suspend fun get(path: String, query: Map<String, String>): JsonObject {
         ensureSessionValid()
         // Checked again after the response so a reply that arrives after the login identity
         // changed is never parsed or applied.
@@ -110,7 +110,7 @@ internal class FaceAuthorizationService(
         pendingSubmission = null
     }
 
-    private suspend fun sendSubmission(
+    internal suspend fun sendSubmission(
         submission: AuthorizationSubmission,
         expectedGeneration: Long,
     ): FaceAuthorizationRecord {

@@ -11,13 +11,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withTimeoutOrNull
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-internal class ImageCheckSession(
+class ImageCheckSession(
     private val transport: ImageCheckTransport = DefaultImageCheckTransport(),
     private val budgetMs: Long = 120_000,
     private val intervalMs: Long = 2_000,
     private val maximumAttempts: Int = 60,
 ) {
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     private var operations = mutableListOf<Operation>()
     private var verified = false
     var allowsAutomaticAuthorization = true

@@ -642,7 +642,7 @@ private const val HISTORY_UNAVAILABLE: String = "unavailable"
  * [video/mp4], the result is "视频时长 3–60 秒，大小不超过 50.0 MB。支持 video/mp4。" followed by the optional
  * audio and face sentences. An empty mime list leaves "支持 。".
  */
-private fun describeMediaRequirements(requirements: FaceAuthorizationMediaRequirements): String {
+internal fun describeMediaRequirements(requirements: FaceAuthorizationMediaRequirements): String {
     val builder = StringBuilder(
         buildString {
             append("视频时长 ")
@@ -688,7 +688,7 @@ private fun describeMediaRequirements(requirements: FaceAuthorizationMediaRequir
  * 2960 ms rounds to "3.0" and then gives "3". Locale.ROOT keeps "." as the separator on every
  * device locale; otherwise removeSuffix would not match.
  */
-private fun formatSeconds(ms: Double): String {
+internal fun formatSeconds(ms: Double): String {
     val seconds = ms / 1000.0
     return String.format(Locale.ROOT, "%.1f", seconds).removeSuffix(".0")
 }

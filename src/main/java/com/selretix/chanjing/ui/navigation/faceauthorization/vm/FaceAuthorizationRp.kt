@@ -40,7 +40,7 @@ class FaceAuthorizationRp(
     private val exceptionHandler: CoroutineExceptionHandler =
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
 
-    private val mutableState = MutableStateFlow(FaceAuthorizationState())
+    internal val mutableState = MutableStateFlow(FaceAuthorizationState())
     val state: StateFlow<FaceAuthorizationState> = mutableState.asStateFlow()
     private val tempFiles = Collections.synchronizedSet(mutableSetOf<File>())
     private var operationJob: Job? = null
@@ -71,7 +71,7 @@ class FaceAuthorizationRp(
      * With no token this cancels both jobs and replaces the whole state with accountInvalid set.
      * Nothing here clears that flag, so every later check keeps returning false.
      */
-    private fun isSessionValid(): Boolean =
+    internal fun isSessionValid(): Boolean =
         if (service.gateway.hasToken()) {
             !state.value.accountInvalid
         } else {

@@ -30,20 +30,20 @@ import kotlinx.coroutines.sync.withLock
 import org.json.JSONObject
 import org.json.JSONTokener
 
-internal class OralTextWebRenderer(context: Context) {
+class OralTextWebRenderer(context: Context) {
     private data class Resources(
         val policy: OralTextResourcePolicy,
         val markup: ByteArray,
         val font: OralVerifiedFont,
     )
 
-    private val webView = WebView(context)
+    internal val webView = WebView(context)
     val view: WebView get() = webView
 
     private val mutex = Mutex()
 
     private var closed = false
-    private var generation = 0L
+    internal var generation = 0L
 
     init {
         // A transparent background keeps alpha in the captured bitmap.

@@ -4,11 +4,11 @@ import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
 import com.squareup.moshi.Moshi
 import unnamed.ThrowingDispatcher
 
-internal class OralDraftCodec(moshi: Moshi) {
+class OralDraftCodec(moshi: Moshi) {
     /**
      * Null fields are written as explicit JSON nulls.
      */
-    private val jsonAdapter = moshi.adapter(OralDraftSnapshot::class.java).serializeNulls()
+    internal val jsonAdapter = moshi.adapter(OralDraftSnapshot::class.java).serializeNulls()
 
     fun encode(snapshot: OralDraftSnapshot): String = jsonAdapter.toJson(snapshot)
 

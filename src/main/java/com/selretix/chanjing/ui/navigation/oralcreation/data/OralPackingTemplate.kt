@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Every field is non-null without a default, so a missing key fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class OralPackingTemplate(
+data class OralPackingTemplate(
     val id: Long,
     val code: String,
     val name: String,

@@ -5,7 +5,7 @@ import com.selretix.chanjing.entity.editor.EditorFigureModel
 /**
  * Matting state of a person's figure.
  */
-internal data class OralPersonMatting(
+data class OralPersonMatting(
     val personId: String,
     val figure: EditorFigureModel,
     val enabled: Boolean,

@@ -43,7 +43,7 @@ internal suspend fun prepareOralPersonMatting(
     // Even when matting is disabled, the detail is still loaded and validated, so an unusable
     // person or figure fails here as well.
     if (!enabled) {
-        return@withContext OralPersonMatting(personState.personId, figure, usesTransparent = false)
+        return@withContext OralPersonMatting(personState.personId, figure, enabled = false)
     }
     val usesTransparent = when (resolvePersonMattingCapability(snapshot, figure, transparentStatus)) {
         PersonMattingCapability.READY -> true

@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralOwner
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class OralRecentPerson(
+data class OralRecentPerson(
     val owner: OralOwner,
     val personId: String,
     val figureId: String,

@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.oralcreation.data
 
 import java.io.File
 
-internal interface OralSceneMedia {
+interface OralSceneMedia {
     /**
      * Returns a local file holding the content fetched from the URL.
      */

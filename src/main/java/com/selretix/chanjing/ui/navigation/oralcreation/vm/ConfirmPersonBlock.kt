@@ -16,7 +16,7 @@ internal suspend fun OralCreationRp.confirmPersonBlock(
             // fails instead of falling back.
             figureId != null -> parent.figures.singleOrNull { candidate -> candidate.id == figureId }
                 ?: throw IllegalArgumentException("造型已不可用")
-            else -> snapshot().person?.takeIf { selection -> selection.personId == result.pojo.id }?.figureId
+            else -> currentSnapshot().person?.takeIf { selection -> selection.personId == result.pojo.id }?.figureId
                 ?.let { image -> parent.figures.singleOrNull { candidate -> candidate.id == image } }
                 ?: DigitalHumanResolvedModel.getPreviewFigure(parent)
         }
@@ -31,20 +31,20 @@ internal suspend fun OralCreationRp.confirmPersonBlock(
     val previous = mutableViewState.value.recentPerson
     applyPerson(result, figure.id)
     analytics?.trackPersonSelect(
-        productId = result.pojo.id,
-        skuId = figure.id,
-        sourceTab = result.sourceTab.name.lowercase(),
-        defaultUsed = previous?.personId == result.pojo.id
+        personId = result.pojo.id,
+        figureId = figure.id,
+        category = result.sourceTab.name.lowercase(),
+        isLastUsed = previous?.personId == result.pojo.id
             && previous.figureId == figure.id
-            && previous.spuId == snapshot().person?.spuId
-            && previous.skuId == snapshot().person?.skuId,
+            && previous.spuId == currentSnapshot().person?.spuId
+            && previous.skuId == currentSnapshot().person?.skuId,
     )
     ensureAccountUnchanged()
 
-    val selection = requireNotNull(snapshot().person)
+    val selection = requireNotNull(currentSnapshot().person)
     try {
         val recent = OralRecentPerson(
-            account = creationArgs.owner,
+            owner = creationArgs.owner,
             personId = selection.personId,
             figureId = figure.id,
             sourceTab = result.sourceTab.name,

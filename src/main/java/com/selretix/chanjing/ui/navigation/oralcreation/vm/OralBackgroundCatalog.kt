@@ -19,7 +19,7 @@ class OralBackgroundCatalog(
     private val exceptionHandler: CoroutineExceptionHandler,
     private val loader: suspend (BgListRequest) -> BgListData,
 ) {
-    private val mutableState = MutableStateFlow(OralBackgroundCatalogState())
+    internal val mutableState = MutableStateFlow(OralBackgroundCatalogState())
     val state: StateFlow<OralBackgroundCatalogState> = mutableState.asStateFlow()
 
     private var job: Job? = null

@@ -10,6 +10,9 @@ import com.selretix.chanjing.entity.editor.EditorBgModel
 import com.selretix.chanjing.entity.editor.EditorBgMusicModel
 import com.selretix.chanjing.entity.editor.EditorMaterialModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
+import com.selretix.chanjing.nav.OralCreationPerson
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSpeechIdentity
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralPersonSelection
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralAnalytics
@@ -36,7 +39,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralVoiceOrigin
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogResult
 import com.selretix.chanjing.ui.script.oral.proto.OralAiApplication
 import com.selretix.chanjing.ui.script.oral.proto.OralAiBinding
-import com.selretix.chanjing.db.pojo.audio.AudioPojo
+import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -55,7 +58,7 @@ import org.json.JSONObject
  * controllers for text, subtitles and video. Every step that suspends checks again that the
  * account and the session are unchanged before it writes state.
  */
-class OralCreationRp(
+class OralCreationRp internal constructor(
     val creationArgs: OralCreationArgs,
     internal val draftCodec: OralDraftCodec,
     internal val sessionDraftStore: OralDraftStore,
@@ -101,6 +104,12 @@ class OralCreationRp(
     internal var matteCheckpoint: Any? = null
     internal var sceneArtifact: OralSceneArtifact? = null
     internal var packagingGuideOpen = false
+    /** Speech settings and draft revision the current preview was made for. */
+    internal var speechIdentity: OralSpeechIdentity? = null
+    internal var draftRevision: Long? = null
+    internal var pendingPair: Pair<OralSpeechIdentity, Long>? = null
+    internal var currentProjectId: Long? = null
+    internal var pendingRevision: Long? = null
     internal var reportGuideErrors = false
 
     private var mattingJob: Job? = null
@@ -213,6 +222,102 @@ class OralCreationRp(
         session = null
         reset("本机草稿已删除，请退出")
     }
+
+    /** Watches the signed-in account for as long as the screen lives; a change resets the creation. */
+    internal fun bindIdentity() {
+        viewModelScope.launch(exceptionHandler) { OralCreationRpBindIdentity5(this@OralCreationRp)() }
+    }
+
+    /** The draft is open: the screen stops loading and shows the person's cover. */
+    internal fun applySnapshot(snapshot: OralDraftSnapshot) {
+        mutableViewState.update { it.copy(loading = false, personMattingEnabled = snapshot.person != null && it.personMattingEnabled) }
+    }
+
+    internal suspend fun restoreVoiceName(audioMan: String, draft: OralSession) = restoreVoiceNameTask(audioMan, draft)
+
+    internal suspend fun presentationChanged(opened: OralSession, presentation: OralPresentation) =
+        applyPresentation(presentation, opened)
+
+    /** Puts the person passed in from the digital-human page into a new draft. */
+    internal suspend fun initializePerson(draft: OralSession, person: OralCreationPerson) {
+        val snapshot = draft.currentSnapshot()
+        draft.commit(
+            snapshot.copy(
+                person = OralPersonSelection(
+                    personId = person.personId,
+                    figureId = person.figureId,
+                    spuId = person.spuId,
+                    skuId = person.skuId,
+                    sourceTab = person.sourceTab.name,
+                ),
+            ),
+            mutatesContent = true,
+        )
+        if (person.mattingEnabled) initializePersonMatting(draft)
+    }
+
+    /** Records the person chosen in the picker, with the figure to show. */
+    internal fun applyPerson(result: DigitalHumanDialogResult, figureId: String) {
+        ensureAccountUnchanged()
+        val target = requireNotNull(session) { "创作会话已关闭" }
+        val snapshot = target.currentSnapshot()
+        target.commit(
+            snapshot.copy(
+                person = OralPersonSelection(
+                    personId = result.pojo.id,
+                    figureId = figureId,
+                    sourceTab = result.sourceTab.name,
+                ),
+            ),
+            mutatesContent = true,
+        )
+        mutableViewState.update { it.copy(personName = result.pojo.name.ifBlank { "已选人物" }) }
+    }
+
+    /**
+     * Turns person matting on or off for the current person. A later operation, a changed draft or
+     * a changed account stops it; on failure rollback runs and the reason is shown.
+     */
+    internal suspend fun withPersonMatting(enabled: Boolean, rollback: suspend () -> Unit, showSuccess: Boolean) {
+        val target = requireNotNull(session) { "创作会话已关闭" }
+        val original = target.currentSnapshot()
+        val operation = Any()
+        matteCheckpoint = operation
+        mutableViewState.update { it.copy(mattingBusy = true, mattingMessage = null) }
+        try {
+            val matting = prepareOralPersonMatting(original, { mattingCheckpoint(target, operation, original) }, enabled) { message ->
+                mutableViewState.update { it.copy(mattingMessage = message) }
+            }
+            verifyMattingCheckpoint(target, operation, original)
+            check(target.applyPersonMatting(target.currentSnapshot(), matting)) { "人物或草稿已变化，请重新操作" }
+            mutableViewState.update { it.copy(personMattingEnabled = matting.enabled) }
+            if (showSuccess) showError(if (enabled) "人物背景已移除" else "人物背景已恢复")
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            rollback()
+            if (e is OralMattingRestricted) mutableViewState.update { it.copy(backgroundRestriction = e.restriction) }
+            showError(e.message ?: "人物背景处理失败，请重试")
+        } finally {
+            if (matteCheckpoint === operation) {
+                matteCheckpoint = null
+                mutableViewState.update { it.copy(mattingBusy = false, mattingMessage = null) }
+            }
+        }
+    }
+
+    /** Runs block, showing its failure (cancellation aside) instead of throwing. */
+    internal suspend fun attempt(block: suspend () -> Unit) {
+        try {
+            block()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            showError(e.message ?: "操作失败，请重试")
+        }
+    }
+
+    internal suspend fun attemptTask(block: suspend () -> Unit) = attempt(block)
 
     // ---- messages ----
 
@@ -450,7 +555,7 @@ class OralCreationRp(
                 mattingBusy = false,
                 mattingMessage = null,
                 backgroundCover = item.cover,
-                personMattingEnabled = matting?.usesTransparent ?: it.personMattingEnabled,
+                personMattingEnabled = matting?.enabled ?: it.personMattingEnabled,
             )
         }
         true
@@ -480,6 +585,19 @@ class OralCreationRp(
         previewJob?.cancel()
         previewJob = null
         mutableViewState.update { it.copy(previewBusy = false, packagingPreviewUrl = null, previewUrl = null) }
+    }
+
+    /** Refreshes the template effect for the current presentation. */
+    internal fun refreshTemplate() {
+        currentProjectId = session?.presentation?.value?.refreshRevision
+        refreshTemplateEffect()
+    }
+
+    /** Starts a new duration estimate for this presentation; a newer one cancels it. */
+    internal fun refreshPreview(presentation: OralPresentation) {
+        pendingRevision = presentation.refreshRevision
+        previewJob?.cancel()
+        previewJob = viewModelScope.launch(exceptionHandler) { runDurationEstimate(presentation) }
     }
 
     fun refreshTemplateEffect() {
@@ -521,7 +639,7 @@ class OralCreationRp(
     }
 
     /** Marks a template (or none) for confirmation; applying happens in applyTemplate. */
-    fun requestTemplateSelection(template: OralPackingTemplate?) {
+    internal fun requestTemplateSelection(template: OralPackingTemplate?) {
         if (!verifySession()) return
         mutablePackingState.update {
             it.copy(
@@ -532,7 +650,7 @@ class OralCreationRp(
         if (template == null) applyTemplate(null)
     }
 
-    fun previewTemplate(template: OralPackingTemplate) {
+    internal fun previewTemplate(template: OralPackingTemplate) {
         mutablePackingState.update { it.copy(sampleCode = template.code) }
     }
 

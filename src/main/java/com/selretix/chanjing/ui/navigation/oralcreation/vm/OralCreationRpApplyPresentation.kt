@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.update
 import unnamed.MiscUtils
 
-private suspend fun OralCreationRp.applyPresentation(presentation: OralPresentation, current: OralSession) {
+internal suspend fun OralCreationRp.applyPresentation(presentation: OralPresentation, current: OralSession) {
     // A changed account resets the state instead of throwing, so nothing from this presentation
     // reaches the view.
     val ownershipFailure = runCatching { ensureAccountUnchanged() }.exceptionOrNull()
@@ -18,9 +18,9 @@ private suspend fun OralCreationRp.applyPresentation(presentation: OralPresentat
     // Report each step only once when it changes
     analytics?.let { tracker ->
         val step = presentation.step
-        if (tracker.currentStep != step) {
-            tracker.currentStep = step
-            tracker.track("oral_step_enter", "step" to step.name.lowercase(Locale.ROOT))
+        if (tracker.step != step) {
+            tracker.step = step
+            tracker.trackEvent("oral_step_enter", "step" to step.name.lowercase(Locale.ROOT))
         }
     }
     val snapshot = current.currentSnapshot()
@@ -32,9 +32,9 @@ private suspend fun OralCreationRp.applyPresentation(presentation: OralPresentat
     mutableViewState.update {
         it.copy(
             presentation = presentation,
-            sourceUrl = personObj?.url,
-            mattingShowEffect = personObj?.videoMatting == true,
-            subtitle = OralSubtitleSample.fromConfig(subtitleConfig, script),
+            personCover = personObj?.url,
+            personMattingEnabled = personObj?.videoMatting == true,
+            subtitleSample = OralSubtitleSample.fromConfig(subtitleConfig, script),
             canvas = OralCanvas(snapshot.workspace.screenWidth, snapshot.workspace.screenHeight, personObj?.x ?: 0, personObj?.y ?: 0, personObj?.width ?: 0, personObj?.height ?: 0)
         )
     }
@@ -48,6 +48,6 @@ private suspend fun OralCreationRp.applyPresentation(presentation: OralPresentat
     val quoteRevision = video.state.value.quoteRevision
     if (quoteRevision != null && quoteRevision.toLong() != presentation.refreshRevision) video.reloadQuote()
     // Skipped while packing is applying.
-    if (currentProjectId != presentation.refreshRevision && !packingState.value.applying) refreshTemplate()
+    if (currentProjectId != presentation.refreshRevision && !packing.value.applying) refreshTemplate()
     if (pendingRevision != presentation.refreshRevision) refreshPreview(presentation)
 }

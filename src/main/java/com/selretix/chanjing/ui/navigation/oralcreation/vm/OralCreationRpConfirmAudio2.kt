@@ -34,7 +34,7 @@ internal class OralCreationRpConfirmAudio2(
             detailName ?: run {
                 val detail = rp.commonController.getAudiomanDetailWithAuth(id)
                 if (detail.code != 0) {
-                    raiseError(detail.msg ?: "声音详情加载失败")
+                    error(detail.msg ?: "声音详情加载失败")
                 }
                 val item = requireNotNull(detail.data)
                 require(item.id == id) { "声音身份不一致" }
@@ -50,9 +50,9 @@ internal class OralCreationRpConfirmAudio2(
         speed?.let { value -> require(value.isFinite() && value > 0.0) }
         transaction.candidate =
             OralPanelCandidate.Audio(
-                audioManId = id,
+                id = id,
                 speed = speed,
-                styleExpansion = false,
+                reset = false,
             )
         rp.commitPanel(transaction)
         rp.mutableViewState.update { it.copy(voiceName = displayName.ifBlank { "已选声音" }) }

@@ -6,7 +6,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 
-private suspend fun OralCreationRp.runDurationEstimate(presentation: OralPresentation) {
+internal suspend fun OralCreationRp.runDurationEstimate(presentation: OralPresentation) {
     // A new call cancelled during this wait never reaches detection.
     delay(500)
     try {
@@ -17,7 +17,7 @@ private suspend fun OralCreationRp.runDurationEstimate(presentation: OralPresent
         ensureAccountUnchanged()
         // Ignore results for a presentation that has since been refreshed
         if (session?.presentation?.value?.refreshRevision != presentation.refreshRevision) return
-        mutableViewState.update { it.copy(estimatedDurationSeconds = duration) }
+        mutableViewState.update { it.copy(estimatedDuration = duration) }
     } catch (e: CancellationException) {
         // Rethrown so a cancelled estimate never shows an error.
         throw e

@@ -20,13 +20,13 @@ internal suspend fun OralCreationRp.load2() {
     ensureAccountUnchanged()
     // A missing draftId means a new draft, which gets a fresh random id so the lease key is always
     // complete.
-    val targetDraftId = args.draftId ?: UUID.randomUUID().toString()
-    val leaseOwner = args.owner
+    val targetDraftId = creationArgs.draftId ?: UUID.randomUUID().toString()
+    val leaseOwner = creationArgs.owner
     val leaseKey = OralSessionCoordinator.Key(leaseOwner, targetDraftId)
     // A draft may be held by only one editor, and never once it is being deleted
     check(
         !sessionCoordinator.leases.containsKey(leaseKey) &&
-            !sessionCoordinator.deletedKeys.contains(leaseKey)
+            !sessionCoordinator.deletingKeys.contains(leaseKey)
     ) {
         "该草稿正在编辑，请返回已有页面"
     }
@@ -37,8 +37,8 @@ internal suspend fun OralCreationRp.load2() {
     sessionRegistration = registration
 
     val snapshot =
-        if (args.draftId == null) {
-            val owner = args.owner
+        if (creationArgs.draftId == null) {
+            val owner = creationArgs.owner
             val draftId = targetDraftId
             OralDraftSnapshot(
                 owner = owner,
@@ -58,7 +58,7 @@ internal suspend fun OralCreationRp.load2() {
             ).copy(draftId = draftId)
         } else {
             sessionDraftStore.restore(
-                owner = args.owner,
+                owner = creationArgs.owner,
                 draftId = targetDraftId,
             ) ?: throw IllegalArgumentException("本机草稿不存在")
         }
@@ -66,11 +66,11 @@ internal suspend fun OralCreationRp.load2() {
     ensureAccountUnchanged()
 
     val opened = OralSession(
-        initialSnapshot = snapshot,
-        codec = sessionDraftCodec,
-        draftStore = sessionDraftStore,
-        analyticsScope = viewModelScope,
-        scheduledSaveExceptionHandler = exceptionHandler,
+        initial = snapshot,
+        codec = draftCodec,
+        store = sessionDraftStore,
+        scope = viewModelScope,
+        exceptionHandler = exceptionHandler,
         saveScope = sessionSaveScope,
     )
     val registeredKey = OralSessionCoordinator.Key(
@@ -81,29 +81,29 @@ internal suspend fun OralCreationRp.load2() {
     // registration still holds the key.
     check(
         sessionCoordinator.leases[registeredKey] === registration &&
-            !sessionCoordinator.deletedKeys.contains(registeredKey)
+            !sessionCoordinator.deletingKeys.contains(registeredKey)
     ) { "本机草稿已删除，请退出" }
-    registration.deleteActive = { opened.close(deleteActive = true) }
+    registration.deleteActive = { opened.delete() }
     registration.inspectAi = { snapshot -> inspectAi(snapshot) }
     registration.applyAi = { request -> applyAi(request) }
     session = opened
     analytics = OralAnalytics(
         draftId = targetDraftId,
-        from =
+        entrySource =
             when {
                 // A restored draft counts as a local draft even when an initial person was also
                 // passed.
-                args.draftId != null -> "local_draft"
-                args.initialPerson != null -> "digital_human_detail"
+                creationArgs.draftId != null -> "local_draft"
+                creationArgs.initialPerson != null -> "digital_human_detail"
                 else -> "home_create"
             },
     )
 
     // A failed recent-person read does not stop loading; cancellation is still rethrown.
     try {
-        val recentPerson = recentPersonStore.read(args.owner)
+        val recentPerson = recentPersonStore.read(creationArgs.owner)
         ensureAccountUnchanged()
-        _state.update { it.copy(recentPerson = recentPerson) }
+        mutableViewState.update { it.copy(recentPerson = recentPerson) }
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
@@ -117,9 +117,9 @@ internal suspend fun OralCreationRp.load2() {
     video.reset()
     applySnapshot(snapshot)
     val scene = snapshot.firstSceneOf()
-    _state.update {
+    mutableViewState.update {
         it.copy(
-            personName =
+            voiceName =
                 if (scene.audio.tts.audioMan.isBlank()) {
                     "选择声音"
                 } else {
@@ -140,8 +140,8 @@ internal suspend fun OralCreationRp.load2() {
     }
 
     // The initial person is applied only to new drafts; a restored draft keeps its own.
-    if (args.draftId == null) {
-        args.initialPerson?.let { person ->
+    if (creationArgs.draftId == null) {
+        creationArgs.initialPerson?.let { person ->
             initializePerson(
                 draft = opened,
                 person = person,

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun OralCreationRp.loadPackagingGuide1() {
     try {
-        val shown = guideStore.wasShown(args.owner)
+        val shown = guideStore.wasShown(creationArgs.owner)
         ensureAccountUnchanged()
         packagingGuideOpen = shown
-        _state.update {
+        mutableViewState.update {
             it.copy(
                 packagingGuideAvailable = !shown,
             )

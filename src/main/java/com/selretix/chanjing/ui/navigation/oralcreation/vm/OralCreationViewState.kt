@@ -32,6 +32,8 @@ data class OralCreationViewState(
     val previewUrl: String? = null,
     val previewDuration: Double? = null,
     val packagingPreviewNotice: String = "",
+    val packagingPreviewError: String? = null,
+    val packagingPreviewFailed: Boolean = false,
     val voiceSampleUrl: String? = null,
     val voiceSampleBusy: Boolean = false,
     val voiceSamplePlaying: Boolean = false,

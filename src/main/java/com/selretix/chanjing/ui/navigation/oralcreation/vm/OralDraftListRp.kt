@@ -36,7 +36,7 @@ class OralDraftListRp(
         coordinator::delete,
         { System.currentTimeMillis() }
     )
-    private var refreshJob: Job? = null
+    internal var refreshJob: Job? = null
     val state: StateFlow<OralDraftListState> = draftList.state
 
     init {

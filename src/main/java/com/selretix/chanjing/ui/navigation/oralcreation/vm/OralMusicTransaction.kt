@@ -13,7 +13,7 @@ class OralMusicTransaction(
      */
     var candidate: EditorBgMusicModel? = initial.takeIf { it.musicId.isNotBlank() }?.copy()
     var volume: Int = candidate?.volume ?: 10
-    private var active = true
+    internal var active = true
 
     fun commit(): OralPanelOutcome {
         // A transaction commits at most once, and any outcome returned closes it.

@@ -7,7 +7,7 @@ class OralPanelTransaction(
     val matchedAudio: OralMatchedAudio,
 ) {
     var candidate: OralPanelCandidate? = null
-    private var active = true
+    internal var active = true
 
     /**
      * Throws IllegalStateException if the panel is closed or was opened for another kind.

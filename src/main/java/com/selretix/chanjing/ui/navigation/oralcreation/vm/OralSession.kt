@@ -25,10 +25,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.firstSceneOf
 
-internal class OralSession(
+class OralSession(
     initial: OralDraftSnapshot,
     private val codec: OralDraftCodec,
-    private val store: OralDraftStore,
+    internal val store: OralDraftStore,
     private val scope: CoroutineScope,
     private val exceptionHandler: CoroutineExceptionHandler,
     private val saveScope: CoroutineScope = scope
@@ -40,9 +40,9 @@ internal class OralSession(
         private set
 
     // Bumped on delete so that saves started earlier no longer count as current.
-    private var generation = 0L
+    internal var generation = 0L
 
-    private var open = true
+    internal var open = true
 
     private val mutableRevision = MutableStateFlow(draft.revision)
     val revision = mutableRevision.asStateFlow()
@@ -217,6 +217,9 @@ internal class OralSession(
         )
         return true
     }
+
+    /** Puts an earlier snapshot of this draft back, as a new revision. */
+    fun restoreSnapshot(snapshot: OralDraftSnapshot) = commit(snapshot, mutatesContent = false)
 
     fun buildPreview(scene: EditorSceneModel, resource: EditorResourceModel): Pair<EditorSceneModel, EditorResourceModel> {
         val preview = codec.normalize(

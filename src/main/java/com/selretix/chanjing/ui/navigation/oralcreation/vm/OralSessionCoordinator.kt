@@ -9,7 +9,7 @@ import kotlinx.coroutines.coroutineScope
  * Routes AI edits and deletes for one owner and draft to the session that currently holds its
  * lease.
  */
-internal class OralSessionCoordinator(
+class OralSessionCoordinator(
     private val deleteStored: suspend (OralOwner, String) -> Unit,
 ) {
     data class Key(
@@ -27,8 +27,8 @@ internal class OralSessionCoordinator(
         internal var deleteActive: (suspend () -> Unit)? = null
     }
 
-    private val leases = mutableMapOf<Key, Lease>()
-    private val deletingKeys = mutableSetOf<Key>()
+    internal val leases = mutableMapOf<Key, Lease>()
+    internal val deletingKeys = mutableSetOf<Key>()
 
     suspend fun applyAi(application: OralAiApplication) {
         val binding = application.binding

@@ -16,7 +16,7 @@ internal class OralStickerCatalog(
     private val exceptionHandler: CoroutineExceptionHandler,
     private val loader: suspend (MaterialListRequest) -> MaterialListData,
 ) {
-    private val mutableState = MutableStateFlow(OralStickerCatalogState())
+    internal val mutableState = MutableStateFlow(OralStickerCatalogState())
     val state: StateFlow<OralStickerCatalogState> = mutableState.asStateFlow()
 
     private var job: Job? = null

@@ -8,7 +8,7 @@ import java.util.UUID
 
 internal class OralStickerTransaction(
     private val session: OralSession,
-    private val stamp: OralSession.PanelStamp,
+    internal val stamp: OralSession.PanelStamp,
     val width: Int,
     val height: Int,
     initial: List<EditorTrackModel>,
@@ -21,7 +21,7 @@ internal class OralStickerTransaction(
         private set
     var selectedKey: String? = null
         private set
-    private var open = true
+    internal var open = true
     private val verifiedUrls = linkedSetOf<String>()
 
     fun addVerifiedUrl(url: String) {

@@ -16,12 +16,12 @@ import kotlinx.coroutines.withTimeout
 internal class OralSubtitleController(
     private val scope: CoroutineScope,
     private val exceptionHandler: CoroutineExceptionHandler,
-    private val session: () -> OralSession
+    internal val session: () -> OralSession
 ) {
-    private val fontRepository = OralFontRepository()
-    private val mutableState = MutableStateFlow(OralSubtitleState())
-    private var transaction: OralSubtitleTransaction? = null
-    private var loadJob: Job? = null
+    internal val fontRepository = OralFontRepository()
+    internal val mutableState = MutableStateFlow(OralSubtitleState())
+    internal var transaction: OralSubtitleTransaction? = null
+    internal var loadJob: Job? = null
     val state = mutableState.asStateFlow()
 
     fun updateTransaction(transform: OralSubtitleTransaction.() -> Unit) {

@@ -9,7 +9,7 @@ import unnamed.ThrowingDispatcher
 
 class OralSubtitleTransaction internal constructor(
     private val session: OralSession,
-    private val stamp: OralSession.PanelStamp,
+    internal val stamp: OralSession.PanelStamp,
     initial: EditorSubtitleConfigModel,
     val template: Boolean,
     customStyle: Boolean,

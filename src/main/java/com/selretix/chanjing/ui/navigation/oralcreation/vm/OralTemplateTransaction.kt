@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.oralcreation.vm
 
 class OralTemplateTransaction internal constructor(
     private val session: OralSession,
-    private val stamp: OralSession.PanelStamp,
+    internal val stamp: OralSession.PanelStamp,
 ) {
     /**
      * Starts active, unchanged, and with no pending code.

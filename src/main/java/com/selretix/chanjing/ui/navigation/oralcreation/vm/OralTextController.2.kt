@@ -37,10 +37,10 @@ class OralTextController(
     private val onConfirmed: () -> Unit = {},
     private val sessionProvider: () -> OralSession
 ) {
-    private val fontRepository = OralFontRepository()
+    internal val fontRepository = OralFontRepository()
     private val sessionId = UUID.randomUUID().toString()
     // Bumped by close and selectFont; a font load that finishes under an older value is discarded.
-    private var generation = 0L
+    internal var generation = 0L
     private var requestSeq = 0L
     // Bumped by release; preview font loads started under an older value are dropped.
     private var epoch = 0L
@@ -48,8 +48,8 @@ class OralTextController(
     private var activeTransaction: OralTextTransaction? = null
     private var pendingMeasure = false
     private val verifiedFonts = linkedMapOf<String, OralVerifiedFont>()
-    private val failedFingerprints = linkedSetOf<String>()
-    private val _state = MutableStateFlow(OralTextState())
+    internal val failedFingerprints = linkedSetOf<String>()
+    internal val _state = MutableStateFlow(OralTextState())
     val state: StateFlow<OralTextState> = _state.asStateFlow()
     private val _faces = MutableStateFlow<Map<String, Typeface>>(emptyMap())
     val faces: StateFlow<Map<String, Typeface>> = _faces.asStateFlow()

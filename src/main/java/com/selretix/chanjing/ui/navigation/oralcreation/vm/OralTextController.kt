@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.update
 
 internal class OralTextController(
     private val fontRepository: OralFontRepository,
-    private val mutableState: MutableStateFlow<OralTextState>,
+    internal val mutableState: MutableStateFlow<OralTextState>,
     private val mutableFaces: MutableStateFlow<Map<String, Typeface>>,
     private val mutableRenderQueue: MutableStateFlow<List<OralTextRenderWork>>,
     private val mutablePreviews: MutableStateFlow<Map<String, OralTextRenderResult>>

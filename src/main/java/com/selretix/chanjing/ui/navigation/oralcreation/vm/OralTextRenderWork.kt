@@ -7,7 +7,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVerifiedFont
 /**
  * The owner and revision let a later preview load drop work from an older session or revision.
  */
-internal data class OralTextRenderWork(
+data class OralTextRenderWork(
     val key: String,
     val obj: EditorObjModel,
     val request: OralTextRenderRequest,

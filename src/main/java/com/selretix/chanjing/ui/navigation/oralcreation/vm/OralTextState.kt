@@ -7,7 +7,7 @@ import com.selretix.chanjing.entity.editor.EditorTrackModel
 /**
  * 口播文本页面的界面状态。
  */
-internal data class OralTextState(
+data class OralTextState(
     val open: Boolean = false,
     val input: TextFieldValue = TextFieldValue(),
     val fonts: List<EditorFontModel> = emptyList(),

@@ -13,7 +13,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextStyleChange
 import java.util.UUID
 import kotlin.math.roundToInt
 
-internal class OralTextTransaction(
+class OralTextTransaction(
     private val session: OralSession,
     private val stamp: OralSession.PanelStamp,
     val width: Int,
@@ -31,8 +31,8 @@ internal class OralTextTransaction(
     val key: String = requestedKey ?: UUID.randomUUID().toString()
     val existing: EditorObjModel?
         get() = tracks.singleOrNull { it.key == key }?.obj?.firstOrNull()
-    private var open = true
-    private var trackRemoved = false
+    internal var open = true
+    internal var trackRemoved = false
     private val loadedFonts = mutableSetOf<Pair<String, String>>()
 
     init {

@@ -21,8 +21,8 @@ import kotlinx.coroutines.sync.withLock
 internal class OralVideoController(
     private val scope: CoroutineScope,
     private val handler: CoroutineExceptionHandler,
-    private val repository: OralVideoRepository,
-    private val store: OralSubmissionStore,
+    internal val repository: OralVideoRepository,
+    internal val store: OralSubmissionStore,
     private val current: () -> OralDraftSnapshot,
     private val token: () -> String,
     private val persistDraft: suspend (OralDraftSnapshot) -> Unit,

@@ -22,7 +22,7 @@ internal class RefreshTemplateEffect(
         } catch (exception: TimeoutCancellationException) {
             if (OralCreationRp.isCurrent(rp, target, refreshRevision)) {
                 rp.mutableViewState.update {
-                    it.copy(templateLoadFailed = true)
+                    it.copy(templateEffectFailed = true)
                 }
             }
         } catch (exception: CancellationException) {
@@ -32,7 +32,7 @@ internal class RefreshTemplateEffect(
         } catch (exception: Exception) {
             if (OralCreationRp.isCurrent(rp, target, refreshRevision)) {
                 rp.mutableViewState.update {
-                    it.copy(templateLoadFailed = true)
+                    it.copy(templateEffectFailed = true)
                 }
             }
         } finally {
@@ -47,7 +47,7 @@ internal class RefreshTemplateEffect(
         // A stale refresh leaves the loading flag for the newer refresh to clear.
         if (OralCreationRp.isCurrent(rp, target, refreshRevision)) {
             rp.mutableViewState.update {
-                it.copy(isTemplateLoading = false)
+                it.copy(templateEffectBusy = false)
             }
         }
     }

@@ -33,7 +33,7 @@ internal class RefreshTemplateEffectSync(
         artifact = null
         rp.mutableViewState.update {
             it.copy(
-                sceneUrl = rp.sceneArtifact?.file?.toURI()?.toString(),
+                templateEffectUrl = rp.sceneArtifact?.file?.toURI()?.toString(),
             )
         }
     }

@@ -9,4 +9,4 @@ import kotlinx.coroutines.flow.update
 internal suspend fun OralCreationRp.toggleVoiceSampleTask(voiceId: String, target: OralSession, snapshot: OralDraftSnapshot) = attempt {
                 toggleVoiceSampleWork(voiceId, target, snapshot)
                 Unit
-            }.also { mutableViewState.update { current -> current.copy(loadingVoiceSample = false) } }
+            }.also { mutableViewState.update { current -> current.copy(voiceSampleBusy = false) } }

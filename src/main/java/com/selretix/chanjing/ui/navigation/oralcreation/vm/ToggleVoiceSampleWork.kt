@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 internal suspend fun OralCreationRp.toggleVoiceSampleWork(voiceId: String, target: OralSession, snapshot: OralDraftSnapshot) {
             ensureAccountUnchanged()
             // The wrapper task clears this flag, including on a failure or a stale early return.
-            mutableViewState.update { it.copy(loadingVoiceSample = true) }
+            mutableViewState.update { it.copy(voiceSampleBusy = true) }
             val detail = commonController.getAudiomanDetailWithAuth(voiceId)
             check(detail.success) { detail.msg ?: "声音样片加载失败" }
             val voice = requireNotNull(detail.data) { "声音样片详情为空" }
@@ -17,5 +17,5 @@ internal suspend fun OralCreationRp.toggleVoiceSampleWork(voiceId: String, targe
             // Validation follows the staleness check, so stale responses return silently instead
             // of failing.
             require(voice.id == voiceId && voice.audition.isNotBlank()) { "当前声音样片不可用" }
-            mutableViewState.update { it.copy(loadingVoiceSample = false, voiceSampleUrl = voice.audition) }
+            mutableViewState.update { it.copy(voiceSampleBusy = false, voiceSampleUrl = voice.audition) }
         }

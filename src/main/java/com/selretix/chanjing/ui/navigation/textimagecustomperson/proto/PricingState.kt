@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.textimagecustomperson.proto
 /**
  * Loading and Failed keep the last known bean count through previousBeans.
  */
-internal sealed interface PricingState {
+sealed interface PricingState {
     data class Loading(val previousBeans: Int? = null) : PricingState
 
     data class Ready(

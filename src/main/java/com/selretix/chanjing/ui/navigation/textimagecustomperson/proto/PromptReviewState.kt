@@ -4,7 +4,7 @@ package com.selretix.chanjing.ui.navigation.textimagecustomperson.proto
  * Every state except Idle carries its prompt text, so a result can be matched to the current
  * prompt.
  */
-internal sealed interface PromptReviewState {
+sealed interface PromptReviewState {
     data object Idle : PromptReviewState
 
     data class Checking(val text: String) : PromptReviewState

@@ -15,7 +15,7 @@ import com.selretix.chanjing.ui.navigation.aigc.vm.resolveDynamicParams
 /**
  * Derives the text-image customization contract from an [AigcModel].
  */
-internal data class TextImageModelContract(
+data class TextImageModelContract(
     val model: AigcModel,
     val priceWithRefMeta: Boolean,
 ) {

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.textimagecustomperson.proto
 /**
  * A new reference starts as INSPECTING, with its size, dimensions and remoteUrl all null.
  */
-internal data class TextImageReference(
+data class TextImageReference(
     val kind: ReferenceKind,
     val localUri: String,
     val remoteUrl: String? = null,

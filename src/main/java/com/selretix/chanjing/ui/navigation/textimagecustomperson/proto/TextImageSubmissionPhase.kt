@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.textimagecustomperson.proto
 
-internal sealed interface TextImageSubmissionPhase {
+sealed interface TextImageSubmissionPhase {
     data object Idle : TextImageSubmissionPhase
     data object PaymentPending : TextImageSubmissionPhase
 

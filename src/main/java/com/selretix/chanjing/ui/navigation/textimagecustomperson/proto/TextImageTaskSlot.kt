@@ -6,7 +6,7 @@ import com.selretix.chanjing.db.pojo.aigc.AigcTask
 /**
  * task is nullable, so a slot can exist with only its taskId.
  */
-internal data class TextImageTaskSlot(
+data class TextImageTaskSlot(
     val taskId: String,
     val task: AigcTask?,
     val model: AigcModel? = null,

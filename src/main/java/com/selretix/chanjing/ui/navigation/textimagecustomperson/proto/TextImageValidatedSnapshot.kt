@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.textimagecustomperson.proto
 
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 
-internal data class TextImageValidatedSnapshot(
+data class TextImageValidatedSnapshot(
     val modelId: Long,
     val effectiveParams: Map<String, AigcModel.ParamValue>,
     val requestParams: Map<String, Any>,

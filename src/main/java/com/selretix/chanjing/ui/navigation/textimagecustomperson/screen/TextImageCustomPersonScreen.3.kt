@@ -107,7 +107,7 @@ private fun BoxWithConstraintsScope.settingsParamSectionContent(
 }
 
 @Composable
-private fun SettingsPrice(
+internal fun SettingsPrice(
     price: PricingState,
     priceLabel: String?,
     onRetryPrice: () -> Unit,
@@ -188,7 +188,7 @@ private fun SlotConfigDisplayRow(row: TextImageConfigDisplayRow) {
 }
 
 @Composable
-private fun SlotHazeActionButton(
+internal fun SlotHazeActionButton(
     text: String,
     isEnabled: Boolean,
     hazeState: HazeState, // 关键参数：接收从页面传入的材质源

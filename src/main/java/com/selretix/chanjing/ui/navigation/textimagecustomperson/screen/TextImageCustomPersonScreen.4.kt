@@ -90,7 +90,7 @@ private fun SlotHazeActionButtonContent(
 }
 
 @Composable
-private fun SlotSettingsEntry(
+internal fun SlotSettingsEntry(
     text: String,
     enabled: Boolean,
     modifier: Modifier = Modifier,

@@ -22,7 +22,7 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImage
 // Reference source entries: the layout of the reference slots for each reference mode, and the slot
 // that animates its bounds.
 @Composable
-private fun ReferenceSourceEntries(
+internal fun ReferenceSourceEntries(
     mode: TextImageReferenceMode,
     reference: TextImageReference?,
     onSelect: (ReferenceKind) -> Unit,

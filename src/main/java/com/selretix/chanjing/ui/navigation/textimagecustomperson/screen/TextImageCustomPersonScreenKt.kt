@@ -174,7 +174,7 @@ fun CreationSettingsDialog(
 }
 
 @Composable
-private fun BeanPrice(price: Int, color: Color) {
+internal fun BeanPrice(price: Int, color: Color) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(2.dp),

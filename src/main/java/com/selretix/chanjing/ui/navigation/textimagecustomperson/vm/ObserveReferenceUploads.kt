@@ -16,7 +16,7 @@ internal suspend fun TextImageCustomPersonRp.observeReferenceUploads() {
  * Compare-and-set loop: a lost race re-reads the state and retries, and only the successful write
  * reports, so each accepted transition is reported once.
  */
-private fun TextImageCustomPersonRp.applyReferenceUploadResult(result: TextImageReferenceUploadResult) {
+internal fun TextImageCustomPersonRp.applyReferenceUploadResult(result: TextImageReferenceUploadResult) {
     while (true) {
         val current = mutableState.value
         val next = current.nextReferenceState(result)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Reduces each state to the phase and network models that the task projection reads.
  */
-private class TaskProjectionCollector(
+internal class TaskProjectionCollector(
     private val collector: FlowCollector<TaskProjectionSource>
 ) : FlowCollector<TextImageCustomPersonState> {
     override suspend fun emit(value: TextImageCustomPersonState) {

@@ -54,10 +54,10 @@ import unnamed.CreationHost
 class TextImageCustomPersonRp(
     private val savedState: SavedStateHandle,
     private val aigcDao: AigcDao,
-    private val aigcController: AigcController,
-    private val commonController: CommonController,
-    private val ossUploader: OssUploader,
-    private val userPreferences: UserPreferenceDataStore,
+    internal val aigcController: AigcController,
+    internal val commonController: CommonController,
+    internal val ossUploader: OssUploader,
+    internal val userPreferences: UserPreferenceDataStore,
 ) : CommonVM() {
 
     private val exceptionHandler: CoroutineExceptionHandler =
@@ -65,28 +65,28 @@ class TextImageCustomPersonRp(
     val costGate = CreationCostGate()
     private val _state = MutableStateFlow(TextImageCustomPersonState())
     val state: StateFlow<TextImageCustomPersonState> = _state.asStateFlow()
-    private val taskLedger = savedState.getStateFlow(TASK_LEDGER_KEY, TextImageTaskLedger())
-    private val activeUserId = MutableStateFlow<Long?>(null)
+    internal val taskLedger = savedState.getStateFlow(TASK_LEDGER_KEY, TextImageTaskLedger())
+    internal val activeUserId = MutableStateFlow<Long?>(null)
     private val revisionCounter = AtomicLong()
     private var accessToken: String? = UserManager.token
-    private val submittedTaskIds = LinkedHashSet<String>()
+    internal val submittedTaskIds = LinkedHashSet<String>()
     private val configSaveEffects = Channel<TextImageConfigSaveEffect>(Channel.UNLIMITED)
-    private val priceTargetEvents = MutableSharedFlow<TextImagePriceTarget>(extraBufferCapacity = 4)
-    private val lock = Any()
+    internal val priceTargetEvents = MutableSharedFlow<TextImagePriceTarget>(extraBufferCapacity = 4)
+    internal val lock = Any()
     private val pollLock = Any()
     @Volatile var active = false
     private var promptReviewJob: Job? = null
     private var modelsJob: Job? = null
     private var pollingJob: Job? = null
-    private var generationJob: Job? = null
+    internal var generationJob: Job? = null
     private var planCounter = 0L
-    private var pendingPlan: GenerationPlan? = null
-    private var authorizationPlan: GenerationPlan? = null
-    private var imageCheckSession: ImageCheckSession? = null
-    private var pendingPair: Pair<*, *>? = null
+    internal var pendingPlan: GenerationPlan? = null
+    internal var authorizationPlan: GenerationPlan? = null
+    internal var imageCheckSession: ImageCheckSession? = null
+    internal var pendingPair: Pair<*, *>? = null
 
     /** Revision of the reference image that was current when authorization last completed. */
-    private var referenceRevision: Long? = null
+    internal var referenceRevision: Long? = null
     private var pendingMessage: String? = null
 
     init {
@@ -261,7 +261,7 @@ class TextImageCustomPersonRp(
         }
     }
 
-    private suspend fun calculatePrice(input: TextImagePriceInput): PricingState {
+    internal suspend fun calculatePrice(input: TextImagePriceInput): PricingState {
         val previousBeans = configFor(_state.value, input.target)?.pricing.readBeans()
         val snapshot = input.contract.buildSnapshot(input.params, input.reference)
         val priceBody = snapshot?.priceBody
@@ -441,7 +441,7 @@ class TextImageCustomPersonRp(
         }
     }
 
-    private fun resetSubmission(plan: GenerationPlan, error: String?): Boolean {
+    internal fun resetSubmission(plan: GenerationPlan, error: String?): Boolean {
         synchronized(lock) {
             val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
             if (activeUserId.value != plan.userId ||
@@ -583,7 +583,7 @@ class TextImageCustomPersonRp(
         }
     }
 
-    private fun isSubmittingPlan(plan: GenerationPlan): Boolean {
+    internal fun isSubmittingPlan(plan: GenerationPlan): Boolean {
         synchronized(lock) {
             val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
             return active && isPlanOwner(plan) &&
@@ -594,7 +594,7 @@ class TextImageCustomPersonRp(
         }
     }
 
-    private fun isOwner(ownerUserId: Long): Boolean {
+    internal fun isOwner(ownerUserId: Long): Boolean {
         synchronized(lock) {
             val owner = activeUserId.value
             return owner == ownerUserId && taskLedger.value.ownerUserId == ownerUserId
@@ -611,7 +611,7 @@ class TextImageCustomPersonRp(
         }
     }
 
-    private fun isPlanOwner(plan: GenerationPlan): Boolean =
+    internal fun isPlanOwner(plan: GenerationPlan): Boolean =
         activeUserId.value == plan.userId &&
             taskLedger.value.ownerUserId == plan.userId &&
             UserManager.userId == plan.userId &&
@@ -682,7 +682,7 @@ class TextImageCustomPersonRp(
         invalidateCommittedPrice()
     }
 
-    private suspend fun pollTasks(userId: Long, taskIds: List<String>) {
+    internal suspend fun pollTasks(userId: Long, taskIds: List<String>) {
         try {
             val ids = normalizeTaskIds(taskIds)
             if (ids.isEmpty()) return
@@ -843,7 +843,7 @@ class TextImageCustomPersonRp(
         }
     }
 
-    private fun invalidatePrice(target: TextImagePriceTarget, message: String?) {
+    internal fun invalidatePrice(target: TextImagePriceTarget, message: String?) {
         var changed = false
         _state.update { current ->
             val config = if (pricingFor(current, target) != null) configFor(current, target) else null
@@ -898,7 +898,7 @@ class TextImageCustomPersonRp(
         }
     }
 
-    private fun invalidateCommittedPrice() {
+    internal fun invalidateCommittedPrice() {
         invalidatePrice(TextImagePriceTarget.Committed, null)
     }
 

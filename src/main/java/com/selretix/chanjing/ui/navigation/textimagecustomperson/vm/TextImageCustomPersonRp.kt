@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.update
 
 internal class TextImageCustomPersonRp(
     private val effects: ReceiveChannel<TextImageConfigSaveEffect>,
-    private val aigcDao: AigcDao,
-    private val aigcController: AigcController,
-    private val userPreferences: UserPreferenceDataStore,
+    internal val aigcDao: AigcDao,
+    internal val aigcController: AigcController,
+    internal val userPreferences: UserPreferenceDataStore,
     internal val mutableState: MutableStateFlow<TextImageCustomPersonState>,
 ) {
     private var pendingMessage: String? = null

@@ -23,7 +23,7 @@ internal data class TextImageTaskLedger(
             override fun createFromParcel(parcel: Parcel): TextImageTaskLedger {
                 // Reads must follow the write order in writeToParcel: the long first, then the
                 // string list.
-                return TextImageTaskLedger(parcel.readLong(), parcel.createStringArrayList())
+                return TextImageTaskLedger(parcel.readLong(), parcel.createStringArrayList().orEmpty())
             }
 
             override fun newArray(size: Int): Array<TextImageTaskLedger?> {
