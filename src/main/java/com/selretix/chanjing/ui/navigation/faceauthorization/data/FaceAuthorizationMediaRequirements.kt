@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.faceauthorization.data
 
-internal data class FaceAuthorizationMediaRequirements(
+data class FaceAuthorizationMediaRequirements(
     val videoMimes: List<String>,
     val maxVideoBytes: Long,
     val minVideoDurationMs: Double,
