@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 /**
  * Private to this file; fileSizeBytes stays null when not supplied.
  */
-internal data class ReferenceAnalyticsAttempt(
+data class ReferenceAnalyticsAttempt(
     val id: Long,
     val ability: StyleExtensionAbility,
     val startedAt: Long,

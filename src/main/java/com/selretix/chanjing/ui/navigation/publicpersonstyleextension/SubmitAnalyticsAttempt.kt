@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 /**
  * One submit attempt, keyed by id, with its bean cost and start time.
  */
-internal data class SubmitAnalyticsAttempt(
+data class SubmitAnalyticsAttempt(
     val id: Long,
     val ability: StyleExtensionAbility,
     val beanCost: Int,

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.faceauthorization.data
 
-internal interface ImageCheckTransport {
+interface ImageCheckTransport {
     val isEnabled: Boolean
 
     suspend fun submitCheck(request: ImageCheckRequest): ImageCheckResponse

@@ -74,7 +74,7 @@ import kotlin.coroutines.cancellation.CancellationException
 
 private const val STYLE_ACTION_RECHARGE_CONFIRM_TAG = "style_action_recharge_confirm"
 
-private val imageReportEvents: ImageCustomPersonConfigReportEvents = ImageCustomPersonConfigReportEvents(
+internal val imageReportEvents: ImageCustomPersonConfigReportEvents = ImageCustomPersonConfigReportEvents(
     actionDescriptionPreset = 确认形象声音页上报动作描述,
     actionDescriptionClick = 确认形象声音页点击动作描述选项,
     submitClick = 确认形象声音页点击立即生成,

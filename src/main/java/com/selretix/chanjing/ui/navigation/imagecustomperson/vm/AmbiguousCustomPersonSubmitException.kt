@@ -5,7 +5,7 @@ import java.io.IOException
 /**
  * IOException subtype, so any catch of IOException also takes it; private to this file.
  */
-private class AmbiguousCustomPersonSubmitException(
+internal class AmbiguousCustomPersonSubmitException(
     message: String?,
     cause: Throwable?,
 ) : IOException(message, cause)

@@ -3,6 +3,6 @@ package com.selretix.chanjing.ui.navigation.imagecustomperson.vm
 /**
  * IllegalStateException subtype; being private, it can only be thrown from this file.
  */
-private class GenerationPollingInterruptedException(
+internal class GenerationPollingInterruptedException(
     message: String,
 ) : IllegalStateException(message)

@@ -28,7 +28,7 @@ class ImageCustomPersonSourcePreparer private constructor(
     private val identityProvider: () -> Any? = { CurrentLoginInfoHelper.getLoginInfo().getUserId() },
     private val sessionFactory: () -> ImageCheckSession = { ImageCheckSession() },
 ) {
-    private var imageCheckSession: ImageCheckSession? = null
+    internal var imageCheckSession: ImageCheckSession? = null
     private var sessionIdentity: Any? = null
     // Holds the identity, the original image string and its remote address.
     private var cachedResolution: Triple<Any?, String, String>? = null

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tags each price state with its template id so stale results can be filtered.
  */
-private class TplPriceWithIdCollector(
+internal class TplPriceWithIdCollector(
     private val collector: FlowCollector<Pair<String, UiState<TemplatePricing>>>,
     private val tplId: String
 ) : FlowCollector<UiState<TemplatePricing>> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits once for every upstream value, so repeated or null ids are not filtered out here.
  */
-private class UserIdCollector(
+internal class UserIdCollector(
     private val downstreamCollector: FlowCollector<Long?>
 ) : FlowCollector<UserInfoData?> {
     override suspend fun emit(value: UserInfoData?) {

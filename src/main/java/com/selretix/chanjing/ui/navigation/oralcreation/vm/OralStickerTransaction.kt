@@ -6,7 +6,7 @@ import com.selretix.chanjing.entity.editor.EditorObjModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import java.util.UUID
 
-internal class OralStickerTransaction(
+class OralStickerTransaction(
     private val session: OralSession,
     internal val stamp: OralSession.PanelStamp,
     val width: Int,

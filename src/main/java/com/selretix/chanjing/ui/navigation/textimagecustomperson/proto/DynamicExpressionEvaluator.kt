@@ -226,3 +226,11 @@ private fun AigcModel.ParamValue.toTypedValue(): Any? =
         // toBooleanStrictOrNull accepts only "true" or "false", so any other text becomes null.
         AigcModel.ValueKind.BOOLEAN -> raw.toBooleanStrictOrNull()
     }
+
+/** Function form of [evaluate], as the settings screens call it. */
+fun evaluateExpression(
+    expression: AigcModel.DynamicExpression?,
+    values: Map<String, Any?>,
+    context: DynamicExpressionContext,
+    defaultWhenMissing: Boolean,
+): Boolean = expression.evaluate(values, context, defaultWhenMissing)

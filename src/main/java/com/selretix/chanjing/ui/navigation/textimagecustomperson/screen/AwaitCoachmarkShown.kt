@@ -1,5 +1,8 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package com.selretix.chanjing.ui.navigation.textimagecustomperson.screen
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow

@@ -53,7 +53,7 @@ import unnamed.CreationHost
 
 class TextImageCustomPersonRp(
     private val savedState: SavedStateHandle,
-    private val aigcDao: AigcDao,
+    internal val aigcDao: AigcDao,
     internal val aigcController: AigcController,
     internal val commonController: CommonController,
     internal val ossUploader: OssUploader,
@@ -63,7 +63,7 @@ class TextImageCustomPersonRp(
     private val exceptionHandler: CoroutineExceptionHandler =
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
     val costGate = CreationCostGate()
-    private val _state = MutableStateFlow(TextImageCustomPersonState())
+    internal val _state = MutableStateFlow(TextImageCustomPersonState())
     val state: StateFlow<TextImageCustomPersonState> = _state.asStateFlow()
     internal val taskLedger = savedState.getStateFlow(TASK_LEDGER_KEY, TextImageTaskLedger())
     internal val activeUserId = MutableStateFlow<Long?>(null)
