@@ -8,6 +8,7 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.DialogCommonActivityBinding
 import com.selretix.chanjing.entity.user.UserActivityMaterialSlice
 import com.selretix.chanjing.ext.dialog
+import com.selretix.chanjing.ext.lib.bindImageView
 import com.selretix.chanjing.ui.activity.vip.discounts.VIpDiscountsDialog
 import com.selretix.chanjing.ui.fragment.DialogTaskManager
 import timber.log.Timber
@@ -165,19 +166,22 @@ class MainPageDialogManager(val context: Context, internal val canPresent:()->Bo
                 // Each pass removes one entry, so recursion depth is bounded by the queue length.
                 showNextActivityDialog()
             } else {
-                currentDialog = context.dialog(DialogCommonActivityBinding.inflate(LayoutInflater.from(context)), R.style.common_dialog) {
-                    call { root, holder, _ ->
+                currentDialog = context.dialog(DialogCommonActivityBinding.inflate(LayoutInflater.from(context)), R.style.common_dialog) { holder, dialog ->
 
-                        holder.ivDialog.loadImage(R.mipmap.fe_pic_default_corners, fitCenter = true, corner = 8, cacheKey = imageUrl)
-                        holder.ivDialog.onClick(500) {
-                            config.userActivityMaterialSlice?.let { activityMaterialSlice ->
-                                activityMaterialSlice.weburl.parseWebUrl(context)
-                            }
-                            dismiss()
-                        }
-                        holder.ivClose.onClick(500) {
-                            dismiss()
-                        }
+                    holder.ivCover.bindImageView(imageUrl, R.mipmap.fe_pic_default_corners)
+                    holder.ivCover.setOnClickListener {
+                        dialog.dismiss()
+                        isDialogShowing = false
+                        config.callback?.onActivityInfoClick()
+                        DialogTaskManager.onDialogDismissed()
+                        showNextActivityDialog()
+                    }
+                    holder.ivClose.setOnClickListener {
+                        config.callback?.onActivityCloseClick()
+                        dialog.dismiss()
+                        isDialogShowing = false
+                        DialogTaskManager.onDialogDismissed()
+                        showNextActivityDialog()
                     }
                 }.apply {
                     // The dialog closes only through its own buttons; back presses and outside
@@ -186,7 +190,7 @@ class MainPageDialogManager(val context: Context, internal val canPresent:()->Bo
                     this.setCanceledOnTouchOutside(false)
                     this.show()
                 }
-                // While set, further calls return early and queued dialogs wait.
+                // While set, further calls return early and queued dialogs wait; either button clears it.
                 isDialogShowing = true
             }
             // In the skipped branch the config is already gone and this removal does nothing.
@@ -210,8 +214,8 @@ class MainPageDialogManager(val context: Context, internal val canPresent:()->Bo
      * 弹窗展示回调
      */
     interface Callback {
-        fun onShow()
-        fun onDismiss()
+        fun onActivityInfoClick()
+        fun onActivityCloseClick()
     }
 
 

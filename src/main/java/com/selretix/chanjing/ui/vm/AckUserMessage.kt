@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collect
  * Suspends until the ack flow completes; upstream errors are logged here, not rethrown to callers.
  */
 internal suspend fun MainViewModel.ackUserMessage(message: UserMessage) {
-    userRepository.ackMessage(
+    userRepository.handleUserMessage(
         MessageAckRequestBody(
             intArrayOf(message.id),
             2

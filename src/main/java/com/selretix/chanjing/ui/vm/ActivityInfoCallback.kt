@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.vm
 
+import com.selretix.chanjing.repo.user.notifySignTaskComplete
 import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.entity.user.UserActivityInfo
 import com.selretix.chanjing.ext.老用户签到弹窗点击领取
@@ -29,7 +30,7 @@ class ActivityInfoCallback(
             // Reported before the request starts, so the event is sent whatever the request's
             // outcome.
             reportEvent(老用户签到弹窗点击领取)
-            viewModel.userRepository.clickActivityInfo(userActivityInfo.id)
+            viewModel.userRepository.notifySignTaskComplete(userActivityInfo.id)
                 .catch { Timber.d("点击任务完成事件弹窗接口上报失败：$it") }
                 .collect { Timber.d("点击任务完成事件弹窗接口上报成功") }
         }

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.vm
 
+import com.selretix.chanjing.repo.user.notifyFirstRegister
 import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.ext.api.RetrofitThrowable
 import com.selretix.chanjing.ext.新手礼包弹窗点击领取并创作
@@ -19,7 +20,7 @@ class ActivityInfoDialogCallback(private val viewModel: MainViewModel) : MainPag
         viewModel.run {
             viewModelScope.launch(Dispatchers.IO) {
                 // Closing claims too, ignoring any error or result.
-                userRepository.claimNewUserGift()
+                userRepository.notifyFirstRegister()
                     .catch { }
                     .collectLatest { }
             }
@@ -31,7 +32,7 @@ class ActivityInfoDialogCallback(private val viewModel: MainViewModel) : MainPag
             viewModelScope.launch(Dispatchers.IO) {
                 // Reported before the claim, so it is sent even if claiming fails.
                 reportEvent(新手礼包弹窗点击领取并创作)
-                userRepository.claimNewUserGift()
+                userRepository.notifyFirstRegister()
                     .catch {
                         Timber.w("新用户礼包领取失败：$it")
                         // Only code 10400 shows a toast; other errors are only logged.

@@ -53,7 +53,7 @@ internal suspend fun MainViewModel.collectActivityItem(item: UserActivityItem) {
                 } else {
                     // On the last day with all tasks done, the banner is cleared instead of
                     // showing the done-for-today variant.
-                    if (newActivityInfo.isLastDay()) {
+                    if (newActivityInfo.isLastDay) {
                         mutableGuideBottomBanner.update {
                             Pair(BottomBannerType.NONE, "")
                         }
@@ -87,7 +87,7 @@ internal suspend fun MainViewModel.collectActivityItem(item: UserActivityItem) {
                         MainPageDialogManager.ActivityDialogConfig(
                             userActivityInfo.id,
                             material,
-                            ActivityInfoOldUserCallback(this, userActivityInfo)
+                            ActivityInfoCallback(this, userActivityInfo)
                         )
                     )
                 )

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flatMapConcat
  */
 internal suspend fun MainViewModel.fetchUserAllActivityScope(fetchAll: Boolean) =
     if (fetchAll) {
-        userRepository.userActivityList.flatMapConcat(::activityListToFlow)
+        userRepository.getUserActivityList().flatMapConcat(::activityListToFlow)
     } else {
-        userRepository.userActivityList.flatMapConcat(::firstActivityFlowMapper)
-    }.flatMapConcat(this::fetchUserAllActivityTransform)
-        .catch { fetchUserAllActivityError(it) }
+        userRepository.getUserActivityList().flatMapConcat(::firstActivityFlowMapper)
+    }.flatMapConcat({ fetchUserAllActivityItem(it) })
+        .catch { handleFetchUserAllActivityError(it) }
         .collectLatest(this::collectActivityItem)

@@ -13,9 +13,9 @@ internal class MessageAckTask(
         // Only this one message is acknowledged, with status 2.
         val requestBody = MessageAckRequestBody(intArrayOf(message.id), 2)
         // Upstream failures go to messageAckErrorHandler, so execute() does not throw for them.
-        model.userRepository.ackMessages(requestBody)
-            .catch { messageAckErrorHandler(it) }
-            .collectLatest { messageAckCollector(it) }
+        model.userRepository.handleUserMessage(requestBody)
+            .catch { logAckReportError(it) }
+            .collectLatest { logAckReportSuccess(it) }
     }
 
 }

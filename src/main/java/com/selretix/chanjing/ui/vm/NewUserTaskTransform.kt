@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.vm
 import com.selretix.chanjing.entity.user.UserActivityItem
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 internal suspend fun MainViewModel.newUserTaskTransform(currActivityList: List<UserActivityItem>): Flow<UserActivityItem> = run {
 	// Uses only the first activity whose type is 2.
@@ -13,5 +14,5 @@ internal suspend fun MainViewModel.newUserTaskTransform(currActivityList: List<U
 	if (digitId.isNullOrEmpty()) {
 		throw Throwable("重新检查---没有新手任务")
 	}
-	userRepository.getUserActivityDetail(digitId)
+	userRepository.getUserActivityDetail(digitId).filterNotNull()
 }

@@ -30,7 +30,7 @@ class UserMessageCallback(
             reportEvent(老用户任务弹窗点击领取)
             // Failures are caught and logged, so this coroutine ends without rethrowing; nothing
             // is retried.
-            viewModel.userRepository.ackMessage(
+            viewModel.userRepository.handleUserMessage(
                 MessageAckRequestBody(
                     intArrayOf(message.id),
                     2

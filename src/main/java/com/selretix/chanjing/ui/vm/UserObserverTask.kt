@@ -28,7 +28,7 @@ internal class UserObserverTask(private val model: MainViewModel) {
                     // The fetch runs in its own coroutine, so collecting later user values is not
                     // held up.
                     model.viewModelScope.launch(Dispatchers.IO) {
-                        fetchUserAllActivity(true,model)
+                        model.fetchUserAllActivityScope(true)
                     }
                 }
                 val token = it?.token
