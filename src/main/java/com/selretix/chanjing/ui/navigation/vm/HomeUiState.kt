@@ -9,7 +9,7 @@ import com.selretix.chanjing.ui.navigation.mine.status.ResourceStatus
 import com.squareup.moshi.JsonClass
 
 /**
- * Moshi generates this state's JSON adapter. Only status lacks a default, so it must be supplied
+ * Moshi generates this state's JSON adapter. Only dataStatus lacks a default, so it must be supplied
  * when constructing or decoding, and a fresh state starts with isLoading true.
  */
 @JsonClass(generateAdapter = true)
@@ -23,9 +23,12 @@ data class HomeUiState(
 
     val isCreateVideo: Boolean = false,
     val hasGeneratingPerson: Boolean = false,
-    val hasCreated: Boolean = false,
-    val customisedPersonGuide: CustomisedPersonGuide? = null,
+    val hasCreatedProject: Boolean = false,
+    val customisedPersonalGuide: CustomisedPersonGuide? = null,
     val showTimeLimitFree: Boolean = false,
+    // 注册三天内的新用户
+    val registerIn3Day: Boolean = false,
+    val isShowing: Boolean = false,
 
-    val status: ResourceStatus
+    val dataStatus: ResourceStatus
 )

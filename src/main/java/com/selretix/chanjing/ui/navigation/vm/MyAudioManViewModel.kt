@@ -42,15 +42,15 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
         MutableStateFlow(AudiomanListDto.Response(null, null))
     val listSearchPubAudios = listSearchPubAudiosFlow.asStateFlow()
 
-    private var searchPage = 1
-    private var teamPage = 1
+    internal var searchPage = 1
+    internal var teamPage = 1
 
 
-    private val myVoiceFlow = MutableStateFlow(VoiceResourceState())
+    internal val myVoiceFlow = MutableStateFlow(VoiceResourceState())
     val myVoiceState = myVoiceFlow as StateFlow<VoiceResourceState>
 
 
-    private val teamVoiceFlow = MutableStateFlow(VoiceResourceState())
+    internal val teamVoiceFlow = MutableStateFlow(VoiceResourceState())
     val teamVoiceState = teamVoiceFlow as StateFlow<VoiceResourceState>
 
     init {

@@ -158,7 +158,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
 
     private var publicPage = 1
 
-    private var collectPage = 1
+    internal var collectPage = 1
 
     //////////////////////////////////////////////////////数据类
 

@@ -39,7 +39,7 @@ class NewWebViewViewModel @AssistedInject constructor(
     private fun buildTokenMap(sessionId: String): LinkedHashMap<String, Any> {
         val map = linkedMapOf<String, Any>("sessionid" to sessionId)
 
-        val token = UserManager.getToken()?.takeIf { it.isNotEmpty() }
+        val token = UserManager.token?.takeIf { it.isNotEmpty() }
         if (token != null) {
             map["errCode"] = 0
             map["errMsg"] = "操作成功"
@@ -82,11 +82,10 @@ class NewWebViewViewModel @AssistedInject constructor(
             return
         }
         if (router == "video_create") {
-            val launcher = VideoEditorLauncher.makeLauncher()
+            val launcher = VideoEditorLauncher.create()
             launcher.setSourceFromName("script")
-            launcher.templateId = "76612564645a46759c34a9569ace1b2f"
-            launcher.teamTemplateId = null
-            launcher.projectId = null
+            launcher.setTemplateId("76612564645a46759c34a9569ace1b2f")
+            launcher.setTeamTemplateId(null)
             launcher.start(AppContext.context)
             return
         }
@@ -171,7 +170,7 @@ class NewWebViewViewModel @AssistedInject constructor(
                             Timber.d("更新标题：$newTitle")
                             // 更新标题
                             setState {
-                                copy(uiEffect = UpdateWebViewTitle(newTitle))
+                                copy(uiEffect = UpdateTitle(newTitle))
                             }
                         }
                     }
@@ -203,17 +202,17 @@ class NewWebViewViewModel @AssistedInject constructor(
                         viewModelScope.launch {
                             try {
                                 WXShareManager.getInstance().shareWebPage(
-                                    webUrl = url,
-                                    title = title,
-                                    description = description,
-                                    thumbUrl = thumbUrl,
+                                    webpageUrl = url.orEmpty(),
+                                    title = title.orEmpty(),
+                                    description = description.orEmpty(),
+                                    coverUrl = thumbUrl.orEmpty(),
                                     isTimeline = isTimeline?.toBooleanStrictOrNull() ?: false,
-                                ) { errCode: Int, errMsg: String? ->
+                                ) { isSuccess: Boolean, errMsg: String ->
                                     // 向网页发送分享回调
                                     val callbackSessionId = sessionId ?: return@shareWebPage
                                     val data = linkedMapOf<String, Any>("sessionid" to callbackSessionId)
-                                    data["errCode"] = errCode
-                                    data["errMsg"] = errMsg ?: "未知"
+                                    data["errCode"] = if (isSuccess) 0 else -1
+                                    data["errMsg"] = errMsg.ifEmpty { "未知" }
                                     callBridgeReturn(data)
                                 }
                             } catch (ex: Throwable) {
