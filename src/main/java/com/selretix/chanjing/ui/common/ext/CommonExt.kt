@@ -42,7 +42,6 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
 import org.koin.java.KoinJavaComponent.get
 import unnamed.MissingViewReporter
-import unnamed.ThrowingDispatcher
 
 /**
  * Input must carry an offset or Z. A local date-time without one fails to parse, and any parse
@@ -65,7 +64,7 @@ suspend fun Uri.copyToAppCachePath(context: Context): String? {
                 // file:// → 直接取路径
                 val p = this@copyToAppCachePath.path ?: run {
                     // If this call returns instead of throwing, the function yields null.
-                    ThrowingDispatcher.throwIllegalArgument("file:// uri path is null")
+                    throw IllegalArgumentException("file:// uri path is null")
                     return@withContext null
                 }
                 return@withContext File(p).absolutePath
@@ -124,7 +123,7 @@ suspend fun Uri.copyToAppCachePath(context: Context): String? {
 suspend fun downloadImage(url: String): Uri? =
     downloadImageByCoil(
         url = url,
-        context = AppContext.instance.context,
+        context = AppContext.context,
         imageLoader = get(ImageLoader::class.java),
         useFileProvider = true
     )
@@ -377,7 +376,7 @@ suspend fun <T, R> Iterable<T>.parallelMap(
     }.awaitAll()
 }
 
-suspend fun Uri.upload(ose: OssServiceEnum): String? = AppContext.instance.run {
+suspend fun Uri.upload(ose: OssServiceEnum): String? = AppContext.run {
     getUriMediaInfo(context.contentResolver, this@upload).let { mediaInfo ->
         val input = context.contentResolver.openInputStream(this@upload)
         // 创建临时文件并拷贝 Uri 内容
@@ -387,13 +386,13 @@ suspend fun Uri.upload(ose: OssServiceEnum): String? = AppContext.instance.run {
         input?.use { tempFile.outputStream().use { output -> it.copyTo(output) } }
 
         if (!tempFile.exists()) {
-            ThrowingDispatcher.throwIllegalArgument("file is not exists")
+            throw IllegalArgumentException("file is not exists")
             return@run null
         }
 
         val controller: CommonController = get(CommonController::class.java)
         // 获取 OSS 上传签名
-        val response = controller.getOssSign(ose, mediaInfo)
+        val response = controller.getOssSign(emptyMap(), ose.service, mediaInfo.fileName, null, null, "")
         if (response.code != 0 || response.data == null) {
             // A non-zero code or missing data ends the upload with the server message.
             throw Throwable(response.msg)
@@ -411,13 +410,13 @@ suspend fun Uri.upload(ose: OssServiceEnum): String? = AppContext.instance.run {
 }
 
 fun Uri.createVideoFromImage(): Uri? {
-    val context = AppContext.instance.context
+    val context = AppContext.context
     // 1. 前置检查与目录准备
     fun Uri.isValidInputUri(): Boolean =
         scheme == ContentResolver.SCHEME_CONTENT || scheme == ContentResolver.SCHEME_FILE
 
     if (!isValidInputUri()) {
-        ThrowingDispatcher.throwIllegalArgument("Uri scheme must be content:// or file://")
+        throw IllegalArgumentException("Uri scheme must be content:// or file://")
         return null
     }
 

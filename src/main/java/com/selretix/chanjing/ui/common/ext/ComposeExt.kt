@@ -99,3 +99,11 @@ fun Dp.toPxInCompose(): Float {
     val density = LocalDensity.current
     return density.run { toPx() }
 }
+
+/**
+ * The items of this list whose key no item of other has, in this list's order.
+ */
+internal inline fun <T, K> List<T>.fastMinusBy(other: List<T>, key: (T) -> K): List<T> {
+    val otherKeys = other.mapTo(HashSet()) { key(it) }
+    return filter { key(it) !in otherKeys }
+}
