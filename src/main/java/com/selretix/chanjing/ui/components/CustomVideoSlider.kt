@@ -16,6 +16,7 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -53,9 +54,12 @@ fun CustomVideoSlider(
         // The value range is 0..1, so the slider value is a fraction, and multiplying it by
         // duration gives the seek position: 0.25 of 8000 seeks to 2000. With zero duration every
         // seek is 0.
+        // The slider's state follows progress on every composition.
+        val state = remember { SliderState() }
+        state.value = progress
         Slider(
-            value = progress,
-            onValueChange = { newValue ->
+            state = state,
+            onValueChange = { newValue: Float ->
                 onSeek((newValue * duration).toLong())
             },
             // 调整为 Box 填充，并确保在 Box 底部
@@ -106,7 +110,6 @@ fun CustomVideoSlider(
                     )
                 }
             },
-            valueRange = 0f..1f
         )
     }
 }

@@ -49,7 +49,7 @@ fun ComposeRefreshHeader(flag: SmartSwipeStateFlag? = SmartSwipeStateFlag.IDLE) 
         LottieAnimation(
             composition = composition,
             // Only advance the animation while refreshing; otherwise hold the first frame
-            progress = remember(flag, progressState) {
+            progress = remember<() -> Float>(flag, progressState) {
                 { if (flag == SmartSwipeStateFlag.REFRESHING) progressState.progress else 0f }
             },
             modifier = Modifier.size(20.dp)

@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
-import unnamed.JpgSiblingFileFilter
 
 /**
  * 视频播放的ViewModel
@@ -193,7 +192,7 @@ class LazyVideoModel(private val cacheDir: File) : CommonVM() {
                 // not deleted.
                 if (oldFile != null && oldFile != outFile && oldFile.exists()) oldFile.delete()
                 // 清理同 URL 的其他帧文件
-                cacheDir.listFiles(JpgSiblingFileFilter(outFile, hash))
+                cacheDir.listFiles { f -> f.name.startsWith("$hash.") && f.extension == "jpg" && f != outFile }
                     ?.forEach { file -> runCatching { file.delete() } }
             }
         } catch (e: Throwable) {
