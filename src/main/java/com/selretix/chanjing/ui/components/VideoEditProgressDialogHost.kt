@@ -25,13 +25,11 @@ internal fun VideoEditProgressDialogHost(rp: LoadingEditVideoRp, activity: Fragm
     // 弹窗实例随 activity 记住，activity 变化时重建
     val progressDialog = remember(activity) {
         with(DialogVideoEditProgressBinding.inflate(LayoutInflater.from(activity), null, false)) {
-            activity.dialog(this, cancelable = false) {
-                onViewCreated {
-                    // The owner and rp are captured on first composition and refreshed only when
-                    // activity changes.
-                    applyLifecycle(lifecycleOwner)
-                    bindRp(rp)
-                }
+            activity.dialog(this, cancelable = false) { binding, _ ->
+                // The owner and rp are captured on first composition and refreshed only when
+                // activity changes.
+                binding.lifecycleOwner = lifecycleOwner
+                binding.model = rp
             }
         }
     }

@@ -28,19 +28,19 @@ class ContextRp(
 ) : CommonVM() {
 
 
-    val contextConfig = dao.observeContext().flowOn(Dispatchers.IO)
+    val contextConfig = dao.contextConfig().flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
-    val userInfo = userPreferenceDataStore.getUserFlow().flowOn(Dispatchers.IO)
+    val userInfo = userPreferenceDataStore.userFlow.flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
      * Eagerly keeps rootUri collected for the whole view model lifetime, even with no subscriber.
      */
-    val rootUri = userPreferenceDataStore.getRootUri().flowOn(Dispatchers.IO)
+    val rootUri = userPreferenceDataStore.rootUri.flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
 
-    val vipGuideText = userPreferenceDataStore.getVipGuideText().flowOn(Dispatchers.IO)
+    val vipGuideText = userPreferenceDataStore.vipGuideText.flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     /**
@@ -51,9 +51,9 @@ class ContextRp(
             runCatching {
                 val modelResult = aigcController.aigcModelsListAuthed(
                     AigcModelsList.Request(
-                        taskType = "person_image",
+                        modelType = "person_image",
                         platform = "android",
-                        ""
+                        applicationType = ""
                     )
                 )
                 if (!modelResult.success || modelResult.data == null) {
@@ -63,8 +63,8 @@ class ContextRp(
                     return@runCatching
                 }
                 aigcDao.upsertModelsByCode(
-                    modelResult.data.models.orEmpty().map { it.buildAigcModel() },
-                    cacheKey = "aigcModel_person_image_default"
+                    modelResult.data.models.orEmpty().map { buildAigcModel(it) },
+                    feedKey = "aigcModel_person_image_default"
                 )
             }.onFailure {
                 // Rethrow cancellation so clearing the view model stops the coroutine instead of
@@ -106,7 +106,7 @@ class ContextRp(
             // Only a successful response with data replaces the stored text; otherwise the
             // previous value stays.
             if (vipText.success && vipText.data != null) {
-                userPreferenceDataStore.updateVipGuideText { vipText }
+                userPreferenceDataStore.updateVipGuideText { vipText.data.appVipSubscriptText.orEmpty().filterNotNull() }
             }
         }
     }
