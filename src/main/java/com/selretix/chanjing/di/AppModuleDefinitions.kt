@@ -22,6 +22,7 @@ import com.selretix.chanjing.net.controller.AppstoreController
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.controller.HotFollowController
 import com.selretix.chanjing.net.controller.TeamTemplateController
+import com.selretix.chanjing.net.oss.AppOssUploadGateway
 import com.selretix.chanjing.repo.template.TemplateRepository
 import com.selretix.chanjing.repo.unshelvepolicy.UnshelvePolicyRepository
 import com.selretix.chanjing.repo.user.UserRepository
@@ -137,10 +138,7 @@ class AppModuleDefinitions : (Module) -> Unit {
 		
 		module.single<OssUploadGateway> {
 			val service = get<CommonController>(ControllerQualifier.FileUploadController.qualifier)
-			// getOrThrow turns a failed upload result into an exception thrown from the gateway.
-			OssUploadGateway { token ->
-				service.uploadOssFile(token).getOrThrow()
-			}
+			AppOssUploadGateway(service)
 		}
 		
 		module.single<DhAudioDialogService> { AppDhAudioDialogService() }

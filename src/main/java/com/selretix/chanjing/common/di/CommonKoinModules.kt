@@ -1,7 +1,12 @@
 package com.selretix.chanjing.common.di
 
+import com.selretix.chanjing.common.oss.DefaultOssUploader
+import com.selretix.chanjing.common.oss.OssUploadGateway
+import com.selretix.chanjing.common.oss.OssUploader
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.serialization.json.Json
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -43,4 +48,9 @@ val commonModules = module { includes(
             dataModule,
             exceptionModule,
             jsonModule,
-       ) }
+       )
+            // The uploads' own client: the PUTs of large files get long timeouts.
+            single<OkHttpClient>(named("bareOssClient")) { OkHttpClient.Builder().connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS).writeTimeout(300, TimeUnit.SECONDS).build() }
+            single<OssUploader>() { DefaultOssUploader(androidContext(), get<OssUploadGateway>(), get<OkHttpClient>(named("bareOssClient"))) }
+       }

@@ -19,7 +19,7 @@ class AppOssUploadGateway(
                 "Authorization" to (UserManager.token ?: "")
             ),
             service = request.service,
-            fileName = request.fileName,
+            name = request.fileName,
             chunk = request.chunk,
             bizName = request.bizName
         )
