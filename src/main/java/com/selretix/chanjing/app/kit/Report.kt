@@ -37,7 +37,7 @@ class Report private constructor() {
         private var sInstance: Report? = null
 
         val instance: Report
-            get() = getInstance()
+            @JvmName("instanceValue") get() = getInstance()
 
         fun getInstance(): Report {
             // The volatile read skips the lock once an instance exists; the second check inside
@@ -58,7 +58,7 @@ class Report private constructor() {
             try {
                 // The catch operator logs errors emitted upstream by the flow; the outer try
                 // handles exceptions thrown from collect or while building the flow.
-                repository.reportAdDB(attributes)
+                ReportRepository.reportAdDB(attributes)
                     .catch { e ->
                         LogPrinter.e("上报失败", e)
                     }
@@ -194,7 +194,7 @@ class Report private constructor() {
     fun reportEvent2(attributes: com.selretix.component.dh.utils.DBAttributes) {
         scope.launch {
             try {
-                repository.reportDB2(attributes)
+                ReportRepository.reportDB2(attributes)
                     .catch { cause ->
                         LogPrinter.e("上报失败", cause)
                     }

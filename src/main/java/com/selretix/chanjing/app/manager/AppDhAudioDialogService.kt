@@ -33,7 +33,7 @@ class AppDhAudioDialogService : DhAudioDialogService {
         }
 
         val shown = AudioDialogFragments.show(
-            fm = fm,
+            manager = fm,
             check = AudioCheck(
                 initialTab = initialTab,
                 audioId = audioId

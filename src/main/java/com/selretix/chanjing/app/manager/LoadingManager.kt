@@ -7,12 +7,16 @@ import java.lang.ref.WeakReference
 class LoadingManager private constructor() {
     companion object {
         @Volatile
-        private var instance: LoadingManager? = null
+        private var sInstance: LoadingManager? = null
+
+        val instance: LoadingManager
+            @JvmName("instanceValue") get() = getInstance()
+
         fun getInstance(): LoadingManager {
             // Double-checked locking; @Volatile makes the published instance visible across
             // threads.
-            return instance ?: synchronized(this) {
-                instance ?: LoadingManager().also { instance = it }
+            return sInstance ?: synchronized(this) {
+                sInstance ?: LoadingManager().also { sInstance = it }
             }
         }
     }

@@ -25,7 +25,7 @@ class LoginWithTokenTask(
             val success = withContext(Dispatchers.IO) {
                 var success = false
                 manager.repository.login(
-                    token, token, wxAuthCode, 2
+                    casToken = token, accessToken = token, wxAuthCode = wxAuthCode
                 ).collect { result ->
                     if (result.code == 0 && result.data != null) {
                         success = true
