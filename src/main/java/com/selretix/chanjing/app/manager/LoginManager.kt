@@ -18,6 +18,11 @@ object LoginManager {
         callbacks.forEach { it.invoke() }
     }
 
+    /** Logs the user out, as after a failed WeChat login. */
+    fun logoutWithConfirmExit() {
+        UserManager.logout()
+    }
+
     fun startAuthActivity(context: FragmentActivity, extraString: String? = null) {
         context.startActivity(
             Intent(context, AuthControllerActivity::class.java).apply {

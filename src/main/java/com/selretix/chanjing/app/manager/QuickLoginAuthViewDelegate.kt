@@ -46,13 +46,13 @@ class QuickLoginAuthViewDelegate(private val activity: FragmentActivity, private
             // ClassCastException. Reassigning layoutParams triggers a new layout pass.
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin =
-                ImmersionBar.f(activity)
+                ImmersionBar.getStatusBarHeight(activity)
             it.layoutParams = layoutParams
         }
         // The listeners are told apart by their last int argument: 0 and 1 here, 2 in
         // QuickLoginTitleBarDelegate.
         layoutTitle?.setOnClickListener(QuickLoginClickListener(manager, 0))
-        ibBack?.setOnClickListener(ClickHandler2(manager, activity, 1))
+        ibBack?.setOnClickListener(ClickHandler2(1, manager, activity))
         titleBar?.leftView?.setOnClickListener(QuickLoginClickListener(manager, 1))
         titleBar?.rightView?.setOnClickListener(ComplaintLinkClickListener(activity, 0))
     }

@@ -2,34 +2,33 @@ package com.selretix.chanjing.app.manager
 
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.mobile.auth.gatewayauth.PnsLoggerHandler
-import unnamed.CommonUtils
 
 /**
- * Forwards each SDK log level to LogPrinter with a level prefix. Null messages are passed on as
- * they are.
+ * Forwards each SDK log level to LogPrinter with a level prefix; a null message prints as
+ * "null".
  */
 class QuickLoginLogger : PnsLoggerHandler {
     override fun debug(s: String?) {
-        CommonUtils.logWithPrefix("Debug:", s, LogPrinter)
+        LogPrinter.logMessage("Debug:" + s)
     }
 
     override fun error(s: String?) {
-        CommonUtils.logWithPrefix("Error:", s, LogPrinter)
+        LogPrinter.logMessage("Error:" + s)
     }
 
     override fun info(s: String?) {
-        CommonUtils.logWithPrefix("Info:", s, LogPrinter)
+        LogPrinter.logMessage("Info:" + s)
     }
 
     override fun monitor(s: String?) {
-        CommonUtils.logWithPrefix("Monitor:", s, LogPrinter)
+        LogPrinter.logMessage("Monitor:" + s)
     }
 
     override fun verbose(s: String?) {
-        CommonUtils.logWithPrefix("Verbose:", s, LogPrinter)
+        LogPrinter.logMessage("Verbose:" + s)
     }
 
     override fun warning(s: String?) {
-        CommonUtils.logWithPrefix("Warning:", s, LogPrinter)
+        LogPrinter.logMessage("Warning:" + s)
     }
 }

@@ -65,10 +65,10 @@ class QuickLoginManager private constructor() {
         // through to the dialog check.
         if (authHelper?.queryCheckBoxIsChecked() == true) return
         // The dialog is only shown while the current activity is the SDK auth page.
-        if (App.instance.getCurrentActivity() is LoginAuthActivity) {
-            App.instance.getCurrentActivity()?.let {
+        if (App.instance.currentActivity is LoginAuthActivity) {
+            App.instance.currentActivity?.let {
                 AgreementDialog(it).apply {
-                    setOnAgreeListener(SwitchTask(this@QuickLoginManager, type, 6))
+                    setOnAgreeListener { SwitchTask(this@QuickLoginManager, type, 6)() }
                     show()
                 }
             }
@@ -78,13 +78,13 @@ class QuickLoginManager private constructor() {
     suspend fun handleWxLoginCode(activity: FragmentActivity, code: String) {
         // 微信登录参数
         val dto = HttpManager.controller.authLoginWx(
-            code = code, params = LoginRequestParams.WxAuthParams(code, "CJANDROID")
+            code = code, body = LoginRequestParams.WxAuthParams(code, "CJANDROID")
         )
         if (dto.isSuccess()) {
             UserManager.token = dto.data?.token
 
             // 更新用户中心
-            UserCenterViewModel().loadUserCenter(WxLoginCodeHandler(activity))
+            UserCenterViewModel().loadAccounts(WxLoginCodeHandler(activity))
             // This runs inside wxLoginJob's collector, so the cancel also ends the coroutine that
             // called it.
             stopWxLoginCollect()
@@ -99,7 +99,7 @@ class QuickLoginManager private constructor() {
      * Can be called repeatedly: the job is nulled after cancel, and a null helper is skipped.
      */
     fun stopWxLoginCollect(){
-        Timber.b("stopWxLoginCollect")
+        Timber.d("stopWxLoginCollect")
         wxLoginJob?.cancel()
         wxLoginJob = null
         authHelper?.quitLoginPage()

@@ -26,7 +26,7 @@ class QuickLoginTitleBarDelegate(private val activity: FragmentActivity, private
             // margin.
             val layoutParams = it.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin =
-                ImmersionBar.f(activity)
+                ImmersionBar.getStatusBarHeight(activity)
             it.layoutParams = layoutParams
         }
         titleBar?.leftView?.setOnClickListener(QuickLoginClickListener(manager, 2))

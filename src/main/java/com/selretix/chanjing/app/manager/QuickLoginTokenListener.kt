@@ -46,7 +46,7 @@ class QuickLoginTokenListener(
                     LogPrinter.logMessage("唤起授权页成功:")
                     if (loginType == 2) {
                         activity.lifecycleScope.launch {
-                            AppStateManager.closeChannel.w("wx_entry")
+                            AppStateManager.closeChannel.send("wx_entry")
                         }
                     }
                     // The previous collector is cancelled first, so only one job collects
@@ -57,14 +57,14 @@ class QuickLoginTokenListener(
                             // collectLatest cancels a running handleWxLoginCode when a newer code
                             // arrives. A null value shows a toast, and collection continues.
                             WXEventBus.loginResultFlow.collectLatest {
-                                Timber.b("微信授权成功：$it")
+                                Timber.d("微信授权成功：$it")
                                 if (it != null) {
                                     // Stored before handling so a later token success can pass it
                                     // to loginCallback.
                                     manager.wxAuthCode = it
                                     manager.handleWxLoginCode(activity, it)
                                 } else {
-                                    Toaster.c("微信授权失败")
+                                    Toaster.show("微信授权失败")
                                 }
                             }
                         }
@@ -80,7 +80,7 @@ class QuickLoginTokenListener(
     }
 
     override fun onTokenFailed(s: String?) {
-        Timber.b("获取token失败：%s", s)
+        Timber.d("获取token失败：%s", s)
         try {
             val tokenRet = TokenRet.fromJson(s)
             // tokenRet!! throws if fromJson returns null. The catch swallows that, and the cleanup
