@@ -1,10 +1,11 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composer
 import androidx.navigation3.runtime.EntryProviderScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-class AigcDialog1EntryFactory(private val metadata: Map<String,Any>, private val content: Function4<*, *, *, *, *>) : Function2<Scope, ParametersHolder, Function1<EntryProviderScope<Any>, Unit>> {
+class AigcDialog1EntryFactory(private val metadata: Map<String,Any>, private val content: Function4<Scope, AigcDialog1, Composer, Int, Unit>) : Function2<Scope, ParametersHolder, Function1<EntryProviderScope<Any>, Unit>> {
 
     /**
      * Ignores the parameters; each call returns a new entry bound to the given scope.

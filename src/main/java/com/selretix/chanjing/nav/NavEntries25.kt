@@ -1,7 +1,6 @@
 package com.selretix.chanjing.nav
 
 import androidx.navigation3.runtime.EntryProviderScope
-import kotlin.jvm.functions.Function4
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

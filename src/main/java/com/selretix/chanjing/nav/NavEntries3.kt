@@ -1,7 +1,7 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composer
 import androidx.navigation3.runtime.EntryProviderScope
-import kotlin.jvm.functions.Function4
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 class NavEntries3(
     private val bindings: Map<String, Any>,
-    private val content: Function4<*, *, *, *, *>
+    private val content: Function4<Scope, ComfyuiClt, Composer, Int, Unit>
 ) : Function2<Scope, ParametersHolder, Function1<EntryProviderScope<Any>, Unit>> {
     override fun invoke(
         scope: Scope,

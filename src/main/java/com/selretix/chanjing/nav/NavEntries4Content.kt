@@ -6,12 +6,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import kotlin.jvm.functions.Function4
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
+import unnamed.DhNameFormatter
 
 class NavEntries4Content(
-    private val content: Function4<*, *, *, *, *>,
+    private val content: Function4<Scope, ComfyuiApp, Composer, Int, Unit>,
     private val scope: Scope,
 ) : Function3<ComfyuiApp, Composer, Int, Unit> {
     override fun invoke(
@@ -37,7 +36,7 @@ class NavEntries4Content(
             }
             // The key flags shift left three bits for the helper, so 4 becomes 32 and 2 becomes
             // 16. traceEventEnd runs only when the helper returns true.
-            if (MiscUtils.invokeAndCheckTrace(
+            if (DhNameFormatter.invokeAndCheckTrace(
                     dirty shl 3 and 112,
                     content,
                     scope,

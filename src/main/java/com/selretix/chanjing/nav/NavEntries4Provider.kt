@@ -1,15 +1,15 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Composable
 
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation3.runtime.EntryProviderScope
-import kotlin.jvm.functions.Function4
 import org.koin.core.scope.Scope
 
 class NavEntries4Provider(
     private val bindings: Map<String, Any>,
-    private val content: Function4<*, *, *, *, *>,
+    private val content: Function4<Scope, ComfyuiApp, Composer, Int, Unit>,
     private val scope: Scope,
 ) : Function1<EntryProviderScope<Any>, Unit> {
     override fun invoke(entryProviderScope: EntryProviderScope<Any>) {

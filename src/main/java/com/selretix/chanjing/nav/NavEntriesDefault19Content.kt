@@ -7,7 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
+import unnamed.DhNameFormatter
 
 class NavEntriesDefault19Content(
     val content: Function4<Scope, PubTemplateVideoDetail, Composer, Int, Unit>,
@@ -32,7 +32,7 @@ class NavEntriesDefault19Content(
             }
             // The argument's change bits move up one slot to match content's parameters. So 0x4
             // becomes 0x20, and 0x10 lands outside 0x70.
-            if (MiscUtils.invokeAndCheckTrace(
+            if (DhNameFormatter.invokeAndCheckTrace(
                     value shl 0x3 and 0x70,
                     content,
                     scope,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
+import unnamed.DhNameFormatter
 
 class NavEntriesDefault20Content(
     val content: Function4<Scope, TeamEditorTemplateDetail, Composer, Int, Unit>,
@@ -32,7 +32,7 @@ class NavEntriesDefault20Content(
             }
             // The argument's change bits move up one slot to fit content's second parameter. So
             // 0x4 becomes 0x20, and 0x10 falls outside 0x70.
-            if (MiscUtils.invokeAndCheckTrace(
+            if (DhNameFormatter.invokeAndCheckTrace(
                     value shl 0x3 and 0x70,
                     content,
                     scope,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
+import unnamed.DhNameFormatter
 
 class NavEntriesDefault21Content(
     val content: Function4<Scope, AboutUs, Composer, Int, Unit>,
@@ -32,7 +32,7 @@ class NavEntriesDefault21Content(
             }
             // The argument's change bits shift up one slot for content. For example, 0x4 becomes
             // 0x20, and 0x10 drops outside the 0x70 mask.
-            if (MiscUtils.invokeAndCheckTrace(
+            if (DhNameFormatter.invokeAndCheckTrace(
                     value shl 0x3 and 0x70,
                     content,
                     scope,

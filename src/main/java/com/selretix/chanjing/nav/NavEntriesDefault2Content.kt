@@ -7,7 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
+import unnamed.DhNameFormatter
 
 class NavEntriesDefault2Content(
     val content: Function4<Scope, AICreativeAssets, Composer, Int, Unit>,
@@ -32,7 +32,7 @@ class NavEntriesDefault2Content(
             }
             // The change bits shift up one slot for content. For example, 0x4 becomes 0x20, and
             // 0x10 is masked off.
-            if (MiscUtils.invokeAndCheckTrace(value shl 0x3 and 0x70, content, scope, p1, p2)) {
+            if (DhNameFormatter.invokeAndCheckTrace(value shl 0x3 and 0x70, content, scope, p1, p2)) {
                 traceEventEnd()
             }
             return

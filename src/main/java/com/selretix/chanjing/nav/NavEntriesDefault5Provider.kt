@@ -7,7 +7,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import org.koin.core.scope.Scope
 
 internal class NavEntriesDefault5Provider(
-    private val extras: Map<String, Any?>,
+    private val extras: Map<String, Any>,
     private val content: Function4<Scope, ComfyuiMedia, Composer, Int, Unit>,
     private val scope: Scope,
 ) : Function1<EntryProviderScope<Any>, Unit> {

@@ -7,7 +7,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
+import unnamed.DhNameFormatter
 
 internal class NavEntriesDefault6Content(
     private val content: Function4<Scope, AigcHistory, Composer, Int, Unit>,
@@ -32,7 +32,7 @@ internal class NavEntriesDefault6Content(
             }
             // The key's bits move up three places and are masked to 0x70, so dirty 4 becomes 32.
             // traceEventEnd runs only on a true result.
-            if (MiscUtils.invokeEntryContent((dirty shl 3) and 0x70, content, scope, key, composer)) {
+            if (DhNameFormatter.invokeAndCheckTrace((dirty shl 3) and 0x70, content, scope, key, composer)) {
                 traceEventEnd()
             }
             return

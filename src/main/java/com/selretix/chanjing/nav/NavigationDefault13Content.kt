@@ -8,7 +8,7 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
+import unnamed.DhNameFormatter
 
 /**
  * Renders one OralTextImageCustomPerson destination by passing the scope, the key and the composer
@@ -42,7 +42,7 @@ public class NavigationDefault13Content(
       }
       // Shifts p1's state bits one parameter slot up, after Scope in factory. For example, 4
       // becomes 32. The trace ends only when invokeContent returns true.
-      if (MiscUtils.invokeContent((changed shl 3) and 0x70, factory, scope, p1, p2)) {
+      if (DhNameFormatter.invokeAndCheckTrace((changed shl 3) and 0x70, factory, scope, p1, p2)) {
         traceEventEnd()
       }
       // Returning here keeps skipToGroupEnd from running after the body has executed.

@@ -7,9 +7,9 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
+import unnamed.DhNameFormatter
 
-class NotifyPermissionContent(private val content: Function4<*, *, *, *, *>, private val scope: Scope) : Function3<NotifyPermission, Composer, Int, Unit> {
+class NotifyPermissionContent(private val content: Function4<Scope, NotifyPermission, Composer, Int, Unit>, private val scope: Scope) : Function3<NotifyPermission, Composer, Int, Unit> {
 
     override fun invoke(key: NotifyPermission, composer: Composer, changed: Int) {
         var dirty = changed
@@ -28,7 +28,7 @@ class NotifyPermissionContent(private val content: Function4<*, *, *, *, *>, pri
                     "org.koin.dsl.navigation3.navigation.<anonymous>.<anonymous>.<anonymous> (ModuleExt.kt:105)")
             }
             // Moves the key's flags one parameter slot up, so dirty 4 becomes 32.
-            if (MiscUtils.invokeAndCheckTrace((dirty shl 3) and 0x70, content, scope, key, composer)) {
+            if (DhNameFormatter.invokeAndCheckTrace((dirty shl 3) and 0x70, content, scope, key, composer)) {
                 traceEventEnd()
             }
             return

@@ -141,8 +141,12 @@ class App : Hilt_App() {
         private const val DEFAULT_CHANNEL = "official"
         private const val USAGE_PREFERENCES = "app_usage_stats"
 
+        @get:JvmName("instanceValue")
         lateinit var instance: App
             private set
+
+        /** The running application, as [instance]. */
+        fun getInstance(): App = instance
 
         /**
          * Stores [newEnvironment] (a title of EnvironmentManager.EnvironmentType) and restarts the

@@ -14,7 +14,7 @@ object AppUsageStatsUtil {
      */
     fun getCurrentSessionDurationMillis(): Long {
 
-        val tracker = App.getInstance().lifecycleTracker
+        val tracker = App.instance.lifecycleTracker
 
         return tracker.getCurrentSessionDuration()
 
@@ -34,7 +34,7 @@ object AppUsageStatsUtil {
      */
     fun getTotalUsageTimeMillis(): Long {
 
-        val prefs = App.getInstance().getSharedPreferences()
+        val prefs = App.instance.sharedPreferences
 
         val total = prefs.getLong("total_usage_time", 0L)
 
@@ -56,7 +56,7 @@ object AppUsageStatsUtil {
      */
     fun getSessionCount(): Int {
 
-        val prefs = App.getInstance().getSharedPreferences()
+        val prefs = App.instance.sharedPreferences
 
         return prefs.getInt("session_count", 0)
 
@@ -67,7 +67,7 @@ object AppUsageStatsUtil {
      */
     fun getLastSessionEndTime(): String {
 
-        val prefs = App.getInstance().getSharedPreferences()
+        val prefs = App.instance.sharedPreferences
 
         val endTime = prefs.getLong("last_session_end", 0)
 
