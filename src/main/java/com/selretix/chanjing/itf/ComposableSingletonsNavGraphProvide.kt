@@ -102,7 +102,7 @@ private fun NavItemBubble(
             .navigationBarsPadding()
             .offset(8.dp, (-4).dp)
             .size(57.dp, 14.dp),
-        contentScale = ContentScale.Fit
+        scale = ContentScale.Fit
     )
 }
 

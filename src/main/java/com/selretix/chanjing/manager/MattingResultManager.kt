@@ -31,7 +31,6 @@ object MattingResultManager {
         val result: Int = -1,
     )
 
-    private var repositoryRef = WeakReference<EditorRepository?>(null)
 
     private val scope = CoroutineScope(Dispatchers.IO)
 
@@ -74,18 +73,12 @@ object MattingResultManager {
         taskViewInfos[taskId] = info
         // For taskId "abc" the storage key is "_matting_task2_abc".
         val key = "_matting_task2_$taskId"
-        info.viewProgress = MMKVUtils.readValue(0, key)
+        info.viewProgress = MMKVUtils.readValue(0, key) as Int
 
         scope.launch {
             while (true) {
                 val response = runCatching {
-                    // The repository is held weakly and recreated if it has been collected.
-                    val repo = repositoryRef.get() ?: run {
-                        val newRepo = EditorRepository()
-                        repositoryRef = WeakReference(newRepo)
-                        newRepo
-                    }
-                    repo.queryVideoMattingTaskStatus(taskId)
+                    EditorRepository.queryVideoMattingTaskStatus(taskId)
                 }.getOrNull()
                 if (response != null && response.isSuccess) {
                     val taskInfo = response.data
@@ -102,7 +95,7 @@ object MattingResultManager {
                             runCatching {
                                 // Starts caching the result file without waiting, and a Glide
                                 // failure does not stop the emit.
-                                Glide.with(App.getInstance()).asFile()
+                                Glide.with(App.instance).asFile()
                                     .load(taskInfo.picPath).submit()
                             }
                             taskStateFlow.emit(TaskState(taskId, 2))
@@ -155,7 +148,7 @@ object MattingResultManager {
         if (progressAnimators[taskId] == null) {
             // The animation only goes up to 80, so values at or above it are shown directly.
             if (info.viewProgress >= 80) {
-                view.setProgress(info.viewProgress)
+                view.progress = info.viewProgress
             } else {
                 val animator = ValueAnimator.ofInt(info.viewProgress, 80).apply {
                     // A full run from 0 to 80 takes 180 s; from 40 it takes 40/80 × 180000 = 90000
@@ -172,7 +165,7 @@ object MattingResultManager {
                         currentList.forEach { viewRef ->
                             val v = viewRef.get() ?: return@forEach
                             scope.launch(Dispatchers.Main) {
-                                v.setProgress(progress.element)
+                                v.progress = progress.element
                             }
                         }
                     }
@@ -183,7 +176,7 @@ object MattingResultManager {
                 progressAnimators[taskId] = animator
             }
         } else {
-            view.setProgress(info.viewProgress)
+            view.progress = info.viewProgress
         }
     }
 

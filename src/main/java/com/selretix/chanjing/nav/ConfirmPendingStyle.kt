@@ -32,7 +32,7 @@ internal suspend fun confirmPendingStyle(
             pendingStyleExtension.value = null
             reportEvent(pending.entryClickEvent)
             vm.onExtensionEntryClick()
-            navigator.navigate(pending.route, HomeUiLambdas(1))
+            navigator.navigate(pending.route) { HomeUiLambdas(1).invoke(this) }
         }
     } catch (e: CancellationException) {
         throw e

@@ -33,7 +33,7 @@ internal suspend fun handleDisclaimerResult(
             pendingStyleExtension.value = null
             reportEvent(pending.entryClickEvent)
             vm.onExtensionEntryClick()
-            navigator.navigate(pending.route, HomeUiLambdas(1))
+            navigator.navigate(pending.route) { HomeUiLambdas(1).invoke(this) }
         } else {
             // Cleared so the reopened disclaimer check starts unconfirmed.
             disclaimerConfirmed.value = false

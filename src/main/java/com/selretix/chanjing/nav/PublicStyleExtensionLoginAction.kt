@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 公共形象扩展入口：检查登录后应用待处理的形象扩展。
  */
-class PublicStyleExtensionLoginAction(
+internal class PublicStyleExtensionLoginAction(
     private val activity: FragmentActivity,
     private val scope: CoroutineScope,
     private val handler: CoroutineExceptionHandler,
@@ -28,14 +28,14 @@ class PublicStyleExtensionLoginAction(
         // The extension is always built as PUBLIC_SKU; the source argument does not change it.
         val ext = PersonStyleExtension(
             source = StyleExtensionSource.PUBLIC_SKU,
-            id = assetId,
-            from,
+            assetId = assetId,
+            from = from,
         )
         // Analytics attributes are captured at click time and travel with the pending extension.
-        val attrs = StyleExtensionAnalytics.entryClick(from = from, isSys = isSys)
+        val attrs = StyleExtensionAnalytics.entryClick(source = from, newBadgeVisible = isSys)
         val pending = PendingPublicStyleExtension(
-            ext = ext,
-            analyticsAttributes = attrs
+            route = ext,
+            entryClickEvent = attrs
         )
         val applyAction = ExtensionApplyAction(
             pending,
@@ -52,7 +52,7 @@ class PublicStyleExtensionLoginAction(
         // runs.
         activity.checkLoginAndDo(
             from,
-            applyAction = applyAction
+            action = { applyAction.invoke() }
         )
     }
 }
