@@ -6,7 +6,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal class NavEntriesDefault8Factory(
-    private val extras: Map<String, Any?>,
+    private val extras: Map<String, Any>,
     private val content: Function4<Scope, ImageCustomPersonConfig, Composer, Int, Unit>,
 ) : Function2<Scope, ParametersHolder, Function1<EntryProviderScope<Any>, Unit>> {
 

@@ -7,7 +7,7 @@ import androidx.navigation3.runtime.EntryProviderScope
 import org.koin.core.scope.Scope
 
 internal class NavEntriesDefault8Provider(
-    private val extras: Map<String, Any?>,
+    private val extras: Map<String, Any>,
     private val content: Function4<Scope, ImageCustomPersonConfig, Composer, Int, Unit>,
     private val scope: Scope,
 ) : Function1<EntryProviderScope<Any>, Unit> {
