@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aicreative.components
 /**
  * Ties one id and taskId to every output to be downloaded.
  */
-internal data class CreativeDownloadRequest(
+data class CreativeDownloadRequest(
     val id: String,
     val taskId: String,
     val createdAt: Long,

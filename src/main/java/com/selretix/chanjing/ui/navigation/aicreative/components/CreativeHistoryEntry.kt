@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aicreative.components
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativePreparation
 
-internal sealed interface CreativeHistoryEntry {
+sealed interface CreativeHistoryEntry {
     val key: String
     val createdAt: Long
     val submissionScrollKey: String?

@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.OffsetMapping
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention
 
-internal data class CreativePromptDisplay(
+data class CreativePromptDisplay(
     val text: AnnotatedString,
     val ranges: Map<CreativeMention, TextRange>,
     val offsetMapping: OffsetMapping,

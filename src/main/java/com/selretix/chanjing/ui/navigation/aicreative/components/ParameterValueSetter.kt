@@ -16,7 +16,7 @@ private class ParameterValueSetter(receiver: AICreativeRp) :
     "setParameterValue(Lcom/selretix/chanjing/net/dto/AigcModelsList\$Model\$Field;Ljava/lang/Object;)V",
     0
   ),
-  Function2<AigcModelsList.Model.Field, Any?, Unit> {
+  Function2<AigcModelsList.Model.Field, Any?, Any?> {
   override fun invoke(field: AigcModelsList.Model.Field, value: Any?) {
     val viewModel = this.receiver as AICreativeRp
     val state = viewModel.state

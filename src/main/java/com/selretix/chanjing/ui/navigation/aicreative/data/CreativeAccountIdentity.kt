@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aicreative.data
 /**
  * Data class equality covers all four fields, including the token.
  */
-internal data class CreativeAccountIdentity(
+data class CreativeAccountIdentity(
   val userId: Long,
   val epId: String,
   val token: String,

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.aicreative.data
 
-internal data class CreativeSession(
+data class CreativeSession(
     val identity: CreativeAccountIdentity,
     val generation: Long
 ) {

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aicreative.data
 /**
  * generation counts view bindings, separate from account.generation.
  */
-internal data class CreativeViewSession(
+data class CreativeViewSession(
     val account: CreativeSession,
     val generation: Long,
 )

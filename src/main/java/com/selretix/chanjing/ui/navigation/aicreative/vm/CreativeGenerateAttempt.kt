@@ -8,7 +8,7 @@ import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeSnapshot
  * Groups the inputs of one generation request. sourceTaskId defaults to null and editorSubmission
  * to false.
  */
-internal data class CreativeGenerateAttempt(
+data class CreativeGenerateAttempt(
     val snapshot: CreativeSnapshot,
     val regenerate: Boolean,
     val account: CreativeSession,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * AIGC 免责声明的纯流程门禁：它不构造 Compose 弹窗，只负责避免重复展示、保存成功后执行挂起动作。
  */
-internal class AigcDisclaimerAction(
+class AigcDisclaimerAction(
     private val scope: CoroutineScope,
     private val saveAgreement: suspend () -> Boolean,
 ) {

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.aigc.proto
 
-internal data class KeyAiModel(
+data class KeyAiModel(
     val modelId: String?,
     val modelCode: String?,
     val modelType: String? = null

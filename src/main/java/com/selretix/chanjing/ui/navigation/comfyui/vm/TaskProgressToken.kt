@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.comfyui.vm
 /**
  * Pairs progress with updateTime; data-class equality compares both.
  */
-internal data class TaskProgressToken(
+data class TaskProgressToken(
     val progress: Int,
     val updateTime: Long,
 )

@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
 /**
  * Equality covers both the price and the whole-second duration.
  */
-internal data class HotFollowBeanCost(
+data class HotFollowBeanCost(
     val workPrice: ToolsWorkPrice,
     val durationSeconds: Int,
 )

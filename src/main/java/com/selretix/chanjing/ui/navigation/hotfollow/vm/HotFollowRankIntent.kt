@@ -6,7 +6,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowRankFilterRe
  * Sort, filter and second-level selections are all keyed by industryFirst, while Search carries
  * only its keyword.
  */
-internal sealed interface HotFollowRankIntent {
+sealed interface HotFollowRankIntent {
     data class SelectIndustrySecond(val industryFirst: String, val pk: String) : HotFollowRankIntent
     data class ApplySort(val industryFirst: String, val sortPk: String) : HotFollowRankIntent
     data class ApplyFilter(val industryFirst: String, val record: HotFollowRankFilterRecord) : HotFollowRankIntent

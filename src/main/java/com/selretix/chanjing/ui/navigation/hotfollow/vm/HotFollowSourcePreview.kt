@@ -7,7 +7,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.ReferenceSource
  * Defaults let a preview be built from the source alone; an empty cover or videoUrl means none is
  * set.
  */
-internal data class HotFollowSourcePreview(
+data class HotFollowSourcePreview(
     val source: ReferenceSource,
     val cover: String = "",
     val videoUrl: String = "",

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.hotfollow.vm
 /**
  * Pairs the bean cost with the request body; body values may be null.
  */
-internal data class HotFollowSubmitPlan(
+data class HotFollowSubmitPlan(
     val beanCost: HotFollowBeanCost,
     val body: Map<String, Any?>,
 )

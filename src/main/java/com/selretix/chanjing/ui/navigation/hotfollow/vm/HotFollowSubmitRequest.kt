@@ -13,7 +13,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.ScriptSceneUi
  * human, public selection, audio, music, userId and token may each be null. The two
  * unavailable-message strings are nullable too.
  */
-internal data class HotFollowSubmitRequest(
+data class HotFollowSubmitRequest(
     val taskId: String,
     val title: String,
     val scenes: List<ScriptSceneUi>,

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
-internal sealed interface HotFollowSubmitState {
+sealed interface HotFollowSubmitState {
     data object Idle : HotFollowSubmitState
 
     data class Preparing(

@@ -7,7 +7,7 @@ import com.selretix.chanjing.ui.navigation.dialog.MediaTab
  * Creative reference picker state. Library picks stage in [selected]; [isConfirming] marks a running
  * confirm, whose result lands in [confirmed].
  */
-internal data class CreativeSelectorState(
+data class CreativeSelectorState(
     val source: CreativeReferenceSource = CreativeReferenceSource.LOCAL,
     val selected: List<CreativeReference> = emptyList(),
     val localReferences: List<CreativeReference> = emptyList(),

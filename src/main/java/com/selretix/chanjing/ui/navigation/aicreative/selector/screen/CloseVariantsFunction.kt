@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument callback that forwards to closeVariants on the rp given at construction.
  */
-private class CloseVariantsFunction(rp: AICreativeReferenceSelectorRp) : FunctionReferenceImpl(0, rp, AICreativeReferenceSelectorRp::class.java, "closeVariants", "closeVariants()V", 0), Function0<Unit> {
+private class CloseVariantsFunction(rp: AICreativeReferenceSelectorRp) : FunctionReferenceImpl(0, rp, AICreativeReferenceSelectorRp::class.java, "closeVariants", "closeVariants()V", 0), Function0<Any?> {
     override fun invoke() {
         (this.receiver as AICreativeReferenceSelectorRp).closeVariants()
     }

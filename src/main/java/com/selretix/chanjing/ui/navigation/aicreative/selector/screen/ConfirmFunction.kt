@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Zero-argument callback that forwards to confirm on the rp given at construction.
  */
-private class ConfirmFunction(rp: AICreativeReferenceSelectorRp) : FunctionReferenceImpl(0, rp, AICreativeReferenceSelectorRp::class.java, "confirm", "confirm()V", 0), Function0<Unit> {
+private class ConfirmFunction(rp: AICreativeReferenceSelectorRp) : FunctionReferenceImpl(0, rp, AICreativeReferenceSelectorRp::class.java, "confirm", "confirm()V", 0), Function0<Any?> {
     override fun invoke() {
         (this.receiver as AICreativeReferenceSelectorRp).confirm()
     }

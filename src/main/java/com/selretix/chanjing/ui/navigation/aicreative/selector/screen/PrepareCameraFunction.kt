@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class PrepareCameraFunction(rp: AICreativeReferenceSelectorRp) :
     FunctionReferenceImpl(1, rp, AICreativeReferenceSelectorRp::class.java, "prepareCamera", "prepareCamera(Z)V", 0),
-    Function1<Boolean, Unit> {
+    Function1<Boolean, Any?> {
     override fun invoke(p1: Boolean) {
         val rp = this.receiver as AICreativeReferenceSelectorRp
         val context = rp.appContext

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class RemoveReferenceFunction(rp: AICreativeReferenceSelectorRp) :
     FunctionReferenceImpl(1, rp, AICreativeReferenceSelectorRp::class.java, "remove", "remove(Lcom/selretix/chanjing/ui/navigation/aicreative/proto/CreativeReference;)V", 0),
-    Function1<CreativeReference, Unit> {
+    Function1<CreativeReference, Any?> {
     override fun invoke(p1: CreativeReference) {
         (this.receiver as AICreativeReferenceSelectorRp).remove(p1)
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 private class SelectSourceFunction(rp: AICreativeReferenceSelectorRp) :
     FunctionReferenceImpl(1, rp, AICreativeReferenceSelectorRp::class.java, "selectSource", "selectSource(Lcom/selretix/chanjing/ui/navigation/aicreative/selector/proto/CreativeReferenceSource;)V", 0),
-    Function1<CreativeReferenceSource, Unit> {
+    Function1<CreativeReferenceSource, Any?> {
     override fun invoke(p1: CreativeReferenceSource) {
         val rp = this.receiver as AICreativeReferenceSelectorRp
         // Picking the source that is already selected does nothing, so state is not reset and no

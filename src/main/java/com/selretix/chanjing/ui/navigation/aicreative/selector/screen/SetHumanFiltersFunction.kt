@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  */
 private class SetHumanFiltersFunction(rp: AICreativeReferenceSelectorRp) :
     FunctionReferenceImpl(1, rp, AICreativeReferenceSelectorRp::class.java, "setHumanFilters", "setHumanFilters(Ljava/util/Set;)V", 0),
-    Function1<Set<String>, Unit> {
+    Function1<Set<String>, Any?> {
     override fun invoke(p1: Set<String>) {
         (this.receiver as AICreativeReferenceSelectorRp).setHumanFilters(p1)
     }
