@@ -8,7 +8,6 @@ import com.selretix.chanjing.ui.common.components.video.LazyVideoModel
 import com.selretix.chanjing.ui.common.vm.ContextRp
 import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeAssetsRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcDialogRp
-import com.selretix.chanjing.ui.navigation.aigc.vm.AigcHistoryRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcInputRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcMediaRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcTplMediaRp
@@ -70,7 +69,6 @@ val vmModule: Module = module {
     viewModelOf(::AICreativeAssetsRp)
     viewModelOf(::AccountPositioningRp)
     viewModelOf(::AigcDialogRp)
-    viewModelOf(::AigcHistoryRp)
     viewModelOf(::AigcInputRp)
     viewModelOf(::AigcMediaRp)
     viewModelOf(::AigcModelCheckRp)
