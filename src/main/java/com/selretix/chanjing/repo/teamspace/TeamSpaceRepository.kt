@@ -41,7 +41,7 @@ object TeamSpaceRepository {
             val response = HttpManager
                 .createRequest("/enterprise/teamspace/dp_list")
                 .apply { post(json) }
-                .fetchParameterized<DataResponse<TeamSpaceDpListResponse>, TeamSpaceDpListResponse>()
+                .fetch<TeamSpaceDpListResponse, DataResponse<TeamSpaceDpListResponse>>()
             
             emit(response)
         }
@@ -64,21 +64,21 @@ object TeamSpaceRepository {
     fun getTextList(
         page: Int,
         pageSize: Int,
-        sortMode: Int
+        orderType: Int
     ): Flow<DataResponse<TeamSpaceTextListResponse>> {
         return flow {
             val json = JSONObject().apply {
                 put("page", page)
                 put("page_size", pageSize)
-                put("sort_col", sortMode)
-                // sort_type is always 2; only the sort column changes, through sortMode.
+                put("sort_col", orderType)
+                // sort_type is always 2; only the sort column changes, through orderType.
                 put("sort_type", 2)
             }
             
             val response = HttpManager
                 .createRequest("/enterprise/teamspace/text_list")
                 .apply { post(json) }
-                .fetchParameterized<DataResponse<TeamSpaceTextListResponse>, TeamSpaceTextListResponse>()
+                .fetch<TeamSpaceTextListResponse, DataResponse<TeamSpaceTextListResponse>>()
             
             emit(response)
         }
@@ -105,7 +105,7 @@ object TeamSpaceRepository {
             val response = HttpManager
                 .createRequest("/enterprise/teamspace/up_used_text")
                 .apply { post(json) }
-                .fetchParsed<DataResponse<String>,String>()
+                .fetch<String, DataResponse<String>>()
 
             emit(response)
         }
@@ -135,7 +135,7 @@ object TeamSpaceRepository {
             val response = HttpManager
                 .createRequest("/enterprise/teamspace/audio_list")
                 .apply { post(json) }
-                .fetchParsed<DataResponse<AudiomanListDto.Response>,AudiomanListDto.Response>()
+                .fetch<AudiomanListDto.Response, DataResponse<AudiomanListDto.Response>>()
 
             emit(response)
         }
@@ -162,7 +162,7 @@ object TeamSpaceRepository {
             val response = HttpManager
                 .createRequest("/enterprise/teamspace/audio_unset")
                 .apply { post(json) }
-                .fetchParsed<DataResponse<String>, String>()
+                .fetch<String, DataResponse<String>>()
 
             emit(response)
         }
@@ -189,7 +189,7 @@ object TeamSpaceRepository {
             val response = HttpManager
                 .createRequest("/enterprise/teamspace/audio_rename")
                 .apply { post(json) }
-                .fetchParsed<DataResponse<String>, String>()
+                .fetch<String, DataResponse<String>>()
 
             emit(response)
         }
