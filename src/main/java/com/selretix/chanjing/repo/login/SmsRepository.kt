@@ -80,7 +80,7 @@ object SmsRepository {
         val response = HttpManager.createRequest(url).apply {
             skipToken = true
             post2(body)
-        }.fetchParsed<SmsVerifyData>(
+        }.fetchParsed<DataResponse<SmsVerifyData>>(
             DataResponse::class.java,
             SmsVerifyData::class.java,
             Any::class.java
