@@ -12,6 +12,6 @@ private suspend fun FlowCollector<DataResponse<VideoMattingTaskResultInfo>>.coll
     trackId: String
 ) {
     // Makes one status query and emits it once. There is no polling here.
-    val response = repository.queryVideoMattingTaskStatus(trackId)
+    val response = EditorRepository.queryVideoMattingTaskStatus(trackId)
     emit(response)
 }
