@@ -51,9 +51,9 @@ class ChanjingRepository {
         request.post(verifyJson)
         // The generic argument types are passed explicitly because erasure hides them, so the cast
         // is unchecked.
-        val response = request.fetchParameterized(
+        val response = request.fetchParameterized<DataResponse<ChanjingLoginData>>(
             DataResponse::class.java, ChanjingLoginData::class.java, Any::class.java
-        ) as DataResponse<ChanjingLoginData>
+        )
         // The token is stored under "token" only on code 0 with a non-null token; otherwise the
         // earlier stored value stays.
         if(response.code==0){
@@ -78,9 +78,7 @@ class ChanjingRepository {
                 ))
                 // 激活上报
                 HttpManager.controllerAd.activationReport(
-                    body = buildActivationReportRequest(
-                        App.instance.applicationContext, "register"
-                    )
+                    request = App.instance.applicationContext.buildActivationReportRequest("register")
                 ).ioUp().disposableSubscribeBy({ })
                 UserManager.setRegister(true)
             }else{
@@ -104,9 +102,9 @@ class ChanjingRepository {
         updateJson.put("token", token)
         val request = HttpManager.createRequest("/user/update_token")
         request.post(updateJson)
-        val response = request.fetchParameterized(
+        val response = request.fetchParameterized<BaseResponse>(
             BaseResponse::class.java, Any::class.java, Any::class.java
-        ) as BaseResponse
+        )
         emit(response)
     }.flowOn(Dispatchers.IO).catch {
         LogPrinter.logWarning("Failed to update token",it)
@@ -124,8 +122,8 @@ class ChanjingRepository {
                 requestBuilder.addHeader("Authorization", token)
             }
             get(null)
-            fetchParameterized(DataResponse::class.java, ChanjingLoginData::class.java, Any::class.java)
-        } as DataResponse<ChanjingLoginData>
+            fetchParameterized<DataResponse<ChanjingLoginData>>(DataResponse::class.java, ChanjingLoginData::class.java, Any::class.java)
+        }
         emit(response)
     }.flowOn(Dispatchers.IO).catch {
         LogPrinter.logWarning("Failed to get accounts",it)
