@@ -119,7 +119,7 @@ class VideoProjectRepository {
                 emit(true)
             } else {
                 emit(false)
-                Toaster.c(resp.msg)
+                Toaster.show(resp.msg)
             }
         }.flowOn(Dispatchers.IO).catch { e ->
             LogPrinter.logWarning("Failed to rename draft", e)
@@ -131,8 +131,8 @@ class VideoProjectRepository {
         suspend fun clearVideoNewFlagIfNeeded(video: VideoDraftProject): Boolean = withContext(Dispatchers.IO) {
             // A blank project ID, or a project with neither flag set, returns false without
             // sending any request.
-            val projectId = video.projectId.takeIf { it.isNotBlank() } ?: return@withContext false
-            val hadNewFlag = video.project?.isNew == true || video.isFirstOpen
+            val projectId = video.getProjectId().takeIf { it.isNotBlank() } ?: return@withContext false
+            val hadNewFlag = video.project?.isNew == true || video.isFirstOpen()
             if (!hadNewFlag) return@withContext false
 
             try {
@@ -148,9 +148,8 @@ class VideoProjectRepository {
                 when (resp.code) {
                     0 -> {
                         VideoProjectDaoUtils.updateVideoProjectPojo(projectId) { getVideoProjectPojo ->
-                            getVideoProjectPojo.copy(
-                                is_new = false,
-                                is_first_open = false,
+                            getVideoProjectPojo?.copy(
+                                isFirstOpen = false,
                             )
                         }
 
