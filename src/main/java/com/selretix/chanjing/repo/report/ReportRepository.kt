@@ -1,5 +1,6 @@
 package com.selretix.chanjing.repo.report
 
+import android.os.Build
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.LogPrinter
@@ -21,12 +22,28 @@ import kotlinx.coroutines.flow.flowOn
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
-import unnamed.InitialValueSupplier2
 
 class ReportRepository {
     // 上报时附带的公共信息
     @JvmField
-    val infoLazy = lazy(InitialValueSupplier2(12))
+    val infoLazy = lazy {
+        val obj = JSONObject()
+        val obj1 = JSONObject()
+        obj1.put("channel", App.instance.channel)
+        obj1.put("app_version", "2.9.12")
+        obj1.put("app_package", "com.selretix.chanjing")
+        obj.put("app_info", obj1)
+        val obj6 = JSONObject()
+        obj6.put("os", "Android")
+        obj6.put("brand", Build.BRAND)
+        // The SDK level is sent as a string, for example "34", not as a number.
+        obj6.put("os_version", Build.VERSION.SDK_INT.toString())
+        obj.put("system_info", obj6)
+        val obj11 = JSONObject()
+        obj11.put("device_model", Build.MODEL)
+        obj.put("device_info", obj11)
+        obj
+    }
     /**
      * Every read goes through infoLazy, so the shared info object is built once per repository
      * instance and reused by every later report.
@@ -39,10 +56,10 @@ class ReportRepository {
      * moves only the block above it to IO. The catch sits after it, so it sees network and parse
      * failures, logs them and rethrows, and the collector still gets the error.
      */
-    fun reportDB(attributes: DBAttributes): Flow<BaseResponse2<*>?> = flow {
+    fun reportDB(attributes: DBAttributes): Flow<BaseResponse2?> = flow {
         val oaid = OAID()
         val request = DBReportRequest(attributes = attributes, oaid = oaid)
-        Timber.b("普通上报数据:"+"OAID:"+oaid+":"+request.attributes.category)
+        Timber.d("普通上报数据:"+"OAID:"+oaid+":"+request.attributes.category)
         val body = JSONObject().apply {
             put("attributes", JSONObject().apply {
                 // org.json drops a key when put is given null, so an absent attribute is left out
@@ -66,12 +83,12 @@ class ReportRepository {
         val httpRequest = HttpManager.newRequest("${EnvironmentManager.reportBaseUrl}/v1/report")
         httpRequest.isJson = true
         httpRequest.body(body)
-        val response = httpRequest.execute(BaseResponse2::class.java, Any::class.java, Any::class.java) as BaseResponse2<*>
+        val response = httpRequest.execute(BaseResponse2::class.java, Any::class.java, Any::class.java) as BaseResponse2
         // 日志中不输出token
-        Timber.b("普通上报数据JSON:"+Gson().toJson(JSONObject(body.toString()).apply { remove("token") }).toString())
+        Timber.d("普通上报数据JSON:"+Gson().toJson(JSONObject(body.toString()).apply { remove("token") }).toString())
         // The token-free log above works on a copy parsed from body.toString(), so removing the
         // token never changes the body that was sent.
-        Timber.b("普通上报数据:" + request.attributes.category + ":" + request.attributes.action+":"+response)
+        Timber.d("普通上报数据:" + request.attributes.category + ":" + request.attributes.action+":"+response)
         emit(response)
     }
     .flowOn(Dispatchers.IO)  // 上游运行在Dispatchers.IO
@@ -85,9 +102,7 @@ class ReportRepository {
     }
 
 
-    companion object {
-        @JvmStatic
-        fun reportAdDB(attributes: DBAttributes): Flow<BaseResponse2<*>?> = flow {
+        fun reportAdDB(attributes: DBAttributes): Flow<BaseResponse2?> = flow {
             val request = DBReportRequest(attributes = attributes, oaid = OAID())
             val body = JSONObject().apply {
                 put("attributes", JSONObject().apply {
@@ -115,7 +130,7 @@ class ReportRepository {
             val httpRequest = HttpManager.newRequest("${EnvironmentManager.reportBaseUrl}/v1/report")
             httpRequest.isJson = true
             httpRequest.body(body)
-            val response = httpRequest.execute(BaseResponse2::class.java, Any::class.java, Any::class.java) as BaseResponse2<*>
+            val response = httpRequest.execute(BaseResponse2::class.java, Any::class.java, Any::class.java) as BaseResponse2
             emit(response)
         }.flowOn(Dispatchers.IO)  // 上游运行在Dispatchers.IO
         // 添加异常捕获
@@ -125,9 +140,8 @@ class ReportRepository {
             throw cause  // 重新抛出异常
         }
 
-        @JvmStatic
-        fun reportDB2(attributes: com.selretix.component.dh.utils.DBAttributes): Flow<BaseResponse2<*>?> = flow {
-            val request = DBReportRequest2(attributes = attributes, oaid = OAID())
+        fun reportDB2(attributes: com.selretix.component.dh.utils.DBAttributes): Flow<BaseResponse2?> = flow {
+            val request = DBReportRequest2(attributes = attributes, client_id = OAID())
             val body = JSONObject().apply {
                 put("attributes", JSONObject().apply {
                     put("category", request.attributes.category)
@@ -147,7 +161,7 @@ class ReportRepository {
             val httpRequest = HttpManager.newRequest("${EnvironmentManager.reportBaseUrl}/v1/report")
             httpRequest.isJson = true
             httpRequest.body(body)
-            val response = httpRequest.execute(BaseResponse2::class.java, Any::class.java, Any::class.java) as BaseResponse2<*>
+            val response = httpRequest.execute(BaseResponse2::class.java, Any::class.java, Any::class.java) as BaseResponse2
             emit(response)
         }.flowOn(Dispatchers.IO)  // 上游运行在Dispatchers.IO
         // 添加异常捕获
@@ -156,7 +170,6 @@ class ReportRepository {
             LogPrinter.logThrowable("Failed to report", cause)
             throw cause  // 重新抛出异常
         }
-    }
 
 
 }
