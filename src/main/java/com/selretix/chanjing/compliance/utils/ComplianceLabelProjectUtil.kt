@@ -19,8 +19,6 @@ import kotlinx.coroutines.withContext
 
 import org.koin.java.KoinJavaComponent
 
-import unnamed.ProgressSetter
-
 import java.util.concurrent.CancellationException
 
 /**
@@ -66,7 +64,7 @@ object ComplianceLabelProjectUtil {
                 val result = withContext(NonCancellable) {
                     downloader(
                         ProjectVideoDownloadRequest(pojo, remove),
-                        ProgressSetter(progressDialog, 0),
+                        { progressDialog.setProgressValue(it) },
                     )
                 }
                 trackParams.trackWorkDownload(
