@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.first
  */
 internal val Context.appDataStore: DataStore<Preferences> by preferencesDataStore(name = "app_data")
 
+@JvmName("appDataStoreOf")
 fun Context.getAppDataStore(): DataStore<Preferences> = appDataStore
 
 /**
