@@ -63,21 +63,21 @@ class ComposeMusicDialogFragment : ComposeDialogFragment<MusicCheck>() {
                 rp.selectionResultState.update { result ->
                     MusicDialogSelectionResult(
                         version = result.version + 1,
-                        isChanged = true,
-                        smartEnabled = smartMatch,
+                        confirmed = true,
+                        smartMatch = smartMatch,
                     )
                 }
                 rp.snapshot = null
-                fragment.parentFragmentManager.k0(
-                    Bundle(0),
+                fragment.parentFragmentManager.setFragmentResult(
                     "compose_music_dialog_result",
+                    Bundle(0),
                 )
-                fragment.y()
+                fragment.dismiss()
             }
 
             override fun onCancel() {
                 videoPositionRp.setAudioUrl(null)
-                fragment.y()
+                fragment.dismiss()
             }
 
             // Restores only when a snapshot was taken.
@@ -94,7 +94,7 @@ class ComposeMusicDialogFragment : ComposeDialogFragment<MusicCheck>() {
      * A missing argument is an error. The key must match the one written by
      * MusicDialogFragments.show.
      */
-    override fun parseNavRoutes(bundle: Bundle): MusicCheck? {
+    override fun parseNavRoutes(bundle: Bundle): MusicCheck {
         val navKey =
             bundle.getString("arg_nav_key_json")
                 ?: error("Missing dialog navKey json for ${MusicCheck::class.simpleName}")

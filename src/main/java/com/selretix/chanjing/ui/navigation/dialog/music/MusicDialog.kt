@@ -34,12 +34,14 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -180,8 +182,8 @@ fun MusicDialog(
                 style = MaterialTheme.typography.titleLarge
             )
             IconButton(onClick = rememberThrottleClick {
-                // Confirm passes no item and false; the current selection is not read here.
-                itf.onConfirm(null, false)
+                // Confirm passes the current volume and false for smart match.
+                itf.onConfirm(selectedVolume, false)
             }, modifier = Modifier
                 .size(24.dp)
                 .align(Alignment.CenterEnd)) {
@@ -305,7 +307,7 @@ private fun MusicItemRow(
                     DefLottie(
                         "sound_visualizer.json",
                         modifier = Modifier.size(25.dp),
-                        color = Color.White
+                        tint = Color.White
                     )
                 } else if (z) {
                     LazyImage(
@@ -508,12 +510,12 @@ private fun MusicVolumeSliderRow(
         Spacer(Modifier.width(16.dp))
         // With a range of 0 to 100 and 99 steps the slider snaps to 101 whole-number positions, so
         // toInt() only drops float rounding noise, not a fractional volume.
+        val sliderState = remember { SliderState(volume.toFloat(), 99, 0f..100f) }
+        SideEffect { sliderState.value = volume.toFloat() }
         Slider(
-            value = volume.toFloat(),
+            state = sliderState,
             onValueChange = { onVolumeChange(it.toInt()) },
             modifier = Modifier.weight(1f),
-            valueRange = 0f..100f,
-            steps = 99,
             colors = colors,
             interactionSource = interactionSource,
             track = {

@@ -29,6 +29,6 @@ object MusicDialogFragments {
                     putString("arg_nav_key_json", json)
                 }
             }
-            .G(manager, "ComposeMusicDialogFragment")
+            .show(manager, "ComposeMusicDialogFragment")
     }
 }

@@ -10,6 +10,6 @@ private class MusicDialogVolumeRef(
      * Forwards every value unchanged; no clamping or rounding happens here.
      */
     override fun invoke(value: Int) {
-        receiver.onVolumeChanged(value)
+        receiver.onVolumeChange(value)
     }
 }
