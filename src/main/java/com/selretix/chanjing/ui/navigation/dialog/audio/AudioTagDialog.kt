@@ -58,7 +58,7 @@ fun AudioTagDialog(
     val isDarkTheme = check.isDarkTheme
     // The appearance object is rebuilt only when the theme flag changes.
     val appearance = remember(isDarkTheme) {
-        if (isDarkTheme) DarkAudioDialogAppearance else LightAudioDialogAppearance
+        if (isDarkTheme) DarkAppearance else LightAppearance
     }
     val filterParentTags by rp.filterParentTags.collectAsStateWithLifecycle()
     val filterTags by rp.filterTags.collectAsStateWithLifecycle()
@@ -73,8 +73,9 @@ fun AudioTagDialog(
     val onConfirm: (Set<String>) -> Unit = { selectedTagIds: Set<String> ->
         itf.onConfirm(selectedTagIds)
     }
+    // Reset confirms an empty filter set.
     val onReset: () -> Unit = {
-        itf.onReset()
+        itf.onConfirm(emptySet<String>())
     }
     val onDismiss: () -> Unit = {
         itf.onDismiss()

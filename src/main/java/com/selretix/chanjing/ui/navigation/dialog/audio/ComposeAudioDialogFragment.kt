@@ -30,7 +30,7 @@ class ComposeAudioDialogFragment : ComposeDialogFragment<AudioCheck>() {
      * Throws instead of returning null when the argument is absent, so a dialog created without
      * show-style arguments fails immediately.
      */
-    override fun parseNavRoutes(arguments: Bundle): AudioCheck? {
+    override fun parseNavRoutes(arguments: Bundle): AudioCheck {
         return arguments.getString("arg_nav_key_json")?.let {
             dialogNavKeyJson.decodeFromString<AudioCheck>(it)
         } ?: error("Missing dialog navKey json for ${AudioCheck::class.simpleName}")

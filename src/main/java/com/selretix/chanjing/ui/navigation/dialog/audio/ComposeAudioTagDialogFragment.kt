@@ -18,7 +18,7 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 class ComposeAudioTagDialogFragment : ComposeDialogFragment<AudioTagFilterCheck>() {
 
-    override fun parseNavRoutes(arguments: Bundle): AudioTagFilterCheck? {
+    override fun parseNavRoutes(arguments: Bundle): AudioTagFilterCheck {
         return arguments.getString("arg_nav_key_json")?.let {
             dialogNavKeyJson.decodeFromString<AudioTagFilterCheck>(it)
         } ?: error("Missing dialog navKey json for ${AudioTagFilterCheck::class.simpleName}")

@@ -18,7 +18,7 @@ import org.koin.compose.viewmodel.koinViewModel
  */
 class ComposeVoiceParamsDialogFragment : ComposeDialogFragment<VoiceParamsCheck>() {
 
-    override fun parseNavRoutes(arguments: Bundle): VoiceParamsCheck? {
+    override fun parseNavRoutes(arguments: Bundle): VoiceParamsCheck {
         return arguments.getString("arg_nav_key_json")?.let {
             dialogNavKeyJson.decodeFromString<VoiceParamsCheck>(it)
         } ?: error("Missing dialog navKey json for ${VoiceParamsCheck::class.simpleName}")

@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -35,6 +36,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -65,7 +67,7 @@ import kotlin.math.roundToInt
 fun VoiceParamsDialog(check: VoiceParamsCheck, itf: AudioParamsDialogItf) {
     // The appearance is picked once per theme value rather than on every recomposition.
     val appearance = remember(check.isDarkTheme) {
-        if (check.isDarkTheme) DarkAudioDialogAppearance else LightAudioDialogAppearance
+        if (check.isDarkTheme) DarkAppearance else LightAppearance
     }.voiceParams
     // Param configs are rebuilt only when type, lang or ttsType change. The pitch limits and
     // enable flags all come from here.
@@ -154,7 +156,7 @@ fun VoiceParamsDialog(check: VoiceParamsCheck, itf: AudioParamsDialogItf) {
                 onClick = rememberThrottleClick {
                     // This hands the current local values to the callback; nothing here closes the
                     // dialog.
-                    itf.confirm(speed.floatValue, pitch.floatValue, volume.intValue)
+                    itf.onParamsChange(speed.floatValue, pitch.floatValue, volume.intValue)
                 },
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
@@ -323,13 +325,13 @@ private fun ParamSliderRow(
             fontSize = 14.sp
         )
         Spacer(Modifier.width(16.dp))
+        val sliderState = remember(steps, range) { SliderState(value, steps, range) }
+        SideEffect { sliderState.value = value }
         Slider(
-            value = value,
+            state = sliderState,
             onValueChange = onValueChange,
             modifier = Modifier.weight(1f),
             enabled = enabled,
-            valueRange = range,
-            steps = steps,
             colors = sliderColors,
             interactionSource = interactionSource,
             thumb = {

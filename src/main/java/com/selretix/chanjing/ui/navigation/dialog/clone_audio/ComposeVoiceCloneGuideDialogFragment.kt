@@ -14,7 +14,6 @@ import com.selretix.chanjing.ui.navigation.dialog.ComposeDialogFragment
 import com.selretix.chanjing.ui.navigation.dialog.ComposeDialogWindowConfig
 import com.selretix.chanjing.ui.navigation.dialog.dialogNavKeyJson
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.MultiServiceHelper
 
 class ComposeVoiceCloneGuideDialogFragment : ComposeDialogFragment<VoiceCloneGuideCheck>() {
     // Keeps the result from being delivered more than once
@@ -30,12 +29,10 @@ class ComposeVoiceCloneGuideDialogFragment : ComposeDialogFragment<VoiceCloneGui
         }
     }
 
-    override fun parseNavRoutes(arguments: Bundle): VoiceCloneGuideCheck? {
-        // A missing nav key argument goes to the helper instead of yielding a null route.
-        val json = arguments.getString("arg_nav_key_json") ?: MultiServiceHelper.throwIllegalStateWithMessage(
-            VoiceCloneGuideCheck::class.simpleName,
-            "Missing dialog navKey json for ",
-        )
+    override fun parseNavRoutes(arguments: Bundle): VoiceCloneGuideCheck {
+        // A missing nav key argument throws instead of yielding a null route.
+        val json = arguments.getString("arg_nav_key_json")
+            ?: error("Missing dialog navKey json for ${VoiceCloneGuideCheck::class.simpleName}")
         return dialogNavKeyJson.decodeFromString(VoiceCloneGuideCheck.serializer(), json)
     }
 

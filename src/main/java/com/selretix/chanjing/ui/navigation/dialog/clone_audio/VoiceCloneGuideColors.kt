@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.dialog.clone_audio
 
 import androidx.compose.ui.graphics.Color
 
-private object VoiceCloneGuideColors {
+internal object VoiceCloneGuideColors {
     val surface = Color.White
     val title = Color(0xFF1D2129)
     val desc = Color(0xFF4E5969)

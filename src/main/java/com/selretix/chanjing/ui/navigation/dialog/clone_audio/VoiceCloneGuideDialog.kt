@@ -93,12 +93,11 @@ fun VoiceCloneGuideDialog(
             // Clears the URL the page effect set, so the model holds no active video once the
             // dialog is gone.
             model.activeUrl.value = null
-            itf.onDestroy()
         }
     }
 
 
-    val colors = VoiceCloneGuideColors.instance
+    val colors = VoiceCloneGuideColors
     val pages = remember {
         guidePages.map { page ->
             page to "file:///android_asset/${page.videoFileName}"
@@ -139,7 +138,7 @@ fun VoiceCloneGuideDialog(
                 VoiceCloneGuidePageContent(pages[pageIndex].first, pages[pageIndex].second, model, colors)
             }
             IconButton(
-                onClick = rememberThrottleClick { itf.onNegativeClick() },
+                onClick = rememberThrottleClick { itf.onClose() },
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .padding(start = 0.dp, top = 16.dp, end = 16.dp, bottom = 0.dp)
@@ -166,11 +165,11 @@ fun VoiceCloneGuideDialog(
             Button(
                 onClick = rememberThrottleClick {
                     // Any page before the last advances by one page. Only the last page hands off
-                    // to onContinue.
+                    // to onConfirm.
                     if (currentPage < pages.lastIndex) {
                         scope.launch { pagerState.animateScrollToPage(page = currentPage + 1) }
                     } else {
-                        itf.onContinue()
+                        itf.onConfirm()
                     }
                 },
                 modifier = Modifier
@@ -219,8 +218,8 @@ private fun VoiceCloneGuidePageContent(
                 .height(202.dp)
                 .background(Color(0xFFE8E8E8)),
             model = model,
-            videoUrl = videoUrl,
-            aspectRatio = 180 / 101f,
+            url = videoUrl,
+            ratio = 180 / 101f,
         )
         // The card is 420dp tall, and this 244dp panel plus the 202dp video make 446dp, so the
         // panel overlaps the video's bottom by 26dp. Its rounded, filled top edge is drawn over

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.dialog.clone_audio
 /**
  * One guide page: a video file name with its title and description.
  */
-private data class VoiceCloneGuidePage(
+internal data class VoiceCloneGuidePage(
     val videoFileName: String,
     val title: String,
     val desc: String,
