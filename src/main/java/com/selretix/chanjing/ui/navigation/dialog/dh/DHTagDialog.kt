@@ -28,17 +28,17 @@ fun DHTagDialog(
     // Selection shows the dialog's pending tags rather than the applied filter tags.
     val pendingFilterTags by rp.dialogFilterTags.collectAsStateWithLifecycle()
 
-    // Both tag lists come only from rp, so the child-loading callbacks do nothing here; every tag
-    // change goes straight to itf.onConfirm.
+    // Both tag lists come only from rp; a confirmed tag set goes straight to itf.onTagsSelected,
+    // and reset selects no tags.
     TagSelectionPanelContent(
-        parentTags = filterParentTags,
-        childTags = filterTags,
-        selectedTags = pendingFilterTags,
+        filterParentTags = filterParentTags,
+        filterTags = filterTags,
+        selectedFilterTags = pendingFilterTags,
         appearance = appearance.tagPanel,
-        onEnsureChildTags = {},
-        onLoadMoreChildTags = {},
-        onTagsChange = itf::onConfirm,
-        onCancel = itf::onCancel,
+        onTagClick = {},
+        onClose = itf::onCancel,
+        onConfirm = itf::onTagsSelected,
+        onReset = { itf.onTagsSelected(emptySet()) },
         onDismiss = itf::onDismiss,
     )
 }

@@ -749,6 +749,14 @@ class DigitalHumanRp(
         )
     }
 
+    /** The card binding of [selection], following its resolved detail and its SPU's SKUs. */
+    internal fun selectionCardBindingFlow(
+        selection: DigitalHumanSelection,
+        includeEditorAggregate: Boolean,
+    ): Flow<DialogSelectionCardBinding> =
+        combine(resolvedResults, skusBySpu) { results, skus -> buildBinding(selection, results[selection], skus) }
+            .distinctUntilChanged()
+
     internal fun buildDialogSelectionCardBinding(
         source: DialogPublicBindingSource,
         selection: DigitalHumanSelection.Public,

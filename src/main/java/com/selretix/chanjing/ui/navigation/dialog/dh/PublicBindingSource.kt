@@ -16,7 +16,7 @@ internal fun Pair<List<PublicDigitalHumanSkuPojo>, Int>.toPublicBindingSource(
     // The card count is at least one and never below the representative total.
     val selected = selectedHuman.copy(
         presentation = selectedHuman.presentation.copy(
-            count = matchingSkus.size
+            variantCount = matchingSkus.size
                 .coerceAtLeast(1)
                 .coerceAtLeast(representativeTotalCount)
         )
