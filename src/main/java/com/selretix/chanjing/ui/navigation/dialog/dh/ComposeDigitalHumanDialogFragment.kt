@@ -17,11 +17,11 @@ import org.koin.compose.viewmodel.koinViewModel
 class ComposeDigitalHumanDialogFragment :
     ComposeDialogFragment<DigitalHumanCheck>() {
     @Composable
-    override fun DialogFragment.Content(navKey: DigitalHumanCheck) {
+    override fun Content(dialogFragment: DialogFragment, routes: DigitalHumanCheck) {
         // Scoped to the activity, so this dialog and the tag filter dialog share one
         // DigitalHumanRp instance.
         val rp = koinViewModel<DigitalHumanRp>(
-            viewModelStoreOwner = this@Content.requireActivity()
+            viewModelStoreOwner = dialogFragment.requireActivity()
         )
         val dialogState by rp.dialogConfirmationState.collectAsStateWithLifecycle()
         // Re-runs whenever the confirmation state changes. A null delivery means nothing is
@@ -31,7 +31,7 @@ class ComposeDigitalHumanDialogFragment :
                 is DialogConfirmationDelivery.Resolved -> {
                     // The result goes to the parent fragment manager. The spu and sku ids are null
                     // when there is no public selection.
-                    this@Content.parentFragmentManager.setFragmentResult(
+                    dialogFragment.parentFragmentManager.setFragmentResult(
                         "compose_digital_human_dialog_request",
                         bundleOf(
                             "digital_human_person_id" to delivery.result.pojo.id,
@@ -40,24 +40,24 @@ class ComposeDigitalHumanDialogFragment :
                             "digital_human_sku_id" to delivery.result.publicSelection?.skuId,
                         )
                     )
-                    this@Content.dismiss()
+                    dialogFragment.dismiss()
                 }
 
                 DialogConfirmationDelivery.NoChange -> {
-                    this@Content.dismiss()
+                    dialogFragment.dismiss()
                 }
 
                 null -> Unit
             }
         }
         DigitalHumanDialog(
-            navKey = navKey,
-            rp = rp,
-            itf = object : DigitalHumanDialogItf {
-                override fun onClose() {
+            check = routes,
+            vm = rp,
+            callbacks = object : DigitalHumanDialogItf {
+                override fun onFilter() {
                     // Uses the activity's fragment manager, the same one the tag dialog is shown
                     // on, so the tag lookup below can find it.
-                    val fm = this@Content.requireActivity().supportFragmentManager
+                    val fm = dialogFragment.requireActivity().supportFragmentManager
                     val existing =
                         fm.findFragmentByTag("ComposeDigitalHumanTagDialogFragment") as? DialogFragment
                     // Skips when the tag dialog is already showing, so repeated taps don't stack
@@ -85,7 +85,7 @@ class ComposeDigitalHumanDialogFragment :
                 }
 
                 override fun onCancel() {
-                    this@Content.dismiss()
+                    dialogFragment.dismiss()
                 }
 
                 override fun onConfirm() {
@@ -101,16 +101,15 @@ class ComposeDigitalHumanDialogFragment :
     }
 
     /**
-     * Returns null and logs when the argument is absent. Malformed JSON makes decodeFromString
-     * throw.
+     * Logs and throws when the argument is absent. Malformed JSON makes decodeFromString throw.
      */
-    override fun readNavKey(bundle: Bundle): DigitalHumanCheck? {
-        val json = bundle.getString("arg_nav_key_json")
+    override fun parseNavRoutes(args: Bundle): DigitalHumanCheck {
+        val json = args.getString("arg_nav_key_json")
         if (json != null) {
             return dialogNavKeyJson.decodeFromString(DigitalHumanCheck.serializer(), json)
         }
         Log.w("ComposeDialogFragment", "Missing dialog navKey json for ${DigitalHumanCheck::class.simpleName}")
-        return null
+        error("Missing dialog navKey json for ${DigitalHumanCheck::class.simpleName}")
     }
 
     companion object

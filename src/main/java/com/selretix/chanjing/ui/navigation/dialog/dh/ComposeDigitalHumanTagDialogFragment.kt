@@ -13,41 +13,40 @@ import org.koin.compose.viewmodel.koinViewModel
 class ComposeDigitalHumanTagDialogFragment : ComposeDialogFragment<DigitalHumanTagFilterCheck>() {
 
     @Composable
-    override fun DialogFragment.Content(navKey: DigitalHumanTagFilterCheck) {
+    override fun Content(dialogFragment: DialogFragment, routes: DigitalHumanTagFilterCheck) {
         // Uses the same activity-scoped instance as ComposeDigitalHumanDialogFragment, so the tags
         // written here reach that dialog.
-        val rp = koinViewModel<DigitalHumanRp>(viewModelStoreOwner = this@Content.requireActivity())
+        val rp = koinViewModel<DigitalHumanRp>(viewModelStoreOwner = dialogFragment.requireActivity())
         // Keeps one callback object across recompositions.
         val itf = remember {
             object : DHTagDialogItf {
                 override fun onDismiss() {}
-                override fun onCancel() { this@Content.dismiss() }
+                override fun onCancel() { dialogFragment.dismiss() }
                 override fun onTagsSelected(tags: Set<String>) {
                     // Tags are stored before dismissing. The set is passed on as is, even when
                     // empty.
                     rp.setDialogFilterTags(tags)
-                    this@Content.dismiss()
+                    dialogFragment.dismiss()
                 }
             }
         }
         DHTagDialog(
-            navKey = navKey,
+            check = routes,
             rp = rp,
             itf = itf
         )
     }
 
     /**
-     * Returns null and logs when the argument is absent. Malformed JSON makes decodeFromString
-     * throw.
+     * Logs and throws when the argument is absent. Malformed JSON makes decodeFromString throw.
      */
-    override fun readNavKey(bundle: Bundle): DigitalHumanTagFilterCheck? {
-        val json = bundle.getString("arg_nav_key_json")
+    override fun parseNavRoutes(args: Bundle): DigitalHumanTagFilterCheck {
+        val json = args.getString("arg_nav_key_json")
         if (json != null) {
             return dialogNavKeyJson.decodeFromString(DigitalHumanTagFilterCheck.serializer(), json)
         }
         Log.w("ComposeDialogFragment", "Missing dialog navKey json for ${DigitalHumanTagFilterCheck::class.simpleName}")
-        return null
+        error("Missing dialog navKey json for ${DigitalHumanTagFilterCheck::class.simpleName}")
     }
 
     companion object

@@ -4,5 +4,9 @@ interface DigitalHumanDialogItf {
     fun onConfirm()
     fun onDismiss()
     fun onCancel()
-    fun onClose()
+    /** The close button; a host without its own handling cancels. */
+    fun onClose() = onCancel()
+
+    /** The filter button of a tab that takes tag filters. */
+    fun onFilter()
 }

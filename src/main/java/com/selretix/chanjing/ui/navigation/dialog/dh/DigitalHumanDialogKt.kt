@@ -133,6 +133,11 @@ fun DigitalHumanDialog(
     // Parsed once per requestScene value and reused by the close policy at disposal.
     val requestScene = remember(check.requestScene) { parseRequestScene(check) }
 
+    // The route's scene, first tab and preset person reach the view model once per route.
+    LaunchedEffect(check) {
+        vm.prepareDialog(check)
+    }
+
     // Runs when the dialog leaves composition and also whenever check changes. It reads
     // vm.selectedTab.value and vm.dialogSelectionCardState.value directly rather than the
     // collected states, so the close policy sees the values at disposal time.
@@ -226,7 +231,7 @@ fun DigitalHumanDialog(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     IconButton(
-                        onClick = rememberThrottleClick { callbacks.onBack() },
+                        onClick = rememberThrottleClick { callbacks.onCancel() },
                         modifier = Modifier
                             .size(40.dp)
                             .padding(start = 8.dp)
@@ -375,7 +380,7 @@ fun DigitalHumanDialog(
                         onClick = rememberThrottleClick {
                             // The click only forwards on a filter tab, matching the enabled flag.
                             if (isFilterTab) {
-                                callbacks.onFilterClick()
+                                callbacks.onFilter()
                             }
                         },
                         modifier = Modifier.size(if (useFixedTabs) 32.dp else 40.dp),
@@ -393,6 +398,7 @@ fun DigitalHumanDialog(
                 key = { page -> tabs[page] },
             ) { pagerIndex ->
                 val tabInPage = tabs[pagerIndex]
+                DigitalHumanTabPage(vm, tabInPage, dialogFilterTags, requestScene, currentSelection)
             }
         }
     }
@@ -409,7 +415,7 @@ fun DigitalHumanDialog(
             variantDefaultId,
             variantLoading || variantVariants,
             variantSelectionError ?: variantError,
-            { sku: PublicDigitalHumanSkuPojo -> sku.id },
+            { sku: PublicDigitalHumanSkuPojo -> sku.skuId },
             { sku: PublicDigitalHumanSkuPojo -> sku.name },
             { sku: PublicDigitalHumanSkuPojo -> vm.selectVariantDraft(sku) },
             {
@@ -446,7 +452,7 @@ fun DigitalHumanDialog(
             variantDefaultId,
             editorVariantLoading,
             editorError,
-            { member: EditorPublicAggregatePersonModel -> member.id },
+            { member: EditorPublicAggregatePersonModel -> member.personId },
             { member: EditorPublicAggregatePersonModel -> member.name },
             { member: EditorPublicAggregatePersonModel -> vm.selectEditorVariantDraft(member) },
             {

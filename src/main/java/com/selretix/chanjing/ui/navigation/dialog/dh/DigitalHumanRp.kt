@@ -27,6 +27,7 @@ import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSpuListItemPojo
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSpuPojo
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.hjq.toast.Toaster
+import com.selretix.chanjing.nav.DigitalHumanCheck
 import com.selretix.chanjing.nav.DigitalHumanDetailCheck
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.dto.CustomDHListDto
@@ -768,6 +769,34 @@ class DigitalHumanRp(
         selectedPublicSkus = source.boundSkus,
         selectedEditorAggregate = editorAggregate,
     )
+
+    /**
+     * Takes the route's scene, editor target, first tab and preset person (a SKU wins over a
+     * person id), then opens the card.
+     */
+    fun prepareDialog(check: DigitalHumanCheck) {
+        val scene = parseRequestScene(check)
+        requestScene.value = scene
+        val workspace = check.editorWorkspaceScope
+        val sceneKey = check.editorSceneKey
+        editorRequest = if (workspace != null && sceneKey != null) EditorDigitalHumanTarget(workspace, sceneKey) else null
+        MediaTab.entries.firstOrNull { it.name == check.initialTab }?.let { selectedTab.value = it }
+        val tab = selectedTab.value
+        val skuId = check.skuId
+        val personId = check.digitalHumanId
+        when {
+            !skuId.isNullOrBlank() -> requestSelection(
+                SelectionRequest.Public(
+                    check.spuId,
+                    skuId,
+                    tab.takeIf { it.supportsFilter || it == MediaTab.FAVORITE } ?: MediaTab.RECOMMEND,
+                    scene,
+                ),
+            )
+            !personId.isNullOrBlank() -> requestSelection(SelectionRequest.RuntimeDetail(personId, tab, scene, true))
+        }
+        prepareDialog()
+    }
 
     /** Opens the card for the dialog: the committed selection is shown (and resolved) again. */
     fun prepareDialog() {
