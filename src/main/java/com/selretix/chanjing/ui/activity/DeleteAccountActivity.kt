@@ -54,11 +54,11 @@ class DeleteAccountActivity : AppCompatActivity() {
         // A thrown exception gets the same toast as a non-zero response code.
         try {
             LogPrinter.instance.logWarningNoThrowable("开始获取用户信息")
-            UserRepository.fetchUserInfo().collect { response ->
+            userRepository.getUserInfo().collect { response ->
                 LogPrinter.instance.logWarningNoThrowable("用户信息响应: $response")
                 // Only code 0 counts as success; any other code is logged and shows the failure
                 // toast.
-                if (response.code == 0) {
+                if (response?.code == 0) {
                     val userInfo = response.data
                     if (userInfo == null) {
                         LogPrinter.instance.logError("用户信息为空", null)
@@ -80,7 +80,7 @@ class DeleteAccountActivity : AppCompatActivity() {
                         binding?.tvPhoneNumber?.text = displayPhone
                     }
                 } else {
-                    LogPrinter.instance.logError("获取用户信息失败: code=${response.code}", null)
+                    LogPrinter.instance.logError("获取用户信息失败: code=${response?.code}", null)
                     Toast.makeText(this@DeleteAccountActivity, "获取用户信息失败", Toast.LENGTH_SHORT).show()
                 }
             }

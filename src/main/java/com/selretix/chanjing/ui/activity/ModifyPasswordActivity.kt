@@ -10,6 +10,7 @@ import com.selretix.chanjing.databinding.ActivityModifyPasswordBinding
 import com.selretix.chanjing.entity.user.SendVerificationCodeRequest
 import com.selretix.chanjing.repo.login.CaptchaRepository
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.sendVerificationCode
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.ui.activity.login.ResetPasswordVerificationCodeActivity
 import kotlinx.coroutines.launch
@@ -70,7 +71,7 @@ class ModifyPasswordActivity : AppCompatActivity() {
             try {
                 // The number sent is read from the tvPhone text, so it is whatever onCreate
                 // displayed from the "phone" extra.
-                UserRepository.sendVerificationCode(
+                userRepository.sendVerificationCode(
                     SendVerificationCodeRequest(
                         "password",
                         binding?.tvPhone?.text.toString()

@@ -14,7 +14,6 @@ import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.viewModel
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.ToastUtil
-import com.selretix.chanjing.base.ui.BaseAppThemeActivity
 import com.selretix.chanjing.databinding.ActivityBeanRechargeBinding
 import com.selretix.chanjing.databinding.FragmentBeanPaySuccessBinding
 import com.selretix.chanjing.entity.order.displayNameForChannel
@@ -38,7 +37,7 @@ import timber.log.Timber
  */
 @AndroidEntryPoint
 class NewBeanRechargeActivity :
-    BaseAppThemeActivity<ActivityBeanRechargeBinding>() {
+    Hilt_NewBeanRechargeActivity<ActivityBeanRechargeBinding>() {
 
 
     val viewModel: NewBeanRechargeViewModel by viewModel()
@@ -61,13 +60,13 @@ class NewBeanRechargeActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         // 返回按钮
-        getViewBinding().ivBack.setOnClickListener { finish() }
+        viewBinding.ivBack.setOnClickListener { finish() }
 
         // ==================== 商品列表 ====================
         adapter = BeanProductAdapter(
             onSelect = { item -> viewModel.onProductSelected(item) }
         )
-        getViewBinding().rvProducts.apply {
+        viewBinding.rvProducts.apply {
             // With no item animator, selection changes rebind rows in place instead of running
             // change animations.
             itemAnimator = null
@@ -78,22 +77,22 @@ class NewBeanRechargeActivity :
         // Looks up a product's adapter position by goodsSn, so selection state can use goodsSn
         // alone.
         productSelectionVisibility = ProductSelectionVisibility(
-            rv = getViewBinding().rvProducts,
+            rv = viewBinding.rvProducts,
             indexOfGoodsSn = adapter::positionOf,
         )
 
         // ==================== 支付 ====================
-        getViewBinding().btnPay.isEnabled = false
-        getViewBinding().btnPay.setOnClickListener {
+        viewBinding.btnPay.isEnabled = false
+        viewBinding.btnPay.setOnClickListener {
             viewModel.requestPay()
         }
 
         // 隐藏底部栏
-        getViewBinding().llBottomBar.setVisibility(View.GONE)
+        viewBinding.llBottomBar.setVisibility(View.GONE)
 
         // ==================== 协议文本 ====================
         TextViewExtension.applyUserAgreement(
-            getViewBinding().tvAgreement, "充值即同意《用户服务协议》", this,
+            viewBinding.tvAgreement, "充值即同意《用户服务协议》", this,
         ) { context ->
             WebLoadUrlFragment.openNewBeanRecharge(context)
         }
@@ -102,31 +101,31 @@ class NewBeanRechargeActivity :
 
         // ==================== 点击我的蝉豆 ==================
 
-        getViewBinding().clMyBean.setOnClickListener {
+        viewBinding.clMyBean.setOnClickListener {
             PropertyActivity.launch(this)
         }
 
         // ==================== 推荐码 ====================
-        getViewBinding().etRecommend.addTextChangedListener(object : TextWatcher {
+        viewBinding.etRecommend.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             // Every edit sends the full text to the view model. The clear icon shows only while
             // the text is non-empty.
             override fun afterTextChanged(s: Editable?) {
                 viewModel.onRecommendCodeChanged(s.toString())
-                getViewBinding().ivClear.setVisibility(
+                viewBinding.ivClear.setVisibility(
                     if (s.toString().isNotEmpty()) View.VISIBLE else View.GONE
                 )
             }
         })
-        getViewBinding().ivClear.setOnClickListener {
+        viewBinding.ivClear.setOnClickListener {
             // Clearing goes through the watcher, so the view model gets the empty code and the
             // icon hides.
-            getViewBinding().etRecommend.setText("")
+            viewBinding.etRecommend.setText("")
         }
 
         // ==================== 支付渠道 ====================
-        getViewBinding().clPayChannel.setOnClickListener {
+        viewBinding.clPayChannel.setOnClickListener {
             viewModel.openPayChannelDialog()
         }
     }
@@ -175,27 +174,27 @@ class NewBeanRechargeActivity :
 
             productSelectionVisibility.reveal(it?.goodsSn)
 
-            getViewBinding().btnPay.isEnabled = it != null
+            viewBinding.btnPay.isEnabled = it != null
 
             // 有选中商品时显示底部栏
-            getViewBinding().llBottomBar.setVisibility(if (it == null) View.GONE else View.VISIBLE)
+            viewBinding.llBottomBar.setVisibility(if (it == null) View.GONE else View.VISIBLE)
 
             if (it == null) {
                 // 清除显示
-                getViewBinding().tvSelectedPrice.text = ""
-                getViewBinding().tvSelectedBeanInfo.text = ""
-                getViewBinding().tvNoticeContent.text = ""
+                viewBinding.tvSelectedPrice.text = ""
+                viewBinding.tvSelectedBeanInfo.text = ""
+                viewBinding.tvNoticeContent.text = ""
             } else {
 
                 // toInt() drops the fraction, so a price of 9.9 shows as "¥9".
-                getViewBinding().tvSelectedPrice.text = "¥${it.sellPrice.toInt()}"
+                viewBinding.tvSelectedPrice.text = "¥${it.sellPrice.toInt()}"
 
                 val beanNum = it.totalBeanNum
-                getViewBinding().tvSelectedBeanInfo.text =
+                viewBinding.tvSelectedBeanInfo.text =
                     "共${beanNum}豆 有效期${it.validityDateStr}"
 
                 // 显示说明
-                getViewBinding().tvNoticeContent.text =
+                viewBinding.tvNoticeContent.text =
                     "${it.supplyDesc1}\n${it.supplyDesc2}\n${it.supplyDesc3}"
             }
         }
@@ -208,10 +207,10 @@ class NewBeanRechargeActivity :
             }
             // The shown total is free plus paid beans, e.g. 100 free + 50 paid shows 150.
             val totalBean = beanInfo.freeBean + beanInfo.payBean
-            getViewBinding().tvBeanCount.text = totalBean.toString()
-            getViewBinding().tvBeanInfo.text =
+            viewBinding.tvBeanCount.text = totalBean.toString()
+            viewBinding.tvBeanInfo.text =
                 String.format(getString(R.string.bean_balance_format), beanInfo.payBean, "  ", beanInfo.freeBean)
-            getViewBinding().tvExpireBeanTip.text = "(近30天到期的蝉豆：${beanInfo.beanDay30})"
+            viewBinding.tvExpireBeanTip.text = "(近30天到期的蝉豆：${beanInfo.beanDay30})"
         }
 
 
@@ -219,11 +218,11 @@ class NewBeanRechargeActivity :
         // 支付渠道
         viewModel.onEach(NewBeanRechargeViewState::currentPayChannel) { channel ->
             if (channel == null) {
-                getViewBinding().ivPayChannel.setImageDrawable(null)
-                getViewBinding().tvPayChannel.text = ""
+                viewBinding.ivPayChannel.setImageDrawable(null)
+                viewBinding.tvPayChannel.text = ""
             } else {
-                getViewBinding().ivPayChannel.setImageResource(channel.iconResIdForChannel())
-                getViewBinding().tvPayChannel.text = channel.displayNameForChannel()
+                viewBinding.ivPayChannel.setImageResource(channel.iconResIdForChannel())
+                viewBinding.tvPayChannel.text = channel.displayNameForChannel()
             }
         }
 
@@ -249,7 +248,7 @@ class NewBeanRechargeActivity :
         // 是否显示支付渠道
         viewModel.onEach(NewBeanRechargeViewState::currentPayChannelList) { list ->
             val showChannel = list.size > 1
-            getViewBinding().clPayChannel.setVisibility(if (showChannel) View.VISIBLE else View.GONE)
+            viewBinding.clPayChannel.setVisibility(if (showChannel) View.VISIBLE else View.GONE)
         }
 
         // 查询支付结果
@@ -265,7 +264,7 @@ class NewBeanRechargeActivity :
                     val item = payResult()
                     if (item != null) {
                         // 显示成功弹窗
-                        CommercializationReportHelper().reportWithoutExtra(
+                        CommercializationReportHelper.reportWithoutExtra(
                             "buy_success_pop",
                             "支付成功",
                             "曝光",

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Mavericks
@@ -27,20 +26,20 @@ class BeanDetailFragment : MvRxFragment<FragmentBeanDetailBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentBeanDetailBinding {
         return FragmentBeanDetailBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = BeanDetailAdapter()
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = adapter
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.recyclerView.adapter = adapter
         // With no animator, replacing the list through setItems runs no item animations.
-        binding.recyclerView.itemAnimator = null
-        // refresh listener field and load-more listener
-        binding.refreshLayout.g1 = BeanRefreshLoadListener(this)
-        binding.refreshLayout.v(BeanRefreshLoadListener(this))
+        binding!!.recyclerView.itemAnimator = null
+        // refresh listener and load-more listener
+        binding!!.refreshLayout.setOnRefreshListener(BeanRefreshLoadListener(this))
+        binding!!.refreshLayout.setOnLoadMoreListener(BeanRefreshLoadListener(this))
 
         // uniqueOnly() runs the callback only when this property changes, not on every state
         // emission.
@@ -48,7 +47,7 @@ class BeanDetailFragment : MvRxFragment<FragmentBeanDetailBinding>() {
             BeanDetailViewState::isLastPage,
             uniqueOnly()
         ) {
-            binding.refreshLayout.u(it)
+            binding!!.refreshLayout.setNoMoreData(it)
         }
 
         viewModel.onEach(
@@ -66,15 +65,15 @@ class BeanDetailFragment : MvRxFragment<FragmentBeanDetailBinding>() {
                 // The dialog is hidden on both success and failure, so it never stays up after a
                 // request ends.
                 hideLoading()
-                binding.refreshLayout.l()
+                binding!!.refreshLayout.finishRefresh()
                 withState(viewModel) { state ->
-                    binding.tvEmpty.visibility = if (state.detailList.isEmpty()) View.VISIBLE else View.GONE
+                    binding!!.tvEmpty.visibility = if (state.detailList.isEmpty()) View.VISIBLE else View.GONE
                     adapter.setItems(state.detailList)
                 }
             } else if (it is Fail) {
                 hideLoading()
-                binding.refreshLayout.l()
-                Timber.b("fetch fail ,e:" + it.error)
+                binding!!.refreshLayout.finishRefresh()
+                Timber.d("fetch fail ,e:" + it.error)
             }
         }
 
@@ -85,14 +84,14 @@ class BeanDetailFragment : MvRxFragment<FragmentBeanDetailBinding>() {
             // Load-more has no Loading branch, so paging never shows the loading dialog.
             if (it is Success) {
                 hideLoading()
-                binding.refreshLayout.j()
+                binding!!.refreshLayout.finishLoadMore()
                 withState(viewModel) { state ->
                     adapter.setItems(state.detailList)
                 }
             } else if (it is Fail) {
                 hideLoading()
-                binding.refreshLayout.j()
-                Timber.b("fetch more fail ,e:" + it.error)
+                binding!!.refreshLayout.finishLoadMore()
+                Timber.d("fetch more fail ,e:" + it.error)
             }
         }
     }

@@ -23,7 +23,7 @@ internal suspend fun VideoEditorActivity.observeWorkspaceModel() {
                 binding.panelControl.tvDuration.text =
                     cur.duration.toInt().run { "%02d:%02d".format(this / 60, this % 60) }
 
-                Timber.b("当前背景音乐: ${cur.bgMusic.musicId}")
+                Timber.d("当前背景音乐: ${cur.bgMusic.musicId}")
                 // The music row shows only when the scene has a non-empty music id.
                 binding.panelControl.llMusic.isVisible = cur.bgMusic.musicId.isNotEmpty()
 
@@ -36,7 +36,7 @@ internal suspend fun VideoEditorActivity.observeWorkspaceModel() {
                             && model.type != "shape"
                     }.forEach { model ->
                         if (model.type == "person") {
-                            Timber.b("当前数字人下架状态: ${model.agencyStatus}:${model.objId}")
+                            Timber.d("当前数字人下架状态: ${model.agencyStatus}:${model.objId}")
                             val duIds = listOf(model.objId)
                             // This is overwritten for each person, so with several people only the
                             // last objId stays pending.

@@ -107,7 +107,7 @@ class PasswordLoginActivity : AppCompatActivity() {
         // starts from zero.
         loadingManager.loadingCount = 0
         // 清理dialog引用
-        loadingDialog?.y()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 

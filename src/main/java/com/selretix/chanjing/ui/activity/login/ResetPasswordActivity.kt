@@ -89,7 +89,7 @@ class ResetPasswordActivity : AppCompatActivity() {
                     loadingDialog?.show(supportFragmentManager, "loading")
                 }
             } else {
-                loadingDialog?.y()
+                loadingDialog?.dismiss()
                 // Resetting to null lets the next loading state create a fresh dialog.
                 loadingDialog = null
             }
@@ -178,7 +178,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         UserManager.logout()
         super.onDestroy()
         LogPrinter.logMessage("ResetPasswordActivity onDestroy")
-        loadingDialog?.y()
+        loadingDialog?.dismiss()
         loadingDialog = null
     }
 }

@@ -149,7 +149,7 @@ class ResetPasswordVerificationCodeActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         LogPrinter.logMessage("ResetPasswordVerificationCodeActivity onDestroy")
-        loadingDialog?.y()
+        loadingDialog?.dismiss()
         loadingDialog = null
         verifying = false
     }
@@ -196,7 +196,7 @@ class ResetPasswordVerificationCodeActivity : AppCompatActivity() {
                 loadingDialog?.show(supportFragmentManager, "loading")
             }
         } else {
-            loadingDialog?.y()
+            loadingDialog?.dismiss()
             loadingDialog = null
             inputs.forEach { it.isEnabled = true }
             // After loading, the login button is recomputed from the boxes, because enabling them

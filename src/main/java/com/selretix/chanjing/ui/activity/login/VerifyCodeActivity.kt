@@ -139,7 +139,7 @@ class VerifyCodeActivity : AppCompatActivity() {
                 binding.backButton.isEnabled = true
             }
             if (!state.error.isNullOrEmpty()) {
-                ToastUtil.showToast(state.error)
+                ToastUtil.showToast(state.error!!)
             }
             // 登录成功后跳转
             if (state.loginSuccess) {

@@ -4,8 +4,8 @@ import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.entity.report.DBAttributes
 import com.squareup.moshi.Moshi
+import com.umeng.analytics.MobclickAgent
 import org.koin.java.KoinJavaComponent
-import unnamed.ComposeHelpers
 
 class CommercializationReportHelper {
     companion object {
@@ -26,7 +26,7 @@ class CommercializationReportHelper {
 
                 // 上报事件，且仅当 eventName 不为空时
                 if (eventName.isNotEmpty()) {
-                    ComposeHelpers.logEvent(App.instance, eventName, mapJson)
+                    MobclickAgent.onEvent(App.instance, eventName, mapJson)
                 }
 
             }

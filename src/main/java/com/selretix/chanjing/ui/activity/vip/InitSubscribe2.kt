@@ -5,5 +5,5 @@ import timber.log.Timber
 private fun VipSubscribeFragment.initSubscribe2(error: Throwable) {
   // On error the user info is bound as null, then the error is logged.
   null.bindUserInfo()
-  Timber.c(error)
+  Timber.e(error)
 }

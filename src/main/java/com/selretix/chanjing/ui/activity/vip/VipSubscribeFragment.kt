@@ -79,9 +79,9 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
     /**
      * Reports cancel to the caller before running the base behaviour.
      */
-    override fun I() {
+    override fun dismissAllowingStateLoss() {
         subscribeCallback?.onCancel()
-        super.I()
+        super.dismissAllowingStateLoss()
     }
 
     override fun createViewBinding(
@@ -240,7 +240,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             },
         )
 
-        CommercializationReportHelper().reportWithoutExtra(
+        CommercializationReportHelper.reportWithoutExtra(
             "buy_vip_popup_expose",
             "会员订购页", "曝光", "",
         )
@@ -467,12 +467,12 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
      * Refreshes the user, reports success, drops the tip view reference and closes the tip dialog
      * before the base call.
      */
-    override fun y() {
+    override fun dismiss() {
         UserManager.refreshUserInfo()
         subscribeCallback?.onSuccess()
         vipTipView = null
         tipDialog?.dismiss()
-        super.y()
+        super.dismiss()
     }
 
     class RenewalTipClickableSpan(
@@ -578,7 +578,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         private val fragment: VipSubscribeFragment,
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            CommercializationReportHelper().reportWithoutExtra(
+            CommercializationReportHelper.reportWithoutExtra(
                 "buy_vip_purchase_protocol",
                 "会员订购页",
                 "点击",

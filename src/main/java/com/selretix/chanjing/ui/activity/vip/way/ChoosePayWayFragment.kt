@@ -35,7 +35,7 @@ class ChoosePayWayFragment : MvRxBottomSheetDialogFragment<FragmentChoosePayWayB
         ) {
 
             val dialog = ChoosePayWayFragment().apply {
-                E(DialogFragment.STYLE_NO_TITLE, R.style.ChoosePayWayTransparentFragment)
+                setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ChoosePayWayTransparentFragment)
                 isCancelable = true
                 isCanceledOnTouchOutside = true
                 isDraggable = false
@@ -47,7 +47,7 @@ class ChoosePayWayFragment : MvRxBottomSheetDialogFragment<FragmentChoosePayWayB
                 this.onSelected = onSelected
                 this.onConfirm = onConfirm
             }
-            dialog.G(supportFragmentManager, "ChoosePayWayFragment")
+            dialog.show(supportFragmentManager, "ChoosePayWayFragment")
         }
     }
 
