@@ -31,7 +31,7 @@ import unnamed.DeferredActionRunner
 import unnamed.StartScriptGeneration
 
 @AndroidEntryPoint
-class SmartScriptActivity : BaseViewBindingActivity() {
+class SmartScriptActivity : Hilt_SmartScriptActivity<ActivitySmartScriptBinding>() {
 
     lateinit var prepareFragment: SmartScriptPrepareFragment
     lateinit var loadingFragment: ScriptLoadingFragment
@@ -111,7 +111,7 @@ class SmartScriptActivity : BaseViewBindingActivity() {
                             fromSpeechSynthesis -> ScriptSource.EXTRA_FROM_SPEECH_SYNTHESIS
                             else -> ScriptSource.HOME
                         },
-                        type = ScriptEntryType.SMART_SCRIPT,
+                        entryType = ScriptEntryType.SMART_SCRIPT,
                         topic = topic,
                         fromEditor = fromEditor,
                         fromEditorScript = fromEditorScript,

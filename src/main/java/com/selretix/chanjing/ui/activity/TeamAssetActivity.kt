@@ -23,7 +23,7 @@ import unnamed.TeamAssetTabFactory
 import java.util.concurrent.atomic.AtomicBoolean
 
 @AndroidEntryPoint
-class TeamAssetActivity : BaseViewBindingActivity() {
+class TeamAssetActivity : Hilt_TeamAssetActivity<ActivityTeamAssetBinding>() {
 
     /** 排序标签索引 */
     companion object {
