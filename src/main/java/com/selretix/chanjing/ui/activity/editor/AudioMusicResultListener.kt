@@ -75,7 +75,7 @@ class AudioMusicResultListener(
                         EditorMusicModel(
                             id = it.id,
                             name = it.name,
-                            source = it.author,
+                            author = it.author,
                             url = it.url,
                             duration = it.duration
                         )

@@ -63,13 +63,13 @@ internal suspend fun VideoEditorActivity.collectSceneChanges() {
                                 type = "subtitle",
                                 obj = listOf(
                                     EditorObjModel(
-                                        animation = sub.key,
+                                        key = sub.key,
                                         x = sub.x,
                                         y = sub.y,
                                         width = sub.width,
                                         height = sub.height,
-                                        opacity = sub.prop,
-                                        visibility = sub.show,
+                                        prop = sub.prop,
+                                        show = sub.show,
                                         type = "subtitle"
                                     )
                                 )

@@ -7,7 +7,6 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.base.ui.BaseAppThemeActivity
 import com.selretix.chanjing.databinding.ActivityEditorInspirationBinding
@@ -19,7 +18,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.launch
 
-class EditorInspirationActivity : BaseAppThemeActivity(), OnRefreshListener, OnLoadMoreListener {
+class EditorInspirationActivity : BaseAppThemeActivity<ActivityEditorInspirationBinding>(), OnRefreshListener, OnLoadMoreListener {
 
     private val homeHotspotViewModel: HomeHotspotViewModel by lazy {
         ViewModelProvider(this)[HomeHotspotViewModel::class.java]
@@ -55,7 +54,7 @@ class EditorInspirationActivity : BaseAppThemeActivity(), OnRefreshListener, OnL
             }
         }
     }
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityEditorInspirationBinding {
         return ActivityEditorInspirationBinding.inflate(layoutInflater)
     }
 
@@ -83,12 +82,13 @@ class EditorInspirationActivity : BaseAppThemeActivity(), OnRefreshListener, OnL
         binding.recyclerView.adapter = hotspotAdapter
 
         // Clicking start only shows a toast. No result is set.
-        hotspotAdapter?.setOnStartButtonClickListener { hotspot ->
+        hotspotAdapter?.onStartButtonClickListener = { position ->
+            val hotspot = hotspotAdapter!!.items[position]
             Toast.makeText(this, "Selected inspiration: ${hotspot.topicName}", Toast.LENGTH_SHORT).show()
         }
 
         // Load initial data
-        homeHotspotViewModel.loadRecommendationTopics()
+        homeHotspotViewModel.getRecommendationTopics()
 
         // Collection is bound to lifecycleScope and stops when the activity is destroyed. Each
         // emission either shows or hides the loading dialog.
@@ -120,14 +120,14 @@ class EditorInspirationActivity : BaseAppThemeActivity(), OnRefreshListener, OnL
         }
     }
 
-    override fun v(refreshLayout: RefreshLayout) {
-        refreshLayout.b()
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        refreshLayout.finishLoadMore()
     }
 
     /**
-     * Reload repeats the initial topic request.
+     * Pull-to-refresh repeats the initial topic request.
      */
-    override fun reloadData() {
-        homeHotspotViewModel.loadRecommendationTopics()
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        homeHotspotViewModel.getRecommendationTopics()
     }
 }

@@ -8,16 +8,15 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
 import com.selretix.chanjing.databinding.ActivityVipRedemptionCodeBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class VipRedemptionCodeActivity : BaseActivity() {
+class VipRedemptionCodeActivity : Hilt_VipRedemptionCodeActivity<ActivityVipRedemptionCodeBinding>() {
 
     private val viewModel: VipRedemptionCodeViewModel by viewModels()
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityVipRedemptionCodeBinding {
         return ActivityVipRedemptionCodeBinding.inflate(layoutInflater)
     }
 
