@@ -3,20 +3,23 @@ package com.selretix.chanjing.ui.activity.editor
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.Toast
 import androidx.activity.ComponentActivity
-import com.selretix.chanjing.app.kit.LogPrinter
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.databinding.ActivityVideoEditorBinding
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
@@ -28,6 +31,7 @@ import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.ui.adapter.editor.SceneAdapter
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
 import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog
+import com.selretix.chanjing.ui.fragment.editor.BottomPanelFragment
 import com.selretix.chanjing.ui.navigation.dialog.MediaTab
 import com.selretix.chanjing.ui.navigation.dialog.audio.AudioRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
@@ -193,6 +197,7 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     var lastPersonResyncAtMs = 0L
     var audioPlayerListener: Player.Listener? = null
     var progressBarId = View.NO_ID
+    var bottomSheetDialog = BottomPanelFragment()
     var previewProgressJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -399,6 +404,31 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     /** Generation after the cost check passed. */
     fun finishVideo() {
         viewModel.onGenerateClicked()
+    }
+
+    /** Shows a tool panel (text, font, material, background …) in a new bottom sheet. */
+    fun showFragment(fragment: Fragment) {
+        if (bottomSheetDialog.isAdded) bottomSheetDialog.dismiss()
+        bottomSheetDialog = BottomPanelFragment().also {
+            it.pendingFragment = fragment
+            it.show(supportFragmentManager, "BottomPanelFragment")
+        }
+    }
+
+    fun hidePanel() {
+        if (bottomSheetDialog.isAdded) bottomSheetDialog.hidePanel()
+    }
+
+    /** The bottom sheet reports its height, so the preview moves up and stays in sight above it. */
+    fun updatePanelHeight(height: Int, show: Boolean) {
+        binding.previewPanel.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            bottomMargin = if (show) height else 0
+        }
+    }
+
+    /** The panels' confirm button: closes the open panel, or else acts as back. */
+    fun handleBack() {
+        if (bottomSheetDialog.isAdded) hidePanel() else onBackPressedDispatcher.onBackPressed()
     }
 
     @Deprecated("Deprecated in Java")
