@@ -2,12 +2,8 @@ package com.selretix.chanjing.ui.activity;
 
 import android.util.Log;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * 验证码回调
@@ -23,10 +19,9 @@ public final class CaptchaCallback implements Function1<String, Unit> {
     public Unit invoke(String ticket) {
         // String.concat throws on a null ticket, so the send is only launched for a non-null
         // ticket; it runs in the activity's lifecycle scope and is cancelled with it.
-        Log.d(activity.logTag, "Captcha verification successful, ticket: ".concat(ticket));
+        Log.d(activity.getLogTag(), "Captcha verification successful, ticket: ".concat(ticket));
         // 直接发送验证码
-        BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                new ModifyPasswordActivity$sendVerificationCode$1(activity, ticket, null), 3);
+        activity.sendVerificationCode(ticket);
         return Unit.INSTANCE;
     }
 }

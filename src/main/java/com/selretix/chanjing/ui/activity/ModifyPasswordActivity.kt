@@ -26,7 +26,7 @@ class ModifyPasswordActivity : AppCompatActivity() {
 
     private var binding: ActivityModifyPasswordBinding? = null
     private val userRepository = UserRepository()
-    private val logTag = "ModifyPasswordActivity"
+    val logTag = "ModifyPasswordActivity"
 
     // CaptchaHelper实例
     private lateinit var captchaHelper: CaptchaHelper

@@ -7,9 +7,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selretix.chanjing.databinding.LayoutAudioPlayerBinding;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 /**
  * Starts playback once the player is prepared, then restarts the seek bar updates.
@@ -23,7 +25,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        ScriptEditorActivity.Companion companion = ScriptEditorActivity.INSTANCE;
+        ScriptEditorActivity.Companion companion = ScriptEditorActivity.Companion;
         ScriptEditorActivity scriptEditorActivity = this.activity;
         mediaPlayer.start();
         scriptEditorActivity.isPlaying = true;
@@ -37,8 +39,9 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
         // The previous update job is cancelled first, so only one seek bar loop runs at a time.
         Job job = scriptEditorActivity.seekBarJob;
         if (job != null) {
-            ((JobSupport) job).cancel(null);
+            job.cancel(null);
         }
-        scriptEditorActivity.seekBarJob = BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(scriptEditorActivity), null, null, new ScriptEditorActivity$startSeekBarUpdate$1(scriptEditorActivity, null), 3);
+        scriptEditorActivity.seekBarJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scriptEditorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> SeekBarUpdateKt.seekBarUpdate(scriptEditorActivity, continuation));
     }
 }

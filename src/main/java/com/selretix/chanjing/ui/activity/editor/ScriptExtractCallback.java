@@ -5,7 +5,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Callback that receives a String and starts script extraction in the activity's lifecycle scope.
@@ -21,10 +24,11 @@ public final class ScriptExtractCallback implements Function1 {
     public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
         String timestamp = (String) obj;
-        ScriptEditorActivity.Companion companion = ScriptEditorActivity.INSTANCE;
+        ScriptEditorActivity.Companion companion = ScriptEditorActivity.Companion;
         ScriptEditorActivity scriptEditorActivity = this.activity;
         // The lifecycle scope cancels the extraction when the activity is destroyed.
-        BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(scriptEditorActivity), null, null, new ScriptEditorActivity$startExtractScript$1(scriptEditorActivity, timestamp, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scriptEditorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ExtractScriptKt.extractScript(scriptEditorActivity, timestamp, continuation));
         return Unit.INSTANCE;
     }
 }
