@@ -9,16 +9,23 @@ import android.content.Intent
  */
 class VideoEditorLauncher private constructor() {
 
-    private var projectId: String? = null
+    @JvmField var projectId: String? = null
     private var personId: String? = null
-    private var templateId: String? = null
-    private var teamTemplateId: Long? = null
+    @JvmField var templateId: String? = null
+    @JvmField var teamTemplateId: Long? = null
     private var initialScript: String? = null
-    private var createMode: Int? = 0
-    private var source: EditorSource = EditorSource.HOME
+    @JvmField var createMode: Int? = 0
+    @JvmField var source: EditorSource = EditorSource.HOME
     private var isCopy: Boolean? = true
     private val mattingMode: Boolean? = false
-    private var sourceMode: Int = -1
+    @JvmField var sourceMode: Int = -1
+
+    /** Whether the project opens as a copy (the "extra_is_copy" extra). */
+    var copy: Boolean?
+        get() = isCopy
+        set(value) {
+            isCopy = value
+        }
     companion object {
         fun create() = VideoEditorLauncher()
 
@@ -63,6 +70,8 @@ class VideoEditorLauncher private constructor() {
     fun setIsCopy(isCopy: Boolean) = apply { this.isCopy = isCopy }
 
     fun setSourceMode(sourceMode: Int) = apply { this.sourceMode = sourceMode }
+
+    fun launch(context: Context) = start(context)
 
     fun start(context: Context) {
         val intent = Intent(context, VideoEditorActivity::class.java)
