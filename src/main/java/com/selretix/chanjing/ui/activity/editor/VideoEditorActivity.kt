@@ -220,6 +220,8 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
         lifecycleScope.launch { initViewSequence(this) }
         lifecycleScope.launch { observeViewModelLauncher(this) }
         lifecycleScope.launch { collectUiStateWhenStarted() }
+        lifecycleScope.launch { collectUiState() }
+        lifecycleScope.launch { observeWorkspaceModel() }
         lifecycleScope.launch { collectSceneChanges() }
         lifecycleScope.launch { collectErrorMessages() }
         lifecycleScope.launch { collectPreviewTips() }
