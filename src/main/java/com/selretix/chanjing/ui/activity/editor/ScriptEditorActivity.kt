@@ -579,10 +579,8 @@ class ScriptEditorActivity : Hilt_ScriptEditorActivity() {
                         CommonController::class.java,
                         qualifier = ControllerQualifier.FileUploadController.qualifier
                     )
-                val oss = updateFile(audioFile, "voice_clone")
-                checkCompliance(oss, "audio") {
-                    asyncBtnLoadCallback = {}
-                }
+                val oss = audioFile.updateFile("voice_clone")!!
+                oss.checkCompliance("audio")
                 val query = CommonAsr.Request(
                     codecSampleRate = 64,
                     codecBitRate = 1000,
@@ -595,8 +593,7 @@ class ScriptEditorActivity : Hilt_ScriptEditorActivity() {
                         "Authorization" to (UserManager.token ?: "")
                     ), query
                 )
-                // The code field is a Short, so the literal is converted to compare.
-                if (dto.code == 0.toShort() && dto.data != null) {
+                if (dto.code == 0 && dto.data != null) {
                     val data = dto.data
                     // A missing duration is passed as 0.0.
                     setupAudioPlayer(data.url, data.duration?.toDouble() ?: 0.0)
