@@ -7,8 +7,8 @@ internal class CopywritingRpSpecialMap32(private val thisUnsafeFlow: FlowCollect
     override suspend fun emit(value: List<GroupTabs>) {
         thisUnsafeFlow.emit(
             value.joinToString("、") {
-                // A null group name falls back to its children's names, joined the same way.
-                it.name ?: it.children.joinToString("、") { it.name }
+                // An empty group name falls back to its children's names, joined the same way.
+                it.name.ifEmpty { it.list.joinToString("、") { it.name } }
             }
         )
     }

@@ -1,10 +1,10 @@
 package com.selretix.chanjing.ext.rp
 
 import com.selretix.chanjing.ext.StyleColor
-import com.selretix.chanjing.ext.getStyleColorLv10
-import com.selretix.chanjing.ext.getStyleColorLv20
-import com.selretix.chanjing.ext.getStyleColorLv30
-import com.selretix.chanjing.ext.getStyleColorLv40
+import com.selretix.chanjing.ext.styleColorLv10
+import com.selretix.chanjing.ext.styleColorLv20
+import com.selretix.chanjing.ext.styleColorLv30
+import com.selretix.chanjing.ext.styleColorLv40
 import com.squareup.moshi.JsonClass
 
 /**
@@ -39,9 +39,9 @@ data class MineUiState(
      * */
     val drawableIds: StyleColor = when (vipLevel) {
         // Evaluated at construction, so copy() with a new vipLevel also gets the matching colours.
-        20 -> getStyleColorLv20()
-        30 -> getStyleColorLv30()
-        40 -> getStyleColorLv40()
-        else -> getStyleColorLv10()
+        20 -> styleColorLv20
+        30 -> styleColorLv30
+        40 -> styleColorLv40
+        else -> styleColorLv10
     }
 }

@@ -39,13 +39,11 @@ internal class CreateCopyTask(
                         snapshot.draftId,
                     )
                     activity.startActivity(Intent(activity, MainActivity::class.java))
-                    MainActivity.oralCreationRequests.h(args)
+                    MainActivity.oralCreationRequests.trySend(args)
                 }
                 OralWorkCopy.LegacyEditor -> VideoEditorLauncher.create().apply {
-                    source = EditorSource.WORK
-                    // The label is needed because inside apply a bare projectId names the
-                    // launcher's own property.
-                    projectId = this@CreateCopyTask.projectId
+                    setSource(EditorSource.WORK)
+                    setProjectId(this@CreateCopyTask.projectId)
                 }.start(activity)
                 OralWorkCopy.HotFollow -> return
                 OralWorkCopy.ExpiredTemplate -> {

@@ -12,10 +12,10 @@ internal class CurrentTimeCollector(
     private val activity: PreviewEditVideoActivity,
 ) : FlowCollector<Long> {
     override suspend fun emit(value: Long) {
-        // Runs on every time update. Inside the display window the common watermark is removed
-        // from its parent, and outside it the watermark is added to playerCard.
+        // Runs on every time update. Inside the display window the watermark that addWatermarkView
+        // put on playerCard is removed from its parent, and outside it the watermark is added.
         if (ComplianceLabelUtil.isWithinDisplayWindow(value)) {
-            activity.mBinding.root.findViewById<View>(R.id.common_watermark_container)?.let {
+            activity.mBinding.root.findViewById<View>(R.id.ai_model_gen_watermark_id)?.let {
                 (it.parent as? ViewGroup)?.removeView(it)
             }
         } else {

@@ -23,7 +23,7 @@ class DeleteRecordingConfirmCallback(
         // after they are sent.
         activity.vm.deleteRecording()
         ComposeHelpers.logUmengEvent(
-            App.instance,
+            App,
 
             "voice_record_delete_confirm_click",
             "删除录音弹窗"

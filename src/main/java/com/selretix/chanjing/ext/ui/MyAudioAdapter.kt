@@ -183,7 +183,7 @@ class MyAudioAdapter(
                         override fun onAvatarDeleteClicked(id: String) {
                             // The dialog stays open unless checkAudioDel invokes the callback.
                             dialogRp.value.checkAudioDel(id) {
-                                vm.value.removeMyAudio(id)
+                                vm.value.deleteMyAudio(listOf(id))
                                 dialog.dismiss()
                             }
                         }

@@ -91,7 +91,7 @@ class PageDialogAudioFragment : BaseFragment<DialogFragmentAudioBinding>() {
                                 val editorModel = EditorAudioManModel(
                                     id = audioModel.id,
                                     type = audioModel.type,
-                                    speed = audioModel.speed.toFloat().takeIf { it > 0 } ?: 1f,
+                                    rate = audioModel.speed.toFloat().takeIf { it > 0 } ?: 1f,
                                     pitch = audioModel.pitch.toFloat().takeIf { it > 0 } ?: 1f,
                                     ttsType = audioModel.ttsType
                                 )

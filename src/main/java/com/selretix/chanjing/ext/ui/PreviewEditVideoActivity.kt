@@ -545,11 +545,11 @@ class PreviewEditVideoActivity :
                 videoSource?.let { putExtra(EXTRA_VIDEO_SOURCE, it) }
                 videoType?.let { putExtra(EXTRA_PROJECT_TYPE, it) }
             })
-            // The project is marked viewed for the current account under the token
+            // The project is marked viewed for the current account under the id
             // "project:<projectId>" right after the page is launched.
             HomeGenerationStore.markViewed(
-                token = "project:$projectId",
-                account = HomeGenerationStore.currentAccount(),
+                id = "project:$projectId",
+                viewedAccount = HomeGenerationStore.currentAccount(),
             )
         }
     }

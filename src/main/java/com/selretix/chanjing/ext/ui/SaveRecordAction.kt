@@ -47,7 +47,7 @@ class SaveRecordAction(
                 handleSaveResponse(activity, it)
             }
             ComposeHelpers.logUmengEvent(
-                App.instance,
+                App,
 
                 "voice_record_save_click",
                 "保存声音"

@@ -15,7 +15,7 @@ internal class ShareWechatTask(
     suspend fun run() {
         try {
             // Checked before either branch, so the mini program card also needs the app installed.
-            if (!WXShareManager.instance.isWxAppAvailable()) {
+            if (!WXShareManager.getInstance().isWxAppAvailable()) {
                 toast("未安装微信")
                 return
             }
@@ -24,7 +24,7 @@ internal class ShareWechatTask(
             if (project.templateId.isEmpty()) {
                 // Shares by project id and cover URL without preparing a local file. The callback
                 // reports the event on success.
-                WXShareManager.instance.shareVideoMiniProgram(
+                WXShareManager.getInstance().shareVideoMiniProgram(
                     project.projectId,
                     project.projectName,
                     project.coverUrl ?: "",

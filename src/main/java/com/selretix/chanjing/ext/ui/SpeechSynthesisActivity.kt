@@ -178,14 +178,14 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
         // Here the flag is the download's success result. The watermark log and the toast happen
         // only on success.
         if (shouldDownload) {
-            ComplianceLabelUtil.recordWatermarkLog(2, url)
+            ComplianceLabelUtil.watermarkLogRecord(2, url)
             toast("下载完成：/sdcard/Music/${name}")
         }
     }
 
     private fun onDownloadConfirmed(url: String, name: String, shouldDownload: Boolean) {
         // True downloads the wav directly. False goes through
-        // ComplianceLabelUtil.downloadWaterAudio instead.
+        // ComplianceLabelUtil.downWaterAudioUrl instead.
         if (shouldDownload) {
             downloadWavFileModern(
                 url = url,
@@ -195,10 +195,10 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                 }
             )
         } else {
-            ComplianceLabelUtil.downloadWaterAudio(
+            ComplianceLabelUtil.downWaterAudioUrl(
                 activity = this,
-                url = url,
-                name = name
+                audioUrl = url,
+                fileName = name
             )
         }
     }
@@ -403,7 +403,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                         textType = "audio",
                         activity = this@SpeechSynthesisActivity,
                         callback = { shouldDownload ->
-                            onDownloadConfirmed(url, name, shouldDownload)
+                            onDownloadConfirmed(url, name, shouldDownload == true)
                         }
                     )
 

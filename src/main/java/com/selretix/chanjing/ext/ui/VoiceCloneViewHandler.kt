@@ -185,7 +185,7 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
             dialog: Dialog
         ) {
             // The callback gets the dialog too, so its buttons can close it.
-            binding.setCallback(DeleteRecordingConfirmCallback(owner, dialog))
+            binding.setCallback(DeleteRecordingConfirmCallback(this, dialog))
         }
     }
 }

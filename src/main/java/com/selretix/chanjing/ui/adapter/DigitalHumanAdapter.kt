@@ -56,14 +56,13 @@ class DigitalHumanAdapter :
         holder.viewBinding.apply {
             Glide.with(context)
                 .load(finalUrl)
-                .m(2131232184)
-                .h(2131232184)
-                .v(
+                .placeholder(2131232184)
+                .error(2131232184)
+                .transform(
                     MultiTransformation(
                         CenterCrop(),
                         RoundedCorners(8.dpToPxInt())
-                    ),
-                    true
+                    )
                 )
                 .into(ivDigitalHuman)
             tvName.text = item.name

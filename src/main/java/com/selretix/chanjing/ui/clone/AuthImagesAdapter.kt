@@ -122,7 +122,7 @@ class AuthImagesAdapter(
                     // 如果有封面图，直接加载
                     val builder = Glide.with(ivAuthImage)
                         .load(authFile.cover)
-                        .m(R.drawable.ic_bg_auth_image)
+                        .placeholder(R.drawable.ic_bg_auth_image)
                     // Switches this holder to the video url and starts extraction. It is handed to
                     // the request below.
                     val onCoverFailed = {

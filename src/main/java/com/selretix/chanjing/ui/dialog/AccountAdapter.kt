@@ -5,8 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
 import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.ItemIdentityBinding
 import com.selretix.chanjing.entity.login.SubAccount
@@ -56,9 +54,9 @@ class AccountAdapter(
             // 设置头像
             if (!account.avatar.isNullOrEmpty()) {
                 Glide.with(root.context).load(account.avatar)
-                    .m(R.drawable.template_moren)
-                    .h(R.drawable.template_moren)
-                    .w(DownsampleStrategy.b, CircleCrop())
+                    .placeholder(R.drawable.template_moren)
+                    .error(R.drawable.template_moren)
+                    .circleCrop()
                     .into(ivAvatar)
             } else {
                 // A null or empty avatar skips Glide and shows the default image directly.

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -45,7 +46,8 @@ class ExportWaterDialog : BaseDialogFragment<DialogExportWaterBinding>() {
         }
     }
 
-    override fun onBindingStarted(binding: DialogExportWaterBinding) {
+    override fun onBindingStarted(binding: ViewBinding) {
+        binding as DialogExportWaterBinding
         binding.run {
             binding.tvCancel.setOnPressClick { dismissAllowingStateLoss() }
             binding.flExportNoWater.setOnPressClick {

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -22,7 +23,8 @@ class UnderageRemindDialog: BaseDialogFragment<DialogUnderageRemindBinding>() {
         return DialogUnderageRemindBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingStarted(binding: DialogUnderageRemindBinding) {
+    override fun onBindingStarted(binding: ViewBinding) {
+        binding as DialogUnderageRemindBinding
         binding.apply {
             tvConfirm.setOnPressClick {
                 dismiss()

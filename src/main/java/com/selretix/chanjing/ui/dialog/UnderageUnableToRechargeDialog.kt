@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -20,7 +21,8 @@ class UnderageUnableToRechargeDialog : BaseDialogFragment<DialogUnderageUnableto
         return DialogUnderageUnabletoRechargeBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingStarted(binding: DialogUnderageUnabletoRechargeBinding) {
+    override fun onBindingStarted(binding: ViewBinding) {
+        binding as DialogUnderageUnabletoRechargeBinding
         binding.apply {
             tvKnow.setOnPressClick {
                 dismiss()

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -21,7 +22,8 @@ class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperL
         return DialogUnderageUpperLimitReminderBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingStarted(binding: DialogUnderageUpperLimitReminderBinding) {
+    override fun onBindingStarted(binding: ViewBinding) {
+        binding as DialogUnderageUpperLimitReminderBinding
         binding.apply {
             tvKnow.setOnPressClick {
                 dismiss()

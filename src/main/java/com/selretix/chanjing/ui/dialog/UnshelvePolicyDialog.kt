@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -50,7 +51,8 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
         currentPersonId = id
     }
 
-    override fun onBindingStarted(binding: DialogUnshelvePolicyBinding) {
+    override fun onBindingStarted(binding: ViewBinding) {
+        binding as DialogUnshelvePolicyBinding
         binding.apply {
             btnStart.setOnPressClick {
                 // refreshPersonList reports read status only for type 0. For the other types,
@@ -109,7 +111,8 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
     }
 
     var scaleLayoutManager: ScaleLayoutManager? = null
-    override fun onBindingDestroyed(binding: DialogUnshelvePolicyBinding) {
+    override fun onBindingDestroyed(binding: ViewBinding) {
+        binding as DialogUnshelvePolicyBinding
         // persons is set to null at the end, so a later pass does not rebuild the adapter.
         persons?.let { list ->
             adapter = UnshelvePolicyAdapter(list, 3)

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.animation.ValueAnimator
 import android.os.Bundle
 import android.view.Gravity
@@ -100,7 +101,8 @@ class UserGuideDialog : MavericksBaseDialogFragment<DialogUserGuideBinding>(), M
     }
 
     private var dismissed = false
-    override fun onBindingStarted(binding: DialogUserGuideBinding) {
+    override fun onBindingStarted(binding: ViewBinding) {
+        binding as DialogUserGuideBinding
         MMKVUtils.encodeValue(System.currentTimeMillis(),"custom_guide")
         MMKVUtils.encodeValue(guide.version,"custom_guide_version")
         SimpleReport.functionGuidancePageShow(guide.title).reportEvent()
@@ -244,7 +246,8 @@ class UserGuideDialog : MavericksBaseDialogFragment<DialogUserGuideBinding>(), M
         }
     }
 
-    override fun onBindingResumed(binding: DialogUserGuideBinding) {
+    override fun onBindingResumed(binding: ViewBinding) {
+        binding as DialogUserGuideBinding
     }
 
     override fun initObservers(binding: DialogUserGuideBinding) {

@@ -99,9 +99,9 @@ class DigitalHumanAdapter(private val onItemClick: (EditorDPModel) -> Unit) :
             root.isSelected = isSelected
             Glide.with(ivDigitalHuman)
                 .load(item.picUrl)
-                .m(R.drawable.pic_cover_default)
-                .h(R.drawable.pic_cover_default)
-                .c()
+                .placeholder(R.drawable.pic_cover_default)
+                .error(R.drawable.pic_cover_default)
+                .centerCrop()
                 .into(ivDigitalHuman)
         }
     }

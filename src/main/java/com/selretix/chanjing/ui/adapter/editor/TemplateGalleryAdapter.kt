@@ -8,8 +8,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.databinding.ItemEditorTemplateBinding
@@ -47,16 +49,27 @@ class TemplateGalleryAdapter(
             // Load preview image
             Glide.with(binding.ivTemplate)
                 .load(template.cover)
-                .m(R.drawable.img_error_template)
-                .h(R.drawable.img_error_template)
-                .c()
-                .I(object : RequestListener<Drawable> {
-                    override fun onLoadFailed(e: GlideException?) {
+                .placeholder(R.drawable.img_error_template)
+                .error(R.drawable.img_error_template)
+                .centerCrop()
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: Target<Drawable>,
+                        isFirstResource: Boolean
+                    ): Boolean {
                         LogPrinter.logThrowable("$logTag.bind - Failed to load image: ${template.cover}", e)
+                        return false
                     }
 
-                    override fun onResourceReady(resource: Drawable) {
-                    }
+                    override fun onResourceReady(
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
+                        isFirstResource: Boolean
+                    ): Boolean = false
                 })
                 .into(binding.ivTemplate)
         }

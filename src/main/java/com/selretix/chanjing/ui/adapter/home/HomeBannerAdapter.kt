@@ -82,7 +82,7 @@ class HomeBannerAdapter : RecyclerView.Adapter<HomeBannerAdapter.BannerViewHolde
         fun bind(item: ItemBanner) {
             val defaultBanner = ItemBanner(
                 imageUrl = "R.drawable.app_image_home_default_banner",
-                jumpUrl = "chanjing://editor?templateId=76612564645a46759c34a9569ace1b2f"
+                linkUrl = "chanjing://editor?templateId=76612564645a46759c34a9569ace1b2f"
             )
             val imageUrl = item.imageUrl
             // Local drawable referenced by its resource name

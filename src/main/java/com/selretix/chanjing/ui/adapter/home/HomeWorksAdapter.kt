@@ -39,7 +39,7 @@ class HomeWorksAdapter :
         holder.binding.run {
             // 封面
             Glide.with(root).load(item.previewUrl)
-                .m(R.drawable.bg_placeholder_cover)
+                .placeholder(R.drawable.bg_placeholder_cover)
                 .into(ivCover)
 
             // 时长
