@@ -118,7 +118,7 @@ class FaceAuthorizationGate(
         requestCounter = requestId
         // Match failures, image replacement and toast-avoiding callers go to imageMatchFailure.
         // Everything else goes to request. Both draw ids from the same counter.
-        if ((imageCheckError?.isMatchFailure() == true) ||
+        if ((imageCheckError?.isMatchFailure == true) ||
             imageCheckError?.requiresImageReplacement == true ||
             avoidToastOnSpecificError
         ) {

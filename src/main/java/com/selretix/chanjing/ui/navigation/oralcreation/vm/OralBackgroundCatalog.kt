@@ -43,7 +43,7 @@ class OralBackgroundCatalog(
             try {
                 val response = loader(
                     BgListRequest(
-                        categoryGroups = listOf(group),
+                        categories = listOfNotNull(group),
                         page = page,
                     ),
                 )

@@ -170,7 +170,7 @@ class OralCreationRp internal constructor(
     fun ensureAccountUnchanged() {
         val info = UserManager.userInfoState.value
         check(
-            info != null && info.isLogin() && UserManager.hasToken() &&
+            info != null && info.isLogin && UserManager.hasToken() &&
                 info.userId.toString() == creationArgs.owner.userId &&
                 info.epId.orEmpty() == creationArgs.owner.spaceId &&
                 UserManager.identityGeneration.value == identityGeneration
@@ -394,7 +394,7 @@ class OralCreationRp internal constructor(
         panelTransaction = OralPanelTransaction(
             target,
             kind,
-            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, 0L),
+            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, target.panelEpoch),
             matched,
         )
     }
@@ -666,7 +666,7 @@ class OralCreationRp internal constructor(
         val snapshot = target.currentSnapshot()
         val transaction = OralTemplateTransaction(
             target,
-            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, 0L),
+            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, target.panelEpoch),
         )
         transaction.pendingCode = code
         val request = Any()
@@ -689,7 +689,7 @@ class OralCreationRp internal constructor(
         val snapshot = target.currentSnapshot()
         val transaction = OralMusicTransaction(
             target,
-            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, 0L),
+            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, target.panelEpoch),
             snapshot.workspace.scene.orEmpty().first().bgMusic,
         )
         musicTransaction = transaction

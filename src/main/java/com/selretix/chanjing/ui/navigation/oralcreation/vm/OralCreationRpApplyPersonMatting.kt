@@ -14,9 +14,9 @@ private suspend fun OralCreationRp.applyPersonMatting(
 ) {
     val value = prepareOralPersonMatting(
         prepared,
-        saveBefore = syncAccount,
-        matting = matting,
-        sync = sync
+        checkpoint = syncAccount,
+        enabled = matting,
+        progress = sync
     )
     // syncAccount runs again here even though it was also passed as saveBefore.
     syncAccount()

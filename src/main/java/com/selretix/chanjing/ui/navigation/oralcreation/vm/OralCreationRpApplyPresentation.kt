@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSubtitleSample
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralPresentation
 import java.util.Locale
 import kotlinx.coroutines.flow.update
-import unnamed.MiscUtils
+import unnamed.firstSceneOf
 
 internal suspend fun OralCreationRp.applyPresentation(presentation: OralPresentation, current: OralSession) {
     // A changed account resets the state instead of throwing, so nothing from this presentation
@@ -24,8 +24,8 @@ internal suspend fun OralCreationRp.applyPresentation(presentation: OralPresenta
         }
     }
     val snapshot = current.currentSnapshot()
-    val personObj = MiscUtils.firstSceneOf(snapshot).personObj
-    val subtitleConfig = MiscUtils.firstSceneOf(snapshot).subtitleConfig
+    val personObj = firstSceneOf(snapshot).personObj
+    val subtitleConfig = firstSceneOf(snapshot).subtitleConfig
     // Only text-to-speech audio passes its script into the subtitle sample.
     val script = presentation.script.takeIf { presentation.audioType == "tts" }
     // With no person, the canvas position and size fall back to zero.
@@ -38,7 +38,7 @@ internal suspend fun OralCreationRp.applyPresentation(presentation: OralPresenta
             canvas = OralCanvas(snapshot.workspace.screenWidth, snapshot.workspace.screenHeight, personObj?.x ?: 0, personObj?.y ?: 0, personObj?.width ?: 0, personObj?.height ?: 0)
         )
     }
-    val identity = OralSpeechIdentity.fromSnapshot(snapshot)
+    val identity = OralSpeechIdentity.fromDraftSnapshot(snapshot)
     // A changed identity clears the session first; the draft revision is only compared when the
     // identity matches.
     if (speechIdentity != null && speechIdentity != identity) clearSession()

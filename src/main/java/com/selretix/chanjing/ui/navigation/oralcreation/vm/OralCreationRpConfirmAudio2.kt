@@ -16,6 +16,7 @@ internal class OralCreationRpConfirmAudio2(
             rp
                 .currentSnapshot()
                 .workspace.scene
+                .orEmpty()
                 .first()
                 .audio.tts
         val providedName = name?.takeIf { it.isNotBlank() }

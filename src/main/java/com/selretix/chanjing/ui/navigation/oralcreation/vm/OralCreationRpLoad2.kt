@@ -43,7 +43,7 @@ internal suspend fun OralCreationRp.load2() {
             OralDraftSnapshot(
                 owner = owner,
                 workspace = EditorWorkspaceModel(
-                    id = UUID.randomUUID().toString(),
+                    key = UUID.randomUUID().toString(),
                     scene = listOf(
                         EditorSceneModel(key = UUID.randomUUID().toString()).apply {
                             subtitleConfig =
@@ -129,7 +129,7 @@ internal suspend fun OralCreationRp.load2() {
     }
 
     val currentSnapshot = opened.currentSnapshot()
-    val audioMan = currentSnapshot.workspace.scene.first().audio.tts.audioMan
+    val audioMan = currentSnapshot.workspace.scene.orEmpty().first().audio.tts.audioMan
     if (audioMan.isNotBlank()) {
         viewModelScope.launch(exceptionHandler) {
             restoreVoiceName(

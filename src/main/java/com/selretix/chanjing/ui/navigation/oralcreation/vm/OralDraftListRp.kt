@@ -44,7 +44,7 @@ class OralDraftListRp(
             // The identity generation is paired with the owner so that signing in again as the
             // same owner still yields a new value and triggers a reload.
             combine(UserManager.userInfoState, UserManager.identityGeneration) { userInfo, generation ->
-                userInfo?.takeIf { it.isLogin() }?.let {
+                userInfo?.takeIf { it.isLogin }?.let {
                     OralOwner(it.userId.toString(), it.epId.orEmpty())
                 } to generation
             }.distinctUntilChanged().collectLatest { (owner, _) ->
@@ -61,7 +61,7 @@ class OralDraftListRp(
 
     private fun currentOwner(): OralOwner? {
         val user = UserManager.userInfoState.value ?: return null
-        if (!UserManager.hasToken() || !UserManager.isCurrentIdentity(UserManager)) return null
+        if (!UserManager.hasToken() || !UserManager.isCurrentIdentity()) return null
         return OralOwner(user.userId.toString(), user.epId.orEmpty())
     }
 

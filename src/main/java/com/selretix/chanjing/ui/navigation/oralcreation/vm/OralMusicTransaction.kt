@@ -49,7 +49,7 @@ class OralMusicTransaction(
         } else {
             // The workspace is rebuilt as a single-scene list holding the updated current scene.
             session.commit(session.draft.copy(
-                workspace = session.draft.workspace.copy(scenes = listOf(old.copy(bgMusic = nextBgm))),
+                workspace = session.draft.workspace.copy(scene = listOf(old.copy(bgMusic = nextBgm))),
                 resource = session.draft.resource.copy(music = merged),
             ), false)
             OralPanelOutcome.COMMITTED

@@ -44,6 +44,14 @@ class OralSession(
 
     internal var open = true
 
+    /** False once the session is closed or deleted. */
+    val active: Boolean
+        get() = open
+
+    /** Bumped on delete; panels opened before it are stale. */
+    val panelEpoch: Long
+        get() = generation
+
     private val mutableRevision = MutableStateFlow(draft.revision)
     val revision = mutableRevision.asStateFlow()
 
@@ -334,10 +342,10 @@ class OralSession(
         // cover is required and configPath may end up empty.
         require(!url.isNullOrBlank() && (!matting.enabled || !videoUrl.isNullOrBlank())) { "人物预览资源不完整，请重试" }
         val person = current.copy(
-            picPath = url,
-            configPath = videoUrl.orEmpty(),
-            isMatting = matting.enabled,
-            srcFigure = listOf(matting.figure)
+            url = url,
+            previewVideoUrl = videoUrl.orEmpty(),
+            videoMatting = matting.enabled,
+            figures = listOf(matting.figure)
         )
         val currentResource = requireNotNull(resource.person[matting.personId]) { "人物资源缺失" }
         require(draft.person?.figureId == matting.figure.id) { "人物造型已变化" }

@@ -43,7 +43,7 @@ internal class OralStickerCatalog(
         // Each request takes a new token, so only the latest request may write results.
         val currentToken = ++token
         val category = mutableState.value.category
-        val request = MaterialListRequest(listOf(category), page, 20)
+        val request = MaterialListRequest(listOfNotNull(category), page, 20)
         mutableState.value = mutableState.value.copy(
             loading = true,
             error = null,

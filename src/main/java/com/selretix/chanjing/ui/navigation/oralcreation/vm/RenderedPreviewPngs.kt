@@ -14,9 +14,9 @@ internal class RenderedPreviewPngs(
      */
     suspend operator fun invoke(file: File) =
         rp.textEditor.exportPreviewPngs(
-            tracks = scene.tracks.orEmpty().filter { track ->
+            tracks = ArrayList(scene.tracks.orEmpty().filter { track ->
                 track.type == "text" && track.obj.any(EditorObjModel::show)
-            },
-            file = file,
+            }),
+            directory = file,
         )
 }

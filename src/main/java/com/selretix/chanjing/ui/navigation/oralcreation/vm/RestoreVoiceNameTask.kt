@@ -14,7 +14,7 @@ internal suspend fun OralCreationRp.restoreVoiceNameTask(id: String, target: Ora
                 val voice = requireNotNull(detail.data)
                 require(voice.id == id && voice.name.isNotBlank())
                 ensureAccountUnchanged()
-                check(session === target && target.currentSnapshot().workspace.scene.first().audio.tts.audioMan == id)
+                check(session === target && target.currentSnapshot().workspace.scene.orEmpty().first().audio.tts.audioMan == id)
                 mutableViewState.update { it.copy(voiceName = voice.name) }
             }
         }

@@ -9,7 +9,7 @@ internal suspend fun OralVideoController.savePreparedProject(
     draft: OralDraftSnapshot,
     content: String,
     projectId: String
-): OralSubmissionRecord = submissionStore.persist(
+): OralSubmissionRecord = store.persist(
     OralSubmissionRecord(
         owner = draft.owner,
         draftId = draft.draftId,
