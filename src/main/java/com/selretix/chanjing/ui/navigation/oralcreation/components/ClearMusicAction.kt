@@ -15,7 +15,7 @@ internal class ClearMusicAction(
         // Volume resets to 10 in both the transaction and the displayed state.
         transaction.volume = 10
         receiver.mutableMusicState.update { state ->
-            state.copy(selected = null, volume = 10, playing = false, buffering = false, playbackError = null)
+            state.copy(selected = null, volume = 10, playing = false, buffering = false, error = null)
         }
     }
 }

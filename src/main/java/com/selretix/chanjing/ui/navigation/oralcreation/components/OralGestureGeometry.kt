@@ -7,9 +7,9 @@ class OralGestureGeometry(obj: EditorObjModel) {
   /**
    * Read from obj once; later edits to obj do not update these fields.
    */
-  var originX: Double = obj.x
-  var originY: Double = obj.y
-  var width: Double = obj.width
-  var height: Double = obj.height
-  var radius: Double = obj.r
+  var originX: Double = obj.x.toDouble()
+  var originY: Double = obj.y.toDouble()
+  var width: Double = obj.width.toDouble()
+  var height: Double = obj.height.toDouble()
+  var radius: Double = obj.r.toDouble()
 }

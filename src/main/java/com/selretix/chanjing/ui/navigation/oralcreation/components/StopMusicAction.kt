@@ -11,7 +11,7 @@ internal class StopMusicAction(
      */
     override fun invoke(url: String?) {
         receiver.mutableMusicState.update { state ->
-            state.copy(playing = false, buffering = false, playbackError = null, playingUrl = url)
+            state.copy(playing = false, buffering = false, error = null, playingUrl = url)
         }
     }
 }

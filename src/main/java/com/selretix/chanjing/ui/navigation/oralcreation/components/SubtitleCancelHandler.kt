@@ -8,5 +8,5 @@ internal class SubtitleCancelHandler(
     /**
      * Delegates cancellation entirely to the controller and holds no state itself.
      */
-    override fun invoke() = controller.cancel()
+    override fun invoke() = controller.reset()
 }

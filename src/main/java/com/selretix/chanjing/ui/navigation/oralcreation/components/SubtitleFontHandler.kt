@@ -9,5 +9,5 @@ internal class SubtitleFontHandler(
     /**
      * Applying the font is left entirely to the controller's font call.
      */
-    override fun invoke(font: EditorFontModel) = controller.font(font)
+    override fun invoke(font: EditorFontModel) = controller.loadFont(font)
 }

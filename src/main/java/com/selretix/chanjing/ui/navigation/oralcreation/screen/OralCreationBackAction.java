@@ -85,7 +85,7 @@ public final class OralCreationBackAction implements Function0<Unit> {
         if ($packingState$delegate.getValue().getSampleCode() != null) {
             $creationRp.resetPackingState();
         } else if ($subtitleState$delegate.getValue().getOpen()) {
-            $creationRp.getSubtitles().close();
+            $creationRp.getSubtitles().reset();
         } else if ($textState$delegate.getValue().getOpen()) {
             $creationRp.getTextEditor().close();
         } else if ($stickerState$delegate.getValue().getOpen()) {

@@ -133,7 +133,7 @@ class OralCreationRp internal constructor(
         sessionProvider = { requireNotNull(session) { "创作会话已关闭" } },
     )
 
-    internal val subtitles = OralSubtitleController(viewModelScope, exceptionHandler) {
+    val subtitles = OralSubtitleController(viewModelScope, exceptionHandler) {
         requireNotNull(session) { "创作会话已关闭" }
     }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
-internal class OralSubtitleController(
+class OralSubtitleController internal constructor(
     private val scope: CoroutineScope,
     private val exceptionHandler: CoroutineExceptionHandler,
     internal val session: () -> OralSession
