@@ -16,7 +16,7 @@ internal class AuthorizationMaterialLoader(
 
         val stage = AuthorizationMaterial(
             stage = json.requireString("stage"),
-            materialId = json.optionalString("material_id")
+            materialId = json.optString("material_id")
         )
         // Only these four stages are accepted, and "ready" also needs material_id to be a positive
         // integer string.

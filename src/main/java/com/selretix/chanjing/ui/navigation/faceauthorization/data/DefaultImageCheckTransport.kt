@@ -16,7 +16,7 @@ internal class DefaultImageCheckTransport(
         val response = gateway.post("v1/common_check/img", request.parameters)
         try {
             val root = response.body.parseJsonObject()
-            val code = root.requiredLong("code")
+            val code = root.requireLong("code")
             val data = root["data"] as? JsonObject
             // These lenient reads turn a malformed or blank field into null instead of failing, so
             // identifiers stay available for error reporting.
@@ -78,8 +78,8 @@ internal class DefaultImageCheckTransport(
             val isLegal: Boolean
             val errType: String
             try {
-                isLegal = data.requiredBoolean("is_legal")
-                errType = data.requiredString("err_type")
+                isLegal = data.requireBoolean("is_legal")
+                errType = data.requireString("err_type")
                 // Only the field types are validated here; the values are read above.
                 data.optString("err_info")
                 data.optString("check_task_id")

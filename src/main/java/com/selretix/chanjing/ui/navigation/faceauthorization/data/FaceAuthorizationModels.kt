@@ -3,7 +3,11 @@ package com.selretix.chanjing.ui.navigation.faceauthorization.data
 /**
  * "10" passes, while null, "0", "007" and "-1" all fail.
  */
-internal fun isPositiveIntegerString(value: String?): Boolean = value != null && Regex("[1-9][0-9]*").matches(value)
+internal fun String?.isPositiveIntegerString(): Boolean = this != null && Regex("[1-9][0-9]*").matches(this)
+
+/** Server record ids are positive integers written as strings. */
+internal val String.isResourceId: Boolean
+    get() = isPositiveIntegerString()
 
 internal fun throwInvalidResponse(message: String): Nothing = throw FaceAuthorizationException(
     kind = FaceAuthorizationException.Kind.INVALID_RESPONSE,
