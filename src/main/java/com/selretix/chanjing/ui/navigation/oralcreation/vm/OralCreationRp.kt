@@ -610,6 +610,15 @@ class OralCreationRp internal constructor(
         }
     }
 
+    /** Submits the current draft for generation; the request is stored first so it can be queried back. */
+    fun generateVideo() {
+        val target = session ?: return
+        if (!verifySession()) return
+        viewModelScope.launch(exceptionHandler) {
+            video.submit(target.currentSnapshot(), target.presentation.value.refreshRevision)
+        }
+    }
+
     fun resetPackingState() {
         templateToken = null
         templateTransaction = null

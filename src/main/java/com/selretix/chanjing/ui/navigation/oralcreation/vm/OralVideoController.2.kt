@@ -32,7 +32,7 @@ internal class OralVideoController(
         if (revision == null) persistDraft(snapshot)
     },
 ) {
-    private val _state = MutableStateFlow(OralVideoState())
+    internal val _state = MutableStateFlow(OralVideoState())
     val state: StateFlow<OralVideoState> = _state.asStateFlow()
     private val mutex = Mutex()
     private var job: Job? = null
@@ -161,6 +161,15 @@ internal class OralVideoController(
                 message = "工程已保存，尚未提交生成",
             ).also { record -> store.upsert(record) }
         }
+    }
+
+    /** Queries back the result of the request in progress. */
+    fun recover() = queryCurrentSubmission()
+
+    /** Stops the running work when the screen goes away; the state is kept. */
+    fun release() {
+        job?.cancel()
+        job = null
     }
 
     fun reset() {
