@@ -2,7 +2,6 @@ package com.selretix.chanjing.ui.navigation.oralcreation.data
 
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
 import com.squareup.moshi.Moshi
-import unnamed.ThrowingDispatcher
 
 class OralDraftCodec(moshi: Moshi) {
     /**
@@ -16,7 +15,7 @@ class OralDraftCodec(moshi: Moshi) {
      * A literal JSON null decodes to null and is rejected.
      */
     fun decode(snapshotJson: String): OralDraftSnapshot = jsonAdapter.fromJson(snapshotJson)
-        ?: ThrowingDispatcher.throwIllegalArgument("本机草稿内容为空")
+        ?: throw IllegalArgumentException("本机草稿内容为空")
 
     /**
      * Round-trips the snapshot so it matches what decode returns.

@@ -24,6 +24,13 @@ class OralSubtitleTransaction internal constructor(
      */
     private var dirty = true
 
+    /** Open until committed or dropped; the controller drops it when the panel resets. */
+    internal var active: Boolean
+        get() = dirty
+        set(value) {
+            dirty = value
+        }
+
     fun applyFont(font: EditorFontModel) {
         // Writes face and fileName as two separate edits, each with the same template and style
         // checks.
@@ -61,7 +68,7 @@ class OralSubtitleTransaction internal constructor(
                 session.draft.draftId,
                 session.draft.owner,
                 session.draft.revision,
-                session.panelGeneration,
+                session.panelEpoch,
             ) -> OralPanelOutcome.STALE
             session.currentScene().subtitleConfig == nextConfig &&
                 session.draft.customSubtitleStyle == nextCustom -> OralPanelOutcome.NO_CHANGE
@@ -69,11 +76,11 @@ class OralSubtitleTransaction internal constructor(
                 session.commit(
                     session.draft.copy(
                         workspace = session.draft.workspace.copy(
-                            scenes = listOf(session.currentScene().copy(subtitleConfig = nextConfig.copy())),
+                            scene = listOf(session.currentScene().copy(subtitleConfig = nextConfig.copy())),
                         ),
                         customSubtitleStyle = nextCustom,
                     ),
-                    regenerate = false,
+                    mutatesContent = false,
                 )
                 OralPanelOutcome.COMMITTED
             }
