@@ -50,7 +50,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
             0 -> {
                 val activity = activity as ScriptEditorActivity
                 MobclickAgent.onEvent(activity, "edit-rewriting")
-                Report.instance.track(
+                Report.instance.reportEvent(
                     DBAttributes("\u811a\u672c\u9875", "\u70b9\u51fb", "\u4e00\u952e\u6539\u5199", "", "")
                 )
                 val inputMethodManager =
@@ -71,10 +71,10 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                 // Recording is stopped before audioFile is read; when it is null, no loading is
                 // shown and nothing is recognized.
                 activity.stopRecording()
-                val audioFile = activity.audioFile
+                val audioFile = activity.recordFile
                 if (audioFile != null) {
                     activity.showLoading("\u8bc6\u522b\u4e2d...")
-                    activity.lifecycleScope.launch { activity.recognizeAudio(audioFile) }
+                    activity.uploadAudioAndRecognize(audioFile)
                 }
             }
             else -> {
@@ -148,7 +148,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                         activity.audioPlayerListener?.let { listener ->
                             activity.viewModel.audioPlayer?.removeListener(listener)
                         }
-                        activity.audioPlayerListener = PreviewAudioListener(activity)
+                        activity.audioPlayerListener = PreviewPlaybackListener(activity)
                         activity.viewModel.audioPlayer?.addListener(checkNotNull(activity.audioPlayerListener))
 
                         val bar = SeekBar(activity)
@@ -168,15 +168,15 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                         params.marginStart = activity.previewMargin()
                         params.marginEnd = activity.previewMargin()
                         bar.layoutParams = params
-                        bar.setOnSeekBarChangeListener(PreviewSeekBarListener(activity))
+                        bar.setOnSeekBarChangeListener(PreviewProgressListener(activity))
                         binding.previewPanel.addView(bar)
                         // An earlier progress job is cancelled so only one coroutine updates the
                         // bar.
                         activity.previewProgressJob?.cancel()
                         activity.previewProgressJob = activity.lifecycleScope.launch {
-                            activity.trackPreviewProgress(bar)
+                            activity.runPreviewProgressLoop(bar)
                         }
-                        canvasManager.isPreviewMode = true
+                        canvasManager.isLocked = true
                         activity.refreshPreview()
 
                         // Checked again after refreshPreview; the person layer is built only if
@@ -190,7 +190,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                                 activity.canvasManager,
                                 activity.mediaSourceFactory,
                                 activity.okHttpClient,
-                                PersonPreviewCallback(activity, controllerRef)
+                                PreviewStateListener(activity, controllerRef)
                             )
                             controllerRef.element = controller
                             activity.personPreviewController = controller
