@@ -137,7 +137,7 @@ fun DefScreen() {
 
         // Repeated equal users are dropped, and only the last user in a 200 ms burst reaches
         // collect.
-        UserManager.preferenceStore.getUserFlow()
+        UserManager.preferenceStore.userFlow
             .distinctUntilChanged()
             .debounce(200.milliseconds)
             .collect { user ->

@@ -35,7 +35,7 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicLong
 
-class OralAiRp(
+class OralAiRp internal constructor(
     val args: OralAi,
     private val repository: OralAiRepository,
     private val pending: OralAiPendingStore,
@@ -193,16 +193,16 @@ class OralAiRp(
     fun setSeconds(value: Int) {
         // Seconds are accepted only in the range 1..300, and only on the input screen.
         if (state.value.phase != OralAiPhase.INPUT || value !in 1..300) return
-        mutableState.update { it.copy(seconds = value, secondsDialogOpen = false, customSeconds = null) }
+        mutableState.update { it.copy(seconds = value, customOpen = false, customSeconds = "") }
     }
 
     fun closeSecondsDialog() {
-        mutableState.update { it.copy(secondsDialogOpen = false, customSeconds = null) }
+        mutableState.update { it.copy(customOpen = false, customSeconds = "") }
     }
 
     fun setTopic(value: TextFieldValue) {
         if (state.value.phase != OralAiPhase.INPUT) return
-        val edit = value.limitText()
+        val edit = limitText(value)
         mutableState.update {
             it.copy(
                 topic = edit.value,
@@ -216,9 +216,9 @@ class OralAiRp(
         if (current.busy || current.phase != OralAiPhase.INPUT) return
         mutableState.update { it.copy(busy = true, inspirationOpen = true) }
         actionJob = action({
-            val inspirations = repository.fetchInspirations(initialToken)
+            val inspirations = repository.fetchInspiration(initialToken)
             ensureOwner()
-            mutableState.update { it.copy(inspirations = inspirations) }
+            mutableState.update { it.copy(inspiration = inspirations) }
         }, true)
     }
 
@@ -304,12 +304,12 @@ class OralAiRp(
             mutableState.update { old ->
                 old.copy(
                     history = if (!loadMore) {
-                        historyState.history
+                        historyState.list.orEmpty()
                     } else {
-                        (old.history + historyState.history).distinctBy { it.id }
+                        (old.history + historyState.list.orEmpty()).distinctBy { it.id }
                     },
-                    page = historyState.page,
-                    more = historyState.more
+                    page = historyState.info.page,
+                    more = historyState.info.page < historyState.info.total
                 )
             }
         }, true)
@@ -491,7 +491,7 @@ class OralAiRp(
                 it.copy(
                     phase = OralAiPhase.SUBMITTING,
                     requestId = request.requestId,
-                    canRetry = true
+                    canRetrySubmission = true
                 )
             }
             persistAndSend(request)
@@ -544,7 +544,7 @@ class OralAiRp(
                 busy = true,
                 error = null,
                 requestId = request.requestId,
-                canRetry = true,
+                canRetrySubmission = true,
                 submissionError = null
             )
         }
@@ -582,7 +582,7 @@ class OralAiRp(
     fun track(event: String, snapshot: OralAiState) {
         if (!isOwnerValid()) return
         val config = snapshot.config
-        analytics.track(
+        analytics.trackAiTask(
             event,
             snapshot.fromHistory,
             hasAccountPositioning,
@@ -635,8 +635,8 @@ class OralAiRp(
         if (!fromHistory && binding == args.binding) {
             val taskId = task.id
             val status = task.status
-            if (setOf(2, 3).contains(status) && analytics.resultTaskIds.add(taskId)) {
-                analytics.report(
+            if (setOf(2, 3).contains(status) && analytics.trackedIds.add(taskId)) {
+                analytics.trackEvent(
                     "oral_ai_result",
                     "ai_task_id" to taskId,
                     "result" to (if (status == 2) "success" else "failed"),
@@ -717,7 +717,7 @@ class OralAiRp(
     suspend fun restorePending() {
         // A restored request is added to acceptedIds straight away, because it may already have
         // reached the server.
-        val record = pending.load(args.binding) ?: return
+        val record = pending.read(args.binding) ?: return
         ensureOwner()
         acceptedIds.add(record.requestId)
         mutableState.update {
@@ -750,12 +750,12 @@ class OralAiRp(
             // The pending record is written before the network call, so a request whose reply is
             // lost can still be looked up by requestId. If writing it fails, nothing has been
             // sent, so the screen goes back to INPUT and the error propagates.
-            pending.save(args.binding, request.requestId, "normal")
+            pending.write(args.binding, request.requestId, "normal")
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
             mutableState.update {
-                it.copy(phase = OralAiPhase.INPUT, requestId = null, canRetry = false)
+                it.copy(phase = OralAiPhase.INPUT, requestId = null, canRetrySubmission = false)
             }
             throw error
         }
@@ -764,7 +764,7 @@ class OralAiRp(
 
     suspend fun send(request: OralAiRequest, deep: Boolean) {
         try {
-            val taskId = repository.createTask(initialToken, request, deep)
+            val taskId = repository.submitWithTimeout(initialToken, request, deep)
             ensureOwner()
             accepted(request.requestId, taskId, args.binding, true)
         } catch (error: CancellationException) {
@@ -795,7 +795,7 @@ class OralAiRp(
         }
         // A definite rejection removes the pending record, so this request is never looked up
         // again.
-        pending.remove(args.binding, requestId)
+        pending.clear(args.binding, requestId)
         ensureOwner()
         retryPair = null
         mutableState.update {
@@ -803,7 +803,7 @@ class OralAiRp(
                 phase = OralAiPhase.INPUT,
                 error = error.userMessage,
                 requestId = null,
-                canRetry = false,
+                canRetrySubmission = false,
                 submissionError = null
             )
         }
@@ -817,7 +817,7 @@ class OralAiRp(
                 phase = OralAiPhase.UNKNOWN,
                 busy = true,
                 error = message ?: "提交结果尚未确认，正在查回，请勿重复新建",
-                canRetry = retryPair != null,
+                canRetrySubmission = retryPair != null,
                 submissionError = message,
                 recoveryError = null
             )
@@ -827,7 +827,7 @@ class OralAiRp(
 
     suspend fun resolveSubmission(requestId: String) {
         // A local record that already holds a task id skips the server lookup entirely.
-        val record = pending.load(args.binding)?.takeIf { it.requestId == requestId }
+        val record = pending.read(args.binding)?.takeIf { it.requestId == requestId }
         val pendingTaskId = record?.taskId
         if (record != null && pendingTaskId != null) {
             accepted(requestId, pendingTaskId, record.binding, false)
@@ -874,15 +874,15 @@ class OralAiRp(
         ensureOwner()
         // The task id is stored with the pending record, so later recovery can skip the server
         // lookup.
-        pending.attachTask(args.binding, requestId, taskId)
+        pending.markAccepted(args.binding, requestId, taskId)
         ensureOwner()
         val tracker = if (binding == args.binding) {
             analytics
         } else {
             OralAnalytics(binding?.draftId.orEmpty(), "recovered")
         }
-        if (tracker.acceptedTaskIds.add(taskId)) {
-            tracker.track(
+        if (tracker.loggedIds.add(taskId)) {
+            tracker.trackAiTask(
                 if (!fresh) "recovered" else "accepted",
                 false,
                 hasAccountPositioning,
@@ -902,7 +902,7 @@ class OralAiRp(
                 } else {
                     "已恢复原任务，目标草稿不同或不可确认。请在历史选择结果后应用。"
                 },
-                canRetry = false,
+                canRetrySubmission = false,
                 submissionError = null,
                 recoveryError = null
             )
@@ -933,10 +933,10 @@ class OralAiRp(
         if (fromHistory) return
         if (!setOf(2, 3).contains(task.status)) return
         val requestId = state.value.requestId ?: return
-        pending.remove(args.binding, requestId)
+        pending.clear(args.binding, requestId)
         ensureOwner()
         acceptedIds.remove(requestId)
-        mutableState.update { it.copy(requestId = null, canRetry = false) }
+        mutableState.update { it.copy(requestId = null, canRetrySubmission = false) }
     }
 
     suspend fun loadOpinion(task: OralAiTask) {
@@ -945,7 +945,7 @@ class OralAiRp(
         // has not changed in the meantime.
         val token = ++opinionToken
         mutableState.update { it.copy(opinionKnown = false) }
-        val opinion = repository.fetchOpinion(initialToken, id)
+        val opinion = repository.readOpinion(initialToken, id)
         ensureOwner()
         if (token != opinionToken || state.value.task?.id != task.id) return
         mutableState.update { it.copy(opinion = opinion, opinionKnown = true) }
@@ -953,7 +953,7 @@ class OralAiRp(
 
     suspend fun writeOpinionThenRead(resultId: String, opinion: Int, task: OralAiTask) {
         try {
-            repository.writeOpinion(opinion, initialToken, resultId)
+            repository.submitOpinion(opinion, initialToken, resultId)
         } catch (error: CancellationException) {
             if (error !is TimeoutCancellationException) throw error
             showError("反馈结果待确认，正在读回")
@@ -1091,7 +1091,7 @@ class OralAiRp(
         // The coordinator is called on the main thread. With no coordinator, no replacement is
         // needed and the result is applied at once.
         val replacementRequired = withContext(Dispatchers.Main.immediate) {
-            coordinator?.needsReplacement(application) == true
+            coordinator?.inspectAi(application.binding) == true
         }
         mutableState.update {
             it.copy(applyCandidate = application, replacementRequired = replacementRequired)
@@ -1103,7 +1103,7 @@ class OralAiRp(
 
     suspend fun applyCandidate(application: OralAiApplication) {
         withContext(Dispatchers.Main.immediate) {
-            coordinator?.applyScript(application)
+            coordinator?.applyAi(application)
         }
         ensureOwner()
         track("applied", state.value)
