@@ -58,20 +58,16 @@ public abstract class Hilt_NewWebViewActivity<V extends ViewBinding> extends Bas
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = holder;
-        if (holder.a()) {
-            holder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The holder is set in onCreate only, so it may be null if the activity is destroyed
-        // before that point.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
+        // The manager is made in onCreate, so it may be null if the activity is destroyed before
+        // that point.
+        if (componentManagerInstance != null) {
+            componentManagerInstance.clearSavedStateHandleHolders();
         }
     }
 }

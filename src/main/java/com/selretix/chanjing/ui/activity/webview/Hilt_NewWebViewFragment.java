@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.activity.webview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -13,7 +14,6 @@ import com.selretix.chanjing.base.ui.MvRxFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_NewWebViewFragment<B extends ViewBinding>
     extends MvRxFragment<B> 
     implements GeneratedComponentManagerHolder {
 
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean contextFixEnabled = false;
     public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentManagerLock = new Object();
@@ -36,7 +36,7 @@ public abstract class Hilt_NewWebViewFragment<B extends ViewBinding>
      */
     public final void inject() {
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -55,13 +55,12 @@ public abstract class Hilt_NewWebViewFragment<B extends ViewBinding>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
+        ContextWrapper wrapper = fragmentContextWrapper;
         // sameContext is false only when an earlier wrapper belongs to a different activity than
         // the one being attached now.
         boolean sameContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
-        Preconditions.a(
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
-            new Object[0], sameContext);
+        Preconditions.checkState(sameContext,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // The flag keeps injection to one run when both onAttach overloads fire for the same
         // attach.
@@ -90,11 +89,11 @@ public abstract class Hilt_NewWebViewFragment<B extends ViewBinding>
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get a context wrapped with the fragment, not the
         // bare inflater context.
-        return cloned.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Same double-checked pattern as the activity: a volatile field, a lock and a second null
         // check give one manager per fragment.
         if (fragmentComponentManager == null) {
@@ -104,7 +103,12 @@ public abstract class Hilt_NewWebViewFragment<B extends ViewBinding>
                 }
             }
         }
-        return fragmentComponentManager.generatedComponent();
+        return fragmentComponentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override

@@ -86,13 +86,13 @@ class NewWebViewActivity : Hilt_NewWebViewActivity<ActivityNewWebViewBinding>() 
         // Stored under Mavericks.KEY_ARG so the fragment reads it as its Mavericks argument.
         fragment?.arguments = bundleOf(Mavericks.KEY_ARG to newArgument)
         // 添加到容器中
-        ft.add(R.id.fcWebView, fragment!!, null)
+        ft.add(R.id.fl_content, fragment!!, null)
 
         // 提交事务
         ft.commit()
 
         // Goes through onBackPressed so the back icon also steps back through web history first.
-        getViewBinding().ivBack.setOnClickListener {
+        viewBinding.ivBack.setOnClickListener {
             onBackPressed()
         }
 
@@ -127,7 +127,7 @@ class NewWebViewActivity : Hilt_NewWebViewActivity<ActivityNewWebViewBinding>() 
         window.statusBarColor = Color.TRANSPARENT
 
         val windowInsetsController =
-            WindowCompat.getInsetsController(window, getViewBinding().root)
+            WindowCompat.getInsetsController(window, viewBinding.root)
         // Light appearance means dark bar icons.
         windowInsetsController.isAppearanceLightStatusBars = true
 
@@ -139,10 +139,10 @@ class NewWebViewActivity : Hilt_NewWebViewActivity<ActivityNewWebViewBinding>() 
 
         // A missing extra counts as dark mode, because the default is true.
         if (intent.getBooleanExtra("KEY_IS_DARK_MODE", true)) {
-            getViewBinding().root.setBackgroundColor(getColor(R.color._black_090D17))
-            getViewBinding().tvTitle.setTextColor(Color.WHITE)
-            getViewBinding().divider.setBackgroundColor(getColor(R.color._4A4A52))
-            getViewBinding().ivBack.setImageResource(R.drawable.ic_arrow_back_white)
+            viewBinding.root.setBackgroundColor(getColor(R.color._black_090D17))
+            viewBinding.tvTitle.setTextColor(Color.WHITE)
+            viewBinding.divider.setBackgroundColor(getColor(R.color._4A4A52))
+            viewBinding.ivBack.setImageResource(R.drawable.ic_arrow_back_white)
             WindowInsetsHelper.setSystemBarColors(
                 this,
                 App.instance.getColor(R.color._black_090D17),

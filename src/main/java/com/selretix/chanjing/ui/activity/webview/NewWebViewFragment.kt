@@ -12,13 +12,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.ValueCallback
 import android.webkit.WebSettings
+import android.widget.TextView
 import androidx.core.net.toUri
-import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.app.manager.LoginManager
-import com.selretix.chanjing.databinding.ActivityNewWebViewBinding
+import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.FragmentNewWebViewBinding
 import com.selretix.chanjing.ui.vm.webview.EvaluateJavascript
 import com.selretix.chanjing.ui.vm.webview.GoToLogin
@@ -40,7 +40,7 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentNewWebViewBinding {
         return FragmentNewWebViewBinding.inflate(inflater, container, false)
     }
 
@@ -53,7 +53,7 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val webView = binding.webView
+        val webView = binding!!.webView
         webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
         val settings = webView.settings
 
@@ -98,7 +98,7 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
             try {
                 when (data) {
                     is EvaluateJavascript -> {
-                        binding.webView.evaluateJavascript(data.jsFunctionCode, null)
+                        binding?.webView?.evaluateJavascript(data.jsFunctionCode, null)
                     }
 
                     is UpdateTitle -> {
@@ -106,18 +106,17 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
                         updateTitle(data.title)
                     }
 
-                    is GoToLogin -> LoginManager.instance.startAuthActivityWithExtra(
+                    is GoToLogin -> LoginManager.startAuthActivityWithExtra(
                         requireActivity(),
-                        "h5_login",
-                        8
+                        "h5_login"
                     )
 
                     is PostMessageWithCallback -> {
-                        binding.webView.evaluateJavascript(data.jsCode, data.resultCallback)
+                        binding?.webView?.evaluateJavascript(data.jsCode, data.resultCallback)
                     }
 
                     is PostMessage -> {
-                        binding.webView.evaluateJavascript(data.jsCode, null)
+                        binding?.webView?.evaluateJavascript(data.jsCode, null)
                     }
 
                     is OpenPageByLink -> {
@@ -128,7 +127,7 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
                         CJActionRouterHelper().handleAction(
                             requireActivity(),
                             data.action
-                        ) { loginSuccess ->
+                        ) { loginSuccess: Boolean ->
                             if (loginSuccess) {
                                 viewModel.sendInitMessage()
                                 viewModel.sendRefreshMessage()
@@ -148,6 +147,8 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
                             requireActivity().startActivity(intent)
                         }
                     }
+
+                    null -> {}
                 }
                 viewModel.updateState {
                     copy(uiEffect = null)
@@ -167,14 +168,9 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
                 if ((activity == null || !requireActivity().isFinishing) && !isHidden) {
                     val activity = activity
                     if (activity == null || !activity.isDestroyed) {
-                        if (binding.root.isAttachedToWindow && title != null && title.isNotEmpty()) {
+                        if (binding?.root?.isAttachedToWindow == true && title != null && title.isNotEmpty()) {
                             if (requireActivity() is NewWebViewActivity) {
-                                val activity = requireActivity() as NewWebViewActivity
-                                activity.viewBinding?.let { viewBinding ->
-                                    if (viewBinding is ActivityNewWebViewBinding) {
-                                        viewBinding.tvTitle.text = title
-                                    }
-                                }
+                                requireActivity().findViewById<TextView>(R.id.tv_title)?.text = title
                             }
                         }
                     }

@@ -247,6 +247,11 @@ class NewWebViewViewModel @AssistedInject constructor(
         }
     }
 
+    fun updateState(reducer: NewWebViewViewState.() -> NewWebViewViewState) = setState(reducer)
+
+    // 登录后向页面重新发送平台信息
+    fun sendInitMessage() = sendPlatformInfo()
+
     fun sendRefreshMessage() {
         val refreshMsg = JSBridgeHelper.JSMessage(type = JSBridgeHelper.TYPE.REFRESH.id);
         val moshi = KoinJavaComponent.get<Moshi>(Moshi::class.java)
