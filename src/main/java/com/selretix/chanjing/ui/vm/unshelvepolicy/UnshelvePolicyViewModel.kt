@@ -11,7 +11,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.SwitchCallable
 
 class UnshelvePolicyViewModel(
     val unshelvePolicyRepository: UnshelvePolicyRepository
@@ -66,7 +65,7 @@ class UnshelvePolicyViewModel(
         }
     }
 
-    fun reportReadStatus(onSuccessCallBack: SwitchCallable) {
+    fun reportReadStatus(onSuccessCallBack: () -> Unit) {
         viewModelScope.launch {
             unshelvePolicyRepository.reportReadStatus(2)
                 .catch {

@@ -11,7 +11,6 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
-import unnamed.ComposeLambdaDispatcher2
 import unnamed.concatWithThrowable
 
 /**
@@ -21,10 +20,10 @@ class WaterViewModel(val waterRepository: WaterRepository) : ViewModel() {
 
     fun submitExportVideoTask(
         linkId: String,
-        onResult: ComposeLambdaDispatcher2<Boolean, WaterResultEntity?>,
+        onResult: (Boolean, WaterResultEntity?) -> Unit,
     ) {
         viewModelScope.launch {
-            waterRepository.submitExportVideoTask(linkId = linkId, code = "video")
+            waterRepository.submitExportVideoTask(LinkId = linkId, artifactType = "video")
                 .catch { e -> Timber.e("WaterViewModel".concatWithThrowable(e)) }
                 .collect { taskId ->
                     val id = taskId?.taskId ?: 0
@@ -39,7 +38,7 @@ class WaterViewModel(val waterRepository: WaterRepository) : ViewModel() {
      */
     private fun queryExportVideoTaskWithPolling(
         taskId: Int,
-        onResult: ComposeLambdaDispatcher2<Boolean, WaterResultEntity?>,
+        onResult: (Boolean, WaterResultEntity?) -> Unit,
     ) {
         // Runs in its own coroutine, so the submit collector does not wait for it. When the
         // ViewModel is cleared this coroutine is cancelled and reports nothing.
@@ -79,7 +78,7 @@ class WaterViewModel(val waterRepository: WaterRepository) : ViewModel() {
         onResult: (Boolean) -> Unit
     ) {
         viewModelScope.launch {
-            waterRepository.isNoWithoutWatermark(videoCode = projectId)
+            waterRepository.isNoWithoutWatermark(projectId = projectId)
                 .catch { e -> Timber.e("isWithoutWatermark".concatWithThrowable(e)) }
                 .collect {
                     Timber.e("isWithoutWatermark::$it")
