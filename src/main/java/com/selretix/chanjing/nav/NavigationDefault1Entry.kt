@@ -20,10 +20,10 @@ public class NavigationDefault1Entry(
     // The key passed here matches the FunctionKeyMeta key on the content class. The cast only
     // narrows the key type to AICreativeHome.
     @Suppress("UNCHECKED_CAST")
-    val content = composableLambdaInstance(2040161391, true, NavigationDefault1Content(factory, scope))
+    val content = composableLambdaInstance(2040161391, true, AICreativeHomeContent(factory, scope))
       as @Composable (AICreativeHome) -> Unit
     // The content key of each destination is its toString, and the entries map is passed as its
     // metadata.
-    p1.addEntryProvider(AICreativeHome::class, NavigationDefault1ToString, entries, content)
+    p1.addEntryProvider(AICreativeHome::class, AICreativeHomeToString.toStringFunction, entries, content)
   }
 }
