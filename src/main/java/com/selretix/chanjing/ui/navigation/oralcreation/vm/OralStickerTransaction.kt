@@ -6,9 +6,9 @@ import com.selretix.chanjing.entity.editor.EditorObjModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import java.util.UUID
 
-internal class OralStickerTransaction(
+class OralStickerTransaction(
     private val session: OralSession,
-    private val stamp: OralSession.PanelStamp,
+    internal val stamp: OralSession.PanelStamp,
     val width: Int,
     val height: Int,
     initial: List<EditorTrackModel>,
@@ -21,7 +21,7 @@ internal class OralStickerTransaction(
         private set
     var selectedKey: String? = null
         private set
-    private var open = true
+    internal var open = true
     private val verifiedUrls = linkedSetOf<String>()
 
     fun addVerifiedUrl(url: String) {
