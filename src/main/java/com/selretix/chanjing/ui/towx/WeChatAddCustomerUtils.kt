@@ -38,7 +38,7 @@ object WeChatAddCustomerUtils {
         context.startActivity(intent)
     }
 
-    private val mmkvStore by lazy { MmkvCacheStore(application, "toWxShowDialog") }
+    private val mmkvStore by lazy { MmkvCacheStore.getCacheStoreWithKey("toWxShowDialog") }
     private val createStatusFlow = MutableStateFlow<Boolean?>(null)
     val createStatus: StateFlow<Boolean?> = createStatusFlow
 

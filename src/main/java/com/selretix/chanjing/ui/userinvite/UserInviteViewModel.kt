@@ -159,7 +159,7 @@ class UserInviteViewModel : CommonVM() {
     }
 
     val lazyCacheStore = lazy {
-        MmkvCacheStore("user_invite_info")
+        MmkvCacheStore.getCacheStoreWithKey("user_invite_info")
     }
     val lazyDefaultValue = lazy { 0 }
 
