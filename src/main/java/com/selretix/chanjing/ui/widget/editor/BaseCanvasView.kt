@@ -103,7 +103,7 @@ interface BaseCanvasView {
      */
     fun getCurrentRealContentBounds(): RectF
 
-    fun getContentBounds(): RectF {
+    fun getContentBounds(): RectF? {
         // currentContentInfo holds an unscaled size, so these bounds ignore scale and rotation.
         val contentInfo = currentContentInfo
         LogPrinter.logMessage("BaseCanvasView.getContentBounds - ContentInfo: $contentInfo")

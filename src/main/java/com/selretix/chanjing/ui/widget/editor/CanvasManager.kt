@@ -93,7 +93,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
                         // Reuse path: with the same track key the existing view keeps its place,
                         // position and z-order. Only its model and cover image change. The early
                         // return skips addElement, updateViewOrder and the END log.
-                        if (reuseExisting && digitalHumanView != null && digitalHumanView.trackKey == trackModel.key) {
+                        if (reuseExisting && digitalHumanView != null && digitalHumanView.getTrackKey() == trackModel.key) {
                             digitalHumanView.trackModel = trackModel
                             trackModel.obj?.firstOrNull()?.let { firstObj ->
                                 Glide.d(digitalHumanView.context)
@@ -244,12 +244,12 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
     var infoBannerView: View? = null
     var personPreviewView: View? = null
 
-    private var hiddenPersonElement: DigitalHumanElement? = null
+    internal var hiddenPersonElement: DigitalHumanElement? = null
     /**
      * Saved in attachPersonPreview and restored by detachPersonPreview.
      */
     private var hiddenPersonVisibility = View.VISIBLE
-    private var personPreviewHandle: PersonPreviewHandle? = null
+    internal var personPreviewHandle: PersonPreviewHandle? = null
 
     var onViewSelectedListener: ((String) -> Unit)? = null
     var onBackgroundClickListener: (() -> Unit)? = null
@@ -469,7 +469,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
             val viewTAG = "$viewClassName[$trackKey]"
 
             // 使用 currentRealContentBounds 获取精确的内容区域
-            val contentBounds = element.currentRealContentBounds
+            val contentBounds = element.getCurrentRealContentBounds()
 
             // 检查旋转后的点击
             val elementView = element as View
@@ -519,7 +519,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
 
     // 设置元素选中状态
     fun setElementSelected(view: BaseCanvasView?) {
-        LogPrinter.logMessage("CanvasManager.setElementSelected - Setting element selected: ${view?.trackKey}")
+        LogPrinter.logMessage("CanvasManager.setElementSelected - Setting element selected: ${view?.getTrackKey()}")
 
         elements.forEach { it.isActive = false }
 
@@ -549,7 +549,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
         }
 
         currentView = view
-        onViewSelectedListener?.invoke(view?.trackKey ?: "")
+        onViewSelectedListener?.invoke(view?.getTrackKey() ?: "")
     }
 
     /**
@@ -645,7 +645,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
      * same spot. It returns null without a layer, a person, a positive size or the person as a
      * layer child. Any earlier preview is detached first, which voids its handle.
      */
-    fun attachPersonPreview(view: View): PersonPreviewHandle? {
+    internal fun attachPersonPreview(view: View): PersonPreviewHandle? {
         detachPersonPreview()
         val layer = elementLayer ?: return null
         val element = elements.firstOrNull { it is DigitalHumanElement } as? DigitalHumanElement ?: return null
@@ -773,8 +773,8 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
         // 更新轨道数据和ViewModel
         editorActivity?.run {
             viewModel?.run {
-                val trackKey = view.trackKey ?: return
-                val objKey = view.objModel?.key ?: return
+                val trackKey = view.getTrackKey() ?: return
+                val objKey = view.getObjModel()?.key ?: return
                 updateObjTransform(trackKey, objKey, newX, newY, newWidth, newHeight, newRotation)
             }
         }

@@ -61,7 +61,7 @@ class CanvasOverlayView(context: Context, private val manager: CanvasManager) :
         if (!manager.isLocked) {
             manager.currentView?.let { view ->
                 // 使用 currentRealContentBounds 获取准确的内容区域
-                val contentBounds = view.currentRealContentBounds
+                val contentBounds = view.getCurrentRealContentBounds()
 
                 // 1. 获取画布容器在预览面板中的偏移量
                 val canvasContainerOffsetX = manager.previewContainer?.x ?: 0f
@@ -220,7 +220,7 @@ class CanvasOverlayView(context: Context, private val manager: CanvasManager) :
                 startTextSize = 0f
                 val element = manager.currentView ?: return false
                 // Use currentRealContentBounds as definitive source for bounds calculations
-                val contentBounds = element.currentRealContentBounds ?: return false
+                val contentBounds = element.getCurrentRealContentBounds() ?: return false
                 val x = contentBounds.centerX()
                 val y = contentBounds.centerY()
 
@@ -370,14 +370,14 @@ class CanvasOverlayView(context: Context, private val manager: CanvasManager) :
                 LogPrinter.logWarningNoThrowable("UpUnReset isScale:$isScaling")
                 val view = manager.currentView ?: return false
                 // 获取元素的实际内容信息
-                val elementInfo = view.currentRealContentLocationInfo
+                val elementInfo = view.getCurrentRealContentLocationInfo()
                 // The transform is written to the view model only when the gesture changed
                 // something. Otherwise the release is treated as a tap.
                 if (hasMoved || isRotating || isScaling || isMultiTouch) {
                     // 执行viewmodel 同步
                     manager.editorActivity?.viewModel?.run {
-                        val trackKey = view.trackKey ?: return false
-                        val objKey = view.objModel?.key ?: return false
+                        val trackKey = view.getTrackKey() ?: return false
+                        val objKey = view.getObjModel()?.key ?: return false
                         updateObjTransform(
                             trackKey,
                             objKey,
@@ -420,7 +420,7 @@ class CanvasOverlayView(context: Context, private val manager: CanvasManager) :
                     // It must land inside the content and off both handles.
                     if (view is TextElement && !isSwitchingElement) {
                         // 使用 currentRealContentBounds 作为定义性的边界源
-                        val contentBounds = view.currentRealContentBounds ?: return false
+                        val contentBounds = view.getCurrentRealContentBounds() ?: return false
 
                         val (adjustedX, adjustedY) = manager.convertToCanvasPosition(
                             event.rawX,
@@ -545,7 +545,7 @@ class CanvasOverlayView(context: Context, private val manager: CanvasManager) :
         // with start scale 1 gives 1.5.
         if (isRotating && hasMoved) {
             // 获取中心点（旋转的中心点）
-            val contentBounds = currentView.currentRealContentBounds ?: return false
+            val contentBounds = currentView.getCurrentRealContentBounds() ?: return false
             val x = contentBounds.centerX()
             val y = contentBounds.centerY()
 
@@ -581,7 +581,7 @@ class CanvasOverlayView(context: Context, private val manager: CanvasManager) :
             invalidate() // Invalidate this overlay to redraw border
 
             view.invalidate()
-            val realContentRect = currentView.currentRealContentLocationInfo
+            val realContentRect = currentView.getCurrentRealContentLocationInfo()
             val width = realContentRect.width
             val height = realContentRect.height
             return true

@@ -61,12 +61,9 @@ class ImageElement @JvmOverloads constructor(
                 requestLayout()
             }
         }
-    override val objModel: EditorObjModel?
-        get() = trackModel?.obj?.firstOrNull()
-    override val trackKey: String?
-        get() = trackModel?.key
-    override val contentBounds: RectF?
-        get() {
+    override fun getObjModel(): EditorObjModel? = trackModel?.obj?.firstOrNull()
+    override fun getTrackKey(): String? = trackModel?.key
+    override fun getContentBounds(): RectF? {
             // Returns null until the view has been laid out with a positive size.
             if (width <= 0 || height <= 0) return null
             // 输出视图属性日志
@@ -87,8 +84,7 @@ class ImageElement @JvmOverloads constructor(
             LogPrinter.logMessage("ImageElement.getContentBounds - Returning bounds: $bounds")
             return bounds
         }
-    override val currentRealContentBounds: RectF
-        get() {
+    override fun getCurrentRealContentBounds(): RectF {
             // 以中心点和缩放后的尺寸计算实际内容边界
             val centerX = x + pivotX
             val centerY = y + pivotY
@@ -126,11 +122,11 @@ class ImageElement @JvmOverloads constructor(
             return info
         }
 
-    override var transformInfo: BaseCanvasView.TransformInfo?
-        get() = super.transformInfo
-        set(value) {
-            super.transformInfo = value
-        }
+    override fun getTransformInfo(): BaseCanvasView.TransformInfo = super.getTransformInfo()
+
+    override fun setTransformInfo(value: BaseCanvasView.TransformInfo) {
+        super.setTransformInfo(value)
+    }
 
     /**
      * Unscaled box only. It ignores scale, pivot and rotation.

@@ -66,14 +66,11 @@ class ShapeElement @JvmOverloads constructor(
             }
         }
 
-    override val objModel: EditorObjModel?
-        get() = trackModel?.obj?.firstOrNull()
+    override fun getObjModel(): EditorObjModel? = trackModel?.obj?.firstOrNull()
 
-    override val trackKey: String?
-        get() = trackModel?.key
+    override fun getTrackKey(): String? = trackModel?.key
 
-    override val contentBounds: RectF?
-        get() {
+    override fun getContentBounds(): RectF? {
             if (width <= 0 || height <= 0) return null
             return RectF(
                 x,
@@ -83,8 +80,7 @@ class ShapeElement @JvmOverloads constructor(
             )
         }
 
-    override val currentRealContentBounds: RectF
-        get() {
+    override fun getCurrentRealContentBounds(): RectF {
             val centerX = x + pivotX
             val centerY = y + pivotY
             val scaledWidth = width * scaleX
@@ -108,11 +104,11 @@ class ShapeElement @JvmOverloads constructor(
             )
         }
 
-    override var transformInfo: BaseCanvasView.TransformInfo?
-        get() = super.transformInfo
-        set(value) {
-            super.transformInfo = value
-        }
+    override fun getTransformInfo(): BaseCanvasView.TransformInfo = super.getTransformInfo()
+
+    override fun setTransformInfo(value: BaseCanvasView.TransformInfo) {
+        super.setTransformInfo(value)
+    }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

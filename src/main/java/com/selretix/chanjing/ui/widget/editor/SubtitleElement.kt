@@ -463,7 +463,7 @@ class SubtitleElement @JvmOverloads constructor(
         )
     }
 
-    override fun getContentBounds(): RectF {
+    override fun getContentBounds(): RectF? {
         return super.getContentBounds()
     }
 

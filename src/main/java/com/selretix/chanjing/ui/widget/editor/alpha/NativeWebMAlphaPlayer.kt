@@ -41,21 +41,21 @@ internal class NativeWebMAlphaPlayer(
     /**
      * One thread runs every native call on handle, so decode, seek and open never overlap.
      */
-    private val decoderExecutor = Executors.newSingleThreadExecutor(EditorAlphaDecoderThreadFactory())
+    internal val decoderExecutor = Executors.newSingleThreadExecutor(EditorAlphaDecoderThreadFactory())
     private val dispatcher = decoderExecutor.asCoroutineDispatcher()
-    private val supervisorJob = SupervisorJob()
+    internal val supervisorJob = SupervisorJob()
     private val scope = CoroutineScope(supervisorJob + dispatcher)
-    private val released = AtomicBoolean(false)
+    internal val released = AtomicBoolean(false)
 
     @Volatile private var handle = 0L
     private var videoInfo: VideoInfo? = null
     private var frames: List<Bitmap> = emptyList()
     private var frameIndex = 0
-    private var playing = false
+    internal var playing = false
     private var positionMs = 0L
     private var playbackBaseNanos = 0L
-    private var prepareJob: Job? = null
-    private var playbackJob: Job? = null
+    internal var prepareJob: Job? = null
+    internal var playbackJob: Job? = null
     private var currentPositionMs = 0L
     private var lastSeekTimeMs = 0L
 

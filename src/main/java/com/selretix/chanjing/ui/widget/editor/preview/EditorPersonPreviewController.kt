@@ -99,7 +99,7 @@ internal class EditorPersonPreviewController(
 
         override fun onPlayerError(error: PlaybackException) {
             if (expectedGeneration != controller.generation) return
-            Timber.tag("EditorPersonPreview").k("Normal person preview playback failed", error)
+            Timber.tag("EditorPersonPreview").e(error, "Normal person preview playback failed")
             // release() bumps generation before FAILED is sent, so any later callback from this
             // listener is ignored.
             controller.release()
@@ -128,7 +128,7 @@ internal class EditorPersonPreviewController(
         }
 
         fun reportFailure(controller: EditorPersonPreviewController, message: String) {
-            Timber.tag("EditorPersonPreview").k(message, null)
+            Timber.tag("EditorPersonPreview").e(null as Throwable?, message)
             controller.release()
             controller.notifyState(PersonPreviewState.FAILED)
         }
