@@ -17,7 +17,7 @@ class TextColorAdapter(
      * -1 means no colour is selected. selectColor also sets it to -1 when the colour is not in the
      * list.
      */
-    private var selectedIndex = -1
+    var selectedIndex = -1
 
     class ColorViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val colorView: View = itemView.findViewById(R.id.colorView)!!

@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.fragment.editor
 
 interface StyleUpdateListener {
     /**
-     * amount is nullable, so a style change may carry no number; unit is passed regardless.
+     * Any of the four style fields may be null when the style leaves it unset.
      */
-    fun onStyleUpdated(styleKey: String, styleValue: String, amount: Float?, unit: String)
+    fun onStyleUpdated(textColor: String?, strokeColor: String?, strokeWidth: Float?, backgroundColor: String?)
 }

@@ -94,15 +94,15 @@ class TextStyleFragment : Fragment() {
                 when (viewModel) {
                     is TextViewModel -> {
                         // The cast to BaseStyleViewModel is what gives access to
-                        // styleUpdateListeners.
+                        // listeners.
                         val model: BaseStyleViewModel = viewModel as TextViewModel
                         LogPrinter.instance.logMessage("BaseStyleViewModel.removeStyleUpdateListener - listener: ${fragment.javaClass.simpleName}")
-                        model.styleUpdateListeners.remove(fragment)
+                        model.listeners.remove(fragment)
                     }
                     is SubtitleEditorViewModel -> {
                         val model: BaseStyleViewModel = viewModel as SubtitleEditorViewModel
                         LogPrinter.instance.logMessage("BaseStyleViewModel.removeStyleUpdateListener - listener: ${fragment.javaClass.simpleName}")
-                        model.styleUpdateListeners.remove(fragment)
+                        model.listeners.remove(fragment)
                     }
                 }
             }

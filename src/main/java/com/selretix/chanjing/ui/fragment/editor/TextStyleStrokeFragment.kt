@@ -21,7 +21,7 @@ class TextStyleStrokeFragment : Fragment(), StyleUpdateListener {
      * Holds either a TextViewModel or a SubtitleEditorViewModel. Any other type makes the slider
      * and color taps do nothing and leaves the slider at 0.
      */
-    private var viewModel: Any? = null
+    var viewModel: Any? = null
     private lateinit var colorRecycler: RecyclerView
     private lateinit var colorAdapter: TextColorAdapter
     private lateinit var strokeSlider: Slider
@@ -80,8 +80,8 @@ class TextStyleStrokeFragment : Fragment(), StyleUpdateListener {
                 this.strokeColor = "#FFFFFF"
                 // Palette selection is cleared even though the field falls back to white. The
                 // previous row is refreshed so its highlight disappears.
-                val previousPosition = colorAdapter.selectedPosition
-                colorAdapter.selectedPosition = -1
+                val previousPosition = colorAdapter.selectedIndex
+                colorAdapter.selectedIndex = -1
                 colorAdapter.notifyItemChanged(previousPosition)
             }
         }
