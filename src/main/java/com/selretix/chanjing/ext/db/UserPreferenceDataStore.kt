@@ -75,6 +75,7 @@ class UserPreferenceDataStore(
     /**
      * 用户信息观察者
      */
+    @get:JvmName("userFlow")
     val userFlow: Flow<UserInfoData?> = dataStore.data.map {
         val localUser = it[KEY_USER]
         val user = when {
@@ -88,6 +89,9 @@ class UserPreferenceDataStore(
         recordIdentity(user, user)
         user
     }
+
+    /** The same flow as [userFlow], for callers that ask for it as a function. */
+    fun getUserFlow(): Flow<UserInfoData?> = userFlow
 
     internal val textImagePreferences: Flow<TextImageUserPreferences> =
         TextImageUserPreferencesFlow(dataStore.data, this)

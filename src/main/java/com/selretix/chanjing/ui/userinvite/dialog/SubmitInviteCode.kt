@@ -23,15 +23,15 @@ internal suspend fun UserInviteCodeDialog.submitInviteCode(inviteCode: String) {
     }
     when {
         inviteCodeResponse == null -> "邀请码校验错误, 请稍后再试".toast()
-        inviteCodeResponse.isSuccess() -> {
+        inviteCodeResponse.isSuccess -> {
             val code = inviteCodeResponse.data?.code
             when {
                 code == inviteCode -> {
                     kotlin.runCatching {
-                        // The callback runs before y(). If it throws, y() is skipped and the error
+                        // The callback runs before dismiss(). If it throws, dismiss() is skipped and the error
                         // is swallowed.
                         onResult?.invoke(true, inviteCode)
-                        y()
+                        dismiss()
                     }
                 }
 

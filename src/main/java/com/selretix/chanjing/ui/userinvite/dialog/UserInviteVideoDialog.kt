@@ -70,7 +70,7 @@ class UserInviteVideoDialog : ComposeBaseDialogFragment() {
         config.gravity = Gravity.CENTER
     }
 
-    override fun onCreateCompose(contentView: ComposeView) {
+    override fun setComposeContent(contentView: ComposeView) {
         contentView.setContent {
             // Confirm and close both just dismiss the dialog.
             VideoPlayerDialog(
