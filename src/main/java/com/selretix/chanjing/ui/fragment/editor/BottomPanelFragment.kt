@@ -55,7 +55,7 @@ class BottomPanelFragment : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflater.inflate(R.layout.sheet_bottom_panel, container, false)
+        return inflater.inflate(R.layout.fragment_bottom_panel, container, false)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -104,7 +104,7 @@ class BottomPanelFragment : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val container = view.findViewById<FrameLayout>(R.id.panel_container)
+        val container = view.findViewById<FrameLayout>(R.id.bottom_panel_container)
         // The sheet's behavior sits on the parent container the dialog creates; from() throws if
         // that view has none.
         behavior = BottomSheetBehavior.from(view.parent as View)
@@ -125,7 +125,7 @@ class BottomPanelFragment : BottomSheetDialogFragment() {
             // Uses add, so an earlier panel is released but stays in childFragmentManager.
             childFragmentManager.beginTransaction()
                 // 不使用 replace 的覆盖式
-                .add(R.id.panel_container, it)
+                .add(R.id.bottom_panel_container, it)
                 .apply { commit() }
             pendingFragment = null
         }

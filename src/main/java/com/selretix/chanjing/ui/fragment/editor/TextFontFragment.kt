@@ -222,7 +222,7 @@ class TextFontFragment : Fragment() {
         }
     }
 
-    private fun clearPendingLoad() {
+    internal fun clearPendingLoad() {
         pendingRequest?.let { fontSelection?.clearIfMatches(it) }
         pendingRequest = null
         loadJob?.cancel()
