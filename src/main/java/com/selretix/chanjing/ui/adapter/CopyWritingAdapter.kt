@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ class CopyWritingAdapter :
         ),
     ) : RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = VH(parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH = VH(parent)
 
     override fun onBindViewHolder(holder: VH, position: Int, item: TeamSpaceTextItem?) {
         holder.viewBinding.tvTitle.text = item?.title

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -21,15 +22,15 @@ class DigitalHumanAdapter :
             ItemTeamAssetDigitalHumanBinding.inflate(LayoutInflater.from(parent.context), parent, false),
     ) : RecyclerView.ViewHolder(viewBinding.root)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): VH {
         return VH(parent)
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, item: TeamSpaceDpItem?) {
         val originalUrl = item?.url
         // The bind requires a non-null item and throws on null.
-        val w = item!!.width
-        val h = item.height
+        val w = item!!.width ?: 0
+        val h = item.height ?: 0
         var finalUrl = originalUrl
 
         // Calculate scaled dimensions for the small preview
