@@ -77,7 +77,7 @@ internal class AICreativeEffectCollector(
                     // Validity is checked again because the effect may have gone stale meanwhile;
                     // a stale failure is neither logged nor shown.
                     if (rp.isEffectValid(value)) {
-                        Timber.k("AI创作购买页面打开失败", error)
+                        Timber.w(error, "AI创作购买页面打开失败")
                         rp.showError(
                             userMessage(error, CreativeLoadFailure.PURCHASE)
                         )

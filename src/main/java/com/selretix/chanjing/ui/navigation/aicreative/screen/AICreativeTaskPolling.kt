@@ -39,7 +39,7 @@ internal suspend fun pollAigcTaskStatus(
             } catch (error: Exception) {
                 if (!failureEpisode.failureReported) {
                     failureEpisode.failureReported = true
-                    Timber.k("AI创作任务状态更新失败", error)
+                    Timber.w(error, "AI创作任务状态更新失败")
                     rp.showError(
                         userMessage(error, CreativeLoadFailure.TASK_STATUS)
                     )

@@ -64,7 +64,7 @@ private class LoadConfigurationBlock(
       } catch (e: CancellationException) {
         throw e
       } catch (e: Exception) {
-        Timber.k("AI创作玩法配置加载失败", e)
+        Timber.w(e, "AI创作玩法配置加载失败")
         configurationError = e.userMessage(CreativeLoadFailure.CONFIGURATION)
         null
       }

@@ -52,7 +52,7 @@ internal suspend fun AICreativeRp.restoreEditedTask(
     } catch (error: CancellationException) {
         throw error
     } catch (error: Exception) {
-        Timber.k("AI创作任务恢复失败", error)
+        Timber.w(error, "AI创作任务恢复失败")
         // Errors for a session that is no longer valid are only logged.
         if (isSessionValid(owner)) {
             showError(userMessage(error, CreativeLoadFailure.RESTORE))

@@ -58,10 +58,10 @@ suspend fun downloadMedia(
         // 下载完成
         withContext(Dispatchers.Main) {
             onComplete()
-            Toaster.c("已保存到系统相册")
+            Toaster.show("已保存到系统相册")
         }
 
-        Timber.b("Media downloaded successfully: $finalFileName")
+        Timber.d("Media downloaded successfully: $finalFileName")
     } catch (e: Exception) {
         Timber.d("Failed to download media", e)
         // 失败时同样回调完成

@@ -41,7 +41,7 @@ internal suspend fun downloadCreative(
             ),
             choice = choice,
         )
-        Toaster.c("已保存到系统相册")
+        Toaster.show("已保存到系统相册")
     } catch (cause: CancellationException) {
         // Cancellation is rethrown so it is neither logged nor shown as a failed download.
         throw cause

@@ -55,7 +55,7 @@ private suspend fun downloadMedia(
         // 4. 完成回调
         withContext(Dispatchers.Main) {
             onComplete()
-            Toaster.c("已保存到系统相册")
+            Toaster.show("已保存到系统相册")
         }
         
         Timber.Forest.b("Media downloaded successfully: $fileName")

@@ -140,7 +140,7 @@ class AigcMediaRp(
         }
             .run { if (aiCreative) catch { throwable ->
                 toast(throwable.userMessage(CreativeLoadFailure.TASK_STATUS))
-                Timber.f(throwable)
+                Timber.e(throwable)
             } else defCatch() }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)

@@ -174,7 +174,7 @@ class AigcVideoGenerateRp(
             } catch (e: CancellationException) {
                 throw e
             } catch (th: Throwable) {
-                Timber.k("Failed to query remote reference metadata", th)
+                Timber.w(th, "Failed to query remote reference metadata")
                 emptyList()
             }
             // Only items whose trimmed url was asked for in this batch are kept, keyed by that
@@ -205,7 +205,7 @@ class AigcVideoGenerateRp(
         } catch (e: CancellationException) {
             throw e
         } catch (th: Throwable) {
-            Timber.k("Failed to request team AIGC models: %s", th, teamId)
+            Timber.w(th, "Failed to request team AIGC models: %s", teamId)
             null
         }
     }

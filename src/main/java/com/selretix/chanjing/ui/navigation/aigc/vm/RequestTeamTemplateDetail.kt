@@ -24,6 +24,6 @@ internal suspend fun AigcVideoGenerateRp.requestTeamTemplateDetail(
         // Cancellation is rethrown so it is not logged as a failure.
         throw e
     } catch (t: Throwable) {
-        Timber.k("Failed to refresh team AIGC template detail", t)
+        Timber.w(t, "Failed to refresh team AIGC template detail")
     }
 }

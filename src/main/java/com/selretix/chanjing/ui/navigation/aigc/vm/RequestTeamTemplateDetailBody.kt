@@ -55,7 +55,7 @@ internal suspend fun AigcVideoGenerateRp.requestTeamTemplateDetailBody(
     }
     // Without an exact match the draft is not applied, only logged.
     if (matchedModel == null) {
-        Timber.l(
+        Timber.w(
             "Exact model unavailable for team template: templateId=%s, modelId=%s, modelCode=%s",
             templateId,
             key.modelId,

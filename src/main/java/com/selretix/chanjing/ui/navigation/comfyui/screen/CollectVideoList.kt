@@ -11,7 +11,7 @@ suspend fun collectVideoList(
     videoClt: State<List<InfoVideoPrepare>>,
     videoPositionRp: VideoPositionRp
 ) {
-    Timber.b("LaunchedEffect videoClt ${videoClt.value}")
+    Timber.d("LaunchedEffect videoClt ${videoClt.value}")
     // snapshotFlow re-reads videoClt and emits when its value changes, so each new list reaches
     // prepareList.
     snapshotFlow { videoClt.value }.o().collect(VideoListCollector(videoPositionRp))

@@ -7,5 +7,5 @@ internal fun onDownloadComplete(onComplete: () -> Unit) {
     // 下载完成后触发回调
     onComplete()
     // The callback runs before the toast is shown.
-    Toaster.c("已保存到系统相册")
+    Toaster.show("已保存到系统相册")
 }

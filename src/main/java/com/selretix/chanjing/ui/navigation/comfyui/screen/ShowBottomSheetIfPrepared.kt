@@ -12,7 +12,7 @@ private class ShowBottomSheetIfPrepared(
         // The sheet opens only when preparation reports true; otherwise its state is left
         // untouched.
         if (model.prepareImageReplacement()) {
-            showBottomSheet.setBooleanState(true)
+            showBottomSheet.value = true
         }
     }
 }

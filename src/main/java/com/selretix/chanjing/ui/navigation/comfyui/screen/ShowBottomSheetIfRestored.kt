@@ -12,7 +12,7 @@ private class ShowBottomSheetIfRestored(
         // The sheet opens only after a successful draft restore; otherwise its state is left
         // unchanged.
         if (model.restoreAuthorizedDraft()) {
-            showBottomSheet.setBooleanState(true)
+            showBottomSheet.value = true
         }
     }
 }

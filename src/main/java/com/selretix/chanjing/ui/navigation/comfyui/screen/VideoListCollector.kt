@@ -10,7 +10,7 @@ class VideoListCollector<T>(private val videoPositionRp: VideoPositionRp) : Flow
         // Only the List type is checked at runtime; a non-List throws, but element types are not
         // verified.
         value as List<InfoVideoPrepare>
-        Timber.b("LaunchedEffect videoClt collect $value")
+        Timber.d("LaunchedEffect videoClt collect $value")
         videoPositionRp.prepareList.value = value
     }
 

@@ -54,7 +54,7 @@ private suspend fun ComfyuiRp.addTaskV2Block(
     } catch (e: CancellationException) {
         throw e
     } catch (e: Exception) {
-        Timber.l(
+        Timber.w(
             "创作工具提交失败 type=%s kind=%s businessCode=%s hasTaskId=%s",
             e::class.java.simpleName,
             (e as? ImageCheckException)?.kind?.name ?: "无",

@@ -22,7 +22,7 @@ class ChoiceInputScrollCollector(
 ) : FlowCollector<LazyListItemInfo?> {
 
     override suspend fun emit(value: LazyListItemInfo?) {
-        Timber.b("snapshotFlow size:${value?.size} offset${value?.offset} index${value?.index} ")
+        Timber.d("snapshotFlow size:${value?.size} offset${value?.offset} index${value?.index} ")
 
         val state = `$state`
         // A null item throws here. Example: width 1080, offset 900, start offset 0 give visible
