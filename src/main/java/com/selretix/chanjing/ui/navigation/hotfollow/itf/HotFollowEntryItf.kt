@@ -3,16 +3,17 @@ package com.selretix.chanjing.ui.navigation.hotfollow.itf
 import com.selretix.chanjing.net.dto.HotFollowExampleVideoItem
 
 /**
- * Sealed callbacks for the entry screen. Implementers must share this module and package.
+ * Callbacks of the entry screen: source input, reference, submit and navigation.
  */
-sealed interface HotFollowEntryItf {
-    fun onKeywordSubmit(text: String)
-    fun onExampleVideoClick(exampleVideoItem: HotFollowExampleVideoItem)
-    fun onBackClick()
-    fun onRefresh()
-    fun onRetry()
-    fun onMoreClick()
-    fun onStartCreate()
-    fun onDismiss()
-    fun onScrollEnd()
+interface HotFollowEntryItf {
+    fun onClearInputSource()
+    fun onOpenLinkParse()
+    fun onInputChange(text: String)
+    fun onExampleVideoClick(item: HotFollowExampleVideoItem)
+    fun onClearReference()
+    fun onSubmit()
+    fun onMoreVideos()
+    fun onOpenCreateReq()
+    fun onOpenUpload()
+    fun onBack()
 }

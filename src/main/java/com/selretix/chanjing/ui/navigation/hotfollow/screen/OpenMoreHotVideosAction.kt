@@ -3,10 +3,10 @@ package com.selretix.chanjing.ui.navigation.hotfollow.screen
 import com.selretix.chanjing.ui.navigation.hotfollow.itf.HotFollowEntryItf
 
 /**
- * Named ()->Unit that forwards to the receiver's onOpenMoreHotVideos.
+ * Named ()->Unit that forwards to the receiver's onMoreVideos.
  */
 internal class OpenMoreHotVideosAction(private val receiver: HotFollowEntryItf):()->Unit{
     override fun invoke() {
-        receiver.onOpenMoreHotVideos()
+        receiver.onMoreVideos()
     }
 }
