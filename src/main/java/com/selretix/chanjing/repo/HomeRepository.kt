@@ -28,7 +28,9 @@ class HomeRepository {
      */
     private val sourceTypes = arrayOf("person", "video", "audio", "video_matting")
 
-        // Every one of these flows runs its request on Dispatchers.IO. Its catch sits after flowOn, so
+    companion object {
+
+        // Every companion flow runs its request on Dispatchers.IO. Its catch sits after flowOn, so
         // it sees upstream failures, logs them and rethrows, and collectors still get the error.
         fun fetchNavigationConfig() = flow {
             val params = JSONObject().put("platform", "android")
@@ -79,13 +81,14 @@ class HomeRepository {
                 throw it
             }
 
-        fun obtainMakeNotice(type: Int? = null) = flow {
+        // The companion takes a repository instance only to read its private sourceTypes.
+        fun obtainMakeNotice(repository: HomeRepository, type: Int? = null) = flow {
             val params = JSONObject()
             // Filter by source type only when one is given
             if (type != null) {
                 // A type outside 0..3 throws ArrayIndexOutOfBoundsException inside the flow. That
                 // is logged and rethrown to the collector.
-                params.put("source_type", sourceTypes[type])
+                params.put("source_type", repository.sourceTypes[type])
             }
             val noticeList = HttpManager.createRequest("/workspace/make_list").apply {
                 get2(params)
@@ -116,6 +119,7 @@ class HomeRepository {
                 LogPrinter.logWarning("Failed to get wechat qrcode", throwable)
                 throw throwable
             }
+    }
 
     /**
      * This flow never fails. Request errors become null in the try, and anything else upstream
