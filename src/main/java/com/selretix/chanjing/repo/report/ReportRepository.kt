@@ -102,6 +102,8 @@ class ReportRepository {
     }
 
 
+    companion object {
+        @JvmStatic
         fun reportAdDB(attributes: DBAttributes): Flow<BaseResponse2?> = flow {
             val request = DBReportRequest(attributes = attributes, oaid = OAID())
             val body = JSONObject().apply {
@@ -140,6 +142,7 @@ class ReportRepository {
             throw cause  // 重新抛出异常
         }
 
+        @JvmStatic
         fun reportDB2(attributes: com.selretix.component.dh.utils.DBAttributes): Flow<BaseResponse2?> = flow {
             val request = DBReportRequest2(attributes = attributes, client_id = OAID())
             val body = JSONObject().apply {
@@ -170,6 +173,7 @@ class ReportRepository {
             LogPrinter.logThrowable("Failed to report", cause)
             throw cause  // 重新抛出异常
         }
+    }
 
 
 }
