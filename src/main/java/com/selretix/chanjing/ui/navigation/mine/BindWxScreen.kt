@@ -294,3 +294,18 @@ private fun commonItem(
         }
     }
 }
+
+/**
+ * The remember keeps one lambda instance across recompositions.
+ */
+@Composable
+private fun rememberBackIcon(): @Composable () -> Unit = remember {
+    @Composable {
+        // No size modifier, so the drawable's intrinsic size applies.
+        Icon(
+            painter = painterResource(R.drawable.icon_back),
+            contentDescription = "返回",
+            tint = Color(0xFFF7F8FA)
+        )
+    }
+}

@@ -2,6 +2,49 @@ package com.selretix.chanjing.ui.navigation.mine.teamtemplate
 
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.net.dto.TeamTemplateList
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.room3.withTransaction
+import com.selretix.chanjing.common.vm.CommonVM
+import com.selretix.chanjing.db.AppDatabase
+import com.selretix.chanjing.db.pojo.aigc.AigcApp
+import com.selretix.chanjing.db.pojo.aigc.toAigcApp
+import com.selretix.chanjing.db.pojo.aigc.toModel2
+import com.selretix.chanjing.db.pojo.teamtemplate.TeamAigcTemplateItem
+import com.selretix.chanjing.db.pojo.teamtemplate.TeamEditorTemplateItem
+import com.selretix.chanjing.ext.db.UserPreferenceDataStore
+import com.selretix.chanjing.net.controller.AigcController
+import com.selretix.chanjing.net.controller.TeamTemplateController
+import com.selretix.chanjing.net.controller.createAuthHeaders
+import com.selretix.chanjing.net.dto.AigcTagsList
+import com.selretix.chanjing.ui.navigation.aigc.proto.toCreationDraft
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
+import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Returns null unless the user is logged in with a positive userId and a non-blank token.
@@ -50,5 +93,283 @@ internal fun validateItems(
         }
         require(item.id !in seenIds) { "duplicate team template id ${item.id} across pages" }
         require(newIds.add(item.id)) { "duplicate team template id ${item.id}" }
+    }
+}
+
+class TeamTemplateRp(
+    internal val database: AppDatabase,
+    internal val controller: TeamTemplateController,
+    private val aigcController: AigcController,
+    userPreferenceDataStore: UserPreferenceDataStore,
+) : CommonVM() {
+    internal val teamTemplateDao = database.teamTemplateDao
+    private val editorTplDao = database.editorTplDao
+    internal val aigcDao = database.aigcDao
+
+    internal var currentSession: TeamTemplateSession? = null
+
+    @Volatile
+    private var actionJob: Job? = null
+
+    @Volatile
+    private var actionSession: TeamTemplateSession? = null
+
+    private val exceptionHandler: CoroutineExceptionHandler =
+        KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
+
+    internal val mutableState = MutableStateFlow(TeamTemplateState())
+    val state: StateFlow<TeamTemplateState> = mutableState.asStateFlow()
+
+    internal val sessionFlow: StateFlow<TeamTemplateSession?> =
+        userPreferenceDataStore.userFlow.map { user ->
+            user.toSession()
+        }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    private val intentChannel = Channel<BoundEvent>(Channel.BUFFERED)
+
+    // Events bound to a session that is no longer current are dropped.
+    val events: Flow<TeamTemplateEvent> = intentChannel.receiveAsFlow()
+        .mapNotNull { bound -> bound.value.takeIf { bound.session === sessionFlow.value } }
+
+    data class BoundEvent(
+        val session: TeamTemplateSession,
+        val value: TeamTemplateEvent,
+        val pendingObjectKey: String? = null,
+    )
+
+    internal val resolvedApp = sessionFlow
+        .flatMapLatest { session ->
+            if (session == null) flowOf(null)
+            else combine(
+                teamTemplateDao.observeAigcTemplatesPage(session.epId),
+                aigcDao.pagedAppsFlow
+            ) { templates, _ ->
+                if (templates.any { it.item.isAvailable }) aigcDao.firstAvailableByCode("ai_muban")
+                else null
+            }
+        }
+        .flowOn(Dispatchers.IO)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val editorPaging: Flow<PagingData<TeamEditorTemplateItem>> = sessionFlow
+        .flatMapLatest { session ->
+            if (session == null) flowOf(androidx.paging.PagingData.empty())
+            else teamTemplateDao.editorTemplatePages(session.epId)
+        }
+        .cachedIn(viewModelScope)
+    val aigcPaging: Flow<PagingData<TeamAigcTemplateItem>> = sessionFlow
+        .flatMapLatest { session ->
+            if (session == null) flowOf(androidx.paging.PagingData.empty())
+            else teamTemplateDao.aigcTemplatePages(session.epId)
+        }
+        .cachedIn(viewModelScope)
+
+    init {
+        sessionFlow
+            .onEach {
+                val session = it
+                // Only a job started for a different session is cancelled. A repeated emission of
+                // the same session leaves a running action alone. The screen state is reset in
+                // every case.
+                if (actionSession !== session) actionJob?.cancel()
+                currentSession = null
+                mutableState.value = TeamTemplateState()
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun handleIntent(intent: TeamTemplateIntent) {
+        when (intent) {
+            is TeamTemplateIntent.UseAigcTemplate -> {
+                val target = intent.target
+                val session = sessionFlow.value ?: return
+                // A tap is ignored if its target belongs to another session or if an AIGC template
+                // is already opening.
+                if (!target.matches(session) || mutableState.value.openingAigcObjectKey != null) return
+
+                launchAigcAction(session, { currentSession = null }) {
+                    resolveAppAndNavigate(target, session)
+                }
+            }
+
+            TeamTemplateIntent.DisclaimerConfirmed -> {
+                val session = sessionFlow.value ?: return
+                val pending =
+                    mutableState.value.pendingAigc?.takeIf { currentSession === session && it.userId == session.userId && it.epId == session.epId }
+                        ?: return
+
+                launchAigcAction(session, { mutableState.update { it.copy(pendingAigc = null) } }) {
+                    resolveAppAndNavigate(pending.target, session)
+                }
+            }
+        }
+    }
+
+    internal fun requireCurrentSession(session: TeamTemplateSession) {
+        // A CancellationException ends the coroutine as cancelled. The CoroutineExceptionHandler
+        // is not invoked for it, so a session switch is not reported as an error.
+        if (sessionFlow.value !== session) throw CancellationException("team template session changed")
+    }
+
+    private fun launchAigcAction(
+        session: TeamTemplateSession,
+        reset: () -> Unit,
+        block: suspend () -> Unit,
+    ) {
+        // Only one AIGC action runs at a time. An intent that arrives while one is active is
+        // dropped, not queued.
+        if (actionJob?.isActive == true) return
+        lateinit var job: Job
+        // The job starts lazily so that actionJob, actionSession and the completion handler are
+        // all in place, and reset() has run, before block() can execute or finish.
+        job = viewModelScope.launch(Dispatchers.IO + exceptionHandler, start = CoroutineStart.LAZY) {
+            block()
+        }
+        actionSession = session
+        actionJob = job
+        job.invokeOnCompletion {
+            // The fields are cleared only if they still refer to this job, so a newer job's record
+            // is never wiped by an older job completing.
+            if (actionJob === job) {
+                actionJob = null
+                actionSession = null
+            }
+        }
+        // reset() runs before the job starts. For example, pendingAigc is cleared first, so the
+        // same disclaimer cannot be confirmed twice.
+        reset()
+        job.start()
+    }
+
+    internal suspend fun persistPage(
+        session: TeamTemplateSession,
+        kind: Int,
+        query: String,
+        page: Int,
+        size: Int,
+        hasMore: Boolean,
+        list: List<TeamTemplateList.Item>,
+    ) {
+        // Only AIGC pages (kind 2) carry recipes to cache.
+        val aigc = if (kind == 2) {
+            // A recipe that fails to convert becomes null, so aigc keeps list's size and order.
+            // One bad item does not abort the page.
+            list.map { item ->
+                runCatching { item.toCreationDraft().tpl.toModel2() }
+                    .onFailure { Timber.e(it, "Failed to cache team AIGC recipe: %s", item.id) }
+                    .getOrNull()
+            }
+        } else {
+            emptyList()
+        }
+        // Page metadata, items and recipes are replaced together or not at all.
+        database.withTransaction {
+            teamTemplateDao.replacePage(
+                session = session,
+                page = TeamTemplatePage(
+                    epId = session.epId,
+                    kind = kind,
+                    search = query,
+                    page = page,
+                    pageSize = size,
+                    hasMore = hasMore,
+                ),
+                items = list,
+                aigcRecipes = aigc,
+            )
+        }
+    }
+
+    internal suspend fun resolveAppAndNavigate(
+        target: TeamAigcTemplateTarget,
+        session: TeamTemplateSession,
+    ) {
+        requireCurrentSession(session)
+        mutableState.update {
+            // The session may have changed since the check above. The guard keeps a stale key out
+            // of the state that init has just reset.
+            if (sessionFlow.value === session) {
+                it.copy(openingAigcObjectKey = target.objectKey)
+            } else {
+                it
+            }
+        }
+        try {
+            val app = resolveVideoTemplateApp(target, session)
+            requireCurrentSession(session)
+            emitBoundEvent(
+                session = session,
+                event = TeamTemplateEvent.NavigateAigcDialog(target, app),
+            )
+        } finally {
+            mutableState.update {
+                // Only this action's own key is cleared. A key set by a later open is left in
+                // place.
+                if (sessionFlow.value === session && it.openingAigcObjectKey == target.objectKey) {
+                    it.copy(openingAigcObjectKey = null)
+                } else {
+                    it
+                }
+            }
+        }
+    }
+
+    private suspend fun resolveVideoTemplateApp(
+        target: TeamAigcTemplateTarget,
+        session: TeamTemplateSession,
+    ): AigcApp {
+        requireCurrentSession(session)
+        val cachedAppId = aigcDao.findAppIdByTagCode("ai_muban")
+        // The tag code is checked again in case the stored id now refers to an app with a
+        // different code.
+        val cached = cachedAppId?.let { aigcDao.findAppById(it) }?.takeIf { it.tagCode == "ai_muban" }
+        if (cached != null) {
+            database.withTransaction {
+                // The session is re-checked inside each transaction, so nothing is written for a
+                // session that has ended.
+                requireCurrentSession(session)
+                aigcDao.rememberTeamTemplateTarget(
+                    target = target,
+                    resolvedApp = cached,
+                )
+            }
+            return cached
+        }
+
+        val response = aigcController.aigcTagsList(
+            session.token.createAuthHeaders(),
+            AigcTagsList.Request(),
+        )
+        if (!response.success) {
+            error(response.msg.ifBlank { "刷新 AI 应用失败" })
+        }
+        val tags = response.data?.list.orEmpty()
+        val apps = tags.map { it.toAigcApp() }
+        val video = apps.firstOrNull { it.tagCode == "ai_muban" }
+        database.withTransaction {
+            requireCurrentSession(session)
+            // The full fetched list replaces the cache even when it has no video app. In that case
+            // the error below is thrown only after the cache is refreshed.
+            aigcDao.replaceAll(apps)
+            video?.let {
+                aigcDao.rememberTeamTemplateTarget(
+                    target = target,
+                    resolvedApp = it,
+                )
+            }
+        }
+        return video ?: error("AI 视频模板应用不可用")
+    }
+
+    internal suspend fun emitBoundEvent(
+        session: TeamTemplateSession,
+        event: TeamTemplateEvent,
+    ) {
+        intentChannel.send(
+            BoundEvent(
+                value = event,
+                session = session,
+                pendingObjectKey = if (event == TeamTemplateEvent.ShowDisclaimer) mutableState.value.pendingAigc?.objectKey else null
+            )
+        )
     }
 }

@@ -35,7 +35,6 @@ import androidx.constraintlayout.compose.Dimension
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ext.net.AudiomanListDto
@@ -48,6 +47,15 @@ import com.selretix.chanjing.ui.navigation.mine.ResourceCategory
 import com.selretix.chanjing.ui.navigation.mine.video.MoreActionPopup
 import com.selretix.chanjing.ui.navigation.vm.AudioManPlayViewModel
 import com.selretix.chanjing.ui.navigation.vm.MyAudioManViewModel
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.node.Ref
+import androidx.compose.ui.unit.Dp
+import androidx.constraintlayout.compose.CompositionSource
+import androidx.constraintlayout.compose.ConstraintLayoutScope
+import kotlinx.coroutines.channels.Channel
 
 /**
  * One row of the voice list: a cover that plays the item, a title area that opens its info slot,
@@ -255,5 +263,106 @@ private fun VoiceCard(
                 )
             }
         }
+    }
+}
+
+class VoiceCardConstraintContent(
+    private val contentTracker: MutableState<Unit>,
+    private val compositionSource: Ref<CompositionSource>,
+    private val scope: ConstraintLayoutScope,
+    private val channel: Channel<Unit>,
+    private val start: MutableState<Dp>,
+    private val end: MutableState<Dp>,
+    private val item: AudiomanListDto.Response.AudiomanItem
+) {
+
+    @Composable
+    operator fun invoke() {
+        // Writing this state on every composition lets anything reading it see that the content
+        // was recomposed.
+        contentTracker.value = Unit
+        // Only the first composition sets the source to Content; later passes leave whatever value
+        // is already there.
+        if (compositionSource.value == CompositionSource.Unknown) {
+            compositionSource.value = CompositionSource.Content
+        }
+
+        // Clears the references made in the previous composition so createRefs starts afresh on
+        // each pass.
+        scope.reset()
+
+        val constraintScope = scope
+        constraintScope.apply {
+            // The second reference is created but not attached to any child
+            val (left, right) = createRefs()
+            Column(
+                modifier = Modifier.constrainAs(left) {
+                    top.linkTo(parent.top)
+                    start.linkTo(parent.start)
+                },
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    // Remembered so the width survives recomposition; the text layout handler
+                    // below gets this state.
+                    val lineWidthState = remember { mutableStateOf(0.dp) }
+                    val rowState = lineWidthState
+                    Text(
+                        fontWeight = FontWeight.Medium,
+                        color = Color(0xFFF7F8FA),
+                        overflow = TextOverflow.Ellipsis,
+                        text = item.name,
+                        fontSize = 14.sp,
+                        lineHeight = 14.sp,
+                        maxLines = 1,
+                        softWrap = false,
+                        onTextLayout = remember { VoiceCardTextLayoutHandler(rowState) },
+                        modifier = Modifier.padding(end = 2.dp)
+                    )
+
+                    // Takes the rest of the row width so the name stays at the start.
+                    Spacer(modifier = Modifier.weight(1.0f))
+                }
+                // A null category list counts as empty, which skips both the 8dp gap and the tag
+                // row.
+                val categories = item.categories ?: emptyList()
+                if (categories.isNotEmpty()) {
+                    val designElement: Modifier = Modifier.height(8.dp)
+                    val columnState = designElement
+                    Spacer(modifier = columnState)
+                    val rowScope = Modifier
+                    val rowState2 = rowScope
+                    val rowState3 = rowState2.height(20.dp)
+
+                    Row(
+                        modifier = rowState3,
+                        horizontalArrangement = Arrangement.Start,
+                        verticalAlignment = Alignment.Top
+                    ) {
+                        // Keyed on the list so the row content is rebuilt only when the categories
+                        // change.
+                        LazyRow(content = remember(categories) { VoiceCardCategoryItemsContent(categories) })
+                    }
+                }
+            }
+        }
+
+        // Keyed on scope and channel only; new start or end state objects alone do not rebuild the
+        // effect.
+        val lambda = remember(scope, channel) {
+            VoiceCardSideEffect(
+                scope = scope,
+                start = start,
+                end = end,
+                channel = channel
+            )
+        }
+        // Runs after every successful composition, not just the first.
+        SideEffect(lambda)
     }
 }
