@@ -1,5 +1,36 @@
 package com.selretix.chanjing.ui.navigation.mine
 
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.viewModelScope
+import com.selretix.chanjing.app.manager.AppBusinessFlow
+import com.selretix.chanjing.app.manager.LoginManager
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.common.vm.CommonVM
+import com.selretix.chanjing.entity.project.VideoDraftProject
+import com.selretix.chanjing.entity.user.UserInfoData
+import com.selretix.chanjing.ext.checkLoginAndDo
+import com.selretix.chanjing.ext.checkUserLevel
+import com.selretix.chanjing.ext.net.AudiomanListDto
+import com.selretix.chanjing.ext.net.PrivilegeCheckDto
+import com.selretix.chanjing.ext.report.SimpleReport
+import com.selretix.chanjing.ext.reportEvent
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.repo.project.VideoProjectRepository
+import com.selretix.chanjing.repo.record.RecordRepository
+import com.selretix.chanjing.ui.navigation.mine.itf.MineScreenItf
+import com.selretix.chanjing.ui.profile.UserProfileActivity
+import com.selretix.chanjing.utils.DeepLinkDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
 /**
  * This returns a new list and never changes the input. Toggling "b" in [a, b] removes every "b"
  * and gives [a]. Toggling "c" in [a] appends it and gives [a, c].
@@ -10,3 +41,226 @@ fun toggle(projectId: String, selectedProjectIds: List<String>): ArrayList<Strin
     } else {
         ArrayList(selectedProjectIds).apply { add(projectId) }
     }
+
+/**
+ * Holds the mine page's user info, level check and batch-selection state. Each state flow starts
+ * from a default value, except userLevelCheck, which stays null until the first check arrives.
+ */
+class MineCenterViewModel(private val recordRepository: RecordRepository) : CommonVM() {
+
+    private val videoProjectRepository = VideoProjectRepository()
+
+    private val mutableState: MutableStateFlow<MineCenterViewState> =
+        MutableStateFlow(MineCenterViewState())
+    val state: StateFlow<MineCenterViewState> = mutableState
+
+    // 批量管理模式状态
+    internal val mutableBatchManagerState: MutableStateFlow<BatchManagerState> =
+        MutableStateFlow(BatchManagerState())
+    val batchManagerState: StateFlow<BatchManagerState> = mutableBatchManagerState
+
+    private val mutableUserInfo: MutableStateFlow<UserInfoData> =
+        MutableStateFlow(UserInfoData())
+    val userInfo: StateFlow<UserInfoData> = mutableUserInfo
+
+    //用户等级
+    val userLevelCheck: MutableStateFlow<PrivilegeCheckDto.UserCheckDto?> = MutableStateFlow(null)
+
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            UserManager.preferenceStore
+                .userFlow
+                .catch { Timber.e(it) }
+                .flowOn(Dispatchers.IO)
+                .collectLatest {
+                    // A null user is replaced by a default UserInfoData, so the state never holds
+                    // null.
+                    mutableUserInfo.emit(it ?: UserInfoData())
+                    // Each new user emission starts a fresh level check. collectLatest cancels
+                    // this block for a superseded user, but a check already launched keeps
+                    // running.
+                    refreshUserLevel()
+                }
+        }
+    }
+
+
+    fun onVipClick(activity: FragmentActivity) {
+        // param2 carries the vip group id as text, read from the latest user snapshot.
+        reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击会员模块", param1 = "会员模块", param2 = mutableUserInfo.value.vipGroupId.toString()))
+        activity.checkLoginAndDo {
+        }
+    }
+
+
+    fun onSettingsClick(activity: FragmentActivity) {
+        reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击设置", param1 = "设置"))
+        // Signed-out users go through the profile path, which opens login instead of settings.
+        if (mutableUserInfo.value.isLogin) {
+            DeepLinkDispatcher.handleLink(activity = activity, link = "https://www.app.example/def/AppSetting")
+        } else {
+            onProfileClick(activity)
+        }
+    }
+
+    fun onProfileClick(activity: FragmentActivity) {
+        // Signed-out users get the login screen tagged "user_center" and never reach the profile
+        // page.
+        if (mutableUserInfo.value.isLogin.not()) {
+            LoginManager.startAuthActivityWithExtra(
+                activity,
+                "user_center"
+            )
+            return
+        }
+        val intent = Intent(activity, UserProfileActivity::class.java)
+        activity.startActivity(intent)
+    }
+
+
+    /**
+     * 语音按钮点击
+     */
+    fun onVoiceClick(
+        activity: FragmentActivity,
+        item: AudiomanListDto.Response.AudiomanItem,
+    ) {
+        reportEvent(SimpleReport.minePageVoiceClick)
+        // In batch mode a tap only toggles the selection. The event is still reported first, and
+        // the login check is skipped.
+        if (batchManagerState.value.inBatchMode) {
+            mutableBatchManagerState.update { state ->
+                state.copy(
+                    selectedVoiceIds = toggle(item.id, state.selectedVoiceIds)
+                )
+            }
+        } else {
+            activity.checkLoginAndDo {
+            }
+        }
+
+    }
+
+    /**
+     * 视频按钮点击
+     */
+    fun onVideoClick(itf: MineScreenItf?, item: VideoDraftProject) {
+        reportEvent(SimpleReport.minePageVideoClick)
+        if (batchManagerState.value.inBatchMode) {
+            mutableBatchManagerState.update { state ->
+                state.copy(
+                    selectedVideoIds = toggle(item.id, state.selectedVideoIds)
+                )
+            }
+        } else {
+            //设置为已打开，取消new标记
+            if (UserManager.hasToken()) {
+                // The new-flag clear runs asynchronously, so the toast or callback below does not
+                // wait for it. Only a clear that returns true broadcasts the projectId.
+                viewModelScope.launch {
+                    if (videoProjectRepository.clearVideoNewFlagIfNeeded(item)) {
+                        AppBusinessFlow.instance.projectVideoOpenFlagFlow.emit(item.projectId)
+                    }
+                }
+            }
+
+            if (item.isPcDraft) {
+                toast("暂不支持查看，请前往电脑端继续操作")
+            }else{
+                itf?.onDraftDelete(item)
+            }
+        }
+    }
+
+
+    // 更新选中的视频列表
+    fun updateSelectedVoices(selected: List<String>) {
+        mutableBatchManagerState.update { it.copy(selectedVideoIds = selected) }
+    }
+
+
+    /**
+     * 批量管理按钮点击
+     */
+    fun setBatchMode(isBatchMode: Boolean) {
+        // Switching mode either way empties all three selection lists, so no selection survives
+        // entering or leaving batch mode.
+        mutableBatchManagerState.update {
+            it.copy(
+                inBatchMode = isBatchMode,
+                selectedVoiceIds = emptyList(),
+                selectedVideoIds = emptyList(),
+                selectedDigitalHumanIds = emptyList()
+            )
+        }
+    }
+
+    fun refreshUserLevel() {
+        viewModelScope.launch {
+            checkUserLevel().collect {
+                // Every emission overwrites the previous result. Each call starts its own
+                // collector, so overlapping calls may finish in any order.
+                userLevelCheck.value = it
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * 反馈点击
+         */
+        fun reportFeedbackClick() {
+            reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击反馈", param1 = "反馈"))
+        }
+
+        /**
+         * tab点击
+         */
+        fun reportTabClick(resource: Resource) {
+            // Every tab sends the same minePageClick event, differing only in name and param1.
+            when (resource) {
+                Resource.Video -> {
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击视频tab", param1 = "视频"))
+                }
+                Resource.DigitalHuman -> {
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击数字人tab", param1 = "数字人"))
+                }
+                Resource.Voice -> {
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击声音tab", param1 = "声音"))
+                }
+                Resource.Script -> {
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击文案tab", param1 = "文案"))
+                }
+                Resource.AigcAsset -> {
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击AI素材tab", param1 = "AI素材"))
+                }
+            }
+        }
+
+    }
+
+    private fun updateTarBarCompleteShow(isShow: Boolean) {
+        viewModelScope.launch {
+            mutableState.update { it.copy(show = isShow) }
+        }
+    }
+
+    private suspend fun obtainDuration() {
+        recordRepository.obtainDurationCount()
+            .catch {
+                Timber.tag("obtainDuration")
+                Timber.e(it.toString())
+            }
+            .collect {
+                // Only a non-null resiTotalBean changes the user, converted with toInt; otherwise
+                // the current value is written back unchanged.
+                val user = it?.resiTotalBean?.let { bean ->
+                    mutableUserInfo.value.copy(
+                        resiTotalBean = bean.toInt()
+                    )
+                } ?: mutableUserInfo.value
+                mutableUserInfo.value = user
+            }
+    }
+}
