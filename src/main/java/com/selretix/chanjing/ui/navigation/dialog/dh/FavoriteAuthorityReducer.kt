@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.dialog.dh
 
-import com.selretix.chanjing.ext.toast
+import com.hjq.toast.Toaster
 import timber.log.Timber
 
 fun DigitalHumanRp.reduceFavoriteAuthorityCompletion(
@@ -41,13 +41,13 @@ fun DigitalHumanRp.reduceFavoriteAuthorityCompletion(
     // FavoriteMutation.Failed, are shown as a toast.
     when (completion) {
         is DigitalHumanRp.FavoriteAuthorityCompletion.MutationCompleted ->
-            (completion.mutation as? DigitalHumanRp.FavoriteMutation.Failed)?.message?.toast()
+            (completion.mutation as? DigitalHumanRp.FavoriteMutation.Failed)?.message?.let(Toaster::show)
         is DigitalHumanRp.FavoriteAuthorityCompletion.Failed ->
             when (completion.command) {
                 is DigitalHumanRp.FavoriteAuthorityCommand.SyncSnapshot ->
                     Timber.w("Digital-human favorite authority sync failed: %s", completion.message)
                 is DigitalHumanRp.FavoriteAuthorityCommand.MutateSku ->
-                    completion.message.toast()
+                    Toaster.show(completion.message)
             }
         is DigitalHumanRp.FavoriteAuthorityCompletion.SnapshotCompleted -> Unit
     }
