@@ -28,7 +28,7 @@ internal class CurrentSceneIndexCollector(
                                 // Each person object is checked on its own. With several, the last
                                 // one stays selected.
                                 activity.selectedPersonObjId = it.objId
-                                activity.unshelvePolicyViewModel.judgeShelves(checkList, VideoEditorActionHandler(activity))
+                                activity.unshelvePolicyViewModel.judgeShelves(checkList, VideoEditorActionHandler(activity, 8))
                             }
                         }
                 }

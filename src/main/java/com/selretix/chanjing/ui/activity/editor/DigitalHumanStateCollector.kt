@@ -1,7 +1,7 @@
 package com.selretix.chanjing.ui.activity.editor
 
 import com.selretix.chanjing.app.kit.Report
-import com.selretix.chanjing.db.pojo.dh.resolvedModelToEditorModel
+import com.selretix.chanjing.db.pojo.dh.toEditorModel
 import com.selretix.chanjing.entity.report.DBAttributes
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity.EditorDigitalHumanApplicationObservation
@@ -61,7 +61,7 @@ internal class DigitalHumanStateCollector(
                     ready.accountId,
                     ready.epId
                 )
-                val editorModel = state.result.pojo.resolvedModelToEditorModel()
+                val editorModel = state.result.pojo.toEditorModel()
                 val sourceTab = state.result.sourceTab
                 val target = state.target
                 var trackRequested = false

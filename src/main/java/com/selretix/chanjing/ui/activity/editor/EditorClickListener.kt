@@ -57,7 +57,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                     activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is hidden before the loading state shows.
                 activity.currentFocus?.let { inputMethodManager.hideSoftInputFromWindow(it.windowToken, 0) }
-                val script = activity.binding.etScript.text?.toString()
+                val script = activity.binding!!.etScript.text?.toString()
                 // An empty script only shows a toast; no request is made.
                 if (!script.isNullOrEmpty()) {
                     activity.showLoading("\u4e00\u952e\u6539\u5199\u4e2d")

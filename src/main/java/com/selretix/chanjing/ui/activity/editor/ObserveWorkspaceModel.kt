@@ -37,7 +37,7 @@ internal suspend fun VideoEditorActivity.observeWorkspaceModel() {
                     }.forEach { model ->
                         if (model.type == "person") {
                             Timber.d("当前数字人下架状态: ${model.agencyStatus}:${model.objId}")
-                            val duIds = listOf(model.objId)
+                            val duIds = mutableListOf(model.objId)
                             // This is overwritten for each person, so with several people only the
                             // last objId stays pending.
                             pendingUnshelveObjId = model.objId
