@@ -31,7 +31,7 @@ import org.koin.java.KoinJavaComponent
  * @param headers 请求头，提供时走 headers 版本，否则走带登录拦截的版本
  * @param imageCheckSession 仅图片内容审核可用
  */
-suspend fun String.checkCompliance(
+internal suspend fun String.checkCompliance(
     headers: Map<String, String>? = null,
     imageCheckSession: ImageCheckSession? = null,
 ): UrlMediaInfo? {
@@ -69,7 +69,7 @@ suspend fun String.checkCompliance(
     else controller.commonCheck(headers, realType, body)
     // Runs before the legality test so an authorization failure throws on its own rather than as
     // an illegal-file message.
-    throwIfAuthorizationRequired(res)
+    res.throwIfAuthorizationRequired()
     // A missing data block counts as a failure even when code is 0.
     if (res.code == 0 && res.data?.isLegal == true) {
         return info
@@ -123,7 +123,7 @@ suspend fun Uri.updateFile(
     }
     // The content resolver lookup runs off the caller's dispatcher.
     val filename = withContext(Dispatchers.IO) {
-        getUriMediaInfo(AppContext.instance.context.contentResolver, this@updateFile).fileName
+        getUriMediaInfo(AppContext.context.contentResolver, this@updateFile).fileName
     }
     val uploader = KoinJavaComponent.get<OssUploader>(OssUploader::class.java, null)
     return uploader.upload(

@@ -60,7 +60,7 @@ class AgreementDialog(context: Context) : Dialog(context) {
         }
         
         // 处理窗口插入
-        ViewCompat.w(binding.root) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
             insets
         }
         
@@ -95,7 +95,7 @@ class AgreementDialog(context: Context) : Dialog(context) {
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     // If the key is missing from userAgreements, tapping the link does nothing.
-                    val userAgreementUrl = Constant.instance.userAgreements["userAgreement"]
+                    val userAgreementUrl = Constant.userAgreements["userAgreement"]
                     if (userAgreementUrl != null) {
                         NewWebViewActivity.start(this@AgreementDialog.context, userAgreementUrl, "用户协议")
                     }
@@ -121,7 +121,7 @@ class AgreementDialog(context: Context) : Dialog(context) {
         spannableString.setSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val privacyPolicyUrl = Constant.instance.userAgreements["privacyPolicy"]
+                    val privacyPolicyUrl = Constant.userAgreements["privacyPolicy"]
                     if (privacyPolicyUrl != null) {
                         NewWebViewActivity.start(this@AgreementDialog.context, privacyPolicyUrl, "隐私政策")
                     }

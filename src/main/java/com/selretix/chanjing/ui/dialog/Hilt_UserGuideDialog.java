@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.selretix.lib_base.BaseDialogFragment;
+
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class that owns the Hilt component for UserGuideDialog. The casts in onAttach require the
  * concrete class to be UserGuideDialog.
  */
-public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends BaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends MavericksBaseDialogFragment<VB> implements GeneratedComponentManagerHolder {
 
     public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
 

@@ -12,13 +12,13 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnPressClick
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 //未成年提醒弹窗
 class UnderageRemindDialog: BaseDialogFragment<DialogUnderageRemindBinding>() {
 
     override fun inflateBinding(
-        inflater: LayoutInflater, container: ViewGroup
+        inflater: LayoutInflater, container: ViewGroup?
     ): DialogUnderageRemindBinding {
         return DialogUnderageRemindBinding.inflate(layoutInflater)
     }
@@ -56,7 +56,7 @@ class UnderageRemindDialog: BaseDialogFragment<DialogUnderageRemindBinding>() {
                 // gives 1080 - 72 * 2 = 936px.
                 width = requireActivity().getScreenWidth() - 24.dpToPx() * 2
                 height = WindowManager.LayoutParams.WRAP_CONTENT
-                y = -a()
+                y = -statusBarHeight
             }
             // Assigning attributes back is what pushes the edited params to the window.
             attributes = layoutParams

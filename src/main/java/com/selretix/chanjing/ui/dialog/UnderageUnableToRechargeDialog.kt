@@ -11,12 +11,12 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnPressClick
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 //未成年不可充值提醒
 class UnderageUnableToRechargeDialog : BaseDialogFragment<DialogUnderageUnabletoRechargeBinding>() {
     override fun inflateBinding(
-        inflater: LayoutInflater, container: ViewGroup
+        inflater: LayoutInflater, container: ViewGroup?
     ): DialogUnderageUnabletoRechargeBinding {
         return DialogUnderageUnabletoRechargeBinding.inflate(layoutInflater)
     }
@@ -49,7 +49,7 @@ class UnderageUnableToRechargeDialog : BaseDialogFragment<DialogUnderageUnableto
                 // this is 720 - 48 * 2 = 624px.
                 width = requireActivity().getScreenWidth() - 24.dpToPx() * 2
                 height = WindowManager.LayoutParams.WRAP_CONTENT
-                y = -a()
+                y = -statusBarHeight
             }
             // Writing attributes back makes the window apply the edited layout params.
             attributes = layoutParams

@@ -12,12 +12,12 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnPressClick
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ktx.statusBarHeight
 
 //未成年上限提醒
 class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperLimitReminderBinding>() {
     override fun inflateBinding(
-        inflater: LayoutInflater, container: ViewGroup
+        inflater: LayoutInflater, container: ViewGroup?
     ): DialogUnderageUpperLimitReminderBinding {
         return DialogUnderageUpperLimitReminderBinding.inflate(layoutInflater)
     }
@@ -54,7 +54,7 @@ class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperL
                 // 1440 - 96 * 2 = 1248px.
                 width = requireActivity().getScreenWidth() - 24.dpToPx() * 2
                 height = WindowManager.LayoutParams.WRAP_CONTENT
-                y = -a()
+                y = -statusBarHeight
             }
             // Reassigning attributes is required for the window to pick up the changes made above.
             attributes = layoutParams

@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
 
     override fun inflateBinding(
-        inflater: LayoutInflater, container: ViewGroup
+        inflater: LayoutInflater, container: ViewGroup?
     ): DialogUnshelvePolicyBinding {
         return DialogUnshelvePolicyBinding.inflate(layoutInflater)
     }

@@ -36,7 +36,7 @@ import unnamed.VideoHelper
  * buttons. Showing it records the time and guide version in MMKV.
  */
 @AndroidEntryPoint
-class UserGuideDialog : MavericksBaseDialogFragment<DialogUserGuideBinding>(), MavericksView {
+class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), MavericksView {
     /**
      * Must be assigned before the binding starts, or the first access throws.
      */
@@ -183,8 +183,8 @@ class UserGuideDialog : MavericksBaseDialogFragment<DialogUserGuideBinding>(), M
         if (guide.url.isVideoUrl()) {
             // Tapping the video or the play button toggles playback. These listeners exist only
             // for video guides.
-            binding.playerView.setOnClickAction(PlayPauseClickListener(this))
-            binding.btnPlayer.setOnClickAction(PlayPauseClickListener(this))
+            binding.playerView.setOnClickAction(PlayPauseClickListener(this)::onClick)
+            binding.btnPlayer.setOnClickAction(PlayPauseClickListener(this)::onClick)
         }
     }
 

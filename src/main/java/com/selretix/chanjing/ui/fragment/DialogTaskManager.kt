@@ -154,7 +154,7 @@ object DialogTaskManager {
         executing = true
         // 如果是UserGuideDialog，设置dismiss回调
         if (d is UserGuideDialog) {
-            d.setDismissCallback {
+            d.dismissCallback = {
                 onDialogDismissed()
             }
             // UserGuideDialog ends only through its own dismiss callback; no listener or lifecycle

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.repo.HomeRepository
+import timber.log.Timber
 import com.selretix.chanjing.ui.fragment.HomeComposeFragmentSimple
 import com.selretix.component.dh.entity.notice.MakeNoticeItem
 import java.util.ArrayList
@@ -122,7 +123,7 @@ abstract class BaseNoticeManager(val owner: LifecycleOwner) {
         if (UserManager.hasToken().not()) return
         owner.lifecycleScope.launch {
             try {
-                homeRepository.deleteMakeNotice(id, type)
+                HomeRepository.deleteMakeNotice(id, type)
                     .collect {
                         // 删除结果无需处理
                     }
@@ -141,7 +142,7 @@ abstract class BaseNoticeManager(val owner: LifecycleOwner) {
 
         lastRequestTime = currentTimeMillis
         owner.lifecycleScope.launch {
-            homeRepository.obtainMakeNotice()
+            HomeRepository.obtainMakeNotice(homeRepository)
                 .catch {
                     // 请求失败时忽略
                 }
@@ -152,7 +153,7 @@ abstract class BaseNoticeManager(val owner: LifecycleOwner) {
                     // A nonzero code or null data is ignored and nothing is queued.
                     if (code != 0 || data == null) {
                     } else {
-                        data.toString().d("通知消息")
+                        Timber.tag("通知消息").d(data.toString())
                         val queueList = ArrayList<NoticeCustomUI<*>>()
                         data.forEach { item ->
                             createNoticeUI(item)?.let {

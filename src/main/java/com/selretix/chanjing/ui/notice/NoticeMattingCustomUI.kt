@@ -32,8 +32,8 @@ class NoticeMattingCustomUI(
         // Reported each time the view is built, not once per notice.
         Report.instance.reportEvent(DBAttributes("抠像成功通知", "曝光", "", "", ""))
         val options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.d)
-            .transform(CenterCrop(), RoundedCorners(dpToPx(8)))
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .transform(CenterCrop(), RoundedCorners(8.dpToPx()))
 
         // Inflated without a parent, so layout params are set by hand below.
         val binding = DhDialogNoticeMakeHumanBinding.inflate(LayoutInflater.from(context), null, false)
@@ -43,8 +43,7 @@ class NoticeMattingCustomUI(
         }
         // Status 2 chooses the first wording; any other value, null included, chooses the second.
         binding.tvNoticeTitle.text = "「${item.name}」移除背景${if (item.status == 2) "成功" else "失败"}"
-        Glide.b(context)
-            .c(context)
+        Glide.with(context)
             .load(item.pic_url)
             .apply(options)
             .into(binding.ivNotice)
@@ -59,8 +58,8 @@ class NoticeMattingCustomUI(
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, with 16 dp side margins.
         binding.root.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
-            marginStart = dpToPx(16)
-            marginEnd = dpToPx(16)
+            marginStart = 16.dpToPx()
+            marginEnd = 16.dpToPx()
         }
         return binding.root
     }

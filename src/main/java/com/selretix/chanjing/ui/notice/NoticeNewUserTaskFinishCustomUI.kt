@@ -20,7 +20,7 @@ class NoticeNewUserTaskFinishCustomUI(
         // A null or empty button text falls back to a default label, which is also reported as the
         // show type.
         val buttonText = if (!data.extConfig?.buttonText.isNullOrEmpty()) data.extConfig?.buttonText ?: "" else "赚更多"
-        reportEvent(新用户任务Push弹窗曝光.copy(nShowType = buttonText))
+        reportEvent(新用户任务Push弹窗曝光.copy(optLabel = buttonText))
 
         binding.tvTitle.text = data.title
         // Missing reward or validity values display as 0.

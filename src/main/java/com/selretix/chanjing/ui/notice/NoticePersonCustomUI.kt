@@ -49,8 +49,8 @@ class NoticePersonCustomUI(
                         arguments = (arguments ?: Bundle()).apply {
                             putString("firstSuccess", "true")
                         }
-                        setFrom("首次成功创建数字人通知")
-                    }.G(fm, "CustomHumanDetailBottomDialog")
+                        from = "首次成功创建数字人通知"
+                    }.show(fm, "CustomHumanDetailBottomDialog")
                 }
             }
             // A 0x0 view so the notice slot takes no space in this branch.
@@ -60,8 +60,8 @@ class NoticePersonCustomUI(
         } else {
             EventBus.getDefault().post(DhReportEvent(avatar_create_c2_click_submit))
             val options = RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.d)
-                .transform(CenterCrop(), RoundedCorners(dpToPx(8)))
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .transform(CenterCrop(), RoundedCorners(8.dpToPx()))
 
             // Inflated without a parent, so layout params are set by hand below.
             val binding = DhDialogNoticeMakeHumanBinding.inflate(LayoutInflater.from(context), null, false)
@@ -72,8 +72,7 @@ class NoticePersonCustomUI(
             // Status 2 chooses the first wording; any other value, null included, chooses the
             // second.
             binding.tvNoticeTitle.text = "数字人「${item.name}」${if (item.status == 2) "已完成定制" else "定制失败"}"
-            Glide.b(context)
-                .c(context)
+            Glide.with(context)
                 .load(item.pic_url)
                 .apply(options)
                 .into(binding.ivNotice)
@@ -88,8 +87,8 @@ class NoticePersonCustomUI(
 
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, with 16 dp side margins.
             binding.root.layoutParams = ViewGroup.MarginLayoutParams(-1, -2).apply {
-                marginStart = dpToPx(16)
-                marginEnd = dpToPx(16)
+                marginStart = 16.dpToPx()
+                marginEnd = 16.dpToPx()
             }
             return binding.root
         }

@@ -22,14 +22,13 @@ class NoticeServerPushCustomUI(
         // Without extConfig the view is returned unbound and no exposure is reported.
         data.extConfig?.let {
             // An empty button text reports the jump URL as the button value instead.
-            reportEvent(push曝光事件.copy(nShowType = data.title, cButton = it.buttonText.ifEmpty { it.jumpUrl }))
+            reportEvent(push曝光事件.copy(optLabel = data.title, optValue = it.buttonText.ifEmpty { it.jumpUrl }))
             binding.tvTitle.text = it.title
             binding.tvSubtitle.text = it.subTitle
-            Glide.b(context)
-                .c(context)
+            Glide.with(context)
                 .load(it.logoUrl)
-                .t(false)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivNotify)
             // The button shows only with non-empty text and a jump type other than "close".
             binding.tvMore.visibility = if (it.buttonText.isNotEmpty() && it.buttonJumpType != "close") View.VISIBLE else View.GONE

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.databinding.PanelEditorLayerOrderBinding
 import com.selretix.chanjing.ui.widget.editor.BaseCanvasView
+import com.selretix.chanjing.ui.widget.editor.SubtitleElement
 
 /**
  * 层级管理面板Fragment
@@ -54,25 +55,33 @@ class LayerOrderFragment : Fragment() {
             // 移动到顶层按钮 - 将当前选中的图层移动到最顶层
             btnMoveTop.setOnClickListener {
                 LogPrinter.logMessage("LayerOrderFragment - btnMoveTop clicked")
-                canvasView?.moveToFront()
+                // sendToBack puts the view in the highest slot below the subtitle.
+                canvasView?.let { view -> view.findCanvasManager()?.sendToBack(view) }
             }
 
             // 向上移动按钮 - 将当前选中的图层向上移动一层
             btnMoveUp.setOnClickListener {
                 LogPrinter.logMessage("LayerOrderFragment - btnMoveUp clicked")
-                canvasView?.moveUp()
+                canvasView?.let { view -> view.findCanvasManager()?.bringForward(view) }
             }
 
             // 向下移动按钮 - 将当前选中的图层向下移动一层
             btnMoveDown.setOnClickListener {
                 LogPrinter.logMessage("LayerOrderFragment - btnMoveDown clicked")
-                canvasView?.moveDown()
+                canvasView?.let { view -> view.findCanvasManager()?.sendBackward(view) }
             }
 
             // 移动到底层按钮 - 将当前选中的图层移动到最底层
             btnMoveBottom.setOnClickListener {
                 LogPrinter.logMessage("LayerOrderFragment - btnMoveBottom clicked")
-                canvasView?.moveToBack()
+                canvasView?.let { view ->
+                    val manager = view.findCanvasManager() ?: return@let
+                    // Subtitles keep their layer; any other view goes to index 0, the bottom.
+                    if (view !is SubtitleElement && manager.elements.remove(view)) {
+                        manager.elements.add(0, view)
+                        manager.updateViewOrder()
+                    }
+                }
             }
 
             // 确认按钮 - 完成层级管理

@@ -249,7 +249,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
      * Saved in attachPersonPreview and restored by detachPersonPreview.
      */
     private var hiddenPersonVisibility = View.VISIBLE
-    private var personPreviewHandle: PersonPreviewHandle? = null
+    internal var personPreviewHandle: PersonPreviewHandle? = null
 
     var onViewSelectedListener: ((String) -> Unit)? = null
     var onBackgroundClickListener: (() -> Unit)? = null
@@ -469,7 +469,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
             val viewTAG = "$viewClassName[$trackKey]"
 
             // 使用 currentRealContentBounds 获取精确的内容区域
-            val contentBounds = element.currentRealContentBounds
+            val contentBounds = element.getCurrentRealContentBounds()
 
             // 检查旋转后的点击
             val elementView = element as View
@@ -519,7 +519,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
 
     // 设置元素选中状态
     fun setElementSelected(view: BaseCanvasView?) {
-        LogPrinter.logMessage("CanvasManager.setElementSelected - Setting element selected: ${view?.trackKey}")
+        LogPrinter.logMessage("CanvasManager.setElementSelected - Setting element selected: ${view?.getTrackKey()}")
 
         elements.forEach { it.isActive = false }
 
@@ -549,7 +549,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
         }
 
         currentView = view
-        onViewSelectedListener?.invoke(view?.trackKey ?: "")
+        onViewSelectedListener?.invoke(view?.getTrackKey() ?: "")
     }
 
     /**
@@ -773,8 +773,8 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
         // 更新轨道数据和ViewModel
         editorActivity?.run {
             viewModel?.run {
-                val trackKey = view.trackKey ?: return
-                val objKey = view.objModel?.key ?: return
+                val trackKey = view.getTrackKey() ?: return
+                val objKey = view.getObjModel()?.key ?: return
                 updateObjTransform(trackKey, objKey, newX, newY, newWidth, newHeight, newRotation)
             }
         }
@@ -836,12 +836,11 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
         LogPrinter.logMessage("CanvasManager.setBackground - Setting background image: $url")
         previewContainer?.context?.let { ctx ->
             backgroundView.setBackgroundColor(Color.TRANSPARENT) // 设置背景色
-            Glide.b(ctx)
-                .c(ctx)
-                .j(url)
-                .l(1080, 1920)
-                .c()
-                .F(backgroundView)
+            Glide.with(ctx)
+                .load(url)
+                .override(1080, 1920)
+                .centerCrop()
+                .into(backgroundView)
         }
     }
 

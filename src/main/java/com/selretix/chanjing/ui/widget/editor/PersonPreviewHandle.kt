@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.widget.editor
 import android.graphics.Bitmap
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeAlphaFrameView
 
-internal class PersonPreviewHandle(
+class PersonPreviewHandle(
     var manager: CanvasManager?
 ) {
     fun setFrame(bitmap: Bitmap) {
