@@ -52,12 +52,12 @@ internal class PreviewEditVideoCallbacks(
         // always keeps the special tips, and a cancel does nothing.
         if (ComplianceLabelUtil.isWithinDisplayWindow(activity.vm.currentVideoTime.value)) {
             ComplianceLabelUtil.showSpecialTipsDialog(activity) { confirm ->
-                runIfConfirmed(confirm == true) { doAction() }
+                runIfConfirmed(confirm) { doAction() }
             }
         } else {
             // The user's choice decides whether the special tips are added to the download
             ComplianceLabelUtil.showAskRemoveDialog("video", activity) { confirm ->
-                downloadWithChoice(activity, project, confirm == true)
+                downloadWithChoice(activity, project, confirm)
             }
         }
     }

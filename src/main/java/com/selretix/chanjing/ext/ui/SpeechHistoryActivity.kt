@@ -96,18 +96,18 @@ class SpeechHistoryActivity : Hilt_SpeechHistoryActivity<ActivitySpeechHistoryBi
                         // A true answer downloads the plain file. The watermark log and the toast
                         // happen only after a successful download.
                         ComplianceLabelUtil.showAskRemoveDialog("audio",this@SpeechHistoryActivity) { needWaterRemove ->
-                            if (needWaterRemove == true) {
+                            if (needWaterRemove) {
                                 this@SpeechHistoryActivity.downloadWavFileModern(
                                     model.audioUrl,
                                     model.filename,
                                 ) { success, _ ->
                                     if (success) {
-                                        ComplianceLabelUtil.watermarkLogRecord(2, model.audioUrl)
+                                        ComplianceLabelUtil.recordWatermarkLog(2, model.audioUrl)
                                         toast("下载完成：/sdcard/Music/${model.filename}")
                                     }
                                 }
                             } else {
-                                ComplianceLabelUtil.downWaterAudioUrl(
+                                ComplianceLabelUtil.downloadWithComplianceLabel(
                                     this@SpeechHistoryActivity,
                                     model.audioUrl,
                                     model.filename

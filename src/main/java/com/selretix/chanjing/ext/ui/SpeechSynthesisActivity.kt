@@ -178,14 +178,14 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
         // Here the flag is the download's success result. The watermark log and the toast happen
         // only on success.
         if (shouldDownload) {
-            ComplianceLabelUtil.watermarkLogRecord(2, url)
+            ComplianceLabelUtil.recordWatermarkLog(2, url)
             toast("下载完成：/sdcard/Music/${name}")
         }
     }
 
     private fun onDownloadConfirmed(url: String, name: String, shouldDownload: Boolean) {
         // True downloads the wav directly. False goes through
-        // ComplianceLabelUtil.downWaterAudioUrl instead.
+        // ComplianceLabelUtil.downloadWaterAudio instead.
         if (shouldDownload) {
             downloadWavFileModern(
                 url = url,
@@ -195,10 +195,10 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                 }
             )
         } else {
-            ComplianceLabelUtil.downWaterAudioUrl(
+            ComplianceLabelUtil.downloadWaterAudio(
                 activity = this,
-                audioUrl = url,
-                fileName = name
+                url = url,
+                name = name
             )
         }
     }
@@ -403,7 +403,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
                         textType = "audio",
                         activity = this@SpeechSynthesisActivity,
                         callback = { shouldDownload ->
-                            onDownloadConfirmed(url, name, shouldDownload == true)
+                            onDownloadConfirmed(url, name, shouldDownload)
                         }
                     )
 

@@ -270,8 +270,8 @@ class CustomCloneActivity : AppCompatActivity() {
     fun showErrorDialog(message: String) {
         AlertDialog.Builder(this)
             .setTitle("错误")
-            .b(message)
-            .d("确定", null)
+            .setMessage(message)
+            .setPositiveButton("确定", null)
             .create().show()
     }
 

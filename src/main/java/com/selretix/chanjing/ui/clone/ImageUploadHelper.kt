@@ -38,8 +38,8 @@ class ImageUploadHelper(contentResolver: ContentResolver) {
      * 错误日志记录辅助函数
      */
     private fun logError(message: String, exception: Exception?) {
-        Timber.n("@QQ")
-        Timber.b(message + " " + exception?.stackTraceToString().orEmpty())
+        Timber.tag("@QQ")
+        Timber.d(message + " " + exception?.stackTraceToString().orEmpty())
     }
 
     /**
@@ -75,8 +75,8 @@ class ImageUploadHelper(contentResolver: ContentResolver) {
                     sink.flush()
                 }
                 sink.flush()
-                Timber.n("@QQ")
-                Timber.b("文件写入完成")
+                Timber.tag("@QQ")
+                Timber.d("文件写入完成")
             } catch (e: Exception) {
                 helper.logError("文件写入失败", e)
                 // The failure is reported on the Main dispatcher, and the map entry for this URL
@@ -120,16 +120,16 @@ class ImageUploadHelper(contentResolver: ContentResolver) {
         }
 
         override fun onResponse(call: Call, response: Response) {
-            Timber.n("@QQ")
-            Timber.b("收到响应: ${response.code}")
+            Timber.tag("@QQ")
+            Timber.d("收到响应: ${response.code}")
             scope.launch(Dispatchers.Main) {
                 // 请求完成，移除 call 引用
                 helper.pendingUploads.remove(uploadUrl)
                 // On success the callback gets 1 and 100; every failure path gives -1 and 0.
                 when (response.code) {
                     200 -> {
-                        Timber.n("@QQ")
-                        Timber.b("上传成功")
+                        Timber.tag("@QQ")
+                        Timber.d("上传成功")
                         callback(1, 100, "上传成功")
                     }
                     403 -> {

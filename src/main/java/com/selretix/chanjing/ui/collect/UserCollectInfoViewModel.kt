@@ -119,12 +119,12 @@ class UserCollectInfoViewModel @AssistedInject constructor(
 
             val params = UserCollectInfoParams(map)
             val json = Gson().toJson(params)
-            Timber.Forest.d(json)
+            Timber.d(json)
 
             // Errors are caught and logged before execute, which stores the request's progress in
             // submitRequest.
             userRepository.postUserCollectInfo(json).catch {
-                Timber.Forest.e(it)
+                Timber.e(it)
             }.execute {
                 this.copy(submitRequest = it)
             }

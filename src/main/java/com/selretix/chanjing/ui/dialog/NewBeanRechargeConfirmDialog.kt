@@ -162,7 +162,7 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
         viewModel.onAsync(
             NewBeanRechargeViewState::payConfigResponse,
             uniqueOnly(),
-            onFail = { Timber.c(it) },
+            onFail = { Timber.e(it) },
         ) { goodsList ->
             if (goodsList.isEmpty()) {
                 ToastUtil.showToast("获取订单信息失败，请检查网络")

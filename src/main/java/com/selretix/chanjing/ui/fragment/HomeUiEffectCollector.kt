@@ -33,7 +33,7 @@ internal class HomeUiEffectCollector(private val fragment: HomeFragmentNew) : Fl
                     }
                     is UIEffect.ShowTopNotification -> {
                         if (fragment.isVisible && !fragment.isHidden) {
-                            Timber.b("展示新手任务完成顶部通知")
+                            Timber.d("展示新手任务完成顶部通知")
                             fragment.showTopNotification(i)
                         } else {
                             fragment.deferredEffects.add(i)

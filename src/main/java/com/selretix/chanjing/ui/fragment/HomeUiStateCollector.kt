@@ -40,7 +40,7 @@ internal class HomeUiStateCollector(private val fragment: HomeFragmentNew) : Flo
         fragment.digitalHumanAdapter.setData(state.publicDigitalHumans)
         if (UserManager.hasToken()) {
             if (state.myDigitalHumans.isNotEmpty()) {
-                binding.tabDigitalHuman.getTabAt(0)?.a()  // 默认选中"个人数字人"
+                binding.tabDigitalHuman.getTabAt(0)?.select()  // 默认选中"个人数字人"
                 binding.rvDigitalHuman.adapter = fragment.myDigitalHumanAdapter
                 fragment.myDigitalHumanAdapter.setData(state.myDigitalHumans)
                 // 取 mmkv 的值，根据值修改去背景转圆角展示情况
@@ -52,12 +52,12 @@ internal class HomeUiStateCollector(private val fragment: HomeFragmentNew) : Flo
                     fragment.sharedViewModel.removeBackgroundConnerShowed = false
                 }
             } else {
-                binding.tabDigitalHuman.getTabAt(1)?.a()   // 默认选中"数字人"
+                binding.tabDigitalHuman.getTabAt(1)?.select()   // 默认选中"数字人"
                 binding.rvDigitalHuman.adapter = fragment.digitalHumanAdapter
                 fragment.digitalHumanAdapter.setData(state.publicDigitalHumans)
             }
         } else {
-            binding.tabDigitalHuman.getTabAt(1)?.a()       // 默认选中"数字人"
+            binding.tabDigitalHuman.getTabAt(1)?.select()       // 默认选中"数字人"
             binding.rvDigitalHuman.adapter = fragment.digitalHumanAdapter
             fragment.digitalHumanAdapter.setData(state.publicDigitalHumans)
         }

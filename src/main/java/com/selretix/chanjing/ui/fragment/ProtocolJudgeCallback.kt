@@ -39,7 +39,7 @@ class ProtocolJudgeCallback(private val fragment:HomeFragmentNew,private val pro
             // Counts every item, not only the filtered ones; in this branch it is at least one.
             val totalCount = data?.respItem?.size ?: 0
 
-            Timber.b("totalCount: $totalCount")
+            Timber.d("totalCount: $totalCount")
             if (totalCount >= 1) {
                 fragment.unshelvePolicyDialog?.showDialog(fragment.childFragmentManager, "unshelvePolicyDialog")
 
@@ -76,8 +76,8 @@ class ProtocolJudgeCallback(private val fragment:HomeFragmentNew,private val pro
                 }
 
                 else -> {
-                    Timber.n("@QQ")
-                    Timber.b("意外的project.status=${project.status}")
+                    Timber.tag("@QQ")
+                    Timber.d("意外的project.status=${project.status}")
                 }
             }
         }

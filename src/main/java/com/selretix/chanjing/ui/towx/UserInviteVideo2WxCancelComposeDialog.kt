@@ -50,13 +50,13 @@ class UserInviteVideo2WxCancelComposeDialog : ComposeBaseDialogFragment() {
      * 30dp bottom margin.
      */
     override fun configure(config: ComposeBaseDialogFragment.Config) {
-        config.width = dpToPx(315)
-        config.height = dpToPx(470)
-        config.setGravity(Gravity.CENTER)
-        config.setBottomMargin(dpToPx(30))
+        config.width = 315.dpToPx()
+        config.height = 470.dpToPx()
+        config.gravity = Gravity.CENTER
+        config.bottomMargin = 30.dpToPx()
     }
 
-    override fun onCreateCompose(view: ComposeView) {
+    override fun initContent(view: ComposeView) {
         // The exposure event fires every time the compose content is created, before anything is
         // set on the view.
         reportEvent(福利官引导弹窗曝光)

@@ -64,7 +64,7 @@ class UserInviteVideo2WxComposeDialog : ComposeBaseDialogFragment() {
                     // This 32dp square in the top-right corner acts as the close button.
                     Box(
                         modifier = Modifier.width(32.dp).height(32.dp)
-                            .throttleClickable(click = onCloseClick)
+                            .throttleClickable(onClick = onCloseClick)
                     )
                 }
                 // The size and the 25dp bottom offset match the button in the artwork, so changing
@@ -73,7 +73,7 @@ class UserInviteVideo2WxComposeDialog : ComposeBaseDialogFragment() {
                     Box(
                         modifier = Modifier
                             .width(235.dp).height(44.dp)
-                            .throttleClickable(click = onPrimaryClick)
+                            .throttleClickable(onClick = onPrimaryClick)
                     )
                 }
             }
@@ -81,10 +81,10 @@ class UserInviteVideo2WxComposeDialog : ComposeBaseDialogFragment() {
     }
 
     override fun configure(config: Config) {
-        config.width = dpToPx(320)
-        config.height = dpToPx(460)
+        config.width = 320.dpToPx()
+        config.height = 460.dpToPx()
         config.gravity = Gravity.CENTER
-        config.bottomMargin = dpToPx(30)
+        config.bottomMargin = 30.dpToPx()
     }
 
     override fun initContent(view: ComposeView) {

@@ -45,7 +45,7 @@ object WeChatAddCustomerUtils {
     fun setVideoCreateStatue(success: Boolean) {
         GlobalScope.launch {
             runCatching {
-                UserManager.preferenceStore.getUserFlow()
+                UserManager.preferenceStore.userFlow
                     .first()?.let { userInfo ->
                         showId = userInfo.showId
                         // The dialog is only offered on the day the user registered, once per user

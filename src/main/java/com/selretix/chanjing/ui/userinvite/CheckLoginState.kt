@@ -15,8 +15,8 @@ suspend fun UserInviteViewModel.checkLoginState() {
     val userInfoData = UserManager.preferenceStore.userFlow.firstOrNull()
     // 有token但没有可用的用户信息时重新获取
     if (userInfoData == null || (userInfoData.userId == 0L && userInfoData.nickname.isBlank())) {
-        Timber.n("@Login")
-        Timber.b("检测到已经登录, 有token, 无用户id的异常情况")
+        Timber.tag("@Login")
+        Timber.d("检测到已经登录, 有token, 无用户id的异常情况")
         UserManager.updateUserInfoFromServer()
     }
 }

@@ -31,7 +31,7 @@ class UserInviteViewModel : CommonVM() {
         val mUserInviteInfo: UserInviteInfo = UserInviteInfo()
     )
 
-    private val repository = UserInviteRepository()
+    internal val repository = UserInviteRepository
 
     private val mutableUserInviteInfoWithUserInfo =
         MutableStateFlow(UserInviteInfoWithUserInfo())
@@ -40,14 +40,14 @@ class UserInviteViewModel : CommonVM() {
 
     val mutableVipDialogFlag = MutableStateFlow(false)
 
-    private val mutableUserInviteBean = MutableStateFlow(UserInviteBean(-1, "", 0))
+    internal val mutableUserInviteBean = MutableStateFlow(UserInviteBean(-1, "", 0))
     val mUserInviteBean: StateFlow<UserInviteBean> = mutableUserInviteBean
 
     init {
         viewModelScope.launch {
             // The first stored user is copied in before the collectors start, so the state already
             // holds user info when they run.
-            val localUserInfo = UserManager.preferenceStore.getUserFlow().first()
+            val localUserInfo = UserManager.preferenceStore.userFlow.first()
             localUserInfo?.let { userInfo ->
                 mutableUserInviteInfoWithUserInfo.update { info ->
                     info.copy(mUserInfoData = userInfo)
@@ -57,7 +57,7 @@ class UserInviteViewModel : CommonVM() {
             // These collectors are in child coroutines because collect on these flows never
             // returns. Run inline, they would block every step after them.
             launch {
-                UserManager.preferenceStore.getUserFlow().collect { infoData ->
+                UserManager.preferenceStore.userFlow.collect { infoData ->
                     mutableUserInviteInfoWithUserInfo.update { it.copy(mUserInfoData = infoData) }
                     // 已登录但用户信息缺失或异常时触发校验
                     if (UserManager.hasToken() && (infoData == null ||

@@ -125,8 +125,8 @@ class AudioManFragment : Fragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             audioManViewModel.uiState.collectLatest { state ->
-                binding!!.refreshLayout.l()
-                binding!!.refreshLayout.j()
+                binding!!.refreshLayout.finishRefresh()
+                binding!!.refreshLayout.finishLoadMore()
                 val categories = state.categories
                 val selectedCategory = state.selectedCategory
                 // The tags are rebuilt from scratch on every state, so they are cleared first to

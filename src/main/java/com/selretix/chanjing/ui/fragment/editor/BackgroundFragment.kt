@@ -124,7 +124,7 @@ class BackgroundFragment : Fragment() {
                 viewModel.loadBackgroundImages("", viewModel.currentPage + 1)
             }
 
-            refreshLayout.v { _ ->
+            refreshLayout.setOnLoadMoreListener { _ ->
                 // Load the next page
                 viewModel.loadBackgroundImages("", viewModel.currentPage + 1)
             }
@@ -210,17 +210,17 @@ class BackgroundFragment : Fragment() {
             viewModel.backgroundImages.collect { (items, append) ->
                 if (append == true) {
                     if (viewModel.noMoreImageData) {
-                        binding?.refreshLayout?.n()
+                        binding?.refreshLayout?.finishRefreshWithNoMoreData()
                     } else {
-                        binding?.refreshLayout?.u(false)
-                        binding?.refreshLayout?.l()
+                        binding?.refreshLayout?.setNoMoreData(false)
+                        binding?.refreshLayout?.finishRefresh()
                     }
                 } else {
                     if (viewModel.noMoreImageData) {
-                        binding?.refreshLayout?.b()
+                        binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                     } else {
-                        binding?.refreshLayout?.u(false)
-                        binding?.refreshLayout?.j()
+                        binding?.refreshLayout?.setNoMoreData(false)
+                        binding?.refreshLayout?.finishLoadMore()
                     }
                 }
 

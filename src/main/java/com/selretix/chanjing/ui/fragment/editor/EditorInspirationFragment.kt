@@ -74,8 +74,8 @@ class EditorInspirationFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.run {
-            refreshLayout.g1 = this@EditorInspirationFragment
-            refreshLayout.v(this@EditorInspirationFragment)
+            refreshLayout.setOnRefreshListener(this@EditorInspirationFragment)
+            refreshLayout.setOnLoadMoreListener(this@EditorInspirationFragment)
             // With no item animator, full-list replacements redraw without per-item animations.
             recyclerView.itemAnimator = null
 
@@ -122,7 +122,7 @@ class EditorInspirationFragment :
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.b()
+        refreshLayout.finishLoadMoreWithNoMoreData()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {

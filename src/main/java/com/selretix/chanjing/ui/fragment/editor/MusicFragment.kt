@@ -227,16 +227,16 @@ class MusicFragment :
                     updateClearButton(it.id.isNotEmpty())
                 }
                 // 更新刷新和加载状态
-                binding.refreshLayout.l()
+                binding.refreshLayout.finishRefresh()
                 if (state.hasMore) {
-                    Timber.Forest.b("加载更多完成，还有下一页")
-                    binding.refreshLayout.j()
-                    binding.refreshLayout.u(false)
+                    Timber.d("加载更多完成，还有下一页")
+                    binding.refreshLayout.finishLoadMore()
+                    binding.refreshLayout.setNoMoreData(false)
                 } else {
-                    Timber.Forest.b("加载更多完成，已经到底了")
-                    binding.refreshLayout.b()
+                    Timber.d("加载更多完成，已经到底了")
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
-                binding.refreshLayout.j()
+                binding.refreshLayout.finishLoadMore()
                 // 更新音量显示
                 with(musicAdapter) {
                     // The row is redrawn only when the volume really changed. Only the selected

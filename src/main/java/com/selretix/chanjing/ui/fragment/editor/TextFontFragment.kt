@@ -202,7 +202,7 @@ class TextFontFragment : Fragment() {
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                Timber.k("字体应用失败", e)
+                Timber.e(e, "字体应用失败")
                 if (pendingRequest == request && editor.scene?.key == request.sceneKey) {
                     toast("字体下载或加载失败，请重试")
                 }

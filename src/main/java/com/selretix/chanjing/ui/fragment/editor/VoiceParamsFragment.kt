@@ -91,7 +91,7 @@ class VoiceParamsFragment : BottomSheetDialogFragment() {
         model?.let { m ->
             configs = buildParamConfigs(m)
 
-            Timber.Forest.b(
+            Timber.d(
                 "配音人信息: id=${m.id}, type=${m.type}, rate=${m.rate}, pitch=${m.pitch}"
             )
 

@@ -65,7 +65,7 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
     override fun invalidate() {
         withState(viewModel) {
             if (it.isLastPage) {
-                binding.refreshLayout.b()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         }
     }
@@ -190,7 +190,7 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
 
                 is Success -> {
                     hideLoading()
-                    binding.refreshLayout.l()
+                    binding.refreshLayout.finishRefresh()
                     // The list is read from the view state rather than the Async value, so the
                     // controller always receives the full merged list.
                     withState(viewModel) { state ->
@@ -200,8 +200,8 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
 
                 is Fail -> {
                     hideLoading()
-                    binding.refreshLayout.l()
-                    Timber.b("fetch fail ,e:${it.error}")
+                    binding.refreshLayout.finishRefresh()
+                    Timber.d("fetch fail ,e:${it.error}")
                 }
 
                 else -> {
@@ -217,7 +217,7 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
             when (it) {
                 is Success -> {
                     hideLoading()
-                    binding.refreshLayout.j()
+                    binding.refreshLayout.finishLoadMore()
                     withState(viewModel) { state ->
                         controller.updateMyScriptList(state.myScriptList)
                     }
@@ -225,8 +225,8 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
 
                 is Fail -> {
                     hideLoading()
-                    binding.refreshLayout.j()
-                    Timber.b("fetch more fail ,e:${it.error}")
+                    binding.refreshLayout.finishLoadMore()
+                    Timber.d("fetch more fail ,e:${it.error}")
                 }
 
                 else -> {}

@@ -66,16 +66,16 @@ abstract class ComposeBaseDialogFragment : DialogFragment() {
        ).toInt()
 
 
-    abstract fun setComposeContent(composeView: ComposeView)
+    abstract fun onCreateCompose(composeView: ComposeView)
 
 
 
     final override fun onCreateView(inflater: LayoutInflater,container: ViewGroup?,savedInstanceState: Bundle?): View {
         return FrameLayout(requireContext()).apply {  
-            // 子类只需要关注重写 setComposeContent 方法，配置 Dialog 的 ComposeContent 即可
+            // 子类只需要关注重写 onCreateCompose 方法，配置 Dialog 的 ComposeContent 即可
             // 这里创建一个 ComposeView 作为内容视图
             val composeView = ComposeView(context)
-            setComposeContent(composeView)
+            onCreateCompose(composeView)
             // Size and gravity come from mConfig, which is filled once at construction.
             val lParams =  FrameLayout.LayoutParams(mConfig.width,mConfig.height).apply {
                gravity = mConfig.gravity

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * successful response and an echoed code that exactly equals the input.
  */
 internal suspend fun UserInviteCodeDialog.submitInviteCode(inviteCode: String) {
-    val userData = UserManager.preferenceStore.getUserFlow().first()
+    val userData = UserManager.preferenceStore.userFlow.first()
     if (userData?.inviteCode == inviteCode) {
         "无法绑定自己的邀请码".toast()
         return
@@ -23,15 +23,15 @@ internal suspend fun UserInviteCodeDialog.submitInviteCode(inviteCode: String) {
     }
     when {
         inviteCodeResponse == null -> "邀请码校验错误, 请稍后再试".toast()
-        inviteCodeResponse.isSuccess() -> {
+        inviteCodeResponse.isSuccess -> {
             val code = inviteCodeResponse.data?.code
             when {
                 code == inviteCode -> {
                     kotlin.runCatching {
-                        // The callback runs before y(). If it throws, y() is skipped and the error
-                        // is swallowed.
+                        // The callback runs before dismiss(). If it throws, dismiss() is skipped and
+                        // the error is swallowed.
                         onResult?.invoke(true, inviteCode)
-                        y()
+                        dismiss()
                     }
                 }
 

@@ -72,7 +72,7 @@ class UserInviteCodeDialog : ComposeBaseDialogFragment() {
      * its arguments has it null. Every call goes through ?. for that case.
      */
     var onResult: ((isSuccess: Boolean, inviteCode: String) -> Unit)? = null
-    internal val userInviteRepository: UserInviteRepository by lazy { UserInviteRepository() }
+    internal val userInviteRepository: UserInviteRepository = UserInviteRepository
 
     companion object {
         fun newInstance(
@@ -341,7 +341,7 @@ class UserInviteCodeDialog : ComposeBaseDialogFragment() {
             editAble = editAble,
             editTextColor = editTextColor,
             onClose = {
-                y()
+                dismiss()
                 kotlin.runCatching {
                     onResult?.invoke(false, "")
                 }
