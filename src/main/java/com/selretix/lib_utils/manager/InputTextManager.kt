@@ -72,8 +72,8 @@ class InputTextManager private constructor(private val view: View, private val d
     }
 
     class Builder(private val activity: Activity) {
-        private var view: View? = null
-        private val textViews: MutableList<TextView> = ArrayList()
+        var view: View? = null
+        val textViews: MutableList<TextView> = ArrayList()
 
         fun attach() {
             val dimWhenDisabled = false

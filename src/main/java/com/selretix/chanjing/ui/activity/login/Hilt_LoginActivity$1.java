@@ -20,6 +20,6 @@ class Hilt_LoginActivity$1 implements OnContextAvailableListener {
         }
         // Set before inject, so an exception from inject is not retried on later calls.
         hilt_LoginActivity.injected = true;
-        ((LoginActivity_GeneratedInjector) hilt_LoginActivity.generatedComponent()).inject((LoginActivity) hilt_LoginActivity);
+        ((LoginActivity_GeneratedInjector) hilt_LoginActivity.generatedComponent()).injectLoginActivity((LoginActivity) hilt_LoginActivity);
     }
 }

@@ -300,13 +300,13 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                 // second field is the verify code for loginType 1 or 4 and the password for any
                 // other type.
                 val builder = InputTextManager.Builder(this@LoginActivity)
-                builder.views.add(binding.includeLoginLayout.etPhone)
-                builder.views.add(
+                builder.textViews.add(binding.includeLoginLayout.etPhone)
+                builder.textViews.add(
                     if (loginType != 1 && loginType != 4) binding.includeLoginLayout.etAgainPwd
                     else binding.includeLoginLayout.etVerifyCode
                 )
-                builder.mainView = btnLoginAction
-                builder.build()
+                builder.view = btnLoginAction
+                builder.attach()
             }
         }
     }

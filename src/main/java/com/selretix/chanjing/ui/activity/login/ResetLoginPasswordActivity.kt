@@ -62,10 +62,10 @@ class ResetLoginPasswordActivity :
                 .apply {
                     // Each call builds a new validator over the current step's fields, bound to
                     // the action button. The second field is added only when it is non-null.
-                    views.add(if (step == 0) etPhone else etPwd)
-                    (if (step == 0) etVerifyCode else etAgainPwd)?.let { views.add(it) }
+                    textViews.add(if (step == 0) etPhone else etPwd)
+                    (if (step == 0) etVerifyCode else etAgainPwd)?.let { textViews.add(it) }
                     view = btnLoginAction
-                    build()
+                    attach()
                 }
         }
     }
