@@ -108,7 +108,7 @@ fun FaceAuthorizationRecorder(
             implementationMode = PreviewView.ImplementationMode.COMPATIBLE
         }
     }
-    var lensFacing by remember { mutableStateOf(CameraSelector.c) }
+    var lensFacing by remember { mutableStateOf(CameraSelector.DEFAULT_BACK_CAMERA) }
     var videoCapture by remember { mutableStateOf<VideoCapture<Recorder>?>(null) }
     var recording by remember { mutableStateOf<Recording?>(null) }
     var starting by remember { mutableStateOf(false) }
@@ -252,7 +252,7 @@ fun FaceAuthorizationRecorder(
                     )
                     Text(
                         text = if (recording != null) {
-                            "录制中 ${formatSeconds(durationMs)} 秒"
+                            "录制中 ${formatSeconds(durationMs.toDouble())} 秒"
                         } else "请完整朗读授权内容",
                         color = Color.White,
                         textAlign = TextAlign.Center,
@@ -262,7 +262,7 @@ fun FaceAuthorizationRecorder(
                     // the camera and closes any active recording.
                     TextButton(
                         onClick = {
-                            lensFacing = if (lensFacing == CameraSelector.DEFAULT_FRONT_CAMERA) CameraSelector.c
+                            lensFacing = if (lensFacing == CameraSelector.DEFAULT_FRONT_CAMERA) CameraSelector.DEFAULT_BACK_CAMERA
                             else CameraSelector.DEFAULT_FRONT_CAMERA
                         },
                         content = { Text("翻转") },
