@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.db.pojo.music.MusicPojo
 import com.selretix.chanjing.entity.editor.EditorBgModel
@@ -149,8 +150,8 @@ class OralCreationRp internal constructor(
         requireNotNull(response.data) { "背景加载失败" }
     }
 
-    /** Preview players opened by the panels; all are released with the screen. */
-    val audioPlayers = mutableListOf<Any>()
+    /** Preview audio players the panels register (owned by their own view models); paused when the screen goes. */
+    val audioPlayers = mutableListOf<ExoPlayer>()
 
     init {
         viewModelScope.launch(exceptionHandler) {
@@ -838,11 +839,13 @@ class OralCreationRp internal constructor(
 
     override fun onCleared() {
         clearSession()
+        // Gives the draft's lease back, so the draft can be opened again.
         sessionRegistration?.let { lease ->
-            lease.deleteActive = null
-            lease.applyAi = null
-            lease.inspectAi = null
+            val key = OralSessionCoordinator.Key(lease.owner, lease.draftId)
+            if (sessionCoordinator.leases[key] === lease) sessionCoordinator.leases.remove(key)
         }
+        audioPlayers.forEach { it.pause() }
+        audioPlayers.clear()
         session?.flush()
         textEditor.release()
         super.onCleared()
