@@ -12,7 +12,7 @@ internal class DefaultImageCheckTransport(
     override val isEnabled: Boolean
         get() = gateway.isAvailable
 
-    override suspend fun send(request: ImageCheckRequest): ImageCheckResponse {
+    override suspend fun submitCheck(request: ImageCheckRequest): ImageCheckResponse {
         val response = gateway.post("v1/common_check/img", request.parameters)
         try {
             val root = response.body.parseJsonObject()

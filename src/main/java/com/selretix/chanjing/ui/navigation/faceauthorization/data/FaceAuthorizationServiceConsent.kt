@@ -19,8 +19,8 @@ internal suspend fun FaceAuthorizationService.consent(): FaceAuthorizationConsen
     val requirementsValue = value["media_requirements"] as? JsonObject ?: throwDataError()
     val mimes = requirementsValue["video_mimes"] as? JsonArray ?: throwDataError()
     val consent = FaceAuthorizationConsent(
-        version = value.requireString("consent_version"),
-        text = value.requireString("consent_text"),
+        consentVersion = value.requireString("consent_version"),
+        consentText = value.requireString("consent_text"),
         submitUntil = value.requireString("submit_until"),
         mediaRequirements = FaceAuthorizationMediaRequirements(
             videoMimes = mimes.map { it.primitiveContent() },
@@ -34,7 +34,7 @@ internal suspend fun FaceAuthorizationService.consent(): FaceAuthorizationConsen
     if (!consent.mediaRequirements.isValid) throwInvalidResponse("授权视频要求暂不可用，请重试")
     // An otherwise well-formed consent that fails its own validity check is reported as expired,
     // so the caller fetches it again.
-    if (!consent.isValid) {
+    if (!FaceAuthorizationConsent.isValid(consent)) {
         throw FaceAuthorizationException(
             kind = FaceAuthorizationException.Kind.CONSENT_EXPIRED,
             message = "授权条款已过期，请重新获取",

@@ -18,5 +18,5 @@ internal suspend fun FaceAuthorizationService.list(page: Int, group: String): Fa
     if (total !in 0..Int.MAX_VALUE.toLong()) throwDataError()
     val items = pageValue["items"] as? JsonArray ?: throwDataError()
     // A single non-object item fails the whole page.
-    FaceAuthorizationPage(items.map { FaceAuthorizationContract.parseRecord(it as? JsonObject ?: throwDataError(), expectedId = null) }, total.toInt())
+    FaceAuthorizationPage(items.map { FaceAuthorizationContract.parseRecord(it as? JsonObject ?: throwDataError(), expectedAuthorizationId = null) }, total.toInt())
 }

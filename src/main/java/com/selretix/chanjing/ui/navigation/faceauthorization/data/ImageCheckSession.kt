@@ -56,7 +56,7 @@ class ImageCheckSession(
             ?: operations.firstOrNull { it.response?.passed != true }
         return ImageCheckException(
             kind = ImageCheckException.Kind.PENDING,
-            message = if (operation?.response?.isProcessing == true) "系统正在重试图片核验，请稍后继续查询原任务" else "图片核验尚未完成，请稍后继续查询",
+            message = if (operation?.response?.isProcessing() == true) "系统正在重试图片核验，请稍后继续查询原任务" else "图片核验尚未完成，请稍后继续查询",
             traceId = operation?.response?.traceId,
             checkTaskId = operation?.taskId,
             authorizationId = operation?.response?.authorizationId,
@@ -104,7 +104,7 @@ class ImageCheckSession(
                     // Terminal failures restart with a fresh Operation and key, but an operation
                     // the server is still processing keeps its task.
                     if (
-                        operations[index].response?.isProcessing != true &&
+                        operations[index].response?.isProcessing() != true &&
                         operations[index].response?.errorType in setOf("check_failed", "image_invalid", "content_rejected", "authorization_required")
                     ) {
                         operations[index] = Operation(operations[index].url)
@@ -178,7 +178,7 @@ class ImageCheckSession(
                 onProgress("正在查询已有形象授权…")
                 attempts[index] += 1
                 val record = try {
-                    transport.queryCheckResult(pendingAuthorizationId)
+                    transport.authorization(pendingAuthorizationId)
                 } catch (error: FaceAuthorizationException) {
                     throw ImageCheckException(
                         if (error.kind == FaceAuthorizationException.Kind.INVALID_RESPONSE) ImageCheckException.Kind.INVALID_RESPONSE
@@ -211,7 +211,7 @@ class ImageCheckSession(
                 }
                 continue
             }
-            val progress = if (operation.response?.isProcessing == true) {
+            val progress = if (operation.response?.isProcessing() == true) {
                 "系统重试中，正在查询原任务…"
             } else {
                 "正在核验第 ${index + 1}/${operations.size} 张图片…"
@@ -271,7 +271,7 @@ class ImageCheckSession(
             if (response.passed) return
             // Loops straight into the authorization query branch without waiting.
             if (response.errorType == "authorization_processing") continue
-            if (response.errorType == "check_processing" || response.isProcessing) {
+            if (response.errorType == "check_processing" || response.isProcessing()) {
                 // Checked before the delay so the last attempt does not sleep and then fail.
                 if (attempts[index] >= maximumAttempts) throw buildFailure(index)
                 delay(intervalMs)

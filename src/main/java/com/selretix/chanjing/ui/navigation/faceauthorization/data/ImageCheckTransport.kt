@@ -5,6 +5,6 @@ interface ImageCheckTransport {
 
     suspend fun submitCheck(request: ImageCheckRequest): ImageCheckResponse
 
-    @Throws(ImageCheckException::class)
-    suspend fun queryCheckResult(checkTaskId: String): ImageCheckResponse?
+    /** The face-authorization record with this id. */
+    suspend fun authorization(taskId: String): FaceAuthorizationRecord
 }
