@@ -10,5 +10,5 @@ private suspend fun handlePersonVideoPricingError(
 ) {
     // Cancellation is rethrown so the coroutine still stops instead of reporting an error.
     if (e is CancellationException) throw e
-    emit.emit(UiState.Error(message = e.message ?: "价格评估失败", throwable = e))
+    emit.emit(UiState.Error(message = e.message ?: "价格评估失败", exception = e))
 }

@@ -24,7 +24,7 @@ private class MappedPriceFlow(
                             message = s.message,
                             data = s.data?.price,
                         )
-                    is UiState.Success -> UiState.Success(s.data.price)
+                    is UiState.Success -> UiState.Success(s.data?.price)
                     is UiState.Error ->
                         UiState.Error(
                             message = s.message,

@@ -10,5 +10,5 @@ private suspend fun FlowCollector<UiState<TemplatePricing>>.emitTemplatePriceErr
         throw throwable
     }
     // The fixed text is used when the throwable has no message.
-    emit(UiState.Error(message = throwable.message ?: "价格评估失败", throwable = throwable))
+    emit(UiState.Error(message = throwable.message ?: "价格评估失败", exception = throwable))
 }

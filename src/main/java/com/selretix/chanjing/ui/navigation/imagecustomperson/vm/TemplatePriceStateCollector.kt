@@ -21,7 +21,7 @@ internal class TemplatePriceStateCollector<T>(
             )
 
             is UiState.Success -> UiState.Success(
-                data = value.data.price
+                data = value.data?.price
             )
 
             is UiState.Error -> UiState.Error(message = value.message, exception = value.exception)
