@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
-import unnamed.MessageHelper
+import android.util.Log
 
 class LikeUnLikeViewModel(val recordApi: RecordApi) : CommonVM() {
     private val mutableLikeState = MutableStateFlow(LikeStateEntity())
@@ -26,14 +26,14 @@ class LikeUnLikeViewModel(val recordApi: RecordApi) : CommonVM() {
         viewModelScope.launch {
             flow {
                 val request = LikeStateRequest(opusId, opusType)
-                val result = recordApi.obtainLikeState(request = request)
-                if (!result.isSuccess) {
+                val result = recordApi.obtainLikeState(params = request)
+                if (!result.isSuccess()) {
                     if (result.code == 401) {
                         // A 401 is thrown rather than shown, so it reaches catch below, where it
                         // is only logged.
                         throw RetrofitThrowable(401)
                     } else {
-                        MessageHelper.show("fetch novice guide task fail e:${result.msg}")
+                        Log.e("MessageHelper", "fetch novice guide task fail e:${result.msg}")
                         // Returning without emitting means collect never runs, so the state stays
                         // as it was and, in the submit path, neither callback fires for a non-401
                         // failure.
@@ -63,12 +63,12 @@ class LikeUnLikeViewModel(val recordApi: RecordApi) : CommonVM() {
             flow {
                 val request = LikeStateRequest(opusId, opusType, opinionType)
 
-                val result = recordApi.submitLikeState(request = request)
-                if (!result.isSuccess) {
+                val result = recordApi.submitLikeState(params = request)
+                if (!result.isSuccess()) {
                     if (result.code == 401) {
                         throw RetrofitThrowable(401)
                     } else {
-                        MessageHelper.show("fetch novice guide task fail e:${result.msg}")
+                        Log.e("MessageHelper", "fetch novice guide task fail e:${result.msg}")
                         return@flow
                     }
                 }
@@ -83,8 +83,8 @@ class LikeUnLikeViewModel(val recordApi: RecordApi) : CommonVM() {
                 // The new state is built from the call arguments, and result.data is ignored.
                 mutableLikeState.update { oldState ->
                     oldState.copy(
-                        opus_id = opusId,
-                        opus_type = opusType,
+                        postId = opusId,
+                        opusType = opusType,
                         opinionType = opinionType
                     )
                 }

@@ -169,7 +169,7 @@ class PubHumanViewModel(val api: HttpController) : CommonVM() {
 
                 _pubCategoryLoading.value = false // 重置加载状态
             }
-            .defCatch { _, _ ->
+            .defCatch { _ ->
                 _pubCategoryLoading.value = false
             }
             .launchIn(viewModelScope)

@@ -55,7 +55,7 @@ class PubTemplateViewModel(private val repository: TemplateRepository) : CommonV
             }
             Timber.tag(TAG).d("requestTemplateItems page=$page")
 
-            repository.getTemplateList(page, pageSize)
+            repository.getTemplateList(null, page, pageSize)
                 .flowOn(Dispatchers.IO)
                 .collect { response ->
                     if (response.isSuccess) {
