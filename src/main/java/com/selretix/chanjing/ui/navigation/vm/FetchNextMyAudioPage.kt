@@ -9,6 +9,6 @@ suspend fun MyAudioManViewModel.fetchNextMyAudioPage() = api.customAudiomanList(
     request = CustomAudiomanListDto.Request(
         page = ++searchPage,
         pageSize = pageSize,
-        discount = false
+        fav = false
     ),
 )

@@ -38,7 +38,7 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
     private val searchUiStateFlow = MutableStateFlow(AudioManSearchUiState())
     val mAudioManSearchUiState = searchUiStateFlow.asStateFlow()
 
-    private val listSearchPubAudiosFlow =
+    internal val listSearchPubAudiosFlow =
         MutableStateFlow(AudiomanListDto.Response(null, null))
     val listSearchPubAudios = listSearchPubAudiosFlow.asStateFlow()
 
@@ -76,7 +76,7 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
                         // The team list is reset to page 1 before a fresh load so that later
                         // load-more calls continue from it.
                         teamPage = 1
-                        viewModelScope.launch(Dispatchers.IO) { loadTeamAudioSource(true) }
+                        viewModelScope.launch(Dispatchers.IO) { loadTeamAudio(true) }
                     }
                 }
                 .launchIn(viewModelScope)
@@ -96,7 +96,7 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
 
     fun requestSearchAction(keyword: String) {
         viewModelScope.launch {
-            requestSearchActionSource(keyword)
+            requestSearchAction(keyword)
         }
     }
 
@@ -105,17 +105,21 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
             .debounce(450)
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onEach(searchActionResult())
+            .onEach { keyword ->
+                //当searchText 为空的时候， 不调用搜索接口
+                if (keyword.isEmpty()) listSearchPubAudiosFlow.tryEmit(AudiomanListDto.Response(null, null))
+                else searchAudioManList(keyword)
+            }
             .flowOn(Dispatchers.IO)
-            .defCatch(searchActionError())
+            .defCatch()
             .flowOn(Dispatchers.IO)
             .collect()
     }
 
 
     fun requestSearchAudioMansNext() {
-        suspend { searchNextPageSource() }.asFlow()
-            .onEach(searchNextPageResult())
+        suspend { requestSearchAudioMansNextRequest() }.asFlow()
+            .onEach { requestSearchAudioMansNextResult(it) }
             .flowOn(Dispatchers.IO)
             .defCatch()
             .launchIn(viewModelScope)
@@ -123,22 +127,22 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
 
 
     fun loadMoreMyAudios() {
-        suspend { loadMoreMyAudiosSource() }.asFlow()
+        suspend { fetchNextMyAudioPage() }.asFlow()
             .flowOn(Dispatchers.IO)
-            .onEach(loadMoreMyAudiosResult())
-            .defCatch(loadMoreMyAudiosError())
+            .onEach { applyMyAudioPage(it) }
+            .defCatch { applyMyAudiosFailure(it) }
             .launchIn(viewModelScope)
     }
 
     fun loadMoreTeamAudio() {
-        viewModelScope.launch(Dispatchers.IO) { loadMoreTeamAudioSource() }
+        viewModelScope.launch(Dispatchers.IO) { fetchNextTeamAudioPage() }
     }
 
     fun loadMyAudios(isRefresh: Boolean) {
-        suspend { loadMyAudiosSource(isRefresh) }.asFlow()
+        suspend { requestMyAudios(isRefresh) }.asFlow()
             .flowOn(Dispatchers.IO)
-            .onEach(loadMyAudiosResult())
-            .defCatch(loadMyAudiosError())
+            .onEach { applyMyAudiosResponse(it) }
+            .defCatch { onMyAudioLoadError() }
             .launchIn(viewModelScope)
     }
 
@@ -152,7 +156,7 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
     ) {
         flow {
             val r = api.checkCustomAudiomanDelete(
-                dto = AudiomanCustomCheckDeleteDto.Request(id)
+                request = AudiomanCustomCheckDeleteDto.Request(id)
             )
             emit(r)
         }
@@ -168,7 +172,7 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
         } else {
             // Switching to the team category always reloads from page 1 without a refresh flag.
             teamPage = 1
-            viewModelScope.launch(Dispatchers.IO) { loadTeamAudioSource(false) }
+            viewModelScope.launch(Dispatchers.IO) { loadTeamAudio(false) }
         }
     }
 
@@ -176,20 +180,20 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
     fun deleteMyAudio(ids: List<String>) {
         flow {
             val r = api.deleteCustomAudioman(
-                dto = AudiomanCustomDeleteDto.Request(ids.first())
+                request = AudiomanCustomDeleteDto.Request(ids.first())
             )
             emit(r)
         }
             .flowOn(Dispatchers.IO)
-            .onEach(deleteMyAudioResult(ids))
+            .onEach { onDeleteMyAudioResponse(it, ids) }
             .defCatch()
             .launchIn(viewModelScope)
     }
 
     fun renameMyAudio(item: AudiomanListDto.Response.AudiomanItem, newName: String) {
-        suspend { renameMyAudioSource(item, newName) }.asFlow()
+        suspend { renameMyAudioRequest(item, newName) }.asFlow()
             .flowOn(Dispatchers.IO)
-            .onEach(renameMyAudioResult(item, newName))
+            .onEach { renameMyAudioResult(it, item, newName) }
             .defCatch()
             .launchIn(viewModelScope)
     }

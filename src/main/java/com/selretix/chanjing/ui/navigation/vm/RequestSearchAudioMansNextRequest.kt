@@ -9,7 +9,7 @@ internal suspend fun MyAudioManViewModel.requestSearchAudioMansNextRequest(): Re
     // With no pageInfo yet, page 1 is requested; otherwise the page after the last loaded one,
     // e.g. 2 → 3.
     val nextPage = listSearchPubAudiosFlow.value.pageInfo?.page?.plus(1)?:1
-    val request = CustomAudiomanListDto.Request(nextPage, pageSize, searchText = searchText)
+    val request = CustomAudiomanListDto.Request(nextPage, pageSize, name = searchText)
     return api.customAudiomanList(
         request = request
     )

@@ -8,7 +8,7 @@ import timber.log.Timber
 internal suspend fun MyAudioManViewModel.requestSearchAudioMansNextResult(
     dto:ResponseDto<AudiomanListDto.Response>
 ) {
-    if(dto.isSuccess&& dto.data!=null){
+    if(dto.isSuccess()&& dto.data!=null){
         val next = dto.data!!
         val old = listSearchPubAudiosFlow.value
         val newList = arrayListOf<AudiomanListDto.Response.AudiomanItem>().apply {
@@ -33,7 +33,7 @@ internal suspend fun MyAudioManViewModel.requestSearchAudioMansNextResult(
 
         val message = "requestSearchAudioMansNext ${newList.size} ${result.size} ${old.list?.size} ${next.list?.size}  ${next.pageInfo}"
         Timber.tag("@@Audio")
-        Timber.b(message)
+        Timber.d(message)
 
     }else{
         // Failure clears results and pageInfo, so the next request restarts at page 1.

@@ -20,11 +20,11 @@ suspend fun MyAudioManViewModel.searchAudioManList(keyword: String) {
     // Any thrown error leaves es null, which lands in the empty branch below.
     kotlin.runCatching {
         es = api.customAudiomanList(
-            request = CustomAudiomanListDto.Request(1, pageSize, keyword = keyword.trim())
+            request = CustomAudiomanListDto.Request(1, pageSize, name = keyword.trim())
         )
     }
 
-    if (es?.isSuccess == true && es?.data != null) {
+    if (es?.isSuccess() == true && es?.data != null) {
         // es is a captured var, so it gets no smart cast; the check above rules out null.
         val data = es!!.data!!
 
