@@ -5,6 +5,7 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.entity.editor.AudiomanCategoryData
 import com.selretix.chanjing.ext.defCatch
+import com.selretix.chanjing.ext.net.AudiomanFavDto
 import com.selretix.chanjing.ext.net.AudiomanListDto
 import com.selretix.chanjing.ext.net.HttpController
 import com.selretix.chanjing.ext.net.ResponseDto
@@ -42,10 +43,10 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
             delay(100)
             // 获取声音数据项
             suspend {
-                api.getAudiomanCategory()
+                api.audiomanSceneList()
             }.asFlow().flowOn(Dispatchers.IO).onEach { response ->
                 val data = response.data as AudiomanCategoryData?
-                if (response.isSuccess && data != null) {
+                if (response.isSuccess() && data != null) {
                     mutableVoiceCategoryData.value = data
                 }
             }.defCatch().launchIn(this@PubAudioManViewModel.viewModelScope)
@@ -62,17 +63,17 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
                 searchActionFlow.collect { keyword ->
                     if (keyword.isEmpty()) return@collect
                     setSearchLoading(true)
-                    val response = api.getAudiomanList(
-                        AudiomanListDto.Request(
-                            categoryIds = emptyList(),
+                    val response = api.audiomanList(
+                        request = AudiomanListDto.Request(
+                            categories = emptyList(),
                             gender = emptyList(),
                             page = 1,
                             pageSize = pageSize,
-                            favorite = false,
+                            fav = false,
                             name = keyword
                         )
                     )
-                    val data = if (response.isSuccess) response.data as AudiomanListDto.Response? else null
+                    val data = if (response.isSuccess()) response.data as AudiomanListDto.Response? else null
                     if (data != null) {
                         mutableListSearchPubAudios.value = data
                     }
@@ -123,21 +124,21 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
     val pubAudiosAllUIState = mutablePubAudiosAllUiState.asStateFlow() // 全部声音点点界面更新
 
     // 未收藏
-    private val mutableListPubAudios = MutableStateFlow(AudiomanListDto.Response(null, null))
+    internal val mutableListPubAudios = MutableStateFlow(AudiomanListDto.Response(null, null))
     val listPubAudios = mutableListPubAudios.asStateFlow()
     // 未收藏 筛选
-    private val mutableListPubAudiosFilter = MutableStateFlow(AudiomanListDto.Response(null, null))
+    internal val mutableListPubAudiosFilter = MutableStateFlow(AudiomanListDto.Response(null, null))
     val listPubAudiosFilter = mutableListPubAudiosFilter.asStateFlow()
 
     // 收藏
-    private val mutableListCollectPubAudios = MutableStateFlow(AudiomanListDto.Response(null, null))
+    internal val mutableListCollectPubAudios = MutableStateFlow(AudiomanListDto.Response(null, null))
     val listCollectPubAudios: StateFlow<AudiomanListDto.Response> = mutableListCollectPubAudios
     // 收藏 筛选
-    private val mutableListCollectPubAudiosFilter = MutableStateFlow(AudiomanListDto.Response(null, null))
+    internal val mutableListCollectPubAudiosFilter = MutableStateFlow(AudiomanListDto.Response(null, null))
     val listCollectPubAudiosFilter = mutableListCollectPubAudiosFilter.asStateFlow()
 
     // 筛选声音内容
-    private val mutableVoiceCategoryData = MutableStateFlow<AudiomanCategoryData?>(null)// 声音
+    internal val mutableVoiceCategoryData = MutableStateFlow<AudiomanCategoryData?>(null)// 声音
     val mVoiceCategoryData = mutableVoiceCategoryData.asStateFlow()
 
     private val mutableVoiceFilter = MutableStateFlow(PubAudioManFilter())// 性别、场景
@@ -153,20 +154,20 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
     private val mutableAudioManSearchUiState = MutableStateFlow(AudioManSearchUiState()) // 搜索声音点点界面更新
     val mAudioManSearchUiState = mutableAudioManSearchUiState.asStateFlow()
 
-    private val mutableListSearchPubAudios = MutableStateFlow(AudiomanListDto.Response(null, null))
+    internal val mutableListSearchPubAudios = MutableStateFlow(AudiomanListDto.Response(null, null))
     val listSearchPubAudios = mutableListSearchPubAudios.asStateFlow()
 
-    private var publicPage = 1
+    internal var publicPage = 1
 
     internal var collectPage = 1
 
     //////////////////////////////////////////////////////数据类
 
-    private val mutableMyVoiceState = MutableStateFlow(VoiceResourceState())
+    internal val mutableMyVoiceState = MutableStateFlow(VoiceResourceState())
 
     val myVoiceState: StateFlow<VoiceResourceState> = mutableMyVoiceState
 
-    private val mutableTeamVoiceState = MutableStateFlow(VoiceResourceState())
+    internal val mutableTeamVoiceState = MutableStateFlow(VoiceResourceState())
 
     val teamVoiceState: StateFlow<VoiceResourceState> = mutableTeamVoiceState
 
@@ -174,7 +175,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
 
     fun requestPublicAudios(isRefresh: Boolean) {
         suspend {
-            api.getAudiomanList(buildRequest(false, isRefresh, false))
+            api.audiomanList(request = buildRequest(false, isRefresh, false))
         }.asFlow().onEach {
             handleAudiomanResponse(false, isRefresh, false, it)
         }.flowOn(Dispatchers.IO).defCatch().launchIn(this@PubAudioManViewModel.viewModelScope)
@@ -182,7 +183,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
 
     fun requestPublicAudiosByFilter(isRefresh: Boolean) {
         suspend {
-            api.getAudiomanList(buildRequest(false, isRefresh, true))
+            api.audiomanList(request = buildRequest(false, isRefresh, true))
         }.asFlow().onEach {
             handleAudiomanResponse(false, isRefresh, true, it)
         }.flowOn(Dispatchers.IO).defCatch().launchIn(this@PubAudioManViewModel.viewModelScope)
@@ -191,7 +192,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
 
     fun requestCollectPublicAudios(isRefresh: Boolean) {
         suspend {
-            api.getAudiomanList(buildRequest(true, isRefresh, false))
+            api.audiomanList(request = buildRequest(true, isRefresh, false))
         }.asFlow().onEach {
             handleAudiomanResponse(true, isRefresh, false, it)
         }.flowOn(Dispatchers.IO).defCatch().launchIn(this@PubAudioManViewModel.viewModelScope)
@@ -199,7 +200,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
 
     fun requestCollectPublicAudiosByFilter(isRefresh: Boolean) {
         suspend {
-            api.getAudiomanList(buildRequest(true, isRefresh, true))
+            api.audiomanList(request = buildRequest(true, isRefresh, true))
         }.asFlow().onEach {
             handleAudiomanResponse(true, isRefresh, true, it)
         }.flowOn(Dispatchers.IO).defCatch().launchIn(this@PubAudioManViewModel.viewModelScope)
@@ -219,18 +220,18 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
             // The next page follows the last search page held: stored page 2 requests 3, and none
             // requests 1.
             val nextPage = (mutableListSearchPubAudios.value.pageInfo?.page ?: 0) + 1
-            api.getAudiomanList(
-                AudiomanListDto.Request(
-                    categoryIds = emptyList(),
+            api.audiomanList(
+                request = AudiomanListDto.Request(
+                    categories = emptyList(),
                     gender = emptyList(),
                     page = nextPage,
                     pageSize = pageSize,
-                    favorite = false,
+                    fav = false,
                     name = searchActionFlow.value
                 )
             )
         }.asFlow().onEach { response ->
-            val data = if (response.isSuccess) response.data as AudiomanListDto.Response? else null
+            val data = if (response.isSuccess()) response.data as AudiomanListDto.Response? else null
             if (data != null) {
                 val oldList = mutableListSearchPubAudios.value.list ?: emptyList()
                 // Search pages are concatenated without removing duplicate ids.
@@ -243,9 +244,9 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
     fun collectPubAudio(id: String, isCollect: Boolean) {
         logAudio("collectPubAudio $id")
         suspend {
-            api.collectAudioman(id)
+            api.audiomanFav(request = AudiomanFavDto.Request(id))
         }.asFlow().onEach {
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 // The favorite flag is flipped locally in all three non-favorite lists instead of
                 // refetching them.
                 toggleFavorite(mutableListPubAudios, id)
@@ -324,13 +325,13 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
         logAudio("gender=${filterBoy} categories=${filterTags}")
 
         val param = AudiomanListDto.Request(
-            categoryIds = filterTags.filter {
+            categories = filterTags.filter {
                 it.isNotBlank()
             },
             gender = filterBoy,
             page = nowPage,
             pageSize = pageSize,
-            favorite = isCollect
+            fav = isCollect
         )
         return param
     }
@@ -354,12 +355,12 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
     }
 
     fun handleAudiomanResponse(
-        isCollect: Boolean, isRefresh: Boolean, isFilter: Boolean, response: ResponseDto
+        isCollect: Boolean, isRefresh: Boolean, isFilter: Boolean, response: ResponseDto<AudiomanListDto.Response>
     ) {
         // A failed call, or a response missing list or pageInfo, gives null, and the stored list
         // is then left untouched.
         var result = response.data as AudiomanListDto.Response?
-        result = if (response.isSuccess && result != null && result.list != null && result.pageInfo != null) {
+        result = if (response.isSuccess() && result != null && result.list != null && result.pageInfo != null) {
             // 正常情况直接返回
 
             // 准备旧数据集合
