@@ -10,7 +10,7 @@ internal class AccountPositioningRepository {
     /**
      * The request runs on the IO dispatcher, so callers may suspend here from the main thread.
      */
-    suspend fun read(token: String): String? = withContext(Dispatchers.IO) {
+    suspend fun read(token: String): String = withContext(Dispatchers.IO) {
         parseResponse(
             HttpManager.instance.controller.readAccountPositioning(
                 mapOf("Authorization" to token)
@@ -18,7 +18,7 @@ internal class AccountPositioningRepository {
         )
     }
 
-    suspend fun save(token: String, text: String): String? = withContext(Dispatchers.IO) {
+    suspend fun save(token: String, text: String): String = withContext(Dispatchers.IO) {
         parseResponse(
             HttpManager.instance.controller.saveAccountPositioning(
                 mapOf("Authorization" to token),
@@ -30,7 +30,7 @@ internal class AccountPositioningRepository {
     /**
      * A nonzero code or absent data throws IllegalStateException, so this never returns null.
      */
-    private fun parseResponse(response: DataResponse<AccountPositioningData>): String? {
+    private fun parseResponse(response: DataResponse<AccountPositioningData>): String {
         if (response.code != 0) {
             error("账号定位请求失败，请重试")
         }

@@ -19,7 +19,7 @@ class AccountPositioningRp : ViewModel() {
     internal val repository = AccountPositioningRepository()
 
     private val mutableState = MutableStateFlow(AccountPositioningState())
-    val state: StateFlow<AccountPositioningState> = mutableState.asStateFlow()
+    internal val state: StateFlow<AccountPositioningState> = mutableState.asStateFlow()
 
     internal var analytics: OralAnalytics? = null
 
