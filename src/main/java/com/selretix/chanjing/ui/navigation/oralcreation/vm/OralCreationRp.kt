@@ -133,7 +133,7 @@ class OralCreationRp internal constructor(
         sessionProvider = { requireNotNull(session) { "创作会话已关闭" } },
     )
 
-    internal val subtitles = OralSubtitleController(viewModelScope, exceptionHandler) {
+    val subtitles = OralSubtitleController(viewModelScope, exceptionHandler) {
         requireNotNull(session) { "创作会话已关闭" }
     }
 
@@ -170,7 +170,7 @@ class OralCreationRp internal constructor(
     fun ensureAccountUnchanged() {
         val info = UserManager.userInfoState.value
         check(
-            info != null && info.isLogin() && UserManager.hasToken() &&
+            info != null && info.isLogin && UserManager.hasToken() &&
                 info.userId.toString() == creationArgs.owner.userId &&
                 info.epId.orEmpty() == creationArgs.owner.spaceId &&
                 UserManager.identityGeneration.value == identityGeneration
@@ -394,7 +394,7 @@ class OralCreationRp internal constructor(
         panelTransaction = OralPanelTransaction(
             target,
             kind,
-            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, 0L),
+            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, target.panelEpoch),
             matched,
         )
     }
@@ -610,6 +610,15 @@ class OralCreationRp internal constructor(
         }
     }
 
+    /** Submits the current draft for generation; the request is stored first so it can be queried back. */
+    fun generateVideo() {
+        val target = session ?: return
+        if (!verifySession()) return
+        viewModelScope.launch(exceptionHandler) {
+            video.submit(target.currentSnapshot(), target.presentation.value.refreshRevision)
+        }
+    }
+
     fun resetPackingState() {
         templateToken = null
         templateTransaction = null
@@ -666,7 +675,7 @@ class OralCreationRp internal constructor(
         val snapshot = target.currentSnapshot()
         val transaction = OralTemplateTransaction(
             target,
-            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, 0L),
+            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, target.panelEpoch),
         )
         transaction.pendingCode = code
         val request = Any()
@@ -689,7 +698,7 @@ class OralCreationRp internal constructor(
         val snapshot = target.currentSnapshot()
         val transaction = OralMusicTransaction(
             target,
-            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, 0L),
+            OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, target.panelEpoch),
             snapshot.workspace.scene.orEmpty().first().bgMusic,
         )
         musicTransaction = transaction
