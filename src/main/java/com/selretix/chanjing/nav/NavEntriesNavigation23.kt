@@ -1,14 +1,14 @@
 package com.selretix.chanjing.nav
 
+import androidx.compose.runtime.Composable
 import androidx.navigation3.runtime.EntryProviderScope
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
 
 /** Builds the entry installer that registers the [HotFollowOptionSelectCheck] destination. */
 class NavEntriesNavigation23(
     private val options: Map<String, Any>,
-    private val content: Function4<*, *, *, *, *>
+    private val content: @Composable Scope.(HotFollowOptionSelectCheck) -> Unit
 ) : Function2<Scope, ParametersHolder, (EntryProviderScope<Any>) -> Unit> {
     /**
      * parametersHolder is never read; only scope is captured, and it goes to content with each
@@ -17,12 +17,12 @@ class NavEntriesNavigation23(
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): (EntryProviderScope<Any>) -> Unit {
         // Every invoke call returns a new installer that shares the same options and content.
         return { entryScope ->
-            entryScope.a(
+            entryScope.addEntryProvider(
                 HotFollowOptionSelectCheck::class,
-                { it.toString() },
+                { it: HotFollowOptionSelectCheck -> it.toString() },
                 options,
                 { o: HotFollowOptionSelectCheck ->
-                    MiscUtils.invokeAndCheckTrace(content, scope, o)
+                    content(scope, o)
                 }
             )
         }

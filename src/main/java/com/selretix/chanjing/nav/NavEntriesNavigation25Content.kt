@@ -2,11 +2,10 @@ package com.selretix.chanjing.nav
 
 import androidx.compose.runtime.Composable
 import org.koin.core.scope.Scope
-import unnamed.MiscUtils
 
 /** Composable content of the [HotFollowLinkParseCheck] destination. */
 class NavEntriesNavigation25Content(
-    private val content: Function4<*, *, *, *, *>,
+    private val content: @Composable Scope.(HotFollowLinkParseCheck) -> Unit,
     private val scope: Scope
 ) {
     /**
@@ -14,6 +13,6 @@ class NavEntriesNavigation25Content(
      */
     @Composable
     operator fun invoke(p1: HotFollowLinkParseCheck) {
-        MiscUtils.invokeAndCheckTrace(content, scope, p1)
+        content(scope, p1)
     }
 }
