@@ -56,6 +56,7 @@ import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
 import com.selretix.chanjing.ui.vm.login.UserAccountViewModel
 import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
 import com.selretix.chanjing.ui.vm.water.WaterViewModel
+import com.selretix.chanjing.net.ControllerQualifier
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
@@ -77,7 +78,8 @@ val vmModule: Module = module {
     viewModelOf(::AigcTplVideoRp)
     viewModelOf(::AudioInputViewModel)
     viewModelOf(::AudioManPlayViewModel)
-    viewModelOf(::AudioRp)
+    // The app resolves CommonController under its file-upload qualifier only.
+    viewModel { AudioRp(get(), get(ControllerQualifier.FileUploadController.qualifier)) }
     viewModelOf(::CnyRp)
     viewModelOf(::ComfyuiRp)
     viewModelOf(::ContextRp)
@@ -86,7 +88,7 @@ val vmModule: Module = module {
     viewModelOf(::DialogAudioRp)
     viewModelOf(::DialogDelAudioRp)
     viewModelOf(::DigitalHumanResourceViewModel)
-    viewModelOf(::DigitalHumanRp)
+    viewModel { DigitalHumanRp(get(), get(), get(ControllerQualifier.FileUploadController.qualifier)) }
     viewModelOf(::FileUploadViewModel)
     viewModelOf(::FragmentHideStateViewModel)
     viewModelOf(::HomeAvatarRp)
