@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
  * successful response and an echoed code that exactly equals the input.
  */
 internal suspend fun UserInviteCodeDialog.submitInviteCode(inviteCode: String) {
-    val userData = UserManager.preferenceStore.getUserFlow().first()
+    val userData = UserManager.preferenceStore.userFlow.first()
     if (userData?.inviteCode == inviteCode) {
         "无法绑定自己的邀请码".toast()
         return
@@ -28,8 +28,8 @@ internal suspend fun UserInviteCodeDialog.submitInviteCode(inviteCode: String) {
             when {
                 code == inviteCode -> {
                     kotlin.runCatching {
-                        // The callback runs before dismiss(). If it throws, dismiss() is skipped and the error
-                        // is swallowed.
+                        // The callback runs before dismiss(). If it throws, dismiss() is skipped and
+                        // the error is swallowed.
                         onResult?.invoke(true, inviteCode)
                         dismiss()
                     }

@@ -72,7 +72,7 @@ class UserInviteCodeDialog : ComposeBaseDialogFragment() {
      * its arguments has it null. Every call goes through ?. for that case.
      */
     var onResult: ((isSuccess: Boolean, inviteCode: String) -> Unit)? = null
-    internal val userInviteRepository: UserInviteRepository by lazy { UserInviteRepository }
+    internal val userInviteRepository: UserInviteRepository = UserInviteRepository
 
     companion object {
         fun newInstance(
@@ -385,7 +385,7 @@ class UserInviteCodeDialog : ComposeBaseDialogFragment() {
         }
     }
 
-    override fun setComposeContent(view: ComposeView) {
+    override fun onCreateCompose(view: ComposeView) {
         view.setContent {
             composeContent()
         }

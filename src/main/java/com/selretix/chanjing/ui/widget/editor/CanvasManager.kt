@@ -645,7 +645,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
      * same spot. It returns null without a layer, a person, a positive size or the person as a
      * layer child. Any earlier preview is detached first, which voids its handle.
      */
-    internal fun attachPersonPreview(view: View): PersonPreviewHandle? {
+    fun attachPersonPreview(view: View): PersonPreviewHandle? {
         detachPersonPreview()
         val layer = elementLayer ?: return null
         val element = elements.firstOrNull { it is DigitalHumanElement } as? DigitalHumanElement ?: return null
@@ -836,12 +836,11 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
         LogPrinter.logMessage("CanvasManager.setBackground - Setting background image: $url")
         previewContainer?.context?.let { ctx ->
             backgroundView.setBackgroundColor(Color.TRANSPARENT) // 设置背景色
-            Glide.b(ctx)
-                .c(ctx)
-                .j(url)
-                .l(1080, 1920)
-                .c()
-                .F(backgroundView)
+            Glide.with(ctx)
+                .load(url)
+                .override(1080, 1920)
+                .centerCrop()
+                .into(backgroundView)
         }
     }
 
