@@ -70,7 +70,7 @@ class UserInviteVideoDialog : ComposeBaseDialogFragment() {
         config.gravity = Gravity.CENTER
     }
 
-    override fun setComposeContent(contentView: ComposeView) {
+    override fun onCreateCompose(contentView: ComposeView) {
         contentView.setContent {
             // Confirm and close both just dismiss the dialog.
             VideoPlayerDialog(
