@@ -174,6 +174,9 @@ suspend fun downloadImageByCoil(
 fun isUriUnusable(uri: Uri?): Boolean =
     uri == null || uri.toString().isBlank() || uri.scheme.isNullOrBlank() || !uri.isAbsolute
 
+@JvmName("isUriUnusableExt")
+fun Uri?.isUriUnusable(): Boolean = isUriUnusable(this)
+
 /**
  * Case-insensitive, so "HTTPS" matches; a null scheme gives false.
  */
@@ -191,6 +194,9 @@ fun Uri.isHttpUri() = scheme?.lowercase() == "http" || scheme?.lowercase() == "h
  *         对于 "file" Uri，它会读取文件系统获取信息。
  *         mimeType 默认为 "application/octet-stream", fileName 默认为 "unknown_file", fileSize 默认为 0L。
  */
+@JvmName("getUriMediaInfoExt")
+fun ContentResolver.getUriMediaInfo(uri: Uri): UriMediaInfo = getUriMediaInfo(this, uri)
+
 fun getUriMediaInfo(contentResolver: ContentResolver, uri: Uri): UriMediaInfo {
     var mimeType = "application/octet-stream"
     var fileName = "unknown_file"

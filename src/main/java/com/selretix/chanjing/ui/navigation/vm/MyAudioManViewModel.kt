@@ -38,7 +38,7 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
     private val searchUiStateFlow = MutableStateFlow(AudioManSearchUiState())
     val mAudioManSearchUiState = searchUiStateFlow.asStateFlow()
 
-    private val listSearchPubAudiosFlow =
+    internal val listSearchPubAudiosFlow =
         MutableStateFlow(AudiomanListDto.Response(null, null))
     val listSearchPubAudios = listSearchPubAudiosFlow.asStateFlow()
 

@@ -162,7 +162,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
 
     //////////////////////////////////////////////////////数据类
 
-    private val mutableMyVoiceState = MutableStateFlow(VoiceResourceState())
+    internal val mutableMyVoiceState = MutableStateFlow(VoiceResourceState())
 
     val myVoiceState: StateFlow<VoiceResourceState> = mutableMyVoiceState
 

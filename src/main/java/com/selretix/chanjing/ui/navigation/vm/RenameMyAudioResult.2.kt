@@ -32,7 +32,7 @@ internal fun PubAudioManViewModel.renameMyAudioResult(
                 },
             )
         }
-        ComposeHelpers.logUmengEvent(App.instance, "voice_rename_success_click", "重命名成功")
+        ComposeHelpers.logUmengEvent(App, "voice_rename_success_click", "重命名成功")
         Report.instance.reportEvent(DBAttributes("我的声音", "点击", "重命名成功", item.id, ""))
     } else {
         toast(dto.msg)

@@ -26,7 +26,7 @@ abstract class ScriptGeneratingModel: ViewBindingEpoxyModelWithHolder<ItemLayout
      * Each step from 1 to 6 shows exactly one section. Any other value, such as the controller's
      * starting 0, hides them all.
      */
-    override fun bindViewBinding(binding: ViewBinding) {
+    override fun bindViewBinding(binding: ItemLayoutScriptGeneratingBinding) {
         with(binding as ItemLayoutScriptGeneratingBinding) {
             llTopicAnalysisText.isVisible = step == 1
             llHotspotAnalysisText.isVisible = step==2

@@ -42,7 +42,7 @@ abstract class ScriptModel: ViewBindingEpoxyModelWithHolder<ItemLayoutScriptResu
     /**
      * Epoxy model for a finished script. Nothing is bound while script is null.
      */
-    override fun bindViewBinding(binding: ViewBinding) {
+    override fun bindViewBinding(binding: ItemLayoutScriptResultBinding) {
         with(binding as ItemLayoutScriptResultBinding){
             script?.let {script->
                 tvScriptTag.text = "创作${indexNumber}"

@@ -20,10 +20,10 @@ class AiCreationPushCommunityTask(
                 // A non-numeric tagId also fails here and lands in the catch.
                 aiCreationPushCommunityAuthed(
                     AiCreationPushCommunity.Request(
-                        taskId = taskId,
+                        aiCreationId = taskId,
                         tagIds = listOf(tagId.toLong()),
-                        mediaUrl = mediaUri,
-                        videoTitle = name,
+                        opusUrl = mediaUri,
+                        name = name,
                     )
                 )
             }

@@ -18,10 +18,10 @@ suspend fun AigcDialogRp.aiCreationPushCommunity(
         isPriceLoading.value = true
         val response = api.aiCreationPushCommunityAuthed(
             AiCreationPushCommunity.Request(
-                resultTaskId = taskId ,
-                tagIdList = listOf(tagId.toLong()),
-                mediaUri = mediaUri,
-                title = name
+                aiCreationId = taskId ,
+                tagIds = listOf(tagId.toLong()),
+                opusUrl = mediaUri,
+                name = name
             )
         )
         if (!response.success) {

@@ -23,7 +23,7 @@ suspend fun AigcDialogRp.aiCreationTaskDel(
         HomeGenerationStore.removeTemplate(taskId, homeAccount)
         isImageUploading.value = false
         // If this throws, onSuccess is skipped and the message is toasted.
-        dao.deleteTasksByIds(arrayOf(taskId))
+        dao.deleteTasks(listOf(taskId))
         withContext(Dispatchers.Main) {
             onSuccess()
         }

@@ -11,7 +11,7 @@ suspend fun AigcInputRp.aiCreationTaskDel(taskId: String, homeAccount: HomeGener
     try {
         isGenerating.value = true
         val resp = api.aiCreationTaskDelAuthed(
-            AiCreationTaskDel.Request(taskId = taskId)
+            AiCreationTaskDel.Request(aiCreationId = taskId)
         )
         if (!resp.success) {
             throw Exception(resp.msg)
@@ -20,7 +20,7 @@ suspend fun AigcInputRp.aiCreationTaskDel(taskId: String, homeAccount: HomeGener
         // leaves both untouched.
         HomeGenerationStore.removeTemplate(taskId, homeAccount)
         isGenerating.value = false
-        dao.deleteTasksByIds(taskId)
+        dao.deleteTasks(listOf(taskId))
         withContext(Dispatchers.Main) { onSuccess() }
     } catch (e: Throwable) {
         isGenerating.value = false

@@ -27,6 +27,6 @@ internal suspend fun AigcInputRp.uploadFaceImage(
         val msg = t.message
         msg?.longToast()
         // A null message shows no toast but still sets Error.
-        state.value = UiState.Error(message = msg ?: "上传失败", throwable = t)
+        state.value = UiState.Error(message = msg ?: "上传失败", exception = t)
     }
 }

@@ -52,10 +52,10 @@ internal suspend fun CoroutineScope.uploadFaceImageInScope(
     )
     val fullPath = rp.ossUploader.upload(uploadRequest)
     val checkComplianceInfo = async {
-        checkCompliance(fullPath)
+        fullPath.checkCompliance()
     }
     val faceDetectInfo = async {
-        faceDetect(fullPath)
+        fullPath.faceDetect()
     }
     // Both checks run at once; Success is set only after both finish without throwing.
     checkComplianceInfo.await()

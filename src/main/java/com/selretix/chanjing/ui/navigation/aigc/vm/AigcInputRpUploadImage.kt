@@ -49,13 +49,13 @@ internal suspend fun AigcInputRp.uploadImage(uri: Uri, state: MutableStateFlow<U
             maxBytes = maxSize
         )
         val file = ossUploader.upload(uploadRequest)
-        checkCompliance(file)
+        file.checkCompliance()
         state.value = UiState.Success(file)
     } catch (ce: CancellationException) {
         throw ce
     } catch (t: Throwable) {
         val msg = t.message
         msg?.longToast()
-        state.value = UiState.Error(message = msg ?: "上传失败", throwable = t)
+        state.value = UiState.Error(message = msg ?: "上传失败", exception = t)
     }
 }

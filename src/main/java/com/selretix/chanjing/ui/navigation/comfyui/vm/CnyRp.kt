@@ -128,7 +128,7 @@ class CnyRp(
     * */
     suspend fun requestAudioWithId(){
         runCatching {
-            val body = AudiomanListDto.Request(list = emptyList(), status = null, pageNum = 1, pageSize = 5)
+            val body = AudiomanListDto.Request(page = 1, pageSize = 5)
             val response = appstoreController.audiomanListWithAuth(body)
             // runCatching takes an inline lambda, so these returns exit requestAudioWithId itself.
             // An unsuccessful or empty response leaves the cached audio untouched.
@@ -141,7 +141,7 @@ class CnyRp(
             }
             // Page 1 was just fetched, so the feed records no previous page and 2 as the next one.
             val audioFeed = PageFeed(feedKey = "audioListFeedKey_allTagId", prevPage = null, nextPage = 2)
-            val audioPojos = dataList.map { it.toAudioPojo() }
+            val audioPojos = dataList.map { toAudioPojo(it) }
             comfyDao.upsertAudioWithPageForAllTag(audioPojos,audioFeed)
         }.onFailure {
             ignoreE(it)

@@ -57,14 +57,14 @@ class TextInputViewModel(val inputNode: InNode) : CommonVM() {
                         return@onEach
                     }
                     val request = CommonCheck.Request(
-                        content = it
+                        text = it
                     )
                     // Runs on Dispatchers.IO through the flowOn below.
                     val dto = controller.commonCheckWithAuth("text", request)
                     val data = dto.data
                     // A failed response, missing data or non-legal result is all reported as a
                     // violation.
-                    if (dto.success && data != null && data.isLegal()) {
+                    if (dto.success && data != null && data.isLegal) {
                         requestText.value = UiState.Success(it)
                     } else {
                         requestText.value = UiState.Error(it, "存在违规内容")

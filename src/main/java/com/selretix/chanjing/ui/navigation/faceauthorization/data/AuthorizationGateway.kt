@@ -6,8 +6,9 @@ import java.io.File
  * Requests return status and raw body; callers parse and check them.
  */
 internal interface AuthorizationGateway {
-    val isAvailable: Boolean
-    val accountKey: String?
+    fun isAvailable(): Boolean
+    fun hasToken(): Boolean
+    val accountKey: String
 
     suspend fun requestPost(
         path: String,

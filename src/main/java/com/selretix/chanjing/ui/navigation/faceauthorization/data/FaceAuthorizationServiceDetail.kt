@@ -10,8 +10,8 @@ internal suspend fun FaceAuthorizationService.detail(id: String): FaceAuthorizat
         "face_authorization/detail",
         mapOf("authorization_id" to id),
     )
-    val record = FaceAuthorizationContract.parseRecord(result, expectedId = id)
+    val record = FaceAuthorizationContract.parseRecord(result, expectedAuthorizationId = id)
     // Only the currently tracked authorization is stored. Other records are just returned.
-    if (id == authorizationId) storeRecord(record)
+    if (id == authorizationId) pendingStore.saveRecord(record)
     record
 }

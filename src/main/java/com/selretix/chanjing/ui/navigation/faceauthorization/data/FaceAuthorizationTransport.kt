@@ -35,6 +35,8 @@ class FaceAuthorizationTransport : AuthorizationGateway {
         .digest("$baseUrl|$userId|$epId".toByteArray(Charsets.UTF_8))
         .joinToString("") { "%02x".format(it) }
 
+    override fun hasToken(): Boolean = token.isNotBlank()
+
     override fun isAvailable(): Boolean {
         val id = userId
         // True only with a non-blank token and a positive user id, and only while every snapshot

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.imagecustomperson.vm
 
 import android.net.Uri
+import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.app.AppContext
 import com.selretix.chanjing.common.oss.OssUploadRequest
 import com.selretix.chanjing.common.oss.OssUploadSource
@@ -25,7 +26,7 @@ import unnamed.ThrowingDispatcher
 class ImageCustomPersonSourcePreparer private constructor(
     private val resolveRemoteImage: suspend (String) -> String,
     private val detectFace: suspend (String) -> CommonToolsFaceDelect.Response,
-    private val identityProvider: () -> Any? = { CurrentLoginInfoHelper.getLoginInfo().getUserId() },
+    private val identityProvider: () -> Any? = { UserManager.userId },
     private val sessionFactory: () -> ImageCheckSession = { ImageCheckSession() },
 ) {
     internal var imageCheckSession: ImageCheckSession? = null
@@ -55,7 +56,7 @@ class ImageCustomPersonSourcePreparer private constructor(
             }
             body
         },
-        identityProvider = { CurrentLoginInfoHelper.getLoginInfo().getUserId() },
+        identityProvider = { UserManager.userId },
     )
 
     /** 尚无会话，或当前会话允许自动授权时为 true。 */
@@ -158,5 +159,5 @@ suspend fun resolveImageCustomPersonRemoteImage(image: String, ossUploader: OssU
     if (isHttpImageUrl(remoteImage)) {
         return remoteImage
     }
-    ThrowingDispatcher.throwIllegalArgument("图片上传地址无效")
+    throw IllegalArgumentException("图片上传地址无效")
 }

@@ -63,3 +63,28 @@ private class ReferenceUploadFlowBlock(
         collector.emit(TextImageReferenceUploadResult(input = input, reference = updated))
     }
 }
+
+/** Inspects and uploads [reference] for [input], emitting its states to this collector. */
+internal suspend fun FlowCollector<TextImageReferenceUploadResult>.uploadReference(
+    input: TextImageReferenceUploadInput,
+    rp: TextImageCustomPersonRp,
+    reference: TextImageReference,
+) = ReferenceUploadFlowBlock(input, rp, reference).invoke(this)
+
+/** A failed upload of [input] is emitted as its reference in the ERROR state with the failure's message. */
+internal fun recoverTextImageReferenceUploadFailure(
+    input: TextImageReferenceUploadInput,
+): suspend FlowCollector<TextImageReferenceUploadResult>.(Throwable) -> Unit = { e ->
+    emit(
+        TextImageReferenceUploadResult(
+            input = input,
+            reference = TextImageReference(
+                kind = input.kind,
+                localUri = input.localUri,
+                revision = input.revision,
+                status = TextImageReferenceStatus.ERROR,
+                errorMessage = e.message,
+            ),
+        )
+    )
+}
