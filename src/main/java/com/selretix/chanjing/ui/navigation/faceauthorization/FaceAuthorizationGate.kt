@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.faceauthorization
 
+import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.FaceAuthorizationRequiredException
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class FaceAuthorizationGate(
     private val identityProvider: () -> Pair<Long, String> = {
-        appEnvironmentService.worldId to userDataStore.userInfoFlow.value?.userId.orEmpty()
+        (UserManager.userId ?: 0L) to UserManager.token.orEmpty()
     },
 ) {
     data class ImageMatchFailure(
