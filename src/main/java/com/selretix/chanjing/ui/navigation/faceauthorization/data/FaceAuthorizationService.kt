@@ -82,7 +82,7 @@ internal class FaceAuthorizationService(
         // changed is never parsed or applied.
         val response = gateway.requestGet(path, query)
         ensureSessionValid()
-        return FaceAuthorizationContract.parseResponseData(response.status, response.body, strict = false)
+        return FaceAuthorizationContract.parseResponseData(response.status, response.body, requireDataForSuccess = false)
     }
 
     private suspend fun post(path: String, form: Map<String, String>, strict: Boolean): JsonObject {
