@@ -12,6 +12,6 @@ internal suspend fun FaceAuthorizationService.detail(id: String): FaceAuthorizat
     )
     val record = FaceAuthorizationContract.parseRecord(result, expectedAuthorizationId = id)
     // Only the currently tracked authorization is stored. Other records are just returned.
-    if (id == authorizationId) storeRecord(record)
+    if (id == authorizationId) pendingStore.saveRecord(record)
     record
 }
