@@ -58,18 +58,18 @@ import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
 
 class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeBinding>() {
-    private val viewModel: VipSubscribeViewModel by fragmentViewModel()
+    val viewModel: VipSubscribeViewModel by fragmentViewModel()
     private var subscribeCallback: SubscribeCallback? = null
     private var aliPayManager: AliPayManager? = null
-    private var productSelectionVisibility: ProductSelectionVisibility? = null
-    private var productAdapter: VipProductAdapter? = null
-    private var tipDialog: AppCompatDialog? = null
-    private var vipTipView: TextView? = null
-    private var countDownTimer: CountDownTimer? = null
+    var productSelectionVisibility: ProductSelectionVisibility? = null
+    var productAdapter: VipProductAdapter? = null
+    var tipDialog: AppCompatDialog? = null
+    var vipTipView: TextView? = null
+    var countDownTimer: CountDownTimer? = null
 
     // 首次 onResume 不刷新用户信息
     private var skipNextResume = true
-    private val userInviteViewModel: UserInviteViewModel by activityViewModels()
+    val userInviteViewModel: UserInviteViewModel by activityViewModels()
 
     interface SubscribeCallback {
         fun onSuccess()
@@ -98,7 +98,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         LoginManager.startAuthActivity(requireActivity(), source = "会员订购")
     }
 
-    private fun bindUserInfo(userInfoData: UserInfoData?) {
+    fun bindUserInfo(userInfoData: UserInfoData?) {
         // Any exception thrown while binding is caught and discarded.
         kotlin.runCatching {
             // Guest state: placeholder texts, and tapping the info block asks for login with
