@@ -1454,6 +1454,17 @@ val 首页底banner新手任务活动入口曝光 = DBAttributes("首页底banne
     optValue = "")
 
 /**
+ * 首页底banner新手任务活动入口点击
+ */
+val 首页底banner新手任务活动入口点击 = DBAttributes("首页底banner新手任务活动入口点击",
+    "首页底banner新手任务活动入口点击", "首页底banner新手任务活动入口点击",
+    "P0",
+    "首页底banner",
+    "点击",
+    "新手任务活动",
+    optValue = "")
+
+/**
  * 首页底banner新手任务活动入口点击领取
  */
 val 首页底banner新手任务活动入口点击领取 = DBAttributes("首页底banner新手任务活动入口点击领取",

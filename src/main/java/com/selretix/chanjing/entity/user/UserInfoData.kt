@@ -72,6 +72,9 @@ data class UserInfoData(
     @Json(name = "real_name") val realName: String = "",
     @Json(name = "id_card") val idCard: String = "",
     @Json(name = "ep_customization_name") val epCustomizationName: String? = "",
+    // 是否显示定位提示 / 文案热点开关（0 显示）
+    @Json(name = "is_show_location_tip") val isShowLocationTip: Boolean = false,
+    @Json(name = "aot_text_show") val aotTextShow: Int = 0,
 ) {
     // VIP 等级对应的样式，由 vipGroupId 区间决定
     @Json(ignore = true)

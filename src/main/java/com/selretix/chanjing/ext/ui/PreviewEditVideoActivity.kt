@@ -334,7 +334,7 @@ class PreviewEditVideoActivity :
         withContext(Dispatchers.IO) {
             // The resolved path is stored on the project so the next call can return it without
             // downloading again.
-            project.lastAlbumVideoPath = dstPath
+            vm.dao.upsertProject(project.copy(lastAlbumVideoPath = dstPath))
         }
         return dstPath
     }

@@ -6,6 +6,7 @@ import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
 import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
 import com.selretix.chanjing.entity.user.UserCollectInfoParams
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.postUserCollectInfo
 import com.google.gson.Gson
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory

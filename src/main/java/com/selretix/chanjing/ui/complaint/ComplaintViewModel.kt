@@ -7,6 +7,7 @@ import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
 import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
 import com.selretix.chanjing.entity.user.UserComplaintRequest
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.uploadUserComplaint
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject

@@ -37,6 +37,7 @@ import com.selretix.chanjing.ui.MainPageDialogManager
 import com.selretix.chanjing.ui.activity.editor.VideoEditorLauncher
 import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog
 import com.selretix.chanjing.ui.fragment.compose.LocalFragment
+import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.vm.HomeViewModel
 import com.selretix.chanjing.ui.notice.INoticeFragment
 import com.selretix.chanjing.ui.notice.NoticeManager
@@ -70,12 +71,12 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
     private val handler = Handler(Looper.getMainLooper())
     private val delayedTask = Runnable {
     }
-    private val mainPageDialogManager by lazy { MainPageDialogManager(this) }
+    private val mainPageDialogManager by lazy { MainPageDialogManager(requireContext()) }
 
     private val exposureReporter = ExposureReporter()
 
     private val noticeManager by lazy {
-        NoticeManager()
+        NoticeManager(this)
     }
 
     @Inject
@@ -245,7 +246,7 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
                 LocalFragment provides this@HomeComposeFragmentSimple,
                 LocalViewModelStoreOwner provides requireActivity(),
             ) {
-                homeScreen()
+                HomeScreen()
             }
         }
 
@@ -377,7 +378,7 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
                     .filterNotNull()
                     .collect {
                         WxMiniProgramHelper.launchMiniProgram(it.url)
-                        HomeViewModel.loadWxBindStateWithTimeout(it.sessionKey, viewModel)
+                        viewModel.loadWxBindStateWithTimeout(it.sessionKey.orEmpty())
                     }
             }
         }
@@ -391,7 +392,7 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
             DialogVideoEditProgressBinding.inflate(LayoutInflater.from(requireContext()), null, false),
             cancelable = false
         ) { dialogBinding, dialog ->
-            dialogBinding.root.setOnClickListener(DialogDismissListener(this@HomeComposeFragmentSimple, dialog))
+            dialogBinding.root.setOnClickListener(DialogDismissListener(this@HomeComposeFragmentSimple, dialog)::onClick)
         }
         // Both branches check isShowing, so repeated true values neither show the dialog twice nor
         // report the exposure event twice.

@@ -42,7 +42,7 @@ class NoviceGuideTaskViewModel @Inject constructor(
                 }
                 .catch { Timber.e(it) }
                 .collectLatest { detail ->
-                    val detailValue = detail.userActivityInfo
+                    val detailValue = detail?.userActivityInfo
                     if (detailValue == null) {
                         Timber.d("获取活动详情为空")
                     } else {

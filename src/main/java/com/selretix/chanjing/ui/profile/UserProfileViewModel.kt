@@ -11,6 +11,7 @@ import com.selretix.chanjing.entity.user.UserProfileModifyRequest
 import com.selretix.chanjing.ext.net.HttpController
 import com.selretix.chanjing.ext.updateFile
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.updateUserProfile
 import com.selretix.chanjing.utils.ImageUtils
 import com.selretix.component.dh.entity.UploadCommonCheck
 import com.selretix.component.dh.m.DhCommonRepository
@@ -21,7 +22,6 @@ import java.io.File
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -58,7 +58,7 @@ class UserProfileViewModel @AssistedInject constructor(
                     avatar = it.ifEmpty { null }
                 )
                 userRepository.updateUserProfile(request)
-            }.map { it.isSuccess() }.execute {
+            }.execute {
                 copy(
                     saveRequest = it,
                 )

@@ -155,11 +155,11 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                 }
                 try {
                     var bound = false
-                    homeRepository.obtainBindWechatState(key).collect { res ->
+                    homeRepository.obtainBindWechatState(key.orEmpty()).collect { res ->
                         LogPrinter.getInstance().logMessage("获取微信绑定状态：${res.data}")
                         if (res.code == 0) {
                             LogPrinter.getInstance().logMessage("绑定成功，停止轮询")
-                            ToastUtil.instance.showToast("绑定成功")
+                            ToastUtil.showToast("绑定成功")
                             UserManager.updateUserInfoFromServer()
                             bound = true
                             // This only ends the lambda for this response. The flag carries the
@@ -184,7 +184,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                 chanjingRepository.updateToken(subAccount.token)
                     .collect { base ->
                         if (base.code == 0) {
-                            UserManager.setToken(subAccount.token)
+                            UserManager.token = subAccount.token
                             UserManager.updateUserInfoFromServer()
                             onSuccess()
                         } else
@@ -204,7 +204,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                 chanjingRepository.updateToken(account.token)
                     .collect { base ->
                         if (base.code == 0) {
-                            UserManager.setToken(account.token)
+                            UserManager.token = account.token
 
                             // This fetch runs after the token is switched. If it fails, the
                             // callback gets null instead of the outer catch being reached, so the
@@ -233,7 +233,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                 _uiState.value = _uiState.value.copy(error = resp.msg)
                 return
             }
-            UserManager.updateUser(VipSubscribeStateReducer(resp, 3))
+            UserManager.updateUser { VipSubscribeStateReducer(resp, 3)(it) as UserInfoData? }
 
         } catch (e: Exception) {
             LogPrinter.getInstance().logThrowable("获取资产失败", e)
@@ -245,7 +245,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
         // Nothing here catches errors, so exceptions reach the caller. A nonzero code is ignored
         // without any log or state change.
         userRepository.getUserDurationAndBeans().collect { resp ->
-            if (resp.code == 0) {
+            if (resp?.code == 0) {
                 val duration = resp.data
                 if (duration == null) {
                     LogPrinter.getInstance().logWarningNoThrowable("Duration data is null")

@@ -13,6 +13,7 @@ import com.selretix.chanjing.manager.wx.WXShareCallback
 import com.selretix.chanjing.manager.wx.WXShareManager
 import com.selretix.chanjing.repo.project.VideoProjectRepository
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.notifyTaskComplete
 import com.selretix.chanjing.utils.CJActionRouterHelper
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +43,7 @@ class VideoPlayViewModel @Inject constructor(
                 LoadingManager.instance.hide()
                 // A code of 0 means success. A failure with an empty msg shows no toast.
                 if (response.code == 0) {
-                    ToastUtil.showCustomToastInstance("删除成功")
+                    ToastUtil.showCustomToast("删除成功")
                 } else if (response.msg.isNotEmpty()) {
                     ToastUtil.showToast(response.msg)
                 }
@@ -111,7 +112,7 @@ class VideoPlayViewModel @Inject constructor(
         viewModelScope.launch {
            try {
                // Checked before the task report, so nothing is reported when WeChat is absent.
-               if (!WXShareManager.instance.isWxAppAvailable()){
+               if (!WXShareManager.getInstance().isWxAppAvailable()){
 
                    ToastUtil.showToast("请先安装微信")
                    return@launch
@@ -128,7 +129,7 @@ class VideoPlayViewModel @Inject constructor(
                            Timber.e("分享工程任务完成上报成功")
                        }
                }
-               WXShareManager.instance.shareVideoMiniProgram(
+               WXShareManager.getInstance().shareVideoMiniProgram(
                    videoInfo.id,
                    videoInfo.name,
                    videoInfo.preview_url,

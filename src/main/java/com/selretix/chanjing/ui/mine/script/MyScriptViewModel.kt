@@ -76,10 +76,6 @@ class MyScriptViewModel @AssistedInject constructor(
      * 加载我的文案第一页
      */
     fun loadMyScript(showLoading: Boolean) {
-        /**
-         * The state is read once before launching, so marking selected entries uses
-         * currentMaterial as it was at call time.
-         */
         withState { state ->
             viewModelScope.launch(Dispatchers.IO) {
                 if (showLoading) {
@@ -103,12 +99,7 @@ class MyScriptViewModel @AssistedInject constructor(
                         } else {
                             status
                         },
-                        myScriptList = response?.list?.map { entity ->
-                            Material(
-                                status = state.currentMaterial?.material?.id?.contains(entity.id) ?: false,
-                                material = entity
-                            )
-                        } ?: myScriptList,
+                        myScriptList = response?.list ?: myScriptList,
                         isLastPage = response?.pageInfo?.page == response?.pageInfo?.total_page
                     )
                 }
@@ -120,8 +111,7 @@ class MyScriptViewModel @AssistedInject constructor(
      * 加载更多我的文案
      */
     fun loadMoreMyScriptList() {
-        // The new page is appended to the list read at call time. Appended entries are never
-        // marked as selected.
+        // The new page is appended to the list read at call time.
         withState { state ->
             viewModelScope.launch(Dispatchers.IO) {
                 // The page number advances before the request is made, and a failed request does
@@ -129,12 +119,7 @@ class MyScriptViewModel @AssistedInject constructor(
                 myScriptPage++
                 userResourceRepository.getMyScriptList(MyScriptRequestBody(page = myScriptPage, pageSize = pageSize)).execute {
                     copy(
-                        myScriptList = state.myScriptList + (it()?.list?.map { entity ->
-                            Material(
-                                status = false,
-                                material = entity
-                            )
-                        } ?: emptyList())
+                        myScriptList = state.myScriptList + (it()?.list ?: emptyList())
                     )
                 }
             }
@@ -160,14 +145,7 @@ class MyScriptViewModel @AssistedInject constructor(
                         setState {
                             copy(
                                 status = ResourceStatus.Success,
-                                myScriptList = list.map {
-                                    Material(
-                                        status = state.currentMaterial?.material?.id?.contains(
-                                            it.id
-                                        ) ?: false,
-                                        material = it
-                                    )
-                                },
+                                myScriptList = list,
                                 isLastPage = isLastPage
                             )
                         }
@@ -187,7 +165,7 @@ class MyScriptViewModel @AssistedInject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 // The entry is removed locally by id from the list read at call time.
                 userResourceRepository.deleteMyScript(DeleteMyScriptRequestBody(id = myScriptEntity.id)).execute {
-                    copy(myScriptList = state.myScriptList.filter { it.material.id != myScriptEntity.id })
+                    copy(myScriptList = state.myScriptList.filter { it.id != myScriptEntity.id })
                 }
             }
         }
@@ -199,12 +177,12 @@ class MyScriptViewModel @AssistedInject constructor(
     fun updateMyScript(myScriptEntity: MyScriptEntity, currentContent: String) {
         withState { state ->
             viewModelScope.launch(Dispatchers.IO) {
-                // content is sent with the entity's structure, and the edited text goes in
-                // title_content. Locally only the material content is replaced.
-                userResourceRepository.updateMyScript(UpdateMyScriptRequestBody(id = myScriptEntity.id, title = myScriptEntity.title, content = myScriptEntity.structure, title_content = currentContent)).execute {
+                // structure is sent as the entity has it, and the edited text goes in text. Locally
+                // only the entry's text is replaced.
+                userResourceRepository.updateMyScript(UpdateMyScriptRequestBody(id = myScriptEntity.id, title = myScriptEntity.title, structure = myScriptEntity.structure, text = currentContent)).execute {
                     val myScriptList = state.myScriptList.map {
-                        if (it.material.id == myScriptEntity.id) {
-                            it.copy(material = it.material.copy(content = currentContent))
+                        if (it.id == myScriptEntity.id) {
+                            it.copy(text = currentContent)
                         } else it
                     }
                     copy(myScriptList = myScriptList)
