@@ -84,7 +84,7 @@ class QuickLoginManager private constructor() {
             UserManager.token = dto.data?.token
 
             // 更新用户中心
-            UserCenterViewModel().loadAccounts(WxLoginCodeHandler(activity))
+            UserCenterViewModel().loadAccounts { WxLoginCodeHandler(activity).invoke(it) }
             // This runs inside wxLoginJob's collector, so the cancel also ends the coroutine that
             // called it.
             stopWxLoginCollect()
