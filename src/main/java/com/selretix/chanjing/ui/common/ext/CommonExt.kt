@@ -183,6 +183,9 @@ fun Uri?.isUriUnusable(): Boolean = isUriUnusable(this)
 fun Uri.isHttpUri() = scheme?.lowercase() == "http" || scheme?.lowercase() == "https"
 
 
+@JvmName("getUriMediaInfoExt")
+fun ContentResolver.getUriMediaInfo(uri: Uri): UriMediaInfo = getUriMediaInfo(this, uri)
+
 /**
  * 从一个 Uri 中安全地获取文件的 MIME 类型、文件名和大小。
  * 此函数对不同的 URI Scheme ("content" 和 "file") 分别处理。
@@ -194,9 +197,6 @@ fun Uri.isHttpUri() = scheme?.lowercase() == "http" || scheme?.lowercase() == "h
  *         对于 "file" Uri，它会读取文件系统获取信息。
  *         mimeType 默认为 "application/octet-stream", fileName 默认为 "unknown_file", fileSize 默认为 0L。
  */
-@JvmName("getUriMediaInfoExt")
-fun ContentResolver.getUriMediaInfo(uri: Uri): UriMediaInfo = getUriMediaInfo(this, uri)
-
 fun getUriMediaInfo(contentResolver: ContentResolver, uri: Uri): UriMediaInfo {
     var mimeType = "application/octet-stream"
     var fileName = "unknown_file"
