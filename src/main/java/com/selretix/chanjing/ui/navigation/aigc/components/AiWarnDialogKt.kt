@@ -52,10 +52,12 @@ import com.selretix.chanjing.ui.navigation.comfyui.components.DarkBottomSheetSca
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 import com.selretix.lib_base.environment.EnvironmentManager
 import kotlinx.coroutines.delay
+import unnamed.addSpacerWidth
+import unnamed.clipRounded
 
 /**
- * This overload sends approve and reject to the interface, but its onDismiss defaults to a no-op.
- * Dismissing the sheet here therefore does not call onDenialDisclaimer.
+ * This overload sends approve to the interface's onSubmit and reject to its onReset, but its
+ * onDismiss defaults to a no-op. Dismissing the sheet here therefore does not call onReset.
  */
 @Composable
 fun AiWarnDialog(
@@ -63,7 +65,7 @@ fun AiWarnDialog(
     isShowing: Boolean = true,
     onDismiss: () -> Unit = { ->
     },
-) = AiWarnDialog(isShowing, itf::onAgreeDisclaimer, itf::onDenialDisclaimer, onDismiss)
+) = AiWarnDialog(isShowing, itf::onSubmit, itf::onReset, onDismiss)
 
 
 /**
@@ -82,9 +84,9 @@ fun AiWarnDialog(
     )
 
     DarkBottomSheetScaffold(
-        isShowing = isShowing,
-        onDismiss = onDismiss,
-        height = 400.dp,
+        visible = isShowing,
+        onDismissRequest = onDismiss,
+        sheetHeight = 400.dp,
         shape = shape,
     ) {
         val scrollState = rememberScrollState()
@@ -272,7 +274,7 @@ fun AiWarnDialog(
                     ) {
                         rejectLabelContent()
                     }
-                    10.dp.addSpacerWidth()
+                    addSpacerWidth(10f)
                     GradientButton(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -285,4 +287,10 @@ fun AiWarnDialog(
             }
         }
     }
+}
+
+/** The reject button's label. */
+@Composable
+private fun rejectLabelContent() {
+    Text(text = "不同意", fontSize = 16.sp, color = Color(0xFFF7F8FA))
 }

@@ -9,10 +9,10 @@ internal class AigcDisclaimerPauseOrDispose(
     private val action: AigcDisclaimerAction
 ) : LifecyclePauseOrDisposeEffectResult {
     /**
-     * Runs on both pause and dispose. isResumed is cleared before onPaused is called.
+     * Runs on both pause and dispose. The action is disabled before its dialog is dismissed.
      */
     override fun runPauseOrOnDisposeEffect() {
-        action.isResumed = false
-        action.onPaused()
+        action.enabled = false
+        action.dismiss()
     }
 }

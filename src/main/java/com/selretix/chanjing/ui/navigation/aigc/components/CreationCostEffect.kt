@@ -26,47 +26,48 @@ fun CreationCostEffect(gate: CreationCostGate, data: CommercializationReportData
     // Drop the pending request once the signed-in user or token no longer matches it
     LaunchedEffect(current?.id, userInfo) {
         current?.takeIf { UserManager.userId != it.userId || UserManager.token != it.token }
-            ?.let { gate.updateRequest(it.id, false) }
+            ?.let { gate.complete(it.id, false) }
     }
     LaunchedEffect(current?.id) {
         val creationRequest = current ?: return@LaunchedEffect
         // The gate or the signed-in user may have changed before this effect started.
         if (!isCurrent(gate, creationRequest)) {
-            gate.updateRequest(creationRequest.id, false)
+            gate.complete(creationRequest.id, false)
             return@LaunchedEffect
         }
         try {
             if (creationRequest.insufficient) {
                 activity.showInsufficientUserCost(
                     cost = creationRequest.cost,
-                    data = data,
-                    onBuy = { gate.updateRequest(creationRequest.id, false) },
-                    canContinue = { isCurrent(gate, creationRequest) },
+                    commercializationReportData = data,
+                    onActionSkipped = { gate.complete(creationRequest.id, false) },
+                    isRequestCurrent = { isCurrent(gate, creationRequest) },
                 )
             } else activity.checkUserCostWithSkip(
                 cost = creationRequest.cost,
-                data = data,
-                onBuy = { gate.updateRequest(creationRequest.id, false) },
-                canContinue = { isCurrent(gate, creationRequest) },
-                onGuide = { gate.updateRequest(creationRequest.id, false) },
+                commercializationReportData = data,
+                onActionSkipped = { gate.complete(creationRequest.id, false) },
+                onInsufficientCost = { gate.complete(creationRequest.id, false) },
+                isRequestCurrent = { isCurrent(gate, creationRequest) },
+                action = { gate.complete(creationRequest.id, true) },
             )
         } catch (e: CancellationException) {
             // Rethrown so that leaving composition or a new request id cancels the dialog instead
             // of being treated as a failure below.
             throw e
         } catch (_: Exception) {
-            gate.updateRequest(creationRequest.id, false)
+            gate.complete(creationRequest.id, false)
         }
     }
     DisposableEffect(gate, current?.id) {
         // Runs when the id changes or the effect leaves composition, so the old request is
         // declined rather than left pending.
-        onDispose { current?.let { gate.updateRequest(it.id, false) } }
+        onDispose { current?.let { gate.complete(it.id, false) } }
     }
 }
 
 /**
- * Also passed as canContinue, so a user or token change during the dialog stops it from
+ * Also passed as isRequestCurrent, so a user or token change during the dialog stops it from
  * proceeding.
  */
 private fun isCurrent(gate: CreationCostGate, request: CreationCostRequest): Boolean = gate.request.value?.id == request.id &&

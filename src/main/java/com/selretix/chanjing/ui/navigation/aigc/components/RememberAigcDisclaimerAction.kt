@@ -45,8 +45,10 @@ fun rememberAigcDisclaimerAction(
                 currentSaveAgreement.value()
             })
     }
-    // The effect restarts when the action changes. The returned result resets the action on pause.
+    // The effect restarts when the action changes. The action is enabled while resumed; the
+    // returned result resets it on pause.
     LifecycleResumeEffect(action) {
+        action.enabled = true
         AigcDisclaimerPauseOrDispose(this, action)
     }
 

@@ -104,8 +104,8 @@ import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
-import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.db.pojo.aigc.AigcApp
 import com.selretix.chanjing.db.pojo.aigc.AigcTpl
 import com.selretix.chanjing.db.pojo.user.UserState
@@ -148,8 +148,8 @@ import org.koin.compose.viewmodel.koinViewModel
 )
 @Composable
 fun AigcListScreen(clt: AigcClt) {
-    val navController = LocalNavController.current
-    val sharedTransitionScope = LocalSharedTransitionScope.current
+    val navController = localNavController.current
+    val sharedTransitionScope = localSharedTransitionScope.current
     val animatedVisibilityScope = LocalNavAnimatedContentScope.current
 
     val lifecycleOwner = LocalLifecycleOwner.current

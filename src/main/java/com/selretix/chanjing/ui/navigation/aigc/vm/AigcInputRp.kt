@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.oss.OssUploader
 import com.selretix.chanjing.common.vm.CommonVM
@@ -16,13 +17,19 @@ import com.selretix.chanjing.ext.db.UserPreferenceDataStore
 import com.selretix.chanjing.ext.defCatch
 import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.controller.CommonController
+import com.selretix.chanjing.net.dto.AiCommunityDetail
 import com.selretix.chanjing.net.dto.AiCommunityFollow
+import com.selretix.chanjing.net.dto.AiCreationPushCommunity
+import com.selretix.chanjing.net.dto.AiCreationTaskDel
+import com.selretix.chanjing.net.dto.AigcModelsList
+import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel
+import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel1
 import com.selretix.chanjing.net.dto.AigcHistoryList
 import com.selretix.chanjing.net.dto.AigcModelsCalculatePrice
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.proto.KeyAiModel
 import com.selretix.chanjing.ui.navigation.aigc.proto.toWorkPrice
-import com.selretix.chanjing.ui.navigation.aigc.proto.withDisclaimerPersistence
+import com.selretix.chanjing.ui.navigation.aigc.proto.saveAigcDisclaimerForCurrentUser
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
 import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationStore
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -45,7 +52,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
-import unnamed.InitialValueSupplier2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 
 class AigcInputRp(
     val savedStateHandle: SavedStateHandle,
@@ -109,7 +117,7 @@ class AigcInputRp(
      * previous lookup whenever either input changes.
      */
     val tplPojo: StateFlow<AigcTpl?> = combine(tplId, curTpl) { id, tpl -> id to tpl }
-        .flatMapLatest { (id, tpl) -> if (tpl != null) flowOf(tpl) else dao.getTplFlow(id) }
+        .flatMapLatest { (id, tpl) -> if (tpl != null) flowOf(tpl) else dao.observeTpl(id) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -170,7 +178,7 @@ class AigcInputRp(
 
     val aigcModelList: StateFlow<List<AigcModel>> = modelRequestContext
         .flatMapLatest { ctx ->
-            dao.getAigcModels(ctx.feedKey)
+            dao.observeModels(ctx.feedKey)
         }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
@@ -235,14 +243,14 @@ class AigcInputRp(
      */
     val userState: StateFlow<UserState> = userInfo.map { info -> info?.userId }
         .distinctUntilChanged()
-        .flatMapLatest { userId -> dao.getUserState(userId) }
+        .flatMapLatest { userId -> if (userId != null) dao.observeUserState(userId) else flowOf(null) }
         .filterNotNull()
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, UserState(0L))
 
     val priceOfGenerated: StateFlow<Int> = userState.map {
-        it.generatedPrice
+        it.personVideoModelPrice ?: 0
     }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
@@ -250,7 +258,7 @@ class AigcInputRp(
 
     val showGuide: StateFlow<Boolean?> = userInfo.map { info -> info?.userId }
         .distinctUntilChanged()
-        .flatMapLatest { userId -> dao.showGuide(userId) }
+        .flatMapLatest { userId -> if (userId != null) dao.observeShowGuide(userId) else flowOf(null) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -262,17 +270,25 @@ class AigcInputRp(
     }
 
     suspend fun agreeDisclaimer() =
-        withDisclaimerPersistence(UserManager::getUserId) { commonController.agreeDisclaimer() }
+        saveAigcDisclaimerForCurrentUser({ UserManager.userId }) { dao.updateAgreeDisclaimer(it) }
 
     fun aiCreationPushCommunity(
         taskId: String,
         title: String,
         description: String,
         imageUrl: String,
-        callback: InitialValueSupplier2
+        callback: (Boolean) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val res = api.aiCreationPushCommunity(taskId, description, imageUrl, title)
+            val res = api.aiCreationPushCommunityAuthed(
+                AiCreationPushCommunity.Request(
+                    aiCreationId = taskId,
+                    desc = description,
+                    tagIds = emptyList(),
+                    opusUrl = imageUrl,
+                    name = title,
+                )
+            )
             // The callback runs on the IO dispatcher, not the main thread.
             callback.invoke(res.success)
         }
@@ -287,7 +303,10 @@ class AigcInputRp(
         // uses the account that was current at call time.
         val account = HomeGenerationStore.currentAccount()
         viewModelScope.launch(Dispatchers.IO) {
-            val res = api.aiCreationTaskDel(taskId, account)
+            val res = api.aiCreationTaskDel(
+                mapOf("X-Device-Model" to DeviceUtils.instance.fullDeviceInfo, "Authorization" to account.token),
+                AiCreationTaskDel.Request(aiCreationId = taskId)
+            )
             if (res.success) callback()
         }
     }
@@ -302,7 +321,7 @@ class AigcInputRp(
         val r = api.aigcModelsCalculatePriceAuthed(
             AigcModelsCalculatePrice.Request(
                 modelId = model.id.toLong(),
-                total = number
+                numberOfImages = number
             )
         )
         // A missing body counts as failure even when success is true, and the exception carries
@@ -312,41 +331,55 @@ class AigcInputRp(
         throw IllegalArgumentException("价格评估失败:" + r.msg)
     }
 
-    suspend fun requestAiCommunityFollow(target: String?) =
+    suspend fun requestAiCommunityFollow(target: String) =
         api.aiCommunityFollowAuthed(AiCommunityFollow.Request(target))
             .run { if (success && data != null) data!! else throw Throwable(msg) }
 
-    fun requestTplDetail(tplId: String, callback: (AigcTpl?, String?) -> Unit) {
-        viewModelScope.launch(Dispatchers.IO) {
-            val res = api.tplDetail(tplId)
-            callback(res.data, res.msg)
-        }
+    /** Fetches and stores the template detail, then runs [onSuccess]; a failed request throws. */
+    suspend fun requestTplDetail(tplId: String, onSuccess: suspend CoroutineScope.() -> Unit) = coroutineScope {
+        val res = api.aiCommunityDetailAuthed(AiCommunityDetail.Request(tplId))
+        val data = res.data
+        if (!res.success || data == null) throw Throwable(res.msg)
+        dao.saveTplDetail(data.toCommunityDetailModel(), data.toCommunityDetailModel1())
+        onSuccess()
     }
 
     fun updateLastShowTaskHistory() {
         viewModelScope.launch(Dispatchers.IO) {
-            dao.updateLastShowTaskHistory(System.currentTimeMillis())
+            val userId = userInfo.value?.userId ?: return@launch
+            dao.updateLastShowTaskHistory(userId, System.currentTimeMillis())
         }
     }
 
     fun updatePersonVideoModelPrice() {
         viewModelScope.launch(Dispatchers.IO) {
-            val res = api.personVideoModelPrice()
+            val userId = userInfo.value?.userId ?: return@launch
+            // The price of one unit of the first person_video model.
+            val models = api.aigcModelsListAuthed(AigcModelsList.Request(modelType = "person_video"))
+            val model = models.data?.models?.firstOrNull() ?: return@launch
+            val res = api.aigcModelsCalculatePriceAuthed(
+                AigcModelsCalculatePrice.Request(modelId = model.id, numberOfImages = 1L)
+            )
             // The stored price is updated only when the request succeeds.
-            if (res.success) dao.updatePersonVideoModelPrice(res.data)
+            val data = res.data
+            if (res.success && data != null) dao.updatePersonVideoModelPrice(userId, data.toWorkPrice().price)
         }
     }
 
-    fun updateRoute(s: String, callback: () -> Unit) {
+    fun updateRoute(s: String?, callback: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
-            dao.updateRoute(s)
+            val userId = userInfo.value?.userId ?: return@launch
+            dao.updateRoute(userId, s)
             callback()
         }
     }
 
 
     fun updateShowGuide() {
-        viewModelScope.launch(Dispatchers.IO) { dao.updateShowGuide(-1L) }
+        viewModelScope.launch(Dispatchers.IO) {
+            val userId = userInfo.value?.userId ?: return@launch
+            dao.updateShowGuide(userId, -1L)
+        }
     }
 
 
@@ -358,7 +391,7 @@ class AigcInputRp(
             val uToken = cur.token ?: return
             if (uToken.isEmpty()) return
 
-            val res = api.aigcHistoryListAuthed(AigcHistoryList.Request(pageSize = 10))
+            val res = api.aiCreationTaskPageAuthed(AigcHistoryList.Request(pageSize = 10))
             val data = res.data
             // A successful response without pageInfo is also treated as failure, and the error is
             // thrown to the caller.

@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.dao.AigcDao
-import com.selretix.chanjing.db.pojo.aigc.followToModel2
 import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel
 import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel1
 import com.selretix.chanjing.db.pojo.aigc.toMobileDetailTags
+import com.selretix.chanjing.db.pojo.aigc.toModel2
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.AigcTplMedia
 import com.selretix.chanjing.net.controller.AigcController
@@ -29,16 +29,16 @@ class AigcTplMediaRp(
 ) : CommonVM() {
 
     val tag = if (args.tagId != null) {
-        dao.observeModelsByCode(args.tagId)
+        dao.observeAppByCode(args.tagId)
     } else {
-        // The template's code picks the model flow, and a new code switches to it. With no code
-        // the tag stays null.
-        dao.observeTemplatesByCode(args.tplId).flatMapLatest {
-            if (it != null) dao.observeModelsByCode(it) else flowOf(null)
+        // The template's first app picks the app flow, and a new app id switches to it. With no
+        // app the tag stays null.
+        dao.observeFirstAppIdByTpl(args.tplId).flatMapLatest {
+            if (it != null) dao.observeApp(it) else flowOf(null)
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    val tpl = dao.observeCreativeCache(args.tplId)
+    val tpl = dao.observeTpl(args.tplId)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     val mediaUrlClt = tpl.map { tpl ->
@@ -51,7 +51,7 @@ class AigcTplMediaRp(
                 // Follow info is only fetched for logged-in users, alongside the detail request
                 val follow = if (UserManager.hasToken()) {
                     async {
-                        runCatching { requestAiCommunityFollow(args.tplId).followToModel2(args.tplId) }
+                        runCatching { requestAiCommunityFollow(args.tplId).toModel2(args.tplId) }
                     }
                 } else null
                 val dto = api.aiCommunityDetailAuthed(AiCommunityDetail.Request(args.tplId))
@@ -59,7 +59,7 @@ class AigcTplMediaRp(
                 // A failed or empty response throws with the server message, which the handler
                 // below shows as a toast.
                 if (!dto.success || resp == null) throw Throwable(dto.msg)
-                dao.upsertTplDetail(
+                dao.saveTplDetail(
                     resp.toCommunityDetailModel(),
                     resp.toCommunityDetailModel1()
                 )
@@ -71,7 +71,7 @@ class AigcTplMediaRp(
                 // a failed follow request is skipped quietly and never discards the detail or
                 // raises a toast.
                 follow?.await()?.getOrNull()?.let {
-                    dao.upsertTplModels2(it)
+                    dao.updateTplModel2(it)
                 }
             }.onFailure {
                 // Failures without a message show nothing.

@@ -71,7 +71,7 @@ class AigcTplRp(
         .map { it?.userId }
         .distinctUntilChanged()
         .flatMapLatest { uid ->
-            uid?.let { dao.observeModelsByUser(it) } ?: flowOf(null)
+            uid?.let { dao.observeLatestTaskStatus(it) } ?: flowOf(null)
         }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)

@@ -20,10 +20,10 @@ fun canRestoreReferencesWithoutChangingPrompt(
     // An exact prompt match needs no per-mention check.
     if (promptMatchesDraft) return true
     val currentResources = currentBeforeApply.resources
-        .filter(ReferenceResource::occupiesReferenceSlot)
+        .filter(::occupiesReferenceSlot)
         .associateBy { it.id }
     val storedResources = storedBeforeApply.resources
-        .filter(ReferenceResource::occupiesReferenceSlot)
+        .filter(::occupiesReferenceSlot)
         .associateBy { it.id }
     // Only resource mentions are checked. Each must resolve to a slot-occupying resource on both
     // sides with equal kind, label, local URI and remote URL. A prompt with no resource mentions

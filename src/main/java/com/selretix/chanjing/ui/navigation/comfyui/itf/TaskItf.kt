@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.comfyui.itf
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.db.pojo.comfy.OutItem
+import com.selretix.chanjing.ui.common.state.UiState
 
 import java.util.ArrayList
 
@@ -20,6 +21,8 @@ interface TaskItf {
     fun onTaskRetry(task: ComfyTask){}
     fun onTaskButtonClick(task: ComfyTask, button: ComfyTask.ComfyBtn, out: OutItem?){}
     fun onOutputButtonClick(button: ComfyTask.ComfyBtn, out: OutItem?){}
+
+    fun imageClick(state: UiState<OutItem>, index: Int, task: ComfyTask){}
 
 
 

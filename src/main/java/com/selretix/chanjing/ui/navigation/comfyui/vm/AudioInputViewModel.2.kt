@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
@@ -183,7 +183,7 @@ class AudioInputViewModel(
                         File.createTempFile("extracted_audio", ".m4a", applicationContext.cacheDir)
                             .also { uploadSource = it }
                     }
-                    val cachePath = copyToAppCachePath(uri, applicationContext)
+                    val cachePath = requireNotNull(uri.copyToAppCachePath(applicationContext))
                     if (isRemoteUri(uri)) {
                         // 远程资源的缓存副本在 finally 中清理
                         localFile = File(cachePath)
@@ -200,7 +200,10 @@ class AudioInputViewModel(
             }
 
             // 从当前生效 uri 获取元数据
-            val (fileName, fileSize, fileMime) = withContext(Dispatchers.IO) { workingUri.getUriMediaInfo(applicationContext.contentResolver) }
+            val (fileName, fileSize, fileMime) = withContext(Dispatchers.IO) {
+                applicationContext.contentResolver.getUriMediaInfo(workingUri)
+                    .let { Triple(it.fileName, it.fileSize, it.mimeType) }
+            }
 
             val audio = withContext(Dispatchers.IO) { readAudioPojo(workingUri) }
             currentCoroutineContext().ensureActive()
@@ -217,7 +220,7 @@ class AudioInputViewModel(
             )
 
             // HTTP 网络地址直接发布成功，无需本地校验和上传
-            if (isHttpUri(uri)) {
+            if (uri.isHttpUri()) {
                 publishUploadSuccess(uploadedFile)
                 return
             }

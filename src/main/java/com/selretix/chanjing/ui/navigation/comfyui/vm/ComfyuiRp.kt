@@ -758,7 +758,7 @@ class ComfyuiRp(
     }
 
     @Synchronized
-    fun updateInputValue(appId: Long, isNumber: Boolean, key: String, url: String) {
+    fun updateInputValue(appId: Long, isNumber: Boolean, key: String, url: String?) {
         val app = request.value ?: return
         val updated = applyInputValue(app, appId, key, url, isNumber) ?: return
         // The draft is reset only when the value actually changes, so writing the same URL again

@@ -10,6 +10,7 @@ import com.selretix.chanjing.common.oss.OssUploader
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.ext.longToast
+import com.selretix.chanjing.ui.common.ext.getUriMediaInfo
 import com.selretix.chanjing.ui.common.ext.isHttpUri
 import com.selretix.chanjing.ui.common.ext.isUriUnusable
 import com.selretix.chanjing.ui.common.state.UiState
@@ -122,9 +123,8 @@ class FileUploadViewModel(
         // The synthetic option uses the URL as both key and value, so the selection points at the
         // uploaded file. This method writes state directly, outside the intent channel.
         val option = InNode.ChoiceOption(
-            createTime = "LOCAL_ID",
-            expire = "",
-            key = uploadedFile.url, // Use url as key
+            id = InNode.ChoiceOption.LOCAL_ID,
+            url = uploadedFile.url,
             value = uploadedFile.url
         )
         selectedPojoState.value = option
@@ -189,7 +189,8 @@ class FileUploadViewModel(
             }
 
             val (displayName, size, mimeType) = withContext(Dispatchers.IO) {
-                applicationContext.fetchUploadInfo(uri)
+                applicationContext.contentResolver.getUriMediaInfo(uri)
+                    .let { Triple(it.fileName, it.fileSize, it.mimeType) }
             }
             // The metadata read on IO may outlast a newer intent or a logout. Stop here before
             // touching state again.
@@ -261,8 +262,8 @@ class FileUploadViewModel(
             currentCoroutineContext().ensureActive()
             checkUserUnchanged(oldUserInfo)
             Timber.d("File upload failed: ${t.message}", t)
-            t.message?.let { longToast(it) }
-            val state = UiState.Error(
+            t.message?.longToast()
+            val state = UiState.Error<UploadedFile>(
                 message = t.message ?: "上传失败",
                 exception = t
             )

@@ -60,7 +60,7 @@ class VideoPositionRp(
 
     val bitmapRes: StateFlow<Map<String, Bitmap?>> = bitmapSource.asStateFlow()
 
-    private val playerSource: MutableStateFlow<Map<String, PlayerView>> =
+    internal val playerSource: MutableStateFlow<Map<String, PlayerView>> =
         MutableStateFlow(emptyMap())
 
     val playerClt: StateFlow<Map<String, PlayerView>> = playerSource.asStateFlow()
@@ -92,12 +92,12 @@ class VideoPositionRp(
         }
         // Any system setting change under this URI recomputes the volume, so distinctUntilChanged
         // below drops the repeats that other settings cause.
-        AppContext.instance.context.contentResolver.registerContentObserver(
+        AppContext.context.contentResolver.registerContentObserver(
             Settings.System.CONTENT_URI,
             true,
             object1
         )
-        awaitClose { AppContext.instance.context.contentResolver.unregisterContentObserver(object1) }
+        awaitClose { AppContext.context.contentResolver.unregisterContentObserver(object1) }
     }.distinctUntilChanged().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
@@ -239,6 +239,10 @@ class VideoPositionRp(
                 videoPlayer.volume = savedVolume.value.takeIf { it > 0.2f } ?: 0.5f
             }
         }
+    }
+
+    fun updateVolumeLocal(volume: Float) {
+        videoPlayer.volume = volume
     }
 
     fun setAudioUrl(url: String?) {

@@ -136,7 +136,7 @@ private fun AnimatedVisibilityScope.animatedTaskContent(
 ) {
     val cls = task.outType
     var rawRatio = remember(task.aspectRatio) {
-        parseAspectRatio(task.aspectRatio)
+        task.aspectRatio.parseAspectRatio()
     }
     // Ratios below 0.75 are raised to 0.75, so anything taller than 3:4 is shown as 3:4. For
     // example, 9:16 (0.5625) becomes 0.75, and at 230dp wide that is about 306.7dp tall.
@@ -160,7 +160,7 @@ private fun AnimatedVisibilityScope.animatedTaskContent(
     if (cls == "image") {
         ImgOutItem(modifier, 0, task, uiState, itf)
     } else if (cls == "video") {
-        VideoOutItem(modifier, 0, task, uiState, itf, ratio = rawRatio)
+        VideoOutItem(modifier, 0, task, uiState, itf, aspectRatio = rawRatio)
     }
 
 
@@ -204,10 +204,10 @@ private fun LazyGridItemScope.gridItemContent(
             modifier = widthModifier,
             task = task,
             index = index,
-            pageState = taskStateIM,
+            state = taskStateIM,
             itf = itf,
-            badgeContent = {
-                badgeContent(task, aigcState, taskStateIM, it)
+            content = {
+                badgeContent(task, aigcState, taskStateIM, this)
             },
         )
     } else {
@@ -292,7 +292,7 @@ fun DefaultLoadingContent(s: String, @DrawableRes loadingPreviewImage: Int = 213
                 transitionSpec = { fadeIn() togetherWith fadeOut() },
                 label = "ImageSwitcher"
             ) {
-                LazyImage(model = it, imgModifier = Modifier.fillMaxWidth())
+                LazyImage(model = it, modifier = Modifier.fillMaxWidth())
             }
 
             Spacer(modifier = Modifier.height(8.dp))

@@ -18,8 +18,10 @@ import com.selretix.chanjing.db.pojo.comfy.OutItem
 import com.selretix.chanjing.ui.common.ext.throttleClickable
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcHistoryItf
+import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.ComfyuiLoadingContent
 import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.MediaContentDisplay
 import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.StateContent
+import unnamed.AigcHistoryOpenAction
 
 /**
  * One output tile of a task. It joins a shared-bounds transition and opens a preview or player
@@ -48,37 +50,11 @@ fun ImgOutItem(
                     animatedVisibilityScope = animatedVisibilityScope,
                 )
                 .throttleClickable(
-                    onClick = remember(
-                        state,
-                        itf,
-                        index,
-                        task
-                    ) {
+                    onClick = remember(state, itf, index, task) {
                         // Keyed on state, itf, index and task, so the handler is rebuilt whenever
-                        // any of them changes and never acts on a stale state.
-                        onClick@{
-                            // Taps do nothing until the output has loaded.
-                            if (state !is UiState.Success) {
-                                return@onClick
-                            }
-                            // Any outType other than "image" is treated as video.
-                            if (task.outType == "image") {
-                                itf.previewImg(
-                                    list = task.outs,
-                                    index = index
-                                )
-                            } else {
-                                // Null data yields an empty url and cover, and playback always
-                                // starts at position 0.
-                                val outItem = state.data
-                                itf.viewVideo(
-                                    task = task,
-                                    url = outItem?.out.orEmpty(),
-                                    coverUrl = outItem?.cover.orEmpty(),
-                                    position = 0
-                                )
-                            }
-                        }
+                        // any of them changes and never acts on a stale state. Taps do nothing
+                        // until the output has loaded with an http(s) url.
+                        AigcHistoryOpenAction(state, itf, index, task, 1)
                     }
                 ),
             contentAlignment = Alignment.Center
@@ -86,24 +62,22 @@ fun ImgOutItem(
 
             StateContent(
                 state = state,
-                loadingContent = {
-                    DefaultLoadingContent(
-                        taskID = task.id,
+                loading = {
+                    ComfyuiLoadingContent(
+                        taskId = task.id,
                         modifier = Modifier.fillMaxSize(),
-                        error = if (task.outType == "image") {
+                        prompt = if (task.outType == "image") {
                             R.string.image_generation_failed
                         } else {
                             R.string.video_generation_failed
                         }
                     )
                 },
-                errorContent = {
-
-                },
+                error = imgErrorContent,
             ) { data ->
                 MediaContentDisplay(
-                    outItem = data,
-                    outType = task.outType,
+                    item = data,
+                    mediaType = task.outType,
                     modifier = Modifier.fillMaxSize()
                 )
             }

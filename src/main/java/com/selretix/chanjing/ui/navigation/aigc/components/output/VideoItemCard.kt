@@ -97,8 +97,8 @@ fun VideoItemCard(
     ) {
         LazyVideo(
             modifier = Modifier.fillMaxSize(),
-            videoUrl = videoPath,
-            aspectRatio = aspectRatio,
+            url = videoPath,
+            ratio = aspectRatio,
         ) { videoState ->
             DisposableEffect(videoPath) {
                 val listener = object : Player.Listener {
@@ -203,7 +203,6 @@ fun VideoItemCard(
                         if (volume <= 0f) R.drawable.mute_open_white else R.drawable.mute_close_white,
                         modifier = Modifier.size(16.dp),
                         scale = ContentScale.Inside,
-                        placeholder = 0,
                     )
                 }
             }

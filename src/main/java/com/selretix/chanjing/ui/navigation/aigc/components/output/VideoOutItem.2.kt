@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation3.ui.LocalNavAnimatedContentScope
 
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 import com.selretix.chanjing.db.pojo.comfy.OutItem
 import com.selretix.chanjing.ui.common.ext.throttleClickable
@@ -37,7 +37,7 @@ fun VideoOutItem(
     aspectRatio: Float = 0.75f,
     content: @Composable BoxScope.() -> Unit = {}
 ) {
-    val sharedTransitionScope = LocalSharedTransitionScope.current
+    val sharedTransitionScope = localSharedTransitionScope.current
     val animatedContentScope = LocalNavAnimatedContentScope.current
     // Key is unique per task output. For example, task id 42 and index 1 give "aigc_media_42_1".
     // The matching shared element must use the same string for the transition to pair.
@@ -54,30 +54,25 @@ fun VideoOutItem(
             onClick = remember(state, itf, index, task) {
                 // The action is remembered against state, itf, index and task, so a change to any
                 // of them rebuilds it and a click never uses an outdated state.
-                AigcHistoryOpenAction(
-                    state = state,
-                    itf = itf,
-                    index = index,
-                    task = task
-                )
+                AigcHistoryOpenAction(state, itf, index, task, 0)
             }
         ),
         contentAlignment = Alignment.Center
     ) {
         StateContent(
             state = state,
-            success = { outputItem ->
+            content = { outputItem ->
                 VideoItemCard(
                     modifier = Modifier.fillMaxSize(),
                     item = outputItem,
                     aspectRatio = aspectRatio
                 )
             },
-            error = {},
+            error = videoErrorContent,
             loading = {
                 DefaultLoadingContent(
-                    context = task.id,
-                    err = if (task.outType == "image") {
+                    s = task.id,
+                    loadingPreviewImage = if (task.outType == "image") {
                         // Only outType "image" gets the image icon. Any other value falls back to
                         // the video icon.
                         R.mipmap.ic_aigc_img_exception

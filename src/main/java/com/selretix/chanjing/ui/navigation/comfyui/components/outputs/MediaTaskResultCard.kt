@@ -78,8 +78,8 @@ fun MediaTaskResultCard(
             },
             content = {
                 MediaContentDisplay(
-                    image = it,
-                    outType = task.outType,
+                    item = it,
+                    mediaType = task.outType,
                     modifier = Modifier.fillMaxSize()
                 )
             },

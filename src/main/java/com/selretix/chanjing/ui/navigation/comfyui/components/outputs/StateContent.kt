@@ -12,7 +12,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.ui.res.stringResource
 import com.selretix.chanjing.ui.common.state.UiState
+import unnamed.LottieLoading
 
 /**
  * Renders a UiState: loading for Loading, error (message, cause and a retry action, which does
@@ -58,5 +62,20 @@ fun DefaultErrorContent(
                 )
             }
         }
+    }
+}
+
+/** The looping creation animation of task [taskId] with the [prompt] text below it. */
+@Composable
+fun ComfyuiLoadingContent(taskId: String, @StringRes prompt: Int, modifier: Modifier = Modifier) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        LottieLoading(modifier = Modifier.fillMaxSize())
+        Text(
+            text = stringResource(prompt),
+            color = Color.White.copy(alpha = 0.6f),
+            fontSize = 12.sp,
+            textAlign = TextAlign.Center,
+            modifier = Modifier.align(Alignment.BottomCenter).padding(bottom = 16.dp)
+        )
     }
 }

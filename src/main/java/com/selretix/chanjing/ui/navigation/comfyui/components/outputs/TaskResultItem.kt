@@ -108,7 +108,7 @@ private fun VideoThumbnailDisplay(
     }
     // Runs on every recomposition and copies the map instead of mutating it in place, so the
     // flow's current value is never changed under its collectors.
-    viewModel.playerViewMap.update {
+    viewModel.playerSource.update {
         LinkedHashMap(it).apply { put(videoUrl, reusablePlayerView) }
     }
     val state = viewModel.muteFlag.collectAsStateWithLifecycle()
@@ -283,15 +283,13 @@ private fun VideoThumbnailDisplay(
                     LazyImage(
                         modifier = Modifier.size(16.dp),
                         scale = ContentScale.Inside,
-                        model = R.drawable.ic_playing_only,
-                        shapePosition = 0
+                        model = R.drawable.ic_playing_only
                     )
                 } else {
                     LazyImage(
                         modifier = Modifier.size(16.dp),
                         scale = ContentScale.Inside,
-                        model = R.drawable.ic_sound_on,
-                        shapePosition = 0
+                        model = R.drawable.ic_sound_on
                     )
                 }
             }
@@ -367,7 +365,7 @@ fun MediaContentDisplay(item: OutItem, mediaType: String, modifier: Modifier = M
                 model = urlPic,
                 modifier = modifier.clip(RoundedCornerShape(4.dp)),
                 alignment = Alignment3div4,
-                crossfade = true
+                requestBuilder = { crossfade(true) }
             )
             LaunchedEffect(urlPic) {
                 MediaFileUtil.getImageSize(urlPic)
@@ -428,7 +426,7 @@ fun TaskResultItem(
         "image", "video" -> {
             MediaTaskResultCard(
                 modifier = modifier,
-                index = index,
+                i = index,
                 task = task,
                 state = state,
                 itf = itf
@@ -436,7 +434,7 @@ fun TaskResultItem(
         }
         "text" -> {
             TextTaskResultCard(
-                taskId = task.id,
+                text = task.id,
                 state = state,
                 modifier = modifier
             )

@@ -1,6 +1,9 @@
 package com.selretix.chanjing.ui.navigation.comfyui.components.outputs
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.size
@@ -18,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.selretix.chanjing.R
 import com.selretix.chanjing.db.pojo.comfy.OutItem
 import com.selretix.chanjing.ui.common.state.UiState
+import unnamed.LottieLoading
 
 // 文本任务结果卡片
 @Composable
@@ -53,15 +57,21 @@ fun TextTaskResultCard(
             // 根据状态显示内容
             StateContent(
                 state = state,
-                loadingContent = {
-                    ComfyuiLoadingContent(
-                        title = "${text}${(state as UiState.Loading).data?.result ?: ""}",
-                        lottieRes = R.raw.comfyui_creating_anim,
-                        modifier = Modifier.size(width = 351.dp, height = 196.dp)
-                    )
+                loading = {
+                    Box(
+                        modifier = Modifier.size(width = 351.dp, height = 196.dp),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        LottieLoading(modifier = Modifier.fillMaxSize())
+                        Text(
+                            text = "${text}${(state as UiState.Loading).data?.result ?: ""}",
+                            color = Color.White.copy(alpha = 0.6f),
+                            modifier = Modifier.align(Alignment.BottomCenter)
+                        )
+                    }
                 },
-                {},
-                {}
+                error = { _, _, _ -> },
+                content = {}
             )
         }
     }
