@@ -8,6 +8,9 @@ import com.selretix.chanjing.db.dao.AigcDao
 import com.selretix.chanjing.db.dao.RoomKeyValueDao
 import com.selretix.chanjing.db.pojo.RoomKeyValueEntity
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
+import com.selretix.chanjing.db.pojo.aigc.toPojo
+import com.selretix.chanjing.net.dto.AiCreationTaskDel
+import com.selretix.chanjing.net.dto.AigcHistoryList
 import com.selretix.chanjing.ext.net.ResponseDto
 import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.controller.CommonController
@@ -31,6 +34,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -172,14 +177,20 @@ class AICreativeRepository(
         )
     }
 
-    suspend fun delete(session: CreativeSession, taskIds: List<String>) =
+    suspend fun deleteCreatives(session: CreativeSession, taskIds: List<String>): CreativeDeleteResult =
         withContext(Dispatchers.IO) {
+            val deleted = ArrayList<String>()
+            val errors = ArrayList<String>()
+            taskIds.forEach { taskId ->
+                requireSameSession(session)
+                val response = aigcController.aiCreationTaskDel(headers(session), AiCreationTaskDel.Request(aiCreationId = taskId))
+                if (response.success) deleted.add(taskId) else errors.add(response.msg.ifBlank { "删除失败" })
+            }
             requireSameSession(session)
-            requireData(aigcController.deleteTasks(headers(session), taskIds), "删除失败")
-            requireSameSession(session)
-            // Local rows are removed only after the server delete succeeds and the session is
-            // unchanged.
-            aigcDao.deleteTasks(taskIds)
+            // Local rows are removed only for the tasks the server deleted, and only while the
+            // session is unchanged.
+            if (deleted.isNotEmpty()) aigcDao.deleteTasks(deleted)
+            CreativeDeleteResult(taskIds.size, deleted.size, errors)
         }
 
     fun dismissPreparation(preparationId: String) {
@@ -314,20 +325,27 @@ class AICreativeRepository(
         }
     }
 
-    suspend fun ownedTask(taskId: String, session: CreativeSession): AigcTask? =
+    suspend fun findOwnedTask(taskId: String, session: CreativeSession): AigcTask? =
         withContext(Dispatchers.IO) {
             requireSameSession(session)
-            aigcDao.getTask(session.cachePrefix, taskId)
+            aigcDao.queryTasksByIds(session.userId, session.historyFeedPrefix, listOf(taskId)).firstOrNull()
         }
 
-    suspend fun poll(taskIds: List<String>) {
+    /** The session's own copy of task [taskId]; null while signed out. */
+    fun observeOwnedTask(taskId: String): Flow<AigcTask?> =
+        sessions.flatMapLatest { session -> flow { observeOwnedTaskFlatMapLatest(this, session, taskId) } }
+
+    suspend fun pollTasks(taskIds: List<String>) {
         withContext(Dispatchers.IO) {
             // Uses whatever session is current at call time. The response is discarded if the
             // session changes during the request.
             val session = sessionBoundary.current()
-            val tasks = requireData(aigcController.taskList(headers(session), taskIds), "查询任务列表失败")
+            val page = requireData(
+                aigcController.aiCreationTaskPage(headers(session), AigcHistoryList.Request(taskIds = taskIds)),
+                "查询任务列表失败"
+            )
             requireSameSession(session)
-            aigcDao.upsertTasks(tasks)
+            aigcDao.upsertTasks(page.list.orEmpty().map { it.toPojo(session.userId) })
         }
     }
 

@@ -11,7 +11,7 @@ private suspend fun <T : Any> AICreativeRepository.loadCached(
     request: suspend (CreativeSession) -> T,
 ): T {
     // A passed session must still be current; without one, the current session is used.
-    val session = expectedSession?.also { requireSameSession(it) } ?: sessionBoundary.currentSession()
+    val session = expectedSession?.also { requireSameSession(it) } ?: sessionBoundary.current()
     val cacheKey = "${session.cachePrefix}:$key"
     val adapter = moshi.adapter(type)
     // A fresh value is cached under a session-prefixed key. On failure, the cached value is
@@ -25,7 +25,7 @@ private suspend fun <T : Any> AICreativeRepository.loadCached(
         requireSameSession(session)
         synchronized(sessionBoundary.lock) {
             // Compared under the lock so a session switched meanwhile keeps its own error state.
-            if (sessionBoundary.currentSession() == session) _configErrorState.value = null
+            if (sessionBoundary.current() == session) _configErrorState.value = null
         }
         value
     }
@@ -34,7 +34,7 @@ private suspend fun <T : Any> AICreativeRepository.loadCached(
             Timber.Forest.k("AI创作配置请求失败，尝试使用缓存", error)
             requireSameSession(session)
             synchronized(sessionBoundary.lock) {
-                if (sessionBoundary.currentSession() == session) {
+                if (sessionBoundary.current() == session) {
                     _configErrorState.value = error.userMessage(CreativeLoadFailure.CONFIGURATION)
                 }
             }

@@ -16,7 +16,7 @@ internal class CreativeSessionBoundary(
      * Re-reads the identity on every call; a changed identity bumps the generation once and runs
      * onChanged while the lock is still held.
      */
-    fun currentSession(): CreativeSession = synchronized(lock) {
+    fun current(): CreativeSession = synchronized(lock) {
         val identity = readIdentity()
         if (identity != mutableState.value.identity) {
             mutableState.value = CreativeSession(identity, mutableState.value.generation + 1)

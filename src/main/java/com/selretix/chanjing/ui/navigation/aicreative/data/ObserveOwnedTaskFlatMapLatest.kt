@@ -20,7 +20,7 @@ internal suspend fun AICreativeRepository.observeOwnedTaskFlatMapLatest(
         val feedPrefix = session.historyFeedPrefix
         // distinctUntilChanged drops re-emissions of an equal task when the table changes for
         // other rows.
-        aigcDao.observeTaskEntries(session.userId, feedPrefix, id).distinctUntilChanged()
+        aigcDao.observeCreativeTask(session.userId, feedPrefix, id).distinctUntilChanged()
     }
     collector.emitAll(flow)
 }

@@ -8,25 +8,26 @@ internal object CreativeAnalytics {
     private val gson = Gson()
 
     /**
-     * The event code names the event, the page is its category; startTime is not part of the
-     * report.
+     * The event names the report, the page is its category and actionDesc describes the action;
+     * actionType is the kind of action, a tap unless given.
      */
     fun reportCreativeEvent(
-        eventCode: String,
+        event: String,
         pageName: String,
-        properties: Map<String, Any?> = emptyMap(),
-        startTime: String,
-        dbActionType: String = "\u70b9\u51fb",
+        actionDesc: String,
+        properties: Map<String, Any?>? = null,
+        actionType: String = "\u70b9\u51fb",
     ) {
         // Null-valued properties are left out of the serialized payload
-        val payload = (properties + mapOf("event_id" to eventCode)).filterValues { it != null }
+        val payload = (properties.orEmpty() + mapOf("event_id" to event)).filterValues { it != null }
         reportEvent(
             DBAttributes(
-                id = eventCode,
-                name = eventCode,
+                id = event,
+                name = event,
+                description = actionDesc,
                 data = "2026-09-07",
                 category = pageName,
-                action = dbActionType,
+                action = actionType,
                 ext = gson.toJson(payload),
             )
         )

@@ -40,8 +40,8 @@ class AICreativeAssetsRp(
     private val exceptionHandler: CoroutineExceptionHandler,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(CreativeAssetState())
-    val state: StateFlow<CreativeAssetState> = _state.asStateFlow()
+    internal val mutableState = MutableStateFlow(CreativeAssetState())
+    val state: StateFlow<CreativeAssetState> = mutableState.asStateFlow()
     private val pageCache = LinkedHashMap<Any, Any>()
     /**
      * The downloader is created on the first save.
@@ -75,7 +75,7 @@ class AICreativeAssetsRp(
                 downloadSession = null
                 // The whole state is reset for the new session; only the selected tab carries
                 // over.
-                _state.value = CreativeAssetState(tab = state.value.tab)
+                mutableState.value = CreativeAssetState(tab = state.value.tab)
             }
         }
     }
@@ -84,7 +84,7 @@ class AICreativeAssetsRp(
         // A task owned by another user is ignored, and the pending delete stays as it was.
         if (task == null || task.userId == currentSession.userId) {
             taskSession = task?.let { currentSession }
-            _state.update { it.copy(pendingDelete = task) }
+            mutableState.update { it.copy(pendingDelete = task) }
         }
     }
 
@@ -95,7 +95,7 @@ class AICreativeAssetsRp(
         val target = taskSession?.takeIf { it == currentSession } ?: return
         if (state.value.deleting) return
         val version = sessionVersion
-        _state.update { it.copy(deleting = true) }
+        mutableState.update { it.copy(deleting = true) }
         deleteJob = viewModelScope.launch(exceptionHandler) {
             try {
                 val result = repository.deleteCreatives(target, listOf(task.id))
@@ -103,7 +103,7 @@ class AICreativeAssetsRp(
                     CreativeAnalytics.reportCreativeEvent(
                         event = "ai-creative-assets-delete-result",
                         pageName = "AI创作资产页",
-                        params = mapOf(
+                        properties = mapOf(
                             "requested_count" to result.requestedCount,
                             "success_count" to result.successCount,
                             "failure_count" to result.failureCount,
@@ -112,7 +112,7 @@ class AICreativeAssetsRp(
                         actionType = "回调",
                     )
                     taskSession = null
-                    _state.update { it.copy(pendingDelete = null, message = summarizeDelete(result)) }
+                    mutableState.update { it.copy(pendingDelete = null, message = summarizeDelete(result)) }
                 }
             } catch (e: CancellationException) {
                 // Cancellation is rethrown so a session switch stops the job instead of being
@@ -121,7 +121,7 @@ class AICreativeAssetsRp(
             } catch (e: Throwable) {
                 Timber.d("AI创作资产删除失败", e)
                 if (version == sessionVersion) {
-                    _state.update {
+                    mutableState.update {
                         it.copy(
                             message = userMessage(e, CreativeLoadFailure.DELETE),
                         )
@@ -130,7 +130,7 @@ class AICreativeAssetsRp(
             } finally {
                 // After a session switch the reset state already has deleting false, so a stale
                 // job leaves it alone.
-                if (version == sessionVersion) _state.update { it.copy(deleting = false) }
+                if (version == sessionVersion) mutableState.update { it.copy(deleting = false) }
             }
         }
     }
@@ -158,7 +158,7 @@ class AICreativeAssetsRp(
             } catch (e: Throwable) {
                 Timber.d("AI创作资产下载前任务归属检查失败", e)
                 if (session == currentSession) {
-                    _state.update { it.copy(message = userMessage(e, CreativeLoadFailure.TASK_ACCESS)) }
+                    mutableState.update { it.copy(message = userMessage(e, CreativeLoadFailure.TASK_ACCESS)) }
                 }
             }
         }
@@ -179,7 +179,7 @@ class AICreativeAssetsRp(
             setMessage("暂无可下载的作品")
         } else {
             downloadSession = session
-            _state.update {
+            mutableState.update {
                 it.copy(
                     pendingDownload = CreativeDownloadRequest(
                         id = UUID.randomUUID().toString(),
@@ -203,11 +203,11 @@ class AICreativeAssetsRp(
         // A null choice cancels the pending request without downloading anything.
         if (choice == null) {
             downloadSession = null
-            _state.update { it.copy(pendingDownload = null) }
+            mutableState.update { it.copy(pendingDownload = null) }
             return
         }
         // Setting downloading before launching makes repeated calls return at the check above.
-        _state.update { it.copy(downloading = true) }
+        mutableState.update { it.copy(downloading = true) }
         val version = sessionVersion
         resolveJob = viewModelScope.launch(exceptionHandler) {
             try {
@@ -217,14 +217,14 @@ class AICreativeAssetsRp(
                         mediaDownloader.value.save(it, choice)
                     } finally {
                         // The count rises in finally, so failed saves also advance the progress.
-                        if (version == sessionVersion) _state.update { s -> s.copy(downloadedCount = s.downloadedCount + 1) }
+                        if (version == sessionVersion) mutableState.update { s -> s.copy(downloadedCount = s.downloadedCount + 1) }
                     }
                 }
                 if (version == sessionVersion) {
                     CreativeAnalytics.reportCreativeEvent(
                         event = "ai-creative-assets-download-result",
                         pageName = "AI创作资产页",
-                        params = mapOf(
+                        properties = mapOf(
                             "requested_count" to summary.requestedCount,
                             "success_count" to summary.successCount,
                             "failure_count" to summary.failureCount,
@@ -232,14 +232,14 @@ class AICreativeAssetsRp(
                         actionDesc = "下载结果",
                         actionType = "回调",
                     )
-                    _state.update { it.copy(message = summarizeDownload(summary)) }
+                    mutableState.update { it.copy(message = summarizeDownload(summary)) }
                 }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 Timber.d("AI创作资产下载失败", e)
                 if (version == sessionVersion) {
-                    _state.update {
+                    mutableState.update {
                         it.copy(message = userMessage(e, CreativeLoadFailure.DOWNLOAD))
                     }
                 }
@@ -248,13 +248,13 @@ class AICreativeAssetsRp(
                 // alike, unless the session has changed.
                 if (version == sessionVersion) {
                     downloadSession = null
-                    _state.update { it.copy(pendingDownload = null, downloading = false, downloadedCount = 0) }
+                    mutableState.update { it.copy(pendingDownload = null, downloading = false, downloadedCount = 0) }
                 }
             }
         }
     }
 
-    fun setMessage(message: String?) = _state.update { it.copy(message = message) }
+    fun setMessage(message: String?) = mutableState.update { it.copy(message = message) }
 
     companion object {
         val tabs = listOf("全部", "图片", "视频", "收藏")

@@ -32,11 +32,11 @@ fun AigcDialogPriceEffects(rp: AigcDialogRp) {
         AigcDialogPriceDisposeEffect(rp)
     }
 
-    val mediaPickAction = rememberMediaPickAction(MediaPickKind.Image, rp::replaceFailedImage)
+    val mediaPickAction = rememberMediaPickAction(MediaPickKind.Image) { uri -> uri?.let(rp::applySelectedImage) }
     FaceAuthorizationEffect(
         rp.authorizationGate,
         mediaPickAction,
-        rp::authorizationCompleted
+        rp::resumeImageChecks
     )
 
     val showImageCheckContinuation = rp.showImageCheckContinuation.collectAsStateWithLifecycle()
@@ -83,7 +83,7 @@ fun CreationPriceNotice(
     // Only Error offers retry; any other state that is not Success shows the calculating text.
     when (priceState) {
         is UiState.Success -> {
-            val tips = priceState.data.promotionLabel
+            val tips = priceState.data?.promotionLabel
             // A Success with no promotion label renders nothing at all.
             if (tips != null) {
                 Text(

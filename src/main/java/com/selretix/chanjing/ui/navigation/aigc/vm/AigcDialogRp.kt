@@ -40,7 +40,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationGate
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
-import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfFaceAuthorizationRequired
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfAuthorizationRequired
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -795,7 +795,7 @@ class AigcDialogRp(
         withContext(Dispatchers.Main) { onSubmitStart() }
         val dto = api.aiCreationTaskSubmit(request)
         verifyFaceAccount(owner, userId, token)
-        throwIfFaceAuthorizationRequired(dto)
+        dto.throwIfAuthorizationRequired()
         // A response that is not 20002 counts as success only if it has non-empty data; otherwise
         // its msg is thrown. Returning false means onSubmitted is not called.
         if (dto.code != 20002) {

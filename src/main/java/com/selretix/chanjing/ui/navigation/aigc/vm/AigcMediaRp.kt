@@ -45,7 +45,7 @@ class AigcMediaRp(
     private val creativeRepository: AICreativeRepository,
     private val args: AigcMedia,
 ) : CommonVM() {
-    private val account = HomeGenerationStore.instance.currentAccount()
+    private val account = HomeGenerationStore.currentAccount()
     internal val aiCreative = args.taskScope == AigcMediaTaskScope.AI_CREATIVE
     private var deleteJob: Job? = null
     private val deletingState = MutableStateFlow(false)
@@ -66,7 +66,7 @@ class AigcMediaRp(
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val task = when (args.taskScope) {
-        AigcMediaTaskScope.SHARED_AIGC -> dao.observeAppByCode(args.taskId)
+        AigcMediaTaskScope.SHARED_AIGC -> dao.observeTask(args.taskId)
         AigcMediaTaskScope.AI_CREATIVE -> creativeRepository.observeOwnedTask(args.taskId)
     }
         .distinctUntilChanged()
@@ -75,7 +75,7 @@ class AigcMediaRp(
                 // Only tasks owned by the current account are marked viewed, under the key
                 // "template:<id>".
                 if (it.userId == account.userId) {
-                    HomeGenerationStore.instance.markViewed(
+                    HomeGenerationStore.markViewed(
                         "template:${it.id}",
                         account,
                     )
@@ -116,12 +116,8 @@ class AigcMediaRp(
                 creativeRepository.pollTasks(listOf(args.taskId))
                 return@onEach
             }
-            // When deleteTplByCode returns true, the network fetch is skipped.
-            val deleted = dao.deleteTplByCode(args.taskId)
-            if (deleted) return@onEach
-
             val rsp =
-                api.aiCreationTaskPageAuthed(AigcHistoryList.Request(idList = listOf(args.taskId)))
+                api.aiCreationTaskPageAuthed(AigcHistoryList.Request(taskIds = listOf(args.taskId)))
             // Any throw here reaches catch, which ends this flow, so later user changes no longer
             // trigger a refresh.
             if (!rsp.success) {
@@ -135,7 +131,7 @@ class AigcMediaRp(
             rsp.data?.list?.map { item ->
                 item.toPojo(user.userId)
             }?.takeIf { it.isNotEmpty() }?.let {
-                dao.upsertTaskArray(*it.toTypedArray())
+                dao.upsertTasks(it)
             }
         }
             .run { if (aiCreative) catch { throwable ->

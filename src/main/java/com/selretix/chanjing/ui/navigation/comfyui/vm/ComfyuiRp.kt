@@ -3,6 +3,8 @@ package com.selretix.chanjing.ui.navigation.comfyui.vm
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.selretix.chanjing.app.kit.DeviceUtils
@@ -16,6 +18,7 @@ import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel1
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.db.pojo.comfy.InputNodeType
+import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel0
 import com.selretix.chanjing.db.pojo.comfy.toAudioPojo
 import com.selretix.chanjing.db.pojo.comfy.toComfyTask
 import com.selretix.chanjing.db.pojo.comfy.toInputNodes
@@ -42,7 +45,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.StatusAppPage
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationGate
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
-import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfFaceAuthorizationRequired
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfAuthorizationRequired
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +143,7 @@ class ComfyuiRp(
     //userId
     val userId =
         userPreferenceDataStore.userFlow
-            .map { it.userId }
+            .map { it?.userId ?: 0L }
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, 0L)
 
@@ -200,7 +203,9 @@ class ComfyuiRp(
     val taskList: Flow<PagingData<ComfyTask>> = combine(userId, appV2) { uid, appId -> uid to appId }
         .filter { it.second != null }
         .distinctUntilChanged()
-        .flatMapLatest { (uid, appId) -> comfyDao.pagingTasks(uid, appId) }
+        .flatMapLatest { (uid, appId) ->
+            Pager(PagingConfig(pageSize = 20)) { comfyDao.pagingTasksByAppAndUser(appId ?: 0L, uid) }.flow
+        }
         .cachedIn(viewModelScope)
 
     val lastTask: StateFlow<ComfyTask?> = combine(userId, appV2) { uid, appId -> uid to appId }
@@ -280,31 +285,31 @@ class ComfyuiRp(
     fun updateExpand(expand: Boolean) {
         Timber.d("LaunchedEffect canScrollForward updateExpand")
         viewModelScope.launch(Dispatchers.IO) {
-            userPreferenceDataStore.setExpand(expand)
+            updateExpandBody(expand)
         }
     }
 
     fun agreeDisclaimer() {
         viewModelScope.launch(Dispatchers.IO) {
-            userPreferenceDataStore.setAgreeDisclaimer()
+            userPreferenceDataStore.updateAgreeDisclaimer { true }
         }
     }
 
     fun updateHadAgreeAvatarInstruction() {
         viewModelScope.launch(Dispatchers.IO) {
-            userPreferenceDataStore.setHadAgreeAvatarInstruction()
+            userPreferenceDataStore.updateHadAgreeAvatarInstruction { true }
         }
     }
 
     fun updateHadAgreeAudioInstruction() {
         viewModelScope.launch(Dispatchers.IO) {
-            userPreferenceDataStore.setHadAgreeAudioInstruction()
+            userPreferenceDataStore.updateHadAgreeAudioInstruction { true }
         }
     }
 
     fun updateHadShowGuide(t: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            userPreferenceDataStore.setHadShowGuide(t)
+            userPreferenceDataStore.updateHadShowGuide(t)
         }
     }
 
@@ -335,7 +340,7 @@ class ComfyuiRp(
         // Price is null while there is no request and is recomputed whenever the request or the
         // cursor app changes.
         combine(request, cursorApp) { value, app ->
-            value?.let { calculatePrice(it, app) }
+            value?.let { it.calculatePrice(app) }
         }
             .distinctUntilChanged()
             .onEach { price.value = it }
@@ -343,7 +348,7 @@ class ComfyuiRp(
             .defCatch()
             .launchIn(viewModelScope)
         combine(request, cursorInNodes) { value, docs ->
-            value != null && isDraftReady(value, docs)
+            value != null && value.isDraftReady(docs)
         }
             .onEach {
                 Timber.d("inputNodes count total success: $it")
@@ -359,7 +364,11 @@ class ComfyuiRp(
     ) {
         suspend { appstoreController.appListV2WithAuth(value) }.asFlow()
             .map { it.data?.list.orEmpty() }
-            .onEach { comfyDao.upsertApps(it) }
+            .onEach { items ->
+                comfyDao.upsertApps(items.map {
+                    ComfyAppModel0(it.id, it.appKey, it.name, it.icon, it.cover, it.intro, it.originPrice, it.createdAt, it.updatedAt)
+                })
+            }
             .flowOn(Dispatchers.IO)
             .defCatch { }
             .launchIn(viewModelScope)
@@ -368,7 +377,7 @@ class ComfyuiRp(
     private fun update2026ActivityInfo() {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
-                waterApi.update2026ActivityInfo()
+                ComfyuiRpUpdate2026ActivityInfo1(this@ComfyuiRp).run()
             }
         }
     }
@@ -403,8 +412,8 @@ class ComfyuiRp(
                 toast("工具参数或价格尚未就绪，请稍后重试")
                 return null
             }
-            calculatePrice(draft, cursorApp.value)
-                .takeIf { isDraftReady(draft, cursorInNodes.value) }
+            draft.calculatePrice(cursorApp.value)
+                .takeIf { draft.isDraftReady(cursorInNodes.value) }
                 ?: run {
                     toast("工具参数或价格尚未就绪，请稍后重试")
                     return null
@@ -449,8 +458,8 @@ class ComfyuiRp(
             if (draft == null) {
                 null
             } else {
-                calculatePrice(draft, cursorApp.value)
-                    .takeIf { isDraftReady(draft, cursorInNodes.value) }
+                draft.calculatePrice(cursorApp.value)
+                    .takeIf { draft.isDraftReady(cursorInNodes.value) }
             }
         } else {
             price.value
@@ -469,7 +478,7 @@ class ComfyuiRp(
         // request's own id. Example: executeAppId 0, id 42 reads nodes of app 42.
         val executeAppId = draft.request.executeAppId.takeIf { it > 0 } ?: draft.request.id
         val nodes = withContext(Dispatchers.IO) { comfyDao.pagingTasksByApp(executeAppId) }
-        val docs = filterNodesByAppId(draft.request, nodes)
+        val docs = draft.request.filterNodesInput(nodes)
         if (draft.owner != (UserManager.userId to UserManager.token)
             || draft.revision != revision
         ) {
@@ -485,7 +494,7 @@ class ComfyuiRp(
         cursorAppId.value = draft.request.executeAppId.takeIf { it > 0 }
         hasDraftNodes = true
         request.value = draft.request.copy(
-            detail = applyDraftDefaults(draft.request.detail, docs)
+            detail = draft.request.detail.applyTextChoiceDefaults(docs)
         )
         return draft to docs
     }
@@ -595,8 +604,8 @@ class ComfyuiRp(
                 // token, revision or draft during an upload or check aborts the submission instead
                 // of sending stale inputs.
                 val prepared = prepareSubmissionMedia(value, headers, owner) { isCurrent() && block() }
-                val response = appstoreController.addTaskV2(headers, prepared)
-                throwIfFaceAuthorizationRequired(response)
+                val response = appstoreController.addTaskV2(headers.toMutableMap(), prepared)
+                response.throwIfAuthorizationRequired()
                 // A failed response only shows its message. Thrown errors go to the injected
                 // exception handler.
                 if (!response.success) toast(response.msg)
@@ -635,7 +644,7 @@ class ComfyuiRp(
             docs = comfyDao.pagingTasksByApp(appId)
         }
         ensureStillValid(isValid)
-        if (filterNodesByAppId(value, docs).isEmpty()) {
+        if (value.filterNodesInput(docs).isEmpty()) {
             error("工具参数尚未就绪，请稍后重试")
         }
         val mediaList = buildSubmissionMedia(docs, value.detail.inputNodes)
@@ -658,10 +667,10 @@ class ComfyuiRp(
             // A missing text input is checked as an empty string.
             val text = inputNodes[node.parentId ?: node.id] ?: ""
             // Local text validation runs before any server call.
-            textInputError(text)?.let { error(it) }
+            validateTextInput(text)?.let { error(it) }
             val response = controller.commonCheck(headers, "text", CommonCheck.Request(text = text))
             ensureStillValid(isValid)
-            throwIfFaceAuthorizationRequired(response)
+            response.throwIfAuthorizationRequired()
             if (!response.success || response.data?.isLegal != true) {
                 error(response.data?.errInfo?.takeIf { it.isNotBlank() } ?: "文本未通过检查，请修改后重试")
             }
@@ -679,7 +688,7 @@ class ComfyuiRp(
                     "video" -> "creative_work_video"
                     else -> "voice_clone"
                 }
-                url = Uri.parse(url).updateFile(uploadType, headers = headers, maxBytes = media.maxBytes)
+                url = requireNotNull(Uri.parse(url).updateFile(uploadType, headers = headers, maxBytes = media.maxBytes))
                 ensureStillValid(isValid)
                 urlReplacements[media.url] = url
             }
@@ -693,7 +702,7 @@ class ComfyuiRp(
                 if (media.requiresFace) {
                     val response = controller.faceDetect(headers, CommonToolsFaceDelect.Request(url))
                     ensureStillValid(isValid)
-                    throwIfFaceAuthorizationRequired(response)
+                    response.throwIfAuthorizationRequired()
                     if (!response.success || response.data?.success != true) {
                         throw IllegalArgumentException(response.data?.message ?: response.msg)
                     }
@@ -715,7 +724,7 @@ class ComfyuiRp(
                 }
                 val response = controller.checkVoiceCloneAudio(headers, VoiceCloneAudioCheckDto.Request(url, 6L))
                 ensureStillValid(isValid)
-                throwIfFaceAuthorizationRequired(response)
+                response.throwIfAuthorizationRequired()
                 val trimmedAudioUrl = response.data?.trimmedAudioUrl
                 if (!response.success || response.data?.qualityOk != true || trimmedAudioUrl.isNullOrBlank()) {
                     throw IllegalArgumentException(response.data?.qualityCheckResult ?: response.msg)
@@ -730,7 +739,7 @@ class ComfyuiRp(
             if (media.type == "audio" && comfyDao.findAudioByUrl(url) != null) continue
             val response = controller.commonCheck(headers, media.type, CommonCheck.Request(url))
             ensureStillValid(isValid)
-            throwIfFaceAuthorizationRequired(response)
+            response.throwIfAuthorizationRequired()
             if (!response.success || response.data?.isLegal != true) {
                 throw IllegalArgumentException(response.data?.errInfo ?: response.msg)
             }
@@ -747,20 +756,20 @@ class ComfyuiRp(
                 imageCheckSession = session
                 imageCheckVerified = false
             }
-            session.checkImages(imageUrls, isValid)
+            session.verify(imageUrls, isValid)
         }
         ensureStillValid(isValid)
-        // uploadAppType is true only when at least one image was submitted, otherwise null.
+        // confirm is true only when at least one image was submitted, otherwise null.
         return value.copy(
             detail = value.detail.copy(inputNodes = inputNodes),
-            uploadAppType = if (imageUrls.isNotEmpty()) true else null
+            confirm = if (imageUrls.isNotEmpty()) true else null
         )
     }
 
     @Synchronized
     fun updateInputValue(appId: Long, isNumber: Boolean, key: String, url: String?) {
         val app = request.value ?: return
-        val updated = applyInputValue(app, appId, key, url, isNumber) ?: return
+        val updated = updateInputValue(app, appId, key, url, isNumber) ?: return
         // The draft is reset only when the value actually changes, so writing the same URL again
         // keeps cost checks and recovery state.
         if (app.detail.inputNodes[key] != url) resetDraft()
@@ -831,7 +840,7 @@ class ComfyuiRp(
         runCatching {
             val mReq = appstoreController.audiomanListWithAuth(
                 AudiomanListDto.Request(
-                    tagId = listOf(),
+                    tagIds = listOf(),
                     page = 1,
                     pageSize = 10
                 )
@@ -843,7 +852,7 @@ class ComfyuiRp(
                 return@runCatching
             }
             val docs = mReq.data?.list.orEmpty().map {
-                it.toAudioPojo()
+                toAudioPojo(it)
             }
             // Stores the first 10 items under the feed key for the "allTagId" tag, the default
             // selection.
@@ -855,7 +864,7 @@ class ComfyuiRp(
     private suspend fun requestAudiomanSceneList() {
         runCatching {
             val mReq = appstoreController.audiomanSceneList(
-                mapOf(
+                mutableMapOf(
                     "X-Device-Model" to DeviceUtils.getFullDeviceInfo(),
                     "Authorization" to (UserManager.token ?: "")
                 )
@@ -888,16 +897,13 @@ class ComfyuiRp(
         val appId = appV2.value ?: 0L
         request.value = AppstoreAddTaskV2Dto.Request(
             id = appId,
-            detail = applyDraftDefaults(
-                AppstoreAddTaskV2Dto.Request.TaskAddItem(
-                    inputNodes = task.inputs.associate {
-                        it.nodeId to it.value
-                    },
-                    number = task.inputs.firstOrNull { it.isCount }?.value?.toIntOrNull() ?: 1,
-                    unitOfCount = task.inputs.firstOrNull { it.isCount }?.unitOfCount ?: 0
-                ),
-                candidates
-            ),
+            detail = AppstoreAddTaskV2Dto.Request.TaskAddItem(
+                inputNodes = task.inputs.associate {
+                    it.nodeId to it.value
+                },
+                numberOfImages = task.inputs.firstOrNull { it.isCount }?.value?.toIntOrNull() ?: 1,
+                typeNumber = task.inputs.firstOrNull { it.isCount }?.unitOfCount ?: 0
+            ).applyTextChoiceDefaults(candidates),
             executeAppId = task.exAppId
         )
     }
@@ -920,7 +926,7 @@ class ComfyuiRp(
         if (fromBlur && hasDraftNodes && draft != null
             && draft.id == app && draft.executeAppId == (requiredAppId ?: 0L)
         ) {
-            val updated = draft.copy(detail = applyDraftDefaults(draft.detail, docs))
+            val updated = draft.copy(detail = draft.detail.applyTextChoiceDefaults(docs))
             if (updated != draft) resetDraft()
             request.value = updated
             return
@@ -953,14 +959,11 @@ class ComfyuiRp(
             }
             AppstoreAddTaskV2Dto.Request(
                 id = app,
-                detail = applyDraftDefaults(
-                    AppstoreAddTaskV2Dto.Request.TaskAddItem(
-                        inputNodes = inputNodes,
-                        number = docs.firstOrNull { it.isCount }?.idOption?.toIntOrNull() ?: 1,
-                        unitOfCount = docs.firstOrNull { it.isCount }?.unitOfCount ?: 0
-                    ),
-                    docs
-                ),
+                detail = AppstoreAddTaskV2Dto.Request.TaskAddItem(
+                    inputNodes = inputNodes,
+                    numberOfImages = docs.firstOrNull { it.isCount }?.idOption?.toIntOrNull() ?: 1,
+                    typeNumber = docs.firstOrNull { it.isCount }?.unitOfCount ?: 0
+                ).applyTextChoiceDefaults(docs),
                 executeAppId = cursorAppId.value ?: 0L
             )
         }

@@ -19,17 +19,16 @@ internal class ComfyuiRpUpdate2026ActivityInfo1(private val rp: ComfyuiRp) {
             if (templates.isNullOrEmpty()) throw IllegalArgumentException(tpl.msg)
 
             // Templates without a default tone are skipped.
-            val toneIds = templates.filter { !it.defaultToneId.isNullOrEmpty() }
-                .map { it.defaultToneId }
+            val toneIds = templates.mapNotNull { it.defaultToneId?.takeIf(String::isNotEmpty) }
 
             val audio = rp.appstoreController.audiomanListWithAuth(
-                AudiomanListDto.Request(emptyList(), toneIdList = toneIds, page = 1, count = 10)
+                AudiomanListDto.Request(emptyList(), id = toneIds, page = 1, pageSize = 10)
             )
             if (!audio.success) throw IllegalArgumentException(audio.msg)
             val audioList = audio.data?.list
             if (audioList.isNullOrEmpty()) throw IllegalArgumentException(audio.msg)
 
-            val pojos = audioList.map { it.toAudioPojo() }
+            val pojos = audioList.map { toAudioPojo(it) }
             // Page 1 was just stored, so next points at 2.
             val feed = PageFeed(
                 sourceKey = "audioListFeedKey_allTagId",

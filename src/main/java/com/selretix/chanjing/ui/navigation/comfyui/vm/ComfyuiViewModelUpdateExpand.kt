@@ -22,7 +22,7 @@ internal suspend fun ComfyuiRp.updateExpandBody(isExpand: Boolean) {
             putIfAbsent(
                 appV2Id,
                 StatusAppPage(
-                    appV2Id, lastTask.value.id, isExpand
+                    appV2Id, lastTask.value?.id.orEmpty(), isExpand
                 )
             )
         }

@@ -309,7 +309,7 @@ fun TextInputCard(node: InNode, rp: ComfyuiRp, modifier: Modifier = Modifier) {
 }
 
 // An empty input is stored as null.
-private fun saveInputValue(rp: ComfyuiRp, viewModel: TextInputViewModel, node: InNode, text: String) {
+internal fun saveInputValue(rp: ComfyuiRp, viewModel: TextInputViewModel, node: InNode, text: String) {
     // Both clear paths therefore leave the same stored value as the clear button that passes null.
     val value = text.takeIf { it.isNotEmpty() }
     rp.updateInputValue(node.appId, false, viewModel.nodeKey, value)
