@@ -279,7 +279,7 @@ class AICreativeRepository(
     suspend fun loadConfig(session: CreativeSession): AICreativePlaybookConfig {
         val version = "2.9.12"
         return loadCached(session, "playbook:2.9.12", AICreativePlaybookConfig::class.java) { current ->
-            requireData(aigcController.playbookConfig(headers(current), version), "创作配置加载失败")
+            requireData(aigcController.aiCreativePlaybookConfig(version, "android", headers(current)), "创作配置加载失败")
         }
     }
 
@@ -287,7 +287,10 @@ class AICreativeRepository(
         // Gives, for example, "models:2.9.12:" followed by the type's wireName.
         val key = "models:2.9.12:" + type.wireName
         return loadCached(session, key, AICreativeModelGroups.Response::class.java) { current ->
-            requireData(aigcController.modelGroups(headers(current), type.wireName), "模型列表加载失败")
+            requireData(
+                aigcController.aiCreativeModelGroups(AICreativeModelGroups.Request(modelType = type.wireName), headers(current)),
+                "模型列表加载失败"
+            )
         }
     }
 
@@ -429,7 +432,7 @@ class AICreativeRepository(
     suspend fun taskDraft(taskId: String, session: CreativeSession): CreativeSnapshot? =
         withContext(Dispatchers.IO) {
             // Returns null when the task is not in this account's local data.
-            val task = ownedTask(taskId, session) ?: return@withContext null
+            val task = findOwnedTask(taskId, session) ?: return@withContext null
             restore(task, session)
         }
 

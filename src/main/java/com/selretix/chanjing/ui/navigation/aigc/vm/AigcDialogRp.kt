@@ -22,20 +22,19 @@ import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.dto.AiCommunityFollow
 import com.selretix.chanjing.net.dto.AiCreationTaskSubmit
-import com.selretix.chanjing.ui.common.ext.isNetworkUrl
+import com.selretix.chanjing.ui.common.ext.isHttpUri
 import com.selretix.chanjing.ui.common.state.UiState
-import com.selretix.chanjing.ui.common.state.successItem
 import com.selretix.chanjing.ui.navigation.aigc.proto.CreationCostGate
 import com.selretix.chanjing.ui.navigation.aigc.proto.Dialog3SubmitAction
 import com.selretix.chanjing.ui.navigation.aigc.proto.Dialog3SubmitState
 import com.selretix.chanjing.ui.navigation.aigc.proto.DialogSubmitRequestInput
 import com.selretix.chanjing.ui.navigation.aigc.proto.KeyAiModel
-import com.selretix.chanjing.ui.navigation.aigc.proto.buildImageCreationPriceRequest
-import com.selretix.chanjing.ui.navigation.aigc.proto.createCreationPriceState
+import com.selretix.chanjing.ui.navigation.aigc.proto.creationPrices
 import com.selretix.chanjing.ui.navigation.aigc.proto.createDialog3SubmitAction
 import com.selretix.chanjing.ui.navigation.aigc.proto.createDialogSubmitRequestInput
 import com.selretix.chanjing.ui.navigation.aigc.proto.resolveDialog3SubmitState
-import com.selretix.chanjing.ui.navigation.aigc.proto.toToolsWorkPrice
+import com.selretix.chanjing.ui.navigation.aigc.proto.toPriceParams
+import com.selretix.chanjing.ui.navigation.aigc.proto.toWorkPrice
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationGate
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
@@ -125,11 +124,11 @@ class AigcDialogRp(
     val requestImg1 = MutableStateFlow<UiState<String>>(UiState.Idle)
     val requestImg2 = MutableStateFlow<UiState<String>>(UiState.Idle)
     val cacheImg: StateFlow<String?> = requestImg
-        .map { it.successItem() }
+        .map { (it as? UiState.Success<String>)?.data }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val cacheImg1: StateFlow<String?> = requestImg1
-        .map { it.successItem() }
+        .map { (it as? UiState.Success<String>)?.data }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /**
@@ -138,7 +137,7 @@ class AigcDialogRp(
      */
     val cacheImg2: StateFlow<String?> = requestImg2
         .filter { it !is UiState.Loading<*> }
-        .map { it.successItem() }
+        .map { (it as? UiState.Success<String>)?.data }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val whiteListResolution: StateFlow<String?> = userPreferenceDataStore.whiteListResolution
@@ -152,7 +151,7 @@ class AigcDialogRp(
      */
     val tplPojo: StateFlow<AigcTpl?> =
         combine(tplId, curTpl) { id, tpl -> id to tpl }
-            .flatMapLatest { (id, tpl) -> if (tpl != null) flowOf(tpl) else dao.getTplById(id) }
+            .flatMapLatest { (id, tpl) -> if (tpl != null) flowOf(tpl) else dao.observeTpl(id) }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -256,7 +255,7 @@ class AigcDialogRp(
         refreshCounter
     ) { (request, user), references, counter ->
         Triple(request?.copy(referenceUrls = references), user, counter)
-    }.createCreationPriceState { (request, user, _) ->
+    }.creationPrices { (request, user, _) ->
         val token = user?.token
         // Pricing fails without a token or a model, so price stays Loading.
         if (token == null || token.isBlank()) throw IllegalStateException("请先登录")
@@ -306,20 +305,20 @@ class AigcDialogRp(
      */
     val userState: StateFlow<UserState> = userInfo.map { it?.userId }
         .distinctUntilChanged()
-        .flatMapLatest { userId -> dao.getUserState(userId) }
+        .flatMapLatest { userId -> if (userId != null) dao.observeUserState(userId) else flowOf(null) }
         .filterNotNull()
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, UserState(0L))
 
-    val priceOfGenerated: StateFlow<Int> = userState.map { it.priceOfGenerated }
+    val priceOfGenerated: StateFlow<Int> = userState.map { it.personVideoModelPrice ?: 0 }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), 0)
 
     val showGuide: StateFlow<Boolean?> = userInfo.map { it?.userId }
         .distinctUntilChanged()
-        .flatMapLatest { userId -> dao.getUserState(userId).map { it?.showGuide } }
+        .flatMapLatest { userId -> if (userId != null) dao.observeShowGuide(userId) else flowOf(null) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
@@ -426,9 +425,9 @@ class AigcDialogRp(
      * A failed response throws its msg, or a default retry message when msg is blank.
      */
     suspend fun calculateImagePrice(request: AiCreationTaskSubmit.Request): ToolsWorkPrice {
-        val dto = api.creationPrice(buildImageCreationPriceRequest(request))
+        val dto = api.aigcModelsCalculatePriceDynamicAuthed(request.toPriceParams())
         val data = dto.data
-        if (dto.success && data != null) return toToolsWorkPrice(data)
+        if (dto.success && data != null) return data.toWorkPrice()
         val msg = dto.msg
         error(if (msg.isBlank()) "价格计算失败，请重试" else msg)
     }
@@ -451,7 +450,7 @@ class AigcDialogRp(
         token: String
     ) {
         // A request from a page that has been left fails before the account is compared.
-        if (!authorizationGate.shouldApply(owner)) error("生成页面已离开")
+        if (owner == null || !authorizationGate.canPresent(owner)) error("生成页面已离开")
 
         if (UserManager.userId != userId || UserManager.token != token) {
             throw IllegalStateException("账号已变化，请重新生成")
@@ -460,7 +459,7 @@ class AigcDialogRp(
 
     fun verifyImageAccount(userId: Long?, token: String?, owner: FaceAuthorizationRequestOwner?) {
         checkAccount(token, userId)
-        if (authorizationGate.shouldApply(owner)) return
+        if (owner != null && authorizationGate.canPresent(owner)) return
         error("图片页面已离开")
     }
 
@@ -587,9 +586,9 @@ class AigcDialogRp(
         val checks = uploadedImages[image.uri.toString()]?.checks
         // Read before handling. Only a failure that arrives while no authorization is already
         // pending becomes pendingImage; later ones are just queued in pendingImages.
-        val authorizationPending = authorizationGate.hasPendingAuthorization()
-        val handled =
-            authorizationGate.handleCheckFailure(
+        val authorizationPending = authorizationGate.currentOwner != null
+        val handled = requestToken != null &&
+            authorizationGate.handleAuthorizationError(
                 exception,
                 requestToken,
                 checks?.allowsAutomaticAuthorization == false
@@ -616,7 +615,7 @@ class AigcDialogRp(
         }
 
         val previous =
-            (requestText.value as? UiState.Success)?.successItem().orEmpty()
+            (requestText.value as? UiState.Success<String>)?.data.orEmpty()
         // Re-entering the text that is already accepted skips a second check.
         if (previous == text) return
 
@@ -671,7 +670,7 @@ class AigcDialogRp(
         // 有待核验失败的参考图时先让用户继续核验
         if (!isDialog3 || (aigcModel.value?.referenceImage?.maxCount ?: 0) > 0) {
             val pending = pendingImages.keys.any {
-                it.value is UiState.Error<*> && it.value.successItem() != null
+                (it.value as? UiState.Error<String>)?.data != null
             }
             if (pending) {
                 showImageCheckContinuation.value = true
@@ -695,7 +694,7 @@ class AigcDialogRp(
         }
         val app = curApp.value
         val userInfo = UserManager.userInfoState.value
-        val owner = authorizationGate.currentRequestToken()
+        val owner = authorizationGate.createOwner()
         val resolution = whiteListResolution.value
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             try {
@@ -733,7 +732,7 @@ class AigcDialogRp(
         // pendingUploadKey.
         pendingTemplateImage.value = uri
         val userInfo = UserManager.userInfoState.value
-        val owner = authorizationGate.currentRequestToken()
+        val owner = authorizationGate.createOwner()
         val app = curApp.value
         val tpl = tplPojo.value
         val model = aigcModel.value
@@ -751,7 +750,7 @@ class AigcDialogRp(
                     throw e
                 } catch (e: Throwable) {
                     // 授权后由 applySelectedImage 换回所选模板图
-                    if (authorizationGate.handleCheckFailure(e, owner, false)) {
+                    if (authorizationGate.handleAuthorizationError(e, owner, false)) {
                         // Records which template URI and account the authorization retry belongs
                         // to.
                         pendingUploadKey = Triple(uri, userId, token)
@@ -828,7 +827,7 @@ class AigcDialogRp(
         }
 
         val url =
-            if (uri.isNetworkUrl())
+            if (uri.isHttpUri())
                 uri.toString()
             else ossUploader.upload(
                 OssUploadRequest(
@@ -848,7 +847,7 @@ class AigcDialogRp(
     fun uploadFaceImage(uri: Uri, state: MutableStateFlow<UiState<String>>) {
         val userId = UserManager.userId
         val token = UserManager.token
-        val owner = authorizationGate.currentRequestToken()
+        val owner = authorizationGate.createOwner()
         val image = PendingImage(uri, state, true)
         pendingImages[state] = image
         // Each state flow has at most one upload job; starting a new one cancels the previous one.
@@ -877,7 +876,7 @@ class AigcDialogRp(
     fun uploadImage(uri: Uri, state: MutableStateFlow<UiState<String>>) {
         val userId = UserManager.userId
         val token = UserManager.token
-        val owner = authorizationGate.currentRequestToken()
+        val owner = authorizationGate.createOwner()
         val image = PendingImage(uri, state, false)
         pendingImages[state] = image
         uploadJobs.remove(state)?.cancel()

@@ -31,9 +31,9 @@ internal class ComfyuiRpUpdate2026ActivityInfo1(private val rp: ComfyuiRp) {
             val pojos = audioList.map { toAudioPojo(it) }
             // Page 1 was just stored, so next points at 2.
             val feed = PageFeed(
-                sourceKey = "audioListFeedKey_allTagId",
-                prev = null,
-                next = 2,
+                feedKey = "audioListFeedKey_allTagId",
+                prevPage = null,
+                nextPage = 2,
             )
             rp.comfyDao.upsertAudioWithPageForAllTag(pojos, feed)
         } catch (e: Throwable) {
