@@ -22,6 +22,7 @@ import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.dto.AiCommunityFollow
 import com.selretix.chanjing.net.dto.AiCreationTaskSubmit
+import com.selretix.chanjing.net.dto.CommonCheck
 import com.selretix.chanjing.ui.common.ext.isHttpUri
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.proto.CreationCostGate
@@ -30,8 +31,7 @@ import com.selretix.chanjing.ui.navigation.aigc.proto.Dialog3SubmitState
 import com.selretix.chanjing.ui.navigation.aigc.proto.DialogSubmitRequestInput
 import com.selretix.chanjing.ui.navigation.aigc.proto.KeyAiModel
 import com.selretix.chanjing.ui.navigation.aigc.proto.creationPrices
-import com.selretix.chanjing.ui.navigation.aigc.proto.createDialog3SubmitAction
-import com.selretix.chanjing.ui.navigation.aigc.proto.createDialogSubmitRequestInput
+import com.selretix.chanjing.ui.navigation.aigc.proto.Dialog3PriceQuote
 import com.selretix.chanjing.ui.navigation.aigc.proto.resolveDialog3SubmitState
 import com.selretix.chanjing.ui.navigation.aigc.proto.toPriceParams
 import com.selretix.chanjing.ui.navigation.aigc.proto.toWorkPrice
@@ -191,10 +191,7 @@ class AigcDialogRp(
 
     val aigcModelList: StateFlow<List<AigcModel>> = modelRequestContext
         .flatMapLatest { requestContext ->
-            dao.getAigcModelsByTypeAndModelCode(
-                modelType = requestContext.feedKey,
-                modelCode = requestContext.modelCode
-            )
+            dao.observeModels(requestContext.feedKey)
         }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
@@ -241,11 +238,7 @@ class AigcDialogRp(
             UserManager.userInfoState
         ) { model, number, resolution, _, user ->
             model?.let {
-                AiCreationTaskSubmit.Request(
-                    model = it.modelCode,
-                    number = number,
-                    resolution = resolution
-                )
+                creationRequest(it, "", emptyList(), number, resolution, curApp.value?.tagCode.orEmpty())
             } to user
         },
         combine(requestImg, requestImg1, requestImg2) { image, image1, image2 ->
@@ -254,7 +247,7 @@ class AigcDialogRp(
         },
         refreshCounter
     ) { (request, user), references, counter ->
-        Triple(request?.copy(referenceUrls = references), user, counter)
+        Triple(request?.copy(refImgUrl = references), user, counter)
     }.creationPrices { (request, user, _) ->
         val token = user?.token
         // Pricing fails without a token or a model, so price stays Loading.
@@ -264,15 +257,27 @@ class AigcDialogRp(
     }.flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading(null, null, null))
 
-    private val priceState: StateFlow<ToolsWorkPrice?> =
-        pricedRequest.map { (it as? UiState.Success)?.data?.second }
-            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /**
+     * The last successful price together with the model, creation mode and count it was quoted
+     * for.
+     */
+    private val priceQuote: StateFlow<Dialog3PriceQuote?> =
+        pricedRequest.map { state ->
+            (state as? UiState.Success)?.data?.let { (request, quotedPrice) ->
+                Dialog3PriceQuote(
+                    modelId = request.modelId.toString(),
+                    numberOfImages = request.numberOfImages.toLong(),
+                    price = quotedPrice,
+                    creationModeCode = request.creationModeCode.orEmpty()
+                )
+            }
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     internal val dialog3SubmitAction: StateFlow<Dialog3SubmitAction?> = combine(
         dialog3SubmitState,
         finalNumber,
-        priceState,
-        ::createDialog3SubmitAction
+        priceQuote,
+        ::resolveDialog3SubmitAction
     ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     internal val dialog2SubmitInput: StateFlow<DialogSubmitRequestInput?> = combine(
@@ -280,14 +285,14 @@ class AigcDialogRp(
         requestImg1,
         requestImg2,
         finalNumber,
-        ::createDialogSubmitRequestInput
+        ::resolveDialog2SubmitInput
     ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
      * Every state other than success, errors included, is shown as Loading.
      */
     val price: StateFlow<UiState<ToolsWorkPrice>> = pricedRequest.map { state ->
-        if (state is UiState.Success) UiState.Success(state.data.second)
+        if (state is UiState.Success) UiState.Success(state.data?.second)
         else UiState.Loading<ToolsWorkPrice>(null, null, null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Loading(null, null, null))
 
@@ -416,7 +421,7 @@ class AigcDialogRp(
     }
 
     private fun fallbackModelType(app: AigcApp?, tpl: AigcTpl?): String =
-        if (tpl?.isVideo == true || app?.type == "video") "video" else "person_image"
+        if (tpl?.motion == true || app?.contentType == "video") "video" else "person_image"
 
     private fun modelFeedKey(modelType: String): String =
         "aigcModel_${modelType.ifEmpty { "unknown" }}_default"
@@ -632,7 +637,7 @@ class AigcDialogRp(
 
         textUpdateJob = viewModelScope.launch(Dispatchers.IO) {
             val result = try {
-                val dto = commonController.checkText(text)
+                val dto = commonController.commonCheckWithAuth("text", CommonCheck.Request(text = text))
                 if (dto.success) UiState.Success(text) else UiState.Error(text, dto.msg)
             } catch (e: CancellationException) {
                 throw e
@@ -657,11 +662,12 @@ class AigcDialogRp(
 
     fun agreeAvatarInstruction() {
         viewModelScope.launch(Dispatchers.IO) {
-            api.aigcAgreeAvatarInstruction()
+            val userId = UserManager.userId ?: return@launch
+            dao.updateAgreeAvatarInstruction(userId)
         }
     }
 
-    fun submit(
+    internal fun submit(
         action: Dialog3SubmitAction?,
         onSubmitStart: () -> Unit,
         onPriceReady: () -> Unit,
@@ -702,12 +708,13 @@ class AigcDialogRp(
                 if (token == null || token.isBlank()) throw IllegalStateException("请先登录")
                 val userId = UserManager.userId ?: throw IllegalStateException("请先登录")
                 if (input == null) throw IllegalArgumentException("请选择模型")
-                val request = AiCreationTaskSubmit.Request(
-                    model = input.model,
-                    prompt = input.prompt,
-                    referenceUrls = input.referenceUrls,
-                    number = input.numberOfImages,
-                    resolution = resolution
+                val request = creationRequest(
+                    input.model,
+                    input.prompt,
+                    input.referenceUrls,
+                    input.numberOfImages,
+                    resolution,
+                    app?.tagCode.orEmpty()
                 )
                 if (submitPricedImage(request, userId, token, onSubmitStart, onPriceReady, owner)) {
                     withContext(Dispatchers.Main) { onSubmitted() }
@@ -758,11 +765,13 @@ class AigcDialogRp(
                     throw e
                 }
                 verifyFaceAccount(owner, userId, token)
-                val request = AiCreationTaskSubmit.Request(
-                    model = model?.modelCode,
-                    number = number.toLong(),
-                    resolution = resolution,
-                    referenceUrls = listOf(image.url)
+                val request = creationRequest(
+                    model ?: throw IllegalArgumentException("请选择模型"),
+                    "",
+                    listOf(image.url),
+                    number.toLong(),
+                    resolution,
+                    app?.tagCode.orEmpty()
                 )
                 if (submitPricedImage(request, userId, token, onSubmitStart, onPriceReady, owner)) {
                     withContext(Dispatchers.Main) { onSubmitted() }
@@ -771,6 +780,29 @@ class AigcDialogRp(
                 submitting.set(false)
             }
         }
+    }
+
+    /**
+     * The submit and price request for [model]; a chosen white-list resolution replaces the
+     * default aspect ratio.
+     */
+    private fun creationRequest(
+        model: AigcModel,
+        prompt: String,
+        referenceUrls: List<String>,
+        number: Long,
+        resolution: String?,
+        tagCode: String,
+    ): AiCreationTaskSubmit.Request {
+        val request = AiCreationTaskSubmit.Request(
+            modelId = model.id.toLong(),
+            creationModeCode = model.creationModeCode.takeIf { it.isNotBlank() },
+            refPrompt = prompt,
+            refImgUrl = referenceUrls,
+            numberOfImages = number.toInt(),
+            tagCode = tagCode,
+        )
+        return if (resolution != null) request.copy(aspectRatio = resolution) else request
     }
 
     suspend fun submitPricedImage(
@@ -788,11 +820,11 @@ class AigcDialogRp(
         val price = calculateImagePrice(request)
         verifyFaceAccount(owner, userId, token)
         withContext(Dispatchers.Main) { onPriceReady() }
-        if (!costGate.confirmCost(price.price, userId, token, false)) return false
+        if (!costGate.await(price.price, userId, token, false)) return false
 
         verifyFaceAccount(owner, userId, token)
         withContext(Dispatchers.Main) { onSubmitStart() }
-        val dto = api.aiCreationTaskSubmit(request)
+        val dto = api.aiCreationTaskSubmitAuthed(request)
         verifyFaceAccount(owner, userId, token)
         dto.throwIfAuthorizationRequired()
         // A response that is not 20002 counts as success only if it has non-empty data; otherwise
@@ -808,7 +840,7 @@ class AigcDialogRp(
         withContext(Dispatchers.Main) { onPriceReady() }
         // The third argument is true only on this repriced path. The outcome is ignored, and the
         // caller always gets false.
-        costGate.confirmCost(latestPrice.price, userId, token, true)
+        costGate.await(latestPrice.price, userId, token, true)
         return false
     }
 
@@ -832,8 +864,7 @@ class AigcDialogRp(
             else ossUploader.upload(
                 OssUploadRequest(
                     source = OssUploadSource.ContentUri(uri, purpose),
-                    folder = "aigc_creation_photo",
-                    compress = compress
+                    service = "aigc_creation_photo",
                 )
             )
         // Checked again after the upload, so a result is not cached if the account changed while
@@ -899,7 +930,7 @@ class AigcDialogRp(
     }
 
     suspend fun requestCommunityFollow(communityId: String): Any {
-        val dto = api.aiCommunityFollow(AiCommunityFollow.Request(communityId))
+        val dto = api.aiCommunityFollowAuthed(AiCommunityFollow.Request(communityId))
         val data = dto.data
         // A missing body is treated as failure even when success is set.
         if (!dto.success || data == null) throw Throwable(dto.msg)

@@ -4,7 +4,7 @@ import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.proto.DialogSubmitRequestInput
 
-private fun resolveDialog2SubmitInput(
+internal fun resolveDialog2SubmitInput(
     aigcModel: AigcModel?,
     firstReferenceState: UiState<String>,
     secondReferenceState: UiState<String>,

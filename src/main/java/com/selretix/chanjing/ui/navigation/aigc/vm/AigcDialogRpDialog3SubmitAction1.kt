@@ -4,7 +4,7 @@ import com.selretix.chanjing.ui.navigation.aigc.proto.Dialog3PriceQuote
 import com.selretix.chanjing.ui.navigation.aigc.proto.Dialog3SubmitAction
 import com.selretix.chanjing.ui.navigation.aigc.proto.Dialog3SubmitState
 
-private fun resolveDialog3SubmitAction(
+internal fun resolveDialog3SubmitAction(
     currentState: Dialog3SubmitState,
     numberOfImages: Long,
     activeQuote: Dialog3PriceQuote?,
@@ -30,6 +30,6 @@ private fun resolveDialog3SubmitAction(
         prompt = readyState.prompt,
         referenceUrls = readyState.referenceUrls,
         numberOfImages = numberOfImages,
-        quotedPrice = activeQuote.price,
+        price = activeQuote.price,
     )
 }

@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.room3.withTransaction
+import androidx.room3.withWriteTransaction
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.AppDatabase
 import com.selretix.chanjing.db.dao.AigcDao
@@ -61,7 +61,7 @@ class AigcTplVideoRp(
     private val isTeamTemplate = args.teamTemplateId != null
     private val exceptionHandler: CoroutineExceptionHandler =
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
-    private val teamTemplateDao = database.getTeamTemplateDao()
+    private val teamTemplateDao = database.teamTemplateDao
     private val draftState = MutableStateFlow<AigcCreationDraft?>(null)
     private val appState = MutableStateFlow<AigcApp?>(null)
     private val teamStateMutable = MutableStateFlow(AigcTplVideoTeamState(isTeamMode = isTeamTemplate))
@@ -320,7 +320,7 @@ class AigcTplVideoRp(
         val cachedApp = cachedCode?.let { dao.getAppByCode(it) }?.takeIf { it.tagCode == "ai_muban" }
         if (cachedApp != null) {
             // A cached app is written again inside a transaction that first re-checks the session.
-            database.withTransaction {
+            database.withWriteTransaction {
                 assertSessionValid(session)
                 dao.insertApps(listOf(cachedApp))
             }
@@ -336,7 +336,7 @@ class AigcTplVideoRp(
         assertSessionValid(session)
         // The session is checked again inside the transaction, so an account switch aborts the
         // write before any apps are inserted.
-        database.withTransaction {
+        database.withWriteTransaction {
             assertSessionValid(session)
             dao.insertApps(apps)
         }
