@@ -492,12 +492,10 @@ class AigcDialogRp(
     }
 
     /**
-     * Only sessions uploaded under the current userId and token are resumed.
+     * A paused check session needs nothing to resume (its next verify runs normally), so this only
+     * offers the manual continuation again while uploads are pending.
      */
     fun resumeImageChecks() {
-        uploadedImages.values
-            .filter { it.userId == UserManager.userId && it.token == UserManager.token }
-            .forEach { it.checks.resume() }
         showImageCheckContinuation.value = pendingImages.isNotEmpty()
     }
 

@@ -64,8 +64,8 @@ class AigcTplVideoRp(
     private val teamTemplateDao = database.teamTemplateDao
     private val draftState = MutableStateFlow<AigcCreationDraft?>(null)
     private val appState = MutableStateFlow<AigcApp?>(null)
-    private val teamStateMutable = MutableStateFlow(AigcTplVideoTeamState(isTeamMode = isTeamTemplate))
-    val teamState = teamStateMutable.asStateFlow()
+    private val teamStateMutable = MutableStateFlow(AigcTplVideoTeamState(loading = isTeamTemplate))
+    internal val teamState = teamStateMutable.asStateFlow()
 
     /**
      * Events sent while nothing collects are held in the buffer. Once the buffer is full, `send`
@@ -86,7 +86,7 @@ class AigcTplVideoRp(
     private var retryJob: Job? = null
     private var teamActionJob: Job? = null
     private val shareStateMutable = MutableStateFlow(AigcTplVideoShareState())
-    val shareState = shareStateMutable.asStateFlow()
+    internal val shareState = shareStateMutable.asStateFlow()
     private val shareChannel = Channel<String>(Channel.BUFFERED)
     val shareMessages = shareChannel.receiveAsFlow()
 
@@ -117,30 +117,29 @@ class AigcTplVideoRp(
         if (tagId != null) {
             dao.observeAppByCode(tagId)
         } else {
-            // Only the first matching template's app code is followed. With no templates, `tag`
-            // stays null.
-            dao.observeTemplatesByCode(args.tplId).flatMapLatest { if (it.isEmpty()) emptyFlow() else dao.observeAppByCode(it[0].appCode) }
+            // Only the template's first app is followed. With no app, `tag` stays null.
+            dao.observeFirstAppIdByTpl(args.tplId).flatMapLatest { if (it == null) emptyFlow() else dao.observeApp(it) }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
     val tpl = if (isTeamTemplate) {
         draftState.map { it?.tpl }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     } else {
-        dao.observeCreativeCache(args.tplId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+        dao.observeTpl(args.tplId).stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
     }
 
     val mediaUrl = if (isTeamTemplate) {
-        combine(draftState, teamState) { draft, _ -> draft?.previewVideoUrl.orEmpty() }
+        combine(draftState, teamState) { draft, _ -> draft?.tpl?.video.orEmpty() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     } else {
-        tpl.map { it?.coverVideoPath.orEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+        tpl.map { it?.video.orEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
     }
 
     val mediaCoverUrl = if (isTeamTemplate) {
-        combine(draftState, teamState) { draft, _ -> draft?.tpl?.coverPath.orEmpty() }
+        combine(draftState, teamState) { draft, _ -> draft?.tpl?.photo.orEmpty() }
             .stateIn(viewModelScope, SharingStarted.Eagerly, "")
     } else {
-        tpl.map { it?.coverPath.orEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
+        tpl.map { it?.photo.orEmpty() }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), "")
     }
 
     init {
@@ -168,7 +167,7 @@ class AigcTplVideoRp(
     private fun requestTplDetail(tplId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // A failed or empty response leaves `content` null, so `shareToWechat` does nothing.
-            val response = api.aiCommunityDetail(AiCommunityDetail.Request(tplId))
+            val response = api.aiCommunityDetailAuthed(AiCommunityDetail.Request(tplId))
             val content = response.data
             if (response.success && content != null) {
                 shareStateMutable.update { it.copy(content = content) }
@@ -225,9 +224,9 @@ class AigcTplVideoRp(
         draftState.value = null
         appState.value = null
         teamStateMutable.value = AigcTplVideoTeamState(
-            message = "账号已切换，请重新进入团队模板",
+            error = "账号已切换，请重新进入团队模板",
             ready = false,
-            sessionStale = true,
+            sessionInvalidated = true,
         )
     }
 
@@ -286,7 +285,7 @@ class AigcTplVideoRp(
     }
 
     private suspend fun requestAiCommunityFollow(id: String): AiCommunityFollow.Response {
-        val dto = api.aiCommunityFollow(AiCommunityFollow.Request(id))
+        val dto = api.aiCommunityFollowAuthed(AiCommunityFollow.Request(id))
         val data = dto.data
         if (!dto.success || data == null) {
             throw Throwable(dto.msg)
@@ -301,7 +300,7 @@ class AigcTplVideoRp(
         // afterwards, so a draft that was reloaded in the meantime aborts the action.
         val current = draftState.value ?: error("团队模板详情已失效，请重试")
         val draft = current.takeIf {
-            teamStateMutable.value.ready && it.tpl.id == args.tplId && it.tpl.isVideo
+            teamStateMutable.value.ready && it.tpl.id == args.tplId && it.tpl.motion
         } ?: error("团队模板详情已失效，请重试")
         val app = resolveVideoTemplateApp(session)
         assertSessionValid(session)
@@ -316,8 +315,8 @@ class AigcTplVideoRp(
         assertSessionValid(session)
         // The creative cache row must exist for the template, although its value is not used.
         dao.getCreativeCache(args.tplId) ?: error("团队模板已失效，请返回列表刷新")
-        val cachedCode = dao.getAppCodeByTagCode("ai_muban")
-        val cachedApp = cachedCode?.let { dao.getAppByCode(it) }?.takeIf { it.tagCode == "ai_muban" }
+        val cachedId = dao.findAppIdByTagCode("ai_muban")
+        val cachedApp = cachedId?.let { dao.getAppById(it) }?.takeIf { it.tagCode == "ai_muban" }
         if (cachedApp != null) {
             // A cached app is written again inside a transaction that first re-checks the session.
             database.withWriteTransaction {
@@ -361,17 +360,20 @@ class AigcTplVideoRp(
                 currentSession = session
                 val item = loadScopedTeamItem(session, teamTemplateId)
                 assertSessionValid(session)
-                if (item != null) {
-                    draftState.value = item.draft
+                // The cached item carries the template only, so the draft holds it without
+                // creation parameters.
+                val tpl = item?.aigcTpl
+                if (tpl != null) {
+                    draftState.value = AigcCreationDraft(tpl, emptyMap(), emptyList(), emptyList(), null, null)
                 }
                 // When the item is missing, `ready` becomes false but any draft loaded earlier is
                 // kept.
-                teamStateMutable.update { it.copy(ready = item != null) }
+                teamStateMutable.update { it.copy(loading = false, ready = item != null, cachedItem = item) }
             }
             return
         }
         teamStateMutable.value = AigcTplVideoTeamState(
-            message = "团队模板参数无效",
+            error = "团队模板参数无效",
             ready = false,
         )
     }
