@@ -927,7 +927,7 @@ class AigcDialogRp(
         }
     }
 
-    suspend fun requestCommunityFollow(communityId: String): Any {
+    suspend fun requestCommunityFollow(communityId: String): AiCommunityFollow.Response {
         val dto = api.aiCommunityFollowAuthed(AiCommunityFollow.Request(communityId))
         val data = dto.data
         // A missing body is treated as failure even when success is set.

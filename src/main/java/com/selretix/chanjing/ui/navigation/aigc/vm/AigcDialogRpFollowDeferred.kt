@@ -8,6 +8,6 @@ internal suspend fun AigcDialogRp.followDeferred(tplId: String): Result<AigcTplM
     // Errors come back as a failed Result, so they do not cancel the caller's async scope.
     return runCatching {
         val resp = requestCommunityFollow(tplId)
-        followToModel2(resp, tplId)
+        resp.followToModel2(tplId)
     }
 }

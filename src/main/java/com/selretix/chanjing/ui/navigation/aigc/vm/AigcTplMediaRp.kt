@@ -4,10 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.dao.AigcDao
+import com.selretix.chanjing.db.pojo.aigc.followToModel2
 import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel
 import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel1
 import com.selretix.chanjing.db.pojo.aigc.toMobileDetailTags
-import com.selretix.chanjing.db.pojo.aigc.toModel2
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.AigcTplMedia
 import com.selretix.chanjing.net.controller.AigcController
@@ -51,7 +51,7 @@ class AigcTplMediaRp(
                 // Follow info is only fetched for logged-in users, alongside the detail request
                 val follow = if (UserManager.hasToken()) {
                     async {
-                        runCatching { requestAiCommunityFollow(args.tplId).toModel2(args.tplId) }
+                        runCatching { requestAiCommunityFollow(args.tplId).followToModel2(args.tplId) }
                     }
                 } else null
                 val dto = api.aiCommunityDetailAuthed(AiCommunityDetail.Request(args.tplId))

@@ -20,7 +20,7 @@ internal suspend fun AigcInputRp.requestTplDetail(
         // failure from aborting the detail write.
         val followJob =
             if (UserManager.hasToken()) scope.async {
-                runCatching { followToModel2(requestAiCommunityFollow(tplId), tplId) }
+                runCatching { requestAiCommunityFollow(tplId).followToModel2(tplId) }
             } else null
         val detail = api.aiCommunityDetailAuthed(AiCommunityDetail.Request(tplId))
         if (detail.success && detail.data != null) {
