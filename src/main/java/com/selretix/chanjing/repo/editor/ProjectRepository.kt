@@ -4,11 +4,14 @@ import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.entity.BaseResponse
 import com.selretix.chanjing.entity.DataResponse
+import com.selretix.chanjing.entity.editor.ProjectDetailData
 import com.selretix.chanjing.entity.editor.ProjectDetailRequest
 import com.selretix.chanjing.entity.editor.ProjectRightsCheckRequest
 import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
+import com.selretix.chanjing.entity.editor.ProjectVideoProjectProgressData
 import com.selretix.chanjing.entity.editor.ProjectVideoProjectProgressRequest
 import com.selretix.chanjing.entity.editor.TemplateDetailV2Request
+import com.selretix.chanjing.entity.editor.TemplateDetailV2Response
 import com.selretix.chanjing.entity.editor.TtslenCheckData
 import com.selretix.chanjing.entity.editor.TtslenCheckRequest
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateRequest
@@ -16,12 +19,14 @@ import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateResponse
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateResponseJsonAdapter
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateRequest
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateResponse
+import com.selretix.chanjing.entity.project.VideoProjectListData
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONArray
@@ -30,7 +35,7 @@ import org.json.JSONObject
 /**
  * 项目仓库
  */
-object ProjectRepository {
+class ProjectRepository {
 
 
     
@@ -44,33 +49,11 @@ object ProjectRepository {
     ): Flow<BaseResponse> {
         // The flow is cold, so each collect sends the POST again. Collecting twice saves twice.
         return flow {
-            // org.json drops a key when put gets a null value, so null request fields are left out
-            // of the body instead of sent as null.
-            val data = JSONObject().apply {
-                put("c_id", request.cId)
-                put("project_id", request.projectId)
-                put("upload_type", request.uploadType)
-                put("num", request.num)
-                put("project_name", request.projectName)
-                put("material_type", request.materialType)
-                put("width2", request.width2)
-                put("height2", request.height2)
-                put("audio_task_id", request.audioTaskId)
-                put("project_v2", request.projectV2)
-                put("is_transform", request.isTransform)
-                put("third_party_id", request.thirdPartyId)
-                put("special", request.special)
-                put("aicloud_visual_project", request.aicloudVisualProject)
-                put("project_from", request.projectFrom)
-                put("caption_v3", request.captionV3)
-                put("video_info", request.videoInfo)
-            }
             val result = HttpManager.instance.createRequest(
                 "/project/save_v2",
-                authorization,
-                2
+                authorization
             ).apply {
-                post2(data)
+                post(request)
             }.fetchParameterized<BaseResponse>(
                 BaseResponse::class.java,
                 Any::class.java,
@@ -90,31 +73,18 @@ object ProjectRepository {
     }
     
     /**
-     * Sends only the identifying fields plus cover and size, to a separate endpoint from
-     * saveProject.
+     * Sends the request to a separate endpoint from saveProject.
      */
     fun saveProjectCover(
         request: ProjectSaveV2Request, 
         authorization: String
     ): Flow<BaseResponse> {
         return flow {
-            val data = JSONObject().apply {
-                put("c_id", request.cId)
-                put("project_id", request.projectId)
-                put("upload_type", request.uploadType)
-                put("num", request.num)
-                put("project_name", request.projectName)
-                put("material_type", request.materialType)
-                put("cover", request.cover)
-                put("width2", request.width2)
-                put("height2", request.height2)
-            }
             val result = HttpManager.instance.createRequest(
                 "/project/save_cover",
-                authorization,
-                2
+                authorization
             ).apply {
-                post2(data)
+                post(request)
             }.fetchParameterized<BaseResponse>(
                 BaseResponse::class.java,
                 Any::class.java,
@@ -133,28 +103,19 @@ object ProjectRepository {
      */
     fun getProjectDetail(
         request: ProjectDetailRequest
-    ): Flow<DataResponse<Project>> {
-        // Only the raw DataResponse type is checked when cast. A wrong Project shape shows up
-        // later, when data is read.
+    ): Flow<DataResponse<ProjectDetailData>> {
+        // Only the raw DataResponse type is checked when cast. A wrong ProjectDetailData shape
+        // shows up later, when data is read.
         return flow {
-            val data = JSONObject().apply {
-                put("c_id", request.cId)
-                put("project_id", request.projectId)
-                put("version", request.version)
-                put("client_type", request.clientType)
-                put("from", request.from)
-            }
             val result = HttpManager.instance.createRequest(
                 "/project/detail",
-                "",
-                2
+                ""
             ).apply {
-                post2(data)
-            }.fetchParameterized<DataResponse<Project>>(
-                DataResponse::class.java, 
-                Project::class.java,
-                Any::class.java
-            ) as DataResponse<Project>
+                post(request)
+            }.execute<DataResponse<ProjectDetailData>>(
+                DataResponse::class.java,
+                ProjectDetailData::class.java
+            )
             
             emit(result)
         }.flowOn(Dispatchers.IO).catch { error ->
@@ -164,22 +125,19 @@ object ProjectRepository {
     }
     
     /**
-     * No body is posted here, unlike the other calls. The list element type is built with
-     * Types.newParameterizedType so each entry decodes as ProjectFull.
+     * No body is posted here, unlike the other calls. The data decodes as VideoProjectListData.
      */
     fun getVideoProjects(
         C_ID: List<Int>
-    ): Flow<DataResponse<List<ProjectFull>>> {
+    ): Flow<DataResponse<VideoProjectListData>> {
         return flow {
             val result = HttpManager.instance.createRequest(
                 "/project/video_projects",
-                "",
-                2
-            ).fetchParameterized(
-                DataResponse::class.java, 
-                Types.newParameterizedType(List::class.java, ProjectFull::class.java),
-                Any::class.java
-            ) as DataResponse<List<ProjectFull>>
+                ""
+            ).execute<DataResponse<VideoProjectListData>>(
+                DataResponse::class.java,
+                VideoProjectListData::class.java
+            )
             
             emit(result)
         }.flowOn(Dispatchers.IO).catch { error ->
@@ -202,8 +160,7 @@ object ProjectRepository {
             }
             val result = HttpManager.instance.createRequest(
                 "/project/rights_check_v2",
-                authorization,
-                2
+                authorization
             ).apply {
                 post2(data)
             }.fetchParameterized<BaseResponse>(
@@ -224,25 +181,18 @@ object ProjectRepository {
      */
     fun getTemplateDetail(
         request: TemplateDetailV2Request
-    ): Flow<DataResponse<Project>> {
-        // Decodes into the same Project type as getProjectDetail, but from the template endpoint
-        // and without authorization.
+    ): Flow<DataResponse<TemplateDetailV2Response>> {
+        // Decodes from the template endpoint, without authorization.
         return flow {
-            val data = JSONObject().apply {
-                put("c_id", request.cId)
-                put("project_id", request.projectId)
-            }
             val result = HttpManager.instance.createRequest(
                 "/template/detail_v2",
-                "",
-                2
+                ""
             ).apply {
-                post2(data)
-            }.fetchParameterized<DataResponse<Project>>(
-                DataResponse::class.java, 
-                Project::class.java,
-                Any::class.java
-            ) as DataResponse<Project>
+                post(request)
+            }.execute<DataResponse<TemplateDetailV2Response>>(
+                DataResponse::class.java,
+                TemplateDetailV2Response::class.java
+            )
             
             emit(result)
         }.flowOn(Dispatchers.IO).catch { error ->
@@ -256,25 +206,17 @@ object ProjectRepository {
      */
     fun getVideoProjectProgress(
         request: ProjectVideoProjectProgressRequest
-    ): Flow<BaseResponse> {
-        // The debug flag is forwarded to the server as given.
+    ): Flow<DataResponse<ProjectVideoProjectProgressData>> {
         return flow {
-            val data = JSONObject().apply {
-                put("c_id", request.cId)
-                put("project_id", request.projectId)
-                put("debug", request.debug)
-            }
             val result = HttpManager.instance.createRequest(
                 "/project/video_project_progress",
-                "",
-                2
+                ""
             ).apply {
-                post2(data)
-            }.fetchParameterized<BaseResponse>(
-                BaseResponse::class.java,
-                Any::class.java,
-                Any::class.java
-            ) as BaseResponse
+                post(request)
+            }.execute<DataResponse<ProjectVideoProjectProgressData>>(
+                DataResponse::class.java,
+                ProjectVideoProjectProgressData::class.java
+            )
             
             emit(result)
         }.flowOn(Dispatchers.IO).catch { error ->
@@ -282,6 +224,12 @@ object ProjectRepository {
             throw error
         }
     }
+
+    /**
+     * The progress of one project, or null when the server answers without data.
+     */
+    suspend fun getVideoProjectProgress(projectId: String): ProjectVideoProjectProgressData? =
+        getVideoProjectProgress(ProjectVideoProjectProgressRequest(projectId)).first().data
 
     /**
      * 检查 TTS 时长
@@ -297,8 +245,7 @@ object ProjectRepository {
             }
             val result = HttpManager.instance.createRequest(
                 "/project/ttslen_check_v2",
-                authorization,
-                2
+                authorization
             ).apply {
                 post2(data)
             }.fetchParameterized<DataResponse<TtslenCheckData>>(
@@ -369,11 +316,10 @@ object ProjectRepository {
             // like the other calls.
             val result = HttpManager.instance.createRequest(
                 "/workspace/audio_task/create_v2",
-                authorization,
-                2
+                authorization
             ).apply {
                 post2(data)
-            }.execute2(adapter)
+            }.execute2(adapter) as DataResponse<WorkspaceAudioTaskCreateResponse>
             
             emit(result)
         }.flowOn(Dispatchers.IO).catch { error ->
@@ -392,19 +338,13 @@ object ProjectRepository {
         return flow {
             val result = HttpManager.instance.createRequest(
                 "/workspace/audio_task/state",
-                authorization,
-                2
+                authorization
             ).apply {
-                // The body is built inline, since only c_id and audio_task_id are sent.
-                post2(JSONObject().apply {
-                    put("c_id", request.cId)
-                    put("audio_task_id", request.audioTaskId)
-                })
-            }.fetchParameterized<DataResponse<WorkspaceAudioTaskStateResponse>>(
+                post(request)
+            }.execute<DataResponse<WorkspaceAudioTaskStateResponse>>(
                 DataResponse::class.java,
-                WorkspaceAudioTaskStateResponse::class.java,
-                Any::class.java
-            ) as DataResponse<WorkspaceAudioTaskStateResponse>
+                WorkspaceAudioTaskStateResponse::class.java
+            )
 
             emit(result)
         }.flowOn(Dispatchers.IO).catch { error ->

@@ -46,5 +46,5 @@ abstract class CommonRepository : BaseRepository() {
             .create(Api::class.java)
     }
 
-    fun getApiService() = api
+    val apiService: Api get() = api
 }

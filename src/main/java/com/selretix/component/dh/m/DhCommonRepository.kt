@@ -39,25 +39,25 @@ class DhCommonRepository : CommonRepository() {
     /**
      * 获取最近使用的声音列表
      */
-    fun obtainRecentlyVoiceList() = MapUtils.newHashMap<String, Int>(1).let { params ->
+    fun obtainRecentlyVoiceList() = MapUtils.createHashMap<String, Int>(1).let { params ->
         params["size"] = recentlyVoiceListSize
-        NetworkCallExt.execute {
-            apiService.obtainRecentlyVoiceList(params)
+        NetworkCallExt.single {
+            apiService.recentlyVoiceList(params)
         }
     }
 
     /**
      * 获取声音列表
      */
-    fun obtainCategoryVoiceList() = NetworkCallExt.execute {
-        apiService.obtainCategoryVoiceList()
+    fun obtainCategoryVoiceList() = NetworkCallExt.single {
+        apiService.categoryVoiceList()
     }
 
     /**
      * 查询授权视频
      */
-    fun obtainAuthorizationVideo() = NetworkCallExt.execute {
-        apiService.obtainAuthorizationVideo()
+    fun obtainAuthorizationVideo() = NetworkCallExt.single {
+        apiService.authHistoryVideo()
     }
 
     /**
@@ -65,12 +65,12 @@ class DhCommonRepository : CommonRepository() {
      *
      * @param filename 文件名称
      */
-    fun obtainOssSign(type: Int, filename: String?) = MapUtils.newHashMap<String, String>(2).let { params ->
+    fun obtainOssSign(type: Int, filename: String?) = MapUtils.createHashMap<String, String>(2).let { params ->
         params["name"] = filename ?: ""
         // A type outside ossUploadImageType throws here, before any request is sent.
         params["service"] = ossUploadImageType[type]
-        NetworkCallExt.execute {
-            apiService.obtainOssSign(params)
+        NetworkCallExt.single {
+            apiService.ossSign(params)
         }
     }
 
@@ -79,28 +79,28 @@ class DhCommonRepository : CommonRepository() {
      *
      * @param body 授权信息
      */
-    fun checkAuthVideo(body: CheckAuthVideoParams) = NetworkCallExt.execute {
+    fun checkAuthVideo(body: CheckAuthVideoParams) = NetworkCallExt.single {
         apiService.checkAuthVideo(body)
     }
 
     /**
      * 授权课程初始化
      */
-    fun bootstrapGuideVideoList() = NetworkCallExt.execute {
+    fun bootstrapGuideVideoList() = NetworkCallExt.single {
         apiService.bootstrapGuideVideoList()
     }
 
     /**
      * 提交形象定制
      */
-    fun submitCustomBasePerson(entity: SubmitVideoInfoEntity) = NetworkCallExt.execute {
+    fun submitCustomBasePerson(entity: SubmitVideoInfoEntity) = NetworkCallExt.single {
         apiService.submitCustomBasePerson(entity)
     }
 
     /**
      * 检验上传文件是否合规
      */
-    fun checkCompliance(type: Int, request: UploadCommonCheck.Request) = NetworkCallExt.execute {
+    fun checkCompliance(type: Int, request: UploadCommonCheck.Request) = NetworkCallExt.single {
         // A type outside mediaType throws while the call is being built.
         apiService.checkCompliance(mediaType[type], request)
     }
@@ -108,9 +108,9 @@ class DhCommonRepository : CommonRepository() {
     /**
      * 检验视频质量
      */
-    fun checkVideoQuality(videoUrl: String) = MapUtils.newHashMap<String, String>(1).let { params ->
+    fun checkVideoQuality(videoUrl: String) = MapUtils.createHashMap<String, String>(1).let { params ->
         params["video_url"] = videoUrl
-        NetworkCallExt.execute {
+        NetworkCallExt.single {
             apiService.checkVideoQuality(params)
         }
     }
@@ -118,9 +118,9 @@ class DhCommonRepository : CommonRepository() {
     /**
      * 查看视频质量详情
      */
-    fun checkVideoQualityStatus(id: String) = MapUtils.newHashMap<String, String>(1).let { params ->
+    fun checkVideoQualityStatus(id: String) = MapUtils.createHashMap<String, String>(1).let { params ->
         params["id"] = id
-        NetworkCallExt.execute {
+        NetworkCallExt.single {
             apiService.checkVideoQualityStatus(params)
         }
     }
@@ -130,7 +130,7 @@ class DhCommonRepository : CommonRepository() {
      */
     suspend fun imgGenerateVideo(imageUrl: String): UploadVideoViewModel.Img2Video {
         // Only the first model returned is used for the submission.
-        val modelsListResponse = apiService.aigcModelsList(AigcModelsList.Request(type = ""))
+        val modelsListResponse = apiService.aigcModelsList(AigcModelsList.Request(modelCode = ""))
         val modelList = modelsListResponse.body()
         // This only covers an HTTP failure or a missing body; the body's own success flag is
         // checked separately below.
@@ -144,7 +144,7 @@ class DhCommonRepository : CommonRepository() {
         val response = apiService.aiCreationToVideoSubmit(
             AiCreationToVideoSubmit.Request(
                 modelId = model.id,
-                images = listOf(imageUrl), name = "videoName"
+                refImgUrl = listOf(imageUrl), name = "videoName"
             )
         )
         val taskIdResponse = response.body()
@@ -202,14 +202,14 @@ class DhCommonRepository : CommonRepository() {
      *
      * @param request 请求参数
      */
-    fun obtainMineDigitalVoiceList(request: VoiceListRequest) = NetworkCallExt.execute {
-        apiService.obtainMineDigitalVoiceList(request)
+    fun obtainMineDigitalVoiceList(request: VoiceListRequest) = NetworkCallExt.single {
+        apiService.mineDigitalVoiceList(request)
     }
 
     /**
      * 获取分享码
      */
-    fun obtainShareCode() = NetworkCallExt.execute {
+    fun obtainShareCode() = NetworkCallExt.single {
         apiService.obtainShareCode()
     }
 
@@ -218,8 +218,8 @@ class DhCommonRepository : CommonRepository() {
      *
      * @param request 请求参数
      */
-    fun obtainVoiceList(request: VoiceListRequest) = NetworkCallExt.execute {
-        apiService.obtainVoiceList(request)
+    fun obtainVoiceList(request: VoiceListRequest) = NetworkCallExt.single {
+        apiService.voiceList(request)
     }
 
     /**
@@ -229,13 +229,13 @@ class DhCommonRepository : CommonRepository() {
      * @param id 可选id，为空时不传
      */
     fun obtainText(type: Int, id: String?) =
-        MapUtils.newHashMap<String, String>(if (id.isNullOrEmpty()) 1 else 2).let { params ->
+        MapUtils.createHashMap<String, String>(if (id.isNullOrEmpty()) 1 else 2).let { params ->
             params["type"] = obtainTextTypeArray[type]
             // A null or empty id is left out of the request entirely instead of being sent blank.
             if (!id.isNullOrEmpty()) {
                 params["id"] = id
             }
-            NetworkCallExt.execute {
+            NetworkCallExt.single {
                 apiService.obtainText(params)
             }
         }
@@ -245,9 +245,9 @@ class DhCommonRepository : CommonRepository() {
      *
      * @param id 数字人唯一id
      */
-    fun obtainDetail(id: String) = MapUtils.newHashMap<String, String>(2).let { params ->
+    fun obtainDetail(id: String) = MapUtils.createHashMap<String, String>(2).let { params ->
         params["id"] = id
-        NetworkCallExt.execute {
+        NetworkCallExt.single {
             apiService.obtainDetail(params)
         }
     }
@@ -257,9 +257,9 @@ class DhCommonRepository : CommonRepository() {
      *
      * @param id 数字人唯一id
      */
-    fun makeDetail(id: String) = MapUtils.newHashMap<String, String>(2).let { params ->
+    fun makeDetail(id: String) = MapUtils.createHashMap<String, String>(2).let { params ->
         params["id"] = id
-        NetworkCallExt.execute {
+        NetworkCallExt.single {
             apiService.makeDetail(params)
         }
     }
@@ -270,10 +270,10 @@ class DhCommonRepository : CommonRepository() {
      * @param id 数字人唯一id
      * @param name 数字人名称
      */
-    fun rename(name: String, id: String) = MapUtils.newHashMap<String, String>(2).let { params ->
+    fun rename(name: String, id: String) = MapUtils.createHashMap<String, String>(2).let { params ->
         params["id"] = id
         params["name"] = name
-        NetworkCallExt.execute {
+        NetworkCallExt.single {
             apiService.rename(params)
         }
     }
@@ -281,5 +281,5 @@ class DhCommonRepository : CommonRepository() {
     /**
      * 获取配置
      */
-    fun config() = NetworkCallExt.execute { apiService.config() }
+    fun config() = NetworkCallExt.single { apiService.config() }
 }

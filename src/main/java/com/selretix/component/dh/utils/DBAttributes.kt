@@ -17,6 +17,18 @@ data class DBAttributes(
     Parcelable {
 
     /**
+     * The page-event form used by DhReport: pageCode names the event (name and category),
+     * pageName goes to opt_label, event to opt_value and element to ext.
+     */
+    constructor(pageCode: String, pageName: String, event: String, element: String = "") : this(
+        name = pageCode,
+        category = pageCode,
+        opt_label = pageName,
+        opt_value = event,
+        ext = element,
+    )
+
+    /**
      * Field order here must match the readString order in createFromParcel, or every later field
      * shifts into the wrong property.
      */

@@ -67,7 +67,7 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
                         it.data
                         // Tag 0 marks category voice results. obtainRecentlyVoiceList passes 1 to
                         // the same reducer.
-                        reduce(RequestSuccessReducer(it, 0))
+                        setState { RequestSuccessReducer(it, 0).invoke(this) as CharacterSetupState }
                     }
                 }
             }
@@ -90,7 +90,7 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
                     is RequestState.Success -> {
                         // Tag 1 sets recently used voices apart from the category list, which uses
                         // 0.
-                        reduce(RequestSuccessReducer(it, 1))
+                        setState { RequestSuccessReducer(it, 1).invoke(this) as CharacterSetupState }
                     }
                 }
             }

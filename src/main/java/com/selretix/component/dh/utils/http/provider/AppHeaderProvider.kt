@@ -11,24 +11,18 @@ import com.selretix.lib_utils.sp.MMKVUtils
  */
 class AppHeaderProvider : HeaderProvider {
 
-    override fun getDeviceModel(): String {
-        return getFullDeviceInfo()
+    override val deviceModel: String
+        get() = getFullDeviceInfo()
+
+    override fun getToken(): String? {
+        return MMKVUtils.readValue("", "token") as String?
     }
 
-    override fun getToken(): String {
-        return MMKVUtils.readValue("", "token")
-    }
+    override val userAgent: String
+        get() = "chanjing-android/${AppContext.context.getVersionName()}"
 
-    override fun getUserAgent(): String {
-        // The Context argument selects the imported getVersionName rather than this no-argument
-        // override, so this does not recurse.
-        return "chanjing-android/${getVersionName(AppContext.instance.context)}"
-    }
-
-    override fun getVersionName(): String {
-        // Same overload as in getUserAgent, so the header version and the User-Agent suffix always
-        // match.
-        return getVersionName(AppContext.instance.context)
-    }
+    override val versionName: String
+        // Same call as in userAgent, so the header version and the User-Agent suffix always match.
+        get() = AppContext.context.getVersionName()
 
 }
