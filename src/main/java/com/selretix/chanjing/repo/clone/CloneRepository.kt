@@ -23,7 +23,7 @@ import timber.log.Timber
  * Every flow here is cold, so each collection builds and sends a new request. Collecting the same
  * flow twice hits the server twice.
  */
-object CloneRepository {
+class CloneRepository {
     
     /**
      * 获取授权文本

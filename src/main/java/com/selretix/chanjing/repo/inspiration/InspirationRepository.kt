@@ -16,7 +16,7 @@ import org.json.JSONObject
  * response with an empty RecommendationData. Request failures become responses rather than
  * exceptions, so collectors must check code.
  */
-object InspirationRepository {
+class InspirationRepository {
     
     /**
      * 获取灵感话题

@@ -16,5 +16,16 @@ data class SubmitVideoInfoEntity(
     val digital_person_type:Int=8,//数字人类型
     val support_resolution_4k: Boolean=false,//是否支持4K
     val video_matting: Boolean=false,//是否strip背景
-    val ai_creation_id:String?=null
+    val ai_creation_id:String?=null,
+    // 图片定制形象的信息，为空时不传
+    val age: String? = null,
+    val face_url: String? = null,
+    val audio_url: String? = null,
+    val sex: String? = null,
+    val porcelain: Boolean? = null,
+    val off_repair: Boolean? = null,
+    val allow_gesture: Boolean? = null,
+    val bg_url: String? = null,
+    val silhouette: String? = null,
+    val remark: String? = null,//备注
 )

@@ -9,9 +9,9 @@ suspend fun DhCommonRepository.requestSubmitCustomBasePerson(entity: SubmitVideo
     val response = apiService.submitCustomBasePerson(entity)
     // body() may be null, so data is read with a safe call.
     if (response.isSuccessful) {
-        Timber.b("输入云端图片 提交返回 成功:${response.body()?.data} 线程:${Thread.currentThread().name}")
+        Timber.d("输入云端图片 提交返回 成功:${response.body()?.data} 线程:${Thread.currentThread().name}")
     } else {
-        Timber.b("输入云端图片 提交返回 失败:${response.message()}")
+        Timber.d("输入云端图片 提交返回 失败:${response.message()}")
     }
     // The same Response is returned on both paths, so logging never changes what callers see.
     return response

@@ -41,6 +41,8 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
 
                         }
 
+                        is RequestState.Idle -> {}
+
                         is RequestState.Success -> {
                             val mustAuthVideo = it.data.must_auth_video
                             onSuccessCallBack(mustAuthVideo)
@@ -62,6 +64,8 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
                     is RequestState.Error -> {
 
                     }
+
+                    is RequestState.Idle -> {}
 
                     is RequestState.Success -> {
                         it.data
@@ -86,6 +90,8 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
                     is RequestState.Error -> {
 
                     }
+
+                    is RequestState.Idle -> {}
 
                     is RequestState.Success -> {
                         // Tag 1 sets recently used voices apart from the category list, which uses

@@ -1,6 +1,7 @@
 package com.selretix.component.dh.vm
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -22,6 +23,7 @@ class CoroutineExceptionHandlerInjection(
     /**
      * Each invocation performs a new lookup, so parameters are evaluated on every call.
      */
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): CoroutineExceptionHandler {
         // Scoped components resolve from their own scope; all others use the root scope.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

@@ -1,6 +1,7 @@
 package com.selretix.component.dh.vm
 
 import com.selretix.chanjing.common.oss.OssUploader
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import org.koin.core.parameter.ParametersHolder
@@ -23,6 +24,7 @@ class OssUploaderInjection(
      * Nothing is cached here; every call does a fresh lookup with the given qualifier and
      * parameters.
      */
+    @OptIn(KoinInternalApi::class)
     override operator fun invoke(): OssUploader {
         // Uses the component's own scope when it has one, otherwise Koin's root scope.
         val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope

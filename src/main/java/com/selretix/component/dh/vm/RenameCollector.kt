@@ -14,9 +14,9 @@ internal class RenameCollector<T>(
                 onEditorNameCallBack?.invoke(true)
             }
 
-            is RequestState.Error<*> -> {
+            is RequestState.Error -> {
                 // The error message is shown as a toast before false is reported.
-                Toaster.c(value.error.getErrorMessage())
+                Toaster.show(value.error.getErrorMessage())
                 onEditorNameCallBack?.invoke(false)
             }
         }

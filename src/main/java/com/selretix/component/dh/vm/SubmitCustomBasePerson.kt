@@ -14,9 +14,9 @@ suspend fun submitCustomBasePerson(
     // Any exception from the request flow or a collector is only logged, and onSubmitStateCallBack
     // is not called in that case.
     try {
-        viewModel.commonRepository.submitVideoInfo(requestBody)
+        viewModel.commonRepository.submitCustomBasePerson(requestBody)
             .collect(SubmitCustomBasePersonCollector(onSubmitStateCallBack))
     } catch (e: Throwable) {
-        Timber.b("输入云端图片 submitCustomBasePerson 整体错误:${e.message}")
+        Timber.d("输入云端图片 submitCustomBasePerson 整体错误:${e.message}")
     }
 }

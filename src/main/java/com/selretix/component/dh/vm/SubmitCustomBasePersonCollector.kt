@@ -11,20 +11,20 @@ internal class SubmitCustomBasePersonCollector<T>(
     private val onResult: ((isSucess: Boolean, photoId: String, msg: String) -> Unit)?
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
-        Timber.b("输入云端图片 submitCustomBasePerson1 result:$value")
+        Timber.d("输入云端图片 submitCustomBasePerson1 result:$value")
         when (value) {
-            is RequestState.Loading<*> -> {}
+            is RequestState.Loading -> {}
             is RequestState.Success<*> -> {
                 // Success data must be a String, used as the photo id; any other payload throws
                 // here.
                 val image = value.data as String
-                Timber.b("输入云端图片 submitCustomBasePerson 成功:${image}")
+                Timber.d("输入云端图片 submitCustomBasePerson 成功:${image}")
                 onResult?.invoke(true,image,"提交数字人成功")
             }
 
-            is RequestState.Error<*> -> {
+            is RequestState.Error -> {
                 val error = value.error
-                Timber.b("输入云端图片 submitCustomBasePerson 错误:${error.getErrorMessage()}")
+                Timber.d("输入云端图片 submitCustomBasePerson 错误:${error.getErrorMessage()}")
                 // On error the photo id is empty and the message comes from the request error.
                 onResult?.invoke(false,"",error.getErrorMessage())
             }

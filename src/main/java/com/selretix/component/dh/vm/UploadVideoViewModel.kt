@@ -1,15 +1,26 @@
 package com.selretix.component.dh.vm
 
+import com.selretix.chanjing.common.oss.OssUploadRequest
+import com.selretix.chanjing.common.oss.OssUploadSource
+import com.selretix.chanjing.common.oss.OssUploader
 import com.selretix.component.dh.base.BaseMviViewModel
+import com.selretix.component.dh.entity.CheckAuthVideoParams
 import com.selretix.component.dh.entity.SubmitVideoInfoEntity
 import com.selretix.component.dh.entity.UploadCommonCheck
 import com.selretix.component.dh.m.DhCommonRepository
 import com.selretix.component.dh.v.state.UploadVideoState
 import com.selretix.lib.network.v2.config.RequestState
+import com.selretix.lib_utils.sp.MMKVUtils
 import com.hjq.toast.Toaster
+import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -26,10 +37,10 @@ import unnamed.UploadVideoCallback2
  */
 class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<UploadVideoState>(initialState), KoinComponent {
     // 数据仓库
-    private val commonRepository = DhCommonRepository()
+    internal val commonRepository = DhCommonRepository()
 
     // 注入的服务
-    val injectedService: com.selretix.component.dh.m.DhApiService by inject()
+    val injectedService: Lazy<OssUploader> = lazy(OssUploaderInjection(this, null, null))
 
     // 协程异常处理器
     private val exceptionHandler: CoroutineExceptionHandler by inject<CoroutineExceptionHandler>()
@@ -68,22 +79,24 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         SubmitVideoInfoEntity().copy(
             name = name,
             age = age,
-            faceUrl = faceUrl,
-            audioUrl = audioUrl,
+            face_url = faceUrl,
+            audio_url = audioUrl,
             sex = faceMark,
             porcelain = porcelain,
-            offRepair = false,
-            allowGesture = allowGesture == 1,
-            bgUrl = bgUrl,
+            off_repair = false,
+            allow_gesture = allowGesture == 1,
+            bg_url = bgUrl,
             silhouette = silhouette,
-            digitalPersonType = digitalPersonType,
-            matting = isMatting,
+            digital_person_type = digitalPersonType,
+            video_matting = isMatting,
             remark = remark
         ).let { requestBody ->
             Timber.d("输入云端图片 submitCustomBasePerson1 requestBody:$requestBody")
             // No exception handler is installed here, unlike updateFile and obtainOssSign.
             viewModelScope.launch {
-                com.selretix.component.dh.vm.submitCustomBasePerson1(this@UploadVideoViewModel, requestBody, callBack)
+                submitCustomBasePerson(this@UploadVideoViewModel, requestBody) { isSuccess, photoId, msg ->
+                    callBack.invoke(isSuccess, photoId, msg)
+                }
             }
         }
 
@@ -104,13 +117,12 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // onSuccess is passed before onStart, the reverse of this method's parameter order;
-            // keep the positions matched to imgGenerateVideo4.
-            com.selretix.component.dh.vm.imgGenerateVideo4(
-                this@UploadVideoViewModel,
+            // keep the positions matched to the imgGenerateVideo extension.
+            imgGenerateVideo(
                 imgUrl,
-                onSuccess,
-                onStart,
-                onError
+                { progress -> onSuccess.invoke(progress) },
+                { img2Video -> onStart.invoke(img2Video) },
+                { error -> onError.invoke(error) }
             )
         }
     }
@@ -131,7 +143,17 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         // exceptionHandler receives any uncaught failure from the upload instead of letting it
         // reach the scope.
         viewModelScope.launch(exceptionHandler) {
-            updateFile1(this@UploadVideoViewModel, name, path, index, onError, onSuccess, onEvent, onStart, onComplete)
+            onStart(name)
+            try {
+                val url = uploadToOss(path, name, index)
+                onEvent("上传成功")
+                onSuccess?.invoke(url)
+                onComplete(url)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                onError(throwable)
+            }
         }
     }
 
@@ -140,7 +162,7 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
      */
     fun rename(name: String, path: String, callBack: MultiLambdaDispatcher) {
         viewModelScope.launch {
-            rename1(this@UploadVideoViewModel, name, path, callBack)
+            rename(name, path) { isSuccess -> callBack.invoke(isSuccess) }
         }
     }
 
@@ -169,14 +191,14 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
                         is RequestState.Loading -> {
                         }
                         is RequestState.Success -> {
-                            if(it.data.isLegal()) {
+                            if(it.data.isLegal) {
                                 onCheckCallBack?.invoke(true,"检测通过")
                             }else {
                                     onCheckCallBack?.invoke(false,"上传文件不合规，请重新上传")
                                     // The server's errInfo is toasted only when present; the
                                     // callback message stays fixed.
                                     it.data.errInfo?.let { it1 ->
-                                        Toaster.c(it1)
+                                        Toaster.show(it1)
                                     }
 
                             }
@@ -209,17 +231,199 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
     ) {
         // fileLocalPath and currentSign default to null; uncaught failures go to exceptionHandler.
         viewModelScope.launch(exceptionHandler) {
-            com.selretix.component.dh.vm.obtainOssSign1(
-                this@UploadVideoViewModel,
-                filePath,
-                fileLocalPath,
-                ossSignTotal,
-                uploadProgressCallBack,
-                onErrorCallBack,
-                currentSign,
-                uploadFileErrorCallBack,
-                uploadResultCallBack
+            try {
+                // Uploads the local file when given, reporting the sign index, the total and the
+                // cloud path once it is stored.
+                val url = uploadToOss(fileLocalPath ?: filePath, File(filePath).name, 0) { progress ->
+                    uploadProgressCallBack.invoke(progress)
+                }
+                uploadResultCallBack.invoke(currentSign ?: 0, ossSignTotal, url)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                onErrorCallBack.invoke(throwable.message ?: "上传失败")
+            }
+        }
+    }
+
+    /**
+     * Uploads a local file to OSS under the person_trained (type 0) or person_auth (type 1)
+     * service and returns its cloud path. Progress runs up to 99 every 500 ms while the upload
+     * lasts and ends at 100.
+     */
+    private suspend fun uploadToOss(
+        path: String,
+        name: String,
+        type: Int,
+        onProgress: ((Int) -> Unit)? = null,
+    ): String = coroutineScope {
+        val file = File(path)
+        val progress = Ref.IntRef()
+        val ticker = onProgress?.let { report ->
+            launch {
+                while (isActive) {
+                    report(minOf(99, progress.element))
+                    progress.element += 5
+                    delay(500L)
+                }
+            }
+        }
+        try {
+            // The upload is capped at 1 GiB.
+            injectedService.value.upload(
+                OssUploadRequest(
+                    source = OssUploadSource.LocalFile(file = file, displayName = name.ifBlank { file.name }),
+                    service = commonRepository.ossUploadImageType[if (type == 1) 1 else 0],
+                    maxBytes = 1024L * 1024 * 1024,
+                )
+            ).also { onProgress?.invoke(100) }
+        } finally {
+            ticker?.cancel()
+        }
+    }
+
+    /**
+     * 上传视频：上传到 OSS 后检测（type 1 为授权视频，其它为素材视频）
+     * onStart fires before the upload, onSuccess then onDone after the check passes, onFail with
+     * the message of whatever failed.
+     */
+    fun uploadVideo(
+        type: Int,
+        path: String,
+        name: String,
+        onProgress: (Int) -> Unit,
+        onStart: (() -> Unit)?,
+        onSuccess: () -> Unit,
+        onFail: (String) -> Unit,
+        onDone: () -> Unit,
+    ) {
+        viewModelScope.launch {
+            onStart?.invoke()
+            try {
+                val url = uploadToOss(path, name, type, onProgress)
+                val check = if (type == 1) {
+                    commonRepository.checkAuthVideo(
+                        CheckAuthVideoParams(
+                            url,
+                            "数字人分身" + MMKVUtils.readValue(1, "audio_main_name_count"),
+                            "record",
+                            null
+                        )
+                    )
+                } else {
+                    commonRepository.checkVideoQuality(url)
+                }
+                check.collect { state ->
+                    when (state) {
+                        is RequestState.Success -> {
+                            onSuccess()
+                            onDone()
+                        }
+                        is RequestState.Error -> onFail(state.error.getErrorMessage())
+                        else -> {}
+                    }
+                }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                onFail(throwable.message ?: "上传失败")
+            }
+        }
+    }
+
+    /**
+     * 准备视频：先上传原视频（authMode 选 OSS 服务）并检测合规，通过后调用 onReady
+     */
+    fun readyVideo(
+        path: String,
+        name: String?,
+        authMode: Int,
+        authId: Int,
+        onStart: () -> Unit,
+        onProgress: (Int) -> Unit,
+        onReady: () -> Unit,
+        onFail: (String) -> Unit,
+    ) {
+        Timber.d("输入云端图片 readyVideo path:$path authMode:$authMode authId:$authId")
+        viewModelScope.launch {
+            onStart()
+            try {
+                val url = uploadToOss(path, name.orEmpty(), authMode, onProgress)
+                checkCompliance(url, 1) { isLegal, message ->
+                    if (isLegal) onReady() else onFail(message)
+                }
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                onFail(throwable.message ?: "上传失败")
+            }
+        }
+    }
+
+    /**
+     * 云端图片生成视频
+     */
+    fun uploadImage(
+        imgUrl: String,
+        onProgress: (Int) -> Unit,
+        onSuccess: () -> Unit,
+        onFail: (String) -> Unit,
+    ) {
+        viewModelScope.launch(Dispatchers.IO) {
+            imgGenerateVideo(
+                imgUrl,
+                onProgress,
+                { onSuccess() },
+                { error -> onFail(error.message ?: "生成失败") }
             )
+        }
+    }
+
+    /**
+     * 提交数字人定制信息
+     */
+    fun submitData(
+        id: String?,
+        name: String,
+        authVideoCheckId: String?,
+        materialVideo: String?,
+        rawMaterialVideo: String?,
+        qualityCheckId: String?,
+        isCloneVoice: Boolean?,
+        audioDenoised: Int?,
+        audioManId: String?,
+        isMatting: Boolean,
+        videoLevel: Int,
+        remark: String?,
+        onFail: (String) -> Unit,
+    ) {
+        val requestBody = SubmitVideoInfoEntity(
+            id = id,
+            name = name,
+            auth_unique_id = authVideoCheckId,
+            material_video = materialVideo,
+            quality_check_id = qualityCheckId,
+            audio_clone = isCloneVoice,
+            audio_denoised = audioDenoised == 1,
+            audio_man_id = audioManId,
+            raw_material_video = rawMaterialVideo,
+            digital_person_type = videoLevel,
+            video_matting = isMatting,
+            remark = remark,
+        )
+        viewModelScope.launch {
+            submitCustomBasePerson(this@UploadVideoViewModel, requestBody) { isSuccess, _, msg ->
+                if (!isSuccess) onFail(msg)
+            }
+        }
+    }
+
+    /**
+     * 重命名视频
+     */
+    fun renameVideo(name: String, rawVideoId: String, onDone: () -> Unit) {
+        viewModelScope.launch {
+            rename(name, rawVideoId) { isSuccess -> if (isSuccess) onDone() }
         }
     }
 

@@ -20,10 +20,14 @@ suspend fun UploadVideoViewModel.imgGenerateVideo(
     coroutineScope {
         try {
             val progress = Ref.IntRef()
-            // The progress job is a child of this scope, so this call returns only after that job
-            // also finishes.
-            launch { imgGenerateVideoProgress(onProgress, progress) }
-            val img2Video = commonRepository.imgGenerateVideo(imgUrl)
+            // The progress job is a child of this scope; it stops once the request ends, so this
+            // call can return.
+            val progressJob = launch { imgGenerateVideoProgress(onProgress, progress) }
+            val img2Video = try {
+                commonRepository.imgGenerateVideo(imgUrl)
+            } finally {
+                progressJob.cancel()
+            }
             // Both callbacks are switched to the main thread; a failed request goes to the error
             // callback instead of success.
             withContext(Dispatchers.Main) {

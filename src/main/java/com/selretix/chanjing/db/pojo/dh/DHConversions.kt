@@ -19,10 +19,10 @@ import unnamed.ThrowingDispatcher
  */
 fun editorDetailToRuntimeParams(response: EditorPubDHDetailDto.Response): DigitalHumanEditorRuntimeWriteParams {
     val runtime = DigitalHumanEditorRuntimeUpdatePojo(
-        personId = response.id,
+        id = response.id,
         name = response.name,
         url = response.url,
-        cover = response.picUrl.takeIf(String::isNotBlank) ?: response.cover,
+        picUrl = response.picUrl.takeIf(String::isNotBlank) ?: response.cover,
         webpUrl = response.webpUrl,
         width = response.width,
         height = response.height,
@@ -31,7 +31,7 @@ fun editorDetailToRuntimeParams(response: EditorPubDHDetailDto.Response): Digita
         personType = response.personType,
         grade = response.grade,
         type = response.type,
-        transParentStatus = response.transparentStatus
+        transparentStatus = response.transparentStatus
     )
     // The index counts dropped blank-id figures too, so fallback orders keep the source positions.
     // For example, [a, blank, b] gives a 0 and b 2.
@@ -43,10 +43,10 @@ fun editorDetailToRuntimeParams(response: EditorPubDHDetailDto.Response): Digita
     // A missing figure list never counts as complete.
     val complete = response.figures?.all { it.id.isNotBlank() } == true
     return DigitalHumanEditorRuntimeWriteParams(
-        person = runtime,
+        runtime = runtime,
         figures = figures,
-        isSuccessFigures = complete,
-        audioManId = response.audioManId
+        isFigureRosterComplete = complete,
+        activeAudioManId = response.audioManId
     )
 }
 
@@ -69,7 +69,7 @@ fun publicDetailToRuntimeParams(
         }
 
     val personPojo = PublicDigitalHumanPersonRuntimeUpdatePojo(
-        personId = personId,
+        id = personId,
         personType = response.personType,
         digitalPersonType = response.digitalPersonType,
         type = response.type
@@ -102,15 +102,12 @@ fun publicDetailToRuntimeParams(
     val figureRosterComplete = selected?.figures?.all { it.personFigureId.isNotBlank() } == true
     return DigitalHumanPublicRuntimeWriteParams(
         person = personPojo,
-        resolvedModel = resolvedModel,
+        resolved = resolvedModel,
         figures = figures,
-        isSuccessFigures = figureRosterComplete
+        isFigureRosterComplete = figureRosterComplete
     )
 }
 
-/**
- * The default transparent task flag is always set to true for custom details.
- */
 fun customDetailToRuntimeParams(response: CustomDpDetail.Response): DigitalHumanRuntimeWriteParams {
     val person = DigitalHumanRuntimeUpsertPojo(
         id = response.id,
@@ -126,9 +123,8 @@ fun customDetailToRuntimeParams(response: CustomDpDetail.Response): DigitalHuman
         personType = response.personType,
         digitalPersonType = response.digitalPersonType,
         type = response.type,
-        transParentStatus = response.transparentStatus,
-        transParentTaskId = response.transparentTaskId.toString(),
-        defaultTransparentTaskEnable = true
+        transparentStatus = response.transparentStatus,
+        transparentTaskId = response.transparentTaskId.toString()
     )
 
     val figures = response.figures
@@ -144,22 +140,22 @@ fun customDetailToRuntimeParams(response: CustomDpDetail.Response): DigitalHuman
                     url = it.url,
                     width = it.width,
                     height = it.height,
-                    order = it.order.takeIf { 0 <= it } ?: index,
+                    detailOrder = it.order.takeIf { 0 <= it } ?: index,
                     status = it.status,
                     originVideoDuration = it.originVideoDuration,
                     previewVideoUrl = it.previewVideoUrl,
                     previewLipUrl = "",
-                    transParentVideoUrl = it.transparentVideoUrl,
-                    transParentCoverUrl = it.transparentCoverUrl,
-                    transParentPreviewUrl = it.transparentPreviewVideoUrl
+                    transparentVideoUrl = it.transparentVideoUrl,
+                    transparentCoverUrl = it.transparentCoverUrl,
+                    transparentPreviewUrl = it.transparentPreviewVideoUrl
                 )
             }
         }
 
     return DigitalHumanRuntimeWriteParams(
-        person = person,
+        runtime = person,
         figures = figures,
-        isSuccessFigures = response.figures.all { it.id.isNotBlank() }
+        isFigureRosterComplete = response.figures.all { it.id.isNotBlank() }
     )
 }
 
@@ -195,13 +191,13 @@ fun DigitalHumanResolvedModel.toEditorModel(): EditorDPModel =
                 originVideoDuration = figure.originVideoDuration,
                 previewVideoUrl = figure.previewVideoUrl,
                 previewLipUrl = figure.previewLipUrl,
-                transParentVideoUrl = figure.transparentVideoUrl.takeIf(String::isNotBlank),
-                transParentCoverUrl = figure.transparentCoverUrl.takeIf(String::isNotBlank),
-                transParentPreviewUrl = figure.transparentPreviewUrl.takeIf(String::isNotBlank)
+                transparentVideoUrl = figure.transparentVideoUrl.takeIf(String::isNotBlank),
+                transparentCoverUrl = figure.transparentCoverUrl.takeIf(String::isNotBlank),
+                transparentPreviewUrl = figure.transparentPreviewUrl.takeIf(String::isNotBlank)
             )
         },
-        transParentStatus = transparentStatus,
-        transParentTaskId = transparentTaskId,
+        transparentStatus = transparentStatus,
+        transparentTaskId = transparentTaskId,
         agencyStatus = agencyStatus
     )
 
@@ -216,10 +212,10 @@ fun editorListItemToWriteParams(
     }
     val personId = item.id
     val person = DigitalHumanEditorListUpdatePojo(
-        personId = personId,
+        id = personId,
         name = item.name,
         url = item.url,
-        cover = item.picUrl.takeIf(String::isNotBlank) ?: item.cover,
+        picUrl = item.picUrl.takeIf(String::isNotBlank) ?: item.cover,
         webpUrl = item.webpUrl,
         width = item.width,
         height = item.height,
@@ -228,11 +224,11 @@ fun editorListItemToWriteParams(
         personType = item.personType,
         grade = item.grade,
         type = item.type,
-        transParentStatus = item.transparentStatus
+        transparentStatus = item.transparentStatus
     )
     val figures = item.figures.orEmpty()
         .mapIndexedNotNull { index, figure ->
-            figure.takeIf { it.id.isNotBlank() }
+            figure?.takeIf { it.id.isNotBlank() }
                 ?.let {
                     DigitalHumanFigureDetailUpdatePojo(
                         personId = personId,
@@ -243,21 +239,21 @@ fun editorListItemToWriteParams(
                         url = it.url,
                         width = it.width,
                         height = it.height,
-                        order = it.order.takeIf { 0 <= it } ?: index,
+                        detailOrder = it.order.takeIf { 0 <= it } ?: index,
                         status = it.status,
                         originVideoDuration = it.originVideoDuration,
                         previewVideoUrl = it.previewVideoUrl,
                         previewLipUrl = it.previewLipUrl,
-                        transParentVideoUrl = it.transparentVideoUrl,
-                        transParentCoverUrl = it.transparentCoverUrl,
-                        transParentPreviewUrl = it.transparentUrl
+                        transparentVideoUrl = it.transparentVideoUrl,
+                        transparentCoverUrl = it.transparentCoverUrl,
+                        transparentPreviewUrl = it.transparentUrl
                     )
                 }
         }
     return DigitalHumanEditorListWriteParams(
         person = person,
         figures = figures,
-        isSuccessFigures = item.figures?.all { it.id.isNotBlank() } == true
+        isFigureRosterComplete = item.figures?.all { it != null && it.id.isNotBlank() } == true
     )
 }
 
@@ -270,9 +266,15 @@ fun editorAggregateToFeedParams(
         return null
     }
     val aggregateId = item.id
-    val persons = item.personList ?: run {
+    val persons = (item.personList ?: run {
         reportMalformed.invoke("Editor aggregate person_list is null")
         return null
+    }).map { member ->
+        // A null member has no id, so it is reported as a blank one.
+        member ?: run {
+            reportMalformed.invoke("Editor aggregate contains a blank runtime Person id")
+            return null
+        }
     }
     // This empty check must come before the type checks. all on an empty list is true, so an empty
     // roster would otherwise pass as "common".
@@ -303,13 +305,13 @@ fun editorAggregateToFeedParams(
     val groupKey = MiscUtils.concatThreeStrings(ownerType, ":", aggregateId)
     // Only common groups record the aggregate id as owner; author groups get null.
     val group = EditorPublicAggregatePojo(
-        cloudId = groupKey,
-        aggregateId = aggregateId,
-        ownerCloudId = if (isCommon) aggregateId else null,
-        ownerType = ownerType,
+        aggregateKey = groupKey,
+        reportedId = aggregateId,
+        canonicalSpuId = if (isCommon) aggregateId else null,
+        kind = ownerType,
         name = item.name,
         url = item.url,
-        cover = item.picUrl.takeIf(String::isNotBlank) ?: item.cover,
+        picUrl = item.picUrl.takeIf(String::isNotBlank) ?: item.cover,
         webpUrl = item.webpUrl,
         width = item.width,
         height = item.height,
@@ -322,10 +324,10 @@ fun editorAggregateToFeedParams(
     }
     val editorPersons = persons.map { member ->
         DigitalHumanEditorListUpdatePojo(
-            personId = member.id,
+            id = member.id,
             name = member.name,
             url = member.url,
-            cover = member.picUrl.takeIf(String::isNotBlank) ?: member.cover,
+            picUrl = member.picUrl.takeIf(String::isNotBlank) ?: member.cover,
             webpUrl = member.webpUrl,
             width = member.width,
             height = member.height,
@@ -334,14 +336,14 @@ fun editorAggregateToFeedParams(
             personType = member.personType,
             grade = member.grade,
             type = member.type,
-            transParentStatus = member.transparentStatus
+            transparentStatus = member.transparentStatus
         )
     }
 
     return EditorPublicAggregateFeedEntryParams(
-        group = group,
-        personRefs = refs,
-        editorPersons = editorPersons
+        aggregate = group,
+        members = refs,
+        persons = editorPersons
     )
 }
 
@@ -360,10 +362,10 @@ fun editorDetailToPublicParams(
         return null
     }
     val editor = DigitalHumanEditorRuntimeUpdatePojo(
-        personId = personId,
+        id = personId,
         name = response.name,
         url = response.url,
-        cover = response.picUrl.takeIf(String::isNotBlank) ?: response.cover,
+        picUrl = response.picUrl.takeIf(String::isNotBlank) ?: response.cover,
         webpUrl = response.webpUrl,
         width = response.width,
         height = response.height,
@@ -372,7 +374,7 @@ fun editorDetailToPublicParams(
         personType = response.personType,
         grade = response.grade,
         type = response.type,
-        transParentStatus = response.transparentStatus
+        transparentStatus = response.transparentStatus
     )
     val figures = response.figures.orEmpty()
         .mapIndexedNotNull { index, figure ->
@@ -383,10 +385,10 @@ fun editorDetailToPublicParams(
         skuId = skuId,
         spuId = spuId,
         personId = personId,
-        editor = editor,
+        person = editor,
         figures = figures,
-        isSuccessFigures = response.figures?.all { it.id.isNotBlank() } == true,
-        audioManId = response.audioManId
+        isFigureRosterComplete = response.figures?.all { it.id.isNotBlank() } == true,
+        activeAudioManId = response.audioManId
     )
 }
 
@@ -405,7 +407,7 @@ fun favoriteItemToSkuParams(
         personId = item.personId.takeIf(String::isNotBlank),
         name = item.name,
         url = item.url,
-        cover = item.picUrl,
+        picUrl = item.picUrl,
         webpUrl = item.webpUrl,
         width = item.width,
         height = item.height,
@@ -477,11 +479,11 @@ fun skuDetailToParams(
         skuId = response.id,
         spuId = spuId ?: fallbackSku?.spuId,
         personId = personId,
-        editor = PublicDigitalHumanSkuEditorUpdatePojo(
+        sku = PublicDigitalHumanSkuEditorUpdatePojo(
             skuId = response.id,
             name = selected?.name.orEmpty().ifBlank { response.name },
             url = response.url,
-            cover = selected?.cover.orEmpty().ifBlank { response.picUrl },
+            picUrl = selected?.cover.orEmpty().ifBlank { response.picUrl },
             webpUrl = response.webpUrl,
             width = response.width,
             height = response.height,
@@ -490,7 +492,7 @@ fun skuDetailToParams(
             originPrice = selected?.originPrice ?: response.originPrice
         ),
         person = PublicDigitalHumanPersonRuntimeUpdatePojo(
-            personId = personId,
+            id = personId,
             personType = response.personType,
             digitalPersonType = response.digitalPersonType,
             type = response.type
@@ -498,7 +500,7 @@ fun skuDetailToParams(
         figureRoster = DigitalHumanFigureRosterParams(
             personId = personId,
             figures = figures,
-            isSuccessFigures = figureComplete
+            isComplete = figureComplete
         )
     )
 }
@@ -542,13 +544,13 @@ fun spuDetailToParams(
         spuId = spuId,
         name = response.name,
         url = response.url,
-        cover = response.picUrl,
+        picUrl = response.picUrl,
         webpUrl = response.webpUrl,
         width = response.width,
         height = response.height,
         gender = response.gender,
         grade = response.grade,
-        describe = response.describe,
+        description = response.describe,
         scene = response.scene,
         originPrice = response.originPrice,
         avoidanceRange = response.avoidanceRange,
@@ -556,8 +558,8 @@ fun spuDetailToParams(
         supportMaxResolution = response.supportMaxResolution,
         defaultSkuId = skus.firstOrNull()?.skuId,
         skuCount = skus.size,
-        remoteSkuRosterComplete = true,
-        remotePersonRosterComplete = true
+        isSkuRosterComplete = true,
+        isDetailComplete = true
     )
     val roster = skus.mapIndexed { index, sku ->
         val figures = sku.figures.orEmpty()
@@ -565,16 +567,16 @@ fun spuDetailToParams(
             skuId = sku.skuId,
             spuId = spuId,
             personId = sku.personId,
-            position = index,
+            detailOrder = index,
             name = sku.name.ifBlank { response.name },
             url = response.url,
-            cover = sku.cover.ifBlank { response.picUrl },
+            picUrl = sku.cover.ifBlank { response.picUrl },
             webpUrl = response.webpUrl,
             width = response.width,
             height = response.height,
             defaultAudioManId = response.defaultAudioManId,
             gender = response.gender,
-            previewCover = figures.firstOrNull { it.figureType == "circle_view" }
+            circleViewUrl = figures.firstOrNull { it.figureType == "circle_view" }
                 ?.let { figure -> figure.picUrl.ifBlank { figure.cover } }
                 .orEmpty(),
             text = sku.text,
@@ -617,15 +619,15 @@ fun spuDetailToParams(
         DigitalHumanFigureRosterParams(
             personId = runtimePersonId,
             figures = figureLists.maxByOrNull { it.size }.orEmpty(),
-            isSuccessFigures = runtimeSkus.all { sku ->
+            isComplete = runtimeSkus.all { sku ->
                 sku.figures?.all { it.personFigureId.isNotBlank() } == true
             }
         )
     }
     return PublicDigitalHumanSpuDetailParams(
         spu = spu,
-        skuRoster = roster,
-        personRoster = persons,
+        skus = roster,
+        persons = persons,
         figureRosters = figureRosters
     )
 }
@@ -655,7 +657,7 @@ fun samSkuListToFavoriteParams(
             personId = sku.personId.takeIf(String::isNotBlank),
             name = sku.name.ifBlank { response.name },
             url = response.url,
-            cover = sku.cover.ifBlank { response.picUrl },
+            picUrl = sku.cover.ifBlank { response.picUrl },
             webpUrl = response.webpUrl,
             width = response.width,
             height = response.height,
@@ -682,13 +684,13 @@ fun unavailableAggregateParams(
     // The key has the form "unavailable:<id>", so it never collides with "common:" or "author:"
     // keys for the same aggregate.
     val group = EditorPublicAggregatePojo(
-        cloudId = ComposeHelpers2.concatStrings("unavailable:", aggregateId),
-        aggregateId = aggregateId,
-        ownerCloudId = null,
-        ownerType = "unavailable",
+        aggregateKey = ComposeHelpers2.concatStrings("unavailable:", aggregateId),
+        reportedId = aggregateId,
+        canonicalSpuId = null,
+        kind = "unavailable",
         name = item.name,
         url = item.url,
-        cover = item.picUrl.takeIf(String::isNotBlank) ?: item.cover,
+        picUrl = item.picUrl.takeIf(String::isNotBlank) ?: item.cover,
         webpUrl = item.webpUrl,
         width = item.width,
         height = item.height,
@@ -696,9 +698,9 @@ fun unavailableAggregateParams(
         grade = item.grade
     )
     return EditorPublicAggregateFeedEntryParams(
-        group = group,
-        personRefs = emptyList(),
-        editorPersons = emptyList()
+        aggregate = group,
+        members = emptyList(),
+        persons = emptyList()
     )
 }
 
@@ -716,18 +718,18 @@ fun EditorPubDHDetailDto.Response.Figure.toFigureDetailPojo(
         url = url,
         width = width,
         height = height,
-        order = order.takeIf { 0 <= it } ?: fallbackOrder,
+        detailOrder = order.takeIf { 0 <= it } ?: fallbackOrder,
         status = status,
         originVideoDuration = originVideoDuration,
         previewVideoUrl = previewVideoUrl,
         previewLipUrl = previewLipUrl,
-        transParentVideoUrl = transparentVideoUrl,
-        transParentCoverUrl = transparentCoverUrl,
-        transParentPreviewUrl = transparentUrl
+        transparentVideoUrl = transparentVideoUrl,
+        transparentCoverUrl = transparentCoverUrl,
+        transparentPreviewUrl = transparentUrl
     )
 
 /**
- * previewUrl prefers picUrl and cover prefers cover, and each falls back to the other and then to
+ * picPath prefers picUrl and url prefers cover, and each falls back to the other and then to
  * fallbackCover. For example, picUrl "" and cover "c" give "c" for both.
  */
 fun PubDHDetailDto.Response.SpuPerson.Figure.toFigureRosterPojo(
@@ -739,8 +741,8 @@ fun PubDHDetailDto.Response.SpuPerson.Figure.toFigureRosterPojo(
         personId = personId,
         figureId = personFigureId,
         type = figureType,
-        previewUrl = picUrl.takeIf(String::isNotBlank) ?: cover.ifBlank { fallbackCover },
-        cover = cover.takeIf(String::isNotBlank) ?: picUrl.ifBlank { fallbackCover },
-        position = position,
+        picPath = picUrl.takeIf(String::isNotBlank) ?: cover.ifBlank { fallbackCover.orEmpty() },
+        url = cover.takeIf(String::isNotBlank) ?: picUrl.ifBlank { fallbackCover.orEmpty() },
+        detailOrder = position,
         previewVideoUrl = preview
     )
