@@ -71,7 +71,7 @@ class WorkingOffscreenRenderer(
                     return false
                 }
 
-                // Gives up after 3000 ms. Without the limit, a u() callback that never arrives
+                // Gives up after 3000 ms. Without the limit, an onRenderStarted() callback that never arrives
                 // would block the caller forever.
                 if (System.currentTimeMillis() - startTime > 3000) {
                     Log.w("WorkingOffscreenRenderer", "⏱️ 等待特效初始化超时")
@@ -198,7 +198,7 @@ class WorkingOffscreenRenderer(
     fun initEgl(): Boolean {
         return try {
             // Reset before the listener is registered, so a ready flag from an earlier run cannot
-            // let awaitEffectInit or applyEffects go ahead before u() runs again.
+            // let awaitEffectInit or applyEffects go ahead before onRenderStarted() runs again.
             effectReady = false
             eglHelper = OffscreenEGLHelper().apply { initialize() }
 
@@ -212,7 +212,7 @@ class WorkingOffscreenRenderer(
 
             effectManager.setOnEffectListener(this)
             // A non-zero result is only logged and initEgl still returns true. Effect readiness is
-            // decided later by u() through effectReady and effectFailed.
+            // decided later by onRenderStarted() through effectReady and effectFailed.
             if (effectManager.b()!=0){
                 Log.d("WorkingOffscreenRenderer", "特效处理器初始化失败")
             }else{
@@ -272,7 +272,7 @@ class WorkingOffscreenRenderer(
                 surfaceTexture,
                 oesTextureId,
                 object : SimplePlayer.IPlayStateListener {
-                    override fun c(width: Int, height: Int, rotate: Int) {
+                    override fun onVideoSize(width: Int, height: Int, rotate: Int) {
                         // 释放旧的帧缓冲与纹理
                         val oldFbo = reusableFbo
                         if (oldFbo != null) {
@@ -297,12 +297,12 @@ class WorkingOffscreenRenderer(
                         }
                     }
 
-                    override fun b(fps: Int) {
+                    override fun onFrameRate(fps: Int) {
                         frameRate = fps
                         Log.d("WorkingOffscreenRenderer", "📺 帧率: $fps")
                     }
 
-                    override fun d() {
+                    override fun onPlayCompleted() {
                         // 通知编码线程结束编码
                         videoEncoder?.V?.a0?.let { handler ->
                             handler.sendMessage(handler.obtainMessage(1))
@@ -314,13 +314,13 @@ class WorkingOffscreenRenderer(
                     }
                 },
                 object : SimplePlayer.IAudioDataListener {
-                    override fun n(mediaFormat: MediaFormat) {}
-                    override fun l(buffer: ByteBuffer, bufferInfo: MediaCodec.BufferInfo) {}
-                    override fun f() {}
+                    override fun onAudioFormat(mediaFormat: MediaFormat) {}
+                    override fun onAudioBuffer(buffer: ByteBuffer, bufferInfo: MediaCodec.BufferInfo) {}
+                    override fun onNoAudioTrack() {}
                 }
             ).apply {
                 // Step mode, no audio and no auto replay mean the source plays through once and
-                // then fires d().
+                // then fires onPlayCompleted().
                 setSimplePlayerStepModel(true)
                 setSimplerAudioOn(false)
                 setSimplerAutoReplay(false)
@@ -353,9 +353,9 @@ class WorkingOffscreenRenderer(
             try {
                 // 驱动视频源获取下一帧
                 val player = videoSource?.V
-                if (player != null && player.e) {
-                    if (player.d && player.j) {
-                        player.e = false
+                if (player != null && player.stepDone) {
+                    if (player.stepMode && player.playing) {
+                        player.stepDone = false
                     }
                 }
                 surfaceTexture?.updateTexImage() // 更新纹理到最新帧
@@ -539,10 +539,10 @@ class WorkingOffscreenRenderer(
     /**
      * 特效初始化完成回调：应用美颜与滤镜参数
      */
-    override fun u() {
+    override fun onRenderStarted() {
 
         try {
-            val composeConfig = LocalParamManager.getInstance().buildConfig(context)
+            val composeConfig = LocalParamManager.instance.buildConfig(context)
 
             effectManager.d(composeConfig.allEnableComposerNodePathArray)
             for (effectNode in composeConfig.beautyEffectList) {
@@ -557,7 +557,7 @@ class WorkingOffscreenRenderer(
                                 key,
                                 childNode.intensityArray[index]
                             )
-                        Timber.b("美颜参数应用：path：" + childNode.path + ", 结果:" + updateComposerNodeIntensity)
+                        Timber.d("美颜参数应用：path：" + childNode.path + ", 结果:" + updateComposerNodeIntensity)
                         index++
                     }
                 }
@@ -575,7 +575,7 @@ class WorkingOffscreenRenderer(
                     // 设置滤镜强度
                     val intensityResult: Boolean =
                         effectManager.g(composeConfig.lastFilterIntensity)
-                    Timber.b("滤镜应用结果：" + result +", 滤镜强度应用结果：" + intensityResult)
+                    Timber.d("滤镜应用结果：" + result +", 滤镜强度应用结果：" + intensityResult)
                 }
             }
         } catch (e: Exception) {
@@ -613,7 +613,7 @@ class WorkingOffscreenRenderer(
                 handler.sendMessage(handler.obtainMessage(5))
             }
             Log.d("WorkingOffscreenRenderer", "✅ 资源清理完成, outputVideoPath:$path")
-            // No completion is reported after an effect setup failure, because u() has already
+            // No completion is reported after an effect setup failure, because onRenderStarted() has already
             // reported it through onError.
             if (!effectFailed){
                 Log.d("WorkingOffscreenRenderer","输出文件，outputVideoPath:$path")

@@ -100,6 +100,23 @@ public class SimplePlayer {
         stepMode = step;
     }
 
+    /**
+     * Starts decoding from the beginning: the video thread always, the audio thread when audioOn.
+     * Both pace themselves against startTimeMillis, taken here.
+     */
+    public void play() {
+        stopRequested = false;
+        stepDone = false;
+        startTimeMillis = System.currentTimeMillis();
+        playing = true;
+        videoDecodeThread = new VideoDecodeThread();
+        videoDecodeThread.start();
+        if (audioOn) {
+            audioDecodeThread = new AudioDecodeThread();
+            audioDecodeThread.start();
+        }
+    }
+
 
     /**
      * Decodes the first video track straight onto the surface, paced to startTimeMillis, and

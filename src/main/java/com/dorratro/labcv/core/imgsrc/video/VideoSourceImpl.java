@@ -1,0 +1,101 @@
+package com.dorratro.labcv.core.imgsrc.video;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+
+import com.dorratro.labcv.core.imgsrc.TextureHolder;
+
+/**
+ * Feeds the frames of a local video, decoded by a SimplePlayer, into an existing OES texture
+ * through its SurfaceTexture. d0 is true from the start of playback until the player reports
+ * the end; V is the player once playback has started.
+ */
+public class VideoSourceImpl {
+    public final TextureHolder textureHolder;
+    public final SimplePlayer.IPlayStateListener playStateListener;
+    public final SimplePlayer.IAudioDataListener audioDataListener;
+
+    public SimplePlayer V;
+    public volatile boolean d0 = false;
+
+    private boolean stepMode = false;
+    private boolean audioOn = true;
+    private boolean autoReplay = false;
+
+    public VideoSourceImpl(SurfaceTexture surfaceTexture, int textureId,
+        SimplePlayer.IPlayStateListener playStateListener, SimplePlayer.IAudioDataListener listener) {
+        this.textureHolder = new TextureHolder(surfaceTexture, textureId);
+        this.playStateListener = playStateListener;
+        this.audioDataListener = listener;
+    }
+
+    public void setSimplePlayerStepModel(boolean step) {
+        stepMode = step;
+        if (V != null) {
+            V.setStepMode(step);
+        }
+    }
+
+    public void setSimplerAudioOn(boolean on) {
+        audioOn = on;
+        if (V != null) {
+            V.setAudioOn(on);
+        }
+    }
+
+    public void setSimplerAutoReplay(boolean replay) {
+        autoReplay = replay;
+        if (V != null) {
+            V.setAutoReplay(replay);
+        }
+    }
+
+    /**
+     * Starts playing path onto the texture; onFrameAvailableListener, when given, is told of each
+     * new frame.
+     */
+    public void f(String path, SurfaceTexture.OnFrameAvailableListener onFrameAvailableListener) {
+        SurfaceTexture surfaceTexture = textureHolder.getSurfaceTexture();
+        if (onFrameAvailableListener != null) {
+            surfaceTexture.setOnFrameAvailableListener(onFrameAvailableListener);
+        }
+        SimplePlayer player = new SimplePlayer(new Surface(surfaceTexture), path);
+        player.setStepMode(stepMode);
+        player.setAudioOn(audioOn);
+        player.setAutoReplay(autoReplay);
+        // The listener is held by the player through a SoftReference, so this source keeps it.
+        player.setPlayStateListener(completionListener);
+        player.setAudioDataListener(audioDataListener);
+        V = player;
+        d0 = true;
+        player.play();
+    }
+
+    private final SimplePlayer.IPlayStateListener completionListener = new SimplePlayer.IPlayStateListener() {
+        @Override
+        public void onVideoSize(int width, int height, int rotate) {
+            if (playStateListener != null) {
+                playStateListener.onVideoSize(width, height, rotate);
+            }
+        }
+
+        @Override
+        public void onFrameRate(int frameRate) {
+            if (playStateListener != null) {
+                playStateListener.onFrameRate(frameRate);
+            }
+        }
+
+        @Override
+        public void onPlayCompleted() {
+            d0 = false;
+            if (playStateListener != null) {
+                playStateListener.onPlayCompleted();
+            }
+        }
+    };
+
+    public long getTimestamp() {
+        return textureHolder.getTimeStamp();
+    }
+}
