@@ -5,9 +5,11 @@ import android.app.Activity
 import android.os.Build
 import android.widget.Toast
 
+import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
+import java.io.File
 
 /**
  * 媒体文件选择工具类
@@ -30,6 +32,33 @@ object MediaPickerUtil {
         }
     }
 
+
+    /**
+     * 注册图片选择器：选中的图片复制到缓存目录后以本地路径回调，未选择或复制失败时回调 null
+     */
+    @JvmStatic
+    fun registerPickImg(
+        activity: ComponentActivity,
+        onPicked: (String?) -> Unit
+    ): ActivityResultLauncher<PickVisualMediaRequest> {
+        return activity.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            if (uri == null) {
+                onPicked(null)
+                return@registerForActivityResult
+            }
+            val path = try {
+                val target = File(activity.cacheDir, "pick_img_${System.currentTimeMillis()}.jpg")
+                activity.contentResolver.openInputStream(uri)?.use { input ->
+                    target.outputStream().use { output -> input.copyTo(output) }
+                    target.absolutePath
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+            onPicked(path)
+        }
+    }
 
     /**
      * 获取读取权限
