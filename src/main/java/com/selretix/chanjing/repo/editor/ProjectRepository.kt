@@ -8,6 +8,7 @@ import com.selretix.chanjing.entity.editor.ProjectDetailData
 import com.selretix.chanjing.entity.editor.ProjectDetailRequest
 import com.selretix.chanjing.entity.editor.ProjectRightsCheckRequest
 import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
+import com.selretix.chanjing.entity.editor.ProjectSaveV2Response
 import com.selretix.chanjing.entity.editor.ProjectVideoProjectProgressData
 import com.selretix.chanjing.entity.editor.ProjectVideoProjectProgressRequest
 import com.selretix.chanjing.entity.editor.TemplateDetailV2Request
@@ -44,85 +45,33 @@ class ProjectRepository {
      * rethrown.
      */
     fun saveProject(
-        request: ProjectSaveV2Request, 
-        authorization: String
-    ): Flow<BaseResponse> {
-        // The flow is cold, so each collect sends the POST again. Collecting twice saves twice.
-        return flow {
-            val result = HttpManager.instance.createRequest(
-                "/project/save_v2",
-                authorization
-            ).apply {
-                post(request)
-            }.fetchParameterized<BaseResponse>(
-                BaseResponse::class.java,
-                Any::class.java,
-                Any::class.java
-            ) as BaseResponse
-            
-            // The cast below only checks the raw BaseResponse class at runtime, because generic
-            // arguments are erased.
-            emit(result)
-        }.flowOn(Dispatchers.IO).catch { error ->
-            LogPrinter.instance.warn("Failed to save project", error)
-            // flowOn sits before catch, so the request runs on IO while this handler runs in the
-            // collector's context. Rethrowing means callers still see the failure after it is
-            // logged.
-            throw error
-        }
-    }
+        request: ProjectSaveV2Request,
+        authorization: String?
+    ): Flow<DataResponse<ProjectSaveV2Response>> =
+        flow { emitSaveProject(request, authorization) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> rethrowSaveProjectFailure(error) }
     
     /**
      * Sends the request to a separate endpoint from saveProject.
      */
     fun saveProjectCover(
-        request: ProjectSaveV2Request, 
-        authorization: String
-    ): Flow<BaseResponse> {
-        return flow {
-            val result = HttpManager.instance.createRequest(
-                "/project/save_cover",
-                authorization
-            ).apply {
-                post(request)
-            }.fetchParameterized<BaseResponse>(
-                BaseResponse::class.java,
-                Any::class.java,
-                Any::class.java
-            ) as BaseResponse
-            
-            emit(result)
-        }.flowOn(Dispatchers.IO).catch { error ->
-            LogPrinter.instance.warn("Failed to save project cover", error)
-            throw error
-        }
-    }
+        request: ProjectSaveV2Request,
+        authorization: String?
+    ): Flow<DataResponse<ProjectSaveV2Response>> =
+        flow { emitSaveProjectCover(request, authorization) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> rethrowSaveProjectCoverFailure(error) }
     
     /**
-     * Passes an empty authorization string, unlike the save and check calls.
+     * Sends no authorization, unlike the save and check calls.
      */
     fun getProjectDetail(
         request: ProjectDetailRequest
-    ): Flow<DataResponse<ProjectDetailData>> {
-        // Only the raw DataResponse type is checked when cast. A wrong ProjectDetailData shape
-        // shows up later, when data is read.
-        return flow {
-            val result = HttpManager.instance.createRequest(
-                "/project/detail",
-                ""
-            ).apply {
-                post(request)
-            }.execute<DataResponse<ProjectDetailData>>(
-                DataResponse::class.java,
-                ProjectDetailData::class.java
-            )
-            
-            emit(result)
-        }.flowOn(Dispatchers.IO).catch { error ->
-            LogPrinter.instance.warn("Failed to get project detail", error)
-            throw error
-        }
-    }
+    ): Flow<DataResponse<ProjectDetailData>> =
+        flow { emitProjectDetail(request) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> logProjectDetailFailure(error) }
     
     /**
      * No body is posted here, unlike the other calls. The data decodes as VideoProjectListData.
@@ -181,49 +130,20 @@ class ProjectRepository {
      */
     fun getTemplateDetail(
         request: TemplateDetailV2Request
-    ): Flow<DataResponse<TemplateDetailV2Response>> {
-        // Decodes from the template endpoint, without authorization.
-        return flow {
-            val result = HttpManager.instance.createRequest(
-                "/template/detail_v2",
-                ""
-            ).apply {
-                post(request)
-            }.execute<DataResponse<TemplateDetailV2Response>>(
-                DataResponse::class.java,
-                TemplateDetailV2Response::class.java
-            )
-            
-            emit(result)
-        }.flowOn(Dispatchers.IO).catch { error ->
-            LogPrinter.instance.warn("Failed to get template detail", error)
-            throw error
-        }
-    }
+    ): Flow<DataResponse<TemplateDetailV2Response>> =
+        flow { emitTemplateDetail(request) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> logTemplateDetailFailure(error) }
 
     /**
      * 获取项目进度
      */
     fun getVideoProjectProgress(
         request: ProjectVideoProjectProgressRequest
-    ): Flow<DataResponse<ProjectVideoProjectProgressData>> {
-        return flow {
-            val result = HttpManager.instance.createRequest(
-                "/project/video_project_progress",
-                ""
-            ).apply {
-                post(request)
-            }.execute<DataResponse<ProjectVideoProjectProgressData>>(
-                DataResponse::class.java,
-                ProjectVideoProjectProgressData::class.java
-            )
-            
-            emit(result)
-        }.flowOn(Dispatchers.IO).catch { error ->
-            LogPrinter.instance.warn("Failed to get video project progress", error)
-            throw error
-        }
-    }
+    ): Flow<DataResponse<ProjectVideoProjectProgressData>> =
+        flow { emitVideoProjectProgress(request) }
+            .flowOn(Dispatchers.IO)
+            .catch { error -> logVideoProjectProgressFailure(error) }
 
     /**
      * The progress of one project, or null when the server answers without data.
