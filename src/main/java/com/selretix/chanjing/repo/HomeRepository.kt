@@ -28,6 +28,17 @@ class HomeRepository {
      */
     private val sourceTypes = arrayOf("person", "video", "audio", "video_matting")
 
+    // The same requests through an instance, as the view models hold one.
+    fun fetchNavigationConfig() = Companion.fetchNavigationConfig()
+
+    fun obtainBindWechatState(sessionKey: String) = Companion.obtainBindWechatState(sessionKey)
+
+    fun deleteMakeNotice(id: String, cacheType: String) = Companion.deleteMakeNotice(id, cacheType)
+
+    fun obtainMakeNotice(type: Int? = null) = Companion.obtainMakeNotice(this, type)
+
+    fun obtainWechatQrcode() = Companion.obtainWechatQrcode()
+
     companion object {
 
         // Every companion flow runs its request on Dispatchers.IO. Its catch sits after flowOn, so

@@ -69,6 +69,15 @@ class EditorRepository {
     fun getAudiomanDetail(id: String) = flow { loadAudiomanDetail(id) }.flowOn(Dispatchers.IO)
         .catch { logAudiomanDetailError(it) }
 
+    // The companion's requests through an instance, as the view models hold one.
+    fun getAudiomanCategory(): Flow<DataResponse<AudiomanCategoryData>> = Companion.getAudiomanCategory()
+
+    fun createVideoMattingTask(personId: String): Flow<DataResponse<VideoMattingTaskCreateInfo>> =
+        Companion.createVideoMattingTask(personId)
+
+    fun queryVideoMattingTaskStatus(id: String): DataResponse<VideoMattingTaskResultInfo> =
+        Companion.queryVideoMattingTaskStatus(id)
+
     companion object {
         // Not a flow: this runs on the caller's thread with no dispatcher switch.
         fun queryAudioManList(r: AudioManListRequest): DataResponse<AudioManListData> {

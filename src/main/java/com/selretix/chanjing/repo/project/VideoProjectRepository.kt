@@ -127,6 +127,9 @@ class VideoProjectRepository {
             emit(false)
         }
 
+    suspend fun clearVideoNewFlagIfNeeded(video: VideoDraftProject): Boolean =
+        Companion.clearVideoNewFlagIfNeeded(video)
+
     companion object {
         suspend fun clearVideoNewFlagIfNeeded(video: VideoDraftProject): Boolean = withContext(Dispatchers.IO) {
             // A blank project ID, or a project with neither flag set, returns false without
