@@ -81,6 +81,8 @@ interface AigcDao {
     @Query("SELECT * FROM aigcApp WHERE id = :id")
     suspend fun getAppById(id: String): AigcApp?
 
+    suspend fun findAppById(id: String): AigcApp? = getAppById(id)
+
     @Query("SELECT * FROM aigcApp WHERE tagCode = :tagCode LIMIT 1")
     fun observeAppByCode(tagCode: String): Flow<AigcApp?>
 
@@ -92,6 +94,9 @@ interface AigcDao {
 
     @Query("SELECT aigcAppId FROM aigcTplAppCross WHERE aigcTplId = :tplId LIMIT 1")
     suspend fun getFirstAppIdByTpl(tplId: String): String?
+
+    @Query("SELECT aigcAppId FROM aigcTplAppCross WHERE aigcTplId = :tplId LIMIT 1")
+    fun observeFirstAppIdByTpl(tplId: String): Flow<String?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAppArray(vararg apps: AigcApp)
@@ -158,6 +163,8 @@ interface AigcDao {
     @Query("SELECT * FROM aigcTpl WHERE id = :id")
     fun observeTpl(id: String): Flow<AigcTpl?>
 
+    fun getTplFlow(id: String): Flow<AigcTpl?> = observeTpl(id)
+
     @Upsert(entity = AigcTpl::class)
     suspend fun upsertTplModel0(vararg models: AigcTplModel0)
 
@@ -169,6 +176,10 @@ interface AigcDao {
 
     @Update(entity = AigcTpl::class)
     suspend fun updateTplModel2(vararg models: AigcTplModel2)
+
+    suspend fun upsertTplModels2(models: Array<AigcTplModel2>) = updateTplModel2(*models)
+
+    suspend fun upsertTplModels2(model: AigcTplModel2) = updateTplModel2(model)
 
     @Insert(entity = AigcTpl::class, onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertTplIfAbsent(vararg models: AigcTplModel0)
@@ -203,6 +214,8 @@ interface AigcDao {
     @Upsert
     suspend fun upsertAigcTask(vararg tasks: AigcTask)
 
+    suspend fun upsertTaskArray(vararg tasks: AigcTask) = upsertAigcTask(*tasks)
+
     @Transaction
     suspend fun upsertAigcTaskWithObject(vararg tasks: AigcTask) = upsertAigcTaskWithObjectDefault(this, *tasks)
 
@@ -216,6 +229,9 @@ interface AigcDao {
 
     @Query("SELECT status FROM aigcTask WHERE userId = :userId ORDER BY createdAt DESC LIMIT 1")
     suspend fun getLatestTaskStatus(userId: Long): Int?
+
+    @Query("SELECT status FROM aigcTask WHERE userId = :userId ORDER BY createdAt DESC LIMIT 1")
+    fun observeLatestTaskStatus(userId: Long): Flow<Int?>
 
     @RawQuery(observedEntities = [AigcTask::class])
     suspend fun queryTasks(query: RoomRawQuery): List<AigcTask>

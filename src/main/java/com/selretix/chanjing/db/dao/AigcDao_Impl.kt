@@ -164,6 +164,11 @@ public class AigcDao_Impl(
         return performSuspending(db, true, false) { _connection -> firstAppIdByTpl(_connection, _sql, tplId) }
     }
 
+    override fun observeFirstAppIdByTpl(tplId: String): Flow<String?> {
+        val _sql = "SELECT aigcAppId FROM aigcTplAppCross WHERE aigcTplId = ? LIMIT 1"
+        return createFlow(db, false, arrayOf("aigcTplAppCross")) { _connection -> firstAppIdByTpl(_connection, _sql, tplId) }
+    }
+
     override suspend fun insertAppArray(vararg apps: AigcApp): Unit =
         performSuspending(db, false, true) { _connection -> insertAigcApp(_connection, apps) }
 
@@ -285,6 +290,11 @@ public class AigcDao_Impl(
     override suspend fun getLatestTaskStatus(userId: Long): Int? {
         val _sql = "SELECT status FROM aigcTask WHERE userId = ? ORDER BY createdAt DESC LIMIT 1"
         return performSuspending(db, true, false) { _connection -> checkFirstTaskState(_connection, _sql, userId) }
+    }
+
+    override fun observeLatestTaskStatus(userId: Long): Flow<Int?> {
+        val _sql = "SELECT status FROM aigcTask WHERE userId = ? ORDER BY createdAt DESC LIMIT 1"
+        return createFlow(db, false, arrayOf("aigcTask")) { _connection -> checkFirstTaskState(_connection, _sql, userId) }
     }
 
     override suspend fun queryTasks(query: RoomRawQuery): List<AigcTask> = taskListRawQuery(query)
