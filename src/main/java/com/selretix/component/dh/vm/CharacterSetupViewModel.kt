@@ -24,6 +24,16 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
     val selectAudioVoiceFlow: StateFlow<List<NewEditorAudioManModel>> = mutableSelectAudioVoiceFlow
     private val repository = DhCommonRepository()
 
+    /**
+     * The voice search keyword the dialog last submitted; the voice list pages search with it.
+     */
+    private val mutableSearchKeywordFlow = MutableStateFlow("")
+    val searchKeywordFlow: StateFlow<String> = mutableSearchKeywordFlow
+
+    fun searchVoice(keyword: String) {
+        mutableSearchKeywordFlow.value = keyword
+    }
+
 
     /**
      * The callback runs once per Success emission with the must_auth_video flag. Loading and Error

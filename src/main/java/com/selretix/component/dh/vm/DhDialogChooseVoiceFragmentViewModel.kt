@@ -74,13 +74,13 @@ class DhDialogChooseVoiceFragmentViewModel(
     /**
      * 按分类和名称获取声音列表
      */
-    fun getVoiceList(page:Int,id: String, searchContent:String){
+    fun getVoiceList(page:Int,id: String, keyword:String){
         viewModelScope.launch {
             val request =VoiceListRequest()
             // Sends a single-category filter with the given id.
             request.categories= listOf(id)
             request.page=page
-            request.name=searchContent
+            request.name=keyword
              Log.d("request",Gson().toJson(request))
             repository.obtainVoiceList(request).collect{ state->
                 when(state){
