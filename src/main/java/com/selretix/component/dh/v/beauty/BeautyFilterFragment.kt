@@ -22,12 +22,12 @@ class BeautyFilterFragment : Hilt_BeautyFilterFragment<FragmentBeautyFilterBindi
     private val viewModel: BeautyViewModel by activityViewModel(BeautyViewModel::class)
     private val filterController = BeautyFilterController()
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
-        return FragmentBeautyFilterBinding.inflate(inflater, parent, false)
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBeautyFilterBinding {
+        return FragmentBeautyFilterBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
-        binding.rvList.apply {
+        binding!!.rvList.apply {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = filterController.adapter
             setController(filterController)

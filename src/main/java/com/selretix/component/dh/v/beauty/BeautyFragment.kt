@@ -96,12 +96,13 @@ class BeautyFragment : Hilt_BeautyFragment<FragmentBeautyBinding>() {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBeautyBinding {
         return FragmentBeautyBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val binding = binding!!
         dialog!!.findViewById<View>(R.id.beauty_container)
         // Read once here, so later changes to cancelOnTouchOutside do not reach the open dialog.
         dialog?.setCanceledOnTouchOutside(cancelOnTouchOutside)

@@ -24,12 +24,12 @@ class BeautyParamsFragment :
     private val viewModel: BeautyViewModel by activityViewModel()
     private val paramController = BeautyParamController()
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBeautyParamsBinding {
         return FragmentBeautyParamsBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
-        binding.rvList.apply {
+        binding!!.rvList.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = paramController.adapter
             setController(paramController)

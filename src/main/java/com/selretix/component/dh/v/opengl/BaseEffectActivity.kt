@@ -10,7 +10,7 @@ import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.viewModel
 import com.airbnb.mvrx.withState
 import com.bef.effectsdk.message.MessageCenter
-import com.selretix.component.dh.v.R
+import com.selretix.component.dh.R
 import com.selretix.component.dh.v.activity.CharacterSetupActivity
 import com.selretix.component.dh.v.beauty.BeautyFragment
 import com.selretix.component.dh.v.beauty.BeautyViewModel
@@ -184,7 +184,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
         super.onDestroy()
     }
 
-    override fun getLayoutResId(): Int = R.layout.common_effect_activity
+    override fun getLayoutResId(): Int = R.layout.activity_gl_base
 
     override fun processFrame(input: ProcessInput): ProcessOutput {
         // Without imageUtil, the frame passes through with its own texture and size.
@@ -212,7 +212,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
         // While the compare button is held this is false and the input texture is returned
         // untouched, showing the original image.
         if (beautyEnabled) {
-            effectManager?.setCameraPosition(mediaSourceProvider?.a() ?: false)
+            effectManager?.setCameraPosition(mediaSourceProvider?.isMirrored ?: false)
 
             //1.美颜Effect处理，input.texture为Oes格式，imageUtil.floatTexure为2D格式
             val effectProcess = effectManager

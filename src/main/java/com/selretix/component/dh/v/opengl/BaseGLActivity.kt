@@ -28,6 +28,7 @@ import com.dorratro.labcv.core.imgsrc.bitmap.BitmapSourceImpl
 import com.dorratro.labcv.core.imgsrc.camera.Camera1
 import com.dorratro.labcv.core.imgsrc.camera.Camera2
 import com.dorratro.labcv.core.imgsrc.camera.CameraSourceImpl
+import com.dorratro.labcv.core.imgsrc.video.TextureMovieEncoder
 import com.dorratro.labcv.core.imgsrc.video.VideoEncodeHelper
 import com.dorratro.labcv.core.imgsrc.video.VideoSourceProxy
 import com.dorratro.labcv.core.model.ProcessInput
@@ -67,16 +68,17 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
     }
 
     // 媒体源配置
-    private var mediaSourceConfig: MediaSourceConfig? = null
+    lateinit var mediaSourceConfig: MediaSourceConfig
 
     // 媒体源提供者（相机/图片/视频）
-    private var mediaSourceProvider: MediaSourceProvider? = null
+    @JvmField
+    var mediaSourceProvider: MediaSourceProvider<*>? = null
 
     // 预览帧率控制器
     private var frameRator: FrameRator? = null
 
     //OpenGL渲染视图
-    private var glSurfaceView: GLSurfaceView? = null
+    var glSurfaceView: GLSurfaceView? = null
 
     // 渲染表面尺寸
     private var surfaceWidth: Int = 0
@@ -90,7 +92,8 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
     //录制功能相关字段
     @Volatile
     private var recordingEnabled = false
-    private var imageUtil: ImageUtil? = null
+    @JvmField
+    var imageUtil: ImageUtil? = null
 
     private var videoEncodeHelper: VideoEncodeHelper? = null
 
@@ -98,11 +101,12 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
     private var audioRecorder: AudioMediaRecorder? = null
 
     //处理后的输出
-    private val processOutput = ProcessOutput()
+    val processOutput = ProcessOutput()
     private val localParamManager = LocalParamManager.instance
 
     //运行状态
-    private var running = true
+    @JvmField
+    var running = true
 
     var onLowLightCallBack: ((Boolean) -> Unit)? = null
     var onDetectionFaceCallBack: ((Boolean) -> Unit)? = null
@@ -128,7 +132,7 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
         localParamManager.frameRate = frameRate
         frameRator = FrameRator()
         // Initialize GLSurfaceView
-        glSurfaceView = findViewById(R.id.surfaceview)
+        glSurfaceView = findViewById(R.id.glview)
         val activityManager =
             getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val configurationInfo: ConfigurationInfo =
@@ -387,7 +391,7 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
         GLES20.glClearColor(0f, 0f, 0f, 0f)
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT or GLES20.GL_DEPTH_BUFFER_BIT) // clear color and depth buffers
         // Update input texture
-        mediaSourceProvider?.e()
+        mediaSourceProvider?.updateTexture()
         if (mediaSourceProvider != null) {
             input = ProcessInput()
             videoWidth = mediaSourceProvider!!.width
@@ -419,7 +423,7 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
                     if (imageUtil != null) {
                         val transition = ImageUtil.Transition()
                         transition.b(sources.orientation)
-                        transition.a(false, sources.a())
+                        transition.a(false, sources.isMirrored)
                         input.texture = imageUtil!!.b(
                             sources.texture,
                             sources.textureFormat, EffectsSDKEffectConstants.TextureFormat.Texure2D,
@@ -614,9 +618,11 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
                     // Only camera sources call f() and get the start callback.
                     if (mediaSourceConfig!!.type == MediaSourceType.TYPE_CAMERA) {
                         helper.f()
-                        helper.setEncodeCallback { state ->
-                            logMessage("录制开始成功:$state")
-                        }
+                        helper.setEncodeCallback(object : TextureMovieEncoder.EncodeCallback {
+                            override fun a(state: Boolean) {
+                                logMessage("录制开始成功:$state")
+                            }
+                        })
                     }
                     logMessage("原视频录制编码器初始化成功")
                     videoEncodeHelper = helper
