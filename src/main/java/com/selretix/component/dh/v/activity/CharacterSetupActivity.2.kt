@@ -77,7 +77,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     private var permissionPopup: PermissionExplainPopupWindow? = null
     var startPlaying = false
     private val titleBarHeight by lazy {
-        ImmersionBar.f(this) + dpToPx(44)
+        ImmersionBar.f(this) + 44.dpToPx()
     }
     private val characterViewModel: CharacterSetupViewModel by viewModel()
 
@@ -403,7 +403,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
             addItemDecoration(
                 ColoredGridDivider(
                     this@CharacterSetupActivity,
-                    dpToPx(8),
+                    8.dpToPx(),
                     R.color.transparent,
                     false
                 )

@@ -150,9 +150,9 @@ class UploadVideoActivity :
         }
 
         viewBinding.tvEditorName.singleClick {
-            reNameDialog = InputReNameDialog(this@UploadVideoActivity)
+            reNameDialog = InputReNameDialog()
             reNameDialog?.setOnActionListener(UploadVideoNameListener(viewBinding, this@UploadVideoActivity))
-            reNameDialog?.show()
+            reNameDialog?.show(supportFragmentManager, "InputReNameDialog")
         }
     }
 

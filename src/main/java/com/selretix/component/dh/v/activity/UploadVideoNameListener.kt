@@ -20,7 +20,7 @@ class UploadVideoNameListener(
         binding.tvEditorName.text = name
         if (name.isNotEmpty() && !activity.rawVideoId.isNullOrEmpty()) {
             if (activity.rawVideoId.isNullOrEmpty()) {
-                Toaster.c("请输入小于10个字符")
+                Toaster.show("请输入小于10个字符")
             } else {
                 with(activity) {
                     viewModel.renameVideo(name, rawVideoId ?: "") {
@@ -36,6 +36,6 @@ class UploadVideoNameListener(
      * Cancelling only shows a toast; the label stays as it was.
      */
     override fun onCancel() {
-        TipsToast.showToast("名字已超出10个字")
+        TipsToast.show("名字已超出10个字")
     }
 }

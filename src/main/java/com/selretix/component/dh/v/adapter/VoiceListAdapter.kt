@@ -24,8 +24,8 @@ import com.selretix.lib_base.util.ext.dpToPx
 class VoiceListAdapter : BaseQuickAdapter<NewEditorAudioManModel, VoiceListAdapter.VH>() {
 
     val options: RequestOptions = RequestOptions()
-        .diskCacheStrategy(DiskCacheStrategy.d)
-        .y(
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .transform(
             CenterCrop(),
             RoundedCorners(8.dpToPx())
         )

@@ -25,6 +25,12 @@ class BeautyViewModel @AssistedInject constructor(
     /** 默认美颜参数仅在首次设置时应用 */
     private var defaultApplyPending = true
 
+    /** Public setState for the screens and handlers that change this state. */
+    fun updateState(reducer: BeautyViewState.() -> BeautyViewState) = setState(reducer)
+
+    /** Public withState for the handlers that read this state. */
+    fun runAction(action: (BeautyViewState) -> Unit) = withState(action)
+
     /** 异步构建默认美颜列表及默认美颜参数值 */
     fun setupBeautyListAndApplyDefaultValue(context: Context) = withState { state ->
         viewModelScope.launch {

@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
+import androidx.viewbinding.ViewBinding
 import com.selretix.component.dh.databinding.DhDialogInputReanmeBinding
 import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
@@ -35,7 +36,8 @@ class InputReNameDialog :
         actionListener = listener
     }
 
-    override fun initListeners(binding: DhDialogInputReanmeBinding) {
+    override fun initBindingEvents(viewBinding: ViewBinding) {
+        val binding = binding
         binding.apply {
             btnCancel.setOnClickListener {
                 actionListener?.onCancel()
@@ -86,7 +88,7 @@ class InputReNameDialog :
         window?.setAttributes(window.attributes.apply {
             // Fixed at 279dp tall regardless of content.
             height = 279.dpToPx()
-            y = if (activity != null) ImmersionBar.e(activity) else 0
+            y = if (activity != null) ImmersionBar.getStatusBarHeight(activity!!) else 0
         })
     }
 
@@ -98,7 +100,8 @@ class InputReNameDialog :
         return DhDialogInputReanmeBinding.inflate(inflater, container, false)
     }
 
-    override fun initViews(binding: DhDialogInputReanmeBinding) {
+    override fun initBindingViews(viewBinding: ViewBinding) {
+        val binding = binding
         binding.renameEditText.setText(defaultContents)
         // Places the cursor after the default text so typing appends to it.
         binding.renameEditText.setSelection(defaultContents?.length ?: 0)

@@ -29,19 +29,19 @@ import unnamed.LayoutControlsClickListener
 class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportBinding>(),
     MavericksView {
 
-    private var isPreviewRunning = false
-    private var isExporting = false
-    private var isRendering = false
+    var isPreviewRunning = false
+    var isExporting = false
+    var isRendering = false
 
-    private var mediaSourceConfig: MediaSourceConfig? = null
-    private var effectManager: EffectManager? = null
-    private var imageUtil: ImageUtil? = null
+    var mediaSourceConfig: MediaSourceConfig? = null
+    var effectManager: EffectManager? = null
+    var imageUtil: ImageUtil? = null
 
     private val beautyViewModel: BeautyViewModel by viewModel()
 
     override fun initData(savedInstanceState: Bundle?) {}
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityExportBinding {
         return ActivityExportBinding.inflate(layoutInflater)
     }
 
@@ -60,18 +60,17 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
 
         // uniqueOnly() keeps an already delivered result from being handled again when the view
         // resubscribes, so each request result is handled once.
-        onAsync(beautyViewModel, BeautyViewState::setupRequest, uniqueOnly()) {
+        beautyViewModel.onAsync(BeautyViewState::setupRequest, uniqueOnly()) {
             Timber.b("美颜参数初始化")
             withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 4))
         }
-        onAsync(beautyViewModel, BeautyViewState::updateBeautyParamsRequest, uniqueOnly()) {
+        beautyViewModel.onAsync(BeautyViewState::updateBeautyParamsRequest, uniqueOnly()) {
             Timber.b("美颜参数更新,参数：${it.path}, 值：${it.currentIntensity}}")
             effectManager?.f(it.path, it.currentKey, it.currentIntensity)
         }
         // Fires when either the filter node or the intensity changes, receiving both current
         // values together.
-        onEach(
-            beautyViewModel,
+        beautyViewModel.onEach(
             BeautyViewState::currentAdjustFilterEffectNode,
             BeautyViewState::currentFilterIntensity,
             uniqueOnly(),
@@ -93,11 +92,11 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
                 }
             }
         }
-        onAsync(beautyViewModel, BeautyViewState::resetBeautyParamsRequest, uniqueOnly()) {
+        beautyViewModel.onAsync(BeautyViewState::resetBeautyParamsRequest, uniqueOnly()) {
             Timber.b("美颜参数重置")
             withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 2))
         }
-        onEach(beautyViewModel, BeautyViewState::disableBeauty, uniqueOnly()) { disableBeauty ->
+        beautyViewModel.onEach(BeautyViewState::disableBeauty, uniqueOnly()) { disableBeauty ->
             Timber.b("是否禁用所有美颜参数调整：$disableBeauty")
             // Re-enabling goes back through the view model state instead of restoring values here.
             if (disableBeauty) {
@@ -107,7 +106,7 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
                 withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 3))
             }
         }
-        onEach(beautyViewModel, BeautyViewState::isTouchCompareButton, uniqueOnly()) {
+        beautyViewModel.onEach(BeautyViewState::isTouchCompareButton, uniqueOnly()) {
             Timber.b("显示原像：${it}")
         }
 
@@ -136,7 +135,7 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
     /**
      * Stays 5 until the user moves the seek bar; the label is only updated from the listener.
      */
-    private var bitrateScale = 5
+    var bitrateScale = 5
 
     override fun invalidate() {
 

@@ -202,7 +202,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
             adapter = getAdapter()
             // Five columns, with 16dp spacing that also includes the outer edges.
             layoutManager = GridLayoutManager(requireActivity(), 5)
-            addItemDecoration(GridSpacingItemDecoration(5, dpToPx(16), true))
+            addItemDecoration(GridSpacingItemDecoration(5, 16.dpToPx(), true))
             itemAnimator = null
             setHasFixedSize(true)
         }

@@ -72,11 +72,11 @@ class GuideFragment : BaseMviFragment<FragmentGuideBinding, GuideViewModel, Guid
             val itemDecoration =
                 LinearItemDecoration.Builder(requireActivity()).run {
                     color(resources.getColor(R.color.color_F5F7FA))
-                    // Thickness is kept even: if dpToPx(8) gives 21, it becomes 22.
-                    if (dpToPx(8) % 2 != 0) {
-                        thickness(dpToPx(8) + 1)
+                    // Thickness is kept even: if 8.dpToPx() gives 21, it becomes 22.
+                    if (8.dpToPx() % 2 != 0) {
+                        thickness(8.dpToPx() + 1)
                     } else {
-                        thickness(dpToPx(8))
+                        thickness(8.dpToPx())
                     }
                     firstLineVisible(true)
                     lastLineVisible(true)

@@ -158,7 +158,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
             }
             // Clearing pendingUIEffect keeps each toast from showing more than once; null values
             // are skipped above.
-            viewModel.e{
+            viewModel.updateState{
                 copy(pendingUIEffect = null)
             }
         }
@@ -278,7 +278,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
         if (isNotCharacterSetup()){
             // The reducer returns this unchanged, so it only reads the current state to reapply
             // the disable flags before pausing.
-            viewModel.e{
+            viewModel.updateState{
                 /**
                  * 禁用美颜时关闭所有美颜效果（美颜和美型）
                  */

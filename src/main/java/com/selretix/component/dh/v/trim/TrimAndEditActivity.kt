@@ -42,7 +42,7 @@ import unnamed.fileExists
  * ExoPlayer works in milliseconds, so every hand-off multiplies or divides by 1000.
  */
 @AndroidEntryPoint
-class TrimAndEditActivity : AppEffectSourceActivity<ActivityVideoTrimAndEditBinding>(),
+class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBinding>(),
     SimplePlayer.IAudioDataListener {
     val exoPlayer: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
 
@@ -221,9 +221,9 @@ class TrimAndEditActivity : AppEffectSourceActivity<ActivityVideoTrimAndEditBind
                     // Worked example at density 3 on a 1080x2340 screen: padding 120, target
                     // 960x1140. A 9:16 video (ratio 0.5625) is narrower than 960/1140 ≈ 0.84, so
                     // the height is kept: 641x1140.
-                    val padding = dpToPx(20) * 2
+                    val padding = 20.dpToPx() * 2
                     val targetWidth = screenWidth - padding
-                    val targetHeight = screenHeight - dpToPx(400)
+                    val targetHeight = screenHeight - 400.dpToPx()
                     val videoRatio =
                         mediaSourceConfig!!.requestWidth / mediaSourceConfig!!.requestHeight.toFloat()
                     // Fit the video into the available area while keeping its aspect ratio

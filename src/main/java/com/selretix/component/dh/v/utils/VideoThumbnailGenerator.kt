@@ -27,7 +27,7 @@ class VideoThumbnailGenerator(private val context: Context) {
             val generator = VideoThumbnailGenerator(context)
             // The image width is the display width less 108 dp. The 44 below is in dp and is
             // converted to pixels inside generate.
-            val screenWidth = context.resources.displayMetrics.widthPixels - dpToPx(108)
+            val screenWidth = context.resources.displayMetrics.widthPixels - 108.dpToPx()
             val thumbnailHeight = 44
             return generator.generate(videoPath, screenWidth, thumbnailHeight)
         }
