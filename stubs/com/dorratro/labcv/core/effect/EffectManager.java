@@ -82,6 +82,10 @@ public class EffectManager {
         return initialized;
     }
 
+    /** Applies pending model changes on the GL thread; nothing is pending without an engine. */
+    public void updateModelThread() {
+    }
+
     public void setCameraPosition(boolean front) {
         cameraFront = front;
     }

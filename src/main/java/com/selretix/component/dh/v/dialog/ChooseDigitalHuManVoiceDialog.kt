@@ -94,10 +94,10 @@ class ChooseDigitalHuManVoiceDialog constructor(
                 .setListener(CollapseSearchViewAnimatorListener(this@ChooseDigitalHuManVoiceDialog))
                 .start()
         }
-        binding.searchView.setSearchListener { keyword ->
+        binding.searchView.searchListener = searchListener@{ keyword ->
             if (keyword == null) {
                 // A null keyword issues no search.
-                return@setSearchListener
+                return@searchListener
             }
             viewModel.searchVoice(keyword)
         }
@@ -185,7 +185,7 @@ class ChooseDigitalHuManVoiceDialog constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ImmersionBar.o(this).g()
+        ImmersionBar.with(this).init()
     }
 
     /**

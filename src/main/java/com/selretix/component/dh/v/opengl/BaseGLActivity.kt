@@ -173,7 +173,7 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
                 }
             }
 
-            MediaSourceType.TYPE_VIDEO -> onVideoSourceReady()
+            MediaSourceType.TYPE_VIDEO -> createVideoMediaSourceProvider()
             MediaSourceType.TYPE_IMAGE -> mediaSourceProvider = BitmapSourceImpl()
 
             else -> finish()
@@ -183,7 +183,7 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
 
     open fun onSourceReady() {}
 
-    open fun onVideoSourceReady() {}
+    open fun createVideoMediaSourceProvider() {}
 
     open fun onVideoSurfaceReady() {}
 

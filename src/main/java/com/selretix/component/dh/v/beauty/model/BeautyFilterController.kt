@@ -28,7 +28,7 @@ class BeautyFilterController : BaseEpoxyController() {
                 .clickCallback {
                     // Clicks are dropped until viewModel is set.
                     val viewModel = this@BeautyFilterController.viewModel ?: return@clickCallback
-                    viewModel.dispatch(BeautyStateHandler(beautyItem, viewModel, 1))
+                    viewModel.runAction(BeautyStateHandler(beautyItem, viewModel, 1))
                 }
                 .addTo(this)
         }

@@ -1,51 +1,85 @@
 package com.selretix.component.dh.v.beauty.model;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model generated for {@link BeautyFilterModel}.
  */
 public class BeautyFilterModel_ extends BeautyFilterModel implements GeneratedModel<ViewBindingHolder>, BeautyFilterModelBuilder {
-  /**
-   * No per-holder setup is needed, so this hook is empty.
-   */
   @Override
-  public final void D(EpoxyHolder holder) {
-    // Nothing to do for this model.
-  }
-
-  @Override
-  public final void E(EpoxyHolder holder) {
-    // Nothing to do for this model.
-  }
-
-  @Override
-  public final void x(EpoxyHolder holder) {
-    // The holder must be a ViewBindingHolder; any other type throws ClassCastException here.
-    super.x((ViewBindingHolder) holder);
-  }
-
-  @Override
-  public final void a(int position, Object holder) {
-    // Fails if the model state changed while it was being bound.
-    y(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void b(int position, Object holder) {
+  public void handlePreBind(final EpoxyViewHolder holder, final ViewBindingHolder object, int position) {
     // Fails if the model state changed after it was added to the controller.
-    y(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    // The model is registered with the controller before d runs, so d sees it already added.
-    controller.addInternal(this);
-    d(controller);
+  public void handlePostBind(final ViewBindingHolder object, int position) {
+    // Fails if the model state changed while it was being bound.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    // The model is registered with the controller before the debug validation runs, so it sees it already added.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  public BeautyFilterModel_ title(String title) {
+    onMutation();
+    super.setTitle(title);
+    return this;
+  }
+
+  public String title() {
+    return super.getTitle();
+  }
+
+  public BeautyFilterModel_ selected(boolean selected) {
+    onMutation();
+    super.setSelected(selected);
+    return this;
+  }
+
+  public boolean selected() {
+    return super.getSelected();
+  }
+
+  public BeautyFilterModel_ resId(int resId) {
+    onMutation();
+    super.setResId(resId);
+    return this;
+  }
+
+  public int resId() {
+    return super.getResId();
+  }
+
+  public BeautyFilterModel_ clickCallback(Function0<Unit> clickCallback) {
+    onMutation();
+    super.setClickCallback(clickCallback);
+    return this;
+  }
+
+  public Function0<Unit> clickCallback() {
+    return super.getClickCallback();
+  }
+
+  @Override
+  public BeautyFilterModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public BeautyFilterModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
@@ -71,10 +105,7 @@ public class BeautyFilterModel_ extends BeautyFilterModel implements GeneratedMo
     if (getResId() != that.getResId()) {
       return false;
     }
-    // Unless the callback type overrides equals, two separately created callbacks are unequal, so
-    // rebuilding the callback marks the model as changed.
-    if (getClickCallback() != null ? !getClickCallback().equals(that.getClickCallback())
-        : that.getClickCallback() != null) {
+    if (getClickCallback() != null ? !getClickCallback().equals(that.getClickCallback()) : that.getClickCallback() != null) {
       return false;
     }
     return true;
@@ -83,18 +114,11 @@ public class BeautyFilterModel_ extends BeautyFilterModel implements GeneratedMo
   @Override
   public final int hashCode() {
     int result = super.hashCode();
-    // hashCode must use the same fields as equals. A null title contributes 0.
     result = 28629151 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     result = 31 * result + (getSelected() ? 1 : 0);
     result = 31 * result + getResId();
     result = 31 * result + (getClickCallback() != null ? getClickCallback().hashCode() : 0);
     return result;
-  }
-
-  @Override
-  public final EpoxyModel m(long id) {
-    super.m(id);
-    return this;
   }
 
   @Override
@@ -110,18 +134,18 @@ public class BeautyFilterModel_ extends BeautyFilterModel implements GeneratedMo
   }
 
   @Override
-  public final void u(float percentVisibleHeight, float percentVisibleWidth,
-      int bottomOffset, int topOffset, Object view) {
-    // Nothing to do for this model.
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, ViewBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public final void v(int visibilityState, Object view) {
-    // Nothing to do for this model.
+  public void onVisibilityStateChanged(int visibilityState, final ViewBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void x(Object holder) {
-    super.x((ViewBindingHolder) holder);
+  public void unbind(ViewBindingHolder object) {
+    super.unbind(object);
   }
 }

@@ -27,7 +27,7 @@ class BeautyParamController : BaseEpoxyController() {
                 .clickCallback {
                     // Clicks are dropped until viewModel is set.
                     val viewModel = this@BeautyParamController.viewModel ?: return@clickCallback
-                    viewModel.dispatch(BeautyStateHandler(beautyItem, viewModel, 0))
+                    viewModel.runAction(BeautyStateHandler(beautyItem, viewModel, 0))
                 }
                 .addTo(this)
         }

@@ -1,48 +1,95 @@
 package com.selretix.component.dh.v.beauty.model;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model generated for {@link BeautyParamModel}.
  */
 public class BeautyParamModel_ extends BeautyParamModel implements GeneratedModel<ViewBindingHolder>, BeautyParamModelBuilder {
   @Override
-  public final void D(EpoxyHolder holder) {
-    // Nothing to do for this model.
-  }
-
-  @Override
-  public final void E(EpoxyHolder holder) {
-    // Nothing to do for this model.
-  }
-
-  @Override
-  public final void x(EpoxyHolder holder) {
-    // The holder must be a ViewBindingHolder; any other type throws ClassCastException here.
-    super.x((ViewBindingHolder) holder);
-  }
-
-  @Override
-  public final void a(int position, Object holder) {
-    // Fails if the model state changed while it was being bound.
-    y(position, "The model was changed during the bind call.");
-  }
-
-  @Override
-  public final void b(int position, Object holder) {
+  public void handlePreBind(final EpoxyViewHolder holder, final ViewBindingHolder object, int position) {
     // Fails if the model state changed after it was added to the controller.
-    y(position, "The model was changed between being added to the controller and being bound.");
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public final void c(EpoxyController controller) {
-    // The model is registered with the controller before d runs, so d sees it already added.
-    controller.addInternal(this);
-    d(controller);
+  public void handlePostBind(final ViewBindingHolder object, int position) {
+    // Fails if the model state changed while it was being bound.
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    // The model is registered with the controller before the debug validation runs, so it sees it already added.
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  public BeautyParamModel_ title(String title) {
+    onMutation();
+    super.setTitle(title);
+    return this;
+  }
+
+  public String title() {
+    return super.getTitle();
+  }
+
+  public BeautyParamModel_ selected(boolean selected) {
+    onMutation();
+    super.setSelected(selected);
+    return this;
+  }
+
+  public boolean selected() {
+    return super.getSelected();
+  }
+
+  public BeautyParamModel_ paramValue(float paramValue) {
+    onMutation();
+    super.setParamValue(paramValue);
+    return this;
+  }
+
+  public float paramValue() {
+    return super.getParamValue();
+  }
+
+  public BeautyParamModel_ resId(int resId) {
+    onMutation();
+    super.setResId(resId);
+    return this;
+  }
+
+  public int resId() {
+    return super.getResId();
+  }
+
+  public BeautyParamModel_ clickCallback(Function0<Unit> clickCallback) {
+    onMutation();
+    super.setClickCallback(clickCallback);
+    return this;
+  }
+
+  public Function0<Unit> clickCallback() {
+    return super.getClickCallback();
+  }
+
+  @Override
+  public BeautyParamModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public BeautyParamModel_ id(Number... ids) {
+    super.id(ids);
+    return this;
   }
 
   @Override
@@ -50,9 +97,11 @@ public class BeautyParamModel_ extends BeautyParamModel implements GeneratedMode
     if (this == o) {
       return true;
     }
+    // Subclasses of BeautyParamModel_ pass this check, so they can compare equal to this class.
     if (!(o instanceof BeautyParamModel_)) {
       return false;
     }
+    // State held by the base model is compared first; a mismatch there ends the check early.
     if (!super.equals(o)) {
       return false;
     }
@@ -63,16 +112,13 @@ public class BeautyParamModel_ extends BeautyParamModel implements GeneratedMode
     if (getSelected() != that.getSelected()) {
       return false;
     }
-    // Float.compare treats NaN as equal to NaN and tells 0.0f apart from -0.0f, unlike ==.
     if (Float.compare(that.getParamValue(), getParamValue()) != 0) {
       return false;
     }
     if (getResId() != that.getResId()) {
       return false;
     }
-    // Unless the callback type overrides equals, a newly created callback makes the model unequal.
-    if (getClickCallback() != null ? !getClickCallback().equals(that.getClickCallback())
-        : that.getClickCallback() != null) {
+    if (getClickCallback() != null ? !getClickCallback().equals(that.getClickCallback()) : that.getClickCallback() != null) {
       return false;
     }
     return true;
@@ -83,9 +129,6 @@ public class BeautyParamModel_ extends BeautyParamModel implements GeneratedMode
     int result = super.hashCode();
     result = 28629151 * result + (getTitle() != null ? getTitle().hashCode() : 0);
     result = 31 * result + (getSelected() ? 1 : 0);
-    // Both +0.0f and -0.0f hash to 0 because == treats them as equal. equals still separates them,
-    // which is allowed since unequal models may share a hash. floatToIntBits gives every NaN the
-    // same bits, matching Float.compare.
     result = 31 * result + (getParamValue() != +0.0f ? Float.floatToIntBits(getParamValue()) : 0);
     result = 31 * result + getResId();
     result = 31 * result + (getClickCallback() != null ? getClickCallback().hashCode() : 0);
@@ -93,15 +136,9 @@ public class BeautyParamModel_ extends BeautyParamModel implements GeneratedMode
   }
 
   @Override
-  public final EpoxyModel m(long id) {
-    super.m(id);
-    return this;
-  }
-
-  @Override
   public final String toString() {
-    StringBuilder builder = new StringBuilder("BeautyParamModel_{");
     // The click callback is left out of this text, although equals and hashCode include it.
+    StringBuilder builder = new StringBuilder("BeautyParamModel_{");
     builder.append("title=").append(getTitle());
     builder.append(", ").append("selected=").append(getSelected());
     builder.append(", ").append("paramValue=").append(getParamValue());
@@ -112,18 +149,18 @@ public class BeautyParamModel_ extends BeautyParamModel implements GeneratedMode
   }
 
   @Override
-  public final void u(float percentVisibleHeight, float percentVisibleWidth,
-      int bottomOffset, int topOffset, Object view) {
-    // Nothing to do for this model.
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, ViewBindingHolder object) {
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
   }
 
   @Override
-  public final void v(int visibilityState, Object view) {
-    // Nothing to do for this model.
+  public void onVisibilityStateChanged(int visibilityState, final ViewBindingHolder object) {
+    super.onVisibilityStateChanged(visibilityState, object);
   }
 
   @Override
-  public final void x(Object holder) {
-    super.x((ViewBindingHolder) holder);
+  public void unbind(ViewBindingHolder object) {
+    super.unbind(object);
   }
 }
