@@ -70,7 +70,7 @@ import java.nio.ByteBuffer
 
 class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), MavericksView,
     SimplePlayer.IAudioDataListener {
-    private val voiceAdapter by lazy {
+    internal val voiceAdapter by lazy {
         VoiceAdapter()
     }
 
@@ -78,7 +78,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     private var videoInfo: LocalVideoInfoEntity? = null
 
-    private var audioPlayer: AudioPlayerHelper? = null
+    internal var audioPlayer: AudioPlayerHelper? = null
     private var permissionPopup: PermissionExplainPopupWindow? = null
     var startPlaying = false
     private val titleBarHeight by lazy {
@@ -278,7 +278,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
             effectManager?.updateModelThread()
         }
 
-        Timber.b("renderState::::${mediaSourceConfig.isHasAudio}")
+        Timber.d("renderState::::${mediaSourceConfig.isHasAudio}")
         chooseVoiceViewModel.getMineDigitalVoiceList()
         // The media path serves as both id and voice source. isTtsVoice mirrors whether the video
         // has audio.

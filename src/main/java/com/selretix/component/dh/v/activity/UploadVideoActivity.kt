@@ -1,5 +1,6 @@
 package com.selretix.component.dh.v.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Intent
 import android.os.Build
 import android.view.LayoutInflater
@@ -134,13 +135,14 @@ class UploadVideoActivity :
      * Shared cover options: centre-cropped with 24 px rounded corners.
      */
     val coverOptions = RequestOptions()
-        .f(DiskCacheStrategy.d)
-        .y(CenterCrop(), RoundedCorners(24))
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .transform(CenterCrop(), RoundedCorners(24))
 
     var taskText = ""
     var resultText = ""
 
-    override fun initListeners(viewBinding: ActivityUploadVideoBinding) {
+    override fun initBindingEvents(contentBinding: ViewBinding) {
+        val viewBinding = binding
         binding.btnTwo.setOnClickListener {
             finish()
         }
@@ -160,7 +162,8 @@ class UploadVideoActivity :
      * Fills every path and name field from the intent entity. If the entity is missing, paths stay
      * empty and authType and sourceMode are 0.
      */
-    override fun onBindingDestroyed(viewBinding: ActivityUploadVideoBinding) {
+    override fun onBindingDestroyed(contentBinding: ViewBinding) {
+        val viewBinding = binding
         localVideoInfo = intent.getParcelableExtra("current_video_info_model")
         intent.getBooleanExtra("current_video_matting_model", false).apply {
             isMattingMode = this
@@ -188,12 +191,11 @@ class UploadVideoActivity :
         // Sources 6 and 7 already have remote material, so the cover comes from effectFirstCover
         // and nothing is rendered locally.
         if (sourceMode in listOf(6, 7)) {
-            Timber.Forest.b("remoteEffectMaterialUrl:${localVideoInfo?.remoteEffectMaterialUrl}")
-            Glide.b(this)
-                .e(this)
-                .j(localVideoInfo?.effectFirstCover ?: "")
-                .a(coverOptions)
-                .F(viewBinding.ivUpLoadVideo)
+            Timber.d("remoteEffectMaterialUrl:${localVideoInfo?.remoteEffectMaterialUrl}")
+            Glide.with(this)
+                .load(localVideoInfo?.effectFirstCover ?: "")
+                .apply(coverOptions)
+                .into(viewBinding.ivUpLoadVideo)
             binding.progressBar.visibility = View.GONE
             startScan()
         } else if (localVideoInfo?.isEffectOn == true || localVideoInfo?.isFilterOn == true || localVideoInfo?.isFlap == true) {
@@ -201,12 +203,11 @@ class UploadVideoActivity :
             imageUtil = ImageUtil()
         } else {
             viewBinding.progressBar.visibility = View.GONE
-            Glide.b(this)
-                .e(this)
-                .j(originVideoPath)
-                .a(coverOptions)
-                .r(VideoDecoder.d, 1000L)
-                .F(viewBinding.ivUpLoadVideo)
+            Glide.with(this)
+                .load(originVideoPath)
+                .apply(coverOptions)
+                .set(VideoDecoder.TARGET_FRAME, 1000L)
+                .into(viewBinding.ivUpLoadVideo)
             startScan()
         }
     }
@@ -215,7 +216,8 @@ class UploadVideoActivity :
      * Sources 6 and 7 go straight to openStartScan. Other sources upload directly, or render
      * effects first.
      */
-    override fun observeRequestData(viewBinding: ActivityUploadVideoBinding) {
+    override fun onBindingPaused(contentBinding: ViewBinding) {
+        val viewBinding = binding
         binding.gradientProgressBar.visibility = View.VISIBLE
         if (sourceMode == 6) {
             binding.gradientProgressBar.setBottomText("授权视频上传中...")
@@ -251,7 +253,7 @@ class UploadVideoActivity :
                     val renderVideoPath = videoPath ?: ""
                     // 特效合成完成后改用合成视频继续上传
                     val onRenderComplete: (String) -> Unit = { outputPath ->
-                        Timber.Forest.b("videoEncode complete video:$outputPath audio:$audioPath")
+                        Timber.d("videoEncode complete video:$outputPath audio:$audioPath")
                         runOnUiThread {
                             // Storing the rendered path on the entity makes uploadWithMode pick up
                             // the rendered file.
@@ -406,14 +408,14 @@ class UploadVideoActivity :
      */
     fun startRender(mode: Int, modeId: Int) {
         if (localVideoInfo?.originImagePath.isNullOrEmpty()) {
-            Timber.Forest.b("输入云端图片 readyVideo mode:$mode mScriptTextId:$modeId")
+            Timber.d("输入云端图片 readyVideo mode:$mode mScriptTextId:$modeId")
             // Status code 1 makes the top text read as a material upload while preparing.
             obtainSign(1, 0, modeId, localVideoInfo?.originVideoPath, originVideoName) {
                 uploadWithMode(mode)
             }
         } else {
             val imgUrl = localVideoInfo?.originImagePath ?: ""
-            Timber.Forest.b("输入云端图片 mode:$mode imgUrl:$imgUrl localVideoInfoEntity:${localVideoInfo}")
+            Timber.d("输入云端图片 mode:$mode imgUrl:$imgUrl localVideoInfoEntity:${localVideoInfo}")
             viewModel.uploadImage(
                 imgUrl,
                 { progress -> binding.gradientProgressBar.setProgress(progress) },
@@ -472,7 +474,7 @@ class UploadVideoActivity :
         id: String? = "",
         remark: String? = null,
     ) {
-        Timber.Forest.b("输入云端图片 submitData materialVideo:$materialVideo rawMaterialVideo:$rawMaterialVideo qualityCheckId:$qualityCheckId audioManId:$audioManId id:$id")
+        Timber.d("输入云端图片 submitData materialVideo:$materialVideo rawMaterialVideo:$rawMaterialVideo qualityCheckId:$qualityCheckId audioManId:$audioManId id:$id")
         // Uses nameCount + 1, so a count of 3 submits "4数字人分身".
         viewModel.submitData(
             id,

@@ -109,6 +109,9 @@ class VoiceListAdapter : BaseQuickAdapter<NewEditorAudioManModel, VoiceListAdapt
     }
     val currentSelectedIndex: Int get() = selectedIndex
 
+    /** Called with the row that becomes checked, e.g. to preview its voice. */
+    var onVoiceSelected: ((NewEditorAudioManModel) -> Unit)? = null
+
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -127,6 +130,7 @@ class VoiceListAdapter : BaseQuickAdapter<NewEditorAudioManModel, VoiceListAdapt
             val dataEntity = items[index]
             dataEntity.isCheck = !dataEntity.isCheck
             notifyItemChanged(index, dataEntity)
+            if (dataEntity.isCheck) onVoiceSelected?.invoke(dataEntity)
             return
         }else{
             val oldIndex = selectedIndex
@@ -142,6 +146,7 @@ class VoiceListAdapter : BaseQuickAdapter<NewEditorAudioManModel, VoiceListAdapt
                 val newItem = items[index]
                 newItem.isCheck = true
                 notifyItemChanged(index, newItem)
+                onVoiceSelected?.invoke(newItem)
             }
 
         }

@@ -163,42 +163,33 @@ class BeautyFragment : Hilt_BeautyFragment<FragmentBeautyBinding>() {
         binding.ivCompare.setOnTouchListener { v, event ->
             when (event.action and MotionEvent.ACTION_MASK) {
                 MotionEvent.ACTION_DOWN -> {
-                    // The swap and isCompared only change when the origin node has a filter.
-                    viewModel.gpuImageFilterGroup.originNode?.gpuImageFilter?.let {
-                        viewModel.identifierFitter.global.proxy = {
-                            it
-                        }
-                        viewModel.beautyConfig.isCompared = true
-                    }
+                    // While pressed the screen shows the frame without effects.
+                    viewModel.updateState { copy(isTouchCompareButton = true) }
                 }
 
                 MotionEvent.ACTION_UP -> {
-                    viewModel.identifierFitter.global.proxy = {
-                        viewModel.gpuImageFilterGroup
-                    }
-                    viewModel.beautyConfig.isCompared = false
+                    viewModel.updateState { copy(isTouchCompareButton = false) }
                 }
             }
             // The DOWN is consumed so that the matching UP reaches this listener and restores the
-            // group.
+            // effects.
             return@setOnTouchListener true
         }
 
         binding.ivPickUp.setOnClickListener {
-            viewModel.pickUp()
-            cancelDialog()
+            dialog?.cancel()
         }
 
         // 重置
         binding.llReset.setOnClickListener {
-            viewModel.resetBeauty()
+            viewModel.resetAllComposerNodeIntensity()
         }
 
         // Slider changes go to whichever page type is current.
-        binding.effectIntensitySlider.B { slider, value, fromUser ->
+        binding.effectIntensitySlider.addOnChangeListener { slider, value, fromUser ->
             when (viewModel.currentPageType) {
                 PageType.PageEffectParams -> {
-                    viewModel.intensityCurrentEffectNode(value)
+                    viewModel.updateComposerNodeIntensity(value)
                 }
                 PageType.PageEffectFilter -> {
                     viewModel.intensityCurrentFilterEffectNode(value)
@@ -225,7 +216,7 @@ class BeautyFragment : Hilt_BeautyFragment<FragmentBeautyBinding>() {
         ) { type, isCanResetBeautyEffect, currentAdjustFilterEffectNode ->
             val enableReset = when (type) {
                 PageType.PageEffectParams -> isCanResetBeautyEffect
-                else -> !currentAdjustFilterEffectNode.isNoneNode()
+                else -> !currentAdjustFilterEffectNode.isNoneNode
             }
             // A disabled reset stays visible at 0.3 alpha.
             binding.llReset.setAlpha(
@@ -250,7 +241,7 @@ class BeautyFragment : Hilt_BeautyFragment<FragmentBeautyBinding>() {
                 PageType.PageEffectParams -> {
                     // 没有节点或为空节点时隐藏滑杆
                     binding.effectIntensitySlider.setVisibility(
-                        if (currentAdjustEffectParamNode == null || currentAdjustEffectParamNode.isNoneNode()) {
+                        if (currentAdjustEffectParamNode == null || currentAdjustEffectParamNode.isNoneNode) {
                             View.INVISIBLE
                         } else {
                             View.VISIBLE
@@ -259,7 +250,7 @@ class BeautyFragment : Hilt_BeautyFragment<FragmentBeautyBinding>() {
                     // The bounds are assigned before the value, so the value is applied against
                     // the new range.
                     currentAdjustEffectParamNode?.currentNode?.apply {
-                        binding.effectIntensitySlider.setDefaultValue(defaultIntensity)
+                        binding.effectIntensitySlider.defaultValue = defaultIntensity
                         binding.effectIntensitySlider.valueFrom = intensityRange.min
                         binding.effectIntensitySlider.valueTo = intensityRange.max
                         binding.effectIntensitySlider.setValue(currentIntensity)
@@ -269,14 +260,14 @@ class BeautyFragment : Hilt_BeautyFragment<FragmentBeautyBinding>() {
                 PageType.PageEffectFilter -> {
                     currentAdjustEffectNode.currentNode.apply {
                         binding.effectIntensitySlider.setVisibility(
-                            if (currentAdjustEffectNode.isNoneNode()) {
+                            if (currentAdjustEffectNode.isNoneNode) {
                                 View.INVISIBLE
                             } else {
                                 View.VISIBLE
                             },
                         )
                         this?.apply {
-                            binding.effectIntensitySlider.setDefaultValue(defaultIntensity)
+                            binding.effectIntensitySlider.defaultValue = defaultIntensity
                             binding.effectIntensitySlider.valueFrom = intensityRange.min
                             binding.effectIntensitySlider.valueTo = intensityRange.max
                             // The filter page shows currentFilterIntensity from state, not the

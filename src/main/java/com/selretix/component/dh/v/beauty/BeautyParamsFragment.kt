@@ -43,7 +43,7 @@ class BeautyParamsFragment :
         // gets the effect list and the current node together from one state snapshot.
         viewModel.onAsync(BeautyViewState::setupRequest, deliveryMode = uniqueOnly()) {
             Timber.d("美颜参数初始化")
-            paramController.setViewModel(viewModel)
+            paramController.viewModel = viewModel
             withState(viewModel) { state ->
                 paramController.updateBeautyEffectList(state.beautyEffectList, false)
                 paramController.updateCurrentAdjustEffectNode(state.currentAdjustEffectNode, true)

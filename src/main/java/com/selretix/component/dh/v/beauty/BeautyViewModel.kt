@@ -3,6 +3,7 @@ package com.selretix.component.dh.v.beauty
 import android.content.Context
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.withState
 import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
 import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
 import com.selretix.component.dh.v.effect.ComposerNode
@@ -30,6 +31,18 @@ class BeautyViewModel @AssistedInject constructor(
 
     /** Public withState for the handlers that read this state. */
     fun runAction(action: (BeautyViewState) -> Unit) = withState(action)
+
+    /** The page (params or filter) the panel shows. */
+    val currentPageType: PageType
+        get() = withState(this) { it.pageType }
+
+    fun updatePageType(pageType: PageType) = setState { copy(pageType = pageType) }
+
+    /** Sets the filter intensity; the effect screens apply it from currentFilterIntensity. */
+    fun intensityCurrentFilterEffectNode(intensity: Float) = setState { copy(currentFilterIntensity = intensity) }
+
+    /** Moves a one-shot UI effect from uiEffectList into pendingUIEffect, where the screen shows it once. */
+    fun applyUiEffect(effect: UIEffect) = setState { copy(pendingUIEffect = effect, uiEffectList = uiEffectList - effect) }
 
     /** 异步构建默认美颜列表及默认美颜参数值 */
     fun setupBeautyListAndApplyDefaultValue(context: Context) = withState { state ->

@@ -1,7 +1,6 @@
 package com.selretix.component.dh.v.dialog
 
 import android.content.Context
-import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.selretix.component.dh.R
@@ -38,7 +37,7 @@ class TermsAndConditionsDialog : BaseBottomSheetDialogFragment<DhDialogTermsAndC
                         "（2）在使用平台及上传、发布作品的过程中，您应自觉遵守国家法律法规，维护公共秩序，尊重社会公德、社会主义制度、国家利益、公民合法权益以及道德风尚，并确保信息的真实性。若您违反上述规定，平台有权视违规程度采取相应的处理权依据平台规则对被投诉的作品或用户采取相应的处理措施。\n"
             btnAgree.setEnabledWithForeground(false, requireActivity().getDrawable(R.drawable.dh_button_bg_full_white))
             // The label starts at 5 before the countdown first ticks.
-            btnAgree.setAgreeButtonText(5)
+            setAgreeButtonText(btnAgree, 5)
 
             // Close and cancel both notify onCloseListener before dismissing. Agreeing does not
             // notify it.
@@ -50,30 +49,20 @@ class TermsAndConditionsDialog : BaseBottomSheetDialogFragment<DhDialogTermsAndC
                 onCloseListener?.invoke()
                 dismiss()
             }
-            // countDown takes three callbacks. The first runs per tick with a clickable flag and a
-            // label. The second swaps the background and makes the dialog non-cancelable. The
-            // third attaches the dismiss handler, so agree does nothing until it runs.
+            // countDown takes three callbacks: the start keeps the countdown's scope, the end
+            // removes the mask, makes the dialog non-cancelable and attaches the dismiss handler
+            // (so agree does nothing until then), and each tick updates the label.
             requireActivity().countDown(
-                { onPress, text ->
-                    btnAgree.setClickable(onPress)
-                    btnAgree.setAgreeButtonText(text)
-                },
-                { agressColor, cancelable ->
-                    this@TermsAndConditionsDialog.isCancelable = false
-                    btnAgree.background =
-                        requireActivity().getDrawable(TypedValue().run {
-                            // agressColor is looked up as a resource id with references followed,
-                            // and the final resourceId is loaded as the button drawable.
-                            resources.getValue(agressColor, this, true)
-                            this@run.resourceId
-                        })
-
-                },
+                { countDownScope -> scope = countDownScope },
                 {
+                    this@TermsAndConditionsDialog.isCancelable = false
+                    btnAgree.isClickable = true
+                    btnAgree.setEnabledWithForeground(true, null)
                     binding.btnAgree.setOnPressClick {
                         dismiss()
                     }
-                }
+                },
+                { time -> setAgreeButtonText(btnAgree, time) }
             )
         }
     }

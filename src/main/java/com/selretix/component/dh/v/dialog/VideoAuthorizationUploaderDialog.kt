@@ -13,7 +13,7 @@ class VideoAuthorizationUploaderDialog: BaseBottomSheetDialogFragment<DhDialogVi
         fun onConfirm()
     }
 
-    private var actionListener: OnActionListener? = null
+    internal var actionListener: OnActionListener? = null
 
     /**
      * Only the upload button reports onConfirm, before dismissing. The close icon dismisses

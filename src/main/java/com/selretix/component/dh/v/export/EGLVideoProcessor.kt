@@ -30,7 +30,7 @@ class EGLVideoProcessor(
                 effect.childNodeList.forEach { 
                     it.keyArray.forEach { key ->
                         val result: Double? = null
-                        Timber.b("美颜参数应用：path：${it.path}, 结果:$result")
+                        Timber.d("美颜参数应用：path：${it.path}, 结果:$result")
                     }
                 }
             }
@@ -39,7 +39,7 @@ class EGLVideoProcessor(
             if (!config.lastFilterEffectNode.isNoneNode && config.lastFilterEffectNode.currentNode != null) {
                 val rs1: String? = null
                 val rs2: String? = null
-                Timber.b("滤镜应用结果：${rs1}, 滤镜强度应用结果：${rs2}")
+                Timber.d("滤镜应用结果：${rs1}, 滤镜强度应用结果：${rs2}")
             }
         } catch (e: Exception) {
             e.printStackTrace()

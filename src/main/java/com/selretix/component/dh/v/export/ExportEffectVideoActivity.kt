@@ -37,7 +37,10 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
     var effectManager: EffectManager? = null
     var imageUtil: ImageUtil? = null
 
-    private val beautyViewModel: BeautyViewModel by viewModel()
+    val beautyViewModel: BeautyViewModel by viewModel()
+
+    /** Whether the export is mirrored; the mirror button toggles it and the render takes it over. */
+    var isMirror = false
 
     override fun initData(savedInstanceState: Bundle?) {}
 
@@ -61,11 +64,11 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
         // uniqueOnly() keeps an already delivered result from being handled again when the view
         // resubscribes, so each request result is handled once.
         beautyViewModel.onAsync(BeautyViewState::setupRequest, uniqueOnly()) {
-            Timber.b("美颜参数初始化")
-            withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 4))
+            Timber.d("美颜参数初始化")
+            withState(beautyViewModel) { BeautyEffectAdapter(this@ExportEffectVideoActivity, 4).invoke(it) }
         }
         beautyViewModel.onAsync(BeautyViewState::updateBeautyParamsRequest, uniqueOnly()) {
-            Timber.b("美颜参数更新,参数：${it.path}, 值：${it.currentIntensity}}")
+            Timber.d("美颜参数更新,参数：${it.path}, 值：${it.currentIntensity}}")
             effectManager?.f(it.path, it.currentKey, it.currentIntensity)
         }
         // Fires when either the filter node or the intensity changes, receiving both current
@@ -75,7 +78,7 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
             BeautyViewState::currentFilterIntensity,
             uniqueOnly(),
         ) { filterNode, intensity ->
-            Timber.b("滤镜更新，滤镜：${filterNode.title},强度：${intensity}")
+            Timber.d("滤镜更新，滤镜：${filterNode.title},强度：${intensity}")
             when {
                 // 将滤镜path设置为空字符串以关闭
                 filterNode.isNoneNode -> {
@@ -93,21 +96,21 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
             }
         }
         beautyViewModel.onAsync(BeautyViewState::resetBeautyParamsRequest, uniqueOnly()) {
-            Timber.b("美颜参数重置")
-            withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 2))
+            Timber.d("美颜参数重置")
+            withState(beautyViewModel) { BeautyEffectAdapter(this@ExportEffectVideoActivity, 2).invoke(it) }
         }
         beautyViewModel.onEach(BeautyViewState::disableBeauty, uniqueOnly()) { disableBeauty ->
-            Timber.b("是否禁用所有美颜参数调整：$disableBeauty")
+            Timber.d("是否禁用所有美颜参数调整：$disableBeauty")
             // Re-enabling goes back through the view model state instead of restoring values here.
             if (disableBeauty) {
                 //禁用美颜相关参数
                 effectManager?.d()
             } else {
-                withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 3))
+                withState(beautyViewModel) { BeautyEffectAdapter(this@ExportEffectVideoActivity, 3).invoke(it) }
             }
         }
         beautyViewModel.onEach(BeautyViewState::isTouchCompareButton, uniqueOnly()) {
-            Timber.b("显示原像：${it}")
+            Timber.d("显示原像：${it}")
         }
 
         viewBinding.btnAop.setOnClickListener(ExportEffectClickListener(this, 0))
@@ -139,6 +142,12 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
 
     override fun invalidate() {
 
+    }
+
+    /** Shows the render progress (0-100) in the progress bar and as a percentage. */
+    fun updateProgress(progress: Int) {
+        viewBinding.progressBar.progress = progress
+        viewBinding.tvProgressPercent.text = "$progress%"
     }
 
     override fun onDestroy() {

@@ -1,5 +1,6 @@
 package com.selretix.component.dh.v.fragment
 
+import androidx.viewbinding.ViewBinding
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -66,11 +67,12 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         if (voiceId == "101") {
             viewModel.getMineDigitalVoiceList(page = page)
         } else {
-            viewModel.getVoiceList(page = page, id = if (voiceId == "100") "" else voiceId ?: "", keyword = keyword)
+            viewModel.getVoiceList(page = page, id = if (voiceId == "100") "" else voiceId ?: "", searchContent = keyword)
         }
     }
 
-    override fun FragmentDhDialogChooseVoiceBinding.observeData() {
+    override fun onBindingResumed(viewBinding: ViewBinding) {
+        with(binding) {
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the latest value when the fragment
             // is started again.
@@ -110,9 +112,9 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
                                 // 视频原声排在列表首位
                                 val videoModel = NewEditorAudioManModel(
                                         name = "视频原声",
-                                        url = videoPath ?: "",
-                                        video_url = videoPath,
-                                        isVideo = hasVoice)
+                                        audition = videoPath ?: "",
+                                        localVideoPath = videoPath,
+                                        isVoice = hasVoice)
                                 if (hasVoice) {
                                     showList = listOf(videoModel) + list
                                 }
@@ -142,16 +144,18 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
             }
         }
     }
+    }
 
 
     fun getSelectedItem(): NewEditorAudioManModel? {
-        return getAdapter().getItem(getAdapter().getCurrentSelectedIndex())
+        return getAdapter().getItem(getAdapter().currentSelectedIndex)
     }
 
-    override fun onBindingStarted(binding: FragmentDhDialogChooseVoiceBinding) {
+    override fun onBindingStarted(viewBinding: ViewBinding) {
+        val binding = binding
         // 试听选中的声音
         getAdapter().onVoiceSelected = { item ->
-            audioPlayerHelper?.setUrl(item.url)
+            audioPlayerHelper?.setUrl(item.audition)
         }
         audioPlayerHelper = AudioPlayerHelper(requireActivity()).apply {
             // Playback end clears the highlighted item.
@@ -161,10 +165,12 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         }
     }
 
-    override fun onBindingPaused(binding: FragmentDhDialogChooseVoiceBinding) {
+    override fun onBindingPaused(viewBinding: ViewBinding) {
+        val binding = binding
     }
 
-    override fun onBindingStopped(binding: FragmentDhDialogChooseVoiceBinding) {
+    override fun onBindingStopped(viewBinding: ViewBinding) {
+        val binding = binding
         page = 1
         loadData()
     }
@@ -186,7 +192,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         audioPlayerHelper?.player?.stop()
     }
 
-    override fun reload() {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Marks the next emission as a first page, so it replaces the list instead of appending.
         isRefreshing = true
         page = 1
@@ -197,7 +203,8 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         return FragmentDhDialogChooseVoiceBinding.inflate(inflater)
     }
 
-    override fun onBindingDestroyed(binding: FragmentDhDialogChooseVoiceBinding) {
+    override fun onBindingDestroyed(viewBinding: ViewBinding) {
+        val binding = binding
         binding.rvVoice.apply {
             adapter = getAdapter()
             // Five columns, with 16dp spacing that also includes the outer edges.

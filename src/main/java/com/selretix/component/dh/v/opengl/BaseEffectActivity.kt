@@ -29,6 +29,8 @@ import com.dorratro.labcv.core.util.ImageUtil
 import com.dorratro.labcv.core.util.LogUtils
 import com.dorratro.labcv.effectsdk.EffectsSDKEffectConstants
 import timber.log.Timber
+import unnamed.DismissCallback
+import unnamed.EffectActivityAction
 import javax.microedition.khronos.egl.EGLConfig
 import javax.microedition.khronos.opengles.GL10
 
@@ -50,7 +52,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
 
     var beautyFragment: BeautyFragment? = null
 
-    val viewModel: BeautyViewModel by viewModel()
+    val beautyViewModel: BeautyViewModel by viewModel()
 
     var disableBeautyCallback: ((Boolean) -> Unit)? = null
 
@@ -79,30 +81,30 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
         val isOpenAdjust = this !is TrimAndEditActivity
         beautyFragment = BeautyFragment().apply {
             setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BeautyBottomSheetDialogTheme)
-            setPickUpVisible(isOpenAdjust)
-            setPendingTouchCallback(::onBeautyTouch)
-            setDismissCallback(::onEffectSetupDone)
-            setTouchCallback(::onBeautyTouch)
+            pickUpVisible = isOpenAdjust
+            pendingTouchCallback = EffectActivityAction(this@BaseEffectActivity, 1)
+            dismissCallback = DismissCallback(::onEffectSetupDone)
+            touchCallback = EffectActivityAction(this@BaseEffectActivity, 1)
             cancelOnTouchOutside = isOpenAdjust
             isCancelable = true
         }
 
         // Both the setup and reset requests reapply defaults through onRenderStarted; uniqueOnly
         // keeps a repeated state from triggering it twice.
-        viewModel.onAsync(BeautyViewState::setupRequest, uniqueOnly()) {
-            Timber.b("美颜参数初始化")
-            withState(viewModel) {
+        beautyViewModel.onAsync(BeautyViewState::setupRequest, uniqueOnly()) {
+            Timber.d("美颜参数初始化")
+            withState(beautyViewModel) {
                 onRenderStarted()
             }
         }
 
-        viewModel.onAsync(BeautyViewState::updateBeautyParamsRequest, uniqueOnly()) {
-            Timber.b("美颜参数更新,参数：${it.path}, 值：${it.currentIntensity}}")
+        beautyViewModel.onAsync(BeautyViewState::updateBeautyParamsRequest, uniqueOnly()) {
+            Timber.d("美颜参数更新,参数：${it.path}, 值：${it.currentIntensity}}")
             effectManager?.f(it.path, it.currentKey, it.currentIntensity)
         }
 
-        viewModel.onEach(BeautyViewState::currentAdjustFilterEffectNode, BeautyViewState::currentFilterIntensity, uniqueOnly()){it,i->
-            Timber.b("滤镜更新，滤镜：${it.title},强度：$i")
+        beautyViewModel.onEach(BeautyViewState::currentAdjustFilterEffectNode, BeautyViewState::currentFilterIntensity, uniqueOnly()){it,i->
+            Timber.d("滤镜更新，滤镜：${it.title},强度：$i")
             // A none node passes an empty path; intensity is set only when a real node exists.
             if (it.isNoneNode){
                 effectManager?.e("")
@@ -115,15 +117,15 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
             }
         }
 
-        viewModel.onAsync(BeautyViewState::resetBeautyParamsRequest, uniqueOnly()){
-            Timber.b("美颜参数重置")
-            withState(viewModel) {
+        beautyViewModel.onAsync(BeautyViewState::resetBeautyParamsRequest, uniqueOnly()){
+            Timber.d("美颜参数重置")
+            withState(beautyViewModel) {
                 onRenderStarted()
             }
         }
 
-        viewModel.onEach(BeautyViewState::disableBeauty, uniqueOnly()){
-            Timber.b("是否禁用所有美颜参数调整：$it")
+        beautyViewModel.onEach(BeautyViewState::disableBeauty, uniqueOnly()){
+            Timber.d("是否禁用所有美颜参数调整：$it")
 
             disableBeautyCallback?.invoke(it)
 
@@ -135,18 +137,18 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
             }else {
                 // Re-enabling rebuilds the effect setup through onRenderStarted rather than
                 // restoring earlier nodes.
-                withState(viewModel) {
+                withState(beautyViewModel) {
                     onRenderStarted()
                 }
             }
         }
 
-        viewModel.onEach(BeautyViewState::isTouchCompareButton, uniqueOnly()){
-            Timber.b("显示原像：$it")
+        beautyViewModel.onEach(BeautyViewState::isTouchCompareButton, uniqueOnly()){
+            Timber.d("显示原像：$it")
             beautyEnabled = !it
         }
 
-        viewModel.onEach(BeautyViewState::pendingUIEffect, uniqueOnly()){
+        beautyViewModel.onEach(BeautyViewState::pendingUIEffect, uniqueOnly()){
             if (it == null) return@onEach
             when(it){
                 DisableBeautyUIEffect -> {
@@ -158,7 +160,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
             }
             // Clearing pendingUIEffect keeps each toast from showing more than once; null values
             // are skipped above.
-            viewModel.updateState{
+            beautyViewModel.updateState{
                 copy(pendingUIEffect = null)
             }
         }
@@ -241,7 +243,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
             effectManager?.setDisableEffect(false)
         }
 
-        viewModel.setupBeautyListAndApplyDefaultValue(this)
+        beautyViewModel.setupBeautyListAndApplyDefaultValue(this)
     }
 
     open fun onEffectSetupDone() {}
@@ -278,7 +280,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
         if (isNotCharacterSetup()){
             // The reducer returns this unchanged, so it only reads the current state to reapply
             // the disable flags before pausing.
-            viewModel.updateState{
+            beautyViewModel.updateState{
                 /**
                  * 禁用美颜时关闭所有美颜效果（美颜和美型）
                  */
@@ -296,4 +298,8 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
     }
 
     open fun isNotCharacterSetup() = this !is CharacterSetupActivity
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

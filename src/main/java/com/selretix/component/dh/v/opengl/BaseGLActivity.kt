@@ -196,7 +196,7 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
         running = false
         mediaSourceProvider?.close()
         // Release OpenGL resources
-        glSurfaceView?.queueEvent(GlResourceReleaser(this))
+        glSurfaceView?.queueEvent(GlResourceReleaser(this, 0))
         glSurfaceView?.onPause()
         glSurfaceView = null
         // Resets the shared orientation state so the next screen starts from 0.

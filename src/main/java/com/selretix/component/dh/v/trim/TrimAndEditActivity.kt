@@ -187,11 +187,11 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
         viewBinding.tvSplitRange.text = text
     }
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityVideoTrimAndEditBinding {
         return ActivityVideoTrimAndEditBinding.inflate(layoutInflater)
     }
 
-    override fun onCloseRequested() {
+    fun onCloseRequested() {
         finish()
     }
 
@@ -271,7 +271,7 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
                 }
             }
 
-            viewBinding.videoTimelineView.setListener(object :
+            viewBinding.videoTimelineView.listener = object :
                 VideoTimelineView.OnCropRangeChangedListener {
                 override fun onCropRangeChanged(
                     leftPosition: Float,
@@ -357,7 +357,7 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
                 override fun onPauseRequested() {
                     pausePlayback()
                 }
-            })
+            }
         } else {
             beautyFragment?.show(supportFragmentManager, "BeautyFragment")
         }
