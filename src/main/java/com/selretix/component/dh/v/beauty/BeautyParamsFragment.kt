@@ -24,12 +24,12 @@ class BeautyParamsFragment :
     private val viewModel: BeautyViewModel by activityViewModel()
     private val paramController = BeautyParamController()
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBeautyParamsBinding {
         return FragmentBeautyParamsBinding.inflate(inflater, container, false)
     }
 
     override fun initView() {
-        binding.rvList.apply {
+        binding!!.rvList.apply {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = paramController.adapter
             setController(paramController)
@@ -43,7 +43,7 @@ class BeautyParamsFragment :
         // gets the effect list and the current node together from one state snapshot.
         viewModel.onAsync(BeautyViewState::setupRequest, deliveryMode = uniqueOnly()) {
             Timber.d("美颜参数初始化")
-            paramController.setViewModel(viewModel)
+            paramController.viewModel = viewModel
             withState(viewModel) { state ->
                 paramController.updateBeautyEffectList(state.beautyEffectList, false)
                 paramController.updateCurrentAdjustEffectNode(state.currentAdjustEffectNode, true)
