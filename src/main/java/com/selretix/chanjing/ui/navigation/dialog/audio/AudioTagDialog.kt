@@ -47,7 +47,7 @@ import com.selretix.chanjing.db.pojo.common.ParentMediaTags
 import com.selretix.chanjing.nav.AudioTagFilterCheck
 import com.selretix.chanjing.ui.common.ext.rememberThrottleClick
 import com.selretix.chanjing.ui.common.ext.throttleClickable
-import com.selretix.chanjing.ui.components.primaryButtonBackground
+import com.selretix.chanjing.ui.components.buttonBackground
 
 @Composable
 fun AudioTagDialog(
@@ -349,7 +349,7 @@ fun TagSelectionPanelContent(
                 modifier = Modifier
                     .height(40.dp)
                     .weight(1f)
-                    .primaryButtonBackground(true)
+                    .buttonBackground(true)
                     .throttleClickable { onConfirm(mutableSelectedFilterTags.value) },
                 contentAlignment = Alignment.TopStart,
             ) {

@@ -397,7 +397,7 @@ private fun MusicNoneButton(
     HotFollowNoneOptionChip(
         selected = selected,
         onClick = onClick,
-        height = 18.dp
+        size = 18.dp
     )
 }
 

@@ -136,7 +136,7 @@ class TemplateOverwriteConfirmDialog : BaseCenterScreenComposeDialog() {
                                 .fillMaxHeight()
                                 .weight(1f)
                                 .clip(RoundedCornerShape(100.dp))
-                                .drawBehind(RoundedGradientDrawer(100.dp, true))
+                                .drawBehind(RoundedGradientDrawer(100f, true))
                                 .throttleClickable(onClick = {
                                     stateHolder?.onConfirm()
                                 }),
@@ -165,14 +165,14 @@ class TemplateOverwriteConfirmDialog : BaseCenterScreenComposeDialog() {
     }
 
     override fun configureDialog(config: DialogConfig) {
-        config.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        config.width = ViewGroup.LayoutParams.MATCH_PARENT
         // The window is a fixed 400dp tall, converted to pixels, while the card wraps its content.
         // The outer Box centres the card vertically in that window, so a taller card would be cut
         // off.
-        config.setHeight(dpToPx(400))
+        config.height = 400.dpToPx()
         // Back press and taps outside the card do not dismiss the dialog, so it can only be
         // answered through the two buttons below.
-        config.setCancellable(false)
-        config.setCanceledOnTouchOutside(false)
+        config.cancellable = false
+        config.canceledOnTouchOutside = false
     }
 }

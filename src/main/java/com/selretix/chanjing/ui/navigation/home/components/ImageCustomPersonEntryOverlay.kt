@@ -272,7 +272,7 @@ fun ImageCustomPersonEntryOverlay(
                     ),
                 contentAlignment = Alignment.TopStart
             ) {
-                LoadingDialog(message = "图片校验中...")
+                LoadingDialog(text = "图片校验中...")
             }
         }
     }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -109,16 +110,16 @@ class HomeGenerationActionsRp @Inject constructor(
         // The account is checked before writing, so a task converted for one user is not stored
         // after a switch.
         if (HomeGenerationStore.currentAccount() != account) throw CancellationException()
-        dao.upsertTasks(arrayOf(task))
+        dao.upsertTasks(listOf(task))
         if (homeTask.phase == HomeGenerationTask.Phase.COMPLETED) return AigcMedia(0, item.uniqueId)
         val origin = homeTask.origin
         // An AI creation task is recognised either by its trimmed source page or by its tag code,
         // compared case-insensitively.
         if (origin?.sourcePage?.trim() == "AI创作" || origin?.tagCode?.lowercase(Locale.ROOT) == "ai_creative") {
-            return AICreativeHome(AICreativeEntry.TASK, taskId = item.uniqueId)
+            return AICreativeHome(AICreativeEntry.TASK, id = item.uniqueId)
         }
         // 本地没有该分类时从服务端拉取分类列表并写回本地
-        val tags = dao.deleteTasksOfType(task.tagCode) ?: run {
+        val tags = dao.observeAppByCode(task.tagCode).first() ?: run {
             val dto = api.aigcTagsList(
                 mapOf("Authorization" to account.token, "X-Device-Model" to DeviceUtils.getFullDeviceInfo()),
                 AigcTagsList.Request(),

@@ -43,6 +43,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
@@ -71,6 +72,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import com.selretix.chanjing.R
+import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ext.rp.LoadingEditVideoRp
@@ -82,65 +84,63 @@ import com.selretix.chanjing.ui.theme.Background_080C14
 import kotlinx.coroutines.flow.distinctUntilChanged
 import org.koin.compose.viewmodel.koinViewModel
 
-private object HomeGenerationComponents {
-    @Composable
-    fun RowScope.closeIconContent() {
-        Text(
-            text = "×",
-            color = Color.White,
-            fontSize = 26.sp,
-            modifier = Modifier.semantics {
-                // Screen readers announce this label in place of the bare "×" glyph.
-                contentDescription = "关闭制作任务"
-            }
+@Composable
+fun RowScope.closeIconContent() {
+    Text(
+        text = "×",
+        color = Color.White,
+        fontSize = 26.sp,
+        modifier = Modifier.semantics {
+            // Screen readers announce this label in place of the bare "×" glyph.
+            contentDescription = "关闭制作任务"
+        }
+    )
+}
+
+@Composable
+fun LazyItemScope.refreshButtonContent() {
+    // Retry calls HomeGenerationStore.refresh directly, and the button spans the full list
+    // row.
+    TextButton(
+        onClick = HomeGenerationStore::refresh,
+        modifier = Modifier.fillMaxWidth()
+    ) {
+        Text("刷新失败，点击重试", color = Color.White)
+    }
+}
+
+@Composable
+fun RowScope.canvasIconContent() {
+    Canvas(modifier = Modifier.size(12.dp)) {
+        // Converted in the draw scope, so the 1.5dp stroke scales with density on the 12dp
+        // canvas.
+        val strokeWidth = 1.5.dp.toPx()
+        drawCircle(
+            color = Color.White.copy(alpha = 0.58f),
+            style = Stroke(width = strokeWidth)
+        )
+        // Starts at twelve o'clock (-90°) and sweeps 270° clockwise to nine o'clock, drawn
+        // over the full circle with the same stroke and colour.
+        drawArc(
+            color = Color.White.copy(alpha = 0.58f),
+            startAngle = -90f,
+            sweepAngle = 270f,
+            useCenter = false,
+            topLeft = androidx.compose.ui.geometry.Offset.Zero,
+            size = Size(size.width, size.height),
+            style = Stroke(width = strokeWidth)
         )
     }
+}
 
-    @Composable
-    fun LazyItemScope.refreshButtonContent() {
-        // Retry calls HomeGenerationStore.refresh directly, and the button spans the full list
-        // row.
-        TextButton(
-            onClick = HomeGenerationStore::refresh,
-            modifier = Modifier.fillMaxWidth()
-        ) {
-            Text("刷新失败，点击重试", color = Color.White)
-        }
-    }
-
-    @Composable
-    fun RowScope.canvasIconContent() {
-        Canvas(modifier = Modifier.size(12.dp)) {
-            // Converted in the draw scope, so the 1.5dp stroke scales with density on the 12dp
-            // canvas.
-            val strokeWidth = 1.5.dp.toPx()
-            drawCircle(
-                color = Color.White.copy(alpha = 0.58f),
-                style = Stroke(width = strokeWidth)
-            )
-            // Starts at twelve o'clock (-90°) and sweeps 270° clockwise to nine o'clock, drawn
-            // over the full circle with the same stroke and colour.
-            drawArc(
-                color = Color.White.copy(alpha = 0.58f),
-                startAngle = -90f,
-                sweepAngle = 270f,
-                useCenter = false,
-                topLeft = androidx.compose.ui.geometry.Offset.Zero,
-                size = Size(size.width, size.height),
-                style = Stroke(width = strokeWidth)
-            )
-        }
-    }
-
-    @Composable
-    fun RowScope.footerTextContent() {
-        Text(
-            text = "全部作品可在我的资产中查看 ›",
-            color = Color.White.copy(alpha = 0.60f),
-            fontSize = 12.sp,
-            lineHeight = 16.sp
-        )
-    }
+@Composable
+fun RowScope.footerTextContent() {
+    Text(
+        text = "全部作品可在我的资产中查看 ›",
+        color = Color.White.copy(alpha = 0.60f),
+        fontSize = 12.sp,
+        lineHeight = 16.sp
+    )
 }
 
 /**
@@ -410,6 +410,7 @@ private fun HomeGenerationRow(
  * @param loadingEditVideoRp 编辑视频加载使用的 Rp。
  * @param onFooterClick 底部按钮的点击回调。
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeGenerationSheet(
     state: HomeGenerationState,
@@ -573,7 +574,7 @@ private fun HomeGenerationSheetContent(
             // Pull-to-refresh and the empty placeholder both trigger the same forced refresh.
             PullToRefreshBox(
                 isRefreshing = state.isRefreshing,
-                onRefresh = HomeGenerationStore::forceRefresh,
+                onRefresh = HomeGenerationStore::refresh,
                 modifier = Modifier.weight(1f),
             ) {
                 LazyColumn(
@@ -585,7 +586,7 @@ private fun HomeGenerationSheetContent(
                     if (state.tasks.isEmpty()) {
                         item {
                             TextButton(
-                                onClick = HomeGenerationStore::forceRefresh,
+                                onClick = HomeGenerationStore::refresh,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(vertical = 60.dp),
@@ -630,6 +631,17 @@ private fun HomeGenerationSheetContent(
     }
 }
 
+/** Toasts an effect's error and follows its route, closing the sheet first. */
+private fun handleEffect(effect: HomeGenerationActionsRp.Effect, navigator: Navigator) {
+    // Effects of another account are dropped.
+    if (effect.account != HomeGenerationStore.currentAccount()) return
+    effect.error?.let(ToastUtil::showToast)
+    effect.route?.let { route ->
+        HomeGenerationStore.setSheetVisible(false)
+        navigator.navigate(route)
+    }
+}
+
 /** 渲染任务封面及其状态标记。 */
 @Composable
 fun HomeGenerationThumbnail(
@@ -654,8 +666,8 @@ fun HomeGenerationThumbnail(
     ) {
         HomeGenerationMediaImage(
             task = task,
-            mediaRevision = mediaRevision,
-            accountEpoch = accountEpoch,
+            requestKey = mediaRevision,
+            epoch = accountEpoch,
             modifier = Modifier.fillMaxSize(),
         )
         // The media image comes first, and the phase overlay is drawn on top of it.

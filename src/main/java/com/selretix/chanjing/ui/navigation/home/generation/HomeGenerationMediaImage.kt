@@ -87,7 +87,7 @@ internal fun HomeGenerationMediaImage(
                             )
                         )
                         crossfade(200)
-                        if (activeRequest.media.video) {
+                        if (activeRequest.media.isVideo) {
                             // Use the first frame of a video as its cover.
                             videoFrameMillis(0L)
                         }

@@ -4,7 +4,7 @@ package com.selretix.chanjing.ui.navigation.home.generation
  * Generation tasks keyed by id, together with viewed and removed ids and a revision that grows
  * whenever a task's phase changes.
  */
-internal data class HomeGenerationSession(
+data class HomeGenerationSession(
     val tasks: Map<String, HomeGenerationTask> = emptyMap(),
     val viewedIds: Set<String> = emptySet(),
     val revision: Long = 0L,

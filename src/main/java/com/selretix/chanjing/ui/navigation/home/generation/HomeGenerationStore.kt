@@ -46,7 +46,6 @@ object HomeGenerationStore {
     private val api by lazy { KoinJavaComponent.get<HomeGenerationApi>(HomeGenerationApi::class.java) }
     // 所有 SharedPreferences 读写按顺序经过此通道，在 IO 线程执行。
     private val storageOperations = Channel<StorageOperation>(Channel.UNLIMITED)
-    private val storage by lazy { KoinJavaComponent.get<HomeGenerationSourceStore>(HomeGenerationSourceStore::class.java) }
     internal val mutableState = MutableStateFlow(HomeGenerationState())
     val state: StateFlow<HomeGenerationState> = mutableState.asStateFlow()
     // 任务键 -> 本地最后一次改动时的序号；序号更旧的远端结果不会覆盖它。
@@ -189,7 +188,8 @@ object HomeGenerationStore {
 
     fun dismissFloating() {
         scope.launch {
-            updateSession(mutableState.value.session.dismissed())
+            val session = mutableState.value.session
+            updateSession(session.copy(dismissedRevision = session.revision))
         }
     }
 
@@ -223,7 +223,8 @@ object HomeGenerationStore {
     fun markViewed(id: String, viewedAccount: HomeGenerationAccount) {
         scope.launch {
             if (viewedAccount != account) return@launch
-            updateSession(mutableState.value.session.viewed(id))
+            val session = mutableState.value.session
+            updateSession(session.copy(viewedIds = session.viewedIds + id))
         }
     }
 
@@ -240,8 +241,7 @@ object HomeGenerationStore {
             updateSession(
                 session.copy(
                     tasks = session.tasks - key,
-                    requestedKeys = session.requestedKeys - key,
-                    removedKeys = session.removedKeys + key
+                    removedIds = session.removedIds + key
                 )
             )
             return
@@ -260,14 +260,14 @@ object HomeGenerationStore {
                             name = name,
                             project = taskProject?.copy(name = project.name)
                         ),
-                        requested = false
+                        force = false
                     )
                 )
             }
         } else {
             val created = HomeGenerationTask.from(project)
             if (created != null) {
-                updateSession(mutableState.value.session.withTask(created, requested = false))
+                updateSession(mutableState.value.session.withTask(created, force = false))
             }
         }
     }
@@ -289,7 +289,7 @@ object HomeGenerationStore {
             item
         }
         val task = HomeGenerationTask.template(resolved, pendingTemplateIds) ?: return
-        updateSession(mutableState.value.session.withTask(task, requested = false))
+        updateSession(mutableState.value.session.withTask(task, force = false))
         // The tplId mapping is kept only while the task is still processing. Otherwise it is
         // dropped.
         val processingTplId = mutableState.value.session.tasks[key]
@@ -313,7 +313,7 @@ object HomeGenerationStore {
 
     internal fun refreshStateFlags() {
         mutableState.value = mutableState.value.copy(
-            isSynchronizing = refreshJob != null || discoverJob != null || templateDiscoverJob != null,
+            isRefreshing = refreshJob != null || discoverJob != null || templateDiscoverJob != null,
             discoveryRefreshFailed = pendingDiscovery || pendingRefresh
         )
     }
@@ -402,7 +402,7 @@ object HomeGenerationStore {
                 // refreshFailed is cleared only if no task was registered while this refresh ran,
                 // since sequence is unchanged.
                 if (currentSequence == sequence) {
-                    mutableState.value = mutableState.value.copy(refreshFailed = false)
+                    mutableState.value = mutableState.value.copy(progressRefreshFailed = false)
                 }
             } finally {
                 if (isCurrent(currentAccount, currentGeneration)) {
@@ -424,7 +424,7 @@ object HomeGenerationStore {
         // results for this key are ignored.
         sequence += 1
         taskRevisions[key] = sequence
-        updateSession(mutableState.value.session.withTask(task, requested = true))
+        updateSession(mutableState.value.session.withTask(task, force = false))
         scheduleRefresh(force = false)
     }
 
@@ -443,7 +443,7 @@ object HomeGenerationStore {
             val key = task.id
             sequence += 1
             taskRevisions[key] = sequence
-            updateSession(mutableState.value.session.withTask(task, requested = true))
+            updateSession(mutableState.value.session.withTask(task, force = false))
             scheduleRefresh(force = true)
             task
         }
@@ -463,7 +463,7 @@ object HomeGenerationStore {
             taskRevisions[key] = sequence
             // A fresh draft must not inherit an old tplId for the same id.
             pendingTemplateIds = pendingTemplateIds - id
-            updateSession(mutableState.value.session.withTask(task, requested = true))
+            updateSession(mutableState.value.session.withTask(task, force = false))
             scheduleRefresh(force = true)
             task
         }
@@ -477,7 +477,8 @@ object HomeGenerationStore {
             taskRevisions[key] = sequence
             pendingTemplateIds = pendingTemplateIds - id
             persistSources()
-            updateSession(mutableState.value.session.removed(key))
+            val session = mutableState.value.session
+            updateSession(session.copy(tasks = session.tasks - key, removedIds = session.removedIds + key))
             scheduleRefresh(force = true)
         }
     }

@@ -15,7 +15,7 @@ private val searchDialogContent: @Composable () -> Unit = {
 }
 
 class PubAudioManSearchDialogFragment : BaseFullScreenComposeDialog() {
-    override fun onCreateCompose(setContent: ComposeView) {
+    override fun setComposeContent(setContent: ComposeView) {
         setContent.apply{
             setContent {
                 // The fragment is the lifecycle owner, but ViewModels come from the activity's
@@ -25,7 +25,7 @@ class PubAudioManSearchDialogFragment : BaseFullScreenComposeDialog() {
                     localLifecycleOwner provides this@PubAudioManSearchDialogFragment,
                     LocalViewModelStoreOwner provides this@PubAudioManSearchDialogFragment.requireActivity()
                 ) {
-                    PubAudioManSearchLayout()
+                    searchDialogContent()
                 }
             }
         }

@@ -1,11 +1,13 @@
 package com.selretix.chanjing.ui.navigation.mine.customhumandetail
 
+import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
+
 interface CustomHumanDetailGateway {
     /**
-     * Every call returns Result, so failures arrive as values; this one may succeed with null.
+     * Failures are thrown, not returned.
      */
-    suspend fun fetchDetailById(id: String): Result<CustomDigitalPersonOwn2?>
-    suspend fun fetchDetail(): Result<PersonDetailPreviewBottom>
-    suspend fun updateDisclaimerStatus(disclaimerText: String?): Result<DisclaimerAccepted>
-    suspend fun fetchDisclaimerStatus(): Result<DisclaimerAccepted>
+    suspend fun agreeDisclaimer()
+    suspend fun loadPersonDetail(personId: String): CustomDigitalPersonItem
+    suspend fun isDisclaimerAgreed(): Boolean
+    suspend fun createBackgroundRemoval(taskId: String)
 }

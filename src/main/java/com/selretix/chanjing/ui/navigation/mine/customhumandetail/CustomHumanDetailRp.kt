@@ -76,12 +76,12 @@ class CustomHumanDetailRp(
                             )
                         },
                         gender = snapshot.gender,
-                        audioReason = snapshot.audioReason,
+                        reason = snapshot.audioReason,
                         newVideo = snapshot.newVideo,
                         transparentStatus = snapshot.transparentStatus,
                         canFigureExtend = snapshot.canFigureExtend,
                         disableReasonText = snapshot.disableReasonText,
-                        figureExtensionAbility = CustomFigureExtensionAbility(
+                        figureExtension = CustomFigureExtensionAbility(
                             canFaceSwap = snapshot.canFaceSwap,
                             canChangeAction = snapshot.canChangeAction,
                             canChangeClothes = snapshot.canChangeClothes,
@@ -176,7 +176,7 @@ class CustomHumanDetailRp(
                 val personId = item.id
                 removeBackgroundJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                     try {
-                        gateway.updateDisclaimerStatus(personId)
+                        gateway.createBackgroundRemoval(personId)
                         mutableState.update { it.copy(removeBackground = UiState.Success(Unit)) }
                         AppBusinessFlow.sendCustomHumanUpdateEvent(personId)
                         // The screen closes only after the request succeeded; failures keep it
@@ -187,7 +187,7 @@ class CustomHumanDetailRp(
                     } catch (throwable: Throwable) {
                         // A blank exception message falls back to the default text.
                         val message = throwable.message.orEmpty().trim().ifEmpty { "移除背景任务提交失败，请重试" }
-                        mutableState.update { it.copy(removeBackground = UiState.Error(message = message, throwable = throwable)) }
+                        mutableState.update { it.copy(removeBackground = UiState.Error(message = message, exception = throwable)) }
                         mutableEffects.emit(CustomHumanDetailEffect.Message(message))
                     }
                 }
@@ -215,8 +215,8 @@ class CustomHumanDetailRp(
                     styleExtensionEntryReported = true
                     reportEvent(
                         StyleExtensionAnalytics.entryExposure(
-                            from = args.from,
-                            newTag = state.styleExtensionEntryClicked == false,
+                            source = args.from,
+                            newBadgeVisible = state.styleExtensionEntryClicked == false,
                         )
                     )
                 }
@@ -227,15 +227,15 @@ class CustomHumanDetailRp(
                 if (!state.canOpenStyleExtension) return
                 // Nothing opens if there is no item id.
                 val route = PersonStyleExtension(
-                    sourceType = StyleExtensionSource.CUSTOM_PERSON,
-                    sourceId = state.displayItem?.id ?: return,
+                    source = StyleExtensionSource.CUSTOM_PERSON,
+                    assetId = state.displayItem?.id ?: return,
                     from = args.from,
                 )
                 val pending = PendingCustomStyleExtension(
                     route = route,
                     entryClickEvent = StyleExtensionAnalytics.entryClick(
-                        from = route.from,
-                        newTag = state.showStyleExtensionNew,
+                        source = route.from,
+                        newBadgeVisible = state.showStyleExtensionNew,
                     ),
                 )
                 // Incrementing here invalidates any check or agree job still running from an
@@ -245,7 +245,7 @@ class CustomHumanDetailRp(
                 styleExtensionJob?.cancel()
                 styleExtensionJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
                     try {
-                        val disclaimerReady = gateway.fetchDisclaimerStatus()
+                        val disclaimerReady = gateway.isDisclaimerAgreed()
                         // Results of a superseded request are dropped.
                         if (attempt != styleExtensionAttempt.get() || pendingStyleExtension != pending) return@launch
                         if (disclaimerReady) {
@@ -288,7 +288,7 @@ class CustomHumanDetailRp(
                     try {
                         // The result is ignored; only success or failure decides whether the route
                         // opens.
-                        gateway.fetchDetail()
+                        gateway.agreeDisclaimer()
                         if (attempt != styleExtensionAttempt.get() || pendingStyleExtension != pending) return@launch
                         reportEvent(pending.entryClickEvent)
                         pendingStyleExtension = null
@@ -340,7 +340,7 @@ class CustomHumanDetailRp(
         mutableState.update { it.copy(detail = UiState.Loading(data = it.detail.getStateData())) }
         loadJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             try {
-                val item = gateway.fetchDetailById(personId)
+                val item = gateway.loadPersonDetail(personId)
                 // A result from a superseded load is discarded, so only the latest request writes
                 // state.
                 if (attempt != loadAttempt.get()) return@launch
@@ -363,7 +363,7 @@ class CustomHumanDetailRp(
                         detail = UiState.Error(
                             data = it.detail.getStateData(),
                             message = message,
-                            throwable = throwable
+                            exception = throwable
                         )
                     )
                 }
@@ -400,7 +400,7 @@ fun CustomDigitalPersonItem.toDetailCheck(
         id,
         scope,
         CustomHumanDetailSnapshot(
-            id = id,
+            personId = id,
             name = name,
             picUrl = picUrl,
             width = width,
@@ -408,16 +408,16 @@ fun CustomDigitalPersonItem.toDetailCheck(
             gender = gender,
             audioManId = audioManId,
             defaultAudioManId = defaultAudioManId,
-            reason = reason,
+            audioReason = reason,
             newVideo = newVideo.orEmpty(),
             transparentStatus = transparentStatus,
             canFigureExtend = canFigureExtend,
             disableReasonText = disableReasonText,
-            extensionCanFaceSwap = extension?.canFaceSwap,
-            extensionCanChangeAction = extension?.canChangeAction,
-            extensionCanChangeClothes = extension?.canChangeClothes,
-            extensionCanChangeBackground = extension?.canChangeBackground,
-            disableReasonMap = extension?.disableReasons.orEmpty(),
+            canFaceSwap = extension?.canFaceSwap,
+            canChangeAction = extension?.canChangeAction,
+            canChangeClothes = extension?.canChangeClothes,
+            canChangeBackground = extension?.canChangeBackground,
+            disableReasons = extension?.disableReasons.orEmpty(),
             figures = figures?.map { figure ->
                 CustomHumanFigureSnapshot(
                     id = figure.id,

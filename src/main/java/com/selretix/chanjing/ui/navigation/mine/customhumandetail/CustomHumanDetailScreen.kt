@@ -112,14 +112,14 @@ fun CustomHumanDetailScreen(
         // only when the displayed item changes.
         val id = itemId.orEmpty().takeIf { it.isNotBlank() }
         if (id != null) {
-            likeVm.submitLikeState(1, id)
+            likeVm.obtainLikeState(1, id)
             Report.instance.reportEvent(DBAttributes("数字人预览页", "曝光", ""))
         }
     }
     // Collection is tied to rp. A new rp cancels the old collector and starts one on the new
     // effect flow.
     LaunchedEffect(rp) {
-        rp.effect.collect { currentOnEffect.value(it) }
+        rp.effects.collect { currentOnEffect.value(it) }
     }
 
     // This re-runs whenever showDisclaimer or the callback changes. So the external handler is
@@ -150,7 +150,7 @@ fun CustomHumanDetailScreen(
             state = state,
             likeState = likeState.opinionType ?: -1,
             onClose = { rp.handleIntent(CustomHumanDetailIntent.Close) },
-            onRetry = { rp.handleIntent(CustomHumanDetailIntent.Retry) },
+            onRetry = { rp.handleIntent(CustomHumanDetailIntent.RetryDetail) },
             onSelectTransparentBackground = {
                 rp.handleIntent(CustomHumanDetailIntent.ToggleMatting)
             },
@@ -165,10 +165,10 @@ fun CustomHumanDetailScreen(
             },
             onShare = { rp.handleIntent(CustomHumanDetailIntent.Share) },
             onLikeClick = {
-                likeVm.submitLikeState(1, itemId.orEmpty())
+                likeVm.submitLikeState(itemId.orEmpty(), 1, 1, null, null)
             },
             onDislikeClick = {
-                likeVm.submitLikeState(0, itemId.orEmpty())
+                likeVm.submitLikeState(itemId.orEmpty(), 1, 0, null, null)
             },
             renderer = renderer
         )
@@ -466,7 +466,7 @@ fun DetailPreview(
                     LazyImage(
                         coverUrl,
                         Modifier.fillMaxSize(),
-                        contentScale = ContentScale.Fit
+                        scale = ContentScale.Fit
                     )
                 }
             }
@@ -511,7 +511,7 @@ fun DetailPreview(
             }
             // Placed last in the box so it draws over the video and the feedback icons, with the
             // same size as the preview.
-            ComplianceLabelComposeUI.instance.AiWaterMaskItem(Modifier.matchParentSize())
+            ComplianceLabelComposeUI.AiWaterMaskItem(Modifier.matchParentSize())
         }
     }
 }

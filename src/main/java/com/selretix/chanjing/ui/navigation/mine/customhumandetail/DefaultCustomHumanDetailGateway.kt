@@ -22,7 +22,7 @@ class DefaultCustomHumanDetailGateway(
         aigcDao.deleteCreativeCache(userId)
     }
 
-    override suspend fun loadPersonDetail(personId: String): CustomDigitalPersonItem? {
+    override suspend fun loadPersonDetail(personId: String): CustomDigitalPersonItem {
         val result = customRepository.getPersonDetail(personId).first()
         val data = result.data
         // A success flag with null data still counts as failure; a blank message falls back to a

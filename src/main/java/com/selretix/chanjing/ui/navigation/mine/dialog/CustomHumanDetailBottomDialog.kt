@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 
-import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,8 +19,7 @@ import com.selretix.chanjing.nav.CustomHumanDetailCheck
 import com.selretix.chanjing.ui.navigation.dialog.ComposeDialogFragment
 import com.selretix.chanjing.ui.navigation.dialog.ComposeDialogWindowConfig
 import com.selretix.chanjing.ui.navigation.dialog.dialogNavKeyJson
-import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanContract
-import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailAction
+import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailEffect
 import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailRp
 import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailScreen
 import com.selretix.chanjing.ui.navigation.mine.customhumandetail.toDetailCheck
@@ -78,29 +76,29 @@ class CustomHumanDetailBottomDialog : ComposeDialogFragment<CustomHumanDetailChe
     }
 
     /**
-     * Returns null when the key is absent. Malformed JSON still throws from decodeFromString.
+     * Throws when the key is absent (onCreate always writes one). Malformed JSON also throws from
+     * decodeFromString.
      */
-    override fun decodeNavKey(bundle: Bundle): CustomHumanDetailCheck? {
-        val json = bundle.getString("arg_nav_key_json")
+    override fun parseNavRoutes(args: Bundle): CustomHumanDetailCheck {
+        val json = args.getString("arg_nav_key_json")
         if (json != null) {
             return dialogNavKeyJson.decodeFromString<CustomHumanDetailCheck>(json)
         }
         Log.w("CustomHumanDetailBottomDialog", "Missing dialog navKey json for ${CustomHumanDetailCheck::class.simpleName}")
-        return null
+        error("Missing dialog navKey json for ${CustomHumanDetailCheck::class.simpleName}")
     }
 
     override val dialogWindowConfig
         get() = dialogWindowConfig3
 
     /**
-     * Full width, no dimming and not cancelable. Dismissal happens through the backdrop tap or a
-     * Dismiss action.
+     * Full width and not cancelable. Dismissal happens through the backdrop tap or a Close
+     * effect.
      */
-    private val dialogWindowConfig3 = ComposeDialogWindowConfig(width = MATCH_PARENT, dimEnabled = false, cancelable = false)
+    private val dialogWindowConfig3 = ComposeDialogWindowConfig(width = MATCH_PARENT, cancelable = false)
 
     @Composable
     override fun Content(dialog: DialogFragment, params: CustomHumanDetailCheck) {
-        val activity = dialog.requireActivity()
         // The view model is scoped to the dialog and goes away with it. parametersOf hands it the
         // key.
         val rp = koinViewModel<CustomHumanDetailRp>(viewModelStoreOwner = dialog) { parametersOf(params) }
@@ -116,18 +114,13 @@ class CustomHumanDetailBottomDialog : ComposeDialogFragment<CustomHumanDetailChe
                     .clickable { },
                 contentAlignment = Alignment.TopStart,
             ) {
-                // Only Dismiss and ObtainSharedVideo are handled and other actions are ignored.
-                // The video callback runs only when the host activity is an AppCompatActivity.
+                // Only Close is handled and other effects are ignored.
                 CustomHumanDetailScreen(
                     rp,
                     { action ->
                         when (action) {
-                            is CustomHumanDetailAction.Dismiss -> {
+                            is CustomHumanDetailEffect.Close -> {
                                 dialog.dismiss()
-                            }
-
-                            is CustomHumanContract.ObtainSharedVideo -> {
-                                (activity as? AppCompatActivity)?.let(action.callback::invoke)
                             }
 
                             else -> Unit

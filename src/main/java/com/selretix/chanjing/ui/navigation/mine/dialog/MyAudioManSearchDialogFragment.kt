@@ -4,16 +4,16 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.selretix.chanjing.ui.dialog.BaseFullScreenComposeDialog
-import com.selretix.chanjing.ui.dialog.LocalLifecycleOwner
+import com.selretix.chanjing.ui.dialog.localLifecycleOwner
 
 class MyAudioManSearchDialogFragment : BaseFullScreenComposeDialog() {
 
-    override fun onCreateCompose(view: ComposeView) {
+    override fun setComposeContent(view: ComposeView) {
         view.setContent {
             // ViewModels resolved inside belong to the host activity, so they are shared with it
             // and outlive this dialog.
             CompositionLocalProvider(
-                LocalLifecycleOwner provides this,
+                localLifecycleOwner provides this,
                 LocalViewModelStoreOwner provides requireActivity()
             ) {
             }

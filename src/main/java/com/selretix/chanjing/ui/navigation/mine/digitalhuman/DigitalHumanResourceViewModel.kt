@@ -134,7 +134,7 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
         // Only the latest personal load runs; a newer call cancels the one in progress.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(Dispatchers.IO) {
-            loadDigitalHumanData()
+            loadDigitalHumanJob()
         }
     }
 
@@ -143,7 +143,7 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
             mutableTeamState.update { it.copy(status = ResourceStatus.Loading) }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            loadTeamDigitalHumanData()
+            loadTeamDigitalHumanBody()
         }
     }
 
@@ -175,7 +175,7 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
             }
             // Started lazily so the job is stored in pollingJobs before its body runs.
             val pollingJob = viewModelScope.launch(start = CoroutineStart.LAZY) {
-                pollDigitalPerson(personId)
+                PollingJobBlock(this@DigitalHumanResourceViewModel, personId)(this)
             }
             pollingJobs[personId] = pollingJob
             pollingJob.start()
@@ -217,13 +217,13 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
 
     fun updatePublicDigitalHumanList() {
         viewModelScope.launch(Dispatchers.IO) {
-            updatePublicDigitalHumanListData()
+            PublicListLoadBlock(this@DigitalHumanResourceViewModel)()
         }
     }
 
     fun updateSelectedDigitalHumanType(type: CustomDigitalPersonRepository.DigitalPersonType) {
         viewModelScope.launch(Dispatchers.IO) {
-            updateSelectedDigitalHumanTypeData(type)
+            SelectedTypeUpdateBlock(this@DigitalHumanResourceViewModel, type)()
         }
     }
 

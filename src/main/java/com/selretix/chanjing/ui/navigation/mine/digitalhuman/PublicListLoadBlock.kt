@@ -15,7 +15,7 @@ internal class PublicListLoadBlock(
      */
     suspend operator fun invoke() {
         runCatching {
-            val body = DPListRequest(size = 10)
+            val body = DPListRequest(pageSize = 10)
             val response = model.httpController.dpList(body = body)
             // Thrown so that a failed response reaches onFailure; a null msg shows no toast.
             if (!response.success || response.data == null) {

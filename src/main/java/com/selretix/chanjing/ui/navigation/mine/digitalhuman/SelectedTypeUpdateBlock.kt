@@ -13,6 +13,6 @@ internal class SelectedTypeUpdateBlock(
      */
     operator fun invoke() {
         model.mutableState.update { it.copy(selectedDigitalHumanType = digitalPersonType) }
-        model.loadDigitalHuman(isFirstPage = true)
+        model.loadDigitalHuman(refresh = true)
     }
 }

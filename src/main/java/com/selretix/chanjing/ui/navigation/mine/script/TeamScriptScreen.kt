@@ -249,8 +249,8 @@ fun TeamScriptListScreen() {
                         item {
                             EmptyListWithTitleUI(
                                 text = "快登录查看资产吧～",
-                                buttonText = "立即登录",
-                                action = remember(activity) { LoginManagerActionLambda(activity, 0) }
+                                actionText = "立即登录",
+                                onClick = remember(activity) { LoginManagerActionLambda(activity, 0) }
                             )
                         }
                     }

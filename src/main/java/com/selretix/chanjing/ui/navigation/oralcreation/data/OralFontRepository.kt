@@ -23,7 +23,7 @@ class OralFontRepository {
 
     suspend fun listFonts(): List<EditorFontModel> {
         val response = EditorRepository().getFontList().first()
-        if (!response.isSuccess()) throw IOException(response.msg.ifBlank { "字体列表加载失败" })
+        if (!response.isSuccess) throw IOException(response.msg.ifBlank { "字体列表加载失败" })
         return response.data?.list.orEmpty()
     }
 

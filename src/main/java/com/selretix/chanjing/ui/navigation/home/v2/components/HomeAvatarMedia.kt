@@ -147,7 +147,7 @@ fun HomeAvatarTraining(progress: Int, isActive: Boolean, modifier: Modifier = Mo
         // The wave is drawn first and the artwork over it at 0.3 alpha, so the wave shows through.
         // When inactive, the artwork is fully opaque.
         if (showWave) {
-            BreathingLoader(Modifier.fillMaxSize(), brush = null)
+            BreathingLoader(Modifier.fillMaxSize(), tint = null)
         }
         Image(
             painterResource(R.drawable.bg_home_avatar_training),
