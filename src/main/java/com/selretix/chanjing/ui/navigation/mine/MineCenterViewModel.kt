@@ -86,15 +86,15 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
 
 
     fun onVipClick(activity: FragmentActivity) {
-        // param2 carries the vip group id as text, read from the latest user snapshot.
-        reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击会员模块", param1 = "会员模块", param2 = mutableUserInfo.value.vipGroupId.toString()))
+        // optValue carries the vip group id as text, read from the latest user snapshot.
+        reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击会员模块", optLabel = "会员模块", optValue = mutableUserInfo.value.vipGroupId.toString()))
         activity.checkLoginAndDo {
         }
     }
 
 
     fun onSettingsClick(activity: FragmentActivity) {
-        reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击设置", param1 = "设置"))
+        reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击设置", optLabel = "设置"))
         // Signed-out users go through the profile path, which opens login instead of settings.
         if (mutableUserInfo.value.isLogin) {
             DeepLinkDispatcher.handleLink(activity = activity, link = "https://www.app.example/def/AppSetting")
@@ -158,13 +158,13 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
                 // The new-flag clear runs asynchronously, so the toast or callback below does not
                 // wait for it. Only a clear that returns true broadcasts the projectId.
                 viewModelScope.launch {
-                    if (videoProjectRepository.clearVideoNewFlagIfNeeded(item)) {
-                        AppBusinessFlow.instance.projectVideoOpenFlagFlow.emit(item.projectId)
+                    if (VideoProjectRepository.clearVideoNewFlagIfNeeded(item)) {
+                        AppBusinessFlow.projectVideoOpenFlagFlow.emit(item.getProjectId())
                     }
                 }
             }
 
-            if (item.isPcDraft) {
+            if (item.isPcDraft()) {
                 toast("暂不支持查看，请前往电脑端继续操作")
             }else{
                 itf?.onDraftDelete(item)
@@ -190,10 +190,19 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
                 inBatchMode = isBatchMode,
                 selectedVoiceIds = emptyList(),
                 selectedVideoIds = emptyList(),
-                selectedDigitalHumanIds = emptyList()
+                selectedDigitalPersonIds = emptyList()
             )
         }
     }
+
+    /**
+     * Selects every id of allIds, or clears the video selection when all of them are selected.
+     */
+    fun toggleSelectAll(isAllSelected: Boolean, allIds: List<String>) {
+        mutableBatchManagerState.update { it.copy(selectedVideoIds = if (isAllSelected) emptyList() else allIds) }
+    }
+
+    fun exitBatchMode() = setBatchMode(false)
 
     fun refreshUserLevel() {
         viewModelScope.launch {
@@ -211,29 +220,29 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
          * 反馈点击
          */
         fun reportFeedbackClick() {
-            reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击反馈", param1 = "反馈"))
+            reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击反馈", optLabel = "反馈"))
         }
 
         /**
          * tab点击
          */
         fun reportTabClick(resource: Resource) {
-            // Every tab sends the same minePageClick event, differing only in name and param1.
+            // Every tab sends the same minePageClick event, differing only in name and optLabel.
             when (resource) {
                 Resource.Video -> {
-                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击视频tab", param1 = "视频"))
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击视频tab", optLabel = "视频"))
                 }
                 Resource.DigitalHuman -> {
-                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击数字人tab", param1 = "数字人"))
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击数字人tab", optLabel = "数字人"))
                 }
                 Resource.Voice -> {
-                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击声音tab", param1 = "声音"))
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击声音tab", optLabel = "声音"))
                 }
                 Resource.Script -> {
-                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击文案tab", param1 = "文案"))
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击文案tab", optLabel = "文案"))
                 }
                 Resource.AigcAsset -> {
-                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击AI素材tab", param1 = "AI素材"))
+                    reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击AI素材tab", optLabel = "AI素材"))
                 }
             }
         }
@@ -242,7 +251,7 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
 
     private fun updateTarBarCompleteShow(isShow: Boolean) {
         viewModelScope.launch {
-            mutableState.update { it.copy(show = isShow) }
+            mutableState.update { it.copy(topAreaCompleteShow = isShow) }
         }
     }
 
@@ -257,7 +266,7 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
                 // the current value is written back unchanged.
                 val user = it?.resiTotalBean?.let { bean ->
                     mutableUserInfo.value.copy(
-                        resiTotalBean = bean.toInt()
+                        cdsBean = bean.toInt()
                     )
                 } ?: mutableUserInfo.value
                 mutableUserInfo.value = user

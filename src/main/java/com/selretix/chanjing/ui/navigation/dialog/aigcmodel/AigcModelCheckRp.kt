@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.dao.AigcDao
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
-import com.selretix.chanjing.db.pojo.aigc.buildAigcModel
+import com.selretix.chanjing.db.pojo.aigc.toAigcModel
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.AigcModelSource
 import com.selretix.chanjing.net.controller.AigcController
@@ -33,7 +33,7 @@ class AigcModelCheckRp(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val models: StateFlow<List<AigcModel>> = sourceConfig.filterNotNull().flatMapLatest { config ->
-        dao.observeTemplates(config.feedKey)
+        dao.observeModels(config.feedKey)
     }.distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), listOf())
@@ -43,7 +43,6 @@ class AigcModelCheckRp(
             try {
                 val request = AigcModelsList.Request(
                     modelType = config.modelType,
-                    keyword = "",
                     applicationType = config.applicationType,
                 )
                 val response = aigcController.aigcModelsListAuthed(request)
@@ -54,7 +53,7 @@ class AigcModelCheckRp(
                 }
                 val models = response.data?.models ?: listOf()
                 val aigcModels = models.map { model ->
-                    buildAigcModel(model)
+                    model.toAigcModel()
                 }
                 // Writing under feedKey lets models pick up the result through the DAO flow rather
                 // than a return value.

@@ -88,17 +88,15 @@ class ComposeAudioDialogFragment : ComposeDialogFragment<AudioCheck>() {
                 override fun onConfirm() {
                 }
 
-                override fun onItemPreview(pojo: AudioPojo?) {
+                override fun onItemPreview(pojo: AudioPojo) {
                     // Cleared first so a later onDismiss skips applyDialogSnapshot and does not
                     // undo the item being returned.
                     audioRp.dialogSnapshot = null
                     val parent = f
                     val result = Bundle().apply {
-                        // Stores null when pojo is null, so the receiver must handle a result
-                        // without an item.
                         putString(
                             RESULT_JSON,
-                            pojo?.let { json.encodeToString(it) }
+                            json.encodeToString(pojo)
                         )
                         putString(
                             RESULT_TAB_NAME,
@@ -157,9 +155,9 @@ class ComposeAudioDialogFragment : ComposeDialogFragment<AudioCheck>() {
                                 type = original.type,
                                 lang = original.lang,
                                 ttsType = original.ttsType,
-                                speedLower = original.speed.toFloat(),
-                                pitchLower = original.pitch.toFloat(),
-                                volumeLower = original.volume,
+                                speed = original.speed.toFloat(),
+                                pitch = original.pitch.toFloat(),
+                                volume = original.volume,
                                 isDarkTheme = navKey.isDarkTheme
                             )
                             ComposeVoiceParamsDialogFragment.show(

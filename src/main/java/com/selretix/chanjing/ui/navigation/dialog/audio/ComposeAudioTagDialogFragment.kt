@@ -34,10 +34,10 @@ class ComposeAudioTagDialogFragment : ComposeDialogFragment<AudioTagFilterCheck>
         // remember keeps one callback object across recompositions.
         val itf = remember {
             object : AudioTagDialogItf {
-                override fun onConfirm(tags: Set<String>) {
-                    // Replaces the whole tag set. Cancel and dismiss leave the previous filter
-                    // untouched.
-                    audioRp.selectedFilterTags.update { tags }
+                override fun onConfirm(filters: Set<*>) {
+                    // Replaces the whole tag set with the String ids among the filters. Cancel and
+                    // dismiss leave the previous filter untouched.
+                    audioRp.selectedFilterTags.update { filters.filterIsInstance<String>().toSet() }
                     f.dismiss()
                 }
 

@@ -267,7 +267,7 @@ private fun BoxScope.DigitalHumanDialogPageContent(
         EmptyListWithTitleUI(
             message,
             "\u91cd\u65b0\u52a0\u8f7d",
-            onButtonClick = items::refresh
+            onClick = items::refresh
         )
     } else if (filterEmpty) {
         // Remembered by rp so the click handler is not recreated on every recomposition.
@@ -275,7 +275,7 @@ private fun BoxScope.DigitalHumanDialogPageContent(
         EmptyListWithTitleUI(
             "\u6682\u65e0\u7b5b\u9009\u7ed3\u679c",
             "\u91cd\u7f6e\u7b5b\u9009\u9879",
-            onButtonClick = onResetFilters
+            onClick = onResetFilters
         )
     } else if (favoriteEmpty) {
         // Rebuilt only when the scope, pager or target page changes.
@@ -285,7 +285,7 @@ private fun BoxScope.DigitalHumanDialogPageContent(
         EmptyListWithTitleUI(
             "\u6682\u65e0\u6536\u85cf\u5185\u5bb9\uff5e",
             "\u53bb\u6536\u85cf",
-            onButtonClick = onGoFavorite
+            onClick = onGoFavorite
         )
     } else if (myEmpty && onCustomize == null) {
         EmptyListWithTitleUI("\u6682\u65e0\u6211\u7684\u6570\u5b57\u4eba")
@@ -295,7 +295,7 @@ private fun BoxScope.DigitalHumanDialogPageContent(
             EmptyListWithTitleUI(
                 "\u6682\u65e0\u53ef\u7528\u5f62\u8c61",
                 "\u91cd\u65b0\u52a0\u8f7d",
-                onButtonClick = items::refresh
+                onClick = items::refresh
             )
         } else {
             EmptyListWithTitleUI("\u6682\u65e0\u6570\u5b57\u4eba")

@@ -26,25 +26,25 @@ class ComposeTemplateDialogFragment : ComposeDialogFragment<TemplateCheck>() {
         // and outlives the dialog.
         val rp = koinViewModel<TemplateDialogRp>(viewModelStoreOwner = fragment.requireActivity())
         TemplateDialog(
-            navKey = navKey,
+            check = navKey,
             rp = rp,
-            dialogItf = object : TemplateDialogItf {
+            itf = object : TemplateDialogItf {
                 override fun onTemplateSelected(template: Template?) {
                     // A null selection is ignored: no confirm dialog is shown and no download
                     // starts.
                     if (template == null) return
-                    // The download starts only after the overwrite is confirmed, with fragment.y()
-                    // called first.
+                    // The download starts only after the overwrite is confirmed, with the dialog
+                    // dismissed first.
                     TemplateOverwriteConfirmDialog().apply {
                         stateHolder = {
-                            fragment.y()
+                            fragment.dismiss()
                             rp.startPrepareDownload(template, fragment.requireActivity())
                         }
                     }.showIn(fragment.requireActivity())
                 }
 
                 override fun onCancel() {
-                    fragment.y()
+                    fragment.dismiss()
                 }
 
                 // Needed because rp is activity-scoped and would otherwise keep the playing item
@@ -61,7 +61,7 @@ class ComposeTemplateDialogFragment : ComposeDialogFragment<TemplateCheck>() {
      * Reads the key from the "arg_nav_key_json" bundle entry. A missing entry throws
      * IllegalStateException, and malformed JSON fails while decoding.
      */
-    override fun parseNavKey(bundle: Bundle): NavGraphRoutes {
+    override fun parseNavRoutes(bundle: Bundle): NavGraphRoutes {
         val json = bundle.getString("arg_nav_key_json")
         if (json != null) {
             return dialogNavKeyJson.decodeFromString<TemplateCheck>(json)

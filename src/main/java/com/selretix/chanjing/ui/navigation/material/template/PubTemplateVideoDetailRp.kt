@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.entity.editor.TemplateDetailV2Request
 import com.selretix.chanjing.entity.editor.TemplateDetailV2Response
-import com.selretix.chanjing.entity.editor.customPersonTypes
+import com.selretix.chanjing.entity.editor.CUSTOM_DIGITAL_HUMAN_PERSON_TYPES
 import com.selretix.chanjing.ext.DBAttributes
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.manager.wx.TemplateMiniProgramShareFailure
@@ -15,8 +15,8 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -93,7 +93,7 @@ class PubTemplateVideoDetailRp(
                     detail.resource.person[objId]?.personType ?: ""
                 }
                 // One matching object rejects the whole detail.
-                if (personType in setOf("pic", "photo") || personType in customPersonTypes) {
+                if (personType in setOf("pic", "photo") || personType in CUSTOM_DIGITAL_HUMAN_PERSON_TYPES) {
                     return null
                 }
             }
@@ -118,7 +118,7 @@ class PubTemplateVideoDetailRp(
                 )
                 // A blank name or cover falls back to the value carried in args.
                 when (
-                    WXShareManager.instance.shareTemplateMiniProgram(
+                    WXShareManager.getInstance().shareTemplateMiniProgram(
                         detail.id,
                         "template",
                         detail.name.ifBlank { args.name },

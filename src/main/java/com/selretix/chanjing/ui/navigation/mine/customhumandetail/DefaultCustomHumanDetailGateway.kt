@@ -19,7 +19,7 @@ class DefaultCustomHumanDetailGateway(
     override suspend fun agreeDisclaimer() {
         val userId = getLoggedInUserId()
         aigcDao.saveUserState(UserState(userId = userId))
-        aigcDao.deleteCreativeCache(userId)
+        aigcDao.updateAgreeDisclaimer(userId)
     }
 
     override suspend fun loadPersonDetail(personId: String): CustomDigitalPersonItem {
@@ -38,8 +38,8 @@ class DefaultCustomHumanDetailGateway(
     override suspend fun isDisclaimerAgreed(): Boolean {
         val userId = getLoggedInUserId()
         aigcDao.saveUserState(UserState(userId = userId))
-        // A missing row and a null flag both read as not agreed.
-        return aigcDao.observeCreativeTasks(userId).first()?.aigcAgreeDisclaimer == true
+        // A missing row reads as not agreed.
+        return aigcDao.hasConfirmedDisclaimer(userId)
     }
 
     override suspend fun createBackgroundRemoval(taskId: String) {

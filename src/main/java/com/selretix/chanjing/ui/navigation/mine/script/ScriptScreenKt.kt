@@ -474,8 +474,8 @@ fun ScriptListScreen() {
                         item {
                             EmptyListWithTitleUI(
                                 text = "还没有资产哦～",
-                                buttonTitle = "立即创建",
-                                onAddActionClick = ActivityClickAction(activity, 20)
+                                actionText = "立即创建",
+                                onClick = ActivityClickAction(activity, 20)
                             )
                         }
                     }
@@ -486,8 +486,8 @@ fun ScriptListScreen() {
                         item {
                             EmptyListWithTitleUI(
                                 text = "快登录查看资产吧～",
-                                buttonTitle = "立即登录",
-                                onAddActionClick = ActivityClickAction(activity, 19)
+                                actionText = "立即登录",
+                                onClick = ActivityClickAction(activity, 19)
                             )
                         }
                     }
@@ -517,8 +517,8 @@ fun ScriptListScreen() {
                     if (scriptViewState.value.myScriptList.isEmpty()) {
                         EmptyListWithTitleUI(
                             text = "还没有资产哦～",
-                            buttonTitle = "立即创建",
-                            onAddActionClick = ActivityClickAction(activity, 21)
+                            actionText = "立即创建",
+                            onClick = ActivityClickAction(activity, 21)
                         )
                     } else {
                         LazyColumn(

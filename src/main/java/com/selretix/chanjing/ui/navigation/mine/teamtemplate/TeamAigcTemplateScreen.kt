@@ -56,6 +56,7 @@ import com.selretix.chanjing.db.pojo.teamtemplate.TeamAigcTemplateItem
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.longToast
 import com.selretix.chanjing.nav.AigcDialog4
+import com.selretix.chanjing.nav.AigcTplVideo
 import com.selretix.chanjing.nav.AigcDialogSubmitSuccess
 import com.selretix.chanjing.nav.AigcDisclaimerCheck
 import com.selretix.chanjing.nav.AigcDisclaimerConfirmed
@@ -96,7 +97,7 @@ private fun renderTemplateItem(
     // clickable.
     val isOpening = target != null && state.openingAigcObjectKey == target.objectKey
     // Both callbacks are no-ops when the target could not be resolved.
-    TeamAigcTemplateCard(item = item, isResolved = isResolved, isOpening = isOpening, onClick = { target?.let { navigator.navigate(TeamAigcTemplatePreview(it)) } }, onCloneClick = { target?.let(rp::resolveAppAndNavigate) })
+    TeamAigcTemplateCard(item = item, isResolved = isResolved, isOpening = isOpening, onClick = { target?.let { navigator.navigate(AigcTplVideo(it.aigcTpl.id, sharedElementKey = it.objectKey, teamTemplateId = it.templateId)) } }, onCloneClick = { target?.let { rp.handleIntent(TeamTemplateIntent.UseAigcTemplate(it)) } })
 }
 
 @Composable
@@ -118,7 +119,7 @@ fun TeamAigcTemplateScreen(rp: TeamTemplateRp) {
 
     ResultEffect<AigcDisclaimerConfirmed>(disclaimerResultKey) { rp.handleIntent(TeamTemplateIntent.DisclaimerConfirmed) }
     // Clearing the key drops the effect, so each dialog launch shows the toast at most once.
-    aigcDialogResultKey?.let { resultKey -> ResultEffect<AigcDialogSubmitSuccess>(resultKey) { aigcDialogResultKey = null; longToast("作品生成中，可前往 历史记录 查看") } }
+    aigcDialogResultKey?.let { resultKey -> ResultEffect<AigcDialogSubmitSuccess>(resultKey) { aigcDialogResultKey = null; "作品生成中，可前往 历史记录 查看".longToast() } }
 
     // collectLatest restarts collection if rp or the disclaimer key changes. The disclaimer route
     // must carry the same key the ResultEffect listens on.
@@ -138,7 +139,7 @@ fun TeamAigcTemplateScreen(rp: TeamTemplateRp) {
                     // An empty modelId becomes null. modelCode falls back to the app's code, then
                     // to empty. modelType defaults to "video", and a blank app name gets a default
                     // title. A blank prompt or aspect ratio becomes null.
-                    navigator.navigate(AigcDialog4(appId = event.app.id, appName = event.app.name, tagCode = event.app.tagCode, modelId = template.modelId.takeIf { it.isNotEmpty() }, modelCode = template.modelCode.ifEmpty { event.app.modelCode.orEmpty() }, modelType = template.modelType.ifEmpty { "video" }, tplId = template.id, taskId = event.target.templateId, title = event.app.name.ifBlank { "AI 视频模板" }, prompt = template.refPrompt.takeIf { it.isNotBlank() }, refImgUrl = template.refImgUrl, aspectRatio = template.aspectRatio.takeIf { it.isNotBlank() }, clarity = template.clarity, videoDuration = template.videoDuration, resultKey = key))
+                    navigator.navigate(AigcDialog4(appId = event.app.id, appName = event.app.name, tagCode = event.app.tagCode, modelId = template.modelId.takeIf { it.isNotEmpty() }, modelCode = template.modelCode.ifEmpty { event.app.modelCode.orEmpty() }, modelType = template.modelType.ifEmpty { "video" }, tplId = template.id, teamTemplateId = event.target.templateId, title = event.app.name.ifBlank { "AI 视频模板" }, requestText = template.refPrompt.takeIf { it.isNotBlank() }, initialRefUrls = template.refImgUrl, aspectRatio = template.aspectRatio.takeIf { it.isNotBlank() }, clarity = template.clarity, videoDuration = template.videoDuration, resultKey = key))
                 }
             }
         }
@@ -158,8 +159,8 @@ fun TeamAigcTemplateScreen(rp: TeamTemplateRp) {
         isRefreshing = refresh is LoadState.Loading,
         onRefresh = { lazyItems.refresh() },
         modifier = Modifier.fillMaxSize().background(Background_080C14),
-        containerColor = Color.White.copy(alpha = 0.6f),
-        topAreaCompleteShow = viewState.topAreaCompleteShow,
+        color = Color.White.copy(alpha = 0.6f),
+        pullRefreshEnabled = viewState.topAreaCompleteShow,
     ) {
         // The full-screen error appears only with no items loaded. The empty state waits until
         // refresh is no longer loading, so the first load shows an empty grid under the refresh
@@ -199,7 +200,7 @@ private fun TeamAigcTemplateCard(
     // Only template types 3 and 4 are laid out as video cards.
     val isVideoCard = template?.type == 3 || template?.type == 4
     // Non-video cards always use 0.75.
-    val videoAspectRatio = remember(template?.type, template?.aspectRatio) { if (template != null && (template.type == 3 || template.type == 4)) parseAspectRatio(template.aspectRatio) else 0.75f }
+    val videoAspectRatio = remember(template?.type, template?.aspectRatio) { if (template != null && (template.type == 3 || template.type == 4)) template.aspectRatio.parseAspectRatio() else 0.75f }
     val hasAspectRatio = !template?.aspectRatio.isNullOrBlank()
     val scope = localSharedTransitionScope.current
     val animatedContentScope = LocalNavAnimatedContentScope.current
@@ -220,7 +221,7 @@ private fun TeamAigcTemplateCard(
     ) {
         // The image is centered only for video cards with a declared ratio of at least 0.75. Every
         // other card uses Alignment3div4.
-        LazyImage(model = previewMedia, modifier = Modifier.fillMaxSize().hazeSource(hazeState), contentDescription = ref.name, contentScale = ContentScale.Crop, alignment = if (isVideoCard && hasAspectRatio && videoAspectRatio >= 0.75f) Alignment.Center else Alignment3div4, onError = if (showFallback) { {} } else { {} })
+        LazyImage(model = previewMedia, modifier = Modifier.fillMaxSize().hazeSource(hazeState), contentDescription = ref.name, scale = ContentScale.Crop, alignment = if (isVideoCard && hasAspectRatio && videoAspectRatio >= 0.75f) Alignment.Center else Alignment3div4)
 
         Row(
             modifier = Modifier

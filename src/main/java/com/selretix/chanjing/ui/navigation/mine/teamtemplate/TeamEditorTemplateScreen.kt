@@ -39,8 +39,8 @@ import androidx.paging.compose.itemKey
 
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.locals.localSharedTransitionScope
-import com.selretix.chanjing.common.nav.Screen
 import com.selretix.chanjing.db.pojo.teamtemplate.TeamEditorTemplateItem
+import com.selretix.chanjing.nav.TeamEditorTemplateDetail
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.Alignment3div4
 import com.selretix.chanjing.ui.common.ext.throttleClickable
@@ -79,11 +79,11 @@ fun TeamEditorTemplateScreen(rp: TeamTemplateRp) {
     PullToRefreshContainer(
         isRefreshing = refreshState is LoadState.Loading,
         onRefresh = remember(items) { items::refresh },
-        indicatorContainerColor = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.6f),
+        color = androidx.compose.ui.graphics.Color.White.copy(alpha = 0.6f),
         modifier = Modifier
             .fillMaxSize()
             .background(Background_080C14),
-        topAreaCompleteShow = state.topAreaCompleteShow,
+        pullRefreshEnabled = state.topAreaCompleteShow,
     ) {
         when {
             // The full-page error only replaces the grid when nothing has loaded. If items are
@@ -116,7 +116,7 @@ fun TeamEditorTemplateScreen(rp: TeamTemplateRp) {
                 items(count = items.itemCount, key = items.itemKey { it.ref.templateId }) { index ->
                     items[index]?.let { item ->
                         TeamEditorTemplateCard(item) {
-                            navController.navigate(Screen.EditorPreview.create(item))
+                            navController.navigate(TeamEditorTemplateDetail(item.ref.templateId))
                         }
                     }
                 }
@@ -176,7 +176,7 @@ private fun TeamEditorTemplateCard(
                 LazyImage(
                     model = cover,
                     contentDescription = name,
-                    contentScale = ContentScale.Crop,
+                    scale = ContentScale.Crop,
                     alignment = Alignment3div4,
                     modifier = Modifier.fillMaxSize(),
                 )

@@ -74,14 +74,14 @@ class OralAnalytics(
     fun trackEvent(event: String, vararg attrs: Pair<String, Any?>) {
         val attributes =
             DBAttributes(
-                e = event,
-                ca1 = event,
-                ca2 = event,
-                pi = "2026-11-06",
-                pn = "口播创作",
-                s1 = event,
-                s2 = event,
-                ca3 = gson.toJson(
+                id = event,
+                name = event,
+                description = event,
+                data = "2026-11-06",
+                category = "口播创作",
+                action = event,
+                optLabel = event,
+                optValue = gson.toJson(
                     linkedMapOf<String, Any?>(
                         "schema_version" to 1,
                         "draft_id" to draftId,

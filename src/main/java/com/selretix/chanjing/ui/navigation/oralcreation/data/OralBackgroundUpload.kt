@@ -78,10 +78,12 @@ internal suspend fun uploadOralBackground(
         coroutineContext.ensureActive()
         validateOwner()
 
-        val serverUrl = uri.updateFile(
-            if (isVideo) "creative_work_video" else "user_background",
-            maxSize = if (isVideo) 200L * 1024 * 1024 else null,
-        )
+        val serverUrl = requireNotNull(
+            uri.updateFile(
+                if (isVideo) "creative_work_video" else "user_background",
+                maxBytes = if (isVideo) 200L * 1024 * 1024 else null,
+            )
+        ) { "背景上传失败" }
         validateOwner()
         // Images get no separate cover, so the image URL doubles as the cover.
         val coverUrl = tempFile?.updateFile("user_background") ?: serverUrl
@@ -94,12 +96,12 @@ internal suspend fun uploadOralBackground(
 
         EditorBgModel(
             id = account,
-            bgName = info.fileName,
-            source = "background",
-            mediaType = if (isVideo) "video" else "pic",
-            bgUrl = serverUrl,
-            coverUrl = coverUrl,
-            duration = duration,
+            name = info.fileName,
+            type2 = if (isVideo) "video" else "pic",
+            url = serverUrl,
+            cover = coverUrl,
+            // Whole seconds, rounded up so a short video never reads as 0.
+            duration = kotlin.math.ceil(duration).toInt(),
             width = dimensions.first,
             height = dimensions.second,
         )

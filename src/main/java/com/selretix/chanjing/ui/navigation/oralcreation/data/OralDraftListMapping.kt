@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.navigation.oralcreation.data
 
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralLocalDraftRow
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
 
 internal fun OralDraftSnapshot.toLocalDraftRow(): OralLocalDraftRow? {
     val scene = requireNotNull(workspace.scene?.firstOrNull()) { "本机草稿场景无效" }
@@ -12,7 +13,7 @@ internal fun OralDraftSnapshot.toLocalDraftRow(): OralLocalDraftRow? {
     // the person's name, then a fixed placeholder.
     val title = scene.audio.tts.slice
         .orEmpty()
-        .joinToString("") { it.subtitle }
+        .joinToString("") { it.plainText }
         .trim()
         .take(40)
         .ifBlank { resource?.name.orEmpty().ifBlank { "未命名草稿" } }
@@ -27,11 +28,11 @@ internal fun OralDraftSnapshot.toLocalDraftRow(): OralLocalDraftRow? {
 
     return OralLocalDraftRow(
         owner = owner,
-        id = draftId,
+        draftId = draftId,
         revision = revision,
         updatedAt = updatedAt,
         step = step,
         title = title,
-        previewThumb = previewUrl,
+        cover = previewUrl,
     )
 }

@@ -6,13 +6,14 @@ import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
 import com.selretix.chanjing.entity.editor.EditorFigureModel
 import com.selretix.chanjing.entity.editor.PersonMattingCapability
-import com.selretix.chanjing.entity.editor.customPersonTypes
+import com.selretix.chanjing.entity.editor.CUSTOM_DIGITAL_HUMAN_PERSON_TYPES
 import com.selretix.chanjing.entity.editor.resolveMattingCapability
 import com.selretix.chanjing.net.ControllerQualifier
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.dto.EditorPubDHDetailDto
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -127,7 +128,7 @@ internal suspend fun loadOralMattingDetail(snapshot: OralDraftSnapshot): Triple<
     val personObjState = snapshot.firstSceneOf().personObj ?: throw IllegalArgumentException("请先选择人物")
     val personResource = snapshot.resource.person[personState.personId]
     val personType = personResource?.personType
-    val isCustom = personType != null && personType in customPersonTypes
+    val isCustom = personType != null && personType in CUSTOM_DIGITAL_HUMAN_PERSON_TYPES
     if (isCustom) {
         val response = awaitOralMattingDetail(
             HttpManager.instance.createRequest("/custom_dp/detail")

@@ -36,14 +36,14 @@ fun buildBackgroundPair(model: EditorBgModel, canvasWidth: Int, canvasHeight: In
         type = "background",
         type2 = model.type2,
         id = model.id,
-        left = (canvasWidth - bgWidth) / 2,
-        top = (canvasHeight - bgHeight) / 2,
+        x = (canvasWidth - bgWidth) / 2,
+        y = (canvasHeight - bgHeight) / 2,
         width = bgWidth,
         height = bgHeight,
         url = model.url,
         cover = model.cover,
-        duration = model.duration,
-        resourceId = model.id
+        duration = model.duration.toDouble(),
+        objId = model.id
     )
     bgResourceModel = EditorBackgroundResourceModel(
         cover = model.cover,
@@ -55,14 +55,14 @@ fun buildBackgroundPair(model: EditorBgModel, canvasWidth: Int, canvasHeight: In
     val work = EditorSceneModel(
         tracks = listOf(
             EditorTrackModel(
-                position = "background",
-                objInfos = listOf(bgObj)
+                type = "background",
+                obj = listOf(bgObj)
             )
         )
     )
-    // The obj's resourceId matches this map key, which is why a blank id is rejected.
+    // The obj's objId matches this map key, which is why a blank id is rejected.
     val resource = EditorResourceModel(
-        resourceMap = mapOf(model.id to bgResourceModel)
+        background = mapOf(model.id to bgResourceModel)
     )
     return Pair(work, resource)
 }

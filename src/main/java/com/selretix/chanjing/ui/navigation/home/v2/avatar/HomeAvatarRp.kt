@@ -29,10 +29,10 @@ class HomeAvatarRp : ViewModel() {
     )
 
     private val repository = HomeAvatarRepository(
-        KoinJavaComponent.get(Retrofit::class.java, RetrofitQualifier.API.qualifier)
+        KoinJavaComponent.get<Retrofit>(Retrofit::class.java, RetrofitQualifier.API.qualifier)
             .create(HomeAvatarApi::class.java)
     )
-    private val exceptionHandler = KoinJavaComponent.get(CoroutineExceptionHandler::class.java, null)
+    private val exceptionHandler = KoinJavaComponent.get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class.java, null)
     private val _state = MutableStateFlow(HomeAvatarSnapshot())
     val state = _state.asStateFlow()
 

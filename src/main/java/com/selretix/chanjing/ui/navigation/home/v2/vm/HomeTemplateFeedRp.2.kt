@@ -10,7 +10,9 @@ import com.selretix.chanjing.ext.跟创列表页面按钮点击0
 import com.selretix.chanjing.ext.跟创列表页面按钮点击1
 import com.selretix.chanjing.ext.跟创列表页面按钮点击2
 import com.selretix.chanjing.net.controller.AigcController
+import com.selretix.chanjing.db.pojo.aigc.toAigcModel
 import com.selretix.chanjing.net.dto.AiCommunityList
+import com.selretix.chanjing.net.dto.AigcModelsList
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateApi
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateTag
 import com.selretix.chanjing.ui.navigation.home.v2.data.getTags
@@ -233,9 +235,9 @@ class HomeTemplateFeedRp(
         // the list.
         if (state.value.items.none { it.id == item.id }) return
         if (fromClick) {
-            reportEvent(跟创列表页面按钮点击0.copy(label = selectedTag.name))
-            reportEvent(跟创列表页面按钮点击1.copy(label = "做同款"))
-            reportEvent(跟创列表页面按钮点击2.copy(label = item.id))
+            reportEvent(跟创列表页面按钮点击0.copy(optValue = selectedTag.name))
+            reportEvent(跟创列表页面按钮点击1.copy(optValue = "做同款"))
+            reportEvent(跟创列表页面按钮点击2.copy(optValue = item.id))
         }
         // 先作废并取消旧的打开动作，避免其恢复后继续跳转。
         resetPending()
@@ -283,7 +285,7 @@ class HomeTemplateFeedRp(
         openJob = resolveScope().launch(exceptionHandler) {
             try {
                 checkActionValid(account, actionRevision, actionToken)
-                withContext(Dispatchers.IO) { aigcDao.deleteCreativeCache(account.userId) }
+                withContext(Dispatchers.IO) { aigcDao.agreeCreativeDisclaimer(account.userId) {} }
                 checkActionValid(account, actionRevision, actionToken)
                 action()
             } catch (e: CancellationException) {
@@ -376,7 +378,10 @@ class HomeTemplateFeedRp(
         if (existing?.isActive == true) return
         val account = currentAccount
         preloadJobs[scene] = resolveScope().launch(exceptionHandler) {
-            withContext(Dispatchers.IO) { modelsController.preloadModels(scene, buildHeaders(account)) }
+            withContext(Dispatchers.IO) {
+                val models = modelsController.aigcModelsList(buildHeaders(account), AigcModelsList.Request(scene)).data?.models.orEmpty()
+                models.forEach { model -> aigcDao.upsertAigcModel(model.toAigcModel()) }
+            }
             // The scene is marked only if the account is unchanged and the call did not throw. A
             // failed or stale preload can therefore run again, because a finished job no longer
             // counts as active.
