@@ -59,7 +59,7 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
         MutableStateFlow(BatchManagerState())
     val batchManagerState: StateFlow<BatchManagerState> = mutableBatchManagerState
 
-    private val mutableUserInfo: MutableStateFlow<UserInfoData> =
+    internal val mutableUserInfo: MutableStateFlow<UserInfoData> =
         MutableStateFlow(UserInfoData())
     val userInfo: StateFlow<UserInfoData> = mutableUserInfo
 

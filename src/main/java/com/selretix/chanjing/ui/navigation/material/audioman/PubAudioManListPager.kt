@@ -55,7 +55,7 @@ import org.koin.compose.viewmodel.koinViewModel
  * The LazyItemScope receiver lets this be passed directly as item content.
  */
 private val aiTipsItem: @Composable LazyItemScope.() -> Unit = {
-    ComplianceLabelComposeUI.instance.ListItemAiTipsUI(Modifier.padding(bottom = 12.dp))
+    ComplianceLabelComposeUI.ListItemAiTipsUI(Modifier.padding(bottom = 12.dp))
 }
 
 /**
@@ -73,7 +73,7 @@ private val loadingFooterItem: @Composable LazyItemScope.() -> Unit = {
  * Footer variant renders the same tips label as the header.
  */
 private val aiTipsFooterItem: @Composable LazyItemScope.() -> Unit = {
-    ComplianceLabelComposeUI.instance.ListItemAiTipsUI(Modifier.padding(bottom = 12.dp))
+    ComplianceLabelComposeUI.ListItemAiTipsUI(Modifier.padding(bottom = 12.dp))
 }
 
 /**

@@ -53,7 +53,7 @@ import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ext.net.AudiomanListDto
 import com.selretix.chanjing.nav.PubAudioManSearch
 import com.selretix.chanjing.ui.common.ext.throttleClickable
-import com.selretix.chanjing.ui.dialog.LocalLifecycleOwner
+import com.selretix.chanjing.ui.dialog.localLifecycleOwner
 import com.selretix.chanjing.ui.navigation.material.element.EmptyListWithTitleUI
 import com.selretix.chanjing.ui.navigation.vm.PubAudioManViewModel
 import com.selretix.chanjing.ui.theme.Background_080C14
@@ -65,7 +65,7 @@ import org.koin.compose.viewmodel.koinViewModel
  * Renders the AI tips label with the same 12.dp bottom gap as list rows.
  */
 private val searchItem: @Composable LazyItemScope.() -> Unit = {
-    ComplianceLabelComposeUI.instance.ListItemAiTipsUI(Modifier.padding(bottom = 12.dp))
+    ComplianceLabelComposeUI.ListItemAiTipsUI(Modifier.padding(bottom = 12.dp))
 }
 
 @Composable
@@ -156,7 +156,7 @@ fun PubAudioManSearchScreenImpl() {
 
 @Composable
 fun PubAudioManSearchTextFiled(hint: String, onChange: (String) -> Unit) {
-    val lifecycleOwner = LocalLifecycleOwner.current
+    val lifecycleOwner = localLifecycleOwner.current
     // The nav controller is only needed when no lifecycle owner is provided
     val navController: Navigator? = if (lifecycleOwner == null) localNavController.current else null
 

@@ -35,7 +35,7 @@ import org.koin.core.parameter.parametersOf
  * fragment arguments, so it survives recreation.
  */
 class CustomHumanDetailBottomDialog : ComposeDialogFragment<CustomHumanDetailCheck>() {
-    companion object
+    companion object {}
 
     /**
      * These fields are read only in onCreate, as a fallback when the arguments hold no decodable

@@ -250,7 +250,7 @@ fun TeamScriptListScreen() {
                             EmptyListWithTitleUI(
                                 text = "快登录查看资产吧～",
                                 actionText = "立即登录",
-                                onClick = remember(activity) { LoginManagerActionLambda(activity, 0) }
+                                onClick = remember(activity) { LoginManagerActionLambda(activity, 0) }.let { action -> { action.invoke() } }
                             )
                         }
                     }

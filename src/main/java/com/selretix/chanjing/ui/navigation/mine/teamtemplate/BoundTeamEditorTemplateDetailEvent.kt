@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.mine.teamtemplate
 /**
  * Pairs a detail event with the session it belongs to.
  */
-private data class BoundTeamEditorTemplateDetailEvent(
+internal data class BoundTeamEditorTemplateDetailEvent(
     val session: TeamTemplateSession,
     val event: TeamEditorTemplateDetailEvent,
 )

@@ -37,7 +37,7 @@ class TeamEditorTemplateDetailRp(
 ) : CommonVM() {
     private val exceptionHandler: CoroutineExceptionHandler =
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
-    private val teamTemplateDao = database.getTeamTemplateDao()
+    private val teamTemplateDao = database.teamTemplateDao
     private val userFlow = userPreferenceDataStore.getUserFlow()
     private val sessionFlow = MutableStateFlow<TeamTemplateSession?>(null)
     private val sessionReady = CompletableDeferred<Unit>()
@@ -66,7 +66,7 @@ class TeamEditorTemplateDetailRp(
         // the running refresh.
         userFlow
             .onEach { user ->
-                val session = user.toTeamTemplateSession()
+                val session = user.toSession()
                 sessionFlow.value = session
                 sessionReady.complete(Unit)
                 val active = currentSession
@@ -187,7 +187,7 @@ class TeamEditorTemplateDetailRp(
                 val detail = response.data
                 if (response.success && detail != null) {
                     // A detail with no workspace is treated as a failed load.
-                    if (selectWorkspace(detail) == null) throw IllegalStateException("团队模板工作区数据为空")
+                    if (detail.selectWorkspace() == null) throw IllegalStateException("团队模板工作区数据为空")
                     onSessionChanged(activeSession)
                     stateFlow.update {
                         if (isCurrentSession(activeSession)) {

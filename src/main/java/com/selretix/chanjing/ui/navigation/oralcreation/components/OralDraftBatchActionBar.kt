@@ -43,7 +43,7 @@ fun OralDraftBatchActionBar(modifier: Modifier = Modifier) {
     val draftUiState by draftVm.uiState.collectAsStateWithLifecycle()
     val draftListState by orlRp.state.collectAsStateWithLifecycle()
     // 全选排除过期的模板草稿。
-    val selectableDraftIds = draftUiState.list
+    val selectableDraftIds = draftUiState.list.orEmpty()
         .filterNot { it.isExpiredTemplateDraft() }
         .map { it.id }
     // 口播草稿以 selectionId 参与批量选择。
@@ -81,7 +81,7 @@ fun OralDraftBatchActionBar(modifier: Modifier = Modifier) {
                 // 数字人草稿与口播草稿分别交给各自的数据源删除
                 val selectedDraftIds = selectedIds.filter { it in selectableDraftIds }
                 val selectedOralRows = draftListState.rows.filter { it.selectionId in selectedIds }
-                draftVm.deleteWorks(activity, selectedDraftIds)
+                draftVm.deleteWorks(draftUiState.list.orEmpty().filter { it.id in selectedDraftIds })
                 orlRp.deleteRows(selectedOralRows)
                 mineVm.exitBatchMode()
             },

@@ -33,9 +33,7 @@ internal class OralTemplateEffectPreview(
             val scale = minOf(360.0 / screenWidth, 640.0 / screenHeight)
             val width = (screenWidth * scale).roundToInt().coerceAtLeast(2)
             val height = (screenHeight * scale).roundToInt().coerceAtLeast(2)
-            val candidates = workspace.getJSONArray("scene")
-                .getJSONObject(0)
-                .buildSubtitleList()
+            val candidates = buildSubtitleList(workspace.getJSONArray("scene").getJSONObject(0)).orEmpty()
             // Prefers subtitles that are not packing titles and falls back to all of them. The
             // earliest start wins.
             val subtitles = candidates
@@ -92,7 +90,7 @@ internal class OralTemplateEffectPreview(
                 if (alpha) {
                     arguments += listOf(
                         "-ss",
-                        formatSixDecimals(previewTime - overlay.getDouble("start")),
+                        (previewTime - overlay.getDouble("start")).formatSixDecimals(),
                         "-threads",
                         "2",
                         "-c:v",
@@ -109,7 +107,7 @@ internal class OralTemplateEffectPreview(
                 filters += "[${index + 1}:v]scale=${overlayWidth}:$overlayHeight,format=rgba,setpts=PTS-STARTPTS[layer$index]"
                 // Chains each layer onto the previous stage. The last label is what gets mapped to
                 // the output.
-                filters += "[$current][layer$index]overlay=x=${formatSixDecimals(x)}:y=${formatSixDecimals(y)}:format=auto[stage$index]"
+                filters += "[$current][layer$index]overlay=x=${x.formatSixDecimals()}:y=${y.formatSixDecimals()}:format=auto[stage$index]"
                 current = "stage$index"
             }
 

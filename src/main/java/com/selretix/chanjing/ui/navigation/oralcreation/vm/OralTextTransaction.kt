@@ -65,7 +65,7 @@ class OralTextTransaction(
         val scene = session.currentScene()
         // Final order is non-text tracks first, then this transaction's text tracks in their
         // current order.
-        session.commit(draft.copy(workspace = draft.workspace.copy(scenes = listOf(scene.copy(tracks = finalTracks)))), addToHistory)
+        session.commit(draft.copy(workspace = draft.workspace.copy(scene = listOf(scene.copy(tracks = finalTracks)))), addToHistory)
         open = false
         return OralPanelOutcome.COMMITTED
     }
@@ -83,15 +83,15 @@ class OralTextTransaction(
         check(open)
         val current = requireNotNull(existing)
         require(hasValidTrack(key) && w > 0 && h > 0)
-        val oldCssFont = requireNotNull(current.getFontSize())
+        val oldCssFont = requireNotNull(OralTextProps.getFontSize(current))
         // Font size scales with height only, e.g. 40 at height 100 resized to 150 gives 60.0.
         val cssFontSize = oldCssFont.toFloat() * h / current.height
-        val props = requireNotNull(current.parseProps()).toMutableMap()
-        val textInfo = requireNotNull(current.getTextInfo()).toMutableMap()
+        val props = requireNotNull(OralTextProps.parseProps(current)).toMutableMap()
+        val textInfo = requireNotNull(OralTextProps.getTextInfo(current)).toMutableMap()
         textInfo["fontSize"] = cssFontSize
         props["textInfo"] = textInfo
-        props["baseInfo"] = current.buildBaseInfo(x, y, w, h)
-        val updated = current.copy(zIndex = zIndex, x = x, y = y, width = w, height = h, props = OralTextProps.json.toJson(props))
+        props["baseInfo"] = OralTextProps.buildBaseInfo(current, x, y, w, h)
+        val updated = current.copy(zIndex = zIndex, x = x, y = y, width = w, height = h, prop = OralTextProps.mapAdapter.toJson(props))
         tracks = tracks.map { if (it.key == key) it.copy(obj = listOf(updated)) else it }
     }
 
@@ -108,9 +108,9 @@ class OralTextTransaction(
         // x = 540 - 200 = 340.
         val x = ((if (current != null) current.x + current.width / 2.0 else width / 2.0) - w / 2.0).roundToInt()
         val y = ((if (current != null) current.y + current.height / 2.0 else height / 2.0) - h / 2.0).roundToInt()
-        val obj = current ?: EditorObjModel(type = "text", key = key, visible = true, trackKey = key, extra = null)
-        val props = (current?.parseProps() ?: emptyMap()).toMutableMap()
-        val textInfo = (current?.getTextInfo() ?: emptyMap()).toMutableMap()
+        val obj = current ?: EditorObjModel(type = "text", key = key, show = true, fatherKey = key)
+        val props = (current?.let(OralTextProps::parseProps) ?: emptyMap()).toMutableMap()
+        val textInfo = (current?.let(OralTextProps::getTextInfo) ?: emptyMap()).toMutableMap()
         if (current == null) {
             // Defaults apply only to a new text, so an edit keeps its existing style.
             textInfo.putAll(mapOf("color" to color, "fontWeight" to "normal", "fontStyle" to "normal", "textAlign" to "center", "writingMode" to "horizontal-tb", "textOrientation" to "mixed", "opacity" to 1.0, "strokeWidth" to 0.0, "strokeColor" to "", "backgroundColor" to "transparent", "paddingLeft" to 0.0, "paddingRight" to 0.0, "paddingTop" to 0.0, "paddingBottom" to 0.0, "radius" to 0.0, "letterSpacing" to 0.0, "lineHeight" to 0.0))
@@ -119,9 +119,9 @@ class OralTextTransaction(
         props["renderScale"] = 1.0
         // An existing animationInfo is kept untouched.
         if (!props.containsKey("animationInfo")) props["animationInfo"] = listOf("enter", "leave", "cycle").associateWith { mapOf("effectType" to "none", "duration" to 0.0) }
-        props["baseInfo"] = current.buildBaseInfo(x, y, w, h)
+        props["baseInfo"] = OralTextProps.buildBaseInfo(current, x, y, w, h)
         props["textInfo"] = textInfo
-        val updated = obj.copy(x = x, y = y, width = w, height = h, text = text, props = OralTextProps.json.toJson(props))
+        val updated = obj.copy(x = x, y = y, width = w, height = h, text = text, prop = OralTextProps.mapAdapter.toJson(props))
         tracks = if (current == null) tracks + EditorTrackModel(maxZ + 1, key, "text", listOf(updated))
         else tracks.map { if (it.key == key) it.copy(obj = listOf(updated)) else it }
     }
@@ -129,7 +129,7 @@ class OralTextTransaction(
     fun applyStyleChange(change: OralTextStyleChange) {
         check(open); require(hasValidTrack(key))
         val current = requireNotNull(existing)
-        val oldAll = requireNotNull(current.getTextInfo())
+        val oldAll = requireNotNull(OralTextProps.getTextInfo(current))
         val old = OralTextStyle.fromMap(oldAll)
         val oldStrokeWidth = old.strokeWidth
         val updated = when (change) {
@@ -140,12 +140,12 @@ class OralTextTransaction(
             is OralTextStyleChange.StrokeColor -> old.copy(strokeWidth = if (change.color != null && oldStrokeWidth == 0.0) 14.0 else oldStrokeWidth, strokeColor = change.color.also { OralTextStyle.checkColor(it) } ?: "")
             is OralTextStyleChange.BackgroundColor -> old.copy(backgroundColor = change.color.also { OralTextStyle.checkColor(it) } ?: "transparent")
         }
-        val props = requireNotNull(current.parseProps()).toMutableMap()
-        val textInfo = requireNotNull(current.getTextInfo()).toMutableMap()
+        val props = requireNotNull(OralTextProps.parseProps(current)).toMutableMap()
+        val textInfo = requireNotNull(OralTextProps.getTextInfo(current)).toMutableMap()
         // Only style keys are overwritten, so content, font and size in textInfo survive.
         textInfo.putAll(mapOf("color" to updated.color, "opacity" to updated.opacity, "fontWeight" to updated.fontWeight, "fontStyle" to updated.fontStyle, "strokeWidth" to updated.strokeWidth, "strokeColor" to updated.strokeColor, "backgroundColor" to updated.backgroundColor))
         props["textInfo"] = textInfo
-        val updatedObj = current.copy(props = OralTextProps.json.toJson(props))
+        val updatedObj = current.copy(prop = OralTextProps.mapAdapter.toJson(props))
         tracks = tracks.map { if (it.key == key) it.copy(obj = listOf(updatedObj)) else it }
     }
 }
