@@ -31,12 +31,60 @@ class FaceAuthorizationGate(
     private val imageMatchFailureState = MutableStateFlow<ImageMatchFailure?>(null)
     private val requestState = MutableStateFlow<Long?>(null)
     internal var currentOwner: FaceAuthorizationRequestOwner? = null
-    private var pendingRequestId = null as Long?
+    // The request whose authorization screen is being shown, set by the effect that presents it.
+    internal var pendingRequestId = null as Long?
     var authorized = false
     var authorizationRequired = false
 
     val imageMatchFailure: StateFlow<ImageMatchFailure?> = imageMatchFailureState.asStateFlow()
     val request: StateFlow<Long?> = requestState.asStateFlow()
+
+    // The same flag as authorized, under the name the presenting effect uses.
+    var isAuthorized: Boolean
+        get() = authorized
+        set(value) {
+            authorized = value
+        }
+
+    // The pending request, which the presenting effect takes (clears) when it launches it.
+    internal val requestFlow: MutableStateFlow<Long?> get() = requestState
+
+    var presentedRequestId: Long?
+        get() = pendingRequestId
+        set(value) {
+            pendingRequestId = value
+        }
+
+    fun requestOwner(): FaceAuthorizationRequestOwner = createOwner()
+
+    // The authorization screen presented for id has returned. Whatever its result, the request is
+    // over, so a later authorization error can raise a new one.
+    @Synchronized
+    fun completeActivity(id: Long, resultCode: Int) {
+        if (pendingRequestId != id) return
+        reset()
+    }
+
+    // Drops the pending request, the presented one and any failure.
+    @Synchronized
+    fun clearSession() {
+        reset()
+    }
+
+    // The user replaces the image, which ends this failure.
+    fun changeImageAfterMatchFailure(failure: ImageMatchFailure): Boolean = clearImageMatchFailure(failure.id)
+
+    fun cancelImageMatchFailure(failure: ImageMatchFailure): Boolean = clearImageMatchFailure(failure.id)
+
+    // Turns the failure into an authorization request under the same id, so the effect presents the
+    // authorization screen.
+    @Synchronized
+    fun checkAuthorizationAfterMatchFailure(failure: ImageMatchFailure) {
+        refreshIdentity()
+        if (imageMatchFailureState.value?.id != failure.id || !canPresentCurrent()) return
+        imageMatchFailureState.value = null
+        requestState.value = failure.id
+    }
 
     // Bumping pageRevision stops every owner created before this call from being current. Any
     // pending request or failure is also dropped.

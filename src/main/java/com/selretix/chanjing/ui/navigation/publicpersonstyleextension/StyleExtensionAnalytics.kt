@@ -1,12 +1,12 @@
 package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 
 import com.selretix.chanjing.ext.DBAttributes
-import com.selretix.chanjing.ext.get换造型二级页曝光
-import com.selretix.chanjing.ext.get换造型二级页返回
-import com.selretix.chanjing.ext.get换造型入口点击
-import com.selretix.chanjing.ext.get换造型入口曝光
-import com.selretix.chanjing.ext.get换造型任务提交终态
-import com.selretix.chanjing.ext.get换造型生成按钮点击
+import com.selretix.chanjing.ext.换造型二级页曝光
+import com.selretix.chanjing.ext.换造型二级页返回
+import com.selretix.chanjing.ext.换造型入口点击
+import com.selretix.chanjing.ext.换造型入口曝光
+import com.selretix.chanjing.ext.换造型任务提交终态
+import com.selretix.chanjing.ext.换造型生成按钮点击
 import com.google.gson.Gson
 
 /**
@@ -20,7 +20,7 @@ internal object StyleExtensionAnalytics {
     val gson = Gson()
 
     fun entryExposure(source: String?, newBadgeVisible: Boolean): DBAttributes =
-        get换造型入口曝光().copy(
+        换造型入口曝光.copy(
             aiResult = toJson(
                 // A missing or blank source is reported as "unknown"
                 "source" to (source?.takeIf { it.isNotBlank() } ?: "未知"),
@@ -29,7 +29,7 @@ internal object StyleExtensionAnalytics {
         )
 
     fun entryClick(source: String?, newBadgeVisible: Boolean): DBAttributes =
-        get换造型入口点击().copy(
+        换造型入口点击.copy(
             aiResult = toJson(
                 // A missing or blank source is reported as "unknown"
                 "source" to (source?.takeIf { it.isNotBlank() } ?: "未知"),
@@ -42,12 +42,12 @@ internal object StyleExtensionAnalytics {
      * name.
      */
     fun secondPageExposure(ability: StyleExtensionAbility): DBAttributes =
-        get换造型二级页曝光().copy(
+        换造型二级页曝光.copy(
             eventPageName = "${ability.title}页面",
         )
 
     fun secondPageReturn(ability: StyleExtensionAbility, hasInput: Boolean): DBAttributes =
-        get换造型二级页返回().copy(
+        换造型二级页返回.copy(
             eventPageName = "${ability.title}页面返回",
             aiResult = toJson("has_input" to hasInput),
         )
@@ -63,7 +63,7 @@ internal object StyleExtensionAnalytics {
             StyleExtensionInputMode.REFERENCE -> "参考图"
             null -> null
         }
-        return get换造型生成按钮点击().copy(
+        return 换造型生成按钮点击.copy(
             aiResult = toJson(
                 "select_value" to ability.analyticsValue,
                 "tab_type" to selectedTab,
@@ -84,7 +84,7 @@ internal object StyleExtensionAnalytics {
         durationMs: Long,
         errorCode: String?,
         taskId: String?,
-    ): DBAttributes = get换造型任务提交终态().copy(
+    ): DBAttributes = 换造型任务提交终态.copy(
         aiResult = toJson(
             "select_value" to ability.analyticsValue,
             "digital_person_id" to digitalPersonId,

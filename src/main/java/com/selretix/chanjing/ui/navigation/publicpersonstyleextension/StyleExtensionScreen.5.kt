@@ -125,7 +125,7 @@ private fun StyleExtensionFooter(
                 if (state.phase == StyleExtensionPhase.CONFIGURATION && state.priceBeans != null) {
                     Spacer(Modifier.width(8.dp))
                     LazyImage(
-                        icon = R.drawable.ic_beans,
+                        model = R.drawable.ic_bean,
                         modifier = Modifier.size(14.dp),
                         contentDescription = "蝉豆"
                     )
@@ -158,7 +158,7 @@ fun StyleExtensionNewBadge(modifier: Modifier = Modifier) {
             modifier = Modifier.clearAndSetSemantics {},
             softWrap = false,
             maxLines = 1,
-            style = badgeTextStyle
+            style = newBadgeTextStyle
         )
     }
 }
@@ -166,7 +166,7 @@ fun StyleExtensionNewBadge(modifier: Modifier = Modifier) {
 /**
  * The 11sp line height stays close to the 10sp font so the text fits within the 18dp badge.
  */
-val badgeTextStyle = TextStyle(
+private val newBadgeTextStyle = TextStyle(
     color = Color.White,
     fontSize = 10.sp,
     fontWeight = FontWeight.Bold,

@@ -102,7 +102,7 @@ fun FaceAuthorizationEffect(
         }
     }
     imageMatchFailure?.let { failure ->
-        val replaceImage = remember(gate, failure, onReplaceImage) {
+        val replaceImage = remember<() -> Unit>(gate, failure, onReplaceImage) {
             {
                 gate.changeImageAfterMatchFailure(failure)
                 onReplaceImage?.invoke()
@@ -114,18 +114,18 @@ fun FaceAuthorizationEffect(
                 message = failure.message,
                 onReplaceImage = replaceImage,
                 onCancel = remember(gate, failure) {
-                    { gate.cancelImageMatchFailure(failure) }
+                    { gate.cancelImageMatchFailure(failure); Unit }
                 },
             )
         } else {
             ImageMatchFailureDialog(
                 message = failure.message,
                 onReplaceImage = replaceImage,
-                onCheckAuthorization = remember(gate, failure) {
+                onCheckAuthorization = remember<() -> Unit>(gate, failure) {
                     { gate.checkAuthorizationAfterMatchFailure(failure) }
                 },
                 onCancel = remember(gate, failure) {
-                    { gate.cancelImageMatchFailure(failure) }
+                    { gate.cancelImageMatchFailure(failure); Unit }
                 },
             )
         }

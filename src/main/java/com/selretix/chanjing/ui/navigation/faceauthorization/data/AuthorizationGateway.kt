@@ -23,6 +23,6 @@ internal interface AuthorizationGateway {
     suspend fun uploadFile(
         sign: AuthorizationUploadSign,
         file: File,
-        fileName: String
-    ): String
+        contentType: String
+    )
 }

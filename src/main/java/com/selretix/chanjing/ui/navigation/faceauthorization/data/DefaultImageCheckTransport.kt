@@ -10,10 +10,10 @@ internal class DefaultImageCheckTransport(
     internal val gateway: AuthorizationGateway = FaceAuthorizationTransport()
 ) : ImageCheckTransport {
     override val isEnabled: Boolean
-        get() = gateway.isAvailable
+        get() = gateway.isAvailable()
 
     override suspend fun submitCheck(request: ImageCheckRequest): ImageCheckResponse {
-        val response = gateway.post("v1/common_check/img", request.parameters)
+        val response = gateway.requestPost("v1/common_check/img", request.parameters)
         try {
             val root = response.body.parseJsonObject()
             val code = root.requireLong("code")
@@ -27,23 +27,23 @@ internal class DefaultImageCheckTransport(
             val syncErrInfo = runCatching { data?.optString("err_info") }.getOrNull()?.takeIf { it.isNotBlank() }
                 ?: runCatching { root.optString("msg") }.getOrNull()?.takeIf { it.isNotBlank() }
             // A strict re-read makes a wrongly typed trace_id or msg fail. Only code 50017 without
-            // a task id is marked recoverable.
+            // a task id asks for another image.
             try {
                 root.optString("trace_id")
                 root.optString("msg")
             } catch (e: FaceAuthorizationException) {
                 ImageCheckResponse.throwInvalidResponse(
-                    errInfo = syncErrInfo,
+                    responseText = syncErrInfo,
                     traceId = traceId,
                     checkTaskId = checkTaskId,
                     authorizationId = authorizationId,
-                    code = code,
-                    message = if (code == ASYNC_REJECTED_REDEEM_CODE && checkTaskId == null) {
+                    businessCode = code,
+                    details = if (code == ASYNC_REJECTED_REDEEM_CODE && checkTaskId == null) {
                         "图片核验返回数据异常，请更换图片后重试"
                     } else {
                         "图片核验返回数据异常，请重试"
                     },
-                    recoverable = code == ASYNC_REJECTED_REDEEM_CODE && checkTaskId == null
+                    appendDetails = false
                 )
             }
             // Runs after the envelope type checks, so a malformed body is reported as invalid
@@ -59,7 +59,7 @@ internal class DefaultImageCheckTransport(
                     traceId = traceId,
                     checkTaskId = checkTaskId,
                     authorizationId = authorizationId,
-                    code = code
+                    businessCode = code
                 )
             }
             // 50014 is accepted without data and always yields check_failed.
@@ -115,7 +115,7 @@ internal class DefaultImageCheckTransport(
                     } else {
                         "图片核验缺少任务标识，请重试"
                     },
-                    recoverable = code == ASYNC_REJECTED_REDEEM_CODE
+                    appendDetails = false
                 )
             }
             return ImageCheckResponse(errType, syncErrInfo.orEmpty(), traceId, checkTaskId, authorizationId, code)
@@ -135,7 +135,7 @@ internal class DefaultImageCheckTransport(
                 "授权记录标识无效，请刷新后重试"
             )
         }
-        val response = gateway.get("face_authorization/detail", mapOf("authorization_id" to taskId))
+        val response = gateway.requestGet("face_authorization/detail", mapOf("authorization_id" to taskId))
         // With false, consent-expired messages map to REQUEST_FAILED. parseRecord also requires
         // the returned id to equal taskId.
         val data = FaceAuthorizationContract.parseResponseData(response.status, response.body, false)

@@ -12,7 +12,6 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonObject
-import unnamed.FaceAuthorizationAction
 
 /**
  * Holds per-session upload, media and submission state; every network call except reset runs under
@@ -85,15 +84,11 @@ internal class FaceAuthorizationService(
         return FaceAuthorizationContract.parseResponseData(response.status, response.body, requireDataForSuccess = false)
     }
 
-    private suspend fun post(path: String, form: Map<String, String>, strict: Boolean): JsonObject {
+    internal suspend fun post(path: String, form: Map<String, String>, strict: Boolean): JsonObject {
         ensureSessionValid()
         val response = gateway.requestPost(path, form)
         ensureSessionValid()
         return FaceAuthorizationContract.parseResponseData(response.status, response.body, strict)
-    }
-
-    suspend fun consent(): JsonObject = withContext(Dispatchers.IO) {
-        get("face_authorization/consent", emptyMap())
     }
 
     /**
@@ -141,133 +136,6 @@ internal class FaceAuthorizationService(
         val record = FaceAuthorizationContract.parseRecord(submitPayload, null)
         acceptRecord(record)
         return record
-    }
-
-    @OptIn(ExperimentalStdlibApi::class)
-    suspend fun submit(
-        video: File,
-        token: String,
-        consent: FaceAuthorizationConsent,
-        action: FaceAuthorizationAction,
-    ): FaceAuthorizationRecord = withContext(Dispatchers.IO) {
-        mutex.withLock {
-            video.requireApproved(minimumVideoSeconds, maximumVideoSeconds)
-            val sign = if (uploadSign?.valid == true) uploadSign else {
-                val payload = get("chanjingpro/cloud_open_api/uploadSignV2_2", emptyMap())
-                parseUploadSign(payload)?.also { sign ->
-                    uploadSign = sign
-                    pendingStore.saveUploadSign(sign)
-                } ?: throw FaceAuthorizationException(
-                    FaceAuthorizationException.Kind.VALIDATION,
-                    "无法准备授权视频上传，请稍后重试",
-                )
-            }
-            // Media is validated once per session until reset() clears the flag.
-            if (!mediaChecked) {
-                validateAuthorizationMedia(video.extension, video.length(), readMedia(video))
-                mediaChecked = true
-            }
-            if (videoToken.isNullOrBlank()) {
-                // Hashed in buffer-sized chunks so the whole video is never held in memory.
-                val digest = MessageDigest.getInstance("SHA-256")
-                video.inputStream().use { input ->
-                    val bytes = ByteArray(DEFAULT_BUFFER_SIZE)
-                    while (true) {
-                        val count = input.read(bytes)
-                        if (count < 0) break
-                        digest.update(bytes, 0, count)
-                    }
-                }
-                val checksum = digest.digest().toHexString()
-                // A known checksum skips the upload and reuses the stored token.
-                videoToken = if (pendingStore.readVideoCheckpoint(checksum) != null) {
-                    pendingStore.readVideoCheckpoint(checksum)?.token
-                } else {
-                    val materialId = uploadAuthorizationVideo(sign, video)
-                    pendingStore.saveVideoCheckpoint(checksum = checksum, materialId = materialId, token = token)
-                    token
-                }
-            }
-            // Reusing a matching stored submission keeps its idempotency key across retries; a new
-            // one is persisted before it is sent.
-            val storedSubmission = pendingSubmission ?: pendingStore.readSubmission(gateway.accountKey)
-            val submission = storedSubmission
-                ?.takeIf { it.matchesRequest(gateway.accountKey, videoToken, consent, action, sign) }
-                ?: FaceAuthorizationCore.submissionFor(
-                    accountKey = gateway.accountKey,
-                    materialId = videoToken,
-                    consent = consent,
-                    action = action,
-                    sign = requireNotNull(sign),
-                ).also { next ->
-                    pendingSubmission = next
-                    pendingStore.saveSubmission(next)
-                }
-            val expectedGeneration = generation
-            sendSubmission(submission, expectedGeneration)
-        }
-    }
-
-    suspend fun queryUntilSettled(id: String, action: FaceAuthorizationAction): FaceAuthorizationRecord =
-        withContext(Dispatchers.IO) {
-            mutex.withLock {
-                val payload = boundedPoll {
-                    get("face_authorization/query", mapOf("authorization_id" to id))
-                }
-                FaceAuthorizationContract.parseRecord(payload, null).also {
-                    pendingStore.saveRecord(it)
-                    // A settled revoke drops cached sign, token and video state, so the next
-                    // submit uploads afresh.
-                    if (it.purpose == "revoke" && it.status == FaceAuthorizationStatus.REVOKED) {
-                        authorizationId = null
-                        videoToken = null
-                        uploadSign = null
-                        pendingStore.clearUploadSign()
-                        pendingStore.clearVideoCheckpoint()
-                        pendingStore.clearVideoFile()
-                    }
-                }
-            }
-        }
-
-    suspend fun list(minimumType: String, expectedVideoCount: Int): List<FaceAuthorizationRecord> =
-        withContext(Dispatchers.IO) {
-            mutex.withLock {
-                // get never returns null, so the first response ends this poll; waiting for
-                // readiness is left to callers through PENDING.
-                val payload = boundedPoll {
-                    get(
-                        "face_authorization/list",
-                        mapOf(
-                            "authorization_type" to "face",
-                            "authorization_granted_type" to minimumType,
-                            "start_time" to "",
-                            "end_time" to "",
-                        ),
-                    )
-                }
-                val records = parseRecords(payload)
-                val ready = records.any {
-                    it.category == FaceAuthorizationRecordCategory.FACE_ASSET &&
-                        it.status == FaceAuthorizationStatus.AUTHORIZED
-                }
-                // Ready means at least one authorized face asset and no fewer video records than
-                // expected.
-                if (!ready || records.count { it.category == FaceAuthorizationRecordCategory.VIDEO } < expectedVideoCount) {
-                    throw FaceAuthorizationException(
-                        FaceAuthorizationException.Kind.PENDING,
-                        "处理仍在进行，请稍后继续查询",
-                    )
-                }
-                records
-            }
-        }
-
-    suspend fun revoke(id: String) = withContext(Dispatchers.IO) {
-        mutex.withLock {
-            post("face_authorization/revoke", mapOf("authorization_id" to id), strict = true)
-            Unit
-        }
     }
 
     /**

@@ -89,7 +89,7 @@ class ImageCheckResponse(
             businessCode: Long,
             details: String,
             appendDetails: Boolean
-        ) {
+        ): Nothing {
             // With appendDetails and a response text, the two are joined by a newline ("body" and
             // "bad json" give "body\nbad json"). Otherwise details are used only when responseText
             // is null.

@@ -21,7 +21,7 @@ class ImageCheckSession(
     private var operations = mutableListOf<Operation>()
     private var verified = false
     var allowsAutomaticAuthorization = true
-        private set
+        internal set
     private var pauseGeneration = 0L
     private var verificationJob: Job? = null
     var lastFailedImageUrl: String? = null

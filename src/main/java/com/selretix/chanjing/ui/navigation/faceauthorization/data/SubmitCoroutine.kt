@@ -4,6 +4,14 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
+// Submits the authorization video under consent; onProgress receives the progress messages.
+internal suspend fun FaceAuthorizationService.submit(
+    file: File,
+    mimeType: String,
+    consent: FaceAuthorizationConsent,
+    onProgress: (String) -> Unit,
+): FaceAuthorizationRecord = SubmitCoroutine(this, file, consent, mimeType, onProgress).invoke()
+
 private class SubmitCoroutine(
     private val service: FaceAuthorizationService,
     private val file: File,

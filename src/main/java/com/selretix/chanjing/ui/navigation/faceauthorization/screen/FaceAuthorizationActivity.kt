@@ -78,8 +78,11 @@ class FaceAuthorizationActivity : ComponentActivity() {
             ) {
                 FaceAuthorizationScreen(
                     rp = rp,
-                    onBackClick = ::finish,
-                    { this@FaceAuthorizationActivity },
+                    onBack = ::finish,
+                    onDone = {
+                        setResult(RESULT_OK)
+                        finish()
+                    },
                 )
             }
         }
@@ -97,11 +100,11 @@ class FaceAuthorizationActivity : ComponentActivity() {
     }
 
     override fun onStop() {
-        rp.queryJob?.cancel()
-        rp.submitJob?.cancel()
+        rp.operationJob?.cancel()
+        rp.historyJob?.cancel()
         // Running jobs were just cancelled; the pause message is shown only if work was in
         // progress and the account is still valid.
-        if (!rp.uiState.value.accountInvalid && rp.uiState.value.busy) {
+        if (!rp.state.value.accountInvalid && rp.state.value.busy) {
             rp.mutableState.update { it.copy(message = "处理已暂停，返回后可继续查询或提交。") }
         }
         super.onStop()

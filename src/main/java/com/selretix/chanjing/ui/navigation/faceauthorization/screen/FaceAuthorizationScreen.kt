@@ -127,14 +127,14 @@ fun FaceAuthorizationScreen(
                                 val record = state.record!!
                                 ResultCard(
                                     title = when {
-                                        record.isReady() -> "形象授权已通过"
-                                        record.isProviderAcceptanceUnknown() -> "受理结果待确认"
-                                        record.isProcessing() -> "正在核验授权"
+                                        record.isReady -> "形象授权已通过"
+                                        record.isProviderAcceptanceUnknown -> "受理结果待确认"
+                                        record.isProcessing -> "正在核验授权"
                                         else -> "授权暂不可用"
                                     },
-                                    body = if (record.isReady()) "授权已完成，返回后请继续原操作。" else record.message,
+                                    body = if (record.isReady) "授权已完成，返回后请继续原操作。" else record.message,
                                 )
-                                if (record.isReady()) {
+                                if (record.isReady) {
                                     if (record.previewRef != null) {
                                         AuthorizationReferenceImage(
                                             record.previewRef!!,

@@ -9,6 +9,11 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.FaceAuthorizationException
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.FaceAuthorizationRecord
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.FaceAuthorizationService
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.consent
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.list
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.queryUntilSettled
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.revoke
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.submit
 import com.selretix.chanjing.ui.navigation.faceauthorization.proto.FaceAuthorizationState
 import java.io.File
 import java.util.Collections
@@ -43,8 +48,8 @@ class FaceAuthorizationRp(
     internal val mutableState = MutableStateFlow(FaceAuthorizationState())
     val state: StateFlow<FaceAuthorizationState> = mutableState.asStateFlow()
     private val tempFiles = Collections.synchronizedSet(mutableSetOf<File>())
-    private var operationJob: Job? = null
-    private var historyJob: Job? = null
+    internal var operationJob: Job? = null
+    internal var historyJob: Job? = null
     private var historyRevision = 0L
 
     init {
@@ -90,7 +95,7 @@ class FaceAuthorizationRp(
 
     fun load() {
         runOperation("正在获取本人授权要求…") {
-            val consent = service.requestConsent()
+            val consent = service.consent()
             if (isSessionValid()) mutableState.update { it.copy(consent = consent, agreed = false, message = null) }
             loadHistory(reset = true)
         }
@@ -112,7 +117,7 @@ class FaceAuthorizationRp(
         mutableState.update { it.copy(historyLoading = true, historyError = null) }
         historyJob = viewModelScope.launch(exceptionHandler) {
             try {
-                val result = service.list(type, page)
+                val result = service.list(page, type)
                 if (!isSessionValid() || revision != historyRevision ||
                     state.value.historyGroup != type
                 ) return@launch
@@ -165,7 +170,7 @@ class FaceAuthorizationRp(
                     confirmNewApplication = false
                 )
             }
-            val consent = service.requestConsent()
+            val consent = service.consent()
             if (isSessionValid()) mutableState.update { it.copy(consent = consent, message = null) }
         }
     }
@@ -180,7 +185,8 @@ class FaceAuthorizationRp(
     }
 
     private suspend fun queryRecord(authorizationId: String) {
-        applyRecord(service.queryUntilSettled(authorizationId) { showMessage(it) })
+        // Every fetched record is applied, the settled one last.
+        service.queryUntilSettled(authorizationId, ::applyRecord)
     }
 
     fun showMessage(text: String) {
@@ -191,7 +197,7 @@ class FaceAuthorizationRp(
         if (!state.value.busy && isSessionValid()) mutableState.update { it.copy(confirmNewApplication = checked) }
     }
 
-    fun setRevokeTarget(record: FaceAuthorizationRecord) {
+    fun setRevokeTarget(record: FaceAuthorizationRecord?) {
         if (!state.value.busy && isSessionValid()) mutableState.update { it.copy(revokeTarget = record) }
     }
 
@@ -236,7 +242,7 @@ class FaceAuthorizationRp(
                     ) {
                         mutableState.update { it.copy(consent = null, agreed = false) }
                         try {
-                            val refreshedConsent = service.requestConsent()
+                            val refreshedConsent = service.consent()
                             if (isSessionValid()) {
                                 mutableState.update {
                                     it.copy(
@@ -348,6 +354,56 @@ class FaceAuthorizationRp(
         } else {
             mutableState.update { it.copy(message = null, recording = true) }
         }
+    }
+
+    // Opens the recorder; checkVideoMime decides whether recording is possible.
+    fun showRecorder() = checkVideoMime()
+
+    fun hideRecorder() {
+        mutableState.update { it.copy(recording = false) }
+    }
+
+    // A file the recorder writes is tracked like a copied video, so it is deleted when the view
+    // model is cleared.
+    fun holdRecordingFile(file: File) {
+        tempFiles.add(file)
+    }
+
+    // A finished recording becomes the selected video, in the recorder's format (video/mp4).
+    fun selectRecordedVideo(file: File) {
+        if (!isSessionValid()) return
+        tempFiles.add(file)
+        if (service.videoFile != file) {
+            service.reset()
+            service.videoFile = file
+        }
+        mutableState.update {
+            it.copy(
+                video = file,
+                videoMime = "video/mp4",
+                agreed = false,
+                record = null,
+                pendingApplication = false,
+                recording = false,
+                message = "视频已就绪，请确认授权内容后提交。"
+            )
+        }
+    }
+
+    fun selectHistoryGroup(group: String) {
+        if (state.value.historyGroup == group || !isSessionValid()) return
+        mutableState.update { it.copy(historyGroup = group, history = emptyList(), historyTotal = 0, historyPage = 0) }
+        loadHistory(reset = true)
+    }
+
+    fun cancelNewApplication() {
+        mutableState.update { it.copy(confirmNewApplication = false) }
+    }
+
+    // Confirming the dialog starts a new application.
+    fun confirmNewApplication() {
+        mutableState.update { it.copy(confirmNewApplication = false) }
+        newApplication()
     }
 
     fun submit() {

@@ -62,8 +62,6 @@ import com.selretix.chanjing.ui.theme.Background_080C14
 import java.util.UUID
 import org.koin.compose.viewmodel.koinViewModel
 
-val CardWidthDp = 100.dp
-val CardHeightDp = 100.dp
 
 @Composable
 fun HotFollowConfigPage(

@@ -29,7 +29,6 @@ import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 import com.selretix.chanjing.ui.theme.TextNextEmphasis_C9CDD4
 import com.selretix.chanjing.ui.theme.TextSecondary_75787E
 
-val CardWidthDp = 100.dp
 
 @Composable
 internal fun SubtitleStylePreviewChip(
@@ -52,9 +51,9 @@ internal fun SubtitleStylePreviewChip(
                 .background(Background_444445),
             contentAlignment = Alignment.Center,
         ) {
-            // style may be null here and is passed on unchanged.
+            // A null style previews the default subtitle config.
             HotFollowSubtitleStylePreview(
-                style = style,
+                config = style ?: HotFollowSubtitleConfig(),
                 modifier = Modifier.fillMaxSize(),
             )
         }

@@ -32,18 +32,8 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.normalizeColor
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 import com.selretix.chanjing.ui.theme.TextSecondary_75787E
 
-/**
- * subtitleConfig is null only for the "disabled" item. preset is set only for preset items, which
- * the else branch relies on.
- */
-internal data class SubtitleStyleRowItem(
-    val key: String,
-    val subtitleConfig: HotFollowSubtitleConfig?,
-    val preset: HotFollowSubtitleStylePreset? = null,
-)
-
 @Composable
-private fun SubtitleStyleRow(
+internal fun SubtitleStyleRow(
     state: HotFollowSubtitleEditState,
     showCustom: Boolean,
     rowIndex: Int,
@@ -60,22 +50,22 @@ private fun SubtitleStyleRow(
      */
     val rowItems = remember(state, showCustom, presets) {
         buildList {
-            add(SubtitleStyleRowItem(key = "disabled", subtitleConfig = null))
+            add(SubtitleStyleRowItem(key = "disabled", config = null, preset = null))
             if (showCustom) {
                 // The custom item previews the current edit state and is rebuilt when state
                 // differs from the remembered one.
-                add(SubtitleStyleRowItem(key = "custom", subtitleConfig = state.toSubtitleConfig()))
+                add(SubtitleStyleRowItem(key = "custom", config = state.toSubtitleConfig(), preset = null))
             }
             presets.forEachIndexed { index, preset ->
                 add(
                     SubtitleStyleRowItem(
                         key = "preset_$index",
-                        subtitleConfig = HotFollowSubtitleConfig(
+                        config = HotFollowSubtitleConfig(
                             color = preset.color.normalizeColor(),
                             // A preset without a stroke gets a fully transparent border colour
-                            border_color = if (preset.strokeWidth == 0) "#00000000" else preset.strokeColor.normalizeColor(),
-                            border_width = preset.strokeWidth,
-                            bg = preset.backgroundColor.normalizeColor(),
+                            strokeColor = if (preset.strokeWidth == 0) "#00000000" else preset.strokeColor.normalizeColor(),
+                            strokeWidth = preset.strokeWidth,
+                            backgroundColor = preset.backgroundColor.normalizeColor(),
                         ),
                         preset = preset,
                     ),
@@ -142,7 +132,7 @@ private fun SubtitleStyleRow(
                         Text(
                             text = "禁用",
                             style = MaterialTheme.typography.labelLarge.copy(
-                                color = if (isSelected) Color.White else DefaultText,
+                                color = if (isSelected) Color.White else TextSecondary_75787E,
                                 fontSize = 14.sp,
                             ),
                         )
@@ -159,13 +149,10 @@ private fun SubtitleStyleRow(
                             .padding(horizontal = 6.dp, vertical = 8.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        SubtitleStyleItem(
-                            state = state,
+                        SubtitleStyleCard(
+                            config = state.toSubtitleConfig(),
                             selected = isSelected,
-                            width = 28.dp,
-                            height = 28.dp,
-                            textSize = 12.sp,
-                            margin = 4.dp,
+                            onClick = onCustom,
                         )
                         Text(
                             modifier = Modifier.padding(horizontal = 8.dp, vertical = 10.dp),
@@ -176,48 +163,18 @@ private fun SubtitleStyleRow(
                 }
 
                 else -> {
-                    // The preview state is rebuilt only when this item's config or preset changes,
-                    // not on every recomposition.
-                    val previewState = remember(item.subtitleConfig, item.preset) {
-                        recreateInitState(
-                            subtitleConfig = item.subtitleConfig,
-                            displayName = item.preset?.displayName.orEmpty(),
-                            subtitleStylePresets = extractPresetsData(item.preset),
-                        )
-                    }
-                    SubtitleStyleItem(
-                        state = previewState,
+                    // Only "preset_" items reach this branch, and each one is built with a
+                    // non-null config and preset.
+                    SubtitleStyleCard(
+                        config = item.config!!,
                         selected = isSelected,
-                        width = 48.dp,
-                        height = 27.dp,
-                        textSize = 9.sp,
-                        margin = 4.dp,
                     ) {
-                        // Only "preset_" items reach this branch, and each one is built with a
-                        // non-null preset.
                         onPresetSelected(item.preset!!)
                     }
                 }
             }
         }
     }
-}
-
-/**
- * A null preset gives null, which is the case for the "disabled" and "custom" items.
- */
-internal fun extractPresetsData(target: HotFollowSubtitleStylePreset?): HotFollowSubtitleStylePresetData? {
-    if (target == null) {
-        return null
-    }
-    return HotFollowSubtitleStylePresetData(
-        color_ = target.color,
-        displayName = target.displayName,
-        strokeWidth = target.strokeWidth,
-        strokeColor = target.strokeColor,
-        backgroundColor = target.backgroundColor,
-        isCustom = target.isCustom,
-    )
 }
 
 @Composable

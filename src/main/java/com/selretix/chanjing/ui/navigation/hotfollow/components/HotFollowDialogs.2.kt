@@ -37,7 +37,7 @@ import unnamed.CommonUtils
 @Composable
 private fun CreateReqOptionItem(
     label: String,
-    iconRes: Int,
+    iconRes: Int?,
     selected: Boolean,
     onClick: () -> Unit
 ) {
@@ -47,7 +47,7 @@ private fun CreateReqOptionItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Keep the 8f radius in step with the 8.dp border and badge corner shapes.
-        val tileModifier = CommonUtils.backgroundRoundedCorner(8f, Modifier.size(60.dp), Color.White.copy(alpha = 0.06f))
+        val tileModifier = CommonUtils.backgroundRoundedCorner(8f, Modifier.size(60.dp), Color.White.copy(alpha = 0.06f).value.toLong())
         // The gradient border is added only when the option is selected, so unselected tiles have
         // no outline. Clicks are attached after the border, so the whole tile, border included,
         // takes the tap.
@@ -64,8 +64,8 @@ private fun CreateReqOptionItem(
             contentAlignment = Alignment.Center
         ) {
             // The icon gets the same tint whether or not the option is selected. Only the border,
-            // badge and caption colour show selection.
-            Image(
+            // badge and caption colour show selection. An option without an icon shows none.
+            if (iconRes != null) Image(
                 painter = painterResource(iconRes),
                 contentDescription = label,
                 modifier = Modifier.size(24.dp),

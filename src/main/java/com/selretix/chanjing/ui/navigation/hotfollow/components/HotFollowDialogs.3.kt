@@ -31,14 +31,8 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.normalizeColor
 import com.selretix.chanjing.ui.theme.Background_171B22
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 
-/**
- * Must be assigned before any HotFollowBottomSheetScaffold composes; reading this lateinit
- * property earlier throws UninitializedPropertyAccessException.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-lateinit var allSheetValues: Set<SheetValue>
 @Composable
-private fun CreateReqOptionSection(title: String, iconSet: CreateReqIconSet, selectedValue: String, options: List<String>, onSelect: (String) -> Unit) {
+internal fun CreateReqOptionSection(title: String, iconSet: CreateReqIconSet, selectedValue: String, options: List<String>, onSelect: (String) -> Unit) {
     // Recomputed only when the options list changes. The fallback below uses it to tell whether
     // selectedValue matches any option.
     val normalizedOptionSet = remember(options) { options.map(::normalizeOptionValue).toSet() }
@@ -118,7 +112,7 @@ private fun CreateReqOptionSection(title: String, iconSet: CreateReqIconSet, sel
                 // normalizedOptionSet.
                 CreateReqOptionItem(
                     label = option,
-                    labelRes = labelRes,
+                    iconRes = null,
                     selected = selected,
                     onClick = { onSelect(option) }
                 )

@@ -93,34 +93,32 @@ private fun ColumnScope.HotFollowCreateReqSheetContent(
             )
         }
         // Each onSelect reads state.value at tap time, so the change builds on the latest form
-        // instead of one captured at composition; the new form from rp is passed to
-        // itf.onFormChange.
+        // instead of one captured at composition; the new options go to itf.applyMoreConfig.
         CreateReqOptionSection(
             title = "用户",
-            set = CreateReqIconSet.TargetUser,
-            selected = state.value.more.targetUser,
+            iconSet = CreateReqIconSet.TargetUser,
+            selectedValue = state.value.more.targetUser,
             options = createReqTargetUserOptions,
-            onSelect = { itf.onFormChange(rp.setMoreTargetUser(state.value, it)) },
+            onSelect = { itf.applyMoreConfig(state.value.more.copy(targetUser = it)) },
         )
         CreateReqOptionSection(
             title = "场景",
-            set = CreateReqIconSet.UsageScene,
-            selected = state.value.more.usageScene,
+            iconSet = CreateReqIconSet.UsageScene,
+            selectedValue = state.value.more.usageScene,
             options = createReqUsageSceneOptions,
-            onSelect = { itf.onFormChange(rp.setMoreUsageScene(state.value, it)) },
+            onSelect = { itf.applyMoreConfig(state.value.more.copy(usageScene = it)) },
         )
         CreateReqOptionSection(
             title = "目标",
-            set = CreateReqIconSet.ContentGoal,
-            selected = state.value.more.contentGoal,
+            iconSet = CreateReqIconSet.ContentGoal,
+            selectedValue = state.value.more.contentGoal,
             options = createReqContentGoalOptions,
-            onSelect = { itf.onFormChange(rp.setMoreContentGoal(state.value, it)) },
+            onSelect = { itf.applyMoreConfig(state.value.more.copy(contentGoal = it)) },
         )
-        // Duration is read from the form's top level, not from more, although it is written
-        // through setMoreDuration.
+        // Duration is read from the form's top level, not from more.
         CreateReqDurationSection(
             option = state.value.duration,
-            onChange = { itf.onFormChange(rp.setMoreDuration(state.value, it)) },
+            onSelected = { itf.applyDurationOption(it) },
         )
 
         // Disabled while busy, which stops a second submit during an active one.

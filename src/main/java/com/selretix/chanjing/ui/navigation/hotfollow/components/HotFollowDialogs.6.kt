@@ -148,8 +148,7 @@ fun HotFollowSubtitleDialog(
             selectedSubtitleId,
             presets,
             editState,
-            onTabChange,
-            this
+            onTabChange
         )
     }
 }

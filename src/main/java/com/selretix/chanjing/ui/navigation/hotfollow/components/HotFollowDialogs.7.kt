@@ -30,6 +30,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlin.math.roundToInt
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowSubtitleStylePreset
 import com.selretix.chanjing.ui.theme.background_171B22
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
@@ -131,35 +133,30 @@ internal fun HotFollowSubtitleEditorSheet(
 
 // Sheet content of the subtitle dialog: style row, divider, tabs and the page of the current tab.
 @Composable
-private fun ColumnScope.HotFollowSubtitleDialogContent(
-    subtitleEnabled: Boolean,
-    selectedSubtitleVoiceCount: Int,
-    localSubtitleName: String,
-    optionsSubtitleNames: List<String>,
+internal fun ColumnScope.HotFollowSubtitleDialogContent(
+    showCustom: Boolean,
+    presetIndex: Int,
+    selectedKey: String?,
+    presets: List<HotFollowSubtitleStylePreset>,
     editState: MutableState<HotFollowSubtitleEditState>,
-    onEditIntent: (HotFollowSubtitleEditIntent) -> Unit,
+    onTabChange: (HotFollowSubtitleStyleTab) -> Unit,
 ) {
+    // Every edit leaves as an intent, applied to editState here.
+    val onEditIntent: (HotFollowSubtitleEditIntent) -> Unit = { applySubtitleEditIntent(it, editState, onTabChange) }
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // Every edit leaves as an intent. The toggle sends EnableSubtitleDefaults when switched on
-        // and DisableSubtitle when off.
         SubtitleStyleRow(
             editState.value,
-            subtitleEnabled,
-            selectedSubtitleVoiceCount,
-            localSubtitleName,
-            optionsSubtitleNames,
-            { onEditIntent(HotFollowSubtitleEditIntent.SelectOption) },
-            { onEditIntent(HotFollowSubtitleEditIntent.SelectLocal) },
-            { on ->
-                onEditIntent(
-                    if (on) HotFollowSubtitleEditIntent.EnableSubtitleDefaults
-                    else HotFollowSubtitleEditIntent.DisableSubtitle
-                )
-            },
+            showCustom,
+            presetIndex,
+            selectedKey.orEmpty(),
+            presets,
+            { onEditIntent(HotFollowSubtitleEditIntent.SetEnabled(false)) },
+            { onEditIntent(HotFollowSubtitleEditIntent.SetEnabled(true)) },
+            { onEditIntent(HotFollowSubtitleEditIntent.SelectPreset(it)) },
         )
         Box(
             modifier = Modifier
@@ -171,30 +168,24 @@ private fun ColumnScope.HotFollowSubtitleDialogContent(
             editState.value.currentTab,
             { onEditIntent(HotFollowSubtitleEditIntent.SelectTab(it)) },
         )
-        // The page follows currentTab, which is read from editState here. Nothing in this
-        // composable writes editState; a tab or style change shows only after onEditIntent's
-        // handler replaces the state.
+        // The page follows currentTab, which is read from editState here.
         when (editState.value.currentTab) {
             HotFollowSubtitleStyleTab.Color -> SubtitleTextColorPage(
                 editState.value,
-                { onEditIntent(HotFollowSubtitleEditIntent.SelectText(it)) },
-                { onEditIntent(HotFollowSubtitleEditIntent.SetTextTransparency(it)) },
-                { onEditIntent(HotFollowSubtitleEditIntent.SetColorTransparency(it)) },
+                { onEditIntent(HotFollowSubtitleEditIntent.SetTextColor(it)) },
+                { onEditIntent(HotFollowSubtitleEditIntent.SetFontSize(it.roundToInt())) },
+                // The opacity slider shows percent; the state holds 0.0..1.0.
+                { onEditIntent(HotFollowSubtitleEditIntent.SetOpacity(it / 100.0)) },
             )
             HotFollowSubtitleStyleTab.Stroke -> SubtitleStrokePage(
                 editState.value,
-                { onEditIntent(HotFollowSubtitleEditIntent.SelectStroke(it)) },
-                { onEditIntent(HotFollowSubtitleEditIntent.SetStrokeWidth(it)) },
+                { onEditIntent(HotFollowSubtitleEditIntent.SetStrokeColor(it)) },
+                { onEditIntent(HotFollowSubtitleEditIntent.SetStrokeWidth(it.roundToInt())) },
             )
             HotFollowSubtitleStyleTab.Fill -> SubtitleFillPage(
                 editState.value,
-                { onEditIntent(HotFollowSubtitleEditIntent.SelectBackground(it)) },
+                { onEditIntent(HotFollowSubtitleEditIntent.SetBackgroundColor(it)) },
             )
         }
     }
 }
-
-/**
- * Used by the sheet above; the set is empty.
- */
-val defaultSheetValues: Set<SheetValue> = emptySet()

@@ -42,20 +42,20 @@ import com.selretix.chanjing.ui.theme.btnBgSecondColor
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
 // Title style of the resolution sheet header
-val headerTextStyle = TextStyle(
+private val resolutionHeaderTextStyle = TextStyle(
     fontSize = 16.sp,
     color = textImportant_F7F8FA
 )
 
 // Title style of a resolution option
-val bodyTextStyle = TextStyle(
+private val resolutionBodyTextStyle = TextStyle(
     fontSize = 15.sp,
     lineHeight = 20.sp,
     color = textImportant_F7F8FA
 )
 
 // Description style of a resolution option
-val captionTextStyle = TextStyle(
+private val resolutionCaptionTextStyle = TextStyle(
     fontSize = 12.sp,
     lineHeight = 16.sp
 )
@@ -135,12 +135,12 @@ internal fun ResolutionOptionRow(
         ) {
             Text(
                 text = title,
-                style = bodyTextStyle
+                style = resolutionBodyTextStyle
             )
             Spacer(modifier = Modifier.height(2.dp))
             Text(
                 text = subtitle,
-                style = captionTextStyle
+                style = resolutionCaptionTextStyle
             )
         }
         if (selected) {
@@ -154,7 +154,7 @@ internal fun ResolutionOptionRow(
                 // The tint uses the dark background colour so the check stands out on the light
                 // circle.
                 LazyImage(
-                    imageRes = R.drawable.userinfo_accoutsetup_icon_check,
+                    model = R.drawable.userinfo_accoutsetup_icon_check,
                     modifier = Modifier.size(14.dp),
                     colorFilter = ColorFilter.tint(background_080C14)
                 )
@@ -181,7 +181,7 @@ internal fun ResolutionSheetHeader(
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            style = headerTextStyle,
+            style = resolutionHeaderTextStyle,
             textAlign = TextAlign.Center
         )
         IconButton(

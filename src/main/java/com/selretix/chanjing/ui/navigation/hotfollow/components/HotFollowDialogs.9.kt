@@ -26,6 +26,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Slider
 import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -65,7 +66,7 @@ internal fun SubtitleStrokePage(
         // "3.0".
         SubtitleSliderRow(
             label = "粗细",
-            value = state.strokeWidth,
+            value = state.strokeWidth.toFloat(),
             range = 0f..50f,
             steps = 49,
             valueText = state.strokeWidth.toString(),
@@ -107,7 +108,7 @@ internal fun SubtitleStyleCard(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun SubtitleSliderRow(
+internal fun SubtitleSliderRow(
     label: String,
     value: Float,
     range: ClosedFloatingPointRange<Float>,
@@ -167,12 +168,13 @@ private fun SubtitleSliderRow(
             color = textSecondary_AFB5BE,
             modifier = Modifier.width(72.dp)
         )
+        // material3 1.5 takes custom thumb and track only with a SliderState; it follows value.
+        val sliderState = remember(range, steps) { SliderState(value, steps, range) }
+        sliderState.value = value
         Slider(
-            value = value,
+            state = sliderState,
             onValueChange = onValueChange,
             enabled = true,
-            valueRange = range,
-            steps = steps,
             interactionSource = source,
             modifier = Modifier
                 .weight(1f)
@@ -255,9 +257,3 @@ private fun SubtitleSliderRow(
         Spacer(modifier = Modifier.width(42.dp))
     }
 }
-
-/**
- * Reading this before it is assigned throws UninitializedPropertyAccessException, so it must be
- * set before SubtitleStrokePage is composed.
- */
-lateinit var colorPalette: List<String>

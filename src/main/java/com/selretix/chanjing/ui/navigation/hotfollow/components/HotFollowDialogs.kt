@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -26,7 +27,10 @@ import unnamed.CommonUtils
 /**
  * PartiallyExpanded is left out here; allSheetValues adds it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
+@JvmField
 val defaultSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
+@OptIn(ExperimentalMaterial3Api::class)
 val allSheetValues = setOf(SheetValue.Hidden, SheetValue.PartiallyExpanded, SheetValue.Expanded)
 val bodyTextStyle =
     androidx.compose.ui.text.TextStyle.Default.copy(
@@ -70,7 +74,7 @@ val colorPalette = listOf(
  * onSelected.
  */
 @Composable
-private fun CreateReqDurationSection(
+internal fun CreateReqDurationSection(
     option: DurationOption,
     onSelected: (DurationOption) -> Unit
 ) {
@@ -101,7 +105,7 @@ private fun CreateReqDurationSection(
                     .fillMaxWidth()
                     .padding(start = 0.dp, top = 8.dp, end = 0.dp, bottom = 0.dp)
                     .height(44.dp),
-                Color.White.copy(alpha = 0.06f)
+                Color.White.copy(alpha = 0.06f).value.toLong()
             )
                 .padding(4.dp),
             horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -118,7 +122,7 @@ private fun CreateReqDurationSection(
                         Modifier
                             .weight(1f)
                             .height(36.dp),
-                        if (selected) Color.White.copy(alpha = 0.06f) else Color.Transparent
+                        (if (selected) Color.White.copy(alpha = 0.06f) else Color.Transparent).value.toLong()
                     )
                         .clickable { onSelected(item) },
                     contentAlignment = Alignment.Center

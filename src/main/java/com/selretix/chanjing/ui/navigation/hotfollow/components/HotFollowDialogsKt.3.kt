@@ -18,16 +18,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowSubtitleConf
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.normalizeColor
 import kotlin.math.roundToInt
 
-internal val bodyTextStyle = TextStyle(
-    fontSize = 14.sp,
-    fontWeight = FontWeight.W500,
-)
-internal val captionTextStyle = TextStyle(
-    fontSize = 12.sp,
-    fontWeight = FontWeight.W400,
-)
-
-internal val colorPalette = listOf(
+private val textColorPalette = listOf(
     "#000000",
     "#7E827D",
     "#CDCFCB",
@@ -58,9 +49,9 @@ internal fun SubtitleTextColorPage(
         horizontalAlignment = Alignment.Start,
     ) {
         SubtitleColorPalette(
-            colors = colorPalette,
+            colors = textColorPalette,
             selectedColor = state.color,
-            onColorChange = onColorChange,
+            onColorSelected = onColorChange,
             modifier = Modifier.padding(top = 12.dp),
         )
         Spacer(modifier = Modifier.height(12.dp))
@@ -69,9 +60,9 @@ internal fun SubtitleTextColorPage(
         SubtitleSliderRow(
             label = "字号",
             value = state.fontSize.toFloat(),
-            valueRange = 32f..72f,
+            range = 32f..72f,
             steps = 39,
-            tickLabel = state.fontSize.toString(),
+            valueText = state.fontSize.toString(),
             onValueChange = onFontSizeChange,
         )
         Spacer(modifier = Modifier.height(6.dp))
@@ -80,9 +71,9 @@ internal fun SubtitleTextColorPage(
         SubtitleSliderRow(
             label = "透明度",
             value = (state.opacity * 100).toFloat(),
-            valueRange = 0f..100f,
+            range = 0f..100f,
             steps = 99,
-            tickLabel = (state.opacity * 100).roundToInt().toString(),
+            valueText = (state.opacity * 100).roundToInt().toString(),
             onValueChange = onOpacityChange,
         )
     }
@@ -102,7 +93,7 @@ internal fun SubtitleTransparentColorChip(
 }
 
 // Applies an edit intent to the subtitle edit state and forwards tab selections.
-private fun applySubtitleEditIntent(
+internal fun applySubtitleEditIntent(
     intent: HotFollowSubtitleEditIntent,
     state: MutableState<HotFollowSubtitleEditState>,
     onTabSelected: (HotFollowSubtitleStyleTab) -> Unit,
@@ -139,8 +130,3 @@ private fun applySubtitleEditIntent(
         onTabSelected(intent.tab)
     }
 }
-
-/**
- * A set gives fast membership checks of sheet values; duplicate values collapse into one.
- */
-private val allSheetValues: Set<String> = HotFollowSheetOption.entries.map { it.value }.toSet()

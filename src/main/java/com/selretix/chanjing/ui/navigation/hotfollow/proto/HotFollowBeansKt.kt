@@ -199,3 +199,6 @@ fun normalizeColor(color: String): String {
         else -> c
     }
 }
+
+/** The same as normalizeColor(this). */
+fun String.normalizeColor(): String = normalizeColor(this)

@@ -7,7 +7,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.ScriptSceneUi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-val Flow<HotFollowConfigRp.DigitalHumanState>.runtimeFlow: Flow<DigitalHumanResolvedModel>
+val Flow<HotFollowConfigRp.DigitalHumanState>.runtimeFlow: Flow<DigitalHumanResolvedModel?>
     get() = map { it.runtime }
 
 val Flow<HotFollowConfigRp.DigitalHumanState>.publicSelectionFlow: Flow<PublicSelection?>
@@ -33,7 +33,7 @@ val Flow<UiState<HotFollowBeanCost>>.costStateFlow: Flow<UiState<HotFollowBeanCo
         // message and exception.
         when (it) {
             is UiState.Idle -> UiState.Idle
-            is UiState.Loading -> UiState.Loading(progressText = "计价中")
+            is UiState.Loading -> UiState.Loading(message = "计价中")
             is UiState.Error -> UiState.Error(
                 message = it.message,
                 exception = it.exception

@@ -8,6 +8,7 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.controller.HotFollowController
+import com.selretix.chanjing.net.controller.scriptTaskDetailWithAuth
 import com.selretix.chanjing.net.dto.ScriptSceneDto
 import com.selretix.chanjing.net.dto.ScriptTaskDetailResp
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowMapper
@@ -63,7 +64,7 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
         _errorMessage.value = ""
         // Scene indexes start at 1. A null list clears the scenes.
         _scenes.value = (scenes ?: emptyList()).mapIndexed { index, dto ->
-            HotFollowMapper.toScriptSceneUi(dto, sceneIndex = index + 1)
+            HotFollowMapper.toScriptSceneUi(dto, index = index + 1)
         }
     }
 
@@ -145,10 +146,10 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
                     runCatching {
                         controller.scriptTaskRegenerate(
                             headers = mapOf(
-                                "X-Device-Model" to DeviceUtils.getFullDeviceInfo(),
-                                "Authorization" to (UserManager.getToken() ?: "")
+                                "X-Device-Model" to DeviceUtils.fullDeviceInfo,
+                                "Authorization" to (UserManager.token ?: "")
                             ),
-                            body = mapOf("task_id" to taskId)
+                            params = mapOf("task_id" to taskId)
                         )
                     }
                 }

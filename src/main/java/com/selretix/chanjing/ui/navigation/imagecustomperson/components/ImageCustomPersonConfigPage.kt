@@ -60,6 +60,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import coil3.request.crossfade
 import com.selretix.chanjing.R
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
@@ -146,7 +147,7 @@ fun ImageCustomPersonConfigPage(
                 LazyImage(
                     model = cover,
                     modifier = Modifier.width(102.dp).height(ImageHeight).clip(RoundedCornerShape(12.dp)),
-                    contentScale = ContentScale.Crop
+                    scale = ContentScale.Crop
                 )
             }
             // The panel fills whatever is left below the image and its gap; for example, 600dp of
@@ -181,17 +182,17 @@ fun ImageCustomPersonConfigPage(
                 }
                 // The outer `it` is the focus flag. Gaining focus marks the prompt as the edited
                 // field, and losing focus clears it to null.
-                PromptEditor(text = prompt, disable = !submitting, onTextChange = itf::onPromptChanged, onPromptChange = itf::onPromptSuggestionClick, onFocusChange = { editingField = ConfigInputField.PROMPT.takeIf { _ -> it } })
+                PromptEditor(text = prompt, disable = !submitting, onTextChange = itf::onRefPromptChange, onPromptChange = itf::onRefPromptPresetClick, onFocusChange = { editingField = ConfigInputField.PROMPT.takeIf { _ -> it } })
                 // Height changes between the editing and non-editing layouts animate over 32ms
                 // instead of jumping.
                 ConfigBlock(modifier = Modifier.then(blockModifier).animateContentSize(
                     animationSpec = tween(durationMillis = 32, easing = FastOutSlowInEasing)
                 )) {
                     // Same focus rule as the prompt, applied to the name field.
-                    ImageCustomPersonNameRow(name = name, disable = !submitting, onNameChange = itf::onNameChanged, onFocusChange = { editingField = ConfigInputField.NAME.takeIf { _ -> it } })
+                    ImageCustomPersonNameRow(name = name, disable = !submitting, onNameChange = itf::onNameChange, onFocusChange = { editingField = ConfigInputField.NAME.takeIf { _ -> it }; if (!it) itf.onNameFocusLost() })
                     ConfigDivider()
                     // A null or blank voice name shows the placeholder in the secondary colour.
-                    ImageCustomPersonConfigRow(label = "\u58f0\u97f3", value = audio?.name?.takeIf { it.isNotBlank() } ?: "\u8bf7\u9009\u62e9\u58f0\u97f3", valueColor = if (audio?.name.isNullOrBlank()) TextSecondary_75787E else TextImportant_F7F8FA, icon = R.drawable.ic_voice, disable = !submitting, onClick = itf::onAudioClick)
+                    ImageCustomPersonConfigRow(label = "\u58f0\u97f3", value = audio?.name?.takeIf { it.isNotBlank() } ?: "\u8bf7\u9009\u62e9\u58f0\u97f3", valueColor = if (audio?.name.isNullOrBlank()) TextSecondary_75787E else TextImportant_F7F8FA, icon = R.drawable.ic_audio_default, disable = !submitting, onClick = itf::onAudioClick)
                     ConfigDivider()
                     // The model cover is used as the icon only when it is non-blank; otherwise the
                     // row shows no icon.
@@ -200,7 +201,7 @@ fun ImageCustomPersonConfigPage(
                     // given.
                     if (resolution != null) {
                         ConfigDivider()
-                        ImageCustomPersonConfigRow(label = "\u5206\u8fa8\u7387", value = resolution, icon = R.drawable.bg_line, disable = !submitting, onClick = { showResolutionDialog = true })
+                        ImageCustomPersonConfigRow(label = "\u5206\u8fa8\u7387", value = resolution, icon = R.drawable.comfy_config_ic_resolution, disable = !submitting, onClick = { showResolutionDialog = true })
                     }
                 }
             }
@@ -211,12 +212,12 @@ fun ImageCustomPersonConfigPage(
             // Submit is enabled only when the page is editable, the name passes isValidPersonName,
             // the prompt is at most 800 characters, nothing is submitting, and the price has
             // loaded. Taps while disabled go to onDisabledSubmitClick.
-            GradientButton(modifier = Modifier.fillMaxWidth().height(48.dp), text = buttonText, priceData = data, onClick = itf::onSubmitClick, enable = isEditable && isValidPersonName(name) && prompt.length <= 800 && !submitting && priceState is UiState.Success, onDisabledClick = { itf.onDisabledSubmitClick() })
+            GradientButton(modifier = Modifier.fillMaxWidth().height(48.dp), text = buttonText, price = data, onClick = itf::onSubmitClick, enabled = isEditable && isValidPersonName(name) && prompt.length <= 800 && !submitting && priceState is UiState.Success, onDisabledClick = { itf.onDisabledSubmitClick() })
         }
     }
     if (resolution != null) {
         // Choosing a value reports it and closes the dialog in the same step.
-        HotFollowResolutionDialog(showDialog = showResolutionDialog, resolutionValue = resolution, onValueChange = { v ->
+        HotFollowResolutionDialog(visible = showResolutionDialog, selected = resolution, onSelect = { v ->
             itf.onResolutionSelected(v)
             showResolutionDialog = false
         }, onDismiss = { showResolutionDialog = false })
@@ -278,9 +279,9 @@ private fun ImageCustomPersonConfigRow(
             LazyImage(
                 model = icon,
                 modifier = Modifier.padding(end = 6.dp).size(18.dp).clip(RoundedCornerShape(4.dp)),
-                contentScale = ContentScale.Fit,
+                scale = ContentScale.Fit,
                 colorFilter = (if (icon is Int) ColorFilter.tint(TextImportant_F7F8FA) else null),
-                crossfade = icon !is Int
+                requestBuilder = { crossfade(icon !is Int) }
             )
         }
         // The value is capped at 132dp and cut to one line with an ellipsis, so a long name cannot
@@ -293,11 +294,10 @@ private fun ImageCustomPersonConfigRow(
         }
         Spacer(modifier = Modifier.width(6.dp))
         LazyImage(
-            model = R.drawable.bg_arrow_right,
+            model = R.drawable.arrow_right,
             modifier = Modifier.size(16.dp),
             contentDescription = "",
-            colorFilter = ColorFilter.tint(TextSecondary_75787E),
-            crossfade = false
+            colorFilter = ColorFilter.tint(TextSecondary_75787E)
         )
     }
 }

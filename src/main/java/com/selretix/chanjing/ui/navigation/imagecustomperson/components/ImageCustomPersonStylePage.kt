@@ -100,12 +100,12 @@ fun ImageCustomPersonStylePage(
     ) {
         // header background
         LazyImage(
-            resId = 2131755011,
+            model = 2131755011,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()
                 .height(240.dp),
-            contentScale = ContentScale.FillBounds,
+            scale = ContentScale.FillBounds,
         )
 
         Column(
@@ -154,7 +154,7 @@ fun ImageCustomPersonStylePage(
                     when {
                         producing -> {
                             DefaultLoadingContent(
-                                targetKey = "image-custom-person-style-${selectedTemplateId.orEmpty()}",
+                                s = "image-custom-person-style-${selectedTemplateId.orEmpty()}",
                                 modifier = Modifier.fillMaxSize(),
                             )
                         }
@@ -162,9 +162,9 @@ fun ImageCustomPersonStylePage(
 
                         else -> {
                             LazyImage(
-                                url = displayUrl,
+                                model = displayUrl,
                                 modifier = Modifier.fillMaxSize(),
-                                contentScale = ContentScale.Crop,
+                                scale = ContentScale.Crop,
                             )
 
                             // With a generated result shown, the corner button regenerates.
@@ -203,7 +203,7 @@ fun ImageCustomPersonStylePage(
                                 horizontalArrangement = Arrangement.Center
                             ) {
                                 LazyImage(
-                                    resId = if (showRegenerate) R.mipmap.icon_plus_bean_regenerate else R.mipmap.ic_gallery,
+                                    model = if (showRegenerate) R.drawable.ic_bean else R.drawable.ic_album_filled,
                                     modifier = Modifier
                                         .size(24.dp),
                                     contentDescription = if (showRegenerate) "重新生成" else "切换图源",
@@ -440,9 +440,9 @@ private fun ImageCustomPersonStyleTile(
             .clickable(enabled = clickable, onClick = onClick),
     ) {
         LazyImage(
-            url = imageUrl,
+            model = imageUrl,
             modifier = Modifier.fillMaxSize(),
-            contentScale = ContentScale.Crop,
+            scale = ContentScale.Crop,
             alignment = alignment,
         )
         Box(
@@ -468,7 +468,7 @@ private fun ImageCustomPersonStyleTile(
         }
         if (selected) {
             LazyImage(
-                resId = R.mipmap.pic_image_custom_person_check_badge,
+                model = R.drawable.ic_checked,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .size(20.dp,15.dp),
@@ -522,7 +522,7 @@ fun ImageCustomPersonTopBar(
                 .size(40.dp),
         ) {
             LazyImage(
-                resId = R.mipmap.ic_arrow_left_white,
+                model = R.drawable.ic_arrow_back_white,
                 modifier = Modifier.size(backIconSize),
                 contentDescription = "返回",
             )
@@ -549,7 +549,7 @@ private fun StyleBeanPrice(
     LazyImage(
         modifier = Modifier
             .size(14.dp),
-        resId = R.mipmap.ic_diamond,
+        model = R.drawable.ic_diamond_buy,
         contentDescription = "",
         colorFilter = ColorFilter.tint(color = color)
     )
@@ -615,7 +615,7 @@ private fun StylePreviewBeanPrice(
     LazyImage(
         modifier = Modifier
             .size(14.dp),
-        resId = R.mipmap.ic_diamond,
+        model = R.drawable.ic_diamond_buy,
         contentDescription = "",
         colorFilter = ColorFilter.tint(color = color)
     )

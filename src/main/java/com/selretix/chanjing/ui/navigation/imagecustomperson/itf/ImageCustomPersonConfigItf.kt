@@ -1,16 +1,18 @@
 package com.selretix.chanjing.ui.navigation.imagecustomperson.itf
 
 /**
- * Callbacks from the config screen to its handler; onModelSelected can receive a null modelId.
+ * Callbacks from the config page to its screen.
  */
 interface ImageCustomPersonConfigItf {
     fun onBackClick()
-    fun onModelSelected(modelName: String, modelId: String?)
     fun onModelClick()
-    fun onAudioSelected(audioId: String)
     fun onAudioClick()
-    fun onResourceDeleted(id: String)
-    fun onPromptChanged(prompt: String)
+    fun onNameChange(value: String)
+    fun onNameFocusLost()
+    fun onRefPromptChange(value: String)
+    fun onRefPromptPresetClick(label: String, value: String)
+    fun onResolutionSelected(value: String)
     fun onSubmitClick()
-    fun onPreviewClick()
+    // A tap on the disabled submit button, or on the price notice's retry.
+    fun onDisabledSubmitClick()
 }

@@ -1,14 +1,17 @@
 package com.selretix.chanjing.ui.navigation.imagecustomperson.itf
 
+import com.selretix.chanjing.db.pojo.aigc.AigcTpl
+
 /**
- * Callbacks from the style screen; it adds a reset action and has no selection callbacks.
+ * Callbacks from the style page to its screen.
  */
 interface ImageCustomPersonStyleItf {
     fun onBackClick()
-    fun onModelClick()
-    fun onAudioClick()
-    fun onPromptChanged(prompt: String)
-    fun onResetClick()
-    fun onSubmitClick()
-    fun onPreviewClick()
+    fun onRetryPrice()
+    fun onRegenerateClick()
+    fun onSwitchOriginPreview()
+    fun onSelectOrigin()
+    fun onSelectTemplate(item: AigcTpl)
+    fun onNextClick()
+    fun onOpenCreatePreviewConfirm()
 }

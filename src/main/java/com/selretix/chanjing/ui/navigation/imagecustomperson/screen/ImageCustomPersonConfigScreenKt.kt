@@ -336,25 +336,25 @@ fun ImageCustomPersonConfigScreen(
     // false.
     val isResolutionReady = selectedVideoModel?.let { !it.supportsResolution() || resolution != null } == true
     ImageCustomPersonConfigPage(
-        image = config.image,
-        sectionTitle = when (config.mode) {
+        cover = config.image,
+        title = when (config.mode) {
             ImageCustomPersonConfigMode.STANDARD -> "确认形象/声音"
             ImageCustomPersonConfigMode.PERSON_STYLE_ACTION -> "换动作"
         },
         name = nameInput,
-        refPrompt = actionDescription,
-        selectedAudio = selectedAudio,
-        aigcModel = selectedVideoModel,
+        prompt = actionDescription,
+        audio = selectedAudio,
+        model = selectedVideoModel,
         resolution = resolution.takeIf { selectedVideoModel?.supportsResolution() == true },
-        personVideoPrice = personVideoPrice,
-        isSubmitting = submitRunning,
-        audioReady = config.image.isNotBlank() && isVideoModelMatched && isResolutionReady &&
+        priceState = personVideoPrice,
+        submitting = submitRunning,
+        isEditable = config.image.isNotBlank() && isVideoModelMatched && isResolutionReady &&
             normalizeAudioId(selectedAudioId)?.let { selectedAudio?.id == it } == true,
         itf = object : ImageCustomPersonConfigItf {
             override fun onBackClick() =
                 handleBackClick(rp = rp, isPersonStyleAction = isPersonStyleAction, navController = navController)
 
-            override fun onSubmit() {
+            override fun onAudioClick() {
                 // Edits and navigation are ignored while a submit is running so the plan being
                 // sent cannot change underneath it.
                 if (submitRunning) return
@@ -364,7 +364,7 @@ fun ImageCustomPersonConfigScreen(
                 }
             }
 
-            override fun onAudioClick() {
+            override fun onModelClick() {
                 if (submitRunning) return
                 navController.navigate(
                     AigcModelCheck(
@@ -393,7 +393,7 @@ fun ImageCustomPersonConfigScreen(
                 }
             }
 
-            override fun onExampleClick(label: String, value: String) {
+            override fun onRefPromptPresetClick(label: String, value: String) {
                 if (submitRunning) return
                 if (!isPersonStyleAction) {
                     reportEvents.actionDescriptionPreset.copy(actionDescription = label).reportEvent()
@@ -406,7 +406,7 @@ fun ImageCustomPersonConfigScreen(
                 }
             }
 
-            override fun onActionDescriptionChange(value: String) {
+            override fun onRefPromptChange(value: String) {
                 if (submitRunning) return
                 val nextValue = value.take(800)
                 if (rp.refPromptState.value != nextValue) {
@@ -415,7 +415,7 @@ fun ImageCustomPersonConfigScreen(
                 }
             }
 
-            override fun onResolutionSelect(value: String) {
+            override fun onResolutionSelected(value: String) {
                 if (submitRunning) return
                 // Any other value throws IllegalArgumentException.
                 require(value == "720P" || value == "1080P") { "Unsupported resolution: $value" }
@@ -428,7 +428,14 @@ fun ImageCustomPersonConfigScreen(
                 }
             }
 
-            override fun onPrice() {
+            override fun onDisabledSubmitClick() {
+                rp.refreshPrice()
+                if (!isValidName(rp.nameState.value)) {
+                    toast("请输入名称")
+                }
+            }
+
+            override fun onSubmitClick() {
                 // Style action waits for its own price-ready flow. Other modes prepare the submit
                 // directly with no analytics attempt id.
                 if (isPersonStyleAction) {

@@ -58,7 +58,7 @@ internal class ImageCustomPersonEntryRp(
         // IO plus the Koin-provided handler.
         val baseContext = executionContext
             ?: if (executionScope != null) EmptyCoroutineContext
-            else Dispatchers.IO + KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
+            else Dispatchers.IO + KoinJavaComponent.get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class.java)
 
         // Started lazily so prepareJob holds this job before the body runs. Otherwise an immediate
         // dispatcher could reach the identity check first and drop the result.
@@ -69,21 +69,21 @@ internal class ImageCustomPersonEntryRp(
             val currentJob = coroutineContext[Job]
             var result: UiState<PreparedImageCustomPersonSource>? = null
             try {
-                result = UiState.Success(sourcePreparer.prepare(value, authorizationOwner::requestToken))
+                result = UiState.Success(sourcePreparer.prepare(value) { authorizationGate.canPresent(authorizationOwner) })
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 // When the gate takes over an authorization error, automatic authorization is
                 // turned off for the session.
                 if (authorizationGate.handleAuthorizationError(
-                        throwable = e,
-                        owner = authorizationOwner,
-                        canSaveAuthorization = !sourcePreparer.allowsAutomaticAuthorization,
+                        e,
+                        authorizationOwner,
+                        !sourcePreparer.allowsAutomaticAuthorization,
                     )
                 ) {
                     sourcePreparer.imageCheckSession?.allowsAutomaticAuthorization = false
                 }
-                result = UiState.Error(message = e.message ?: "图片上传校验失败", throwable = e)
+                result = UiState.Error(message = e.message ?: "图片上传校验失败", exception = e)
             } finally {
                 // Publish only if this job is still the current one; a stale or unauthorized run resets to idle.
                 withContext(NonCancellable + stateContext) {

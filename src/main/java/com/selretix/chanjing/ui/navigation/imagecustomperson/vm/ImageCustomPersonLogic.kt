@@ -75,7 +75,7 @@ internal fun buildPriceRequestBody(
     model: AigcModel,
     selectedParams: Map<String, AigcModel.ParamValue>,
     uploadedUrl: String?,
-): Map<String, Any>? {
+): Map<String, Any?>? {
     // The id must parse as a positive Long, so both "0" and "abc" are rejected.
     val modelId = model.id?.toLongOrNull()?.takeIf { it > 0 } ?: run {
         ThrowingDispatcher.throwIllegalArgument("模型ID无效")
@@ -83,9 +83,9 @@ internal fun buildPriceRequestBody(
     }
     return DynamicVideoPriceRequest(
         modelId = modelId,
-        params = selectedParams,
+        fields = selectedParams,
         creationModeCode = model.creationModeCode?.takeIf { it.isNotBlank() },
-        images = uploadedUrl?.let { listOf(mapOf("url" to it, "file_type" to "image")) } ?: emptyList(),
+        referenceMeta = uploadedUrl?.let { listOf(mapOf("url" to it, "file_type" to "image")) } ?: emptyList(),
     ).toBody()
 }
 
@@ -116,15 +116,14 @@ internal fun buildTaskSubmitRequest(
     }
     return AiCreationTaskSubmit.Request(
         modelId = modelId,
-        tplId = tpl.id,
-        prompt = tpl.refPrompt,
-        imgUrl = listOf(uploadedUrl) + tpl.refImgUrl.take(1),
-        shotNum = 1,
+        contentId = tpl.id,
+        refPrompt = tpl.refPrompt,
+        refImgUrl = listOfNotNull(uploadedUrl) + tpl.refImgUrl.take(1),
         aspectRatio = tpl.aspectRatio,
         // Template clarity, falling back to 1080 when unset
-        duration = tpl.clarity.takeIf { it > 0 } ?: 1080,
-        quantity = 1,
-        creationModeCode = "many_image",
+        clarity = tpl.clarity.takeIf { it > 0 } ?: 1080,
+        numberOfImages = 1,
+        tagCode = "many_image",
     )
 }
 
@@ -172,8 +171,8 @@ internal fun buildAddPersonRequest(
         creationModeCode,
         "many_image",
         clarity,
-        audioUrl,
-        callbackUrl,
+        audioUrl.orEmpty(),
+        callbackUrl.orEmpty(),
         previewText,
         selectedDynamicParams,
         if (selectedModel.referenceImage != null) personId else null,

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.material3.TooltipAnchorPosition
 import androidx.compose.material3.TooltipBox
@@ -34,6 +35,7 @@ import androidx.compose.foundation.MutatorMutex
 private val AccentRed = Color(0xFFD3433E)
 
 // Shows a rich tooltip coachmark once pending and trigger are both true, for at most 10 seconds.
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun TextImageCoachmarkTooltipBox(
     ownerUserId: Long?,

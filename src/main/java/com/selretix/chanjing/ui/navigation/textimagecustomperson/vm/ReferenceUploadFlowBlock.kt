@@ -23,7 +23,7 @@ private class ReferenceUploadFlowBlock(
 ) {
     suspend fun invoke(collector: FlowCollector<TextImageReferenceUploadResult>) {
         val source = Uri.parse(input.localUri)
-        val context = AppContext.instance.context
+        val context = AppContext.context
         val mediaInfo = context.contentResolver.getUriMediaInfo(source)
         // Only the bounds are decoded, giving width and height without loading pixels.
         val imgOptions = BitmapFactory.Options().apply { inJustDecodeBounds = true }
