@@ -7,6 +7,7 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.oss.OssUploader
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.ext.DBAttributes
+import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.换造型功能选择页返回
 import com.selretix.chanjing.ext.换造型参考图上传终态
 import com.selretix.chanjing.ext.换造型推荐描述终态
@@ -20,12 +21,12 @@ import com.selretix.chanjing.net.dto.CommonToolsFaceDelect
 import com.selretix.chanjing.net.dto.CreationPriceData
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
 import com.selretix.chanjing.ui.common.state.UiState
-import com.selretix.chanjing.ui.common.state.dataOrNull
-import com.selretix.chanjing.ui.navigation.aigc.proto.toCreationPrice
+import com.selretix.chanjing.ui.common.state.getStateData
+import com.selretix.chanjing.ui.navigation.aigc.proto.toWorkPrice
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationGate
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
-import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfFaceAuthorizationRequired
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfAuthorizationRequired
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,7 +48,7 @@ class StyleExtensionRp(
     val ossUploader: OssUploader,
     val customRepository: CustomDigitalPersonRepository = CustomDigitalPersonRepository(),
     val exceptionHandler: CoroutineExceptionHandler = KoinJavaComponent.get(CoroutineExceptionHandler::class.java),
-    val reportEvent: (DBAttributes) -> Unit = ConstReportPlugin::report,
+    val reportEvent: (DBAttributes) -> Unit = { it.reportEvent() },
     val elapsedRealtime: () -> Long = SystemClock::elapsedRealtime,
 ) : CommonVM() {
     val authorizationGate = FaceAuthorizationGate()
@@ -151,17 +152,17 @@ class StyleExtensionRp(
         val seq = detailSeq.incrementAndGet()
         detailJob?.cancel()
         // Earlier detail data is kept while reloading, so the view is not blanked.
-        mutableState.update { it.copy(detail = UiState.Loading(data = it.detail.dataOrNull())) }
+        mutableState.update { it.copy(detail = UiState.Loading(data = it.detail.getStateData())) }
         val job = viewModelScope
             .launch(Dispatchers.IO + exceptionHandler) {
-                StyleExtensionRpDetailBlock(rp = this@StyleExtensionRp, seq = seq)
+                runLoadDetail(seq)
             }
         detailJob = job
     }
 
     fun startRecommendation() {
         val current = mutableState.value
-        val request = current.buildPromptRequest() ?: return
+        val request = buildPromptRequest(current) ?: return
         val ability = current.selectedAbility ?: return
         val seq = recommendationSeq.incrementAndGet()
         recommendationJob?.cancel()
@@ -185,7 +186,7 @@ class StyleExtensionRp(
         )
         val job = viewModelScope
             .launch(Dispatchers.IO + exceptionHandler) {
-                StyleExtensionRpRecommendationBlock(request = request, rp = this@StyleExtensionRp, seq = seq)
+                startRecommendationBody(request, seq)
             }
         recommendationJob = job
     }
@@ -194,7 +195,8 @@ class StyleExtensionRp(
         // The authorization owner and account are captured before launch. The upload stays tied to
         // the state at tap time, not to whatever is current when it finishes.
         val authorizationOwner = authorizationGate.requestOwner()
-        val owner = Pair(UserManager.userId, UserManager.token)
+        // The account in the gate's identity form.
+        val owner = Pair(UserManager.userId ?: 0L, UserManager.token.orEmpty())
         val previous = mutableState.value.reference
         val ability = mutableState.value.selectedAbility ?: return
         // Any earlier upload is cancelled and reported as CANCEL before the new seq is taken.
@@ -209,11 +211,10 @@ class StyleExtensionRp(
         referenceSlot.set(attempt)
         val job = viewModelScope
             .launch(Dispatchers.IO + exceptionHandler) {
-                StyleExtensionRpUploadBlock(
+                startReferenceUpload(
                     uri = uri,
-                    rp = this@StyleExtensionRp,
-                    seq = seq,
-                    previous = previous,
+                    attemptId = seq,
+                    previousReference = previous,
                     owner = owner,
                     authorizationOwner = authorizationOwner
                 )
@@ -232,7 +233,7 @@ class StyleExtensionRp(
     }
 
     suspend fun calculateStylePrice(spec: StyleExtensionPriceSpec) =
-        aigcController.calculatePrice(
+        aigcController.aigcModelsCalculatePriceAuthed(
             AigcModelsCalculatePrice.Request(
                 modelId = spec.modelId,
                 clarity = spec.clarity,
@@ -243,7 +244,7 @@ class StyleExtensionRp(
                 // A blank server msg falls back to a fixed retry message.
                 throw StyleExtensionApiException(dto.code, dto.msg.ifBlank { "价格计算失败，请重试" })
             }
-            (dto.data as CreationPriceData).toCreationPrice()
+            (dto.data as CreationPriceData).toWorkPrice()
         }
 
     fun startPriceIfConfiguring() {
@@ -264,15 +265,15 @@ class StyleExtensionRp(
         mutableState.update { it.copy(price = UiState.Loading()) }
         val job = viewModelScope
             .launch(Dispatchers.IO + exceptionHandler) {
-                StyleExtensionRpPriceBlock(spec = spec, rp = this@StyleExtensionRp, seq = seq)
+                startPriceBody(spec, seq)
             }
         priceJob = job
     }
 
     suspend fun requireFace(imageUrl: String) {
-        val dto = commonController.faceDetect(CommonToolsFaceDelect.Request(imageUrl))
+        val dto = commonController.faceDetectWithAuth(CommonToolsFaceDelect.Request(imageUrl))
         // An authorization requirement is checked first, so it wins over any detection failure.
-        throwIfFaceAuthorizationRequired(dto)
+        dto.throwIfAuthorizationRequired()
         if (dto.success && dto.data?.success == true) return
         // The message is taken from the detection result first, then the response msg, then the
         // default text.
@@ -291,17 +292,17 @@ class StyleExtensionRp(
         val user = Pair(UserManager.userId, UserManager.token)
         // The image check session is bound to the signed-in account.
         if (imageCheckSession == null || imageCheckUser != user) {
-            imageCheckSession?.close()
+            imageCheckSession?.pause()
             imageCheckSession = ImageCheckSession()
             imageCheckUser = user
         }
         // This cannot fail, because the block above always leaves a session assigned.
         val session = requireNotNull(imageCheckSession)
-        session.check(listOf(imageUrl), { authorizationGate.request(owner, it) })
+        session.verify(listOf(imageUrl), isCurrent = { authorizationGate.canPresent(owner) })
     }
 
     suspend fun requireLegalText(text: String) {
-        val dto = commonController.checkContent("text", CommonCheck.Request(text = text))
+        val dto = commonController.commonCheckWithAuth("text", CommonCheck.Request(text = text))
         val data = dto.data
         // A failed request or a missing body is an API error. Content that is checked and found
         // illegal throws IllegalArgumentException instead.
@@ -333,8 +334,8 @@ class StyleExtensionRp(
                 phase = StyleExtensionPhase.ABILITY,
                 inputMode = StyleExtensionInputMode.TEXT,
                 prompt = "",
-                promptRevision = 0,
-                promptEdited = false,
+                promptGraphemeCount = 0,
+                promptLimitReached = false,
                 recommendationLoading = false,
                 recommendationConsumed = false,
                 reference = null,
@@ -357,8 +358,8 @@ class StyleExtensionRp(
                 phase = StyleExtensionPhase.ABILITY,
                 inputMode = StyleExtensionInputMode.TEXT,
                 prompt = "",
-                promptRevision = 0,
-                promptEdited = false,
+                promptGraphemeCount = 0,
+                promptLimitReached = false,
                 recommendationLoading = false,
                 recommendationConsumed = false,
                 reference = null,
@@ -456,7 +457,7 @@ class StyleExtensionRp(
         val durationMs = elapsedSince(attempt.startedAt)
         report(
             换造型推荐描述终态.copy(
-                extra = StyleExtensionAnalytics.buildExtra(
+                aiResult = StyleExtensionAnalytics.toJson(
                     "select_value" to attempt.ability.analyticsValue,
                     "result" to result.wireValue,
                     "duration_ms" to durationMs.coerceAtLeast(0L),
@@ -487,7 +488,7 @@ class StyleExtensionRp(
         }
         report(
             换造型参考图上传终态.copy(
-                extra = StyleExtensionAnalytics.buildExtra(
+                aiResult = StyleExtensionAnalytics.toJson(
                     "select_value" to attempt.ability.analyticsValue,
                     "result" to result.wireValue,
                     "duration_ms" to durationMs.coerceAtLeast(0L),

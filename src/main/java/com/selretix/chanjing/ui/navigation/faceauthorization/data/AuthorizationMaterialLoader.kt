@@ -37,3 +37,9 @@ internal class AuthorizationMaterialLoader(
         return stage.takeIf { it.stage == "ready" }
     }
 }
+
+// Fails when the session ended or the selected video changed since expectedGeneration.
+private suspend fun checkApplication(service: FaceAuthorizationService, expectedGeneration: Long) {
+    service.ensureSessionValid()
+    if (service.generation != expectedGeneration) throw kotlinx.coroutines.CancellationException("授权视频已变化")
+}

@@ -30,7 +30,7 @@ internal class FaceAuthorizationService(
     internal var mediaChecked = false
     internal var videoToken: String? = null
     var authorizationId: String? = null
-        private set
+        internal set
     internal var pendingSubmission: AuthorizationSubmission? = null
 
     constructor() : this(gateway = FaceAuthorizationTransport()) {

@@ -8,7 +8,7 @@ internal suspend fun FaceAuthorizationService.revoke(id: String) = withContext(D
     val value = post(
         "face_authorization/revoke",
         mapOf("authorization_id" to id),
-        contentType = false,
+        strict = false,
     )
     // A mismatched id, a status other than revoked, or a still-usable record all count as
     // unconfirmed, and local state is left untouched.
@@ -20,6 +20,6 @@ internal suspend fun FaceAuthorizationService.revoke(id: String) = withContext(D
         throwInvalidResponse("暂时无法确认撤销结果，请刷新授权记录后重试")
     }
     // Local state is cleared only after the server confirms the revocation.
-    pendingStore.remove(id)
+    pendingStore.clearAuthorization(id)
     if (authorizationId == id) authorizationId = null
 }

@@ -23,7 +23,7 @@ private class SubmitCoroutine(
     private suspend fun checkApplication(generation: Long) {
         service.ensureSessionValid()
         if (service.generation != generation) {
-            abort("授权视频已变化")
+            throw kotlinx.coroutines.CancellationException("授权视频已变化")
         }
     }
 
@@ -52,15 +52,15 @@ private class SubmitCoroutine(
             service.pendingSubmission?.let { submission ->
                 return service.sendSubmission(submission, generation)
             }
-            if (!consent.isValid()) {
+            if (!FaceAuthorizationConsent.isValid(consent)) {
                 throw FaceAuthorizationException(
                     FaceAuthorizationException.Kind.CONSENT_EXPIRED,
                     "授权条款已过期，请重新获取并同意",
                 )
             }
             val media = service.readMedia(file)
-            consent.mediaRequirements.validate(
-                mime = media.mimeType,
+            consent.mediaRequirements.validateUpload(
+                mimeType = media.mimeType,
                 sizeBytes = file.length(),
                 durationMs = media.durationMs,
                 hasAudio = media.hasAudio,
@@ -101,14 +101,14 @@ private class SubmitCoroutine(
                 }
                 onProgress("正在处理授权素材…")
                 val material = service.boundedPoll {
-                    service.material(sign, generation)
+                    AuthorizationMaterialLoader(service, sign, generation)()
                 }
                 checkApplication(generation)
                 service.videoToken = material.materialId
             }
 
             // Checked again because uploading and polling can outlast the consent's validity.
-            if (!consent.isValid()) {
+            if (!FaceAuthorizationConsent.isValid(consent)) {
                 throw FaceAuthorizationException(
                     FaceAuthorizationException.Kind.CONSENT_EXPIRED,
                     "授权条款已过期，请重新获取并同意",
@@ -116,13 +116,13 @@ private class SubmitCoroutine(
             }
             checkApplication(generation)
             val submission = AuthorizationSubmission(
-                videoToken = service.videoToken ?: throwDataError(),
+                materialId = service.videoToken ?: throwDataError(),
                 consentVersion = consent.consentVersion,
-                submissionKey = service.sessionId,
+                key = service.sessionId,
             )
             // Stored before sending, so a retry resends the same submission key through the
             // pending branch instead of building a new one.
-            service.pendingStore.save(submission)
+            service.pendingStore.saveSubmission(submission)
             service.pendingSubmission = submission
             onProgress("正在提交授权…")
             return service.sendSubmission(submission, generation)

@@ -35,7 +35,7 @@ import unnamed.CommonUtils
 
 // A selectable option tile with an icon, a small badge when selected, and a caption below it.
 @Composable
-private fun CreateReqOptionItem(
+internal fun CreateReqOptionItem(
     label: String,
     iconRes: Int?,
     selected: Boolean,

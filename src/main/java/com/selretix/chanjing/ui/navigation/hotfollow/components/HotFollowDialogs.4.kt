@@ -28,10 +28,6 @@ import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowCreateReqRp
 import org.koin.compose.viewmodel.koinViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
-@JvmField
-val defaultSheetValues = emptySet<androidx.compose.material3.SheetValue>()
-
-@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ColumnScope.bottomSheetScaffoldContent(
     title: String,

@@ -67,7 +67,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.脚本配置页页面曝光
@@ -101,7 +101,7 @@ fun HotFollowScriptPage(
     onBack: () -> Unit
 ) {
     val context = LocalContext.current
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val focusManager = LocalFocusManager.current
     val loading by vm.loading.collectAsStateWithLifecycle()
     val progress by vm.progress.collectAsStateWithLifecycle()

@@ -87,7 +87,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.exoplayer.ExoPlayer
 import coil3.video.videoFrameMillis
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.爆款跟创页上传视频入口点击
@@ -154,7 +154,7 @@ fun HotFollowEntryScreen(
 ) {
     // The cast throws unless the host activity is a FragmentActivity.
     val activity = LocalActivity.current as FragmentActivity
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val focusManager = LocalFocusManager.current
     // Shared with the script page, so it is scoped to the activity.
     val scriptVm: HotFollowScriptRp = koinViewModel(viewModelStoreOwner = activity)

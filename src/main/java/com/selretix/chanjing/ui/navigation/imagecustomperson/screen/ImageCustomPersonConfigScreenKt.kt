@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.result.ResultEffect
 import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.common.nav.PopBackMatch
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
@@ -99,7 +99,7 @@ fun ImageCustomPersonConfigScreen(
     // supportFragmentManager.
     val activity = LocalActivity.current as FragmentActivity
     FaceAuthorizationEffect(rp.authorizationGate)
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     val isPersonStyleAction = config.mode == ImageCustomPersonConfigMode.PERSON_STYLE_ACTION
     // Text-flow events are used only when a text entry is on the back stack and AigcHistory is
     // not. Entering from history always reports as the image flow.

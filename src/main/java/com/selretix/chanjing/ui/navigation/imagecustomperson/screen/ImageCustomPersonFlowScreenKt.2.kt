@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.形象风格选择页点击下一步
@@ -50,7 +50,7 @@ fun ImageCustomPersonFlowScreen(
     val pendingSource = rp.pendingSource.collectAsStateWithLifecycle()
 
     CreationCostEffect(rp.costGate, buildReportData("照片数字人"))
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val requestImg by rp.requestImg.collectAsStateWithLifecycle()
     val tplId by rp.tplId.collectAsStateWithLifecycle()
     val generatedImg by rp.generatedImg.collectAsStateWithLifecycle()

@@ -22,7 +22,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation3.runtime.result.ResultEffect
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.文图定制数字人页面曝光
@@ -82,7 +82,7 @@ fun TextImageCustomPersonScreen(
     val stateHolder = rp.state.collectAsStateWithLifecycle()
     val state by stateHolder
     CreationCostEffect(rp.costGate, creationCostPresentation("文图数字人"))
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val activity = LocalActivity.current as FragmentActivity
     val authorizationLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),

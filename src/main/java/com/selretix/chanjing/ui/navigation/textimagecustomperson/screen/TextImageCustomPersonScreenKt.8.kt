@@ -28,7 +28,8 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.rounded.ArrowBackIosNew
+import androidx.compose.material.icons.rounded.ArrowBackIosNew
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.SheetValue
@@ -59,11 +60,10 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImage
 import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
 
-val BackgroundColor = Color(0xFF080C14)
-
+@OptIn(ExperimentalMaterial3Api::class)
 val HiddenOrExpandedSheetValues: Set<SheetValue> = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
-@OptIn(ExperimentalLayoutApi::class)
+@OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
 fun TextImageCustomPersonPage(
     state: TextImageCustomPersonState,
@@ -156,10 +156,10 @@ fun TextImageCustomPersonPage(
             // The background is the haze source, so the frosted empty slot blurs this image
             // through blurState.
             LazyImage(
-                data = R.drawable.bg_history_background,
+                model = R.drawable.bg_history_background,
                 modifier = Modifier.fillMaxSize().hazeSource(state = blurState),
                 contentDescription = "",
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
             )
             LookaheadScope {
                 Box(modifier = Modifier.fillMaxSize()) {
@@ -265,7 +265,7 @@ fun TextImageCustomPersonPage(
                         .size(44.dp)
                 ) {
                     Icon(
-                        imageVector = Icons.AutoMirrored.Rounded.ArrowBackIosNew,
+                        imageVector = Icons.Rounded.ArrowBackIosNew,
                         contentDescription = "",
                         tint = Color.White.copy(alpha = 0.8f),
                         modifier = Modifier.size(18.dp).offset(x = 2.dp)
