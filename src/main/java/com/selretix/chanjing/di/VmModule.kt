@@ -100,7 +100,7 @@ val vmModule: Module = module {
     viewModelOf(::HotFollowConfigRp)
     viewModelOf(::HotFollowCreateReqRp)
     viewModelOf(::HotFollowScriptRp)
-    viewModelOf(::ImageCustomPersonEntryRp)
+    viewModel { ImageCustomPersonEntryRp(get()) }
     viewModelOf(::ImageCustomPersonRp)
     viewModelOf(::LazyVideoModel)
     viewModelOf(::LikeUnLikeViewModel)

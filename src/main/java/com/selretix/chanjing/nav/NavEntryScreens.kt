@@ -40,8 +40,8 @@ fun AudioTagFilterCheckScreen(route: AudioTagFilterCheck) {
     val audioRp = koinViewModel<AudioRp>(viewModelStoreOwner = LocalContext.current as ComponentActivity)
     val itf = remember {
         object : AudioTagDialogItf {
-            override fun onConfirm(tags: Set<String>) {
-                audioRp.selectedFilterTags.update { tags }
+            override fun onConfirm(filters: Set<*>) {
+                audioRp.selectedFilterTags.update { filters.filterIsInstance<String>().toSet() }
                 navigator.popBackStack()
             }
 
@@ -111,8 +111,8 @@ fun MusicCheckScreen(route: MusicCheck) {
                 rp.selectionResultState.update { result ->
                     MusicDialogSelectionResult(
                         version = result.version + 1,
-                        isChanged = true,
-                        smartEnabled = smartMatch,
+                        confirmed = true,
+                        smartMatch = smartMatch,
                     )
                 }
                 rp.snapshot = null

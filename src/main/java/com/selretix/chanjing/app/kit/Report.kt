@@ -63,7 +63,7 @@ class Report private constructor() {
                         LogPrinter.e("上报失败", e)
                     }
                     .collect { response ->
-                        if (response.code != 0) {
+                        if (response != null && response.code != 0) {
                             // A non-zero code is only logged; the event is not retried.
                             LogPrinter.d("上报返回异常: ${response.message}")
                         }
@@ -147,7 +147,7 @@ class Report private constructor() {
                         LogPrinter.e("上报失败", cause)
                     }
                     .collect { response ->
-                        if (response.code != 0) {
+                        if (response != null && response.code != 0) {
                             LogPrinter.d("上报返回异常: ${response.message}")
                         }
                     }
@@ -178,7 +178,7 @@ class Report private constructor() {
                         LogPrinter.e("上报失败", cause)
                     }
                     .collect { response ->
-                        if (response.code != 0) {
+                        if (response != null && response.code != 0) {
                             LogPrinter.d("上报返回异常: ${response.message}")
                         }
                     }
@@ -199,7 +199,7 @@ class Report private constructor() {
                         LogPrinter.e("上报失败", cause)
                     }
                     .collect { response ->
-                        if (response.code != 0) {
+                        if (response != null && response.code != 0) {
                             LogPrinter.d("上报返回异常: ${response.message}")
                         }
                     }

@@ -79,16 +79,18 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
         }
     }
 
-    var binding: VB? = null
+    private var _binding: VB? = null
+    /** Valid between onCreateView and onDestroyView; reading it outside that throws. */
+    val binding: VB
+        get() = _binding!!
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createViewBinding(inflater, container)
-        // The value was just assigned, so the non-null assertion holds here.
-        return binding!!.root
+        _binding = createViewBinding(inflater, container)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

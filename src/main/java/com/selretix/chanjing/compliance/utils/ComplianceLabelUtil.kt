@@ -229,12 +229,12 @@ object ComplianceLabelUtil {
         }.showIn(activity)
     }
 
-    fun downloadWaterAudio(activity: BaseActivity, url: String, name: String) = downWaterAudioUrl(activity, url, name)
+    fun downloadWaterAudio(activity: BaseActivity<*>, url: String, name: String) = downWaterAudioUrl(activity, url, name)
 
-    fun downloadWithComplianceLabel(activity: BaseActivity, audioUrl: String, fileName: String) =
+    fun downloadWithComplianceLabel(activity: BaseActivity<*>, audioUrl: String, fileName: String) =
         downWaterAudioUrl(activity, audioUrl, fileName)
 
-    fun downWaterAudioUrl(activity: BaseActivity, audioUrl: String, fileName: String) {
+    fun downWaterAudioUrl(activity: BaseActivity<*>, audioUrl: String, fileName: String) {
         activity.lifecycleScope.launch {
             val dialog = ComplianceLoadingDialog()
             dialog.showIn(activity)

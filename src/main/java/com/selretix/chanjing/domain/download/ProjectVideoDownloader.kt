@@ -132,7 +132,7 @@ internal class ProjectVideoDownloader(
         }
         // Falls back to video/mp4 when the album path yields no MIME type.
         val mimeType = (File(dstPath).getMimeType() ?: "video/mp4")
-        context.notifyMediaStore(dstPath, mimeType)
+        context.notifyMediaStore(dstPath ?: return, mimeType)
     }
 
     private suspend fun copyVideoFileToAlbum(srcFile: File) {

@@ -10,6 +10,7 @@ data class EditorMaterialModel(
     @Json(name = "name") val name: String = "",
     @Json(name = "url") val url: String = "",
     @Json(name = "cover") val cover: String = "",
+    @Json(name = "type") val type: String = "",
     @Json(name = "width") val width: Int = 0,
     @Json(name = "height") val height: Int = 0,
     @Json(name = "categories") val categories: List<EditorCategoryModel> = emptyList(),

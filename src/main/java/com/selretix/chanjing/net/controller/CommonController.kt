@@ -592,7 +592,7 @@ interface CommonController {
     @GET("activity/config/")
     suspend fun commonActivityConfig(
         @HeaderMap headers: Map<String, String>,
-        @Query("route_key") routeKey: String,
+        @Query("route_key") routeKey: String?,
         @Query("activity_id") activityId: String
     ): ResponseDto<CommonActivityConfigDto.Response>
 

@@ -221,8 +221,8 @@ class NewBeanRechargeActivity :
                 viewBinding.ivPayChannel.setImageDrawable(null)
                 viewBinding.tvPayChannel.text = ""
             } else {
-                viewBinding.ivPayChannel.setImageResource(channel.iconResIdForChannel())
-                viewBinding.tvPayChannel.text = channel.displayNameForChannel()
+                viewBinding.ivPayChannel.setImageResource(iconResIdForChannel(channel))
+                viewBinding.tvPayChannel.text = displayNameForChannel(channel)
             }
         }
 

@@ -39,7 +39,7 @@ class SmartScriptActivity : Hilt_SmartScriptActivity<ActivitySmartScriptBinding>
     var isGenerating = false
     var activityRewards: List<UserActivityReward> = emptyList()
 
-    private val viewModel: NoviceGuideTaskViewModel by viewModels()
+    val viewModel: NoviceGuideTaskViewModel by viewModels()
 
     /**
      * Adds prepareFragment when showPrepare is true; otherwise shows prepareFragment and hides
@@ -179,14 +179,16 @@ class SmartScriptActivity : Hilt_SmartScriptActivity<ActivitySmartScriptBinding>
         // entry point.
         checkUserCost(
             2,
-            data = CommercializationReportData(
+            commercializationReportData = CommercializationReportData(
                 "入口" to "智能脚本",
                 "一级权益" to "生成脚本",
             ),
-            onCostPassed = StartScriptGeneration(
-                this, topic, aiTopic, length, style, analysis, goal, plotCount, outputStyle
-            ),
-            deferredAction = DeferredActionRunner(this, 13)
+            action = {
+                StartScriptGeneration(
+                    this, topic, aiTopic, length, style, analysis, goal, plotCount, outputStyle
+                ).invoke()
+            },
+            cancelAction = { DeferredActionRunner(this, 13).invoke() }
         )
     }
 

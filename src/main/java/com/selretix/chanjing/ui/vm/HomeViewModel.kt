@@ -71,7 +71,7 @@ class HomeViewModel @Inject constructor(
             // 在超时时间内按间隔轮询微信绑定状态
             withTimeoutOrNull(timeoutMillis) {
                 while (true) {
-                    homeRepository.obtainBindWechatState(bindId)
+                    HomeRepository.obtainBindWechatState(bindId)
                     delay(intervalMillis)
                 }
             }
@@ -133,7 +133,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadWxSubscribeInfo() {
         viewModelScope.launch {
-            homeRepository.fetchNavigationConfig()
+            HomeRepository.fetchNavigationConfig()
         }
     }
 

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class HotspotUiState(
     val list: List<HomeHotspot>?,
-    val isLoading: Boolean,
-    val isRefresh: Boolean,
+    val loading: Boolean,
+    val refresh: Boolean,
     val noMoreData: Boolean,
-    val updateTime: Long,
+    val requestTime: Long,
 )

@@ -367,7 +367,7 @@ class MainViewModel @Inject constructor(
 	/** 获取首页的动态配置 */
 	private suspend fun loadNavigationConfig() {
 		try {
-			homeRepository.fetchNavigationConfig().collect { response ->
+			HomeRepository.fetchNavigationConfig().collect { response ->
 				if (response.code == 0) {
 					// A non-zero code or null data leaves the UI state, including the loading flag,
 					// unchanged.

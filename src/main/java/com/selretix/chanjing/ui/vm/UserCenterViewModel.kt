@@ -132,7 +132,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
      */
     fun loadWxSubscribeInfo() {
         viewModelScope.launch {
-            homeRepository.obtainWechatQrcode()
+            HomeRepository.obtainWechatQrcode()
                 .catch { e -> LogPrinter.getInstance().logThrowable("获取二维码失败", e) }
                 .collect { res -> res.data?.let { _wechatQrcodeFlow.emit(it) } }
         }
@@ -155,7 +155,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                 }
                 try {
                     var bound = false
-                    homeRepository.obtainBindWechatState(key.orEmpty()).collect { res ->
+                    HomeRepository.obtainBindWechatState(key.orEmpty()).collect { res ->
                         LogPrinter.getInstance().logMessage("获取微信绑定状态：${res.data}")
                         if (res.code == 0) {
                             LogPrinter.getInstance().logMessage("绑定成功，停止轮询")

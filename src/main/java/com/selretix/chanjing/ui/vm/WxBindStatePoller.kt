@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.vm
 
+import com.selretix.chanjing.repo.HomeRepository
 import com.selretix.chanjing.app.kit.LogPrinter
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
@@ -26,7 +27,7 @@ suspend fun HomeViewModel.pollWxBindState(
         }
         // A failed request is logged and polling continues after the interval.
         try {
-            homeRepository
+            HomeRepository
                 .obtainBindWechatState(sessionKey)
                 .collect(WxBindStateCollector)
         } catch (e: Exception) {

@@ -6,8 +6,8 @@ import com.selretix.chanjing.entity.order.iconResIdForChannel
 private fun VipSubscribeFragment.initSubscribe18(channel: String?) {
   if (channel != null) {
     with(binding) {
-      ivPayChannel.setImageResource(channel.iconResIdForChannel())
-      tvPayChannel.text = channel.displayNameForChannel()
+      ivPayChannel.setImageResource(iconResIdForChannel(channel))
+      tvPayChannel.text = displayNameForChannel(channel)
     }
   } else {
     // A null channel clears icon and label, so a previous channel never stays shown.

@@ -18,8 +18,8 @@ data class ActivityInfo(
         ) {
             return false
         }
-        val userInfoData = UserManager.getUserInfoState().value
+        val userInfoData = UserManager.userInfoState.value
         // No user info yet still counts as in activity; sub-accounts never do.
-        return userInfoData == null || userInfoData.isSubAccount().not()
+        return userInfoData == null || userInfoData.isSubAccount.not()
     }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import unnamed.ThrowingDispatcher
 
 class BackgroundRemoveViewModel : ViewModel() {
     
@@ -37,8 +36,7 @@ class BackgroundRemoveViewModel : ViewModel() {
             if (modelClass.isAssignableFrom(BackgroundRemoveViewModel::class.java)) {
                 return BackgroundRemoveViewModel() as T
             } else {
-                // Must never return normally; this branch yields no T.
-                ThrowingDispatcher.throwIllegalArgument("Unknown ViewModel class")
+                throw IllegalArgumentException("Unknown ViewModel class")
             }
         }
     }

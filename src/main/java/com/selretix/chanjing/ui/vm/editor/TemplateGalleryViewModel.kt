@@ -74,7 +74,7 @@ class TemplateGalleryViewModel(
                 val categoryIds = categoryId?.let { listOf(it) }
                 
                 // The page size of 20 must stay equal to the hasMore threshold below.
-                repository.getTemplateList(page, 20, categoryIds).collect { response ->
+                repository.getTemplateList(categoryIds, page, 20).collect { response ->
                     if (response.code == 0) {
                         // A refresh replaces the list and a later page is appended. A success code
                         // with null data leaves the state as it was.
@@ -89,7 +89,7 @@ class TemplateGalleryViewModel(
                             }
                         }
                     } else {
-                        LogPrinter.logMessageNoThrowable(LogPrinter.instance, logTag+".loadTemplateList - Failed to load templates: ${response.msg}")
+                        LogPrinter.logMessageNoThrowable(logTag+".loadTemplateList - Failed to load templates: ${response.msg}")
                         _uiState.update { it.copy(error = response.msg) }
                     }
                 }

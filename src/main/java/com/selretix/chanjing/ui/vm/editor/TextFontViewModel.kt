@@ -74,7 +74,7 @@ class TextFontViewModel(
                             }
                         }
                     } else {
-                        LogPrinter.logWarning("TextFontViewModel.loadFonts - Failed: ${resp.msg}")
+                        LogPrinter.logWarningNoThrowable("TextFontViewModel.loadFonts - Failed: ${resp.msg}")
                         mutableUiState.update { it.copy(error = resp.msg) }
                     }
                 }
@@ -95,7 +95,7 @@ class TextFontViewModel(
      * Matches only against fonts already loaded; an empty list leaves the selection unchanged.
      */
     fun setInitialFont(fontFileName: String?) {
-        LogPrinter.logWarning("TextFontViewModel.setInitialFont - fontFileName: $fontFileName")
+        LogPrinter.logWarningNoThrowable("TextFontViewModel.setInitialFont - fontFileName: $fontFileName")
         initialFont = fontFileName
         val font = fontFileName?.let { name ->
             uiState.value.fonts.find { FontPathUtils.containsFontFile(it, name) }

@@ -127,7 +127,7 @@ class TextViewModel(
         // When no element has been bound yet, setters still update the state, and this returns
         // false.
         if (textElement == null) {
-            LogPrinter.logWarning("TextViewModel.syncStateToTextElement - TextElement is null")
+            LogPrinter.logWarningNoThrowable("TextViewModel.syncStateToTextElement - TextElement is null")
             return false
         }
 
@@ -136,7 +136,7 @@ class TextViewModel(
         val style = TextElement.TextStyle(
             text = state.text,
             textColor = state.textColor,
-            textSize = state.textSize,
+            textSize = state.textSize.toFloat(),
             textOpacity = state.textOpacity / 100f,
             strokeWidth = state.strokeWidth,
             strokeColor = state.strokeColor,
@@ -148,7 +148,7 @@ class TextViewModel(
         )
 
 
-        return textElement.updateStyle(style, typeface = typeface)
+        return textElement.updateStyle(style, override = false, typeface = typeface)
     }
 
     /**

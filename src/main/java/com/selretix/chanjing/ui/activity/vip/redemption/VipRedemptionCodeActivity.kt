@@ -8,8 +8,11 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
+import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.ActivityVipRedemptionCodeBinding
+import com.selretix.chanjing.eventbus.ExchangeVipCodeSuccessEvent
 import dagger.hilt.android.AndroidEntryPoint
+import org.greenrobot.eventbus.EventBus
 
 @AndroidEntryPoint
 class VipRedemptionCodeActivity : Hilt_VipRedemptionCodeActivity<ActivityVipRedemptionCodeBinding>() {
@@ -67,7 +70,16 @@ class VipRedemptionCodeActivity : Hilt_VipRedemptionCodeActivity<ActivityVipRede
             })
             tvOk.setOnClickListener {
                 // Typed text is sent as entered, untrimmed. Only pasted text is trimmed.
-                viewModel.queryRedeem(etRedemption.text.toString())
+                viewModel.exchangeCode(
+                    etRedemption.text.toString(),
+                    // An empty message falls back to a generic failure text.
+                    errorCallback = { msg -> ToastUtil.showToast(msg.ifEmpty { "兑换失败，请重试" }) },
+                ) {
+                    // Posted before this screen finishes, so subscribers still hear of it.
+                    ToastUtil.showToast("兑换成功")
+                    EventBus.getDefault().post(ExchangeVipCodeSuccessEvent())
+                    finish()
+                }
             }
             tvReadRule.setOnClickListener {
                 //跳转阅读规则页

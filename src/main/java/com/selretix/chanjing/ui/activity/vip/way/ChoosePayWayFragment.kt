@@ -94,10 +94,10 @@ class ChoosePayWayFragment : MvRxBottomSheetDialogFragment<FragmentChoosePayWayB
         override fun buildModels() {
             payWays.forEachIndexed { index, it ->
                 PayWayModel_()
-                    .o(index)
+                    .id(index.toLong())
                     .selected(it == selectedPayWay)
-                    .coverResId(it.iconResIdForChannel())
-                    .title(it.displayNameForChannel())
+                    .coverResId(iconResIdForChannel(it))
+                    .title(displayNameForChannel(it))
                     .clickCallback {
                         // onSelected fires before the field updates, and it fires again when the
                         // already-selected row is tapped.

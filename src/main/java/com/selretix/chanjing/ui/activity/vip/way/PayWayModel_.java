@@ -93,7 +93,7 @@ public class PayWayModel_ extends PayWayModel
      * Overridden only to return this, so calls can chain.
      */
     @Override
-    public final EpoxyModel id(long id) {
+    public final PayWayModel_ id(long id) {
         super.id(id);
         return this;
     }
