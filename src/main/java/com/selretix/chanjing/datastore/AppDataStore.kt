@@ -1,5 +1,7 @@
 package com.selretix.chanjing.datastore
 
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.entity.user.UserInfoData
 import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
@@ -29,6 +31,10 @@ class AppDataStore(val context: Context) : PreferenceStorage {
         val STYLE_EXTENSION_ENTRY_CLICKED =
             booleanPreferencesKey("style_extension_entry_clicked")
     }
+
+    /** The signed-in user as UserManager keeps it; null while signed out. */
+    val userInfo: Flow<UserInfoData?>
+        get() = UserManager.userFlow
 
     /**
      * This emits only when this flag changes, not on edits to other keys in the same store.

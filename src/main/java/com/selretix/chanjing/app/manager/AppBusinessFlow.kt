@@ -7,6 +7,10 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 object AppBusinessFlow {
+    /** The object itself, for callers that reach it through `instance`. */
+    val instance: AppBusinessFlow
+        get() = this
+
     /**
      * replay = 1: a collector that subscribes later still gets the latest personId.
      */

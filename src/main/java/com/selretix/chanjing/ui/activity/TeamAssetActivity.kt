@@ -72,10 +72,10 @@ class TeamAssetActivity : Hilt_TeamAssetActivity<ActivityTeamAssetBinding>() {
         (navigator.value as CommonNavigator).adapter = object : CommonNavigatorAdapter() {
             override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(this@TeamAssetActivity).apply {
-                    lineHeight = dpToPxFloat(4f)
-                    lineWidth = dpToPxFloat(16f)
-                    roundRadius = dpToPxFloat(10f)
-                    yOffset = dpToPxFloat(5f)
+                    lineHeight = 4f.dpToPxFloat()
+                    lineWidth = 16f.dpToPxFloat()
+                    roundRadius = 10f.dpToPxFloat()
+                    yOffset = 5f.dpToPxFloat()
                     startInterpolator = AccelerateInterpolator()
                     endInterpolator = DecelerateInterpolator(1.6f) // 指示器动画插值器
                     mode =

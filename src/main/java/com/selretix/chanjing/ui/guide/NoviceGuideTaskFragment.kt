@@ -23,8 +23,8 @@ import timber.log.Timber
 
 class NoviceGuideTaskFragment : MvRxBottomSheetDialogFragment<DialogNoviceGuideTaskBinding>() {
 
-    private var pendingTitle: String = ""
-    private var rewardList: List<UserActivityReward> = emptyList()
+    var pendingTitle: String = ""
+    var rewardList: List<UserActivityReward> = emptyList()
 
     companion object {
     }
@@ -60,7 +60,7 @@ class NoviceGuideTaskFragment : MvRxBottomSheetDialogFragment<DialogNoviceGuideT
             // The tap is reported with the task name before routing, so the event is sent even if
             // routing does nothing.
             reportEvent(功能路径入口新手任务活动弹窗点击任务去完成.copy(
-                a任务名称 = reward.itemName
+                optValue = reward.itemName
 
             ))
             // The action is routed by itemCode, and the dialog stays open afterwards.
@@ -81,13 +81,11 @@ class NoviceGuideTaskFragment : MvRxBottomSheetDialogFragment<DialogNoviceGuideT
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): DialogNoviceGuideTaskBinding {
         return DialogNoviceGuideTaskBinding.inflate(inflater, container, false)
     }
 
-    override fun isDraggable(): Boolean {
-        return false
-    }
+    override var isDraggable = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

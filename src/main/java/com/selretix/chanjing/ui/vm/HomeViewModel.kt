@@ -92,7 +92,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadPublicDigitalHumans() {
         viewModelScope.launch {
-            editorRepository.getAudiomanCategory()
+            EditorRepository.getAudiomanCategory()
         }
     }
 
@@ -153,7 +153,7 @@ class HomeViewModel @Inject constructor(
         suspend {
             val controller = KoinJavaComponent.get<AppstoreController>(
                 AppstoreController::class.java,
-                ControllerQualifier.CommonController.getQualifier()
+                ControllerQualifier.CommonController.qualifier
             )
             controller.appListV2WithAuth(request)
         }.asFlow()

@@ -199,7 +199,7 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
                             }
                         }
                         creativePayment?.start()
-                        WXPayManager.instance.startWXPay(rechargeBeanBean, wxPayCallback, false)
+                        WXPayManager.getInstance().startWXPay(rechargeBeanBean, wxPayCallback, false)
                     }
                 }
 

@@ -147,7 +147,7 @@ class VideoAndDraftViewModel() : ViewModel() {
                 status = data.status,
                 progress = data.progress,
                 duration = data.duration,
-                coverUrl = data.coverUrl,
+                previewUrl = data.coverUrl,
                 videoUrl = data.videoUrl
             )
             list[index] = VideoDraftProject(newItem)

@@ -1,6 +1,15 @@
 package com.selretix.widget.tablayout.helper
 
+import androidx.viewpager2.widget.ViewPager2
+import net.lucode.hackware.magicindicator.MagicIndicator
+
 /**
- * Declares no members and adds no behaviour in this package.
+ * Ties a MagicIndicator to a ViewPager2: every page callback of the pager is forwarded to the
+ * indicator's navigator.
  */
-object ViewPagerHelper
+object ViewPagerHelper {
+    @JvmStatic
+    fun bind(indicator: MagicIndicator, viewPager: ViewPager2) {
+        viewPager.registerOnPageChangeCallback(IndicatorPageChangeCallback(indicator))
+    }
+}

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 internal class StartPollingAction(
     val viewModel: VipSubscribeViewModel,
     val orderId: String,
-    val attempt: AICreativePaymentAttempt,
+    val attempt: AICreativePaymentAttempt?,
     val isManualCheck: Boolean,
 ) : (VipSubscribeViewState) -> Unit {
     override fun invoke(state: VipSubscribeViewState) {

@@ -33,7 +33,7 @@ class StartSubscribeAction(
                 // The coroutine suspends until the dispatched dialog completes this with true
                 // (agree) or false (close).
                 val confirmEnd = CompletableDeferred<Boolean>()
-                model.updateState(MultiLambdaDispatcher(state, confirmEnd, 27))
+                model.updateState { MultiLambdaDispatcher(state, confirmEnd, 27).invoke(this) as VipSubscribeViewState }
                 Timber.d("购买任务挂起等待确认")
                 val isAgreeConfirm =  confirmEnd.await()
                 if (!isAgreeConfirm) {
@@ -53,9 +53,7 @@ class StartSubscribeAction(
             }
             val payChannel = state.currentPayChannel
             if (payChannel.isNullOrEmpty()) {
-                model.updateState(
-                    LambdaDispatchFunction1(18)
-                )
+                model.updateState { LambdaDispatchFunction1(18).invoke(this) as VipSubscribeViewState }
                 model.isSubscribing = false
                 return@launch
             }

@@ -22,7 +22,7 @@ class StartSubscribeErrorHandler(
             VipSubscribeViewModel.reportSubscribeError(
                 product.goodsSn, e.code.toString(), e.msg, "服务端", e.msg
             )
-            model.updateState(FailStateMapper(e, 5))
+            model.updateState { FailStateMapper(e, 5).invoke(this) as VipSubscribeViewState }
         } else {
             VipSubscribeViewModel.reportSubscribeResult(
                 model,
@@ -30,7 +30,7 @@ class StartSubscribeErrorHandler(
                 GoodPayError.UNKNOW.code.toString(),
                 e.message.toString()
             )
-            model.updateState(LambdaDispatchFunction1(19))
+            model.updateState { LambdaDispatchFunction1(19).invoke(this) as VipSubscribeViewState }
         }
         Timber.e(e)
         // Clearing the flag lets the user tap to buy again, since StartSubscribeAction ignores

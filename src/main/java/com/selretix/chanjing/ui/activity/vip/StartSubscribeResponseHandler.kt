@@ -32,7 +32,7 @@ internal class StartSubscribeResponseHandler(
             return
         }
         if (!response.isSuccess) {
-            model.updateState(LambdaDispatchFunction1(20))
+            model.updateState { LambdaDispatchFunction1(20).invoke(this) as VipSubscribeViewState }
             return
         }
         // A successful response without data ends here with nothing dispatched.
@@ -63,13 +63,13 @@ internal class StartSubscribeResponseHandler(
                         attempt?.start()
                         // signingType 1 goes through pay, anything else through openAuth
                         if (data.signingType != 1) {
-                            aliPayManager.openAuth(data.payJumpParams!!, payCallBack)
+                            aliPayManager.openAuth(data.payJumpParams!!) { payCallBack.invoke(it) }
                         } else {//调用支付宝支付
-                            aliPayManager.pay(data.payJumpParams!!, payCallBack)
+                            aliPayManager.pay(data.payJumpParams!!) { payCallBack.invoke(it) }
                         }
                     } else {
                         attempt?.start()
-                        aliPayManager.pay(data.payJumpParams!!, payCallBack)
+                        aliPayManager.pay(data.payJumpParams!!) { payCallBack.invoke(it) }
                     }
                 }
             }
@@ -87,7 +87,7 @@ internal class StartSubscribeResponseHandler(
                     )
                 } else {
                     attempt?.start()
-                    WXPayManager.instance.startWXPay(
+                    WXPayManager.getInstance().startWXPay(
                         data,
                         StartSubscribeWxCallback(data, model, attempt, product),
                         state.currentGoodsItem!!.isContinuous

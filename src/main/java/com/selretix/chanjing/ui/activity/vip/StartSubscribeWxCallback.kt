@@ -25,7 +25,7 @@ internal class StartSubscribeWxCallback(
     override fun onCancel() {
         attempt?.complete(AICreativePaymentResult.CANCEL)
         Timber.d("交易取消")
-        model.updateState(LambdaDispatchFunction1(23))
+        model.updateState { LambdaDispatchFunction1(23).invoke(this) as VipSubscribeViewState }
         VipSubscribeViewModel.reportSubscribeResult(
             model,
             product.goodsSn,
@@ -38,7 +38,7 @@ internal class StartSubscribeWxCallback(
         attempt?.complete(AICreativePaymentResult.FAILURE)
         Timber.d("交易失败:$msg")
         Report.instance.reportError("购买会员失败", code.toString(), msg, null)
-        model.updateState(EditorStateReducer(msg, 6))
+        model.updateState { EditorStateReducer(msg, 6).invoke(this) as VipSubscribeViewState }
         VipSubscribeViewModel.reportSubscribeResult(
             model, product.goodsSn, msg, code.toString()
         )

@@ -78,7 +78,7 @@ class SubtitleEditorViewModel(
         // font has not changed.
         syncStateToSubtitleElement(null)
     }
-    override fun syncStateToSubtitleElement(newFontTypeface: Typeface?): Boolean {
+    fun syncStateToSubtitleElement(newFontTypeface: Typeface?): Boolean {
         // Stays false when no subtitle element is being edited.
         var subtitleModified = false
         _subtitleElement.value?.let { currentSubtitle ->
@@ -86,24 +86,24 @@ class SubtitleEditorViewModel(
             // Snapshot of the current UI state; opacity is kept as a 0-100 percentage there and
             // becomes a 0-1 fraction here, so 50 becomes 0.5.
             val styleFromUi = TextElement.TextStyle(
-                content = _uiState.value.subtitle,
-                color = _uiState.value.subtitleColor,
-                fontSize = _uiState.value.subtitleSize,
-                opacity = _uiState.value.subtitleOpacity / 100f,
+                text = _uiState.value.subtitle,
+                textColor = _uiState.value.subtitleColor,
+                textSize = _uiState.value.subtitleSize.toFloat(),
+                textOpacity = _uiState.value.subtitleOpacity / 100f,
                 strokeWidth = _uiState.value.subtitleStrokeWidth,
                 strokeColor = _uiState.value.subtitleStrokeColor,
-                backgroundColor = _uiState.value.subtitleBackgroundColor,
-                currentFontFileName = _uiState.value.fontFileName,
-                currentFontFamily = _uiState.value.fontFamily,
-                currentFontWeight = _uiState.value.fontWeight,
-                currentFontStyle = _uiState.value.fontStyle
+                fillColor = _uiState.value.subtitleBackgroundColor,
+                fontFileName = _uiState.value.fontFileName,
+                fontFamily = _uiState.value.fontFamily,
+                fontWeight = _uiState.value.fontWeight,
+                fontStyle = _uiState.value.fontStyle
             )
 
-            // For subtitles, the text to set in the element is styleFromUi.content
-            subtitleModified = SubtitleElement.updateStyleWithDefaults(
-                element = currentSubtitle,
-                newStyle = styleFromUi,
-                newFontTypeface = newFontTypeface
+            // The style comes from this view model, so the element does not sync it back.
+            subtitleModified = currentSubtitle.updateSubtitleStyle(
+                style = styleFromUi,
+                updateViewModel = false,
+                typefaceOverride = newFontTypeface
             ) || subtitleModified
         }
         // If subtitleElement is null, subtitleModified remains false.

@@ -1,10 +1,11 @@
 package com.selretix.chanjing.ui.activity.vip.way;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 生成的 PayWayModel 实现类
@@ -13,36 +14,49 @@ public class PayWayModel_ extends PayWayModel
         implements GeneratedModel<ViewBindingHolder>, PayWayModelBuilder {
 
     @Override
-    public final void D(EpoxyHolder holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
+    public final void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void x(EpoxyHolder holder) {
-        super.x((ViewBindingHolder) holder);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void a(int position, Object holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-        y(position, "The model was changed during the bind call.");
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
-    @Override
-    public final void b(int position, Object holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-        y(position, "The model was changed between being added to the controller and being bound.");
+    public PayWayModel_ coverResId(int coverResId) {
+        onMutation();
+        super.setCoverResId(coverResId);
+        return this;
     }
 
-    @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public PayWayModel_ title(String title) {
+        onMutation();
+        super.setTitle(title);
+        return this;
+    }
+
+    public PayWayModel_ selected(boolean selected) {
+        onMutation();
+        super.setSelected(selected);
+        return this;
+    }
+
+    public PayWayModel_ clickCallback(Function0<Unit> clickCallback) {
+        onMutation();
+        super.setClickCallback(clickCallback);
+        return this;
     }
 
     /**
@@ -108,17 +122,12 @@ public class PayWayModel_ extends PayWayModel
 
     @Override
     public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
-            int visibleWidth, Object holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
+            int visibleWidth, ViewBindingHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public final void v(int visibilityState, Object holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-    }
-
-    @Override
-    public final void x(Object holder) {
-        super.x((ViewBindingHolder) holder);
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 }
