@@ -71,7 +71,7 @@ class HomeViewModel @Inject constructor(
             // 在超时时间内按间隔轮询微信绑定状态
             withTimeoutOrNull(timeoutMillis) {
                 while (true) {
-                    homeRepository.obtainBindWechatState(bindId)
+                    HomeRepository.obtainBindWechatState(bindId)
                     delay(intervalMillis)
                 }
             }
@@ -92,7 +92,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadPublicDigitalHumans() {
         viewModelScope.launch {
-            editorRepository.getAudiomanCategory()
+            EditorRepository.getAudiomanCategory()
         }
     }
 
@@ -133,7 +133,7 @@ class HomeViewModel @Inject constructor(
 
     fun loadWxSubscribeInfo() {
         viewModelScope.launch {
-            homeRepository.fetchNavigationConfig()
+            HomeRepository.fetchNavigationConfig()
         }
     }
 
@@ -153,7 +153,7 @@ class HomeViewModel @Inject constructor(
         suspend {
             val controller = KoinJavaComponent.get<AppstoreController>(
                 AppstoreController::class.java,
-                ControllerQualifier.CommonController.getQualifier()
+                ControllerQualifier.CommonController.qualifier
             )
             controller.appListV2WithAuth(request)
         }.asFlow()
