@@ -36,7 +36,7 @@ class CopyWritingAdapter :
          */
         holder.viewBinding.expandTextviewLayout.renderCopyWritingData(item?.content, item?.isExpanded == true)
         holder.viewBinding.expandTextviewLayout.setToggleListener(
-            DispatchFunction1(item, 25),
+            DispatchFunction1(item, 25) as (Boolean) -> Unit,
         )
         /**
          * updatedTime is in epoch seconds. A null item falls back to 0, the epoch start, in

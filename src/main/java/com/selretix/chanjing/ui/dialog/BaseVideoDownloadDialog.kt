@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.dialog
 
 import androidx.fragment.app.DialogFragment
 import com.selretix.chanjing.di.fetch.fetch.FetchFileManager
+import com.tonyodev.fetch2.Status
 import org.koin.android.ext.android.get
 
 open class BaseVideoDownloadDialog : DialogFragment(){
@@ -10,23 +11,19 @@ open class BaseVideoDownloadDialog : DialogFragment(){
      */
     val mFetchFileManager: FetchFileManager = get()
 
+    // 下载失败 (FAILED)
     open fun onDownloadStarted() {}
 
-    // 下载失败
-    open fun onDownloadFailed(status: Int, error: String?) {}
+    // 下载进度 (DOWNLOADING / COMPLETED): progress 0..100 and the saved file's path
+    open fun onDownloadFailed(progress: Int, path: String) {}
 
     fun download(videoUrl:String){
-        mFetchFileManager.addDownloadTask(videoUrl, "", object : FileDownloadTaskResultListener {
-            // onDownloadStarted fires when the task is queued, not when data starts arriving.
-            override fun onQueued() {
-                onDownloadStarted()
+        mFetchFileManager.addDownloadTask(videoUrl, "") { status, progress, path ->
+            when (status) {
+                Status.FAILED -> onDownloadStarted()
+                Status.DOWNLOADING, Status.COMPLETED -> onDownloadFailed(progress, path.orEmpty())
+                else -> {}
             }
-
-
-            override fun onFail(status: Int, error: String?) {
-                // 下载失败或异常时回调
-                onDownloadFailed(status, error)
-            }
-        })
+        }
     }
 }

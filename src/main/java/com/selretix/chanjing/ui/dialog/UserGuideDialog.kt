@@ -127,7 +127,7 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
                 buttons.forEachIndexed { index, view ->
                     view.visibility = View.VISIBLE
                     view.text =guide.btn[index].name
-                    view.setOnClickListener { handleGuideAction(guide.btn[index].link) }
+                    view.setOnClickListener { handleGuideAction(guide.btn[index].route) }
                 }
             }else{
                 if (guide.btn.isEmpty()){
@@ -137,7 +137,7 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
                     btnCreateVideo.visibility=View.VISIBLE
                     btnUseVideo.visibility=View.GONE
                     btnCreateVideo.text=guide.btn[0].name
-                    btnCreateVideo.setOnClickListener { handleGuideAction(guide.btn[0].link) }
+                    btnCreateVideo.setOnClickListener { handleGuideAction(guide.btn[0].route) }
                 }
             }
             when {

@@ -79,7 +79,7 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // The dialog closes only through the code paths that call y().
+            // The dialog closes only through the code paths that call dismiss().
             setCanceledOnTouchOutside(false)
             setCancelable(false)
             // A transparent window lets the rounded corners of the Compose card show.
@@ -165,11 +165,11 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
 
     override fun onDownloadStarted() {
         toast("下载失败")
-        // A throwing callback or y() is only printed, so the failure path cannot crash the
+        // A throwing callback or dismiss() is only printed, so the failure path cannot crash the
         // fragment.
         runCatching {
             onLaterBtnClickLister?.invoke(false)
-            y()
+            dismiss()
         }.onFailure { exception -> exception.printStackTrace() }
     }
 
@@ -198,10 +198,32 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
                 } else {
                     toast("旧编辑器能力已下线")
                 }
-                reportEvent(video_editor_show.copy(编辑入口 = "创建"))
+                reportEvent(video_editor_show.copy(optValue = "创建"))
                 // Passes true here, while the failure path passes false.
                 onLaterBtnClickLister?.invoke(true)
-                y()
+                dismiss()
+            }
+        }
+    }
+
+    /**
+     * One polling result: while the task runs (status 10..29) its progress fills the first 80% of
+     * the bar and its placate text is shown; once it is done (30..39) polling stops and the video
+     * is downloaded, which fills the rest; a failed task (40..49) ends like a failed download.
+     */
+    private fun reportDownloadProgress(data: ProjectVideoProjectProgressData) {
+        if (data.placateText.isNotEmpty()) viewModel.tipText.value = data.placateText
+        when (data.status) {
+            in 10 until 30 -> viewModel.progressValue.value = data.progress.coerceIn(0, 100) * 80 / 100
+            in 30 until 40 -> {
+                pollingJob?.cancel()
+                viewModel.progressValue.value = 80
+                if (projectId.isNullOrBlank()) projectId = data.id
+                download(data.videoUrl)
+            }
+            in 40 until 50 -> {
+                pollingJob?.cancel()
+                onDownloadStarted()
             }
         }
     }

@@ -81,17 +81,17 @@ class VideoDownloadDialogFragment : BaseVideoDownloadDialog() {
     }
 
 
-    override fun onDownNormalProgress(progress: Int, path: String) {
+    override fun onDownloadFailed(progress: Int, path: String) {
         animateProgress(progress, 950) {
             // When the value passed to the callback reaches 100, wait 100 ms and then 200 ms
-            // before calling y(). Any exception from y() is printed instead of crashing the
+            // before calling dismiss(). Any exception from dismiss() is printed instead of crashing the
             // coroutine.
             if (it >= 100) {
                 lifecycleScope.launch {
                     delay(100)
                     this@VideoDownloadDialogFragment.runCatching {
                         delay(200)
-                        y()
+                        dismiss()
                     }.exceptionOrNull()?.printStackTrace()
                 }
             }
@@ -99,13 +99,13 @@ class VideoDownloadDialogFragment : BaseVideoDownloadDialog() {
     }
 
 
-    override fun onDownNormalFail() {
+    override fun onDownloadStarted() {
         toast("下载失败")
         runCatching {
         }.exceptionOrNull()?.printStackTrace()
         lifecycleScope.launch {
             delay(200)
-            y()
+            dismiss()
         }
     }
 
@@ -120,7 +120,7 @@ class VideoDownloadDialogFragment : BaseVideoDownloadDialog() {
         if (projectStatus == 30) {
             download(videoUrl)
             lifecycleScope.launch {
-                animateProgress(10, 2000, VideoDownloadProgressFunction(this@VideoDownloadDialogFragment,0))
+                animateProgress(10, 2000, VideoDownloadProgressFunction(this@VideoDownloadDialogFragment,0) as (Int) -> Unit)
             }
         } else {
             // reads the lazily loaded project arguments
@@ -151,9 +151,9 @@ class VideoDownloadDialogFragment : BaseVideoDownloadDialog() {
         lifecycleScope.launch {
             // animateProgress returns as soon as the animator starts, so the 200 ms delay counts
             // from the start of the 950 ms animation, not its end.
-            animateProgress(100, 950, VideoDownloadProgressFunction(this@VideoDownloadDialogFragment,1))
+            animateProgress(100, 950, VideoDownloadProgressFunction(this@VideoDownloadDialogFragment,1) as (Int) -> Unit)
             delay(200)
-            y()
+            dismiss()
         }
     }
 
@@ -279,7 +279,7 @@ companion object{
         // the bar is rather than restarting at 0.
         mValueAnimation = ValueAnimator.ofInt(atomInt.get(), progress)
         mValueAnimation?.setDuration(duration.toLong())
-        mValueAnimation?.addUpdateListener (AnimationUpdateDispatcher(this,lis ))
+        mValueAnimation?.addUpdateListener (AnimationUpdateDispatcher(this,lis, 4))
         mValueAnimation?.start()
     }
 

@@ -148,7 +148,10 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
         // The dialog reference is kept so it can be dismissed later when the expiring entity
         // becomes null.
         unshelvePolicyViewModel.notifyExpiringSoon {
-            unshelvePolicyDialog = UnshelvePolicyDialog(requireActivity(), it).apply { show() }
+            unshelvePolicyDialog = UnshelvePolicyDialog().apply {
+                setPersonData(0, "", "", listOfNotNull(it.expired, it.expiring7d, it.expiring15d, it.expiring30d).flatten())
+                show(childFragmentManager, "unshelvePolicyDialog")
+            }
         }
 
     }
@@ -384,7 +387,7 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
         }
 
         userInviteViewModel.bindInHomeFragment({ refreshHomeData() }, this)
-        WeChatAddCustomerUtils.showBindDialog(this)
+        WeChatAddCustomerUtils.showDialogBind(this)
 
         // The dialog cannot be cancelled by back or an outside touch. It closes only by tapping
         // its root or when `doing` turns false.

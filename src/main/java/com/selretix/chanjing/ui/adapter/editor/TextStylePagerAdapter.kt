@@ -31,19 +31,19 @@ class TextStylePagerAdapter(
                 when (this) {
                     is TextStyleColorFragment -> {
                         this.viewModel = vm
-                        // A newly created fragment has no view yet, so bindViewModel runs here
+                        // A newly created fragment has no view yet, so setupColorRecyclerView runs here
                         // only if a view already exists. Otherwise only the field is set.
-                        if (view != null) bindViewModel()
+                        if (view != null) setupColorRecyclerView()
                     }
                     is TextStyleStrokeFragment -> {
                         LogPrinter.logMessage("TextStyleStrokeFragment.updateViewModel - vm: ${vm.javaClass.simpleName}")
                         this.viewModel = vm
-                        if (view != null) bindViewModel()
+                        if (view != null) setupColorRecyclerView()
                     }
                     is TextStyleFillFragment -> {
                         LogPrinter.logMessage("TextStyleFillFragment.updateViewModel - vm: ${vm.javaClass.simpleName}")
                         this.viewModel = vm
-                        if (view != null) bindViewModel()
+                        if (view != null) setupColorRecyclerView()
                     }
                 }
             }

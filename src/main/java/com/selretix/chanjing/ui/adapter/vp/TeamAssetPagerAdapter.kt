@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.selretix.chanjing.ui.fragment.sub.TeamAssetAudioFragment
+import com.selretix.chanjing.ui.fragment.sub.TeamAssetCopyWritingFragment
+import com.selretix.chanjing.ui.fragment.sub.TeamAssetDigitalHumanFragment
 
 /**
  * @description: 团队素材库
@@ -14,16 +17,14 @@ class TeamAssetPagerAdapter(
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
     /**
-     * The tab order follows this list: position 0 is video and position 4 is font. The count is
-     * always 5.
+     * The tab order follows this list and the activity's three titles: position 0 is digital
+     * humans, 1 is audio and 2 is copywriting (the tab with the sort button).
      */
     val fragments: List<Fragment> by lazy {
         listOf(
-            VideoAssetFragment(),
-            PhotosAssetFragment(),
-            VoiceAssetFragment(),
-            MusicAssetFragment(),
-            FontAssetFragment()
+            TeamAssetDigitalHumanFragment(),
+            TeamAssetAudioFragment(),
+            TeamAssetCopyWritingFragment()
         )
     }
 

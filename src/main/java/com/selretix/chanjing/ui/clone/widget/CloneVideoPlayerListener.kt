@@ -48,7 +48,7 @@ class CloneVideoPlayerListener(
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        MiscUtils.logErrorStrings("播放错误: ", error.message, "CloneVideoPlayer")
+        MiscUtils.logErrorStrings("播放错误: ", error.message.toString(), "CloneVideoPlayer")
 
         when (error.errorCode) {
             // These two errors only re-prepare the fallback player. Nothing happens when it is

@@ -15,12 +15,14 @@ class RecordTimerView @JvmOverloads constructor(
     defStyleAttr: Int = DEFAULT_VALUE
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    @JvmField
     val recordDot: ImageView
     val timeText: TextView
     var durationSeconds = 0
     var startTimeMillis: Long = 0
     var running = false
-    var blinking = false
+    @JvmField
+    var isBlinking = false
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_record_timer_view, this, true)
@@ -30,7 +32,7 @@ class RecordTimerView @JvmOverloads constructor(
 
     fun reset() {
         running = false
-        blinking = false
+        isBlinking = false
         startTimeMillis = 0
 
         // 停止动画
@@ -59,10 +61,7 @@ class RecordTimerView @JvmOverloads constructor(
             // While time remains, the next tick is queued one second later. At zero the timer
             // resets instead.
             postDelayed(
-                RecordTimerRunnable(
-                    owner = this,
-                    action = 1
-                ), 1000L
+                RecordTimerRunnable(this, 1), 1000L
             )
         } else {
             reset()
@@ -77,21 +76,18 @@ class RecordTimerView @JvmOverloads constructor(
 
     companion object {
 
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
 
         @JvmStatic
         fun fadeDot(view: RecordTimerView) {
             // Fades the dot out over 500 ms, but only while blinking.
-            if (!view.blinking) return
+            if (!view.isBlinking) return
 
             view.recordDot.animate()
                 .alpha(0f)
                 .setDuration(500)
                 .withEndAction(
-                    RecordTimerRunnable(
-                        owner = view,
-                        action = 0
-                    )
+                    RecordTimerRunnable(view, 0)
                 )
                 .start()
         }

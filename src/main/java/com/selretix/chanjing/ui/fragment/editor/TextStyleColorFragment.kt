@@ -29,7 +29,13 @@ class TextStyleColorFragment : Fragment(), StyleUpdateListener {
      * returns. Every read branches on TextViewModel or SubtitleEditorViewModel. Any other type
      * gets defaults (size 64, opacity 100) and no colour selection.
      */
-    private var styleViewModel: Any? = null
+    var styleViewModel: Any? = null
+
+    var viewModel: Any?
+        get() = styleViewModel
+        set(value) {
+            styleViewModel = value
+        }
 
     /**
      * Resolved in onCreate, before any view exists, so setupSliders can read the starting values.
@@ -96,7 +102,7 @@ class TextStyleColorFragment : Fragment(), StyleUpdateListener {
         }
     }
 
-    private fun setupColorRecyclerView() {
+    fun setupColorRecyclerView() {
         val colors = listOf(
             "#FFFFFF", "#808080", "#ABABAB", "#303030", "#010101",
             "#F7FB42",
@@ -110,7 +116,7 @@ class TextStyleColorFragment : Fragment(), StyleUpdateListener {
         LogPrinter.instance.logMessage("TextStyleColorFragment.setupColorRecyclerView - Available colors: $colors")
 
 
-        colorAdapter = TextColorAdapter(colors, IndexedLambdaDispatcher(this, 25))
+        colorAdapter = TextColorAdapter(colors, IndexedLambdaDispatcher(this, 25) as (String) -> Unit)
 
         recyclerView.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -134,7 +140,7 @@ class TextStyleColorFragment : Fragment(), StyleUpdateListener {
             }
             value = initialValue
             // 0 marks the font-size slider to the shared listener; the opacity slider uses 1.
-            B(TextStyleSliderListener(this@TextStyleColorFragment, 0))
+            addOnChangeListener(TextStyleSliderListener(this@TextStyleColorFragment, 0))
         }
 
 
@@ -151,7 +157,7 @@ class TextStyleColorFragment : Fragment(), StyleUpdateListener {
                 else -> 100f
             }
             value = initialValue
-            B(TextStyleSliderListener(this@TextStyleColorFragment, 1))
+            addOnChangeListener(TextStyleSliderListener(this@TextStyleColorFragment, 1))
 
 
         }

@@ -138,7 +138,7 @@ class TextStyleStrokeFragment : Fragment(), StyleUpdateListener {
         }
     }
     
-    private fun setupColorRecyclerView(recyclerView: RecyclerView) {
+    fun setupColorRecyclerView(recyclerView: RecyclerView = colorRecycler) {
         // Entries are six-digit uppercase hex, the same form setupStrokeSlider produces from the
         // view model.
         val colors = listOf(

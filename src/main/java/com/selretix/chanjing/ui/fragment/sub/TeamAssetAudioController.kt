@@ -38,7 +38,7 @@ class TeamAssetAudioController : BaseEpoxyController() {
                 .editMode(isEditMode)
                 .selected(selectedAudioIds.contains(item.id))
                 .categories(item.categories ?: emptyList())
-                .onPlayClick { _ ->
+                .onPlayClick {
                     if (playingAudioId == item.id) {
                         // The highlight is not changed here; the view model is told, and the row
                         // redraws only after updateData receives the new playing id.
@@ -55,16 +55,16 @@ class TeamAssetAudioController : BaseEpoxyController() {
                         }
                     }
                 }
-                .onCreateClick { _ ->
+                .onCreateClick {
                     context?.let {
                         // With no context set, the tap is ignored.
                         SpeechSynthesisActivity.start(it, item.id)
                     }
                 }
-                .onMoreClick { _ ->
+                .onMoreClick {
                     callback?.onMoreClicked(item)
                 }
-                .onItemClick { _ ->
+                .onItemClick {
                     // 编辑模式下点击切换选中状态
                     if (isEditMode) {
                         // Outside edit mode, tapping the row does nothing.

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.ItemScriptResultBinding
@@ -76,7 +76,7 @@ class ScriptResultAdapter(val context: Context,val fromEditor: Boolean,val isGen
         val holder = ViewHolder(binding)
         // Taken from the parent's view tree so the binding can observe isGenerating. If no owner
         // is attached there, this is null and LiveData values are not observed.
-        binding.lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
+        binding.lifecycleOwner = parent.findViewTreeLifecycleOwner()
         binding.isGenerating = isGenerating
 
         if (viewType == 0) {

@@ -1,48 +1,17 @@
 package com.selretix.chanjing.ui.script.controler;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
 
 /**
- * Epoxy model for the script-generating item. Holders passed in must be ViewBindingHolder
- * instances, or the casts below throw ClassCastException.
+ * Epoxy model for the script-generating item.
  */
 public class ScriptGeneratingModel_ extends ScriptGeneratingModel implements GeneratedModel<ViewBindingHolder>, ScriptGeneratingModelBuilder {
-    @Override
-    public final void D(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void E(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void x(EpoxyHolder holder) {
-        super.x((ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void a(int position, Object object) {
-        y(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void b(int position, Object object) {
-        y(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    /**
-     * Adds this model to the controller first, then calls d with the same controller.
-     */
-    @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
-    }
-
     /**
      * Equality covers script, step and content plus the parent's fields, so a change in any of
      * them makes the controller see a different model.
@@ -73,15 +42,6 @@ public class ScriptGeneratingModel_ extends ScriptGeneratingModel implements Gen
         return result;
     }
 
-    /**
-     * Forwards the id to super.m but returns this model itself.
-     */
-    @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
-        return this;
-    }
-
     @Override
     public final String toString() {
         return "ScriptGeneratingModel_{" +
@@ -92,15 +52,128 @@ public class ScriptGeneratingModel_ extends ScriptGeneratingModel implements Gen
     }
 
     @Override
-    public final void u(float heightFraction, float widthFraction, int visibleHeight, int visibleWidth, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final ViewBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void v(int state, Object object) {
+    public void handlePostBind(final ViewBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void x(Object object) {
-        super.x((ViewBindingHolder) object);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void unbind(ViewBindingHolder object) {
+        super.unbind(object);
+    }
+
+    public ScriptGeneratingModel_ script(com.selretix.chanjing.repo.script.ScriptTask script) {
+        onMutation();
+        super.setScript(script);
+        return this;
+    }
+
+    public com.selretix.chanjing.repo.script.ScriptTask script() {
+        return super.getScript();
+    }
+
+    public ScriptGeneratingModel_ step(int step) {
+        onMutation();
+        super.setStep(step);
+        return this;
+    }
+
+    public int step() {
+        return super.getStep();
+    }
+
+    public ScriptGeneratingModel_ content(String content) {
+        onMutation();
+        super.setContent(content);
+        return this;
+    }
+
+    public String content() {
+        return super.getContent();
+    }
+
+    @Override
+    public ScriptGeneratingModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ id(@Nullable Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ id(@Nullable CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public ScriptGeneratingModel_ reset() {
+        super.setScript(null);
+        super.setStep(1);
+        super.setContent("");
+        super.reset();
+        return this;
     }
 }

@@ -1,48 +1,17 @@
 package com.selretix.chanjing.ui.script.controler;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
 
 /**
- * Epoxy model for one script item. Holders passed in must be ViewBindingHolder instances, or the
- * casts below throw ClassCastException.
+ * Epoxy model for one script item.
  */
 public class ScriptModel_ extends ScriptModel implements GeneratedModel<ViewBindingHolder>, ScriptModelBuilder {
-    @Override
-    public final void D(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void E(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void x(EpoxyHolder holder) {
-        super.x((ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void a(int position, Object object) {
-        y(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void b(int position, Object object) {
-        y(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    /**
-     * Adds this model to the controller first, then calls d with the same controller.
-     */
-    @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
-    }
-
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
@@ -78,12 +47,6 @@ public class ScriptModel_ extends ScriptModel implements GeneratedModel<ViewBind
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
-        return this;
-    }
-
-    @Override
     public final String toString() {
         return "ScriptModel_{" +
                 "indexNumber=" + getIndexNumber() +
@@ -95,19 +58,162 @@ public class ScriptModel_ extends ScriptModel implements GeneratedModel<ViewBind
                 "}" + super.toString();
     }
 
-    /**
-     * Ignores the fractions and sizes it receives.
-     */
     @Override
-    public final void u(float heightFraction, float widthFraction, int visibleHeight, int visibleWidth, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final ViewBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void v(int state, Object object) {
+    public void handlePostBind(final ViewBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void x(Object object) {
-        super.x((ViewBindingHolder) object);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void unbind(ViewBindingHolder object) {
+        super.unbind(object);
+    }
+
+    public ScriptModel_ script(com.selretix.chanjing.repo.script.ScriptTask script) {
+        onMutation();
+        super.setScript(script);
+        return this;
+    }
+
+    public com.selretix.chanjing.repo.script.ScriptTask script() {
+        return super.getScript();
+    }
+
+    public ScriptModel_ editing(boolean editing) {
+        onMutation();
+        super.setEditing(editing);
+        return this;
+    }
+
+    public boolean editing() {
+        return super.getEditing();
+    }
+
+    public ScriptModel_ fromEditor(boolean fromEditor) {
+        onMutation();
+        super.setFromEditor(fromEditor);
+        return this;
+    }
+
+    public boolean fromEditor() {
+        return super.getFromEditor();
+    }
+
+    public ScriptModel_ listener(com.selretix.chanjing.ui.script.adapter.ScriptResultAdapter.OnItemActionListener listener) {
+        onMutation();
+        super.setListener(listener);
+        return this;
+    }
+
+    public com.selretix.chanjing.ui.script.adapter.ScriptResultAdapter.OnItemActionListener listener() {
+        return super.getListener();
+    }
+
+    public ScriptModel_ indexNumber(int indexNumber) {
+        onMutation();
+        super.setIndexNumber(indexNumber);
+        return this;
+    }
+
+    public int indexNumber() {
+        return super.getIndexNumber();
+    }
+
+    public ScriptModel_ saved(boolean saved) {
+        onMutation();
+        super.setSaved(saved);
+        return this;
+    }
+
+    public boolean saved() {
+        return super.getSaved();
+    }
+
+    @Override
+    public ScriptModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ id(@Nullable Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ id(@Nullable CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public ScriptModel_ reset() {
+        super.setScript(null);
+        super.setEditing(false);
+        super.setFromEditor(false);
+        super.setListener(null);
+        super.setIndexNumber(1);
+        super.setSaved(false);
+        super.reset();
+        return this;
     }
 }

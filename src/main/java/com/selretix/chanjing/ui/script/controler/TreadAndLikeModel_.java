@@ -1,48 +1,17 @@
 package com.selretix.chanjing.ui.script.controler;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
 
 /**
- * Epoxy model for the like/tread row. Holders passed in must be ViewBindingHolder instances, or
- * the casts below throw ClassCastException.
+ * Epoxy model for the like/tread row.
  */
 public class TreadAndLikeModel_ extends TreadAndLikeModel implements GeneratedModel<ViewBindingHolder>, TreadAndLikeModelBuilder {
-    @Override
-    public final void D(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void E(EpoxyHolder holder) {
-    }
-
-    @Override
-    public final void x(EpoxyHolder holder) {
-        super.x((ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void a(int position, Object object) {
-        y(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void b(int position, Object object) {
-        y(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    /**
-     * Adds this model to the controller first, then calls d with the same controller.
-     */
-    @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
-    }
-
     @Override
     public final boolean equals(Object o) {
         if (this == o) return true;
@@ -72,12 +41,6 @@ public class TreadAndLikeModel_ extends TreadAndLikeModel implements GeneratedMo
     }
 
     @Override
-    public final EpoxyModel m(long id) {
-        super.m(id);
-        return this;
-    }
-
-    @Override
     public final String toString() {
         return "TreadAndLikeModel_{" +
                 "script=" + getScript() +
@@ -87,15 +50,128 @@ public class TreadAndLikeModel_ extends TreadAndLikeModel implements GeneratedMo
     }
 
     @Override
-    public final void u(float heightFraction, float widthFraction, int visibleHeight, int visibleWidth, Object object) {
+    public void handlePreBind(final EpoxyViewHolder holder, final ViewBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void v(int state, Object object) {
+    public void handlePostBind(final ViewBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void x(Object object) {
-        super.x((ViewBindingHolder) object);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void unbind(ViewBindingHolder object) {
+        super.unbind(object);
+    }
+
+    public TreadAndLikeModel_ script(com.selretix.chanjing.repo.script.ScriptTask script) {
+        onMutation();
+        super.setScript(script);
+        return this;
+    }
+
+    public com.selretix.chanjing.repo.script.ScriptTask script() {
+        return super.getScript();
+    }
+
+    public TreadAndLikeModel_ listener(com.selretix.chanjing.ui.script.adapter.ScriptResultAdapter.OnItemActionListener listener) {
+        onMutation();
+        super.setListener(listener);
+        return this;
+    }
+
+    public com.selretix.chanjing.ui.script.adapter.ScriptResultAdapter.OnItemActionListener listener() {
+        return super.getListener();
+    }
+
+    public TreadAndLikeModel_ likeState(int likeState) {
+        onMutation();
+        super.setLikeState(likeState);
+        return this;
+    }
+
+    public int likeState() {
+        return super.getLikeState();
+    }
+
+    @Override
+    public TreadAndLikeModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ id(@Nullable Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ id(@Nullable CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public TreadAndLikeModel_ reset() {
+        super.setScript(null);
+        super.setListener(null);
+        super.setLikeState(-1);
+        super.reset();
+        return this;
     }
 }

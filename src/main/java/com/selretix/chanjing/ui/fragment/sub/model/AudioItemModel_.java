@@ -1,7 +1,9 @@
 package com.selretix.chanjing.ui.fragment.sub.model;
 
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
@@ -11,35 +13,6 @@ import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
  * a change to any of them makes Epoxy rebind the row.
  */
 public class AudioItemModel_ extends AudioItemModel implements GeneratedModel<ViewBindingHolder>, AudioItemModelBuilder {
-
-   @Override
-   public final void D(EpoxyHolder epoxyHolder) {
-   }
-
-   @Override
-   public final void E(EpoxyHolder epoxyHolder) {
-   }
-
-   @Override
-   public final void x(EpoxyHolder epoxyHolder) {
-      super.x((ViewBindingHolder) epoxyHolder);
-   }
-
-   @Override
-   public final void a(int i, Object obj) {
-      y(i, "The model was changed during the bind call.");
-   }
-
-   @Override
-   public final void b(int i, Object obj) {
-      y(i, "The model was changed between being added to the controller and being bound.");
-   }
-
-   @Override
-   public final void c(EpoxyController epoxyController) {
-      epoxyController.addInternal(this);
-      d(epoxyController);
-   }
 
    @Override
    public final boolean equals(Object obj) {
@@ -98,27 +71,211 @@ public class AudioItemModel_ extends AudioItemModel implements GeneratedModel<Vi
    }
 
    @Override
-   public final EpoxyModel m(long j) {
-      super.m(j);
-      return this;
-   }
-
-   @Override
    public final String toString() {
       // The callbacks are left out of the text.
       return "AudioItemModel_{audio=" + getAudio() + ", index=" + getIndex() + ", playing=" + getPlaying() + ", editMode=" + getEditMode() + ", selected=" + getSelected() + ", categories=" + getCategories() + "}" + super.toString();
    }
 
-   @Override
-   public final void u(float f, float f2, int i, int i2, Object obj) {
-   }
+    @Override
+    public void handlePreBind(final EpoxyViewHolder holder, final ViewBindingHolder object, final int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+    }
 
-   @Override
-   public final void v(int i, Object obj) {
-   }
+    @Override
+    public void handlePostBind(final ViewBindingHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
 
-   @Override
-   public final void x(Object obj) {
-      super.x((ViewBindingHolder) obj);
-   }
+    @Override
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
+    }
+
+    @Override
+    public void unbind(ViewBindingHolder object) {
+        super.unbind(object);
+    }
+
+    public AudioItemModel_ audio(com.selretix.chanjing.ext.net.AudiomanListDto.Response.AudiomanItem audio) {
+        onMutation();
+        super.setAudio(audio);
+        return this;
+    }
+
+    public com.selretix.chanjing.ext.net.AudiomanListDto.Response.AudiomanItem audio() {
+        return super.getAudio();
+    }
+
+    public AudioItemModel_ index(int index) {
+        onMutation();
+        super.setIndex(index);
+        return this;
+    }
+
+    public int index() {
+        return super.getIndex();
+    }
+
+    public AudioItemModel_ playing(boolean playing) {
+        onMutation();
+        super.setPlaying(playing);
+        return this;
+    }
+
+    public boolean playing() {
+        return super.getPlaying();
+    }
+
+    public AudioItemModel_ editMode(boolean editMode) {
+        onMutation();
+        super.setEditMode(editMode);
+        return this;
+    }
+
+    public boolean editMode() {
+        return super.getEditMode();
+    }
+
+    public AudioItemModel_ selected(boolean selected) {
+        onMutation();
+        super.setSelected(selected);
+        return this;
+    }
+
+    public boolean selected() {
+        return super.getSelected();
+    }
+
+    public AudioItemModel_ onPlayClick(kotlin.jvm.functions.Function0<kotlin.Unit> onPlayClick) {
+        onMutation();
+        super.setOnPlayClick(onPlayClick);
+        return this;
+    }
+
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onPlayClick() {
+        return super.getOnPlayClick();
+    }
+
+    public AudioItemModel_ onCreateClick(kotlin.jvm.functions.Function0<kotlin.Unit> onCreateClick) {
+        onMutation();
+        super.setOnCreateClick(onCreateClick);
+        return this;
+    }
+
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onCreateClick() {
+        return super.getOnCreateClick();
+    }
+
+    public AudioItemModel_ onMoreClick(kotlin.jvm.functions.Function0<kotlin.Unit> onMoreClick) {
+        onMutation();
+        super.setOnMoreClick(onMoreClick);
+        return this;
+    }
+
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onMoreClick() {
+        return super.getOnMoreClick();
+    }
+
+    public AudioItemModel_ onItemClick(kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick) {
+        onMutation();
+        super.setOnItemClick(onItemClick);
+        return this;
+    }
+
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onItemClick() {
+        return super.getOnItemClick();
+    }
+
+    public AudioItemModel_ categories(java.util.List<com.selretix.chanjing.ext.net.AudiomanListDto.Response.AudiomanItem.Category> categories) {
+        onMutation();
+        super.setCategories(categories);
+        return this;
+    }
+
+    public java.util.List<com.selretix.chanjing.ext.net.AudiomanListDto.Response.AudiomanItem.Category> categories() {
+        return super.getCategories();
+    }
+
+    @Override
+    public AudioItemModel_ id(long id) {
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ id(@Nullable Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ id(long id1, long id2) {
+        super.id(id1, id2);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ id(@Nullable CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ id(@Nullable CharSequence key, @Nullable CharSequence... otherKeys) {
+        super.id(key, otherKeys);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ id(@Nullable CharSequence key, long id) {
+        super.id(key, id);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ layout(@LayoutRes int layoutRes) {
+        super.layout(layoutRes);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ spanSizeOverride(@Nullable EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+        super.spanSizeOverride(spanSizeCallback);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ show() {
+        super.show();
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ show(boolean show) {
+        super.show(show);
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ hide() {
+        super.hide();
+        return this;
+    }
+
+    @Override
+    public AudioItemModel_ reset() {
+        super.setAudio(null);
+        super.setIndex(0);
+        super.setPlaying(false);
+        super.setEditMode(false);
+        super.setSelected(false);
+        super.setOnPlayClick(null);
+        super.setOnCreateClick(null);
+        super.setOnMoreClick(null);
+        super.setOnItemClick(null);
+        super.setCategories(java.util.Collections.emptyList());
+        super.reset();
+        return this;
+    }
 }
