@@ -14,6 +14,11 @@ import com.selretix.chanjing.entity.clone.AuthFileHistoryData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.DataSource
+import android.graphics.drawable.Drawable
 
 class AuthImagesAdapter(
     private val onItemClick: (AuthFileHistoryData) -> Unit
@@ -129,7 +134,15 @@ class AuthImagesAdapter(
                         holder.videoUrl = authFile.url
                         holder.generateThumbnail()
                     }
-                    builder.E(builder.clone().E(null).K().J(onCoverFailed))
+                    val coverFailedListener = object : RequestListener<Drawable> {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                            onCoverFailed()
+                            return false
+                        }
+
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean = false
+                    }
+                    builder.error(builder.clone().error(null as Any?).addListener(coverFailedListener))
                         .into(ivAuthImage)
                 }
                 !authFile.url.isNullOrEmpty() -> {

@@ -20,6 +20,8 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
@@ -54,13 +56,13 @@ class CustomCloneActivity : AppCompatActivity() {
     // 注册权限请求启动器
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
-        VideoSelectCallback(this, 0)
+        VideoSelectCallback(this, 0) as ActivityResultCallback<Boolean>
     )
 
     // 注册视频选择器启动器
     val videoPickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        VideoSelectCallback(this, 1)
+        VideoSelectCallback(this, 1) as ActivityResultCallback<ActivityResult>
     )
 
     companion object {
@@ -135,9 +137,9 @@ class CustomCloneActivity : AppCompatActivity() {
     fun showDurationDialog() {
         val dialog = AlertDialog.Builder(this, R.style.RoundDialog).apply {
             setTitle("视频长度不符合要求")
-            b("请选择时长在30秒到5分钟之间的视频")
-            d("确定", CustomCloneDismissListener(1))
-            a()
+            setMessage("请选择时长在30秒到5分钟之间的视频")
+            setPositiveButton("确定", CustomCloneDismissListener(1))
+            setCancelable(false)
         }.create()
         dialog.window?.setBackgroundDrawableResource(R.drawable.dialog_rounded_custom)
         dialog.show()
@@ -231,10 +233,10 @@ class CustomCloneActivity : AppCompatActivity() {
                         }
                     }
                 }
-                findViewById<ImageView>(R.id.iv_close).setOnClickListener(
+                findViewById<ImageView>(R.id.iv_close)?.setOnClickListener(
                     CloneDialogClickListener(this, this@CustomCloneActivity, 2)
                 )
-                findViewById<TextView>(R.id.btn_understood).setOnClickListener(
+                findViewById<TextView>(R.id.btn_understood)?.setOnClickListener(
                     CloneDialogClickListener(this, this@CustomCloneActivity, 3)
                 )
             }

@@ -38,9 +38,9 @@ import unnamed.StoragePermissionClickListener
 class ImageAuthorizationActivity : AppCompatActivity() {
     
     
-    private lateinit var binding: ActivityImageAuthorizationBinding
+    internal lateinit var binding: ActivityImageAuthorizationBinding
     private var videoPath: String = ""
-    private var recordedVideoPlayer: CloneVideoPlayer? = null
+    internal var recordedVideoPlayer: CloneVideoPlayer? = null
     
     private var authTextId: Int = 0
     private var shareCode: String? = null
@@ -50,9 +50,9 @@ class ImageAuthorizationActivity : AppCompatActivity() {
 
 
     private val cloneRepository = CloneRepository()
-    private var userName: String = ""
-    private var authId: String = ""
-    private var recordedVideoPath: String = ""
+    internal var userName: String = ""
+    internal var authId: String = ""
+    internal var recordedVideoPath: String = ""
 
     companion object {
 

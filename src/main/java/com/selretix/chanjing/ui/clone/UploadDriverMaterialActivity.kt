@@ -86,7 +86,7 @@ class UploadDriverMaterialActivity : AppCompatActivity() {
 
         binding.videoPlayer.run {
             initPlayer()
-            setVideoPath(videoPath)
+            setVideoPath(videoPath!!)
             setLooping(true)
             setScaleMode(CloneVideoPlayer.ScaleMode.CROP)
             // Zero means a first start, so playback autoplays; a saved position resumes paused

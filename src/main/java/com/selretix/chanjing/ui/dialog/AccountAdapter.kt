@@ -19,7 +19,7 @@ class AccountAdapter(
     private val isSelect: Boolean = false  // 选择模式，默认为非选择模式
 ) : RecyclerView.Adapter<AccountAdapter.ViewHolder>() {
 
-    private val accounts = mutableListOf<SubAccount>()
+    internal val accounts = mutableListOf<SubAccount>()
     /**
      * When this is null, row clicks do nothing.
      */
@@ -92,4 +92,10 @@ class AccountAdapter(
     }
 
     override fun getItemCount(): Int = accounts.size
+
+    fun updateData(list: List<SubAccount>) {
+        accounts.clear()
+        accounts.addAll(list)
+        notifyDataSetChanged()
+    }
 }

@@ -19,14 +19,14 @@ class RenameDialog(
     context: Context,
     private val currentName: String,
     private val title: String,
-    private val onConfirm: (String) -> Unit
+    internal val onConfirm: (String) -> Unit
 ) : Dialog(context, R.style.DialogStyle) {
 
     companion object {
         private const val DEFAULT_FLAG = 0
     }
 
-    private lateinit var binding: DialogRenameBinding
+    internal lateinit var binding: DialogRenameBinding
     private var wasConfirmed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -13,14 +13,14 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SwitchIdentityDialog : BottomSheetDialogFragment() {
 
-    private var _binding: DialogSwitchIdentityBinding? = null
+    internal var _binding: DialogSwitchIdentityBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
-    private lateinit var accountAdapter: AccountAdapter
-    private val userCenterViewModel: UserCenterViewModel by activityViewModel()
+    internal lateinit var accountAdapter: AccountAdapter
+    internal val userCenterViewModel: UserCenterViewModel by activityViewModel()
     
     private var dismissListener: (() -> Unit)? = null
     private var successListener: (() -> Unit)? = null
@@ -73,22 +73,11 @@ class SwitchIdentityDialog : BottomSheetDialogFragment() {
 
         binding.rvIdentities.adapter = accountAdapter
         
-        accountAdapter.onItemClick = object : unnamed.SwitchIdentityCallback {
-            override fun onSwitchSuccess() {
-                // 切换成功，通知调用方并关闭弹窗
-                successListener?.invoke()
-                dismiss()
-            }
-        }
+        accountAdapter.onItemClick = unnamed.SwitchIdentityCallback(this, 0)
 
         // The spinner is hidden only from the fetch callback.
         binding.progressBar.visibility = View.VISIBLE
-        userCenterViewModel.fetchUserIdentities(object : unnamed.SwitchIdentityCallback {
-            override fun onSwitchSuccess() {
-                // 获取身份列表成功
-                binding.progressBar.visibility = View.GONE
-            }
-        })
+        userCenterViewModel.loadAccounts(unnamed.SwitchIdentityCallback(this, 1))
     }
 
     companion object {

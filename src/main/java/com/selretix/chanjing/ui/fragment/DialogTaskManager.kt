@@ -84,6 +84,8 @@ object DialogTaskManager {
      * Kept sorted by ascending priority; the head, the lowest number, runs first.
      */
     private val taskQueue = mutableListOf<DialogTask>()
+
+    fun getTaskQueue(): MutableList<DialogTask> = taskQueue
     private var currentDialog: Dialog? = null
     private var currentDialogFragment: DialogFragment? = null
     private var executing = false

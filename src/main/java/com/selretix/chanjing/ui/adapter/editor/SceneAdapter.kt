@@ -15,7 +15,7 @@ import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
  * Lists the scenes followed by one trailing "add" cell.
  */
 class SceneAdapter(
-    private val viewModel: VideoEditorViewModel
+    internal val viewModel: VideoEditorViewModel
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var dataList: List<EditorSceneModel> = emptyList()
         private set

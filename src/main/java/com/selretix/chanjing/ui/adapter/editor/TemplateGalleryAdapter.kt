@@ -18,7 +18,7 @@ import com.selretix.chanjing.databinding.ItemEditorTemplateBinding
 import com.selretix.chanjing.entity.template.Template
 
 class TemplateGalleryAdapter(
-    private val onItemClick: (Template) -> Unit
+    internal val onItemClick: (Template) -> Unit
 ) : ListAdapter<Template, TemplateGalleryAdapter.ViewHolder>(TemplateDiffCallback()) {
 
     /**

@@ -36,7 +36,7 @@ class SubtitleEditorFragment : Fragment() {
     lateinit var viewModel: SubtitleEditorViewModel
         private set
     private var currentTab = 0
-    private var initialTab: Int = 0
+    internal var initialTab: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -188,7 +188,7 @@ class SubtitleEditorFragment : Fragment() {
         _binding?.viewPager?.d(position, false)
     }
 
-    private fun selectTab(position: Int) {
+    internal fun selectTab(position: Int) {
         // currentTab starts at 0, so requesting tab 0 at startup does nothing and relies on the
         // pager already showing page 0.
         if (position == currentTab) {

@@ -34,7 +34,7 @@ class TemplateGalleryFragment : Fragment() {
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
      */
     private val binding get() = _binding!!
-    private lateinit var galleryViewModel: TemplateGalleryViewModel
+    internal lateinit var galleryViewModel: TemplateGalleryViewModel
     private lateinit var editorViewModel: VideoEditorViewModel
     private lateinit var galleryAdapter: TemplateGalleryAdapter
     private val tag = "TemplateGalleryFragment"

@@ -40,9 +40,9 @@ import unnamed.SwitchLambdaFunction1
  */
 class TextFontFragment : Fragment() {
 
-    private var binding: FragmentEditorTextFontBinding? = null
+    internal var binding: FragmentEditorTextFontBinding? = null
     private lateinit var viewModel: TextFontViewModel
-    private lateinit var adapter: FontAdapter
+    internal lateinit var adapter: FontAdapter
     private var fontSelectedListener: ((EditorFontModel, Typeface?) -> Boolean)? = null
     private var initialFontFileName: String? = null
     private var loadJob: Job? = null

@@ -36,7 +36,7 @@ class TextFragment : Fragment() {
         private set
     
     private var currentTab = 0
-    private var initialTab = 0
+    internal var initialTab = 0
     private var rootView: LinearLayout? = null
     private var pendingTab: Int = -1
 

@@ -24,9 +24,9 @@ class TextStyleStrokeFragment : Fragment(), StyleUpdateListener {
     var viewModel: Any? = null
     private lateinit var colorRecycler: RecyclerView
     private lateinit var colorAdapter: TextColorAdapter
-    private lateinit var strokeSlider: Slider
+    internal lateinit var strokeSlider: Slider
 
-    private var strokeColor = "#FFFFFF"
+    internal var strokeColor = "#FFFFFF"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

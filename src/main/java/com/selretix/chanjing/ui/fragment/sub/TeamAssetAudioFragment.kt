@@ -36,7 +36,7 @@ class TeamAssetAudioFragment :
     MavericksView {
     val viewModel: TeamAssetAudioViewModel by fragmentViewModel()
     val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
-    private val controller: TeamAssetAudioController = TeamAssetAudioController()
+    internal val controller: TeamAssetAudioController = TeamAssetAudioController()
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentTeamAssetMyAudioBinding =
         FragmentTeamAssetMyAudioBinding.inflate(inflater, container, false)

@@ -20,7 +20,7 @@ import com.selretix.chanjing.ui.adapter.CopyWritingAdapter
 import com.selretix.chanjing.ui.view.LoadMoreFooter
 import com.selretix.chanjing.ui.view.RefreshHeader
 import com.selretix.chanjing.utils.extension.dpToPxInt
-import com.selretix.chanjing.utils.extension.resolveResId
+import com.selretix.chanjing.utils.extension.getResDrawable
 import com.selretix.widget.decoration.LinearItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -34,27 +34,27 @@ class TeamAssetCopyWritingFragment :
     OnLoadMoreListener {
     private val copyWritingAdapter by lazy { CopyWritingAdapter() }
 
-    private var isRefresh = true
-    private var pageNo = 1
-    private var pageSize = 2
+    internal var isRefresh = true
+    internal var pageNo = 1
+    internal var pageSize = 2
 
 
-    override fun getViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?
-    ): ViewBinding {
+    ): FragmentCopyWriteBinding {
         return FragmentCopyWriteBinding.inflate(inflater, parent, false)
     }
 
 
     override fun initView() {
         // 初始化列表
-        binding.rvCopyWriting.apply {
+        binding!!.rvCopyWriting.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@TeamAssetCopyWritingFragment.getAdapter()
             val builder = LinearItemDecoration.Builder(requireActivity())
             val param = builder.param
-            param.setColor(App.getInstance().getColor(R.color.color_F5F9FF))
+            param.setColor(App.instance.getColor(R.color.color_F5F9FF))
             param.setFirstLineVisible(true)
             param.setLastLineVisible(true)
             // For example, 31px becomes 32px.
@@ -73,7 +73,7 @@ class TeamAssetCopyWritingFragment :
             this@TeamAssetCopyWritingFragment.getAdapter().animationEnable = false
         }
         // 初始化SmartRefreshLayout
-        binding.refreshLayout.apply {
+        binding!!.refreshLayout.apply {
             setRefreshHeader(RefreshHeader(requireContext()))
             setRefreshFooter(LoadMoreFooter(requireContext()))
             setOnRefreshListener(this@TeamAssetCopyWritingFragment)
@@ -120,7 +120,7 @@ class TeamAssetCopyWritingFragment :
 
     fun getAdapter(): CopyWritingAdapter = copyWritingAdapter
 
-    private fun obtainRemoteData() {
+    internal fun obtainRemoteData() {
         viewLifecycleOwner.lifecycleScope.launch {
             TeamSpaceRepository.getTextList(pageNo, 4, pageSize).catch {
                 // Any error in the flow shows the empty state.
@@ -133,25 +133,25 @@ class TeamAssetCopyWritingFragment :
                     // load-more indicators.
                     if (pageInfo?.totalCount == 0) {
                         (requireActivity() as TeamAssetActivity).updateSortVisibility(false, false)
-                        binding.refreshLayout.finishRefresh()
-                        binding.refreshLayout.finishLoadMore()
+                        binding!!.refreshLayout.finishRefresh()
+                        binding!!.refreshLayout.finishLoadMore()
                         getAdapter().submitList(null)
                         showEmptyState()
                     } else {
                         (requireActivity() as TeamAssetActivity).updateSortVisibility(true, false)
                         // isRefresh decides whether the page replaces the list or is added to it.
                         if (isRefresh) {
-                            binding.refreshLayout.finishRefresh()
+                            binding!!.refreshLayout.finishRefresh()
                             getAdapter().submitList(response.data.list)
                         } else {
                             // The fetched page is dropped when there is only one page or the
                             // requested page is past the last one, e.g. totalPage 3 and pageNo 4
                             // ends paging. Otherwise its items are appended.
                             if ((pageInfo?.totalPage == 1) || pageNo > (response.data.pageInfo?.totalPage ?: 0)) {
-                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                             } else {
                                 getAdapter().addAll(response.data.list ?: emptyList())
-                                binding.refreshLayout.finishLoadMore()
+                                binding!!.refreshLayout.finishLoadMore()
                             }
                         }
                     }
@@ -164,11 +164,11 @@ class TeamAssetCopyWritingFragment :
 
     private fun showEmptyState() {
         (requireActivity() as TeamAssetActivity).updateSortVisibility(false, true)
-        binding.rvCopyWriting.visibility = View.GONE
-        binding.emptyStateView.visibility = View.VISIBLE
-        binding.emptyStateView.setEmptyTitle(getString(R.string.appearance_empty_state))
-        binding.emptyStateView.setEmptyDesc(getString(R.string.copywriting_empty_desc))
-        binding.emptyStateView.setEmptyIconRes(R.drawable.ic_empty_text.resolveResId())
+        binding!!.rvCopyWriting.visibility = View.GONE
+        binding!!.emptyStateView.visibility = View.VISIBLE
+        binding!!.emptyStateView.setEmptyTitle(getString(R.string.appearance_empty_state))
+        binding!!.emptyStateView.setEmptyDesc(getString(R.string.copywriting_empty_desc))
+        binding!!.emptyStateView.setEmptyIconRes(getResDrawable(R.drawable.ic_empty_text))
     }
 
 
@@ -182,7 +182,7 @@ class TeamAssetCopyWritingFragment :
     /**
      * 刷新数据
      */
-    override fun refreshData() {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         pageNo = 1
         obtainRemoteData()

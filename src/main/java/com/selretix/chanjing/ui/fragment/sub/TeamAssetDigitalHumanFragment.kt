@@ -6,15 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter4.BaseQuickAdapter
 import com.selretix.chanjing.R
 import com.selretix.chanjing.base.ui.BaseAppThemeFragment
 import com.selretix.chanjing.databinding.FragmentDigitalHumanBinding
+import com.selretix.chanjing.entity.teamasset.TeamSpaceDpItem
 import com.selretix.chanjing.repo.teamspace.TeamSpaceRepository
 import com.selretix.chanjing.ui.adapter.DigitalHumanAdapter
 import com.selretix.chanjing.ui.view.LoadMoreFooter
 import com.selretix.chanjing.ui.view.RefreshHeader
 import com.selretix.chanjing.utils.extension.dpToPxInt
-import com.selretix.chanjing.utils.extension.resolveIconRes
+import com.selretix.chanjing.utils.extension.getResDrawable
 import com.selretix.widget.decoration.GridSpaceItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -35,7 +37,7 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
      */
     private var refreshing = true
     /**
-     * Page numbers start at 1. initData and refreshFromStart reset this to 1, and onLoadMore
+     * Page numbers start at 1. initData and onRefresh reset this to 1, and onLoadMore
      * increments it before requesting.
      */
     private var pageNum = 1
@@ -48,11 +50,11 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup) =
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentDigitalHumanBinding.inflate(inflater, container, false)
 
     override fun initView() {
-        with(binding.rvDigitalHuman) {
+        with(binding!!.rvDigitalHuman) {
             // The span count of 3 must match the 3 passed to GridSpaceItemDecoration, or the 12dp
             // spacing lands on the wrong columns.
             layoutManager = GridLayoutManager(requireContext(), 3)
@@ -69,7 +71,7 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
         adapter.animationEnable = false
 
         // 初始化刷新和加载更多监听器
-        with(binding.refreshLayout) {
+        with(binding!!.refreshLayout) {
             setRefreshHeader(RefreshHeader(requireContext()))
             setRefreshFooter(LoadMoreFooter(requireContext()))
             setOnRefreshListener(this@TeamAssetDigitalHumanFragment)
@@ -78,7 +80,7 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
     }
 
     override fun initObservers() {
-        adapter.actionListener = CallbackAdapter(this, 1)
+        adapter.setOnItemClickListener(CallbackAdapter(this, 1) as BaseQuickAdapter.OnItemClickListener<TeamSpaceDpItem>)
     }
 
     override fun initData() {
@@ -86,7 +88,7 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
         loadData()
     }
 
-    override fun refreshFromStart() {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         refreshing = true
         pageNum = 1
         loadData()
@@ -106,30 +108,30 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
                         // progress.
                         if (it.data!!.pageInfo?.totalPage == 0) {
                             adapter.submitList(null)
-                            binding.refreshLayout.finishRefresh()
-                            binding.refreshLayout.finishLoadMore()
+                            binding!!.refreshLayout.finishRefresh()
+                            binding!!.refreshLayout.finishLoadMore()
                             showEmptyState()
                         } else {
                             if (refreshing) {
-                                binding.refreshLayout.finishRefresh()
+                                binding!!.refreshLayout.finishRefresh()
                                 // Page 1 replaces whatever was shown before.
                                 adapter.submitList(null)
                                 adapter.submitList(it.data!!.list)
                             } else {
                                 // With a single page there is never more to append.
                                 if (it.data!!.pageInfo?.totalPage == 1) {
-                                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                    binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                                 } else {
                                     // pageNum has already been incremented. With totalPage 3, a
                                     // request for page 4 reports no more data. A null totalPage
                                     // compares against 0, so any page counts as past the end.
                                     if (pageNum > it.data!!.pageInfo?.totalPage ?: 0) {
-                                        binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                        binding!!.refreshLayout.finishLoadMoreWithNoMoreData()
                                     } else {
                                         // A null list appends nothing but still ends the load-more
                                         // indicator.
                                         adapter.addAll(it.data!!.list ?: emptyList())
-                                        binding.refreshLayout.finishLoadMore()
+                                        binding!!.refreshLayout.finishLoadMore()
                                     }
                                 }
                             }
@@ -149,11 +151,11 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
      * 显示空状态
      */
     private fun showEmptyState() {
-        binding.rvDigitalHuman.visibility = View.GONE
-        binding.emptyStateView.visibility = View.VISIBLE
-        binding.emptyStateView.setEmptyTitle(getString(R.string.text_app_sample_no_content))
-        binding.emptyStateView.setEmptyDesc(getString(R.string.text_digital_man_empty_desc))
-        binding.emptyStateView.setEmptyIconRes(resolveIconRes(R.drawable.ic_empty))
+        binding!!.rvDigitalHuman.visibility = View.GONE
+        binding!!.emptyStateView.visibility = View.VISIBLE
+        binding!!.emptyStateView.setEmptyTitle(getString(R.string.text_app_sample_no_content))
+        binding!!.emptyStateView.setEmptyDesc(getString(R.string.text_digital_man_empty_desc))
+        binding!!.emptyStateView.setEmptyIconRes(getResDrawable(R.drawable.ic_empty))
     }
 
     /**

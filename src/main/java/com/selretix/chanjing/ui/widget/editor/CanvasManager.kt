@@ -258,7 +258,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
 
     var closeIconDrawable: Drawable? = null
     var rotateIconDrawable: Drawable? = null
-    private var subtitleElement: SubtitleElement? = null
+    internal var subtitleElement: SubtitleElement? = null
 
     // 定义固定的画布尺寸
     private val canvasWidth = 1080f

@@ -21,7 +21,7 @@ class ImageElement @JvmOverloads constructor(
 
     override var isActive: Boolean = false
     private val imageMatrix = Matrix()
-    private var flipHorizontal = false
+    internal var flipHorizontal = false
     override var minScale: Float = 0.2f
     override var maxScale: Float = 5.0f
     override var controlSize: Int = 28

@@ -41,14 +41,26 @@ class SubtitleElement @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr), BaseCanvasView {
     
-    private var active = false
-    private var trackModel: EditorTrackModel? = null
-    private var minScale = 0.2f
-    private var maxScale = 5.0f
-    private var controlSize = 28
+    override var isActive = false
+    private var _trackModel: EditorTrackModel? = null
+    override var minScale = 0.2f
+    override var maxScale = 5.0f
+    override var controlSize = 28
+
+    override var trackModel: EditorTrackModel?
+        get() = _trackModel
+        set(value) {
+            if (value != null) applyTrackModel(value) else _trackModel = null
+        }
     
     // Text style parameters
     private var currentTextStyle = TextElement.TextStyle()
+
+    /**
+     * A copy of the applied style, as TextElement.currentStyle gives.
+     */
+    val currentStyle: TextElement.TextStyle
+        get() = currentTextStyle.copy()
     
     private var objModels: List<EditorObjModel> = emptyList()
 
@@ -130,7 +142,7 @@ class SubtitleElement @JvmOverloads constructor(
      * 同步组件样式设置到后端key
      * @return 是否成功更新样式
      */
-    private fun syncStyleToViewModel(): Boolean {
+    internal fun syncStyleToViewModel(): Boolean {
         // 获取当前的canvasManager
         val canvasManager = findCanvasManager() ?: return false
         val trackModel = this.trackModel ?: return false
@@ -306,10 +318,10 @@ class SubtitleElement @JvmOverloads constructor(
         return updateSuccess
     }
 
-    override fun setTrackModel(model: EditorTrackModel) {
+    private fun applyTrackModel(model: EditorTrackModel) {
         // This is stored before parsing because the fallback path syncs to the view model, and
         // that needs trackModel and its key.
-        this.trackModel = model
+        this._trackModel = model
         
         // Assuming the first object contains the text prop data
         val obj = model.obj.firstOrNull()
@@ -391,34 +403,8 @@ class SubtitleElement @JvmOverloads constructor(
         }
     }
 
-    override fun getTrackModel(): EditorTrackModel? = trackModel
-
     override fun getObjModel(): EditorObjModel? {
         return trackModel?.obj?.firstOrNull()
-    }
-
-    override fun isActive(): Boolean = active
-
-    override fun setActive(value: Boolean) {
-        this.active = value
-    }
-
-    override fun getMinScale(): Float = minScale
-
-    override fun getMaxScale(): Float = maxScale
-
-    override fun setMinScale(value: Float) {
-        minScale = value
-    }
-
-    override fun setMaxScale(value: Float) {
-        maxScale = value
-    }
-
-    override fun getControlSize(): Int = controlSize
-
-    override fun setControlSize(size: Int) {
-        controlSize = size
     }
 
     override fun getTrackKey(): String? = trackModel?.key
@@ -438,15 +424,14 @@ class SubtitleElement @JvmOverloads constructor(
     /**
      * This reports translation rather than position, and the unscaled size.
      */
-    override fun getCurrentContentInfo(): BaseCanvasView.ContentInfo {
-        return BaseCanvasView.ContentInfo(
+    override val currentContentInfo: BaseCanvasView.ContentInfo
+        get() = BaseCanvasView.ContentInfo(
             x = translationX,
             y = translationY,
             width = width,
             height = height,
             rotation = rotation,
         )
-    }
 
     override fun getCurrentRealContentBounds(): RectF {
         // With the default centre pivot, x=100, width=200, scaleX=1.5 gives centre 200 and real
@@ -477,7 +462,7 @@ class SubtitleElement @JvmOverloads constructor(
     /**
      * 应用文本大小变化
      */
-    private fun applyTextSize(newTextSize: Float, updateViewModel: Boolean) {
+    internal fun applyTextSize(newTextSize: Float, updateViewModel: Boolean) {
         // 记录调整前的中心点位置
         val oldCenterX = x + (width / 2f)
         // The centre is read before the size changes and is handed to the posted runnable, which

@@ -44,6 +44,12 @@ class TextElement @JvmOverloads constructor(
     private var style: TextStyle = TextStyle()
 
     private var _trackModel: EditorTrackModel? = null
+
+    override var trackModel: EditorTrackModel?
+        get() = _trackModel
+        set(value) {
+            if (value != null) applyTrackModel(value) else _trackModel = null
+        }
     private var textSizePx: Float = 64f
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -113,7 +119,7 @@ class TextElement @JvmOverloads constructor(
         pivotY = height / 2f
     }
 
-    override fun setTrackModel(track: EditorTrackModel) {
+    private fun applyTrackModel(track: EditorTrackModel) {
         LogPrinter.logMessage("=========TextElement.setTrackModel START=========")
         this._trackModel = track
         // 从模型中初始化属性
@@ -204,10 +210,6 @@ class TextElement @JvmOverloads constructor(
         LogPrinter.logMessage("=========TextElement.setTrackModel END=========")
     }
 
-    override fun getTrackModel(): EditorTrackModel? {
-        return _trackModel
-    }
-
     fun applyBackgroundColor(backgroundColor: String) {
         // 解析背景色
         val bgColor = if (backgroundColor.lowercase() == "transparent") {
@@ -235,7 +237,8 @@ class TextElement @JvmOverloads constructor(
     /**
      * Position is the view's x/y, but size is the re-measured content, not the laid-out size.
      */
-    public override fun getCurrentContentInfo(): BaseCanvasView.ContentInfo {
+    public override val currentContentInfo: BaseCanvasView.ContentInfo
+        get() {
         val (w, h) = measureContent()
         val contentInfo = BaseCanvasView.ContentInfo(
             x = x,

@@ -235,6 +235,19 @@ internal class NativeWebMAlphaPlayer(
         }
     }
 
+    /**
+     * Closes the native decoder and frees the frame pool. Runs on the decoder thread (the executor
+     * is shut down afterwards, so nothing runs on it again).
+     */
+    fun release() {
+        val h = handle
+        handle = 0L
+        if (h != 0L) NativeWebMAlphaBridge.nativeClose(h)
+        frames = emptyList()
+        videoInfo = null
+        decoderExecutor.shutdown()
+    }
+
     private fun decoderThreadCount(): Int {
         val processors = Runtime.getRuntime().availableProcessors()
         return when {
