@@ -36,10 +36,10 @@ class BeautyStateHandler(val node: EffectNode, val model: BeautyViewModel, val k
             else -> {
                 // The filter is enabled exactly when the node is not the none node, and only the
                 // none node triggers the extra update below.
-                val noneNode = node.isNoneNode()
-                LocalParamManager.getInstance().openFilter = !noneNode
-                model.updateState(ScopeActionLambda(noneNode, node, 1))
-                if (node.isNoneNode()) {
+                val noneNode = node.isNoneNode
+                LocalParamManager.instance.openFilter = !noneNode
+                model.updateState(ScopeActionLambda(node, noneNode, 1))
+                if (node.isNoneNode) {
                     model.updateState(DispatchFunction13(29))
                 }
             }

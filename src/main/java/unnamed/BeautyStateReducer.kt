@@ -24,29 +24,29 @@ class BeautyStateReducer(
     override fun invoke(state: BeautyViewState): BeautyViewState {
         return if (caseIndex == 0) {
             // Case 0 turns off both beauty and filter and clears the beauty node.
-            // filterEffectIntensity keeps its current value in the state.
+            // currentFilterIntensity keeps its current value in the state.
             state.copy(
-                beautyEffectListAsync = Success(true),
+                setupRequest = Success(true),
                 beautyEffectList = beautyConfig.beautyEffectList,
                 filterEffectList = beautyConfig.filterEffectList,
-                curFilterEffectNode = EffectFilterDataManager.NONE_FILTER_NONE,
+                currentAdjustFilterEffectNode = EffectFilterDataManager.NONE_FILTER_NONE,
                 disableBeauty = true,
                 disableFilter = true,
-                curBeautyEffectNode = null,
+                currentAdjustEffectNode = null,
             )
         } else {
             // The snapshot's disable flags decide the nodes. A disabled filter becomes the
             // none-filter node, and a disabled beauty becomes the none-beauty node; otherwise the
             // beauty node is null.
             state.copy(
-                beautyEffectListAsync = Success(true),
+                setupRequest = Success(true),
                 beautyEffectList = beautyConfig.beautyEffectList,
                 filterEffectList = beautyConfig.filterEffectList,
-                curFilterEffectNode = if (beautyConfig.disableFilter) EffectFilterDataManager.NONE_FILTER_NONE else beautyConfig.lastFilterEffectNode,
-                filterEffectIntensity = beautyConfig.lastFilterIntensity,
+                currentAdjustFilterEffectNode = if (beautyConfig.disableFilter) EffectFilterDataManager.NONE_FILTER_NONE else beautyConfig.lastFilterEffectNode,
+                currentFilterIntensity = beautyConfig.lastFilterIntensity,
                 disableBeauty = beautyConfig.disableBeauty,
                 disableFilter = beautyConfig.disableFilter,
-                curBeautyEffectNode = if (beautyConfig.disableBeauty) EffectDataManager.NONE_BEAUTY_NONE else null,
+                currentAdjustEffectNode = if (beautyConfig.disableBeauty) EffectDataManager.NONE_BEAUTY_NONE else null,
             )
         }
     }

@@ -19,26 +19,26 @@ class DigitalHumanClickListener(val editorActivity: VideoEditorActivity, val ele
                             LayerOrderFragment().also {
                                 it.canvasView = element
                             }.also {
-                                editorActivity.showBottom1(it)
+                                editorActivity.showFragment(it)
                             }
             }
             1 -> { LogPrinter.d("VideoEditorActivity.onDigitalHumanSelected.onDeleteClick")
-                            editorActivity.canvasView.removeElement(element)
-                            editorActivity.hideMenu()
+                            editorActivity.canvasManager.removeElement(element)
+                            editorActivity.hidePanel()
             }
             else -> { LogPrinter.d("VideoEditorActivity.onDigitalHumanSelected.onBackClick")
-                            editorActivity.canvasView.apply {
+                            editorActivity.canvasManager.apply {
                                 // Deselection happens only while this element is still current.
                                 // Another selected element is left alone, yet the menu is hidden
                                 // either way.
                                 if (currentView == element) {
                                     element.isSelected = false
-                                    element.active = false
+                                    element.isActive = false
                                     element.invalidate()
-                                    elementSelected = null
+                                    setElementSelected(null)
                                 }
                             }
-                            editorActivity.hideMenu()
+                            editorActivity.hidePanel()
             }
         }
     }

@@ -1,15 +1,9 @@
 package unnamed
 
-import android.content.Context
 import android.view.View
 
-import androidx.compose.material.BackdropScaffoldState
-import androidx.compose.material.BackdropValue
-import androidx.compose.ui.layout.RulerScope
-import androidx.compose.ui.node.BackwardsCompatNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.compose.ui.text.TextLayoutResult
 
 import coil3.compose.AsyncImagePainter
 
@@ -22,8 +16,6 @@ import com.selretix.chanjing.ui.navigation.comfyui.VideoWithPlayer
 import com.selretix.component.dh.v.beauty.BeautyViewState
 import com.selretix.component.dh.v.beauty.DisableFilterUIEffect
 import com.selretix.lib_base.v2.utils.TAG_STATE_VIEW_ID
-
-import kotlin.reflect.KClass
 
 // Shared one-argument lambda; classId selects which body runs.
 class DispatchFunction13(
@@ -74,41 +66,16 @@ class DispatchFunction13(
             // Ids 9 and 10 return the object's id as it is stored.
             9 -> (param as ParentMediaTags).id
             10 -> (param as AudioPojo).id
-            // Ids 11 to 28 only cast and forward, so the cast fixes which argument type each id
-            // accepts.
-            11 -> androidx.compose.material.d(param as BackdropValue)
-            12 -> androidx.compose.material.j(param as BackdropValue)
-            13 -> BackdropScaffoldState.a(param as BackdropValue)
-            14 -> androidx.compose.ui.node.b(param as BackwardsCompatNode)
-            15 -> androidx.compose.ui.node.a(param as BackwardsCompatNode)
-            16 -> androidx.compose.material3.f(param as RulerScope)
             // True only when the view's tag equals TAG_STATE_VIEW_ID. Ids 17 and 18 behave
             // identically.
             17 -> (param as View).tag == TAG_STATE_VIEW_ID
             18 -> (param as View).tag == TAG_STATE_VIEW_ID
-            19 -> androidx.compose.material3.internal.c(param as SemanticsPropertyReceiver)
-            20 -> androidx.compose.foundation.text.b(param as SemanticsPropertyReceiver)
-            21 -> androidx.compose.foundation.text.e(param as Context)
-            22 -> androidx.compose.foundation.text.c(param as Context)
-            23 -> androidx.compose.foundation.text.e(param as TextLayoutResult)
-            24 -> androidx.compose.foundation.text.v(param as TextLayoutResult)
-            25 -> androidx.compose.foundation.text.p(param as TextLayoutResult)
-            26 -> androidx.compose.foundation.text.w(param as TextLayoutResult)
-            27 -> androidx.compose.foundation.text.d(param as Long)
-            28 -> org.koin.ext.a(param as KClass<*>)
             else -> {
-                // Reached by every classId outside 0..28, negatives included, so any unlisted id
+                // Reached by every classId not listed above, negatives included, so any unlisted id
                 // must be given a BeautyViewState.
                 val state = param as BeautyViewState
                 // Keeps every field but the UI effect.
-                state.copy(
-                    state.component1(), state.component2(), state.component3(),
-                    state.component4(), state.component5(), state.component6(),
-                    state.component7(), state.component8(), state.component9(),
-                    state.component10(), state.component11(), state.component12(),
-                    state.component13(), state.component14(), state.component15(),
-                    DisableFilterUIEffect,
-                )
+                state.copy(pendingUIEffect = DisableFilterUIEffect)
             }
         }
     }

@@ -1,8 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.WideNavigationRailKt
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver
-
 import coil3.request.ImageRequest
 import coil3.video.videoFrameMillis
 
@@ -22,10 +19,10 @@ class EditorStateReducer(
     override fun invoke(arg: Any?): Any? =
         when (kind) {
             // Kinds 0 and 1 behave identically: all TTS slices are replaced by a single slice
-            // whose flag is value.
-            0 -> (arg as EditorSceneModel).let { it.copy(audio = it.audio.copy(tts = it.audio.tts.copy(slices = listOf(EditorSliceModel(flag = value))))) }
+            // whose text is value.
+            0 -> (arg as EditorSceneModel).let { it.copy(audio = it.audio.copy(tts = it.audio.tts.copy(slice = listOf(EditorSliceModel(text = value.orEmpty()))))) }
 
-            1 -> (arg as EditorSceneModel).let { it.copy(audio = it.audio.copy(tts = it.audio.tts.copy(slices = listOf(EditorSliceModel(flag = value))))) }
+            1 -> (arg as EditorSceneModel).let { it.copy(audio = it.audio.copy(tts = it.audio.tts.copy(slice = listOf(EditorSliceModel(text = value.orEmpty()))))) }
 
             // Only tracks whose key equals value change, and null tracks stay null. In them "l2r"
             // becomes "none" and any other flip becomes "l2r".
@@ -49,12 +46,12 @@ class EditorStateReducer(
             // A null or blank value leaves the builder unchanged.
             3 -> (arg as ImageRequest.Builder).apply { if (!value.isNullOrBlank()) videoFrameMillis(0L) }
 
-            4 -> (arg as VipSubscribeViewState).copy(recommendName = value)
+            4 -> (arg as VipSubscribeViewState).copy(recommendName = value.orEmpty())
 
-            5 -> (arg as VipSubscribeViewState).copy(userInfo = value)
+            5 -> (arg as VipSubscribeViewState).copy(userInviteCode = value)
 
-            6 -> (arg as VipSubscribeViewState).copy(cancelSubscribeRequest = PayFail(value))
+            6 -> (arg as VipSubscribeViewState).copy(uiEffect = PayFail(value.orEmpty()))
 
-            else -> WideNavigationRailKt.j(value, arg as SemanticsPropertyReceiver)
+            else -> Unit
         }
 }

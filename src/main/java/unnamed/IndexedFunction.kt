@@ -15,9 +15,9 @@ class IndexedFunction(val index:Int, val caseId:Int): Function1<Any?, Any?> {
             0 -> {
                 return  run {
                     p1 as UserInfoData
-                    // copy leaves p1 untouched and returns a new object whose level is the
-                    // captured index.
-                    p1.copy( level = index )
+                    // copy leaves p1 untouched and returns a new object whose level (vipGroupId)
+                    // is the captured index.
+                    p1.copy( vipGroupId = index )
                 }
             }
 
@@ -44,7 +44,7 @@ class IndexedFunction(val index:Int, val caseId:Int): Function1<Any?, Any?> {
                 return  run {
                     // Same as case 0 but null-tolerant: a null p1 gives null instead of throwing.
                     p1 as UserInfoData?
-                    p1?.copy( level = index )
+                    p1?.copy( vipGroupId = index )
                 }
             }
         }

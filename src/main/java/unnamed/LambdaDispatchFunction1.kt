@@ -2,10 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridItemSpan
-import androidx.compose.material3.WideNavigationRailKt
-import androidx.compose.material3.`WideNavigationRailKt$WideNavigationRailLayout$1$2`
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Dp
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
@@ -16,7 +13,7 @@ import com.selretix.chanjing.ui.activity.vip.CheckNetwork
 import com.selretix.chanjing.ui.activity.vip.PayCancel
 import com.selretix.chanjing.ui.activity.vip.PayFail
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeViewState
-import com.selretix.chanjing.ui.navigation.mine.voice.`ComposableSingletons$VoicePageScreenKt`
+import com.selretix.chanjing.ui.navigation.mine.video.VoiceShimmerItem
 import dev.chrisbanes.haze.HazeEffectScope
 import dev.chrisbanes.haze.HazeTint
 
@@ -25,8 +22,8 @@ import dev.chrisbanes.haze.HazeTint
  */
 class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
     /**
-     * Each branch casts its argument, so a null or wrongly typed argument throws. Any index above
-     * 28, or below 0, runs the else branch.
+     * Each branch casts its argument, so a null or wrongly typed argument throws. Any index not
+     * listed returns Unit.
      */
     override fun invoke(argument: Any?): Any? =
         when (index) {
@@ -78,9 +75,9 @@ class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
             }
 
             // Each state branch returns a copy in which only the named field changes. This one
-            // clears payState.
+            // clears uiEffect.
             13 -> {
-                (argument as VipSubscribeViewState).copy(payState = null)
+                (argument as VipSubscribeViewState).copy(uiEffect = null)
             }
 
             14 -> {
@@ -88,7 +85,7 @@ class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                (argument as VipSubscribeViewState).copy(orderRequest = Fail(CheckNetwork))
+                (argument as VipSubscribeViewState).copy(payConfigResponse = Fail(CheckNetwork))
             }
 
             16 -> {
@@ -97,41 +94,38 @@ class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
 
             17 -> {
                 (argument as VipSubscribeViewState).copy(
-                    payState = PayFail("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u67e5\u770b\u8d26\u6237\u6743\u76ca")
+                    uiEffect = PayFail("\u652f\u4ed8\u7ed3\u679c\u786e\u8ba4\u8d85\u65f6\uff0c\u8bf7\u7a0d\u540e\u67e5\u770b\u8d26\u6237\u6743\u76ca")
                 )
             }
 
             18 -> {
-                (argument as VipSubscribeViewState).copy(payState = PayFail("\u627e\u4e0d\u5230\u652f\u4ed8\u65b9\u5f0f"))
+                (argument as VipSubscribeViewState).copy(uiEffect = PayFail("\u627e\u4e0d\u5230\u652f\u4ed8\u65b9\u5f0f"))
             }
 
             19 -> {
-                (argument as VipSubscribeViewState).copy(payState = PayFail("\u521b\u5efa\u8ba2\u5355\u5931\u8d25"))
+                (argument as VipSubscribeViewState).copy(uiEffect = PayFail("\u521b\u5efa\u8ba2\u5355\u5931\u8d25"))
             }
 
             // Gives the same result as branch 19.
             20 -> {
-                (argument as VipSubscribeViewState).copy(payState = PayFail("\u521b\u5efa\u8ba2\u5355\u5931\u8d25"))
+                (argument as VipSubscribeViewState).copy(uiEffect = PayFail("\u521b\u5efa\u8ba2\u5355\u5931\u8d25"))
             }
 
             21 -> {
-                (argument as VipSubscribeViewState).copy(payState = PayCancel)
+                (argument as VipSubscribeViewState).copy(uiEffect = PayCancel)
             }
 
             22 -> {
-                (argument as VipSubscribeViewState).copy(payState = PayFail(""))
+                (argument as VipSubscribeViewState).copy(uiEffect = PayFail(""))
             }
 
             // Gives the same result as branch 21.
             23 -> {
-                (argument as VipSubscribeViewState).copy(payState = PayCancel)
+                (argument as VipSubscribeViewState).copy(uiEffect = PayCancel)
             }
 
             24 -> {
-                (argument as LazyListScope).items(
-                    6,
-                    itemContent = `ComposableSingletons$VoicePageScreenKt`.`lambda$851838982`
-                )
+                (argument as LazyListScope).items(6) { VoiceShimmerItem() }
                 // Adds six items, all drawn by the same item content.
                 Unit
             }
@@ -142,9 +136,6 @@ class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            else -> {
-                // Also reached by any index not listed above.
-                `WideNavigationRailKt$WideNavigationRailLayout$1$2`.b(argument as Placeable.PlacementScope)
-            }
+            else -> Unit
         }
 }

@@ -7,16 +7,11 @@ import android.graphics.Shader
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.material.pullrefresh.PullRefreshIndicatorTransformKt
-import androidx.compose.material.pullrefresh.PullRefreshState
-import androidx.compose.material3.SliderKt
-import androidx.compose.material3.SliderState
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
@@ -73,12 +68,12 @@ class ScopeActionLambda(
         }
         1 -> {
             target as EffectNode
-            // Returns a new state instead of changing p; the detail panel is shown only when flag
+            // Returns a new state instead of changing p; the filter is disabled exactly when flag
             // is set.
-            val selected = flag
+            val disabled = flag
             (p as BeautyViewState).copy(
-                selectedEffect = target,
-                effectDetailVisible = selected
+                currentAdjustFilterEffectNode = target,
+                disableFilter = disabled
             )
         }
         2 -> {
@@ -278,24 +273,14 @@ class ScopeActionLambda(
             }
             Unit
         }
-        13 -> {
-            PullRefreshIndicatorTransformKt.a(
-                target as PullRefreshState,
-                flag,
-                p as GraphicsLayerScope
-            )
-        }
-        14 -> {
-            SliderKt.s(flag, target as SliderState, p as SemanticsPropertyReceiver)
-        }
         else -> {
             target as SmartScriptPrepareViewModel
             val enabled = flag
             // Only the type of p is checked; its value is not used.
             p as SmartScriptPrepareViewState
             // The setting is saved before the screen state is updated.
-            target.appDataStore.setDeepThinkWhenAIWrite(enabled)
-            target.updateState { it.copy(deepThinkSwitch = enabled) }
+            target.appDataStore.deepThinkWhenAIWrite = enabled
+            target.updateState { copy(isDeepThinking = enabled) }
             Unit
         }
     }

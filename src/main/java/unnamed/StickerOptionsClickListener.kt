@@ -58,9 +58,9 @@ class StickerOptionsClickListener(
                 val canvasManager = activity.canvasManager
                 // Deselects only if this element is still the current one, so another element's
                 // selection is never cleared. The panel is hidden either way.
-                if (canvasManager.getCurrentView() == element) {
+                if (canvasManager.currentView == element) {
                     element.isSelected = false
-                    element.setActive(false)
+                    element.isActive = false
                     element.invalidate()
                     canvasManager.setElementSelected(null)
                 }

@@ -30,7 +30,7 @@ class StickerToolbarClickListener2(
                     element.setSelected(false)
                     // Both flags are cleared and the element is redrawn before the canvas drops
                     // its selection.
-                    element.setActive(false)
+                    element.isActive = false
                     element.invalidate()
                     editorView.setElementSelected(null)
                 }

@@ -32,26 +32,26 @@ class TextElementClickListener(
                 // Cases 0 to 2 differ only in the tab the text panel opens on: 0, 1 or 2.
                 val textFragment: TextFragment = TextFragment.newInstance(element.currentStyle.text)
                 textFragment.setInitialTab(0)
-                activity.showEditorPanel(textFragment)
+                activity.showFragment(textFragment)
             }
             1 -> {
                 LogPrinter.logMessage("VideoEditorActivity.onTextSelected.onStyleClick")
                 val textFragment: TextFragment = TextFragment.newInstance(element.currentStyle.text)
                 textFragment.setInitialTab(1)
-                activity.showEditorPanel(textFragment)
+                activity.showFragment(textFragment)
             }
             2 -> {
                 LogPrinter.logMessage("VideoEditorActivity.onTextSelected.onFontClick")
                 val textFragment: TextFragment = TextFragment.newInstance(element.currentStyle.text)
                 textFragment.setInitialTab(2)
-                activity.showEditorPanel(textFragment)
+                activity.showFragment(textFragment)
             }
             3 -> {
                 LogPrinter.logMessage("VideoEditorActivity.onTextSelected.onLayerOrderClick")
                 val layerOrderFragment = LayerOrderFragment()
                 // The layer panel works on this element as its canvas view.
                 layerOrderFragment.canvasView = element
-                activity.showEditorPanel(layerOrderFragment)
+                activity.showFragment(layerOrderFragment)
             }
             else -> {
                 LogPrinter.logMessage("VideoEditorActivity.onTextSelected.onBackClick")
@@ -63,13 +63,13 @@ class TextElementClickListener(
                     canvasManager.removeElement(element)
                 } else if (canvasManager.currentView == element) {
                     element.isSelected = false
-                    element.setActive(false)
+                    element.isActive = false
                     element.invalidate()
                     // The element's own flags are reset before the manager's selection is cleared.
                     canvasManager.setElementSelected(null)
                 }
                 // The panel closes on every path, including removal.
-                activity.closeEditorPanel()
+                activity.hidePanel()
             }
         }
     }

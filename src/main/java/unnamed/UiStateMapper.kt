@@ -15,7 +15,8 @@ import com.airbnb.mvrx.Loading
 import com.selretix.chanjing.common.nav.NavOptionsBuilder
 import com.selretix.chanjing.db.pojo.teamtemplate.TeamAigcTemplateItem
 import com.selretix.chanjing.db.pojo.teamtemplate.TeamEditorTemplateItem
-import com.selretix.chanjing.ui.navigation.mine.script.`ComposableSingletons$TeamScriptScreenKt`
+import com.selretix.chanjing.ui.common.components.AppCommonListLoadingUI
+import com.selretix.chanjing.ui.navigation.mine.video.ScriptShimmerItem
 import com.selretix.chanjing.ui.vm.TeamAssetAudioViewState
 
 import dev.chrisbanes.haze.HazeEffectScope
@@ -40,7 +41,7 @@ class UiStateMapper(val caseIndex: Int) : Function1<Any, Any?> {
             6 -> Unit
             // Returns Unit so the result still fits the Any? return type.
             7 -> {
-                (p1 as NavOptionsBuilder).setLaunchSingleTop(true)
+                (p1 as NavOptionsBuilder).launchSingleTop = true
                 Unit
             }
 
@@ -86,12 +87,9 @@ class UiStateMapper(val caseIndex: Int) : Function1<Any, Any?> {
             24 -> GridItemSpan(2)
             25 -> (p1 as TeamEditorTemplateItem).ref.objectKey
             26 -> GridItemSpan(2)
-            27 -> (p1 as LazyListScope).item(content = `ComposableSingletons$TeamScriptScreenKt`.`lambda$1753630355`)
+            27 -> (p1 as LazyListScope).item { AppCommonListLoadingUI() }
             // Always adds exactly 6 items, all with the same content.
-            28 -> (p1 as LazyListScope).items(
-                count = 6,
-                itemContent = `ComposableSingletons$TeamScriptScreenKt`.`lambda$_1558471293`
-            )
+            28 -> (p1 as LazyListScope).items(count = 6) { ScriptShimmerItem() }
 
             else -> GridItemSpan(2)
         }

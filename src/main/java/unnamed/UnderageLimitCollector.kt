@@ -17,7 +17,7 @@ class UnderageLimitCollector(
         when (kind) {
             0 -> {
                 val entity = value as UnderageLimitEntity?
-                val userInfo = model.userInfoFlow
+                val userInfo = model.mutableUserInfo
                 // Keeps the current user info when no remaining total is reported.
                 userInfo.value = entity?.resiTotalBean?.let { total ->
                     userInfo.value.copy(resiTotalBean = total.toInt())
