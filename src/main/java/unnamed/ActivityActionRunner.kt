@@ -20,7 +20,7 @@ import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
 import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity
 import com.selretix.chanjing.ui.dialog.SwitchIdentityDialog
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchDialogFragment
-import com.selretix.chanjing.ui.navigation.mine.RenewalCallback
+import com.selretix.chanjing.ui.navigation.mine.RenewalSubscribeCallback
 import com.selretix.chanjing.ui.navigation.mine.dialog.MyAudioManSearchDialogFragment
 import com.selretix.chanjing.ui.profile.UserProfileActivity
 import com.selretix.chanjing.ui.script.ScriptEntryType
@@ -88,18 +88,17 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
             }
             6 -> {
                 activity.checkLoginAndDo("user_center") {
-                    PostLoginAction(14)()
+                    ActivityActionRunner(activity, 14)()
                 }
             }
             7 -> {
                 val deepLinkDispatcher =
                     DeepLinkDispatcher
-                CommercializationReportHelper.setCurrentCommercializationReportData(
+                CommercializationReportHelper.currentCommercializationReportData =
                     CommercializationReportData(
                         Pair("入口", "个人中心"),
                         Pair("一级权益", "充值")
                     )
-                )
                 activity.startActivity(
                     Intent(
                         activity,
@@ -116,7 +115,7 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                 }
             }
             10 -> {
-                // A null callback is passed here, while id 15 passes a RenewalCallback for
+                // A null callback is passed here, while id 15 passes a RenewalSubscribeCallback for
                 // renewals from the personal centre.
                 VipSubscribeFragment.show(
                     activity.supportFragmentManager,
@@ -151,12 +150,11 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
             14 -> {
                 // Report data is stored in the helper before the recharge screen is started, the
                 // same way as in id 7.
-                CommercializationReportHelper.setCurrentCommercializationReportData(
+                CommercializationReportHelper.currentCommercializationReportData =
                     CommercializationReportData(
                         Pair("入口", "个人中心"),
                         Pair("一级权益", "充值")
                     )
-                )
                 activity.startActivity(
                     Intent(
                         activity,
@@ -167,7 +165,7 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
             15 -> {
                 VipSubscribeFragment.show(
                     activity.supportFragmentManager,
-                    RenewalCallback(),
+                    RenewalSubscribeCallback(),
                     CommercializationReportData(
                         Pair("入口", "个人中心"),
                         Pair("一级权益", "续订会员")
@@ -228,7 +226,7 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                 // The event is reported before the login check, so the click is recorded even when
                 // the identity switch never opens.
                 Report.getInstance().reportEvent(
-                    DBAttributes("设置页", "点击", "切换身份", null, null)
+                    DBAttributes("设置页", "点击", "切换身份")
                 )
                 activity.checkLoginAndDo("user_center") {
                     // Login-gated ids run a second runner with another id only once
@@ -265,9 +263,7 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                 val switchIdentityDialog = SwitchIdentityDialog()
                 // The dismiss listener is attached before show so that it is already set when the
                 // dialog closes.
-                switchIdentityDialog.setOnDismissListener(
-                    LibraryDefaultsProvider(14)
-                )
+                switchIdentityDialog.setOnDismissListener {}
                 switchIdentityDialog.show(
                     activity.supportFragmentManager,
                     "switch_identity"

@@ -3,39 +3,24 @@
 
 package unnamed
 
-import android.content.res.TypedArray
-import android.database.Cursor
 import android.util.Log
 import androidx.compose.animation.core.Transition
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.composeRuntimeError
 import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer2
 import java.util.UUID
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.ForkJoinPool
-import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KMutableProperty1
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.instance.SingleInstanceFactory
-import org.koin.core.module.Module
 
 /**
  * Inline helpers that replay fixed Composer call sequences. Each one assumes the caller has
@@ -58,11 +43,6 @@ object ComposeUtils {
         composer.endNode(); composer.endReplaceGroup(); return isTraceInProgress()
     }
 
-    @Suppress("NOTHING_TO_INLINE")
-    inline fun boxComposable(
-        modifier: Modifier, composer: Composer, changed: Int
-    ): Boolean { Box(modifier, composer, changed); composer.endNode(); return isTraceInProgress() }
-
     /**
      * Opens a replace group without closing it. The caller must call endReplaceGroup.
      */
@@ -81,14 +61,6 @@ object ComposeUtils {
     @Suppress("NOTHING_TO_INLINE")
     inline fun divideResidual(x1: Float, x2: Float, y1: Float, y2: Float): Float = (y1 - x1 * x2) / y2
 
-    /**
-     * returnDp is returned unchanged and does not affect the spacer.
-     */
-    @Suppress("NOTHING_TO_INLINE")
-    inline fun spacerHeight(dp: Float, modifier: Modifier.Companion, composer: Composer, changed: Int, returnDp: Float): Float {
-        Spacer(modifier = modifier.height(dp.dp), composer, changed); return returnDp
-    }
-
     @Suppress("NOTHING_TO_INLINE")
     inline fun heightDpReplaceGroup(
         dp: Float, key: Int, composer: Composer, modifier: Modifier.Companion
@@ -104,22 +76,17 @@ object ComposeUtils {
     }
 
     @Suppress("NOTHING_TO_INLINE")
-    inline fun rowMeasurePolicyDp(
-        dp: Float, arrangement: Arrangement, alignment: Alignment.Vertical, composer: Composer, changed: Int
-    ): MeasurePolicy = rowMeasurePolicy(arrangement.spacedBy(dp.dp), alignment, composer, changed)
-
-    @Suppress("NOTHING_TO_INLINE")
     inline fun rememberConstraintLayoutScope(composer: Composer): ConstraintLayoutScope {
         val value = ConstraintLayoutScope(); composer.updateRememberedValue(value); return value
     }
 
     @Suppress("NOTHING_TO_INLINE")
-    inline fun rememberConstraintSet(scope: ConstraintLayoutScope, composer: Composer): ConstraintSetForInlineDsl {
+    internal inline fun rememberConstraintSet(scope: ConstraintLayoutScope, composer: Composer): ConstraintSetForInlineDsl {
         val value = ConstraintSetForInlineDsl(scope); composer.updateRememberedValue(value); return value
     }
 
     @Suppress("NOTHING_TO_INLINE")
-    inline fun rememberMeasurer(density: Density, composer: Composer): Measurer2 {
+    internal inline fun rememberMeasurer(density: Density, composer: Composer): Measurer2 {
         val value = Measurer2(density); composer.updateRememberedValue(value); return value
     }
 
@@ -149,26 +116,11 @@ object ComposeUtils {
     @Suppress("NOTHING_TO_INLINE")
     inline fun uuidConcat(uuid: UUID, suffix: String): String = StringBuilder(suffix).append(uuid).toString()
 
-    /**
-     * composeRuntimeError always throws, so the return is never reached.
-     */
-    @Suppress("NOTHING_TO_INLINE", "UNREACHABLE_CODE")
-    inline fun composeRuntimeErrorThrow(message: String): KotlinNothingValueException {
-        composeRuntimeError(message); return KotlinNothingValueException()
-    }
-
     @Suppress("NOTHING_TO_INLINE")
     inline fun mutablePropertyOf(
         owner: Class<*>, name: String, signature: String, arity: Int, reflectionFactory: ReflectionFactory
     ): KMutableProperty1<*, *> =
         reflectionFactory.mutableProperty1(MutablePropertyReference1Impl(owner, name, signature, arity))
-
-    @Suppress("NOTHING_TO_INLINE")
-    inline fun registerSingleInstance(
-        definition: BeanDefinition<*>, module: Module
-    ): SingleInstanceFactory<*> {
-        val factory = SingleInstanceFactory(definition); module.a(factory); return factory
-    }
 
     @Suppress("NOTHING_TO_INLINE")
     inline fun appendDoubleStrings(value: Double, midStr: String, trailStr: String, sb: StringBuilder) {
@@ -182,55 +134,6 @@ object ComposeUtils {
     @Suppress("NOTHING_TO_INLINE")
     inline fun putIntPair(pairedValue: Int, map: HashMap<String, Int>, mappingKey: String, paramStart: Int, paramEnd: String) {
         map[mappingKey] = pairedValue; map[paramEnd] = paramStart
-    }
-
-    /**
-     * Cursor is AutoCloseable, so the cursor is closed through close().
-     */
-    @Suppress("NOTHING_TO_INLINE")
-    inline fun closeQuietly(closeable: Cursor) {
-        if (closeable is AutoCloseable) {
-            closeable.close()
-        } else if (closeable is ExecutorService) {
-            val executorService = closeable
-            if (executorService != ForkJoinPool.commonPool()) {
-                var terminated = executorService.isTerminated()
-                if (!terminated) {
-                    executorService.shutdown()
-                    var interrupted = false
-
-                    while (!terminated) {
-                        try {
-                            terminated = executorService.awaitTermination(1L, TimeUnit.DAYS)
-                        } catch (e: InterruptedException) {
-                            if (!interrupted) {
-                                executorService.shutdownNow()
-                                interrupted = true
-                            }
-                        }
-                    }
-
-                    if (interrupted) {
-                        Thread.currentThread().interrupt()
-                    }
-                }
-            }
-        } else {
-            if (closeable is TypedArray) {
-                closeable.recycle()
-                return
-            }
-
-            CompositeCallbackAdapter.throwIllegalArgument()
-        }
-    }
-
-    /**
-     * The node on composer1 is closed before the Spacer is emitted.
-     */
-    @Suppress("NOTHING_TO_INLINE")
-    inline fun endSpacer(composer1: Composer, dp: Float, modifier: Modifier.Companion, composer2: Composer, returnValue: Int) {
-        composer1.endNode(); Spacer(modifier = modifier.height(dp.dp), composer2, returnValue)
     }
 
     @Suppress("NOTHING_TO_INLINE")

@@ -3,7 +3,6 @@
 package unnamed
 
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.a
 import androidx.compose.runtime.mutableStateOf
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.ext.net.HttpController
@@ -16,16 +15,13 @@ import com.selretix.chanjing.nav.ImageCustomPersonConfig
 import com.selretix.chanjing.nav.ImageCustomPersonConfigMode
 import com.selretix.chanjing.nav.StyleExtensionSource
 import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationStore
-import com.selretix.chanjing.ui.navigation.hotfollow.components.CardHeightDp
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowMapper
-import com.selretix.chanjing.ui.navigation.hotfollow.screen.emptyStateLazy
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.imageReportEvents
-import com.selretix.chanjing.ui.navigation.mine.localFlingFixNestedScrollConnection
 import com.selretix.lib_base.environment.EnvironmentManager
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.util.UUID
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.EnumSerializer
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
@@ -57,14 +53,7 @@ class DefaultValueProvider(val caseIndex: Int) : () -> Any? {
             }
 
             4 -> {
-                // The bare reference only forces the object to initialise. The branch itself
-                // returns null.
-                localFlingFixNestedScrollConnection
                 return null
-            }
-
-            5 -> {
-                return a()
             }
 
             6 -> {
@@ -72,26 +61,22 @@ class DefaultValueProvider(val caseIndex: Int) : () -> Any? {
             }
 
             7 -> {
-                CardHeightDp
                 // A random UUID makes each call return a different key, so repeated calls
                 // practically never collide.
                 return ComposeUtils.uuidConcat(UUID.randomUUID(), "hot-follow-image-model:")
             }
 
             8 -> {
-                CardHeightDp
                 return ComposeUtils.uuidConcat(UUID.randomUUID(), "hot-follow-video-model:")
             }
 
             9 -> {
-                CardHeightDp
                 return ComposeUtils.uuidConcat(
                     UUID.randomUUID(), "hot-follow-digital-human:"
                 )
             }
 
             10 -> {
-                CardHeightDp
                 // Every call creates a new state object starting at "Color". Nothing here keeps it
                 // between calls.
                 return mutableStateOf("Color")
@@ -122,16 +107,14 @@ class DefaultValueProvider(val caseIndex: Int) : () -> Any? {
 
             14 -> {
                 HotFollowOptionSelectCheck.Companion
-                return ArrayListSerializer(HotFollowOptionSelectItem.serializer())
+                return ListSerializer(HotFollowOptionSelectItem.serializer())
             }
 
             15 -> {
-                emptyStateLazy
                 return LazyListState()
             }
 
             16 -> {
-                emptyStateLazy
                 val moshi = Moshi.Builder().build()
                 return moshi.adapter<List<String>>(
                     Types.newParameterizedType(
@@ -141,12 +124,10 @@ class DefaultValueProvider(val caseIndex: Int) : () -> Any? {
             }
 
             17 -> {
-                emptyStateLazy
                 return LazyListState()
             }
 
             18 -> {
-                emptyStateLazy
                 return LazyListState()
             }
 

@@ -1,27 +1,17 @@
 package unnamed
 
-import android.content.res.TypedArray
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.text.selection.BaseTextPreparedSelection
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.platform.InspectorInfo
 import androidx.compose.ui.platform.ValueElementSequence
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.util.throwNoSuchElementException
 import androidx.media3.common.util.Log
 import com.airbnb.mvrx.Async
-import com.huawei.hms.support.log.HMSLog
 import java.util.ArrayList
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.ForkJoinPool
-import java.util.concurrent.TimeUnit
-import kotlin.KotlinNothingValueException
 import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.ReflectionFactory
 
 object LogStringUtils {
     @JvmStatic
@@ -34,46 +24,6 @@ object LogStringUtils {
         // the call.
         block.invoke(composer, arg1)
         return isTraceInProgress()
-    }
-
-    @JvmStatic
-    @Throws(Exception::class)
-    fun closeResource(
-        resource: Any?
-    ): Unit {
-        when (resource) {
-            is AutoCloseable -> resource.close()
-            is ExecutorService -> {
-                // The shared common pool is never shut down here; only other executors are
-                // drained.
-                if (resource !== ForkJoinPool.commonPool()) {
-                    var terminated = resource.isTerminated
-                    if (!terminated) {
-                        resource.shutdown()
-                        var interrupted = false
-                        // Keep waiting until terminated; the first interrupt forces an immediate shutdown.
-                        while (!terminated) {
-                            try {
-                                // Waits in one-day slices until awaitTermination reports true.
-                                terminated = resource.awaitTermination(1L, TimeUnit.DAYS)
-                            } catch (e: InterruptedException) {
-                                if (!interrupted) {
-                                    resource.shutdownNow()
-                                    interrupted = true
-                                }
-                            }
-                        }
-                        // Restores the interrupt status that the catch block swallowed, so callers
-                        // can still see it.
-                        if (interrupted) {
-                            Thread.currentThread().interrupt()
-                        }
-                    }
-                }
-            }
-            is TypedArray -> resource.recycle()
-            else -> throwIllegalArgument()
-        }
     }
 
     @JvmStatic
@@ -132,21 +82,10 @@ object LogStringUtils {
     }
 
     @JvmStatic
-    fun resetAndGetTextLength(iterator: BaseTextPreparedSelection): Int {
-        iterator.state.resetCachedX()
-        return iterator.text.length
-    }
-
-    @JvmStatic
     fun hashAsyncScaled(snapshot: Async<*>, hashCode: Int, prime: Int): Int {
         // One accumulation step: the incoming hash is added, then multiplied by prime. Overflow
         // wraps silently.
         return (snapshot.hashCode() + hashCode) * prime
-    }
-
-    @JvmStatic
-    fun aggregateChildKindSet(node: LayoutNode): Int {
-        return (node.nodes.head.aggregateChildKindSet)
     }
 
     @JvmStatic
@@ -159,12 +98,6 @@ object LogStringUtils {
         // position counts back from the end, so 1 returns the last element. A position of 0 or
         // above size throws IndexOutOfBoundsException.
         return operator[operator.size - position]
-    }
-
-    @JvmStatic
-    fun logInfo(position: Int, separator: String, suffix: String): Unit {
-        // suffix is the log tag; the message is separator followed by position.
-        HMSLog.i(suffix, separator + position)
     }
 
     @JvmStatic
@@ -205,17 +138,6 @@ object LogStringUtils {
     @JvmStatic
     fun concatIntString(index: Int, suffix: String): String {
         return index.toString() + suffix
-    }
-
-    @JvmStatic
-    fun appendClassName(index: ReflectionFactory, position: Class<*>, operator: StringBuilder): String {
-        operator.append(index.b(position))
-        return operator.toString()
-    }
-
-    @JvmStatic
-    fun throwNoSuchElement(message: String): KotlinNothingValueException {
-        throwNoSuchElementException(message)
     }
 
     @JvmStatic

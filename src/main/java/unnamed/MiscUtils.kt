@@ -7,16 +7,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.IntOffset
-import androidx.datastore.preferences.protobuf.CodedOutputStream
-import androidx.recyclerview.widget.RecyclerView
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
-import com.veldavan.face.ToygerConfig
-import com.veldavan.face.utils.MultiLangUtils
-import com.huawei.hms.support.log.HMSLog
-import kotlin.jvm.internal.Ref
 import org.koin.core.scope.Scope
 
 /** Miscellaneous utility functions. */
@@ -67,41 +59,6 @@ object MiscUtils {
         y: Int,
     ): Int = (v.hashCode() + x) * y
 
-    @JvmStatic
-    fun getLocalizedString(
-        id: Int,
-        fallback: String,
-    ): String =
-        MultiLangUtils
-            .g(id, fallback, ToygerConfig.getInstance().context)
-
-    /**
-     * Adds a and b to the size from CodedOutputStream.a0(fieldNum), with no overflow check.
-     */
-    @JvmStatic
-    fun computeVarintSizeSum(
-        fieldNum: Int,
-        a: Int,
-        b: Int,
-    ): Int =
-        CodedOutputStream.a0(fieldNum) + a + b
-
-    /**
-     * The motion frame of reference for p0 is handled before the offset is computed. The return
-     * value is pos shifted by p1.apparentToRealOffset and packed. For example, (10, 20) plus (1,
-     * -2) gives (11, 18).
-     */
-    @JvmStatic
-    fun placeWithMotionOffset(
-        scope: Placeable.PlacementScope,
-        p0: Placeable,
-        p1: Placeable,
-        pos: Long,
-    ): Long {
-        scope.handleMotionFrameOfReferencePlacement(p0)
-        return (IntOffset(pos) + p1.apparentToRealOffset).packedValue
-    }
-
     /**
      * Both Floats are used directly as dp values. colorValue is read as the packed bits of a
      * Color, not as an ARGB int.
@@ -120,7 +77,7 @@ object MiscUtils {
      */
     @JvmStatic
     fun firstSceneOf(snapshot: OralDraftSnapshot): Any? =
-        snapshot.workspace.scene.firstOrNull()
+        snapshot.workspace.scene?.firstOrNull()
 
     /**
      * The token comes first and the channel after it, so ("t", 5) gives "t5".
@@ -146,15 +103,6 @@ object MiscUtils {
         sessionId: String,
         deviceId: String,
     ): String = StringBuilder(sessionId).append(id).append(deviceId).toString()
-
-    /**
-     * Mutates sb and returns its whole contents, including any text that was already there.
-     */
-    @JvmStatic
-    fun appendExceptionLabel(rv: RecyclerView, sb: StringBuilder): String {
-        sb.append(rv.exceptionLabel())
-        return sb.toString()
-    }
 
     /**
      * A null deviceIdHash is appended as "null".
@@ -257,16 +205,6 @@ object MiscUtils {
     ): StringBuilder = StringBuilder(a).append(b)
 
     /**
-     * If throwOnFailure throws, no ref is created. The returned ref starts out null and does not
-     * hold input.
-     */
-    @JvmStatic
-    fun createObjectRef(input: Any?): Ref.ObjectRef<Any?> {
-        input.throwOnFailure()
-        return Ref.ObjectRef<Any?>()
-    }
-
-    /**
      * idx0 is written after response, so when the two keys are equal, idx1 is the value kept.
      */
     @JvmStatic
@@ -294,19 +232,6 @@ object MiscUtils {
         at.invoke(p0, resid)
         p0.`endNode`()
         p0.`endReplaceGroup`()
-    }
-
-    /**
-     * A null message is appended as "null".
-     */
-    @JvmStatic
-    fun logErrorWithMessage(
-        e: Exception,
-        buffer: StringBuilder,
-        tag: String,
-    ) {
-        buffer.append(e.message)
-        HMSLog.`e`(tag, buffer.toString())
     }
 
     @JvmStatic

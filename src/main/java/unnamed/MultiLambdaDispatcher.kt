@@ -3,33 +3,19 @@ package unnamed
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import androidx.arch.core.util.Function
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.SizeTransform
-import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.SeekableTransitionState
-import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.TransitionInstance
 import androidx.compose.animation.core.TweenSpec
-import androidx.compose.animation.core.b
-import androidx.compose.animation.core.d
-import androidx.compose.animation.core.g
-import androidx.compose.animation.core.h
-import androidx.compose.animation.core.i
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.t
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.IntOffset
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
 import com.selretix.chanjing.common.lib.VideoFrameCacheRuntime
 import com.selretix.chanjing.entity.editor.EditorPropModel
 import com.selretix.chanjing.entity.editor.EditorSceneModel
@@ -60,16 +46,14 @@ import com.selretix.component.dh.databinding.ActivityUploadVideoBinding
 import com.selretix.component.dh.v.activity.CharacterSetupActivity
 import com.selretix.component.dh.v.activity.TranscribeActivity
 import com.selretix.component.dh.v.activity.UploadVideoActivity
-import com.selretix.component.dh.v.activity.`UploadVideoActivity$initListeners$3$1`
+import com.selretix.component.dh.v.activity.UploadVideoNameListener
 import com.selretix.component.dh.v.beauty.BeautyArgument
 import com.selretix.component.dh.v.beauty.BeautyViewState
 import com.selretix.component.dh.v.dialog.InputReNameDialog
 import com.dorratro.labcv.core.config.MediaSourceConfig
 import com.hjq.toast.Toaster
-import kotlin.jvm.internal.Ref
 import kotlin.text.Regex
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.CoroutineScope
 import okio.Path
 import okio.Sink
 import okio.buffer
@@ -117,13 +101,6 @@ class MultiLambdaDispatcher(
                 }
                 Unit
             }
-            2 -> Transformations.b(this.first as MediatorLiveData<Any?>, this.second as Function1<Any?, Any?>, p1)
-            3 -> Transformations.d(this.first as MediatorLiveData<Any?>, this.second as Ref.BooleanRef, p1)
-            4 -> Transformations.c(this.first as MediatorLiveData<Any?>, this.second as Function<Any?, Any?>, p1)
-            5 -> Transition.b(this.first as CoroutineScope, this.second as Transition<*>, p1 as DisposableEffectScope)
-            6 -> d(this.first as SeekableTransitionState<*>, this.second as CoroutineScope, p1 as DisposableEffectScope)
-            7 -> g(this.first as Transition<*>, this.second as TransitionInstance, p1 as DisposableEffectScope)
-            9 -> b(this.first, this.second as CoroutineScope, p1 as Function0<*>)
             12 -> {
                 val dialog: UnshelvePolicyDialog = this.first as UnshelvePolicyDialog
                 val items: List<*> = this.second as List<*>
@@ -143,11 +120,11 @@ class MultiLambdaDispatcher(
                 val dialog: InputReNameDialog = InputReNameDialog()
                 // The dialog is stored on the activity before it is shown, so the later calls go
                 // through the stored reference.
-                activity.renameDialog = dialog
+                activity.reNameDialog = dialog
                 // With no video name yet, the input starts empty.
-                dialog.setDefaultContent(activity.videoName ?: "")
-                activity.renameDialog?.showDialog(activity.supportFragmentManager, "inputReNameDialog")
-                activity.renameDialog?.setOnActionListener(`UploadVideoActivity$initListeners$3$1`(binding, activity))
+                dialog.setDefaultContent(activity.defaultName ?: "")
+                activity.reNameDialog?.showDialog(activity.supportFragmentManager, "inputReNameDialog")
+                activity.reNameDialog?.setOnActionListener(UploadVideoNameListener(binding, activity))
                 Unit
             }
             15 -> {
@@ -165,10 +142,10 @@ class MultiLambdaDispatcher(
                 // The stored name changes only on success. On failure, the label is reset to the
                 // previous stored name to undo the edit.
                 if (p1 as Boolean) {
-                    activity.videoName = nameTxt
+                    activity.defaultName = nameTxt
                     Toaster.show("修改名称成功")
                 } else {
-                    (activity.binding as ActivityUploadVideoBinding).tvEditorName.setText(activity.videoName)
+                    (activity.binding as ActivityUploadVideoBinding).tvEditorName.setText(activity.defaultName)
                 }
                 Unit
             }
@@ -198,12 +175,12 @@ class MultiLambdaDispatcher(
                     // U+4E00..U+9FA5, an ASCII letter or a digit. For example, "ab" passes, while
                     // "a" and "a_b" fail.
                     if (!Regex("^[\\u4E00-\\u9FA5A-Za-z0-9]{2,24}\$").matches(nickname)) {
-                        viewModel.setState(IndexedReducer(26))
+                        viewModel.updateState { copy(name = nickname, nameError = "昵称仅支持2-24位中文、字母或数字", saveEnable = false) }
                     } else {
                         // The flag is true when the avatar or the nickname differs from the saved
                         // user info.
                         val changed = state.userInfo?.avatar != state.avatar || state.userInfo!!.nickname != nickname
-                        viewModel.setState(ValueFlagReducer(4, nickname, changed))
+                        viewModel.updateState { copy(name = nickname, nameError = "", saveEnable = changed) }
                     }
                 }
                 Unit
@@ -275,8 +252,8 @@ class MultiLambdaDispatcher(
                 val fadeSpec: TweenSpec<Float> = this.second as TweenSpec<Float>
                 val scope: AnimatedContentTransitionScope<*> = p1 as AnimatedContentTransitionScope<*>
                 with(scope) {
-                    (slideInVertically(slideSpec, IndexedFunction(10)) + fadeIn(fadeSpec))
-                        .togetherWith(slideOutVertically(slideSpec, IndexedFunction(11)) + fadeOut(fadeSpec))
+                    (slideInVertically(slideSpec) { LambdaDispatchFunction1(10)(it) as Int } + fadeIn(fadeSpec))
+                        .togetherWith(slideOutVertically(slideSpec) { LambdaDispatchFunction1(11)(it) as Int } + fadeOut(fadeSpec))
                         .using(SizeTransform(clip = false))
                 }
             }
@@ -287,7 +264,7 @@ class MultiLambdaDispatcher(
                 // The confirmation flag is set before the deferred completes, so a waiter that
                 // resumes already sees it.
                 if (confirm) {
-                    fragment.viewModel.markConfirmed(true)
+                    fragment.viewModel.updateState { copy(isCheckConfirm = true) }
                 }
                 (effect as ToCheckConfirm).deferred.complete(confirm)
                 Unit
@@ -299,7 +276,15 @@ class MultiLambdaDispatcher(
                 // Choosing the already selected goods leaves state untouched. No current item
                 // counts as a different one.
                 if (state.currentGoodsItem?.goodsSn != item.goodsSn) {
-                    viewModel.setState(ItemReducer(item, 1))
+                    viewModel.updateState {
+                        copy(
+                            currentGoodsItem = item,
+                            currentPayChannel = item.firstPayChannel,
+                            currentPayChannelList = item.payChannelList.orEmpty(),
+                            confirmH5Url = item.agreementUrl.orEmpty(),
+                            contactUsH5Url = item.contactUrl.orEmpty(),
+                        )
+                    }
                 }
                 Unit
             }
@@ -321,12 +306,12 @@ class MultiLambdaDispatcher(
                     WeChatAddCustomerUtils.openUrl(context, "https://contact-link.example/service?t=a")
                 } else {
                     val dialog = UserInviteVideo2WxCancelComposeDialog()
-                    dialog.callback = IndexedFunction(26)
-                    dialog.showDialog(fragment.childFragmentManager, "UserInviteVideo2WxCancelComposeDialog")
+                    dialog.onResult = { LambdaDispatchFunction1(26)(it) }
+                    dialog.show(fragment.childFragmentManager, "UserInviteVideo2WxCancelComposeDialog")
                 }
                 Unit
             }
-            else -> t(this.first as CoroutineScope, this.second as Animatable<*, *>, p1 as Float)
+            else -> Unit
         }
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
-import androidx.compose.ui.tooling.preview.datasource.LoremIpsum
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.app.manager.QuickLoginManager
 import com.selretix.chanjing.entity.report.DBAttributes
@@ -14,7 +13,6 @@ import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeAssetsRp
 import com.selretix.component.dh.v.activity.UploadVideoActivity
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.update
 
 /**
@@ -44,14 +42,14 @@ class SwitchTask : () -> Any? {
         0 -> {
             val rp = target as AICreativeAssetsRp
             // Updates and reports only when the tab actually changes, so reselecting the current
-            // tab sends nothing. index must be a valid TABS position.
+            // tab sends nothing. index must be a valid tabs position.
             if (rp.state.value.tab != index) {
                 rp.mutableState.update { it.copy(tab = index) }
                 CreativeAnalytics.reportCreativeEvent(
                     "ai-creative-assets-tab-select",
                     "AI\u521b\u4f5c\u8d44\u4ea7\u9875",
                     "\u5206\u7c7b Tab",
-                    properties = mapOf("selected_tab" to AICreativeAssetsRp.TABS[index])
+                    properties = mapOf("selected_tab" to AICreativeAssetsRp.tabs[index])
                 )
             }
             Unit
@@ -80,7 +78,6 @@ class SwitchTask : () -> Any? {
             (target as LoginUIStateManager).onAgreementClick.invoke(index)
             Unit
         }
-        5 -> LoremIpsum.a(target as Ref.IntRef, index)
         6 -> {
             val manager = target as QuickLoginManager
             // The protocol is marked checked for every index; only index 2 goes on to login.

@@ -30,7 +30,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         (activity.binding as ActivityUploadVideoBinding).llBottomAndNameContainer.visibility = View.VISIBLE
         (activity.binding as ActivityUploadVideoBinding).btnOne.text = "重新拍摄"
         // Any message containing "timeout" is replaced with fixed text before it is shown.
-        activity.showError(500, if (this.contains("timeout")) "请求超时" else this)
+        activity.showUploadStatus(500, if (this.contains("timeout")) "请求超时" else this)
       }
       3 -> (p1 as UploadVideoViewModel.Img2Video).run {
         // The image path is cleared, and both the effect and origin video paths take the same
@@ -40,7 +40,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         activity.localVideoInfo?.originVideoPath = videoUrl
         Timber.d("输入云端图片 成功 imgUrl:$this")
         // Without an explicit flag, the voice is cloned unless a main voice id is set
-        activity.submitVideoInfo(
+        activity.submitData(
           activity.localVideoInfo?.authVideoCheckId, videoUrl, videoUrl, activity.localVideoInfo?.sourceVideoCheckId,
           activity.localVideoInfo?.isCloneVoice ?: activity.localVideoInfo?.audioMainVoiceId.isNullOrEmpty(),
           activity.localVideoInfo?.audioDenoised, activity.localVideoInfo?.audioMainVoiceId, null, taskId
@@ -75,7 +75,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress = 0
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.bottomText = "素材视频上传失败"
         (activity.binding as ActivityUploadVideoBinding).btnOne.text = "重新拍摄"
-        activity.showError(500, message)
+        activity.showUploadStatus(500, message)
       }
       9 -> {
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress = p1 as Int
@@ -95,7 +95,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         // The incoming string fills the first argument, and this path passes digitalHumanId with a
         // null task id. Branch 3 does the reverse, passing null for digitalHumanId and its own
         // taskId.
-        activity.submitVideoInfo(
+        activity.submitData(
           this, activity.localVideoInfo?.remoteEffectMaterialUrl, activity.localVideoInfo?.remoteMaterialUrl, activity.localVideoInfo?.sourceVideoCheckId,
           activity.localVideoInfo?.isCloneVoice ?: activity.localVideoInfo?.audioMainVoiceId.isNullOrEmpty(), activity.localVideoInfo?.audioDenoised,
           activity.localVideoInfo?.audioMainVoiceId, activity.localVideoInfo?.digitalHumanId, null
@@ -108,7 +108,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.visibility = View.GONE
         (activity.binding as ActivityUploadVideoBinding).llBottomAndNameContainer.visibility = View.VISIBLE
         (activity.binding as ActivityUploadVideoBinding).btnOne.text = "重新上传授权视频"
-        activity.showError(400, if (s.contains("timeout")) "请求超时" else s)
+        activity.showUploadStatus(400, if (s.contains("timeout")) "请求超时" else s)
       }
     }
   }

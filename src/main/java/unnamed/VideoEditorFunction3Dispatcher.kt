@@ -1,24 +1,10 @@
 package unnamed
 
-import android.text.Spannable
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
-import androidx.compose.foundation.text.TextFieldPressGestureFilterKt
-import androidx.compose.material3.`TabRowKt$ScrollableTabRowImpl$1$scope$1$1`
-import androidx.compose.material3.`TabRowKt$TabRowImpl$1$scope$1$1`
-import androidx.compose.material3.adaptive.layout.PaneExpansionState
-import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldKt
-import androidx.compose.material3.adaptive.layout.ThreePaneScaffoldScopeImpl
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.Measurable
-import androidx.compose.ui.layout.MeasureScope
-import androidx.compose.ui.text.SpanStyle
-import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidKt
-import androidx.compose.ui.unit.Constraints
 import androidx.fragment.app.FragmentActivity
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
 import com.selretix.chanjing.db.pojo.comfy.InNode
@@ -42,7 +28,6 @@ import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
 import com.selretix.component.dh.v.activity.UploadVideoActivity
 import com.tonyodev.fetch2.Status
 import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.JobSupport
 
 /**
  * One Function3 shape shared by many call sites. item1 and item2 are captured values, id picks the
@@ -64,8 +49,7 @@ class VideoEditorFunction3Dispatcher(
     )
 
     /**
-     * The order is swapped: value becomes item1 and function becomes item2. Branches 2, 3 and 9
-     * read the function from item2.
+     * The order is swapped: value becomes item1 and function becomes item2.
      */
     constructor(function: Function4<*, *, *, *, *>, value: Any?, id: Int) : this(
         value,
@@ -75,33 +59,12 @@ class VideoEditorFunction3Dispatcher(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
         when (id) {
-            0    -> SpannableExtensions_androidKt.a(
-                item1 as Spannable,
-                item2 as Function4<*, *, *, *, *>,
-                p1 as SpanStyle,
-                p2 as Int,
-                p3 as Int,
-            )
             1    -> renderPromptPanelLambda(
                 item1 as StyleExtensionState,
                 item2 as MutableState<*>,
                 p1 as Function2<*, *, *>,
                 p2 as Composer,
                 p3 as Int,
-            )
-            2    -> `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`.a(
-                item2 as Function4<*, *, *, *, *>,
-                item1 as `TabRowKt$ScrollableTabRowImpl$1$scope$1$1`,
-                p1 as MeasureScope,
-                p2 as Measurable,
-                p3 as Constraints,
-            )
-            3    -> `TabRowKt$TabRowImpl$1$scope$1$1`.a(
-                item2 as Function4<*, *, *, *, *>,
-                item1 as `TabRowKt$TabRowImpl$1$scope$1$1`,
-                p1 as MeasureScope,
-                p2 as Measurable,
-                p3 as Constraints,
             )
             4    -> taskItemCardBody(
                 item1 as ComfyTask,
@@ -114,13 +77,6 @@ class VideoEditorFunction3Dispatcher(
                 item1 as ComfyTask.ComfyBtn,
                 item2 as ComfyTask,
                 p1 as RowScope,
-                p2 as Composer,
-                p3 as Int,
-            )
-            6    -> TextFieldPressGestureFilterKt.b(
-                item1 as Function1<*, *>,
-                item2 as MutableInteractionSource,
-                p1 as Modifier,
                 p2 as Composer,
                 p3 as Int,
             )
@@ -145,14 +101,15 @@ class VideoEditorFunction3Dispatcher(
                         text,
                     )
                 )
-                // All three outcomes capture the same rp and longValue. The last argument, 0, 1 or
-                // 2, selects which action each one runs.
+                // All three callbacks capture the same rp and longValue. The last argument selects
+                // the action: 0 releases the pending plan, 1 tells whether it is still pending,
+                // 2 starts the generation.
                 activity.checkUserCostWithSkip(
                     cost,
                     buildReportData("\u6587\u56fe\u6570\u5b57\u4eba"),
-                    onConfirm = TextImageCustomPersonAction(rp, longValue, 0),
-                    onSkip = TextImageCustomPersonAction(rp, longValue, 1),
-                    onCancel = TextImageCustomPersonAction(rp, longValue, 2),
+                    cancelAction = { TextImageCustomPersonAction(rp, longValue, 0).invoke() },
+                    isRequestCurrent = { TextImageCustomPersonAction(rp, longValue, 1).invoke() as Boolean },
+                    action = { TextImageCustomPersonAction(rp, longValue, 2).invoke() },
                 )
                 Unit
             }
@@ -160,13 +117,6 @@ class VideoEditorFunction3Dispatcher(
                 item1 as String,
                 item2 as InNode,
                 p1 as Function2<*, *, *>,
-                p2 as Composer,
-                p3 as Int,
-            )
-            9    -> ThreePaneScaffoldKt.b(
-                item2 as Function4<*, *, *, *, *>,
-                item1 as ThreePaneScaffoldScopeImpl,
-                p1 as PaneExpansionState,
                 p2 as Composer,
                 p3 as Int,
             )
@@ -214,12 +164,12 @@ class VideoEditorFunction3Dispatcher(
                     Status.COMPLETED -> {
                         // This result, not a fixed true, becomes the awaited value.
                         val result = VideoEditorViewModel.handleDownloadCompleted(path, file)
-                        if (!(deferred as JobSupport).g()) {
+                        if (!deferred.isCompleted) {
                             deferred.complete(result)
                         }
                     }
                     Status.FAILED -> {
-                        if (!(deferred as JobSupport).g()) {
+                        if (!deferred.isCompleted) {
                             // A failed download always resolves to false, so awaiting code does
                             // not hang.
                             deferred.complete(false)
