@@ -1,12 +1,9 @@
 package unnamed
 
-import androidx.compose.ui.focus.FocusOwnerImpl
-import androidx.compose.ui.focus.FocusTargetNode
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
-import androidx.compose.ui.platform.AndroidComposeView
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import com.selretix.chanjing.db.pojo.music.MusicPojo
@@ -16,7 +13,6 @@ import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowFilmConfig
 import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewController
-import kotlin.jvm.internal.Ref
 
 /**
  * Single-argument lambda capturing one object and one int; [caseId] selects which body runs.
@@ -33,9 +29,8 @@ class MiscDispatchLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
-        // Any caseId outside 0 to 10 runs the music-model branch.
+        // Any caseId not listed runs the music-model branch.
         when (caseId) {
-            0 -> return AndroidComposeView.l(target as Ref.BooleanRef, index, p1 as FocusTargetNode)
             // Reports the root-relative position and the pixel size as floats. A 120x48 node at
             // (10, 200) in the root gives index, Offset(10f, 200f), Size(120f, 48f).
             1 -> {
@@ -53,12 +48,9 @@ class MiscDispatchLambda(
                 // For index 0, the label is joined with a prefix chosen by whether referenceId is
                 // null. Any other index puts the label before a fixed suffix.
                 receiver.contentDescription = if (index == 0) {
-                    LabelFormat.join(
-                        if (mention.referenceId == null) "\u9009\u62e9" else "\u9884\u89c8",
-                        mention.label
-                    )
+                    (if (mention.referenceId == null) "\u9009\u62e9" else "\u9884\u89c8") + mention.label
                 } else {
-                    SuffixFormat.join(mention.label, "\u5f15\u7528")
+                    mention.label + "\u5f15\u7528"
                 }
                 return Unit
             }
@@ -71,17 +63,16 @@ class MiscDispatchLambda(
                 }
                 return Unit
             }
-            4 -> return FocusOwnerImpl.f(target as Ref.ObjectRef<*>, index, p1 as FocusTargetNode)
             5 -> {
                 val pojo = target as MusicPojo?
                 val config = p1 as HotFollowFilmConfig
-                // A null pojo yields musicType "none" with empty id and url. Null fields of a
+                // A null pojo yields bgmMode "none" with empty id and url. Null fields of a
                 // present pojo also become empty strings. index becomes the volume.
-                val musicType = if (pojo == null) "none" else "user"
+                val bgmMode = if (pojo == null) "none" else "user"
                 val id = pojo?.id
                 val url = pojo?.url
                 return config.copy(
-                    musicType = musicType,
+                    bgmMode = bgmMode,
                     musicId = id ?: "",
                     musicUrl = url ?: "",
                     musicVolume = index

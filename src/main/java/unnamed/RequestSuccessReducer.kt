@@ -14,7 +14,7 @@ import com.selretix.lib.network.v2.config.RequestState
  * state type and the field that receives the data.
  */
 class RequestSuccessReducer(
-    private val state: RequestState,
+    private val state: RequestState<*>,
     private val kind: Int
 ) : Function1<Any?, Any?> {
 
@@ -25,12 +25,12 @@ class RequestSuccessReducer(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(current: Any?): Any? {
         return when (kind) {
-            0 -> (current as CharacterSetupState).copy(voiceCategory = (state as RequestState.Success).data as VoiceCategory)
-            1 -> (current as CharacterSetupState).copy(characterList = (state as RequestState.Success).data as List<Nothing>)
-            2 -> (current as DhAuthorizationState).copy(authList = (state as RequestState.Success).data as List<Nothing>)
-            3 -> (current as DhAuthorizationState).copy(authText = (state as RequestState.Success).data as AuthTextEntity)
-            4 -> (current as GuideState).copy(guideVideo = (state as RequestState.Success).data as GuideVideoEntity)
-            else -> (current as CommonState.Common).copy(data = (state as RequestState.Success).data)
+            0 -> (current as CharacterSetupState).copy(voiceCategory = (state as RequestState.Success<*>).data as VoiceCategory)
+            1 -> (current as CharacterSetupState).copy(recentlyVoiceList = (state as RequestState.Success<*>).data as List<Nothing>)
+            2 -> (current as DhAuthorizationState).copy(recentlyVoiceList = (state as RequestState.Success<*>).data as List<Nothing>)
+            3 -> (current as DhAuthorizationState).copy(authTextEntity = (state as RequestState.Success<*>).data as AuthTextEntity)
+            4 -> (current as GuideState).copy(guideVideoEntity = (state as RequestState.Success<*>).data as GuideVideoEntity)
+            else -> (current as CommonState.Common<Any?>).copy(data = (state as RequestState.Success<*>).data)
         }
     }
 }

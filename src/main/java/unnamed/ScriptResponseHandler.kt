@@ -1,24 +1,17 @@
 package unnamed
 
 import android.util.Log
-import androidx.compose.foundation.lazy.LazyListMeasureResult
-import androidx.compose.foundation.lazy.`LazyListState$prefetchScope$1`
-import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState
-import androidx.compose.foundation.text.modifiers.TextStyleProviderNodeKt
-import androidx.compose.ui.node.TraversableNode
-import androidx.compose.ui.text.TextStyle
 import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.repo.script.ThinkResponse
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.dialog.NewBeanRechargeConfirmDialog
 import com.selretix.chanjing.ui.script.ScriptLoadingFragment
 import com.selretix.chanjing.ui.script.ScriptResultActivity
-import kotlin.jvm.internal.Ref
 import kotlin.math.round
 
 /**
- * One class serves several callbacks; caseIndex selects the branch, and any index other than 0 to
- * 5 goes to the last branch.
+ * One class serves several callbacks; caseIndex selects the branch, and any index not listed
+ * returns Unit.
  */
 class ScriptResponseHandler private constructor(
     val caseIndex: Int,
@@ -31,10 +24,6 @@ class ScriptResponseHandler private constructor(
      * becomes payload.
      */
     constructor(handler: Any?, arg: Int, caller: Any?, caseIndex: Int) : this(caseIndex, caller, arg, handler)
-    /**
-     * Always case 1; the lambda is stored as payload and the list result as target.
-     */
-    constructor(param: (Any?) -> Any?, index: Int, listData: LazyListMeasureResult) : this(1, param, index, listData)
 
     override fun invoke(input: Any?): Any? = when (caseIndex) {
         0 -> {
@@ -52,12 +41,6 @@ class ScriptResponseHandler private constructor(
             }
             Unit
         }
-        1 -> `LazyListState$prefetchScope$1`.a(
-            payload as (Any?) -> Any?,
-            argument,
-            target as LazyListMeasureResult,
-            input as LazyLayoutPrefetchState.PrefetchResultScope
-        )
         3 -> {
             val frag = target as ScriptLoadingFragment
             val commercial = payload as CommercializationReportData
@@ -115,13 +98,13 @@ class ScriptResponseHandler private constructor(
             val response = input as DataResponse<ThinkResponse>
             when (response.code) {
                 0 -> {
-                    val thinkResponse = response.data
+                    val thinkResponse = response.data!!
                     when (thinkResponse.type) {
                         "thinking" -> {
                             // Forwards thinking text only when tasks exist and the text is
                             // non-empty.
-                            if (!act.scriptTasks.isEmpty() && response.data.content.length > 0) {
-                                act.controller.updateGenerateStep(5, response.data.content)
+                            if (!act.scriptTasks.isEmpty() && thinkResponse.content.length > 0) {
+                                act.controller.updateGenerateStep(5, thinkResponse.content)
                             }
                         }
                         "thinking_end" -> {
@@ -151,11 +134,6 @@ class ScriptResponseHandler private constructor(
             }
             Unit
         }
-        else -> TextStyleProviderNodeKt.a(
-            target as Ref.ObjectRef<*>,
-            argument,
-            payload as TextStyle,
-            input as TraversableNode
-        )
+        else -> Unit
     }
 }
