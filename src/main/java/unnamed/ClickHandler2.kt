@@ -91,7 +91,7 @@ class ClickHandler2(
                     canvasManager.setElementSelected(null)
                 }
 
-                editorActivity.closePanel()
+                editorActivity.hidePanel()
             }
 
             12 -> {
@@ -99,7 +99,7 @@ class ClickHandler2(
                 val element = second as ShapeElement
                 val fragment = LayerOrderFragment()
                 fragment.canvasView = element
-                editorActivity.showPanel(fragment)
+                editorActivity.showFragment(fragment)
             }
             11 -> {
                 val conflictRisk = first as Ref.BooleanRef

@@ -3,9 +3,6 @@ package unnamed
 import android.graphics.Color
 import android.view.View
 
-import androidx.compose.animation.core.Transition
-import androidx.compose.animation.core.TransitionKt
-import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.lifecycle.ViewModelLazy
@@ -55,10 +52,10 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 	public override fun invoke(p0: Any?): Any? {
 		when (this.caseIndex) {
 			6 -> {
-				return SpeechHistoryActivity.onPlayingUrlChanged(this.receiver as SpeechHistoryActivity, p0 as String)
+				return (this.receiver as SpeechHistoryActivity).onPlayingUrlChanged(p0 as String)
 			}
 			7 -> {
-				return SpeechSynthesisActivity.onPlayingUrlChanged(this.receiver as SpeechSynthesisActivity, p0 as String)
+				return (this.receiver as SpeechSynthesisActivity).onPlayingUrlChanged(p0 as String)
 			}
 			8 -> {
 				return SpeechSynthesisActivity.onSynthesisResult(this.receiver as ViewModelLazy<*>, p0 as VoiceCloneAudioLogsSaveDto.Response)
@@ -193,7 +190,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 						var uiStateFlow = subtitleViewModel.mutableUiState
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(textColor = color)
+							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(subtitleColor = color)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 						// The sync runs after the compare-and-set so the element gets the new text
 						// color.
@@ -222,7 +219,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 						var uiStateFlow = subtitleViewModel.mutableUiState
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(backgroundColor = colorInt)
+							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(subtitleBackgroundColor = colorInt)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 						subtitleViewModel.syncStateToSubtitleElement(null)
 					}
@@ -245,19 +242,19 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 					if ((style.textColor.length == 0) && (style.backgroundColor.length == 0) && (style.strokeColor.length == 0) && (style.strokeWidth == 0f)) {
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: TextViewModel.UiState  = (prevValue as TextViewModel.UiState).copy(textColor = "#000000", fontSize = 120, opacity = 100f, strokeWidth = 0f, strokeColor = 0, backgroundColor = 0)
+							var copy: TextViewModel.UiState  = (prevValue as TextViewModel.UiState).copy(textColor = "#000000", textSize = 120, textOpacity = 100f, strokeWidth = 0f, strokeColor = 0, fillColor = 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					else {
 						do {
 							var prevValue = uiStateFlow.value
-							// A non-empty style keeps the previous fontSize and opacity, which
+							// A non-empty style keeps the previous textSize and textOpacity, which
 							// only the reset branch sets. Non-empty color strings must be
 							// parseable by Color.parseColor, because this case has no catch.
 							// Example: textColor "", strokeColor "#FF0000", strokeWidth 2f and
 							// backgroundColor "" give textColor "#000000", the parsed stroke
 							// color, width 2f and background 0.
-							var copy: TextViewModel.UiState  = (prevValue as TextViewModel.UiState).copy(textColor = if (style.textColor.length > 0) style.textColor else "#000000", strokeWidth = style.strokeWidth, strokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, backgroundColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
+							var copy: TextViewModel.UiState  = (prevValue as TextViewModel.UiState).copy(textColor = if (style.textColor.length > 0) style.textColor else "#000000", strokeWidth = style.strokeWidth, strokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, fillColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					// Listeners are notified before the element sync.
@@ -273,7 +270,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 					if ((style.textColor.length == 0) && (style.backgroundColor.length == 0) && (style.strokeColor.length == 0) && (style.strokeWidth == 0f)) {
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(textColor = "#FFFFFF", fontSize = 64, opacity = 100f, strokeWidth = 6f, strokeColor = -16777216, backgroundColor = 0)
+							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(subtitleColor = "#FFFFFF", subtitleSize = 64, subtitleOpacity = 100f, subtitleStrokeWidth = 6f, subtitleStrokeColor = -16777216, subtitleBackgroundColor = 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					else {
@@ -282,7 +279,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 							// The empty test needs all four fields empty. For example, strokeWidth
 							// 2f with every color empty lands here and gets stroke color 0, not
 							// the fixed stroke color of the reset branch.
-							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(textColor = if (style.textColor.length > 0) style.textColor else "#FFFFFF", strokeWidth = style.strokeWidth, strokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, backgroundColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
+							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(subtitleColor = if (style.textColor.length > 0) style.textColor else "#FFFFFF", subtitleStrokeWidth = style.strokeWidth, subtitleStrokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, subtitleBackgroundColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					subtitleViewModel.notifyStyleUpdated(style)
@@ -321,9 +318,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				return Unit
 			}
 			else -> {
-				// Every caseIndex not matched above lands here, including negative or out-of-range
-				// values, so any such index needs a Transition receiver.
-				return TransitionKt.f(this.receiver as Transition<*>, p0 as DisposableEffectScope)
+				return Unit
 			}
 		}
 	}

@@ -77,7 +77,7 @@ class VideoEditorActionHandler(
                 val text = it as String
                 val cm = activity.canvasManager
                 // Drop text elements that were left empty
-                for (element in cm.allElements) {
+                for (element in cm.getAllElements()) {
                     if (element is TextElement && element.currentStyle.text.length == 0) {
                         cm.removeElement(element)
                     }
@@ -130,11 +130,11 @@ class VideoEditorActionHandler(
                             val newState = state.copy(
                                 subtitle = subtitleText ?: state.subtitle,
                                 subtitleColor = subtitleColor ?: state.subtitleColor,
-                                textSize = textSize,
-                                opacity = opacity,
-                                strokeWidth = strokeWidth,
-                                strokeColor = strokeColor,
-                                fillColor = fillColor,
+                                subtitleSize = textSize,
+                                subtitleOpacity = opacity,
+                                subtitleStrokeWidth = strokeWidth,
+                                subtitleStrokeColor = strokeColor,
+                                subtitleBackgroundColor = fillColor,
                                 fontFileName = fontFileName ?: state.fontFileName,
                                 fontFamily = fontFamily ?: state.fontFamily,
                                 fontWeight = fontWeight ?: state.fontWeight,
@@ -271,22 +271,25 @@ class VideoEditorActionHandler(
             }
             8 -> {
                 val protocolJudge = it as ProtocolJudgeEntity?
-                if (protocolJudge != null && protocolJudge.respItem != null && protocolJudge.respItem.size > 0) {
-                    val first = protocolJudge.respItem.first()
+                val respItem = protocolJudge?.respItem
+                if (respItem != null && respItem.size > 0) {
+                    val first = respItem.first()
                     activity.showTips(first.agencyStatus ?: -1)
                 }
             }
             9 -> {
                 val protocolJudge2 = it as ProtocolJudgeEntity?
-                if (protocolJudge2 != null && protocolJudge2.respItem != null && protocolJudge2.respItem.size > 0) {
-                    val first = protocolJudge2.respItem.first()
+                val respItem = protocolJudge2?.respItem
+                if (respItem != null && respItem.size > 0) {
+                    val first = respItem.first()
                     activity.showTips(first.agencyStatus ?: -1)
                 }
             }
             else -> {
                 val data = it as ProtocolJudgeEntity?
                 if (data != null) {
-                    if (data.respItem.size > 0) {
+                    val respItem = data.respItem!!
+                    if (respItem.size > 0) {
                         // A dialog that is still showing is dismissed before the reference is
                         // replaced, so one unshelve dialog is kept at a time.
                         val previousDialog = activity.unshelveDialog
@@ -297,10 +300,10 @@ class VideoEditorActionHandler(
                             }
                         }
                         activity.unshelveDialog = UnshelvePolicyDialog()
-                        val selectedItem = data.respItem.firstOrNull { item -> item.personId == activity.selectedPersonId }
+                        val selectedItem = respItem.firstOrNull { item -> item.personId == activity.selectedPersonId }
                         if (selectedItem == null) {
                             // The selected person is not in the list: fall back to the first one
-                            val firstPersonId = data.respItem[0].personId
+                            val firstPersonId = respItem[0].personId
                             // indexOfFirst gives -1 when that person is not in scenePersonIds, and
                             // the -1 is stored and passed to the adapter as it is.
                             val index = activity.scenePersonIds.indexOfFirst { personId -> personId == firstPersonId }
@@ -311,17 +314,17 @@ class VideoEditorActionHandler(
                         } else {
                             // When the counts differ, the adapter gets the previous index before
                             // selectedSceneIndex is recomputed from positions in respItem.
-                            if (activity.scenePersonIds.size != data.respItem.size) {
+                            if (activity.scenePersonIds.size != respItem.size) {
                                 activity.sceneAdapter.setSelectedIndex(activity.selectedSceneIndex)
-                                activity.selectedSceneIndex = data.respItem.indexOfFirst { item -> item.personId == activity.selectedPersonId }
+                                activity.selectedSceneIndex = respItem.indexOfFirst { item -> item.personId == activity.selectedPersonId }
                             } else {
                                 activity.sceneAdapter.setSelectedIndex(activity.selectedSceneIndex)
                             }
                         }
                         // The dialog receives the selection resolved above, so this call must stay
                         // after it.
-                        activity.unshelveDialog?.setPersonData(1, "", activity.selectedPersonId, data.respItem)
-                        val totalCount = data.respItem.size
+                        activity.unshelveDialog?.setPersonData(1, "", activity.selectedPersonId, respItem)
+                        val totalCount = respItem.size
                         Timber.d("totalCount: " + totalCount)
                         if (totalCount > 0) {
                             activity.unshelveDialog?.show(activity.supportFragmentManager, "unshelvePolicyDialog")
