@@ -122,7 +122,7 @@ class ClickHandler2(
                 // The holder can report NO_POSITION while it is being removed or rebound, and
                 // getItem would then be given an invalid index.
                 if (position == RecyclerView.NO_POSITION) return
-                adapter.onItemClick(adapter.getItem(position))
+                adapter.onItemClick(adapter.currentList[position])
             }
             8 -> {
                 val searchView = first as SearchView
@@ -141,7 +141,7 @@ class ClickHandler2(
                 val holder = second as ScriptResultAdapter.ViewHolder
                 // The saved text is restored into tvContent before editing ends, which discards
                 // the unsaved edit.
-                binding.tvContent.setText(holder.getTempText())
+                binding.tvContent.setText(holder.tempText)
                 holder.exitEditing()
             }
             6 -> {
@@ -226,7 +226,7 @@ class ClickHandler2(
                         event.component5(),
                         event.component6(),
                         title,
-                        if (buttonText.length == 0) ui.data.extConfig.jumpUrl else buttonText,
+                        if (buttonText.length == 0) config.jumpUrl else buttonText,
                     )
                 )
                 // The event is reported before the button callback and the jump, so it is sent
@@ -235,8 +235,8 @@ class ClickHandler2(
                 // Only "mini" and "wx" open the mini program helper, with modes 2 and 0. Any other
                 // value, including null, goes through DeepLinkDispatcher.
                 when (config.buttonJumpType) {
-                    "mini" -> WxMiniProgramHelper.open(2, config.jumpUrl)
-                    "wx" -> WxMiniProgramHelper.open(0, config.jumpUrl)
+                    "mini" -> WxMiniProgramHelper.launchMiniProgram(config.jumpUrl, 2)
+                    "wx" -> WxMiniProgramHelper.launchMiniProgram(config.jumpUrl, 0)
                     else -> DeepLinkDispatcher.dispatch(ui.activity, config.jumpUrl)
                 }
             }
@@ -265,8 +265,8 @@ class ClickHandler2(
             else -> {
                 val fragment = first as VipSubscribeFragment
                 val dialog = second as BottomSheetDialog
-                val model = fragment.viewModel3
-                model.execute(VipSubscribeCancelCallback(model))
+                val model = fragment.viewModel
+                model.runWithState { VipSubscribeCancelCallback(model).invoke(it) }
                 dialog.dismiss()
             }
         }

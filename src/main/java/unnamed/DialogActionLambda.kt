@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import androidx.camera.camera2.internal.SupportedSurfaceCombination
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.fragment.app.FragmentActivity
@@ -16,12 +15,12 @@ import com.selretix.chanjing.entity.unshelvepolicy.NotifyExpiringSoonEntity
 import com.selretix.chanjing.ext.AccountPositionDialogHelper
 import com.selretix.chanjing.ext.rp.CopywritingRp
 import com.selretix.chanjing.ui.common.state.UiState
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.UploadedFile
 import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog
 import com.selretix.chanjing.ui.dialog.UserGuideDialog
 import com.selretix.chanjing.ui.fragment.DialogTaskManager
 import com.selretix.chanjing.ui.navigation.comfyui.itf.GenerateDialogItf
 import com.selretix.chanjing.ui.navigation.comfyui.vm.AudioInputViewModel
-import com.selretix.chanjing.ui.navigation.home.screen.isActive
 import com.selretix.chanjing.ui.navigation.home.screen.shouldShowPersonGuide
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.ReferenceVideo
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.ScriptForm
@@ -65,7 +64,7 @@ class DialogActionLambda(
                 val node = captured2 as InNode
                 val function = captured3 as () -> Unit
                 val audioState = captured4 as MutableState<AudioPojo?>
-                val uploadState = captured5 as MutableState<UiState>
+                val uploadState = captured5 as MutableState<UiState<UploadedFile>>
                 // trySend does not suspend. If the channel cannot take the Restore intent, it
                 // fails and the result is ignored.
                 model.intentChannel.trySend(AudioInputViewModel.UploadIntent.Restore(audioState.value, uploadState.value))
@@ -95,32 +94,24 @@ class DialogActionLambda(
 
                 // Shown only while still active and while the trigger state still equals the
                 // captured triple, so a stale trigger shows nothing.
-                val shouldShow = isActive(activeState) &&
+                val shouldShow = activeState.value == true &&
                         triggerState.value == triple &&
-                        !activity.supportFragmentManager.S()
+                        !activity.supportFragmentManager.isStateSaved
 
                 if (shouldShow) {
                     val dialog = UnshelvePolicyDialog()
-                    dialog.setPersonData(
-                        showPersonId = 0,
+                    dialog.setPersonData(0, "", "", entity.collectExpiringItems())
 
-                        personInfoLess = "",
-                        personInfo = "",
-
-                        listNotifyExpiringSoon = entity.collectExpiringItems(),
-                    )
-
-                    DialogTaskManager.instance.showDialogFragmentWithAutoDismiss(
-                        dialog,
-                        DialogHostAction(dialog, activity, 7)
-                    )
+                    DialogTaskManager.showDialogFragmentWithAutoDismiss(dialog) {
+                        dialog.show(activity.supportFragmentManager, "unshelvePolicyDialog")
+                    }
                     // The entity is cleared only after the dialog is queued. postValue delivers
                     // the null later on the main thread.
                     model.mutableNotifyExpiringSoonEntity.postValue(null)
                 } else {
                     // A path that shows nothing still reports a dismissal to DialogTaskManager, as
                     // in branch 3.
-                    DialogTaskManager.instance.onDialogDismissed()
+                    DialogTaskManager.onDialogDismissed()
                 }
                 Unit
             }
@@ -137,27 +128,26 @@ class DialogActionLambda(
 
                 // Adds two checks to branch 2's: a stored token, and no fragment already tagged
                 // "showGuidedDialog".
-                val shouldShow = isActive(activeState) &&
+                val shouldShow = activeState.value == true &&
                         triggerState.value == triple &&
                         UserManager.hasToken() &&
-                        !activity.supportFragmentManager.S() &&
+                        !activity.supportFragmentManager.isStateSaved &&
                         activity.supportFragmentManager.findFragmentByTag("showGuidedDialog") == null
 
                 if (shouldShow) {
                     // Unset MMKV keys decode to 0 and 0L. Time is passed in epoch milliseconds.
-                    val shouldShowDialog = model.shouldShowPersonGuide(MMKVUtils.decodeValue(0, "custom_guide_version"), MMKVUtils.decodeValue(0L, "custom_guide"), System.currentTimeMillis())
+                    val shouldShowDialog = shouldShowPersonGuide(model, MMKVUtils.decodeValue(0, "custom_guide_version") as Int, MMKVUtils.decodeValue(0L, "custom_guide") as Long, System.currentTimeMillis())
                     if (shouldShowDialog) {
                         val dialog = UserGuideDialog()
                         dialog.guide = model
-                        DialogTaskManager.instance.showDialogFragmentWithAutoDismiss(
-                            dialog,
-                            DialogHostAction(dialog, activity, 9)
-                        )
+                        DialogTaskManager.showDialogFragmentWithAutoDismiss(dialog) {
+                            dialog.show(activity.supportFragmentManager, "showGuidedDialog")
+                        }
                     } else {
-                        DialogTaskManager.instance.onDialogDismissed()
+                        DialogTaskManager.onDialogDismissed()
                     }
                 } else {
-                    DialogTaskManager.instance.onDialogDismissed()
+                    DialogTaskManager.onDialogDismissed()
                 }
                 Unit
             }
@@ -194,19 +184,7 @@ class DialogActionLambda(
                 )
                 Unit
             }
-            else -> {
-                (captured0 as SupportedSurfaceCombination).a(
-                    captured1 as SupportedSurfaceCombination.FeatureSettings,
-                    captured2.uncheckedCast(),
-                    captured3.uncheckedCast(),
-                    captured4.uncheckedCast(),
-                    captured5.uncheckedCast(),
-                )
-            }
+            else -> Unit
         }
     }
 }
-
-// Lets the raw captured values be passed where generic collection parameters are expected
-@Suppress("UNCHECKED_CAST")
-private fun <T> Any?.uncheckedCast(): T = this as T

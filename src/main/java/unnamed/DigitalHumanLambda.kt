@@ -2,8 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
-import androidx.compose.material.DismissState
-import androidx.compose.material.DismissValue
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
@@ -21,7 +19,7 @@ import com.selretix.chanjing.entity.editor.EditorDPModel
 import com.selretix.chanjing.nav.Material
 import com.selretix.chanjing.nav.MineCenter
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicDetailAppearanceBinding
-import com.selretix.chanjing.ui.navigation.mine.digitalhuman.`ComposableSingletons$DigitalHumanPageScreenKt`
+import com.selretix.chanjing.ui.navigation.mine.digitalhuman.renderShimmerItem
 import com.selretix.component.dh.v.state.DhAuthorizationState
 
 import kotlinx.serialization.json.JsonBuilder
@@ -59,10 +57,7 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
                 val lazyVerticalGrid = p0 as LazyGridScope
                 // This always adds exactly six cells sharing one content lambda, independent of
                 // any data.
-                lazyVerticalGrid.items(
-                    6,
-                    itemContent = `ComposableSingletons$DigitalHumanPageScreenKt`.`lambda$_1104435890`
-                )
+                lazyVerticalGrid.items(6) { renderShimmerItem(this, it) }
                 Unit
             }
             // Kinds 20 to 22 span two columns, and kinds 14 to 16 span three. Whether that fills a
@@ -74,7 +69,7 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
             18 -> "loading"
             17 -> {
                 val intValue = p0 as Int
-                StringUtil.concat(intValue, "loading-")
+                "loading-" + intValue
             }
             16 -> GridItemSpan(3)
             15 -> GridItemSpan(3)
@@ -91,7 +86,7 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
             }
             11 -> {
                 val editorPublicAggregatePersonModel = p0 as EditorPublicAggregatePersonModel
-                editorPublicAggregatePersonModel.resolvePicUrl()
+                editorPublicAggregatePersonModel.resolvePicUrl
             }
             10 -> {
                 val editorPublicAggregatePersonModel2 = p0 as EditorPublicAggregatePersonModel
@@ -127,8 +122,8 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
                 jsonBuilder.ignoreUnknownKeys = true
                 Unit
             }
-            // This returns a copy with errorMessage cleared. The passed state is left as it was.
-            3 -> (p0 as DhAuthorizationState).copy(errorMessage = null)
+            // This returns a copy with error cleared. The passed state is left as it was.
+            3 -> (p0 as DhAuthorizationState).copy(error = null)
             2 -> {
                 val navOptionsBuilder = p0 as NavOptionsBuilder
                 navOptionsBuilder.launchSingleTop = true
@@ -148,7 +143,7 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
                 navOptionsBuilder2.launchSingleTop = true
                 Unit
             }
-            else -> DismissState.e(p0 as DismissValue)
+            else -> Unit
         }
     }
 }

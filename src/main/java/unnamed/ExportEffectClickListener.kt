@@ -59,7 +59,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
 
                 // mMediaSourceConfig must already be set; a null config throws
                 // NullPointerException here.
-                val sourcePath = activity.mMediaSourceConfig!!.media
+                val sourcePath = activity.mediaSourceConfig!!.media
                 val targetPath = EffectFileUtils.i(activity)
                 Log.d("OffscreenRender", "开始离屏渲染: $sourcePath -> $targetPath")
                 Log.d("OffscreenRender", "参数: 镜像=${activity.isMirror}, 码率倍数=${activity.bitrateScale}, 高质量=${activity.isExporting}")
@@ -88,10 +88,10 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                 }
                 val compressedPath = "$dir/" + EffectFileUtils.b(".mp4")
 
-                val sourcePath = activity.mMediaSourceConfig!!.media
+                val sourcePath = activity.mediaSourceConfig!!.media
                 val targetPath = compressedPath
-                activity.mMediaSourceConfig!!.requestWidth
-                activity.mMediaSourceConfig!!.requestHeight
+                activity.mediaSourceConfig!!.requestWidth
+                activity.mediaSourceConfig!!.requestHeight
                 val callback = CompressResultCallback(5)
 
                 // A missing source reports false to the callback and never reaches FFmpeg.

@@ -1,10 +1,6 @@
 package unnamed
 
-import androidx.collection.MutableObjectIntMap
-import androidx.compose.foundation.layout.RulerAlignmentKt
-import androidx.compose.foundation.lazy.layout.NearestRangeKeyIndexMap
 import androidx.compose.ui.layout.Placeable
-import androidx.compose.ui.layout.RectRulers
 import com.selretix.chanjing.net.dto.EditorPubDHListDto
 import com.selretix.chanjing.net.dto.PubDHCollectListDto
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRequestScene
@@ -22,20 +18,6 @@ class MultiOpFunction1(
     private val id: Int
 ) : (Any?) -> Any? {
 
-    /**
-     * This constructor fixes id 3. The map goes into firstRef and keyIndexMap into secondRef,
-     * matching that branch's casts.
-     */
-    constructor(firstValue: Int, secondValue: Int, map: MutableObjectIntMap<*>, keyIndexMap: NearestRangeKeyIndexMap) :
-            this(firstValue, map, keyIndexMap, secondValue, 3)
-
-    /**
-     * This constructor fixes id 4. placeable goes into firstRef and rulers into secondRef, as the
-     * final branch expects.
-     */
-    constructor(rulers: RectRulers, firstValue: Int, secondValue: Int, placeable: Placeable) :
-            this(firstValue, placeable, rulers, secondValue, 4)
-
     override fun invoke(input: Any?): Any? {
         return when (id) {
             0 -> {
@@ -44,9 +26,10 @@ class MultiOpFunction1(
                 val scope = input as Placeable.PlacementScope
                 with(scope) {
                     // placeRelative mirrors x in right-to-left layouts. The first placeable is
-                    // shifted left by firstValue, and both keep y = 0.
+                    // shifted left by firstValue, the second is centred in secondValue, and both
+                    // keep y = 0.
                     placeable.placeRelative(-firstValue, 0)
-                    otherPlaceable.placeRelative(PlacementHelper.alignedPosition(secondValue, 2, otherPlaceable), 0)
+                    otherPlaceable.placeRelative((secondValue - otherPlaceable.width) / 2, 0)
                 }
                 Unit
             }
@@ -75,10 +58,7 @@ class MultiOpFunction1(
                 Unit
             }
 
-            else -> RulerAlignmentKt.f(
-                secondRef as RectRulers, firstValue, secondValue,
-                firstRef as Placeable, input as Placeable.PlacementScope
-            )
+            else -> Unit
         }
     }
 }

@@ -7,11 +7,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.imagecapture.TakePictureRequest
-import androidx.camera.core.processing.SurfaceEdge
-import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.camera.video.internal.audio.AudioStream
-import androidx.compose.material3.internal.ripple.RippleHostView
-import androidx.lifecycle.PublisherLiveData
 import androidx.media3.ui.PlayerView
 
 import com.selretix.chanjing.ext.ui.PreviewEditVideoActivity
@@ -22,9 +18,6 @@ import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog
 import com.selretix.component.dh.v.dialog.PermissionExplainDialog
 import com.selretix.component.dh.v.widget.TranscribeBottomEditor
 import com.selretix.widget.view.ScanCodeView
-import com.lannoza.reporter.Reporter
-import com.google.android.material.textfield.TextInputLayout
-import com.tonyodev.fetch2.helper.PriorityListProcessorImpl
 
 /**
  * One Runnable serves 29 actions. caseIndex picks the action, and payload must be the type that
@@ -41,8 +34,7 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
     }
 
     override fun run() {
-        // Indices 0 to 28 have their own case. Every other value, including negatives, takes the
-        // else branch and needs a TextInputLayout.
+        // Any index without a case of its own does nothing.
         when (caseIndex) {
             0 -> {
                 val dialog = payload as PermissionExplainDialog
@@ -60,14 +52,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                 val activity = payload as PreviewEditVideoActivity
                 PreviewEditVideoActivity.getWorkVideo(activity)
             }
-            8 -> {
-                val processor = payload as PriorityListProcessorImpl
-                PriorityListProcessorImpl.b(processor)
-            }
-            10 -> {
-                val throwable = payload as Throwable
-                PublisherLiveData.LiveDataSubscriber.a(throwable)
-            }
             12 -> {
                 val dialog = payload as RenameDialog
                 run {
@@ -77,10 +61,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                     // With empty text the length is 0, so the cursor goes to the start.
                     dialog.binding.etName.setSelection(dialog.binding.etName.length())
                 }
-            }
-            13 -> {
-                val pageInfoCollector = payload as InitialValueSupplier2
-                Reporter.report(pageInfoCollector)
             }
             14 -> {
                 val dialog = payload as ResourceRenameDialog
@@ -93,10 +73,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                     inputMethodManager?.showSoftInput(dialog.binding.etName, InputMethodManager.SHOW_IMPLICIT)
                 }
             }
-            15 -> {
-                val rippleHostView = payload as RippleHostView
-                RippleHostView.a(rippleHostView)
-            }
             17 -> {
                 val iv = payload as ImageView
                 ScanCodeView.refreshScanImage(iv)
@@ -108,7 +84,7 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
             19 -> {
                 val activity = payload as ScriptEditorActivity
                 // Elapsed recording time shown as hh:mm:ss
-                val totalSeconds = (activity.recordElapsedTime / 1000L).toInt()
+                val totalSeconds = (activity.recordElapsed / 1000L).toInt()
                 // Seconds are whole. For example, 3,725,000 ms gives 3725 s and 62 min, so hours
                 // is 1 and the text is "01:02:05".
                 val totalMinutes = totalSeconds / 60
@@ -120,7 +96,7 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                     totalMinutes % 60,
                     totalSeconds % 60)
                 // Nothing is written while the binding or its tvDuration is null.
-                activity.audioRecorderBinding?.tvDuration?.setText(text)
+                activity.recorderBinding?.tvDuration?.setText(text)
             }
             20 -> {
                 val callback = payload as AudioStream.AudioStreamCallback
@@ -152,21 +128,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                     fragment.selectTab(fragment.initialTab)
                 }
             }
-            26 -> {
-                val processorNode = payload as SurfaceProcessorNode
-                run {
-                    val edgeMap = processorNode.c
-                    // A null map is skipped and an empty one calls nothing. Otherwise every edge
-                    // in the map gets c().
-                    if (edgeMap != null) {
-                        var edge: SurfaceEdge
-                        for (value in edgeMap.values) {
-                            edge = value
-                            edge.c()
-                        }
-                    }
-                }
-            }
             28 -> {
                 val request = payload as TakePictureRequest
                 run {
@@ -178,10 +139,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                         request.getInMemoryCallback()!!.onCaptureStarted()
                     }
                 }
-            }
-            else -> {
-                val layout = payload as TextInputLayout
-                layout.b0.requestLayout()
             }
         }
     }

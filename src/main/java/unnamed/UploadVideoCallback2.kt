@@ -52,8 +52,7 @@ class UploadVideoCallback2(
                         } else {
                             boolean = z
                         }
-                        UploadVideoActivity.submitMaterials(
-                            activity,
+                        activity.submitData(
                             str4,
                             str5,
                             str6,
@@ -62,8 +61,6 @@ class UploadVideoCallback2(
                             localVideoInfoEntity2?.audioDenoised,
                             localVideoInfoEntity2?.audioMainVoiceId,
                             localVideoInfoEntity2?.digitalHumanId,
-                            null,
-                            1024
                         )
                     }
                     else -> {
@@ -82,7 +79,7 @@ class UploadVideoCallback2(
                 when (uploadType) {
                     0 -> {
                         activity.materialUrl = str
-                        activity.binding.gradientProgressBar.setBottomText("素材视频检测中...")
+                        activity.binding.gradientProgressBar.bottomText = "素材视频检测中..."
                     }
                     1 -> {
                         // Only an isCrop that is exactly false sets both URLs. With isCrop true or
@@ -93,10 +90,10 @@ class UploadVideoCallback2(
                         } else {
                             activity.effectMaterialUrl = str
                         }
-                        activity.binding.gradientProgressBar.setBottomText("素材视频检测中...")
+                        activity.binding.gradientProgressBar.bottomText = "素材视频检测中..."
                     }
                     2 -> {
-                        activity.binding.gradientProgressBar.setBottomText("授权视频检测中...")
+                        activity.binding.gradientProgressBar.bottomText = "授权视频检测中..."
                     }
                 }
                 return Unit
