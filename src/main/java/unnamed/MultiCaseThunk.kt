@@ -1,12 +1,11 @@
 package unnamed
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.navigationevent.NavigationEventInfo
-import androidx.navigationevent.compose.NavigationEventState
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.ext.db.entity.MyScriptEntity
@@ -82,8 +81,8 @@ class MultiCaseThunk(
     }
             4 -> {
       val view = first as View
-      val onScrollChangedListener = second as VisibleRectListener
-      val onLayoutChangeListener = third as LayoutChangeListener
+      val onScrollChangedListener = second as ViewTreeObserver.OnScrollChangedListener
+      val onLayoutChangeListener = third as View.OnLayoutChangeListener
       val onAttachStateChangeListener = fourth as View.OnAttachStateChangeListener
       // Removal only works with the same listener instances that were registered on this view.
       view.viewTreeObserver.removeOnScrollChangedListener(onScrollChangedListener)
@@ -108,16 +107,6 @@ class MultiCaseThunk(
       aigcPublishActions.onDismiss()
       Unit
     }
-            6 -> {
-      val state = first as NavigationEventState<NavigationEventInfo>
-      val currentInfo = second as NavigationEventInfo
-      val backInfo = third as List<NavigationEventInfo>
-      val forwardInfo = fourth as List<NavigationEventInfo>
-      state.currentInfo = currentInfo
-      state.backInfo = backInfo
-      state.forwardInfo = forwardInfo
-      Unit
-    }
             7 -> {
       val vm = first as MineCenterViewModel
       val viewModel = second as VideoAndDraftViewModel
@@ -127,7 +116,7 @@ class MultiCaseThunk(
       // are deleted, and an empty selection deletes an empty list.
       val currentSelection = batchState.value.selectedVideoIds
       vm.setBatchMode(false)
-      val draftList = draftUiState.value.list
+      val draftList = draftUiState.value.list!!
       val idSet = currentSelection
       val list = draftList.filter { item -> idSet.contains(item.id) }
       viewModel.deleteWorks(list)
@@ -138,7 +127,7 @@ class MultiCaseThunk(
       val script = second as MyScriptEntity
       val isShowingMyScriptContent = third as MutableState<Boolean?>
       val contentText = fourth as MutableState<String?>
-      list.editMode = true
+      list.setEditMode(true)
       isShowingMyScriptContent.value = true
       contentText.value = script.text
       Unit
@@ -170,18 +159,18 @@ class MultiCaseThunk(
         .dropWhile { it == currentValue }
         .randomOrNull()
         ?: currentValue
-      saveInputValue(vm = vm, textInputViewModel = textInputViewModel, node = node, newValue = newValue)
+      saveInputValue(rp = vm, viewModel = textInputViewModel, node = node, text = newValue)
       Unit
     }
             else -> {
       val params = first as AudioParamsDialogItf
       val speed = second as MutableFloatState
-      val volume = third as MutableFloatState
-      val progressSeconds = fourth as MutableIntState
+      val pitch = third as MutableFloatState
+      val volume = fourth as MutableIntState
       params.onParamsChange(
         speed = speed.floatValue,
-        volume = volume.floatValue,
-        progressSeconds = progressSeconds.intValue,
+        pitch = pitch.floatValue,
+        volume = volume.intValue,
       )
       Unit
     }
