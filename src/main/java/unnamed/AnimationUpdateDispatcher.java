@@ -1,18 +1,13 @@
 package unnamed;
 
 import android.animation.ValueAnimator;
-import android.graphics.drawable.Drawable;
 
 import androidx.compose.runtime.MutableFloatState;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selretix.chanjing.ext.BounceEdgeEffectFactory$createEdgeEffect$1;
+import com.selretix.chanjing.ext.BounceEdgeEffectFactory;
 import com.selretix.chanjing.ui.dialog.VideoDownloadDialogFragment;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.shape.MaterialShapeDrawable;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,32 +32,10 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
         Object argument = this.argument;
         Object receiver = this.receiver;
         switch (i) {
-            case 0: {
-                AppBarLayout appBarLayout = (AppBarLayout) receiver;
-                MaterialShapeDrawable materialShapeDrawable = (MaterialShapeDrawable) argument;
-                int ignored = AppBarLayout.H0;
-                // This kind needs an animator that produces Float values; an Integer-valued one
-                // fails the cast.
-                Object animatedValue = animation.getAnimatedValue();
-                float floatValue = ((Float) animatedValue).floatValue();
-                materialShapeDrawable.setElevation(floatValue);
-                Drawable drawable = appBarLayout.D0;
-                // The background gets the same elevation only when it is a MaterialShapeDrawable;
-                // any other drawable is left as it is.
-                MaterialShapeDrawable backgroundDrawable = drawable instanceof MaterialShapeDrawable ? (MaterialShapeDrawable) drawable : null;
-                if (backgroundDrawable != null) {
-                    backgroundDrawable.setElevation(floatValue);
-                }
-                Iterator<AppBarLayout.LiftOnScrollListener> it =
-                        ((ArrayList<AppBarLayout.LiftOnScrollListener>) appBarLayout.z0).iterator();
-                while (it.hasNext()) {
-                    materialShapeDrawable.getResolvedTintColor();
-                    it.next().a();
-                }
-                return;
-            }
+            case 0:
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 1:
-                BounceEdgeEffectFactory$createEdgeEffect$1.onAnimationUpdate((BounceEdgeEffectFactory$createEdgeEffect$1) receiver, (RecyclerView) argument, animation);
+                ((BounceEdgeEffectFactory.BounceEdgeEffect) receiver).onAnimationUpdate((RecyclerView) argument, animation);
                 return;
             case 3: {
                 Function1 callback = (Function1) receiver;

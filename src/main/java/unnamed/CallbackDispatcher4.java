@@ -17,11 +17,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.CameraController;
 import androidx.camera.view.PreviewView;
 import androidx.camera.view.impl.ZoomGestureDetector;
-import androidx.compose.ui.unit.Density;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.constraintlayout.compose.MotionMeasurer;
-import androidx.constraintlayout.compose.State;
-import androidx.constraintlayout.core.state.CorePixelDp;
 import androidx.core.view.accessibility.AccessibilityManagerCompat;
 import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
 import androidx.media3.cast.RemoteCastPlayer;
@@ -45,9 +41,7 @@ import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
 import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.BinarySearchSeeker;
 import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
 import androidx.media3.extractor.text.CuesWithTiming;
 import androidx.media3.extractor.text.SubtitleExtractor;
@@ -84,10 +78,10 @@ import omrecorder.PullTransport;
 /**
  * Shared callback implementation; {@code kind} selects which operation is run on {@code target}.
  */
-public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback, BinarySearchSeeker.SeekTimestampConverter,
+public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
         ReorderingBufferQueue.OutputConsumer, LottieNetworkCacheProvider, AsyncFunction,
         CallbackToFutureAdapter.Resolver, ActivityResultCallback, Consumer, ImageReaderProxy.OnImageAvailableListener,
-        CorePixelDp, OnBackCompletedFallback, ZoomGestureDetector.OnZoomGestureListener, CacheWriter.ProgressListener,
+        OnBackCompletedFallback, ZoomGestureDetector.OnZoomGestureListener, CacheWriter.ProgressListener,
         ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ListenerSet.Event,
         ReadOnlyProperty, PullTransport.OnAudioChunkPulledListener,
         AccessibilityManagerCompat.TouchExplorationStateChangeListener, ListenerSet.IterationFinishedEvent {
@@ -376,29 +370,6 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
     public final void onTouchExplorationStateChanged(boolean z) {
         SearchBar searchBar = (SearchBar) this.target;
         searchBar.setFocusableInTouchMode(z);
-    }
-
-    /**
-     * The seek target is a sample number, not a time, so the binary search compares positions in
-     * samples.
-     */
-    @Override
-    public final long timeUsToTargetTime(long j) {
-        return ((FlacStreamMetadata) this.target).getSampleNumber(j);
-    }
-
-    /**
-     * kind 11 converts through the compose density, and every other kind goes through the
-     * constraint layout State.
-     */
-    @Override
-    public final float toPixels(float f) {
-        switch (this.kind) {
-            case 11:
-                return MotionMeasurer.a((Density) this.target, f);
-            default:
-                return State.a((State) this.target, f);
-        }
     }
 
     @Override

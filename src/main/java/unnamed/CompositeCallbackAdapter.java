@@ -7,8 +7,6 @@ import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.compose.ui.text.TextInclusionStrategy;
-import androidx.constraintlayout.core.state.Interpolator;
-import androidx.constraintlayout.core.state.Transition;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
@@ -27,7 +25,7 @@ import java.util.NoSuchElementException;
  * body by it, and the others ignore it.
  */
 public final class CompositeCallbackAdapter implements Function, DoubleFunction, ListenerSet.Event,
-        TabLayoutMediator.TabConfigurationStrategy, TextInclusionStrategy, TextInputLayout.LengthCounter, Interpolator,
+        TabLayoutMediator.TabConfigurationStrategy, TextInclusionStrategy, TextInputLayout.LengthCounter,
         TransportScheduleCallback {
     // Selects which of the merged callback bodies runs.
     public final int kind;
@@ -187,32 +185,6 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
                 return;
             }
         }
-    }
-
-    @Override
-    public float getInterpolation(float f) {
-        switch (this.kind) {
-            default: {
-                return Transition.b(f);
-            }
-            case 21: {
-                return Transition.a(f);
-            }
-            case 22: {
-                return Transition.h(f);
-            }
-            case 23: {
-                return Transition.f(f);
-            }
-            case 24: {
-                return Transition.e(f);
-            }
-            case 25: {
-                return Transition.c(f);
-            }
-            case 26: 
-        }
-        return Transition.g(f);
     }
 
     @Override

@@ -21,7 +21,8 @@ class DeferredActionRunner(
     val kind: Int,
 ) : () -> Any? {
     /**
-     * Branches are tested from 25 down to 6; any other `kind` returns Unit.
+     * Branches are tested from 25 down to 6; the other kinds are library lambdas the app never
+     * runs.
      */
     override fun invoke(): Any? {
         if (kind == 25) {
@@ -68,6 +69,6 @@ class DeferredActionRunner(
             // Returns `target` unchanged.
             return target
         }
-        return Unit
+        throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
     }
 }

@@ -184,7 +184,7 @@ class DialogActionLambda(
                 )
                 Unit
             }
-            else -> Unit
+            else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
         }
     }
 }

@@ -143,7 +143,7 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
                 navOptionsBuilder2.launchSingleTop = true
                 Unit
             }
-            else -> Unit
+            else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
         }
     }
 }

@@ -12,24 +12,19 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
 import androidx.paging.CachedPageEventFlow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
-import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.chanjing.app.manager.UserManager;
 import com.selretix.chanjing.entity.teamasset.TeamSpaceTextItem;
+import com.selretix.chanjing.ext.lib.LiteAdapter;
 import com.selretix.chanjing.ext.net.AudiomanListDto;
-import com.selretix.chanjing.ext.ui.CollectAudioFragment;
-import com.selretix.chanjing.ext.ui.CollectAudioFragment$bind$1;
 import com.selretix.chanjing.net.dto.AICreativeModelGroups;
 import com.selretix.chanjing.net.dto.AigcModelsList;
 import com.selretix.chanjing.ui.activity.bean.BeanDetailViewModel;
-import com.selretix.chanjing.ui.activity.bean.BeanDetailViewModel$loadMoreBeanDetailList$lambda$0$$inlined$map$1;
-import com.selretix.chanjing.ui.activity.bean.BeanDetailViewState;
 import com.selretix.chanjing.ui.complaint.ComplaintViewModel;
 import com.selretix.chanjing.ui.complaint.ComplaintViewState;
 import com.selretix.chanjing.ui.compose.dialog.DialogManager;
 import com.selretix.chanjing.ui.compose.dialog.GlobalDialogViewModel;
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention;
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativePlaybookModelSelection;
-import com.selretix.chanjing.ui.navigation.mine.BindWxScreenKt$BindWxScreen$lambda$3$0$$inlined$onPauseOrDispose$1;
 import com.selretix.component.dh.databinding.DhDialogChooseDigitalHumanVoiceBinding;
 import com.selretix.component.dh.v.beauty.BeautyViewModel;
 import com.selretix.component.dh.v.beauty.BeautyViewState;
@@ -46,7 +41,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.SendChannel;
-import kotlinx.coroutines.flow.FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1;
 import kotlinx.serialization.ContextualSerializer;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
@@ -75,18 +69,11 @@ public final class DispatchFunction1 implements Function1 {
     public final Object invoke(Object obj) {
         Function1 function1;
         switch (this.id) {
-            case 3: {
-                BeanDetailViewModel beanDetailViewModel = (BeanDetailViewModel) this.captured;
-                BeanDetailViewState beanDetailViewState = (BeanDetailViewState) obj;
-                // The page counter advances before the request is built, so the request asks for
-                // the page after the last one loaded. It uses the view model's pageSize and the
-                // state's type and dimension.
-                int i = beanDetailViewModel.page + 1;
-                beanDetailViewModel.page = i;
-                FlowKt__ErrorsKt$catch$$inlined$unsafeFlow$1 flow = beanDetailViewModel.subscribeRepository.getBeanDetailList(i, beanDetailViewModel.pageSize, beanDetailViewState.getType(), beanDetailViewState.getDimension());
-                MavericksViewModel.b(beanDetailViewModel, new BeanDetailViewModel$loadMoreBeanDetailList$lambda$0$$inlined$map$1(flow), new LambdaDispatcher(beanDetailViewModel, 14));
+            case 3:
+                // Loads the page after the last one asked for, with the state's type and
+                // dimension; the view model keeps the page counter.
+                ((BeanDetailViewModel) this.captured).loadMoreBeanDetailList();
                 return Unit.INSTANCE;
-            }
             case 4: {
                 EffectNode effectNode = (EffectNode) this.captured;
                 return ((BeautyViewState) obj).copy(((BeautyViewState) obj).isKeepDisableAllFeature(), ((BeautyViewState) obj).getPageType(), ((BeautyViewState) obj).getBeautyEffectList(), effectNode, effectNode.getCurrentNode(), ((BeautyViewState) obj).getSetupRequest(), ((BeautyViewState) obj).getUpdateBeautyParamsRequest(), ((BeautyViewState) obj).getResetBeautyParamsRequest(), ((BeautyViewState) obj).isTouchCompareButton(), false, ((BeautyViewState) obj).getDisableFilter(), ((BeautyViewState) obj).getFilterEffectList(), ((BeautyViewState) obj).getCurrentAdjustFilterEffectNode(), ((BeautyViewState) obj).getCurrentFilterIntensity(), ((BeautyViewState) obj).isCanResetBeautyEffect(), ((BeautyViewState) obj).getPendingUIEffect(), ((BeautyViewState) obj).getUiEffectList());
@@ -109,7 +96,7 @@ public final class DispatchFunction1 implements Function1 {
                 Timber.Forest forest = Timber.Forest;
                 forest.d("wxBindOrUnbindAction");
                 UserManager.updateUserInfoFromServer();
-                return new BindWxScreenKt$BindWxScreen$lambda$3$0$$inlined$onPauseOrDispose$1(scope);
+                return scope.onPauseOrDispose(owner -> Unit.INSTANCE);
             }
             case 11:
                 ((CachedPageEventFlow) this.captured).b.c(null);
@@ -152,7 +139,12 @@ public final class DispatchFunction1 implements Function1 {
                 return Unit.INSTANCE;
             }
             case 15:
-                return CollectAudioFragment.handleAudioListResponse((CollectAudioFragment$bind$1) this.captured, (AudiomanListDto.Response) obj);
+            {
+                // A null response or list is shown as an empty list.
+                AudiomanListDto.Response response = (AudiomanListDto.Response) obj;
+                ((LiteAdapter) this.captured).submitList(response != null && response.getList() != null ? response.getList() : java.util.Collections.emptyList());
+                return Unit.INSTANCE;
+            }
             case 16:
                 // Hands the current state to case 17, which derives the filled flag from it inside
                 // the reducer.

@@ -3,23 +3,12 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.EditText;
 
-import androidx.camera.core.processing.SurfaceEdge;
-import androidx.camera.core.processing.concurrent.DualSurfaceProcessorNode;
 import androidx.core.util.Consumer;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
 import androidx.fragment.app.strictmode.Violation;
-import androidx.lifecycle.LiveDataPublisher;
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper;
 import androidx.media3.session.MediaController;
-import androidx.room.InvalidationTracker;
 import androidx.window.layout.WindowLayoutInfo;
 
-import com.airbnb.lottie.LottieCompositionFactory;
-import com.airbnb.lottie.LottieDrawable;
-import com.airbnb.lottie.LottieTask;
-import com.airbnb.lottie.model.layer.CompositionLayer;
-import com.airbnb.lottie.utils.Utils;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ui.fragment.DialogTaskManager;
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaBridge;
@@ -33,17 +22,7 @@ import com.lannoza.reporter.EventLogFloatWindowView;
 import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import java.io.Closeable;
-import java.io.InputStream;
-import java.util.AbstractMap;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collection;
-import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Semaphore;
-import java.util.zip.ZipInputStream;
 
 import kotlin.collections.EmptyList;
 
@@ -101,14 +80,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     break;
                 case 3:
-                    // If d is null, no edge is touched.
-                    AbstractMap abstractMap = ((DualSurfaceProcessorNode) this.target).d;
-                    if (abstractMap != null) {
-                        for (SurfaceEdge surfaceEdge : (Collection<SurfaceEdge>) abstractMap.values()) {
-                            surfaceEdge.c();
-                        }
-                    }
-                    break;
+                    throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
                 case 5:
                     EventLogFloatWindowView.scrollToBottom((EventLogFloatWindowView) this.target);
                     break;
@@ -125,80 +97,21 @@ public final class DispatchRunnable implements Runnable {
                     ((Disposable) this.target).dispose();
                     break;
                 case 11:
-                    for (FragmentManager.OnBackStackChangedListener listener : (ArrayList<FragmentManager.OnBackStackChangedListener>) ((FragmentManager) this.target).o) {
-                        listener.getClass();
-                    }
-                    break;
                 case 12:
-                    FragmentStrictMode.Policy policy = (FragmentStrictMode.Policy) this.target;
-                    FragmentStrictMode fragmentStrictMode = FragmentStrictMode.a;
-                    // Only the policy's listener is called; the violation is not passed on.
-                    policy.getListener$fragment_release().a();
-                    break;
+                    throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
                 case 14:
-                    ((HlsSampleStreamWrapper.Callback) this.target).onPrepared();
-                    break;
                 case 15:
-                    InvalidationTracker invalidationTracker = (InvalidationTracker) this.target;
-                    InvalidationTracker.Companion companion2 = InvalidationTracker.p;
-                    // Takes lock n, then lock j inside it.
-                    synchronized (invalidationTracker.n) {
-                        invalidationTracker.h = false;
-                        synchronized (invalidationTracker.j) {
-                            // While j is locked, every entry of j.b is reset to false and j.d is
-                            // set to true.
-                            Arrays.fill(invalidationTracker.j.b, false);
-                            invalidationTracker.j.d = true;
-                        }
-                        // A null i means nothing is closed. close() runs while n is still held.
-                        Closeable closeable = invalidationTracker.i;
-                        if (closeable != null) {
-                            closeable.close();
-                        }
-                    }
-                    break;
+                    throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
                 case 17:
                     LineScrollTextView.processPendingText((LineScrollTextView) this.target);
                     break;
                 case 18:
-                    LiveDataPublisher.LiveDataSubscription.a((LiveDataPublisher.LiveDataSubscription) this.target);
-                    break;
                 case 20:
-                    InputStream inputStream = (InputStream) this.target;
-                    // Cases 20 and 21 differ only in the stream's type; both pass the stream to
-                    // Utils.b.
-                    HashMap cache = LottieCompositionFactory.a;
-                    Utils.b(inputStream);
-                    break;
+                    throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
                 case 21:
-                    ZipInputStream zipInputStream = (ZipInputStream) this.target;
-                    HashMap cache2 = LottieCompositionFactory.a;
-                    Utils.b(zipInputStream);
-                    break;
                 case 22:
-                    LottieDrawable lottieDrawable = (LottieDrawable) this.target;
-                    List list = LottieDrawable.W0;
-                    Semaphore semaphore = lottieDrawable.T0;
-                    CompositionLayer compositionLayer = lottieDrawable.x0;
-                    // With no composition layer the case does nothing.
-                    if (compositionLayer != null) {
-                        try {
-                            semaphore.acquire();
-                            // setProgress runs while holding a permit of T0 and takes its value
-                            // from W's absolute animated value.
-                            compositionLayer.setProgress(lottieDrawable.W.getAnimatedValueAbsolute());
-                        } catch (InterruptedException unused) {
-                            break;
-                        } finally {
-                            semaphore.release();
-                        }
-                    }
-                    break;
                 case 23:
-                    LottieTask lottieTask = (LottieTask) this.target;
-                    ExecutorService executorService = LottieTask.e;
-                    lottieTask.c();
-                    break;
+                    throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
                 case 24:
                     ((MainThreadDisposable) this.target).onDispose();
                     break;

@@ -127,7 +127,7 @@ class DispatchRunnable2 : Runnable {
                 }
             }
 
-            else -> Unit
+            else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
         }
     }
 }

@@ -52,6 +52,6 @@ class EditorStateReducer(
 
             6 -> (arg as VipSubscribeViewState).copy(uiEffect = PayFail(value.orEmpty()))
 
-            else -> Unit
+            else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
         }
 }

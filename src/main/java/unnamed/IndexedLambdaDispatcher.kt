@@ -116,7 +116,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				var size: Int  = p0 as Int
 				// These fields are set before obtainRemoteData because that call reads them. The
 				// fetch always restarts at page 1 with the new page size.
-				fragment.refresh = true
+				fragment.isRefresh = true
 				fragment.pageNo = 1
 				fragment.pageSize = size
 				fragment.obtainRemoteData()
@@ -304,13 +304,13 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 					// A null strokeSlider throws NullPointerException, which the catch below logs
 					// like a parse failure.
 					var strokeWidth: Float  = fragment.strokeSlider!!.value
-					if (fragment.styleViewModel is TextViewModel) {
+					if (fragment.viewModel is TextViewModel) {
 						LogPrinter.logMessage("  Handling stroke for TextViewModel")
-						(fragment.styleViewModel as TextViewModel).setStroke(strokeWidth, colorInt)
+						(fragment.viewModel as TextViewModel).setStroke(strokeWidth, colorInt)
 					}
-					else if (fragment.styleViewModel is SubtitleEditorViewModel) {
+					else if (fragment.viewModel is SubtitleEditorViewModel) {
 						LogPrinter.logMessage("  Handling stroke for SubtitleEditorViewModel")
-						(fragment.styleViewModel as SubtitleEditorViewModel).setSubtitleStroke(strokeWidth, colorInt)
+						(fragment.viewModel as SubtitleEditorViewModel).setSubtitleStroke(strokeWidth, colorInt)
 					}
 				} catch (e: Exception) {
 					LogPrinter.logError("TextStyleStrokeFragment - Failed to handle stroke color", e)
@@ -318,7 +318,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				return Unit
 			}
 			else -> {
-				return Unit
+				throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
 			}
 		}
 	}

@@ -7,7 +7,6 @@ import androidx.compose.runtime.mutableStateOf
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.PubAudioManSearch
-import com.lannoza.reporter.Reporter
 import kotlinx.serialization.internal.LinkedHashMapSerializer
 import kotlinx.serialization.internal.ObjectSerializer
 import kotlinx.serialization.internal.StringSerializer
@@ -62,10 +61,6 @@ class InitialValueSupplier2(
                 obj.put("device_info", obj11)
                 return obj
             }
-            13 -> return Reporter.a()
-            14 -> return Reporter.e()
-            15 -> return Reporter.d()
-            16 -> return Reporter.c()
             // A new state that starts at false on each call.
             17 -> return mutableStateOf(false)
             25 -> return Unit

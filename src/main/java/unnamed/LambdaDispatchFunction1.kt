@@ -70,7 +70,7 @@ class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
                 val message = argument as String
                 // Fall back to a generic failure text when no message is given
                 val text = if (message.length == 0) "\u5151\u6362\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5" else message
-                ToastUtil.show(text)
+                ToastUtil.showToast(text)
                 Unit
             }
 
@@ -136,6 +136,6 @@ class LambdaDispatchFunction1(val index: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            else -> Unit
+            else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
         }
 }

@@ -311,7 +311,7 @@ class MultiLambdaDispatcher(
                 }
                 Unit
             }
-            else -> Unit
+            else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
         }
     }
 }

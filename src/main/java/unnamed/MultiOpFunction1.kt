@@ -58,7 +58,7 @@ class MultiOpFunction1(
                 Unit
             }
 
-            else -> Unit
+            else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
         }
     }
 }

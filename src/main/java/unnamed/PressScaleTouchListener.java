@@ -6,15 +6,13 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.selretix.chanjing.ext.ui.PublicAudioFragment$bind$1$onSceneSelectClicked$1$2;
 import com.selretix.lib_utils.ext.ViewExtKt;
-import com.google.android.material.search.SearchView;
 
 import java.util.LinkedHashMap;
 
 /**
- * Touch listener whose behaviour is fixed by kind at construction. Kinds 0 and 2 always consume
- * the event, and kind 1 lets handleTouch decide.
+ * Touch listener whose behaviour is fixed by kind at construction. Kinds 0, 1 and 2 always
+ * consume the event.
  */
 public final class PressScaleTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -30,10 +28,10 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
             // never run.
             case 0:
                 return true;
+            // The scene checkbox consumes every touch, so it never toggles itself.
             case 1:
-                return PublicAudioFragment$bind$1$onSceneSelectClicked$1$2.handleTouch(v, event);
+                return true;
             case 2:
-                int unusedValue = SearchView.L0;
                 return true;
             default:
             LinkedHashMap cache = ViewExtKt.cache;

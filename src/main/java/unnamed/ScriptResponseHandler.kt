@@ -134,6 +134,6 @@ class ScriptResponseHandler private constructor(
             }
             Unit
         }
-        else -> Unit
+        else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
     }
 }

@@ -34,7 +34,6 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
     }
 
     override fun run() {
-        // Any index without a case of its own does nothing.
         when (caseIndex) {
             0 -> {
                 val dialog = payload as PermissionExplainDialog
@@ -140,6 +139,7 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                     }
                 }
             }
+            else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
         }
     }
 }

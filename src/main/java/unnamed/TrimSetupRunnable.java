@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import com.selretix.component.dh.databinding.ActivityVideoTrimAndEditBinding;
 import com.selretix.component.dh.utils.SlideAnimator;
 import com.selretix.component.dh.v.trim.TrimAndEditActivity;
-import com.selretix.component.dh.v.trim.TrimAndEditActivity$setupExoPlayer$1;
+import com.selretix.component.dh.v.trim.TrimPlayerListener;
 import com.selretix.widget.trim.data.TimeRange;
 import com.selretix.widget.trim2.VideoTimelineView2;
 import com.dorratro.labcv.core.config.MediaSourceConfig;
@@ -112,7 +112,7 @@ public final class TrimSetupRunnable implements Runnable {
                 }
                 // The listener is attached and isPlayerSetUp set before play(), so both are in
                 // place when playback starts.
-                player.addListener(new TrimAndEditActivity$setupExoPlayer$1(this.rootSource));
+                player.addListener(new TrimPlayerListener(this.rootSource));
                 this.rootSource.isPlayerSetUp = true;
                 Log.d("exoPlayer", "exoPlayer::" + player.getMediaItemCount());
                 player.play();

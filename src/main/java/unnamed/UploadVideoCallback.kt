@@ -75,7 +75,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress = 0
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.bottomText = "素材视频上传失败"
         (activity.binding as ActivityUploadVideoBinding).btnOne.text = "重新拍摄"
-        activity.showUploadStatus(500, message)
+        activity.showUploadStatus(500, message.toString())
       }
       9 -> {
         (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress = p1 as Int
