@@ -86,7 +86,7 @@ class ClickHandler2(
                 val canvasManager = editorActivity.canvasManager
                 if (canvasManager.currentView == subtitleElement) {
                     subtitleElement.isSelected = false
-                    subtitleElement.setActive(false)
+                    subtitleElement.isActive = false
                     subtitleElement.invalidate()
                     canvasManager.setElementSelected(null)
                 }
@@ -105,13 +105,13 @@ class ClickHandler2(
                 val conflictRisk = first as Ref.BooleanRef
                 val dialogSelf = second as VideoAuthorizationUploaderDialog
                 // The same BooleanRef is shared by every click on this listener, so onConfirm and
-                // close run at most once however often the button is tapped.
+                // dismiss run at most once however often the button is tapped.
                 if (!conflictRisk.element) {
                     conflictRisk.element = true
                     dialogSelf.actionListener?.apply {
                         onConfirm()
                     }
-                    dialogSelf.close()
+                    dialogSelf.dismiss()
                 }
             }
             10 -> TranscribeBottomEditor.handleClick(first as TranscribeBottomEditor, second as DhViewTranscribeBottomEditorBinding, v)
@@ -231,7 +231,7 @@ class ClickHandler2(
                 )
                 // The event is reported before the button callback and the jump, so it is sent
                 // even if navigation fails.
-                ui.onButtonClick?.invoke()
+                ui.clickCallback?.invoke()
                 // Only "mini" and "wx" open the mini program helper, with modes 2 and 0. Any other
                 // value, including null, goes through DeepLinkDispatcher.
                 when (config.buttonJumpType) {

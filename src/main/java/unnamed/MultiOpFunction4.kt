@@ -29,7 +29,7 @@ class MultiOpFunction4(private val obj: Any?, private val id: Int) : (Any?, Any?
                 activity.voiceSource = source
                 // A null or empty url skips playback, but the list item is still updated.
                 if (audioUrl != null && audioUrl.isNotEmpty()) {
-                    activity.audioPlayerHelper?.play(audioUrl)
+                    activity.audioPlayer?.play(audioUrl)
                 }
                 var payload: Any? = null
                 // Adapter position 1 is the slot rewritten here. If it holds no item, nothing is
