@@ -57,7 +57,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                 val binding7 = activity.viewBinding as ActivityExportBinding
                 binding7.layoutControls.alpha = 0.5f
 
-                // mMediaSourceConfig must already be set; a null config throws
+                // mediaSourceConfig must already be set; a null config throws
                 // NullPointerException here.
                 val sourcePath = activity.mediaSourceConfig!!.media
                 val targetPath = EffectFileUtils.i(activity)
@@ -71,8 +71,8 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     targetPath,
                     activity.effectManager,
                     activity.imageUtil,
-                    onProgress = BeautyEffectAdapter(activity, 0),
-                    onError = BeautyEffectAdapter(activity, 1),
+                    onProgress = { BeautyEffectAdapter(activity, 0)(it) },
+                    onError = { BeautyEffectAdapter(activity, 1)(it) },
                     onComplete = ComposeLambdaDispatcher8(activity, 15)
                 )
 
@@ -129,9 +129,9 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     Timber.d("执行帧率压缩命令: $command")
 
                     // Duration is passed along so progress can be computed from FFmpeg statistics
-                    FFmpegKitConfig.h = StatisticsCallback(ref, 28)
+                    FFmpegKitConfig.enableStatisticsCallback(StatisticsCallback(ref, 28))
 
-                    FFmpegKit.a(command, CompressCompleteCallback(targetPath, callback, 16))
+                    FFmpegKit.executeAsync(command, CompressCompleteCallback(targetPath, callback, 16))
                 }
             }
         }
