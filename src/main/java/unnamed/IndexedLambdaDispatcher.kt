@@ -107,7 +107,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				// Load the next page only when more items exist and no load is running
 				if ((state.hasMore) && (!state.isLoading)) {
 					var isRefresh: Boolean  = false
-					viewModel.dispatch(AudioListLoadAction(isRefresh, viewModel))
+					viewModel.runWithState(AudioListLoadAction(isRefresh, viewModel))
 				}
 				return Unit
 			}
@@ -152,7 +152,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				builder.message = "切换模版后，页面样式将会被替换"
 				// The template switch happens only through this confirm callback. Dismissing the
 				// dialog any other way changes nothing.
-				builder.onConfirm = TemplateSwitchConfirm(fragment, item, 0)
+				builder.onConfirm = { TemplateSwitchConfirm(fragment, item, 0).invoke() }
 				builder.build().show()
 				return Unit
 			}
@@ -169,7 +169,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				if (onAgreeListener != null) {
 					onAgreeListener.invoke()
 				}
-				dialog.dismissDialog()
+				dialog.dismiss()
 				return Unit
 			}
 			25 -> {
