@@ -41,8 +41,8 @@ class FaceAuthorizationGate(
 
     // The same flag as authorized, under the name the presenting effect uses.
     var isAuthorized: Boolean
-        get() = authorized
-        set(value) {
+        @JvmName("isAuthorizedFlag") get() = authorized
+        @JvmName("setAuthorizedFlag") set(value) {
             authorized = value
         }
 

@@ -13,7 +13,9 @@ fun toDp(px: Float): Dp = (px / LocalDensity.current.density).dp
 fun toDp(px: Int): Dp = toDp(px.toFloat())
 
 @Composable
+@JvmName("floatToDp")
 fun Float.toDp(): Dp = toDp(this)
 
 @Composable
+@JvmName("intToDp")
 fun Int.toDp(): Dp = toDp(this.toFloat())

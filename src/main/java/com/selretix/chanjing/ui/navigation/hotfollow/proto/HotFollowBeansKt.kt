@@ -201,4 +201,5 @@ fun normalizeColor(color: String): String {
 }
 
 /** The same as normalizeColor(this). */
+@JvmName("normalizedColor")
 fun String.normalizeColor(): String = normalizeColor(this)
