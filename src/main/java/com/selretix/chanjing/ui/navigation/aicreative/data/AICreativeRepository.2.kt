@@ -143,13 +143,7 @@ class AICreativeRepository(
         withContext(Dispatchers.IO) {
             // Checked before and after the remote call. The second check drops a result that
             // arrived after the account changed.
-            requireSameSession(session)
-            val price = requireData(
-                aigcController.calculatePrice(headers(session), snapshot.sanitizeSnapshot()),
-                "价格计算失败"
-            )
-            requireSameSession(session)
-            price
+            calculatePriceSnapshot(this@AICreativeRepository, session, snapshot)
         }
 
     suspend fun checkContent(session: CreativeSession, type: String, request: CommonCheck.Request) {
@@ -233,10 +227,10 @@ class AICreativeRepository(
                 // The remote lookup is limited to 30 s. On timeout, remoteInfo stays empty and
                 // each remote reference is merged with null, keeping the info it already had.
                 val completed = withTimeoutOrNull(30000L) {
-                    val response = commonController.filesInfo(headers(session), CommonFilesInfo.Request(urls))
+                    val response = commonController.getFilesInfo(headers(session), CommonFilesInfo.Request(urls))
                     requireSameSession(session)
-                    requireData(response, "素材信息读取失败").list.forEach { item ->
-                        remoteInfo[item.url] = item
+                    requireData(response, "素材信息读取失败").list?.forEach { item ->
+                        item.url?.let { remoteInfo[it] = item }
                     }
                 }
                 if (completed == null) {
@@ -409,7 +403,7 @@ class AICreativeRepository(
         attemptAction: CreativeGenerateAttemptAction
     ): String {
         requireSameSession(session)
-        val safeSnapshot = snapshot.sanitizeSnapshot()
+        val safeSnapshot = sanitizeSnapshot(snapshot)
         // A blank prompt is rejected before any network call.
         if (safeSnapshot.prompt.text.isBlank()) throw CreativeUserFacingException("请输入创作提示词")
         // Runs inside submissionRunner, whose generation is cancelled when the session changes.
@@ -451,6 +445,11 @@ class AICreativeRepository(
             "Authorization" to session.token,
             "X-Device-Model" to DeviceUtils.fullDeviceInfo
         )
+
+        fun buildHeaders(session: CreativeSession): Map<String, String> = headers(session)
+
+        fun <T> unwrapResponse(response: ResponseDto<T>, fallbackMessage: String): T =
+            requireData(response, fallbackMessage)
 
         fun <T> requireData(response: ResponseDto<T>, fallbackMessage: String): T {
             val data = response.data

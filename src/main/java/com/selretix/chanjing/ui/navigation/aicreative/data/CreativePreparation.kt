@@ -14,7 +14,8 @@ data class CreativePreparation(
     val canContinue: Boolean = false,
     val progress: String = "准备中",
     val imageCheckFailure: ImageCheckException? = null,
-    val sourceTaskId: String? = null
+    val sourceTaskId: String? = null,
+    val dismissed: Boolean = false
 ) {
     /**
      * Only a finished preparation that can continue and has not yet produced a task can be

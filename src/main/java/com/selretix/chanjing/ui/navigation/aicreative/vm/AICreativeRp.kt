@@ -154,12 +154,12 @@ class AICreativeRp internal constructor(
         val owner = session ?: currentSession() ?: return
         // Cancelling first keeps an older response or price from landing on the new configuration.
         loadJob?.cancel()
-        priceCalculator.cancel()
+        priceCalculator.invalidate()
         // Any edit, or another snapshot or playbook applied while the groups load, makes this
         // response be discarded.
         val revision = editRevision
         val request = requestRevision
-        mutableState.update { it.copy(loading = true, priceState = null) }
+        mutableState.update { it.copy(loading = true, pricing = null) }
         loadJob = viewModelScope.launch(exceptionHandler) {
             val response = repository.modelGroups(generationType, owner.account)
             if (!isSessionValid(owner) || editRevision != revision || requestRevision != request) return@launch
@@ -236,7 +236,7 @@ class AICreativeRp internal constructor(
         if (isAttemptValid(attempt)) {
             mutableState.update {
                 it.copy(
-                    priceState = CreationPriceState.Ready(price),
+                    pricing = CreationPriceState.Ready(price),
                     costRequest = CreativeCostRequest(attempt.operation, snapshot, price.beanPrice, attempt.regenerate),
                 )
             }
@@ -245,7 +245,7 @@ class AICreativeRp internal constructor(
     }
 
     fun setPreviewReference(reference: CreativeReference?) {
-        mutableState.update { it.copy(previewReference = reference) }
+        mutableState.update { it.copy(preview = reference) }
     }
 
     fun reloadConfiguration() {
@@ -262,7 +262,7 @@ class AICreativeRp internal constructor(
             clearPendingAttempt()
             return
         }
-        val preparation = repository.preparation(attempt.preparationId) ?: run {
+        val preparation = repository.pendingPreparation(attempt.preparationId) ?: run {
             clearPendingAttempt()
             return
         }
@@ -280,7 +280,7 @@ class AICreativeRp internal constructor(
             if (active && pageGeneration == expectedGeneration && editRevision == expected &&
                 isSessionValid(owner) && preparationId == id
             ) {
-                mutableState.update { it.copy(pickerOpen = true, pickerSlotKey = null) }
+                mutableState.update { it.copy(pickerOpen = true, pickerSlot = null) }
             }
         }
     }
@@ -299,7 +299,7 @@ class AICreativeRp internal constructor(
             "generation_type" to state.value.generationType.wireName,
             "creation_mode_name" to state.value.model?.creationModeName,
         )
-        val snapshotAttributes = state.value.toSnapshot()?.let { CreativeAnalytics.generation(it) }
+        val snapshotAttributes = state.value.toSnapshot()?.let { CreativeAnalytics.buildSnapshotProperties(it) }
         CreativeAnalytics.track(
             eventID,
             page,
@@ -347,7 +347,7 @@ class AICreativeRp internal constructor(
                 "ai-creative-generate-click"
             },
             page = if (regenerate) "AI\u521b\u4f5c\u9996\u9875" else "AI\u521b\u4f5c\u5de5\u4f5c\u53f0",
-            extraAttributes = CreativeAnalytics.generation(generationSnapshot),
+            extraAttributes = CreativeAnalytics.buildSnapshotProperties(generationSnapshot),
             elementName = if (regenerate) "\u518d\u6b21\u751f\u6210" else "\u751f\u6210\u6309\u94ae",
             elementContent = if (regenerate) "\u70b9\u51fb\u518d\u751f" else "\u7acb\u5373\u751f\u6210",
         )
@@ -362,10 +362,10 @@ class AICreativeRp internal constructor(
         }
         // Setting submitting blocks refreshPrice and playbook or instruction changes until
         // preparation resolves.
-        priceCalculator.cancel()
+        priceCalculator.invalidate()
         mutableState.update {
             it.copy(
-                priceState = CreationPriceState.Loading,
+                pricing = CreationPriceState.Loading,
                 submitting = true,
             )
         }
@@ -376,14 +376,14 @@ class AICreativeRp internal constructor(
         // own state is submitted. An existing preparation's resumable id is reused; otherwise a
         // fresh "preparing:" id is made.
         val submittedPreparationId = preparationId ?: this.preparationId.takeIf { snapshot == null }
-        val existingSubmission = submittedPreparationId?.let(repository::preparation)
+        val existingSubmission = submittedPreparationId?.let(repository::pendingPreparation)
         val resumableId = existingSubmission?.resumableId
         val generationPreparationId = resumableId ?: "preparing:${UUID.randomUUID()}"
         val generation = pageGeneration
         // The source task comes from the argument first, then from the resumed preparation, then
         // from the editor, and the editor only for editor submissions.
         val submittedSourceTaskId = sourceTaskId
-            ?: resumableId?.let(repository::preparation)?.sourceTaskId
+            ?: resumableId?.let(repository::pendingPreparation)?.sourceTaskId
             ?: this.sourceTaskId.takeIf { snapshot == null }
         val attempt = CreativeGenerateAttempt(
             snapshot = generationSnapshot,
@@ -412,7 +412,7 @@ class AICreativeRp internal constructor(
     fun restorePreparation(preparation: CreativePreparation) {
         // The preparation is re-read, so a stale copy's snapshot is never applied. The ids are set
         // last so they point at this preparation.
-        val current = repository.preparation(preparation.id) ?: return
+        val current = repository.pendingPreparation(preparation.id) ?: return
         val snapshot = current.snapshot
         preparationId = null
         sourceTaskId = null
@@ -445,9 +445,9 @@ class AICreativeRp internal constructor(
                 expanded = true,
                 playbookCode = snapshot.playbookCode,
                 playbookVersion = snapshot.playbookVersion,
-                playbookTarget = null,
+                playbookModelTarget = null,
                 templateId = snapshot.templateId,
-                priceState = null,
+                pricing = null,
                 referenceInspectionError = null,
             )
         }
@@ -474,22 +474,22 @@ class AICreativeRp internal constructor(
      */
     fun refreshPrice() {
         if (state.value.submitting) return
-        priceCalculator.cancel()
+        priceCalculator.invalidate()
         val owner = currentSession() ?: return
         val value = state.value
         if (value.referenceInspectionError != null) {
-            mutableState.update { it.copy(priceState = null) }
+            mutableState.update { it.copy(pricing = null) }
             return
         }
         val snapshot = value.toSnapshot()
-        mutableState.update { it.copy(priceState = if (snapshot != null) CreationPriceState.Loading else null) }
+        mutableState.update { it.copy(pricing = if (snapshot != null) CreationPriceState.Loading else null) }
         // A missing snapshot while a group and references exist is reported as an unsupported
         // reference combination. Otherwise the price is simply cleared.
         if (snapshot == null) {
             if (value.group != null && value.references.isNotEmpty()) {
                 mutableState.update {
                     it.copy(
-                        priceState = CreationPriceState.Failed(
+                        pricing = CreationPriceState.Failed(
                             "\u5f53\u524d\u6a21\u578b\u4e0d\u652f\u6301\u8be5\u7d20\u6750\u7ec4\u5408\uff0c\u8bf7\u5220\u9664\u6216\u66f4\u6362\u7d20\u6750",
                         ),
                     )
@@ -500,19 +500,23 @@ class AICreativeRp internal constructor(
         // References are validated before any network call.
         val referenceError = validateReferences(snapshot.references, value.capability)
         if (referenceError != null) {
-            mutableState.update { it.copy(priceState = CreationPriceState.Failed(referenceError)) }
+            mutableState.update { it.copy(pricing = CreationPriceState.Failed(referenceError)) }
             return
         }
         val account = owner.account
         if (account.authenticated) {
             // The result is applied only while the session is still current. The next refresh
             // cancels this request.
-            priceCalculator.request(CreativePriceAttempt(snapshot, account, owner)) { priceState ->
-                if (isSessionValid(owner)) mutableState.update { it.copy(priceState = priceState) }
+            priceCalculator.request(CreativePriceAttempt(snapshot, account, owner)) { result ->
+                val priceState = result.fold(
+                    { price -> CreationPriceState.Ready(price) },
+                    { e -> CreationPriceState.Failed(CreativeUserMessage(e, CreativeLoadFailure.PRICE)) },
+                )
+                if (isSessionValid(owner)) mutableState.update { it.copy(pricing = priceState) }
             }
             return
         }
-        mutableState.update { it.copy(priceState = CreationPriceState.Failed("\u8bf7\u5148\u767b\u5f55")) }
+        mutableState.update { it.copy(pricing = CreationPriceState.Failed("\u8bf7\u5148\u767b\u5f55")) }
     }
 
     /**
@@ -550,7 +554,7 @@ class AICreativeRp internal constructor(
         operationId += 1
         editRevision += 1
         requestRevision += 1
-        priceCalculator.cancel()
+        priceCalculator.invalidate()
         loadJob?.cancel()
         inspectJob?.cancel()
         confirmJob?.cancel()
@@ -779,7 +783,7 @@ class AICreativeRp internal constructor(
                 activeInstruction = activeInstruction,
                 playbookCode = playbook.code,
                 playbookVersion = playbook.version.toString(),
-                playbookTarget = resolution.exactTarget,
+                playbookModelTarget = resolution.exactTarget,
                 templateId = null,
                 referenceInspectionError = null,
                 message = resolution.errorMessage ?: current.message,
@@ -813,8 +817,8 @@ class AICreativeRp internal constructor(
         if (authorize.editRevision != editRevision || !isSessionValid(authorize.owner)) return
         val id = authorize.preparationId
         val account = authorize.owner.account
-        repository.ensureAccount(account)
-        if (repository.preparation(id) != null && cancelled) {
+        repository.requireSameSession(account)
+        if (repository.pendingPreparation(id) != null && cancelled) {
             repository.submissions[id]?.checks?.cancel()
             repository.removePreparations(account) { it.id == id }
         }
@@ -867,7 +871,7 @@ class AICreativeRp internal constructor(
     }
 
     fun closeReferencePicker() {
-        mutableState.update { it.copy(pickerOpen = false, pickerSlotKey = null) }
+        mutableState.update { it.copy(pickerOpen = false, pickerSlot = null) }
     }
 
     /**
@@ -910,7 +914,7 @@ class AICreativeRp internal constructor(
      */
     fun onPreparationClick(preparation: CreativePreparation) {
         if (!state.value.historyInteractive || !active || pendingAuthorize != null) return
-        val current = repository.preparation(preparation.id) ?: return
+        val current = repository.pendingPreparation(preparation.id) ?: return
         val failure = current.imageCheckFailure
         if (failure != null && failure.requiresImageReplacement) {
             restorePreparation(current)
@@ -922,7 +926,7 @@ class AICreativeRp internal constructor(
                 if (active && pageGeneration == expectedGeneration && editRevision == expected &&
                     isSessionValid(owner) && preparationId == id
                 ) {
-                    mutableState.update { it.copy(pickerOpen = true, pickerSlotKey = null) }
+                    mutableState.update { it.copy(pickerOpen = true, pickerSlot = null) }
                 }
             }
             return
@@ -1014,7 +1018,7 @@ class AICreativeRp internal constructor(
                 viewSessionBoundary.current = CreativeViewSession(account, ++viewSessionBoundary.generation)
             }
         }
-        priceCalculator.cancel()
+        priceCalculator.invalidate()
         loadJob?.cancel()
         inspectJob?.cancel()
         confirmJob?.cancel()
@@ -1030,7 +1034,7 @@ class AICreativeRp internal constructor(
         if (active && attempt.pageGeneration == pageGeneration && attempt.operation == operationId &&
             attempt.account == attempt.viewSession.account
         ) {
-            repository.ensureAccount(attempt.account)
+            repository.requireSameSession(attempt.account)
             if (viewSessionBoundary.isCurrent(attempt.viewSession, attempt.account)) return
             throw CancellationException("\u521b\u4f5c\u9875\u9762\u6216\u8d26\u53f7\u5df2\u53d8\u5316")
         }
@@ -1038,11 +1042,11 @@ class AICreativeRp internal constructor(
     }
 
     fun onPrepareFailed(exception: Exception) {
-        Timber.Forest.k("AI\u521b\u4f5c\u751f\u6210\u51c6\u5907\u5931\u8d25", exception)
+        Timber.Forest.e(exception, "AI\u521b\u4f5c\u751f\u6210\u51c6\u5907\u5931\u8d25")
         rejectCost(null)
-        priceCalculator.cancel()
+        priceCalculator.invalidate()
         mutableState.update {
-            it.copy(priceState = CreationPriceState.Failed(CreativeUserMessage(exception, CreativeLoadFailure.PRICE)))
+            it.copy(pricing = CreationPriceState.Failed(CreativeUserMessage(exception, CreativeLoadFailure.PRICE)))
         }
         showGenerateBlocked("validation_failed", CreativeUserMessage(exception, CreativeLoadFailure.SUBMISSION))
     }
@@ -1054,9 +1058,9 @@ class AICreativeRp internal constructor(
     fun inspectReferences(references: List<CreativeReference>) {
         val owner = currentSession() ?: return
         inspectJob?.cancel()
-        priceCalculator.cancel()
+        priceCalculator.invalidate()
         mutableState.update {
-            it.copy(priceState = CreationPriceState.Loading, referenceInspectionError = null)
+            it.copy(pricing = CreationPriceState.Loading, referenceInspectionError = null)
         }
         inspectJob = viewModelScope.launch(exceptionHandler) {
             val error = repository.inspectReferences(owner.account, references)
@@ -1121,7 +1125,7 @@ class AICreativeRp internal constructor(
      */
     fun isSessionValid(session: CreativeViewSession): Boolean {
         return try {
-            repository.ensureAccount(session.account)
+            repository.requireSameSession(session.account)
             viewSessionBoundary.isCurrent(session, session.account)
         } catch (exception: CancellationException) {
             false
@@ -1138,8 +1142,8 @@ class AICreativeRp internal constructor(
      */
     suspend fun emitAuthorize(preparationId: String, session: CreativeViewSession, operation: Long) {
         if (!active || operation != operationId || !isSessionValid(session) || pendingAuthorize != null) return
-        repository.ensureAccount(session.account)
-        val preparation = repository.preparation(preparationId)
+        repository.requireSameSession(session.account)
+        val preparation = repository.pendingPreparation(preparationId)
         if (preparation == null || !preparation.awaitingAuthorization) return
         repository.submissions[preparationId]?.checks?.running = false
         val authorize = CreativeEffect.Authorize(preparationId, session, operation, editRevision)
@@ -1167,7 +1171,7 @@ class AICreativeRp internal constructor(
         mutableState.update {
             it.copy(
                 pickerOpen = true,
-                pickerSlotKey = slotKey,
+                pickerSlot = slotKey,
                 pickerSelection = selection,
                 mentionOpen = false,
             )

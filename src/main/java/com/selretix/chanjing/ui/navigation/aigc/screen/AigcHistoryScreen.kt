@@ -207,11 +207,11 @@ fun AigcHistoryScreen() {
     // Not remembered, so it is rebuilt on every recomposition. It only forwards to disclaimer.
     val aigcInputItf = object : AigcInputItf {
         override fun onSubmit() {
-            disclaimer.submit()
+            disclaimer.confirm()
         }
 
         override fun onReset() {
-            disclaimer.reset()
+            disclaimer.dismiss()
         }
     }
 

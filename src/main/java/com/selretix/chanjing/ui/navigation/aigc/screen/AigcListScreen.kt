@@ -119,6 +119,9 @@ import com.selretix.chanjing.ui.common.ext.Alignment3div4
 import com.selretix.chanjing.ui.common.ext.toPxInCompose
 import com.selretix.chanjing.ui.navigation.aigc.components.AiWarnDialog
 import com.selretix.chanjing.ui.navigation.aigc.components.output.parseAspectRatio
+import com.selretix.chanjing.ui.navigation.aigc.proto.aniState0
+import com.selretix.chanjing.ui.navigation.aigc.proto.aniState1
+import androidx.compose.ui.unit.lerp
 import com.selretix.chanjing.ui.navigation.aigc.components.rememberAigcDisclaimerAction
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcInputItf
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcListItf
@@ -203,11 +206,11 @@ fun AigcListScreen(clt: AigcClt) {
     }
     val aigcInputItf = object : AigcInputItf {
         override fun onSubmit() {
-            disclaimerAction.submit()
+            disclaimerAction.confirm()
         }
 
         override fun onReset() {
-            disclaimerAction.reset()
+            disclaimerAction.dismiss()
         }
     }
     LaunchedEffect(userState.value.route) {
@@ -224,7 +227,14 @@ fun AigcListScreen(clt: AigcClt) {
     // 1. The derived state reads this value, so the tab row only recomputes its sizes when the
     // clamped value changes.
     val targetScale by rememberUpdatedState(scaleProgress.floatValue.coerceIn(0f, 1f))
-    val listScrollState = remember { derivedStateOf { AigcListScrollState(targetScale) } }
+    val listScrollState = remember { derivedStateOf {
+        AigcListScrollState(
+            lerp(aniState0.horDivider, aniState1.horDivider, targetScale),
+            androidx.compose.ui.util.lerp(aniState0.imageScale, aniState1.imageScale, targetScale),
+            lerp(aniState0.checkFontSize, aniState1.checkFontSize, targetScale),
+            lerp(aniState0.fontSize, aniState1.fontSize, targetScale),
+        )
+    } }
     // A single transform instance is shared by every animateBounds layer, so they all use the same
     // tween.
     val sharedTween = remember { BoundsTransform { _, _ -> tween() } }
@@ -805,7 +815,7 @@ private fun LazyStaggeredGridItemScope.TemplateGridItem(
             // and 4 use their parsed ratio, but anything below 0.75 is raised to 0.75. A tile is
             // therefore never taller than 4/3 of its width. Example: 9:16 (0.5625) becomes 0.75,
             // while 16:9 (1.78) is kept.
-            if (item.type != 3 && item.type != 4) 0.75f else parseAspectRatio(item.aspectRatio)
+            if (item.type != 3 && item.type != 4) 0.75f else item.aspectRatio.parseAspectRatio()
         }
 
         Box(
