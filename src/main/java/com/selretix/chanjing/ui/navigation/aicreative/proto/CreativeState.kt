@@ -39,6 +39,8 @@ data class CreativeState(
     val message: String? = null,
     val imageMatchFailure: String? = null,
     val imageReplacementRequired: String? = null,
+    val recoveryError: String? = null,
+    val recoveryNotice: String? = null,
 ) {
     val capability: CreativeReferenceCapability
         get() = model?.let(::buildReferenceCapability)

@@ -20,7 +20,7 @@ import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeUserFacingExc
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeUserMessage
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeViewSession
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeViewSessionBoundary
-import com.selretix.chanjing.ui.navigation.aicreative.data.buildRequestSnapshot
+import com.selretix.chanjing.ui.navigation.aicreative.data.sanitizeSnapshot
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeAnalytics
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeCostRequest
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeGenerationType
@@ -35,13 +35,12 @@ import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeReference
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeReferenceKind
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeSnapshot
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeState
-import com.selretix.chanjing.ui.navigation.aicreative.proto.fieldContext
-import com.selretix.chanjing.ui.navigation.aicreative.proto.normalizeParams
-import com.selretix.chanjing.ui.navigation.aicreative.proto.paramValueMatches
-import com.selretix.chanjing.ui.navigation.aicreative.proto.preferredModel
-import com.selretix.chanjing.ui.navigation.aicreative.proto.referenceCapability
+import com.selretix.chanjing.ui.navigation.aicreative.proto.buildPromptContext
 import com.selretix.chanjing.ui.navigation.aicreative.proto.resolveParams
-import com.selretix.chanjing.ui.navigation.aicreative.proto.visibleFields
+import com.selretix.chanjing.ui.navigation.aicreative.proto.valuesEqual
+import com.selretix.chanjing.ui.navigation.aicreative.proto.pickModel
+import com.selretix.chanjing.ui.navigation.aicreative.proto.buildReferenceCapability
+import com.selretix.chanjing.ui.navigation.aicreative.proto.collectVisibleFields
 import com.selretix.chanjing.ui.navigation.aicreative.selector.proto.validateReferences
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -161,7 +160,7 @@ class AICreativeRp internal constructor(
         val request = requestRevision
         mutableState.update { it.copy(loading = true, pricing = null) }
         loadJob = viewModelScope.launch(exceptionHandler) {
-            val response = repository.modelGroups(generationType, owner.account)
+            val response = repository.loadModels(generationType, owner.account)
             if (!isSessionValid(owner) || editRevision != revision || requestRevision != request) return@launch
             mutableState.update {
                 it.copy(generationType = generationType, groups = response.modelGroups, loading = false)
@@ -193,7 +192,7 @@ class AICreativeRp internal constructor(
     suspend fun prepareCost(attempt: CreativeGenerateAttempt) {
         validateAttempt(attempt)
         val draft = attempt.snapshot
-        val response = repository.modelGroups(draft.generationType, attempt.account)
+        val response = repository.loadModels(draft.generationType, attempt.account)
         validateAttempt(attempt)
         // The model must match on both resolved id and mode code.
         val model = response.modelGroups.flatMap { it.modes }.firstOrNull {
@@ -204,7 +203,7 @@ class AICreativeRp internal constructor(
         val references = repository.resolveReferences(attempt.account, draft.references)
         validateAttempt(attempt)
         val resolved = draft.copy(references = references)
-        val capability = referenceCapability(model)
+        val capability = buildReferenceCapability(model)
         val referenceError = validateReferences(resolved.references, capability)
         if (referenceError != null) {
             throw CreativeUserFacingException(referenceError)
@@ -212,10 +211,10 @@ class AICreativeRp internal constructor(
         // Only keys present in the draft are compared. Normalization may add new keys freely, but
         // may not change a stored value. For example, a draft aspect_ratio of "1:1" normalized to
         // "16:9" is rejected, while a clarity added by normalization is accepted.
-        val params = normalizeParams(model, draft.params, references, draft.prompt, draft.optionValues)
+        val params = resolveParams(model, draft.params, references, draft.prompt, draft.optionValues)
         // Parameters that changed during normalization are no longer valid for the stored request.
         draft.params.forEach { (key, value) ->
-            if (!paramValueMatches(params[key], value)) {
+            if (!valuesEqual(params[key], value)) {
                 throw CreativeUserFacingException(
                     "\u751f\u6210\u53c2\u6570\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u7f16\u8f91\u540e\u786e\u8ba4",
                 )
@@ -223,7 +222,7 @@ class AICreativeRp internal constructor(
         }
         // A required visible field needs a value. The label falls back to the field name when
         // blank.
-        val missing = visibleFields(model, fieldContext(params, references, draft.prompt))
+        val missing = collectVisibleFields(model, buildPromptContext(params, references, draft.prompt))
             .firstOrNull { it.required == true && params[it.name] == null }
         if (missing != null) {
             throw CreativeUserFacingException("\u8bf7\u9009\u62e9" + missing.label.ifBlank { missing.name })
@@ -333,7 +332,7 @@ class AICreativeRp internal constructor(
         val owner = currentSession() ?: return
         // A null snapshot submits the editor's own state. A non-null one resubmits a preparation.
         val draft = snapshot ?: state.value.toSnapshot()
-        val generationSnapshot = draft?.let(::buildRequestSnapshot)
+        val generationSnapshot = draft?.let(::sanitizeSnapshot)
         if (generationSnapshot == null) {
             showGenerateBlocked("model_configuration_unavailable", "\u8bf7\u5148\u9009\u62e9\u53ef\u7528\u6a21\u578b")
             return
@@ -619,22 +618,22 @@ class AICreativeRp internal constructor(
             if (slot.defaultPersonId.isNotBlank() && slot.defaultPersonCover.isNotBlank()) {
                 listOf(
                     CreativeReference(
-                        identity = UUID.randomUUID().toString(),
+                        id = UUID.randomUUID().toString(),
                         kind = CreativeReferenceKind.PERSON,
                         name = slot.defaultPersonName.ifBlank { slot.name },
-                        previewUrl = slot.defaultPersonCover,
+                        url = slot.defaultPersonCover,
                         personId = slot.defaultPersonId,
-                        repositoryId = "common",
+                        personType = "common",
                         slotKey = slot.key,
                     ),
                 )
             } else {
                 slot.defaultMediaUrls.mapIndexed { index, url ->
                     CreativeReference(
-                        identity = UUID.randomUUID().toString(),
+                        id = UUID.randomUUID().toString(),
                         kind = if (slot.type == "video") CreativeReferenceKind.VIDEO else CreativeReferenceKind.IMAGE,
                         name = slot.name + if (slot.defaultMediaUrls.size > 1) "${index + 1}" else "",
-                        previewUrl = url,
+                        url = url,
                         slotKey = slot.key,
                     )
                 }
@@ -655,23 +654,23 @@ class AICreativeRp internal constructor(
                 val slotReferences = defaultReferences.filter { it.slotKey == slot.key }
                     .distinctBy(CreativeReference::identity)
                 if (slotReferences.isEmpty()) {
-                    prompt = CreativePromptEditor.insert(
+                    prompt = CreativePromptEditor.insertMention(
                         prompt = prompt,
-                        selection = TextRange(prompt.text.length),
+                        range = TextRange(prompt.text.length),
                         reference = null,
-                        slotKey = slot.key,
-                        slotName = slot.name,
-                    ).prompt
+                        snapshotId = slot.key,
+                        label = slot.name,
+                    )?.prompt ?: prompt
                     continue
                 }
                 for (reference in slotReferences) {
-                    prompt = CreativePromptEditor.insert(
+                    prompt = CreativePromptEditor.insertMention(
                         prompt = prompt,
-                        selection = TextRange(prompt.text.length),
+                        range = TextRange(prompt.text.length),
                         reference = referencesByKey.getValue(reference.identity),
-                        slotKey = slot.key,
-                        slotName = reference.name,
-                    ).prompt
+                        snapshotId = slot.key,
+                        label = reference.name,
+                    )?.prompt ?: prompt
                 }
             }
         }
@@ -730,7 +729,7 @@ class AICreativeRp internal constructor(
             } else {
                 CreativePlaybookModelResolution(
                     group = currentGroup,
-                    model = currentGroup?.let { preferredModel(it, currentModel, playbookReferences) },
+                    model = currentGroup?.let { pickModel(it, currentModel, playbookReferences) },
                 )
             }
         }
@@ -1172,7 +1171,7 @@ class AICreativeRp internal constructor(
             it.copy(
                 pickerOpen = true,
                 pickerSlot = slotKey,
-                pickerSelection = selection,
+                insertionSelection = selection,
                 mentionOpen = false,
             )
         }

@@ -203,7 +203,7 @@ class AigcVideoGenerateRp(
     suspend fun applyPromptReviewState(prompt: String, state: UiState<String>) {
         withContext(Dispatchers.Main.immediate) {
             val current = sessionState.value
-            if (current.input.prompt.extractPlainText() == prompt) {
+            if (extractPlainText(current.input.prompt) == prompt) {
                 sessionState.value = current.copy(promptReview = state)
             }
         }
@@ -314,7 +314,7 @@ class AigcVideoGenerateRp(
                     values = if (allowReferences) {
                         // Values the user has touched keep their current value over the source
                         // draft.
-                        sourceDraft.values.applyKeyOverrides(paramState.values, paramState.touchedKeys)
+                        applyKeyOverrides(sourceDraft.values, paramState.values, paramState.touchedKeys)
                     } else {
                         sourceDraft.values
                     }
@@ -420,7 +420,7 @@ class AigcVideoGenerateRp(
         // A restored prompt is treated as already reviewed, so canSubmit can turn true at once; a
         // prompt that is blank as plain text falls back to Idle.
         val promptReview = if (preservePrompt) {
-            revalidatedInput.prompt.extractPlainText()
+            extractPlainText(revalidatedInput.prompt)
                 .takeIf { it.isNotBlank() }
                 ?.let { UiState.Success(it) }
                 ?: UiState.Idle
@@ -520,6 +520,6 @@ private fun AigcCreationDigitalPerson?.sameDigitalPersonAs(
 ): Boolean {
     if (this == null || other == null) return this === other
     return id == other.id &&
-        (this.image ?: coverUrl) == (other.image ?: other.coverUrl) &&
-        resourceType == other.resourceType
+        image == other.image &&
+        type == other.type
 }
