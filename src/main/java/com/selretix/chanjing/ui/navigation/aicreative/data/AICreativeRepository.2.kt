@@ -79,6 +79,7 @@ class AICreativeRepository(
 
     /** 会话边界；账号变化时清理旧账号的准备项并结束进行中的生成。 */
     internal val sessionBoundary = CreativeSessionBoundary(
+        { readIdentity() },
         {
             // Checks are closed before the map is cleared, since the repository can no longer
             // reach them afterwards.
@@ -87,8 +88,8 @@ class AICreativeRepository(
             preparingState.value = emptyList()
             taskIdentityState.value = emptyMap()
             configErrorState.value = null
-        },
-        { submissionRunner.cancelGeneration() }
+            submissionRunner.cancelGeneration()
+        }
     )
 
     internal val sessions: StateFlow<CreativeSession>
