@@ -203,6 +203,14 @@ class AICreativeRepository(
     }
 
     /** 会话已变化时中止当前流程。 */
+    /** 记录该账号已同意免责声明；账号已变化则不写入。 */
+    suspend fun acceptDisclaimer(session: CreativeSession) =
+        withContext(Dispatchers.IO) {
+            requireSameSession(session)
+            aigcDao.updateAgreeDisclaimer(session.userId)
+            requireSameSession(session)
+        }
+
     fun requireSameSession(session: CreativeSession) {
         if (sessionBoundary.current() == session) {
             return

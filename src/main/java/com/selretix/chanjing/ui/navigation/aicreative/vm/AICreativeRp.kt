@@ -37,6 +37,7 @@ import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeSnapshot
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeState
 import com.selretix.chanjing.ui.navigation.aicreative.proto.buildPromptContext
 import com.selretix.chanjing.ui.navigation.aicreative.proto.resolveParams
+import com.selretix.chanjing.ui.navigation.aicreative.proto.resolveParamsDefault
 import com.selretix.chanjing.ui.navigation.aicreative.proto.valuesEqual
 import com.selretix.chanjing.ui.navigation.aicreative.proto.pickModel
 import com.selretix.chanjing.ui.navigation.aicreative.proto.buildReferenceCapability
@@ -350,7 +351,7 @@ class AICreativeRp internal constructor(
             elementName = if (regenerate) "\u518d\u6b21\u751f\u6210" else "\u751f\u6210\u6309\u94ae",
             elementContent = if (regenerate) "\u70b9\u51fb\u518d\u751f" else "\u7acb\u5373\u751f\u6210",
         )
-        if (generationSnapshot.prompt.plainText().isBlank()) {
+        if (generationSnapshot.prompt.toPlainText().isBlank()) {
             showGenerateBlocked("empty_prompt", "\u8bf7\u8f93\u5165\u521b\u4f5c\u63d0\u793a\u8bcd")
             return
         }
@@ -430,14 +431,14 @@ class AICreativeRp internal constructor(
         editRevision += 1
         requestRevision += 1
         mutableState.update {
-            val prompt = CreativePromptEditor.normalize(snapshot.prompt)
+            val prompt = CreativePromptEditor.replaceMentionsWithLabels(snapshot.prompt)
             it.copy(
                 generationType = snapshot.generationType,
                 groups = emptyList(),
                 group = null,
                 model = null,
-                params = snapshot.params,
-                optionValues = snapshot.optionValues,
+                params = snapshot.params.withoutNulls(),
+                optionValues = snapshot.optionValues.withoutNulls(),
                 prompt = prompt,
                 textField = TextFieldValue(prompt.text, TextRange(prompt.text.length)),
                 references = snapshot.references,
@@ -760,7 +761,7 @@ class AICreativeRp internal constructor(
             val textField = TextFieldValue(playbookPrompt.text, TextRange(playbookPrompt.text.length))
             // Without a resolved model, the playbook values are kept unresolved.
             val values = if (selectedModel != null) {
-                resolveParams(selectedModel, playbookParams, playbookReferences, playbookPrompt)
+                resolveParamsDefault(selectedModel, playbookParams, playbookReferences, playbookPrompt)
             } else {
                 playbookParams
             }
@@ -773,7 +774,7 @@ class AICreativeRp internal constructor(
             current.copy(
                 group = selectedGroup,
                 model = selectedModel,
-                params = values,
+                params = values.withoutNulls(),
                 configurationError = configurationError,
                 prompt = playbookPrompt,
                 textField = textField,
@@ -819,7 +820,7 @@ class AICreativeRp internal constructor(
         repository.requireSameSession(account)
         if (repository.pendingPreparation(id) != null && cancelled) {
             repository.submissions[id]?.checks?.cancel()
-            repository.removePreparations(account) { it.id == id }
+            repository.updatePreparing(account) { list -> list.filterNot { it.id == id } }
         }
     }
 
@@ -1182,3 +1183,7 @@ class AICreativeRp internal constructor(
         )
     }
 }
+
+// The screen state holds only set values, so a null value leaves its key out.
+private fun Map<String, Any?>.withoutNulls(): Map<String, Any> =
+    buildMap { this@withoutNulls.forEach { (key, value) -> if (value != null) put(key, value) } }
