@@ -83,7 +83,7 @@ class AICreativeRepository(
         {
             // Checks are closed before the map is cleared, since the repository can no longer
             // reach them afterwards.
-            submissions.values.forEach { it.checks?.close() }
+            submissions.values.forEach { it.checks?.pause() }
             submissions.clear()
             preparingState.value = emptyList()
             taskIdentityState.value = emptyMap()
@@ -193,7 +193,7 @@ class AICreativeRepository(
         // Returns early for an unknown or already dismissed id, so repeated calls leave
         // submissions and storage alone.
         if (preparingState.value.none { it.id == preparationId && !it.dismissed }) return
-        submissions.remove(preparationId)?.checks?.close()
+        submissions.remove(preparationId)?.checks?.pause()
         updatePreparing(session) { list -> list.filterNot { it.id == preparationId } }
         // The stored snapshot is removed in the background, using the session captured at the
         // start.

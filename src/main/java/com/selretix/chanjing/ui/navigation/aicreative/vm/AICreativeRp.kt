@@ -819,7 +819,7 @@ class AICreativeRp internal constructor(
         val account = authorize.owner.account
         repository.requireSameSession(account)
         if (repository.pendingPreparation(id) != null && cancelled) {
-            repository.submissions[id]?.checks?.cancel()
+            repository.submissions[id]?.checks?.pause()
             repository.updatePreparing(account) { list -> list.filterNot { it.id == id } }
         }
     }
@@ -1145,7 +1145,7 @@ class AICreativeRp internal constructor(
         repository.requireSameSession(session.account)
         val preparation = repository.pendingPreparation(preparationId)
         if (preparation == null || !preparation.awaitingAuthorization) return
-        repository.submissions[preparationId]?.checks?.running = false
+        repository.submissions[preparationId]?.checks?.pause()
         val authorize = CreativeEffect.Authorize(preparationId, session, operation, editRevision)
         pendingAuthorize = authorize
         effectChannel.send(authorize)
