@@ -14,6 +14,7 @@ import com.selretix.chanjing.net.dto.AigcCreationDigitalPerson
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.proto.AigcCreationDraft
 import com.selretix.chanjing.ui.navigation.aigc.proto.CreationInputState
+import com.selretix.chanjing.ui.navigation.aigc.proto.reconcileReferenceResources
 import com.selretix.chanjing.ui.navigation.aigc.proto.KeyAiModel
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaPolicy
@@ -269,9 +270,9 @@ class AigcVideoGenerateRp(
         val reconciledInput = if (isSameModel && promptState == null) {
             input
         } else {
-            input.reconcileReferenceResources(policy)
+            reconcileReferenceResources(input, policy)
         }
-        val selectionValidation = policy.validateSelection(reconciledInput)
+        val selectionValidation = policy.buildValidationResult(reconciledInput)
         // On a model change, resources that fail the new model's validation are inspected and
         // uploaded again rather than kept as they are.
         val changedModelInvalidatedIds = buildSet {
@@ -458,7 +459,7 @@ class AigcVideoGenerateRp(
         // Shown only when switching away from an existing model, not on first load.
         if (!isSameModel && currentState.model != null && removedCount > 0) {
             showMessage(
-                "\u5df2\u4fdd\u7559 ${ReferenceMediaPolicy.countMedia(revalidatedInput)} \u4e2a\u7d20\u6750\uff0c\u79fb\u9664 $removedCount \u4e2a\u4e0d\u517c\u5bb9\u6216\u8d85\u9650\u7d20\u6750\u53ca\u5176\u5f15\u7528",
+                "\u5df2\u4fdd\u7559 ${ReferenceMediaPolicy.countReferences(revalidatedInput)} \u4e2a\u7d20\u6750\uff0c\u79fb\u9664 $removedCount \u4e2a\u4e0d\u517c\u5bb9\u6216\u8d85\u9650\u7d20\u6750\u53ca\u5176\u5f15\u7528",
                 false
             )
         }

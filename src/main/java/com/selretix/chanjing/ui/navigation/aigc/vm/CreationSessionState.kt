@@ -30,4 +30,5 @@ data class CreationSessionState(
     val restoredModeCode: String? = null,
     val restoredModelId: String? = null,
     val historyModelRequiresConfirmation: Boolean = false,
+    val clarityError: Boolean = false,
 )
