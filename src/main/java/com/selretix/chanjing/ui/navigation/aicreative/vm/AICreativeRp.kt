@@ -1063,7 +1063,7 @@ class AICreativeRp internal constructor(
             it.copy(pricing = CreationPriceState.Loading, referenceInspectionError = null)
         }
         inspectJob = viewModelScope.launch(exceptionHandler) {
-            val error = repository.inspectReferences(owner.account, references)
+            val error = validateReferences(repository.inspectReferences(owner.account, references), state.value.capability)
             if (!isSessionValid(owner)) return@launch
             mutableState.update { it.copy(referenceInspectionError = error) }
             refreshPrice()
