@@ -196,6 +196,8 @@ interface AigcDao {
     suspend fun saveTplDetail(tpl: AigcTplModel0Detail, detail: AigcTplModel1) =
         upsertAigcTplDetailDefault(this, tpl, detail)
 
+    suspend fun upsertTplDetail(tpl: AigcTplModel0Detail, detail: AigcTplModel1) = saveTplDetail(tpl, detail)
+
     @Transaction
     suspend fun upsertTplItems(list: List<AigcTplModel0>) = upsertTplItemsDefault(this, list)
 
