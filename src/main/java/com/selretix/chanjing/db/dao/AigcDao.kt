@@ -313,6 +313,9 @@ interface AigcDao {
     @Query("UPDATE userState SET aigcAgreeDisclaimer = 1 WHERE userId = :userId")
     suspend fun updateAgreeDisclaimer(userId: Long)
 
+    @Query("UPDATE userState SET aigcAgreeAvatarInstruction = 1 WHERE userId = :userId")
+    suspend fun updateAgreeAvatarInstruction(userId: Long)
+
     @Query("SELECT COALESCE((SELECT aigcAgreeDisclaimer FROM userState WHERE userId = :userId), 0)")
     suspend fun hasConfirmedDisclaimer(userId: Long): Boolean
 

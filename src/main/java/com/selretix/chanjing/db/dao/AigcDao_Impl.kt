@@ -403,6 +403,9 @@ public class AigcDao_Impl(
     override suspend fun updateAgreeDisclaimer(userId: Long): Unit =
         execute("UPDATE userState SET aigcAgreeDisclaimer = 1 WHERE userId = ?") { it.bindLong(1, userId) }
 
+    override suspend fun updateAgreeAvatarInstruction(userId: Long): Unit =
+        execute("UPDATE userState SET aigcAgreeAvatarInstruction = 1 WHERE userId = ?") { it.bindLong(1, userId) }
+
     override suspend fun hasConfirmedDisclaimer(userId: Long): Boolean =
         performSuspending(db, true, false) { _connection ->
             val _stmt = _connection.prepare(

@@ -24,14 +24,7 @@ object SlideAnimator {
      * 淡入效果
      * 动画结束后保持最终状态
      */
-    fun fadeIn(view: View, flags: Int) {
-        // 标志位 0x2 置位时使用 300ms，否则使用 500ms
-        val useShortDuration = (flags and 0x00000002) != 0
-        // Only bit 0x2 is tested; any other bits in flags leave the duration at 500 ms.
-        val duration: Long = when (useShortDuration) {
-            true -> 300L
-            else -> 500L
-        }
+    fun fadeIn(view: View, duration: Long = 300L) {
         // An already visible view is left alone, so calling this again does not restart the fade.
         if (view.visibility == View.VISIBLE) return
         val animation = AlphaAnimation(0f, 1f).apply {
@@ -43,6 +36,19 @@ object SlideAnimator {
         // it at full alpha afterwards.
         view.visibility = View.VISIBLE
         view.startAnimation(animation)
+    }
+
+    /**
+     * 上滑移出：视图向上滑出并淡出，结束后隐藏
+     */
+    fun animate(view: View) {
+        view.animate()
+            .translationY(-view.height.toFloat())
+            .alpha(0f)
+            .setDuration(300L)
+            .setInterpolator(AccelerateDecelerateInterpolator())
+            .withEndAction { view.visibility = View.GONE }
+            .start()
     }
 
     /**

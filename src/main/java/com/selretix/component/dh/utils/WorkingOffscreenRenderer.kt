@@ -448,6 +448,36 @@ class WorkingOffscreenRenderer(
 
         rendering = false
     }
+    /**
+     * Runs the whole job on the calling thread (it blocks): reads the input's metadata, sets up EGL
+     * and the effect chain, starts the encoder and the video source, renders every frame, then
+     * releases, which reports onComplete. A failed setup step reports onError and stops.
+     */
+    fun startRun() {
+        readVideoMetadata(0, inputVideoPath)
+        if (!initEgl()) {
+            onError("EGL初始化失败")
+            return
+        }
+        // An effect setup failure has already been reported by onRenderStarted; a timeout renders
+        // on without effects, as applyEffects falls back while effectReady is false.
+        if (effectEnabled && !awaitEffectInit(this) && effectFailed) {
+            return
+        }
+        if (!initVideoEncoder()) {
+            onError("视频编码器初始化失败")
+            return
+        }
+        if (!initVideoSource()) {
+            onError("视频源初始化失败")
+            return
+        }
+        awaitVideoSize()
+        runRenderLoop()
+        awaitRenderDone()
+        releaseResources()
+    }
+
     fun awaitRenderDone() {
         Log.d("WorkingOffscreenRenderer", "⏳ 等待渲染完成...")
         while (rendering) Thread.sleep(100)
