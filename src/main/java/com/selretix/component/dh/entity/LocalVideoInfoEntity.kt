@@ -76,6 +76,12 @@ data class LocalVideoInfoEntity(
     var isNeedAuth: Boolean = false
 ):Parcelable {
     /**
+     * The voice chosen for the clone on the character setup page. It lives only in this instance
+     * and is not written to the parcel.
+     */
+    var ttsVoiceModel: RecentlyVoiceEntity? = null
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them, and passes them positionally in
      * the primary constructor's order. Adding, removing or reordering a field means changing both
      * places at the same position, or every later value is read from the wrong slot. In each

@@ -6,8 +6,10 @@ import android.util.Log;
 import android.view.Surface;
 import android.widget.ImageView;
 
+import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
 import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -34,6 +36,8 @@ public class ExoVideoSourceImpl implements MediaSourceProvider<String>,
 
     public final SimplePlayer.IPlayStateListener playStateListener;
     public final SimplePlayer.IAudioDataListener audioDataListener;
+
+    public boolean noAudioReported = false;
 
     public int videoWidth;
     public int videoHeight;
@@ -171,6 +175,17 @@ public class ExoVideoSourceImpl implements MediaSourceProvider<String>,
         if (state == Player.STATE_ENDED) {
             if (playStateListener != null) {
                 playStateListener.onPlayCompleted();
+            }
+        }
+    }
+
+    @Override
+    public void onTracksChanged(Tracks tracks) {
+        // Once the media's tracks are known, a video without an audio track is reported once.
+        if (!noAudioReported && !tracks.isEmpty() && !tracks.containsType(C.TRACK_TYPE_AUDIO)) {
+            noAudioReported = true;
+            if (audioDataListener != null) {
+                audioDataListener.onNoAudioTrack();
             }
         }
     }

@@ -149,6 +149,11 @@ object FfmpegKitMergeUtil {
 
 
     /**
+     * Whether the file holds real audio (FFmpeg volumedetect); false when it is missing.
+     */
+    suspend fun hasAudioContent(file: File): Boolean = hasAudioContentSuspend(file)
+
+    /**
      * 检测音频文件是否包含实际音频内容
      */
     private suspend fun hasAudioContentSuspend(audioFile: File): Boolean {
