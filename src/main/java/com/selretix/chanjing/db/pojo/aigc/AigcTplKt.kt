@@ -74,7 +74,7 @@ fun AigcTpl.toModel2(): AigcTplModel2 {
 /**
  * The id comes from the caller, not from the response.
  */
-fun AiCommunityFollow.Response.toModel2(id: String): AigcTplModel2 {
+fun AiCommunityFollow.Response.followToModel2(id: String): AigcTplModel2 {
     val isMotionType = this.type in listOf(2, 4)
 
     val motionInfo = this.motionInfo
