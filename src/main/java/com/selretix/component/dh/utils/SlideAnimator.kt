@@ -24,6 +24,7 @@ object SlideAnimator {
      * 淡入效果
      * 动画结束后保持最终状态
      */
+    @JvmOverloads
     fun fadeIn(view: View, duration: Long = 300L) {
         // An already visible view is left alone, so calling this again does not restart the fade.
         if (view.visibility == View.VISIBLE) return
