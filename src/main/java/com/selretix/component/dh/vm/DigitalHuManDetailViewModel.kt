@@ -36,6 +36,7 @@ class DigitalHuManDetailViewModel(
                         // TODO 处理err
                         val err = it.error
                     }
+                    is RequestState.Idle -> {}
                 }
             }
         }
@@ -59,6 +60,7 @@ class DigitalHuManDetailViewModel(
                         // TODO 处理err
                         val err = it.error
                     }
+                    is RequestState.Idle -> {}
                 }
             }
         }

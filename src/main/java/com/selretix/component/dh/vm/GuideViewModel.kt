@@ -27,7 +27,7 @@ class GuideViewModel(
                             // TODO GuideState.Loading
                         }
                         is RequestState.Success -> {
-                            setState { GuideState(it.data) }
+                            setState { GuideState(guideVideoEntity = it.data) }
                         }
                         else -> {}
                     }

@@ -30,7 +30,7 @@ class TranscribeViewModel(
                     is RequestState.Success -> {
                         // Each Success replaces the state, so with overlapping calls the last
                         // Success to arrive wins.
-                        setState { CommonState.Common(it.data) }
+                        setState { CommonState.Common(data = it.data) }
                     }
                     else -> {}
                 }
