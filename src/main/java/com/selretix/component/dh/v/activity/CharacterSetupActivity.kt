@@ -36,7 +36,6 @@ import com.selretix.component.dh.utils.avatar_create_shoot_click_start
 import com.selretix.component.dh.utils.media.audio.AudioPlayerHelper
 import com.selretix.component.dh.v.adapter.VoiceAdapter
 import com.selretix.component.dh.v.dialog.CheckVideoHasVoiceDialog
-import com.selretix.component.dh.v.dialog.VoicePlayDialog
 import com.selretix.component.dh.v.opengl.BaseEffectActivity
 import com.selretix.component.dh.vm.CharacterSetupViewModel
 import com.selretix.component.dh.vm.DhDialogChooseVoiceFragmentViewModel
@@ -51,7 +50,6 @@ import com.selretix.widget.trim.data.TimeRange
 import com.dorratro.labcv.core.config.MediaSourceType
 import com.dorratro.labcv.core.effect.EffectManager
 import com.dorratro.labcv.core.effect.EffectResourceHelper
-import com.dorratro.labcv.core.imgsrc.video.ExoIMediaSourceProvider
 import com.dorratro.labcv.core.imgsrc.video.ExoVideoSourceImpl
 import com.dorratro.labcv.core.imgsrc.video.SimplePlayer
 import com.dorratro.labcv.core.license.EffectLicenseHelper
@@ -82,15 +80,15 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     private var permissionPopup: PermissionExplainPopupWindow? = null
     var startPlaying = false
     private val titleBarHeight by lazy {
-        ImmersionBar.f(this) + 44.dpToPx()
+        ImmersionBar.getStatusBarHeight(this) + 44.dpToPx()
     }
     private val characterViewModel: CharacterSetupViewModel by viewModel()
 
     private val chooseVoiceViewModel: DhDialogChooseVoiceFragmentViewModel by viewModel()
 
     private val audioDialogService: DhAudioDialogService =
-        KoinJavaComponent.a(DhAudioDialogService::class.java, null)
-    private val player: ExoPlayer = KoinJavaComponent.a(ExoPlayer::class.java, null)
+        KoinJavaComponent.get(DhAudioDialogService::class.java)
+    private val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
 
     /**
      * 检查声音相关dialog
@@ -106,9 +104,6 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     private var voiceCheckState = CHECK_STATE_NONE
 
     private var isAudioEnabled: Boolean? = false
-    private val dialogLazy by lazy {
-        VoicePlayDialog()
-    }
     private val loadingDialog: CenterLoadingDialog by lazy {
         CenterLoadingDialog(this)
     }
@@ -175,21 +170,32 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
      * 人声检测的最长时间 3分钟
      */
     private val voiceDetectTimeoutMs = 180000L
+    override fun onSourceReady() {
+        observeData()
+    }
+
+    override fun onVideoSurfaceReady() {
+        startPlayVideo()
+    }
+
+    override fun onNoAudioTrack() {
+        // A video without an audio track sets skipVoiceCheck. That pauses playback on first ready
+        // and on layout, keeps the play button hidden, and makes the next-step button ignore
+        // clicks.
+        skipVoiceCheck = true
+    }
+
     override fun createVideoMediaSourceProvider() {
-        val listener = object : ExoIMediaSourceProvider.VideoSourceReadyListener {
-            override fun onSourceReady() {
-                this@CharacterSetupActivity.observeData()
+        // Size, frame rate and end of play come from the injected ExoPlayer's own listener
+        // (observeData), so these reports are not used.
+        val listener = object : SimplePlayer.IPlayStateListener {
+            override fun onVideoSize(width: Int, height: Int, rotate: Int) {
             }
 
-            override fun onVideoSurfaceReady() {
-                this@CharacterSetupActivity.startPlayVideo()
+            override fun onFrameRate(frameRate: Int) {
             }
 
-            override fun onNoAudioTrack() {
-                // A video without an audio track sets skipVoiceCheck. That pauses playback on
-                // first ready and on layout, keeps the play button hidden, and makes the next-step
-                // button ignore clicks.
-                skipVoiceCheck = true
+            override fun onPlayCompleted() {
             }
         }
         if (mediaSourceConfig.type == MediaSourceType.TYPE_VIDEO) {
@@ -280,14 +286,14 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
         Timber.d("renderState::::${mediaSourceConfig.isHasAudio}")
         chooseVoiceViewModel.getMineDigitalVoiceList()
-        // The media path serves as both id and voice source. isTtsVoice mirrors whether the video
-        // has audio.
+        // The media path serves as both id and voice path. isAudio mirrors whether the video has
+        // audio.
         val ttsVoiceModel = RecentlyVoiceEntity(
             id = mediaSourceConfig.media,
             name = "使用原声自动克隆",
             desc = "视频原声",
-            voiceSource = mediaSourceConfig.media,
-            isTtsVoice = mediaSourceConfig.isHasAudio,
+            voicePath = mediaSourceConfig.media,
+            isAudio = mediaSourceConfig.isHasAudio,
         )
 
         lifecycleScope.launch {
@@ -301,20 +307,17 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     private fun requestVoiceClone() {
         // Index 1 is the "从已有声音中选择" entry added in onCreate. Its id is null until that list has
-        // been posted to the adapter. The callback may return a Pair of the chosen voice and
-        // whether denoising stays available.
+        // been posted to the adapter. The picked voice becomes the clone voice; an existing voice
+        // cannot be denoised.
         val voice = voiceAdapter.getItem(1)?.id
         audioDialogService.showAudioDialog(
-            activity = this@CharacterSetupActivity,
-            voice = voice,
-            path = sourcePath,
-            callback = { _, any ->
-                if (any is Pair<*, *>) {
-                    (any.first as? RecentlyVoiceEntity)?.let { videoInfo?.ttsVoiceModel = it }
-                    (any.second as? Boolean)?.let { updateDenoisingUi(it) }
-                }
-            }
-        )
+            this@CharacterSetupActivity,
+            voice ?: "",
+            sourcePath ?: "",
+        ) { audioUrl, audioId, _, _ ->
+            videoInfo?.ttsVoiceModel = RecentlyVoiceEntity(id = audioId, audition = audioUrl, voicePath = audioUrl)
+            updateDenoisingUi(false)
+        }
     }
 
     /**
@@ -378,7 +381,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         return ActivityCharacterBinding.inflate(LayoutInflater.from(this))
     }
 
-    override fun initData() {}
+    override fun initData(savedInstanceState: Bundle?) {}
 
     private fun updateDenoisingUi(isDenoisingChange: Boolean) {
         // Choosing a voice entry resets audioMainVoiceId, so the card click goes back through the
@@ -388,7 +391,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         if (!isDenoisingChange) {
             viewBinding.switchButton.toggleSwitch(false)
         }
-        videoInfo?.cloneVoice = isDenoisingChange
+        videoInfo?.isCloneVoice = isDenoisingChange
         viewBinding.switchButton.disableEnable(isDenoisingChange)
         viewBinding.switchButton.setEnabledWithForeground(
             isDenoisingChange,
@@ -510,7 +513,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         }
 
         viewBinding.switchButton.setSwitchChangeListener {
-            videoInfo?.denoising = it
+            videoInfo?.audioDenoised = if (it) 1 else 0
         }
 
         viewBinding.cardView.setOnClickAction {
@@ -555,7 +558,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
             }
         }
         viewBinding.titleBar.apply {
-            d("确认形象/声音")
+            setTitle("确认形象/声音")
             setBackgroundColor(getColor(2131099856))
         }
         lifecycleScope.launch(Dispatchers.IO) {
@@ -570,21 +573,21 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
                 ),
             )
             withContext(Dispatchers.Main) {
-                voiceAdapter.addData(items)
+                voiceAdapter.addAll(items)
             }
         }
         WindowInsetsHelper.applyEdgeToEdge(this, false)
         WindowInsetsHelper.setSystemBarColors(
             activity = this,
             statusBarColor = 0,
-            navBarColor = Color.parseColor("#111317")
+            navigationBarColor = Color.parseColor("#111317")
         )
 
         WindowInsetsHelper.setInsetsListener(viewBinding.rootView, false)
         // The player starts paused, and playback begins only through startPlayback.
         player.pause()
         sourceMode = intent.getIntExtra("sourceMode", DEFAULT_MODE)
-        videoInfo?.needAuth = intent.getBooleanExtra("isNeedAuth", false)
+        videoInfo?.isNeedAuth = intent.getBooleanExtra("isNeedAuth", false)
         // Mode 5 shows the loading dialog and progress bar before layout adjustment. Every other
         // mode adjusts at once.
         if (sourceMode == 5) {
@@ -605,7 +608,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         }
         viewBinding.titleBar.setPadding(
             0,
-            ImmersionBar.f(this),
+            ImmersionBar.getStatusBarHeight(this),
             0,
             0
         )

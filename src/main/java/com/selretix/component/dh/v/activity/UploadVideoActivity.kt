@@ -170,7 +170,7 @@ class UploadVideoActivity :
         }
         // The stored value defaults to 1 and is cast through Number, so either an Int or a Long
         // works. For example, a count of 3 gives the default name "3数字人分身".
-        nameCount = (MMKVUtils.get(1, "audio_main_name_count") as Number).toInt()
+        nameCount = (MMKVUtils.readValue(1, "audio_main_name_count") as Number).toInt()
         defaultName = "${nameCount}数字人分身"
         baseBinding.titleBar.leftView.visibility = View.GONE
         authType = localVideoInfo?.authType ?: 0
@@ -220,10 +220,10 @@ class UploadVideoActivity :
         val viewBinding = binding
         binding.gradientProgressBar.visibility = View.VISIBLE
         if (sourceMode == 6) {
-            binding.gradientProgressBar.setBottomText("授权视频上传中...")
+            binding.gradientProgressBar.bottomText = "授权视频上传中..."
             openStartScan()
         } else if (sourceMode == 7) {
-            binding.gradientProgressBar.setBottomText("正在提交中...")
+            binding.gradientProgressBar.bottomText = "正在提交中..."
             openStartScan()
         } else {
             lifecycleScope.launch {
@@ -234,10 +234,10 @@ class UploadVideoActivity :
                     // rendering; otherwise it stops with a 500 status.
                     if (cacheDir.usableSpace < 200 * 1024 * 1024) {
                         showUploadStatus(500, "磁盘已满，建议先清理手机存储空间")
-                        binding.gradientProgressBar.setBottomText("磁盘已满，建议先清理手机存储空间")
+                        binding.gradientProgressBar.bottomText = "磁盘已满，建议先清理手机存储空间"
                         return@launch
                     }
-                    binding.gradientProgressBar.setBottomText("视频正在合成中...")
+                    binding.gradientProgressBar.bottomText = "视频正在合成中..."
                     showUploadStatus(10, "")
                     // A cropped video uses the cropped video and audio instead of the originals.
                     val videoPath = if (localVideoInfo?.isCrop == true) {
@@ -269,16 +269,16 @@ class UploadVideoActivity :
                             renderVideoPath,
                             EffectFileUtils.i(this@UploadVideoActivity),
                             manager,
-                            imageUtil,
+                            imageUtil ?: ImageUtil(),
                             true,
                             localVideoInfo?.isFlap == true,
                             localVideoInfo?.isPortraits == true,
                             localVideoInfo?.isRoate270 == true,
                             localVideoInfo?.isFilterOn == true || localVideoInfo?.isEffectOn == true,
-                            { progress -> binding.gradientProgressBar.setProgress(progress) },
-                            { outputPath -> onRenderComplete(outputPath) },
-                            { message -> showUploadStatus(500, message) },
-                            { outputPath -> onRenderComplete(outputPath) }
+                            null,
+                            { progress -> binding.gradientProgressBar.progress = progress },
+                            { message -> showUploadStatus(500, message ?: "") },
+                            { _, outputPath, _ -> onRenderComplete(outputPath) }
                         )
                         // startRun blocks, so it runs on its own thread. Its callbacks arrive on
                         // that thread.
@@ -298,7 +298,7 @@ class UploadVideoActivity :
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityUploadVideoBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityUploadVideoBinding {
         return ActivityUploadVideoBinding.inflate(layoutInflater)
     }
 
@@ -319,17 +319,17 @@ class UploadVideoActivity :
 
                 if (sourceMode != 6 && sourceMode != 7) {
                     if (isCrop) {
-                        binding.gradientProgressBar.setProgress(100)
-                        binding.gradientProgressBar.setBottomText("视频合成处理成功...")
+                        binding.gradientProgressBar.progress = 100
+                        binding.gradientProgressBar.bottomText = "视频合成处理成功..."
                     } else if (isFilterOn) {
-                        binding.gradientProgressBar.setProgress(100)
-                        binding.gradientProgressBar.setBottomText("视频合成处理成功...")
+                        binding.gradientProgressBar.progress = 100
+                        binding.gradientProgressBar.bottomText = "视频合成处理成功..."
                     } else if (isEffectOn) {
-                        binding.gradientProgressBar.setProgress(100)
-                        binding.gradientProgressBar.setBottomText("视频合成处理成功...")
+                        binding.gradientProgressBar.progress = 100
+                        binding.gradientProgressBar.bottomText = "视频合成处理成功..."
                     }
-                    binding.gradientProgressBar.setProgress(0)
-                    binding.gradientProgressBar.setBottomText("素材视频上传中...")
+                    binding.gradientProgressBar.progress = 0
+                    binding.gradientProgressBar.bottomText = "素材视频上传中..."
                 }
                 showUploadStatus(0, "")
             }
@@ -343,7 +343,7 @@ class UploadVideoActivity :
             6 -> when (authType) {
                 0 -> uploadMaterial()
                 1 -> {
-                    binding.gradientProgressBar.setBottomText("正在检测中...")
+                    binding.gradientProgressBar.bottomText = "正在检测中..."
                     submitData(
                         localVideoInfo?.authVideoCheckId,
                         localVideoInfo?.remoteEffectMaterialUrl,
@@ -418,7 +418,7 @@ class UploadVideoActivity :
             Timber.d("输入云端图片 mode:$mode imgUrl:$imgUrl localVideoInfoEntity:${localVideoInfo}")
             viewModel.uploadImage(
                 imgUrl,
-                { progress -> binding.gradientProgressBar.setProgress(progress) },
+                { progress -> binding.gradientProgressBar.progress = progress },
                 { showUploadStatus(200, "") },
                 { message -> showUploadStatus(500, message) }
             )
@@ -439,7 +439,7 @@ class UploadVideoActivity :
         viewModel.readyVideo(
             authVideoPath ?: "", localName, AuthMode, AuthId,
             { showUploadStatus(mode, "") },
-            { progress -> binding.gradientProgressBar.setProgress(progress) },
+            { progress -> binding.gradientProgressBar.progress = progress },
             { getString() },
             { message -> showUploadStatus(500, message) }
         )
@@ -452,7 +452,7 @@ class UploadVideoActivity :
         // Type 1 upload of the auth video. A failure is shown as the 400 auth-failure status.
         viewModel.uploadVideo(
             1, localVideoInfo?.authVideoPath ?: "", authVideoName,
-            { progress -> binding.gradientProgressBar.setProgress(progress) },
+            { progress -> binding.gradientProgressBar.progress = progress },
             null,
             { showUploadStatus(200, "") },
             { message -> showUploadStatus(400, message) },
@@ -501,7 +501,7 @@ class UploadVideoActivity :
         // and an empty string if it is null.
         viewModel.uploadVideo(
             modeId, (if (modeId == 2) localVideoInfo?.originVideoPath else localVideoInfo?.effectVideoPath) ?: "", if (modeId == 2) originVideoName else effectVideoName,
-            { progress -> binding.gradientProgressBar.setProgress(progress) },
+            { progress -> binding.gradientProgressBar.progress = progress },
             { showUploadStatus(modeId, "") },
             { showUploadStatus(200, "") },
             { message -> showUploadStatus(if (modeId == 1) 400 else 500, message) },

@@ -92,6 +92,9 @@ class VoiceAdapter : BaseQuickAdapter<RecentlyVoiceEntity, VoiceAdapter.VH>() {
         holder.viewBinding.frDisplay.setBackgroundColor(context.getColor(if (position == 0) R.color.black else R.color.classicEleganceSelected))
     }
     val currentSelectedIndex: Int get() = selectedIndex
+
+    /** Called with the newly selected position. */
+    var onItemClick: ((Int) -> Unit)? = null
     override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
@@ -130,6 +133,7 @@ class VoiceAdapter : BaseQuickAdapter<RecentlyVoiceEntity, VoiceAdapter.VH>() {
             newItem?.isCheck = true
             notifyItemChanged(index)
         }
+        onItemClick?.invoke(index)
     }
 
     class VH(

@@ -19,7 +19,7 @@ import unnamed.DialogShowListener
  */
 class TermsAndConditionsDialog : BaseBottomSheetDialogFragment<DhDialogTermsAndConditionsBinding>() {
 
-    private var scope: CoroutineScope? = null
+    internal var scope: CoroutineScope? = null
 
     var onCloseListener: (() -> Unit)? = null
 

@@ -67,7 +67,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         if (voiceId == "101") {
             viewModel.getMineDigitalVoiceList(page = page)
         } else {
-            viewModel.getVoiceList(page = page, id = if (voiceId == "100") "" else voiceId ?: "", searchContent = keyword)
+            viewModel.getVoiceList(page = page, id = if (voiceId == "100") "" else voiceId ?: "", keyword = keyword)
         }
     }
 
