@@ -26,7 +26,7 @@ class GuideFragment : BaseMviFragment<FragmentGuideBinding, GuideViewModel, Guid
      */
     private var index: Int? = 0
 
-    companion object
+    companion object {}
 
     override fun isFeatureEnabled(): Boolean = false
 
