@@ -13,8 +13,8 @@ class AdjustExoDisplayLayoutListener(private val activity: CharacterSetupActivit
         val screenWidth = activity.resources.displayMetrics.widthPixels
         val screenHeight = activity.resources.displayMetrics.heightPixels
         val availableWidth = screenWidth - 20.dpToPx() * 2
-        // Space above the video: fixed dp offsets plus ImmersionBar.f(activity).
-        val availableTopMargin = 282.dpToPx() + ImmersionBar.f(activity) + 44.dpToPx() + 24.dpToPx()
+        // Space above the video: fixed dp offsets plus ImmersionBar.getStatusBarHeight(activity).
+        val availableTopMargin = 282.dpToPx() + ImmersionBar.getStatusBarHeight(activity) + 44.dpToPx() + 24.dpToPx()
         val availableBottomMargin = 20.dpToPx()
         val availableHeight = screenHeight - availableTopMargin - availableBottomMargin
 

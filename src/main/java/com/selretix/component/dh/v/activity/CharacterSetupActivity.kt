@@ -74,7 +74,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     private var skipVoiceCheck: Boolean = false
 
-    private var videoInfo: LocalVideoInfoEntity? = null
+    internal var videoInfo: LocalVideoInfoEntity? = null
 
     internal var audioPlayer: AudioPlayerHelper? = null
     private var permissionPopup: PermissionExplainPopupWindow? = null
@@ -84,11 +84,11 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     }
     private val characterViewModel: CharacterSetupViewModel by viewModel()
 
-    private val chooseVoiceViewModel: DhDialogChooseVoiceFragmentViewModel by viewModel()
+    internal val chooseVoiceViewModel: DhDialogChooseVoiceFragmentViewModel by viewModel()
 
     private val audioDialogService: DhAudioDialogService =
         KoinJavaComponent.get(DhAudioDialogService::class.java)
-    private val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
+    internal val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
 
     /**
      * 检查声音相关dialog
@@ -111,7 +111,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     private var trimRange: TimeRange? = null
 
     /// 首次参数
-    private var isFirstResume = true
+    internal var isFirstResume = true
 
     private var sourcePath: String? = null
 
@@ -278,7 +278,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     /**
      * 输入视频后开启此页面
      */
-    private fun renderState() {
+    internal fun renderState() {
         // The model update is queued onto the GL thread instead of running on the main thread.
         glSurfaceView?.queueEvent {
             effectManager?.updateModelThread()
@@ -361,7 +361,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         voiceCheckState = CHECK_STATE_SUCCESSFUL
     }
 
-    private fun startPlayback() {
+    internal fun startPlayback() {
         SlideAnimator.fadeOut(viewBinding.btnPlayer)
         player.play()
     }

@@ -2,6 +2,7 @@ package com.selretix.component.dh.v.activity
 
 import androidx.activity.ComponentActivity
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.selretix.component.dh.v.state.CharacterSetupState
@@ -18,6 +19,7 @@ class CharacterSetupStateViewModelInit(
      * calls in the same activity get one instance. The args are null when the intent has no
      * extras.
      */
+    @OptIn(InternalMavericksApi::class)
     override fun invoke(): MavericksViewModel<CharacterSetupState> {
         return MavericksViewModelProvider.get(
             viewModelClass.java,

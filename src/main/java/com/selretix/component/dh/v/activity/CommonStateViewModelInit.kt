@@ -2,6 +2,7 @@ package com.selretix.component.dh.v.activity
 
 import androidx.activity.ComponentActivity
 import com.airbnb.mvrx.ActivityViewModelContext
+import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksState
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelProvider
@@ -19,6 +20,7 @@ class CommonStateViewModelInit<S : MavericksState>(
      * at runtime.
      */
     @Suppress("UNCHECKED_CAST")
+    @OptIn(InternalMavericksApi::class)
     override fun invoke(): MavericksViewModel<S> {
         // Keyed by the name of inlinedViewModelClass; args come from Mavericks.KEY_ARG in the
         // intent extras, or are null without extras.

@@ -22,7 +22,7 @@ class EGLVideoProcessor(
      * Loads the saved configuration when the effect callback fires. effectInitSuccess becomes true
      * even if loading throws, because the catch only logs.
      */
-    override fun u() {
+    override fun onRenderStarted() {
         // 处理加载的美颜参数
         try {
             val config = LocalParamManager.instance.buildConfig(context)
