@@ -108,7 +108,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         CenterLoadingDialog(this)
     }
 
-    private var trimRange: TimeRange? = null
+    internal var trimRange: TimeRange? = null
 
     /// 首次参数
     internal var isFirstResume = true

@@ -12,21 +12,21 @@ import com.dorratro.labcv.core.imgsrc.video.ExoVideoSourceImpl
  * onResume 媒体源设置和播放器就绪处理
  */
 internal fun CharacterSetupActivity.setupSourceOnResumeReady() {
-    (mediaSourceProvider as ExoVideoSourceImpl).b(
-        mediaSourceConfig?.media,
+    (mediaSourceProvider as ExoVideoSourceImpl).startPlayback(
+        mediaSourceConfig.media,
         this
     )
     // Only cropped videos get a clipping source. Otherwise the player keeps the source it already
     // has.
     if (videoInfo?.isCrop == true) {
         val mediaSource = ProgressiveMediaSource
-            .Factory(DefaultDataSource.Factory(AppContext.instance.context))
-            .createMediaSource(MediaItem.fromUri(mediaSourceConfig?.media))
+            .Factory(DefaultDataSource.Factory(AppContext.context))
+            .createMediaSource(MediaItem.fromUri(mediaSourceConfig.media))
         // ClippingMediaSource takes positions in microseconds, so trimRange bounds must be in µs.
         val clipSource = ClippingMediaSource(
             /* mediaSource = */ mediaSource,
-            /* startPositionUs = */ trimRange.begin(),
-            /* endPositionUs = */ trimRange.end()
+            /* startPositionUs = */ trimRange!!.begin(),
+            /* endPositionUs = */ trimRange!!.end()
         )
         player.setMediaSource(clipSource)
     }
