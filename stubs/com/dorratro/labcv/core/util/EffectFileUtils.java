@@ -21,9 +21,9 @@ public final class EffectFileUtils {
         return System.currentTimeMillis() + "_" + (int) (Math.random() * 100000) + suffix;
     }
 
-    /** Path for recorded audio. */
+    /** Path for recorded or extracted audio (AAC). */
     public static String c(Context context) {
-        return newPath(context, "record", ".m4a");
+        return newPath(context, "record", ".aac");
     }
 
     /** Path for a merged (video + audio) output. */
