@@ -1,5 +1,6 @@
 package com.selretix.component.dh.v.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -30,7 +31,8 @@ class CheckVideoHasVoiceDialog : BaseDialogFragment<DhDialogCheckVideoHasVoiceBi
         setStyle(STYLE_NO_TITLE, 2132017452)
     }
 
-    override fun initViews(binding: DhDialogCheckVideoHasVoiceBinding) {
+    override fun initBindingViews(viewBinding: ViewBinding) {
+        val binding = binding
         updateTipText()
         // Cancels any earlier job so a repeated setup cannot run y() twice.
         delayJob?.cancel()

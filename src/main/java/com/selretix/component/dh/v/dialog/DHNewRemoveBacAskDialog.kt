@@ -1,5 +1,6 @@
 package com.selretix.component.dh.v.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -24,7 +25,8 @@ open class DHNewRemoveBacAskDialog :
         const val DEFAULT_STYLE = 0
     }
 
-    override fun initListeners(binding: DhDialogNewRemoveBacAskBinding) {
+    override fun initBindingEvents(viewBinding: ViewBinding) {
+        val binding = binding
         this.binding?.apply {
             // The left option is preselected, so submitting without a choice reports false.
             lyLeft.isSelected = true
@@ -67,8 +69,8 @@ open class DHNewRemoveBacAskDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         //沉浸式
-        ImmersionBar.o(this)
-            .g()
+        ImmersionBar.with(this)
+            .init()
 
     }
 

@@ -1,5 +1,6 @@
 package com.selretix.component.dh.v.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -33,7 +34,8 @@ class MessageCenterDialog : BaseDialogFragment<DhDialogMsgBinding>() {
 
     var btnDesc: String? = null
 
-    override fun onBindingStarted(binding: DhDialogMsgBinding) {
+    override fun onBindingStarted(viewBinding: ViewBinding) {
+        val binding = binding
         // Opens the system notification settings and closes this dialog in the same tap.
         binding.btnMessageSetting.setOnPressClick {
             startActivity(Intent("android.settings.NOTIFICATION_SETTINGS"))
@@ -66,7 +68,8 @@ class MessageCenterDialog : BaseDialogFragment<DhDialogMsgBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(binding: DhDialogMsgBinding) {
+    override fun onBindingDestroyed(viewBinding: ViewBinding) {
+        val binding = binding
         // A null color falls back to 0, which is a fully transparent color int.
         binding.tvMessageContent.setTextColor(descTextColor ?: 0)
         title?.let {

@@ -1,5 +1,6 @@
 package com.selretix.component.dh.v.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -33,13 +34,14 @@ class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
      * 8dp corners off.
      */
     val options = RequestOptions()
-        .diskCacheStrategy(DiskCacheStrategy.d)
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .transform(
             CenterCrop(),
             RoundedCorners(8.dpToPx())
         )
 
-    override fun onBindingStarted(binding: DhDialogNoticeMakeHumanBinding) {
+    override fun onBindingStarted(viewBinding: ViewBinding) {
+        val binding = binding
         // Tapping the "see" label or the whole card reports the same item and then closes the
         // dialog. setData must have been given a non-null item before either tap.
         with(binding) {
@@ -79,7 +81,8 @@ class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(binding: DhDialogNoticeMakeHumanBinding) {
+    override fun onBindingDestroyed(viewBinding: ViewBinding) {
+        val binding = binding
         with(binding) {
             // A status of 2 shows the completed text. Any other status, or a null item, shows the
             // failure text.

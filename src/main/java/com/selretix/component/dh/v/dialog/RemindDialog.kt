@@ -1,5 +1,6 @@
 package com.selretix.component.dh.v.dialog
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -27,10 +28,12 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
 
     var btnDesc: String? = null
 
-    override fun onBindingCreated(binding: DhDialogRemindBinding) {
+    override fun onBindingCreated(viewBinding: ViewBinding) {
+        val binding = binding
     }
 
-    override fun onBindingStarted(binding: DhDialogRemindBinding) {
+    override fun onBindingStarted(viewBinding: ViewBinding) {
+        val binding = binding
         binding.btnKnow.setOnPressClick {
             onCancelCallback?.invoke()
             dismiss()
@@ -57,7 +60,8 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(binding: DhDialogRemindBinding) {
+    override fun onBindingDestroyed(viewBinding: ViewBinding) {
+        val binding = binding
         binding.tvContent.setTextColor(descTextColor ?: 0)
         title?.let {
             binding.tvRemindTitle.setText(it)
