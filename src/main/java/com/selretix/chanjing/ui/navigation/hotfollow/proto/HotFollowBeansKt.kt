@@ -199,3 +199,7 @@ fun normalizeColor(color: String): String {
         else -> c
     }
 }
+
+/** The same as normalizeColor(this). */
+@JvmName("normalizedColor")
+fun String.normalizeColor(): String = normalizeColor(this)
