@@ -11,7 +11,7 @@ import com.selretix.component.dh.databinding.DhDialogCheckVideoHasVoiceBinding
 import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,14 +34,14 @@ class CheckVideoHasVoiceDialog : BaseDialogFragment<DhDialogCheckVideoHasVoiceBi
     override fun initBindingViews(viewBinding: ViewBinding) {
         val binding = binding
         updateTipText()
-        // Cancels any earlier job so a repeated setup cannot run y() twice.
+        // Cancels any earlier job so a repeated setup cannot dismiss twice.
         delayJob?.cancel()
         // Tied to the view lifecycle, so the job is cancelled when the view is destroyed. After
-        // 1500 ms, y() is skipped if the fragment is no longer added or is leaving.
+        // 1500 ms, the dismiss is skipped if the fragment is no longer added or is leaving.
         delayJob = viewLifecycleOwner.lifecycleScope.launch {
             delay(1500)
             if (isAdded.not() || isDetached || isRemoving) return@launch
-            y()
+            dismissAllowingStateLoss()
         }
     }
 
@@ -68,7 +68,7 @@ class CheckVideoHasVoiceDialog : BaseDialogFragment<DhDialogCheckVideoHasVoiceBi
             width = requireActivity().getScreenWidth() - 52.dpToPx() * 2
             height = WindowManager.LayoutParams.WRAP_CONTENT
             // With CENTER gravity, a negative y shifts the window up from the centre.
-            y = -a(this@CheckVideoHasVoiceDialog)
+            y = -ImmersionBar.getStatusBarHeight(this@CheckVideoHasVoiceDialog)
         }
     }
 
