@@ -72,7 +72,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         VoiceAdapter()
     }
 
-    private var skipVoiceCheck: Boolean = false
+    internal var skipVoiceCheck: Boolean = false
 
     internal var videoInfo: LocalVideoInfoEntity? = null
 
@@ -164,7 +164,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     /**
      * 音频限制讲话的最长时间 5分钟
      */
-    private val maxAudioDurationMs = 300000L
+    internal val maxAudioDurationMs = 300000L
 
     /**
      * 人声检测的最长时间 3分钟
@@ -262,7 +262,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         }
     }
 
-    private fun adjustExoDisplayLayout() {
+    internal fun adjustExoDisplayLayout() {
         viewBinding.glview.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
