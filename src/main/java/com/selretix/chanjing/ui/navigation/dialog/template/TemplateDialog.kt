@@ -50,6 +50,7 @@ import com.selretix.chanjing.ext.模版预览页面曝光
 import com.selretix.chanjing.nav.TemplateCheck
 import com.selretix.chanjing.ui.common.ext.rememberThrottleClick
 import com.selretix.chanjing.ui.navigation.material.element.EmptyListWithTitleUI
+import com.selretix.chanjing.ui.navigation.material.template.PubTemplateListItemPlaceholderUI
 import com.selretix.chanjing.ui.navigation.material.template.PubTemplateListItemPlayUI
 
 import kotlin.math.max

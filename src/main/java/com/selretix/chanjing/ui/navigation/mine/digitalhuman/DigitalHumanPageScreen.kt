@@ -475,7 +475,7 @@ fun DigitalHumanPageScreen(itf: MineScreenItf) {
     SmartSwipeRefresh(
         state = smartRefreshState,
         onRefresh = {
-            digitalHumanResourceViewModel.refresh(ResourceCategory.Person)
+            digitalHumanResourceViewModel.loadCategory(ResourceCategory.Person)
         },
         headerContent = {
             ComposeRefreshHeader(smartRefreshState.refreshFlag)
@@ -483,7 +483,7 @@ fun DigitalHumanPageScreen(itf: MineScreenItf) {
     ) {
         DigitalHumanList(
             digitalHumanListState, ResourceCategory.Person, digitalHumanStates.status, digitalHumanStates.digitalHumanList, model, digitalHumanStates.isLastPage, {
-                digitalHumanResourceViewModel.refresh(ResourceCategory.Person)
+                digitalHumanResourceViewModel.loadCategory(ResourceCategory.Person)
             },
             itf = itf
         )
@@ -518,7 +518,7 @@ fun TeamDigitalHumanPageScreen(itf: MineScreenItf) {
     SmartSwipeRefresh(
         state = smartRefreshState,
         onRefresh = {
-            digitalHumanResourceViewModel.refresh(ResourceCategory.Team)
+            digitalHumanResourceViewModel.loadCategory(ResourceCategory.Team)
         },
         headerContent = {
             ComposeRefreshHeader(smartRefreshState.refreshFlag)
@@ -528,7 +528,7 @@ fun TeamDigitalHumanPageScreen(itf: MineScreenItf) {
         // neither selection nor the more menu.
         DigitalHumanList(
             digitalHumanListState, ResourceCategory.Team, digitalHumanStates.status, digitalHumanStates.digitalHumanList, model, digitalHumanStates.isLastPage, {
-                digitalHumanResourceViewModel.refresh(ResourceCategory.Team)
+                digitalHumanResourceViewModel.loadCategory(ResourceCategory.Team)
             },
             itf = itf
         )

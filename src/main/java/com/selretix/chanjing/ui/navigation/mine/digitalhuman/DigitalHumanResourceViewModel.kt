@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.mine.digitalhuman
 
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.app.manager.AppBusinessFlow
 import com.selretix.chanjing.app.manager.UserManager
@@ -7,10 +8,12 @@ import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.entity.clone.CustomDpProgressData
 import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
 import com.selretix.chanjing.ext.defCatch
+import com.selretix.chanjing.ext.showResourceDeleteConfirmDialog
 import com.selretix.chanjing.ext.net.HttpController
 import com.selretix.chanjing.repo.clone.CloneRepository
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
 import com.selretix.chanjing.ui.navigation.mine.ResourceCategory
+import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog
 import com.selretix.chanjing.ui.navigation.mine.status.ResourceStatus
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -116,6 +119,18 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
         // Iterates a copy of the jobs, then empties the map.
         pollingJobs.values.toList().forEach { it.cancel() }
         pollingJobs.clear()
+    }
+
+    /** Asks for the new name and renames the person once it is confirmed. */
+    fun renameDigitalHuman(activity: FragmentActivity, item: CustomDigitalPersonItem) {
+        ResourceRenameDialog(activity, item.name, "重命名") { newName ->
+            viewModelScope.launch(Dispatchers.IO) { renameDigitalPersonBody(item, newName) }
+        }.show()
+    }
+
+    /** Deletes the person once the user confirms. */
+    fun deleteDigitalHuman(activity: FragmentActivity, item: CustomDigitalPersonItem) {
+        activity.showResourceDeleteConfirmDialog("删除数字人？") { deleteDigitalPerson(listOf(item)) }
     }
 
     fun deleteDigitalPerson(list: List<CustomDigitalPersonItem>) {

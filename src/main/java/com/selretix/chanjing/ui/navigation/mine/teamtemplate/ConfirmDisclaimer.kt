@@ -1,12 +1,12 @@
 package com.selretix.chanjing.ui.navigation.mine.teamtemplate
 
-import androidx.room3.withTransaction
+import androidx.room3.withWriteTransaction
 
 internal suspend fun TeamTemplateRp.confirmDisclaimer(
     session: TeamTemplateSession,
     pending: TeamAigcTemplatePending,
 ) {
-    val item = database.withTransaction {
+    val item = database.withWriteTransaction {
         loadConfirmedItem(session, pending)
     }
     // The stored item is used only if it still matches the pending objectKey and the current

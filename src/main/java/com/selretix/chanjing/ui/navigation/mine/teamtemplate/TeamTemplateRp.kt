@@ -5,7 +5,7 @@ import com.selretix.chanjing.net.dto.TeamTemplateList
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import androidx.room3.withTransaction
+import androidx.room3.withWriteTransaction
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.AppDatabase
 import com.selretix.chanjing.db.pojo.aigc.AigcApp
@@ -262,7 +262,7 @@ class TeamTemplateRp(
             emptyList()
         }
         // Page metadata, items and recipes are replaced together or not at all.
-        database.withTransaction {
+        database.withWriteTransaction {
             teamTemplateDao.replacePage(
                 session = session,
                 page = TeamTemplatePage(
@@ -323,7 +323,7 @@ class TeamTemplateRp(
         // different code.
         val cached = cachedAppId?.let { aigcDao.findAppById(it) }?.takeIf { it.tagCode == "ai_muban" }
         if (cached != null) {
-            database.withTransaction {
+            database.withWriteTransaction {
                 // The session is re-checked inside each transaction, so nothing is written for a
                 // session that has ended.
                 requireCurrentSession(session)
@@ -345,7 +345,7 @@ class TeamTemplateRp(
         val tags = response.data?.list.orEmpty()
         val apps = tags.map { it.toAigcApp() }
         val video = apps.firstOrNull { it.tagCode == "ai_muban" }
-        database.withTransaction {
+        database.withWriteTransaction {
             requireCurrentSession(session)
             // The full fetched list replaces the cache even when it has no video app. In that case
             // the error below is thrown only after the cache is refreshed.

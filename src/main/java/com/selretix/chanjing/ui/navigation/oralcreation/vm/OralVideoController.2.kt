@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.navigation.oralcreation.vm
 
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSubmissionRecord
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSubmissionStore
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVideoPrice
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVideoRepository
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
 import java.util.UUID
@@ -128,7 +129,7 @@ internal class OralVideoController(
         }
         // Rechecked after the lock, because saving may have suspended for a while.
         check(isCurrent()) { "内容已变化" }
-        return repository.queryPrice(token(), project.content, project.projectId)
+        return repository.price(token(), project.content, project.projectId)
     }
 
     fun queryCurrentSubmission() {
@@ -143,23 +144,22 @@ internal class OralVideoController(
         snapshot: OralDraftSnapshot,
         request: String,
     ): OralSubmissionRecord {
-        val projectId = repository.saveProject(token(), request)
+        val projectId = repository.save(token(), request)
         // The server already holds the project, so the local record is stored even if the caller
         // is cancelled. Otherwise a later lookup would save a duplicate project.
         return withContext(NonCancellable) {
             OralSubmissionRecord(
                 owner = snapshot.owner,
-                recordId = "oral-project-${UUID.randomUUID()}",
                 draftId = snapshot.draftId,
                 revision = snapshot.revision,
-                requestId = "",
-                idempotencyKey = "",
+                // The store files each record under its requestId, which must be a UUID.
+                requestId = UUID.randomUUID().toString(),
                 status = "prepared",
                 protocol = "project_id",
                 projectId = projectId,
                 content = request,
                 message = "工程已保存，尚未提交生成",
-            ).also { record -> store.upsert(record) }
+            ).also { record -> store.persist(record) }
         }
     }
 
