@@ -204,6 +204,11 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
 
     fun exitBatchMode() = setBatchMode(false)
 
+    /** Adds the person to the batch selection, or takes it out when it is already selected. */
+    fun toggleDigitalPersonSelected(personId: String) {
+        mutableBatchManagerState.update { it.copy(selectedDigitalPersonIds = toggle(personId, it.selectedDigitalPersonIds)) }
+    }
+
     fun refreshUserLevel() {
         viewModelScope.launch {
             checkUserLevel().collect {

@@ -170,8 +170,8 @@ fun HomeScreen() {
     // The old effect's onDispose runs before the new key applies, so every change passes through
     // false first and leaving the screen always ends inactive.
     DisposableEffect(rp, shouldHandleWindowFocus) {
-        rp.setPlaybackActive(shouldHandleWindowFocus)
-        onDispose { rp.setPlaybackActive(false) }
+        rp.setActive(shouldHandleWindowFocus)
+        onDispose { rp.setActive(false) }
     }
 
     DisposableEffect(portraitRp, shouldAutoPlay) {

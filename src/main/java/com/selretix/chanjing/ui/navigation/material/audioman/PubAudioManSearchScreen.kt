@@ -105,15 +105,15 @@ fun PubAudioManSearchScreenImpl() {
             val uiState by model.mAudioManSearchUiState.collectAsStateWithLifecycle()
             // Remembered derived states rely on reading the delegated audiomans state, so they
             // recompute when a new response is collected.
-            val list = remember { derivedStateOf { audiomans.list } }
-            val isRefresh = remember { derivedStateOf { audiomans.isRefresh } }
+            val list = remember { derivedStateOf { audiomans.list.orEmpty() } }
+            val isRefresh = remember { derivedStateOf { uiState.isLoading } }
             val listState = rememberLazyListState()
             // Read once per recomposition so the item count and the paging check use the same
             // size.
             val largeSize = list.value.size
             // The empty state is checked before the loading state, so an empty result hides the
             // loading UI. The list is only built when neither applies.
-            if (uiState.isEmpty()) {
+            if (uiState.isEmpty) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -122,7 +122,7 @@ fun PubAudioManSearchScreenImpl() {
                 ) {
                     EmptyListWithTitleUI("暂无搜索结果", null, 2131231807)
                 }
-            } else if (uiState.isLoading()) {
+            } else if (uiState.isLoading) {
                 PubAudioManListLoadingUI()
             } else {
                 LazyColumn(
@@ -133,7 +133,7 @@ fun PubAudioManSearchScreenImpl() {
                 ) {
                     items(largeSize) { index ->
                         val item = list.value[index]
-                        PubAudioManListItem(item, hideAddAction = false)
+                        PubAudioManListItem(item, isFav = item.favorite)
                         // For example, with 20 items the next page is requested when index 16 is
                         // composed. Lists of 4 or fewer items never request another page, and
                         // nothing is requested while isRefresh is true.

@@ -43,7 +43,7 @@ class DefaultCustomHumanDetailGateway(
     }
 
     override suspend fun createBackgroundRemoval(taskId: String) {
-        val response = editorRepository.createBackgroundRemoval(taskId).first()
+        val response = EditorRepository.createVideoMattingTask(taskId).first()
         // Only the success flag is checked; the response body is ignored.
         if (!response.isSuccess) {
             error(response.msg.ifBlank { "移除背景任务提交失败" })

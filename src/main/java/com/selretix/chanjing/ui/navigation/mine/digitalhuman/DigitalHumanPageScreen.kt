@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.mine.digitalhuman
 
+import com.selretix.chanjing.nav.CustomHumanAssetScope
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -201,7 +202,7 @@ fun DigitalHumanCard(
                     if (model.batchManagerState.value.inBatchMode && resourceCategory == ResourceCategory.Person) {
                         model.toggleDigitalPersonSelected(item.id)
                     } else {
-                        itf?.onDigitalHumanClick(item, resourceCategory)
+                        itf?.onAssetSelected(item, if (resourceCategory == ResourceCategory.Team) CustomHumanAssetScope.TEAM else CustomHumanAssetScope.PERSON)
                     }
                 }
                 .constrainAs(cover) {
@@ -262,7 +263,7 @@ fun DigitalHumanCard(
                             modifier = Modifier
                                 .size(50.dp)
                                 .align(Alignment.Center),
-                            color = Color(0xFFFF1969),
+                            indicatorColor = Color(0xFFFF1969),
                             trackColor = textNextEmphasis_C9CDD4,
                             strokeWidth = 4.dp,
                             listOf(Color(0xFFFF5500), Color(0xFFFF1969))
@@ -298,7 +299,7 @@ fun DigitalHumanCard(
                             modifier = Modifier
                                 .size(50.dp)
                                 .align(Alignment.Center),
-                            color = Color(0xFFFF1969),
+                            indicatorColor = Color(0xFFFF1969),
                             trackColor = textNextEmphasis_C9CDD4,
                             strokeWidth = 4.dp,
                             listOf(Color(0xFFFF5500), Color(0xFFFF1969))

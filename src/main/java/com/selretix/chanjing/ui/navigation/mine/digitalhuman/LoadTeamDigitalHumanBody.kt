@@ -1,30 +1,21 @@
 package com.selretix.chanjing.ui.navigation.mine.digitalhuman
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /** Team body: 从第一页加载团队数字人。 */
 suspend fun DigitalHumanResourceViewModel.loadTeamDigitalHumanBody() {
-    // Resetting to page 1 makes the collect below replace teamDigitalHumans instead of appending.
+    // A fresh load always restarts at page 1 and replaces the whole team list.
     teamPageNumber = 1
     digitalPersonRepository
-        .getTeamDigitalPersons(pageNumber = teamPageNumber, pageSize = pageSize, isRefresh = false)
+        .getTeamDigitalPersonList(teamPageNumber, pageSize, false)
         .catch { throwable ->
             Timber.e(throwable)
-            mutableState.update {
-                it.copy(errorMsg = throwable.message)
-            }
+            withContext(Dispatchers.Main) { loadTeamDigitalHumanFailed() }
         }
-        .collect { dto ->
-            mutableState.update {
-                // An empty page always ends paging. A full page (20 of pageSize 20) keeps it open
-                // even if next equals current.
-                it.copy(
-                    teamDigitalHumans = if (teamPageNumber == 1) dto.list else it.teamDigitalHumans + dto.list,
-                    hasMoreTeam = dto.list.isNotEmpty() &&
-                        (dto.pagination.next > dto.pagination.current || dto.list.size >= pageSize)
-                )
-            }
+        .collect { response ->
+            withContext(Dispatchers.Main) { applyLoadTeamDigitalHumanResponse(response) }
         }
 }

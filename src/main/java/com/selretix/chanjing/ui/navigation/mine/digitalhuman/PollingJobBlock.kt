@@ -23,7 +23,7 @@ internal class PollingJobBlock(
             while (scope.isActive) {
                 try {
                     model.cloneRepository.getCustomDpProgress(personId)
-                        .catch(PollingErrorHandler(personId))
+                        .catch { e -> logPollingError(e, personId) }
                         .collect(PollingProgressCollector(personId, model))
                 } catch (cancelled: CancellationException) {
                     throw cancelled

@@ -23,7 +23,7 @@ internal class PollingProgressCollector(
             1, -1 -> {
                 val handled = model.updateProgress(personId, data)
                 if (!handled) {
-                    model.loadDigitalHuman(isFirstPage = false)
+                    model.loadDigitalHuman(refresh = false)
                 }
             }
 
@@ -33,13 +33,13 @@ internal class PollingProgressCollector(
                 model.updateProgress(personId, data)
                 model.pendingPersonIds.remove(personId)
                 model.stopPolling(personId)
-                model.loadDigitalHuman(isFirstPage = false)
+                model.loadDigitalHuman(refresh = false)
             }
 
             else -> {
                 model.pendingPersonIds.remove(personId)
                 model.stopPolling(personId)
-                model.loadDigitalHuman(isFirstPage = false)
+                model.loadDigitalHuman(refresh = false)
             }
         }
     }

@@ -16,7 +16,7 @@ internal class PublicListLoadBlock(
     suspend operator fun invoke() {
         runCatching {
             val body = DPListRequest(pageSize = 10)
-            val response = model.httpController.dpList(body = body)
+            val response = model.httpController.dpList(request = body)
             // Thrown so that a failed response reaches onFailure; a null msg shows no toast.
             if (!response.success || response.data == null) {
                 throw IllegalArgumentException(response.msg)

@@ -35,7 +35,6 @@ internal suspend fun prepareOralPersonMatting(
     progress: (String) -> Unit,
 ): OralPersonMatting = withContext(Dispatchers.IO) {
     val personState = snapshot.person ?: throw IllegalArgumentException("请先选择人物")
-    val repository = EditorRepository()
     val (initialFigure, initialTransparentStatus, initialTransparentTaskId) = fetchDetail(checkpoint, snapshot)
     var figure = initialFigure
     var transparentStatus = initialTransparentStatus
@@ -55,7 +54,7 @@ internal suspend fun prepareOralPersonMatting(
             }
             progress("正在创建人物去背景任务…")
             checkpoint()
-            val create = repository.createVideoMattingTask(personState.personId).first()
+            val create = EditorRepository.createVideoMattingTask(personState.personId).first()
             if (create.code != 0) throw IOException(create.msg.ifBlank { "创建去背景任务失败，请重试" })
             // The newly created task replaces any id returned by the detail call, so polling
             // follows this task.
@@ -77,7 +76,7 @@ internal suspend fun prepareOralPersonMatting(
         // Poll the matting task once per second, up to 120 times.
         repeat(120) {
             checkpoint()
-            val statusResponse = repository.queryVideoMattingTaskStatus(id)
+            val statusResponse = EditorRepository.queryVideoMattingTaskStatus(id)
             if (statusResponse.code != 0) throw IOException(statusResponse.msg.ifBlank { "查询去背景进度失败，请重试查询" })
             val mattingResult = statusResponse.data ?: throw IllegalArgumentException("去背景进度为空，请重试查询")
             checkpoint()

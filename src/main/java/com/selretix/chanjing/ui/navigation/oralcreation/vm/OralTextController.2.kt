@@ -81,7 +81,7 @@ class OralTextController(
     fun close() {
         // Invalidates any font load still in flight for this panel.
         generation += 1
-        activeTransaction?.active = false
+        activeTransaction?.open = false
         activeTransaction = null
         pendingMeasure = false
         // Only panel work is dropped; background previews keep rendering.
@@ -95,7 +95,7 @@ class OralTextController(
         // Commit is refused while the panel is open and uses its own transaction.
         if (_state.value.open) return
         val key = _state.value.selectedKey ?: return
-        val transaction = sessionProvider().createTextTransaction(key, "#000000")
+        val transaction = sessionProvider().createTextTransaction(key, "#000000") ?: error("内容已变化，请重新选择文字")
         try {
             action(transaction)
             // Anything other than a commit or no change means the object changed underneath, so
@@ -108,7 +108,7 @@ class OralTextController(
             onConfirmed()
         } finally {
             // The transaction is deactivated even when the action or commit throws.
-            transaction.active = false
+            transaction.open = false
         }
     }
 
@@ -116,7 +116,7 @@ class OralTextController(
         val old = _previews.value
         // The map is emptied before recycling so no observer reads a recycled bitmap from it.
         _previews.value = emptyMap()
-        old.values.forEach { it.recycle() }
+        old.values.forEach { it.discard() }
     }
 
     fun clearSelection() {
@@ -171,7 +171,7 @@ class OralTextController(
         val held = withContext(Dispatchers.Main.immediate) {
             // Throws when any track lacks a current, matching preview, so the export never yields
             // a partial set.
-            requireNotNull(collectPreviews(tracks)).onEach { (_, preview) -> preview.retain() }
+            requireNotNull(collectPreviews(tracks)).onEach { (_, preview) -> preview.acquire() }
         }
         try {
             return withContext(Dispatchers.IO) {
@@ -265,7 +265,7 @@ class OralTextController(
         val previous = _previews.value[work.key]
         // The new map is published before the old bitmap is recycled.
         _previews.update { it + (work.key to result) }
-        previous?.recycle()
+        previous?.discard()
         if (transaction != null) {
             _state.update {
                 it.copy(
@@ -309,7 +309,7 @@ class OralTextController(
             val size = requireNotNull(OralTextProps.getFontSize(work.obj))
             // The text is laid out again at the measured size and then rendered for display with
             // measure off.
-            transaction.layout(text, font, size, measuredWidth, measuredHeight)
+            transaction.addText(text, font, size, measuredWidth, measuredHeight)
             _state.update { it.copy(tracks = transaction.tracks) }
             enqueueRender(
                 transaction.key,
@@ -320,7 +320,7 @@ class OralTextController(
             )
         } finally {
             // The measurement bitmap is never stored, so it is recycled on every path.
-            result.recycle()
+            result.discard()
         }
     }
 
@@ -352,7 +352,7 @@ class OralTextController(
     fun collectPreviews(tracks: List<EditorTrackModel>): LinkedHashMap<String, OralTextRenderResult>? {
         val previews = tracks.associate { track ->
             val obj = track.obj.first()
-            require(OralTextProps.isPreviewSupported(obj)) { "当前文字属性尚不支持完整预览" }
+            require(OralTextProps.isPlainTextModel(obj)) { "当前文字属性尚不支持完整预览" }
             val preview = _previews.value[track.key]
             track.key to preview?.takeIf { ok(obj, it) }
         }
@@ -386,7 +386,7 @@ class OralTextController(
                     item.request != work.request
                 }
             }
-            result.recycle()
+            result.discard()
             return
         }
         runCatching {
@@ -405,7 +405,7 @@ class OralTextController(
                 acceptPreview(work, result)
             }
         }.onFailure {
-            result.recycle()
+            result.discard()
             onRenderFailed(work, it, current = true)
         }
     }
@@ -520,7 +520,7 @@ class OralTextController(
         } else {
             requireNotNull(existing).height
         }
-        transaction.layout(text, font, fontSize, width, height)
+        transaction.addText(text, font, fontSize, width, height)
         _state.update { it.copy(tracks = transaction.tracks) }
     }
 
