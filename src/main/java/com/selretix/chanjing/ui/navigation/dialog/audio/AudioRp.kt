@@ -184,11 +184,11 @@ class AudioRp(
         return when (tab) {
             MediaTab.MY -> {
                 commonController.customAudiomanList(
-                    headerSrc = mapOf(
+                    headers = mapOf(
                         "X-Device-Model" to DeviceUtils.getFullDeviceInfo(),
                         "Authorization" to UserManager.token.orEmpty(),
                     ),
-                    data = CustomAudiomanListDto.Request(pageNum = page, pageSize = pageSize),
+                    request = CustomAudiomanListDto.Request(page = page, pageSize = pageSize),
                 )
             }
 
@@ -204,19 +204,19 @@ class AudioRp(
                             .takeIf { it.isNotEmpty() }
                             .orEmpty(),
                         pageSize = pageSize,
-                        pageNum = page,
+                        page = page,
                         orderType = tab.orderType,
                     ),
                 )
             }
 
             MediaTab.FAVORITE -> {
-                commonController.audiomanListWithAuth(AudiomanListDto.Request(favorite = true, pageSize = pageSize, pageNum = page))
+                commonController.audiomanListWithAuth(AudiomanListDto.Request(fav = true, pageSize = pageSize, page = page))
             }
 
             MediaTab.TEAM -> {
                 // Only the first emission of the repository flow is used.
-                val dataResponse = TeamSpaceRepository.getAudioList(pageNumber = page, pageSize = pageSize).first()
+                val dataResponse = TeamSpaceRepository.getAudioList(page = page, pageSize = pageSize).first()
                 if (dataResponse?.isSuccess == true) {
                     // The team result is wrapped in the same ResponseDto shape so load() handles
                     // every tab alike.
@@ -237,7 +237,7 @@ class AudioRp(
     /** Loads the audio with the given id, stores and selects it; on failure shows a toast and returns null. */
     suspend fun resetDialogAudioById(audioId: String): AudioPojo? = kotlin.runCatching {
         val controller = commonController
-        val request = AudiomanListDto.Request(searchKey = listOf(audioId), pageSize = 1, pageNum = 1)
+        val request = AudiomanListDto.Request(id = listOf(audioId), pageSize = 1, page = 1)
         val response = controller.audiomanListWithAuth(request)
         if (!response.success || response.data == null) {
             throw IllegalArgumentException(response.msg)

@@ -3,6 +3,7 @@
 package com.selretix.chanjing.ui.navigation.oralcreation.data
 
 import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
 import com.selretix.chanjing.entity.editor.EditorFigureModel
 import com.selretix.chanjing.entity.editor.PersonMattingCapability
@@ -20,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
@@ -132,7 +134,9 @@ internal suspend fun loadOralMattingDetail(snapshot: OralDraftSnapshot): Triple<
         val response = awaitOralMattingDetail(
             HttpManager.instance.createRequest("/custom_dp/detail")
                 .post2(JSONObject().put("id", personState.personId))
-                .toStream(CustomDigitalPersonItem::class.java),
+                .toStream(CustomDigitalPersonItem::class.java)
+                // Each emitted element is a DataResponse<CustomDigitalPersonItem> parsed from one line.
+                .map { @Suppress("UNCHECKED_CAST") (it as DataResponse<CustomDigitalPersonItem>) },
             30_000L,
         )
         if (response.code != 0) throw IOException(response.msg.ifBlank { "人物详情加载失败" })
@@ -208,10 +212,11 @@ private fun resolvePersonMattingCapability(
     val personId = snapshot.person?.personId
     // A person without a resource entry is resolved with an empty type.
     val personType = personId?.let(snapshot.resource.person::get)?.personType.orEmpty()
+    // Ready needs status 2, a custom person and both transparent URLs of the figure.
     return resolveMattingCapability(
-        transparentStatus = transparentStatus,
+        basicApiAgencyStatus = transparentStatus,
         personType = personType,
-        hasTransparentCover = !figure.transparentCoverUrl.isNullOrBlank(),
-        hasTransparentVideo = !figure.transparentVideoUrl.isNullOrBlank(),
+        isCustomPerson = personType in CUSTOM_DIGITAL_HUMAN_PERSON_TYPES,
+        isPortraitAvailable = !figure.transparentCoverUrl.isNullOrBlank() && !figure.transparentVideoUrl.isNullOrBlank(),
     )
 }
