@@ -231,7 +231,7 @@ fun ResourceScreen(
             // Marks the initial report as done so the effect below does not report a second tab
             // for the same entry.
             hasReportedInitialPersonPage = true
-            viewModel.reportTabClick(requestedResource)
+            MineCenterViewModel.reportTabClick(requestedResource)
             onRequestedPersonResourceSettled(requestedResource)
         }
     }
@@ -255,7 +255,7 @@ fun ResourceScreen(
             hasReportedInitialPersonPage = true
             // Treats the page number as a Resource position. This relies on Resource.entries being
             // in the same order as the Person tab list.
-            Resource.entries.getOrNull(initialPage)?.let(viewModel::reportTabClick)
+            Resource.entries.getOrNull(initialPage)?.let { MineCenterViewModel.reportTabClick(it) }
         }
         snapshotFlow { pagerState.settledPage.coerceIn(0, lastIndex) }
             .distinctUntilChanged()
@@ -266,7 +266,7 @@ fun ResourceScreen(
                 // Pages reached through an external request are reported by the effect above, so
                 // they are skipped here to avoid a double report.
                 if (requestedPersonResource?.index == page) return@collect
-                Resource.entries.getOrNull(page)?.let(viewModel::reportTabClick)
+                Resource.entries.getOrNull(page)?.let { MineCenterViewModel.reportTabClick(it) }
             }
     }
     // The selected index is clamped because currentPage can briefly exceed the tab range after the
@@ -277,11 +277,10 @@ fun ResourceScreen(
             pagerState.currentPage.coerceIn(0, tabItemList.lastIndex),
             { index -> coroutineScope.launch { pagerState.animateScrollToPage(index) } },
             tabModifier.background(Color.Transparent),
-            fontSize = 15,
-            isBold = false,
-            height = 40,
-            horizontalPadding = 0,
-            isScrollable = resourceCategory == ResourceCategory.Person || tabItemList.size > 3,
+            textSize = 15,
+            keepBold = false,
+            tabHeight = 40,
+            scrollableWhenOverflow = resourceCategory == ResourceCategory.Person || tabItemList.size > 3,
         )
     }
     // The batch bar appears only on the Video and DigitalHuman tabs of the Person category, and
