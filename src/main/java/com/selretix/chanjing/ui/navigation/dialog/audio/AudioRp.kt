@@ -54,7 +54,7 @@ class AudioRp(
      */
     private val teamEnabled: StateFlow<Boolean> =
         UserManager.preferenceStore.userFlow
-            .map { userInfo -> userInfo?.isTeamMember == true }
+            .map { userInfo -> userInfo?.isTeamAccount == true }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -141,14 +141,15 @@ class AudioRp(
                 )
                 // A failed or empty response throws here and reaches the catch below as
                 // MediatorResult.Error. Nothing is written to the database in that case.
-                if (!dto.success || dto.data == null) throw IllegalStateException(dto.msg)
+                val data = dto.data
+                if (!dto.success || data == null) throw IllegalStateException(dto.msg)
 
-                val apiList = dto.data.list ?: emptyList()
-                val entityList = apiList.map { it.toAudioItemForSave() }
-                val pageInfo = dto.data.pageInfo
+                val apiList = data.list ?: emptyList()
+                val entityList = apiList.map(::toAudioItemForSave)
+                val pageInfo = data.pageInfo
                 // If pageInfo is missing, both sides are null and compare equal, so the feed is
                 // treated as finished. Page 3 of totalPage 3 also ends it.
-                val endOfPagination = pageInfo?.page == dto.data.pageInfo?.totalPage
+                val endOfPagination = pageInfo?.page == data.pageInfo?.totalPage
 
                 // For example, page 1 gives no previous cursor and page 3 gives 2. The next cursor
                 // is null on the last page.
@@ -180,7 +181,7 @@ class AudioRp(
         pageSize: Int,
         tab: MediaTab,
         filterTagIds: Set<String>,
-    ): ResponseDto<AudiomanListDto.Response> {
+    ): ResponseDto<AudiomanListDto.Response?> {
         return when (tab) {
             MediaTab.MY -> {
                 commonController.customAudiomanList(
@@ -222,7 +223,7 @@ class AudioRp(
                     // every tab alike.
                     ResponseDto(data = dataResponse.data, code = 0, msg = "success")
                 } else {
-                    ResponseDto<AudiomanListDto.Response>(data = null, code = -1, msg = dataResponse?.msg ?: "team audio failed")
+                    ResponseDto<AudiomanListDto.Response?>(data = null, code = -1, msg = dataResponse?.msg ?: "team audio failed")
                 }
             }
         }
@@ -243,7 +244,7 @@ class AudioRp(
             throw IllegalArgumentException(response.msg)
         }
         // The search may return other items, so only an exact id match is accepted.
-        val pojo = response.data.list?.firstOrNull { it.id == audioId }?.toAudioPojo()
+        val pojo = response.data.list?.firstOrNull { it.id == audioId }?.let(::toAudioPojo)
             ?: throw IllegalArgumentException("未找到重置声音")
         mediaDao.saveAudioPojos(pojo)
         selectedPojo.value = pojo
@@ -299,15 +300,15 @@ class AudioRp(
 
     fun toggleFav(pojo: AudioPojo) {
         viewModelScope.launch(Dispatchers.IO) {
-            toggleFavTask(pojo)
+            toggleFav1(pojo)
         }
     }
 
     /** Updates speed, pitch and volume of the selected audio, if any. */
     fun updateSelectedPojoBounds(speed: Float, pitch: Float, volume: Int) {
         selectedPojo.value = selectedPojo.value?.copy(
-            speed = speed,
-            pitch = pitch,
+            speed = speed.toDouble(),
+            pitch = pitch.toDouble(),
             volume = volume,
         )
     }

@@ -88,23 +88,23 @@ fun PubAudioManAllListTab() {
     val listPubAudiosFilter by list.listPubAudiosFilter.collectAsStateWithLifecycle()
     val voiceFilter by list.mVoiceFilter.collectAsStateWithLifecycle()
     // remember keeps one derivedStateOf, and it reads the delegated states, so it still recomputes
-    // when the filter or either list changes. Each list holds its items in first and the
-    // end-of-list flag in second.
+    // when the filter or either list changes. Each response holds its items in list and the
+    // end of paging in its pageInfo.
     val listState =
-        remember { derivedStateOf { if (voiceFilter != null) listPubAudiosFilter.first else listPubAudios.first } }
+        remember { derivedStateOf { if (voiceFilter != null) listPubAudiosFilter.list.orEmpty() else listPubAudios.list.orEmpty() } }
     // When this tab leaves composition, for example when the pager drops the page, the player gets
     // null.
     DisposableEffect(Unit) {
         onDispose { player.toggleAudioPlaying(null) }
     }
     val isListEnd =
-        remember { derivedStateOf { if (voiceFilter != null) listPubAudiosFilter.second else listPubAudios.second } }
+        remember { derivedStateOf { if (voiceFilter != null) listPubAudiosFilter.isLastPage() else listPubAudios.isLastPage() } }
     val allListUiState by list.pubAudiosAllUIState.collectAsStateWithLifecycle()
     // The empty state is checked before loading, so an empty state wins even while isLoading()
     // also holds.
-    if (allListUiState.isEmpty()) {
-        EmptyListWithTitleUI(text = "暂无内容～", buttonText = null)
-    } else if (allListUiState.isLoading()) {
+    if (allListUiState.isEmpty) {
+        EmptyListWithTitleUI(text = "暂无内容～", actionText = null)
+    } else if (allListUiState.isLoading) {
         PubAudioManListLoadingUI()
     } else {
         val listStateScroll = rememberLazyListState()
@@ -127,7 +127,7 @@ fun PubAudioManAllListTab() {
                     LaunchedEffect(Unit) {
                         // The voiceFilter read when the item is composed decides whether the
                         // filtered or the unfiltered list grows.
-                        list.loadMorePubAudios(voiceFilter)
+                        if (voiceFilter != null) list.requestPublicAudiosByFilter(false) else list.requestPublicAudios(false)
                     }
                 }
             }
@@ -144,13 +144,13 @@ fun PubAudioManCollectListTab(navigateToCollect: () -> Unit) {
     val listState =
         remember {
             derivedStateOf {
-                if (voiceFilter != null) listCollectPubAudiosFilter.first else listCollectPubAudios.first
+                if (voiceFilter != null) listCollectPubAudiosFilter.list.orEmpty() else listCollectPubAudios.list.orEmpty()
             }
         }
     val isListEnd =
         remember {
             derivedStateOf {
-                if (voiceFilter != null) listCollectPubAudiosFilter.second else listCollectPubAudios.second
+                if (voiceFilter != null) listCollectPubAudiosFilter.isLastPage() else listCollectPubAudios.isLastPage()
             }
         }
     // The collect tab has no loading state, so an empty list shows the empty view, including
@@ -158,7 +158,7 @@ fun PubAudioManCollectListTab(navigateToCollect: () -> Unit) {
     if (listState.value.isEmpty()) {
         EmptyListWithTitleUI(
             text = "暂无收藏内容～",
-            buttonText = "去收藏",
+            actionText = "去收藏",
             onClick = navigateToCollect
         )
     } else {
@@ -174,7 +174,7 @@ fun PubAudioManCollectListTab(navigateToCollect: () -> Unit) {
                 // Load the next page once the fourth-last item is composed.
                 if (!isListEnd.value && count > 4 && index == count - 4) {
                     LaunchedEffect(Unit) {
-                        list.loadMoreCollectPubAudios(voiceFilter)
+                        if (voiceFilter != null) list.requestCollectPublicAudiosByFilter(false) else list.requestCollectPublicAudios(false)
                     }
                 }
             }
@@ -228,7 +228,7 @@ fun PubAudioManListItem(item: AudiomanListDto.Response.AudiomanItem, isFav: Bool
                 )
             }
             // This is null when the host is not a FragmentActivity, and null is passed on to
-            // openAudioMan and toggleFavorite.
+            // openAudioMan.
             val activity = LocalActivity.current as? FragmentActivity
             ConstraintLayout(
                 modifier = Modifier.fillMaxHeight()
@@ -289,7 +289,7 @@ fun PubAudioManListItem(item: AudiomanListDto.Response.AudiomanItem, isFav: Bool
                     modifier = Modifier.width(32.dp)
                         .height(32.dp)
                         .throttleClickable {
-                            viewModel.toggleFavorite(activity, item, isFav)
+                            viewModel.collectPubAudio(item.id, isFav)
                         }
                         .align(Alignment.Center),
                     contentAlignment = Alignment.Center,
@@ -344,3 +344,7 @@ fun PubAudioManListPager(pages: PagerState) {
         )
     }
 }
+
+/** True when the response's page is the last one; a missing pageInfo counts as the end. */
+private fun AudiomanListDto.Response.isLastPage(): Boolean =
+    pageInfo?.let { it.page >= it.totalPage } ?: true
