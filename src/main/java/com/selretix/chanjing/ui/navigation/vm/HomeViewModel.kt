@@ -67,7 +67,7 @@ class HomeViewModel(
 
     private val videoProjectRepository = VideoProjectRepository()
 
-    private val inspirationRepository = InspirationRepository
+    private val inspirationRepository = InspirationRepository()
 
     internal val uiStateFlow = MutableStateFlow(
         HomeUiState(

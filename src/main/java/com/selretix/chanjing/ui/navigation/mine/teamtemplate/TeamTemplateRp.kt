@@ -118,7 +118,7 @@ class TeamTemplateRp(
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
 
     internal val mutableState = MutableStateFlow(TeamTemplateState())
-    val state: StateFlow<TeamTemplateState> = mutableState.asStateFlow()
+    internal val state: StateFlow<TeamTemplateState> = mutableState.asStateFlow()
 
     internal val sessionFlow: StateFlow<TeamTemplateSession?> =
         userPreferenceDataStore.userFlow.map { user ->
@@ -131,7 +131,7 @@ class TeamTemplateRp(
     val events: Flow<TeamTemplateEvent> = intentChannel.receiveAsFlow()
         .mapNotNull { bound -> bound.value.takeIf { bound.session === sessionFlow.value } }
 
-    data class BoundEvent(
+    internal data class BoundEvent(
         val session: TeamTemplateSession,
         val value: TeamTemplateEvent,
         val pendingObjectKey: String? = null,
