@@ -1,5 +1,8 @@
 package com.selretix.chanjing.ui.navigation.dialog.audio
 
+import kotlin.coroutines.cancellation.CancellationException
+import timber.log.Timber
+import com.selretix.chanjing.net.dto.MediaTagList
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -235,6 +238,39 @@ class AudioRp(
         }
     }
 
+    /**
+     * Fetches the audio tag tree (business type 2) and stores it, so filterParentTags and
+     * filterTags pick it up from the database; a failure is only logged.
+     */
+    internal suspend fun requestMediaTagsTask(controller: CommonController) {
+        runCatching {
+            val response = controller.tagListWithAuth(MediaTagList.Request(AUDIO_TAG_BUSINESS_TYPE.toInt()))
+            if (!response.success) throw IllegalStateException(response.msg)
+            val categories = response.data.orEmpty()
+            val parents = categories.map { category ->
+                ParentMediaTags(
+                    id = category.id.toString(),
+                    name = category.name,
+                    updateTime = 0L,
+                    businessType = AUDIO_TAG_BUSINESS_TYPE,
+                    weight = category.weight.toInt(),
+                )
+            }
+            val tags = categories.flatMap { category ->
+                category.tagList.orEmpty().map { tag ->
+                    MediaTag(
+                        id = tag.id.toString(),
+                        name = tag.name,
+                        pId = category.id.toString(),
+                        updateTime = 0L,
+                        weight = tag.weight.toInt(),
+                    )
+                }
+            }
+            mediaDao.syncMediaTagHierarchy(AUDIO_TAG_BUSINESS_TYPE, parents, tags, "audioDialogFeed_")
+        }.onFailure { if (it is CancellationException) throw it else Timber.w(it, "audio tags failed") }
+    }
+
     /** Loads the audio with the given id, stores and selects it; on failure shows a toast and returns null. */
     suspend fun resetDialogAudioById(audioId: String): AudioPojo? = kotlin.runCatching {
         val controller = commonController
@@ -314,6 +350,9 @@ class AudioRp(
     }
 
     companion object {
+        /** Business type of the audio tags, the same 2 that filterParentTags and filterTags read. */
+        const val AUDIO_TAG_BUSINESS_TYPE = 2L
+
         private fun buildFeedKey(tab: MediaTab, filterTagIds: Set<String>): String {
             // For example, HOT with {"5","2"} gives "audioDialogFeed_HOT_2,5", and with no tags
             // gives "audioDialogFeed_HOT". The sort is by string, so "10" comes before "2".
