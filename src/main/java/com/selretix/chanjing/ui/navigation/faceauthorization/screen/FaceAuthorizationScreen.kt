@@ -539,7 +539,7 @@ fun FaceAuthorizationScreen(
 }
 
 @Composable
-private fun HistoryCard(
+internal fun HistoryCard(
     record: FaceAuthorizationRecord,
     enabled: Boolean,
     onClick: () -> Unit,

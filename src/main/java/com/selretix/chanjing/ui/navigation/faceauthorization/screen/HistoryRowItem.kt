@@ -37,7 +37,7 @@ private class HistoryRowItem(
                 rowCards.forEach { app ->
                     Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.TopStart,
                         content = {
-                            showHistoryCard(app,
+                            HistoryCard(app,
                                 !state.value.busy,
                                 { rp.setRevokeTarget(app) }
                             )

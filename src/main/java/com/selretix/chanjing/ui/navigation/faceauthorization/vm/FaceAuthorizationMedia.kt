@@ -32,7 +32,7 @@ fun readVideoMime(file: File, consent: FaceAuthorizationConsent): String {
             hasAudio = hasAudio || trackMime.startsWith("audio/")
         }
         require(hasVideo) { "文件不含有效视频画面，请重新选择" }
-        consent.mediaRequirements.record(mime, file.length(), duration, hasAudio)
+        consent.mediaRequirements.validateUpload(mime, file.length(), duration, hasAudio)
         return mime
     } finally {
         // Runs on every exit, including the throws above.

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.components
 
+import coil3.request.crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.basicMarquee
 import androidx.compose.foundation.clickable
@@ -77,8 +78,7 @@ private fun ConfigRow(
                     LazyImage(
                         model = R.drawable.base_ic_tips_grey,
                         modifier = Modifier.size(14.dp),
-                        colorFilter = ColorFilter.tint(textSecondary_75787E),
-                        crossfade = false
+                        colorFilter = ColorFilter.tint(textSecondary_75787E)
                     )
                     Text(
                         tip,
@@ -111,7 +111,7 @@ private fun ConfigRow(
                 colorFilter = iconTint?.let { tint ->
                     ColorFilter.tint(tint)
                 },
-                crossfade = iconTint == null
+                requestBuilder = { crossfade(iconTint == null) }
             )
         }
         // invoke() returns Unit, which is never null, so the run block supplies the value text

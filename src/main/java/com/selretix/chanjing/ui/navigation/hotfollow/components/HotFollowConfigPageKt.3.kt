@@ -54,7 +54,7 @@ private fun HotFollowConfigBottomButton(
 ) {
     // Only Success carries a price; every other state yields null, which hides the bean icon and
     // amount.
-    val latestCostValue = if (costUiState is UiState.Success) costUiState.data.workPrice.price else null
+    val latestCostValue = if (costUiState is UiState.Success) costUiState.data?.workPrice?.price else null
     // Enabled in Error so a tap can retry pricing. Any other state without a price (such as
     // Loading) disables the button, so a submit never goes out without a known cost.
     val enabled = !isSubmitting && (latestCostValue != null || costUiState is UiState.Error)

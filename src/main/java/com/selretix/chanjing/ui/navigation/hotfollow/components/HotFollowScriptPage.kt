@@ -132,7 +132,7 @@ fun HotFollowScriptPage(
     // different task or an empty scene list while the page is active. A blank taskId never loads.
     LaunchedEffect(taskId, active, hasLoadedCurrentTask) {
         if (active && taskId.isNotBlank() && !hasLoadedCurrentTask) {
-            vm.loadTask(taskId)
+            vm.loadDetail(taskId)
         }
     }
     // Runs when the page becomes active or the effective task changes. The type code 2 matches the
@@ -192,7 +192,7 @@ fun HotFollowScriptPage(
                     titleAndScriptItem(
                         title = title,
                         errorMessage = errorMessage,
-                        onTitleChange = { vm.updateTitle(it) }
+                        onTitleChange = TitleChangeHandler(vm)
                     )
                 }
                 items(scenes.size) { index ->
@@ -200,8 +200,8 @@ fun HotFollowScriptPage(
                         focusManager = focusManager,
                         scenes = scenes,
                         index = index,
-                        onSceneChanged = { sceneIndex, text -> vm.updateSceneScript(sceneIndex, text) },
-                        onDelete = { sceneIndex -> vm.deleteScene(sceneIndex) }
+                        onSceneChanged = SceneChangeHandler(vm),
+                        onDelete = DeleteSceneHandler(vm)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.screen
 
+import com.selretix.chanjing.ui.navigation.aigc.screen.animateScrollToItemCentered
 import androidx.compose.foundation.lazy.LazyListState
 
 /**

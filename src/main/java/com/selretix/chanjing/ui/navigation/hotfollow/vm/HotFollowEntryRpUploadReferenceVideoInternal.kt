@@ -9,11 +9,11 @@ import com.selretix.chanjing.ui.common.proto.UriMediaInfo
 suspend fun HotFollowEntryRp.uploadReferenceVideoInternalBody(
     uri: Uri
 ): Pair<UriMediaInfo, Long>{
-    val uriMediaInfo = AppContext.instance.context.contentResolver.getUriMediaInfo(uri)
+    val uriMediaInfo = AppContext.context.contentResolver.getUriMediaInfo(uri)
     val retri = MediaMetadataRetriever()
     // Missing or unparsable duration metadata yields 0; setDataSource errors still propagate.
     val duration = try {
-        retri.setDataSource(AppContext.instance.context, uri)
+        retri.setDataSource(AppContext.context, uri)
         retri.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
     } finally {
         // Release failures are swallowed so they never mask the result or an earlier exception.

@@ -40,6 +40,9 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
     val title: StateFlow<String> = _title.asStateFlow()
     private val _scenes = MutableStateFlow<List<ScriptSceneUi>>(emptyList())
     val scenes: StateFlow<List<ScriptSceneUi>> = _scenes.asStateFlow()
+    // The editable flows behind title and scenes, for the script page's edit handlers.
+    internal val titleState: MutableStateFlow<String> get() = _title
+    internal val scenesState: MutableStateFlow<List<ScriptSceneUi>> get() = _scenes
     private val _errorMessage = MutableStateFlow("")
     val errorMessage: StateFlow<String> = _errorMessage.asStateFlow()
 

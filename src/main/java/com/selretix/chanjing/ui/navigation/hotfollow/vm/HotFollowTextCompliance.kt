@@ -19,11 +19,11 @@ suspend fun checkHotFollowTextCompliance(
     return runCatching {
         commonController.commonCheckWithAuth(
             type = "text",
-            request = CommonCheck.Request(value = value),
+            request = CommonCheck.Request(text = value),
         )
     }.fold(
         onSuccess = { response ->
-            if (response.success && response.data?.isLegal() == true) {
+            if (response.success && response.data?.isLegal == true) {
                 UiState.Success(value)
             } else {
                 // Both a failed response and null data count as a violation.
