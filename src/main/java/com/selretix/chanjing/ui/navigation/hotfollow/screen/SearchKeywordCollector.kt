@@ -16,7 +16,7 @@ private class SearchKeywordCollector(
         // Blank values skip reporting but are still sent as a Search intent. Reporting always
         // happens before the intent is handled.
         if (value.isNotBlank()) {
-            reportEvent(搜索页搜索功能使用.copy(所在页面 = "query\uff1a$value"))
+            reportEvent(搜索页搜索功能使用.copy(optValue = "query\uff1a$value"))
         }
         rp.handleIntent(HotFollowRankIntent.Search(value))
     }
