@@ -23,7 +23,7 @@ internal suspend fun StyleExtensionRp.runLoadDetail(
             if (attemptId != detailSeq.get()) return@onFailure
             mutableState.update {
                 // The previously loaded detail, if any, is kept alongside the error.
-                it.copy(detail = UiState.Error(it.detail.getStateData(), resolveErrorMessage("数字人详情加载失败，请重试", error), error))
+                it.copy(detail = UiState.Error(it.detail.getStateData(), messageOrFallback("数字人详情加载失败，请重试", error), error))
             }
         }
 }
@@ -34,12 +34,12 @@ internal suspend fun StyleExtensionRp.runLoadDetail(
 private suspend fun StyleExtensionRp.fetchStyleExtensionDetail(fallback: String): StyleExtensionDetail = when (args.source) {
     StyleExtensionSource.PUBLIC_SKU -> {
         val response = commonController.dpSpuCommonPersonDetailWithAuth(
-            PubDHDetailDto.Request(dpSpuCommonPersonId = args.assetId, assetType = "sku"),
+            PubDHDetailDto.Request(id = args.assetId, showType = "sku"),
         )
         val data = response.data
         // A blank or whitespace-only server message falls back to the generic text.
         if (!response.success || data == null) throw StyleExtensionApiException(response.code, response.msg.trim().ifEmpty { fallback })
-        data.toPublicStyleDetail(args)
+        buildPublicDetail(data, args)
     }
 
     StyleExtensionSource.CUSTOM_PERSON -> {
@@ -47,6 +47,6 @@ private suspend fun StyleExtensionRp.fetchStyleExtensionDetail(fallback: String)
         val response = customRepository.getDigitalPersonDetail(args.assetId).first()
         val data = response.data
         if (!response.isSuccess || data == null) throw StyleExtensionApiException(response.code, response.msg.trim().ifEmpty { fallback })
-        data.toCustomStyleDetail(args)
+        buildCustomDetail(data, args)
     }
 }

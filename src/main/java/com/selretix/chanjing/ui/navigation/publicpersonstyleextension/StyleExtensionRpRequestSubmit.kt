@@ -17,11 +17,11 @@ internal suspend fun StyleExtensionRp.runRequestSubmit(
         if (attemptId != submitSeq.get()) return
         priceJob?.cancel()
         priceSeq.incrementAndGet()
-        mutableState.update { it.copy(priceState = UiState.Loading()) }
+        mutableState.update { it.copy(price = UiState.Loading()) }
         val price = calculateStylePrice(priceSpec)
         // Checked again because calculating the price suspends.
         if (attemptId != submitSeq.get()) return
-        mutableState.update { it.copy(priceState = UiState.Success(price)) }
+        mutableState.update { it.copy(price = UiState.Success(price)) }
         mutableState.update { it.copy(submit = StyleExtensionSubmitState.AwaitingBalance) }
         // The balance check carries attemptId, tying it to this submit.
         emit(StyleExtensionEffect.CheckBalance(attemptId, price.price, ability))
@@ -31,17 +31,17 @@ internal suspend fun StyleExtensionRp.runRequestSubmit(
     } catch (error: Throwable) {
         if (attemptId != submitSeq.get()) return
         pendingSubmit = null
-        val message = resolveErrorMessage("内容审核失败，请重试", error)
+        val message = messageOrFallback("内容审核失败，请重试", error)
         mutableState.update {
             it.copy(
-                priceState = UiState.Error(message = message),
+                price = UiState.Error(message = message),
                 submit = StyleExtensionSubmitState.Failed(message),
             )
         }
         finishSubmit(
             attemptId,
             StyleExtensionAnalyticsResult.FAIL,
-            if (error is StyleExtensionApiException) error.analyticsReason() else "content_check_failed",
+            if (error is StyleExtensionApiException) error.analyticsCode() else "content_check_failed",
         )
         emit(StyleExtensionEffect.Message(message))
     } finally {

@@ -29,7 +29,7 @@ internal suspend fun StyleExtensionRp.startRecommendationBody(
                 it.copy(
                     prompt = recommendedPrompt.text,
                     promptGraphemeCount = recommendedPrompt.graphemeCount,
-                    promptClampedMessage = recommendedPrompt.truncated
+                    promptLimitReached = recommendedPrompt.truncated
                 )
             }
             finishRecommendation(attemptId, StyleExtensionAnalyticsResult.SUCCESS, null)
@@ -48,7 +48,7 @@ internal suspend fun StyleExtensionRp.startRecommendationBody(
                     else -> "request_failed"
                 }
             )
-            emitEffect(StyleExtensionEffect.Message("推荐描述生成失败，请手动输入"))
+            emit(StyleExtensionEffect.Message("推荐描述生成失败，请手动输入"))
         }
     } finally {
         // Only the current attempt clears the generating flag, so a superseded attempt finishing
@@ -56,7 +56,7 @@ internal suspend fun StyleExtensionRp.startRecommendationBody(
         if (attemptId == recommendationSeq.get()) {
             mutableState.update {
                 it.copy(
-                    isRecommendationGenerating = false
+                    recommendationLoading = false
                 )
             }
         }

@@ -44,7 +44,7 @@ internal suspend fun StyleExtensionRp.startReferenceUpload(
         mutableState.update {
             it.copy(
                 reference = reference,
-                submitState = StyleExtensionSubmitState.Idle
+                submit = StyleExtensionSubmitState.Idle
             )
         }
         // Reuse the already uploaded URL when the same local image is picked again.
@@ -60,13 +60,13 @@ internal suspend fun StyleExtensionRp.startReferenceUpload(
             )
         // The upload may outlive the attempt or the session. A result is dropped if another pick
         // started or the user id or token changed since `owner` was captured.
-        if (attemptId != referenceSeq.get() || owner != (UserManager.userId to UserManager.token)) return
+        if (attemptId != referenceSeq.get() || owner != ((UserManager.userId ?: 0L) to UserManager.token.orEmpty())) return
         reference = reference?.copy(
             remoteUrl = remoteUrl,
             status = StyleExtensionReferenceStatus.CHECKING
         )
         mutableState.update { it.copy(reference = reference) }
-        checkImages(remoteUrl, authorizationOwner)
+        requireImageCheck(remoteUrl, authorizationOwner)
         if (mutableState.value.selectedAbility == StyleExtensionAbility.FACE) {
             requireFace(remoteUrl)
         }
@@ -81,16 +81,16 @@ internal suspend fun StyleExtensionRp.startReferenceUpload(
                 )
             )
         }
-        finishReference(attemptId, StyleExtensionAnalyticsResult.SUCCESS, null, null)
+        finishReferenceUpload(attemptId, StyleExtensionAnalyticsResult.SUCCESS, null, null)
     } catch (error: CancellationException) {
         throw error
     } catch (error: Throwable) {
-        if (attemptId != referenceSeq.get() || owner != (UserManager.userId to UserManager.token)) return
+        if (attemptId != referenceSeq.get() || owner != ((UserManager.userId ?: 0L) to UserManager.token.orEmpty())) return
         if (
             authorizationGate.handleAuthorizationError(
-                error = error,
-                owner = authorizationOwner,
-                identityChecksAuthorized = imageCheckSession?.allowsAutomaticAuthorization == false
+                error,
+                authorizationOwner,
+                imageCheckSession?.allowsAutomaticAuthorization == false
             )
         ) {
             imageCheckSession?.allowsAutomaticAuthorization = false
@@ -124,7 +124,7 @@ internal suspend fun StyleExtensionRp.startReferenceUpload(
                 )
             }
         }
-        finishReference(
+        finishReferenceUpload(
             attemptId,
             StyleExtensionAnalyticsResult.FAIL,
             fileSizeBytes,
