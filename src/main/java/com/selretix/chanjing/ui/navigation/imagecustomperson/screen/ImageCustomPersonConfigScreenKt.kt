@@ -39,7 +39,7 @@ import com.selretix.chanjing.nav.AigcDisclaimerResult
 import com.selretix.chanjing.nav.AigcHistory
 import com.selretix.chanjing.nav.AigcModelCheck
 import com.selretix.chanjing.nav.AigcModelSource
-import com.selretix.chanjing.nav.AudioDialog
+import com.selretix.chanjing.nav.AudioCheck
 import com.selretix.chanjing.nav.Home
 import com.selretix.chanjing.nav.ImageCustomPersonConfig
 import com.selretix.chanjing.nav.ImageCustomPersonConfigMode
@@ -59,9 +59,9 @@ import com.selretix.chanjing.ui.navigation.imagecustomperson.components.ImageCus
 import com.selretix.chanjing.ui.navigation.imagecustomperson.itf.ImageCustomPersonConfigItf
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonConfigEvent
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonConfigRp
-import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.isValidName
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.isValidPersonName
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.normalizeAudioId
-import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.supportsResolution
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.supportsClarity
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionAbility
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionAnalytics
 import com.selretix.component.dh.event.DhCreateEvent
@@ -75,19 +75,19 @@ import kotlin.coroutines.cancellation.CancellationException
 private const val STYLE_ACTION_RECHARGE_CONFIRM_TAG = "style_action_recharge_confirm"
 
 internal val imageReportEvents: ImageCustomPersonConfigReportEvents = ImageCustomPersonConfigReportEvents(
-    actionDescriptionPreset = 确认形象声音页上报动作描述,
-    actionDescriptionClick = 确认形象声音页点击动作描述选项,
-    submitClick = 确认形象声音页点击立即生成,
-    insufficientExposure = 确认形象声音页上报生成拦截,
-    preferExtensionCenterAiAdvance = false
+    actionDescription = 确认形象声音页上报动作描述,
+    actionDescriptionPreset = 确认形象声音页点击动作描述选项,
+    generate = 确认形象声音页点击立即生成,
+    insufficientBeans = 确认形象声音页上报生成拦截,
+    useModelName = false
 )
 
 private val textImageReportEvents: ImageCustomPersonConfigReportEvents = ImageCustomPersonConfigReportEvents(
-    actionDescriptionPreset = 文图定制确认形象声音页上报动作描述,
-    actionDescriptionClick = 文图定制确认形象声音页点击动作描述选项,
-    submitClick = 文图定制确认形象声音页点击立即生成,
-    insufficientExposure = 文图定制确认形象声音页上报生成拦截,
-    preferExtensionCenterAiAdvance = true
+    actionDescription = 文图定制确认形象声音页上报动作描述,
+    actionDescriptionPreset = 文图定制确认形象声音页点击动作描述选项,
+    generate = 文图定制确认形象声音页点击立即生成,
+    insufficientBeans = 文图定制确认形象声音页上报生成拦截,
+    useModelName = true
 )
 
 @Composable
@@ -193,7 +193,7 @@ fun ImageCustomPersonConfigScreen(
         // The first emission arrives before the sheet is on the back stack. That is why a close
         // only counts after an open has been seen (observedAudioSheet). Both flags are saveable,
         // so a sheet that is open across recreation is still applied when it closes.
-        snapshotFlow { navController.isInBackStack(AudioDialog::class) }.collect { isAudioSheetOpen ->
+        snapshotFlow { navController.isInBackStack(AudioCheck::class) }.collect { isAudioSheetOpen ->
             if (!requestedAudioSheet) {
                 return@collect
             }
@@ -283,7 +283,7 @@ fun ImageCustomPersonConfigScreen(
                 is ImageCustomPersonConfigEvent.StyleActionSubmitAuthorized -> {
                     rp.prepareAddCustomPerson(
                         event.analyticsAttemptId,
-                        AddCustomPersonCallback(isPersonStyleAction, reportEvents, activity, reportData, rp, navController)
+                        SubmitCostChecker(isPersonStyleAction, reportEvents, activity, reportData, rp, navController)
                     )
                 }
                 is ImageCustomPersonConfigEvent.StyleActionPaymentRequired -> {
@@ -334,7 +334,7 @@ fun ImageCustomPersonConfigScreen(
     val isVideoModelMatched = selectedVideoModelId != null && selectedVideoModel?.id == selectedVideoModelId
     // A resolution is required only when the model supports one. With no model loaded this is
     // false.
-    val isResolutionReady = selectedVideoModel?.let { !it.supportsResolution() || resolution != null } == true
+    val isResolutionReady = selectedVideoModel?.let { !supportsClarity(it) || resolution != null } == true
     ImageCustomPersonConfigPage(
         cover = config.image,
         title = when (config.mode) {
@@ -345,7 +345,7 @@ fun ImageCustomPersonConfigScreen(
         prompt = actionDescription,
         audio = selectedAudio,
         model = selectedVideoModel,
-        resolution = resolution.takeIf { selectedVideoModel?.supportsResolution() == true },
+        resolution = resolution.takeIf { selectedVideoModel?.let(::supportsClarity) == true },
         priceState = personVideoPrice,
         submitting = submitRunning,
         isEditable = config.image.isNotBlank() && isVideoModelMatched && isResolutionReady &&
@@ -360,7 +360,7 @@ fun ImageCustomPersonConfigScreen(
                 if (submitRunning) return
                 activity.checkLoginAndDo {
                     requestedAudioSheet = true
-                    navController.navigate(AudioDialog(rp.selectedAudioId.value))
+                    navController.navigate(AudioCheck(audioId = rp.selectedAudioId.value))
                 }
             }
 
@@ -388,7 +388,7 @@ fun ImageCustomPersonConfigScreen(
 
             override fun onNameFocusLost() {
                 rp.refreshPrice()
-                if (!isValidName(rp.nameState.value)) {
+                if (!isValidPersonName(rp.nameState.value)) {
                     toast("请输入名称")
                 }
             }
@@ -421,7 +421,7 @@ fun ImageCustomPersonConfigScreen(
                 require(value == "720P" || value == "1080P") { "Unsupported resolution: $value" }
                 // The value is stored only when the current model supports resolution. Otherwise
                 // the selection is ignored and the submit state is kept.
-                val shouldClearCache = rp.aigcModelFlow.value?.supportsResolution() == true && rp.resolutionState.value != value
+                val shouldClearCache = rp.aigcModelFlow.value?.let(::supportsClarity) == true && rp.resolutionState.value != value
                 if (shouldClearCache) {
                     rp.resetSubmitState()
                     rp.resolutionState.value = value
@@ -430,7 +430,7 @@ fun ImageCustomPersonConfigScreen(
 
             override fun onDisabledSubmitClick() {
                 rp.refreshPrice()
-                if (!isValidName(rp.nameState.value)) {
+                if (!isValidPersonName(rp.nameState.value)) {
                     toast("请输入名称")
                 }
             }
@@ -443,7 +443,7 @@ fun ImageCustomPersonConfigScreen(
                 } else {
                     rp.prepareAddCustomPerson(
                         null,
-                        AddCustomPersonCallback(
+                        SubmitCostChecker(
                             isPersonStyleAction,
                             reportEvents,
                             activity,

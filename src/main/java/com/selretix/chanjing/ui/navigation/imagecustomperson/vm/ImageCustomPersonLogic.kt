@@ -35,6 +35,9 @@ internal fun supportsClarity(model: AigcModel): Boolean =
 internal fun normalizeVoiceId(voiceId: String?): String? =
     voiceId?.takeIf { it.isNotBlank() && it != "SMART_MATCH_ID" }
 
+/** A blank audio id becomes null, so "no audio" has a single form when ids are compared. */
+internal fun normalizeAudioId(audioId: String?): String? = audioId?.takeIf { it.isNotBlank() }
+
 internal fun normalizeGender(gender: String?): String? =
     when (val normalized = gender?.trim()?.lowercase()) {
         "male", "female" -> normalized
