@@ -225,7 +225,7 @@ fun ImageCustomPersonConfigScreen(
         }
     }
     // The price is refetched on every resume, for example after returning from recharge.
-    LifecycleResumeEffect(rp) {
+    LifecycleResumeEffect(key1 = rp) {
         rp.refreshPrice()
         onPauseOrDispose {}
     }
