@@ -1,7 +1,7 @@
 package com.selretix.chanjing.ui.navigation.textimagecustomperson.vm
 
 import com.selretix.chanjing.db.dao.AigcDao
-import com.selretix.chanjing.db.pojo.aigc.buildAigcModel
+import com.selretix.chanjing.db.pojo.aigc.toAigcModel
 import com.selretix.chanjing.ext.db.UserPreferenceDataStore
 import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.dto.AigcModelsList
@@ -45,7 +45,7 @@ internal class TextImageCustomPersonRp(
                 state.copy(reference = projection.reference, models = contracts, modelsLoading = state.configPreference !is TextImageConfigPreferenceState.Ready && availableContracts.isNotEmpty(), modelsError = emptyMessage, committed = projection.committed, draft = projection.draft, settingsOpen = projection.settingsOpen, error = projection.error ?: emptyMessage, message = null)
             }
             // Caching the models is best effort; only cancellation escapes.
-            runCatching { aigcDao.upsertModelsByCode(filteredModels.map { it.buildAigcModel() }, "aigcModel_person_image_default") }
+            runCatching { aigcDao.upsertModelsByCode(filteredModels.map { it.toAigcModel() }, "aigcModel_person_image_default") }
                 .onFailure { throwable -> if (throwable is CancellationException) throw throwable }
             // Runs after the state update so the stored id is matched against the loaded
             // contracts; it is cleared first so it applies once.
