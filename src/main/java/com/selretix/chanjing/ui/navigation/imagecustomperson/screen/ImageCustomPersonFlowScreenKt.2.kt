@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.imagecustomperson.screen
 
+import com.selretix.chanjing.db.pojo.aigc.AigcTpl
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.clickable
@@ -106,19 +107,25 @@ fun ImageCustomPersonFlowScreen(
 
     Box(Modifier.fillMaxSize()) {
         ImageCustomPersonStylePage(
-            requestImg = requestImg,
-            generatedImg = generatedImg,
-            tplId = tplId,
-            tplPrice = tplPrice,
-            tplList = items,
+            originUrl = requestImg,
+            avatarUrl = generatedImg,
+            selectedTemplateId = tplId,
+            previewPriceState = tplPrice,
+            pagingItems = items,
             itf = object : ImageCustomPersonStyleItf {
                 override fun onBackClick() = handleBack(rp, navigator, generationTaskId, pendingDialogTaskId)
 
-                override fun onImageUpload() {
+                // The corner button switches the origin photo: a new one is picked.
+                override fun onSwitchOriginPreview() {
                     pickImage()
                 }
 
-                override fun onTplChoose(tplId: String?) {
+                // "原图" chooses no template, so the origin photo is shown.
+                override fun onSelectOrigin() = chooseTemplate(null)
+
+                override fun onSelectTemplate(item: AigcTpl) = chooseTemplate(item.id)
+
+                private fun chooseTemplate(tplId: String?) {
                     require(tplId == null || tplId.isNotBlank()) { "tplId must be null or non-blank" }
                     // Re-selecting the same template, or switching during a submit, must not
                     // cancel jobs or reset the generated result.
@@ -147,17 +154,17 @@ fun ImageCustomPersonFlowScreen(
                     rp.tplPriceState.value = if (cachedPrice != null) UiState.Success(cachedPrice) else UiState.Idle
                 }
 
-                override fun onContinueClick() {
+                override fun onNextClick() {
                     // With no template chosen, the event is reported with an empty template id.
                     reportEvent(形象风格选择页点击下一步.copy(templateId = tplId ?: ""))
                     rp.prepareConfig { sourceTaskId -> navigator.toImageCustomPersonConfigPage(flow, sourceTaskId) }
                 }
 
-                override fun onRefreshClick() {
+                override fun onRetryPrice() {
                     rp.refresh()
                 }
 
-                override fun onCreateClick() {
+                override fun onOpenCreatePreviewConfirm() {
                     // Create and regenerate do nothing until a template is chosen; the id is
                     // captured at click time.
                     val currentTplId = tplId ?: return
