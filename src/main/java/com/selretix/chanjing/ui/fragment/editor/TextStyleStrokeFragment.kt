@@ -24,9 +24,9 @@ class TextStyleStrokeFragment : Fragment(), StyleUpdateListener {
     var viewModel: Any? = null
     private lateinit var colorRecycler: RecyclerView
     private lateinit var colorAdapter: TextColorAdapter
-    private lateinit var strokeSlider: Slider
+    internal lateinit var strokeSlider: Slider
 
-    private var strokeColor = "#FFFFFF"
+    internal var strokeColor = "#FFFFFF"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +138,7 @@ class TextStyleStrokeFragment : Fragment(), StyleUpdateListener {
         }
     }
     
-    private fun setupColorRecyclerView(recyclerView: RecyclerView) {
+    fun setupColorRecyclerView(recyclerView: RecyclerView = colorRecycler) {
         // Entries are six-digit uppercase hex, the same form setupStrokeSlider produces from the
         // view model.
         val colors = listOf(
