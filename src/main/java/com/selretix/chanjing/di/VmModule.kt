@@ -100,7 +100,7 @@ val vmModule: Module = module {
     viewModelOf(::HotFollowConfigRp)
     viewModelOf(::HotFollowCreateReqRp)
     viewModelOf(::HotFollowScriptRp)
-    viewModel { ImageCustomPersonEntryRp(get()) }
+    viewModelOf(::ImageCustomPersonEntryRp)
     viewModelOf(::ImageCustomPersonRp)
     viewModelOf(::LazyVideoModel)
     viewModelOf(::LikeUnLikeViewModel)

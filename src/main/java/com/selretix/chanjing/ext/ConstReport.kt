@@ -3112,7 +3112,7 @@ val 形象风格选择页上报生成失败 = DBAttributes(
  * Top-level private vals are visible only inside this file. Every entry repeats the same text in
  * first and name, and leaves ability_id empty.
  */
-private  val 确认形象声音页上报动作描述 = DBAttributes(
+val 确认形象声音页上报动作描述 = DBAttributes(
     id = "确认形象声音页上报动作描述",
     name = "确认形象声音页上报动作描述",
     description = "图片数字人配置情况",
@@ -3124,7 +3124,7 @@ private  val 确认形象声音页上报动作描述 = DBAttributes(
     ext = ""
 
 )
-private  val 确认形象声音页点击动作描述选项 = DBAttributes(
+val 确认形象声音页点击动作描述选项 = DBAttributes(
     id = "确认形象声音页点击动作描述选项",
     name = "确认形象声音页点击动作描述选项",
     description = "图片数字人配置情况",
@@ -3140,7 +3140,7 @@ private  val 确认形象声音页点击动作描述选项 = DBAttributes(
  * The other field lists the values that belong with this click: voice ID, model, resolution and
  * prompt.
  */
-private  val 确认形象声音页点击立即生成 = DBAttributes(
+val 确认形象声音页点击立即生成 = DBAttributes(
     id = "确认形象声音页点击立即生成",
     name = "确认形象声音页点击立即生成",
     description = "图片数字人生成情况",
@@ -3155,7 +3155,7 @@ private  val 确认形象声音页点击立即生成 = DBAttributes(
 /**
  * This entry covers a blocked generation whose only listed reason in other is insufficient 蝉豆.
  */
-private  val 确认形象声音页上报生成拦截 = DBAttributes(
+val 确认形象声音页上报生成拦截 = DBAttributes(
     id = "确认形象声音页上报生成拦截",
     name = "确认形象声音页上报生成拦截",
     description = "图片数字人生成情况",
@@ -3265,7 +3265,7 @@ private  val 文图定制数字人页点击换一换 = DBAttributes(
 /**
  * Both this entry and the confirm-page one use item_id 立即生成, so page_id is what separates them.
  */
-private  val 文图定制数字人页点击立即生成 = DBAttributes(
+internal val 文图定制数字人页点击立即生成 = DBAttributes(
     id = "文图定制数字人页点击立即生成",
     name = "文图定制数字人页点击立即生成",
     description = "文图定制数字人转化情况",
@@ -3337,7 +3337,7 @@ private  val 文图数字人返回弹窗点击确认退出 = DBAttributes(
  * Only page_id and report differ, so the two confirm-page flows stay apart. Change both sets
  * together.
  */
-private  val 文图定制确认形象声音页上报动作描述 = DBAttributes(
+val 文图定制确认形象声音页上报动作描述 = DBAttributes(
     id = "文图定制确认形象声音页上报动作描述",
     name = "文图定制确认形象声音页上报动作描述",
     description = "文图定制数字人生成情况",
@@ -3349,7 +3349,7 @@ private  val 文图定制确认形象声音页上报动作描述 = DBAttributes(
     ext = "",
 )
 
-private  val 文图定制确认形象声音页点击动作描述选项 = DBAttributes(
+val 文图定制确认形象声音页点击动作描述选项 = DBAttributes(
     id = "文图定制确认形象声音页点击动作描述选项",
     name = "文图定制确认形象声音页点击动作描述选项",
     description = "文图定制数字人生成情况",
@@ -3361,7 +3361,7 @@ private  val 文图定制确认形象声音页点击动作描述选项 = DBAttri
     ext = "",
 )
 
-private  val 文图定制确认形象声音页点击立即生成 = DBAttributes(
+val 文图定制确认形象声音页点击立即生成 = DBAttributes(
     id = "文图定制确认形象声音页点击立即生成",
     name = "文图定制确认形象声音页点击立即生成",
     description = "文图定制数字人生成情况",
@@ -3373,7 +3373,7 @@ private  val 文图定制确认形象声音页点击立即生成 = DBAttributes(
     ext = "",
 )
 
-private  val 文图定制确认形象声音页上报生成拦截 = DBAttributes(
+val 文图定制确认形象声音页上报生成拦截 = DBAttributes(
     id = "文图定制确认形象声音页上报生成拦截",
     name = "文图定制确认形象声音页上报生成拦截",
     description = "文图定制数字人生成情况",

@@ -15,4 +15,9 @@ data class DBAttributes(
 
     val optValue: String = "",
     val ext: String = "",
+    val aiResult: String = "",
+    val eventPageName: String = "",
+    val extra: String = "",
+    val actionDescription: String = "",
+    val templateId: String = "",
 )

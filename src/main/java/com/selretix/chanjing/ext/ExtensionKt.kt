@@ -502,6 +502,15 @@ fun getVersionName(context: Context): String {
     return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }
 
+/**
+ * 获取应用版本号（versionCode）
+ */
+fun getVersionCode(context: Context): Long {
+    return androidx.core.content.pm.PackageInfoCompat.getLongVersionCode(
+        context.packageManager.getPackageInfo(context.packageName, 0)
+    )
+}
+
 fun Context.alertDialog(
     m: DataAlertDialog,
     onConfirm: (DialogAlertBinding, Dialog) -> Unit,

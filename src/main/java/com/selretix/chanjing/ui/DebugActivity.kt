@@ -1,7 +1,11 @@
 package com.selretix.chanjing.ui
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.manager.UserManager
@@ -13,7 +17,7 @@ import com.selretix.lib_base.sp.DebugSharedPreferences
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DebugActivity : BaseVBActivity<ActivityDebugSettingBinding>() {
+class DebugActivity : Hilt_DebugActivity<ActivityDebugSettingBinding>() {
 
     /**
      * Assigned at the start of initView; reading it before that throws
@@ -27,7 +31,7 @@ class DebugActivity : BaseVBActivity<ActivityDebugSettingBinding>() {
         debugPreferences = DebugSharedPreferences(this@DebugActivity)
         // An unset environment reads as empty and is shown and compared as "release", so choosing
         // release then triggers no switch.
-        var environment = debugPreferences.apiEnvironment
+        var environment = debugPreferences.getApiEnvironment()
         if (environment.isEmpty()) {
             environment = "release"
         }
@@ -46,19 +50,19 @@ class DebugActivity : BaseVBActivity<ActivityDebugSettingBinding>() {
                                 // Picking the environment already in use does nothing; the
                                 // comparison uses the value read when the screen was built.
                                 if (environment != selectedEnv) {
-                                    ChanjingApp.changeEnvironment(this@DebugActivity, selectedEnv, environment)
+                                    App.changeEnvironment(this@DebugActivity, selectedEnv, environment)
                                 }
                             }
                             R.id.rb_test -> {
                                 val selectedEnv = getString(R.string.test)
                                 if (environment != selectedEnv) {
-                                    ChanjingApp.changeEnvironment(this@DebugActivity, selectedEnv, environment)
+                                    App.changeEnvironment(this@DebugActivity, selectedEnv, environment)
                                 }
                             }
                             R.id.rb_release -> {
                                 val selectedEnv = getString(R.string.release)
                                 if (environment != selectedEnv) {
-                                    ChanjingApp.changeEnvironment(this@DebugActivity, selectedEnv, environment)
+                                    App.changeEnvironment(this@DebugActivity, selectedEnv, environment)
                                 }
                             }
                         }
@@ -67,12 +71,12 @@ class DebugActivity : BaseVBActivity<ActivityDebugSettingBinding>() {
             items.show(supportFragmentManager, "debugEnvironment")
         }
         // Shown as name(code), e.g. version name 1.2.0 with code 120 gives "1.2.0(120)".
-        tvVersionCode.text = "${App.instance.getVersionName()}(${App.instance.getVersionCode()})"
-        tvUserToken.text = UserManager.getToken()
+        tvVersionCode.text = "${getVersionName(App.instance)}(${getVersionCode(App.instance)})"
+        tvUserToken.text = UserManager.token
         llUserToken.setOnClickListener {
             copyDebugTxt(this@DebugActivity, tvUserToken.text.toString(), getString(R.string.copied))
         }
-        tvUserToken.text = UserManager.getToken()
+        tvUserToken.text = UserManager.token
         llUserToken.setOnClickListener {
             copyDebugTxt(this@DebugActivity, tvUserToken.text.toString(), getString(R.string.copied))
         }
@@ -89,5 +93,12 @@ class DebugActivity : BaseVBActivity<ActivityDebugSettingBinding>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
+    }
+
+    /** Puts [text] on the clipboard and confirms with [tip]. */
+    private fun copyDebugTxt(context: Context, text: String, tip: String) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("debug", text))
+        Toast.makeText(context, tip, Toast.LENGTH_SHORT).show()
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 class ExposureReporter {
 
     // 曝光“已上报”记录
-    private val exposedKeys = LinkedHashSet<String>() // 用 LinkedHashSet 保留顺序
+    val exposedKeys = LinkedHashSet<String>() // 用 LinkedHashSet 保留顺序
 
     // 可见比例阈值
     private val visibleRatioThreshold: Float = 0.66f

@@ -17,7 +17,7 @@ abstract class BaseAppThemeActivity<V : ViewBinding> : AppCompatActivity() {
     private var loadingDialog: LoadingDialog? = null
     private var isLoadingShowing = false
     internal val disposable = CompositeDisposable()
-    protected lateinit var viewBinding: V
+    lateinit var viewBinding: V
 
 
     override fun onDestroy() {

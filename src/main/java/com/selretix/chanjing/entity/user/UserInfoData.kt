@@ -53,6 +53,7 @@ data class UserInfoData(
     @Json(name = "residual_minute")
     @Deprecated("") val residualMinute: Int = 0,
     @Json(name = "cds_bean") val cdsBean: Int = 0,
+    @Json(name = "resi_total_bean") val resiTotalBean: Int = 0,
     @Json(name = "project_num") val projectNum: Int = 0,
     @Json(name = "customised_person_num") val customisedPersonNum: Int = 0,
     @Json(ignore = false)

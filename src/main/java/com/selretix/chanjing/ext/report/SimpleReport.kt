@@ -157,6 +157,14 @@ object SimpleReport {
     fun tabBottomClick(label: String) =
         click("底部导航点击首页", "底部导航", label)
 
+    /** A tap inside the 精选 page's 声音 tab (a category, the search or the filter). */
+    fun materialTabAudioChildClick(label: String) =
+        click("精选页面声音tab页点击", "精选", "声音", label)
+
+    /** A tap inside the 精选 page's 数字人 tab (a category, the search or the filter). */
+    fun materialTabHumanChildClick(label: String) =
+        click("精选页面数字人tab页点击", "精选", "数字人", label)
+
     fun homeBannerClick(title: String) =
         click("首页banner曝光", "首页", "banner", title)
 

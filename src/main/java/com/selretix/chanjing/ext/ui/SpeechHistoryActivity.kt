@@ -194,18 +194,20 @@ class SpeechHistoryActivity : Hilt_SpeechHistoryActivity<ActivitySpeechHistoryBi
             }
             .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
             .launchIn(lifecycleScope)
-        vm.playingUrl.observe(mBinding.lifecycleOwner!!) { url ->
-            if (url.isNullOrEmpty()) {
-                if (player.isPlaying) {
-                    player.stop()
-                }
-            } else {
-                // Each non-empty URL replaces the current media item and starts it from the
-                // beginning.
-                player.setMediaItem(MediaItem.fromUri(url))
-                player.prepare()
-                player.play()
+        vm.playingUrl.observe(mBinding.lifecycleOwner!!) { url -> onPlayingUrlChanged(url) }
+    }
+
+    internal fun onPlayingUrlChanged(url: String?) {
+        if (url.isNullOrEmpty()) {
+            if (player.isPlaying) {
+                player.stop()
             }
+        } else {
+            // Each non-empty URL replaces the current media item and starts it from the
+            // beginning.
+            player.setMediaItem(MediaItem.fromUri(url))
+            player.prepare()
+            player.play()
         }
     }
 

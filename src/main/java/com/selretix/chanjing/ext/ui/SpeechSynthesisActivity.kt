@@ -120,7 +120,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
      * A non-empty url replaces the current media item and starts it. A null or empty url stops the
      * player only if it is playing.
      */
-    private fun onPlayingUrlChanged(url: String?) {
+    internal fun onPlayingUrlChanged(url: String?) {
         if (!url.isNullOrEmpty()) {
             player.setMediaItem(MediaItem.fromUri(url))
             player.prepare()

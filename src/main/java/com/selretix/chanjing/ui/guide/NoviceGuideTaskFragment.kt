@@ -41,7 +41,7 @@ class NoviceGuideTaskFragment : MvRxBottomSheetDialogFragment<DialogNoviceGuideT
                     beanCount(it.rewardAmount)
                     status(it.status)
                     clickCallback {
-                        handleRewardClick(it,this@NoviceGuideTaskFragment)
+                        this@NoviceTaskController.handleRewardClick(it, this@NoviceGuideTaskFragment)
                     }
                 }
             }

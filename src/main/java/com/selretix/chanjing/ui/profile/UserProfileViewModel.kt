@@ -31,6 +31,9 @@ class UserProfileViewModel @AssistedInject constructor(
     private val httpController: HttpController,
 ) : MavericksViewModel<UserProfileViewState>(state) {
 
+    /** setState for the actions and callbacks outside this class. */
+    fun updateState(reducer: UserProfileViewState.() -> UserProfileViewState) = setState(reducer)
+
     /**
      * Loads user info on creation; execute writes each loading, success or failure state to
      * userInfoV2.

@@ -129,9 +129,17 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
         }
     }
 
-    fun setPlayingAudioId(audioId: String) {
+    /** A null id means nothing is playing. */
+    fun setPlayingAudioId(audioId: String?) {
         setState {
             copy(playingAudioId = audioId)
+        }
+    }
+
+    /** Adds the id to the selection, or removes it when it is already selected. */
+    fun toggleAudioSelection(id: String) {
+        setState {
+            copy(selectedAudioIds = if (id in selectedAudioIds) selectedAudioIds - id else selectedAudioIds + id)
         }
     }
 }

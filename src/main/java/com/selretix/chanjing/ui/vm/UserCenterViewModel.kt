@@ -30,7 +30,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import unnamed.SwitchIdentityCallback
 import unnamed.VipSubscribeStateReducer
 
 class UserCenterViewModel @Inject constructor() : ViewModel() {
@@ -197,7 +196,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
         }
     }
 
-    fun switchAccountWithUserInfo(account: SubAccount, onSuccess: SwitchIdentityCallback) {
+    fun switchAccountWithUserInfo(account: SubAccount, onSuccess: (UserInfoData?) -> Unit) {
         viewModelScope.launch {
             try {
 

@@ -17,6 +17,9 @@ class SmartScriptPrepareViewModel @AssistedInject constructor(
     val userResourceRepository: UserResourceRepository,
     val appDataStore: AppDataStore,
 ) : MavericksViewModel<SmartScriptPrepareViewState>(state) {
+
+    /** setState for the actions and callbacks outside this class. */
+    fun updateState(reducer: SmartScriptPrepareViewState.() -> SmartScriptPrepareViewState) = setState(reducer)
     init {
         getGenerateScriptConfig()
 

@@ -11,7 +11,7 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.entity.order.GoodsItem
 
 class VipProductAdapter(
-    private val onItemClick: (GoodsItem) -> Unit
+    internal val onItemClick: (GoodsItem) -> Unit
 ):RecyclerView.Adapter<VipProductAdapter.ViewHolder>() {
 
     private var items: List<GoodsItem> = emptyList()

@@ -25,6 +25,7 @@ data class VipSubscribeViewState(
     val currentPayChannel: String? = null,
     val currentPayChannelList: List<String> = emptyList(),
     val uiEffect: UIEffect? = null,
+    val payRequest: Async<Any?> = Uninitialized,
     val userInviteCode: String? = null,
     val userInviteCodeByHand: Int = 0,
     val preferredVipGroupId: Int? = null,

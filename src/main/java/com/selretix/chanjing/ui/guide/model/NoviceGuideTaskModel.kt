@@ -54,7 +54,7 @@ abstract class NoviceGuideTaskModel :
             }
             // 设置任务名称
             tvTaskName.text = title
-            tvBeanReward.text = "+$beanCount蝉豆"
+            tvBeanReward.text = "+${beanCount}蝉豆"
             // Only status 0 counts as unfinished; every other value shows as completed.
             tvStatus.text = if (status == 0) "去完成" else "已完成"
             // The listener is set again on every bind, so a recycled row always calls this model's

@@ -39,6 +39,7 @@ class SubtitleEditorViewModel(
     )
 
     private val _uiState = MutableStateFlow(UiState())
+    internal val mutableUiState: MutableStateFlow<UiState> get() = _uiState
     val uiState: StateFlow<UiState> = _uiState
 
     // --- StateFlow for the SubtitleElement being edited ---
@@ -46,7 +47,7 @@ class SubtitleEditorViewModel(
     /**
      * Null until an element is set; syncing does nothing while it is null.
      */
-    val subtitleElement: StateFlow<SubtitleElement?> = _subtitleElement
+    val subtitleElement: MutableStateFlow<SubtitleElement?> = _subtitleElement
 
     class Factory(
         private val repository: EditorRepository

@@ -52,6 +52,7 @@ class TextViewModel(
 
     // 核心 UI 状态
     private val _uiState = MutableStateFlow(UiState())
+    internal val mutableUiState: MutableStateFlow<UiState> get() = _uiState
     val uiState: StateFlow<UiState> = _uiState
 
     // TextElement - 持有当前的文本元素
