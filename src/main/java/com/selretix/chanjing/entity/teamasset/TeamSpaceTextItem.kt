@@ -23,7 +23,7 @@ data class TeamSpaceTextItem(
     val updatedTime: Long? = 0L,
 
     @Json(name = "use_num")
-    val useNum: Int? = 0,
+    var useNum: Int? = 0,
 ) {
     @Transient
     var isExpanded: Boolean = false

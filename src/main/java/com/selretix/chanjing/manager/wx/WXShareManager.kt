@@ -55,15 +55,19 @@ class WXShareManager private constructor() {
     companion object {
 
         @Volatile
-        private var instance: WXShareManager? = null
+        private var shared: WXShareManager? = null
 
         fun getInstance(): WXShareManager {
-            // Double-checked locking. @Volatile on instance makes the object created inside the
+            // Double-checked locking. @Volatile on shared makes the object created inside the
             // lock visible to threads that read it without locking.
-            return instance ?: synchronized(this) {
-                instance ?: WXShareManager().also { instance = it }
+            return shared ?: synchronized(this) {
+                shared ?: WXShareManager().also { shared = it }
             }
         }
+
+        /** The shared manager, for callers that reach it through `instance`. */
+        val instance: WXShareManager
+            @JvmName("instance") get() = getInstance()
 
         internal fun createPreviewShareRequest(
             id: String,

@@ -25,10 +25,10 @@ class HomeHotspotViewModel : ViewModel() {
     private val mutableListState =
         MutableStateFlow(HotspotUiState(
             list = null,
-            loading = true,
-            refresh = true,
+            isLoading = true,
+            isRefresh = true,
             noMoreData = false,
-            requestTime = TimeConverter.getNowTimestamp()
+            updateTime = TimeConverter.getNowTimestamp()
         ))
     val listState: StateFlow<HotspotUiState> = mutableListState
 
@@ -43,7 +43,7 @@ class HomeHotspotViewModel : ViewModel() {
     fun getRecommendationTopics() {
 
         // 显示加载中状态
-        mutableListState.value = mutableListState.value.copy(loading = true)
+        mutableListState.value = mutableListState.value.copy(isLoading = true)
 
         viewModelScope.launch {
             try {
@@ -67,10 +67,10 @@ class HomeHotspotViewModel : ViewModel() {
                         // result.
                         mutableListState.value = HotspotUiState(
                             list = null,
-                            loading = false,
-                            refresh = true,
+                            isLoading = false,
+                            isRefresh = true,
                             noMoreData = true,
-                            requestTime = TimeConverter.getNowTimestamp()
+                            updateTime = TimeConverter.getNowTimestamp()
                         )
                     }
                 }
@@ -80,10 +80,10 @@ class HomeHotspotViewModel : ViewModel() {
                 // A thrown exception ends in the same state as an API error code.
                 mutableListState.value = HotspotUiState(
                     list = null,
-                    loading = false,
-                    refresh = true,
+                    isLoading = false,
+                    isRefresh = true,
                     noMoreData = true,
-                    requestTime = TimeConverter.getNowTimestamp()
+                    updateTime = TimeConverter.getNowTimestamp()
                 )
             }
         }

@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class HotspotUiState(
     val list: List<HomeHotspot>?,
-    val loading: Boolean,
-    val refresh: Boolean,
+    val isLoading: Boolean,
+    val isRefresh: Boolean,
     val noMoreData: Boolean,
-    val requestTime: Long,
+    val updateTime: Long,
 )

@@ -289,6 +289,9 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
         }
     }
 
+    /** Clears the effect once the screen has handled it. */
+    fun clearUiEffect() = setState { copy(uiEffect = null) }
+
     companion object :
         MavericksViewModelFactory<NewBeanRechargeViewModel, NewBeanRechargeViewState> by HiltMavericksViewModelFactory<NewBeanRechargeViewModel, NewBeanRechargeViewState>(
             NewBeanRechargeViewModel::class.java

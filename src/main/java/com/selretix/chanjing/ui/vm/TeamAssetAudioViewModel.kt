@@ -21,6 +21,12 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
     @Assisted state: TeamAssetAudioViewState,
 ) : MavericksViewModel<TeamAssetAudioViewState>(state) {
 
+    /** setState for the actions and callbacks outside this class. */
+    fun updateState(reducer: TeamAssetAudioViewState.() -> TeamAssetAudioViewState) = setState(reducer)
+
+    /** withState for the actions and callbacks outside this class. */
+    fun runWithState(action: (TeamAssetAudioViewState) -> Unit) = withState(action)
+
     /**
      * Mavericks uses this companion to create the view model through Hilt.
      */
