@@ -18,7 +18,7 @@ import com.selretix.widget.textview.GradientTextView;
 import unnamed.MissingViewReporter;
 
 /**
- * View binding for fragment_bean_pay_success. All four child views are required, and tvSuccess
+ * View binding for fragment_bean_pay_success. All five child views are required, and tvSuccess
  * must be a GradientTextView.
  */
 public final class FragmentBeanPaySuccessBinding implements ViewBinding {
@@ -32,17 +32,22 @@ public final class FragmentBeanPaySuccessBinding implements ViewBinding {
   public final TextView tvConfirm;
 
   @NonNull
+  public final TextView tvCountDown;
+
+  @NonNull
   public final TextView tvExpire;
 
   @NonNull
   public final GradientTextView tvSuccess;
 
   private FragmentBeanPaySuccessBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backgroundImage, @NonNull TextView tvConfirm, @NonNull TextView tvExpire,
+      @NonNull ImageView backgroundImage, @NonNull TextView tvConfirm,
+      @NonNull TextView tvCountDown, @NonNull TextView tvExpire,
       @NonNull GradientTextView tvSuccess) {
     this.rootView = rootView;
     this.backgroundImage = backgroundImage;
     this.tvConfirm = tvConfirm;
+    this.tvCountDown = tvCountDown;
     this.tvExpire = tvExpire;
     this.tvSuccess = tvSuccess;
   }
@@ -88,6 +93,12 @@ public final class FragmentBeanPaySuccessBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_count_down;
+      TextView tvCountDown = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvCountDown == null) {
+        break missingId;
+      }
+
       id = R.id.tv_expire;
       TextView tvExpire = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExpire == null) {
@@ -102,7 +113,7 @@ public final class FragmentBeanPaySuccessBinding implements ViewBinding {
 
       // The layout root must be a ConstraintLayout for this cast to hold.
       return new FragmentBeanPaySuccessBinding((ConstraintLayout) rootView, backgroundImage,
-          tvConfirm, tvExpire, tvSuccess);
+          tvConfirm, tvCountDown, tvExpire, tvSuccess);
     }
     String missingId = rootView.getResources().getResourceName(id);
     MissingViewReporter.report("Missing required view with ID: ".concat(missingId));

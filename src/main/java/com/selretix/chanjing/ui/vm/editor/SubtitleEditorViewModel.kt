@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.vm.editor
 
+import com.selretix.chanjing.entity.editor.TextStyleOption
 import android.graphics.Typeface
 
 import androidx.lifecycle.ViewModel
@@ -79,6 +80,56 @@ class SubtitleEditorViewModel(
         // font has not changed.
         syncStateToSubtitleElement(null)
     }
+    fun setSubtitleStrokeWidth(width: Float) {
+        _uiState.update { it.copy(subtitleStrokeWidth = width) }
+        syncStateToSubtitleElement(null)
+    }
+
+    fun setSubtitleStrokeColor(color: Int) {
+        _uiState.update { it.copy(subtitleStrokeColor = color) }
+        syncStateToSubtitleElement(null)
+    }
+
+    /** The colour is kept as "#RRGGBB" in the state, so its alpha is dropped. */
+    fun setSubtitleTextColor(color: Int) {
+        _uiState.update { it.copy(subtitleColor = String.format("#%06X", 0xFFFFFF and color)) }
+        syncStateToSubtitleElement(null)
+    }
+
+    /** 设置字幕背景色（颜色字符串，如 "#FFFFFF"） */
+    fun updateSubtitleBackgroundColor(color: String) {
+        _uiState.update { it.copy(subtitleBackgroundColor = android.graphics.Color.parseColor(color)) }
+        syncStateToSubtitleElement(null)
+    }
+
+    /**
+     * 应用预设样式到字幕，再通知样式监听器。An empty colour in the preset means none: white text, black
+     * stroke, transparent background.
+     */
+    fun applyTextStyle(style: TextStyleOption) {
+        _uiState.update {
+            it.copy(
+                subtitleColor = style.textColor.ifEmpty { "#FFFFFF" },
+                subtitleStrokeColor = style.strokeColor.takeIf { c -> c.isNotEmpty() }
+                    ?.let(android.graphics.Color::parseColor) ?: android.graphics.Color.BLACK,
+                subtitleStrokeWidth = style.strokeWidth,
+                subtitleBackgroundColor = style.backgroundColor.takeIf { c -> c.isNotEmpty() }
+                    ?.let(android.graphics.Color::parseColor) ?: android.graphics.Color.TRANSPARENT,
+            )
+        }
+        syncStateToSubtitleElement(null)
+        notifyStyleUpdated(style)
+    }
+
+    /** Takes the subtitle off its parent and puts it back at the same place, so it is laid out and drawn anew. */
+    fun removeAndReAddCurrentSubtitle() {
+        val element = _subtitleElement.value ?: return
+        val parent = element.parent as? android.view.ViewGroup ?: return
+        val index = parent.indexOfChild(element)
+        parent.removeView(element)
+        parent.addView(element, index)
+    }
+
     fun syncStateToSubtitleElement(newFontTypeface: Typeface?): Boolean {
         // Stays false when no subtitle element is being edited.
         var subtitleModified = false

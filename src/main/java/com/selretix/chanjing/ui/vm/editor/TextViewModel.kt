@@ -1,6 +1,8 @@
 package com.selretix.chanjing.ui.vm.editor
 
 import android.graphics.Color
+import android.view.ViewGroup
+import com.selretix.chanjing.entity.editor.TextStyleOption
 import android.graphics.Typeface
 
 import androidx.lifecycle.ViewModel
@@ -150,6 +152,49 @@ class TextViewModel(
 
 
         return textElement.updateStyle(style, override = false, typeface = typeface)
+    }
+
+    /** 设置填充颜色（颜色字符串，如 "#FFFFFF"） */
+    fun updateFillColor(color: String) {
+        setFillColor(Color.parseColor(color))
+    }
+
+    /** 设置 stroke 宽度并同步到 TextElement */
+    fun setStrokeSize(size: Float) {
+        _uiState.update { it.copy(strokeWidth = size) }
+        syncStateToTextElement()
+    }
+
+    /** 设置 stroke 颜色（颜色字符串，如 "#FFFFFF"）并同步到 TextElement */
+    fun setStrokeColor(color: String) {
+        _uiState.update { it.copy(strokeColor = Color.parseColor(color)) }
+        syncStateToTextElement()
+    }
+
+    /**
+     * 应用预设样式：文字色、描边色、描边宽度和背景色一起换，再通知样式监听器。An empty colour in the
+     * preset means none: white text, no stroke colour, no fill.
+     */
+    fun applyTextStyle(style: TextStyleOption) {
+        _uiState.update {
+            it.copy(
+                textColor = style.textColor.ifEmpty { "#FFFFFF" },
+                strokeColor = style.strokeColor.takeIf { c -> c.isNotEmpty() }?.let(Color::parseColor) ?: 0,
+                strokeWidth = style.strokeWidth,
+                fillColor = style.backgroundColor.takeIf { c -> c.isNotEmpty() }?.let(Color::parseColor) ?: 0,
+            )
+        }
+        syncStateToTextElement()
+        notifyStyleUpdated(style)
+    }
+
+    /** Takes the element off its parent and puts it back at the same place, so it is laid out and drawn anew. */
+    fun removeAndReAddElement() {
+        val element = _textElement.value ?: return
+        val parent = element.parent as? ViewGroup ?: return
+        val index = parent.indexOfChild(element)
+        parent.removeView(element)
+        parent.addView(element, index)
     }
 
     /**
