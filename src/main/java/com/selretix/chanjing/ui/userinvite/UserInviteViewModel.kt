@@ -80,8 +80,12 @@ class UserInviteViewModel : CommonVM() {
                 }
             }
             repository.getUserInviteInfo()
-                .collect { inviteInfo ->
-                    mutableUserInviteInfoWithUserInfo.update { it.copy(mUserInviteInfo = inviteInfo) }
+                .collect { response ->
+                    // Failures and null data leave the invite info as it was.
+                    val inviteInfo = response.data
+                    if (response.isSuccess && inviteInfo != null) {
+                        mutableUserInviteInfoWithUserInfo.update { it.copy(mUserInviteInfo = inviteInfo) }
+                    }
                 }
         }
     }
@@ -140,20 +144,17 @@ class UserInviteViewModel : CommonVM() {
         mutableUserInviteBean.update { it.copy(steps = -2) }
         if (UserManager.hasToken()) {
             viewModelScope.launch {
-                // The code sent is the name stored by onHasInviteCodeAndType.
-                repository.bindInviteCode(mutableUserInviteBean.value.name)
-                    .flowOn(Dispatchers.IO)
-                    .catch { _ ->
-                        mutableUserInviteBean.update { it.copy(steps = 4) }
-                    }
-                    .collect { response ->
-                        if (response.isSuccess()) {
-                            delay(100)
-                            mutableUserInviteBean.update { it.copy(steps = 3) }
-                        } else {
-                            mutableUserInviteBean.update { it.copy(steps = 4) }
-                        }
-                    }
+                // The code sent is the one stored by onHasInviteCodeAndType. A failed request counts
+                // like a refused bind.
+                val response = runCatching {
+                    repository.postInviteBind(mutableUserInviteBean.value.userInviteCode)
+                }.getOrNull()
+                if (response?.isSuccess == true) {
+                    delay(100)
+                    mutableUserInviteBean.update { it.copy(steps = 3) }
+                } else {
+                    mutableUserInviteBean.update { it.copy(steps = 4) }
+                }
             }
         }
     }
@@ -171,7 +172,8 @@ class UserInviteViewModel : CommonVM() {
         if (!UserManager.hasToken()) return false
         // A thrown error and a null response both go the same way: a toast if asked, then false.
         val response = try {
-            repository.getInviteRelation() // suspend
+            // No code: the relation of the signed-in user.
+            repository.getInviteRelation(null) // suspend
         } catch (e: Throwable) {
             if (showToastIfFailure) toast("\u9996\u8d2d\u6821\u9a8c\u5931\u8d25")
             e.printStackTrace()
@@ -181,7 +183,7 @@ class UserInviteViewModel : CommonVM() {
             if (showToastIfFailure) toast("\u9996\u8d2d\u6821\u9a8c\u5931\u8d25")
             return false
         }
-        return if (response.isSuccess()) {
+        return if (response.isSuccess) {
             // The result is true only when firstVip is exactly true, so null data counts as false.
             response.data?.firstVip == true
         } else {
@@ -208,7 +210,7 @@ class UserInviteViewModel : CommonVM() {
         val vipBgUrl = info.materials?.firstOrNull { it.sceneTpe == 2 && it.sliceType == 8 && it.sliceCode == "bg_popup_vip" }?.imageUrl
         withContext(Dispatchers.IO) {
             mutableUserInviteBean.update {
-                it.copy(name = code, type = type, mainBgUrl = mainBgUrl, vipBgUrl = vipBgUrl)
+                it.copy(userInviteCode = code, inviteType = type, mainBgUrl = mainBgUrl, vipBgUrl = vipBgUrl)
             }
         }
     }
