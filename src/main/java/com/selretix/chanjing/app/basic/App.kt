@@ -1,5 +1,6 @@
 package com.selretix.chanjing.app.basic
 
+import com.selretix.widget.toast.TipsToast
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -77,6 +78,7 @@ class App : Hilt_App() {
             if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         MMKV.initialize(this)
         EnvironmentManager.init(this)
+        TipsToast.app = this
         // One Koin per process: an App created again in the same process (as each Robolectric
         // test does) replaces the one before.
         stopKoin()

@@ -289,6 +289,12 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
         }
     }
 
+    /** setState for the actions and callbacks outside this class. */
+    fun updateState(reducer: NewBeanRechargeViewState.() -> NewBeanRechargeViewState) = setState(reducer)
+
+    /** withState for the actions and callbacks outside this class. */
+    fun runWithState(action: (NewBeanRechargeViewState) -> Unit) = withState(action)
+
     /** Clears the effect once the screen has handled it. */
     fun clearUiEffect() = setState { copy(uiEffect = null) }
 
