@@ -507,9 +507,9 @@ class ScriptEditorActivity : Hilt_ScriptEditorActivity() {
         val params = ScriptParams(
             source = ScriptSource.SCRIPT_EDITOR,
             entryType = ScriptEntryType.SMART_SCRIPT,
-            returnResult = true
+            fromEditorScript = true
         )
-        val intent = SmartScriptActivity.createIntent(this, params)
+        val intent = SmartScriptActivity.createIntentWithDefaultArgument(this, params)
         // The same code 1001 also tags the permission request, but permission results arrive in
         // onRequestPermissionsResult and activity results in onActivityResult, so the two never
         // meet in one handler.
@@ -582,10 +582,10 @@ class ScriptEditorActivity : Hilt_ScriptEditorActivity() {
                 val oss = audioFile.updateFile("voice_clone")!!
                 oss.checkCompliance("audio")
                 val query = CommonAsr.Request(
-                    codecSampleRate = 64,
-                    codecBitRate = 1000,
-                    durationMax = 90,
-                    oss = oss,
+                    fontSize = 64,
+                    fontWidth = 1000,
+                    fontHeight = 90,
+                    audioUrl = oss,
                 )
                 val dto = controller.commonAsr(
                     mapOf(
