@@ -24,6 +24,16 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
     val selectAudioVoiceFlow: StateFlow<List<NewEditorAudioManModel>> = mutableSelectAudioVoiceFlow
     private val repository = DhCommonRepository()
 
+    /**
+     * The voice search keyword the dialog last submitted; the voice list pages search with it.
+     */
+    private val mutableSearchKeywordFlow = MutableStateFlow("")
+    val searchKeywordFlow: StateFlow<String> = mutableSearchKeywordFlow
+
+    fun searchVoice(keyword: String) {
+        mutableSearchKeywordFlow.value = keyword
+    }
+
 
     /**
      * The callback runs once per Success emission with the must_auth_video flag. Loading and Error
@@ -40,6 +50,8 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
                         is RequestState.Error -> {
 
                         }
+
+                        is RequestState.Idle -> {}
 
                         is RequestState.Success -> {
                             val mustAuthVideo = it.data.must_auth_video
@@ -63,11 +75,13 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
 
                     }
 
+                    is RequestState.Idle -> {}
+
                     is RequestState.Success -> {
                         it.data
                         // Tag 0 marks category voice results. obtainRecentlyVoiceList passes 1 to
                         // the same reducer.
-                        reduce(RequestSuccessReducer(it, 0))
+                        setState { RequestSuccessReducer(it, 0).invoke(this) as CharacterSetupState }
                     }
                 }
             }
@@ -87,10 +101,12 @@ class CharacterSetupViewModel(initialState: CharacterSetupState) :
 
                     }
 
+                    is RequestState.Idle -> {}
+
                     is RequestState.Success -> {
                         // Tag 1 sets recently used voices apart from the category list, which uses
                         // 0.
-                        reduce(RequestSuccessReducer(it, 1))
+                        setState { RequestSuccessReducer(it, 1).invoke(this) as CharacterSetupState }
                     }
                 }
             }
