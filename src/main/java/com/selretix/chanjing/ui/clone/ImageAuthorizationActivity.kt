@@ -129,16 +129,16 @@ class ImageAuthorizationActivity : AppCompatActivity() {
         val tvConfirm = dialog.findViewById<View>(R.id.tvConfirm)
         val tvCancel = dialog.findViewById<View>(R.id.tvCancel)
         
-        tvTitle.text = "权限申请"
+        tvTitle?.text = "权限申请"
         if (isManageAllFilesPermission) {
-            tvMessage.text = "为了上传您的数字人视频，需要获取所有文件访问权限，请授权蝉镜使用权限。"
+            tvMessage?.text = "为了上传您的数字人视频，需要获取所有文件访问权限，请授权蝉镜使用权限。"
         } else {
-            tvMessage.text = "为了上传您的数字人视频，需要获取存储权限，请授权蝉镜使用权限。"
+            tvMessage?.text = "为了上传您的数字人视频，需要获取存储权限，请授权蝉镜使用权限。"
         }
 
-        tvConfirm.setOnClickListener(StoragePermissionClickListener(dialog, isManageAllFilesPermission,this))
+        tvConfirm?.setOnClickListener(StoragePermissionClickListener(dialog, isManageAllFilesPermission,this))
         
-        tvCancel.setOnClickListener(DialogDismissClickListener(dialog, 6))
+        tvCancel?.setOnClickListener(DialogDismissClickListener(dialog, 6))
         
         dialog.show()
     }
@@ -280,7 +280,7 @@ class ImageAuthorizationActivity : AppCompatActivity() {
                         }
                         lifecycleScope.launch {
                             wxShareManager.shareMiniProgram(
-                                code = finalShareCode,
+                                id = finalShareCode,
                                 callback = object : WXShareCallback {
                                     override fun onSuccess() {
                                     }
@@ -375,9 +375,9 @@ class ImageAuthorizationActivity : AppCompatActivity() {
                             activity = this,
                             minDuration = 10,
                             maxDuration = 30,
-                            guideText = authInfo,
-                            ratio = 100f,
-                            isTextVisible = true
+                            scrollText = authInfo,
+                            scrollSpeed = 100f,
+                            showAuthPrompt = true
                         )
                     } else {
                         ToastUtil.showToast(authTextResponse.msg)

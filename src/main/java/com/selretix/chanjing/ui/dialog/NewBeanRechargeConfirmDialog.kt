@@ -31,6 +31,7 @@ import com.selretix.chanjing.ext.dialog
 import com.selretix.chanjing.ext.dp
 import com.selretix.chanjing.ui.activity.WebViewActivity
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
+import com.selretix.chanjing.entity.order.GoodsItem
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportHelper
 import com.selretix.chanjing.ui.adapter.BeanProductAdapter
 import com.selretix.chanjing.ui.adapter.ProductSelectionVisibility
@@ -88,18 +89,18 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
 
         Report.instance.reportEvent(DBAttributes("权益校验弹窗", "展示", "充值中心", source, ""))
 
-        CommercializationReportHelper().reportCommonEvent("buy_bean_popup_expose", "蝉豆订购页", "曝光", "")
+        CommercializationReportHelper.reportWithoutExtra("buy_bean_popup_expose", "蝉豆订购页", "曝光", "")
         // 初始化商品列表
-        productAdapter = BeanProductAdapter(RechargeDialogCallback(this, 0))
+        productAdapter = BeanProductAdapter(RechargeDialogCallback(this, 0) as (GoodsItem) -> Unit)
         binding.rvProducts.apply {
             itemAnimator = null
 
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = productAdapter
         }
-        // productAdapter::positionOf maps a goodsSn to an adapter position, so the selected
+        // productAdapter::indexOfGoodsSn maps a goodsSn to an adapter position, so the selected
         // product can be scrolled into view.
-        productSelectionVisibility = ProductSelectionVisibility(binding.rvProducts, productAdapter::positionOf)
+        productSelectionVisibility = ProductSelectionVisibility(binding.rvProducts, productAdapter::indexOfGoodsSn)
 
         binding.btnPay.run {
             // Paying stays disabled until a goods item is selected, see the currentGoodsItem
@@ -120,7 +121,7 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
 
-                    CommercializationReportHelper().reportCommonEvent(
+                    CommercializationReportHelper.reportWithoutExtra(
                         "buy_bean_popup_protocol",
                         "蝉豆订购页",
                         "点击",
@@ -221,10 +222,11 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
                         },
                     )
                 }
+                else -> {}
             }
             // The effect is cleared after it is handled, so the same toast is not shown again.
             // uniqueOnly also skips repeated identical states.
-            viewModel.consumeUiEffect()
+            viewModel.clearUiEffect()
         }
 
         viewModel.onEach(NewBeanRechargeViewState::currentPayChannelList) {
@@ -243,16 +245,15 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
                     // dialog and starts no timer.
                     val checkSubscribeResponse = it() ?: return@onEach
 
-                    CommercializationReportHelper().reportCommonEvent(
+                    CommercializationReportHelper.reportWithoutExtra(
                         "buy_success_pop", "支付成功", "曝光", "单购"
                     )
 
-                    payResultDialog = dialog(
-                        activity = requireActivity(),
-                        binding = FragmentBeanPaySuccessBinding.inflate(
+                    payResultDialog = requireActivity().dialog(
+                        FragmentBeanPaySuccessBinding.inflate(
                             LayoutInflater.from(requireContext()),
                         ),
-                    ) { dialogView ->
+                    ) { dialogView, _ ->
                         countDownTextView = dialogView.tvCountDown
                     }
 
@@ -301,7 +302,7 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
                 isCancelable = true
                 // Peek height and full height are the same, so the sheet opens at its full 390dp.
                 peekHeight = 390.dp.toInt()
-                height = 390.dp.toInt()
+                popupHeight = 390.dp.toInt()
             }
 
             // source and requiredBeanCount live only in fields, not in arguments, so an instance

@@ -49,7 +49,7 @@ import unnamed.ScriptScrollRunnable
 import java.lang.reflect.ParameterizedType
 
 class ScriptLoadingFragment : Fragment() {
-    val repository = ScriptGenerationRepository()
+    val repository = ScriptGenerationRepository
     private var _binding: FragmentScriptLoadingBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView, because _binding is nulled there. Outside
@@ -215,7 +215,7 @@ class ScriptLoadingFragment : Fragment() {
                                                     // The request code 1002 result is delivered to the
                                                     // activity, not to this fragment.
                                                     activity.startActivityForResult(intent, 1002)
-                                                    parentFragmentManager.W()
+                                                    parentFragmentManager.popBackStack()
                                                     // A host opened from "my script" is finished once
                                                     // the result screen is launched.
                                                     if (activity is SmartScriptActivity) {

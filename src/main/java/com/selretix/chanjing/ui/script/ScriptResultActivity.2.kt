@@ -77,7 +77,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
     
     // 生成中状态
     internal val generating = MutableLiveData(false)
-    internal val scriptRepository = com.selretix.chanjing.repo.script.ScriptGenerationRepository()
+    internal val scriptRepository = com.selretix.chanjing.repo.script.ScriptGenerationRepository
     private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     internal var underageReminderDialog: UnderageUpperLimitReminderDialog? = null
 
@@ -170,16 +170,16 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
         LogPrinter.log("ScriptResultActivity.onCreate - intent extras: ${intent.extras}")
         
         // 初始化 EpoxyRecyclerView 与适配器
-        controller.setListener(this)
-        controller.setViewModel(viewModel)
-        controller.setGenerating(generating)
+        controller.listener = this
+        controller.viewModel = viewModel
+        controller.isGenerating = generating
         // Any of the three editor-like sources puts the list into editor mode.
-        controller.setFromEditor(fromEditor || fromEditorScript || fromSpeechSynthesis)
+        controller.fromEditor = fromEditor || fromEditorScript || fromSpeechSynthesis
         binding.rvScripts.layoutManager = LinearLayoutManager(this)
         binding.rvScripts.adapter = controller.adapter
         binding.rvScripts.setController(controller)
         // Set data
-        controller.setScriptTaskList(scriptTasks.filter { it.text.isNotEmpty() && it.title.isNotEmpty() })
+        controller.scriptTaskList = scriptTasks.filter { it.text.isNotEmpty() && it.title.isNotEmpty() }
         controller.requestModelBuild()
         
         // 初始化返回按钮
@@ -290,7 +290,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
                 // replaced.
                 if (allScriptTasks.isNotEmpty() && (isListEmpty || currentTasks.size < allScriptTasks.size + viewModel.stateMaps.size)
                 ) {
-                    controller.setScriptTaskList(allScriptTasks)
+                    controller.scriptTaskList = allScriptTasks
                     controller.requestModelBuild()
                     postRecyclerRefresh()
                 }
@@ -377,7 +377,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
                                         generating.value = false
                                         showToast(getString(R.string.toast_regeneration_failed))
                                     } else {
-                                        controller.setScriptTaskList(tasks)
+                                        controller.scriptTaskList = tasks
                                         // 任务成功，获取生成的脚本
                                         generating.value = false
                                     }
@@ -594,7 +594,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
                     item
                 }
             }
-            controller.setScriptTaskList(newList)
+            controller.scriptTaskList = newList
         }
         controller.editingCurrentLocalUUID = ""
         controller.requestModelBuild()

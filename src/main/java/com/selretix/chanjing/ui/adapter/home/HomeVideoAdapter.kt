@@ -50,7 +50,7 @@ class HomeVideoAdapter(
         // Expired template drafts are dropped, so positions index the filtered list, not the list
         // passed in.
         list
-            .filter { project -> !project.isExpiredTemplateDraft }
+            .filter { project -> !project.isExpiredTemplateDraft() }
             .let { works.addAll(it) }
         notifyDataSetChanged()
     }
@@ -67,14 +67,14 @@ class HomeVideoAdapter(
         }
 
         fun bind(project: VideoDraftProject) {
-            if (optSet.add(project.projectId).not()) {
+            if (optSet.add(project.getProjectId()).not()) {
                 首页我的视频曝光.copy(
-                    entryType = if (project.isFirstOpen) "红点" else "无红点",
-                    workId = project.projectId
+                    optLabel = if (project.isFirstOpen()) "红点" else "无红点",
+                    optValue = project.getProjectId()
                 ).reportEvent()
             }
             Glide.with(binding.root)
-                .load(project.previewUrl)
+                .load(project.getPreviewUrl())
                 .placeholder(R.drawable.app_shape_project_placeholder)
                 .into(binding.ivCover)
 
@@ -86,8 +86,8 @@ class HomeVideoAdapter(
                 binding.tvDuration.text =
                     String.format(
                         "%02d:%02d",
-                        project.duration / 60,
-                        project.duration % 60
+                        project.getDuration() / 60,
+                        project.getDuration() % 60
                     )
                 binding.tvDuration.isVisible = true
             } else {
@@ -96,7 +96,7 @@ class HomeVideoAdapter(
 
             // The red point follows isFirstOpen on every bind, so a recycled holder does not keep
             // the previous project's dot.
-            binding.redPoint.isVisible = project.isFirstOpen
+            binding.redPoint.isVisible = project.isFirstOpen()
 
             // Each branch sets every overlay's visibility because recycled holders keep the
             // previous project's state. Statuses 1, 2, 30 and 32 hide all overlays. 10 and 20 show
@@ -130,8 +130,8 @@ class HomeVideoAdapter(
                     binding.progressIndicatorTxt.isVisible = true
                     binding.tvLoading.isVisible = true
                     // The same value drives the bar and the text, so a progress of 42 shows "42%".
-                    binding.progressIndicator.progress = project.progress
-                    binding.progressIndicatorTxt.text = "${project.progress}%"
+                    binding.progressIndicator.progress = project.getProgress()
+                    binding.progressIndicatorTxt.text = "${project.getProgress()}%"
                 }
 
                 30, 32 -> {
@@ -143,8 +143,8 @@ class HomeVideoAdapter(
                     binding.tvDuration.text =
                         String.format(
                             "%02d:%02d",
-                            project.duration / 60,
-                            project.duration % 60
+                            project.getDuration() / 60,
+                            project.getDuration() % 60
                         )
                     binding.tvDuration.isVisible = true
                 }

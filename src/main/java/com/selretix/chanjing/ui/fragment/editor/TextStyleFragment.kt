@@ -211,8 +211,8 @@ class TextStyleFragment : Fragment() {
         val colorBg = customView.findViewById<View>(R.id.color_bg)
         
         customView.isSelected = true
-        textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
-        colorBg.visibility = View.VISIBLE
+        textView?.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+        colorBg?.visibility = View.VISIBLE
     }
 
     private fun observeViewModel() {

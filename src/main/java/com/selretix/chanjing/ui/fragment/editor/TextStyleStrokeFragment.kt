@@ -158,9 +158,8 @@ class TextStyleStrokeFragment : Fragment(), StyleUpdateListener {
         
         colorAdapter = TextColorAdapter(
             colors,
-            { position: Int ->
-                val color = colors[position]
-                LogPrinter.instance.logMessage("TextStyleStrokeFragment.ColorAdapter.onClick - AdapterPosition: $position")
+            { color: String ->
+                LogPrinter.instance.logMessage("TextStyleStrokeFragment.ColorAdapter.onClick - AdapterPosition: ${colors.indexOf(color)}")
                 LogPrinter.instance.logMessage("TextStyleStrokeFragment.ColorAdapter.onClick - Selected color: $color")
                 LogPrinter.instance.logMessage("TextStyleStrokeFragment.ColorAdapter.onClick - Color as Long: ${color.toColorInt()}")
                 

@@ -96,9 +96,9 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
                         if (reuseExisting && digitalHumanView != null && digitalHumanView.getTrackKey() == trackModel.key) {
                             digitalHumanView.trackModel = trackModel
                             trackModel.obj?.firstOrNull()?.let { firstObj ->
-                                Glide.d(digitalHumanView.context)
-                                    .j(firstObj.personDisplayCoverUrl)
-                                    .F(digitalHumanView)
+                                Glide.with(digitalHumanView.context)
+                                    .load(firstObj.personDisplayCoverUrl)
+                                    .into(digitalHumanView)
                             }
                             manager.selectedElementId = objModel.id
                             return

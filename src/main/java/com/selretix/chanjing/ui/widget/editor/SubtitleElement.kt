@@ -104,7 +104,7 @@ class SubtitleElement @JvmOverloads constructor(
     private fun calculateSubtitleSize(textSize: Float, subtitleText: String): Pair<Int, Int> {
         // 如果文本为空，返回默认大小
         if (subtitleText.isEmpty()) {
-            LogPrinter.instance.logWarning("SubtitleElement.calculateSubtitleSize - Empty text")
+            LogPrinter.instance.logWarningNoThrowable("SubtitleElement.calculateSubtitleSize - Empty text")
             // Empty text gets a fixed 1000x60 box without measuring.
             return Pair(1000, 60)
         }
@@ -212,7 +212,7 @@ class SubtitleElement @JvmOverloads constructor(
 
         // Update font if needed
         if (typefaceOverride != null || style.fontFileName != currentTextStyle.fontFileName || style.fontWeight != currentTextStyle.fontWeight || style.fontStyle != currentTextStyle.fontStyle) {
-            LogPrinter.instance.logWarning("SubtitleElement.updateSubtitleStyle - load font: ${style.fontFileName}")
+            LogPrinter.instance.logWarningNoThrowable("SubtitleElement.updateSubtitleStyle - load font: ${style.fontFileName}")
             try {
                 // An override wins. Otherwise the font file is loaded, and Typeface.DEFAULT is
                 // used when the name is null or empty or the file is absent.
@@ -263,7 +263,7 @@ class SubtitleElement @JvmOverloads constructor(
 
         // Update text size if needed
         if (style.textSize != currentTextStyle.textSize) {
-            LogPrinter.instance.logWarning("SubtitleElement.updateSubtitleStyle -  to parse text size: ${style.textSize}")
+            LogPrinter.instance.logWarningNoThrowable("SubtitleElement.updateSubtitleStyle -  to parse text size: ${style.textSize}")
             applyTextSize(style.textSize, updateViewModel)
             needRequestLayout = true
         }
@@ -338,9 +338,9 @@ class SubtitleElement @JvmOverloads constructor(
                 // exception reaches the default style below.
                 obj.prop?.let { prop ->
                     adapter.fromJson(prop)?.textInfo?.let { textInfo ->
-                        LogPrinter.instance.logWarning("SubtitleElement.setTrackModel - 解析成功prop to parse stroke color: ${textInfo.fontSize}")
+                        LogPrinter.instance.logWarningNoThrowable("SubtitleElement.setTrackModel - 解析成功prop to parse stroke color: ${textInfo.fontSize}")
                         // Extract values
-                        val textColor = if (isValidColorHex(textInfo.color)) textInfo.color else "#FFFFFF"
+                        val textColor = if (textInfo.color.isValidColorHex()) textInfo.color else "#FFFFFF"
                         val textSize = textInfo.fontSize.toFloat()
                         val textOpacity = textInfo.opacity.toFloat()
                         val strokeWidth = textInfo.strokeWidth.toFloat()

@@ -71,33 +71,30 @@ abstract class AudioItemModel : ViewBindingEpoxyModelWithHolder<ItemAudioListBin
                 // The tag adapter and decoration are created once per view. Later binds only
                 // resubmit the data.
                 if (adapter == null) {
-                    setAdapter(object : LiteAdapter() {
+                    setAdapter(object : LiteAdapter<AudiomanListDto.Response.AudiomanItem.Category?, ItemScenesListBinding>() {
                         override fun getItemViewType(position: Int): Int {
                             return 0
                         }
 
-                        override fun onCreate(binding: ViewDataBinding, position: Int) {
-                            binding as ItemScenesListBinding
+                        override fun onCreate(binding: ItemScenesListBinding, type: Int) {
                             binding.item = MutableLiveData()
                         }
 
-                        override fun onBind(binding: ViewDataBinding, position: Int) {
-                            binding as ItemScenesListBinding
+                        override fun onBind(binding: ItemScenesListBinding, position: Int) {
                             // The LiveData is updated only when the item differs, which avoids
                             // redundant observer updates.
                             if (getItem(position) != binding.item?.value) {
-                                (binding.item as? MutableLiveData<Any?>)?.value = getItem(position)
+                                binding.item?.value = getItem(position)
                             }
                         }
                     })
                     decoration(
-                        binding.tvLanguage,
                         4.dp.toInt(),
                         0,
                     )
                     itemAnimator = null
                 }
-                (adapter as? LiteAdapter)?.let { adapter ->
+                (adapter as? LiteAdapter<AudiomanListDto.Response.AudiomanItem.Category?, ItemScenesListBinding>)?.let { adapter ->
                     val categoryList = categories
                     // 首项为语言标签，其后为分类
                     adapter.submitList(mutableListOf<AudiomanListDto.Response.AudiomanItem.Category?>().apply {

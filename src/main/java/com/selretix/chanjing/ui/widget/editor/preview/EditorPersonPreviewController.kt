@@ -115,7 +115,7 @@ internal class EditorPersonPreviewController(
         }
     }
 
-    private companion object {
+    companion object {
         fun seekWrapped(player: ExoPlayer, position: Long) {
             // Unknown (TIME_UNSET) or non-positive duration seeks without wrapping. Example:
             // position 12500, duration 5000 seeks to 2500; a negative position seeks to 0.
