@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.clone
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.app.Dialog
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -17,17 +18,14 @@ import androidx.camera.camera2.interop.Camera2CameraInfo
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.DynamicRange
 import androidx.camera.core.Preview
-import androidx.camera.core.impl.CameraInfoInternal
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.FallbackStrategy
 import androidx.camera.video.MediaStoreOutputOptions
 import androidx.camera.video.Quality
 import androidx.camera.video.QualitySelector
 import androidx.camera.video.Recorder
-import androidx.camera.video.RecorderVideoCapabilities
 import androidx.camera.video.Recording
 import androidx.camera.video.VideoCapture
-import androidx.camera.video.internal.encoder.VideoEncoderInfoImpl
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
 import androidx.core.view.isVisible
@@ -38,10 +36,10 @@ import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.ActivityRecordVideoBinding
 import com.selretix.chanjing.entity.report.DBAttributes
+import com.selretix.chanjing.databinding.DialogAlertBinding
 import com.selretix.chanjing.ext.DataAlertDialog
 import com.selretix.chanjing.ext.OAID
 import com.selretix.chanjing.ext.alertDialog
-import com.selretix.chanjing.ui.clone.widget.RecordTimerView
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -55,10 +53,10 @@ class RecordVideoActivity : AppCompatActivity() {
     lateinit var binding: ActivityRecordVideoBinding
     var cameraProvider: ProcessCameraProvider? = null
     var videoCapture: VideoCapture<Recorder>? = null
-    var recording: Recording? = null
-    var recordingStartTime: Long = 0
-    var isRecording = false
-    var isBackPressed = false
+    @JvmField var recording: Recording? = null
+    @JvmField var recordingStartTime: Long = 0
+    @JvmField var isRecording = false
+    @JvmField var isBackPressed = false
     var cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
     /**
      * Durations are in seconds and are overwritten from the intent extras.
@@ -202,17 +200,16 @@ class RecordVideoActivity : AppCompatActivity() {
             )
         } else {
             alertDialog(
-                act = this,
-                data = DataAlertDialog(
+                m = DataAlertDialog(
                     title = "权限说明",
-                    contents ="""我们需要以下权限以启用录制功能：
+                    txt ="""我们需要以下权限以启用录制功能：
 
 - 相机权限：用于拍摄你的视频来定制你的专属数字人
 - 麦克风权限：用于录制你的声音，生成专属克隆声音或定制数字人声音
 """
                 ),
-                okAct = RecordVideoDialogAction(this, 0),
-                cancelAct = RecordVideoDialogAction(this, 1)
+                onConfirm = RecordVideoDialogAction(this, 0) as (DialogAlertBinding, Dialog) -> Unit,
+                onCancel = RecordVideoDialogAction(this, 1) as (DialogAlertBinding, Dialog) -> Unit
             ).show()
         }
     }
@@ -230,20 +227,17 @@ class RecordVideoActivity : AppCompatActivity() {
         // use case is bound.
         val cameraInfo = backCameraInfos[0]
         val qualities =
-            RecorderVideoCapabilities(0,
-                cameraInfo as CameraInfoInternal,
-                1,
-                VideoEncoderInfoImpl.d).b(DynamicRange.d)
+            Recorder.getVideoCapabilities(cameraInfo).getSupportedQualities(DynamicRange.SDR)
         // List order sets preference. Only qualities present in the capability set read above
         // survive the filter.
         val selector = QualitySelector.fromOrderedList(listOf(
-            Quality.d,
-            Quality.c,
-            Quality.b,
-            Quality.a
+            Quality.UHD,
+            Quality.FHD,
+            Quality.HD,
+            Quality.SD
         ).filter { quality ->
             qualities.contains(quality)
-        }, FallbackStrategy.a(Quality.e))
+        }, FallbackStrategy.higherQualityOrLowerThan(Quality.LOWEST))
 
         LogPrinter.logMessage("录制视频 - 设置质量选择器: $selector")
 
@@ -301,7 +295,7 @@ class RecordVideoActivity : AppCompatActivity() {
                 lifecycleScope.launch {
                     // Recording starts one second after the countdown finishes, not when it
                     // begins.
-                    binding.countdownView.startCountdown{
+                    binding.countDown.startCountdown{
                         // 倒计时结束后开始延迟录制
                         lifecycleScope.launch {
                             // 延迟1秒开始录制
@@ -320,26 +314,21 @@ class RecordVideoActivity : AppCompatActivity() {
                             // 开始录制后才开始计时
                             binding.recordTimer.apply {
                                 visibility = View.VISIBLE
-                                maxSeconds = maxDuration
-                                startTime = System.currentTimeMillis()
-                                isRunning = true
-                                // The guard keeps a second start from scheduling another tick loop
-                                // on the same timer view.
-                                if (!isTickScheduled) {
-                                    isTickScheduled = true
-                                    RecordTimerView.scheduleTick(this)
-                                }
-                                updateDisplay()
+                                durationSeconds = maxDuration
+                                startTimeMillis = System.currentTimeMillis()
+                                running = true
+                                // updateTime shows the time and queues the next one-second tick.
+                                updateTime()
                             }
 
                             // 开始录制后才开始滚动文字
                             binding.scrollingText.apply {
                                 // Scrolling restarts only when it is stopped. The text is reset to
                                 // the top padding so reading starts from the first line.
-                                if (!isScrolling) {
+                                if (!scrolling) {
                                     animate().cancel()
                                     translationY = paddingTop.toFloat()
-                                    isScrolling = true
+                                    scrolling = true
                                     post(ScrollingTextTask(this, 0))
                                 }
                             }
@@ -449,13 +438,12 @@ class RecordVideoActivity : AppCompatActivity() {
 
     fun showPermissionDialog() {
         alertDialog(
-            act = this,
-            data = DataAlertDialog(
+            m = DataAlertDialog(
                 title = "需要权限",
-                contents = "录制视频需要相机和麦克风权限，请在设置中开启"
+                txt = "录制视频需要相机和麦克风权限，请在设置中开启"
             ),
-            okAct = RecordVideoDialogAction(this, 2),
-            cancelAct = RecordVideoDialogAction(this, 3)
+            onConfirm = RecordVideoDialogAction(this, 2) as (DialogAlertBinding, Dialog) -> Unit,
+            onCancel = RecordVideoDialogAction(this, 3) as (DialogAlertBinding, Dialog) -> Unit
         ).apply {
             // The dialog cannot be dismissed without choosing one of its two actions.
             setCancelable(false)

@@ -33,7 +33,7 @@ import unnamed.MiscUtils;
  * Handles CameraX recording events. Only Start and Finalize are acted on; any other event type
  * passes through with no effect.
  */
-public final class RecordVideoEventConsumer implements Consumer {
+public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent> {
     public final RecordVideoActivity activity;
 
     public RecordVideoEventConsumer(RecordVideoActivity activity) {
@@ -41,8 +41,7 @@ public final class RecordVideoEventConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        VideoRecordEvent it = (VideoRecordEvent) obj;
+    public final void accept(VideoRecordEvent it) {
         if (it instanceof VideoRecordEvent.Start) {
             LogPrinter.instance.getClass();
             LogPrinter.logMessage("录制视频 - 开始录制视频");
@@ -51,7 +50,7 @@ public final class RecordVideoEventConsumer implements Consumer {
             // recording was requested. The on-screen timer therefore counts from this moment.
             recordVideoActivity.isRecording = true;
             recordVideoActivity.recordingStartTime = System.currentTimeMillis();
-            BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(recordVideoActivity), Dispatchers.getMain(), null, new RecordVideoActivity$startRecordingTimer$1(recordVideoActivity, null), 2);
+            recordVideoActivity.startRecordingTimer();
             return;
         }
         if (it instanceof VideoRecordEvent.Finalize) {

@@ -21,7 +21,7 @@ class AppUpdateAlertDialog : DialogFragment(), View.OnClickListener {
 
     private var binding: DialogAppUpdateAlertBinding? = null
 
-    companion object
+    companion object {}
     override fun onClick(v: View?) {
         // binding is assigned in onCreateView before the listeners are attached, so it is non-null
         // whenever a click arrives.

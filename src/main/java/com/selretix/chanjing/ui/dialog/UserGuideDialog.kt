@@ -55,7 +55,7 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
 
     private var rotationAnimator: ValueAnimator? = null
 
-    companion object
+    companion object {}
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): DialogUserGuideBinding {
         return DialogUserGuideBinding.inflate(inflater, container, false)

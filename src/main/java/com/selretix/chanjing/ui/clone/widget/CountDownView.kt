@@ -1,10 +1,10 @@
 package com.selretix.chanjing.ui.clone.widget
 
 import android.content.Context
+import android.view.animation.AnimationUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
-import unnamed.DispatchRunnable2
 
 /**
  * 视频录制功能的倒计时显示组件
@@ -26,13 +26,40 @@ class CountDownView @JvmOverloads constructor(
         setTextColor(context.getColor(android.R.color.white))
     }
 
-    var ticker: DispatchRunnable2? = null
+    var tickTask: Runnable? = null
+
+    /**
+     * Shows 3, 2 and 1 a second apart (each fading in), then hides the view and calls [onFinish]
+     * once. A countdown already running is replaced.
+     */
+    fun startCountdown(onFinish: () -> Unit) {
+        tickTask?.let { removeCallbacks(it) }
+        visibility = VISIBLE
+        var remain = 3
+        val task = object : Runnable {
+            override fun run() {
+                if (remain > 0) {
+                    text = remain.toString()
+                    startAnimation(AnimationUtils.loadAnimation(context, android.R.anim.fade_in))
+                    remain--
+                    postDelayed(this, 1000L)
+                } else {
+                    visibility = GONE
+                    tickTask = null
+                    onFinish()
+                }
+            }
+        }
+        tickTask = task
+        post(task)
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Removes a pending ticker so it cannot run after detach. Clearing the field makes a
+        // Removes a pending tick so it cannot run after detach. Clearing the field makes a
         // second detach a no-op.
-        ticker?.let { removeCallbacks(it) }
-        ticker = null
+        tickTask?.let { removeCallbacks(it) }
+        tickTask = null
     }
 
     private companion object {

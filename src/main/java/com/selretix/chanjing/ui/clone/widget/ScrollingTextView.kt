@@ -17,10 +17,12 @@ class ScrollingTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     // 控制是否正在滚动
-    private var scrolling = false
+    @JvmField
+    var scrolling = false
 
     // 滚动速度
-    private var scrollSpeed = 1F
+    @JvmField
+    var scrollSpeed = 1F
 
     init {
         isSingleLine = false  // 支持多行

@@ -164,7 +164,7 @@ class MineComposeFragmentSimple : Hilt_MineComposeFragmentSimple()  {
         }.defCatch().launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    companion object
+    companion object {}
 
     internal class DismissClickListener(
         private val simple: MineComposeFragmentSimple,

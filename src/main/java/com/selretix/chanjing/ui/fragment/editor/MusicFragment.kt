@@ -33,7 +33,7 @@ class MusicFragment :
     Hilt_MusicFragment<PanelEditorMusicBinding>(),
     MusicAdapter.Callback {
 
-    companion object
+    companion object {}
 
     private val viewModel: MusicViewModel by viewModels()
     private val musicAdapter = MusicAdapter(this)

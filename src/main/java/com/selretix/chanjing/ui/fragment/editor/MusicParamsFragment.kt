@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  */
 class MusicParamsFragment : BottomSheetDialogFragment() {
 
-    companion object
+    companion object {}
 
     private var _binding: FragmentEditorMusicParamsBinding? = null
     /**

@@ -145,29 +145,32 @@ class SubtitleEditorFragment : Fragment() {
                     tabLayout,
                     viewPager,
                     CompositeCallbackAdapter(14)
-                ).a()
+                ).attach()
 
                 // 设置tab字体大小
                 repeat(tabLayout.tabCount) { position ->
-                    tabLayout.h(position)?.let { tab ->
-                        val textView = tab.g.findViewById<TextView>(android.R.id.text1)
+                    tabLayout.getTabAt(position)?.let { tab ->
+                        val textView = tab.view.findViewById<TextView>(android.R.id.text1)
                         textView?.apply {
                             setTextSize(14f)
                             gravity = Gravity.START
                         }
                         // 设置 tab item 的 padding
-                        tab.g.setPadding(0, 0, 0, 0)
+                        tab.view.setPadding(0, 0, 0, 0)
                     }
                 }
-                tabLayout.a(object : TabLayout.OnTabSelectedListener {
-                    override fun a(tab: TabLayout.Tab) {
+                tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab) {
                         val position = tab.getPosition()
                         // Routes tab taps through selectTab so currentTab stays in step with the
                         // pager.
                         selectTab(position)
                     }
 
-                    override fun b(tab: TabLayout.Tab) {
+                    override fun onTabUnselected(tab: TabLayout.Tab) {
+                    }
+
+                    override fun onTabReselected(tab: TabLayout.Tab) {
                     }
                 })
             }
@@ -185,7 +188,7 @@ class SubtitleEditorFragment : Fragment() {
     fun setInitialTab(position: Int) {
         initialTab = position
         // Before the view exists, only initialTab is stored and onViewCreated applies it later.
-        _binding?.viewPager?.d(position, false)
+        _binding?.viewPager?.setCurrentItem(position, false)
     }
 
     internal fun selectTab(position: Int) {
@@ -198,8 +201,8 @@ class SubtitleEditorFragment : Fragment() {
         // stops at the guard above.
         currentTab = position
         binding.apply {
-            viewPager.d(position, true)  // 启用动画效果
-            tabLayout.l(tabLayout.h(position), true)
+            viewPager.setCurrentItem(position, true)  // 启用动画效果
+            tabLayout.selectTab(tabLayout.getTabAt(position), true)
         }
     }
 

@@ -172,7 +172,7 @@ class TeamAssetCopyWritingFragment :
     }
 
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
