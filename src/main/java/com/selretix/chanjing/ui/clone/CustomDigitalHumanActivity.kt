@@ -23,9 +23,9 @@ class CustomDigitalHumanActivity : AppCompatActivity() {
     // UI组件
     private lateinit var binding: ActivityCustomDigitalHumanBinding
     private val repository = CloneRepository()
-    private lateinit var uploadHelper: VideoUploadHelper
+    internal lateinit var uploadHelper: VideoUploadHelper
     private var isCustomVoice = true
-    private var videoPath = ""
+    internal var videoPath = ""
     private var recordedVideoPath = ""
     private var userName = ""
     private var authTextId = 0
@@ -37,7 +37,7 @@ class CustomDigitalHumanActivity : AppCompatActivity() {
     private var uploading = false // 上传状态标志，防止重复上传
     
     // 视频相关变量
-    private var VideoUrl = ""
+    internal var VideoUrl = ""
     private var qualityCheckId = ""
     private var signUrl = ""
     private var fullPath = ""
@@ -260,7 +260,7 @@ class CustomDigitalHumanActivity : AppCompatActivity() {
      */
     inner class UploadVideoCallback(
         private val activity: CustomDigitalHumanActivity,
-        private val videoPath: String
+        internal val videoPath: String
     ) : VideoUploadHelper.UploadCallback {
         
         override fun onStart() {

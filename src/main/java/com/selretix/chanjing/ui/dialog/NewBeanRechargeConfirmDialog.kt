@@ -53,7 +53,7 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
 
     private val viewModel: NewBeanRechargeViewModel by fragmentViewModel()
     private lateinit var productAdapter: BeanProductAdapter
-    private lateinit var productSelectionVisibility: ProductSelectionVisibility
+    lateinit var productSelectionVisibility: ProductSelectionVisibility
     private var aliPayManager: AliPayManager? = null
     private var source: String = ""
     private var requiredBeanCount = 0

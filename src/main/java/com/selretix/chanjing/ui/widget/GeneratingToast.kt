@@ -29,9 +29,12 @@ object GeneratingToast {
         newToast.show()
 
         // Cancels after 3 s, whatever the system does with LENGTH_SHORT.
-        handler.postDelayed({
-            toast?.cancel()
-            toast = null
-        }, 3000)
+        handler.postDelayed({ cancel() }, 3000)
+    }
+
+    @JvmStatic
+    fun cancel() {
+        toast?.cancel()
+        toast = null
     }
 }

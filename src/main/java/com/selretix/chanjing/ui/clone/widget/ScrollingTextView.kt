@@ -17,12 +17,11 @@ class ScrollingTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     // 控制是否正在滚动
-    @JvmField
     var scrolling = false
 
     // 滚动速度
-    @JvmField
     var scrollSpeed = 1F
+        private set
 
     init {
         isSingleLine = false  // 支持多行

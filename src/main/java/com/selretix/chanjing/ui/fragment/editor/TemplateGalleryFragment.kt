@@ -199,11 +199,11 @@ class TemplateGalleryFragment : Fragment() {
     }
 
     private fun onRefresh() {
-        galleryViewModel.refresh()
+        galleryViewModel.loadTemplateList(galleryViewModel.uiState.value.selectedCategory, true)
     }
 
     private fun onLoadMore() {
-        galleryViewModel.loadNextPage()
+        galleryViewModel.loadTemplateList(galleryViewModel.uiState.value.selectedCategory, false)
     }
 
     private fun onTemplateSelected(template: Template) {

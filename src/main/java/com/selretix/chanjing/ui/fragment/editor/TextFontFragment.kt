@@ -139,7 +139,7 @@ class TextFontFragment : Fragment() {
         fontSelection = coordinator
         pendingRequest = request
         binding!!.lottieLoading.visibility = View.VISIBLE
-        binding!!.lottieLoading.h()
+        binding!!.lottieLoading.playAnimation()
 
         // Application context, so the IO work keeps no reference to the activity.
         val appContext = requireContext().applicationContext
@@ -215,7 +215,7 @@ class TextFontFragment : Fragment() {
                     loadJob = null
                     binding?.lottieLoading?.run {
                         visibility = View.GONE
-                        g()
+                        cancelAnimation()
                     }
                 }
             }
@@ -227,7 +227,7 @@ class TextFontFragment : Fragment() {
         pendingRequest = null
         loadJob?.cancel()
         loadJob = null
-        binding?.lottieLoading?.run { visibility = View.GONE; g() }
+        binding?.lottieLoading?.run { visibility = View.GONE; cancelAnimation() }
     }
 
     companion object {

@@ -51,7 +51,7 @@ class ScriptResultAdapter(val context: Context,val fromEditor: Boolean,val isGen
 
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding.tvContent.windowToken, 0)
-            listener.onEditingChanged("", false)
+            listener.onTextUpdated(binding.tvContent.text.toString(), false)
         }
     }
 
@@ -87,13 +87,13 @@ class ScriptResultAdapter(val context: Context,val fromEditor: Boolean,val isGen
             binding.btnCopy.setOnClickListener {
                 val script = holder.currentScript
                 if (script != null) {
-                    listener.onCopy(script)
+                    listener.onCopyScript(script)
                 }
             }
             binding.btnEdit.setOnClickListener {
                 val script = holder.currentScript
                 if (script != null) {
-                    listener.onEdit(script)
+                    listener.onEditScript(script)
                     // Stored as an adapter position because onBindViewHolder compares its position
                     // with editingIndex to restore the edit UI on a rebind.
                     editingIndex = holder.bindingAdapterPosition
@@ -124,14 +124,14 @@ class ScriptResultAdapter(val context: Context,val fromEditor: Boolean,val isGen
             binding.btnSave.setOnClickListener {
                 val script = holder.currentScript
                 if (script != null) {
-                    listener.onSave(script)
+                    listener.onTextUpdated(holder.binding.tvContent.text.toString(), true)
                 }
             }
 
             binding.btnCreateVideo.setOnClickListener {
                 val script = holder.currentScript
                 if (script != null) {
-                    listener.onCreateVideo(script)
+                    listener.onCreateVideoClick(script)
                 }
             }
         } else {
@@ -279,14 +279,14 @@ class ScriptResultAdapter(val context: Context,val fromEditor: Boolean,val isGen
     }
 
     interface OnItemActionListener {
-        fun onCreateVideo(script: ScriptTask)
-        fun onSave(script: ScriptTask)
-        fun onSaveToDb(script: ScriptTask)
-        fun onCopy(script: ScriptTask)
-        fun onEdit(script: ScriptTask)
-        fun onRetry(script: ScriptTask)
-        fun onCancelEdit(script: ScriptTask)
-        fun onEditingChanged(id: String, editing: Boolean)
+        fun onCreateVideoClick(scriptTask: ScriptTask)
+        fun onCopyScript(scriptTask: ScriptTask)
+        fun onEditScript(scriptTask: ScriptTask)
+        fun onTextUpdated(newText: String, confirm: Boolean)
+        fun onSaveScript(scriptTask: ScriptTask)
+        fun onCancelSave(scriptTask: ScriptTask)
+        fun onDislike(scriptTask: ScriptTask)
+        fun onVerifyRealName(scriptTask: ScriptTask)
     }
 
 }

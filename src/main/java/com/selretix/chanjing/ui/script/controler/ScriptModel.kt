@@ -116,25 +116,26 @@ abstract class ScriptModel: ViewBindingEpoxyModelWithHolder<ItemLayoutScriptResu
                 // Listeners are set again on every bind so they capture the current script. With a
                 // null listener, clicks do nothing.
                 btnSaveTodb.setOnClickListener {
-                    listener?.onSaveToDb(script)
+                    if (saved) listener?.onCancelSave(script) else listener?.onSaveScript(script)
                 }
                 btnCopy.setOnClickListener {
-                    listener?.onCopy(script)
+                    listener?.onCopyScript(script)
                 }
                 btnEdit.setOnClickListener {
-                    listener?.onEdit(script)
+                    listener?.onEditScript(script)
                 }
                 btnCreateVideo.setOnClickListener {
-                    listener?.onCreateVideo(script)
+                    listener?.onCreateVideoClick(script)
                 }
                 btnCancelEdit.setOnClickListener{
                     // The field is reset to the stored text before the listener is told that
                     // editing was cancelled.
                     tvContent.setText(script.text)
-                    listener?.onCancelEdit(script)
+                    listener?.onTextUpdated(script.text, false)
                 }
 
                 btnSave.setOnClickListener {
+                    listener?.onTextUpdated(tvContent.text.toString(), true)
                 }
             }
         }

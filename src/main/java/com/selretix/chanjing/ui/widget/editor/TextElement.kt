@@ -160,7 +160,7 @@ class TextElement @JvmOverloads constructor(
             }
             // Rotation is set after the transform update above, so that call sends the old
             // rotation. The posted update below sends the final one.
-            rotation = it.r
+            rotation = it.r.toFloat()
             // 解析prop中的textInfo
             try {
                 // 使用Moshi解析prop字符串
