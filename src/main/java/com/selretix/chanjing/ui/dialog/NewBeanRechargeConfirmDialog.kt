@@ -51,7 +51,7 @@ import unnamed.RechargeDialogCallback
  */
 class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRechargeConfirmBinding>() {
 
-    private val viewModel: NewBeanRechargeViewModel by fragmentViewModel()
+    val viewModel: NewBeanRechargeViewModel by fragmentViewModel()
     private lateinit var productAdapter: BeanProductAdapter
     lateinit var productSelectionVisibility: ProductSelectionVisibility
     private var aliPayManager: AliPayManager? = null

@@ -19,8 +19,8 @@ class ShapePreviewView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private var shapeType: String = "circle"
-    private var fillStyle: String = "solid"
+    var shapeType: String = "circle"
+    var fillStyle: String = "solid"
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
