@@ -18,6 +18,7 @@ import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.databinding.FragmentScriptLoadingBinding
 import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.ext.ioUp
+import com.selretix.chanjing.ext.net.ResponseDto
 import com.selretix.chanjing.ext.subscribeBy
 import com.selretix.chanjing.repo.script.ScriptGenerationRepository
 import com.selretix.chanjing.repo.script.SubmitQuickModifyRequest
@@ -470,10 +471,7 @@ class ScriptLoadingFragment : Fragment() {
                         // falls behind, and doOnTerminate closes the reader on completion or
                         // error. The subscription goes into disposables so destroying the view
                         // stops it.
-                        ioUp(
-                            HttpManager.controller.submitQuickModify(request = request)
-
-                        )
+                        HttpManager.controller.submitQuickModify(request = request).ioUp()
                             .doOnSubscribe { _ ->
                                 AndroidSchedulers.mainThread()
                                     .scheduleDirect(ScriptScrollRunnable(this@ScriptLoadingFragment, 1))
@@ -491,7 +489,7 @@ class ScriptLoadingFragment : Fragment() {
                             .doOnEach { Log.d("ScriptLoadingFragment", "doOnItem:$it") }
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribeBy(
-                                onError = ScriptLoadingErrorHandler(this@ScriptLoadingFragment, 0),
+                                onError = ScriptLoadingErrorHandler(this@ScriptLoadingFragment, 0) as (Throwable) -> Unit,
                                 onNext = ScriptResponseHandler(
                                     this@ScriptLoadingFragment,
                                     createNum,
@@ -561,9 +559,7 @@ class ScriptLoadingFragment : Fragment() {
                 if (hasDeepThinking) {
                     updateProgress(0)
                     Log.d("ScriptLoadingFragment", "submitScriptV4Think: $request")
-                    ioUp(
-                        HttpManager.controller.submitV4Think(request = request)
-                    )
+                    HttpManager.controller.submitV4Think(request = request).ioUp()
                         .doOnSubscribe { _ ->
                             AndroidSchedulers.mainThread()
                                 .scheduleDirect(ScriptScrollRunnable(this@ScriptLoadingFragment, 2))
@@ -582,7 +578,7 @@ class ScriptLoadingFragment : Fragment() {
                         .doOnEach { Log.d("ScriptLoadingFragment", "doOnItem:$it") }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                            onError = ScriptLoadingErrorHandler(this@ScriptLoadingFragment, 1),
+                            onError = ScriptLoadingErrorHandler(this@ScriptLoadingFragment, 1) as (Throwable) -> Unit,
                             onNext = ScriptResponseHandler2(
                                 this@ScriptLoadingFragment,
                                 request,
@@ -597,13 +593,13 @@ class ScriptLoadingFragment : Fragment() {
                         .doOnEach { Log.d("ScriptLoadingFragment", "doOnEach:$it") }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeBy(
-                            onError = ScriptLoadingErrorHandler(this@ScriptLoadingFragment, 2),
+                            onError = ScriptLoadingErrorHandler(this@ScriptLoadingFragment, 2) as (Throwable) -> Unit,
                             onNext = ScriptResponseHandler2(
                                 this@ScriptLoadingFragment,
                                 request,
                                 from,
                                 1
-                            )
+                            ) as (ResponseDto<String>) -> Unit
                         ).also { disposables.add(it) }
                 }
             } catch (e: Exception) {
