@@ -86,12 +86,12 @@ class ClickHandler2(
                 val canvasManager = editorActivity.canvasManager
                 if (canvasManager.currentView == subtitleElement) {
                     subtitleElement.isSelected = false
-                    subtitleElement.setActive(false)
+                    subtitleElement.isActive = false
                     subtitleElement.invalidate()
                     canvasManager.setElementSelected(null)
                 }
 
-                editorActivity.closePanel()
+                editorActivity.hidePanel()
             }
 
             12 -> {
@@ -99,19 +99,19 @@ class ClickHandler2(
                 val element = second as ShapeElement
                 val fragment = LayerOrderFragment()
                 fragment.canvasView = element
-                editorActivity.showPanel(fragment)
+                editorActivity.showFragment(fragment)
             }
             11 -> {
                 val conflictRisk = first as Ref.BooleanRef
                 val dialogSelf = second as VideoAuthorizationUploaderDialog
                 // The same BooleanRef is shared by every click on this listener, so onConfirm and
-                // close run at most once however often the button is tapped.
+                // dismiss run at most once however often the button is tapped.
                 if (!conflictRisk.element) {
                     conflictRisk.element = true
                     dialogSelf.actionListener?.apply {
                         onConfirm()
                     }
-                    dialogSelf.close()
+                    dialogSelf.dismiss()
                 }
             }
             10 -> TranscribeBottomEditor.handleClick(first as TranscribeBottomEditor, second as DhViewTranscribeBottomEditorBinding, v)
@@ -122,7 +122,7 @@ class ClickHandler2(
                 // The holder can report NO_POSITION while it is being removed or rebound, and
                 // getItem would then be given an invalid index.
                 if (position == RecyclerView.NO_POSITION) return
-                adapter.onItemClick(adapter.getItem(position))
+                adapter.onItemClick(adapter.currentList[position])
             }
             8 -> {
                 val searchView = first as SearchView
@@ -141,7 +141,7 @@ class ClickHandler2(
                 val holder = second as ScriptResultAdapter.ViewHolder
                 // The saved text is restored into tvContent before editing ends, which discards
                 // the unsaved edit.
-                binding.tvContent.setText(holder.getTempText())
+                binding.tvContent.setText(holder.tempText)
                 holder.exitEditing()
             }
             6 -> {
@@ -226,17 +226,17 @@ class ClickHandler2(
                         event.component5(),
                         event.component6(),
                         title,
-                        if (buttonText.length == 0) ui.data.extConfig.jumpUrl else buttonText,
+                        if (buttonText.length == 0) config.jumpUrl else buttonText,
                     )
                 )
                 // The event is reported before the button callback and the jump, so it is sent
                 // even if navigation fails.
-                ui.onButtonClick?.invoke()
+                ui.clickCallback?.invoke()
                 // Only "mini" and "wx" open the mini program helper, with modes 2 and 0. Any other
                 // value, including null, goes through DeepLinkDispatcher.
                 when (config.buttonJumpType) {
-                    "mini" -> WxMiniProgramHelper.open(2, config.jumpUrl)
-                    "wx" -> WxMiniProgramHelper.open(0, config.jumpUrl)
+                    "mini" -> WxMiniProgramHelper.launchMiniProgram(config.jumpUrl, 2)
+                    "wx" -> WxMiniProgramHelper.launchMiniProgram(config.jumpUrl, 0)
                     else -> DeepLinkDispatcher.dispatch(ui.activity, config.jumpUrl)
                 }
             }
@@ -265,8 +265,8 @@ class ClickHandler2(
             else -> {
                 val fragment = first as VipSubscribeFragment
                 val dialog = second as BottomSheetDialog
-                val model = fragment.viewModel3
-                model.execute(VipSubscribeCancelCallback(model))
+                val model = fragment.viewModel
+                model.runWithState { VipSubscribeCancelCallback(model).invoke(it) }
                 dialog.dismiss()
             }
         }

@@ -16,3 +16,6 @@ fun dpToPx(dp: Float): Float = dp * density
 fun dp(value: Float): Float = value * density
 
 fun dp(value: Int): Int = (value * density + 0.5f).toInt()
+
+/** dp to px at the device density, e.g. 4 dp at density 3 is 12 px. */
+fun dp2px(dp: Float): Float = dp * density
