@@ -16,11 +16,11 @@ class BeautyStateHandler(val node: EffectNode, val model: BeautyViewModel, val k
                 if (node.title.equals(noneBeautyNone.title)) {
                     val disableBeauty = state.disableBeauty
                     if (disableBeauty) {
-                        model.updateState(ComposeFunctionDispatcher(2))
+                        model.updateState { ComposeFunctionDispatcher(2).invoke(this) as BeautyViewState }
                     } else {
-                        model.updateState(ComposeFunctionDispatcher(1))
+                        model.updateState { ComposeFunctionDispatcher(1).invoke(this) as BeautyViewState }
                     }
-                    model.runAction(BeautyToggleAction(!disableBeauty, model))
+                    model.runAction { BeautyToggleAction(!disableBeauty, model).invoke(it) }
                 } else {
                     // Other nodes are looked up by title in the current beautyEffectList; with no
                     // match the state is left unchanged.
@@ -29,7 +29,7 @@ class BeautyStateHandler(val node: EffectNode, val model: BeautyViewModel, val k
                         effectList.find { item: EffectNode -> item.title == node.title }
                     }
                     if (activeNode != null) {
-                        model.updateState(DispatchFunction1(activeNode, 4))
+                        model.updateState { DispatchFunction1(activeNode, 4).invoke(this) as BeautyViewState }
                     }
                 }
             }
@@ -38,9 +38,9 @@ class BeautyStateHandler(val node: EffectNode, val model: BeautyViewModel, val k
                 // none node triggers the extra update below.
                 val noneNode = node.isNoneNode
                 LocalParamManager.instance.openFilter = !noneNode
-                model.updateState(ScopeActionLambda(node, noneNode, 1))
+                model.updateState { ScopeActionLambda(node, noneNode, 1).invoke(this) as BeautyViewState }
                 if (node.isNoneNode) {
-                    model.updateState(DispatchFunction13(29))
+                    model.updateState { DispatchFunction13(29).invoke(this) as BeautyViewState }
                 }
             }
         }
