@@ -123,7 +123,7 @@ class MultiLambdaDispatcher(
                 activity.reNameDialog = dialog
                 // With no video name yet, the input starts empty.
                 dialog.setDefaultContent(activity.defaultName ?: "")
-                activity.reNameDialog?.showDialog(activity.supportFragmentManager, "inputReNameDialog")
+                activity.reNameDialog?.show(activity.supportFragmentManager, "inputReNameDialog")
                 activity.reNameDialog?.setOnActionListener(UploadVideoNameListener(binding, activity))
                 Unit
             }

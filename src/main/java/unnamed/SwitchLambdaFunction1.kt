@@ -1,14 +1,19 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selretix.chanjing.common.nav.NavOptionsBuilder
 import com.selretix.chanjing.net.dto.AigcHistoryList
-import com.selretix.chanjing.ui.navigation.dialog.template.`ComposableSingletons$TemplateDialogKt`
+import com.selretix.chanjing.ui.navigation.material.template.PubTemplateListItemPlaceholderUI
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.BackgroundColor
 import java.io.File
 
@@ -34,11 +39,17 @@ class SwitchLambdaFunction1(
 
             2 -> {
                  val it: LazyGridScope = it as LazyGridScope
-                // Adds exactly 6 grid items, all using the same shared composable content.
-                it.items(
-                    6,
-                    itemContent = `ComposableSingletons$TemplateDialogKt`.`lambda$919359787`
-                )
+                // Adds exactly 6 placeholder cells, the template dialog's loading cells.
+                it.items(6) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(start = 3.dp, end = 3.dp, bottom = 7.dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        PubTemplateListItemPlaceholderUI(modifier = Modifier.fillMaxWidth())
+                    }
+                }
                 return Unit
             }
 
