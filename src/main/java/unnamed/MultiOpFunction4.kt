@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.lifecycleScope
 import com.selretix.chanjing.ui.clone.CustomDigitalHumanActivity
-import com.selretix.chanjing.ui.clone.UploadVideoCallback
 import com.selretix.chanjing.ui.components.slideUpTextContent
 import com.selretix.component.dh.databinding.ActivityCharacterBinding
 import com.selretix.component.dh.entity.RecentlyVoiceEntity
@@ -64,19 +63,15 @@ class MultiOpFunction4(private val obj: Any?, private val id: Int) : (Any?, Any?
                 val activity = obj as CustomDigitalHumanActivity
                 val uploadUrl = first as String
                 val fileId = second as String
-                // Both values are stored on the activity first. The upload then reads its url back
-                // from activity.uploadUrl.
-                activity.uploadUrl = uploadUrl
-                activity.fileId = fileId
+                // The file path is stored on the activity first; the upload then goes to the
+                // signed url.
+                activity.VideoUrl = fileId
                 Log.d("VideoUpload", "1--$uploadUrl")
-                val videoPath = activity.videoPath
-                val url = activity.uploadUrl
                 Log.d("VideoUpload", "开始上传视频")
                 // The upload runs in lifecycleScope, so it is bound to the activity's lifecycle.
-                // fileId goes to the callback.
-                activity.videoUploadHelper.upload(
-                    videoPath, url, activity.lifecycleScope,
-                    UploadVideoCallback(activity, fileId)
+                activity.uploadHelper.uploadVideo(
+                    activity.videoPath, uploadUrl, activity.lifecycleScope,
+                    activity.UploadVideoCallback(activity, activity.videoPath)
                 )
                 Unit
             }
