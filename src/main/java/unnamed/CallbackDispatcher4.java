@@ -1,58 +1,10 @@
 package unnamed;
 
-import android.content.Context;
-import android.os.SystemClock;
 
-import androidx.activity.OnBackPressedDispatcher;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.camera.core.Logger;
-import androidx.camera.core.MetadataImageReader;
-import androidx.camera.core.ZoomState;
-import androidx.camera.core.impl.ImageReaderProxy;
-import androidx.camera.core.impl.LiveDataObservable;
-import androidx.camera.core.impl.utils.executor.CameraXExecutors;
-import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.view.CameraController;
-import androidx.camera.view.PreviewView;
-import androidx.camera.view.impl.ZoomGestureDetector;
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.core.view.accessibility.AccessibilityManagerCompat;
-import androidx.lifecycle.viewmodel.compose.SavedStateHandleSaverKt;
-import androidx.media3.cast.RemoteCastPlayer;
-import androidx.media3.common.FlagSet;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.PlaybackParameters;
-import androidx.media3.common.Player;
-import androidx.media3.common.SimpleBasePlayer;
-import androidx.media3.common.Timeline;
-import androidx.media3.common.TrackSelectionParameters;
-import androidx.media3.common.Tracks;
-import androidx.media3.common.util.Consumer;
-import androidx.media3.common.util.ListenerSet;
-import androidx.media3.common.util.ParsableByteArray;
-import androidx.media3.container.ReorderingBufferQueue;
-import androidx.media3.datasource.cache.CacheWriter;
-import androidx.media3.exoplayer.analytics.PlayerId;
-import androidx.media3.exoplayer.offline.ProgressiveDownloader;
-import androidx.media3.exoplayer.source.ProgressiveMediaExtractor;
-import androidx.media3.exoplayer.source.ProgressiveMediaSource;
-import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
-import androidx.media3.exoplayer.trackselection.RandomTrackSelection;
-import androidx.media3.exoplayer.trackselection.TrackSelectionUtil;
-import androidx.media3.extractor.ExtractorsFactory;
-import androidx.media3.extractor.mp4.FragmentedMp4Extractor;
-import androidx.media3.extractor.text.CuesWithTiming;
-import androidx.media3.extractor.text.SubtitleExtractor;
-import androidx.media3.extractor.ts.SeiReader;
-import androidx.media3.session.MediaController;
-import androidx.mediarouter.app.MediaRouteActionProvider;
-import androidx.mediarouter.app.MediaRouteButton;
-import androidx.mediarouter.media.MediaRouteSelector;
-import androidx.navigationevent.OnBackCompletedFallback;
 
-import com.airbnb.lottie.network.LottieNetworkCacheProvider;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
@@ -60,17 +12,14 @@ import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.ui.activity.editor.ScriptEditorActivity;
 import com.selretix.chanjing.ui.activity.login.LoginActivity;
 import com.selretix.chanjing.ui.clone.RecordVideoActivity;
-import com.google.android.material.search.SearchBar;
 import com.google.common.util.concurrent.ListenableFuture;
+import kotlin.jvm.functions.Function2;
 
-import java.io.File;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
 
-import kotlin.properties.ReadOnlyProperty;
-import kotlin.reflect.KProperty;
 
 import omrecorder.AudioChunk;
 import omrecorder.PullTransport;
@@ -78,13 +27,8 @@ import omrecorder.PullTransport;
 /**
  * Shared callback implementation; {@code kind} selects which operation is run on {@code target}.
  */
-public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
-        ReorderingBufferQueue.OutputConsumer, LottieNetworkCacheProvider, AsyncFunction,
-        CallbackToFutureAdapter.Resolver, ActivityResultCallback, Consumer, ImageReaderProxy.OnImageAvailableListener,
-        OnBackCompletedFallback, ZoomGestureDetector.OnZoomGestureListener, CacheWriter.ProgressListener,
-        ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ListenerSet.Event,
-        ReadOnlyProperty, PullTransport.OnAudioChunkPulledListener,
-        AccessibilityManagerCompat.TouchExplorationStateChangeListener, ListenerSet.IterationFinishedEvent {
+public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback, ActivityResultCallback,
+        PullTransport.OnAudioChunkPulledListener {
     /**
      * Every method casts target to the type it expects, so a kind and target that do not match
      * fail with ClassCastException at call time. Methods without a switch ignore kind.
@@ -106,7 +50,7 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
      * result map for video recording.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 6: {
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -147,7 +91,7 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
                 LogPrinter.log("\u5f55\u5236\u89c6\u9891 - \u5f00\u59cb\u521d\u59cb\u5316\u76f8\u673a");
                 // The task is registered on the activity's main executor, so it runs on the main
                 // thread once the provider future completes, whether or not it succeeded.
-                ListenableFuture future = ProcessCameraProvider.Companion.a(recordVideoActivity);
+                ListenableFuture future = ProcessCameraProvider.Companion.getInstance(recordVideoActivity);
                 FutureReadyTask task = new FutureReadyTask(recordVideoActivity, future, 25);
                 Executor mainExecutor = recordVideoActivity.getMainExecutor();
                 future.addListener(task, mainExecutor);
@@ -156,122 +100,13 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
         }
     }
 
-    @Override
-    public final void accept(Object obj) {
-        switch (this.kind) {
-            case 7:
-                MediaController mediaController = (MediaController) this.target;
-                MediaController.a(mediaController, (MediaController.Listener) obj);
-                return;
-            case 8:
-                MediaRouteActionProvider mediaRouteActionProvider = (MediaRouteActionProvider) this.target;
-                mediaRouteActionProvider.setRouteSelector((MediaRouteSelector) obj);
-                return;
-            case 9:
-                MediaRouteButton mediaRouteButton = (MediaRouteButton) this.target;
-                mediaRouteButton.setRouteSelector((MediaRouteSelector) obj);
-                return;
-            default:
-                SubtitleExtractor subtitleExtractor = (SubtitleExtractor) this.target;
-                SubtitleExtractor.a(subtitleExtractor, (CuesWithTiming) obj);
-                return;
-        }
-    }
-
-    /**
-     * The result is cast without a check. The producer must return a ListenableFuture, or this
-     * throws ClassCastException.
-     */
-    @Override
-    public final ListenableFuture apply(Object obj) {
-        return (ListenableFuture) ((FutureProducer) this.target).invoke(obj);
-    }
-
-    /**
-     * The counter changes only while the reader's lock is held. The image is handed on after the
-     * lock is released, so that call runs without it.
-     */
-    @Override
-    public final void b(ImageReaderProxy imageReaderProxy) {
-        MetadataImageReader metadataImageReader = (MetadataImageReader) this.target;
-        synchronized (metadataImageReader.a) {
-            metadataImageReader.c++;
-        }
-        metadataImageReader.h(imageReaderProxy);
-    }
-
-    /**
-     * Only Move events change the zoom; other zoom events are ignored. A missing controller or a
-     * failed check below ends the gesture without zooming.
-     */
-    @Override
-    public final void c(ZoomGestureDetector.ZoomEvent zoomEvent) {
-        PreviewView previewView = (PreviewView) this.target;
-        PreviewView.ImplementationMode implementationMode = PreviewView.x0;
-        if (zoomEvent instanceof ZoomGestureDetector.ZoomEvent.Move) {
-            CameraController cameraController = previewView.f0;
-            if (cameraController == null) {
-                return;
-            }
-            float incrementalScaleFactor = ((ZoomGestureDetector.ZoomEvent.Move) zoomEvent).getIncrementalScaleFactor();
-            if (!cameraController.h()) {
-                Logger.g("CameraController", "Use cases not attached to camera.");
-                return;
-            }
-            if (!cameraController.B) {
-                Logger.a("CameraController", "Pinch to zoom disabled.");
-                return;
-            }
-            Logger.a("CameraController", "Pinch to zoom with scale: " + incrementalScaleFactor);
-            // A null zoom state skips the gesture. For a pinch with s < 1 the factor is 1 - (1 -
-            // s) * 2: s = 0.9 gives 0.8, so zoom 2.0 becomes 1.6. An s of 0.5 or less gives a
-            // factor of 0 or less, which the clamp lifts to the minimum zoom ratio. s = 1.0 takes
-            // the same branch and leaves the zoom unchanged.
-            ZoomState value = cameraController.getZoomState().getValue();
-            if (value == null) {
-                return;
-            }
-            // Amplify the pinch scale, then clamp the result to the supported zoom range
-            cameraController.j(Math.min(Math.max(value.getZoomRatio() * (incrementalScaleFactor > 1.0f
-                    ? FloatMath.remap(incrementalScaleFactor, 1.0f, 2.0f, 1.0f)
-                    : 1.0f - (1.0f - incrementalScaleFactor) * 2.0f), value.getMinZoomRatio()),
-                    value.getMaxZoomRatio()));
-        }
-    }
-
-    /**
-     * kind 2 goes to the fragmented MP4 extractor, and every other kind goes to the SEI reader.
-     * The timestamp and buffer pass through unchanged.
-     */
-    @Override
-    public final void consume(long j, ParsableByteArray parsableByteArray) {
-        switch (this.kind) {
-            case 2:
-                FragmentedMp4Extractor.c((FragmentedMp4Extractor) this.target, j, parsableByteArray);
-                return;
-            default:
-                SeiReader.a((SeiReader) this.target, j, parsableByteArray);
-                return;
-        }
-    }
-
-    @Override
-    public final ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory) this.target, definition);
-    }
-
-    @Override
-    public final ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.target, playerId);
-    }
-
     /**
      * The UI update is posted with runOnUiThread, so it runs on the main thread whichever thread
      * delivers the chunk. Every chunk is logged.
      */
     @Override
-    public final void d(AudioChunk audioChunk) {
-        double dB = audioChunk.b();
+    public final void onAudioChunkPulled(AudioChunk audioChunk) {
+        double dB = audioChunk.maxAmplitude();
         ScriptEditorActivity.Companion companion = ScriptEditorActivity.Companion;
         ScriptEditorActivity scriptEditorActivity = (ScriptEditorActivity) this.target;
         LogPrinter.INSTANCE.getClass();
@@ -280,101 +115,18 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
     }
 
     /**
-     * The completer is not completed here but handed to a task on a CameraX executor. The returned
-     * string only labels the future, and its uptime in milliseconds tells separate fetches apart.
-     */
-    @Override
-    public final Object e(CallbackToFutureAdapter.Completer completer) {
-        LiveDataObservable liveDataObservable = (LiveDataObservable) this.target;
-        CameraXExecutors.d().execute(new CompleterTask(liveDataObservable, completer, 28));
-        return liveDataObservable + " [fetch@" + SystemClock.uptimeMillis() + "]";
-    }
-
-    /**
-     * When the dispatcher's field is null, no fallback runs and the call does nothing.
-     */
-    @Override
-    public final void f() {
-        Runnable runnable = ((OnBackPressedDispatcher) this.target).a;
-        if (runnable != null) {
-            runnable.run();
-        }
-    }
-
-    /**
-     * Lottie's network cache gets its own subfolder of the app cache directory, so it does not mix
-     * with other cached files.
-     */
-    @Override
-    public final File getCacheDir() {
-        Context context = (Context) this.target;
-        return new File(context.getCacheDir(), "lottie_network_cache");
-    }
-
-    @Override
-    public final Object getValue(Object obj, KProperty kProperty) {
-        return SavedStateHandleSaverKt.b(this.target, obj, kProperty);
-    }
-
-    /**
-     * Each kind passes its captured player value to the listener. The default branch covers Tracks
-     * and any kind not listed.
-     */
-    @Override
-    public final void invoke(Object obj) {
-        switch (this.kind) {
-            case 18:
-                RemoteCastPlayer.w((TrackSelectionParameters) this.target, (Player.Listener) obj);
-                return;
-            case 19:
-                RemoteCastPlayer.a((PlaybackParameters) this.target, (Player.Listener) obj);
-                return;
-            case 20:
-                RemoteCastPlayer.g((MediaItem) this.target, (Player.Listener) obj);
-                return;
-            case 21:
-                RemoteCastPlayer.r((Timeline) this.target, (Player.Listener) obj);
-                return;
-            default:
-                RemoteCastPlayer.q((Tracks) this.target, (Player.Listener) obj);
-                return;
-        }
-    }
-
-    /**
      * On success the message is null. On failure the session's fail stack trace is passed, or a
      * fixed message when the session has none, so a failure never carries null.
      */
     @Override
-    public final void j(FFmpegSession session) {
-        ResultCallback callback = (ResultCallback) this.target;
+    public final void apply(FFmpegSession session) {
+        Function2 callback = (Function2) this.target;
         ReturnCode returnCode = session.getReturnCode();
         String failStackTrace = session.getFailStackTrace();
-        if (ReturnCode.a(returnCode)) {
+        if (ReturnCode.isSuccess(returnCode)) {
             callback.invoke(Boolean.TRUE, null);
             return;
         }
         callback.invoke(Boolean.FALSE, failStackTrace == null ? "\u88c1\u526a\u5931\u8d25" : failStackTrace);
-    }
-
-    @Override
-    public final void onProgress(long j, long j2, long j3) {
-        ProgressiveDownloader progressiveDownloader = (ProgressiveDownloader) this.target;
-        ProgressiveDownloader.a(progressiveDownloader, j, j2, j3);
-    }
-
-    /**
-     * The search bar is focusable in touch mode only while touch exploration is enabled.
-     */
-    @Override
-    public final void onTouchExplorationStateChanged(boolean z) {
-        SearchBar searchBar = (SearchBar) this.target;
-        searchBar.setFocusableInTouchMode(z);
-    }
-
-    @Override
-    public final void invoke(Object obj, FlagSet flagSet) {
-        SimpleBasePlayer simpleBasePlayer = (SimpleBasePlayer) this.target;
-        SimpleBasePlayer.x(simpleBasePlayer, (Player.Listener) obj, flagSet);
     }
 }
