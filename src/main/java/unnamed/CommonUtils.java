@@ -14,101 +14,15 @@ import androidx.compose.ui.unit.Dp;
 
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
-import com.veltefen.idocr.reader.e7;
-import com.veltefen.idocr.reader.f7;
-import com.veltefen.idocr.reader.h1;
-import com.veltefen.idocr.reader.va;
-import com.vivo.push.util.t;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Response;
-
-/**
- * Static helpers shared across screens; each one does nothing beyond the single call or append
- * chain it wraps.
- */
-public abstract class CommonUtils {
-    public static void closeQuietly(AutoCloseable autoCloseable) {
-        try {
-            // A null argument fails every instanceof check and reaches the final branch.
-            if (autoCloseable instanceof AutoCloseable) {
-                autoCloseable.close();
-                return;
-            }
-            if (autoCloseable instanceof ExecutorService) {
-                ExecutorService executorService = (ExecutorService) autoCloseable;
-                // The common pool is shared process-wide, so it is never shut down here.
-                if (executorService == ForkJoinPool.commonPool()) {
-                    return;
-                }
-                boolean isTerminated = executorService.isTerminated();
-                if (isTerminated) {
-                    return;
-                }
-                executorService.shutdown();
-                boolean z = false;
-                // The wait repeats in one-day slices until the executor reports termination.
-                while (true) {
-                    try {
-                        isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
-                        if (isTerminated) {
-                            if (!z) {
-                                return;
-                            }
-                            // The swallowed interrupt is restored before returning, so callers
-                            // still see the thread as interrupted.
-                            Thread.currentThread().interrupt();
-                            return;
-                        }
-                    } catch (InterruptedException unused) {
-                        // The first interrupt escalates to shutdownNow only once; later interrupts
-                        // just keep waiting.
-                        if (!z) {
-                            executorService.shutdownNow();
-                            z = true;
-                        }
-                    }
-                }
-            } else if (autoCloseable instanceof TypedArray) {
-                ((TypedArray) autoCloseable).recycle();
-            } else {
-                CompositeCallbackAdapter.throwIllegalArgument();
-            }
-        } catch (Throwable th) {
-            // Any failure, checked or not, propagates as it is, without being wrapped.
-            throw rethrowUnchecked(th);
-        }
-    }
-
-    // Rethrows any throwable without declaring it as checked.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
-        // Never returns; the RuntimeException return type only lets callers write throw at the
-        // call site.
-        throw (T) th;
-    }
-
-    /**
-     * The leading ints are summed before the call, so the example 1, 2, 3 passes 6 with i4.
-     */
-    public static int applyToSum(int i, int i2, int i3, e7 target, int i4, int i5) {
-        return target.a(i + i2 + i3, i4) + i5;
-    }
-
-    public static int applyToSum(int i, int i2, int i3, f7 target, int i4, int i5) {
-        return target.a(i + i2 + i3, i4) + i5;
-    }
-
-    public static int applyToSum(int i, int i2, f7 target, int i3, int i4) {
-        return target.a(i + i2, i3) + i4;
-    }
-
     /**
      * Int arithmetic wraps on overflow; for example, a hash of 10 with i 3 and i2 31 gives 403.
      */
@@ -119,23 +33,6 @@ public abstract class CommonUtils {
     public static int hashLongMix(long j, int i, int i2) {
         return (Long.hashCode(j) + i) * i2;
     }
-
-    public static int hashMapMix(Map map, int i, int i2) {
-        return (map.hashCode() + i) * i2;
-    }
-
-    public static void logFourStrings(h1 target, String str, String str2, String str3, String str4) {
-        target.b(str);
-        target.b(str2);
-        target.b(str3);
-        target.b(str4);
-    }
-
-    public static void logException(Exception exc, StringBuilder sb, String str) {
-        sb.append(exc.getMessage());
-        t.a(str, sb.toString());
-    }
-
     public static boolean fileExists(String str) {
         return new File(str).exists();
     }
@@ -188,11 +85,6 @@ public abstract class CommonUtils {
     public static Object getFromEnd(int i, List list) {
         return list.get(list.size() - i);
     }
-
-    public static va combineThree(va first, va second, va third) {
-        return first.j().a(second).a(third);
-    }
-
     public static void setModelText(String str, String str2, VideoEditorViewModel videoEditorViewModel) {
         videoEditorViewModel.submitText(new StringBuilder(str).append(str2).toString());
     }

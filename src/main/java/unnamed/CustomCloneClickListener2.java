@@ -52,7 +52,7 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                 if (activityCustomCloneBinding2 != null) {
                     activityCustomCloneBinding = activityCustomCloneBinding2;
                 }
-                activityCustomCloneBinding.videoPlayer.d();
+                activityCustomCloneBinding.videoPlayer.pause();
                 LogPrinter.INSTANCE.logMessage("定制数字人 - 点击在线拍摄创建");
                 // The shooting-mode dialog ignores both back press and outside touches, so the
                 // close icon and the start button are its only exits.
@@ -88,20 +88,20 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                 if (activityCustomCloneBinding3 == null) {
                     activityCustomCloneBinding3 = null;
                 }
-                activityCustomCloneBinding3.videoPlayer.d();
+                activityCustomCloneBinding3.videoPlayer.pause();
                 // A result of 0 is PERMISSION_GRANTED, so the picker opens straight away without
                 // asking.
                 if (ContextCompat.checkSelfPermission(activity, CustomCloneActivity.getMediaPermission()) == 0) {
                     activity.openVideoPicker();
                     return;
                 } else if (activity.shouldShowRequestPermissionRationale(CustomCloneActivity.getMediaPermission())) {
-                    new AlertDialog.Builder(activity).setTitle("需要存储权限").setMessage("为了选择视频文件，我们需要访问您的视频文件。是否允许授权？").d("允许", new CustomCloneClickListener(activity, 1)).c("暂不", new CustomCloneDismissListener(0)).create().show();
+                    new AlertDialog.Builder(activity).setTitle("需要存储权限").setMessage("为了选择视频文件，我们需要访问您的视频文件。是否允许授权？").setPositiveButton("允许", new CustomCloneClickListener(activity, 1)).setNegativeButton("暂不", new CustomCloneDismissListener(0)).create().show();
                     return;
                 } else {
                     // In every other case, the usage explanation is shown before
                     // permissionLauncher is called with the same media permission.
                     new PermissionExplainDialog(activity, "存储权限使用说明", "用于上传视频文件制作数字人").show();
-                    activity.permissionLauncher.a(CustomCloneActivity.getMediaPermission(), null);
+                    activity.permissionLauncher.launch(CustomCloneActivity.getMediaPermission(), null);
                     return;
                 }
         }

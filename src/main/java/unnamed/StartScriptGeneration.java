@@ -101,7 +101,7 @@ public final class StartScriptGeneration implements Function0<Object> {
         // fails.
         this.activity.isGenerating = true;
         // Show the loading page over the prepare page and keep the step on the back stack
-        FragmentTransaction transaction = this.activity.getSupportFragmentManager().d();
+        FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         SmartScriptActivity smartScriptActivity2 = this.activity;
         int i = R.id.script_content_fragment;
         ScriptLoadingFragment scriptLoadingFragment = smartScriptActivity2.loadingFragment;
@@ -110,16 +110,15 @@ public final class StartScriptGeneration implements Function0<Object> {
         }
         // The loading fragment goes into the script_content_fragment container. Its arguments were
         // logged just above.
-        transaction.h(i, scriptLoadingFragment, null, 1);
+        transaction.add(i, scriptLoadingFragment);
         // The transaction is committed only when this flag is set. Otherwise an illegal-state
         // assertion is logged and null is returned instead of Unit.
-        if (transaction.h) {
-            transaction.g = true;
-            transaction.i = null;
+        if (transaction.isAddToBackStackAllowed()) {
+            transaction.addToBackStack(null);
             SmartScriptPrepareFragment smartScriptPrepareFragment = this.activity.prepareFragment;
             // prepareFragment is passed through unchanged, null included.
-            transaction.i(smartScriptPrepareFragment != null ? smartScriptPrepareFragment : null);
-            transaction.c();
+            transaction.hide(smartScriptPrepareFragment != null ? smartScriptPrepareFragment : null);
+            transaction.commit();
             return Unit.INSTANCE;
         }
         AssertionLog.illegalState("This FragmentTransaction is not allowed to be added to the back stack.");
