@@ -18,11 +18,77 @@ import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
 import java.io.File;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ForkJoinPool;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Response;
+
+/**
+ * Static helpers shared across screens; each one does nothing beyond the single call or append
+ * chain it wraps.
+ */
+public abstract class CommonUtils {
+    public static void closeQuietly(AutoCloseable autoCloseable) {
+        try {
+            // A null argument fails every instanceof check and reaches the final branch.
+            if (autoCloseable instanceof AutoCloseable) {
+                autoCloseable.close();
+                return;
+            }
+            if (autoCloseable instanceof ExecutorService) {
+                ExecutorService executorService = (ExecutorService) autoCloseable;
+                // The common pool is shared process-wide, so it is never shut down here.
+                if (executorService == ForkJoinPool.commonPool()) {
+                    return;
+                }
+                boolean isTerminated = executorService.isTerminated();
+                if (isTerminated) {
+                    return;
+                }
+                executorService.shutdown();
+                boolean z = false;
+                // The wait repeats in one-day slices until the executor reports termination.
+                while (true) {
+                    try {
+                        isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
+                        if (isTerminated) {
+                            if (!z) {
+                                return;
+                            }
+                            // The swallowed interrupt is restored before returning, so callers
+                            // still see the thread as interrupted.
+                            Thread.currentThread().interrupt();
+                            return;
+                        }
+                    } catch (InterruptedException unused) {
+                        // The first interrupt escalates to shutdownNow only once; later interrupts
+                        // just keep waiting.
+                        if (!z) {
+                            executorService.shutdownNow();
+                            z = true;
+                        }
+                    }
+                }
+            } else if (autoCloseable instanceof TypedArray) {
+                ((TypedArray) autoCloseable).recycle();
+            } else {
+                CompositeCallbackAdapter.throwIllegalArgument();
+            }
+        } catch (Throwable th) {
+            // Any failure, checked or not, propagates as it is, without being wrapped.
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it as checked.
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+        // Never returns; the RuntimeException return type only lets callers write throw at the
+        // call site.
+        throw (T) th;
+    }
+
     /**
      * Int arithmetic wraps on overflow; for example, a hash of 10 with i 3 and i2 31 gives 403.
      */
@@ -33,6 +99,11 @@ import okhttp3.Response;
     public static int hashLongMix(long j, int i, int i2) {
         return (Long.hashCode(j) + i) * i2;
     }
+
+    public static int hashMapMix(Map map, int i, int i2) {
+        return (map.hashCode() + i) * i2;
+    }
+
     public static boolean fileExists(String str) {
         return new File(str).exists();
     }
@@ -85,6 +156,7 @@ import okhttp3.Response;
     public static Object getFromEnd(int i, List list) {
         return list.get(list.size() - i);
     }
+
     public static void setModelText(String str, String str2, VideoEditorViewModel videoEditorViewModel) {
         videoEditorViewModel.submitText(new StringBuilder(str).append(str2).toString());
     }

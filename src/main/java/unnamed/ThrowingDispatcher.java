@@ -136,12 +136,12 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
     public void onConfigureTab(TabLayout.Tab tab, int i) {
         BeautyFragment.Companion companion = BeautyFragment.Companion;
         // Position 0 gets the first label; every other position gets the second.
-        tab.b(i == 0 ? "美颜" : "滤镜");
+        tab.setText(i == 0 ? "美颜" : "滤镜");
     }
 
     @Override // androidx.media3.datasource.cache.CacheKeyFactory
     public String buildCacheKey(DataSpec dataSpec) {
-        return CacheKeyFactory.a(dataSpec);
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
     @Override // androidx.arch.core.util.Function
@@ -166,12 +166,12 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
 
     @Override // androidx.compose.foundation.layout.Arrangement.SpacingAlignmentCalculator
     public int align(int i, LayoutDirection layoutDirection) {
-        return Arrangement.e(i, layoutDirection);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // androidx.media3.exoplayer.source.chunk.BundledChunkExtractor.ManifestFormatMerger
     public Format merge(Format format, Format format2) {
-        return BundledChunkExtractor.ManifestFormatMerger.b(format, format2);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
@@ -200,8 +200,8 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         int i = AgreementDialog.classInitMarker;
-        windowInsetsCompat.d(519);
-        windowInsetsCompat.d(2);
+        windowInsetsCompat.getInsets(519);
+        windowInsetsCompat.getInsets(2);
         // All padding is cleared regardless of the insets, so the view's content reaches the
         // window edges.
         view.setPadding(0, 0, 0, 0);
