@@ -69,26 +69,26 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
             default: {
                 RecordVideoActivity recordVideoActivity = (RecordVideoActivity) this.target;
                 Map map = (Map) obj;
-                LogPrinter.log("\u5f55\u5236\u89c6\u9891 - \u6743\u9650\u8bf7\u6c42\u7ed3\u679c");
+                LogPrinter.INSTANCE.log("\u5f55\u5236\u89c6\u9891 - \u6743\u9650\u8bf7\u6c42\u7ed3\u679c");
                 // Every entry is logged before any is checked, so the log stays complete even when
                 // a denial ends the handler early.
                 for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                     String key = (String) entry.getKey();
                     boolean granted = (Boolean) entry.getValue();
-                    LogPrinter.log("\u5f55\u5236\u89c6\u9891 - \u6743\u9650\u7ed3\u679c: " + key + " = "
+                    LogPrinter.INSTANCE.log("\u5f55\u5236\u89c6\u9891 - \u6743\u9650\u7ed3\u679c: " + key + " = "
                             + (granted ? "\u540c\u610f" : "\u62d2\u7edd"));
                 }
                 // Any denied permission stops the camera setup
                 Iterator iterator = map.entrySet().iterator();
                 while (iterator.hasNext()) {
                     if (!(Boolean) ((Map.Entry) iterator.next()).getValue()) {
-                        LogPrinter.log("\u5f55\u5236\u89c6\u9891 - \u7528\u6237\u62d2\u7edd\u6743\u9650\uff0c\u663e\u793a\u63d0\u793a");
+                        LogPrinter.INSTANCE.log("\u5f55\u5236\u89c6\u9891 - \u7528\u6237\u62d2\u7edd\u6743\u9650\uff0c\u663e\u793a\u63d0\u793a");
                         recordVideoActivity.showPermissionDeniedTip();
                         return;
                     }
                 }
-                LogPrinter.log("\u5f55\u5236\u89c6\u9891 - \u7528\u6237\u540c\u610f\u6240\u6709\u6743\u9650");
-                LogPrinter.log("\u5f55\u5236\u89c6\u9891 - \u5f00\u59cb\u521d\u59cb\u5316\u76f8\u673a");
+                LogPrinter.INSTANCE.log("\u5f55\u5236\u89c6\u9891 - \u7528\u6237\u540c\u610f\u6240\u6709\u6743\u9650");
+                LogPrinter.INSTANCE.log("\u5f55\u5236\u89c6\u9891 - \u5f00\u59cb\u521d\u59cb\u5316\u76f8\u673a");
                 // The task is registered on the activity's main executor, so it runs on the main
                 // thread once the provider future completes, whether or not it succeeded.
                 ListenableFuture future = ProcessCameraProvider.Companion.getInstance(recordVideoActivity);
@@ -110,7 +110,7 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
         ScriptEditorActivity.Companion companion = ScriptEditorActivity.Companion;
         ScriptEditorActivity scriptEditorActivity = (ScriptEditorActivity) this.target;
         LogPrinter.INSTANCE.getClass();
-        LogPrinter.log("ScriptEditorActivity - Audio chunk amplitude: " + dB);
+        LogPrinter.INSTANCE.log("ScriptEditorActivity - Audio chunk amplitude: " + dB);
         scriptEditorActivity.runOnUiThread(new AmplitudeUpdateTask(scriptEditorActivity, dB));
     }
 

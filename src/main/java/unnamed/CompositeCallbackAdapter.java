@@ -5,13 +5,10 @@ import android.text.Editable;
 import androidx.arch.core.util.Function;
 import androidx.compose.ui.geometry.Rect;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.graphics.colorspace.Rgb;
 import androidx.compose.ui.text.TextInclusionStrategy;
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
-import com.caverock.androidsvg.SVGParseException;
-import com.google.android.datatransport.TransportScheduleCallback;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,8 +22,7 @@ import java.util.NoSuchElementException;
  * body by it, and the others ignore it.
  */
 public final class CompositeCallbackAdapter implements Function, DoubleFunction, ListenerSet.Event,
-        TabLayoutMediator.TabConfigurationStrategy, TextInclusionStrategy, TextInputLayout.LengthCounter,
-        TransportScheduleCallback {
+        TabLayoutMediator.TabConfigurationStrategy, TextInclusionStrategy, TextInputLayout.LengthCounter {
     // Selects which of the merged callback bodies runs.
     public final int kind;
 
@@ -70,11 +66,6 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
         String string = new StringBuilder(message).append(first).append(second).toString();
         throw new IllegalArgumentException(string.toString());
     }
-
-    public static void throwSvgParseException(String message) throws SVGParseException {
-        throw new SVGParseException(message);
-    }
-
     public static void throwIllegalStateFor(int value, String message) {
         throw new IllegalStateException(new StringBuilder(message).append(value).toString().toString());
     }
@@ -159,7 +150,7 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
                         break;
                     }
                 }
-                tab.b(string);
+                tab.setText(string);
                 return;
             }
             default: {
@@ -181,7 +172,7 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
                         break;
                     }
                 }
-                tab.b(string);
+                tab.setText(string);
                 return;
             }
         }
@@ -194,21 +185,12 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
 
     @Override
     public boolean isIncluded(Rect rect, Rect rect2) {
-        switch (this.kind) {
-            default: {
-                return TextInclusionStrategy.Companion.b(rect, rect2);
-            }
-            case 16: {
-                return TextInclusionStrategy.Companion.c(rect, rect2);
-            }
-            case 17: 
-        }
-        return TextInclusionStrategy.Companion.a(rect, rect2);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override
     public double invoke(double d) {
-        return Rgb.f(d);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     /**
