@@ -22,7 +22,7 @@ public final class AliPayAuthCallback implements OpenAuthTask.Callback {
     }
 
     @Override
-    public final void a(int i, Bundle bundle) {
+    public final void onResult(int i, String memo, Bundle bundle) {
         int flag = AliPayManager.DEFAULT_FLAG;
         // Only result code 9000 is handled. Any other code returns without calling onResult.
         if (i == 9000) {

@@ -54,7 +54,7 @@ public final class ContextActionRunner implements Function0 {
                 return view;
             }
             default: {
-                Report.Companion.getInstance().reportEvent(new DBAttributes("设置页", "点击", "联系客服", null, null, 24, null));
+                Report.Companion.getInstance().reportEvent(new DBAttributes("设置页", "点击", "联系客服", "", ""));
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/contact"));
                 intent.addCategory("android.intent.category.BROWSABLE");
                 intent.setFlags(268435456);

@@ -1,11 +1,9 @@
 package unnamed;
 
 import com.selretix.chanjing.ui.navigation.dialog.MediaTab;
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanSelection;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
@@ -29,18 +27,16 @@ public final class DigitalHumanDialogAction2 implements Function0 {
       switch (this.classId) {
          case 0: {
             DigitalHumanRp rp = this.digitalHumanRp;
-            Set sheetValues = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
             rp.setDialogFilterTags(EmptySet.INSTANCE);
             return Unit.INSTANCE;
          }
          default: {
             DigitalHumanRp rp = this.digitalHumanRp;
-            Set sheetValues = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
             // The smart match is built from the current tab, so selectedTab must hold a MediaTab.
             // setSelection must run before confirmSelection, or the confirm sees the old
             // selection.
             rp.setSelection(new DigitalHumanSelection.SmartMatch((MediaTab)rp.selectedTab.getValue()));
-            rp.confirmSelection();
+            rp.confirmSelection(false, false);
             return Unit.INSTANCE;
          }
       }

@@ -33,16 +33,11 @@ public final class DismissRunnable implements Runnable {
             case 5:
                 return;
             case 6:
-             DialogTaskManager.instance.executeNextTask();
+                DialogTaskManager.INSTANCE.executeNextTask();
                 break;
             case 7:
-                Toast toast = GeneratingToast.toast;
-                // The static field is reset even when no toast was showing.
-                if (toast != null) {
-                    toast.cancel();
-                }
-                GeneratingToast.toast = null;
-
+                // The toast is cancelled and cleared even when none was showing.
+                GeneratingToast.cancel();
                 break;
             case 8:
                 SlideAnimator animator = SlideAnimator.INSTANCE;

@@ -32,19 +32,16 @@ import com.selretix.component.dh.v.beauty.PageType;
 import com.selretix.component.dh.v.beauty.UIEffect;
 import com.selretix.component.dh.v.dialog.ChooseDigitalHuManVoiceDialog;
 import com.selretix.component.dh.v.effect.EffectNode;
+import com.selretix.component.dh.v.effect.ComposerNode;
 import com.selretix.component.dh.v.fragment.DhDialogChooseVoiceFragment;
+import java.util.Collection;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.channels.SendChannel;
-import kotlinx.serialization.ContextualSerializer;
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
 import timber.log.Timber;
 
 /**
@@ -76,14 +73,17 @@ public final class DispatchFunction1 implements Function1 {
                 return Unit.INSTANCE;
             case 4: {
                 EffectNode effectNode = (EffectNode) this.captured;
-                return ((BeautyViewState) obj).copy(((BeautyViewState) obj).isKeepDisableAllFeature(), ((BeautyViewState) obj).getPageType(), ((BeautyViewState) obj).getBeautyEffectList(), effectNode, effectNode.getCurrentNode(), ((BeautyViewState) obj).getSetupRequest(), ((BeautyViewState) obj).getUpdateBeautyParamsRequest(), ((BeautyViewState) obj).getResetBeautyParamsRequest(), ((BeautyViewState) obj).isTouchCompareButton(), false, ((BeautyViewState) obj).getDisableFilter(), ((BeautyViewState) obj).getFilterEffectList(), ((BeautyViewState) obj).getCurrentAdjustFilterEffectNode(), ((BeautyViewState) obj).getCurrentFilterIntensity(), ((BeautyViewState) obj).isCanResetBeautyEffect(), ((BeautyViewState) obj).getPendingUIEffect(), ((BeautyViewState) obj).getUiEffectList());
+                BeautyViewState state = (BeautyViewState) obj;
+                return copyBeautyState(state, state.getPageType(), effectNode, effectNode.getCurrentNode(), false, state.getUiEffectList());
             }
             case 5: {
-                PageType pageType = (PageType) this.captured;
-                return ((BeautyViewState) obj).copy(((BeautyViewState) obj).isKeepDisableAllFeature(), pageType, ((BeautyViewState) obj).getBeautyEffectList(), ((BeautyViewState) obj).getCurrentAdjustEffectNode(), ((BeautyViewState) obj).getCurrentAdjustComposerNode(), ((BeautyViewState) obj).getSetupRequest(), ((BeautyViewState) obj).getUpdateBeautyParamsRequest(), ((BeautyViewState) obj).getResetBeautyParamsRequest(), ((BeautyViewState) obj).isTouchCompareButton(), ((BeautyViewState) obj).getDisableBeauty(), ((BeautyViewState) obj).getDisableFilter(), ((BeautyViewState) obj).getFilterEffectList(), ((BeautyViewState) obj).getCurrentAdjustFilterEffectNode(), ((BeautyViewState) obj).getCurrentFilterIntensity(), ((BeautyViewState) obj).isCanResetBeautyEffect(), ((BeautyViewState) obj).getPendingUIEffect(), ((BeautyViewState) obj).getUiEffectList());
+                BeautyViewState state = (BeautyViewState) obj;
+                return copyBeautyState(state, (PageType) this.captured, state.getCurrentAdjustEffectNode(), state.getCurrentAdjustComposerNode(), state.getDisableBeauty(), state.getUiEffectList());
             }
-            case 6:
-                return ((BeautyViewState) obj).copy(((BeautyViewState) obj).isKeepDisableAllFeature(), ((BeautyViewState) obj).getPageType(), ((BeautyViewState) obj).getBeautyEffectList(), ((BeautyViewState) obj).getCurrentAdjustEffectNode(), ((BeautyViewState) obj).getCurrentAdjustComposerNode(), ((BeautyViewState) obj).getSetupRequest(), ((BeautyViewState) obj).getUpdateBeautyParamsRequest(), ((BeautyViewState) obj).getResetBeautyParamsRequest(), ((BeautyViewState) obj).isTouchCompareButton(), ((BeautyViewState) obj).getDisableBeauty(), ((BeautyViewState) obj).getDisableFilter(), ((BeautyViewState) obj).getFilterEffectList(), ((BeautyViewState) obj).getCurrentAdjustFilterEffectNode(), ((BeautyViewState) obj).getCurrentFilterIntensity(), ((BeautyViewState) obj).isCanResetBeautyEffect(), ((BeautyViewState) obj).getPendingUIEffect(), CollectionsKt.X((UIEffect) this.captured, (Iterable) ((BeautyViewState) obj).getUiEffectList()));
+            case 6: {
+                BeautyViewState state = (BeautyViewState) obj;
+                return copyBeautyState(state, state.getPageType(), state.getCurrentAdjustEffectNode(), state.getCurrentAdjustComposerNode(), state.getDisableBeauty(), CollectionsKt.plus((Collection) state.getUiEffectList(), (UIEffect) this.captured));
+            }
             case 7:
                 function1 = new StateReducer(0);
                 ((BeautyViewModel) this.captured).d(function1);
@@ -92,10 +92,10 @@ public final class DispatchFunction1 implements Function1 {
                 LifecycleResumePauseEffectScope scope = (LifecycleResumePauseEffectScope) obj;
                 // Sets the shared DialogManager view model and then refreshes user info on every
                 // resume. The returned pause-or-dispose handle is built from this effect scope.
-                DialogManager.viewModel = (GlobalDialogViewModel) this.captured;
+                DialogManager.INSTANCE.setViewModel((GlobalDialogViewModel) this.captured);
                 Timber.Forest forest = Timber.Forest;
                 forest.d("wxBindOrUnbindAction");
-                UserManager.updateUserInfoFromServer();
+                UserManager.INSTANCE.updateUserInfoFromServer();
                 return scope.onPauseOrDispose(owner -> Unit.INSTANCE);
             }
             case 11:
@@ -170,25 +170,8 @@ public final class DispatchFunction1 implements Function1 {
                 nativeCanvas.drawRect(0, 0, width, Float.intBitsToFloat((int) (receiver.getSize_NH_jbRc() & 4294967295L)), paint);
                 return Unit.INSTANCE;
             }
-            case 24: {
-                ContextualSerializer serializer = (ContextualSerializer) this.captured;
-                ClassSerialDescriptorBuilder builder = (ClassSerialDescriptorBuilder) obj;
-                List annotations = null;
-                // With no fallback serializer, or a fallback whose descriptor is null, the builder
-                // gets an empty annotation list rather than null.
-                KSerializer fallback = serializer.fallbackSerializer;
-                if (fallback != null) {
-                    SerialDescriptor descriptor = fallback.getDescriptor();
-                    if (descriptor != null) {
-                        annotations = descriptor.getAnnotations();
-                    }
-                }
-                if (annotations == null) {
-                    annotations = EmptyList.INSTANCE;
-                }
-                builder.setAnnotations(annotations);
-                return Unit.INSTANCE;
-            }
+            case 24:
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 25: {
                 TeamSpaceTextItem teamSpaceTextItem = (TeamSpaceTextItem) this.captured;
                 // A null item is ignored, so the expand toggle then has no effect.
@@ -220,5 +203,11 @@ public final class DispatchFunction1 implements Function1 {
             default:
                 return new CreativePlaybookModelSelection((AICreativeModelGroups.Group) this.captured, (AigcModelsList.Model) obj);
         }
+    }
+
+    // A copy of state in which only the page type, the adjusted nodes, the beauty switch and the
+    // effect list may differ.
+    private static BeautyViewState copyBeautyState(BeautyViewState state, PageType pageType, EffectNode adjustEffectNode, ComposerNode adjustComposerNode, boolean disableBeauty, List uiEffectList) {
+        return state.copy(state.isKeepDisableAllFeature(), pageType, state.getBeautyEffectList(), state.getPlayerStatus(), state.getSelectEffectNodeIndex(), state.getSelectBeautyNodeIndex(), adjustEffectNode, adjustComposerNode, state.getSetupRequest(), state.getUpdateBeautyParamsRequest(), state.getResetBeautyParamsRequest(), state.isTouchCompareButton(), disableBeauty, state.getDisableFilter(), state.getFilterEffectList(), state.getCurrentAdjustFilterEffectNode(), state.getCurrentFilterIntensity(), state.isCanResetBeautyEffect(), state.getPendingUIEffect(), uiEffectList);
     }
 }

@@ -19,7 +19,6 @@ import com.selretix.widget.groupwidget.ExpandTextviewLayout;
 import com.selretix.widget.textview.LineScrollTextView;
 import com.lannoza.reporter.EventLogFloatWindowView;
 
-import io.reactivex.rxjava3.android.MainThreadDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.List;
@@ -113,8 +112,7 @@ public final class DispatchRunnable implements Runnable {
                 case 23:
                     throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
                 case 24:
-                    ((MainThreadDisposable) this.target).onDispose();
-                    break;
+                    throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
                 case 25:
                     ((MediaController) this.target).release();
                     break;

@@ -31,8 +31,8 @@ public final class FaceAuthorizationAction implements Function1 {
                     MutableStateFlow<FaceAuthorizationState> mutableStateFlow = this.rp.mutableState;
                     // Atomically replace the state with a copy that carries the new value.
                     while (true) {
-                        Object value = mutableStateFlow.getValue();
-                        if (mutableStateFlow.compareAndSet(value, FaceAuthorizationState.copy((FaceAuthorizationState) value, null, null, null, false, false, str, null, false, false, false, null, null, null, 0, 0, false, null, 262111))) {
+                        FaceAuthorizationState value = mutableStateFlow.getValue();
+                        if (mutableStateFlow.compareAndSet(value, ((FaceAuthorizationState) value).copy(((FaceAuthorizationState) value).getConsent(), ((FaceAuthorizationState) value).getVideo(), ((FaceAuthorizationState) value).getVideoMime(), ((FaceAuthorizationState) value).getAgreed(), ((FaceAuthorizationState) value).getBusy(), str, ((FaceAuthorizationState) value).getRecord(), ((FaceAuthorizationState) value).getPendingApplication(), ((FaceAuthorizationState) value).getRecording(), ((FaceAuthorizationState) value).getAccountInvalid(), ((FaceAuthorizationState) value).getConfirmNewApplication(), ((FaceAuthorizationState) value).getRevokeTarget(), ((FaceAuthorizationState) value).getHistoryGroup(), ((FaceAuthorizationState) value).getHistory(), ((FaceAuthorizationState) value).getHistoryTotal(), ((FaceAuthorizationState) value).getHistoryPage(), ((FaceAuthorizationState) value).getHistoryLoading(), ((FaceAuthorizationState) value).getHistoryError()))) {
                             break;
                         }
                     }

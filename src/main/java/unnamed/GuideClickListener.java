@@ -52,17 +52,16 @@ public final class GuideClickListener implements View.OnClickListener {
                 // Position 0 reports a dismiss click, and any other position reports a go click.
                 // The event is sent before the action runs.
                 if (this.position == 0) {
-                    ExtensionKt.reportEvent(SimpleReport.INSTANCE.functionGuidancePageDismissClick((userGuideDialog.guide == null ? null : userGuideDialog.guide).getTitle()));
+                    ExtensionKt.reportEvent(SimpleReport.INSTANCE.functionGuidancePageDismissClick(userGuideDialog.getGuide().getTitle()));
                 } else {
-                    ExtensionKt.reportEvent(SimpleReport.INSTANCE.functionGuidancePageGoClick((userGuideDialog.guide == null ? null : userGuideDialog.guide).getTitle()));
+                    ExtensionKt.reportEvent(SimpleReport.INSTANCE.functionGuidancePageGoClick(userGuideDialog.getGuide().getTitle()));
                 }
                 // Position indexes the guide's button list, so it must be below that list's size.
-                userGuideDialog.handleGuideAction(((Btn) (userGuideDialog.guide == null ? null : userGuideDialog.guide).getBtn().get(this.position)).getRoute());
+                userGuideDialog.handleGuideAction(((Btn) userGuideDialog.getGuide().getBtn().get(this.position)).getRoute());
                 return;
             }
             case 2: {
                 BaseAppThemeActivity baseAppThemeActivity = (TeamAssetActivity) this.owner;
-                int sortTabIndex = TeamAssetActivity.sortTabIndex;
                 ((ActivityTeamAssetBinding) baseAppThemeActivity.getViewBinding()).viewPager.setCurrentItem(this.position);
                 return;
             }
@@ -78,7 +77,7 @@ public final class GuideClickListener implements View.OnClickListener {
             case 1: {
                 // With no listener set the click is ignored. Position is boxed to Integer for the
                 // call.
-                Function1 function = ((EditorHotspotAdapter) this.owner).onStartButtonClickListener;
+                Function1 function = ((EditorHotspotAdapter) this.owner).getOnStartButtonClickListener();
                 if (function != null) {
                     function.invoke(this.position);
                 }

@@ -17,7 +17,6 @@ public final class ScrollingTextTask implements Runnable {
     public void run() {
         switch (index) {
             case 0: {
-                final int default_VALUE = ScrollingTextView.DEFAULT_VALUE;
                 final Layout layout = view.getLayout();
                 final int n = (layout != null) ? layout.getHeight() : 0;
                 final int n2 = view.getPaddingTop() + n;
@@ -30,18 +29,18 @@ public final class ScrollingTextTask implements Runnable {
                 final int n4 = n3 - ((parentView != null) ? parentView.getHeight() : view.getHeight());
                 // Nothing overflows, so no animation starts and the flag is cleared at once.
                 if (n4 <= 0) {
-                    view.scrolling = false;
+                    view.setScrolling(false);
                 } else {
                     final ViewPropertyAnimator animator = view.animate();
                     // Duration in ms is overflow / scrollSpeed × 3000, e.g. 240 / 80 × 3000 =
                     // 9000. The end action re-enters with index 1 to clear the flag.
-                    animator.translationY((float) (-n4)).setDuration((long) ((float) n4 / view.scrollSpeed * 3000.0f)).setInterpolator(new LinearInterpolator()).withEndAction((Runnable) new ScrollingTextTask(view, 1)).start();
+                    animator.translationY((float) (-n4)).setDuration((long) ((float) n4 / view.getScrollSpeed() * 3000.0f)).setInterpolator(new LinearInterpolator()).withEndAction((Runnable) new ScrollingTextTask(view, 1)).start();
                 }
                 break;
             }
             default: {
                 // Runs as the animation's end action.
-                view.scrolling = false;
+                view.setScrolling(false);
                 break;
             }
         }

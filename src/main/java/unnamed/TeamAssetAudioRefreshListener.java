@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.airbnb.mvrx.MavericksViewModel;
+import kotlin.jvm.functions.Function1;
 import com.selretix.chanjing.ui.fragment.sub.TeamAssetAudioFragment;
 import com.selretix.chanjing.ui.vm.AudioListLoadAction;
 import com.selretix.chanjing.ui.vm.TeamAssetAudioViewModel;
@@ -22,22 +22,16 @@ public final class TeamAssetAudioRefreshListener implements OnRefreshListener, O
     }
 
     @Override
-    public void p() {
-        TeamAssetAudioFragment.Companion companion = TeamAssetAudioFragment.companion;
-        TeamAssetAudioFragment fragment = this.fragment;
-        TeamAssetAudioViewModel viewModel = fragment.getViewModel6();
-        viewModel.getClass();
-        viewModel.e(new AudioListLoadAction(true, viewModel));
+    public void onRefresh(RefreshLayout refreshLayout) {
+        TeamAssetAudioViewModel viewModel = this.fragment.getViewModel();
+        viewModel.runWithState(new AudioListLoadAction(true, viewModel));
     }
 
     @Override
-    public void v(RefreshLayout refreshLayout) {
-        TeamAssetAudioFragment.Companion companion = TeamAssetAudioFragment.companion;
-        MavericksViewModel viewModel = fragment.getViewModel6();
-        // A null view model throws NullPointerException here, before e is called.
-        viewModel.getClass();
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        TeamAssetAudioViewModel viewModel = this.fragment.getViewModel();
         // Load-more dispatches an IndexedLambdaDispatcher with 17 instead of an
         // AudioListLoadAction.
-        viewModel.e(new IndexedLambdaDispatcher(viewModel, 17));
+        viewModel.runWithState((Function1) new IndexedLambdaDispatcher(viewModel, 17));
     }
 }

@@ -25,7 +25,6 @@ import com.selretix.chanjing.ui.dialog.AgreementDialog;
 import com.selretix.component.dh.v.beauty.BeautyFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.google.common.io.BaseEncoding;
 
 import java.io.EOFException;
 import java.util.ConcurrentModificationException;
@@ -54,14 +53,6 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
     public static void throwConcurrentModification() {
         throw new ConcurrentModificationException();
     }
-
-    public static void throwDecodingError(int i, String str) throws BaseEncoding.DecodingException {
-        StringBuilder sb = new StringBuilder(str);
-        // i is appended as a decimal number, not as a character.
-        sb.append(i);
-        throw new BaseEncoding.DecodingException(sb.toString());
-    }
-
     public static void throwEndOfFile() {
         // Throws the checked exception without declaring it.
         try {
