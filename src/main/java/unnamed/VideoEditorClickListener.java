@@ -37,6 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -150,12 +151,12 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 // Existing copy is replaced only after confirmation
                 if (text != null && text.length() != 0) {
                     CommonConfirmDialog.Builder builder = new CommonConfirmDialog.Builder(videoEditorActivity);
-                    builder.title = "\u5c06\u4f1a\u66ff\u6362\u73b0\u6709\u5185\u5bb9";
-                    builder.message = "\u4f7f\u7528\u529f\u80fd\u751f\u6210\u7684\u65b0\u6587\u6848\u5c06\u4f1a\u66ff\u6362\u73b0\u6587\u6848";
-                    builder.cancelText = "\u53d6\u6d88";
+                    builder.setTitle("\u5c06\u4f1a\u66ff\u6362\u73b0\u6709\u5185\u5bb9");
+                    builder.setMessage("\u4f7f\u7528\u529f\u80fd\u751f\u6210\u7684\u65b0\u6587\u6848\u5c06\u4f1a\u66ff\u6362\u73b0\u6587\u6848");
+                    builder.setCancelText("\u53d6\u6d88");
                     // The replacement runs only through VideoEditorConfirmAction with kind 1 once
                     // the user confirms.
-                    builder.onConfirm = new VideoEditorConfirmAction(videoEditorActivity, 1);
+                    builder.setOnConfirm(() -> { new VideoEditorConfirmAction(videoEditorActivity, 1).invoke(); return Unit.INSTANCE; });
                     builder.build().show();
                 } else {
                     // With no existing text, new copy is generated at once without a prompt.
@@ -257,20 +258,19 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                         AudioDialogFragments.show(supportFragmentManager, check);
                     } catch (Exception e) {
                         videoEditorActivity.setAudioPanelState(0, false);
-                        LogPrinter.error("VideoEditorActivity.showComposeAudioDialog - Error showing dialog", e);
+                        LogPrinter.INSTANCE.error("VideoEditorActivity.showComposeAudioDialog - Error showing dialog", (Throwable) e);
                     }
                 } else {
-                    LogPrinter.warn(LogPrinter.INSTANCE,
-                            "VideoEditorActivity.showComposeAudioDialog - Activity is finishing or destroyed, skipping");
+                    LogPrinter.INSTANCE.warn("VideoEditorActivity.showComposeAudioDialog - Activity is finishing or destroyed, skipping", null);
                 }
                 return;
             }
             case 14:
-                LogPrinter.info("VideoEditorActivity.onDigitalHumanSelected.onChangeAvatarClick");
+                LogPrinter.INSTANCE.info("VideoEditorActivity.onDigitalHumanSelected.onChangeAvatarClick");
                 videoEditorActivity.showAvatarPicker();
                 return;
             case 15: {
-                LogPrinter.info("VideoEditorActivity.onSubtitleSelected.onStyleClick");
+                LogPrinter.INSTANCE.info("VideoEditorActivity.onSubtitleSelected.onStyleClick");
                 SubtitleEditorFragment fragment = new SubtitleEditorFragment();
                 // Style and font open the same fragment type. Only the initial tab differs: 0 here
                 // and 1 in the font case.
@@ -279,7 +279,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 return;
             }
             default: {
-                LogPrinter.info("VideoEditorActivity.onSubtitleSelected.onFontClick");
+                LogPrinter.INSTANCE.info("VideoEditorActivity.onSubtitleSelected.onFontClick");
                 SubtitleEditorFragment fragment = new SubtitleEditorFragment();
                 fragment.setInitialTab(1);
                 videoEditorActivity.showPanel(fragment);
