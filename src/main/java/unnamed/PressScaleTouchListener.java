@@ -6,9 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.selretix.lib_utils.ext.ViewExtKt;
 
-import java.util.LinkedHashMap;
 
 /**
  * Touch listener whose behaviour is fixed by kind at construction. Kinds 0, 1 and 2 always
@@ -34,7 +32,6 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
             case 2:
                 return true;
             default:
-            LinkedHashMap cache = ViewExtKt.cache;
             // 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Moves and other
             // actions leave the tint as it is.
             switch (event.getAction()) {
