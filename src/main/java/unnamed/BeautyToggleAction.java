@@ -30,12 +30,12 @@ public final class BeautyToggleAction implements Function1 {
         switch (this.kind) {
             case 0:
                 BeautyViewState it = (BeautyViewState) obj;
-                LocalParamManager.companion.getInstance().openBeauty = !this.enabled;
-                this.model.d(new BeautyStateReducer(this.enabled, 2));
+                LocalParamManager.Companion.getInstance().setOpenBeauty(!this.enabled);
+                this.model.updateState(new BeautyStateReducer(this.enabled, 2));
                 return Unit.INSTANCE;
             default:
                 BeautyViewState it2 = (BeautyViewState) obj;
-                this.model.d(new BeautyStateReducer(this.enabled, 1));
+                this.model.updateState(new BeautyStateReducer(this.enabled, 1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.SharedPreferences;
-import android.graphics.Rect;
 import android.widget.CompoundButton;
 
 import com.airbnb.mvrx.MavericksViewModel;
@@ -57,7 +56,6 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         SharedPreferences sharedPreferences = null;
         switch(this.kind) {
             case 0 -> {
-                Rect rect = Chip.B0;
                 Chip chip = ((Chip)this.target);
                 // Chip changes go to two listeners in turn: d0 gets the chip, then c0 gets the
                 // original button. Either may be null and is then skipped.

@@ -76,7 +76,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
             case 1: {
                 List tips = CustomCloneActivity.recordingTips;
                 dialog.dismiss();
-                RecordVideoActivity.Companion companion = RecordVideoActivity.companion;
+                RecordVideoActivity.Companion companion = RecordVideoActivity.Companion;
                 String joinedTips = CollectionsKt.joinToString((Iterable) CustomCloneActivity.recordingTips, "\n", "", "", -1, "...", null);
                 companion.getClass();
                 RecordVideoActivity.Companion.start(customCloneActivity, 30, 150, joinedTips, 130.0f, false);

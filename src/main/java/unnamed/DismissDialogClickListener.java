@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
 import com.selretix.chanjing.ui.clone.ImageAuthorizationActivity;
 import com.selretix.chanjing.ui.fragment.HomeFragmentNew;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -28,7 +27,6 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
                 this.dialog.dismiss();
                 break;
             default:
-                VipSubscribeFragment.Companion companion3 = VipSubscribeFragment.companion;
                 this.dialog.dismiss();
                 break;
         }

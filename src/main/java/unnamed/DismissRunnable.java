@@ -23,7 +23,6 @@ public final class DismissRunnable implements Runnable {
     public final void run() {
         switch (caseIndex) {
             case 2: {
-                int stableFlag = BaseGLActivity.stableFlag;
                 return;
             }
             case 4:

@@ -41,7 +41,7 @@ public final class EffectActivityAction implements Function1 {
                 int flag = BaseEffectActivity.DEFAULT_FLAG;
                 BeautyViewModel beautyViewModel = baseEffectActivity.getBeautyViewModel();
                 beautyViewModel.getClass();
-                beautyViewModel.updateState(new BeautyToggleAction(beautyViewModel, booleanValue));
+                beautyViewModel.runAction(new BeautyToggleAction(beautyViewModel, booleanValue));
                 return Unit.INSTANCE;
             case 1:
                 int flag2 = BaseEffectActivity.DEFAULT_FLAG;

@@ -29,7 +29,7 @@ public final class LoginManagerActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 FragmentActivity fragmentActivity = this.activity;
-                VideoEditorLauncher.companion.getClass();
+                VideoEditorLauncher.Companion.getClass();
                 VideoEditorLauncher.Companion.launchNewTask(fragmentActivity);
                 return Unit.INSTANCE;
             case 2:

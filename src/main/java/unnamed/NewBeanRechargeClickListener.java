@@ -33,12 +33,10 @@ public final class NewBeanRechargeClickListener implements View.OnClickListener 
         NewBeanRechargeConfirmDialog dialog = this.dialog;
         switch (i) {
             case 0: {
-                NewBeanRechargeConfirmDialog.Companion companion = NewBeanRechargeConfirmDialog.companion;
                 ViewModelStateContainerKt.withState(dialog.getViewModel5(), new RechargeDialogCallback(dialog, 1));
                 return;
             }
             default: {
-                NewBeanRechargeConfirmDialog.Companion companion = NewBeanRechargeConfirmDialog.companion;
                 // The state is read directly at click time instead of through a withState
                 // callback.
                 NewBeanRechargeViewState state = dialog.getViewModel5().getState$mvrx_release();
@@ -46,7 +44,7 @@ public final class NewBeanRechargeClickListener implements View.OnClickListener 
                 // The picker opens only when a goods item and a selected channel exist and the
                 // channel list is non-empty. Otherwise the click does nothing.
                 if (currentGoodsItem != null && state.getCurrentPayChannel() != null && !state.getCurrentPayChannelList().isEmpty()) {
-                    ChoosePayWayFragment.Companion payWayCompanion = ChoosePayWayFragment.companion;
+                    ChoosePayWayFragment.Companion payWayCompanion = ChoosePayWayFragment.Companion;
                     FragmentManager childFragmentManager = dialog.getChildFragmentManager();
                     String currentPayChannel = state.getCurrentPayChannel();
                     List<String> currentPayChannelList = state.getCurrentPayChannelList();

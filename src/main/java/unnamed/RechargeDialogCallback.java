@@ -63,7 +63,7 @@ public final class RechargeDialogCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 NewBeanRechargeViewState state = (NewBeanRechargeViewState) obj;
-                NewBeanRechargeConfirmDialog.Companion companion = NewBeanRechargeConfirmDialog.INSTANCE;
+                NewBeanRechargeConfirmDialog.Companion companion = NewBeanRechargeConfirmDialog.Companion;
                 GoodsItem currentGoodsItem = state.getCurrentGoodsItem();
                 // With no current goods item, nothing is reported and no payment starts.
                 if (currentGoodsItem != null) {

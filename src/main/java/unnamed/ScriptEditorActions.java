@@ -27,20 +27,17 @@ public final class ScriptEditorActions implements Function0 {
         // kind opens the extract-text dialog.
         switch (i) {
             case 0:
-                ScriptEditorActivity.Companion companion = ScriptEditorActivity.companion;
+                ScriptEditorActivity.Companion companion = ScriptEditorActivity.Companion;
                 scriptEditorActivity.openSmartScript();
                 return Unit.INSTANCE;
             case 1:
-                ScriptEditorActivity.Companion companion2 = ScriptEditorActivity.companion;
                 scriptEditorActivity.setInputMode(false);
                 return Unit.INSTANCE;
             case 2:
-                ScriptEditorActivity.Companion companion3 = ScriptEditorActivity.companion;
                 scriptEditorActivity.randomizeScript();
                 return Unit.INSTANCE;
             default:
-                ScriptEditorActivity.Companion companion4 = ScriptEditorActivity.companion;
-                ExtractTextDialog.companion.getClass();
+                ExtractTextDialog.Companion.getClass();
                 // A new dialog is built on every call. The listener wraps the activity so
                 // extracted text returns to it.
                 ExtractTextDialog extractTextDialog = new ExtractTextDialog();

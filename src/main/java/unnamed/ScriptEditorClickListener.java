@@ -44,7 +44,6 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
         ScriptEditorActivity activity = this.activity;
         switch (i) {
             case 0:
-                ScriptEditorActivity.Companion companion = ScriptEditorActivity.companion;
                 activity.finish();
                 return;
             case 1:
@@ -88,7 +87,6 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 }
                 return;
             case 3:
-                ScriptEditorActivity.Companion companion2 = ScriptEditorActivity.companion;
                 // Both analytics events are sent on every click, even when the activity is already
                 // in audio mode and nothing else happens.
                 MobclickAgent.onEvent(activity, "edit-radio");
@@ -122,7 +120,6 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 activityScriptEditorBinding3.etScript.setText("");
                 return;
             case 5:
-                ScriptEditorActivity.Companion companion5 = ScriptEditorActivity.companion;
                 Reporter.INSTANCE.onClick("edit-aiscript-hotspot");
                 Report companion6 = Report.Companion.getInstance();
                 DBAttributes dBAttributes2 = new DBAttributes("编辑页-灵感创作", "点击", "热门话题", "", "");
@@ -132,7 +129,6 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 activity.startActivityForResult(new Intent(activity, CopywritingActivity.class), 1001);
                 return;
             case 6:
-                ScriptEditorActivity.Companion companion8 = ScriptEditorActivity.companion;
                 // The keyboard is hidden before either branch runs. With no focused view there is
                 // no window token, so this step is skipped.
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
@@ -157,7 +153,6 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     return;
                 }
             case 7:
-                ScriptEditorActivity.Companion companion9 = ScriptEditorActivity.companion;
                 MobclickAgent.onEvent(activity, "edit-textextraction");
                 Report companion10 = Report.Companion.getInstance();
                 DBAttributes dBAttributes3 = new DBAttributes("脚本页", "点击", "文案提取", "", "");
@@ -200,7 +195,6 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 }
                 return;
             case 9:
-                ScriptEditorActivity.Companion companion12 = ScriptEditorActivity.companion;
                 MobclickAgent.onEvent(activity, "edit-aiscript-create");
                 Report companion13 = Report.Companion.getInstance();
                 DBAttributes dBAttributes4 = new DBAttributes("AI文案", "点击", "立即生成", "", "");
@@ -270,7 +264,6 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 activity.setInputMode(true);
                 return;
             default:
-                ScriptEditorActivity.Companion companion15 = ScriptEditorActivity.companion;
                 // Record button, driven by permission and recorder state. With no recorder yet it
                 // starts one, a running recording pauses, a paused one resumes, and any other
                 // state does nothing. 0 is PackageManager.PERMISSION_GRANTED.

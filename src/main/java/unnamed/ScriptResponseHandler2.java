@@ -46,7 +46,7 @@ public final class ScriptResponseHandler2 implements Function1 {
                         this.fragment.showError(LogStringUtils.concatStrings("生成失败：", dataResponse.getMsg()));
                     } else {
                         // Insufficient benefits: offer a recharge and leave the screen
-                        NewBeanRechargeConfirmDialog.companion.getClass();
+                        NewBeanRechargeConfirmDialog.Companion.getClass();
                         NewBeanRechargeConfirmDialog.Companion.newInstance("权益不足", this.request.getCreateNum(), this.data).show(this.fragment.getParentFragmentManager(), "recharge_confirm");
                         // The dialog is handed to the parent fragment manager before the back
                         // press. getActivity() is null once the fragment is detached, and then the
@@ -91,7 +91,7 @@ public final class ScriptResponseHandler2 implements Function1 {
                         this.fragment.showError(LogStringUtils.concatStrings("生成失败：", responseDto.getMsg()));
                     } else {
                         // Insufficient benefits: offer a recharge and leave the screen
-                        NewBeanRechargeConfirmDialog.companion.getClass();
+                        NewBeanRechargeConfirmDialog.Companion.getClass();
                         NewBeanRechargeConfirmDialog.Companion.newInstance("权益不足", this.request.getCreateNum(), this.data).show(this.fragment.getParentFragmentManager(), "recharge_confirm");
                         ComponentActivity activity2 = this.fragment.getActivity();
                         if (activity2 != null) {

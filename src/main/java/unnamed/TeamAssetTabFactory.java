@@ -26,11 +26,9 @@ public final class TeamAssetTabFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                int stableFlag = TeamAssetActivity.stableFlag;
                 return new TeamAssetPagerAdapter(activity.getSupportFragmentManager(), activity.getLifecycle());
             }
             case 1: {
-                int stableFlag = TeamAssetActivity.stableFlag;
                 CommonNavigator navigator = new CommonNavigator(activity);
                 // A pivot of 0.5 scrolls the selected tab toward the horizontal centre of the
                 // navigator.
@@ -38,7 +36,6 @@ public final class TeamAssetTabFactory implements Function0 {
                 return navigator;
             }
             default: {
-                int stableFlag = TeamAssetActivity.stableFlag;
                 return CollectionsKt.listOf(new String[]{activity.getString(2131951798), activity.getString(2131951799),
                         activity.getString(2131951796)});
             }

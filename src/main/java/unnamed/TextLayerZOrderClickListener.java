@@ -35,7 +35,6 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
         TextLayerFragment textLayerFragment = this.fragment;
         switch (i) {
             case 0:
-                TextLayerFragment.Companion companion = TextLayerFragment.companion;
                 Log.d("TextLayerFragment.onClick", "Move up clicked");
                 FragmentActivity activity = textLayerFragment.getActivity();
                 // When the fragment is detached, getActivity returns null. The click is also
@@ -52,7 +51,6 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
                 }
                 return;
             case 1:
-                TextLayerFragment.Companion companion2 = TextLayerFragment.companion;
                 Log.d("TextLayerFragment.onClick", "Move to top clicked");
                 FragmentActivity activity2 = textLayerFragment.getActivity();
                 if (activity2 instanceof VideoEditorActivity) {
@@ -66,7 +64,6 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
                 }
                 return;
             case 2:
-                TextLayerFragment.Companion companion3 = TextLayerFragment.companion;
                 Log.d("TextLayerFragment.onClick", "Move down clicked");
                 FragmentActivity activity3 = textLayerFragment.getActivity();
                 if (activity3 instanceof VideoEditorActivity) {
@@ -80,7 +77,6 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
                 }
                 return;
             default:
-                TextLayerFragment.Companion companion4 = TextLayerFragment.companion;
                 Log.d("TextLayerFragment.onClick", "Move to bottom clicked");
                 FragmentActivity activity4 = textLayerFragment.getActivity();
                 if (activity4 instanceof VideoEditorActivity) {

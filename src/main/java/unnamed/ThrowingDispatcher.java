@@ -190,7 +190,7 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        int i = AgreementDialog.classInitMarker;
+
         windowInsetsCompat.getInsets(519);
         windowInsetsCompat.getInsets(2);
         // All padding is cleared regardless of the insets, so the view's content reaches the

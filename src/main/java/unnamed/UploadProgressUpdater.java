@@ -43,12 +43,10 @@ public final class UploadProgressUpdater implements Runnable {
         // Kinds 0 and 1 do the same thing: they only set the bar. Only the default branch logs.
         switch (this.kind) {
             case 0: {
-                int stableFlag = UploadVideoActivity.stableFlag;
                 ((ActivityUploadVideoBinding) activity.getBinding()).gradientProgressBar.setProgress(progress);
                 return;
             }
             case 1: {
-                int stableFlag = UploadVideoActivity.stableFlag;
                 ((ActivityUploadVideoBinding) activity.getBinding()).gradientProgressBar.setProgress(progress);
                 return;
             }
@@ -141,7 +139,6 @@ public final class UploadProgressUpdater implements Runnable {
                 return;
             }
             default: {
-                int stableFlag = UploadVideoActivity.stableFlag;
                 Timber.Forest.d(StringConcat.join(progress, "\u4e0a\u4f20\u8fdb\u5ea6:"));
                 ((ActivityUploadVideoBinding) activity.getBinding()).gradientProgressBar.setProgress(progress);
                 return;

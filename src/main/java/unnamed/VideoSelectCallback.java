@@ -97,13 +97,13 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                                             } else {
                                                 LogPrinter.INSTANCE.getClass();
                                                 LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "视频文件不存在: ".concat(path), null);
-                                                Report.companion.getInstance().reportError("选择视频报错", "", "视频文件不存在或无法访问: " + path + "，uri: " + uri, null);
+                                                Report.Companion.getInstance().reportError("选择视频报错", "", "视频文件不存在或无法访问: " + path + "，uri: " + uri, null);
                                                 customCloneActivity.showErrorDialog("视频文件不存在或无法访问");
                                             }
                                         } else {
                                             LogPrinter.INSTANCE.getClass();
                                             LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "无法获取视频文件路径: " + uri, null);
-                                            Report.companion.getInstance().reportError("选择视频报错", "", "无法获取视频文件路径: " + uri, null);
+                                            Report.Companion.getInstance().reportError("选择视频报错", "", "无法获取视频文件路径: " + uri, null);
                                             customCloneActivity.showErrorDialog("无法获取视频文件");
                                         }
                                     }
@@ -111,7 +111,7 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                                     LogPrinter.INSTANCE.getClass();
                                     LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "处理视频元数据时出错", e2);
                                     customCloneActivity.showErrorDialog("无法读取视频信息");
-                                    Report.companion.getInstance().reportError("选择视频报错", "", "无法读取视频信息，uri: " + uri, e2);
+                                    Report.Companion.getInstance().reportError("选择视频报错", "", "无法读取视频信息，uri: " + uri, e2);
                                 } finally {
                                     // Release runs on every path, including rejection and errors.
                                     // A failure here is only logged, so it cannot replace the
@@ -126,7 +126,7 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                             } catch (Exception e5) {
                                 LogPrinter.INSTANCE.getClass();
                                 LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "检查视频过程中出错", e5);
-                                Report.companion.getInstance().reportError("选择视频报错", "", "无法获取视频文件，uri: " + uri, e5);
+                                Report.Companion.getInstance().reportError("选择视频报错", "", "无法获取视频文件，uri: " + uri, e5);
                                 customCloneActivity.showErrorDialog("无法获取视频文件");
                                 break;
                             }
