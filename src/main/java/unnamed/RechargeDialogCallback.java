@@ -7,8 +7,6 @@ import com.selretix.chanjing.app.kit.Report;
 import com.selretix.chanjing.entity.order.GoodsItem;
 import com.selretix.chanjing.entity.report.DBAttributes;
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportHelper;
-import com.selretix.chanjing.ui.adapter.ProductSelectionRevealState;
-import com.selretix.chanjing.ui.adapter.ProductSelectionVisibility;
 import com.selretix.chanjing.ui.dialog.NewBeanRechargeConfirmDialog;
 import com.selretix.chanjing.ui.vm.NewBeanRechargeViewModel;
 import com.selretix.chanjing.ui.vm.NewBeanRechargeViewState;
@@ -43,18 +41,9 @@ public final class RechargeDialogCallback implements Function1 {
         switch (i) {
             case 0:
                 GoodsItem item = (GoodsItem) obj;
-                ProductSelectionVisibility productSelectionVisibility = newBeanRechargeConfirmDialog.productSelectionVisibility;
-                if (productSelectionVisibility == null) {
-                    productSelectionVisibility = null;
-                }
-                String goodsSn = item.getGoodsSn();
-                // This runs before the pending and scroll-target fields are cleared below, so it
-                // still sees their previous values.
-                productSelectionVisibility.applyPendingScroll();
-                ProductSelectionRevealState productSelectionRevealState = productSelectionVisibility.revealState;
-                productSelectionRevealState.activeGoodsSn = goodsSn;
-                productSelectionRevealState.pendingGoodsSn = null;
-                productSelectionVisibility.scrollTargetGoodsSn = null;
+                // The picked product is revealed (scrolled to and marked active) before the state
+                // changes.
+                newBeanRechargeConfirmDialog.productSelectionVisibility.reveal(item.getGoodsSn());
                 MavericksViewModel viewModel = newBeanRechargeConfirmDialog.getViewModel();
                 // getClass() throws NullPointerException on a null view model before any reducer
                 // is queued.
