@@ -2,15 +2,11 @@ package unnamed;
 
 import android.content.res.TypedArray;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
-import androidx.compose.ui.unit.Dp;
 
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
@@ -134,15 +130,15 @@ public abstract class CommonUtils {
      * f is in dp and i is passed to Spacer as its changed flags.
      */
     public static void addSpacerHeight(float f, int i, Composer composer, Modifier.Companion companion) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(f)), composer, i);
+        SpacerKt.Spacer(ComposeJavaBridge.height(companion, f), composer, i);
     }
 
     public static void addSpacerWidth(float f, int i, Composer composer, Modifier.Companion companion) {
-        SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(f)), composer, i);
+        SpacerKt.Spacer(ComposeJavaBridge.width(companion, f), composer, i);
     }
 
     public static Modifier backgroundRoundedCorner(float f, Modifier modifier, long j) {
-        return BackgroundKt.background_bw27NRU(modifier, j, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(f)));
+        return ComposeJavaBridge.roundedBackground(modifier, j, f);
     }
 
     public static StringBuilder buildMixedFloats(String str, float f, String str2, float f2, String str3) {

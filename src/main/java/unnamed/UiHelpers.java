@@ -1,13 +1,11 @@
 package unnamed;
 
 import androidx.compose.foundation.internal.InlineClassHelperKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.draw.ClipKt;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.vector.PathBuilder;
@@ -84,8 +82,7 @@ public abstract class UiHelpers {
     }
 
     public static Modifier clipRounded(Modifier modifier, float dp) {
-        Modifier modifier2 = modifier;
-        return ClipKt.clip(modifier2, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(dp)));
+        return ComposeJavaBridge.clipRounded(modifier, dp);
     }
 
     public static ValueElementSequence addDpProperty(float dp, ValueElementSequence elementSequence, String key, InspectorInfo inspectorInfo) {
