@@ -4,15 +4,23 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
  * The Compose modifiers the Java helpers of this package call. Kotlin gives these functions
  * mangled JVM names because they take value classes (Dp, Color), which Java cannot call; here
- * they take plain floats and the packed colour value instead.
+ * they take plain floats and the packed colour, size and constraints values instead.
  */
 object ComposeJavaBridge {
     @JvmStatic
@@ -29,4 +37,27 @@ object ComposeJavaBridge {
     @JvmStatic
     fun clipRounded(modifier: Modifier, cornerDp: Float): Modifier =
         modifier.clip(RoundedCornerShape(cornerDp.dp))
+
+    /** A boxed Dp of value, for places that store it as an object. */
+    @JvmStatic
+    fun boxedDp(value: Float): Any = Dp(value)
+
+    @JvmStatic
+    fun measure(measurable: Measurable, constraints: Long): Placeable = measurable.measure(Constraints(constraints))
+
+    /** size holds the packed bits of a Size. */
+    @JvmStatic
+    fun setSize(drawContext: DrawContext, size: Long) {
+        drawContext.size = Size(size)
+    }
+
+    @JvmStatic
+    fun <T, V> updaterSet(composer: Composer, value: V, block: T.(V) -> Unit) {
+        Updater<T>(composer).set(value, block)
+    }
+
+    @JvmStatic
+    fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) {
+        Updater<T>(composer).reconcile(block)
+    }
 }

@@ -4,9 +4,7 @@ import androidx.compose.foundation.internal.InlineClassHelperKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.drawscope.DrawContext;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.layout.Measurable;
@@ -15,7 +13,6 @@ import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
-import androidx.compose.ui.unit.Dp;
 
 import com.alibaba.fastjson.parser.JSONScanner;
 import com.tencent.mm.opensdk.utils.Log;
@@ -26,7 +23,6 @@ import java.util.List;
 import kotlin.KotlinNothingValueException;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import kotlin.ranges.RangesKt;
 
 import org.json.JSONObject;
 import org.koin.core.definition.BeanDefinition;
@@ -64,7 +60,7 @@ public abstract class UiHelpers {
     }
 
     public static int combineDpHash(float dp, int seed, int multiplier) {
-        return (Dp.hashCode_impl(dp) + seed) * multiplier;
+        return (Float.hashCode(dp) + seed) * multiplier;
     }
 
     public static int computeIndex(int base, int extra, int step, int offset) {
@@ -72,11 +68,11 @@ public abstract class UiHelpers {
     }
 
     public static int combineColorHash(long color, int seed, int multiplier) {
-        return (Color.hashCode_impl(color) + seed) * multiplier;
+        return (Long.hashCode(color) + seed) * multiplier;
     }
 
     public static int measureInto(Measurable measurable, long constraints, ArrayList placeables, int order, int index) {
-        Placeable placeable = measurable.measure_BRTryo0(constraints);
+        Placeable placeable = ComposeJavaBridge.measure(measurable, constraints);
         placeables.add(placeable);
         return order + index;
     }
@@ -86,16 +82,10 @@ public abstract class UiHelpers {
     }
 
     public static ValueElementSequence addDpProperty(float dp, ValueElementSequence elementSequence, String key, InspectorInfo inspectorInfo) {
-        Dp box = Dp.box_impl(dp);
-        elementSequence.set(key, box);
+        elementSequence.set(key, ComposeJavaBridge.boxedDp(dp));
         InspectorInfo inspectorInfo2 = inspectorInfo;
         return inspectorInfo2.getProperties();
     }
-
-    public static Comparable coerceDp(float min, Dp max) {
-        return (Comparable) RangesKt.b(max, Dp.box_impl(Dp.constructor_impl(min)));
-    }
-
     public static String substringTrimmed(int trailing, int leading, String str) {
         int endIndex = str.length() - trailing;
         return str.substring(leading, endIndex);
@@ -138,8 +128,8 @@ public abstract class UiHelpers {
     }
 
     public static Function2 applyNodeSetters(ComposeUiNode.Companion companion, Composer composer, Integer hash, Composer composer2) {
-        Updater.set_impl_2(composer, hash, companion.getSetCompositeKeyHash());
-        Updater.reconcile_impl(composer2, companion.getApplyOnDeactivatedNodeAssertion());
+        ComposeJavaBridge.updaterSet(composer, hash, companion.getSetCompositeKeyHash());
+        ComposeJavaBridge.updaterReconcile(composer2, companion.getApplyOnDeactivatedNodeAssertion());
         return companion.getSetModifier();
     }
 
@@ -150,7 +140,7 @@ public abstract class UiHelpers {
 
     public static FactoryInstanceFactory createFactoryInstance(BeanDefinition beanDefinition, org.koin.core.module.Module module) {
         FactoryInstanceFactory factoryInstanceFactory = new FactoryInstanceFactory(beanDefinition);
-        module.a(factoryInstanceFactory);
+        module.indexPrimaryType(factoryInstanceFactory);
         return factoryInstanceFactory;
     }
 
@@ -167,7 +157,7 @@ public abstract class UiHelpers {
 
     public static void restoreCanvasAndSize(DrawContext drawContext, long size) {
         drawContext.getCanvas().restore();
-        drawContext.setSize_uvyYCjk(size);
+        ComposeJavaBridge.setSize(drawContext, size);
     }
 
     public static void buildVerticalPath(PathBuilder path, float f, float f2, float f3) {
@@ -183,7 +173,7 @@ public abstract class UiHelpers {
     }
 
     public static void applyMeasurePolicy(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap map) {
-        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(composer2, map, companion.getSetResolvedCompositionLocals());
+        ComposeJavaBridge.updaterSet(composer, measurePolicy, companion.getSetMeasurePolicy());
+        ComposeJavaBridge.updaterSet(composer2, map, companion.getSetResolvedCompositionLocals());
     }
 }
