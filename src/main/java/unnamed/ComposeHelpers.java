@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
-import androidx.compose.runtime.Updater;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import androidx.compose.ui.internal.InlineClassHelperKt;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -12,8 +11,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.media3.common.util.Log;
 import androidx.room3.util.TableInfo;
 
-import com.alibaba.fastjson.asm.Label;
-import com.alibaba.fastjson.asm.MethodWriter;
 import com.selretix.chanjing.app.basic.App;
 import com.umeng.analytics.MobclickAgent;
 
@@ -78,15 +75,6 @@ public abstract class ComposeHelpers {
         self.moveTo(startX, startY);
         self.lineToRelative(endX, endY);
         return self;
-    }
-
-    /**
-     * The call on methodWriter happens before the Label is created; the returned label is new and
-     * not yet placed.
-     */
-    public static Label createLabel(MethodWriter methodWriter, int majorVersion, int flags) {
-        methodWriter.c(majorVersion, flags);
-        return new Label();
     }
 
     /**
@@ -197,8 +185,8 @@ public abstract class ComposeHelpers {
      * composite-key-hash setter is returned for the caller to apply.
      */
     public static Function2 setComposeNodeProps(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap compositionLocalMap) {
-        Updater.set_impl_2(composer, measurePolicy, companion.getSetMeasurePolicy());
-        Updater.set_impl_2(composer2, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+        ComposeJavaBridge.updaterSet(composer, measurePolicy, companion.getSetMeasurePolicy());
+        ComposeJavaBridge.updaterSet(composer2, compositionLocalMap, companion.getSetResolvedCompositionLocals());
         return companion.getSetCompositeKeyHash();
     }
 
