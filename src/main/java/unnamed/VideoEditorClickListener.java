@@ -84,21 +84,39 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 return;
             case 4: {
                 // Adds a default text object to the scene
-                EditorTextInfoModel textInfo = new EditorTextInfoModel(null, "SourceHanSansCN-Bold", "center", null,
-                        null, "\u9ed8\u8ba4\u6587\u6848", 120.0F, "#000000", 0.0, "#000000", null, 1.0,
-                        "transparent", 30.0, 30.0, 0.0, 0.0, 0.0, "6e860fcd-6667-4c9e-bea6-f4b3328cbd6c.ttf", 0.0,
-                        0.0, 1279001, null);
-                EditorPropModel prop = new EditorPropModel(null, textInfo, null, null, 0.0, null, 61, null);
+                EditorTextInfoModel textInfo = new EditorTextInfoModel();
+                textInfo.setFontFamily("SourceHanSansCN-Bold");
+                textInfo.setTextAlign("center");
+                textInfo.setContent("\u9ed8\u8ba4\u6587\u6848");
+                textInfo.setFontSize(120.0F);
+                textInfo.setColor("#000000");
+                textInfo.setStrokeWidth(0.0);
+                textInfo.setStrokeColor("#000000");
+                textInfo.setOpacity(1.0);
+                textInfo.setBackgroundColor("transparent");
+                textInfo.setPaddingLeft(30.0);
+                textInfo.setPaddingRight(30.0);
+                textInfo.setFontFileName("6e860fcd-6667-4c9e-bea6-f4b3328cbd6c.ttf");
+                textInfo.setLetterSpacing(0.0);
+                EditorPropModel prop = new EditorPropModel();
+                prop.setTextInfo(textInfo);
                 // Both keys are fresh UUIDs, so each click adds a separate text object rather than
                 // replacing one.
                 String objectKey = StringUtils.generateUuid();
                 String groupKey = StringUtils.generateUuid();
                 // The style JSON is built from prop before the object that stores it is created.
                 String propJson = EditorSubtitleConfigHelper.buildStyleJson(prop);
-                EditorObjModel textObj = new EditorObjModel("text", null, objectKey, null, 0, 270, 887, 540, 147, 0, null,
-                        null, 0.0, null, false, "\u9ed8\u8ba4\u6587\u6848", null, propJson, 0, null, null, null, null,
-                        null, 0.0, 0.0F, null, null, false, 0, 0, null, groupKey, null, null, null, null, null, false,
-                        null, null, null, -164326, 958, null);
+                EditorObjModel textObj = new EditorObjModel();
+                textObj.setType("text");
+                textObj.setKey(objectKey);
+                textObj.setX(270);
+                textObj.setY(887);
+                textObj.setWidth(540);
+                textObj.setHeight(147);
+                textObj.setText("\u9ed8\u8ba4\u6587\u6848");
+                textObj.setProp(propJson);
+                textObj.setFatherKey(groupKey);
+                textObj.setStatus(false);
                 videoEditorActivity.addObject(textObj, textObj.getFatherKey());
                 return;
             }
@@ -254,7 +272,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                             }
                         }
                         AudioCheck check = new AudioCheck("\u58f0\u97f3", tabName, null, id, audioManId, false, false,
-                                true, true, speed, pitch, volume, false, false, null, 28772, null);
+                                true, true, false, speed, pitch, volume, false, false, null);
                         AudioDialogFragments.show(supportFragmentManager, check);
                     } catch (Exception e) {
                         videoEditorActivity.setAudioPanelState(0, false);
