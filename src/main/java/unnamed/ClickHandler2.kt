@@ -147,7 +147,7 @@ class ClickHandler2(
             6 -> {
                 val model = first as ScriptModel
                 val binding = second as ItemLayoutScriptResultBinding
-                model.listener?.onContentAction(binding.tvContent.text.toString(), true)
+                model.listener?.onTextUpdated(binding.tvContent.text.toString(), true)
             }
             5 -> {
                 val activity = first as ScriptEditorActivity

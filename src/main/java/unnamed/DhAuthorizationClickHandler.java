@@ -63,7 +63,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
               // Otherwise the button fades out, and prepare() comes before play() so an idle
               // player can start. Kinds 2 and 9 repeat this exactly.
               if (player.isPlaying()) {
-                  SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
+                  SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
 
                   player.pause();
               } else {
@@ -80,7 +80,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
             DhAuthorizationActivity activity = this.activity;
             Player player = activity.player;
             if (player.isPlaying()) {
-                SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
+                SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
 
                 player.pause();
             } else {
@@ -230,7 +230,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
             DhAuthorizationActivity activity = this.activity;
             Player player = activity.player;
             if (player.isPlaying()) {
-                SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer, 6);
+                SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
 
                 player.pause();
             } else {

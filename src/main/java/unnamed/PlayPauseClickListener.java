@@ -33,7 +33,7 @@ public final class PlayPauseClickListener implements Function1 {
                 // out and no play call is made.
                 if (player != null && player.isPlaying()) {
                     // While the video plays, a click pauses it and fades the play button back in.
-                    SlideAnimator.INSTANCE.fadeIn(((DialogUserGuideBinding)dialog.getBinding()).btnPlayer, 6);
+                    SlideAnimator.INSTANCE.fadeIn(((DialogUserGuideBinding)dialog.getBinding()).btnPlayer);
                     // The field is read again and null-checked before pause, not taken from the
                     // local checked above.
                     final Player current = dialog.player;
@@ -55,7 +55,7 @@ public final class PlayPauseClickListener implements Function1 {
             case 0: {
                 final Player player = dialog.player;
                 if (player != null && player.isPlaying()) {
-                    SlideAnimator.INSTANCE.fadeIn(((DialogUserGuideBinding)dialog.getBinding()).btnPlayer, 6);
+                    SlideAnimator.INSTANCE.fadeIn(((DialogUserGuideBinding)dialog.getBinding()).btnPlayer);
                     final Player current = dialog.player;
                     if (current != null) {
                         current.pause();
