@@ -32,21 +32,21 @@ public final class ScriptItemClickListener implements View.OnClickListener {
                 // Kind 0 depends on the saved flag: saved tasks go to onSavedTaskAction and
                 // unsaved ones to onUnsavedTaskAction.
                 boolean saved = this.model.saved;
-                onItemActionListener = this.model.listener;
+                onItemActionListener = this.model.getListener();
                 if (saved) {
                     if (onItemActionListener != null) {
-                        onItemActionListener.onSavedTaskAction(this.task);
+                        onItemActionListener.onCancelSave(this.task);
                         return;
                     }
                     return;
                 } else if (onItemActionListener != null) {
-                    onItemActionListener.onUnsavedTaskAction(this.task);
+                    onItemActionListener.onSaveScript(this.task);
                     return;
                 } else {
                     return;
                 }
             case 1:
-                onItemActionListener = this.model.listener;
+                onItemActionListener = this.model.getListener();
                 if (onItemActionListener != null) {
                     onItemActionListener.onSecondTaskAction(this.task);
                     break;
@@ -54,7 +54,7 @@ public final class ScriptItemClickListener implements View.OnClickListener {
                     return;
                 }
             case 2:
-                onItemActionListener = this.model.listener;
+                onItemActionListener = this.model.getListener();
                 if (onItemActionListener != null) {
                     onItemActionListener.onThirdTaskAction(this.task);
                     return;
@@ -62,7 +62,7 @@ public final class ScriptItemClickListener implements View.OnClickListener {
                 return;
             // Kind 3 and any value not listed above land here.
             default:
-                onItemActionListener = this.model.listener;
+                onItemActionListener = this.model.getListener();
                 if (onItemActionListener != null) {
                     onItemActionListener.onFourthTaskAction(this.task);
                     return;

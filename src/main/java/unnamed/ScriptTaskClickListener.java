@@ -27,15 +27,15 @@ public final class ScriptTaskClickListener implements View.OnClickListener {
          case 0:
             // The listener is read from the model at click time, so setting or clearing it after
             // construction takes effect. A null listener makes the click do nothing.
-            listener = this.model.listener;
+            listener = this.model.getListener();
             if (listener != null) {
-               listener.onTreadClick(this.task);
+               listener.onDislike(this.task);
             }
             break;
          default:
-            listener = this.model.listener;
+            listener = this.model.getListener();
             if (listener != null) {
-               listener.onLikeClick(this.task);
+               listener.onVerifyRealName(this.task);
             }
       }
 
