@@ -29,19 +29,22 @@ import unnamed.LayoutControlsClickListener
 class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportBinding>(),
     MavericksView {
 
-    private var isPreviewRunning = false
-    private var isExporting = false
-    private var isRendering = false
+    var isPreviewRunning = false
+    var isExporting = false
+    var isRendering = false
 
-    private var mediaSourceConfig: MediaSourceConfig? = null
-    private var effectManager: EffectManager? = null
-    private var imageUtil: ImageUtil? = null
+    var mediaSourceConfig: MediaSourceConfig? = null
+    var effectManager: EffectManager? = null
+    var imageUtil: ImageUtil? = null
 
-    private val beautyViewModel: BeautyViewModel by viewModel()
+    val beautyViewModel: BeautyViewModel by viewModel()
+
+    /** Whether the export is mirrored; the mirror button toggles it and the render takes it over. */
+    var isMirror = false
 
     override fun initData(savedInstanceState: Bundle?) {}
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityExportBinding {
         return ActivityExportBinding.inflate(layoutInflater)
     }
 
@@ -60,23 +63,22 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
 
         // uniqueOnly() keeps an already delivered result from being handled again when the view
         // resubscribes, so each request result is handled once.
-        onAsync(beautyViewModel, BeautyViewState::setupRequest, uniqueOnly()) {
-            Timber.b("美颜参数初始化")
-            withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 4))
+        beautyViewModel.onAsync(BeautyViewState::setupRequest, uniqueOnly()) {
+            Timber.d("美颜参数初始化")
+            withState(beautyViewModel) { BeautyEffectAdapter(this@ExportEffectVideoActivity, 4).invoke(it) }
         }
-        onAsync(beautyViewModel, BeautyViewState::updateBeautyParamsRequest, uniqueOnly()) {
-            Timber.b("美颜参数更新,参数：${it.path}, 值：${it.currentIntensity}}")
+        beautyViewModel.onAsync(BeautyViewState::updateBeautyParamsRequest, uniqueOnly()) {
+            Timber.d("美颜参数更新,参数：${it.path}, 值：${it.currentIntensity}}")
             effectManager?.f(it.path, it.currentKey, it.currentIntensity)
         }
         // Fires when either the filter node or the intensity changes, receiving both current
         // values together.
-        onEach(
-            beautyViewModel,
+        beautyViewModel.onEach(
             BeautyViewState::currentAdjustFilterEffectNode,
             BeautyViewState::currentFilterIntensity,
             uniqueOnly(),
         ) { filterNode, intensity ->
-            Timber.b("滤镜更新，滤镜：${filterNode.title},强度：${intensity}")
+            Timber.d("滤镜更新，滤镜：${filterNode.title},强度：${intensity}")
             when {
                 // 将滤镜path设置为空字符串以关闭
                 filterNode.isNoneNode -> {
@@ -93,22 +95,22 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
                 }
             }
         }
-        onAsync(beautyViewModel, BeautyViewState::resetBeautyParamsRequest, uniqueOnly()) {
-            Timber.b("美颜参数重置")
-            withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 2))
+        beautyViewModel.onAsync(BeautyViewState::resetBeautyParamsRequest, uniqueOnly()) {
+            Timber.d("美颜参数重置")
+            withState(beautyViewModel) { BeautyEffectAdapter(this@ExportEffectVideoActivity, 2).invoke(it) }
         }
-        onEach(beautyViewModel, BeautyViewState::disableBeauty, uniqueOnly()) { disableBeauty ->
-            Timber.b("是否禁用所有美颜参数调整：$disableBeauty")
+        beautyViewModel.onEach(BeautyViewState::disableBeauty, uniqueOnly()) { disableBeauty ->
+            Timber.d("是否禁用所有美颜参数调整：$disableBeauty")
             // Re-enabling goes back through the view model state instead of restoring values here.
             if (disableBeauty) {
                 //禁用美颜相关参数
                 effectManager?.d()
             } else {
-                withState(beautyViewModel, BeautyEffectAdapter(this@ExportEffectVideoActivity, 3))
+                withState(beautyViewModel) { BeautyEffectAdapter(this@ExportEffectVideoActivity, 3).invoke(it) }
             }
         }
-        onEach(beautyViewModel, BeautyViewState::isTouchCompareButton, uniqueOnly()) {
-            Timber.b("显示原像：${it}")
+        beautyViewModel.onEach(BeautyViewState::isTouchCompareButton, uniqueOnly()) {
+            Timber.d("显示原像：${it}")
         }
 
         viewBinding.btnAop.setOnClickListener(ExportEffectClickListener(this, 0))
@@ -136,10 +138,16 @@ class ExportEffectVideoActivity : Hilt_ExportEffectVideoActivity<ActivityExportB
     /**
      * Stays 5 until the user moves the seek bar; the label is only updated from the listener.
      */
-    private var bitrateScale = 5
+    var bitrateScale = 5
 
     override fun invalidate() {
 
+    }
+
+    /** Shows the render progress (0-100) in the progress bar and as a percentage. */
+    fun updateProgress(progress: Int) {
+        viewBinding.progressBar.progress = progress
+        viewBinding.tvProgressPercent.text = "$progress%"
     }
 
     override fun onDestroy() {
