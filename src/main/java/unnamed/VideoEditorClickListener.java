@@ -37,6 +37,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -83,21 +84,39 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 return;
             case 4: {
                 // Adds a default text object to the scene
-                EditorTextInfoModel textInfo = new EditorTextInfoModel(null, "SourceHanSansCN-Bold", "center", null,
-                        null, "\u9ed8\u8ba4\u6587\u6848", 120.0F, "#000000", 0.0, "#000000", null, 1.0,
-                        "transparent", 30.0, 30.0, 0.0, 0.0, 0.0, "6e860fcd-6667-4c9e-bea6-f4b3328cbd6c.ttf", 0.0,
-                        0.0, 1279001, null);
-                EditorPropModel prop = new EditorPropModel(null, textInfo, null, null, 0.0, null, 61, null);
+                EditorTextInfoModel textInfo = new EditorTextInfoModel();
+                textInfo.setFontFamily("SourceHanSansCN-Bold");
+                textInfo.setTextAlign("center");
+                textInfo.setContent("\u9ed8\u8ba4\u6587\u6848");
+                textInfo.setFontSize(120.0F);
+                textInfo.setColor("#000000");
+                textInfo.setStrokeWidth(0.0);
+                textInfo.setStrokeColor("#000000");
+                textInfo.setOpacity(1.0);
+                textInfo.setBackgroundColor("transparent");
+                textInfo.setPaddingLeft(30.0);
+                textInfo.setPaddingRight(30.0);
+                textInfo.setFontFileName("6e860fcd-6667-4c9e-bea6-f4b3328cbd6c.ttf");
+                textInfo.setLetterSpacing(0.0);
+                EditorPropModel prop = new EditorPropModel();
+                prop.setTextInfo(textInfo);
                 // Both keys are fresh UUIDs, so each click adds a separate text object rather than
                 // replacing one.
                 String objectKey = StringUtils.generateUuid();
                 String groupKey = StringUtils.generateUuid();
                 // The style JSON is built from prop before the object that stores it is created.
                 String propJson = EditorSubtitleConfigHelper.buildStyleJson(prop);
-                EditorObjModel textObj = new EditorObjModel("text", null, objectKey, null, 0, 270, 887, 540, 147, 0, null,
-                        null, 0.0, null, false, "\u9ed8\u8ba4\u6587\u6848", null, propJson, 0, null, null, null, null,
-                        null, 0.0, 0.0F, null, null, false, 0, 0, null, groupKey, null, null, null, null, null, false,
-                        null, null, null, -164326, 958, null);
+                EditorObjModel textObj = new EditorObjModel();
+                textObj.setType("text");
+                textObj.setKey(objectKey);
+                textObj.setX(270);
+                textObj.setY(887);
+                textObj.setWidth(540);
+                textObj.setHeight(147);
+                textObj.setText("\u9ed8\u8ba4\u6587\u6848");
+                textObj.setProp(propJson);
+                textObj.setFatherKey(groupKey);
+                textObj.setStatus(false);
                 videoEditorActivity.addObject(textObj, textObj.getFatherKey());
                 return;
             }
@@ -150,12 +169,12 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 // Existing copy is replaced only after confirmation
                 if (text != null && text.length() != 0) {
                     CommonConfirmDialog.Builder builder = new CommonConfirmDialog.Builder(videoEditorActivity);
-                    builder.title = "\u5c06\u4f1a\u66ff\u6362\u73b0\u6709\u5185\u5bb9";
-                    builder.message = "\u4f7f\u7528\u529f\u80fd\u751f\u6210\u7684\u65b0\u6587\u6848\u5c06\u4f1a\u66ff\u6362\u73b0\u6587\u6848";
-                    builder.cancelText = "\u53d6\u6d88";
+                    builder.setTitle("\u5c06\u4f1a\u66ff\u6362\u73b0\u6709\u5185\u5bb9");
+                    builder.setMessage("\u4f7f\u7528\u529f\u80fd\u751f\u6210\u7684\u65b0\u6587\u6848\u5c06\u4f1a\u66ff\u6362\u73b0\u6587\u6848");
+                    builder.setCancelText("\u53d6\u6d88");
                     // The replacement runs only through VideoEditorConfirmAction with kind 1 once
                     // the user confirms.
-                    builder.onConfirm = new VideoEditorConfirmAction(videoEditorActivity, 1);
+                    builder.setOnConfirm(() -> { new VideoEditorConfirmAction(videoEditorActivity, 1).invoke(); return Unit.INSTANCE; });
                     builder.build().show();
                 } else {
                     // With no existing text, new copy is generated at once without a prompt.
@@ -253,24 +272,23 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                             }
                         }
                         AudioCheck check = new AudioCheck("\u58f0\u97f3", tabName, null, id, audioManId, false, false,
-                                true, true, speed, pitch, volume, false, false, null, 28772, null);
+                                true, true, false, speed, pitch, volume, false, false, null);
                         AudioDialogFragments.show(supportFragmentManager, check);
                     } catch (Exception e) {
                         videoEditorActivity.setAudioPanelState(0, false);
-                        LogPrinter.error("VideoEditorActivity.showComposeAudioDialog - Error showing dialog", e);
+                        LogPrinter.INSTANCE.error("VideoEditorActivity.showComposeAudioDialog - Error showing dialog", (Throwable) e);
                     }
                 } else {
-                    LogPrinter.warn(LogPrinter.INSTANCE,
-                            "VideoEditorActivity.showComposeAudioDialog - Activity is finishing or destroyed, skipping");
+                    LogPrinter.INSTANCE.warn("VideoEditorActivity.showComposeAudioDialog - Activity is finishing or destroyed, skipping", null);
                 }
                 return;
             }
             case 14:
-                LogPrinter.info("VideoEditorActivity.onDigitalHumanSelected.onChangeAvatarClick");
+                LogPrinter.INSTANCE.info("VideoEditorActivity.onDigitalHumanSelected.onChangeAvatarClick");
                 videoEditorActivity.showAvatarPicker();
                 return;
             case 15: {
-                LogPrinter.info("VideoEditorActivity.onSubtitleSelected.onStyleClick");
+                LogPrinter.INSTANCE.info("VideoEditorActivity.onSubtitleSelected.onStyleClick");
                 SubtitleEditorFragment fragment = new SubtitleEditorFragment();
                 // Style and font open the same fragment type. Only the initial tab differs: 0 here
                 // and 1 in the font case.
@@ -279,7 +297,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 return;
             }
             default: {
-                LogPrinter.info("VideoEditorActivity.onSubtitleSelected.onFontClick");
+                LogPrinter.INSTANCE.info("VideoEditorActivity.onSubtitleSelected.onFontClick");
                 SubtitleEditorFragment fragment = new SubtitleEditorFragment();
                 fragment.setInitialTab(1);
                 videoEditorActivity.showPanel(fragment);
