@@ -196,6 +196,8 @@ interface AigcDao {
     suspend fun saveTplDetail(tpl: AigcTplModel0Detail, detail: AigcTplModel1) =
         upsertAigcTplDetailDefault(this, tpl, detail)
 
+    suspend fun upsertTplDetail(tpl: AigcTplModel0Detail, detail: AigcTplModel1) = saveTplDetail(tpl, detail)
+
     @Transaction
     suspend fun upsertTplItems(list: List<AigcTplModel0>) = upsertTplItemsDefault(this, list)
 
@@ -310,6 +312,9 @@ interface AigcDao {
 
     @Query("UPDATE userState SET aigcAgreeDisclaimer = 1 WHERE userId = :userId")
     suspend fun updateAgreeDisclaimer(userId: Long)
+
+    @Query("UPDATE userState SET aigcAgreeAvatarInstruction = 1 WHERE userId = :userId")
+    suspend fun updateAgreeAvatarInstruction(userId: Long)
 
     @Query("SELECT COALESCE((SELECT aigcAgreeDisclaimer FROM userState WHERE userId = :userId), 0)")
     suspend fun hasConfirmedDisclaimer(userId: Long): Boolean

@@ -21,6 +21,12 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
     @Assisted state: TeamAssetAudioViewState,
 ) : MavericksViewModel<TeamAssetAudioViewState>(state) {
 
+    /** setState for the actions and callbacks outside this class. */
+    fun updateState(reducer: TeamAssetAudioViewState.() -> TeamAssetAudioViewState) = setState(reducer)
+
+    /** withState for the actions and callbacks outside this class. */
+    fun runWithState(action: (TeamAssetAudioViewState) -> Unit) = withState(action)
+
     /**
      * Mavericks uses this companion to create the view model through Hilt.
      */
@@ -129,9 +135,17 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
         }
     }
 
-    fun setPlayingAudioId(audioId: String) {
+    /** A null id means nothing is playing. */
+    fun setPlayingAudioId(audioId: String?) {
         setState {
             copy(playingAudioId = audioId)
+        }
+    }
+
+    /** Adds the id to the selection, or removes it when it is already selected. */
+    fun toggleAudioSelection(id: String) {
+        setState {
+            copy(selectedAudioIds = if (id in selectedAudioIds) selectedAudioIds - id else selectedAudioIds + id)
         }
     }
 }

@@ -17,10 +17,11 @@ class ScrollingTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     // 控制是否正在滚动
-    private var scrolling = false
+    var scrolling = false
 
     // 滚动速度
-    private var scrollSpeed = 1F
+    var scrollSpeed = 1F
+        private set
 
     init {
         isSingleLine = false  // 支持多行

@@ -1,5 +1,8 @@
 package com.selretix.chanjing.ui.navigation.dialog.audio
 
+import kotlin.coroutines.cancellation.CancellationException
+import timber.log.Timber
+import com.selretix.chanjing.net.dto.MediaTagList
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -54,7 +57,7 @@ class AudioRp(
      */
     private val teamEnabled: StateFlow<Boolean> =
         UserManager.preferenceStore.userFlow
-            .map { userInfo -> userInfo?.isTeamMember == true }
+            .map { userInfo -> userInfo?.isTeamAccount == true }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -141,14 +144,15 @@ class AudioRp(
                 )
                 // A failed or empty response throws here and reaches the catch below as
                 // MediatorResult.Error. Nothing is written to the database in that case.
-                if (!dto.success || dto.data == null) throw IllegalStateException(dto.msg)
+                val data = dto.data
+                if (!dto.success || data == null) throw IllegalStateException(dto.msg)
 
-                val apiList = dto.data.list ?: emptyList()
-                val entityList = apiList.map { it.toAudioItemForSave() }
-                val pageInfo = dto.data.pageInfo
+                val apiList = data.list ?: emptyList()
+                val entityList = apiList.map(::toAudioItemForSave)
+                val pageInfo = data.pageInfo
                 // If pageInfo is missing, both sides are null and compare equal, so the feed is
                 // treated as finished. Page 3 of totalPage 3 also ends it.
-                val endOfPagination = pageInfo?.page == dto.data.pageInfo?.totalPage
+                val endOfPagination = pageInfo?.page == data.pageInfo?.totalPage
 
                 // For example, page 1 gives no previous cursor and page 3 gives 2. The next cursor
                 // is null on the last page.
@@ -180,15 +184,15 @@ class AudioRp(
         pageSize: Int,
         tab: MediaTab,
         filterTagIds: Set<String>,
-    ): ResponseDto<AudiomanListDto.Response> {
+    ): ResponseDto<AudiomanListDto.Response?> {
         return when (tab) {
             MediaTab.MY -> {
                 commonController.customAudiomanList(
-                    headerSrc = mapOf(
+                    headers = mapOf(
                         "X-Device-Model" to DeviceUtils.getFullDeviceInfo(),
                         "Authorization" to UserManager.token.orEmpty(),
                     ),
-                    data = CustomAudiomanListDto.Request(pageNum = page, pageSize = pageSize),
+                    request = CustomAudiomanListDto.Request(page = page, pageSize = pageSize),
                 )
             }
 
@@ -204,25 +208,25 @@ class AudioRp(
                             .takeIf { it.isNotEmpty() }
                             .orEmpty(),
                         pageSize = pageSize,
-                        pageNum = page,
+                        page = page,
                         orderType = tab.orderType,
                     ),
                 )
             }
 
             MediaTab.FAVORITE -> {
-                commonController.audiomanListWithAuth(AudiomanListDto.Request(favorite = true, pageSize = pageSize, pageNum = page))
+                commonController.audiomanListWithAuth(AudiomanListDto.Request(fav = true, pageSize = pageSize, page = page))
             }
 
             MediaTab.TEAM -> {
                 // Only the first emission of the repository flow is used.
-                val dataResponse = TeamSpaceRepository.getAudioList(pageNumber = page, pageSize = pageSize).first()
+                val dataResponse = TeamSpaceRepository.getAudioList(page = page, pageSize = pageSize).first()
                 if (dataResponse?.isSuccess == true) {
                     // The team result is wrapped in the same ResponseDto shape so load() handles
                     // every tab alike.
                     ResponseDto(data = dataResponse.data, code = 0, msg = "success")
                 } else {
-                    ResponseDto<AudiomanListDto.Response>(data = null, code = -1, msg = dataResponse?.msg ?: "team audio failed")
+                    ResponseDto<AudiomanListDto.Response?>(data = null, code = -1, msg = dataResponse?.msg ?: "team audio failed")
                 }
             }
         }
@@ -234,16 +238,49 @@ class AudioRp(
         }
     }
 
+    /**
+     * Fetches the audio tag tree (business type 2) and stores it, so filterParentTags and
+     * filterTags pick it up from the database; a failure is only logged.
+     */
+    internal suspend fun requestMediaTagsTask(controller: CommonController) {
+        runCatching {
+            val response = controller.tagListWithAuth(MediaTagList.Request(AUDIO_TAG_BUSINESS_TYPE.toInt()))
+            if (!response.success) throw IllegalStateException(response.msg)
+            val categories = response.data.orEmpty()
+            val parents = categories.map { category ->
+                ParentMediaTags(
+                    id = category.id.toString(),
+                    name = category.name,
+                    updateTime = 0L,
+                    businessType = AUDIO_TAG_BUSINESS_TYPE,
+                    weight = category.weight.toInt(),
+                )
+            }
+            val tags = categories.flatMap { category ->
+                category.tagList.orEmpty().map { tag ->
+                    MediaTag(
+                        id = tag.id.toString(),
+                        name = tag.name,
+                        pId = category.id.toString(),
+                        updateTime = 0L,
+                        weight = tag.weight.toInt(),
+                    )
+                }
+            }
+            mediaDao.syncMediaTagHierarchy(AUDIO_TAG_BUSINESS_TYPE, parents, tags, "audioDialogFeed_")
+        }.onFailure { if (it is CancellationException) throw it else Timber.w(it, "audio tags failed") }
+    }
+
     /** Loads the audio with the given id, stores and selects it; on failure shows a toast and returns null. */
     suspend fun resetDialogAudioById(audioId: String): AudioPojo? = kotlin.runCatching {
         val controller = commonController
-        val request = AudiomanListDto.Request(searchKey = listOf(audioId), pageSize = 1, pageNum = 1)
+        val request = AudiomanListDto.Request(id = listOf(audioId), pageSize = 1, page = 1)
         val response = controller.audiomanListWithAuth(request)
         if (!response.success || response.data == null) {
             throw IllegalArgumentException(response.msg)
         }
         // The search may return other items, so only an exact id match is accepted.
-        val pojo = response.data.list?.firstOrNull { it.id == audioId }?.toAudioPojo()
+        val pojo = response.data.list?.firstOrNull { it.id == audioId }?.let(::toAudioPojo)
             ?: throw IllegalArgumentException("未找到重置声音")
         mediaDao.saveAudioPojos(pojo)
         selectedPojo.value = pojo
@@ -299,20 +336,23 @@ class AudioRp(
 
     fun toggleFav(pojo: AudioPojo) {
         viewModelScope.launch(Dispatchers.IO) {
-            toggleFavTask(pojo)
+            toggleFav1(pojo)
         }
     }
 
     /** Updates speed, pitch and volume of the selected audio, if any. */
     fun updateSelectedPojoBounds(speed: Float, pitch: Float, volume: Int) {
         selectedPojo.value = selectedPojo.value?.copy(
-            speed = speed,
-            pitch = pitch,
+            speed = speed.toDouble(),
+            pitch = pitch.toDouble(),
             volume = volume,
         )
     }
 
     companion object {
+        /** Business type of the audio tags, the same 2 that filterParentTags and filterTags read. */
+        const val AUDIO_TAG_BUSINESS_TYPE = 2L
+
         private fun buildFeedKey(tab: MediaTab, filterTagIds: Set<String>): String {
             // For example, HOT with {"5","2"} gives "audioDialogFeed_HOT_2,5", and with no tags
             // gives "audioDialogFeed_HOT". The sort is by string, so "10" comes before "2".

@@ -3,6 +3,7 @@
 package com.selretix.chanjing.ui.navigation.oralcreation.data
 
 import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
 import com.selretix.chanjing.entity.editor.EditorFigureModel
 import com.selretix.chanjing.entity.editor.PersonMattingCapability
@@ -20,6 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
@@ -35,7 +37,6 @@ internal suspend fun prepareOralPersonMatting(
     progress: (String) -> Unit,
 ): OralPersonMatting = withContext(Dispatchers.IO) {
     val personState = snapshot.person ?: throw IllegalArgumentException("请先选择人物")
-    val repository = EditorRepository()
     val (initialFigure, initialTransparentStatus, initialTransparentTaskId) = fetchDetail(checkpoint, snapshot)
     var figure = initialFigure
     var transparentStatus = initialTransparentStatus
@@ -55,7 +56,7 @@ internal suspend fun prepareOralPersonMatting(
             }
             progress("正在创建人物去背景任务…")
             checkpoint()
-            val create = repository.createVideoMattingTask(personState.personId).first()
+            val create = EditorRepository.createVideoMattingTask(personState.personId).first()
             if (create.code != 0) throw IOException(create.msg.ifBlank { "创建去背景任务失败，请重试" })
             // The newly created task replaces any id returned by the detail call, so polling
             // follows this task.
@@ -77,7 +78,7 @@ internal suspend fun prepareOralPersonMatting(
         // Poll the matting task once per second, up to 120 times.
         repeat(120) {
             checkpoint()
-            val statusResponse = repository.queryVideoMattingTaskStatus(id)
+            val statusResponse = EditorRepository.queryVideoMattingTaskStatus(id)
             if (statusResponse.code != 0) throw IOException(statusResponse.msg.ifBlank { "查询去背景进度失败，请重试查询" })
             val mattingResult = statusResponse.data ?: throw IllegalArgumentException("去背景进度为空，请重试查询")
             checkpoint()
@@ -133,7 +134,9 @@ internal suspend fun loadOralMattingDetail(snapshot: OralDraftSnapshot): Triple<
         val response = awaitOralMattingDetail(
             HttpManager.instance.createRequest("/custom_dp/detail")
                 .post2(JSONObject().put("id", personState.personId))
-                .toStream(CustomDigitalPersonItem::class.java),
+                .toStream(CustomDigitalPersonItem::class.java)
+                // Each emitted element is a DataResponse<CustomDigitalPersonItem> parsed from one line.
+                .map { @Suppress("UNCHECKED_CAST") (it as DataResponse<CustomDigitalPersonItem>) },
             30_000L,
         )
         if (response.code != 0) throw IOException(response.msg.ifBlank { "人物详情加载失败" })
@@ -209,10 +212,11 @@ private fun resolvePersonMattingCapability(
     val personId = snapshot.person?.personId
     // A person without a resource entry is resolved with an empty type.
     val personType = personId?.let(snapshot.resource.person::get)?.personType.orEmpty()
+    // Ready needs status 2, a custom person and both transparent URLs of the figure.
     return resolveMattingCapability(
-        transparentStatus = transparentStatus,
+        basicApiAgencyStatus = transparentStatus,
         personType = personType,
-        hasTransparentCover = !figure.transparentCoverUrl.isNullOrBlank(),
-        hasTransparentVideo = !figure.transparentVideoUrl.isNullOrBlank(),
+        isCustomPerson = personType in CUSTOM_DIGITAL_HUMAN_PERSON_TYPES,
+        isPortraitAvailable = !figure.transparentCoverUrl.isNullOrBlank() && !figure.transparentVideoUrl.isNullOrBlank(),
     )
 }
