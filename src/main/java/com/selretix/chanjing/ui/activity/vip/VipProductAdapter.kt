@@ -75,6 +75,12 @@ class VipProductAdapter(
             onItemClick(item)
         }
     }
+    /** Where the goods with this number sits in the list, -1 when absent. */
+    fun positionOf(goodsSn: String): Int = indexOfGoodsSn(goodsSn)
+
+    /** The goods item shown as selected, or null. */
+    fun getSelectItem(): GoodsItem? = selectedItem
+
     fun setItems(items: List<GoodsItem>) {
         this.items = items
         // selectedItem is kept and re-matched by goodsSn against the new list.

@@ -34,6 +34,7 @@ import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.selretix.chanjing.R
+import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.LoginManager
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.base.ui.MvRxBottomSheetDialogFragment
@@ -95,7 +96,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         // The callback is queued before the login screen starts, so action runs after login
         // completes.
         LoginManager.loginCallbacks.add { action() }
-        LoginManager.startAuthActivity(requireActivity(), source = "会员订购")
+        LoginManager.startAuthActivity(requireActivity(), extraString = "会员订购")
     }
 
     fun bindUserInfo(userInfoData: UserInfoData?) {
@@ -110,7 +111,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                     requestLogin {}
                 }
             } else {
-                binding.ivAvatar.loadCircleImage(requireContext(), userInfoData.avatar)
+                loadCircleImage(binding.ivAvatar, requireContext(), userInfoData.avatar)
                 binding.tvUserName.text = userInfoData.nickname
                 binding.clVipInfo.setOnClickListener { }
                 bindVipInfo(userInfoData)
@@ -120,9 +121,9 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
 
     private fun bindVipInfo(userInfoData: UserInfoData?) {
         if (userInfoData == null) return
-        binding.ivVipLevel.setImageResource(userInfoData.getVipLevelResId())
-        if (userInfoData.isVip()) {
-            binding.tvVipExpireTime.text = String.format(getString(2131952502), userInfoData.getVipExpireTime())
+        binding.ivVipLevel.setImageResource(userInfoData.vipLevelResId)
+        if (userInfoData.isVip) {
+            binding.tvVipExpireTime.text = String.format(getString(2131952502), userInfoData.vipExpireTime)
         } else {
             binding.tvVipExpireTime.text = userInfoData.mobile
         }
@@ -139,7 +140,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
     fun onExchangeVipCodeSuccess(event: ExchangeVipCodeSuccessEvent) {
         Timber.d("兑换会员成功")
         // A code redeemed elsewhere is treated like a completed subscription.
-        y()
+        dismiss()
     }
 
     override fun onResume() {
@@ -177,16 +178,16 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         aliPayManager = AliPayManager(requireActivity())
         with(binding) {
             ivClose.setOnClickListener { dismissAllowingStateLoss() }
-            productAdapter = VipProductAdapter { pos, itemData ->
-                viewModel.selectPosition(pos, itemData)
+            productAdapter = VipProductAdapter { itemData ->
+                viewModel.selectPosition(itemData)
             }
             // No item animations, so selection changes redraw in place.
             rvProducts.itemAnimator = null
             rvProducts.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             rvProducts.adapter = productAdapter
-            productSelectionVisibility = ProductSelectionVisibility(rvProducts) {
-                // Every visibility change redraws all products.
-                productAdapter?.notifyDataSetChanged()
+            productSelectionVisibility = ProductSelectionVisibility(rvProducts) { goodsSn ->
+                // Where the goods with this number sits in the product list.
+                goodsSn?.let { productAdapter?.positionOf(it) }
             }
             // 默认不选中，禁用支付按钮
             tvSubscribe.isEnabled = false
@@ -196,7 +197,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             tvRedemptionCode.setOnClickListener {
                 TZDVipExchangeCodeDialog.show(
                     childFragmentManager,
-                    UserManager.getToken(),
+                    UserManager.token,
                     onExchangeVipCodeSuccess = {
                         dismiss()
                     },
@@ -214,7 +215,8 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                 WebViewActivity.launch(requireContext(), customerServiceUrl)
             }
             checkBox.setOnClickListener {
-                viewModel.checkAgreement(checkBox.isChecked)
+                checkBox.isSelected = !checkBox.isSelected
+                viewModel.checkAgreement(checkBox.isSelected)
             }
             tvVipManager.setOnClickListener {
                 viewModel.checkConfirm()
@@ -249,7 +251,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             VipSubscribeViewState::userInfoDataRequest,
             uniqueOnly(),
             onFail = {
-                requireActivity().showCenterToast(it.message)
+                ToastUtil.showToast(it.message ?: "")
             },
             onSuccess = {
                 if (it == null) {
@@ -282,9 +284,9 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                     }
                 }
 
-                is Loading -> showLoadingDialog()
+                is Loading -> showLoading("")
 
-                is Fail -> requireActivity().showCenterToast(it.error.message)
+                is Fail -> ToastUtil.showToast(it.error.message ?: "")
 
                 else -> {}
             }
@@ -436,11 +438,11 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                 }
 
                 is Loading -> {
-                    showLoadingDialog()
+                    showLoading("")
                 }
 
                 is Fail -> {
-                    showToast(it.error.message ?: "")
+                    ToastUtil.showToast(it.error.message ?: "")
                 }
 
                 else -> {}
@@ -468,7 +470,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
      * before the base call.
      */
     override fun dismiss() {
-        UserManager.refreshUserInfo()
+        UserManager.updateUserInfoFromServer()
         subscribeCallback?.onSuccess()
         vipTipView = null
         tipDialog?.dismiss()
@@ -565,11 +567,11 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             f.arguments = Bundle().apply {
                 // Mavericks reads this key to build the view model's initial state.
                 putParcelable(Mavericks.KEY_ARG, VipSubscribeArgs(vipFunction))
-                putString("aiCreativeCommerceReason", aiCreativeCommerceSource.aiCreativeCommerceReason("会员拦截"))
+                putString("aiCreativeCommerceReason", aiCreativeCommerceSource?.aiCreativeCommerceReason("会员拦截"))
                 putString("inviteCode", null)
             }
             // Set before the sheet is shown, so it is in place when the view is created.
-            CommercializationReportHelper.setCurrentCommercializationReportData(aiCreativeCommerceSource)
+            CommercializationReportHelper.currentCommercializationReportData = aiCreativeCommerceSource
             f.show(fragmentManager, VipSubscribeFragment::class.java.simpleName)
         }
     }

@@ -2,9 +2,13 @@ package com.selretix.chanjing.ui.activity.vip
 
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.withState
 import com.selretix.chanjing.app.kit.Report
+import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
 import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
+import com.selretix.chanjing.entity.order.GoodsItem
+import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.ext.AICreativeCommerceSession
 import com.selretix.chanjing.repo.order.OrderRepository
 import com.selretix.chanjing.repo.user.UserRepository
@@ -13,6 +17,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -39,6 +44,30 @@ class VipSubscribeViewModel @AssistedInject constructor(
 
     /** withState for the actions and callbacks outside this class. */
     fun runWithState(action: (VipSubscribeViewState) -> Unit) = withState(action)
+
+    /** The user shown on the sheet; setting it updates the state. */
+    var userInfoData: UserInfoData?
+        get() = UserManager.userInfoState.value
+        set(value) = setState { copy(userInfo = value) }
+
+    /** Reloads the user from the server and shows it. */
+    fun refreshUserInfo() {
+        viewModelScope.launch {
+            UserManager.refreshUserInfo()
+            userInfoData = UserManager.userInfoState.value
+        }
+    }
+
+    /** The customer-service page to open; cleared (null) once opened. */
+    var contactUsH5Url: String?
+        get() = withState(this) { it.contactUsH5Url }
+        set(value) = setState { copy(contactUsH5Url = value.orEmpty()) }
+
+    /** The goods item the user tapped becomes the one to buy. */
+    fun selectPosition(item: GoodsItem?) = setState { copy(currentGoodsItem = item) }
+
+    /** The agreement box was ticked or cleared. */
+    fun checkAgreement(checked: Boolean) = setState { copy(isCheckConfirm = checked) }
 
     companion object : MavericksViewModelFactory<VipSubscribeViewModel, VipSubscribeViewState> by
         HiltMavericksViewModelFactory<VipSubscribeViewModel, VipSubscribeViewState>(VipSubscribeViewModel::class.java) {

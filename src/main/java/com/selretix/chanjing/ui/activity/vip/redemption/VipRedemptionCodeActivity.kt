@@ -8,9 +8,12 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.activity.viewModels
+import com.selretix.chanjing.app.http.ApiConfig
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.ActivityVipRedemptionCodeBinding
 import com.selretix.chanjing.eventbus.ExchangeVipCodeSuccessEvent
+import com.selretix.chanjing.ui.activity.PrivacyActivity
+import com.selretix.chanjing.ui.activity.RouteKey
 import dagger.hilt.android.AndroidEntryPoint
 import org.greenrobot.eventbus.EventBus
 
