@@ -192,7 +192,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             // 默认不选中，禁用支付按钮
             tvSubscribe.isEnabled = false
             tvSubscribe.setOnClickListener {
-                viewModel.handlePaymentClick()
+                aliPayManager?.let { viewModel.handlePaymentClick(it) }
             }
             tvRedemptionCode.setOnClickListener {
                 TZDVipExchangeCodeDialog.show(
@@ -222,7 +222,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                 viewModel.checkConfirm()
             }
             clPayChannel.setOnClickListener {
-                viewModel.handlePaymentClick(cancelPlaceholder = false)
+                aliPayManager?.let { viewModel.handlePaymentClick(it) }
             }
         }
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
@@ -369,7 +369,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                             binding.tvAmount.compoundDrawablePadding = 0
                         } else {
                             binding.tvAmount.drawableStart(R.drawable.ic_renewal_gift)
-                            binding.tvAmount.compoundDrawablePadding = requireContext().dp2px(2)
+                            binding.tvAmount.compoundDrawablePadding = 2.dp.toInt()
                         }
                 }
 
@@ -384,7 +384,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                         binding.tvAmount.compoundDrawablePadding = 0
                     } else {
                         binding.tvAmount.drawableStart(R.drawable.ic_renewal_gift)
-                        binding.tvAmount.compoundDrawablePadding = requireContext().dp2px(2)
+                        binding.tvAmount.compoundDrawablePadding = 2.dp.toInt()
                     }
                 }
 

@@ -13,6 +13,7 @@ import com.selretix.chanjing.ext.AICreativeCommerceSession
 import com.selretix.chanjing.repo.order.OrderRepository
 import com.selretix.chanjing.repo.user.UserRepository
 import com.selretix.chanjing.response.SubscribeRepository
+import com.selretix.chanjing.zfb.AliPayManager
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -65,6 +66,12 @@ class VipSubscribeViewModel @AssistedInject constructor(
 
     /** The goods item the user tapped becomes the one to buy. */
     fun selectPosition(item: GoodsItem?) = setState { copy(currentGoodsItem = item) }
+
+    /** A code typed into the invite box; byHand 1 marks it as typed rather than prefilled. */
+    fun inputInviteCode(code: String) = setState { copy(userInviteCode = code, userInviteCodeByHand = 1) }
+
+    /** The pay button or the pay-channel row: runs the purchase of the selected goods. */
+    fun handlePaymentClick(aliPayManager: AliPayManager) = StartSubscribeAction(this, aliPayManager).invoke()
 
     /** The agreement box was ticked or cleared. */
     fun checkAgreement(checked: Boolean) = setState { copy(isCheckConfirm = checked) }
