@@ -2,23 +2,14 @@ package unnamed;
 
 import android.content.res.TypedArray;
 
-import androidx.compose.foundation.BackgroundKt;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.InspectorInfo;
 import androidx.compose.ui.platform.ValueElementSequence;
-import androidx.compose.ui.unit.Dp;
 
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
-import com.veltefen.idocr.reader.e7;
-import com.veltefen.idocr.reader.f7;
-import com.veltefen.idocr.reader.h1;
-import com.veltefen.idocr.reader.va;
-import com.vivo.push.util.t;
 
 import java.io.File;
 import java.util.HashMap;
@@ -95,21 +86,6 @@ public abstract class CommonUtils {
     }
 
     /**
-     * The leading ints are summed before the call, so the example 1, 2, 3 passes 6 with i4.
-     */
-    public static int applyToSum(int i, int i2, int i3, e7 target, int i4, int i5) {
-        return target.a(i + i2 + i3, i4) + i5;
-    }
-
-    public static int applyToSum(int i, int i2, int i3, f7 target, int i4, int i5) {
-        return target.a(i + i2 + i3, i4) + i5;
-    }
-
-    public static int applyToSum(int i, int i2, f7 target, int i3, int i4) {
-        return target.a(i + i2, i3) + i4;
-    }
-
-    /**
      * Int arithmetic wraps on overflow; for example, a hash of 10 with i 3 and i2 31 gives 403.
      */
     public static int hashStringMix(int i, int i2, String str) {
@@ -122,18 +98,6 @@ public abstract class CommonUtils {
 
     public static int hashMapMix(Map map, int i, int i2) {
         return (map.hashCode() + i) * i2;
-    }
-
-    public static void logFourStrings(h1 target, String str, String str2, String str3, String str4) {
-        target.b(str);
-        target.b(str2);
-        target.b(str3);
-        target.b(str4);
-    }
-
-    public static void logException(Exception exc, StringBuilder sb, String str) {
-        sb.append(exc.getMessage());
-        t.a(str, sb.toString());
     }
 
     public static boolean fileExists(String str) {
@@ -166,15 +130,15 @@ public abstract class CommonUtils {
      * f is in dp and i is passed to Spacer as its changed flags.
      */
     public static void addSpacerHeight(float f, int i, Composer composer, Modifier.Companion companion) {
-        SpacerKt.Spacer(SizeKt.height_3ABfNKs(companion, Dp.constructor_impl(f)), composer, i);
+        SpacerKt.Spacer(ComposeJavaBridge.height(companion, f), composer, i);
     }
 
     public static void addSpacerWidth(float f, int i, Composer composer, Modifier.Companion companion) {
-        SpacerKt.Spacer(SizeKt.width_3ABfNKs(companion, Dp.constructor_impl(f)), composer, i);
+        SpacerKt.Spacer(ComposeJavaBridge.width(companion, f), composer, i);
     }
 
     public static Modifier backgroundRoundedCorner(float f, Modifier modifier, long j) {
-        return BackgroundKt.background_bw27NRU(modifier, j, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(f)));
+        return ComposeJavaBridge.roundedBackground(modifier, j, f);
     }
 
     public static StringBuilder buildMixedFloats(String str, float f, String str2, float f2, String str3) {
@@ -187,10 +151,6 @@ public abstract class CommonUtils {
      */
     public static Object getFromEnd(int i, List list) {
         return list.get(list.size() - i);
-    }
-
-    public static va combineThree(va first, va second, va third) {
-        return first.j().a(second).a(third);
     }
 
     public static void setModelText(String str, String str2, VideoEditorViewModel videoEditorViewModel) {
