@@ -354,6 +354,12 @@ interface AigcDao {
     suspend fun saveCreativeCache(value: RoomKeyValueEntity, checkSession: () -> Unit) =
         saveCreativeCache(this, value, checkSession)
 
+    /** Writes the key-value row only when shouldWrite() holds at that moment, in one transaction. */
+    @Transaction
+    suspend fun saveKeyValue(entity: RoomKeyValueEntity, shouldWrite: () -> Boolean) {
+        if (shouldWrite()) upsertCreativeCache(entity)
+    }
+
     @Transaction
     suspend fun clearCreativeCache(keys: List<String>, checkSession: () -> Unit) =
         clearCreativeCache(this, keys, checkSession)

@@ -466,6 +466,9 @@ public class AigcDao_Impl(
     override suspend fun saveCreativeCache(value: RoomKeyValueEntity, checkSession: () -> Unit): Unit =
         performInTransactionSuspending(db) { saveCreativeCacheSuspend(this, value, checkSession) }
 
+    override suspend fun saveKeyValue(entity: RoomKeyValueEntity, shouldWrite: () -> Boolean): Unit =
+        performInTransactionSuspending(db) { if (shouldWrite()) upsertCreativeCache(entity) }
+
     override suspend fun clearCreativeCache(keys: List<String>, checkSession: () -> Unit): Unit =
         performInTransactionSuspending(db) { clearCreativeCacheBody(this, keys, checkSession) }
 

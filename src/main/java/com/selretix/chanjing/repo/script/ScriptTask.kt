@@ -20,7 +20,9 @@ data class ScriptTask(
 
         @Json(ignore = true)            // 不参与 JSON 解析/序列化，也不写入 Parcel
         val txtThink: String = "",
-        var currentLocalUUID: String = ""
+        var currentLocalUUID: String = "",
+        val id: String? = null,               // the parent detail's id
+        val isMine: Boolean = false
 ) : Parcelable {
 
     /**
@@ -33,6 +35,8 @@ data class ScriptTask(
         parcel.writeString(title)
         parcel.writeString(structure)
         parcel.writeString(currentLocalUUID)
+        parcel.writeString(id)
+        parcel.writeInt(if (isMine) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -41,7 +45,7 @@ data class ScriptTask(
 
     companion object CREATOR : Parcelable.Creator<ScriptTask> {
         /**
-         * Only childTaskId may be null here; the other four were written from non-null properties.
+         * Only childTaskId and id may be null here; the other four were written from non-null properties.
          */
         override fun createFromParcel(parcel: android.os.Parcel): ScriptTask {
             // step and txtThink are not parcelled and keep their defaults
@@ -50,7 +54,9 @@ data class ScriptTask(
                     text = parcel.readString()!!,
                     title = parcel.readString()!!,
                     structure = parcel.readString()!!,
-                    currentLocalUUID = parcel.readString()!!
+                    currentLocalUUID = parcel.readString()!!,
+                    id = parcel.readString(),
+                    isMine = parcel.readInt() == 1
             )
         }
 
