@@ -210,8 +210,8 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                 etRecommend.setText("")
             }
             tvContactUs.setOnClickListener {
-                // No configured service URL: the tap does nothing.
-                val customerServiceUrl = DataManager.getDataModel()?.customerServiceUrl ?: return@setOnClickListener
+                // The customer-service page of the current environment.
+                val customerServiceUrl = EnvironmentManager.contactUrl
                 WebViewActivity.launch(requireContext(), customerServiceUrl)
             }
             checkBox.setOnClickListener {
