@@ -12,7 +12,7 @@ open class SearchView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: WidgetViewSearchBinding = WidgetViewSearchBinding.inflate(LayoutInflater.from(context), this)
+    val binding: WidgetViewSearchBinding = WidgetViewSearchBinding.inflate(LayoutInflater.from(context), this)
     open var searchListener: ((text: String) -> Unit)? = null
 
     init {

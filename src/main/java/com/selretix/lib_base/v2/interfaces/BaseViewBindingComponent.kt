@@ -8,10 +8,10 @@ interface BaseViewBindingComponent<VB : ViewBinding> {
     /**
      * Every callback has an empty default, so implementers override only the ones they need.
      */
-    fun onBindingCreated(binding: ViewBinding) {}
-    fun onBindingStarted(binding: ViewBinding) {}
-    fun onBindingResumed(binding: ViewBinding) {}
-    fun onBindingPaused(binding: ViewBinding) {}
-    fun onBindingStopped(binding: ViewBinding) {}
-    fun onBindingDestroyed(binding: ViewBinding) {}
+    fun onBindingCreated(binding: VB) {}
+    fun onBindingStarted(binding: VB) {}
+    fun onBindingResumed(binding: VB) {}
+    fun onBindingPaused(binding: VB) {}
+    fun onBindingStopped(binding: VB) {}
+    fun onBindingDestroyed(binding: VB) {}
 }

@@ -43,6 +43,17 @@ class GradientProgressBar @JvmOverloads constructor(
     }
 
     // Optional text configuration
+    // Status text drawn above the percentage, one line per '\n'; empty draws nothing.
+    var topText = ""
+        set(value) {
+            field = value
+            invalidate()
+        }
+    var topTextColor = Color.WHITE
+        set(value) {
+            field = value
+            invalidate()
+        }
     var bottomText = "正在对比校验..."
         set(value) {
             field = value
@@ -105,6 +116,21 @@ class GradientProgressBar @JvmOverloads constructor(
             progressBarCenterY - textOffset, // Draw above the bar
             textPaint
         )
+
+        // Top text: its lines stacked upward from just above the percentage text.
+        if (topText.isNotEmpty()) {
+            textPaint.textSize = dp(14f)
+            val percentColor = textPaint.color
+            textPaint.color = topTextColor
+            val lines = topText.split('\n')
+            val lineHeight = textPaint.fontSpacing
+            var baseline = progressBarCenterY - textOffset - 48f - lineHeight * (lines.size - 1)
+            for (line in lines) {
+                canvas.drawText(line, width / 2, baseline, textPaint)
+                baseline += lineHeight
+            }
+            textPaint.color = percentColor
+        }
 
         // 5. Draw Bottom Text
         textPaint.textSize = dp(14f)

@@ -2,6 +2,7 @@ package com.selretix.component.dh.v.activity
 
 import androidx.viewbinding.ViewBinding
 import android.content.Intent
+import android.graphics.Color
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
@@ -77,8 +78,8 @@ class UploadVideoActivity :
         // Callers include the renderer thread and view model callbacks, so the text update is
         // posted to the UI thread.
         runOnUiThread {
-            binding.gradientProgressBar.setTopText(title + content)
-            binding.gradientProgressBar.setTopTextColor(color)
+            binding.gradientProgressBar.topText = title + content
+            binding.gradientProgressBar.topTextColor = Color.parseColor(color)
         }
     }
 
@@ -162,8 +163,7 @@ class UploadVideoActivity :
      * Fills every path and name field from the intent entity. If the entity is missing, paths stay
      * empty and authType and sourceMode are 0.
      */
-    override fun onBindingDestroyed(contentBinding: ViewBinding) {
-        val viewBinding = binding
+    override fun onBindingDestroyed(viewBinding: ActivityUploadVideoBinding) {
         localVideoInfo = intent.getParcelableExtra("current_video_info_model")
         intent.getBooleanExtra("current_video_matting_model", false).apply {
             isMattingMode = this
@@ -216,8 +216,7 @@ class UploadVideoActivity :
      * Sources 6 and 7 go straight to openStartScan. Other sources upload directly, or render
      * effects first.
      */
-    override fun onBindingPaused(contentBinding: ViewBinding) {
-        val viewBinding = binding
+    override fun onBindingPaused(viewBinding: ActivityUploadVideoBinding) {
         binding.gradientProgressBar.visibility = View.VISIBLE
         if (sourceMode == 6) {
             binding.gradientProgressBar.bottomText = "授权视频上传中..."

@@ -1,6 +1,5 @@
 package com.selretix.component.dh.v.dialog
 
-import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -65,8 +64,7 @@ class ChooseDigitalHuManVoiceDialog constructor(
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DhDialogChooseDigitalHumanVoiceBinding =
         DhDialogChooseDigitalHumanVoiceBinding.inflate(inflater, container, false)
 
-    override fun onBindingCreated(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingCreated(binding: DhDialogChooseDigitalHumanVoiceBinding) {
         // The keyboard listener is registered 500 ms later. The coroutine belongs to
         // lifecycleScope, so it is dropped if the dialog is destroyed first.
         lifecycleScope.launch {
@@ -105,8 +103,7 @@ class ChooseDigitalHuManVoiceDialog constructor(
         }
     }
 
-    override fun onBindingResumed(contentBinding: ViewBinding) {
-        val viewBinding = binding
+    override fun onBindingResumed(viewBinding: DhDialogChooseDigitalHumanVoiceBinding) {
         lifecycleScope.launch {
             // Each emission builds a new pager adapter and navigator adapter from the latest
             // category.
@@ -166,8 +163,7 @@ class ChooseDigitalHuManVoiceDialog constructor(
      * Requests the category list again on stop. The collector started on the next resume picks up
      * the result.
      */
-    override fun onBindingStopped(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStopped(binding: DhDialogChooseDigitalHumanVoiceBinding) {
         viewModel.getCategoryVoiceList()
     }
 

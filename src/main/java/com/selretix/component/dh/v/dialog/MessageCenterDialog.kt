@@ -1,6 +1,5 @@
 package com.selretix.component.dh.v.dialog
 
-import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -34,8 +33,7 @@ class MessageCenterDialog : BaseDialogFragment<DhDialogMsgBinding>() {
 
     var btnDesc: String? = null
 
-    override fun onBindingStarted(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStarted(binding: DhDialogMsgBinding) {
         // Opens the system notification settings and closes this dialog in the same tap.
         binding.btnMessageSetting.setOnPressClick {
             startActivity(Intent("android.settings.NOTIFICATION_SETTINGS"))
@@ -68,8 +66,7 @@ class MessageCenterDialog : BaseDialogFragment<DhDialogMsgBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingDestroyed(binding: DhDialogMsgBinding) {
         // A null color falls back to 0, which is a fully transparent color int.
         binding.tvMessageContent.setTextColor(descTextColor ?: 0)
         title?.let {

@@ -1,6 +1,5 @@
 package com.selretix.component.dh.v.dialog
 
-import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -40,8 +39,7 @@ class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
             RoundedCorners(8.dpToPx())
         )
 
-    override fun onBindingStarted(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStarted(binding: DhDialogNoticeMakeHumanBinding) {
         // Tapping the "see" label or the whole card reports the same item and then closes the
         // dialog. setData must have been given a non-null item before either tap.
         with(binding) {
@@ -81,8 +79,7 @@ class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingDestroyed(binding: DhDialogNoticeMakeHumanBinding) {
         with(binding) {
             // A status of 2 shows the completed text. Any other status, or a null item, shows the
             // failure text.

@@ -1,6 +1,5 @@
 package com.selretix.component.dh.v.dialog
 
-import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -28,12 +27,10 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
 
     var btnDesc: String? = null
 
-    override fun onBindingCreated(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingCreated(binding: DhDialogRemindBinding) {
     }
 
-    override fun onBindingStarted(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStarted(binding: DhDialogRemindBinding) {
         binding.btnKnow.setOnPressClick {
             onCancelCallback?.invoke()
             dismiss()
@@ -60,8 +57,7 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingDestroyed(binding: DhDialogRemindBinding) {
         binding.tvContent.setTextColor(descTextColor ?: 0)
         title?.let {
             binding.tvRemindTitle.setText(it)

@@ -1,6 +1,5 @@
 package com.selretix.component.dh.v.fragment
 
-import androidx.viewbinding.ViewBinding
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -71,7 +70,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         }
     }
 
-    override fun onBindingResumed(viewBinding: ViewBinding) {
+    override fun onBindingResumed(binding: FragmentDhDialogChooseVoiceBinding) {
         with(binding) {
         lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the latest value when the fragment
@@ -151,8 +150,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         return getAdapter().getItem(getAdapter().currentSelectedIndex)
     }
 
-    override fun onBindingStarted(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStarted(binding: FragmentDhDialogChooseVoiceBinding) {
         // 试听选中的声音
         getAdapter().onVoiceSelected = { item ->
             audioPlayerHelper?.setUrl(item.audition)
@@ -165,12 +163,10 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         }
     }
 
-    override fun onBindingPaused(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingPaused(binding: FragmentDhDialogChooseVoiceBinding) {
     }
 
-    override fun onBindingStopped(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStopped(binding: FragmentDhDialogChooseVoiceBinding) {
         page = 1
         loadData()
     }
@@ -203,8 +199,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         return FragmentDhDialogChooseVoiceBinding.inflate(inflater)
     }
 
-    override fun onBindingDestroyed(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingDestroyed(binding: FragmentDhDialogChooseVoiceBinding) {
         binding.rvVoice.apply {
             adapter = getAdapter()
             // Five columns, with 16dp spacing that also includes the outer edges.
