@@ -15,25 +15,25 @@ internal suspend fun CharacterSetupActivity.loadSourceOnCreate() {
     try {
         // A non-empty originImageMedia means the media is already local, so download and voice
         // check are both skipped.
-        if (!mediaSourceConfig?.originImageMedia.isNullOrEmpty()) {
+        if (!mediaSourceConfig.originImageMedia.isNullOrEmpty()) {
             // 本地图片模式：直接使用本地图片路径
             skipVoiceCheck = true
             // If media info is null, loading is stopped and the config is left unchanged.
-            val ff = VideoSliceUtils.extractVideoInfo(mediaSourceConfig?.media)
+            val ff = VideoSliceUtils.extractVideoInfo(mediaSourceConfig.media)
             if (ff == null) {
-                Timber.e("图片模式：无法获取媒体信息，path=${mediaSourceConfig?.media}")
+                Timber.e("图片模式：无法获取媒体信息，path=${mediaSourceConfig.media}")
                 hideLoading()
                 viewBinding.progressBar.visibility = View.GONE
                 TipsToast.show("无法获取媒体信息")
                 return
             }
-            mediaSourceConfig?.media = mediaSourceConfig?.media
-            mediaSourceConfig?.requestWidth = ff.width
-            mediaSourceConfig?.requestHeight = ff.height
+            mediaSourceConfig.media = mediaSourceConfig.media
+            mediaSourceConfig.requestWidth = ff.width
+            mediaSourceConfig.requestHeight = ff.height
             // Milliseconds to microseconds, e.g. 2500 ms becomes 2,500,000 µs.
-            mediaSourceConfig?.durationUs = ff.durationMs * 1000
-            mediaSourceConfig?.originVideoPath = mediaSourceConfig?.media
-            mediaSourceConfig?.videoRotation = ff.videoRotation.toFloat()
+            mediaSourceConfig.durationUs = ff.durationMs * 1000
+            mediaSourceConfig.originVideoPath = mediaSourceConfig.media
+            mediaSourceConfig.videoRotation = ff.videoRotation.toFloat()
 
             startPlaying = true
             Timber.d("看看mediaSourceConfig:${mediaSourceConfig}")
@@ -53,7 +53,7 @@ internal suspend fun CharacterSetupActivity.loadSourceOnCreate() {
         val file = File(localPath)
         // Returns null on timeout, and the timeout reuses maxAudioDurationMs as milliseconds.
         val downloaded = withTimeoutOrNull(maxAudioDurationMs) {
-            ktToolKt.downloadSuccess(this@loadSourceOnCreate, file)
+            downloadSuccess(this@loadSourceOnCreate, file)
         }
         // Both a false result and a timeout (null) end in the timeout branch.
         if (downloaded == true) {
@@ -65,19 +65,19 @@ internal suspend fun CharacterSetupActivity.loadSourceOnCreate() {
                 TipsToast.show("无法解析视频信息")
                 return
             }
-            mediaSourceConfig?.media = localPath
-            mediaSourceConfig?.requestWidth = ff.width
-            mediaSourceConfig?.requestHeight = ff.height
+            mediaSourceConfig.media = localPath
+            mediaSourceConfig.requestWidth = ff.width
+            mediaSourceConfig.requestHeight = ff.height
             // Same ms-to-µs conversion as in the local branch.
-            mediaSourceConfig?.durationUs = ff.durationMs * 1000
-            mediaSourceConfig?.originVideoPath = localPath
-            mediaSourceConfig?.videoRotation = ff.videoRotation.toFloat()
+            mediaSourceConfig.durationUs = ff.durationMs * 1000
+            mediaSourceConfig.originVideoPath = localPath
+            mediaSourceConfig.videoRotation = ff.videoRotation.toFloat()
 
             startPlaying = true
             adjustExoDisplayLayout()
             onVideoSurfaceReady()
         } else {
-            Timber.e("视频下载超时，url=${mediaSourceConfig?.media}")
+            Timber.e("视频下载超时，url=${mediaSourceConfig.media}")
             hideLoading()
             viewBinding.progressBar.visibility = View.GONE
             TipsToast.show("下载超时，请检查网络")
