@@ -14,7 +14,7 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnPressClick
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Centered dialog whose button opens the system notification settings. onCancelCallback is not
@@ -61,7 +61,7 @@ class MessageCenterDialog : BaseDialogFragment<DhDialogMsgBinding>() {
             // * 2 = 768px.
             lp.width = requireActivity().getScreenWidth() - 52.dpToPx() * 2
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.y = -a(this@MessageCenterDialog)
+            lp.y = -ImmersionBar.getStatusBarHeight(this@MessageCenterDialog)
             attributes = lp
         }
     }

@@ -17,7 +17,7 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnClickAction
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Banner at the top of the screen that reports the result of a digital-human customization.
@@ -70,7 +70,7 @@ class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
             setWindowAnimations(R.style.DialogTopAnimation)
             val lp = attributes
             lp.gravity = Gravity.TOP
-            lp.y = a(this@NoticeDialog)
+            lp.y = ImmersionBar.getStatusBarHeight(this@NoticeDialog)
             // Leaves 16dp on each side. For example, a 1080px screen at density 3 gives 1080 - 48
             // * 2 = 984px.
             lp.width = requireActivity().getScreenWidth() - 16.dpToPx() * 2

@@ -12,7 +12,7 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnPressClick
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DismissCallback2
 
 class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
@@ -52,7 +52,7 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
             lp.gravity = Gravity.CENTER
             lp.width = requireActivity().getScreenWidth() - 52.dpToPx() * 2
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.y = -a(this@RemindDialog)
+            lp.y = -ImmersionBar.getStatusBarHeight(this@RemindDialog)
             attributes = lp
         }
     }
