@@ -9,8 +9,8 @@ import com.selretix.component.dh.R
 import com.selretix.lib_base.util.ext.dpToPx
 
 /**
- * Both branches decode at 36dp square. Only the non-video branch applies ic_price_tag through m
- * and h.
+ * Both branches decode at 36dp square. Only the non-video branch shows ic_price_tag as placeholder
+ * and error image.
  */
 fun AppCompatImageView.loadThumbnail(
     path: Any?,
@@ -19,14 +19,14 @@ fun AppCompatImageView.loadThumbnail(
     val options = if (isVideoPath) {
         // 视频模式
         RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .override(36.dpToPx(), 36.dpToPx())
-            .c()
+            .centerCrop()
     } else {
         RequestOptions()
-            .m(R.drawable.ic_price_tag)
-            .h(R.drawable.ic_price_tag)
-            .diskCacheStrategy(DiskCacheStrategy.d)
+            .placeholder(R.drawable.ic_price_tag)
+            .error(R.drawable.ic_price_tag)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .override(36.dpToPx(), 36.dpToPx())
             .centerInside()
     }
