@@ -1,6 +1,5 @@
 package com.selretix.component.dh.v.dialog
 
-import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -15,7 +14,7 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnPressClick
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Centered dialog whose button opens the system notification settings. onCancelCallback is not
@@ -34,8 +33,7 @@ class MessageCenterDialog : BaseDialogFragment<DhDialogMsgBinding>() {
 
     var btnDesc: String? = null
 
-    override fun onBindingStarted(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStarted(binding: DhDialogMsgBinding) {
         // Opens the system notification settings and closes this dialog in the same tap.
         binding.btnMessageSetting.setOnPressClick {
             startActivity(Intent("android.settings.NOTIFICATION_SETTINGS"))
@@ -63,13 +61,12 @@ class MessageCenterDialog : BaseDialogFragment<DhDialogMsgBinding>() {
             // * 2 = 768px.
             lp.width = requireActivity().getScreenWidth() - 52.dpToPx() * 2
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.y = -a(this@MessageCenterDialog)
+            lp.y = -ImmersionBar.getStatusBarHeight(this@MessageCenterDialog)
             attributes = lp
         }
     }
 
-    override fun onBindingDestroyed(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingDestroyed(binding: DhDialogMsgBinding) {
         // A null color falls back to 0, which is a fully transparent color int.
         binding.tvMessageContent.setTextColor(descTextColor ?: 0)
         title?.let {

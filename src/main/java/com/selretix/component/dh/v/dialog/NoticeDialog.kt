@@ -1,6 +1,5 @@
 package com.selretix.component.dh.v.dialog
 
-import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -18,7 +17,7 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnClickAction
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Banner at the top of the screen that reports the result of a digital-human customization.
@@ -40,8 +39,7 @@ class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
             RoundedCorners(8.dpToPx())
         )
 
-    override fun onBindingStarted(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStarted(binding: DhDialogNoticeMakeHumanBinding) {
         // Tapping the "see" label or the whole card reports the same item and then closes the
         // dialog. setData must have been given a non-null item before either tap.
         with(binding) {
@@ -72,7 +70,7 @@ class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
             setWindowAnimations(R.style.DialogTopAnimation)
             val lp = attributes
             lp.gravity = Gravity.TOP
-            lp.y = a(this@NoticeDialog)
+            lp.y = ImmersionBar.getStatusBarHeight(this@NoticeDialog)
             // Leaves 16dp on each side. For example, a 1080px screen at density 3 gives 1080 - 48
             // * 2 = 984px.
             lp.width = requireActivity().getScreenWidth() - 16.dpToPx() * 2
@@ -81,8 +79,7 @@ class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
         }
     }
 
-    override fun onBindingDestroyed(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingDestroyed(binding: DhDialogNoticeMakeHumanBinding) {
         with(binding) {
             // A status of 2 shows the completed text. Any other status, or a null item, shows the
             // failure text.

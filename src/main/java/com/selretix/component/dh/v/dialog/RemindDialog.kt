@@ -1,6 +1,5 @@
 package com.selretix.component.dh.v.dialog
 
-import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -13,7 +12,7 @@ import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.util.ext.getScreenWidth
 import com.selretix.lib_utils.ext.setOnPressClick
-import com.gyf.immersionbar.ktx.a
+import com.gyf.immersionbar.ImmersionBar
 import unnamed.DismissCallback2
 
 class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
@@ -28,12 +27,10 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
 
     var btnDesc: String? = null
 
-    override fun onBindingCreated(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingCreated(binding: DhDialogRemindBinding) {
     }
 
-    override fun onBindingStarted(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingStarted(binding: DhDialogRemindBinding) {
         binding.btnKnow.setOnPressClick {
             onCancelCallback?.invoke()
             dismiss()
@@ -55,13 +52,12 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
             lp.gravity = Gravity.CENTER
             lp.width = requireActivity().getScreenWidth() - 52.dpToPx() * 2
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.y = -a(this@RemindDialog)
+            lp.y = -ImmersionBar.getStatusBarHeight(this@RemindDialog)
             attributes = lp
         }
     }
 
-    override fun onBindingDestroyed(viewBinding: ViewBinding) {
-        val binding = binding
+    override fun onBindingDestroyed(binding: DhDialogRemindBinding) {
         binding.tvContent.setTextColor(descTextColor ?: 0)
         title?.let {
             binding.tvRemindTitle.setText(it)
