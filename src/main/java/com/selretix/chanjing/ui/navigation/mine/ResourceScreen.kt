@@ -492,7 +492,7 @@ fun CreateVoiceButton(modifier: Modifier) {
                 if (canCreate) {
                     // The real-name check runs only when creation is allowed. Missing user info
                     // counts as not verified and opens the dialog instead.
-                    if (userInfo?.isRealName() != true) {
+                    if (userInfo?.isRealNameAuth != true) {
                         showPopRealNameCheck = true
                         return@throttleClickable
                     }

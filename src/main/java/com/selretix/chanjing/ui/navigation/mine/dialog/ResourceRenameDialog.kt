@@ -21,7 +21,7 @@ class ResourceRenameDialog(
     internal val onConfirm: (String) -> Unit
 ) : BottomSheetDialog(context, R.style.BottomSheetDialogTransparentStyle) {
 
-    private lateinit var binding: DialogResourceRenameBinding
+    internal lateinit var binding: DialogResourceRenameBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,10 @@
 package com.selretix.chanjing.ui.navigation.mine.digitalhuman
 
 import com.selretix.chanjing.nav.CustomHumanAssetScope
+import android.content.Intent
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import com.selretix.chanjing.app.manager.LoginManager
+import com.selretix.component.dh.v.activity.DigitalHumanIntroduceActivity
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.Image
@@ -67,6 +71,20 @@ import com.loren.component.view.composesmartrefresh.SmartSwipeRefresh
 import com.loren.component.view.composesmartrefresh.SmartSwipeStateFlag
 import com.loren.component.view.composesmartrefresh.rememberSmartSwipeRefreshState
 import org.koin.compose.viewmodel.koinViewModel
+
+/** Six identical placeholder cells while the list loads. */
+private fun LazyGridScope.loadingShimmerItems() {
+    items(6) { renderShimmerItem(this, it) }
+}
+
+private fun toLogin(activity: FragmentActivity) {
+    LoginManager.startAuthActivity(activity, "数字人")
+}
+
+/** Opens the introduction screen where a custom digital human is made. */
+private fun toCreateDigitalHuman(activity: FragmentActivity) {
+    activity.startActivity(Intent().setClass(activity, DigitalHumanIntroduceActivity::class.java))
+}
 
 @Composable
 fun DigitalHumanList(

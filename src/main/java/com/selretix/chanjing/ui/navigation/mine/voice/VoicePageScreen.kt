@@ -171,7 +171,7 @@ fun VoiceCard(category: ResourceCategory, item: AudiomanListDto.Response.Audioma
             Box(
                 modifier = Modifier
                     .throttleClickable {
-                        audioManPlayViewModel.playOrPause(item)
+                        audioManPlayViewModel.toggleAudioPlaying(item)
                     }
                     .constrainAs(cover) {
                         start.linkTo(parent.start)

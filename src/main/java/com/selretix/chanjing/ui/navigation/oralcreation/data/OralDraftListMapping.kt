@@ -4,7 +4,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralLocalDraftRow
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
 
-internal fun OralDraftSnapshot.toLocalDraftRow(): OralLocalDraftRow? {
+internal fun OralDraftSnapshot.toLocalDraftRow(): OralLocalDraftRow {
     val scene = requireNotNull(workspace.scene?.firstOrNull()) { "本机草稿场景无效" }
     val selection = person
     val resource = selection?.personId?.let { this.resource.person?.get(it) }

@@ -92,6 +92,7 @@ class OralCreationRp internal constructor(
     internal val identityGeneration: Long = UserManager.identityGeneration.value
 
     internal var session: OralSession? = null
+    internal val currentSession: OralSession? get() = session
     internal var sessionRegistration: OralSessionCoordinator.Lease? = null
     internal var analytics: OralAnalytics? = null
 
@@ -209,6 +210,14 @@ class OralCreationRp internal constructor(
         mutableStickerState.value = OralStickerState()
         mutablePackingState.value = OralPackingState()
         mutableViewState.value = OralCreationViewState(loading = false, error = message)
+    }
+
+    /** Clears the text selection on the workspace (the text panel stays as it is when open). */
+    fun clearTextSelection() = textEditor.clearSelection()
+
+    /** Returns the view state to a fresh one after the screen has reset its own states. */
+    fun clearViewState() {
+        mutableViewState.value = OralCreationViewState(loading = false)
     }
 
     internal fun clearSession() {

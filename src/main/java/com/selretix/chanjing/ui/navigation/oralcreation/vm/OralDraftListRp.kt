@@ -75,11 +75,18 @@ class OralDraftListRp(
         viewModelScope.launch(exceptionHandler) {
             draftList.deleteSelection(expectedOwner, expectedBinding, localIds, cloudIds) { ids ->
                 if (!draftList.isCurrentBinding(expectedOwner, expectedBinding)) error("账号或空间已变化")
-                val result = VideoProjectRepository().deleteProject(projectIds = ids).first()
+                val result = VideoProjectRepository().deleteProject(ids = ids).first()
                 if (result.code != 0) error(result.msg.ifBlank { "云端删除失败" })
                 if (draftList.isCurrentBinding(expectedOwner, expectedBinding)) onCloudUpdated()
             }
         }
+    }
+
+    /** Deletes the chosen local draft rows of the current owner. */
+    fun deleteRows(rows: List<OralLocalDraftRow>) {
+        val current = draftList.state.value
+        val owner = current.owner ?: return
+        deleteSelection(owner, current.binding, rows.map { it.draftId }, emptyList()) {}
     }
 
     fun refresh() {
@@ -98,7 +105,7 @@ class OralDraftListRp(
         refreshJob = viewModelScope.launch(exceptionHandler) {
             // Keep polling while a submission is still in progress and the identity is unchanged
             while (true) {
-                val records = submissionStore.list(owner) {}
+                val records = submissionStore.list(owner) { _, _ -> }
                 var active = false
                 records.forEach { record ->
                     if (!record.terminal || record.settlement == "refund_pending") {
@@ -146,7 +153,7 @@ class OralDraftListRp(
         var hasUnreadRecord = false
         // The callback runs for any submission record that cannot be read. That switches the
         // fallback message on for rows without a matching record.
-        val records = submissionStore.list(owner) { hasUnreadRecord = true }
+        val records = submissionStore.list(owner) { _, _ -> hasUnreadRecord = true }
         return rows.mapNotNull { row ->
             // Among matching records, prefer one that succeeded
             val record = records.filter { it.draftId == row.draftId && it.revision == row.revision }
@@ -166,7 +173,7 @@ class OralDraftListRp(
                 "unknown" -> "受理待查回，原稿已保留"
                 else -> if (hasUnreadRecord) "部分任务记录无法读取，原稿已保留" else null
             }
-            row.copy(submitMessage = submitMessage)
+            row.copy(taskNotice = submitMessage)
         }
     }
 }
