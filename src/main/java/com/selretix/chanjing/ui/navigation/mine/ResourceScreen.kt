@@ -317,7 +317,7 @@ fun ResourceScreen(
                         Box(
                             modifier = Modifier.fillMaxHeight()
                                 .throttleClickable(enabled = isTeamSortVisible, onClick = {
-                                    teamViewModel.toggleSortMode()
+                                    teamViewModel.updateSortMode()
                                 })
                         ) {
                             Row(

@@ -115,7 +115,7 @@ private fun DigitalHumanCardImage(data: DigitalHumanCardPresentation) {
 }
 
 @Composable
-private fun DigitalHumanCustomizationCard(
+internal fun DigitalHumanCustomizationCard(
     onClick: () -> Unit,
 ) {
     Column(

@@ -129,7 +129,7 @@ fun TagItem(text: String) {
     // Rounded corner and fixed 24dp height come first; the horizontal padding is applied inside
     // that background.
     Box(
-        modifier = CommonUtils.backgroundRoundedCorner(4f, Modifier.height(24.dp), backgroundColor)
+        modifier = CommonUtils.backgroundRoundedCorner(4f, Modifier.height(24.dp), backgroundColor.value.toLong())
             .padding(horizontal = 8.dp),
         contentAlignment = Alignment.Center
     ) {
@@ -149,7 +149,7 @@ fun TagItem(text: String) {
 fun AddTagButton() {
 
     Box(
-        modifier = CommonUtils.backgroundRoundedCorner(4f, Modifier.fillMaxSize(), Color.Transparent),
+        modifier = CommonUtils.backgroundRoundedCorner(4f, Modifier.fillMaxSize(), Color.Transparent.value.toLong()),
         contentAlignment = Alignment.Center
     ) {
         Icon(

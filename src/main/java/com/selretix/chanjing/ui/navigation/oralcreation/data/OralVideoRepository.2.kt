@@ -78,10 +78,10 @@ class OralVideoRepository(
         // A copy is edited, so the caller's draft keeps its keys if the request fails.
         val previousWorkspace = JSONObject(draft.getJSONObject("workspace").toString())
         previousWorkspace.removeNullKeys("version", "deduction_mode")
-        previousWorkspace.getJSONArray("scene").objects().forEach { scene ->
+        previousWorkspace.getJSONArray("scene").toJsonObjects().forEach { scene ->
             scene.optJSONObject("subtitle_config")?.removeNullKeys("prop")
-            scene.optJSONArray("tracks")?.objects().orEmpty().forEach { track ->
-                track.getJSONArray("obj").objects().forEach { resource ->
+            scene.optJSONArray("tracks")?.toJsonObjects().orEmpty().forEach { track ->
+                track.getJSONArray("obj").toJsonObjects().forEach { resource ->
                     resource.removeNullKeys("prop", "video_matting")
                 }
             }
@@ -247,9 +247,9 @@ class OralVideoRepository(
                 projectId = record.projectId,
                 taskId = record.taskId,
                 status = "unknown",
-                videoUrl = "",
+                url = "",
                 message = "旧记录缺少原工程身份，无法自动查回",
-                "",
+                settlement = "",
             )
         }
         val body = JSONObject().put("task_id", record.projectId)
@@ -268,14 +268,14 @@ class OralVideoRepository(
                     10 -> "accepted"
                     else -> "unknown"
                 },
-            videoUrl = response.optString("video_url"),
+            url = response.optString("video_url"),
             message = response.optString("msg"),
-            "",
+            settlement = "",
         )
     }
 
     fun buildGenerateRequest(snapshot: OralDraftSnapshot): String {
-        val workspace = JSONObject(codec.api.toJson(snapshot)).getJSONObject("workspace")
+        val workspace = JSONObject(codec.encode(snapshot)).getJSONObject("workspace")
         // The short side picks the tier: 1920x1080 and 1080x1920 both give 1080 and map to
         // "1080p"; any other size throws.
         val shortWorkspaceSide = minOf(snapshot.workspace.screenWidth, snapshot.workspace.screenHeight)
