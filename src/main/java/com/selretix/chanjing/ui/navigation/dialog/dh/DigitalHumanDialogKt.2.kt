@@ -275,7 +275,7 @@ private fun BoxScope.DigitalHumanDialogPageContent(
         EmptyListWithTitleUI(
             "\u6682\u65e0\u7b5b\u9009\u7ed3\u679c",
             "\u91cd\u7f6e\u7b5b\u9009\u9879",
-            onClick = onResetFilters
+            onClick = { onResetFilters() }
         )
     } else if (favoriteEmpty) {
         // Rebuilt only when the scope, pager or target page changes.
@@ -304,7 +304,8 @@ private fun BoxScope.DigitalHumanDialogPageContent(
         // The extra semantics are attached only while the placeholder grid is shown.
         val gridModifier = Modifier.fillMaxSize().then(
             if (showLoadingPlaceholder) {
-                Modifier.semantics(properties = remember { DigitalHumanLambda(7) })
+                val placeholderSemantics = remember { DigitalHumanLambda(7) }
+                Modifier.semantics { placeholderSemantics(this) }
             } else {
                 Modifier
             }
