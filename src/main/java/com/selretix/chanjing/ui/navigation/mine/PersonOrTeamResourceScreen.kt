@@ -41,14 +41,14 @@ fun PersonOrTeamResourceScreen(
     // Keyed on the account type, so it reruns when that changes. A non-team account has no tab
     // row, so the category pager is moved back to the Person page. Both currentPage and
     // settledPage are checked so that a scroll still in progress is also snapped back.
-    LaunchedEffect(data.isTeamAccount()) {
-        if (!data.isTeamAccount()) {
+    LaunchedEffect(data.isTeamAccount) {
+        if (!data.isTeamAccount) {
             if (categoryPagerState.currentPage != ResourceCategory.Person.index || categoryPagerState.settledPage != ResourceCategory.Person.index) {
                 categoryPagerState.scrollToPage(ResourceCategory.Person.index)
             }
         }
     }
-    if (!data.isTeamAccount()) {
+    if (!data.isTeamAccount) {
         Box(
             modifier = Modifier.padding(top = topPadding.toDp()),
             contentAlignment = Alignment.TopStart
