@@ -12,6 +12,6 @@ private suspend fun requestProjectDetail(
 ): ResponseDto<ProjectDetailData> {
     // The mobile project detail is looked up by the videoId carried in the navigation args.
     return api.projectMobileDetail(
-        body = ProjectDetailRequest(id = args.videoId)
+        body = ProjectDetailRequest(id = args.videoId.orEmpty())
     )
 }

@@ -11,7 +11,7 @@ suspend fun DigitalHumanResourceViewModel.deleteDigitalPersonJob(ids: List<Strin
     digitalPersonRepository.deleteDigitalPersons(ids)
         .catch { }
         .collect {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 // On success the deleted ids are filtered out of the local list instead of
                 // reloading it.
                 mutableState.update { current ->
