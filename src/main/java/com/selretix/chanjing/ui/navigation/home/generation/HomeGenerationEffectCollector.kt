@@ -11,11 +11,11 @@ internal class HomeGenerationEffectCollector(
             // Drop effects from a superseded operation or another account; leaving the page bumps
             // operationId, so late results never toast or navigate.
             if (value.revision != rp.operationId ||
-                value.account != HomeGenerationStore.instance.currentAccount()
+                value.account != HomeGenerationStore.currentAccount()
             ) return
             value.error?.let(ToastUtil.instance::showToast)
             value.route?.let { route ->
-                HomeGenerationStore.instance.setSheetVisible(false)
+                HomeGenerationStore.setSheetVisible(false)
                 navigator.navigate(route)
             }
     }

@@ -16,7 +16,7 @@ internal class HomeGenerationTaskClickAction(
     private val actionsRp: HomeGenerationActionsRp,
 ) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
-            val store = HomeGenerationStore.instance
+            val store = HomeGenerationStore
             // Tasks with no owning account are ignored before anything else.
             if (store.accountForTask(task) == null) return
             // A completed task with no video URLs is still syncing, so refresh instead of opening

@@ -9,9 +9,9 @@ internal class HomeGenerationTaskIdCollector(
             value@ for (taskId in value) {
                 for (task in tasks.value) {
                     if (task.id != taskId || task.phase == HomeGenerationTask.Phase.PROCESSING) continue
-                    HomeGenerationStore.instance.markViewed(
+                    HomeGenerationStore.markViewed(
                         taskId,
-                        HomeGenerationStore.instance.currentAccount(),
+                        HomeGenerationStore.currentAccount(),
                     )
                     continue@value
                 }

@@ -12,6 +12,6 @@ internal class HomeEntryDisposeEffect(
      */
     override fun dispose() {
         rp.active = false
-        HomeGenerationStore.instance.setHomeVisible(false)
+        HomeGenerationStore.setHomeVisible(false)
     }
 }
