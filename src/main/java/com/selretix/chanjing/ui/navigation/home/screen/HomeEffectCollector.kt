@@ -30,7 +30,7 @@ internal class HomeEffectCollector(
 
             HomeEntryRp.Effect.OpenMembership -> VipSubscribeFragment.show(
                 activity.supportFragmentManager,
-                reportData = CommercializationReportData("入口" to "定制数字人", "一级权益" to "真人数字人")
+                aiCreativeCommerceSource = CommercializationReportData("入口" to "定制数字人", "一级权益" to "真人数字人")
             )
 
             is HomeEntryRp.Effect.Error -> ToastUtil.showToast(effect.message)
