@@ -13,7 +13,7 @@ internal class HomeGenerationEffectCollector(
             if (value.revision != rp.operationId ||
                 value.account != HomeGenerationStore.currentAccount()
             ) return
-            value.error?.let(ToastUtil.instance::showToast)
+            value.error?.let(ToastUtil::showToast)
             value.route?.let { route ->
                 HomeGenerationStore.setSheetVisible(false)
                 navigator.navigate(route)

@@ -22,7 +22,7 @@ internal class HomeGenerationTaskClickAction(
             // A completed task with no video URLs is still syncing, so refresh instead of opening
             // it.
             if (task.phase == HomeGenerationTask.Phase.COMPLETED && task.videoUrls.isEmpty()) {
-                ToastUtil.instance.showToast("作品同步中，请稍后重试")
+                ToastUtil.showToast("作品同步中，请稍后重试")
                 store.refresh()
                 return
             }
