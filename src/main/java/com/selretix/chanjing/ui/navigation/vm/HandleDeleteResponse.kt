@@ -23,7 +23,7 @@ private fun PubAudioManViewModel.handleDeleteResponse(deleteResponse: ResponseDt
             )
         }
 
-        ToastUtil.showCustomToastInstance(ToastUtil.instance, "删除成功")
+        ToastUtil.showCustomToast("删除成功")
 
         App.application.logUmengEvent("voice_delete_success_click", "删除成功")
         Report.instance.reportEvent(DBAttributes("我的声音", "点击", "删除成功", "", ""))
