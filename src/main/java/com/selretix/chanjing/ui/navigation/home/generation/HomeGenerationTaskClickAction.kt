@@ -16,13 +16,13 @@ internal class HomeGenerationTaskClickAction(
     private val actionsRp: HomeGenerationActionsRp,
 ) : kotlin.jvm.functions.Function0<Unit> {
     override fun invoke() {
-            val store = HomeGenerationStore.instance
+            val store = HomeGenerationStore
             // Tasks with no owning account are ignored before anything else.
             if (store.accountForTask(task) == null) return
             // A completed task with no video URLs is still syncing, so refresh instead of opening
             // it.
             if (task.phase == HomeGenerationTask.Phase.COMPLETED && task.videoUrls.isEmpty()) {
-                ToastUtil.instance.showToast("作品同步中，请稍后重试")
+                ToastUtil.showToast("作品同步中，请稍后重试")
                 store.refresh()
                 return
             }
