@@ -45,7 +45,7 @@ class VideoEditorLauncher private constructor() {
      * A project id clears both template ids, so an earlier template choice isn't sent with the
      * project.
      */
-    fun setProjectId(projectId: String) {
+    fun setProjectId(projectId: String) = apply {
         this.projectId = projectId
         this.templateId = null
         this.teamTemplateId = null
