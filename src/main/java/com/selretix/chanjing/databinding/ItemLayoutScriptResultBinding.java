@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -58,6 +59,9 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
   public final EditText tvContent;
 
   @NonNull
+  public final ScrollView scrollView6;
+
+  @NonNull
   public final TextView tvScriptTag;
 
   @NonNull
@@ -67,7 +71,8 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
       @NonNull TextView btnCancelEdit, @NonNull TextView btnCopy, @NonNull TextView btnCreateVideo,
       @NonNull TextView btnEdit, @NonNull TextView btnSave, @NonNull TextView btnSaveTodb,
       @NonNull LinearLayout llEditActions, @NonNull LinearLayout llNormalActions,
-      @NonNull LinearLayout llStructure, @NonNull EditText tvContent, @NonNull TextView tvScriptTag,
+      @NonNull LinearLayout llStructure, @NonNull EditText tvContent, @NonNull ScrollView scrollView6,
+      @NonNull TextView tvScriptTag,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnCancelEdit = btnCancelEdit;
@@ -80,6 +85,7 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
     this.llNormalActions = llNormalActions;
     this.llStructure = llStructure;
     this.tvContent = tvContent;
+    this.scrollView6 = scrollView6;
     this.tvScriptTag = tvScriptTag;
     this.tvTitle = tvTitle;
   }
@@ -177,6 +183,12 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scrollView6;
+      ScrollView scrollView6 = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView6 == null) {
+        break missingId;
+      }
+
       id = 2131363866;
       TextView tvScriptTag = ViewBindings.findChildViewById(rootView, id);
       if (tvScriptTag == null) {
@@ -190,11 +202,11 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // The root is cast only after all twelve lookups succeed, so a root of another type throws
+      // The root is cast only after all thirteen lookups succeed, so a root of another type throws
       // rather than being reported.
       return new ItemLayoutScriptResultBinding((LinearLayout) rootView, btnCancelEdit, btnCopy,
           btnCreateVideo, btnEdit, btnSave, btnSaveTodb, llEditActions, llNormalActions, llStructure,
-          tvContent, tvScriptTag, tvTitle);
+          tvContent, scrollView6, tvScriptTag, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     MissingViewReporter.report("Missing required view with ID: ".concat(missingId));

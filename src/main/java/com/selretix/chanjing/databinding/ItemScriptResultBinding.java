@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -144,6 +145,9 @@ public abstract class ItemScriptResultBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTopicAnalysis;
 
+  @NonNull
+  public final ScrollView scrollView6;
+
   @Bindable
   protected MutableLiveData<String> mTxt;
 
@@ -174,7 +178,7 @@ public abstract class ItemScriptResultBinding extends ViewDataBinding {
       View skeleton3, View skeleton4, View skeleton5, LinearLayout thinkingText, EditText tvContent,
       TextView tvContentStructure, TextView tvHotspotAnalysis, TextView tvScriptOutput,
       TextView tvScriptTag, TextView tvThink, TextView tvThinkingText, TextView tvTitle,
-      TextView tvTitleThink, TextView tvTopicAnalysis) {
+      TextView tvTitleThink, TextView tvTopicAnalysis, ScrollView scrollView6) {
     // _localFieldCount sets the number of observer slots; the subclass passes 3, one for each
     // LiveData property.
     super(_bindingComponent, _root, _localFieldCount);
@@ -218,6 +222,7 @@ public abstract class ItemScriptResultBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.tvTitleThink = tvTitleThink;
     this.tvTopicAnalysis = tvTopicAnalysis;
+    this.scrollView6 = scrollView6;
   }
 
   /**

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -27,7 +28,7 @@ public class ItemScriptResultBindingImpl extends ItemScriptResultBinding {
 
   static {
     // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the mapped slots
-    // run from 1 to 40.
+    // run from 1 to 41.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131363295, 1);
     sViewsWithIds.put(2131363866, 2);
@@ -69,6 +70,7 @@ public class ItemScriptResultBindingImpl extends ItemScriptResultBinding {
     sViewsWithIds.put(2131363343, 38);
     sViewsWithIds.put(2131363344, 39);
     sViewsWithIds.put(2131363345, 40);
+    sViewsWithIds.put(com.selretix.chanjing.R.id.scrollView6, 41);
   }
   // views
   @NonNull
@@ -77,14 +79,14 @@ public class ItemScriptResultBindingImpl extends ItemScriptResultBinding {
   private  long mDirtyFlags = 0xffffffffffffffffL;
 
   public ItemScriptResultBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-      // 41 is the 40 mapped views plus the root; this count must grow along with sViewsWithIds.
-      this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+      // 42 is the 41 mapped views plus the root; this count must grow along with sViewsWithIds.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
   }
   private ItemScriptResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // A local field count of 3 gives slots 0, 1 and 2 for txt, step and isGenerating, matching
       // the cases in onFieldChange.
       super(bindingComponent, root, 3
-      , (TextView) bindings[12], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[13], (TextView) bindings[7], (ConstraintLayout) bindings[14], (ImageView) bindings[26], (ImageView) bindings[23], (AutoRotateImageView) bindings[15], (ImageView) bindings[33], (ImageView) bindings[29], (ImageView) bindings[20], (LinearLayout) bindings[25], (LinearLayout) bindings[11], (LinearLayout) bindings[22], (LinearLayout) bindings[6], (LinearLayout) bindings[17], (LinearLayout) bindings[32], (LinearLayout) bindings[35], (LinearLayout) bindings[4], (LinearLayout) bindings[18], (LinearLayout) bindings[19], (LinearLayout) bindings[1], (View) bindings[36], (View) bindings[37], (View) bindings[38], (View) bindings[39], (View) bindings[40], (LinearLayout) bindings[28], (EditText) bindings[5], (TextView) bindings[27], (TextView) bindings[24], (TextView) bindings[34], (TextView) bindings[2], (TextView) bindings[31], (TextView) bindings[30], (TextView) bindings[3], (TextView) bindings[16], (TextView) bindings[21]
+      , (TextView) bindings[12], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[13], (TextView) bindings[7], (ConstraintLayout) bindings[14], (ImageView) bindings[26], (ImageView) bindings[23], (AutoRotateImageView) bindings[15], (ImageView) bindings[33], (ImageView) bindings[29], (ImageView) bindings[20], (LinearLayout) bindings[25], (LinearLayout) bindings[11], (LinearLayout) bindings[22], (LinearLayout) bindings[6], (LinearLayout) bindings[17], (LinearLayout) bindings[32], (LinearLayout) bindings[35], (LinearLayout) bindings[4], (LinearLayout) bindings[18], (LinearLayout) bindings[19], (LinearLayout) bindings[1], (View) bindings[36], (View) bindings[37], (View) bindings[38], (View) bindings[39], (View) bindings[40], (LinearLayout) bindings[28], (EditText) bindings[5], (TextView) bindings[27], (TextView) bindings[24], (TextView) bindings[34], (TextView) bindings[2], (TextView) bindings[31], (TextView) bindings[30], (TextView) bindings[3], (TextView) bindings[16], (TextView) bindings[21], (ScrollView) bindings[41]
       );
       // The root LinearLayout has no id field, so it is kept here from slot 0.
       this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -43,6 +43,8 @@ fun LazyImage(
     alignment: Alignment = Alignment.Center,
     colorFilter: ColorFilter? = null,
     shimmer: Boolean = true,
+    clipToBounds: Boolean = true,
+    onState: ((AsyncImagePainter.State) -> Unit)? = null,
     requestBuilder: ImageRequest.Builder.() -> ImageRequest.Builder = { this }
 ) {
     val context = LocalContext.current
@@ -114,10 +116,14 @@ fun LazyImage(
                 contentDescription = contentDescription,
                 imageLoader = localImageLoader.current,
                 modifier = Modifier.fillMaxSize(),
-                onState = { loadingState.value = it },
+                onState = {
+                    loadingState.value = it
+                    onState?.invoke(it)
+                },
                 alignment = alignment,
                 contentScale = scale,
-                colorFilter = colorFilter
+                colorFilter = colorFilter,
+                clipToBounds = clipToBounds
             )
         }
     }
