@@ -154,7 +154,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBinding
         onBindingPaused(contentBinding)
     }
 
-    override fun onBindingStarted(binding: ViewBinding) {
+    override fun onBindingStarted(binding: VB) {
 
     }
 }
