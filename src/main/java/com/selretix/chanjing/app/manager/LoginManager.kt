@@ -10,12 +10,12 @@ object LoginManager {
     /**
      * 登录成功后的通知列表
      */
-    private val callbacks = mutableListOf<() -> Unit>()
+    val loginCallbacks = mutableListOf<() -> Unit>()
 
     fun notifyLoginSuccess() {
         // Callbacks run in list order on the calling thread.
         LogPrinter.logMessage("LoginManager登录成功，notifyLoginSuccess")
-        callbacks.forEach { it.invoke() }
+        loginCallbacks.forEach { it.invoke() }
     }
 
     /** Logs the user out, as after a failed WeChat login. */
