@@ -85,13 +85,13 @@ class BeanProductAdapter(private val onItemClick: (GoodsItem) -> Unit) :
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val selectionFrame: View = itemView.findViewById(R.id.selectionFrame)
-        val subscriptView: TextView = itemView.findViewById(R.id.subscriptView)
-        val totalBeanNumView: TextView = itemView.findViewById(R.id.totalBeanNumView)
-        val priceView: TextView = itemView.findViewById(R.id.priceView)
-        val sellPriceView: TextView = itemView.findViewById(R.id.sellPriceView)
-        val sellPriceLabelView: TextView = itemView.findViewById(R.id.sellPriceLabelView)
-        val explanationView: TextView = itemView.findViewById(R.id.explanationView)
+        val selectionFrame: View = itemView.findViewById(R.id.selectionFrame)!!
+        val subscriptView: TextView = itemView.findViewById(R.id.subscriptView)!!
+        val totalBeanNumView: TextView = itemView.findViewById(R.id.totalBeanNumView)!!
+        val priceView: TextView = itemView.findViewById(R.id.priceView)!!
+        val sellPriceView: TextView = itemView.findViewById(R.id.sellPriceView)!!
+        val sellPriceLabelView: TextView = itemView.findViewById(R.id.sellPriceLabelView)!!
+        val explanationView: TextView = itemView.findViewById(R.id.explanationView)!!
 
         init {
             // Set once per holder because every row strikes through the original price.

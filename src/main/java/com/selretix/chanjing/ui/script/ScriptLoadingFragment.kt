@@ -495,7 +495,7 @@ class ScriptLoadingFragment : Fragment() {
                                     createNum,
                                     from,
                                     3
-                                )
+                                ) as (Any) -> Unit
                             ).also { disposables.add(it) }
 
                     }
@@ -584,7 +584,7 @@ class ScriptLoadingFragment : Fragment() {
                                 request,
                                 from,
                                 0
-                            )
+                            ) as (Any) -> Unit
                         ).also { disposables.add(it) }
                 } else {
                     // 调用接口开始生成

@@ -161,11 +161,11 @@ class SceneAdapter(
     }
 
     inner class SceneViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val coverImage: ImageView = itemView.findViewById(R.id.cover_image)
-        val personImage: ImageView = itemView.findViewById(R.id.person_image)
-        val selectedBorder: View = itemView.findViewById(R.id.selected_border)
-        val highlightView: View = itemView.findViewById(R.id.highlight_view)
-        val selectedMark: ImageView = itemView.findViewById(R.id.selected_mark)
+        val coverImage: ImageView = itemView.findViewById(R.id.cover_image)!!
+        val personImage: ImageView = itemView.findViewById(R.id.person_image)!!
+        val selectedBorder: View = itemView.findViewById(R.id.selected_border)!!
+        val highlightView: View = itemView.findViewById(R.id.highlight_view)!!
+        val selectedMark: ImageView = itemView.findViewById(R.id.selected_mark)!!
     }
 
     /**

@@ -26,8 +26,8 @@ class RecordTimerView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_record_timer_view, this, true)
-        recordDot = findViewById(R.id.record_dot)
-        timeText = findViewById(R.id.tv_time)
+        recordDot = findViewById(R.id.record_dot)!!
+        timeText = findViewById(R.id.tv_time)!!
     }
 
     fun reset() {

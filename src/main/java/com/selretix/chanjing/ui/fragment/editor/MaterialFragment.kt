@@ -250,7 +250,7 @@ class MaterialFragment : Fragment() {
         override fun getItemCount(): Int = items.size
 
         class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val thumbnail: ImageView = view.findViewById(R.id.materialThumbnail)
+            val thumbnail: ImageView = view.findViewById(R.id.materialThumbnail)!!
         }
     }
 }

@@ -59,9 +59,9 @@ class TextStyleColorFragment : Fragment(), StyleUpdateListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        recyclerView = view.findViewById(R.id.recyclerView)
-        fontSizeSlider = view.findViewById(R.id.fontSizeSlider)
-        opacitySlider = view.findViewById(R.id.opacitySlider)
+        recyclerView = view.findViewById(R.id.recyclerView)!!
+        fontSizeSlider = view.findViewById(R.id.fontSizeSlider)!!
+        opacitySlider = view.findViewById(R.id.opacitySlider)!!
 
         // Must run before setupSliders, which selects the starting colour on colorAdapter.
         setupColorRecyclerView()

@@ -49,7 +49,7 @@ class TextStyleFillFragment : Fragment(), StyleUpdateListener {
         super.onViewCreated(view,  savedInstanceState)
         LogPrinter.instance.logMessage("TextStyleFillFragment.onViewCreated")
         
-        recyclerView = view.findViewById(R.id.rv_text_style_colors)
+        recyclerView = view.findViewById(R.id.rv_text_style_colors)!!
         setupColorRecyclerView()
         
         if (viewModel != null) {

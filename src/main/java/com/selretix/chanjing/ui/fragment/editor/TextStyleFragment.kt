@@ -114,8 +114,8 @@ class TextStyleFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         LogPrinter.instance.logMessage("TextStyleFragment.onViewCreated")
         
-        viewPager = view.findViewById(R.id.vp_style_tools)
-        tabLayout = view.findViewById(R.id.tb_style_tools)
+        viewPager = view.findViewById(R.id.vp_style_tools)!!
+        tabLayout = view.findViewById(R.id.tb_style_tools)!!
         
         // setupTextStyles looks its RecyclerView up through `view`, which is set only after
         // onCreateView returns. That is why it runs here and not in onCreate.

@@ -55,8 +55,8 @@ class TextStyleStrokeFragment : Fragment(), StyleUpdateListener {
         super.onViewCreated(view, savedInstanceState)
         LogPrinter.instance.logMessage("TextStyleStrokeFragment.onViewCreated")
 
-        colorRecycler = view.findViewById(R.id.rvStrokeColor)
-        strokeSlider = view.findViewById(R.id.strokeSeekBar)
+        colorRecycler = view.findViewById(R.id.rvStrokeColor)!!
+        strokeSlider = view.findViewById(R.id.strokeSeekBar)!!
 
         // The color list must be set up first, because setupStrokeSlider calls
         // colorAdapter.selectColor on the lateinit adapter.
