@@ -46,7 +46,7 @@ class ExportWaterDialog : BaseDialogFragment<DialogExportWaterBinding>() {
         }
     }
 
-    override fun onBindingStarted(binding: ViewBinding) {
+    override fun onBindingStarted(binding: DialogExportWaterBinding) {
         binding as DialogExportWaterBinding
         binding.run {
             binding.tvCancel.setOnPressClick { dismissAllowingStateLoss() }

@@ -23,7 +23,7 @@ class UnderageRemindDialog: BaseDialogFragment<DialogUnderageRemindBinding>() {
         return DialogUnderageRemindBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingStarted(binding: ViewBinding) {
+    override fun onBindingStarted(binding: DialogUnderageRemindBinding) {
         binding as DialogUnderageRemindBinding
         binding.apply {
             tvConfirm.setOnPressClick {

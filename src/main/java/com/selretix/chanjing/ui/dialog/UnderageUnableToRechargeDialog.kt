@@ -21,7 +21,7 @@ class UnderageUnableToRechargeDialog : BaseDialogFragment<DialogUnderageUnableto
         return DialogUnderageUnabletoRechargeBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingStarted(binding: ViewBinding) {
+    override fun onBindingStarted(binding: DialogUnderageUnabletoRechargeBinding) {
         binding as DialogUnderageUnabletoRechargeBinding
         binding.apply {
             tvKnow.setOnPressClick {

@@ -22,7 +22,7 @@ class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperL
         return DialogUnderageUpperLimitReminderBinding.inflate(layoutInflater)
     }
 
-    override fun onBindingStarted(binding: ViewBinding) {
+    override fun onBindingStarted(binding: DialogUnderageUpperLimitReminderBinding) {
         binding as DialogUnderageUpperLimitReminderBinding
         binding.apply {
             tvKnow.setOnPressClick {

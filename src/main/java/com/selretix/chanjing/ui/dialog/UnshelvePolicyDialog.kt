@@ -51,7 +51,7 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
         currentPersonId = id
     }
 
-    override fun onBindingStarted(binding: ViewBinding) {
+    override fun onBindingStarted(binding: DialogUnshelvePolicyBinding) {
         binding as DialogUnshelvePolicyBinding
         binding.apply {
             btnStart.setOnPressClick {
@@ -111,7 +111,7 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
     }
 
     var scaleLayoutManager: ScaleLayoutManager? = null
-    override fun onBindingDestroyed(binding: ViewBinding) {
+    override fun onBindingDestroyed(binding: DialogUnshelvePolicyBinding) {
         binding as DialogUnshelvePolicyBinding
         // persons is set to null at the end, so a later pass does not rebuild the adapter.
         persons?.let { list ->

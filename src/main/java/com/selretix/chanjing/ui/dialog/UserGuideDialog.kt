@@ -101,7 +101,7 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
     }
 
     private var dismissed = false
-    override fun onBindingStarted(binding: ViewBinding) {
+    override fun onBindingStarted(binding: DialogUserGuideBinding) {
         binding as DialogUserGuideBinding
         MMKVUtils.encodeValue(System.currentTimeMillis(),"custom_guide")
         MMKVUtils.encodeValue(guide.version,"custom_guide_version")
@@ -246,7 +246,7 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
         }
     }
 
-    override fun onBindingResumed(binding: ViewBinding) {
+    override fun onBindingResumed(binding: DialogUserGuideBinding) {
         binding as DialogUserGuideBinding
     }
 
