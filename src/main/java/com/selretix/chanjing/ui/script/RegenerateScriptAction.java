@@ -50,7 +50,7 @@ public final class RegenerateScriptAction implements Function0 {
                     // so a second tap sees it and is ignored.
                     isGenerating.setValue(Boolean.TRUE);
                     // Placeholder task shown while the new script is generated
-                    scriptResultActivity.scriptTasks.add(new ScriptTask(null, null, null, null, 1, null, null, 111, null));
+                    scriptResultActivity.scriptTasks.add(new ScriptTask(null, "", "", "", 1, "", "", null, false));
                     // Rebuild so the list shows the placeholder task.
                     scriptResultActivity.controller.requestModelBuild();
                     // The commercialization data is built and passed only when this flag is set,
