@@ -69,8 +69,8 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     activity,
                     sourcePath,
                     targetPath,
-                    activity.effectManager,
-                    activity.imageUtil,
+                    activity.effectManager!!,
+                    activity.imageUtil!!,
                     onProgress = { BeautyEffectAdapter(activity, 0)(it) },
                     onError = { BeautyEffectAdapter(activity, 1)(it) },
                     onComplete = ComposeLambdaDispatcher8(activity, 15)

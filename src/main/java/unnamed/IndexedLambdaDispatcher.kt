@@ -15,7 +15,7 @@ import com.selretix.chanjing.ext.换造型功能选择页曝光
 import com.selretix.chanjing.ext.net.VoiceCloneAudioLogsSaveDto
 import com.selretix.chanjing.ext.ui.SpeechHistoryActivity
 import com.selretix.chanjing.ext.ui.SpeechSynthesisActivity
-import com.selretix.chanjing.ext.ui.SpeechSynthesisBindCallback
+import com.selretix.chanjing.ext.rp.SpeechSynthesisRp
 import com.selretix.chanjing.ui.dialog.CommonConfirmDialog
 import com.selretix.chanjing.ui.dialog.LoadingDialog
 import com.selretix.chanjing.ui.fragment.editor.TemplateGalleryFragment
@@ -26,7 +26,7 @@ import com.selretix.chanjing.ui.fragment.editor.TextStyleStrokeFragment
 import com.selretix.chanjing.ui.fragment.sub.TeamAssetAudioFragment
 import com.selretix.chanjing.ui.fragment.sub.TeamAssetCopyWritingFragment
 import com.selretix.chanjing.ui.navigation.dialog.template.TemplateDialogRp
-import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionPauseOrDispose
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionPauseOrDisposeResult
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionReference
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionRp
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionState
@@ -58,10 +58,15 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				return (this.receiver as SpeechSynthesisActivity).onPlayingUrlChanged(p0 as String)
 			}
 			8 -> {
-				return SpeechSynthesisActivity.onSynthesisResult(this.receiver as ViewModelLazy<*>, p0 as VoiceCloneAudioLogsSaveDto.Response)
+				// Any non-null result moves the screen to the result state (2).
+				if (p0 as VoiceCloneAudioLogsSaveDto.Response? != null) {
+					((this.receiver as ViewModelLazy<*>).value as SpeechSynthesisRp).synthesisState.value = 2
+				}
+				return Unit
 			}
 			9 -> {
-				return SpeechSynthesisBindCallback.hideAuditionLoading(this.receiver as LoadingDialog, p0 as String)
+				(this.receiver as LoadingDialog).dismiss()
+				return Unit
 			}
 			10 -> {
 				var rp: StyleExtensionRp  = this.receiver as StyleExtensionRp
@@ -77,7 +82,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				// This runs on every resume, whether or not the report was sent.
 				rp.startPriceIfConfiguring()
 				// The resume/pause effect needs a handle that is tied to both scope and rp.
-				return StyleExtensionPauseOrDispose(scope, rp)
+				return StyleExtensionPauseOrDisposeResult(scope, rp)
 			}
 			11 -> {
 				var capturedReferenceState: StyleExtensionReference?  = this.receiver as StyleExtensionReference?
