@@ -95,7 +95,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                 val callback = CompressResultCallback(5)
 
                 // A missing source reports false to the callback and never reaches FFmpeg.
-                if (!FileCheckUtils.fileExists(sourcePath)) {
+                if (!CommonUtils.fileExists(sourcePath)) {
                     callback.invoke(java.lang.Boolean.valueOf(false), "输入视频文件不存在: $sourcePath")
                 } else {
                     val retriever = MediaMetadataRetriever()

@@ -64,7 +64,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
       5 -> (p1 as String).run {
         // The early return stops a UI post onto an activity that is finishing or destroyed.
         if (activity.isFinishing || activity.isDestroyed) return Unit
-        else activity.runOnUiThread(MessageRunnable(activity, this, 22))
+        else activity.runOnUiThread(UiTaskRunnable2(activity, this, 22))
       }
       6 -> Toast.makeText(activity, "离屏渲染失败", Toast.LENGTH_SHORT).show()
       7 -> activity.runOnUiThread(UploadProgressUpdater(p1 as Int, activity))
