@@ -9,11 +9,11 @@ import com.selretix.component.dh.v.effect.EffectFilterDataManager
 /**
  * 美颜 / 滤镜配置的 BeautyViewState 复制规则。
  *
- * @param beautyConfig 当前的美颜 + 滤镜配置快照
- * @param caseIndex 0：关闭美颜与滤镜；其他：按配置恢复美颜与滤镜状态
+ * @param captured 0 和其他：当前的美颜 + 滤镜配置快照（AllBeautyAndFilterConfig）；1、2：美颜开关的新值（Boolean）
+ * @param caseIndex 0：关闭美颜与滤镜；1、2：设置 disableBeauty；其他：按配置恢复美颜与滤镜状态
  */
 class BeautyStateReducer(
-    private val beautyConfig: AllBeautyAndFilterConfig,
+    private val captured: Any?,
     private val caseIndex: Int,
 ) : (BeautyViewState) -> BeautyViewState {
 
@@ -22,6 +22,10 @@ class BeautyStateReducer(
      * the snapshot. Only the selected nodes, the intensity and the disable flags differ.
      */
     override fun invoke(state: BeautyViewState): BeautyViewState {
+        // Kinds 1 and 2 come from the beauty toggle: both only set disableBeauty (kind 2 is the
+        // call that also persists the flag).
+        if (caseIndex == 1 || caseIndex == 2) return state.copy(disableBeauty = captured as Boolean)
+        val beautyConfig = captured as AllBeautyAndFilterConfig
         return if (caseIndex == 0) {
             // Case 0 turns off both beauty and filter and clears the beauty node.
             // currentFilterIntensity keeps its current value in the state.

@@ -92,7 +92,7 @@ public final class DispatchFunction1 implements Function1 {
                 LifecycleResumePauseEffectScope scope = (LifecycleResumePauseEffectScope) obj;
                 // Sets the shared DialogManager view model and then refreshes user info on every
                 // resume. The returned pause-or-dispose handle is built from this effect scope.
-                DialogManager.INSTANCE.setViewModel((GlobalDialogViewModel) this.captured);
+                DialogManager.viewModel = (GlobalDialogViewModel) this.captured;
                 Timber.Forest forest = Timber.Forest;
                 forest.d("wxBindOrUnbindAction");
                 UserManager.INSTANCE.updateUserInfoFromServer();
