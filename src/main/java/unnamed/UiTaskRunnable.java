@@ -3,19 +3,12 @@ package unnamed;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.Toolbar;
-import androidx.camera.core.UseCase;
-import androidx.camera.video.VideoCapture;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.text.input.TextInputServiceAndroid;
 import androidx.fragment.app.Fragment;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
 import androidx.media3.ui.PlayerView;
 
-import com.airbnb.mvrx.lifecycleAwareLazy;
-import com.chad.library.adapter4.loadState.LoadState;
-import com.chad.library.adapter4.loadState.trailing.TrailingLoadStateAdapter;
 import com.selretix.chanjing.app.basic.App;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.ui.fragment.editor.StyleUpdateListener;
@@ -29,7 +22,6 @@ import com.selretix.widget.databinding.WidgetTipsToastBinding;
 import com.selretix.widget.textview.VerticalMarqueeTextView;
 import com.selretix.widget.toast.TipsToast;
 import com.selretix.widget.trim2.VideoTimelineView;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 
 import java.util.Date;
 
@@ -49,12 +41,11 @@ public final class UiTaskRunnable implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0:
-                TextInputServiceAndroid.f((TextInputServiceAndroid) obj);
-                return;
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 1: {
                 TextStyleFragment fragment = (TextStyleFragment) obj;
                 TextStyleFragment.Companion companion = TextStyleFragment.COMPANION;
-                LogPrinter.log("TextStyleFragment.registerStyleUpdateListeners");
+                LogPrinter.INSTANCE.log("TextStyleFragment.registerStyleUpdateListeners");
                 // Each child fragment implementing StyleUpdateListener is added to the style view
                 // model's listeners. Only TextViewModel and SubtitleEditorViewModel are handled;
                 // with any other model, nothing is registered.
@@ -62,20 +53,20 @@ public final class UiTaskRunnable implements Runnable {
                     if (child instanceof StyleUpdateListener) {
                         Object viewModel = fragment.styleViewModel;
                         if (viewModel instanceof TextViewModel) {
-                            LogPrinter.log("  Registering " + child.getClass().getSimpleName() + " to TextViewModel");
+                            LogPrinter.INSTANCE.log("  Registering " + child.getClass().getSimpleName() + " to TextViewModel");
                             BaseStyleViewModel model = (TextViewModel) fragment.styleViewModel;
                             StyleUpdateListener listener = (StyleUpdateListener) child;
-                            LogPrinter.log("BaseStyleViewModel.addStyleUpdateListener - listener: "
+                            LogPrinter.INSTANCE.log("BaseStyleViewModel.addStyleUpdateListener - listener: "
                                     .concat(listener.getClass().getSimpleName()));
                             model.styleUpdateListeners.add(listener);
                             continue;
                         }
                         if (viewModel instanceof SubtitleEditorViewModel) {
-                            LogPrinter.log("  Registering " + child.getClass().getSimpleName()
+                            LogPrinter.INSTANCE.log("  Registering " + child.getClass().getSimpleName()
                                     + " to SubtitleEditorViewModel");
                             BaseStyleViewModel model = (SubtitleEditorViewModel) fragment.styleViewModel;
                             StyleUpdateListener listener = (StyleUpdateListener) child;
-                            LogPrinter.log("BaseStyleViewModel.addStyleUpdateListener - listener: "
+                            LogPrinter.INSTANCE.log("BaseStyleViewModel.addStyleUpdateListener - listener: "
                                     .concat(listener.getClass().getSimpleName()));
                             model.styleUpdateListeners.add(listener);
                         }
@@ -116,23 +107,14 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             }
             case 3:
-                ((Toolbar) obj).n();
-                return;
-            case 4: {
-                TrailingLoadStateAdapter adapter = (TrailingLoadStateAdapter) obj;
-                adapter.b0 = false;
-                adapter.setLoadState(LoadState.Loading.b);
-                return;
-            }
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
+            case 4:
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 5:
                 VerticalMarqueeTextView.scrollNext((VerticalMarqueeTextView) obj);
                 return;
-            case 6: {
-                UseCase useCase = (VideoCapture) obj;
-                VideoCapture.Defaults defaults = VideoCapture.G;
-                useCase.o();
-                return;
-            }
+            case 6:
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 7: {
                 VideoHelper helper = (VideoHelper) obj;
                 Player player = helper.player;
@@ -158,11 +140,8 @@ public final class UiTaskRunnable implements Runnable {
             case 9:
                 VideoTimelineView.refresh((VideoTimelineView) obj);
                 return;
-            case 10: {
-                WorkInitializer initializer = (WorkInitializer) obj;
-                initializer.d.b(new GuardedTask(initializer, 7));
-                return;
-            }
+            case 10:
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 11: {
                 WorkingOffscreenRenderer renderer = (WorkingOffscreenRenderer) obj;
                 // failed and the render state are reset first so the same renderer can export
@@ -226,8 +205,7 @@ public final class UiTaskRunnable implements Runnable {
             }
             default:
                 // Every index above 11 takes this branch.
-                lifecycleAwareLazy.a((lifecycleAwareLazy) obj);
-                return;
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.media3.common.Player
 import androidx.media3.ui.PlayerView
 
 /** Puts player into playerView. */
-class VideoHelper(playerView: PlayerView, player: Player) {
+class VideoHelper(@JvmField val playerView: PlayerView, @JvmField val player: Player) {
     init {
         playerView.player = player
     }
