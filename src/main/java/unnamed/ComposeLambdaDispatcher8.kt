@@ -114,7 +114,7 @@ class ComposeLambdaDispatcher8(val target: Any?, val index: Int) : Function3<Any
                 com.selretix.chanjing.ui.navigation.aicreative.components.renderDurationSlider(target as ClosedFloatingPointRange<Float>, p0 as androidx.compose.material3.SliderState, p1 as Composer, p2 as Int);
             }
             15 -> {
-                (target as ExportEffectVideoActivity).runOnUiThread(ExportResultRunnable(target as ExportEffectVideoActivity, (p0 as Boolean), (p1 as String)));
+                (target as ExportEffectVideoActivity).runOnUiThread(ExportCompletionRunnable(target as ExportEffectVideoActivity, (p0 as Boolean), (p1 as String)));
                 Unit;
             }
             16 -> {

@@ -7,10 +7,8 @@ import com.selretix.component.dh.databinding.ActivityExportBinding;
 import com.selretix.component.dh.v.export.ExportEffectVideoActivity;
 import com.tonyodev.fetch2.Download;
 import com.tonyodev.fetch2.FetchListener;
-import com.tonyodev.fetch2.fetch.ListenerCoordinator$mainListener$1;
 
 import java.io.File;
-import java.io.Serializable;
 
 /**
  * Variant 0 finishes an offscreen render on the export screen. Variant 1 forwards a Fetch download
@@ -18,7 +16,7 @@ import java.io.Serializable;
  */
 public final class ExportCompletionRunnable implements Runnable {
     public final Object instance;
-    public final Serializable payload;
+    public final Object payload;
     public final boolean success;
     public final int switching_field;
 
@@ -33,7 +31,7 @@ public final class ExportCompletionRunnable implements Runnable {
     public final void run() {
         int i = this.switching_field;
         boolean z = this.success;
-        Serializable serializable = this.payload;
+        Object serializable = this.payload;
         Object obj = this.instance;
         switch (i) {
             case 0:
@@ -64,8 +62,7 @@ public final class ExportCompletionRunnable implements Runnable {
                 Log.e("OffscreenRender", "导出失败");
                 return;
             default:
-                ListenerCoordinator$mainListener$1.A((FetchListener) obj, (Download) serializable, z);
-                return;
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
         }
     }
 

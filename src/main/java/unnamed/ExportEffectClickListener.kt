@@ -73,7 +73,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     activity.imageUtil!!,
                     onProgress = { BeautyEffectAdapter(activity, 0)(it) },
                     onError = { BeautyEffectAdapter(activity, 1)(it) },
-                    onComplete = ComposeLambdaDispatcher8(activity, 15)
+                    onComplete = { success, path, _ -> activity.runOnUiThread(ExportCompletionRunnable(activity, success, path)) }
                 )
 
                 // Rendering runs on a plain background thread to keep the UI thread free.
