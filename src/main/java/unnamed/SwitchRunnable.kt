@@ -16,7 +16,6 @@ import com.selretix.chanjing.ui.dialog.RenameDialog
 import com.selretix.chanjing.ui.fragment.editor.SubtitleEditorFragment
 import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog
 import com.selretix.component.dh.v.dialog.PermissionExplainDialog
-import com.selretix.component.dh.v.widget.TranscribeBottomEditor
 import com.selretix.widget.view.ScanCodeView
 
 /**
@@ -102,7 +101,7 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                 callback.onSilenceStateChanged(true)
             }
             21 -> {
-                val editor = payload as TranscribeBottomEditor
+                val editor = payload as View // the transcribe bottom editor; only its View side is used here
                 run {
                     editor.setVisibility(View.GONE)
                     // Alpha goes back to 1 after hiding, so the editor is opaque when it is next
