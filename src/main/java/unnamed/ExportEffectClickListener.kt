@@ -129,7 +129,11 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     Timber.d("执行帧率压缩命令: $command")
 
                     // Duration is passed along so progress can be computed from FFmpeg statistics
-                    FFmpegKitConfig.enableStatisticsCallback(StatisticsCallback(ref, 28))
+                    // (ListenerAdapter kind 28's body: the percentage is computed only while a
+                    // duration is known, and nothing else is done with it.)
+                    FFmpegKitConfig.enableStatisticsCallback { statistics ->
+                        if (ref.element > 0L) (statistics.time.toLong() * 100L / ref.element).coerceIn(0L, 100L)
+                    }
 
                     FFmpegKit.executeAsync(command, CompressCompleteCallback(targetPath, callback, 16))
                 }
