@@ -69,11 +69,11 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     activity,
                     sourcePath,
                     targetPath,
-                    activity.effectManager,
-                    activity.imageUtil,
+                    activity.effectManager!!,
+                    activity.imageUtil!!,
                     onProgress = { BeautyEffectAdapter(activity, 0)(it) },
                     onError = { BeautyEffectAdapter(activity, 1)(it) },
-                    onComplete = ComposeLambdaDispatcher8(activity, 15)
+                    onComplete = { success, path, _ -> activity.runOnUiThread(ExportCompletionRunnable(activity, success, path)) }
                 )
 
                 // Rendering runs on a plain background thread to keep the UI thread free.
@@ -95,7 +95,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                 val callback = CompressResultCallback(5)
 
                 // A missing source reports false to the callback and never reaches FFmpeg.
-                if (!FileCheckUtils.fileExists(sourcePath)) {
+                if (!CommonUtils.fileExists(sourcePath)) {
                     callback.invoke(java.lang.Boolean.valueOf(false), "输入视频文件不存在: $sourcePath")
                 } else {
                     val retriever = MediaMetadataRetriever()
@@ -129,7 +129,11 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     Timber.d("执行帧率压缩命令: $command")
 
                     // Duration is passed along so progress can be computed from FFmpeg statistics
-                    FFmpegKitConfig.enableStatisticsCallback(StatisticsCallback(ref, 28))
+                    // (ListenerAdapter kind 28's body: the percentage is computed only while a
+                    // duration is known, and nothing else is done with it.)
+                    FFmpegKitConfig.enableStatisticsCallback { statistics ->
+                        if (ref.element > 0L) (statistics.time.toLong() * 100L / ref.element).coerceIn(0L, 100L)
+                    }
 
                     FFmpegKit.executeAsync(command, CompressCompleteCallback(targetPath, callback, 16))
                 }
