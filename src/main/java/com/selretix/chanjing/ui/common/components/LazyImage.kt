@@ -43,8 +43,6 @@ fun LazyImage(
     alignment: Alignment = Alignment.Center,
     colorFilter: ColorFilter? = null,
     shimmer: Boolean = true,
-    clipToBounds: Boolean = true,
-    onState: ((AsyncImagePainter.State) -> Unit)? = null,
     requestBuilder: ImageRequest.Builder.() -> ImageRequest.Builder = { this }
 ) {
     val context = LocalContext.current
@@ -116,14 +114,10 @@ fun LazyImage(
                 contentDescription = contentDescription,
                 imageLoader = localImageLoader.current,
                 modifier = Modifier.fillMaxSize(),
-                onState = {
-                    loadingState.value = it
-                    onState?.invoke(it)
-                },
+                onState = { loadingState.value = it },
                 alignment = alignment,
                 contentScale = scale,
-                colorFilter = colorFilter,
-                clipToBounds = clipToBounds
+                colorFilter = colorFilter
             )
         }
     }
