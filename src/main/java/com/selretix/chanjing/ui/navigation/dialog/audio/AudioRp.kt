@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.dialog.audio
 
+import com.selretix.chanjing.ui.navigation.dialog.syncMediaTagTree
 import kotlin.coroutines.cancellation.CancellationException
 import timber.log.Timber
 import com.selretix.chanjing.net.dto.MediaTagList
@@ -243,32 +244,8 @@ class AudioRp(
      * filterTags pick it up from the database; a failure is only logged.
      */
     internal suspend fun requestMediaTagsTask(controller: CommonController) {
-        runCatching {
-            val response = controller.tagListWithAuth(MediaTagList.Request(AUDIO_TAG_BUSINESS_TYPE.toInt()))
-            if (!response.success) throw IllegalStateException(response.msg)
-            val categories = response.data.orEmpty()
-            val parents = categories.map { category ->
-                ParentMediaTags(
-                    id = category.id.toString(),
-                    name = category.name,
-                    updateTime = 0L,
-                    businessType = AUDIO_TAG_BUSINESS_TYPE,
-                    weight = category.weight.toInt(),
-                )
-            }
-            val tags = categories.flatMap { category ->
-                category.tagList.orEmpty().map { tag ->
-                    MediaTag(
-                        id = tag.id.toString(),
-                        name = tag.name,
-                        pId = category.id.toString(),
-                        updateTime = 0L,
-                        weight = tag.weight.toInt(),
-                    )
-                }
-            }
-            mediaDao.syncMediaTagHierarchy(AUDIO_TAG_BUSINESS_TYPE, parents, tags, "audioDialogFeed_")
-        }.onFailure { if (it is CancellationException) throw it else Timber.w(it, "audio tags failed") }
+        runCatching { mediaDao.syncMediaTagTree(controller, AUDIO_TAG_BUSINESS_TYPE, "audioDialogFeed_") }
+            .onFailure { if (it is CancellationException) throw it else Timber.w(it, "audio tags failed") }
     }
 
     /** Loads the audio with the given id, stores and selects it; on failure shows a toast and returns null. */

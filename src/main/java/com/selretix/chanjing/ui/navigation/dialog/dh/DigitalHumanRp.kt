@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.dialog.dh
 
+import com.selretix.chanjing.ui.navigation.dialog.syncMediaTagTree
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -234,32 +235,8 @@ class DigitalHumanRp(
         }
     }
 
-    internal suspend fun syncMediaTags() {
-        val response = commonController.tagListWithAuth(MediaTagList.Request(DH_TAG_BUSINESS_TYPE.toInt()))
-        if (!response.success) throw IllegalStateException(response.msg)
-        val categories = response.data.orEmpty()
-        val parents = categories.map { category ->
-            ParentMediaTags(
-                id = category.id.toString(),
-                name = category.name,
-                updateTime = 0L,
-                businessType = DH_TAG_BUSINESS_TYPE,
-                weight = category.weight.toInt(),
-            )
-        }
-        val tags = categories.flatMap { category ->
-            category.tagList.orEmpty().map { tag ->
-                MediaTag(
-                    id = tag.id.toString(),
-                    name = tag.name,
-                    pId = category.id.toString(),
-                    updateTime = 0L,
-                    weight = tag.weight.toInt(),
-                )
-            }
-        }
-        mediaDao.syncMediaTagHierarchy(DH_TAG_BUSINESS_TYPE, parents, tags, "dhDialogFeed_")
-    }
+    internal suspend fun syncMediaTags() =
+        mediaDao.syncMediaTagTree(commonController, DH_TAG_BUSINESS_TYPE, "dhDialogFeed_")
 
     // ------------------------------------------------------------------ lists
 
