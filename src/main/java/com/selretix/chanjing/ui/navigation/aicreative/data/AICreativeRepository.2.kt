@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.aicreative.data
 
+import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.app.AppContext
@@ -377,7 +378,9 @@ class AICreativeRepository(
     suspend fun refreshBalance(session: CreativeSession) {
         withContext(Dispatchers.IO) {
             requireSameSession(session)
-            val balance = requireData(aigcController.balance(headers(session)), "余额刷新失败")
+            // The balance is the duration endpoint's resiTotalBean; none leaves user info as it is.
+            val balance = requireData(HttpManager.getController().obtainDurationCount(headers(session)), "余额刷新失败")
+                .resiTotalBean ?: return@withContext
             requireSameSession(session)
             UserManager.updateBalance(balance)
         }
@@ -419,7 +422,7 @@ class AICreativeRepository(
         return submissionRunner.run {
             requireSameSession(session)
             val taskId = requireData(
-                aigcController.createTask(headers(session), clientTaskId, safeSnapshot),
+                aigcController.aiCreationTaskSubmitDynamic(headers(session), submitBody(safeSnapshot, session)),
                 "创作任务提交失败"
             )
             requireSameSession(session)
@@ -442,10 +445,14 @@ class AICreativeRepository(
     suspend fun templateDraft(templateId: String, session: CreativeSession): CreativeSnapshot =
         withContext(Dispatchers.IO) {
             requireSameSession(session)
-            val draft = requireData(aigcController.templateDraft(headers(session), templateId), "模板加载失败")
-            requireSameSession(session)
-            draft
+            TemplateDraftLoader(this@AICreativeRepository, session, templateId)()
         }
+
+    /** The task body: the snapshot's generation params, keys with no value left out. */
+    private fun submitBody(snapshot: CreativeSnapshot, session: CreativeSession): Map<String, Any> =
+        buildGenerationParams(snapshot, session.epId).entries
+            .mapNotNull { (key, value) -> value?.let { key to it } }
+            .toMap()
 
     companion object {
         fun deletedKey(session: CreativeSession): String = session.cachePrefix + ":deleted:"

@@ -53,10 +53,10 @@ internal fun buildExtraParams(snapshot: CreativeSnapshot): LinkedHashMap<String,
     // Image generations never send video_duration, even if a stored param has it.
     if (snapshot.generationType == CreativeGenerationType.IMAGE) extras.remove("video_duration")
     val resolvedRenderMode = resolveRenderMode(
-        currentMode = extras["resolution_mode"] as? String,
-        clarity = extras["clarity"] as? Number,
-        modelCode = snapshot.modelCode,
-        groupCode = snapshot.groupCode,
+        requestRenderModel = extras["resolution_mode"] as? String,
+        durationSeconds = extras["clarity"] as? Number,
+        requestModelName = snapshot.modelCode,
+        creationTypeModelName = snapshot.groupCode,
     )
     // When no mode is resolved, any existing resolution_mode is left unchanged.
     if (resolvedRenderMode != null) {
@@ -335,7 +335,7 @@ internal fun buildRichPromptBlocks(snapshot: CreativeSnapshot): List<Map<String,
                     mention.slotKey?.let { put("slotKey", it) }
                     // Always written so that, when read back, isStandalone is non-null and the
                     // slot binding is taken as explicit.
-                    put("isStandaloneReference", reference.isUnslotted)
+                    put("isStandaloneReference", reference.isUnslotted())
                     reference.slotKey?.let { put("sourceSlotKey", it) }
                 }
                 // buildGenerationParams rejects blank URLs before this runs, so a null here means

@@ -16,7 +16,7 @@ internal class TemplateDraftLoader(
 ) {
     suspend operator fun invoke(): CreativeSnapshot {
         repository.requireSameSession(expected)
-        val detail = repository.unwrapResponse(
+        val detail = AICreativeRepository.unwrapResponse(
             repository.aigcController.aiCommunityDetail(
                 AICreativeRepository.buildHeaders(expected),
                 AiCommunityDetail.Request(id),
@@ -37,11 +37,11 @@ internal class TemplateDraftLoader(
         }
         val restored = buildPromptAndReferences(
             promptText = detail.refPrompt.ifBlank { detail.refContent },
-            resources = imageRefs,
-            blocks = detail.richPrompt.filter { block ->
+            serverResources = imageRefs,
+            richPromptBlocks = detail.richPrompt.filter { block ->
                 block.type in setOf("text", "image_url") || block.file?.resolvedMimeType?.startsWith("image/", true) == true
             },
-            imageUrl = detail.refImgUrl,
+            refImageUrls = detail.refImgUrl,
         )
         // 只保留有效（非空白、大于 0）的生成参数
         val params = buildMap<String, Any> {
@@ -67,7 +67,7 @@ internal class TemplateDraftLoader(
             params,
             restored.first,
             restored.second,
-            draftSourceId = id,
+            templateId = id,
         )
     }
 }

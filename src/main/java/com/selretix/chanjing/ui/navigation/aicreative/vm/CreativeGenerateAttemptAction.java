@@ -19,6 +19,14 @@ public final class CreativeGenerateAttemptAction implements Function0 {
         this.attempt = creativeGenerateAttempt;
     }
 
+    /**
+     * Called once the server has accepted the attempt's task: the attempt must still be the
+     * current one, or a CancellationException ends it without an error shown.
+     */
+    public final void onAccepted(String taskId) {
+        creativeRp.validateAttempt(attempt);
+    }
+
     @Override
     public final Object invoke() {
         int mode = this.mode;

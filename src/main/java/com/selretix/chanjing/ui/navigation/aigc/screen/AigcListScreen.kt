@@ -110,10 +110,17 @@ import com.selretix.chanjing.db.pojo.aigc.AigcApp
 import com.selretix.chanjing.db.pojo.aigc.AigcTpl
 import com.selretix.chanjing.db.pojo.user.UserState
 import com.selretix.chanjing.ext.longToast
+import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ext.reportEvent
+import com.selretix.chanjing.ext.跟创列表页面按钮点击0
+import com.selretix.chanjing.ext.跟创列表页面按钮点击1
+import com.selretix.chanjing.ext.跟创列表页面按钮点击2
 import com.selretix.chanjing.ext.跟创列表页面曝光
 import com.selretix.chanjing.nav.AigcClt
 import com.selretix.chanjing.nav.AigcDialogSubmitSuccess
+import com.selretix.chanjing.nav.AigcHistory
+import com.selretix.chanjing.nav.AigcTplMedia
+import com.selretix.chanjing.nav.AigcTplVideo
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.Alignment3div4
 import com.selretix.chanjing.ui.common.ext.toPxInCompose
@@ -144,6 +151,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 
 @OptIn(
@@ -184,7 +192,7 @@ fun AigcListScreen(clt: AigcClt) {
     }
 
     val userState = inputRp.userState.collectAsStateWithLifecycle()
-    val showDisclaimer = inputRp.showDisclaimer.collectAsStateWithLifecycle()
+    val isGenerating = inputRp.isGenerating.collectAsStateWithLifecycle()
 
     val disclaimerAction = rememberAigcDisclaimerAction(inputRp::agreeDisclaimer)
     val showAigcDisclaimer = disclaimerAction.visible.collectAsStateWithLifecycle()
@@ -203,6 +211,31 @@ fun AigcListScreen(clt: AigcClt) {
     }
 
     val aigcListItf = object : AigcListItf {
+        override fun intoHistory() {
+            activity.checkLoginAndDo { navController.navigate(AigcHistory) }
+        }
+
+        override fun onPage(index: Int) {
+            scope.launch { pagerState.animateScrollToPage(index) }
+        }
+
+        // Motion templates open the video route, others the media route, after login and the
+        // disclaimer (shown only while the user has not agreed to it).
+        override fun onTplClick(app: AigcApp, tpl: AigcTpl) {
+            activity.checkLoginAndDo {
+                disclaimerAction.show(
+                    {
+                        navController.navigate(
+                            if (tpl.motion) AigcTplVideo(tpl.id, app.id) else AigcTplMedia(tpl.id, app.id)
+                        )
+                    },
+                    userState.value.aigcAgreeDisclaimer == true,
+                )
+            }
+            reportEvent(跟创列表页面按钮点击0.copy(optValue = app.name))
+            reportEvent(跟创列表页面按钮点击1.copy(optValue = "做同款"))
+            reportEvent(跟创列表页面按钮点击2.copy(optValue = tpl.id))
+        }
     }
     val aigcInputItf = object : AigcInputItf {
         override fun onSubmit() {
@@ -313,7 +346,7 @@ fun AigcListScreen(clt: AigcClt) {
                     state = tooltipState,
                     modifier = Modifier.size(56.dp),
                 ) {
-                    HistoryIconButton(aigcListItf, showDisclaimer, lastTaskStatus)
+                    HistoryIconButton(aigcListItf, isGenerating, lastTaskStatus)
                 }
             }
 
@@ -601,7 +634,6 @@ private fun LazyItemScope.TabItemContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .animateBounds(lookahead, boundsTransform = sharedTween, animateMotionFrameOfReference = false),
-                        clipToBounds = false,
                     )
                 }
                 LazyImage(
@@ -610,7 +642,6 @@ private fun LazyItemScope.TabItemContent(
                         .fillMaxSize()
                         .animateBounds(lookahead, boundsTransform = sharedTween, animateMotionFrameOfReference = false),
                     alignment = Alignment.BottomCenter,
-                    clipToBounds = false,
                 )
                 if (isSelect) {
                     // Drawn after the logo, so it sits on top of it.
@@ -619,7 +650,6 @@ private fun LazyItemScope.TabItemContent(
                         modifier = Modifier
                             .fillMaxSize()
                             .animateBounds(lookahead, boundsTransform = sharedTween, animateMotionFrameOfReference = false),
-                        clipToBounds = false,
                     )
                 }
             }
@@ -845,8 +875,6 @@ private fun LazyStaggeredGridItemScope.TemplateGridItem(
                 } else {
                     Alignment.Center
                 },
-                clipToBounds = true,
-                onState = { },
             )
 
             Row(

@@ -2,18 +2,28 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.cachedIn
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.dao.AigcDao
 import com.selretix.chanjing.db.pojo.aigc.AigcApp
+import com.selretix.chanjing.db.pojo.aigc.AigcTpl
+import com.selretix.chanjing.db.pojo.aigc.toCommunityItemModel
 import com.selretix.chanjing.db.pojo.aigc.toAigcApp
 import com.selretix.chanjing.db.pojo.user.UserState
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.ext.db.UserPreferenceDataStore
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.controller.AigcController
+import com.selretix.chanjing.net.dto.AiCommunityList
 import com.selretix.chanjing.net.dto.AigcTagsList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -29,6 +39,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import kotlin.coroutines.cancellation.CancellationException
 
 class AigcTplRp(
     val savedStateHandle: SavedStateHandle,
@@ -92,6 +103,52 @@ class AigcTplRp(
             .launchIn(viewModelScope)
 
         Timber.d("${userInfo.value}看看看看AigcClt AigcTplRp.init:")
+    }
+
+    /**
+     * The templates of one app, page by page. Each app's flow is made once and kept in apiCache,
+     * so its loaded pages survive paging between apps.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun tplList(appId: String): Flow<PagingData<AigcTpl>> = apiCache.getOrPut(appId) {
+        Pager(PagingConfig(pageSize = 10)) {
+            object : PagingSource<Int, AigcTpl>() {
+                override fun getRefreshKey(state: PagingState<Int, AigcTpl>): Int? = null
+
+                override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AigcTpl> = try {
+                    loadTplPage(params.key ?: 1, appId)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    LoadResult.Error(e)
+                }
+            }
+        }.flow.cachedIn(viewModelScope)
+    } as Flow<PagingData<AigcTpl>>
+
+    /** Fetches one page of the app's templates, stores it as the app's page and reads it back. */
+    private suspend fun loadTplPage(page: Int, appId: String): PagingSource.LoadResult.Page<Int, AigcTpl> {
+        val app = dao.getAppById(appId) ?: error("应用不存在")
+        val response = api.aiCommunityListAuthed(
+            AiCommunityList.Request(
+                page = page,
+                pageSize = 10,
+                contentType = app.contentType,
+                tagIds = listOf(appId.toLong()),
+            )
+        )
+        val data = response.data
+        if (!response.success || data == null) throw Throwable(response.msg)
+        val models = (data.list ?: emptyList()).map { it.toCommunityItemModel() }
+        dao.upsertTplPage(models, appId, page, null)
+        val tpls = models.mapNotNull { dao.getTplById(it.id) }
+        // A missing (or 0) totalPage treats the current page as the last.
+        val totalPage = data.pageInfo?.totalPage?.takeIf { it > 0 } ?: page
+        return PagingSource.LoadResult.Page(
+            data = tpls,
+            prevKey = (page - 1).takeIf { it > 0 },
+            nextKey = if (page < totalPage) page + 1 else null,
+        )
     }
 
     fun refreshAppList() {

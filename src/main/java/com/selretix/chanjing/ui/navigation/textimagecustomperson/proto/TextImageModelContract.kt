@@ -76,9 +76,7 @@ data class TextImageModelContract(
     ): TextImageParamValues {
         val referenceActive = activeReference(reference) != null
         val visibilityContext = DynamicExpressionContext(
-            referenceCount = if (referenceActive) 1 else 0,
-            generating = false,
-            hasReferenceVideo = false,
+            referencesCount = if (referenceActive) 1 else 0,
         )
         // aspect_ratio is left out of resolving. The forced count is added both before and after
         // resolving, so the resolver cannot change it.
@@ -92,12 +90,12 @@ data class TextImageModelContract(
             false,
             false,
             emptySet(),
-            { param, values -> evaluateExpression(param.visibleWhen, values, visibilityContext, true) },
-            { param, values -> evaluateExpression(param.disabledWhen, values, visibilityContext, false) },
+            { param, values -> evaluateExpression(param.conditionTyped, values, visibilityContext, true) },
+            { option, values -> evaluateExpression(option.conditionTyped, values, visibilityContext, true) },
         ) + ("number_of_images" to DEFAULT_IMAGE_COUNT) + FIXED_TEXT_IMAGE_PARAM_OVERRIDES
         // Keep only the keys of params that are visible with the resolved values.
         val visibleKeys = model.dynamicParams.asSequence()
-            .filter { evaluateExpression(it.visibleWhen, resolved, visibilityContext, true) }
+            .filter { evaluateExpression(it.conditionTyped, resolved, visibilityContext, true) }
             .mapTo(LinkedHashSet()) { it.key }
         // The overrides are added again after the visibility filter, so they survive even when
         // their param is hidden.
@@ -133,14 +131,12 @@ data class TextImageModelContract(
         val selectedReference = activeReference(reference)
         val filtered = filterParams(params, reference)
         val context = DynamicExpressionContext(
-            referenceCount = selectedReference?.let { 1 } ?: 0,
-            generating = false,
-            hasReferenceVideo = false,
+            referencesCount = selectedReference?.let { 1 } ?: 0,
         )
         val validated = mutableMapOf<String, Any>()
         model.dynamicParams.forEach { param ->
             if (param.key == "number_of_images" || param.key == "aspect_ratio") return@forEach
-            if (!evaluateExpression(param.visibleWhen, filtered, context, defaultWhenMissing = true)) return@forEach
+            if (!evaluateExpression(param.conditionTyped, filtered, context, defaultWhenMissing = true)) return@forEach
             val label = param.label.ifBlank { param.key }
             val rawValue = params[param.key]
             // Non-empty values that cannot be converted are rejected.
@@ -148,7 +144,7 @@ data class TextImageModelContract(
                 return SnapshotValidation(error = "${label}参数无效")
             }
             val value = filtered[param.key]?.toValue()
-            val disabled = evaluateExpression(param.disabledWhen, filtered, context, defaultWhenMissing = false)
+            val disabled = evaluateExpression(param.disabledTyped, filtered, context, defaultWhenMissing = false)
             if (!disabled && param.required && value == null) {
                 return SnapshotValidation(error = "请选择$label")
             }
@@ -209,7 +205,7 @@ data class TextImageModelContract(
                 detectedKind = ReferenceMediaKind.fromValue(selectedReference.mimeType),
                 detectedExtension = selectedReference.extension,
             )
-            referencePolicy.validateMediaSelection(CreationInputState(resources = listOf(resource)))?.let { policyError ->
+            referencePolicy.validateSelection(CreationInputState(resources = listOf(resource)))?.let { policyError ->
                 return SnapshotValidation(error = policyError)
             }
         }
@@ -219,10 +215,10 @@ data class TextImageModelContract(
         return SnapshotValidation(
             snapshot = TextImageValidatedSnapshot(
                 modelId = modelId,
-                dynamicParams = filtered.toMap(),
+                effectiveParams = filtered.toMap(),
                 requestParams = validated.toMap(),
-                referenceSource = selectedReference?.remoteUrl?.trimValidSource(),
-                contentType = if (referenceMode == TextImageReferenceMode.CONTENT_KIND) {
+                referenceUrl = selectedReference?.remoteUrl?.trimValidSource(),
+                referenceContent = if (referenceMode == TextImageReferenceMode.CONTENT_KIND) {
                     // Content type is sent only in CONTENT_KIND mode.
                     selectedReference?.kind?.requestValue
                 } else {
@@ -250,22 +246,20 @@ data class TextImageModelContract(
     fun visibleOptions(
         params: TextImageParamValues,
         reference: TextImageReference?,
-    ): List<Pair<AigcModel.DynamicParam, List<Any>>> {
+    ): List<Pair<AigcModel.DynamicParam, List<AigcModel.DynamicOption>>> {
         val selectedReference = activeReference(reference)
         val filtered = filterParams(params, reference)
         val context = DynamicExpressionContext(
-            referenceCount = selectedReference?.let { 1 } ?: 0,
-            generating = false,
-            hasReferenceVideo = false,
+            referencesCount = selectedReference?.let { 1 } ?: 0,
         )
         return model.dynamicParams.mapNotNull { param ->
             if (param.key == "number_of_images") return@mapNotNull null
-            if (!evaluateExpression(param.visibleWhen, filtered, context, defaultWhenMissing = true)) return@mapNotNull null
+            if (!evaluateExpression(param.conditionTyped, filtered, context, defaultWhenMissing = true)) return@mapNotNull null
             // aspect_ratio always offers a single fixed option.
             val options = if (param.key == "aspect_ratio") {
                 listOf(ASPECT_RATIO_OPTION)
             } else {
-                param.options.filter { evaluateExpression(it.visibleWhen, filtered, context, defaultWhenMissing = true) }
+                param.options.filter { evaluateExpression(it.conditionTyped, filtered, context, defaultWhenMissing = true) }
             }
             (param to options).takeIf { options.isNotEmpty() }
         }

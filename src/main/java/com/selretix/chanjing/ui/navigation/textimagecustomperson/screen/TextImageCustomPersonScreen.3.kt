@@ -41,7 +41,6 @@ import dev.chrisbanes.haze.hazeSource
 import unnamed.LayoutSpacing
 import unnamed.ModifierHelpers
 import unnamed.ParamCardRowContent
-import unnamed.SlotHazeActionButtonContent
 import unnamed.TapCallback
 
 val colorLight = Color(0xFFF7F8FA)
@@ -155,7 +154,7 @@ internal fun SettingsPrice(
 
 /** 一个配置参数：`标签:` + 右对齐值 */
 @Composable
-private fun SlotConfigDisplayRow(row: TextImageConfigDisplayRow) {
+internal fun SlotConfigDisplayRow(row: TextImageConfigDisplayRow) {
     Row(modifier = Modifier.fillMaxWidth().height(18.dp), verticalAlignment = Alignment.CenterVertically) {
         Text(
             text = row.label + ":",
@@ -226,7 +225,7 @@ internal fun SlotHazeActionButton(
         ) {
             // This call draws everything visible, because the Button's container and content
             // colors are transparent in both enabled and disabled states.
-            SlotHazeActionButtonContent(isEnabled, hazeState, text, badgeCount)
+            SlotHazeActionButtonContent(isEnabled, hazeState, text, badgeCount, this)
         }
     }
 }

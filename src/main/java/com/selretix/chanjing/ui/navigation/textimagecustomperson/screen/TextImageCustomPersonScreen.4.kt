@@ -37,10 +37,10 @@ import dev.chrisbanes.haze.HazeState
 import dev.chrisbanes.haze.hazeChild
 import dev.chrisbanes.haze.materials.HazeMaterials
 
-val labelColor = Color(0xFFF7F8FA)
+private val labelColor = Color(0xFFF7F8FA)
 
 
-val errorColor = Color(0xFF9EA3AD)
+private val errorColor = Color(0xFF9EA3AD)
 
 
 val imageScreenWidgetShape = RoundedCornerShape(8.dp)
@@ -48,7 +48,7 @@ val imageScreenWidgetShape = RoundedCornerShape(8.dp)
 
 // Content of the haze action button: a blurred row with the label and an optional bean price.
 @Composable
-private fun SlotHazeActionButtonContent(
+internal fun SlotHazeActionButtonContent(
     enabled: Boolean,
     hazeState: HazeState,
     text: String,
@@ -81,7 +81,7 @@ private fun SlotHazeActionButtonContent(
             price?.let {
                 Spacer(Modifier.width(7.dp))
                 BeanPrice(
-                    beans = it,
+                    price = it,
                     color = actionLabelColor,
                 )
             }
@@ -112,11 +112,10 @@ internal fun SlotSettingsEntry(
         // Takes the leftover width so the icon sits at the right edge of the 142dp row.
         Spacer(Modifier.weight(1f))
         LazyImage(
-            resourceId = R.mipmap.chanjing_ic_config,
+            R.mipmap.chanjing_ic_config,
             contentDescription = "",
             modifier = Modifier.size(16.dp),
-            imageFilter = ColorFilter.tint(errorColor.copy(alpha = if (enabled) 1f else 0.45f)),
-            crossfade = false,
+            colorFilter = ColorFilter.tint(errorColor.copy(alpha = if (enabled) 1f else 0.45f)),
         )
     }
 }
@@ -178,7 +177,7 @@ private fun TaskGenerationConfigSlot(
                 items = configItems,
                 key = { item -> item.key },
             ) { item ->
-                TaskConfigRow(item = item)
+                SlotConfigDisplayRow(row = item)
             }
         }
         // Reserves a 142x34 area 11dp above the bottom edge.

@@ -256,10 +256,10 @@ private fun TextImagePromptCard(
 /**
  * The same colour is used for the prompt text and the cursor.
  */
-val labelColor = Color(0xFFF7F8FA)
+private val labelColor = Color(0xFFF7F8FA)
 
 /**
  * Every bounds change animates over 450 ms, whatever its start and end bounds.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
-val boundsAnimationSpec = BoundsTransform { _, _ -> tween(450) }
+private val boundsAnimationSpec = BoundsTransform { _, _ -> tween(450) }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -21,6 +22,9 @@ import androidx.compose.foundation.layout.safeContent
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -35,6 +39,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
@@ -42,16 +47,16 @@ import androidx.compose.ui.unit.sp
 import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.DynamicExpressionContext
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.PricingState
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfig
 import unnamed.ComposeLambdaDispatcher3
-import unnamed.CompositeActionLambda
 
 val BackgroundColor = Color(0xFF080C14)
-val borderColor = Color(0xFF171B22)
-val labelColor = Color(0xFFF7F8FA)
-val errorColor = Color(0xFF9EA3AD)
-val actionTextColor = Color(0xFF77B7FF)
-val accentColor = Color(0xFFD3433E)
+private val borderColor = Color(0xFF171B22)
+private val labelColor = Color(0xFFF7F8FA)
+private val errorColor = Color(0xFF9EA3AD)
+private val actionTextColor = Color(0xFF77B7FF)
+private val accentColor = Color(0xFFD3433E)
 
 val cardShape = RoundedCornerShape(8.dp)
 
@@ -81,11 +86,10 @@ private fun creationSettingsDialogContent(
             // Declared first in the Box, so it draws behind the Column; matchParentSize makes it
             // follow the Box's size without changing it.
             LazyImage(
-                resId = R.drawable.bg_sheet_panel_customize_modal,
+                R.drawable.bg_sheet_panel_customize_modal,
                 modifier = Modifier.matchParentSize(),
                 contentDescription = "",
-                contentScale = ContentScale.FillBounds,
-                crossfade = false,
+                scale = ContentScale.FillBounds,
             )
             Column(
                 modifier = Modifier
@@ -111,7 +115,7 @@ private fun creationSettingsDialogContent(
                     // Shares the header Box with the centered title and is pinned to the end edge;
                     // a null config passes null pricing.
                     SettingsPrice(
-                        config?.pricing,
+                        config?.pricing ?: PricingState.Loading(),
                         datePattern,
                         onGenerate,
                         Modifier.align(Alignment.CenterEnd),
@@ -149,11 +153,10 @@ private fun creationSettingsDialogContent(
                         overflow = TextOverflow.Ellipsis,
                     )
                     LazyImage(
-                        resId = R.drawable.ic_chevron_right_text_image_custom_person,
+                        R.drawable.ic_chevron_right,
                         modifier = Modifier.size(16.dp),
                         contentDescription = "打开模型选择",
                         colorFilter = ColorFilter.tint(errorColor),
-                        crossfade = false,
                     )
                 }
                 // The 20dp gap is added only when there are scripts, so an empty list leaves no
@@ -163,8 +166,27 @@ private fun creationSettingsDialogContent(
                 }
                 // The item content is rebuilt only when one of these keys changes; any other
                 // recomposition reuses the same instance.
-                val variableList = remember(scripts, editableVars, context, onVarChanged) {
-                    CompositeActionLambda(scripts, editableVars, context, onVarChanged, 4)
+                val variableList: LazyListScope.() -> Unit = remember(scripts, editableVars, context, onVarChanged) {
+                    {
+                        // One field per script variable, holding its current value; edits go to
+                        // onVarChanged with the variable's name.
+                        items(scripts) { name ->
+                            Column {
+                                Text(text = name, color = errorColor, fontSize = 14.sp, lineHeight = 20.sp)
+                                Spacer(Modifier.height(4.dp))
+                                BasicTextField(
+                                    value = editableVars[name].orEmpty(),
+                                    onValueChange = { onVarChanged(name, it) },
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .clip(RoundedCornerShape(12.dp))
+                                        .background(Color.White.copy(alpha = 0.06f))
+                                        .padding(12.dp),
+                                    textStyle = TextStyle(color = labelColor, fontSize = 14.sp),
+                                )
+                            }
+                        }
+                    }
                 }
                 // weight(1f) gives the list only the height left after the header, model row and
                 // button, so the commit button stays at the bottom and the list scrolls instead of
@@ -193,6 +215,10 @@ private fun creationSettingsDialogContent(
     }
 }
 
+private val confirmTextContent: @Composable RowScope.() -> Unit = {
+    Text(text = "确认", fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+}
+
 @Composable
 private fun CreationStatusNotice(
     message: String,
@@ -219,7 +245,7 @@ private fun CreationStatusNotice(
             .border(1.dp, accentColor.copy(alpha = 0.34f), CircleShape)
             .then(retryClickable)
             .semantics(
-                properties = semanticsActions
+                properties = { semanticsActions.invoke(this) }
             )
             .padding(
                 start = 12.dp,

@@ -62,7 +62,6 @@ private val actionTextColor = Color(0xFF77B7FF)
 
 private val accentColor = Color(0xFFD3433E)
 
-private val cardShape = RoundedCornerShape(8.dp)
 
 private val allowedSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
 

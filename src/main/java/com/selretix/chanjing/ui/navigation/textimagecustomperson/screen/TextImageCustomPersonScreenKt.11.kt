@@ -23,7 +23,6 @@ private val errorColor = Color(0xFF9EA3AD)
 
 private val accentColor = Color(0xFFD3433E)
 
-private val cardShape = RoundedCornerShape(8.dp)
 
 /**
  * PartiallyExpanded is left out of this set.

@@ -31,7 +31,6 @@ private val darkSurfaceColor = Color(0xFF171B22)
 
 private val alertRedColor = Color(0xFFD3433E)
 
-private val cardShape = RoundedCornerShape(8.dp)
 
 // Matches aspect ratios such as "16:9", "3/4" or "1.5x1".
 private val aspectRatioRegex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\.\\d+)?)")

@@ -41,19 +41,18 @@ import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
 import kotlin.math.abs
 
-val borderColor = Color(0xFF171B22)
+private val borderColor = Color(0xFF171B22)
 
-val labelColor = Color(0xFFF7F8FA)
+private val labelColor = Color(0xFFF7F8FA)
 
-val actionTextColor = Color(0xFF77B7FF)
+private val actionTextColor = Color(0xFF77B7FF)
 
-val cardShape = RoundedCornerShape(8.dp)
 
 /**
  * Group 1 is the width and group 2 the height. Decimals such as "1.5:1" are allowed, and find
  * takes the first match anywhere in the string.
  */
-val aspectRatioRegex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\.\\d+)?)")
+private val aspectRatioRegex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\.\\d+)?)")
 
 /** Width-to-height ratio of a generation slot card (164 x 219). */
 private const val DefaultGenerationResultAspectRatio = 0.74885845f

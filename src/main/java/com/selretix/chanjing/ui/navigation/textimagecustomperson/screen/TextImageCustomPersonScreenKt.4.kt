@@ -27,7 +27,7 @@ import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset
 import com.selretix.chanjing.ui.theme.btnBgSecondColor
 
-val labelColor = Color(0xFFF7F8FA)
+private val labelColor = Color(0xFFF7F8FA)
 
 /**
  * Toolbar with a refresh button followed by one chip per preset, all in a single horizontally

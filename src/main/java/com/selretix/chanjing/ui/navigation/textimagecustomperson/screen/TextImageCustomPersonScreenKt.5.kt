@@ -37,16 +37,15 @@ import dev.chrisbanes.haze.materials.HazeMaterials
 import dev.chrisbanes.haze.rememberHazeState
 import kotlin.text.Regex
 
-val labelColor = Color(0xFFF7F8FA)
+private val labelColor = Color(0xFFF7F8FA)
 
 /**
  * The tile uses this one shape for both clip and border, so the border follows the clipped
  * corners.
  */
-val cardShape = RoundedCornerShape(8.dp)
 
 // Matches ratios such as "16:9", "4/3" or "1.5x1".
-val aspectRatioRegex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\.\\d+)?)")
+private val aspectRatioRegex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\.\\d+)?)")
 
 @Composable
 private fun ReferenceSourceCard(

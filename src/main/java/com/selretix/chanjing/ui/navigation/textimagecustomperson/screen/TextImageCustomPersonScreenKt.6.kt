@@ -126,7 +126,7 @@ private fun ReferenceSourceSlot(
 // Bounds transform shared by all reference source slots.
 @OptIn(ExperimentalSharedTransitionApi::class)
 @JvmField
-val boundsAnimationSpec: BoundsTransform = BoundsTransform { _, _ ->
+private val boundsAnimationSpec: BoundsTransform = BoundsTransform { _, _ ->
     spring(
         stiffness = Spring.StiffnessLow,
         dampingRatio = Spring.DampingRatioNoBouncy,

@@ -38,7 +38,6 @@ private val errorColor: Color = Color(0xFF9EA3AD)
 
 private val accentColor: Color = Color(0xFFD3433E)
 
-private val cardShape: RoundedCornerShape = RoundedCornerShape(8.dp)
 
 /**
  * This matches ratios such as "16:9", "4/3" or "1.5 x 1", with optional spaces. Each side is
@@ -47,7 +46,7 @@ private val cardShape: RoundedCornerShape = RoundedCornerShape(8.dp)
 private val aspectRatioRegex: Regex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\.\\d+)?)")
 
 @Composable
-private fun SettingsParamSection(
+internal fun SettingsParamSection(
     paramKey: String,
     title: String,
     options: List<AigcModel.DynamicOption>,

@@ -276,7 +276,7 @@ private val errorColor = Color(0xFF9EA3AD)
  * damping 0.9, with slight overshoot.
  */
 @OptIn(ExperimentalSharedTransitionApi::class)
-val boundsAnimationSpec = BoundsTransform { _, _ ->
+private val boundsAnimationSpec = BoundsTransform { _, _ ->
     spring(
         dampingRatio = 0.9f,
         stiffness = Spring.StiffnessLow,

@@ -34,10 +34,11 @@ import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.DynamicExpressionContext
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.PricingState
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.evaluateExpression
 
 private val ScreenBackgroundColor = Color(0xFF080C14)
 
-private val BackgroundColor = Color(0xFF171B22)
+private val sheetContainerColor = Color(0xFF171B22)
 
 private val labelColor = Color(0xFFF7F8FA)
 
@@ -47,9 +48,9 @@ private val actionTextColor = Color(0xFF77B7FF)
 
 private val errorColor = Color(0xFFD3433E)
 
-private val cardShape = RoundedCornerShape(8.dp)
 
 // The settings sheet only moves between hidden and fully expanded.
+@OptIn(ExperimentalMaterial3Api::class)
 private val enabledSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
 // Matches ratios such as "16:9", "4/3" or "1.5x1".
@@ -72,7 +73,7 @@ fun CreationSettingsDialog(
     // Null when there is no draft or the contract has no active reference for the current state.
     val reference = contract?.activeReference(state.reference)
     // Group error checks depend only on whether a reference is active, not on which one.
-    val context = DynamicExpressionContext(reference != null)
+    val context = DynamicExpressionContext(referencesCount = if (reference != null) 1 else 0)
     val visibleParams = contract?.visibleOptions(params, reference) ?: emptyList()
     val validationError = contract?.validationError(params, reference)
     val snapshot = contract?.buildSnapshot(params, reference)
@@ -87,7 +88,7 @@ fun CreationSettingsDialog(
         onDismissRequest = onDismissRequest,
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-        containerColor = BackgroundColor,
+        containerColor = sheetContainerColor,
         dragHandle = null,
         contentWindowInsets = { WindowInsets() },
     ) {
@@ -113,17 +114,19 @@ fun CreationSettingsDialog(
                     modifier = Modifier.size(24.dp).clickable(onClick = onDismiss),
                 )
             }
-            visibleParams.forEach { group ->
-                val selected = params[group.id] ?: group.defaultValue
+            // The aspect ratio is fixed, so its section shows the default instead of options. A
+            // disabled param or option stays visible but cannot be chosen.
+            visibleParams.forEach { (param, options) ->
+                val selected = params[param.key] ?: param.defaultValue ?: AigcModel.ParamValue()
                 SettingsParamSection(
-                    group.displayName,
-                    group.description?.let { "($it)" },
-                    group.options,
+                    param.key,
+                    param.label.ifBlank { param.key },
+                    options,
                     selected,
-                    group.error(selected, context),
-                    group.horizontalScroll,
-                    { value -> onSelect(group.id, value) },
-                    { onClose() },
+                    param.key == "aspect_ratio",
+                    !evaluateExpression(param.disabledTyped, params, context, false),
+                    { option -> !evaluateExpression(option.disabledTyped, params, context, false) },
+                    { value -> onSelect(param.key, value) },
                 )
             }
             if (config == null) {
@@ -149,7 +152,7 @@ fun CreationSettingsDialog(
             ) {
                 SettingsPrice(
                     config.pricing,
-                    config.totalPrice.toDisplayText(),
+                    null,
                     onConfirm,
                     Modifier.weight(1f),
                 )
@@ -180,11 +183,10 @@ internal fun BeanPrice(price: Int, color: Color) {
         horizontalArrangement = Arrangement.spacedBy(2.dp),
     ) {
         LazyImage(
-            url = R.drawable.ic_bean,
+            R.drawable.ic_bean,
             modifier = Modifier.size(14.dp),
             contentDescription = "\u8749\u8c46",
             colorFilter = ColorFilter.tint(color),
-            crossfade = false,
         )
         Text(
             price.toString(),
