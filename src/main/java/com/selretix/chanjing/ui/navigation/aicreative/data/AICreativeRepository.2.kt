@@ -1,5 +1,13 @@
 package com.selretix.chanjing.ui.navigation.aicreative.data
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeReferenceKind
+import kotlinx.coroutines.flow.flowOf
+import java.util.UUID
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
@@ -138,6 +146,66 @@ class AICreativeRepository(
             }
         }
         return false
+    }
+
+    /**
+     * The preparation waits on a permission that can be asked now: it awaits authorization and
+     * its image checks allow asking for it automatically.
+     */
+    fun isAwaitingPermission(preparationId: String): Boolean = canAuthorizeAutomatically(preparationId)
+
+    /**
+     * The account's task history page by page, newest first; with [onlyCreative] only the tasks
+     * made in the AI creative workbench. A new account session starts a new pager, and without a
+     * login the history is empty.
+     */
+    fun paging(onlyCreative: Boolean): Flow<PagingData<AigcTask>> = sessions.flatMapLatest { session ->
+        if (!session.authenticated) {
+            flowOf(PagingData.empty())
+        } else {
+            Pager(PagingConfig(pageSize = HISTORY_PAGE_SIZE, enablePlaceholders = false)) {
+                CreativeHistoryPagingSource(session, onlyCreative)
+            }.flow
+        }
+    }
+
+    /** One page per request, keyed by the last unique id the previous page returned. */
+    private inner class CreativeHistoryPagingSource(
+        private val session: CreativeSession,
+        private val onlyCreative: Boolean,
+    ) : PagingSource<String, AigcTask>() {
+        override fun getRefreshKey(state: PagingState<String, AigcTask>): String? = null
+
+        override suspend fun load(params: LoadParams<String>): LoadResult<String, AigcTask> = try {
+            withContext(Dispatchers.IO) {
+                requireSameSession(session)
+                val lastId = params.key.orEmpty()
+                val page = requireData(
+                    aigcController.aiCreationTaskPage(
+                        headers(session),
+                        AigcHistoryList.Request(lastItemId = lastId, pageSize = HISTORY_PAGE_SIZE),
+                    ),
+                    "历史记录加载失败",
+                )
+                requireSameSession(session)
+                val items = page.list.orEmpty()
+                // An empty or short page, a blank id or the id just sent means nothing more comes.
+                val next = items.lastOrNull()?.uniqueId
+                    ?.takeIf { it.isNotBlank() && it != lastId && items.size >= HISTORY_PAGE_SIZE }
+                // Filtering comes after the cursor, so a page with no creative task still pages on.
+                val tasks = items.map { it.toPojo(session.userId) }.filter { task ->
+                    !onlyCreative ||
+                        task.creationMetadata?.sourcePage?.trim() == "AI创作" ||
+                        task.tagCode.trim().contains("ai_creative")
+                }
+                LoadResult.Page(tasks, prevKey = null, nextKey = next)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            Timber.e(e, "AI创作历史加载失败")
+            LoadResult.Error(e)
+        }
     }
 
     /** 客户端价格仅用于提示。 */
@@ -399,6 +467,38 @@ class AICreativeRepository(
             keyValueDao.get(snapshotKey(session, task.id))?.value?.let { snapshotAdapter.fromJson(it) }
         }
 
+    /**
+     * Reopens a history task in the editor as a new preparation item linked to the task: its stored
+     * snapshot, and with [editImage] the task's generated image added as a reference, so that
+     * picture is edited further.
+     */
+    suspend fun restore(task: AigcTask, editImage: Boolean): CreativePreparation {
+        val session = requireSession()
+        val stored = restore(task, session)
+            ?: throw CreativeUserFacingException("该任务的创作参数已失效，请重新创作")
+        val snapshot = if (editImage) {
+            val image = task.outItems.firstOrNull { it.type == "image" && !it.urlPic.isNullOrBlank() }
+                ?: throw CreativeUserFacingException("该任务没有可编辑的图片")
+            stored.copy(
+                references = stored.references + CreativeReference(
+                    id = "task-image-${task.id}",
+                    kind = CreativeReferenceKind.IMAGE,
+                    name = "作品图片",
+                    url = image.urlPic,
+                ),
+            )
+        } else {
+            stored
+        }
+        return CreativePreparation(
+            id = UUID.randomUUID().toString(),
+            snapshot = snapshot,
+            createdAt = System.currentTimeMillis(),
+            isPreparing = false,
+            sourceTaskId = task.id,
+        )
+    }
+
     suspend fun saveSnapshot(session: CreativeSession, id: String, snapshot: CreativeSnapshot) {
         requireSameSession(session)
         val entity = RoomKeyValueEntity(snapshotKey(session, id), snapshotAdapter.toJson(snapshot))
@@ -455,6 +555,8 @@ class AICreativeRepository(
             .toMap()
 
     companion object {
+        private const val HISTORY_PAGE_SIZE = 20
+
         fun deletedKey(session: CreativeSession): String = session.cachePrefix + ":deleted:"
 
         fun headers(session: CreativeSession): Map<String, String> = mapOf(

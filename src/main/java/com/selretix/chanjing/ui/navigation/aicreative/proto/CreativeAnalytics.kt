@@ -34,6 +34,25 @@ internal object CreativeAnalytics {
     }
 
     /**
+     * Reports a workbench event: the element's name describes the action and the element and its
+     * content go with the properties.
+     */
+    fun track(
+        event: String,
+        pageName: String,
+        properties: Map<String, Any?>,
+        elementName: String,
+        elementContent: String,
+    ) {
+        reportCreativeEvent(
+            event,
+            pageName,
+            elementName,
+            properties + mapOf("element_name" to elementName, "element_content" to elementContent),
+        )
+    }
+
+    /**
      * reference_count is the full list size, so it also counts any kind outside these three.
      */
     fun buildReferenceCounts(references: List<CreativeReference>): Map<String, Int> {

@@ -14,6 +14,7 @@ import com.selretix.chanjing.net.dto.AICreativePlaybookConfig
 import com.selretix.chanjing.net.dto.AigcModelsList
 import com.selretix.chanjing.net.dto.CreationPriceState
 import com.selretix.chanjing.ui.navigation.aicreative.data.AICreativeRepository
+import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeRequestException
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeLoadFailure
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativePreparation
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeUserFacingException
@@ -295,7 +296,7 @@ class AICreativeRp internal constructor(
         // With Map plus, later maps win, so extra attributes override snapshot ones, and snapshot
         // ones override page ones.
         val pageAttributes = mapOf(
-            "source" to args.source.label,
+            "source" to args.source.name,
             "generation_type" to state.value.generationType.wireName,
             "creation_mode_name" to state.value.model?.creationModeName,
         )
@@ -897,7 +898,7 @@ class AICreativeRp internal constructor(
                 // still current.
                 val effect = repository.generate(attempt, costRequest)
                 mutableState.update { it.copy(submitting = false) }
-                if (isEffectCurrent(effect)) effectChannel.send(effect)
+                if (effect != null && isEffectCurrent(effect)) effectChannel.send(effect)
             } catch (exception: CancellationException) {
                 throw exception
             } catch (exception: Exception) {
@@ -1030,6 +1031,44 @@ class AICreativeRp internal constructor(
      * The page-or-account message is thrown when the view session has moved on. The cancelled
      * message is thrown when the attempt itself is stale.
      */
+    /**
+     * Submits the priced snapshot of [attempt] as a task under its preparation item; the attempt
+     * must still be current when the task is accepted. A template video goes back to Home once
+     * submitted, and a balance the server finds short (code 20002) asks for a top-up of the priced
+     * beans. Null when nothing more is to be shown.
+     */
+    private suspend fun AICreativeRepository.generate(
+        attempt: CreativeGenerateAttempt,
+        costRequest: CreativeCostRequest,
+    ): CreativeEffect? {
+        val snapshot = costRequest.snapshot
+        try {
+            submit(
+                snapshot,
+                attempt.account,
+                attempt.preparationId,
+                UUID.randomUUID().toString(),
+                CreativeGenerateAttemptAction(this@AICreativeRp, attempt, 0),
+            )
+        } catch (exception: CreativeRequestException) {
+            if (exception.code != 20002) throw exception
+            return CreativeEffect.InsufficientBalance(costRequest.price, attempt.viewSession, attempt.operation)
+        }
+        // The task is already submitted, so a failed balance refresh is only logged.
+        try {
+            refreshBalance(attempt.account)
+        } catch (exception: CancellationException) {
+            throw exception
+        } catch (exception: Exception) {
+            Timber.Forest.e(exception, "AI\u521b\u4f5c\u4efb\u52a1\u63d0\u4ea4\u6210\u529f\u540e\u4f59\u989d\u5237\u65b0\u5931\u8d25")
+        }
+        return if (snapshot.generationType == CreativeGenerationType.VIDEO && !snapshot.templateId.isNullOrBlank()) {
+            CreativeEffect.TemplateSubmitted(attempt.viewSession, attempt.operation)
+        } else {
+            null
+        }
+    }
+
     fun validateAttempt(attempt: CreativeGenerateAttempt) {
         if (active && attempt.pageGeneration == pageGeneration && attempt.operation == operationId &&
             attempt.account == attempt.viewSession.account

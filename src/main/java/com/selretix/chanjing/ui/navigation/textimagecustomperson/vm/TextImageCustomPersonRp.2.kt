@@ -10,7 +10,11 @@ import com.selretix.chanjing.db.dao.AigcDao
 import com.selretix.chanjing.ext.db.UserPreferenceDataStore
 import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.controller.CommonController
+import com.selretix.chanjing.db.pojo.aigc.toAigcModel
+import com.selretix.chanjing.db.pojo.aigc.toPojo
 import com.selretix.chanjing.net.dto.AigcHistoryList
+import com.selretix.chanjing.net.dto.AigcModelsList
+import com.selretix.chanjing.net.dto.CommonCheck
 import com.selretix.chanjing.ui.navigation.aigc.proto.CreationCostGate
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.PricingState
@@ -20,7 +24,6 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImage
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfig
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfigPreference
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfigPreferenceState
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonProto
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageModelContract
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageReference
@@ -28,7 +31,7 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImage
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageReferenceStatus
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageSubmissionPhase
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.readBeans
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.reservedRequestKeys
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.textImageContractKeys
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +43,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -49,7 +55,6 @@ import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.cancellation.CancellationException
-import unnamed.CreationHost
 
 class TextImageCustomPersonRp(
     private val savedState: SavedStateHandle,
@@ -128,32 +133,26 @@ class TextImageCustomPersonRp(
 
     private fun observeReferenceUploads() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            _state.map { it.reference }
-                .distinctUntilChanged()
+            // A new reference starts INSPECTING: its image is read and uploaded (UPLOADING, then READY
+            // with the remote url, or ERROR). A newer reference cancels the running upload.
+            _state.map { state -> state.reference?.takeIf { it.status == TextImageReferenceStatus.INSPECTING } }
+                .filterNotNull()
+                .distinctUntilChanged { old, new -> old.revision == new.revision }
                 .collectLatest { reference ->
-                    if (reference == null || reference.status != TextImageReferenceStatus.UPLOADING) {
-                        return@collectLatest
-                    }
-                    val remoteUrl = try {
-                        ossUploader.upload(Uri.parse(reference.localUri))
-                    } catch (e: CancellationException) {
-                        throw e
-                    } catch (e: Throwable) {
-                        null
-                    }
-                    _state.update { current ->
-                        val latest = current.reference
-                        if (latest == null || latest.revision != reference.revision) {
-                            current
-                        } else if (remoteUrl == null) {
-                            applyReference(current, latest.copy(status = TextImageReferenceStatus.ERROR))
-                        } else {
-                            applyReference(
-                                current,
-                                latest.copy(remoteUrl = remoteUrl, status = TextImageReferenceStatus.INSPECTING)
-                            )
+                    val input = TextImageReferenceUploadInput(activeUserId.value, reference.revision, reference.kind, reference.localUri)
+                    flow<TextImageReferenceUploadResult> { uploadReference(input, this@TextImageCustomPersonRp, reference) }
+                        .catch(recoverTextImageReferenceUploadFailure(input))
+                        .collect { result ->
+                            _state.update { current ->
+                                val latest = current.reference
+                                if (latest == null || latest.revision != result.reference.revision) {
+                                    current
+                                } else {
+                                    applyReference(current, result.reference)
+                                }
+                            }
+                            invalidateCommittedPrice()
                         }
-                    }
                 }
         }
     }
@@ -182,7 +181,10 @@ class TextImageCustomPersonRp(
     private fun observeConfigSaves() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             for (effect in configSaveEffects) {
-                userPreferences.saveTextImageConfig(effect.ownerUserId, effect.preference)
+                // A failed save is reported to its effect's owner and the loop continues until the
+                // channel closes.
+                runCatching { userPreferences.saveTextImageConfig(effect.ownerUserId, effect.preference) }
+                    .onFailure { throwable -> if (throwable is CancellationException) throw throwable; showErrorForUser(effect.ownerUserId, "创作需求偏好保存失败") }
             }
         }
     }
@@ -199,20 +201,21 @@ class TextImageCustomPersonRp(
         promptReviewJob?.cancel()
         promptReviewJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val review: PromptReviewState = try {
-                val dto = commonController.checkText(prompt)
+                val dto = commonController.commonCheckWithAuth("text", CommonCheck.Request(text = prompt))
+                val data = dto.data
                 when {
-                    !dto.success -> PromptReviewState.TechnicalFailure(dto.msg)
-                    dto.data == false -> PromptReviewState.Rejected(dto.msg)
-                    else -> PromptReviewState.Idle
+                    !dto.success || data == null -> PromptReviewState.TechnicalFailure(prompt, dto.msg.ifBlank { "内容审核失败，请重试" })
+                    !data.isLegal -> PromptReviewState.Rejected(prompt, data.errInfo?.takeIf { it.isNotBlank() } ?: dto.msg.ifBlank { "内容不合规，请修改后重试" })
+                    else -> PromptReviewState.Approved(prompt)
                 }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                PromptReviewState.TechnicalFailure(e.message.orEmpty())
+                PromptReviewState.TechnicalFailure(prompt, e.message ?: "内容审核失败，请重试")
             }
             _state.update { current ->
                 val checking = current.promptReview as? PromptReviewState.Checking
-                if (checking?.prompt == prompt) current.copy(promptReview = review) else current
+                if (checking?.text == prompt) current.copy(promptReview = review) else current
             }
         }
     }
@@ -254,7 +257,7 @@ class TextImageCustomPersonRp(
                 val draft = TextImageConfig(
                     refreshed,
                     refreshed.defaultParams(current.reference),
-                    PricingState.Loading(current.draft?.pricing.readBeans())
+                    PricingState.Loading(readBeans(current.draft?.pricing))
                 )
                 current.copy(draft = draft, error = null)
             }
@@ -262,7 +265,7 @@ class TextImageCustomPersonRp(
     }
 
     internal suspend fun calculatePrice(input: TextImagePriceInput): PricingState {
-        val previousBeans = configFor(_state.value, input.target)?.pricing.readBeans()
+        val previousBeans = readBeans(configFor(_state.value, input.target)?.pricing)
         val snapshot = input.contract.buildSnapshot(input.params, input.reference)
         val priceBody = snapshot?.priceBody
         if (snapshot == null || priceBody == null) {
@@ -272,10 +275,10 @@ class TextImageCustomPersonRp(
             )
         }
         return try {
-            val dto = aigcController.calculateModelsPrice(priceBody)
+            val dto = aigcController.aigcModelsCalculatePriceDynamicAuthed(priceBody.withoutNullValues())
             val data = dto.data
             if (dto.success && data != null) {
-                val price = data.toSnapshot()
+                val price = data.toSnapshot() ?: error("价格计算失败，请重试")
                 PricingState.Ready(price.beanPrice, snapshot, price.promotionLabel)
             } else {
                 PricingState.Failed(if (dto.msg.isBlank()) "价格计算失败，请重试" else dto.msg, previousBeans)
@@ -316,7 +319,7 @@ class TextImageCustomPersonRp(
                     if (_state.compareAndSet(current, next)) return
                     continue
                 }
-                val reference = draft.contract.normalizeReference(current.reference)
+                val reference = draft.contract.activeReference(current.reference)
                 val invalidReason = draft.contract.validationError(draft.params, reference)
                 if (invalidReason != null) {
                     _state.update { it.copy(error = invalidReason) }
@@ -334,14 +337,14 @@ class TextImageCustomPersonRp(
                 val maxLength = draft.model.maxLength.coerceAtLeast(0)
                 val prompt = current.prompt.take(maxLength)
                 val promptKept = prompt == current.prompt
-                val committed = draft.copy(params = draft.contract.normalizeParams(draft.params, reference))
+                val committed = draft.copy(params = draft.contract.filterParams(draft.params, reference))
                 val storedParams = preferenceState.config
                     ?.takeIf { it.modelId == committed.model.id }
                     ?.params
                     ?: emptyMap()
                 val preference = TextImageConfigPreference(
                     committed.model.id,
-                    committed.contract.mergePreferenceParams(committed.params, reference, storedParams)
+                    committed.contract.preferenceParams(committed.params, reference, storedParams)
                 )
                 val promptReview = if (!promptKept) {
                     prompt.trim().takeIf { it.isNotEmpty() }
@@ -385,7 +388,10 @@ class TextImageCustomPersonRp(
         }
         if (coachmarks.ownerUserId == ownerUserId && pending) {
             viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-                userPreferences.markTextImageCoachmarkSeen(ownerUserId, kind)
+                when (kind) {
+                    TextImageCoachmark.HISTORY -> userPreferences.markTextImageHistoryTipShown(ownerUserId)
+                    TextImageCoachmark.REFERENCE -> userPreferences.markTextImageReferenceTipShown(ownerUserId)
+                }
                 _state.update { current ->
                     val latest = current.coachmarks
                     if (latest.ownerUserId != ownerUserId) {
@@ -412,7 +418,7 @@ class TextImageCustomPersonRp(
         ) return
         imageCheckSession?.allowsAutomaticAuthorization = false
         _state.update {
-            it.copy(authorizationAttemptId = plan.attemptId, imageReplacementFailure = null)
+            it.copy(authorizationRequestId = plan.attemptId, imageReplacementFailure = null)
         }
     }
 
@@ -421,7 +427,7 @@ class TextImageCustomPersonRp(
         if (plan == null || !active || !isPlanOwner(plan) || !matchesAuthorizationPlan(plan, _state.value)) {
             return false
         }
-        _state.update { it.copy(imageReplacementFailure = null, authorizationNotice = null) }
+        _state.update { it.copy(imageReplacementFailure = null, imageMatchFailure = null) }
         return true
     }
 
@@ -472,7 +478,7 @@ class TextImageCustomPersonRp(
         }
     }
 
-    fun generate(attemptId: Long) {
+    fun startGeneration(attemptId: Long) {
         var ownerUserId: Long? = null
         var plan: GenerationPlan?
         synchronized(lock) {
@@ -541,14 +547,14 @@ class TextImageCustomPersonRp(
             }
         }
         val response = try {
-            aigcController.createTextImageTask(plan.request)
+            aigcController.aiCreationTaskSubmitDynamicAuthed(plan.body)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             resetSubmission(plan, e.message)
             return
         }
-        val taskId = response.data?.toString()
+        val taskId = response.data
         if (!response.success || taskId.isNullOrEmpty()) {
             resetSubmission(plan, response.msg)
             return
@@ -564,10 +570,10 @@ class TextImageCustomPersonRp(
                 authorizationPlan = null
                 _state.update {
                     it.copy(
-                        authorizationAttemptId = null,
-                        authorizationRequired = false,
+                        authorizationRequestId = null,
+                        canContinueAuthorization = false,
                         imageReplacementFailure = null,
-                        authorizationNotice = null
+                        imageMatchFailure = null
                     )
                 }
             }
@@ -623,9 +629,13 @@ class TextImageCustomPersonRp(
         _state.update { it.copy(modelsLoading = true, modelsError = null) }
         modelsJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             runCatching {
-                aigcController.aiTextImageModelInfo()
+                aigcController.aigcModelsListAuthed(AigcModelsList.Request("person_image"))
             }.onSuccess { dto ->
-                val models = dto.data?.models?.map { TextImageCustomPersonProto.asContract(it) }
+                // Only positive ids of type person_image become contracts; a null list counts as
+                // empty.
+                val filteredModels = dto.data?.models
+                    ?.filter { it.id > 0L && it.modelType == "person_image" }
+                val models = filteredModels?.mapNotNull(TextImageModelContract.Companion::fromModel)
                 _state.update {
                     when {
                         dto.success != true || dto.code != 0 || models == null -> it.copy(
@@ -644,15 +654,18 @@ class TextImageCustomPersonRp(
                             modelsError = "当前暂无可用文生图模型"
                         )
                         else -> it.copy(
-                            models = models.sortedWith(
-                                compareBy<TextImageModelContract> { m -> m.unsupportedReason != null }
-                                    .thenBy { m -> m.model.sort }
-                            ),
+                            // Usable models first; the server's order is kept within each group.
+                            models = models.sortedBy { m -> m.unsupportedReason != null },
                             modelsLoading = false,
                             modelsError = null,
                             settingsOpen = true
                         )
                     }
+                }
+                // Caching the models is best effort; only cancellation escapes.
+                if (filteredModels != null) {
+                    runCatching { aigcDao.upsertModelsByCode(filteredModels.map { it.toAigcModel() }, "aigcModel_person_image_default") }
+                        .onFailure { throwable -> if (throwable is CancellationException) throw throwable }
                 }
             }.onFailure { throwable ->
                 if (throwable is CancellationException) throw throwable
@@ -677,7 +690,7 @@ class TextImageCustomPersonRp(
                 plan.userId,
                 "授权已完成，请点击生成重新核验当前参考图"
             )
-            _state.update { it.copy(authorizationRequired = false) }
+            _state.update { it.copy(canContinueAuthorization = false) }
         }
         invalidateCommittedPrice()
     }
@@ -687,16 +700,15 @@ class TextImageCustomPersonRp(
             val ids = normalizeTaskIds(taskIds)
             if (ids.isEmpty()) return
             val requested = ids.toSet()
-            val dto = aigcController.aiCreationTaskPage(AigcHistoryList.Request(ids = ids))
+            val dto = aigcController.aiCreationTaskPageAuthed(AigcHistoryList.Request(taskIds = ids))
             val data = dto.data
             if (!dto.success || data == null) return
             val tasks = (data.list ?: emptyList())
                 .asSequence()
-                .map { item -> item.id.toString() to item }
+                .map { item -> item.uniqueId to item }
                 .filter { (id, _) -> id in requested }
                 .distinctBy { (id, _) -> id }
-                .map { (id, item) -> item to (id in submittedTaskIds) }
-                .map { (item, submitted) -> item.toTaskEntity(userId, submitted) }
+                .map { (_, item) -> item.toPojo(userId) }
                 .toList()
             if (tasks.isEmpty() || !isOwner(userId)) return
             aigcDao.upsertTextImageTasks(userId, tasks)
@@ -707,7 +719,12 @@ class TextImageCustomPersonRp(
         }
     }
 
-    fun prepareGeneration(host: CreationHost) {
+    /**
+     * Checks that the committed content can be generated and stores it as the pending plan, then
+     * hands the plan to [confirmCost] (its attempt id, bean price and report text), which confirms
+     * the cost and then calls [startGeneration], or [releasePendingPlan] when cancelled.
+     */
+    fun generate(confirmCost: Function3<Long, Int, String, Any?>) {
         val (current, ownerUserId) = synchronized(lock) {
             val owner = activeUserId.value?.takeIf { taskLedger.value.ownerUserId == it }
             _state.value to owner
@@ -767,7 +784,7 @@ class TextImageCustomPersonRp(
             null
         } else {
             buildMap<String, Any?> {
-                putAll(snapshot.params.filterKeys { it !in reservedRequestKeys })
+                putAll(snapshot.requestParams.filterKeys { it !in textImageContractKeys })
                 put("creation_type", imageCount)
                 put("number_of_images", imageCount)
                 put("model_id", snapshot.modelId)
@@ -811,7 +828,7 @@ class TextImageCustomPersonRp(
                     ready.beans,
                     normalizeTaskIds(taskLedger.value.taskIds).size,
                     snapshot,
-                    request,
+                    request.withoutNullValues(),
                     summary,
                     UserManager.token
                 )
@@ -833,14 +850,7 @@ class TextImageCustomPersonRp(
             showErrorForUser(ownerUserId, "创作内容已变化，请重新生成")
             return
         }
-        viewModelScope.launch(exceptionHandler) {
-            val paid = costGate.confirm(host, plan.beans, plan.summary)
-            if (paid && isPendingPlan(plan.attemptId)) {
-                generate(plan.attemptId)
-            } else {
-                releasePendingPlan(plan.attemptId)
-            }
-        }
+        confirmCost(plan.attemptId, plan.price, plan.reportOptValue)
     }
 
     internal fun invalidatePrice(target: TextImagePriceTarget, message: String?) {
@@ -882,14 +892,14 @@ class TextImageCustomPersonRp(
                     }
                     _state.update {
                         it.copy(
-                            authorizationRequired = true,
+                            canContinueAuthorization = true,
                             imageReplacementFailure = failure,
-                            authorizationNotice = null
+                            imageMatchFailure = null
                         )
                     }
                     if (failure == null) {
                         imageCheckSession?.allowsAutomaticAuthorization = false
-                        _state.update { it.copy(authorizationAttemptId = plan.attemptId) }
+                        _state.update { it.copy(authorizationRequestId = plan.attemptId) }
                     }
                 }
             } else {
@@ -904,7 +914,7 @@ class TextImageCustomPersonRp(
 
     fun setReference(kind: ReferenceKind, uri: Uri) {
         val revision = revisionCounter.incrementAndGet()
-        val reference = TextImageReference(type = kind, localUri = uri.toString(), revision = revision)
+        val reference = TextImageReference(kind = kind, localUri = uri.toString(), revision = revision)
         while (true) {
             val current = _state.value
             val contract = current.committed?.contract ?: return
@@ -920,6 +930,82 @@ class TextImageCustomPersonRp(
     fun setError(message: String) {
         _state.update { it.copy(error = message) }
     }
+
+    /**
+     * Whether a reference image may be picked now: a committed model that takes one and nothing
+     * being paid for or submitted. Otherwise the reason is shown and this is false.
+     */
+    fun checkCanProceed(): Boolean {
+        val current = _state.value
+        val contract = current.committed?.contract
+        val reason = when {
+            contract == null -> "请先设置创作需求"
+            contract.referenceMode == TextImageReferenceMode.NONE -> "当前模型不支持图片参考"
+            current.submissionPhase is TextImageSubmissionPhase.PaymentPending ||
+                current.submissionPhase is TextImageSubmissionPhase.Submitting -> "正在提交，请稍后"
+            else -> null
+        }
+        reason?.let(::setError)
+        return reason == null
+    }
+
+    private fun configFor(state: TextImageCustomPersonState, target: TextImagePriceTarget): TextImageConfig? =
+        when (target) {
+            TextImagePriceTarget.Draft -> state.draft
+            TextImagePriceTarget.Committed -> state.committed
+        }
+
+    private fun pricingFor(state: TextImageCustomPersonState, target: TextImagePriceTarget): PricingState? =
+        configFor(state, target)?.pricing
+
+    /** The state with [config] in the [target] slot; a non-null [message] becomes the error. */
+    private fun replaceConfig(
+        target: TextImagePriceTarget,
+        state: TextImageCustomPersonState,
+        config: TextImageConfig,
+        message: String?,
+    ): TextImageCustomPersonState = when (target) {
+        TextImagePriceTarget.Draft -> state.copy(draft = config, error = message ?: state.error)
+        TextImagePriceTarget.Committed -> state.copy(committed = config, error = message ?: state.error)
+    }
+
+    /** A price to be recalculated, still showing the beans it had. */
+    private fun stalePricing(pricing: PricingState): PricingState = PricingState.Loading(readBeans(pricing))
+
+    private fun applyReference(state: TextImageCustomPersonState, reference: TextImageReference): TextImageCustomPersonState =
+        state.copy(reference = reference)
+
+    /**
+     * Null while the draft's model is still offered and usable; otherwise the draft is dropped,
+     * the settings stay as they are and the reason is shown.
+     */
+    private fun projectDraft(state: TextImageCustomPersonState): TextImageDraftProjection? {
+        val draft = state.draft ?: return null
+        val offered = state.models.firstOrNull { it.model.id == draft.model.id }
+        if (offered != null && offered.unsupportedReason == null) return null
+        return TextImageDraftProjection(null, state.settingsOpen, offered?.unsupportedReason ?: "所选模型已不可用，请重新选择")
+    }
+
+    /** The plan's price still stands: the committed price is ready for exactly the plan's snapshot. */
+    private fun validatePriceReady(plan: GenerationPlan, state: TextImageCustomPersonState): Boolean {
+        val committed = state.committed ?: return false
+        val ready = committed.pricing as? PricingState.Ready ?: return false
+        return ready.snapshot == plan.snapshot && ready.beans == plan.price &&
+            committed.contract.buildSnapshot(committed.params, state.reference) == plan.snapshot
+    }
+
+    /** The plan was made for the content still committed (same model, params and reference). */
+    private fun matchesAuthorizationPlan(plan: GenerationPlan, state: TextImageCustomPersonState): Boolean {
+        val committed = state.committed ?: return false
+        return committed.contract.buildSnapshot(committed.params, state.reference) == plan.snapshot
+    }
+
+    /** Task ids trimmed, without blanks or repeats, in their first order. */
+    private fun normalizeTaskIds(taskIds: List<String>): List<String> =
+        taskIds.map { it.trim() }.filter { it.isNotEmpty() }.distinct()
+
+    private fun Map<String, Any?>.withoutNullValues(): Map<String, Any> =
+        entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 
     companion object {
         private const val TASK_LEDGER_KEY = "text_image_task_ledger"
