@@ -161,7 +161,7 @@ class AICreativeRepository(
      */
     fun paging(onlyCreative: Boolean): Flow<PagingData<AigcTask>> = sessions.flatMapLatest { session ->
         if (!session.authenticated) {
-            flowOf(PagingData.empty())
+            flowOf(PagingData.empty<AigcTask>())
         } else {
             Pager(PagingConfig(pageSize = HISTORY_PAGE_SIZE, enablePlaceholders = false)) {
                 CreativeHistoryPagingSource(session, onlyCreative)
