@@ -149,7 +149,7 @@ class VideoEditorActionHandler(
                         val subtitleToolbar = activity.binding.subtitleToolbar
                         subtitleToolbar.btnStyle.setOnClickListener(VideoEditorClickListener(activity, 15))
                         subtitleToolbar.btnFont.setOnClickListener(VideoEditorClickListener(activity, 16))
-                        subtitleToolbar.btnBack.setOnClickListener(ClickHandler2(activity, currentView, 13))
+                        subtitleToolbar.btnBack.setOnClickListener(ClickHandler2(13, activity, currentView))
                     }
                     is DigitalHumanElement -> {
                         LogPrinter.logMessage("VideoEditorActivity.onDigitalHumanSelected - Showing digital human toolbar for element: " + currentView)
@@ -185,7 +185,7 @@ class VideoEditorActionHandler(
                         val stickerToolbar = activity.binding.stickerToolbar
                         // Shapes reuse the sticker toolbar with the mirror button hidden.
                         stickerToolbar.btnMirror.visibility = View.GONE
-                        stickerToolbar.btnLayer.setOnClickListener(ClickHandler2(activity, currentView, 12))
+                        stickerToolbar.btnLayer.setOnClickListener(ClickHandler2(12, activity, currentView))
                         stickerToolbar.btnDelete.setOnClickListener(StickerToolbarClickListener2(activity, currentView, stickerToolbar, 0))
                         stickerToolbar.btnBack.setOnClickListener(StickerToolbarClickListener2(activity, currentView, stickerToolbar, 1))
                     }
@@ -216,7 +216,7 @@ class VideoEditorActionHandler(
                             args.putString("taskId", nextNavigationEvent.taskId)
                             dialogFragment.arguments = args
                             // The dialog's later button comes back through case 7 with a Boolean.
-                            dialogFragment.setOnLaterBtnClickLister(VideoEditorActionHandler(activity, 7))
+                            dialogFragment.onLaterBtnClickLister = VideoEditorActionHandler(activity, 7)
                             dialogFragment.show(activity.supportFragmentManager, "VideoCreateDialogFragment")
                         }
                         is VideoEditorViewModel.NavigationTarget.GenerationHome -> {
@@ -329,7 +329,7 @@ class VideoEditorActionHandler(
                         if (totalCount > 0) {
                             activity.unshelveDialog?.show(activity.supportFragmentManager, "unshelvePolicyDialog")
                         }
-                        activity.unshelveDialog?.setOnClickChange(ComposeBinaryLambdaRouter(activity, 17))
+                        activity.unshelveDialog?.onClickChange = { _, sceneId -> activity.selectSceneById(sceneId) }
                     } else {
                         // An empty item list is handled the same way as a null result.
                         activity.viewModel.handleNoUser()

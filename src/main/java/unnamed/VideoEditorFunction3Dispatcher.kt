@@ -1,36 +1,26 @@
 package unnamed
 
-import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
-import com.selretix.chanjing.db.pojo.comfy.ComfyTask
-import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.ext.checkUserCostWithSkip
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.文图定制数字人页点击立即生成
-import com.selretix.chanjing.ui.collect.otherInputFieldLambda
-import com.selretix.chanjing.ui.compose.dialog.unbindAccountColumnContent
-import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.placeholderContent
-import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.taskActionButtonContent
-import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.taskItemCardBody
-import com.selretix.chanjing.ui.navigation.comfyui.itf.TaskItf
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.buildReportData
 import com.selretix.chanjing.ui.navigation.mine.video.oralDraftStatusItem
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralDraftListRp
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralDraftListState
-import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionState
-import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.renderPromptPanelLambda
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
-import com.selretix.component.dh.v.activity.UploadVideoActivity
 import com.tonyodev.fetch2.Status
 import kotlinx.coroutines.CompletableDeferred
 
 /**
- * One Function3 shape shared by many call sites. item1 and item2 are captured values, id picks the
+ * One Function3 shape shared by several call sites (7: the text-image person's generate action,
+ * 14: a font download's end, 15: the oral-draft status row). The ids of the comfy task card, the
+ * prompt panel, the input placeholder, the unbind-account column, the upload progress and the
+ * other-input field were dropped: those composables and the upload activity now hold their own
+ * bodies and nothing builds this dispatcher with those ids. item1 and item2 are captured values, id picks the
  * body, and each branch casts the arguments to its own types.
  */
 class VideoEditorFunction3Dispatcher(
@@ -59,27 +49,6 @@ class VideoEditorFunction3Dispatcher(
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? =
         when (id) {
-            1    -> renderPromptPanelLambda(
-                item1 as StyleExtensionState,
-                item2 as MutableState<*>,
-                p1 as Function2<*, *, *>,
-                p2 as Composer,
-                p3 as Int,
-            )
-            4    -> taskItemCardBody(
-                item1 as ComfyTask,
-                item2 as TaskItf,
-                p1 as ColumnScope,
-                p2 as Composer,
-                p3 as Int,
-            )
-            5    -> taskActionButtonContent(
-                item1 as ComfyTask.ComfyBtn,
-                item2 as ComfyTask,
-                p1 as RowScope,
-                p2 as Composer,
-                p3 as Int,
-            )
             7    -> {
                 val activity = item1 as FragmentActivity
                 val rp = item2 as TextImageCustomPersonRp
@@ -113,46 +82,6 @@ class VideoEditorFunction3Dispatcher(
                 )
                 Unit
             }
-            8    -> placeholderContent(
-                item1 as String,
-                item2 as InNode,
-                p1 as Function2<*, *, *>,
-                p2 as Composer,
-                p3 as Int,
-            )
-            10   -> unbindAccountColumnContent(
-                item1 as Function0<Unit>,
-                item2 as Function0<Unit>,
-                p1 as ColumnScope,
-                p2 as Composer,
-                p3 as Int,
-            )
-            11   -> {
-                val activity = item1 as UploadVideoActivity
-                val callback = item2 as VideoEditorFunction3Dispatcher
-                val success = p1 as Boolean
-                val text = p2 as String
-                val longValue = p3 as Long
-                // The callback is passed along and runs inside the runnable on the UI thread.
-                activity.runOnUiThread(UploadResultRunnable(success, activity, callback, text, longValue))
-                Unit
-            }
-            12   -> {
-                val activity = item1 as UploadVideoActivity
-                val value = item2 as String
-                val progress = p1 as Float
-                val text = p2 as String
-                // item2 is forwarded as value, beside the progress and text from the call.
-                activity.runOnUiThread(UploadProgressRunnable(progress, activity, text, value))
-                Unit
-            }
-            13   -> otherInputFieldLambda(
-                item1 as String,
-                item2 as String,
-                p1 as Function2<*, *, *>,
-                p2 as Composer,
-                p3 as Int,
-            )
             14   -> {
                 val path = item1 as String
                 val deferred = item2 as CompletableDeferred<Boolean>

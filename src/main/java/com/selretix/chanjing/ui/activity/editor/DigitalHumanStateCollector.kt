@@ -6,6 +6,7 @@ import com.selretix.chanjing.entity.report.DBAttributes
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity.EditorDigitalHumanApplicationObservation
 import com.selretix.chanjing.ui.navigation.dialog.MediaTab
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
 import com.selretix.chanjing.ui.navigation.dialog.dh.EditorDigitalHumanApplicationState
 import com.selretix.chanjing.ui.vm.editor.EditorDigitalHumanTrackApplicationRequest
 import com.selretix.chanjing.ui.vm.editor.EditorDigitalHumanTrackApplicationState

@@ -24,6 +24,7 @@ import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.entity.report.DBAttributes
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaPlayer
 import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewController
 import com.selretix.chanjing.ui.widget.editor.preview.PersonPreviewState
@@ -268,7 +269,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                                             controller.fail("Digital human display size is unavailable")
                                         } else {
                                             val readyCallback = AlphaPreviewCallback(sessionId, controller)
-                                            val errorCallback = MiscDispatchLambda(sessionId, controller, 3)
+                                            val errorCallback: (String) -> Unit = { message -> MiscDispatchLambda(sessionId, controller, 3).invoke(message) }
                                             val okHttpClient = controller.okHttpClient
                                             val alphaPlayer = NativeWebMAlphaPlayer(
                                                 context,

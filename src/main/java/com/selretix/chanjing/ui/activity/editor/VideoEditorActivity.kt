@@ -31,8 +31,11 @@ import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.ui.adapter.editor.SceneAdapter
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
 import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog
+import com.selretix.chanjing.ui.fragment.editor.BackgroundFragment
+import com.selretix.chanjing.ui.fragment.editor.BackgroundRemoveFragment
 import com.selretix.chanjing.ui.fragment.editor.BottomPanelFragment
 import com.selretix.chanjing.ui.navigation.dialog.MediaTab
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
 import com.selretix.chanjing.ui.navigation.dialog.audio.AudioRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.EditorDigitalHumanApplicationState
@@ -301,6 +304,30 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
 
     fun onPersonMattingCapabilityChanged() {
         binding.panelControl.lyBgRemove.isVisible = viewModel.personMattingCapability.value
+    }
+
+    /** Opens a tool panel of the control bar: 1 the background-removal panel, otherwise the background panel. */
+    fun switchPanel(panel: Int) {
+        showFragment(if (panel == 1) BackgroundRemoveFragment() else BackgroundFragment())
+    }
+
+    /** Leaves the preview when it is on, else closes the editor. */
+    fun closeEditor() {
+        if (isPreviewMode) exitPreviewMode() else finish()
+    }
+
+    /** The digital-human toolbar offers background removal only when the scene's person supports it. */
+    fun refreshDigitalHuman() {
+        binding.digitalHumanToolbar.btnRemoveBac.isVisible = viewModel.personMattingCapability.value
+    }
+
+    /** Moves the editor to the scene [sceneKey] (from the unshelve dialog's list). */
+    fun selectSceneById(sceneKey: String) {
+        val scenes = viewModel.workspaceModel.value?.scene.orEmpty()
+        val position = scenes.indexOfFirst { it.key == sceneKey }
+        if (position < 0) return
+        viewModel.selectScene(scenes[position])
+        binding.scriptEditor.rvScenes.smoothScrollToPosition(position)
     }
 
     fun hideToolbars() {

@@ -76,16 +76,18 @@ class BackgroundFragment : Fragment() {
     private fun setupViews() {
         binding?.apply {
             // Confirm button
-            UiAssistant.setProtectedClickListener({
-                requireActivity().supportFragmentManager.popBackStack()
-                // popBackStack is asynchronous, so the flag is set before the pop actually runs.
-                forceNoHide = true
-            }, btnConfirm)
+            with(UiAssistant) {
+                btnConfirm.setProtectedClickListener {
+                    requireActivity().supportFragmentManager.popBackStack()
+                    // popBackStack is asynchronous, so the flag is set before the pop actually runs.
+                    forceNoHide = true
+                }
 
-            // Clear button
-            UiAssistant.setProtectedClickListener({
-                viewModel.clearSelection()
-            }, btnClearBackground)
+                // Clear button
+                btnClearBackground.setProtectedClickListener {
+                    viewModel.clearSelection()
+                }
+            }
         }
     }
 
@@ -93,7 +95,7 @@ class BackgroundFragment : Fragment() {
 
         // Color Adapter
         colorAdapter = BackgroundColorAdapter { color ->
-            applyBackground(EditorBgModel(null, color, "color"))
+            applyBackground(EditorBgModel(name = color, type2 = "color"))
         }. apply {
             // Seeds the current selection before the observers start; later changes arrive through
             // the selection collector.
@@ -106,11 +108,11 @@ class BackgroundFragment : Fragment() {
             imagePickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }. apply {
             // Restores an earlier upload when the view is recreated.
-            setBackgroundInfo(viewModel.uploadedBackgroundInfo)
+            backgroundInfo = viewModel.uploadedBackgroundInfo
         }
 
         imageAdapter = BackgroundImageAdapter { background ->
-            applyBackground(EditorBgModel(background.id, null, "image"))
+            applyBackground(background)
         }
 
         // Concat adapter (will switch based on category)
@@ -119,7 +121,7 @@ class BackgroundFragment : Fragment() {
 
 
         binding?.refreshLayout?.let { refreshLayout->
-            refreshLayout.g1 = { _ ->
+            refreshLayout.setOnRefreshListener { _ ->
                 // Load the next page
                 viewModel.loadBackgroundImages("", viewModel.currentPage + 1)
             }
@@ -173,9 +175,9 @@ class BackgroundFragment : Fragment() {
                 // The category matching this literal shows the color grid in six columns; every
                 // other category shows the upload tile followed by images in five columns.
                 if (currentCategory == "纯色") {
-                    binding?.refreshLayout?.J0 = false
-                    binding?.refreshLayout?.d1 = true
-                    binding?.refreshLayout?.K0 = false
+                    binding?.refreshLayout?.setEnableLoadMore(false)
+                    binding?.refreshLayout?.setEnableRefresh(true)
+                    binding?.refreshLayout?.setEnableAutoLoadMore(false)
 
                     // Swapping only when the adapter differs avoids rebinding the list when the
                     // same category is emitted again.
@@ -187,9 +189,9 @@ class BackgroundFragment : Fragment() {
                         recyclerView.layoutManager = GridLayoutManager(requireContext(), 6)
                     }
                 } else {
-                    binding?.refreshLayout?.J0 = true
-                    binding?.refreshLayout?.d1 = true
-                    binding?.refreshLayout?.K0 = true
+                    binding?.refreshLayout?.setEnableLoadMore(true)
+                    binding?.refreshLayout?.setEnableRefresh(true)
+                    binding?.refreshLayout?.setEnableAutoLoadMore(true)
 
                     if (recyclerView.adapter != concatAdapter) {
                         recyclerView.adapter = concatAdapter
@@ -250,7 +252,7 @@ class BackgroundFragment : Fragment() {
                 when (state) {
                     BackgroundViewModel.BackgroundUploadState.LOADING -> uploadAdapter.setUploading(true)
                     BackgroundViewModel.BackgroundUploadState.SUCCESS -> {
-                        uploadAdapter.setBackgroundInfo(viewModel.uploadedBackgroundInfo)
+                        uploadAdapter.backgroundInfo = viewModel.uploadedBackgroundInfo
                         uploadAdapter.setUploading(false)
                     }
                     BackgroundViewModel.BackgroundUploadState.FAILED -> uploadAdapter.setUploading(false)

@@ -123,13 +123,17 @@ class SubtitleEditorFragment : Fragment() {
                                 val sceneKey = vm.scene?.key
                                 // 同屏监听：当字体选中时同步到 ViewModel/UI
                                 val currentSubtitleElement = this@SubtitleEditorFragment.viewModel.subtitleElement.value
-                                setFontSelectedListener { font ->
+                                setFontSelectedListener { font, typeface ->
                                     currentSubtitleElement?.let { el ->
-                                        el.fontFamily = font.family
-                                        el.fontFilePath = font.filePath
+                                        val applied = el.updateSubtitleStyle(
+                                            el.currentStyle.copy(fontFileName = font.fileName, fontFamily = font.face),
+                                            true,
+                                            typeface
+                                        )
                                         vm.updateSubtitle(sceneKey, el)
-                                        vm.updateUiState { it.copy(fontFileName = font.family) }
-                                    }
+                                        vm.updateUiState { it.copy(fontFileName = font.fileName) }
+                                        applied
+                                    } ?: false
                                 }
                                 LogPrinter.i("\u5b57\u5e55.setInitialFont - fontFileName: ${this@SubtitleEditorFragment.viewModel.uiState.value.fontFileName}")
                                 // Only applied when a font name is already known.

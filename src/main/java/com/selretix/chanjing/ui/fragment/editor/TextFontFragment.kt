@@ -156,7 +156,7 @@ class TextFontFragment : Fragment() {
                             File(FontPathUtils.getFontPath(appContext, it))
                         }
                     }
-                    val loader = EditorFontFileLoader(KoinJavaComponent.get(OkHttpClient::class.java), SwitchLambdaFunction1(21))
+                    val loader = EditorFontFileLoader(KoinJavaComponent.get(OkHttpClient::class.java)) { file: File -> SwitchLambdaFunction1(21).invoke(file) }
                     loader.loadFont(target, model.ttf, existing)
                     val baseTypeface = withContext(Dispatchers.IO) {
                         Typeface.Builder(target).build() ?: error("字体文件无法加载")
@@ -182,7 +182,7 @@ class TextFontFragment : Fragment() {
                     }
                     if (applied) {
                         initialFontFileName = model.fileName
-                        viewModel.selectedFontFileName = model.fileName
+                        viewModel.initialFont = model.fileName
                         // Marks the font as downloaded and selected in place without reloading the
                         // list.
                         viewModel.mutableUiState.update {

@@ -136,20 +136,21 @@ class TextFragment : Fragment() {
                             val textElement = this@TextFragment.viewModel.textElement.value
 
                             // Set callback to update TextElement when font file changes
-                            setFontSelectedListener { fontFile, fontId, fontPath ->
-                                if (sceneKey != null && textElement != null) {
+                            setFontSelectedListener { font, typeface ->
+                                val trackKey = textElement?.trackModel?.key
+                                if (sceneKey != null && trackKey != null) {
                                     editorViewModel.updateTextElementFontInfo(
-                                        sceneKey, textElement.key, fontFile, fontId
+                                        sceneKey, trackKey, font.fileName, font.face
                                     )
                                 }
-                                // Update ViewModel with font path
-                                this@TextFragment.viewModel.updateUiState { it.copy(fontPath = fontPath) }
-                                this@TextFragment.viewModel.syncStateToTextElement(fontFile)
+                                // Update ViewModel with the font
+                                this@TextFragment.viewModel.updateUiState { it.copy(fontFileName = font.fileName, fontFamily = font.face) }
+                                this@TextFragment.viewModel.syncStateToTextElement(typeface)
                             }
 
                             // Debug: 打印初始字体文件名
                             val initialFontFile = this@TextFragment.viewModel.uiState.value.fontFileName
-                            LogPrinter.instance.d { "文本.setInitialFont - fontFileName: $initialFontFile" }
+                            LogPrinter.instance.d("文本.setInitialFont - fontFileName: $initialFontFile")
                             if (initialFontFile != null) {
                                 setInitialFont(initialFontFile)
                             }

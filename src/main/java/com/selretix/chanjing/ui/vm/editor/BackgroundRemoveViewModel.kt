@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.StateFlow
 
 class BackgroundRemoveViewModel : ViewModel() {
@@ -21,6 +22,11 @@ class BackgroundRemoveViewModel : ViewModel() {
     data class UiState(
         val isChecked: Boolean = false
     )
+
+    /** The user's pick in the panel (on or off); applied to the editor only on confirm. */
+    fun selectChecked(checked: Boolean) {
+        mutableUiState.update { it.copy(isChecked = checked) }
+    }
 
     /**
      * ViewModel工厂类

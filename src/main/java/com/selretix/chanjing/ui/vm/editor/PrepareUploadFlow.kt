@@ -46,9 +46,12 @@ internal fun prepareUploadFlow(
     val maxVideoBytes = if (isVideo) 209715200L else null
 
     val mediaUrl = uri.updateFile(
-        name = if (isVideo) "creative_work_video" else "user_background",
-        maxVideoBytes = maxVideoBytes,
-    )
+        service = if (isVideo) "creative_work_video" else "user_background",
+        maxBytes = maxVideoBytes,
+    ) ?: run {
+        ErrorUtils.fail("上传失败")
+        return@flow
+    }
     val response = CloneRepository().saveBackgroundUrl(mediaUrl)
     // If fail returns, the flow ends without emitting, so the collector never runs.
     if (!response.isSuccess) {

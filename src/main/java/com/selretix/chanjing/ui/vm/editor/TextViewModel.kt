@@ -57,6 +57,11 @@ class TextViewModel(
     internal val mutableUiState: MutableStateFlow<UiState> get() = _uiState
     val uiState: StateFlow<UiState> = _uiState
 
+    /** Replaces the UI state by what [block] makes of it. */
+    fun updateUiState(block: (UiState) -> UiState) {
+        _uiState.update(block)
+    }
+
     // TextElement - 持有当前的文本元素
     private val _textElement = MutableStateFlow<TextElement?>(null)
     val textElement: StateFlow<TextElement?> = _textElement

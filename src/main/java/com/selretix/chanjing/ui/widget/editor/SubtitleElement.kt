@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.entity.editor.EditorObjModel
 import com.selretix.chanjing.entity.editor.EditorPropModel
+import com.selretix.chanjing.entity.editor.EditorSubtitleConfigModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.ext.isValidColorHex
 import com.selretix.chanjing.repo.editor.EditorRepository
@@ -318,6 +319,38 @@ class SubtitleElement @JvmOverloads constructor(
         return updateSuccess
     }
 
+    /**
+     * Places the subtitle where the scene's subtitle config says and applies the text style its
+     * prop holds; values read from the scene are not written back.
+     */
+    fun applyConfig(config: EditorSubtitleConfigModel) {
+        x = config.x.toFloat()
+        y = config.y.toFloat()
+        val textInfo = try {
+            config.prop?.let { prop ->
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+                    .adapter(EditorPropModel::class.java).fromJson(prop)?.textInfo
+            }
+        } catch (e: Exception) {
+            LogPrinter.instance.logWarning("SubtitleElement.applyConfig - Failed to parse prop", e)
+            null
+        }
+        val style = currentStyle
+        updateSubtitleStyle(
+            style = if (textInfo == null) style.copy(textSize = config.fontSize.toFloat()) else style.copy(
+                textColor = if (textInfo.color.isValidColorHex()) textInfo.color else style.textColor,
+                textSize = config.fontSize.toFloat(),
+                textOpacity = textInfo.opacity.toFloat(),
+                strokeWidth = textInfo.strokeWidth.toFloat(),
+                fontFileName = textInfo.fontFileName,
+                fontFamily = textInfo.fontFamily,
+                fontWeight = textInfo.fontWeight,
+                fontStyle = textInfo.fontStyle,
+            ),
+            updateViewModel = false
+        )
+    }
+
     private fun applyTrackModel(model: EditorTrackModel) {
         // This is stored before parsing because the fallback path syncs to the view model, and
         // that needs trackModel and its key.
@@ -450,13 +483,6 @@ class SubtitleElement @JvmOverloads constructor(
 
     override fun getContentBounds(): RectF? {
         return super.getContentBounds()
-    }
-
-    /**
-     * 获取当前文本样式
-     */
-    fun getCurrentStyle(): TextElement.TextStyle {
-        return currentTextStyle.copy()
     }
 
     /**

@@ -558,7 +558,7 @@ class TextElement @JvmOverloads constructor(
                     // A prop that parses to null leaves textObj.prop untouched. A prop without
                     // textInfo is re-serialized with textInfo still null.
                     adapter.fromJson(existingProp)?.let { editorProp ->
-                        editorProp.textInfo = editorProp.textInfo?.copy(
+                        editorProp.textInfo = editorProp.textInfo.copy(
                             color = newTextStyle.textColor,
                             fontSize = newTextStyle.textSize,
                             opacity = newTextStyle.textOpacity.toDouble(),

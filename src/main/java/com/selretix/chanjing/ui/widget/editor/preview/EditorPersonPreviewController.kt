@@ -15,25 +15,48 @@ import okhttp3.OkHttpClient
 import timber.log.Timber
 
 internal class EditorPersonPreviewController(
-    private val context: Context,
-    private val canvasManager: CanvasManager,
-    private val mediaSourceFactory: DefaultMediaSourceFactory,
+    val context: Context,
+    val canvasManager: CanvasManager,
+    val mediaSourceFactory: DefaultMediaSourceFactory,
     private val httpClient: OkHttpClient,
     private val onStateChanged: (PersonPreviewState) -> Unit
 ) {
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     private var listener: PrepareNormalListener? = null
     /**
      * Bumped by every release(); a listener remembers the value it was made with and ignores
      * callbacks once they differ.
      */
-    private var generation = 0
-    private var playerView: PlayerView? = null
+    internal var generation = 0
+    var playerView: PlayerView? = null
 
-    private var alphaPlayer: NativeWebMAlphaPlayer? = null
-    private var personPreviewHandle: PersonPreviewHandle? = null
+    var alphaPlayer: NativeWebMAlphaPlayer? = null
+    internal var personPreviewHandle: PersonPreviewHandle? = null
     private var position: Long = 0L
+
+    /** The client the alpha (WebM) preview downloads its source with. */
+    val okHttpClient: OkHttpClient get() = httpClient
+
+    /** The preview session callbacks must belong to; every release() starts a new one. */
+    val sessionId: Int get() = generation
+
+    /** The canvas layer the plain-video preview renders into. */
+    var handle: PersonPreviewHandle?
+        get() = personPreviewHandle
+        set(value) { personPreviewHandle = value }
+
+    /** The listener of the plain-video preview player, removed again on release(). */
+    var playerListener: PrepareNormalListener?
+        get() = listener
+        set(value) { listener = value }
+
+    /** Drops whatever an earlier preview left, so a new session starts clean. */
+    fun reset() = release()
+
+    fun updateState(state: PersonPreviewState) = notifyState(state)
+
+    fun fail(message: String) = reportFailure(this, message)
 
     fun stopPlayback() {
         // The playing flag and job are cleared under the player's own lock so they change together
@@ -86,36 +109,8 @@ internal class EditorPersonPreviewController(
         position = 0L
     }
 
-    private class PrepareNormalListener(
-        private val expectedGeneration: Int,
-        private val controller: EditorPersonPreviewController
-    ) : Player.Listener {
-        override fun onPlaybackStateChanged(playbackState: Int) {
-            if (expectedGeneration != controller.generation) return
-            if (playbackState == Player.STATE_READY) {
-                controller.notifyState(PersonPreviewState.READY)
-            }
-        }
-
-        override fun onPlayerError(error: PlaybackException) {
-            if (expectedGeneration != controller.generation) return
-            Timber.tag("EditorPersonPreview").e(error, "Normal person preview playback failed")
-            // release() bumps generation before FAILED is sent, so any later callback from this
-            // listener is ignored.
-            controller.release()
-            controller.notifyState(PersonPreviewState.FAILED)
-        }
-
-        override fun onRenderedFirstFrame() {
-            if (expectedGeneration != controller.generation) return
-            controller.personPreviewHandle?.let { h ->
-                // 只在还活着时处理
-                h.manager?.takeIf { it.personPreviewHandle === h }?.hiddenPersonElement?.visibility = View.INVISIBLE
-            }
-        }
-    }
-
     companion object {
+        @JvmStatic
         fun seekWrapped(player: ExoPlayer, position: Long) {
             // Unknown (TIME_UNSET) or non-positive duration seeks without wrapping. Example:
             // position 12500, duration 5000 seeks to 2500; a negative position seeks to 0.
@@ -127,6 +122,7 @@ internal class EditorPersonPreviewController(
             player.seekTo(seekMs)
         }
 
+        @JvmStatic
         fun reportFailure(controller: EditorPersonPreviewController, message: String) {
             Timber.tag("EditorPersonPreview").e(null as Throwable?, message)
             controller.release()
@@ -134,7 +130,37 @@ internal class EditorPersonPreviewController(
         }
     }
 
-    private fun notifyState(state: PersonPreviewState) {
+    internal fun notifyState(state: PersonPreviewState) {
         onStateChanged(state)
+    }
+}
+
+/** Follows the plain-video preview player of one session ([expectedGeneration]) of [controller]. */
+internal class PrepareNormalListener(
+    private val expectedGeneration: Int,
+    private val controller: EditorPersonPreviewController
+) : Player.Listener {
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        if (expectedGeneration != controller.generation) return
+        if (playbackState == Player.STATE_READY) {
+            controller.notifyState(PersonPreviewState.READY)
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        if (expectedGeneration != controller.generation) return
+        Timber.tag("EditorPersonPreview").e(error, "Normal person preview playback failed")
+        // release() bumps generation before FAILED is sent, so any later callback from this
+        // listener is ignored.
+        controller.release()
+        controller.notifyState(PersonPreviewState.FAILED)
+    }
+
+    override fun onRenderedFirstFrame() {
+        if (expectedGeneration != controller.generation) return
+        controller.personPreviewHandle?.let { h ->
+            // 只在还活着时处理
+            h.manager?.takeIf { it.personPreviewHandle === h }?.hiddenPersonElement?.visibility = View.INVISIBLE
+        }
     }
 }
