@@ -78,6 +78,7 @@ internal suspend fun VideoEditorActivity.collectSceneChanges() {
                         // The subtitle element is added even when hidden, then set to GONE.
                         canvasManager.getSubtitleElement()?.visibility =
                             if (sub.show) View.VISIBLE else View.GONE
+                        canvasManager.getSubtitleElement()?.objModels = scene.subtitles.orEmpty()
                     }
 
                     // Add tracks

@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.activity.editor
 
+import unnamed.VideoEditorActionHandler
+
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Collections
 

@@ -11,6 +11,6 @@ internal class ObserveWorkspaceRefresh(private val activity: VideoEditorActivity
      */
     override suspend fun emit(workspace: EditorWorkspaceModel) {
         val currentViewModel = activity.viewModel
-        VideoEditorViewModel.autoSave(currentViewModel)
+        currentViewModel.autoSave()
     }
 }

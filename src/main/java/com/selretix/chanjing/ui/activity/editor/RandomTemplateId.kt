@@ -11,7 +11,7 @@ private suspend fun VideoEditorActivity.getRandomTemplateId(): String? {
     // last successful pick wins.
     var templateId: String? = ""
     // Only the first page of 20 templates is sampled.
-    viewModel.templateRepository.getTemplateList(pageIndex = 1, pageSize = 20).collect { response ->
+    viewModel.templateRepository.getTemplateList(categories = null, page = 1, pageSize = 20).collect { response ->
         val list = response.data?.list
         if (response.code == 0 && response.data is TemplateListData && !list.isNullOrEmpty()) {
             val randomTemplate = list.random()

@@ -49,6 +49,8 @@ import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
 import com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel
 import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
 import com.selretix.chanjing.ui.widget.editor.CanvasManager
+import com.selretix.chanjing.ui.widget.editor.ImageElement
+import com.selretix.chanjing.ui.widget.editor.ShapeElement
 import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewController
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -328,6 +330,14 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
         if (position < 0) return
         viewModel.selectScene(scenes[position])
         binding.scriptEditor.rvScenes.smoothScrollToPosition(position)
+    }
+
+    /** After a sticker was removed or deselected: the sticker toolbar stays only while a sticker is selected. */
+    fun refreshStickerToolbar() {
+        val selected = canvasManager.currentView
+        val stickerSelected = selected is ImageElement || selected is ShapeElement
+        binding.stickerToolbar.root.isVisible = stickerSelected
+        if (!stickerSelected) binding.bottomToolbar.root.visibility = View.VISIBLE
     }
 
     fun hideToolbars() {

@@ -152,7 +152,7 @@ class BackgroundFragment : Fragment() {
                         text = category.name
                         // Read once when the views are built; it is not refreshed when the current
                         // category changes.
-                        isSelected = category.id == viewModel.currentCategory.value
+                        isSelected = category.name == viewModel.currentCategory.value
                         setTextColor(context.resources.getColorStateList(R.color.color_secondary_medium_text , null))
                         textSize = 14f
                         setPadding(resources.getDimensionPixelSize(R.dimen.spacing_normal), 0, resources.getDimensionPixelSize(R.dimen.spacing_normal), 0)

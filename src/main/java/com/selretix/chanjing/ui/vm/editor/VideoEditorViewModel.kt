@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
+import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.Event
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.app.manager.UserManager
@@ -20,14 +21,20 @@ import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.entity.editor.EditorSliceModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.entity.editor.EditorWorkspaceModel
+import com.selretix.chanjing.entity.editor.ProjectDetailData
 import com.selretix.chanjing.entity.editor.ProjectDetailRequest
 import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
 import com.selretix.chanjing.entity.editor.TemplateDetailV2Request
+import com.selretix.chanjing.net.controller.TeamTemplateController
+import com.selretix.chanjing.net.controller.createAuthHeaders
+import com.selretix.chanjing.net.dto.TeamTemplateInfo
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.repo.editor.ProjectRepository
 import com.selretix.chanjing.repo.template.TemplateRepository
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
+import com.selretix.chanjing.ui.widget.editor.CanvasManager
+import com.selretix.chanjing.ui.widget.editor.ImageElement
 import com.selretix.chanjing.ui.widget.editor.SubtitleElement
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -43,6 +50,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.koin.java.KoinJavaComponent
 
 import kotlin.text.Regex
 import kotlin.text.RegexOption
@@ -79,6 +87,7 @@ class VideoEditorViewModel : ViewModel() {
         val isSubtitleVisible: Boolean = true,
         val countCost: Int = -1,
         val isAudioTaskGenerating: Boolean = false,
+        val audioPreviewUrl: String? = null,
         val fontFileName: String? = null,
         val backgroundRemoveBacDialogTips: Boolean = true,
     )
@@ -184,9 +193,9 @@ class VideoEditorViewModel : ViewModel() {
     private val _onSceneChanged = MutableSharedFlow<String>(replay = 1, extraBufferCapacity = 8)
     val onSceneChanged: SharedFlow<String> = _onSceneChanged.asSharedFlow()
 
-    private val _onBackgroundUploadStateChanged = MutableStateFlow<BackgroundViewModel.BackgroundUploadState?>(null)
-    val onBackgroundUploadStateChanged: StateFlow<BackgroundViewModel.BackgroundUploadState?> =
-        _onBackgroundUploadStateChanged.asStateFlow()
+    private val _onBackgroundUploadStateChanged = MutableSharedFlow<BackgroundViewModel.BackgroundUploadState>(replay = 1)
+    val onBackgroundUploadStateChanged: SharedFlow<BackgroundViewModel.BackgroundUploadState> =
+        _onBackgroundUploadStateChanged.asSharedFlow()
 
     /** Serialises the font loads of the text and subtitle panels. */
     val fontSelection = EditorFontSelection()
@@ -195,7 +204,20 @@ class VideoEditorViewModel : ViewModel() {
     var audioPlayer: ExoPlayer? = null
 
     var projectId: String? = null
+        private set(value) {
+            field = value
+            if (value != null) _persistedProjectId.value = value
+        }
+
+    /** The id the project is saved under, once it has one. */
+    private val _persistedProjectId = MutableStateFlow<String?>(null)
+    val persistedProjectId: StateFlow<String?> = _persistedProjectId.asStateFlow()
+
+    /** The detail of the opened project (its shelf status among it). */
+    private val _projectDetail = MutableStateFlow<ProjectDetailData?>(null)
+    val projectDetail: StateFlow<ProjectDetailData?> = _projectDetail.asStateFlow()
     var isCopy: Boolean = false
+        private set
     var createMode: String = "person"
     private var initialScript: String? = null
     private var loadProjectDetailJob: Job? = null
@@ -219,7 +241,7 @@ class VideoEditorViewModel : ViewModel() {
     }
 
     fun setProjectSource(projectId: String?, isCopy: Boolean) {
-        this.projectId = projectId
+        this.projectId = if (isCopy) null else projectId
         this.isCopy = isCopy
     }
 
@@ -256,6 +278,7 @@ class VideoEditorViewModel : ViewModel() {
                 val workspace = data?.workspaceV2 ?: data?.workspace
                 if (response.code == 0 && workspace != null) {
                     this.projectId = if (isCopy) null else data?.id
+                    _projectDetail.value = data
                     setWorkspace(workspace)
                     if (editText.isNotEmpty()) showScriptText(editText)
                     LogPrinter.logMessage("VideoEditorViewModel.loadProjectDetail - loaded $projectId in ${System.currentTimeMillis() - startTime}ms")
@@ -268,6 +291,38 @@ class VideoEditorViewModel : ViewModel() {
         } catch (e: Exception) {
             LogPrinter.e("VideoEditorViewModel.loadProjectDetail - Error loading project detail", e)
             if (isRequestCurrent(generation)) setModelText("加载项目失败：", e.message)
+        }
+    }
+
+    /**
+     * Opens a team template: its editor workspace is fetched with the user's token and loaded as
+     * a new project. [onResult] gets whether it loaded and, if not, why.
+     */
+    fun loadTeamTemplateDetail(teamTemplateId: Long, onResult: (Boolean, String?) -> Any?) {
+        val generation = nextRequestGeneration()
+        viewModelScope.launch {
+            try {
+                val token = UserManager.token?.takeIf { it.isNotBlank() }
+                    ?: throw IllegalStateException("请先登录后使用团队模板")
+                val controller = KoinJavaComponent.get<TeamTemplateController>(TeamTemplateController::class.java)
+                val response = controller.editorInfo(createAuthHeaders(token), TeamTemplateInfo.Request(teamTemplateId))
+                if (!isRequestCurrent(generation)) return@launch
+                val data = response.data
+                val workspace = data.workspaceV2 ?: data.workspace
+                if (!response.success || workspace == null) {
+                    onResult(false, response.msg.ifBlank { "团队模板工作区数据为空" })
+                    return@launch
+                }
+                projectId = null
+                _projectDetail.value = data
+                setWorkspace(workspace)
+                onResult(true, null)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logThrowable("VideoEditorViewModel.loadTeamTemplateDetail - Error loading team template", e)
+                if (isRequestCurrent(generation)) onResult(false, e.message ?: "加载团队模板失败")
+            }
         }
     }
 
@@ -390,6 +445,17 @@ class VideoEditorViewModel : ViewModel() {
         updateCurrentScene { current -> current.copy(tracks = current.tracks?.filterNot { it.key == trackKey }) }
     }
 
+    /** Writes the mirror state of the canvas element of [trackKey] into its track's object. */
+    fun updateTrack(trackKey: String) {
+        val element = CanvasManager.instance.elements.firstOrNull { it.getTrackKey() == trackKey } as? ImageElement ?: return
+        val flip = if (element.flipHorizontal) "l2r" else "none"
+        updateCurrentScene { current ->
+            current.copy(tracks = current.tracks?.map { track ->
+                if (track.key != trackKey) track else track.copy(obj = track.obj.map { it.copy(flip = flip) })
+            })
+        }
+    }
+
     fun updateTrackZIndex(zIndex: Int, trackKey: String) {
         updateCurrentScene { current ->
             current.copy(tracks = current.tracks?.map { if (it.key == trackKey) it.copy(zIndex = zIndex) else it })
@@ -453,6 +519,33 @@ class VideoEditorViewModel : ViewModel() {
             val tts = current.audio.tts
             current.copy(audio = current.audio.copy(tts = tts.copy(slice = listOf(EditorSliceModel(tts.id, text)))))
         }
+    }
+
+    /** Replaces the current scene's script with a recommended one from the server. */
+    fun generateRandomCopy() {
+        viewModelScope.launch {
+            try {
+                val response = HttpManager.controller.getRecommendationScript()
+                val script = response.data.script.takeIf { it.isNotBlank() }
+                if (!response.success || script == null) {
+                    submitText(response.msg.ifBlank { "获取随机文案失败" })
+                    return@launch
+                }
+                updateScript(script)
+                notifySceneChanged("generateRandomCopy")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logThrowable("VideoEditorViewModel.generateRandomCopy - Error getting a script", e)
+                setModelText("获取随机文案失败：", e.message)
+            }
+        }
+    }
+
+    /** Plays or pauses the scene's voice. */
+    fun togglePlayback() {
+        val player = audioPlayer ?: return
+        if (player.isPlaying) player.pause() else player.play()
     }
 
     private fun showScriptText(script: String) {
@@ -582,7 +675,7 @@ class VideoEditorViewModel : ViewModel() {
     }
 
     fun setBackgroundUploadState(state: BackgroundViewModel.BackgroundUploadState) {
-        _onBackgroundUploadStateChanged.value = state
+        _onBackgroundUploadStateChanged.tryEmit(state)
     }
 
     // --- output ---------------------------------------------------------------------------------

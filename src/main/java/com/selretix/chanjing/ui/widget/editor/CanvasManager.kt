@@ -244,12 +244,12 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
     var infoBannerView: View? = null
     var personPreviewView: View? = null
 
-    internal var hiddenPersonElement: DigitalHumanElement? = null
+    var hiddenPersonElement: DigitalHumanElement? = null
     /**
      * Saved in attachPersonPreview and restored by detachPersonPreview.
      */
     private var hiddenPersonVisibility = View.VISIBLE
-    internal var personPreviewHandle: PersonPreviewHandle? = null
+    var personPreviewHandle: PersonPreviewHandle? = null
 
     var onViewSelectedListener: ((String) -> Unit)? = null
     var onBackgroundClickListener: (() -> Unit)? = null

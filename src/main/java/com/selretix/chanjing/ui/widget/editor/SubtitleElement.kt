@@ -20,6 +20,7 @@ import com.selretix.chanjing.entity.editor.EditorObjModel
 import com.selretix.chanjing.entity.editor.EditorPropModel
 import com.selretix.chanjing.entity.editor.EditorSubtitleConfigModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
+import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateSubtitle
 import com.selretix.chanjing.ext.isValidColorHex
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity
@@ -63,9 +64,10 @@ class SubtitleElement @JvmOverloads constructor(
     val currentStyle: TextElement.TextStyle
         get() = currentTextStyle.copy()
     
-    private var objModels: List<EditorObjModel> = emptyList()
+    /** The timed subtitle lines of the scene; the preview shows the one at the play position. */
+    var objModels: List<WorkspaceAudioTaskStateSubtitle> = emptyList()
 
-    private var subtitleText = ""
+    var subtitleText = ""
 
     // 解析失败时使用的默认字体文件
     private val defaultFontFileName = "6e860fcd-6667-4c9e-bea6-f4b3328cbd6c.ttf"

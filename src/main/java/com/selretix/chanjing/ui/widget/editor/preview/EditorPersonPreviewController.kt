@@ -16,7 +16,7 @@ import timber.log.Timber
 
 internal class EditorPersonPreviewController(
     val context: Context,
-    val canvasManager: CanvasManager,
+    @JvmField val canvasManager: CanvasManager,
     val mediaSourceFactory: DefaultMediaSourceFactory,
     private val httpClient: OkHttpClient,
     private val onStateChanged: (PersonPreviewState) -> Unit
@@ -28,11 +28,11 @@ internal class EditorPersonPreviewController(
      * Bumped by every release(); a listener remembers the value it was made with and ignores
      * callbacks once they differ.
      */
-    internal var generation = 0
+    @JvmField var generation = 0
     var playerView: PlayerView? = null
 
     var alphaPlayer: NativeWebMAlphaPlayer? = null
-    internal var personPreviewHandle: PersonPreviewHandle? = null
+    @JvmField var personPreviewHandle: PersonPreviewHandle? = null
     private var position: Long = 0L
 
     /** The client the alpha (WebM) preview downloads its source with. */
@@ -130,7 +130,7 @@ internal class EditorPersonPreviewController(
         }
     }
 
-    internal fun notifyState(state: PersonPreviewState) {
+    fun notifyState(state: PersonPreviewState) {
         onStateChanged(state)
     }
 }
