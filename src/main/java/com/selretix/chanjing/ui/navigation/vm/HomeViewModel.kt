@@ -7,6 +7,18 @@ import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.app.manager.AppBusinessFlow
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.vm.CommonVM
+import com.selretix.chanjing.common.nav.Navigator
+import com.selretix.chanjing.ext.checkLoginAndDo
+import com.selretix.chanjing.nav.AigcHistory
+import com.selretix.chanjing.nav.MineCenter
+import com.selretix.chanjing.nav.OralCreation
+import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
+import com.selretix.chanjing.ui.navigation.home.v2.HomeEntryRp
+import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatarSnapshot
+import com.selretix.chanjing.ui.navigation.home.v2.components.HomeV2Tool
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonEntryRp
+import unnamed.OpenCreativeLinkAction
 import com.selretix.chanjing.di.fetch.fetch.FetchFileManager
 import com.selretix.chanjing.entity.home.WechatQrcodeResponse
 import com.selretix.chanjing.entity.project.VideoDraftProject
@@ -326,4 +338,68 @@ class HomeViewModel(
         }
     }
 
+    /** Opens the membership sheet; entrance tells the report which home entry opened it (0 header, 1 generation sheet). */
+    fun openMembership(activity: FragmentActivity, entrance: Int) {
+        VipSubscribeFragment.show(
+            activity.supportFragmentManager,
+            aiCreativeCommerceSource = CommercializationReportData(
+                "入口" to if (entrance == 0) "首页" else "首页生成任务",
+            ),
+        )
+    }
+
+    /** Opens a new talking-head creation for the signed-in account; signs in first when needed. */
+    fun openOralCreation(activity: FragmentActivity, nav: Navigator) {
+        activity.checkLoginAndDo("首页") {
+            val userId = UserManager.userId?.takeIf { it > 0 } ?: return@checkLoginAndDo
+            nav.navigate(OralCreation(userId.toString(), UserManager.userInfoState.value?.epId.orEmpty()))
+        }
+    }
+
+    /**
+     * The header's create card: with an avatar still being made it opens that avatar in the
+     * profile's resource area; otherwise, once signed in, it opens the creation methods overlay
+     * from a clean image source.
+     */
+    internal fun onCreateAvatar(
+        activity: FragmentActivity,
+        snapshot: HomeAvatarSnapshot,
+        sourceRp: ImageCustomPersonEntryRp,
+        entryRp: HomeEntryRp,
+        nav: Navigator,
+    ) {
+        activity.checkLoginAndDo("首页") {
+            val creating = snapshot.firstCreating
+            if (creating != null) {
+                nav.navigate(MineCenter(digitalHumanId = creating.id, focusResourceArea = true))
+            } else {
+                sourceRp.reset()
+                entryRp.openMethods()
+            }
+        }
+    }
+
+    /** Opens the profile page on its resource area, where the user's avatars are listed. */
+    fun openProfile(activity: FragmentActivity, nav: Navigator) {
+        activity.checkLoginAndDo("首页") { nav.navigate(MineCenter(focusResourceArea = true)) }
+    }
+
+    /** Runs a header tool: the creation tools open by their link once signed in; History opens the AIGC history. */
+    fun openTool(activity: FragmentActivity, tool: HomeV2Tool, nav: Navigator) {
+        when (tool) {
+            HomeV2Tool.PhotoTalk -> activity.checkLoginAndDo(
+                "创作工具",
+                action = OpenCreativeLinkAction("def/ComfyuiApp?appId=193", "图片说话", this, activity),
+            )
+            HomeV2Tool.BoomFollow -> activity.checkLoginAndDo(
+                "创作工具",
+                action = OpenCreativeLinkAction("def/HotFollow", "爆款跟创", this, activity),
+            )
+            HomeV2Tool.AiMedia -> activity.checkLoginAndDo(
+                "创作工具",
+                action = OpenCreativeLinkAction("def/AICreativeHome", "AI视频/图片", this, activity),
+            )
+            HomeV2Tool.History -> nav.navigate(AigcHistory)
+        }
+    }
 }

@@ -999,6 +999,39 @@ class DigitalHumanRp(
 
     data class FocusedSkuVariantRoster(val skuId: String, val skuIds: List<String>)
 
+    // ------------------------------------------------------------------ editor application
+
+    /** Where applying a chosen digital human to the video editor stands; starts Idle. */
+    val mutableApplicationState = MutableStateFlow<EditorDigitalHumanApplicationState>(EditorDigitalHumanApplicationState.Idle)
+    val editorDigitalHumanApplicationState: StateFlow<EditorDigitalHumanApplicationState> get() = mutableApplicationState
+
+    /** Fails the application in progress for [target]; a state of another target, or none in progress, stays. */
+    fun failApplication(target: EditorDigitalHumanTarget, message: String) {
+        mutableApplicationState.update { current ->
+            val currentTarget = when (current) {
+                is EditorDigitalHumanApplicationState.Resolving -> current.target
+                is EditorDigitalHumanApplicationState.Ready -> current.target
+                is EditorDigitalHumanApplicationState.Applying -> current.target
+                is EditorDigitalHumanApplicationState.Committing -> current.target
+                else -> null
+            }
+            if (currentTarget == target) EditorDigitalHumanApplicationState.Failed(current, message) else current
+        }
+    }
+
+    /** Marks the application for [target] done once the editor has taken its result (Ready or Applying only). */
+    fun completeApplication(target: EditorDigitalHumanTarget) {
+        mutableApplicationState.update { current ->
+            when {
+                current is EditorDigitalHumanApplicationState.Ready && current.target == target ->
+                    EditorDigitalHumanApplicationState.Completed(target, current.result)
+                current is EditorDigitalHumanApplicationState.Applying && current.target == target ->
+                    EditorDigitalHumanApplicationState.Completed(target, current.result)
+                else -> current
+            }
+        }
+    }
+
     val variantState = MutableStateFlow<VariantState>(VariantState.Idle)
     val variantDraft = MutableStateFlow<VariantDraftState?>(null)
 

@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.dialog.template
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.entity.template.Template
@@ -130,5 +132,21 @@ class TemplateDialogRp(
             val item = mutableTemplatePage.value.list.getOrNull(firstIndex)
             setPlayingItem(item)
         }
+    }
+
+    /**
+     * Hands the confirmed template to the editor hosting the dialog, as a fragment result under
+     * TEMPLATE_REQ_KEY with its id and code; the editor downloads the template and applies it.
+     */
+    fun startPrepareDownload(template: Template, activity: FragmentActivity) {
+        setPlayingItem(null)
+        activity.supportFragmentManager.setFragmentResult(
+            TEMPLATE_REQ_KEY,
+            bundleOf("template_id" to template.id, "template_code" to template.code),
+        )
+    }
+
+    companion object {
+        const val TEMPLATE_REQ_KEY = "template_dialog_result"
     }
 }

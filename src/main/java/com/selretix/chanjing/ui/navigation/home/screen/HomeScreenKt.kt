@@ -67,6 +67,7 @@ import com.selretix.chanjing.ext.styleColorLv40
 import com.selretix.chanjing.nav.Home
 import com.selretix.chanjing.nav.ImageCustomPersonFlow
 import com.selretix.chanjing.nav.NotifyPermission
+import com.selretix.chanjing.nav.TextImageCustomPerson
 import com.selretix.chanjing.ui.common.components.LoadingDialog
 import com.selretix.chanjing.ui.common.picker.MediaPickKind
 import com.selretix.chanjing.ui.common.picker.rememberMediaPickAction
@@ -129,9 +130,9 @@ fun HomeScreen() {
     val hazeState = rememberHazeState(blurEnabled = true)
     var isLifecycleActive by remember { mutableStateOf(false) }
     val isWindowActive = LocalWindowInfo.current.isWindowFocused
-    // Autoplay needs the lifecycle resumed, the nav entry resumed and Home as the current
-    // destination; each flag below adds more conditions on top of this one.
-    val shouldAutoPlay = isLifecycleActive && nav.isResumed() && nav.isCurrent(Home)
+    // Autoplay needs the lifecycle (the nav entry's) resumed and Home as the current destination;
+    // each flag below adds more conditions on top of this one.
+    val shouldAutoPlay = isLifecycleActive && nav.currentRoute == Home
     // Player binding also stops while the methods overlay, the generation sheet or the disclaimer
     // is up, so video never plays under them.
     val shouldBindPlayer = shouldAutoPlay &&
@@ -163,7 +164,7 @@ fun HomeScreen() {
     // dispose clears the active flag.
     LifecycleResumeEffect(key1 = Unit) {
         isLifecycleActive = true
-        imageCustomPersonRp.refreshAuthorization()
+        imageCustomPersonRp.authorizationGate.refreshIdentity()
         onPauseOrDispose { isLifecycleActive = false }
     }
 
@@ -175,8 +176,8 @@ fun HomeScreen() {
     }
 
     DisposableEffect(portraitRp, shouldAutoPlay) {
-        portraitRp.setPageActive(shouldAutoPlay)
-        onDispose { portraitRp.setPageActive(false) }
+        portraitRp.active = shouldAutoPlay
+        onDispose { portraitRp.active = false }
     }
 
     // Runs each time autoplay turns on, so returning to Home refreshes everything. A restart when
@@ -194,7 +195,7 @@ fun HomeScreen() {
     }
 
     val pickImage = rememberMediaPickAction(MediaPickKind.Image) { picked ->
-        imageCustomPersonRp.onImagePicked(activity, picked)
+        if (picked != null && !activity.isFinishing) imageCustomPersonRp.prepare(picked.toString())
     }
     FaceAuthorizationEffect(
         imageCustomPersonRp.authorizationGate,
@@ -202,15 +203,16 @@ fun HomeScreen() {
         imageCustomPersonRp::onAuthorizationCompleted,
     )
 
-    // Navigates only while the methods overlay is open. acceptPreparedSource gates it, so a rerun
-    // with the same Success does not navigate twice.
+    // Navigates only while the methods overlay is open. clearIfMatches gates it, so a rerun with
+    // the same Success does not navigate twice.
     LaunchedEffect(imageCustomPersonEntryState, portraitState.showMethods) {
         val value = imageCustomPersonEntryState
         if (value is UiState.Success) {
-            if (portraitState.showMethods) {
-                if (imageCustomPersonRp.acceptPreparedSource(value.data)) {
-                    portraitRp.hideMethods()
-                    nav.navigate(ImageCustomPersonFlow(value.data.image, value.data.gender, false))
+            val prepared = value.data
+            if (prepared != null && portraitState.showMethods) {
+                if (imageCustomPersonRp.clearIfMatches(prepared)) {
+                    portraitRp.reset()
+                    nav.navigate(ImageCustomPersonFlow(prepared.image, prepared.gender, false))
                 }
             }
         } else if (value is UiState.Error &&
@@ -224,7 +226,7 @@ fun HomeScreen() {
     }
 
     LaunchedEffect(portraitRp) {
-        portraitRp.effects.collect { event -> portraitRp.onEffect(activity, event) }
+        portraitRp.effects.collect(HomeEffectCollector(portraitRp, activity))
     }
 
     val scaffold = localNavigationSuiteScaffoldState.current
@@ -244,7 +246,7 @@ fun HomeScreen() {
     LaunchedEffect(hasProcessing, notifyAskedAt, shouldAutoPlay, userInfo?.userId) {
         // Ask again at most once every 7 days (604800000 ms)
         if (shouldAutoPlay && UserManager.hasToken() && hasProcessing &&
-            getNotificationStatus(activity) != 1 &&
+            activity.getNotificationStatus() != 1 &&
             (notifyAskedAt <= 0L || System.currentTimeMillis() - notifyAskedAt >= 604800000L)
         ) {
             nav.navigate(NotifyPermission)
@@ -293,11 +295,11 @@ fun HomeScreen() {
         }
     }
 
-    val openMembership: (Int) -> Unit = { entrance -> nav.openMembership(activity, entrance) }
+    val openMembership: (Int) -> Unit = { entrance -> model.openMembership(activity, entrance) }
     val onRefresh: () -> Unit = {
         rp.refresh()
         feedRp.refresh()
-        portraitRp.refresh()
+        portraitRp.refreshPrivilege()
     }
 
     val user = userInfo
@@ -359,16 +361,16 @@ fun HomeScreen() {
                 ) {
                     item {
                         HomeV2Header(
-                            state,
-                            membership,
-                            shouldHandleWindowFocus && isHeaderVisible,
-                            { model.openProfile(activity, nav) },
-                            { model.onCreateAvatar(activity, state, imageCustomPersonRp, portraitRp) },
-                            { openMembership(0) },
-                            rp::refresh,
-                            { model.openCustomerService(activity) },
-                            { avatar -> model.openAvatar(activity, avatar, openMembership) },
-                            Modifier.onSizeChanged { topList.intValue = it.height },
+                            snapshot = state,
+                            membership = membership,
+                            isDarkTheme = shouldHandleWindowFocus && isHeaderVisible,
+                            onMembershipClick = { model.openOralCreation(activity, nav) },
+                            onCreateClick = { model.onCreateAvatar(activity, state, imageCustomPersonRp, portraitRp, nav) },
+                            onOwnedAvatarClick = { model.openProfile(activity, nav) },
+                            onLoadingClick = rp::refresh,
+                            onRetryClick = { openMembership(0) },
+                            onToolClick = { tool -> model.openTool(activity, tool, nav) },
+                            modifier = Modifier.onSizeChanged { topList.intValue = it.height },
                         )
                     }
                     // Once the list scrolls past the header, the bar drops its rounded corners.
@@ -388,7 +390,9 @@ fun HomeScreen() {
                         }
                     }
                     items(rows) { row ->
-                        HomeTemplateRow(row) { template -> feedRp.openTemplate(template, true) }
+                        HomeTemplateRow(row, feedState.selectedTag, shouldBindPlayer) { template ->
+                            feedRp.openTemplate(template, true)
+                        }
                     }
                     item {
                         HomeTemplateFooter(
@@ -413,10 +417,10 @@ fun HomeScreen() {
             // until the session version changes.
             if (shouldHandleWindowFocus && isFloatingVisible) {
                 val session = generationState.session
-                if (session.pendingTasks.isNotEmpty() && session.dismissedVersion != session.version) {
+                if (session.pendingTasks.isNotEmpty() && session.dismissedRevision != session.revision) {
                     HomeGenerationFloating(
                         generationState,
-                        { HomeGenerationStore.openSheet() },
+                        { HomeGenerationStore.setSheetVisible(true) },
                         HomeGenerationStore::dismissFloating,
                         Modifier
                             .align(Alignment.BottomEnd)
@@ -436,22 +440,22 @@ fun HomeScreen() {
                     imageCustomPersonEntryState is UiState.Loading ||
                     imageCustomPersonEntryState is UiState.Success,
                 portraitState.remainingCount,
-                {
+                onClickVideo = {
+                    imageCustomPersonRp.reset()
+                    portraitRp.createVideoAvatar()
+                },
+                onImagePickedForAi = { source -> imageCustomPersonRp.prepare(source.toString()) },
+                onClickText = {
+                    imageCustomPersonRp.reset()
+                    portraitRp.reset()
+                    nav.navigate(TextImageCustomPerson)
+                },
+                onClickClose = {
                     // Closing resets the prepared source, so reopening starts clean.
                     imageCustomPersonRp.reset()
-                    portraitRp.hideMethods()
+                    portraitRp.reset()
                 },
-                { source -> imageCustomPersonRp.selectSource(source) },
-                {
-                    imageCustomPersonRp.reset()
-                    portraitRp.startVideoCreation(nav)
-                },
-                {
-                    // Cancel is used here instead of reset.
-                    imageCustomPersonRp.cancel()
-                    portraitRp.hideMethods()
-                },
-                retrySource,
+                onDismissRequest = retrySource,
             )
         }
 

@@ -89,6 +89,12 @@ class HomeEntryRp : ViewModel() {
         stateFlow.update { it.copy(showMethods = false, checkingVideo = false) }
     }
 
+    /** Shows the creation methods overlay and refreshes the privilege it shows (remaining count). */
+    fun openMethods() {
+        stateFlow.update { it.copy(showMethods = true) }
+        refreshPrivilege()
+    }
+
     fun createVideoAvatar() {
         if (!active) return
         if (stateFlow.value.checkingVideo || !UserManager.hasToken()) return

@@ -48,7 +48,7 @@ class CustomHumanShareBottomDialog : BaseBottomScreenComposeDialog() {
      */
     lateinit var mMakeNoticeItem: MakeNoticeItem
 
-    override fun onCreateCompose(view: ComposeView) {
+    override fun setComposeContent(view: ComposeView) {
         view.setContent {
             // Covers the whole dialog window, so a tap anywhere outside the panel dismisses.
             Box(
@@ -78,7 +78,7 @@ class CustomHumanShareBottomDialog : BaseBottomScreenComposeDialog() {
                                 lifecycleScope.launch {
                                     // Null item fields are sent as empty strings, and "vertical"
                                     // is passed unchanged.
-                                    AppWXShareManager.getInstance().shareVideoMiniProgram(
+                                    AppWXShareManager.instance.shareVideoMiniProgram(
                                         noticeItem.id ?: "",
                                         noticeItem.name ?: "",
                                         noticeItem.video_url ?: "",
@@ -125,8 +125,8 @@ class CustomHumanShareBottomDialog : BaseBottomScreenComposeDialog() {
     override fun configureDialog(config: DialogConfig) {
         // The window is 146dp tall but the panel is 112dp and bottom-aligned. The 34dp transparent
         // strip above it also dismisses on tap.
-        config.height = 146.dpToPx
+        config.height = 146.dpToPx()
         // Touches outside the dialog window cancel it too.
-        config.setCanceledOnTouchOutside(true)
+        config.canceledOnTouchOutside = true
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.selretix.chanjing.ui.navigation.mine.teamtemplate
 
 import androidx.paging.LoadType
@@ -9,16 +11,16 @@ import com.selretix.chanjing.net.dto.TeamTemplateList
 
 import java.util.concurrent.CancellationException
 
-internal class TeamTemplateMediator(
+internal class TeamTemplateMediator<T : Any>(
     private val rp: TeamTemplateRp,
     private val epId: String,
     private val session: TeamTemplateSession,
     private val category: Int,
-) : RemoteMediator<Int, Any>() {
+) : RemoteMediator<Int, T>() {
 
     override suspend fun load(
         loadType: LoadType,
-        state: PagingState<Int, Any>,
+        state: PagingState<Int, T>,
     ): MediatorResult {
         return try {
             val page = when (loadType) {

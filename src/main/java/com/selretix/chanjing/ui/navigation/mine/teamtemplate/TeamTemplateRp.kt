@@ -1,9 +1,20 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.selretix.chanjing.ui.navigation.mine.teamtemplate
 
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.net.dto.TeamTemplateList
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import com.selretix.chanjing.db.pojo.aigc.cross.AigcTplAppCross
+import com.selretix.chanjing.db.pojo.feed.Feed
+import com.selretix.chanjing.db.pojo.feed.PageFeed
+import com.selretix.chanjing.db.pojo.teamtemplate.TeamTemplateRef
+import com.selretix.chanjing.db.pojo.user.UserState
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import androidx.paging.cachedIn
 import androidx.room3.withWriteTransaction
 import com.selretix.chanjing.common.vm.CommonVM
@@ -137,29 +148,46 @@ class TeamTemplateRp(
         val pendingObjectKey: String? = null,
     )
 
-    internal val resolvedApp = sessionFlow
+    /** The stored AIGC user state (disclaimer agreement) of the session's user; null without a session. */
+    internal val resolvedApp: StateFlow<UserState?> = sessionFlow
         .flatMapLatest { session ->
             if (session == null) flowOf(null)
-            else combine(
-                teamTemplateDao.observeAigcTemplatesPage(session.epId),
-                aigcDao.pagedAppsFlow
-            ) { templates, _ ->
-                if (templates.any { it.item.isAvailable }) aigcDao.firstAvailableByCode("ai_muban")
-                else null
+            else flow {
+                // Makes sure a state row exists for the user, then forwards the stored state.
+                aigcDao.saveUserState(UserState(userId = session.userId))
+                emitAll(aigcDao.observeUserState(session.userId))
             }
         }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    // Each list pages from the database feed of its template type (1 editor, 2 AIGC); the mediator
+    // fetches pages from the server into that feed. A new paging source is built on each
+    // invalidation.
     val editorPaging: Flow<PagingData<TeamEditorTemplateItem>> = sessionFlow
         .flatMapLatest { session ->
-            if (session == null) flowOf(androidx.paging.PagingData.empty())
-            else teamTemplateDao.editorTemplatePages(session.epId)
+            if (session == null) flowOf(PagingData.empty())
+            else {
+                val feedKey = TeamTemplateRef.feedKey(1, session.userId, session.epId)
+                Pager(
+                    config = PagingConfig(pageSize = 10, enablePlaceholders = false),
+                    remoteMediator = TeamTemplateMediator<TeamEditorTemplateItem>(this, feedKey, session, 1),
+                    pagingSourceFactory = { teamTemplateDao.editorPaging(session.userId, feedKey, session.epId) },
+                ).flow
+            }
         }
         .cachedIn(viewModelScope)
     val aigcPaging: Flow<PagingData<TeamAigcTemplateItem>> = sessionFlow
         .flatMapLatest { session ->
-            if (session == null) flowOf(androidx.paging.PagingData.empty())
-            else teamTemplateDao.aigcTemplatePages(session.epId)
+            if (session == null) flowOf(PagingData.empty())
+            else {
+                val feedKey = TeamTemplateRef.feedKey(2, session.userId, session.epId)
+                Pager(
+                    config = PagingConfig(pageSize = 10, enablePlaceholders = false),
+                    remoteMediator = TeamTemplateMediator<TeamAigcTemplateItem>(this, feedKey, session, 2),
+                    pagingSourceFactory = { teamTemplateDao.aigcPaging(session.userId, feedKey, session.epId) },
+                ).flow
+            }
         }
         .cachedIn(viewModelScope)
 
@@ -184,10 +212,10 @@ class TeamTemplateRp(
                 val session = sessionFlow.value ?: return
                 // A tap is ignored if its target belongs to another session or if an AIGC template
                 // is already opening.
-                if (!target.matches(session) || mutableState.value.openingAigcObjectKey != null) return
+                if (!target.matchesSession(session) || mutableState.value.openingAigcObjectKey != null) return
 
                 launchAigcAction(session, { currentSession = null }) {
-                    resolveAppAndNavigate(target, session)
+                    useAigcTemplate(session, target)
                 }
             }
 
@@ -198,7 +226,7 @@ class TeamTemplateRp(
                         ?: return
 
                 launchAigcAction(session, { mutableState.update { it.copy(pendingAigc = null) } }) {
-                    resolveAppAndNavigate(pending.target, session)
+                    confirmDisclaimer(session, pending)
                 }
             }
         }
@@ -240,42 +268,62 @@ class TeamTemplateRp(
         job.start()
     }
 
+    /**
+     * Stores one fetched page of templates of [kind] (1 editor, 2 AIGC) under [feedKey]: page 1
+     * first drops the user's stored templates of that kind, later pages replace the feed from their
+     * page on. Refs, feed rows, the page state and the AIGC recipes are written in one
+     * transaction, after checking the session is still current.
+     */
     internal suspend fun persistPage(
         session: TeamTemplateSession,
         kind: Int,
-        query: String,
+        feedKey: String,
         page: Int,
-        size: Int,
-        hasMore: Boolean,
+        total: Int,
+        endOfPaginationReached: Boolean,
         list: List<TeamTemplateList.Item>,
     ) {
-        // Only AIGC pages (kind 2) carry recipes to cache.
-        val aigc = if (kind == 2) {
-            // A recipe that fails to convert becomes null, so aigc keeps list's size and order.
-            // One bad item does not abort the page.
-            list.map { item ->
-                runCatching { item.toCreationDraft().tpl.toModel2() }
-                    .onFailure { Timber.e(it, "Failed to cache team AIGC recipe: %s", item.id) }
-                    .getOrNull()
-            }
-        } else {
-            emptyList()
+        // Only AIGC pages (kind 2) carry recipes to cache. A recipe that fails to convert becomes
+        // null, so drafts keep list's size and order; one bad item does not abort the page.
+        val drafts = list.map { item ->
+            if (kind != 2) null
+            else runCatching { item.toCreationDraft() }
+                .onFailure { Timber.e(it, "Failed to cache team AIGC recipe: %s", item.id) }
+                .getOrNull()
         }
-        // Page metadata, items and recipes are replaced together or not at all.
-        database.withWriteTransaction {
-            teamTemplateDao.replacePage(
-                session = session,
-                page = TeamTemplatePage(
-                    epId = session.epId,
-                    kind = kind,
-                    search = query,
-                    page = page,
-                    pageSize = size,
-                    hasMore = hasMore,
-                ),
-                items = list,
-                aigcRecipes = aigc,
+        val refs = list.mapIndexed { index, item ->
+            TeamTemplateRef(
+                objectKey = TeamTemplateRef.buildObjectKey(kind, session.userId, item.id, session.epId),
+                templateId = item.id,
+                userId = session.userId,
+                epId = session.epId,
+                templateType = kind,
+                targetId = drafts[index]?.tpl?.id,
+                taskType = item.task?.type,
+                name = item.name,
+                previewImg = item.previewImg,
+                videoUrl = item.videoUrl,
+                direction = item.direction,
             )
+        }
+        database.withWriteTransaction {
+            requireCurrentSession(session)
+            if (page == 1) teamTemplateDao.clearScope(session.epId, kind, session.userId)
+            teamTemplateDao.clearFeedTail(feedKey, page)
+            teamTemplateDao.upsertRefs(refs.toTypedArray())
+            teamTemplateDao.insertFeeds(
+                refs.mapIndexed { index, ref -> Feed(feedKey, ref.objectKey, index, page) }.toTypedArray()
+            )
+            teamTemplateDao.insertPageFeed(
+                PageFeed(
+                    feedKey = feedKey,
+                    prevPage = if (page > 1) page - 1 else null,
+                    nextPage = if (endOfPaginationReached || refs.size >= total) null else page + 1,
+                    lastItemId = refs.lastOrNull()?.objectKey,
+                )
+            )
+            val recipes = drafts.mapNotNull { it?.tpl?.toModel2() }
+            if (recipes.isNotEmpty()) aigcDao.upsertTplModels2(recipes.toTypedArray())
         }
     }
 
@@ -327,16 +375,13 @@ class TeamTemplateRp(
                 // The session is re-checked inside each transaction, so nothing is written for a
                 // session that has ended.
                 requireCurrentSession(session)
-                aigcDao.rememberTeamTemplateTarget(
-                    target = target,
-                    resolvedApp = cached,
-                )
+                aigcDao.upsertTplAppCross(AigcTplAppCross(target.aigcTpl.id, cached.id))
             }
             return cached
         }
 
         val response = aigcController.aigcTagsList(
-            session.token.createAuthHeaders(),
+            createAuthHeaders(session.token),
             AigcTagsList.Request(),
         )
         if (!response.success) {
@@ -349,13 +394,8 @@ class TeamTemplateRp(
             requireCurrentSession(session)
             // The full fetched list replaces the cache even when it has no video app. In that case
             // the error below is thrown only after the cache is refreshed.
-            aigcDao.replaceAll(apps)
-            video?.let {
-                aigcDao.rememberTeamTemplateTarget(
-                    target = target,
-                    resolvedApp = it,
-                )
-            }
+            aigcDao.upsertAppList(apps)
+            video?.let { aigcDao.upsertTplAppCross(AigcTplAppCross(target.aigcTpl.id, it.id)) }
         }
         return video ?: error("AI 视频模板应用不可用")
     }

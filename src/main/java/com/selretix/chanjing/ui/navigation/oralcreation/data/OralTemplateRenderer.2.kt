@@ -14,6 +14,61 @@ class OralTemplateRenderer(
     // 按地址下载 JSON 内容
     private val downloadJson: suspend (String) -> JSONObject,
 ) {
+    /**
+     * Turns the subtitles of the workspace's first scene into preview overlays. Subtitles of a
+     * dynamic (non "normal") render type go to the render service together as one word list and
+     * come back as one alpha video; "normal" ones become local overlays keyed by the subtitle key,
+     * which renderLocalSubtitles draws from their local_subtitle style at the subtitle box.
+     */
+    suspend fun render(workspace: JSONObject): JSONArray {
+        val width = workspace.getInt("screen_width")
+        val height = workspace.getInt("screen_height")
+        val scene = workspace.getJSONArray("scene").getJSONObject(0)
+        val subtitles = buildSubtitleList(scene) ?: throw IllegalArgumentException("字幕时轴无效")
+        val box = scene.optJSONObject("subtitle_config") ?: JSONObject()
+        val overlays = JSONArray()
+        val words = ArrayList<JSONObject>()
+        subtitles.forEach { subtitle ->
+            val render = subtitle.optJSONObject("render")
+                ?: JSONObject().put("type", subtitle.optString("render_type").ifBlank { "normal" })
+            if (render.optString("type", "normal") != "normal") {
+                words += JSONObject()
+                    .put("key", subtitle.getString("key"))
+                    .put("text", subtitle.optString("subtitle"))
+                    .put("start_time", subtitle.getDouble("start_time"))
+                    .put("end_time", subtitle.getDouble("end_time"))
+                    .put("semantic_role", subtitle.optString("semantic_role"))
+                    .put("render", render)
+            } else {
+                val style = JSONObject().put("style", textStyle(render.optJSONObject("overrides") ?: JSONObject()))
+                overlays.put(
+                    JSONObject()
+                        .put("local_image_key", subtitle.getString("key"))
+                        .put("x", box.optDouble("x", 0.0))
+                        .put("y", box.optDouble("y", 0.0))
+                        .put("width", box.optDouble("width", width.toDouble()))
+                        .put("height", box.optDouble("height", height / 10.0))
+                        .put("start", subtitle.getDouble("start_time"))
+                        .put("end", subtitle.getDouble("end_time"))
+                        .put("alpha_video", false)
+                        .put("z_index", 2)
+                        .put("semantic_role", subtitle.optString("semantic_role"))
+                        .put(
+                            "local_subtitle",
+                            JSONObject().put("common_style", style).put(
+                                "line",
+                                JSONObject().put("subtitle", subtitle.optString("subtitle")).put("render", render),
+                            ),
+                        ),
+                )
+            }
+        }
+        if (words.isNotEmpty()) {
+            overlays.put(renderDynamic(words, width, height, if (width > height) "horizontal" else "vertical"))
+        }
+        return overlays
+    }
+
     suspend fun renderDynamic(
         words: ArrayList<JSONObject>, width: Int, height: Int, orientation: String,
     ): JSONObject {

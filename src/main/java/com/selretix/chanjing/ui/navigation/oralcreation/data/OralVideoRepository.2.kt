@@ -12,6 +12,8 @@ import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
 import java.util.concurrent.CancellationException
+import java.net.HttpURLConnection
+import java.net.URL
 
 /**
  * Talks to the oral-video backend through OralVideoApi. Every call goes through post, so non-2xx
@@ -44,9 +46,22 @@ class OralVideoRepository(
         val overlays =
             OralTemplateRenderer(
                 { path: String, request: JSONObject -> post(host, path, request) },
-                { codec },
+                { url: String -> readJson(url) },
             ).render(preview.getJSONObject("workspace"))
         return preview.put("preview_overlays", overlays).put("preview_subtitles_rendered", true)
+    }
+
+    /** Downloads the JSON document at url (a render recipe) on the IO dispatcher. */
+    private suspend fun readJson(url: String): JSONObject = withContext(Dispatchers.IO) {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.connectTimeout = 10_000
+        connection.readTimeout = 15_000
+        try {
+            if (connection.responseCode !in 200..299) throw IllegalStateException("字幕配方下载失败")
+            JSONObject(connection.inputStream.bufferedReader().use { it.readText() })
+        } finally {
+            connection.disconnect()
+        }
     }
 
     suspend fun price(host: String, draftJson: String, projectId: String): OralVideoPrice {

@@ -7,7 +7,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
  */
 internal suspend fun OralCreationRp.confirmTemplatePayloadBlock(
     original: OralDraftSnapshot,
-) : String = video.build(
+) : String = video.preparePreviewProject(
     original,
     null
 )

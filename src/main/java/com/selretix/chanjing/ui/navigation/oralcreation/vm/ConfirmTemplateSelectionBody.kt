@@ -21,29 +21,30 @@ internal class ConfirmTemplateSelectionBody(
      * caller turns that into an error message.
      */
     suspend fun run() {
-        if (!transaction.isOpen || !transaction.hasChanges) error("模板选择已关闭")
+        if (!transaction.active || !transaction.changed) error("模板选择已关闭")
         // Starts from the current draft with no subtitle config, which is the final draft when
         // code is null.
-        var draft = transaction
-            .current
-            .applySubtitleConfig(transaction.stamp, transaction.templateId, null)
+        var draft = requireNotNull(
+            transaction
+                .session
+                .applySubtitleConfig(transaction.stamp, transaction.pendingCode, null)
+        )
         val subtitleConfig =
             if (code == null) {
                 null
             } else {
                 val prepared =
                     rp.prepareTemplate(
-                        snapshot = draft,
-                        source = rp.TemplatePayloadSource(target, original, request),
-                        fallbackSource = rp.TemplatePayloadFallback(original),
+                        draft = draft,
+                        isCurrent = { rp.isRequestCurrent(target, original, request) },
+                        render = { rp.confirmTemplatePayloadBlock(original) },
                     )
                 // prepareTemplate can suspend, so the request must still be current before its
                 // result is used.
                 if (!rp.isRequestCurrent(target, original, request)) error("内容已变化")
                 val snapshotObject =
                     rp.draftCodec
-                        .codec
-                        .toJson(draft)
+                        .encode(draft)
                         .let(::JSONObject)
                         .apply {
                             // Copies only the first scene's subtitle_config from the prepared
@@ -60,22 +61,25 @@ internal class ConfirmTemplateSelectionBody(
                                         .getJSONObject("subtitle_config"),
                                 )
                         }
-                // Decoding the merged JSON gives the typed config; hasAiSubtitle is always forced
-                // on for a template.
+                // Decoding the merged JSON gives the typed config; a template's subtitles are always
+                // shown.
                 val config =
                     rp.draftCodec
                         .decode(snapshotObject.toString())
                         .workspace
                         .scene
+                        .orEmpty()
                         .first()
                         .subtitleConfig
-                        .copy(hasAiSubtitle = true)
+                        .copy(show = true)
                 // The transaction may have closed or changed while suspended, so the draft is
-                // rebuilt from transaction.current.
-                if (!transaction.isOpen || !transaction.hasChanges) error("模板选择已关闭")
-                draft = transaction
-                    .current
-                    .applySubtitleConfig(transaction.stamp, transaction.templateId, config)
+                // rebuilt from transaction.session.
+                if (!transaction.active || !transaction.changed) error("模板选择已关闭")
+                draft = requireNotNull(
+                    transaction
+                        .session
+                        .applySubtitleConfig(transaction.stamp, transaction.pendingCode, config)
+                )
                 // Stored in the shared ref so the caller deletes the preview if anything fails
                 // before it is handed over.
                 artifact.element = rp.templateEffectPreview.render(prepared)
@@ -84,46 +88,46 @@ internal class ConfirmTemplateSelectionBody(
         if (!rp.isRequestCurrent(target, original, request)) error("内容已变化")
         // The estimate gets the same currency check as a callback, and is checked again after it
         // returns.
-        val estimate = rp.video.estimate(draft) { rp.isRequestCurrent(target, original, request) }
+        val estimate = rp.video.priceTemplateCandidate(draft) { rp.isRequestCurrent(target, original, request) }
         if (!rp.isRequestCurrent(target, original, request)) error("内容已变化")
         // Commit only when the panel is still open, has changes and its stamp matches the session's draft.
         val result =
-            if (!transaction.isOpen) {
+            if (!transaction.active) {
                 OralPanelOutcome.CLOSED
-            } else if (!transaction.hasChanges) {
+            } else if (!transaction.changed) {
                 // An unchanged panel is closed but still counts as a failure below.
-                transaction.isOpen = false
+                transaction.active = false
                 OralPanelOutcome.NO_CHANGE
             } else {
-                val session = transaction.current
+                val session = transaction.session
                 val stamp = transaction.stamp
-                val templateId = transaction.templateId
+                val templateId = transaction.pendingCode
                 val outcome =
-                    if (session.isPanelActive &&
+                    if (session.active &&
                         stamp == OralSession.PanelStamp(
                             session.draft.draftId,
                             session.draft.owner,
                             session.draft.revision,
-                            session.panelGeneration,
+                            session.panelEpoch,
                         )
                     ) {
                         if (session.draft.workspace.templateId == templateId) {
                             OralPanelOutcome.NO_CHANGE
                         } else {
-                            session.replaceDraft(session.applySubtitleConfig(stamp, templateId, subtitleConfig), false)
+                            session.commit(requireNotNull(session.applySubtitleConfig(stamp, templateId, subtitleConfig)), false)
                             OralPanelOutcome.COMMITTED
                         }
                     } else {
                         OralPanelOutcome.STALE
                     }
-                transaction.isOpen = false
+                transaction.active = false
                 outcome
             }
         // Only COMMITTED continues; CLOSED, NO_CHANGE and STALE all throw.
         if (result != OralPanelOutcome.COMMITTED) error("内容已变化")
         val committed = target.currentSnapshot()
         val video = rp.video
-        val current = video.snapshotProvider()
+        val current = video.current()
         // Throws if the price snapshot does not show the same owner, draft and revision as the
         // committed session.
         check(
@@ -131,16 +135,15 @@ internal class ConfirmTemplateSelectionBody(
                 current.draftId == committed.draftId &&
                 current.revision == committed.revision
         )
-        video.priceRequestId += 1L
-        // The old price job is cancelled before the estimate is written so it cannot overwrite it.
-        video.priceJob?.cancel()
-        video.priceJob = null
-        video.mutableState.update {
+        // The old price work is cancelled (its generation bumped) before the estimate is written
+        // so it cannot overwrite it.
+        video.reset()
+        video._state.update {
             it.copy(
-                loading = false,
-                message = "",
-                balance = video.balanceProvider(),
-                price = estimate,
+                busy = false,
+                error = null,
+                quoteRevision = committed.revision,
+                quote = estimate,
             )
         }
         rp.clearSession()
@@ -154,19 +157,19 @@ internal class ConfirmTemplateSelectionBody(
         rp.mutableViewState.update {
             it.copy(
                 presentation = target.presentation.value,
-                sampleText =
+                subtitleSample =
                     OralSubtitleSample.fromConfig(
-                        config = committed.workspace.scene.first().subtitleConfig,
-                        script = target.presentation.value.script,
+                        model = committed.workspace.scene.orEmpty().first().subtitleConfig,
+                        content = target.presentation.value.script,
                     ),
-                previewSource = rp.sceneArtifact?.file?.toURI()?.toString(),
+                templateEffectUrl = rp.sceneArtifact?.file?.toURI()?.toString(),
             )
         }
         rp.templateTransaction = null
         rp.mutablePackingState.update {
             it.copy(
-                selectedTemplateId = null,
-                preview = null,
+                candidateCode = null,
+                sampleCode = null,
                 confirmation = null,
                 loading = false,
             )

@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.json.JSONObject
+import java.util.UUID
 
 /**
  * View model of the talking-head creation screen. It owns the draft session of one owner and
@@ -127,6 +128,7 @@ class OralCreationRp internal constructor(
         current = { currentSnapshot() },
         token = { UserManager.token ?: throw IllegalArgumentException("请先登录") },
         persistDraft = { snapshot -> sessionDraftStore.save(snapshot) },
+        currentRefreshRevision = { requireNotNull(session) { "创作会话已关闭" }.presentation.value.refreshRevision },
     )
 
     val textEditor = OralTextController(
@@ -688,6 +690,7 @@ class OralCreationRp internal constructor(
             OralSession.PanelStamp(snapshot.draftId, snapshot.owner, snapshot.revision, target.panelEpoch),
         )
         transaction.pendingCode = code
+        transaction.changed = code != snapshot.workspace.templateId
         val request = Any()
         templateToken = request
         templateTransaction = transaction
@@ -697,6 +700,34 @@ class OralCreationRp internal constructor(
             ConfirmTemplateSelectionGuard(this@OralCreationRp, request, target, transaction, code, snapshot).run()
             mutablePackingState.update { it.copy(applying = false) }
         }
+    }
+
+    /** True while the template request that started with [original] on [target] is still the current one. */
+    internal fun isRequestCurrent(target: OralSession, original: OralDraftSnapshot, request: Any?): Boolean =
+        confirmTemplateSelectionIsCurrent(this, target, original, request)
+
+    /**
+     * Builds the template payload of [draft]: render prepares the preview project and gives its id,
+     * the backend compiles the draft with its template under that project, and the subtitles are
+     * rendered into preview overlays. isCurrent is checked after every step that suspends, so a
+     * stale request throws instead of returning.
+     */
+    internal suspend fun prepareTemplate(
+        draft: OralDraftSnapshot,
+        isCurrent: () -> Boolean,
+        render: suspend () -> String,
+    ): JSONObject {
+        val projectId = render()
+        check(isCurrent()) { "内容已变化" }
+        val payload = videoRepository.templatePreview(
+            host = UserManager.token ?: throw IllegalArgumentException("请先登录"),
+            projectId = projectId,
+            draft = JSONObject(draftCodec.encode(draft)),
+            strategySeed = UUID.randomUUID().toString(),
+            withSubtitles = true,
+        )
+        check(isCurrent()) { "内容已变化" }
+        return payload
     }
 
     // ---- music ----

@@ -116,7 +116,7 @@ class OralDraftListRp(
                             val updated = recoverOralSubmission(
                                 videoRepository,
                                 submissionStore,
-                                { draftList.isCurrentBinding(owner, binding) },
+                                { check(draftList.isCurrentBinding(owner, binding)) },
                                 record
                             )
                             active =

@@ -1,7 +1,7 @@
 package com.selretix.chanjing.ui.navigation.oralcreation.vm
 
 class OralTemplateTransaction internal constructor(
-    private val session: OralSession,
+    internal val session: OralSession,
     internal val stamp: OralSession.PanelStamp,
 ) {
     /**

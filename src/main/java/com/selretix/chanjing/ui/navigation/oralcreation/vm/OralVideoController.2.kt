@@ -24,7 +24,7 @@ internal class OralVideoController(
     private val handler: CoroutineExceptionHandler,
     internal val repository: OralVideoRepository,
     internal val store: OralSubmissionStore,
-    private val current: () -> OralDraftSnapshot,
+    internal val current: () -> OralDraftSnapshot,
     private val token: () -> String,
     private val persistDraft: suspend (OralDraftSnapshot) -> Unit,
     private val onAccepted: suspend (OralDraftSnapshot, OralSubmissionRecord) -> Unit = { _, _ -> },

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.oralcreation.vm
 
+import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSubmissionRecord
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSubmissionStore
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVideoRepository
@@ -7,15 +8,16 @@ import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVideoRepository
 internal suspend fun recoverOralSubmission(
     repository: OralVideoRepository,
     store: OralSubmissionStore,
-    userId: () -> String,
+    ensureCurrent: () -> Unit,
     saved: OralSubmissionRecord,
 ): OralSubmissionRecord {
     // A prepared record is returned as is, without querying the repository.
     if (saved.status == "prepared") return saved
-    return repository.resolveSubmission(userId(), saved).let { resolved ->
+    return repository.resolve(UserManager.token ?: throw IllegalArgumentException("请先登录"), saved).let { resolved ->
         val updated = saved.applyResult(resolved)
-        // The user id is read again here; its value is not used.
-        userId()
+        // The caller's currency check runs again after the query, so a stale result is never
+        // stored.
+        ensureCurrent()
         // Persists only when the result changed the record; otherwise the saved instance is
         // returned.
         if (updated == saved) {

@@ -11,5 +11,5 @@ internal class RefreshTemplateEffectRender(
      * Bound to this refresh's draft and revision so prepareTemplate can call it without arguments.
      */
     suspend operator fun invoke() =
-        rp.video.renderDraft(draft, refreshRevision)
+        rp.video.preparePreviewProject(draft, refreshRevision)
 }
