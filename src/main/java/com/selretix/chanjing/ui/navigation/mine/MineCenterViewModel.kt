@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.mine
 
+import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -203,6 +204,25 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
     }
 
     fun exitBatchMode() = setBatchMode(false)
+
+    /**
+     * The batch bar's select-all: selects every listed video (video tab) or digital human, or clears
+     * that tab's selection when selectAll is false.
+     */
+    fun batchSelectResources(
+        selectAll: Boolean,
+        isVideoTab: Boolean,
+        videoList: List<VideoDraftProject>?,
+        digitalPersonList: List<CustomDigitalPersonItem>,
+    ) {
+        mutableBatchManagerState.update {
+            if (isVideoTab) {
+                it.copy(selectedVideoIds = if (selectAll) videoList.orEmpty().map { video -> video.id } else emptyList())
+            } else {
+                it.copy(selectedDigitalPersonIds = if (selectAll) digitalPersonList.map { person -> person.id } else emptyList())
+            }
+        }
+    }
 
     /** Adds the person to the batch selection, or takes it out when it is already selected. */
     fun toggleDigitalPersonSelected(personId: String) {

@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.selretix.chanjing.R
+import com.selretix.chanjing.ext.ui.VoiceCloneActivity
+import com.selretix.chanjing.ui.activity.WebViewActivity
 import com.selretix.chanjing.ui.navigation.mine.aigcasset.MineAigcAssetScreen
 import com.selretix.chanjing.ui.navigation.mine.script.ScriptListScreen
 import com.selretix.chanjing.ui.navigation.mine.script.TeamScriptListScreen
@@ -173,15 +175,15 @@ fun ResourceScreen(
             TabItem("视频") { VideoPageScreen(itf) },
             TabItem("数字人") { DigitalHumanPageScreen(itf) },
             TabItem("声音") { VoicePageScreen() },
-            TabItem("文案") { ScriptListPageScreen() },
-            TabItem("AI素材") { AigcAssetPageScreen() },
+            TabItem("文案") { ScriptListScreen() },
+            TabItem("AI素材") { MineAigcAssetScreen() },
         )
 
         else -> TeamResource.entries.map { resource ->
             when (resource) {
                 TeamResource.DigitalHuman -> TabItem("数字人") { TeamDigitalHumanPageScreen(itf) }
                 TeamResource.Voice -> TabItem("声音") { TeamVoicePageScreen() }
-                TeamResource.Script -> TabItem("文案") { TeamScriptListPageScreen() }
+                TeamResource.Script -> TabItem("文案") { TeamScriptListScreen() }
                 TeamResource.EditorTemplate -> TabItem("数字人视频模板") {
                     TeamEditorTemplateScreen(
                         teamEditorTemplateRp
@@ -496,7 +498,7 @@ fun CreateVoiceButton(modifier: Modifier) {
                         showPopRealNameCheck = true
                         return@throttleClickable
                     }
-                    AudioBasicClonePageActivity.newInstance(activity)
+                    VoiceCloneActivity.start(activity)
                 }
             })
     ) {
@@ -571,11 +573,7 @@ fun CreateVoiceButton(modifier: Modifier) {
                 showPopRealNameCheck = false
                 val realNameUrl: String =
                     "${getCurrentEnvDomain()}#/users/user-verified"
-                activity.startActivity(
-                    WebViewPageActivity.newInstance(
-                        activity, realNameUrl, "用户认证"
-                    )
-                )
+                WebViewActivity.launch(activity, realNameUrl, "用户认证")
             },
             onDismiss = { showPopRealNameCheck = false }
         )
@@ -605,7 +603,7 @@ private fun BatchActionBar(
     val videoAndDraftViewState by videoAndDraftViewModel.uiState.collectAsStateWithLifecycle()
     val digitalHumanViewState by digitalPersonResourceViewModel.state.collectAsStateWithLifecycle()
     val totalSize = if (isVideoTab) {
-        videoAndDraftViewState.list.size
+        videoAndDraftViewState.list.orEmpty().size
     } else {
         digitalHumanViewState.digitalHumanList.size
     }
@@ -685,16 +683,13 @@ private fun BatchActionBar(
                     enabled = selectedCount > 0,
                     onClick = {
                         if (isVideoTab) {
-                            val selectedVideos = videoAndDraftViewState.list
-                                .filter { it.videoId in batchManagerState.selectedVideoIds }
-                            videoAndDraftViewModel.deleteBatchWorks(
-                                activity = activity,
-                                selectedVideos = selectedVideos
-                            )
+                            val selectedVideos = videoAndDraftViewState.list.orEmpty()
+                                .filter { it.id in batchManagerState.selectedVideoIds }
+                            videoAndDraftViewModel.deleteWorks(selectedVideos)
                         } else {
                             digitalPersonResourceViewModel.deleteDigitalPerson(
-                                activity = activity,
-                                ids = batchManagerState.selectedDigitalPersonIds.toList()
+                                digitalHumanViewState.digitalHumanList
+                                    .filter { it.id in batchManagerState.selectedDigitalPersonIds }
                             )
                         }
                         mineViewModel.setBatchMode(false)
@@ -728,20 +723,17 @@ private fun ColumnScope.filterPopupMenuContent(
                     // isVideoTab is true. A mismatched option type would throw ClassCastException.
                     val videoType = option.type as VideoAndDraftStatusType
                     if (videoType != videoAndDraftViewModel.uiState.value.typeStatus) {
-                        // The previous type is stored before the update. Choosing the current type
-                        // again only closes the menu, without a refetch.
-                        videoAndDraftViewModel.preTypeStatus = videoAndDraftViewModel.uiState.value.typeStatus
-                        videoAndDraftViewModel.updateTypeStatus(videoType)
+                        // Choosing the current type again only closes the menu, without a refetch.
+                        videoAndDraftViewModel.updateSelectedVideoAndDraftType(videoType)
                         // Reloads from the first page under the new type.
-                        videoAndDraftViewModel.fetchData(isLoadMore = false)
+                        videoAndDraftViewModel.getProjects(isRefresh = true, isFirstLoad = false)
                     }
                 } else {
                     val type = option.type as CustomDigitalPersonRepository.DigitalPersonType
                     if (type != digitalHumanResourceViewModel.state.value.selectedDigitalHumanType) {
-                        digitalHumanResourceViewModel.preDigitalHumanType = digitalHumanResourceViewModel.state.value.selectedDigitalHumanType
                         digitalHumanResourceViewModel.updateSelectedDigitalHumanType(type)
                         // Refreshes the digital human list under the new type.
-                        digitalHumanResourceViewModel.refreshData()
+                        digitalHumanResourceViewModel.loadDigitalHuman(refresh = true)
                     }
                 }
                 onDismiss()
@@ -775,16 +767,14 @@ private fun filterOptionItemContent(
             if (isVideoTab) {
                 val videoType = option.type as VideoAndDraftStatusType
                 if (videoType != videoAndDraftViewModel.uiState.value.typeStatus) {
-                    videoAndDraftViewModel.preTypeStatus = videoAndDraftViewModel.uiState.value.typeStatus
-                    videoAndDraftViewModel.updateTypeStatus(videoType)
-                    videoAndDraftViewModel.fetchData(isLoadMore = false)
+                    videoAndDraftViewModel.updateSelectedVideoAndDraftType(videoType)
+                    videoAndDraftViewModel.getProjects(isRefresh = true, isFirstLoad = false)
                 }
             } else {
                 val digitalPersonType = option.type as CustomDigitalPersonRepository.DigitalPersonType
                 if (digitalPersonType != digitalHumanResourceViewModel.state.value.selectedDigitalHumanType) {
-                    digitalHumanResourceViewModel.preDigitalHumanType = digitalHumanResourceViewModel.state.value.selectedDigitalHumanType
                     digitalHumanResourceViewModel.updateSelectedDigitalHumanType(digitalPersonType)
-                    digitalHumanResourceViewModel.refreshData()
+                    digitalHumanResourceViewModel.loadDigitalHuman(refresh = true)
                 }
             }
             onDismiss()

@@ -13,7 +13,7 @@ import com.selretix.chanjing.ui.navigation.dialog.MediaTab
  * selections, and the enabled actions depend on the item kind and the tab.
  */
 @Composable
-private fun digitalHumanGridItem(
+internal fun digitalHumanGridItem(
     items: LazyPagingItems<DigitalHumanListItem>,
     selectedHumanFlow: SelectedPublicDigitalHuman?,
     selectedAggregateBinding: SelectedEditorAggregateCardBinding?,

@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
-private fun loadMoreRetryItem(
+internal fun loadMoreRetryItem(
     items: LazyPagingItems<*>,
     lazyScope: LazyGridItemScope
 ) {
@@ -59,7 +59,7 @@ private fun loadMoreRetryItem(
 }
 
 @Composable
-private fun retryItem(
+internal fun retryItem(
     text: String,
     onRetry: () -> Unit,
     lazyScope: LazyGridItemScope
@@ -68,7 +68,7 @@ private fun retryItem(
 }
 
 @Composable
-private fun recentItem(
+internal fun recentItem(
     result: DigitalHumanDialogResult,
     aggregate: DigitalHumanListItem.EditorAggregate?,
     currentPerson: SelectedPublicDigitalHuman?,
@@ -118,7 +118,7 @@ private fun recentItem(
 }
 
 @Composable
-private fun refreshRetryItem(
+internal fun refreshRetryItem(
     items: LazyPagingItems<*>,
     lazyScope: LazyGridItemScope
 ) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.selretix.chanjing.ui.navigation.dialog.dh
 
 import androidx.compose.foundation.background
@@ -31,7 +33,7 @@ import com.selretix.chanjing.ui.theme.Background_171B22
 val HiddenAndExpandedSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
 @Composable
-private fun DigitalHumanPagingRetry(
+internal fun DigitalHumanPagingRetry(
     text: String,
     onClick: () -> Unit,
 ) {

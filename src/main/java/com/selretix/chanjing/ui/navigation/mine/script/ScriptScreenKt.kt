@@ -53,14 +53,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.airbnb.mvrx.compose.collectAsState
 import com.airbnb.mvrx.compose.mavericksViewModel
 import com.selretix.chanjing.R
+import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
 import com.selretix.chanjing.ext.checkUserCost
+import com.selretix.chanjing.ui.activity.SmartScriptActivity
+import android.content.Intent
 import com.selretix.chanjing.ext.db.entity.MyScriptEntity
 import com.selretix.chanjing.ext.my_text_change_click
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.common.refresh.ComposeRefreshHeader
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
-import com.selretix.chanjing.ui.mine.script.MyScriptListAction
 import com.selretix.chanjing.ui.mine.script.MyScriptViewModel
 import com.selretix.chanjing.ui.mine.script.MyScriptViewState
 import com.selretix.chanjing.ui.navigation.material.element.EmptyListWithTitleUI
@@ -71,7 +73,6 @@ import com.loren.component.view.composesmartrefresh.SmartSwipeStateFlag
 import com.loren.component.view.composesmartrefresh.rememberSmartSwipeRefreshState
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
-import unnamed.ActivityActionRunner
 import unnamed.ActivityClickAction
 import unnamed.CommonUtils
 import unnamed.DigitalHumanDeleteCallback
@@ -360,40 +361,39 @@ fun ScriptCard(
                 if (isEditing.value) {
                     ActionButton(
                         text = "保存",
-                        onClick = MyScriptActionRunner(
-                            entity,
-                            model,
-                            focusManager,
-                            editedText,
-                            isEditing,
-                            0
-                        )
+                        onClick = {
+                            model.updateMyScript(entity, editedText.value)
+                            model.setEditMode(false)
+                            isEditing.value = false
+                            focusManager.clearFocus()
+                        }
                     )
                     ActionButton(
                         text = "取消",
-                        onClick = MyScriptActionRunner(
-                            entity,
-                            model,
-                            focusManager,
-                            editedText,
-                            isEditing,
-                            1
-                        )
+                        onClick = {
+                            // The draft goes back to the saved text.
+                            editedText.value = entity.text
+                            model.setEditMode(false)
+                            isEditing.value = false
+                            focusManager.clearFocus()
+                        }
                     )
                 } else {
                     ActionButton(
                         text = "复制",
-                        onClick = ActivityActionRunner(activity, entity, 0)
+                        onClick = { ComplianceLabelUtil.copyTextToClipboard(activity, entity.text) }
                     )
                     ActionButton(
                         text = "编辑",
-                        onClick = MultiCaseThunk(
-                            model,
-                            entity,
-                            isEditing,
-                            editedText,
-                            8
-                        )
+                        onClick = {
+                            MultiCaseThunk(
+                                model,
+                                entity,
+                                isEditing,
+                                editedText,
+                                8
+                            )()
+                        }
                     )
                     // Runs in this card's composition scope, so the job is cancelled if the card
                     // leaves composition. When the duration check returns true, the dialog is
@@ -413,16 +413,17 @@ fun ScriptCard(
                                 "入口" to "智能脚本",
                                 "一级权益" to "一键改写"
                             )
-                            checkUserCost(
-                                activity,
-                                2,
-                                reportData,
-                                ActivityActionRunner(activity, entity, 2)
-                            )
+                            activity.checkUserCost(2, reportData) {
+                                activity.startActivity(
+                                    Intent(activity, SmartScriptActivity::class.java)
+                                        .putExtra("extra_topic", entity.text)
+                                        .putExtra("extra_from_my_script", true)
+                                )
+                            }
                         }
                     })
                     ActionButton(text = "创作视频",
-                        onClick = ActivityActionRunner(entity, activity))
+                        onClick = { MyScriptActionRunner(entity, activity).invoke() })
                 }
             }
         }
@@ -463,7 +464,7 @@ fun ScriptListScreen() {
     SmartSwipeRefresh(
         refreshState = refreshState,
         onRefresh = {
-            scriptViewModel.dispatch(MyScriptListAction(scriptViewModel, 1))
+            scriptViewModel.refresh()
         }, header = {
             ComposeRefreshHeader(refreshState.refreshFlag)
 
@@ -548,7 +549,7 @@ fun ScriptListScreen() {
                                     // grows, this index no longer matches and the effect leaves
                                     // composition.
                                     LaunchedEffect(Unit) {
-                                        scriptViewModel.dispatch(MyScriptListAction(scriptViewModel, 0))
+                                        scriptViewModel.loadMoreMyScriptList()
                                     }
                                 }
                             }

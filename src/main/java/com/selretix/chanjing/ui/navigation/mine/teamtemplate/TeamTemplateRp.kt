@@ -152,7 +152,7 @@ class TeamTemplateRp(
     internal val resolvedApp: StateFlow<UserState?> = sessionFlow
         .flatMapLatest { session ->
             if (session == null) flowOf(null)
-            else flow {
+            else flow<UserState?> {
                 // Makes sure a state row exists for the user, then forwards the stored state.
                 aigcDao.saveUserState(UserState(userId = session.userId))
                 emitAll(aigcDao.observeUserState(session.userId))

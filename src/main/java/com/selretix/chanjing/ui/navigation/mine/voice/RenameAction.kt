@@ -7,7 +7,7 @@ import com.selretix.chanjing.ext.net.AudiomanListDto
 import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog
 import com.selretix.chanjing.ui.navigation.vm.MyAudioManViewModel
 
-private class RenameAction(
+internal class RenameAction(
     private val activity: FragmentActivity,
     private val item: AudiomanListDto.Response.AudiomanItem,
     private val state: MutableState<Boolean>,
@@ -22,7 +22,7 @@ private class RenameAction(
                 Log.i("--->", "ResourceRenameDialog onConfirm : $msg")
                 // Only confirming renames; the typed name goes to the view model with the original
                 // item.
-                model.renameAudiomanCustom(item, msg)
+                model.renameMyAudio(item, msg)
             }
 
             override fun onCancel() {

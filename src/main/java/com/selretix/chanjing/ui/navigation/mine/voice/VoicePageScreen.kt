@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.mine.voice
 
+import com.selretix.chanjing.nav.AudioCheck
 import android.annotation.SuppressLint
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.background
@@ -122,27 +123,32 @@ fun VoiceCard(category: ResourceCategory, item: AudiomanListDto.Response.Audioma
 
     // These two flags track the delete dialog from this card. awaitingAudioDialogResult is set
     // when a delete starts. observedAudioDialogShown is set once the dialog's route has been seen.
-    var awaitingAudioDialogResult by remember { mutableStateOf(false) }
-    var observedAudioDialogShown by remember { mutableStateOf(false) }
+    val awaitingAudioDialogState = remember { mutableStateOf(false) }
+    val observedAudioDialogState = remember { mutableStateOf(false) }
+    var awaitingAudioDialogResult by awaitingAudioDialogState
+    var observedAudioDialogShown by observedAudioDialogState
 
-    // Follows the navigator to notice when the audio dialog opened from this card is closed again
+    // Follows the navigator to notice when the audio dialog (an AudioCheck route) opened from this
+    // card is closed again
     LaunchedEffect(navController, awaitingAudioDialogResult) {
-        // The callback runs only after the route has first equalled audioRp.route and then moved
-        // to a different route. A route change seen before the dialog is on screen therefore does
+        // The callback runs only after the route has first been the audio dialog and then moved to
+        // a different route. A route change seen before the dialog is on screen therefore does
         // not count as a close. Because awaitingAudioDialogResult is an effect key, setting it
         // restarts the collection with the new value.
         snapshotFlow { navController.currentRoute }
             .collect { route ->
                 if (!awaitingAudioDialogResult) return@collect
-                if (route == audioRp.route) {
+                if (route is AudioCheck) {
                     observedAudioDialogShown = true
                 } else if (observedAudioDialogShown) {
-                    // Both flags are cleared before onAudioDialogClosed runs, so later route
-                    // changes are ignored until another delete sets awaitingAudioDialogResult
-                    // again.
+                    // Both flags are cleared before the chosen voice is handed over, so later
+                    // route changes are ignored until another delete sets
+                    // awaitingAudioDialogResult again.
                     awaitingAudioDialogResult = false
                     observedAudioDialogShown = false
-                    dialogAudio.onAudioDialogClosed(dialogDel)
+                    // The voice picked in the dialog becomes the replacement of the voice being
+                    // deleted.
+                    dialogAudio.audioSelectedModel.value?.let { dialogDel.newAudioSelected.value = it }
                 }
             }
     }
@@ -211,7 +217,7 @@ fun VoiceCard(category: ResourceCategory, item: AudiomanListDto.Response.Audioma
                 modifier = Modifier
                     .fillMaxHeight()
                     .throttleClickable {
-                        mineCenterViewModel.onAudioItemClick(activity, item, audioManPlayViewModel)
+                        VoiceCardOpenClick(audioManPlayViewModel, mineCenterViewModel, item, activity)()
                     }
                     .constrainAs(info) {
                         start.linkTo(cover.end)
@@ -242,7 +248,7 @@ fun VoiceCard(category: ResourceCategory, item: AudiomanListDto.Response.Audioma
                         bottom.linkTo(parent.bottom)
                     }
                     .throttleClickable {
-                        mineCenterViewModel.onAudioMoreClick(activity, item)
+                        VoiceCardEditClick(mineCenterViewModel, item, activity)()
                     },
                 contentAlignment = Alignment.Center
             ) {
@@ -250,7 +256,8 @@ fun VoiceCard(category: ResourceCategory, item: AudiomanListDto.Response.Audioma
                 // every tap to onAudioMoreClick for both categories. On Person cards the icon's
                 // own click opens the popup.
                 if (category == ResourceCategory.Person) {
-                    var showMorePopup by remember { mutableStateOf(false) }
+                    val showMorePopupState = remember { mutableStateOf(false) }
+                    var showMorePopup by showMorePopupState
                     // onDelete clears observedAudioDialogShown and sets awaitingAudioDialogResult
                     // before calling deleteAudio, so the route watcher above starts fresh for this
                     // dialog.
@@ -259,24 +266,25 @@ fun VoiceCard(category: ResourceCategory, item: AudiomanListDto.Response.Audioma
                         onDismiss = {
                             showMorePopup = false
                         },
-                        onRename = {
-                            showMorePopup = false
-                            audioMagViewModel.renameAudio(activity, item)
-                        },
+                        onRename = RenameAction(activity, item, showMorePopupState, audioMagViewModel),
                         onDelete = {
                             showMorePopup = false
                             awaitingAudioDialogResult = true
                             observedAudioDialogShown = false
-                            audioMagViewModel.deleteAudio(
+                            VoiceDeleteAction(
+                                audioMagViewModel,
+                                item,
                                 activity,
                                 backphoneObserver,
-                                item,
                                 dialogDel,
                                 dialogAudio,
                                 mineCenterViewModel,
                                 navController,
-                                audioRp
-                            )
+                                audioRp,
+                                awaitingAudioDialogState,
+                                observedAudioDialogState,
+                                showMorePopupState,
+                            )()
                         },
                         modifier = Modifier
                             .align(Alignment.BottomStart)

@@ -22,7 +22,7 @@ object OralDurationAdapter {
     suspend fun detect(snapshot: OralDraftSnapshot): Double? = withContext(Dispatchers.IO) {
         val scene = snapshot.firstScene()
         val tts = scene.audio.tts
-        val text = tts.slice.orEmpty().joinToString("") { it.subtitle }
+        val text = tts.slice.orEmpty().joinToString("") { it.text }
         val audioId = tts.audioMan.ifBlank { null }
 
         // Blank text or a missing voice id throws IllegalArgumentException before any request is
@@ -37,12 +37,12 @@ object OralDurationAdapter {
 
         val wrapped = HttpManager
             .createRequest("/project/detect_text_duration")
-            .apply { post4(body) }
-            .fetchParsed(DataResponse::class.java, TextDurationDetect.Response::class.java)
+            .post2(body)
+            .fetchParsed<DataResponse<TextDurationDetect.Response>>(DataResponse::class.java, TextDurationDetect.Response::class.java)
 
         // A failed response throws IllegalStateException carrying the server message.
         if (!wrapped.isSuccess) error(wrapped.msg)
-        val data = requireNotNull(wrapped.data) { "估时响应为空" } as TextDurationDetect.Response
+        val data = requireNotNull(wrapped.data) { "估时响应为空" }
         // Zero, negative, NaN or infinite durations throw rather than return.
         data.duration.takeIf { it.isFinite() && it > 0 }
             ?: throw IllegalArgumentException("估时结果无效")

@@ -22,7 +22,7 @@ internal suspend fun OralCreationRp.confirmPersonBlock(
         }
     }
 
-    if (figure == null || figure.id.isBlank() || figure.status != 0 || figure.width <= 0 || figure.height <= 0 || figure.finalImageUrl.isBlank()) {
+    if (figure == null || figure.id.isBlank() || figure.status != 0 || figure.width <= 0 || figure.height <= 0 || figure.getFinalImageUrl().isBlank()) {
         throw IllegalArgumentException("当前人物造型不可用，请重新选择")
     }
 

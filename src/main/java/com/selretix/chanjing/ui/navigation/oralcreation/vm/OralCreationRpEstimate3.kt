@@ -12,7 +12,7 @@ internal suspend fun OralCreationRp.runDurationEstimate(presentation: OralPresen
     try {
         ensureAccountUnchanged()
         val snapshot = currentSnapshot()
-        val duration = OralDurationAdapter().detect(snapshot).toDouble()
+        val duration = requireNotNull(OralDurationAdapter.detect(snapshot))
         // Rechecked because the account may change while detection runs.
         ensureAccountUnchanged()
         // Ignore results for a presentation that has since been refreshed

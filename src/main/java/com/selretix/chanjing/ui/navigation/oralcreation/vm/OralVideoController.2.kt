@@ -25,7 +25,7 @@ internal class OralVideoController(
     internal val repository: OralVideoRepository,
     internal val store: OralSubmissionStore,
     internal val current: () -> OralDraftSnapshot,
-    private val token: () -> String,
+    internal val token: () -> String,
     private val persistDraft: suspend (OralDraftSnapshot) -> Unit,
     private val onAccepted: suspend (OralDraftSnapshot, OralSubmissionRecord) -> Unit = { _, _ -> },
     private val currentRefreshRevision: () -> Long = { current().revision },
@@ -37,12 +37,13 @@ internal class OralVideoController(
     val state: StateFlow<OralVideoState> = _state.asStateFlow()
     private val mutex = Mutex()
     private var job: Job? = null
-    private var refreshGeneration = 0L
+    internal var refreshGeneration = 0L
+        private set
 
     // Throws when a refresh happened since the work began (its captured generation no longer
     // matches), or when the owner or draft changed. With no quote revision, the draft revision
     // must also be unchanged. With one, the refresh revision must still equal it.
-    private fun checkCurrent(snapshot: OralDraftSnapshot, revision: Long, quoteRevision: Long?) {
+    internal fun checkCurrent(snapshot: OralDraftSnapshot, revision: Long, quoteRevision: Long?) {
         val now = current()
         val sameQuote = if (quoteRevision == null) {
             now.revision == snapshot.revision
@@ -57,7 +58,7 @@ internal class OralVideoController(
         ) error("内容已变化，请刷新当前费用")
     }
 
-    private suspend fun notifyAccepted(snapshot: OralDraftSnapshot, record: OralSubmissionRecord) {
+    internal suspend fun notifyAccepted(snapshot: OralDraftSnapshot, record: OralSubmissionRecord) {
         // Only these statuses count as accepted. Prepared, failed, rejected and unknown records
         // never trigger the callback.
         if (record.status in setOf("accepted", "running", "succeeded")) onAccepted(snapshot, record)
