@@ -4,7 +4,7 @@ import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import kotlinx.coroutines.flow.update
 
-private class StyleExtensionPauseOrDisposeResult(
+internal class StyleExtensionPauseOrDisposeResult(
     scope: LifecycleResumePauseEffectScope,
     private val rp: StyleExtensionRp,
 ) : LifecyclePauseOrDisposeEffectResult {
@@ -16,7 +16,7 @@ private class StyleExtensionPauseOrDisposeResult(
         // Only an upload still in progress is marked ERROR; a finished upload keeps its status.
         if (rp.uploadJob?.isActive == true) {
             rp.uploadJob?.cancel()
-            rp.state.update {
+            rp.mutableState.update {
                 it.copy(
                     reference = it.reference?.copy(
                         status = StyleExtensionReferenceStatus.ERROR,

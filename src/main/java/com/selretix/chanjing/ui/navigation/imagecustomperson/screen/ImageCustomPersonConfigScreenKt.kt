@@ -249,14 +249,14 @@ fun ImageCustomPersonConfigScreen(
             toast("数字人已提交，正在生成中")
             // Falls back to a single pop when PersonStyleExtension is not on the back stack. The
             // returnToOral/Home step below still runs after this pop.
-            if (!navController.popBackTo(PersonStyleExtension::class, inclusive = true, PopBackMatch.Last, null)) {
+            if (!navController.popBackStack(PersonStyleExtension::class, inclusive = true, PopBackMatch.Last, null)) {
                 navController.popBackStack()
             }
         } else {
             toast("数字人制作中，可稍后查看进度")
         }
         if (config.returnToOral) {
-            if (!navController.popBackTo(OralCreation::class, inclusive = false, PopBackMatch.Last, null)) {
+            if (!navController.popBackStack(OralCreation::class, inclusive = false, PopBackMatch.Last, null)) {
                 navController.popBackStack()
             }
         } else {
@@ -278,7 +278,7 @@ fun ImageCustomPersonConfigScreen(
                 is ImageCustomPersonConfigEvent.StyleActionDisclaimerRequired -> {
                     disclaimerAnalyticsAttemptId = event.analyticsAttemptId
                     disclaimerAccepted = false
-                    navController.navigate(AigcDisclaimerCheck(disclaimerResultKey, requestH5 = true)) {}
+                    navController.navigate(AigcDisclaimerCheck(disclaimerResultKey, deliverDeclined = true)) {}
                 }
                 is ImageCustomPersonConfigEvent.StyleActionSubmitAuthorized -> {
                     rp.prepareAddCustomPerson(
@@ -309,8 +309,8 @@ fun ImageCustomPersonConfigScreen(
                             activity.showInsufficientUserCost(
                                 event.beans,
                                 reportData,
-                                onRefresh = rp::refreshPrice,
-                                isCurrent = ::isCurrent
+                                onActionSkipped = rp::refreshPrice,
+                                isRequestCurrent = ::isCurrent
                             )
                         } catch (error: CancellationException) {
                             throw error
@@ -370,8 +370,8 @@ fun ImageCustomPersonConfigScreen(
                     AigcModelCheck(
                         source = AigcModelSource.VIDEO,
                         resultKey = modelResultKey,
-                        initAigcId = selectedVideoModelId,
-                        partner = "person_video"
+                        selectedModelId = selectedVideoModelId,
+                        modelType = "person_video"
                     )
                 )
             }
@@ -477,7 +477,7 @@ fun handleBackClick(rp: ImageCustomPersonConfigRp, isPersonStyleAction: Boolean,
             session.reportCancelled(
                 StyleExtensionAnalytics.secondPageReturn(
                     ability = StyleExtensionAbility.ACTION,
-                    inputChanged = inputChanged
+                    hasInput = inputChanged
                 )
             )
         }

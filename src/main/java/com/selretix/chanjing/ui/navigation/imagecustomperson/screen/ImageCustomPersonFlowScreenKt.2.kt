@@ -25,6 +25,7 @@ import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.形象风格选择页点击下一步
+import com.selretix.chanjing.nav.ImageCustomPersonConfig
 import com.selretix.chanjing.nav.ImageCustomPersonFlow
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.common.components.ConfirmDialog
@@ -63,7 +64,7 @@ fun ImageCustomPersonFlowScreen(
     val pickImage =
         rememberMediaPickAction(
             MediaPickKind.Image,
-            { picked -> rp.onSourcePicked(activity, picked) },
+            { picked -> rp.onSourcePicked(picked) },
         )
     FaceAuthorizationEffect(
         rp.authorizationGate,
@@ -82,7 +83,7 @@ fun ImageCustomPersonFlowScreen(
             rp.pollingJob?.cancel()
             rp.pollingJob = null
             rp.pollingTicket = null
-            rp.sourceCheck.session?.pause()
+            rp.sourceCheck.imageCheckSession?.pause()
             // 页面离开时中断进行中的照片校验
             if (rp.sourceCheckJob?.isActive == true) {
                 rp.sourceCheckJob?.cancel()
@@ -127,37 +128,18 @@ fun ImageCustomPersonFlowScreen(
 
                 private fun chooseTemplate(tplId: String?) {
                     require(tplId == null || tplId.isNotBlank()) { "tplId must be null or non-blank" }
-                    // Re-selecting the same template, or switching during a submit, must not
-                    // cancel jobs or reset the generated result.
-                    if (rp.isSubmitting.value || rp.selectedTplId.value == tplId) {
-                        return
-                    }
-                    // Cancel template, polling and generation work first so that no older job can
-                    // write its result after the new template is selected.
-                    rp.templateJob?.cancel()
-                    rp.templateJob = null
-                    rp.pollingJob?.cancel()
-                    rp.pollingJob = null
-                    rp.pollingTicket = null
-                    rp.generationTicket = null
-                    // Changing the request version makes any value recorded before this switch
-                    // stop matching.
-                    rp.requestVersion += 1L
-                    rp.generationJob?.cancel()
-                    rp.generationJob = null
-                    rp.selectedTplId.value = tplId
-                    rp.resetGenerationState()
-                    // 已缓存的模板价格直接展示
-                    val cachedPrice = tplId?.let { rp.priceCache[it] }
-                    // A null or uncached template shows Idle rather than the previous template's
-                    // price.
-                    rp.tplPriceState.value = if (cachedPrice != null) UiState.Success(cachedPrice) else UiState.Idle
+                    // Re-selecting the same template, or switching during a submit, does not
+                    // cancel jobs or reset the generated result; the price of the new template
+                    // shows Idle until it is known.
+                    rp.selectTemplate(tplId)
                 }
 
                 override fun onNextClick() {
                     // With no template chosen, the event is reported with an empty template id.
                     reportEvent(形象风格选择页点击下一步.copy(templateId = tplId ?: ""))
-                    rp.prepareConfig { sourceTaskId -> navigator.toImageCustomPersonConfigPage(flow, sourceTaskId) }
+                    rp.prepareConfig { image, gender ->
+                        navigator.navigateTo(ImageCustomPersonConfig(image, gender, returnToOral = flow.returnToOral))
+                    }
                 }
 
                 override fun onRetryPrice() {
@@ -168,12 +150,12 @@ fun ImageCustomPersonFlowScreen(
                     // Create and regenerate do nothing until a template is chosen; the id is
                     // captured at click time.
                     val currentTplId = tplId ?: return
-                    rp.startGeneration { rp.prepareGeneration(currentTplId, activity) }
+                    rp.startGeneration { rp.prepareGeneration(currentTplId) }
                 }
 
                 override fun onRegenerateClick() {
                     val currentTplId = tplId ?: return
-                    rp.startGeneration { rp.prepareGeneration(currentTplId, activity) }
+                    rp.startGeneration { rp.prepareGeneration(currentTplId) }
                 }
             },
         )

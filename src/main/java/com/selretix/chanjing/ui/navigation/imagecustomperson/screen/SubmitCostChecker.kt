@@ -35,7 +35,7 @@ class SubmitCostChecker(
         if (!canAfford) {
             reportEvent(
                 reportEvents.actionDescription.copy(
-                    content = if (report.prompt.isNotBlank()) "有填写" else "无填写",
+                    optValue = if (report.prompt.isNotBlank()) "有填写" else "无填写",
                 ),
             )
             val modelLabel = if (reportEvents.useModelName) report.modelName else report.modelId.toString()
@@ -44,7 +44,7 @@ class SubmitCostChecker(
             // 上报内容：音色、模型、清晰度、提示词，以顿号拼接
             reportEvent(
                 reportEvents.generate.copy(
-                    content = listOf(report.audioId, modelLabel, clarity ?: "", report.prompt).joinToString("、"),
+                    optValue = listOf(report.audioId, modelLabel, clarity ?: "", report.prompt).joinToString("、"),
                 ),
             )
         }

@@ -15,7 +15,7 @@ import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
-private class ActiveSubmitJob(
+internal class ActiveSubmitJob(
     private val rp: ImageCustomPersonConfigRp,
     private val plan: SubmitPlan,
     private val authorizationOwner: FaceAuthorizationRequestOwner
@@ -30,9 +30,9 @@ private class ActiveSubmitJob(
             val dto = rp.aigcController.aiCreationAddCustomPerson(
                 mapOf(
                     "Authorization" to plan.token.orEmpty(),
-                    "X-Device-Model" to DeviceUtils.fullDeviceInfo
+                    "X-Device-Model" to DeviceUtils.instance.fullDeviceInfo
                 ),
-                plan.body.toBody()
+                plan.body.toBody().withoutNullValues()
             )
             // Results are dropped when the signed-in account changed while the request ran.
             if (plan.userId != UserManager.userId || plan.token != UserManager.token) {
@@ -52,7 +52,7 @@ private class ActiveSubmitJob(
                     errorCode = dto.code.toString()
                 )
                 rp.bumpPersonVideoRefresh()
-                val priceDto = rp.aigcController.aigcModelsCalculatePriceDynamicAuthed(plan.priceBody)
+                val priceDto = rp.aigcController.aigcModelsCalculatePriceDynamicAuthed(plan.priceBody.withoutNullValues())
                 if (plan.userId != UserManager.userId || plan.token != UserManager.token) {
                     return
                 }
@@ -101,7 +101,7 @@ private class ActiveSubmitJob(
                 return
             }
             // The last argument is passed as false on this path.
-            rp.authorizationGate.handleAuthorizationFailure(error, authorizationOwner, false)
+            rp.authorizationGate.handleAuthorizationError(error, authorizationOwner, false)
             // Network failures leave the submit state unknown, so the user is asked to check first.
             val errorMessage = when (error) {
                 is AmbiguousCustomPersonSubmitException -> error.message
@@ -122,7 +122,7 @@ private class ActiveSubmitJob(
             withContext(NonCancellable + Dispatchers.Main) {
                 rp.notifySubmitOutcome(
                     completion = completion,
-                    progressId = plan.progressId,
+                    progressId = plan.attemptId,
                     creationId = creationId
                 )
             }
