@@ -14,8 +14,7 @@ suspend fun HotFollowConfigRp.loadModelsInto(
         val dto = aigcController.aigcModelsListAuthed(
             AigcModelsList.Request(
                 modelType = modelType,
-                modelSupplier = "",
-                encipherModelId = "ip_montage"
+                applicationType = "ip_montage"
             )
         )
         if (!dto.success || dto.data == null) {

@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
+import com.selretix.chanjing.net.controller.scriptTaskDetailWithAuth
+
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowMapper
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.ScriptTaskStatus
@@ -32,6 +34,6 @@ suspend fun HotFollowConfigRp.loadScriptDetailInto(taskId: String) {
     }
     // sortIndex is 1-based: the first scene gets 1.
     mutableScenes.value = scenes.mapIndexed { index, scene ->
-        HotFollowMapper.toScriptSceneUi(scene, sortIndex = index + 1)
+        HotFollowMapper.toScriptSceneUi(scene, index = index + 1)
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ImageCustomPersonConfigScreenKt")
+
 package com.selretix.chanjing.ui.navigation.imagecustomperson.screen
 
 import androidx.activity.compose.BackHandler
@@ -112,7 +114,7 @@ fun ImageCustomPersonConfigScreen(
     val reportData = remember(config, navController, isPersonStyleAction) {
         if (isPersonStyleAction) {
             CommercializationReportData(
-                arrayOf(
+                *arrayOf(
                     "入口" to when (config.styleExtensionSource) {
                         StyleExtensionSource.PUBLIC_SKU -> "公共数字人详情页"
                         StyleExtensionSource.CUSTOM_PERSON -> "我的数字人详情页"

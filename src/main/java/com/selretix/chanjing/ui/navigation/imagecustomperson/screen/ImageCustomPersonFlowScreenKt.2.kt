@@ -1,3 +1,5 @@
+@file:JvmName("ImageCustomPersonFlowScreenKt")
+
 package com.selretix.chanjing.ui.navigation.imagecustomperson.screen
 
 import com.selretix.chanjing.db.pojo.aigc.AigcTpl

@@ -116,7 +116,7 @@ internal class ActiveSubmitJob(
                     errorCode = errorCode ?: "request_failed"
                 )
             }
-            errorMessage?.let(::longToast)
+            errorMessage?.longToast()
         } finally {
             // Always report the outcome on the main thread, even when cancelled.
             withContext(NonCancellable + Dispatchers.Main) {

@@ -119,7 +119,7 @@ class ImageCustomPersonConfigRp(
     var authorizationPending = false
     var prepareJob: Job? = null
     var activeSubmitJob: Job? = null
-    var submitPlan: SubmitPlan? = null
+    internal var submitPlan: SubmitPlan? = null
     var submitAttemptSeq = 0L
 
     /** Style action is ready to submit once a name is given and the price is known. */
@@ -199,7 +199,7 @@ class ImageCustomPersonConfigRp(
         return fields
     }
 
-    suspend fun loadPersonVideoPricing(input: PersonVideoPricingInput): PersonVideoPricing {
+    internal suspend fun loadPersonVideoPricing(input: PersonVideoPricingInput): PersonVideoPricing {
         val model = input.model ?: error("模型尚未加载完成")
         val fields = personVideoFields(model, input.resolution)
         val body = buildPriceRequestBody(model, fields, input.image) ?: error("模型ID无效")
@@ -387,7 +387,7 @@ class ImageCustomPersonConfigRp(
                     submitPlan = null
                     submitRunningState.value = false
                     if (!authorizationGate.handleAuthorizationError(error, owner, false)) {
-                        error.message?.let(::longToast)
+                        error.message?.longToast()
                     }
                 }
             } finally {

@@ -107,6 +107,21 @@ internal class ImageCustomPersonEntryRp(
         job.start()
     }
 
+    /** Runs the last photo again after a failed run; without a pending photo nothing happens. */
+    fun retrySource() {
+        val value = pendingValue ?: return
+        prepare(value)
+    }
+
+    /**
+     * The face authorization screen has returned: the pending photo is prepared again while the
+     * gate may still present for this page.
+     */
+    fun onAuthorizationCompleted() {
+        if (pendingValue == null || !authorizationGate.canPresent(authorizationGate.createOwner())) return
+        retrySource()
+    }
+
     fun reset() {
         authorizationGate.reset()
         sourcePreparer.imageCheckSession?.pause()

@@ -510,12 +510,12 @@ class ImageCustomPersonRp(
         if (prepareConfigJob?.isActive == true) return
 
         if (_requestImg.value !is UiState.Success) {
-            longToast("数字人图片尚未准备完成")
+            "数字人图片尚未准备完成".longToast()
             return
         }
         val clImage = finalImage.value
         if (clImage == null) {
-            longToast("数字人图片尚未准备完成")
+            "数字人图片尚未准备完成".longToast()
             return
         }
         val targetGender = normalizeGender(_gender.value)
@@ -595,7 +595,7 @@ class ImageCustomPersonRp(
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                e.message?.let(::longToast)
+                e.message?.longToast()
                 false
             }
             if (confirmed) generate(currentAttemptId) else restoreImageAfterFailedGeneration(currentAttemptId)
