@@ -22,8 +22,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import unnamed.MissingViewReporter;
 
 /**
- * Binding for R.layout.fragment_vip_subscribe: a ConstraintLayout root plus thirty required child
- * views. Each is stored in a public final field once bind succeeds.
+ * Binding for R.layout.fragment_vip_subscribe: a ConstraintLayout root plus thirty-four required
+ * child views. Each is stored in a public final field once bind succeeds.
  */
 public final class FragmentVipSubscribeBinding implements ViewBinding {
     @NonNull
@@ -122,6 +122,18 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
     @NonNull
     public final TextView tvVipManager;
 
+    @NonNull
+    public final ConstraintLayout clRecommend;
+
+    @NonNull
+    public final LinearLayout layoutInviteRecommend;
+
+    @NonNull
+    public final LinearLayout layoutProbation;
+
+    @NonNull
+    public final TextView tvRecommendName;
+
     /**
      * Parameter order must match the argument list in bind. Many neighbours share a type
      * (ImageView, LinearLayout, TextView), so a swap there still compiles but puts the wrong view
@@ -142,7 +154,9 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
             @NonNull TextView tvSubscribeTip, @NonNull TextView tvSupplyDes1,
             @NonNull TextView tvSupplyDes2, @NonNull TextView tvUserInviteMsg,
             @NonNull TextView tvUserInviteTips, @NonNull TextView tvUserName,
-            @NonNull TextView tvVipExpireTime, @NonNull TextView tvVipManager) {
+            @NonNull TextView tvVipExpireTime, @NonNull TextView tvVipManager,
+            @NonNull ConstraintLayout clRecommend, @NonNull LinearLayout layoutInviteRecommend,
+            @NonNull LinearLayout layoutProbation, @NonNull TextView tvRecommendName) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.clBottomMenu = clBottomMenu;
@@ -175,6 +189,10 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
         this.tvUserName = tvUserName;
         this.tvVipExpireTime = tvVipExpireTime;
         this.tvVipManager = tvVipManager;
+        this.clRecommend = clRecommend;
+        this.layoutInviteRecommend = layoutInviteRecommend;
+        this.layoutProbation = layoutProbation;
+        this.tvRecommendName = tvRecommendName;
     }
 
     @Override
@@ -409,6 +427,32 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
                 break missingId;
             }
 
+            // The recommend-code views: the entry row, the recommender row, the trial row and the
+            // recommender's name.
+            id = R.id.clRecommend;
+            ConstraintLayout clRecommend = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clRecommend);
+            if (clRecommend == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutInviteRecommend;
+            LinearLayout layoutInviteRecommend = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutInviteRecommend);
+            if (layoutInviteRecommend == null) {
+                break missingId;
+            }
+
+            id = R.id.layoutProbation;
+            LinearLayout layoutProbation = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutProbation);
+            if (layoutProbation == null) {
+                break missingId;
+            }
+
+            id = R.id.tvRecommendName;
+            TextView tvRecommendName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRecommendName);
+            if (tvRecommendName == null) {
+                break missingId;
+            }
+
             // The root cast runs only after every child was found. It throws ClassCastException if
             // the layout's root is not a ConstraintLayout.
             return new FragmentVipSubscribeBinding((ConstraintLayout) rootView, checkBox,
@@ -417,7 +461,8 @@ public final class FragmentVipSubscribeBinding implements ViewBinding {
                     nestedScrollView, rvProducts, tvContactUs, tvExchangePayChannel, tvPayChannel,
                     tvReWrite, tvRecommendTitle, tvRedemptionCode, tvSubscribe, tvSubscribeTip,
                     tvSupplyDes1, tvSupplyDes2, tvUserInviteMsg, tvUserInviteTips, tvUserName,
-                    tvVipExpireTime, tvVipManager);
+                    tvVipExpireTime, tvVipManager, clRecommend, layoutInviteRecommend,
+                    layoutProbation, tvRecommendName);
         }
         // Reached only by a break. The message carries the full resource name of the first missing
         // id.

@@ -32,6 +32,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowCreateReqRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowScriptRp
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonEntryRp
+import com.selretix.chanjing.nav.ImageCustomPersonFlow
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonRp
 import com.selretix.chanjing.ui.navigation.material.template.PubTemplateVideoDetailRp
 import com.selretix.chanjing.ui.navigation.mine.MineCenterViewModel
@@ -101,7 +102,10 @@ val vmModule: Module = module {
     viewModelOf(::HotFollowCreateReqRp)
     viewModelOf(::HotFollowScriptRp)
     viewModelOf(::ImageCustomPersonEntryRp)
-    viewModelOf(::ImageCustomPersonRp)
+    // The route (first parameter) comes with the request; AigcController is bound under the common qualifier.
+    viewModel { (flow: ImageCustomPersonFlow) ->
+        ImageCustomPersonRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), flow)
+    }
     viewModelOf(::LazyVideoModel)
     viewModelOf(::LikeUnLikeViewModel)
     viewModelOf(::LoadingEditVideoRp)

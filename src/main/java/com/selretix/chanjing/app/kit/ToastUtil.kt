@@ -9,9 +9,9 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.app.basic.App
 
 object ToastUtil {
-    private var toast: Toast? = null
-    private var handler: Handler? = null // 用于管理Toast的Handler
-    private var dismissRunnable: Runnable? = null // 延迟隐藏的Runnable
+    internal var toast: Toast? = null
+    internal var handler: Handler? = null // 用于管理Toast的Handler
+    internal var dismissRunnable: Runnable? = null // 延迟隐藏的Runnable
     fun showToast(message: String) {
         // 创建Toast
         Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show()

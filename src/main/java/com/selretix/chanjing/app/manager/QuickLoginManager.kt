@@ -36,12 +36,12 @@ class QuickLoginManager private constructor() {
     internal val repository = ChanjingRepository()
 
     internal var authHelper: PhoneNumberAuthHelper? = null
-    private val lazyInit by lazy(QuickLoginCheckAction(this, 0))
+    internal val lazyInit by lazy(QuickLoginCheckAction(this, 0))
 
     // 回调函数
     internal var loginCallback: QuickLoginCallback? = null
 
-    private var quickLoginListener: QuickLoginTokenListener? = null
+    internal var quickLoginListener: QuickLoginTokenListener? = null
 
     var wxAuthCode: String? = null
 
@@ -56,6 +56,13 @@ class QuickLoginManager private constructor() {
     }
 
     internal var wxLoginJob: Job? = null
+
+    /** Creates the number-auth helper once, on the application context. */
+    fun initSdk() {
+        if (authHelper == null) {
+            authHelper = PhoneNumberAuthHelper.getInstance(App.instance, quickLoginListener)
+        }
+    }
 
     /**
      * 显示协议勾选框弹窗

@@ -58,14 +58,14 @@ class PreviewEditVideoRp(
     private val transientProject: VideoProjectPojo? =
         savedStateHandle.get<String>("extra_video_path")?.takeIf { it.isNotBlank() }?.let {
             VideoProjectPojo(
-                id = projectId.orEmpty(),
-                name = savedStateHandle["extra_project_name"] ?: "",
-                local = it,
-                cover = savedStateHandle["extra_cover_url"],
+                projectId = projectId.orEmpty(),
+                projectName = savedStateHandle["extra_project_name"] ?: "",
+                videoPath = it,
+                coverUrl = savedStateHandle["extra_cover_url"],
                 templateId = savedStateHandle["extra_template_id"] ?: "",
-                lastEditAt = 0L,
-                hash = "",
-                mediaSource = savedStateHandle["extra_video_source"],
+                userId = UserManager.userInfoState.value?.userId ?: 0L,
+                epId = UserManager.userInfoState.value?.epId.orEmpty(),
+                videoSource = savedStateHandle["extra_video_source"],
             )
         }
     /**
@@ -89,8 +89,8 @@ class PreviewEditVideoRp(
         val pid = projectId ?: return@async null
         if (pid.isBlank()) return@async null
         try {
-            withContext(Dispatchers.IO) { api.projectMobileDetail(request = ProjectDetailRequest(pid)) }
-                .takeIf { it.isSuccess }
+            withContext(Dispatchers.IO) { api.projectMobileDetail(body = ProjectDetailRequest(pid)) }
+                .takeIf { it.isSuccess() }
                 ?.data
                 ?.also { data ->
                     // Drop the result if the signed-in identity changed meanwhile.
@@ -132,12 +132,12 @@ class PreviewEditVideoRp(
     init {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                reportEvent(导出预览页曝光.copy(is_first_open_memory = if (isFirst == true) "首次" else "非首次"))
+                reportEvent(导出预览页曝光.copy(optValue = if (isFirst == true) "首次" else "非首次"))
                 runCatching {
                     val result = api.userCanaryList()
                     // A failed or empty result throws with the server message. A null message
                     // shows no toast.
-                    if (!result.isSuccess || result.data == null) throw Throwable(result.msg)
+                    if (!result.isSuccess() || result.data == null) throw Throwable(result.msg)
                     dataStore.updateGrayControl { result.data }
                 }.onFailure { throwable ->
                     throwable.message?.let { toast(it) }
@@ -197,7 +197,7 @@ class PreviewEditVideoRp(
         if (!isCurrent(user)) return OralWorkCopy.Unavailable
         val owner = OralOwner(
             userId = user.userId.toString(),
-            epId = user.epId.orEmpty(),
+            spaceId = user.epId.orEmpty(),
         )
         // The order of checks matters. An ip_montage project always copies as HotFollow. Any
         // template id, even with no loaded detail, gives ExpiredTemplate. Only after both checks
@@ -355,7 +355,7 @@ class PreviewEditVideoRp(
                 // Every picture track must hold a single material whose resource entry matches its
                 // objId and url. With no picture tracks this check is true.
                 val pictureTracksAreCanonical = pictureTracks.all { track ->
-                    isSingleMaterialTrack(track, pictureTracks) &&
+                    track.isSingleMaterialTrack(pictureTracks) &&
                         track.obj.first().let { rebuilt ->
                             resource.material[rebuilt.objId]?.let { source ->
                                 source.id == rebuilt.objId && source.url == rebuilt.url
@@ -400,12 +400,12 @@ class PreviewEditVideoRp(
                     OralWorkCopy.Draft(
                         OralDraftSnapshot(
                             owner = owner,
-                            capturedAt = System.currentTimeMillis(),
+                            updatedAt = System.currentTimeMillis(),
                             step = OralStep.SCRIPT,
                             workspace = workspace.copy(
                                 scene = listOf(rebuiltScene),
                                 bgMusic = workspace.bgMusic?.let { fillBgMusic(resource, it) },
-                                id = UUID.randomUUID().toString(),
+                                key = UUID.randomUUID().toString(),
                                 templateId = workspace.templateId
                                     .takeIf { !it.isNullOrBlank() && it != "null" },
                             ),
@@ -416,15 +416,11 @@ class PreviewEditVideoRp(
                                 // resolves even when the resource was keyed by objId.
                                 resource.copy(person = resource.person + (personId to resourcePerson))
                             },
-                            personSelection = OralPersonSelection(
+                            person = OralPersonSelection(
                                 personId,
                                 figure?.id?.takeIf { it.isNotBlank() },
                             ),
                             voiceOrigin = OralVoiceOrigin.USER_SELECTED,
-                            hasCopiedUserInput = true,
-                            travelVideoConfirmed = scene.subtitleConfig.prop
-                                .isNullOrBlank()
-                                .not(),
                         )
                     )
                 }

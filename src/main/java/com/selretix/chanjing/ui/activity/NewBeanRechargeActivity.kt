@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.viewModel
+import com.airbnb.mvrx.withState
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.ActivityBeanRechargeBinding
@@ -21,6 +22,7 @@ import com.selretix.chanjing.entity.order.iconResIdForChannel
 import com.selretix.chanjing.ext.dialog
 import com.selretix.chanjing.extension.TextViewExtension
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportHelper
+import com.selretix.chanjing.ui.activity.vip.way.ChoosePayWayFragment
 import com.selretix.chanjing.ui.adapter.BeanProductAdapter
 import com.selretix.chanjing.ui.adapter.ProductSelectionVisibility
 import com.selretix.chanjing.ui.vm.NewBeanRechargeViewModel
@@ -28,6 +30,7 @@ import com.selretix.chanjing.ui.vm.NewBeanRechargeViewState
 import com.selretix.chanjing.ui.vm.PayCancel
 import com.selretix.chanjing.ui.vm.PayFail
 import com.selretix.chanjing.zfb.AliPayManager
+import com.selretix.lib_base.environment.EnvironmentManager
 import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
@@ -64,7 +67,7 @@ class NewBeanRechargeActivity :
 
         // ==================== 商品列表 ====================
         adapter = BeanProductAdapter(
-            onSelect = { item -> viewModel.onProductSelected(item) }
+            onItemClick = { item -> viewModel.onProductSelected(item) }
         )
         viewBinding.rvProducts.apply {
             // With no item animator, selection changes rebind rows in place instead of running
@@ -77,14 +80,14 @@ class NewBeanRechargeActivity :
         // Looks up a product's adapter position by goodsSn, so selection state can use goodsSn
         // alone.
         productSelectionVisibility = ProductSelectionVisibility(
-            rv = viewBinding.rvProducts,
-            indexOfGoodsSn = adapter::positionOf,
+            recyclerView = viewBinding.rvProducts,
+            positionOf = adapter::indexOfGoodsSn,
         )
 
         // ==================== 支付 ====================
         viewBinding.btnPay.isEnabled = false
         viewBinding.btnPay.setOnClickListener {
-            viewModel.requestPay()
+            aliPayManager?.let { viewModel.startPay(it) }
         }
 
         // 隐藏底部栏
@@ -94,7 +97,7 @@ class NewBeanRechargeActivity :
         TextViewExtension.applyUserAgreement(
             viewBinding.tvAgreement, "充值即同意《用户服务协议》", this,
         ) { context ->
-            WebLoadUrlFragment.openNewBeanRecharge(context)
+            WebViewActivity.launch(context, EnvironmentManager.getServiceAgreementUrl(), "用户服务协议")
         }
 
 
@@ -126,7 +129,20 @@ class NewBeanRechargeActivity :
 
         // ==================== 支付渠道 ====================
         viewBinding.clPayChannel.setOnClickListener {
-            viewModel.openPayChannelDialog()
+            // The picker opens only with a goods item, a chosen channel and a channel list.
+            withState(viewModel) { state ->
+                val item = state.currentGoodsItem
+                val channel = state.currentPayChannel
+                if (item != null && channel != null && state.currentPayChannelList.isNotEmpty()) {
+                    ChoosePayWayFragment.show(
+                        supportFragmentManager,
+                        item,
+                        channel,
+                        state.currentPayChannelList.toMutableList(),
+                        onSelected = { viewModel.selectPayChannel(it) },
+                    )
+                }
+            }
         }
     }
 
@@ -240,6 +256,8 @@ class NewBeanRechargeActivity :
 
                     ToastUtil.showToast(errorMsg)
                 }
+
+                else -> {}
             }
             // Reset after handling so the same effect is not shown again.
             viewModel.clearUiEffect()
@@ -274,7 +292,7 @@ class NewBeanRechargeActivity :
                         // into it.
                         successDialog = dialog(
                             FragmentBeanPaySuccessBinding.inflate(LayoutInflater.from(this)),
-                        ) { binding ->
+                        ) { binding, _ ->
                             countDownTextView = binding.tvConfirm
                         }
                         successDialog?.show()

@@ -17,18 +17,20 @@ class DeleteWorkCollector(private val viewModel: VideoAndDraftViewModel) :
      * Code 0 is success, so the list is reloaded and a confirmation is shown. Any other code shows
      * the server message, and only when it is non-empty.
      */
-    private suspend fun handleDeleteResult(response: BaseResponse) = when (response.code) {
-        0 -> {
-            LoadingManager.instance.hide()
-            delay(200)
-            viewModel.refresh()
-            ToastUtil.showToast("操作成功")
-        }
+    private suspend fun handleDeleteResult(response: BaseResponse) {
+        when (response.code) {
+            0 -> {
+                LoadingManager.instance.hide()
+                delay(200)
+                viewModel.refresh()
+                ToastUtil.showToast("操作成功")
+            }
 
-        else -> {
-            LoadingManager.instance.hide()
-            if (response.msg.isNotEmpty()) {
-                ToastUtil.showToast(response.msg)
+            else -> {
+                LoadingManager.instance.hide()
+                if (response.msg.isNotEmpty()) {
+                    ToastUtil.showToast(response.msg)
+                }
             }
         }
     }

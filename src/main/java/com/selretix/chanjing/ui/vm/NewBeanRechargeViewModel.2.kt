@@ -1,12 +1,18 @@
 package com.selretix.chanjing.ui.vm
 
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Success
+import com.airbnb.mvrx.Uninitialized
 import com.selretix.chanjing.R
+import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
 import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
+import com.selretix.chanjing.entity.order.GoodsItem
 import com.selretix.chanjing.entity.report.DBAttributes
 import com.selretix.chanjing.ext.AICreativeCommerceSession
 import com.selretix.chanjing.ext.AICreativePaymentAttempt
@@ -41,13 +47,13 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
     private val pollIntervalMillis = 2000L
     private val maxPollCount = 8
     internal var pollingJob: Job? = null
-    var aiCommerceSession: AICreativeCommerceSession? = null
+    internal var aiCommerceSession: AICreativeCommerceSession? = null
 
     init {
         loadBeanInfo()
-        // A null user counts as not a member. Either VIP or AIC subscription makes isMember true.
+        // A null user counts as not a member; a VIP is one.
         UserManager.preferenceStore.userFlow.setOnEach { user ->
-            copy(isMember = user?.isVip == true || user?.isAicSubscribe == true)
+            copy(isMember = user?.isVip == true)
         }
 
         /**
@@ -62,17 +68,17 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
      */
     private fun loadBeanGoodAndPayChannelList() {
         viewModelScope.launch(Dispatchers.IO) {
-            // A failed goods request leaves an empty list and shows no error.
-            orderRepository.fetchGoodsList().catch {
+            // A failed goods request leaves the list as it was and shows no error.
+            orderRepository.getGoodsList().catch {
                 setState {
                     copy(
-                        goodsList = emptyList()
+                        payConfigResponse = Fail(it)
                     )
                 }
             }.collect { bean ->
                 setState {
                     copy(
-                        goodsList = bean
+                        payConfigResponse = Success(bean.data.orEmpty())
                     )
                 }
             }
@@ -81,8 +87,8 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
 
     private fun loadBeanInfo() {
         viewModelScope.launch(Dispatchers.IO) {
-            userRepository.getUserDurationAndBeans().map { it.data }.setOnEach {
-                copy(duration = it.duration, sn = it.giftBeans, beans = it.gainBeans)
+            userRepository.getUserDurationAndBeans().map { it?.data }.setOnEach {
+                copy(beanInfoRequest = it?.let { data -> Success(data) } ?: Fail(IllegalStateException("获取蝉豆信息失败")))
             }
         }
     }
@@ -95,7 +101,7 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
             // channel reset to null.
             if (payChannel.isNullOrEmpty()) {
                 setState {
-                    copy(isDialogLoading = false, currentPayChannel = null)
+                    copy(checkSubscribeResponse = Uninitialized, currentPayChannel = null)
                 }
                 return@launch
             }
@@ -107,28 +113,23 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
             val goodsType = goodsItem.goodsType ?: 0
             val recommendName = state.recommendName
             orderRepository.createOrder(
-                price = goodsItem.sellPrice,
-                name = goodsName,
-                type = goodsType,
-                recommendSellNo = recommendName,
-                data = CommercializationReportHelper.currentCommercializationReportData.ifEmpty { "{\"入口\":\"个人中心\",\"一级权益\":\"充值\"}" },
+                payPrice = goodsItem.sellPrice,
+                goodsSn = goodsName,
+                goodsType = goodsType,
+                saleName = recommendName,
+                serviceSource = CommercializationReportHelper.toMapJson().ifEmpty { "{\"入口\":\"个人中心\",\"一级权益\":\"充值\"}" },
                 payChannel = payChannel
             ).flowOn(Dispatchers.IO).catch {
+                // A failed order (createOrder throws for every unsuccessful response) ends the
+                // loading state with the failure message.
                 Timber.e(it)
-            }.collectLatest { response ->
-                if (response.code == 90007) {
-                    setState {
-                        copy(
-                            isDialogLoading = false,
-                            need_sub = response
-                        )
-                    }
-                    return@collectLatest
+                setState {
+                    copy(checkSubscribeResponse = Uninitialized, uiEffect = PayFail(it.message.orEmpty()))
                 }
-
+            }.collectLatest { response ->
                 if (!response.isSuccess) {
                     setState {
-                        copy(isDialogLoading = false, _errorEvent = R.string.create_order_fail)
+                        copy(checkSubscribeResponse = Uninitialized, uiEffect = PayFail(App.instance.getString(R.string.create_order_fail)))
                     }
                     return@collectLatest
                 }
@@ -186,7 +187,7 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
                                 Timber.d("交易失败:$msg")
                                 Report.instance.reportError("购买蝉豆失败", code.toString(), msg, null)
                                 setState {
-                                    copy(_errorEvent = msg)
+                                    copy(uiEffect = PayFail(msg))
                                 }
                             }
 
@@ -194,7 +195,7 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
                                 creativePayment?.complete(AICreativePaymentResult.CANCEL)
                                 Timber.d("交易取消")
                                 setState {
-                                    copy(isDialogLoading = false)
+                                    copy(checkSubscribeResponse = Uninitialized, uiEffect = PayCancel)
                                 }
                             }
                         }
@@ -224,30 +225,28 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
                 subscribeRepository.getPayResult(orderSn, state.recommendName).catch {
                     Timber.e(it)
                 }.collectLatest { payResult ->
-                    if (payResult.data?.isPay() == true) {
+                    if (payResult.data?.isPay == true) {
                         // Setting cancel stops the loop, which checks the flag after each delay.
                         // Cancelling pollingJob below also stops the delay.
                         cancel = true
-                        creativePayment?.confirmPayment(payResult.data?.isPay())
+                        creativePayment?.confirmPayment(payResult.data?.isPay)
                         setState {
                             copy(
-                                isDialogLoading = false,
-                                need_sub = payResult
+                                checkSubscribeResponse = payResult.data?.let { Success(it) } ?: Uninitialized
                             )
                         }
                         // The bean counts are reloaded so the balance reflects the purchase.
                         loadBeanInfo()
                         // Only AI creative sessions refresh the user from the server after
                         // payment.
-                        if (aiCommerceSession?.isAICreative() == true) {
+                        if (aiCommerceSession?.isAICreative == true) {
                             UserManager.updateUserInfoFromServer()
                         }
                         pollingJob?.cancel()
-                    } else if (aiCommerceSession?.canShowPaymentSuccess(payResult.data?.isPay(), isWx) ?: isWx) {
+                    } else if (aiCommerceSession?.canShowPaymentSuccess(payResult.data?.isPay, isWx) ?: isWx) {
                         setState {
                             copy(
-                                isDialogLoading = false,
-                                need_sub = payResult
+                                checkSubscribeResponse = payResult.data?.let { Success(it) } ?: Uninitialized
                             )
                         }
                         loadBeanInfo()
@@ -255,6 +254,8 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
                 }
             }
 
+            // The page shows its paying state until a result or the timeout.
+            setState { copy(checkSubscribeResponse = Loading()) }
             pollingJob = viewModelScope.launch(Dispatchers.IO) {
                 if (cancel) {
                     return@launch
@@ -267,13 +268,13 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
                     if (count > maxPollCount) {
                         Timber.d("timeout")
                         cancel = true
+                        // The order stays unpaid as far as the app knows: loading ends with a
+                        // failure notice.
                         setState {
-                            copy(isVipRechargeTimeOut = true)
+                            copy(checkSubscribeResponse = Uninitialized, uiEffect = PayFail("支付超时"))
                         }
-                        if (aiCommerceSession?.isAICreative() == true) {
-                            setState {
-                                copy(aiPayStatus = AIPayState.TIMEOUT)
-                            }
+                        if (aiCommerceSession?.isAICreative == true) {
+                            creativePayment?.complete(AICreativePaymentResult.FAILURE)
                         }
                         pollingJob?.cancel()
                     } else {
@@ -294,6 +295,21 @@ class NewBeanRechargeViewModel @AssistedInject constructor(
 
     /** withState for the actions and callbacks outside this class. */
     fun runWithState(action: (NewBeanRechargeViewState) -> Unit) = withState(action)
+
+    /** The goods item the user tapped becomes the one to buy, with its pay channels. */
+    fun onProductSelected(item: GoodsItem) = setState {
+        copy(
+            currentGoodsItem = item,
+            currentPayChannelList = item.payChannelList,
+            currentPayChannel = currentPayChannel?.takeIf { it in item.payChannelList } ?: item.firstPayChannel,
+        )
+    }
+
+    /** A channel picked in the pay-way picker. */
+    fun selectPayChannel(channel: String) = setState { copy(currentPayChannel = channel) }
+
+    /** The recommend code typed on the page; it goes with the order. */
+    fun onRecommendCodeChanged(code: String) = setState { copy(recommendName = code) }
 
     /** Clears the effect once the screen has handled it. */
     fun clearUiEffect() = setState { copy(uiEffect = null) }

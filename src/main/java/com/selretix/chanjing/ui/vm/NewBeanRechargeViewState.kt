@@ -28,5 +28,8 @@ data class NewBeanRechargeViewState(
     val currentPayChannelList: List<String> = listOf(),
 
     // UI 效果
-    val uiEffect: BeanRechargeUIEffect? = null
+    val uiEffect: BeanRechargeUIEffect? = null,
+
+    // 是否会员
+    val isMember: Boolean = false,
 ): MavericksState

@@ -43,7 +43,7 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
     }
 
     // 加载音频列表
-    private fun loadAudioList(refresh: Boolean) = withState { state ->
+    fun loadAudioList(refresh: Boolean) = withState { state ->
         val page = if (refresh) 1 else state.currentPage + 1
         viewModelScope.launch {
             setState { copy(isLoading = true, loadAudioListRequest = Loading()) }

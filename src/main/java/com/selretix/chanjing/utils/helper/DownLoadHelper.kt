@@ -40,8 +40,8 @@ object DownLoadHelper {
     ) {
         // Violation is checked before status, so a violated project always opens the violation
         // preview, whatever its status.
-        if (project.isViolation) {
-            PreviewViolationVideoActivity.start(activity, project.violationStatus)
+        if (project.isViolation()) {
+            PreviewViolationVideoActivity.start(activity, project.getViolationStatus())
             return
         }
         when (project.status) {
@@ -89,7 +89,6 @@ object DownLoadHelper {
                 VideoEditorLauncher.create()
                     .setProjectId(projectId)
                     .setSourceMode(2)
-                    .setEditMode(false)
                     .start(activity)
             }
 
@@ -105,13 +104,12 @@ object DownLoadHelper {
             val dto = withContext(Dispatchers.IO) {
                 val videoEditApi = KoinJavaComponent.get<VideoEditApi>(VideoEditApi::class.java, null)
                 videoEditApi.projectMobileDetail(
-                    projectDetailRequest = ProjectDetailRequest(video.projectId)
+                    body = ProjectDetailRequest(video.getProjectId())
                 )
             }
             VideoEditorLauncher.create()
                 .setProjectId(video.id)
                 .setSourceMode(2)
-                .setEditMode(false)
                 .start(activity)
         }
     }
@@ -131,7 +129,7 @@ object DownLoadHelper {
             // Without a logged-in user, nothing happens, because the records below need the user
             // and enterprise ids.
             val currUserInfo = UserManager.userInfoState.value ?: return@launch
-            if (video.isLegacyMeicamTemplate) {
+            if (video.isLegacyMeicamTemplate()) {
                 val periousVideoProject = withContext(Dispatchers.IO) {
                     KoinJavaComponent.get<VideoProjectDao>(VideoProjectDao::class.java, null).loadProject(video.id)
                 }
@@ -139,12 +137,9 @@ object DownLoadHelper {
                 if (periousVideoProject?.videoPath.isNullOrEmpty() || !File(periousVideoProject?.videoPath ?: "").exists()) {
                     toast("模板已过期，无法预览")
                 } else {
-                    // The local record is rewritten as type 3 and bound to the current user before
-                    // its preview starts.
+                    // The local record is bound to the current user before its preview starts.
                     VideoProjectDaoUtils.updateVideoProjectPojo(video.id) {
-                        copy(
-                            type = 3,
-                            localId = video.id,
+                        it?.copy(
                             userId = currUserInfo.userId,
                             epId = currUserInfo.epId
                         )
@@ -160,8 +155,8 @@ object DownLoadHelper {
                 }
             } else {
                 val videoProjectPojo = VideoProjectPojo(
-                    localId = video.id,
-                    name = video.name,
+                    projectId = video.id,
+                    projectName = video.getName(),
                     userId = currUserInfo.userId,
                     epId = currUserInfo.epId,
                 )
@@ -169,7 +164,7 @@ object DownLoadHelper {
                     activity,
                     video,
                     hasAgencyStatus,
-                    video.videoUrl,
+                    video.getVideoUrl(),
                     0,
                     videoProjectPojo,
                     currUserInfo
@@ -193,12 +188,12 @@ object DownLoadHelper {
             val dto = withContext(Dispatchers.IO) {
                 val videoEditApi = KoinJavaComponent.get<VideoEditApi>(VideoEditApi::class.java, null)
                 videoEditApi.projectMobileDetail(
-                    projectDetailRequest = ProjectDetailRequest(project.projectId)
+                    body = ProjectDetailRequest(project.projectId)
                 )
             }
             val detail = dto.data
             // A failed request or empty data ends here silently, with no toast and no navigation.
-            if (dto.isSuccess && detail != null) {
+            if (dto.isSuccess() && detail != null) {
                 // A detail with neither an AI template id nor a draft model is treated as a plain
                 // video: it is previewed from the given url, and the local record is left
                 // untouched.
@@ -210,24 +205,20 @@ object DownLoadHelper {
                         if (hasAgencyStatus) 3 else -1,
                         0,
                         url,
-                        video.name,
-                        video.previewUrl,
-                        createTempletAt = detail.source,
+                        video.getName(),
+                        video.getPreviewUrl(),
+                        videoSource = detail.source,
                         videoType = video.project?.type ?: detail.type,
                     )
                 } else {
-                    // Template-backed projects are re-tagged as type 13 with the synthesis fields
-                    // before the preview opens. The preview is started with the second argument
-                    // true, unlike the plain branch.
+                    // Template-backed projects are bound to the user and named before the preview
+                    // opens. The preview is started with the second argument true, unlike the
+                    // plain branch.
                     VideoProjectDaoUtils.updateVideoProjectPojo(video.id) {
-                        copy(
-                            type = 13,
-                            localId = video.id,
+                        it?.copy(
                             userId = userInfo.userId,
                             epId = userInfo.epId,
-                            name = video.name,
-                            aiSynType = detail.synthesizeType,
-                            isSuit = detail.isSuit,
+                            projectName = video.getName(),
                         )
                     }
                     PreviewEditVideoActivity.start(

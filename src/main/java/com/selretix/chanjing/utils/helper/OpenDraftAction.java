@@ -48,7 +48,7 @@ public final class OpenDraftAction implements Function0<Unit> {
     public final Unit invoke() {
         // The stored value is cast to Boolean and unboxed, so a null result would throw
         // NullPointerException here.
-        boolean firstRating = (Boolean) MMKVUtils.decodeValue(Boolean.TRUE, "first_rating");
+        boolean firstRating = (Boolean) MMKVUtils.INSTANCE.decodeValue(Boolean.TRUE, "first_rating");
         FragmentActivity activity = $activity;
         // While the flag is true, the rating dialog is shown and the draft is not opened on this
         // call.

@@ -27,7 +27,7 @@ class IDAuthenticationActivity : BaseActivity<ActivityIdAuthenticationBinding>()
         return Color.parseColor("#080C14")
     }
 
-    override fun ActivityIdAuthenticationBinding.initListeners() { // 监听输入内容，只有姓名和身份证非空才能提交
+    private fun ActivityIdAuthenticationBinding.initListeners() { // 监听输入内容，只有姓名和身份证非空才能提交
         // Each watcher checks both fields, because editing either one can change whether btnNext
         // is enabled. A field holding only whitespace counts as empty after trim.
         editTextName.addTextChangedListener(afterTextChanged = {
@@ -47,8 +47,7 @@ class IDAuthenticationActivity : BaseActivity<ActivityIdAuthenticationBinding>()
 
         // 观察页面状态变化
         lifecycleScope.launch {
-            // viewModel is lateinit, so onContentViewStart must assign it before this collect
-            // runs, or reading it throws.
+            // viewModel is lateinit, so onBindingStarted assigns it before this collect runs.
             viewModel.pageState.collect { state ->
                 when (state) {
                     RealNameCertificationViewModel.CertificationState.IDLE -> {
@@ -143,14 +142,16 @@ class IDAuthenticationActivity : BaseActivity<ActivityIdAuthenticationBinding>()
         }
     }
 
-    override fun inflateBindingWithActivity(inflater: LayoutInflater): ActivityIdAuthenticationBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityIdAuthenticationBinding {
         return ActivityIdAuthenticationBinding.inflate(inflater)
     }
 
-    override fun onContentViewStart(viewBinding: ActivityIdAuthenticationBinding) {
+    override fun onBindingStarted(viewBinding: ActivityIdAuthenticationBinding) {
         viewModel = ViewModelProvider(this).get(RealNameCertificationViewModel::class.java)
         val titleBar = baseBinding.titleBar
         titleBar.setBackgroundColor(Color.parseColor("#080C14"))
-        titleBar.d("实名认证")
+        titleBar.setTitle("实名认证")
+        // The listeners collect viewModel's page state, so they are set once it is assigned.
+        viewBinding.initListeners()
     }
 }

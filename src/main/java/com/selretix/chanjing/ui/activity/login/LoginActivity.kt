@@ -85,7 +85,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
         )
     }
 
-    override fun onBindingStarted(viewBinding: ViewBinding) {
+    override fun onBindingStarted(viewBinding: ActivityLoginBinding) {
         binding.includeLoginLayout.etVerifyCode.setOnEditorActionListener(this)
         binding.includeLoginLayout.etAgainPwd.setOnEditorActionListener(this)
         binding.includeLoginLayout.etPhone.setOnEditorActionListener(this)
@@ -314,7 +314,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
     override fun inflateBinding(inflater: LayoutInflater) =
         ActivityLoginBinding.inflate(inflater)
 
-    override fun onBindingDestroyed(viewBinding: ViewBinding) {
+    override fun onBindingDestroyed(viewBinding: ActivityLoginBinding) {
         uiStateManager =
             LoginUIStateManager(
                 this,

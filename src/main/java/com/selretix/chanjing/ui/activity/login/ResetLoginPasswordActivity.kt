@@ -82,9 +82,9 @@ class ResetLoginPasswordActivity :
     }
 
     // BaseActivity's set-up callbacks, in its order: views, listeners, observers.
-    override fun onBindingDestroyed(viewBinding: ViewBinding) = binding.initUI()
+    override fun onBindingDestroyed(viewBinding: ActivityResetLoginPasswordBinding) = binding.initUI()
 
-    override fun onBindingStarted(viewBinding: ViewBinding) = binding.initListener()
+    override fun onBindingStarted(viewBinding: ActivityResetLoginPasswordBinding) = binding.initListener()
 
     override fun initBindingEvents(viewBinding: ViewBinding) = binding.initObservers()
 

@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextPaint
@@ -33,20 +34,24 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Mavericks
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
+import com.airbnb.mvrx.withState
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.LoginManager
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.base.ui.MvRxBottomSheetDialogFragment
+import com.selretix.chanjing.databinding.DialogVipSubscribeCancelBinding
 import com.selretix.chanjing.databinding.DialogVipSubscribeRenewalCloseTipBinding
 import com.selretix.chanjing.databinding.FragmentVipSubscribeBinding
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.eventbus.ExchangeVipCodeSuccessEvent
 import com.selretix.chanjing.ext.AICreativeCommerceSession
 import com.selretix.chanjing.ext.aiCreativeCommerceReason
+import com.selretix.chanjing.ext.bottomDialog
 import com.selretix.chanjing.ext.dp
 import com.selretix.chanjing.extension.ImageExtension.loadCircleImage
 import com.selretix.chanjing.ui.activity.WebViewActivity
+import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity
 import com.selretix.chanjing.ui.adapter.ProductSelectionVisibility
 import com.selretix.chanjing.ui.userinvite.UserInviteViewModel
 import com.selretix.chanjing.zfb.AliPayManager
@@ -195,13 +200,8 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                 aliPayManager?.let { viewModel.handlePaymentClick(it) }
             }
             tvRedemptionCode.setOnClickListener {
-                TZDVipExchangeCodeDialog.show(
-                    childFragmentManager,
-                    UserManager.token,
-                    onExchangeVipCodeSuccess = {
-                        dismiss()
-                    },
-                )
+                // A redeemed code posts ExchangeVipCodeSuccessEvent, which closes this sheet.
+                startActivity(Intent(requireContext(), VipRedemptionCodeActivity::class.java))
             }
             etRecommend.addTextChangedListener {
                 viewModel.inputInviteCode(it?.toString() ?: "")
@@ -219,7 +219,24 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                 viewModel.checkAgreement(checkBox.isSelected)
             }
             tvVipManager.setOnClickListener {
-                viewModel.checkConfirm()
+                // Only a renewal signed on this platform (status 1) can be ended here.
+                withState(viewModel) { state ->
+                    when (state.userInfo?.subscribeStatus) {
+                        0 -> ToastUtil.showToast("您当前没有签约中的续费服务")
+                        1 -> {
+                            val dialogView = DialogVipSubscribeCancelBinding.inflate(LayoutInflater.from(requireContext()))
+                            requireContext().bottomDialog(dialogView, action = { cancelDialog ->
+                                btnCancelSubscribe.setOnClickListener {
+                                    viewModel.cancelSubscribe()
+                                    cancelDialog.dismiss()
+                                }
+                                btnCancel.setOnClickListener { cancelDialog.dismiss() }
+                            }).show()
+                        }
+                        2 -> ToastUtil.showToast("后台查询到您的订阅订单在IOS系统开通，请前往Apple应用市场取消订阅")
+                        else -> {}
+                    }
+                }
             }
             clPayChannel.setOnClickListener {
                 aliPayManager?.let { viewModel.handlePaymentClick(it) }
@@ -269,34 +286,32 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             VipSubscribeViewState::payConfigResponse,
             uniqueOnly(),
             onFail = {},
-            onSuccess = {},
+            onSuccess = { productAdapter?.setItems(it) },
         )
         // 检查是否该弹出取消弹窗
         viewModel.onEach(VipSubscribeViewState::checkSubscribeResponse, uniqueOnly()) {
             when (it) {
                 is Success -> {
-                    // A cancel result routes to the renewal-close page. Any other result continues
-                    // straight to payment.
-                    if (it().isCancel()) {
-                        findNavController().navigate(R.id.action_vip_subscribe_to_renewal_close)
-                    } else {
-                        viewModel.gotoPayment()
+                    hideLoading()
+                    // A paid order ends the purchase: the sheet closes and reports success.
+                    if (it().isPay) {
+                        dismiss()
                     }
                 }
 
                 is Loading -> showLoading("")
 
-                is Fail -> ToastUtil.showToast(it.error.message ?: "")
+                is Fail -> {
+                    hideLoading()
+                    ToastUtil.showToast(it.error.message ?: "")
+                }
 
                 else -> {}
             }
         }
         viewModel.onEach(VipSubscribeViewState::recommendName, uniqueOnly()) { name ->
-            if (name.updateValue) {
-                binding.etRecommend.setText(name.recommendName)
-            }
             // 在这里处理名字的显示
-            if (name.recommendName?.isEmpty() != false) {
+            if (name.isEmpty()) {
                 viewModel.recommendCodeClear()
                 binding.layoutProbation.isVisible = true
                 binding.clRecommend.isVisible = true
@@ -307,40 +322,29 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                 binding.layoutProbation.isVisible = false
                 binding.clRecommend.isVisible = false
                 binding.layoutInviteRecommend.isVisible = true
-                binding.tvRecommendName.text = getString(R.string.recommended_friend_prefix, name.recommendName)
+                binding.tvRecommendName.text = getString(R.string.recommended_friend_prefix, name)
             }
         }
-        viewModel.onEach(VipSubscribeViewState::cancelSubscribeRequest) {
-            if (it != null) {
-                AppNoticeDialogFragment.build(requireContext(), false)
-                    .setDescription(it.toastText)
-                    .setCancel(it.rightBtnText)
-                    .setOKListener(it.leftBtnText) {
-                        viewModel.paymentStatistics(false)
-                        TZDToast.showToast(UrlUtils.appendUrl(it.hitText, it.utm), onClickListener = {
-                            viewModel.selectPosition(productAdapter?.getSelectItem())
-                        })
-                    }
-                    .setOnDismissListener {
-                        // Cleared on dismiss. This onEach has no uniqueOnly, so a value left in
-                        // state would show the dialog again when the view is recreated.
-                        viewModel.cancelSubscribeRequest = null
-                    }
-                    .show(childFragmentManager, VipSubscribeRenewalCloseFragment::class.java.simpleName)
+        // The outcome of ending the auto-renewal; uniqueOnly shows each toast once, not again when
+        // the view is recreated.
+        viewModel.onEach(VipSubscribeViewState::cancelSubscribeRequest, uniqueOnly()) {
+            when (it) {
+                is Loading -> showLoading("请稍候...")
+                is Success -> {
+                    hideLoading()
+                    ToastUtil.showToast("取消成功")
+                    viewModel.refreshUserInfo()
+                }
+                is Fail -> {
+                    hideLoading()
+                    ToastUtil.showToast("取消失败，请重试")
+                }
+                else -> {}
             }
         }
         viewModel.onEach(VipSubscribeViewState::isCheckConfirm, uniqueOnly()) {
             // 检查协议状态
-            if (it) {
-                return@onEach
-            }
-            currentNavController?.apply {
-                // Navigation only works from this destination. Another destination on top has no
-                // such action, and navigate would throw.
-                if (currentDestination?.id == R.id.VipSubscribeFragment) {
-                    navigate(R.id.action_vip_subscribe_to_manage)
-                }
-            }
+            binding.checkBox.isSelected = it
         }
         viewModel.onEach(VipSubscribeViewState::contactUsH5Url) {
             if (it.isNullOrEmpty()) {
@@ -355,73 +359,46 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             // Payment stays disabled until a goods item is selected, matching the initial disabled
             // state.
             binding.tvSubscribe.isEnabled = it != null
-            // goodsId is a string and is compared with the numeric constants' text form.
-            when (it?.goodsId) {
-                ChanjingUtil.CHANJING_MONTH.toString() -> {
-                    binding.tvAmount.text =
-                        ChanjingUtil.getUseCountTextKey(ChanjingUtil.CHANJING_MONTH)
-                            .getRes()
-                            .let {
-                                getString(it)
-                            }
-                        if (viewModel.getIsTitleB()) {
-                            binding.tvAmount.drawableStart(0)
-                            binding.tvAmount.compoundDrawablePadding = 0
-                        } else {
-                            binding.tvAmount.drawableStart(R.drawable.ic_renewal_gift)
-                            binding.tvAmount.compoundDrawablePadding = 2.dp.toInt()
-                        }
-                }
-
-                ChanjingUtil.CHANJING_CODE.toString() -> {
-                    binding.tvAmount.text = ChanjingUtil.getUseCountTextKey(ChanjingUtil.CHANJING_CODE)
-                        .getRes()
-                        .let {
-                            getString(it)
-                        }
-                    if (viewModel.getIsTitleB()) {
-                        binding.tvAmount.drawableStart(0)
-                        binding.tvAmount.compoundDrawablePadding = 0
-                    } else {
-                        binding.tvAmount.drawableStart(R.drawable.ic_renewal_gift)
-                        binding.tvAmount.compoundDrawablePadding = 2.dp.toInt()
-                    }
-                }
-
-                else -> {
-                    binding.tvAmount.compoundDrawablePadding = 0
-                    binding.tvAmount.drawableStart(0)
-                    binding.tvAmount.text = null
+            productAdapter?.setSelectedItem(it)
+            productSelectionVisibility?.reveal(it?.goodsSn)
+            with(binding) {
+                // With no product, all texts are cleared and the checkbox hidden.
+                if (it == null) {
+                    tvSupplyDes1.text = ""
+                    tvSupplyDes2.text = ""
+                    tvSubscribeTip.text = ""
+                    checkBox.isVisible = false
+                } else {
+                    tvSupplyDes1.text = it.supplyDesc1
+                    tvSupplyDes2.text = it.supplyDesc2
+                    tvSubscribeTip.text = it.supplyDesc3
+                    checkBox.isVisible = withState(viewModel) { state -> state.needConfirm }
                 }
             }
         }
 
         // 绑定邀请码
-        viewModel.onEach(VipSubscribeViewState::userInviteCode, uniqueOnly()) {
-            // first tells whether invite-code entry applies at all, and second is the code to
-            // prefill.
-            val isExchangeInviteCode = it.first
+        viewModel.onEach(VipSubscribeViewState::userInviteCode, uniqueOnly()) { code ->
             with(binding) {
-                if (!isExchangeInviteCode) {
-                    clRecommend.isGone = true
+                // A code set from outside (a prefill) is shown in the box; this also goes
+                // through the text-change listener and reaches inputInviteCode. Typed text is
+                // already there and is left alone, so the cursor stays put.
+                if (etRecommend.text?.toString().orEmpty() != code.orEmpty()) {
+                    etRecommend.setText(code)
+                }
+                // 根据是否有值控制显示状态
+                if (code.isNullOrEmpty()) {
+                    viewModel.recommendCodeClear()
+                    layoutProbation.isVisible = true
+                    clRecommend.isVisible = true
                     layoutInviteRecommend.isGone = true
+                    ivClear.isGone = true
                 } else {
-                    // This also goes through the text-change listener and reaches inputInviteCode.
-                    etRecommend.setText(it.second)
-                    // 根据是否有值控制显示状态
-                    if (it.second?.isEmpty() != false) {
-                        viewModel.recommendCodeClear()
-                        layoutProbation.isVisible = true
-                        clRecommend.isVisible = true
-                        layoutInviteRecommend.isGone = true
-                        ivClear.isGone = true
-                    } else {
-                        ivClear.isVisible = true
-                        layoutProbation.isVisible = false
-                        clRecommend.isVisible = false
-                        layoutInviteRecommend.isVisible = true
-                        tvRecommendName.text = getString(R.string.recommended_friend_prefix, it.second)
-                    }
+                    ivClear.isVisible = true
+                    layoutProbation.isVisible = false
+                    clRecommend.isVisible = false
+                    layoutInviteRecommend.isVisible = true
+                    tvRecommendName.text = getString(R.string.recommended_friend_prefix, code)
                 }
             }
         }
@@ -453,16 +430,6 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             bindVipInfo(it)
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            userInviteViewModel.stateFlow
-                .collect { state ->
-                    state.invitationInfo.success?.renewalInviteInfo?.let {
-                        // Applied only when the invitation request succeeded and carries renewal
-                        // invite info. Collection stops with the view.
-                        viewModel.onShowFreeTrialEnable(it.renewalInviteEnable)
-                    }
-                }
-        }
     }
 
     /**

@@ -76,6 +76,14 @@ class VipSubscribeViewModel @AssistedInject constructor(
     /** The agreement box was ticked or cleared. */
     fun checkAgreement(checked: Boolean) = setState { copy(isCheckConfirm = checked) }
 
+    /** No recommend code (any more): the recommender found for an earlier code is dropped. */
+    fun recommendCodeClear() = setState { copy(recommendName = "") }
+
+    /** Ends the auto-renewal the user signed; the outcome lands in cancelSubscribeRequest. */
+    fun cancelSubscribe() {
+        repository.cancelSubscribe().execute { copy(cancelSubscribeRequest = it) }
+    }
+
     companion object : MavericksViewModelFactory<VipSubscribeViewModel, VipSubscribeViewState> by
         HiltMavericksViewModelFactory<VipSubscribeViewModel, VipSubscribeViewState>(VipSubscribeViewModel::class.java) {
 

@@ -18,15 +18,14 @@ import androidx.lifecycle.viewModelScope
 
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.LogPrinter
-import com.selretix.chanjing.app.manager.AuthLayoutListener
+import com.selretix.chanjing.app.manager.QuickLoginAuthViewDelegate
 import com.selretix.chanjing.app.manager.LoadingManager
 import com.selretix.chanjing.app.manager.LoginManager
 import com.selretix.chanjing.app.manager.QuickLoginManager
-import com.selretix.chanjing.app.manager.StartQuickLoginListener
+import com.selretix.chanjing.app.manager.QuickLoginTokenListener
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.repo.login.ChanjingRepository
 import com.selretix.chanjing.utils.AppUtils
-import com.selretix.chanjing.utils.extension.loadDrawable
 import com.mobile.auth.gatewayauth.AuthRegisterViewConfig
 import com.mobile.auth.gatewayauth.AuthRegisterXmlConfig
 import com.mobile.auth.gatewayauth.AuthUIConfig
@@ -41,7 +40,7 @@ import unnamed.QuickLoginAuthListener
 @Deprecated("不再使用")
 class OneClickLoginViewModel : ViewModel() {
 
-    private val uiStateData = MutableLiveData<OneClickLoginUiState>()
+    val uiStateData = MutableLiveData<OneClickLoginUiState>()
     val uiState: LiveData<OneClickLoginUiState> = uiStateData
     private val quickLoginManager = QuickLoginManager.getInstance()
     private val repository = ChanjingRepository()
@@ -61,12 +60,12 @@ class OneClickLoginViewModel : ViewModel() {
             return
         }
         uiStateData.value = OneClickLoginUiState.Loading
-        // The same type value 1 is passed to StartQuickLoginListener below.
+        // The same type value 1 is passed to QuickLoginTokenListener below.
         quickLoginManager.currentType = 1
         // If authHelper is still null after initSdk, every helper call below is skipped and no
         // token is requested.
         quickLoginManager.initSdk()
-        quickLoginManager.activity = activity
+        quickLoginManager.currentActivity = activity
         LogPrinter.info("开始一键登录:1")
         // Clears any WeChat code left from an earlier attempt so it is not sent with this login.
         quickLoginManager.wxAuthCode = null
@@ -79,32 +78,38 @@ class OneClickLoginViewModel : ViewModel() {
         initAuthUIConfig(activity)
 
         // 授权页配置完成后再设置回调、监听并获取 token
-        quickLoginManager.loginCallback = { token, wxAuthCode, closeAuthPage ->
-            viewModelScope.launch {
-                try {
-                    loginWithToken(token, wxAuthCode)
-                    closeAuthPage?.invoke()
-                    uiStateData.value = OneClickLoginUiState.LoginSuccess
-                } catch (e: Exception) {
-                    // 用户取消或切换其他登录方式时回到就绪状态
-                    when (e.message) {
-                        // A null message and the listed cancel or switch messages send the state
-                        // back to Ready with no error text. Any other message is shown as an
-                        // Error, with "登录失败" used only when the message is null.
-                        null, "用户取消登录", "切换其他登录方式", "用户切换其他登录方式" ->
-                            uiStateData.value = OneClickLoginUiState.Ready
-                        else -> uiStateData.value = OneClickLoginUiState.Error(e.message ?: "登录失败")
-                    }
-                }
-            }
-        }
+        quickLoginManager.loginCallback = QuickLoginCallback(this)
         // The listener is kept on the manager and registered on the helper. onCleared undoes both.
-        val listener = StartQuickLoginListener(quickLoginManager, 1, activity)
-        quickLoginManager.authListener = listener
+        val listener = QuickLoginTokenListener(quickLoginManager, 1, activity)
+        quickLoginManager.quickLoginListener = listener
         quickLoginManager.authHelper?.setAuthListener(listener)
 
         // 8000 is the token request timeout in milliseconds.
         quickLoginManager.authHelper?.getLoginToken(activity, 8000)
+    }
+
+    /**
+     * The token the auth page handed over (QuickLoginCallback): log in with it, then close the
+     * auth page.
+     */
+    fun onQuickLoginToken(token: String, wxAuthCode: String?, closeAuthPage: (() -> Unit)?) {
+        viewModelScope.launch {
+            try {
+                loginWithToken(token, wxAuthCode)
+                closeAuthPage?.invoke()
+                uiStateData.value = OneClickLoginUiState.LoginSuccess
+            } catch (e: Exception) {
+                // 用户取消或切换其他登录方式时回到就绪状态
+                when (e.message) {
+                    // A null message and the listed cancel or switch messages send the state
+                    // back to Ready with no error text. Any other message is shown as an
+                    // Error, with "登录失败" used only when the message is null.
+                    null, "用户取消登录", "切换其他登录方式", "用户切换其他登录方式" ->
+                        uiStateData.value = OneClickLoginUiState.Ready
+                    else -> uiStateData.value = OneClickLoginUiState.Error(e.message ?: "登录失败")
+                }
+            }
+        }
     }
 
     /**
@@ -113,7 +118,7 @@ class OneClickLoginViewModel : ViewModel() {
     private suspend fun loginWithToken(token: String, wxAuthCode: String?) {
         try {
             LoadingManager.getInstance().show()
-            val flow = repository.login(token, token, wxAuthCode, 2)
+            val flow = repository.login(casToken = token, loginType = "mobile_verify", accessToken = token, wxAuthCode = wxAuthCode)
             // The loading dialog is hidden on every emitted response. The catch below also hides
             // it when the flow throws.
             flow.collect { response ->
@@ -121,7 +126,7 @@ class OneClickLoginViewModel : ViewModel() {
                 // Success needs both code 0 and non-null data. Any other response sets Error here
                 // but throws nothing.
                 if (response.code == 0 && response.data != null) {
-                    UserManager.setToken(response.data?.token)
+                    UserManager.token = response.data?.token
                     LogPrinter.info("示例应用登录成功")
                     LoginManager.notifyLoginSuccess()
                     loginCallback?.invoke()
@@ -145,7 +150,7 @@ class OneClickLoginViewModel : ViewModel() {
         // ViewModel. After authHelper is nulled, the next start depends on initSdk again.
         quickLoginManager.authHelper?.setAuthListener(null)
         quickLoginManager.authHelper = null
-        quickLoginManager.authListener = null
+        quickLoginManager.quickLoginListener = null
         quickLoginManager.loginCallback = null
         loginCallback = null
     }
@@ -159,24 +164,24 @@ class OneClickLoginViewModel : ViewModel() {
             // When lazyInit is true, a WeChat button is added. Its top is at 285dp and its height
             // is 44dp, so it ends at 329dp. The privacy text offset then moves from 289 to 345 to
             // sit below it. Without the button, the login button ends at 225 + 44 = 269.
-            if (quickLoginManager.lazyInit.value) {
+            if (quickLoginManager.lazyInit == true) {
                 // 微信登录按钮
                 val builder = AuthRegisterViewConfig.Builder()
-                val topMargin = AppUtils.dp2px(activity, 285f)
+                val topMargin = AppUtils.dpToPx(activity, 285f)
                 val layout = FrameLayout(activity)
                 val textView = TextView(activity)
                 val layoutParams = FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dp2px(activity, 44f))
+                    ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.dpToPx(activity, 44f))
                 // These 27dp side margins match setLogBtnMarginLeftAndRight(27), so both buttons
                 // share the same width.
-                layoutParams.setMargins(AppUtils.dp2px(activity, 27f), topMargin, AppUtils.dp2px(activity, 27f), 0)
+                layoutParams.setMargins(AppUtils.dpToPx(activity, 27f), topMargin, AppUtils.dpToPx(activity, 27f), 0)
                 layout.setBackgroundResource(2131231911)
                 val textParams = FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.WRAP_CONTENT, AppUtils.dp2px(activity, 44f))
+                    ViewGroup.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(activity, 44f))
                 textParams.gravity = Gravity.CENTER
                 textView.text = "微信登录"
                 textView.setCompoundDrawablesWithIntrinsicBounds(activity.getDrawable(2131232147), null, null, null)
-                textView.compoundDrawablePadding = AppUtils.dp2px(activity, 4f)
+                textView.compoundDrawablePadding = AppUtils.dpToPx(activity, 4f)
                 textView.setTextColor(Color.WHITE)
                 textView.gravity = Gravity.CENTER
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
@@ -191,7 +196,7 @@ class OneClickLoginViewModel : ViewModel() {
             }
             // The custom XML layout is registered whether or not the WeChat button was added.
             val authRegisterXmlConfig = AuthRegisterXmlConfig.Builder()
-                .setLayout(R.layout.custom_layout_auth, AuthLayoutListener(
+                .setLayout(R.layout.custom_layout_auth, QuickLoginAuthViewDelegate(
                     activity,
                     quickLoginManager))
                 .build()
@@ -201,7 +206,7 @@ class OneClickLoginViewModel : ViewModel() {
        // registered.
        quickLoginManager.authHelper?.setAuthUIConfig(
             AuthUIConfig.Builder()
-                .setPageBackgroundDrawable(loadDrawable(R.drawable.qm_auth_bg)) // 授权页背景
+                .setPageBackgroundDrawable(activity.getDrawable(R.drawable.qm_auth_bg)) // 授权页背景
                 .setStatusBarColor(Color.parseColor("#080C14")) // 状态栏颜色
                 .setLightColor(false) // 是否亮色调
                 .setStatusBarUIFlag(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
@@ -215,7 +220,7 @@ class OneClickLoginViewModel : ViewModel() {
                 .setLogBtnToastHidden(true) // 隐藏"请勾选协议"提示
 
                 // logo图标
-                .setLogoImgDrawable(loadDrawable(R.drawable.launch_icon))                                               // logo
+                .setLogoImgDrawable(activity.getDrawable(R.drawable.launch_icon))                                               // logo
                 .setLogoWidth(60)                               // logo宽度
                 .setLogoHeight(60)                              // logo高度
                 .setLogoOffsetY(80)                             // logo相对于顶边下边距
@@ -229,7 +234,7 @@ class OneClickLoginViewModel : ViewModel() {
                 // 一键登录按钮
                 .setLogBtnText("一键登录/注册")
                 .setLogBtnTextColor(activity.getColor(R.color.white))
-                .setLogBtnBackgroundDrawable(loadDrawable(R.drawable.qm_auth_button_bg))                                       // 按钮背景
+                .setLogBtnBackgroundDrawable(activity.getDrawable(R.drawable.qm_auth_button_bg))                                       // 按钮背景
                 .setLogBtnHeight(44)                            // 按钮高度
                 .setLogBtnMarginLeftAndRight(27)                // 按钮左右边距
                 .setLogBtnOffsetY(225)                          // 按钮纵向偏移
@@ -238,7 +243,7 @@ class OneClickLoginViewModel : ViewModel() {
                 .setSwitchAccHidden(true)                       // 隐藏切换按钮
 
                 // 协议相关
-                .setPrivacyOffsetY(if (quickLoginManager.lazyInit.value) 345 else 289)                                  // 调整协议位置
+                .setPrivacyOffsetY(if (quickLoginManager.lazyInit == true) 345 else 289)                                  // 调整协议位置
                 .setPrivacyMargin(43)                        // 协议左右边距
                 .setPrivacyState(false)                         // 默认勾选 true、不勾选 false
                 .setPrivacyTextSize(14)                         // 协议文字大小

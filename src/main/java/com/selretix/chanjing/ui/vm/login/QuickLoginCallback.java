@@ -1,13 +1,11 @@
 package com.selretix.chanjing.ui.vm.login;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function6;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * Handles a one-click login result. Success with a token starts the login coroutine, the two
@@ -24,7 +22,7 @@ public final class QuickLoginCallback implements Function6 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, Object obj6) {
         OneClickLoginViewModel model = this.viewModel;
-        MutableLiveData uiState = model.uiState;
+        MutableLiveData uiState = model.getUiStateData();
         boolean success = (Boolean) obj;
         String token = (String) obj2;
         String ignored = (String) obj3;
@@ -33,8 +31,7 @@ public final class QuickLoginCallback implements Function6 {
         Function0 callback = (Function0) obj6;
         // Success without a token falls through to the message checks below.
         if (success && token != null) {
-            BuildersKt.d(ViewModelKt.getViewModelScope(model), null, null,
-                    new OneClickLoginViewModel$startQuickLogin$1$1(model, token, extra, callback, null), 3);
+            model.onQuickLoginToken(token, extra, callback);
         } else if (message != null && !message.equals("\u7528\u6237\u53d6\u6d88\u767b\u5f55")
                 && !message.equals("\u5207\u6362\u5176\u4ed6\u767b\u5f55\u65b9\u5f0f")) {
             // cancelling the login or switching to another login method is not an error

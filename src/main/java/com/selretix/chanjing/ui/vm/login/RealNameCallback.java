@@ -1,11 +1,9 @@
 package com.selretix.chanjing.ui.vm.login;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.alipay.face.api.ZIMCallback;
 import com.alipay.face.api.ZIMResponse;
 
-import kotlinx.coroutines.BuildersKt;
 
 public final class RealNameCallback implements ZIMCallback {
     public final RealNameCertificationViewModel viewModel;
@@ -27,8 +25,7 @@ public final class RealNameCallback implements ZIMCallback {
                 // The error text joins code and reason, e.g. code 5 with reason abc gives "5-abc".
                 model.onCertificationError(code + "-" + response.reason);
             } else {
-                BuildersKt.d(ViewModelKt.getViewModelScope(model), null, null,
-                        new RealNameCertificationViewModel$getCertificationResult$1(model, null), 3);
+                model.getCertificationResult();
             }
         }
         // Returns true on every path, including errors.

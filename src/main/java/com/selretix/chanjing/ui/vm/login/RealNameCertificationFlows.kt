@@ -8,6 +8,7 @@ import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.api.RetrofitThrowable
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.initRealNameCertification
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -31,12 +32,12 @@ internal suspend fun RealNameCertificationViewModel.runCertificationResult() {
             showError(errorMessage)
         }
         .collect { result ->
-            if (result.passed) {
+            if (result?.passed == true) {
                 // 成功后更新用户信息
                 UserManager.updateUserInfoFromServer()
                 certificationState.value = RealNameCertificationViewModel.CertificationState.SUCCESS
             } else {
-                showError(result.message)
+                showError(result?.message.orEmpty())
             }
         }
 }

@@ -19,7 +19,7 @@ import unnamed.ClickDispatcher
  *
  */
 class AuthViewConfigManager(
-    private val activity: AuthControllerActivity,
+    val activity: AuthControllerActivity,
     private val uiConfig: OneKeyLoginUIConfig,
     private val navigationManager: AuthNavigationManager
 ) {

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.common.components.video
 
 import android.view.LayoutInflater
+import android.view.TextureView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -15,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.boundsInWindow
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalContext
@@ -34,6 +36,7 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.Alignment3div4
 import org.koin.compose.viewmodel.koinViewModel
+import kotlinx.coroutines.flow.update
 import org.koin.java.KoinJavaComponent
 
 @Composable
@@ -97,14 +100,16 @@ fun LazyVideo(
     val embeddedPlayer = remember(url) {
         LayoutInflater.from(context).inflate(R.layout.composable_lazy_video, null) as PlayerView
     }
-    // The model receives this as a callback; it detaches the view and resets the playback flags
-    // for this url.
+    // The model receives this as a callback; when asked for a frame it copies the shown frame from
+    // the player's texture, then it detaches the view and resets the playback flags for this url.
     val releasePlayerView = remember(url, embeddedPlayer) {
-        { _: String ->
+        { requestFrame: Boolean ->
+            val frame = if (requestFrame) (embeddedPlayer.videoSurfaceView as? TextureView)?.bitmap else null
             embeddedPlayer.player = null
             isVideoFirstFrameRendered.value = false
             isVideoPlaying.value = false
             hasAudio.value = false
+            frame
         }
     }
     
@@ -121,6 +126,7 @@ fun LazyVideo(
         )
         player.addListener(listener)
         if (curPlayingUrl == url) {
+            model.frameCallbacks.update { it + (url to releasePlayerView) }
             embeddedPlayer.player = player
             // Reloading only when another item is loaded keeps the current position and buffer; a
             // fresh load starts at the saved position.
@@ -247,8 +253,8 @@ fun LazyVideo(
                 model = previewModel,
                 contentDescription = "视频缩略图",
                 modifier = videoModifier,
-                isCropCoverImage = savedFrame == null,
-                onStartExecute = onStartExecute
+                scale = if (savedFrame == null) ContentScale.Crop else ContentScale.Fit,
+                requestBuilder = { onStartExecute(); this }
             )
         }
         

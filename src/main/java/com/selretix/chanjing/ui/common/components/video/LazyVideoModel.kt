@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.common.components.video
 
 import android.graphics.Bitmap
 import android.os.SystemClock
+import androidx.compose.ui.geometry.Rect
 import androidx.lifecycle.viewModelScope
 import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.common.vm.CommonVM
@@ -95,7 +96,7 @@ class LazyVideoModel(private val cacheDir: File) : CommonVM() {
     }
 
     /** 原子取出并（按 expected 条件）移除指定 URL 的 callback；expected 非空时仅当当前 callback 引用相等才移除 */
-    private fun removeCallback(url: String, expected: ((Boolean) -> Bitmap?)?): ((Boolean) -> Bitmap?)? {
+    internal fun removeCallback(url: String, expected: ((Boolean) -> Bitmap?)?): ((Boolean) -> Bitmap?)? {
         // Compare-and-set loop: if another update replaced the map between read and swap, retry
         // with the fresh snapshot so no concurrent change is lost.
         while (true) {
@@ -153,6 +154,33 @@ class LazyVideoModel(private val cacheDir: File) : CommonVM() {
             }
         }.invokeOnCompletion { bitmap?.recycleOnFrameWriteCompletion() }
         return true
+    }
+
+    /**
+     * An item's place on screen after layout. An item that shows more than half of its height in
+     * the window is recorded in the access order (once, when it comes into view); one that leaves
+     * the window is dropped, so the oldest item still on screen is the one to play.
+     */
+    fun reportBoundsAndVisibilityIfNeeded(url: String, bounds: Rect, windowWidth: Float, windowHeight: Float) {
+        val visibleHeight = minOf(bounds.bottom, windowHeight) - maxOf(bounds.top, 0f)
+        val visible = bounds.width > 0f && bounds.height > 0f &&
+            bounds.left < windowWidth && bounds.right > 0f &&
+            visibleHeight > bounds.height / 2f
+        val known = accessTimes.value.containsKey(url)
+        if (visible == known) return
+        accessTimes.update { times ->
+            when {
+                visible && !times.containsKey(url) -> times + (url to ((times.values.maxOrNull() ?: 0) + 1))
+                !visible -> times - url
+                else -> times
+            }
+        }
+    }
+
+    /** The item's player view left the composition: its frame callback and access record go. */
+    fun onPlayerViewReleased(url: String) {
+        frameCallbacks.update { it - url }
+        accessTimes.update { it - url }
     }
 
     private suspend fun writeFrameToDisk(url: String, framePosition: Long, bitmap: Bitmap) {
