@@ -34,6 +34,28 @@ class UserCollectInfoViewModel @AssistedInject constructor(
     /** setState for the fragment, which clears a handled uiEffect. */
     fun updateState(reducer: UserCollectInfoViewState.() -> UserCollectInfoViewState) = setState(reducer)
 
+    fun updateChannelCategory(channel: String) = setState { copy(channelCategoryContent = channel) }
+
+    fun updateOtherChannel(text: String) = setState { copy(otherChannel = text) }
+
+    fun updateTeamScaleCategory(teamScale: String) = setState { copy(teamScaleCategoryContent = teamScale) }
+
+    fun updateOtherTeamScale(text: String) = setState { copy(otherTeamScale = text) }
+
+    /** The industry options depend on the industry type, so a new type clears the chosen industry. */
+    fun updateIndustryTypeCategory(industryType: String) = setState {
+        if (industryTypeCategoryContent == industryType) this
+        else copy(industryTypeCategoryContent = industryType, industryCategoryContent = "", otherIndustry = "")
+    }
+
+    fun updateIndustryCategory(industry: String) = setState { copy(industryCategoryContent = industry) }
+
+    fun updateOtherIndustry(text: String) = setState { copy(otherIndustry = text) }
+
+    fun updatePurposeCategory(purpose: String) = setState { copy(purposeCategoryContent = purpose) }
+
+    fun updateOtherPurpose(text: String) = setState { copy(otherPurpose = text) }
+
     fun submit() {
         /**
          * Validation reads one state snapshot, so edits made while submitting are not picked up.

@@ -12,7 +12,6 @@ import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
 import com.airbnb.mvrx.fragmentViewModel
 import com.selretix.chanjing.app.kit.ToastUtil
-import com.selretix.chanjing.base.ui.BaseBottomSheetDialogFragment
 import com.selretix.chanjing.databinding.FragmentUserInfoCollectBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,7 +19,7 @@ import unnamed.CallbackInvoker2
 
 @AndroidEntryPoint
 class UserInfoCollectComposeFragment :
-    BaseBottomSheetDialogFragment<FragmentUserInfoCollectBinding>() {
+    Hilt_UserInfoCollectComposeFragment<FragmentUserInfoCollectBinding>() {
 
     private val viewModel by fragmentViewModel(UserCollectInfoViewModel::class)
 
@@ -29,7 +28,7 @@ class UserInfoCollectComposeFragment :
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
         FragmentUserInfoCollectBinding.inflate(inflater, container, false)
 
-    override fun isDraggable() = false
+    override var isDraggable = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -55,7 +54,7 @@ class UserInfoCollectComposeFragment :
             }
         }
         binding.composeContainer.addView(composeView)
-        onEach(viewModel, UserCollectInfoViewState::uiEffect, uniqueOnly()) {
+        viewModel.onEach(UserCollectInfoViewState::uiEffect, uniqueOnly()) {
             if (it is OptimizedInfoEffect) {
                 ToastUtil.showToast(it.tip)
             }
@@ -63,10 +62,10 @@ class UserInfoCollectComposeFragment :
             // lets a later identical effect fire again.
             viewModel.updateState { copy(uiEffect = null) }
         }
-        onEach(viewModel, UserCollectInfoViewState::submitRequest, uniqueOnly()) {
+        viewModel.onEach(UserCollectInfoViewState::submitRequest, uniqueOnly()) {
             when (it) {
-                is Loading -> showLoading("请稍候...")
-                is Success -> {
+                is Loading<*> -> showLoading("请稍候...")
+                is Success<*> -> {
                     hideLoading()
                     ToastUtil.showToast("提交成功")
                     // Dismiss runs before the callback, so the sheet is already closing when
@@ -74,12 +73,17 @@ class UserInfoCollectComposeFragment :
                     dismiss()
                     onSubmitSuccess?.let { call -> call() }
                 }
-                is Fail -> {
+                is Fail<*> -> {
                     hideLoading()
                     ToastUtil.showToast("提交失败，请重试")
                 }
             }
         }
+    }
+
+    /** The banner leads straight to submitting the answers. */
+    private fun btnJumpToSubmitReport() {
+        viewModel.submit()
     }
 
     companion object

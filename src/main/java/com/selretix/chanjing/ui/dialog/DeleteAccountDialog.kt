@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.selretix.chanjing.R
+import com.selretix.chanjing.databinding.DialogDeleteAccountSuccessBinding
 import com.selretix.chanjing.databinding.LayoutDeleteAccountDialogBinding
 import com.selretix.chanjing.repo.user.UserRepository
 import com.selretix.chanjing.ui.vm.user.DeleteAccountViewModel
@@ -20,15 +22,21 @@ import kotlinx.coroutines.launch
  * activity is destroyed, not when this dialog is dismissed.
  */
 class DeleteAccountDialog(
-    private val activity: AppCompatActivity
+    val activity: AppCompatActivity
 ) : Dialog(activity, 2132017474) {
     
-    private val binding = LayoutDeleteAccountDialogBinding.inflate(LayoutInflater.from(context))
+    @JvmField
+    val binding = LayoutDeleteAccountDialogBinding.inflate(LayoutInflater.from(context))
     /**
      * Each dialog creates its own repository and hands it to the view model factory.
      */
     private val userRepository = UserRepository() // 初始化UserRepository
-    private var viewModel: DeleteAccountViewModel? = null
+    @JvmField
+    var viewModel: DeleteAccountViewModel? = null
+
+    /** Runs when the user closes the notice that the cancellation was submitted. */
+    @JvmField
+    var callback: (() -> Unit)? = null
     
     init {
         // Android requires requestWindowFeature to be called before setContentView, or it throws.
@@ -47,13 +55,13 @@ class DeleteAccountDialog(
         
         // 获取用户手机号并初始化ViewModel
         activity.lifecycleScope.launch {
-            UserRepository.fetchUserInfo()
+            userRepository.getUserInfo()
                 .catch { error ->
                     Toast.makeText(context, "获取用户信息失败：${error.message}", Toast.LENGTH_SHORT).show()
                     dismiss()
                 }
                 .collect { response ->
-                    if (response.code == 0) {  // API 成功时返回 code = 0
+                    if (response?.code == 0) {  // API 成功时返回 code = 0
                         val mobile = response.data?.mobile ?: ""  // 使用安全调用，如果失败返回空字符串
                         // The provider is scoped to the activity. If the activity already holds a
                         // DeleteAccountViewModel, get returns that one and this factory and mobile
@@ -72,7 +80,7 @@ class DeleteAccountDialog(
                         setupViews()  // 在获取到用户信息后设置视图
                         setupObservers()
                     } else {
-                        Toast.makeText(context, "获取用户信息失败：${response.msg}", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(context, "获取用户信息失败：${response?.msg}", Toast.LENGTH_SHORT).show()
                         dismiss()
                     }
                 }
@@ -86,13 +94,18 @@ class DeleteAccountDialog(
             }
             
             tvGetCode.setOnClickListener {
-                if (viewModel?.uiState?.value?.canGetCode == true) {
-                    viewModel?.getVerificationCode()
+                if (viewModel?.uiState?.value?.canResend == true) {
+                    viewModel?.resendCode()
                 }
             }
             
             btnConfirm.setOnClickListener {
-                viewModel?.deleteAccount(weixinCode = "")
+                val code = etVerificationCode.text.toString()
+                if (code.isEmpty()) {
+                    Toast.makeText(context, "请输入验证码", Toast.LENGTH_SHORT).show()
+                } else {
+                    viewModel?.verifyCode(code)
+                }
             }
         }
     }
@@ -103,12 +116,13 @@ class DeleteAccountDialog(
         viewModel?.uiState?.observe(activity) { state ->
             binding.apply {
                 // 更新按钮状态
-                btnConfirm.isEnabled = state.canDelete
+                tvPhone.text = viewModel!!.phoneNumber.replaceRange(3, 7, "****")
+                btnConfirm.isEnabled = !state.isLoading
                 
                 // 更新验证码按钮状态
-                tvGetCode.isEnabled = state.canGetCode
-                tvGetCode.text = if (state.countdown > 0) {
-                    "${state.countdown}s后重新获取"
+                tvGetCode.isEnabled = state.canResend
+                tvGetCode.text = if (!state.canResend) {
+                    "${state.countdown}s"
                 } else {
                     "获取验证码"
                 }
@@ -118,13 +132,31 @@ class DeleteAccountDialog(
                     Toast.makeText(context, error, Toast.LENGTH_SHORT).show()
                 }
                 
-                // 如果删除成功，关闭对话框
-                if (!state.isLoggedIn && state.error == null && !state.isLoading) {
-                    // The dialog closes once the state shows logged out, with no error and no
-                    // loading in progress.
+                // 验证通过后弹出注销通知，关闭当前对话框
+                if (state.isVerified) {
+                    state.cancelMessage?.let { showCancelNotice(it) }
                     dismiss()
                 }
             }
         }
+    }
+
+    /** The notice is a separate dialog on the activity, so it stays open after this one closes. */
+    private fun showCancelNotice(message: String) {
+        val notice = Dialog(activity, R.style.Dialog_Custom_Bottom_Transparent_Style)
+        notice.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val noticeBinding = DialogDeleteAccountSuccessBinding.inflate(LayoutInflater.from(activity))
+        notice.setContentView(noticeBinding.root)
+        notice.window?.apply {
+            setLayout((context.resources.displayMetrics.widthPixels * 0.8).toInt(), LayoutParams.WRAP_CONTENT)
+            setGravity(Gravity.CENTER)
+            setBackgroundDrawableResource(android.R.color.transparent)
+        }
+        noticeBinding.tvMessage.text = message
+        noticeBinding.btnConfirm.setOnClickListener {
+            notice.dismiss()
+            callback?.invoke()
+        }
+        notice.show()
     }
 }

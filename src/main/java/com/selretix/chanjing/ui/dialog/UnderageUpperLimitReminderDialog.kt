@@ -2,6 +2,8 @@ package com.selretix.chanjing.ui.dialog
 
 import androidx.viewbinding.ViewBinding
 import android.content.Context
+import android.content.DialogInterface
+import androidx.core.os.bundleOf
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -16,6 +18,19 @@ import com.gyf.immersionbar.ktx.statusBarHeight
 
 //未成年上限提醒
 class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperLimitReminderBinding>() {
+    private var dismissListener: (() -> Unit)? = null
+    private var buttonsFinishedHandler: (() -> Unit)? = null
+
+    /** Runs whenever the dialog goes away. */
+    fun setOnDismissListener(listener: () -> Unit) {
+        dismissListener = listener
+    }
+
+    /** Runs when the user closes the dialog with its button. */
+    fun setOnButtonsFinishedHandler(handler: () -> Unit) {
+        buttonsFinishedHandler = handler
+    }
+
     override fun inflateBinding(
         inflater: LayoutInflater, container: ViewGroup?
     ): DialogUnderageUpperLimitReminderBinding {
@@ -26,6 +41,7 @@ class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperL
         binding as DialogUnderageUpperLimitReminderBinding
         binding.apply {
             tvKnow.setOnPressClick {
+                buttonsFinishedHandler?.invoke()
                 dismiss()
             }
         }
@@ -61,4 +77,20 @@ class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperL
         }
     }
 
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissListener?.invoke()
+    }
+
+    companion object {
+        /** Set once the limit reminder has been shown; later hits of the limit only toast. */
+        @JvmStatic
+        var limitToday = false
+
+        /** type: the limit that was reached ("day", "month", "quarter", or empty when unknown). */
+        fun newInstance(type: String) = UnderageUpperLimitReminderDialog().apply {
+            arguments = bundleOf("type" to type)
+            limitToday = true
+        }
+    }
 }

@@ -461,7 +461,7 @@ class ScriptLoadingFragment : Fragment() {
                         val topic: String? = arguments?.getString("arg_topic")
                         // A null or empty topic is sent as "不限".
                         val request = SubmitQuickModifyRequest(
-                            topic = if (topic.isNullOrEmpty()) "不限" else topic
+                            text = if (topic.isNullOrEmpty()) "不限" else topic
                         )
 
                         // Shows the first section before the request goes out.

@@ -32,6 +32,8 @@ import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.rp.UserRp
 import com.selretix.chanjing.ext.ui.SpeechSynthesisActivity
 import com.selretix.chanjing.repo.script.ScriptTask
+import com.selretix.chanjing.repo.script.generateScriptAsync
+import com.selretix.chanjing.repo.script.watchScriptTaskStatus
 import com.selretix.chanjing.ui.activity.editor.VideoEditorLauncher
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
 import com.selretix.chanjing.ui.script.controler.ScriptResultController
@@ -524,8 +526,8 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
                 LogPrinter.log("ScriptResultActivity.onCreateVideoClick - Starting editor from HOME with script: ${scriptTask.text}")
                 // 从首页进入：直接进入编辑器
                 VideoEditorLauncher.create().apply {
-                    sourceFromName = "script"
-                    initialScript = scriptTask.text
+                    setSourceFromName("script")
+                    setInitialScript(scriptTask.text)
                     start(this@ScriptResultActivity)
                 }
                 // From home the editor is started and this page is closed.
@@ -548,8 +550,8 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
                 setResult(RESULT_OK, resultIntent)
                 // 直接进入当前脚本
                 VideoEditorLauncher.create().run {
-                    sourceFromName = "script"
-                    initialScript = scriptTask.text
+                    setSourceFromName("script")
+                    setInitialScript(scriptTask.text)
                     start(this@ScriptResultActivity)
                 }
             }
@@ -617,13 +619,13 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
     }
 
     override fun onDislike(scriptTask: ScriptTask) {
-        authRealNameViewModel.submitFeedback(
+        authRealNameViewModel.submitLikeState(
             4,
             1,
             scriptTask.childTaskId.orEmpty(),
             null
         )
-        Toaster.c("成功点踩")
+        Toaster.show("成功点踩")
         // The 0 entry in stateMaps is keyed by child task id, or by an empty key when it is null.
         // The polling check above also reads these entries.
         viewModel.stateMaps[scriptTask.childTaskId.orEmpty()] = 0
@@ -633,7 +635,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
     override fun onVerifyRealName(
         scriptTask: ScriptTask,
     ) {
-        authRealNameViewModel.submitFeedback(
+        authRealNameViewModel.submitLikeState(
             4,
             0,
             scriptTask.childTaskId.orEmpty(),

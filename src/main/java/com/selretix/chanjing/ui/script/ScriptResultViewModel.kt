@@ -26,7 +26,13 @@ class ScriptResultViewModel @Inject constructor(
     val uiEffect: StateFlow<UIEffect?> = _uiEffect
 
     val savedTexts = mutableListOf<String>()
-    var stateMaps: Map<String, Int> = linkedMapOf()
+    var stateMaps: MutableMap<String, Int> = linkedMapOf()
+
+    /** Actions ("onSaveScript", "onLikeScript") waiting, per child task id, for the result screen to run them. */
+    val pendingActions = hashMapOf<String, MutableList<String>>()
+
+    /** The latest script tasks of the generation and whether it has finished; an empty list shows nothing. */
+    val scriptsFlow = MutableStateFlow<Pair<List<ScriptTask>, Boolean>>(emptyList<ScriptTask>() to false)
 
     // cache saved id
     val scriptIdMap = hashMapOf<String, Long>()

@@ -11,7 +11,6 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.basic.LazyViewBindingFragment
 import com.selretix.chanjing.app.kit.LogPrinter
@@ -20,7 +19,6 @@ import com.selretix.chanjing.repo.inspiration.InspirationRepository
 import com.selretix.chanjing.ui.adapter.HotspotAdapter
 import kotlinx.coroutines.launch
 import kotlin.random.Random
-import unnamed.UiTaskRunnable2
 
 /**
  * Topic entry screen. It keeps the input and its "n/30" counter in step, and fills the topic from
@@ -28,13 +26,14 @@ import unnamed.UiTaskRunnable2
  */
 class SmartScriptFragment : LazyViewBindingFragment<FragmentBlankCreationBinding>() {
 
-    private val hotspotAdapter = HotspotAdapter()
+    @JvmField
+    val hotspotAdapter = HotspotAdapter()
     private val inspirationRepository = InspirationRepository()
 
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentBlankCreationBinding {
         return FragmentBlankCreationBinding.inflate(inflater, container, false)
     }
 
@@ -86,7 +85,7 @@ class SmartScriptFragment : LazyViewBindingFragment<FragmentBlankCreationBinding
             adapter = hotspotAdapter
 
             // 设置热点点击事件
-            hotspotAdapter.setOnItemClickListener { item ->
+            hotspotAdapter.onItemClickListener = { item ->
                 binding.etTopic.setText(item)
                 binding.etTopic.setSelection(item.length)
                 binding.tvCount.text = "${item.length}/30"
@@ -113,17 +112,53 @@ class SmartScriptFragment : LazyViewBindingFragment<FragmentBlankCreationBinding
         }
 
         binding.btnGenerate.setOnClickListener {
-            ScriptNavigator(requireContext()).openSmartScriptPreview(
-                binding.etTopic.text.toString().trim()
-            )
+            startScriptGeneration()
         }
 
         // 清除热点推荐
         binding.ivClearHotspot.setOnClickListener {
             // This only empties the list. The topic in the input field is kept.
-            hotspotAdapter.list = emptyList()
+            hotspotAdapter.items.clear()
+            hotspotAdapter.notifyDataSetChanged()
             Toast.makeText(context, "已清除热点", Toast.LENGTH_SHORT).show()
         }
+    }
+
+    /**
+     * Opens the loading screen that generates scripts for the topic and the selected hotspot. An
+     * empty topic only shows a toast.
+     */
+    private fun startScriptGeneration() {
+        val topic = binding.etTopic.text.toString()
+        if (topic.isEmpty()) {
+            Toast.makeText(requireContext(), "请输入话题", Toast.LENGTH_SHORT).show()
+            return
+        }
+        val selectedHotspot = hotspotAdapter.getSelectedHotspot()
+        val fromEditor = arguments?.getBoolean("arg_from_editor", false) ?: false
+        val fromEditorScript = arguments?.getBoolean("arg_from_editor_script", false) ?: false
+        LogPrinter.logMessage("SmartScriptFragment.startScriptGeneration - fromEditor: $fromEditor, fromEditorScript: $fromEditorScript")
+        LogPrinter.logMessage("SmartScriptFragment.startScriptGeneration - topic: $topic, hotspot: $selectedHotspot")
+        val loadingFragment = ScriptLoadingFragment.newInstance(
+            topic, 100, 2, 8, "通用", selectedHotspot, fromEditor, fromEditorScript
+        )
+        LogPrinter.logMessage("SmartScriptFragment.startScriptGeneration - Created loading fragment with args: ${loadingFragment.arguments}")
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.replace(R.id.container, loadingFragment)
+            ?.addToBackStack(null)
+            ?.commit()
+    }
+
+    /**
+     * Replaces the hotspot list in place, clears the selection, and with reveal also shows the
+     * list.
+     */
+    private fun showHotspots(hotspots: List<String>, reveal: Boolean) {
+        hotspotAdapter.items.clear()
+        hotspotAdapter.items.addAll(hotspots)
+        hotspotAdapter.selectedIndex = -1
+        hotspotAdapter.notifyDataSetChanged()
+        if (reveal) binding.rvHotspot.visibility = View.VISIBLE
     }
 
     private fun getInspiration() {
@@ -191,7 +226,7 @@ class SmartScriptFragment : LazyViewBindingFragment<FragmentBlankCreationBinding
                             LogPrinter.logMessage("随机选择了 $randomCount 个热点：$randomHotspots")
 
                             // 在RecyclerView中显示热点
-                            binding.rvHotspot.post(UiTaskRunnable2(this@SmartScriptFragment, randomHotspots, 9))
+                            binding.rvHotspot.post { showHotspots(randomHotspots, reveal = true) }
                         } else {
                             Toast.makeText(context, "暂无相关热点推荐", Toast.LENGTH_SHORT).show()
                         }
@@ -225,9 +260,9 @@ class SmartScriptFragment : LazyViewBindingFragment<FragmentBlankCreationBinding
                     if (response.code == 0) {
                         val hotspots = response.data?.list
                         if (!hotspots.isNullOrEmpty()) {
-                            // This passes the whole response, while recommendHotspots passes only
-                            // the picked sublist.
-                            binding.rvHotspot.post(UiTaskRunnable2(this@SmartScriptFragment, response, 8))
+                            // The whole page is shown here, while recommendHotspots shows only a
+                            // random pick of one or two.
+                            binding.rvHotspot.post { showHotspots(hotspots, reveal = false) }
                         } else {
                             Toast.makeText(context, "暂无更多热点推荐", Toast.LENGTH_SHORT).show()
                         }

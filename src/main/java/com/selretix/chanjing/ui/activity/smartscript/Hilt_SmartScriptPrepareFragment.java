@@ -14,6 +14,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -33,7 +34,7 @@ public abstract class Hilt_SmartScriptPrepareFragment<B extends ViewBinding> ext
   public boolean injected = false;
 
   @Override
-  public final Object generatedComponent() {
+  public final GeneratedComponentManager<?> componentManager() {
     if (fragmentComponentManager == null) {
         synchronized (componentManagerLock) {
             if (fragmentComponentManager == null) {
@@ -41,14 +42,19 @@ public abstract class Hilt_SmartScriptPrepareFragment<B extends ViewBinding> ext
             }
         }
     }
-    return fragmentComponentManager.generatedComponent();
+    return fragmentComponentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public final void ensureContext() {
     if (fragmentContextWrapper == null) {
       fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Computed once, from the base context present when the wrapper is first built.
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -78,12 +84,10 @@ public abstract class Hilt_SmartScriptPrepareFragment<B extends ViewBinding> ext
     ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
     // A first attach, with no wrapper yet, always passes. A later attach must bring the same
     // activity the wrapper was built for.
-    boolean sameContext = wrapper == null || FragmentComponentManager.b(wrapper) == activity;
+    boolean sameContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
     // Throws when a retained fragment is reattached to a different activity, because the wrapper
     // still holds the old one.
-    Preconditions.a(
-        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
-        new Object[0], sameContext);
+    Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     // Both onAttach overloads share this flag, so whichever runs first injects and the other
     // skips.

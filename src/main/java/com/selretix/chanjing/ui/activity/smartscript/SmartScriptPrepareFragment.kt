@@ -30,6 +30,7 @@ import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ui.activity.SmartScriptActivity
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
 import com.selretix.chanjing.ui.script.positioning.AccountPositioningRp
+import com.selretix.chanjing.ui.script.positioning.bindAccountPositioning
 import com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -79,14 +80,14 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
                         // an empty string.
                         val content = binding!!.etScriptDirection.text.toString().trim()
                         activity.checkCostAndGenerate(
-                            description = content,
-                            isDeepSearch = deepThinking,
-                            hotSpotTileId = ss.hotspot,
-                            purpose = ss.scriptPurpose,
-                            duration = ss.videoDurationWordCount,
-                            language = ss.languageStyle,
-                            tags = ss.userType,
-                            tags2 = ss.userSecondType
+                            topic = content,
+                            analysis = deepThinking,
+                            aiTopic = ss.hotspot,
+                            goal = ss.scriptPurpose,
+                            length = ss.videoDurationWordCount,
+                            style = ss.languageStyle,
+                            plotCount = ss.userType,
+                            outputStyle = ss.userSecondType
                         )
                     }
                 }
@@ -186,7 +187,7 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
     private val authRealNameViewModelLazy = lazy { ViewModelProvider(requireActivity())[AuthRealNameViewModel::class.java] }
 
     private val accountPositioningRpLazy = lazy {
-        AccountPositioningRp(requireActivity())
+        ViewModelProvider(requireActivity())[AccountPositioningRp::class.java]
     }
 
     override fun onDestroyView() {
@@ -212,7 +213,7 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
         // This ties the composition to the view tree's lifecycle, so it is disposed together with
         // the view and not with the fragment.
         binding!!.accountPositioningEntry.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding!!.accountPositioningEntry.setContent { value.Content() }
+        bindAccountPositioning(binding!!.accountPositioningEntry, value)
     }
 
 
@@ -323,14 +324,9 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
             binding!!.etScriptDirection.setText("")
             // 将ConstraintLayout重置为初始样式
             binding!!.clHotpot.setBackgroundResource(R.drawable.bg_smart_script_input_box)
-            val smartScriptActivity = requireActivity() as? SmartScriptActivity
-            // The direction is also cleared in the activity's view model, so both screens agree
-            // that it is empty.
-            smartScriptActivity?.viewModel?.setClearTargetScriptDirection()
-            // 隐藏cl_hotspot_top和cl_direction，显示cl_direction_input
-            binding!!.clHotspotTop.isVisible = false
-            binding!!.clDirection.isVisible = false
-            binding!!.clDirectionInput.isVisible = true
+            // The direction is also cleared in the view model, so a later render does not bring
+            // it back.
+            viewModel.updateState { copy(targetScriptDirection = "") }
             // Once the field is cleared, tapping the container no longer fetches a hotspot
             // direction.
             binding!!.clHotpot.setOnClickListener(null)

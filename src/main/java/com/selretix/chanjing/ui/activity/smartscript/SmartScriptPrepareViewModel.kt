@@ -5,6 +5,8 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import com.selretix.chanjing.base.mvrx.AssistedViewModelFactory
 import com.selretix.chanjing.base.mvrx.HiltMavericksViewModelFactory
 import com.selretix.chanjing.datastore.AppDataStore
+import com.selretix.chanjing.ext.db.entity.GenerateScriptConfig
+import com.selretix.chanjing.ext.db.entity.HotSpotDirectionRequest
 import com.selretix.chanjing.response.UserResourceRepository
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
@@ -29,6 +31,40 @@ class SmartScriptPrepareViewModel @AssistedInject constructor(
     }
 
     // Keeps the state in sync with the stored script generation config
+    /** The deep-thinking switch; the choice is kept for the next AI write. */
+    fun setDeepThink(isDeepThinking: Boolean) {
+        appDataStore.deepThinkWhenAIWrite = isDeepThinking
+        setState { copy(isDeepThinking = isDeepThinking) }
+    }
+
+    /** Fetches the generation options again; the screen then checks a random set of them. */
+    fun generateConfig() = getGenerateScriptConfig()
+
+    /** Fetches a script direction for the hotspot and puts it in the direction field. */
+    fun getScriptDirection() = withState { state ->
+        viewModelScope.launch {
+            userResourceRepository.getHotSpotDirection(
+                HotSpotDirectionRequest(hotSpotId = state.hotSpotId.toIntOrNull() ?: 0, title = state.hotspot)
+            ).filterNotNull().execute {
+                copy(scriptDirectionRequest = it, targetScriptDirection = it()?.direction ?: targetScriptDirection)
+            }
+        }
+    }
+
+    /** Shows the options of the config and checks one purpose, one duration and one style at random. */
+    fun setRandomCheckConfig(config: GenerateScriptConfig) = setState {
+        val videoLength = config.videoLengthList.randomOrNull()
+        copy(
+            purposeList = config.creationPurposeList,
+            videoDurationList = config.videoLengthList,
+            styleList = config.toneList,
+            scriptPurpose = config.creationPurposeList.randomOrNull().orEmpty(),
+            videoDuration = videoLength?.length.orEmpty(),
+            videoDurationWordCount = videoLength?.wordCount ?: videoDurationWordCount,
+            languageStyle = config.toneList.randomOrNull().orEmpty()
+        )
+    }
+
     private fun getGenerateScriptConfig() {
         withState {
             viewModelScope.launch {

@@ -72,7 +72,7 @@ public abstract class Hilt_TeamAssetAudioFragment<B extends ViewBinding> extends
         if (_contextWrapper != null && FragmentComponentManager.findActivity(_contextWrapper) != activity) {
             sameActivity = false;
         }
-        Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag prevents a second component lookup when both onAttach overloads run.
         if (!injected) {

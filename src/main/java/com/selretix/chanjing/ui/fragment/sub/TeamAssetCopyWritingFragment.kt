@@ -1,6 +1,8 @@
 package com.selretix.chanjing.ui.fragment.sub
 
-import android.content.Intent
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,10 +13,9 @@ import androidx.viewbinding.ViewBinding
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.base.ui.BaseAppThemeFragment
-import com.selretix.chanjing.constants.AppConstants
 import com.selretix.chanjing.databinding.FragmentCopyWriteBinding
 import com.selretix.chanjing.repo.teamspace.TeamSpaceRepository
-import com.selretix.chanjing.ui.activity.CopyWritingEditorActivity
+import com.selretix.chanjing.ui.activity.editor.VideoEditorLauncher
 import com.selretix.chanjing.ui.activity.TeamAssetActivity
 import com.selretix.chanjing.ui.adapter.CopyWritingAdapter
 import com.selretix.chanjing.ui.view.LoadMoreFooter
@@ -23,6 +24,8 @@ import com.selretix.chanjing.utils.extension.dpToPxInt
 import com.selretix.chanjing.utils.extension.getResDrawable
 import com.selretix.widget.decoration.LinearItemDecoration
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.selretix.widget.toast.TipsToast
+import com.lannoza.reporter.Reporter
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import kotlinx.coroutines.flow.catch
@@ -82,35 +85,41 @@ class TeamAssetCopyWritingFragment :
     }
 
     override fun initListener() {
-        // Sort callbacks are only registered when the host is TeamAssetActivity.
+        // Sort callbacks are only registered when the host is TeamAssetActivity; the sort value
+        // becomes the page size and the list is fetched again from page 1.
         if (requireActivity() is TeamAssetActivity) {
-            (requireActivity() as TeamAssetActivity).setSortStateListener { sortText ->
-                if (sortText == getString(R.string.new_sort)) {
-                    pageNo = 1
-                    obtainRemoteData()
-                } else {
-                    // Unlike the other branch, this one also restores the page size.
-                    pageNo = 1
-                    pageSize = 2
-                    obtainRemoteData()
-                }
+            (requireActivity() as TeamAssetActivity).setSortStateListener { size ->
+                isRefresh = true
+                pageNo = 1
+                pageSize = size
+                obtainRemoteData()
             }
         }
     }
 
     override fun initObservers() {
-        // 编辑
-        getAdapter().addOnItemChildClickListener(R.id.tv_edit) { _, _, position ->
-            val id = getAdapter().items[position].id ?: return@addOnItemChildClickListener
-            startActivity(
-                Intent(requireContext(), CopyWritingEditorActivity::class.java)
-                    .putExtra(AppConstants.ID, id.toInt())
-            )
+        // 用此文案创作视频
+        getAdapter().addOnItemChildClickListener(R.id.btnCreateVideo) { _, _, position ->
+            Reporter.onClick("my_group_assets_aiscript_click")
+            val item = getAdapter().items[position]
+            submitUse(item.id ?: 0, false, position)
+            VideoEditorLauncher.create().apply {
+                setSourceFromName("script")
+                setInitialScript(item.content.orEmpty())
+            }.start(requireContext())
         }
-        // 使用文案
-        getAdapter().addOnItemChildClickListener(R.id.tv_use) { _, _, position ->
-            val id = getAdapter().items[position].id ?: return@addOnItemChildClickListener
-            submitUse(id.toInt(), true, position)
+        // 复制文案
+        getAdapter().addOnItemChildClickListener(R.id.btnCopy) { _, _, position ->
+            val item = getAdapter().items[position]
+            val clipboardManager = App.instance.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+            if (clipboardManager != null) {
+                clipboardManager.setPrimaryClip(ClipData.newPlainText("label", item.content.orEmpty()))
+                TipsToast.show("已复制")
+            } else {
+                TipsToast.show("复制失败：无法访问剪贴板")
+            }
+            // The use is recorded even when copying failed.
+            submitUse(item.id ?: 0, true, position)
         }
     }
 

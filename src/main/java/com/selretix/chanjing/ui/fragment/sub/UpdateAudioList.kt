@@ -10,5 +10,5 @@ internal suspend fun TeamAssetAudioFragment.updateAudioList(audioList: List<Audi
     controller.updateData(audioList, state.playingAudioId, state.isEditMode, state.selectedAudioIds)
 
     // 更新空状态
-    binding.emptyStateView.isVisible = audioList.isEmpty()
+    binding?.emptyStateView?.isVisible = audioList.isEmpty()
 }

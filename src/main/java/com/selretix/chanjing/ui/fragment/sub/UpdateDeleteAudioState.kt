@@ -16,7 +16,7 @@ internal suspend fun TeamAssetAudioFragment.updateDeleteAudioState(async: Async<
 
         async is Success -> {
             hideLoading()
-            ToastUtil.showCustomToastInstance("删除成功")
+            ToastUtil.showCustomToast("删除成功")
         }
 
         async is Fail -> {

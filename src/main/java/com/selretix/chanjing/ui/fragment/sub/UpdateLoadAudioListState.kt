@@ -14,12 +14,12 @@ internal suspend fun TeamAssetAudioFragment.updateLoadAudioListState(async: Asyn
         is Loading -> {
         }
 
-        is Success -> binding.refreshLayout.finishRefresh()
+        is Success -> binding?.refreshLayout?.finishRefresh()
 
         is Fail -> {
             // Failure calls l() just as success does; the toast uses fallback text when the error
             // has no message.
-            binding.refreshLayout.finishRefresh()
+            binding?.refreshLayout?.finishRefresh()
             showToast(async.error.message ?: "加载失败")
         }
 

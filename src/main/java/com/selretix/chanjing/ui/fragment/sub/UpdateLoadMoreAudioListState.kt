@@ -14,12 +14,12 @@ internal suspend fun TeamAssetAudioFragment.updateLoadMoreAudioListState(async: 
         is Loading -> {
         }
 
-        is Success -> binding.refreshLayout.finishLoadMore()
+        is Success -> binding?.refreshLayout?.finishLoadMore()
 
         is Fail -> {
             // Failure calls j() just as success does, then toasts the error message or fallback
             // text.
-            binding.refreshLayout.finishLoadMore()
+            binding?.refreshLayout?.finishLoadMore()
             showToast(async.error.message ?: "加载更多失败")
         }
 

@@ -15,7 +15,7 @@ internal suspend fun TeamAssetAudioFragment.updateRenameAudioState(async: Async<
     when {
         async is Loading -> {
             showLoading(
-                text = "重命名中..."
+                "重命名中..."
             )
         }
         async is Success -> {

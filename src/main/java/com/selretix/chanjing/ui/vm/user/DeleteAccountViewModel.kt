@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.entity.user.CheckVerificationCodeRequest
 import com.selretix.chanjing.entity.user.SendVerificationCodeRequest
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.sendVerificationCode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,7 +66,7 @@ class DeleteAccountViewModel(
             try {
                 userRepository.sendVerificationCode(
                     SendVerificationCodeRequest(
-                        verify_code_type = "mobile",
+                        codeType = "mobile",
                         mobile = phoneNumber
                     )
                 ).collect { result ->
@@ -78,7 +79,7 @@ class DeleteAccountViewModel(
                         _uiState.value = _uiState.value?.copy(
                             isLoading = false,
                             canResend = true,
-                            errorMessage = result.msg
+                            error = result.msg
                         )
                     }
                 }
@@ -86,7 +87,7 @@ class DeleteAccountViewModel(
                 _uiState.value = _uiState.value?.copy(
                     isLoading = false,
                     canResend = true,
-                    errorMessage = "发送失败，请重试"
+                    error = "发送失败，请重试"
                 )
             }
         }
@@ -101,7 +102,7 @@ class DeleteAccountViewModel(
                 // as an error.
                 userRepository.checkVerificationCode(
                     CheckVerificationCodeRequest(
-                        verify_code_type = "mobile",
+                        codeType = "mobile",
                         mobile = phoneNumber,
                         code = code
                     )
@@ -110,20 +111,20 @@ class DeleteAccountViewModel(
                         // 验证成功，显示注销通知
                         _uiState.value = _uiState.value?.copy(
                             isLoading = false,
-                            showCancelNotice = true,
-                            cancelNoticeMessage = "您的账号已提交注销申请，将于2025-01-20进行账号删除处理"
+                            isVerified = true,
+                            cancelMessage = "您的账号已提交注销申请，将于2025-01-20进行账号删除处理"
                         )
                     } else {
                         _uiState.value = _uiState.value?.copy(
                             isLoading = false,
-                            errorMessage = result.msg
+                            error = result.msg
                         )
                     }
                 }
             } catch (e: Exception) {
                 _uiState.value = _uiState.value?.copy(
                     isLoading = false,
-                    errorMessage = "验证失败，请重试"
+                    error = "验证失败，请重试"
                 )
             }
         }
