@@ -34,7 +34,7 @@ public final class AuthNameInputClickListener implements View.OnClickListener {
         if (name.length() == 0) {
             ToastUtil.instance.getClass();
             ToastUtil.showToast("请输入姓名");
-        } else if (StringsKt.f0(name).toString().length() == 0) {
+        } else if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
             ToastUtil.instance.getClass();
             ToastUtil.showToast("请输入有效姓名");
         } else {

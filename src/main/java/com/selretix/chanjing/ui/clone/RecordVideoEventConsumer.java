@@ -43,8 +43,8 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
     @Override
     public final void accept(VideoRecordEvent it) {
         if (it instanceof VideoRecordEvent.Start) {
-            LogPrinter.instance.getClass();
-            LogPrinter.logMessage("录制视频 - 开始录制视频");
+            LogPrinter.INSTANCE.getClass();
+            LogPrinter.INSTANCE.logMessage("录制视频 - 开始录制视频");
             RecordVideoActivity recordVideoActivity = this.activity;
             // The flag and start time are set when CameraX reports the real start, not when
             // recording was requested. The on-screen timer therefore counts from this moment.
@@ -74,7 +74,7 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             }
             ScrollingTextView scrollingTextView = activityRecordVideoBinding3.scrollingText;
             scrollingTextView.animate().cancel();
-            scrollingTextView.scrolling = false;
+            scrollingTextView.setScrolling(false);
             // Stops the scroll and returns the text to its starting offset at the top padding.
             scrollingTextView.setTranslationY(scrollingTextView.getPaddingTop());
             Recording recording = recordActivity.recording;
@@ -92,20 +92,20 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             // a report. Otherwise a report is sent, then the activity finishes. No result is set
             // on either path, so the caller gets the default cancelled result.
             if (finalize.d != 0) {
-                LogPrinter logPrinter = LogPrinter.instance;
+                LogPrinter logPrinter = LogPrinter.INSTANCE;
                 String failureLog = "录制视频 - 录制失败: " + finalize.getError();
                 logPrinter.getClass();
-                LogPrinter.logMessage(failureLog);
+                LogPrinter.INSTANCE.logMessage(failureLog);
                 Throwable cause = finalize.getCause();
-                LogPrinter.logMessage("录制视频 - 错误详情: " + (cause != null ? cause.getMessage() : null));
+                LogPrinter.INSTANCE.logMessage("录制视频 - 错误详情: " + (cause != null ? cause.getMessage() : null));
                 Throwable cause2 = finalize.getCause();
-                LogPrinter.logMessage("录制视频 - 错误堆栈: " + (cause2 != null ? ExceptionsKt.stackTraceToString(cause2) : null));
+                LogPrinter.INSTANCE.logMessage("录制视频 - 错误堆栈: " + (cause2 != null ? ExceptionsKt.stackTraceToString(cause2) : null));
                 if (recordActivity.isBackPressed) {
                     recordActivity.finish();
                     return;
                 }
                 StringBuilder sb = new StringBuilder(MiscUtils.concatThreeStrings("OAID: ", ExtensionKt.OAID(), "\n"));
-                sb.append("手机型号: " + DeviceUtils.instance.getFullDeviceInfo() + "\n");
+                sb.append("手机型号: " + DeviceUtils.INSTANCE.getFullDeviceInfo() + "\n");
                 StringBuilder withErrorType = sb.append("错误类型: " + finalize.getError() + "\n");
                 Throwable cause3 = finalize.getCause();
                 String message;
@@ -126,10 +126,10 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
                 return;
             }
             Uri outputUri = finalize.getOutputResults().getOutputUri();
-            LogPrinter logPrinter2 = LogPrinter.instance;
+            LogPrinter logPrinter2 = LogPrinter.INSTANCE;
             String completedLog = "录制视频 - 录制完成，视频URI: " + outputUri;
             logPrinter2.getClass();
-            LogPrinter.logMessage(completedLog);
+            LogPrinter.INSTANCE.logMessage(completedLog);
             // Resolves the output URI to a file path through the _data column. RESULT_OK (-1) with
             // extra_video_path is set only when a row is found. If no row is found, the activity
             // still finishes without a result.
@@ -140,7 +140,7 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
                     Cursor cursor = (Cursor) closeable;
                     if (cursor.moveToFirst()) {
                         String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                        LogPrinter.logMessage("录制视频 - 视频文件路径: " + string);
+                        LogPrinter.INSTANCE.logMessage("录制视频 - 视频文件路径: " + string);
                         Intent intent = new Intent();
                         intent.putExtra("extra_video_path", string);
                         Unit unit = Unit.INSTANCE;
@@ -163,7 +163,7 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             // A successful recording is reported through the same error-report event, with the
             // type marked as success and the URI as the detail.
             StringBuilder sb3 = new StringBuilder(MiscUtils.concatThreeStrings("OAID: ", ExtensionKt.OAID(), "\n"));
-            sb3.append("手机型号: " + DeviceUtils.instance.getFullDeviceInfo() + "\n");
+            sb3.append("手机型号: " + DeviceUtils.INSTANCE.getFullDeviceInfo() + "\n");
             sb3.append("错误类型: 录制成功\n");
             sb3.append("错误详情: " + outputUri + "\n");
             String successReport = sb3.toString();

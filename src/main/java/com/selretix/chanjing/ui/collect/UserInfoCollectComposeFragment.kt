@@ -77,6 +77,7 @@ class UserInfoCollectComposeFragment :
                     hideLoading()
                     ToastUtil.showToast("提交失败，请重试")
                 }
+                else -> {}
             }
         }
     }

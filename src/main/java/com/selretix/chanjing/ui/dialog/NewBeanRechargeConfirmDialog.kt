@@ -59,7 +59,7 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
     private var requiredBeanCount = 0
     private var payResultDialog: AppCompatDialog? = null
     private var countDownTextView: TextView? = null
-    private var countDownTimer: CountDownTimer? = null
+    internal var countDownTimer: CountDownTimer? = null
 
     override fun onDestroyView() {
         // onDestroyView can run before onViewCreated reached the assignment, so detach only once

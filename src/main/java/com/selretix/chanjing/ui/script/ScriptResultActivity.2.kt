@@ -316,7 +316,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
     /**
      * 在主线程刷新列表
      */
-    fun refreshOnMainThread() {
+    fun postOnMainThread() {
         // Posted to the main thread so this may be called from any thread.
         AndroidSchedulers.mainThread().scheduleDirect {
             controller.requestModelBuild()

@@ -25,6 +25,9 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.FragmentSmartScriptPrepareBinding
 import com.selretix.chanjing.ext.aiscript_deepseek_click
+import com.selretix.chanjing.ext.aiscript_purpose_click
+import com.selretix.chanjing.ext.aiscript_style_click
+import com.selretix.chanjing.ext.aiscript_time_click
 import com.selretix.chanjing.ext.dp
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ui.activity.SmartScriptActivity
@@ -354,6 +357,54 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
                 val v = flow.getChildAt(i)
                 if (v is TextView) applyTagStyle(v, p == v.text)
             }
+        }
+
+        // 深度思考开关、随机按钮与热点行随状态刷新
+        viewModel.onEach { state ->
+            binding!!.switchGenerate.isChecked = state.isDeepThinking
+            binding!!.tvRandom.text = state.tvRandomButtonTitle
+            binding!!.tvRandom.isVisible = !state.hideRandom
+            // Exactly one of the hotspot row and the length counter is shown.
+            binding!!.clHotpot.isVisible = !state.hideHotspot
+            binding!!.tvLengthLimit.isVisible = state.hideHotspot
+            binding!!.tvHotpotName.text = "热点: ${state.hotspot}"
+        }
+
+        // The three tag rows are rebuilt whenever their option lists change; invalidate restyles
+        // the checked ones.
+        viewModel.onEach(
+            SmartScriptPrepareViewState::purposeList,
+            SmartScriptPrepareViewState::videoDurationList,
+            SmartScriptPrepareViewState::styleList
+        ) { purposes, lengths, styles ->
+            binding!!.llScriptPurpose.removeAllViews()
+            binding!!.llVideoDuration.removeAllViews()
+            binding!!.llLanguageStyle.removeAllViews()
+            purposes.forEach { purpose ->
+                binding!!.llScriptPurpose.addView(createTagView(purpose).apply {
+                    setOnClickListener {
+                        reportEvent(aiscript_purpose_click)
+                        viewModel.updateState { copy(scriptPurpose = purpose) }
+                    }
+                })
+            }
+            lengths.forEach { length ->
+                binding!!.llVideoDuration.addView(createTagView(length.length).apply {
+                    setOnClickListener {
+                        reportEvent(aiscript_time_click)
+                        viewModel.updateState { copy(videoDuration = length.length, videoDurationWordCount = length.wordCount) }
+                    }
+                })
+            }
+            styles.forEach { style ->
+                binding!!.llLanguageStyle.addView(createTagView(style).apply {
+                    setOnClickListener {
+                        reportEvent(aiscript_style_click)
+                        viewModel.updateState { copy(languageStyle = style) }
+                    }
+                })
+            }
+            invalidate()
         }
 
         // 监听热点方向变化，更新UI

@@ -5,8 +5,6 @@ import com.selretix.chanjing.databinding.DialogRenameAudioBinding
 import com.selretix.chanjing.databinding.FragmentTeamAssetMyAudioBinding
 import com.selretix.chanjing.ext.hideKeyboard
 import com.selretix.chanjing.ext.itf.IDigitalVoiceMoreView
-import com.selretix.chanjing.ui.vm.AudioDeleteAction
-import com.selretix.chanjing.ui.vm.AudioRenameAction
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -32,13 +30,7 @@ class AudioMoreViewListener(
      * The dialog is dismissed right after dispatching, without waiting for the rename to finish.
      */
     override fun onAvatarRenameConfirmClicked(text: EditText, id: String) {
-        fragment.viewModel.e(
-            AudioRenameAction(
-                fragment.viewModel,
-                id,
-                text.text.toString()
-            )
-        )
+        fragment.viewModel.renameAudio(id, text.text.toString())
         dialog.dismiss()
 
     }
@@ -61,12 +53,7 @@ class AudioMoreViewListener(
      * A single id is wrapped in a list for the delete action.
      */
     override fun onAvatarDeleteClicked(id: String) {
-        fragment.viewModel.e(
-            AudioDeleteAction(
-                fragment.viewModel,
-                listOf(id)
-            )
-        )
+        fragment.viewModel.deleteSelectedAudios(listOf(id))
         dialog.dismiss()
     }
 }

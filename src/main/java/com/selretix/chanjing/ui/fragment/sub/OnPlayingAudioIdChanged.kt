@@ -12,7 +12,7 @@ internal suspend fun TeamAssetAudioFragment.onPlayingAudioIdChanged(s: String?) 
                     player.stop()
                 }
                 // Replaces whatever item was loaded before.
-                player.setMediaItem(MediaItem.fromUri(audio.url))
+                player.setMediaItem(MediaItem.fromUri(audio.audition))
                 player.prepare()
                 player.play()
             }

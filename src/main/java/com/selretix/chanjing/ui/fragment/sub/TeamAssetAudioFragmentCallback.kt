@@ -1,10 +1,10 @@
 package com.selretix.chanjing.ui.fragment.sub
 
 import android.view.LayoutInflater
+import androidx.lifecycle.MutableLiveData
 import com.selretix.chanjing.databinding.DialogRenameAudioBinding
 import com.selretix.chanjing.ext.bottomDialog
 import com.selretix.chanjing.ext.net.AudiomanListDto
-import unnamed.ComposeLambdaDispatcher2
 
 class TeamAssetAudioFragmentCallback(val fragment: TeamAssetAudioFragment) :
     TeamAssetAudioController.Callback {
@@ -17,7 +17,14 @@ class TeamAssetAudioFragmentCallback(val fragment: TeamAssetAudioFragment) :
         // 重命名
         fragment.requireContext().bottomDialog(
             DialogRenameAudioBinding.inflate(LayoutInflater.from(fragment.requireContext())),
-            block = ComposeLambdaDispatcher2(fragment, item, 27),
-        ).show()
+        ) { dialog ->
+            // Each sheet gets fresh LiveData, so the edited name starts from item.name and edit
+            // mode starts off.
+            setLifecycleOwner(fragment.viewLifecycleOwner)
+            setModel(item)
+            setName(MutableLiveData(item.name))
+            setEdit(MutableLiveData(false))
+            setCallback(AudioMoreViewListener(this, this, fragment, dialog))
+        }.show()
     }
 }
