@@ -2,7 +2,6 @@ package unnamed
 
 import android.app.Dialog
 import android.content.Intent
-import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,44 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.app.utils.StringUtils
-import com.selretix.chanjing.databinding.DialogDebugEnvironmentBinding
-import com.selretix.chanjing.entity.editor.EditorObjModel
-import com.selretix.chanjing.entity.editor.EditorPropModel
-import com.selretix.chanjing.entity.editor.EditorShapeInfoModel
-import com.selretix.chanjing.entity.order.GoodsItem
 import com.selretix.chanjing.ext.dialog
-import com.selretix.chanjing.ext.onResourceDeleteConfirmClick
-import com.selretix.chanjing.ui.DebugActivity
 import com.selretix.chanjing.ui.activity.NewBeanRechargeActivity
-import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity
 import com.selretix.chanjing.ui.activity.login.LoginActivity
 import com.selretix.chanjing.ui.activity.login.auth.AuthViewConfigManager
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportHelper
-import com.selretix.chanjing.ui.adapter.BeanProductAdapter
 import com.selretix.chanjing.ui.adapter.HotspotAdapter
-import com.selretix.chanjing.ui.adapter.editor.AudioManAdapter
-import com.selretix.chanjing.ui.adapter.editor.BackgroundColorAdapter
-import com.selretix.chanjing.ui.adapter.editor.BackgroundImageAdapter
-import com.selretix.chanjing.ui.adapter.editor.BackgroundUploadAdapter
-import com.selretix.chanjing.ui.adapter.editor.DigitalHumanAdapter
-import com.selretix.chanjing.ui.adapter.editor.FontAdapter
 import com.selretix.chanjing.ui.adapter.home.HomeBannerAdapter
-import com.selretix.chanjing.ui.adapter.home.HomeDigitalHumanAdapter
-import com.selretix.chanjing.ui.adapter.home.HomeDraftsAdapter
-import com.selretix.chanjing.ui.adapter.home.HomeTemplateAdapter
 import com.selretix.chanjing.ui.adapter.home.HomeWorksAdapter
-import com.selretix.chanjing.ui.clone.AuthImagesAdapter
 import com.selretix.chanjing.ui.dialog.AccountAdapter
-import com.selretix.chanjing.ui.dialog.DeleteAccountDialog
 import com.selretix.chanjing.ui.dialog.NewBeanRechargeConfirmDialog
-import com.selretix.chanjing.ui.fragment.editor.MaterialFragment
-import com.selretix.chanjing.ui.vm.editor.MaterialViewModel
 import com.selretix.chanjing.ui.widget.GeneratingToast
 import com.selretix.chanjing.utils.extension.putExtras
-import com.selretix.component.dh.v.beauty.BeautyFragment
-import com.selretix.component.dh.v.beauty.ComposerIntensityResetter
-import com.lannoza.reporter.EventLogFloatWindowView
 
 /**
  * Click listener shared by several screens; [actionId] selects which handler runs
@@ -78,14 +51,8 @@ class ClickDispatcher(
             }
 
             1 -> {
-                val actualHolder = holder as AudioManAdapter.ViewHolder
-                val actualAdapter = adapter as AudioManAdapter
-                val position = actualHolder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    val model = actualAdapter.getItem(position)
-                    Log.d("AudioManAdapter", "配音人被选中: id=${model.id}, type=${model.type}")
-                    actualAdapter.onItemClick.invoke(model)
-                }
+                // AudioManAdapter's ViewHolder handles its own item click; nothing builds this listener with action 1.
+                throw UnsupportedOperationException("action 1: not dispatched by the app")
             }
 
             2 -> {
@@ -104,12 +71,8 @@ class ClickDispatcher(
             }
 
             3 -> {
-                val actualHolder = holder as AuthImagesAdapter.ViewHolder
-                val actualAdapter = adapter as AuthImagesAdapter
-                val position = actualHolder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    actualAdapter.onItemClick.invoke(actualAdapter.getItem(position))
-                }
+                // AuthImagesAdapter's ViewHolder handles its own item click; nothing builds this listener with action 3.
+                throw UnsupportedOperationException("action 3: not dispatched by the app")
             }
 
             4 -> {
@@ -130,12 +93,8 @@ class ClickDispatcher(
             }
 
             5 -> {
-                val actualHolder = holder as BackgroundColorAdapter.ViewHolder
-                val actualAdapter = adapter as BackgroundColorAdapter
-                val position = actualHolder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    actualAdapter.onItemClick.invoke(actualAdapter.getItem(position))
-                }
+                // BackgroundColorAdapter handles its own item click; nothing builds this listener with action 5.
+                throw UnsupportedOperationException("action 5: not dispatched by the app")
             }
 
             6 -> {
@@ -152,61 +111,33 @@ class ClickDispatcher(
             }
 
             7 -> {
-                val actualHolder = holder as BackgroundImageAdapter.ViewHolder
-                val actualAdapter = adapter as BackgroundImageAdapter
-                val position = actualHolder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    val item = actualAdapter.getItem(position)
-                    actualAdapter.onItemClick.invoke(item)
-                }
+                // BackgroundImageAdapter handles its own item click; nothing builds this listener with action 7.
+                throw UnsupportedOperationException("action 7: not dispatched by the app")
             }
 
             8 -> {
-                val actualHolder = holder as BackgroundUploadAdapter.ViewHolder
-                val actualAdapter = adapter as BackgroundUploadAdapter
-                if (actualHolder.bindingAdapterPosition != RecyclerView.NO_POSITION) {
-                    actualAdapter.onUploadClick.invoke()
-                }
+                // BackgroundUploadAdapter handles its own upload click; nothing builds this listener with action 8.
+                throw UnsupportedOperationException("action 8: not dispatched by the app")
             }
 
             9 -> {
-                // Here the roles are swapped: holder carries the adapter and adapter carries the
-                // clicked GoodsItem, fixed when the listener was built, so no position lookup is
-                // done.
-                val actualAdapter = holder as BeanProductAdapter
-                val item = adapter as GoodsItem
-                actualAdapter.onItemClick.invoke(item)
+                // BeanProductAdapter handles its own item click; nothing builds this listener with action 9.
+                throw UnsupportedOperationException("action 9: not dispatched by the app")
             }
 
             10 -> {
-                val fragment = holder as com.selretix.component.dh.v.beauty.BeautyFragment
-                val dialog = adapter as Dialog
-                val viewModel = fragment.viewModel
-                viewModel.launchAction(
-                    ComposerIntensityResetter(viewModel)
-                )
-                // The reset is launched before the dialog closes.
-                dialog.dismiss()
+                // BeautyFragment's reset button calls resetAllComposerNodeIntensity itself; nothing builds this listener with action 10.
+                throw UnsupportedOperationException("action 10: not dispatched by the app")
             }
 
             11 -> {
-                val debugActivity = holder as DebugActivity
-                val sp = adapter as String
-                // The environment dialog is built from sp and this activity and shown at once; 18
-                // is passed through to DialogSetupDispatcher unchanged.
-                debugActivity.dialog(
-                    DialogDebugEnvironmentBinding.inflate(debugActivity.layoutInflater),
-                    block = DialogSetupDispatcher(sp, debugActivity, 18)
-                ).show()
+                // DebugActivity picks the environment from its own list dialog; nothing builds this listener with action 11.
+                throw UnsupportedOperationException("action 11: not dispatched by the app")
             }
 
             12 -> {
-                val dialog = holder as Dialog
-                val deleteAccountDialog = adapter as DeleteAccountDialog
-                // The dialog is closed before the callback runs, so a null callback still closes
-                // it.
-                dialog.dismiss()
-                deleteAccountDialog.callback?.invoke()
+                // DeleteAccountDialog has no callback; nothing builds this listener with action 12.
+                throw UnsupportedOperationException("action 12: not dispatched by the app")
             }
 
             13 -> {
@@ -224,12 +155,8 @@ class ClickDispatcher(
             }
 
             15 -> {
-                val actualHolder = holder as DigitalHumanAdapter.ViewHolder
-                val actualAdapter = adapter as DigitalHumanAdapter
-                val position = actualHolder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    actualAdapter.onItemClick.invoke(actualAdapter.getItem(position))
-                }
+                // DigitalHumanAdapter handles its own item click; nothing builds this listener with action 15.
+                throw UnsupportedOperationException("action 15: not dispatched by the app")
             }
 
             16 -> {
@@ -246,24 +173,18 @@ class ClickDispatcher(
             }
 
             17 -> {
-                val view = holder as EventLogFloatWindowView
-                val listener = adapter as View.OnClickListener
-                // The clicked view v is forwarded together with the window and listener.
-                EventLogFloatWindowView.onCloseButtonClick(view, listener, v)
+                // EventLogFloatWindowView has no onCloseButtonClick; nothing builds this listener with action 17.
+                throw UnsupportedOperationException("action 17: not dispatched by the app")
             }
 
             18 -> {
-                onResourceDeleteConfirmClick(holder as () -> Unit, adapter as Dialog, v)
+                // no file defines onResourceDeleteConfirmClick; nothing builds this listener with action 18.
+                throw UnsupportedOperationException("action 18: not dispatched by the app")
             }
 
             19 -> {
-                val actualHolder = holder as FontAdapter.ViewHolder
-                val actualAdapter = adapter as FontAdapter
-                val position = actualHolder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    val item = actualAdapter.getItem(position)
-                    actualAdapter.onFontSelected.invoke(item)
-                }
+                // FontAdapter handles its own item click; nothing builds this listener with action 19.
+                throw UnsupportedOperationException("action 19: not dispatched by the app")
             }
 
             20 -> {
@@ -276,34 +197,18 @@ class ClickDispatcher(
             }
 
             21 -> {
-                // Roles are swapped as in action 9: holder is the adapter and adapter is the view
-                // holder.
-                val actualAdapter = holder as HomeDigitalHumanAdapter
-                val item = adapter as HomeDigitalHumanAdapter.DigitalHumanViewHolder
-                actualAdapter.onItemClick?.invoke(
-                    actualAdapter.items[item.bindingAdapterPosition]
-                )
+                // HomeDigitalHumanAdapter's ViewHolder handles its own item click; nothing builds this listener with action 21.
+                throw UnsupportedOperationException("action 21: not dispatched by the app")
             }
 
             22 -> {
-                val actualHolder = holder as HomeDraftsAdapter.DraftViewHolder
-                val actualAdapter = adapter as HomeDraftsAdapter
-                val position = actualHolder.bindingAdapterPosition
-                if (position != RecyclerView.NO_POSITION) {
-                    actualAdapter.onItemClick?.invoke(
-                        actualAdapter.items[position]
-                    )
-                }
+                // HomeDraftsAdapter's ViewHolder handles its own item click; nothing builds this listener with action 22.
+                throw UnsupportedOperationException("action 22: not dispatched by the app")
             }
 
             23 -> {
-                // Roles are swapped as in action 9: holder is the adapter and adapter is the view
-                // holder.
-                val actualAdapter = holder as HomeTemplateAdapter
-                val item = adapter as HomeTemplateAdapter.TemplateViewHolder
-                actualAdapter.onItemClick?.invoke(
-                    actualAdapter.items[item.bindingAdapterPosition]
-                )
+                // HomeTemplateAdapter's ViewHolder handles its own item click; nothing builds this listener with action 23.
+                throw UnsupportedOperationException("action 23: not dispatched by the app")
             }
 
             24 -> {
@@ -352,52 +257,8 @@ class ClickDispatcher(
             }
 
             26 -> {
-                val userFragment = holder as MaterialFragment
-                val choice = adapter as MaterialViewModel.ShapeChoice
-                userFragment.viewModel.run {
-                    val oldTitle = StringUtils.generateRandomString()
-                    val name = StringUtils.generateRandomString()
-                    // Only a fill of "solid" counts as filled. Filled shapes get the orange colour
-                    // first, black second, 0.0 and "none"; any other fill gets transparent first,
-                    // orange second, 8.0 and "solid".
-                    val isFill = choice.fill == "solid"
-                    val shapeInfo = EditorShapeInfoModel(
-                        if (isFill) "#FF6D3E" else "transparent",
-                        if (isFill) "#000000" else "#FF6D3E",
-                        if (isFill) 0.0 else 8.0,
-                        if (isFill) "none" else "solid",
-                        0.0,
-                        1.0,
-                        choice.type,
-                        choice.fill
-                    )
-                    val props = moshi.adapter(EditorPropModel::class.java)
-                        .toJson(
-                            EditorPropModel(shapeInfo = shapeInfo)
-                        )
-                    // The shape is placed at 440,860 with a 200 by 200 size, and both id and
-                    // resourceId take the choice id. name and title are separate random strings,
-                    // and the title is also passed to addObject.
-                    val model = EditorObjModel(
-                        actionType = "shape",
-                        name = name,
-                        id = choice.id,
-                        x = 440,
-                        y = 860,
-                        width = 200,
-                        height = 200,
-                        props = props,
-                        resourceId = choice.id,
-                        opacity = 1.0f,
-                        animation = "none",
-                        title = oldTitle
-                    )
-                    editor.addObject(model, oldTitle)
-                }
-                // requireActivity throws if the fragment is detached, and the cast needs the host
-                // to be VideoEditorActivity; both run after the object has already been added.
-                val activity = (userFragment.requireActivity()) as VideoEditorActivity
-                activity.hideMaterialPanel()
+                // MaterialFragment's shape items call MaterialViewModel.selectShape themselves; nothing builds this listener with action 26.
+                throw UnsupportedOperationException("action 26: not dispatched by the app")
             }
 
             27 -> {
@@ -416,7 +277,7 @@ class ClickDispatcher(
 
                 // The report is sent before the countdown is stopped and the dialog closed; a null
                 // countDownTimer skips only the cancel.
-                CommercializationReportHelper().reportWithoutExtra(
+                CommercializationReportHelper.reportWithoutExtra(
                     "buy_success_click",
                     "支付成功",
                     "点击",
@@ -432,7 +293,7 @@ class ClickDispatcher(
                 val dialog = holder as NewBeanRechargeConfirmDialog
                 val dismissCallback = adapter as Dialog
 
-                CommercializationReportHelper().reportWithoutExtra(
+                CommercializationReportHelper.reportWithoutExtra(
                     "buy_success_click",
                     "支付成功",
                     "点击",

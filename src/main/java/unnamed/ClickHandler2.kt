@@ -15,7 +15,6 @@ import com.selretix.chanjing.databinding.DialogResourceRenameBinding
 import com.selretix.chanjing.databinding.ItemLayoutScriptResultBinding
 import com.selretix.chanjing.databinding.ItemScriptResultBinding
 import com.selretix.chanjing.databinding.LayoutAudioRecorderBinding
-import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.entity.order.GoodsItem
 import com.selretix.chanjing.entity.user.UserMessageExtConfig
 import com.selretix.chanjing.ext.push点击事件
@@ -28,7 +27,6 @@ import com.selretix.chanjing.ui.activity.vip.VipProductAdapter
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeCancelCallback
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
 import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity
-import com.selretix.chanjing.ui.adapter.editor.SceneAdapter
 import com.selretix.chanjing.ui.adapter.editor.TemplateGalleryAdapter
 import com.selretix.chanjing.ui.dialog.RenameDialog
 import com.selretix.chanjing.ui.fragment.editor.LayerOrderFragment
@@ -40,9 +38,7 @@ import com.selretix.chanjing.ui.widget.editor.ShapeElement
 import com.selretix.chanjing.ui.widget.editor.SubtitleElement
 import com.selretix.chanjing.utils.DeepLinkDispatcher
 import com.selretix.chanjing.utils.extension.putExtras
-import com.selretix.component.dh.databinding.DhViewTranscribeBottomEditorBinding
 import com.selretix.component.dh.v.dialog.VideoAuthorizationUploaderDialog
-import com.selretix.component.dh.v.widget.TranscribeBottomEditor
 import com.selretix.widget.search.SearchView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
@@ -114,7 +110,8 @@ class ClickHandler2(
                     dialogSelf.dismiss()
                 }
             }
-            10 -> TranscribeBottomEditor.handleClick(first as TranscribeBottomEditor, second as DhViewTranscribeBottomEditorBinding, v)
+            // No file defines TranscribeBottomEditor; nothing builds this listener with kind 10.
+            10 -> throw UnsupportedOperationException("kind 10: not dispatched by the app")
             9 -> {
                 val holder = first as TemplateGalleryAdapter.ViewHolder
                 val adapter = second as TemplateGalleryAdapter
@@ -165,11 +162,8 @@ class ClickHandler2(
                 activity.recordElapsed = 0L
             }
             4 -> {
-                val adapter = first as SceneAdapter
-                val item = second as EditorSceneModel
-                adapter.viewModel.onSceneMenuAction(item)
-                // The menu action is handed to the view model before the popup is dismissed.
-                adapter.popupWindow?.dismiss()
+                // VideoEditorViewModel has no onSceneMenuAction; nothing builds this listener with kind 4.
+                throw UnsupportedOperationException("kind 4: not dispatched by the app")
             }
             3 -> {
                 val binding = first as DialogResourceRenameBinding

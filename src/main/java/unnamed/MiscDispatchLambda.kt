@@ -57,9 +57,9 @@ class MiscDispatchLambda(
             3 -> {
                 val controller = target as EditorPersonPreviewController
                 val s = p1 as String
-                // Ignore results of requests that are no longer the current one.
-                if (index == controller.requestToken) {
-                    EditorPersonPreviewController.handlePreviewResult(controller, s)
+                // Ignore errors of preview sessions that are no longer the current one.
+                if (index == controller.sessionId) {
+                    controller.fail(s)
                 }
                 return Unit
             }

@@ -10,15 +10,10 @@ import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.ext.db.entity.MyScriptEntity
 import com.selretix.chanjing.ui.mine.script.MyScriptViewModel
-import com.selretix.chanjing.ui.navigation.aigc.components.AigcPublishActions
-import com.selretix.chanjing.ui.navigation.aigc.proto.PublishDialogData
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.saveInputValue
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.TextInputViewModel
 import com.selretix.chanjing.ui.navigation.dialog.audio.AudioParamsDialogItf
-import com.selretix.chanjing.ui.navigation.dialog.dh.DialogConfirmationState
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogItf
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 import com.selretix.chanjing.ui.navigation.mine.BatchManagerState
 import com.selretix.chanjing.ui.navigation.mine.MineCenterViewModel
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSpeechIdentity
@@ -53,18 +48,8 @@ class MultiCaseThunk(
       }.getOrDefault(false)
     }
             2 -> {
-      val rp = first as DigitalHumanRp
-      val dialog = second as DigitalHumanDialogItf
-      val pendingScriptId = third as State<String?>
-      val confirmationState = fourth as State<DialogConfirmationState?>
-      // Precedence matters here. A pending script is confirmed first, then a Failed confirmation
-      // is retried through the dialog, and only otherwise is the selection confirmed.
-      when {
-        pendingScriptId.value != null -> rp.confirmPendingScript()
-        confirmationState.value is DialogConfirmationState.Failed -> dialog.onConfirm()
-        else -> rp.confirmSelection()
-      }
-      Unit
+                // DigitalHumanRp has no confirmPendingScript; nothing builds this lambda with kind 2.
+                throw UnsupportedOperationException("kind 2: not dispatched by the app")
     }
             3 -> {
       val rp = first as OralCreationRp
@@ -91,21 +76,8 @@ class MultiCaseThunk(
       Unit
     }
             5 -> {
-      val aigcPublishActions = first as AigcPublishActions
-      val state = second as PublishDialogData
-      val coverUrl = third as State<String?>
-      val title = fourth as MutableState<String>
-      // The result goes to MultiCaseCallback(6). The dialog is dismissed right after publish is
-      // called, without waiting for that result.
-      aigcPublishActions.controller.publish(
-        taskId = state.taskId,
-        title = title.value,
-        coverUrl = coverUrl.value,
-        mediaUrl = state.mediaUrl,
-        onResult = MultiCaseCallback(6),
-      )
-      aigcPublishActions.onDismiss()
-      Unit
+                // AigcPublishActions has no controller or onDismiss; nothing builds this lambda with kind 5.
+                throw UnsupportedOperationException("kind 5: not dispatched by the app")
     }
             7 -> {
       val vm = first as MineCenterViewModel

@@ -1,10 +1,6 @@
 package unnamed
 
 import androidx.compose.ui.layout.Placeable
-import com.selretix.chanjing.net.dto.EditorPubDHListDto
-import com.selretix.chanjing.net.dto.PubDHCollectListDto
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRequestScene
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 
 /**
  * One-argument function class. id picks the operation. firstValue and secondValue are ints, and
@@ -35,27 +31,13 @@ class MultiOpFunction1(
             }
 
             1 -> {
-                val rp = firstRef as DigitalHumanRp
-                val item = secondRef as PubDHCollectListDto.Response.Item8
-                val keyword = input as String
-                // The two list branches differ only in path, scene and item type. input is the
-                // search keyword.
-                rp.fetchDigitalHumanList(
-                    "/dp_spu/collect_list", DigitalHumanRequestScene.DEFAULT,
-                    firstValue, secondValue, item.id, keyword
-                )
-                Unit
+                // DigitalHumanRp pages its lists through pagingFlow and has no fetchDigitalHumanList; nothing builds this lambda with kind 1.
+                throw UnsupportedOperationException("kind 1: not dispatched by the app")
             }
 
             2 -> {
-                val rp = firstRef as DigitalHumanRp
-                val item = secondRef as EditorPubDHListDto.Response.Item7
-                val keyword = input as String
-                rp.fetchDigitalHumanList(
-                    "/dp_spu/editor_list", DigitalHumanRequestScene.EDITOR,
-                    firstValue, secondValue, item.id, keyword
-                )
-                Unit
+                // DigitalHumanRp pages its lists through pagingFlow and has no fetchDigitalHumanList; nothing builds this lambda with kind 2.
+                throw UnsupportedOperationException("kind 2: not dispatched by the app")
             }
 
             else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")

@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.camera.core.ImageCapture
@@ -10,13 +9,11 @@ import androidx.camera.core.imagecapture.TakePictureRequest
 import androidx.camera.video.internal.audio.AudioStream
 import androidx.media3.ui.PlayerView
 
-import com.selretix.chanjing.ext.ui.PreviewEditVideoActivity
 import com.selretix.chanjing.ui.activity.editor.ScriptEditorActivity
 import com.selretix.chanjing.ui.dialog.RenameDialog
 import com.selretix.chanjing.ui.fragment.editor.SubtitleEditorFragment
 import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog
 import com.selretix.component.dh.v.dialog.PermissionExplainDialog
-import com.selretix.widget.view.ScanCodeView
 
 /**
  * One Runnable serves 29 actions. caseIndex picks the action, and payload must be the type that
@@ -47,8 +44,8 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                 playerView.invalidate()
             }
             7 -> {
-                val activity = payload as PreviewEditVideoActivity
-                PreviewEditVideoActivity.getWorkVideo(activity)
+                // PreviewEditVideoActivity has no getWorkVideo; nothing builds this runnable with 7.
+                throw UnsupportedOperationException("flag 7: not dispatched by the app")
             }
             12 -> {
                 val dialog = payload as RenameDialog
@@ -72,8 +69,8 @@ class SwitchRunnable(payload: Any, caseIndex: Int) : Runnable {
                 }
             }
             17 -> {
-                val iv = payload as ImageView
-                ScanCodeView.refreshScanImage(iv)
+                // ScanCodeView has no refreshScanImage; nothing builds this runnable with 17.
+                throw UnsupportedOperationException("flag 17: not dispatched by the app")
             }
             18 -> {
                 val listener = payload as ImageCapture.ScreenFlashListener

@@ -6,11 +6,9 @@ import androidx.compose.foundation.pager.PagerState
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.app.manager.QuickLoginManager
 import com.selretix.chanjing.entity.report.DBAttributes
-import com.selretix.chanjing.ui.activity.login.LoginUIStateManager
 import com.selretix.chanjing.ui.fragment.HomeFragmentNew
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeAnalytics
 import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeAssetsRp
-import com.selretix.component.dh.v.activity.UploadVideoActivity
 import com.google.gson.Gson
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.flow.update
@@ -75,8 +73,8 @@ class SwitchTask : () -> Any? {
             Unit
         }
         4 -> {
-            (target as LoginUIStateManager).onAgreementClick.invoke(index)
-            Unit
+            // LoginUIStateManager has no onAgreementClick; nothing builds this task with case 4.
+            throw UnsupportedOperationException("case 4: not dispatched by the app")
         }
         6 -> {
             val manager = target as QuickLoginManager
@@ -94,11 +92,9 @@ class SwitchTask : () -> Any? {
             Unit
         }
         10 -> {
-            val activity = target as UploadVideoActivity
-            // Null when there is no local video info; it is passed on as is.
-            val authVideoPath = activity.localVideoInfo?.authVideoPath
-            activity.startUpload(2, 1, index, authVideoPath, activity.uploadSource, UploadVideoCallback(2, activity))
-            Unit
+            // UploadVideoActivity uploads through uploadWithMode/uploadMaterial and has no
+            // startUpload; nothing builds this task with case 10.
+            throw UnsupportedOperationException("case 10: not dispatched by the app")
         }
         else -> {
             // Every case value above 10 lands here.

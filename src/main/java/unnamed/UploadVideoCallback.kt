@@ -57,7 +57,8 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
               EventBus.getDefault().post(EventData(20000, ""))
               activity.finish()
             }
-            else -> activity.handleNextStep()
+            // UploadVideoActivity has no step flow (handleNextStep); nothing builds this callback with kind 4.
+            else -> throw UnsupportedOperationException("kind 4: not dispatched by the app")
           }
         }
       }

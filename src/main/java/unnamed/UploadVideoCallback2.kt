@@ -33,7 +33,8 @@ class UploadVideoCallback2(
             1 -> {
                 when (uploadType) {
                     2 -> {
-                        activity.setStep(3)
+                        // UploadVideoActivity has no step flow (setStep); nothing builds this callback.
+                        throw UnsupportedOperationException("upload step: not dispatched by the app")
                     }
                     3 -> {
                         // 8 is View.GONE.
@@ -77,20 +78,10 @@ class UploadVideoCallback2(
                 val str = value as String
                 // Types other than 0, 1 and 2 are ignored.
                 when (uploadType) {
-                    0 -> {
-                        activity.materialUrl = str
-                        activity.binding.gradientProgressBar.bottomText = "素材视频检测中..."
-                    }
-                    1 -> {
-                        // Only an isCrop that is exactly false sets both URLs. With isCrop true or
-                        // null, only the effect URL is set.
-                        if ((activity.localVideoInfo?.isCrop == false) == true) {
-                            activity.materialUrl = str
-                            activity.effectMaterialUrl = str
-                        } else {
-                            activity.effectMaterialUrl = str
-                        }
-                        activity.binding.gradientProgressBar.bottomText = "素材视频检测中..."
+                    0, 1 -> {
+                        // UploadVideoActivity keeps no material URLs (materialUrl, effectMaterialUrl);
+                        // nothing builds this callback.
+                        throw UnsupportedOperationException("material url: not dispatched by the app")
                     }
                     2 -> {
                         activity.binding.gradientProgressBar.bottomText = "授权视频检测中..."
