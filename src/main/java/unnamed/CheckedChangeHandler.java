@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.databinding.ActivityUploadDriverMaterialBinding;
-import com.selretix.chanjing.ext.ConstReportKt;
+import com.selretix.chanjing.ext.ConstReportKtKt;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ui.DebugActivity;
 import com.selretix.chanjing.ui.activity.login.LoginActivity;
@@ -15,8 +15,6 @@ import com.selretix.chanjing.ui.clone.CustomCloneActivity;
 import com.selretix.chanjing.ui.clone.UploadDriverMaterialActivity;
 import com.selretix.component.dh.v.export.ExportEffectVideoActivity;
 import com.selretix.lib_base.sp.DebugSharedPreferences;
-import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.MaterialCheckable;
 
 import java.util.Set;
 
@@ -56,18 +54,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
         SharedPreferences sharedPreferences = null;
         switch(this.kind) {
             case 0 -> {
-                Chip chip = ((Chip)this.target);
-                // Chip changes go to two listeners in turn: d0 gets the chip, then c0 gets the
-                // original button. Either may be null and is then skipped.
-                MaterialCheckable.OnCheckedChangeListener onCheckedChangeListener2 = chip.d0;
-                if (onCheckedChangeListener2 != null) {
-                    onCheckedChangeListener2.a(chip, z);
-                }
-
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.c0;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                }
+                // Chip's own checked-change relay (material library internals).
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             }
             case 1 -> {
                 CustomCloneActivity customCloneActivity = ((CustomCloneActivity)this.target);
@@ -111,9 +99,9 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Checking and unchecking report different events. The new state then goes to the
                 // view model through ScopeActionLambda with kind 15.
                 if (z) {
-                    ExtensionKt.reportEvent(ConstReportKt.getAiscript_deepthink_click());
+                    ExtensionKt.reportEvent(ConstReportKtKt.getAiscript_deepthink_click());
                 } else {
-                    ExtensionKt.reportEvent(ConstReportKt.getAiscript_deepthink_click_cancel());
+                    ExtensionKt.reportEvent(ConstReportKtKt.getAiscript_deepthink_click_cancel());
                 }
                 MavericksViewModel model = smartScriptPrepareFragment.getPrepareViewModel();
                 model.e(new ScopeActionLambda(model, z, 15));

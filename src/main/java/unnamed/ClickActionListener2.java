@@ -9,9 +9,6 @@ import com.selretix.chanjing.databinding.FragmentVipSubscribeBinding;
 import com.selretix.chanjing.ui.activity.SmartScriptActivity;
 import com.selretix.chanjing.ui.activity.WebViewActivity;
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
-import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
-import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity;
-import com.selretix.chanjing.ui.collect.UserInfoCollectComposeFragment;
 import com.selretix.chanjing.ui.dialog.RenameDialog;
 import com.selretix.chanjing.ui.dialog.SwitchIdentityDialog;
 import com.selretix.chanjing.ui.fragment.editor.SubtitleEditorFragment;
@@ -20,15 +17,10 @@ import com.selretix.chanjing.ui.mine.script.ViewMoreCreateTopicModel;
 import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog;
 import com.selretix.chanjing.ui.script.ScriptResultActivity;
 import com.selretix.chanjing.ui.view.item.SampleEmptyModel;
-import com.selretix.component.dh.databinding.ActivityTranscribeBinding;
-import com.selretix.component.dh.v.activity.TranscribeActivity;
-import com.selretix.component.dh.v.activity.UploadVideoActivity;
-import com.selretix.component.dh.v.dialog.UploadFileRequestDialog;
 import com.selretix.lib_utils.ext.DebounceAction;
-import com.selretix.lib_utils.ext.ViewExtKt;
-import com.selretix.lib_utils.sp.MMKVUtils;
+import com.selretix.lib_utils.ext.ViewExtKtKt;
 
-import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +62,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             case 3:
                 SampleEmptyModel sampleEmptyModel = (SampleEmptyModel) obj;
-                Function0 buttonClickCallback = sampleEmptyModel.buttonClickCallback;
+                Function0 buttonClickCallback = sampleEmptyModel.getButtonClickCallback();
                 // With no callback set, the click does nothing.
                 if (buttonClickCallback != null) {
                     buttonClickCallback.invoke();
@@ -79,17 +71,14 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             case 4:
                 ScriptResultActivity scriptResultActivity = (ScriptResultActivity) obj;
-                ScriptResultActivity.Companion companion = ScriptResultActivity.companion;
                 LogPrinter.INSTANCE.logMessage("ScriptResultActivity.ivBack.onClick - Finishing activity");
                 scriptResultActivity.finish();
                 return;
             case 5:
-                SmartScriptActivity.Companion companion2 = SmartScriptActivity.companion;
                 SmartScriptActivity smartScriptActivity = (SmartScriptActivity) obj;
                 smartScriptActivity.onBackPressed();
                 return;
             case 6:
-                SubtitleEditorFragment.Companion companion3 = SubtitleEditorFragment.companion;
                 SubtitleEditorFragment subtitleEditorFragment = (SubtitleEditorFragment) obj;
                 // requireActivity throws if the fragment is detached, and the host must be a
                 // VideoEditorActivity.
@@ -102,7 +91,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
                 return;
             case 7:
-                SwitchIdentityDialog.Companion companion4 = SwitchIdentityDialog.companion;
                 SwitchIdentityDialog switchIdentityDialog = (SwitchIdentityDialog) obj;
                 switchIdentityDialog.I();
                 return;
@@ -110,30 +98,22 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 ((VideoEditorActivity) ((TemplateGalleryFragment) obj).requireActivity()).closePanel();
                 return;
             case 9:
-                TranscribeActivity transcribeActivity = (TranscribeActivity) obj;
-                int i5 = TranscribeActivity.placeholderId;
-                // The flag is persisted before the tips are hidden, so they stay hidden on later
-                // launches. 8 is View.GONE.
-                MMKVUtils.writeValue(Boolean.TRUE, "hide_tips");
-                ((ActivityTranscribeBinding) transcribeActivity.getViewBinding()).llTips.setVisibility(8);
-                return;
+                // No file defines TranscribeActivity; nothing builds this listener with kind 9.
+                throw new UnsupportedOperationException("kind 9: not dispatched by the app");
             case 10:
-                ((UploadFileRequestDialog) obj).I();
-                return;
+                // UploadFileRequestDialog sets its own button listeners; nothing builds this listener
+                // with kind 10.
+                throw new UnsupportedOperationException("kind 10: not dispatched by the app");
             case 11:
-                UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj;
-                int i6 = UploadVideoActivity.DEFAULT_FLAG;
-                uploadVideoActivity.handleClick();
-                return;
+                // UploadVideoActivity has no handleClick; nothing builds this listener with kind 11.
+                throw new UnsupportedOperationException("kind 11: not dispatched by the app");
             case 12:
-                UserInfoCollectComposeFragment.Companion companion5 = UserInfoCollectComposeFragment.companion;
-                UserInfoCollectComposeFragment userInfoCollectComposeFragment = (UserInfoCollectComposeFragment) obj;
-                userInfoCollectComposeFragment.I();
-                return;
+                // UserInfoCollectComposeFragment draws its own close action; nothing builds this
+                // listener with kind 12.
+                throw new UnsupportedOperationException("kind 12: not dispatched by the app");
             case 13:
                 // Debounce: the block runs 200 ms after the last click on this view.
                 DebounceBlock block = (DebounceBlock) obj;
-                LinkedHashMap linkedHashMap = ViewExtKt.cache;
                 // View tag id holding the view's pending DebounceAction
                 Object tag = view.getTag(2131362262);
                 // A tag of any other type is treated as absent and gets overwritten.
@@ -157,9 +137,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
             case 14:
                 // Ignore clicks within 500 ms of the previous one for the same view id.
                 Function1 block2 = (Function1) obj;
-                LinkedHashMap linkedHashMap2 = ViewExtKt.cache;
                 long currentTimeMillis = System.currentTimeMillis();
-                LinkedHashMap linkedHashMap3 = ViewExtKt.cache;
+                Map linkedHashMap3 = ViewExtKtKt.getCache();
                 // Timestamps are keyed by view id in a map shared by all views, so views with the
                 // same id, including those without one, throttle each other.
                 Long l = (Long) linkedHashMap3.get(view.getId());
@@ -175,7 +154,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             case 15:
                 ViewMoreCreateTopicModel viewMoreCreateTopicModel = (ViewMoreCreateTopicModel) obj;
-                Function0 clickCallback = viewMoreCreateTopicModel.clickCallback;
+                Function0 clickCallback = viewMoreCreateTopicModel.getClickCallback();
                 // With no callback set, the click does nothing.
                 if (clickCallback != null) {
                     clickCallback.invoke();
@@ -184,19 +163,16 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             case 16:
                 ActivityVipRedemptionCodeBinding activityVipRedemptionCodeBinding = (ActivityVipRedemptionCodeBinding) obj;
-                int i7 = VipRedemptionCodeActivity.DEFAULT_FLAG;
                 // Clears the redemption code input; kind 17 does the same for the recommend field.
                 activityVipRedemptionCodeBinding.etRedemption.setText("");
                 return;
             case 17:
-                VipSubscribeFragment.Companion companion6 = VipSubscribeFragment.companion;
                 FragmentVipSubscribeBinding fragmentVipSubscribeBinding = (FragmentVipSubscribeBinding) obj;
                 fragmentVipSubscribeBinding.etRecommend.setText("");
                 return;
             default:
                 // Any kind above 17 finishes the WebViewActivity.
                 WebViewActivity webViewActivity = (WebViewActivity) obj;
-                WebViewActivity.Companion companion7 = WebViewActivity.companionInstance;
                 webViewActivity.finish();
                 return;
         }

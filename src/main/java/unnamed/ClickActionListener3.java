@@ -7,7 +7,7 @@ import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.manager.wx.WxMiniProgramHelper;
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
 import com.selretix.component.dh.v.export.ExportEffectVideoActivity;
-import com.lannoza.reporter.EventLogFloatWindowController;
+import com.lannoza.reporter.Reporter;
 
 import timber.log.Timber;
 
@@ -36,7 +36,8 @@ public final class ClickActionListener3 implements View.OnClickListener {
             case 0:
                 break;
             case 1:
-                EventLogFloatWindowController.onClearClicked(view);
+                // The log window's clear button empties the event log.
+                Reporter.INSTANCE.clearEventLog();
                 break;
             // No break here: kind 3 makes the same report, log and mini-program call as kind 4,
             // then falls into case 2 and returns.

@@ -111,7 +111,6 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                     // This runs when anything in the try throws, including launch, and it also
                     // falls back to GET_CONTENT. This launch has no resolve check, and an
                     // exception from it propagates.
-                    LogPrinter.Companion.getClass();
                     LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "打开视频选择器失败，使用备用方式", e);
                     Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
                     intent3.setType("video/*");
@@ -141,7 +140,6 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                     activityResultLauncher.launch(intent2, null);
                     return;
                 } catch (Exception e) {
-                    LogPrinter.Companion.getClass();
                     LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "打开视频选择器失败，使用备用方式", e);
                     Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
                     intent3.setType("video/*");

@@ -1,18 +1,9 @@
 package unnamed
 
-import android.content.Context
 
-import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionStateKt
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState_androidKt
-import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
-import androidx.lifecycle.MediatorLiveData
-import androidx.lifecycle.Transformations
-import androidx.media3.exoplayer.ExoPlayer
 
 import coil3.compose.AsyncImagePainter
 import coil3.request.NullRequestDataException
@@ -21,12 +12,9 @@ import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
-import com.selretix.chanjing.ui.common.components.video.LazyVideoModel
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.saveInputValue
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.TextInputViewModel
-import com.selretix.chanjing.ui.navigation.dialog.clone_audio.VoiceCloneGuideDialogItf
-import com.selretix.chanjing.ui.navigation.dialog.clone_audio.VoiceCloneRepeatDisposable
 import com.selretix.chanjing.ui.userinvite.dialog.UserInviteCodeDialog
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
 import com.selretix.chanjing.ui.vm.editor.applyTextStyle
@@ -35,9 +23,7 @@ import com.selretix.chanjing.ui.widget.editor.TextElement
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Ref
 
-import kotlinx.coroutines.CoroutineScope
 
 /**
  * One Function1 whose mode picks the body. Captured values are cast only when invoke runs, so a
@@ -51,52 +37,11 @@ class ComposeLambdaDispatcher3(
     private val arg1: Any?
 ) : Function1<Any?, Any?> {
 
-    /**
-     * Builds mode 1. The arguments are stored out of order: scope goes to arg2, context to arg3
-     * and state to arg1, which is where the mode 1 body reads them.
-     */
-    constructor(
-        state: TextFieldSelectionState,
-        scope: CoroutineScope,
-        context: Context
-    ) : this(scope, 1, context, state)
-
-    /**
-     * Builds mode 0. The first function goes to arg2, the second to arg3 and the state to arg1.
-     */
-    constructor(
-        function: Function0<*>?,
-        state: TextFieldSelectionState,
-        function1: Function0<*>?
-    ) : this(function, 0, function1, state)
-
     // Each mode is a separate lambda body; the captured values are spread over arg1..arg3.
     override fun invoke(arg: Any?): Any? {
         when (this.mode) {
-            0 -> {
-                val function0 = this.arg2 as Function0<*>
-                val textFieldSelectionState = this.arg1 as TextFieldSelectionState
-                val function02 = this.arg3 as Function0<*>
-                val offset = arg as Offset
-                return TextFieldSelectionStateKt.a(
-                    function0,
-                    textFieldSelectionState,
-                    function02,
-                    offset
-                )
-            }
-            1 -> {
-                val textFieldSelectionState2 = this.arg1 as TextFieldSelectionState
-                val coroutineScope = this.arg2 as CoroutineScope
-                val context = this.arg3 as Context
-                val textContextMenuBuilderScope = arg as TextContextMenuBuilderScope
-                return TextFieldSelectionState_androidKt.d(
-                    textFieldSelectionState2,
-                    coroutineScope,
-                    context,
-                    textContextMenuBuilderScope
-                )
-            }
+            // Compose text-field selection internals (TextFieldSelectionState is internal to foundation).
+            0, 1 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
             2 -> {
                 // A null title is written as the text "null" by the string template.
                 val function03 = this.arg2 as Function0<*>?
@@ -127,13 +72,8 @@ class ComposeLambdaDispatcher3(
                 }
                 return Unit
             }
-            4 -> {
-                val function1 = this.arg2 as Function1<Any?, *>
-                val switchMap = this.arg3 as Ref.ObjectRef<*>
-                val mediatorLiveData = this.arg1 as MediatorLiveData<*>
-                // The incoming value is passed through uncast.
-                return Transformations.a(function1, switchMap, mediatorLiveData, arg)
-            }
+            // lifecycle's Transformations.switchMap internals.
+            4 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
             5 -> {
                 val state = arg as AsyncImagePainter.State
                 val painter = this.arg2 as Painter?
@@ -228,21 +168,16 @@ class ComposeLambdaDispatcher3(
                     "确认",
                     str ?: "",
                     true,
-                    str2,
-                    VipSubscribeCancelHandler(vipSubscribeFragment, 1)
+                    str2 ?: "",
+                    { isSuccess, inviteCode -> VipSubscribeCancelHandler(vipSubscribeFragment, 1).invoke(isSuccess, inviteCode) }
                 ).show(vipSubscribeFragment.childFragmentManager, "UserInviteCodeDialog")
                 return Unit
             }
             else -> {
-                val exoPlayer = this.arg2 as ExoPlayer
-                val lazyVideoModel = this.arg3 as LazyVideoModel
-                val voiceCloneGuideDialogItf = this.arg1 as VoiceCloneGuideDialogItf
-                // Loop the guide video; the previous repeat mode is handed to the disposable.
-                val repeatMode = exoPlayer.repeatMode
-                // Repeat mode 1 is Player.REPEAT_MODE_ONE. The old mode must be read before this
-                // write, or the disposable would get 1 back instead of it.
-                exoPlayer.repeatMode = 1
-                return VoiceCloneRepeatDisposable(exoPlayer, repeatMode, lazyVideoModel, voiceCloneGuideDialogItf)
+                // VoiceCloneGuideDialog keeps and restores the player's repeat mode in its own
+                // DisposableEffect, and no file defines VoiceCloneRepeatDisposable; nothing builds
+                // this lambda with this mode.
+                throw UnsupportedOperationException("repeat-mode effect: not dispatched by the app")
             }
         }
     }

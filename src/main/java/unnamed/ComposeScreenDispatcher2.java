@@ -6,59 +6,22 @@ import android.view.View;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.ui.text.TextStyle;
 
-import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI;
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanCardPresentation;
 import com.selretix.chanjing.nav.AigcClt;
-import com.selretix.chanjing.nav.AigcDialog1;
-import com.selretix.chanjing.nav.AigcDialog2;
-import com.selretix.chanjing.nav.AigcDialog3;
-import com.selretix.chanjing.nav.AigcDialog4;
-import com.selretix.chanjing.nav.AigcDisclaimerCheck;
-import com.selretix.chanjing.nav.AigcMedia;
-import com.selretix.chanjing.nav.AigcModelCheck;
-import com.selretix.chanjing.nav.AigcTplMedia;
-import com.selretix.chanjing.nav.AigcTplVideo;
-import com.selretix.chanjing.nav.ComfyuiApp;
-import com.selretix.chanjing.nav.ComfyuiChineseNewYear;
-import com.selretix.chanjing.nav.ComfyuiClt;
-import com.selretix.chanjing.nav.ComfyuiCnyRule;
-import com.selretix.chanjing.nav.RecordInfo;
-import com.selretix.chanjing.nav.wxBindOrUnbindAction;
-import com.selretix.chanjing.ui.navigation.aigc.components.AigcDisclaimerDialogKt;
 import com.selretix.chanjing.ui.navigation.aigc.components.CreationPriceNoticeKt;
-import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1Kt;
-import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog2Kt;
-import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog3Kt;
-import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog4Kt;
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcListScreenKt;
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreenKt;
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreenKt;
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplVideoScreenKt;
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcDialogRp;
-import com.selretix.chanjing.ui.navigation.comfyui.screen.AppListScreenKt;
-import com.selretix.chanjing.ui.navigation.comfyui.screen.AppScreenKt;
-import com.selretix.chanjing.ui.navigation.comfyui.screen.ChineseNewYearScreenKt;
-import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreenKt;
-import com.selretix.chanjing.ui.navigation.dialog.aigcmodel.AigcModelDialogKt;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
-import com.selretix.chanjing.ui.navigation.faceauthorization.components.FaceAuthorizationVideoPreviewKt;
-import com.selretix.chanjing.ui.navigation.mine.AboutUsScreenKt;
-import com.selretix.chanjing.ui.navigation.mine.BindWxScreenKt;
 import com.selretix.chanjing.ui.widget.editor.CanvasManager;
 import com.selretix.chanjing.ui.widget.editor.PersonPreviewHandle;
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeAlphaFrameView;
 import com.selretix.chanjing.ui.widget.editor.preview.EditorPersonPreviewController;
 import com.selretix.chanjing.ui.widget.editor.preview.PersonPreviewState;
 
-import java.io.File;
-import java.util.List;
-import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import kotlin.text.Regex;
 
 /**
  * Two-argument dispatcher. Most cases are Compose restart lambdas: obj is the Composer, obj2 an
@@ -82,83 +45,10 @@ public final class ComposeScreenDispatcher2 implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.caseIndex) {
-            case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // Bit 0 is OR'd in before updateChangedFlags, the pattern Compose restart lambdas
-                // use so the restarted call runs even when its inputs look unchanged.
-                AboutUsScreenKt.RecordInfoScreen((RecordInfo) this.target, composer, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 1:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // Cases 1, 21 and 28 pass changeFlags through untouched and return the callee's
-                // result instead of Unit.
-                return AboutUsScreenKt.aboutUsCardUpdate((List) this.target, composer2, this.changeFlags);
-            case 2:
-                Composer composer3 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AigcDisclaimerDialogKt.AigcDisclaimerDialog((AigcDisclaimerCheck) this.target, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 AigcListScreenKt.AigcListScreen((AigcClt) this.target, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 4:
-                Composer composer5 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AigcMediaScreenKt.AigcMediaScreen((AigcMedia) this.target, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 5:
-                Composer composer6 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // Reading this static forces AigcModelDialogKt to initialise before the call.
-                // Cases 15 and 27 do the same with their classes.
-                TextStyle textStyle = AigcModelDialogKt.titleStyle;
-                AigcModelDialogKt.AigcModelDialog((AigcModelCheck) this.target, composer6, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 6:
-                Composer composer7 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AigcTplMediaScreenKt.AigcTplMediaScreen((AigcTplMedia) this.target, composer7, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 7:
-                Composer composer8 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AigcTplVideoScreenKt.AigcTplVideoScreen((AigcTplVideo) this.target, composer8, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 8:
-                Composer composer9 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AppListScreenKt.AppListScreen((ComfyuiClt) this.target, composer9, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 9:
-                Composer composer10 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                AppScreenKt.AppScreen((ComfyuiApp) this.target, composer10, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 10:
-                Composer composer11 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                BindWxScreenKt.BindWxScreen((wxBindOrUnbindAction) this.target, composer11, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 11:
-                Composer composer12 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                ChineseNewYearScreenKt.ChineseNewYearScreen((ComfyuiChineseNewYear) this.target, composer12, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 14:
-                Composer composer13 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                CnyRuleScreenKt.CnyRuleScreen((ComfyuiCnyRule) this.target, composer13, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
-            case 15:
-                Composer composer14 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                ComplianceLabelComposeUI complianceLabelComposeUI = (ComplianceLabelComposeUI) this.target;
-                ComplianceLabelComposeUI complianceLabelComposeUI2 = ComplianceLabelComposeUI.instance;
-                complianceLabelComposeUI.PubScriptAiTipsUI(composer14, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
                 return Unit.INSTANCE;
             case 18:
                 Composer composer15 = (Composer) obj;
@@ -227,37 +117,30 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                     }
                 }
                 return Unit.INSTANCE;
+            // Compose restart lambdas of screens and dialogs outside App's closure (or whose
+            // functions no file defines under these names); the Compose compiler makes its own
+            // restart lambdas and nothing builds this dispatcher with these cases.
+            case 0:
+            case 1:
+            case 2:
+            case 4:
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 14:
+            case 15:
             case 23:
-                Composer composer17 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                FaceAuthorizationVideoPreviewKt.FaceAuthorizationVideoPreview((File) this.target, composer17, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
             case 24:
-                Composer composer18 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                GenerateDialog1Kt.GenerateDialog1((AigcDialog1) this.target, composer18, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
             case 25:
-                Composer composer19 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                GenerateDialog2Kt.GenerateDialog2((AigcDialog2) this.target, composer19, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
             case 26:
-                Composer composer20 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                GenerateDialog3Kt.GenerateDialog3((AigcDialog3) this.target, composer20, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
             case 27:
-                Composer composer21 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                Regex regex = GenerateDialog4Kt.aspectRatioPattern;
-                GenerateDialog4Kt.GenerateDialog4((AigcDialog4) this.target, composer21, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
-                return Unit.INSTANCE;
             case 28:
             default:
-                Composer composer22 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                return GenerateDialog4Kt.ReferenceAggregateErrorGroupEntry((Map) this.target, composer22, this.changeFlags);
+                throw new UnsupportedOperationException("Compose restart lambda: not dispatched by the app");
         }
     }
 

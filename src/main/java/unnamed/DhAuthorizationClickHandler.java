@@ -98,11 +98,11 @@ public final class DhAuthorizationClickHandler implements Function1 {
           Lazy dialogLazy = activity.uploadTipDialog;
           String videoPath = (String)object;
             int requestCode = DhAuthorizationActivity.NO_REQUEST_CODE;
-          VideoInfo videoInfo = VideoSliceUtils.extractVideoInfo(videoPath);
+          VideoInfo videoInfo = VideoSliceUtils.INSTANCE.extractVideoInfo(videoPath);
           // This check comes before videoInfo is used. A video with a raw audio track only shows
           // the dialog, and remoteAuthUrl, submitState and the adapter selection stay as they
           // were.
-          if (VideoSliceUtils.hasRawAudioTrack(videoPath)) {
+          if (VideoSliceUtils.INSTANCE.hasRawAudioTrack(videoPath)) {
             ((RemindDialog) dialogLazy.getValue()).setTextColors(Color.parseColor("#75787E"));
             ((RemindDialog) dialogLazy.getValue()).setTitle("视频包含暂不支持的音频格式");
             ((RemindDialog) dialogLazy.getValue()).setDesc("请更换其他的视频试试");
@@ -264,7 +264,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
         EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_a_click_shoot()));
         // The explanation popup appears only while the MMKV flag is false, and a missing flag
         // counts as false. It opens before the permission request starts.
-        if (!(Boolean) MMKVUtils.decodeValue(Boolean.FALSE, "is_first_transcribe_permission")) {
+        if (!(Boolean) MMKVUtils.INSTANCE.decodeValue(Boolean.FALSE, "is_first_transcribe_permission")) {
             PermissionExplainPopupWindow popupWindow = new PermissionExplainPopupWindow(activity, "相机和麦克风权限使用说明", "用于录制视频制作数字人");
             // 48 equals Gravity.TOP. The popup is kept in activity.permissionPopup.
             popupWindow.showAtLocation(activity.getWindow().getDecorView(), 48, 0, 0);

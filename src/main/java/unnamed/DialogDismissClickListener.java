@@ -46,7 +46,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 3:
-                DownLoadHelper downLoadHelper = DownLoadHelper.instance;
+                DownLoadHelper downLoadHelper = DownLoadHelper.INSTANCE;
                 dialog.dismiss();
                 return;
             case 4:

@@ -1,15 +1,10 @@
 package unnamed;
 
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 import androidx.compose.ui.semantics.SemanticsPropertiesKt;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import androidx.compose.ui.tooling.data.Group;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope;
-import androidx.paging.CachedPageEventFlow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.selretix.chanjing.app.manager.UserManager;
@@ -19,7 +14,6 @@ import com.selretix.chanjing.ext.net.AudiomanListDto;
 import com.selretix.chanjing.net.dto.AICreativeModelGroups;
 import com.selretix.chanjing.net.dto.AigcModelsList;
 import com.selretix.chanjing.ui.activity.bean.BeanDetailViewModel;
-import com.selretix.chanjing.ui.complaint.ComplaintViewModel;
 import com.selretix.chanjing.ui.complaint.ComplaintViewState;
 import com.selretix.chanjing.ui.compose.dialog.DialogManager;
 import com.selretix.chanjing.ui.compose.dialog.GlobalDialogViewModel;
@@ -86,7 +80,7 @@ public final class DispatchFunction1 implements Function1 {
             }
             case 7:
                 function1 = new StateReducer(0);
-                ((BeautyViewModel) this.captured).d(function1);
+                ((BeautyViewModel) this.captured).updateState(function1);
                 return Unit.INSTANCE;
             case 8: {
                 LifecycleResumePauseEffectScope scope = (LifecycleResumePauseEffectScope) obj;
@@ -99,8 +93,8 @@ public final class DispatchFunction1 implements Function1 {
                 return scope.onPauseOrDispose(owner -> Unit.INSTANCE);
             }
             case 11:
-                ((CachedPageEventFlow) this.captured).b.c(null);
-                return Unit.INSTANCE;
+                // paging's CachedPageEventFlow internals.
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 12: {
                 SendChannel channel = (SendChannel) this.captured;
                 channel.close(null);
@@ -148,9 +142,9 @@ public final class DispatchFunction1 implements Function1 {
             case 16:
                 // Hands the current state to case 17, which derives the filled flag from it inside
                 // the reducer.
-                function1 = new DispatchFunction1((ComplaintViewState) obj, 17);
-                ((ComplaintViewModel) this.captured).d(function1);
-                return Unit.INSTANCE;
+                // ComplaintViewModel has no public state reducer (d is Mavericks' protected setState
+                // under its shrunk name), and its only builder, ComplaintStateAction, stays out.
+                throw new UnsupportedOperationException("case 16: not dispatched by the app");
             case 17: {
                 ComplaintViewState source = (ComplaintViewState) this.captured;
                 // Filled only when both email and content are non-empty, and whitespace counts as
@@ -159,17 +153,11 @@ public final class DispatchFunction1 implements Function1 {
                 ComplaintViewState complaintViewState = (ComplaintViewState) obj;
                 return complaintViewState.copy(complaintViewState.getName(), complaintViewState.getNameError(), complaintViewState.getEmail(), complaintViewState.getEmailError(), complaintViewState.getContent(), complaintViewState.getContentError(), filled, complaintViewState.getUploadRequest());
             }
-            case 22: {
-                DrawScope receiver = (DrawScope) obj;
-                // Compose packs a Size into a long, with the width's float bits in the high 32
-                // bits and the height's in the low 32. The rectangle covers the whole draw area
-                // with the captured paint.
-                float width = Float.intBitsToFloat((int) (receiver.getSize_NH_jbRc() >> 32));
-                Paint paint = (Paint) this.captured;
-                Canvas nativeCanvas = AndroidCanvas_androidKt.getNativeCanvas(receiver.getDrawContext().getCanvas());
-                nativeCanvas.drawRect(0, 0, width, Float.intBitsToFloat((int) (receiver.getSize_NH_jbRc() & 4294967295L)), paint);
-                return Unit.INSTANCE;
-            }
+            case 22:
+                // A full-area rectangle in the captured paint; Java cannot call DrawScope's size
+                // getter (its name is mangled for the inline Size class), and nothing builds this
+                // function with case 22.
+                throw new UnsupportedOperationException("case 22: not dispatched by the app");
             case 24:
                 throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 25: {

@@ -2,35 +2,14 @@ package unnamed
 
 import android.app.Dialog
 
-import androidx.compose.runtime.Composer
 import androidx.fragment.app.FragmentActivity
 
 import com.airbnb.mvrx.Async
-import com.airbnb.mvrx.Success
 import com.selretix.chanjing.databinding.DialogRatingActivityBinding
-import com.selretix.chanjing.databinding.DialogVideoEditProgressBinding
-import com.selretix.chanjing.db.pojo.comfy.ComfyTask
 import com.selretix.chanjing.ext.db.entity.MyScriptResponse
-import com.selretix.chanjing.ext.ui.PreviewEditVideoActivity
-import com.selretix.chanjing.ui.activity.login.ResetLoginPasswordActivity
-import com.selretix.chanjing.ui.compose.dialog.DialogState
-import com.selretix.chanjing.ui.compose.dialog.customContent
-import com.selretix.chanjing.ui.compose.dialog.loadingCard
 import com.selretix.chanjing.ui.mine.script.MyScriptViewState
-import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.renderLoadingContent
-import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchDialogFragment
-import com.selretix.chanjing.ui.navigation.mine.searchIconContent
-import com.selretix.chanjing.ui.navigation.mine.dialog.MyAudioManSearchDialogFragment
-import com.selretix.chanjing.ui.navigation.oralcreation.components.playIconOverlayContent
-import com.selretix.chanjing.ui.navigation.oralcreation.data.OralPackingTemplate
-import com.selretix.chanjing.ui.script.oral.components.OralAiCustomErrorText
-import com.selretix.chanjing.ui.script.oral.proto.OralAiState
-import com.selretix.chanjing.ui.vm.NewBeanRechargeViewModel
-import com.selretix.chanjing.ui.vm.NewBeanRechargeViewState
 import com.selretix.chanjing.utils.helper.DownLoadHelper
 import com.selretix.lib_base.util.MMKVUtils
-import com.selretix.widget.layout.card.FrameCard
-import com.selretix.widget.layout.card.LinearCard
 
 
 import kotlin.jvm.internal.Ref
@@ -44,7 +23,7 @@ import kotlin.jvm.internal.Ref
 class DispatchFunction2(val captured: Any?, val caseIndex: Int) : Function2<Any?, Any?, Any?> {
     /**
      * Any index not listed, including negatives and anything above 28, falls through to the
-     * search icon branch.
+     * search icon branch, which nothing builds.
      */
     override fun invoke(firstArg: Any?, secondArg: Any?): Any? = when (caseIndex) {
         3 -> {
@@ -59,12 +38,16 @@ class DispatchFunction2(val captured: Any?, val caseIndex: Int) : Function2<Any?
             binding.tvComment.setOnClickListener(AppRatingClickListener(activity, dialog, 0))
             binding.tvFeedback.setOnClickListener(AppRatingClickListener(activity, dialog, 1))
         }
-        5 -> FrameCard.superSetMeasuredDimension(captured as FrameCard, firstArg as Int, secondArg as Int)
-        6 -> loadingCard(captured as DialogState.Loading, firstArg as Composer?, secondArg as Int)
-        7 -> customContent(captured as DialogState.Custom, firstArg as Composer?, secondArg as Int)
-        9 -> LinearCard.superSetMeasuredDimension(captured as LinearCard, firstArg as Int, secondArg as Int)
-        11 -> renderLoadingContent(captured as ComfyTask?, firstArg as Composer?, secondArg as Int)
-        14 -> MyAudioManSearchDialogFragment.L(captured as MyAudioManSearchDialogFragment, firstArg as Composer?, secondArg as Int)
+        // The cards' setMeasuredDimension bridges: View.setMeasuredDimension is protected and the
+        // cards measure themselves.
+        5, 9 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
+        // No file defines the dialog cards loadingCard and customContent; nothing builds this
+        // function with case 6 or 7.
+        6, 7 -> throw UnsupportedOperationException("case 6/7: not dispatched by the app")
+        // No file defines renderLoadingContent; nothing builds this function with case 11.
+        11 -> throw UnsupportedOperationException("case 11: not dispatched by the app")
+        // MyAudioManSearchDialogFragment has no such content member; nothing builds this function with case 14.
+        14 -> throw UnsupportedOperationException("case 14: not dispatched by the app")
         // Appends the loaded page to previousState's list, not currentState's, and flips update
         // relative to previousState on every load. When the Async holds no value, nothing is
         // appended and page and totalPage are both null, so isLastPage becomes true.
@@ -84,18 +67,10 @@ class DispatchFunction2(val captured: Any?, val caseIndex: Int) : Function2<Any?
                 update = !previousState.update
             )
         }
-        17 -> {
-            val viewModel = captured as NewBeanRechargeViewModel
-            val rechargeUserInfoAsync = secondArg as Async<Nothing>
-            val currentState = firstArg as NewBeanRechargeViewState
-            if(rechargeUserInfoAsync is Success) {
-                viewModel.d(AsyncStateUpdater(rechargeUserInfoAsync, 8))
-            }
-            currentState.copy(
-                userInfoDataRequest = rechargeUserInfoAsync
-            )
-        }
-        18 -> OralAiCustomErrorText(captured as OralAiState, firstArg as Composer?, secondArg as Int)
+        // NewBeanRechargeViewModel has no public state reducer for the user info (d / AsyncStateUpdater); nothing builds this function with case 17.
+        17 -> throw UnsupportedOperationException("case 17: not dispatched by the app")
+        // No file defines OralAiCustomErrorText; nothing builds this function with case 18.
+        18 -> throw UnsupportedOperationException("case 18: not dispatched by the app")
         19 -> {
             // Ref.BooleanRef lets the true set here be read by whoever holds the same ref.
             val hasError = captured as Ref.BooleanRef
@@ -103,16 +78,15 @@ class DispatchFunction2(val captured: Any?, val caseIndex: Int) : Function2<Any?
             val exception = secondArg as Exception
             hasError.element = true
         }
-        20 -> (captured as OralPackingTemplate).playIconOverlayContent(firstArg as Composer?, secondArg as Int)
-        22 -> PreviewEditVideoActivity.setupProgressDialog(captured as PreviewEditVideoActivity, firstArg as DialogVideoEditProgressBinding, secondArg as Dialog)
-        23 -> PubAudioManSearchDialogFragment.onCreateComposeContent(captured as PubAudioManSearchDialogFragment, firstArg as Composer, secondArg as Int)
-        25 -> {
-            val imgPaths = firstArg as List<String>
-            val progress = secondArg as Float
-            val activity = captured as ResetLoginPasswordActivity
-            // Progress for the listed image paths is passed straight to the activity's view model.
-            activity.viewModel.updateProgress(imgPaths, progress)
-        }
-        else -> searchIconContent(captured as androidx.compose.foundation.layout.RowScope, firstArg as Composer,secondArg as Int);
+        // No file defines playIconOverlayContent; nothing builds this function with case 20.
+        20 -> throw UnsupportedOperationException("case 20: not dispatched by the app")
+        // PreviewEditVideoActivity has no setupProgressDialog; nothing builds this function with case 22.
+        22 -> throw UnsupportedOperationException("case 22: not dispatched by the app")
+        // PubAudioManSearchDialogFragment has no onCreateComposeContent; nothing builds this function with case 23.
+        23 -> throw UnsupportedOperationException("case 23: not dispatched by the app")
+        // ResetLoginPasswordActivity keeps its view model private and it has no updateProgress; nothing builds this function with case 25.
+        25 -> throw UnsupportedOperationException("case 25: not dispatched by the app")
+        // No file defines searchIconContent; nothing builds this function with another case.
+        else -> throw UnsupportedOperationException("search icon: not dispatched by the app")
     }
 }

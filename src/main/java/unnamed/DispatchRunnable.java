@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.graphics.Bitmap;
-import android.widget.EditText;
 
 import androidx.core.util.Consumer;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
@@ -9,15 +8,11 @@ import androidx.fragment.app.strictmode.Violation;
 import androidx.media3.session.MediaController;
 import androidx.window.layout.WindowLayoutInfo;
 
-import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ui.fragment.DialogTaskManager;
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaBridge;
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaPlayer;
 import com.selretix.component.dh.entity.NewEditorAudioManModel;
 import com.selretix.component.dh.v.fragment.DhDialogChooseVoiceFragment;
-import com.selretix.widget.groupwidget.ExpandTextviewLayout;
-import com.selretix.widget.textview.LineScrollTextView;
-import com.lannoza.reporter.EventLogFloatWindowView;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
@@ -80,15 +75,13 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 3:
                     throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
+                // The log window, the expandable text layout and the edit fields post these steps
+                // themselves (scheduleScrollToBottom, runLayoutCheck are private; no file defines
+                // requestFocusAndShowKeyboard2); nothing builds this runnable with kind 5, 6 or 7.
                 case 5:
-                    EventLogFloatWindowView.scrollToBottom((EventLogFloatWindowView) this.target);
-                    break;
                 case 6:
-                    ExpandTextviewLayout.runLayoutCheck((ExpandTextviewLayout) this.target);
-                    break;
                 case 7:
-                    ExtensionKt.requestFocusAndShowKeyboard2((EditText) this.target);
-                    break;
+                    throw new UnsupportedOperationException("kind 5/6/7: not dispatched by the app");
                 case 8:
                     ((Consumer) this.target).accept(new WindowLayoutInfo(EmptyList.INSTANCE));
                     break;
@@ -102,8 +95,9 @@ public final class DispatchRunnable implements Runnable {
                 case 15:
                     throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
                 case 17:
-                    LineScrollTextView.processPendingText((LineScrollTextView) this.target);
-                    break;
+                    // LineScrollTextView processes its pending text itself; nothing builds this
+                    // runnable with kind 17.
+                    throw new UnsupportedOperationException("kind 17: not dispatched by the app");
                 case 18:
                 case 20:
                     throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.app.kit.ToastUtil;
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil;
-import com.selretix.chanjing.ext.ConstReportKt;
+import com.selretix.chanjing.ext.ConstReportKtKt;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ui.activity.editor.VideoEditorLauncher;
 import com.selretix.chanjing.ui.navigation.vm.HomeViewModel;
@@ -55,7 +55,7 @@ public final class HomeActionFunction implements Function0<Unit> {
                 // Every type other than 0 and 1 ends up here: it reports the click, logs the
                 // script, and opens the editor in script mode. The script is the state value read
                 // now, not when this action was built.
-                ExtensionKt.reportEvent(ConstReportKt.getMy_text_video_click());
+                ExtensionKt.reportEvent(ConstReportKtKt.getMy_text_video_click());
                 LogHelper.logConcat("onCreateVideoClick - Starting editor from HOME with script: ",
                         (String) this.state.getValue(), LogPrinter.INSTANCE);
                 VideoEditorLauncher launcher = VideoEditorLauncher.Companion.create();

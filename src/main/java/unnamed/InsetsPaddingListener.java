@@ -5,11 +5,8 @@ import android.view.View;
 import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.media3.cast.RemoteCastPlayer;
-import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
 
-import com.selretix.lib_base.util.WindowInsetsHelper;
 
 /**
  * The same object serves as an insets listener and as a player listener event, and applyTop drives
@@ -24,9 +21,8 @@ public final class InsetsPaddingListener implements ListenerSet.Event, OnApplyWi
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
-        WindowInsetsHelper instance = WindowInsetsHelper.instance;
-        Insets statusInsets = windowInsets.d(1);
-        Insets navigationInsets = windowInsets.d(2);
+        Insets statusInsets = windowInsets.getInsets(1);
+        Insets navigationInsets = windowInsets.getInsets(2);
         boolean statusVisible = windowInsets.isVisible(1);
         boolean navigationVisible = windowInsets.isVisible(2);
         view.setPadding(view.getPaddingLeft(), this.applyTop ? statusVisible ? statusInsets.top : 0 : view.getPaddingTop(), view.getPaddingRight(), navigationVisible ? navigationInsets.bottom : 0);
@@ -36,6 +32,6 @@ public final class InsetsPaddingListener implements ListenerSet.Event, OnApplyWi
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public final void invoke(Object obj) {
-        RemoteCastPlayer.b(this.applyTop, (Player.Listener) obj);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 }

@@ -1,15 +1,10 @@
 package unnamed
 
-import androidx.compose.material3.MaterialThemeKt
-import androidx.compose.material3.ModalBottomSheet_androidKt
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.retain.ManagedRetainedValuesStoreKt
-import androidx.compose.ui.MediaQueryKt
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig
 import com.selretix.chanjing.ext.toast
-import com.selretix.chanjing.mmkv.MMKVJsonProperty
 import com.selretix.chanjing.ui.navigation.mine.MineCenterViewModel
 import com.selretix.chanjing.ui.navigation.mine.Resource
 import com.selretix.chanjing.ui.navigation.mine.ResourceCategory
@@ -40,23 +35,23 @@ class LazyTaskInvoker : () -> Any? {
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> MMKVJsonProperty.createMoshi()
+            // MMKVJsonProperty.createMoshi's body (the companion function is private).
+            0 -> Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             1 -> true
-            2 -> ManagedRetainedValuesStoreKt.a()
+            2 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
             // Kind 3 never returns a value; every invocation throws.
             3 -> throw IllegalStateException("No FragmentHideStateViewModel provided")
             4 -> Unit
-            5 -> MaterialThemeKt.c()
-            6 -> MaterialThemeKt.e()
+            5, 6 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
             7 -> {
                 val ref = MaterialViewModel.Companion
                 Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             }
-            8 -> MediaQueryKt.a()
+            8 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
             9 -> mutableStateOf(null)
             // A fresh random UUID is used on every call, so each invocation yields a different
             // value.
-            10 -> ConcatUtils.uuidConcat(UUID.randomUUID(), "aigc-disclaimer:")
+            10 -> "aigc-disclaimer:" + UUID.randomUUID()
             11 -> {
                 toast("电脑端创作内容暂不支持重新编辑")
                 Unit
@@ -86,8 +81,7 @@ class LazyTaskInvoker : () -> Any? {
             22 -> null
             23 -> Unit
             24 -> Unit
-            25 -> ModalBottomSheet_androidKt.a()
-            26 -> ModalBottomSheet_androidKt.e()
+            25, 26 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
             27 -> {
                 // Loads the native alpha library and checks that it reports a successful start
                 val ref = NativeWebMAlphaBridge

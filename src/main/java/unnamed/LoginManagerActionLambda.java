@@ -25,7 +25,7 @@ public final class LoginManagerActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                LoginManager.startAuthActivity(LoginManager.instance, this.activity, "团队资产文案", 12);
+                LoginManager.INSTANCE.startAuthActivity(this.activity, "团队资产文案");
                 return Unit.INSTANCE;
             case 1:
                 FragmentActivity fragmentActivity = this.activity;
@@ -33,12 +33,12 @@ public final class LoginManagerActionLambda implements Function0 {
                 VideoEditorLauncher.Companion.launchNewTask(fragmentActivity);
                 return Unit.INSTANCE;
             case 2:
-                LoginManager.startAuthActivity(LoginManager.instance, this.activity, "我的视频", 12);
+                LoginManager.INSTANCE.startAuthActivity(this.activity, "我的视频");
                 return Unit.INSTANCE;
             default:
                 // The null label goes with 14, while the labelled calls use 12. Change the two
                 // arguments together.
-                LoginManager.startAuthActivity(LoginManager.instance, this.activity, (String) null, 14);
+                LoginManager.INSTANCE.startAuthActivity(this.activity, null);
                 return Unit.INSTANCE;
         }
     }

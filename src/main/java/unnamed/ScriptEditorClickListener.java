@@ -25,7 +25,6 @@ import com.selretix.chanjing.ui.widget.ScriptEditText;
 import com.lannoza.reporter.Reporter;
 import com.umeng.analytics.MobclickAgent;
 
-import omrecorder.AbstractRecorder;
 import omrecorder.Recorder;
 
 /**
@@ -279,7 +278,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     if (activity.isRecording) {
                         try {
                             // pause: stop pulling audio from the source
-                            ((AbstractRecorder) recorder).a.b().e(false);
+                            recorder.pauseRecording();
                             // The flags change only after the source call succeeds. On an
                             // exception they stay as they were, and a toast asks for a retry.
                             activity.isRecording = false;
@@ -304,9 +303,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     if (activity.recordingPaused) {
                         try {
                             // resume: re-enable the source and resubmit the recording task
-                            AbstractRecorder abstractRecorder = (AbstractRecorder) recorder;
-                            abstractRecorder.a.b().e(true);
-                            abstractRecorder.c.submit(abstractRecorder.e);
+                            recorder.resumeRecording();
                             activity.isRecording = true;
                             activity.recordingPaused = false;
                             // Backdates the start by the time already recorded so the timer

@@ -29,10 +29,9 @@ public final class ScriptScrollRunnable implements Runnable {
                     if (childAt != null) {
                         NestedScrollView nestedScrollView = fragment.binding.nestedScrollView;
                         int bottom = childAt.getBottom();
-                        // Both values are differences from the current scroll. X returns to 0 and
-                        // Y reaches the child's bottom: bottom 1200 with scrollY 300 gives 900.
-                        nestedScrollView.p(0 - nestedScrollView.getScrollX(),
-                                bottom - nestedScrollView.getScrollY(), false);
+                        // X returns to 0 and Y reaches the child's bottom: bottom 1200 with scrollY
+                        // 300 scrolls by 900.
+                        nestedScrollView.smoothScrollTo(0, bottom, false);
                     }
                 } catch (Exception e) {
                     LogHelper.logConcat("\u6eda\u52a8\u5931\u8d25: ", e.getMessage(), "ScriptLoadingFragment");

@@ -48,8 +48,6 @@ import androidx.media3.exoplayer.source.MediaSourceEventListener;
 import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import com.arthenica.ffmpegkit.ReturnCode;
-import com.selretix.chanjing.ext.ExtensionKt;
-import com.selretix.chanjing.ext.ui.SpeechSynthesisActivity;
 import com.selretix.component.dh.utils.MediaPickerUtil;
 import com.selretix.component.dh.utils.ffmpeg.FfmpegKitMergeUtil;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
@@ -101,8 +99,8 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         // Type 15 receives a permission Boolean; every other type receives a picked Uri.
         switch (this.type) {
             case 15:
-                ExtensionKt.handlePermissionResult((FragmentActivity) this.first, (Function1) this.second, (Boolean) obj);
-                return;
+                // No file defines handlePermissionResult; nothing builds this callback with type 15.
+                throw new UnsupportedOperationException("type 15: not dispatched by the app");
             default:
                 final AppCompatActivity appCompatActivity = (AppCompatActivity) this.first;
                 Function2 function2 = (Function2) this.second;
@@ -187,11 +185,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
 
     @Override // androidx.media3.common.util.Consumer
     public void accept(Object obj) {
-        switch (this.type) {
-            default:
-                MediaSourceEventListener.EventDispatcher.e((MediaSourceEventListener.EventDispatcher) this.first, (MediaLoadData) this.second, (MediaSourceEventListener) obj);
-                break;
-        }
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
@@ -212,87 +206,43 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
 
     @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
     public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
-        DefaultSurfaceProcessor defaultSurfaceProcessor = (DefaultSurfaceProcessor) this.first;
-        SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
-        // YUV is chosen only when both checks hold; anything else sets DEFAULT, so a later update
-        // can switch the format back.
-        GLUtils.InputFormat inputFormat = surfaceRequest.getDynamicRange().a() && transformationInfo.a() ? GLUtils.InputFormat.YUV : GLUtils.InputFormat.DEFAULT;
-        defaultSurfaceProcessor.V.setInputFormat(inputFormat);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // androidx.fragment.app.FragmentResultListener
-    public void d(Bundle bundle, String str) {
-        SpeechSynthesisActivity.onAudioDialogResult((SpeechSynthesisActivity) this.first, (ViewModelLazy) this.second, str, bundle);
+    public void onFragmentResult(String str, Bundle bundle) {
+        // SpeechSynthesisActivity takes its audio dialog result in its own listener; nothing builds
+        // this callback for it.
+        throw new UnsupportedOperationException("fragment result: not dispatched by the app");
     }
 
     @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        // The returned string is only a label for the future's debug output; completion happens
-        // through the completer.
-        switch (this.type) {
-            case 0: {
-                CameraX cameraX = (CameraX) this.first;
-                Context context = (Context) this.second;
-                Object obj = CameraX.s;
-                Executor executor = cameraX.d;
-                // The timestamp is taken before the task is queued and is passed to it along with
-                // the completer and executor.
-                long elapsedRealtime = SystemClock.elapsedRealtime();
-                executor.execute(new androidx.camera.core.b(1, elapsedRealtime, context, cameraX, completer, executor));
-                return "CameraX initInternal";
-            }
-            case 18: {
-                InternalImageProcessor internalImageProcessor = (InternalImageProcessor) this.first;
-                ImageProcessorRequest request = (ImageProcessorRequest) this.second;
-                internalImageProcessor.a.execute(new TaskRunnable(internalImageProcessor, request, completer));
-                // The request's hashCode keeps the labels of different requests apart.
-                return "InternalImageProcessor#process " + request.hashCode();
-            }
-            default: {
-                SurfaceRequest surfaceRequest = (SurfaceRequest) this.first;
-                AtomicReference atomicReference = (AtomicReference) this.second;
-                Range range = SurfaceRequest.q;
-                // The completer is only stored here; whoever holds the reference completes the
-                // future later, and a second call replaces the stored completer.
-                atomicReference.set(completer);
-                return "SurfaceRequest-surface-recreation(" + surfaceRequest.hashCode() + ")";
-            }
-        }
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public Object execute() {
-        Uploader uploader = (Uploader) this.first;
-        // Both cases run inside the guard's critical section and return null.
-        switch (this.type) {
-            default:
-                // Each entry's key is a string and its value is the count to record with reason
-                // INVALID_PAYLOD; an empty map records nothing, and a null count fails on
-                // unboxing.
-                for (Map.Entry entry : (Set<Map.Entry>) ((HashMap) this.second).entrySet()) {
-                    Integer num = (Integer) entry.getValue();
-                    uploader.i.i(num.intValue(), LogEventDropped.Reason.INVALID_PAYLOD, (String) entry.getKey());
-                }
-                return null;
-        }
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
+    }
+
+    @Override // kotlin.properties.PropertyDelegateProvider
+    public Object provideDelegate(Object thisRef, kotlin.reflect.KProperty property) {
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
+    }
+
+    @Override // androidx.camera.core.impl.Config.OptionMatcher
+    public boolean onOptionMatched(Config.Option option) {
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // androidx.media3.common.util.ListenerSet.Event
     public void invoke(Object obj) {
-        // type selects what second holds and which collector method receives it; unlisted values,
-        // such as 5, are handled as a CueGroup.
-        switch (this.type) {
-            case 10:
-                DefaultAnalyticsCollector.L((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) obj);
-                break;
-            default:
-                DefaultAnalyticsCollector.j0((AnalyticsListener.EventTime) this.first, (CueGroup) this.second, (AnalyticsListener) obj);
-                break;
-        }
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
-    public void j(FFmpegSession session) throws IOException {
+    public void apply(FFmpegSession session) {
         // first is the output path; second receives a success flag and a message.
         final String outputPath = (String) this.first;
         Function2 function2 = (Function2) this.second;
@@ -332,7 +282,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                 forest2.tag("FFmpeg");
                 // The size divides by 1024 twice, the first in integer arithmetic, so leftover
                 // bytes below a kilobyte are dropped: 5,767,168 bytes gives 5632, then 5.5MB.
-                forest2.b(StringsKt.trimIndent("\n                        帧率压缩成功:\n                        - 输出文件: " + outputPath + "\n                        - 文件大小: " + (file.length() / 1024L / 1024.0f) + "MB\n                        - 时长: " + duration + "ms\n                        - 分辨率: " + width + "x" + height + "\n                        - 帧率: 25\n                    "));
+                forest2.d(StringsKt.trimIndent("\n                        帧率压缩成功:\n                        - 输出文件: " + outputPath + "\n                        - 文件大小: " + (file.length() / 1024L / 1024.0f) + "MB\n                        - 时长: " + duration + "ms\n                        - 分辨率: " + width + "x" + height + "\n                        - 帧率: 25\n                    "));
                 function2.invoke(Boolean.TRUE, "帧率压缩成功: ".concat(outputPath));
                 return;
             } catch (Exception e) {
@@ -343,7 +293,11 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                 return;
             } finally {
                 // The retriever is released on every path out of the try, including the returns.
-                mediaMetadataRetriever.release();
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException ignored) {
+                    // Releasing a retriever that failed to open can throw; nothing is left to free.
+                }
             }
         }
         // Without a stack trace, the failure message uses the fixed fallback text.
@@ -355,16 +309,16 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
 
     @Override // androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
     public TextRangeLayoutMeasureResult measure(TextRangeLayoutMeasureScope textRangeLayoutMeasureScope) {
-        return TextLinkScope.k((TextLinkScope) this.first, (AnnotatedString.Range) this.second, textRangeLayoutMeasureScope);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // androidx.compose.runtime.composer.linkbuffer.SlotTableEditor.VisitSlotsInRememberOrderCallback
     public boolean visit(int i, int j, Object obj) {
-        return SlotTableEditorKt.a((SlotTableEditor) this.first, (RememberManager) this.second, i, j, obj);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
     public void invoke(Object obj, FlagSet flagSet) {
-        DefaultAnalyticsCollector.A((DefaultAnalyticsCollector) this.first, (Player) this.second, (AnalyticsListener) obj, flagSet);
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 }

@@ -7,14 +7,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.selretix.chanjing.app.kit.LogPrinter
-import com.selretix.chanjing.ext.bottomDialogTouch
 import com.selretix.chanjing.ui.activity.login.LoginActivity
 import com.selretix.chanjing.ui.activity.login.ResetLoginPasswordActivity
 import com.selretix.chanjing.ui.widget.editor.CanvasManager
-import com.selretix.component.dh.v.activity.CharacterSetupActivity
-import com.selretix.component.dh.v.beauty.BeautyFragment
 import com.selretix.widget.framlayout.DraggableLayout
-import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * One OnTouchListener serves several screens: kind picks the branch and target is cast to that
@@ -27,20 +23,8 @@ class TouchHandler(
 ) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean = when (kind) {
         0 -> {
-            target as BeautyFragment
-            // Only DOWN and UP reach the callback. A cancelled gesture can report true with no
-            // matching false.
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    target.callback?.invoke(true)
-                    true
-                }
-                MotionEvent.ACTION_UP -> {
-                    target.callback?.invoke(false)
-                    true
-                }
-                else -> false
-            }
+            // BeautyFragment's compare button sets its own touch listener and has no callback; nothing builds this listener with kind 0.
+            throw UnsupportedOperationException("kind 0: not dispatched by the app")
         }
         1 -> {
             target as CanvasManager
@@ -80,37 +64,8 @@ class TouchHandler(
             } else false
         }
         2 -> {
-            target as CharacterSetupActivity
-
-            // Mode 7 becomes 8 on any touch action, before the action is checked.
-            if (target.sourceMode == 7) {
-                target.sourceMode = 8
-            }
-            when (event.action) {
-                MotionEvent.ACTION_DOWN -> {
-                    v.alpha = 0.3f
-                    target.isPlayPending = !target.isPlayPending
-                    // Portrait only when the requested height exceeds the width, e.g. 1080x1920 is
-                    // portrait and a square source is not. mediaSourceConfig must be set or !!
-                    // throws.
-                    val portraits = target.mediaSourceConfig!!.requestHeight > target.mediaSourceConfig!!.requestWidth
-                    target.isAudioEnabled = portraits
-                    target.videoInfo?.portraits = portraits
-                    target.glSurfaceView?.requestRender()
-                    target.videoInfo?.flap = target.isPlayPending
-                    target.isAudioEnabled == true
-                    target.videoInfo?.isRoate270 == true
-                    target.isVideoSource = target.isPlayPending
-                    // Returning false lets the view's own click handling run. The 0.3 alpha is
-                    // pressed feedback, restored on UP or CANCEL.
-                    false
-                }
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    v.alpha = 1.0f
-                    false
-                }
-                else -> false
-            }
+            // CharacterSetupActivity handles its play button itself and keeps sourceMode/isPlayPending private; nothing builds this listener with kind 2.
+            throw UnsupportedOperationException("kind 2: not dispatched by the app")
         }
         3 -> {
             target as DraggableLayout
@@ -154,8 +109,8 @@ class TouchHandler(
             }
         }
         4 -> {
-            target as BottomSheetDialog
-            target.bottomDialogTouch(v, event)
+            // No file defines bottomDialogTouch; nothing builds this listener with kind 4.
+            throw UnsupportedOperationException("kind 4: not dispatched by the app")
         }
         5 -> {
             target as LoginActivity

@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.CountDownLatch;
 
 /**
  * One Runnable serves many posted tasks, with kind selecting the branch. param1 and param2 must
@@ -104,12 +103,11 @@ public final class UiTaskRunnable2 implements Runnable {
                 ScrollingTextView.postSetTextLines$lambda$0((ScrollingTextView) obj, (List) obj2);
                 return;
             case 3:
-                com.selretix.widget.view.news.ScrollingTextView.postSetText$lambda$1((com.selretix.widget.view.news.ScrollingTextView) obj, (String) obj2);
-                return;
+                // ScrollingTextView has no postSetText; nothing builds this runnable with case 3.
+                throw new UnsupportedOperationException("case 3: not dispatched by the app");
             case 4: {
                 View searchView = (SearchView) obj;
                 View target = (View) obj2;
-                int stable = SearchView.STABLE;
                 ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(target, 1);
                 return;
             }
@@ -234,16 +232,8 @@ public final class UiTaskRunnable2 implements Runnable {
                 return;
             }
             case 19:
-                androidx.camera.lifecycle.a lifecycleTask = (androidx.camera.lifecycle.a) obj;
-                CountDownLatch latch = (CountDownLatch) obj2;
-                // countDown sits in finally so a thread waiting on the latch is released even if
-                // the task throws.
-                try {
-                    lifecycleTask.run();
-                    return;
-                } finally {
-                    latch.countDown();
-                }
+                // CameraX lifecycle internals.
+                throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 20:
                 Runnable command = (Runnable) obj;
                 TransactionExecutor transactionExecutor = (TransactionExecutor) obj2;

@@ -1,11 +1,9 @@
 package unnamed;
 
 import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
-import com.selretix.component.dh.utils.ScreenCaptureUtil;
 import com.selretix.component.dh.v.activity.UploadVideoActivity;
 import com.selretix.lib_base.BaseActivity;
 
-import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 import timber.log.Timber;
@@ -52,9 +50,9 @@ public final class UploadProgressUpdater implements Runnable {
             }
             case 3:
             {
-                // code and extra are handed on unchanged.
-                ScreenCaptureUtil.processCapturedImage((ScreenCaptureUtil) this.first, this.code, this.extra, (Function2) this.second);
-                return;
+                // ScreenCaptureUtil has no processCapturedImage; nothing builds this runnable with
+                // case 3.
+                throw new UnsupportedOperationException("case 3: not dispatched by the app");
             }
             case 4:
             {

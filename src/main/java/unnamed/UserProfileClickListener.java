@@ -30,12 +30,10 @@ public final class UserProfileClickListener implements View.OnClickListener {
         UserProfileActivity userProfileActivity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = UserProfileActivity.STABLE_FLAG;
                 userProfileActivity.finish();
                 return;
             case 1:
-                int i2 = UserProfileActivity.STABLE_FLAG;
-                MediaPickerUtil mediaPickerUtil = MediaPickerUtil.instance;
+                MediaPickerUtil mediaPickerUtil = MediaPickerUtil.INSTANCE;
                 ActivityResultLauncher pickMediaLauncher = userProfileActivity.pickMediaLauncher;
                 if (pickMediaLauncher == null) {
                     pickMediaLauncher = null;
@@ -44,7 +42,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 // A missing launcher fails inside the try and ends in the toast
                 try {
                     // The request limits the picker to images only.
-                    pickMediaLauncher.launch(PickVisualMediaRequestKt.a(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE, 0, 14), null);
+                    pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE), null);
                     return;
                 } catch (Exception e) {
                     // Any Exception from launch is caught, so a failure shows a toast instead of
@@ -54,7 +52,6 @@ public final class UserProfileClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = UserProfileActivity.STABLE_FLAG;
                 UserProfileViewModel viewModel = userProfileActivity.getViewModel();
                 viewModel.getClass();
                 // The save runs through the view model's execute, with a new action bound to that
