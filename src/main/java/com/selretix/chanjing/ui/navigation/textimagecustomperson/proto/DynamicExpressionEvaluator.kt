@@ -13,13 +13,13 @@ internal fun AigcModel.DynamicExpression?.evaluate(
 ): Boolean {
     val expression = this ?: return default
     // A null expression, a blank type or an unknown type yields the caller's default.
-    if (expression.type.isBlank()) return default
-    return when (expression.type) {
+    if (expression.resolvedType.isBlank()) return default
+    return when (expression.resolvedType) {
         "boolean" ->
             expression.boolValue
                 ?: default
         "condition" ->
-            expression.condition.evaluate(
+            expression.detail.evaluate(
                 fieldValue = { field ->
                     when (field) {
                         "referencesCount" -> context.referencesCount
