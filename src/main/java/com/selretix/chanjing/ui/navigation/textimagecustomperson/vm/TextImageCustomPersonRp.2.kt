@@ -10,6 +10,7 @@ import com.selretix.chanjing.db.dao.AigcDao
 import com.selretix.chanjing.ext.db.UserPreferenceDataStore
 import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.controller.CommonController
+import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.db.pojo.aigc.toAigcModel
 import com.selretix.chanjing.db.pojo.aigc.toPojo
 import com.selretix.chanjing.net.dto.AigcHistoryList
@@ -68,8 +69,8 @@ class TextImageCustomPersonRp(
     private val exceptionHandler: CoroutineExceptionHandler =
         KoinJavaComponent.get(CoroutineExceptionHandler::class.java)
     val costGate = CreationCostGate()
-    internal val _state = MutableStateFlow(TextImageCustomPersonState())
-    val state: StateFlow<TextImageCustomPersonState> = _state.asStateFlow()
+    internal val mutableState = MutableStateFlow(TextImageCustomPersonState())
+    val state: StateFlow<TextImageCustomPersonState> = mutableState.asStateFlow()
     internal val taskLedger = savedState.getStateFlow(TASK_LEDGER_KEY, TextImageTaskLedger())
     internal val activeUserId = MutableStateFlow<Long?>(null)
     private val revisionCounter = AtomicLong()
@@ -92,7 +93,8 @@ class TextImageCustomPersonRp(
 
     /** Revision of the reference image that was current when authorization last completed. */
     internal var referenceRevision: Long? = null
-    private var pendingMessage: String? = null
+    /** A model picked from the model list that the loaded models lack; selected once they are reloaded. */
+    var pendingModelId: String? = null
 
     init {
         observeUser()
@@ -135,7 +137,7 @@ class TextImageCustomPersonRp(
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // A new reference starts INSPECTING: its image is read and uploaded (UPLOADING, then READY
             // with the remote url, or ERROR). A newer reference cancels the running upload.
-            _state.map { state -> state.reference?.takeIf { it.status == TextImageReferenceStatus.INSPECTING } }
+            mutableState.map { state -> state.reference?.takeIf { it.status == TextImageReferenceStatus.INSPECTING } }
                 .filterNotNull()
                 .distinctUntilChanged { old, new -> old.revision == new.revision }
                 .collectLatest { reference ->
@@ -143,7 +145,7 @@ class TextImageCustomPersonRp(
                     flow<TextImageReferenceUploadResult> { uploadReference(input, this@TextImageCustomPersonRp, reference) }
                         .catch(recoverTextImageReferenceUploadFailure(input))
                         .collect { result ->
-                            _state.update { current ->
+                            mutableState.update { current ->
                                 val latest = current.reference
                                 if (latest == null || latest.revision != result.reference.revision) {
                                     current
@@ -160,7 +162,7 @@ class TextImageCustomPersonRp(
     private fun observePricing(target: TextImagePriceTarget) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             priceTargetEvents.filter { it == target }.collectLatest {
-                val current = _state.value
+                val current = mutableState.value
                 val config = configFor(current, target) ?: return@collectLatest
                 val pricing = calculatePrice(
                     TextImagePriceInput(
@@ -170,7 +172,7 @@ class TextImageCustomPersonRp(
                         reference = current.reference
                     )
                 )
-                _state.update { latest ->
+                mutableState.update { latest ->
                     val latestConfig = configFor(latest, target) ?: return@update latest
                     replaceConfig(target, latest, latestConfig.copy(pricing = pricing), null)
                 }
@@ -192,7 +194,7 @@ class TextImageCustomPersonRp(
     fun showErrorForUser(ownerUserId: Long, message: String) {
         synchronized(lock) {
             if (activeUserId.value == ownerUserId && taskLedger.value.ownerUserId == ownerUserId) {
-                _state.update { it.copy(error = message) }
+                mutableState.update { it.copy(error = message) }
             }
         }
     }
@@ -201,6 +203,10 @@ class TextImageCustomPersonRp(
         promptReviewJob?.cancel()
         promptReviewJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val review: PromptReviewState = try {
+                // A prompt made only of digits is rejected locally, without the remote check.
+                if (prompt.all { it.isDigit() }) {
+                    PromptReviewState.Rejected(prompt, "输入内容不可为纯数字，请重试")
+                } else {
                 val dto = commonController.commonCheckWithAuth("text", CommonCheck.Request(text = prompt))
                 val data = dto.data
                 when {
@@ -208,12 +214,13 @@ class TextImageCustomPersonRp(
                     !data.isLegal -> PromptReviewState.Rejected(prompt, data.errInfo?.takeIf { it.isNotBlank() } ?: dto.msg.ifBlank { "内容不合规，请修改后重试" })
                     else -> PromptReviewState.Approved(prompt)
                 }
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 PromptReviewState.TechnicalFailure(prompt, e.message ?: "内容审核失败，请重试")
             }
-            _state.update { current ->
+            mutableState.update { current ->
                 val checking = current.promptReview as? PromptReviewState.Checking
                 if (checking?.text == prompt) current.copy(promptReview = review) else current
             }
@@ -223,7 +230,7 @@ class TextImageCustomPersonRp(
     private fun acceptTask(plan: GenerationPlan, taskId: String): Boolean {
         synchronized(lock) {
             val ledger = taskLedger.value
-            val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
+            val submitting = mutableState.value.submissionPhase as? TextImageSubmissionPhase.Submitting
             if (activeUserId.value != plan.userId ||
                 UserManager.token != plan.token ||
                 ledger.ownerUserId != plan.userId ||
@@ -237,14 +244,14 @@ class TextImageCustomPersonRp(
             val accepted = TextImageSubmissionPhase.Accepted(taskId, plan.slotIndex)
             savedState[TASK_LEDGER_KEY] = ledger.copy(taskIds = normalizeTaskIds(ledger.taskIds + taskId))
             submittedTaskIds.add(taskId)
-            _state.update { it.copy(submissionPhase = accepted) }
+            mutableState.update { it.copy(submissionPhase = accepted) }
             return true
         }
     }
 
     fun selectModel(contract: TextImageModelContract) {
         resetState(true)
-        _state.update { current ->
+        mutableState.update { current ->
             if (!current.settingsOpen) return@update current
             val refreshed = current.models.firstOrNull { it.model.id == contract.model.id }
             if (refreshed == null) {
@@ -265,7 +272,7 @@ class TextImageCustomPersonRp(
     }
 
     internal suspend fun calculatePrice(input: TextImagePriceInput): PricingState {
-        val previousBeans = readBeans(configFor(_state.value, input.target)?.pricing)
+        val previousBeans = readBeans(configFor(mutableState.value, input.target)?.pricing)
         val snapshot = input.contract.buildSnapshot(input.params, input.reference)
         val priceBody = snapshot?.priceBody
         if (snapshot == null || priceBody == null) {
@@ -293,7 +300,7 @@ class TextImageCustomPersonRp(
     fun clearError(ownerUserId: Long) {
         synchronized(lock) {
             if (activeUserId.value == ownerUserId && taskLedger.value.ownerUserId == ownerUserId) {
-                _state.update { it.copy(error = null) }
+                mutableState.update { it.copy(error = null) }
             }
         }
     }
@@ -303,7 +310,7 @@ class TextImageCustomPersonRp(
         synchronized(lock) {
             resetState(true)
             while (effect == null) {
-                val current = _state.value
+                val current = mutableState.value
                 if (!current.settingsOpen) return
                 val draft = current.draft ?: return
                 val preferenceState =
@@ -316,18 +323,18 @@ class TextImageCustomPersonRp(
                         settingsOpen = projection.settingsOpen,
                         error = projection.error ?: current.error
                     )
-                    if (_state.compareAndSet(current, next)) return
+                    if (mutableState.compareAndSet(current, next)) return
                     continue
                 }
                 val reference = draft.contract.activeReference(current.reference)
                 val invalidReason = draft.contract.validationError(draft.params, reference)
                 if (invalidReason != null) {
-                    _state.update { it.copy(error = invalidReason) }
+                    mutableState.update { it.copy(error = invalidReason) }
                     return
                 }
                 val snapshot = draft.contract.buildSnapshot(draft.params, reference)
                 if (snapshot == null) {
-                    _state.update { it.copy(error = "当前配置无法计价") }
+                    mutableState.update { it.copy(error = "当前配置无法计价") }
                     return
                 }
                 if ((draft.pricing as? PricingState.Ready)?.snapshot != snapshot) {
@@ -363,7 +370,7 @@ class TextImageCustomPersonRp(
                     settingsOpen = false,
                     error = if (!promptKept) "当前模型最多输入${maxLength}个字，超出部分已截断" else null
                 )
-                if (_state.compareAndSet(current, next)) {
+                if (mutableState.compareAndSet(current, next)) {
                     val ownerUserId = preferenceState.ownerUserId?.takeIf { it > 0L }
                     val promptToReview = prompt.trim().takeIf { !promptKept && it.isNotEmpty() }
                     effect = ConfirmedSettingsEffect(ownerUserId, preference, promptToReview)
@@ -381,7 +388,7 @@ class TextImageCustomPersonRp(
     }
 
     fun consumeCoachmark(kind: TextImageCoachmark, ownerUserId: Long) {
-        val coachmarks = _state.value.coachmarks
+        val coachmarks = mutableState.value.coachmarks
         val pending = when (kind) {
             TextImageCoachmark.HISTORY -> coachmarks.historyPending
             TextImageCoachmark.REFERENCE -> coachmarks.referencePending
@@ -392,7 +399,7 @@ class TextImageCustomPersonRp(
                     TextImageCoachmark.HISTORY -> userPreferences.markTextImageHistoryTipShown(ownerUserId)
                     TextImageCoachmark.REFERENCE -> userPreferences.markTextImageReferenceTipShown(ownerUserId)
                 }
-                _state.update { current ->
+                mutableState.update { current ->
                     val latest = current.coachmarks
                     if (latest.ownerUserId != ownerUserId) {
                         current
@@ -412,22 +419,22 @@ class TextImageCustomPersonRp(
     fun continueAuthorization() {
         val plan = authorizationPlan ?: return
         if (!active || !isPlanOwner(plan) ||
-            !matchesAuthorizationPlan(plan, _state.value) ||
-            !_state.value.canContinueAuthorization ||
-            _state.value.imageReplacementFailure != null
+            !matchesAuthorizationPlan(plan, mutableState.value) ||
+            !mutableState.value.canContinueAuthorization ||
+            mutableState.value.imageReplacementFailure != null
         ) return
         imageCheckSession?.allowsAutomaticAuthorization = false
-        _state.update {
+        mutableState.update {
             it.copy(authorizationRequestId = plan.attemptId, imageReplacementFailure = null)
         }
     }
 
     fun clearAuthorization(): Boolean {
         val plan = authorizationPlan
-        if (plan == null || !active || !isPlanOwner(plan) || !matchesAuthorizationPlan(plan, _state.value)) {
+        if (plan == null || !active || !isPlanOwner(plan) || !matchesAuthorizationPlan(plan, mutableState.value)) {
             return false
         }
-        _state.update { it.copy(imageReplacementFailure = null, imageMatchFailure = null) }
+        mutableState.update { it.copy(imageReplacementFailure = null, imageMatchFailure = null) }
         return true
     }
 
@@ -449,7 +456,7 @@ class TextImageCustomPersonRp(
 
     internal fun resetSubmission(plan: GenerationPlan, error: String?): Boolean {
         synchronized(lock) {
-            val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
+            val submitting = mutableState.value.submissionPhase as? TextImageSubmissionPhase.Submitting
             if (activeUserId.value != plan.userId ||
                 UserManager.token != plan.token ||
                 taskLedger.value.ownerUserId != plan.userId ||
@@ -459,7 +466,7 @@ class TextImageCustomPersonRp(
             ) {
                 return false
             }
-            _state.update {
+            mutableState.update {
                 it.copy(submissionPhase = TextImageSubmissionPhase.Idle, error = error ?: it.error)
             }
             return true
@@ -471,8 +478,8 @@ class TextImageCustomPersonRp(
             val plan = pendingPlan
             if (attemptId == null || plan != null && plan.attemptId == attemptId) {
                 pendingPlan = null
-                if (_state.value.submissionPhase is TextImageSubmissionPhase.PaymentPending) {
-                    _state.update { it.copy(submissionPhase = TextImageSubmissionPhase.Idle) }
+                if (mutableState.value.submissionPhase is TextImageSubmissionPhase.PaymentPending) {
+                    mutableState.update { it.copy(submissionPhase = TextImageSubmissionPhase.Idle) }
                 }
             }
         }
@@ -483,7 +490,7 @@ class TextImageCustomPersonRp(
         var plan: GenerationPlan?
         synchronized(lock) {
             plan = pendingPlan
-            val current = _state.value
+            val current = mutableState.value
             ownerUserId = plan?.userId?.takeIf {
                 activeUserId.value == it && taskLedger.value.ownerUserId == it
             }
@@ -498,7 +505,7 @@ class TextImageCustomPersonRp(
                 ) {
                     pendingPlan = null
                     val submitting = TextImageSubmissionPhase.Submitting(pending.attemptId, pending.slotIndex, false)
-                    _state.update { it.copy(submissionPhase = submitting, error = null) }
+                    mutableState.update { it.copy(submissionPhase = submitting, error = null) }
                 } else {
                     plan = null
                 }
@@ -516,7 +523,7 @@ class TextImageCustomPersonRp(
             submitGeneration(accepted)
         }
         val started = synchronized(lock) {
-            val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
+            val submitting = mutableState.value.submissionPhase as? TextImageSubmissionPhase.Submitting
             if (activeUserId.value != accepted.userId ||
                 taskLedger.value.ownerUserId != accepted.userId ||
                 submitting == null ||
@@ -538,7 +545,7 @@ class TextImageCustomPersonRp(
 
     private suspend fun submitGeneration(plan: GenerationPlan) {
         if (!isSubmittingPlan(plan)) return
-        _state.update { current ->
+        mutableState.update { current ->
             val submitting = current.submissionPhase as? TextImageSubmissionPhase.Submitting
             if (submitting?.attemptId == plan.attemptId) {
                 current.copy(submissionPhase = submitting.copy(requestSent = true))
@@ -568,7 +575,7 @@ class TextImageCustomPersonRp(
             pendingPlan = null
             if (clearAuthorizationPlan) {
                 authorizationPlan = null
-                _state.update {
+                mutableState.update {
                     it.copy(
                         authorizationRequestId = null,
                         canContinueAuthorization = false,
@@ -577,26 +584,26 @@ class TextImageCustomPersonRp(
                     )
                 }
             }
-            val phase = _state.value.submissionPhase
+            val phase = mutableState.value.submissionPhase
             if (phase is TextImageSubmissionPhase.Submitting && !phase.requestSent) {
                 generationJob?.cancel()
             }
             if (phase is TextImageSubmissionPhase.PaymentPending ||
                 phase is TextImageSubmissionPhase.Submitting && !phase.requestSent
             ) {
-                _state.update { it.copy(submissionPhase = TextImageSubmissionPhase.Idle) }
+                mutableState.update { it.copy(submissionPhase = TextImageSubmissionPhase.Idle) }
             }
         }
     }
 
     internal fun isSubmittingPlan(plan: GenerationPlan): Boolean {
         synchronized(lock) {
-            val submitting = _state.value.submissionPhase as? TextImageSubmissionPhase.Submitting
+            val submitting = mutableState.value.submissionPhase as? TextImageSubmissionPhase.Submitting
             return active && isPlanOwner(plan) &&
                 submitting != null &&
                 submitting.attemptId == plan.attemptId &&
                 !submitting.requestSent &&
-                validatePriceReady(plan, _state.value)
+                validatePriceReady(plan, mutableState.value)
         }
     }
 
@@ -613,7 +620,7 @@ class TextImageCustomPersonRp(
             return active && stored.attemptId == attemptId &&
                 activeUserId.value == stored.userId &&
                 UserManager.token == stored.token &&
-                validatePriceReady(stored, _state.value)
+                validatePriceReady(stored, mutableState.value)
         }
     }
 
@@ -625,8 +632,8 @@ class TextImageCustomPersonRp(
 
     fun loadModels(force: Boolean) {
         if (modelsJob?.isActive == true) return
-        if (!force && _state.value.models.isNotEmpty()) return
-        _state.update { it.copy(modelsLoading = true, modelsError = null) }
+        if (!force && mutableState.value.models.isNotEmpty()) return
+        mutableState.update { it.copy(modelsLoading = true, modelsError = null) }
         modelsJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             runCatching {
                 aigcController.aigcModelsListAuthed(AigcModelsList.Request("person_image"))
@@ -636,7 +643,7 @@ class TextImageCustomPersonRp(
                 val filteredModels = dto.data?.models
                     ?.filter { it.id > 0L && it.modelType == "person_image" }
                 val models = filteredModels?.mapNotNull(TextImageModelContract.Companion::fromModel)
-                _state.update {
+                mutableState.update {
                     when {
                         dto.success != true || dto.code != 0 || models == null -> it.copy(
                             models = emptyList(),
@@ -662,6 +669,12 @@ class TextImageCustomPersonRp(
                         )
                     }
                 }
+                // A model picked before this reload is selected once, or reported as gone.
+                pendingModelId?.let { id ->
+                    pendingModelId = null
+                    val contract = models?.firstOrNull { it.model.id == id }
+                    if (contract != null) selectModel(contract) else setError("所选模型已不可用，请重新选择")
+                }
                 // Caching the models is best effort; only cancellation escapes.
                 if (filteredModels != null) {
                     runCatching { aigcDao.upsertModelsByCode(filteredModels.map { it.toAigcModel() }, "aigcModel_person_image_default") }
@@ -669,7 +682,7 @@ class TextImageCustomPersonRp(
                 }
             }.onFailure { throwable ->
                 if (throwable is CancellationException) throw throwable
-                _state.update {
+                mutableState.update {
                     it.copy(
                         modelsLoading = false,
                         modelsError = "创作配置初始化失败，请重新打开"
@@ -682,15 +695,15 @@ class TextImageCustomPersonRp(
     fun onAuthorizationDone(success: Boolean) {
         val plan = authorizationPlan ?: return
         if (!isPlanOwner(plan)) return
-        if (!matchesAuthorizationPlan(plan, _state.value)) return
+        if (!matchesAuthorizationPlan(plan, mutableState.value)) return
         if (success) {
             imageCheckSession?.pause()
-            referenceRevision = _state.value.reference?.revision
+            referenceRevision = mutableState.value.reference?.revision
             showErrorForUser(
                 plan.userId,
                 "授权已完成，请点击生成重新核验当前参考图"
             )
-            _state.update { it.copy(canContinueAuthorization = false) }
+            mutableState.update { it.copy(canContinueAuthorization = false) }
         }
         invalidateCommittedPrice()
     }
@@ -727,7 +740,7 @@ class TextImageCustomPersonRp(
     fun generate(confirmCost: Function3<Long, Int, String, Any?>) {
         val (current, ownerUserId) = synchronized(lock) {
             val owner = activeUserId.value?.takeIf { taskLedger.value.ownerUserId == it }
-            _state.value to owner
+            mutableState.value to owner
         }
         if (ownerUserId == null) {
             setError("请先登录")
@@ -808,7 +821,7 @@ class TextImageCustomPersonRp(
             return
         }
         val plan = synchronized(lock) {
-            val phase = _state.value.submissionPhase
+            val phase = mutableState.value.submissionPhase
             if (activeUserId.value == ownerUserId &&
                 taskLedger.value.ownerUserId == ownerUserId &&
                 phase !is TextImageSubmissionPhase.PaymentPending &&
@@ -832,7 +845,7 @@ class TextImageCustomPersonRp(
                     summary,
                     UserManager.token
                 )
-                if (_state.compareAndSet(
+                if (mutableState.compareAndSet(
                         current,
                         current.copy(submissionPhase = TextImageSubmissionPhase.PaymentPending, error = null)
                     )
@@ -855,7 +868,7 @@ class TextImageCustomPersonRp(
 
     internal fun invalidatePrice(target: TextImagePriceTarget, message: String?) {
         var changed = false
-        _state.update { current ->
+        mutableState.update { current ->
             val config = if (pricingFor(current, target) != null) configFor(current, target) else null
             if (config != null) {
                 changed = true
@@ -871,7 +884,7 @@ class TextImageCustomPersonRp(
 
     fun requireAuthorization(plan: GenerationPlan, message: String?) {
         synchronized(lock) {
-            if (isPlanOwner(plan) && active && matchesAuthorizationPlan(plan, _state.value)) {
+            if (isPlanOwner(plan) && active && matchesAuthorizationPlan(plan, mutableState.value)) {
                 if (resetSubmission(
                         plan,
                         message ?: "当前图片需要本人形象授权，完成后请手动继续生成"
@@ -880,7 +893,7 @@ class TextImageCustomPersonRp(
                     authorizationPlan = plan
                     val authorizedRevision = referenceRevision
                     val sameReference = authorizedRevision != null &&
-                        authorizedRevision == _state.value.reference?.revision
+                        authorizedRevision == mutableState.value.reference?.revision
                     val session = imageCheckSession
                     val failure = when {
                         message != null -> message
@@ -890,7 +903,7 @@ class TextImageCustomPersonRp(
                         else ->
                             "当前参考图仍未匹配本人授权，请更换图片或检查、补充本人形象授权"
                     }
-                    _state.update {
+                    mutableState.update {
                         it.copy(
                             canContinueAuthorization = true,
                             imageReplacementFailure = failure,
@@ -899,7 +912,7 @@ class TextImageCustomPersonRp(
                     }
                     if (failure == null) {
                         imageCheckSession?.allowsAutomaticAuthorization = false
-                        _state.update { it.copy(authorizationRequestId = plan.attemptId) }
+                        mutableState.update { it.copy(authorizationRequestId = plan.attemptId) }
                     }
                 }
             } else {
@@ -916,19 +929,19 @@ class TextImageCustomPersonRp(
         val revision = revisionCounter.incrementAndGet()
         val reference = TextImageReference(kind = kind, localUri = uri.toString(), revision = revision)
         while (true) {
-            val current = _state.value
+            val current = mutableState.value
             val contract = current.committed?.contract ?: return
             if (contract.referenceMode == TextImageReferenceMode.NONE) return
             if ((current.reference?.revision ?: 0L) > revision) return
             val next = applyReference(current, reference)
             if (next.reference?.revision != revision) return
-            if (_state.compareAndSet(current, next)) break
+            if (mutableState.compareAndSet(current, next)) break
         }
         resetState(true)
     }
 
     fun setError(message: String) {
-        _state.update { it.copy(error = message) }
+        mutableState.update { it.copy(error = message) }
     }
 
     /**
@@ -936,7 +949,7 @@ class TextImageCustomPersonRp(
      * being paid for or submitted. Otherwise the reason is shown and this is false.
      */
     fun checkCanProceed(): Boolean {
-        val current = _state.value
+        val current = mutableState.value
         val contract = current.committed?.contract
         val reason = when {
             contract == null -> "请先设置创作需求"
@@ -994,10 +1007,85 @@ class TextImageCustomPersonRp(
             committed.contract.buildSnapshot(committed.params, state.reference) == plan.snapshot
     }
 
-    /** The plan was made for the content still committed (same model, params and reference). */
-    private fun matchesAuthorizationPlan(plan: GenerationPlan, state: TextImageCustomPersonState): Boolean {
-        val committed = state.committed ?: return false
-        return committed.contract.buildSnapshot(committed.params, state.reference) == plan.snapshot
+    private fun matchesAuthorizationPlan(plan: GenerationPlan, state: TextImageCustomPersonState): Boolean =
+        planMatchesState(plan, state)
+
+    fun showMessage(message: String) {
+        setError(message)
+    }
+
+    /** Leaving the page: a plan still waiting for its cost confirmation is dropped. */
+    fun onExit(attemptId: Long?) {
+        releasePendingPlan(attemptId)
+    }
+
+    /** The prompt as typed; a non-blank one is checked again (the trimmed text). */
+    fun updatePrompt(prompt: String) {
+        val trimmed = prompt.trim()
+        mutableState.update {
+            it.copy(
+                prompt = prompt,
+                promptReview = if (trimmed.isEmpty()) PromptReviewState.Idle else PromptReviewState.Checking(trimmed),
+            )
+        }
+        promptReviewJob?.cancel()
+        if (trimmed.isNotEmpty()) startPromptReview(trimmed)
+    }
+
+    fun retryPromptReview() {
+        val trimmed = mutableState.value.prompt.trim()
+        if (trimmed.isEmpty()) return
+        mutableState.update { it.copy(promptReview = PromptReviewState.Checking(trimmed)) }
+        startPromptReview(trimmed)
+    }
+
+    fun clearReference() {
+        mutableState.update { it.copy(reference = null) }
+        resetState(true)
+        invalidateCommittedPrice()
+    }
+
+    /**
+     * Opens the settings on a draft of the committed config, or of the first usable model when
+     * nothing is committed yet, and prices it.
+     */
+    fun openSettings() {
+        mutableState.update { current ->
+            val draft = current.draft ?: current.committed
+                ?: current.models.firstOrNull { it.unsupportedReason == null }?.let { contract ->
+                    TextImageConfig(contract, contract.defaultParams(current.reference))
+                }
+            current.copy(settingsOpen = true, draft = draft)
+        }
+        priceTargetEvents.tryEmit(TextImagePriceTarget.Draft)
+    }
+
+    fun dismissSettings() {
+        mutableState.update { it.copy(settingsOpen = false, draft = null) }
+    }
+
+    /** A settings choice: the draft takes the value (filtered for the reference) and is priced again. */
+    fun updateDraftParam(key: String, value: AigcModel.ParamValue) {
+        var changed = false
+        mutableState.update { current ->
+            val draft = current.draft ?: return@update current
+            changed = true
+            val params = draft.contract.filterParams(draft.params + (key to value), current.reference)
+            current.copy(draft = draft.copy(params = params, pricing = stalePricing(draft.pricing)))
+        }
+        if (changed) priceTargetEvents.tryEmit(TextImagePriceTarget.Draft)
+    }
+
+    fun retryDraftPrice() {
+        invalidatePrice(TextImagePriceTarget.Draft, null)
+    }
+
+    fun retryCommittedPrice() {
+        invalidateCommittedPrice()
+    }
+
+    fun retryModels() {
+        loadModels(true)
     }
 
     /** Task ids trimmed, without blanks or repeats, in their first order. */
@@ -1010,4 +1098,10 @@ class TextImageCustomPersonRp(
     companion object {
         private const val TASK_LEDGER_KEY = "text_image_task_ledger"
     }
+}
+
+/** The plan was made for the content still committed: the same model, params and reference. */
+internal fun planMatchesState(plan: GenerationPlan, state: TextImageCustomPersonState): Boolean {
+    val committed = state.committed ?: return false
+    return committed.contract.buildSnapshot(committed.params, state.reference) == plan.snapshot
 }
