@@ -1175,6 +1175,17 @@ class AICreativeRp internal constructor(
         mutableState.update { it.copy(message = message) }
     }
 
+    fun dismissMessage() {
+        mutableState.update { it.copy(message = null) }
+    }
+
+    /** The authorization page's result: completed, or closed without completing. */
+    fun completeAuthorize(completed: Boolean) {
+        onAuthorizeResult(cancelled = !completed)
+    }
+
+    fun isEffectValid(effect: CreativeEffect): Boolean = isEffectCurrent(effect)
+
     /**
      * Only one authorization can be pending at a time. Setting pendingAuthorize before sending
      * blocks submit and preparation clicks until the result arrives.

@@ -220,7 +220,8 @@ fun AigcListScreen(clt: AigcClt) {
         }
 
         // Motion templates open the video route, others the media route, after login and the
-        // disclaimer (shown only while the user has not agreed to it).
+        // disclaimer, which shows (as the dialog below does) only when agreement is explicitly
+        // false.
         override fun onTplClick(app: AigcApp, tpl: AigcTpl) {
             activity.checkLoginAndDo {
                 disclaimerAction.show(
@@ -229,7 +230,7 @@ fun AigcListScreen(clt: AigcClt) {
                             if (tpl.motion) AigcTplVideo(tpl.id, app.id) else AigcTplMedia(tpl.id, app.id)
                         )
                     },
-                    userState.value.aigcAgreeDisclaimer == true,
+                    userState.value.aigcAgreeDisclaimer != false,
                 )
             }
             reportEvent(跟创列表页面按钮点击0.copy(optValue = app.name))

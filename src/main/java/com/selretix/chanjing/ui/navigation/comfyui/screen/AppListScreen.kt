@@ -242,8 +242,7 @@ fun AppListScreenContent(
             }
 
             val gridState = rememberLazyGridState()
-            ReportNewlyFullyVisibleItems(
-                gridState = gridState,
+            gridState.ReportNewlyFullyVisibleItems(
                 list,
             ) { }
 

@@ -374,6 +374,9 @@ class ComfyuiRp(
             .launchIn(viewModelScope)
     }
 
+    /** Fetches the app list again; [appListV2] follows the stored list. */
+    fun loadAppList() = appListV2()
+
     private fun update2026ActivityInfo() {
         viewModelScope.launch(Dispatchers.IO) {
             runCatching {
