@@ -1,11 +1,15 @@
 package com.selretix.chanjing.ui.navigation.textimagecustomperson.screen
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -50,8 +54,6 @@ import unnamed.StateToggleAction
 import unnamed.StyleToggleAction
 import unnamed.SwitchTask
 import unnamed.TaggedBranchFunction0
-import unnamed.TextImageCustomPersonAction
-import unnamed.TextImageCustomPersonEffect
 import unnamed.UriPermissionCallback
 
 private val borderColor = Color(0xFF171B22)
@@ -63,6 +65,7 @@ private val actionTextColor = Color(0xFF77B7FF)
 private val accentColor = Color(0xFFD3433E)
 
 
+@OptIn(ExperimentalMaterial3Api::class)
 private val allowedSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
 /**
@@ -85,7 +88,8 @@ fun TextImageCustomPersonScreen(
     val activity = LocalActivity.current as FragmentActivity
     val authorizationLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        remember(rp) { TextImageCustomPersonEffect(rp, 0) },
+        // Any result code other than RESULT_OK, a back press included, counts as not authorized.
+        remember(rp) { { result: ActivityResult -> rp.onAuthorizationDone(result.resultCode == Activity.RESULT_OK) } },
     )
     // Runs each time the request id changes. The request is re-checked under rp.lock because the
     // state seen here may be stale: it must still carry this id, rp must own the plan, and the
@@ -177,11 +181,11 @@ fun TextImageCustomPersonScreen(
     BackHandler(enabled = !state.settingsOpen && !showExitConfirm) { requestBack() }
     val pickReferenceImage = rememberMediaPickAction(
         MediaPickKind.Image,
-        remember(activity, rp) { UriPermissionCallback(rp, activity, 0) },
+        remember(activity, rp) { UriPermissionCallback(rp, activity, 0).let { pick -> { uri: Uri? -> uri?.let { pick.invoke(it) }; Unit } } },
     )
     val pickReferenceImageForMatch = rememberMediaPickAction(
         MediaPickKind.Image,
-        remember(activity, rp) { UriPermissionCallback(rp, activity, 1) },
+        remember(activity, rp) { UriPermissionCallback(rp, activity, 1).let { pick -> { uri: Uri? -> uri?.let { pick.invoke(it) }; Unit } } },
     )
     state.imageMatchFailure?.let { failure ->
         val retryPick = remember(rp, stateHolder, pickReferenceImageForMatch, pickReferenceImage) {
@@ -197,7 +201,7 @@ fun TextImageCustomPersonScreen(
             failure,
             retryPick,
             rp::continueAuthorization,
-            remember(rp) { TextImageCustomPersonAction(rp, 0) },
+            remember(rp) { { rp.clearAuthorization(); Unit } },
         )
     }
     state.imageReplacementFailure?.let { failure ->
@@ -213,18 +217,19 @@ fun TextImageCustomPersonScreen(
         ImageReplacementRequiredDialog(
             failure,
             retryPick,
-            remember(rp) { TextImageCustomPersonAction(rp, 1) },
+            remember(rp) { { rp.clearAuthorization(); Unit } },
         )
     }
     LifecycleEventEffect(
         Lifecycle.Event.ON_RESUME,
-        onEvent = remember(rp) { TextImageCustomPersonAction(rp, 2) },
+        // The page counts as active while resumed; polling of its tasks resumes with it.
+        onEvent = remember(rp) { { rp.active = true; rp.ensurePolling() } },
     )
     LifecycleEventEffect(
         Lifecycle.Event.ON_PAUSE,
-        onEvent = remember(rp) { TextImageCustomPersonAction(rp, 3) },
+        onEvent = remember(rp) { { rp.active = false } },
     )
-    DisposableEffect(rp, remember(rp) { TextImageCustomPersonEffect(rp, 1) })
+    DisposableEffect(rp) { ReleasePlanOnDispose(rp) }
     TextImageCustomPersonPage(
         state,
         ::requestBack,
