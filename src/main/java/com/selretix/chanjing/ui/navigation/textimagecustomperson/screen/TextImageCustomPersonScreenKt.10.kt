@@ -39,6 +39,7 @@ import com.selretix.chanjing.ui.navigation.faceauthorization.components.ImageMat
 import com.selretix.chanjing.ui.navigation.faceauthorization.components.ImageReplacementRequiredDialog
 import com.selretix.chanjing.ui.navigation.faceauthorization.screen.FaceAuthorizationActivity
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.creationCostPresentation
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageExitRisk
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageSubmissionPhase
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp
@@ -50,9 +51,7 @@ import unnamed.ActivityBoundAction
 import unnamed.DispatchLambda
 import unnamed.ResultKeyFactory
 import unnamed.SharedBoundsTransform
-import unnamed.StateToggleAction
 import unnamed.StyleToggleAction
-import unnamed.SwitchTask
 import unnamed.TaggedBranchFunction0
 import unnamed.UriPermissionCallback
 
@@ -238,8 +237,12 @@ fun TextImageCustomPersonScreen(
         },
         rp::consumeCoachmark,
         rp::updatePrompt,
+        // A style reference goes through the picker that sets STYLE, any other through the
+        // APPEARANCE one.
         remember(pickReferenceImage, pickReferenceImageForMatch) {
-            SwitchTask(pickReferenceImage, pickReferenceImageForMatch, 2)
+            { kind: ReferenceKind ->
+                if (kind == ReferenceKind.STYLE) pickReferenceImageForMatch() else pickReferenceImage()
+            }
         },
         rp::clearReference,
         rp::openSettings,
@@ -289,12 +292,9 @@ fun TextImageCustomPersonScreen(
             remember(rp, navigator) {
                 TaggedBranchFunction0(exitConfirmationState, 28, rp, navigator)
             },
-            remember {
-                StateToggleAction(exitConfirmationState, 18)
-            },
-            remember {
-                StateToggleAction(exitConfirmationState, 19)
-            },
+            // Cancel and dismiss both just close the dialog.
+            { exitConfirmationRequested = false },
+            { exitConfirmationRequested = false },
         )
     }
 }
