@@ -156,8 +156,10 @@ fun CreationSettingsDialog(
                     onConfirm,
                     Modifier.weight(1f),
                 )
+                // The confirm button commits the draft through onClose (the screen passes its
+                // confirmSettings there); onConfirm retries the price.
                 Button(
-                    onClick = onConfirm,
+                    onClick = onClose,
                     enabled = confirmEnabled,
                     modifier = Modifier.padding(start = 8.dp).weight(1f),
                 ) {
