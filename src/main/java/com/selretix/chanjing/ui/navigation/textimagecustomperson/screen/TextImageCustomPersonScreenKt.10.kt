@@ -28,7 +28,9 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation3.runtime.result.ResultEffect
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
+import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ext.reportEvent
+import com.selretix.chanjing.nav.AigcHistory
 import com.selretix.chanjing.ext.文图定制数字人页面曝光
 import com.selretix.chanjing.ext.文图定制数字人页返回弹窗曝光
 import com.selretix.chanjing.ui.common.components.ConfirmDialog
@@ -38,7 +40,7 @@ import com.selretix.chanjing.ui.navigation.aigc.components.CreationCostEffect
 import com.selretix.chanjing.ui.navigation.faceauthorization.components.ImageMatchFailureDialog
 import com.selretix.chanjing.ui.navigation.faceauthorization.components.ImageReplacementRequiredDialog
 import com.selretix.chanjing.ui.navigation.faceauthorization.screen.FaceAuthorizationActivity
-import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.creationCostPresentation
+import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.buildReportData
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageExitRisk
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageSubmissionPhase
@@ -46,7 +48,6 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCus
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.planMatchesState
 import kotlinx.coroutines.flow.update
 import org.koin.compose.viewmodel.koinViewModel
-import unnamed.ActionDispatcher
 import unnamed.ActivityBoundAction
 import unnamed.DispatchLambda
 import unnamed.ResultKeyFactory
@@ -82,7 +83,7 @@ fun TextImageCustomPersonScreen(
 ) {
     val stateHolder = rp.state.collectAsStateWithLifecycle()
     val state by stateHolder
-    CreationCostEffect(rp.costGate, creationCostPresentation("文图数字人"))
+    CreationCostEffect(rp.costGate, buildReportData("文图数字人"))
     val navigator = localNavController.current
     val activity = LocalActivity.current as FragmentActivity
     val authorizationLauncher = rememberLauncherForActivityResult(
@@ -232,8 +233,10 @@ fun TextImageCustomPersonScreen(
     TextImageCustomPersonPage(
         state,
         ::requestBack,
+        // The history icon opens the creation history (after login), where earlier images can
+        // also be made into a digital human.
         remember(activity, navigator) {
-            ActionDispatcher(activity, navigator, 2)
+            { activity.checkLoginAndDo { navigator.navigate(AigcHistory) } }
         },
         rp::consumeCoachmark,
         rp::updatePrompt,
