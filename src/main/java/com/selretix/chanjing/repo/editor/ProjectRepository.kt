@@ -77,7 +77,7 @@ class ProjectRepository {
      * No body is posted here, unlike the other calls. The data decodes as VideoProjectListData.
      */
     fun getVideoProjects(
-        C_ID: List<Int>
+        path: List<String>
     ): Flow<DataResponse<VideoProjectListData>> {
         return flow {
             val result = HttpManager.instance.createRequest(

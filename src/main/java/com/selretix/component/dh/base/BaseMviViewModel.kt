@@ -21,6 +21,9 @@ abstract class BaseMviViewModel<S : MavericksState>(
     initialState: S
 ) : MavericksViewModel<S>(initialState) {
 
+    /** Sets the state to what the reducer makes of the current one. */
+    fun updateState(reducer: (S) -> S) = setState { reducer(this) }
+
     protected fun <T : Any> launchApiCall(
         showLoading: Boolean = true,
         block: suspend () -> Flow<ApiResult<T>>,

@@ -3,11 +3,13 @@ package com.selretix.component.dh.m
 import com.selretix.component.dh.base.CommonRepository
 import com.selretix.component.dh.entity.AiCreationToVideoSubmit
 import com.selretix.component.dh.entity.AigcHistoryList
+import com.selretix.component.dh.entity.AigcModelsCalculatePrice
 import com.selretix.component.dh.entity.AigcModelsList
 import com.selretix.component.dh.entity.CheckAuthVideoParams
 import com.selretix.component.dh.entity.SubmitVideoInfoEntity
 import com.selretix.component.dh.entity.UploadCommonCheck
 import com.selretix.component.dh.entity.VoiceListRequest
+import com.selretix.component.dh.vm.ToolsWorkPrice
 import com.selretix.component.dh.vm.UploadVideoViewModel
 import com.selretix.lib.network.v2.ext.NetworkCallExt
 import com.sf.trtms.component.marketnew.util.MapUtils
@@ -123,6 +125,22 @@ class DhCommonRepository : CommonRepository() {
         NetworkCallExt.single {
             apiService.checkVideoQualityStatus(params)
         }
+    }
+
+    /**
+     * 图片生成视频的价格：按 imgGenerateVideo 所用的同一模型（模型列表第一个）计一张图片的价
+     */
+    suspend fun workPrice(): ToolsWorkPrice {
+        val modelsListResponse = apiService.aigcModelsList(AigcModelsList.Request(modelCode = ""))
+        val model = modelsListResponse.body()?.takeIf { modelsListResponse.isSuccessful && it.isSuccess }
+            ?.data?.models?.firstOrNull()
+            ?: throw Throwable(modelsListResponse.message())
+        val response = apiService.aigcModelsCalculatePrice(
+            AigcModelsCalculatePrice.Request(modelId = model.id, numberOfImages = 1)
+        )
+        val price = response.body()?.takeIf { response.isSuccessful && it.isSuccess }?.data
+            ?: throw Throwable(response.message())
+        return ToolsWorkPrice(price = price.finalPrice, originPrice = price.originPrice)
     }
 
     /**

@@ -16,7 +16,7 @@ class PermissionExplainPopupWindow(context: Context, title: String, desc: String
     PopupWindow(
         PopupPermissionExplainBinding.inflate(LayoutInflater.from(context), null, false).root,
         ViewGroup.LayoutParams.MATCH_PARENT,
-        dpToPx(108),
+        108.dpToPx(),
         true
     ) {
     init {

@@ -2,6 +2,7 @@ package com.selretix.component.dh.utils
 
 import android.Manifest
 import android.app.Activity
+import android.media.MediaMetadataRetriever
 import android.os.Build
 import android.widget.Toast
 
@@ -57,6 +58,54 @@ object MediaPickerUtil {
                 null
             }
             onPicked(path)
+        }
+    }
+
+    /** Size, length and rotation of a picked video, read from its metadata. */
+    data class PickedVideoInfo(
+        val width: Int,
+        val height: Int,
+        val durationMs: Long,
+        val videoRotation: Int
+    )
+
+    /**
+     * 注册视频选择器：选中的视频复制到缓存目录，读出宽高、时长与旋转角后连同本地路径回调；未选择或复制失败时不回调
+     */
+    @JvmStatic
+    fun registerVideoPicker(
+        activity: ComponentActivity,
+        onPicked: (PickedVideoInfo, String) -> Unit
+    ): ActivityResultLauncher<PickVisualMediaRequest> {
+        return activity.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
+            if (uri == null) return@registerForActivityResult
+            val path = try {
+                val target = File(activity.cacheDir, "pick_video_${System.currentTimeMillis()}.mp4")
+                activity.contentResolver.openInputStream(uri)?.use { input ->
+                    target.outputStream().use { output -> input.copyTo(output) }
+                    target.absolutePath
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            } ?: return@registerForActivityResult
+            val retriever = MediaMetadataRetriever()
+            val info = try {
+                retriever.setDataSource(path)
+                fun meta(key: Int) = retriever.extractMetadata(key)?.toLongOrNull() ?: 0L
+                PickedVideoInfo(
+                    meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH).toInt(),
+                    meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT).toInt(),
+                    meta(MediaMetadataRetriever.METADATA_KEY_DURATION),
+                    meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION).toInt()
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+                PickedVideoInfo(0, 0, 0L, 0)
+            } finally {
+                retriever.release()
+            }
+            onPicked(info, path)
         }
     }
 

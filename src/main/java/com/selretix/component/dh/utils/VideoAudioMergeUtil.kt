@@ -24,6 +24,10 @@ import unnamed.MultiCaseLambda2
  */
 object VideoAudioMergeUtil {
 
+    /** Merges the same video and audio into [targetMediaDir] once more, after a failed merge. */
+    fun retryMerge(videoPath: String, audioPath: String, targetMediaDir: String, mergeCallback: (Boolean, String) -> Unit) =
+        merge(videoPath, audioPath, targetMediaDir, mergeCallback)
+
     /**
      * 合并视频和音频
      */

@@ -33,7 +33,7 @@ import unnamed.CallbackAdapter
 class WorkingOffscreenRenderer(
     private val context: Context,
     private val inputVideoPath: String,
-    private val outputVideoPath: String,
+    val outputVideoPath: String,
     private val effectManager: EffectManager,
     private val imageUtil: ImageUtil,
     extractFirstFrameOnly: Boolean = false,
@@ -52,7 +52,7 @@ class WorkingOffscreenRenderer(
     private var durationUs = 0L
     private var renderedFrames = 0
     private var startTimeNanos = 0L
-    private var reusableFbo: ReusableFboWrapper?=null
+    @JvmField var reusableFbo: ReusableFboWrapper?=null
     private val flapEnabled = isFlap
     private val effectEnabled = isOpenEffect
 
@@ -122,14 +122,14 @@ class WorkingOffscreenRenderer(
         private set
 
     // EGL 上下文
-    private var eglHelper: OffscreenEGLHelper? = null
+    @JvmField var eglHelper: OffscreenEGLHelper? = null
 
     // 组件
-    private var videoSource: VideoSourceImpl? = null
-    private var videoEncoder: VideoEncodeHelper? = null
-    private var surfaceTexture: SurfaceTexture? = null
-    private var oesTextureId = 0
-    private var textureId = 0
+    @JvmField var videoSource: VideoSourceImpl? = null
+    @JvmField var videoEncoder: VideoEncodeHelper? = null
+    @JvmField var surfaceTexture: SurfaceTexture? = null
+    @JvmField var oesTextureId = 0
+    @JvmField var textureId = 0
 
     private var rendering = false
 

@@ -28,7 +28,7 @@ class ActivityActionHandler2(private val payload: Any,
             0 -> {
                 val binding = payload as ActivityDigitalMakeStateBinding
                 val digitalMakeStateActivity = activity as DigitalMakeStateActivity
-                val progressDialog = digitalMakeStateActivity.lazyValue
+                val progressDialog = digitalMakeStateActivity.loadingDialog
                 // The branch depends on the button's current label text, so changing those strings
                 // in the layout or the code breaks the routing.
                 if (binding.btnRetake.text == "重新上传授权视频"){
@@ -65,26 +65,27 @@ class ActivityActionHandler2(private val payload: Any,
                     // the video actually is.
                     val value = MediaSourceConfig(
                         MediaSourceType.TYPE_VIDEO,
-                        desc = "",
-                        videoFilePath = digitalMakeStateActivity.detailEntity?.trainedFile ?:"",
-                        isAuthorized = true,
-                        isAuthorizedShowDialog = true,
-                        netWorkNeedCache = true,
-                        videoWidth = 0,
-                        videoHeight = 0,
+                        originImageMedia = "",
+                        media = digitalMakeStateActivity.detailEntity?.trainedFile ?:"",
+                        needRecordEffectVideo = true,
+                        needRecordOriginalVideo = true,
+                        needRecordAudio = true,
+                        requestWidth = 0,
+                        requestHeight = 0,
+                        audioPath = "",
                         originVideoPath = digitalMakeStateActivity.detailEntity?.rawTrainedFile ?:"",
-                        scriptTextId = digitalMakeStateActivity.detailEntity?.authId ?:"",
+                        currentScriptTextId = digitalMakeStateActivity.detailEntity?.authId ?:"",
                         frameRate = 30,
-                        startTime = 0L,
+                        durationUs = 0L,
                         digitalHumanId = digitalMakeStateActivity.digitalHumanId,
-                        authVideoUrl = digitalMakeStateActivity.detailEntity?.authFile ?: "",
+                        remoteAuthUrl = digitalMakeStateActivity.detailEntity?.authFile ?: "",
                         remoteMaterialUrl = digitalMakeStateActivity.detailEntity?.rawTrainedFile ?:"",
                         remoteEffectMaterialUrl = digitalMakeStateActivity.detailEntity?.trainedFile ?:"",
-                        sourceVideoCheckId = digitalMakeStateActivity.detailEntity?.qualityCheckId ?:"",
-                        authVideoCheckId = digitalMakeStateActivity.detailEntity?.authId ?:"",
-                        cloneVoice = digitalMakeStateActivity.detailEntity?.audioClone ?: false,
+                        qualityCheckId = digitalMakeStateActivity.detailEntity?.qualityCheckId ?:"",
+                        authCheckVideoId = digitalMakeStateActivity.detailEntity?.authId ?:"",
+                        audioClone = digitalMakeStateActivity.detailEntity?.audioClone ?: false,
                         audioDenoised = if(digitalMakeStateActivity.detailEntity?.audioDenoised==true) 0 else 1,
-                        effectFirstCover = digitalMakeStateActivity.detailEntity?.cover ?:"",
+                        convertUrl = digitalMakeStateActivity.detailEntity?.cover ?:"",
                     )
                     // Runs in the activity's lifecycle scope, so the task is cancelled if the
                     // activity is destroyed.
@@ -115,7 +116,8 @@ class ActivityActionHandler2(private val payload: Any,
                     val targetMediaDir = EffectFileUtils.f(transcribeActivity)
                     // On failure it retries with the same video and audio paths and a fresh
                     // handler bound to the same target directory.
-                    VideoAudioMergeUtil.retryMerge(videoPath = transcribeActivity.videoPath, audioPath = transcribeActivity.audioPath, targetMediaDir =  targetMediaDir, mergeCallback = MergeResultHandler( targetMediaDir =  targetMediaDir, transcribeActivity))
+                    val mergeCallback = MergeResultHandler(targetMediaDir, transcribeActivity)
+                    VideoAudioMergeUtil.retryMerge(videoPath = transcribeActivity.videoPath, audioPath = transcribeActivity.audioPath, targetMediaDir =  targetMediaDir, mergeCallback = { ok, message -> mergeCallback.invoke(ok, message) })
                 }
             }
         }

@@ -28,6 +28,7 @@ import com.selretix.component.dh.entity.LocalVideoInfoEntity
 import com.selretix.component.dh.entity.RecentlyVoiceEntity
 import com.selretix.component.dh.event.DhReportEvent
 import com.selretix.component.dh.popup.PermissionExplainPopupWindow
+import com.selretix.component.dh.v.dialog.MessageCenterDialog
 import com.selretix.component.dh.service.DhAudioDialogService
 import com.selretix.component.dh.utils.SlideAnimator
 import com.selretix.component.dh.utils.audio.AudioAnalysisUtil
@@ -77,7 +78,10 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     internal var videoInfo: LocalVideoInfoEntity? = null
 
     internal var audioPlayer: AudioPlayerHelper? = null
-    private var permissionPopup: PermissionExplainPopupWindow? = null
+    internal var permissionPopup: PermissionExplainPopupWindow? = null
+
+    /** Tells of a refused permission and leads to the settings (RequestPermissionCallback). */
+    val dialog by lazy { MessageCenterDialog() }
     var startPlaying = false
     private val titleBarHeight by lazy {
         ImmersionBar.getStatusBarHeight(this) + 44.dpToPx()

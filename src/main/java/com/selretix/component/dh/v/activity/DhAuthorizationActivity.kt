@@ -10,6 +10,7 @@ import android.text.style.StrikethroughSpan
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
+import androidx.viewbinding.ViewBinding
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
@@ -37,6 +38,7 @@ import com.selretix.component.dh.utils.SlideAnimator
 import com.selretix.component.dh.utils.avatar_create_c1_click_history
 import com.selretix.component.dh.v.adapter.AuthorizationVideAdapter
 import com.selretix.component.dh.v.dialog.MessageCenterDialog
+import com.selretix.component.dh.v.dialog.RemindDialog
 import com.selretix.component.dh.v.dialog.VideoAuthorizationUploaderDialog
 import com.selretix.component.dh.v.state.DhAuthorizationState
 import com.selretix.component.dh.vm.DhAuthorizationViewModel
@@ -88,29 +90,42 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
     }
 
     var mediaItem: MediaItem? = null
-    private var permissionPopup: PermissionExplainPopupWindow? = null
+    @JvmField
+    var permissionPopup: PermissionExplainPopupWindow? = null
 
     private var sourceMode: Int = 0
 
     private var mediaPickerLauncher: ActivityResultLauncher<PickVisualMediaRequest>? = null
-    private var pendingVideoPath: String? = null
+    @JvmField
+    var pendingVideoPath: String? = null
     private var uploaderDialog: VideoAuthorizationUploaderDialog? = null
-    private var videoInfo: LocalVideoInfoEntity? = null
-    private var remoteAuthUrl: String? = ""
-    private val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
-    private var authVideoCheckId: String? = ""
-    private var submitState: Int = -1
+    @JvmField
+    var videoInfo: LocalVideoInfoEntity? = null
+    @JvmField
+    var remoteAuthUrl: String? = ""
+    @JvmField
+    val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
+    @JvmField
+    var authVideoCheckId: String? = ""
+    @JvmField
+    var submitState: Int = -1
+
+    /** Script text id the recording page returned (DhAuthorizationCallback); "" once a local video is picked. */
+    @JvmField
+    var actionCode: String? = ""
+
 
     private val messageCenterDialog by lazy {
         MessageCenterDialog()
     }
 
-    private val videoAdapter: AuthorizationVideAdapter by lazy {
+    val videoAdapter: AuthorizationVideAdapter by lazy {
         AuthorizationVideAdapter()
     }
 
-    private val uploadTipDialog: DhUploadTipDialog by lazy {
-        DhUploadTipDialog()
+    @JvmField
+    val uploadTipDialog: Lazy<RemindDialog> = lazy {
+        RemindDialog()
     }
 
     private var pageSource: String = "22"
@@ -246,6 +261,12 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
         })
     }
 
+    /** Plays a picked local video (DhAuthorizationClickHandler). */
+    fun showVideo(url: String) = showPlayerView(url)
+
+    /** Plays a chosen or returned history video (DhAuthorizationCallback). */
+    fun loadVideo(url: String) = showPlayerView(url)
+
     fun showLoading(isLoading: Boolean) {
         binding.progressBar.isVisible = isLoading
         binding.btnOpenCamera.isVisible = !isLoading
@@ -255,7 +276,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
         binding.btnOnlinePhotograph.isVisible = !isLoading
     }
 
-    override fun observeData(binding: ActivityDhAuthorizationBinding) {
+    override fun onBindingStarted(binding: ActivityDhAuthorizationBinding) {
         // uniqueOnly fires only when the list actually changes. An empty or null list shows
         // tvEmpty and hides the grid and its title.
         viewModel.onEach(DhAuthorizationState::historyVideoList, uniqueOnly()) {
@@ -295,22 +316,23 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
             ActivityResultContracts.PickVisualMedia(),
             SwitchedCallback(
                 this,
-                MediaPickResultHandler(DhAuthorizationClickHandler(this, 3), 1),
+                MediaPickResultHandler({ DhAuthorizationClickHandler(this, 3).invoke(it) }, 1),
                 19
-            )
+            )::onActivityResult
         )
     }
 
-    override fun initListeners(binding: ActivityDhAuthorizationBinding) {
+    override fun initBindingEvents(contentBinding: ViewBinding) {
+        val binding = contentBinding as ActivityDhAuthorizationBinding
         // 上传视频按钮点击事件
-        binding.btnUpLoadVideo.setOnPressClick(DhAuthorizationClickHandler(this, 8))
+        binding.btnUpLoadVideo.setOnPressClick { DhAuthorizationClickHandler(this, 8).invoke(it) }
 
         // 提交按钮点击事件
-        binding.btnSubmit.setOnPressClick(DhAuthorizationClickHandler(this, 10))
+        binding.btnSubmit.setOnPressClick { DhAuthorizationClickHandler(this, 10).invoke(it) }
 
-        binding.btnShare.setOnPressClick(DhAuthorizationClickHandler2(binding, this, 2))
+        binding.btnShare.setOnPressClick { DhAuthorizationClickHandler2(binding, this, 2).invoke(it) }
 
-        binding.btnOnlinePhotograph.setOnPressClick(DhAuthorizationClickHandler(this, 11))
+        binding.btnOnlinePhotograph.setOnPressClick { DhAuthorizationClickHandler(this, 11).invoke(it) }
 
         // Attaches only if uploaderDialog already exists; it is assigned in onBindingDestroyed. If
         // it is still null here, no confirm listener is set.
@@ -318,24 +340,24 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
             override fun onConfirm() {
                 // Hides the refresh row before the picker opens.
                 binding.llRefresh.isGone = true
-                MediaPickerUtil.launchVideoPicker(this@DhAuthorizationActivity, mediaPickerLauncher)
+                MediaPickerUtil.launchVideoPicker(this@DhAuthorizationActivity, mediaPickerLauncher ?: return)
             }
         })
 
-        videoAdapter.itemClickListener = DhAuthorizationCallback(this)
+        videoAdapter.setOnItemClickListener(DhAuthorizationCallback(this)::onClick)
 
-        binding.btnDelete.setOnClickAction(DhAuthorizationClickHandler2(this, binding))
+        binding.btnDelete.setOnClickAction { DhAuthorizationClickHandler2(this, binding).invoke(it) }
 
-        binding.llRefresh.setOnClickAction(DhAuthorizationClickHandler2(binding, this, 1))
+        binding.llRefresh.setOnClickAction { DhAuthorizationClickHandler2(binding, this, 1).invoke(it) }
 
-        binding.tvEmpty.setOnClickAction(DhAuthorizationClickHandler(this, 0))
+        binding.tvEmpty.setOnClickAction { DhAuthorizationClickHandler(this, 0).invoke(it) }
 
         // 点击视频容器
-        binding.clPlayerContainer.setOnClickAction(DhAuthorizationClickHandler(this, 1))
+        binding.clPlayerContainer.setOnClickAction { DhAuthorizationClickHandler(this, 1).invoke(it) }
 
         // 点击播放按钮
-        binding.btnPlayer.setOnClickAction(DhAuthorizationClickHandler(this, 2))
-        binding.playerView.setOnClickAction(DhAuthorizationClickHandler(this, 9))
+        binding.btnPlayer.setOnClickAction { DhAuthorizationClickHandler(this, 2).invoke(it) }
+        binding.playerView.setOnClickAction { DhAuthorizationClickHandler(this, 9).invoke(it) }
 
     }
 
@@ -393,7 +415,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
         // Clears scriptTextId only on the copy read from the intent extra.
         videoInfo?.scriptTextId = null
         baseBinding.clRootViewContainer.setBackgroundResource(R.drawable.common_layout_submit_background)
-        baseBinding.titleBar.d("")
+        baseBinding.titleBar.setTitle("")
         binding.tvSateTitle.text = "最后一步"
             .setSpan(ColorSpan("#F7F8FA"))
             .addSpan(
@@ -450,24 +472,25 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
      * 启动活动的结果接收器
      */
     val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), DhAuthorizationCallback(this)
+        ActivityResultContracts.StartActivityForResult(), DhAuthorizationCallback(this)::onActivityResult
     )
 
     /**
      * 摄像头录制权限请求
      */
-    private val cameraPermissions = arrayOf(
+    @JvmField
+    val cameraPermissions = arrayOf(
         android.Manifest.permission.CAMERA,  //摄像头
         android.Manifest.permission.RECORD_AUDIO//麦克风
     )
 
     /**
-     * Permission callback for camera and microphone. a runs on denial and b on grant; both record
+     * Permission callback for camera and microphone. onDenied runs on denial and onGranted on grant; both record
      * that the permission was asked.
      */
     class RequestPermissionCallback(private val activity: DhAuthorizationActivity) :
         OnPermissionCallback {
-        override fun a(doNotAskAgain: Boolean) {
+        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
             // Written on every outcome, so the flag is set even when the user denies.
             MMKVUtils.encodeValue(
                 true,
@@ -490,11 +513,11 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
                 )
                 // The cancel action is assigned after show(), before the user can interact with
                 // the dialog.
-                messageCenterDialog.onCancel = ActivityAction(activity, 29)
+                messageCenterDialog.onCancelCallback = ActivityAction(activity, 29)
             }
         }
 
-        override fun b(allGranted: Boolean) {
+        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
             MMKVUtils.encodeValue(
                 true,
                 "is_first_transcribe_permission"

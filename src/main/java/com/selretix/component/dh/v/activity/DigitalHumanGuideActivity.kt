@@ -34,7 +34,8 @@ class DigitalHumanGuideActivity : BaseActivity<ActivityDigitalHumanGuideBinding>
 
     private val pagerAdapter by lazy {
         DigitalHumanGuidePagerAdapter(
-            this,
+            supportFragmentManager,
+            lifecycle,
         )
     }
 
@@ -68,7 +69,7 @@ class DigitalHumanGuideActivity : BaseActivity<ActivityDigitalHumanGuideBinding>
     private fun requestPermission() {
         // The explanation popup appears only until a request has answered once. Both onGranted and
         // onDenied set this flag, so later requests skip the popup.
-        if (!(MMKVUtils.decodeValue(false, "is_first_transcribe_permission"))) {
+        if (!(MMKVUtils.decodeValue(false, "is_first_transcribe_permission") as Boolean)) {
             permissionPopup =
                 PermissionExplainPopupWindow(this, guideTitles[defaultIndex], guideDescriptions[defaultIndex]).apply {
                     showAtLocation(window.decorView, Gravity.TOP, 0, 0)
@@ -128,8 +129,8 @@ class DigitalHumanGuideActivity : BaseActivity<ActivityDigitalHumanGuideBinding>
                     if (doNotAskAgain) {
                         // The lazy dialog is one instance, reused on every permanent denial.
                         messageCenterDialog.apply {
-                            setTitle(permissionTitles[defaultIndex])
-                            setDesc(permissionDes[defaultIndex])
+                            title = permissionTitles[defaultIndex]
+                            desc = permissionDes[defaultIndex]
                             show(this@DigitalHumanGuideActivity.supportFragmentManager, "messageCenterDialog")
                             onCancelCallback = {
                             }
@@ -139,14 +140,14 @@ class DigitalHumanGuideActivity : BaseActivity<ActivityDigitalHumanGuideBinding>
             })
     }
 
-    override fun initListeners(binding: ViewBinding) {
+    override fun initBindingEvents(binding: ViewBinding) {
         with(binding as ActivityDigitalHumanGuideBinding) {
             viewpager.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         // Page 1 is the last page, so it hides next-step and turns skip into the
                         // start button. Page 0 restores the skip look.
-                        baseBinding.titleBar.d(if (position == 0) "拍摄指南" else "你可以这样拍")
+                        baseBinding.titleBar.setTitle(if (position == 0) "拍摄指南" else "你可以这样拍")
                         this@DigitalHumanGuideActivity.binding.btnNextStep.visibility =
                             if (position == 1) View.GONE else View.VISIBLE
                         if (position == 1) {
@@ -182,7 +183,7 @@ class DigitalHumanGuideActivity : BaseActivity<ActivityDigitalHumanGuideBinding>
         }
     }
 
-    override fun initViews(binding: ViewBinding) {
+    override fun initBindingViews(binding: ViewBinding) {
         with(binding as ActivityDigitalHumanGuideBinding) {
             baseBinding.clRootViewContainer.setBackgroundResource(R.drawable.bg_wave)
             viewpager.adapter = pagerAdapter

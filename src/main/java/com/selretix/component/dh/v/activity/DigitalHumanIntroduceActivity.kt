@@ -10,6 +10,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.viewModel
 import com.selretix.component.dh.databinding.ActivityDigitalHumanIntroduceBinding
 import com.selretix.component.dh.event.DhReportEvent
@@ -43,7 +44,7 @@ class DigitalHumanIntroduceActivity :
 
     private var permissionPopup: PermissionExplainPopupWindow? = null
     /**
-     * lateinit: launching the picker before initObservers assigns this throws
+     * lateinit: launching the picker before onBindingDestroyed assigns this throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>
@@ -73,14 +74,14 @@ class DigitalHumanIntroduceActivity :
 
     override val viewModel: CustomDigitalHumanIntroduceViewModel by viewModel()
 
-    override fun onBindingCreated(binding: ActivityDigitalHumanIntroduceBinding) {
+    override fun onBindingPaused(binding: ActivityDigitalHumanIntroduceBinding) {
         guideViewModel.bootstrapGuideVideoList()
     }
 
     override fun render(state: CustomDigitalHumanIntroduceState) {
     }
 
-    override fun observeData(binding: ActivityDigitalHumanIntroduceBinding) {
+    override fun onBindingStarted(binding: ActivityDigitalHumanIntroduceBinding) {
         // Null when the extra is absent, which replaces the "" default; it is forwarded to both
         // the video and camera flows.
         digitalHumanId = intent.getStringExtra("digital_human_id")
@@ -116,7 +117,8 @@ class DigitalHumanIntroduceActivity :
         }
     }
 
-    override fun initListeners(binding: ActivityDigitalHumanIntroduceBinding) {
+    override fun initBindingEvents(contentBinding: ViewBinding) {
+        val binding = contentBinding as ActivityDigitalHumanIntroduceBinding
         binding.btnOnlinePhotograph.setOnPressClick({
             requestPermission()
         })
@@ -129,7 +131,7 @@ class DigitalHumanIntroduceActivity :
             uploadFileDialog.apply {
                 // Cancel and confirm both open the video picker; the dialog only informs before
                 // picking.
-                onActionListener = object : UploadFileRequestDialog.OnActionListener {
+                setOnActionListener(object : UploadFileRequestDialog.OnActionListener {
                     override fun onCancel() {
                         MediaPickerUtil.launchVideoPicker(this@DigitalHumanIntroduceActivity, pickMediaLauncher)
                     }
@@ -137,13 +139,13 @@ class DigitalHumanIntroduceActivity :
                     override fun onConfirm() {
                         MediaPickerUtil.launchVideoPicker(this@DigitalHumanIntroduceActivity, pickMediaLauncher)
                     }
-                }
+                })
                 show(supportFragmentManager, "UploadFileRequestDialog")
             }
         })
     }
 
-    override fun initObservers(binding: ActivityDigitalHumanIntroduceBinding) {
+    override fun onBindingDestroyed(binding: ActivityDigitalHumanIntroduceBinding) {
         // 选中视频后进入角色设定页
         pickMediaLauncher = MediaPickerUtil.registerVideoPicker(this) { videoInfo, videoPath ->
             lifecycleScope.launch {
@@ -220,11 +222,12 @@ class DigitalHumanIntroduceActivity :
         }
     }
 
-    override fun initViews(binding: ActivityDigitalHumanIntroduceBinding) {
+    override fun initBindingViews(contentBinding: ViewBinding) {
+        val binding = contentBinding as ActivityDigitalHumanIntroduceBinding
         baseBinding.clRootViewContainer.setBackgroundResource(2131231271)
         val titleBar = baseBinding.titleBar
-        titleBar.d("定制数字人")
-        titleBar.b0.setText("拍摄教程")
+        titleBar.setTitle("定制数字人")
+        titleBar.rightView.setText("拍摄教程")
         binding.run {
             llStepOne.alpha = 0.0f
             vStepOneDiver.alpha = 0.0f
@@ -246,7 +249,7 @@ class DigitalHumanIntroduceActivity :
         lifecycleScope.launch {
             // Without a stored agreement the terms dialog is shown, and closing it ends this
             // activity.
-            val isAgree: Boolean = MMKVUtils.decodeValue(false, "is_agree")
+            val isAgree: Boolean = MMKVUtils.decodeValue(false, "is_agree") as Boolean
             if (!isAgree) {
                 termsDialog.show(supportFragmentManager, "TermsAndConditionsDialog")
                 termsDialog.onCloseListener = {
@@ -271,16 +274,16 @@ class DigitalHumanIntroduceActivity :
      */
     private fun requestPermission() {
         // 首次申请时先展示权限说明
-        val isFirstPermission: Boolean = MMKVUtils.decodeValue(false, "is_first_transcribe_permission")
+        val isFirstPermission: Boolean = MMKVUtils.decodeValue(false, "is_first_transcribe_permission") as Boolean
         if (!isFirstPermission) {
-            permissionPopup = PermissionExplainPopupWindow(this)
+            permissionPopup = PermissionExplainPopupWindow(this, "相机和麦克风权限使用说明", "用于录制视频制作数字人")
             permissionPopup?.showAsDropDown(baseBinding.titleBar)
         }
 
         XXPermissions.with(this)
             .permission(*requiredPermissions)
             .request(object : OnPermissionCallback {
-                override fun onDenied(allDangerousDenied: Boolean) {
+                override fun onDenied(permissions: List<String>, allDangerousDenied: Boolean) {
                     MMKVUtils.encodeValue(true, "is_first_transcribe_permission")
                     permissionPopup?.dismiss()
                     // The settings dialog appears only when allDangerousDenied is true; cancelling
@@ -297,7 +300,7 @@ class DigitalHumanIntroduceActivity :
                     }
                 }
 
-                override fun onGranted(allGranted: Boolean) {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     MMKVUtils.encodeValue(true, "is_first_transcribe_permission")
 
                     // 全部权限都已授予
@@ -307,7 +310,7 @@ class DigitalHumanIntroduceActivity :
                     permissionPopup?.dismiss()
                     // With the guide flag set the user goes straight to recording, using a camera
                     // source sized to the screen; otherwise the guide screen is opened first.
-                    if (MMKVUtils.decodeValue(false, "is_guide")) {
+                    if (MMKVUtils.decodeValue(false, "is_guide") as Boolean) {
                         val source =
                             MediaSourceConfig(
                                 MediaSourceType.TYPE_CAMERA,

@@ -9,7 +9,7 @@ import com.hjq.permissions.OnPermissionCallback
 class RequestPermissionCallback(private val activity: CharacterSetupActivity) : OnPermissionCallback {
 
     // Granted callback: opens the camera recording or, before that, the guide.
-    override fun b(all: Boolean) {
+    override fun onGranted(permissions: List<String>, all: Boolean) {
         // Stored on every grant, full or partial, before the early return.
         MMKVUtils.encodeValue(true, "is_first_transcribe_permission")
         // A partial grant leaves the permission popup open and starts nothing.
@@ -18,7 +18,7 @@ class RequestPermissionCallback(private val activity: CharacterSetupActivity) : 
         }
         activity.permissionPopup?.dismiss()
         // The flag defaults to false, so until it is stored the guide opens instead of recording.
-        if (MMKVUtils.decodeValue(false, "is_guide")) {
+        if (MMKVUtils.decodeValue(false, "is_guide") as Boolean) {
             val mediaSourceConfig = MediaSourceConfig(
                 MediaSourceType.TYPE_CAMERA,
                 null,
@@ -45,13 +45,13 @@ class RequestPermissionCallback(private val activity: CharacterSetupActivity) : 
     }
 
     // Denied callback: shows the explanation dialog when the flag is set.
-    override fun a(never: Boolean) {
+    override fun onDenied(permissions: List<String>, never: Boolean) {
         MMKVUtils.encodeValue(true, "is_first_transcribe_permission")
         activity.permissionPopup?.dismiss()
         if (never) {
-            // Index 0 must exist in both permissionTitles and permissionDescs.
+            // Index 0 must exist in both permissionTitles and permissionDes.
             activity.dialog.title = activity.permissionTitles[0]
-            activity.dialog.desc = activity.permissionDescs[0]
+            activity.dialog.desc = activity.permissionDes[0]
             activity.dialog.show(activity.supportFragmentManager, "messageCenterDialog")
             // Cancelling the dialog finishes the whole activity.
             activity.dialog.onCancelCallback = { activity.finish() }

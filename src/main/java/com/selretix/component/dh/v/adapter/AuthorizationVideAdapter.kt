@@ -22,7 +22,7 @@ class AuthorizationVideAdapter : BaseQuickAdapter<HistoryVideo, AuthorizationVid
     // 圆角、缓存与尺寸的封面加载配置
     val options = RequestOptions()
         .transform(RoundedCorners(8.dpToPx()))
-        .diskCacheStrategy(DiskCacheStrategy.d)
+        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
         .override(200,200)
 
     /**
@@ -60,7 +60,7 @@ class AuthorizationVideAdapter : BaseQuickAdapter<HistoryVideo, AuthorizationVid
             .load(item?.cover)
             .placeholder(R.drawable.ic_video_cover_place_holder)
             .apply(options)
-            .set(VideoDecoder.d, 1000L)
+            .set(VideoDecoder.TARGET_FRAME, 1000L)
             .into(holder.viewBinding.ivVideoCover)
     }
 

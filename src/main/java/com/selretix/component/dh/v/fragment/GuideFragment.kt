@@ -28,7 +28,7 @@ class GuideFragment : BaseMviFragment<FragmentGuideBinding, GuideViewModel, Guid
 
     companion object {}
 
-    override fun isFeatureEnabled(): Boolean = false
+    override fun isLazyLoadEnabled(): Boolean = false
 
     override fun invalidate() {}
 
@@ -39,12 +39,12 @@ class GuideFragment : BaseMviFragment<FragmentGuideBinding, GuideViewModel, Guid
         FragmentGuideBinding.inflate(layoutInflater)
 
     override fun onBindingStarted(binding: FragmentGuideBinding) {
-        adapter.onItemClickListener = GuideItemClickListener()
+        adapter.setOnItemClickListener(GuideItemClickListener())
     }
 
     override fun onBindingResumed(binding: FragmentGuideBinding) {
         // A null index falls back to mode 0, the same as the default.
-        adapter.displayMode = index ?: 0
+        adapter.disPlayMode = index ?: 0
         // uniqueOnly() skips repeated equal values, so a list is resubmitted only when the entity
         // changes.
         viewModel.onEach(GuideState::guideVideoEntity, uniqueOnly()) {
@@ -71,15 +71,15 @@ class GuideFragment : BaseMviFragment<FragmentGuideBinding, GuideViewModel, Guid
             layoutManager = LinearLayoutManager(requireContext())
             val itemDecoration =
                 LinearItemDecoration.Builder(requireActivity()).run {
-                    color(resources.getColor(R.color.color_F5F7FA))
+                    param.setColor(resources.getColor(R.color.color_F5F7FA))
                     // Thickness is kept even: if 8.dpToPx() gives 21, it becomes 22.
                     if (8.dpToPx() % 2 != 0) {
-                        thickness(8.dpToPx() + 1)
+                        param.setThickness(8.dpToPx() + 1)
                     } else {
-                        thickness(8.dpToPx())
+                        param.setThickness(8.dpToPx())
                     }
-                    firstLineVisible(true)
-                    lastLineVisible(true)
+                    param.setFirstLineVisible(true)
+                    param.setLastLineVisible(true)
                     this
                 }.build()
 

@@ -91,14 +91,14 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
 
     //录制功能相关字段
     @Volatile
-    private var recordingEnabled = false
+    internal var recordingEnabled = false
     @JvmField
     var imageUtil: ImageUtil? = null
 
     private var videoEncodeHelper: VideoEncodeHelper? = null
 
     //录音功能
-    private var audioRecorder: AudioMediaRecorder? = null
+    internal var audioRecorder: AudioMediaRecorder? = null
 
     //处理后的输出
     val processOutput = ProcessOutput()
@@ -608,7 +608,7 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
         glSurfaceView?.requestRender()
     }
 
-    private fun initVideoEncoder() {
+    internal fun initVideoEncoder() {
         if (mediaSourceConfig!!.needRecordOriginalVideo) {
             try {
                 if (videoEncodeHelper == null) {

@@ -10,4 +10,6 @@ data class GuideState(
     val isLoading: Boolean = false,
     val error: String? = null,
     val guideVideoEntity: GuideVideoEntity? = null,
+    /** Aspect ratio of the compare video in the player; 0 until it is known. */
+    val playerRatio: Float = 0f,
 ):MavericksState
