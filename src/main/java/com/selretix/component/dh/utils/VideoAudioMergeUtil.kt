@@ -16,17 +16,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.internal.Ref
 
 import unnamed.AudioVideoMergeRunnable
-import unnamed.MultiCaseLambda2
 
 /**
  * merge blocks the calling thread until both tracks are written, and the callback runs on that
  * thread.
  */
 object VideoAudioMergeUtil {
-
-    /** Merges the same video and audio into [targetMediaDir] once more, after a failed merge. */
-    fun retryMerge(videoPath: String, audioPath: String, targetMediaDir: String, mergeCallback: (Boolean, String) -> Unit) =
-        merge(videoPath, audioPath, targetMediaDir, mergeCallback)
 
     /**
      * 合并视频和音频
@@ -164,13 +159,31 @@ object VideoAudioMergeUtil {
         audioPath: String,
         outPutPath: String,
         retryCount: Ref.IntRef,
-        mergeResult: Ref.ObjectRef<() -> Unit>
+        mergeResult: Ref.ObjectRef<String?>
     ) {
         // The count goes up before merging, so the first attempt is logged as 1.
         retryCount.element++
         Log.i("VideoAudioMerge", "\uD83D\uDD04 开始第 ${retryCount.element} 次合成尝试")
-        val resultHandler = MultiCaseLambda2(context, videoPath, audioPath, outPutPath, retryCount, mergeResult)
-        merge(videoPath, audioPath, outPutPath, resultHandler)
+        merge(videoPath, audioPath, outPutPath) { success, message ->
+            if (success) {
+                Log.i("VideoAudioMerge", "\u2705 第 ${retryCount.element} 次尝试成功")
+                context.invoke(true, message)
+            } else {
+                // Keeps the latest failure message for the final report after the last retry.
+                mergeResult.element = message
+                Log.w("VideoAudioMerge", "\u274c 第 ${retryCount.element} 次尝试失败: $message")
+                if (retryCount.element < 3) {
+                    Log.i("VideoAudioMerge", "\u23f3 等待1秒后进行第 ${retryCount.element + 1} 次重试...")
+                    // Blocks the thread that delivered this result for 2000 ms before the next
+                    // attempt; the same handler and Ref holders go along.
+                    Thread.sleep(2000L)
+                    retryMerge(context, videoPath, audioPath, outPutPath, retryCount, mergeResult)
+                } else {
+                    Log.e("VideoAudioMerge", "\ud83d\udca5 已重试 3 次，合成最终失败")
+                    context.invoke(false, "合成失败（已重试3次）: " + mergeResult.element)
+                }
+            }
+        }
     }
 
     // 工具函数：查找轨道索引

@@ -14,6 +14,9 @@ class ObtainTextCollector(
 
     override suspend fun emit(value: RequestState<*>) {
         when (value) {
+            is RequestState.Idle -> {
+            }
+
             is RequestState.Loading -> {
                 Log.d("RequestState", "Loading")
             }

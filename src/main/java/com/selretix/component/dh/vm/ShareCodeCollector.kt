@@ -24,6 +24,9 @@ class ShareCodeCollector(
 
     private suspend fun handleState(value: RequestState<*>) {
         when (value) {
+            is RequestState.Idle -> {
+            }
+
             is RequestState.Loading -> {
             }
 
@@ -31,7 +34,7 @@ class ShareCodeCollector(
                 // A Success carrying anything but a String throws ClassCastException here.
                 val data = value.data as String
                 ref.element = data
-                AppWXShareManager.getInstance().shareMiniProgram(
+                AppWXShareManager.instance.shareMiniProgram(
                     data,
                     ShareMiniProgramCallback()
                 )

@@ -24,6 +24,9 @@ class UploadRequestCollector(private val viewModel: DhAuthorizationViewModel,
 
     override suspend fun emit(value: RequestState<*>) {
         when (value) {
+            is RequestState.Idle -> {
+            }
+
             is RequestState.Loading -> {
             }
             is RequestState.Success<*> -> {

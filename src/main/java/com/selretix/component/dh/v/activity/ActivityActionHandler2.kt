@@ -13,6 +13,7 @@ import com.dorratro.labcv.core.config.MediaSourceType
 import com.dorratro.labcv.core.util.EffectFileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Routes one callback to one of two flows: mode 0 handles the retake button on
@@ -44,7 +45,7 @@ class ActivityActionHandler2(private val payload: Any,
                         this@apply.effectFirstCover = digitalMakeStateActivity.detailEntity?.cover ?: ""
                         this@apply.sourceVideoCheckId =
                             digitalMakeStateActivity.detailEntity?.qualityCheckId ?: ""
-                        this@apply.cloneVoice =digitalMakeStateActivity.detailEntity?.audioClone ?: false
+                        this@apply.isCloneVoice =digitalMakeStateActivity.detailEntity?.audioClone ?: false
                         // True maps to 0; false or a missing detail entity maps to 1. The same
                         // mapping is used again in the voice-change config below.
                         this@apply.audioDenoised = if(digitalMakeStateActivity.detailEntity?.audioDenoised==true) 0 else 1
@@ -116,8 +117,14 @@ class ActivityActionHandler2(private val payload: Any,
                     val targetMediaDir = EffectFileUtils.f(transcribeActivity)
                     // On failure it retries with the same video and audio paths and a fresh
                     // handler bound to the same target directory.
-                    val mergeCallback = MergeResultHandler(targetMediaDir, transcribeActivity)
-                    VideoAudioMergeUtil.retryMerge(videoPath = transcribeActivity.videoPath, audioPath = transcribeActivity.audioPath, targetMediaDir =  targetMediaDir, mergeCallback = { ok, message -> mergeCallback.invoke(ok, message) })
+                    VideoAudioMergeUtil.retryMerge(
+                        context = MergeResultHandler(targetMediaDir, transcribeActivity),
+                        videoPath = transcribeActivity.videoPath,
+                        audioPath = transcribeActivity.audioPath,
+                        outPutPath = targetMediaDir,
+                        retryCount = Ref.IntRef(),
+                        mergeResult = Ref.ObjectRef()
+                    )
                 }
             }
         }

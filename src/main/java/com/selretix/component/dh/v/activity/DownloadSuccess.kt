@@ -11,7 +11,7 @@ suspend fun downloadSuccess(
     DownloadUtil.downloadFile(
         activity.mediaSourceConfig.media,
         downLoadFile,
-        CharacterSetupAction(activity, 10)
+        { CharacterSetupAction(activity, 10).invoke(it) }
     )
     // Returns true whenever downloadFile returns without throwing. Action 10 is passed to
     // downloadFile.

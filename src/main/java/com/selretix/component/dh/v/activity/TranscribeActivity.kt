@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.dorratro.labcv.core.config.MediaSourceType
 import com.dorratro.labcv.core.effect.EffectManager
@@ -29,7 +30,9 @@ class TranscribeActivity : Hilt_TranscribeActivity<ActivityTranscribeBinding>() 
     var isStopping = false
 
     /** The recorded video and audio of the last take, merged into one file before moving on. */
+    @JvmField
     var videoPath = ""
+    @JvmField
     var audioPath = ""
 
     /**
@@ -71,6 +74,12 @@ class TranscribeActivity : Hilt_TranscribeActivity<ActivityTranscribeBinding>() 
         viewBinding.btnTranscribe.setOnClickListener {
             if (recordingEnabled) resetRecordingUi() else DismissCallback2(this, 1).invoke()
         }
+    }
+
+    /** The take could not be merged even after the retries: says so and readies a new take. */
+    fun onMergeFailed(error: String?) {
+        Toast.makeText(this, "视频合成失败，请重新拍摄", Toast.LENGTH_SHORT).show()
+        resetRecordingUi()
     }
 
     /** Puts the shooting controls back as before a take and stops feeding the recorder. */
