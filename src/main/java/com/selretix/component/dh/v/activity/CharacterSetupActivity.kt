@@ -78,7 +78,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     internal var videoInfo: LocalVideoInfoEntity? = null
 
     internal var audioPlayer: AudioPlayerHelper? = null
-    internal var permissionPopup: PermissionExplainPopupWindow? = null
+    var permissionPopup: PermissionExplainPopupWindow? = null
 
     /** Tells of a refused permission and leads to the settings (RequestPermissionCallback). */
     val dialog by lazy { MessageCenterDialog() }
@@ -105,9 +105,9 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
      * 视频声音检测状态：检测到人声为 CHECK_STATE_SUCCESSFUL，
      * 无声、人声过短或跳过检测时为 CHECK_STATE_FAILED
      */
-    private var voiceCheckState = CHECK_STATE_NONE
+    var voiceCheckState = CHECK_STATE_NONE
 
-    private var isAudioEnabled: Boolean? = false
+    var isAudioEnabled: Boolean? = false
     private val loadingDialog: CenterLoadingDialog by lazy {
         CenterLoadingDialog(this)
     }
@@ -144,8 +144,8 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         "用于上传视频文件制作数字人"
     )
 
-    private var sourceMode: Int = DEFAULT_MODE
-    private var isPlayPending = false
+    var sourceMode: Int = DEFAULT_MODE
+    var isPlayPending = false
 
     /**
      * 人声检测结果
@@ -327,7 +327,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     /**
      * 根据人声检测结果提示并记录检测状态
      */
-    private fun checkVoiceDetection() {
+    fun checkVoiceDetection() {
         // 如果跳过人声检测，直接显示对话框并设置状态
         if (skipVoiceCheck) {
             checkVoiceDialogLazy.setTipContent(TIP_CONTENT_HUMAN_VOICE_DETECTION)
