@@ -5,16 +5,17 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
+/** The ConstraintLayout card: children drawn inside the rounded clip of app:card_radius, as FrameCard. */
 class ConstraintCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : ConstraintLayout(context, attrs), ICard {
-
-    private val card= Card(this,attrs)
+    val card = Card(this, attrs)
 
     override fun dispatchDraw(canvas: Canvas) {
-        // Children are drawn only inside the block handed to card, as in FrameCard and LinearCard.
-        card.drawChildren(canvas) { super.dispatchDraw(canvas) }
+        card.drawChildren(canvas) {
+            super.dispatchDraw(canvas)
+        }
     }
 
     override fun draw(canvas: Canvas) {
@@ -23,8 +24,9 @@ class ConstraintCard @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // super.onMeasure runs first, so card gets the size it settled on.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        card.applyMeasure { measuredW, measuredH -> setMeasuredDimension(measuredW, measuredH) }
+        card.applyMeasure { measuredW, measuredH ->
+            setMeasuredDimension(measuredW, measuredH)
+        }
     }
 }
