@@ -3,12 +3,12 @@ package com.selretix.component.dh.utils
 import android.content.Context
 import android.media.MediaRecorder
 
-class AudioMediaRecorder(private val context: Context) {
+class AudioMediaRecorder(val context: Context) {
     // 录音类
-    private var recorder: MediaRecorder? = null
+    var recorder: MediaRecorder? = null
 
     // 录音文件路径
-    private var filePath: String? = null
+    var filePath: String? = null
 
     // 录音监听器
     interface RecordingListener {
