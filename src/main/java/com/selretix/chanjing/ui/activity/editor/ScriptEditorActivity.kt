@@ -80,7 +80,7 @@ class ScriptEditorActivity : Hilt_ScriptEditorActivity() {
 
     // 音频录制相关
     var recorderBinding: LayoutAudioRecorderBinding? = null
-    var audioPlayerBinding: LayoutAudioPlayerBinding? = null
+    @JvmField var audioPlayerBinding: LayoutAudioPlayerBinding? = null
     var waveformView: WaveformView? = null
     var recorder: Recorder? = null
     var recordFile: File? = null
@@ -91,8 +91,8 @@ class ScriptEditorActivity : Hilt_ScriptEditorActivity() {
     var recordElapsed: Long = 0
 
     var mediaPlayer: MediaPlayer? = null
-    var isPlaying = false
-    var seekBarJob: Job? = null
+    @JvmField var isPlaying = false
+    @JvmField var seekBarJob: Job? = null
     var audioPath: String? = null
     var audioDuration: Double = 0.0
     var recognizedText: String? = null // 保存识别的文字内容
