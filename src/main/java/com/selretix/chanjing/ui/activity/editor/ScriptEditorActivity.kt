@@ -70,32 +70,32 @@ class ScriptEditorActivity : Hilt_ScriptEditorActivity() {
     val authVM: AuthRealNameViewModel by viewModels()
     var underageReminderDialog: UnderageUpperLimitReminderDialog? = null
 
-    var binding: ActivityScriptEditorBinding? = null
+    @JvmField var binding: ActivityScriptEditorBinding? = null
     var userRepository: UserRepository? = null
     var aiCreateRepository: AICreateRepository? = null
     var loadingDialog: LoadingDialog? = null
-    var isTextInputMode = true
+    @JvmField var isTextInputMode = true
     var aiJob: Job? = null
     var randomScriptJob: Job? = null
 
     // 音频录制相关
-    var recorderBinding: LayoutAudioRecorderBinding? = null
+    @JvmField var recorderBinding: LayoutAudioRecorderBinding? = null
     @JvmField var audioPlayerBinding: LayoutAudioPlayerBinding? = null
     var waveformView: WaveformView? = null
-    var recorder: Recorder? = null
+    @JvmField var recorder: Recorder? = null
     var recordFile: File? = null
-    var isRecording = false
-    var recordingPaused = false
+    @JvmField var isRecording = false
+    @JvmField var recordingPaused = false
     var timer: Timer? = null
-    var recordStartTime: Long = 0
-    var recordElapsed: Long = 0
+    @JvmField var recordStartTime: Long = 0
+    @JvmField var recordElapsed: Long = 0
 
     var mediaPlayer: MediaPlayer? = null
     @JvmField var isPlaying = false
     @JvmField var seekBarJob: Job? = null
-    var audioPath: String? = null
-    var audioDuration: Double = 0.0
-    var recognizedText: String? = null // 保存识别的文字内容
+    @JvmField var audioPath: String? = null
+    @JvmField var audioDuration: Double = 0.0
+    @JvmField var recognizedText: String? = null // 保存识别的文字内容
 
     /**
      * Used both for the RECORD_AUDIO permission request and for the SmartScriptActivity result.

@@ -8,6 +8,11 @@ import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.selretix.chanjing.entity.editor.EditorTrackModel
+import com.selretix.chanjing.nav.DigitalHumanCheck
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogFragments
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRequestScene
 import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -156,6 +161,9 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     val adapter: SceneAdapter get() = sceneAdapter
     var videoEditorSource: EditorSource = EditorSource.NONE
 
+    /** The workspace changed after the last save; leaving then asks first. */
+    @JvmField var hasUnsavedChanges = false
+
     // Scene and digital-human bookkeeping
     var currentSceneIndex = 0
     var selectedSceneIndex = 0
@@ -181,7 +189,7 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
             interpolator = LinearInterpolator()
         }
     }
-    var isPreviewMode = false
+    @JvmField var isPreviewMode = false
     var isPreviewPending = false
     var isPreviewPlaying = false
     var isPreviewRunning = false
@@ -287,6 +295,7 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
 
     fun onWorkspaceModelChanged() {
         pendingRefresh = isPreviewMode
+        hasUnsavedChanges = true
     }
 
     fun onCanvasUpdated() {
@@ -340,6 +349,53 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
         if (!stickerSelected) binding.bottomToolbar.root.visibility = View.VISIBLE
     }
 
+    fun showPanel(fragment: Fragment) = showFragment(fragment)
+
+    /** Brings the script field into view with the keyboard focus in it. */
+    fun showScriptPanel() {
+        hidePanel()
+        binding.scriptEditor.root.visibility = View.VISIBLE
+        binding.scriptEditor.editScript.requestFocus()
+    }
+
+    /** Stops the voice and the person video of the editor. */
+    fun pausePlayback() {
+        viewModel.audioPlayer?.pause()
+        stopPlayback()
+    }
+
+    /** Adds [obj] to the current scene as a track of its own, keyed [fatherKey]. */
+    fun addObject(obj: EditorObjModel, fatherKey: String) {
+        viewModel.addTrack(EditorTrackModel(key = fatherKey, type = obj.type, obj = listOf(obj)))
+    }
+
+    /** Opens the digital-human picker for the current scene. */
+    fun showAvatarPicker() {
+        val target = currentDigitalHumanTarget()
+        DigitalHumanDialogFragments.show(
+            supportFragmentManager,
+            DigitalHumanCheck(
+                initialTab = if (viewModel.workspaceModel.value?.dpSource == "team") MediaTab.TEAM.name else "MY",
+                digitalHumanId = viewModel.scene?.personObj?.id,
+                editorWorkspaceScope = target?.workspaceScope,
+                editorSceneKey = target?.sceneKey,
+                requestScene = DigitalHumanRequestScene.EDITOR.name,
+            )
+        )
+    }
+
+    /** Leaving with unsaved changes: the project is saved on the way out, or the user stays. */
+    fun showExitDialog() {
+        AlertDialog.Builder(this)
+            .setMessage("当前编辑内容尚未保存，是否保存后退出？")
+            .setPositiveButton("保存并退出") { _, _ ->
+                VideoEditorViewModel.onExit(viewModel)
+                finish()
+            }
+            .setNegativeButton("取消", null)
+            .show()
+    }
+
     fun hideToolbars() {
         binding.textToolbar.root.visibility = View.GONE
         binding.subtitleToolbar.root.visibility = View.GONE
@@ -378,6 +434,7 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     fun applyUiState(state: VideoEditorViewModel.UiState) = renderUiState(state)
 
     fun renderUiState(state: VideoEditorViewModel.UiState) {
+        if (!state.isSaving && state.lastSaveTime > 0) hasUnsavedChanges = false
         if (isPreviewMode && sceneResourceState == PreviewResourceState.PREPARING && !state.isAudioTaskGenerating) {
             sceneResourceState = PreviewResourceState.READY
         }

@@ -35,7 +35,7 @@ class TemplateGalleryFragment : Fragment() {
      */
     private val binding get() = _binding!!
     internal lateinit var galleryViewModel: TemplateGalleryViewModel
-    private lateinit var editorViewModel: VideoEditorViewModel
+    lateinit var editorViewModel: VideoEditorViewModel
     private lateinit var galleryAdapter: TemplateGalleryAdapter
     private val tag = "TemplateGalleryFragment"
     override fun onCreateView(
