@@ -36,7 +36,7 @@ class SubtitleEditorFragment : Fragment() {
     lateinit var viewModel: SubtitleEditorViewModel
         private set
     private var currentTab = 0
-    internal var initialTab: Int = 0
+    var initialTab: Int = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

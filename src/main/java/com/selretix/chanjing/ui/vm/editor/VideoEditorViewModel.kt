@@ -40,6 +40,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.util.Locale
+import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -400,6 +401,29 @@ class VideoEditorViewModel : ViewModel() {
         currentTime.value = 0L
         _currentSceneIndex.value = index
         notifySceneChanged("selectScene")
+    }
+
+    /** The scene menu's copy action: a copy of [source] with its own key goes in right after it. */
+    fun onSceneMenuAction(source: EditorSceneModel) {
+        val workspace = _workspaceModel.value ?: return
+        val scenes = workspace.scene?.toMutableList() ?: return
+        val index = scenes.indexOfFirst { it.key == source.key }
+        if (index < 0) return
+        // copy() is shallow, so the lists are rebuilt with copied elements.
+        val copy = source.copy(
+            key = UUID.randomUUID().toString(),
+            obj = source.obj?.map { it.copy() },
+            tracks = source.tracks?.map { track -> track.copy(obj = track.obj.map { it.copy() }) },
+            template = source.template?.copy(),
+            transition = source.transition?.copy(),
+            subtitles = source.subtitles?.map { it.copy() },
+            audioSubtitles = source.audioSubtitles?.map { it.copy() },
+            subtitleConfig = source.subtitleConfig.copy(),
+            bgMusic = source.bgMusic.copy(),
+            audio = source.audio.copy(),
+        )
+        scenes.add(index + 1, copy)
+        _workspaceModel.value = workspace.copy(scene = scenes)
     }
 
     /** Replaces the scene [sceneKey] with what [transform] makes of it; false when the scene is gone. */

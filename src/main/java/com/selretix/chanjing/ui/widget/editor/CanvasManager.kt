@@ -206,7 +206,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
     var selectedElementId: String? = null
 
     // 所有元素的集合
-    val elements = mutableListOf<BaseCanvasView>()
+    @JvmField val elements = mutableListOf<BaseCanvasView>()
 
     // Reference to preview container (used for canvas offset)
     var previewContainer: FrameLayout? = null
