@@ -25,11 +25,15 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.FragmentSmartScriptPrepareBinding
 import com.selretix.chanjing.ext.aiscript_deepseek_click
+import com.selretix.chanjing.ext.aiscript_purpose_click
+import com.selretix.chanjing.ext.aiscript_style_click
+import com.selretix.chanjing.ext.aiscript_time_click
 import com.selretix.chanjing.ext.dp
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ui.activity.SmartScriptActivity
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
 import com.selretix.chanjing.ui.script.positioning.AccountPositioningRp
+import com.selretix.chanjing.ui.script.positioning.bindAccountPositioning
 import com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -79,14 +83,14 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
                         // an empty string.
                         val content = binding!!.etScriptDirection.text.toString().trim()
                         activity.checkCostAndGenerate(
-                            description = content,
-                            isDeepSearch = deepThinking,
-                            hotSpotTileId = ss.hotspot,
-                            purpose = ss.scriptPurpose,
-                            duration = ss.videoDurationWordCount,
-                            language = ss.languageStyle,
-                            tags = ss.userType,
-                            tags2 = ss.userSecondType
+                            topic = content,
+                            analysis = deepThinking,
+                            aiTopic = ss.hotspot,
+                            goal = ss.scriptPurpose,
+                            length = ss.videoDurationWordCount,
+                            style = ss.languageStyle,
+                            plotCount = ss.userType,
+                            outputStyle = ss.userSecondType
                         )
                     }
                 }
@@ -186,7 +190,7 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
     private val authRealNameViewModelLazy = lazy { ViewModelProvider(requireActivity())[AuthRealNameViewModel::class.java] }
 
     private val accountPositioningRpLazy = lazy {
-        AccountPositioningRp(requireActivity())
+        ViewModelProvider(requireActivity())[AccountPositioningRp::class.java]
     }
 
     override fun onDestroyView() {
@@ -212,7 +216,7 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
         // This ties the composition to the view tree's lifecycle, so it is disposed together with
         // the view and not with the fragment.
         binding!!.accountPositioningEntry.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
-        binding!!.accountPositioningEntry.setContent { value.Content() }
+        bindAccountPositioning(binding!!.accountPositioningEntry, value)
     }
 
 
@@ -323,14 +327,9 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
             binding!!.etScriptDirection.setText("")
             // 将ConstraintLayout重置为初始样式
             binding!!.clHotpot.setBackgroundResource(R.drawable.bg_smart_script_input_box)
-            val smartScriptActivity = requireActivity() as? SmartScriptActivity
-            // The direction is also cleared in the activity's view model, so both screens agree
-            // that it is empty.
-            smartScriptActivity?.viewModel?.setClearTargetScriptDirection()
-            // 隐藏cl_hotspot_top和cl_direction，显示cl_direction_input
-            binding!!.clHotspotTop.isVisible = false
-            binding!!.clDirection.isVisible = false
-            binding!!.clDirectionInput.isVisible = true
+            // The direction is also cleared in the view model, so a later render does not bring
+            // it back.
+            viewModel.updateState { copy(targetScriptDirection = "") }
             // Once the field is cleared, tapping the container no longer fetches a hotspot
             // direction.
             binding!!.clHotpot.setOnClickListener(null)
@@ -358,6 +357,54 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
                 val v = flow.getChildAt(i)
                 if (v is TextView) applyTagStyle(v, p == v.text)
             }
+        }
+
+        // 深度思考开关、随机按钮与热点行随状态刷新
+        viewModel.onEach { state ->
+            binding!!.switchGenerate.isChecked = state.isDeepThinking
+            binding!!.tvRandom.text = state.tvRandomButtonTitle
+            binding!!.tvRandom.isVisible = !state.hideRandom
+            // Exactly one of the hotspot row and the length counter is shown.
+            binding!!.clHotpot.isVisible = !state.hideHotspot
+            binding!!.tvLengthLimit.isVisible = state.hideHotspot
+            binding!!.tvHotpotName.text = "热点: ${state.hotspot}"
+        }
+
+        // The three tag rows are rebuilt whenever their option lists change; invalidate restyles
+        // the checked ones.
+        viewModel.onEach(
+            SmartScriptPrepareViewState::purposeList,
+            SmartScriptPrepareViewState::videoDurationList,
+            SmartScriptPrepareViewState::styleList
+        ) { purposes, lengths, styles ->
+            binding!!.llScriptPurpose.removeAllViews()
+            binding!!.llVideoDuration.removeAllViews()
+            binding!!.llLanguageStyle.removeAllViews()
+            purposes.forEach { purpose ->
+                binding!!.llScriptPurpose.addView(createTagView(purpose).apply {
+                    setOnClickListener {
+                        reportEvent(aiscript_purpose_click)
+                        viewModel.updateState { copy(scriptPurpose = purpose) }
+                    }
+                })
+            }
+            lengths.forEach { length ->
+                binding!!.llVideoDuration.addView(createTagView(length.length).apply {
+                    setOnClickListener {
+                        reportEvent(aiscript_time_click)
+                        viewModel.updateState { copy(videoDuration = length.length, videoDurationWordCount = length.wordCount) }
+                    }
+                })
+            }
+            styles.forEach { style ->
+                binding!!.llLanguageStyle.addView(createTagView(style).apply {
+                    setOnClickListener {
+                        reportEvent(aiscript_style_click)
+                        viewModel.updateState { copy(languageStyle = style) }
+                    }
+                })
+            }
+            invalidate()
         }
 
         // 监听热点方向变化，更新UI
