@@ -36,7 +36,7 @@ suspend fun MyAudioManViewModel.onDeleteMyAudioResponse(dto: ResponseDto<Any>, i
             )
         }
         ToastUtil.showCustomToast("删除成功")
-        logUmengEvent(App.context, "voice_delete_success_click", "删除成功")
+        logUmengEvent(App.instance, "voice_delete_success_click", "删除成功")
         Report.getInstance().reportEvent(DBAttributes("我的声音","点击","删除成功","",""))
     } else {
         toast(dto.msg)

@@ -11,4 +11,4 @@ internal suspend fun PubAudioManViewModel.renameMyAudioRequest(
     item: AudiomanListDto.Response.AudiomanItem,
     newName: String,
 ): ResponseDto<Any> =
-    api.renameCustomAudioPerson(requestData = CustomDigitalPersonRenameDto.Request(id = item.id, newName = newName))
+    api.renameCustomAudioPerson(request = CustomDigitalPersonRenameDto.Request(id = item.id, name = newName))

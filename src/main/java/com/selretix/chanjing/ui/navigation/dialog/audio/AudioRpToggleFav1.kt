@@ -11,7 +11,7 @@ internal suspend fun AudioRp.toggleFav1(pojo: AudioPojo) {
         val response = commonController.audiomanFav(
             headers = mapOf(
                 "X-Device-Model" to DeviceUtils.fullDeviceInfo,
-                "Authorization" to (UserManager.getToken() ?: ""),
+                "Authorization" to (UserManager.token ?: ""),
             ),
             request = AudiomanFavDto.Request(id = pojo.id),
         )

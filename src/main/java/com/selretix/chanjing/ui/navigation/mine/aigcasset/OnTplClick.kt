@@ -21,8 +21,8 @@ fun CoroutineScope.onTplClick(
 ) = launch {
     runCatching {
         inputRp.requestTplDetail(tplId) {
-            // The value returned by this deletion becomes the tag id passed to either destination.
-            val tagId = inputRp.dao.deleteFeedsByType(task.tagCode)
+            // The app stored for the task's tag becomes the tag id passed to either destination.
+            val tagId = inputRp.dao.findAppIdByTagCode(task.tagCode)
             withContext(Dispatchers.Main) {
                 val resultKey = "aigc_history_tpl_$tplId"
                 // The result key is unique per template id; supportedType picks the video route,

@@ -9,7 +9,8 @@ internal suspend fun TeamTemplateRp.loadConfirmedItem(
     // The session is checked before writing and again after, so a session change throws and rolls
     // back the surrounding transaction.
     requireCurrentSession(session)
-    aigcDao.deleteCreativeCache(session.userId)
+    // Confirming records the user's agreement to the AIGC disclaimer.
+    aigcDao.updateAgreeDisclaimer(session.userId)
     val key = TeamTemplateRef.feedKey(
         2,
         session.userId,

@@ -15,7 +15,7 @@ fun TeamAigcTemplateItem.toTeamAigcTemplateTarget(): TeamAigcTemplateTarget? {
         2, 4 -> if (aigcTpl == null) null else TeamAigcTemplateTarget(
             objectKey = ref.objectKey,
             templateId = ref.templateId,
-            data = checkNotNull(aigcTpl),
+            aigcTpl = checkNotNull(aigcTpl),
             userId = ref.userId,
             epId = ref.epId,
         )

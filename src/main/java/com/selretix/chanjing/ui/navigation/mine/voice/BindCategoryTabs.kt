@@ -24,7 +24,8 @@ internal suspend fun bindCategoryTabs(
     if (binding.viewPager.adapter == null) {
         binding.viewPager.adapter = object : FragmentStateAdapter(activity) {
             override fun getItemCount(): Int {
-                return it.style.size
+                // The fixed tabs come before the scene styles.
+                return tabs.size + it.style.size
             }
 
             override fun createFragment(position: Int): Fragment {
@@ -65,11 +66,11 @@ internal suspend fun bindCategoryTabs(
                         val textId = it.style.get(position - tabTitles.size)
                         tabTxt = textId?.name
                     }
-                    tab.b(tabTxt)
+                    tab.text = tabTxt
                 }
 
             }
-        ).a()
+        ).attach()
 
     }
 }

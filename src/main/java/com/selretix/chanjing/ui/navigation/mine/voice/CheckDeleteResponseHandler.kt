@@ -4,5 +4,5 @@ import com.selretix.chanjing.ext.net.AudiomanCustomCheckDeleteDto
 import com.selretix.chanjing.ext.net.ResponseDto
 
 // The delete-check response is accepted but not handled.
-private suspend fun handleCheckDeleteResponse(it: ResponseDto<AudiomanCustomCheckDeleteDto.Response>) {
+internal suspend fun handleCheckDeleteResponse(it: ResponseDto<AudiomanCustomCheckDeleteDto.Response>) {
 }

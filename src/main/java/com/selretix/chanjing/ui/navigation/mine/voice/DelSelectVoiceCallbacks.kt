@@ -28,8 +28,8 @@ class DelSelectVoiceCallbacks(
         selectFlag.value = false
         val nav = navigator
         val navDes =
-            AudioCheck(title = "选择声音", tab = audioRp.selectedTab.value!!.name, checkId = delAudioRp.newAudioSelected.value?.id)
-        nav navigate navDes
+            AudioCheck(title = "选择声音", initialTab = audioRp.selectedTab.value.name, audioId = delAudioRp.newAudioSelected.value?.id)
+        nav.navigate(navDes)
     }
 
     override fun onConfirmClick() {
@@ -41,7 +41,7 @@ class DelSelectVoiceCallbacks(
             delAudioRp.changeAudioOfLinkedDp(it) {
                 if (it.code == 0) {
                     // todo 这里有返回信息的话，提示一下 it.msg
-                    viewModel.deleteMyAudio(listOf(delAudioRp.audioSelected.value))
+                    viewModel.deleteMyAudio(listOfNotNull(delAudioRp.audioSelected.value))
                     dialog.dismiss()
                 } else {
                     it.msg

@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.mine.voice
 import com.selretix.chanjing.ext.net.AudiomanListDto
 import com.selretix.chanjing.ui.navigation.vm.MyAudioManViewModel
 
-private class DeleteAudioAction(
+internal class DeleteAudioAction(
     private val model: MyAudioManViewModel,
     private val item: AudiomanListDto.Response.AudiomanItem
 ) : () -> Unit {

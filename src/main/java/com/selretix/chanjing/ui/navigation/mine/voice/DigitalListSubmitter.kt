@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.mine.voice
 
 import com.selretix.chanjing.ext.DigitalItem
 
-private class DigitalListSubmitter(
+internal class DigitalListSubmitter(
     private val adapter: DigitalItemAdapter
 ) : (List<DigitalItem>) -> Unit {
     override fun invoke(digitalItemList: List<DigitalItem>) {

@@ -2,8 +2,8 @@ package com.selretix.chanjing.ui.navigation.mine.voice
 
 internal object FirstTagSelector : (Set<String>) -> String {
     override fun invoke(tags: Set<String>): String {
-        // Requires a non-empty set; first() throws on an empty one.
-        return tags.first()
+        // An empty set (nothing chosen yet) gives an empty id.
+        return tags.firstOrNull().orEmpty()
     }
 
 }

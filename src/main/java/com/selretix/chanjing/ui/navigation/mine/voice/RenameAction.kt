@@ -17,18 +17,12 @@ internal class RenameAction(
         // Closes the menu before the dialog opens, so it stays closed whether the rename is
         // confirmed or cancelled.
         state.value = false
-        ResourceRenameDialog(activity, item.name, "重命名", object : DetailListener {
-            override fun onConfirm(msg: String) {
-                Log.i("--->", "ResourceRenameDialog onConfirm : $msg")
-                // Only confirming renames; the typed name goes to the view model with the original
-                // item.
-                model.renameMyAudio(item, msg)
-            }
-
-            override fun onCancel() {
-                Log.i("--->", "ResourceRenameDialog onCancel")
-            }
-        }).show()
+        ResourceRenameDialog(activity, item.name, "重命名") { msg ->
+            Log.i("--->", "ResourceRenameDialog onConfirm : $msg")
+            // Only confirming renames; the typed name goes to the view model with the original
+            // item.
+            model.renameMyAudio(item, msg)
+        }.show()
     }
 
 }

@@ -44,7 +44,7 @@ internal class VoiceDeleteAction(
             val allow = baseData.data?.canDelete == true
             if (allow) {
                 activity.showResourceDeleteConfirmDialog("删除声音？") {
-                    DeleteConfirmAction(myAudioModel, item)()
+                    DeleteAudioAction(myAudioModel, item)()
                 }
             } else {
                 // The binding is inflated on every call, so each sheet gets a fresh binding.

@@ -49,16 +49,16 @@ internal class VoiceDeleteDialogBinder(
         b.vm = delRp
         delRp.checkAudioDel(
             item.id,
-            DeleteResultHandler(),
+            ::handleCheckDeleteResponse,
         )
         b.page = MutableLiveData(0)
         // Resets the shared search LiveData itself, so any earlier query is cleared for every
         // observer, not just this sheet.
         b.search = audioDialogRp.search.apply { value = "" }
-        b.checkId = audioDialogRp.audioSelected.map(CheckIdMapper)
+        b.checkId = audioDialogRp.audioSelected.map(FirstTagSelector)
         b.checkName = audioDialogRp.name
-        b.control = ControlAction(b, dialog, delRp, audioDialogRp)
-        b.controlPre = ControlPreAction(
+        b.control = VoiceSelectCallbacks(b, dialog, delRp, audioDialogRp)
+        b.controlPre = DelSelectVoiceCallbacks(
             dialog,
             delRp,
             myAudioModel,
@@ -70,7 +70,7 @@ internal class VoiceDeleteDialogBinder(
         // Only the first bind adds the adapter, decoration and observer. A rebind on the same
         // binding would otherwise stack observers and decorations.
         if (b.rvAvatars.adapter == null) {
-            val adapter = AvatarAdapter()
+            val adapter = DigitalItemAdapter()
             // A negative dp offset converted with the system display metrics, not the app's. At
             // density 2.0 this gives -18 px, and toInt truncates toward zero.
             val sp = TypedValue.applyDimension(
@@ -80,7 +80,7 @@ internal class VoiceDeleteDialogBinder(
             ).toInt()
             b.rvAvatars.adapter = adapter
             b.rvAvatars.decoration(sp)
-            delRp.listDigital.observe(b.lifecycleOwner!!, AvatarUpdater(adapter))
+            delRp.listDigital.observe(b.lifecycleOwner!!) { list -> DigitalListSubmitter(adapter)(list) }
         }
         // Throws if user info has not loaded yet.
         val isShowWj = mineModel.userInfo.value!!.isSuperVip
@@ -98,7 +98,7 @@ internal class VoiceDeleteDialogBinder(
         // Only non-null scenes with a non-empty style reach the handler. Collection stops when the
         // owner's lifecycleScope is cancelled.
         SceneFilterFlow(audioDialogRp.scenes)
-            .onEach(SceneChangeHandler(b, activity, tabIds, audioDialogRp, tabRess))
+            .onEach { scenes -> scenes?.let { bindCategoryTabs(b, activity, tabIds, audioDialogRp, tabRess, it) } }
             .launchIn(b.lifecycleOwner!!.lifecycleScope)
     }
 }

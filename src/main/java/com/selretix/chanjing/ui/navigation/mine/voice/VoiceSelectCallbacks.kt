@@ -26,7 +26,7 @@ class VoiceSelectCallbacks(
     override fun onConfirmClick() {
         // 确认选择
         delAudioRp.newAudioSelected.value =
-            AudioItem(delVoiceBinding.checkId.value, audioRp.name.value ?: "")
+            AudioItem(delVoiceBinding.checkId?.value.orEmpty(), audioRp.name.value ?: "")
         delVoiceBinding.page?.value = 0
     }
 
