@@ -90,7 +90,7 @@ internal fun digitalHumanGridItem(
                         previewUrl = if (isDefaultMember) {
                             item.presentation.previewUrl
                         } else {
-                            member.resolvePicUrl().takeIf(String::isNotBlank)
+                            member.resolvePicUrl.takeIf(String::isNotBlank)
                                 ?: item.presentation.previewUrl
                         },
                         variantCount = maxOf(
@@ -291,17 +291,20 @@ internal fun digitalHumanGridItem(
             }
         }
 
-        scope.DigitalHumanItemChip(
-            presentation,
-            isSelected,
-            applied,
-            showFilterGuide,
-            canSubmit,
-            enabled = enabled,
-            unavailableText = unavailableText,
+        // The applied card is marked as last used, the first-cell guide shows the long-press
+        // hint, and an unavailable aggregate shows its label as a badge. The cells shimmer while
+        // the list refreshes.
+        DigitalHumanItemChip(
+            scope = scope,
+            presentation = presentation,
+            selected = isSelected,
+            loading = !enabled,
+            gradientEnabled = showFilterGuide,
+            showLastUsed = applied,
+            badgeText = unavailableText,
             onClick = onClick,
-            onFavToggle = onFavToggle,
-            onPreviewFlip = onPreviewFlip,
+            onLongClick = onFavToggle,
+            onVariantClick = onPreviewFlip,
         )
     }
 }

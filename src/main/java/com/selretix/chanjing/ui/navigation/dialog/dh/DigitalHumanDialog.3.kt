@@ -81,29 +81,30 @@ internal fun recentItem(
 ) {
     val person = result.pojo
     val item = DigitalHumanCardPresentation(
-        itemKey = "recent:${person.id}",
+        stableId = "recent:${person.id}",
         spuId = result.publicSelection?.spuId,
-        skuId = result.publicSelection?.skuId,
-        personId = person.id,
-        displayName = person.name,
-        imageUrl = person.picUrl,
-        editorAccountCount = aggregate?.memberCount ?: 0,
-        editorRingOpen = false
+        displaySkuId = result.publicSelection?.skuId,
+        displayPersonId = person.id,
+        name = person.name,
+        previewUrl = person.picUrl,
+        variantCount = aggregate?.memberCount ?: 0,
+        favoriteState = null,
     )
-    lazyScope.DigitalHumanItemChip(
-        item = item,
-        selected = currentPerson?.pojo?.id == person.id ||
+    // The recent card is the last used one; with an aggregate of several accounts its variant
+    // button opens the account picker.
+    DigitalHumanItemChip(
+        scope = lazyScope,
+        presentation = item,
+        selected = currentPerson?.runtime?.id == person.id ||
             (selection as? DigitalHumanSelection.Runtime)?.personId == person.id,
-        outlined = true,
-        showPlayIcon = true,
-        showSelectionAccent = !compact,
+        showLastUsed = true,
         onClick = remember(rp, result) {
             {
                 rp.onSelect(result)
             }
         },
         // Only aggregates with more than one account open the account picker
-        onOpenAccountPicker = if (aggregate != null && aggregate.memberCount > 1) {
+        onVariantClick = if (aggregate != null && aggregate.memberCount > 1) {
             remember(items, rp, aggregate) {
                 {
                     // Storing the aggregate in the shared state is what opens the account picker
@@ -149,7 +150,7 @@ private fun tabRow(
             .horizontalScroll(scrollState)
             .widthIn(min = scaffoldScope.maxWidth)
             .padding(horizontal = 4.dp),
-        horizontalArrangement = OralTabArrangement.instance,
+        horizontalArrangement = OralTabArrangement,
         verticalAlignment = Alignment.CenterVertically
     ) {
         tabs.forEachIndexed { index, tab ->

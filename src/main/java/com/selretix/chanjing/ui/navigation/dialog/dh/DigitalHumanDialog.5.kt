@@ -138,3 +138,77 @@ private fun <T> DigitalHumanVariantDialog(
         )
     }
 }
+
+/**
+ * Content of the variant sheet: the title with a close action, one row per item (the selected
+ * key highlighted, a tap hands the item to onSelect), then the clothing-colour entry when enabled
+ * and the entry to the user's own creations. At most 70% of the screen height.
+ */
+@Composable
+private fun <T> VariantSheetLambda(
+    screenHeightDp: androidx.compose.ui.unit.Dp,
+    clothingColorHint: String,
+    items: List<T>,
+    onDismiss: () -> Unit,
+    title: String,
+    selectedKey: String,
+    modelTypeKey: String,
+    clothingColorEnabled: Boolean,
+    onOpenClothingColor: () -> Unit,
+    onOpenMyCreations: () -> Unit,
+    keySelector: (T) -> String,
+    onSelect: (T) -> Unit,
+    labelSelector: (T) -> String,
+) {
+    androidx.compose.foundation.lazy.LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .height(screenHeightDp * 0.7f)
+            .padding(horizontal = 14.dp, vertical = 12.dp),
+    ) {
+        item(key = "title") {
+            Box(modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp)) {
+                Text(text = title, color = Color.White, fontSize = 16.sp, modifier = Modifier.align(Alignment.CenterStart))
+                Text(
+                    text = "关闭",
+                    color = Color.White.copy(alpha = 0.6f),
+                    fontSize = 14.sp,
+                    modifier = Modifier.align(Alignment.CenterEnd).clickable(onClick = onDismiss),
+                )
+            }
+        }
+        items.forEach { entry ->
+            val key = keySelector(entry)
+            item(key = "$modelTypeKey:$key") {
+                val selected = key == selectedKey
+                Text(
+                    text = labelSelector(entry),
+                    color = if (selected) AccentOrange_FF5500 else Color.White,
+                    fontSize = 14.sp,
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable { onSelect(entry) }
+                        .padding(vertical = 10.dp),
+                )
+            }
+        }
+        if (clothingColorEnabled) {
+            item(key = "clothing") {
+                Text(
+                    text = clothingColorHint,
+                    color = Color.White,
+                    fontSize = 14.sp,
+                    modifier = Modifier.fillMaxWidth().clickable(onClick = onOpenClothingColor).padding(vertical = 10.dp),
+                )
+            }
+        }
+        item(key = "creations") {
+            Text(
+                text = "我的创作",
+                color = Color.White,
+                fontSize = 14.sp,
+                modifier = Modifier.fillMaxWidth().clickable(onClick = onOpenMyCreations).padding(vertical = 10.dp),
+            )
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.dialog.dh
 
+import androidx.paging.compose.LazyPagingItems
 import com.selretix.chanjing.ui.navigation.dialog.syncMediaTagTree
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
@@ -1100,6 +1101,61 @@ class DigitalHumanRp(
                 if (variantState.value == VariantState.Resolving(target)) {
                     variantState.value = VariantState.Ready(target, active, default)
                     variantDraft.value = VariantDraftState(publicTargetDialogKey(target), active, default)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                if (variantState.value == VariantState.Resolving(target)) {
+                    variantState.value = VariantState.Failed(target, errorMessageOr("数字人详情加载失败", e))
+                }
+            }
+        }
+    }
+
+    /** Opens the SKU grid of a favorited SKU, focused on it; the SKUs of its SPU are loaded. */
+    fun openVariantPicker(item: DigitalHumanListItem.FavoriteSku, presentation: DigitalHumanCardPresentation) =
+        openFocusedVariants(item.skuId, item.spuId, presentation, null)
+
+    /** Opens the SKU grid of a favorited SKU whose SPU is unknown, over the variants already loaded for it. */
+    fun openLocalVariantPicker(item: DigitalHumanListItem.FavoriteSku, variants: List<DigitalHumanListItem>) =
+        openFocusedVariants(item.skuId, null, item.presentation, variants)
+
+    /** Opens the SKU grid of the editor's favorited selection, over the variants already loaded for it. */
+    fun openEditorFavoriteVariants(
+        selection: PublicSelection,
+        item: DigitalHumanListItem.EditorFavorite,
+        variants: List<DigitalHumanListItem>,
+    ) {
+        openFocusedVariants(selection.skuId, selection.spuId, item.presentation, variants)
+    }
+
+    /** Opens the member grid of an editor aggregate with more than one account. */
+    fun openAggregateMembers(items: LazyPagingItems<*>, aggregate: DigitalHumanListItem.EditorAggregate) {
+        if (aggregate.memberCount > 1) openEditor(aggregate)
+    }
+
+    /**
+     * Opens the SKU grid focused on [skuId]: with a SPU its SKUs are loaded (and must hold the
+     * SKU); without one the SKU ids of the given loaded [variants] are kept for it.
+     */
+    private fun openFocusedVariants(
+        skuId: String,
+        spuId: String?,
+        presentation: DigitalHumanCardPresentation,
+        variants: List<DigitalHumanListItem>?,
+    ) {
+        val target = PublicVariantTarget.FocusedSku(skuId, spuId, presentation.name, presentation.variantCount)
+        variants?.let { list -> variantsBySku[skuId] = list.mapNotNull { it.presentation.displaySkuId } }
+        variantState.value = VariantState.Resolving(target)
+        variantDraft.value = VariantDraftState(publicTargetDialogKey(target), skuId, skuId)
+        variantJob?.cancel()
+        variantJob = viewModelScope.launch {
+            try {
+                if (spuId != null && loadSpuVariants(spuId).none { it.skuId == skuId }) {
+                    throw IllegalStateException("数字人造型数据不可用")
+                }
+                if (variantState.value == VariantState.Resolving(target)) {
+                    variantState.value = VariantState.Ready(target, skuId, skuId)
                 }
             } catch (e: CancellationException) {
                 throw e
