@@ -96,11 +96,8 @@ class HotFollowConfigRp(
             }
         }
 
-        /**
-         * Also drops segmentMaterialType, so the returned config carries null there.
-         */
         private fun HotFollowFilmConfig.withResolvedAudioMode(): HotFollowFilmConfig =
-            copy(audioMode = resolveAudioMode(this).value, segmentMaterialType = null)
+            copy(audioMode = resolveAudioMode(this).value)
 
         /**
          * A blank id is ignored. Switching to a different script clears the title and scenes and
@@ -317,8 +314,8 @@ class HotFollowConfigRp(
         updateFilmConfig {
             it.copy(
                 digitalHumanId = model.id,
-                bgm = publicSelection?.bgmId ?: model.bgm,
-                bgmVolume = (publicSelection?.bgmVolume ?: model.bgmVolume).coerceIn(0, 100),
+                digitalHumanSpuId = publicSelection?.spuId.orEmpty(),
+                digitalHumanSkuId = publicSelection?.skuId.orEmpty(),
                 audioManuallySelected = if (shouldFollowAudio) false else it.audioManuallySelected,
                 audioMode = if (shouldFollowAudio) HotFollowAudioMode.FollowDigitalHuman.value else it.audioMode,
                 audioId = if (shouldFollowAudio) "" else it.audioId,
@@ -338,21 +335,28 @@ class HotFollowConfigRp(
         // Null music means no background music (None), which is distinct from Ai, where bgmAsset
         // is "follow".
         mutableBgmMode.value = if (music == null) BgmMode.None else BgmMode.User
-        updateFilmConfig { it.copy(bgmAsset = music?.id.orEmpty(), bgmVolume = volume) }
+        updateFilmConfig {
+            it.copy(
+                bgmMode = mutableBgmMode.value.value,
+                musicId = music?.id.orEmpty(),
+                musicUrl = music?.url.orEmpty(),
+                musicVolume = volume,
+            )
+        }
     }
 
     fun resetDigitalHuman() {
         mutablePublicRuntimeRequest.value = null
         defaultAudioState.value = DefaultAudioState.Idle
         mutableDigitalHumanState.value = DigitalHumanState()
-        updateFilmConfig { it.copy(digitalHumanId = "", bgm = "", bgmVolume = 70) }
+        updateFilmConfig { it.copy(digitalHumanId = "", digitalHumanSpuId = "", digitalHumanSkuId = "") }
     }
 
     fun selectAiMusic() {
         mutableSelectedMusic.value = null
         bgmVolume.value = 70
         mutableBgmMode.value = BgmMode.Ai
-        updateFilmConfig { it.copy(bgmAsset = "follow", bgmVolume = 70) }
+        updateFilmConfig { it.copy(bgmMode = BgmMode.Ai.value, musicId = "", musicUrl = "", musicVolume = 70) }
     }
 
     fun applyDialogResult(result: DigitalHumanDialogResult) {
@@ -779,7 +783,7 @@ class HotFollowConfigRp(
             selectedAudio = savedAudio,
             audioMode = audioMode,
             selectedMusic = selectedMusic,
-            bgmVolume = bgmVolume,
+            musicVolume = bgmVolume,
             bgmMode = bgmMode,
         )
     }
@@ -798,7 +802,7 @@ class HotFollowConfigRp(
 
         val audioManId = resolveAudioManId(resolvedModel)
         val audio = if (audioManId != null) {
-            requestDefaultAudio(audioManId)
+            requestDefaultAudio(audioManId) ?: throw IllegalArgumentException("未找到默认声音")
         } else {
             requestSmartAudio(resolvedModel)
                 ?: throw IllegalArgumentException("未找到默认声音")
@@ -858,7 +862,7 @@ class HotFollowConfigRp(
     ): DigitalHumanResolvedModel? {
         var resolvedDigitalHuman = digitalHuman
         // A null model, or one that already resolves an audio man id, needs no fetch.
-        if (resolvedDigitalHuman == null || resolvedDigitalHuman.resolveAudioManId() != null) {
+        if (resolvedDigitalHuman == null || resolveAudioManId(resolvedDigitalHuman) != null) {
             return resolvedDigitalHuman
         }
         // With a public selection, no detail is fetched and the model is returned as given.
@@ -868,12 +872,12 @@ class HotFollowConfigRp(
         try {
             if (resolvedDigitalHuman.isCustom) {
                 val detail = commonController.customDpDetailWithAuth(
-                    CustomDpDetail.Request(digitalId = resolvedDigitalHuman.id)
+                    CustomDpDetail.Request(id = resolvedDigitalHuman.id)
                 )
                 if (!detail.success || detail.data == null) {
                     throw IllegalArgumentException(detail.msg)
                 }
-                val params = detail.data.customDetailToRuntimeParams()
+                val params = customDetailToRuntimeParams(detail.data)
                 // A detail whose id differs from the requested one is rejected before anything is
                 // saved, so another person's runtime never replaces this one.
                 if (params.runtime.id != resolvedDigitalHuman.id) {
@@ -886,14 +890,15 @@ class HotFollowConfigRp(
             } else {
                 val detail = commonController.dpSpuCommonPersonDetailWithAuth(
                     PubDHDetailDto.Request(
-                        dpSpuCommonPersonId = resolvedDigitalHuman.id,
-                        kind = "sku",
+                        id = resolvedDigitalHuman.id,
+                        showType = "sku",
                     )
                 )
                 if (!detail.success || detail.data == null) {
                     throw IllegalArgumentException(detail.msg)
                 }
-                val params = detail.data.publicDetailToRuntimeParams()
+                val params = publicDetailToRuntimeParams(detail.data)
+                    ?: throw IllegalArgumentException("数字人详情为空")
                 if (params.person.id != resolvedDigitalHuman.id) {
                     throw IllegalArgumentException("数字人详情身份不一致")
                 }
@@ -1003,28 +1008,23 @@ class HotFollowConfigRp(
 
     suspend fun requestDefaultAudio(autoFollowAvatarId: String): AudioPojo? {
         val result = runCatching {
-            val response = commonController.audiomanDetail(autoFollowAvatarId)
-            // Throwing here makes recoverCatching try the list lookup instead.
-            if (!response.success || response.data == null) throw IllegalArgumentException(response.msg)
-            response.data?.toAudioPojo()
-        }.recoverCatching {
-            // Fall back to searching the audioman list for the same id
+            // The audioman list is searched for the id
             val response = commonController.audiomanListWithAuth(
                 AudiomanListDto.Request(
-                    ids = listOf(autoFollowAvatarId),
-                    pageNum = 1,
+                    id = listOf(autoFollowAvatarId),
+                    page = 1,
                     pageSize = 1
                 )
             )
             if (!response.success || response.data == null) throw IllegalArgumentException(response.msg)
-            response.data?.list?.firstOrNull { it.id == autoFollowAvatarId }?.toAudioPojo()
+            response.data?.list?.firstOrNull { it.id == autoFollowAvatarId }?.let(::toAudioPojo)
                 ?: throw IllegalArgumentException("\u672a\u627e\u5230\u9ed8\u8ba4\u58f0\u97f3")
         }
-        // Only the last failure is toasted; if the list lookup succeeds, no message is shown.
+        // A failure is toasted.
         result.exceptionOrNull()?.message?.let { toast(it) }
         // On failure, a placeholder with the requested id and an empty name is returned instead of
         // null.
-        return result.getOrElse { AudioPojo(audioId = autoFollowAvatarId, audioName = "") }
+        return result.getOrElse { AudioPojo(id = autoFollowAvatarId, name = "") }
     }
 
     fun updatePublicSelection(publicSelection: PublicSelection) {
@@ -1042,17 +1042,16 @@ class HotFollowConfigRp(
         val result = runCatching {
             val response = commonController.audiomanListWithAuth(
                 AudiomanListDto.Request(
-                    genders = resolvedModel.gender
+                    gender = resolvedModel.gender
                         .takeIf { it == "male" || it == "female" }
                         ?.let { listOf(it) }
                         ?: emptyList(),
-                    pageNum = 1,
+                    page = 1,
                     pageSize = 1,
-                    type = 4
                 )
             )
             if (!response.success || response.data == null) throw IllegalArgumentException(response.msg)
-            val audio = response.data?.list?.firstOrNull()?.toAudioPojo()
+            val audio = response.data?.list?.firstOrNull()?.let(::toAudioPojo)
                 ?: throw IllegalArgumentException("\u672a\u627e\u5230\u9ed8\u8ba4\u58f0\u97f3")
             audio
         }
@@ -1105,9 +1104,9 @@ class HotFollowConfigRp(
         runCatching {
             val response = commonController.audiomanListWithAuth(
                 AudiomanListDto.Request(
-                    ids = listOf(audioId),
+                    id = listOf(audioId),
                     page = 1,
-                    size = 1,
+                    pageSize = 1,
                 ),
             )
             // Any failure, an unsuccessful response or no item with a matching id all yield null.
@@ -1115,14 +1114,14 @@ class HotFollowConfigRp(
                 ?.data
                 ?.list
                 ?.firstOrNull { it.id == audioId }
-                ?.toAudioPojo()
+                ?.let(::toAudioPojo)
         }.getOrNull()
 
     suspend fun requestBrollPrice(
         aiImageModel: AigcModel?,
         brollCount: Int,
         resolution: String,
-    ): ToolsWorkPrice? {
+    ): ToolsWorkPrice {
         // A zero or negative count costs nothing and skips the network call.
         if (brollCount <= 0) return ToolsWorkPrice(0, 0)
         if (aiImageModel == null) error("请选择模型")
@@ -1182,7 +1181,7 @@ class HotFollowConfigRp(
         val imageModelId = input.imageModel?.id?.toLongOrNull() ?: ErrorReporter2.throwIllegalArgument("请选择图片模型")
         val videoModelId = input.videoModel?.id?.toLongOrNull() ?: ErrorReporter2.throwIllegalArgument("请选择视频模型")
 
-        val subtitleConfig = sanitizeSubtitleConfig(request.subtitleConfig)
+        val subtitleConfig = request.subtitleConfig.sanitizeForWebSubtitle()
         val canvas = Canvas(width = 1080, height = 1920)
         val subtitleBoxHeight = 100
         val subtitleBoxWidth = minOf(1000, canvas.width)
@@ -1316,14 +1315,14 @@ class HotFollowConfigRp(
             )
         }.orEmpty()
         val bgmConfigJson = when (request.bgmMode) {
-            BgmMode.AI -> linkedMapOf(
+            BgmMode.Ai -> linkedMapOf(
                 "refrain" to true,
                 "type" to "ai",
                 "url" to ""
             )
-            // UPLOAD with no music or a blank URL is sent the same way as NONE. Volume is clamped
+            // User with no music or a blank URL is sent the same way as NONE. Volume is clamped
             // to 0..100.
-            BgmMode.UPLOAD -> request.music?.takeIf { it.url.isNotBlank() }?.let { music ->
+            BgmMode.User -> request.music?.takeIf { it.url.isNotBlank() }?.let { music ->
                 linkedMapOf(
                     "refrain" to false,
                     "type" to "user",
@@ -1335,7 +1334,7 @@ class HotFollowConfigRp(
                 "type" to "none",
                 "url" to ""
             )
-            BgmMode.NONE -> linkedMapOf(
+            BgmMode.None -> linkedMapOf(
                 "refrain" to true,
                 "type" to "none",
                 "url" to ""

@@ -7,7 +7,7 @@ suspend fun HotFollowConfigRp.priceOfRequest(request: HotFollowSubmitRequest): H
     calculateBeanCost(
         HotFollowConfigRp.BeanCostInput(
             scenes = request.scenes,
-            segmentMaterialType = request.segmentMaterialType,
+            materialType = request.segmentMaterialType,
             imageModel = request.imageModel,
             videoModel = request.videoModel,
             resolution = request.resolution

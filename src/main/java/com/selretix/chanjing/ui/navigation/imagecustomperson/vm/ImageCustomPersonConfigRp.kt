@@ -109,6 +109,8 @@ class ImageCustomPersonConfigRp(
     val submitRunningFlow: StateFlow<Boolean> = submitRunningState.asStateFlow()
     val createdPersonIdFlow = MutableStateFlow<String?>(null)
     val createdPersonId: StateFlow<String?> = createdPersonIdFlow.asStateFlow()
+    internal val createdPersonIdState: MutableStateFlow<String?>
+        get() = createdPersonIdFlow
     val eventChannel = Channel<ImageCustomPersonConfigEvent>(Channel.UNLIMITED)
     val events: Flow<ImageCustomPersonConfigEvent> = eventChannel.receiveAsFlow()
 
