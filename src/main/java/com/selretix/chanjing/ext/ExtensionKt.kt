@@ -2639,6 +2639,12 @@ fun Bundle.toPrettyString(): String {
 @JvmName("toastText")
 fun toast(text: String) = text.toast()
 
+/**
+ * The long form callers use as longToast(text) or ::longToast.
+ */
+@JvmName("longToastText")
+fun longToast(text: String) = text.longToast()
+
 fun String.toast() {
     // Blank or whitespace-only text shows no toast.
     if (!isBlank()) {

@@ -8,9 +8,9 @@ internal suspend fun VipSubscribeViewModel.loadVipSubscribeGoodAndPayChannelList
     repository.loadVipSubscribeGoodList()
         .catch {
             // A failed flow sets this state and ends collection; the error is not rethrown.
-            updateState(LambdaDispatchFunction1(15))
+            updateState { LambdaDispatchFunction1(15).invoke(this) as VipSubscribeViewState }
         }
         .collect { dto ->
-            updateState(VipSubscribeStateReducer(dto, 4))
+            updateState { VipSubscribeStateReducer(dto, 4).invoke(this) as VipSubscribeViewState }
         }
 }

@@ -10,7 +10,7 @@ internal suspend fun VipSubscribeViewModel.loadUserInfo() {
     runBlocking {
         val response = HttpManager.controller.userInfo()
         val data: UserInfoData? = response.data
-        updateState(UserProfileMapper(data, 2))
+        updateState { UserProfileMapper(data, 2).invoke(this) as VipSubscribeViewState }
         // State is set from the fetched data, which may be null, before UserManager is asked to
         // update.
         UserManager.updateUserInfoFromServer()

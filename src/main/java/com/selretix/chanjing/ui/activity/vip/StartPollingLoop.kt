@@ -24,7 +24,7 @@ internal suspend fun VipSubscribeViewModel.startPollingLoop(
         if (dto.data?.isPay == true) {
             cancelled.element = true
             aiCreativePaymentSession?.confirmPayment(dto.data?.isPay)
-            updateState(VipSubscribeStateReducer(dto, 5))
+            updateState { VipSubscribeStateReducer(dto, 5).invoke(this) as VipSubscribeViewState }
             if (aiCreativeCommerceSession?.isAICreative == true) {
                 UserManager.updateUserInfoFromServer()
             }
@@ -37,7 +37,7 @@ internal suspend fun VipSubscribeViewModel.startPollingLoop(
                 isWxPayType
             ) ?: isWxPayType
             if (shouldSwitch) {
-                updateState(VipSubscribeStateReducer(dto, 6))
+                updateState { VipSubscribeStateReducer(dto, 6).invoke(this) as VipSubscribeViewState }
             }
         }
     }
@@ -56,9 +56,9 @@ internal suspend fun VipSubscribeViewModel.startPollingLoop(
         if (count.element > maxPollCount) {
             Timber.d("timeout")
             cancelled.element = true
-            updateState(LambdaDispatchFunction1(16))
+            updateState { LambdaDispatchFunction1(16).invoke(this) as VipSubscribeViewState }
             if (aiCreativeCommerceSession?.isAICreative == true) {
-                updateState(LambdaDispatchFunction1(17))
+                updateState { LambdaDispatchFunction1(17).invoke(this) as VipSubscribeViewState }
             }
             pollingJob?.cancel()
         } else {

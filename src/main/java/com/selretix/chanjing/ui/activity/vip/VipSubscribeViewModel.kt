@@ -51,6 +51,12 @@ class VipSubscribeViewModel @AssistedInject constructor(
         get() = UserManager.userInfoState.value
         set(value) = setState { copy(userInfo = value) }
 
+    init {
+        // The sheet opens on the signed-in user and the VIP goods with their pay channels.
+        userInfoData = UserManager.userInfoState.value
+        viewModelScope.launch { loadVipSubscribeGoodAndPayChannelList() }
+    }
+
     /** Reloads the user from the server and shows it. */
     fun refreshUserInfo() {
         viewModelScope.launch {
