@@ -1,5 +1,6 @@
 package com.selretix.chanjing.app.manager
 
+import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import java.lang.ref.WeakReference
@@ -21,23 +22,27 @@ class LoadingManager private constructor() {
         }
     }
 
-    private var viewRef: WeakReference<View>? = null
-    private var count = 0
+    /** The screen whose window holds [loadingView]; weak, so the singleton keeps no screen alive. */
+    var activityRef: WeakReference<Activity>? = null
 
-    private var loadingView: FrameLayout? = null
+    /** Outstanding show calls; the view hides when the last one is matched by hide. */
+    var loadingCount = 0
+
+    /** The loading overlay the current screen added to its window. */
+    var loadingView: FrameLayout? = null
 
     fun hide() {
         // Nested show/hide pairs keep the view visible until the last hide.
-        count--
-        if (count <= 0) {
-            // Clamped so extra hide calls cannot leave count negative.
-            count = 0
+        loadingCount--
+        if (loadingCount <= 0) {
+            // Clamped so extra hide calls cannot leave the count negative.
+            loadingCount = 0
             loadingView?.visibility = View.GONE
         }
     }
 
     fun show() {
-        count++
+        loadingCount++
         loadingView?.visibility = View.VISIBLE
     }
 }

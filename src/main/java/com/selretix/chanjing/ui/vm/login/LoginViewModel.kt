@@ -154,7 +154,7 @@ class LoginViewModel(
                             LogPrinter.logMessageNoThrowable("蝉镜登录成功")
                             // The token goes into UserManager before loggedIn flips, so observers
                             // of loggedIn already find it stored.
-                            UserManager.setToken(loginResponse.data?.token)
+                            UserManager.token = loginResponse.data?.token
                             mutableUiState.value = mutableUiState.value?.copy(
                                 loading = false,
                                 loadingMessage = "",
@@ -206,7 +206,7 @@ class LoginViewModel(
                     }
                 }
                 0 -> {
-                    UserManager.setToken(response.data?.token)
+                    UserManager.token = response.data?.token
                     mutableUiState.value = mutableUiState.value?.copy(
                         loading = false,
                         loadingMessage = "",

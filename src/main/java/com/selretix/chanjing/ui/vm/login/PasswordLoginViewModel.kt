@@ -65,7 +65,7 @@ class PasswordLoginViewModel(
                 }
 
                 // 第三步：保存token
-                UserManager.setToken(chanjingResponse.data.token)
+                UserManager.token = chanjingResponse.data.token
 
                 _uiState.value = currentState.copy(isLoading = false, error = null, isLoggedIn = true)
             } catch (e: Exception) {
@@ -104,7 +104,7 @@ class PasswordLoginViewModel(
                 }
 
                 // 第三步：保存token
-                UserManager.setToken(chanjingResponse.data.token)
+                UserManager.token = chanjingResponse.data.token
 
                 _uiState.value = currentState.copy(isLoading = false, error = null, isLoggedIn = true)
             } catch (e: Exception) {
