@@ -13,7 +13,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the item list returned by the WeChat login code. The size of the list decides which
@@ -30,7 +32,6 @@ public final class WxLoginCodeHandler
    @Override
    public final Object invoke(Object items) {
       List list = (List) items;
-      QuickLoginManager.Companion companion = QuickLoginManager.companion;
       // A list with zero items or one item takes the else branch, so an empty list is handled the
       // same way as a single item.
       int size = list.size();
@@ -42,12 +43,12 @@ public final class WxLoginCodeHandler
          componentActivity.startActivityForResult(
                new Intent(componentActivity, IdentitySelectActivity.class),
                1001);
-         BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(componentActivity), null, null,
-               new QuickLoginManager$handleWxLoginCode$2$1(null), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(componentActivity), EmptyCoroutineContext.INSTANCE,
+               CoroutineStart.DEFAULT, (scope, continuation) -> new WxEntryLambda1().invoke(scope, continuation));
       } else {
-         BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(componentActivity), null, null,
-               new QuickLoginManager$handleWxLoginCode$2$2(null), 3);
+         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(componentActivity), EmptyCoroutineContext.INSTANCE,
+               CoroutineStart.DEFAULT, (scope, continuation) -> new WxEntryLambda2().invoke(scope, continuation));
       }
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

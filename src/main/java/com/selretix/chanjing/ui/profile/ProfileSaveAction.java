@@ -3,8 +3,6 @@ package com.selretix.chanjing.ui.profile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * State callback. It passes the current state to the profile save block, with the view model scope
@@ -22,8 +20,7 @@ public final class ProfileSaveAction implements Function1 {
         // The argument must be a UserProfileViewState.
         UserProfileViewState state = (UserProfileViewState) obj;
         UserProfileViewModel viewModel = this.viewModel;
-        BuildersKt.d(viewModel.getViewModelScope(), Dispatchers.getIO(), null,
-                new UserProfileViewModel$saveUserProfile$1$1(viewModel, state, null), 2);
+        viewModel.saveUserProfile();
         return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,7 @@ package com.selretix.chanjing.ui.vm;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
 
-import unnamed.UiStateMapper;
 
 public final class AudioListLoadAction implements Function1<Object, Unit> {
 
@@ -20,19 +18,8 @@ public final class AudioListLoadAction implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object o) {
-        // Throws ClassCastException unless the argument is a TeamAssetAudioViewState.
-        TeamAssetAudioViewState teamAssetAudioViewState = (TeamAssetAudioViewState) o;
-        // The refresh-only state update runs before any load is started.
-        if (refresh) {
-            model.d(new UiStateMapper(19));
-        }
-        // A refresh loads even when hasMore is false. Without a refresh, loading stops once
-        // hasMore is false.
-        if (teamAssetAudioViewState.getHasMore() || refresh) {
-            // A refresh starts again from the first page.
-            int page = refresh ? 1 : teamAssetAudioViewState.getCurrentPage();
-            BuildersKt.d(model.getViewModelScope(), null, null, new TeamAssetAudioViewModel$loadAudioList$1$2(model, page, teamAssetAudioViewState, refresh, null), 3);
-        }
+        // The view model pages from its own state: page 1 on a refresh, otherwise the next page.
+        model.loadAudioList(refresh);
         return Unit.INSTANCE;
     }
 }

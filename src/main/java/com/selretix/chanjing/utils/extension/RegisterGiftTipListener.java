@@ -11,7 +11,10 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.selretix.chanjing.ext.ConstReportKt;
 import com.selretix.chanjing.ext.ExtensionKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A [View.OnClickListener] for the registration gift tip: reports the click, launches the
@@ -37,7 +40,9 @@ public final class RegisterGiftTipListener implements View.OnClickListener {
             LifecycleOwner activity = (LifecycleOwner)context;
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(activity);
             if (lifecycleScope != null) {
-                BuildersKt.d(lifecycleScope, null, null, new ViewKt$registerGiftTip$1$1$1(context, null), 3);
+                // The entry is tapped once: it is stored as hidden.
+                BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ViewKtKt.hideRegisterGiftTip(context, continuation));
             }
         }
         // This runs on every path, so the tip is hidden even when no coroutine was started.

@@ -48,6 +48,15 @@ fun FrameLayout.registerGiftTip(activity: Activity? = null) {
 }
 
 /**
+ * 隐藏注册页新手任务入口：the stored flag turns false, so the entry stays hidden from now on
+ */
+suspend fun Context.hideRegisterGiftTip() {
+    this.getAppDataStore().edit {
+        it[AppDataStore.PreferencesKeys.SHOW_REGISTER_GIFT_TIP] = false
+    }
+}
+
+/**
  * 隐藏首页免费弹框
  */
 suspend fun Context.hideFreeUseInHome() {

@@ -3,7 +3,6 @@ package com.selretix.chanjing.utils.helper;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selretix.chanjing.databinding.DialogRatingActivityBinding;
 import com.selretix.chanjing.di.fetch.fetch.FetchFileManager;
@@ -18,7 +17,6 @@ import com.selretix.lib_base.util.MMKVUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 import unnamed.DialogSetupCallback;
 
@@ -63,13 +61,12 @@ public final class OpenDraftAction implements Function0<Unit> {
         // and negative values, goes through DraftUnshelveCallback.
         if (status != 1 && status != 2) {
             String id = project.getId();
-            DraftUnshelveCallback callback = new DraftUnshelveCallback(activity, project, $loadingRp, $waterModel);
-            $unshelveModel.checkUnshelvePolicy(id, callback);
+            UnshelvePolicyCheck callback = new UnshelvePolicyCheck(activity, project, $loadingRp, $waterModel);
+            $unshelveModel.protocolJudge(id, callback);
         } else {
             // The coroutine runs in the activity's lifecycleScope, so it is cancelled when the
             // activity is destroyed.
-            BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                    new DownLoadHelper$handleDraft$1(activity, project, null), 3);
+            DownLoadHelper.INSTANCE.handleDraft(activity, project);
         }
         return Unit.INSTANCE;
     }

@@ -3,8 +3,6 @@ package com.selretix.chanjing.ui.mine.script;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 // Mode 0 loads the next page of scripts, any other mode refreshes the list.
 public final class MyScriptListAction implements Function1 {
@@ -22,17 +20,14 @@ public final class MyScriptListAction implements Function1 {
      */
     @Override
     public final Object invoke(Object state) {
-        int i;
         MyScriptViewState myScriptViewState = (MyScriptViewState) state;
         // Only 0 selects loading more. Every other value, negatives included, refreshes.
         switch (this.mode) {
             case 0:
-                i = MyScriptViewModel.DEFAULT_SORT_MODE;
-                BuildersKt.d(this.viewModel.getViewModelScope(), Dispatchers.getIO(), null, new MyScriptViewModel$loadMoreMyScriptList$1$1(this.viewModel, myScriptViewState, null), 2);
+                this.viewModel.loadMoreMyScriptList();
                 return Unit.INSTANCE;
             default:
-                i = MyScriptViewModel.DEFAULT_SORT_MODE;
-                BuildersKt.d(this.viewModel.getViewModelScope(), Dispatchers.getIO(), null, new MyScriptViewModel$refresh$1$1(this.viewModel, myScriptViewState, null), 2);
+                this.viewModel.refresh();
                 return Unit.INSTANCE;
         }
     }
