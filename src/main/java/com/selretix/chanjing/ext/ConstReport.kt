@@ -1628,7 +1628,7 @@ val 新用户任务Push弹窗点击 = DBAttributes("新手任务端内push点击
  * 福利官购买弹窗 数据上报 对应的埋点
  * 福利官购买弹窗曝光（进入投放页面）
  */
-private val 福利官购买弹窗曝光_进入投放页面 = DBAttributes(
+val 福利官购买弹窗曝光_进入投放页面 = DBAttributes(
     id = "福利官购买弹窗曝光_进入投放页面",
     name = "福利官购买弹窗曝光_进入投放页面",
     description = "福利官购买弹窗曝光",
@@ -1640,7 +1640,7 @@ private val 福利官购买弹窗曝光_进入投放页面 = DBAttributes(
 /**
  * 福利官购买弹窗点击拒绝（进入投放页面）
  */
-private val 福利官购买弹窗点击拒绝_进入投放页面 = DBAttributes(
+val 福利官购买弹窗点击拒绝_进入投放页面 = DBAttributes(
     id = "福利官购买弹窗点击拒绝_进入投放页面",
     name = "福利官购买弹窗点击拒绝_进入投放页面",
     description = "福利官购买弹窗点击拒绝",
@@ -1653,7 +1653,7 @@ private val 福利官购买弹窗点击拒绝_进入投放页面 = DBAttributes(
 /**
  * 福利官购买弹窗点击购买（进入投放页面）
  */
-private val 福利官购买弹窗点击购买_进入投放页面 = DBAttributes(
+val 福利官购买弹窗点击购买_进入投放页面 = DBAttributes(
     id = "福利官购买弹窗点击购买_进入投放页面",
     name = "福利官购买弹窗点击购买_进入投放页面",
     description = "福利官购买弹窗点击购买",
@@ -1707,7 +1707,7 @@ val 会员购买引导弹窗点击拒绝 = DBAttributes(
 /**
  * 会员购买引导弹窗曝光（进入投放页面）
  */
-private val 会员购买引导弹窗曝光_进入投放页面 = DBAttributes(
+val 会员购买引导弹窗曝光_进入投放页面 = DBAttributes(
     id = "会员购买引导弹窗曝光_进入投放页面",
     name = "会员购买引导弹窗曝光_进入投放页面",
     description = "会员购买引导弹窗曝光",
@@ -1719,7 +1719,7 @@ private val 会员购买引导弹窗曝光_进入投放页面 = DBAttributes(
 /**
  * 会员购买引导弹窗点击购买（进入投放页面）
  */
-private val 会员购买引导弹窗点击购买_进入投放页面 = DBAttributes(
+val 会员购买引导弹窗点击购买_进入投放页面 = DBAttributes(
     id = "会员购买引导弹窗点击购买_进入投放页面",
     name = "会员购买引导弹窗点击购买_进入投放页面",
     description = "会员购买引导弹窗点击购买",
@@ -1732,7 +1732,7 @@ private val 会员购买引导弹窗点击购买_进入投放页面 = DBAttribut
 /**
  * 会员购买引导弹窗点击拒绝（进入投放页面）
  */
-private val 会员购买引导弹窗点击拒绝_进入投放页面 = DBAttributes(
+val 会员购买引导弹窗点击拒绝_进入投放页面 = DBAttributes(
     id = "会员购买引导弹窗点击拒绝_进入投放页面",
     name = "会员购买引导弹窗点击拒绝_进入投放页面",
     description = "会员购买引导弹窗点击拒绝",
@@ -1745,7 +1745,7 @@ private val 会员购买引导弹窗点击拒绝_进入投放页面 = DBAttribut
 /**
  * 点击获取福利官数字人（进入投放页面）
  */
-private val 福利官购买弹窗一点击获取数字人_进入投放页面 = DBAttributes(
+val 福利官购买弹窗一点击获取数字人_进入投放页面 = DBAttributes(
     id = "福利官购买弹窗一点击获取数字人_进入投放页面",
     name = "福利官购买弹窗一点击获取数字人_进入投放页面",
     description = "福利官购买弹窗一点击获取数字人",
@@ -1758,7 +1758,7 @@ private val 福利官购买弹窗一点击获取数字人_进入投放页面 = D
 /**
  * 福利官购买弹窗一点击取消（进入投放页面）
  */
-private val 福利官购买弹窗一点击取消_进入投放页面 = DBAttributes(
+val 福利官购买弹窗一点击取消_进入投放页面 = DBAttributes(
     id = "福利官购买弹窗一点击取消_进入投放页面",
     name = "福利官购买弹窗一点击取消_进入投放页面",
     description = "福利官购买弹窗一点击取消",
@@ -1771,7 +1771,7 @@ private val 福利官购买弹窗一点击取消_进入投放页面 = DBAttribut
 /**
  * 福利官购买弹窗一曝光（进入投放页面）
  */
-private val 福利官购买弹窗一曝光_进入投放页面 = DBAttributes(
+val 福利官购买弹窗一曝光_进入投放页面 = DBAttributes(
     id = "福利官购买弹窗一曝光_进入投放页面",
     name = "福利官购买弹窗一曝光_进入投放页面",
     description = "福利官购买弹窗一曝光",
@@ -1783,7 +1783,7 @@ private val 福利官购买弹窗一曝光_进入投放页面 = DBAttributes(
 /**
  * 会员购买引导弹窗曝光（进入形象页面）
  */
-private val 会员购买引导弹窗曝光_进入形象页面 = DBAttributes(
+val 会员购买引导弹窗曝光_进入形象页面 = DBAttributes(
     id = "会员购买引导弹窗曝光_进入形象页面",
     name = "会员购买引导弹窗曝光_进入形象页面",
     description = "会员购买引导弹窗曝光",
@@ -1795,7 +1795,7 @@ private val 会员购买引导弹窗曝光_进入形象页面 = DBAttributes(
 /**
  * 会员购买引导弹窗点击拒绝（进入形象页面）
  */
-private val 会员购买引导弹窗点击拒绝_进入形象页面 = DBAttributes(
+val 会员购买引导弹窗点击拒绝_进入形象页面 = DBAttributes(
     id = "会员购买引导弹窗点击拒绝_进入形象页面",
     name = "会员购买引导弹窗点击拒绝_进入形象页面",
     description = "会员购买引导弹窗点击拒绝",
@@ -1808,7 +1808,7 @@ private val 会员购买引导弹窗点击拒绝_进入形象页面 = DBAttribut
 /**
  * 会员购买引导弹窗点击购买（进入形象页面）
  */
-private val 会员购买引导弹窗点击购买_进入形象页面 = DBAttributes(
+val 会员购买引导弹窗点击购买_进入形象页面 = DBAttributes(
     id = "会员购买引导弹窗点击购买_进入形象页面",
     name = "会员购买引导弹窗点击购买_进入形象页面",
     description = "会员购买引导弹窗点击购买",
@@ -1821,7 +1821,7 @@ private val 会员购买引导弹窗点击购买_进入形象页面 = DBAttribut
 /**
  * 福利官引导弹窗曝光
  */
-private val 福利官引导弹窗一曝光 = DBAttributes(
+val 福利官引导弹窗一曝光 = DBAttributes(
     id = "福利官引导弹窗一曝光",
     name = "福利官引导弹窗一曝光",
     description = "福利官引导弹窗一曝光",
@@ -1833,7 +1833,7 @@ private val 福利官引导弹窗一曝光 = DBAttributes(
 /**
  * 福利官引导弹窗点击我知道了
  */
-private val 福利官引导弹窗一点击我知道了 = DBAttributes(
+val 福利官引导弹窗一点击我知道了 = DBAttributes(
     id = "福利官引导弹窗一点击我知道了",
     name = "福利官引导弹窗一点击我知道了",
     description = "福利官引导弹窗一点击我知道了",
@@ -1846,7 +1846,7 @@ private val 福利官引导弹窗一点击我知道了 = DBAttributes(
 /**
  * 福利官引导弹窗点击去获取
  */
-private val 福利官引导弹窗一点击去获取 = DBAttributes(
+val 福利官引导弹窗一点击去获取 = DBAttributes(
     id = "福利官引导弹窗一点击去获取",
     name = "福利官引导弹窗一点击去获取",
     description = "福利官引导弹窗一点击去获取",
@@ -1859,7 +1859,7 @@ private val 福利官引导弹窗一点击去获取 = DBAttributes(
 /**
  * 福利官引导弹窗二曝光
  */
-private val 福利官引导弹窗二曝光 = DBAttributes(
+val 福利官引导弹窗二曝光 = DBAttributes(
     id = "福利官引导弹窗二曝光",
     name = "福利官引导弹窗二曝光",
     description = "福利官引导弹窗二曝光",
@@ -1871,7 +1871,7 @@ private val 福利官引导弹窗二曝光 = DBAttributes(
 /**
  * 福利官引导弹窗二点击去获取
  */
-private val 福利官引导弹窗二点击去获取 = DBAttributes(
+val 福利官引导弹窗二点击去获取 = DBAttributes(
     id = "福利官引导弹窗二点击去获取",
     name = "福利官引导弹窗二点击去获取",
     description = "福利官引导弹窗二点击去获取",
@@ -1884,7 +1884,7 @@ private val 福利官引导弹窗二点击去获取 = DBAttributes(
 /**
  * 福利官引导弹窗二点击我知道了
  */
-private val 福利官引导弹窗二点击我知道了 = DBAttributes(
+val 福利官引导弹窗二点击我知道了 = DBAttributes(
     id = "福利官引导弹窗二点击我知道了",
     name = "福利官引导弹窗二点击我知道了",
     description = "福利官引导弹窗二点击我知道了",
@@ -1955,7 +1955,7 @@ val 企业微信引流弹窗点击添加福利官2 = DBAttributes(
 /**
  * 我的页面福利官按钮曝光
  */
-private val 我的页面福利官按钮曝光 = DBAttributes(
+val 我的页面福利官按钮曝光 = DBAttributes(
     id = "我的页面福利官按钮曝光",
     name = "我的页面福利官按钮曝光",
     description = "我的页面福利官按钮曝光",
@@ -2030,7 +2030,7 @@ val 福利官引导弹窗点击我知道了 = DBAttributes(
 /**
  * 显示群状态
  */
-private val phone_0007 = DBAttributes(
+val phone_0007 = DBAttributes(
     id = "phone_0007",
     name = "显示群状态",
     description = "显示群状态",
@@ -2042,7 +2042,7 @@ private val phone_0007 = DBAttributes(
 /**
  * 浮窗群聊 成功点击事件
  */
-private val phone_0008 = DBAttributes(
+val phone_0008 = DBAttributes(
     id = "phone_0008",
     name = "浮窗群聊 成功点击事件",
     description = "浮窗群聊 成功点击事件",
@@ -2055,7 +2055,7 @@ private val phone_0008 = DBAttributes(
 /**
  * 解锁高级功能 免费领会员
  */
-private val phone_0009 = DBAttributes(
+val phone_0009 = DBAttributes(
     id = "phone_0009",
     name = "解锁高级功能 免费领会员",
     description = "解锁高级功能",
@@ -2068,7 +2068,7 @@ private val phone_0009 = DBAttributes(
 /**
  * 输出形象,音色是全部锁定 展示故事工作项
  */
-private val
+val
         /**
          * Here selectValue holds a description of the resulting state rather than 曝光 or 点击. Any
          * consumer that groups entries by selectValue will see this one as its own group.
@@ -2085,7 +2085,7 @@ private val
 /**
  * 数字人页点击有权益荣誉徽章处 跳转我的页，展示会员荣誉卡并浮窗提示
  */
-private val
+val
         /**
          * The id here is the label text, not the property name. Events from this entry are
          * therefore keyed by 有权益荣誉徽章. labelName and parentName also differ from the pattern the
@@ -2103,7 +2103,7 @@ private val
 /**
  * 编辑器点击外部下载
  */
-private val phone_0012 = DBAttributes(
+val phone_0012 = DBAttributes(
     id = "phone_0012",
     name = "编辑器点击外部下载",
     description = "编辑器点击外部下载",
@@ -2116,7 +2116,7 @@ private val phone_0012 = DBAttributes(
 /**
  * 编辑器切换原片/模板
  */
-private val phone_0013 = DBAttributes(
+val phone_0013 = DBAttributes(
     id = "phone_0013",
     name = "编辑器切换原片/模板",
     description = "编辑器切换原片/模板",
@@ -2129,7 +2129,7 @@ private val phone_0013 = DBAttributes(
 /**
  * 选择原片/模板曝光
  */
-private val phone_0014 = DBAttributes(
+val phone_0014 = DBAttributes(
     id = "phone_0014",
     name = "选择原片/模板曝光",
     description = "选择原片/模板曝光",
@@ -2142,7 +2142,7 @@ private val phone_0014 = DBAttributes(
 /**
  * 编辑器点击原片删除按钮
  */
-private val phone_0015 = DBAttributes(
+val phone_0015 = DBAttributes(
     id = "phone_0015",
     name = "编辑器点击原片删除按钮",
     description = "编辑器点击原片删除按钮",
@@ -2155,7 +2155,7 @@ private val phone_0015 = DBAttributes(
 /**
  * 编辑器点击原片替换按钮
  */
-private val phone_0016 = DBAttributes(
+val phone_0016 = DBAttributes(
     id = "phone_0016",
     name = "编辑器点击原片替换按钮",
     description = "编辑器点击原片替换按钮",
@@ -2168,7 +2168,7 @@ private val phone_0016 = DBAttributes(
 /**
  * 编辑器点击原片保存按钮
  */
-private val
+val
         /**
          * phone_0012 through phone_0017 share parentName 编辑器 and selectValue 点击. The remark is
          * what tells them apart: 外部下载, 切换原片/模板, and so on.
@@ -2186,7 +2186,7 @@ private val
 /**
  * 点击+
  */
-private val
+val
         /**
          * Unlike the other 编辑器 click entries, selectValue here is 原片功能点击 rather than 点击. The memo
          * records that this entry covers both the default state and the state after a replace or
@@ -2218,7 +2218,7 @@ val 我的视频曝光 = DBAttributes(
 /**
  * 首页我的视频点击
  */
-private val 我的视频点击 = DBAttributes(
+val 我的视频点击 = DBAttributes(
     id = "我的视频点击",
     name = "我的视频点击",
     description = "首页我的视频点击",
@@ -2245,7 +2245,7 @@ val 首页我的视频曝光 = DBAttributes(
 /**
  * 首页我的视频点击，区分红点/无红点
  */
-private val 首页我的视频点击 = DBAttributes(
+val 首页我的视频点击 = DBAttributes(
     id = "首页我的视频点击",
     name = "首页我的视频点击",
     description = "首页我的视频点击",
@@ -2274,7 +2274,7 @@ val 新功能引导弹框曝光 = DBAttributes(
 /**
  * 模版预览页面点击中模版（会员）
  */
-private val
+val
         /**
          * This is one of four template-preview entries. Each combines 会员 or 非会员 in selectValue
          * with selected or unselected in the id, which gives four distinct ids. The memo 模板id：123
@@ -2295,7 +2295,7 @@ private val
 /**
  * 模版预览页面未点击中模版（会员）
  */
-private val phone_0012_会员 = DBAttributes(
+val phone_0012_会员 = DBAttributes(
     id = "会员模板曝光  点击模板未选中功能",
     name = "会员模板曝光  点击模板未选中功能",
     description = "会员模板曝光  点击模板未选中功能",
@@ -2309,7 +2309,7 @@ private val phone_0012_会员 = DBAttributes(
 /**
  * 模版预览页面点击中模版（非会员）
  */
-private val phone_0011_非会员 = DBAttributes(
+val phone_0011_非会员 = DBAttributes(
 
     id = "模板点击，点击模板选中功能",
     name = "模板点击，点击模板选中功能",
@@ -2324,7 +2324,7 @@ private val phone_0011_非会员 = DBAttributes(
 /**
  * 模版预览页面未点击中模版（非会员）
  */
-private val phone_0012_非会员 = DBAttributes(
+val phone_0012_非会员 = DBAttributes(
     id = "模板曝光  点击模板未选中功能",
     name = "模板曝光  点击模板未选中功能",
     description = "模板曝光  点击模板未选中功能",
@@ -2338,7 +2338,7 @@ private val phone_0012_非会员 = DBAttributes(
 /**
  * 生成视频点击音色换选
  */
-private val
+val
         /**
          * This is distinct from phone_0007 despite the similar name. Its id is the label text, and
          * its parentName is 生成视频, not 浮窗群聊.
@@ -2356,7 +2356,7 @@ private val
 /**
  * 福利官引导弹窗曝光
  */
-private val
+val
         /**
          * The 【复制】 suffix keeps this id distinct from 福利官引导弹窗曝光, even though both share parentName
          * 福利官引导弹窗 and selectValue 曝光. Without the suffix the two would report under one id.
@@ -2373,7 +2373,7 @@ private val
  * The 【复制】 suffix separates this id from 福利官引导弹窗点击关闭. Both have selectValue 点击 and remark 关闭 under
  * the same parentName.
  */
-private val phone_0003_复制 = DBAttributes(
+val phone_0003_复制 = DBAttributes(
     id = "福利官弹窗点击关闭【复制】",
     name = "福利官弹窗点击关闭【复制】",
     description = "福利官弹窗点击关闭【复制】",
@@ -2386,7 +2386,7 @@ private val phone_0003_复制 = DBAttributes(
 /**
  * 福利官弹窗进入形象/会员定制页
  */
-private val phone_0004_复制 = DBAttributes(
+val phone_0004_复制 = DBAttributes(
     id = "福利官弹窗进入形象/会员定制页【复制】",
     name = "福利官弹窗进入形象/会员定制页【复制】",
     description = "福利官弹窗进入形象/会员定制页【复制】",
@@ -2400,7 +2400,7 @@ private val phone_0004_复制 = DBAttributes(
 /**
  * 会员定制页完成页面 私信我获取形象
  */
-private val phone_0005_复制 = DBAttributes(
+val phone_0005_复制 = DBAttributes(
     id = "会员定制页完成页面 私信我获取形象【复制】",
     name = "会员定制页完成页面 私信我获取形象【复制】",
     description = "会员定制页完成页面 私信我获取形象【复制】",
@@ -2413,7 +2413,7 @@ private val phone_0005_复制 = DBAttributes(
 /**
  * 形象定制页完成页面点击申请内测
  */
-private val phone_0006_复制 = DBAttributes(
+val phone_0006_复制 = DBAttributes(
     id = "形象定制页完成页面点击申请内测【复制】",
     name = "形象定制页完成页面点击申请内测【复制】",
     description = "形象定制页完成页面点击申请内测【复制】",
@@ -2427,7 +2427,7 @@ private val phone_0006_复制 = DBAttributes(
 /**
  * 功能名称: 浮窗群聊 业务模块名称:数字人
  */
-private val accessClick_chat_group = DBAttributes(
+val accessClick_chat_group = DBAttributes(
     id = "ShengHuoZhong_DingYi_ZhengZai_ShengCheng数字人许愿",
     name = "成功点击事件",
     description = "浮窗群聊",
@@ -2442,29 +2442,29 @@ private val accessClick_chat_group = DBAttributes(
  * these values into other fields, while the named-argument entries would be unaffected. This
  * applies to the five 水印 entries that follow as well.
  */
-private val 水印弹窗曝光 = DBAttributes("水印弹窗曝光", "水印弹窗曝光", "水印弹窗曝光", "2025-11-18新增", "水印弹窗", "曝光")
+val 水印弹窗曝光 = DBAttributes("水印弹窗曝光", "水印弹窗曝光", "水印弹窗曝光", "2025-11-18新增", "水印弹窗", "曝光")
 /**
  * The seventh positional value is the button text. It is the only thing besides id that separates
  * this entry from the exposure entry above it.
  */
-private val 水印弹窗点击取消 = DBAttributes("水印弹窗点击取消", "水印弹窗点击取消", "水印弹窗点击取消", "2025-11-18新增", "水印弹窗", "点击", "取消")
+val 水印弹窗点击取消 = DBAttributes("水印弹窗点击取消", "水印弹窗点击取消", "水印弹窗点击取消", "2025-11-18新增", "水印弹窗", "点击", "取消")
 /**
  * This has the same positional layout as the cancel entry. Only the id trio and the last argument
  * differ.
  */
-private val 水印弹窗点击确认更换 =
+val 水印弹窗点击确认更换 =
     DBAttributes("水印弹窗点击确认更换", "水印弹窗点击确认更换", "水印弹窗点击确认更换", "2025-11-18新增", "水印弹窗", "点击", "确认更换")
 /**
  * This is a separate dialog from 水印弹窗, so it has its own parentName. Like the other exposure
  * entries, it passes no seventh argument.
  */
-private val 水印移除成功弹窗曝光 =
+val 水印移除成功弹窗曝光 =
     DBAttributes("水印移除成功弹窗曝光", "水印移除成功弹窗曝光", "水印移除成功弹窗曝光", "2025-11-18新增", "水印移除成功弹窗", "曝光")
 /**
  * This is the click counterpart of the exposure above. It keeps the same parentName so the two can
  * be grouped.
  */
-private val 水印移除成功弹窗点击我知道了 = DBAttributes(
+val 水印移除成功弹窗点击我知道了 = DBAttributes(
     "水印移除成功弹窗点击我知道了", "水印移除成功弹窗点击我知道了", "水印移除成功弹窗点击我知道了", "2025-11-18新增", "水印移除成功弹窗", "点击", "我知道了"
 )
 /*编辑器*/
@@ -2515,7 +2515,7 @@ val 点击分享 = DBAttributes(
  * verTag is not written in one uniform format across this file. Some values end in 新增 and some do
  * not, so it should be treated as free text and not parsed.
  */
-private val 点击下载 = DBAttributes(
+val 点击下载 = DBAttributes(
     id = "点击下载",
     name = "点击下载",
     description = "点击下载",
@@ -2559,7 +2559,7 @@ val 资源加载中弹窗点击关闭 = DBAttributes(
 /**
  * 编辑器导出预览页点击导出时，一直在加载状态的话，显示导出中弹窗
  */
-private val 导出中弹窗曝光 = DBAttributes(
+val 导出中弹窗曝光 = DBAttributes(
     id = "导出中弹窗曝光",
     name = "导出中弹窗曝光",
     description = "导出中弹窗曝光",
@@ -2589,7 +2589,7 @@ val 导出中弹窗曝光点击关闭 = DBAttributes(
 /**
  * 编辑器曝光，编辑器
  */
-private val 编辑器曝光 = DBAttributes(
+val 编辑器曝光 = DBAttributes(
     id = "编辑器曝光",
     name = "编辑器曝光",
     description = "编辑器曝光",
@@ -2604,7 +2604,7 @@ private val 编辑器曝光 = DBAttributes(
 /**
  * 编辑器点击下一步，编辑器
  */
-private val 编辑器点击下一步 = DBAttributes(
+val 编辑器点击下一步 = DBAttributes(
     id = "编辑器点击下一步",
     name = "编辑器点击下一步",
     description = "编辑器点击下一步",
@@ -2634,7 +2634,7 @@ val 模版预览页面曝光 = DBAttributes(
 /**
  * 模版预览页面点击选中模版，模版浮窗
  */
-private val 模版预览页面点击选中模版 = DBAttributes(
+val 模版预览页面点击选中模版 = DBAttributes(
     id = "模版预览页面点击选中模版",
     name = "模版预览页面点击选中模版",
     description = "模版预览页面点击选中模版",
@@ -2679,7 +2679,7 @@ val 点击以此新建 = DBAttributes(
 /**
  * 去除已有效果弹窗曝光
  */
-private val 去除已有效果弹窗曝光 = DBAttributes(
+val 去除已有效果弹窗曝光 = DBAttributes(
     id = "去除已有效果弹窗曝光",
     name = "去除已有效果弹窗曝光",
     description = "去除已有效果弹窗曝光",
@@ -2694,7 +2694,7 @@ private val 去除已有效果弹窗曝光 = DBAttributes(
 /**
  * 去除已有效果弹窗点击确定使用
  */
-private val 去除已有效果弹窗点击确定使用 = DBAttributes(
+val 去除已有效果弹窗点击确定使用 = DBAttributes(
     id = "去除已有效果弹窗点击确定使用",
     name = "去除已有效果弹窗点击确定使用",
     description = "去除已有效果弹窗点击确定使用",
@@ -2709,7 +2709,7 @@ private val 去除已有效果弹窗点击确定使用 = DBAttributes(
 /**
  * 去除已有效果弹窗点击取消
  */
-private val 去除已有效果弹窗点击取消 = DBAttributes(
+val 去除已有效果弹窗点击取消 = DBAttributes(
     id = "去除已有效果弹窗点击取消",
     name = "去除已有效果弹窗点击取消",
     description = "去除已有效果弹窗点击取消",
@@ -3486,7 +3486,7 @@ val 榜单页行业Tab点击 = DBAttributes(
 /**
  * content_id is the only parameter declared for this page, and only on the make-same click.
  */
-private val 榜单页做同款按钮点击 = DBAttributes(
+val 榜单页做同款按钮点击 = DBAttributes(
     id = "榜单页做同款按钮点击",
     name = "榜单页做同款按钮点击",
     description = "做同款按钮点击",
@@ -3512,7 +3512,7 @@ val 爆款跟创页更多热门视频点击 = DBAttributes(
     optValue = "",
     ""
 )
-private val 榜单页会员解锁曝光 = DBAttributes(
+val 榜单页会员解锁曝光 = DBAttributes(
     id = "榜单页会员解锁曝光",
     name = "榜单页会员解锁曝光",
     description = "会员解锁曝光",
@@ -3538,7 +3538,7 @@ val 榜单页升级会员按钮点击 = DBAttributes(
  * All four search events use page_comment "榜单-搜索结果内容" rather than a search-page label. They
  * therefore share the hot-list page's results label instead of having a page of their own.
  */
-private val 搜索页搜索框曝光 = DBAttributes(
+val 搜索页搜索框曝光 = DBAttributes(
     id = "搜索页搜索框曝光",
     name = "搜索页搜索框曝光",
     description = "搜索框曝光",
@@ -3560,7 +3560,7 @@ val 搜索页搜索功能使用 = DBAttributes(
     optValue = "query：搜索词",
     ""
 )
-private val 搜索页搜索结果曝光 = DBAttributes(
+val 搜索页搜索结果曝光 = DBAttributes(
     id = "搜索页搜索结果曝光",
     name = "搜索页搜索结果曝光",
     description = "搜索结果曝光",
@@ -3575,7 +3575,7 @@ private val 搜索页搜索结果曝光 = DBAttributes(
  * The params text here is a bare description with no key name before it. The other entries write
  * params as "key：meaning".
  */
-private val 搜索页搜索结果内容点击 = DBAttributes(
+val 搜索页搜索结果内容点击 = DBAttributes(
     id = "搜索页搜索结果内容点击",
     name = "搜索页搜索结果内容点击",
     description = "搜索结果内容点击",
@@ -3696,7 +3696,7 @@ val 脚本配置页点击重新生成 = DBAttributes(
 /**
  * params is empty here, and the success or failure wording sits in element_comment.
  */
-private val 脚本配置页重新生成结果回调 = DBAttributes(
+val 脚本配置页重新生成结果回调 = DBAttributes(
     id = "脚本配置页重新生成结果回调",
     name = "脚本配置页重新生成结果回调",
     description = "重新生成结果回调",

@@ -19,7 +19,7 @@ import unnamed.BeanRefreshLoadListener
 
 class BeanDetailFragment : MvRxFragment<FragmentBeanDetailBinding>() {
 
-    private val viewModel: BeanDetailViewModel by fragmentViewModel()
+    val viewModel: BeanDetailViewModel by fragmentViewModel()
 
     private lateinit var adapter: BeanDetailAdapter
 

@@ -52,7 +52,7 @@ class BeanDetailViewModel @AssistedInject constructor(
     }
 
     // Reloads the first page of the detail list
-    private fun loadBeanDetailList(showLoading: Boolean) = withState { state ->
+    fun loadBeanDetailList(showLoading: Boolean) = withState { state ->
         viewModelScope.launch {
             // Reset on every reload so a following loadMoreBeanDetailList asks for page 2.
             page = 1
