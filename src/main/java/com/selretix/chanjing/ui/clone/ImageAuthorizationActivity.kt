@@ -40,6 +40,7 @@ class ImageAuthorizationActivity : AppCompatActivity() {
     
     internal lateinit var binding: ActivityImageAuthorizationBinding
     private var videoPath: String = ""
+    @JvmField
     internal var recordedVideoPlayer: CloneVideoPlayer? = null
     
     private var authTextId: Int = 0

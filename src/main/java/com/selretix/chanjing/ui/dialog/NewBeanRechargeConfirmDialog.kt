@@ -54,7 +54,8 @@ class NewBeanRechargeConfirmDialog : MvRxBottomSheetDialogFragment<DialogBeanRec
     val viewModel: NewBeanRechargeViewModel by fragmentViewModel()
     private lateinit var productAdapter: BeanProductAdapter
     lateinit var productSelectionVisibility: ProductSelectionVisibility
-    private var aliPayManager: AliPayManager? = null
+    @JvmField
+    var aliPayManager: AliPayManager? = null
     private var source: String = ""
     private var requiredBeanCount = 0
     private var payResultDialog: AppCompatDialog? = null

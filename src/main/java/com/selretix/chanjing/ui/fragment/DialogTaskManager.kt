@@ -88,7 +88,7 @@ object DialogTaskManager {
     fun getTaskQueue(): MutableList<DialogTask> = taskQueue
     private var currentDialog: Dialog? = null
     private var currentDialogFragment: DialogFragment? = null
-    private var executing = false
+    var executing = false
     
     /**
      * 添加弹窗任务到队列

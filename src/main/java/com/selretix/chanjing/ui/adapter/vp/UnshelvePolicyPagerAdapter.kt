@@ -7,7 +7,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.selretix.chanjing.entity.unshelvepolicy.ItemNotifyExpiringSoonEntity
 import com.selretix.chanjing.ui.fragment.sub.unshelvepolicy.UnshelvePolicyFragment
-import com.selretix.lib_base.v2.utils.applyFlag
 
 class UnshelvePolicyPagerAdapter(
     fragmentManager: FragmentManager,
@@ -25,7 +24,7 @@ class UnshelvePolicyPagerAdapter(
         val bundle = Bundle()
         bundle.putParcelable(fragment.argumentKey, entity)
         fragment.arguments = bundle
-        fragment.applyFlag(false)
+        fragment.setLazyInitFirst(false)
         return fragment
     }
 

@@ -13,7 +13,8 @@ import com.selretix.lib_base.BaseFragment
 
 class UnshelvePolicyFragment : BaseFragment<FragmentUnshelvePolicyBinding>() {
 
-    private val itemDataKey = "item_Data"
+    /** The arguments key of the item this page shows. */
+    val argumentKey = "item_Data"
     private var selectedItem: ItemNotifyExpiringSoonEntity? = null
 
     /**
@@ -23,15 +24,14 @@ class UnshelvePolicyFragment : BaseFragment<FragmentUnshelvePolicyBinding>() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): ViewBinding = FragmentUnshelvePolicyBinding.inflate(inflater, container, false)
 
-    override fun bindContent(binding: ViewBinding) {
-        binding as FragmentUnshelvePolicyBinding
+    override fun onBindingStarted(binding: FragmentUnshelvePolicyBinding) {
 
         // With no arguments, selectedItem stays null and nothing below is bound.
         arguments?.let {
-            selectedItem =  it.getParcelable(itemDataKey)
+            selectedItem =  it.getParcelable(argumentKey)
         }
 
         selectedItem?.let {
