@@ -181,6 +181,38 @@ class AccountPositioningRp : ViewModel() {
         )
     }
 
+    /**
+     * Opens the editor for the signed-in account: a new session bound to the current identity and
+     * token, which reads the saved text afresh.
+     */
+    internal fun open() {
+        if (state.value.phase != PositioningPhase.CLOSED) return
+        sessionId++
+        loadJob?.cancel()
+        openedGeneration = UserManager.identityGeneration.value
+        openedToken = UserManager.token.orEmpty()
+        mutableState.value = AccountPositioningState(phase = PositioningPhase.READY)
+        startLoad()
+    }
+
+    /** Closes the editor; results still in flight are dropped and an unsaved draft is discarded. */
+    internal fun close() = invalidateSession()
+
+    internal fun edit(value: TextFieldValue) = updateInput(value)
+
+    internal fun load() = startLoad()
+
+    /** Empties the draft; nothing is saved until Save. */
+    internal fun clear() = updateInput(TextFieldValue(""))
+
+    /** Saves the draft in the current session. */
+    internal fun save() {
+        val current = state.value
+        if (!current.canSave) return
+        mutableState.value = current.copy(phase = PositioningPhase.SAVING, message = "正在保存…")
+        save(current.draft.text, sessionId)
+    }
+
     internal fun save(target: String, openedSession: Long) {
         viewModelScope.launch(exceptionHandler) {
             try {
