@@ -1,12 +1,10 @@
 package unnamed;
 
 
-import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog4Kt;
 import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationStore;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.text.Regex;
 
 public final class CallbackInvoker2 implements Function0 {
     // Selects how the callback is invoked
@@ -77,16 +75,13 @@ public final class CallbackInvoker2 implements Function0 {
                 this.callback.invoke();
                 return Unit.INSTANCE;
             case 24: {
-                // Reading the field makes sure the dialog file's statics are initialized
-                Regex regex = GenerateDialog4Kt.regex;
                 if (this.callback != null) {
                     this.callback.invoke();
                 }
                 return Unit.INSTANCE;
             }
             case 25: {
-                // Same as kind 24: the field read comes before the null-checked call.
-                Regex regex = GenerateDialog4Kt.regex;
+                // Same as kind 24.
                 if (this.callback != null) {
                     this.callback.invoke();
                 }

@@ -4,17 +4,13 @@ import android.util.Log;
 
 import androidx.camera.core.impl.SurfaceCombination;
 import androidx.camera.core.impl.SurfaceConfig;
-import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.Updater;
 import androidx.compose.runtime.collection.MutableVector;
 import androidx.compose.runtime.snapshots.SnapshotStateMapKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.PathBuilder;
-import androidx.compose.ui.unit.Dp;
-import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.fragment.app.Fragment;
 
 import java.lang.reflect.Type;
@@ -80,10 +76,11 @@ public abstract class ComposeStringHelpers {
     }
 
     /**
-     * Plain int sum of c0(value) and the three extra sizes. It wraps silently on overflow.
+     * Plain int sum of c0(value) and the three extra sizes (datastore's shaded protobuf
+     * internals, not served).
      */
     public static int computeSizeSum(int value, int a, int b, int c) {
-        return CodedOutputStream.c0(value) + a + b + c;
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     /**
@@ -98,7 +95,7 @@ public abstract class ComposeStringHelpers {
      * combination is returned for the caller to fill next.
      */
     public static SurfaceCombination addConfigCombination(SurfaceConfig.ConfigType configType, SurfaceConfig.ConfigSize configSize, SurfaceCombination surfaceCombination, ArrayList arrayList, SurfaceCombination surfaceCombination2) {
-        surfaceCombination.a(SurfaceConfig.a(configType, configSize));
+        surfaceCombination.addSurfaceConfig(SurfaceConfig.create(configType, configSize));
         arrayList.add(surfaceCombination2);
         return new SurfaceCombination();
     }
@@ -126,8 +123,8 @@ public abstract class ComposeStringHelpers {
      * size.
      */
     public static Modifier sizedModifier(Composer $composer, Modifier modifier, Function2 block, float size, Modifier.Companion companion) {
-        Updater.set_impl_2($composer, modifier, block);
-        return SizeKt.size_3ABfNKs(companion, Dp.constructor_impl(size));
+        // Compose layout internals (Updater.set and Modifier.size under their mangled names).
+        throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
     public static PathBuilder moveToPath(float x, float y) {
@@ -219,8 +216,8 @@ public abstract class ComposeStringHelpers {
     }
 
     public static void addTwoConfigs(SurfaceConfig.ConfigType configType, SurfaceConfig.ConfigSize configSize, SurfaceCombination surfaceCombination, SurfaceConfig.ConfigType configType2, SurfaceConfig.ConfigSize configSize2) {
-        surfaceCombination.a(SurfaceConfig.a(configType, configSize));
-        surfaceCombination.a(SurfaceConfig.a(configType2, configSize2));
+        surfaceCombination.addSurfaceConfig(SurfaceConfig.create(configType, configSize));
+        surfaceCombination.addSurfaceConfig(SurfaceConfig.create(configType2, configSize2));
     }
 
     /**

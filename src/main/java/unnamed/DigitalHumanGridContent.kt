@@ -1,5 +1,15 @@
 package unnamed
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.runtime.MutableState
@@ -14,7 +24,12 @@ import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanSelection
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 import com.selretix.chanjing.ui.navigation.dialog.dh.SelectedEditorAggregateCardBinding
 import com.selretix.chanjing.ui.navigation.dialog.dh.SelectedPublicDigitalHuman
-import com.selretix.chanjing.ui.navigation.dialog.dh.showPagingGridItem
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanCustomizationCard
+import com.selretix.chanjing.ui.navigation.dialog.dh.digitalHumanGridItem
+import com.selretix.chanjing.ui.navigation.dialog.dh.loadMoreRetryItem
+import com.selretix.chanjing.ui.navigation.dialog.dh.recentItem
+import com.selretix.chanjing.ui.navigation.dialog.dh.refreshRetryItem
+import com.selretix.chanjing.ui.navigation.dialog.dh.retryItem
 
 /**
  * Being a LazyGridScope function, an instance can be passed directly as grid content.
@@ -26,7 +41,7 @@ class DigitalHumanGridContent(
     private val recentResult: DigitalHumanDialogResult?,
     private val refreshError: LoadState.Error?,
     private val showPlaceholders: Boolean,
-    private val pagingItems: LazyPagingItems<*>,
+    private val pagingItems: LazyPagingItems<DigitalHumanListItem>,
     private val appendError: LoadState.Error?,
     private val onRetry: (() -> Unit)?,
     private val editorAggregate: DigitalHumanListItem.EditorAggregate?,
@@ -47,15 +62,16 @@ class DigitalHumanGridContent(
      * Items appear in the grid in the order they are added here: create card, recent error, recent
      * card, refresh error, placeholders, paged items, append error.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: LazyGridScope) {
         if (tab == MediaTab.MY && onCreateClick != null) {
             scope.item(key = "create-digital-human", contentType = "create") {
-                CreateDigitalHumanCard(onClick = onCreateClick)
+                DigitalHumanCustomizationCard(onClick = onCreateClick)
             }
         }
         errorMessage?.let { message ->
             scope.item(key = "recent-error", span = { GridItemSpan(maxLineSpan) }) {
-                SectionMessage(message = message, onRetry = onRetry)
+                retryItem(message, onRetry ?: {}, this)
             }
         }
         // The "recent:" prefix keeps this key distinct from the same human's id key in the paged
@@ -65,21 +81,15 @@ class DigitalHumanGridContent(
                 key = "recent:${item.pojo.id}",
                 contentType = "dh"
             ) {
-                DigitalHumanCard(
-                    item = item,
-                    editorAggregate = editorAggregate,
-                    selectedPublicHuman = selectedPublicHuman,
-                    recentSelection = recentSelection,
-                    isMultiSelect = multiSelect,
-                    rp = rp,
-                    pagingItems = pagingItems,
-                    selectionState = selectionState,
+                recentItem(
+                    item, editorAggregate, selectedPublicHuman, recentSelection, multiSelect, rp, pagingItems,
+                    selectionState as MutableState<DigitalHumanListItem.EditorAggregate?>, this
                 )
             }
         }
         refreshError?.let {
             scope.item(key = "refresh-error", span = { GridItemSpan(maxLineSpan) }) {
-                ErrorFooter(pagingItems = pagingItems)
+                refreshRetryItem(pagingItems, this)
             }
         }
         // Twelve fixed skeleton cells, keyed "placeholder-0" to "placeholder-11" so they never
@@ -96,34 +106,33 @@ class DigitalHumanGridContent(
         // A slot not yet loaded gets its index as key instead of an id.
         scope.items(
             count = pagingItems.itemCount,
-            key = { index -> pagingItems.peek(index)?.let { it.pojo.id } ?: index },
+            key = { index -> pagingItems.peek(index)?.stableId ?: index },
             contentType = { "dh" }
         ) { index ->
-            showPagingGridItem(
-                pagingItems = pagingItems,
-                selectedPublicHuman = selectedPublicHuman,
-                cardBinding = cardBinding,
-                humanList = humanList,
-                currentSelection = currentSelection,
-                enabled = enabled,
-                onCreateClick = onCreateClick,
-                multiSelect = multiSelect,
-                tab = tab,
-                publicSelection = publicSelection,
-                recentSelection = recentSelection,
-                rp = rp,
-                expanded = expanded,
-                uiState = uiState,
-                selectionState = selectionState,
-                index = index
+            digitalHumanGridItem(
+                pagingItems, selectedPublicHuman, cardBinding, humanList as List<DigitalHumanListItem>,
+                currentSelection, enabled, onCreateClick, multiSelect, tab, publicSelection, recentSelection, rp,
+                expanded, uiState as State<Boolean>, selectionState as MutableState<Boolean>, this, index
             )
         }
         // Added after the paged items so a failed page load shows at the end of the list, spanning
         // the full row.
         appendError?.let {
             scope.item(key = "append-error", span = { GridItemSpan(maxLineSpan) }) {
-                ErrorFooter(pagingItems = pagingItems)
+                loadMoreRetryItem(pagingItems, this)
             }
         }
     }
+}
+
+/** A loading skeleton cell: a rounded translucent block in the grid's 3:4 card shape. */
+@Composable
+private fun DigitalHumanPlaceholder(isGrid: Boolean) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .aspectRatio(if (isGrid) 0.75f else 1f)
+            .clip(RoundedCornerShape(8.dp))
+            .background(Color(0x14FFFFFF))
+    )
 }

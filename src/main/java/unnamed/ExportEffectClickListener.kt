@@ -135,7 +135,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                         if (ref.element > 0L) (statistics.time.toLong() * 100L / ref.element).coerceIn(0L, 100L)
                     }
 
-                    FFmpegKit.executeAsync(command, CompressCompleteCallback(targetPath, callback, 16))
+                    FFmpegKit.executeAsync(command, SwitchedCallback(targetPath, callback, 16))
                 }
             }
         }

@@ -86,7 +86,7 @@ class ListenerAdapter(
             // The agreement dialog is shown when there is no auth helper or when its checkbox is
             // unticked.
             if (phoneNumberAuthHelper == null || !phoneNumberAuthHelper.queryCheckBoxIsChecked()) {
-                AuthNavigationManager.showAgreementDialog(AuthProtocolAction(authBusinessHandler, 1))
+                AuthNavigationManager.showAgreementDialog { AuthProtocolAction(authBusinessHandler, 1).invoke() }
             }
         }
     }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.SizeTransform
@@ -11,9 +10,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.unit.IntOffset
 import androidx.fragment.app.Fragment
 import com.selretix.chanjing.common.lib.VideoFrameCacheRuntime
@@ -30,8 +26,6 @@ import com.selretix.chanjing.ui.activity.vip.UIEffect
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeViewModel
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeViewState
-import com.selretix.chanjing.ui.collect.UserCollectInfoViewModel
-import com.selretix.chanjing.ui.collect.UserCollectInfoViewState
 import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog
 import com.selretix.chanjing.ui.profile.UserProfileViewModel
 import com.selretix.chanjing.ui.profile.UserProfileViewState
@@ -43,14 +37,9 @@ import com.selretix.chanjing.ui.vm.editor.applyTextStyle
 import com.selretix.chanjing.ui.vm.editor.decodePropModel
 import com.selretix.chanjing.ui.widget.editor.TextElement
 import com.selretix.component.dh.databinding.ActivityUploadVideoBinding
-import com.selretix.component.dh.v.activity.CharacterSetupActivity
-import com.selretix.component.dh.v.activity.TranscribeActivity
 import com.selretix.component.dh.v.activity.UploadVideoActivity
 import com.selretix.component.dh.v.activity.UploadVideoNameListener
-import com.selretix.component.dh.v.beauty.BeautyArgument
-import com.selretix.component.dh.v.beauty.BeautyViewState
 import com.selretix.component.dh.v.dialog.InputReNameDialog
-import com.dorratro.labcv.core.config.MediaSourceConfig
 import com.hjq.toast.Toaster
 import kotlin.text.Regex
 import kotlinx.coroutines.CompletableDeferred
@@ -78,28 +67,8 @@ class MultiLambdaDispatcher(
     override fun invoke(p1: Any?): Any? {
         return when (this.caseIndex) {
             1 -> {
-                val activity: TranscribeActivity = this.first as TranscribeActivity
-                val mediaSourceConfig: MediaSourceConfig = this.second as MediaSourceConfig
-                val beautyViewState: BeautyViewState = p1 as BeautyViewState
-                val it: Intent = Intent(activity, CharacterSetupActivity::class.java)
-                it.putExtra("EXTRA_MEDIA_SOURCE", mediaSourceConfig)
-                val sourceMode: Int = activity.sourceMode
-                // Source mode 3 is passed on as 0, and every other mode is passed through
-                // unchanged.
-                it.putExtra("sourceMode", if (sourceMode == 3) 0 else sourceMode)
-                // Beauty is treated as off only when both beauty and filter are disabled, so
-                // disabling just one leaves it on.
-                val beautyArgument = BeautyArgument(beautyViewState.disableBeauty && beautyViewState.disableFilter)
-                // This is the key Mavericks uses to pass the screen argument to the started
-                // screen.
-                it.putExtra("mavericks:arg", beautyArgument)
-                activity.startActivity(it)
-                // The current screen stays open only in source mode 0, so the user can come back
-                // to it.
-                if (activity.sourceMode != 0) {
-                    activity.finish()
-                }
-                Unit
+                // No file defines TranscribeActivity; nothing builds this lambda with case 1.
+                throw UnsupportedOperationException("case 1: not dispatched by the app")
             }
             12 -> {
                 val dialog: UnshelvePolicyDialog = this.first as UnshelvePolicyDialog
@@ -128,13 +97,8 @@ class MultiLambdaDispatcher(
                 Unit
             }
             15 -> {
-                val activity: UploadVideoActivity = this.first as UploadVideoActivity
-                val callback: UploadCallback = this.second as UploadCallback
-                val value: Int = p1 as Int
-                // runOnUiThread runs at once when already on the main thread and posts otherwise,
-                // so the callback never touches views off the main thread.
-                activity.runOnUiThread(IndexedRunnable(activity, value, callback, 9))
-                Unit
+                // No file defines UploadCallback or IndexedRunnable; nothing builds this lambda with case 15.
+                throw UnsupportedOperationException("case 15: not dispatched by the app")
             }
             16 -> {
                 val activity: UploadVideoActivity = this.first as UploadVideoActivity
@@ -150,19 +114,8 @@ class MultiLambdaDispatcher(
                 Unit
             }
             17 -> {
-                val viewModel: UserCollectInfoViewModel = this.first as UserCollectInfoViewModel
-                val state: MutableState<UserCollectInfoViewState> = this.second as MutableState<UserCollectInfoViewState>
-                val scope: LazyListScope = p1 as LazyListScope
-                scope.item(content = composableLambdaInstance(-1626657715, true, UserCollectInfoItemContent(viewModel, state, 0)))
-                scope.item(content = composableLambdaInstance(-407446666, true, UserCollectInfoItemContent(viewModel, state, 1)))
-                scope.item(content = composableLambdaInstance(77190165, true, UserCollectInfoItemContent(viewModel, state, 2)))
-                // This row appears only when the category text is non-empty. The item calls run in
-                // list order, so this row sits between the third row and the last one.
-                if (state.value.industryTypeCategoryContent.length > 0) {
-                    scope.item(content = composableLambdaInstance(282257362, true, UserCollectInfoItemContent(viewModel, state, 3)))
-                }
-                scope.item(content = composableLambdaInstance(561826996, true, UserCollectInfoItemContent(viewModel, state, 4)))
-                Unit
+                // No file defines the collect-info rows (UserCollectInfoItemContent); nothing builds this lambda with case 17.
+                throw UnsupportedOperationException("case 17: not dispatched by the app")
             }
             18 -> {
                 val viewModel: UserProfileViewModel = this.first as UserProfileViewModel

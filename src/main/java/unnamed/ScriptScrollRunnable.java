@@ -31,7 +31,7 @@ public final class ScriptScrollRunnable implements Runnable {
                         int bottom = childAt.getBottom();
                         // X returns to 0 and Y reaches the child's bottom: bottom 1200 with scrollY
                         // 300 scrolls by 900.
-                        nestedScrollView.smoothScrollTo(0, bottom, false);
+                        nestedScrollView.smoothScrollTo(0, bottom);
                     }
                 } catch (Exception e) {
                     LogHelper.logConcat("\u6eda\u52a8\u5931\u8d25: ", e.getMessage(), "ScriptLoadingFragment");

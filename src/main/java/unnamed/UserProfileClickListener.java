@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.selretix.chanjing.ui.profile.ProfileSaveAction;
@@ -42,7 +42,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 // A missing launcher fails inside the try and ends in the toast
                 try {
                     // The request limits the picker to images only.
-                    pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE), null);
+                    pickMediaLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build(), null);
                     return;
                 } catch (Exception e) {
                     // Any Exception from launch is caught, so a failure shows a toast instead of

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.app.kit.Report;
 import com.selretix.chanjing.app.kit.ToastUtil;
-import com.selretix.chanjing.app.utils.StringUtils;
 import com.selretix.chanjing.entity.editor.EditorAudioManModel;
 import com.selretix.chanjing.entity.editor.EditorAudioModel;
 import com.selretix.chanjing.entity.editor.EditorObjModel;
@@ -102,10 +101,10 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 prop.setTextInfo(textInfo);
                 // Both keys are fresh UUIDs, so each click adds a separate text object rather than
                 // replacing one.
-                String objectKey = StringUtils.generateUuid();
-                String groupKey = StringUtils.generateUuid();
+                String objectKey = java.util.UUID.randomUUID().toString();
+                String groupKey = java.util.UUID.randomUUID().toString();
                 // The style JSON is built from prop before the object that stores it is created.
-                String propJson = EditorSubtitleConfigHelper.buildStyleJson(prop);
+                String propJson = EditorSubtitleConfigHelper.INSTANCE.toJsonString(prop);
                 EditorObjModel textObj = new EditorObjModel();
                 textObj.setType("text");
                 textObj.setKey(objectKey);
