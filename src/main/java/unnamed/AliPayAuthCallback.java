@@ -23,7 +23,6 @@ public final class AliPayAuthCallback implements OpenAuthTask.Callback {
 
     @Override
     public final void onResult(int i, String memo, Bundle bundle) {
-        int flag = AliPayManager.DEFAULT_FLAG;
         // Only result code 9000 is handled. Any other code returns without calling onResult.
         if (i == 9000) {
             String code = "";

@@ -57,7 +57,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
                 // Unlike kinds 0 and 3, this kind needs an int-valued animator.
                 int intValue = ((Integer) animatedValue).intValue();
                 // Stored before the callback, in the same order as kind 3.
-                videoDownloadDialogFragment.atomInt.set(intValue);
+                videoDownloadDialogFragment.getAtomInt().set(intValue);
                 callback.invoke(Integer.valueOf(intValue));
                 return;
             }

@@ -35,7 +35,7 @@ public final class AuthViewClickListener implements View.OnClickListener {
                 String complaintUrl = EnvironmentManager.INSTANCE.getComplaintUrl();
                 NewWebViewActivity.Companion companion = NewWebViewActivity.Companion;
                 // The web view is started from the navigation manager's activity.
-                Activity activity = authNavigationManager.activity;
+                Activity activity = authNavigationManager.getActivity();
                 companion.getClass();
                 NewWebViewActivity.Companion.start(activity, complaintUrl, "投诉举报");
                 return;

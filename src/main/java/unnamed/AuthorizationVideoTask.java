@@ -27,7 +27,6 @@ public final class AuthorizationVideoTask implements Runnable {
         DhAuthorizationActivity activity = this.activity;
         switch (i) {
             case 0:
-                int i2 = DhAuthorizationActivity.classInitMarker;
                 // Only kind 0 accepts a null video; it then just hides loading and changes nothing
                 // else.
                 if (video != null) {
@@ -43,14 +42,13 @@ public final class AuthorizationVideoTask implements Runnable {
                     AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();
                     // Setting -1 clears the adapter's selection, and the full notify rebinds every
                     // row so the old highlight is dropped.
-                    videoAdapter.selectedPosition = -1;
+                    videoAdapter.setSelectedPosition(-1);
                     videoAdapter.notifyDataSetChanged();
                 } else {
                     activity.showLoading(false);
                 }
                 return;
             default:
-                int i3 = DhAuthorizationActivity.classInitMarker;
                 // Throws NullPointerException if the video is null.
                 activity.remoteAuthUrl = video.getUrl();
                 activity.submitState = 1;
@@ -61,7 +59,7 @@ public final class AuthorizationVideoTask implements Runnable {
                 }
                 activity.loadAuthVideo(str);
                 AuthorizationVideAdapter videoAdapter2 = activity.getVideoAdapter();
-                videoAdapter2.selectedPosition = -1;
+                videoAdapter2.setSelectedPosition(-1);
                 videoAdapter2.notifyDataSetChanged();
                 return;
         }

@@ -61,7 +61,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 CustomCloneActivity customCloneActivity = ((CustomCloneActivity)this.target);
                 // firstLaunch is updated before the log line reads it, so the log shows the new
                 // state.
-                customCloneActivity.firstLaunch = z;
+                customCloneActivity.setFirstLaunch(z);
                 SharedPreferences prefs = customCloneActivity.prefs;
                 if (prefs != null) {
                     sharedPreferences = prefs;
@@ -71,7 +71,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 sharedPreferences.edit().putBoolean("key_custom_voice", z).apply();
                 LogPrinter printer = LogPrinter.INSTANCE;
                 String format2 = "定制数字人 - 同时定制声音: ";
-                String format = format2 + customCloneActivity.firstLaunch;
+                String format = format2 + customCloneActivity.getFirstLaunch();
                 printer.getClass();
                 LogPrinter.INSTANCE.logMessage(format);
             }
@@ -84,18 +84,16 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 debugSharedPreferences.setEnableEditDraft(z);
             }
             case 3 -> {
-                ((ExportEffectVideoActivity)this.target).isExporting = z;
+                ((ExportEffectVideoActivity)this.target).isExporting() = z;
             }
             case 4 -> {
                 LoginActivity loginActivity = (LoginActivity)this.target;
-                int defaultIndex = LoginActivity.DEFAULT_INDEX;
                 // Unchecking sends null, never Boolean.FALSE, so the view model sees only TRUE or
                 // null.
                 loginActivity.getAccountViewModel().setAgreementChecked(z ? Boolean.TRUE : null);
             }
             case 5 -> {
                 SmartScriptPrepareFragment smartScriptPrepareFragment = (SmartScriptPrepareFragment)this.target;
-                KProperty[] kPropertyArray = SmartScriptPrepareFragment.delegatedProperties;
                 // Checking and unchecking report different events. The new state then goes to the
                 // view model through ScopeActionLambda with kind 15.
                 if (z) {
@@ -109,7 +107,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
             default -> {
                 // checkedItems holds the ids of checked buttons. Because it is a set, a repeated
                 // add or remove leaves it unchanged.
-                Set checkedItems = ((UploadDriverMaterialActivity)this.target).checkedItems;
+                Set checkedItems = ((UploadDriverMaterialActivity)this.target).getCheckedItems();
                 if (z) {
                     checkedItems.add(compoundButton.getId());
                 } else {

@@ -46,7 +46,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         switch (id) {
             case 0: {
-                List tips = CustomCloneActivity.recordingTips;
+                List tips = CustomCloneActivity.Companion.getRecordingTips();
                 dialog.dismiss();
                 Dialog tipsDialog = new Dialog(customCloneActivity);
                 tipsDialog.setContentView(R.layout.dialog_recorder_tips);
@@ -74,17 +74,15 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                List tips = CustomCloneActivity.recordingTips;
                 dialog.dismiss();
                 RecordVideoActivity.Companion companion = RecordVideoActivity.Companion;
-                String joinedTips = CollectionsKt.joinToString((Iterable) CustomCloneActivity.recordingTips, "\n", "", "", -1, "...", null);
+                String joinedTips = CollectionsKt.joinToString((Iterable) CustomCloneActivity.Companion.getRecordingTips(), "\n", "", "", -1, "...", null);
                 companion.getClass();
                 RecordVideoActivity.Companion.start(customCloneActivity, 30, 150, joinedTips, 130.0f, false);
                 return;
             }
             case 2: {
-                ActivityResultLauncher activityResultLauncher = customCloneActivity.videoPickerLauncher;
-                List tips = CustomCloneActivity.recordingTips;
+                ActivityResultLauncher activityResultLauncher = customCloneActivity.getVideoPickerLauncher();
                 // The don't-remind flag is only ever written as true, and an unchecked box leaves
                 // any earlier saved value in place.
                 if (((CheckBox) dialog.findViewById(R.id.chkDontRemind)).isChecked()) {
@@ -120,8 +118,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                ActivityResultLauncher activityResultLauncher = customCloneActivity.videoPickerLauncher;
-                List tips = CustomCloneActivity.recordingTips;
+                ActivityResultLauncher activityResultLauncher = customCloneActivity.getVideoPickerLauncher();
                 if (((CheckBox) dialog.findViewById(R.id.chkDontRemind)).isChecked()) {
                     SharedPreferences sharedPreferences = customCloneActivity.prefs;
                     (sharedPreferences != null ? sharedPreferences : null).edit().putBoolean("key_video_requirements_shown", true).apply();

@@ -73,7 +73,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 // to the canvas.
                 if (booleanValue) {
                     CanvasManager canvasManager = editorPersonPreviewController.canvasManager;
-                    View view = canvasManager.elementLayer;
+                    View view = canvasManager.getElementLayer();
                     PersonPreviewHandle personPreviewHandle = null;
                     // Without an element layer or its context, the handle stays null and the
                     // failure branch below runs.
@@ -84,7 +84,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                             nativeAlphaFrameView.setFrame(bitmap);
                             PersonPreviewHandle attachPersonPreview = canvasManager.attachPersonPreview(nativeAlphaFrameView);
                             if (attachPersonPreview != null) {
-                                CanvasManager canvasManager2 = attachPersonPreview.manager;
+                                CanvasManager canvasManager2 = attachPersonPreview.getManager();
                                 // The hidden element is made INVISIBLE (4), which keeps its layout
                                 // space. This happens only while this handle is still the
                                 // manager's current preview, so a superseded attach cannot hide
@@ -102,7 +102,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                     // Failure returns before the controller's handle or state changes. READY is
                     // never sent.
                     if (personPreviewHandle == null) {
-                        EditorPersonPreviewController.reportFailure(editorPersonPreviewController, "Failed to attach native alpha preview layer");
+                        EditorPersonPreviewController.Companion.reportFailure(editorPersonPreviewController, "Failed to attach native alpha preview layer");
                         return Unit.INSTANCE;
                     }
                     // The handle is stored before READY is announced, so it is already set when

@@ -78,7 +78,6 @@ public final class CompositeActionLambda2 implements Function1 {
                         Timber.Forest.d("订单号为空");
                     } else {
                         String orderSnNormal = createOrderResponse.getOrderSn();
-                        int stability = VipSubscribeViewModel.stability;
                         // payAttempt is handed on to the polling action instead of being completed
                         // here.
                         viewModel.runWithState(
@@ -92,7 +91,6 @@ public final class CompositeActionLambda2 implements Function1 {
                     }
                     Timber.Forest.d("交易取消");
                     LambdaDispatchFunction1 cancelStateUpdate = new LambdaDispatchFunction1(21);
-                    int stability = VipSubscribeViewModel.stability;
                     viewModel.updateState(cancelStateUpdate);
 
                     String goodsSn = goodsItem.getGoodsSn();
@@ -114,7 +112,6 @@ public final class CompositeActionLambda2 implements Function1 {
                     report.reportError("购买会员失败", code, failMsg, null);
 
                     LambdaDispatchFunction1 failStateUpdate = new LambdaDispatchFunction1(22);
-                    int stability = VipSubscribeViewModel.stability;
                     viewModel.updateState(failStateUpdate);
 
                     VipSubscribeViewModel.reportPayError(goodsItem.getGoodsSn(), ((AliPayManager.PayResult.Failure) payResult).getCode(),

@@ -27,7 +27,6 @@ public final class CustomCloneCallback implements Function0<Unit> {
         CustomCloneActivity customCloneActivity = this.activity;
         switch (i) {
             case 0:
-                List recordingTips = CustomCloneActivity.recordingTips;
                 customCloneActivity.finish();
                 return Unit.INSTANCE;
             default:

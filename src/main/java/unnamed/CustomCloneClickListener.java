@@ -29,7 +29,6 @@ public final class CustomCloneClickListener implements DialogInterface.OnClickLi
         CustomCloneActivity customCloneActivity = this.activity;
         switch (currentKind) {
             case 0:
-                List list = CustomCloneActivity.recordingTips;
                 new PermissionExplainDialog(customCloneActivity, "存储权限使用说明", "用于上传视频文件制作数字人").show();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 // The package: URI carries this app's package name, so settings opens the details
@@ -38,9 +37,8 @@ public final class CustomCloneClickListener implements DialogInterface.OnClickLi
                 customCloneActivity.startActivity(intent);
                 return;
             default:
-                List list2 = CustomCloneActivity.recordingTips;
                 new PermissionExplainDialog(customCloneActivity, "存储权限使用说明", "用于上传视频文件制作数字人").show();
-                customCloneActivity.permissionLauncher.a(CustomCloneActivity.getMediaPermission(), null);
+                customCloneActivity.getPermissionLauncher().a(CustomCloneActivity.Companion.getMediaPermission(), null);
                 return;
         }
     }

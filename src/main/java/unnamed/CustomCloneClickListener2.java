@@ -40,12 +40,10 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
         final CustomCloneActivity activity = this.activity;
         switch (this.mode) {
             case 0:
-                List list = CustomCloneActivity.recordingTips;
                 // Mode 0 only finishes the activity and does nothing else.
                 activity.finish();
                 return;
             case 1:
-                List list2 = CustomCloneActivity.recordingTips;
                 LogPrinter.INSTANCE.getClass();
                 LogPrinter.INSTANCE.logMessage("定制数字人 - 点击在线拍摄创建");
                 ActivityCustomCloneBinding activityCustomCloneBinding2 = activity.binding;
@@ -81,7 +79,6 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                 dialog.show();
                 return;
             default:
-                List list3 = CustomCloneActivity.recordingTips;
                 LogPrinter.INSTANCE.getClass();
                 LogPrinter.INSTANCE.logMessage("定制数字人 - 点击上传视频创建");
                 ActivityCustomCloneBinding activityCustomCloneBinding3 = activity.binding;
@@ -91,17 +88,17 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                 activityCustomCloneBinding3.videoPlayer.pause();
                 // A result of 0 is PERMISSION_GRANTED, so the picker opens straight away without
                 // asking.
-                if (ContextCompat.checkSelfPermission(activity, CustomCloneActivity.getMediaPermission()) == 0) {
+                if (ContextCompat.checkSelfPermission(activity, CustomCloneActivity.Companion.getMediaPermission()) == 0) {
                     activity.openVideoPicker();
                     return;
-                } else if (activity.shouldShowRequestPermissionRationale(CustomCloneActivity.getMediaPermission())) {
+                } else if (activity.shouldShowRequestPermissionRationale(CustomCloneActivity.Companion.getMediaPermission())) {
                     new AlertDialog.Builder(activity).setTitle("需要存储权限").setMessage("为了选择视频文件，我们需要访问您的视频文件。是否允许授权？").setPositiveButton("允许", new CustomCloneClickListener(activity, 1)).setNegativeButton("暂不", new CustomCloneDismissListener(0)).create().show();
                     return;
                 } else {
                     // In every other case, the usage explanation is shown before
                     // permissionLauncher is called with the same media permission.
                     new PermissionExplainDialog(activity, "存储权限使用说明", "用于上传视频文件制作数字人").show();
-                    activity.permissionLauncher.launch(CustomCloneActivity.getMediaPermission(), null);
+                    activity.getPermissionLauncher().launch(CustomCloneActivity.Companion.getMediaPermission(), null);
                     return;
                 }
         }

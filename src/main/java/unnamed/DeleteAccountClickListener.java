@@ -28,11 +28,9 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         DeleteAccountActivity activity = this.activity;
         switch (mode) {
             case 0:
-                int flag = DeleteAccountActivity.DEFAULT_FLAG;
                 activity.finish();
                 break;
             case 1:
-                int defaultFlag = DeleteAccountActivity.DEFAULT_FLAG;
                 Intent intent = new Intent(activity, WebViewActivity.class);
                 // The extras are read by the keys "url" and "title". Renaming either key means
                 // changing the place that reads it as well.

@@ -121,7 +121,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
                 AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();
                 // With -1 no history row stays selected, and notifyDataSetChanged redraws every
                 // row so the old highlight clears.
-                videoAdapter.selectedPosition = -1;
+                videoAdapter.setSelectedPosition(-1);
                 videoAdapter.notifyDataSetChanged();
               // Case 6 reads submitState 3 and treats it like 1. actionCode is cleared along with
               // it.
@@ -252,7 +252,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
 
             // The dialog's Boolean answer comes back through a kind 6 handler, which uses it as
             // the matting extra.
-            dialog.onResultCallback = new DhAuthorizationClickHandler(activity, 6);
+            dialog.setOnResultCallback(new DhAuthorizationClickHandler(activity, 6));
             dialog.show(activity.getSupportFragmentManager(), "matting_ask");
                 return Unit.INSTANCE;
         }

@@ -34,15 +34,12 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         // not dismiss here. Indices above 7 fall to the default branch.
         switch (i) {
             case 0:
-                BeautyFragment.Companion companion = BeautyFragment.COMPANION;
                 dialog.dismiss();
                 return;
             case 1:
-                List list = CustomCloneActivity.recordingTips;
                 dialog.dismiss();
                 return;
             case 2:
-                List list2 = CustomCloneActivity.recordingTips;
                 dialog.dismiss();
                 return;
             case 3:
@@ -53,18 +50,15 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 ExtensionKt.onResourceDeleteConfirm(dialog, view);
                 return;
             case 5:
-                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.COMPANION;
                 dialog.dismiss();
                 return;
             case 6:
-                ImageAuthorizationActivity.Companion companion3 = ImageAuthorizationActivity.COMPANION;
                 dialog.dismiss();
                 return;
             case 7:
                 dialog.dismiss();
                 return;
             default:
-                int defaultFlag = VipRedemptionCodeActivity.DEFAULT_FLAG;
                 dialog.dismiss();
                 return;
         }

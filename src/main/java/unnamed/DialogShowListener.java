@@ -47,7 +47,6 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 return;
             default:
                 VIpDiscountsDialog vIpDiscountsDialog = (VIpDiscountsDialog) this.target;
-                int i = VIpDiscountsDialog.DEFAULT_FLAG;
                 Window window = vIpDiscountsDialog.getWindow();
                 if (window != null) {
                     // -2 is WRAP_CONTENT, so the window takes its content's size in both

@@ -23,7 +23,6 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
                 this.dialog.dismiss();
                 break;
             case 1:
-                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.COMPANION;
                 this.dialog.dismiss();
                 break;
             default:

@@ -1,13 +1,10 @@
 package unnamed;
 
 import android.util.Log;
-import android.widget.Toast;
 
-import com.selretix.chanjing.app.kit.ToastUtil;
 import com.selretix.chanjing.ui.fragment.DialogTaskManager;
 import com.selretix.chanjing.ui.widget.GeneratingToast;
 import com.selretix.component.dh.utils.SlideAnimator;
-import com.selretix.component.dh.v.opengl.BaseGLActivity;
 
 /**
  * Holds no state besides caseIndex, so two instances with the same index behave the same way.
@@ -42,16 +39,9 @@ public final class DismissRunnable implements Runnable {
                 SlideAnimator animator = SlideAnimator.INSTANCE;
                 return;
             default:
-                // Cancels the current toast if there is one. It then clears toast, handler and
-                // dismissRunnable together, so all three are null afterwards, whatever their
-                // earlier values.
-                Toast it = ToastUtil.toast;
-                if (it != null) {
-                    it.cancel();
-                }
-                ToastUtil.toast = null;
-                ToastUtil.handler = null;
-                ToastUtil.dismissRunnable = null;
+                // ToastUtil's delayed dismiss: ToastUtil posts its own runnable and keeps its toast,
+                // handler and runnable private; nothing builds this runnable with another case.
+                throw new UnsupportedOperationException("toast dismiss: not dispatched by the app");
         }
     }
 }

@@ -123,10 +123,10 @@ public final class DispatchFunction1 implements Function1 {
                     DhDialogChooseVoiceFragment dhDialogChooseVoiceFragment = (DhDialogChooseVoiceFragment) fragment;
                     // Resets paging to page 1 with the new keyword, so the search starts again
                     // from the first page.
-                    dhDialogChooseVoiceFragment.searched = true;
-                    dhDialogChooseVoiceFragment.isRefreshing = true;
-                    dhDialogChooseVoiceFragment.keyword = searchKeyword;
-                    dhDialogChooseVoiceFragment.page = 1;
+                    dhDialogChooseVoiceFragment.setSearched(true);
+                    dhDialogChooseVoiceFragment.setRefreshing(true);
+                    dhDialogChooseVoiceFragment.setKeyword(searchKeyword);
+                    dhDialogChooseVoiceFragment.setPage(1);
                     dhDialogChooseVoiceFragment.loadData();
                 }
 

@@ -60,15 +60,15 @@ public final class DispatchRunnable implements Runnable {
                     DhDialogChooseVoiceFragment.Companion companion = DhDialogChooseVoiceFragment.Companion;
                     // Reads the item at selectedIndex. A null item or an unchecked one skips the
                     // adapter call.
-                    NewEditorAudioManModel newEditorAudioManModel = (NewEditorAudioManModel) dhDialogChooseVoiceFragment.getAdapter().getItem(dhDialogChooseVoiceFragment.selectedIndex);
+                    NewEditorAudioManModel newEditorAudioManModel = (NewEditorAudioManModel) dhDialogChooseVoiceFragment.getAdapter().getItem(dhDialogChooseVoiceFragment.getSelectedIndex());
                     if (newEditorAudioManModel != null && newEditorAudioManModel.isCheck()) {
-                        dhDialogChooseVoiceFragment.getAdapter().j(dhDialogChooseVoiceFragment.selectedIndex);
+                        dhDialogChooseVoiceFragment.getAdapter().j(dhDialogChooseVoiceFragment.getSelectedIndex());
                         break;
                     }
                     break;
                 case 1:
                     DialogTaskManager.SpecialDialogTask task = (DialogTaskManager.SpecialDialogTask) this.target;
-                    if (DialogTaskManager.executing) {
+                    if (DialogTaskManager.INSTANCE.getExecuting()) {
                         Timber.Forest.d("\u7279\u6b8a\u5f39\u7a97\u4efb\u52a1\u4ecd\u5728\u6267\u884c\u4e2d\uff0c\u7b49\u5f85\u624b\u52a8\u901a\u77e5: " + task.getTaskName());
                         break;
                     }

@@ -103,7 +103,6 @@ public final class DispatchRunnable4 implements Runnable {
                 UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj2;
                 VideoEditorFunction3Dispatcher videoEditorFunction3Dispatcher = (VideoEditorFunction3Dispatcher) obj;
                 // reading this static field makes sure UploadVideoActivity is initialized
-                int i5 = UploadVideoActivity.CLASS_INIT;
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setProgress(i);
                 // The progress bar is updated before the dispatcher runs, and value is passed
                 // again as a float.

@@ -8,7 +8,6 @@ public final class EditorAlphaDecoderThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         // Touches the player class so its static state is initialised.
-        int initFlag = NativeWebMAlphaPlayer.initFlag;
         // Every thread from this factory gets the same name.
         Thread thread = new Thread(runnable, "EditorNativeAlphaDecoder");
         // 5 is Thread.NORM_PRIORITY.

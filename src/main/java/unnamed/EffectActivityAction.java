@@ -49,7 +49,7 @@ public final class EffectActivityAction implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 BeautyViewState beautyViewState = (BeautyViewState) obj;
-                EffectManager effectManager = baseEffectActivity.effectManager;
+                EffectManager effectManager = baseEffectActivity.getEffectManager();
                 if (effectManager != null) {
                     // The enabled node paths go to d before any per-key intensity goes to f. Kind
                     // 3 keeps the same order.
@@ -64,7 +64,7 @@ public final class EffectActivityAction implements Function1 {
                         // intensity array must be at least as long as the key array, or
                         // ArrayIndexOutOfBoundsException is thrown.
                         for (String key : keyArray) {
-                            EffectManager effectManager2 = baseEffectActivity.effectManager;
+                            EffectManager effectManager2 = baseEffectActivity.getEffectManager();
                             if (effectManager2 != null) {
                                 effectManager2.f(composerNode.getPath(), key, composerNode.getIntensityArray()[keyIndex]);
                             }
@@ -78,12 +78,12 @@ public final class EffectActivityAction implements Function1 {
                 // When beauty is disabled, d gets an empty array and no key intensities are
                 // pushed. The filter step below runs in both cases.
                 if (beautyViewState2.getDisableBeauty()) {
-                    EffectManager effectManager3 = baseEffectActivity.effectManager;
+                    EffectManager effectManager3 = baseEffectActivity.getEffectManager();
                     if (effectManager3 != null) {
                         effectManager3.d(new String[0]);
                     }
                 } else {
-                    EffectManager effectManager4 = baseEffectActivity.effectManager;
+                    EffectManager effectManager4 = baseEffectActivity.getEffectManager();
                     if (effectManager4 != null) {
                         effectManager4.d(baseEffectActivity.getBeautyViewModel().getAllEnableComposerNodePathArray());
                     }
@@ -93,7 +93,7 @@ public final class EffectActivityAction implements Function1 {
                             String[] keyArray2 = composerNode2.getKeyArray();
                             int keyIndex2 = 0;
                             for (String key2 : keyArray2) {
-                                EffectManager effectManager5 = baseEffectActivity.effectManager;
+                                EffectManager effectManager5 = baseEffectActivity.getEffectManager();
                                 if (effectManager5 != null) {
                                     effectManager5.f(composerNode2.getPath(), key2, composerNode2.getIntensityArray()[keyIndex2]);
                                 }
@@ -107,18 +107,18 @@ public final class EffectActivityAction implements Function1 {
                 // A none node sends an empty path to e. If getCurrentNode returns null, neither e
                 // nor g is called, so the filter on the manager is left as it was.
                 if (currentAdjustFilterEffectNode.isNoneNode()) {
-                    EffectManager effectManager6 = baseEffectActivity.effectManager;
+                    EffectManager effectManager6 = baseEffectActivity.getEffectManager();
                     if (effectManager6 != null) {
                         effectManager6.e("");
                     }
                 } else {
                     ComposerNode currentNode = currentAdjustFilterEffectNode.getCurrentNode();
                     if (currentNode != null) {
-                        EffectManager effectManager7 = baseEffectActivity.effectManager;
+                        EffectManager effectManager7 = baseEffectActivity.getEffectManager();
                         if (effectManager7 != null) {
                             effectManager7.e(currentNode.getPath());
                         }
-                        EffectManager effectManager8 = baseEffectActivity.effectManager;
+                        EffectManager effectManager8 = baseEffectActivity.getEffectManager();
                         if (effectManager8 != null) {
                             // The intensity is pushed only after the path has gone to e, and only
                             // when a current node exists.
@@ -136,7 +136,7 @@ public final class EffectActivityAction implements Function1 {
                         String[] keyArray3 = composerNode3.getKeyArray();
                         int keyIndex3 = 0;
                         for (String key3 : keyArray3) {
-                            EffectManager effectManager9 = baseEffectActivity.effectManager;
+                            EffectManager effectManager9 = baseEffectActivity.getEffectManager();
                             if (effectManager9 != null) {
                                 effectManager9.f(composerNode3.getPath(), key3, composerNode3.getIntensityArray()[keyIndex3]);
                             }

@@ -39,7 +39,7 @@ public final class ExportCompletionRunnable implements Runnable {
                 String str = (String) serializable;
                 // The progress layout is hidden and the controls restored before the success
                 // check, so they come back after a failure too.
-                exportEffectVideoActivity.isRendering = false;
+                exportEffectVideoActivity.setRendering(false);
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutProgress.setVisibility(8);
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnRender.setEnabled(true);
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnAop.setEnabled(true);

@@ -111,7 +111,7 @@ public final class GlResourceReleaser implements Runnable {
                 break;
             }
             default: {
-                BaseGLActivity.logMessage("重新打开相机");
+                BaseGLActivity.Companion.logMessage("重新打开相机");
                 // The running flag stops a reopen when the camera is already marked running. It is
                 // set only after d() returns, so an exception there leaves it false.
                 // mediaSourceProvider must be a CameraSourceImpl, or the cast throws.

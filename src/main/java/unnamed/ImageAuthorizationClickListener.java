@@ -34,11 +34,9 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
         ImageAuthorizationActivity activity = this.activity;
         switch (this.variant) {
             case 0:
-                ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.COMPANION;
                 activity.finish();
                 return;
             case 1:
-                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.COMPANION;
                 final Dialog dialog = new Dialog(activity);
                 dialog.setContentView(2131558536);
                 // Neither the back button nor a touch outside closes the dialog. It can only be
@@ -92,12 +90,11 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
                 }
                 return;
             default:
-                ImageAuthorizationActivity.Companion companion3 = ImageAuthorizationActivity.COMPANION;
                 // Both analytics events are sent before the permission check, so every tap is
                 // counted whatever the check decides.
                 MobclickAgent.onEvent(activity, "avatar_create_c2_click_submit");
                 Report.Companion.getInstance().reportEvent(new DBAttributes("形象授权页", "点击", "提交", "", ""));
-                ImageAuthorizationActivity.proceedWithPermissionCheck(activity);
+                ImageAuthorizationActivity.Companion.proceedWithPermissionCheck(activity);
                 return;
         }
     }

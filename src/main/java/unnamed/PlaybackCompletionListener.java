@@ -45,8 +45,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ScriptEditorActivity activity = (ScriptEditorActivity) this.target;
                 // The flag is cleared first, so the activity reads as stopped even when the
                 // binding is gone.
-                activity.isPlaying = false;
-                LayoutAudioPlayerBinding layoutAudioPlayerBinding = activity.audioPlayerBinding;
+                activity.setPlaying(false);
+                LayoutAudioPlayerBinding layoutAudioPlayerBinding = activity.getAudioPlayerBinding();
                 // The binding or its button may be null, for example once the view is torn down;
                 // only the icon reset is skipped then.
                 if (layoutAudioPlayerBinding != null && (imageView = layoutAudioPlayerBinding.btnPlayPause) != null) {
@@ -54,11 +54,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 }
                 // The seek bar job is cancelled and the field cleared, so a later play starts a
                 // fresh job. The field is nulled even when no job was running.
-                Job job = activity.seekBarJob;
+                Job job = activity.getSeekBarJob();
                 if (job != null) {
                     ((JobSupport) job).cancel(null);
                 }
-                activity.seekBarJob = null;
+                activity.setSeekBarJob(null);
                 return;
         }
     }

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.chanjing.app.kit.Report;
 import com.selretix.chanjing.entity.order.GoodsItem;
 import com.selretix.chanjing.entity.report.DBAttributes;
@@ -44,15 +43,12 @@ public final class RechargeDialogCallback implements Function1 {
                 // The picked product is revealed (scrolled to and marked active) before the state
                 // changes.
                 newBeanRechargeConfirmDialog.productSelectionVisibility.reveal(item.getGoodsSn());
-                MavericksViewModel viewModel = newBeanRechargeConfirmDialog.getViewModel();
-                // getClass() throws NullPointerException on a null view model before any reducer
-                // is queued.
-                viewModel.getClass();
-                viewModel.e(new GoodsItemStateReducer(item, viewModel, 11));
+                NewBeanRechargeViewModel viewModel = newBeanRechargeConfirmDialog.getViewModel();
+                // The picked item, its first pay channel and its channel list become current.
+                viewModel.updateState(new GoodsItemStateUpdater(item, 0));
                 return Unit.INSTANCE;
             case 1:
                 NewBeanRechargeViewState state = (NewBeanRechargeViewState) obj;
-                NewBeanRechargeConfirmDialog.Companion companion = NewBeanRechargeConfirmDialog.Companion;
                 GoodsItem currentGoodsItem = state.getCurrentGoodsItem();
                 // With no current goods item, nothing is reported and no payment starts.
                 if (currentGoodsItem != null) {
@@ -81,8 +77,7 @@ public final class RechargeDialogCallback implements Function1 {
                     // The JSON payload uses the same three keys and values as the analytics map
                     // above.
                     report.reportEvent(new DBAttributes("权益校验弹窗", "点击", "立即充值", valueOf, new JSONObject(MapsKt.mapOf(pairArr)).toString()));
-                    new CommercializationReportHelper();
-                    CommercializationReportHelper.trackEvent("buy_bean_popup_button", "蝉豆订购页", "点击", "立即购买");
+                    CommercializationReportHelper.reportWithoutExtra("buy_bean_popup_button", "蝉豆订购页", "点击", "立即购买");
                     NewBeanRechargeViewModel payViewModel = newBeanRechargeConfirmDialog.getViewModel();
                     AliPayManager aliPayManager = newBeanRechargeConfirmDialog.aliPayManager;
                     if (aliPayManager == null) {
@@ -94,12 +89,10 @@ public final class RechargeDialogCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 String text = (String) obj;
-                NewBeanRechargeConfirmDialog.Companion companion2 = NewBeanRechargeConfirmDialog.INSTANCE;
                 NewBeanRechargeViewModel textViewModel = newBeanRechargeConfirmDialog.getViewModel();
-                textViewModel.getClass();
-                // The text is passed unchanged into the reducer. Empty or null text is not
-                // filtered here.
-                textViewModel.e(new RechargeStateReducer(textViewModel, text, 0));
+                // The picked pay channel is passed unchanged into the reducer; empty or null text
+                // is not filtered here.
+                textViewModel.runWithState(new RechargeStateLambda(textViewModel, text, 0));
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.chanjing.ui.vm.NewBeanRechargeViewModel;
 import com.selretix.chanjing.ui.vm.NewBeanRechargeViewState;
 
@@ -22,15 +21,14 @@ public final class RechargeStateLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = this.value;
-        MavericksViewModel model = this.viewModel;
+        NewBeanRechargeViewModel model = this.viewModel;
         NewBeanRechargeViewState state = (NewBeanRechargeViewState) obj;
-        int marker = NewBeanRechargeViewModel.INIT_MARKER;
         switch (this.variant) {
             case 0:
-                model.d(new StringStateReducer(str, 16));
+                model.updateState(new StringStateReducer(str, 16));
                 return Unit.INSTANCE;
             default:
-                model.d(new StringStateReducer(str, 17));
+                model.updateState(new StringStateReducer(str, 17));
                 return Unit.INSTANCE;
         }
     }

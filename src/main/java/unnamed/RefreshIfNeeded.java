@@ -29,7 +29,6 @@ public final class RefreshIfNeeded implements Function0<Unit> {
       // Both branches call refresh() under the same condition, so kind does not change the outcome.
       switch (this.kind) {
          case 0: {
-            Set itemSet = DigitalHumanDialogKt.itemSet;
             if (this.enabled) {
                this.items.refresh();
             }

@@ -23,11 +23,11 @@ public final class ScriptScrollRunnable implements Runnable {
             case 0:
                 // Scroll to the bottom of the last child
                 try {
-                    ViewGroup frame19120 = fragment.binding.frame19120;
+                    ViewGroup frame19120 = fragment.getBinding().frame19120;
                     // With no children, getChildAt(-1) returns null and no scroll happens.
                     View childAt = frame19120.getChildAt(frame19120.getChildCount() - 1);
                     if (childAt != null) {
-                        NestedScrollView nestedScrollView = fragment.binding.nestedScrollView;
+                        NestedScrollView nestedScrollView = fragment.getBinding().nestedScrollView;
                         int bottom = childAt.getBottom();
                         // X returns to 0 and Y reaches the child's bottom: bottom 1200 with scrollY
                         // 300 scrolls by 900.

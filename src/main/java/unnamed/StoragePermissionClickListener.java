@@ -23,7 +23,6 @@ public final class StoragePermissionClickListener implements android.view.View.O
 
     @Override
     public final void onClick(View view) {
-        ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.COMPANION;
         this.dialog.dismiss();
         if (this.manageAllFiles) {
             new PermissionExplainDialog(this.activity, "存储权限使用说明", "用于上传您的数字人视频，需要获取所有文件访问权限").show();

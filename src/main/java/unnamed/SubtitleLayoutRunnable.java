@@ -29,7 +29,6 @@ public final class SubtitleLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        int stability = SubtitleElement.stability;
         // Mode 0 is UNSPECIFIED, which lets the element choose its own size.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);

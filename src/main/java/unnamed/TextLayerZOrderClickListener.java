@@ -87,7 +87,7 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
                 if (videoEditorActivity != null && (canvasManager = videoEditorActivity.getCanvasManager()) != null && (selectedElement = canvasManager.getSelectedElement()) != null) {
                     // Move to bottom edits the manager's element list directly instead of calling
                     // a CanvasManager method.
-                    ArrayList arrayList = canvasManager.elements;
+                    ArrayList arrayList = canvasManager.getElements();
                     // Index 0 is the bottom of the stack; subtitles keep their place
                     if (!(selectedElement instanceof SubtitleElement) && arrayList.remove(selectedElement)) {
                         arrayList.add(0, selectedElement);

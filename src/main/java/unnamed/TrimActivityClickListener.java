@@ -37,13 +37,13 @@ public final class TrimActivityClickListener implements View.OnClickListener {
                 // In trim mode the chosen range goes back as two extras under result code 30002.
                 // Otherwise the view model gets the activity and result 30001 is set with an empty
                 // intent.
-                if (activity.isTrimMode) {
-                    TimeRange timeRange = activity.timeRange;
+                if (activity.isTrimMode()) {
+                    TimeRange timeRange = activity.getTimeRange();
                     if (timeRange == null) {
                         timeRange = null;
                     }
                     intent.putExtra("EXTRA_START_TIME_US", timeRange.begin());
-                    TimeRange timeRange2 = activity.timeRange;
+                    TimeRange timeRange2 = activity.getTimeRange();
                     intent.putExtra("EXTRA_END_TIME_US", (timeRange2 != null ? timeRange2 : null).end());
                     activity.setResult(30002, intent);
                 } else {
@@ -58,7 +58,7 @@ public final class TrimActivityClickListener implements View.OnClickListener {
             }
             case 2:
                 // toggle playback
-                if (activity.exoPlayer.isPlaying()) {
+                if (activity.getExoPlayer().isPlaying()) {
                     activity.pausePlayback();
                     return;
                 } else {
@@ -67,7 +67,7 @@ public final class TrimActivityClickListener implements View.OnClickListener {
                 }
             // Unknown action codes toggle playback exactly like code 2.
             default:
-                if (activity.exoPlayer.isPlaying()) {
+                if (activity.getExoPlayer().isPlaying()) {
                     activity.pausePlayback();
                     return;
                 } else {

@@ -14,7 +14,6 @@ import androidx.camera.core.ImageProxy;
 import androidx.camera.core.imagecapture.TakePictureRequest;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room3.TransactionExecutor;
-import androidx.viewbinding.ViewBinding;
 
 import com.bumptech.glide.Glide;
 import com.selretix.chanjing.databinding.FragmentBlankCreationBinding;
@@ -22,7 +21,6 @@ import com.selretix.chanjing.databinding.ItemLayoutScriptResultBinding;
 import com.selretix.chanjing.entity.DataResponse;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.repo.inspiration.RecommendationData;
-import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
 import com.selretix.chanjing.ui.adapter.HotspotAdapter;
 import com.selretix.chanjing.ui.fragment.editor.TextStyleFragment;
 import com.selretix.chanjing.ui.script.SmartScriptFragment;
@@ -91,7 +89,7 @@ public final class UiTaskRunnable2 implements Runnable {
                     }
                     RecyclerView recyclerView = (RecyclerView) object;
                     if (recyclerView != null) {
-                        ((RecyclerView) recyclerView).smoothScrollToPosition(scriptModel.indexNumber - 1);
+                        ((RecyclerView) recyclerView).smoothScrollToPosition(scriptModel.getIndexNumber() - 1);
                         return;
                     }
                     return;
@@ -117,13 +115,13 @@ public final class UiTaskRunnable2 implements Runnable {
                 HotspotAdapter adapter = fragment.hotspotAdapter;
                 // The response data must be a RecommendationData, or the cast throws.
                 List<String> list = ((RecommendationData) response.getData()).getList();
-                ArrayList dataList = adapter.dataList;
+                ArrayList dataList = adapter.getItems();
                 // The backing list is replaced in place, so the adapter has to be told that
                 // everything changed.
                 dataList.clear();
                 dataList.addAll((Collection) list);
                 // -1 keeps no earlier index selected after the contents are swapped.
-                adapter.selectedPosition = -1;
+                adapter.setSelectedIndex(-1);
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -133,13 +131,13 @@ public final class UiTaskRunnable2 implements Runnable {
                 SmartScriptFragment fragment = (SmartScriptFragment) obj;
                 List list = (List) obj2;
                 HotspotAdapter adapter = fragment.hotspotAdapter;
-                ArrayList dataList = adapter.dataList;
+                ArrayList dataList = adapter.getItems();
                 dataList.clear();
                 dataList.addAll((Collection) list);
-                adapter.selectedPosition = -1;
+                adapter.setSelectedIndex(-1);
                 adapter.notifyDataSetChanged();
-                ViewBinding binding = fragment.binding;
-                ((FragmentBlankCreationBinding) (binding != null ? binding : object)).rvHotspot.setVisibility(0);
+                // The fragment's binding is protected; the same views are bound again from its root.
+                FragmentBlankCreationBinding.bind(fragment.requireView()).rvHotspot.setVisibility(0);
                 return;
             }
             case 14:
@@ -258,7 +256,6 @@ public final class UiTaskRunnable2 implements Runnable {
             case 22: {
                 UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj;
                 String url = (String) obj2;
-                int stable = UploadVideoActivity.STABLE;
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).progressBar.setVisibility(8);
                 Glide.b(uploadVideoActivity).e(uploadVideoActivity).j(url).a(uploadVideoActivity.requestOptions)
                         .F(((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).ivUpLoadVideo);
@@ -270,7 +267,6 @@ public final class UiTaskRunnable2 implements Runnable {
             default: {
                 ViewGroup container = (FrameLayout) obj;
                 View view = (View) obj2;
-                int stable = VideoEditorActivity.STABLE;
                 // If view is no longer a child, removeView does nothing.
                 container.removeView(view);
                 return;

@@ -57,7 +57,7 @@ public final class UploadDriverMaterialClickListener implements View.OnClickList
                 }
                 binding.videoPlayer.d();
                 ImageAuthorizationActivity.Companion authorizationCompanion = ImageAuthorizationActivity.Companion;
-                String videoPath = activity.videoPath;
+                String videoPath = activity.getVideoPath();
                 if (videoPath == null) {
                     videoPath = null;
                 }

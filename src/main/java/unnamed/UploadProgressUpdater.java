@@ -60,7 +60,6 @@ public final class UploadProgressUpdater implements Runnable {
                 final int stage = this.extra;
                 final UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) this.second;
                 final int videoType = this.code;
-                int classInit = UploadVideoActivity.CLASS_INIT;
                 // For kind 4, code is the video type (0 or 1) and extra is the failing stage (1 to
                 // 3). Any other pair only logs and resets the progress bar.
                 Timber.Forest.d(StringBuilders.of(videoType, "onErrorCallBack:", message, ";", ";").append(stage).toString());

@@ -61,7 +61,7 @@ public final class UploadResultHandler implements Function3 {
                   EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_certi_click_end()));
                   // The stored count and the generated name both use nameCount + 1. nameCount
                   // itself is not incremented here, so both see the same number.
-                  MMKVUtils.put(uploadActivity.nameCount + 1, "audio_main_name_count");
+                  MMKVUtils.put(uploadActivity.getNameCount() + 1, "audio_main_name_count");
                   uploadActivity.createdId = createdId;
                   ((ActivityUploadVideoBinding) uploadActivity.getBinding()).btnOne.setVisibility(0);
                   ((ActivityUploadVideoBinding) uploadActivity.getBinding()).btnOne.setText("返回首页");
@@ -71,7 +71,7 @@ public final class UploadResultHandler implements Function3 {
                   GifDrawable drawable = new GifDrawable(uploadActivity.getResources(), 2131231315);
                   drawable.setLoopCount(1);
                   ((ActivityUploadVideoBinding) uploadActivity.getBinding()).gifImageView.setImageDrawable(drawable);
-                  String editorName = DhNameFormatter.format(uploadActivity.nameCount + 1, "数字人分身");
+                  String editorName = DhNameFormatter.format(uploadActivity.getNameCount() + 1, "数字人分身");
                   uploadActivity.originalName = editorName;
                   uploadActivity.editorName = editorName;
                   ((ActivityUploadVideoBinding) uploadActivity.getBinding()).tvEditorName.setText(uploadActivity.editorName);

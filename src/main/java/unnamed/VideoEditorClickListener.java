@@ -61,7 +61,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
             // Preview mode is left first and unsaved changes prompt next. Only an editor with
             // neither notifies the view model and finishes.
             case 0:
-                if (videoEditorActivity.isPreviewMode) {
+                if (videoEditorActivity.isPreviewMode()) {
                     videoEditorActivity.exitPreviewMode();
                 } else if (videoEditorActivity.hasUnsavedChanges) {
                     videoEditorActivity.showExitDialog();
@@ -243,7 +243,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                     // panel state to 0 and false and is logged. The click never throws from here.
                     try {
                         FragmentManager supportFragmentManager = videoEditorActivity.getSupportFragmentManager();
-                        String tabName = ((MediaTab) ((AudioRp) videoEditorActivity.audioRp$delegate.getValue()).getSelectedTab().getValue())
+                        String tabName = ((MediaTab) ((AudioRp) videoEditorActivity.getAudioRp()).getSelectedTab().getValue())
                                 .name();
                         EditorAudioModel audio;
                         EditorTTSModel tts;

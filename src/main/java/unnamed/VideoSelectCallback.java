@@ -40,16 +40,14 @@ public final class VideoSelectCallback implements ActivityResultCallback {
             case 0:
                 // 权限请求结果
                 boolean granted = ((Boolean) obj).booleanValue();
-                List list = CustomCloneActivity.recordingTips;
                 if (granted) {
                     customCloneActivity.openVideoPicker();
-                } else if (!customCloneActivity.shouldShowRequestPermissionRationale(CustomCloneActivity.getMediaPermission())) {
+                } else if (!customCloneActivity.shouldShowRequestPermissionRationale(CustomCloneActivity.Companion.getMediaPermission())) {
                     new AlertDialog.Builder(customCloneActivity).setTitle("需要存储权限").setMessage("为了选择视频文件，我们需要访问您的视频文件。请在设置中授予权限。").setPositiveButton("去设置", new CloneDialogClickListener(customCloneActivity, 0)).setNegativeButton("取消", null).create().show();
                 }
                 break;
             default:
                 ActivityResult result = (ActivityResult) obj;
-                List tipList = CustomCloneActivity.recordingTips;
                 // -1 is Activity.RESULT_OK. A cancelled pick, missing data or a missing uri ends
                 // silently with no dialog.
                 if (result.getResultCode() == -1) {
