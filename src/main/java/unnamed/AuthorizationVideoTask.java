@@ -38,7 +38,7 @@ public final class AuthorizationVideoTask implements Runnable {
                     if (str2 != null) {
                         str = str2;
                     }
-                    activity.loadAuthVideo(str);
+                    activity.showPlayerView(str);
                     AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();
                     // Setting -1 clears the adapter's selection, and the full notify rebinds every
                     // row so the old highlight is dropped.
@@ -57,7 +57,7 @@ public final class AuthorizationVideoTask implements Runnable {
                 if (str3 != null) {
                     str = str3;
                 }
-                activity.loadAuthVideo(str);
+                activity.showPlayerView(str);
                 AuthorizationVideAdapter videoAdapter2 = activity.getVideoAdapter();
                 videoAdapter2.setSelectedPosition(-1);
                 videoAdapter2.notifyDataSetChanged();

@@ -3,14 +3,10 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
-import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.databinding.ActivityUploadDriverMaterialBinding;
-import com.selretix.chanjing.ext.ConstReportKtKt;
-import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ui.DebugActivity;
 import com.selretix.chanjing.ui.activity.login.LoginActivity;
-import com.selretix.chanjing.ui.activity.smartscript.SmartScriptPrepareFragment;
 import com.selretix.chanjing.ui.clone.CustomCloneActivity;
 import com.selretix.chanjing.ui.clone.UploadDriverMaterialActivity;
 import com.selretix.component.dh.v.export.ExportEffectVideoActivity;
@@ -18,7 +14,6 @@ import com.selretix.lib_base.sp.DebugSharedPreferences;
 
 import java.util.Set;
 
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class shared by several screens. target must have the type its kind casts to, or
@@ -93,16 +88,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 loginActivity.getAccountViewModel().setAgreementChecked(z ? Boolean.TRUE : null);
             }
             case 5 -> {
-                SmartScriptPrepareFragment smartScriptPrepareFragment = (SmartScriptPrepareFragment)this.target;
-                // Checking and unchecking report different events. The new state then goes to the
-                // view model through ScopeActionLambda with kind 15.
-                if (z) {
-                    ExtensionKt.reportEvent(ConstReportKtKt.getAiscript_deepthink_click());
-                } else {
-                    ExtensionKt.reportEvent(ConstReportKtKt.getAiscript_deepthink_click_cancel());
-                }
-                MavericksViewModel model = smartScriptPrepareFragment.getPrepareViewModel();
-                model.e(new ScopeActionLambda(model, z, 15));
+                // The deep-think switch of SmartScriptPrepareFragment; the fragment has no
+                // prepareViewModel and ScopeActionLambda no kind 15, and nothing builds this
+                // listener with kind 5.
+                throw new UnsupportedOperationException("kind 5: not dispatched by the app");
             }
             default -> {
                 // checkedItems holds the ids of checked buttons. Because it is a set, a repeated

@@ -57,7 +57,7 @@ public final class DhAuthorizationCallback implements ActivityResultCallback, Ba
                     }
                     DhAuthorizationActivity dhAuthorizationActivity2 = this.activity;
                     String str3 = dhAuthorizationActivity2.remoteAuthUrl;
-                    dhAuthorizationActivity2.loadVideo(str3 == null ? "" : str3);
+                    dhAuthorizationActivity2.showPlayerView(str3 == null ? "" : str3);
                     AuthorizationVideAdapter videoAdapter = this.activity.getVideoAdapter();
                     // -1 clears the list selection, because this video came from the result rather
                     // than a history item. submitState becomes 0 here and 1 on item click.
@@ -92,6 +92,6 @@ public final class DhAuthorizationCallback implements ActivityResultCallback, Ba
         if (str == null) {
             str = "";
         }
-        dhAuthorizationActivity.loadVideo(str);
+        dhAuthorizationActivity.showPlayerView(str);
     }
 }

@@ -117,7 +117,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
             if (videoUrl == null) {
               videoUrl = "";
             }
-              activity.showVideo(videoUrl);
+              activity.showPlayerView(videoUrl);
                 AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();
                 // With -1 no history row stays selected, and notifyDataSetChanged redraws every
                 // row so the old highlight clears.

@@ -82,10 +82,11 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
                 activityImageAuthorizationBinding3.tvBottomTip.setVisibility(0);
                 ActivityImageAuthorizationBinding activityImageAuthorizationBinding4 = activity.binding;
                 (activityImageAuthorizationBinding4 != null ? activityImageAuthorizationBinding4 : null).btnShare.setVisibility(0);
-                // The player may be null. Then only the visibility changes apply.
+                // The player may be null. Then only the visibility changes apply; otherwise the
+                // hidden recording stops playing.
                 CloneVideoPlayer cloneVideoPlayer = activity.recordedVideoPlayer;
                 if (cloneVideoPlayer != null) {
-                    cloneVideoPlayer.d();
+                    cloneVideoPlayer.pausePlayback();
                     return;
                 }
                 return;

@@ -33,13 +33,13 @@ public final class NewBeanRechargeClickListener implements View.OnClickListener 
         NewBeanRechargeConfirmDialog dialog = this.dialog;
         switch (i) {
             case 0: {
-                ViewModelStateContainerKt.withState(dialog.getViewModel5(), new RechargeDialogCallback(dialog, 1));
+                ViewModelStateContainerKt.withState(dialog.getViewModel(), new RechargeDialogCallback(dialog, 1));
                 return;
             }
             default: {
                 // The state is read directly at click time instead of through a withState
                 // callback.
-                NewBeanRechargeViewState state = dialog.getViewModel5().getState$mvrx_release();
+                NewBeanRechargeViewState state = dialog.getViewModel().getState$mvrx_release();
                 GoodsItem currentGoodsItem = state.getCurrentGoodsItem();
                 // The picker opens only when a goods item and a selected channel exist and the
                 // channel list is non-empty. Otherwise the click does nothing.

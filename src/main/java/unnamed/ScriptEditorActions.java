@@ -34,7 +34,7 @@ public final class ScriptEditorActions implements Function0 {
                 scriptEditorActivity.setInputMode(false);
                 return Unit.INSTANCE;
             case 2:
-                scriptEditorActivity.randomizeScript();
+                scriptEditorActivity.setRandomScript();
                 return Unit.INSTANCE;
             default:
                 ExtractTextDialog.Companion.getClass();

@@ -103,7 +103,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     // Leaving text mode with text present waits for the replace confirmation.
                     // Empty text switches straight away.
                     if (flag) {
-                        activity.showReplaceConfirm(new ScriptEditorActions(activity, 1));
+                        activity.showReplaceConfirmDialog(new ScriptEditorActions(activity, 1));
                         return;
                     } else {
                         activity.setInputMode(false);
@@ -145,10 +145,10 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 // Same pattern as the audio, extraction and AI buttons: with text present a
                 // replace confirmation runs first; with empty text a new script is made at once.
                 if (flag) {
-                    activity.showReplaceConfirm(new ScriptEditorActions(activity, 2));
+                    activity.showReplaceConfirmDialog(new ScriptEditorActions(activity, 2));
                     return;
                 } else {
-                    activity.randomizeScript();
+                    activity.setRandomScript();
                     return;
                 }
             case 7:
@@ -164,7 +164,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     flag = true;
                 }
                 if (flag) {
-                    activity.showReplaceConfirm(new ScriptEditorActions(activity, 3));
+                    activity.showReplaceConfirmDialog(new ScriptEditorActions(activity, 3));
                     return;
                 } else {
                     // The dialog is shown under the tag ExtractTextDialog, and extracted text
@@ -206,7 +206,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     flag = true;
                 }
                 if (flag) {
-                    activity.showReplaceConfirm(new ScriptEditorActions(activity, 0));
+                    activity.showReplaceConfirmDialog(new ScriptEditorActions(activity, 0));
                     return;
                 } else {
                     activity.openSmartScript();
@@ -340,7 +340,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 // handling must match.
                 PermissionExplainDialog permissionExplainDialog = new PermissionExplainDialog(activity, "录音权限使用说明", "用于录制音频，转化文本");
                 permissionExplainDialog.show();
-                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, activity.recordPermissionRequestCode);
+                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, activity.getRECORD_PERMISSION_REQUEST_CODE());
                 return;
         }
     }

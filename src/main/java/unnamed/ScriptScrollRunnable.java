@@ -37,12 +37,12 @@ public final class ScriptScrollRunnable implements Runnable {
                     LogHelper.logConcat("\u6eda\u52a8\u5931\u8d25: ", e.getMessage(), "ScriptLoadingFragment");
                 }
                 return;
-            // Case 1 and the default both call changeState(1).
+            // Case 1 and the default both move the progress to its second stage (updateProgress(1)).
             case 1:
-                fragment.changeState(1);
+                fragment.updateProgress(1);
                 return;
             default:
-                fragment.changeState(1);
+                fragment.updateProgress(1);
                 return;
         }
     }
