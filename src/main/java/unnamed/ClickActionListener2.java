@@ -10,8 +10,6 @@ import com.selretix.chanjing.ui.activity.SmartScriptActivity;
 import com.selretix.chanjing.ui.activity.WebViewActivity;
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
 import com.selretix.chanjing.ui.dialog.RenameDialog;
-import com.selretix.chanjing.ui.dialog.SwitchIdentityDialog;
-import com.selretix.chanjing.ui.fragment.editor.SubtitleEditorFragment;
 import com.selretix.chanjing.ui.fragment.editor.TemplateGalleryFragment;
 import com.selretix.chanjing.ui.mine.script.ViewMoreCreateTopicModel;
 import com.selretix.chanjing.ui.navigation.mine.dialog.ResourceRenameDialog;
@@ -79,23 +77,13 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 smartScriptActivity.onBackPressed();
                 return;
             case 6:
-                SubtitleEditorFragment subtitleEditorFragment = (SubtitleEditorFragment) obj;
-                // requireActivity throws if the fragment is detached, and the host must be a
-                // VideoEditorActivity.
-                VideoEditorActivity videoEditorActivity = (VideoEditorActivity) subtitleEditorFragment.requireActivity();
-                // The panel closes only when the view model allows it; otherwise the click is
-                // ignored.
-                if (videoEditorActivity.getViewModel().canClosePanel()) {
-                    videoEditorActivity.closePanel();
-                    return;
-                }
-                return;
             case 7:
-                SwitchIdentityDialog switchIdentityDialog = (SwitchIdentityDialog) obj;
-                switchIdentityDialog.I();
-                return;
+                // The subtitle panel's and the identity dialog's close buttons of the earlier layout
+                // (VideoEditorViewModel.canClosePanel/closePanel, SwitchIdentityDialog.I); nothing
+                // builds this listener with kind 6 or 7.
+                throw new UnsupportedOperationException("kind 6/7: not dispatched by the app");
             case 8:
-                ((VideoEditorActivity) ((TemplateGalleryFragment) obj).requireActivity()).closePanel();
+                ((VideoEditorActivity) ((TemplateGalleryFragment) obj).requireActivity()).hidePanel();
                 return;
             case 9:
                 // No file defines TranscribeActivity; nothing builds this listener with kind 9.

@@ -44,12 +44,12 @@ public final class HomeActionFunction implements Function0<Unit> {
             case 0:
                 // Type 0 clears the flag first and then shows the string resource as a toast.
                 this.state.setValue(Boolean.FALSE);
-                ToastUtil.INSTANCE.showToast(ToastUtil.INSTANCE, this.activity.getString(2131952153));
+                ToastUtil.INSTANCE.showToast(this.activity.getString(2131952153));
                 return Unit.INSTANCE;
             case 1:
                 // The state value is cast to String, so a state holding any other type throws
                 // ClassCastException here.
-                ComplianceLabelUtil.showLabel(this.activity, (String) this.state.getValue());
+                ComplianceLabelUtil.INSTANCE.copyTextToClipboard(this.activity, (String) this.state.getValue());
                 return Unit.INSTANCE;
             default: {
                 // Every type other than 0 and 1 ends up here: it reports the click, logs the
@@ -59,8 +59,8 @@ public final class HomeActionFunction implements Function0<Unit> {
                 LogHelper.logConcat("onCreateVideoClick - Starting editor from HOME with script: ",
                         (String) this.state.getValue(), LogPrinter.INSTANCE);
                 VideoEditorLauncher launcher = VideoEditorLauncher.Companion.create();
-                launcher.setMode("script");
-                launcher.script = (String) this.state.getValue();
+                launcher.setSourceFromName("script");
+                launcher.setInitialScript((String) this.state.getValue());
                 launcher.launch(this.activity);
                 return Unit.INSTANCE;
             }

@@ -36,7 +36,7 @@ public final class MyScriptActionRunner implements Function0 {
         FragmentActivity fragmentActivity = this.activity;
         switch (this.kind) {
             case 0:
-                ComplianceLabelUtil.copyText(fragmentActivity, myScriptEntity.getText());
+                ComplianceLabelUtil.INSTANCE.copyTextToClipboard(fragmentActivity, myScriptEntity.getText());
                 return Unit.INSTANCE;
             case 1: {
                 // The event is reported before the editor is started, so it is counted even if the
@@ -46,8 +46,8 @@ public final class MyScriptActionRunner implements Function0 {
                 LogHelper.printConcatenated("onCreateVideoClick - Starting editor from HOME with script: ", myScriptEntity.getText(), logPrinter);
                 VideoEditorLauncher launcher = VideoEditorLauncher.Companion.create();
                 // Source and script are set before launch() so the editor starts with them.
-                launcher.setSource("script");
-                launcher.script = myScriptEntity.getText();
+                launcher.setSourceFromName("script");
+                launcher.setInitialScript(myScriptEntity.getText());
                 launcher.launch(fragmentActivity);
                 return Unit.INSTANCE;
             }

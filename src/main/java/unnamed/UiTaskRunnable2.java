@@ -15,7 +15,6 @@ import androidx.camera.core.imagecapture.TakePictureRequest;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room3.TransactionExecutor;
 
-import com.bumptech.glide.Glide;
 import com.selretix.chanjing.databinding.FragmentBlankCreationBinding;
 import com.selretix.chanjing.databinding.ItemLayoutScriptResultBinding;
 import com.selretix.chanjing.entity.DataResponse;
@@ -25,10 +24,7 @@ import com.selretix.chanjing.ui.adapter.HotspotAdapter;
 import com.selretix.chanjing.ui.fragment.editor.TextStyleFragment;
 import com.selretix.chanjing.ui.script.SmartScriptFragment;
 import com.selretix.chanjing.ui.script.controler.ScriptModel;
-import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
-import com.selretix.component.dh.v.activity.UploadVideoActivity;
 import com.selretix.widget.search.SearchView;
-import com.selretix.widget.view.ScrollingTextView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -95,14 +91,11 @@ public final class UiTaskRunnable2 implements Runnable {
                     return;
                 }
             case 1:
-                ScrollingTextView.postSetText$lambda$1((ScrollingTextView) obj, (String) obj2);
-                return;
             case 2:
-                ScrollingTextView.postSetTextLines$lambda$0((ScrollingTextView) obj, (List) obj2);
-                return;
             case 3:
-                // ScrollingTextView has no postSetText; nothing builds this runnable with case 3.
-                throw new UnsupportedOperationException("case 3: not dispatched by the app");
+                // ScrollingTextView posts its own text updates (no postSetText/postSetTextLines
+                // bridges); nothing builds this runnable with case 1, 2 or 3.
+                throw new UnsupportedOperationException("case 1-3: not dispatched by the app");
             case 4: {
                 View searchView = (SearchView) obj;
                 View target = (View) obj2;
@@ -253,16 +246,10 @@ public final class UiTaskRunnable2 implements Runnable {
                 } finally {
                     transactionExecutor2.scheduleNext();
                 }
-            case 22: {
-                UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj;
-                String url = (String) obj2;
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).progressBar.setVisibility(8);
-                Glide.b(uploadVideoActivity).e(uploadVideoActivity).j(url).a(uploadVideoActivity.requestOptions)
-                        .F(((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).ivUpLoadVideo);
-                // Runs once the load request has been issued, not when the image finishes loading.
-                uploadVideoActivity.onVideoLoaded();
-                return;
-            }
+            case 22:
+                // UploadVideoActivity has no requestOptions/onVideoLoaded any more, and the only
+                // builder (UploadVideoCallback kind 5) is never built; nothing runs case 22.
+                throw new UnsupportedOperationException("case 22: not dispatched by the app");
             case 25:
             default: {
                 ViewGroup container = (FrameLayout) obj;

@@ -81,7 +81,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(500, displayMessage);
+                                uploadVideoActivity.showUploadStatus(500, displayMessage);
                                 return;
                             case 2:
                                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u68c0\u9a8c\u5931\u8d25");
@@ -89,7 +89,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(500, displayMessage);
+                                uploadVideoActivity.showUploadStatus(500, displayMessage);
                                 return;
                             case 3:
                                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u68c0\u9a8c\u72b6\u6001\u5931\u8d25");
@@ -97,7 +97,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(500, displayMessage);
+                                uploadVideoActivity.showUploadStatus(500, displayMessage);
                                 return;
                         }
                         // A stage outside 1 to 3 ends here: the bar is hidden and reset, but
@@ -112,7 +112,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(400, displayMessage);
+                                uploadVideoActivity.showUploadStatus(400, displayMessage);
                                 return;
                             case 2:
                                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u68c0\u9a8c\u5931\u8d25");
@@ -120,7 +120,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(400, displayMessage);
+                                uploadVideoActivity.showUploadStatus(400, displayMessage);
                                 return;
                             case 3:
                                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u68c0\u9a8c\u72b6\u6001\u5931\u8d25");
@@ -128,7 +128,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(400, displayMessage);
+                                uploadVideoActivity.showUploadStatus(400, displayMessage);
                                 return;
                         }
                         break;
