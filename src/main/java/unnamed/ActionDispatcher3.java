@@ -1,10 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
-import android.graphics.Color;
-import android.view.View;
-import android.widget.ImageView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -14,18 +10,13 @@ import org.koin.androidx.scope.ComponentActivityExtKt;
 import org.koin.androidx.scope.RetainedScopeActivity;
 import org.koin.androidx.scope.ScopeActivity;
 
-import com.selretix.chanjing.app.helper.CaptchaHelper;
 import com.selretix.chanjing.compliance.dialog.ComplianceAskRemoveDialog;
 import com.selretix.chanjing.compliance.dialog.ComplianceSpecialTipsDialog;
-import com.selretix.chanjing.ext.ui.CopywritingTabBlackFragment;
-import com.selretix.chanjing.ext.ui.CopywritingTabFragment;
 import com.selretix.chanjing.ui.activity.DeleteAccountActivity;
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
 import com.selretix.chanjing.ui.fragment.editor.BottomPanelFragment;
 import com.selretix.chanjing.ui.navigation.mine.dialog.CustomHumanDetailBottomDialog;
 import com.selretix.chanjing.ui.navigation.mine.dialog.CustomHumanShareBottomDialog;
-import com.selretix.chanjing.ui.vm.login.UserAccountViewModel;
-import com.selretix.chanjing.ui.widget.editor.CanvasManager;
 import com.selretix.component.dh.v.activity.DhAuthorizationActivity;
 import com.hjq.permissions.XXPermissions;
 
@@ -33,7 +24,6 @@ import java.lang.ref.WeakReference;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 
 
@@ -55,49 +45,21 @@ public final class ActionDispatcher3 implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                ((UserAccountViewModel) this.target).handleWxUndefined();
-                return Unit.INSTANCE;
+                // UserAccountViewModel has no handleWxUndefined; nothing builds this action with 0.
+                throw new UnsupportedOperationException("kind 0: not dispatched by the app");
             case 3: {
                 Fragment fragment = (BottomPanelFragment) this.target;
-                BottomPanelFragment.Companion companion = BottomPanelFragment.Companion;
                 FragmentActivity activity = fragment.getActivity();
                 // A weak reference keeps the editor activity collectable. It holds null when the
                 // fragment is detached or hosted by another activity.
                 return new WeakReference(activity instanceof VideoEditorActivity ? (VideoEditorActivity) activity : null);
             }
-            case 6: {
-                CanvasManager canvasManager = (CanvasManager) this.target;
-                CanvasManager.Companion companion = CanvasManager.Companion;
-                // An image view needs both a main view and its context. If either is missing, the
-                // branch ends in throwIllegalState and no view is returned.
-                View mainView = canvasManager.mainView;
-                if (mainView != null) {
-                    Context context = mainView.getContext();
-                    if (context != null) {
-                        ImageView imageView = new ImageView(context);
-                        imageView.setBackgroundColor(Color.WHITE);
-                        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        // The view is marked clickable, and touches are handled by a TouchHandler
-                        // bound to this canvas manager.
-                        imageView.setClickable(true);
-                        imageView.setOnTouchListener(new TouchHandler(canvasManager, 1));
-                        return imageView;
-                    }
-                }
-                ThrowingDispatcher.throwIllegalState("MainView not set");
-                return null;
-            }
-            case 7: {
-                CaptchaHelper captchaHelper = (CaptchaHelper) this.target;
-                // The dialog reference is dropped before loading is reported as false, so the
-                // callback sees the helper with no dialog open.
-                captchaHelper.captchaDialog = null;
-                Function1 function1 = captchaHelper.onLoadingChanged;
-                if (function1 != null) {
-                    function1.invoke(Boolean.FALSE);
-                }
-                return Unit.INSTANCE;
-            }
+            case 6:
+            case 7:
+                // The canvas background view factory (CanvasManager has no mainView) and the
+                // captcha dialog's close (CaptchaHelper keeps its dialog and callback private);
+                // nothing builds this action with kind 6 or 7.
+                throw new UnsupportedOperationException("kind 6/7: not dispatched by the app");
             case 8:
                 return ((Iterable) this.target).iterator();
             case 10:
@@ -115,9 +77,10 @@ public final class ActionDispatcher3 implements Function0 {
                 // created only while unset, and the same scope is returned on later calls.
                 return ComponentActivityExtKt.createActivityRetainedScope((RetainedScopeActivity) this.target);
             case 16:
-                return CopywritingTabBlackFragment.readTabIndex((CopywritingTabBlackFragment) this.target);
             case 17:
-                return CopywritingTabFragment.readTabIndex((CopywritingTabFragment) this.target);
+                // The copywriting tabs keep their tab index themselves (no readTabIndex); nothing
+                // builds this action with kind 16 or 17.
+                throw new UnsupportedOperationException("kind 16/17: not dispatched by the app");
             case 21: {
                 DialogFragment dialogFragment = (DialogFragment) this.target;
                 int stable = CustomHumanDetailBottomDialog.$stable;

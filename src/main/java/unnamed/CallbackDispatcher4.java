@@ -83,7 +83,7 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
                 while (iterator.hasNext()) {
                     if (!(Boolean) ((Map.Entry) iterator.next()).getValue()) {
                         LogPrinter.INSTANCE.log("\u5f55\u5236\u89c6\u9891 - \u7528\u6237\u62d2\u7edd\u6743\u9650\uff0c\u663e\u793a\u63d0\u793a");
-                        recordVideoActivity.showPermissionDeniedTip();
+                        recordVideoActivity.showPermissionDialog();
                         return;
                     }
                 }

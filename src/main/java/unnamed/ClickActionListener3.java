@@ -44,13 +44,13 @@ public final class ClickActionListener3 implements View.OnClickListener {
             case 3:
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击提醒());
                 Timber.Forest.d("\u4eca\u5929\u6ca1\u6709\u65b0\u624b\u4efb\u52a1\u4e86");
-                WxMiniProgramHelper.openMiniProgram(WxMiniProgramHelper.INSTANCE, null, 0, 1);
+                WxMiniProgramHelper.INSTANCE.launchMiniProgram(null, 0);
             case 2:
                 return;
             case 4:
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击提醒());
                 Timber.Forest.d("\u4eca\u5929\u6ca1\u6709\u65b0\u624b\u4efb\u52a1\u4e86");
-                WxMiniProgramHelper.openMiniProgram(WxMiniProgramHelper.INSTANCE, null, 0, 1);
+                WxMiniProgramHelper.INSTANCE.launchMiniProgram(null, 0);
                 return;
             // Kinds not listed run this block, then fall into case 5 and return.
             default:
