@@ -49,7 +49,7 @@ public final /* synthetic */ class AuthControllerAction implements Function0 {
                 // WeChat login needs both an existing auth helper and a checked agreement box. If
                 // either is missing, the agreement dialog is shown with this handler.
                 if (phoneNumberAuthHelper != null && phoneNumberAuthHelper.queryCheckBoxIsChecked()) {
-                    ThirdConfigManager.loginWx();
+                    ThirdConfigManager.INSTANCE.requestLogin();
                     unit = Unit.INSTANCE;
                 } else {
                     AuthNavigationManager.showAgreementDialog(new AuthProtocolAction(authBusinessHandler, 0));

@@ -30,8 +30,7 @@ public final class AuthProtocolAction implements Function0 {
                 if (phoneNumberAuthHelper != null) {
                     phoneNumberAuthHelper.setProtocolChecked(true);
                 }
-                ThirdConfigManager.instance.getClass();
-                ThirdConfigManager.requestLogin();
+                ThirdConfigManager.INSTANCE.requestLogin();
                 return Unit.INSTANCE;
             // Any nonzero mode only marks the protocol.
             default:

@@ -1,8 +1,6 @@
 package unnamed;
 
-import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.chanjing.ui.activity.bean.BeanDetailFragment;
-import com.selretix.chanjing.ui.activity.bean.BeanDetailLoadAction;
 import com.selretix.chanjing.ui.activity.bean.BeanDetailViewModel;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -19,17 +17,15 @@ public final class BeanRefreshLoadListener implements OnRefreshListener, OnLoadM
     }
 
     @Override
-    public void p() {
-        BeanDetailFragment.Companion companion = BeanDetailFragment.Companion;
-        // getViewModel2 must return a BeanDetailViewModel, or the cast below throws.
-        MavericksViewModel viewModel = this.fragment.getViewModel2();
-        (((BeanDetailViewModel)viewModel)).e(new BeanDetailLoadAction((BeanDetailViewModel)viewModel, false));
+    public void onRefresh(RefreshLayout layout) {
+        // A pull reloads the first page without the loading overlay.
+        BeanDetailViewModel viewModel = this.fragment.getViewModel();
+        viewModel.loadBeanDetailList(false);
     }
 
     @Override
-    public void v(RefreshLayout layout) {
-        BeanDetailFragment.Companion companion = BeanDetailFragment.Companion;
-        MavericksViewModel viewModel = this.fragment.getViewModel2();
-        viewModel.e(new DispatchFunction1(viewModel,3));
+    public void onLoadMore(RefreshLayout layout) {
+        BeanDetailViewModel viewModel = this.fragment.getViewModel();
+        viewModel.loadMoreBeanDetailList();
     }
 }

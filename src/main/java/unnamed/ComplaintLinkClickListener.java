@@ -23,7 +23,6 @@ public final class ComplaintLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                NewWebViewActivity.Companion companion = NewWebViewActivity.companion;
                 FragmentActivity fragmentActivity = this.activity;
                 // The URL is read at click time, so it follows the current environment rather than
                 // the one at construction.
@@ -34,7 +33,6 @@ public final class ComplaintLinkClickListener implements View.OnClickListener {
                 NewWebViewActivity.Companion.start(fragmentActivity, complaintUrl, "投诉举报");
                 return;
             default:
-                NewWebViewActivity.Companion companion2 = NewWebViewActivity.companion;
                 FragmentActivity fragmentActivity2 = this.activity;
                 String complaintUrl2 = EnvironmentManager.INSTANCE.getComplaintUrl();
                 companion2.getClass();
