@@ -27,15 +27,11 @@ public final class ComplaintLinkClickListener implements View.OnClickListener {
                 // The URL is read at click time, so it follows the current environment rather than
                 // the one at construction.
                 String complaintUrl = EnvironmentManager.INSTANCE.getComplaintUrl();
-                // The getClass call throws NullPointerException if the companion is null, before
-                // start runs.
-                companion.getClass();
                 NewWebViewActivity.Companion.start(fragmentActivity, complaintUrl, "投诉举报");
                 return;
             default:
                 FragmentActivity fragmentActivity2 = this.activity;
                 String complaintUrl2 = EnvironmentManager.INSTANCE.getComplaintUrl();
-                companion2.getClass();
                 NewWebViewActivity.Companion.start(fragmentActivity2, complaintUrl2, "投诉举报");
                 return;
         }
