@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.chanjing.databinding.DialogVipSubscribeCancelBinding;
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeViewModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.Unit;
@@ -43,9 +43,9 @@ public final class VipSubscribeCancelHandler implements Function2 {
                 // model and then to a reducer on viewModel3, in that order.
                 if (booleanValue) {
                     VipSubscribeFragment.Companion companion2 = VipSubscribeFragment.Companion;
-                    vipSubscribeFragment.getUserInviteViewModel().j(str, true);
-                    MavericksViewModel viewModel3 = vipSubscribeFragment.getViewModel3();
-                    viewModel3.d(new StateReducerLambda(6, str, true));
+                    vipSubscribeFragment.getUserInviteViewModel().saveInviteCode(str, true);
+                    VipSubscribeViewModel viewModel3 = vipSubscribeFragment.getViewModel();
+                    viewModel3.updateState(new StateReducerLambda(6, str, true));
                 }
                 return Unit.INSTANCE;
         }
