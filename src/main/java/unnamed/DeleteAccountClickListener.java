@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.selretix.chanjing.databinding.ActivityDeleteAccountBinding;
+import android.widget.CheckBox;
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ui.activity.DeleteAccountActivity;
 import com.selretix.chanjing.ui.activity.WebViewActivity;
 import com.selretix.chanjing.ui.dialog.DeleteAccountDialog;
@@ -39,17 +40,14 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
                 break;
             default:
-                ActivityDeleteAccountBinding activityDeleteAccountBinding = activity.binding;
-                if (activityDeleteAccountBinding == null) {
-                    activityDeleteAccountBinding = null;
-                }
                 // The confirmation dialog opens only while the agreement checkbox is ticked.
-                // Otherwise only the toast is shown.
-                if (activityDeleteAccountBinding.checkboxAgreement.isChecked()) {
+                // Otherwise only the toast is shown. (The activity keeps its binding private; the
+                // checkbox is found by its id.)
+                if (((CheckBox) activity.findViewById(R.id.checkbox_agreement)).isChecked()) {
                     DeleteAccountDialog deleteAccountDialog = new DeleteAccountDialog(activity);
                     // The callback is assigned before show(), so it is in place before the dialog
                     // appears.
-                    deleteAccountDialog.callback = new IndexedActivityCallback(activity, 28);
+                    deleteAccountDialog.setCallback(new IndexedActivityCallback(activity, 28));
                     deleteAccountDialog.show();
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.

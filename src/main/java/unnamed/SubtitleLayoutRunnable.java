@@ -49,7 +49,7 @@ public final class SubtitleLayoutRunnable implements Runnable {
                 int scaledHeight = (int) (this.element.getScaleY() * contentHeight);
                 // Runs only when notifyCanvas is set and a manager exists. Position and rotation
                 // are truncated to int as well.
-                manager.updateElementBounds(this.element, (int) this.element.getX(), (int) this.element.getY(), scaledWidth, scaledHeight, (int) this.element.getRotation());
+                manager.updateElementTransform(this.element, (int) this.element.getX(), (int) this.element.getY(), scaledWidth, scaledHeight, (int) this.element.getRotation());
             }
         }
     }

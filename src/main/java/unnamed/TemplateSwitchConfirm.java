@@ -110,7 +110,7 @@ public final class TemplateSwitchConfirm implements Function0 {
                 ((VipSubscribeFragment) second).show(((FragmentManager) any), "VipSubscribeFragment");
                 return Unit.INSTANCE;
             case 11:
-                ((VideoEditorActivity) second).handleIntent(((Intent) any));
+                ((VideoEditorActivity) second).loadFromIntent(((Intent) any));
                 return Unit.INSTANCE;
             case 12:
                 ((VideoAndDraftViewModel) second).deleteWorks(Collections.singletonList(((VideoDraftProject) any)));

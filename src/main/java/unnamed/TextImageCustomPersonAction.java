@@ -1,8 +1,6 @@
 package unnamed;
 
-import androidx.compose.foundation.shape.RoundedCornerShape;
 
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
 
 import kotlin.Unit;
@@ -31,15 +29,12 @@ public final class TextImageCustomPersonAction implements Function0 {
         // Mode 1 returns whatever isPendingPlan gives. Mode 0 and the default branch return Unit.
         switch (i) {
             case 0:
-                RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.cardShape;
                 textImageCustomPersonRp.releasePendingPlan(j);
                 return Unit.INSTANCE;
             case 1:
-                RoundedCornerShape roundedCornerShape2 = TextImageCustomPersonScreenKt.cardShape;
                 return textImageCustomPersonRp.isPendingPlan(j);
             default:
-                RoundedCornerShape roundedCornerShape3 = TextImageCustomPersonScreenKt.cardShape;
-                textImageCustomPersonRp.startGeneration(j);
+                textImageCustomPersonRp.generate(j);
                 return Unit.INSTANCE;
         }
     }

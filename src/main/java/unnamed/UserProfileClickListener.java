@@ -7,7 +7,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.selretix.chanjing.ui.profile.ProfileSaveAction;
 import com.selretix.chanjing.ui.profile.UserProfileActivity;
 import com.selretix.chanjing.ui.profile.UserProfileViewModel;
 import com.selretix.component.dh.utils.MediaPickerUtil;
@@ -53,10 +52,8 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 }
             default:
                 UserProfileViewModel viewModel = userProfileActivity.getViewModel();
-                viewModel.getClass();
-                // The save runs through the view model's execute, with a new action bound to that
-                // view model on each click.
-                viewModel.execute(new ProfileSaveAction(viewModel));
+                // The save runs in the view model with the current state.
+                viewModel.saveUserProfile();
                 return;
         }
     }
