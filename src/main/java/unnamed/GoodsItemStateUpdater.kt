@@ -31,7 +31,7 @@ class GoodsItemStateUpdater(
                     currentGoodsItem = item,
                     currentPayChannel = item.firstPayChannel,
                     currentPayChannelList = item.payChannelList,
-                    agreementUrl = item.agreementUrl,
+                    confirmH5Url = item.agreementUrl,
                     contactUsH5Url = item.contactUrl
                 )
             }

@@ -45,8 +45,8 @@ class OpenCreativeLinkAction private constructor(
                 // Only digits after "appId=" count. With "def/x?appId=42" this gives "42". With no
                 // match it is empty, and both events are still reported.
                 val appIdLocal = match?.groupValues?.getOrNull(1).orEmpty()
-                首页创作工具按钮点击.copy(appId = appIdLocal,source = source).reportEvent()
-                不同创作工具入口页面展示.copy(appId = appIdLocal,source = "首页").reportEvent()
+                首页创作工具按钮点击.copy(optValue = appIdLocal, optLabel = source).reportEvent()
+                不同创作工具入口页面展示.copy(optValue = appIdLocal, optLabel = "首页").reportEvent()
                 // An empty or whitespace-only link becomes null, so nothing is opened, though the
                 // click events above were already sent.
                 val raw = link.trim().takeIf { it.isNotBlank() }
@@ -68,7 +68,7 @@ class OpenCreativeLinkAction private constructor(
                 }
                 normalized?.let { target ->
                     if (isHotFollowPath(target)) {
-                        首页爆款跟创入口点击.copy(appId = "source：按钮").reportEvent()
+                        首页爆款跟创入口点击.copy(optValue = "source：按钮").reportEvent()
                     }
                     // The query is rebuilt with any existing commercializationFrom removed, so the
                     // result carries exactly one, set to 创作工具. Other parameters keep every value.
