@@ -34,9 +34,9 @@ class DismissCallback2(
                 // and the transcribe button alone. Other modes add the border, hide the term and
                 // bounce the button for 500 ms.
                 if (activity.sourceMode == 2) {
-                    (activity.viewBinding as ActivityTranscribeBinding).countingProgress.setShowBorder(false)
+                    (activity.viewBinding as ActivityTranscribeBinding).countingProgress.showBorder = false
                 } else {
-                    (activity.viewBinding as ActivityTranscribeBinding).countingProgress.setShowBorder(true)
+                    (activity.viewBinding as ActivityTranscribeBinding).countingProgress.showBorder = true
                     SlideAnimator.fadeOut(
                         (activity.viewBinding as ActivityTranscribeBinding).tvBottomTerm
                     )
