@@ -45,8 +45,8 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 ScriptEditorActivity activity = (ScriptEditorActivity) this.target;
                 // The flag is cleared first, so the activity reads as stopped even when the
                 // binding is gone.
-                activity.setPlaying(false);
-                LayoutAudioPlayerBinding layoutAudioPlayerBinding = activity.getAudioPlayerBinding();
+                activity.isPlaying = false;
+                LayoutAudioPlayerBinding layoutAudioPlayerBinding = activity.audioPlayerBinding;
                 // The binding or its button may be null, for example once the view is torn down;
                 // only the icon reset is skipped then.
                 if (layoutAudioPlayerBinding != null && (imageView = layoutAudioPlayerBinding.btnPlayPause) != null) {
@@ -54,11 +54,11 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 }
                 // The seek bar job is cancelled and the field cleared, so a later play starts a
                 // fresh job. The field is nulled even when no job was running.
-                Job job = activity.getSeekBarJob();
+                Job job = activity.seekBarJob;
                 if (job != null) {
                     ((JobSupport) job).cancel(null);
                 }
-                activity.setSeekBarJob(null);
+                activity.seekBarJob = null;
                 return;
         }
     }

@@ -46,7 +46,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 activity.finish();
                 return;
             case 1:
-                ActivityScriptEditorBinding activityScriptEditorBinding = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding = activity.binding;
                 if (activityScriptEditorBinding == null) {
                     activityScriptEditorBinding = null;
                 }
@@ -80,7 +80,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
             case 2:
                 // The mode switches only from audio mode. A click while already in text mode does
                 // nothing.
-                if (!activity.isTextInputMode()) {
+                if (!activity.isTextInputMode) {
                     activity.setInputMode(true);
                     return;
                 }
@@ -92,8 +92,8 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 Report companion3 = Report.Companion.getInstance();
                 DBAttributes dBAttributes = new DBAttributes("脚本页", "点击", "音频驱动", "", "");
                 companion3.reportEvent(dBAttributes);
-                if (activity.isTextInputMode()) {
-                    ActivityScriptEditorBinding activityScriptEditorBinding2 = activity.getBinding();
+                if (activity.isTextInputMode) {
+                    ActivityScriptEditorBinding activityScriptEditorBinding2 = activity.binding;
                     if (activityScriptEditorBinding2 == null) {
                         activityScriptEditorBinding2 = null;
                     }
@@ -112,7 +112,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ActivityScriptEditorBinding activityScriptEditorBinding3 = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding3 = activity.binding;
                 if (activityScriptEditorBinding3 == null) {
                     activityScriptEditorBinding3 = null;
                 }
@@ -135,7 +135,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 if (currentFocus != null) {
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                 }
-                ActivityScriptEditorBinding activityScriptEditorBinding4 = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding4 = activity.binding;
                 if (activityScriptEditorBinding4 == null) {
                     activityScriptEditorBinding4 = null;
                 }
@@ -156,7 +156,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 Report companion10 = Report.Companion.getInstance();
                 DBAttributes dBAttributes3 = new DBAttributes("脚本页", "点击", "文案提取", "", "");
                 companion10.reportEvent(dBAttributes3);
-                ActivityScriptEditorBinding activityScriptEditorBinding5 = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding5 = activity.binding;
                 if (activityScriptEditorBinding5 == null) {
                     activityScriptEditorBinding5 = null;
                 }
@@ -175,7 +175,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     return;
                 }
             case 8:
-                ActivityScriptEditorBinding activityScriptEditorBinding6 = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding6 = activity.binding;
                 if (activityScriptEditorBinding6 == null) {
                     activityScriptEditorBinding6 = null;
                 }
@@ -198,7 +198,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 Report companion13 = Report.Companion.getInstance();
                 DBAttributes dBAttributes4 = new DBAttributes("AI文案", "点击", "立即生成", "", "");
                 companion13.reportEvent(dBAttributes4);
-                ActivityScriptEditorBinding activityScriptEditorBinding7 = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding7 = activity.binding;
                 if (activityScriptEditorBinding7 == null) {
                     activityScriptEditorBinding7 = null;
                 }
@@ -213,21 +213,21 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     return;
                 }
             case 10:
-                ActivityScriptEditorBinding activityScriptEditorBinding8 = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding8 = activity.binding;
                 if (activityScriptEditorBinding8 == null) {
                     activityScriptEditorBinding8 = null;
                 }
                 // Removing all children first also detaches the recorder root if it was already
                 // here, which addView needs before it can attach it again.
                 activityScriptEditorBinding8.flContent.removeAllViews();
-                ActivityScriptEditorBinding activityScriptEditorBinding9 = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding9 = activity.binding;
                 if (activityScriptEditorBinding9 == null) {
                     activityScriptEditorBinding9 = null;
                 }
                 ViewGroup frameLayout = activityScriptEditorBinding9.flContent;
-                LayoutAudioRecorderBinding layoutAudioRecorderBinding = activity.getRecorderBinding();
+                LayoutAudioRecorderBinding layoutAudioRecorderBinding = activity.recorderBinding;
                 frameLayout.addView(layoutAudioRecorderBinding != null ? layoutAudioRecorderBinding.getRoot() : null);
-                LayoutAudioRecorderBinding layoutAudioRecorderBinding2 = activity.getRecorderBinding();
+                LayoutAudioRecorderBinding layoutAudioRecorderBinding2 = activity.recorderBinding;
                 // Resets the recorder panel to its start state. 8 is View.GONE, which hides delete
                 // and confirm.
                 if (layoutAudioRecorderBinding2 != null) {
@@ -240,13 +240,13 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 // Playback is stopped before the path is cleared. After this, no recorded audio or
                 // duration is kept.
                 activity.stopPlayback();
-                activity.setAudioPath(null);
-                activity.setAudioDuration(0.0d);
-                activity.setPlaying(false);
+                activity.audioPath = null;
+                activity.audioDuration = 0.0d;
+                activity.isPlaying = false;
                 return;
             case 11:
                 // Toggles playback on isPlaying. A click while playing pauses; otherwise it plays.
-                if (activity.isPlaying()) {
+                if (activity.isPlaying) {
                     activity.pauseAudio();
                     return;
                 } else {
@@ -254,12 +254,12 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     return;
                 }
             case 12:
-                ActivityScriptEditorBinding activityScriptEditorBinding10 = activity.getBinding();
+                ActivityScriptEditorBinding activityScriptEditorBinding10 = activity.binding;
                 if (activityScriptEditorBinding10 == null) {
                     activityScriptEditorBinding10 = null;
                 }
                 // Replaces the editor text with the recognized text, then switches to text mode.
-                activityScriptEditorBinding10.etScript.setText(activity.getRecognizedText());
+                activityScriptEditorBinding10.etScript.setText(activity.recognizedText);
                 activity.setInputMode(true);
                 return;
             default:
@@ -270,20 +270,20 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     flag = true;
                 }
                 if (flag) {
-                    Recorder recorder = activity.getRecorder();
+                    Recorder recorder = activity.recorder;
                     if (recorder == null) {
                         activity.startRecording();
                         return;
                     }
-                    if (activity.isRecording()) {
+                    if (activity.isRecording) {
                         try {
                             // pause: stop pulling audio from the source
                             recorder.pauseRecording();
                             // The flags change only after the source call succeeds. On an
                             // exception they stay as they were, and a toast asks for a retry.
-                            activity.setRecording(false);
-                            activity.setRecordingPaused(true);
-                            LayoutAudioRecorderBinding layoutAudioRecorderBinding3 = activity.getRecorderBinding();
+                            activity.isRecording = false;
+                            activity.recordingPaused = true;
+                            LayoutAudioRecorderBinding layoutAudioRecorderBinding3 = activity.recorderBinding;
                             if (layoutAudioRecorderBinding3 != null) {
                                 layoutAudioRecorderBinding3.btnRecord.setImageResource(R.drawable.icon_recording_start);
                                 layoutAudioRecorderBinding3.tvHint.setText("点击继续录制");
@@ -300,17 +300,17 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                             return;
                         }
                     }
-                    if (activity.getRecordingPaused()) {
+                    if (activity.recordingPaused) {
                         try {
                             // resume: re-enable the source and resubmit the recording task
                             recorder.resumeRecording();
-                            activity.setRecording(true);
-                            activity.setRecordingPaused(false);
+                            activity.isRecording = true;
+                            activity.recordingPaused = false;
                             // Backdates the start by the time already recorded so the timer
                             // carries on. For example, 5000 ms elapsed at a clock of 20000 gives a
                             // start of 15000.
-                            activity.setRecordStartTime(System.currentTimeMillis() - activity.getRecordElapsed());
-                            LayoutAudioRecorderBinding layoutAudioRecorderBinding4 = activity.getRecorderBinding();
+                            activity.recordStartTime = System.currentTimeMillis() - activity.recordElapsed;
+                            LayoutAudioRecorderBinding layoutAudioRecorderBinding4 = activity.recorderBinding;
                             if (layoutAudioRecorderBinding4 != null) {
                                 layoutAudioRecorderBinding4.btnRecord.setImageResource(R.drawable.pause_recording);
                                 layoutAudioRecorderBinding4.tvHint.setText("点击暂停录制");

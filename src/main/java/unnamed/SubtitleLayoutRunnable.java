@@ -38,9 +38,9 @@ public final class SubtitleLayoutRunnable implements Runnable {
         this.element.setX(this.x - this.width / 2.0F);
         this.element.setY(this.y - this.height / 2.0F);
         if (this.notifyCanvas) {
-            CanvasManager manager = this.element.getCanvasManager();
+            CanvasManager manager = this.element.findCanvasManager();
             if (manager != null) {
-                BaseCanvasView.ContentInfo contentInfo = this.element.getCurrentContentInfo();
+                BaseCanvasView.ContentInfo contentInfo = this.element.getCurrentRealContentLocationInfo();
                 float contentWidth = contentInfo.getWidth();
                 // Truncated toward zero. For example, a scale of 1.5 times a width of 120.4 gives
                 // 180.

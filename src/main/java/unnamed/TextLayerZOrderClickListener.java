@@ -59,7 +59,7 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
                     videoEditorActivity = null;
                 }
                 if (videoEditorActivity != null && (canvasManager = videoEditorActivity.getCanvasManager()) != null && (selectedElement = canvasManager.getSelectedElement()) != null) {
-                    canvasManager.bringToFront(selectedElement);
+                    canvasManager.sendToBack(selectedElement);
                     return;
                 }
                 return;
@@ -87,7 +87,7 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
                 if (videoEditorActivity != null && (canvasManager = videoEditorActivity.getCanvasManager()) != null && (selectedElement = canvasManager.getSelectedElement()) != null) {
                     // Move to bottom edits the manager's element list directly instead of calling
                     // a CanvasManager method.
-                    ArrayList arrayList = canvasManager.getElements();
+                    java.util.List arrayList = canvasManager.elements;
                     // Index 0 is the bottom of the stack; subtitles keep their place
                     if (!(selectedElement instanceof SubtitleElement) && arrayList.remove(selectedElement)) {
                         arrayList.add(0, selectedElement);
