@@ -7,12 +7,10 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.selretix.chanjing.db.pojo.dh.DigitalHumanCardPresentation;
 import com.selretix.chanjing.nav.AigcClt;
 import com.selretix.chanjing.ui.navigation.aigc.components.CreationPriceNoticeKt;
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcListScreenKt;
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcDialogRp;
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
 import com.selretix.chanjing.ui.widget.editor.CanvasManager;
 import com.selretix.chanjing.ui.widget.editor.PersonPreviewHandle;
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeAlphaFrameView;
@@ -55,10 +53,6 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 ((Integer) obj2).intValue();
                 CreationPriceNoticeKt.AigcDialogPriceEffects((AigcDialogRp) this.target, composer15, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
                 return Unit.INSTANCE;
-            case 21:
-                Composer composer16 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                return DigitalHumanDialogKt.showDigitalHumanCardImage((DigitalHumanCardPresentation) this.target, composer16, this.changeFlags);
             case 22:
                 Bitmap bitmap = (Bitmap) obj;
                 // obj is a frame Bitmap. The flag selects between creating the preview layer and
@@ -123,6 +117,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
             case 0:
             case 1:
             case 2:
+            case 21:
             case 4:
             case 5:
             case 6:

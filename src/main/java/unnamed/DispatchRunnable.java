@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Bitmap;
 
 import androidx.core.util.Consumer;
 import androidx.fragment.app.strictmode.FragmentStrictMode;
@@ -9,14 +8,9 @@ import androidx.media3.session.MediaController;
 import androidx.window.layout.WindowLayoutInfo;
 
 import com.selretix.chanjing.ui.fragment.DialogTaskManager;
-import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaBridge;
-import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaPlayer;
-import com.selretix.component.dh.entity.NewEditorAudioManModel;
-import com.selretix.component.dh.v.fragment.DhDialogChooseVoiceFragment;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import java.util.List;
 
 import kotlin.collections.EmptyList;
 
@@ -56,16 +50,10 @@ public final class DispatchRunnable implements Runnable {
         try {
             switch (this.switching_field) {
                 case 0:
-                    DhDialogChooseVoiceFragment dhDialogChooseVoiceFragment = (DhDialogChooseVoiceFragment) this.target;
-                    DhDialogChooseVoiceFragment.Companion companion = DhDialogChooseVoiceFragment.Companion;
-                    // Reads the item at selectedIndex. A null item or an unchecked one skips the
-                    // adapter call.
-                    NewEditorAudioManModel newEditorAudioManModel = (NewEditorAudioManModel) dhDialogChooseVoiceFragment.getAdapter().getItem(dhDialogChooseVoiceFragment.getSelectedIndex());
-                    if (newEditorAudioManModel != null && newEditorAudioManModel.isCheck()) {
-                        dhDialogChooseVoiceFragment.getAdapter().j(dhDialogChooseVoiceFragment.getSelectedIndex());
-                        break;
-                    }
-                    break;
+                    // The choose-voice list's re-check after a scroll (its adapter's shrunk j and
+                    // selectedIndex); DhDialogChooseVoiceFragment handles its own selection and
+                    // nothing builds this runnable with kind 0.
+                    throw new UnsupportedOperationException("kind 0: not dispatched by the app");
                 case 1:
                     DialogTaskManager.SpecialDialogTask task = (DialogTaskManager.SpecialDialogTask) this.target;
                     if (DialogTaskManager.INSTANCE.getExecuting()) {
@@ -112,28 +100,10 @@ public final class DispatchRunnable implements Runnable {
                     break;
                 case 28:
                 default:
-                    NativeWebMAlphaPlayer nativeWebMAlphaPlayer = (NativeWebMAlphaPlayer) this.target;
-                    // The handle is read and zeroed before the native release, so a second run
-                    // finds 0 and skips nativeRelease.
-                    long j = nativeWebMAlphaPlayer.handle;
-                    nativeWebMAlphaPlayer.handle = 0L;
-                    if (j != 0) {
-                        NativeWebMAlphaBridge.INSTANCE.nativeRelease(j);
-                    }
-                    for (Bitmap bitmap : (List<Bitmap>) nativeWebMAlphaPlayer.frames) {
-                        // Bitmaps that are already recycled are skipped, so recycle() is called at
-                        // most once per bitmap here.
-                        if (!bitmap.isRecycled()) {
-                            bitmap.recycle();
-                        }
-                    }
-                    // frames is replaced with an empty list, so later reads find no frames instead
-                    // of recycled bitmaps.
-                    nativeWebMAlphaPlayer.frames = EmptyList.INSTANCE;
-                    // The dispatcher is closed last, after the native handle and frames are
-                    // released.
-                    nativeWebMAlphaPlayer.dispatcher.close();
-                    break;
+                    // The alpha player's native release: NativeWebMAlphaPlayer frees its handle,
+                    // frames and dispatcher in its own release(); nothing builds this runnable with
+                    // kind 28 or an unlisted kind.
+                    throw new UnsupportedOperationException("alpha player release: not dispatched by the app");
             }
         } catch (Throwable th) {
             throw rethrow(th);
