@@ -7,12 +7,10 @@ import android.view.View;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.selretix.chanjing.db.pojo.dh.DigitalHumanCardPresentation;
 import com.selretix.chanjing.nav.AigcClt;
 import com.selretix.chanjing.ui.navigation.aigc.components.CreationPriceNoticeKt;
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcListScreenKt;
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcDialogRp;
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
 import com.selretix.chanjing.ui.widget.editor.CanvasManager;
 import com.selretix.chanjing.ui.widget.editor.PersonPreviewHandle;
 import com.selretix.chanjing.ui.widget.editor.alpha.NativeAlphaFrameView;
@@ -55,10 +53,6 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 ((Integer) obj2).intValue();
                 CreationPriceNoticeKt.AigcDialogPriceEffects((AigcDialogRp) this.target, composer15, RecomposeScopeImplKt.updateChangedFlags(this.changeFlags | 1));
                 return Unit.INSTANCE;
-            case 21:
-                Composer composer16 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                return DigitalHumanDialogKt.showDigitalHumanCardImage((DigitalHumanCardPresentation) this.target, composer16, this.changeFlags);
             case 22:
                 Bitmap bitmap = (Bitmap) obj;
                 // obj is a frame Bitmap. The flag selects between creating the preview layer and
@@ -73,7 +67,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 // to the canvas.
                 if (booleanValue) {
                     CanvasManager canvasManager = editorPersonPreviewController.canvasManager;
-                    View view = canvasManager.elementLayer;
+                    View view = canvasManager.getElementLayer();
                     PersonPreviewHandle personPreviewHandle = null;
                     // Without an element layer or its context, the handle stays null and the
                     // failure branch below runs.
@@ -84,7 +78,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                             nativeAlphaFrameView.setFrame(bitmap);
                             PersonPreviewHandle attachPersonPreview = canvasManager.attachPersonPreview(nativeAlphaFrameView);
                             if (attachPersonPreview != null) {
-                                CanvasManager canvasManager2 = attachPersonPreview.manager;
+                                CanvasManager canvasManager2 = attachPersonPreview.getManager();
                                 // The hidden element is made INVISIBLE (4), which keeps its layout
                                 // space. This happens only while this handle is still the
                                 // manager's current preview, so a superseded attach cannot hide
@@ -102,7 +96,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                     // Failure returns before the controller's handle or state changes. READY is
                     // never sent.
                     if (personPreviewHandle == null) {
-                        EditorPersonPreviewController.reportFailure(editorPersonPreviewController, "Failed to attach native alpha preview layer");
+                        EditorPersonPreviewController.Companion.reportFailure(editorPersonPreviewController, "Failed to attach native alpha preview layer");
                         return Unit.INSTANCE;
                     }
                     // The handle is stored before READY is announced, so it is already set when
@@ -123,6 +117,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
             case 0:
             case 1:
             case 2:
+            case 21:
             case 4:
             case 5:
             case 6:

@@ -14,23 +14,17 @@ import androidx.camera.core.ImageProxy;
 import androidx.camera.core.imagecapture.TakePictureRequest;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room3.TransactionExecutor;
-import androidx.viewbinding.ViewBinding;
 
-import com.bumptech.glide.Glide;
 import com.selretix.chanjing.databinding.FragmentBlankCreationBinding;
 import com.selretix.chanjing.databinding.ItemLayoutScriptResultBinding;
 import com.selretix.chanjing.entity.DataResponse;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.repo.inspiration.RecommendationData;
-import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity;
 import com.selretix.chanjing.ui.adapter.HotspotAdapter;
 import com.selretix.chanjing.ui.fragment.editor.TextStyleFragment;
 import com.selretix.chanjing.ui.script.SmartScriptFragment;
 import com.selretix.chanjing.ui.script.controler.ScriptModel;
-import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
-import com.selretix.component.dh.v.activity.UploadVideoActivity;
 import com.selretix.widget.search.SearchView;
-import com.selretix.widget.view.ScrollingTextView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -91,20 +85,17 @@ public final class UiTaskRunnable2 implements Runnable {
                     }
                     RecyclerView recyclerView = (RecyclerView) object;
                     if (recyclerView != null) {
-                        ((RecyclerView) recyclerView).smoothScrollToPosition(scriptModel.indexNumber - 1);
+                        ((RecyclerView) recyclerView).smoothScrollToPosition(scriptModel.getIndexNumber() - 1);
                         return;
                     }
                     return;
                 }
             case 1:
-                ScrollingTextView.postSetText$lambda$1((ScrollingTextView) obj, (String) obj2);
-                return;
             case 2:
-                ScrollingTextView.postSetTextLines$lambda$0((ScrollingTextView) obj, (List) obj2);
-                return;
             case 3:
-                // ScrollingTextView has no postSetText; nothing builds this runnable with case 3.
-                throw new UnsupportedOperationException("case 3: not dispatched by the app");
+                // ScrollingTextView posts its own text updates (no postSetText/postSetTextLines
+                // bridges); nothing builds this runnable with case 1, 2 or 3.
+                throw new UnsupportedOperationException("case 1-3: not dispatched by the app");
             case 4: {
                 View searchView = (SearchView) obj;
                 View target = (View) obj2;
@@ -117,13 +108,13 @@ public final class UiTaskRunnable2 implements Runnable {
                 HotspotAdapter adapter = fragment.hotspotAdapter;
                 // The response data must be a RecommendationData, or the cast throws.
                 List<String> list = ((RecommendationData) response.getData()).getList();
-                ArrayList dataList = adapter.dataList;
+                ArrayList dataList = adapter.getItems();
                 // The backing list is replaced in place, so the adapter has to be told that
                 // everything changed.
                 dataList.clear();
                 dataList.addAll((Collection) list);
                 // -1 keeps no earlier index selected after the contents are swapped.
-                adapter.selectedPosition = -1;
+                adapter.setSelectedIndex(-1);
                 adapter.notifyDataSetChanged();
                 return;
             }
@@ -133,13 +124,13 @@ public final class UiTaskRunnable2 implements Runnable {
                 SmartScriptFragment fragment = (SmartScriptFragment) obj;
                 List list = (List) obj2;
                 HotspotAdapter adapter = fragment.hotspotAdapter;
-                ArrayList dataList = adapter.dataList;
+                ArrayList dataList = adapter.getItems();
                 dataList.clear();
                 dataList.addAll((Collection) list);
-                adapter.selectedPosition = -1;
+                adapter.setSelectedIndex(-1);
                 adapter.notifyDataSetChanged();
-                ViewBinding binding = fragment.binding;
-                ((FragmentBlankCreationBinding) (binding != null ? binding : object)).rvHotspot.setVisibility(0);
+                // The fragment's binding is protected; the same views are bound again from its root.
+                FragmentBlankCreationBinding.bind(fragment.requireView()).rvHotspot.setVisibility(0);
                 return;
             }
             case 14:
@@ -255,22 +246,14 @@ public final class UiTaskRunnable2 implements Runnable {
                 } finally {
                     transactionExecutor2.scheduleNext();
                 }
-            case 22: {
-                UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj;
-                String url = (String) obj2;
-                int stable = UploadVideoActivity.STABLE;
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).progressBar.setVisibility(8);
-                Glide.b(uploadVideoActivity).e(uploadVideoActivity).j(url).a(uploadVideoActivity.requestOptions)
-                        .F(((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).ivUpLoadVideo);
-                // Runs once the load request has been issued, not when the image finishes loading.
-                uploadVideoActivity.onVideoLoaded();
-                return;
-            }
+            case 22:
+                // UploadVideoActivity has no requestOptions/onVideoLoaded any more, and the only
+                // builder (UploadVideoCallback kind 5) is never built; nothing runs case 22.
+                throw new UnsupportedOperationException("case 22: not dispatched by the app");
             case 25:
             default: {
                 ViewGroup container = (FrameLayout) obj;
                 View view = (View) obj2;
-                int stable = VideoEditorActivity.STABLE;
                 // If view is no longer a child, removeView does nothing.
                 container.removeView(view);
                 return;
