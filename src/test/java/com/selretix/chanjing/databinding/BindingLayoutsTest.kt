@@ -46,7 +46,11 @@ class BindingLayoutsTest {
         assertTrue(classes.isNotEmpty())
         val failures = classes.mapNotNull { cls ->
             val binding = runCatching {
-                cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater) as ViewBinding
+                // a <merge> layout's binding has only the form that inflates into a parent
+                val single = cls.methods.any { it.name == "inflate" && it.parameterCount == 1 }
+                (if (single) cls.getMethod("inflate", LayoutInflater::class.java).invoke(null, inflater)
+                else cls.getMethod("inflate", LayoutInflater::class.java, android.view.ViewGroup::class.java)
+                    .invoke(null, inflater, android.widget.FrameLayout(context))) as ViewBinding
             }.getOrElse { return@mapNotNull "${cls.simpleName}: ${(it.cause ?: it)}" }
             val missing = cls.fields.filter {
                 !Modifier.isStatic(it.modifiers) && View::class.java.isAssignableFrom(it.type) && it.get(binding) == null
