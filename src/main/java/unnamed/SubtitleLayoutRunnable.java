@@ -29,7 +29,6 @@ public final class SubtitleLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        int stability = SubtitleElement.stability;
         // Mode 0 is UNSPECIFIED, which lets the element choose its own size.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -39,9 +38,9 @@ public final class SubtitleLayoutRunnable implements Runnable {
         this.element.setX(this.x - this.width / 2.0F);
         this.element.setY(this.y - this.height / 2.0F);
         if (this.notifyCanvas) {
-            CanvasManager manager = this.element.getCanvasManager();
+            CanvasManager manager = this.element.findCanvasManager();
             if (manager != null) {
-                BaseCanvasView.ContentInfo contentInfo = this.element.getCurrentContentInfo();
+                BaseCanvasView.ContentInfo contentInfo = this.element.getCurrentRealContentLocationInfo();
                 float contentWidth = contentInfo.getWidth();
                 // Truncated toward zero. For example, a scale of 1.5 times a width of 120.4 gives
                 // 180.
@@ -50,7 +49,7 @@ public final class SubtitleLayoutRunnable implements Runnable {
                 int scaledHeight = (int) (this.element.getScaleY() * contentHeight);
                 // Runs only when notifyCanvas is set and a manager exists. Position and rotation
                 // are truncated to int as well.
-                manager.updateElementBounds(this.element, (int) this.element.getX(), (int) this.element.getY(), scaledWidth, scaledHeight, (int) this.element.getRotation());
+                manager.updateElementTransform(this.element, (int) this.element.getX(), (int) this.element.getY(), scaledWidth, scaledHeight, (int) this.element.getRotation());
             }
         }
     }
