@@ -34,12 +34,13 @@ internal suspend fun calculatePriceSnapshot(
     }
     val price: AICreativePrice = AICreativeRepository.unwrapResponse(
         repository.aigcController.aiCreativeCalculatePrice(
-            params,
+            // Keys without a value are left out of the body.
+            params.entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap(),
             headers
         ), "价格评估失败"
     )
     // Checked again after the suspend call so that a price fetched under a session that changed
     // mid-request is not returned.
     repository.requireSameSession(session)
-    return price.toSnapshot()
+    return price.toSnapshot() ?: throw IllegalArgumentException("价格评估结果无效")
 }
