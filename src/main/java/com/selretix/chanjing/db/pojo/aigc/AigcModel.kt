@@ -95,7 +95,13 @@ data class AigcModel(
         val boolValue: Boolean?,
         val detail: DynamicCondition?,
         val logic: DynamicLogic?,
-    )
+    ) {
+        /** The expression kind ("boolean", "condition", "logic") under the name the evaluator reads. */
+        val type: String get() = resolvedType
+
+        /** The field comparison of a "condition" expression. */
+        val condition: DynamicCondition? get() = detail
+    }
 
     @JsonClass(generateAdapter = true)
     data class DynamicCondition(
