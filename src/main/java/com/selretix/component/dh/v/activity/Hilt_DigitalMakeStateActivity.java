@@ -57,7 +57,7 @@ public abstract class Hilt_DigitalMakeStateActivity<VB extends ViewBinding, VM e
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to DefaultViewModelFactories, so the default ViewModel
         // provider goes through it.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,7 +65,7 @@ public abstract class Hilt_DigitalMakeStateActivity<VB extends ViewBinding, VM e
         super.onCreate(savedInstanceState);
         SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         this.savedStateHandleHolder = savedStateHandleHolder;
-        if (savedStateHandleHolder.a()) {
+        if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -75,7 +75,7 @@ public abstract class Hilt_DigitalMakeStateActivity<VB extends ViewBinding, VM e
         super.onDestroy();
         // The holder stays null if onCreate never reached the assignment.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -55,7 +55,7 @@ public abstract class Hilt_TranscribeActivity<VB extends ViewBinding> extends Ba
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to DefaultViewModelFactories, so default ViewModel
         // lookups use it.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_TranscribeActivity<VB extends ViewBinding> extends Ba
         super.onCreate(savedInstanceState);
         SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
         this.savedStateHandleHolder = savedStateHandleHolder;
-        if (savedStateHandleHolder.a()) {
+        if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_TranscribeActivity<VB extends ViewBinding> extends Ba
         super.onDestroy();
         // The holder stays null if onCreate never reached the assignment.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -57,7 +57,7 @@ public abstract class Hilt_TrimAndEditActivity<VB extends ViewBinding> extends
     super.onCreate(savedInstanceState);
     savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
     // Extras are set only when a() returns true.
-    if (savedStateHandleHolder.a()) {
+    if (savedStateHandleHolder.isInvalid()) {
       savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
@@ -68,13 +68,13 @@ public abstract class Hilt_TrimAndEditActivity<VB extends ViewBinding> extends
     // The null check covers an onDestroy call that follows an onCreate which never assigned the
     // holder.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a_5 = null;
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this,  super.getDefaultViewModelProviderFactory());
   }
 }
