@@ -83,6 +83,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
 
     companion object {
         const val NO_REQUEST_CODE = 0
+        const val classInitMarker = 0
     }
 
     override val viewModel: DhAuthorizationViewModel by viewModel()
@@ -266,6 +267,9 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
 
     /** Plays a chosen or returned history video (DhAuthorizationCallback). */
     fun loadVideo(url: String) = showPlayerView(url)
+
+    /** Plays the authorization video recorded through the shared mini program (AuthorizationVideoTask). */
+    fun loadAuthVideo(url: String) = showPlayerView(url)
 
     fun showLoading(isLoading: Boolean) {
         binding.progressBar.isVisible = isLoading

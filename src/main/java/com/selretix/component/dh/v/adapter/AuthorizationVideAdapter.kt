@@ -28,6 +28,7 @@ class AuthorizationVideAdapter : BaseQuickAdapter<HistoryVideo, AuthorizationVid
     /**
      * -1 means nothing is selected, because no adapter position equals it.
      */
+    @JvmField
     var selectedPosition = -1
 
     class VH(parent: ViewGroup, val viewBinding:ItemAuthorizationVideoBinding = ItemAuthorizationVideoBinding.inflate(LayoutInflater.from(parent.context), parent, false))  : RecyclerView.ViewHolder(viewBinding.root)
