@@ -25,11 +25,6 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import timber.log.Timber
-import unnamed.MultiLambdaDispatcher
-import unnamed.UploadFileErrorHandler
-import unnamed.UploadResultHandler
-import unnamed.UploadVideoCallback
-import unnamed.UploadVideoCallback2
 
 /**
  * All work is launched in viewModelScope, so pending uploads and checks are cancelled when this
@@ -69,7 +64,7 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         isMatting:Boolean,
         digitalPersonType:Int,
         remark: String,
-        callBack: UploadResultHandler
+        callBack: (Boolean, String, String) -> Unit
     ) {
         Timber.d("输入云端图片 submitCustomBasePerson0 digitalPersonType:$digitalPersonType ,matting:$isMatting")
         /**
@@ -111,9 +106,9 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
      */
     fun imgGenerateVideo(
         imgUrl: String,
-        onStart: UploadVideoCallback,
-        onError: UploadVideoCallback,
-        onSuccess: UploadVideoCallback,
+        onStart: (Img2Video) -> Unit,
+        onError: (Throwable) -> Unit,
+        onSuccess: (Int) -> Unit,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // onSuccess is passed before onStart, the reverse of this method's parameter order;
@@ -135,7 +130,7 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         name: String,
         path: String,
         onError: (Throwable) -> Unit,
-        onSuccess: UploadVideoCallback2? = null,
+        onSuccess: ((String) -> Unit)? = null,
         onEvent: (String) -> Unit,
         onComplete: (String) -> Unit,
         onStart: (String) -> Unit
@@ -160,7 +155,7 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
     /**
      * 重命名
      */
-    fun rename(name: String, path: String, callBack: MultiLambdaDispatcher) {
+    fun rename(name: String, path: String, callBack: (Boolean) -> Unit) {
         viewModelScope.launch {
             rename(name, path) { isSuccess -> callBack.invoke(isSuccess) }
         }
@@ -224,10 +219,10 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         fileLocalPath: String? = null,
         ossSignTotal: Int,
         currentSign: Int? = null,
-        onErrorCallBack: UploadVideoCallback2,
-        uploadProgressCallBack: UploadVideoCallback,
-        uploadFileErrorCallBack: UploadFileErrorHandler,
-        uploadResultCallBack: UploadResultHandler
+        onErrorCallBack: (String) -> Unit,
+        uploadProgressCallBack: (Int) -> Unit,
+        uploadFileErrorCallBack: (Throwable) -> Unit,
+        uploadResultCallBack: (Int, Int, String) -> Unit
     ) {
         // fileLocalPath and currentSign default to null; uncaught failures go to exceptionHandler.
         viewModelScope.launch(exceptionHandler) {
