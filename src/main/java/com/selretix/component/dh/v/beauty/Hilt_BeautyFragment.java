@@ -92,7 +92,7 @@ public abstract class Hilt_BeautyFragment<VB extends ViewBinding> extends MvRxBo
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads check and set this flag, so the component lookup and casts run
         // at most once per instance.
