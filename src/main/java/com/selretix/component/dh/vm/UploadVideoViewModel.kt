@@ -111,13 +111,13 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         onSuccess: (Int) -> Unit,
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            // onSuccess is passed before onStart, the reverse of this method's parameter order;
-            // keep the positions matched to the imgGenerateVideo extension.
+            // onSuccess is passed before onStart, the reverse of this method's parameter order; the
+            // named arguments pick the imgGenerateVideo extension over this member.
             imgGenerateVideo(
                 imgUrl,
-                { progress -> onSuccess.invoke(progress) },
-                { img2Video -> onStart.invoke(img2Video) },
-                { error -> onError.invoke(error) }
+                onProgress = { progress -> onSuccess.invoke(progress) },
+                onSuccessCallBack = { img2Video -> onStart.invoke(img2Video) },
+                onErrorCallBack = { error -> onError.invoke(error) }
             )
         }
     }
@@ -157,7 +157,7 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
      */
     fun rename(name: String, path: String, callBack: (Boolean) -> Unit) {
         viewModelScope.launch {
-            rename(name, path) { isSuccess -> callBack.invoke(isSuccess) }
+            rename(name, path, onEditorNameCallBack = { isSuccess -> callBack.invoke(isSuccess) })
         }
     }
 
