@@ -48,7 +48,7 @@ suspend fun checkVideoAuth(
         } else {
             // Every type other than 1 uses the common check and then a status check on the
             // returned id.
-            viewModel.commonRepository.checkVideoCommon(videoUrl).collect(
+            viewModel.commonRepository.checkVideoQuality(videoUrl).collect(
                 VideoCheckCollector(
                     onStateCallBack,
                     type,

@@ -33,7 +33,7 @@ internal class CheckVideoEntityCollector<T>(
                 )
                 // Collecting here suspends emit until the status flow completes, so the outer flow
                 // cannot emit again until then.
-                viewModel.commonRepository.checkVideoStatus(videoId)
+                viewModel.commonRepository.checkVideoQualityStatus(videoId)
                     .collect { status ->
                         when (status) {
                             is RequestState.Loading -> Unit
@@ -49,13 +49,13 @@ internal class CheckVideoEntityCollector<T>(
                             }
 
                             is RequestState.Error -> {
-                                onError?.invoke(stepIndex, viewModel.currentStep, status.error.errorMessage)
+                                onError?.invoke(stepIndex, viewModel.currentStep, status.error.getErrorMessage())
                             }
                         }
                     }
             }
 
-            is RequestState.Error -> onError?.invoke(stepIndex, viewModel.currentStep, value.error.errorMessage)
+            is RequestState.Error -> onError?.invoke(stepIndex, viewModel.currentStep, value.error.getErrorMessage())
         }
     }
 }

@@ -29,7 +29,7 @@ internal class CheckVideoIdCollector<T>(
                     "授权视频检验状态成功"
                 )
                 // Collecting here holds up the outer flow until the status flow completes.
-                viewModel.commonRepository.checkVideoStatus(videoId)
+                viewModel.commonRepository.checkVideoQualityStatus(videoId)
                     .collect { status ->
                         when (status) {
                             is RequestState.Loading -> Unit
@@ -47,13 +47,13 @@ internal class CheckVideoIdCollector<T>(
                             }
 
                             is RequestState.Error -> {
-                                onError?.invoke(stepIndex, viewModel.currentStep, status.error.errorMessage)
+                                onError?.invoke(stepIndex, viewModel.currentStep, status.error.getErrorMessage())
                             }
                         }
                     }
             }
 
-            is RequestState.Error -> onError?.invoke(stepIndex, viewModel.currentStep, value.error.errorMessage)
+            is RequestState.Error -> onError?.invoke(stepIndex, viewModel.currentStep, value.error.getErrorMessage())
         }
     }
 }

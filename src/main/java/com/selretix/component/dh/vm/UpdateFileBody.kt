@@ -32,7 +32,7 @@ internal suspend fun UploadVideoViewModel.updateFileBody(
                         file = tempFile,
                         displayName = fileName.ifBlank { tempFile.name }
                     ),
-                    service = commonRepository.getOssUploadImageType()[imageType],
+                    service = commonRepository.ossUploadImageType[imageType],
                     maxBytes = 1024L * 1024 * 1024,
                 )
             )

@@ -25,7 +25,7 @@ class UpdateFileQualityCollector(
             onSuccessCallback?.invoke(fileUrl)
         } else if (value is RequestState.Error) {
             value.error.let { error ->
-                onErrorCallBack?.invoke(error.errorMessage)
+                onErrorCallBack?.invoke(error.getErrorMessage())
             }
         }
     }

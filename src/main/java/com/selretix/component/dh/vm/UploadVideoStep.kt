@@ -21,7 +21,7 @@ internal suspend fun UploadVideoViewModel.uploadVideoStep(
             0 -> { // 素材视频上传
                 currentStep = 1
                 onStepSuccessOnCallback?.invoke(type, currentStep, "", false, "素材视频上传成功")
-                commonRepository.checkMaterialVideo(videoUrl)
+                commonRepository.checkVideoQuality(videoUrl)
                     .collect(
                         MaterialVideoCollector(
                             this,

@@ -21,7 +21,7 @@ class VideoCheckCollector(
             val videoId = data.id ?: ""
             // This suspends until the status flow completes. Success and error are forwarded by
             // VideoCheckResultCollector.
-            viewModel.commonRepository.checkVideoStatus(videoId).collect(
+            viewModel.commonRepository.checkVideoQualityStatus(videoId).collect(
                 VideoCheckResultCollector(
                     onStateCallBack,
                     type,
@@ -32,7 +32,7 @@ class VideoCheckCollector(
             )
         } else if (value is RequestState.Error) {
             value.error.let { error ->
-                onErrorCallBack?.invoke(error.errorMessage)
+                onErrorCallBack?.invoke(error.getErrorMessage())
             }
         }
     }

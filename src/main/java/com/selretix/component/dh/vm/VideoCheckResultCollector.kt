@@ -23,7 +23,7 @@ class VideoCheckResultCollector(
             onSuccessCallback?.invoke(videoId)
         } else if (value is RequestState.Error) {
             value.error.let { error ->
-                onErrorCallBack?.invoke(error.errorMessage)
+                onErrorCallBack?.invoke(error.getErrorMessage())
             }
         }
     }

@@ -21,7 +21,7 @@ class VideoDetectCollector(
             onStateCallBack?.invoke("质量检测中...")
             // This collect suspends until the quality check flow completes, so both steps report
             // through the same callbacks.
-            viewModel.commonRepository.checkVideoStatus(fileUrl).collect(
+            viewModel.commonRepository.checkVideoQualityStatus(fileUrl).collect(
                 UpdateFileQualityCollector(
                     onStateCallBack,
                     onSuccessCallback,
@@ -32,12 +32,12 @@ class VideoDetectCollector(
         } else if (value is RequestState.Error) {
             value.error.let { error ->
                 if (listOf(2, 3).contains(type)) {
-                    Timber.b("素材视频检测未通过:${error.errorMessage}")
+                    Timber.d("素材视频检测未通过:${error.getErrorMessage()}")
                 } else {
-                    Timber.b("授权视频检测未通过:${error.errorMessage}")
+                    Timber.d("授权视频检测未通过:${error.getErrorMessage()}")
                 }
 
-                onErrorCallBack?.invoke(error.errorMessage)
+                onErrorCallBack?.invoke(error.getErrorMessage())
             }
         }
     }
