@@ -11,7 +11,6 @@ import com.selretix.lib_base.v3.BaseMviActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -19,7 +18,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * context is available.
  */
 public abstract class Hilt_DigitalMakeStateActivity<VB extends ViewBinding, VM extends MavericksViewModel<S>, S extends MavericksState> extends BaseMviActivity<VB, VM, S> implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Volatile so that a thread passing the unlocked null check sees a fully built manager.
      */
@@ -63,19 +61,12 @@ public abstract class Hilt_DigitalMakeStateActivity<VB extends ViewBinding, VM e
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolder;
-        if (savedStateHandleHolder.isInvalid()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The holder stays null if onCreate never reached the assignment.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

@@ -9,7 +9,6 @@ import com.selretix.component.dh.v.opengl.BaseEffectActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -17,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * available.
  */
 public abstract class Hilt_TranscribeActivity<VB extends ViewBinding> extends BaseEffectActivity<VB> implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Volatile so the unlocked null check never sees a half-built manager.
      */
@@ -61,19 +59,12 @@ public abstract class Hilt_TranscribeActivity<VB extends ViewBinding> extends Ba
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolder;
-        if (savedStateHandleHolder.isInvalid()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The holder stays null if onCreate never reached the assignment.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

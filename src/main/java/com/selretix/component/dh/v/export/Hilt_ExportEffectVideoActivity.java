@@ -9,7 +9,6 @@ import com.selretix.chanjing.base.ui.BaseAppThemeActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_ExportEffectVideoActivity<V extends ViewBinding> extends
@@ -24,7 +23,6 @@ public abstract class Hilt_ExportEffectVideoActivity<V extends ViewBinding> exte
 
   public boolean injected = false;
 
-  public SavedStateHandleHolder savedStateHandleHolder;
 
   public Hilt_ExportEffectVideoActivity() {
     super();
@@ -55,21 +53,13 @@ public abstract class Hilt_ExportEffectVideoActivity<V extends ViewBinding> exte
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-    // Extras are set only when a() returns true.
-    if (savedStateHandleHolder.isInvalid()) {
-      savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-    }
+    componentManager().initSavedStateHandleHolders();
   }
 
   @Override
   public void onDestroy() {
     super.onDestroy();
-    // The null check covers an onDestroy call that follows an onCreate which never assigned the
-    // holder.
-    if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.clear();
-    }
+    componentManager().clearSavedStateHandleHolders();
   }
 
   @Override
