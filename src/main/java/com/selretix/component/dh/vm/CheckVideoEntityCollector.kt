@@ -18,7 +18,7 @@ internal class CheckVideoEntityCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T): Unit {
         when (value) {
-            is RequestState.Loading -> Unit
+            is RequestState.Idle, is RequestState.Loading -> Unit
             is RequestState.Success<*> -> {
                 // The success data must be a CheckVideoCommonEntity or the cast throws; a null id
                 // becomes an empty string and is still sent to the status check.
@@ -36,7 +36,7 @@ internal class CheckVideoEntityCollector<T>(
                 viewModel.commonRepository.checkVideoQualityStatus(videoId)
                     .collect { status ->
                         when (status) {
-                            is RequestState.Loading -> Unit
+                            is RequestState.Idle, is RequestState.Loading -> Unit
                             is RequestState.Success -> {
                                 viewModel.currentStep = 3
                                 onResult?.invoke(

@@ -16,7 +16,7 @@ internal class CheckVideoIdCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T): Unit {
         when (value) {
-            is RequestState.Loading -> Unit
+            is RequestState.Idle, is RequestState.Loading -> Unit
             is RequestState.Success<*> -> {
                 // Success data other than a String throws ClassCastException here.
                 val videoId = value.data as String
@@ -32,7 +32,7 @@ internal class CheckVideoIdCollector<T>(
                 viewModel.commonRepository.checkVideoQualityStatus(videoId)
                     .collect { status ->
                         when (status) {
-                            is RequestState.Loading -> Unit
+                            is RequestState.Idle, is RequestState.Loading -> Unit
                             is RequestState.Success -> {
                                 viewModel.currentStep = 3
                                 // The step-3 report carries an empty id, so only the step-2 report
