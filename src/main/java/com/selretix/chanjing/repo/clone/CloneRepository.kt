@@ -252,7 +252,7 @@ class CloneRepository {
         params.put("quality_check_id", qualityCheckId)
         // org.json removes a key when it is put with a null value. The body therefore carries no
         // "id" field.
-        params.put("id", null)
+        params.put("id", null as Any?)
         params.put("is_ep", false)
         params.put("audio_clone", audioClone)
         params.put("video_matting", true)
