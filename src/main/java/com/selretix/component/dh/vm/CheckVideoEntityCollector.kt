@@ -18,7 +18,7 @@ internal class CheckVideoEntityCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T): Unit {
         when (value) {
-            is RequestState.Loading -> Unit
+            is RequestState.Idle, is RequestState.Loading -> Unit
             is RequestState.Success<*> -> {
                 // The success data must be a CheckVideoCommonEntity or the cast throws; a null id
                 // becomes an empty string and is still sent to the status check.
@@ -33,10 +33,10 @@ internal class CheckVideoEntityCollector<T>(
                 )
                 // Collecting here suspends emit until the status flow completes, so the outer flow
                 // cannot emit again until then.
-                viewModel.commonRepository.checkVideoStatus(videoId)
+                viewModel.commonRepository.checkVideoQualityStatus(videoId)
                     .collect { status ->
                         when (status) {
-                            is RequestState.Loading -> Unit
+                            is RequestState.Idle, is RequestState.Loading -> Unit
                             is RequestState.Success -> {
                                 viewModel.currentStep = 3
                                 onResult?.invoke(
@@ -49,13 +49,13 @@ internal class CheckVideoEntityCollector<T>(
                             }
 
                             is RequestState.Error -> {
-                                onError?.invoke(stepIndex, viewModel.currentStep, status.error.errorMessage)
+                                onError?.invoke(stepIndex, viewModel.currentStep, status.error.getErrorMessage())
                             }
                         }
                     }
             }
 
-            is RequestState.Error -> onError?.invoke(stepIndex, viewModel.currentStep, value.error.errorMessage)
+            is RequestState.Error -> onError?.invoke(stepIndex, viewModel.currentStep, value.error.getErrorMessage())
         }
     }
 }

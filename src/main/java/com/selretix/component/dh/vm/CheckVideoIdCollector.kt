@@ -16,7 +16,7 @@ internal class CheckVideoIdCollector<T>(
 ) : FlowCollector<T> {
     override suspend fun emit(value: T): Unit {
         when (value) {
-            is RequestState.Loading -> Unit
+            is RequestState.Idle, is RequestState.Loading -> Unit
             is RequestState.Success<*> -> {
                 // Success data other than a String throws ClassCastException here.
                 val videoId = value.data as String
@@ -29,10 +29,10 @@ internal class CheckVideoIdCollector<T>(
                     "授权视频检验状态成功"
                 )
                 // Collecting here holds up the outer flow until the status flow completes.
-                viewModel.commonRepository.checkVideoStatus(videoId)
+                viewModel.commonRepository.checkVideoQualityStatus(videoId)
                     .collect { status ->
                         when (status) {
-                            is RequestState.Loading -> Unit
+                            is RequestState.Idle, is RequestState.Loading -> Unit
                             is RequestState.Success -> {
                                 viewModel.currentStep = 3
                                 // The step-3 report carries an empty id, so only the step-2 report
@@ -47,13 +47,13 @@ internal class CheckVideoIdCollector<T>(
                             }
 
                             is RequestState.Error -> {
-                                onError?.invoke(stepIndex, viewModel.currentStep, status.error.errorMessage)
+                                onError?.invoke(stepIndex, viewModel.currentStep, status.error.getErrorMessage())
                             }
                         }
                     }
             }
 
-            is RequestState.Error -> onError?.invoke(stepIndex, viewModel.currentStep, value.error.errorMessage)
+            is RequestState.Error -> onError?.invoke(stepIndex, viewModel.currentStep, value.error.getErrorMessage())
         }
     }
 }

@@ -9,7 +9,6 @@ import com.selretix.component.dh.v.opengl.BaseEffectActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -17,7 +16,6 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * available.
  */
 public abstract class Hilt_TranscribeActivity<VB extends ViewBinding> extends BaseEffectActivity<VB> implements GeneratedComponentManagerHolder {
-    public SavedStateHandleHolder savedStateHandleHolder;
     /**
      * Volatile so the unlocked null check never sees a half-built manager.
      */
@@ -55,25 +53,18 @@ public abstract class Hilt_TranscribeActivity<VB extends ViewBinding> extends Ba
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to DefaultViewModelFactories, so default ViewModel
         // lookups use it.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolder;
-        if (savedStateHandleHolder.a()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The holder stays null if onCreate never reached the assignment.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }
