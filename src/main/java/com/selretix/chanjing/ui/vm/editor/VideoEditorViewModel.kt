@@ -219,7 +219,7 @@ class VideoEditorViewModel : ViewModel() {
     val projectDetail: StateFlow<ProjectDetailData?> = _projectDetail.asStateFlow()
     var isCopy: Boolean = false
         private set
-    var createMode: String = "person"
+    private var createMode: String = "person"
     private var initialScript: String? = null
     private var loadProjectDetailJob: Job? = null
     private var requestGeneration = 0L
