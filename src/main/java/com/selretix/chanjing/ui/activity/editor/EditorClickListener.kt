@@ -96,6 +96,8 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                         // editing keeps running in preview.
                         activity.viewModel.audioPlayer?.pause()
                         activity.stopPlayback()
+                        // The scene's voice is made for the preview; its player exists from here on.
+                        activity.viewModel.prepareAudioPreview(activity)
                         canvasManager.setElementSelected(null)
                         activity.renderUiState(activity.viewModel.uiState.value)
 

@@ -1,10 +1,12 @@
 package com.selretix.chanjing.ui.vm.editor
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.Event
@@ -21,6 +23,9 @@ import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.entity.editor.EditorSliceModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.entity.editor.EditorWorkspaceModel
+import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateRequest
+import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateResponse
+import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateRequest
 import com.selretix.chanjing.entity.editor.ProjectDetailData
 import com.selretix.chanjing.entity.editor.ProjectDetailRequest
 import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
@@ -43,6 +48,9 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -562,6 +570,66 @@ class VideoEditorViewModel : ViewModel() {
             } catch (e: Exception) {
                 LogPrinter.logThrowable("VideoEditorViewModel.generateRandomCopy - Error getting a script", e)
                 setModelText("获取随机文案失败：", e.message)
+            }
+        }
+    }
+
+    private var audioPreviewJob: Job? = null
+
+    /**
+     * Makes the current scene's voice for the preview: an audio task is created from the scene's
+     * voice settings and script and polled every 2 s until it has an audio url, which is then
+     * loaded into [audioPlayer] (made with [context] when there is none yet). The UI state tells
+     * while the task runs and which url it gave.
+     */
+    fun prepareAudioPreview(context: Context) {
+        val tts = scene?.audio?.tts ?: return
+        val slices = tts.slice.orEmpty().filter { it.text.isNotBlank() }
+        val player = audioPlayer ?: ExoPlayer.Builder(context.applicationContext).build().also { audioPlayer = it }
+        audioPreviewJob?.cancel()
+        if (tts.audioMan.isBlank() || slices.isEmpty()) {
+            mutableUiState.update { it.copy(isAudioTaskGenerating = false, audioPreviewUrl = null) }
+            return
+        }
+        mutableUiState.update { it.copy(isAudioTaskGenerating = true, audioPreviewUrl = null) }
+        audioPreviewJob = viewModelScope.launch {
+            try {
+                val url = withTimeout(120_000L) {
+                    val token = UserManager.token.orEmpty()
+                    val created = projectRepository.createAudioTask(
+                        WorkspaceAudioTaskCreateRequest(audioMan = tts.audioMan, speed = tts.speed, pitch = tts.pitch, slice = slices.map { it.copy() }),
+                        token
+                    ).first()
+                    if (created.code != 0) error(created.msg.ifBlank { "语音预览创建失败" })
+                    val data = created.data
+                    if (data is WorkspaceAudioTaskCreateResponse.Warning) {
+                        error((data.forbiddingMsg.orEmpty() + data.warningMsg.orEmpty()).joinToString("\n"))
+                    }
+                    val taskId = (data as? WorkspaceAudioTaskCreateResponse.Success)?.taskId?.takeIf { it.isNotBlank() }
+                        ?: error("语音预览任务为空")
+                    var audioUrl: String? = null
+                    while (audioUrl == null) {
+                        val response = projectRepository.getAudioTaskState(WorkspaceAudioTaskStateRequest(taskId), token).first()
+                        if (response.code != 0) error(response.msg.ifBlank { "语音预览查询失败" })
+                        val state = response.data ?: error("语音预览状态为空")
+                        when (state.status) {
+                            9 -> audioUrl = state.full?.url?.takeIf { it.isNotBlank() } ?: error("语音预览地址为空")
+                            1 -> delay(2_000L)
+                            else -> error(state.errReason.ifBlank { state.errMsg.ifBlank { "语音预览失败" } })
+                        }
+                    }
+                    audioUrl
+                }
+                player.setMediaItem(MediaItem.fromUri(url))
+                player.playWhenReady = false
+                player.prepare()
+                mutableUiState.update { it.copy(isAudioTaskGenerating = false, audioPreviewUrl = url) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logWarning("VideoEditorViewModel.prepareAudioPreview - Failed to make the voice", e)
+                mutableUiState.update { it.copy(isAudioTaskGenerating = false, audioPreviewUrl = null) }
+                setModelText("生成语音失败：", e.message)
             }
         }
     }
