@@ -74,7 +74,7 @@ public abstract class Hilt_MusicFragment<VB extends ViewBinding> extends MvRxBot
        if (_contextWrapper != null && FragmentComponentManager.findActivity(_contextWrapper) != activity) {
           sameActivity = false;
        }
-       Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
+       Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
        ensureContextWrapper();
        // The injected flag ensures the component is resolved once, even when both onAttach
        // overloads run for one attach.
