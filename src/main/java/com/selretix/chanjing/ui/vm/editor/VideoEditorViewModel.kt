@@ -57,6 +57,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
@@ -664,6 +665,7 @@ class VideoEditorViewModel : ViewModel() {
             val audio = current.audio
             current.copy(audio = audio.copy(tts = audio.tts.copy(audioMan = audioManId.orEmpty())))
         }
+        updateAudioMan(audioManId.orEmpty())
     }
 
     fun applyAudioSettings(speed: Float, pitch: Float, volume: Int) {
@@ -673,10 +675,30 @@ class VideoEditorViewModel : ViewModel() {
         }
     }
 
-    /** The scene's voice is [audioManId]: a selected voice of another id no longer applies. */
+    private var audioManJob: Job? = null
+
+    /**
+     * The scene's voice is [audioManId]: a selected voice of another id no longer applies, and the
+     * voice button shows the voice's name once its detail is fetched.
+     */
     fun updateAudioMan(audioManId: String) {
         mutableUiState.update {
             it.copy(selectedAudioMan = it.selectedAudioMan?.takeIf { man -> man.id == audioManId })
+        }
+        audioManJob?.cancel()
+        if (audioManId.isBlank()) {
+            mutableUiState.update { it.copy(audioManButtonText = "") }
+            return
+        }
+        audioManJob = viewModelScope.launch {
+            editorRepository.getAudiomanDetail(audioManId)
+                .catch { e -> LogPrinter.logWarning("VideoEditorViewModel.updateAudioMan - Failed to get voice $audioManId", e) }
+                .collect { response ->
+                    val name = response.data?.name
+                    if (response.code == 0 && !name.isNullOrBlank()) {
+                        mutableUiState.update { it.copy(audioManButtonText = name) }
+                    }
+                }
         }
     }
 
