@@ -17,7 +17,7 @@ class StickerToolbarFragment : Fragment() {
      * outlive its view.
      */
     private var binding: LayoutStickerToolbarBinding? = null
-    private val canvasManager = CanvasManager.getInstance()
+    private val canvasManager = CanvasManager.instance
 
     /**
      * Plain properties, not saved state: after recreation they stay null until the host sets them
