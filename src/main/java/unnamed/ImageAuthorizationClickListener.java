@@ -34,11 +34,9 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
         ImageAuthorizationActivity activity = this.activity;
         switch (this.variant) {
             case 0:
-                ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.COMPANION;
                 activity.finish();
                 return;
             case 1:
-                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.COMPANION;
                 final Dialog dialog = new Dialog(activity);
                 dialog.setContentView(2131558536);
                 // Neither the back button nor a touch outside closes the dialog. It can only be
@@ -84,20 +82,20 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
                 activityImageAuthorizationBinding3.tvBottomTip.setVisibility(0);
                 ActivityImageAuthorizationBinding activityImageAuthorizationBinding4 = activity.binding;
                 (activityImageAuthorizationBinding4 != null ? activityImageAuthorizationBinding4 : null).btnShare.setVisibility(0);
-                // The player may be null. Then only the visibility changes apply.
+                // The player may be null. Then only the visibility changes apply; otherwise the
+                // hidden recording stops playing.
                 CloneVideoPlayer cloneVideoPlayer = activity.recordedVideoPlayer;
                 if (cloneVideoPlayer != null) {
-                    cloneVideoPlayer.d();
+                    cloneVideoPlayer.pausePlayback();
                     return;
                 }
                 return;
             default:
-                ImageAuthorizationActivity.Companion companion3 = ImageAuthorizationActivity.COMPANION;
                 // Both analytics events are sent before the permission check, so every tap is
                 // counted whatever the check decides.
                 MobclickAgent.onEvent(activity, "avatar_create_c2_click_submit");
                 Report.Companion.getInstance().reportEvent(new DBAttributes("形象授权页", "点击", "提交", "", ""));
-                ImageAuthorizationActivity.proceedWithPermissionCheck(activity);
+                ImageAuthorizationActivity.Companion.proceedWithPermissionCheck(activity);
                 return;
         }
     }

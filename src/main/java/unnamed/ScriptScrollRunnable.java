@@ -23,26 +23,26 @@ public final class ScriptScrollRunnable implements Runnable {
             case 0:
                 // Scroll to the bottom of the last child
                 try {
-                    ViewGroup frame19120 = fragment.binding.frame19120;
+                    ViewGroup frame19120 = fragment.getBinding().frame19120;
                     // With no children, getChildAt(-1) returns null and no scroll happens.
                     View childAt = frame19120.getChildAt(frame19120.getChildCount() - 1);
                     if (childAt != null) {
-                        NestedScrollView nestedScrollView = fragment.binding.nestedScrollView;
+                        NestedScrollView nestedScrollView = fragment.getBinding().nestedScrollView;
                         int bottom = childAt.getBottom();
                         // X returns to 0 and Y reaches the child's bottom: bottom 1200 with scrollY
                         // 300 scrolls by 900.
-                        nestedScrollView.smoothScrollTo(0, bottom, false);
+                        nestedScrollView.smoothScrollTo(0, bottom);
                     }
                 } catch (Exception e) {
                     LogHelper.logConcat("\u6eda\u52a8\u5931\u8d25: ", e.getMessage(), "ScriptLoadingFragment");
                 }
                 return;
-            // Case 1 and the default both call changeState(1).
+            // Case 1 and the default both move the progress to its second stage (updateProgress(1)).
             case 1:
-                fragment.changeState(1);
+                fragment.updateProgress(1);
                 return;
             default:
-                fragment.changeState(1);
+                fragment.updateProgress(1);
                 return;
         }
     }

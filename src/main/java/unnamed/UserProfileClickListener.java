@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 
-import com.selretix.chanjing.ui.profile.ProfileSaveAction;
 import com.selretix.chanjing.ui.profile.UserProfileActivity;
 import com.selretix.chanjing.ui.profile.UserProfileViewModel;
 import com.selretix.component.dh.utils.MediaPickerUtil;
@@ -42,7 +41,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 // A missing launcher fails inside the try and ends in the toast
                 try {
                     // The request limits the picker to images only.
-                    pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE), null);
+                    pickMediaLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build(), null);
                     return;
                 } catch (Exception e) {
                     // Any Exception from launch is caught, so a failure shows a toast instead of
@@ -53,10 +52,8 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 }
             default:
                 UserProfileViewModel viewModel = userProfileActivity.getViewModel();
-                viewModel.getClass();
-                // The save runs through the view model's execute, with a new action bound to that
-                // view model on each click.
-                viewModel.execute(new ProfileSaveAction(viewModel));
+                // The save runs in the view model with the current state.
+                viewModel.saveUserProfile();
                 return;
         }
     }
