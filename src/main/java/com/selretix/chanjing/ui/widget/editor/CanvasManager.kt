@@ -728,7 +728,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
      * Moves the view to the highest slot below the subtitle, so [A, V, B, Sub] becomes [A, B, V,
      * Sub]. A view not in the list leaves it unchanged.
      */
-    fun bringToFront(view: BaseCanvasView) {
+    fun sendToBack(view: BaseCanvasView) {
         if (view is SubtitleElement) return // Subtitle keeps its position
 
         // Remove from current position
