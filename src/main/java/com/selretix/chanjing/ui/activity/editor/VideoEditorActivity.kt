@@ -9,6 +9,7 @@ import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.nav.DigitalHumanCheck
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogFragments
@@ -164,6 +165,9 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     /** The workspace changed after the last save; leaving then asks first. */
     @JvmField var hasUnsavedChanges = false
 
+    /** The dialog the team-template load left open (its retry dialog), dismissed with the editor. */
+    @JvmField var currentDialog: AppCompatDialog? = null
+
     // Scene and digital-human bookkeeping
     var currentSceneIndex = 0
     var selectedSceneIndex = 0
@@ -252,6 +256,8 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     }
 
     override fun onDestroy() {
+        currentDialog?.dismiss()
+        currentDialog = null
         previewProgressJob?.cancel()
         personPreviewController?.release()
         personPreviewController = null
@@ -295,7 +301,7 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
 
     fun onWorkspaceModelChanged() {
         pendingRefresh = isPreviewMode
-        hasUnsavedChanges = true
+        if (viewModel.startCheckChange) hasUnsavedChanges = true
     }
 
     fun onCanvasUpdated() {

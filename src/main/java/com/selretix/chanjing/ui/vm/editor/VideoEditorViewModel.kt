@@ -213,6 +213,9 @@ class VideoEditorViewModel : ViewModel() {
     /** The player of the scene's voice; made by the activity's preview. */
     var audioPlayer: ExoPlayer? = null
 
+    /** Set once the first scene is drawn; only edits after that count as unsaved changes. */
+    var startCheckChange = false
+
     var projectId: String? = null
         private set(value) {
             field = value
