@@ -1,10 +1,12 @@
 package com.selretix.chanjing.ui.vm.editor
 
 import android.annotation.SuppressLint
+import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.Event
@@ -21,6 +23,9 @@ import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.entity.editor.EditorSliceModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.entity.editor.EditorWorkspaceModel
+import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateRequest
+import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateResponse
+import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateRequest
 import com.selretix.chanjing.entity.editor.ProjectDetailData
 import com.selretix.chanjing.entity.editor.ProjectDetailRequest
 import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
@@ -43,12 +48,16 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
@@ -204,6 +213,9 @@ class VideoEditorViewModel : ViewModel() {
     /** The player of the scene's voice; made by the activity's preview. */
     var audioPlayer: ExoPlayer? = null
 
+    /** Set once the first scene is drawn; only edits after that count as unsaved changes. */
+    var startCheckChange = false
+
     var projectId: String? = null
         private set(value) {
             field = value
@@ -219,7 +231,7 @@ class VideoEditorViewModel : ViewModel() {
     val projectDetail: StateFlow<ProjectDetailData?> = _projectDetail.asStateFlow()
     var isCopy: Boolean = false
         private set
-    var createMode: String = "person"
+    private var createMode: String = "person"
     private var initialScript: String? = null
     private var loadProjectDetailJob: Job? = null
     private var requestGeneration = 0L
@@ -566,6 +578,66 @@ class VideoEditorViewModel : ViewModel() {
         }
     }
 
+    private var audioPreviewJob: Job? = null
+
+    /**
+     * Makes the current scene's voice for the preview: an audio task is created from the scene's
+     * voice settings and script and polled every 2 s until it has an audio url, which is then
+     * loaded into [audioPlayer] (made with [context] when there is none yet). The UI state tells
+     * while the task runs and which url it gave.
+     */
+    fun prepareAudioPreview(context: Context) {
+        val tts = scene?.audio?.tts ?: return
+        val slices = tts.slice.orEmpty().filter { it.text.isNotBlank() }
+        val player = audioPlayer ?: ExoPlayer.Builder(context.applicationContext).build().also { audioPlayer = it }
+        audioPreviewJob?.cancel()
+        if (tts.audioMan.isBlank() || slices.isEmpty()) {
+            mutableUiState.update { it.copy(isAudioTaskGenerating = false, audioPreviewUrl = null) }
+            return
+        }
+        mutableUiState.update { it.copy(isAudioTaskGenerating = true, audioPreviewUrl = null) }
+        audioPreviewJob = viewModelScope.launch {
+            try {
+                val url = withTimeout(120_000L) {
+                    val token = UserManager.token.orEmpty()
+                    val created = projectRepository.createAudioTask(
+                        WorkspaceAudioTaskCreateRequest(audioMan = tts.audioMan, speed = tts.speed, pitch = tts.pitch, slice = slices.map { it.copy() }),
+                        token
+                    ).first()
+                    if (created.code != 0) error(created.msg.ifBlank { "语音预览创建失败" })
+                    val data = created.data
+                    if (data is WorkspaceAudioTaskCreateResponse.Warning) {
+                        error((data.forbiddingMsg.orEmpty() + data.warningMsg.orEmpty()).joinToString("\n"))
+                    }
+                    val taskId = (data as? WorkspaceAudioTaskCreateResponse.Success)?.taskId?.takeIf { it.isNotBlank() }
+                        ?: error("语音预览任务为空")
+                    var audioUrl: String? = null
+                    while (audioUrl == null) {
+                        val response = projectRepository.getAudioTaskState(WorkspaceAudioTaskStateRequest(taskId), token).first()
+                        if (response.code != 0) error(response.msg.ifBlank { "语音预览查询失败" })
+                        val state = response.data ?: error("语音预览状态为空")
+                        when (state.status) {
+                            9 -> audioUrl = state.full?.url?.takeIf { it.isNotBlank() } ?: error("语音预览地址为空")
+                            1 -> delay(2_000L)
+                            else -> error(state.errReason.ifBlank { state.errMsg.ifBlank { "语音预览失败" } })
+                        }
+                    }
+                    audioUrl
+                }
+                player.setMediaItem(MediaItem.fromUri(url))
+                player.playWhenReady = false
+                player.prepare()
+                mutableUiState.update { it.copy(isAudioTaskGenerating = false, audioPreviewUrl = url) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logWarning("VideoEditorViewModel.prepareAudioPreview - Failed to make the voice", e)
+                mutableUiState.update { it.copy(isAudioTaskGenerating = false, audioPreviewUrl = null) }
+                setModelText("生成语音失败：", e.message)
+            }
+        }
+    }
+
     /** Plays or pauses the scene's voice. */
     fun togglePlayback() {
         val player = audioPlayer ?: return
@@ -596,6 +668,7 @@ class VideoEditorViewModel : ViewModel() {
             val audio = current.audio
             current.copy(audio = audio.copy(tts = audio.tts.copy(audioMan = audioManId.orEmpty())))
         }
+        updateAudioMan(audioManId.orEmpty())
     }
 
     fun applyAudioSettings(speed: Float, pitch: Float, volume: Int) {
@@ -605,10 +678,30 @@ class VideoEditorViewModel : ViewModel() {
         }
     }
 
-    /** The scene's voice is [audioManId]: a selected voice of another id no longer applies. */
+    private var audioManJob: Job? = null
+
+    /**
+     * The scene's voice is [audioManId]: a selected voice of another id no longer applies, and the
+     * voice button shows the voice's name once its detail is fetched.
+     */
     fun updateAudioMan(audioManId: String) {
         mutableUiState.update {
             it.copy(selectedAudioMan = it.selectedAudioMan?.takeIf { man -> man.id == audioManId })
+        }
+        audioManJob?.cancel()
+        if (audioManId.isBlank()) {
+            mutableUiState.update { it.copy(audioManButtonText = "") }
+            return
+        }
+        audioManJob = viewModelScope.launch {
+            editorRepository.getAudiomanDetail(audioManId)
+                .catch { e -> LogPrinter.logWarning("VideoEditorViewModel.updateAudioMan - Failed to get voice $audioManId", e) }
+                .collect { response ->
+                    val name = response.data?.name
+                    if (response.code == 0 && !name.isNullOrBlank()) {
+                        mutableUiState.update { it.copy(audioManButtonText = name) }
+                    }
+                }
         }
     }
 
