@@ -1,5 +1,8 @@
 package com.selretix.chanjing.ui.navigation.dialog.dh
 
+import coil3.request.crossfade
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -95,14 +98,14 @@ fun DigitalHumanItemChip(
                 .customShimmer())
         }else{
             if (useCardImage) {
-                DigitalHumanCardImage(presentation = presentation)
+                DigitalHumanCardImage(data = presentation)
             } else {
                 LazyImage(
+                    model = presentation.previewUrl,
                     modifier = Modifier.fillMaxSize(),
-                    url = presentation.previewUrl,
-                    contentScale = ContentScale.Crop,
+                    scale = ContentScale.Crop,
                     alignment = Alignment3div4,
-                    crossfade = true
+                    requestBuilder = { crossfade(true) },
                 )
             }
 
@@ -130,8 +133,8 @@ fun DigitalHumanItemChip(
                         .align(Alignment.TopEnd)
                         .backgroundRoundedCorner(color = Color.Black.copy(alpha = 0.4f), radius = 4f)
                         .padding(2.dp),
-                    resId = R.drawable.icon_voice_admired,
-                    placeholder = 0,
+                    model = R.drawable.icon_voice_admired,
+                    shimmer = false,
                 )
             }
 
@@ -211,8 +214,16 @@ fun DigitalHumanItemChip(
             }
 
             // The border is drawn last so it stays on top of every overlay.
-            DigitalHumanSelectedBorder(selected = selected)
+            DigitalHumanSelectedBorder(isSelected = selected)
         }
 
     }
 }
+
+/** Test semantics of a digital-human card: what it shows, whether it is selected and its badge. */
+val DigitalHumanCardPresentationKey = SemanticsPropertyKey<DigitalHumanCardPresentation>("DigitalHumanCardPresentation")
+var SemanticsPropertyReceiver.digitalHumanCardPresentation by DigitalHumanCardPresentationKey
+val DigitalHumanCardSelectedKey = SemanticsPropertyKey<Boolean>("DigitalHumanCardSelected")
+var SemanticsPropertyReceiver.digitalHumanCardSelected by DigitalHumanCardSelectedKey
+val DigitalHumanCardBadgeKey = SemanticsPropertyKey<String>("DigitalHumanCardBadge")
+var SemanticsPropertyReceiver.digitalHumanCardBadge by DigitalHumanCardBadgeKey

@@ -29,8 +29,6 @@ import com.selretix.chanjing.ui.theme.AccentPink_FF1969
 import com.selretix.chanjing.ui.theme.Background_080C14
 import com.selretix.chanjing.ui.theme.Background_171B22
 
-// Sheet states the variant sheet may settle in: the partially expanded state is skipped.
-val HiddenAndExpandedSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
 @Composable
 internal fun DigitalHumanPagingRetry(
@@ -54,7 +52,7 @@ internal fun DigitalHumanPagingRetry(
 }
 
 @Composable
-private fun DigitalHumanSelectedBorder(isSelected: Boolean) {
+internal fun DigitalHumanSelectedBorder(isSelected: Boolean) {
     // Unselected items draw nothing here, so no border or inner fill covers their content.
     if (!isSelected) return
     // Fills its parent, so the caller must bound its size; the gradient border sits on the outer

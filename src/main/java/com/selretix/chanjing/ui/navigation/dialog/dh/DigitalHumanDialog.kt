@@ -46,7 +46,7 @@ import unnamed.clipRounded
 val HiddenAndExpandedSheetValues: Set<SheetValue> = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
 @Composable
-private fun DigitalHumanCardImage(data: DigitalHumanCardPresentation) {
+internal fun DigitalHumanCardImage(data: DigitalHumanCardPresentation) {
     val asyncImagePainter =
         rememberAsyncImagePainter(model = data.previewUrl)
     // Collecting the painter state as Compose state makes each Loading, Success or Error change

@@ -13,15 +13,26 @@ import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.selretix.chanjing.ui.navigation.home.components.HomeNoticeCard
-import com.selretix.chanjing.ui.navigation.home.components.HomeNoticeItem
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.sp
+import com.selretix.chanjing.ui.common.components.LazyImage
+import com.selretix.chanjing.ui.theme.Background_171B22
 import com.selretix.chanjing.ui.navigation.vm.HomeViewModel
 import com.selretix.component.dh.entity.notice.MakeNoticeItem
 
 /**
  * The home page's operational layer: each time it becomes enabled it loads the home config and the
- * make notices, and it shows those notices as cards at the bottom of the page while enabled.
- * Closing a card removes it and deletes its notice on the server.
+ * make notices, and it shows those notices (cover and name) as cards at the bottom of the page
+ * while enabled. Closing a card removes it and deletes its notice on the server.
  */
 @Composable
 fun HomeOperationalEffects(model: HomeViewModel, enabled: Boolean, modifier: Modifier = Modifier) {
@@ -42,14 +53,36 @@ fun HomeOperationalEffects(model: HomeViewModel, enabled: Boolean, modifier: Mod
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             notices.toList().forEach { item ->
-                HomeNoticeCard(
-                    item = HomeNoticeItem.Make(item),
-                    onDigitalPersonClick = { null },
-                    onClose = {
-                        notices.remove(item)
-                        model.deleteMakeNotice(item.id.orEmpty(), item.source_type.orEmpty())
-                    },
-                )
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(Background_171B22)
+                        .padding(horizontal = 12.dp, vertical = 10.dp),
+                    verticalAlignment = Alignment.CenterVertically,
+                ) {
+                    LazyImage(
+                        model = item.pic_url,
+                        modifier = Modifier.size(40.dp).clip(RoundedCornerShape(6.dp)),
+                    )
+                    Text(
+                        text = item.name.orEmpty(),
+                        color = Color.White,
+                        fontSize = 14.sp,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        modifier = Modifier.weight(1f).padding(horizontal = 10.dp),
+                    )
+                    Text(
+                        text = "关闭",
+                        color = Color.White.copy(alpha = 0.6f),
+                        fontSize = 13.sp,
+                        modifier = Modifier.clickable {
+                            notices.remove(item)
+                            model.deleteMakeNotice(item.id.orEmpty(), item.source_type.orEmpty())
+                        },
+                    )
+                }
             }
         }
     }
