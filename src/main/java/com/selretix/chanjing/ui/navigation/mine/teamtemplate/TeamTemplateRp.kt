@@ -6,8 +6,6 @@ import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.net.dto.TeamTemplateList
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
 import com.selretix.chanjing.db.pojo.aigc.cross.AigcTplAppCross
 import com.selretix.chanjing.db.pojo.feed.Feed
 import com.selretix.chanjing.db.pojo.feed.PageFeed
@@ -150,46 +148,28 @@ class TeamTemplateRp(
 
     /** The stored AIGC user state (disclaimer agreement) of the session's user; null without a session. */
     internal val resolvedApp: StateFlow<UserState?> = sessionFlow
-        .flatMapLatest { session ->
-            if (session == null) flowOf(null)
-            else flow<UserState?> {
-                // Makes sure a state row exists for the user, then forwards the stored state.
-                aigcDao.saveUserState(UserState(userId = session.userId))
-                emitAll(aigcDao.observeUserState(session.userId))
-            }
-        }
+        .flatMapLatest { session -> userStateFlowFor(session) }
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Each list pages from the database feed of its template type (1 editor, 2 AIGC); the mediator
-    // fetches pages from the server into that feed. A new paging source is built on each
-    // invalidation.
+    // fetches pages from the server into that feed.
     val editorPaging: Flow<PagingData<TeamEditorTemplateItem>> = sessionFlow
-        .flatMapLatest { session ->
-            if (session == null) flowOf(PagingData.empty())
-            else {
-                val feedKey = TeamTemplateRef.feedKey(1, session.userId, session.epId)
-                Pager(
-                    config = PagingConfig(pageSize = 10, enablePlaceholders = false),
-                    remoteMediator = TeamTemplateMediator<TeamEditorTemplateItem>(this, feedKey, session, 1),
-                    pagingSourceFactory = { teamTemplateDao.editorPaging(session.userId, feedKey, session.epId) },
-                ).flow
-            }
-        }
+        .flatMapLatest { session -> editorTemplatesFor(session) }
         .cachedIn(viewModelScope)
     val aigcPaging: Flow<PagingData<TeamAigcTemplateItem>> = sessionFlow
-        .flatMapLatest { session ->
-            if (session == null) flowOf(PagingData.empty())
-            else {
-                val feedKey = TeamTemplateRef.feedKey(2, session.userId, session.epId)
-                Pager(
-                    config = PagingConfig(pageSize = 10, enablePlaceholders = false),
-                    remoteMediator = TeamTemplateMediator<TeamAigcTemplateItem>(this, feedKey, session, 2),
-                    pagingSourceFactory = { teamTemplateDao.aigcPaging(session.userId, feedKey, session.epId) },
-                ).flow
-            }
-        }
+        .flatMapLatest { session -> aigcTemplatesFor(session) }
         .cachedIn(viewModelScope)
+
+    /** The mediator that fetches the session's templates of [templateType] into [feedKey]. */
+    internal fun <T : Any> mediator(feedKey: String, session: TeamTemplateSession, templateType: Int) =
+        TeamTemplateMediator<T>(this, feedKey, session, templateType)
+
+    internal fun editorTemplatePagingSource(session: TeamTemplateSession) =
+        teamTemplateDao.editorPaging(session.userId, TeamTemplateRef.feedKey(1, session.userId, session.epId), session.epId)
+
+    internal fun aigcTemplatePagingSource(session: TeamTemplateSession) =
+        teamTemplateDao.aigcPaging(session.userId, TeamTemplateRef.feedKey(2, session.userId, session.epId), session.epId)
 
     init {
         sessionFlow
@@ -413,3 +393,7 @@ class TeamTemplateRp(
         )
     }
 }
+
+/** The stored AIGC user state of [session]'s user, its row created first when missing. */
+internal fun TeamTemplateRp.userStateFlow(session: TeamTemplateSession): Flow<UserState?> =
+    flow { emitUserState(this, session) }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package com.selretix.chanjing.ui.navigation.mine.teamtemplate
 
 import androidx.paging.Pager
@@ -8,7 +10,7 @@ import com.selretix.chanjing.db.pojo.teamtemplate.TeamTemplateRef
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
-private fun TeamTemplateRp.aigcTemplatesFor(
+internal fun TeamTemplateRp.aigcTemplatesFor(
     session: TeamTemplateSession?,
 ): Flow<PagingData<TeamAigcTemplateItem>> {
     // Without a session, collectors get one empty page instead of waiting for data.

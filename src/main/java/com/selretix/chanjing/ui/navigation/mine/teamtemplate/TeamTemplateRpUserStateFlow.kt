@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * With no session this emits a single null instead of never emitting.
  */
-private fun TeamTemplateRp.userStateFlowFor(session: TeamTemplateSession?): Flow<UserState?> {
+internal fun TeamTemplateRp.userStateFlowFor(session: TeamTemplateSession?): Flow<UserState?> {
     return session?.let(::userStateFlow) ?: flowOf(null)
 }
 
@@ -18,5 +18,5 @@ internal suspend fun TeamTemplateRp.emitUserState(collector: FlowCollector<UserS
     val userId = current.userId
     aigcDao.saveUserState(UserState(userId = userId))
     // emitAll suspends here until the observed flow completes.
-    collector.emitAll(aigcDao.observeCreativeTasks(userId))
+    collector.emitAll(aigcDao.observeUserState(userId))
 }
