@@ -54,11 +54,11 @@ fun PersonOrTeamResourceScreen(
             contentAlignment = Alignment.TopStart
         ) {
             ResourceScreen(
-                category = ResourceCategory.Person,
+                resourceCategory = ResourceCategory.Person,
                 pagerState = personPagerState,
-                requestedResource = requestedPersonResource,
-                onResourceHandled = onResourceSelected,
-                screenItf = screenItf,
+                requestedPersonResource = requestedPersonResource,
+                onRequestedPersonResourceSettled = onResourceSelected,
+                itf = screenItf,
             )
         }
     } else {
@@ -79,19 +79,19 @@ fun PersonOrTeamResourceScreen(
         val tabItems = listOf(
             TabItem("我的资产") {
                 ResourceScreen(
-                    category = ResourceCategory.Person,
+                    resourceCategory = ResourceCategory.Person,
                     pagerState = personPagerState,
-                    requestedResource = selectedPersonResource,
-                    onResourceHandled = onResourceSelected,
-                    screenItf = screenItf,
+                    requestedPersonResource = selectedPersonResource,
+                    onRequestedPersonResourceSettled = onResourceSelected,
+                    itf = screenItf,
                 )
             },
             TabItem("团队资产") {
                 // Team resources receive no requested resource.
                 ResourceScreen(
-                    category = ResourceCategory.Team,
+                    resourceCategory = ResourceCategory.Team,
                     pagerState = teamPagerState,
-                    screenItf = screenItf,
+                    itf = screenItf,
                 )
             }
         )
@@ -108,9 +108,9 @@ fun PersonOrTeamResourceScreen(
 
             // 渲染标签行
             AnimatedCustomTabRow(
-                titles = tabItems.map { it.title },
-                currentPage = categoryPagerState.currentPage,
-                action = { index ->
+                list = tabItems.map { it.title },
+                selectedTabIndex = categoryPagerState.currentPage,
+                onTabSelected = { index ->
                     scope.launch {
                         categoryPagerState.animateScrollToPage(index)
                     }
@@ -120,11 +120,9 @@ fun PersonOrTeamResourceScreen(
                     .height(48.dp)
                     .background(Color.Transparent)
                     .padding(start = 14.dp, end = 14.dp),
-                equalWidthTabs = true,
-                fontSize = 16,
-                showIndicator = true,
+                fill = true,
+                textSize = 16,
                 indicatorWidth = 48,
-                animationDurationMillis = 1000
             )
 
             // 添加分隔线
