@@ -60,7 +60,6 @@ public final class UploadProgressUpdater implements Runnable {
                 final int stage = this.extra;
                 final UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) this.second;
                 final int videoType = this.code;
-                int classInit = UploadVideoActivity.CLASS_INIT;
                 // For kind 4, code is the video type (0 or 1) and extra is the failing stage (1 to
                 // 3). Any other pair only logs and resets the progress bar.
                 Timber.Forest.d(StringBuilders.of(videoType, "onErrorCallBack:", message, ";", ";").append(stage).toString());
@@ -82,7 +81,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(500, displayMessage);
+                                uploadVideoActivity.showUploadStatus(500, displayMessage);
                                 return;
                             case 2:
                                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u68c0\u9a8c\u5931\u8d25");
@@ -90,7 +89,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(500, displayMessage);
+                                uploadVideoActivity.showUploadStatus(500, displayMessage);
                                 return;
                             case 3:
                                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u68c0\u9a8c\u72b6\u6001\u5931\u8d25");
@@ -98,7 +97,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(500, displayMessage);
+                                uploadVideoActivity.showUploadStatus(500, displayMessage);
                                 return;
                         }
                         // A stage outside 1 to 3 ends here: the bar is hidden and reset, but
@@ -113,7 +112,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(400, displayMessage);
+                                uploadVideoActivity.showUploadStatus(400, displayMessage);
                                 return;
                             case 2:
                                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u68c0\u9a8c\u5931\u8d25");
@@ -121,7 +120,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(400, displayMessage);
+                                uploadVideoActivity.showUploadStatus(400, displayMessage);
                                 return;
                             case 3:
                                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u68c0\u9a8c\u72b6\u6001\u5931\u8d25");
@@ -129,7 +128,7 @@ public final class UploadProgressUpdater implements Runnable {
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
-                                uploadVideoActivity.showError(400, displayMessage);
+                                uploadVideoActivity.showUploadStatus(400, displayMessage);
                                 return;
                         }
                         break;

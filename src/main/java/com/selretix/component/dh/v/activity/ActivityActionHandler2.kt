@@ -13,6 +13,7 @@ import com.dorratro.labcv.core.config.MediaSourceType
 import com.dorratro.labcv.core.util.EffectFileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Routes one callback to one of two flows: mode 0 handles the retake button on
@@ -28,7 +29,7 @@ class ActivityActionHandler2(private val payload: Any,
             0 -> {
                 val binding = payload as ActivityDigitalMakeStateBinding
                 val digitalMakeStateActivity = activity as DigitalMakeStateActivity
-                val progressDialog = digitalMakeStateActivity.lazyValue
+                val progressDialog = digitalMakeStateActivity.loadingDialog
                 // The branch depends on the button's current label text, so changing those strings
                 // in the layout or the code breaks the routing.
                 if (binding.btnRetake.text == "重新上传授权视频"){
@@ -44,7 +45,7 @@ class ActivityActionHandler2(private val payload: Any,
                         this@apply.effectFirstCover = digitalMakeStateActivity.detailEntity?.cover ?: ""
                         this@apply.sourceVideoCheckId =
                             digitalMakeStateActivity.detailEntity?.qualityCheckId ?: ""
-                        this@apply.cloneVoice =digitalMakeStateActivity.detailEntity?.audioClone ?: false
+                        this@apply.isCloneVoice =digitalMakeStateActivity.detailEntity?.audioClone ?: false
                         // True maps to 0; false or a missing detail entity maps to 1. The same
                         // mapping is used again in the voice-change config below.
                         this@apply.audioDenoised = if(digitalMakeStateActivity.detailEntity?.audioDenoised==true) 0 else 1
@@ -65,26 +66,27 @@ class ActivityActionHandler2(private val payload: Any,
                     // the video actually is.
                     val value = MediaSourceConfig(
                         MediaSourceType.TYPE_VIDEO,
-                        desc = "",
-                        videoFilePath = digitalMakeStateActivity.detailEntity?.trainedFile ?:"",
-                        isAuthorized = true,
-                        isAuthorizedShowDialog = true,
-                        netWorkNeedCache = true,
-                        videoWidth = 0,
-                        videoHeight = 0,
+                        originImageMedia = "",
+                        media = digitalMakeStateActivity.detailEntity?.trainedFile ?:"",
+                        needRecordEffectVideo = true,
+                        needRecordOriginalVideo = true,
+                        needRecordAudio = true,
+                        requestWidth = 0,
+                        requestHeight = 0,
+                        audioPath = "",
                         originVideoPath = digitalMakeStateActivity.detailEntity?.rawTrainedFile ?:"",
-                        scriptTextId = digitalMakeStateActivity.detailEntity?.authId ?:"",
+                        currentScriptTextId = digitalMakeStateActivity.detailEntity?.authId ?:"",
                         frameRate = 30,
-                        startTime = 0L,
+                        durationUs = 0L,
                         digitalHumanId = digitalMakeStateActivity.digitalHumanId,
-                        authVideoUrl = digitalMakeStateActivity.detailEntity?.authFile ?: "",
+                        remoteAuthUrl = digitalMakeStateActivity.detailEntity?.authFile ?: "",
                         remoteMaterialUrl = digitalMakeStateActivity.detailEntity?.rawTrainedFile ?:"",
                         remoteEffectMaterialUrl = digitalMakeStateActivity.detailEntity?.trainedFile ?:"",
-                        sourceVideoCheckId = digitalMakeStateActivity.detailEntity?.qualityCheckId ?:"",
-                        authVideoCheckId = digitalMakeStateActivity.detailEntity?.authId ?:"",
-                        cloneVoice = digitalMakeStateActivity.detailEntity?.audioClone ?: false,
+                        qualityCheckId = digitalMakeStateActivity.detailEntity?.qualityCheckId ?:"",
+                        authCheckVideoId = digitalMakeStateActivity.detailEntity?.authId ?:"",
+                        audioClone = digitalMakeStateActivity.detailEntity?.audioClone ?: false,
                         audioDenoised = if(digitalMakeStateActivity.detailEntity?.audioDenoised==true) 0 else 1,
-                        effectFirstCover = digitalMakeStateActivity.detailEntity?.cover ?:"",
+                        convertUrl = digitalMakeStateActivity.detailEntity?.cover ?:"",
                     )
                     // Runs in the activity's lifecycle scope, so the task is cancelled if the
                     // activity is destroyed.
@@ -115,7 +117,14 @@ class ActivityActionHandler2(private val payload: Any,
                     val targetMediaDir = EffectFileUtils.f(transcribeActivity)
                     // On failure it retries with the same video and audio paths and a fresh
                     // handler bound to the same target directory.
-                    VideoAudioMergeUtil.retryMerge(videoPath = transcribeActivity.videoPath, audioPath = transcribeActivity.audioPath, targetMediaDir =  targetMediaDir, mergeCallback = MergeResultHandler( targetMediaDir =  targetMediaDir, transcribeActivity))
+                    VideoAudioMergeUtil.retryMerge(
+                        context = MergeResultHandler(targetMediaDir, transcribeActivity),
+                        videoPath = transcribeActivity.videoPath,
+                        audioPath = transcribeActivity.audioPath,
+                        outPutPath = targetMediaDir,
+                        retryCount = Ref.IntRef(),
+                        mergeResult = Ref.ObjectRef()
+                    )
                 }
             }
         }
