@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class FragmentHideStateViewModel : CommonVM() {
-    private val mutableHideState = MutableStateFlow(false)
+    internal val mutableHideState = MutableStateFlow(false)
     /**
      * Read-only view of the hide state, which starts as false.
      */

@@ -218,7 +218,7 @@ private fun BoxScope.DigitalHumanDialogPageContent(
     refresh: LoadState,
     filterable: Boolean,
     effectiveError: LoadState.Error?,
-    items: LazyPagingItems<*>,
+    items: LazyPagingItems<DigitalHumanListItem>,
     filterEmpty: Boolean,
     rp: DigitalHumanRp,
     favoriteEmpty: Boolean,
