@@ -19,7 +19,7 @@ fun createSnapshot(
     ability: FigureExtensionAbility?
 ): PublicFigureExtensionSnapshot {
     return PublicFigureExtensionSnapshot(
-        digitalPersonId = digitalPersonId,
+        skuId = digitalPersonId,
         canFigureExtend = canFigureExtend,
         disableReasonText = disableReasonText,
         canFaceSwap = ability?.canFaceSwap,
@@ -99,16 +99,16 @@ fun buildCustomDetail(
         ?: throw IllegalArgumentException("数字人图片不可用")
 
     return StyleExtensionDetail(
-        source = extension,
-        digitalPersonId = item.id,
+        route = extension,
+        personId = item.id,
         name = item.name,
         sourceImageUrl = sourceImageUrl,
         folderId = "",
         gender = item.gender,
-        audioManId = item.defaultAudioManId.takeUnless { it.isNullOrBlank() } ?: item.audioManId,
+        defaultAudioId = item.defaultAudioManId.takeUnless { it.isNullOrBlank() } ?: item.audioManId,
         width = item.width.takeIf { it > 0 } ?: item.useFigures?.width ?: 0,
         height = item.height.takeIf { it > 0 } ?: item.useFigures?.height ?: 0,
-        abilities = mapOf(
+        capabilities = mapOf(
             StyleExtensionAbility.FACE to buildCapability(
                 explicitEnabled = figureExtension?.canFaceSwap,
                 reasonMap = disableReasons,
@@ -179,17 +179,17 @@ fun buildPublicDetail(
             ?: throw IllegalArgumentException("数字人图片不可用")
 
     return StyleExtensionDetail(
-        source = extension,
-        digitalPersonId = targetPerson.personId.takeUnless { it.isNullOrBlank() }
+        route = extension,
+        personId = targetPerson.personId.takeUnless { it.isNullOrBlank() }
             ?: targetPerson.id,
         name = targetPerson.name.takeUnless { it.isNullOrBlank() } ?: response.name,
         sourceImageUrl = sourceImageUrl,
         folderId = response.folderId,
         gender = response.gender,
-        audioManId = response.defaultAudioManId.takeUnless { it.isNullOrBlank() } ?: response.audioManId,
+        defaultAudioId = response.defaultAudioManId.takeUnless { it.isNullOrBlank() } ?: response.audioManId,
         width = response.width,
         height = response.height,
-        abilities = mapOf(
+        capabilities = mapOf(
             StyleExtensionAbility.FACE to buildCapability(
                 explicitEnabled = ability?.canFaceSwap,
                 reasonMap = disableReasons,
@@ -245,8 +245,8 @@ fun buildCapability(
     // A null explicitEnabled counts as unavailable. A reason is only set when the ability is
     // unavailable.
     return StyleExtensionCapability(
-        available = explicitEnabled == true,
-        reason = if (explicitEnabled == true) null else reason
+        enabled = explicitEnabled == true,
+        disabledReason = if (explicitEnabled == true) null else reason
     )
 }
 
@@ -300,8 +300,8 @@ fun limitPrompt(prompt: String): StyleExtensionPromptLimit {
     if (prompt.isEmpty()) {
         return StyleExtensionPromptLimit(
             text = "",
-            visibleGraphemeCount = 0,
-            isTruncated = false
+            graphemeCount = 0,
+            truncated = false
         )
     }
     val iterator = BreakIterator.getCharacterInstance(Locale.ROOT).apply {
@@ -317,8 +317,8 @@ fun limitPrompt(prompt: String): StyleExtensionPromptLimit {
         if (next == BreakIterator.DONE) {
             return StyleExtensionPromptLimit(
                 text = prompt,
-                visibleGraphemeCount = visibleCount,
-                isTruncated = false
+                graphemeCount = visibleCount,
+                truncated = false
             )
         }
         visibleCount += 1
@@ -330,7 +330,7 @@ fun limitPrompt(prompt: String): StyleExtensionPromptLimit {
     val isTruncated = iterator.next() != BreakIterator.DONE
     return StyleExtensionPromptLimit(
         text = if (isTruncated) prompt.substring(0, end) else prompt,
-        visibleGraphemeCount = visibleCount,
-        isTruncated = isTruncated
+        graphemeCount = visibleCount,
+        truncated = isTruncated
     )
 }
