@@ -5,11 +5,9 @@ import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
 import com.selretix.chanjing.nav.PersonStyleExtension
 import com.selretix.chanjing.nav.PublicFigureExtensionSnapshot
 import com.selretix.chanjing.nav.StyleExtensionSource
-import com.selretix.chanjing.net.dto.AigcCreationDigitalPerson
 import com.selretix.chanjing.net.dto.FigureExtensionAbility
 import com.selretix.chanjing.net.dto.GetStyleExtensionPrompt
 import com.selretix.chanjing.net.dto.PubDHDetailDto
-import com.selretix.chanjing.net.dto.SubmitPublicPersonStyleExtension
 import java.util.Locale
 
 fun createSnapshot(
@@ -264,32 +262,6 @@ fun buildPromptRequest(state: StyleExtensionState): GetStyleExtensionPrompt.Requ
     return GetStyleExtensionPrompt.Request(
         capabilityKey = capabilityKey,
         data = listOf(currentDetail.sourceImageUrl)
-    )
-}
-
-fun buildSubmitRequest(
-    priceSpec: StyleExtensionPriceSpec,
-    uploadedPersonId: String,
-    digitalPerson: AigcCreationDigitalPerson,
-    sourceImageUrl: String,
-    currentDetail: StyleExtensionDetail,
-    capabilityKey: String?,
-    audioManId: String?,
-    backgroundAssetIds: List<String>?,
-    promptId: String?
-): SubmitPublicPersonStyleExtension.Request {
-    return SubmitPublicPersonStyleExtension.Request(
-        abilityId = priceSpec.modelId,
-        personId = uploadedPersonId,
-        promptId = promptId,
-        pictures = backgroundAssetIds,
-        aigcCreationDigitalPerson = digitalPerson,
-        clarity = priceSpec.clarity,
-        image = sourceImageUrl,
-        numberOfImages = priceSpec.numberOfImages.toInt(),
-        folderId = currentDetail.folderId.takeUnless(String::isBlank),
-        audioManId = audioManId,
-        type = capabilityKey
     )
 }
 

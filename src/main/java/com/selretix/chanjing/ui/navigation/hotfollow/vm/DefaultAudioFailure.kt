@@ -14,7 +14,7 @@ private suspend fun FlowCollector<HotFollowConfigRp.DefaultAudioResolution>.emit
     }
     emit(
         HotFollowConfigRp.DefaultAudioResolution.Failed(
-            requested = pending,
+            pending = pending,
             message = e.message?.takeIf(String::isNotBlank) ?: "默认声音加载失败",
         )
     )

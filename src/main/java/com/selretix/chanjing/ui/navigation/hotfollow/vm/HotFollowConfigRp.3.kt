@@ -1150,7 +1150,7 @@ class HotFollowConfigRp(
             ?: error("价格评估失败:${response.msg}")
     }
 
-    suspend fun prepareSubmitPlan(request: HotFollowSubmitRequest): HotFollowSubmitPlan? {
+    suspend fun prepareSubmitPlan(request: HotFollowSubmitRequest): HotFollowSubmitPlan {
         val assets = resolveSubmitAssets(request)
         val scenes = request.scenes
         val segmentMaterialType = request.segmentMaterialType

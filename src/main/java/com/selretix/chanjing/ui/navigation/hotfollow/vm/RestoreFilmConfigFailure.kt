@@ -14,7 +14,7 @@ private suspend fun FlowCollector<HotFollowConfigRp.FilmConfigRestoreResolution>
     }
     emit(
         HotFollowConfigRp.FilmConfigRestoreResolution.Failed(
-            requested = pending,
+            pending = pending,
             message = e.message?.takeIf(String::isNotBlank) ?: "视频配置恢复失败",
         )
     )

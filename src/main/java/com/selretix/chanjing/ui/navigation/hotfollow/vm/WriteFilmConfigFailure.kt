@@ -14,7 +14,7 @@ private suspend fun FlowCollector<HotFollowConfigRp.FilmConfigWriteResolution>.e
     }
     emit(
         HotFollowConfigRp.FilmConfigWriteResolution.Failed(
-            requested = pending,
+            pending = pending,
             message = e.message?.takeIf(String::isNotBlank) ?: "视频配置保存失败",
         )
     )
