@@ -33,7 +33,7 @@ private fun ImageCustomPersonConfigRp.finishPreparedAddCustomPerson(
         pricing.price,
         body,
         analyticsAttemptId,
-        buildPriceRequestBody(model, pricing.fields, args.image),
+        buildPriceRequestBody(model, pricing.fields, args.image) ?: return,
         quoteUserId,
         quoteToken,
     )

@@ -13,5 +13,5 @@ private fun ImageCustomPersonConfigRp.handlePrepareAddCustomPersonFailure(
     submitPlan = null
     submitRunningState.value = false
     if (pendingAttemptId == analyticsAttemptId) pendingAttemptId = null
-    error.message?.let { longToast(it) }
+    error.message?.longToast()
 }

@@ -116,6 +116,11 @@ class ImageCustomPersonConfigRp(
 
     // The analytics attempt waiting for the disclaimer or the submit preparation.
     var pendingAnalyticsAttemptId: Long? = null
+    internal var pendingAttemptId: Long?
+        get() = pendingAnalyticsAttemptId
+        set(value) {
+            pendingAnalyticsAttemptId = value
+        }
     var authorizationJob: Job? = null
     var authorizationSeq = 0L
     var authorizationPending = false
