@@ -7,5 +7,5 @@ import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
  * The chosen PublicSelection goes straight to rp; nothing is filtered here.
  */
 internal fun SelectPublicDigitalHumanAction(rp: HotFollowConfigRp): (PublicSelection) -> Unit = { selection ->
-    rp.applyPublicSelection(selection)
+    rp.updatePublicSelection(selection)
 }

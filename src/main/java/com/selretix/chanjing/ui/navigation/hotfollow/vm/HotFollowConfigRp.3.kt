@@ -413,6 +413,9 @@ class HotFollowConfigRp(
      * A blank audioManId falls back to defaultAudioManId. If both are blank or null, the result is
      * null.
      */
+    /** [config] with its audio mode resolved, as the cache keeps it. */
+    internal fun withResolvedAudioMode(config: HotFollowFilmConfig): HotFollowFilmConfig = config.withResolvedAudioMode()
+
     fun resolveAudioManId(model: DigitalHumanResolvedModel?): String? {
         return model?.audioManId
             ?.takeIf { it.isNotBlank() }
