@@ -393,7 +393,7 @@ class ImageCustomPersonRp(
         job.start()
     }
 
-    private suspend fun loadTemplatePricing(templateId: String, image: String?): TemplatePricing {
+    internal suspend fun loadTemplatePricing(templateId: String, image: String?): TemplatePricing {
         val tpl = requestTplRecipe(templateId)
         checkTemplateStillCurrent(templateId)
         // A template with no model id or no reference images cannot be priced or submitted.
