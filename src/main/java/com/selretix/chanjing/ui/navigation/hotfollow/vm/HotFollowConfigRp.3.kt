@@ -413,6 +413,9 @@ class HotFollowConfigRp(
      * A blank audioManId falls back to defaultAudioManId. If both are blank or null, the result is
      * null.
      */
+    /** [config] with its audio mode resolved, as the cache keeps it. */
+    internal fun withResolvedAudioMode(config: HotFollowFilmConfig): HotFollowFilmConfig = config.withResolvedAudioMode()
+
     fun resolveAudioManId(model: DigitalHumanResolvedModel?): String? {
         return model?.audioManId
             ?.takeIf { it.isNotBlank() }
@@ -1150,7 +1153,7 @@ class HotFollowConfigRp(
             ?: error("价格评估失败:${response.msg}")
     }
 
-    suspend fun prepareSubmitPlan(request: HotFollowSubmitRequest): HotFollowSubmitPlan? {
+    suspend fun prepareSubmitPlan(request: HotFollowSubmitRequest): HotFollowSubmitPlan {
         val assets = resolveSubmitAssets(request)
         val scenes = request.scenes
         val segmentMaterialType = request.segmentMaterialType
