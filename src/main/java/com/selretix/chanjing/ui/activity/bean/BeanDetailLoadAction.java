@@ -20,13 +20,9 @@ public final class BeanDetailLoadAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        BeanDetailViewState state = (BeanDetailViewState) obj;
-        // Reading the static field makes sure the view model class is initialized.
-        int i = BeanDetailViewModel.$stable;
-        BeanDetailViewModel beanDetailViewModel = this.viewModel;
-        // Returns before the load finishes; the coroutine runs in the view model scope, and
-        // loadMore is passed through unchanged.
-        BuildersKt.d(beanDetailViewModel.getViewModelScope(), null, null, new BeanDetailViewModel$loadBeanDetailList$1$1(beanDetailViewModel, state, this.loadMore, null), 3);
+        // The view model reads its own state; the flag goes to loadBeanDetailList as its only
+        // boolean (whether the loading overlay shows).
+        this.viewModel.loadBeanDetailList(this.loadMore);
         return Unit.INSTANCE;
     }
 }
