@@ -71,7 +71,7 @@ public abstract class Hilt_DebugActivity<B extends ViewBinding> extends MvRxActi
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         // Null when onCreate did not reach the holder assignment, so destroy must not assume it.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

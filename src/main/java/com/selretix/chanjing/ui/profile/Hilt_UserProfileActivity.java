@@ -70,7 +70,7 @@ public abstract class Hilt_UserProfileActivity<B extends ViewBinding>
         if (obj2 != null) {
             // Runs after super.onDestroy. The null check covers the case where onCreate never
             // assigned the holder.
-            obj2.a_5 = null;
+            obj2.clear();
         }
     }
 

@@ -67,7 +67,7 @@ public abstract class Hilt_MyScriptActivity<B extends ViewBinding> extends MvRxA
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is handed to DefaultViewModelFactories.a, and its result is
         // returned in place of the default.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,7 +76,7 @@ public abstract class Hilt_MyScriptActivity<B extends ViewBinding> extends MvRxA
         // only when a() returns true.
         super.onCreate(savedInstanceState);
         savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        if (savedStateHandleHolder.a()) {
+        if (savedStateHandleHolder.isInvalid()) {
             savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
@@ -87,7 +87,7 @@ public abstract class Hilt_MyScriptActivity<B extends ViewBinding> extends MvRxA
         // The holder stays null if onCreate never reached the assignment, so the check keeps
         // destroy from throwing NullPointerException.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a_5 = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -81,11 +81,10 @@ public abstract class Hilt_MyScriptFragment<B extends ViewBinding> extends MvRxF
         super.onAttach(activity);
         // A repeated attach must come from the same activity as the first one.
         boolean isRetainedFragmentBeingReattached = contextWrapper == null ||
-                FragmentComponentManager.b(contextWrapper) == activity;
-        Preconditions.a(
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
-                new Object[0],
-                isRetainedFragmentBeingReattached);
+                FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(
+                isRetainedFragmentBeingReattached,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check, so the check compares against the wrapper kept from the earlier
         // attach, not a new one.
         ensureContextWrapper();

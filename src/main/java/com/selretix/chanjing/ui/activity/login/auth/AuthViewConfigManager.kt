@@ -21,7 +21,7 @@ import unnamed.ClickDispatcher
 class AuthViewConfigManager(
     val activity: AuthControllerActivity,
     private val uiConfig: OneKeyLoginUIConfig,
-    private val navigationManager: AuthNavigationManager
+    val navigationManager: AuthNavigationManager
 ) {
 
     /**
