@@ -32,7 +32,9 @@ import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowCreateReqRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowScriptRp
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonEntryRp
+import com.selretix.chanjing.nav.ImageCustomPersonConfig
 import com.selretix.chanjing.nav.ImageCustomPersonFlow
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonConfigRp
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonRp
 import com.selretix.chanjing.ui.navigation.material.template.PubTemplateVideoDetailRp
 import com.selretix.chanjing.ui.navigation.mine.MineCenterViewModel
@@ -105,6 +107,16 @@ val vmModule: Module = module {
     // The route (first parameter) comes with the request; AigcController is bound under the common qualifier.
     viewModel { (flow: ImageCustomPersonFlow) ->
         ImageCustomPersonRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), flow)
+    }
+    // The config route comes with the request; the upload controller is the file-upload one.
+    viewModel { (config: ImageCustomPersonConfig) ->
+        ImageCustomPersonConfigRp(
+            get(),
+            get(),
+            get(ControllerQualifier.CommonController.qualifier),
+            get(ControllerQualifier.FileUploadController.qualifier),
+            config,
+        )
     }
     viewModelOf(::LazyVideoModel)
     viewModelOf(::LikeUnLikeViewModel)

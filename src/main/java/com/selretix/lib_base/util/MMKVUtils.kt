@@ -9,6 +9,7 @@ object MMKVUtils {
      * The type of value picks the branch and doubles as the default; null or an unsupported type
      * comes back unchanged.
      */
+    @JvmStatic
     fun decodeValue(value: Any?, key: String): Any? =
         when (value) {
             is Int -> {
@@ -34,6 +35,7 @@ object MMKVUtils {
             }
         }
 
+    @JvmStatic
     fun encodeValue(value: Any?, key: String) {
         // Null or an unsupported type is dropped and nothing is stored.
         when (value) {

@@ -8,6 +8,7 @@ import android.util.Log
 import com.selretix.widget.trim.data.VideoInfo
 
 object VideoSliceUtils {
+    @JvmStatic
     fun extractVideoInfo(path: String): VideoInfo?{
         val mmr = MediaMetadataRetriever()
         val info = VideoInfo()
@@ -60,6 +61,7 @@ object VideoSliceUtils {
     /**
      * 检查视频文件中是否包含原始音频（PCM）轨道
      */
+    @JvmStatic
     fun hasRawAudioTrack(path: String): Boolean {
         val extractor = MediaExtractor()
         try {
