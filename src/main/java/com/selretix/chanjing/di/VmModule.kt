@@ -103,7 +103,8 @@ val vmModule: Module = module {
     viewModelOf(::HotFollowConfigRp)
     viewModelOf(::HotFollowCreateReqRp)
     viewModelOf(::HotFollowScriptRp)
-    viewModelOf(::ImageCustomPersonEntryRp)
+    // The source preparer alone; the other parameters keep their defaults.
+    viewModel { ImageCustomPersonEntryRp(get()) }
     // The route (first parameter) comes with the request; AigcController is bound under the common qualifier.
     viewModel { (flow: ImageCustomPersonFlow) ->
         ImageCustomPersonRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), flow)

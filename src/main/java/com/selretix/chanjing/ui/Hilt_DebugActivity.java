@@ -56,22 +56,13 @@ public abstract class Hilt_DebugActivity<B extends ViewBinding> extends MvRxActi
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SavedStateHandleHolder savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        this.savedStateHandleHolder = savedStateHandleHolder;
-        // An invalid holder has no creation extras yet, so it is given the default ones before any
-        // saved-state handle is built.
-        if (savedStateHandleHolder.isInvalid()) {
-            this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        // The component manager sets up the saved-state holders for this activity.
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
-        // Null when onCreate did not reach the holder assignment, so destroy must not assume it.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }

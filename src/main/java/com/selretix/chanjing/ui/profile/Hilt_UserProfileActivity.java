@@ -55,23 +55,14 @@ public abstract class Hilt_UserProfileActivity<B extends ViewBinding>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate. The holder only gets the default creation extras when it
-        // reports itself invalid.
-        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        if (savedStateHandleHolder.isInvalid()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        // The component manager sets up the saved-state holders for this activity.
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        final SavedStateHandleHolder obj2 = savedStateHandleHolder;
-        if (obj2 != null) {
-            // Runs after super.onDestroy. The null check covers the case where onCreate never
-            // assigned the holder.
-            obj2.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     /**

@@ -72,22 +72,14 @@ public abstract class Hilt_MyScriptActivity<B extends ViewBinding> extends MvRxA
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The holder is read from the component manager only after super.onCreate. Extras are set
-        // only when a() returns true.
         super.onCreate(savedInstanceState);
-        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        if (savedStateHandleHolder.isInvalid()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        // The component manager sets up the saved-state holders for this activity.
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The holder stays null if onCreate never reached the assignment, so the check keeps
-        // destroy from throwing NullPointerException.
-        if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 }
