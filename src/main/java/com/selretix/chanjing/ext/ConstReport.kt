@@ -3168,7 +3168,7 @@ val 确认形象声音页上报生成拦截 = DBAttributes(
 
 )
 
-private  val 定制数字人方式选择弹窗点击文图定制数字人 = DBAttributes(
+val 定制数字人方式选择弹窗点击文图定制数字人 = DBAttributes(
     id = "定制数字人方式选择弹窗点击文图定制数字人",
     name = "定制数字人方式选择弹窗点击文图定制数字人",
     description = "定制方式选择情况",
@@ -3181,7 +3181,7 @@ private  val 定制数字人方式选择弹窗点击文图定制数字人 = DBAt
 
 )
 
-private  val 文图定制数字人页面曝光 = DBAttributes(
+val 文图定制数字人页面曝光 = DBAttributes(
     id = "文图定制数字人页面曝光",
     name = "文图定制数字人页面曝光",
     description = "文图定制数字人转化情况",
@@ -3194,7 +3194,7 @@ private  val 文图定制数字人页面曝光 = DBAttributes(
 
 )
 
-private  val 文图定制数字人页点击添加参考图 = DBAttributes(
+val 文图定制数字人页点击添加参考图 = DBAttributes(
     id = "文图定制数字人页点击添加参考图",
     name = "文图定制数字人页点击添加参考图",
     description = "文图定制数字人转化情况",
@@ -3210,7 +3210,7 @@ private  val 文图定制数字人页点击添加参考图 = DBAttributes(
 /**
  * Upload success and failure share page_id and report, and differ only in item_id.
  */
-private  val 参考图上传上报上传成功 = DBAttributes(
+val 参考图上传上报上传成功 = DBAttributes(
     id = "参考图上传上报上传成功",
     name = "参考图上传上报上传成功",
     description = "文图定制数字人转化情况",
@@ -3223,7 +3223,7 @@ private  val 参考图上传上报上传成功 = DBAttributes(
 
 )
 
-private  val 参考图上传上报上传失败 = DBAttributes(
+val 参考图上传上报上传失败 = DBAttributes(
     id = "参考图上传上报上传失败",
     name = "参考图上传上报上传失败",
     description = "文图定制数字人转化情况",
@@ -3236,7 +3236,7 @@ private  val 参考图上传上报上传失败 = DBAttributes(
 
 )
 
-private  val 文图定制数字人页点击试一试标签 = DBAttributes(
+val 文图定制数字人页点击试一试标签 = DBAttributes(
     id = "文图定制数字人页点击试一试标签",
     name = "文图定制数字人页点击试一试标签",
     description = "文图定制数字人转化情况",
@@ -3249,7 +3249,7 @@ private  val 文图定制数字人页点击试一试标签 = DBAttributes(
 
 )
 
-private  val 文图定制数字人页点击换一换 = DBAttributes(
+val 文图定制数字人页点击换一换 = DBAttributes(
     id = "文图定制数字人页点击换一换",
     name = "文图定制数字人页点击换一换",
     description = "文图定制数字人转化情况",
@@ -3278,7 +3278,7 @@ internal val 文图定制数字人页点击立即生成 = DBAttributes(
 
 )
 
-private  val 文图定制数字人页上报生成成功 = DBAttributes(
+val 文图定制数字人页上报生成成功 = DBAttributes(
     id = "文图定制数字人页上报生成成功",
     name = "文图定制数字人页上报生成成功",
     description = "文图定制数字人转化情况",
@@ -3291,7 +3291,7 @@ private  val 文图定制数字人页上报生成成功 = DBAttributes(
 
 )
 
-private  val 文图定制数字人页上报生成失败 = DBAttributes(
+val 文图定制数字人页上报生成失败 = DBAttributes(
     id = "文图定制数字人页上报生成失败",
     name = "文图定制数字人页上报生成失败",
     description = "文图定制数字人转化情况",
@@ -3304,7 +3304,7 @@ private  val 文图定制数字人页上报生成失败 = DBAttributes(
 
 )
 
-private  val 文图定制数字人页返回弹窗曝光 = DBAttributes(
+val 文图定制数字人页返回弹窗曝光 = DBAttributes(
     id = "文图定制数字人页返回弹窗曝光",
     name = "文图定制数字人页返回弹窗曝光",
     description = "文图定制数字人转化情况",
@@ -3320,7 +3320,7 @@ private  val 文图定制数字人页返回弹窗曝光 = DBAttributes(
  * Clicks inside the back dialog get their own page_id, while the dialog's exposure above is logged
  * under the page with item_id 返回弹窗.
  */
-private  val 文图数字人返回弹窗点击确认退出 = DBAttributes(
+val 文图数字人返回弹窗点击确认退出 = DBAttributes(
     id = "文图数字人返回弹窗点击确认退出",
     name = "文图数字人返回弹窗点击确认退出",
     description = "文图定制数字人转化情况",
@@ -3387,7 +3387,7 @@ val 文图定制确认形象声音页上报生成拦截 = DBAttributes(
 /**
  * Here other names a source key whose two values are 按钮 and 列表.
  */
-private  val 首页爆款跟创入口点击 = DBAttributes(
+val 首页爆款跟创入口点击 = DBAttributes(
     id = "首页爆款跟创入口点击",
     name = "首页爆款跟创入口点击",
     description = "爆款跟创入口点击",
@@ -3402,7 +3402,7 @@ private  val 首页爆款跟创入口点击 = DBAttributes(
 /**
  * A page exposure carries an empty item_id.
  */
-private  val 爆款跟创页页面曝光 = DBAttributes(
+val 爆款跟创页页面曝光 = DBAttributes(
     id = "爆款跟创页页面曝光",
     name = "爆款跟创页页面曝光",
     description = "页面曝光",
@@ -3414,7 +3414,7 @@ private  val 爆款跟创页页面曝光 = DBAttributes(
     ext = "",
 )
 
-private  val 爆款跟创页解析链接入口点击 = DBAttributes(
+val 爆款跟创页解析链接入口点击 = DBAttributes(
     id = "爆款跟创页解析链接入口点击",
     name = "爆款跟创页解析链接入口点击",
     description = "解析链接入口点击",
@@ -3426,7 +3426,7 @@ private  val 爆款跟创页解析链接入口点击 = DBAttributes(
     ext = "",
 )
 
-private  val 爆款跟创页上传视频入口点击 = DBAttributes(
+val 爆款跟创页上传视频入口点击 = DBAttributes(
     id = "爆款跟创页上传视频入口点击",
     name = "爆款跟创页上传视频入口点击",
     description = "上传视频入口点击",
@@ -3441,7 +3441,7 @@ private  val 爆款跟创页上传视频入口点击 = DBAttributes(
 /**
  * Here other names an input_type key whose two values are 链接 and 视频.
  */
-private  val 爆款跟创页发送按钮点击 = DBAttributes(
+val 爆款跟创页发送按钮点击 = DBAttributes(
     id = "爆款跟创页发送按钮点击",
     name = "爆款跟创页发送按钮点击",
     description = "发送按钮点击",
