@@ -12,5 +12,5 @@ suspend fun UserInviteRepository.postInviteBind(inviteCode: String): DataRespons
     request.post2(JSONObject().apply {
         put("invite_code", inviteCode)
     })
-    request.fetchResponse(DataResponse::class.java, Any::class.java)
+    request.fetch(DataResponse::class.java, Any::class.java)
 }
