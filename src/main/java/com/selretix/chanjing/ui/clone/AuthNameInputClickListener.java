@@ -8,9 +8,6 @@ import com.selretix.chanjing.app.kit.ToastUtil;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * Checks the name typed in the dialog. Only a name that passes both checks starts the coroutine,
@@ -29,16 +26,16 @@ public final class AuthNameInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.COMPANION;
+        ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.Companion;
         String name = nameInput.getText().toString();
         if (name.length() == 0) {
-            ToastUtil.instance.getClass();
-            ToastUtil.showToast("请输入姓名");
+            ToastUtil.INSTANCE.getClass();
+            ToastUtil.INSTANCE.showToast("请输入姓名");
         } else if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
-            ToastUtil.instance.getClass();
-            ToastUtil.showToast("请输入有效姓名");
+            ToastUtil.INSTANCE.getClass();
+            ToastUtil.INSTANCE.showToast("请输入有效姓名");
         } else {
-            BuildersKt.d(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new ImageAuthorizationActivity$showAuthNameInputDialog$3$1(activity, dialog, name, null), 3);
+            activity.launchSubmitAuthName(dialog, name);
         }
     }
 }

@@ -25,6 +25,8 @@ import com.selretix.chanjing.repo.clone.CloneRepository
 import com.selretix.chanjing.ui.clone.widget.CloneVideoPlayer
 import com.umeng.analytics.MobclickAgent
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -44,7 +46,8 @@ class ImageAuthorizationActivity : AppCompatActivity() {
     internal var recordedVideoPlayer: CloneVideoPlayer? = null
     
     private var authTextId: Int = 0
-    private var shareCode: String? = null
+    @JvmField
+    internal var shareCode: String? = null
     private var pollingJob: Job? = null
 
     private var savedPlaybackPosition: Long = 0
@@ -411,5 +414,23 @@ class ImageAuthorizationActivity : AppCompatActivity() {
             e.printStackTrace()
             showToast(e.message ?: "获取历史记录失败")
         }
+    }
+
+    // Starters for the Java click listeners, which cannot run the suspend steps above themselves.
+    fun launchCheckAuthHistory() {
+        lifecycleScope.launch { checkAuthHistory() }
+    }
+
+    fun launchFetchShareCode() {
+        lifecycleScope.launch { fetchShareCode() }
+    }
+
+    fun launchLoadPreviousAuthImages(adapter: AuthImagesAdapter) {
+        lifecycleScope.launch { loadPreviousAuthImages(adapter) }
+    }
+
+    /** Runs on the main dispatcher outside the activity's scope, so leaving the screen does not cancel it. */
+    fun launchSubmitAuthName(dialog: Dialog, name: String) {
+        CoroutineScope(Dispatchers.Main).launch { submitAuthName(dialog, name) }
     }
 }

@@ -4,12 +4,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.selretix.chanjing.databinding.DialogPreviousAuthImagesBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlinx.coroutines.BuildersKt;
 
 import unnamed.CallbackDispatcher;
 import unnamed.DismissDialogClickListener;
@@ -35,12 +33,12 @@ public final class PreviousAuthImagesClickListener implements View.OnClickListen
             case 0:
                 // Action 0 does nothing while shareCode is null.
                 if (activity.shareCode != null) {
-                    BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ImageAuthorizationActivity$setupClickListeners$2$1(activity, null), 3);
+                    activity.launchCheckAuthHistory();
                     break;
                 }
                 break;
             case 1:
-                ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.COMPANION;
+                ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.Companion;
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 DialogPreviousAuthImagesBinding binding = DialogPreviousAuthImagesBinding.inflate(activity.getLayoutInflater());
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -58,13 +56,13 @@ public final class PreviousAuthImagesClickListener implements View.OnClickListen
                 // is cancelled when the activity is destroyed.
                 AuthImagesAdapter adapter = new AuthImagesAdapter(new CallbackDispatcher(activity, dialog, 16));
                 binding.rvImages.setAdapter(adapter);
-                BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ImageAuthorizationActivity$showPreviousAuthImagesDialog$1(activity, adapter, null), 3);
+                activity.launchLoadPreviousAuthImages(adapter);
                 binding.ivClose.setOnClickListener(new DismissDialogClickListener(dialog, 1));
                 dialog.show();
                 break;
             default:
-                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.COMPANION;
-                BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(activity), null, null, new ImageAuthorizationActivity$setupClickListeners$5$1(activity, null), 3);
+                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.Companion;
+                activity.launchFetchShareCode();
                 break;
         }
     }

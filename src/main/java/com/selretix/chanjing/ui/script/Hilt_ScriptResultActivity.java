@@ -67,7 +67,7 @@ public abstract class Hilt_ScriptResultActivity
         final SavedStateHandleHolder obj2 = savedStateHandleHolder;
         if (obj2 != null) {
             // The null check covers the case where onCreate never assigned the holder.
-            obj2.a_5 = null;
+            obj2.clear();
         }
     }
 
