@@ -89,7 +89,7 @@ public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends Maver
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // This flag is shared by both onAttach overloads, so whichever runs first does the lookup
         // and the other skips it.

@@ -81,7 +81,7 @@ public abstract class Hilt_HomeComposeFragmentSimple extends Fragment implements
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Either onAttach overload may run, so this flag keeps injection to a single pass.
         if (this.injected) {

@@ -79,7 +79,7 @@ public abstract class Hilt_HomeFragmentNew<VB extends ViewBinding> extends ViewB
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach overloads end up here, so the flag makes sure the component is resolved only
         // on the first pass.

@@ -82,7 +82,7 @@ public abstract class Hilt_MineComposeFragmentSimple extends Fragment implements
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Attach can arrive through either overload, so injection is done at most once.
         if (this.injected) {
