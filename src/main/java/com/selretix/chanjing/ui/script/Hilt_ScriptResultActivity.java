@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
@@ -20,7 +19,6 @@ public abstract class Hilt_ScriptResultActivity
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public SavedStateHandleHolder savedStateHandleHolder;
 
     @Override
     public final Object generatedComponent() {
@@ -53,22 +51,14 @@ public abstract class Hilt_ScriptResultActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Runs after super.onCreate. The holder only gets the default creation extras when it
-        // reports itself invalid.
-        savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
-        if (savedStateHandleHolder.isInvalid()) {
-            savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
-        }
+        // Binds the saved-state holders to this activity's creation extras.
+        componentManager().initSavedStateHandleHolders();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        final SavedStateHandleHolder obj2 = savedStateHandleHolder;
-        if (obj2 != null) {
-            // The null check covers the case where onCreate never assigned the holder.
-            obj2.clear();
-        }
+        componentManager().clearSavedStateHandleHolders();
     }
 
     /**
