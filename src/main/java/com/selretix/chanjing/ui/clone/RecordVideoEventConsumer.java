@@ -88,10 +88,11 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             // Cleared so that no later code reuses the closed Recording.
             recordActivity.recording = null;
             VideoRecordEvent.Finalize finalize = (VideoRecordEvent.Finalize) it;
-            // A nonzero d takes the failure path. After a back press the activity finishes without
-            // a report. Otherwise a report is sent, then the activity finishes. No result is set
-            // on either path, so the caller gets the default cancelled result.
-            if (finalize.d != 0) {
+            // Any error code other than ERROR_NONE takes the failure path. After a back press the
+            // activity finishes without a report. Otherwise a report is sent, then the activity
+            // finishes. No result is set on either path, so the caller gets the default cancelled
+            // result.
+            if (finalize.getError() != VideoRecordEvent.Finalize.ERROR_NONE) {
                 LogPrinter logPrinter = LogPrinter.INSTANCE;
                 String failureLog = "录制视频 - 录制失败: " + finalize.getError();
                 logPrinter.getClass();
@@ -118,7 +119,7 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
                 Throwable cause4 = finalize.getCause();
                 withErrorDetail.append("\n错误堆栈:\n" + (cause4 != null ? ExceptionsKt.stackTraceToString(cause4) : "无错误堆栈"));
                 String failureReport = sb.toString();
-                Report.Companion companion = Report.companion;
+                Report.Companion companion = Report.Companion;
                 Report report = companion.getInstance();
                 DBAttributes attributes = new DBAttributes("定制数字人", "错误上报", "录制视频", "版本2.9.12", failureReport);
                 report.reportEvent(attributes);
@@ -167,7 +168,7 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             sb3.append("错误类型: 录制成功\n");
             sb3.append("错误详情: " + outputUri + "\n");
             String successReport = sb3.toString();
-            Report.Companion companion2 = Report.companion;
+            Report.Companion companion2 = Report.Companion;
             Report report2 = companion2.getInstance();
             DBAttributes attributes2 = new DBAttributes("定制数字人", "错误上报", "录制视频", "版本2.9.12", successReport);
             report2.reportEvent(attributes2);
