@@ -7,14 +7,14 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun ScriptResultActivity.delayedGenerateSteps(scope: CoroutineScope) {
         scope.delayThenMain(1000) {
-            applyGenerateStep(2)
+            ScriptResultActivity.applyGenerateStep(this@delayedGenerateSteps, 2)
         }
 
         scope.delayThenMain(1000) {
-            applyGenerateStep(3)
+            ScriptResultActivity.applyGenerateStep(this@delayedGenerateSteps, 3)
         }
 
         scope.delayThenMain(1000) {
-            applyGenerateStep(4)
+            ScriptResultActivity.applyGenerateStep(this@delayedGenerateSteps, 4)
         }
     }
