@@ -46,7 +46,7 @@ class MaterialComposeFragmentSimple : Fragment() {
                         LocalViewModelStoreOwner provides requireActivity(),
                         localHideStateViewModel provides mHideStateViewModel
                     ) {
-                        MaterialScreen(entryRecord = Material())
+                        MaterialScreen(initialTab = Material())
                     }
                 }
             }
