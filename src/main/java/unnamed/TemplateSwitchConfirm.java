@@ -24,10 +24,8 @@ import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel;
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
 import com.selretix.component.dh.databinding.DhDialogTermsAndConditionsBinding;
 import com.selretix.component.dh.v.dialog.TermsAndConditionsDialog;
-import com.selretix.lib_utils.ext.ViewExtKt;
 
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 
 import kotlin.Unit;
@@ -81,7 +79,6 @@ public final class TemplateSwitchConfirm implements Function0 {
                 // click listener. The click listener is built with the dialog and kind 1.
                 binding.btnAgree.setClickable(true);
                 View btnAgree = binding.btnAgree;
-                LinkedHashMap cache = ViewExtKt.cache;
                 btnAgree.setOnTouchListener(new PressScaleTouchListener(3));
                 binding.btnAgree.setOnClickListener(new TermsDialogClickListener(dialog, 1));
                 return Unit.INSTANCE;
