@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
  * One object serves as both the activity-result callback and the item click handler of the history
  * list, for the same activity.
  */
-public final class DhAuthorizationCallback implements ActivityResultCallback, BaseQuickAdapter.OnItemClickListener {
+public final class DhAuthorizationCallback implements ActivityResultCallback<ActivityResult>, BaseQuickAdapter.OnItemClickListener {
     public final DhAuthorizationActivity activity;
 
     public DhAuthorizationCallback(DhAuthorizationActivity dhAuthorizationActivity) {
@@ -29,7 +29,7 @@ public final class DhAuthorizationCallback implements ActivityResultCallback, Ba
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         Intent data;
         Intent data2;
         ActivityResult activityResult = (ActivityResult) obj;

@@ -36,13 +36,13 @@ import org.greenrobot.eventbus.EventBus;
  * on kind: a View for most, a String path for 3 and 5, a HistoryVideo for 4 and 7, and a Boolean
  * for 6. Every branch returns Unit.
  */
-public final class DhAuthorizationClickHandler implements Function1 {
+public final class DhAuthorizationClickHandler implements Function1<Object, Unit> {
 
     public final int kind;
     public final DhAuthorizationActivity activity;
 
   @Override
-  public final Object invoke(Object object) {
+  public final Unit invoke(Object object) {
     switch (this.kind) {
 
           case 0: {

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  * Click handler for the authorization screen. Type 0 resets the screen to the upload step, type 1
  * refreshes, and any other value shares.
  */
-public final class DhAuthorizationClickHandler2 implements Function1 {
+public final class DhAuthorizationClickHandler2 implements Function1<Object, Unit> {
     public final int type;
     public final ActivityDhAuthorizationBinding binding;
     public final DhAuthorizationActivity activity;
@@ -37,7 +37,7 @@ public final class DhAuthorizationClickHandler2 implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int i = this.type;
         DhAuthorizationActivity dhAuthorizationActivity = this.activity;
         ActivityDhAuthorizationBinding activityDhAuthorizationBinding = this.binding;

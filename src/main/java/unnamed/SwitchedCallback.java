@@ -77,7 +77,7 @@ import timber.log.Timber;
 /**
  * Shared callback whose behaviour is selected by {@link #type}.
  */
-public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver, Config.OptionMatcher, ListenerSet.Event, ListenerSet.IterationFinishedEvent, SurfaceRequest.TransformationInfoListener, ActivityResultCallback, FFmpegSessionCompleteCallback, Consumer, ImageReaderProxy.OnImageAvailableListener, PropertyDelegateProvider, SlotTableEditor.VisitSlotsInRememberOrderCallback, FragmentResultListener, TextRangeScopeMeasurePolicy, SynchronizationGuard.CriticalSection {
+public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver, Config.OptionMatcher, ListenerSet.Event, ListenerSet.IterationFinishedEvent, SurfaceRequest.TransformationInfoListener, ActivityResultCallback<Uri>, FFmpegSessionCompleteCallback, Consumer, ImageReaderProxy.OnImageAvailableListener, PropertyDelegateProvider, SlotTableEditor.VisitSlotsInRememberOrderCallback, FragmentResultListener, TextRangeScopeMeasurePolicy, SynchronizationGuard.CriticalSection {
 
     /**
      * Each method casts first and second to the types its case expects, so a pair built for
@@ -95,7 +95,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Uri obj) {
         // Type 15 receives a permission Boolean; every other type receives a picked Uri.
         switch (this.type) {
             case 15:
