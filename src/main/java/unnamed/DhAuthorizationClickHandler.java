@@ -14,7 +14,6 @@ import com.selretix.component.dh.popup.PermissionExplainPopupWindow;
 import com.selretix.component.dh.utils.DhReportKt;
 import com.selretix.component.dh.utils.SlideAnimator;
 import com.selretix.component.dh.v.activity.DhAuthorizationActivity;
-import com.selretix.component.dh.v.activity.DhAuthorizationActivity$requestPermission$1;
 import com.selretix.component.dh.v.activity.UploadVideoActivity;
 import com.selretix.component.dh.v.adapter.AuthorizationVideAdapter;
 import com.selretix.component.dh.v.dialog.DHNewRemoveBacAskDialog;
@@ -274,7 +273,7 @@ public final class DhAuthorizationClickHandler implements Function1<Object, Unit
 
         XXPermissions permissions = XXPermissions.with(activity);
         permissions.permission(new String[][]{activity.cameraPermissions});
-        permissions.request(new DhAuthorizationActivity$requestPermission$1(activity));
+        permissions.request(new DhAuthorizationActivity.RequestPermissionCallback(activity));
         return Unit.INSTANCE;
        }
     }
