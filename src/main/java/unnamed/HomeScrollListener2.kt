@@ -23,7 +23,7 @@ class HomeScrollListener2(
         // Report once per downward scroll that moves more than 100px past the last baseline
         if (isScrollingDown && scrollY - this.lastScrollY.element > 100 && !this.reported.element) {
             MobclickAgent.onEvent(this.fragment.requireContext(), "homepage_slide_click")
-            Report.getInstance().report(DBAttributes("\u9996\u9875", "\u70b9\u51fb", "\u9996\u9875\u4e0b\u6ed1\u64cd\u4f5c", "", ""))
+            Report.getInstance().reportEvent(DBAttributes("\u9996\u9875", "\u70b9\u51fb", "\u9996\u9875\u4e0b\u6ed1\u64cd\u4f5c", "", ""))
             this.reported.element = true
         }
         // When the view stops or moves up, the current position becomes the new baseline and
