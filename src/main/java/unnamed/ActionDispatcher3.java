@@ -102,7 +102,7 @@ public final class ActionDispatcher3 implements Function0 {
                 String[][] permissions = new String[1][];
                 DhAuthorizationActivity dhAuthorizationActivity = (DhAuthorizationActivity) this.target;
                 permissions[0] = dhAuthorizationActivity.cameraPermissions;
-                XXPermissions.d(dhAuthorizationActivity, permissions);
+                XXPermissions.startPermissionActivity(dhAuthorizationActivity, permissions);
                 return Unit.INSTANCE;
             }
         }

@@ -38,7 +38,7 @@ public final class CustomCloneClickListener implements DialogInterface.OnClickLi
                 return;
             default:
                 new PermissionExplainDialog(customCloneActivity, "存储权限使用说明", "用于上传视频文件制作数字人").show();
-                customCloneActivity.getPermissionLauncher().a(CustomCloneActivity.Companion.getMediaPermission(), null);
+                customCloneActivity.getPermissionLauncher().launch(CustomCloneActivity.Companion.getMediaPermission(), null);
                 return;
         }
     }

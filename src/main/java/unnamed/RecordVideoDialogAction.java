@@ -29,7 +29,7 @@ public final class RecordVideoDialogAction implements Function2 {
             case 0: {
                 dialog.dismiss();
                 // Kind 0 asks for the permissions again and passes null for the options.
-                activity.getPermissionLauncher().a(activity.getPermissions(), null);
+                activity.getPermissionLauncher().launch(activity.getPermissions(), null);
                 return Unit.INSTANCE;
             }
             case 1: {

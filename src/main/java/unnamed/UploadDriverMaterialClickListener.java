@@ -25,7 +25,7 @@ public final class UploadDriverMaterialClickListener implements View.OnClickList
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        // Type 1 and the default branch both call videoPlayer.d() before leaving the screen. Type
+        // Type 1 and the default branch both pause videoPlayer before leaving the screen. Type
         // 0 finishes without touching the player.
         switch (this.type) {
             case 1: {
@@ -34,7 +34,7 @@ public final class UploadDriverMaterialClickListener implements View.OnClickList
                 if (binding == null) {
                     binding = null;
                 }
-                binding.videoPlayer.d();
+                binding.videoPlayer.pausePlayback();
                 activity.finish();
                 return;
             }
@@ -55,7 +55,7 @@ public final class UploadDriverMaterialClickListener implements View.OnClickList
                 if (binding == null) {
                     binding = null;
                 }
-                binding.videoPlayer.d();
+                binding.videoPlayer.pausePlayback();
                 ImageAuthorizationActivity.Companion authorizationCompanion = ImageAuthorizationActivity.Companion;
                 String videoPath = activity.getVideoPath();
                 if (videoPath == null) {
