@@ -27,11 +27,11 @@ public final class AuthViewClickListener implements View.OnClickListener {
             case 0:
                 // Result code 0 is Activity.RESULT_CANCELED, so the caller sees the auth flow as
                 // abandoned, not completed.
-                authViewConfigManager.activity.setResult(0);
-                authViewConfigManager.activity.finish();
+                authViewConfigManager.getActivity().setResult(0);
+                authViewConfigManager.getActivity().finish();
                 return;
             default:
-                AuthNavigationManager authNavigationManager = authViewConfigManager.navigationManager;
+                AuthNavigationManager authNavigationManager = authViewConfigManager.getNavigationManager();
                 String complaintUrl = EnvironmentManager.INSTANCE.getComplaintUrl();
                 NewWebViewActivity.Companion companion = NewWebViewActivity.Companion;
                 // The web view is started from the navigation manager's activity.
