@@ -83,8 +83,8 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                                 // space. This happens only while this handle is still the
                                 // manager's current preview, so a superseded attach cannot hide
                                 // it.
-                                if (canvasManager2 != null && canvasManager2.personPreviewHandle == attachPersonPreview) {
-                                    View view2 = canvasManager2.hiddenPersonElement;
+                                if (canvasManager2 != null && canvasManager2.getPersonPreviewHandle() == attachPersonPreview) {
+                                    View view2 = canvasManager2.getHiddenPersonElement();
                                     if (view2 != null) {
                                         view2.setVisibility(4);
                                     }
