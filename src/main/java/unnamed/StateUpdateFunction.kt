@@ -57,8 +57,8 @@ class StateUpdateFunction(
                 receiver.contentDescription = "选择网感模板：" + label
             }
             // Every name edit also clears nameError.
-            4 -> return (input as UserProfileViewState).copy(name = label, nameError = "", saveEnable = selected)
-            5 -> return (input as UserProfileViewState).copy(avatar = label, saveEnable = selected)
+            4 -> return (input as UserProfileViewState).copy(name = label.orEmpty(), nameError = "", saveEnable = selected)
+            5 -> return (input as UserProfileViewState).copy(avatar = label.orEmpty(), saveEnable = selected)
             else -> {
                 // selected is stored as 1 or 0.
                 return (input as VipSubscribeViewState).copy(userInviteCode = label, userInviteCodeByHand = if (selected) 1 else 0)
