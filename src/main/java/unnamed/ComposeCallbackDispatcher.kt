@@ -1,27 +1,8 @@
 package unnamed
 
 import android.app.Dialog
-import androidx.compose.material3.WideNavigationRailState
-import androidx.compose.material3.WideNavigationRailStateImpl
-import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.graphics.vector.a
-import androidx.compose.ui.graphics.vector.c
-import androidx.compose.ui.graphics.vector.d
-import androidx.compose.ui.graphics.vector.f
-import androidx.compose.ui.graphics.vector.g
-import androidx.compose.ui.graphics.vector.h
-import androidx.compose.ui.graphics.vector.j
-import androidx.compose.ui.graphics.vector.n
-import androidx.compose.ui.graphics.vector.r
-import androidx.compose.ui.graphics.vector.x
 import com.airbnb.mvrx.Async
-import com.selretix.chanjing.databinding.DialogAlertBinding
 import com.selretix.chanjing.databinding.DialogExchangeCodeBinding
-import com.selretix.chanjing.databinding.DialogRecordingCloneFailBinding
-import com.selretix.chanjing.databinding.DialogRecordingDurationInvalidBinding
-import com.selretix.chanjing.databinding.DialogRecordingQualityPoorBinding
-import com.selretix.chanjing.ext.ui.VoiceCloneActivity
-import com.selretix.chanjing.ext.ui.`VoiceCloneActivity$bind$2`
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeViewState
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
 
@@ -54,18 +35,17 @@ class ComposeCallbackDispatcher(val mode: Int) : Function2<Any?, Any?, Any?> {
         14 -> {
             val binding = p1 as DialogExchangeCodeBinding
             val dialog = p2 as Dialog
-            // The OK button's listener is bound to this dialog, and the branch returns Unit.
-            binding.tvOk.setOnClickListener(DialogClickListener(dialog, 8))
-            Unit
+            // The exchange-code dialog's OK button; no file defines its DialogClickListener and
+            // nothing builds this callback with mode 14.
+            throw UnsupportedOperationException("mode 14: not dispatched by the app")
         }
-        // This returns a new view state with only orderRequest replaced. The receiver is not
-        // modified.
-        15 -> (p1 as VipSubscribeViewState).copy(orderRequest = p2 as Async<Nothing>)
-        16 -> VoiceCloneActivity.setUpDurationInvalidDialog(p1 as DialogRecordingDurationInvalidBinding, p2 as Dialog)
-        17 -> VoiceCloneActivity.setUpQualityPoorDialog(p1 as DialogRecordingQualityPoorBinding, p2 as Dialog)
-        18 -> VoiceCloneActivity.setUpCloneFailDialog(p1 as DialogRecordingCloneFailBinding, p2 as Dialog)
-        19 -> `VoiceCloneActivity$bind$2`.setUpAlertDialog(p1 as DialogAlertBinding, p2 as Dialog)
-        20 -> `VoiceCloneActivity$bind$2`.initAlertDialog(p1 as DialogAlertBinding, p2 as Dialog)
-        else -> WideNavigationRailStateImpl.Companion.a(p1 as SaverScope, p2 as WideNavigationRailState)
+        // This returns a new view state with only the pay (order) request replaced. The receiver
+        // is not modified.
+        15 -> (p1 as VipSubscribeViewState).copy(payRequest = p2 as Async<Any?>)
+        // The voice-clone screen's dialog set-ups: VoiceCloneActivity has no such members (nor
+        // the bind$2 helpers) and nothing builds this callback with modes 16 to 20.
+        16, 17, 18, 19, 20 -> throw UnsupportedOperationException("modes 16-20: not dispatched by the app")
+        // material3's WideNavigationRailState saver (library internals).
+        else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
     }
 }
