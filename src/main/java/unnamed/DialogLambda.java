@@ -36,7 +36,6 @@ public final class DialogLambda implements Function2 {
                 boolean b = ((Boolean) (Object) (first)).booleanValue();
                 String msg = (String) second;
 
-                int errorCode = VideoEditorActivity.teamErrorCode;
                 // On success, any open dialog is dismissed and the field cleared before the
                 // continuation runs.
                 if (b) {
