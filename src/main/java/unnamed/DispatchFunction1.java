@@ -20,7 +20,6 @@ import com.selretix.chanjing.ui.compose.dialog.GlobalDialogViewModel;
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention;
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativePlaybookModelSelection;
 import com.selretix.component.dh.databinding.DhDialogChooseDigitalHumanVoiceBinding;
-import com.selretix.component.dh.v.beauty.BeautyViewModel;
 import com.selretix.component.dh.v.beauty.BeautyViewState;
 import com.selretix.component.dh.v.beauty.PageType;
 import com.selretix.component.dh.v.beauty.UIEffect;
@@ -79,9 +78,8 @@ public final class DispatchFunction1 implements Function1 {
                 return copyBeautyState(state, state.getPageType(), state.getCurrentAdjustEffectNode(), state.getCurrentAdjustComposerNode(), state.getDisableBeauty(), CollectionsKt.plus((Collection) state.getUiEffectList(), (UIEffect) this.captured));
             }
             case 7:
-                function1 = new StateReducer(0);
-                ((BeautyViewModel) this.captured).updateState(function1);
-                return Unit.INSTANCE;
+                // No file defines its StateReducer; nothing builds this function with case 7.
+                throw new UnsupportedOperationException("case 7: not dispatched by the app");
             case 8: {
                 LifecycleResumePauseEffectScope scope = (LifecycleResumePauseEffectScope) obj;
                 // Sets the shared DialogManager view model and then refreshes user info on every

@@ -171,9 +171,8 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                     builder.setTitle("\u5c06\u4f1a\u66ff\u6362\u73b0\u6709\u5185\u5bb9");
                     builder.setMessage("\u4f7f\u7528\u529f\u80fd\u751f\u6210\u7684\u65b0\u6587\u6848\u5c06\u4f1a\u66ff\u6362\u73b0\u6587\u6848");
                     builder.setCancelText("\u53d6\u6d88");
-                    // The replacement runs only through VideoEditorConfirmAction with kind 1 once
-                    // the user confirms.
-                    builder.setOnConfirm(() -> { new VideoEditorConfirmAction(videoEditorActivity, 1).invoke(); return Unit.INSTANCE; });
+                    // The replacement copy is generated only once the user confirms.
+                    builder.setOnConfirm(() -> { videoEditorActivity.viewModel.generateRandomCopy(); return Unit.INSTANCE; });
                     builder.build().show();
                 } else {
                     // With no existing text, new copy is generated at once without a prompt.

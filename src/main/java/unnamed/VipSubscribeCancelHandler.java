@@ -1,9 +1,7 @@
 package unnamed;
 
-import com.selretix.chanjing.databinding.DialogVipSubscribeCancelBinding;
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment;
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeViewModel;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,14 +26,9 @@ public final class VipSubscribeCancelHandler implements Function2 {
         VipSubscribeFragment vipSubscribeFragment = this.fragment;
         switch (i) {
             case 0:
-                DialogVipSubscribeCancelBinding dialogVipSubscribeCancelBinding = (DialogVipSubscribeCancelBinding) p1;
-                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) p2;
-                VipSubscribeFragment.Companion companion = VipSubscribeFragment.Companion;
-                // The fragment and the open dialog both go to the confirm button's handler, so it
-                // can act on the fragment and reach the same sheet.
-                dialogVipSubscribeCancelBinding.btnCancelSubscribe.setOnClickListener(new ClickHandler(vipSubscribeFragment, bottomSheetDialog, 17));
-                dialogVipSubscribeCancelBinding.btnCancel.setOnClickListener(new DismissDialogClickListener(bottomSheetDialog, 2));
-                return Unit.INSTANCE;
+                // The cancel-subscription sheet's buttons; no file defines the confirm button's
+                // ClickHandler and nothing builds this callback with kind 0.
+                throw new UnsupportedOperationException("kind 0: not dispatched by the app");
             default:
                 boolean booleanValue = ((Boolean) p1).booleanValue();
                 String str = (String) p2;
