@@ -77,7 +77,8 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                 )
 
                 // Rendering runs on a plain background thread to keep the UI thread free.
-                Thread(UiTaskRunnable(offscreenRenderer, 11)).start()
+                // (UiTaskRunnable kind 11's body: startRun blocks while it renders every frame.)
+                Thread { offscreenRenderer.startRun() }.start()
             }
             else -> {
                 // Output goes under cacheDir/offscreen/compress, and the directory is created when
