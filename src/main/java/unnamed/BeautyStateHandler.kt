@@ -2,6 +2,7 @@ package unnamed
 
 import com.selretix.component.dh.v.beauty.BeautyViewModel
 import com.selretix.component.dh.v.beauty.BeautyViewState
+import com.selretix.component.dh.v.beauty.DisableBeautyUIEffect
 import com.selretix.component.dh.v.effect.EffectDataManager
 import com.selretix.component.dh.v.effect.EffectNode
 import com.selretix.component.dh.v.effect.LocalParamManager
@@ -15,10 +16,12 @@ class BeautyStateHandler(val node: EffectNode, val model: BeautyViewModel, val k
                 // disableBeauty, and the action receives the new value !disableBeauty.
                 if (node.title.equals(noneBeautyNone.title)) {
                     val disableBeauty = state.disableBeauty
+                    // (ComposeFunctionDispatcher kinds 2 and 1: clearing the adjusted nodes, or
+                    // choosing the none entry with the disable-beauty effect.)
                     if (disableBeauty) {
-                        model.updateState { ComposeFunctionDispatcher(2).invoke(this) as BeautyViewState }
+                        model.updateState { copy(currentAdjustEffectNode = null, currentAdjustComposerNode = null) }
                     } else {
-                        model.updateState { ComposeFunctionDispatcher(1).invoke(this) as BeautyViewState }
+                        model.updateState { copy(currentAdjustEffectNode = EffectDataManager.NONE_BEAUTY_NONE, currentAdjustComposerNode = null, pendingUIEffect = DisableBeautyUIEffect) }
                     }
                     model.runAction { BeautyToggleAction(!disableBeauty, model).invoke(it) }
                 } else {
