@@ -14,7 +14,6 @@ import com.selretix.component.dh.popup.PermissionExplainPopupWindow;
 import com.selretix.component.dh.utils.DhReportKt;
 import com.selretix.component.dh.utils.SlideAnimator;
 import com.selretix.component.dh.v.activity.DhAuthorizationActivity;
-import com.selretix.component.dh.v.activity.DhAuthorizationActivity$requestPermission$1;
 import com.selretix.component.dh.v.activity.UploadVideoActivity;
 import com.selretix.component.dh.v.adapter.AuthorizationVideAdapter;
 import com.selretix.component.dh.v.dialog.DHNewRemoveBacAskDialog;
@@ -36,13 +35,13 @@ import org.greenrobot.eventbus.EventBus;
  * on kind: a View for most, a String path for 3 and 5, a HistoryVideo for 4 and 7, and a Boolean
  * for 6. Every branch returns Unit.
  */
-public final class DhAuthorizationClickHandler implements Function1 {
+public final class DhAuthorizationClickHandler implements Function1<Object, Unit> {
 
     public final int kind;
     public final DhAuthorizationActivity activity;
 
   @Override
-  public final Object invoke(Object object) {
+  public final Unit invoke(Object object) {
     switch (this.kind) {
 
           case 0: {
@@ -274,7 +273,7 @@ public final class DhAuthorizationClickHandler implements Function1 {
 
         XXPermissions permissions = XXPermissions.with(activity);
         permissions.permission(new String[][]{activity.cameraPermissions});
-        permissions.request(new DhAuthorizationActivity$requestPermission$1(activity));
+        permissions.request(new DhAuthorizationActivity.RequestPermissionCallback(activity));
         return Unit.INSTANCE;
        }
     }
