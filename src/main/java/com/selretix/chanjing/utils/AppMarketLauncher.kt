@@ -31,7 +31,7 @@ object AppMarketLauncher {
      * Key: 应用市场包名
      * Value: MarketInfo(市场名称, URL scheme前缀)
      */
-    private val marketsByPackage = mapOf(
+    internal val marketsByPackage = mapOf(
         "com.android.vending" to MarketInfo("Google Play", "market://details?id="),
         "com.huawei.appmarket" to MarketInfo("华为应用市场", "market://details?id="),
         "com.xiaomi.market" to MarketInfo("小米应用商店", "market://details?id="),
