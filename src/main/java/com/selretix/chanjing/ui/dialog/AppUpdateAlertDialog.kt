@@ -72,13 +72,13 @@ class AppUpdateAlertDialog : DialogFragment(), View.OnClickListener {
                 // A brand market that failed to launch above is tried again here if it is also
                 // listed in marketsByPackage.
                 isMarketInstalled(context, it.key)
-            }.map { Pair(it.key, it.value) }.sortedBy { it.second.priority }
+            }.map { Pair(it.key, it.value) }
 
         timber.log.Timber.tag("AppMarketLauncher")
             .d("找到已安装的应用市场：${installedMarkets.size}个")
 
-        // The first market that launches ends the method, so a lower priority value means the
-        // market is tried earlier.
+        // The first market that launches ends the method, so the markets are tried in the order
+        // marketsByPackage lists them.
         for ((marketPackage, marketInfo) in installedMarkets) {
             timber.log.Timber.tag("AppMarketLauncher")
                 .d("尝试打开：${marketInfo.name} ($marketPackage)")
@@ -122,7 +122,7 @@ class AppUpdateAlertDialog : DialogFragment(), View.OnClickListener {
                 timber.log.Timber.tag("AppMarketLauncher")
                     .e("浏览器跳转失败：${e2.message}")
                 // Reached only when neither the market URI nor the web URL has a handler.
-                Toaster.c("无法打开应用商店，请在应用商店搜索「示例应用」完成更新")
+                Toaster.show("无法打开应用商店，请在应用商店搜索「示例应用」完成更新")
             }
         }
     }
@@ -150,8 +150,10 @@ class AppUpdateAlertDialog : DialogFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = DialogAppUpdateAlertBinding.inflate(inflater, container, false)
-        UiAssistant.setProtectedClickListener(this, binding!!.tvCancel)
-        UiAssistant.setProtectedClickListener(this, binding!!.tvUpdate)
+        with(UiAssistant) {
+            binding!!.tvCancel.setProtectedClickListener(this@AppUpdateAlertDialog)
+            binding!!.tvUpdate.setProtectedClickListener(this@AppUpdateAlertDialog)
+        }
         binding!!.tvCancel.paint.isFakeBoldText = true
         binding!!.tvUpdate.paint.isFakeBoldText = true
         return binding!!.root
