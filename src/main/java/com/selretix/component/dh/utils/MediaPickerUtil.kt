@@ -3,6 +3,7 @@ package com.selretix.component.dh.utils
 import android.Manifest
 import android.app.Activity
 import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 
@@ -47,18 +48,20 @@ object MediaPickerUtil {
                 onPicked(null)
                 return@registerForActivityResult
             }
-            val path = try {
-                val target = File(activity.cacheDir, "pick_img_${System.currentTimeMillis()}.jpg")
-                activity.contentResolver.openInputStream(uri)?.use { input ->
-                    target.outputStream().use { output -> input.copyTo(output) }
-                    target.absolutePath
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            }
-            onPicked(path)
+            onPicked(copyToCache(activity, uri, "pick_img_${System.currentTimeMillis()}.jpg"))
         }
+    }
+
+    /** Copies the picked content into the cache directory as [name]; its path, or null when it can't be read. */
+    private fun copyToCache(activity: ComponentActivity, uri: Uri, name: String): String? = try {
+        val target = File(activity.cacheDir, name)
+        activity.contentResolver.openInputStream(uri)?.use { input ->
+            target.outputStream().use { output -> input.copyTo(output) }
+            target.absolutePath
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
     }
 
     /** Size, length and rotation of a picked video, read from its metadata. */
@@ -79,16 +82,8 @@ object MediaPickerUtil {
     ): ActivityResultLauncher<PickVisualMediaRequest> {
         return activity.registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri == null) return@registerForActivityResult
-            val path = try {
-                val target = File(activity.cacheDir, "pick_video_${System.currentTimeMillis()}.mp4")
-                activity.contentResolver.openInputStream(uri)?.use { input ->
-                    target.outputStream().use { output -> input.copyTo(output) }
-                    target.absolutePath
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            } ?: return@registerForActivityResult
+            val path = copyToCache(activity, uri, "pick_video_${System.currentTimeMillis()}.mp4")
+                ?: return@registerForActivityResult
             val retriever = MediaMetadataRetriever()
             val info = try {
                 retriever.setDataSource(path)
