@@ -38,9 +38,9 @@ class AiRewriteCollector(
                     "一级权益" to "一键改写"
                 )
                 NewBeanRechargeConfirmDialog.newInstance(
-                    msg = "权益不足",
-                    entranceType = 1,
-                    reportData = data
+                    source = "权益不足",
+                    requiredBeanCount = 1,
+                    commercializationReportData = data
                 )
                 .show(activity.supportFragmentManager, "recharge_confirm")
             }
