@@ -9,7 +9,7 @@ import com.selretix.component.dh.utils.avatar_create_c1_show
 import com.selretix.component.dh.utils.rest_photograph
 import com.selretix.component.dh.utils.ffmpeg.FfmpegKitMergeUtil
 import com.selretix.component.dh.v.activity.CharacterSetupActivity
-import com.selretix.component.dh.v.activity.`CharacterSetupActivity$requestPermission$1`
+import com.selretix.component.dh.v.activity.RequestPermissionCallback
 import com.selretix.component.dh.v.activity.DhAuthorizationActivity
 import com.selretix.component.dh.v.activity.UploadVideoActivity
 import com.selretix.component.dh.v.beauty.BeautyViewState
@@ -40,56 +40,52 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                 // must be a valid index into voiceAdapter.items and must hold a
                 // RecentlyVoiceEntity, or the cast throws.
                 if (activity.voiceCheckState != 0) {
-                    activity.videoInfo?.setAudioMainVoiceId(
-                        (activity.voiceAdapter.items[activity.voiceCheckState] as RecentlyVoiceEntity).getId()
-                    )
+                    activity.videoInfo?.audioMainVoiceId = (activity.voiceAdapter.items[activity.voiceCheckState] as RecentlyVoiceEntity).id
                 }
-                activity.videoInfo?.setOriginVideoPath(activity.mediaSourceConfig.getMedia())
-                activity.videoInfo?.setOriginAudioPath(activity.mediaSourceConfig.getAudioPath())
-                activity.videoInfo?.setEffectVideoPath("")
-                activity.videoInfo?.setAuthVideoPath(activity.mediaSourceConfig.getAudioPath())
-                activity.videoInfo?.setVideoWidth(activity.mediaSourceConfig.getRequestWidth())
-                activity.videoInfo?.setVideoHeight(activity.mediaSourceConfig.getRequestHeight())
-                activity.videoInfo?.setVideoDuration(activity.mediaSourceConfig.getDurationUs())
-                activity.videoInfo?.setScriptTextId(activity.mediaSourceConfig.getCurrentScriptTextId())
-                activity.videoInfo?.setVideoRotation(activity.mediaSourceConfig.getVideoRotation())
+                activity.videoInfo?.originVideoPath = activity.mediaSourceConfig.media
+                activity.videoInfo?.originAudioPath = activity.mediaSourceConfig.audioPath
+                activity.videoInfo?.effectVideoPath = ""
+                activity.videoInfo?.authVideoPath = activity.mediaSourceConfig.audioPath
+                activity.videoInfo?.videoWidth = activity.mediaSourceConfig.requestWidth
+                activity.videoInfo?.videoHeight = activity.mediaSourceConfig.requestHeight
+                activity.videoInfo?.videoDuration = activity.mediaSourceConfig.durationUs
+                activity.videoInfo?.scriptTextId = activity.mediaSourceConfig.currentScriptTextId
+                activity.videoInfo?.videoRotation = activity.mediaSourceConfig.videoRotation
                 // withState reads the current beauty state synchronously. Effect is on unless
                 // beauty is disabled, and filter is on unless filters are disabled.
-                activity.videoInfo?.setEffectOn(!withState(activity.getBeautyViewModel()) { state -> state.disableBeauty })
-                activity.videoInfo?.setFilterOn(!withState(activity.getBeautyViewModel()) { state -> state.disableFilter })
-                activity.videoInfo?.setSourceMode(activity.sourceMode)
-                activity.videoInfo?.setCheckVoice(activity.mediaSourceConfig.isHasAudio())
+                activity.videoInfo?.isEffectOn = !withState(activity.beautyViewModel) { state -> state.disableBeauty }
+                activity.videoInfo?.isFilterOn = !withState(activity.beautyViewModel) { state -> state.disableFilter }
+                activity.videoInfo?.sourceMode = activity.sourceMode
+                activity.videoInfo?.isCheckVoice = activity.mediaSourceConfig.isHasAudio
                 val humanInfo = activity.videoInfo
                 if (humanInfo != null) {
                     // A null digital human id is replaced by "", so later reads get a non-null
                     // value.
-                    humanInfo.setDigitalHumanId(humanInfo.getDigitalHumanId() ?: "")
+                    humanInfo.digitalHumanId = humanInfo.digitalHumanId ?: ""
                 }
 
                 if (activity.sourceMode == 7) {
-                    activity.videoInfo?.setEffectFirstCover(activity.mediaSourceConfig.getConvertUrl())
-                    activity.videoInfo?.setRemoteAuthUrl(activity.mediaSourceConfig.getRemoteAuthUrl() ?: "")
-                    activity.videoInfo?.setRemoteMaterialUrl(activity.mediaSourceConfig.getRemoteMaterialUrl() ?: "")
-                    activity.videoInfo?.setRemoteEffectMaterialUrl(
-                        activity.mediaSourceConfig.getRemoteEffectMaterialUrl() ?: ""
-                    )
-                    activity.videoInfo?.setSourceVideoCheckId(activity.mediaSourceConfig.getQualityCheckId() ?: "")
+                    activity.videoInfo?.effectFirstCover = activity.mediaSourceConfig.convertUrl
+                    activity.videoInfo?.remoteAuthUrl = activity.mediaSourceConfig.remoteAuthUrl ?: ""
+                    activity.videoInfo?.remoteMaterialUrl = activity.mediaSourceConfig.remoteMaterialUrl ?: ""
+                    activity.videoInfo?.remoteEffectMaterialUrl = activity.mediaSourceConfig.remoteEffectMaterialUrl ?: ""
+                    activity.videoInfo?.sourceVideoCheckId = activity.mediaSourceConfig.qualityCheckId ?: ""
                     // `== true` skips the denoise copy when videoInfo is null.
-                    if (activity.videoInfo?.isCloneVoice() == true) {
-                        activity.videoInfo?.setAudioDenoised(activity.mediaSourceConfig.getAudioDenoised())
+                    if (activity.videoInfo?.isCloneVoice == true) {
+                        activity.videoInfo?.audioDenoised = activity.mediaSourceConfig.audioDenoised
                     }
-                    activity.videoInfo?.setAuthVideoCheckId(activity.mediaSourceConfig.getAuthCheckVideoId())
+                    activity.videoInfo?.authVideoCheckId = activity.mediaSourceConfig.authCheckVideoId
                 } else if (activity.sourceMode == 8) {
-                    activity.videoInfo?.setAuthVideoCheckId(activity.mediaSourceConfig.getAuthCheckVideoId())
+                    activity.videoInfo?.authVideoCheckId = activity.mediaSourceConfig.authCheckVideoId
                 }
 
                 // Cutting or extracting media needs at least 100 MB of free cache space
                 val needsMediaProcessing =
-                    (activity.sourceMode == 0 && activity.videoInfo?.isCrop() == true) ||
+                    (activity.sourceMode == 0 && activity.videoInfo?.isCrop == true) ||
                         (activity.sourceMode == 1 &&
-                            (activity.videoInfo?.isCrop() == true || activity.mediaSourceConfig.isHasAudio())) ||
+                            (activity.videoInfo?.isCrop == true || activity.mediaSourceConfig.isHasAudio)) ||
                         (activity.sourceMode == 5 &&
-                            (activity.videoInfo?.isCrop() == true || activity.mediaSourceConfig.isHasAudio()))
+                            (activity.videoInfo?.isCrop == true || activity.mediaSourceConfig.isHasAudio))
                 if (needsMediaProcessing) {
                     // 104857600 is 100 × 1024 × 1024. Dismiss the loading dialog before the early
                     // return, or it stays on screen with no callback to close it.
@@ -102,44 +98,43 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
 
                 when (activity.sourceMode) {
                     0 -> {
-                        if (activity.videoInfo?.isCrop() == true) {
+                        if (activity.videoInfo?.isCrop == true) {
                             val cutVideoPath: String = EffectFileUtils.f(activity)
                             val audioPath: String = EffectFileUtils.c(activity)
-                            val sourceFile = File(activity.mediaSourceConfig.getMedia())
+                            val sourceFile = File(activity.mediaSourceConfig.media)
                             val cutVideoFile = File(cutVideoPath)
                             val audioFile = File(audioPath)
                             // With a null videoInfo both crop bounds fall back to 0.
-                            val cropStart: Long = activity.videoInfo?.getCropStartTime() ?: 0L
-                            val cropEnd: Long = activity.videoInfo?.getCropEndTime() ?: 0L
+                            val cropStart: Long = activity.videoInfo?.cropStartTime ?: 0L
+                            val cropEnd: Long = activity.videoInfo?.cropEndTime ?: 0L
                             // Mode 0 always asks cutSegment for audio, while modes 1 and 5 pass
                             // isHasAudio().
                             val handler = CropResultHandler(activity, cutVideoPath, 0)
                             // The cut runs through the callback, so the loading dialog stays shown
                             // and the next step is left to the handler.
-                            FfmpegKitMergeUtil.cutSegment(sourceFile, cutVideoFile, audioFile, cropStart, cropEnd, true, handler)
+                            FfmpegKitMergeUtil.cutSegment(sourceFile, cutVideoFile, audioFile, cropStart, cropEnd, true) { ok, message -> handler.invoke(ok, message) }
                         } else {
                             activity.onVoiceStepNext()
                         }
                     }
                     1 -> {
-                        if (activity.videoInfo?.isCrop() == true) {
+                        if (activity.videoInfo?.isCrop == true) {
                             val cutVideoPath: String = EffectFileUtils.f(activity)
                             val audioPath: String = EffectFileUtils.c(activity)
-                            val sourceFile = File(activity.mediaSourceConfig.getMedia())
+                            val sourceFile = File(activity.mediaSourceConfig.media)
                             val cutVideoFile = File(cutVideoPath)
                             val audioFile = File(audioPath)
-                            val cropStart: Long = activity.videoInfo?.getCropStartTime() ?: 0L
-                            val cropEnd: Long = activity.videoInfo?.getCropEndTime() ?: 0L
-                            val hasAudio: Boolean = activity.mediaSourceConfig.isHasAudio()
+                            val cropStart: Long = activity.videoInfo?.cropStartTime ?: 0L
+                            val cropEnd: Long = activity.videoInfo?.cropEndTime ?: 0L
+                            val hasAudio: Boolean = activity.mediaSourceConfig.isHasAudio
                             val callback = CropResultCallback(activity, cutVideoPath, audioPath)
-                            FfmpegKitMergeUtil.cutSegment(sourceFile, cutVideoFile, audioFile, cropStart, cropEnd, hasAudio, callback)
-                        } else if (activity.mediaSourceConfig.isHasAudio()) {
+                            FfmpegKitMergeUtil.cutSegment(sourceFile, cutVideoFile, audioFile, cropStart, cropEnd, hasAudio) { ok, message -> callback.invoke(ok, message) }
+                        } else if (activity.mediaSourceConfig.isHasAudio) {
                             val audioPath: String = EffectFileUtils.c(activity)
                             FfmpegKitMergeUtil.extractAudio(
-                                File(activity.mediaSourceConfig.getMedia()),
-                                File(audioPath),
-                                CropResultHandler(activity, audioPath, 1)
-                            )
+                                File(activity.mediaSourceConfig.media),
+                                File(audioPath)
+                            ) { ok, message -> CropResultHandler(activity, audioPath, 1).invoke(ok, message) }
                         } else {
                             activity.onNextStepClick()
                         }
@@ -147,28 +142,27 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                     5 -> {
                         // Mode 5 records the origin image path on every branch, before any
                         // cutting.
-                        activity.videoInfo?.setOriginImagePath(activity.mediaSourceConfig.getOriginImageMedia())
-                        if (activity.videoInfo?.isCrop() == true) {
+                        activity.videoInfo?.originImagePath = activity.mediaSourceConfig.originImageMedia
+                        if (activity.videoInfo?.isCrop == true) {
                             val cutVideoPath: String = EffectFileUtils.f(activity)
                             val audioPath: String = EffectFileUtils.c(activity)
-                            val sourceFile = File(activity.mediaSourceConfig.getMedia())
+                            val sourceFile = File(activity.mediaSourceConfig.media)
                             val cutVideoFile = File(cutVideoPath)
                             val audioFile = File(audioPath)
-                            val cropStart: Long = activity.videoInfo?.getCropStartTime() ?: 0L
-                            val cropEnd: Long = activity.videoInfo?.getCropEndTime() ?: 0L
-                            val hasAudio: Boolean = activity.mediaSourceConfig.isHasAudio()
+                            val cropStart: Long = activity.videoInfo?.cropStartTime ?: 0L
+                            val cropEnd: Long = activity.videoInfo?.cropEndTime ?: 0L
+                            val hasAudio: Boolean = activity.mediaSourceConfig.isHasAudio
                             // Mode 5 builds CropResultCallback and CropResultHandler with a
                             // different argument order than mode 1, so the arguments must stay in
                             // this order.
                             val callback = CropResultCallback(cutVideoPath, audioPath, activity)
-                            FfmpegKitMergeUtil.cutSegment(sourceFile, cutVideoFile, audioFile, cropStart, cropEnd, hasAudio, callback)
-                        } else if (activity.mediaSourceConfig.isHasAudio()) {
+                            FfmpegKitMergeUtil.cutSegment(sourceFile, cutVideoFile, audioFile, cropStart, cropEnd, hasAudio) { ok, message -> callback.invoke(ok, message) }
+                        } else if (activity.mediaSourceConfig.isHasAudio) {
                             val audioPath: String = EffectFileUtils.c(activity)
                             FfmpegKitMergeUtil.extractAudio(
-                                File(activity.mediaSourceConfig.getMedia()),
-                                File(audioPath),
-                                CropResultHandler(audioPath, activity)
-                            )
+                                File(activity.mediaSourceConfig.media),
+                                File(audioPath)
+                            ) { ok, message -> CropResultHandler(audioPath, activity).invoke(ok, message) }
                         } else {
                             activity.onVoiceStepNext()
                         }
@@ -179,21 +173,21 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                         activity.loadingDialog.dismiss()
                         val intent: Intent = Intent().setClass(activity, UploadVideoActivity::class.java)
                         // Set the auth type before the model is attached to the intent.
-                        activity.videoInfo?.setAuthType(-1)
+                        activity.videoInfo?.authType = -1
                         intent.putExtra("current_video_info_model", activity.videoInfo)
                         val dialog = DHNewRemoveBacAskDialog()
                         // The last argument tells the handler which caller it serves: 0 and 1 for
                         // source modes 7 and 8, and 2 and 3 for actions 4 and 5.
-                        dialog.onResultCallback = MattingModelSwitchHandler(intent, activity, 0)
+                        dialog.onResultCallback = { MattingModelSwitchHandler(intent, activity, 0).invoke(it) }
                         dialog.show(activity.supportFragmentManager, "matting_ask")
                     }
                     8 -> {
                         activity.loadingDialog.dismiss()
                         val intent: Intent = Intent().setClass(activity, UploadVideoActivity::class.java)
-                        activity.videoInfo?.setAuthType(-1)
+                        activity.videoInfo?.authType = -1
                         intent.putExtra("current_video_info_model", activity.videoInfo)
                         val dialog = DHNewRemoveBacAskDialog()
-                        dialog.onResultCallback = MattingModelSwitchHandler(intent, activity, 1)
+                        dialog.onResultCallback = { MattingModelSwitchHandler(intent, activity, 1).invoke(it) }
                         dialog.show(activity.supportFragmentManager, "matting_ask")
                     }
                     else -> {
@@ -216,7 +210,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                 activity.stopAudioPlayback()
                 // The explanation popup shows only while the stored flag is false. It defaults to
                 // false when the key is unset.
-                if (!(MMKVUtils.get(false, "is_first_transcribe_permission") as Boolean)) {
+                if (!(MMKVUtils.decodeValue(false, "is_first_transcribe_permission") as Boolean)) {
                     val popup = PermissionExplainPopupWindow(
                         activity,
                         activity.permissionExplainTitles[0],
@@ -230,7 +224,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
 
                 val xxPermissions: XXPermissions = XXPermissions.with(activity)
                 xxPermissions.permission(activity.permissions)
-                xxPermissions.request(`CharacterSetupActivity$requestPermission$1`(activity))
+                xxPermissions.request(RequestPermissionCallback(activity))
             }
             2 -> {
                 // Toggles playback. When starting, the selected voice is marked as playing first,
@@ -238,7 +232,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                 if (activity.player.isPlaying()) {
                     activity.pausePlayback()
                 } else {
-                    activity.voiceAdapter.setPlayingPosition(activity.voiceCheckState)
+                    activity.voiceAdapter.setSelectedIndex(activity.voiceCheckState)
                     activity.startPlayback()
                     activity.stopAudioPlayback()
                 }
@@ -252,20 +246,20 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                 val forceAuth = p1 as Boolean
                 // forceAuth sends the user to authorization even when isNeedAuth() is false. A
                 // null videoInfo counts as not needing auth.
-                val needAuth = activity.videoInfo?.isNeedAuth() == true || forceAuth
+                val needAuth = activity.videoInfo?.isNeedAuth == true || forceAuth
                 val intent: Intent = Intent().setClass(
                     activity,
                     if (needAuth) DhAuthorizationActivity::class.java else UploadVideoActivity::class.java
                 )
                 // Set the auth type before the model is put into the intent: -1 for the
                 // authorization path, 2 for upload.
-                activity.videoInfo?.setAuthType(if (needAuth) -1 else 2)
+                activity.videoInfo?.authType = if (needAuth) -1 else 2
                 intent.putExtra("current_video_info_model", activity.videoInfo)
                 // Only the upload path asks about background removal first. The authorization path
                 // starts right away.
                 if (!needAuth) {
                     val dialog = DHNewRemoveBacAskDialog()
-                    dialog.onResultCallback = MattingModelSwitchHandler(intent, activity, 2)
+                    dialog.onResultCallback = { MattingModelSwitchHandler(intent, activity, 2).invoke(it) }
                     dialog.show(activity.supportFragmentManager, "matting_ask")
                 } else {
                     activity.startActivity(intent)
@@ -273,16 +267,16 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
             }
             5 -> {
                 val forceAuth = p1 as Boolean
-                val needAuth = activity.videoInfo?.isNeedAuth() == true || forceAuth
+                val needAuth = activity.videoInfo?.isNeedAuth == true || forceAuth
                 val intent: Intent = Intent().setClass(
                     activity,
                     if (needAuth) DhAuthorizationActivity::class.java else UploadVideoActivity::class.java
                 )
-                activity.videoInfo?.setAuthType(if (needAuth) -1 else 2)
+                activity.videoInfo?.authType = if (needAuth) -1 else 2
                 intent.putExtra("current_video_info_model", activity.videoInfo)
                 if (!needAuth) {
                     val dialog = DHNewRemoveBacAskDialog()
-                    dialog.onResultCallback = MattingModelSwitchHandler(intent, activity, 3)
+                    dialog.onResultCallback = { MattingModelSwitchHandler(intent, activity, 3).invoke(it) }
                     dialog.show(activity.supportFragmentManager, "matting_ask")
                 } else {
                     activity.startActivity(intent)
@@ -300,7 +294,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                 if (activity.player.isPlaying()) {
                     activity.pausePlayback()
                 } else {
-                    activity.voiceAdapter.setPlayingPosition(activity.voiceCheckState)
+                    activity.voiceAdapter.setSelectedIndex(activity.voiceCheckState)
                     activity.startPlayback()
                     activity.stopAudioPlayback()
                 }
@@ -320,7 +314,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                     state.disableBeauty && state.disableFilter,
                     activity.isPlayPending,
                     activity.isAudioEnabled == true,
-                    activity.videoInfo?.isRoate270() == true
+                    activity.videoInfo?.isRoate270 == true
                 )
                 // The result returns through activity.launcher, not through this handler.
                 activity.launcher.launch(intent, null)
@@ -336,7 +330,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                     state.disableBeauty && state.disableFilter,
                     activity.isPlayPending,
                     activity.isAudioEnabled == true,
-                    activity.videoInfo?.isRoate270() == true
+                    activity.videoInfo?.isRoate270 == true
                 )
                 activity.launcher.launch(intent, null)
             }

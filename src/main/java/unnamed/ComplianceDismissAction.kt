@@ -2,14 +2,12 @@ package unnamed
 
 import androidx.compose.runtime.MutableState
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreenKt
 import kotlin.Unit
 import kotlin.jvm.functions.Function0
 
 /**
  * Hides the flag and then logs through recordWatermarkLog. The code is 1 for "image" and 3 for any
- * other media type. Case 0 clears the flag through setDownloading, and the other cases set it
- * directly.
+ * other media type.
  */
 class ComplianceDismissAction(
     @JvmField val label: String,
@@ -23,7 +21,7 @@ class ComplianceDismissAction(
         val labelType = label
         when (selector) {
             0 -> {
-                AigcMediaScreenKt.setDownloading(state, false)
+                state.value = false
                 ComplianceLabelUtil.recordWatermarkLog(if (mediaType == "image") 1 else 3, labelType)
             }
 

@@ -13,7 +13,7 @@ class EditorObjGraphicsLayer(val obj: EditorObjModel, val caseIndex: Int) : kotl
                 val p1 = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 with(p1) {
                     // rotationZ is in degrees about the layer's transform origin.
-                    rotationZ = obj.r
+                    rotationZ = obj.r.toFloat()
                     alpha = obj.alpha
                     return Unit
                 }
@@ -30,7 +30,7 @@ class EditorObjGraphicsLayer(val obj: EditorObjModel, val caseIndex: Int) : kotl
             2 -> {
                 val p1 = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 with(p1) {
-                    rotationZ = obj.r
+                    rotationZ = obj.r.toFloat()
                     // Rotation and flip are combined here, but alpha is left unchanged.
                     scaleX = if (obj.flip == "l2r") -1.0f else 1.0f
                     return Unit
@@ -39,7 +39,7 @@ class EditorObjGraphicsLayer(val obj: EditorObjModel, val caseIndex: Int) : kotl
             3 -> {
                 val p1 = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
                 with(p1) {
-                    rotationZ = obj.r
+                    rotationZ = obj.r.toFloat()
                     return Unit
                 }
             }

@@ -21,6 +21,7 @@ import com.selretix.chanjing.net.dto.AICreativeModelGroups
 import com.selretix.chanjing.net.dto.AigcModelsList
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryEntry
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeMention
+import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativePlaybookModelSelection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.JsonBuilder
@@ -153,9 +154,7 @@ class HomeUiLambdas(val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, A
             23 -> {
                 val p1 = p1 as AICreativeModelGroups.Group
                 with(p1) {
-                    @Suppress("UNCHECKED_CAST")
-                    val mapper = ModeOptionMapper(this, 28) as (AigcModelsList.Model) -> Any?
-                    return modes.asSequence().map(mapper)
+                    return modes.asSequence().map { model -> CreativePlaybookModelSelection(group = this, model = model) }
                 }
             }
             24 -> {

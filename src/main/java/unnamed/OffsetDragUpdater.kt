@@ -3,7 +3,6 @@ package unnamed
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import com.selretix.chanjing.entity.editor.EditorObjModel
-import com.selretix.chanjing.ui.navigation.oralcreation.components.setDragOffset
 import kotlin.jvm.internal.Ref
 import kotlin.math.cos
 import kotlin.math.roundToInt
@@ -28,6 +27,6 @@ internal class OffsetDragUpdater(
             model.y + ((o.x * sin(angle) + o.y * cos(angle)) / scale).roundToInt()
         )
         // Cleared after committing so the same drag is not applied twice.
-        dragState.setDragOffset(Offset.Zero)
+        dragState.value = Offset.Zero
     }
 }

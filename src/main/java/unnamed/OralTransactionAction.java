@@ -40,7 +40,7 @@ public final class OralTransactionAction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                ((OralStickerTransaction) obj).applyTransform(this.x, (String) this.payload, this.y, this.width, this.height, this.rotation);
+                ((OralStickerTransaction) obj).updateTransform(this.x, (String) this.payload, this.y, this.width, this.height, this.rotation);
                 return Unit.INSTANCE;
             default:
                 OralTextController controller = (OralTextController) this.payload;

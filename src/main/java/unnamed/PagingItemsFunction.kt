@@ -13,7 +13,7 @@ class PagingItemsFunction(
         0 -> {
             // The guard avoids index -1 when the list is empty.
             if (items.itemCount > 0) {
-                items.a(items.itemCount - 1)
+                items.get(items.itemCount - 1)
             }
             Unit
         }
@@ -29,13 +29,13 @@ class PagingItemsFunction(
             }
         }
         2 -> {
-            items.c()
+            items.refresh()
             Unit
         }
         // Pairs the refresh load state with the current snapshot items.
         3 -> items.loadState.refresh to items.itemSnapshotList.items
         else -> {
-            items.c()
+            items.refresh()
             Unit
         }
     }

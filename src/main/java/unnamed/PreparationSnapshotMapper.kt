@@ -19,8 +19,8 @@ class PreparationSnapshotMapper(
             for (preparation in list) {
                 add(
                     if (preparation.id == targetId) {
-                        // The ref is read on each call. A null element clears the snapshot.
-                        preparation.copy(snapshot = snapshotRef.element as CreativeSnapshot?)
+                        // The ref is read on each call.
+                        preparation.copy(snapshot = snapshotRef.element as CreativeSnapshot)
                     } else {
                         preparation
                     }

@@ -36,9 +36,9 @@ class RealNameAuthCheck private constructor(
             0 -> {
                 // A null user counts as neither authenticated nor a sub-account, so it falls
                 // through to the login check.
-                if (sourceState.value?.isRealNameAuth() == true) {
+                if (sourceState.value?.isRealNameAuth == true) {
                     resultState.value = true
-                } else if (sourceState.value?.isSubAccount() == true) {
+                } else if (sourceState.value?.isSubAccount == true) {
                     Toaster.show("实名认证请联系主账号进行认证操作")
                 } else {
                     activity.checkLoginAndDo("user_center", action = ActivityActionRunner(activity, 5))
@@ -50,7 +50,7 @@ class RealNameAuthCheck private constructor(
                 // false.
                 resultState.value = false
                 // User info must already be loaded here; a null value throws NullPointerException.
-                if (sourceState.value!!.isSubAccount() == true) {
+                if (sourceState.value!!.isSubAccount == true) {
                     Toaster.show("实名认证请联系主账号进行认证操作")
                 } else {
                     activity.checkLoginAndDo("user_center", action = ActivityActionRunner(activity, 17))

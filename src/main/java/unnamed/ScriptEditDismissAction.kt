@@ -5,7 +5,6 @@ import androidx.compose.ui.focus.FocusManager
 
 import com.selretix.chanjing.ext.db.entity.MyScriptEntity
 import com.selretix.chanjing.ui.mine.script.MyScriptViewModel
-import com.selretix.chanjing.ui.mine.script.UpdateMyScriptAction
 
 import kotlin.Unit
 
@@ -26,11 +25,11 @@ class ScriptEditDismissAction(
                 // An update is dispatched only when the text changed, so closing an unedited
                 // script writes nothing.
                 if (textState.value != scriptEntity.text) {
-                    scriptViewModel.execute(UpdateMyScriptAction(scriptViewModel, scriptEntity, textState.value))
+                    scriptViewModel.updateMyScript(scriptEntity, textState.value)
                 }
                 // Both branches leave edit mode in the view model and in local state, then clear
                 // focus.
-                scriptViewModel.editMode = false
+                scriptViewModel.setEditMode(false)
                 editingState.value = false
                 focusManager.clearFocus()
             }
@@ -38,7 +37,7 @@ class ScriptEditDismissAction(
                 // Restores the saved text before leaving edit mode, so the field shows the stored
                 // script again.
                 textState.value = scriptEntity.text
-                scriptViewModel.editMode = false
+                scriptViewModel.setEditMode(false)
                 editingState.value = false
                 focusManager.clearFocus()
             }

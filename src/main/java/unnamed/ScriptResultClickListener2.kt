@@ -52,7 +52,7 @@ class ScriptResultClickListener2 private constructor(
             binding.tvContent.setCursorVisible(true)
             binding.llNormalActions.setVisibility(View.GONE)
             binding.llEditActions.setVisibility(View.VISIBLE)
-            adapter.listener.onEditStart(script)
+            adapter.listener.onEditScript(script)
             // Posted so it runs after this click and the visibility changes are processed.
             binding.tvContent.post(DispatchRunnable2(binding, 17, adapter, holder))
           }

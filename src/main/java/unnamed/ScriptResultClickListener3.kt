@@ -25,7 +25,7 @@ class ScriptResultClickListener3(
         when (kind) {
             0 -> {
                 reportEvent(
-                    新用户任务Push弹窗点击.copy(title = first as String)
+                    新用户任务Push弹窗点击.copy(optValue = first as String)
                 )
                 (second as NoticeNewUserTaskFinishCustomUI).let { ui ->
                     ui.clickCallback?.invoke()
@@ -41,8 +41,8 @@ class ScriptResultClickListener3(
             }
 
             else -> (first as ItemLayoutScriptResultBinding).let { binding ->
-                binding.tvContent.text = (second as ScriptTask).text
-                (third as ScriptModel).listener?.onResultSelected(binding.tvContent.text.toString(), false)
+                binding.tvContent.setText((second as ScriptTask).text)
+                (third as ScriptModel).listener?.onTextUpdated(binding.tvContent.text.toString(), false)
             }
         }
     }

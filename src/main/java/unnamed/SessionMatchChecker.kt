@@ -14,7 +14,7 @@ class SessionMatchChecker(
      * condition && current() == session. condition must return a Boolean.
      */
     override fun invoke(): Boolean = when (case) {
-            0 -> (condition.invoke() as Boolean) && repository.sessionStore.current() == session
-            else -> (condition.invoke() as Boolean) && repository.sessionStore.current() == session
+            0 -> (condition.invoke() as Boolean) && repository.sessionBoundary.current() == session
+            else -> (condition.invoke() as Boolean) && repository.sessionBoundary.current() == session
         }
 }

@@ -8,7 +8,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 
 import coil3.compose.AsyncImagePainter
 
-import com.selretix.chanjing.ui.navigation.aicreative.components.creativeKeys
 
 class StateUpdater(
     val state: MutableState<Any?>,
@@ -28,11 +27,8 @@ class StateUpdater(
                 state1.value = Size(size.width.toFloat(), size.height.toFloat())
             }
             1 -> if (o as Boolean) {
-                val ref = creativeKeys
                 state.value = false
                 state1.value = null
-            } else {
-                val ref = creativeKeys
             }
             2 -> {
                 // Loading sets the first flag and clears the second, success clears both, and

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.theme.TextSecondary_75787E
 
 /**
@@ -145,7 +146,7 @@ private fun WorkCompletionDialogContent(
                 Box(
                     modifier = Modifier
                         .weight(1f)
-                        .backgroundRoundedCorner(24f, Color.White.copy(alpha = 0.06f))
+                        .backgroundRoundedCorner(24.dp, Color.White.copy(alpha = 0.06f))
                         .clickable(onClick = onLeftClick)
                         .padding(vertical = 10.dp),
                     contentAlignment = Alignment.Center
