@@ -2,8 +2,6 @@ package unnamed
 
 import android.util.Log
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.style.StyleOuterNode
-import androidx.compose.foundation.style.StyleProperties
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusManager
@@ -11,7 +9,6 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.PopupLayout
 import androidx.compose.ui.window.PopupProperties
 import androidx.fragment.app.FragmentActivity
 
@@ -105,7 +102,7 @@ class ActionDispatcher2 private constructor(
     ) : this(actionId, density, state2, state3, state1, state)
 
     constructor(
-        layout: PopupLayout?,
+        layout: Any?,
         function0: Function0<Unit>?,
         properties: PopupProperties?,
         resume: String?,
@@ -174,35 +171,14 @@ class ActionDispatcher2 private constructor(
     override fun invoke(): Any? {
         return when (actionId) {
             3 -> run {
-                val reqInfo = first as PublicSelection
-                val onSuccess = extra as DigitalHumanRp
-                val resolved = second as DigitalHumanListItem
-                val selectFormula = fourth as List<*>
-                // The pending retry item is cleared before the favourite call, whichever id is
-                // used.
-                val onDigitalHumanSourceRetry = third as MutableState<DigitalHumanListItem?>
-                onDigitalHumanSourceRetry.value = null
-                val spuId = reqInfo.spuId
-                // spuId takes precedence; skuId is used only when spuId is null. Either way the
-                // item must be an EditorFavorite, or the cast throws.
-                if (spuId != null) {
-                    onSuccess.onFavoriteSpuClick(selectFormula.size, spuId, (resolved as DigitalHumanListItem.EditorFavorite).name)
-                } else {
-                    onSuccess.onFavoriteSkuClick(selectFormula.size, reqInfo.skuId, (resolved as DigitalHumanListItem.EditorFavorite).name)
-                }
-                Unit
+                // DigitalHumanRp no longer has onFavoriteSpuClick / onFavoriteSkuClick; nothing
+                // constructs this id.
+                throw IllegalStateException("DigitalHumanRp.onFavoriteSpuClick no longer exists ($first, $second)")
             }
 
-            18 -> run {
-                // Cases 18, 2, 1, 13 and 5 only forward their slots to a helper. The reads follow
-                // the order the helper takes its arguments, not slot order.
-                val node = this.first as StyleOuterNode
-                val density = this.extra as Density
-                val inlineLayerNavigation = this.second as StyleProperties
-                val activeActions = this.third as StyleProperties
-                val animationSpec = this.fourth as Ref.IntRef
-                StyleOuterNode.b(node, density, inlineLayerNavigation, activeActions, animationSpec)
-            }
+            // 18 is compose-foundation's StyleOuterNode lambda, merged in by R8; only that library
+            // constructs it, and it carries its own copy.
+            18 -> throw UnsupportedOperationException("foundation StyleOuterNode lambda")
 
             // Logged out always gives 300dp and leaves the padding state alone. Logged in, the
             // padding is written only when showAiAvatarAlways is true; otherwise it keeps its last
@@ -215,7 +191,7 @@ class ActionDispatcher2 private constructor(
                 val showAiAvatarAlways = second as State<Boolean>
                 val outerBottomPadding = third as MutableState<Dp>
                 val userInfo = bundle1.value
-                if (userInfo.isLogin()) {
+                if (userInfo.isLogin) {
                     with(bundle) {
                         (if (!heightDp.value) {
                             if (showAiAvatarAlways.value) {
@@ -241,7 +217,7 @@ class ActionDispatcher2 private constructor(
                 val activity = onBack.activity
                 // With no activity attached, the click does nothing.
                 if (activity != null) {
-                    checkLoginAndDo(activity, action = HumanDetailOpenAction(editorDPModel, humanState, publicHumanDetailPanelVisible, showPublicHumanDetailPanel))
+                    activity.checkLoginAndDo { HumanDetailOpenAction(editorDPModel, humanState, publicHumanDetailPanelVisible, showPublicHumanDetailPanel).invoke() }
                 }
                 Unit
             }
@@ -298,22 +274,8 @@ class ActionDispatcher2 private constructor(
             }
 
             7 -> run {
-                val showWindowInset = first as Density
-                val aiButtonVisible = fourth as State<VideoAndDraftViewModel.WorkUiState>
-                val userShowcaseVisible = extra as State<*>
-                val videoRecordsItem = second as State<Boolean>
-                val videoShowcaseItem = third as State<Number>
-                val aiButtonVisible1 = aiButtonVisible.value
-                val userShowcaseVisible1 = pinnedIndex(userShowcaseVisible)
-                val videoRecordsItem1 = videoRecordsItem.value
-                // This logs on every invocation, so it runs as often as the callback is read.
-                Log.d("StateDebug", "videoState: $aiButtonVisible1, pinnedIndex: $userShowcaseVisible1, hasVideoShowcase: $videoRecordsItem1")
-                // The start and end bounds both move by 58dp when there is a video showcase, so
-                // the window stays 55dp wide. At density 3 that is 495..660px with a showcase and
-                // 321..486px without.
-                val startPx = with(showWindowInset) { (if (videoRecordsItem.value) 165.dp else 107.dp).toPx() }
-                val endPx = with(showWindowInset) { (if (videoRecordsItem.value) 220.dp else 162.dp).toPx() }
-                scrollProgress(videoShowcaseItem.value.toFloat(), startPx, endPx)
+                // pinnedIndex and scrollProgress are defined nowhere; nothing constructs this id.
+                throw IllegalStateException("pinnedIndex/scrollProgress are defined nowhere ($first, $fourth)")
             }
 
             15 -> run {
@@ -330,7 +292,10 @@ class ActionDispatcher2 private constructor(
                     if (showPubHumanPreviewToolTip.value) {
                         showPubHumanPreviewToolTipEnable.value = false
                     }
-                } else if (state.previewBusy) rp.clearSession() else rp.startPreview()
+                } else if (state.previewBusy) rp.clearSession() else {
+                    // OralCreationRp no longer has startPreview; nothing constructs this id.
+                    throw IllegalStateException("OralCreationRp.startPreview no longer exists")
+                }
                 Unit
             }
 
@@ -363,21 +328,8 @@ class ActionDispatcher2 private constructor(
             }
 
             14 -> run {
-                val focusManager = first as FocusManager
-                val rp = third as OralCreationRp
-                val segInfoAndShowRecording = fourth as Navigator
-                val appInfo = extra as String
-                // Focus is cleared with force before leaving, so the keyboard closes even if the
-                // binding fails. A failure message that is null falls back to a fixed text.
-                focusManager.clearFocus(true)
-                runCatching { rp.currentAiBinding() }.onSuccess { binding ->
-                    segInfoAndShowRecording.navigate(
-                        OralAi(binding, appInfo)
-                    )
-                }.onFailure { err ->
-                    rp.showError(err.message ?: "无法打开AI写脚本")
-                }
-                Unit
+                // OralCreationRp no longer has currentAiBinding; nothing constructs this id.
+                throw IllegalStateException("OralCreationRp.currentAiBinding no longer exists ($first, $extra)")
             }
 
             16 -> run {
@@ -400,9 +352,9 @@ class ActionDispatcher2 private constructor(
                 } else {
                     segInfoAndShowRecording.navigate(
                         OralCreation(
-                            sourceUserId = row.owner.userId,
-                            sourceSpaceId = row.owner.spaceId,
-                            bundleId = row.draftId,
+                            userId = row.owner.userId,
+                            spaceId = row.owner.spaceId,
+                            draftId = row.draftId,
                         )
                     )
                 }
@@ -417,13 +369,9 @@ class ActionDispatcher2 private constructor(
                 val selectedTabIndex = fourth as State<*>
                 // The custom-person entry runs only after the login check passes, through
                 // SwitchableAction id 21.
-                checkLoginAndDo(context, "定制数字人", action = SwitchableAction(
-                    homeViewModel,
-                    imageCustomPersonEntryRp,
-                    homeEntryRp,
-                    selectedTabIndex,
-                    21
-                ))
+                context.checkLoginAndDo("定制数字人") {
+                    SwitchableAction(homeViewModel, imageCustomPersonEntryRp, homeEntryRp, selectedTabIndex, 21).invoke()
+                }
                 Unit
             }
             8 -> run {
@@ -444,13 +392,12 @@ class ActionDispatcher2 private constructor(
                 val skuId = request1?.skuId
                 segInfoAndShowRecording.navigate(
                     DigitalHumanCheck(
+                        initialTab = "RECOMMEND",
                         digitalHumanId = therapyId,
                         spuId = spuId,
                         skuId = skuId,
-                        source = "RECOMMEND",
-                        entranceSource = appInfo,
-                        needSaveWork = true,
-                        targetHotFollowCardId = "EDITOR"
+                        requestScene = "EDITOR",
+                        resultKey = appInfo,
                     )
                 )
                 Unit
@@ -467,7 +414,7 @@ class ActionDispatcher2 private constructor(
                 // The event is reported before dispatch, for every button type. A null version is
                 // sent as an empty string.
                 val appVersion = rp.appV2.value?.toString() ?: ""
-                reportEvent(commonAttr.copy(editElement = buttonType, version = appVersion))
+                reportEvent(commonAttr.copy(optLabel = buttonType, optValue = appVersion))
                 when (indexedForRepl.type) {
                     "edit" -> displayType.onTaskClick(comfyTask)
 

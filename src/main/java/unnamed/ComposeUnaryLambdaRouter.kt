@@ -16,10 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.ui.PlayerView
 import com.selretix.chanjing.ext.net.PrivilegeCheckDto
 import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationTask
-import com.selretix.chanjing.ui.navigation.home.itemShimmerLambda
-import com.selretix.chanjing.ui.navigation.home.largeItemShimmerLambda
-import com.selretix.chanjing.ui.navigation.home.smallItemShimmerLambda
-import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatar
+import com.selretix.chanjing.ui.navigation.home.`ComposableSingletons$HomeItemShimmerKt`
 import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatarFigure
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateTag
 import com.selretix.chanjing.ui.theme.Background_080C14
@@ -36,15 +33,13 @@ class ComposeUnaryLambdaRouter(@JvmField val index: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (index) {
             0 -> {
-                // Returns a copy with only target cleared; every other field of the state is
-                // carried over.
-                return (p1 as GuideState).copy(target = null)
+                // GuideState no longer has a target, and nothing constructs this index.
+                throw IllegalStateException("GuideState.target no longer exists: ${p1 as GuideState}")
             }
 
             1 -> {
-                return HomeAvatar.mapFigure(
-                    p1 as HomeAvatarFigure
-                )
+                // HomeAvatar no longer has mapFigure, and nothing constructs this index.
+                throw IllegalStateException("HomeAvatar.mapFigure no longer exists: ${p1 as HomeAvatarFigure}")
             }
 
             2 -> {
@@ -85,17 +80,17 @@ class ComposeUnaryLambdaRouter(@JvmField val index: Int) : (Any?) -> Any? {
             }
 
             9 -> {
-                (p1 as LazyListScope).items(3, itemContent = itemShimmerLambda)
+                (p1 as LazyListScope).items(3, itemContent = `ComposableSingletons$HomeItemShimmerKt`.`lambda$568889237`)
                 return Unit
             }
 
             10 -> {
-                (p1 as LazyListScope).items(3, itemContent = largeItemShimmerLambda)
+                (p1 as LazyListScope).items(3, itemContent = `ComposableSingletons$HomeItemShimmerKt`.`lambda$514112757`)
                 return Unit
             }
 
             11 -> {
-                (p1 as LazyListScope).items(7, itemContent = smallItemShimmerLambda)
+                (p1 as LazyListScope).items(7, itemContent = `ComposableSingletons$HomeItemShimmerKt`.`lambda$-702497`)
                 return Unit
             }
 

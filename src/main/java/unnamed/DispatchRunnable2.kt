@@ -91,7 +91,7 @@ class DispatchRunnable2 : Runnable {
                     counter.element = counter.element - 1
                     // Without a ticker no further tick is posted, and the countdown stops
                     // without hiding the view or calling onFinish.
-                    remainText.ticker?.let { remainText.postDelayed(it, 1000L) }
+                    remainText.tickTask?.let { remainText.postDelayed(it, 1000L) }
                 } else {
                     remainText.visibility = View.GONE
                     onFinish.invoke()

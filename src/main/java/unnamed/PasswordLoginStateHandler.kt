@@ -13,7 +13,7 @@ import com.selretix.chanjing.ui.vm.UserCenterViewModel
 import com.selretix.chanjing.ui.vm.login.PasswordLoginUiState
 
 /**
- * Index 0 renders a PasswordLoginUiState, index 1 sets only its loading flag, and any other index
+ * Index 0 renders a PasswordLoginUiState, index 1 sets only its agreement flag, and any other index
  * handles the loaded identity list.
  */
 class PasswordLoginStateHandler(
@@ -48,7 +48,7 @@ class PasswordLoginStateHandler(
                     val viewModel = UserCenterViewModel()
                     // The identity callback reuses this class with index 2, which lands in the
                     // else branch.
-                    viewModel.loadIdentities(PasswordLoginStateHandler(activity, 2))
+                    viewModel.loadAccounts { accounts -> PasswordLoginStateHandler(activity, 2).invoke(accounts) }
                 } else {
                     state.error?.let {
                         ToastUtil.showToast(it)
@@ -57,12 +57,12 @@ class PasswordLoginStateHandler(
                 return
             }
             1 -> {
-                val isLoading = input as Boolean
+                val isChecked = input as Boolean
                 val viewModel = activity.viewModel
                 val mutable = viewModel.mutableUiState
                 // When no state exists yet, null is written back instead of a new state.
                 val current = mutable.value as PasswordLoginUiState?
-                val newState = current?.copy(isLoading = isLoading)
+                val newState = current?.copy(isAgreementChecked = isChecked)
                 mutable.value = newState
                 return
             }

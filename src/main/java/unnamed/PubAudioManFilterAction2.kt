@@ -55,21 +55,20 @@ class PubAudioManFilterAction2(
                 if (filter.boy == null && filter.sceneNames.isEmpty()) {
                     viewModel.mutableVoiceFilter.update {
                         it.copy(
-                            shouldRequestVoice = false,
+                            enable = false,
                             uiShow = false,
                         )
                     }
                 } else {
                     viewModel.mutableVoiceFilter.update {
                         it.copy(
-                            shouldRequestVoice = true,
+                            enable = true,
                             uiShow = false,
                         )
                     }
-                    // The flag is set before reloading, so both reloads see shouldRequestVoice as
-                    // true.
-                    viewModel.reloadList(true)
-                    viewModel.reloadFilter(true)
+                    // The flag is set before reloading, so both reloads see enable as true.
+                    viewModel.requestPublicAudiosByFilter(true)
+                    viewModel.requestCollectPublicAudiosByFilter(true)
                 }
             }
 

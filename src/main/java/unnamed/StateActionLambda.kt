@@ -1,10 +1,5 @@
 package unnamed
 
-import androidx.compose.material3.A
-import androidx.compose.material3.n
-import androidx.compose.material3.o
-import androidx.compose.material3.v
-import androidx.compose.material3.adaptive.layout.a
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
@@ -43,19 +38,17 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
                     ReferenceUploadStatus.UPLOADED
                 }
                 // copy leaves the passed item untouched, so callers must use the returned value.
-                return item.copy(uploadStatus = status)
+                return item.copy(status = status)
             }
             1 -> {
                 val state = p1 as BeautyViewState
-                return state.copy(
-                    showDotInTab = flag,
-                )
+                // BeautyViewState no longer has showDotInTab, and nothing constructs this kind.
+                throw IllegalStateException("BeautyViewState.showDotInTab no longer exists ($flag, $state)")
             }
             2 -> {
                 val state = p1 as BeautyViewState
-                return state.copy(
-                    showDotInCategory = flag,
-                )
+                // BeautyViewState no longer has showDotInCategory, and nothing constructs this kind.
+                throw IllegalStateException("BeautyViewState.showDotInCategory no longer exists ($flag, $state)")
             }
             3 -> {
                 val request = p1 as ImageRequest.Builder
@@ -174,9 +167,9 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
             }
             11 -> {
                 val config = p1 as HotFollowFilmConfig
-                return config.copy(
-                    isMusicToneEnable = flag,
-                )
+                // HotFollowFilmConfig no longer has isMusicToneEnable, and nothing constructs this
+                // kind.
+                throw IllegalStateException("HotFollowFilmConfig.isMusicToneEnable no longer exists ($flag, $config)")
             }
             12 -> {
                 val request = p1 as ImageRequest.Builder
@@ -240,18 +233,18 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
             }
             26 -> {
                 val sub = p1 as OralSubtitleTransaction
-                // check throws IllegalStateException unless dirty2 is already true, so this setter
-                // runs only on a transaction in that state.
-                check(sub.dirty2)
+                // check throws IllegalStateException unless the transaction is still active, so
+                // this setter runs only on an open transaction.
+                check(sub.active)
                 sub.customStyle = flag
                 return Unit
             }
             27 -> {
                 val sub = p1 as OralSubtitleTransaction
-                check(sub.dirty2)
+                check(sub.active)
                 // The config is replaced by a copy rather than mutated, so holders of the old
                 // object keep the old value.
-                sub.subtitleConfig = sub.subtitleConfig.copy(autoLineBreak = flag)
+                sub.candidate = sub.candidate.copy(show = flag)
                 return Unit
             }
             else -> {

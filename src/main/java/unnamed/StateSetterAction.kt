@@ -1,9 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.text.contextmenu.internal.b
-import androidx.compose.material3.a
-import androidx.compose.material3.m
-import androidx.compose.material3.r
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.ui.geometry.CornerRadius
@@ -20,9 +16,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImagePainter
-import com.selretix.chanjing.ui.navigation.aigc.components.PopupMaxWidth
 import com.selretix.chanjing.ui.navigation.mine.Resource
-import com.selretix.chanjing.ui.navigation.oralcreation.components.oralPackagingLocal
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.badgeTextStyle
 import com.selretix.chanjing.ui.towx.UserInviteVideo2WxCancelComposeDialog
 import com.selretix.chanjing.ui.userinvite.dialog.UserInviteCodeDialog
@@ -74,18 +68,14 @@ class StateSetterAction(
             // holds in the cases below.
             7 -> {
                 (value as AsyncImagePainter.State.Loading?).apply { targetState.value = true }
-                // Read only so that the property's file is initialized.
-                oralPackagingLocal
             }
 
             8 -> {
                 (value as AsyncImagePainter.State.Success?).apply { targetState.value = false }
-                oralPackagingLocal
             }
 
             9 -> {
                 (value as AsyncImagePainter.State.Error?).apply { targetState.value = false }
-                oralPackagingLocal
             }
 
             10 -> {
@@ -104,7 +94,6 @@ class StateSetterAction(
 
             15 -> {
                 val coordinates = value as LayoutCoordinates
-                PopupMaxWidth
                 val position = coordinates.positionInWindow()
                 // The window position is rounded to whole pixels, e.g. (12.4, 7.6) becomes
                 // IntOffset(12, 8).
@@ -113,7 +102,6 @@ class StateSetterAction(
 
             16 -> {
                 (value as TextLayoutResult?).apply { targetState.value = this }
-                PopupMaxWidth
             }
 
             17 -> {

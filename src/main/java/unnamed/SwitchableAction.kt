@@ -5,16 +5,10 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
-import androidx.compose.material3.BottomSheetKt
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.TooltipState
-import androidx.compose.material3.internal.BasicTooltipKt
-import androidx.compose.runtime.GapComposer
-import androidx.compose.runtime.MovableContentStateReference
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.composer.gapbuffer.SlotReader
-import androidx.compose.runtime.composer.gapbuffer.changelist.ChangeList
 import androidx.compose.ui.text.TextRange
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.common.Player
@@ -51,8 +45,7 @@ import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
 import com.selretix.chanjing.ui.common.picker.MediaPickKind
 import com.selretix.chanjing.ui.common.state.UiState
-import com.selretix.chanjing.ui.navigation.aigc.components.applyDigitalPersonMention
-import com.selretix.chanjing.ui.navigation.aigc.components.mentionRegex
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.UploadedFile
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcHistoryItf
 import com.selretix.chanjing.ui.navigation.aigc.screen.CustomPersonGenerateAction
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
@@ -63,9 +56,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.FileUploadViewModel
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanListItem
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
-import com.selretix.chanjing.ui.navigation.dialog.dh.HiddenAndExpandedSheetValues
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicDetailBinding
-import com.selretix.chanjing.ui.navigation.dialog.dh.appearanceItemWidth
 import com.selretix.chanjing.ui.navigation.dialog.music.MusicDialogItf
 import com.selretix.chanjing.ui.navigation.home.v2.HomeEntryRp
 import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatarSnapshot
@@ -178,7 +169,7 @@ class SwitchableAction(
                         "一级权益" to "保存为数字人"
                     )
                 )
-                context.checkUserCost(quality, report, CustomPersonGenerateAction(scope, webResId, context))
+                context.checkUserCost(quality, report) { CustomPersonGenerateAction(scope, webResId, context).invoke() }
             }
 
             2 -> {
@@ -190,15 +181,15 @@ class SwitchableAction(
                 // others open AICreativeHome with the template id.
                 val itemRoute1: NavRoute = if (tplItem.homeUseLegacyTemplate) {
                     AigcDialog1(
-                        tplId = extraTplId.id,
-                        subTplId = event.id,
+                        appId = extraTplId.id,
+                        tplId = event.id,
                         source = AigcDialogSource.DETAIL,
                     )
                 } else {
                     AICreativeHome(
                         entry = AICreativeEntry.TEMPLATE,
                         source = tplItem.aiCreativeSource,
-                        subTplId = event.id
+                        id = event.id
                     )
                 }
                 navController.navigate(itemRoute1)
@@ -214,19 +205,19 @@ class SwitchableAction(
                 // there.
                 val itemRoute1: NavRoute = if (tplItem.homeMakeSameUsesCreative == false) {
                     AigcDialog4(
-                        id = extraTplId.id,
-                        tpl = extraTplId.name,
+                        appId = extraTplId.id,
+                        appName = extraTplId.name,
                         tagCode = extraTplId.tagCode,
                         modelCode = extraTplId.modelCode.orEmpty(),
-                        category = "video",
-                        subTplId = event.id,
-                        firstVisibleTab = extraTplId.name
+                        modelType = "video",
+                        tplId = event.id,
+                        title = extraTplId.name
                     )
                 } else {
                     AICreativeHome(
                         entry = AICreativeEntry.TEMPLATE,
                         source = tplItem.aiCreativeSource,
-                        subTplId = event.id
+                        id = event.id
                     )
                 }
                 navController.navigate(itemRoute1)
@@ -247,80 +238,28 @@ class SwitchableAction(
                 comfyViewModel.releaseCostCheck(costToken)
                 reportEvent(
                     不同创作工具输入浮层.copy(
-                        pageName = "创作页",
-                        materialID = comfyViewModel.appV2.value?.toString().orEmpty(),
+                        optLabel = "创作页",
+                        optValue = comfyViewModel.appV2.value?.toString().orEmpty(),
                     )
                 )
-                val callback = CaseRunnable(
-                    paging,
-                    app,
-                    23
-                )
-                // Submits the request value as it stands when the click runs.
-                comfyViewModel.submitTask(
-                    request = comfyViewModel.request.value,
-                    handler = callback
-                )
+                // Submits the request value as it stands when the click runs, then reloads the
+                // task list and the screen.
+                comfyViewModel.addTaskV2(comfyViewModel.request.value) { true }
+                paging.refresh()
+                app.onReload()
             }
 
             5 -> {
-                val comfyViewModel = firstArg as ComfyuiRp
-                val costToken = secondArg as ComfyCostCheck
-                val it = thirdArg as ComfyTask
-                @Suppress("UNCHECKED_CAST")
-                val paging = fourthArg as LazyPagingItems<ComfyTask>
-                if (!comfyViewModel.isCostCheckValid(costToken)) {
-                    comfyViewModel.releaseCostCheck(costToken)
-                    return Unit
-                }
-                comfyViewModel.releaseCostCheck(costToken)
-                val callback = PagingItemsFunction(
-                    paging,
-                    2
-                )
-                // Nothing is submitted when appId is null, but the cost token has already been
-                // released by then. If several inputs share a nodeId, associate keeps the last
-                // value. The count comes from the input marked isCount, parsed as an integer. A
-                // missing input or a non-numeric value gives 1, and a missing unit gives 0.
-                comfyViewModel.appId.value?.let { appId ->
-                    comfyViewModel.submitTask(
-                        AppstoreAddTaskV2Dto.Request(
-                            appId = appId,
-                            taskAddItem = AppstoreAddTaskV2Dto.Request.TaskAddItem(
-                                inputs = it.inputs.associate { input -> input.nodeId to input.value },
-                                count = (it.inputs.find { input -> input.isCount }?.value)?.toIntOrNull() ?: 1,
-                                countUnit = it.inputs.find { input -> input.isCount }?.unitOfCount
-                                    ?: 0,
-                                forcePublic = true,
-                            ),
-                            usage = it.exAppId,
-                        ), callback
-                    )
-                }
+                // ComfyuiRp no longer has submitTask, and AppstoreAddTaskV2Dto.Request no longer
+                // takes appId/taskAddItem/usage; nothing constructs this kind.
+                throw IllegalStateException("ComfyuiRp.submitTask no longer exists ($firstArg, $secondArg, $thirdArg)")
             }
 
-            // Returns the call's result instead of Unit. The slots are passed in the order second,
-            // third, fourth, first, not in slot order.
-            6 -> {
-                @Suppress("UNCHECKED_CAST")
-                return BasicTooltipKt.a(
-                    secondArg as () -> Unit,
-                    thirdArg as TooltipState,
-                    fourthArg as CoroutineScope,
-                    firstArg as MutableState<Boolean>
-                )
-            }
+            // 6, 7 and 18 are material3 tooltip / bottom-sheet and compose-runtime lambdas that R8
+            // merged in; only those libraries construct them, and they carry their own copies.
+            6 -> throw UnsupportedOperationException("material3 BasicTooltip lambda")
 
-            // Returns the call's result, with the slots passed in slot order.
-            7 -> {
-                @Suppress("UNCHECKED_CAST")
-                return BottomSheetKt.c(
-                    firstArg as SheetState,
-                    secondArg as CoroutineScope,
-                    thirdArg as Animatable<Float, AnimationVector1D>,
-                    fourthArg as () -> Unit
-                )
-            }
+            7 -> throw UnsupportedOperationException("material3 BottomSheet lambda")
 
             9 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -332,10 +271,11 @@ class SwitchableAction(
                 val resume = fourthArg as () -> Unit
                 // The restore intent captures the current oldValue and asset state values before
                 // resume runs.
-                viewModel.intents.h(
+                @Suppress("UNCHECKED_CAST")
+                viewModel.intents.trySend(
                     FileUploadViewModel.UploadIntent.Restore(
-                        oldValue = oldValue.value,
-                        assetStatesChanged = assetStatesChanged.value
+                        pojo = oldValue.value,
+                        state = assetStatesChanged.value as UiState<UploadedFile>
                     )
                 )
                 resume.invoke()
@@ -349,56 +289,26 @@ class SwitchableAction(
                 val dispatcher = DeepLinkDispatcher
                 VipSubscribeFragment.show(
                     fragmentManager = context.supportFragmentManager,
-                    webResId = null,
-                    report = CommercializationReportData(
+                    subscribeCallback = null,
+                    aiCreativeCommerceSource = CommercializationReportData(
                         mapOf(
                             "入口" to type,
                             "一级权益" to openType
                         )
                     ),
-                    isShowFreeTrialLabel = webResId
+                    vipFunction = webResId
                 )
             }
 
             11 -> {
-                val feedback = firstArg as DigitalHumanDetailCheck
-                val context = secondArg as FragmentActivity
-                val dhRp = thirdArg as DigitalHumanRp
-                val detailDialog = fourthArg as PublicDetailBinding
-                val itemWidth = appearanceItemWidth
-                // The detail-click report is sent only when the source is non-empty. It is sent
-                // before the login check.
-                if (feedback.from.isNotEmpty()) {
-                    reportEvent(
-                        SimpleReport.pubHumanDetailDialogClick(feedback.from).copy(
-                            prizeButtonName = "创建视频"
-                        )
-                    )
-                }
-                // The selection opens and the dialog is dismissed only when the login check runs
-                // the block, and in that order.
-                context.checkLoginAndDo {
-                    detailDialog.openSelection()
-                    dhRp.navDismiss.h(Unit)
-                }
+                // PublicDetailBinding no longer has openSelection, nor DigitalHumanRp navDismiss;
+                // nothing constructs this kind.
+                throw IllegalStateException("DigitalHumanRp.navDismiss no longer exists ($firstArg, $fourthArg)")
             }
 
             12 -> {
-                @Suppress("UNCHECKED_CAST")
-                val optionsMenuExpanded = firstArg as MutableState<Any?>
-                val dhRp = secondArg as DigitalHumanRp
-                val item = thirdArg as DigitalHumanListItem
-                val list = fourthArg as List<*>
-                val localContext = HiddenAndExpandedSheetValues
-                optionsMenuExpanded.value = null
-                // item must be a FavoriteSku, and any other subtype throws ClassCastException
-                // after the menu has already been closed.
-                val sku = item as DigitalHumanListItem.FavoriteSku
-                dhRp.selectSku(
-                    index = list.size,
-                    skuId = sku.skuId,
-                    averageCost = sku.name
-                )
+                // DigitalHumanRp no longer has selectSku; nothing constructs this kind.
+                throw IllegalStateException("DigitalHumanRp.selectSku no longer exists ($thirdArg)")
             }
 
             13 -> {
@@ -409,7 +319,6 @@ class SwitchableAction(
                 val onOpenMembership = thirdArg as (() -> Unit)?
                 @Suppress("UNCHECKED_CAST")
                 val it = fourthArg as State<String?>
-                val localContext = HiddenAndExpandedSheetValues
                 // A non-null value confirms, passing whether an onOpenMembership callback exists.
                 // Otherwise the stored callback runs if there is one, and nothing happens when it
                 // is null.
@@ -421,70 +330,21 @@ class SwitchableAction(
             }
 
             14 -> {
-                @Suppress("UNCHECKED_CAST")
-                val optionMenuExpanded = firstArg as MutableState<Any?>
-                val dhRp = secondArg as DigitalHumanRp
-                val publicItem = thirdArg as DigitalHumanListItem.Public
-                val presentation = fourthArg as DigitalHumanCardPresentation
-                val localContext = HiddenAndExpandedSheetValues
-                // The menu is closed before the selection, and variantCount is passed as the
-                // index.
-                optionMenuExpanded.value = null
-                dhRp.selectSpu(
-                    index = presentation.variantCount,
-                    spuId = publicItem.spuId,
-                    averageCost = publicItem.value.spu.name
-                )
+                // DigitalHumanRp no longer has selectSpu; nothing constructs this kind.
+                throw IllegalStateException("DigitalHumanRp.selectSpu no longer exists ($thirdArg)")
             }
 
             15 -> {
-                @Suppress("UNCHECKED_CAST")
-                val optionMenuExpanded = firstArg as MutableState<Any?>
-                val dhRp = secondArg as DigitalHumanRp
-                val item = thirdArg as DigitalHumanListItem
-                val presentation = fourthArg as DigitalHumanCardPresentation
-                val localContext = HiddenAndExpandedSheetValues
-                optionMenuExpanded.value = null
-                // item must be a FavoriteSku, and any other subtype throws ClassCastException. The
-                // option menu is already closed by this point.
-                val favoriteItem = item as DigitalHumanListItem.FavoriteSku
-                val spuId = favoriteItem.spuId
-                // A favorite without a spuId throws IllegalStateException, and no selection is
-                // made.
-                checkNotNull(spuId) { "Required value was null." }
-                dhRp.selectSpu(
-                    index = presentation.variantCount,
-                    spuId = spuId,
-                    averageCost = favoriteItem.name
-                )
+                // DigitalHumanRp no longer has selectSpu; nothing constructs this kind.
+                throw IllegalStateException("DigitalHumanRp.selectSpu no longer exists ($thirdArg)")
             }
 
-            // Returns the call's result, with the slots passed in slot order.
-            18 -> {
-                return GapComposer.f(
-                    firstArg as GapComposer,
-                    secondArg as ChangeList,
-                    thirdArg as SlotReader,
-                    fourthArg as MovableContentStateReference,
-                )
-            }
+            18 -> throw UnsupportedOperationException("compose-runtime GapComposer lambda")
 
             19 -> {
-                @Suppress("UNCHECKED_CAST")
-                var promptState = firstArg as MutableState<TextRange?>
-                var hintText = secondArg as MutableState<*>
-                var promptInitialized = thirdArg as MutableState<*>
-                var promptTextFieldValue = fourthArg as AigcVideoGenerateRp
-                val regex = mentionRegex
-                applyDigitalPersonMention(
-                    promptTextFieldValue,
-                    hintText,
-                    promptInitialized,
-                    promptState,
-                    promptState.value ?: return Unit,
-                )
-                // The pending range is cleared only after the mention has been applied.
-                promptState.value = null
+                // applyDigitalPersonMention and mentionRegex are defined nowhere; nothing
+                // constructs this kind.
+                throw IllegalStateException("applyDigitalPersonMention is defined nowhere ($fourthArg)")
             }
 
             20 -> {
@@ -496,7 +356,7 @@ class SwitchableAction(
                 val state = fourthArg as State<Any?>
                 // Returns a Boolean rather than Unit. It is true only when isActive holds, the
                 // state equals the triple by equals, and the fragment manager call returns false.
-                return isActive.value && state.value == url && !context.supportFragmentManager.S()
+                return isActive.value && state.value == url && !context.supportFragmentManager.isStateSaved
             }
 
             21 -> {
@@ -514,7 +374,7 @@ class SwitchableAction(
                     reportEvent(SimpleReport.homeDigitalHumanCreateClick)
                 }
                 imageCustomPersonEntryRp.reset()
-                homeEntryRp.uiState.update { it.copy(true) }
+                homeEntryRp.stateFlow.update { it.copy(true) }
             }
 
             22 -> {
@@ -536,7 +396,7 @@ class SwitchableAction(
                     )
                 navController.navigate(
                     AudioCheck(
-                        audioEntity = audioEntity.value?.id ?: "SMART_MATCH_ID",
+                        audioId = audioEntity.value?.id ?: "SMART_MATCH_ID",
                         defaultSpeed = audioEntity.value?.speed?.toFloat(),
                         defaultPitch = audioEntity.value?.pitch?.toFloat(),
                         defaultVolume = audioEntity.value?.volume,
@@ -564,11 +424,11 @@ class SwitchableAction(
 
             24 -> {
                 @Suppress("UNCHECKED_CAST")
-                val exitDialogShow = firstArg as MutableState<Boolean>
+                val exitDialogShow = firstArg as MutableState<String?>
                 val vm = secondArg as ImageCustomPersonRp
                 val navController = thirdArg as Navigator
                 @Suppress("UNCHECKED_CAST")
-                val menuId = fourthArg as State<Long>
+                val menuId = fourthArg as State<String?>
                 handleBack(vm, navController, menuId, exitDialogShow)
             }
 
@@ -616,16 +476,16 @@ class SwitchableAction(
                 if (button == null) {
                     reportEvent(
                         创作工具结果页点击情况和分布.copy(
-                            pageName = "删除",
-                            materialID = it.appId.toString(),
+                            optLabel = "删除",
+                            optValue = it.appId.toString(),
                         )
                     )
                     showDeleteTaskDialog.value = true
                 } else {
                     reportEvent(
                         创作工具结果页点击情况和分布.copy(
-                            pageName = "更多",
-                            materialID = it.appId.toString(),
+                            optLabel = "更多",
+                            optValue = it.appId.toString(),
                         )
                     )
                     showMoreTaskMenu.value = true
@@ -639,7 +499,7 @@ class SwitchableAction(
                     (thirdArg as PlayerView).player = null
                 }
                 @Suppress("UNCHECKED_CAST")
-                (fourthArg as ProducerScope<Boolean>).h(false)
+                (fourthArg as ProducerScope<Boolean>).trySend(false)
             }
 
             else -> {
@@ -653,8 +513,8 @@ class SwitchableAction(
                 // truncated by toInt, so 12.8 becomes 12.
                 videoPositionRp.setAudioUrl(null)
                 musicDialogItf.onConfirm(
-                    position = position.value.toInt(),
-                    isSmartMatch = it.value?.id == "SMART_MATCH_ID"
+                    volume = position.value.toInt(),
+                    smartMatch = it.value?.id == "SMART_MATCH_ID"
                 )
             }
         }

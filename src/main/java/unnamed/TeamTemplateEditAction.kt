@@ -27,7 +27,7 @@ class TeamTemplateEditAction private constructor(
                 // Variant 0 hands a variant 1 action to the login check as its after-login step,
                 // so the editor opens only after the login check. The constructor argument order
                 // picks the variant.
-                activity.checkLoginAndDo(afterLogin = TeamTemplateEditAction(detail, activity))
+                activity.checkLoginAndDo { TeamTemplateEditAction(detail, activity).invoke() }
                 return Unit
             }
             else -> {
@@ -38,13 +38,11 @@ class TeamTemplateEditAction private constructor(
                 // invoke returns null instead of Unit.
                 if (teamTemplateId > 0L) {
                     launcher.teamTemplateId = teamTemplateId
-                    // Draft and regular template fields are reset so only the team template id
+                    // Project and regular template fields are reset so only the team template id
                     // says what to open.
-                    launcher.draftId = null
+                    launcher.projectId = null
                     launcher.templateId = null
-                    launcher.templateType = 0
                     launcher.source = EditorSource.TEMPLATE
-                    launcher.fromDraft = false
                     launcher.launch(activity)
                     unit = Unit
                 } else {

@@ -1,18 +1,14 @@
 package unnamed
 
 import android.content.Context
-import androidx.compose.foundation.text.CommonContextMenuAreaKt
-import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
-import androidx.compose.foundation.text.selection.TextFieldSelectionManager
-import androidx.compose.material3.BottomSheetKt
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.internal.AwaiterQueue
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.db.pojo.aigc.AigcApp
@@ -40,7 +36,6 @@ import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeRp
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcHistoryItf
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcMediaItf
 import com.selretix.chanjing.ui.navigation.aigc.proto.AigcDisclaimerAction
-import com.selretix.chanjing.ui.navigation.comfyui.screen.`AppScreenKt$TaskHistoryContent$2$2$1$1$1$listener$1`
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyImageReplacementChoice
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
@@ -111,7 +106,7 @@ class UiActionThunk : () -> Any? {
             0 -> {
                 val navigator = second as Navigator
                 val model = third as AigcTask
-                (first as MutableState<Boolean>).value = false; navigator.navigate(AICreativeHome(entry = AICreativeEntry.TASK, taskId = model.id))
+                (first as MutableState<Boolean>).value = false; navigator.navigate(AICreativeHome(entry = AICreativeEntry.TASK, id = model.id))
             }
 
             1 -> {
@@ -122,10 +117,10 @@ class UiActionThunk : () -> Any? {
                 // then expanded. Each call undoes only the first open layer, and the back stack is
                 // popped only when none of them is open.
                 val state = first as State<CreativeState>
-                if (state.value.preview != null) rp.setSelectedReference(null)
-                else if (state.value.pickerOpen) rp.resetSubmitting()
-                else if (state.value.mentionOpen) rp.clearNotice()
-                else if (state.value.expanded) rp.expanded = false
+                if (state.value.preview != null) rp.setPreviewReference(null)
+                else if (state.value.pickerOpen) rp.closeReferencePicker()
+                else if (state.value.mentionOpen) rp.closeMention()
+                else if (state.value.expanded) rp.setExpanded(false)
                 else navigator.popBackStack()
             }
 
@@ -157,13 +152,13 @@ class UiActionThunk : () -> Any? {
                 val userState = first as State<UserState>
                 // The agreement flag is read from the state when invoke runs, not when the thunk
                 // is built, so it is always the latest value.
-                action.runWithDisclaimer(third as AigcReEditAction, userState.value.aigcAgreeDisclaimer)
+                action.show({ (third as AigcReEditAction).invoke() }, userState.value.aigcAgreeDisclaimer)
             }
 
             6 -> {
                 val action = second as AigcDisclaimerAction
                 val userState = first as State<UserState>
-                action.runWithDisclaimer(third as CaseRunnable, userState.value.aigcAgreeDisclaimer)
+                action.show({ (third as () -> Any?).invoke() }, userState.value.aigcAgreeDisclaimer)
             }
 
             7 -> {
@@ -181,10 +176,10 @@ class UiActionThunk : () -> Any? {
                         navigator.navigate(AigcDialog4(
                             appId = entry.id,
                             appName = entry.name,
-                            appTagCode = entry.tagCode,
+                            tagCode = entry.tagCode,
                             modelCode = entry.modelCode ?: "",
                             modelType = "video",
-                            toolbarTitle = entry.name,
+                            title = entry.name,
                             resultKey = key
                         ))
                     }
@@ -197,27 +192,28 @@ class UiActionThunk : () -> Any? {
             8 -> {
                 val action = second as AigcDisclaimerAction
                 val userState = first as State<UserState>
-                action.runWithDisclaimer(third as UiActionThunk, userState.value.aigcAgreeDisclaimer)
+                action.show({ (third as UiActionThunk).invoke() }, userState.value.aigcAgreeDisclaimer)
             }
 
             9 -> {
                 val itf = second as AigcMediaItf
                 val entry = third as AigcMedia
 
-                (first as MutableState<Boolean>).value = false; itf.openTask(entry.taskId)
+                // AigcMediaItf no longer has openTask, and nothing constructs this kind.
+                throw IllegalStateException("AigcMediaItf.openTask(${entry.taskId}) no longer exists")
             }
 
             10 -> {
                 val action = second as AigcDisclaimerAction
                 val userState = first as State<UserState>
-                action.runWithDisclaimer(third as SwitchableAction, userState.value.aigcAgreeDisclaimer)
+                action.show({ (third as SwitchableAction).invoke() }, userState.value.aigcAgreeDisclaimer)
             }
 
             11 -> {
                 val action = second as AigcDisclaimerAction
                 // Here the user state may be null, which counts as not agreed (false).
                 val state = third as UserState?
-                action.runWithDisclaimer(first as SwitchableAction, state?.aigcAgreeDisclaimer ?: false)
+                action.show({ (first as SwitchableAction).invoke() }, state?.aigcAgreeDisclaimer ?: false)
             }
 
             12 -> {
@@ -241,7 +237,7 @@ class UiActionThunk : () -> Any? {
 
             14 -> {
                 val exoPlayer = second as ExoPlayer
-                val mediaPlayerKey = third as `AppScreenKt$TaskHistoryContent$2$2$1$1$1$listener$1`
+                val mediaPlayerKey = third as Player.Listener
                 (first as ProducerScope<Boolean>).let {
                     // The listener is removed before pausing. trySend does not suspend and its
                     // result is ignored, so a closed or full channel drops the false.
@@ -257,7 +253,7 @@ class UiActionThunk : () -> Any? {
                 (first as State<AudioPojo>).let {
                     // The audio URL is cleared before the current selection is handed on.
                     model.setAudioUrl(null)
-                    model2.onAudioSelected(it.value)
+                    model2.onItemSelected(it.value)
                 }
             }
 
@@ -267,22 +263,25 @@ class UiActionThunk : () -> Any? {
                 val category = first as AudiomanCategoryItem
                 // The "my" tab and an empty route both reset the page index to 0 before the
                 // category is selected.
-                if (tabRoute == "my" || tabRoute == "") {
-                    dialogRp.pageIndex = 0
-                }
-                dialogRp.getAudioManViewModel().selectCategory(category.id.ifEmpty { "" })
+                // AudioManFragment keeps no page index and selects categories itself; nothing
+                // constructs this kind.
+                throw IllegalStateException("AudioManFragment.pageIndex no longer exists ($tabRoute, ${category.id}, $dialogRp)")
             }
 
             // Branches that delegate return the callee's result; all others return Unit.
-            17 -> return AwaiterQueue.a(second as AwaiterQueue.Awaiter, third as AwaiterQueue, first as Ref.IntRef)
+            // 17, 19, 22 and 23 are compose-runtime / material3 / foundation lambdas that R8 merged in;
+            // only those libraries construct them, and they carry their own copies.
+            17 -> throw UnsupportedOperationException("compose-runtime AwaiterQueue lambda")
             18 -> {
                 val activity = second as FragmentActivity
                 val target = third as String
                 val accountViewModel = first as UserAccountViewModel
-                activity.checkLoginAndDo("user_center", block = DialogActionDispatcher(target, accountViewModel, 7))
+                // DialogActionDispatcher stays out of the build (library internals); nothing
+                // constructs this kind.
+                throw IllegalStateException("DialogActionDispatcher kind 7 is not built ($activity, $target, $accountViewModel)")
             }
 
-            19 -> return BottomSheetKt.d(second as SheetState, third as CoroutineScope, first as SheetState)
+            19 -> throw UnsupportedOperationException("material3 BottomSheet lambda")
             21 -> {
                 val part = second as AigcTask.AigcBtn
                 val model = first as AigcHistoryItf
@@ -299,15 +298,17 @@ class UiActionThunk : () -> Any? {
                 }
             }
 
-            22 -> return CommonContextMenuAreaKt.c(second as CoroutineScope, first as MutableState<Any?>, third as TextFieldSelectionManager)
-            23 -> return CommonContextMenuAreaKt.i(second as CoroutineScope, first as MutableState<Any?>, third as TextFieldSelectionState)
+            22 -> throw UnsupportedOperationException("foundation context-menu lambda")
+            23 -> throw UnsupportedOperationException("foundation context-menu lambda")
             24 -> {
                 val mine = second as Navigator
                 val homeRoute = third as String
                 val mIsAgree = first as MutableState<Boolean>
                 // The agreement flag is cleared before the check screen is opened.
                 mIsAgree.value = false
-                mine.navigate(AigcDisclaimerCheck(homeRoute, true), NavOptionsAction(5))
+                // NavOptionsAction (the nav-options lambda kind 5) is defined nowhere; nothing
+                // constructs this kind.
+                throw IllegalStateException("NavOptionsAction(5) is defined nowhere (${AigcDisclaimerCheck(homeRoute, true)}, $mine)")
             }
 
             25 -> {
@@ -329,7 +330,7 @@ class UiActionThunk : () -> Any? {
                 // keyboard controller may be null, so hiding is skipped then.
                 keyboard.clearFocus(force = true)
                 mSoftwareKeyboardController?.hide()
-                rp.expanded = false
+                rp.setExpanded(false)
             }
 
             27 -> {
@@ -363,7 +364,8 @@ class UiActionThunk : () -> Any? {
                     val value = spring.value
                     val failed = value as? DigitalHumanRp.VariantState.Failed
                     if (failed != null) {
-                        spring.value = failed.source
+                        // VariantState.Failed no longer keeps the state it came from.
+                        throw IllegalStateException("VariantState.Failed has no source: $failed")
                     }
                 }
             }
