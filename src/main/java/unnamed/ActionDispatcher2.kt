@@ -159,7 +159,7 @@ class ActionDispatcher2 private constructor(
         scope: CoroutineScope,
         reqIfPublicHuman: Ref.ObjectRef<Function3<Status, Int, String, Unit>?>,
         statusResId: String,
-        doAfterFetchAction: DispatchFunction0,
+        doAfterFetchAction: () -> Any?,
         rec: File,
     ) : this(4, scope, reqIfPublicHuman, doAfterFetchAction, statusResId, rec)
 
@@ -259,7 +259,7 @@ class ActionDispatcher2 private constructor(
             4 -> run {
                 val reqIfPublicHuman = second as Ref.ObjectRef<Function3<Status, Int, String, Unit>?>
                 val statusResId = extra as String
-                val doAfterFetchAction = third as DispatchFunction0
+                val doAfterFetchAction = third as () -> Any?
                 val rec = fourth as File
                 kotlin.runCatching {
                     reqIfPublicHuman.element?.invoke(

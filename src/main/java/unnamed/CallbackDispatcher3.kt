@@ -4,8 +4,7 @@ import androidx.compose.ui.focus.FocusState
 import androidx.navigation3.runtime.NavEntry
 import com.selretix.chanjing.common.itf.NavRoute
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextStyleChange
-import kotlin.math.MathKt
-import kotlin.text.StringsKt
+import kotlin.math.roundToInt
 
 class CallbackDispatcher3(val function: Function1<Any?, Any?>?, val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
@@ -41,7 +40,7 @@ class CallbackDispatcher3(val function: Function1<Any?, Any?>?, val caseIndex: I
 
             15 -> {
                 val text = p1 as String
-                function!!.invoke(StringsKt.X(20, text))
+                function!!.invoke(text.take(20))
                 return Unit
             }
 
@@ -52,29 +51,29 @@ class CallbackDispatcher3(val function: Function1<Any?, Any?>?, val caseIndex: I
             }
 
             18 -> {
-                function!!.invoke(MathKt.b(p1 as Float))
+                function!!.invoke((p1 as Float).roundToInt())
                 return Unit
             }
 
             21 -> {
-                function!!.invoke(MathKt.b(p1 as Float))
+                function!!.invoke((p1 as Float).roundToInt())
                 return Unit
             }
 
             22 -> {
-                function!!.invoke(MathKt.b(p1 as Float))
+                function!!.invoke((p1 as Float).roundToInt())
                 return Unit
             }
 
             23 -> {
-                function!!.invoke(OralTextStyleChange.Opacity(p1 as Float))
+                function!!.invoke(OralTextStyleChange.Opacity((p1 as Float).toDouble()))
                 return Unit
             }
 
             24 -> {
-                // The value is scaled by 10 before MathKt.b and divided by 10 after, so the step
+                // The value is scaled by 10 before rounding and divided by 10 after, so the step
                 // works in tenths.
-                function!!.invoke(MathKt.b((p1 as Float) * 10f) / 10f)
+                function!!.invoke(((p1 as Float) * 10f).roundToInt() / 10f)
                 return Unit
             }
 

@@ -7,7 +7,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Serves both pull-to-refresh and load-more on the music list. Both reload the currently selected
- * category and differ only in the boolean passed to refreshData.
+ * category and differ only in the boolean passed to loadMusicList.
  */
 public final class MusicListRefreshListener implements OnRefreshListener, OnLoadMoreListener {
 
@@ -18,14 +18,12 @@ public final class MusicListRefreshListener implements OnRefreshListener, OnLoad
     }
 
     @Override
-    public void p() {
-        int stable = MusicFragment.$stable;
-        musicFragment.getViewModel().refreshData$app_release(musicFragment.getViewModel().getUiState().getValue().getSelectedCategory(), true);
+    public void onRefresh(RefreshLayout refreshLayout) {
+        musicFragment.getViewModel().loadMusicList(musicFragment.getViewModel().getUiState().getValue().getSelectedCategory(), true);
     }
 
     @Override
-    public void v(RefreshLayout refreshLayout) {
-        int stable = MusicFragment.$stable;
-        musicFragment.getViewModel().refreshData$app_release(musicFragment.getViewModel().getUiState().getValue().getSelectedCategory(), false);
+    public void onLoadMore(RefreshLayout refreshLayout) {
+        musicFragment.getViewModel().loadMusicList(musicFragment.getViewModel().getUiState().getValue().getSelectedCategory(), false);
     }
 }

@@ -37,7 +37,7 @@ class VideoUploader(config: NetworkConfig = NetworkConfig()) {
         .build()
 
     // 存储活跃的上传请求
-    private val activeCalls = ConcurrentHashMap<String, Call>()
+    val activeCalls = ConcurrentHashMap<String, Call>()
 
     data class UploadParams(
         val videoPath: String,      // 本地视频路径
