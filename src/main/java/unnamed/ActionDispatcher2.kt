@@ -32,8 +32,6 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanListItem
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
-import com.selretix.chanjing.ui.navigation.home.scroll.pinnedIndex
-import com.selretix.chanjing.ui.navigation.home.scroll.scrollProgress
 import com.selretix.chanjing.ui.navigation.home.v2.HomeEntryRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonEntryRp

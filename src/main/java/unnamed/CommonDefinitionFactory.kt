@@ -30,7 +30,7 @@ class CommonDefinitionFactory<T>(private val kind: Int) : (Scope, ParametersHold
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Scope, parameters: ParametersHolder): T {
         val context: Context = scope.androidContext()
-        val value: Any = when (kind) {
+        val value: Any? = when (kind) {
             2 -> context.getSystemService(AudioManager::class.java)
             3 -> context.getSystemService(ConnectivityManager::class.java)
             4 -> context.getSystemService(StorageManager::class.java)

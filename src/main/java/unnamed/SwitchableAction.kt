@@ -246,7 +246,7 @@ class SwitchableAction(
                 // task list and the screen.
                 comfyViewModel.addTaskV2(comfyViewModel.request.value) { true }
                 paging.refresh()
-                app.onReload()
+                app.onRefresh()
             }
 
             5 -> {

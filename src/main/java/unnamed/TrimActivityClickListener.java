@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.component.dh.v.trim.TrimAndEditActivity;
 import com.selretix.widget.trim.data.TimeRange;
 
@@ -35,8 +34,7 @@ public final class TrimActivityClickListener implements View.OnClickListener {
                 TrimAndEditActivity.Companion companion = TrimAndEditActivity.Companion;
                 Intent intent = new Intent();
                 // In trim mode the chosen range goes back as two extras under result code 30002.
-                // Otherwise the view model gets the activity and result 30001 is set with an empty
-                // intent.
+                // Otherwise result 30001 is set with an empty intent.
                 if (activity.isTrimMode()) {
                     TimeRange timeRange = activity.getTimeRange();
                     if (timeRange == null) {
@@ -47,9 +45,6 @@ public final class TrimActivityClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRA_END_TIME_US", (timeRange2 != null ? timeRange2 : null).end());
                     activity.setResult(30002, intent);
                 } else {
-                    MavericksViewModel model = activity.getBeautyViewModel();
-                    model.getClass();
-                    model.e(new MultiLambdaFunction(model, activity, 19));
                     activity.setResult(30001, intent);
                 }
                 // setResult has to run before finish, or the result does not reach the caller.
