@@ -1359,6 +1359,7 @@ val camelRegex      = Regex("(?<=[a-zA-Z])[A-Z]")
 val snakeRegex      = Regex("_[a-zA-Z]")
 
 // 设备 ANDROID_ID，首次访问时读取
+@get:JvmName("androidIdValue")
 val AndroidId: String by lazy {
     // A null from getString becomes "", so callers never see null.
     Settings.Secure.getString(Utils.getApp().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
@@ -1635,6 +1636,7 @@ inline fun Context.getNotificationStatus(): Int = if (NotificationManagerCompat.
     } else 1
 } else 0
 
+@get:JvmName("osVersionValue")
 inline val osVersion: String get() = Build.VERSION.RELEASE
 
 private inline fun getRealPathFromUri(context: Context, uri: Uri): String? {
@@ -1667,6 +1669,7 @@ inline val Context.versionCode get() = try {
 } catch (_: PackageManager.NameNotFoundException) {
     1
 }
+@get:JvmName("versionNameValue")
 inline val Context.versionName get() = try {
     packageManager.getPackageInfo(packageName, 0)?.versionName ?: ""
 } catch (_: PackageManager.NameNotFoundException) {

@@ -37,6 +37,7 @@ class SubtitleEditorFragment : Fragment() {
         private set
     private var currentTab = 0
     var initialTab: Int = 0
+        private set
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

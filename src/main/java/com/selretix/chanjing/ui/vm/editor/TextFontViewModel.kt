@@ -25,6 +25,7 @@ class TextFontViewModel(
     /**
      * Kept so a list loaded later can still select this font.
      */
+    @set:JvmName("assignInitialFont")
     var initialFont: String? = null
 
     @JsonClass(generateAdapter = true)

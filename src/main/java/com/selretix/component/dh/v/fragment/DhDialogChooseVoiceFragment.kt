@@ -54,6 +54,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         Log.d("RequestState", "renderState")
     }
 
+    @get:JvmName("voiceListAdapter")
     private val adapter by lazy {
         VoiceListAdapter()
     }

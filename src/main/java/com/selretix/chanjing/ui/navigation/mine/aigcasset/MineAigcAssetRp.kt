@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.mine.aigcasset
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -61,6 +62,7 @@ class MineAigcAssetRp(
             .launchIn(viewModelScope)
     }
 
+    @OptIn(ExperimentalPagingApi::class)
     inner class MineAigcAssetRemoteMediator(
         private val tab: MineAigcAssetTab,
         private val userId: Long
@@ -83,7 +85,7 @@ class MineAigcAssetRp(
                     LoadType.APPEND -> {
                         // A missing stored feed record means there is nothing to continue from, so
                         // appending stops.
-                        feed = dao.deleteTaskRecords(tab.feedKey)
+                        feed = dao.getPageFeed(tab.feedKey)
                             ?: return MediatorResult.Success(true)
                     }
                 }
@@ -150,7 +152,7 @@ class MineAigcAssetRp(
         val token = userInfo.value?.token?.takeIf { it.isNotEmpty() } ?: return
 
         // Failures throw here, so callers must catch them.
-        val res = api.aiCreationTaskPageAuthed(AigcHistoryList.Request(list = list))
+        val res = api.aiCreationTaskPageAuthed(AigcHistoryList.Request(taskIds = list))
         val data = res.data
         if (res.success && data != null && data.pageInfo != null) {
             val all = data.list?.map { it.toPojo(userId) }.orEmpty()
@@ -168,7 +170,7 @@ class MineAigcAssetRp(
             // The cached app for the tag is used first; otherwise the full tag list is fetched and
             // only the match is cached.
             val app =
-                dao.deleteFeedsByType(task.tagCode)?.let { dao.deleteAppsByTag(it) }
+                dao.findAppIdByTagCode(task.tagCode)?.let { dao.getAppById(it) }
                     ?: let {
                         val res = api.aigcTagsListAuthed(AigcTagsList.Request())
                         val list = res.data?.list
@@ -181,10 +183,13 @@ class MineAigcAssetRp(
                         }
                     }
             // Tasks with supportedType always open as "video".
-            app?.copyWithContentAndModel(
-                if (task.supportedType) "video" else app.contentType,
-                task.modelCode
-            )
+            app?.let {
+                AigcApp.copyWithContentAndModel(
+                    it,
+                    if (task.supportedType) "video" else it.contentType,
+                    task.modelCode
+                )
+            }
         } catch (e: Throwable) {
             e.message?.let { toast(it) }
             null
