@@ -16,7 +16,6 @@ import com.selretix.chanjing.db.pojo.music.MusicTag
 import com.selretix.chanjing.entity.editor.EditorFontModel
 import com.selretix.chanjing.entity.editor.EditorMaterialModel
 import com.selretix.chanjing.entity.editor.EditorSliceModel
-import com.selretix.chanjing.ui.navigation.oralcreation.components.thumbnailPermits
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralPackingTemplate
 
 /**
@@ -54,7 +53,6 @@ class OralLambdaDispatcher(val caseId: Int) : Function1<Any, Any?> {
             }
             5 -> {
                 val template = value as OralPackingTemplate
-                thumbnailPermits
                 template.code
             }
             6 -> {
