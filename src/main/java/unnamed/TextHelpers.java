@@ -2,8 +2,6 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.compose.foundation.text.input.internal.IntIntervalTree;
-import androidx.compose.foundation.text.input.internal.Node;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.text.TextStyle;
 
@@ -27,10 +25,11 @@ public abstract class TextHelpers {
         sb.append(str3);
     }
 
-    public static boolean isLeftChildOf(IntIntervalTree intIntervalTree, int i, int i2) {
-        // Compares i2 with the left child of i's parent. It is true, for example, when i2 equals i
-        // and i is a left child.
-        return Node.equals_impl0(i2, intIntervalTree.getLeft_bLpG9ms(intIntervalTree.getParent_bLpG9ms(i)));
+    public static boolean isLeftChildOf(Object intIntervalTree, int i, int i2) {
+        // compose-foundation's IntIntervalTree helper, which R8 moved here: only that library calls
+        // it, on its own copy, and its getParent/getLeft are Compose value-class members Java
+        // cannot name.
+        throw new UnsupportedOperationException("compose-foundation IntIntervalTree helper");
     }
 
     public static float affineScale(float f, float f2, float f3, float f4) {
@@ -146,7 +145,7 @@ public abstract class TextHelpers {
     }
 
     public static void logConcat(String str, String str2, LogPrinter logPrinter) {
-        LogPrinter.logWarningNoThrowable(logPrinter, new StringBuilder(str).append(str2).toString());
+        logPrinter.logWarningNoThrowable(new StringBuilder(str).append(str2).toString());
     }
 
     public static void appendIntBoolean(StringBuilder sb, int i, String str, boolean z, String str2) {
