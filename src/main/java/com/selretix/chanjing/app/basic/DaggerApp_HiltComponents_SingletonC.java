@@ -1231,7 +1231,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // instances, not ones left over from an earlier ViewModel.
           return (T) new BeautyViewModel.Factory() {
             @Override
-            public BeautyViewModel create(BeautyViewState viewState) {
+            public BeautyViewModel createViewModel(BeautyViewState viewState) {
               return new BeautyViewModel(viewState);
             }
           };
@@ -1239,7 +1239,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 1: // com.selretix.chanjing.ui.vm.webview.NewWebViewViewModel.Factory 
           return (T) new NewWebViewViewModel.Factory() {
             @Override
-            public NewWebViewViewModel create(NewWebViewViewState viewState) {
+            public NewWebViewViewModel createViewModel(NewWebViewViewState viewState) {
               return new NewWebViewViewModel(viewState);
             }
           };
@@ -1247,7 +1247,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 2: // com.selretix.chanjing.ui.activity.vip.VipSubscribeViewModel.Factory 
           return (T) new VipSubscribeViewModel.Factory() {
             @Override
-            public VipSubscribeViewModel create(VipSubscribeViewState viewState) {
+            public VipSubscribeViewModel createViewModel(VipSubscribeViewState viewState) {
               // VipSubscribeViewModel and NewBeanRechargeViewModel take the same three
               // repositories. OrderRepository is built with no arguments, while the other two wrap
               // singleton API providers.
@@ -1258,7 +1258,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 3: // com.selretix.chanjing.ui.activity.bean.BeanDetailViewModel.Factory 
           return (T) new BeanDetailViewModel.Factory() {
             @Override
-            public BeanDetailViewModel create(BeanDetailViewState viewState) {
+            public BeanDetailViewModel createViewModel(BeanDetailViewState viewState) {
               return new BeanDetailViewModel(viewState, new SubscribeRepository(mavericksViewModelCImpl.singletonCImpl.provideSubscribeApiProvider.get()));
             }
           };
@@ -1266,7 +1266,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 4: // com.selretix.chanjing.ui.mine.script.MyScriptViewModel.Factory 
           return (T) new MyScriptViewModel.Factory() {
             @Override
-            public MyScriptViewModel create(MyScriptViewState viewState) {
+            public MyScriptViewModel createViewModel(MyScriptViewState viewState) {
               return new MyScriptViewModel(viewState, new UserResourceRepository(mavericksViewModelCImpl.singletonCImpl.provideUserResourceApiProvider.get()), new RecordRepository(mavericksViewModelCImpl.singletonCImpl.provideRecordApiProvider.get()));
             }
           };
@@ -1274,7 +1274,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 5: // com.selretix.chanjing.ui.collect.UserCollectInfoViewModel.Factory 
           return (T) new UserCollectInfoViewModel.Factory() {
             @Override
-            public UserCollectInfoViewModel create(UserCollectInfoViewState viewState) {
+            public UserCollectInfoViewModel createViewModel(UserCollectInfoViewState viewState) {
               return new UserCollectInfoViewModel(viewState, mavericksViewModelCImpl.createUserRepository());
             }
           };
@@ -1282,7 +1282,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 6: // com.selretix.chanjing.ui.activity.smartscript.SmartScriptPrepareViewModel.Factory 
           return (T) new SmartScriptPrepareViewModel.Factory() {
             @Override
-            public SmartScriptPrepareViewModel create(SmartScriptPrepareViewState viewState) {
+            public SmartScriptPrepareViewModel createViewModel(SmartScriptPrepareViewState viewState) {
               // singletonCImpl here is the same object as mavericksViewModelCImpl.singletonCImpl,
               // because initialize passes both from one component.
               return new SmartScriptPrepareViewModel(viewState, new UserResourceRepository(mavericksViewModelCImpl.singletonCImpl.provideUserResourceApiProvider.get()), singletonCImpl.providePreferenceStorageProvider.get());
@@ -1292,7 +1292,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 7: // com.selretix.chanjing.ui.vm.NewBeanRechargeViewModel.Factory 
           return (T) new NewBeanRechargeViewModel.Factory() {
             @Override
-            public NewBeanRechargeViewModel create(NewBeanRechargeViewState viewState) {
+            public NewBeanRechargeViewModel createViewModel(NewBeanRechargeViewState viewState) {
               return new NewBeanRechargeViewModel(viewState, new SubscribeRepository(mavericksViewModelCImpl.singletonCImpl.provideSubscribeApiProvider.get()), mavericksViewModelCImpl.createUserRepository(), new OrderRepository());
             }
           };
@@ -1300,7 +1300,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 8: // com.selretix.chanjing.ui.vm.TeamAssetAudioViewModel.Factory 
           return (T) new TeamAssetAudioViewModel.Factory() {
             @Override
-            public TeamAssetAudioViewModel create(TeamAssetAudioViewState viewState) {
+            public TeamAssetAudioViewModel createViewModel(TeamAssetAudioViewState viewState) {
               return new TeamAssetAudioViewModel(viewState);
             }
           };
@@ -1308,7 +1308,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 9: // com.selretix.chanjing.ui.profile.UserProfileViewModel.Factory 
           return (T) new UserProfileViewModel.Factory() {
             @Override
-            public UserProfileViewModel create(UserProfileViewState viewState) {
+            public UserProfileViewModel createViewModel(UserProfileViewState viewState) {
               return new UserProfileViewModel(viewState, mavericksViewModelCImpl.createUserRepository(), singletonCImpl.apiProvider.get());
             }
           };
@@ -1316,7 +1316,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 10: // com.selretix.chanjing.ui.complaint.ComplaintViewModel.Factory 
           return (T) new ComplaintViewModel.Factory() {
             @Override
-            public ComplaintViewModel create(ComplaintViewState viewState) {
+            public ComplaintViewModel createViewModel(ComplaintViewState viewState) {
               return new ComplaintViewModel(viewState, mavericksViewModelCImpl.createUserRepository());
             }
           };

@@ -5,5 +5,5 @@ package com.selretix.chanjing.ui.fragment;
  * HomeComposeFragmentSimple's fields.
  */
 public interface HomeComposeFragmentSimple_GeneratedInjector {
-    void inject(HomeComposeFragmentSimple homeComposeFragmentSimple);
+    void injectHomeComposeFragmentSimple(HomeComposeFragmentSimple homeComposeFragmentSimple);
 }
