@@ -52,7 +52,6 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
             default: {
                 VideoDownloadDialogFragment videoDownloadDialogFragment = (VideoDownloadDialogFragment) receiver;
                 Function1 callback = (Function1) argument;
-                VideoDownloadDialogFragment.Companion companion = VideoDownloadDialogFragment.INSTANCE;
                 Object animatedValue = animation.getAnimatedValue();
                 // Unlike kinds 0 and 3, this kind needs an int-valued animator.
                 int intValue = ((Integer) animatedValue).intValue();

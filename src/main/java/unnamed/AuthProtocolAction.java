@@ -24,7 +24,7 @@ public final class AuthProtocolAction implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                PhoneNumberAuthHelper phoneNumberAuthHelper = this.handler.phoneNumberAuthHelper;
+                PhoneNumberAuthHelper phoneNumberAuthHelper = this.handler.getPhoneNumberAuthHelper();
                 // A null auth helper is skipped. Login is still requested whether or not the
                 // helper exists.
                 if (phoneNumberAuthHelper != null) {
@@ -34,7 +34,7 @@ public final class AuthProtocolAction implements Function0 {
                 return Unit.INSTANCE;
             // Any nonzero mode only marks the protocol.
             default:
-                PhoneNumberAuthHelper phoneNumberAuthHelper2 = this.handler.phoneNumberAuthHelper;
+                PhoneNumberAuthHelper phoneNumberAuthHelper2 = this.handler.getPhoneNumberAuthHelper();
                 if (phoneNumberAuthHelper2 != null) {
                     phoneNumberAuthHelper2.setProtocolChecked(true);
                 }

@@ -42,7 +42,7 @@ public final class AuthorizationVideoTask implements Runnable {
                     AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();
                     // Setting -1 clears the adapter's selection, and the full notify rebinds every
                     // row so the old highlight is dropped.
-                    videoAdapter.setSelectedPosition(-1);
+                    videoAdapter.selectedPosition = -1;
                     videoAdapter.notifyDataSetChanged();
                 } else {
                     activity.showLoading(false);
@@ -59,7 +59,7 @@ public final class AuthorizationVideoTask implements Runnable {
                 }
                 activity.showPlayerView(str);
                 AuthorizationVideAdapter videoAdapter2 = activity.getVideoAdapter();
-                videoAdapter2.setSelectedPosition(-1);
+                videoAdapter2.selectedPosition = -1;
                 videoAdapter2.notifyDataSetChanged();
                 return;
         }

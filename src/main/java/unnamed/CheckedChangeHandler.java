@@ -79,13 +79,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 debugSharedPreferences.setEnableEditDraft(z);
             }
             case 3 -> {
-                ((ExportEffectVideoActivity)this.target).isExporting() = z;
+                ((ExportEffectVideoActivity)this.target).setExporting(z);
             }
             case 4 -> {
-                LoginActivity loginActivity = (LoginActivity)this.target;
-                // Unchecking sends null, never Boolean.FALSE, so the view model sees only TRUE or
-                // null.
-                loginActivity.getAccountViewModel().setAgreementChecked(z ? Boolean.TRUE : null);
+                // LoginActivity's agreement box: the activity keeps its account view model private
+                // and wires the box itself, and nothing builds this listener with kind 4.
+                throw new UnsupportedOperationException("kind 4: not dispatched by the app");
             }
             case 5 -> {
                 // The deep-think switch of SmartScriptPrepareFragment; the fragment has no

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Shared click listener. kind chooses the action and fixes the runtime type of target, so a
- * mismatch throws ClassCastException on click. Kind 13 expects a DebounceBlock and kind 14 a
+ * mismatch throws ClassCastException on click. Kind 13 expects a (View) -> Unit block and kind 14 a
  * Function1 taking the clicked view.
  */
 public final class ClickActionListener2 implements View.OnClickListener {
@@ -44,7 +44,6 @@ public final class ClickActionListener2 implements View.OnClickListener {
         switch (i) {
             case 0:
                 RenameDialog renameDialog = (RenameDialog) obj;
-                int i2 = RenameDialog.DEFAULT_FLAG;
                 renameDialog.dismiss();
                 return;
             case 1:
@@ -101,7 +100,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 throw new UnsupportedOperationException("kind 12: not dispatched by the app");
             case 13:
                 // Debounce: the block runs 200 ms after the last click on this view.
-                DebounceBlock block = (DebounceBlock) obj;
+                Function1 block = (Function1) obj;
                 // View tag id holding the view's pending DebounceAction
                 Object tag = view.getTag(2131362262);
                 // A tag of any other type is treated as absent and gets overwritten.

@@ -85,7 +85,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                 ActivityResultLauncher activityResultLauncher = customCloneActivity.getVideoPickerLauncher();
                 // The don't-remind flag is only ever written as true, and an unchecked box leaves
                 // any earlier saved value in place.
-                if (((CheckBox) dialog.findViewById(R.id.chkDontRemind)).isChecked()) {
+                if (((CheckBox) dialog.findViewById(R.id.cb_not_show)).isChecked()) {
                     SharedPreferences sharedPreferences = customCloneActivity.prefs;
                     (sharedPreferences != null ? sharedPreferences : null).edit().putBoolean("key_video_requirements_shown", true).apply();
                 }
@@ -119,7 +119,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
             }
             default: {
                 ActivityResultLauncher activityResultLauncher = customCloneActivity.getVideoPickerLauncher();
-                if (((CheckBox) dialog.findViewById(R.id.chkDontRemind)).isChecked()) {
+                if (((CheckBox) dialog.findViewById(R.id.cb_not_show)).isChecked()) {
                     SharedPreferences sharedPreferences = customCloneActivity.prefs;
                     (sharedPreferences != null ? sharedPreferences : null).edit().putBoolean("key_video_requirements_shown", true).apply();
                 }

@@ -91,7 +91,7 @@ public final class CompositeActionLambda2 implements Function1 {
                     }
                     Timber.Forest.d("交易取消");
                     LambdaDispatchFunction1 cancelStateUpdate = new LambdaDispatchFunction1(21);
-                    viewModel.updateState(cancelStateUpdate);
+                    viewModel.updateState((Function1) cancelStateUpdate);
 
                     String goodsSn = goodsItem.getGoodsSn();
                     // The numeric USER_CANCEL code is turned into a string, matching the string
@@ -112,7 +112,7 @@ public final class CompositeActionLambda2 implements Function1 {
                     report.reportError("购买会员失败", code, failMsg, null);
 
                     LambdaDispatchFunction1 failStateUpdate = new LambdaDispatchFunction1(22);
-                    viewModel.updateState(failStateUpdate);
+                    viewModel.updateState((Function1) failStateUpdate);
 
                     VipSubscribeViewModel.reportPayError(goodsItem.getGoodsSn(), ((AliPayManager.PayResult.Failure) payResult).getCode(),
                         ((AliPayManager.PayResult.Failure) payResult).getMsg(), "客户端", "");
@@ -123,8 +123,7 @@ public final class CompositeActionLambda2 implements Function1 {
                 } else {
                     // Any PayResult subtype not matched above ends here instead of reaching the
                     // Unit result.
-                    CompositeCallbacks.throwNoWhenBranchMatched();
-                    return null;
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 result = Unit.INSTANCE;
                 break;

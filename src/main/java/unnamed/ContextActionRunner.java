@@ -40,7 +40,7 @@ public final class ContextActionRunner implements Function0 {
                 CommercializationReportData data = new CommercializationReportData(new Pair<String, String>("入口", "口播AI写脚本"), new Pair<String, String>("一级权益", "充值"));
                 // Set before the activity starts, so the stored report data is already current
                 // when the recharge screen launches.
-                CommercializationReportHelper.INSTANCE.setCurrentCommercializationReportData(data);
+                CommercializationReportHelper.setCurrentCommercializationReportData(data);
                 context.startActivity(new Intent(context, NewBeanRechargeActivity.class));
                 return Unit.INSTANCE;
             }

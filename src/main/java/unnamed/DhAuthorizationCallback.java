@@ -61,7 +61,7 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
                     AuthorizationVideAdapter videoAdapter = this.activity.getVideoAdapter();
                     // -1 clears the list selection, because this video came from the result rather
                     // than a history item. submitState becomes 0 here and 1 on item click.
-                    videoAdapter.setSelectedPosition(-1);
+                    videoAdapter.selectedPosition = -1;
                     videoAdapter.notifyDataSetChanged();
                     this.activity.submitState = 0;
                 }
@@ -83,7 +83,7 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
         // the url and check id become null and an empty path is loaded.
         activityDhAuthorizationBinding.btnSubmit.setVisibility(0);
         AuthorizationVideAdapter videoAdapter = dhAuthorizationActivity.getVideoAdapter();
-        videoAdapter.setSelectedPosition(i);
+        videoAdapter.selectedPosition = i;
         videoAdapter.notifyDataSetChanged();
         dhAuthorizationActivity.remoteAuthUrl = historyVideo != null ? historyVideo.getUrl() : null;
         dhAuthorizationActivity.authVideoCheckId = historyVideo != null ? historyVideo.getId() : null;

@@ -120,7 +120,7 @@ public final class DhAuthorizationClickHandler implements Function1<Object, Unit
                 AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();
                 // With -1 no history row stays selected, and notifyDataSetChanged redraws every
                 // row so the old highlight clears.
-                videoAdapter.setSelectedPosition(-1);
+                videoAdapter.selectedPosition = -1;
                 videoAdapter.notifyDataSetChanged();
               // Case 6 reads submitState 3 and treats it like 1. actionCode is cleared along with
               // it.
@@ -143,11 +143,11 @@ public final class DhAuthorizationClickHandler implements Function1<Object, Unit
             DhAuthorizationActivity activity = this.activity;
             int requestCode = DhAuthorizationActivity.NO_REQUEST_CODE;
 
-            activity.runOnUiThread(new MultiTaskRunnable2(
-                    activity,
-                    videoPath,
-                    29
-            ));
+            // On the main thread: the path is stored and the loading indicator hidden.
+            activity.runOnUiThread(() -> {
+                activity.setPendingVideoPath(videoPath);
+                activity.showLoading(false);
+            });
 
             return Unit.INSTANCE;
         }

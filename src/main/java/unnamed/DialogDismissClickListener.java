@@ -47,8 +47,10 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 4:
-                ExtensionKt.onResourceDeleteConfirm(dialog, view);
-                return;
+                // The resource-delete dialog's buttons are wired inside
+                // ExtensionKt.showResourceDeleteConfirmDialog; nothing builds this listener with
+                // kind 4.
+                throw new UnsupportedOperationException("kind 4: not dispatched by the app");
             case 5:
                 dialog.dismiss();
                 return;

@@ -13,6 +13,7 @@ import com.selretix.chanjing.ui.vm.NewBeanRechargeViewState;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener for the recharge confirm dialog. caseIndex 0 goes through withState, and any
@@ -48,11 +49,14 @@ public final class NewBeanRechargeClickListener implements View.OnClickListener 
                     FragmentManager childFragmentManager = dialog.getChildFragmentManager();
                     String currentPayChannel = state.getCurrentPayChannel();
                     List<String> currentPayChannelList = state.getCurrentPayChannelList();
-                    // Both callbacks given to show are bound to this dialog:
-                    // RechargeDialogCallback with selector 2 and DeferredInitializer with selector
-                    // 29.
+                    // Both callbacks given to show are bound to this dialog: RechargeDialogCallback
+                    // with selector 2, and the confirm, which starts the payment with the dialog's
+                    // AliPayManager.
                     RechargeDialogCallback rechargeDialogCallback = new RechargeDialogCallback(dialog, 2);
-                    DeferredInitializer deferredInitializer = new DeferredInitializer(dialog, 29);
+                    Function0<Unit> deferredInitializer = () -> {
+                        dialog.getViewModel().startPay(dialog.getAliPayManager());
+                        return Unit.INSTANCE;
+                    };
                     payWayCompanion.getClass();
                     ChoosePayWayFragment.Companion.show(childFragmentManager, currentGoodsItem, currentPayChannel, currentPayChannelList, rechargeDialogCallback, deferredInitializer);
                 }

@@ -52,7 +52,7 @@ public final class StartScriptGeneration implements Function0<Object> {
         // Analytics are sent before any state changes, so they fire even when the transaction step
         // ends in the failure branch.
         MobclickAgent.onEvent(smartScriptActivity, "aiscript-inspiration-create");
-        Report.INSTANCE.getInstance().reportEvent(new DBAttributes("智能脚本编辑页", "点击", "获取灵感-生成脚本", "", ""));
+        Report.Companion.getInstance().reportEvent(new DBAttributes("智能脚本编辑页", "点击", "获取灵感-生成脚本", "", ""));
         LogPrinter logPrinter = LogPrinter.INSTANCE;
         ScriptParams scriptParams = smartScriptActivity.scriptParams;
         if (scriptParams == null) {
@@ -70,7 +70,7 @@ public final class StartScriptGeneration implements Function0<Object> {
         if (scriptParams3 == null) {
             scriptParams3 = null;
         }
-        StringBuilder message = StringFormatUtil.concat("SmartScriptActivity.startScriptGeneration - fromEditor: ", ", fromEditorScript: ", ", fromSpeechSynthesis: ", fromEditor, fromEditorScript);
+        StringBuilder message = new StringBuilder("SmartScriptActivity.startScriptGeneration - fromEditor: ").append(fromEditor).append(", fromEditorScript: ").append(fromEditorScript).append(", fromSpeechSynthesis: ");
         message.append(scriptParams3.getFromSpeechSynthesis());
         LogPrinter.INSTANCE.logMessage(message.toString());
         String topicText = this.topic;
@@ -99,20 +99,20 @@ public final class StartScriptGeneration implements Function0<Object> {
         LogPrinter.INSTANCE.logMessage("SmartScriptActivity.startScriptGeneration - Created loading fragment with args: " + this.activity.loadingFragment.getArguments());
         // isGenerating is set before the transaction check, so it stays true even when that check
         // fails.
-        this.activity.isGenerating = true;
+        this.activity.setGenerating(true);
         // Show the loading page over the prepare page and keep the step on the back stack
         FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         SmartScriptActivity smartScriptActivity2 = this.activity;
-        int i = R.id.script_content_fragment;
+        int i = R.id.fragment_container;
         ScriptLoadingFragment scriptLoadingFragment = smartScriptActivity2.loadingFragment;
         if (scriptLoadingFragment == null) {
             scriptLoadingFragment = null;
         }
-        // The loading fragment goes into the script_content_fragment container. Its arguments were
-        // logged just above.
+        // The loading fragment goes into the activity's fragment_container, over the prepare page.
+        // Its arguments were logged just above.
         transaction.add(i, scriptLoadingFragment);
-        // The transaction is committed only when this flag is set. Otherwise an illegal-state
-        // assertion is logged and null is returned instead of Unit.
+        // The transaction is committed only when this flag is set. Otherwise it throws
+        // IllegalStateException, as FragmentTransaction.addToBackStack does.
         if (transaction.isAddToBackStackAllowed()) {
             transaction.addToBackStack(null);
             SmartScriptPrepareFragment smartScriptPrepareFragment = this.activity.prepareFragment;
@@ -121,7 +121,7 @@ public final class StartScriptGeneration implements Function0<Object> {
             transaction.commit();
             return Unit.INSTANCE;
         }
-        AssertionLog.illegalState("This FragmentTransaction is not allowed to be added to the back stack.");
+        ThrowingDispatcher.throwIllegalState("This FragmentTransaction is not allowed to be added to the back stack.");
         return null;
     }
 }

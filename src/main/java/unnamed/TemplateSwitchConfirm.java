@@ -5,7 +5,6 @@ import androidx.media3.common.Player;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableIntState;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -18,7 +17,6 @@ import com.selretix.chanjing.ui.fragment.editor.TemplateGalleryFragment;
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.GenerationFrontContent;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
 import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel;
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
@@ -85,18 +83,15 @@ public final class TemplateSwitchConfirm implements Function0 {
             }
             case 3: {
                 TextImagePromptPreset preset = (TextImagePromptPreset) any;
-                RoundedCornerShape shape = TextImageCustomPersonScreenKt.cardShape;
                 ((Function1) second).invoke(preset);
                 return Unit.INSTANCE;
             }
             case 4: {
                 GenerationFrontContent.Success success = (GenerationFrontContent.Success) any;
-                RoundedCornerShape shape = TextImageCustomPersonScreenKt.cardShape;
                 ((Function1) second).invoke(success.getTaskId());
                 return Unit.INSTANCE;
             }
             case 5: {
-                RoundedCornerShape shape = TextImageCustomPersonScreenKt.cardShape;
                 TextImageCustomPersonRp rp = (TextImageCustomPersonRp) second;
                 // generate receives a dispatcher built with kind 7 that captures both the activity
                 // and this rp.

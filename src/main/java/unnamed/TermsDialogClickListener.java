@@ -31,18 +31,17 @@ public final /* synthetic */ class TermsDialogClickListener implements View.OnCl
             case 0:
                 // The scope and the close listener are both optional; null ones are skipped and
                 // dismiss still runs.
-                CoroutineScope coroutineScope = termsAndConditionsDialog.scope;
+                CoroutineScope coroutineScope = termsAndConditionsDialog.getScope();
                 if (coroutineScope != null) {
                     CoroutineScopeKt.cancel(coroutineScope, null);
                 }
-                Function0 function0 = termsAndConditionsDialog.onCloseListener;
+                Function0 function0 = termsAndConditionsDialog.getOnCloseListener();
                 if (function0 != null) {
                     function0.invoke();
                 }
                 termsAndConditionsDialog.dismiss();
                 return;
             default:
-                MMKVUtils.INSTANCE.getClass();
                 // This writes true under "is_agree" before dismissing. This branch never calls
                 // onCloseListener.
                 MMKVUtils.encodeValue(Boolean.TRUE, "is_agree");
