@@ -9,11 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil;
 import com.selretix.chanjing.nav.AigcMedia;
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeMediaDownload;
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreenKt$AigcMediaScreen$itf$1$1;
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreenItf;
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcMediaRp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -67,8 +68,8 @@ public final class AigcMediaDownloadAction implements Function0 {
                 // step's payload.
                 final AigcMediaLaunchAction launchAction = new AigcMediaLaunchAction(this.activity, this.scope, context, this.keyword, this.title, this.progressState, this.visibleState, this.mediaRepository, this.media);
                 // The follow-up action gets keyword/title and visible/selected state in swapped positions.
-                AigcMediaScreenKt$AigcMediaScreen$itf$1$1.requestDownload(this.mediaRepository, this.scope, this.media,
-                        new AigcMediaDownloadAction(this.timestampSeconds, this.activity, this.title, this.mediaRepository, launchAction, this.scope, this.selectedState, this.visibleState, this.progressState, this.downloader, this.keyword, this.media));
+                AigcMediaScreenItf.runIfTaskAccessible(this.mediaRepository, this.scope, this.media,
+                        (Function0) new AigcMediaDownloadAction(this.timestampSeconds, this.activity, this.title, this.mediaRepository, launchAction, this.scope, this.selectedState, this.visibleState, this.progressState, this.downloader, this.keyword, this.media));
                 return Unit.INSTANCE;
             }
             default: {
@@ -78,7 +79,7 @@ public final class AigcMediaDownloadAction implements Function0 {
                 // Seconds are converted to milliseconds before the window check, e.g. 90 s becomes
                 // 90000 ms. The long multiply overflows only above roughly 9.2 × 10^15 seconds.
                 value2 = this.timestampSeconds * 1000L;
-                b = ComplianceLabelUtil.isWithinDisplayWindow(value2);
+                b = ComplianceLabelUtil.INSTANCE.isWithinDisplayWindow(value2);
                 final FragmentActivity activity = this.activity;
                 final AigcMediaRp repository;
                 final CoroutineScope scope;
@@ -105,12 +106,12 @@ public final class AigcMediaDownloadAction implements Function0 {
                     // parameter order. Reordering these arguments would bind to the other
                     // constructor or fail to compile.
                     final AigcMediaActionLambda action = new AigcMediaActionLambda(repository, launchAction, activity, scope, visibleState, selectedState, progressState, downloader, title, keyword, media);
-                    ComplianceLabelUtil.showSpecialTipsDialog(activity, action);
+                    ComplianceLabelUtil.INSTANCE.showSpecialTipsDialog(activity, (Function1) action);
                 } else {
                     String keyword2;
                     keyword2 = this.keyword;
                     final AigcMediaActionLambda action2 = new AigcMediaActionLambda(repository, launchAction, activity, title, keyword2, scope, visibleState, selectedState, progressState, downloader, media);
-                    ComplianceLabelUtil.showAskRemoveDialog(keyword2, activity, action2);
+                    ComplianceLabelUtil.INSTANCE.showAskRemoveDialog(keyword2, activity, (Function1) action2);
                 }
                 return Unit.INSTANCE;
             }
