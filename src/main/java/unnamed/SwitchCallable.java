@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.database.ContentObserver;
 import android.os.BaseBundle;
 
 import androidx.compose.material3.TooltipState;
@@ -13,7 +14,6 @@ import com.selretix.chanjing.eventbus.ExchangeVipCodeSuccessEvent;
 import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity;
 import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog;
 import com.selretix.chanjing.ui.dialog.VideoCreateDialogFragment;
-import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp$volumeSystem$1$ob$1;
 import com.selretix.chanjing.ui.navigation.dialog.clone_audio.VoiceCloneGuideDialogItf;
 import com.selretix.chanjing.wxapi.WXEntryActivity;
 import com.selretix.lib_base.v2.CenterLoadingDialog;
@@ -48,14 +48,14 @@ public final class SwitchCallable implements Function0 {
                 return Boolean.valueOf(((TooltipState) obj).isVisible());
             case 7:
                 UnshelvePolicyDialog unshelvePolicyDialog = (UnshelvePolicyDialog) obj;
-                unshelvePolicyDialog.A(false, false);
+                unshelvePolicyDialog.dismiss();
                 return Unit.INSTANCE;
             case 10:
                 Version version = (Version) obj;
-                // Packs three components as V<<64 | W<<32 | X; 1, 2, 3 gives 18446744082299486211.
+                // Packs major<<64 | minor<<32 | patch; 1, 2, 3 gives 18446744082299486211.
                 // Results order like the versions only while each component is non-negative and
                 // below 2^32.
-                return BigInteger.valueOf((long) version.V).shiftLeft(32).or(BigInteger.valueOf((long) version.W)).shiftLeft(32).or(BigInteger.valueOf((long) version.X));
+                return BigInteger.valueOf((long) version.getMajor()).shiftLeft(32).or(BigInteger.valueOf((long) version.getMinor())).shiftLeft(32).or(BigInteger.valueOf((long) version.getPatch()));
             case 11:
                 // Both a fragment without arguments and one without a "taskId" entry return an
                 // empty string, never null.
@@ -69,13 +69,13 @@ public final class SwitchCallable implements Function0 {
                 }
                 return string;
             case 12:
-                VideoPositionRp$volumeSystem$1$ob$1 videoPositionRp$volumeSystem$1$ob$1 = (VideoPositionRp$volumeSystem$1$ob$1) obj;
+                ContentObserver volumeObserver = (ContentObserver) obj;
                 // Unregisters through the application context's resolver, which must be the one
                 // the observer was registered on.
-                AppContext.companion.getContext().getContentResolver().unregisterContentObserver(videoPositionRp$volumeSystem$1$ob$1);
+                AppContext.INSTANCE.getContext().getContentResolver().unregisterContentObserver(volumeObserver);
                 return Unit.INSTANCE;
             case 13:
-                return ViewBindingEpoxyModelWithHolderKt.getBindMethod(((ViewBindingHolder) obj).modelClass);
+                return ViewBindingEpoxyModelWithHolderKt.getBindMethod(((ViewBindingHolder) obj).getEpoxyModelClass());
             case 15:
                 VipRedemptionCodeActivity vipRedemptionCodeActivity = (VipRedemptionCodeActivity) obj;
                 ToastUtil.INSTANCE.getClass();
