@@ -56,7 +56,7 @@ public final class HomeActionFunction implements Function0<Unit> {
                 // script, and opens the editor in script mode. The script is the state value read
                 // now, not when this action was built.
                 ExtensionKt.reportEvent(ConstReportKtKt.getMy_text_video_click());
-                LogHelper.logConcat("onCreateVideoClick - Starting editor from HOME with script: ",
+                TextHelpers.logConcat("onCreateVideoClick - Starting editor from HOME with script: ",
                         (String) this.state.getValue(), LogPrinter.INSTANCE);
                 VideoEditorLauncher launcher = VideoEditorLauncher.Companion.create();
                 launcher.setSourceFromName("script");

@@ -43,7 +43,7 @@ public final class MyScriptActionRunner implements Function0 {
                 // launch fails.
                 ExtensionKt.reportEvent(SimpleReport.INSTANCE.getMinePageCopyClick());
                 LogPrinter logPrinter = LogPrinter.INSTANCE;
-                LogHelper.printConcatenated("onCreateVideoClick - Starting editor from HOME with script: ", myScriptEntity.getText(), logPrinter);
+                TextHelpers.logConcat("onCreateVideoClick - Starting editor from HOME with script: ", myScriptEntity.getText(), logPrinter);
                 VideoEditorLauncher launcher = VideoEditorLauncher.Companion.create();
                 // Source and script are set before launch() so the editor starts with them.
                 launcher.setSourceFromName("script");

@@ -1,12 +1,10 @@
 package unnamed;
 
-import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.State;
 
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageReference;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
 
 import kotlin.Unit;
@@ -35,7 +33,6 @@ public final class StyleToggleAction implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.type) {
             case 0: {
-                RoundedCornerShape cornerShape = TextImageCustomPersonScreenKt.cornerShape;
                 // Nothing runs when checkCanProceed returns false.
                 if (this.rp.checkCanProceed()) {
                     // State is read at invocation time, so the latest reference decides the path.
@@ -51,7 +48,6 @@ public final class StyleToggleAction implements Function0<Unit> {
                 return Unit.INSTANCE;
             }
             default: {
-                RoundedCornerShape cornerShape = TextImageCustomPersonScreenKt.cornerShape;
                 if (this.rp.checkCanProceed()) {
                     TextImageReference reference = ((TextImageCustomPersonState) this.state.getValue()).getReference();
                     if ((reference != null ? reference.getKind() : null) == ReferenceKind.STYLE) {

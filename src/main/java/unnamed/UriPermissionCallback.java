@@ -2,11 +2,9 @@ package unnamed;
 
 import android.net.Uri;
 
-import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.fragment.app.FragmentActivity;
 
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
 
 import kotlin.Result;
@@ -35,7 +33,6 @@ public final class UriPermissionCallback implements Function1 {
         Uri bgUri = (Uri) arg;
         switch (mode) {
             case 0:
-                RoundedCornerShape cardShape = TextImageCustomPersonScreenKt.cardShape;
                 try {
                     Result.Companion companion = Result.Companion;
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which keeps read access to
@@ -45,20 +42,19 @@ public final class UriPermissionCallback implements Function1 {
                     Result.Companion companion2 = Result.Companion;
                     // A refused persistable grant, such as a SecurityException for a Uri that
                     // offers none, is swallowed. The reference below is still set.
-                    ComposeUtils.discardFailure(e);
+                    ComposeUtils.INSTANCE.discardFailure(e);
                 }
                 // Set after the grant attempt whether or not it succeeded, so the view model may
                 // hold a Uri readable only for this session.
                 viewModel.setReference(ReferenceKind.APPEARANCE, bgUri);
                 return Unit.INSTANCE;
             default:
-                RoundedCornerShape cardShape2 = TextImageCustomPersonScreenKt.cardShape;
                 try {
                     Result.Companion companion3 = Result.Companion;
                     activity.getContentResolver().takePersistableUriPermission(bgUri, 1);
                 } catch (Throwable e2) {
                     Result.Companion companion4 = Result.Companion;
-                    ComposeUtils.discardFailure(e2);
+                    ComposeUtils.INSTANCE.discardFailure(e2);
                 }
                 viewModel.setReference(ReferenceKind.STYLE, bgUri);
                 return Unit.INSTANCE;
