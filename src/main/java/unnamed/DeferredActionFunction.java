@@ -153,8 +153,7 @@ public final class DeferredActionFunction implements Function0 {
         } else {
             // Any kind other than the three known ones takes this branch and launches nothing.
             if (!mediaPickKind.equals(MediaPickKind.ImageAndVideo.INSTANCE)) {
-                ErrorReporter2.throwNoWhenBranchMatched();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             mediaType = ActivityResultContracts.PickVisualMedia.ImageAndVideo.INSTANCE;
         }
@@ -165,9 +164,9 @@ public final class DeferredActionFunction implements Function0 {
             if (count == 1) {
                 // A count of 1 uses the first launcher, and 2 or more use the second launcher with
                 // that count.
-                managedActivityResultLauncher.launch(PickVisualMediaRequestKt.a(mediaType, 0, 14), null);
+                managedActivityResultLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType), null);
             } else {
-                managedActivityResultLauncher2.launch(PickVisualMediaRequestKt.a(mediaType, count, 12), null);
+                managedActivityResultLauncher2.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType, count), null);
             }
         }
         return Unit.INSTANCE;
@@ -183,10 +182,10 @@ public final class DeferredActionFunction implements Function0 {
         Pair[] pairs = {new Pair("task_id", id), new Pair("output_index", Integer.valueOf(this.number)), new Pair("selected_tab", AICreativeAssetsRp.Companion.getTabs().get(assetState(searchState$delegate).getTab()))};
         // The event is reported before navigation. If reporting throws, navigation does not
         // happen.
-        CreativeAnalytics.reportEvent$default(creativeAnalytics, "ai-creative-assets-item-click", "AI创作资产页", "生成结果", MapsKt.mapOf(pairs), 8);
+        creativeAnalytics.reportCreativeEvent("ai-creative-assets-item-click", "AI创作资产页", "生成结果", MapsKt.mapOf(pairs), "\u70b9\u51fb");
         // The same number is used as the reported output_index and as the first argument of the
         // destination.
-        Navigator.navigate(navigator, new AigcMedia(this.number, ((AigcTask) this.first).getId(), AigcMediaTaskScope.AI_CREATIVE));
+        navigator.navigateTo(new AigcMedia(this.number, ((AigcTask) this.first).getId(), AigcMediaTaskScope.AI_CREATIVE));
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,6 @@ import com.selretix.chanjing.db.pojo.music.MusicPojo;
 import com.selretix.chanjing.nav.MusicCheck;
 import com.selretix.chanjing.ui.navigation.dialog.music.MusicDialogSelectionResult;
 import com.selretix.chanjing.ui.navigation.dialog.music.MusicRp;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowConfigPageKt;
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.BgmMode;
 
 import kotlin.Unit;
@@ -47,7 +46,6 @@ public final class MusicSelectionApplyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        float baseDimension = HotFollowConfigPageKt.baseDimension;
         String obj;
         // Every draft field is filled from its live counterpart before navigating, so the dialog
         // opens on the current selection and not on stale draft values.
@@ -72,15 +70,14 @@ public final class MusicSelectionApplyAction implements Function0 {
             // The three known modes never reach this branch. A newly added BgmMode constant would
             // land here and fail.
             default:
-                Unreachable.fail();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         MusicPojo latestMusic = this.$latestSelectedMusic$delegate.getValue();
         // The url is taken from the latest selection whatever the mode. In Ai or None mode a
         // previously picked track's url can still be passed.
         String url = latestMusic != null ? latestMusic.getUrl() : null;
         // The index passed is the live current index, the same value just copied into draftIndex.
-        Navigator.navigate(this.$navigator, new MusicCheck(null, obj, url, this.$currentIndex$delegate.getValue().intValue(), true, false, 1, null));
+        this.$navigator.navigateTo(new MusicCheck("\u97f3\u4e50", obj, url, this.$currentIndex$delegate.getValue().intValue(), true, false));
         return Unit.INSTANCE;
     }
 }
