@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Every variant runs the same body: it reads defaultFlag, calls requireSameSession with the
+ * Every variant runs the same body: it calls requireSameSession with the
  * captured session and returns Unit. Variant only tells instances apart and never changes the
  * outcome.
  */
@@ -27,33 +27,26 @@ public final class AICreativeSessionRetry implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
-                int i = AICreativeRepository.defaultFlag;
                 this.repository.requireSameSession(this.session);
                 return unit;
             case 1:
-                int i2 = AICreativeRepository.defaultFlag;
                 this.repository.requireSameSession(this.session);
                 return unit;
             case 2:
-                int i3 = AICreativeRepository.defaultFlag;
                 this.repository.requireSameSession(this.session);
                 return unit;
             case 3:
-                int i4 = AICreativeRepository.defaultFlag;
                 this.repository.requireSameSession(this.session);
                 return unit;
             case 4:
-                int i5 = AICreativeRepository.defaultFlag;
                 this.repository.requireSameSession(this.session);
                 return unit;
             case 5:
-                int i6 = AICreativeRepository.defaultFlag;
                 this.repository.requireSameSession(this.session);
                 return unit;
             // Any variant above 5, or a negative one, lands here with the same effect as the
             // others.
             default:
-                int i7 = AICreativeRepository.defaultFlag;
                 this.repository.requireSameSession(this.session);
                 return unit;
         }

@@ -29,14 +29,13 @@ public final class OralMattingCallback implements Function1 {
             case 0:
                 OralPersonMatting it = (OralPersonMatting) obj;
                 OralDraftSnapshot oralDraftSnapshot = this.snapshot;
-                // A false result means the matting was not applied. The text passed to
-                // AssertionLog.i says the person or draft has changed and asks the user to redo
-                // the action. Null is then returned instead of Unit, so callers can tell the two
-                // outcomes apart.
+                // A false result means the matting was not applied: it fails with
+                // IllegalStateException saying the person or draft has changed and asking the
+                // user to redo the action (as OralCreationRp's own check does).
                 if (this.session.applyPersonMatting(oralDraftSnapshot, it)) {
                     unit = Unit.INSTANCE;
                 } else {
-                    AssertionLog.i("人物或草稿已变化，请重新操作");
+                    ThrowingDispatcher.throwIllegalState("人物或草稿已变化，请重新操作");
                     unit = null;
                 }
                 return unit;
@@ -46,7 +45,7 @@ public final class OralMattingCallback implements Function1 {
                 if (this.session.applyPersonMatting(oralDraftSnapshot2, it2)) {
                     unit = Unit.INSTANCE;
                 } else {
-                    AssertionLog.i("人物或草稿已变化，请重新操作");
+                    ThrowingDispatcher.throwIllegalState("人物或草稿已变化，请重新操作");
                     unit = null;
                 }
                 return unit;

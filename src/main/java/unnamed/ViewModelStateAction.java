@@ -26,16 +26,15 @@ public final class ViewModelStateAction implements Function1 {
         final MavericksViewModel model = this.model;
         // The argument must be a VipSubscribeViewState or the cast throws ClassCastException.
         final VipSubscribeViewState vipSubscribeViewState = (VipSubscribeViewState)p1;
-        final int stable = VipSubscribeViewModel.$stable;
         // Kind 0 builds the reducer with variant 4 and any other kind with variant 5. Both carry
         // the same key.
         switch (kind) {
             default: {
-                model.d(new EditorStateReducer(key, 5));
+                ((VipSubscribeViewModel) model).updateState((Function1) new EditorStateReducer(key, 5));
                 return Unit.INSTANCE;
             }
             case 0: {
-                model.d(new EditorStateReducer(key, 4));
+                ((VipSubscribeViewModel) model).updateState((Function1) new EditorStateReducer(key, 4));
                 return Unit.INSTANCE;
             }
         }
