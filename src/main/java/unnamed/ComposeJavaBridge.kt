@@ -11,10 +11,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 
 /**
@@ -60,4 +64,20 @@ object ComposeJavaBridge {
     fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) {
         Updater<T>(composer).reconcile(block)
     }
+
+    /** The width of a boxed IntSize (onSizeChanged hands Java the boxed value). */
+    @JvmStatic
+    fun intSizeWidth(size: Any): Int = (size as IntSize).width
+
+    /** The height of a boxed IntSize. */
+    @JvmStatic
+    fun intSizeHeight(size: Any): Int = (size as IntSize).height
+
+    /** The y of the coordinates' position in the root. */
+    @JvmStatic
+    fun positionInRootY(coordinates: LayoutCoordinates): Float = coordinates.positionInRoot().y
+
+    /** A boxed IntOffset, for Java lambdas that return one. */
+    @JvmStatic
+    fun boxedIntOffset(x: Int, y: Int): Any = IntOffset(x, y)
 }
