@@ -1,30 +1,21 @@
 package unnamed;
 
 import androidx.compose.runtime.PrimitiveSnapshotStateKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.paging.LoadStates;
-import androidx.paging.LoadType;
 import androidx.paging.PageEvent;
-import androidx.paging.TransformablePage;
 
 import com.selretix.chanjing.app.manager.UserManager;
 import com.selretix.chanjing.nav.OralCreationPerson;
 import com.selretix.chanjing.nav.OralTextImageCustomPerson;
-import com.selretix.chanjing.nav.PersonStyleExtension;
 import com.selretix.chanjing.nav.StyleExtensionSource;
 import com.selretix.chanjing.ui.navigation.dialog.MediaTab;
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackagingLoadingKt;
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanelKt;
 
 import java.lang.annotation.Annotation;
 import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.sync.Semaphore;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
@@ -58,16 +49,12 @@ public final class DefaultValueSupplier2 implements Function0 {
             case 3:
                 return Unit.INSTANCE;
             case 4:
-                ProvidableCompositionLocal providableCompositionLocal = OralPackagingLoadingKt.loadingLocal;
                 return Unit.INSTANCE;
             case 5:
-                ProvidableCompositionLocal providableCompositionLocal2 = OralPackagingLoadingKt.loadingLocal;
                 return null;
             case 6:
-                Semaphore semaphore = OralPackingPanelKt.thumbnailPermits;
                 return Unit.INSTANCE;
             case 7:
-                Semaphore semaphore2 = OralPackingPanelKt.thumbnailPermits;
                 return Unit.INSTANCE;
             case 8:
                 return Unit.INSTANCE;
@@ -91,15 +78,10 @@ public final class DefaultValueSupplier2 implements Function0 {
             case 16:
                 return Unit.INSTANCE;
             case 17:
-                PageEvent.Insert.Companion insertCompanion = PageEvent.Insert.Companion;
-                List singletonList = Collections.singletonList(new TransformablePage(0, EmptyList.INSTANCE));
-                LoadStates loadStates = LoadStates.Companion.getIDLE();
-                // Initial refresh event: one empty page at original offset 0, zero placeholders
-                // before and after, idle source load states, and null mediator states. A pipeline
-                // seeded with it starts from an empty, idle list.
-                return new PageEvent.Insert(LoadType.REFRESH, singletonList, 0, 0, loadStates, null, null);
+                // paging's own initial refresh event (PageEvent.Insert's internal constructor),
+                // merged in by R8: only that library builds it, from its own copy.
+                throw new UnsupportedOperationException("paging PageEvent.Insert initial event");
             case 20:
-                PersonStyleExtension.Companion companion3 = PersonStyleExtension.Companion;
                 // Returns the StyleExtensionSource serializer, not one for PersonStyleExtension.
                 return StyleExtensionSource.Companion.serializer();
             case 25:
