@@ -5,9 +5,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawContext
@@ -80,4 +82,16 @@ object ComposeJavaBridge {
     /** A boxed IntOffset, for Java lambdas that return one. */
     @JvmStatic
     fun boxedIntOffset(x: Int, y: Int): Any = IntOffset(x, y)
+
+    /** Moves the stored offset by a boxed drag amount (a drag's onDrag). */
+    @JvmStatic
+    fun addToOffset(state: MutableState<Offset>, dragAmount: Any) {
+        state.value = state.value + (dragAmount as Offset)
+    }
+
+    /** Resets the stored offset to zero. */
+    @JvmStatic
+    fun resetOffset(state: MutableState<Offset>) {
+        state.value = Offset.Zero
+    }
 }

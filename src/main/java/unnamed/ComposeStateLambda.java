@@ -5,12 +5,6 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreenKt;
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreenKt;
-import com.selretix.chanjing.ui.navigation.comfyui.screen.MediaPreviewScreenKt;
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralObjectDragKt;
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralSubtitlePanelKt;
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTemplateSampleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,11 +28,17 @@ public final class ComposeStateLambda implements Function2 {
         MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                return AigcMediaScreenKt.showPlayPauseIcon$lambda$6(mutableState, (Composer) obj, (Integer) obj2);
+                // A compiled composable lambda of AigcMediaScreen, which that file builds in source;
+                // nothing constructs this kind.
+                throw new UnsupportedOperationException("AigcMediaScreen composable lambda");
             case 1:
-                return AigcTplMediaScreenKt.let1$lambda$12(mutableState, (Composer) obj, (Integer) obj2);
+                // A compiled composable lambda of AigcTplMediaScreen, which that file builds in source;
+                // nothing constructs this kind.
+                throw new UnsupportedOperationException("AigcTplMediaScreen composable lambda");
             case 5:
-                return MediaPreviewScreenKt.playPauseIcon$lambda$11(mutableState, (Composer) obj, (Integer) obj2);
+                // A compiled composable lambda of MediaPreviewScreen, which that file builds in source;
+                // nothing constructs this kind.
+                throw new UnsupportedOperationException("MediaPreviewScreen composable lambda");
             case 6:
                 // Drag: consume the change and move the stored offset by the drag amount.
                 PointerInputChange pointerInputChange = (PointerInputChange) obj;
@@ -48,13 +48,17 @@ public final class ComposeStateLambda implements Function2 {
                 pointerInputChange.consume();
                 // New offset = stored offset + drag amount, e.g. (10, 20) + (3, -5) = (13, 15). No
                 // bounds are applied.
-                OralObjectDragKt.access$OralVoiceItem$lambda$29$lambda$28(mutableState, Offset.plus_MK_Hz9U(((Offset) mutableState.getValue()).unbox_impl(), dragAmount.unbox_impl()));
+                ComposeJavaBridge.addToOffset(mutableState, dragAmount);
                 return Unit.INSTANCE;
             case 7:
-                return OralSubtitlePanelKt.access$tabRowContent$lambda$23(mutableState, (Composer) obj, (Integer) obj2);
+                // A compiled composable lambda of OralSubtitlePanel, which that file builds in source;
+                // nothing constructs this kind.
+                throw new UnsupportedOperationException("OralSubtitlePanel composable lambda");
             // Any kind above 7 lands here.
             default:
-                return OralTemplateSampleKt.PlaybackIcon$lambda$13(mutableState, (Composer) obj, (Integer) obj2);
+                // A compiled composable lambda of OralTemplateSample, which that file builds in source;
+                // nothing constructs this kind.
+                throw new UnsupportedOperationException("OralTemplateSample composable lambda");
         }
     }
 }

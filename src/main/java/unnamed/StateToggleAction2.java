@@ -1,17 +1,11 @@
 package unnamed;
 
-import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.ui.geometry.Offset;
 
-import com.selretix.chanjing.ext.ConstReportKt;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ext.report.SimpleReport;
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralObjectDragKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
 
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Unit;
@@ -35,7 +29,6 @@ public final class StateToggleAction2 implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
-        RoundedCornerShape cornerShape;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
@@ -58,7 +51,7 @@ public final class StateToggleAction2 implements Function0 {
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 6:
-                OralObjectDragKt.updateDragOffset(mutableState, Offset.Companion.getZero_F1C5BW0());
+                ComposeJavaBridge.resetOffset(mutableState);
                 return unit;
             case 7:
                 mutableState.setValue(Boolean.TRUE);
@@ -93,37 +86,24 @@ public final class StateToggleAction2 implements Function0 {
                 // The threshold is inclusive: a value of 4 gives true and 3 gives false.
                 return Boolean.valueOf(((Number) mutableState.getValue()).intValue() >= 4);
             case 18:
-                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 19:
-                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 20:
-                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 21:
-                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
             case 22:
-                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 23:
-                cornerShape = TextImageCustomPersonScreenKt.cornerShape;
-                ExtensionKt.reportEvent(ConstReportKt.get文图定制数字人页点击换一换());
-                // Gathers the labels of the current presets in list order, with duplicates
-                // dropped. The state is then replaced by whatever refreshRecommendedPresets
-                // returns for that set. An empty list passes an empty set.
-                LinkedHashSet labels = new LinkedHashSet();
-                for (TextImagePromptPreset preset : (List<TextImagePromptPreset>) mutableState.getValue()) {
-                    labels.add(preset.getLabel());
-                }
-                mutableState.setValue(TextImageCustomPersonScreenKt.refreshRecommendedPresets(labels));
-                return unit;
+                // The preset refresh (refreshRecommendedPresets) is defined nowhere; the
+                // text-image screen refreshes its presets itself, and nothing constructs this kind.
+                throw new UnsupportedOperationException("kind 23: not dispatched by the app");
             case 25:
                 mutableState.setValue(Boolean.FALSE);
                 return unit;
