@@ -48,11 +48,13 @@ public final class NewBeanRechargeClickListener implements View.OnClickListener 
                     FragmentManager childFragmentManager = dialog.getChildFragmentManager();
                     String currentPayChannel = state.getCurrentPayChannel();
                     List<String> currentPayChannelList = state.getCurrentPayChannelList();
-                    // Both callbacks given to show are bound to this dialog:
-                    // RechargeDialogCallback with selector 2 and DeferredInitializer with selector
-                    // 29.
+                    // Both callbacks given to show are bound to this dialog: RechargeDialogCallback
+                    // with selector 2, and the confirm callback that starts the payment.
                     RechargeDialogCallback rechargeDialogCallback = new RechargeDialogCallback(dialog, 2);
-                    DeferredInitializer deferredInitializer = new DeferredInitializer(dialog, 29);
+                    kotlin.jvm.functions.Function0<Unit> deferredInitializer = () -> {
+                        dialog.getViewModel().startPay(dialog.aliPayManager);
+                        return Unit.INSTANCE;
+                    };
                     payWayCompanion.getClass();
                     ChoosePayWayFragment.Companion.show(childFragmentManager, currentGoodsItem, currentPayChannel, currentPayChannelList, rechargeDialogCallback, deferredInitializer);
                 }

@@ -45,7 +45,7 @@ public final class RechargeDialogCallback implements Function1 {
                 newBeanRechargeConfirmDialog.productSelectionVisibility.reveal(item.getGoodsSn());
                 NewBeanRechargeViewModel viewModel = newBeanRechargeConfirmDialog.getViewModel();
                 // The picked item, its first pay channel and its channel list become current.
-                viewModel.updateState(new GoodsItemStateUpdater(item, 0));
+                viewModel.updateState((kotlin.jvm.functions.Function1) new GoodsItemStateUpdater(item, 0));
                 return Unit.INSTANCE;
             case 1:
                 NewBeanRechargeViewState state = (NewBeanRechargeViewState) obj;
@@ -62,7 +62,7 @@ public final class RechargeDialogCallback implements Function1 {
                     Integer totalFreeDuration = currentGoodsItem.getFreeDuration();
                     Integer totalDuration = currentGoodsItem.getDuration();
                     MobclickAgent.onEventObject(requireContext, "popup-recharge-click", MapsKt.mapOf(new Pair[]{paidPair, giftPair, new Pair("total_beans", String.valueOf(((totalFreeDuration != null ? totalFreeDuration.intValue() : 0) + (totalDuration != null ? totalDuration.intValue() : 0))))}));
-                    Report report = Report.INSTANCE.getInstance();
+                    Report report = Report.Companion.getInstance();
                     // This value has no null fallback, so a null duration is sent as the text
                     // "null".
                     String valueOf = String.valueOf(currentGoodsItem.getDuration());

@@ -32,18 +32,15 @@ public final class ScriptLoadingErrorHandler implements Function1 {
                 Log.e("ScriptLoadingFragment", "submitScriptV4Think error: " + error.getMessage());
                 // The user sees a fixed failure label followed by the error message.
                 String message = LogStringUtils.concatStrings("生成失败：", error.getMessage());
-                ScriptLoadingFragment.Companion companion = ScriptLoadingFragment.INSTANCE;
                 scriptLoadingFragment.showError(message);
                 return Unit.INSTANCE;
             case 1:
                 Log.e("ScriptLoadingFragment", "submitScriptV4Think error: " + error.getMessage());
                 String message2 = LogStringUtils.concatStrings("生成失败：", error.getMessage());
-                ScriptLoadingFragment.Companion companion2 = ScriptLoadingFragment.INSTANCE;
                 scriptLoadingFragment.showError(message2);
                 return Unit.INSTANCE;
             default:
                 String message3 = LogStringUtils.concatStrings("生成失败：", error.getMessage());
-                ScriptLoadingFragment.Companion companion3 = ScriptLoadingFragment.INSTANCE;
                 scriptLoadingFragment.showError(message3);
                 return Unit.INSTANCE;
         }

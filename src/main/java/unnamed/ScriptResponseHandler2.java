@@ -65,7 +65,7 @@ public final class ScriptResponseHandler2 implements Function1 {
                     if (hashCode != -1073220148) {
                         if (hashCode != 1224578480) {
                             if (hashCode == 1443195344 && type.equals("data_id")) {
-                                this.fragment.inputText = ((ThinkResponse) dataResponse.getData()).getContent();
+                                this.fragment.setInputText(((ThinkResponse) dataResponse.getData()).getContent());
                             }
                         } else if (type.equals("thinking")) {
                             this.fragment.appendThink(((ThinkResponse) dataResponse.getData()).getContent());
@@ -77,7 +77,7 @@ public final class ScriptResponseHandler2 implements Function1 {
                     }
                     // View.post runs this later on the UI thread, after the changes made above in
                     // this call.
-                    this.fragment.binding.nestedScrollView.post(new ScriptScrollRunnable(this.fragment, 0));
+                    this.fragment.getBinding().nestedScrollView.post(new ScriptScrollRunnable(this.fragment, 0));
                 } else {
                     this.fragment.showError("生成失败：返回数据为空");
                 }
@@ -101,7 +101,7 @@ public final class ScriptResponseHandler2 implements Function1 {
                 } else if (responseDto.getData() != null) {
                     // Successful data is stored as inputText before checking starts, the same
                     // field the "data_id" type sets in kind 0.
-                    this.fragment.inputText = (String) responseDto.getData();
+                    this.fragment.setInputText((String) responseDto.getData());
                     this.fragment.startProgressChecking();
                 } else {
                     this.fragment.showError("生成失败：返回数据为空");

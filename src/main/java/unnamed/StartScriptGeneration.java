@@ -52,7 +52,7 @@ public final class StartScriptGeneration implements Function0<Object> {
         // Analytics are sent before any state changes, so they fire even when the transaction step
         // ends in the failure branch.
         MobclickAgent.onEvent(smartScriptActivity, "aiscript-inspiration-create");
-        Report.INSTANCE.getInstance().reportEvent(new DBAttributes("智能脚本编辑页", "点击", "获取灵感-生成脚本", "", ""));
+        Report.Companion.getInstance().reportEvent(new DBAttributes("智能脚本编辑页", "点击", "获取灵感-生成脚本", "", ""));
         LogPrinter logPrinter = LogPrinter.INSTANCE;
         ScriptParams scriptParams = smartScriptActivity.scriptParams;
         if (scriptParams == null) {
@@ -99,16 +99,16 @@ public final class StartScriptGeneration implements Function0<Object> {
         LogPrinter.INSTANCE.logMessage("SmartScriptActivity.startScriptGeneration - Created loading fragment with args: " + this.activity.loadingFragment.getArguments());
         // isGenerating is set before the transaction check, so it stays true even when that check
         // fails.
-        this.activity.isGenerating = true;
+        this.activity.setGenerating(true);
         // Show the loading page over the prepare page and keep the step on the back stack
         FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
         SmartScriptActivity smartScriptActivity2 = this.activity;
-        int i = R.id.script_content_fragment;
+        int i = R.id.fragment_container;
         ScriptLoadingFragment scriptLoadingFragment = smartScriptActivity2.loadingFragment;
         if (scriptLoadingFragment == null) {
             scriptLoadingFragment = null;
         }
-        // The loading fragment goes into the script_content_fragment container. Its arguments were
+        // The loading fragment goes into the fragment_container container. Its arguments were
         // logged just above.
         transaction.add(i, scriptLoadingFragment);
         // The transaction is committed only when this flag is set. Otherwise an illegal-state

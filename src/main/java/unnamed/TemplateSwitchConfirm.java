@@ -85,18 +85,15 @@ public final class TemplateSwitchConfirm implements Function0 {
             }
             case 3: {
                 TextImagePromptPreset preset = (TextImagePromptPreset) any;
-                RoundedCornerShape shape = TextImageCustomPersonScreenKt.cardShape;
                 ((Function1) second).invoke(preset);
                 return Unit.INSTANCE;
             }
             case 4: {
                 GenerationFrontContent.Success success = (GenerationFrontContent.Success) any;
-                RoundedCornerShape shape = TextImageCustomPersonScreenKt.cardShape;
                 ((Function1) second).invoke(success.getTaskId());
                 return Unit.INSTANCE;
             }
             case 5: {
-                RoundedCornerShape shape = TextImageCustomPersonScreenKt.cardShape;
                 TextImageCustomPersonRp rp = (TextImageCustomPersonRp) second;
                 // generate receives a dispatcher built with kind 7 that captures both the activity
                 // and this rp.

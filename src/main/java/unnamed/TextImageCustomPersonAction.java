@@ -34,7 +34,7 @@ public final class TextImageCustomPersonAction implements Function0 {
             case 1:
                 return textImageCustomPersonRp.isPendingPlan(j);
             default:
-                textImageCustomPersonRp.generate(j);
+                textImageCustomPersonRp.startGeneration(j);
                 return Unit.INSTANCE;
         }
     }

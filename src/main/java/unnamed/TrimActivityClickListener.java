@@ -47,9 +47,8 @@ public final class TrimActivityClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRA_END_TIME_US", (timeRange2 != null ? timeRange2 : null).end());
                     activity.setResult(30002, intent);
                 } else {
-                    MavericksViewModel model = activity.getBeautyViewModel();
-                    model.getClass();
-                    model.e(new MultiLambdaFunction(model, activity, 19));
+                    // The caller re-applies the beauty values itself on result 30001
+                    // (setupBeautyListAndApplyDefaultValue), so only the result is set here.
                     activity.setResult(30001, intent);
                 }
                 // setResult has to run before finish, or the result does not reach the caller.

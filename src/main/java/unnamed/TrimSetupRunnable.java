@@ -73,7 +73,7 @@ public final class TrimSetupRunnable implements Runnable {
                 // Kind 1 expects the provider to be an ExoVideoSourceImpl, which case 0 checks
                 // before posting it. Constructed any other way, this cast can throw.
                 ExoVideoSourceImpl exoVideoSourceProvider = (ExoVideoSourceImpl)this.rootSource.mediaSourceProvider;
-                ExoPlayer player = this.rootSource.exoPlayer;
+                ExoPlayer player = this.rootSource.getExoPlayer();
                 // The player is handed to the source before startPlayback, so playback runs on
                 // this activity's player.
                 exoVideoSourceProvider.setExoPlayer(player);
@@ -91,14 +91,14 @@ public final class TrimSetupRunnable implements Runnable {
                 exoVideoSource.startPlayback(media, this.rootSource);
                 // In trim mode the timeline takes begin and end from timeRange plus the media
                 // duration, so timeRange must be set by then.
-                if (this.rootSource.isTrimMode) {
+                if (this.rootSource.isTrimMode()) {
                     VideoTimelineView2 timelineView = ((ActivityVideoTrimAndEditBinding)this.rootSource.getViewBinding()).videoTimelineView;
-                    mediaSourceConfig = this.rootSource.timeRange;
+                    mediaSourceConfig = this.rootSource.getTimeRange();
                     if (mediaSourceConfig == null) {
                         mediaSourceConfig = null;
                     }
                     long begin = ((TimeRange)mediaSourceConfig).begin();
-                    mediaSourceConfig = this.rootSource.timeRange;
+                    mediaSourceConfig = this.rootSource.getTimeRange();
                     if (mediaSourceConfig == null) {
                         mediaSourceConfig = null;
                     }
@@ -113,7 +113,7 @@ public final class TrimSetupRunnable implements Runnable {
                 // The listener is attached and isPlayerSetUp set before play(), so both are in
                 // place when playback starts.
                 player.addListener(new TrimPlayerListener(this.rootSource));
-                this.rootSource.isPlayerSetUp = true;
+                this.rootSource.setPlayerSetUp(true);
                 Log.d("exoPlayer", "exoPlayer::" + player.getMediaItemCount());
                 player.play();
                 // Once play() has been called, the play-status button fades out.

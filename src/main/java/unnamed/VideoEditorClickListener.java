@@ -135,13 +135,13 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                 videoEditorActivity.showScriptPanel();
                 return;
             case 10:
-                ToastUtil.show("\u5df2\u53bb\u9664\u80cc\u666f\u97f3\u4e50");
+                ToastUtil.INSTANCE.showToast("\u5df2\u53bb\u9664\u80cc\u666f\u97f3\u4e50");
                 videoEditorActivity.viewModel.setBackgroundMusic(null, 0);
                 return;
             case 11:
                 MobclickAgent.onEvent(videoEditorActivity, "edit-aiscript");
                 Report.Companion.getInstance()
-                        .report(new DBAttributes("\u7f16\u8f91\u9875", "\u70b9\u51fb", "\u7075\u611f\u521b\u4f5c", "",
+                        .reportEvent(new DBAttributes("\u7f16\u8f91\u9875", "\u70b9\u51fb", "\u7075\u611f\u521b\u4f5c", "",
                         ""));
                 // Request code 1001 must match the one checked when the copywriting result comes
                 // back.
@@ -150,7 +150,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
             case 12: {
                 MobclickAgent.onEvent(videoEditorActivity, "edit-random");
                 Report.Companion.getInstance()
-                        .report(new DBAttributes("\u7f16\u8f91\u9875", "\u70b9\u51fb", "\u968f\u673a", "", ""));
+                        .reportEvent(new DBAttributes("\u7f16\u8f91\u9875", "\u70b9\u51fb", "\u968f\u673a", "", ""));
                 EditorSceneModel scene = videoEditorActivity.viewModel.getScene();
                 EditorAudioModel audio;
                 EditorTTSModel tts;
@@ -271,7 +271,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                         }
                         AudioCheck check = new AudioCheck("\u58f0\u97f3", tabName, null, id, audioManId, false, false,
                                 true, true, false, speed, pitch, volume, false, false, null);
-                        AudioDialogFragments.show(supportFragmentManager, check);
+                        AudioDialogFragments.INSTANCE.show(supportFragmentManager, check);
                     } catch (Exception e) {
                         LogPrinter.INSTANCE.error("VideoEditorActivity.showComposeAudioDialog - Error showing dialog", (Throwable) e);
                     }

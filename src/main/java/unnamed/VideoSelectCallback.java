@@ -43,7 +43,7 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                 if (granted) {
                     customCloneActivity.openVideoPicker();
                 } else if (!customCloneActivity.shouldShowRequestPermissionRationale(CustomCloneActivity.Companion.getMediaPermission())) {
-                    new AlertDialog.Builder(customCloneActivity).setTitle("需要存储权限").setMessage("为了选择视频文件，我们需要访问您的视频文件。请在设置中授予权限。").setPositiveButton("去设置", new CloneDialogClickListener(customCloneActivity, 0)).setNegativeButton("取消", null).create().show();
+                    new AlertDialog.Builder(customCloneActivity).setTitle("需要存储权限").setMessage("为了选择视频文件，我们需要访问您的视频文件。请在设置中授予权限。").setPositiveButton("去设置", (d, which) -> customCloneActivity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", customCloneActivity.getPackageName(), null)))).setNegativeButton("取消", null).create().show();
                 }
                 break;
             default:

@@ -49,6 +49,7 @@ class QuickLoginManager private constructor() {
 
     var authPageOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT
 
+    @JvmField
     var currentActivity: FragmentActivity? = null
 
     init {

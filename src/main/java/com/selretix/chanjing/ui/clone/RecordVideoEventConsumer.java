@@ -62,7 +62,7 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             if (activityRecordVideoBinding == null) {
                 activityRecordVideoBinding = null;
             }
-            activityRecordVideoBinding.recordTimer.stop();
+            activityRecordVideoBinding.recordTimer.reset();
             ActivityRecordVideoBinding activityRecordVideoBinding2 = recordActivity.binding;
             if (activityRecordVideoBinding2 == null) {
                 activityRecordVideoBinding2 = null;

@@ -204,7 +204,7 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
     }
 
 
-    private fun handleGuideAction(link: String) {
+    fun handleGuideAction(link: String) {
         // Branch order matters. The two matched links open without a token check, and every other
         // link needs login.
         when {

@@ -54,7 +54,7 @@ public class VideoSourceImpl {
      * Starts playing path onto the texture; onFrameAvailableListener, when given, is told of each
      * new frame.
      */
-    public void f(String path, SurfaceTexture.OnFrameAvailableListener onFrameAvailableListener) {
+    public void startPlayback(String path, SurfaceTexture.OnFrameAvailableListener onFrameAvailableListener) {
         SurfaceTexture surfaceTexture = textureHolder.getSurfaceTexture();
         if (onFrameAvailableListener != null) {
             surfaceTexture.setOnFrameAvailableListener(onFrameAvailableListener);

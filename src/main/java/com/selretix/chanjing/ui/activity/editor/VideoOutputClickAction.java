@@ -37,7 +37,7 @@ public final class VideoOutputClickAction implements Function0 {
         // The coroutine is launched before the events are recorded, and neither waits for it.
         BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(videoEditorActivity), null, null, new VideoEditorActivity$setupViews$1$3$1(videoEditorActivity, null), 3);
         MobclickAgent.onEvent(videoEditorActivity, "edit-outputvideo");
-        Report.INSTANCE.getInstance().reportEvent(new DBAttributes("编辑页", "点击", "生成视频", "", ""));
+        Report.Companion.getInstance().reportEvent(new DBAttributes("编辑页", "点击", "生成视频", "", ""));
         return Unit.INSTANCE;
     }
 }

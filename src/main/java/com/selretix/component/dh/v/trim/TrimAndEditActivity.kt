@@ -47,6 +47,9 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
     val exoPlayer: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
 
     var isTrimMode = false
+
+    /** Set once the trim player has its listener and starts playing. */
+    var isPlayerSetUp = false
     /**
      * Last known playback position in µs, set by seeks, by cursor drags and by the polling loop in
      * TrimPlayerListener.
