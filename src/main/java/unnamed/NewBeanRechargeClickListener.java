@@ -13,7 +13,6 @@ import com.selretix.chanjing.ui.vm.NewBeanRechargeViewState;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Click listener for the recharge confirm dialog. caseIndex 0 goes through withState, and any
@@ -50,11 +49,10 @@ public final class NewBeanRechargeClickListener implements View.OnClickListener 
                     String currentPayChannel = state.getCurrentPayChannel();
                     List<String> currentPayChannelList = state.getCurrentPayChannelList();
                     // Both callbacks given to show are bound to this dialog: RechargeDialogCallback
-                    // with selector 2, and the confirm, which starts the payment with the dialog's
-                    // AliPayManager.
+                    // with selector 2, and the confirm callback that starts the payment.
                     RechargeDialogCallback rechargeDialogCallback = new RechargeDialogCallback(dialog, 2);
-                    Function0<Unit> deferredInitializer = () -> {
-                        dialog.getViewModel().startPay(dialog.getAliPayManager());
+                    kotlin.jvm.functions.Function0<Unit> deferredInitializer = () -> {
+                        dialog.getViewModel().startPay(dialog.aliPayManager);
                         return Unit.INSTANCE;
                     };
                     payWayCompanion.getClass();

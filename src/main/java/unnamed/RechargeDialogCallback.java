@@ -45,7 +45,7 @@ public final class RechargeDialogCallback implements Function1 {
                 newBeanRechargeConfirmDialog.productSelectionVisibility.reveal(item.getGoodsSn());
                 NewBeanRechargeViewModel viewModel = newBeanRechargeConfirmDialog.getViewModel();
                 // The picked item, its first pay channel and its channel list become current.
-                viewModel.updateState((Function1) new GoodsItemStateUpdater(item, 0));
+                viewModel.updateState((kotlin.jvm.functions.Function1) new GoodsItemStateUpdater(item, 0));
                 return Unit.INSTANCE;
             case 1:
                 NewBeanRechargeViewState state = (NewBeanRechargeViewState) obj;

@@ -70,7 +70,7 @@ public final class StartScriptGeneration implements Function0<Object> {
         if (scriptParams3 == null) {
             scriptParams3 = null;
         }
-        StringBuilder message = new StringBuilder("SmartScriptActivity.startScriptGeneration - fromEditor: ").append(fromEditor).append(", fromEditorScript: ").append(fromEditorScript).append(", fromSpeechSynthesis: ");
+        StringBuilder message = StringFormatUtil.concat("SmartScriptActivity.startScriptGeneration - fromEditor: ", ", fromEditorScript: ", ", fromSpeechSynthesis: ", fromEditor, fromEditorScript);
         message.append(scriptParams3.getFromSpeechSynthesis());
         LogPrinter.INSTANCE.logMessage(message.toString());
         String topicText = this.topic;
@@ -108,11 +108,11 @@ public final class StartScriptGeneration implements Function0<Object> {
         if (scriptLoadingFragment == null) {
             scriptLoadingFragment = null;
         }
-        // The loading fragment goes into the activity's fragment_container, over the prepare page.
-        // Its arguments were logged just above.
+        // The loading fragment goes into the fragment_container container. Its arguments were
+        // logged just above.
         transaction.add(i, scriptLoadingFragment);
-        // The transaction is committed only when this flag is set. Otherwise it throws
-        // IllegalStateException, as FragmentTransaction.addToBackStack does.
+        // The transaction is committed only when this flag is set. Otherwise an illegal-state
+        // assertion is logged and null is returned instead of Unit.
         if (transaction.isAddToBackStackAllowed()) {
             transaction.addToBackStack(null);
             SmartScriptPrepareFragment smartScriptPrepareFragment = this.activity.prepareFragment;
@@ -121,7 +121,7 @@ public final class StartScriptGeneration implements Function0<Object> {
             transaction.commit();
             return Unit.INSTANCE;
         }
-        ThrowingDispatcher.throwIllegalState("This FragmentTransaction is not allowed to be added to the back stack.");
+        AssertionLog.illegalState("This FragmentTransaction is not allowed to be added to the back stack.");
         return null;
     }
 }

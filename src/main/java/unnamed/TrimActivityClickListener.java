@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.airbnb.mvrx.MavericksViewModel;
 import com.selretix.component.dh.v.trim.TrimAndEditActivity;
 import com.selretix.widget.trim.data.TimeRange;
 
@@ -34,7 +35,8 @@ public final class TrimActivityClickListener implements View.OnClickListener {
                 TrimAndEditActivity.Companion companion = TrimAndEditActivity.Companion;
                 Intent intent = new Intent();
                 // In trim mode the chosen range goes back as two extras under result code 30002.
-                // Otherwise result 30001 is set with an empty intent.
+                // Otherwise the view model gets the activity and result 30001 is set with an empty
+                // intent.
                 if (activity.isTrimMode()) {
                     TimeRange timeRange = activity.getTimeRange();
                     if (timeRange == null) {
@@ -45,6 +47,8 @@ public final class TrimActivityClickListener implements View.OnClickListener {
                     intent.putExtra("EXTRA_END_TIME_US", (timeRange2 != null ? timeRange2 : null).end());
                     activity.setResult(30002, intent);
                 } else {
+                    // The caller re-applies the beauty values itself on result 30001
+                    // (setupBeautyListAndApplyDefaultValue), so only the result is set here.
                     activity.setResult(30001, intent);
                 }
                 // setResult has to run before finish, or the result does not reach the caller.
