@@ -23,7 +23,6 @@ public final class LightingGradientUpdater implements ValueAnimator.AnimatorUpda
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int mode = LightingAnimationView.mode;
         // The animated value must be a Float, or this cast throws.
         float fFloatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         LightingAnimationView lightingAnimationView = this.view;

@@ -24,7 +24,7 @@ public final class UserInviteToggleAction implements Function2 {
                 if (((Boolean) obj).booleanValue()) {
                     userInviteViewModel.updateStepsByLogin();
                 } else {
-                    userInviteViewModel.updateStepsWithoutLogin();
+                    userInviteViewModel.updateStepsIfLoggedIn();
                 }
                 return Unit.INSTANCE;
             }
@@ -33,7 +33,7 @@ public final class UserInviteToggleAction implements Function2 {
                 if (((Boolean) obj).booleanValue()) {
                     userInviteViewModel.updateStepsByLogin();
                 } else {
-                    userInviteViewModel.updateStepsWithoutLogin();
+                    userInviteViewModel.updateStepsIfLoggedIn();
                 }
                 return Unit.INSTANCE;
             }
