@@ -6,7 +6,7 @@ import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Applies the captured ratio to each EditorSceneModel passed in.
+ * Sets the captured duration (the detected text duration) on each EditorSceneModel passed in.
  */
 public final class EditorSceneLambda implements Function1 {
     public final VideoEditorViewModel model;
@@ -20,9 +20,8 @@ public final class EditorSceneLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         EditorSceneModel scene = (EditorSceneModel) p1;
-        int stable = VideoEditorViewModel.stable;
         // Throws NullPointerException here if model is null, before the ratio is applied.
         model.getClass();
-        return VideoEditorViewModel.applyRatio(scene, ratio);
+        return model.updateSceneDuration(scene, ratio);
     }
 }
