@@ -145,7 +145,7 @@ public final class DhAuthorizationClickHandler implements Function1<Object, Unit
 
             // On the main thread: the path is stored and the loading indicator hidden.
             activity.runOnUiThread(() -> {
-                activity.setPendingVideoPath(videoPath);
+                activity.pendingVideoPath = videoPath;
                 activity.showLoading(false);
             });
 

@@ -62,7 +62,7 @@ public final class TrimSetupRunnable implements Runnable {
                         }
                         ((MediaSourceConfig)mediaSourceConfig).getAudioPath();
                         // Only the media path and the activity are passed to the player start (f).
-                        videoSource.f(media, this.rootSource);
+                        videoSource.startPlayback(media, this.rootSource);
                     } else if (mediaSourceProvider instanceof ExoVideoSourceImpl) {
                         this.rootSource.runOnUiThread(new TrimSetupRunnable(this.rootSource, 1));
                     }
