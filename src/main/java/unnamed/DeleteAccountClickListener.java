@@ -47,7 +47,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                     DeleteAccountDialog deleteAccountDialog = new DeleteAccountDialog(activity);
                     // The callback is assigned before show(), so it is in place before the dialog
                     // appears.
-                    deleteAccountDialog.setCallback((kotlin.jvm.functions.Function0) new ActivityAction(activity, 28));
+                    deleteAccountDialog.callback = new ActivityAction(activity, 28);
                     deleteAccountDialog.show();
                 } else {
                     // Duration 0 is Toast.LENGTH_SHORT.
