@@ -14,6 +14,7 @@ val databaseModule: Module = module {
     single<AppDatabase> {
         Room.databaseBuilder(androidContext(), AppDatabase::class.java, "AppDatabase")
             .addMigrations(*APP_MIGRATIONS.toTypedArray())
+            .addAutoMigrationSpec(AppDatabase.ComfyPriceMigrationSpec())
             .fallbackToDestructiveMigration(true)
             .build()
     }

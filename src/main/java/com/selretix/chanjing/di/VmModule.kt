@@ -6,6 +6,7 @@ import com.selretix.chanjing.ext.rp.DialogDelAudioRp
 import com.selretix.chanjing.ext.rp.LoadingEditVideoRp
 import com.selretix.chanjing.ui.common.components.video.LazyVideoModel
 import com.selretix.chanjing.ui.common.vm.ContextRp
+import com.selretix.chanjing.common.vm.DeepLinkRp
 import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeAssetsRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcDialogRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcInputRp
@@ -86,6 +87,7 @@ val vmModule: Module = module {
     viewModelOf(::CnyRp)
     viewModelOf(::ComfyuiRp)
     viewModelOf(::ContextRp)
+    viewModelOf(::DeepLinkRp)
     viewModelOf(::CopywritingRp)
     viewModelOf(::CustomHumanDetailRp)
     viewModelOf(::DialogAudioRp)

@@ -11,7 +11,7 @@ import com.selretix.widget.utils.extension.dpToPx
 /**
  * 3、2、1 倒计时
  */
-class CountDownView(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attributeSet, defStyleAttr) {
+class CountDownView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0) : AppCompatTextView(context, attributeSet, defStyleAttr) {
 
     private var countDownRunnable: Runnable? = null
     private var timeCountDownRunnable: Runnable? = null

@@ -1,0 +1,82 @@
+package com.selretix.chanjing.ui.activity
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.selretix.chanjing.R
+import com.selretix.chanjing.ui.dialog.PrivacyPolicyDialog
+import com.selretix.lib_base.environment.EnvironmentManager
+import com.selretix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 1 from the launcher the manifest names: first-launch consent. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun server() {
+        StubServer.start()
+    }
+
+    private fun launch(data: String? = null): Pair<SplashActivity, PrivacyPolicyDialog?> {
+        val intent = Intent(Intent.ACTION_MAIN).setData(data?.let(Uri::parse))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        return splash to ShadowDialog.getLatestDialog() as PrivacyPolicyDialog?
+    }
+
+    /** What the splash starts once App has the OAID (it answers through the main looper). */
+    private fun next(splash: SplashActivity): Intent? {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(splash).nextStartedActivity?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    private fun agreed() = ApplicationProvider.getApplicationContext<android.content.Context>()
+        .getSharedPreferences("app_preferences", 0)
+
+    @Test
+    fun consentAgreeOpensMainWithTheLaunchLink() {
+        val (splash, dialog) = launch("chanjing://jingXuan")
+        val content = dialog!!.findViewById<TextView>(R.id.tv_content)!!
+        println("first screen: " + dialog.findViewById<TextView>(R.id.tv_title)!!.text + " / " + content.text)
+        val text = content.text as Spanned
+        fun open(label: String): Intent {
+            val at = text.indexOf(label)
+            text.getSpans(at, at + 1, ClickableSpan::class.java).single().onClick(content)
+            return shadowOf(splash).nextStartedActivity
+        }
+        assertEquals(EnvironmentManager.privacyAgreementUrl, open("《隐私政策》").getStringExtra("url"))
+        assertEquals(EnvironmentManager.serviceAgreementUrl, open("《用户协议》").getStringExtra("url"))
+
+        dialog.findViewById<TextView>(R.id.btn_agree)!!.performClick()
+        val main = next(splash)
+        assertTrue(agreed().getBoolean("privacy_agreed", false))
+        assertEquals(MainActivity::class.java.name, main?.component?.className)
+        assertEquals("chanjing://jingXuan", main?.dataString)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun consentDisagreeCloses() {
+        val (splash, dialog) = launch()
+        dialog!!.findViewById<TextView>(R.id.btn_disagree)!!.performClick()
+        assertTrue(splash.isFinishing)
+        assertFalse(agreed().getBoolean("privacy_agreed", false))
+    }
+}
