@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.selretix.chanjing.ui.view.AgreementCheckBox;
+
+import kotlin.Unit;
+
 import com.selretix.chanjing.databinding.ActivityPasswordLoginBinding;
 import com.selretix.chanjing.ui.activity.login.ForgotPasswordActivity;
 import com.selretix.chanjing.ui.activity.login.PasswordLoginActivity;
@@ -31,7 +35,6 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
         PasswordLoginActivity passwordLoginActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                int i = PasswordLoginActivity.INITIAL_VALUE;
                 Intent intent = new Intent();
                 // The result code is 0 and the Intent carries finish_login set to true. The result
                 // must be set before finish() so it reaches the caller.
@@ -66,11 +69,14 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 // Login starts only when the agreement checkbox is checked. Otherwise the
                 // agreement dialog opens with a listener bound to that checkbox, and this click
                 // does not call login().
-                if (!(activityPasswordLoginBinding6 == null ? null : activityPasswordLoginBinding6).agreementCheckBox.checked) {
-                    View agreementCheckBox = (activityPasswordLoginBinding6 != null ? activityPasswordLoginBinding6 : activityPasswordLoginBinding).agreementCheckBox;
-                    agreementCheckBox.getClass();
+                if (!(activityPasswordLoginBinding6 == null ? null : activityPasswordLoginBinding6).agreementCheckBox.isChecked()) {
+                    AgreementCheckBox agreementCheckBox = (activityPasswordLoginBinding6 != null ? activityPasswordLoginBinding6 : activityPasswordLoginBinding).agreementCheckBox;
                     AgreementDialog agreementDialog = new AgreementDialog(agreementCheckBox.getContext());
-                    agreementDialog.setOnAgreeListener(new AgreementCheckListener(agreementCheckBox, 4));
+                    // Agreeing in the dialog ticks the bound checkbox.
+                    agreementDialog.setOnAgreeListener(() -> {
+                        agreementCheckBox.setChecked(true);
+                        return Unit.INSTANCE;
+                    });
                     agreementDialog.show();
                 } else {
                     PasswordLoginViewModel passwordLoginViewModel3 = passwordLoginActivity.viewModel;
@@ -81,11 +87,9 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                int i2 = PasswordLoginActivity.INITIAL_VALUE;
                 passwordLoginActivity.finish();
                 break;
             default:
-                int i3 = PasswordLoginActivity.INITIAL_VALUE;
                 // The text currently in the phone field is sent as the "phone" extra. The result
                 // of ForgotPasswordActivity comes back under request code 1003.
                 Intent intent2 = new Intent(passwordLoginActivity, (Class<?>) ForgotPasswordActivity.class);
