@@ -56,7 +56,7 @@ public final class AigcReEditAction implements Function0 {
                 if (resolveReEditTarget.getShouldShowMissingTraceToast()) {
                     ExtensionKt.toast("无法追溯该任务标签");
                 }
-                Navigator.navigateWithDefaults(navigator, resolveReEditTarget.getRoute());
+                navigator.navigateTo(resolveReEditTarget.getRoute());
                 return Unit.INSTANCE;
             default:
                 StringBuilder sb3 = new StringBuilder("aigc-dialog:");
@@ -68,7 +68,7 @@ public final class AigcReEditAction implements Function0 {
                 if (resolveReEditTarget2.getShouldShowMissingTraceToast()) {
                     ExtensionKt.toast("无法追溯该任务标签");
                 }
-                Navigator.navigateWithDefaults(navigator, resolveReEditTarget2.getRoute());
+                navigator.navigateTo(resolveReEditTarget2.getRoute());
                 return Unit.INSTANCE;
         }
     }
