@@ -25,7 +25,6 @@ public final class ScriptResultCallback implements Function1 {
          // early, so no toast is shown.
          case 0: {
             Boolean loading = (Boolean)value;
-            ScriptResultActivity.Companion companion = ScriptResultActivity.companion;
             ActivityScriptResultBinding binding = this.activity.binding;
             if (loading) {
                binding.btnRegenerate.setEnabled(false);
@@ -38,7 +37,6 @@ public final class ScriptResultCallback implements Function1 {
          // Variant 1 and the default branch are identical.
          case 1: {
             Throwable error = (Throwable)value;
-            ScriptResultActivity.Companion companion = ScriptResultActivity.companion;
             this.activity.postOnMainThread();
             Log.e("ScriptLoadingFragment", "submitScriptV4Think response error: " + error.getMessage());
             message = error.getMessage();
@@ -50,7 +48,6 @@ public final class ScriptResultCallback implements Function1 {
          }
          default: {
             Throwable error = (Throwable)value;
-            ScriptResultActivity.Companion companion = ScriptResultActivity.companion;
             this.activity.postOnMainThread();
             Log.e("ScriptLoadingFragment", "submitScriptV4Think response error: " + error.getMessage());
             message = error.getMessage();
