@@ -38,7 +38,7 @@ public final class QuickLoginCheckAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return Boolean.valueOf(AppUtils.INSTANCE.isPackageInstalled(this.manager.getCurrentActivity(), Platform.WECHAT.getPackageName()));
+                return Boolean.valueOf(AppUtils.INSTANCE.isPackageInstalled(this.manager.currentActivity, Platform.WECHAT.getPackageName()));
             default:
                 this.manager.stopWxLoginCollect();
                 return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import androidx.media3.common.Player;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.runtime.MutableIntState;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -17,6 +18,7 @@ import com.selretix.chanjing.ui.fragment.editor.TemplateGalleryFragment;
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.GenerationFrontContent;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
 import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel;
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel;

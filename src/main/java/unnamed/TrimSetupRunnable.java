@@ -61,8 +61,8 @@ public final class TrimSetupRunnable implements Runnable {
                             mediaSourceConfig = null;
                         }
                         ((MediaSourceConfig)mediaSourceConfig).getAudioPath();
-                        // Only the media path and the activity are passed to the player start (f).
-                        videoSource.f(media, this.rootSource);
+                        // Only the media path and the activity are passed to startPlayback.
+                        videoSource.startPlayback(media, this.rootSource);
                     } else if (mediaSourceProvider instanceof ExoVideoSourceImpl) {
                         this.rootSource.runOnUiThread(new TrimSetupRunnable(this.rootSource, 1));
                     }
