@@ -32,6 +32,8 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanListItem
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
+import com.selretix.chanjing.ui.navigation.home.scroll.pinnedIndex
+import com.selretix.chanjing.ui.navigation.home.scroll.scrollProgress
 import com.selretix.chanjing.ui.navigation.home.v2.HomeEntryRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonEntryRp
@@ -169,9 +171,23 @@ class ActionDispatcher2 private constructor(
     override fun invoke(): Any? {
         return when (actionId) {
             3 -> run {
-                // DigitalHumanRp no longer has onFavoriteSpuClick / onFavoriteSkuClick; nothing
-                // constructs this id.
-                throw IllegalStateException("DigitalHumanRp.onFavoriteSpuClick no longer exists ($first, $second)")
+                val reqInfo = first as PublicSelection
+                val onSuccess = extra as DigitalHumanRp
+                val resolved = second as DigitalHumanListItem
+                val selectFormula = fourth as List<*>
+                // The pending retry item is cleared before the favourite call, whichever id is
+                // used.
+                val onDigitalHumanSourceRetry = third as MutableState<DigitalHumanListItem?>
+                onDigitalHumanSourceRetry.value = null
+                val spuId = reqInfo.spuId
+                // spuId takes precedence; skuId is used only when spuId is null. Either way the
+                // item must be an EditorFavorite, or the cast throws.
+                if (spuId != null) {
+                    onSuccess.onFavoriteSpuClick(selectFormula.size, spuId, (resolved as DigitalHumanListItem.EditorFavorite).name)
+                } else {
+                    onSuccess.onFavoriteSkuClick(selectFormula.size, reqInfo.skuId, (resolved as DigitalHumanListItem.EditorFavorite).name)
+                }
+                Unit
             }
 
             // 18 is compose-foundation's StyleOuterNode lambda, merged in by R8; only that library
@@ -272,8 +288,22 @@ class ActionDispatcher2 private constructor(
             }
 
             7 -> run {
-                // pinnedIndex and scrollProgress are defined nowhere; nothing constructs this id.
-                throw IllegalStateException("pinnedIndex/scrollProgress are defined nowhere ($first, $fourth)")
+                val showWindowInset = first as Density
+                val aiButtonVisible = fourth as State<VideoAndDraftViewModel.WorkUiState>
+                val userShowcaseVisible = extra as State<*>
+                val videoRecordsItem = second as State<Boolean>
+                val videoShowcaseItem = third as State<Number>
+                val aiButtonVisible1 = aiButtonVisible.value
+                val userShowcaseVisible1 = pinnedIndex(userShowcaseVisible)
+                val videoRecordsItem1 = videoRecordsItem.value
+                // This logs on every invocation, so it runs as often as the callback is read.
+                Log.d("StateDebug", "videoState: $aiButtonVisible1, pinnedIndex: $userShowcaseVisible1, hasVideoShowcase: $videoRecordsItem1")
+                // The start and end bounds both move by 58dp when there is a video showcase, so
+                // the window stays 55dp wide. At density 3 that is 495..660px with a showcase and
+                // 321..486px without.
+                val startPx = with(showWindowInset) { (if (videoRecordsItem.value) 165.dp else 107.dp).toPx() }
+                val endPx = with(showWindowInset) { (if (videoRecordsItem.value) 220.dp else 162.dp).toPx() }
+                scrollProgress(videoShowcaseItem.value.toFloat(), startPx, endPx)
             }
 
             15 -> run {
@@ -290,10 +320,7 @@ class ActionDispatcher2 private constructor(
                     if (showPubHumanPreviewToolTip.value) {
                         showPubHumanPreviewToolTipEnable.value = false
                     }
-                } else if (state.previewBusy) rp.clearSession() else {
-                    // OralCreationRp no longer has startPreview; nothing constructs this id.
-                    throw IllegalStateException("OralCreationRp.startPreview no longer exists")
-                }
+                } else if (state.previewBusy) rp.clearSession() else rp.startPreview()
                 Unit
             }
 
@@ -326,8 +353,21 @@ class ActionDispatcher2 private constructor(
             }
 
             14 -> run {
-                // OralCreationRp no longer has currentAiBinding; nothing constructs this id.
-                throw IllegalStateException("OralCreationRp.currentAiBinding no longer exists ($first, $extra)")
+                val focusManager = first as FocusManager
+                val rp = third as OralCreationRp
+                val segInfoAndShowRecording = fourth as Navigator
+                val appInfo = extra as String
+                // Focus is cleared with force before leaving, so the keyboard closes even if the
+                // binding fails. A failure message that is null falls back to a fixed text.
+                focusManager.clearFocus(true)
+                runCatching { rp.currentAiBinding() }.onSuccess { binding ->
+                    segInfoAndShowRecording.navigate(
+                        OralAi(binding, appInfo)
+                    )
+                }.onFailure { err ->
+                    rp.showError(err.message ?: "无法打开AI写脚本")
+                }
+                Unit
             }
 
             16 -> run {

@@ -13,6 +13,7 @@ import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeMediaDo
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWatermarkChoice
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreenItf
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcMediaRp
+import com.selretix.chanjing.ui.navigation.faceauthorization.components.`FaceAuthorizationRecorderKt$FaceAuthorizationRecorder$lambda$35$0$$inlined$onDispose$1`
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
 
@@ -171,16 +172,78 @@ class AigcMediaActionLambda private constructor(
                 } else if (keepOriginal) {
                     launchAction.invoke()
                 } else {
-                    // AigcMediaFallbackAction is defined nowhere.
-                    throw IllegalStateException("AigcMediaFallbackAction is defined nowhere ($activity, $text, $subText)")
+                    AigcMediaScreenItf.runIfTaskAccessible(
+                        rp,
+                        scope,
+                        media,
+                        AigcMediaFallbackAction(activity, text, subText)::invoke
+                    )
                 }
                 return Unit
             }
             else -> {
-                // Kind 2 was the face-authorization recorder's camera effect; FaceAuthorizationRecorder
-                // (com/selretix/chanjing/ui/navigation/faceauthorization/components/FaceAuthorizationRecorder.kt)
-                // builds that DisposableEffect itself, and nothing constructs this kind.
-                throw IllegalStateException("kind 2 is built in FaceAuthorizationRecorder (${this._host}, ${this._itf})")
+                val context = this._host as Context
+                val owner = this._itf as LifecycleOwner
+                val previewView = this._comfy as PreviewView
+                val scopeState = this._spList as MutableState<*>
+                val permissions = this._aVm as Array<String>
+                val state1 = this._text as MutableState<*>
+                val state2 = this._subText as MutableState<*>
+                val state3 = this._pager as MutableState<*>
+                // This flag starts true and is the same object for the listener and the returned
+                // handle, so a change made by one is seen by the other.
+                val active = Ref.BooleanRef()
+                active.element = true
+                // These refs start empty. They are shared by the listener and the returned handle,
+                // so whatever one stores is visible to the other.
+                val providerRef = Ref.ObjectRef<Any?>()
+                val secondRef = Ref.ObjectRef<Any?>()
+                val thirdRef = Ref.ObjectRef<Any?>()
+                // Bind the camera only while the recorder is enabled
+                if (this._firstState.value as Boolean) {
+                    // Nothing is requested when the recorder is disabled, and the refs then stay
+                    // empty.
+                    val future = ProcessCameraProvider.getInstance(context)
+                    val listener = CameraProviderListener(
+                        active,
+                        future,
+                        providerRef,
+                        owner,
+                        secondRef,
+                        thirdRef,
+                        previewView,
+                        this._secondState,
+                        scopeState,
+                        this._mSrList
+                    )
+                    // Context.getMainExecutor needs API 28 or later. It runs the listener on the
+                    // main thread once the provider future completes.
+                    future.addListener(listener, context.mainExecutor)
+                }
+                // The observer is built and added whether or not the camera was requested.
+                val observer = RecorderLifecycleObserver(
+                    permissions,
+                    context,
+                    this._firstState,
+                    state1,
+                    state2,
+                    state3,
+                    this._mSrList
+                )
+                owner.lifecycle.addObserver(observer)
+                // This handle gets the same owner and observer that were registered above, plus
+                // the shared refs.
+                return `FaceAuthorizationRecorderKt$FaceAuthorizationRecorder$lambda$35$0$$inlined$onDispose$1`(
+                    active,
+                    owner,
+                    observer,
+                    secondRef,
+                    thirdRef,
+                    state3,
+                    state1,
+                    providerRef,
+                    scopeState
+                )
             }
         }
     }

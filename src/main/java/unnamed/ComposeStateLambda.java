@@ -5,6 +5,11 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.geometry.Offset;
 import androidx.compose.ui.input.pointer.PointerInputChange;
 
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreenKt;
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreenKt;
+import com.selretix.chanjing.ui.navigation.comfyui.screen.MediaPreviewScreenKt;
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralSubtitlePanelKt;
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTemplateSampleKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -28,17 +33,11 @@ public final class ComposeStateLambda implements Function2 {
         MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
-                // A compiled composable lambda of AigcMediaScreen, which that file builds in source;
-                // nothing constructs this kind.
-                throw new UnsupportedOperationException("AigcMediaScreen composable lambda");
+                return AigcMediaScreenKt.showPlayPauseIcon$lambda$6(mutableState, (Composer) obj, (Integer) obj2);
             case 1:
-                // A compiled composable lambda of AigcTplMediaScreen, which that file builds in source;
-                // nothing constructs this kind.
-                throw new UnsupportedOperationException("AigcTplMediaScreen composable lambda");
+                return AigcTplMediaScreenKt.let1$lambda$12(mutableState, (Composer) obj, (Integer) obj2);
             case 5:
-                // A compiled composable lambda of MediaPreviewScreen, which that file builds in source;
-                // nothing constructs this kind.
-                throw new UnsupportedOperationException("MediaPreviewScreen composable lambda");
+                return MediaPreviewScreenKt.playPauseIcon$lambda$11(mutableState, (Composer) obj, (Integer) obj2);
             case 6:
                 // Drag: consume the change and move the stored offset by the drag amount.
                 PointerInputChange pointerInputChange = (PointerInputChange) obj;
@@ -51,14 +50,10 @@ public final class ComposeStateLambda implements Function2 {
                 ComposeJavaBridge.addToOffset(mutableState, dragAmount);
                 return Unit.INSTANCE;
             case 7:
-                // A compiled composable lambda of OralSubtitlePanel, which that file builds in source;
-                // nothing constructs this kind.
-                throw new UnsupportedOperationException("OralSubtitlePanel composable lambda");
+                return OralSubtitlePanelKt.access$tabRowContent$lambda$23(mutableState, (Composer) obj, (Integer) obj2);
             // Any kind above 7 lands here.
             default:
-                // A compiled composable lambda of OralTemplateSample, which that file builds in source;
-                // nothing constructs this kind.
-                throw new UnsupportedOperationException("OralTemplateSample composable lambda");
+                return OralTemplateSampleKt.PlaybackIcon$lambda$13(mutableState, (Composer) obj, (Integer) obj2);
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.media3.ui.PlayerView
 import com.selretix.chanjing.ext.net.PrivilegeCheckDto
 import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationTask
 import com.selretix.chanjing.ui.navigation.home.`ComposableSingletons$HomeItemShimmerKt`
+import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatar
 import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatarFigure
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateTag
 import com.selretix.chanjing.ui.theme.Background_080C14
@@ -33,13 +34,15 @@ class ComposeUnaryLambdaRouter(@JvmField val index: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (index) {
             0 -> {
-                // GuideState no longer has a target, and nothing constructs this index.
-                throw IllegalStateException("GuideState.target no longer exists: ${p1 as GuideState}")
+                // Returns a copy with only target cleared; every other field of the state is
+                // carried over.
+                return (p1 as GuideState).copy(target = null)
             }
 
             1 -> {
-                // HomeAvatar no longer has mapFigure, and nothing constructs this index.
-                throw IllegalStateException("HomeAvatar.mapFigure no longer exists: ${p1 as HomeAvatarFigure}")
+                return HomeAvatar.mapFigure(
+                    p1 as HomeAvatarFigure
+                )
             }
 
             2 -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public final class ScriptScrollRunnable implements Runnable {
                         nestedScrollView.smoothScrollTo(0, bottom);
                     }
                 } catch (Exception e) {
-                    LogHelper.logConcat("\u6eda\u52a8\u5931\u8d25: ", e.getMessage(), "ScriptLoadingFragment");
+                    Log.e("ScriptLoadingFragment", "\u6eda\u52a8\u5931\u8d25: " + e.getMessage());
                 }
                 return;
             // Case 1 and the default both move the progress to its second stage (updateProgress(1)).

@@ -42,13 +42,15 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
             }
             1 -> {
                 val state = p1 as BeautyViewState
-                // BeautyViewState no longer has showDotInTab, and nothing constructs this kind.
-                throw IllegalStateException("BeautyViewState.showDotInTab no longer exists ($flag, $state)")
+                return state.copy(
+                    showDotInTab = flag,
+                )
             }
             2 -> {
                 val state = p1 as BeautyViewState
-                // BeautyViewState no longer has showDotInCategory, and nothing constructs this kind.
-                throw IllegalStateException("BeautyViewState.showDotInCategory no longer exists ($flag, $state)")
+                return state.copy(
+                    showDotInCategory = flag,
+                )
             }
             3 -> {
                 val request = p1 as ImageRequest.Builder
@@ -167,9 +169,9 @@ class StateActionLambda(val flag: Boolean, val kind: Int) : (Any?) -> Any? {
             }
             11 -> {
                 val config = p1 as HotFollowFilmConfig
-                // HotFollowFilmConfig no longer has isMusicToneEnable, and nothing constructs this
-                // kind.
-                throw IllegalStateException("HotFollowFilmConfig.isMusicToneEnable no longer exists ($flag, $config)")
+                return config.copy(
+                    isMusicToneEnable = flag,
+                )
             }
             12 -> {
                 val request = p1 as ImageRequest.Builder

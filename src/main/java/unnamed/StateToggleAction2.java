@@ -2,10 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
+import com.selretix.chanjing.ext.ConstReportKt;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ext.report.SimpleReport;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
 
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Unit;
@@ -101,9 +104,16 @@ public final class StateToggleAction2 implements Function0 {
                 mutableState.setValue(Boolean.TRUE);
                 return unit;
             case 23:
-                // The preset refresh (refreshRecommendedPresets) is defined nowhere; the
-                // text-image screen refreshes its presets itself, and nothing constructs this kind.
-                throw new UnsupportedOperationException("kind 23: not dispatched by the app");
+                ExtensionKt.reportEvent(ConstReportKt.get文图定制数字人页点击换一换());
+                // Gathers the labels of the current presets in list order, with duplicates
+                // dropped. The state is then replaced by whatever refreshRecommendedPresets
+                // returns for that set. An empty list passes an empty set.
+                LinkedHashSet labels = new LinkedHashSet();
+                for (TextImagePromptPreset preset : (List<TextImagePromptPreset>) mutableState.getValue()) {
+                    labels.add(preset.getLabel());
+                }
+                mutableState.setValue(TextImageCustomPersonScreenKt.refreshRecommendedPresets(labels));
+                return unit;
             case 25:
                 mutableState.setValue(Boolean.FALSE);
                 return unit;

@@ -45,6 +45,8 @@ import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
 import com.selretix.chanjing.ui.common.picker.MediaPickKind
 import com.selretix.chanjing.ui.common.state.UiState
+import com.selretix.chanjing.ui.navigation.aigc.components.applyDigitalPersonMention
+import com.selretix.chanjing.ui.navigation.aigc.components.mentionRegex
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.UploadedFile
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcHistoryItf
 import com.selretix.chanjing.ui.navigation.aigc.screen.CustomPersonGenerateAction
@@ -57,6 +59,8 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanListItem
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicDetailBinding
+import com.selretix.chanjing.ui.navigation.dialog.dh.HiddenAndExpandedSheetValues
+import com.selretix.chanjing.ui.navigation.dialog.dh.appearanceItemWidth
 import com.selretix.chanjing.ui.navigation.dialog.music.MusicDialogItf
 import com.selretix.chanjing.ui.navigation.home.v2.HomeEntryRp
 import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatarSnapshot
@@ -250,9 +254,39 @@ class SwitchableAction(
             }
 
             5 -> {
-                // ComfyuiRp no longer has submitTask, and AppstoreAddTaskV2Dto.Request no longer
-                // takes appId/taskAddItem/usage; nothing constructs this kind.
-                throw IllegalStateException("ComfyuiRp.submitTask no longer exists ($firstArg, $secondArg, $thirdArg)")
+                val comfyViewModel = firstArg as ComfyuiRp
+                val costToken = secondArg as ComfyCostCheck
+                val it = thirdArg as ComfyTask
+                @Suppress("UNCHECKED_CAST")
+                val paging = fourthArg as LazyPagingItems<ComfyTask>
+                if (!comfyViewModel.isCostCheckValid(costToken)) {
+                    comfyViewModel.releaseCostCheck(costToken)
+                    return Unit
+                }
+                comfyViewModel.releaseCostCheck(costToken)
+                val callback = PagingItemsFunction(
+                    paging,
+                    2
+                )
+                // Nothing is submitted when appId is null, but the cost token has already been
+                // released by then. If several inputs share a nodeId, associate keeps the last
+                // value. The count comes from the input marked isCount, parsed as an integer. A
+                // missing input or a non-numeric value gives 1, and a missing unit gives 0.
+                comfyViewModel.appId.value?.let { appId ->
+                    comfyViewModel.submitTask(
+                        AppstoreAddTaskV2Dto.Request(
+                            appId = appId,
+                            taskAddItem = AppstoreAddTaskV2Dto.Request.TaskAddItem(
+                                inputs = it.inputs.associate { input -> input.nodeId to input.value },
+                                count = (it.inputs.find { input -> input.isCount }?.value)?.toIntOrNull() ?: 1,
+                                countUnit = it.inputs.find { input -> input.isCount }?.unitOfCount
+                                    ?: 0,
+                                forcePublic = true,
+                            ),
+                            usage = it.exAppId,
+                        ), callback
+                    )
+                }
             }
 
             // 6, 7 and 18 are material3 tooltip / bottom-sheet and compose-runtime lambdas that R8
@@ -301,14 +335,44 @@ class SwitchableAction(
             }
 
             11 -> {
-                // PublicDetailBinding no longer has openSelection, nor DigitalHumanRp navDismiss;
-                // nothing constructs this kind.
-                throw IllegalStateException("DigitalHumanRp.navDismiss no longer exists ($firstArg, $fourthArg)")
+                val feedback = firstArg as DigitalHumanDetailCheck
+                val context = secondArg as FragmentActivity
+                val dhRp = thirdArg as DigitalHumanRp
+                val detailDialog = fourthArg as PublicDetailBinding
+                val itemWidth = appearanceItemWidth
+                // The detail-click report is sent only when the source is non-empty. It is sent
+                // before the login check.
+                if (feedback.from.isNotEmpty()) {
+                    reportEvent(
+                        SimpleReport.pubHumanDetailDialogClick(feedback.from).copy(
+                            prizeButtonName = "创建视频"
+                        )
+                    )
+                }
+                // The selection opens and the dialog is dismissed only when the login check runs
+                // the block, and in that order.
+                context.checkLoginAndDo {
+                    detailDialog.openSelection()
+                    dhRp.navDismiss.h(Unit)
+                }
             }
 
             12 -> {
-                // DigitalHumanRp no longer has selectSku; nothing constructs this kind.
-                throw IllegalStateException("DigitalHumanRp.selectSku no longer exists ($thirdArg)")
+                @Suppress("UNCHECKED_CAST")
+                val optionsMenuExpanded = firstArg as MutableState<Any?>
+                val dhRp = secondArg as DigitalHumanRp
+                val item = thirdArg as DigitalHumanListItem
+                val list = fourthArg as List<*>
+                val localContext = HiddenAndExpandedSheetValues
+                optionsMenuExpanded.value = null
+                // item must be a FavoriteSku, and any other subtype throws ClassCastException
+                // after the menu has already been closed.
+                val sku = item as DigitalHumanListItem.FavoriteSku
+                dhRp.selectSku(
+                    index = list.size,
+                    skuId = sku.skuId,
+                    averageCost = sku.name
+                )
             }
 
             13 -> {
@@ -330,21 +394,62 @@ class SwitchableAction(
             }
 
             14 -> {
-                // DigitalHumanRp no longer has selectSpu; nothing constructs this kind.
-                throw IllegalStateException("DigitalHumanRp.selectSpu no longer exists ($thirdArg)")
+                @Suppress("UNCHECKED_CAST")
+                val optionMenuExpanded = firstArg as MutableState<Any?>
+                val dhRp = secondArg as DigitalHumanRp
+                val publicItem = thirdArg as DigitalHumanListItem.Public
+                val presentation = fourthArg as DigitalHumanCardPresentation
+                val localContext = HiddenAndExpandedSheetValues
+                // The menu is closed before the selection, and variantCount is passed as the
+                // index.
+                optionMenuExpanded.value = null
+                dhRp.selectSpu(
+                    index = presentation.variantCount,
+                    spuId = publicItem.spuId,
+                    averageCost = publicItem.value.spu.name
+                )
             }
 
             15 -> {
-                // DigitalHumanRp no longer has selectSpu; nothing constructs this kind.
-                throw IllegalStateException("DigitalHumanRp.selectSpu no longer exists ($thirdArg)")
+                @Suppress("UNCHECKED_CAST")
+                val optionMenuExpanded = firstArg as MutableState<Any?>
+                val dhRp = secondArg as DigitalHumanRp
+                val item = thirdArg as DigitalHumanListItem
+                val presentation = fourthArg as DigitalHumanCardPresentation
+                val localContext = HiddenAndExpandedSheetValues
+                optionMenuExpanded.value = null
+                // item must be a FavoriteSku, and any other subtype throws ClassCastException. The
+                // option menu is already closed by this point.
+                val favoriteItem = item as DigitalHumanListItem.FavoriteSku
+                val spuId = favoriteItem.spuId
+                // A favorite without a spuId throws IllegalStateException, and no selection is
+                // made.
+                checkNotNull(spuId) { "Required value was null." }
+                dhRp.selectSpu(
+                    index = presentation.variantCount,
+                    spuId = spuId,
+                    averageCost = favoriteItem.name
+                )
             }
 
             18 -> throw UnsupportedOperationException("compose-runtime GapComposer lambda")
 
             19 -> {
-                // applyDigitalPersonMention and mentionRegex are defined nowhere; nothing
-                // constructs this kind.
-                throw IllegalStateException("applyDigitalPersonMention is defined nowhere ($fourthArg)")
+                @Suppress("UNCHECKED_CAST")
+                var promptState = firstArg as MutableState<TextRange?>
+                var hintText = secondArg as MutableState<*>
+                var promptInitialized = thirdArg as MutableState<*>
+                var promptTextFieldValue = fourthArg as AigcVideoGenerateRp
+                val regex = mentionRegex
+                applyDigitalPersonMention(
+                    promptTextFieldValue,
+                    hintText,
+                    promptInitialized,
+                    promptState,
+                    promptState.value ?: return Unit,
+                )
+                // The pending range is cleared only after the mention has been applied.
+                promptState.value = null
             }
 
             20 -> {

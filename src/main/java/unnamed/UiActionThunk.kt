@@ -199,8 +199,7 @@ class UiActionThunk : () -> Any? {
                 val itf = second as AigcMediaItf
                 val entry = third as AigcMedia
 
-                // AigcMediaItf no longer has openTask, and nothing constructs this kind.
-                throw IllegalStateException("AigcMediaItf.openTask(${entry.taskId}) no longer exists")
+                (first as MutableState<Boolean>).value = false; itf.openTask(entry.taskId)
             }
 
             10 -> {
@@ -263,9 +262,10 @@ class UiActionThunk : () -> Any? {
                 val category = first as AudiomanCategoryItem
                 // The "my" tab and an empty route both reset the page index to 0 before the
                 // category is selected.
-                // AudioManFragment keeps no page index and selects categories itself; nothing
-                // constructs this kind.
-                throw IllegalStateException("AudioManFragment.pageIndex no longer exists ($tabRoute, ${category.id}, $dialogRp)")
+                if (tabRoute == "my" || tabRoute == "") {
+                    dialogRp.pageIndex = 0
+                }
+                dialogRp.getAudioManViewModel().selectCategory(category.id.ifEmpty { "" })
             }
 
             // Branches that delegate return the callee's result; all others return Unit.
@@ -276,9 +276,7 @@ class UiActionThunk : () -> Any? {
                 val activity = second as FragmentActivity
                 val target = third as String
                 val accountViewModel = first as UserAccountViewModel
-                // DialogActionDispatcher stays out of the build (library internals); nothing
-                // constructs this kind.
-                throw IllegalStateException("DialogActionDispatcher kind 7 is not built ($activity, $target, $accountViewModel)")
+                activity.checkLoginAndDo("user_center", block = DialogActionDispatcher(target, accountViewModel, 7))
             }
 
             19 -> throw UnsupportedOperationException("material3 BottomSheet lambda")
@@ -306,9 +304,7 @@ class UiActionThunk : () -> Any? {
                 val mIsAgree = first as MutableState<Boolean>
                 // The agreement flag is cleared before the check screen is opened.
                 mIsAgree.value = false
-                // NavOptionsAction (the nav-options lambda kind 5) is defined nowhere; nothing
-                // constructs this kind.
-                throw IllegalStateException("NavOptionsAction(5) is defined nowhere (${AigcDisclaimerCheck(homeRoute, true)}, $mine)")
+                mine.navigate(AigcDisclaimerCheck(homeRoute, true), NavOptionsAction(5))
             }
 
             25 -> {
@@ -364,8 +360,7 @@ class UiActionThunk : () -> Any? {
                     val value = spring.value
                     val failed = value as? DigitalHumanRp.VariantState.Failed
                     if (failed != null) {
-                        // VariantState.Failed no longer keeps the state it came from.
-                        throw IllegalStateException("VariantState.Failed has no source: $failed")
+                        spring.value = failed.source
                     }
                 }
             }
