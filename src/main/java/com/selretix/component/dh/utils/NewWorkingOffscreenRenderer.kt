@@ -29,7 +29,7 @@ class NewWorkingOffscreenRenderer(
 ) : EffectManager.OnEffectListener {
 
     /**
-     * Set at the end of u() whether or not the config steps threw; a failure is reported only
+     * Set at the end of onRenderStarted() whether or not the config steps threw; a failure is reported only
      * through onError.
      */
     var effectInitSuccess = false
@@ -38,7 +38,7 @@ class NewWorkingOffscreenRenderer(
 
     private val rcs = SharedResource.getInstance()
 
-    override fun u() {
+    override fun onRenderStarted() {
         val manager: EffectManager = effectManager
         try {
             // 初始化composer节点路径和属性配置
@@ -54,7 +54,7 @@ class NewWorkingOffscreenRenderer(
                     var index: Int = 0
                     for (key: String in composerNode.keyArray) {
                         val result: Boolean = manager.f(composerNode.path, key, composerNode.intensityArray[index])
-                        Timber.b("美颜参数应用：path：${composerNode.path}, 结果:$result")
+                        Timber.d("美颜参数应用：path：${composerNode.path}, 结果:$result")
                         index++
                     }
                 }
@@ -71,7 +71,7 @@ class NewWorkingOffscreenRenderer(
                 if (filterNode != null) {
                     val result: Boolean = manager.e(filterNode.path)
                     val intensityResult: Boolean = manager.g(allBeautyAndFilterConfig.lastFilterIntensity)
-                    Timber.b("滤镜应用结果：$result, 滤镜强度应用结果：$intensityResult")
+                    Timber.d("滤镜应用结果：$result, 滤镜强度应用结果：$intensityResult")
                 }
             }
         } catch (e: Exception) {

@@ -24,6 +24,6 @@ class UploadVideoBlock(
      */
     suspend fun execute() {
         val uploader = viewModel.uploader
-        uploader.upload(params).collect(UploadRequestCollector( viewModel, params, type, callback))
+        uploader.uploadVideo(params).collect(UploadRequestCollector( viewModel, params, type, callback))
     }
 }

@@ -88,7 +88,7 @@ object FfmpegKitMergeUtil {
      * @param keepOnlyAudio 是否只保留音频
      * @param onResult 结果回调
      */
-    private fun cutSegment(
+    internal fun cutSegment(
         inputFile: File,
         outFileName: File,
         finalOutput: File,

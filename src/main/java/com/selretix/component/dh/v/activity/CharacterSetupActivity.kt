@@ -108,7 +108,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     var voiceCheckState = CHECK_STATE_NONE
 
     var isAudioEnabled: Boolean? = false
-    private val loadingDialog: CenterLoadingDialog by lazy {
+    internal val loadingDialog: CenterLoadingDialog by lazy {
         CenterLoadingDialog(this)
     }
 
@@ -119,7 +119,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     private var sourcePath: String? = null
 
-    private val permissions = arrayOf(
+    internal val permissions = arrayOf(
         Manifest.permission.CAMERA,
         Manifest.permission.RECORD_AUDIO,
     )
@@ -134,12 +134,12 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         "您已拒绝了存储权限，请前往设置中打开权限"
     )
 
-    private val permissionExplainTitles = arrayOf(
+    internal val permissionExplainTitles = arrayOf(
         "相机和麦克风权限使用说明",
         "存储权限使用说明"
     )
 
-    private val permissionExplainDescs = arrayOf(
+    internal val permissionExplainDescs = arrayOf(
         "用于录制视频制作数字人",
         "用于上传视频文件制作数字人"
     )
@@ -370,11 +370,11 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         player.play()
     }
 
-    private fun stopAudioPlayback() {
+    internal fun stopAudioPlayback() {
         audioPlayer?.pause()
     }
 
-    private fun pausePlayback() {
+    internal fun pausePlayback() {
         player.pause()
         if (!skipVoiceCheck) {
             SlideAnimator.fadeIn(viewBinding.btnPlayer)
@@ -387,7 +387,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     override fun initData(savedInstanceState: Bundle?) {}
 
-    private fun updateDenoisingUi(isDenoisingChange: Boolean) {
+    internal fun updateDenoisingUi(isDenoisingChange: Boolean) {
         // Choosing a voice entry resets audioMainVoiceId, so the card click goes back through the
         // voice check state.
         videoInfo?.audioMainVoiceId = ""
@@ -429,7 +429,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         }
     }
 
-    private fun onNextStepClick() {
+    internal fun onNextStepClick() {
         loadingDialog.dismiss()
         // The config is fetched first only when effect, filter or flip is on. Otherwise the
         // authorization page opens at once.
@@ -449,7 +449,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     /**
      * 音频试用下一步
      */
-    private fun onVoiceStepNext() {
+    internal fun onVoiceStepNext() {
         loadingDialog.dismiss()
         // The non-effect path waits for a result, so RESULT_OK from the authorization page also
         // finishes this activity. The effect path does not.

@@ -8,7 +8,7 @@ internal class RenderStateMineVoices(
 ) {
 
     suspend operator fun invoke() {
-        // Suspends while the flow is collected; each emission goes to MineVoiceCollector.
-        activity.chooseVoiceViewModel.value.mineVoiceListFlow.collect(MineVoiceCollector(headerItem, activity))
+        // Suspends while the flow is collected; each emission goes to RenderVoiceListCollector.
+        activity.chooseVoiceViewModel.mineVoiceListFlow.collect(RenderVoiceListCollector(headerItem, activity))
     }
 }

@@ -9,6 +9,6 @@ internal class RenderStateVoices(
 
     suspend operator fun invoke() {
         // Suspends while the flow is collected; each emission goes to VoiceListCollector.
-        activity.chooseVoiceViewModel.value.voiceListFlow.collect(VoiceListCollector(headerItem, activity))
+        activity.chooseVoiceViewModel.voiceListFlow.collect(VoiceListCollector(headerItem, activity))
     }
 }

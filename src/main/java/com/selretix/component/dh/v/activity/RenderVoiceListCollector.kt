@@ -14,11 +14,11 @@ import timber.log.Timber
 internal class RenderVoiceListCollector(
     private val voice: RecentlyVoiceEntity,
     private val activity: CharacterSetupActivity
-) : FlowCollector<CommonState.Common?> {
+) : FlowCollector<CommonState.Common<NewAudioManListData>?> {
     /**
      * A null state, or data that is not NewAudioManListData, is ignored.
      */
-    override suspend fun emit(value: CommonState.Common?) {
+    override suspend fun emit(value: CommonState.Common<NewAudioManListData>?) {
         value?.data?.let { com ->
             val data = com as? NewAudioManListData
             data?.let {
@@ -31,19 +31,17 @@ internal class RenderVoiceListCollector(
                     val id = l[0]?.id
                     val voiceList = listOf(
                         RecentlyVoiceEntity(
-                            uuid = id,
+                            id = id,
                             name = name,
-                            typeModel = "我的声音",
-                            audition = audition,
-                            isCustomVoice = true
+                            type = "我的声音",
+                            audition = audition
                         )
                     ) + listOf(voice)
                     activity.voiceAdapter.submitList(voiceList)
                     // State 1 selects index 1, the passed-in voice, not the custom voice.
                     activity.voiceCheckState = 1
-                    activity.updateDenoisingUi(forceClose = false)
-                    activity.voiceAdapter.selectedIndex = activity.voiceCheckState
-                    activity.voiceAdapter.notifyItemChanged(activity.voiceAdapter.selectedIndex)
+                    activity.updateDenoisingUi(false)
+                    activity.voiceAdapter.setSelectedIndex(activity.voiceCheckState)
                 } else {
                     Timber.d("dhDialogChooseVoiceFragmentViewModel")
                     // With an empty list the voice list is requested instead. The cast throws if
