@@ -24,7 +24,7 @@ class BeautyActivity : Hilt_BeautyActivity(), MavericksView {
         super.onCreate(savedInstanceState)
         // This lookup must follow super.onCreate; before that, the activity has no content view to
         // search.
-        val beautyHeadFruit = findViewById<TextView>(R.id.beautyHeadFruit)!!;
+        val beautyHeadFruit = findViewById<TextView>(R.id.beautyHeadFruit);
         beautyHeadFruit.setOnClickListener(ClickRouter(this, 2))
     }
 

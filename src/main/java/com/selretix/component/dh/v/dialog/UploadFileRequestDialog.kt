@@ -19,7 +19,7 @@ class UploadFileRequestDialog : BaseBottomSheetDialogFragment<DhDialogUploadFile
         fun onConfirm()
     }
 
-    private var actionListener: OnActionListener? = null
+    internal var actionListener: OnActionListener? = null
 
     /**
      * "Not remind" and "roger" both call onConfirm and then dismiss. Close dismisses without
