@@ -41,6 +41,7 @@ import com.selretix.chanjing.db.pojo.feed.Feed
 import com.selretix.chanjing.db.pojo.feed.Objects
 import com.selretix.chanjing.db.pojo.feed.PageFeed
 import timber.log.Timber
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Public digital human catalogue: SPUs, their SKUs, favorites, the runtime persons with their
@@ -179,6 +180,10 @@ interface DigitalHumanCatalogDao {
 
     @Query("SELECT * FROM publicDigitalHumanSku WHERE skuId IN (:skuIds)")
     suspend fun getSkusByIds(skuIds: List<String>): List<PublicDigitalHumanSkuPojo>
+
+    /** The SKUs of one SPU in their detail order; emits again whenever the SKU table changes. */
+    @Query("SELECT * FROM publicDigitalHumanSku WHERE spuId = :spuId ORDER BY detailOrder ASC, skuId ASC")
+    fun observeSkusBySpuId(spuId: String): Flow<List<PublicDigitalHumanSkuPojo>>
 
     /**
      * The SKU (of [spuId] when given) with the runtime fields of its person, the person's own values

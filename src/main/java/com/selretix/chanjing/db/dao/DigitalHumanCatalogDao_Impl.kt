@@ -40,6 +40,8 @@ import com.selretix.chanjing.db.pojo.feed.Feed
 import com.selretix.chanjing.db.pojo.feed.Objects
 import com.selretix.chanjing.db.pojo.feed.PageFeed
 import kotlin.reflect.KClass
+import androidx.room3.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room implementation of [DigitalHumanCatalogDao]. The adapter bodies and several row readers live
@@ -287,6 +289,21 @@ public class DigitalHumanCatalogDao_Impl(
             }
         }
     }
+
+    override fun observeSkusBySpuId(spuId: String): Flow<List<PublicDigitalHumanSkuPojo>> =
+        createFlow(__db, false, arrayOf("publicDigitalHumanSku")) { _connection ->
+            val _stmt = _connection.prepare(
+                "SELECT * FROM publicDigitalHumanSku WHERE spuId = ? ORDER BY detailOrder ASC, skuId ASC"
+            )
+            try {
+                _stmt.bindText(1, spuId)
+                val _result = mutableListOf<PublicDigitalHumanSkuPojo>()
+                while (_stmt.step()) _result.add(readSku(_stmt))
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
 
     override suspend fun getResolvedRow(spuId: String?, skuId: String): PublicDigitalHumanResolvedRow? =
         performSuspending(__db, true, false) { _connection ->
