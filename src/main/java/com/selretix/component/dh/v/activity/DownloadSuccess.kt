@@ -2,7 +2,6 @@ package com.selretix.component.dh.v.activity
 
 import com.selretix.lib.network.v2.download.DownloadUtil
 import java.io.File
-import unnamed.CharacterSetupAction
 
 suspend fun downloadSuccess(
     activity: CharacterSetupActivity,
@@ -11,9 +10,11 @@ suspend fun downloadSuccess(
     DownloadUtil.downloadFile(
         activity.mediaSourceConfig.media,
         downLoadFile,
-        { CharacterSetupAction(activity, 10).invoke(it) }
+        { progress ->
+            // Progress arrives as a 0..1 fraction; the bar is updated on the UI thread.
+            activity.runOnUiThread { activity.viewBinding.progressBar.progress = (progress * 100.0f).toInt() }
+        }
     )
-    // Returns true whenever downloadFile returns without throwing. Action 10 is passed to
-    // downloadFile.
+    // Returns true whenever downloadFile returns without throwing.
     return true
 }
