@@ -78,6 +78,8 @@ class EditorRepository {
     fun queryVideoMattingTaskStatus(id: String): DataResponse<VideoMattingTaskResultInfo> =
         Companion.queryVideoMattingTaskStatus(id)
 
+    fun queryAudioManList(r: AudioManListRequest): DataResponse<AudioManListData> = Companion.queryAudioManList(r)
+
     companion object {
         // Not a flow: this runs on the caller's thread with no dispatcher switch.
         fun queryAudioManList(r: AudioManListRequest): DataResponse<AudioManListData> {
