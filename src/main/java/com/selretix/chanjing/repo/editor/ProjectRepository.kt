@@ -186,7 +186,7 @@ class ProjectRepository {
      */
     fun createAudioTask(
         request: WorkspaceAudioTaskCreateRequest,
-        authorization: String
+        authorization: String?
     ): Flow<DataResponse<WorkspaceAudioTaskCreateResponse>> {
         // Builds one JSON object per slice, keeping the order of request.slice.
         return flow {
@@ -253,7 +253,7 @@ class ProjectRepository {
      */
     fun getAudioTaskState(
         request: WorkspaceAudioTaskStateRequest,
-        authorization: String
+        authorization: String?
     ): Flow<DataResponse<WorkspaceAudioTaskStateResponse>> {
         return flow {
             val result = HttpManager.instance.createRequest(
