@@ -16,6 +16,7 @@ import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureRosterUpdatePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPersonIdentityUpsertPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregateFeedEntryParams
+import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonModel
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonPojo
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePojo
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanEditorDetailParams
@@ -184,6 +185,17 @@ interface DigitalHumanCatalogDao {
     /** The SKUs of one SPU in their detail order; emits again whenever the SKU table changes. */
     @Query("SELECT * FROM publicDigitalHumanSku WHERE spuId = :spuId ORDER BY detailOrder ASC, skuId ASC")
     fun observeSkusBySpuId(spuId: String): Flow<List<PublicDigitalHumanSkuPojo>>
+
+    /** The member persons of one editor aggregate in member order, with their runtime fields; a Room flow. */
+    @Query(
+        "SELECT member.aggregateKey, member.personId, member.memberOrder, person.name, COALESCE(person.url, ''), " +
+            "COALESCE(person.picUrl, ''), COALESCE(person.webpUrl, ''), COALESCE(person.width, 0), COALESCE(person.height, 0), " +
+            "COALESCE(person.defaultAudioManId, ''), COALESCE(person.gender, ''), COALESCE(person.personType, ''), " +
+            "COALESCE(person.grade, 0), COALESCE(person.type, ''), person.transparentStatus " +
+            "FROM editorPublicAggregatePerson AS member INNER JOIN digitalHumanPojo AS person ON person.id = member.personId " +
+            "WHERE member.aggregateKey = :aggregateKey ORDER BY member.memberOrder ASC",
+    )
+    fun observeAggregateMembers(aggregateKey: String): Flow<List<EditorPublicAggregatePersonModel>>
 
     /**
      * The SKU (of [spuId] when given) with the runtime fields of its person, the person's own values

@@ -16,6 +16,7 @@ import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureRosterParams
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureRosterUpdatePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPersonIdentityUpsertPojo
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregateFeedEntryParams
+import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonModel
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonPojo
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePojo
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanEditorDetailParams
@@ -303,6 +304,11 @@ public class DigitalHumanCatalogDao_Impl(
             } finally {
                 _stmt.close()
             }
+        }
+
+    override fun observeAggregateMembers(aggregateKey: String): Flow<List<EditorPublicAggregatePersonModel>> =
+        createFlow(__db, false, arrayOf("editorPublicAggregatePerson", "digitalHumanPojo")) { _connection ->
+            editorAggregateMembers(_connection, AGGREGATE_MEMBERS_SQL, aggregateKey)
         }
 
     override suspend fun getResolvedRow(spuId: String?, skuId: String): PublicDigitalHumanResolvedRow? =
@@ -633,6 +639,15 @@ public class DigitalHumanCatalogDao_Impl(
     }
 
     public companion object {
+        // Column order is the one editorAggregateMembers reads by position.
+        private const val AGGREGATE_MEMBERS_SQL =
+            "SELECT member.aggregateKey, member.personId, member.memberOrder, person.name, COALESCE(person.url, ''), " +
+                "COALESCE(person.picUrl, ''), COALESCE(person.webpUrl, ''), COALESCE(person.width, 0), COALESCE(person.height, 0), " +
+                "COALESCE(person.defaultAudioManId, ''), COALESCE(person.gender, ''), COALESCE(person.personType, ''), " +
+                "COALESCE(person.grade, 0), COALESCE(person.type, ''), person.transparentStatus " +
+                "FROM editorPublicAggregatePerson AS member INNER JOIN digitalHumanPojo AS person ON person.id = member.personId " +
+                "WHERE member.aggregateKey = ? ORDER BY member.memberOrder ASC"
+
         private const val RESOLVED_ROW_SQL =
             "SELECT sku.spuId AS spuId, sku.skuId AS skuId, person.id AS personId, " +
                 "COALESCE(NULLIF(person.name, ''), sku.name) AS resolvedName, " +

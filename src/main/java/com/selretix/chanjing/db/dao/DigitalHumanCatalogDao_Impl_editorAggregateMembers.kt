@@ -15,7 +15,7 @@ internal suspend fun editorAggregateMembers(_connection: SQLiteConnection, sql: 
     _stmt.bindText(_argIndex, aggregateKey)
     val _result: MutableList<EditorPublicAggregatePersonModel> = mutableListOf()
     // Columns are read by fixed position, so the SELECT must list them in exactly this order.
-    // Positions 0–10 fill the aggregate fields and 11–14 the digital-human fields.
+    // Positions 0–2 are the aggregate member (key, person id, order) and 3–14 the person's fields.
     while (_stmt.step()) {
       val _item: EditorPublicAggregatePersonModel
       val _tmpAggregate_aggregateKey: String
