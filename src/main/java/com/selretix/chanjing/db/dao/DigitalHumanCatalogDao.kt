@@ -311,6 +311,9 @@ interface DigitalHumanCatalogDao {
     suspend fun resolvePublicRuntime(spuId: String?, skuId: String): PublicDigitalHumanResolvedModel? =
         resolvePublicRuntime(this, spuId, skuId)
 
+    /** resolvePublicRuntime(null, skuId) again each time the SKU, person or figure rows change. */
+    fun observePublicResolvedModel(skuId: String): Flow<PublicDigitalHumanResolvedModel?>
+
     @Transaction
     suspend fun ensureRuntimePerson(identity: String) = ensureRuntimePerson(this, identity)
 

@@ -43,6 +43,7 @@ import com.selretix.chanjing.db.pojo.feed.PageFeed
 import kotlin.reflect.KClass
 import androidx.room3.coroutines.createFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Room implementation of [DigitalHumanCatalogDao]. The adapter bodies and several row readers live
@@ -305,6 +306,10 @@ public class DigitalHumanCatalogDao_Impl(
                 _stmt.close()
             }
         }
+
+    override fun observePublicResolvedModel(skuId: String): Flow<PublicDigitalHumanResolvedModel?> =
+        __db.invalidationTracker.createFlow("publicDigitalHumanSku", "digitalHumanPojo", "digitalHumanFigure")
+            .map { resolvePublicRuntime(null, skuId) }
 
     override fun observeAggregateMembers(aggregateKey: String): Flow<List<EditorPublicAggregatePersonModel>> =
         createFlow(__db, false, arrayOf("editorPublicAggregatePerson", "digitalHumanPojo")) { _connection ->
