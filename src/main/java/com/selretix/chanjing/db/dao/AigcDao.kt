@@ -25,6 +25,7 @@ import com.selretix.chanjing.db.pojo.feed.Objects
 import com.selretix.chanjing.db.pojo.feed.PageFeed
 import com.selretix.chanjing.db.pojo.user.UserState
 import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingSource
 
 /**
  * AIGC apps, templates, models, tasks and the per-user AIGC state.
@@ -247,6 +248,10 @@ interface AigcDao {
 
     @Query("SELECT aigcTask.* FROM aigcTask INNER JOIN feed ON feed.itemId = aigcTask.id WHERE feed.feedKey = :feedKey AND aigcTask.userId = :userId ORDER BY feed.idxPage, feed.idx")
     fun observeCreativeTasks(feedKey: String, userId: Long): Flow<List<AigcTask>>
+
+    /** The same rows as observeCreativeTasks, paged for a Pager. */
+    @Query("SELECT aigcTask.* FROM aigcTask INNER JOIN feed ON feed.itemId = aigcTask.id WHERE feed.feedKey = :feedKey AND aigcTask.userId = :userId ORDER BY feed.idxPage, feed.idx")
+    fun pageFeedsByUser(userId: Long, feedKey: String): PagingSource<Int, AigcTask>
 
     @Query("SELECT * FROM aigcTask WHERE userId = :userId AND id IN (SELECT itemId FROM feed WHERE substr(feedKey, 1, length(:historyFeedPrefix)) = :historyFeedPrefix) AND id = :id")
     fun observeCreativeTask(userId: Long, historyFeedPrefix: String, id: String): Flow<AigcTask?>

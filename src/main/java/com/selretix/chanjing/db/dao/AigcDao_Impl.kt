@@ -30,6 +30,8 @@ import com.selretix.chanjing.db.pojo.feed.PageFeed
 import com.selretix.chanjing.db.pojo.user.UserState
 import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
+import androidx.paging.PagingSource
+import androidx.room3.paging.PagingSourceDaoReturnTypeConverter
 
 /**
  * Room implementation of [AigcDao]. The row readers and the transaction bodies live in the
@@ -326,6 +328,19 @@ public class AigcDao_Impl(
         val _query = ObserveCreativeTasksQuery(_sql, feedKey, userId, this)
         return createFlow(db, false, arrayOf("aigcTask", "feed")) { _connection -> _query(_connection) }
     }
+
+    override fun pageFeedsByUser(userId: Long, feedKey: String): PagingSource<Int, AigcTask> =
+        PagingSourceDaoReturnTypeConverter().convert(
+            db,
+            arrayOf("aigcTask", "feed"),
+            RoomRawQuery(
+                "SELECT aigcTask.* FROM aigcTask INNER JOIN feed ON feed.itemId = aigcTask.id " +
+                    "WHERE feed.feedKey = ? AND aigcTask.userId = ? ORDER BY feed.idxPage, feed.idx"
+            ) {
+                it.bindText(1, feedKey)
+                it.bindLong(2, userId)
+            },
+        ) { _rawQuery -> queryTasks(_rawQuery) }
 
     override fun observeCreativeTask(userId: Long, historyFeedPrefix: String, id: String): Flow<AigcTask?> {
         val _sql = "SELECT * FROM aigcTask WHERE userId = ? AND id IN (SELECT itemId FROM feed " +
