@@ -253,6 +253,9 @@ interface AigcDao {
     @Query("SELECT aigcTask.* FROM aigcTask INNER JOIN feed ON feed.itemId = aigcTask.id WHERE feed.feedKey = :feedKey AND aigcTask.userId = :userId ORDER BY feed.idxPage, feed.idx")
     fun pageFeedsByUser(userId: Long, feedKey: String): PagingSource<Int, AigcTask>
 
+    /** getTextImageTasksByIds(userId, ids) again each time the task table changes. */
+    fun observeUserTasks(userId: Long, ids: List<String>): Flow<List<AigcTask>>
+
     @Query("SELECT * FROM aigcTask WHERE userId = :userId AND id IN (SELECT itemId FROM feed WHERE substr(feedKey, 1, length(:historyFeedPrefix)) = :historyFeedPrefix) AND id = :id")
     fun observeCreativeTask(userId: Long, historyFeedPrefix: String, id: String): Flow<AigcTask?>
 

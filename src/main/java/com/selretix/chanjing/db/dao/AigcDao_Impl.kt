@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KClass
 import androidx.paging.PagingSource
 import androidx.room3.paging.PagingSourceDaoReturnTypeConverter
+import kotlinx.coroutines.flow.map
 
 /**
  * Room implementation of [AigcDao]. The row readers and the transaction bodies live in the
@@ -328,6 +329,9 @@ public class AigcDao_Impl(
         val _query = ObserveCreativeTasksQuery(_sql, feedKey, userId, this)
         return createFlow(db, false, arrayOf("aigcTask", "feed")) { _connection -> _query(_connection) }
     }
+
+    override fun observeUserTasks(userId: Long, ids: List<String>): Flow<List<AigcTask>> =
+        db.invalidationTracker.createFlow("aigcTask").map { getTextImageTasksByIds(userId, ids) }
 
     override fun pageFeedsByUser(userId: Long, feedKey: String): PagingSource<Int, AigcTask> =
         PagingSourceDaoReturnTypeConverter().convert(
