@@ -95,6 +95,19 @@ public class VideoSourceImpl {
         }
     };
 
+    /**
+     * Stops the player (its decode loops end at their next check) and releases the texture
+     * holder; call on the GL thread, as the texture is deleted there.
+     */
+    public void close() {
+        if (V != null) {
+            V.stopRequested = true;
+            V = null;
+        }
+        d0 = false;
+        textureHolder.release();
+    }
+
     public long getTimestamp() {
         return textureHolder.getTimeStamp();
     }

@@ -47,6 +47,10 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
     val exoPlayer: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
 
     var isTrimMode = false
+
+    /** Set by TrimSetupRunnable once the player has its listener and playback has been started. */
+    @JvmField
+    var isPlayerSetUp = false
     /**
      * Last known playback position in µs, set by seeks, by cursor drags and by the polling loop in
      * TrimPlayerListener.
