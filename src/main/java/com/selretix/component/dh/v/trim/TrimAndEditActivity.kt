@@ -48,8 +48,7 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
 
     var isTrimMode = false
 
-    /** Set by TrimSetupRunnable once the player has its listener and playback has been started. */
-    @JvmField
+    /** Set once the trim player has its listener and starts playing. */
     var isPlayerSetUp = false
     /**
      * Last known playback position in µs, set by seeks, by cursor drags and by the polling loop in
