@@ -19,7 +19,7 @@ import unnamed.DialogShowListener
  */
 class TermsAndConditionsDialog : BaseBottomSheetDialogFragment<DhDialogTermsAndConditionsBinding>() {
 
-    internal var scope: CoroutineScope? = null
+    var scope: CoroutineScope? = null
 
     var onCloseListener: (() -> Unit)? = null
 
