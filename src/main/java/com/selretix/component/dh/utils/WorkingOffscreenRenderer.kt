@@ -324,7 +324,7 @@ class WorkingOffscreenRenderer(
                 setSimplePlayerStepModel(true)
                 setSimplerAudioOn(false)
                 setSimplerAutoReplay(false)
-                f(inputVideoPath, null)  // 关键:开始读取视频
+                startPlayback(inputVideoPath, null)  // 关键:开始读取视频
             }
 
 

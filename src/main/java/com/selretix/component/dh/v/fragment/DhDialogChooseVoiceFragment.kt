@@ -61,7 +61,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
 
     private fun getAdapter() = adapter as VoiceListAdapter
 
-    private fun loadData() {
+    fun loadData() {
         // "101" uses a separate list call without id or keyword; "100" and a null id are both sent
         // as an empty id.
         if (voiceId == "101") {
