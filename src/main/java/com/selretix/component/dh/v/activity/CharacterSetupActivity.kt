@@ -108,7 +108,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     var voiceCheckState = CHECK_STATE_NONE
 
     var isAudioEnabled: Boolean? = false
-    internal val loadingDialog: CenterLoadingDialog by lazy {
+    val loadingDialog: CenterLoadingDialog by lazy {
         CenterLoadingDialog(this)
     }
 
@@ -429,7 +429,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         }
     }
 
-    internal fun onNextStepClick() {
+    fun onNextStepClick() {
         loadingDialog.dismiss()
         // The config is fetched first only when effect, filter or flip is on. Otherwise the
         // authorization page opens at once.
@@ -449,7 +449,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     /**
      * 音频试用下一步
      */
-    internal fun onVoiceStepNext() {
+    fun onVoiceStepNext() {
         loadingDialog.dismiss()
         // The non-effect path waits for a result, so RESULT_OK from the authorization page also
         // finishes this activity. The effect path does not.
