@@ -370,11 +370,11 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         player.play()
     }
 
-    internal fun stopAudioPlayback() {
+    fun stopAudioPlayback() {
         audioPlayer?.pause()
     }
 
-    internal fun pausePlayback() {
+    fun pausePlayback() {
         player.pause()
         if (!skipVoiceCheck) {
             SlideAnimator.fadeIn(viewBinding.btnPlayer)
