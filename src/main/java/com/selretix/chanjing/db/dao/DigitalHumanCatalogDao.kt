@@ -16,6 +16,7 @@ import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureRosterUpdatePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPersonIdentityUpsertPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregateFeedEntryParams
+import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonModel
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonPojo
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePojo
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanEditorDetailParams
@@ -41,6 +42,7 @@ import com.selretix.chanjing.db.pojo.feed.Feed
 import com.selretix.chanjing.db.pojo.feed.Objects
 import com.selretix.chanjing.db.pojo.feed.PageFeed
 import timber.log.Timber
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Public digital human catalogue: SPUs, their SKUs, favorites, the runtime persons with their
@@ -180,6 +182,21 @@ interface DigitalHumanCatalogDao {
     @Query("SELECT * FROM publicDigitalHumanSku WHERE skuId IN (:skuIds)")
     suspend fun getSkusByIds(skuIds: List<String>): List<PublicDigitalHumanSkuPojo>
 
+    /** The SKUs of one SPU in their detail order; emits again whenever the SKU table changes. */
+    @Query("SELECT * FROM publicDigitalHumanSku WHERE spuId = :spuId ORDER BY detailOrder ASC, skuId ASC")
+    fun observeSkusBySpuId(spuId: String): Flow<List<PublicDigitalHumanSkuPojo>>
+
+    /** The member persons of one editor aggregate in member order, with their runtime fields; a Room flow. */
+    @Query(
+        "SELECT member.aggregateKey, member.personId, member.memberOrder, person.name, COALESCE(person.url, ''), " +
+            "COALESCE(person.picUrl, ''), COALESCE(person.webpUrl, ''), COALESCE(person.width, 0), COALESCE(person.height, 0), " +
+            "COALESCE(person.defaultAudioManId, ''), COALESCE(person.gender, ''), COALESCE(person.personType, ''), " +
+            "COALESCE(person.grade, 0), COALESCE(person.type, ''), person.transparentStatus " +
+            "FROM editorPublicAggregatePerson AS member INNER JOIN digitalHumanPojo AS person ON person.id = member.personId " +
+            "WHERE member.aggregateKey = :aggregateKey ORDER BY member.memberOrder ASC",
+    )
+    fun observeAggregateMembers(aggregateKey: String): Flow<List<EditorPublicAggregatePersonModel>>
+
     /**
      * The SKU (of [spuId] when given) with the runtime fields of its person, the person's own values
      * winning over the SKU's presentation values.
@@ -293,6 +310,9 @@ interface DigitalHumanCatalogDao {
     @Transaction
     suspend fun resolvePublicRuntime(spuId: String?, skuId: String): PublicDigitalHumanResolvedModel? =
         resolvePublicRuntime(this, spuId, skuId)
+
+    /** resolvePublicRuntime(null, skuId) again each time the SKU, person or figure rows change. */
+    fun observePublicResolvedModel(skuId: String): Flow<PublicDigitalHumanResolvedModel?>
 
     @Transaction
     suspend fun ensureRuntimePerson(identity: String) = ensureRuntimePerson(this, identity)
