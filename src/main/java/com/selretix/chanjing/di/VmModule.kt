@@ -86,7 +86,12 @@ val vmModule: Module = module {
     viewModel { AudioRp(get(), get(ControllerQualifier.FileUploadController.qualifier)) }
     viewModelOf(::CnyRp)
     viewModelOf(::ComfyuiRp)
-    viewModelOf(::ContextRp)
+    viewModel {
+        ContextRp(
+            get(), get(), get(ControllerQualifier.FileUploadController.qualifier), get(),
+            get(ControllerQualifier.CommonController.qualifier)
+        )
+    }
     viewModelOf(::DeepLinkRp)
     viewModelOf(::CopywritingRp)
     viewModelOf(::CustomHumanDetailRp)

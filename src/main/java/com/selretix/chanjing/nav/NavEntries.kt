@@ -2,6 +2,7 @@ package com.selretix.chanjing.nav
 
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -27,6 +28,9 @@ fun buildOralCreation(person: OralCreationPerson): OralCreation? {
 val navEntries = module {
 	navigation<AigcClt> { route ->
 		AigcCltScreen(route)
+	}
+	navigation<Home> {
+		HomeScreen()
 	}
 	navigation<AudioTagFilterCheck> { route ->
 		AudioTagFilterCheckScreen(route)
