@@ -35,6 +35,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
+import com.airbnb.mvrx.Mavericks
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.logger.Level
@@ -73,6 +74,7 @@ class App : Hilt_App() {
     override fun onCreate() {
         instance = this
         super.onCreate()
+        Mavericks.initialize(this)
         Timber.plant(if (debuggable) Timber.DebugTree() else ReleaseTree())
         mHttpLoggingInterceptor.level =
             if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE

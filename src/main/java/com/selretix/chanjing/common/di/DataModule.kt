@@ -35,7 +35,7 @@ val dataModule = module {
             factory<CoroutineScope>(named("InternalScope")) { CoroutineScope(SupervisorJob() + get<CoroutineExceptionHandler>(named("exceptionHandler"))) }
 
             // Uses the default media source, so this player does not get the retrying load policy.
-            single<Player>(audioPlayer) { ExoPlayer.Builder(androidContext())
+            single<ExoPlayer>(audioPlayer) { ExoPlayer.Builder(androidContext())
                 .build() }
 
             single<ExoPlayer>() { ExoPlayer.Builder(androidContext())
