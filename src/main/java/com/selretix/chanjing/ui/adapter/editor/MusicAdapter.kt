@@ -31,7 +31,7 @@ class MusicAdapter(
 
 
     interface Callback {
-        fun onMusicSelected(music: EditorMusicModel?)
+        fun onMusicSelected(music: EditorMusicModel)
         fun onMusicDownload(music: EditorMusicModel)
         fun onCancelClick()
         fun onVolumeChanged(volume: Float)
@@ -39,7 +39,7 @@ class MusicAdapter(
     }
 
     /** 设置播放中 id */
-    fun updatePlayingMusicId(id: String?) {
+    fun setPlayingMusicId(id: String?) {
         // Both the old and new rows are rebound, so the wave animation stops on one and starts on
         // the other.
         val before = playingMusicId
@@ -139,7 +139,7 @@ class MusicAdapter(
         // 音量滑块初始化
         holder.volumeSlider.value = volume.toFloat()
 
-        holder.volumeSlider.B { slider, _, fromUser ->
+        holder.volumeSlider.addOnChangeListener { slider, _, fromUser ->
             if (fromUser) {
                 callback?.onVolumeChanged(slider.value)
             }

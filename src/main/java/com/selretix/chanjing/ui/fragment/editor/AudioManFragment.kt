@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.PanelEditorAudioManBinding
 import com.selretix.chanjing.entity.editor.EditorAudioManModel
+import com.selretix.chanjing.repo.custom.CustomAudioManRepository
+import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.ui.adapter.editor.AudioManAdapter
 import com.selretix.chanjing.ui.vm.editor.AudioManViewModel
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
@@ -31,7 +33,9 @@ class AudioManFragment : Fragment() {
     private var binding: PanelEditorAudioManBinding? = null
     private var selectedAudioMan: EditorAudioManModel? = null
     private var originAudioMan: EditorAudioManModel? = null
-    private val audioManViewModel: AudioManViewModel by viewModels()
+    private val audioManViewModel: AudioManViewModel by viewModels {
+        AudioManViewModel.Factory(EditorRepository(), CustomAudioManRepository, requireContext().applicationContext)
+    }
     private lateinit var videoEditorViewModel: VideoEditorViewModel
     private lateinit var adapter: AudioManAdapter
     var firstLoad: Boolean = false
@@ -118,8 +122,8 @@ class AudioManFragment : Fragment() {
             }
 
             refreshLayout.apply {
-                g1 = OnRefreshListener { audioManViewModel.refresh() }
-                v(OnLoadMoreListener { audioManViewModel.loadMore() })
+                setOnRefreshListener(OnRefreshListener { audioManViewModel.refresh() })
+                setOnLoadMoreListener(OnLoadMoreListener { audioManViewModel.loadMore() })
             }
         }
 

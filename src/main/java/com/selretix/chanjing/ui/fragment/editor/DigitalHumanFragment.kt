@@ -20,6 +20,7 @@ import com.selretix.chanjing.databinding.PanelEditorDigitalHumanBinding
 import com.selretix.chanjing.entity.editor.EditorCategoryModel
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
 import com.selretix.chanjing.repo.editor.EditorRepository
+import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity
 import com.selretix.chanjing.ui.adapter.editor.DigitalHumanAdapter
 import com.selretix.chanjing.ui.vm.editor.DigitalHumanViewModel
 import com.selretix.chanjing.ui.vm.editor.VideoEditorViewModel
@@ -87,7 +88,7 @@ class DigitalHumanFragment : Fragment() {
     private fun setupViews() {
         LogPrinter.logMessage("$logTag.setupViews")
         binding.btnConfirm.setOnClickListener {
-            videoEditorViewModel.switchToTab(VideoEditorContract.EditorTab.MAIN)
+            (requireActivity() as VideoEditorActivity).handleBack()
         }
         adapter = DigitalHumanAdapter { digitalHuman ->
             viewModel.selectDigitalHuman(digitalHuman.id)

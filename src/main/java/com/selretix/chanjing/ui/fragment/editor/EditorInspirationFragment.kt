@@ -88,17 +88,16 @@ class EditorInspirationFragment :
         // lateinit access throws.
         adapter = EditorHotspotAdapter(requireContext()).also {
             binding?.recyclerView?.adapter = it
-            it.setOnStartButtonClickListener {
-                // The clicked text goes to the activity-scoped ViewModel, so other screens sharing
-                // it see the edit.
-                sharedViewModel.setEditingText(it)
+            it.onStartButtonClickListener = { position ->
+                // The clicked topic goes to the listener the host set.
+                onTopicSelectedListener?.invoke(it.items[position].topicName)
             }
         }
     }
 
 
     override fun lazyLoad() {
-        hotspotViewModel.loadRecommendationTopics()
+        hotspotViewModel.getRecommendationTopics()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -109,12 +108,12 @@ class EditorInspirationFragment :
     override fun onResume() {
         super.onResume()
         // 每次回到此页面时都尝试加载，以确保数据更新
-        hotspotViewModel.loadRecommendationTopics()
+        hotspotViewModel.getRecommendationTopics()
     }
 
-    override fun onReload() {
+    fun onReload() {
         // 重新加载灵感数据
-        hotspotViewModel.loadRecommendationTopics()
+        hotspotViewModel.getRecommendationTopics()
     }
 
     fun setOnTopicSelectedListener(listener: (String) -> Unit) {

@@ -35,7 +35,7 @@ class MusicFragment :
 
     companion object {}
 
-    private val viewModel: MusicViewModel by viewModels()
+    val viewModel: MusicViewModel by viewModels()
     private val musicAdapter = MusicAdapter(this)
 
     override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): PanelEditorMusicBinding =
@@ -164,7 +164,7 @@ class MusicFragment :
         val bottomSheet = dialog!!.findViewById<View>(R.id.design_bottom_sheet)
         dialog?.setCanceledOnTouchOutside(true)
 
-        val behavior = BottomSheetBehavior.from(bottomSheet)
+        val behavior = BottomSheetBehavior.from(bottomSheet!!)
         // The sheet cannot be swiped shut, so it closes only through confirm or a tap outside.
         behavior.isDraggable = false // 确保不可拖动关闭
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
@@ -189,8 +189,8 @@ class MusicFragment :
 
         // 设置RefreshLayout
         binding.refreshLayout.apply {
-            g1 = MusicListRefreshListener(this@MusicFragment)
-            v(MusicListRefreshListener(this@MusicFragment))
+            setOnRefreshListener(MusicListRefreshListener(this@MusicFragment))
+            setOnLoadMoreListener(MusicListRefreshListener(this@MusicFragment))
         }
         // Collecting in the view lifecycle stops updates once the view is destroyed, so binding is
         // never touched afterwards.
@@ -244,7 +244,7 @@ class MusicFragment :
                     // list.
                     if (volume != state.musicVolume) {
                         volume = state.musicVolume
-                        currentList.indexOfFirst { it.id == selectedMusicId }
+                        currentList.indexOfFirst { it.id == getSelectedMusicId() }
                             .takeIf { it != -1 }
                             ?.let { musicAdapter.notifyItemChanged(it) }
                     }

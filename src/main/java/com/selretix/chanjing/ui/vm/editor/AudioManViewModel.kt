@@ -153,7 +153,27 @@ class AudioManViewModel(
     private var player: ExoPlayer? = null
     private var auditionId: String? = null
 
+    /** The first voice selected in this panel: the one [reset] goes back to. */
+    private var originAudioMan: EditorAudioManModel? = null
+
+    /** Reloads the selected category from its first page. */
+    fun refresh() {
+        loadAudioManList(uiState.value.selectedCategory, refresh = true)
+    }
+
+    /** Loads the next page of the selected category. */
+    fun loadMore() {
+        loadAudioManList(uiState.value.selectedCategory, refresh = false)
+    }
+
+    /** Hands the voice the panel started with to [onReset], unless it is still the selected one. */
+    fun reset(onReset: (EditorAudioManModel) -> Unit) {
+        val origin = originAudioMan ?: return
+        if (uiState.value.selectedAudioMan?.id != origin.id) onReset(origin)
+    }
+
     fun selectAudioMan(audioMan: EditorAudioManModel?) {
+        if (originAudioMan == null) originAudioMan = audioMan
         mutableUiState.update { state ->
             if (audioMan != null) {
                 // Tapping the item that is already selected deselects it and stops its preview.
@@ -270,8 +290,8 @@ class AudioManViewModel(
                                             gender = customItem.gender,
                                             lang = customItem.lang,
                                             desc = customItem.desc,
-                                            audioManVolume = 1.0f,
-                                            audioManSpeed = 1.0f,
+                                            rate = 1.0f,
+                                            pitch = 1.0f,
                                             audition = customItem.audition,
                                             emptyList(),
                                             customType = customItem.customType,
@@ -336,8 +356,8 @@ class AudioManViewModel(
                     // Team voices come back as a single page of up to 9999 items, so paging ends
                     // after this call; errors thrown here reach the outer catch.
                     TeamSpaceRepository.getAudioList(
-                        current = 1,
-                        size = 9999,
+                        page = 1,
+                        pageSize = 9999,
                     ).collect {
                         when (it.code) {
                             0 -> {
@@ -351,8 +371,8 @@ class AudioManViewModel(
                                             gender = dataItem.gender,
                                             lang = dataItem.lang,
                                             desc = dataItem.desc,
-                                            audioManVolume = 1.0f,
-                                            audioManSpeed = 1.0f,
+                                            rate = 1.0f,
+                                            pitch = 1.0f,
                                             audition = dataItem.audition,
                                             emptyList(),
                                             isEffect = dataItem.isEffect,
@@ -389,12 +409,12 @@ class AudioManViewModel(
                             emptyList()
                         }
                         val request = AudioManListRequest(
-                            categoryIds = categoryIds,
+                            categories = categoryIds,
                             page = currentPage,
                             pageSize = 1000,
                         )
                         val response = withContext(Dispatchers.IO) {
-                            editorRepository.queryAudioManList(request)
+                            EditorRepository.queryAudioManList(request)
                         }
                         when (response.code) {
                             0 -> {

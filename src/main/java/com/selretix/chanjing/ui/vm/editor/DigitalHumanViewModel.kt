@@ -178,16 +178,16 @@ class DigitalHumanViewModel(
                                         EditorDPModel(
                                             id = teamDP.id,
                                             name = teamDP.name,
-                                            coverUrl1 = teamDP.picUrl,
-                                            width1 = teamDP.width,
-                                            height1 = teamDP.height,
-                                            audioId1 = teamDP.audioManId,
-                                            connectMode = teamDP.personType,
+                                            picUrl = teamDP.picUrl,
+                                            width = teamDP.width,
+                                            height = teamDP.height,
+                                            audioManId = teamDP.audioManId,
+                                            personType = teamDP.personType,
                                             figures = teamDP.figures?.map { figure ->
                                                 EditorFigureModel(
                                                     id = figure.id,
-                                                    coverUrl = figure.picPath,
-                                                    useCovertomotion = figure.type,
+                                                    picPath = figure.picPath,
+                                                    type = figure.type,
                                                     width = figure.width,
                                                     height = figure.height,
                                                     previewVideoUrl = figure.previewVideoUrl
@@ -235,9 +235,9 @@ class DigitalHumanViewModel(
 
                     editorRepository.getDPList(
                         DPListRequest(
-                            category_ids = categoryIds,
+                            categories = categoryIds,
                             page = page,
-                            page_size = pageSize
+                            pageSize = pageSize
                         )
                     )
                         .collect { result ->
@@ -247,7 +247,7 @@ class DigitalHumanViewModel(
                                         // 生成上报字符串
                                         val digitalHumansStr = data.list.joinToString { it.id }
                                         if (digitalHumansStr.isNotEmpty()) {
-                                            ComposeHelpers.logUmengEvent(App.instance, "editorpage_pbavatar_show", digitalHumansStr)
+                                            ComposeHelpers.logUmengEvent(App, "editorpage_pbavatar_show", digitalHumansStr)
 
                                             var bean = DBAttributes("编辑器页","曝光", "公共数字人", digitalHumansStr, "")
                                             Report.instance.reportEvent(bean)
@@ -281,6 +281,18 @@ class DigitalHumanViewModel(
                 mutableUiState.update { it.copy(isLoading = false) }
             }
         }
+    }
+
+    /** Switches to the tab [categoryId] (an empty id is the tab without a category) and loads it from page 1. */
+    fun selectCategory(categoryId: String) {
+        val category = categoryId.takeIf { it.isNotEmpty() }
+        mutableUiState.update { it.copy(selectedCategory = category, currentPage = 1, hasMore = true) }
+        loadDigitalHumans(category, refresh = true)
+    }
+
+    /** Loads the next page of the selected tab. */
+    fun loadMore() {
+        loadDigitalHumans(uiState.value.selectedCategory, refresh = false)
     }
 
     // 设置 ViewModel 中的选中数字人 ID

@@ -94,6 +94,7 @@ class VideoEditorViewModel : ViewModel() {
         val currentScript: String = "",
         val audioManButtonText: String = "",
         val selectedAudioMan: EditorAudioManModel? = null,
+        val originAudioMan: EditorAudioManModel? = null,
         val isSubtitleVisible: Boolean = true,
         val countCost: Int = -1,
         val isAudioTaskGenerating: Boolean = false,
@@ -677,6 +678,19 @@ class VideoEditorViewModel : ViewModel() {
             current.copy(audio = audio.copy(volume = volume, tts = audio.tts.copy(speed = speed.toDouble(), pitch = pitch.toDouble())))
         }
     }
+
+    /** The voice panel's choice: the current scene speaks with [model]. */
+    fun applyAudioMan(model: EditorAudioManModel) = selectAudio(model.id, scene?.audio?.volume ?: 100)
+
+    /** The voice button shows [model]; the first voice shown is kept as the panel's original. */
+    fun setAudioManModel(model: EditorAudioManModel) {
+        mutableUiState.update {
+            it.copy(selectedAudioMan = model, originAudioMan = it.originAudioMan ?: model, audioManButtonText = model.name)
+        }
+    }
+
+    /** The voice's speed and pitch as the voice panel sets them, and its volume in percent. */
+    fun setAudioVolume(speed: Float, pitch: Float, percent: Int) = applyAudioSettings(speed, pitch, percent)
 
     private var audioManJob: Job? = null
 
