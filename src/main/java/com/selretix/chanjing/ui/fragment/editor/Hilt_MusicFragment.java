@@ -49,7 +49,7 @@ public abstract class Hilt_MusicFragment<VB extends ViewBinding> extends MvRxBot
        // one.
        if (contextWrapper == null) {
            Context _context = super.getContext();
-           contextWrapper = new ViewComponentManager.FragmentContextWrapper(_context, this);
+           contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(_context, this);
            contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
        }
    }
@@ -103,7 +103,7 @@ public abstract class Hilt_MusicFragment<VB extends ViewBinding> extends MvRxBot
         LayoutInflater _layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped so that views inflated here can reach this fragment's
         // component.
-        return _layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(_layoutInflater, this));
+        return _layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_layoutInflater, this));
     }
 
     @Override
