@@ -25,7 +25,6 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        ScriptEditorActivity.Companion companion = ScriptEditorActivity.Companion;
         ScriptEditorActivity scriptEditorActivity = this.activity;
         mediaPlayer.start();
         scriptEditorActivity.isPlaying = true;

@@ -24,7 +24,6 @@ public final class ScriptExtractCallback implements Function1 {
     public final Object invoke(Object obj) {
         // A non-String argument throws ClassCastException here.
         String timestamp = (String) obj;
-        ScriptEditorActivity.Companion companion = ScriptEditorActivity.Companion;
         ScriptEditorActivity scriptEditorActivity = this.activity;
         // The lifecycle scope cancels the extraction when the activity is destroyed.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(scriptEditorActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
