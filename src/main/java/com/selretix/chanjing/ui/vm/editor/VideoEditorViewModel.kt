@@ -23,6 +23,7 @@ import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.entity.editor.EditorSliceModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.entity.editor.EditorWorkspaceModel
+import com.selretix.chanjing.entity.editor.DetectTextDurationRequest
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateRequest
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateResponse
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateRequest
@@ -34,6 +35,7 @@ import com.selretix.chanjing.net.controller.TeamTemplateController
 import com.selretix.chanjing.net.controller.createAuthHeaders
 import com.selretix.chanjing.net.dto.TeamTemplateInfo
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
+import com.selretix.chanjing.repo.editor.AICreateRepository
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.repo.editor.ProjectRepository
 import com.selretix.chanjing.repo.template.TemplateRepository
@@ -392,6 +394,7 @@ class VideoEditorViewModel : ViewModel() {
                     isSubtitleVisible = current.subtitleConfig.show,
                 )
             }
+            updateAudioMan(current.audio.tts.audioMan)
         }
         notifySceneChanged("setWorkspace")
     }
@@ -413,6 +416,7 @@ class VideoEditorViewModel : ViewModel() {
         audioPlayer?.pause()
         currentTime.value = 0L
         _currentSceneIndex.value = index
+        scene?.let { updateAudioMan(it.audio.tts.audioMan) }
         notifySceneChanged("selectScene")
     }
 
@@ -555,6 +559,36 @@ class VideoEditorViewModel : ViewModel() {
         updateCurrentScene { current ->
             val tts = current.audio.tts
             current.copy(audio = current.audio.copy(tts = tts.copy(slice = listOf(EditorSliceModel(tts.id, text)))))
+        }
+        calculateTextDuration(text)
+    }
+
+    private val aiCreateRepository = AICreateRepository()
+    private var textDurationJob: Job? = null
+
+    /**
+     * The server's estimate of how long [text] takes to speak at the current scene's voice speed
+     * becomes the scene's duration; a newer script cancels the estimate of the older one.
+     */
+    private fun calculateTextDuration(text: String) {
+        val current = scene ?: return
+        textDurationJob?.cancel()
+        textDurationJob = viewModelScope.launch {
+            try {
+                aiCreateRepository.detectTextDuration(DetectTextDurationRequest(text = text, speed = current.audio.tts.speed), UserManager.token)
+                    .collect { response ->
+                        val duration = response.data?.duration
+                        if (response.code != 0) {
+                            LogPrinter.logMessage("VideoEditorViewModel.calculateTextDuration - Failed to detect text duration: ${response.msg}")
+                        } else if (duration != null) {
+                            updateCurrentScene { updateSceneDuration(it, duration) }
+                        }
+                    }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logWarning("VideoEditorViewModel.calculateTextDuration - Error calculating text duration", e)
+            }
         }
     }
 
