@@ -31,6 +31,10 @@ import com.selretix.chanjing.entity.editor.ProjectDetailData
 import com.selretix.chanjing.entity.editor.ProjectDetailRequest
 import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
 import com.selretix.chanjing.entity.editor.TemplateDetailV2Request
+import com.selretix.chanjing.entity.editor.ProjectRightsCheckRequest
+import com.selretix.chanjing.entity.editor.TtslenCheckRequest
+import com.selretix.chanjing.ext.net.ProjectVideoMobileCreate
+import com.selretix.chanjing.ext.net.VideoEditApi
 import com.selretix.chanjing.net.controller.TeamTemplateController
 import com.selretix.chanjing.net.controller.createAuthHeaders
 import com.selretix.chanjing.net.dto.TeamTemplateInfo
@@ -858,17 +862,39 @@ class VideoEditorViewModel : ViewModel() {
         mutableUiState.update { it.copy(isSaving = true) }
         viewModelScope.launch {
             try {
-                // The project is saved first; the wait dialog then follows the saved project.
-                projectRepository.saveProject(ProjectSaveV2Request(id = projectId.orEmpty(), workspace = workspace), UserManager.token)
-                    .collect { response ->
-                        val saved = response.data
-                        if (response.code == 0 && saved != null) {
-                            projectId = saved.id
-                            setNextNavigationEvent(Event(NavigationTarget.WaitDialog(saved.id)))
-                        } else {
-                            submitText(response.msg)
-                        }
-                    }
+                // The project is saved first, then its rights and its voice length are checked;
+                // only then is the video made, and the wait dialog follows the made task.
+                val token = UserManager.token.orEmpty()
+                val response = projectRepository.saveProject(ProjectSaveV2Request(id = projectId.orEmpty(), workspace = workspace), UserManager.token).first()
+                val saved = response.data
+                if (response.code != 0 || saved == null) {
+                    submitText("保存失败：${response.msg}")
+                    return@launch
+                }
+                projectId = saved.id
+                val rights = projectRepository.checkProjectRights(ProjectRightsCheckRequest(saved.id), token).first()
+                if (rights.code != 0) {
+                    submitText("权益校验失败：${rights.msg}")
+                    return@launch
+                }
+                val ttslen = projectRepository.checkTtslen(TtslenCheckRequest(saved.id), token).first()
+                if (ttslen.code != 0) {
+                    submitText("时长校验失败：${ttslen.msg}")
+                    return@launch
+                }
+                if (ttslen.data?.isUse != true) {
+                    submitText("视频合成权益不足")
+                    return@launch
+                }
+                val api = KoinJavaComponent.get<VideoEditApi>(VideoEditApi::class.java)
+                val created = api.createVideoProject(body = ProjectVideoMobileCreate.Request(saved.id, "make"))
+                val taskId = created.data?.taskId
+                when {
+                    created.code == 0 && !taskId.isNullOrBlank() -> setNextNavigationEvent(Event(NavigationTarget.WaitDialog(taskId)))
+                    created.code == 0 -> submitText("服务端未返回生成任务标识，请在作品中确认结果")
+                    created.code == 50011 -> showLongError("${created.msg}:${(created.data?.sensitiveErr?.forbiddingMsg ?: created.data?.forbiddingMsg)?.joinToString("，")}")
+                    else -> submitText("生成视频失败：" + created.msg)
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
