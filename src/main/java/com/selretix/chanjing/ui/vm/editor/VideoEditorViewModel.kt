@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.Event
 import com.selretix.chanjing.app.kit.LogPrinter
@@ -45,12 +46,15 @@ import com.selretix.chanjing.repo.editor.ProjectRepository
 import com.selretix.chanjing.repo.template.TemplateRepository
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
 import com.selretix.chanjing.ui.widget.editor.CanvasManager
+import com.selretix.chanjing.utils.FontPathUtils
 import com.selretix.chanjing.ui.widget.editor.ImageElement
 import com.selretix.chanjing.ui.widget.editor.SubtitleElement
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.io.File
 import java.util.Locale
+import okhttp3.OkHttpClient
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -401,6 +405,53 @@ class VideoEditorViewModel : ViewModel() {
             updateAudioMan(current.audio.tts.audioMan)
         }
         notifySceneChanged("setWorkspace")
+        ensureFontsDownloaded(workspace)
+    }
+
+    private val fontsTried = mutableSetOf<String>()
+    private var fontJob: Job? = null
+
+    /**
+     * The fonts the workspace's texts and subtitles name that are not yet in the editor's font
+     * folder are downloaded (each name is tried once), then the scene is drawn again with them.
+     */
+    private fun ensureFontsDownloaded(workspace: EditorWorkspaceModel) {
+        val context = App.instance
+        val adapter = propAdapter.value
+        val props = workspace.scene.orEmpty().flatMap { scene ->
+            scene.tracks.orEmpty().flatMap { track -> track.obj.map { it.prop } } + scene.subtitleConfig.prop
+        }
+        val missing = props.filterNotNull()
+            .mapNotNull { prop -> runCatching { adapter.fromJson(prop)?.textInfo?.fontFileName }.getOrNull() }
+            .filter { it.isNotBlank() && it !in fontsTried && !File(FontPathUtils.getFontPath(context, it)).exists() }
+            .distinct()
+        if (missing.isEmpty()) return
+        fontsTried += missing
+        fontJob = viewModelScope.launch {
+            try {
+                val fonts = editorRepository.getFontList().first().data?.list.orEmpty()
+                val loader = EditorFontFileLoader(KoinJavaComponent.get(OkHttpClient::class.java)) { file ->
+                    runCatching { android.graphics.Typeface.Builder(file).build() != null }.getOrDefault(false)
+                }
+                var loaded = false
+                missing.forEach { name ->
+                    val font = fonts.firstOrNull { FontPathUtils.containsFontFile(it, name) } ?: return@forEach
+                    try {
+                        loader.loadFont(File(FontPathUtils.getFontPath(context, name)), font.ttf, null)
+                        loaded = true
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        LogPrinter.logWarning("VideoEditorViewModel.ensureFontsDownloaded - Failed to download font: $name", e)
+                    }
+                }
+                if (loaded) notifySceneChanged("ensureFontsDownloaded")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logWarning("VideoEditorViewModel.ensureFontsDownloaded - Failed to load the font list", e)
+            }
+        }
     }
 
     private fun replaceScene(index: Int, updated: EditorSceneModel) {
