@@ -103,7 +103,7 @@ public abstract class Hilt_MusicFragment<VB extends ViewBinding> extends MvRxBot
         LayoutInflater _layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater's context is wrapped so that views inflated here can reach this fragment's
         // component.
-        return _layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_layoutInflater, this));
+        return _layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(_layoutInflater, this));
     }
 
     @Override
