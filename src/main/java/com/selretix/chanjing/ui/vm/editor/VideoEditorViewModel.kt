@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
+import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.kit.Event
 import com.selretix.chanjing.app.kit.LogPrinter
@@ -23,6 +24,7 @@ import com.selretix.chanjing.entity.editor.EditorSceneModel
 import com.selretix.chanjing.entity.editor.EditorSliceModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.entity.editor.EditorWorkspaceModel
+import com.selretix.chanjing.entity.editor.DetectTextDurationRequest
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateRequest
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskCreateResponse
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateRequest
@@ -30,21 +32,29 @@ import com.selretix.chanjing.entity.editor.ProjectDetailData
 import com.selretix.chanjing.entity.editor.ProjectDetailRequest
 import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
 import com.selretix.chanjing.entity.editor.TemplateDetailV2Request
+import com.selretix.chanjing.entity.editor.ProjectRightsCheckRequest
+import com.selretix.chanjing.entity.editor.TtslenCheckRequest
+import com.selretix.chanjing.ext.net.ProjectVideoMobileCreate
+import com.selretix.chanjing.ext.net.VideoEditApi
 import com.selretix.chanjing.net.controller.TeamTemplateController
 import com.selretix.chanjing.net.controller.createAuthHeaders
 import com.selretix.chanjing.net.dto.TeamTemplateInfo
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
+import com.selretix.chanjing.repo.editor.AICreateRepository
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.repo.editor.ProjectRepository
 import com.selretix.chanjing.repo.template.TemplateRepository
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
 import com.selretix.chanjing.ui.widget.editor.CanvasManager
+import com.selretix.chanjing.utils.FontPathUtils
 import com.selretix.chanjing.ui.widget.editor.ImageElement
 import com.selretix.chanjing.ui.widget.editor.SubtitleElement
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.io.File
 import java.util.Locale
+import okhttp3.OkHttpClient
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
@@ -94,6 +104,7 @@ class VideoEditorViewModel : ViewModel() {
         val currentScript: String = "",
         val audioManButtonText: String = "",
         val selectedAudioMan: EditorAudioManModel? = null,
+        val originAudioMan: EditorAudioManModel? = null,
         val isSubtitleVisible: Boolean = true,
         val countCost: Int = -1,
         val isAudioTaskGenerating: Boolean = false,
@@ -391,8 +402,56 @@ class VideoEditorViewModel : ViewModel() {
                     isSubtitleVisible = current.subtitleConfig.show,
                 )
             }
+            updateAudioMan(current.audio.tts.audioMan)
         }
         notifySceneChanged("setWorkspace")
+        ensureFontsDownloaded(workspace)
+    }
+
+    private val fontsTried = mutableSetOf<String>()
+    private var fontJob: Job? = null
+
+    /**
+     * The fonts the workspace's texts and subtitles name that are not yet in the editor's font
+     * folder are downloaded (each name is tried once), then the scene is drawn again with them.
+     */
+    private fun ensureFontsDownloaded(workspace: EditorWorkspaceModel) {
+        val context = App.instance
+        val adapter = propAdapter.value
+        val props = workspace.scene.orEmpty().flatMap { scene ->
+            scene.tracks.orEmpty().flatMap { track -> track.obj.map { it.prop } } + scene.subtitleConfig.prop
+        }
+        val missing = props.filterNotNull()
+            .mapNotNull { prop -> runCatching { adapter.fromJson(prop)?.textInfo?.fontFileName }.getOrNull() }
+            .filter { it.isNotBlank() && it !in fontsTried && !File(FontPathUtils.getFontPath(context, it)).exists() }
+            .distinct()
+        if (missing.isEmpty()) return
+        fontsTried += missing
+        fontJob = viewModelScope.launch {
+            try {
+                val fonts = editorRepository.getFontList().first().data?.list.orEmpty()
+                val loader = EditorFontFileLoader(KoinJavaComponent.get(OkHttpClient::class.java)) { file ->
+                    runCatching { android.graphics.Typeface.Builder(file).build() != null }.getOrDefault(false)
+                }
+                var loaded = false
+                missing.forEach { name ->
+                    val font = fonts.firstOrNull { FontPathUtils.containsFontFile(it, name) } ?: return@forEach
+                    try {
+                        loader.loadFont(File(FontPathUtils.getFontPath(context, name)), font.ttf, null)
+                        loaded = true
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        LogPrinter.logWarning("VideoEditorViewModel.ensureFontsDownloaded - Failed to download font: $name", e)
+                    }
+                }
+                if (loaded) notifySceneChanged("ensureFontsDownloaded")
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logWarning("VideoEditorViewModel.ensureFontsDownloaded - Failed to load the font list", e)
+            }
+        }
     }
 
     private fun replaceScene(index: Int, updated: EditorSceneModel) {
@@ -412,6 +471,7 @@ class VideoEditorViewModel : ViewModel() {
         audioPlayer?.pause()
         currentTime.value = 0L
         _currentSceneIndex.value = index
+        scene?.let { updateAudioMan(it.audio.tts.audioMan) }
         notifySceneChanged("selectScene")
     }
 
@@ -555,6 +615,36 @@ class VideoEditorViewModel : ViewModel() {
             val tts = current.audio.tts
             current.copy(audio = current.audio.copy(tts = tts.copy(slice = listOf(EditorSliceModel(tts.id, text)))))
         }
+        calculateTextDuration(text)
+    }
+
+    private val aiCreateRepository = AICreateRepository()
+    private var textDurationJob: Job? = null
+
+    /**
+     * The server's estimate of how long [text] takes to speak at the current scene's voice speed
+     * becomes the scene's duration; a newer script cancels the estimate of the older one.
+     */
+    private fun calculateTextDuration(text: String) {
+        val current = scene ?: return
+        textDurationJob?.cancel()
+        textDurationJob = viewModelScope.launch {
+            try {
+                aiCreateRepository.detectTextDuration(DetectTextDurationRequest(text = text, speed = current.audio.tts.speed), UserManager.token)
+                    .collect { response ->
+                        val duration = response.data?.duration
+                        if (response.code != 0) {
+                            LogPrinter.logMessage("VideoEditorViewModel.calculateTextDuration - Failed to detect text duration: ${response.msg}")
+                        } else if (duration != null) {
+                            updateCurrentScene { updateSceneDuration(it, duration) }
+                        }
+                    }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logWarning("VideoEditorViewModel.calculateTextDuration - Error calculating text duration", e)
+            }
+        }
     }
 
     /** Replaces the current scene's script with a recommended one from the server. */
@@ -677,6 +767,19 @@ class VideoEditorViewModel : ViewModel() {
             current.copy(audio = audio.copy(volume = volume, tts = audio.tts.copy(speed = speed.toDouble(), pitch = pitch.toDouble())))
         }
     }
+
+    /** The voice panel's choice: the current scene speaks with [model]. */
+    fun applyAudioMan(model: EditorAudioManModel) = selectAudio(model.id, scene?.audio?.volume ?: 100)
+
+    /** The voice button shows [model]; the first voice shown is kept as the panel's original. */
+    fun setAudioManModel(model: EditorAudioManModel) {
+        mutableUiState.update {
+            it.copy(selectedAudioMan = model, originAudioMan = it.originAudioMan ?: model, audioManButtonText = model.name)
+        }
+    }
+
+    /** The voice's speed and pitch as the voice panel sets them, and its volume in percent. */
+    fun setAudioVolume(speed: Float, pitch: Float, percent: Int) = applyAudioSettings(speed, pitch, percent)
 
     private var audioManJob: Job? = null
 
@@ -810,17 +913,39 @@ class VideoEditorViewModel : ViewModel() {
         mutableUiState.update { it.copy(isSaving = true) }
         viewModelScope.launch {
             try {
-                // The project is saved first; the wait dialog then follows the saved project.
-                projectRepository.saveProject(ProjectSaveV2Request(id = projectId.orEmpty(), workspace = workspace), UserManager.token)
-                    .collect { response ->
-                        val saved = response.data
-                        if (response.code == 0 && saved != null) {
-                            projectId = saved.id
-                            setNextNavigationEvent(Event(NavigationTarget.WaitDialog(saved.id)))
-                        } else {
-                            submitText(response.msg)
-                        }
-                    }
+                // The project is saved first, then its rights and its voice length are checked;
+                // only then is the video made, and the wait dialog follows the made task.
+                val token = UserManager.token.orEmpty()
+                val response = projectRepository.saveProject(ProjectSaveV2Request(id = projectId.orEmpty(), workspace = workspace), UserManager.token).first()
+                val saved = response.data
+                if (response.code != 0 || saved == null) {
+                    submitText("保存失败：${response.msg}")
+                    return@launch
+                }
+                projectId = saved.id
+                val rights = projectRepository.checkProjectRights(ProjectRightsCheckRequest(saved.id), token).first()
+                if (rights.code != 0) {
+                    submitText("权益校验失败：${rights.msg}")
+                    return@launch
+                }
+                val ttslen = projectRepository.checkTtslen(TtslenCheckRequest(saved.id), token).first()
+                if (ttslen.code != 0) {
+                    submitText("时长校验失败：${ttslen.msg}")
+                    return@launch
+                }
+                if (ttslen.data?.isUse != true) {
+                    submitText("视频合成权益不足")
+                    return@launch
+                }
+                val api = KoinJavaComponent.get<VideoEditApi>(VideoEditApi::class.java)
+                val created = api.createVideoProject(body = ProjectVideoMobileCreate.Request(saved.id, "make"))
+                val taskId = created.data?.taskId
+                when {
+                    created.code == 0 && !taskId.isNullOrBlank() -> setNextNavigationEvent(Event(NavigationTarget.WaitDialog(taskId)))
+                    created.code == 0 -> submitText("服务端未返回生成任务标识，请在作品中确认结果")
+                    created.code == 50011 -> showLongError("${created.msg}:${(created.data?.sensitiveErr?.forbiddingMsg ?: created.data?.forbiddingMsg)?.joinToString("，")}")
+                    else -> submitText("生成视频失败：" + created.msg)
+                }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
