@@ -16,6 +16,7 @@ import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureRosterParams
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureRosterUpdatePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanPersonIdentityUpsertPojo
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregateFeedEntryParams
+import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonModel
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePersonPojo
 import com.selretix.chanjing.db.pojo.dh.EditorPublicAggregatePojo
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanEditorDetailParams
@@ -40,6 +41,9 @@ import com.selretix.chanjing.db.pojo.feed.Feed
 import com.selretix.chanjing.db.pojo.feed.Objects
 import com.selretix.chanjing.db.pojo.feed.PageFeed
 import kotlin.reflect.KClass
+import androidx.room3.coroutines.createFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Room implementation of [DigitalHumanCatalogDao]. The adapter bodies and several row readers live
@@ -287,6 +291,30 @@ public class DigitalHumanCatalogDao_Impl(
             }
         }
     }
+
+    override fun observeSkusBySpuId(spuId: String): Flow<List<PublicDigitalHumanSkuPojo>> =
+        createFlow(__db, false, arrayOf("publicDigitalHumanSku")) { _connection ->
+            val _stmt = _connection.prepare(
+                "SELECT * FROM publicDigitalHumanSku WHERE spuId = ? ORDER BY detailOrder ASC, skuId ASC"
+            )
+            try {
+                _stmt.bindText(1, spuId)
+                val _result = mutableListOf<PublicDigitalHumanSkuPojo>()
+                while (_stmt.step()) _result.add(readSku(_stmt))
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override fun observePublicResolvedModel(skuId: String): Flow<PublicDigitalHumanResolvedModel?> =
+        __db.invalidationTracker.createFlow("publicDigitalHumanSku", "digitalHumanPojo", "digitalHumanFigure")
+            .map { resolvePublicRuntime(null, skuId) }
+
+    override fun observeAggregateMembers(aggregateKey: String): Flow<List<EditorPublicAggregatePersonModel>> =
+        createFlow(__db, false, arrayOf("editorPublicAggregatePerson", "digitalHumanPojo")) { _connection ->
+            editorAggregateMembers(_connection, AGGREGATE_MEMBERS_SQL, aggregateKey)
+        }
 
     override suspend fun getResolvedRow(spuId: String?, skuId: String): PublicDigitalHumanResolvedRow? =
         performSuspending(__db, true, false) { _connection ->
@@ -616,6 +644,15 @@ public class DigitalHumanCatalogDao_Impl(
     }
 
     public companion object {
+        // Column order is the one editorAggregateMembers reads by position.
+        private const val AGGREGATE_MEMBERS_SQL =
+            "SELECT member.aggregateKey, member.personId, member.memberOrder, person.name, COALESCE(person.url, ''), " +
+                "COALESCE(person.picUrl, ''), COALESCE(person.webpUrl, ''), COALESCE(person.width, 0), COALESCE(person.height, 0), " +
+                "COALESCE(person.defaultAudioManId, ''), COALESCE(person.gender, ''), COALESCE(person.personType, ''), " +
+                "COALESCE(person.grade, 0), COALESCE(person.type, ''), person.transparentStatus " +
+                "FROM editorPublicAggregatePerson AS member INNER JOIN digitalHumanPojo AS person ON person.id = member.personId " +
+                "WHERE member.aggregateKey = ? ORDER BY member.memberOrder ASC"
+
         private const val RESOLVED_ROW_SQL =
             "SELECT sku.spuId AS spuId, sku.skuId AS skuId, person.id AS personId, " +
                 "COALESCE(NULLIF(person.name, ''), sku.name) AS resolvedName, " +
