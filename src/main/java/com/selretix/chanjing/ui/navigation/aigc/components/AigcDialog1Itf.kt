@@ -1,3 +1,7 @@
 package com.selretix.chanjing.ui.navigation.aigc.components
 
-internal interface AigcDialog1Itf {}
+internal interface AigcDialog1Itf {
+    fun onClose()
+    fun onConfirm()
+    fun onModelClick()
+}

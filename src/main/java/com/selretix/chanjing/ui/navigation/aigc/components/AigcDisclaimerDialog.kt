@@ -16,9 +16,9 @@ fun AigcDisclaimerDialog(
     // Only submit forwards AigcDisclaimerConfirmed with check.resultKey. Reset and dismissal both
     // just go back and pass nothing on.
     AiWarnDialog(
-        inputItf = object : AigcInputItf {
+        itf = object : AigcInputItf {
             override fun onSubmit() {
-                resultEventBus.b(AigcDisclaimerConfirmed, check.resultKey)
+                resultEventBus.sendResult<AigcDisclaimerConfirmed>(check.resultKey, AigcDisclaimerConfirmed)
                 navigator.goBack()
             }
 
@@ -26,7 +26,7 @@ fun AigcDisclaimerDialog(
                 navigator.goBack()
             }
         },
-        show = true,
+        isShowing = true,
     ) {
         navigator.goBack()
     }

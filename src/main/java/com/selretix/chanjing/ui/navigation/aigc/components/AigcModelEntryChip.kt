@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.aigc.components
 
+import coil3.request.crossfade
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -61,7 +62,7 @@ fun AigcModelEntryChip(
                 model = model?.modelCover,
                 modifier = Modifier.matchParentSize(),
                 scale = ContentScale.Crop,
-                crossfade = true,
+                requestBuilder = { crossfade(true) },
             )
         }
             Spacer(modifier = Modifier.width(4.dp))

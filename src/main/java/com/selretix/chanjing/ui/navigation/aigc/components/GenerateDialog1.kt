@@ -51,11 +51,13 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation3.runtime.result.LocalResultEventBus
 import androidx.navigation3.runtime.result.ResultEffect
 import coil3.compose.AsyncImage
+import coil3.request.crossfade
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.去生成弹框曝光2
+import com.selretix.chanjing.nav.AigcAvatarInstructionCheck
 import com.selretix.chanjing.nav.AigcAvatarInstructionConfirmed
 import com.selretix.chanjing.nav.AigcDialog1
 import com.selretix.chanjing.nav.AigcDialogSource
@@ -78,7 +80,7 @@ import org.koin.core.parameter.parametersOf
 
 @Composable
 fun GenerateDialog1(dialog: AigcDialog1) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val resultBus = LocalResultEventBus.current
     val rp = koinViewModel<AigcDialogRp> { parametersOf(dialog) }
 
@@ -96,7 +98,7 @@ fun GenerateDialog1(dialog: AigcDialog1) {
     LaunchedEffect(dialog.source) {
         reportEvent(
             去生成弹框曝光2.copy(
-                page_name = dialog.source.pageName(),
+                optValue = dialog.source.pageName(),
             )
         )
     }
@@ -104,20 +106,20 @@ fun GenerateDialog1(dialog: AigcDialog1) {
     // Gets the model chosen on the AigcModelCheck screen that onModelClick pushes with
     // modelCheckKey.
     ResultEffect<AigcModel>(modelCheckKey) { model ->
-        rp.onModelSelected(model)
+        rp.selectModel(model)
     }
 
     val imageUri by rp.pendingTemplateImage.collectAsStateWithLifecycle()
     val pickAction = rememberMediaPickAction(
         MediaPickKind.Image,
     ) { picked ->
-        rp.handleFileSelection(picked, dialog, navigator, resultBus)
+        picked?.let { rp.handleFileSelection(it, dialog, navigator, resultBus) }
     }
 
     // The instruction is confirmed before the picker opens, so it is already recorded when the
     // picked file reaches handleFileSelection.
     ResultEffect<AigcAvatarInstructionConfirmed>(openAvatarInstructionKey) {
-        rp.confirmAvatarInstruction()
+        rp.agreeAvatarInstruction()
         pickAction()
     }
 
@@ -127,14 +129,18 @@ fun GenerateDialog1(dialog: AigcDialog1) {
         }
 
         override fun onConfirm() {
-            // The template image is saved before the picker opens. The reselect button below calls
-            // pickAction directly and skips this step.
-            rp.saveTemplateImage()
-            pickAction()
+            // The avatar instruction is confirmed first; an image already picked is submitted again,
+            // otherwise the picker opens. The reselect button below always opens the picker.
+            if (!userState.aigcAgreeAvatarInstruction) {
+                navigator.navigate(AigcAvatarInstructionCheck(openAvatarInstructionKey))
+                return
+            }
+            val uri = rp.pendingTemplateImage.value
+            if (uri != null) rp.handleFileSelection(uri, dialog, navigator, resultBus) else pickAction()
         }
 
         override fun onModelClick() {
-            navigator.push(
+            navigator.navigate(
                 AigcModelCheck(
                     AigcModelSource.IMAGE,
                     modelCheckKey,
@@ -225,7 +231,7 @@ fun GenerateDialog1(dialog: AigcDialog1) {
                     LazyImage(
                         R.drawable.bg_generate_dialog_before,
                         modifier = Modifier.fillMaxSize(),
-                        crossfadeMillis = 300
+                        requestBuilder = { crossfade(300) }
                     )
                 }
                 // Same offset rule for the larger card: start ≈ 0.139 × 128.5 + 126 ≈ 144dp and
@@ -247,15 +253,15 @@ fun GenerateDialog1(dialog: AigcDialog1) {
                     LazyImage(
                         R.drawable.bg_generate_dialog_after,
                         modifier = Modifier.fillMaxSize().blur(30.dp),
-                        crossfadeMillis = 600,
+                        requestBuilder = { crossfade(600) },
                         alignment = Alignment3div4
                     )
                     LazyImage(
                         tplPojo?.media,
                         modifier = Modifier.fillMaxSize(),
-                        crossfadeMillis = 600,
+                        requestBuilder = { crossfade(600) },
                         alignment = Alignment3div4,
-                        showLoading = true
+                        shimmer = true
                     )
                     // Drawn last so the title sits over the media. The shadow keeps white text
                     // readable on light covers.
@@ -290,7 +296,7 @@ fun GenerateDialog1(dialog: AigcDialog1) {
                         .size(30.8.dp, 42.7.dp),
                 )
             }
-            CreationPriceNotice(priceState, onRetry = rp::refreshPrice)
+            CreationPriceNotice(priceState, onRetry = rp::bumpRefreshCounter)
 
             // Confirm works only once a price has loaded successfully. While loading or after an
             // error the button is disabled, and the painted shape drops to half alpha.

@@ -20,10 +20,10 @@ internal suspend fun confirmDeleteTask(
     runCatching {
         val result = vm.deleteCurrentCreativeTask()
         // Only exactly one deleted task counts as success and leaves the screen.
-        if (result.successCount == 1) {
+        if (result?.successCount == 1) {
             navController.navigateBack()
         } else {
-            toast(result.errors.firstOrNull() ?: "删除失败")
+            toast(result?.errors?.firstOrNull() ?: "删除失败")
         }
     }
         .onFailure { throwable ->

@@ -9,7 +9,7 @@ internal suspend fun customPersonImagePath(url: String): String? {
         // A null download becomes an exception, so the failure path toasts its message and returns
         // null.
         val uri = downloadImage(url) ?: throw NullPointerException("imgUri must be not null")
-        uri.createVideoFromImage().path
+        uri.createVideoFromImage()?.path
     }
         .onFailure { throwable ->
             throwable.message?.let(::toast)

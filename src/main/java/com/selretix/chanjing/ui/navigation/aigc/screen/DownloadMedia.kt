@@ -58,7 +58,7 @@ private suspend fun downloadMedia(
             Toaster.show("已保存到系统相册")
         }
         
-        Timber.Forest.b("Media downloaded successfully: $fileName")
+        Timber.Forest.d("Media downloaded successfully: $fileName")
     } catch (e: CancellationException) {
         // 协程被取消，重新抛出
         throw e

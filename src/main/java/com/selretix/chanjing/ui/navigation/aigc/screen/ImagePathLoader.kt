@@ -10,7 +10,7 @@ private class ImagePathLoader(private val url: String) {
             // A null download throws, so it takes the same path as other failures: a toast, then a
             // null result.
             val imgUri = downloadImage(url) ?: throw NullPointerException("imgUri must be not null")
-            createVideoFromImage(imgUri).path
+            imgUri.createVideoFromImage()?.path
         }.onFailure {
             it.message?.toast()
         }.getOrNull()

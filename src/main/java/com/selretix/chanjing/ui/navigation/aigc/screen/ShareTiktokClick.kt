@@ -5,6 +5,7 @@ import android.net.Uri
 import com.selretix.chanjing.ext.isAppInstalled
 import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.shareMedia
+import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.点击分享
 import java.io.File
@@ -30,14 +31,14 @@ private suspend fun shareTiktokClick(context: Context, mediaUrl: String) {
         // A copy already on disk is shared without downloading again.
         if (cacheFile.exists()) {
             cacheFile.shareMedia(context, "com.ss.android.ugc.aweme") {
-                if (it) 点击分享.copy(mediaType = "抖音")
+                if (it) 点击分享.copy(optValue = "抖音").reportEvent()
             }
         } else {
             // Download into the files dir first, then share the saved copy
-            context.onClickDownload(mediaUrl, fileName) { }
+            context.onClickDownload(mediaUrl, fileName!!) { }
             val absolutePath = File(context.filesDir, fileName).absolutePath
             File(absolutePath).shareMedia(context, "com.ss.android.ugc.aweme") {
-                if (it) 点击分享.copy(mediaType = "抖音")
+                if (it) 点击分享.copy(optValue = "抖音").reportEvent()
             }
         }
     } catch (e: Exception) {

@@ -13,9 +13,9 @@ suspend fun shareToKs(context: Context, mediaUrl: String) {
         // Packages are tried in this order, and the first installed one receives the share.
         // Reordering changes which app is picked when several are installed.
         val packageName = when {
-            isAppInstalled(context, "com.smile.gifmaker") -> "com.smile.gifmaker"
-            isAppInstalled(context, "com.kwai.gifmaker") -> "com.kwai.gifmaker"
-            isAppInstalled(context, "com.kuaishou.nebula") -> "com.kuaishou.nebula"
+            context.isAppInstalled("com.smile.gifmaker") -> "com.smile.gifmaker"
+            context.isAppInstalled("com.kwai.gifmaker") -> "com.kwai.gifmaker"
+            context.isAppInstalled("com.kuaishou.nebula") -> "com.kuaishou.nebula"
             else -> {
                 toast("未安装快手")
                 return
@@ -26,15 +26,13 @@ suspend fun shareToKs(context: Context, mediaUrl: String) {
         val fileName = Uri.parse(mediaUrl).lastPathSegment
         val downloaded = File(context.filesDir, fileName)
         if (downloaded.exists()) {
-            shareMedia(
-                downloaded,
+            downloaded.shareMedia(
                 context,
                 packageName,
             ) {}
         } else {
-            onClickDownload(context, mediaUrl, fileName) {}
-            shareMedia(
-                File(context.filesDir, fileName).absolutePath.let { File(it) },
+            context.onClickDownload(mediaUrl, fileName!!) {}
+            File(context.filesDir, fileName).absolutePath.let { File(it) }.shareMedia(
                 context,
                 packageName,
             ) {}

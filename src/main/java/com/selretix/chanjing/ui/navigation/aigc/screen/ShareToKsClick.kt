@@ -5,6 +5,7 @@ import android.net.Uri
 import com.selretix.chanjing.ext.isAppInstalled
 import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.shareMedia
+import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.点击分享
 import java.io.File
@@ -28,15 +29,15 @@ private suspend fun shareToKsClick(context: Context, mediaUrl: String) {
         val cacheFile = File(context.filesDir, fileName)
         if (cacheFile.exists()) {
             cacheFile.shareMedia(context, kuaishouPackage) {
-                if (it) 点击分享.copy(mediaType = "快手")
+                if (it) 点击分享.copy(optValue = "快手").reportEvent()
             }
         } else {
             // Download into the files dir first, then share the saved copy
-            context.onClickDownload(mediaUrl, fileName) { }
+            context.onClickDownload(mediaUrl, fileName!!) { }
             // The path is rebuilt from the same name the download was given.
             val absolutePath = File(context.filesDir, fileName).absolutePath
             File(absolutePath).shareMedia(context, kuaishouPackage) {
-                if (it) 点击分享.copy(mediaType = "快手")
+                if (it) 点击分享.copy(optValue = "快手").reportEvent()
             }
         }
     } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.aigc.screen
 
+import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.manager.wx.WXShareCallback
@@ -10,12 +11,12 @@ import com.selretix.chanjing.manager.wx.WXShareManager
  */
 suspend fun shareToPyqClick(mediaUrl: String, mediaType: String) {
     WXShareManager.instance.shareAppTaskMiniProgram(
-        mediaUrl = mediaUrl,
-        mediaType = mediaType,
+        dpUrl = mediaUrl,
+        type = mediaType,
         scene = 1,
         callback = object : WXShareCallback {
             override fun onSuccess() {
-                点击分享.copy(mediaType = "微信")
+                点击分享.copy(optValue = "微信").reportEvent()
             }
 
             // errCode and errMsg are ignored, and every error shows one toast.

@@ -16,7 +16,7 @@ import java.io.IOException
  */
 suspend fun shareToTiktok(context: Context, mediaUrl: String) {
     try {
-        if (!isAppInstalled(context, "com.ss.android.ugc.aweme")) {
+        if (!context.isAppInstalled("com.ss.android.ugc.aweme")) {
             toast("未安装抖音")
             return
         }
@@ -31,17 +31,15 @@ suspend fun shareToTiktok(context: Context, mediaUrl: String) {
         }
         val downloaded = File(crDir, fileName)
         if (downloaded.exists()) {
-            shareMedia(
-                downloaded,
+            downloaded.shareMedia(
                 context,
                 "com.ss.android.ugc.aweme",
             ) {}
         } else {
             // Sharing follows the download call and expects the file under filesDir with the same
             // name.
-            onClickDownload(context, mediaUrl, fileName) {}
-            shareMedia(
-                File(context.filesDir, fileName).absolutePath.let { File(it) },
+            context.onClickDownload(mediaUrl, fileName!!) {}
+            File(context.filesDir, fileName).absolutePath.let { File(it) }.shareMedia(
                 context,
                 "com.ss.android.ugc.aweme",
             ) {}

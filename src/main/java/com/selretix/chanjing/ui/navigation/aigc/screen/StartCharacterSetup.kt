@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun startCharacterSetup(url: String, activity: FragmentActivity) {
     val imagePath = withContext(Dispatchers.IO) {
-        imagePath(url)
+        customPersonImagePath(url)
     }
     if (imagePath.isNullOrEmpty()) {
         return

@@ -3,7 +3,9 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.navigation3.runtime.result.ResultEventBus
 import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.common.oss.OssUploadRequest
 import com.selretix.chanjing.common.oss.OssUploadSource
 import com.selretix.chanjing.common.oss.OssUploader
@@ -18,6 +20,7 @@ import com.selretix.chanjing.nav.AigcDialog1
 import com.selretix.chanjing.nav.AigcDialog2
 import com.selretix.chanjing.nav.AigcDialog3
 import com.selretix.chanjing.nav.AigcDialogArgs
+import com.selretix.chanjing.nav.AigcDialogSubmitSuccess
 import com.selretix.chanjing.net.controller.AigcController
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.dto.AiCommunityFollow
@@ -777,6 +780,17 @@ class AigcDialogRp(
             } finally {
                 submitting.set(false)
             }
+        }
+    }
+
+    /**
+     * Uploads and submits the picked [uri] for [dialog]; once submitted, [dialog]'s result key gets
+     * [AigcDialogSubmitSuccess] and the dialog closes.
+     */
+    fun handleFileSelection(uri: Uri, dialog: AigcDialog1, navigator: Navigator, resultBus: ResultEventBus) {
+        uploadImageAndSubmit(uri, onSubmitStart = {}, onPriceReady = {}) {
+            dialog.resultKey?.let { resultBus.sendResult(it, AigcDialogSubmitSuccess) }
+            navigator.goBack()
         }
     }
 

@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.common.proto.UrlMediaInfo
 
 private suspend fun AigcDialogRp.checkComplianceInfo(
     localPath: String, uploaded: AigcDialogRp.UploadedImage
-): UrlMediaInfo {
+): UrlMediaInfo? {
     // The checks to run come from the uploaded image, not the path.
-    return localPath.checkCompliance(checks = uploaded.checks)
+    return localPath.checkCompliance(imageCheckSession = uploaded.checks)
 }

@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.common.proto.UrlMediaInfo
 
 private suspend fun AigcDialogRp.faceDetectInfo(
     localPath: String
-): UrlMediaInfo {
+): UrlMediaInfo? {
     // Only the local path is used; no upload data is involved.
     return localPath.faceDetect()
 }

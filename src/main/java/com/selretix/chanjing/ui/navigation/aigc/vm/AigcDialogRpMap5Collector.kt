@@ -15,7 +15,7 @@ internal class AigcDialogRpMap5Collector(private val downstream: FlowCollector<U
         // Loading, and a null price stays Success(null).
         downstream.emit(
             when (value) {
-                is UiState.Success -> UiState.Success(value.data.second)
+                is UiState.Success -> UiState.Success(value.data?.second)
                 is UiState.Error -> UiState.Error(message = value.message, exception = value.exception)
                 else -> UiState.Loading()
             }

@@ -5,12 +5,12 @@ import com.selretix.chanjing.ext.diy弹框点击
 import com.selretix.chanjing.ext.reportEvent
 
 /**
- * Sends a copy of diy弹框点击 with result set to the tag's name.
+ * Sends a copy of diy弹框点击 with optValue set to the tag's name.
  */
 suspend fun reportDiyDialogClick(tag: AigcApp) {
     reportEvent(
         diy弹框点击.copy(
-            result = tag.name
+            optValue = tag.name
         )
     )
 }

@@ -6,6 +6,6 @@ import com.selretix.chanjing.ui.common.proto.UrlMediaInfo
 /**
  * Suspends until checkCompliance returns and passes its result back unchanged.
  */
-private suspend fun checkComplianceInfo(fullPath: String): UrlMediaInfo {
-    return checkCompliance(fullPath)
+private suspend fun checkComplianceInfo(fullPath: String): UrlMediaInfo? {
+    return fullPath.checkCompliance()
 }

@@ -6,6 +6,6 @@ import com.selretix.chanjing.ui.common.proto.UrlMediaInfo
 /**
  * Must be called from a coroutine; returns faceDetect's result unchanged.
  */
-private suspend fun faceDetectInfo(fullPath: String): UrlMediaInfo {
-    return faceDetect(fullPath)
+private suspend fun faceDetectInfo(fullPath: String): UrlMediaInfo? {
+    return fullPath.faceDetect()
 }

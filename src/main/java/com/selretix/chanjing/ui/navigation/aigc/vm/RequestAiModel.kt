@@ -12,7 +12,7 @@ internal suspend fun AigcInputRp.requestAiModel(
         val resp = api.aigcModelsListAuthed(
             AigcModelsList.Request(
                 modelType = context.modelType,
-                codes = context.modelCode,
+                modelCode = context.modelCode,
             )
         )
         if (resp.success && resp.data != null) {

@@ -10,7 +10,7 @@ value class RequestAiModelRef(private val receiver: AigcInputRp) : suspend (Aigc
         with(receiver) {
             // Returns without waiting; the request runs on IO and is cancelled with
             // viewModelScope.
-            viewModelScope.launch(Dispatchers.IO) { requestAiModelWork(context) }
+            viewModelScope.launch(Dispatchers.IO) { requestAiModel(context) }
         }
     }
 }

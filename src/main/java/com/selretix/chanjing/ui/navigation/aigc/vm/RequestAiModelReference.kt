@@ -13,7 +13,7 @@ internal class RequestAiModelReference(
      */
     suspend operator fun invoke(context: AigcDialogRp.ModelRequestContext) {
         receiver.viewModelScope.launch(Dispatchers.IO) {
-            receiver.requestAiModelCoroutine(context)
+            receiver.requestAiModel(context)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.selretix.chanjing.app.manager.UserManager
 @JvmInline
 value class UserIdProvider(private val receiver: UserManager) : () -> Long? {
     /**
-     * Passes on whatever getUserId gives, null included; no default is substituted.
+     * Passes on whatever userId gives, null included; no default is substituted.
      */
-    override fun invoke(): Long? = receiver.getUserId()
+    override fun invoke(): Long? = receiver.userId
 }

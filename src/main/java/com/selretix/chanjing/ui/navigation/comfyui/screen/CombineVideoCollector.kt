@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.comfyui.screen
 
+import coil3.request.ImageRequest
 import android.view.TextureView
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
@@ -33,7 +34,7 @@ internal class CombineVideoCollector(
                     // A fresh map is built so the state sees a new value; changing the current map
                     // in place would leave it equal to itself.
                     videoPositionRp.coverSource.update {
-                        LinkedHashMap(it).apply { put(video.url, bitmap) }
+                        LinkedHashMap(it).apply { put(video.url, ImageRequest.Builder(playerView.context).data(bitmap).build()) }
                     }
                 }
                 videoPositionRp.progressSource.update {

@@ -23,7 +23,7 @@ suspend fun CoroutineScope.deleteComfyTask(
     // Runs the server delete on IO. With no token, Authorization is sent as an empty string.
     val it = withContext(Dispatchers.IO) {
         controller.appTaskDelete(
-            mapOf(
+            mutableMapOf(
                 "X-Device-Model" to DeviceUtils.fullDeviceInfo,
                 "Authorization" to (UserManager.token ?: ""),
             ),

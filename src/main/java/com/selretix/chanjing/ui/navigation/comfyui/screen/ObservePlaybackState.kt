@@ -8,14 +8,14 @@ import kotlinx.coroutines.channels.awaitClose
 suspend fun ProducerScope<Boolean>.observePlaybackState(exoPlayer: ExoPlayer) {
     val playListener = object : Player.Listener {
         override fun onRenderedFirstFrame() {
-            h(true)
+            trySend(true)
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             // Idle and buffering sit below STATE_READY and pass false; READY and ENDED pass
             // nothing.
             if (playbackState < Player.STATE_READY) {
-                h(false)
+                trySend(false)
             }
         }
     }
@@ -23,7 +23,7 @@ suspend fun ProducerScope<Boolean>.observePlaybackState(exoPlayer: ExoPlayer) {
     exoPlayer.playWhenReady = true
     exoPlayer.addListener(playListener)
     // The current isPlaying is passed once before any listener callback fires.
-    h(exoPlayer.isPlaying)
+    trySend(exoPlayer.isPlaying)
     awaitClose {
         // The listener is removed when the channel closes.
         exoPlayer.removeListener(playListener)

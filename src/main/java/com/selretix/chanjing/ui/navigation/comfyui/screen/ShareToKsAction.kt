@@ -6,8 +6,8 @@ import android.net.Uri
 import androidx.compose.runtime.State
 
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
-import com.selretix.chanjing.ext.get创作工具结果页分享情况
-import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.创作工具结果页分享情况
+import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.ext.isAppInstalled
 import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.reportEvent
@@ -24,7 +24,7 @@ class ShareToKsAction(
 
     suspend fun share() {
         // Reported before the install check, so it is sent even when no variant is installed.
-        get创作工具结果页分享情况().copy(stroever=task.value?.appId?.toString() ?: "", tool="快手").reportEvent()
+        创作工具结果页分享情况.copy(optLabel = "快手", optValue = task.value?.appId?.toString() ?: "").reportEvent()
         try {
             // Packages are tried in this order, and the first installed one receives the share.
             val packageName = when {
@@ -45,13 +45,13 @@ class ShareToKsAction(
             // A file with the same name already in filesDir is reused, with no new download.
             if (file.exists()) {
                 file.shareMedia(context, packageName) {
-                    get点击分享().copy(stroever = "快手").reportEvent()
+                    点击分享.copy(optValue = "快手").reportEvent()
                 }
             } else {
                 context.onClickDownload(mediaUrl, fileName) { }
                 val path = File(context.filesDir, fileName).absolutePath
                 File(path).shareMedia(context, packageName){
-                    get点击分享().copy(stroever = "快手").reportEvent()
+                    点击分享.copy(optValue = "快手").reportEvent()
                 }
             }
         } catch (e: Exception) {

@@ -3,8 +3,8 @@ package com.selretix.chanjing.ui.navigation.comfyui.screen
 import androidx.compose.runtime.State
 
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
-import com.selretix.chanjing.ext.get创作工具结果页分享情况
-import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.创作工具结果页分享情况
+import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.manager.wx.WXShareCallback
@@ -18,7 +18,7 @@ class ShareToPyqAction(
 
     suspend fun share() {
         // Reported before the share call, whatever its outcome.
-        get创作工具结果页分享情况().copy(stroever=task.value?.appId?.toString() ?: "", tool="朋友圈").reportEvent()
+        创作工具结果页分享情况.copy(optLabel = "朋友圈", optValue = task.value?.appId?.toString() ?: "").reportEvent()
         WXShareManager.getInstance().shareAppTaskMiniProgram(
             mediaUrl,
             mediaType,
@@ -27,7 +27,7 @@ class ShareToPyqAction(
                 // The click event is tagged "微信" here, though the event above uses "朋友圈". Errors
                 // only toast, and errCode and errMsg are dropped.
                 override fun onSuccess() {
-                    get点击分享().copy(stroever = "微信").reportEvent()
+                    点击分享.copy(optValue = "微信").reportEvent()
                 }
 
                 override fun onError(errCode: Int, errMsg: String) {

@@ -6,8 +6,8 @@ import android.net.Uri
 import androidx.compose.runtime.State
 
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
-import com.selretix.chanjing.ext.get创作工具结果页分享情况
-import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.创作工具结果页分享情况
+import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.ext.isAppInstalled
 import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.reportEvent
@@ -25,7 +25,7 @@ class ShareToTiktokAction(
     suspend fun share() {
         // The share event is reported before the install check, so it is sent even when sharing
         // stops early. appId falls back to an empty string when no task is loaded.
-        get创作工具结果页分享情况().copy(stroever=task.value?.appId?.toString() ?: "", tool="抖音").reportEvent()
+        创作工具结果页分享情况.copy(optLabel = "抖音", optValue = task.value?.appId?.toString() ?: "").reportEvent()
         try {
             // If the target package is missing, only a toast is shown and nothing is downloaded.
             if (!context.isAppInstalled("com.ss.android.ugc.aweme")) {
@@ -45,13 +45,13 @@ class ShareToTiktokAction(
             if (file.exists()) {
                 // 本地有缓存，分享出去
                 file.shareMedia(context, "com.ss.android.ugc.aweme") {
-                    get点击分享().copy(stroever = "抖音").reportEvent()
+                    点击分享.copy(optValue = "抖音").reportEvent()
                 }
             } else {
                 context.onClickDownload(mediaUrl, fileName) { }
                 val path = File(context.filesDir, fileName).absolutePath
                 File(path).shareMedia(context, "com.ss.android.ugc.aweme") {
-                    get点击分享().copy(stroever = "抖音").reportEvent()
+                    点击分享.copy(optValue = "抖音").reportEvent()
                 }
             }
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.comfyui.screen
 
-import com.selretix.chanjing.ext.get点击分享
+import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.manager.wx.WXShareCallback
@@ -10,7 +10,7 @@ import com.selretix.chanjing.manager.wx.WXShareCallback
  */
 class ShareToWxCallback:WXShareCallback {
     override fun onSuccess() {
-        get点击分享().copy(stroever = "微信").reportEvent()
+        点击分享.copy(optValue = "微信").reportEvent()
     }
 
     override fun onError(errCode: Int, errMsg: String) {

@@ -18,12 +18,12 @@ private suspend fun shareToWxClick(
     // string.
     reportEvent(
         创作工具结果页分享情况.copy(
-            p = "微信",
-            g = task.value?.appId?.toString().orEmpty()
+            optLabel = "微信",
+            optValue = task.value?.appId?.toString().orEmpty()
         )
     )
     WXShareManager.getInstance().shareAppTaskMiniProgram(
         mediaUrl, mediaType, 0,
-        { }
+        ShareToWxCallback()
     )
 }

@@ -12,6 +12,6 @@ class ComfyuiRpTaskList32(
      * Reads tasks filtered by the same appId and userId held in owner.
      */
     override fun invoke(): PagingSource<Int, ComfyTask> {
-        return rp.comfyDao.pagingTasksByAppAndUser(owner.appId, owner.userId)
+        return rp.comfyDao.pagingTasksByAppAndUser(owner.appId ?: 0L, owner.userId ?: 0L)
     }
 }

@@ -7,4 +7,4 @@ import com.selretix.chanjing.net.dto.AppstoreAddTaskV2Dto
 internal fun draftPriceLookup(
     request: AppstoreAddTaskV2Dto.Request?,
     app: ComfyApp
-): ToolsWorkPrice? = request?.let { calculatePrice(it, app) }
+): ToolsWorkPrice? = request?.calculatePrice(app)

@@ -7,4 +7,4 @@ import com.selretix.chanjing.net.dto.AppstoreAddTaskV2Dto
 internal fun draftReadinessCheck(
     request: AppstoreAddTaskV2Dto.Request?,
     innodes: List<InNode>
-): Boolean = request != null && isDraftReady(request, innodes)
+): Boolean = request != null && request.isDraftReady(innodes)

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.flowOn
     suspend fun ComfyuiRp.emitOwnerTasks(collector: FlowCollector<ComfyTask?>, owner: Owner) {
         val appId = owner.appId
         val userId = owner.userId
-        // The ids go to the query unchecked. The element type allows null, so collectors must
+        // A missing id is queried as 0, which matches no task. The element type allows null, so collectors must
         // handle a missing task.
         collector.emitAll(
-            comfyDao.observeTaskByAppAndUser(appId, userId).flowOn(Dispatchers.IO)
+            comfyDao.observeTaskByAppAndUser(appId ?: 0L, userId ?: 0L).flowOn(Dispatchers.IO)
         )
     }

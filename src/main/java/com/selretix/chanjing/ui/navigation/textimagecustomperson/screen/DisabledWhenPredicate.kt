@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.DynamicEx
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.evaluateExpression
 
 /**
- * Each option's disabledWhen is evaluated against the whole values map, so one parameter's value
+ * Each option's disabled expression is evaluated against the whole values map, so one parameter's value
  * can disable another's options.
  */
 internal class DisabledWhenPredicate(
@@ -13,5 +13,5 @@ internal class DisabledWhenPredicate(
     private val context: DynamicExpressionContext,
 ) : (AigcModel.DynamicOption) -> Boolean {
     override fun invoke(opt: AigcModel.DynamicOption) =
-        evaluateExpression(opt.disabledWhen, values, context, false)
+        evaluateExpression(opt.disabledTyped, values, context, false)
 }

@@ -12,5 +12,5 @@ private fun LazyItemScope.TaskGenerationRowItem(
 ) {
     // An index outside rows throws; otherwise that single row renders unchanged.
     val row = rows[index]
-    TextImageConfigRow(row)
+    SlotConfigDisplayRow(row)
 }

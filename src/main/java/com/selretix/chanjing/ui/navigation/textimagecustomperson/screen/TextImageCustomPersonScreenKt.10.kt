@@ -30,6 +30,7 @@ import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ext.reportEvent
+import com.selretix.chanjing.nav.ImageCustomPersonFlow
 import com.selretix.chanjing.nav.AigcHistory
 import com.selretix.chanjing.ext.文图定制数字人页面曝光
 import com.selretix.chanjing.ext.文图定制数字人页返回弹窗曝光
@@ -49,7 +50,6 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.planMatchesS
 import kotlinx.coroutines.flow.update
 import org.koin.compose.viewmodel.koinViewModel
 import unnamed.ActivityBoundAction
-import unnamed.DispatchLambda
 import unnamed.ResultKeyFactory
 import unnamed.SharedBoundsTransform
 import unnamed.StyleToggleAction
@@ -253,8 +253,10 @@ fun TextImageCustomPersonScreen(
         rp::retryCommittedPrice,
         rp::retryModels,
         rp::retryPromptReview,
-        remember(stateHolder, navigator, embedded) {
-            DispatchLambda(stateHolder, navigator, embedded, 12)
+        // A generated image goes on to the image custom-person flow; embedded in oral creation,
+        // that flow returns there.
+        remember(navigator, embedded) {
+            { image: String -> navigator.navigate(ImageCustomPersonFlow(image, returnToOral = embedded)) }
         },
         rp::continueAuthorization,
     )

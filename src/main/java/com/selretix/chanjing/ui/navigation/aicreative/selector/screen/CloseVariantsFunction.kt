@@ -4,10 +4,10 @@ import com.selretix.chanjing.ui.navigation.aicreative.selector.vm.AICreativeRefe
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Zero-argument callback that forwards to closeVariants on the rp given at construction.
+ * Zero-argument callback that forwards to clearVariants on the rp given at construction.
  */
-private class CloseVariantsFunction(rp: AICreativeReferenceSelectorRp) : FunctionReferenceImpl(0, rp, AICreativeReferenceSelectorRp::class.java, "closeVariants", "closeVariants()V", 0), Function0<Any?> {
+private class CloseVariantsFunction(rp: AICreativeReferenceSelectorRp) : FunctionReferenceImpl(0, rp, AICreativeReferenceSelectorRp::class.java, "clearVariants", "clearVariants()V", 0), Function0<Any?> {
     override fun invoke() {
-        (this.receiver as AICreativeReferenceSelectorRp).closeVariants()
+        (this.receiver as AICreativeReferenceSelectorRp).clearVariants()
     }
 }

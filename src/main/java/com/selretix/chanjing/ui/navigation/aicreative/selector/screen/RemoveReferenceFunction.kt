@@ -5,13 +5,13 @@ import com.selretix.chanjing.ui.navigation.aicreative.selector.vm.AICreativeRefe
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
- * Forwards each call to remove on the rp passed in, so it can stand in wherever a
+ * Forwards each call to removeReference on the rp passed in, so it can stand in wherever a
  * (CreativeReference) -> Unit callback is expected.
  */
 private class RemoveReferenceFunction(rp: AICreativeReferenceSelectorRp) :
-    FunctionReferenceImpl(1, rp, AICreativeReferenceSelectorRp::class.java, "remove", "remove(Lcom/selretix/chanjing/ui/navigation/aicreative/proto/CreativeReference;)V", 0),
+    FunctionReferenceImpl(1, rp, AICreativeReferenceSelectorRp::class.java, "removeReference", "removeReference(Lcom/selretix/chanjing/ui/navigation/aicreative/proto/CreativeReference;)V", 0),
     Function1<CreativeReference, Any?> {
     override fun invoke(p1: CreativeReference) {
-        (this.receiver as AICreativeReferenceSelectorRp).remove(p1)
+        (this.receiver as AICreativeReferenceSelectorRp).removeReference(p1)
     }
 }

@@ -16,6 +16,6 @@ private class SelectSourceFunction(rp: AICreativeReferenceSelectorRp) :
         if (p1 == rp.stateFlow.value.source) return
         // Variants belong to the previous source, so they are cleared whenever the source changes.
         rp.stateFlow.update { it.copy(source = p1, variants = null) }
-        CreativeAnalytics.trackEvent("ai-creative-reference-source-select", "AI创作素材选择页", "素材来源", mapOf("source" to p1.title))
+        CreativeAnalytics.reportCreativeEvent("ai-creative-reference-source-select", "AI创作素材选择页", "素材来源", mapOf("source" to p1.title))
     }
 }

@@ -69,21 +69,21 @@ class AICreativeReferenceSelectorRp(
         }
         viewModelScope.launch(KoinJavaComponent.get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class.java)) {
             try {
-                val inspected = mediaSource.repository.inspectReferenceList(snapshot.selected)
+                val inspected = mediaSource.repository.inspectReferences(snapshot.selected)
                 val error = validateReferencesWithDefaults(
                     inspected,
-                    remainingCapability(capability, pickerCapability, inspected, pickedUris)
+                    capability.remainingCapability(pickerCapability, inspected, pickedUris)
                 )
                 if (error != null) {
                     showError(error)
                     return@launch
                 }
                 val statistics = CreativeAnalytics.buildReferenceCounts(inspected)
-                CreativeAnalytics.reportEvent(
-                    key = "ai-creative-reference-complete",
+                CreativeAnalytics.reportCreativeEvent(
+                    event = "ai-creative-reference-complete",
                     pageName = "AI创作素材选择页",
-                    actionName = "完成",
-                    params = statistics + mapOf(
+                    actionDesc = "完成",
+                    properties = statistics + mapOf(
                         "source" to snapshot.source.title,
                         "existing_count" to existingCount,
                         "maximum_count" to capability.maxCount
@@ -144,9 +144,9 @@ class AICreativeReferenceSelectorRp(
                 } catch (securityException: SecurityException) {
                     Timber.e(securityException)
                 }
-                val identity = mediaSource.fromUri(uri)
-                val reference = identity
-                val duplicate = stateFlow.value.selected.any { it.identity == reference.identity }
+                // A uri that cannot be read as a reference is skipped like a duplicate.
+                val reference = mediaSource.fromUri(uri)
+                val duplicate = reference == null || stateFlow.value.selected.any { it.identity == reference.identity }
                 if (!duplicate) {
                         addResolved(reference, order)
                 }
@@ -196,7 +196,7 @@ class AICreativeReferenceSelectorRp(
         // selection instead of being added to it.
         val merged = (if (snapshot.replaceSingleExisting && capability.maxCount == 1) listOf(reference) else snapshot.selected + reference)
         val error = validateReferencesWithDefaults(
-            merged, remainingCapability(capability, pickerCapability, merged, pickedUris)
+            merged, capability.remainingCapability(pickerCapability, merged, pickedUris)
         )
         if (error != null) {
             showError(error)
@@ -336,7 +336,7 @@ class AICreativeReferenceSelectorRp(
             if (alreadySelected != null) {
                 removeReference(alreadySelected)
             } else {
-                addResolved(mediaSource.hydrate(reference), order)
+                mediaSource.hydrate(reference)?.let { addResolved(it, order) }
             }
             // The variants panel closes after either branch.
             clearVariants()
@@ -361,7 +361,7 @@ class AICreativeReferenceSelectorRp(
         // The filter is reported only for tabs that support it, and is null otherwise.
         val filter = tab.label.takeIf { tab.supportsFilter }
 
-        CreativeAnalytics.reportEvent(
+        CreativeAnalytics.reportCreativeEvent(
             "ai-creative-reference-source-select","AI创作素材选择页", "素材来源", mapOf(
                 "source" to source,
                 "digital_source" to type,
@@ -398,7 +398,7 @@ class AICreativeReferenceSelectorRp(
         val merged = (if (snapshot.replaceSingleExisting && capability.maxCount == 1) listOf(reference) else snapshot.selected + reference)
         val error = validateReferences(
             merged,
-            remainingCapability(capability, pickerCapability, merged, pickedUris),
+            capability.remainingCapability(pickerCapability, merged, pickedUris),
             false,
             false
         )
@@ -407,7 +407,7 @@ class AICreativeReferenceSelectorRp(
             return
         }
         resolve(reference.identity) { order ->
-            addResolved(mediaSource.hydrate(reference), order)
+            mediaSource.hydrate(reference)?.let { addResolved(it, order) }
         }
     }
 

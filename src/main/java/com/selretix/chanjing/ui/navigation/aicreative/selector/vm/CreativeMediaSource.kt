@@ -24,7 +24,7 @@ internal class CreativeMediaSource(
      * Only the first inspected result is used. An empty result gives null.
      */
     suspend fun hydrate(reference: CreativeReference): CreativeReference? =
-        repository.inspectReferenceList(listOf(reference)).firstOrNull()
+        repository.inspectReferences(listOf(reference)).firstOrNull()
 
     /**
      * Runs on the IO dispatcher because the resolver query can block. Returns null when hydration

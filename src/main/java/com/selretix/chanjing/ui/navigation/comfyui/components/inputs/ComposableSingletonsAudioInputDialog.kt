@@ -64,7 +64,6 @@ object ComposableSingletonsAudioInputDialogKt {
     LazyImage(
         model = R.drawable.ic_playing,
         modifier = Modifier.size(15.dp),
-        placeholder = 0,
         colorFilter = ColorFilter.tint(Color.White),
     )
   }
