@@ -159,12 +159,15 @@ class AICreativeRepository(
      * made in the AI creative workbench. A new account session starts a new pager, and without a
      * login the history is empty.
      */
-    fun paging(onlyCreative: Boolean): Flow<PagingData<AigcTask>> = sessions.flatMapLatest { session ->
+    fun paging(onlyCreative: Boolean): Flow<PagingData<AigcTask>> = paging(onlyCreative, 0)
+
+    /** The history of one task [type] (the page request's `type`; 0 is every type). */
+    fun paging(onlyCreative: Boolean, type: Int): Flow<PagingData<AigcTask>> = sessions.flatMapLatest { session ->
         if (!session.authenticated) {
             flowOf(PagingData.empty<AigcTask>())
         } else {
             Pager(PagingConfig(pageSize = HISTORY_PAGE_SIZE, enablePlaceholders = false)) {
-                CreativeHistoryPagingSource(session, onlyCreative)
+                CreativeHistoryPagingSource(session, onlyCreative, type)
             }.flow
         }
     }
@@ -173,6 +176,7 @@ class AICreativeRepository(
     private inner class CreativeHistoryPagingSource(
         private val session: CreativeSession,
         private val onlyCreative: Boolean,
+        private val type: Int = 0,
     ) : PagingSource<String, AigcTask>() {
         override fun getRefreshKey(state: PagingState<String, AigcTask>): String? = null
 
@@ -183,7 +187,7 @@ class AICreativeRepository(
                 val page = requireData(
                     aigcController.aiCreationTaskPage(
                         headers(session),
-                        AigcHistoryList.Request(lastItemId = lastId, pageSize = HISTORY_PAGE_SIZE),
+                        AigcHistoryList.Request(type = type, lastItemId = lastId, pageSize = HISTORY_PAGE_SIZE),
                     ),
                     "历史记录加载失败",
                 )

@@ -56,6 +56,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.cachedIn
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.selretix.chanjing.nav.AigcMediaTaskScope
+import com.selretix.chanjing.nav.AigcMedia
+import com.selretix.chanjing.nav.AICreativeHome
+import com.selretix.chanjing.nav.AICreativeEntry
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.navigation.aicreative.components.chooseWatermark
@@ -202,19 +206,17 @@ fun AICreativeAssetsScreen(rp: AICreativeAssetsRp = koinViewModel()) {
                                                     .clip(RoundedCornerShape(6.dp))
                                                     .background(Color(0xFF242D39))
                                                     .clickable {
-                                                        navigator.toAICreativePreview(task, outIndex)
+                                                        navigator.navigate(AigcMedia(outIndex, task.id, AigcMediaTaskScope.AI_CREATIVE))
                                                     },
                                                 contentAlignment = Alignment.TopStart,
                                             ) {
-                                                // The image's own click is a no-op because
-                                                // navigation is handled by the surrounding Box's
+                                                // Navigation is handled by the surrounding Box's
                                                 // `clickable`.
                                                 LazyImage(
                                                     model = url,
                                                     modifier = Modifier.fillMaxSize(),
                                                     contentDescription = "第${outIndex + 1}个生成结果",
                                                     scale = ContentScale.Crop,
-                                                    onClick = {},
                                                 )
                                                 if (item.type == "video") {
                                                     Icon(
@@ -288,7 +290,7 @@ fun AICreativeAssetsScreen(rp: AICreativeAssetsRp = koinViewModel()) {
                                                 text = { Text("查看作品") },
                                                 onClick = {
                                                     menuOpen = false
-                                                    navigator.toAICreativeTask(task.taskId)
+                                                    navigator.navigate(AICreativeHome(entry = AICreativeEntry.TASK, id = task.id))
                                                 },
                                             )
                                             DropdownMenuItem(

@@ -52,7 +52,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 import com.selretix.chanjing.ext.checkUserCostWithSkip
 import com.selretix.chanjing.nav.AICreativeHome
@@ -88,7 +88,7 @@ fun AICreativeHomeScreen(
     val history = rp.history.collectAsLazyPagingItems()
     val preparing by rp.preparing.collectAsStateWithLifecycle()
     val identities by rp.repository.taskIdentities.collectAsStateWithLifecycle()
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     // The cast throws unless the hosting activity is a FragmentActivity.
     val activity = LocalActivity.current as FragmentActivity
     val lifecycleOwner = LocalLifecycleOwner.current

@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.aicreative.vm
 
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.PagingData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -255,6 +257,34 @@ class AICreativeAssetsRp(
     }
 
     fun setMessage(message: String?) = mutableState.update { it.copy(message = message) }
+
+    /** The history flow of each tab, built the first time the tab shows. */
+    val pagingFlows = LinkedHashMap<Int, Flow<PagingData<AigcTask>>>()
+
+    fun setTab(index: Int) = mutableState.update { it.copy(tab = index) }
+
+    /** Asks to delete [task]; the delete runs once confirmDelete is called. */
+    fun requestDelete(task: AigcTask) = setCurrentTask(task)
+
+    /** Drops the pending delete, unless a delete is already running. */
+    fun cancelDelete() {
+        if (state.value.deleting) return
+        taskSession = null
+        mutableState.update { it.copy(pendingDelete = null) }
+    }
+
+    /**
+     * While downloading, cancels the running download; otherwise drops the pending download and
+     * its session.
+     */
+    fun cancelDownload() {
+        if (state.value.downloading) {
+            resolveJob?.cancel()
+        } else {
+            downloadSession = null
+            mutableState.update { it.copy(pendingDownload = null) }
+        }
+    }
 
     companion object {
         val tabs = listOf("全部", "图片", "视频", "收藏")

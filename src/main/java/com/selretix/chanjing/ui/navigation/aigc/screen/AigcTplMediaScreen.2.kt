@@ -82,7 +82,7 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
@@ -130,7 +130,7 @@ import org.koin.java.KoinJavaComponent
 @OptIn(FlowPreview::class)
 @Composable
 fun AigcTplMediaScreen(aigcTplMedia: AigcTplMedia) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val rp = koinViewModel<AigcTplMediaRp> { parametersOf(aigcTplMedia) }
     // The cast requires a FragmentActivity host. aigcInputRp is scoped to the activity, so its
     // state outlives this screen.

@@ -64,7 +64,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation3.runtime.result.ResultEffect
 import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
@@ -102,7 +102,7 @@ import org.koin.core.parameter.parametersOf
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
 fun AigcTplVideoScreen(video: AigcTplVideo) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val activity = LocalActivity.current as FragmentActivity
     val rp = koinViewModel<AigcTplVideoRp> { parametersOf(video) }
     val isTeam = video.teamTemplateId != null

@@ -13,8 +13,8 @@ private class CreateCustomPersonClick(
     suspend fun run() {
         // With no app for this task, neither event is reported.
         val app = rp.getAppByTask(task) ?: return
-        reportEvent(跟创列表历史记录点击数字人0.copy(content = app.name))
+        reportEvent(跟创列表历史记录点击数字人0.copy(optValue = app.name))
         // A null tplId is reported as an empty string.
-        reportEvent(跟创列表历史记录点击数字人1.copy(content = task.tplId.orEmpty()))
+        reportEvent(跟创列表历史记录点击数字人1.copy(optValue = task.tplId.orEmpty()))
     }
 }

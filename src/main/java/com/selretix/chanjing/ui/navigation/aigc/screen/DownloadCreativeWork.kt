@@ -37,7 +37,7 @@ internal suspend fun downloadCreative(
         download.save(
             item = CreativeDownloadOutput(
                 url = mediaUrl,
-                type = mediaType,
+                mediaType = mediaType,
             ),
             choice = choice,
         )

@@ -5,9 +5,6 @@ import android.content.Context
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 
-import unnamed.FloatStateLambda
-import unnamed.MediaStateLambda
-import unnamed.StateLambda
 
 /**
  * Returns only after downloadMedia returns, so callers that must not wait launch it, as
@@ -22,11 +19,10 @@ internal suspend fun downloadMediaInBackground(
 ) {
     // downloadMedia switches to Dispatchers.IO itself.
     downloadMedia(
-        context = context,
+        onStart = { isDownloading.value = true },
         mediaUrl = mediaUrl,
         mediaType = mediaType,
-        onProgress = FloatStateLambda(downloadProgress, 1),
-        onStart = StateLambda(isDownloading, 16),
-        onResult = MediaStateLambda(mediaUrl, mediaType, isDownloading, 1)
+        onProgress = { progress: Float -> downloadProgress.floatValue = progress },
+        onComplete = { isDownloading.value = false },
     )
 }

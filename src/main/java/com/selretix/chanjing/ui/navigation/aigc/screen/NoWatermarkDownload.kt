@@ -14,11 +14,11 @@ internal suspend fun downloadNoWatermark(
 ) {
     // Completion and failure both clear the downloading flag, so the busy state ends either way;
     // progress values are forwarded unchanged.
-    context.downloadMedia(
+    downloadMedia(
+        onStart = {},
         mediaUrl = mediaUrl,
         mediaType = mediaType,
-        onProgress = { progress -> downloadProgress.floatValue = progress },
+        onProgress = { progress: Float -> downloadProgress.floatValue = progress },
         onComplete = { isDownloading.value = false },
-        onFailure = { isDownloading.value = false },
     )
 }

@@ -28,8 +28,8 @@ internal suspend fun AigcDialogRp.requestTplDetail(
         }
         val detailResp = api.aiCommunityDetailAuthed(AiCommunityDetail.Request(tplId))
         if (!detailResp.success || detailResp.data == null) throw Throwable(detailResp.msg)
-        val modelDetail = toCommunityDetailModel(detailResp.data)
-        val modelDetail1 = toCommunityDetailModel1(detailResp.data)
+        val modelDetail = detailResp.data.toCommunityDetailModel()
+        val modelDetail1 = detailResp.data.toCommunityDetailModel1()
         dao.upsertTplDetail(modelDetail, modelDetail1)
         // Runs as soon as the detail is stored, without waiting for the follow request.
         onSuccess()

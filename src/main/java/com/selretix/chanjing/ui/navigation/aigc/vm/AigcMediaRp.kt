@@ -142,6 +142,15 @@ class AigcMediaRp(
             .launchIn(viewModelScope)
     }
 
+    /** AI creative works are saved with a watermark choice; shared ones are downloaded as they are. */
+    val hasWatermarkChoice: Boolean get() = aiCreative
+
+    /** Only AI creative tasks are checked for ownership before an action. */
+    val taskCheckRequired: Boolean get() = aiCreative
+
+    /** Whether [media]'s task (the route this view model was made for) may still be acted on. */
+    suspend fun isTaskAccessible(media: AigcMedia): Boolean = canAccessCurrentTask()
+
     /**
      * Shared tasks are always accessible.
      */

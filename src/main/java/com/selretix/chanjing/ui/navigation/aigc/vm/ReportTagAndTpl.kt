@@ -11,9 +11,9 @@ import com.selretix.chanjing.ext.reportEvent
  */
 private fun reportTagAndTpl(tag: AigcApp, tpl: AigcTpl) {
     reportEvent(去生成弹框点击0.copy(
-        element_content = tag.name
+        optValue = tag.name
     ))
     reportEvent(去生成弹框点击1.copy(
-        element_content = tpl.id
+        optValue = tpl.id
     ))
 }

@@ -57,7 +57,7 @@ private fun renderAppScreen(
     ) {
         replacementChoicesState.value.forEach { choice ->
             TextButton(onClick = {
-                rp.applyImageReplacementChoice(choice)
+                rp.confirmImageReplacement(choice.key)
                 onDismiss()
             }) {
                 Text(
@@ -109,7 +109,7 @@ private fun renderAppTitleBar(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // Runs on every recomposition of the row, not only when the app changes.
-            Timber.a_5.b("看看具体的字段 currentAppName:${currentAppName.value}")
+            Timber.d("看看具体的字段 currentAppName:${currentAppName.value}")
             // With no current app, the title is empty but the row keeps its 44 dp height.
             Text(
                 text = currentAppName.value?.name ?: "",

@@ -15,8 +15,8 @@ suspend fun editTaskClick(
         model.cursorTask.value = task
         model.cursorAppId.value = task.exAppId
     } else {
-        model.loadTaskDraft(task, model.taskList.value)
+        model.loadTaskDraft(task, model.cursorInNodes.value)
     }
     // The sheet opens in both branches.
-    setBooleanState(showBottomSheet, true)
+    showBottomSheet.value = true
 }

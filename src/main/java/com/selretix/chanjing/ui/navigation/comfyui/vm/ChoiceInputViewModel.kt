@@ -59,7 +59,7 @@ class ChoiceInputViewModel(
             mutableChoiceState.value = UiState.Error(
                 data = emptyList(),
                 message = "选项数据解析失败: ${error.message}",
-                error = error
+                exception = error
             )
         }
     }

@@ -152,11 +152,11 @@ class ComfyuiMediaRp(
             try {
                 val body = Cny2026Claim.Request(
                     activityId = activityId,
-                    outTradeNo = taskId
+                    taskId = taskId
                 )
                 val deviceId = DeviceUtils.getFullDeviceInfo()
-                val token = UserManager.getToken()
-                val resp = appstoreController.cny2026Claim(mapOf(
+                val token = UserManager.token
+                val resp = appstoreController.cny2026Claim(mutableMapOf(
                     "X-Device-Model" to deviceId,
                     "Authorization" to (token ?: ""),
                 ), body)
@@ -184,12 +184,11 @@ class ComfyuiMediaRp(
             try {
                 val body = Cny2026Qrcode.Request(
                     activityId = activityId,
-                    outTradeNo = taskId,
-                    offerType = "2026NewYearActivity"
+                    taskId = taskId,
                 )
                 val deviceId = DeviceUtils.getFullDeviceInfo()
-                val token = UserManager.getToken()
-                val resp = appstoreController.cny2026Qrcode(mapOf(
+                val token = UserManager.token
+                val resp = appstoreController.cny2026Qrcode(mutableMapOf(
                     "X-Device-Model" to deviceId,
                     "Authorization" to (token ?: ""),
                 ), body)

@@ -70,7 +70,7 @@ class FileUploadViewModel(
      * handler when a new intent arrives. A new upload or selection therefore aborts an in-flight
      * upload, and its catch block resets the state to Idle.
      */
-    private val intents = Channel<UploadIntent>(Channel.CONFLATED)
+    internal val intents = Channel<UploadIntent>(Channel.CONFLATED)
 
     init {
         viewModelScope.launch(exceptionHandler) {
@@ -115,6 +115,11 @@ class FileUploadViewModel(
 
     fun selectOption(option: InNode.ChoiceOption) {
         intents.trySend(UploadIntent.Select(option))
+    }
+
+    /** Drops the uploaded file and the selected option. */
+    fun clearUpload() {
+        intents.trySend(UploadIntent.Clear)
     }
 
     fun showUploaded(uploadedFile: UploadedFile) {

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -51,6 +52,7 @@ private val ErrorColor = Color(0xFFD3433E)
 
 private val CardShape = RoundedCornerShape(8.dp)
 
+@OptIn(ExperimentalMaterial3Api::class)
 private val AllowedSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
 @Composable
@@ -197,7 +199,7 @@ private fun EmptyGenerationSlot(
         content = {
           items(items = rows, key = { it.key }) { row ->
             Text(
-              text = "${row.name}: ${row.value}",
+              text = "${row.label}: ${row.value}",
               color = LabelColor,
               fontSize = 11.sp,
               lineHeight = 16.sp

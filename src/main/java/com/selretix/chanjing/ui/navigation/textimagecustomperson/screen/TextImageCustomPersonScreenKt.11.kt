@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.navigation.textimagecustomperson.screen
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetValue
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,6 +28,7 @@ private val accentColor = Color(0xFFD3433E)
 /**
  * PartiallyExpanded is left out of this set.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 private val allowedSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
 /**

@@ -56,7 +56,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.db.pojo.comfy.InputNodeType
@@ -230,7 +230,7 @@ fun AudioUploadCard(
 ) {
     // The host must be a FragmentActivity, otherwise this cast throws.
     val activity = LocalActivity.current as FragmentActivity
-    val nav = LocalNavController.current
+    val nav = localNavController.current
 
     // Keying by node id plus app id gives each node its own view model, so two cards never share
     // upload or selection state.

@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.ui.common.picker.rememberMediaPickAction
 import com.selretix.chanjing.ui.common.state.UiState
@@ -73,7 +73,7 @@ internal fun ChoiceInputDialog(
                 .fillMaxWidth()
                 .navigationBarsPadding()
         ) {
-            val nav = LocalNavController.current
+            val nav = localNavController.current
 
             // Nothing is drawn inside the sheet while there is no cursor node.
             val node =

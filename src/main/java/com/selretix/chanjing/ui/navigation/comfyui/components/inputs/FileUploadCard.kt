@@ -50,7 +50,7 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 import coil3.request.placeholder
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.ext.defCatch
 import com.selretix.chanjing.ui.common.anim.LoadingIndicator
@@ -76,7 +76,7 @@ fun FileUploadCard(
     rp: ComfyuiRp,
     modifier: Modifier = Modifier
 ) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     // Node id and app id together form the Koin key, so each node of each app gets its own
     // FileUploadViewModel instead of all cards sharing one.
     val layoutKey = "${node.id}${node.appId}"
@@ -118,7 +118,7 @@ fun FileUploadCard(
     // The picker kind follows vm.type, and the picked result goes straight into the same
     // requestUpload path as a prefilled value.
     val uploadLauncher = rememberMediaPickAction(vm.type.toMediaPickKind()) {
-        vm.requestUpload(it)
+        it?.let(vm::requestUpload)
     }
 
     ElevatedCard(
@@ -131,7 +131,7 @@ fun FileUploadCard(
             uploadedFile,
             node,
             uploadLauncher,
-            { vm.clear() },
+            { vm.clearUpload() },
         )
     }
 
@@ -220,7 +220,7 @@ private fun FileUploadStateArea(
                             .memoryCacheKey(uri)
                             .build()
                     }
-                    val navigator = LocalNavController.current
+                    val navigator = localNavController.current
                     // While loading, a spinner replaces the thumbnail, so preview is not reachable
                     // until the state leaves Loading.
                     if (uploadedFile is UiState.Loading) {
@@ -240,7 +240,7 @@ private fun FileUploadStateArea(
                     Spacer(modifier = Modifier.width(8.dp))
                     Text(
                         text = if (uploadedFile is UiState.Success) {
-                            uploadedFile.data.name
+                            uploadedFile.data?.name ?: ""
                         } else if (uploadedFile is UiState.Loading) {
                             // Loading may or may not carry file data, so its name falls back to
                             // "".

@@ -43,7 +43,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.db.pojo.comfy.InputNodeType
 import com.selretix.chanjing.ext.defCatch
@@ -80,7 +80,7 @@ fun ImageUploadCard(
     itf: GenerateDialogItf, // 对话框接口
     modifier: Modifier = Modifier,
 ) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     // Combining id and appId gives each node of each app its own ViewModel instance, so two cards
     // never share selection or upload state.
     val key = inputNode.id + inputNode.appId

@@ -42,7 +42,7 @@ fun TipAudioDialog(
     show: Boolean = true,
 ) {
     DarkBottomSheetScaffold(
-        show = show,
+        visible = show,
         onDismissRequest = onDismiss,
         sheetHeight = 386.dp,
         containerColor = Color.White,
@@ -63,7 +63,7 @@ private fun TipAudioDialogBody(
         contentAlignment = Alignment.TopCenter,
     ) {
         LazyImage(
-            imageRes = R.drawable.img_audio_top,
+            model = R.drawable.img_audio_top,
             modifier = Modifier
                 .fillMaxWidth()
                 .height(240.dp),
@@ -73,7 +73,7 @@ private fun TipAudioDialogBody(
         // padding leaves a 20dp icon (48 − 2×14). Because clickable comes after that padding, only
         // the 20dp area takes taps.
         LazyImage(
-            imageRes = R.drawable.icon_close_bottom_sheet,
+            model = R.drawable.icon_close_bottom_sheet,
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(top = 12.dp)
@@ -110,7 +110,7 @@ private fun TipAudioDialogBody(
             Spacer(modifier = Modifier.height(20.dp))
 
             LazyImage(
-                imageRes = R.drawable.img_extract_sound_tutor,
+                model = R.drawable.img_extract_sound_tutor,
                 modifier = Modifier
                     .size(335.dp, 82.dp)
                     .clip(RoundedCornerShape(12.dp)),
@@ -119,7 +119,7 @@ private fun TipAudioDialogBody(
             Spacer(modifier = Modifier.height(20.dp))
 
             LazyImage(
-                imageRes = R.drawable.icon_extract_sound_tip,
+                model = R.drawable.icon_extract_sound_tip,
                 modifier = Modifier.size(335.dp, 116.dp),
             )
 

@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation3.runtime.result.LocalResultEventBus
 
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.nav.AigcAvatarInstructionCheck
 import com.selretix.chanjing.ui.common.components.LazyImage
@@ -58,7 +58,7 @@ fun TipImageDialog(
         modifier,
         351.dp,
         containerColor = Color.White,
-        sheetContent = {  // 传入自定义弹窗内容
+        content = {  // 传入自定义弹窗内容
             TipImageInstructionContent(
                 onDismiss = onConfirm,
                 onConfirm = onConfirm,
@@ -220,7 +220,7 @@ internal fun TipImageInstructionContent(modifier: Modifier = Modifier, onDismiss
 
 @Composable
 fun TipImageInstructionDialog(check: AigcAvatarInstructionCheck) {
-    val navigator: Navigator = LocalNavController.current
+    val navigator: Navigator = localNavController.current
     val eventBus = LocalResultEventBus.current
     // Keyed remember keeps the same lambda instance across recompositions and rebuilds it only
     // when its captured navigator, bus or check changes, so a new check is never dropped for a
@@ -228,7 +228,7 @@ fun TipImageInstructionDialog(check: AigcAvatarInstructionCheck) {
     TipImageInstructionContent(
         modifier = Modifier
             .navigationBarsPadding(),
-        onDismiss = remember(navigator) { navigator::goBack },
+        onDismiss = remember(navigator) { { navigator.goBack(); Unit } },
         // 回传检查结果后返回
         onConfirm = remember(eventBus, check, navigator) {
             {

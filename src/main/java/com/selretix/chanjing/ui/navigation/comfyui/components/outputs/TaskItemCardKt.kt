@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.formatRelativeTime
@@ -77,7 +77,7 @@ private fun TaskActionButtons(
     val context = LocalContext.current
     // The cast throws if there is no activity or it is not a FragmentActivity.
     val activity = LocalActivity.current as FragmentActivity
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     // The view model is scoped to the current ViewModelStoreOwner. Composing without one throws.
     val rp: ComfyuiRp = koinViewModel(
         viewModelStoreOwner = LocalViewModelStoreOwner.current
