@@ -124,7 +124,7 @@ fun AICreativeHomeScreen(
     }
     BackHandler {
         // While expanded, back collapses the workbench instead of leaving the screen.
-        if (state.expanded) rp.resetSubmitting() else navigator.back()
+        if (state.expanded) rp.resetSubmitting() else navigator.goBack()
     }
     LifecycleResumeEffect(rp) {
         rp.onResume()

@@ -72,6 +72,8 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation3.runtime.result.LocalResultEventBus
 import androidx.navigation3.runtime.result.ResultEffect
 import coil3.compose.AsyncImage
+import com.selretix.chanjing.nav.AigcDialogSubmitSuccess
+import coil3.request.crossfade
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcApp
@@ -124,16 +126,16 @@ fun GenerateDialog3(dialog: AigcDialog3) {
   val modelResultKey = rememberSaveable { UUID.randomUUID().toString() }
   val instructionResultKey = rememberSaveable { UUID.randomUUID().toString() }
   ResultEffect(modelResultKey) { model: AigcModel ->
-    vm.setAigcModel(model)
+    vm.selectModel(model)
   }
   val handleFileSelection = rememberMediaPickAction(kind = MediaPickKind.Image) {
-    vm.uploadImage(it)
+    it?.let { uri -> vm.uploadImage(uri, vm.requestImg) }
   }
   // Confirming the instruction opens the image picker only when the view model says another image
   // can be picked.
   ResultEffect(instructionResultKey) { _: AigcAvatarInstructionConfirmed ->
-    vm.confirmAvatarInstruction()
-    if (vm.canPickImage()) {
+    vm.agreeAvatarInstruction()
+    if (vm.isReferenceUploadable()) {
       handleFileSelection()
     }
   }
@@ -167,7 +169,13 @@ fun GenerateDialog3(dialog: AigcDialog3) {
     }
 
     override fun onSubmit(action: Dialog3SubmitAction?) {
-      action?.let { vm.submit(it) }
+      // Once submitted, the dialog's result key gets AigcDialogSubmitSuccess and the dialog closes.
+      action?.let {
+        vm.submit(it, onSubmitStart = {}, onPriceReady = {}) {
+          dialog.resultKey?.let { key -> eventBus.sendResult(key, AigcDialogSubmitSuccess) }
+          navController.goBack()
+        }
+      }
     }
   }
 
@@ -184,7 +192,7 @@ fun GenerateDialog3(dialog: AigcDialog3) {
 
   val app by vm.aigcModel.collectAsStateWithLifecycle()
   // With no model loaded the prompt length has no limit.
-  val maxTextLength by remember { derivedStateOf { app?.maxPromptLength ?: Int.MAX_VALUE } }
+  val maxTextLength by remember { derivedStateOf { app?.maxLength?.takeIf { it > 0 } ?: Int.MAX_VALUE } }
   val cacheBitmap by vm.cacheImg.collectAsStateWithLifecycle()
   // Keyed on the request text, so a new dialog request resets the field. A null request text
   // starts it empty.
@@ -288,19 +296,17 @@ fun GenerateDialog3(dialog: AigcDialog3) {
             LazyImage(
               cacheBitmap ?: placeholderRes,
               modifier = Modifier.fillMaxSize(),
-              crossfadeMillis = 600,
+              requestBuilder = { crossfade(600) },
             )
           }
-          // keepPrevious holds the last image while a new one loads. This layer is also the haze
-          // source that the corner badge blurs.
+          // This layer is also the haze source that the corner badge blurs.
           LazyImage(
             cacheBitmap,
             modifier = Modifier
               .fillMaxSize()
               .hazeSource(hazeState),
-            crossfadeMillis = 600,
+            requestBuilder = { crossfade(600) },
             alignment = Alignment3div4,
-            keepPrevious = true,
           )
           // The placeholder and upload hint appear only when there is no image and no upload is in
           // progress.
@@ -308,7 +314,7 @@ fun GenerateDialog3(dialog: AigcDialog3) {
             LazyImage(
               placeholderRes,
               modifier = Modifier.fillMaxSize(),
-              crossfadeMillis = 600,
+              requestBuilder = { crossfade(600) },
             )
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
               LazyImage(
@@ -338,7 +344,7 @@ fun GenerateDialog3(dialog: AigcDialog3) {
               .padding(top = 8.dp, end = 8.dp)
               .size(20.dp)
               .align(Alignment.TopEnd),
-            slideEdge = SlideEdge.End,
+            edge = SlideEdge.End,
           ) {
             // ultraThin haze blurs the image behind the badge. noiseFactor 0 turns off the grain.
             Box(
@@ -496,7 +502,7 @@ fun GenerateDialog3(dialog: AigcDialog3) {
       }
 
       val price by vm.price.collectAsStateWithLifecycle()
-      CreationPriceNotice(price, vm::refreshPrice)
+      CreationPriceNotice(price, vm::bumpRefreshCounter)
       // Copied into a local so the click lambda and the enabled state read the same action. With
       // no action, submitting is disabled and onSubmit does nothing.
       val action = submitAction

@@ -221,7 +221,7 @@ fun AigcHistoryScreen() {
     val historyItf = remember {
         object : AigcHistoryItf {
             override fun onBackClick() {
-                navController.back()
+                navController.goBack()
             }
 
             override fun onItemClick(index: Int, task: AigcTask) {

@@ -83,7 +83,7 @@ import coil3.request.crossfade
 
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
-import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
 import com.selretix.chanjing.db.pojo.aigc.AigcApp
@@ -199,7 +199,7 @@ fun AigcTplMediaScreen(aigcTplMedia: AigcTplMedia) {
             }
 
             override fun onBackClick() {
-                navigator.back()
+                navigator.goBack()
             }
         }
     }
@@ -215,7 +215,7 @@ fun AigcTplMediaScreen(aigcTplMedia: AigcTplMedia) {
             // Declining the disclaimer also leaves the screen, since the template cannot be used
             // without agreement.
             disclaimer.disagree()
-            navigator.back()
+            navigator.goBack()
         }
     }
     Box(
@@ -340,7 +340,7 @@ private fun MediaPreviewContent(
     itf: AigcTplMediaItf,
 ) {
     val rp = koinViewModel<AigcTplMediaRp>()
-    val sharedTransitionScope = LocalSharedTransitionScope.current
+    val sharedTransitionScope = localSharedTransitionScope.current
     val animatedVisibilityScope = LocalNavAnimatedContentScope.current
     val interactionSource = remember { MutableInteractionSource() }
     val coroutineScope = rememberCoroutineScope()

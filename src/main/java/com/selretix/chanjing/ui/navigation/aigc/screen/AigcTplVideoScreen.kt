@@ -65,7 +65,7 @@ import androidx.navigation3.runtime.result.ResultEffect
 import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
-import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
 import com.selretix.chanjing.ext.longToast
@@ -109,7 +109,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
     // Scoped to the activity, so the same AigcInputRp instance is shared with other screens under
     // that activity. Team templates never create it, and code below treats null as team mode.
     val inputRp = if (isTeam) null else koinViewModel<AigcInputRp>(viewModelStoreOwner = activity)
-    val sharedTransitionScope = LocalSharedTransitionScope.current
+    val sharedTransitionScope = localSharedTransitionScope.current
     val animatedContentScope = LocalNavAnimatedContentScope.current
     val player = koinInject<ExoPlayer>()
     val mediaUrl by rp.mediaUrl.collectAsStateWithLifecycle()
@@ -202,7 +202,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
     }
 
     BackHandler {
-        navigator.back()
+        navigator.goBack()
     }
 
     // A blank aspect ratio counts as missing. It then falls back to the team item's direction,
@@ -548,7 +548,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
         }
 
         IconButton(
-            onClick = { navigator.back() },
+            onClick = { navigator.goBack() },
             modifier = Modifier
                 .align(Alignment.TopStart)
                 .statusBarsPadding()

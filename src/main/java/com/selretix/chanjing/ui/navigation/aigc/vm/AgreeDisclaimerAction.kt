@@ -5,9 +5,9 @@ internal class AgreeDisclaimerAction(
     private val doAfter: () -> Unit,
 ) {
     suspend fun run() {
-        // With no signed-in user, nothing is deleted and doAfter is skipped.
+        // With no signed-in user, nothing is recorded and doAfter is skipped.
         val userId = rp.userInfo.value?.userId ?: return
-        rp.dao.deleteCreativeCache(userId)
+        rp.dao.updateAgreeDisclaimer(userId)
         doAfter()
     }
 }

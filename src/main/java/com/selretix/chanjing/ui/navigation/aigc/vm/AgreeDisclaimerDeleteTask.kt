@@ -8,6 +8,6 @@ class AgreeDisclaimerDeleteTask(
      * Does not switch dispatcher itself; AgreeDisclaimerUserHandler runs it on IO.
      */
     suspend fun run() {
-        rp.dao.deleteCreativeCache(userId)
+        rp.dao.updateAgreeDisclaimer(userId)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 value class AgreeDisclaimerUserHandler(private val rp: AigcInputRp) {
     suspend operator fun invoke(userId: Long) {
         with(rp) {
-            // Suspends until the cache delete finishes, so callers see it done on return.
+            // Suspends until the agreement is recorded, so callers see it done on return.
             withContext(Dispatchers.IO) {
                 AgreeDisclaimerDeleteTask(this@AgreeDisclaimerUserHandler.rp, userId).run()
             }

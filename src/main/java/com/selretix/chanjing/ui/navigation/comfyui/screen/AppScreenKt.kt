@@ -306,7 +306,7 @@ fun AppScreen(args: ComfyuiApp) {
             }
 
             override fun onBackClick() {
-                navigator.back()
+                navigator.goBack()
             }
         }
     }
@@ -503,7 +503,7 @@ fun AppScreen(args: ComfyuiApp) {
                     )
                 )
                 navigator
-                    .open(
+                    .navigate(
                         ComfyuiMedia(
                             taskType = taskType,
                             images = orders,
@@ -544,7 +544,7 @@ fun AppScreen(args: ComfyuiApp) {
                 if (mediaUrl.isNullOrEmpty()) return
                 if (item.type == "image") {
                     if (mediaUrl.isHttpUrl()) {
-                        navigator.open(
+                        navigator.navigate(
                             ImageCustomPersonConfig(
                                 mediaUrl,
                                 item.gender.normalizeGender(),

@@ -27,15 +27,15 @@ class ComfyuiRpTaskList31(
                 // Loading always starts at page 1, so nothing lies before it.
                 LoadType.PREPEND -> return MediatorResult.Success(endOfPaginationReached = true)
                 LoadType.APPEND -> {
-                    // Null means there is no further page to load
+                    // The stored next page of the list; null means there is no further page to load
                     rp.comfyDao.deleteFeedsByKey("comfyTaskList")
                         ?: return MediatorResult.Success(endOfPaginationReached = true)
                 }
             }
 
-            val dto = AppstoreFindTaskV2Dto.Request(owner.appId, page = page, count = state.config.pageSize)
+            val dto = AppstoreFindTaskV2Dto.Request(owner.appId ?: 0L, page = page, pageSize = state.config.pageSize)
             val res = rp.appstoreController.findTaskV2(
-                mapOf(
+                mutableMapOf(
                     "X-Device-Model" to DeviceUtils.fullDeviceInfo,
                     "Authorization" to (UserManager.token ?: ""),
                 ),
@@ -54,9 +54,9 @@ class ComfyuiRpTaskList31(
             // E.g. page 1 with more pages gives prev null and next 2; on the last page next is
             // null.
             val feed = PageFeed(
-                sourceKey = "comfyTaskList",
-                prev = if (page > 1) page - 1 else null,
-                next = if (!endOfPaginationReached) page + 1 else null,
+                feedKey = "comfyTaskList",
+                prevPage = if (page > 1) page - 1 else null,
+                nextPage = if (!endOfPaginationReached) page + 1 else null,
             )
 
             // Tasks and their page key are written in one call, so a later APPEND can read next.

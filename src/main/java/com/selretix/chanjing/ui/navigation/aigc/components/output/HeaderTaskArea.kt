@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation3.ui.LocalNavAnimatedContentScope
-import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.formatRelativeTime
@@ -112,7 +112,7 @@ fun HeaderTaskArea(
                 )
                 Spacer(modifier = Modifier.width(6.dp))
 
-                val sharedScope = LocalSharedTransitionScope.current
+                val sharedScope = localSharedTransitionScope.current
                 val animatedScope = LocalNavAnimatedContentScope.current
                 // A null tplId becomes "", which turns off the shared transition below and is
                 // passed as the id on image clicks.

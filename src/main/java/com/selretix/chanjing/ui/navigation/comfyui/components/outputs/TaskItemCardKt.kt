@@ -321,7 +321,7 @@ private fun TaskHeader(modifier: Modifier = Modifier, task: ComfyTask) {
                 )
                 Spacer(Modifier.width(8.dp))
                 LazyImage(
-                    uri = Uri.parse(task.userAvatar),
+                    model = Uri.parse(task.userAvatar),
                     modifier = Modifier
                         .size(16.dp)
                         .padding(2.dp),
