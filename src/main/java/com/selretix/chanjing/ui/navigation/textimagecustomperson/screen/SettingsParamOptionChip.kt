@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.textimagecustomperson.screen
 
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -21,6 +22,11 @@ import androidx.compose.ui.unit.sp
 
 import com.selretix.chanjing.db.pojo.aigc.AigcModel.DynamicOption
 import com.selretix.chanjing.db.pojo.aigc.AigcModel.ParamValue
+
+// The settings sheet's palette: light text for the selected option, muted text otherwise.
+private val SettingsParamOptionCardShape = RoundedCornerShape(8.dp)
+private val SettingsParamOptionTextColor = Color(0xFFF7F8FA)
+private val SettingsParamOptionUnselectedText = Color(0xFF9EA3AD)
 
 // ─── 参数选项单元格：固定单元格宽度 ─────────────────────────────────────────
 

@@ -75,11 +75,11 @@ private fun GenerationTaskSlot(
     modifier: Modifier = Modifier,
 ) {
     val task = slot?.task
-    val output = if (task != null) findImageOutput(task) else null
-    val imageUrl = trimValidSource(output?.urlPic)
+    val output = task?.findImageOutput()
+    val imageUrl = output?.urlPic.trimValidSource()
     val frontContent: GenerationFrontContent =
         if (task == null || task.status == 1) {
-            GenerationFrontContent.Loading(loadingKey)
+            GenerationFrontContent.Loading(loadingKey.orEmpty())
         } else if (task.status == 2 && output != null && imageUrl != null) {
             // task is non-null only when slot is, so slot!! cannot throw on this branch.
             GenerationFrontContent.Success(slot!!.taskId, imageUrl, task.aspectRatio)

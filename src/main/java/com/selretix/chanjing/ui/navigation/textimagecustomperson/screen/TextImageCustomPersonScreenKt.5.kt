@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.textimagecustomperson.screen
 
+import coil3.request.crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -48,7 +49,7 @@ private val labelColor = Color(0xFFF7F8FA)
 private val aspectRatioRegex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\.\\d+)?)")
 
 @Composable
-private fun ReferenceSourceCard(
+internal fun ReferenceSourceCard(
     kind: ReferenceKind,
     rotation: Float,
     onClick: () -> Unit,
@@ -94,7 +95,7 @@ private fun ReferenceSourceCard(
                 .hazeChild(
                     state = tileHazeState,
                     style = HazeMaterials.ultraThin(),
-                ) { clipToCurrentHazeArea() }
+                ) { clipToAreasBounds = true }
                 .border(
                     width = 1.dp,
                     brush = Brush.verticalGradient(
@@ -114,7 +115,7 @@ private fun ReferenceSourceCard(
             // reference is null). Replacing it means clearing first.
             if (reference != null) {
                 LazyImage(
-                    data = reference.localUri,
+                    model = reference.localUri,
                     modifier = Modifier
                         .fillMaxSize()
                         .let { current ->
@@ -129,9 +130,9 @@ private fun ReferenceSourceCard(
                         }
                         .hazeSource(imageHazeState),
                     contentDescription = label,
-                    contentScale = ContentScale.Crop,
-                    animationTimeMillis = 600,
-                    showLoading = !isPending,
+                    scale = ContentScale.Crop,
+                    requestBuilder = { crossfade(600) },
+                    shimmer = !isPending,
                 )
                 if (isPending) {
                     Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -145,7 +146,7 @@ private fun ReferenceSourceCard(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     LazyImage(
-                        data = when {
+                        model = when {
                             isImageReference -> R.drawable.icon_picture
                             kind == ReferenceKind.APPEARANCE -> R.drawable.icon_person
                             else -> R.drawable.ic_themes
@@ -159,7 +160,7 @@ private fun ReferenceSourceCard(
                         },
                         contentDescription = label,
                         colorFilter = ColorFilter.tint(labelColor.copy(alpha = 0.92f)),
-                        showLoading = false,
+                        shimmer = false,
                     )
                     Text(
                         text = label,
@@ -183,7 +184,7 @@ private fun ReferenceSourceCard(
                     .hazeChild(
                         state = imageHazeState,
                         style = HazeMaterials.ultraThin(),
-                    ) { clipToCurrentHazeArea() }
+                    ) { clipToAreasBounds = true }
                     .border(
                         width = 1.dp,
                         color = Color.White.copy(alpha = 0.20f),
@@ -193,13 +194,13 @@ private fun ReferenceSourceCard(
                 contentAlignment = Alignment.Center,
             ) {
                 LazyImage(
-                    data = R.drawable.icon_close,
+                    model = R.drawable.icon_close,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(4.dp),
                     contentDescription = "清除$label",
                     colorFilter = ColorFilter.tint(labelColor),
-                    showLoading = false,
+                    shimmer = false,
                 )
             }
         }

@@ -59,9 +59,9 @@ internal fun ReferenceSourceEntries(
                         ReferenceSourceCard(
                             kind = ReferenceKind.STYLE,
                             rotation = if (selectedKind == ReferenceKind.STYLE) -4.1f else 5.68f,
-                            onSelect = remember(onSelect) { { onSelect(ReferenceKind.STYLE) } },
+                            onClick = remember(onSelect) { { onSelect(ReferenceKind.STYLE) } },
                             reference = reference?.takeIf { it.kind == ReferenceKind.STYLE },
-                            onRemove = onRemove.takeIf { selectedKind == ReferenceKind.STYLE },
+                            onClear = onRemove.takeIf { selectedKind == ReferenceKind.STYLE },
                         )
                     }
                 }
@@ -75,9 +75,9 @@ internal fun ReferenceSourceEntries(
                         ReferenceSourceCard(
                             kind = ReferenceKind.APPEARANCE,
                             rotation = -4.1f,
-                            onSelect = remember(onSelect) { { onSelect(ReferenceKind.APPEARANCE) } },
+                            onClick = remember(onSelect) { { onSelect(ReferenceKind.APPEARANCE) } },
                             reference = reference?.takeIf { it.kind == ReferenceKind.APPEARANCE },
-                            onRemove = onRemove.takeIf { selectedKind == ReferenceKind.APPEARANCE },
+                            onClear = onRemove.takeIf { selectedKind == ReferenceKind.APPEARANCE },
                         )
                     }
                 }
@@ -92,10 +92,10 @@ internal fun ReferenceSourceEntries(
                     ReferenceSourceCard(
                         kind = ReferenceKind.APPEARANCE,
                         rotation = -4.1f,
-                        onSelect = remember(onSelect) { { onSelect(ReferenceKind.APPEARANCE) } },
+                        onClick = remember(onSelect) { { onSelect(ReferenceKind.APPEARANCE) } },
                         reference = reference,
-                        onRemove = onRemove.takeIf { reference != null },
-                        showPlaceholder = true,
+                        onClear = onRemove.takeIf { reference != null },
+                        isImageReference = true,
                     )
                 }
             }
@@ -125,7 +125,6 @@ private fun ReferenceSourceSlot(
 
 // Bounds transform shared by all reference source slots.
 @OptIn(ExperimentalSharedTransitionApi::class)
-@JvmField
 private val boundsAnimationSpec: BoundsTransform = BoundsTransform { _, _ ->
     spring(
         stiffness = Spring.StiffnessLow,
