@@ -436,7 +436,7 @@ fun AppScreen(args: ComfyuiApp) {
             }
 
             override fun onChoiceSelected(node: InNode, option: InNode.ChoiceOption) {
-                model.updateInputValue(node.appId, node.multiSelect, node.parentId ?: node.id, option.value)
+                model.updateInputValue(node.appId, node.isCount, node.parentId ?: node.id, option.value)
             }
         }
     }

@@ -122,7 +122,7 @@ fun HeaderTaskArea(
                 val resourceKey = remember(resourceId) { "aigc_history_tpl_$resourceId" }
                 val imageUri = Uri.parse(task.tplAvatar)
                 LazyImage(
-                    uri = imageUri,
+                    model = imageUri,
                     modifier = with(sharedScope) {
                         // Clip comes before clickable so the touch ripple keeps the 2dp rounded
                         // corners. sharedBounds is applied last so it wraps the clipped, clickable
