@@ -15,9 +15,9 @@ internal suspend fun selectTplRoute(
     tplId: String,
     navController: Navigator
 ) {
-    // Feeds of the task's tag type are deleted before navigating. The returned value is passed to
-    // the route as feedsId.
-    val feedsId = inputRp.dao.deleteFeedsByType(task.tagCode)
+    // The stored app (tag) of the task's tag code is passed to the route as its tag id; null when
+    // no stored app has that code.
+    val feedsId = inputRp.dao.findAppIdByTagCode(task.tagCode)
     withContext(Dispatchers.Main) {
         // For example, tplId "42" gives "aigc_history_tpl_42".
         val pageVideo = "aigc_history_tpl_$tplId"

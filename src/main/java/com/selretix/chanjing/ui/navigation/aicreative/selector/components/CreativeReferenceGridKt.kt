@@ -196,13 +196,12 @@ fun CreativeReferenceThumbnail(
     item: CreativeReference,
     modifier: Modifier = Modifier
 ) {
-    // A failed preview is only logged with the item identity, and the tile keeps whatever
-    // LazyImage draws on error.
+    // A failed preview keeps whatever LazyImage draws on error (LazyImage takes no error callback;
+    // its own request listener handles the result).
     LazyImage(
         model = item.preview,
         modifier = modifier,
         contentDescription = item.name,
-        onError = { Log.w("CreativeReferenceThumbnail", "preview load failed: ${item.identity}, $it") }
     )
 }
 
