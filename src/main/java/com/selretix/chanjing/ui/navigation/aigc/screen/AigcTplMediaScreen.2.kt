@@ -208,13 +208,13 @@ fun AigcTplMediaScreen(aigcTplMedia: AigcTplMedia) {
     BackHandler { itf.onBackClick() }
     val aigcInputItf = object : AigcInputItf {
         override fun onSubmit() {
-            disclaimer.agree()
+            disclaimer.confirm()
         }
 
         override fun onReset() {
             // Declining the disclaimer also leaves the screen, since the template cannot be used
             // without agreement.
-            disclaimer.disagree()
+            disclaimer.dismiss()
             navigator.goBack()
         }
     }
@@ -794,7 +794,6 @@ private fun VideoPreview(
                         .fillMaxWidth()
                         .height(30.dp)
                         .offset(y = 7.dp),
-                    backgroundColor = Color.Transparent
                 )
             }
         }

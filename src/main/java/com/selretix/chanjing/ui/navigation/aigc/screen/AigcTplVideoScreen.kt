@@ -181,11 +181,11 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
     val aigcInputItf: AigcInputItf? = if (inputRp != null) {
         object : AigcInputItf {
             override fun onSubmit() {
-                disclaimerAction.onSubmit()
+                disclaimerAction.confirm()
             }
 
-            override fun onDenialDisclaimer() {
-                disclaimerAction.onReset()
+            override fun onReset() {
+                disclaimerAction.dismiss()
             }
         }
     } else {
@@ -209,7 +209,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
     // e.g. "vertical" gives 9/16 = 0.5625. If that is absent too, the result is null.
     val aspectRatioText = tpl?.aspectRatio?.takeIf { it.isNotBlank() }
     val tplAspectRatio: Float? = if (aspectRatioText != null) {
-        parseAspectRatio(aspectRatioText)
+        aspectRatioText.parseAspectRatio()
     } else {
         teamState.cachedItem?.ref?.direction?.toAspectRatio()
     }
@@ -392,13 +392,12 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
                             .fillMaxWidth()
                             .height(30.dp)
                             .offset(y = 14.dp),
-                        backgroundColor = Color.Transparent,
                     )
                     val currentTpl = tpl
                     // createdAt is in seconds and is scaled to milliseconds, e.g. 1700 s becomes
                     // 1,700,000 ms. The watermark also shows while tpl is still null, so unlabeled
                     // video is never displayed before the exemption can be checked.
-                    if (currentTpl == null || !ComplianceLabelUtil.isLabelExempt(currentTpl.createdAt * 1000L)) {
+                    if (currentTpl == null || !ComplianceLabelUtil.isWithinDisplayWindow(currentTpl.createdAt * 1000L)) {
                         ComplianceLabelComposeUI.AiWaterMaskMediaItem(
                             Modifier.matchParentSize(),
                             mediaUrl,
@@ -574,7 +573,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
                     .throttleClickable(
                         enabled = !shareState.sharing,
                         indication = null,
-                        throttleTime = 3000,
+                        interval = 3000,
                         onClick = rp::shareToWechat,
                     ),
                 contentAlignment = Alignment.Center,
@@ -624,7 +623,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
         // disclaimerAction makes it visible. Dismissing it resets the action.
         if (!isTeam && userState != null && !userState.aigcAgreeDisclaimer && disclaimerVisible && aigcInputItf != null) {
             Dialog(
-                onDismissRequest = aigcInputItf::onDenialDisclaimer,
+                onDismissRequest = aigcInputItf::onReset,
                 properties = DialogProperties(
                     usePlatformDefaultWidth = false,
                     decorFitsSystemWindows = false,
@@ -646,6 +645,6 @@ fun String.toAspectRatio(): Float {
     return when {
         equals("horizontal", ignoreCase = true) -> 16f / 9f
         equals("vertical", ignoreCase = true) -> 9f / 16f
-        else -> parseAspectRatio(this)
+        else -> this.parseAspectRatio()
     }
 }
