@@ -16,8 +16,8 @@ private suspend fun AigcVideoGenerateRp.reviewPromptJob(reviewedPrompt: String) 
     }
     runCatching {
         val dtoResult = commonController.commonCheckWithAuth(
-            type = "text",
-            body = CommonCheck.Request(content = reviewedPrompt),
+            "text",
+            CommonCheck.Request(text = reviewedPrompt),
         )
         val response = dtoResult.data
         // Anything but a successful call with non-null data marked legal counts as a violation,

@@ -29,11 +29,10 @@ class DownloadNoWaterAction(
     operator fun invoke () {
         scope.launch {
             downloadMedia(
-                context = context,
                 mediaUrl = mediaUrl,
                 mediaType = mediaType,
                 onStart = { isDownloading.value = true },
-                onProgressUpdate = { downloadProgress.floatValue = it },
+                onProgress = { downloadProgress.floatValue = it },
                 onComplete = {
                     isDownloading.value = false
                 })

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.comfyui.screen
 
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.ui.navigation.comfyui.VideoWithPlayer
 import kotlinx.coroutines.Dispatchers
@@ -21,10 +22,10 @@ class TaskHistoryFilterCollector(
         if (url.isNullOrEmpty() || url != value.video?.url) {
             collector.emit(value)
         } else if (withContext(Dispatchers.Main) {
-                player.checkPlayerReady()
-            } == 1
+                player.playbackState
+            } == Player.STATE_IDLE
         ) {
-            // 同一视频时只有播放器检查结果为 1 才继续下发
+            // 同一视频时只有播放器处于空闲（1，STATE_IDLE）才继续下发
             collector.emit(value)
         }
     }

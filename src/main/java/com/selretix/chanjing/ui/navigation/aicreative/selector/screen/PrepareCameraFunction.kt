@@ -23,7 +23,7 @@ private class PrepareCameraFunction(rp: AICreativeReferenceSelectorRp) :
         rp.cameraPending = true
         // The authority must match the provider declared as <package>.fileprovider, or
         // getUriForFile throws.
-        val uri = FileProvider.getUriForFile(context, target, "${context.packageName}.fileprovider")
-        rp.stateFlow.update { it.copy(cameraUri = uri.toString(), cameraIsVideo = p1) }
+        val uri = FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", target)
+        rp.stateFlow.update { it.copy(pendingCameraUri = uri.toString(), cameraIsVideo = p1) }
     }
 }
