@@ -43,8 +43,8 @@ fun AigcShareDialog(
 ) {
     DarkBottomSheetScaffold(
         visible = visible,
-        onDismiss = onDismiss,
-        maxWidth = 112.dp,
+        onDismissRequest = onDismiss,
+        sheetHeight = 112.dp,
         containerColor = Color.Transparent,
     ) {
         // navigationBarsPadding sits outside height, so the 112dp content area lies above the
@@ -93,7 +93,7 @@ fun AigcShareDialog(
                         // Keyed on item, so the click lambda is kept across recompositions and
                         // rebuilt only when item compares unequal to the previous one.
                         IconButton(
-                            onClick = remember(item) { { item.onClickAction() } },
+                            onClick = remember(item) { { item.action() } },
                             modifier = Modifier.size(48.dp)
                         ) {
                             // The image has the same size as the IconButton, so it fills the whole

@@ -232,7 +232,7 @@ private fun TaskContentArea(
                 ) {
                     TaskResultItem(
                         task = task,
-                        outItem = state,
+                        state = state,
                         index = index,
                         itf = itf
                     )
@@ -248,7 +248,7 @@ private fun TaskHeader(modifier: Modifier = Modifier, task: ComfyTask) {
         // createdAt is in seconds and formatRelativeTime takes milliseconds, for example
         // 1,700,000,000 becomes 1,700,000,000,000.
         val tmp = task.createdAt * 1000L
-        tmp.formatRelativeTime()
+        formatRelativeTime(tmp)
     }
     Column(
         modifier = modifier,
