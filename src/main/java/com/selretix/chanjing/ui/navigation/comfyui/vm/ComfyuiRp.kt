@@ -3,7 +3,6 @@ package com.selretix.chanjing.ui.navigation.comfyui.vm
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -76,7 +75,7 @@ import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
-@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class, ExperimentalPagingApi::class)
+@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 class ComfyuiRp(
     val savedStateHandle: SavedStateHandle,
     val comfyDao: ComfyDao,
@@ -199,17 +198,13 @@ class ComfyuiRp(
 
     /**
      * Paging is restarted only when the user or app actually changes. A null app id never starts a
-     * query. The stored tasks are paged from the database; ComfyuiRpTaskList31 fetches the pages
-     * from the server (app_store find_task_v2) into it.
+     * query.
      */
     val taskList: Flow<PagingData<ComfyTask>> = combine(userId, appV2) { uid, appId -> uid to appId }
         .filter { it.second != null }
         .distinctUntilChanged()
         .flatMapLatest { (uid, appId) ->
-            Pager(
-                PagingConfig(pageSize = 20),
-                remoteMediator = ComfyuiRpTaskList31(this@ComfyuiRp, Owner(uid, appId)),
-            ) { comfyDao.pagingTasksByAppAndUser(appId ?: 0L, uid) }.flow
+            Pager(PagingConfig(pageSize = 20)) { comfyDao.pagingTasksByAppAndUser(appId ?: 0L, uid) }.flow
         }
         .cachedIn(viewModelScope)
 
