@@ -82,8 +82,8 @@ import coil3.request.ImageRequest
 import coil3.request.crossfade
 
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
-import com.selretix.chanjing.common.locals.LocalSharedTransitionScope
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
 import com.selretix.chanjing.db.pojo.aigc.AigcApp
@@ -130,7 +130,7 @@ import org.koin.java.KoinJavaComponent
 @OptIn(FlowPreview::class)
 @Composable
 fun AigcTplMediaScreen(aigcTplMedia: AigcTplMedia) {
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     val rp = koinViewModel<AigcTplMediaRp> { parametersOf(aigcTplMedia) }
     // The cast requires a FragmentActivity host. aigcInputRp is scoped to the activity, so its
     // state outlives this screen.
@@ -199,7 +199,7 @@ fun AigcTplMediaScreen(aigcTplMedia: AigcTplMedia) {
             }
 
             override fun onBackClick() {
-                navigator.back()
+                navigator.goBack()
             }
         }
     }
@@ -208,14 +208,14 @@ fun AigcTplMediaScreen(aigcTplMedia: AigcTplMedia) {
     BackHandler { itf.onBackClick() }
     val aigcInputItf = object : AigcInputItf {
         override fun onSubmit() {
-            disclaimer.agree()
+            disclaimer.confirm()
         }
 
         override fun onReset() {
             // Declining the disclaimer also leaves the screen, since the template cannot be used
             // without agreement.
-            disclaimer.disagree()
-            navigator.back()
+            disclaimer.dismiss()
+            navigator.goBack()
         }
     }
     Box(
@@ -340,7 +340,7 @@ private fun MediaPreviewContent(
     itf: AigcTplMediaItf,
 ) {
     val rp = koinViewModel<AigcTplMediaRp>()
-    val sharedTransitionScope = LocalSharedTransitionScope.current
+    val sharedTransitionScope = localSharedTransitionScope.current
     val animatedVisibilityScope = LocalNavAnimatedContentScope.current
     val interactionSource = remember { MutableInteractionSource() }
     val coroutineScope = rememberCoroutineScope()
@@ -794,7 +794,6 @@ private fun VideoPreview(
                         .fillMaxWidth()
                         .height(30.dp)
                         .offset(y = 7.dp),
-                    backgroundColor = Color.Transparent
                 )
             }
         }

@@ -306,7 +306,7 @@ fun AppScreen(args: ComfyuiApp) {
             }
 
             override fun onBackClick() {
-                navigator.back()
+                navigator.goBack()
             }
         }
     }
@@ -436,7 +436,7 @@ fun AppScreen(args: ComfyuiApp) {
             }
 
             override fun onChoiceSelected(node: InNode, option: InNode.ChoiceOption) {
-                model.updateInputValue(node.appId, node.multiSelect, node.parentId ?: node.id, option.value)
+                model.updateInputValue(node.appId, node.isCount, node.parentId ?: node.id, option.value)
             }
         }
     }
@@ -503,7 +503,7 @@ fun AppScreen(args: ComfyuiApp) {
                     )
                 )
                 navigator
-                    .open(
+                    .navigate(
                         ComfyuiMedia(
                             taskType = taskType,
                             images = orders,
@@ -544,7 +544,7 @@ fun AppScreen(args: ComfyuiApp) {
                 if (mediaUrl.isNullOrEmpty()) return
                 if (item.type == "image") {
                     if (mediaUrl.isHttpUrl()) {
-                        navigator.open(
+                        navigator.navigate(
                             ImageCustomPersonConfig(
                                 mediaUrl,
                                 item.gender.normalizeGender(),

@@ -50,7 +50,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.selretix.chanjing.R
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.formatRelativeTime
@@ -77,7 +77,7 @@ private fun TaskActionButtons(
     val context = LocalContext.current
     // The cast throws if there is no activity or it is not a FragmentActivity.
     val activity = LocalActivity.current as FragmentActivity
-    val navigator = LocalNavController.current
+    val navigator = localNavController.current
     // The view model is scoped to the current ViewModelStoreOwner. Composing without one throws.
     val rp: ComfyuiRp = koinViewModel(
         viewModelStoreOwner = LocalViewModelStoreOwner.current
@@ -232,7 +232,7 @@ private fun TaskContentArea(
                 ) {
                     TaskResultItem(
                         task = task,
-                        outItem = state,
+                        state = state,
                         index = index,
                         itf = itf
                     )
@@ -248,7 +248,7 @@ private fun TaskHeader(modifier: Modifier = Modifier, task: ComfyTask) {
         // createdAt is in seconds and formatRelativeTime takes milliseconds, for example
         // 1,700,000,000 becomes 1,700,000,000,000.
         val tmp = task.createdAt * 1000L
-        tmp.formatRelativeTime()
+        formatRelativeTime(tmp)
     }
     Column(
         modifier = modifier,
@@ -321,7 +321,7 @@ private fun TaskHeader(modifier: Modifier = Modifier, task: ComfyTask) {
                 )
                 Spacer(Modifier.width(8.dp))
                 LazyImage(
-                    uri = Uri.parse(task.userAvatar),
+                    model = Uri.parse(task.userAvatar),
                     modifier = Modifier
                         .size(16.dp)
                         .padding(2.dp),
