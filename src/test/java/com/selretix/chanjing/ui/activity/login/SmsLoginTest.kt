@@ -1,0 +1,78 @@
+package com.selretix.chanjing.ui.activity.login
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.selretix.chanjing.app.helper.CaptchaUtil
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.entity.login.CaptchaPoint
+import com.selretix.stubserver.ApiAccount
+import com.selretix.stubserver.StubServer
+import com.tencent.mmkv.MMKV
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.test.core.app.ApplicationProvider
+
+/** Jobs 6 and 7: sign-in opens the one-click host, which falls back to the SMS-code login. */
+@RunWith(RobolectricTestRunner::class)
+class SmsLoginTest {
+
+    @Before
+    fun server() {
+        StubServer.start()
+        // The device is online (NoNetworkInterceptor asks the platform).
+        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        // ShadowMMKV answers no native process-mode check.
+        MMKV.disableProcessModeChecker()
+    }
+
+    private fun <T> until(what: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    @Test
+    fun smsCodeLoginAfterSliderCaptchaSignsIn() {
+        // LoginManager.startAuthActivity's intent; the one-click SDK is not available here.
+        val auth = Robolectric.buildActivity(AuthControllerActivity::class.java,
+            Intent().putExtra("extra_params", "我的")).setup().get()
+        val open = until { shadowOf(auth).nextStartedActivity }!!
+        assertEquals(LoginActivity::class.java.name, open.component?.className)
+        assertEquals(1, open.getIntExtra("login_type", 0))
+        assertTrue(auth.isFinishing)
+
+        val mobile = "13912340007"
+        val login = Robolectric.buildActivity(LoginActivity::class.java, open).setup().get()
+        val ui = login.binding.includeLoginLayout
+        ui.etPhone.setText(mobile)
+        ui.cvPasswordForgetCountdown.performClick()
+        val captcha = until { CaptchaUtil.dialog?.takeIf { it.isShowing } }!!
+        val at = ApiAccount.openCaptchaPosition()!!.toFloat()
+        captcha.onDragComplete!!(listOf(CaptchaPoint(0.1f, 5f, 0f), CaptchaPoint(0.6f, at * 100, 0f)), at)
+        val code = until { StubServer.lastCode(mobile) }!!
+        assertTrue(!captcha.isShowing)
+
+        ui.etVerifyCode.setText(code)
+        ui.checkboxAgreement.isChecked = true
+        ui.btnLoginAction.performClick()
+        assertTrue(until { login.isFinishing.takeIf { it } } == true)
+        assertEquals(mobile, until { UserManager.userInfoState.value?.mobile?.takeIf { it.isNotEmpty() } })
+        assertTrue(UserManager.isLogin())
+    }
+}
