@@ -32,8 +32,9 @@ class ShadowMMKV {
         @JvmStatic
         @Implementation
         fun initialize(context: Context): String {
-            handles.clear()
-            stores.clear()
+            // A new test's values start empty; instances opened earlier (held by objects such as
+            // MMKVUtils across tests) keep their handles.
+            stores.values.forEach { it.clear() }
             val root = File(context.filesDir, "mmkv").absolutePath
             ReflectionHelpers.setStaticField(MMKV::class.java, "rootDir", root)
             return root
