@@ -50,6 +50,11 @@ class ShadowMMKV {
         fun getMMKVWithID(id: String, mode: Int, cryptKey: String?, rootPath: String?, expectedCapacity: Long,
                           aes256: Boolean, recover: Int, itemSizeLimit: Int, compareBeforeSet: Boolean,
                           expireDuration: Int, logLevel: Int): Long = handle(id)
+
+        /** Every instance here is single-process, as the app opens them. */
+        @JvmStatic
+        @Implementation
+        fun checkProcessMode(handle: Long): Boolean = true
     }
 
     @Implementation protected fun encodeBool(h: Long, key: String, value: Boolean) = put(h, key, value)
