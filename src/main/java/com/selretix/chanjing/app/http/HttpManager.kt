@@ -7,7 +7,6 @@ import com.selretix.chanjing.ext.net.HttpControllerAd
 import com.selretix.lib_base.environment.EnvironmentManager
 import com.google.gson.Gson
 import com.squareup.moshi.Moshi
-import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import org.koin.java.KoinJavaComponent
 import retrofit2.Retrofit
@@ -97,19 +96,12 @@ class HttpManager private constructor() {
 
     fun postKT(url: String): HttpRequestImpl = createRequest(url)
 
-    // 独立的client，所有响应都被改写为401
+    // 独立的client（广告归因上报）
     private val clientAd: OkHttpClient = OkHttpClient.Builder()
       .connectTimeout(30, TimeUnit.SECONDS)
       .callTimeout(30, TimeUnit.SECONDS)
       .readTimeout(30, TimeUnit.SECONDS)
       .writeTimeout(30, TimeUnit.SECONDS)
-      .addInterceptor(Interceptor { chain ->
-        chain.proceed(chain.request())
-          .newBuilder()
-          .code(401)
-          .message("Unauthorized")
-          .build()
-      })
       .addInterceptor(HttpLogInterceptor())
       .addInterceptor(TokenInterceptor())
       .addInterceptor(HeaderInterceptor())
