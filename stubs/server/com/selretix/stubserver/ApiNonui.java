@@ -46,6 +46,12 @@ public final class ApiNonui {
         server.add("release", null, m("version", version, "notes", notes, "force", force, "url", server.store("app-" + version + ".apk", new byte[16])));
     }
 
+    /** Keeps a file (a finished video, say) and returns the URL it is served at. */
+    public static String storeFile(String name, byte[] data) {
+        StubServer.start();
+        return server.store(name, data);
+    }
+
     /** Takes back every published release. */
     public static void withdrawReleases() {
         if (server != null) server.coll("release").clear();

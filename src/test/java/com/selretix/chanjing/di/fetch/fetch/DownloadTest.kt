@@ -1,0 +1,65 @@
+package com.selretix.chanjing.di.fetch.fetch
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.selretix.chanjing.app.basic.App
+import com.selretix.stubserver.ApiNonui
+import com.selretix.stubserver.StubServer
+import com.tonyodev.fetch2.Status
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+
+/**
+ * Job 64: a video downloads through FetchFileManager (Fetch2) and is remembered. Saving it to the
+ * album (File.albumSync) cannot run here: closing the media store's output stream needs
+ * --add-opens java.base/java.io=ALL-UNNAMED in the test JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest {
+
+    @Before
+    fun server() {
+        StubServer.start()
+        val cm = App.instance.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    /** Runs a download task and returns the callbacks up to the first final one. */
+    private fun download(manager: FetchFileManager, url: String): List<Pair<Status, String?>> {
+        val seen = mutableListOf<Pair<Status, String?>>()
+        manager.addDownloadTask(url, "") { status, _, path -> seen += status to path }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (seen.any { it.first == Status.COMPLETED || it.first == Status.FAILED }) return seen
+            Thread.sleep(50)
+        }
+        return seen
+    }
+
+    @Test
+    fun videoDownloadsOnceAndIsRemembered() {
+        val bytes = ByteArray(300_000) { (it % 251).toByte() }
+        val stored = ApiNonui.storeFile("video-64.mp4", bytes)
+        val manager = KoinJavaComponent.get<FetchFileManager>(FetchFileManager::class.java)
+
+        val first = download(manager, stored)
+        assertEquals(Status.COMPLETED, first.last().first)
+        val file = File(first.last().second!!)
+        assertArrayEquals(bytes, file.readBytes())
+
+        // A second task for the same URL finds the stored record and the file at once.
+        val again = download(manager, stored)
+        assertEquals(listOf(Status.COMPLETED to file.path), again)
+    }
+}
