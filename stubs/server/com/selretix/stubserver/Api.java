@@ -275,6 +275,7 @@ final class Api {
             return new Raw(200, mime(f.getFileName().toString()), Files.readAllBytes(f));
         });
         ApiAccount.register(s);
+        ApiNonui.register(s);
     }
 
     // ---- helpers ----
