@@ -225,7 +225,8 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
     @Suppress("UNCHECKED_CAST")
     fun <T> fetchParameterized(outer: Class<*>, parameterized: Class<*>, inner: Class<*>, vararg other: Type): T {
         try {
-            val type = Types.newParameterizedType(parameterized, inner)
+            // Callers pass inner (Any) for a data class that takes no type argument: it is read as it is.
+            val type = if (parameterized.typeParameters.isEmpty()) parameterized else Types.newParameterizedType(parameterized, inner)
             return readAs(outer, type, *other) as T
         } catch (e: Exception) {
             logRequestError(e)

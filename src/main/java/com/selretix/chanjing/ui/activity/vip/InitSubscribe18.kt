@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.activity.vip
 import com.selretix.chanjing.entity.order.displayNameForChannel
 import com.selretix.chanjing.entity.order.iconResIdForChannel
 
-private fun VipSubscribeFragment.initSubscribe18(channel: String?) {
+internal fun VipSubscribeFragment.initSubscribe18(channel: String?) {
   if (channel != null) {
     with(binding) {
       ivPayChannel.setImageResource(iconResIdForChannel(channel))

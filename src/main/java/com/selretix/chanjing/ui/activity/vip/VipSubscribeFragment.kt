@@ -253,8 +253,13 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                     // 3), so the sheet content is hidden while the keyboard covers more than a
                     // third.
                     val heightDiff = rootViewHeight - displayFrame.height()
-                    binding.root.isVisible = heightDiff < rootViewHeight / 3
-                    view?.requestLayout()
+                    val visible = heightDiff < rootViewHeight / 3
+                    // Laid out again only when the visibility changes: a layout asked for on every
+                    // pass would set off the next pass, without end.
+                    if (binding.root.isVisible != visible) {
+                        binding.root.isVisible = visible
+                        view?.requestLayout()
+                    }
                 }
             },
         )
@@ -429,6 +434,9 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         viewModel.onEach(VipSubscribeViewState::userInfo, uniqueOnly()) {
             bindVipInfo(it)
         }
+        viewModel.onEach(VipSubscribeViewState::currentPayChannel) { initSubscribe18(it) }
+        viewModel.onEach(VipSubscribeViewState::currentPayChannelList) { updatePayChannelVisibility(it) }
+        viewModel.onEach(VipSubscribeViewState::uiEffect) { it?.let { effect -> handleUiEffect(effect) } }
 
     }
 

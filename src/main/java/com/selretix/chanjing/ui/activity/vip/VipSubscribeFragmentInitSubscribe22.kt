@@ -5,10 +5,9 @@ import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.lib_base.environment.EnvironmentManager
 
 /**
- * Every branch, including the empty ones, ends with ConsumeUiEffect, so each effect is handled
- * once.
+ * Every effect is cleared from the state once handled, so each is handled once.
  */
-private fun VipSubscribeFragment.handleUiEffect(effect: UIEffect) {
+internal fun VipSubscribeFragment.handleUiEffect(effect: UIEffect) {
     when (effect) {
         is PayCancel -> {
             ToastUtil.showToast("支付取消")
@@ -19,14 +18,6 @@ private fun VipSubscribeFragment.handleUiEffect(effect: UIEffect) {
             ToastUtil.showToast(msg)
         }
 
-        is PaySuccess -> {
-
-        }
-
-        is PayLoading -> {
-
-        }
-
         is ToCheckConfirm -> {
             // An empty effect URL falls back to the environment's agreement URL.
             val url = effect.url.ifEmpty { EnvironmentManager.agreementUrl }
@@ -34,11 +25,8 @@ private fun VipSubscribeFragment.handleUiEffect(effect: UIEffect) {
                 setStyle(DialogFragment.STYLE_NO_TITLE, 2132017457)
                 setCancelable(true)
                 dialogUrl = url
-                // Subscription is confirmed only through the dialog callback, not when the dialog
-                // is shown.
-                dialogCallback = {
-                    viewModel.sendIntent(VipSubscribeIntent.ConfirmToSubscribe)
-                }
+                // The waiting purchase goes on only when the dialog closes confirmed.
+                dialogCallback = { confirmed -> effect.deferred.complete(confirmed) }
             }
             dialog.show(childFragmentManager, "VipSubscribeConfirmDialog")
         }
@@ -46,5 +34,5 @@ private fun VipSubscribeFragment.handleUiEffect(effect: UIEffect) {
         else -> {}
     }
     // 消费完副作用后立即重置
-    viewModel.sendIntent(VipSubscribeIntent.ConsumeUiEffect)
+    viewModel.updateState { copy(uiEffect = null) }
 }

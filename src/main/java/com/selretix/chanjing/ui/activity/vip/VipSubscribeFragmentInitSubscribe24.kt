@@ -7,7 +7,7 @@ import com.selretix.chanjing.databinding.FragmentVipSubscribeBinding
  * With zero or one channel the switcher is hidden and takes no clicks. For example, size 1 gives
  * GONE.
  */
-private fun VipSubscribeFragment.updatePayChannelVisibility(payChannels: List<String>) {
+internal fun VipSubscribeFragment.updatePayChannelVisibility(payChannels: List<String>) {
     val channelCount = payChannels.size
     val hasMultipleChannel = channelCount > 1
 

@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  * JS动作桥接类，用于处理JavaScript调用的原生方法
  */
-class JsActionBridge(private val webViewFragment: NewWebViewFragment) {
+open class JsActionBridge(private val webViewFragment: NewWebViewFragment) {
     @JavascriptInterface
     fun setAction(message: String) {
         try {

@@ -79,7 +79,6 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
         // 启用数据库缓存
         settings.databaseEnabled = true
         // 添加JS接口
-        webView.addJavascriptInterface(JsActionBridge(this), "androidBridge")
         webView.addJavascriptInterface(JsMessageBridge(this), "androidBridge")
         // 设置WebViewClient
         webView.webViewClient = WebViewErrorClient()

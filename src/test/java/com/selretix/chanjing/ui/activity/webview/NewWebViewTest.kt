@@ -1,0 +1,79 @@
+package com.selretix.chanjing.ui.activity.webview
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.airbnb.mvrx.Mavericks
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.entity.user.UserInfoData
+import com.selretix.chanjing.ui.vm.webview.NewWebViewArgument
+import com.selretix.lib_base.environment.EnvironmentManager
+import com.selretix.stubserver.StubServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Job 59: the in-app page and what its script asks of the JS object androidBridge. */
+@RunWith(RobolectricTestRunner::class)
+class NewWebViewTest {
+
+    @Before
+    fun server() {
+        StubServer.start()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // App.onCreate does not initialize Mavericks yet (noted for the lead).
+        Mavericks.initialize(app)
+        // The device is online: Robolectric's default network lacks the INTERNET capability that
+        // NoNetworkInterceptor asks for.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    private fun <T> waitFor(get: () -> T?): T? {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            get()?.let { return it }
+            Thread.sleep(100)
+        }
+        return null
+    }
+
+    @Test
+    fun pageGetsTokenAndVersionSetsTitleAndCancelsTheAccount() {
+        val token = StubServer.login("13900000059")
+        runBlocking { UserManager.updateUser { UserInfoData(token = token) } }
+        val url = EnvironmentManager.contactUrl
+        val intent = Intent(ApplicationProvider.getApplicationContext(), NewWebViewActivity::class.java)
+            .putExtra(Mavericks.KEY_ARG, NewWebViewArgument(url, ""))
+        val page = Robolectric.buildActivity(NewWebViewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = (page.supportFragmentManager.fragments.single() as NewWebViewFragment).binding!!.webView
+        assertEquals(url, shadowOf(web).lastLoadedUrl)
+
+        // What the page's script calls on androidBridge, and what the app answers into the page.
+        val bridge = shadowOf(web).getJavascriptInterface("androidBridge")
+        fun call(method: String, json: String) = bridge.javaClass.getMethod(method, String::class.java).invoke(bridge, json)
+        fun answer(part: String) = waitFor { shadowOf(web).lastEvaluatedJavascript?.takeIf { part in it } }
+        call("setAction", """{"sessionid":"s1","cmdid":"get-user-token"}""")
+        assertTrue(answer("s1")!!.contains(token))
+        call("setAction", """{"sessionid":"s2","cmdid":"get-app-version"}""")
+        assertTrue(answer("s2")!!.contains("2.9.12"))
+        call("sendMessageToHost", """{"type":"set_title","data":{"title":"联系我们"}}""")
+        assertEquals("联系我们", waitFor { page.viewBinding.tvTitle.text.toString().takeIf { it.isNotEmpty() } })
+
+        call("setAction", """{"sessionid":"s3","cmdid":"set-account-cancellation"}""")
+        assertFalse(waitFor { UserManager.hasToken().takeIf { !it } } ?: true)
+    }
+}

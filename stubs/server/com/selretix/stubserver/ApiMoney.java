@@ -1,0 +1,21 @@
+// Stand-in for the app's backend, payment part: the orders pay/create (Api3) stores are read back
+// here, as the server's own records of what was bought and whether it was paid.
+package com.selretix.stubserver;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ApiMoney {
+    private ApiMoney() {}
+
+    private static StubServer server;
+
+    static void register(StubServer s) {
+        server = s;
+    }
+
+    /** The orders the server holds for the account of this mobile, newest first. */
+    public static List<Map<String, Object>> orders(String mobile) {
+        return server.list("order", StubServer.idOf(server.account(mobile, null).get("id")), null);
+    }
+}
