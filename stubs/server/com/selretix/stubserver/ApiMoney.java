@@ -18,4 +18,9 @@ public final class ApiMoney {
     public static List<Map<String, Object>> orders(String mobile) {
         return server.list("order", StubServer.idOf(server.account(mobile, null).get("id")), null);
     }
+
+    /** The pop-ups this mobile's account has closed (user/pop/close), by type. */
+    public static Map<String, Object> closedPops(String mobile) {
+        return Api2.favs(server, StubServer.idOf(server.account(mobile, null).get("id")), "pop");
+    }
 }

@@ -16,7 +16,7 @@ import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
 import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_utils.ext.setOnPressClick
 import com.selretix.widget.layout.relativelayout.ScaleLayoutManager
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * Bottom dialog listing digital persons in a snapping carousel. dialogType picks the title, text
@@ -33,7 +33,9 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
     var dialogType: Int = 0
     var persons: List<ItemNotifyExpiringSoonEntity>? = null
     var personName: String? = null
-    private val viewModel: UnshelvePolicyViewModel by viewModel()
+    // Held by the activity: every button closes the dialog at once, and the read status it then
+    // reports must outlive the dialog.
+    private val viewModel: UnshelvePolicyViewModel by activityViewModel()
 
     var currentPersonId: String = ""
     var onClickChange: ((String, String) -> Unit)? = null
