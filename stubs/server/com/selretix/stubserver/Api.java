@@ -276,6 +276,7 @@ final class Api {
         });
         ApiAccount.register(s);
         ApiNonui.register(s);
+        ApiMoney.register(s);
     }
 
     // ---- helpers ----
