@@ -28,7 +28,7 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
         final ExtractTextDialog dialog = this.dialog;
         switch (this.mode) {
             case 0:
-                dialog.A(false, false);
+                dialog.dismiss();
                 return;
             case 1: {
                 final ClipboardManager clipboardManager = (ClipboardManager) dialog.requireContext().getSystemService("clipboard");
@@ -38,11 +38,11 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                     // Clips without text (e.g. images) are treated like a non-matching link.
                     final CharSequence clipText = primaryClip.getItemAt(0).getText();
                     final String text = clipText != null ? clipText.toString() : "";
-                    // Only text passing StringsKt.k with "douyin.com" is pasted. The cursor then
+                    // Only text containing "douyin.com" is pasted. The cursor then
                     // moves to the end, e.g. a 40-character link sets the selection at 40.
                     if (StringsKt.contains(text, "douyin.com", false)) {
-                        dialog.binding.editTextVideoLink.setText(text);
-                        dialog.binding.editTextVideoLink.setSelection(text.length());
+                        dialog.getBinding().editTextVideoLink.setText(text);
+                        dialog.getBinding().editTextVideoLink.setSelection(text.length());
                     }
                     else {
                         Toast.makeText(dialog.getContext(), (CharSequence)"请粘贴抖音视频链接", 0).show();
@@ -54,7 +54,7 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                 return;
             }
             default: {
-                final String text = dialog.binding.editTextVideoLink.getText().toString();
+                final String text = dialog.getBinding().editTextVideoLink.getText().toString();
                 // The empty check comes first so an empty field gets its own prompt rather than
                 // the link-format prompt.
                 if (text.length() == 0) {
@@ -70,7 +70,7 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                 if (function1 != null) {
                     function1.invoke(text);
                 }
-                dialog.A(false, false);
+                dialog.dismiss();
                 return;
             }
         }

@@ -274,6 +274,7 @@ final class Api {
             if (!Files.isRegularFile(f)) return new Raw(404, "text/plain", "not found".getBytes());
             return new Raw(200, mime(f.getFileName().toString()), Files.readAllBytes(f));
         });
+        ApiEditor.register(s);
     }
 
     // ---- helpers ----

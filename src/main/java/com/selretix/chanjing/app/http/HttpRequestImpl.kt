@@ -201,8 +201,8 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
             }
             val bodyStr = response.body?.string() ?: ""
             // For example, clazz DataResponse with generics [User] gives the type
-            // DataResponse<User>.
-            val type = Types.newParameterizedType(clazz, *generics)
+            // DataResponse<User>; a class that takes no type argument (BaseResponse) is read as it is.
+            val type = if (clazz.typeParameters.isEmpty()) clazz else Types.newParameterizedType(clazz, *generics)
             val moshi: Moshi = get(Moshi::class.java)
             val adapter = moshi.adapter<Any>(type)
             val temp = adapter.fromJson(bodyStr)
@@ -225,7 +225,8 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
     @Suppress("UNCHECKED_CAST")
     fun <T> fetchParameterized(outer: Class<*>, parameterized: Class<*>, inner: Class<*>, vararg other: Type): T {
         try {
-            val type = Types.newParameterizedType(parameterized, inner)
+            // Callers pass inner (Any) for a data class that takes no type argument: it is read as it is.
+            val type = if (parameterized.typeParameters.isEmpty()) parameterized else Types.newParameterizedType(parameterized, inner)
             return readAs(outer, type, *other) as T
         } catch (e: Exception) {
             logRequestError(e)

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.selretix.chanjing.databinding.DialogExtractTextBinding
+import unnamed.ExtractTextDialogClickListener
 
 class ExtractTextDialog : DialogFragment() {
 
@@ -16,10 +17,10 @@ class ExtractTextDialog : DialogFragment() {
     /**
      * This returns null after onDestroyView, which is why the listeners below use safe calls.
      */
-    private val binding get() = _binding
+    val binding get() = _binding
 
     // 回调类型为 String，接收解析出的文字
-    private var extractListener: ((String) -> Unit)? = null
+    @JvmField var extractListener: ((String) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,19 +61,14 @@ class ExtractTextDialog : DialogFragment() {
 
 
         // --- 关闭按钮 ---
-        binding?.btnCloseDialog?.setOnClickListener {
-            // Closing the dialog does not invoke extractListener.
-            dismiss()
-        }
+        // Closing the dialog does not invoke extractListener.
+        binding?.btnCloseDialog?.setOnClickListener(ExtractTextDialogClickListener(this, 0))
 
         // 粘贴链接按钮
-        binding?.buttonPasteLink?.setOnClickListener {
-        }
+        binding?.buttonPasteLink?.setOnClickListener(ExtractTextDialogClickListener(this, 1))
 
         // --- 开始提取按钮 ---
-        binding?.buttonExtractText?.setOnClickListener {
-            dismiss()
-        }
+        binding?.buttonExtractText?.setOnClickListener(ExtractTextDialogClickListener(this, 2))
     }
 
     fun setOnExtractListener(listener: (String) -> Unit) {
