@@ -277,6 +277,7 @@ final class Api {
         ApiAccount.register(s);
         ApiNonui.register(s);
         ApiMoney.register(s);
+        ApiEditor.register(s);
     }
 
     // ---- helpers ----

@@ -201,8 +201,8 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
             }
             val bodyStr = response.body?.string() ?: ""
             // For example, clazz DataResponse with generics [User] gives the type
-            // DataResponse<User>.
-            val type = Types.newParameterizedType(clazz, *generics)
+            // DataResponse<User>; a class that takes no type argument (BaseResponse) is read as it is.
+            val type = if (clazz.typeParameters.isEmpty()) clazz else Types.newParameterizedType(clazz, *generics)
             val moshi: Moshi = get(Moshi::class.java)
             val adapter = moshi.adapter<Any>(type)
             val temp = adapter.fromJson(bodyStr)
