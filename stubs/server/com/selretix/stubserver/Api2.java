@@ -402,6 +402,7 @@ final class Api2 {
         s.on("voice_clone/audio/logs/page", r -> page(s.list("tts_log", r.uid(), null), r));
         s.on("voice_clone/audio/logs/save", r -> {
             Map<String, Object> t = audioTask(s, r);
+            while (tick(s, t) < 100) continue; // the save synthesizes the whole text before it answers
             s.add("tts_log", r.uid(), m("task_id", idOf(t.get("id")), "filename", r.s("filename", "配音"), "text", t.get("_text"),
                     "plain_text", t.get("_text"), "status", "success", "audio_url", ((Map<?, ?>) t.get("full")).get("url"),
                     "duration", ((Map<?, ?>) t.get("full")).get("duration"), "error_reason", ""));

@@ -169,7 +169,7 @@ public class DialogFragmentAudioBindingImpl extends DialogFragmentAudioBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Runs only on a full rebind, since only invalidateAll sets 0x4.
-            com.selretix.chanjing.ext.lib.BindingAdapterKt.setBounceEnabled(this.list, true, countIsZeroJavaLangBooleanFalse);
+            com.selretix.chanjing.ext.lib.BindingAdapterKt.setBounceEnabled(this.list, true, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView1.setVisibility(countViewGONEViewVISIBLE);

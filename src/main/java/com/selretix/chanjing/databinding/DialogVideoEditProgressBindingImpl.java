@@ -260,7 +260,7 @@ public class DialogVideoEditProgressBindingImpl extends DialogVideoEditProgressB
                         // read ModelAnimationLoadingProgress == null ? null : ModelAnimationLoadingProgress.getValue()
                         modelAnimationLoadingProgressJavaLangIntegerInt0 = androidx.databinding.ViewDataBinding.safeUnbox(modelAnimationLoadingProgressJavaLangInteger);
                         // read (model.loadingTxt.getValue()) + (  )
-                        concatTwoModelLoadingTxtJavaLangString = TextHelpers.concat(modelLoadingTxtJavaLangString, "  ");
+                        concatTwoModelLoadingTxtJavaLangString = TextHelpers.concatTwo(modelLoadingTxtJavaLangString, "  ");
                         // read String.valueOf(ModelAnimationLoadingProgress == null ? null : ModelAnimationLoadingProgress.getValue())
                         java.lang.String modelAnimationLoadingProgressJavaLangIntegerToString = java.lang.String.valueOf(modelAnimationLoadingProgressJavaLangIntegerInt0);
                         // read ((model.loadingTxt.getValue()) + (  )) + (String.valueOf(ModelAnimationLoadingProgress == null ? null : ModelAnimationLoadingProgress.getValue()))

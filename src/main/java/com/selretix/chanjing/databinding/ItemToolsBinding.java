@@ -104,6 +104,6 @@ public abstract class ItemToolsBinding extends ViewDataBinding {
   public static ItemToolsBinding bind(@NonNull View view, @Nullable Object component) {
 
     // The layout ID tells data binding which generated binding to create for this view.
-    return ViewDataBinding.<ItemToolsBinding>bind(component, view, R.layout.item_tools);
+    return (ItemToolsBinding)bind(component, view, R.layout.item_tools);
   }
 }

@@ -194,7 +194,7 @@ public class ItemToolsBindingImpl extends ItemToolsBinding implements com.selret
         // control != null
         boolean controlJavaLangObjectNull = false;
         // model.id
-        int modelId = 0;
+        long modelId = 0;
         // String.valueOf(model.id)
         java.lang.String modelIdString = null;
         // model.getValue()

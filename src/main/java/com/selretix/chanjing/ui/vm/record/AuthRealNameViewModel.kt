@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
 import timber.log.Timber
 import unnamed.UnderageLimitCollector
@@ -59,8 +59,8 @@ class AuthRealNameViewModel @Inject constructor() : ViewModel() {
     val limitPulsesState = MutableStateFlow(false)
 
     suspend fun obtainDurationCount(): Boolean = withContext(Dispatchers.IO) {
-        // A null response or a null isUnderageLimit both give false.
-        recordRepository.obtainDurationCount().catch { }.first()?.isUnderageLimit ?: false
+        // A failed or unanswered query, a null response or a null isUnderageLimit all give false.
+        recordRepository.obtainDurationCount().catch { }.firstOrNull()?.isUnderageLimit ?: false
     }
 
     fun collectDurationCount(collector: UnderageLimitCollector?) {
