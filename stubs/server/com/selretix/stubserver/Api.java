@@ -115,11 +115,11 @@ final class Api {
             s.on(pg[0], r -> new Raw(200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + pg[1]
                     + "</title></head><body><h1>" + pg[1] + "</h1></body></html>").getBytes(StandardCharsets.UTF_8)));
         }
-        s.on("user/unbind_auth user/change_bind wechat/app_login wechat/qrcode wechat/bind",
+        s.on("wechat/qrcode wechat/bind",
                 r -> { throw new Fail(400, "微信不可用"); });
         s.on("voice_clone/face/init", r -> {
             r.uid();
-            return m("code", 0, "certify_id", s.id());
+            return m("code", 200, "certify_id", s.id());
         });
         s.on("voice_clone/face/status user/real_name_result", r -> {
             r.uid();
@@ -274,6 +274,7 @@ final class Api {
             if (!Files.isRegularFile(f)) return new Raw(404, "text/plain", "not found".getBytes());
             return new Raw(200, mime(f.getFileName().toString()), Files.readAllBytes(f));
         });
+        ApiWechat.register(s);
     }
 
     // ---- helpers ----

@@ -165,9 +165,10 @@ object UserManager {
         // An unchanged token returns early, skipping the server refresh, the reporter update and
         // the device-token report.
         if (value == token) return@runBlocking
-        // With no stored user the transform yields null, so the token is only kept in MMKV.
+        // With no stored user (the first sign-in) a user holding just the token is stored; the
+        // refresh below fills in the rest.
         preferenceStore.updateUser { current ->
-            current?.copy(token = value)
+            current?.copy(token = value) ?: value?.let { UserInfoData(token = it) }
         }
         MMKVUtils.encodeValue(value, "token")
         // Launched on its own, so this call does not wait for the refresh.

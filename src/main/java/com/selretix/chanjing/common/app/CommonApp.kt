@@ -5,4 +5,9 @@ import android.app.Application
 /**
  * App基类
  */
-abstract class CommonApp : Application()
+abstract class CommonApp : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppContext.context = this
+    }
+}
