@@ -220,12 +220,14 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
     }
 
     /**
-     * Builds outer<parameterized<inner>, other...>, for example DataResponse<List<User>>.
+     * Builds outer<parameterized<inner>, other...>, for example DataResponse<List<User>>, or
+     * outer<parameterized, other...> when parameterized has no type parameters.
      */
     @Suppress("UNCHECKED_CAST")
     fun <T> fetchParameterized(outer: Class<*>, parameterized: Class<*>, inner: Class<*>, vararg other: Type): T {
         try {
-            val type = Types.newParameterizedType(parameterized, inner)
+            // A class without type parameters (callers pass Any as the inner filler) stands as it is.
+            val type = if (parameterized.typeParameters.isEmpty()) parameterized else Types.newParameterizedType(parameterized, inner)
             return readAs(outer, type, *other) as T
         } catch (e: Exception) {
             logRequestError(e)
