@@ -48,7 +48,9 @@ class UnshelvePolicyTest {
     @Test
     fun reminderShowsThePersonsAndReportsItWasRead() {
         val mobile = "13900000057"
-        runBlocking { UserManager.updateUser { UserInfoData(token = StubServer.login(mobile)) } }
+        val token = StubServer.login(mobile)
+        runBlocking { UserManager.updateUser { UserInfoData(token = token) } }
+        waitFor { UserManager.token?.takeIf { it == token } }!!
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         // As the home screen shows it (FunctionDispatcher case 2) for the persons dp_protocol/notify lists.
         val dialog = UnshelvePolicyDialog()

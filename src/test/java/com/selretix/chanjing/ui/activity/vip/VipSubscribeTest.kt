@@ -40,10 +40,21 @@ class VipSubscribeTest {
         })
     }
 
-    private fun signIn(mobile: String) = runBlocking {
+    /**
+     * Stores the session the server issued, as the login screens do, and waits until the app reads
+     * it. A request still running from an earlier test class in this process may sign the app out
+     * once (TokenInterceptor): the session is then stored again.
+     */
+    private fun signIn(mobile: String) {
         val token = StubServer.login(mobile)
-        UserManager.updateUser { UserInfoData(token = token) }
-        UserManager.refreshUserInfo()
+        repeat(3) {
+            runBlocking {
+                UserManager.updateUser { UserInfoData(token = token) }
+                UserManager.refreshUserInfo()
+            }
+            if (waitFor { UserManager.token?.takeIf { it == token && UserManager.userId != 0L } } != null) return
+        }
+        throw AssertionError("the session did not stick")
     }
 
     private fun <T> waitFor(get: () -> T?): T? {

@@ -54,6 +54,7 @@ class NewWebViewTest {
     fun pageGetsTokenAndVersionSetsTitleAndCancelsTheAccount() {
         val token = StubServer.login("13900000059")
         runBlocking { UserManager.updateUser { UserInfoData(token = token) } }
+        waitFor { UserManager.token?.takeIf { it == token } }!!
         val url = EnvironmentManager.contactUrl
         val intent = Intent(ApplicationProvider.getApplicationContext(), NewWebViewActivity::class.java)
             .putExtra(Mavericks.KEY_ARG, NewWebViewArgument(url, ""))
