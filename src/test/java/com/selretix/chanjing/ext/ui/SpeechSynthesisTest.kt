@@ -5,13 +5,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import androidx.media3.exoplayer.ExoPlayer
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import com.selretix.chanjing.databinding.ItemSynthesisResultBinding
 import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.di.audioPlayer
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
@@ -22,9 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -40,9 +35,6 @@ class SpeechSynthesisTest {
     fun server() {
         StubServer.start()
         online(true)
-        // DataModule registers the audio player as Player while every caller asks for ExoPlayer
-        // (needs-dhvoice.txt); this stands in for that one definition until it is typed ExoPlayer.
-        loadKoinModules(module { single<ExoPlayer>(audioPlayer) { ExoPlayer.Builder(androidContext()).build() } })
     }
 
     /** Whether the device has internet (the app's NoNetworkInterceptor asks the ConnectivityManager). */
