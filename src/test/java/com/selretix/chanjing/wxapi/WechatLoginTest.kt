@@ -59,6 +59,9 @@ class WechatLoginTest {
         ShadowChoreographer.setPaused(true)
         // ShadowMMKV does not answer MMKV's native process-mode check.
         MMKV.disableProcessModeChecker()
+        // Nobody signed in (the stored user outlives a test).
+        UserManager.logout()
+        until { (UserManager.userInfoState.value == null).takeIf { it } }
     }
 
     private fun <T> until(what: () -> T?): T? {

@@ -32,8 +32,9 @@ class ShadowMMKV {
         @JvmStatic
         @Implementation
         fun initialize(context: Context): String {
-            handles.clear()
-            stores.clear()
+            // A new test's values start empty; instances opened earlier (held by objects such as
+            // MMKVUtils across tests) keep their handles.
+            stores.values.forEach { it.clear() }
             val root = File(context.filesDir, "mmkv").absolutePath
             ReflectionHelpers.setStaticField(MMKV::class.java, "rootDir", root)
             return root
@@ -50,6 +51,11 @@ class ShadowMMKV {
         fun getMMKVWithID(id: String, mode: Int, cryptKey: String?, rootPath: String?, expectedCapacity: Long,
                           aes256: Boolean, recover: Int, itemSizeLimit: Int, compareBeforeSet: Boolean,
                           expireDuration: Int, logLevel: Int): Long = handle(id)
+
+        /** Every instance here is single-process, as the app opens them. */
+        @JvmStatic
+        @Implementation
+        fun checkProcessMode(handle: Long): Boolean = true
     }
 
     @Implementation protected fun encodeBool(h: Long, key: String, value: Boolean) = put(h, key, value)
