@@ -14,7 +14,7 @@ class RefreshRefA(receiver: Any?) : FunctionReferenceImpl(
     "refresh",
     "refresh()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     @Override
     override fun invoke() {
         ((receiver) as LazyPagingItems<DigitalHumanListItem>).refresh()

@@ -13,7 +13,7 @@ class RefreshRefC(receiver: Any?) : FunctionReferenceImpl(
     "refresh",
     "refresh()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     @Override
     override fun invoke() {
         ((receiver) as LazyPagingItems<DigitalHumanListItem>).refresh()

@@ -14,7 +14,7 @@ class RetryRefA(receiver: Any?) : FunctionReferenceImpl(
     "retry",
     "retry()V",
     0
-), Function0<Unit> {
+), Function0<Any?> {
     @Override
     override fun invoke() {
         ((receiver) as LazyPagingItems<DigitalHumanListItem>).retry()
