@@ -26,7 +26,7 @@ internal object `ComposableSingletons$HomeFeatureGridSectionKt` {
             // the parent. Only that square gets the faint 0.06-alpha white tint, so on a larger
             // image it sits as a small block inside the shimmer.
             Box(
-                UiHelpers.roundCorners(Modifier.size(48.dp), 6f)
+                UiHelpers.clipRounded(Modifier.size(48.dp), 6f)
                     .background(Color.White.copy(alpha = 0.06f))
             )
         }

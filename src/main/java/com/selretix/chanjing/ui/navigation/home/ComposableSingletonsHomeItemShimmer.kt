@@ -21,7 +21,7 @@ internal object `ComposableSingletons$HomeItemShimmerKt` {
      */
     internal val `lambda$-702497`: @Composable LazyItemScope.(Int) -> Unit = {
         Box(
-            UiHelpers.roundCorners(Modifier.size(68.dp), 6f)
+            UiHelpers.clipRounded(Modifier.size(68.dp), 6f)
                 .background(Color.White.copy(alpha = 0.06f))
         )
     }
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$HomeItemShimmerKt` {
      */
     internal val `lambda$568889237`: @Composable LazyItemScope.(Int) -> Unit = {
         Box(
-            UiHelpers.roundCorners(Modifier.width(122.dp).height(163.dp), 12f)
+            UiHelpers.clipRounded(Modifier.width(122.dp).height(163.dp), 12f)
                 .background(Color.White.copy(alpha = 0.06f))
         )
     }
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$HomeItemShimmerKt` {
      */
     internal val `lambda$514112757`: @Composable LazyItemScope.(Int) -> Unit = {
         Box(
-            UiHelpers.roundCorners(Modifier.width(140.dp).height(180.dp), 12f)
+            UiHelpers.clipRounded(Modifier.width(140.dp).height(180.dp), 12f)
                 .background(Color.White.copy(alpha = 0.06f))
         )
     }

@@ -36,7 +36,7 @@ internal object `ComposableSingletons$HomeMyDigitalHumansSectionKt` {
             // Keeping them equal means the image loading state looks like the list shimmer cells;
             // changing one size alone makes them differ.
             Box(
-                UiHelpers.roundCorners(Modifier.width(122.dp).height(163.dp), 12f)
+                UiHelpers.clipRounded(Modifier.width(122.dp).height(163.dp), 12f)
                     .background(Color.White.copy(alpha = 0.06f))
             )
         }
@@ -59,7 +59,7 @@ internal object `ComposableSingletons$HomeMyDigitalHumansSectionKt` {
             // tinted block, so two images in this section show the same placeholder; resizing only
             // one makes them mismatch.
             Box(
-                UiHelpers.roundCorners(Modifier.width(122.dp).height(163.dp), 12f)
+                UiHelpers.clipRounded(Modifier.width(122.dp).height(163.dp), 12f)
                     .background(Color.White.copy(alpha = 0.06f))
             )
         }

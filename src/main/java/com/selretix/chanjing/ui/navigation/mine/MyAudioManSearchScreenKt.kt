@@ -48,7 +48,7 @@ fun MyAudioManSearchScreenImpl(
         }
         // An empty query starts the initial search when the screen opens.
         myAudioManViewModel.requestSearchAction(
-            queryText = ""
+            keyword = ""
         )
     }
 
@@ -69,8 +69,8 @@ fun MyAudioManSearchScreenImpl(
             Spacer(modifier = Modifier.height(29.dp))
             PubAudioManSearchTextFiled(
                 hint = "搜索声音",
-                onAction = remember(key1 = myAudioManViewModel) {
-                    myAudioManViewModel::onAction
+                onChange = remember(key1 = myAudioManViewModel) {
+                    myAudioManViewModel::requestSearchAction
                 }
             )
             val listSound =
@@ -78,10 +78,10 @@ fun MyAudioManSearchScreenImpl(
             val uiState =
                 myAudioManViewModel.mAudioManSearchUiState.collectAsStateWithLifecycle()
             val listData = remember {
-                derivedStateOf { listSound.value }
+                derivedStateOf { listSound.value.list.orEmpty() }
             }
             val noMoreData = remember {
-                derivedStateOf { listSound.value.isEmpty() }
+                derivedStateOf { listSound.value.list.isNullOrEmpty() }
             }
 
             val listState = rememberLazyListState()
@@ -90,7 +90,7 @@ fun MyAudioManSearchScreenImpl(
             val listSize = listData.value.size
 
             // The empty-result panel takes priority over the loading and list states.
-            if (uiState.value.isEmpty()) {
+            if (uiState.value.isEmpty) {
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -101,7 +101,7 @@ fun MyAudioManSearchScreenImpl(
                 }
             } else {
                 // While loading, an empty list that cannot be scrolled keeps the layout in place.
-                if (uiState.value.isLoading()) {
+                if (uiState.value.isLoading) {
                     LazyColumn(
                         modifier = Modifier
                             .fillMaxHeight(),
@@ -128,7 +128,7 @@ fun MyAudioManSearchScreenImpl(
                             {
                                 items(count = listSize) { index ->
                                     val item = listData.value[index]
-                                    VoiceCard(resourceCategory = ResourceCategory.Person, data = item)
+                                    VoiceCard(category = ResourceCategory.Person, item = item)
                                     // Load the next page when the list nears its end
                                     if (!noMoreData.value) {
                                         // Prefetch: with 10 items, the next page is requested when
@@ -139,7 +139,7 @@ fun MyAudioManSearchScreenImpl(
                                                 // Keyed on Unit, this runs each time that item
                                                 // enters composition, not on every recomposition.
                                                 LaunchedEffect(key1 = Unit) {
-                                                    myAudioManViewModel.searchNextPage()
+                                                    myAudioManViewModel.requestSearchAudioMansNext()
                                                 }
                                             }
                                         }

@@ -13,8 +13,8 @@ internal suspend fun PubAudioManViewModel.handleLoadTeamAudioPage(response: Data
         // unchanged.
         it.copy(
             status = if (list.isEmpty()) ResourceStatus.SuccessAndEmpty else ResourceStatus.Success,
-            data = list,
-            end = response.data?.pageInfo?.page == response.data?.pageInfo?.totalPage,
+            audioManList = list,
+            isLastPage = response.data?.pageInfo?.page == response.data?.pageInfo?.totalPage,
             update = !it.update
         )
     }

@@ -96,7 +96,7 @@ class MyAudioManViewModel(val api: HttpController) : CommonVM() {
 
     fun requestSearchAction(keyword: String) {
         viewModelScope.launch {
-            requestSearchAction(keyword)
+            searchActionFlow.emit(keyword)
         }
     }
 

@@ -106,7 +106,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
     /**
      * "全部" always comes first so the tab list is never empty.
      */
-    private val mutablePubAudioTabs = MutableStateFlow<List<String>>(listOf("全部"))  // 第一个默认设置一个"全部"
+    internal val mutablePubAudioTabs = MutableStateFlow<List<String>>(listOf("全部"))  // 第一个默认设置一个"全部"
     val pubAudioTabs: StateFlow<List<String>> = mutablePubAudioTabs
 
     // 搜索操作

@@ -12,21 +12,24 @@ suspend fun PubAudioManViewModel.searchAudioMans(keyword: String) {
     val k = keyword.trim()
     // Blank input clears the results and the empty flag without sending any request.
     if (k.isBlank()) {
-        searchEmpty = false
+        setSearchEmpty(false)
         mutableListSearchPubAudios.update { AudiomanListDto.Response(null, null) }
         return
     }
-    searchLoading = true
+    setSearchLoading(true)
     // A thrown call and an unsuccessful response both end up in the no-result branch.
     val r = runCatching {
         api.audiomanList(
-            param = AudiomanListDto.Request(
+            request = AudiomanListDto.Request(
+                categories = emptyList(),
+                gender = emptyList(),
                 page = 1,
-                limit = pageSize,
-                searchValue = k,
+                pageSize = pageSize,
+                fav = false,
+                name = k,
             )
         )
-    }.getOrNull()?.takeIf { it.isSuccess }?.data
+    }.getOrNull()?.takeIf { it.isSuccess() }?.data
     if (r != null) {
         logAudio("search = " + r.pageInfo)
         val hlData = r.list?.map {
@@ -56,19 +59,19 @@ suspend fun PubAudioManViewModel.searchAudioMans(keyword: String) {
                     }
                 }
             } else buildAnnotatedString { append(n) }
-            it.copy(highlightedName = highLightText)
+            it.copy(mAnnotatedString = highLightText)
         }
         mutableListSearchPubAudios.update {
             r.copy(list = hlData)
         }
-        searchLoading = false
+        setSearchLoading(false)
         // A null or empty list shows the empty state.
         val hasData = r.list?.isNotEmpty() ?: false
         if (!hasData) {
-            searchEmpty = true
+            setSearchEmpty(true)
         }
     } else {
-        searchEmpty = true
+        setSearchEmpty(true)
         mutableListSearchPubAudios.update { AudiomanListDto.Response(null, null) }
     }
 }

@@ -5,7 +5,7 @@ import com.selretix.chanjing.entity.user.UserInfoData
 import kotlinx.coroutines.flow.update
 
 fun PubAudioManViewModel.updatePubAudioTabs(info: UserInfoData?) {
-    _listPubAudioTabs.update {
+    mutablePubAudioTabs.update {
         buildList {
             add("全部")
             // The first tab is always "全部"; "收藏" is added only while a token exists, so logged-out
