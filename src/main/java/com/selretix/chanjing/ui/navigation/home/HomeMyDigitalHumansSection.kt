@@ -281,11 +281,11 @@ fun CustomDigitalHumanCard(
             ) {
                 BreathingLoader(modifier = Modifier.Companion.matchParentSize())
                 LazyImage(
-                    imageUrl = item.picUrl,
+                    model = item.picUrl,
                     modifier = Modifier.Companion
                         .matchParentSize()
                         .alpha(0.3f),
-                    contentScale = ContentScale.Companion.Crop
+                    scale = ContentScale.Companion.Crop
                 )
                 if (item.status == -1) {
                     Text(
@@ -901,7 +901,7 @@ fun MyDigitalHumanCard(
                     .clip(RoundedCornerShape(6.56.dp))
             ) {
                 LazyImage(
-                    imageUrl = list.getOrNull(1)?.picUrl,
+                    model = list.getOrNull(1)?.picUrl,
                     modifier = Modifier.Companion
                         .fillMaxSize()
                 )
@@ -961,7 +961,7 @@ fun MyDigitalHumanCard(
                             contentAlignment = Alignment.Companion.Center
                         ) {
                             LazyImage(
-                                imageUrl = item.picUrl,
+                                model = item.picUrl,
                                 modifier = Modifier.Companion
                                     .size(14.dp)
                                     .clip(CircleShape)
@@ -1006,7 +1006,7 @@ fun MyDigitalHumanCard(
             )
 
             LazyImage(
-                imageRes = R.drawable.ic_right_arrow_white,
+                model = R.drawable.ic_right_arrow_white,
                 modifier = Modifier.Companion.size(12.dp),
                 colorFilter = ColorFilter.Companion.tint(
                     Color.Companion.White

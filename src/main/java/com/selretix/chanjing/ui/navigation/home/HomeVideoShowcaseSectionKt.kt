@@ -526,7 +526,7 @@ fun VideoShowcaseSection(
                                 .background(Color.White.copy(alpha = 0.06f))
                                 .padding(1.7.dp),
                             colorFilter = ColorFilter.tint(TextImportant_F7F8FA),
-                            resId = R.mipmap.common_next_icon,
+                            model = R.mipmap.common_next_icon,
                             contentDescription = "next",
                         )
                     }

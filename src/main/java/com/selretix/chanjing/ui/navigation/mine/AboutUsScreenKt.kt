@@ -58,7 +58,7 @@ fun AboutUsScreen() {
     val activity  = LocalActivity.current as FragmentActivity
 
     Scaffold(
-        topBar       = { AboutUsTopBar("关于我们", onBack = { navigator.back() }, onLongClick = {}) },
+        topBar       = { AboutUsTopBar("关于我们", onBack = { navigator.popBackStack() }, onLongClick = {}) },
         containerColor = Color(0xFF080C14),
     ) { padding ->
         Column(
@@ -73,7 +73,7 @@ fun AboutUsScreen() {
         ) {
             Spacer(Modifier.height(26.dp))
             LazyImage(
-                drawable           = R.drawable.ic_about_logo,
+                model           = R.drawable.ic_about_logo,
                 modifier             = Modifier.size(100.dp),
             )
 
@@ -114,13 +114,13 @@ fun AboutUsScreen() {
             // Records & Licenses
             val aboutUsItemList1 =listOf(
                 AboutUsMenuItem("公安备案") {
-                    navigator.back()
+                    navigator.popBackStack()
                 },
                 AboutUsMenuItem("ICP备案") {
-                    navigator.back()
+                    navigator.popBackStack()
                 },
                 AboutUsMenuItem("增值电信业务经营许可证") {
-                    navigator.back()
+                    navigator.popBackStack()
                 },
                 )
             AboutUsCard(aboutUsItemList1)
@@ -236,7 +236,7 @@ fun RecordInfoScreen(info: RecordInfo) {
     val navigator = localNavController.current
     val ctx = LocalContext.current
     Scaffold(
-        topBar         = { AboutUsTopBar(info.title, onBack = { navigator.back() }) },
+        topBar         = { AboutUsTopBar(info.title, onBack = { navigator.popBackStack() }) },
         containerColor = Color(0xFF080C14),
     ) { padding ->
         Column(

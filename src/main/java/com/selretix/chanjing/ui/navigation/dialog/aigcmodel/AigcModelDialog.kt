@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.dialog.aigcmodel
 
+import coil3.request.crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -92,8 +93,8 @@ fun AigcModelDialog(check: AigcModelCheck) {
         selectedModelId = selectedId,
         onModelClick = { model ->
             resultEventBus.sendResult(
-                AigcModelResultKey(check.taskId),
-                AigcModelResult(modelId = model.id, modelType = model.modelType),
+                check.resultKey,
+                model,
             )
             navigator.popBackStack()
         },
@@ -230,8 +231,8 @@ private fun AigcModelRow(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(8.dp)),
-                contentScale = ContentScale.Crop,
-                crossfade = true,
+                scale = ContentScale.Crop,
+                requestBuilder = { crossfade(true) },
             )
             if (model.minVipLevel >= 20) {
                 // The badge is aligned TopEnd inside the 48dp cover box, so it overlays the

@@ -30,10 +30,10 @@ fun createSmartMatchAudio(
 ): AudioPojo {
     // Volume is clamped to 0..100, e.g. 150 becomes 100; speed and pitch are kept as given.
     return AudioPojo(
-        audioId = "SMART_MATCH_ID",
+        id = "SMART_MATCH_ID",
         name = "\u667a\u80fd\u5339\u914d",
-        speed = speed,
-        pitch = pitch,
+        speed = speed.toDouble(),
+        pitch = pitch.toDouble(),
         volume = volume.coerceIn(0, 100)
     )
 }

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.dialog.dh
 
+import coil3.request.crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -63,8 +64,8 @@ internal fun LazyItemScope.DigitalHumanVariantItem(
                 .fillMaxWidth()
                 .aspectRatio(1f)
                 .clip(RoundedCornerShape(4.dp)),
-            contentScale = ContentScale.Crop,
-            crossfade = true,
+            scale = ContentScale.Crop,
+            requestBuilder = { crossfade(true) },
         )
         // weight(1f) gives the name the height left below the image, and centres it there.
         Box(

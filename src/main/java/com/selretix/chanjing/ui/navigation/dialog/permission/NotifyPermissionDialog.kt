@@ -75,11 +75,11 @@ fun NotifyPermissionDialog() {
         ) {
             // 永久拒绝/系统不再弹框 → 跳设置页
             openNotificationSettings(context, nav)
-            // openNotificationSettings already calls nav.h(), so returning here keeps it from
+            // openNotificationSettings already calls nav.popBackStack(), so returning here keeps it from
             // running twice.
             return@rememberLauncherForActivityResult
         }
-        nav.h()
+        nav.popBackStack()
     }
 
     Box(
@@ -134,13 +134,13 @@ fun NotifyPermissionDialog() {
                 verticalAlignment = Alignment.Top
             ) {
                 Button(
-                    onClick = { nav.h() },
+                    onClick = { nav.popBackStack() },
                     modifier = Modifier.weight(1f), colors = ButtonDefaults.buttonColors(
                         containerColor = Color.White.copy(0.06f),
                         contentColor = textImportant_F7F8FA
                     )
                 ) {
-                    notEnableContent()
+                    NotifyPermissionDialogSingletons.notEnableLambda(this)
                 }
                 Button(
                     onClick = {
@@ -154,7 +154,7 @@ fun NotifyPermissionDialog() {
                         ) == PackageManager.PERMISSION_GRANTED
                         if (granted) {
                             // Skips the system prompt when the permission is already granted.
-                            nav.h();return@Button
+                            nav.popBackStack();return@Button
                         }
                         launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     },
@@ -163,7 +163,7 @@ fun NotifyPermissionDialog() {
                         containerColor = textImportant_F7F8FA, contentColor = background_080C14
                     )
                 ) {
-                    enableContent()
+                    NotifyPermissionDialogSingletons.enableLambda(this)
                 }
 
             }
@@ -183,9 +183,9 @@ fun openNotificationSettings(context: android.content.Context, nav: Navigator) {
         addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
     }
 
-    // If no activity handles the intent, the exception is dropped and nav.h() still runs.
+    // If no activity handles the intent, the exception is dropped and nav.popBackStack() still runs.
     runCatching {
         context.startActivity(intent)
     }
-    nav.h()
+    nav.popBackStack()
 }

@@ -41,8 +41,8 @@ fun JinmuVipDelight(check: VipDelightCheck) {
     ) {
         // matchParentSize fills the card without taking part in measuring the Box's size.
         LazyImage(
-            drawable = R.drawable.img_jinmu_vip_delight,
-            Modifier.matchParentSize(),
+            model = R.drawable.img_jinmu_vip_delight,
+            modifier = Modifier.matchParentSize(),
             shimmer = false
         )
         // Holds the name in a 28 dp band whose bottom edge sits 90 dp above the card's bottom

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.material.human
 
+import coil3.request.CachePolicy
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -418,9 +419,10 @@ private fun LazyGridItemScope.MaterialDHListItem(
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
                     },
-                contentScale = ContentScale.Crop,
-                widthRatio = Alignment3div4,
-                loadWithCacheThenRemote = true,
+                scale = ContentScale.Crop,
+                alignment = Alignment3div4,
+                // Memory and disk caches are read before the network.
+                requestBuilder = { memoryCachePolicy(CachePolicy.ENABLED).diskCachePolicy(CachePolicy.ENABLED) },
             )
 
             Row(

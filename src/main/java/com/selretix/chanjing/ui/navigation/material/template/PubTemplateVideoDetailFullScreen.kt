@@ -314,7 +314,7 @@ fun EditorTemplateVideoDetailContent(
                             .fillMaxWidth()
                             .requiredHeight(videoHeightDp)
                             .background(background_080C14),
-                        contentScale = ContentScale.Crop,
+                        scale = ContentScale.Crop,
                         contentDescription = title
                     )
                 }

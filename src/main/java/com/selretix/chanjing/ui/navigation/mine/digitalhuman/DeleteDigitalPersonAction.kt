@@ -15,8 +15,8 @@ class DeleteDigitalPersonAction(
         activity.showResourceDeleteConfirmDialog(
             "删除数字人？"
         ) {
-            // Deletion runs only on confirm. The single id is wrapped in a list.
-            model.deleteDigitalPerson(listOf(item.id))
+            // Deletion runs only on confirm. The single item is wrapped in a list.
+            model.deleteDigitalPerson(listOf(item))
         }
         // Cleared as soon as the dialog is shown, without waiting for the answer.
         state.value = false

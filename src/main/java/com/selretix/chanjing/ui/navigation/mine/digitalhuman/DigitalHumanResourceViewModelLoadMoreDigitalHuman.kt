@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun DigitalHumanResourceViewModel.loadMoreDigitalHuman() {
     // pageNumber advances before the request and is not rolled back if the request fails.
-    repository.getDigitalPersonList(
+    digitalPersonRepository.getDigitalPersonList(
         ++pageNumber, pageSize, state.value.selectedDigitalHumanType.type, false
     ).catch {
         mutableState.update {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 
 internal suspend fun DigitalHumanResourceViewModel.loadMoreTeamDigitalHuman() {
     // teamPageNumber advances before the request; a failed load leaves it advanced.
-    repository.getTeamDigitalPersonList(
+    digitalPersonRepository.getTeamDigitalPersonList(
         ++teamPageNumber, pageSize, false
     ).catch {
         mutableTeamState.update {

@@ -19,14 +19,14 @@ class RenameDigitalPersonAction(
         // cancelled.
         state.value = false
         ResourceRenameDialog(
-            activity = activity,
-            currentText = item.name,
-            titile = "重命名"
+            context = activity,
+            currentName = item.name,
+            title = "重命名"
         ) { newName ->
             model.viewModelScope.launch(Dispatchers.IO) {
                 // Runs on Dispatchers.IO in viewModelScope, so it is cancelled when the view model
                 // is cleared.
-                renameDigitalPerson(model, item, newName)
+                model.renameDigitalPersonBody(item, newName)
             }
         }.show()
     }

@@ -34,7 +34,7 @@ fun TeamEditorTemplateDetailScreen(
     val detail = state.detail
     val cachedItem = state.cachedItem
     val ref = cachedItem?.ref
-    val workspace = detail?.let { selectWorkspace(it) }
+    val workspace = detail?.selectWorkspace()
     // A missing direction counts as vertical. For example, "Horizontal" with no usable workspace
     // size gives 1920x1080, anything else gives 1080x1920.
     val isHorizontalHint = (ref?.direction ?: "").equals("horizontal", ignoreCase = true)
@@ -64,20 +64,20 @@ fun TeamEditorTemplateDetailScreen(
     // running and no error.
     EditorTemplateVideoDetailContent(
         title = detail?.name?.takeIf { it.isNotBlank() } ?: ref?.name.orEmpty(),
-        videoPath = detail?.videoPath?.takeIf { it.isNotBlank() } ?: ref?.videoUrl.orEmpty(),
-        previewImg = detail?.previewImg?.takeIf { it.isNotBlank() } ?: ref?.previewImg.orEmpty(),
+        videoUrl = detail?.videoPath?.takeIf { it.isNotBlank() } ?: ref?.videoUrl.orEmpty(),
+        coverUrl = detail?.previewImg?.takeIf { it.isNotBlank() } ?: ref?.previewImg.orEmpty(),
         // Without a workspace size, the cached ref's orientation decides the size.
-        width = workspace?.screenWidth?.takeIf { it > 0 }
+        videoWidth = workspace?.screenWidth?.takeIf { it > 0 }
             ?: if (isHorizontalHint) 1920 else 1080,
-        height = workspace?.screenHeight?.takeIf { it > 0 }
+        videoHeight = workspace?.screenHeight?.takeIf { it > 0 }
             ?: if (isHorizontalHint) 1080 else 1920,
-        initialLoading = cachedItem == null && detail == null && state.error == null,
+        isLoading = cachedItem == null && detail == null && state.error == null,
         errorMessage = if (cachedItem != null) null else state.error,
-        retryable = state.retryable && cachedItem == null,
-        actionsEnabled = detail != null && !state.loading && state.error == null,
+        showRetry = state.retryable && cachedItem == null,
+        showMakeSame = detail != null && !state.loading && state.error == null,
         onBack = { navController.popBackStack() },
-        onRetry = rp::refresh,
-        onBuyAgain = TeamTemplateEditAction(activity, route),
+        onRetry = { rp.refresh() },
+        onMakeSame = { TeamTemplateEditAction(activity, route).invoke() },
         modifier = sharedElementModifier,
     )
 }

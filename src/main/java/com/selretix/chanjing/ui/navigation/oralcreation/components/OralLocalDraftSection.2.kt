@@ -358,9 +358,9 @@ private fun OralHomeDraftCard(
         // With no cover the tile shows just its background color.
         if (cover != null) {
             LazyImage(
-                url = cover,
+                model = cover,
                 modifier = Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop
+                scale = ContentScale.Crop
             )
         }
         val taskNotice = row.taskNotice

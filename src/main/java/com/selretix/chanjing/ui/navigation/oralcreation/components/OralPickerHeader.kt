@@ -60,7 +60,7 @@ fun OralPickerHeader(
                 modifier = Modifier.size(24.dp)
             ) {
                 LazyImage(
-                    res = R.drawable.icon_cancel_finish,
+                    model = R.drawable.icon_cancel_finish,
                     modifier = Modifier.size(24.dp),
                     contentDescription = "取消",
                     colorFilter = ColorFilter.tint(color)
@@ -82,7 +82,7 @@ fun OralPickerHeader(
                     horizontalArrangement = Arrangement.Start
                 ) {
                     LazyImage(
-                        res = R.drawable.icon_picker_reset,
+                        model = R.drawable.icon_picker_reset,
                         modifier = Modifier.size(16.dp),
                         colorFilter = ColorFilter.tint(color)
                     )
@@ -115,7 +115,7 @@ fun OralPickerHeader(
             // The explicit tint ignores the button's enabled state, so the disabled look comes
             // from the 0.3 alpha.
             LazyImage(
-                res = R.drawable.icon_confirm_finish,
+                model = R.drawable.icon_confirm_finish,
                 modifier = Modifier.size(24.dp),
                 contentDescription = "确认",
                 colorFilter = ColorFilter.tint(color.copy(alpha = if (enabled) 1f else 0.3f))

@@ -38,13 +38,13 @@ fun MineVideoDownloadChoiceScreen(check: MineVideoDownloadCheck) {
         // Dismissing removes the AI label, confirming keeps it, and cancelling goes back without
         // downloading.
         MineVideoDownloadAskDialog(
-            onClickDismiss = {
+            onClose = { navController.goBack() },
+            onRemoveAndDownload = {
                 navigateToDownloadProgress(navController, check, hasNavigated, removeAiLabel = true)
             },
-            onClickConfirm = {
+            onDownloadOnly = {
                 navigateToDownloadProgress(navController, check, hasNavigated, removeAiLabel = false)
             },
-            onCancel = { navController.goBack() },
         )
     }
 }
@@ -63,7 +63,7 @@ fun navigateToDownloadProgress(
     if (hasNavigated.value) return
     hasNavigated.value = true
     navController.navigate(
-        destination = MineVideoDownloadProgressCheck(
+        MineVideoDownloadProgressCheck(
             projectId = check.projectId,
             projectName = check.projectName,
             videoPath = check.videoPath,
@@ -74,6 +74,8 @@ fun navigateToDownloadProgress(
             videoSource = check.videoSource,
             removeAiLabel = removeAiLabel
         ),
-        popUpTo = { it.pop() }
-    )
+    ) {
+        // The choice dialog leaves the stack as the progress page opens.
+        popUpTo(check) { inclusive = true }
+    }
 }

@@ -43,7 +43,7 @@ fun MineVideoDownloadProgressScreen(check: MineVideoDownloadProgressCheck) {
         val oralAnalytics = OralAnalytics("", "work_download")
         val result = try {
             // A blank videoSource is passed as null.
-            downloader.download(
+            downloader(
                 ProjectVideoDownloadRequest(
                     project = VideoProjectPojo(
                         projectId = check.projectId,
@@ -83,5 +83,5 @@ fun MineVideoDownloadProgressScreen(check: MineVideoDownloadProgressCheck) {
     }
 
     // Dismissing the dialog navigates back instead of waiting for the download.
-    ProgressLoadingDialog(progress.intValue, "正在下载中，请稍后", onDismissRequest = { navController.goBack() })
+    ProgressLoadingDialog(progress.intValue, "正在下载中，请稍后", onClose = { navController.goBack() })
 }
