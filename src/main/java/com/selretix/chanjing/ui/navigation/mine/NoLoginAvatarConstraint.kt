@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.mine
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object NoLoginAvatarConstraint : (ConstrainScope) -> Unit {
+internal object NoLoginAvatarConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             start.linkTo(parent.start)

@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.navigation.mine
 
 import androidx.constraintlayout.compose.ConstrainScope
 
-private object NoLoginMenuConstraint : (ConstrainScope) -> Unit {
+internal object NoLoginMenuConstraint : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {
         with(scope) {
             // Pinned to the parent end and centered vertically, mirroring the avatar.

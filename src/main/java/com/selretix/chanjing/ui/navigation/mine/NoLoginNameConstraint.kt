@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.mine
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
-private class NoLoginNameConstraint(
+internal class NoLoginNameConstraint(
     private val avatar: ConstrainedLayoutReference,
 ) : (ConstrainScope) -> Unit {
     override fun invoke(scope: ConstrainScope) {

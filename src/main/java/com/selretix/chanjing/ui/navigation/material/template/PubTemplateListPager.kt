@@ -38,19 +38,19 @@ fun PubTemplateListPager() {
         derivedStateOf { templateItemsState.list }
     }
     val isListEnd by remember {
-        derivedStateOf { templateItemsState.isEnd }
+        derivedStateOf { templateItemsState.pageInfo?.isLastestPage ?: false }
     }
-    if (uiState.isEmpty()) {
+    if (uiState.isEmpty) {
         EmptyListWithTitleUI(
-            content = "暂无内容～"
+            text = "暂无内容～"
         )
-    } else if (uiState.isLoading()) {
+    } else if (uiState.isLoading) {
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
             modifier = Modifier
                 .fillMaxSize()
                 .padding(start = 4.dp, top = 4.dp, end = 4.dp)
-        ) { repeat(8) { item { EducationSkeletonGridItem() } } }
+        ) { repeat(8) { item { PubTemplateShimmerItem() } } }
 
     } else {
         val gridState = rememberLazyGridState()

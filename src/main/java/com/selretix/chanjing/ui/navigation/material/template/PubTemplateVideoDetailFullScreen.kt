@@ -54,11 +54,13 @@ import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
-import com.selretix.chanjing.common.nav.NavigatorAction
+import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.report.SimpleReport
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.PubTemplateVideoDetail
+import com.selretix.chanjing.ui.activity.editor.EditorSource
+import com.selretix.chanjing.ui.activity.editor.VideoEditorLauncher
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.components.video.LazyVideo
 import com.selretix.chanjing.ui.common.ext.throttleClickable
@@ -125,7 +127,7 @@ fun PubTemplateVideoDetailFullScreen(
             errorMessage = null,
             showRetry = true,
             showMakeSame = true,
-            onBack = { navigator.onAction(NavigatorAction.Back) },
+            onBack = { navigator.popBackStack() },
             onRetry = {},
             onMakeSame = { startMakeSame(activity, humanItem) }
         )
@@ -139,9 +141,9 @@ fun PubTemplateVideoDetailFullScreen(
                     .size(40.dp)
                     .background(Color.Black.copy(alpha = 0.3f), CircleShape)
                     .throttleClickable(
-                        onClick = vm::shareToWechat,
+                        onClick = { vm.validateDetail(vm.mutableState.value.detail)?.let(vm::shareToWechat) },
                         enabled = !state.sharing,
-                        throttleTime = 3000
+                        interval = 3000
                     ),
                 contentAlignment = Alignment.Center
             ) {
@@ -155,6 +157,19 @@ fun PubTemplateVideoDetailFullScreen(
     }
 }
 
+
+/**
+ * Opens the editor on this published template ("做同款"), after login.
+ */
+private fun startMakeSame(activity: FragmentActivity, item: PubTemplateVideoDetail) {
+    activity.checkLoginAndDo {
+        VideoEditorLauncher.create()
+            .setTemplateId(item.id)
+            .setTeamTemplateId(null)
+            .setSource(EditorSource.TEMPLATE)
+            .launch(activity)
+    }
+}
 
 /**
  * Stateless player layout. The video or cover fills the space above a progress line and the
@@ -245,7 +260,7 @@ fun EditorTemplateVideoDetailContent(
                     val posterUrl = coverUrl.takeIf { it.isNotBlank() }
                     LazyVideo(
                         url = videoUrl,
-                        videoPoster = posterUrl,
+                        cover = posterUrl,
                         modifier = Modifier
                             .align(Alignment.Center)
                             .fillMaxWidth()
@@ -257,7 +272,7 @@ fun EditorTemplateVideoDetailContent(
                                     if (exoPlayer.isPlaying) exoPlayer.pause() else exoPlayer.play()
                                 }
                             },
-                        aspectRatio = videoAspectRatio
+                        ratio = videoAspectRatio
                     ) { videoState ->
                         LaunchedEffect(videoUrl, videoState.isActive, videoState.isReady, videoState.isPlaying) {
                             // Restarts whenever the video's active, ready or playing state

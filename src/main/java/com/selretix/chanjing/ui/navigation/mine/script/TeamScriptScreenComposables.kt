@@ -13,12 +13,11 @@ import com.selretix.chanjing.ui.navigation.material.element.EmptyListWithTitleUI
 import com.selretix.chanjing.ui.navigation.mine.video.ScriptShimmerItem
 
 /**
- * Empty-state row; no icon resource is supplied, only the title text.
+ * Empty-state row: the title text over the default empty image.
  */
 private val emptyListLambda: @Composable LazyItemScope.() -> Unit = {
     EmptyListWithTitleUI(
-        content = "还没有资产哦～",
-        iconRes = null
+        text = "还没有资产哦～",
     )
 }
 /**
