@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.home
 
+import com.selretix.chanjing.ext.report.SimpleReport
+import com.selretix.chanjing.ext.reportEvent
 import android.view.LayoutInflater
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
@@ -54,9 +56,7 @@ import kotlinx.coroutines.flow.onEach
 import org.koin.java.KoinJavaComponent
 import unnamed.ComposeUnaryLambdaRouter
 import unnamed.DeferredActionFunction
-import unnamed.FunctionDispatcher
 import unnamed.MiscUtils
-import unnamed.MultiActionFunction2
 import unnamed.PlayerViewFactory
 import unnamed.SwitchTask
 
@@ -232,10 +232,10 @@ fun ImmersiveBannerSection(
 
 @Composable
 private fun BannerItem(modifier: Modifier, banner: ItemBanner, player: ExoPlayer, isVideo: Boolean, isPlaying: Boolean, onClick: (ItemBanner) -> Unit) {
-    SideEffect(MultiActionFunction2(banner, 24))
+    SideEffect { banner.title?.let { reportEvent(SimpleReport.homeBannerShow(it)) } }
     val modifier = modifier
         .fillMaxSize()
-        .throttleClickable(onClick = FunctionDispatcher(onClick, banner, 6))
+        .throttleClickable(onClick = { onClick(banner) })
 
     Box(modifier = modifier) {
         // An imageUrl containing "R.drawable." shows the bundled default image instead of being

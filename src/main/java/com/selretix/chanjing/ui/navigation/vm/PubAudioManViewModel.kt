@@ -141,7 +141,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
     internal val mutableVoiceCategoryData = MutableStateFlow<AudiomanCategoryData?>(null)// 声音
     val mVoiceCategoryData = mutableVoiceCategoryData.asStateFlow()
 
-    private val mutableVoiceFilter = MutableStateFlow(PubAudioManFilter())// 性别、场景
+    internal val mutableVoiceFilter = MutableStateFlow(PubAudioManFilter())// 性别、场景
     val mVoiceFilter = mutableVoiceFilter.asStateFlow()
 
     // 搜索相关组件

@@ -18,7 +18,6 @@ import unnamed.ComposeStateLambda
 import unnamed.OffsetDragUpdater
 import unnamed.StateSetterAction
 import unnamed.StateToggleAction2
-import unnamed.SwitchLambda
 
 private fun setDragOffset(state: MutableState<Offset>, offset: Offset) {
     state.value = offset
@@ -64,7 +63,7 @@ fun oralObjectDrag(
                     element = currentOnDrag.value
                 }
                 detectDragGestures(
-                    onDragStart = SwitchLambda(ref, 8, dragOffset, currentOnDrag),
+                    onDragStart = { _: Offset -> setDragOffset(dragOffset, Offset.Zero); ref.element = currentOnDrag.value },
                     onDragEnd = OffsetDragUpdater(
                         radian,
                         productWidthPx,

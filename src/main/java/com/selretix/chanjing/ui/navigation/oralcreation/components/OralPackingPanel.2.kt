@@ -81,7 +81,7 @@ import kotlinx.coroutines.sync.withPermit
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 // Limits how many template thumbnails are decoded at the same time.
-private val thumbnailPermits = Semaphore(2)
+internal val thumbnailPermits = Semaphore(2)
 
 /**
  * Template picker panel for the current draft. It loads the template catalog once per draftId,

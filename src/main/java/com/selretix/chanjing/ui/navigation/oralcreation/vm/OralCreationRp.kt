@@ -823,6 +823,13 @@ class OralCreationRp internal constructor(
         publishStickers(transaction)
     }
 
+    /** Runs action on the open sticker transaction and publishes the result; no-op when none is open. */
+    fun applyTransaction(action: (OralStickerTransaction) -> Any?) {
+        val transaction = stickerTransaction ?: return
+        action(transaction)
+        publishStickers(transaction)
+    }
+
     fun isDraggable(url: String?): Boolean = stickerTransaction != null && !url.isNullOrBlank()
 
     fun stickerTracks(): List<EditorTrackModel> =

@@ -15,9 +15,9 @@ class OralSubtitleTransaction internal constructor(
     customStyle: Boolean,
 ) {
     var candidate: EditorSubtitleConfigModel = initial.copy()
-        private set
+        internal set
     var customStyle: Boolean = customStyle
-        private set
+        internal set
     /**
      * Starts true and is cleared by the first commit, after which updateTextInfo fails its check
      * and commit returns CLOSED.
