@@ -192,7 +192,7 @@ class OralTextWebRenderer(context: Context) {
                 request = request,
                 bitmap = bitmap,
                 measurement = before,
-                scale = scale.toFloat(),
+                pixelsPerUnit = scale.toFloat(),
             )
         }
     }

@@ -159,7 +159,7 @@ fun OralVideoPlayback(
     val onFinishedState = rememberUpdatedState(onFinished)
     val onErrorState = rememberUpdatedState(onError)
     DisposableEffect(player) {
-        val listener = PlaybackListener(onFinishedState, onErrorState)
+        val listener = OralPreviewPlaybackListener(onFinishedState, onErrorState)
         player.addListener(listener)
         player.setMediaItem(MediaItem.fromUri(url))
         player.prepare()

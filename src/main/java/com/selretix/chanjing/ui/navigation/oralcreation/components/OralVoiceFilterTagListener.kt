@@ -13,9 +13,9 @@ internal class OralVoiceFilterTagListener(
      * Tags are stored only when the session verifies. onComplete runs on every path, including
      * dismiss and cancel.
      */
-    override fun onConfirm(tags: Set<String>) {
+    override fun onConfirm(filters: Set<*>) {
         if (oralCreationRp.verifySession()) {
-            audioRp.selectedFilterTags.value = tags
+            audioRp.selectedFilterTags.value = filters.filterIsInstance<String>().toSet()
         }
         onComplete()
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 
-internal class PlaybackListener(
+internal class OralPreviewPlaybackListener(
     private val onFinished: State<() -> Unit>,
     private val onError: State<(String) -> Unit>,
 ) : Player.Listener {

@@ -11,5 +11,5 @@ internal class SubtitleColorHandler(
      * Passes the color string through unchanged; no format check happens here.
      */
     override fun invoke(color: String) =
-        controller.updateTransaction(SwitchStateLambda(color, 2))
+        controller.updateTransaction { SwitchStateLambda(color, 2).invoke(this) }
 }

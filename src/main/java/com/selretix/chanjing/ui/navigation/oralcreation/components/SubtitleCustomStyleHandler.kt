@@ -12,7 +12,7 @@ internal class SubtitleCustomStyleHandler(
         // Stop any pending font load before switching the style mode
         controller.loadJob?.cancel()
         controller.loadJob = null
-        controller.updateTransaction(StateActionLambda(enabled, 26))
+        controller.updateTransaction { StateActionLambda(enabled, 26).invoke(this) }
         // Retries compareAndSet until no concurrent update intervenes, so busy is cleared without
         // overwriting other fields.
         while (true) {

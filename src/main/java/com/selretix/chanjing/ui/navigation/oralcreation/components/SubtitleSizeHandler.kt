@@ -11,6 +11,6 @@ internal class SubtitleSizeHandler(
         // Sizes outside 24 to 150 inclusive throw IllegalArgumentException before any state
         // change.
         require(size in 24..150)
-        controller.updateTransaction(IndexedFunction(size, 14))
+        controller.updateTransaction { IndexedFunction(size, 14).invoke(this) }
     }
 }

@@ -11,5 +11,5 @@ internal class SubtitleStrokeColorHandler(
      * The stroke color string is forwarded unvalidated, like the fill color handler.
      */
     override fun invoke(strokeColor: String) =
-        controller.updateTransaction(SwitchStateLambda(strokeColor, 3))
+        controller.updateTransaction { SwitchStateLambda(strokeColor, 3).invoke(this) }
 }

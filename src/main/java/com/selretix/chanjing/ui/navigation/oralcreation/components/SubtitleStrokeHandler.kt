@@ -11,5 +11,5 @@ internal class SubtitleStrokeHandler(
      * Forwards the stroke on/off flag to the controller as one transaction.
      */
     override fun invoke(stroke: Boolean) =
-        controller.updateTransaction(StateActionLambda(stroke, 25))
+        controller.updateTransaction { StateActionLambda(stroke, 25).invoke(this) }
 }

@@ -11,5 +11,5 @@ internal class SubtitleVisibleHandler(
      * Forwards the visibility toggle to the controller as one state transaction.
      */
     override fun invoke(visible: Boolean) =
-        controller.updateTransaction(StateActionLambda(visible, 27))
+        controller.updateTransaction { StateActionLambda(visible, 27).invoke(this) }
 }

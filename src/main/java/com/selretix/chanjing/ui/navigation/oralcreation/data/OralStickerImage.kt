@@ -59,7 +59,7 @@ internal suspend fun verifyOralStickerImage(url: String) {
                 try {
                     gif.stop()
                     repeat(meta.numberOfFrames) { frame ->
-                        val bitmap = gif.b(frame)
+                        val bitmap = gif.seekToFrameAndGet(frame)
                         // Each bitmap is recycled even when the error check throws.
                         try {
                             require(gif.error == GifError.NO_ERROR) { "贴图图片无法解码" }
@@ -68,7 +68,7 @@ internal suspend fun verifyOralStickerImage(url: String) {
                         }
                     }
                 } finally {
-                    gif.a()
+                    gif.recycle()
                 }
             }
             prefix.contains("acTL") || prefix.startsWith("RIFF") &&
