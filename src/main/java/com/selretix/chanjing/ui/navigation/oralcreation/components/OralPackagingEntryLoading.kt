@@ -26,8 +26,16 @@ class OralPackagingEntryLoading {
         _isArmed = value
     }
 
-    val timedOut: Boolean
+    var timedOut: Boolean
         get() = _isTimedOut
+        set(value) {
+            _isTimedOut = value
+        }
+
+    /** Marks this entry loading as done; the overlay then leaves composition. */
+    fun finish() {
+        _isFinished = true
+    }
 
     val attempt: Int
         get() = _attemptCount

@@ -93,7 +93,7 @@ fun OralPackagingLoadingOverlay(
         if (loadingState.finished) return@LaunchedEffect
         // Arming waits until one frame has been drawn.
         withFrameNanos {}
-        loadingState.armed = true
+        loadingState.setArmed(true)
         // 240 000 ms is 240 s. If a key changes, the effect is cancelled and the timer starts
         // over.
         delay(240_000)
@@ -133,7 +133,7 @@ fun OralPackagingLoadingOverlay(
                             {
                                 loadingState.timedOut = false
                                 // armed stays false until the launched effect runs again.
-                                loadingState.armed = false
+                                loadingState.setArmed(false)
                                 onRetryLoading()
                             }
                         }
