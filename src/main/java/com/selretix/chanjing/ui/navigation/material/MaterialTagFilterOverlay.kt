@@ -52,7 +52,6 @@ import androidx.compose.ui.unit.sp
 import com.selretix.chanjing.db.pojo.common.MediaTag
 import com.selretix.chanjing.db.pojo.common.ParentMediaTags
 import com.selretix.chanjing.ui.common.ext.throttleClickable
-import com.selretix.chanjing.ui.components.fillParent
 import com.selretix.chanjing.ui.navigation.material.audioman.PDVoiceFilterBtn
 import com.selretix.chanjing.ui.navigation.mine.toDp
 import com.selretix.chanjing.ui.theme.Background_080C14
@@ -276,8 +275,7 @@ fun MaterialTagFilterOverlay(
                     Box(
                         modifier = Modifier
                             .height(40.dp)
-                            .fillParent(true)
-                            .weight(1f)
+                            .weight(1f, fill = true)
                             .throttleClickable { onSelectionChange(localSelected) },
                         contentAlignment = Alignment.Center
                     ) {

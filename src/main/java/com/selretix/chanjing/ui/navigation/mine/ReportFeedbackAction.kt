@@ -2,6 +2,6 @@ package com.selretix.chanjing.ui.navigation.mine
 
 private class ReportFeedbackAction(private val model: MineCenterViewModel?) : () -> Unit {
     override fun invoke() {
-        model?.reportFeedbackClick()
+        MineCenterViewModel.reportFeedbackClick()
     }
 }

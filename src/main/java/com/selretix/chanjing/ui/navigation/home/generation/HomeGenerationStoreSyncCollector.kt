@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 private object HomeGenerationStoreSyncCollector : FlowCollector<Triple<Long?, String?, String?>> {
     /**
-     * Each account triple resyncs the account before a refresh with reset delay.
+     * Each account triple resyncs the account before a forced refresh.
      */
     override suspend fun emit(value: Triple<Long?, String?, String?>) {
         HomeGenerationStore.syncAccount()
-        HomeGenerationStore.scheduleRefresh(resetDelay = true)
+        HomeGenerationStore.scheduleRefresh(force = true)
     }
 }

@@ -52,7 +52,7 @@ object VideoPageScreenSingletons {
     // Shimmering placeholder shown while the cover image loads
     val loadingImageLambda: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Box(
-            modifier = customShimmer(Modifier.matchParentSize()),
+            modifier = Modifier.matchParentSize().customShimmer(),
         ) {
             // Aspect ratio is width over height, so a 100dp-wide card gets a placeholder about
             // 131.6dp tall.
