@@ -4,7 +4,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun discoverIfNeeded(
+internal suspend fun HomeGenerationStore.discoverTemplates(
     expected: HomeGenerationAccount,
     expectedGeneration: Long,
     allPages: Boolean,
@@ -15,8 +15,8 @@ private suspend fun discoverIfNeeded(
         var lastUniqueId: String? = null
         val seenCursors = mutableSetOf<String>()
         while (true) {
-            requireCurrent(expected, expectedGeneration)
-            val body = buildMap<String, Any?> {
+            ensureCurrent(expected, expectedGeneration)
+            val body = buildMap<String, Any> {
                 put("page_size", 50)
                 lastUniqueId?.let { put("last_unique_id", it) }
             }
@@ -26,9 +26,9 @@ private suspend fun discoverIfNeeded(
 
             // Checked again after the fetch, since the account or generation may have changed
             // while the request ran.
-            requireCurrent(expected, expectedGeneration)
+            ensureCurrent(expected, expectedGeneration)
             val beforeIds = mutableState.value.session.tasks.keys.toSet()
-            items.forEach { applyTemplateUpdate(it, revision, allowCreate = true) }
+            items.forEach { applyTemplate(it, revision, skipExisting = true) }
             persistSources()
             if (mutableState.value.session.tasks.keys != beforeIds) scheduleRefresh(force = false)
             // A page shorter than 50 items is the last one.

@@ -7,4 +7,4 @@ internal suspend fun HomeGenerationStore.fetchProjectProgress(
     expected: HomeGenerationAccount,
     project: VideoProject
 ): HomeProjectProgress =
-    unwrapResponse(apiLazy.value.progress(authHeaders(expected), mapOf("task_id" to project.id)))
+    unwrap(api.progress(headers(expected), mapOf("task_id" to project.id))) ?: error("缺少任务进度")

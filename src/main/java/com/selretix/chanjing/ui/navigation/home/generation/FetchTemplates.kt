@@ -6,7 +6,7 @@ internal suspend fun HomeGenerationStore.fetchTemplates(
     expected: HomeGenerationAccount,
     batch: List<String>
 ): List<AigcHistoryList.Response.Item> {
-    val dto = apiLazy.value.templates(authHeaders(expected), mapOf("unique_ids" to batch))
+    val dto = api.templates(headers(expected), mapOf("unique_ids" to batch))
     // A missing list throws, so the caller counts the batch as failed rather than empty.
-    return unwrapResponse<AigcHistoryList.Response>(dto).list ?: error("缺少任务列表")
+    return (unwrap(dto) ?: error("缺少任务列表")).list ?: error("缺少任务列表")
 }

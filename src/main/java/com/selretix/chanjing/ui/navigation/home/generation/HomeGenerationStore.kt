@@ -43,7 +43,7 @@ object HomeGenerationStore {
                 Dispatchers.Main.immediate +
                 KoinJavaComponent.get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class.java)
     )
-    private val api by lazy { KoinJavaComponent.get<HomeGenerationApi>(HomeGenerationApi::class.java) }
+    internal val api by lazy { KoinJavaComponent.get<HomeGenerationApi>(HomeGenerationApi::class.java) }
     // 所有 SharedPreferences 读写按顺序经过此通道，在 IO 线程执行。
     private val storageOperations = Channel<StorageOperation>(Channel.UNLIMITED)
     internal val mutableState = MutableStateFlow(HomeGenerationState())
@@ -55,10 +55,10 @@ object HomeGenerationStore {
     internal var pendingTemplateIds: Map<String, String> = emptyMap()
     private var sequence = 0L
     internal var discovered = false
-    private var templatesDiscovered = false
+    internal var templatesDiscovered = false
     private var sourcesLoaded = false
     internal var pendingDiscovery = false
-    private var pendingRefresh = false
+    internal var pendingRefresh = false
     internal var homeVisible = false
     internal var foreground = false
     private var dirty = true
@@ -67,7 +67,7 @@ object HomeGenerationStore {
     internal var generation = 0L
     internal var refreshJob: Job? = null
     internal var discoverJob: Job? = null
-    private var templateDiscoverJob: Job? = null
+    internal var templateDiscoverJob: Job? = null
     internal var scheduleJob: Job? = null
     private var loadSourcesJob: Job? = null
 
@@ -342,22 +342,15 @@ object HomeGenerationStore {
         if (discoverJob == null && (dirtySnapshot || !discovered || pendingDiscovery)) {
             val currentAccount = account
             val currentGeneration = generation
+            // Every page is read until the first full discovery; later passes read the first page.
+            val allPages = !discovered
+            val currentSequence = sequence
             // Started lazily so that discoverJob holds this job before its body runs. With
             // Main.immediate an eager start could reach the finally block and null the field, and
-            // the assignment would then store a finished job.
+            // the assignment would then store a finished job. discoverProjects' finally clears the
+            // job (current generation only) and reschedules.
             discoverJob = scope.launch(start = CoroutineStart.LAZY) {
-                try {
-                    ensureCurrent(currentAccount, currentGeneration)
-                    discovered = true
-                    pendingDiscovery = false
-                } finally {
-                    // After resetJobs the field is already cleared and may hold a newer job. Only
-                    // the current generation may clear it.
-                    if (isCurrent(currentAccount, currentGeneration)) {
-                        discoverJob = null
-                        refreshStateFlags()
-                    }
-                }
+                discoverProjects(currentAccount, currentGeneration, allPages, currentSequence)
             }
             discoverJob?.start()
         } else if (discoverJob != null && dirtySnapshot) {
@@ -367,17 +360,10 @@ object HomeGenerationStore {
         if (templateDiscoverJob == null && sourcesLoaded && (dirtySnapshot || !templatesDiscovered || pendingRefresh)) {
             val currentAccount = account
             val currentGeneration = generation
+            val allPages = !templatesDiscovered
+            val currentSequence = sequence
             templateDiscoverJob = scope.launch(start = CoroutineStart.LAZY) {
-                try {
-                    ensureCurrent(currentAccount, currentGeneration)
-                    templatesDiscovered = true
-                    pendingRefresh = false
-                } finally {
-                    if (isCurrent(currentAccount, currentGeneration)) {
-                        templateDiscoverJob = null
-                        refreshStateFlags()
-                    }
-                }
+                discoverTemplates(currentAccount, currentGeneration, allPages, currentSequence)
             }
             templateDiscoverJob?.start()
         } else if (templateDiscoverJob != null && dirtySnapshot) {
@@ -394,25 +380,13 @@ object HomeGenerationStore {
         val currentAccount = account
         val currentGeneration = generation
         val currentSequence = sequence
+        // A forced request also re-queries completed projects that still lack a cover.
+        val refreshCompletedCover = forceRefresh
         forceRefresh = false
         refreshPending = false
+        // refreshNow queries the tasks; its finally clears the job and replays a pending request.
         refreshJob = scope.launch(start = CoroutineStart.LAZY) {
-            try {
-                ensureCurrent(currentAccount, currentGeneration)
-                // refreshFailed is cleared only if no task was registered while this refresh ran,
-                // since sequence is unchanged.
-                if (currentSequence == sequence) {
-                    mutableState.value = mutableState.value.copy(progressRefreshFailed = false)
-                }
-            } finally {
-                if (isCurrent(currentAccount, currentGeneration)) {
-                    refreshJob = null
-                    refreshStateFlags()
-                    if (refreshPending) {
-                        scheduleRefresh(false)
-                    }
-                }
-            }
+            refreshNow(currentAccount, currentGeneration, currentSequence, refreshCompletedCover)
         }
         refreshJob?.start()
         refreshStateFlags()
@@ -504,8 +478,8 @@ object HomeGenerationStore {
             discoverJob?.join()
             templateDiscoverJob?.join()
             refreshJob?.join()
-            scheduleJob = null
-            if (hasActiveWork()) scheduleRefresh(false)
+            // The next pass starts 5 s after the running jobs end.
+            scheduleDelayedRefresh()
         }
     }
 

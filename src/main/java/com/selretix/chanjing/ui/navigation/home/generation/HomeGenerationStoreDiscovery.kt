@@ -4,7 +4,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun discoverIfNeeded(
+internal suspend fun discoverProjects(
     expected: HomeGenerationAccount,
     expectedGeneration: Long,
     allPages: Boolean,
@@ -14,51 +14,54 @@ private suspend fun discoverIfNeeded(
     try {
         var page = 1
         val discoveredPages = HomeProjectDiscoveryPages()
-        HomeGenerationStore.requireCurrent(expected, expectedGeneration)
+        ensureCurrent(expected, expectedGeneration)
         // Only tasks that have a project and need no query may be dropped from the list by a page
         // update.
-        var queriedProjects = HomeGenerationStore.mutableState.value.tasks
+        var queriedProjects = mutableState.value.tasks
             .filter { task -> task.project != null && !task.needsQuery }
             .map { task -> task.id }
             .toSet()
         while (true) {
             val response = withContext(Dispatchers.IO) {
-                HomeGenerationStore.apiLazy.value.projects(
-                    headers = HomeGenerationStore.authHeaders(expected),
-                    body = mapOf("page" to page, "page_size" to 50, "status" to 0),
-                ).unwrapResponse()
+                unwrap(
+                    api.projects(
+                        headers = headers(expected),
+                        body = mapOf("page" to page, "page_size" to 50, "status" to 0),
+                    )
+                ) ?: error("缺少工程列表")
             }
             // Recheck after suspending, since the account or generation may have changed during
             // the request.
-            HomeGenerationStore.requireCurrent(expected, expectedGeneration)
-            val protectedProjects = HomeGenerationStore.mutableState.value
+            ensureCurrent(expected, expectedGeneration)
+            val protectedProjects = mutableState.value
                 .session.tasks.keys
             response.list.forEach { project ->
-                HomeGenerationStore.applyProjectUpdate(
+                // Known tasks keep their progress (the refresh pass updates it) and take the name.
+                applyProject(
                     project = project,
-                    seenRevision = revision,
-                    allowCompletionNotification = false,
-                    allowListRemoval = "project:${project.id}" in queriedProjects,
+                    requestedSequence = revision,
+                    replace = false,
+                    updateName = true,
                 )
             }
             // Session task keys changed during this page's updates, so another refresh is queued.
-            if (HomeGenerationStore.mutableState.value.session.tasks.keys != protectedProjects) {
-                HomeGenerationStore.scheduleRefresh(false)
+            if (mutableState.value.session.tasks.keys != protectedProjects) {
+                scheduleRefresh(false)
             }
-            val hasNextPage = discoveredPages.acceptPage(
-                requestedPage = page,
-                projectIds = response.list.map { it.id },
-                totalPages = response.pageInfo?.totalPage ?: 0,
-                allPages = allPages,
+            val hasNextPage = allPages && discoveredPages.acceptPage(
+                page,
+                response.list.map { it.id },
+                response.pageInfo?.totalPage ?: 0,
+                true,
             )
             if (!hasNextPage) {
-                HomeGenerationStore.discovered = true
+                discovered = true
                 break
             }
             page++
-            HomeGenerationStore.requireCurrent(expected, expectedGeneration)
+            ensureCurrent(expected, expectedGeneration)
             // Refreshed each page, because the updates above may have resolved more tasks.
-            queriedProjects = HomeGenerationStore.mutableState.value.tasks
+            queriedProjects = mutableState.value.tasks
                 .filter { task -> task.project != null && !task.needsQuery }
                 .map { task -> task.id }
                 .toSet()
@@ -71,11 +74,11 @@ private suspend fun discoverIfNeeded(
         failed = true
     } finally {
         // Only the still-current account generation releases the job and records the outcome.
-        if (HomeGenerationStore.isCurrent(expected, expectedGeneration)) {
-            HomeGenerationStore.discoverJob = null
-            HomeGenerationStore.pendingDiscovery = failed
-            HomeGenerationStore.refreshStateFlags()
-            HomeGenerationStore.scheduleWork()
+        if (isCurrent(expected, expectedGeneration)) {
+            discoverJob = null
+            pendingDiscovery = failed
+            refreshStateFlags()
+            scheduleWork()
         }
     }
 }

@@ -23,7 +23,7 @@ internal suspend fun HomeGenerationStore.refreshNow(
                         refreshCompletedCover &&
                             it.project != null &&
                             it.phase == HomeGenerationTask.Phase.COMPLETED &&
-                            it.previewUrl.isBlank()
+                            it.project.previewUrl.isBlank()
                         )
                 }
 
@@ -31,31 +31,31 @@ internal suspend fun HomeGenerationStore.refreshNow(
             // remaining projects still run.
             targets.filter { it.project != null }.forEach { task ->
                 try {
-                    requireCurrent(expected, expectedGeneration)
+                    ensureCurrent(expected, expectedGeneration)
                     val requestProject = requireNotNull(task.project)
                     val result =
                         withContext(Dispatchers.IO) {
                             fetchProjectProgress(expected, requestProject)
                         }
                     // Checked again because the session may have changed while the request ran.
-                    requireCurrent(expected, expectedGeneration)
+                    ensureCurrent(expected, expectedGeneration)
                     // Invalid URLs and blank names keep the previous values; status, progress,
                     // fail reason and violation status are always overwritten.
                     val updated =
                         requestProject.copy(
-                            progressStatus = result.status,
-                            percentage = result.progress,
-                            failReason = result.msg,
+                            status = result.status,
+                            progress = result.progress,
+                            msg = result.msg,
                             previewUrl = result.coverUrl.firstValidHttpUrl() ?: requestProject.previewUrl,
                             videoUrl = result.videoUrl.firstValidHttpUrl() ?: requestProject.videoUrl,
                             name = result.name.ifBlank { requestProject.name },
                             violationStatus = result.violationStatus
                         )
-                    applyProjectUpdate(
+                    applyProject(
                         project = updated,
-                        revision = revision,
-                        mutateCurrentList = true,
-                        false
+                        requestedSequence = revision,
+                        replace = true,
+                        updateName = false
                     )
                 } catch (e: CancellationException) {
                     // Cancellation is rethrown so it is not counted as a fetch failure.
@@ -71,17 +71,17 @@ internal suspend fun HomeGenerationStore.refreshNow(
             // requests of 50, 50 and 20.
             templateIds.distinct().chunked(50).forEach { batch ->
                 try {
-                    requireCurrent(expected, expectedGeneration)
+                    ensureCurrent(expected, expectedGeneration)
                     val list =
                         withContext(Dispatchers.IO) {
                             fetchTemplates(expected, batch)
                         }
-                    requireCurrent(expected, expectedGeneration)
+                    ensureCurrent(expected, expectedGeneration)
                     list.forEach { item ->
-                        applyTemplateUpdate(
+                        applyTemplate(
                             item = item,
-                            revision = revision,
-                            mutateDetail = false
+                            requestedSequence = revision,
+                            skipExisting = false
                         )
                     }
                     // Saved per batch, so earlier batches are kept if a later one fails.
@@ -99,7 +99,7 @@ internal suspend fun HomeGenerationStore.refreshNow(
                 refreshJob = null
                 mutableState.value =
                     mutableState.value.copy(
-                        error = failed
+                        progressRefreshFailed = failed
                     )
                 refreshStateFlags()
                 // A refresh requested during this pass runs next, unforced.
@@ -108,3 +108,7 @@ internal suspend fun HomeGenerationStore.refreshNow(
             }
         }
 }
+
+/** The first comma-separated part that is an http(s) URL, or null when none is. */
+private fun String.firstValidHttpUrl(): String? =
+    split(',').map { it.trim() }.firstOrNull { it.startsWith("https://") || it.startsWith("http://") }
