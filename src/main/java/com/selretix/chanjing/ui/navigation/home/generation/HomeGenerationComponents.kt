@@ -606,12 +606,18 @@ private fun HomeGenerationSheetContent(
                     // Thumbnails receive the resume state, so their animation runs only while the
                     // screen is resumed.
                     items(state.tasks) { task ->
+                        // Rebuilt only when one of these keys changes; a new task instance gives a
+                        // fresh action.
+                        val click = remember(task, model, currentActivity, loadingEditVideoRp, actions) {
+                            HomeGenerationTaskClickAction(task, model, currentActivity, loadingEditVideoRp, actions)
+                        }
                         HomeGenerationRow(
                             task = task,
                             active = isResumed.value,
                             mediaRevision = state.mediaRevision,
                             accountEpoch = state.accountEpoch,
-                        ) { }
+                            onClick = click,
+                        )
                     }
                 }
             }

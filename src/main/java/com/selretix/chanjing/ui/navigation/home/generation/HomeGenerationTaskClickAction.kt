@@ -54,19 +54,9 @@ internal class HomeGenerationTaskClickAction(
                     }
                     val (account, record) = store.accountForTask(task) ?: return
                     val template = record.template ?: return
-                    // 每次点击只认最新 operationId，旧请求返回后不能向旧账号跳页面。
-                    val operation = ++actionsRp.operationId
-                    // Set busy synchronously so a second tap before the coroutine starts is
-                    // rejected.
-                    actionsRp.mutableBusy.value = true
-                    actionsRp.refreshJob = actionsRp.viewModelScope.launch(actionsRp.dispatcher) {
-                        actionsRp.openTemplate(
-                            operationId = operation,
-                            account = account,
-                            record = template,
-                            task = task,
-                        )
-                    }
+                    // openTemplate sets busy and takes a new operationId before it launches, so a
+                    // second tap and an older request's result are both dropped.
+                    actionsRp.openTemplate(account, template, task)
                 }
             }
     }
