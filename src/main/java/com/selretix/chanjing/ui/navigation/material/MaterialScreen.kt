@@ -95,7 +95,7 @@ fun MaterialScreen(
             // Only a Material destination on top of the back stack selects a tab, and it is
             // re-read on every resume, so returning with a new initialTab switches pages. A name
             // matching no tab leaves the current page as it is.
-            val trySelectJob = (nav.currentBackStack.value.lastOrNull() as? Material)
+            val trySelectJob = (nav.currentRoute as? Material)
                 ?.let { tabIndexFromName(it.initialTab) }
                 ?.let {
                     coroutineScope.launch {

@@ -15,7 +15,7 @@ internal class ImagePauseOrDisposeEffect(
      */
     override fun runPauseOrOnDisposeEffect() {
         state.value = false
-        rp.sourcePreparer.session?.pause()
+        rp.sourcePreparer.imageCheckSession?.pause()
         // Only a job that is still running is cancelled and cleared, and only then is the paused
         // error shown. A finished job is left in place.
         val job = rp.prepareJob ?: return

@@ -87,9 +87,9 @@ internal fun OralPersonCustomizationEntry(onDismiss: () -> Unit) {
 
 	LaunchedEffect(source) {
 		val prepared = (source as? UiState.Success)?.data ?: return@LaunchedEffect
-		// A false result from sourcePreparer leaves the dialog open and skips navigation. This
+		// A false result from clearIfMatches leaves the dialog open and skips navigation. This
 		// effect runs again each time source changes, and only a Success value gets this far.
-		if (!sourceRp.sourcePreparer(prepared)) return@LaunchedEffect
+		if (!sourceRp.clearIfMatches(prepared)) return@LaunchedEffect
 		close()
 		navigator.navigate(
 			ImageCustomPersonFlow(
