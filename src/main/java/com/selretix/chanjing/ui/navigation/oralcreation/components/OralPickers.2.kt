@@ -57,6 +57,7 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 import com.selretix.chanjing.entity.editor.EditorBgModel
 import com.selretix.chanjing.entity.editor.EditorCategoryModel
 import com.selretix.chanjing.nav.AudioCheck
@@ -280,7 +281,7 @@ fun OralPersonPicker(
                         ?: (confirmationState as? DialogConfirmationState.Failed)?.message
                         ?: if (selectedDigitalHuman != null && !detailLoading &&
                             selectedDigitalHuman.figures.none {
-                                it.status == 0 && it.width > 0 && it.height > 0 && it.finalImageUrl.isNotBlank()
+                                it.status == 0 && it.width > 0 && it.height > 0 && it.getFinalImageUrl().isNotBlank()
                             }
                         ) {
                             "当前形象暂无可用造型，请选择其他形象"
@@ -319,7 +320,7 @@ fun OralPersonPicker(
                             }
                             publicPreview
                                 ?: selectedPojo.picUrl?.takeIf { it.isNotBlank() }
-                                ?: selectedPojo.fallbackPicUrl()
+                                ?: DigitalHumanResolvedModel.getPreviewImageUrl(selectedPojo)
                         }
                     OralPersonPreview(selectedDigitalHuman, previewLoading, previewError, previewUrl) {
                         // A tap retries whichever step failed: the selection first, else the
@@ -362,7 +363,7 @@ fun OralPersonPicker(
                     val canGoNext = selectedDigitalHuman != null && !detailLoading && selectionError == null &&
                         selectedDigitalHuman.figures.any {
                             it.status == 0 && it.id.isNotBlank() && it.width > 0 && it.height > 0 &&
-                                it.finalImageUrl.isNotBlank()
+                                it.getFinalImageUrl().isNotBlank()
                         } &&
                         confirmationState !is DialogConfirmationState.Resolving &&
                         !routeState.personSelectionBusy
@@ -561,7 +562,7 @@ private fun OralBackgroundPicker(
         categoryLoading = true
         categoryError = null
         try {
-            val response = repository.getBackgroundCategories().first()
+            val response = repository.getBGCategory().first()
             // A failed response throws here and ends in the generic retry message below.
             check(response.isSuccess) { response.msg }
             categories = requireNotNull(response.data) { "背景分类为空" }.list
