@@ -4,7 +4,7 @@ import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun discoverProjects(
+internal suspend fun HomeGenerationStore.discoverProjects(
     expected: HomeGenerationAccount,
     expectedGeneration: Long,
     allPages: Boolean,

@@ -14,7 +14,7 @@ internal class HomeGenerationTaskClickAction(
     private val activity: androidx.fragment.app.FragmentActivity,
     private val loadingRp: LoadingEditVideoRp,
     private val actionsRp: HomeGenerationActionsRp,
-) : kotlin.jvm.functions.Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
             val store = HomeGenerationStore
             // Tasks with no owning account are ignored before anything else.
