@@ -202,7 +202,7 @@ fun OralCapsule(
           .size(16.dp)
           .clickable(onClick = onClick)
           .semantics {
-            contentDescription = "$tag展开"
+            contentDescription = "${tag}展开"
             role = Role.Button
           },
         contentAlignment = Alignment.Center,
@@ -211,6 +211,16 @@ fun OralCapsule(
       }
     }
   }
+}
+
+/** The step header's back arrow, in the light text colour used by the other screens' back icons. */
+@Composable
+private fun BackIcon() {
+  Icon(
+    painter = painterResource(R.drawable.icon_back),
+    contentDescription = "返回",
+    tint = Color(0xFFF7F8FA),
+  )
 }
 
 @Composable

@@ -47,7 +47,7 @@ fun oralObjectDrag(
     }
     // Rotation and width are keys too, so the pointer block restarts with the current angle and
     // width.
-    val keys = arrayOf(
+    val keys = arrayOf<Any?>(
         model.key,
         model.x,
         model.y,
@@ -59,7 +59,7 @@ fun oralObjectDrag(
             // Degrees to radians, e.g. 90 gives about 1.5708.
             val radian = Math.toRadians(model.r.toDouble())
             try {
-                val ref = Ref.ObjectRef<((Int, Int) -> Unit)?>().apply {
+                val ref = Ref.ObjectRef<(Int, Int) -> Unit>().apply {
                     element = currentOnDrag.value
                 }
                 detectDragGestures(
@@ -71,8 +71,8 @@ fun oralObjectDrag(
                         model,
                         dragOffset,
                     ),
-                    onDragCancel = StateToggleAction2(dragOffset, 6),
-                    onDrag = ComposeStateLambda(dragOffset, 6),
+                    onDragCancel = { StateToggleAction2(dragOffset, 6).invoke() },
+                    onDrag = { change, amount -> ComposeStateLambda(dragOffset, 6).invoke(change, amount) },
                 )
             } catch (e: Throwable) {
                 // On cancellation or error the offset is cleared before rethrowing, so no stale
@@ -88,8 +88,9 @@ fun oralObjectDrag(
     val offsetState = dragOffset
     // Remembered per offset state so the layer block is not recreated each recomposition.
     val graphicsBlock = remember(offsetState) {
-        StateSetterAction(offsetState, 5)
+        @Suppress("UNCHECKED_CAST")
+        StateSetterAction(offsetState as MutableState<Any?>, 5)
     }
     return pointerModifier
-        .graphicsLayer(graphicsBlock)
+        .graphicsLayer { graphicsBlock(this) }
 }

@@ -337,11 +337,11 @@ private fun OralTemplateSamplePlayback(
             // the thumb does not jump back every 250 ms.
             val displayPosition = seekPosition.value ?: position.longValue
             CustomVideoSlider(
-                value = displayPosition,
-                maxValue = duration.longValue,
-                isSeeking = seekPosition.value != null,
-                onValueChange = remember(seekPosition) { { seekPosition.value = it } },
-                onValueChangeFinished = remember(seekPosition, isReleased, player) {
+                position = displayPosition,
+                duration = duration.longValue,
+                dragging = seekPosition.value != null,
+                onSeek = remember(seekPosition) { { seekPosition.value = it } },
+                onSeekFinished = remember(seekPosition, isReleased, player) {
                     {
                         // A seek happens only when the duration is known. The drag value is
                         // cleared either way, so the slider returns to the live position.

@@ -42,8 +42,8 @@ fun OralVoiceSpeedRow(
             maxLines = 1,
         )
         OralSpeedSlider(
-            speed = speed,
-            onSpeedChange = { onSpeedChange(it) },
+            value = speed,
+            onValueChange = { onSpeedChange(it) },
             modifier = Modifier.weight(1f),
             enabled = enabled,
         )

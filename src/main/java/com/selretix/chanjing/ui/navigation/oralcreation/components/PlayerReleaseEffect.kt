@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.ExoPlayer
 
 internal class PlayerReleaseEffect(
     private val player: ExoPlayer,
-    private val listener: PlaybackListener,
+    private val listener: OralPreviewPlaybackListener,
 ) : DisposableEffectResult {
     override fun dispose() {
         // 移除监听并释放播放器
