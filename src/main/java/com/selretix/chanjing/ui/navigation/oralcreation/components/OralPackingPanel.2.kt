@@ -118,7 +118,7 @@ fun OralPackingPanel(
             confirmation = pending,
             applying = packing.applying,
             onCancel = rp::cancelTemplateSelection,
-            onConfirm = rp::confirmTemplateSelection,
+            onConfirm = { rp.applyTemplate(pending.code) },
         )
     }
 

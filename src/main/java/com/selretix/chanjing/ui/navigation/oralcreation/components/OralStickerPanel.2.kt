@@ -138,7 +138,7 @@ fun OralStickerGrid(
     }
     LazyVerticalGrid(
         GridCells.Fixed(4), modifier.fillMaxWidth(), grid, PaddingValues(14.dp),
-        Arrangement.spacedBy(8.dp), Arrangement.spacedBy(8.dp)
+        verticalArrangement = Arrangement.spacedBy(8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         items(items) { sticker ->
             Box(

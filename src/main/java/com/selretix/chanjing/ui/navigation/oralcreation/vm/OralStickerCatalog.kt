@@ -22,7 +22,7 @@ internal class OralStickerCatalog(
     private var job: Job? = null
     private var token = 0L
 
-    fun selectCategory(category: String) {
+    fun selectCategory(category: String?) {
         if (mutableState.value.category == category) return
         // Invalidates any in-flight load before the state is replaced.
         token++
@@ -37,6 +37,13 @@ internal class OralStickerCatalog(
         job = null
         // Items and category are kept; only the loading flag is cleared.
         mutableState.value = mutableState.value.copy(loading = false)
+    }
+
+    /** Requests the page after the loaded one, unless a load is running or no more pages exist. */
+    fun loadMore() {
+        val current = mutableState.value
+        if (current.loading || !current.more) return
+        requestPage(current.page + 1)
     }
 
     fun requestPage(page: Int) {
