@@ -229,6 +229,11 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
         mutableBatchManagerState.update { it.copy(selectedDigitalPersonIds = toggle(personId, it.selectedDigitalPersonIds)) }
     }
 
+    /** Adds the video or draft to the batch selection, or takes it out when it is already selected. */
+    fun toggleSelection(id: String) {
+        mutableBatchManagerState.update { it.copy(selectedVideoIds = toggle(id, it.selectedVideoIds)) }
+    }
+
     fun refreshUserLevel() {
         viewModelScope.launch {
             checkUserLevel().collect {

@@ -51,7 +51,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import coil3.compose.AsyncImage
 
-import com.selretix.chanjing.common.locals.LocalNavController
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.entity.project.VideoDraftProject
 import com.selretix.chanjing.nav.OralCreation
 import com.selretix.chanjing.ui.common.components.LazyImage
@@ -70,7 +70,6 @@ import com.selretix.component.dh.v.trim.formatDate
 
 import org.koin.compose.viewmodel.koinViewModel
 
-import kotlin.text.StringsKt
 
 @Composable
 fun OralHomeVideoShowcase(
@@ -85,7 +84,7 @@ fun OralHomeVideoShowcase(
     // draft cards in the same destination share this instance and its state.
     val viewModel = koinViewModel<OralDraftListRp>()
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // Refresh runs on every resume. On pause or dispose the running refresh is cancelled and
     // cleared, so the next resume starts a new one and nothing keeps loading while the screen is
     // hidden.
@@ -161,7 +160,7 @@ fun OralLocalDraftCard(
     val expanded = remember(row.selectionId) { mutableStateOf(false) }
     // Subtitle priority: an issue first, then a task notice, and only then the formatted update
     // time.
-    val subtitle = row.issue ?: row.taskNotice ?: row.updatedAt.formatDate()
+    val subtitle = row.issue ?: row.taskNotice ?: formatDate(row.updatedAt)
     val shape = RoundedCornerShape(12.dp)
     Column(
         modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
@@ -369,7 +368,7 @@ private fun OralHomeDraftCard(
         val notice = if (row.issue != null) {
             "草稿异常"
         } else if (taskNotice != null) {
-            StringsKt.U(taskNotice, "，")
+            taskNotice.substringBefore("，")
         } else {
             "本机草稿"
         }
@@ -435,7 +434,7 @@ fun OralMineDraftCard(
     // that activity.
     val mineCenterViewModel = koinViewModel<MineCenterViewModel>(viewModelStoreOwner = activity)
     val batchManagerState by mineCenterViewModel.batchManagerState.collectAsStateWithLifecycle()
-    val navController = LocalNavController.current
+    val navController = localNavController.current
     // Delete receives the activity and the ownerId passed to this card, not the row's owner ids.
     OralLocalDraftCard(
         row = row,
