@@ -4,7 +4,7 @@ import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
 import com.selretix.chanjing.nav.MineCenter
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.first
 
 private suspend fun requestDigitalPerson(
     dpRepository: CustomDigitalPersonRepository,
@@ -12,5 +12,5 @@ private suspend fun requestDigitalPerson(
 ): DataResponse<CustomDigitalPersonItem> {
     // Loads the digital person named by the navigation args' digitalHumanId and returns it as a
     // DataResponse.
-    return dpRepository.fetchDigitalPerson(args.digitalHumanId).v()
+    return dpRepository.fetchDigitalPerson(requireNotNull(args.digitalHumanId)).first()
 }
