@@ -101,7 +101,7 @@ fun VideoShowcaseCard(
         contentAlignment = Alignment.TopStart
     ) {
         SubcomposeAsyncImage(
-            model = project.previewUrl,
+            model = project.getPreviewUrl(),
             contentDescription = null,
             loading = {
                 loaderSuccess = false
@@ -133,7 +133,7 @@ fun VideoShowcaseCard(
         )
         // loaderSuccess is true only after the error slot ran. The dark overlay therefore stays
         // while loading and after a successful load, but is dropped over the fallback image.
-        if (!loaderSuccess && !project.isViolation) {
+        if (!loaderSuccess && !project.isViolation()) {
             // 图片未加载失败时加一层半透明遮罩
             Box(
                 modifier = Modifier
@@ -144,7 +144,7 @@ fun VideoShowcaseCard(
         }
         // Violation projects get no status badge and no duration, and the overlay above is skipped
         // for them too.
-        if (!project.isViolation) {
+        if (!project.isViolation()) {
             when (project.status) {
 //        草稿
                 1, 2 -> {
@@ -165,12 +165,12 @@ fun VideoShowcaseCard(
                             .align(Alignment.Center)
                     ) {
                         BreathingLoader(
-                            progressUrl = project.previewUrl,
+                            progressUrl = project.getPreviewUrl(),
                             modifier = Modifier.matchParentSize()
                         )
                         // With violationStatus 6, the loader shows "审核中" instead of the progress
                         // label.
-                        if (project.violationStatus == 6) {
+                        if (project.getViolationStatus() == 6) {
                             Text(
                                 text = "审核中",
                                 modifier = Modifier.align(Alignment.Center),
@@ -185,7 +185,7 @@ fun VideoShowcaseCard(
                             // project.progress is measured against a total of 9000. The label
                             // shows whatever value StepIntProgress passes back.
                             StepIntProgress(
-                                progress = project.progress,
+                                progress = project.getProgress(),
                                 total = 9000,
                                 label = { progress ->
 //                                    渲染进度
@@ -209,7 +209,7 @@ fun VideoShowcaseCard(
 
                 40, 41, 42, 43 -> {
 //                渲染失败、超时
-                    if (project.status != 43 || project.isHotFollowFailed) {
+                    if (project.status != 43 || project.isHotFollowFailed()) {
                         Box(
                             modifier = Modifier
                                 .align(Alignment.Center)
@@ -231,11 +231,11 @@ fun VideoShowcaseCard(
             }
         }
 //        左下角时长显示
-        if (project.duration != 0 && project.status != 1 && project.status != 2 && !project.isViolation) {
+        if (project.getDuration() != 0 && project.status != 1 && project.status != 2 && !project.isViolation()) {
             // Example: a duration of 125 shows "02:05". Minutes are not wrapped into hours, so
             // 3725 shows "62:05".
-            val minutes = project.duration / 60 // 计算总分钟数
-            val remainingSeconds = project.duration % 60 // 计算剩余的秒数
+            val minutes = project.getDuration() / 60 // 计算总分钟数
+            val remainingSeconds = project.getDuration() % 60 // 计算剩余的秒数
             Text(
                 text = String.format("%02d:%02d", minutes, remainingSeconds),
                 modifier = Modifier
@@ -248,9 +248,9 @@ fun VideoShowcaseCard(
         var isFirstOpen by remember { mutableStateOf(false) }
         // Read only when status or projectId changes. The flag starts false, so the dot shows on a
         // later frame, not on the first composition.
-        LaunchedEffect(project.status, project.projectId) {
+        LaunchedEffect(project.status, project.getProjectId()) {
             withContext(Dispatchers.Default) {
-                isFirstOpen = project.isFirstOpen
+                isFirstOpen = project.isFirstOpen()
             }
         }
         if (isFirstOpen) {
@@ -307,7 +307,7 @@ fun VideoShowcaseSection(
     // Used in dp to compare against contentWidth and to size the placeholder card.
     val screenWidth = screenWidthDp.dp
 // 过滤数据源
-    val sourceList = list.filter { !it.isExpiredTemplateDraft }
+    val sourceList = list.filter { !it.isExpiredTemplateDraft() }
     // 最多展示 VISIBLE_LIMIT 个
     val visibleCount = minOf(sourceList.size, VISIBLE_LIMIT)
     // 全量 item 数 = 可见 + count
@@ -409,7 +409,7 @@ fun VideoShowcaseSection(
                 val current = sourceList[index]
                 // PC drafts report through onSelect rather than onOpen and never show a preview
                 // image.
-                if (current.isPCDraft) {
+                if (current.isPCDraft()) {
                     // 针对于 PC 草稿
                     Box(
                         modifier = Modifier

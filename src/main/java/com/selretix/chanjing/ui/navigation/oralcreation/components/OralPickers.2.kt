@@ -313,7 +313,7 @@ fun OralPersonPicker(
                                         it.member.personId == selectedPojo.id &&
                                             it.selected.selection == selectedPublic.selection
                                     }
-                                    ?.member?.displayImageUrl()?.takeIf { it.isNotBlank() }
+                                    ?.member?.resolvePicUrl?.takeIf { it.isNotBlank() }
                                     ?: presentation.previewUrl?.takeIf { it.isNotBlank() }
                             } else {
                                 null
