@@ -165,7 +165,7 @@ fun VideoShowcaseCard(
                             .align(Alignment.Center)
                     ) {
                         BreathingLoader(
-                            progressUrl = project.getPreviewUrl(),
+                            photoUrl = project.getPreviewUrl(),
                             modifier = Modifier.matchParentSize()
                         )
                         // With violationStatus 6, the loader shows "审核中" instead of the progress
@@ -182,12 +182,11 @@ fun VideoShowcaseCard(
                                 )
                             )
                         } else {
-                            // project.progress is measured against a total of 9000. The label
-                            // shows whatever value StepIntProgress passes back.
+                            // The label shows the animated value StepIntProgress passes back,
+                            // which it keeps within 0..100.
                             StepIntProgress(
                                 progress = project.getProgress(),
-                                total = 9000,
-                                label = { progress ->
+                                content = { progress ->
 //                                    渲染进度
                                     Text(
                                         text = "${progress}%",
