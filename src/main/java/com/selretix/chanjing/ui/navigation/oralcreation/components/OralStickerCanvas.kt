@@ -184,7 +184,7 @@ fun OralStickerCanvas(
                                 width = (work.request.width * scale).dp,
                                 height = (work.request.height * scale).dp
                             )
-                            .graphicsLayer { rotationZ = previewObj.rotation }
+                            .graphicsLayer { rotationZ = previewObj.r.toFloat() }
                         Box(slotModifier, Alignment.TopStart) {
                             OralTextRenderHost(work, web, rp.textEditor)
                         }
@@ -268,7 +268,7 @@ private fun OralStickerObject(
         modifier = Modifier
             .offset((canvasObj.x * scale).dp, (canvasObj.y * scale).dp)
             .size((canvasObj.width * scale).dp, (canvasObj.height * scale).dp)
-            .graphicsLayer { rotationZ = canvasObj.rotation }
+            .graphicsLayer { rotationZ = canvasObj.r.toFloat() }
             .then(stickerModifier)
             .then(oralObjectDrag(canvasObj, scale, if (dragDrop) onChanged else null))
             .then(

@@ -109,7 +109,7 @@ fun OralTextObject(
             .offset((model.x * zoom).dp, (model.y * zoom).dp)
             .wrapContentSize(Alignment.TopStart, unbounded = true)
             .requiredSize((model.width * zoom).dp, (model.height * zoom).dp)
-            .graphicsLayer { rotationZ = model.rotation }
+            .graphicsLayer { rotationZ = model.r.toFloat() }
             .then(
                 if (isPlainTextModel) {
                     Modifier
