@@ -9,18 +9,18 @@ import com.selretix.chanjing.ext.net.HotSpotListDto
 /**
  * Every row shares the same hot spot. Each binding gets its own control, created once.
  */
-class HomeViewModelTopicMoreAdapter(private val activity: FragmentActivity, private val spot: HotSpotListDto.HotSpot) : LiteAdapter() {
-    override fun onBind(binding: ViewDataBinding, position: Int) {
-        with(binding as ItemCopywritingRecommendOutBinding) {
+class HomeViewModelTopicMoreAdapter(private val activity: FragmentActivity, private val spot: HotSpotListDto.HotSpot) : LiteAdapter<HotSpotListDto.HotSpot.Label, ItemCopywritingRecommendOutBinding>() {
+    override fun onBind(binding: ItemCopywritingRecommendOutBinding, position: Int) {
+        with(binding) {
             // Assign only when the item differs, so an unchanged label triggers no binding update.
-            if (item != getItem(position)) {
-                item = getItem(position) as HotSpotListDto.HotSpot.Label
+            if (item != this@HomeViewModelTopicMoreAdapter.getItem(position)) {
+                item = this@HomeViewModelTopicMoreAdapter.getItem(position)
             }
         }
     }
 
-    override fun onCreate(binding: ViewDataBinding, viewType: Int) {
-        with(binding as ItemCopywritingRecommendOutBinding) {
+    override fun onCreate(binding: ItemCopywritingRecommendOutBinding, viewType: Int) {
+        with(binding) {
             control = HomeViewModelTopicMoreControl(activity, spot)
         }
     }
