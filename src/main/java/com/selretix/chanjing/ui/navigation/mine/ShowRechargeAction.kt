@@ -14,9 +14,9 @@ private class ShowRechargeAction(
     override fun invoke() {
         if (model == null) return
         reportEvent(SimpleReport.minePageClick.copy(
-            mineMenuClick = "我的页面点击去充值按钮",
-            mineMenuType = "去充值",
-            mineCardLevel = model.userInfo.value.vipGroupId.toString()
+            name = "我的页面点击去充值按钮",
+            optLabel = "去充值",
+            optValue = model.userInfo.value.vipGroupId.toString()
         ))
         activity.checkLoginAndDo(action = ActivityActionRunner(activity, 14))
     }
