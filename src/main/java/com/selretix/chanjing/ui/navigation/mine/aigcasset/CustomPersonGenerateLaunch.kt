@@ -37,7 +37,7 @@ private suspend fun startCustomPersonGenerate(url: String, activity: FragmentAct
         intent.putExtra("EXTRA_MEDIA_SOURCE", config)
         intent.putExtra(
             "mavericks:arg", BeautyArgument(
-                isCreate = true,
+                isKeepDisableAllFeature = true,
             )
         )
         intent.putExtra("sourceMode", 5)
