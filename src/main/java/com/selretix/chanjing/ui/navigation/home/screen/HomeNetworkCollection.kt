@@ -15,9 +15,9 @@ internal suspend fun FragmentActivity.collectHomeNetwork(
     feedRp: HomeTemplateFeedRp,
 ) {
     NetworkUtil.observeNetworkState(applicationContext).distinctUntilChanged().collect(
-        HomeNetworkCollector(
+        NetworkRefreshCollector(
             avatarRp = avatarRp,
-            feedRp = feedRp
+            templateRp = feedRp
         )
     )
 }
