@@ -59,7 +59,7 @@ internal fun LazyItemScope.DigitalHumanVariantItem(
         // Square thumbnail: the 72dp cell minus 2dp padding on each side gives a 68dp by 68dp
         // image.
         LazyImage(
-            model = binding.resolveSkuImageUrl(),
+            model = binding.sku.resolveImageUrl(),
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)
