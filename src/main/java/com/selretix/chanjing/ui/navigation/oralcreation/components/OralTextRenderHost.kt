@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.oralcreation.components
 
+import android.content.Context
+import android.webkit.WebView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -25,7 +27,8 @@ fun OralTextRenderHost(
     // The size starts at zero again whenever the renderer changes.
     val size = remember(renderer) { mutableStateOf(IntSize.Zero) }
     AndroidView(
-        factory = remember(renderer) { WebViewLambda(renderer, 1) },
+        // Kind 1 hands back the renderer's own WebView for every context.
+        factory = remember(renderer) { { context: Context -> WebViewLambda(renderer, 1).invoke(context) as WebView } },
         modifier = Modifier
             .fillMaxSize()
             .onSizeChanged { size.value = it },
