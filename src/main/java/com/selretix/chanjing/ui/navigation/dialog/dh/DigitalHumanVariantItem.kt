@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.dialog.dh
 
+import coil3.request.crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -58,13 +59,13 @@ internal fun LazyItemScope.DigitalHumanVariantItem(
         // Square thumbnail: the 72dp cell minus 2dp padding on each side gives a 68dp by 68dp
         // image.
         LazyImage(
-            model = binding.resolveSkuImageUrl(),
+            model = binding.sku.resolveImageUrl(),
             modifier = Modifier
                 .fillMaxWidth()
                 .aspectRatio(1f)
                 .clip(RoundedCornerShape(4.dp)),
-            contentScale = ContentScale.Crop,
-            crossfade = true,
+            scale = ContentScale.Crop,
+            requestBuilder = { crossfade(true) },
         )
         // weight(1f) gives the name the height left below the image, and centres it there.
         Box(
