@@ -60,7 +60,13 @@ import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
 import com.selretix.chanjing.ui.vm.login.UserAccountViewModel
 import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
 import com.selretix.chanjing.ui.vm.water.WaterViewModel
+import com.selretix.chanjing.common.app.RetrofitQualifier
 import com.selretix.chanjing.net.ControllerQualifier
+import com.selretix.chanjing.repo.record.RecordRepository
+import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateApi
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonSourcePreparer
+import kotlinx.coroutines.CoroutineExceptionHandler
+import retrofit2.Retrofit
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
 import org.koin.core.module.dsl.viewModelOf
@@ -71,6 +77,9 @@ import org.koin.dsl.module
  * parameter from the other modules (and SavedStateHandle from the caller).
  */
 val vmModule: Module = module {
+    // The unqualified handler the view models and screens take (the data module's is named); it
+    // only prints what it catches.
+    single<CoroutineExceptionHandler> { CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } }
     viewModelOf(::AICreativeAssetsRp)
     viewModelOf(::AccountPositioningRp)
     viewModelOf(::AigcDialogRp)
@@ -103,13 +112,23 @@ val vmModule: Module = module {
     viewModelOf(::FragmentHideStateViewModel)
     viewModelOf(::HomeAvatarRp)
     viewModelOf(::HomeEntryRp)
-    viewModelOf(::HomeGenerationActionsRp)
-    // The four-parameter constructor; the other one takes the account and device lambdas.
-    viewModel { HomeTemplateFeedRp(get(), get(), get(), get()) }
+    viewModel {
+        HomeGenerationActionsRp(get(), get(ControllerQualifier.CommonController.qualifier), get())
+    }
+    // The four-parameter constructor; the other one takes the account and device lambdas. The
+    // template API comes from the API Retrofit, the AigcController under the common qualifier.
+    viewModel {
+        HomeTemplateFeedRp(
+            get<Retrofit>(RetrofitQualifier.API.qualifier).create(HomeTemplateApi::class.java),
+            get(ControllerQualifier.CommonController.qualifier), get(), get()
+        )
+    }
     viewModelOf(::HomeViewModel)
     viewModelOf(::HotFollowConfigRp)
     viewModelOf(::HotFollowCreateReqRp)
     viewModelOf(::HotFollowScriptRp)
+    // One preparer for the image custom-person screens, with the file-upload CommonController.
+    single { ImageCustomPersonSourcePreparer(get(), get(ControllerQualifier.FileUploadController.qualifier)) }
     // The source preparer alone; the other parameters keep their defaults.
     viewModel { ImageCustomPersonEntryRp(get()) }
     // The route (first parameter) comes with the request; AigcController is bound under the common qualifier.
@@ -130,6 +149,8 @@ val vmModule: Module = module {
     viewModelOf(::LikeUnLikeViewModel)
     viewModelOf(::LoadingEditVideoRp)
     viewModelOf(::MainViewModel)
+    // The record repository MineCenterViewModel takes, on the RecordApi.
+    factory { RecordRepository(get()) }
     viewModelOf(::MineCenterViewModel)
     viewModelOf(::MusicRp)
     viewModelOf(::MyAudioManViewModel)

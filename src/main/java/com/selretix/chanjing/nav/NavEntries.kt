@@ -3,6 +3,9 @@ package com.selretix.chanjing.nav
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
+import com.selretix.chanjing.ui.navigation.material.MaterialScreen
+import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
+import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -31,6 +34,15 @@ val navEntries = module {
 	}
 	navigation<Home> {
 		HomeScreen()
+	}
+	navigation<Material> { route ->
+		MaterialScreen(route)
+	}
+	navigation<MineCenter> { route ->
+		MineCenterScreen(route)
+	}
+	navigation<PubAudioManSearch> { route ->
+		PubAudioManSearchScreen(route)
 	}
 	navigation<AudioTagFilterCheck> { route ->
 		AudioTagFilterCheckScreen(route)

@@ -174,18 +174,7 @@ class UserPreferenceDataStore(
     /**
      * 首页tab
      */
-    val rootUri: Flow<List<CfgModule>> = dataStore.data.map {
-        when {
-            !it[topLevelRoutes].isNullOrBlank() -> moshi.adapter<List<CfgModule>>(
-                Types.newParameterizedType(
-                    List::class.java,
-                    CfgModule::class.java
-                )
-            ).fromJson(it[topLevelRoutes])
-
-            else -> null
-        }.orEmpty()
-    }
+    val rootUri: Flow<List<CfgModule>?> = RoutesFlow(dataStore.data, this)
 
     val grayControl: Flow<UserCanaryListDto> = dataStore.data.map {
         when {
@@ -618,10 +607,10 @@ class UserPreferenceDataStore(
      * 更新底部tab
      */
     suspend fun updateRootUri(copy: (List<CfgModule>) -> List<CfgModule>) {
-        // copy receives an empty list when nothing is stored or the stored value is blank.
+        // copy receives the four built-in tabs when nothing is stored.
         updatePojo(
             topLevelRoutes,
-            copy(rootUri.first()),
+            copy(rootUri.first().orEmpty()),
             Types.newParameterizedType(List::class.java, CfgModule::class.java)
         )
     }

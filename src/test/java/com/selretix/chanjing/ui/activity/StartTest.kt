@@ -6,6 +6,11 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.dialog.PrivacyPolicyDialog
@@ -15,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +28,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1 from the launcher the manifest names: first-launch consent. */
+/** Jobs 1-3 from the launcher the manifest names: consent, the main shell's tabs, a deep link. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
@@ -78,5 +87,31 @@ class StartTest {
         dialog!!.findViewById<TextView>(R.id.btn_disagree)!!.performClick()
         assertTrue(splash.isFinishing)
         assertFalse(agreed().getBoolean("privacy_agreed", false))
+    }
+
+    private fun main(data: String?): ActivityScenario<MainActivity> {
+        agreed().edit().putBoolean("privacy_agreed", true).commit()
+        val (splash, dialog) = launch(data)
+        assertEquals(null, dialog)
+        return ActivityScenario.launch(next(splash)!!)
+    }
+
+    @Test
+    fun mainShowsTheTabsTheServerConfigures() {
+        main(null).use {
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("我的").fetchSemanticsNodes().isNotEmpty() }
+            val tabs = listOf("首页", "精选", "创意", "我的")
+            tabs.forEach { compose.onAllNodesWithText(it).fetchSemanticsNodes().single() }
+            println("first screen: tabs $tabs")
+        }
+    }
+
+    @Test
+    fun deepLinkOpensItsTab() {
+        main("chanjing://jingXuan").use {
+            compose.waitUntil(5_000) {
+                compose.onAllNodes(hasText("精选") and isSelected()).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
     }
 }

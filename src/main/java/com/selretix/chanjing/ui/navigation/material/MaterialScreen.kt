@@ -79,13 +79,11 @@ fun MaterialScreen(
 
         val exoPlayer: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java) // 注入 ExoPlayer 单例
 
-        // 每次 Start 时拉取任务队列
+        // 每次 Start 时重开数字人会话
         LifecycleStartEffect(Unit) {
-            // These calls run on every start, including a return from the background, so the task
-            // queues are fetched again each time.
-            audioRp.getTaskQueueAudioSoundPage(type = "all")
-            audioRp.getVoiceTaskQueueBetaPage()
-            digitalHumanRp.getDigitalHumanTaskQueue(type = "all")
+            // This runs on every start, including a return from the background; the voice tags
+            // are requested by the voice section's own start effect.
+            digitalHumanRp.onLifecycleStart()
             onStopOrDispose {
             }
         }

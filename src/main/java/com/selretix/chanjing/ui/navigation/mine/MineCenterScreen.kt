@@ -1,15 +1,34 @@
 package com.selretix.chanjing.ui.navigation.mine
 
+import androidx.activity.compose.LocalActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.compose.LifecycleResumeEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.R
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.entity.custom.CustomDigitalPersonItem
+import com.selretix.chanjing.entity.project.VideoDraftProject
+import com.selretix.chanjing.nav.CustomHumanAssetScope
+import com.selretix.chanjing.nav.MineCenter
+import com.selretix.chanjing.ui.navigation.mine.customhumandetail.toDetailCheck
+import com.selretix.chanjing.ui.navigation.mine.itf.MineScreenItf
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * Each helper caches its lambda with a keyless remember, so callers get one stable instance while
@@ -48,6 +67,63 @@ private fun rememberFilterIcon(): @Composable () -> Unit = remember {
             contentDescription = "筛选",
             modifier = Modifier.size(20.dp),
             tint = Color(0xFFC9CDD4)
+        )
+    }
+}
+
+/**
+ * The mine tab: the user's own resources, and the team's for a team account. On every resume the
+ * MineCenter key on the back stack may ask for a personal tab ("video" or "digitalHuman"; any other
+ * value leaves the tab as it is) and the user's level is checked again.
+ */
+@Composable
+fun MineCenterScreen(route: MineCenter) {
+    val activity = LocalActivity.current as FragmentActivity
+    val navigator = localNavController.current
+    // Activity-scoped, the same instance ResourceScreen and its pages use.
+    val model: MineCenterViewModel = koinViewModel(viewModelStoreOwner = activity)
+    val userInfo by model.userInfo.collectAsStateWithLifecycle()
+    var requestedResource by remember { mutableStateOf<Resource?>(null) }
+    val categoryPagerState = rememberPagerState { ResourceCategory.entries.size }
+    val personPagerState = rememberPagerState { Resource.entries.size }
+    val teamPagerState = rememberPagerState { TeamResource.entries.size }
+
+    LifecycleResumeEffect(Unit) {
+        val center = navigator.findKey(MineCenter::class) as? MineCenter ?: route
+        when (center.initialPersonResourceTab) {
+            "video" -> requestedResource = Resource.Video
+            "digitalHuman" -> requestedResource = Resource.DigitalHuman
+        }
+        model.refreshUserLevel()
+        onPauseOrDispose {
+        }
+    }
+
+    // A digital human opens its detail, from "我的". The draft events have no handler in the code.
+    val screenItf = remember(navigator) {
+        object : MineScreenItf {
+            override fun onAssetSelected(item: CustomDigitalPersonItem, scope: CustomHumanAssetScope) {
+                navigator.navigate(item.toDetailCheck(scope, "我的", false, false))
+            }
+
+            override fun onDraftDelete(draft: VideoDraftProject) {
+            }
+
+            override fun onDraftClick(draft: VideoDraftProject) {
+            }
+        }
+    }
+
+    Box(Modifier.fillMaxSize().statusBarsPadding()) {
+        PersonOrTeamResourceScreen(
+            data = userInfo,
+            categoryPagerState = categoryPagerState,
+            personPagerState = personPagerState,
+            teamPagerState = teamPagerState,
+            requestedPersonResource = requestedResource,
+            // The request is done once its page is shown.
+            onResourceSelected = { if (requestedResource == it) requestedResource = null },
+            screenItf = screenItf,
         )
     }
 }

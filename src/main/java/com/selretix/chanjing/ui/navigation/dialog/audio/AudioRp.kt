@@ -17,6 +17,7 @@ import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.dao.MediaDao
+import com.selretix.chanjing.db.pojo.comfy.AudioItemWithTags
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.comfy.toAudioItemForSave
 import com.selretix.chanjing.db.pojo.comfy.toAudioPojo
@@ -306,6 +307,33 @@ class AudioRp(
                 ),
                 pagingSourceFactory = {
                     mediaDao.audioItemsPaging(feedKey = feedKey)
+                },
+            ).flow.cachedIn(viewModelScope)
+        }
+    }
+
+    private val audioPagingCache = mutableMapOf<String, Flow<PagingData<AudioItemWithTags>>>()
+
+    /** feedFlow's pager for the material voice list: the same feed, read with each voice's tags. */
+    @OptIn(ExperimentalPagingApi::class)
+    fun audioPagingFlow(tab: MediaTab): Flow<PagingData<AudioItemWithTags>> {
+        val filterTagIds = if (tab.supportsFilter) selectedFilterTags.value else emptySet()
+        val key = "${tab.name}_${filterTagIds.sorted().joinToString(",")}"
+        return audioPagingCache.getOrPut(key) {
+            val feedKey = buildFeedKey(tab, filterTagIds)
+            Pager(
+                config = PagingConfig(
+                    pageSize = 20,
+                    enablePlaceholders = true,
+                    initialLoadSize = 20,
+                ),
+                remoteMediator = MediaTabRemoteMediator<AudioItemWithTags>(
+                    tab = tab,
+                    feedKey = feedKey,
+                    filterTagIds = filterTagIds,
+                ),
+                pagingSourceFactory = {
+                    mediaDao.audioWithTagsByFeedKey(feedKey = feedKey)
                 },
             ).flow.cachedIn(viewModelScope)
         }

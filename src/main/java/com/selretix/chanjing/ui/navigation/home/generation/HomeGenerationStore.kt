@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.home.generation
 
+import com.selretix.chanjing.common.app.RetrofitQualifier
+import retrofit2.Retrofit
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
@@ -43,7 +45,10 @@ object HomeGenerationStore {
                 Dispatchers.Main.immediate +
                 KoinJavaComponent.get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class.java)
     )
-    internal val api by lazy { KoinJavaComponent.get<HomeGenerationApi>(HomeGenerationApi::class.java) }
+    // Built from the Retrofit under the API qualifier (no Koin definition holds the service itself).
+    internal val api by lazy {
+        KoinJavaComponent.get<Retrofit>(Retrofit::class.java, RetrofitQualifier.API.qualifier).create(HomeGenerationApi::class.java)
+    }
     // 所有 SharedPreferences 读写按顺序经过此通道，在 IO 线程执行。
     private val storageOperations = Channel<StorageOperation>(Channel.UNLIMITED)
     internal val mutableState = MutableStateFlow(HomeGenerationState())

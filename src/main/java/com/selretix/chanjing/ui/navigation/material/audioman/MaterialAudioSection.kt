@@ -1,7 +1,6 @@
 package com.selretix.chanjing.ui.navigation.material.audioman
 
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI
-import android.content.Intent
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -59,6 +58,10 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.db.pojo.comfy.AudioItemWithTags
 import com.selretix.chanjing.db.pojo.common.MediaTag
 import com.selretix.chanjing.ext.net.AudiomanListDto
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.ext.checkLoginAndDo
+import com.selretix.chanjing.ext.ui.SpeechSynthesisActivity
+import com.selretix.chanjing.nav.PubAudioManSearch
 import com.selretix.chanjing.ui.common.ext.throttleClickable
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
 import com.selretix.chanjing.ui.navigation.dialog.MediaTab
@@ -89,6 +92,7 @@ fun MaterialAudioSection() {
     val activity = LocalActivity.current as FragmentActivity
     val rp: VideoPositionRp = koinViewModel(viewModelStoreOwner = activity)
     val rp1: AudioRp = koinViewModel(viewModelStoreOwner = activity)
+    val nav = localNavController.current
 
     val audioList = rp.audioFlow.collectAsStateWithLifecycle()
     val tabs by rp1.visibleTabs.collectAsStateWithLifecycle()
@@ -107,12 +111,12 @@ fun MaterialAudioSection() {
         pageCount = { visibleTabs.size }
     )
     var showDialog by remember { mutableStateOf(false) }
-    // Playback stops when the screen goes below STARTED or leaves composition, so audio does not
-    // keep playing in the background.
+    // Each start requests the voice tags again. Playback stops when the screen goes below STARTED
+    // or leaves composition, so audio does not keep playing in the background.
     LifecycleStartEffect(Unit) {
+        rp1.requestMediaTags()
         onStopOrDispose {
-            rp1.stop()
-            rp.stopAudio()
+            rp.setAudioUrl(null)
         }
     }
 
@@ -133,11 +137,11 @@ fun MaterialAudioSection() {
                 Row{
                     visibleTabs.forEachIndexed { index, tab ->
                         TabNameItem(
-                            tabName = tab.label,
+                            label = tab.label,
                             isSelected = pagerState.currentPage == index,
                             index = index,
-                            tabSize = visibleTabs.size,
-                            onSelectTab = { idx ->
+                            totalTabs = visibleTabs.size,
+                            onClick = { idx ->
                                 scope.launch {
                                     pagerState.scrollToPage(idx)
                                 }
@@ -193,14 +197,7 @@ fun MaterialAudioSection() {
                         modifier = Modifier
                             .size(22.dp)
                             .throttleClickable(onClick = {
-                                activity.startActivity(
-                                    Intent(
-                                        activity,
-                                        MediaSearchActivity::class.java
-                                    ).apply {
-                                        putExtra("media_type", "AUDIO")
-                                    }
-                                )
+                                nav.navigate(PubAudioManSearch)
                             }),
                         tint = Color.White
                     )
@@ -254,7 +251,7 @@ fun MaterialAudioSection() {
                             EmptyListWithTitleUI(
                                 text = "暂无收藏内容～",
                                 actionText = "去收藏",
-                                onActionClick = {
+                                onClick = {
                                     scope.launch {
                                         pagerState.animateScrollToPage(0)
                                     }
@@ -267,8 +264,8 @@ fun MaterialAudioSection() {
                             EmptyListWithTitleUI(
                                 text = "暂无筛选结果",
                                 actionText = "重置筛选项",
-                                onActionClick = {
-                                    rp1.resetFilterTags()
+                                onClick = {
+                                    rp1.selectedFilterTags.value = emptySet()
                                     showDialog = false
                                 }
                             )
@@ -296,19 +293,26 @@ fun MaterialAudioSection() {
                                     // A null item is a placeholder for data not yet loaded, and
                                     // nothing is drawn for it.
                                     if (tags != null) {
+                                        // A tap on the row playing stops it; any other row plays
+                                        // in its place.
                                         val onPlay: (AudiomanListDto.Response.AudiomanItem) -> Unit = { audioItem ->
-                                            rp.playAudio(audioItem)
+                                            rp.setAudioUrl(audioItem.audition.takeIf { it != audioList.value })
                                         }
-                                        // audioList holds the id of the audio now playing, so only
-                                        // the row with that id shows the pause icon.
-                                        val isPlaying = audioList.value == tags.audio.id
+                                        // audioList holds the url of the audio now playing, so only
+                                        // the row with that url shows the pause icon.
+                                        val isPlaying = audioList.value != null && audioList.value == tags.audio.url
                                         MaterialAudioListItem(
                                             this,
                                             tags,
                                             onPlay,
                                             isPlaying,
-                                            { rp1.onAudioItemClick(activity, tags) },
-                                            { activity.toggleAudioFavorite(tags) }
+                                            {
+                                                // Playback stops before the login check; once signed
+                                                // in, speech synthesis opens with this voice.
+                                                rp.setAudioUrl(null)
+                                                activity.checkLoginAndDo { SpeechSynthesisActivity.start(activity, tags.audio.id) }
+                                            },
+                                            { activity.checkLoginAndDo { rp1.toggleFav(tags.audio) } }
                                         )
                                     }
                                 }
@@ -340,8 +344,8 @@ fun MaterialAudioSection() {
             filterParentTags,
             filterAllTags,
             selectedTags,
-            { tag ->
-                rp1.toggleTagFilter(tag)
+            { tags ->
+                rp1.selectedFilterTags.value = tags
                 showDialog = false
             },
             { showDialog = false }
@@ -374,12 +378,12 @@ private fun MaterialAudioListItem(
             name = a.name,
             grade = a.grade,
             type = a.type,
-            sex = a.gender,
-            language = a.lang,
-            smallUrl = a.url ?: "",
-            isFav = a.isFav,
+            gender = a.gender,
+            lang = a.lang,
+            audition = a.url ?: "",
+            favorite = a.isFav,
             ttsType = a.ttsType,
-            speed = a.speed,
+            rate = a.speed,
             pitch = a.pitch,
             createAt = a.createAt
         )
@@ -560,5 +564,5 @@ private fun MaterialAudioListItem(
  * next row.
  */
 private val aiTipsItem: @Composable LazyItemScope.() -> Unit = {
-    ComplianceLabelComposeUI.instance.ListItemAiTipsUI(Modifier.padding(bottom = 12.dp))
+    ComplianceLabelComposeUI.ListItemAiTipsUI(Modifier.padding(bottom = 12.dp))
 }

@@ -183,15 +183,15 @@ fun MaterialDHSection() {
         // Declared after the Column in the same Box, so it draws above the tabs and grid. Picking
         // tags applies them and closes the panel in one step.
         MaterialTagFilterOverlay(
-            panelOpen = filterPanelOpen.value,
+            show = filterPanelOpen.value,
             parentTags = parentTags,
-            topTags = topTags,
+            mediaTags = topTags,
             selectedTags = filterTags,
-            onItemClick = { tags ->
+            onSelectionChange = { tags ->
                 viewModel.updateMaterialFilterTags(tags)
                 filterPanelOpen.value = false
             },
-            onClose = { filterPanelOpen.value = false },
+            onDismiss = { filterPanelOpen.value = false },
         )
     }
 }
@@ -269,8 +269,8 @@ private fun renderPagerPage(
                 text = refreshError.error.message
                     ?.takeIf { it.isNotBlank() }
                     ?: "数字人加载失败",
-                btnTitle = "重新加载",
-                onBtnClick = lazyPaging::retry,
+                actionText = "重新加载",
+                onClick = lazyPaging::retry,
             )
         }
 
@@ -280,7 +280,7 @@ private fun renderPagerPage(
             EmptyListWithTitleUI(
                 "暂无收藏内容～",
                 "去收藏",
-                onBtnClick = { scope.launch { pager.animateScrollToPage(0) } },
+                onClick = { scope.launch { pager.animateScrollToPage(0) } },
             )
         }
 
@@ -290,8 +290,8 @@ private fun renderPagerPage(
             if (filterTags.isNotEmpty()) {
                 EmptyListWithTitleUI(
                     text = "暂无筛选结果",
-                    btnTitle = "重置筛选项",
-                    onBtnClick = {
+                    actionText = "重置筛选项",
+                    onClick = {
                         viewModel.updateMaterialFilterTags(emptySet())
                         filterPanelOpen.value = false
                     },
@@ -338,7 +338,7 @@ private fun renderGridItem(
         is DigitalHumanListItem.Public -> {
             lazyGridItemScope.MaterialDHListItem(
                 name = item.name,
-                previewUrl = item.previewUrl,
+                previewUrl = item.previewUrl.orEmpty(),
                 grade = item.value.spu.grade,
                 isFavorite = item.favoriteState,
                 variantCount = item.presentation.variantCount,
@@ -350,7 +350,7 @@ private fun renderGridItem(
         is DigitalHumanListItem.FavoriteSku -> {
             lazyGridItemScope.MaterialDHListItem(
                 name = item.name,
-                previewUrl = item.previewUrl,
+                previewUrl = item.previewUrl.orEmpty(),
                 grade = 0,
                 isFavorite = item.favoriteState,
                 variantCount = 0,

@@ -27,7 +27,9 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
+import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.entity.template.Template
+import com.selretix.chanjing.nav.PubTemplateVideoDetail
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.throttleClickable
 import com.selretix.chanjing.ui.components.customShimmer
@@ -47,6 +49,34 @@ fun PubTemplateListItemPlaceholderUI(modifier: Modifier = Modifier) {
             .clip(RoundedCornerShape(12.dp))
             .background(Color(0x0FFFFFFF))
             .customShimmer(),
+    )
+}
+
+/**
+ * A card of the material tab's template list: plays its preview while it is the playing item,
+ * asks for the next when the preview ends, and a tap opens the template's detail (a template
+ * without an id opens nothing).
+ */
+@Composable
+fun PubTemplateListItemUI(
+    item: Template,
+    inPlayingState: Boolean,
+    onVideoPlayCompletion: () -> Unit,
+) {
+    val navigator = localNavController.current
+    PubTemplateListItemPlayUI(
+        modifier = Modifier.fillMaxWidth(),
+        item = item,
+        isPlaying = inPlayingState,
+        hasDraft = false,
+        onPlayNext = { onVideoPlayCompletion() },
+        onCheck = {
+            if (item.id.isNotBlank()) {
+                navigator.navigate(
+                    PubTemplateVideoDetail(item.id, item.width, item.height, item.previewVideo, item.name, item.cover, "精选页面模版tab")
+                )
+            }
+        },
     )
 }
 
