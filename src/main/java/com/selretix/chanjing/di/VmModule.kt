@@ -83,11 +83,18 @@ val vmModule: Module = module {
     viewModelOf(::AICreativeAssetsRp)
     viewModelOf(::AccountPositioningRp)
     viewModelOf(::AigcDialogRp)
-    viewModelOf(::AigcInputRp)
+    // AigcController under the common qualifier, CommonController under the file-upload one.
+    viewModel {
+        AigcInputRp(
+            get(), get(), get(ControllerQualifier.CommonController.qualifier),
+            get(ControllerQualifier.FileUploadController.qualifier), get(), get()
+        )
+    }
     viewModelOf(::AigcMediaRp)
     viewModelOf(::AigcModelCheckRp)
     viewModelOf(::AigcTplMediaRp)
-    viewModelOf(::AigcTplRp)
+    // AigcController is bound under the common qualifier.
+    viewModel { AigcTplRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     viewModelOf(::AigcTplVideoRp)
     viewModelOf(::AudioInputViewModel)
     viewModelOf(::AudioManPlayViewModel)

@@ -114,4 +114,14 @@ class StartTest {
             }
         }
     }
+
+    /** An app link names its route: /def/AigcClt opens the tools tab. */
+    @Test
+    fun appLinkOpensItsRoute() {
+        main("https://www.studio.example/def/AigcClt").use {
+            compose.waitUntil(5_000) {
+                compose.onAllNodes(hasText("创意") and isSelected()).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
 }
