@@ -106,7 +106,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
     /**
      * "全部" always comes first so the tab list is never empty.
      */
-    private val mutablePubAudioTabs = MutableStateFlow<List<String>>(listOf("全部"))  // 第一个默认设置一个"全部"
+    internal val mutablePubAudioTabs = MutableStateFlow<List<String>>(listOf("全部"))  // 第一个默认设置一个"全部"
     val pubAudioTabs: StateFlow<List<String>> = mutablePubAudioTabs
 
     // 搜索操作
@@ -141,7 +141,7 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
     internal val mutableVoiceCategoryData = MutableStateFlow<AudiomanCategoryData?>(null)// 声音
     val mVoiceCategoryData = mutableVoiceCategoryData.asStateFlow()
 
-    private val mutableVoiceFilter = MutableStateFlow(PubAudioManFilter())// 性别、场景
+    internal val mutableVoiceFilter = MutableStateFlow(PubAudioManFilter())// 性别、场景
     val mVoiceFilter = mutableVoiceFilter.asStateFlow()
 
     // 搜索相关组件
