@@ -23,7 +23,7 @@ internal class ConfirmBalanceAction(
             val currentUser = authorizedUser
             // If the user or token differs from the pair that authorized the attempt, the attempt
             // is cancelled instead of continuing.
-            if (currentUser != Pair(UserManager.getUserId(), UserManager.getToken())) {
+            if (currentUser != Pair(UserManager.userId, UserManager.token)) {
                 cancelSubmitIfCurrent(attemptId)
                 return@apply
             }
@@ -34,7 +34,7 @@ internal class ConfirmBalanceAction(
             state.update { it.copy(submit = StyleExtensionSubmitState.Submitting) }
             submitJob?.cancel()
             // The owner generation is read here, on the calling thread, before the IO job starts.
-            val ownerGeneration = authorizationGate.currentOwner()
+            val ownerGeneration = authorizationGate.requestOwner()
             submitJob = viewModelScope.launch(
                 Dispatchers.IO +
                     exceptionHandler,

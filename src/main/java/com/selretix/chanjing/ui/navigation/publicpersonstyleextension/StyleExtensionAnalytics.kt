@@ -5,6 +5,7 @@ import com.selretix.chanjing.ext.换造型二级页曝光
 import com.selretix.chanjing.ext.换造型二级页返回
 import com.selretix.chanjing.ext.换造型入口点击
 import com.selretix.chanjing.ext.换造型入口曝光
+import com.selretix.chanjing.ext.换造型功能选择页曝光
 import com.selretix.chanjing.ext.换造型任务提交终态
 import com.selretix.chanjing.ext.换造型生成按钮点击
 import com.google.gson.Gson
@@ -95,6 +96,13 @@ internal object StyleExtensionAnalytics {
             "task_id" to taskId,
         ),
     )
+
+    fun pageExpose(detail: StyleExtensionDetail): DBAttributes =
+        换造型功能选择页曝光.copy(
+            aiResult = toJson("digital_person_id" to detail.route.assetId),
+        )
+
+    fun extraOf(vararg pairs: Pair<String, Any?>): String = toJson(*pairs)
 
     // Serializes the pairs in order, leaving out entries whose value is null
     fun toJson(vararg pairs: Pair<String, Any?>): String =

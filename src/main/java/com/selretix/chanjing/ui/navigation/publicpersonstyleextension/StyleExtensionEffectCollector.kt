@@ -10,11 +10,12 @@ import com.selretix.chanjing.nav.AigcHistory
 import com.selretix.chanjing.nav.PersonStyleExtension
 import com.selretix.chanjing.ui.dialog.NewBeanRechargeConfirmDialog
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.StyleExtensionBalanceCheck
 
 /**
  * Turns one-off screen effects into navigation, balance checks, dialogs and toasts.
  */
-private class StyleExtensionEffectCollector(
+internal class StyleExtensionEffectCollector(
     private val navigator: Navigator,
     private val openReferencePicker: () -> Unit,
     private val activity: FragmentActivity,
@@ -26,14 +27,13 @@ private class StyleExtensionEffectCollector(
             StyleExtensionEffect.NavigateBack -> navigator.navigateBack()
             StyleExtensionEffect.OpenReferencePicker -> openReferencePicker()
             is StyleExtensionEffect.CheckBalance -> activity.checkUserCostWithSkip(
-                requiredBeans = effect.beans,
-                analyticsData = analyticsData(extension, effect.ability),
-                onError = { message -> rp.onDispatch(StyleExtensionAction.BalanceFailed(effect.attemptId, message)) },
-                onInsufficient = { shortage, required ->
-                    rp.onDispatch(StyleExtensionAction.BalanceInsufficient(effect.attemptId, shortage, required))
-                },
-                onSufficient = { rp.onDispatch(StyleExtensionAction.BalanceConfirmed(effect.attemptId)) },
-                onSkip = { rp.onDispatch(StyleExtensionAction.BalanceSkipped(effect.attemptId)) },
+                cost = effect.beans,
+                commercializationReportData = buildReportData(extension, effect.ability),
+                cancelAction = { StyleExtensionBalanceCheck(rp, effect, 0).invoke() },
+                onActionSkipped = { StyleExtensionBalanceCheck(rp, effect, 1).invoke() },
+                onInsufficientCost = { StyleExtensionBalanceCheck(rp, effect, 2).invoke() },
+                isRequestCurrent = { rp.isSubmitOwner(effect.attemptId) },
+                action = ConfirmBalanceAction(rp, effect),
             )
 
             is StyleExtensionEffect.NavigateToAction -> navigator.navigateTo(effect.route)
@@ -41,7 +41,7 @@ private class StyleExtensionEffectCollector(
                 // Rebuilds the stack: clear back to the last PersonStyleExtension entry, then push
                 // AigcClt, this extension and AigcHistory in that order. Back from history then
                 // returns through this screen.
-                navigator.popTo(PersonStyleExtension::class, true, PopBackMatch.Last, null)
+                navigator.popBackStack(PersonStyleExtension::class, true, PopBackMatch.Last, null)
                 navigator.navigate(AigcClt()) { launchSingleTop = true }
                 navigator.navigate(extension) { launchSingleTop = true }
                 navigator.navigate(AigcHistory) { launchSingleTop = true }
@@ -57,9 +57,9 @@ private class StyleExtensionEffectCollector(
                 val existing = fm.findFragmentByTag("person_style_extension_recharge")
                 if (existing != null) return
                 NewBeanRechargeConfirmDialog.newInstance(
-                    message = "蝉豆不足",
-                    requiredBeans = effect.beans,
-                    analyticsData = analyticsData(extension, effect.ability),
+                    source = "蝉豆不足",
+                    requiredBeanCount = effect.beans,
+                    commercializationReportData = buildReportData(extension, effect.ability),
                 ).show(fm, "person_style_extension_recharge")
             }
 

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 
+import com.selretix.chanjing.net.dto.SubmitPublicPersonStyleExtension
 import android.net.Uri
 import android.os.SystemClock
 import androidx.lifecycle.viewModelScope
@@ -87,7 +88,7 @@ class StyleExtensionRp(
      * running.
      */
     var authorizedUser: Pair<Long?, String?>? = null
-    var pendingSubmit: Pair<Long?, String?>? = null
+    var pendingSubmit: Pair<Long, SubmitPublicPersonStyleExtension.Request>? = null
     var submitting: Boolean = false
 
     init {
@@ -540,7 +541,7 @@ class StyleExtensionRp(
         seq: Long,
         result: StyleExtensionAnalyticsResult,
         errorCode: String? = null,
-        failureMessage: String? = null,
+        taskNo: String? = null,
     ) {
         val attempt = synchronized(submitSlot.lock) {
             val current = submitSlot.value
@@ -559,7 +560,7 @@ class StyleExtensionRp(
                 result,
                 elapsedSince(attempt.startedAt),
                 errorCode,
-                failureMessage,
+                taskNo,
             ),
         )
     }

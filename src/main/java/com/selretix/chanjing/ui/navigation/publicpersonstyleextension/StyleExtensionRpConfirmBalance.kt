@@ -7,6 +7,9 @@ import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfAuthori
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.update
 
+// True while no newer submit has taken the attempt number.
+private fun StyleExtensionRp.isCurrentAttempt(attemptId: Long): Boolean = attemptId == submitSeq.get()
+
 internal suspend fun StyleExtensionRp.confirmBalance(
     pending: Pair<Long, SubmitPublicPersonStyleExtension.Request>,
     attemptId: Long,
@@ -105,7 +108,7 @@ internal suspend fun StyleExtensionRp.confirmBalance(
             finishSubmit(
                 attemptId,
                 StyleExtensionAnalyticsResult.FAIL,
-                error.analyticsCodeOf(),
+                error.analyticsCode(),
             )
             emit(StyleExtensionEffect.Message(message))
         }

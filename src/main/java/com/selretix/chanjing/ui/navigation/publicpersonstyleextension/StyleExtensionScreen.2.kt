@@ -29,10 +29,8 @@ import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 import com.selretix.chanjing.ui.theme.textNextEmphasis_C9CDD4
 import unnamed.UiHelpers
 
-val segmentTrackColor = Color.White.copy(alpha = 0.06f)
-
 private fun Modifier.clipRounded(radius: Dp): Modifier {
-    return UiHelpers.clipRounded(this, radius)
+    return UiHelpers.clipRounded(this, radius.value)
 }
 
 /**
@@ -40,7 +38,7 @@ private fun Modifier.clipRounded(radius: Dp): Modifier {
  * submission is in flight.
  */
 @Composable
-private fun ConfigurationContent(
+internal fun ConfigurationContent(
     state: StyleExtensionState,
     contentWidth: Dp,
     onInputModeSelected: (StyleExtensionInputMode) -> Unit,
@@ -71,9 +69,9 @@ private fun ConfigurationContent(
             val hint = when (state.selectedAbility) {
                 StyleExtensionAbility.FACE ->
                     "\u8bf7\u4e0a\u4f20\u6e05\u6670\u3001\u65e0\u906e\u6321\u7684\u5355\u4eba\u6b63\u9762\u7167"
-                StyleExtensionAbility.CLOTHING ->
+                StyleExtensionAbility.CLOTHES ->
                     "\u4e0a\u4f20\u670d\u88c5\u53c2\u8003\u56fe\uff0c\u751f\u6210\u6548\u679c\u5c06\u53c2\u8003\u5176\u6b3e\u5f0f"
-                StyleExtensionAbility.SCENE ->
+                StyleExtensionAbility.BACKGROUND ->
                     "\u4e0a\u4f20\u573a\u666f\u53c2\u8003\u56fe\uff0c\u751f\u6210\u6548\u679c\u5c06\u53c2\u8003\u5176\u73af\u5883"
                 else -> ""
             }

@@ -35,11 +35,6 @@ import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.TextAuxiliary_75787E
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 
-/**
- * White at 6% alpha, used as the panel's background track.
- */
-val segmentTrackColor = Color.White.copy(alpha = 0.06f)
-
 // Decoration of the prompt input: shows a placeholder while the input is empty.
 @Composable
 private fun styleExtensionPromptPanel(
@@ -115,7 +110,7 @@ internal fun ReferencePanel(
                 model = reference.localUri,
                 modifier = Modifier.fillMaxSize(),
                 contentDescription = "参考图预览",
-                contentScale = ContentScale.Fit,
+                scale = ContentScale.Fit,
             )
             // The replace badge has no click of its own, so a tap on it reaches the panel's
             // onClick.

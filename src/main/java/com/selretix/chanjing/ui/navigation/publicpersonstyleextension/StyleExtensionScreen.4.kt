@@ -55,7 +55,7 @@ private fun RetryStatusText(text: String, onClick: () -> Unit) {
 }
 
 @Composable
-private fun StableDetailError(
+internal fun StableDetailError(
     text: String,
     onRetry: () -> Unit,
 ) {
@@ -333,21 +333,6 @@ private fun StyleExtensionProgressDots(status: StyleExtensionJobStatus) {
             )
         }
     }
-}
-
-/**
- * Always returns exactly three ratios. A missing second or third preview reuses the first
- * preview's ratio, and 4/5 (0.8) is the final fallback. For example, one preview at 0.5 gives
- * [0.5, 0.5, 0.5].
- */
-private fun averagePreviewRatios(project: StyleExtensionProject?): FloatArray {
-    val previews = project?.previews.orEmpty()
-    if (previews.isEmpty()) return floatArrayOf(4f / 5f, 4f / 5f, 4f / 5f)
-    return floatArrayOf(
-        previews.getOrNull(0)?.aspectRatio ?: (4f / 5f),
-        previews.getOrNull(1)?.aspectRatio ?: previews.getOrNull(0)?.aspectRatio ?: (4f / 5f),
-        previews.getOrNull(2)?.aspectRatio ?: previews.getOrNull(0)?.aspectRatio ?: (4f / 5f),
-    )
 }
 
 /**

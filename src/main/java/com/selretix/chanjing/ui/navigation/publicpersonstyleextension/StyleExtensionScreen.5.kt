@@ -42,7 +42,7 @@ import com.selretix.chanjing.ui.theme.textAuxiliary_75787E
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
 @Composable
-private fun StyleExtensionFooter(
+internal fun StyleExtensionFooter(
     state: StyleExtensionState,
     onPrimaryClick: () -> Unit,
     modifier: Modifier = Modifier

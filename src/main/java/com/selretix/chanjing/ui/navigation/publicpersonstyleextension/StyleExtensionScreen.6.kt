@@ -6,17 +6,16 @@ import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.graphics.Color
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.locals.localNavController
-import com.selretix.chanjing.ext.get换造型下一步点击
-import com.selretix.chanjing.ext.get换造型参考图选择
-import com.selretix.chanjing.ext.get换造型能力点击
-import com.selretix.chanjing.ext.get换造型输入模式点击
+import com.selretix.chanjing.ext.换造型下一步点击
+import com.selretix.chanjing.ext.换造型参考图选择
+import com.selretix.chanjing.ext.换造型能力点击
+import com.selretix.chanjing.ext.换造型输入模式点击
 import com.selretix.chanjing.nav.ImageCustomPersonConfig
 import com.selretix.chanjing.nav.ImageCustomPersonConfigMode
 import com.selretix.chanjing.nav.PersonStyleExtension
@@ -32,8 +31,6 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-internal val segmentTrackColor = Color.White.copy(alpha = 0.06f)
-
 // Wires the view model state, effects, authorization and analytics of the style-extension
 // screen together and hands the resulting callbacks to the page.
 @Composable
@@ -48,6 +45,7 @@ fun StyleExtensionScreen(
     // The host must be a FragmentActivity; the cast throws otherwise.
     val activity = LocalActivity.current as FragmentActivity
     val pickReference = rememberMediaPickAction(MediaPickKind.Image) { uri ->
+        if (uri == null) return@rememberMediaPickAction
         val current = rp.mutableState.value
         // The picker result arrives later, so the state is checked again here. A pick that returns
         // after leaving CONFIGURATION, switching to a text mode or starting a submit is discarded.
@@ -69,65 +67,18 @@ fun StyleExtensionScreen(
     LifecycleResumeEffect(rp, state.readyDetail) {
         val detail = rp.state.value.readyDetail
         if (detail != null) {
-            rp.report(StyleExtensionAnalytics.pageExpose(detail, rp.elapsedRealtime()))
+            rp.report(StyleExtensionAnalytics.pageExpose(detail))
         }
         onPauseOrDispose {}
     }
     LaunchedEffect(rp, navigator, activity, pickReference) {
-        rp.effects.collect { effect ->
-            when (effect) {
-                is StyleExtensionEffect.Message -> ToastHelper.showShortToast(effect.text)
-                is StyleExtensionEffect.AuthenticationRequired ->
-                    AppNavigator.handle(effect.asAuthenticationIntent())
-                StyleExtensionEffect.OpenSubmitTask -> {
-                    // When the task list is already on top, no second copy is opened. The refresh
-                    // event is sent only when the list is on top or was opened successfully.
-                    val alreadyInTaskList = navigator.topDestination().getOrNull() == TaskListDestination.TaskList
-                    if (alreadyInTaskList || navigator.openTopIsolatedCanvas(TaskListDestination.TaskList).isSuccess) {
-                        AppNavigator.emit(TaskResultRefreshEvent())
-                    }
-                }
-                is StyleExtensionEffect.NavigateToAction -> {
-                    // Replaces this screen, so going back from the action detail skips the
-                    // style-extension page.
-                    navigator.replaceWithIsolatedCanvas(ImageCustomPersonDetail(effect.config))
-                }
-                StyleExtensionEffect.NavigateBack -> navigator.pop()
-                StyleExtensionEffect.OpenReferencePicker -> pickReference()
-                is StyleExtensionEffect.TrackPriceFailure -> {
-                    StyleExtensionAnalytics.trackPriceError(
-                        extension = extension,
-                        abilityCode = effect.ability.titleCode,
-                        originalReason = effect.originalReason,
-                    )
-                }
-                is StyleExtensionEffect.TrackSubmitFailure -> {
-                    StyleExtensionAnalytics.trackGenerateError(
-                        extension = extension,
-                        ability = effect.ability,
-                        inputMode = effect.inputMode,
-                        beans = effect.beans,
-                        originalReason = effect.originalReason,
-                    )
-                }
-                is StyleExtensionEffect.TrackGenerateResult -> {
-                    StyleExtensionAnalytics.trackGenerateResult(
-                        extension = extension,
-                        attempt = effect.attempt,
-                        succeeded = effect.succeeded,
-                        errorCode = effect.errorCode,
-                        originalReason = effect.originalReason,
-                        nowElapsedRealtime = rp.elapsedRealtime(),
-                    )
-                }
-            }
-        }
+        rp.effects.collect(StyleExtensionEffectCollector(navigator, pickReference, activity, extension, rp))
     }
     StyleExtensionPage(
         state = state,
         onBack = rp::onBack,
-        retryDetail = rp::loadDetail,
-        selectAbility = { ability ->
+        onRetryDetail = rp::loadDetail,
+        onAbilitySelected = { ability ->
             val current = rp.mutableState.value
             if (current.phase == StyleExtensionPhase.ABILITY &&
                 current.readyDetail
@@ -137,21 +88,21 @@ fun StyleExtensionScreen(
             ) {
                 rp.mutableState.update { it.copy(selectedAbility = ability) }
                 rp.report(
-                    get换造型能力点击().copy(
-                        content = ability.title,
+                    换造型能力点击.copy(
+                        optValue = ability.title,
                         extra = StyleExtensionAnalytics.extraOf(),
                     )
                 )
             }
         },
-        onPrimaryAction = {
+        onFooterAction = {
             val current = rp.mutableState.value
             when (current.phase) {
                 StyleExtensionPhase.ABILITY -> {
                     if (!current.canContinue) return@StyleExtensionPage
                     val ability = current.selectedAbility ?: return@StyleExtensionPage
                     val detail = current.readyDetail ?: return@StyleExtensionPage
-                    rp.report(get换造型下一步点击().copy(extra = ability.title))
+                    rp.report(换造型下一步点击.copy(extra = ability.title))
                     // ACTION has no configuration phase here; it leaves for the image-config
                     // screen. Blank gender or audio id are passed as null.
                     if (ability == StyleExtensionAbility.ACTION) {
@@ -174,7 +125,7 @@ fun StyleExtensionScreen(
                                     StyleExtensionInputMode.TEXT
                                 },
                                 price = UiState.Idle,
-                                submitState = StyleExtensionSubmitState.Idle,
+                                submit = StyleExtensionSubmitState.Idle,
                             )
                         }
                         rp.report(StyleExtensionAnalytics.secondPageExposure(ability))
@@ -203,8 +154,8 @@ fun StyleExtensionScreen(
                         val personSource = when (detail.route.source) {
                             // The same source is sent as two different codes: personSource uses
                             // these values and dpSourceType uses "common"/"custom".
-                            StyleExtensionSource.DP_SPU -> "dp_spu"
-                            StyleExtensionSource.CUSTOM_DP -> "custom_dp"
+                            StyleExtensionSource.PUBLIC_SKU -> "dp_spu"
+                            StyleExtensionSource.CUSTOM_PERSON -> "custom_dp"
                         }
                         val tagCode = ability.creativeTagCode ?: return@let null
                         // Landscape only when width exceeds a positive height: 1920×1080 gives
@@ -212,12 +163,12 @@ fun StyleExtensionScreen(
                         // "9:16".
                         val videoRatio = if (detail.width > detail.height && detail.height > 0) "16:9" else "9:16"
                         val person = AigcCreationDigitalPerson(
-                            dpId = detail.personId,
-                            dpImgUrl = detail.sourceImageUrl,
-                            dpName = detail.name,
-                            dpSourceType = when (detail.route.source) {
-                                StyleExtensionSource.DP_SPU -> "common"
-                                StyleExtensionSource.CUSTOM_DP -> "custom"
+                            id = detail.personId,
+                            image = detail.sourceImageUrl,
+                            name = detail.name,
+                            type = when (detail.route.source) {
+                                StyleExtensionSource.PUBLIC_SKU -> "common"
+                                StyleExtensionSource.CUSTOM_PERSON -> "custom"
                             },
                         )
                         when (ability) {
@@ -298,7 +249,7 @@ fun StyleExtensionScreen(
                     val beans = current.priceBeans ?: return@StyleExtensionPage
                     rp.cancelRecommendation()
                     // Each submit tap takes a new attempt number before cancelling the previous
-                    // job. The same number goes into pendingSubmit, submitSlot and onSubmitResult,
+                    // job. The same number goes into pendingSubmit, submitSlot and runRequestSubmit,
                     // so all three refer to this attempt.
                     val attempt = rp.submitSeq.incrementAndGet()
                     rp.submitJob?.cancel()
@@ -307,34 +258,23 @@ fun StyleExtensionScreen(
                     rp.authorizedUser = UserManager.userId to UserManager.token
                     rp.submitSlot.set(
                         SubmitAnalyticsAttempt(
-                            number = attempt,
+                            id = attempt,
                             ability = ability,
-                            beans = beans,
-                            startedElapsedRealtime = rp.elapsedRealtime(),
+                            beanCost = beans,
+                            startedAt = rp.elapsedRealtime(),
                         )
                     )
                     // Set to Validating before the job starts, so submitBusy blocks further edits
                     // and pickers while the request is in flight.
-                    rp.mutableState.update { it.copy(submitState = StyleExtensionSubmitState.Validating) }
+                    rp.mutableState.update { it.copy(submit = StyleExtensionSubmitState.Validating) }
                     rp.report(StyleExtensionAnalytics.generateClick(ability, current.inputMode, beans))
                     rp.submitJob = rp.viewModelScope.launch(Dispatchers.IO + rp.exceptionHandler) {
-                        val submit = subMitPublicPersonStyleExtension(
-                            spec = spec,
-                            request = request,
-                            confirmCommercialGuarantee = false,
-                        )
-                        // Receives the pre-submit snapshot, not the state at completion time.
-                        rp.onSubmitResult(
-                            current = current,
-                            attempt = attempt,
-                            ability = ability,
-                            result = submit,
-                        )
+                        rp.runRequestSubmit(current, attempt, spec, ability)
                     }
                 }
             }
         },
-        updateInputMode = { mode ->
+        onInputModeChanged = { mode ->
             val current = rp.mutableState.value
             if (current.phase != StyleExtensionPhase.CONFIGURATION ||
                 current.submitBusy ||
@@ -346,13 +286,13 @@ fun StyleExtensionScreen(
                 // Only the mode and submit state change; the prompt and any reference are kept.
                 it.copy(
                     inputMode = mode,
-                    submitState = StyleExtensionSubmitState.Idle,
+                    submit = StyleExtensionSubmitState.Idle,
                 )
             }
             current.selectedAbility?.let { ability ->
                 rp.report(
-                    get换造型输入模式点击().copy(
-                        content = when (mode) {
+                    换造型输入模式点击.copy(
+                        optValue = when (mode) {
                             StyleExtensionInputMode.TEXT -> "文字描述"
                             StyleExtensionInputMode.REFERENCE -> "参考图"
                         },
@@ -361,7 +301,7 @@ fun StyleExtensionScreen(
                 )
             }
         },
-        updatePrompt = { input ->
+        onTextFormat = { input ->
             val current = rp.mutableState.value
             if (current.phase == StyleExtensionPhase.CONFIGURATION &&
                 !current.needsReference &&
@@ -376,7 +316,7 @@ fun StyleExtensionScreen(
                         prompt = limited.text,
                         promptGraphemeCount = limited.graphemeCount,
                         promptLimitReached = limited.truncated,
-                        submitState = StyleExtensionSubmitState.Idle,
+                        submit = StyleExtensionSubmitState.Idle,
                     )
                 }
                 // The toast fires only on the edit that first crosses the limit, not on every
@@ -389,7 +329,7 @@ fun StyleExtensionScreen(
                 limited.text
             } else current.prompt
         },
-        requestRecommendation = {
+        onGenerate = {
             val current = rp.mutableState.value
             if (current.phase == StyleExtensionPhase.CONFIGURATION &&
                 !current.submitBusy &&
@@ -406,7 +346,7 @@ fun StyleExtensionScreen(
                 } else rp.startRecommendation()
             }
         },
-        requestReferencePicker = {
+        onRecommend = {
             val current = rp.mutableState.value
             if (current.phase == StyleExtensionPhase.CONFIGURATION &&
                 current.needsReference &&
@@ -414,7 +354,7 @@ fun StyleExtensionScreen(
             ) {
                 current.selectedAbility?.let { ability ->
                     rp.report(
-                        get换造型参考图选择().copy(
+                        换造型参考图选择.copy(
                             extra = StyleExtensionAnalytics.extraOf(
                                 "select_value" to ability.analyticsValue,
                                 "operation" to if (current.reference == null) "select" else "replace",
@@ -425,15 +365,15 @@ fun StyleExtensionScreen(
                 rp.emit(StyleExtensionEffect.OpenReferencePicker)
             }
         },
-        retryReferenceUpload = {
+        onInputSubmit = {
             val snapshot = rp.mutableState.value.reference
             if (snapshot != null && snapshot.status == StyleExtensionReferenceStatus.ERROR) {
                 // Retries only a failed upload, re-reading the image from its stored local URI.
                 rp.uploadReference(Uri.parse(snapshot.localUri))
             }
         },
-        retryPrice = { rp.startPriceIfConfiguring() },
-        confirmDialog = {
+        onInputEdit = { rp.startPriceIfConfiguring() },
+        onConfirm = {
             when (rp.mutableState.value.confirmation) {
                 StyleExtensionConfirmation.REPLACE_PROMPT -> {
                     // The dialog is cleared before the recommendation starts so it cannot be
@@ -450,7 +390,7 @@ fun StyleExtensionScreen(
                 StyleExtensionConfirmation.NONE -> Unit
             }
         },
-        dismissDialog = {
+        onDismissConfirmation = {
             rp.mutableState.update { it.copy(confirmation = StyleExtensionConfirmation.NONE) }
         },
     )

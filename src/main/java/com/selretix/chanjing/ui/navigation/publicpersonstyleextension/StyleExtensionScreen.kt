@@ -34,6 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 import com.selretix.chanjing.ui.theme.TextNextEmphasis_C9CDD4
@@ -60,6 +61,11 @@ val badgeTextStyle = TextStyle(
         trim = LineHeightStyle.Trim.Both
     )
 )
+
+// The card illustrations are remote images whose addresses the sources do not hold; a plain
+// placeholder stands in for each ability's picture.
+private val StyleExtensionAbility.illustrationUrl: Any
+    get() = R.drawable.ic_image_placeholder
 
 /**
  * A selected card only looks selected while its capability is enabled. A disabled card is drawn at
@@ -102,11 +108,11 @@ private fun AbilityCard(
             horizontalAlignment = Alignment.Start
         ) {
             LazyImage(
-                imageModel = ability.illustrationUrl,
+                model = ability.illustrationUrl,
                 modifier = Modifier
                     .fillMaxWidth()
                     .aspectRatio(16f / 9f),
-                contentScale = ContentScale.Fit
+                scale = ContentScale.Fit
             )
 
             // Fills the height left under the 16:9 image, clamped to 40–64dp. For example, a

@@ -26,7 +26,7 @@ import com.selretix.chanjing.ui.theme.Background_080C14
  * Stateless page: it renders from state and reports every user action through the callbacks.
  */
 @Composable
-private fun StyleExtensionPage(
+internal fun StyleExtensionPage(
     state: StyleExtensionState,
     onBack: () -> Unit,
     onRetryDetail: () -> Unit,
@@ -64,7 +64,7 @@ private fun StyleExtensionPage(
             ?: "换造型"
         ImageCustomPersonTopBar(
             title = title,
-            onBackClick = onBack
+            onBack = onBack
         )
         // weight(1f) gives this Box all height left under the top bar.
         Box(
@@ -93,7 +93,7 @@ private fun StyleExtensionPage(
                 // The cast is covered by the is-check in this branch condition.
                 state.detail is UiState.Error -> {
                     StableDetailError(
-                        message = (state.detail as UiState.Error).message,
+                        text = (state.detail as UiState.Error).message,
                         onRetry = onRetryDetail
                     )
                 }
@@ -104,7 +104,7 @@ private fun StyleExtensionPage(
             // overlays the bottom of the content rather than taking its own space.
             StyleExtensionFooter(
                 state = state,
-                onAction = onFooterAction,
+                onPrimaryClick = onFooterAction,
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .zIndex(1f)
@@ -157,7 +157,7 @@ private fun StyleExtensionReadyContent(
     // The constraints scope is passed on as the last argument so the body can size itself against
     // the available space.
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        StyleExtensionReadyBody(
+        ConstraintsContent(
             state,
             bottomInset,
             detail,
@@ -168,7 +168,6 @@ private fun StyleExtensionReadyContent(
             onRecommend,
             onSubmit,
             onEdit,
-            this
         )
     }
 }

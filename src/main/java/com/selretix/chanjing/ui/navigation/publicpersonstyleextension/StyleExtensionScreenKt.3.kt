@@ -31,6 +31,7 @@ import androidx.compose.ui.unit.coerceAtMost
 import androidx.compose.ui.unit.coerceIn
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 
@@ -38,13 +39,13 @@ import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 // the configuration panel from the available box, then draws the preview image, the title
 // texts and either the ability grid or the configuration panel.
 @Composable
-private fun BoxWithConstraintsScope.ConstraintsContent(
+internal fun BoxWithConstraintsScope.ConstraintsContent(
     state: StyleExtensionState,
     height: Dp,
     detail: StyleExtensionDetail,
     onAbilitySelected: (StyleExtensionAbility) -> Unit,
     onInputModeSelected: (StyleExtensionInputMode) -> Unit,
-    onPromptChanged: (String) -> Unit,
+    onPromptChanged: (String) -> String,
     onSceneSubmitted: () -> Unit,
     onReferenceSelected: () -> Unit,
     onPoseSubmitted: () -> Unit,
@@ -126,9 +127,9 @@ private fun BoxWithConstraintsScope.ConstraintsContent(
     ) {
         val previewCd = "${detail.name}造型预览"
         LazyImage(
-            url = detail.sourceImageUrl,
+            model = detail.sourceImageUrl,
             contentDescription = previewCd,
-            contentScale = ContentScale.Crop,
+            scale = ContentScale.Crop,
             alignment = Alignment.TopCenter,
             modifier = Modifier
                 .width(shellLayout.previewWidth)

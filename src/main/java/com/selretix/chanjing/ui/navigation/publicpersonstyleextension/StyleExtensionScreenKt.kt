@@ -47,18 +47,16 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 
-val segmentTrackColor = Color.White.copy(alpha = 0.06f)
-
 /**
  * The opt-ins cover WindowInsets.isImeVisible and the bring-into-view requester, which need these
  * experimental APIs.
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalFoundationApi::class)
 @Composable
-private fun PromptPanel(
+internal fun PromptPanel(
     state: StyleExtensionState,
     panelHeight: Dp,
-    onPromptChange: (String) -> Unit,
+    onPromptChange: (String) -> String,
     onRecommendClick: () -> Unit,
     interactionsEnabled: Boolean,
 ) {
@@ -146,10 +144,10 @@ private fun PromptPanel(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 LazyImage(
-                    resId = R.drawable.ic_create_3,
+                    model = R.drawable.ic_create_3,
                     modifier = Modifier.size(16.dp),
                     contentDescription = null,
-                    contentScale = ContentScale.Fit,
+                    scale = ContentScale.Fit,
                 )
                 Spacer(Modifier.width(4.dp))
                 Text(

@@ -4,27 +4,27 @@ import com.selretix.chanjing.net.dto.AigcCreationDigitalPerson
 import com.selretix.chanjing.net.dto.SubmitPublicPersonStyleExtension
 
 fun buildSubmitRequest(
-    priceSpec: StyleExtensionPriceSpec,
-    uploadedPersonId: String,
-    digitalPerson: AigcCreationDigitalPerson,
-    sourceImageUrl: String,
-    currentDetail: StyleExtensionDetail,
-    capabilityKey: String?,
-    audioManId: String?,
-    backgroundAssetIds: List<String>?,
-    promptId: String?
+    spec: StyleExtensionPriceSpec,
+    tagCode: String,
+    person: AigcCreationDigitalPerson,
+    videoRatio: String,
+    detail: StyleExtensionDetail,
+    personSource: String,
+    requestType: String,
+    imagUrlList: List<String>,
+    prompt: String?
 ): SubmitPublicPersonStyleExtension.Request {
     return SubmitPublicPersonStyleExtension.Request(
-        abilityId = priceSpec.modelId,
-        personId = uploadedPersonId,
-        promptId = promptId,
-        pictures = backgroundAssetIds,
-        aigcCreationDigitalPerson = digitalPerson,
-        clarity = priceSpec.clarity,
-        image = sourceImageUrl,
-        numberOfImages = priceSpec.numberOfImages.toInt(),
-        folderId = currentDetail.folderId.takeUnless(String::isBlank),
-        audioManId = audioManId,
-        type = capabilityKey
+        modelId = spec.modelId,
+        tagCode = tagCode,
+        refPrompt = prompt,
+        refImgUrl = imagUrlList,
+        digitalPerson = person,
+        clarity = spec.clarity,
+        aspectRatio = videoRatio,
+        numberOfImages = spec.numberOfImages.toInt(),
+        folderId = detail.folderId.takeUnless(String::isBlank),
+        personExtensionType = requestType,
+        extensionSourceScene = personSource
     )
 }

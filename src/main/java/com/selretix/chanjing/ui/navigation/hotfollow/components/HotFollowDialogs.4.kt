@@ -85,7 +85,7 @@ fun HotFollowCreateReqSheet(
     val form = rp.form
     // Collection stops while the lifecycle is below STARTED, so the form is not collected in the
     // background.
-    val displayForm by form.collectAsStateWithLifecycle()
+    val displayForm = form.collectAsStateWithLifecycle()
 
     // The sheet starts Hidden and gets the shared empty value set.
     val sheetState = rememberBottomSheetState(SheetValue.Hidden, defaultSheetValues)
@@ -107,15 +107,15 @@ fun HotFollowCreateReqSheet(
     ) {
         // The header gets onDismiss directly, so its close action still dismisses when
         // skipPartiallyExpanded blocks the outside-tap path.
-        bottomSheetScaffoldContent(
-            title = MBS.hotfollow_common_gen_create_thead,
-            onDismiss = onDismiss,
-            content = {
-                hotFollowCreateReqSheetContent(
-                    form = displayForm,
-                    itf = itf
-                )
-            }
-        )
+        if (itf != null) {
+            HotFollowCreateReqSheetContent(
+                state = displayForm,
+                itf = itf,
+                rp = rp,
+                busy = skipPartiallyExpanded,
+                onSubmit = onConfirm,
+                onClose = onDismiss,
+            )
+        }
     }
 }

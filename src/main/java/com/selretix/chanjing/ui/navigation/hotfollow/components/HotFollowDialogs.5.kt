@@ -45,7 +45,7 @@ import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
 // Content of the create-request sheet: title bar with close button, option sections and submit button.
 @Composable
-private fun ColumnScope.HotFollowCreateReqSheetContent(
+internal fun ColumnScope.HotFollowCreateReqSheetContent(
     state: State<ScriptForm>,
     itf: HotFollowCreateReqItf,
     rp: HotFollowCreateReqRp,

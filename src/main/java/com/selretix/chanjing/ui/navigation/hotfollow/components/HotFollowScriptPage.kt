@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.components
 
+import com.selretix.chanjing.nav.dismissLoading
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -229,7 +230,7 @@ fun HotFollowScriptPage(
                         vm.regenerate(
                             {},
                             {},
-                            { navigator.cancelLoadingDialog() }
+                            { dismissLoading(navigator) }
                         )
                     },
                     onCopy = {

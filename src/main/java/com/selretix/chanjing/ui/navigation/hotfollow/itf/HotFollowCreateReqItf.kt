@@ -4,9 +4,9 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.DurationOption
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.MoreConfig
 
 /**
- * Sealed, so every implementer must be declared in this module and package.
+ * Callbacks of the create-request sheet: the chosen options and duration.
  */
-sealed interface HotFollowCreateReqItf {
+interface HotFollowCreateReqItf {
     fun applyMoreConfig(config: MoreConfig)
     fun applyDurationOption(option: DurationOption)
 }

@@ -85,6 +85,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.exoplayer.ExoPlayer
+import coil3.request.crossfade
 import coil3.video.videoFrameMillis
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
@@ -97,8 +98,8 @@ import com.selretix.chanjing.ext.爆款跟创页解析链接入口点击
 import com.selretix.chanjing.ext.爆款跟创页页面曝光
 import com.selretix.chanjing.ext.解析链接弹窗本地上传按钮点击
 import com.selretix.chanjing.nav.HotFollow
-import com.selretix.chanjing.nav.HotFollowLinkParse
-import com.selretix.chanjing.nav.HotFollowMoreVideos
+import com.selretix.chanjing.nav.HotFollowLinkParseCheck
+import com.selretix.chanjing.nav.HotFollowRank
 import com.selretix.chanjing.net.dto.HotFollowExampleVideoItem
 import com.selretix.chanjing.ui.common.anim.LoadingIndicator
 import com.selretix.chanjing.ui.common.components.LazyImage
@@ -188,13 +189,13 @@ fun HotFollowEntryScreen(
     // repeat on recomposition.
     LaunchedEffect(Unit) {
         reportEvent(爆款跟创页页面曝光)
-        vm.onEnter()
+        vm.loadEntryExampleVideos()
     }
 
     // Runs on every resume, including a return from the link-parse or more-videos pages. The empty
     // pause block is required by the API.
     LifecycleResumeEffect(Unit) {
-        vm.onResume(navigator, commercializationFrom)
+        vm.onResume(navigator)
         onPauseOrDispose { }
     }
 
@@ -210,14 +211,14 @@ fun HotFollowEntryScreen(
     // the previous value in place.
     LaunchedEffect(showCreateReqSheet, reference?.awemeId) {
         if (showCreateReqSheet) {
-            reference?.let { createReqVm.reference.value = it }
+            reference?.let { createReqVm.referenceState.value = it }
         }
     }
 
     // Keeps the sheet's form in step with the entry page's form while the sheet is shown.
     LaunchedEffect(showCreateReqSheet, scriptForm) {
         if (showCreateReqSheet) {
-            createReqVm.updateForm(scriptForm)
+            createReqVm.clampTheme(scriptForm)
         }
     }
 
@@ -226,28 +227,28 @@ fun HotFollowEntryScreen(
     // that state is rebuilt each composition too.
     val itf = object : HotFollowEntryItf {
         override fun onClearInputSource() {
-            vm.sourceIntents.tryEmit(SourceIntent.ClearInputSource)
+            vm.intentChannel.trySend(SourceIntent.ClearInputSource)
         }
 
         override fun onOpenLinkParse() {
             reportEvent(爆款跟创页解析链接入口点击)
             activity.checkLoginAndDo {
-                navigator.navigate(HotFollowLinkParse(inputText, commercializationFrom))
+                navigator.navigate(HotFollowLinkParseCheck(initialLink = inputText, commercializationFrom = commercializationFrom))
             }
         }
 
         override fun onInputChange(text: String) {
-            vm.onInputChange(text)
+            vm.onInputTextChanged(text)
         }
 
         override fun onExampleVideoClick(item: HotFollowExampleVideoItem) {
             activity.checkLoginAndDo {
-                vm.selectExampleVideo(item)
+                vm.intentChannel.trySend(SourceIntent.Example(item))
             }
         }
 
         override fun onClearReference() {
-            vm.sourceIntents.tryEmit(SourceIntent.ClearReference)
+            vm.intentChannel.trySend(SourceIntent.ClearReference)
         }
 
         override fun onSubmit() {
@@ -255,7 +256,7 @@ fun HotFollowEntryScreen(
             if (canSubmit) {
                 reportEvent(
                     爆款跟创页发送按钮点击.copy(
-                        inputType = "input_type：" +
+                        optValue = "input_type：" +
                             (if (reference?.source == ReferenceSource.Link) "链接" else "视频")
                     )
                 )
@@ -274,7 +275,7 @@ fun HotFollowEntryScreen(
         override fun onMoreVideos() {
             reportEvent(爆款跟创页更多热门视频点击)
             activity.checkLoginAndDo {
-                navigator.navigate(HotFollowMoreVideos(commercializationFrom))
+                navigator.navigate(HotFollowRank(commercializationFrom))
             }
         }
 
@@ -282,8 +283,8 @@ fun HotFollowEntryScreen(
             activity.checkLoginAndDo {
                 // The reference and form are set before the sheet is shown, so it opens with
                 // current values rather than stale ones.
-                reference?.let { createReqVm.reference.value = it }
-                createReqVm.updateForm(scriptForm)
+                reference?.let { createReqVm.referenceState.value = it }
+                createReqVm.clampTheme(scriptForm)
                 showCreateReqSheet = true
             }
         }
@@ -297,7 +298,7 @@ fun HotFollowEntryScreen(
             }
         }
 
-        fun onBack() {
+        override fun onBack() {
             navigator.pop()
         }
     }
@@ -307,15 +308,15 @@ fun HotFollowEntryScreen(
     // the same form.
     val createReqItf = remember(vm, createReqVm) {
         object : HotFollowCreateReqItf {
-            override fun onMoreConfigChange(config: MoreConfig) {
-                val form = createReqVm.form.value.copy(moreConfig = config)
-                createReqVm.updateForm(form)
+            override fun applyMoreConfig(config: MoreConfig) {
+                val form = createReqVm.form.value.copy(more = config)
+                createReqVm.clampTheme(form)
                 vm.updateScriptForm(form)
             }
 
-            override fun onDurationChange(option: DurationOption) {
+            override fun applyDurationOption(option: DurationOption) {
                 val form = createReqVm.form.value.copy(duration = option)
-                createReqVm.updateForm(form)
+                createReqVm.clampTheme(form)
                 vm.updateScriptForm(form)
             }
 
@@ -355,7 +356,7 @@ fun HotFollowEntryScreen(
         }
         // Clears the target only if it is still the one just handled. A newer target posted during
         // the animation is kept and runs on the next launch.
-        vm.carouselScrollTargetFlow.update { if (it == target) null else it }
+        vm.mutableCarouselScrollTarget.update { if (it == target) null else it }
     }
 
     Box(
@@ -481,7 +482,7 @@ fun HotFollowEntryScreen(
             {
                 // Cancelling stops both the request submission and the script generation.
                 createReqVm.cancel()
-                scriptVm.cancel()
+                scriptVm.cancelPolling()
             }
         )
 
@@ -855,10 +856,10 @@ private fun SourceEntryButton(
                     .hazeSource(state = contentHazeState),
                 contentDescription = text,
                 scale = ContentScale.Crop,
-                crossfadeMillis = 600,
-                initPlaceholder = !loading,
-                requestBuilder = { builder ->
-                    if (isVideoFrame) builder.videoFrameMillis(0L) else builder
+                shimmer = !loading,
+                requestBuilder = {
+                    crossfade(600)
+                    if (isVideoFrame) videoFrameMillis(0L) else this
                 }
             )
         }
@@ -911,7 +912,7 @@ private fun SourceEntryButton(
                     .fillMaxSize()
                     .padding(4.dp),
                 colorFilter = ColorFilter.tint(Color.White),
-                initPlaceholder = false
+                shimmer = false
             )
         }
     }
@@ -1058,7 +1059,7 @@ private fun HotFollowVideoCarouselCard(
                 .hazeSource(state = hazeState),
             videoModel,
             item.resolvedVideoUrl,
-            aspectRatio = 0.75f
+            ratio = 0.75f
         )
         // The glass button's own clickable takes the tap, so the card's clickable does not fire a
         // second time.

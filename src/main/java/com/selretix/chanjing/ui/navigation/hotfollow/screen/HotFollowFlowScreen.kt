@@ -73,23 +73,21 @@ fun HotFollowFlowScreen(
         when (index) {
             0 -> HotFollowScriptPage(
                 taskId = taskId,
-                scriptRp = scriptRp,
+                vm = scriptRp,
                 configRp = configRp,
-                model = model,
-                isCurrentPage = pagerState.currentPage == 0,
-                onGoConfigPage = remember(pagerState, scope) {
+                likeVm = model,
+                active = pagerState.currentPage == 0,
+                onNext = remember(pagerState, scope) {
                     { goConfigPage() }
                 },
-                onScriptUpdated = remember(nav) {
-                    { nav.fromHotFollowForPublish() }
-                }
+                onBack = backEvent
             )
 
             1 -> HotFollowConfigPage(
                 taskId = taskId,
-                type = script.commercializationFrom,
-                configRp = configRp,
-                isCurrentPage = pagerState.currentPage == 1,
+                commercializationFrom = script.commercializationFrom,
+                vm = configRp,
+                active = pagerState.currentPage == 1,
                 onBack = remember(pagerState, nav, scope) {
                     {
                         // Same rule as backEvent: from the config page, back returns to the script
@@ -111,6 +109,6 @@ fun HotFollowFlowScreen(
     HorizontalPager(
         state = pagerState,
         modifier = Modifier.fillMaxSize(),
-        content = renderPage
+        pageContent = renderPage
     )
 }

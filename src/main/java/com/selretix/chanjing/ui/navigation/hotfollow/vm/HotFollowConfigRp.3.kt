@@ -274,6 +274,16 @@ class HotFollowConfigRp(
         selectScript(this, scriptId)
     }
 
+    /** Takes the script page's edited title and scenes for [scriptId]; another script id resets the config first, as selectScript does. */
+    fun updateScriptDraft(scriptId: String, title: String, scenes: List<ScriptSceneUi>) {
+        if (mutableScriptId.value != scriptId) {
+            mutableScriptId.value = scriptId
+            resetState()
+        }
+        cacheStatus.value = title
+        mutableScenes.value = scenes
+    }
+
     fun selectAudio(audio: AudioPojo?) {
         // Both null and the sentinel id mean smart match. The stored audio becomes null with an
         // empty audioId, but audioManuallySelected is still set, so resolveAudioMode yields

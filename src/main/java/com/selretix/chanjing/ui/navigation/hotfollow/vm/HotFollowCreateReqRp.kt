@@ -31,7 +31,7 @@ class HotFollowCreateReqRp(
     /**
      * 参考视频
      */
-    private val referenceState = MutableStateFlow<ReferenceVideo?>(null)
+    internal val referenceState = MutableStateFlow<ReferenceVideo?>(null)
     val reference: StateFlow<ReferenceVideo?> = referenceState.asStateFlow()
 
     /**
@@ -134,6 +134,12 @@ class HotFollowCreateReqRp(
         }
     }
 
+
+    /** Cancels a running submit; its finally block clears the submitting flag and reports the failure. */
+    fun cancel() {
+        submitJob?.cancel()
+        submitJob = null
+    }
 
     fun clampTheme(form: ScriptForm) {
         // Caps the theme at 200 UTF-16 chars, so 250 becomes 200 and shorter text is unchanged.

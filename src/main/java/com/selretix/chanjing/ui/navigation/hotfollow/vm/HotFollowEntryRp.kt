@@ -5,6 +5,8 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.viewModelScope
+import com.selretix.chanjing.common.app.AppContext
+import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.common.oss.OssUploadRequest
 import com.selretix.chanjing.common.oss.OssUploadSource
 import com.selretix.chanjing.common.oss.OssUploader
@@ -18,6 +20,7 @@ import com.selretix.chanjing.ext.解析链接弹窗解析链接成功回调
 import com.selretix.chanjing.nav.HotFollow
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.controller.HotFollowController
+import com.selretix.chanjing.net.controller.videoParseWithAuth
 import com.selretix.chanjing.net.dto.HotFollowExampleVideoItem
 import com.selretix.chanjing.net.dto.VideoParseResp
 import com.selretix.chanjing.ui.common.proto.UriMediaInfo
@@ -120,10 +123,20 @@ class HotFollowEntryRp(
 
     internal var lastSubmittedText: String? = null
 
+    // The state under the names the intent, config and validation steps use.
+    internal val mutableHotFollow: MutableStateFlow<HotFollow> get() = _hotFollow
+    internal val mutableInputTextState: MutableStateFlow<UiState<String>> get() = _inputTextState
+    internal val mutableInputSource: MutableStateFlow<HotFollowInputSource> get() = _inputSource
+    internal val mutableReferenceVideo: MutableStateFlow<ReferenceVideo?> get() = _referenceVideo
+    internal val mutableSourcePreview: MutableStateFlow<HotFollowSourcePreview?> get() = _sourcePreview
+    internal val mutableScriptForm: MutableStateFlow<ScriptForm> get() = _scriptForm
+    internal val mutableParseState: MutableStateFlow<ParseUiState> get() = _parseState
+    internal val mutableCarouselScrollTarget: MutableStateFlow<HotFollowCarouselScrollTarget?> get() = _carouselScrollTarget
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             preferenceStore.hotFollowCreateReqConfig
-                .collect { cfg -> runCatching { _scriptForm.value = normalizeScriptForm(Mapper.fromJson<ScriptForm>(cfg)) } }
+                .collect(HotFollowEntryRpConfigCollector(this@HotFollowEntryRp))
         }
 
         // 视频/文本共用同一条解析串行管线，保证并发点击时只执行最后一次有效操作
@@ -132,45 +145,11 @@ class HotFollowEntryRp(
             // new one arrives. Together with the CONFLATED channel, only the newest intent is ever
             // parsed, and a stale response cannot overwrite state.
             intentChannel.receiveAsFlow().collectLatest { intent ->
-                val source = runCatching {
-                    when (intent) {
-                        is SourceIntent.DouyinUrl -> {
-                            // Link intents clear the carousel target; local files leave it as it
-                            // is.
-                            _carouselScrollTarget.value = null
-
-                            HotFollowInputSource.InputLink(intent.url, ReferenceSource.Link)
-
-                        }
-
-                        is SourceIntent.CloudVideoUrl -> {
-                            _carouselScrollTarget.value = null
-                            HotFollowInputSource.InputLink(
-                                intent.url,
-                                ReferenceSource.Link
-                            )
-                        }
-
-                        is SourceIntent.LocalFile -> HotFollowInputSource.UploadedVideo(
-                            intent.url,
-                            intent.name,
-                            intent.duration
-                        )
-                    }
-                }.getOrElse {
-                    // return@collectLatest only ends this intent; the collector keeps receiving
-                    // later ones.
-                    _parseState.value = ParseUiState.Idle
-                    toast(it.message ?: "请输入脚本文案")
-                    return@collectLatest
+                // Link intents clear the carousel target; the other intents leave it as it is.
+                if (intent is SourceIntent.DouyinUrl || intent is SourceIntent.CloudVideoUrl) {
+                    _carouselScrollTarget.value = null
                 }
-                _inputSource.value = source
-                // The previous result is cleared before parsing, so a failure never leaves an old
-                // video on screen.
-                _referenceVideo.value = null
-                _parseState.value = ParseUiState.Idle
-
-                submitParse(source)
+                handleSourceIntent(intent)
             }
         }
 
@@ -189,7 +168,7 @@ class HotFollowEntryRp(
             // a new one is found or a link intent clears it.
             combine(
                 _hotFollow.map { it.videoId }.distinctUntilChanged(),
-                exampleVideos.map { items -> items.map { it.videoId } }.distinctUntilChanged(),
+                exampleVideos.map { items -> items.filter { it.resolvedVideoUrl.isNotBlank() }.map { it.videoId } }.distinctUntilChanged(),
             ) { videoId, ids ->
                 carouselTargetOf(videoId, ids)
             }.filterNotNull().distinctUntilChanged().collect { _carouselScrollTarget.value = it }
@@ -283,7 +262,7 @@ class HotFollowEntryRp(
                     video = HotFollowMapper.toReferenceVideo(
                         data,
                         video?.source ?: source.toReferenceSource(),
-                        localInputSource
+                        localInputSource.orEmpty()
                     ) ?: video
                 }
                 video?.fillPlayUrl(source)
@@ -301,12 +280,12 @@ class HotFollowEntryRp(
                 // referenceVideo and sourcePreview.
                 _inputSource.value = HotFollowInputSource.None
                 _parseState.value = ParseUiState.Success
-                reportEvent(解析链接弹窗解析上传结果回调.copy(status = "status：成功"))
+                reportEvent(解析链接弹窗解析上传结果回调.copy(optValue = "status：成功"))
                 if (source is HotFollowInputSource.InputLink) {
                     reportEvent(解析链接弹窗解析链接成功回调)
                 }
             } else {
-                reportEvent(解析链接弹窗解析上传结果回调.copy(status = "status：失败"))
+                reportEvent(解析链接弹窗解析上传结果回调.copy(optValue = "status：失败"))
                 resetInput()
                 toast("视频解析失败，请换个链接试试")
             }
@@ -320,7 +299,7 @@ class HotFollowEntryRp(
             currentCoroutineContext().ensureActive()
             // 输入源已变化（用户切换了选中）时保持静默。
             if (_inputSource.value != source) return
-            reportEvent(解析链接弹窗解析上传结果回调.copy(status = "status：失败"))
+            reportEvent(解析链接弹窗解析上传结果回调.copy(optValue = "status：失败"))
             resetInput()
             toast(error.message ?: "视频解析失败，请检查网络环境稍后再试")
         }
@@ -348,8 +327,7 @@ class HotFollowEntryRp(
         // One validation is launched per change, and they may finish out of order;
         // updateInputTextState drops any result whose text no longer matches the input.
         viewModelScope.launch(Dispatchers.IO) {
-            val trimmed = text.trim()
-            updateInputTextState(trimmed, if (trimmed.isBlank()) UiState.Idle else UiState.Success(trimmed))
+            validateInputTextBody(text)
         }
     }
 
@@ -372,7 +350,7 @@ class HotFollowEntryRp(
 
     private fun saveCreateReqConfig(form: ScriptForm) {
         viewModelScope.launch(Dispatchers.IO) {
-            preferenceStore.putHotFollowCreateReqConfig(form)
+            saveCreateReqConfigBody(form)
         }
     }
 
@@ -400,10 +378,10 @@ class HotFollowEntryRp(
 
             val result = ossUploader.upload(
                 OssUploadRequest(
-                    source = OssUploadSource.ContentUri(uri = uri, displayName = media.fileName),
-                    businessScene = "user_material",
+                    source = OssUploadSource.ContentUri(uri = uri, fileName = media.fileName),
+                    bizName = "user_material",
                     service = "ip_montage",
-                    maxSize = 200 * 1024 * 1024L
+                    maxBytes = 200 * 1024 * 1024L
                 )
             )
             currentCoroutineContext().ensureActive()
@@ -441,7 +419,7 @@ class HotFollowEntryRp(
         check(url.isNotBlank()) { "上传视频地址无效" }
         // 仍是上传来源时沿用本地 Uri 预览
         val current = _sourcePreview.value?.takeIf { it.source == ReferenceSource.Upload }
-        _sourcePreview.value = HotFollowSourcePreview(ReferenceSource.Upload, playUrl = url, localUri = current?.localUri)
+        _sourcePreview.value = HotFollowSourcePreview(ReferenceSource.Upload, videoUrl = url, localUri = current?.localUri)
         val video = HotFollowInputSource.UploadedVideo(url, name.ifBlank { "本地视频" }, duration)
         _inputSource.value = video
         _referenceVideo.value = null
@@ -467,6 +445,10 @@ class HotFollowEntryRp(
         check(fileSize > 0 || uri.toString().isNotBlank()) { "文件读取失败" }
     }
 
+    internal fun normalizeScriptForm(form: ScriptForm): ScriptForm {
+        return form.copy(theme = form.theme.take(200))
+    }
+
     companion object {
         /** 取出文本中的第一个 http(s) 链接，截到首个空白字符为止。 */
         private fun String.extractUrl(): String {
@@ -487,16 +469,19 @@ class HotFollowEntryRp(
             )
         }
 
-        private fun normalizeScriptForm(form: ScriptForm): ScriptForm {
-            return form.copy(theme = form.theme.take(200))
-        }
-
         private fun resolveArgsSource(args: HotFollow): HotFollowArgsSource? {
             return when {
                 args.douyinUrl.isNotBlank() -> HotFollowArgsSource.DouyinUrl(args.douyinUrl)
                 args.videoUrl.isNotBlank() -> HotFollowArgsSource.CloudVideoUrl(args.videoUrl)
                 else -> null
             }
+        }
+
+        /** The carousel position of the argument's video id, or null when it is blank or not listed. */
+        private fun carouselTargetOf(videoId: String, ids: List<String>): HotFollowCarouselScrollTarget? {
+            if (videoId.isBlank()) return null
+            val index = ids.indexOf(videoId)
+            return if (index < 0) null else HotFollowCarouselScrollTarget(videoId, index)
         }
 
         /** 输入源对应的参考视频来源。 */
@@ -545,7 +530,7 @@ class HotFollowEntryRp(
     }
 
     private fun readMediaInfo(uri: Uri): Pair<UriMediaInfo, Long> {
-        val resolver = context.contentResolver
+        val resolver = AppContext.context.contentResolver
         val metadata = MediaMetadataRetriever()
         try {
             val fileName = resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
@@ -562,7 +547,7 @@ class HotFollowEntryRp(
                 }
             }
 
-            metadata.setDataSource(context, uri)
+            metadata.setDataSource(AppContext.context, uri)
             val duration = metadata.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
             // AssetFileDescriptor reports UNKNOWN_LENGTH (-1) when the provider does not know the
             // size.
@@ -577,6 +562,8 @@ class HotFollowEntryRp(
                 }
             }
             return UriMediaInfo(
+                uri = uri,
+                fileType = "video",
                 mimeType = mimeType,
                 fileName = fileName,
                 fileSize = fileSize,
@@ -587,16 +574,31 @@ class HotFollowEntryRp(
         }
     }
 
+    /** Takes a picked video as an upload intent; a cancelled pick gives null and does nothing. */
+    fun onVideoPicked(uri: Uri?) {
+        if (uri != null) intentChannel.trySend(SourceIntent.Upload(uri))
+    }
+
+    /**
+     * Applies the entry route's current arguments when they changed since the last look, e.g. a
+     * link the link-parse page wrote back into the route, and parses the link they carry.
+     */
+    fun onResume(navigator: Navigator) {
+        val route = navigator.findRoute(HotFollow::class) as? HotFollow ?: return
+        val args = normalizeArgs(route)
+        if (args == _hotFollow.value) return
+        _hotFollow.value = args
+        if (args.inputText.isNotBlank() && args.inputText != _inputText.value) onInputTextChanged(args.inputText)
+        resolveArgsSource(args)?.update()
+    }
+
     fun loadEntryExampleVideos() {
         // The flag is set before the request, so a failed load is not retried for this instance.
         if (_exampleVideosRequested) return
         _exampleVideosRequested = true
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            val response = hotFollowApi.indexRootWithAuth(showLoading = false)
-            if (response.success) {
-                // Results arrive through preferenceStore, which feeds exampleVideos.
-                response.data?.let { preferenceStore.putHotFollowExampleVideos(it) }
-            }
+            // Results arrive through preferenceStore, which feeds exampleVideos.
+            loadEntryExampleVideosBody()
         }
     }
 

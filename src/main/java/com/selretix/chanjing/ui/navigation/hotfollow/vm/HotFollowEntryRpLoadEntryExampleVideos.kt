@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
 import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.net.controller.exampleVideosWithAuth
 import com.selretix.chanjing.net.dto.HotFollowExampleVideoItem
 import java.util.concurrent.CancellationException
 

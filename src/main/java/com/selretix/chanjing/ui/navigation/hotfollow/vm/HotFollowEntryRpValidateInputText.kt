@@ -20,7 +20,7 @@ suspend fun HotFollowEntryRp.validateInputTextBody(text: String) {
     // Loading holds the text while the check runs.
     updateInputTextState(sanitized, UiState.Loading(data = sanitized))
     val nextState = checkHotFollowTextCompliance(
-        api = commonApi,
+        commonController = commonApi,
         text = sanitized,
     )
     updateInputTextState(sanitized, nextState)

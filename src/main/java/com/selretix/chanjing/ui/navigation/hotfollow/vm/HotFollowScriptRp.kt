@@ -1,6 +1,10 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
-import androidx.lifecycle.SavedStateHandle
+import com.selretix.chanjing.common.nav.Navigator
+import com.selretix.chanjing.nav.HotFollowScript
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.ReferenceVideo
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.ScriptForm
+androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.selretix.chanjing.app.kit.DeviceUtils
@@ -69,6 +73,41 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
         _scenes.value = (scenes ?: emptyList()).mapIndexed { index, dto ->
             HotFollowMapper.toScriptSceneUi(dto, index = index + 1)
         }
+    }
+
+    /**
+     * Submits a script request for [reference] and [form] through [createReqRp]. The previous
+     * script is dropped and the loading visuals start first; once the task is submitted it is
+     * polled, and the script page opens when its scenes are ready. A failed submit stops loading.
+     */
+    fun generate(
+        createReqRp: HotFollowCreateReqRp,
+        reference: ReferenceVideo,
+        form: ScriptForm,
+        navigator: Navigator,
+        commercializationFrom: String,
+    ) {
+        createReqRp.referenceState.value = reference
+        createReqRp.clampTheme(form)
+        pollingJob?.cancel()
+        pollingJob = null
+        cancelLoadingVisuals()
+        _currentTaskId.value = ""
+        _title.value = ""
+        _scenes.value = emptyList()
+        _progress.value = 0
+        _errorMessage.value = ""
+        _loading.value = true
+        startLoadingVisuals()
+        createReqRp.submitScript(
+            onSuccess = { taskId ->
+                startPolling(taskId, true) { id -> navigator.navigate(HotFollowScript(id, commercializationFrom)) }
+            },
+            onFailure = {
+                cancelLoadingVisuals()
+                _loading.value = false
+            },
+        )
     }
 
     fun cancelPolling() {

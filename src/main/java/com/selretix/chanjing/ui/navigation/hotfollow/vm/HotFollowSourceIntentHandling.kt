@@ -1,8 +1,13 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
+import com.selretix.chanjing.net.dto.HotFollowExampleVideoItem
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowInputSource
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.ParseUiState
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.ReferenceSource
+
+// The example's text: its description, else its title.
+private val HotFollowExampleVideoItem.resolvedText: String
+    get() = description.trim().ifBlank { title.trim() }
 
 // ==================================================================================
 // 入口行为处理
@@ -30,7 +35,7 @@ internal suspend fun HotFollowEntryRp.handleSourceIntent(intent: SourceIntent) {
             )
             mutableSourcePreview.value = HotFollowSourcePreview(
                 source = ReferenceSource.Upload,
-                inputVideoUrl = intent.rawUrl,
+                videoUrl = intent.rawUrl,
             )
             mutableInputSource.value = source
             mutableReferenceVideo.value = null
@@ -38,7 +43,7 @@ internal suspend fun HotFollowEntryRp.handleSourceIntent(intent: SourceIntent) {
             submitParse(source)
         }
 
-        is SourceIntent.Upload -> uploadReferenceVideo(intent.uri)
+        is SourceIntent.Upload -> uploadReferenceVideoInternal(intent.uri)
         is SourceIntent.Example -> {
             val item = intent.item
             val videoUrl = item.resolvedVideoUrl
@@ -47,11 +52,11 @@ internal suspend fun HotFollowEntryRp.handleSourceIntent(intent: SourceIntent) {
             onInputTextChanged(item.resolvedText)
             mutableSourcePreview.value = HotFollowSourcePreview(
                 source = ReferenceSource.Carousel,
-                inputVideoUrl = videoUrl,
+                videoUrl = videoUrl,
             )
             val source = HotFollowInputSource.ExampleVideo(
-                videoUrl = videoUrl,
-                title = item.resolvedText,
+                url = videoUrl,
+                text = item.resolvedText,
             )
             mutableInputSource.value = source
             mutableReferenceVideo.value = null
