@@ -112,7 +112,7 @@ fun HotFollowRankImageItem(
                 modifier = Modifier
                     .weight(1f)
                     .height(160.dp)
-                    .throttleClickable { rankItf.onRankItemInfoClick(item) },
+                    .throttleClickable { rankItf.onItemClick(item) },
                 verticalArrangement = Arrangement.SpaceBetween,
                 horizontalAlignment = Alignment.Start,
             ) {

@@ -4,13 +4,14 @@ import com.selretix.chanjing.net.dto.InspirationListItem
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.RankFilterState
 
 /**
- * Sealed callbacks for the rank screen. Implementers must be declared in this module and package.
+ * Callbacks for the rank screen.
  */
-sealed interface HotFollowRankItf {
+interface HotFollowRankItf {
     fun onBackClick()
     fun onFilterApplied(keyword: String, state: RankFilterState)
     fun onKeywordChanged(text: String)
     fun onItemClick(item: InspirationListItem)
+    fun onImageClick(rank: String)
 
     fun onRefresh()
     fun onLoadMore()

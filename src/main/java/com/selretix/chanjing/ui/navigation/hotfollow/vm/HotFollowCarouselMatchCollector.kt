@@ -11,7 +11,7 @@ internal class HotFollowCarouselMatchCollector(private val rp: HotFollowEntryRp)
         if (value.target.videoId == rp.lastSubmittedText) return
         rp.lastSubmittedText = value.target.videoId
         rp.mutableCarouselScrollTarget.value = value.target
-        rp.intentChannel.h(
+        rp.intentChannel.trySend(
             SourceIntent.Example(value.item),
         )
     }

@@ -4,7 +4,7 @@ import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.nav.HotFollowScript
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.ReferenceVideo
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.ScriptForm
-androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import com.selretix.chanjing.app.kit.DeviceUtils

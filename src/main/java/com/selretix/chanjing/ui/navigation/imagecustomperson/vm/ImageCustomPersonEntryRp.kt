@@ -26,16 +26,16 @@ import kotlinx.coroutines.flow.asStateFlow
 import org.koin.java.KoinJavaComponent
 
 internal class ImageCustomPersonEntryRp(
-    private val sourcePreparer: ImageCustomPersonSourcePreparer,
+    internal val sourcePreparer: ImageCustomPersonSourcePreparer,
     private val executionScope: CoroutineScope? = null,
     private val executionContext: CoroutineContext? = null,
     private val stateContext: CoroutineContext = Dispatchers.Main.immediate,
     private val reportSourceResult: (Boolean) -> Unit = { _ -> },
     val authorizationGate: FaceAuthorizationGate = FaceAuthorizationGate(),
 ) : CommonVM() {
-    private val state = MutableStateFlow<UiState<PreparedImageCustomPersonSource>>(UiState.Idle)
+    internal val state = MutableStateFlow<UiState<PreparedImageCustomPersonSource>>(UiState.Idle)
     val preparedSource: StateFlow<UiState<PreparedImageCustomPersonSource>> = state.asStateFlow()
-    private var prepareJob: Job? = null
+    internal var prepareJob: Job? = null
     private var pendingValue: String? = null
 
     fun clearIfMatches(source: PreparedImageCustomPersonSource): Boolean {
