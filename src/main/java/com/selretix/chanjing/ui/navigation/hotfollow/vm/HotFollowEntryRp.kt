@@ -178,6 +178,9 @@ class HotFollowEntryRp(
         resolveArgsSource(_hotFollow.value)?.update()
     }
 
+    /** Parses the link an argument source carries (a Douyin link or a cloud video address). */
+    internal fun handleArgsSource(source: HotFollowArgsSource) = source.update()
+
     private fun HotFollowArgsSource.update() {
         val source = this
         when (source) {
@@ -460,7 +463,7 @@ class HotFollowEntryRp(
         }
 
         /** 去除链接与视频 id 的首尾空白，文案最多保留 200 字。 */
-        private fun normalizeArgs(args: HotFollow): HotFollow {
+        internal fun normalizeArgs(args: HotFollow): HotFollow {
             return args.copy(
                 videoUrl = args.videoUrl.trim(),
                 douyinUrl = args.douyinUrl.trim(),
@@ -469,7 +472,7 @@ class HotFollowEntryRp(
             )
         }
 
-        private fun resolveArgsSource(args: HotFollow): HotFollowArgsSource? {
+        internal fun resolveArgsSource(args: HotFollow): HotFollowArgsSource? {
             return when {
                 args.douyinUrl.isNotBlank() -> HotFollowArgsSource.DouyinUrl(args.douyinUrl)
                 args.videoUrl.isNotBlank() -> HotFollowArgsSource.CloudVideoUrl(args.videoUrl)

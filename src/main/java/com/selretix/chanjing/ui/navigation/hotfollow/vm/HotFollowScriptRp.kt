@@ -47,11 +47,15 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
     // The editable flows behind title and scenes, for the script page's edit handlers.
     internal val titleState: MutableStateFlow<String> get() = _title
     internal val scenesState: MutableStateFlow<List<ScriptSceneUi>> get() = _scenes
+    internal val taskIdState: MutableStateFlow<String> get() = _currentTaskId
+    internal val loadingState: MutableStateFlow<Boolean> get() = _loading
+    internal val progressState: MutableStateFlow<Int> get() = _progress
+    internal val errorMessageState: MutableStateFlow<String> get() = _errorMessage
     private val _errorMessage = MutableStateFlow("")
     val errorMessage: StateFlow<String> = _errorMessage.asStateFlow()
 
     // Job
-    private var pollingJob: Job? = null
+    internal var pollingJob: Job? = null
     private var loadingTipJob: Job? = null
     private var loadingProgressJob: Job? = null
 
