@@ -185,8 +185,8 @@ fun HotFollowEntryScreen(
         vm.onVideoPicked(result)
     }
 
-    // Runs once when the screen enters composition, so the exposure event and onEnter do not
-    // repeat on recomposition.
+    // Runs once when the screen enters composition, so the exposure event and the example load
+    // do not repeat on recomposition.
     LaunchedEffect(Unit) {
         reportEvent(爆款跟创页页面曝光)
         vm.loadEntryExampleVideos()

@@ -388,9 +388,9 @@ class HotFollowEntryRp(
                 )
             )
             currentCoroutineContext().ensureActive()
-            // submitParse runs in the caller's coroutine here, not through intentChannel, so a
-            // later link intent does not cancel it. submitParse handles its own parse failures;
-            // this catch only sees upload, validation and submitUploadedVideo errors.
+            // submitParse runs in this coroutine, the intent pipeline's, so a newer intent cancels
+            // it together with the upload. submitParse handles its own parse failures; this catch
+            // only sees upload, validation and submitUploadedVideo errors.
             submitParse(
                 submitUploadedVideo(
                     url = result,
