@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import androidx.paging.cachedIn
+import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.db.dao.HotFollowDao
@@ -16,6 +17,7 @@ import com.selretix.chanjing.db.pojo.feed.PageFeed
 import com.selretix.chanjing.db.pojo.hotfollow.HotFollowAweme
 import com.selretix.chanjing.ext.db.UserPreferenceDataStore
 import com.selretix.chanjing.net.controller.HotFollowController
+import com.selretix.chanjing.net.controller.inspirationListWithAuth
 import com.selretix.chanjing.net.dto.IndustryClueCategoryItem
 import com.selretix.chanjing.net.dto.InspirationList
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowMapper
@@ -25,6 +27,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.RankIndustryOption
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.normalizeFilterState
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.normalizeId
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.toRecord
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.fromRecord
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -127,11 +130,11 @@ class HotFollowRankRp(
                 }
                 val response = hotFollowController.inspirationListWithAuth(
                     InspirationList.Request(
-                        feed = page,
+                        page = page,
                         size = state.config.pageSize,
                         keyword = filter.keyword,
-                        industries = filter.industryFirst,
-                        relevants = filter.industrySecond,
+                        industryClueCategoryFirst = filter.industryFirst,
+                        industryClueCategorySecond = filter.industrySecond,
                         followerCounts = filter.followerCountsParam,
                         durations = filter.durationsParam,
                         time = filter.time,
@@ -157,7 +160,7 @@ class HotFollowRankRp(
                 val isEnd = response?.pageInfo?.let { it.page >= it.totalPage } ?: (items.size < state.config.pageSize)
                 // Page 1 gets no prevPage; page 2, not at the end, gets prevPage 1 and nextPage 3.
                 val feed = PageFeed(
-                    tag = feedKey,
+                    feedKey = feedKey,
                     prevPage = if (page > 1) page - 1 else null,
                     nextPage = if (isEnd) null else page + 1,
                 )
@@ -176,17 +179,18 @@ class HotFollowRankRp(
         when (intent) {
             is HotFollowRankIntent.Search -> _searchKeywordFlow.value = intent.keyword.trim()
             is HotFollowRankIntent.ApplyFilter -> updateFilter(intent.industryFirst) { cur, _ ->
+                val applied = fromRecord(intent.record)
                 cur.copy(
-                    industrySecond = intent.industrySecond,
-                    time = intent.time,
-                    followerCounts = intent.followerCounts,
-                    durations = intent.durations,
-                    digg = intent.digg,
-                    anchorInfoType = intent.anchorInfoType
+                    industrySecond = applied.industrySecond,
+                    time = applied.time,
+                    followerCounts = applied.followerCounts,
+                    durations = applied.durations,
+                    digg = applied.digg,
+                    anchorInfoType = applied.anchorInfoType
                 )
             }
-            is HotFollowRankIntent.ApplySort -> updateFilter(intent.industryFirst) { cur, _ -> cur.copy(sort = intent.sort) }
-            is HotFollowRankIntent.SelectIndustrySecond -> updateFilter(intent.industryFirst) { cur, _ -> cur.copy(industrySecond = intent.industrySecond) }
+            is HotFollowRankIntent.ApplySort -> updateFilter(intent.industryFirst) { cur, _ -> cur.copy(sort = intent.sortPk) }
+            is HotFollowRankIntent.SelectIndustrySecond -> updateFilter(intent.industryFirst) { cur, _ -> cur.copy(industrySecond = intent.pk) }
             is HotFollowRankIntent.ResetFilter -> updateFilter(intent.industryFirst) { cur, _ -> RankFilterState(industryFirst = cur.industryFirst) }
         }
     }
@@ -199,7 +203,11 @@ class HotFollowRankRp(
     private suspend fun loadIndustries() {
         // A failed or unsuccessful call leaves the list empty, so the next loadOptionsIfEmpty
         // retries.
-        val response = runCatching { hotFollowController.industryClueCategory() }.getOrNull() ?: return
+        val response = runCatching {
+            hotFollowController.industryClueCategory(
+                mapOf("X-Device-Model" to DeviceUtils.instance.fullDeviceInfo, "Authorization" to (UserManager.token ?: ""))
+            )
+        }.getOrNull() ?: return
         if (!response.success) return
         _industriesFlow.value = response.data.orEmpty().mapNotNull { toIndustryOption(it) }.distinctBy { it.value }
         validateIndustry = true
@@ -274,10 +282,10 @@ class HotFollowRankRp(
     private fun persistFilters(filters: Map<String, RankFilterState>) {
         // Persisted records never include a keyword.
         val records = filters.mapValues { (industryFirst, state) ->
-            state.copy(keyword = "", industryFirst = industryFirst).toRecord()
-                .copyWithoutKeyword()
+            toRecord(state.copy(keyword = "", industryFirst = industryFirst))
+                .copy(keyword = "")
         }
-        viewModelScope.launch(Dispatchers.IO) { preferenceDataStore.saveHotFollowRankFilterRecords(records) }
+        viewModelScope.launch(Dispatchers.IO) { preferenceDataStore.updateHotFollowRankFilterRecords { records } }
     }
 
     init {
@@ -288,7 +296,7 @@ class HotFollowRankRp(
                 .map { records ->
                     records
                         .mapValues { (industryFirst, record) ->
-                            record.toState()
+                            fromRecord(record)
                                 .copy(keyword = "", industryFirst = industryFirst)
                         }
                         .mapValues { (_, state) -> normalizeFilter(normalizeFilterState(state)) }
