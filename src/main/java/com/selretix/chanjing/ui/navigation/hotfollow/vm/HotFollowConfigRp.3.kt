@@ -129,7 +129,7 @@ class HotFollowConfigRp(
          * Both userId and token must equal the current ones, so a request built under another
          * session returns false.
          */
-        private fun isCurrentUser(request: HotFollowSubmitRequest): Boolean =
+        internal fun isCurrentUser(request: HotFollowSubmitRequest): Boolean =
             request.userId == UserManager.userId && request.token == UserManager.token
 
         /**

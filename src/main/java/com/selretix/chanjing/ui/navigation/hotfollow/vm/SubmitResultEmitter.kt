@@ -14,7 +14,7 @@ private suspend fun HotFollowConfigRp.emitSubmitResult(
 ) {
     // The account is checked before any network call. If it changed, error throws
     // IllegalStateException and no request is sent.
-    if (!isCurrentUser(state.request)) {
+    if (!HotFollowConfigRp.isCurrentUser(state.request)) {
         error("账号已变化，请重新生成")
     }
 
@@ -23,7 +23,7 @@ private suspend fun HotFollowConfigRp.emitSubmitResult(
         hotFollowController.taskSubmit(
             mapOf(
                 "X-Device-Model" to DeviceUtils.getFullDeviceInfo(),
-                "Authorization" to UserManager.getToken().orEmpty(),
+                "Authorization" to UserManager.token.orEmpty(),
             ),
             body,
         )
