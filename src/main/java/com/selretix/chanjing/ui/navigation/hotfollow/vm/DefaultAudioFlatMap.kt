@@ -25,7 +25,7 @@ internal class DefaultAudioFlatMap(
                 flow<HotFollowConfigRp.DefaultAudioResolution> {
                     emitAll(rp.defaultAudioFlow(request))
                 }
-                    .catch { emit(HotFollowConfigRp.DefaultAudioResolution.Failed(request, it)) }
+                    .catch { emit(HotFollowConfigRp.DefaultAudioResolution.Failed(request, it.message.orEmpty())) }
             },
         )
     }

@@ -28,7 +28,7 @@ internal class FilmConfigRestoreFlatMap(
                     .catch {
                         // Only upstream failures become Failed; exceptions thrown by the
                         // downstream collector still propagate.
-                        emit(HotFollowConfigRp.FilmConfigRestoreResolution.Failed(request, it))
+                        emit(HotFollowConfigRp.FilmConfigRestoreResolution.Failed(request, it.message.orEmpty()))
                     }
             },
         )

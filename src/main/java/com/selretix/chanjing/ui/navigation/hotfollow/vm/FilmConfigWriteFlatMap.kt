@@ -28,7 +28,7 @@ internal class FilmConfigWriteFlatMap(
                     .catch {
                         // Only upstream failures become Failed; exceptions thrown by the
                         // downstream collector still propagate.
-                        emit(HotFollowConfigRp.FilmConfigWriteResolution.Failed(request, it))
+                        emit(HotFollowConfigRp.FilmConfigWriteResolution.Failed(request, it.message.orEmpty()))
                     }
             },
         )

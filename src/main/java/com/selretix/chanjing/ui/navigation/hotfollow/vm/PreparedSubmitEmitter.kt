@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp.SubmitResolution
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -14,3 +16,8 @@ private suspend fun HotFollowConfigRp.emitPreparedSubmit(
     // and its plan.
     collector.emit(SubmitResolution.Prepared(state, prepareSubmitPlan(state.request)))
 }
+
+/** The preparing step for [state] as a flow of its one resolution. */
+internal fun HotFollowConfigRp.submitPreparing(
+    state: HotFollowSubmitState.Preparing,
+): Flow<SubmitResolution> = flow { emitPreparedSubmit(state, this) }

@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -13,3 +15,8 @@ private suspend fun FlowCollector<HotFollowConfigRp.FilmConfigRestoreResolution>
     val restoredConfig = rp.resolveCachedFilmConfig(fromDataStore)
     emit(HotFollowConfigRp.FilmConfigRestoreResolution.Restored(pending, restoredConfig))
 }
+
+/** The film-config restore for [pending] as a flow of its one resolution. */
+internal fun HotFollowConfigRp.restoreFilmConfigFlow(
+    pending: HotFollowConfigRp.FilmConfigRestoreState.Requested,
+): Flow<HotFollowConfigRp.FilmConfigRestoreResolution> = flow { emitRestoredFilmConfig(this@restoreFilmConfigFlow, pending) }

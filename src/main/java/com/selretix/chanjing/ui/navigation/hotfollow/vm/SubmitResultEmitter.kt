@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp.SubmitResolution
@@ -43,3 +45,8 @@ private suspend fun HotFollowConfigRp.emitSubmitResult(
         }
     )
 }
+
+/** The submitting step for [state] as a flow of its one resolution. */
+internal fun HotFollowConfigRp.submitSubmitting(
+    state: HotFollowSubmitState.Submitting,
+): Flow<SubmitResolution> = flow { emitSubmitResult(state, this) }

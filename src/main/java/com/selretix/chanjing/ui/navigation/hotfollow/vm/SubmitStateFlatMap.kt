@@ -36,7 +36,7 @@ internal class SubmitStateFlatMap(
                 is HotFollowSubmitState.Failed,
                 -> emptyFlow<HotFollowConfigRp.SubmitResolution>()
             }
-                .catch { emit(HotFollowConfigRp.SubmitResolution.Failed(state, it)) },
+                .catch { emit(HotFollowConfigRp.SubmitResolution.Failed(state, it.message.orEmpty())) },
         )
     }
 }
