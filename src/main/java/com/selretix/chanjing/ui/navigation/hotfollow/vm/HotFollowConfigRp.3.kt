@@ -1391,7 +1391,7 @@ class HotFollowConfigRp(
     }
 
 
-    // Declared last, so every property above is set before the pipeline starts. A default-audio
+    // Declared last, so every property above is set before the pipelines start. A default-audio
     // request is resolved off the main thread; a newer request cancels the older one, and a result
     // counts only while its request is still the pending one.
     init {
@@ -1438,6 +1438,26 @@ class HotFollowConfigRp(
                         defaultAudioState.value =
                             DefaultAudioState.Failed(resolution.pending.request, resolution.message)
                         toast(resolution.message)
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+        // Writes follow the same pattern: a newer request cancels the older write, and a result
+        // counts only while its request is still the pending one.
+        filmConfigWriteState
+            .flatMapLatest { state ->
+                flow<FilmConfigWriteResolution> {
+                    if (state != null) FilmConfigWriteFlatMap(this@HotFollowConfigRp).transform(this, state)
+                }
+            }
+            .flowOn(Dispatchers.IO)
+            .onEach { resolution ->
+                if (filmConfigWriteState.value != resolution.pending) return@onEach
+                filmConfigWriteState.value = when (resolution) {
+                    is FilmConfigWriteResolution.Written -> FilmConfigWriteState.Written(resolution.pending.config)
+                    is FilmConfigWriteResolution.Failed -> {
+                        toast(resolution.message)
+                        FilmConfigWriteState.Failed(resolution.pending.config, resolution.message)
                     }
                 }
             }
