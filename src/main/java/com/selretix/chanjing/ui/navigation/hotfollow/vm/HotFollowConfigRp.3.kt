@@ -129,7 +129,7 @@ class HotFollowConfigRp(
          * Both userId and token must equal the current ones, so a request built under another
          * session returns false.
          */
-        private fun isCurrentUser(request: HotFollowSubmitRequest): Boolean =
+        internal fun isCurrentUser(request: HotFollowSubmitRequest): Boolean =
             request.userId == UserManager.userId && request.token == UserManager.token
 
         /**
@@ -272,6 +272,16 @@ class HotFollowConfigRp(
 
     fun selectScript(scriptId: String) {
         selectScript(this, scriptId)
+    }
+
+    /** Takes the script page's edited title and scenes for [scriptId]; another script id resets the config first, as selectScript does. */
+    fun updateScriptDraft(scriptId: String, title: String, scenes: List<ScriptSceneUi>) {
+        if (mutableScriptId.value != scriptId) {
+            mutableScriptId.value = scriptId
+            resetState()
+        }
+        cacheStatus.value = title
+        mutableScenes.value = scenes
     }
 
     fun selectAudio(audio: AudioPojo?) {

@@ -1,5 +1,9 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
+import com.selretix.chanjing.common.nav.Navigator
+import com.selretix.chanjing.nav.HotFollowScript
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.ReferenceVideo
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.ScriptForm
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
@@ -43,11 +47,15 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
     // The editable flows behind title and scenes, for the script page's edit handlers.
     internal val titleState: MutableStateFlow<String> get() = _title
     internal val scenesState: MutableStateFlow<List<ScriptSceneUi>> get() = _scenes
+    internal val taskIdState: MutableStateFlow<String> get() = _currentTaskId
+    internal val loadingState: MutableStateFlow<Boolean> get() = _loading
+    internal val progressState: MutableStateFlow<Int> get() = _progress
+    internal val errorMessageState: MutableStateFlow<String> get() = _errorMessage
     private val _errorMessage = MutableStateFlow("")
     val errorMessage: StateFlow<String> = _errorMessage.asStateFlow()
 
     // Job
-    private var pollingJob: Job? = null
+    internal var pollingJob: Job? = null
     private var loadingTipJob: Job? = null
     private var loadingProgressJob: Job? = null
 
@@ -69,6 +77,41 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
         _scenes.value = (scenes ?: emptyList()).mapIndexed { index, dto ->
             HotFollowMapper.toScriptSceneUi(dto, index = index + 1)
         }
+    }
+
+    /**
+     * Submits a script request for [reference] and [form] through [createReqRp]. The previous
+     * script is dropped and the loading visuals start first; once the task is submitted it is
+     * polled, and the script page opens when its scenes are ready. A failed submit stops loading.
+     */
+    fun generate(
+        createReqRp: HotFollowCreateReqRp,
+        reference: ReferenceVideo,
+        form: ScriptForm,
+        navigator: Navigator,
+        commercializationFrom: String,
+    ) {
+        createReqRp.referenceState.value = reference
+        createReqRp.clampTheme(form)
+        pollingJob?.cancel()
+        pollingJob = null
+        cancelLoadingVisuals()
+        _currentTaskId.value = ""
+        _title.value = ""
+        _scenes.value = emptyList()
+        _progress.value = 0
+        _errorMessage.value = ""
+        _loading.value = true
+        startLoadingVisuals()
+        createReqRp.submitScript(
+            onSuccess = { taskId ->
+                startPolling(taskId, true) { id -> navigator.navigate(HotFollowScript(id, commercializationFrom)) }
+            },
+            onFailure = {
+                cancelLoadingVisuals()
+                _loading.value = false
+            },
+        )
     }
 
     fun cancelPolling() {
