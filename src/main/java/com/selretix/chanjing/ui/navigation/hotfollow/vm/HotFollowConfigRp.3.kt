@@ -41,6 +41,11 @@ import javax.inject.Inject
 import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -52,6 +57,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ErrorReporter2
 
+@OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
 class HotFollowConfigRp(
     internal val hotFollowController: HotFollowController,
     internal val aigcDao: AigcDao,
@@ -1384,6 +1390,79 @@ class HotFollowConfigRp(
         return HotFollowSubmitPlan(cost, pojo2)
     }
 
+
+    // Declared last, so every property above is set before the pipelines start. A default-audio
+    // request is resolved off the main thread; a newer request cancels the older one, and a result
+    // counts only while its request is still the pending one.
+    init {
+        defaultAudioState
+            .flatMapLatest { state ->
+                flow<DefaultAudioResolution> { DefaultAudioFlatMap(this@HotFollowConfigRp).transform(this, state) }
+            }
+            .flowOn(Dispatchers.IO)
+            .onEach { resolution ->
+                if (defaultAudioState.value != resolution.pending) return@onEach
+                when (resolution) {
+                    is DefaultAudioResolution.Resolved -> {
+                        val request = resolution.pending.request
+                        val current = mutableDigitalHumanState.value
+                        // The audio is applied only while the same digital human is selected and
+                        // the audio still follows it.
+                        if (current.publicSelection == request.digitalHuman.publicSelection &&
+                            current.runtime?.id == request.digitalHuman.runtime?.id &&
+                            audioMode.value == HotFollowAudioMode.FollowDigitalHuman
+                        ) {
+                            val digitalHuman = resolution.digitalHuman
+                            // An inferred audio id is stamped onto the model, so the runtime and
+                            // the selection agree.
+                            val model = if (resolution.inferredAudioId) {
+                                digitalHuman.copy(audioManId = resolution.audio.id)
+                            } else {
+                                digitalHuman
+                            }
+                            mutableDigitalHumanState.value = DigitalHumanState(model, current.publicSelection)
+                            // An existing selection is replaced only when the request asks for it.
+                            if (request.overwriteExisting || mutableSelectedAudio.value == null) {
+                                mutableSelectedAudio.value = resolution.audio
+                                if (request.persistSelection) {
+                                    val audio = mutableSelectedAudio.value
+                                    updateFilmConfig { it.copy(audioId = audio?.id.orEmpty()) }
+                                }
+                            }
+                        }
+                        // Resolved ends the pending request even when the audio was not applied.
+                        defaultAudioState.value = DefaultAudioState.Resolved(request)
+                    }
+
+                    is DefaultAudioResolution.Failed -> {
+                        defaultAudioState.value =
+                            DefaultAudioState.Failed(resolution.pending.request, resolution.message)
+                        toast(resolution.message)
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+        // Writes follow the same pattern: a newer request cancels the older write, and a result
+        // counts only while its request is still the pending one.
+        filmConfigWriteState
+            .flatMapLatest { state ->
+                flow<FilmConfigWriteResolution> {
+                    if (state != null) FilmConfigWriteFlatMap(this@HotFollowConfigRp).transform(this, state)
+                }
+            }
+            .flowOn(Dispatchers.IO)
+            .onEach { resolution ->
+                if (filmConfigWriteState.value != resolution.pending) return@onEach
+                filmConfigWriteState.value = when (resolution) {
+                    is FilmConfigWriteResolution.Written -> FilmConfigWriteState.Written(resolution.pending.config)
+                    is FilmConfigWriteResolution.Failed -> {
+                        toast(resolution.message)
+                        FilmConfigWriteState.Failed(resolution.pending.config, resolution.message)
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
 }
 
 /** Feed keys the hot-follow image and video models are stored under (as the model picker reads them). */
