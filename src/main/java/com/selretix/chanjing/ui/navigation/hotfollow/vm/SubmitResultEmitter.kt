@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.vm
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp.SubmitResolution
@@ -14,7 +16,7 @@ private suspend fun HotFollowConfigRp.emitSubmitResult(
 ) {
     // The account is checked before any network call. If it changed, error throws
     // IllegalStateException and no request is sent.
-    if (!isCurrentUser(state.request)) {
+    if (!HotFollowConfigRp.isCurrentUser(state.request)) {
         error("账号已变化，请重新生成")
     }
 
@@ -23,7 +25,7 @@ private suspend fun HotFollowConfigRp.emitSubmitResult(
         hotFollowController.taskSubmit(
             mapOf(
                 "X-Device-Model" to DeviceUtils.getFullDeviceInfo(),
-                "Authorization" to UserManager.getToken().orEmpty(),
+                "Authorization" to UserManager.token.orEmpty(),
             ),
             body,
         )
@@ -43,3 +45,8 @@ private suspend fun HotFollowConfigRp.emitSubmitResult(
         }
     )
 }
+
+/** The submitting step for [state] as a flow of its one resolution. */
+internal fun HotFollowConfigRp.submitSubmitting(
+    state: HotFollowSubmitState.Submitting,
+): Flow<SubmitResolution> = flow { emitSubmitResult(state, this) }
