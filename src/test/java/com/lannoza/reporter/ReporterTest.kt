@@ -1,15 +1,23 @@
 package com.lannoza.reporter
 
 import androidx.room3.Room
+import com.lannoza.reporter.db.ReporterDatabase
 import com.lannoza.reporter.db.ReporterDatabase_Impl
 import com.lannoza.reporter.entity.Event
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
+import com.selretix.chanjing.app.basic.App
+import com.selretix.chanjing.ui.activity.SplashActivity
+import com.selretix.stubserver.ApiNonui
+import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.util.ReflectionHelpers
 import java.net.InetSocketAddress
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.LinkedBlockingQueue
@@ -17,6 +25,21 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class ReporterTest {
+
+    /**
+     * Reporter is one object per process while each Robolectric test brings a new Application (and
+     * earlier tests may have started the reporter through App): each test starts from a fresh one.
+     */
+    @Before
+    fun freshReporter() {
+        (ReflectionHelpers.getStaticField<Any?>(Reporter::class.java, "db") as ReporterDatabase?)?.close()
+        ReflectionHelpers.setStaticField(Reporter::class.java, "db", null)
+        ReflectionHelpers.setStaticField(Reporter::class.java, "lifecycleRegistered", false)
+        Reporter.eventList.clear()
+        Reporter.appStartEvent = null
+        Reporter.currentPageName = ""
+        Reporter.currentPageStartTime = 0
+    }
 
     /** Room refuses the main thread, which is the test thread under Robolectric. */
     private fun <T> offMain(block: () -> T): T = CompletableFuture.supplyAsync(block).get(10, TimeUnit.SECONDS)
@@ -60,5 +83,19 @@ class ReporterTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** Job 61 from the app's start: App.initialize starts the reporter on the report host, and each page the user opens is posted. */
+    @Test
+    fun theAppStartsItAndReportsThePagesTheUserOpens() {
+        StubServer.start()
+        App.instance.initialize("oaid-61")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+
+        fun enters() = ApiNonui.received("report").flatMap {
+            (((it["attributes"] as Map<*, *>?)?.get("event") as Map<*, *>?)?.get("event_list") as List<*>?).orEmpty()
+        }.map { it as Map<*, *> }.filter { it["event_type"] == "page_enter" }.map { it["event_name"] }
+        for (i in 0 until 100) if ("SplashActivity" !in enters()) Thread.sleep(50)
+        assertEquals("SplashActivity", enters().last())
     }
 }

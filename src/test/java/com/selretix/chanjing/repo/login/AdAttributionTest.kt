@@ -44,11 +44,11 @@ class AdAttributionTest {
         runBlocking { UserManager.updateUser { UserInfoData(token = token, mobile = "13900000062") } }
         App.instance.initialize("oaid-62")
 
-        Report.instance.reportAdEvent(DBAttributes("app", "register", "用户注册成功", "", ""))
         val answer = HttpManager.controllerAd.activationReport(
             request = App.instance.applicationContext.buildActivationReportRequest("register")
         ).blockingGet()
         assertEquals(0 to "ok", answer.code to answer.data)
+        Report.instance.reportAdEvent(DBAttributes("app", "register", "用户注册成功", "", ""))
 
         val activation = ApiNonui.received("activation").single()["request"] as Map<*, *>
         val attributes = activation["attributes"] as Map<*, *>
