@@ -56,7 +56,9 @@ class PushTest {
     fun deviceTokenAckAndClick() {
         UmengSdkHelper.onSuccess("devtok-4")
         assertEquals("devtok-4", MMKVUtils.decodeValue("", "push_device_token"))
-        runBlocking { UserManager.updateUser { UserInfoData(token = StubServer.login("13900000004"), mobile = "13900000004") } }
+        val first = StubServer.login("13900000004")
+        runBlocking { UserManager.updateUser { UserInfoData(token = first, mobile = "13900000004") } }
+        while (UserManager.token != first) Thread.sleep(20)
         UserManager.token = StubServer.login("13900000004")
         assertTrue(ApiNonui.received("device_token").any { it["device_token"] == "devtok-4" })
 

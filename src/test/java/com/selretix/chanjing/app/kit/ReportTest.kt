@@ -46,6 +46,7 @@ class ReportTest {
     fun eventReachesTheReportHostWithTheOaid() {
         val token = StubServer.login("13900000060")
         runBlocking { UserManager.updateUser { UserInfoData(token = token, mobile = "13900000060") } }
+        while (UserManager.token != token) Thread.sleep(20)
         App.instance.initialize("oaid-60")
         Report.instance.reportEvent(DBAttributes("我的声音", "点击", "删除成功", "7", ""))
         val sent = reports("我的声音").single()

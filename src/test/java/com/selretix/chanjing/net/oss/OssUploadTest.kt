@@ -49,6 +49,7 @@ class OssUploadTest {
     private fun signIn(mobile: String) = runBlocking {
         val token = StubServer.login(mobile)
         UserManager.updateUser { UserInfoData(token = token, mobile = mobile) }
+        while (UserManager.token != token) Thread.sleep(20)
     }
 
     private fun file(name: String, size: Int): File {

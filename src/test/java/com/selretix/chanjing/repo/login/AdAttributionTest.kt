@@ -42,6 +42,7 @@ class AdAttributionTest {
     fun registrationReachesTheReportAndAdHostsWithOaidAndChannel() {
         val token = StubServer.login("13900000062")
         runBlocking { UserManager.updateUser { UserInfoData(token = token, mobile = "13900000062") } }
+        while (UserManager.token != token) Thread.sleep(20)
         App.instance.initialize("oaid-62")
 
         val answer = HttpManager.controllerAd.activationReport(

@@ -51,7 +51,7 @@ class AppUpdateTest {
         // The check goes out as a signed-in request (the token interceptor stops it otherwise).
         val token = StubServer.login("13900000065")
         runBlocking { UserManager.updateUser { UserInfoData(token = token, mobile = "13900000065") } }
-        while (UserManager.token == null) Thread.sleep(20)
+        while (UserManager.token != token) Thread.sleep(20)
         val offers = mutableListOf<AppUpdateInfo>()
         val screen = MainScope()
         val model = KoinJavaComponent.get<MainViewModel>(MainViewModel::class.java)

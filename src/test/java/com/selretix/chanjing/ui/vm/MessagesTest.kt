@@ -47,7 +47,7 @@ class MessagesTest {
         // A new account gets a welcome message from the server.
         val token = StubServer.login("13900000005")
         runBlocking { UserManager.updateUser { UserInfoData(token = token, mobile = "13900000005") } }
-        await { UserManager.token }
+        while (UserManager.token != token) Thread.sleep(20)
         val model = KoinJavaComponent.get<MainViewModel>(MainViewModel::class.java)
         model.onPageVisibilityChanged(true)
 
