@@ -42,13 +42,14 @@ class AdAttributionTest {
     fun registrationReachesTheReportAndAdHostsWithOaidAndChannel() {
         val token = StubServer.login("13900000062")
         runBlocking { UserManager.updateUser { UserInfoData(token = token, mobile = "13900000062") } }
+        while (UserManager.token != token) Thread.sleep(20)
         App.instance.initialize("oaid-62")
 
-        Report.instance.reportAdEvent(DBAttributes("app", "register", "用户注册成功", "", ""))
         val answer = HttpManager.controllerAd.activationReport(
             request = App.instance.applicationContext.buildActivationReportRequest("register")
         ).blockingGet()
         assertEquals(0 to "ok", answer.code to answer.data)
+        Report.instance.reportAdEvent(DBAttributes("app", "register", "用户注册成功", "", ""))
 
         val activation = ApiNonui.received("activation").single()["request"] as Map<*, *>
         val attributes = activation["attributes"] as Map<*, *>
