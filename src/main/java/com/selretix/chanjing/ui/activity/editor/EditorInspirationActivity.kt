@@ -2,8 +2,8 @@ package com.selretix.chanjing.ui.activity.editor
 
 import android.app.Activity
 import android.content.Intent
+import com.selretix.chanjing.ui.activity.SmartScriptActivity
 import android.os.Bundle
-import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -81,10 +81,14 @@ class EditorInspirationActivity : BaseAppThemeActivity<ActivityEditorInspiration
         hotspotAdapter = EditorHotspotAdapter(this)
         binding.recyclerView.adapter = hotspotAdapter
 
-        // Clicking start only shows a toast. No result is set.
+        // Start writes a script on the topic: the script screen's result (1001) goes back to this screen's caller.
         hotspotAdapter?.onStartButtonClickListener = { position ->
             val hotspot = hotspotAdapter!!.items[position]
-            Toast.makeText(this, "Selected inspiration: ${hotspot.topicName}", Toast.LENGTH_SHORT).show()
+            startActivityForResult(Intent(this, SmartScriptActivity::class.java)
+                .putExtra("extra_topic", hotspot.topicName)
+                .putExtra("extra_from_editor", fromEditor)
+                .putExtra("extra_from_editor_script", fromEditorScript)
+                .putExtra("EXTRA_FROM_SPEECH_SYNTHESIS", fromSpeechSynthesis), 1001)
         }
 
         // Load initial data
