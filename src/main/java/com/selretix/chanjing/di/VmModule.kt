@@ -57,7 +57,8 @@ import com.selretix.chanjing.ui.script.positioning.AccountPositioningRp
 import com.selretix.chanjing.ui.vm.MainViewModel
 import com.selretix.chanjing.ui.vm.UserCenterViewModel
 import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
-import com.selretix.chanjing.ui.vm.login.UserAccountViewModel
+import java.io.File
+import org.koin.android.ext.koin.androidContext
 import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
 import com.selretix.chanjing.ui.vm.water.WaterViewModel
 import com.selretix.chanjing.common.app.RetrofitQualifier
@@ -152,7 +153,7 @@ val vmModule: Module = module {
             config,
         )
     }
-    viewModelOf(::LazyVideoModel)
+    viewModel { LazyVideoModel(File(androidContext().cacheDir, "lazy_video_frames")) }
     viewModelOf(::LikeUnLikeViewModel)
     viewModelOf(::LoadingEditVideoRp)
     viewModelOf(::MainViewModel)
@@ -172,7 +173,6 @@ val vmModule: Module = module {
     viewModelOf(::TextImageCustomPersonRp)
     viewModelOf(::TextInputViewModel)
     viewModelOf(::UnshelvePolicyViewModel)
-    viewModelOf(::UserAccountViewModel)
     viewModelOf(::UserCenterViewModel)
     viewModelOf(::VideoAndDraftViewModel)
     viewModelOf(::VideoPositionRp)
