@@ -91,12 +91,12 @@ val vmModule: Module = module {
             get(ControllerQualifier.FileUploadController.qualifier), get(), get()
         )
     }
-    viewModelOf(::AigcMediaRp)
+    viewModel { AigcMediaRp(get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), get()) }
     viewModelOf(::AigcModelCheckRp)
-    viewModelOf(::AigcTplMediaRp)
+    viewModel { AigcTplMediaRp(get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     // AigcController is bound under the common qualifier.
     viewModel { AigcTplRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
-    viewModelOf(::AigcTplVideoRp)
+    viewModel { AigcTplVideoRp(get(), get(), get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), get()) }
     viewModelOf(::AudioInputViewModel)
     viewModelOf(::AudioManPlayViewModel)
     // The app resolves CommonController under its file-upload qualifier only.
@@ -132,7 +132,7 @@ val vmModule: Module = module {
         )
     }
     viewModelOf(::HomeViewModel)
-    viewModelOf(::HotFollowConfigRp)
+    viewModel { HotFollowConfigRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get(), get()) }
     viewModelOf(::HotFollowCreateReqRp)
     viewModelOf(::HotFollowScriptRp)
     // One preparer for the image custom-person screens, with the file-upload CommonController.
@@ -168,7 +168,7 @@ val vmModule: Module = module {
     viewModelOf(::PubTemplateVideoDetailRp)
     viewModelOf(::PubTemplateViewModel)
     viewModelOf(::TeamEditorTemplateDetailRp)
-    viewModelOf(::TeamTemplateRp)
+    viewModel { TeamTemplateRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     viewModelOf(::TemplateDialogRp)
     viewModelOf(::TextImageCustomPersonRp)
     viewModelOf(::TextInputViewModel)

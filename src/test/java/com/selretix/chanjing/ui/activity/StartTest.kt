@@ -6,10 +6,12 @@ import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.R
@@ -103,6 +105,10 @@ class StartTest {
             val tabs = listOf("首页", "精选", "创意", "我的")
             tabs.forEach { compose.onAllNodesWithText(it).fetchSemanticsNodes().single() }
             println("first screen: tabs $tabs")
+            compose.onNode(hasText("我的") and hasClickAction()).performClick()
+            compose.waitUntil(5_000) {
+                compose.onAllNodes(hasText("我的") and isSelected()).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 
