@@ -83,7 +83,7 @@ val vmModule: Module = module {
     single<CoroutineExceptionHandler> { CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } }
     viewModelOf(::AICreativeAssetsRp)
     viewModelOf(::AccountPositioningRp)
-    viewModelOf(::AigcDialogRp)
+    viewModel { AigcDialogRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get(), get(), get()) }
     // AigcController under the common qualifier, CommonController under the file-upload one.
     viewModel {
         AigcInputRp(
@@ -92,7 +92,7 @@ val vmModule: Module = module {
         )
     }
     viewModel { AigcMediaRp(get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), get()) }
-    viewModelOf(::AigcModelCheckRp)
+    viewModel { AigcModelCheckRp(get(), get(ControllerQualifier.CommonController.qualifier)) }
     viewModel { AigcTplMediaRp(get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     // AigcController is bound under the common qualifier.
     viewModel { AigcTplRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
@@ -101,8 +101,8 @@ val vmModule: Module = module {
     viewModelOf(::AudioManPlayViewModel)
     // The app resolves CommonController under its file-upload qualifier only.
     viewModel { AudioRp(get(), get(ControllerQualifier.FileUploadController.qualifier)) }
-    viewModelOf(::CnyRp)
-    viewModelOf(::ComfyuiRp)
+    viewModel { CnyRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get()) }
+    viewModel { ComfyuiRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), get(), get()) }
     viewModel {
         ContextRp(
             get(), get(), get(ControllerQualifier.FileUploadController.qualifier), get(),
@@ -170,7 +170,7 @@ val vmModule: Module = module {
     viewModelOf(::TeamEditorTemplateDetailRp)
     viewModel { TeamTemplateRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     viewModelOf(::TemplateDialogRp)
-    viewModelOf(::TextImageCustomPersonRp)
+    viewModel { TextImageCustomPersonRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get(), get()) }
     viewModelOf(::TextInputViewModel)
     viewModelOf(::UnshelvePolicyViewModel)
     viewModelOf(::UserCenterViewModel)
