@@ -1,8 +1,6 @@
 package com.selretix.chanjing.ui.activity.webview
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.mvrx.Mavericks
@@ -10,6 +8,8 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.ui.vm.webview.NewWebViewArgument
 import com.selretix.lib_base.environment.EnvironmentManager
+import com.selretix.chanjing.waitFor
+import com.selretix.chanjing.goOnline
 import com.selretix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 59: the in-app page and what its script asks of the JS object androidBridge. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,24 +29,7 @@ class NewWebViewTest {
     @Before
     fun server() {
         StubServer.start()
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // App.onCreate does not initialize Mavericks yet (noted for the lead).
-        Mavericks.initialize(app)
-        // The device is online: Robolectric's default network lacks the INTERNET capability that
-        // NoNetworkInterceptor asks for.
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
-    }
-
-    private fun <T> waitFor(get: () -> T?): T? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            get()?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
+        goOnline()
     }
 
     @Test
