@@ -1,9 +1,8 @@
 package com.selretix.chanjing.wxapi
 
+import com.selretix.chanjing.goOnline
 import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -30,7 +29,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Job 10: WeChat login from the login page; WeChat's answer reaches WXEntryActivity through the SDK. */
@@ -50,11 +48,7 @@ class WechatLoginTest {
     @Before
     fun server() {
         StubServer.start()
-        // The device is online (NoNetworkInterceptor asks the platform).
-        val cm = app.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        goOnline()
         // Frames only as the clock moves: the login page's loading dialog spins forever.
         ShadowChoreographer.setPaused(true)
         // ShadowMMKV does not answer MMKV's native process-mode check.

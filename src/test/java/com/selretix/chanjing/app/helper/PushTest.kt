@@ -1,8 +1,7 @@
 package com.selretix.chanjing.app.helper
 
+import com.selretix.chanjing.goOnline
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.manager.UserManager
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 4: the push device token, the delivery ack and the vendor-channel click. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,10 +32,7 @@ class PushTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = App.instance.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     private fun <T> await(what: () -> T?): T? {

@@ -1,7 +1,6 @@
 package com.selretix.chanjing.app.kit
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.selretix.chanjing.goOnline
 import android.os.Looper
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.manager.UserManager
@@ -16,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 60: the app's own analytics post each event to {reportBaseUrl}/v1/report with the device's OAID. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +23,7 @@ class ReportTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = App.instance.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     /** The reports the server got for this event category, once one is there. */

@@ -1,10 +1,8 @@
 package com.selretix.chanjing.ext.ui
 
+import com.selretix.chanjing.goOnline
 import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.app.manager.UserManager
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
@@ -41,10 +38,7 @@ class VoiceCloneTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
         // vmModule's LazyVideoModel (the guide's video) asks Koin for a File no module defines (needs-dhvoice.txt)
         loadKoinModules(module { single<File> { File(androidContext().cacheDir, "video_frames") } })
         // the microphone: a 440 Hz tone, a little at a time

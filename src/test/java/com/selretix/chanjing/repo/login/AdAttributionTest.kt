@@ -1,7 +1,6 @@
 package com.selretix.chanjing.repo.login
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.selretix.chanjing.goOnline
 import android.os.Looper
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.http.HttpManager
@@ -19,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 62: what ChanjingRepository.login sends when an account registers: the ad event to the own
@@ -32,10 +30,7 @@ class AdAttributionTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = App.instance.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     @Test

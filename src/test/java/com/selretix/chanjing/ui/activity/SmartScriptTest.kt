@@ -1,9 +1,7 @@
 package com.selretix.chanjing.ui.activity
 
+import com.selretix.chanjing.goOnline
 import android.app.Activity
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 40: AI script writing, opened as the script editor opens it, down to the result screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +31,7 @@ class SmartScriptTest {
     @Before
     fun server() {
         StubServer.start()
-        // The device is online (NoNetworkInterceptor asks the platform).
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        goOnline()
     }
 
     private fun signIn(mobile: String) = runBlocking {

@@ -1,10 +1,7 @@
 package com.selretix.chanjing.ui.activity
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.selretix.chanjing.goOnline
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.stubserver.StubServer
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 49: the team-asset screen with its digital-human, voice and script pages. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,10 +28,7 @@ class TeamAssetTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     /**

@@ -1,10 +1,8 @@
 package com.selretix.chanjing.ui.dialog
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.selretix.chanjing.goOnline
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.unshelvepolicy.ItemNotifyExpiringSoonEntity
 import com.selretix.chanjing.entity.user.UserInfoData
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 57: the expiry reminder of public digital humans, and its "got it" reported to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,12 +25,7 @@ class UnshelvePolicyTest {
     @Before
     fun server() {
         StubServer.start()
-        // The device is online: Robolectric's default network lacks the INTERNET capability that
-        // NoNetworkInterceptor asks for.
-        val cm = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     private fun <T> waitFor(get: () -> T?): T? {

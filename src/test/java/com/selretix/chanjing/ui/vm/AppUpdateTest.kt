@@ -1,9 +1,7 @@
 package com.selretix.chanjing.ui.vm
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.selretix.chanjing.goOnline
 import android.os.Looper
-import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.AppUpdateInfo
 import com.selretix.chanjing.entity.user.UserInfoData
@@ -21,7 +19,6 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Job 65: MainViewModel asks config/upgrade when the main screen starts and hands a newer release
@@ -34,10 +31,7 @@ class AppUpdateTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = App.instance.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     @After

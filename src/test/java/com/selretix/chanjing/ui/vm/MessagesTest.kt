@@ -1,9 +1,7 @@
 package com.selretix.chanjing.ui.vm
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.selretix.chanjing.goOnline
 import android.os.Looper
-import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.stubserver.ApiNonui
@@ -16,7 +14,6 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 5: while the main page shows, MainViewModel polls message/list, acks receipt and shows each message; a click acks it read. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,10 +22,7 @@ class MessagesTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = App.instance.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     private fun <T> await(what: () -> T?): T? {

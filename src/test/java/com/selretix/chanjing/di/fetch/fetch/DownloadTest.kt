@@ -1,9 +1,7 @@
 package com.selretix.chanjing.di.fetch.fetch
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import com.selretix.chanjing.goOnline
 import android.os.Looper
-import com.selretix.chanjing.app.basic.App
 import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
 import com.tonyodev.fetch2.Status
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 /**
@@ -29,10 +26,7 @@ class DownloadTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = App.instance.getSystemService(ConnectivityManager::class.java)!!
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        goOnline()
     }
 
     /** Runs a download task and returns the callbacks up to the first final one. */

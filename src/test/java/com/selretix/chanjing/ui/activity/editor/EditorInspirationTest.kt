@@ -1,9 +1,7 @@
 package com.selretix.chanjing.ui.activity.editor
 
-import android.content.Context
+import com.selretix.chanjing.goOnline
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.selretix.chanjing.ui.adapter.EditorHotspotAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 39: inspiration topics, opened as the text-to-speech screen opens it; a topic starts the AI script writing. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +26,7 @@ class EditorInspirationTest {
     @Before
     fun server() {
         StubServer.start()
-        // The device is online (NoNetworkInterceptor asks the platform).
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        goOnline()
     }
 
     private fun <T> until(what: () -> T?): T? {

@@ -1,10 +1,8 @@
 package com.selretix.chanjing.ui.activity.editor
 
+import com.selretix.chanjing.goOnline
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.app.manager.UserManager
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Job 38: the script editor, opened as the video editor opens it (the scene's text in extra_script_content). */
@@ -30,11 +27,7 @@ class ScriptEditorTest {
     @Before
     fun server() {
         StubServer.start()
-        // The device is online (NoNetworkInterceptor asks the platform).
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        goOnline()
     }
 
     private fun signIn(mobile: String) = runBlocking {

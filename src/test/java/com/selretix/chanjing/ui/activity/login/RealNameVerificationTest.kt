@@ -1,12 +1,9 @@
 package com.selretix.chanjing.ui.activity.login
 
-import android.content.Context
+import com.selretix.chanjing.goOnline
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.manager.UserManager
@@ -24,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Job 12: real-name verification up to the face check, which is not available here. */
@@ -34,10 +30,7 @@ class RealNameVerificationTest {
     @Before
     fun server() {
         StubServer.start()
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        goOnline()
         // Frames only as the clock moves: the login page's loading dialog spins forever.
         ShadowChoreographer.setPaused(true)
         // ShadowMMKV does not answer MMKV's native process-mode check.

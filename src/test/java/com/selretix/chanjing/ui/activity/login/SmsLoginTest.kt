@@ -1,9 +1,7 @@
 package com.selretix.chanjing.ui.activity.login
 
-import android.content.Context
+import com.selretix.chanjing.goOnline
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import com.selretix.chanjing.app.helper.CaptchaUtil
 import com.selretix.chanjing.app.manager.UserManager
@@ -19,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import androidx.test.core.app.ApplicationProvider
 
 /** Jobs 6 and 7: sign-in opens the one-click host, which falls back to the SMS-code login. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +25,7 @@ class SmsLoginTest {
     @Before
     fun server() {
         StubServer.start()
-        // The device is online (NoNetworkInterceptor asks the platform).
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        goOnline()
         // ShadowMMKV answers no native process-mode check.
         MMKV.disableProcessModeChecker()
     }

@@ -1,9 +1,7 @@
 package com.selretix.chanjing.ui.mine.script
 
-import android.content.Context
+import com.selretix.chanjing.goOnline
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 41: my scripts (the Mine center's script list and its team tab) over the scripts saved from the AI result screen. */
 @OptIn(InternalMavericksApi::class)
@@ -38,11 +35,7 @@ class MyScriptTest {
     @Before
     fun server() {
         StubServer.start()
-        // The device is online (NoNetworkInterceptor asks the platform).
-        val cm = ApplicationProvider.getApplicationContext<Context>().getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        goOnline()
     }
 
     private fun signIn(mobile: String) = runBlocking {
