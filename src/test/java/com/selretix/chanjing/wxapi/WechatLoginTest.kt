@@ -26,15 +26,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /** Job 10: WeChat login from the login page; WeChat's answer reaches WXEntryActivity through the SDK. */
 @RunWith(RobolectricTestRunner::class)
-// The WeChat SDK's classes carry no stack map frames, as Umeng's (robolectric.properties).
-@Config(instrumentedPackages = ["com.tencent.mmkv", "com.umeng", "com.tencent.mm.opensdk"])
 class WechatLoginTest {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
     private var login: ActivityController<LoginActivity>? = null

@@ -26,9 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import java.time.Duration
 
 /** Job 44: record a voice, clone it and save it among the user's voices. */
@@ -39,8 +36,6 @@ class VoiceCloneTest {
     fun server() {
         StubServer.start()
         goOnline()
-        // vmModule's LazyVideoModel (the guide's video) asks Koin for a File no module defines (needs-dhvoice.txt)
-        loadKoinModules(module { single<File> { File(androidContext().cacheDir, "video_frames") } })
         // the microphone: a 440 Hz tone, a little at a time
         var n = 0
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
@@ -93,8 +88,6 @@ class VoiceCloneTest {
         val token = signIn("13800000044")
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val controller = Robolectric.buildActivity(VoiceCloneActivity::class.java)
-        // the screen's MaterialCardViews need a MaterialComponents theme; the app's is AppCompat (needs-dhvoice.txt)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
         val activity = controller.setup().get()
         val b = activity.mBinding
         // first the user's promise, its button held for a 5 s countdown, then the guide

@@ -40,8 +40,6 @@ class TeamAssetTest {
     fun teamAssetsOpenOnThreePages() {
         runBlocking { UserManager.updateUser { UserInfoData(token = StubServer.login("13800000049")) }; UserManager.refreshUserInfo() }
         val controller = Robolectric.buildActivity(TeamAssetActivity::class.java)
-        // its views need a MaterialComponents theme; the app's is AppCompat (needs-dhvoice.txt)
-        controller.get().setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
         val activity = controller.setup().get()
         val titles = activity.titles.value as List<*>
         assertEquals(3, titles.size)
