@@ -17,7 +17,7 @@ internal class PublicStyleExtensionLoginAction(
     private val activity: FragmentActivity,
     private val scope: CoroutineScope,
     private val handler: CoroutineExceptionHandler,
-    private val state: MutableState<com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanGenerateState>,
+    private val state: MutableState<*>,
     private val navigator: Navigator,
     private val sourceId: String,
     private val aigcDao: AigcDao,

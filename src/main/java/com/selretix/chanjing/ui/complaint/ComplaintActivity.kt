@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -14,7 +13,7 @@ import com.selretix.chanjing.base.ui.MvRxActivity
 import com.selretix.chanjing.databinding.ActivityComplaintBinding
 import com.selretix.chanjing.ext.api.RetrofitThrowable
 
-class ComplaintActivity : MvRxActivity() {
+class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -23,7 +22,7 @@ class ComplaintActivity : MvRxActivity() {
 
     val viewModel: ComplaintViewModel by viewModel()
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityComplaintBinding {
         return ActivityComplaintBinding.inflate(layoutInflater)
     }
 
@@ -140,6 +139,8 @@ class ComplaintActivity : MvRxActivity() {
                     else
                         ToastUtil.showToast("提交失败，请重试")
                 }
+
+                else -> {}
 
             }
         }

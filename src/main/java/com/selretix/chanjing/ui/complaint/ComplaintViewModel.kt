@@ -28,6 +28,26 @@ class ComplaintViewModel @AssistedInject constructor(
         }
     }
 
+    fun nickUpdate(name: String) {
+        setState { copy(name = name, nameError = "") }
+        updateUploadEnable()
+    }
+
+    fun emailUpdate(email: String) {
+        setState { copy(email = email, emailError = "") }
+        updateUploadEnable()
+    }
+
+    fun contentUpdate(content: String) {
+        setState { copy(content = content, contentError = "") }
+        updateUploadEnable()
+    }
+
+    // Upload is enabled once both email and content hold text
+    private fun updateUploadEnable() = withState { state ->
+        setState { copy(uploadEnable = state.email.isNotEmpty() && state.content.isNotEmpty()) }
+    }
+
     /**
      * Lets Hilt supply the repository while Mavericks supplies the assisted initial state.
      */

@@ -40,7 +40,7 @@ class HomeWorkViewModel() : ViewModel() {
             list = emptyList(),
             isLoading = true,
             isRefresh = true,
-            isLastPage = false,
+            noMoreData = false,
             totalCount = 0,
             update = false,
         )
@@ -86,7 +86,7 @@ class HomeWorkViewModel() : ViewModel() {
                 status = progressData.status,
                 progress = progressData.progress,
                 duration = progressData.duration,
-                coverUrl = progressData.coverUrl,
+                previewUrl = progressData.coverUrl,
                 videoUrl = progressData.videoUrl
             )
             currentList[index] = newProject
@@ -118,11 +118,11 @@ class HomeWorkViewModel() : ViewModel() {
                         mutableUiState.update {
                             it.copy(list = it.list.orEmpty().filter { it.id != id })
                         }
-                        ToastUtil.instance.showToast("操作成功")
+                        ToastUtil.showToast("操作成功")
                     } else {
                         // An empty server message shows no toast.
                         it.msg.takeIf { it.isNotEmpty() }?.let {
-                            ToastUtil.instance.showToast(it)
+                            ToastUtil.showToast(it)
                         }
                     }
                 }
@@ -140,10 +140,10 @@ class HomeWorkViewModel() : ViewModel() {
                             // Removes the deleted ids locally instead of reloading the page.
                             it.copy(list = it.list.orEmpty().filter { !ids.contains(it.id) })
                         }
-                        ToastUtil.instance.showToast("操作成功")
+                        ToastUtil.showToast("操作成功")
                     } else {
                         it.msg.takeIf { it.isNotEmpty() }?.let {
-                            ToastUtil.instance.showToast(it)
+                            ToastUtil.showToast(it)
                         }
                     }
                 }
@@ -162,7 +162,7 @@ class HomeWorkViewModel() : ViewModel() {
                 videoProjectRepository.getVideoProjects(
                     page = page,
                     pageSize = 30,
-                    tempStatus = 10
+                    status = 10
                 ).collect {
                     if (it.code == 0 && it.data != null) {
                         // A refresh replaces the list and stops every poll; a page load appends to
@@ -208,8 +208,8 @@ class HomeWorkViewModel() : ViewModel() {
                             val sortedList = list.sortedByDescending { it.makeTime }
                             val size = sortedList.size
                             sortedList.forEachIndexed { index, item ->
-                                item.setFormattedTime(
-                                    date + '-' + String.format("%02d", size - index)
+                                setFormattedTime(
+                                    item, date + '-' + String.format("%02d", size - index)
                                 )
                             }
                         }
@@ -223,14 +223,14 @@ class HomeWorkViewModel() : ViewModel() {
                                 list = sortedList,
                                 isLoading = false,
                                 isRefresh = isRefresh,
-                                isLastPage = (it.data.pageInfo?.page ?: 0) >= (it.data.pageInfo?.total_page
+                                noMoreData = (it.data.pageInfo?.page ?: 0) >= (it.data.pageInfo?.total_page
                                     ?: 0),
                                 totalCount = it.data.pageInfo?.total_count ?: 0,
                                 update = !mutableUiState.value.update
                             )
                     } else {
                         it.msg.takeIf { it.isNotEmpty() }?.let {
-                            ToastUtil.instance.showToast(it)
+                            ToastUtil.showToast(it)
                         }
                         mutableUiState.value =
                             mutableUiState.value.copy(
@@ -244,7 +244,7 @@ class HomeWorkViewModel() : ViewModel() {
                 Timber.tag("@QQ")
                 Timber.d("获取项目列表失败：${error.message}", error)
                 "获取项目列表失败：${error.message}".let {
-                    ToastUtil.instance.showToast(it)
+                    ToastUtil.showToast(it)
                 }
                 mutableUiState.value =
                     mutableUiState.value.copy(
@@ -297,7 +297,7 @@ class HomeWorkViewModel() : ViewModel() {
                                 }
                             )
                         }
-                        ToastUtil.instance.showToast("操作成功")
+                        ToastUtil.showToast("操作成功")
                     }
                 }
         }

@@ -55,7 +55,7 @@ class VideoGeneratingViewModel : ViewModel() {
                             in 10..29 -> {
                                 Log.d("VideoGenerating", "Progress: ${progressData.progress}")
                                 _progressState.value = VideoGeneratingState.Progress(
-                                    progressData.progress, progressData.placateText
+                                    progressData.progress.toFloat(), progressData.placateText
                                 )
                             }
 

@@ -26,7 +26,7 @@ class VideoSuccessViewModel : ViewModel() {
                 LoadingManager.instance.hide()
                 when (response.code) {
                     0 -> {
-                        ToastUtil.showCustomToastInstance("删除成功")
+                        ToastUtil.showCustomToast("删除成功")
                     }
 
                     else -> {
@@ -92,11 +92,11 @@ class VideoSuccessViewModel : ViewModel() {
                 }
 
                 WXShareManager.instance.shareVideoMiniProgram(
-                    videoData = videoInfo.id,
-                    videoDesc = videoInfo.name,
-                    videoIntro = videoInfo.preview_url,
-                    videoDirection = videoInfo.direction,
-                    chatType = 0,
+                    videoId = videoInfo.id,
+                    videoName = videoInfo.name,
+                    previewUrl = videoInfo.preview_url,
+                    direction = videoInfo.direction,
+                    shareScene = 0,
                     callback = object : WXShareCallback {
                         override fun onSuccess() {
                             ToastUtil.showToast("分享成功")

@@ -137,10 +137,10 @@ class PasswordLoginActivity : AppCompatActivity() {
         binding.btnSkipLogin.setOnClickListener(PasswordLoginClickListener(this, 0))
 
         // 协议同意checkbox
-        binding.agreementCheckBox.setOnCheckedChangeListener(PasswordLoginStateHandler(this, 1))
+        binding.agreementCheckBox.onCheckedChangeListener = PasswordLoginStateHandler(this, 1)
         
         // 协议dialog确认回调
-        binding.agreementCheckBox.setOnAgreementDialogConfirmListener(CallbackDispatcher2(this, 12))
+        binding.agreementCheckBox.onAgreementDialogConfirmListener = { CallbackDispatcher2(this, 12)() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -38,8 +38,8 @@ class PasswordTextWatcher(private val activity: PasswordLoginActivity) : TextWat
         // 更新 ViewModel 的密码字段，并清除错误
         viewModel.mutableUiState.value = viewModel.mutableUiState.value?.copy(
             password = password,
-            loginEnabled = loginEnabled,
-            errorMessage = null
+            isLoginEnabled = loginEnabled,
+            error = null
         )
     }
 }

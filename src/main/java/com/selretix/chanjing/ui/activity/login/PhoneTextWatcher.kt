@@ -38,8 +38,8 @@ class PhoneTextWatcher(private val activity: PasswordLoginActivity) : TextWatche
         // 更新 ViewModel 的手机号字段，并清除错误
         view.mutableUiState.value = view.mutableUiState.value?.copy(
             phoneNumber = phone,
-            loginEnabled = loginEnabled,
-            errorMessage = null
+            isLoginEnabled = loginEnabled,
+            error = null
         )
     }
 }

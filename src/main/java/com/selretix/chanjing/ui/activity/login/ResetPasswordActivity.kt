@@ -74,7 +74,7 @@ class ResetPasswordActivity : AppCompatActivity() {
         }
         
         binding.btnConfirm.setOnClickListener {
-            viewModel.resetPassword()
+            viewModel.resetPassword(binding.etPassword.text.toString(), binding.etConfirmPassword.text.toString())
         }
     }
     
@@ -94,29 +94,29 @@ class ResetPasswordActivity : AppCompatActivity() {
                 loadingDialog = null
             }
             // 显示错误信息
-            if (state.error.isNotEmpty()) {
-                ToastUtil.show(this, state.error)
+            if (!state.error.isNullOrEmpty()) {
+                ToastUtil.showToast(state.error)
             }
             
             // 更新密码可见性状态
-            binding.etPassword.transformationMethod = if (state.isPasswordVisible) {
+            binding.etPassword.transformationMethod = if (state.showPassword) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 PasswordTransformationMethod.getInstance()
             }
             
             binding.ivPasswordToggle.setImageResource(
-                if (state.isPasswordVisible) R.drawable.ic_open_eye else R.drawable.ic_close_eye
+                if (state.showPassword) R.drawable.ic_open_eye else R.drawable.ic_close_eye
             )
             
-            binding.etConfirmPassword.transformationMethod = if (state.isConfirmPasswordVisible) {
+            binding.etConfirmPassword.transformationMethod = if (state.showConfirmPassword) {
                 HideReturnsTransformationMethod.getInstance()
             } else {
                 PasswordTransformationMethod.getInstance()
             }
             
             binding.ivConfirmPasswordToggle.setImageResource(
-                if (state.isConfirmPasswordVisible) R.drawable.ic_open_eye else R.drawable.ic_close_eye
+                if (state.showConfirmPassword) R.drawable.ic_open_eye else R.drawable.ic_close_eye
             )
             
             // 更新密码输入框的值（如果状态中存储了新密码）
@@ -152,7 +152,7 @@ class ResetPasswordActivity : AppCompatActivity() {
             }
             
             // 处理成功状态
-            if (state.isSuccess) {
+            if (state.resetSuccess) {
                 // 当密码重置成功时，直接跳转到首页
                 navigateToMain()
             }

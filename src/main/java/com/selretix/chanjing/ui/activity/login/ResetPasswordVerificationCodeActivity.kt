@@ -117,7 +117,7 @@ class ResetPasswordVerificationCodeActivity : AppCompatActivity() {
             // With the button enabled, all six boxes hold one character each, so code has exactly
             // 6 characters.
             val code = codeInputs.joinToString("") { it.text.toString() }
-            viewModel.login(code)
+            viewModel.verifyCode(code)
         }
         
         // 重新发送验证码
@@ -125,23 +125,22 @@ class ResetPasswordVerificationCodeActivity : AppCompatActivity() {
             // Clearing the boxes fires onTextChanged, which disables the login button until all
             // six are refilled.
             codeInputs.forEach { it.text?.clear() }
-            viewModel.sendCode(this)
+            viewModel.sendCode()
         }
         
         viewModel.uiState.observe(this) { state ->
             updateUI(state)
             // loginSuccess is checked first. If both flags are set, only navigation happens.
-            if (state.loginSuccess) {
+            if (state.isVerified && codeType == VerificationCodeType.FORGET_PASSWORD) {
                 navigateToMain()
-            } else if (state.modifyPasswordSuccess) {
-                // 修改密码成功，显示提示并返回
-                ToastUtil.show(
-                    this@ResetPasswordVerificationCodeActivity,
-                    getString(R.string.modify_password_success)
-                )
-                // RESULT_OK tells the caller the password was changed.
-                setResult(RESULT_OK)
-                finish()
+            } else if (state.isVerified && codeType == VerificationCodeType.MODIFY_PASSWORD && !verifying) {
+                // 验证通过，带着 token 去设置新密码；重置成功的结果在 onActivityResult(101) 里结束本页
+                verifying = true
+                val intent = Intent(this, ResetPasswordActivity::class.java)
+                intent.putExtra("phone", viewModel.phone)
+                intent.putExtra("token", state.token)
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+                startActivityForResult(intent, 101)
             }
         }
     }
@@ -205,10 +204,10 @@ class ResetPasswordVerificationCodeActivity : AppCompatActivity() {
             binding.resendButton.isEnabled = state.canResend
             binding.backButton.isEnabled = true
         }
-        if (state.error.isNotEmpty()) {
+        if (!state.error.isNullOrEmpty()) {
             // An error clears the verifying flag so another attempt is possible.
             verifying = false
-            ToastUtil.show(this, state.error)
+            ToastUtil.showToast(state.error)
         }
     }
     

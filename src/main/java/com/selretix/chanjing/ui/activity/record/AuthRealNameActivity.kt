@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * 用户实名认证
  */
 @AndroidEntryPoint
-class AuthRealNameActivity: VMBindingActivity<ActivityAuthRealNameBinding>() {
+class AuthRealNameActivity: Hilt_AuthRealNameActivity<ActivityAuthRealNameBinding>() {
 
     private val viewModel by viewModels<AuthRealNameViewModel>()
 
@@ -47,16 +47,16 @@ class AuthRealNameActivity: VMBindingActivity<ActivityAuthRealNameBinding>() {
     override fun onBindingDestroyed(binding: ActivityAuthRealNameBinding) {
         // Nothing here runs when getTitleBar() returns null. The back drawable is resolved with
         // the bar's own context theme.
-        getTitleBar()?.run {
+        titleBar?.run {
             val resources = context
             val backDrawable = resources.resources.getDrawable(R.drawable.vector_ic_left, resources.theme)
-            this.b(backDrawable)
+            this.setLeftIcon(backDrawable)
 
             val titleColorStateList = ColorStateList.valueOf(Color.parseColor("#1D2129"))
             titleColorStateList?.let {
-                this.a0.setTextColor(it)
+                this.titleView.setTextColor(it)
             }
-            this.d("实名认证")
+            this.setTitle("实名认证")
         }
     }
 

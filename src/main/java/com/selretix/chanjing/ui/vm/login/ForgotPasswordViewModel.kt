@@ -62,20 +62,19 @@ class ForgotPasswordViewModel(
                         50000 -> {
                             // 继续忘记密码流程，使用CaptchaHelper
                             captchaHelper.requestCaptcha(
-                                onCaptchaReady = { ticket ->
+                                onVerified = { ticket ->
                                     // 滑动验证码获取成功，发送短信验证码
                                     sendSmsCode(phone, ticket)
                                 },
-                                onSuccess = { ticket ->
-                                    // 结束加载状态
-                                    _uiState.value = _uiState.value?.copy(isLoading = false)
-                                },
-                                onError = { error ->
+                                onCancel = { error ->
                                     // 发送失败，恢复按钮状态
                                     _uiState.value = _uiState.value?.copy(
                                         isLoading = false,
                                         error = error
                                     )
+                                },
+                                onLoadingChanged = { loading ->
+                                    _uiState.value = _uiState.value?.copy(isLoading = loading)
                                 }
                             )
                         }

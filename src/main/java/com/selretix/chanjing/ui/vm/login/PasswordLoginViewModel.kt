@@ -20,7 +20,8 @@ class PasswordLoginViewModel(
     private val chanjingRepository: ChanjingRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableLiveData(PasswordLoginUiState())
+    val mutableUiState = MutableLiveData(PasswordLoginUiState())
+    private val _uiState get() = mutableUiState
     val uiState: LiveData<PasswordLoginUiState> = _uiState
 
     init {

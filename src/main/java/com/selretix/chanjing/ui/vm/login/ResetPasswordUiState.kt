@@ -13,4 +13,6 @@ data class ResetPasswordUiState(
     val isConfirmEnabled: Boolean = false,
     val error: String? = null,
     val resetSuccess: Boolean = false,
+    val newPassword: String = "",
+    val confirmPassword: String = "",
 )

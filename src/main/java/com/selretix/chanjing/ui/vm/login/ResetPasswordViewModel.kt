@@ -5,23 +5,25 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.resetPassword
 import kotlinx.coroutines.launch
 
 @Deprecated("")
 class ResetPasswordViewModel(private val repo: UserRepository) : ViewModel() {
 
-    private val uiStateLive = MutableLiveData(ResetPasswordUiState())
+    val uiStateLive = MutableLiveData(ResetPasswordUiState())
     val uiState get() = uiStateLive as LiveData<ResetPasswordUiState>
 
     fun resetPassword(password: String, confirmPassword: String) {
         // Inclusive bounds: 6 and 16 characters pass, while 5 and 17 fail before the match check.
         if (password.length !in 6..16) {
-            uiStateLive.value = uiStateLive.value?.copy(errorMessage = "请输入6-16位密码")
+            uiStateLive.value = uiStateLive.value?.copy(error = "请输入6-16位密码")
             return
         }
         if (password != confirmPassword) {
-            uiStateLive.value = uiStateLive.value?.copy(errorMessage = "两次输入的密码不一致")
+            uiStateLive.value = uiStateLive.value?.copy(error = "两次输入的密码不一致")
             return
         }
         viewModelScope.launch {
@@ -32,16 +34,29 @@ class ResetPasswordViewModel(private val repo: UserRepository) : ViewModel() {
                 // server message or a fallback is shown.
                 repo.resetPassword(password).collect { res ->
                     if (res.code == 0) {
-                        uiStateLive.value = uiStateLive.value?.copy(isLoading = false, isResetSuccess = true)
+                        uiStateLive.value = uiStateLive.value?.copy(isLoading = false, resetSuccess = true)
                     } else {
-                        uiStateLive.value = uiStateLive.value?.copy(isLoading = false, errorMessage = res.msg ?: "重置密码失败")
+                        uiStateLive.value = uiStateLive.value?.copy(isLoading = false, error = res.msg ?: "重置密码失败")
                     }
                 }
             } catch (e: Exception) {
                 // Clears isLoading so it doesn't stay true after a failure.
-                uiStateLive.value = uiStateLive.value?.copy(isLoading = false, errorMessage = "重置密码失败，请重试")
+                uiStateLive.value = uiStateLive.value?.copy(isLoading = false, error = "重置密码失败，请重试")
             }
         }
+    }
+
+    fun togglePasswordVisibility() {
+        uiStateLive.value = uiStateLive.value?.let { it.copy(showPassword = !it.showPassword) }
+    }
+
+    fun toggleConfirmPasswordVisibility() {
+        uiStateLive.value = uiStateLive.value?.let { it.copy(showConfirmPassword = !it.showConfirmPassword) }
+    }
+
+    // Drops the token the verification step stored for this reset
+    fun clearTokenLive() {
+        UserManager.token = null
     }
 
     class Factory(private val repo: UserRepository) : ViewModelProvider.Factory {

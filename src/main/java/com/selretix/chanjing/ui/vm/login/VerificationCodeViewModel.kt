@@ -16,6 +16,7 @@ import com.selretix.chanjing.repo.login.CaptchaRepository
 import com.selretix.chanjing.repo.login.ChanjingRepository
 import com.selretix.chanjing.repo.login.SmsRepository
 import com.selretix.chanjing.repo.user.UserRepository
+import com.selretix.chanjing.repo.user.sendVerificationCode
 import com.selretix.chanjing.ui.activity.login.VerificationCodeType
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -43,12 +44,12 @@ class VerificationCodeViewModel(
     private var countdownJob: Job? = null
 
     // 获取手机号
-    fun getPhone(): String = phoneNumber
+    val phone: String get() = phoneNumber
 
     init {
         // The state must exist before startCountdown runs. Every update uses copy on the current
         // value, so a null state stays null and the loop exits immediately.
-        _uiState.value = VerificationCodeUiState(countdown = 60, showResend = false)
+        _uiState.value = VerificationCodeUiState(countdown = 60, canResend = false)
         // 开始计时器（使用协程）
         startCountdown()
     }
@@ -67,12 +68,12 @@ class VerificationCodeViewModel(
                 // viewModelScope runs on the main dispatcher, which LiveData.setValue requires.
                 _uiState.value = _uiState.value?.copy(
                     countdown = (_uiState.value?.countdown ?: 0) - 1,
-                    showResend = false
+                    canResend = false
                 )
             }
-            // Null countdown together with showResend true is the resting state. It is also used
+            // Null countdown together with canResend true is the resting state. It is also used
             // after any failed send.
-            _uiState.value = _uiState.value?.copy(countdown = null, showResend = true)
+            _uiState.value = _uiState.value?.copy(countdown = null, canResend = true)
         }
     }
 
@@ -86,8 +87,7 @@ class VerificationCodeViewModel(
                     
                     try {
                         val request = CheckVerificationCodeRequest(
-                            type = "password",
-                            action = "",
+                            codeType = CheckVerificationCodeRequest.TYPE_PASSWORD,
                             code = code
                         )
                         
@@ -98,7 +98,7 @@ class VerificationCodeViewModel(
                                 // 验证成功，获取token
                                 _uiState.value = _uiState.value?.copy(
                                     isLoading = false,
-                                    verifySuccess = true,
+                                    isVerified = true,
                                     token = response.data as String?
                                 )
                             } else {
@@ -143,17 +143,17 @@ class VerificationCodeViewModel(
      * verifySuccess is set only after login also returns code 0, and isLoading stays true until
      * then.
      */
-    private suspend fun handleResponse(response: DataResponse<SmsVerifyData?>) {
+    private suspend fun handleResponse(response: DataResponse<SmsVerifyData>) {
         if (response.code == 0) {
             // 2. 验证成功，使用token登录
             val sessionId = response.data!!.token
             chanjingRepository.login(sessionId).collect { loginResponse ->
                 if (loginResponse.code == 0) {
                     // 登录成功，保存token
-                    UserManager.setToken(loginResponse.data?.token)
+                    UserManager.token = loginResponse.data?.token
                     _uiState.value = _uiState.value?.copy(
                         isLoading = false,
-                        verifySuccess = true
+                        isVerified = true
                     )
                 } else {
                     _uiState.value = _uiState.value?.copy(
@@ -175,7 +175,7 @@ class VerificationCodeViewModel(
         viewModelScope.launch {
             // Hide resend and clear the old error while the request is in flight, so the user
             // cannot send again twice.
-            _uiState.value = _uiState.value?.copy(isLoading = true, error = null, showResend = false)
+            _uiState.value = _uiState.value?.copy(isLoading = true, error = null, canResend = false)
             try {
                 smsRepository.sendSmsCode(phoneNumber, ticket).collect { response ->
                     if (response.code == 0) {
@@ -183,7 +183,7 @@ class VerificationCodeViewModel(
                         _uiState.value = _uiState.value?.copy(
                             isLoading = false,
                             error = null,
-                            showResend = false,
+                            canResend = false,
                             countdown = 60
                         )
                         // The countdown was reset to 60 just above. Without that, the loop would
@@ -196,7 +196,7 @@ class VerificationCodeViewModel(
                             isLoading = false,
                             error = response.msg,
                             countdown = null,
-                            showResend = true
+                            canResend = true
                         )
                     }
                 }
@@ -205,20 +205,33 @@ class VerificationCodeViewModel(
                     isLoading = false,
                     error = "发送失败，请重试",
                     countdown = null,
-                    showResend = true
+                    canResend = true
                 )
             }
         }
     }
 
+    // 重新发送验证码：先过滑动验证，忘记密码用拿到的 ticket 发短信，修改密码不需要 ticket
+    fun sendCode() {
+        captchaHelper.requestCaptcha(
+            onVerified = { ticket ->
+                when (verificationType) {
+                    VerificationCodeType.MODIFY_PASSWORD -> sendModifyPasswordCode()
+                    VerificationCodeType.FORGET_PASSWORD -> sendSmsCode(ticket)
+                }
+            },
+            onCancel = { },
+            onLoadingChanged = { loading -> _uiState.value = _uiState.value?.copy(isLoading = loading) }
+        )
+    }
+
     // 发送修改密码验证码（不需要ticket参数）
     fun sendModifyPasswordCode() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value?.copy(isLoading = true, error = null, showResend = false)
+            _uiState.value = _uiState.value?.copy(isLoading = true, error = null, canResend = false)
             try {
                 val request = SendVerificationCodeRequest(
-                    type = "password",
-                    action = ""
+                    codeType = SendVerificationCodeRequest.TYPE_PASSWORD
                 )
                 userRepository.sendVerificationCode(request).collect { response ->
                     if (response.code == 0) {
@@ -226,7 +239,7 @@ class VerificationCodeViewModel(
                         _uiState.value = _uiState.value?.copy(
                             isLoading = false,
                             error = null,
-                            showResend = false,
+                            canResend = false,
                             countdown = 60
                         )
                         startCountdown()
@@ -235,7 +248,7 @@ class VerificationCodeViewModel(
                             isLoading = false,
                             error = response.msg,
                             countdown = null,
-                            showResend = true
+                            canResend = true
                         )
                     }
                 }
@@ -244,7 +257,7 @@ class VerificationCodeViewModel(
                     isLoading = false,
                     error = "发送失败，请重试",
                     countdown = null,
-                    showResend = true
+                    canResend = true
                 )
             }
         }

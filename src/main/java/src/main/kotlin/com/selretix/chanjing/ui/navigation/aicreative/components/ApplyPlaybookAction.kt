@@ -10,5 +10,5 @@ internal class ApplyPlaybookAction(
     private val receiver: AICreativeRp,
 ) : (AICreativePlaybookConfig.Playbook) -> Unit {
     override fun invoke(playbook: AICreativePlaybookConfig.Playbook): Unit =
-        receiver.applyPlaybook(playbook)
+        receiver.selectPlaybook(playbook)
 }

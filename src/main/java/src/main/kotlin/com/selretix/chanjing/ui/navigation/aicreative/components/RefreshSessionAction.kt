@@ -8,5 +8,5 @@ import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeRp
 internal class RefreshSessionAction(
     private val receiver: AICreativeRp,
 ) : () -> Unit {
-    override fun invoke(): Unit = receiver.reload()
+    override fun invoke(): Unit = receiver.reloadConfiguration()
 }
