@@ -4,6 +4,7 @@
 package com.dorratro.labcv.core.effect;
 
 import android.content.Context;
+import android.content.res.AssetManager;
 
 import com.dorratro.labcv.core.license.EffectLicenseHelper;
 import com.dorratro.labcv.effectsdk.EffectsSDKEffectConstants;
@@ -19,6 +20,13 @@ public class EffectManager {
     private boolean initialized;
     private boolean cameraFront;
     private boolean effectDisabled;
+
+    /** The application's assets, where effect resources are read from. */
+    private static AssetManager assetManager;
+
+    public static void setAssetManager(Context context) {
+        assetManager = context.getApplicationContext().getAssets();
+    }
 
     public interface OnEffectListener {
         void onRenderStarted();

@@ -21,7 +21,6 @@ import com.selretix.chanjing.ui.vm.login.PasswordLoginViewModel
 import java.lang.ref.WeakReference
 import unnamed.PasswordLoginClickListener
 import unnamed.PasswordLoginStateHandler
-import unnamed.CallbackDispatcher2
 
 /**
  * @Description: 密码登录页面（XML 版本，已弃用）
@@ -43,13 +42,13 @@ import unnamed.CallbackDispatcher2
 class PasswordLoginActivity : AppCompatActivity() {
 
     /** 视图绑定对象 */
-    private lateinit var binding: ActivityPasswordLoginBinding
+    internal lateinit var binding: ActivityPasswordLoginBinding
     
     /** 密码登录 ViewModel */
     lateinit var viewModel: PasswordLoginViewModel
     
     /** 加载对话框 */
-    private var loadingDialog: LoadingDialog? = null
+    internal var loadingDialog: LoadingDialog? = null
 
     /**
      * Runs once per creation; the view model survives configuration changes, but the loading view
@@ -140,7 +139,7 @@ class PasswordLoginActivity : AppCompatActivity() {
         binding.agreementCheckBox.onCheckedChangeListener = PasswordLoginStateHandler(this, 1)
         
         // 协议dialog确认回调
-        binding.agreementCheckBox.onAgreementDialogConfirmListener = { CallbackDispatcher2(this, 12)() }
+        binding.agreementCheckBox.onAgreementDialogConfirmListener = { viewModel.login() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 
 @AndroidEntryPoint
-class MyScriptActivity : BaseActivity<ActivityMyScriptBinding>() {
+class MyScriptActivity : Hilt_MyScriptActivity<ActivityMyScriptBinding>() {
 
     override fun createViewBinding() = ActivityMyScriptBinding.inflate(layoutInflater)
 

@@ -44,9 +44,9 @@ class LoginViewModel(
         // at the end of startCountDown.
         mutableUiState.value = mutableUiState.value?.let { current ->
             current.copy(
-                countdown = 0,
+                countDown = 0,
                 // mainland China mobile number
-                phoneValid = Regex("^1[3-9]\\d{9}$")
+                canRequestCode = Regex("^1[3-9]\\d{9}$")
                     .matches(current.phoneNumber ?: "")
             )
         }
@@ -57,7 +57,7 @@ class LoginViewModel(
             // Emits 61 values, 60 down to 0, about 60 seconds in all. phoneValid stays false
             // meanwhile, and no delay follows 0, so the final state lands at once.
             for (i in 60 downTo 0) {
-                mutableUiState.value = mutableUiState.value?.copy(phoneValid = false, countdown = i)
+                mutableUiState.value = mutableUiState.value?.copy(canRequestCode = false, countDown = i)
                 if (i > 0) delay(1000)
             }
             // Once the countdown ends, phoneValid is recomputed. The pattern needs 11 digits, a
@@ -66,7 +66,7 @@ class LoginViewModel(
             mutableUiState.value = mutableUiState.value?.let { current ->
                 current.copy(
                     // mainland China mobile number
-                    phoneValid = Regex("^1[3-9]\\d{9}$")
+                    canRequestCode = Regex("^1[3-9]\\d{9}$")
                         .matches(current.phoneNumber ?: "")
                 )
             }
@@ -81,27 +81,27 @@ class LoginViewModel(
                 .catch { e ->
                     LogPrinter.logThrowable("发送验证码失败", e)
                     mutableUiState.value = mutableUiState.value?.copy(
-                        loading = false,
-                        loadingMessage = "",
-                        errorMessage = e.message ?: "发送验证码失败",
-                        codeSent = false
+                        isLoading = false,
+                        loadingText = "",
+                        error = e.message ?: "发送验证码失败",
+                        isVerifyCodeEvent = false
                     )
                 }
                 .collect { response ->
                     if (response.code == 0) {
                         mutableUiState.value = mutableUiState.value?.copy(
-                            loading = false,
-                            loadingMessage = "",
-                            codeSent = true,
-                            errorMessage = null
+                            isLoading = false,
+                            loadingText = "",
+                            isVerifyCodeEvent = true,
+                            error = null
                         )
                     } else {
                         LogPrinter.logMessageNoThrowable("发送验证码失败: ${response.msg}")
                         mutableUiState.value = mutableUiState.value?.copy(
-                            loading = false,
-                            loadingMessage = "",
-                            codeSent = false,
-                            errorMessage = response.msg
+                            isLoading = false,
+                            loadingText = "",
+                            isVerifyCodeEvent = false,
+                            error = response.msg
                         )
                     }
                 }
@@ -111,20 +111,20 @@ class LoginViewModel(
     fun verifyCode(phone: String, code: String) {
         viewModelScope.launch {
             mutableUiState.value = mutableUiState.value?.copy(
-                loading = true,
-                loadingMessage = "验证登录中..."
+                isLoading = true,
+                loadingText = "验证登录中..."
             )
             try {
                 smsRepository.verifySmsCode(
-                    phone = phone,
+                    mobile = phone,
                     code = code
                 ).collect { response: DataResponse<SmsVerifyData> ->
                     if (response.code != 0) {
                         LogPrinter.logMessageNoThrowable("验证码验证失败: ${response.msg}")
                         mutableUiState.value = mutableUiState.value?.copy(
-                            loading = false,
-                            loadingMessage = "",
-                            errorMessage = response.msg ?: "验证码错误"
+                            isLoading = false,
+                            loadingText = "",
+                            error = response.msg ?: "验证码错误"
                         )
                         // Ends only the handling of this emission, not the flow or the coroutine.
                         return@collect
@@ -135,9 +135,9 @@ class LoginViewModel(
                     if (casToken == null) {
                         LogPrinter.logThrowable("验证码验证成功但 casToken 为空", null)
                         mutableUiState.value = mutableUiState.value?.copy(
-                            loading = false,
-                            loadingMessage = "",
-                            errorMessage = "验证失败"
+                            isLoading = false,
+                            loadingText = "",
+                            error = "验证失败"
                         )
                         return@collect
                     }
@@ -148,7 +148,7 @@ class LoginViewModel(
 
                     chanjingRepository.login(
                         casToken = casToken,
-                        authCode = authCode,
+                        wxAuthCode = authCode,
                     ).collect { loginResponse: com.selretix.chanjing.entity.DataResponse<ChanjingLoginData> ->
                         if (loginResponse.code == 0) {
                             LogPrinter.logMessageNoThrowable("蝉镜登录成功")
@@ -156,9 +156,9 @@ class LoginViewModel(
                             // of loggedIn already find it stored.
                             UserManager.token = loginResponse.data?.token
                             mutableUiState.value = mutableUiState.value?.copy(
-                                loading = false,
-                                loadingMessage = "",
-                                loggedIn = true,
+                                isLoading = false,
+                                loadingText = "",
+                                loginSuccess = true,
                                 token = loginResponse.data?.token
                             )
                         } else {
@@ -166,9 +166,9 @@ class LoginViewModel(
                                 "蝉镜登录失败: ${loginResponse.msg}"
                             )
                             mutableUiState.value = mutableUiState.value?.copy(
-                                loading = false,
-                                loadingMessage = "",
-                                errorMessage = loginResponse.msg ?: "登录失败"
+                                isLoading = false,
+                                loadingText = "",
+                                error = loginResponse.msg ?: "登录失败"
                             )
                         }
                     }
@@ -176,9 +176,9 @@ class LoginViewModel(
             } catch (e: Exception) {
                 LogPrinter.logThrowable("验证码验证异常", e)
                 mutableUiState.value = mutableUiState.value?.copy(
-                    loading = false,
-                    loadingMessage = "",
-                    errorMessage = "验证失败，请重试"
+                    isLoading = false,
+                    loadingText = "",
+                    error = "验证失败，请重试"
                 )
             }
         }
@@ -188,8 +188,8 @@ class LoginViewModel(
         viewModelScope.launch {
             // The auth code is passed both directly and inside the params, with a fixed appName.
             val response = HttpManager.getController().authLoginWx(
-                authCode = authCode,
-                loginParams = LoginRequestParams.WxAuthParams(authCode = authCode, appName = "CJANDROID")
+                code = authCode,
+                body = LoginRequestParams.WxAuthParams(code = authCode, clientId = "CJANDROID")
             )
 
             when (response.code) {
@@ -198,9 +198,9 @@ class LoginViewModel(
                     // With a null state nothing is updated.
                     mutableUiState.value?.let { current ->
                         mutableUiState.value = current.copy(
-                            loginType = 3,
+                            currentLoginMethodMode = 3,
                             wxAuthCode = authCode,
-                            codeSent = false,
+                            isVerifyCodeEvent = false,
                             isPasswordLogin = !current.isPasswordLogin
                         )
                     }
@@ -208,9 +208,9 @@ class LoginViewModel(
                 0 -> {
                     UserManager.token = response.data?.token
                     mutableUiState.value = mutableUiState.value?.copy(
-                        loading = false,
-                        loadingMessage = "",
-                        loggedIn = true,
+                        isLoading = false,
+                        loadingText = "",
+                        loginSuccess = true,
                         token = response.data?.token
                     )
                 }
