@@ -18,8 +18,22 @@ class ComplaintViewModel @AssistedInject constructor(
     val userRepository: UserRepository,
 ) : MavericksViewModel<ComplaintViewState>(state) {
 
-    // Submits the complaint and tracks the request in uploadRequest
+    // Submits the complaint and tracks the request in uploadRequest. The checks run in the order
+    // name, email, content; the first failure sets its error and nothing is uploaded.
     fun upload() = withState { state ->
+        // The name is optional, but when given it must be 2 to 24 Chinese characters, letters or digits.
+        if (state.name.isNotEmpty() && !Regex("^[\\u4E00-\\u9FA5A-Za-z0-9]{2,24}$").matches(state.name)) {
+            setState { copy(nameError = "请设置2-24个字符，可输入中文、英文、数字") }
+            return@withState
+        }
+        if (!Regex("^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+$").matches(state.email)) {
+            setState { copy(emailError = if (state.email.isEmpty()) "请输入联系邮箱" else "邮箱格式有误") }
+            return@withState
+        }
+        if (state.content.isEmpty()) {
+            setState { copy(contentError = "请输入举报内容") }
+            return@withState
+        }
         viewModelScope.launch {
             // The name, email and content come from the state read when upload() was called, so
             // edits made while the request runs are not sent.

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.Fail
 import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.Success
@@ -31,6 +30,7 @@ import com.selretix.chanjing.ext.my_text_video_click
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.ui.CopywritingActivity
 import com.selretix.chanjing.ui.activity.editor.VideoEditorLauncher
+import com.selretix.chanjing.ui.activity.SmartScriptActivity
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
 import com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel
@@ -55,7 +55,7 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentMyScriptBinding {
         return FragmentMyScriptBinding.inflate(inflater, container, false)
     }
 
@@ -65,20 +65,21 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
     override fun invalidate() {
         withState(viewModel) {
             if (it.isLastPage) {
-                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
             }
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        controller.setListener(object : MyScriptModel.OnItemActionListener {
+        val binding = binding!!
+        controller.listener = object : MyScriptModel.OnItemActionListener {
 
             // The dialog is kept in the listener, so each blocked tap replaces the previous
             // reference.
             private var reminderDialog: UnderageUpperLimitReminderDialog? = null
 
-            override fun onAIWriteClick(entity: MyScriptEntity) {
+            override fun onAiEdit(entity: MyScriptEntity) {
                 lifecycleScope.launch {
                     // The underage check runs first; returning here skips both the event report
                     // and the cost check.
@@ -99,8 +100,13 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
                             "入口" to "智能脚本",
                             "一级权益" to "一键改写"
                         )
-                    ) { _, _ ->
-                        viewModel.aiEditScript(entity.text)
+                    ) {
+                        // 与文案库页一致：带着文案打开智能脚本改写
+                        startActivity(
+                            Intent(requireContext(), SmartScriptActivity::class.java)
+                                .putExtra("extra_topic", entity.text)
+                                .putExtra("extra_from_my_script", true)
+                        )
                     }
                 }
             }
@@ -111,10 +117,10 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
 
             // Editing is cleared before saving. Without an id there is nothing to persist, so only
             // a rebuild runs to leave edit mode.
-            override fun onSave(hasId: Boolean, text: String?, entity: MyScriptEntity) {
+            override fun onSave(isTemple: Boolean, text: String, entity: MyScriptEntity) {
                 controller.updateEditingId(0, false)
-                if (hasId) {
-                    viewModel.saveScript(entity, text)
+                if (entity.id != 0L) {
+                    viewModel.updateMyScript(entity, text)
                 } else {
                     controller.requestModelBuild()
                 }
@@ -123,14 +129,14 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
 
             override fun onDelete(entity: MyScriptEntity) {
                 val context = requireContext()
-                context.dialog(DialogCommonTipBinding.inflate(LayoutInflater.from(context))) { dialog, binding ->
+                context.dialog(DialogCommonTipBinding.inflate(LayoutInflater.from(context))) { binding, dialog ->
                     binding.tvTitle.text = "删除文案"
-                    binding.tvMessage.text = "删除后此文案便不会再出现于文案库"
-                    binding.tvConfirm.setOnClickListener {
+                    binding.tvDesc.text = "删除后此文案便不会再出现于文案库"
+                    binding.btn2.setOnClickListener {
                         // The dialog is dismissed before the delete starts, so the overlay for the
                         // delete request is not hidden behind it.
                         dialog.dismiss()
-                        viewModel.deleteMyScript(entity.id)
+                        viewModel.deleteMyScript(entity)
                     }
                 }.show()
             }
@@ -152,11 +158,11 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
 
                 // 使用 VideoEditorLauncher.create()
                 VideoEditorLauncher.create()
-                    .setSourceFromName("script") // 设置来源
+                    .apply { setSourceFromName("script") } // 设置来源
                     .setInitialScript(entity.text) // 设置脚本内容
                     .start(requireContext()) // 启动
             }
-        })
+        }
         binding.rvList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = controller.adapter
@@ -166,8 +172,8 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
             itemAnimator = null
         }
         binding.refreshLayout.run {
-            setOnRefreshListener { viewModel.refreshMyScriptList() }
-            setOnLoadMoreListener { viewModel.requestMoreMyScriptList() }
+            setOnRefreshListener { viewModel.refresh() }
+            setOnLoadMoreListener { viewModel.loadMoreMyScriptList() }
         }
 
         // uniqueOnly() makes each request state run this block once, so the Loading/Success/Fail
@@ -275,7 +281,7 @@ class MyScriptFragment : Hilt_MyScriptFragment<FragmentMyScriptBinding>() {
 
                 is Success -> {
                     hideLoading()
-                    ToastUtil.show("删除成功")
+                    ToastUtil.showToast("删除成功")
                     withState(viewModel) { state ->
                         controller.updateMyScriptList(state.myScriptList)
                     }

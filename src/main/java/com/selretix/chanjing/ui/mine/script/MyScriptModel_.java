@@ -1,10 +1,10 @@
 package com.selretix.chanjing.ui.mine.script;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
+import com.selretix.chanjing.ext.db.entity.MyScriptEntity;
 
 /**
  * Generated model whose equality and hash cover the superclass fields, index, script, editing flag
@@ -13,60 +13,66 @@ import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
 public class MyScriptModel_ extends MyScriptModel implements GeneratedModel<ViewBindingHolder>, MyScriptModelBuilder {
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final MyScriptModel_ id(long id) {
+        // Returns this model itself, so chained calls keep acting on the same instance.
         super.id(id);
         return this;
     }
 
-    /**
-     * D, E, u and v do nothing but cast. Any holder other than ViewBindingHolder throws
-     * ClassCastException.
-     */
     @Override
-    public final void D(EpoxyHolder holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
+    public final void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
-        super.unbind((ViewBindingHolder) holder);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void a(int position, Object object) {
-        ViewBindingHolder holder = (ViewBindingHolder)object;
-        y(position, "The model was changed during the bind call.");
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+            int visibleWidth, ViewBindingHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        ViewBindingHolder holder = (ViewBindingHolder)object;
-        y(position, "The model was changed between being added to the controller and being bound.");
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
-    @Override
-    public final void u(float x, float y, int v, int v1, Object object) {
-        ViewBindingHolder holder = (ViewBindingHolder)object;
+    public MyScriptModel_ indexNumber(int indexNumber) {
+        onMutation();
+        super.setIndexNumber(indexNumber);
+        return this;
     }
 
-    @Override
-    public final void v(int position, Object object) {
-        ViewBindingHolder holder = (ViewBindingHolder)object;
+    public MyScriptModel_ script(MyScriptEntity script) {
+        onMutation();
+        super.setScript(script);
+        return this;
     }
 
-    @Override
-    public final void unbind(Object object) {
-        super.unbind((ViewBindingHolder) object);
+    public MyScriptModel_ editing(boolean editing) {
+        onMutation();
+        super.setEditing(editing);
+        return this;
+    }
+
+    public MyScriptModel_ listener(MyScriptModel.OnItemActionListener listener) {
+        onMutation();
+        super.setListener(listener);
+        return this;
     }
 
     @Override

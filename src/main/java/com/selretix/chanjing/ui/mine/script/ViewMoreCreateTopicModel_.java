@@ -1,10 +1,11 @@
 package com.selretix.chanjing.ui.mine.script;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Apart from the superclass fields, equality and hash depend only on the click callback.
@@ -12,61 +13,48 @@ import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
 public class ViewMoreCreateTopicModel_ extends ViewMoreCreateTopicModel implements GeneratedModel<ViewBindingHolder>, ViewMoreCreateTopicModelBuilder {
     @Override
     public final void addTo(EpoxyController controller) {
-        // The model is registered with the controller before d receives the same controller.
-        controller.addInternal(this);
-        d(controller);
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final ViewMoreCreateTopicModel_ id(long id) {
+        // Returns this model itself, so chained calls keep acting on the same instance.
         super.id(id);
         return this;
     }
 
-    /**
-     * D, E, u and v do nothing but cast. Any holder other than ViewBindingHolder throws
-     * ClassCastException.
-     */
     @Override
-    public final void D(EpoxyHolder holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
+    public final void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
     }
 
     @Override
-    public final void E(EpoxyHolder holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public final void unbind(EpoxyHolder holder) {
-        super.unbind((ViewBindingHolder) holder);
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void a(int position, Object object) {
-        ViewBindingHolder holder = (ViewBindingHolder)object;
-        y(position, "The model was changed during the bind call.");
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+            int visibleWidth, ViewBindingHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
     }
 
     @Override
-    public final void b(int position, Object object) {
-        ViewBindingHolder holder = (ViewBindingHolder)object;
-        y(position, "The model was changed between being added to the controller and being bound.");
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
     }
 
-    @Override
-    public final void u(float x, float y, int v, int v1, Object object) {
-        ViewBindingHolder holder = (ViewBindingHolder)object;
-    }
-
-    @Override
-    public final void v(int position, Object object) {
-        ViewBindingHolder holder = (ViewBindingHolder)object;
-    }
-
-    @Override
-    public final void unbind(Object object) {
-        super.unbind((ViewBindingHolder) object);
+    public ViewMoreCreateTopicModel_ clickCallback(Function0<Unit> clickCallback) {
+        onMutation();
+        super.setClickCallback(clickCallback);
+        return this;
     }
 
     @Override

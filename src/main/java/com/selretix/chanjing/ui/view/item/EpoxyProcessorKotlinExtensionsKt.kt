@@ -1,6 +1,13 @@
 package com.selretix.chanjing.ui.view.item
 
+import com.airbnb.epoxy.EpoxyController
+
 /**
  * Declares no members.
  */
 class EpoxyProcessorKotlinExtensionsKt
+
+/** Builds a [SampleEmptyModel_] and adds it to this controller, as Epoxy's Kotlin extensions do. */
+inline fun EpoxyController.sampleEmpty(modelInitializer: SampleEmptyModel_.() -> Unit) {
+    add(SampleEmptyModel_().apply { modelInitializer() })
+}

@@ -1,10 +1,11 @@
 package com.selretix.chanjing.ui.view.item;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Epoxy model for the empty-state item, bound through a ViewBindingHolder. Equality and hash use
@@ -13,10 +14,66 @@ import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
 public class SampleEmptyModel_ extends SampleEmptyModel implements GeneratedModel<ViewBindingHolder>, SampleEmptyModelBuilder {
     @Override
     public final void addTo(EpoxyController controller) {
-        // The model is registered with the controller first, so the debug validation step sees it
-        // already added.
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
+    }
+
+    @Override
+    public final SampleEmptyModel_ id(long id) {
+        // Returns this model itself, so chained calls keep acting on the same instance.
+        super.id(id);
+        return this;
+    }
+
+    @Override
+    public final void unbind(ViewBindingHolder holder) {
+        super.unbind(holder);
+    }
+
+    @Override
+    public final void handlePostBind(ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public final void handlePreBind(EpoxyViewHolder viewHolder, ViewBindingHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded(
+                "The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight,
+            int visibleWidth, ViewBindingHolder holder) {
+        super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, holder);
+    }
+
+    @Override
+    public final void onVisibilityStateChanged(int visibilityState, ViewBindingHolder holder) {
+        super.onVisibilityStateChanged(visibilityState, holder);
+    }
+
+    public SampleEmptyModel_ resId(int resId) {
+        onMutation();
+        super.setResId(resId);
+        return this;
+    }
+
+    public SampleEmptyModel_ emptyTitle(String emptyTitle) {
+        onMutation();
+        super.setEmptyTitle(emptyTitle);
+        return this;
+    }
+
+    public SampleEmptyModel_ buttonText(String buttonText) {
+        onMutation();
+        super.setButtonText(buttonText);
+        return this;
+    }
+
+    public SampleEmptyModel_ buttonClickCallback(Function0<Unit> buttonClickCallback) {
+        onMutation();
+        super.setButtonClickCallback(buttonClickCallback);
+        return this;
     }
 
     @Override
@@ -50,12 +107,6 @@ public class SampleEmptyModel_ extends SampleEmptyModel implements GeneratedMode
     }
 
     @Override
-    public final EpoxyModel id(long id) {
-        super.id(id);
-        return this;
-    }
-
-    @Override
     public final String toString() {
         // The click callback is left out of this text, although equals and hashCode use it.
         return "SampleEmptyModel_{" +
@@ -63,50 +114,5 @@ public class SampleEmptyModel_ extends SampleEmptyModel implements GeneratedMode
                 ", emptyTitle=" + getEmptyTitle() +
                 ", buttonText=" + getButtonText() +
                 "}" + super.toString();
-    }
-
-    @Override
-    public final void D(final EpoxyHolder holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-    }
-
-    @Override
-    public final void E(final EpoxyHolder holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-    }
-
-    @Override
-    public final void x(EpoxyHolder holder) {
-        // Both x overloads cast to ViewBindingHolder first, so any other holder type throws
-        // ClassCastException.
-        super.x((ViewBindingHolder) holder);
-    }
-
-    @Override
-    public final void a(int position, Object holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-        y(position, "The model was changed during the bind call.");
-    }
-
-    @Override
-    public final void b(int position, Object holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-        y(position, "The model was changed between being added to the controller and being bound.");
-    }
-
-    @Override
-    public final void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
-        int visibleHeight, int visibleWidth, Object holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-    }
-
-    @Override
-    public final void onVisibilityStateChanged(int visibilityState, Object holder) {
-        ViewBindingHolder bindingHolder = (ViewBindingHolder) holder;
-    }
-
-    @Override
-    public final void x(Object holder) {
-        super.x((ViewBindingHolder) holder);
     }
 }
