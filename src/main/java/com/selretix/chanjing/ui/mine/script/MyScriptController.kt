@@ -30,7 +30,7 @@ class MyScriptController : BaseEpoxyController() {
                 indexNumber(index + 1)
                 this.script(script)
                 // Only rows whose id equals editingId are built in edit mode.
-                editing(script.id == editingId)
+                editing(script.id == this@MyScriptController.editingId)
                 listener(this@MyScriptController.listener)
             }
         }
