@@ -5,12 +5,10 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
- * State callback. It passes the avatar URL, URI and current state to the update block, with the
- * view model scope and the IO dispatcher.
+ * State callback. It hands the avatar path and URI to the view model's updateAvatar, which runs
+ * the update in the view model scope against the state it reads.
  */
 public final class AvatarUpdateAction implements Function1 {
     public final UserProfileViewModel viewModel;
@@ -25,11 +23,7 @@ public final class AvatarUpdateAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // The argument must be a UserProfileViewState.
-        UserProfileViewState state = (UserProfileViewState) obj;
-        UserProfileViewModel viewModel = this.viewModel;
-        BuildersKt.d(viewModel.getViewModelScope(), Dispatchers.getIO(), null,
-                new UserProfileViewModel$updateAvatar$1$1(this.avatarUrl, viewModel, this.avatarUri, state, null), 2);
+        this.viewModel.updateAvatar(this.avatarUrl, this.avatarUri);
         return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,10 @@ import com.selretix.chanjing.ext.db.entity.MyScriptEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 /**
- * Each call passes a new delete block, holding the view model, entity and current view state, to
- * BuildersKt.d with the view model's scope and the IO dispatcher.
+ * Each call hands the entity to the view model's deleteMyScript, which launches the delete on the
+ * IO dispatcher against the view state it reads.
  */
 public final class MyScriptDeleteAction implements Function1 {
 
@@ -24,9 +22,7 @@ public final class MyScriptDeleteAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // An argument that is not a MyScriptViewState throws ClassCastException.
-        final MyScriptViewState state = (MyScriptViewState) obj;
-        BuildersKt.d(viewModel.getViewModelScope(), Dispatchers.getIO(), null, new MyScriptViewModel$deleteMyScript$1$1(viewModel, entity, state, null), 2);
+        viewModel.deleteMyScript(entity);
         return Unit.INSTANCE;
     }
 }

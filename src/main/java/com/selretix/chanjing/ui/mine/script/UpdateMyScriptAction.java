@@ -5,8 +5,6 @@ import com.selretix.chanjing.ext.db.entity.MyScriptEntity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 public final class UpdateMyScriptAction implements Function1 {
     public final MyScriptViewModel viewModel;
@@ -21,9 +19,7 @@ public final class UpdateMyScriptAction implements Function1 {
 
     @Override
     public final Object invoke(Object state) {
-        MyScriptViewState myScriptViewState = (MyScriptViewState) state;
-        int i = MyScriptViewModel.DEFAULT_SORT_MODE;
-        BuildersKt.d(this.viewModel.getViewModelScope(), Dispatchers.getIO(), null, new MyScriptViewModel$updateMyScript$1$1(this.viewModel, this.entity, this.text, myScriptViewState, null), 2);
+        this.viewModel.updateMyScript(this.entity, this.text);
         return Unit.INSTANCE;
     }
 }
