@@ -68,7 +68,7 @@ class DataStoreManager private constructor(private val context: Context) {
         }
     }
 
-    private fun <T> getValue(key: Preferences.Key<T>, defaultValue: T): Flow<T> {
+    fun <T> getValue(key: Preferences.Key<T>, defaultValue: T): Flow<T> {
         // A missing key emits the default, e.g. getUserId emits "" until an ID is stored.
         return context.dataStore.data.map { prefs -> prefs[key] ?: defaultValue }
     }
