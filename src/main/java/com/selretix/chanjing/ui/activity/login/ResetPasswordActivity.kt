@@ -43,11 +43,6 @@ class ResetPasswordActivity : AppCompatActivity() {
         val factory = ResetPasswordViewModel.Factory(UserRepository())
         viewModel = ViewModelProvider(this, factory).get(ResetPasswordViewModel::class.java)
         
-        // Marks the current state as loading before the observer is attached, so the first
-        // emission shows the dialog. If the value is null, copy does not run and the value stays
-        // null.
-        viewModel.uiStateLive.value = viewModel.uiStateLive.value?.copy(isLoading = true)
-        
         LogPrinter.logMessage("ResetPasswordActivity setupUI")
         setupUI()
         

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @Deprecated("")
 class ResetPasswordViewModel(private val repo: UserRepository) : ViewModel() {
 
-    val uiStateLive = MutableLiveData(ResetPasswordUiState())
+    private val uiStateLive = MutableLiveData(ResetPasswordUiState())
     val uiState get() = uiStateLive as LiveData<ResetPasswordUiState>
 
     fun resetPassword(password: String, confirmPassword: String) {
