@@ -550,7 +550,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
         }
     }
 
-    private fun onLoginSuccess() {
+    fun onLoginSuccess() {
         Toaster.show("登录成功")
         if (extraParams != null) {
             // Maps loginType to the reported label; any unlisted value is reported as "未知".
