@@ -18,14 +18,48 @@ class ComplaintViewModel @AssistedInject constructor(
     val userRepository: UserRepository,
 ) : MavericksViewModel<ComplaintViewState>(state) {
 
-    // Submits the complaint and tracks the request in uploadRequest
+    // Submits the complaint and tracks the request in uploadRequest. The checks run in the order
+    // name, email, content; the first failure sets its error and nothing is uploaded.
     fun upload() = withState { state ->
+        // The name is optional, but when given it must be 2 to 24 Chinese characters, letters or digits.
+        if (state.name.isNotEmpty() && !Regex("^[\\u4E00-\\u9FA5A-Za-z0-9]{2,24}$").matches(state.name)) {
+            setState { copy(nameError = "请设置2-24个字符，可输入中文、英文、数字") }
+            return@withState
+        }
+        if (!Regex("^[A-Za-z0-9+_.-]+@[A-Za-z0-9.-]+$").matches(state.email)) {
+            setState { copy(emailError = if (state.email.isEmpty()) "请输入联系邮箱" else "邮箱格式有误") }
+            return@withState
+        }
+        if (state.content.isEmpty()) {
+            setState { copy(contentError = "请输入举报内容") }
+            return@withState
+        }
         viewModelScope.launch {
             // The name, email and content come from the state read when upload() was called, so
             // edits made while the request runs are not sent.
             val result = userRepository.uploadUserComplaint(UserComplaintRequest(state.name, state.email, state.content))
             result.execute { copy(uploadRequest = it) }
         }
+    }
+
+    fun nickUpdate(name: String) {
+        setState { copy(name = name, nameError = "") }
+        updateUploadEnable()
+    }
+
+    fun emailUpdate(email: String) {
+        setState { copy(email = email, emailError = "") }
+        updateUploadEnable()
+    }
+
+    fun contentUpdate(content: String) {
+        setState { copy(content = content, contentError = "") }
+        updateUploadEnable()
+    }
+
+    // Upload is enabled once both email and content hold text
+    private fun updateUploadEnable() = withState { state ->
+        setState { copy(uploadEnable = state.email.isNotEmpty() && state.content.isNotEmpty()) }
     }
 
     /**
