@@ -2,13 +2,13 @@ package com.selretix.chanjing.ui.script.oral.components
 
 import com.selretix.chanjing.ui.script.oral.vm.OralAiRp
 
-private class OralAiCustomDurationClose(
+internal class OralAiCustomDurationClose(
     private val rp: OralAiRp
 ) : () -> Unit {
     /**
      * A () -> Unit wrapper; closing is left entirely to rp.
      */
     override fun invoke() {
-        rp.closeCustom()
+        rp.closeSecondsDialog()
     }
 }

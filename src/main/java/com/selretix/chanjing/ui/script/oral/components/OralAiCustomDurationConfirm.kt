@@ -4,11 +4,11 @@ import com.selretix.chanjing.ui.script.oral.proto.OralAiPhase
 import com.selretix.chanjing.ui.script.oral.vm.OralAiRp
 import kotlinx.coroutines.flow.update
 
-private class OralAiCustomDurationConfirm(
+internal class OralAiCustomDurationConfirm(
     private val rp: OralAiRp
 ) : () -> Unit {
     override fun invoke() {
-        val s = rp.uiState.value
+        val s = rp.state.value
         // Input outside the INPUT phase is ignored.
         if (s.phase != OralAiPhase.INPUT) return
         val input = s.customSeconds.toIntOrNull()
@@ -16,10 +16,10 @@ private class OralAiCustomDurationConfirm(
         // unchanged.
         if (input == null || input !in 1..300) {
             rp.mutableState.update {
-                it.copy(customErrorMessage = "\u8bf7\u8f93\u51651\uff5e300\u79d2\u7684\u6574\u6570")
+                it.copy(customError = "\u8bf7\u8f93\u51651\uff5e300\u79d2\u7684\u6574\u6570")
             }
             return
         }
-        rp.applyCustomSeconds(input)
+        rp.setSeconds(input)
     }
 }

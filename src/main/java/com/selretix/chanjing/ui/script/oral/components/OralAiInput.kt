@@ -1,5 +1,33 @@
 package com.selretix.chanjing.ui.script.oral.components
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import com.selretix.chanjing.ui.script.oral.proto.OralAiPhase
+import com.selretix.chanjing.ui.script.oral.proto.OralAiState
+import com.selretix.chanjing.ui.script.oral.vm.OralAiRp
+import com.selretix.chanjing.ui.script.positioning.AccountPositioningEntry
+import com.selretix.chanjing.ui.script.positioning.AccountPositioningRp
+import kotlinx.coroutines.flow.update
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -105,3 +133,139 @@ private fun chooseInspirationContent() {
 private fun RowScope.insufficientCreditsContent() {
     Text(text = "蝉豆不足，去充值 · 输入将保留")
 }
+
+/**
+ * The input page: topic with inspiration and clear, the target length (30 s, 60 s or custom), the
+ * account positioning, and the generate button with its cost. While a submission is unconfirmed
+ * it offers the look-up of the original request instead of a new one.
+ */
+@Composable
+internal fun ColumnScope.OralAiInput(state: OralAiState, rp: OralAiRp, positioning: AccountPositioningRp) {
+    val editable = state.phase == OralAiPhase.INPUT && !state.busy
+    Column(
+        modifier = Modifier
+            .weight(1f)
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(16.dp)
+    ) {
+        OutlinedTextField(
+            value = state.topic,
+            onValueChange = rp::setTopic,
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(min = 140.dp),
+            enabled = editable,
+            placeholder = { Text(text = "输入想要分享的主题") },
+        )
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = rp::openInspiration, enabled = editable) { inspirationTagContent() }
+            Spacer(Modifier.weight(1f))
+            if (state.topic.text.isNotEmpty()) {
+                IconButton(onClick = { rp.setTopic(TextFieldValue()) }, enabled = editable) { clearTopicContent() }
+            }
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            listOf(30, 60).forEach { seconds ->
+                FilterChip(
+                    selected = state.seconds == seconds,
+                    onClick = { rp.setSeconds(seconds) },
+                    label = { Text(text = "${seconds}秒") },
+                    enabled = editable,
+                )
+            }
+            FilterChip(
+                selected = state.seconds != 30 && state.seconds != 60,
+                onClick = {
+                    rp.mutableState.update { it.copy(customOpen = true, customSeconds = "", customError = null) }
+                },
+                label = {
+                    if (state.seconds != 30 && state.seconds != 60) Text(text = "${state.seconds}秒") else customDurationContent()
+                },
+                enabled = editable,
+            )
+        }
+        AccountPositioningEntry(positioning)
+    }
+    val config = state.config
+    when {
+        state.phase == OralAiPhase.UNKNOWN && state.requestId != null -> Row(
+            horizontalArrangement = Arrangement.spacedBy(8.dp)
+        ) {
+            TextButton(onClick = rp::recover, enabled = !state.busy) { queryOriginalContent() }
+            if (state.canRetrySubmission) {
+                TextButton(onClick = rp::retrySameRequest, enabled = !state.busy) { Text(text = "重新提交原请求") }
+            }
+        }
+        config == null && !state.loading -> Row {
+            TextButton(onClick = rp::refreshConfig, enabled = !state.busy) { reloadConfigContent() }
+        }
+        config != null && config.balance < config.cost -> Row { insufficientCreditsContent() }
+    }
+    Button(
+        onClick = rp::submit,
+        modifier = Modifier.fillMaxWidth(),
+        enabled = editable && config != null && state.ownerValid,
+    ) {
+        Text(text = if (config != null) "生成（${config.cost}蝉豆）" else "生成")
+    }
+}
+
+/** The custom length dialog: digits only, 1 to 300 seconds. */
+@Composable
+internal fun OralAiCustomDuration(state: OralAiState, rp: OralAiRp) {
+    if (!state.customOpen) return
+    AlertDialog(
+        onDismissRequest = OralAiCustomDurationClose(rp),
+        title = { customDurationContent() },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedTextField(
+                    value = state.customSeconds,
+                    onValueChange = OralAiCustomDurationEdit(rp),
+                    singleLine = true,
+                    isError = state.customError != null,
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                )
+                state.customError?.let { Text(text = it, color = MaterialTheme.colorScheme.error) }
+                durationRangeContent()
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = OralAiCustomDurationConfirm(rp)) { confirmContent() }
+        },
+        dismissButton = { TextButton(onClick = OralAiCustomDurationClose(rp)) { cancelContent() } },
+    )
+}
+
+/** The inspiration list: picking one fills the topic and closes the list. */
+@Composable
+internal fun OralAiInspiration(state: OralAiState, rp: OralAiRp) {
+    if (!state.inspirationOpen) return
+    AlertDialog(
+        onDismissRequest = OralAiInspirationClose(rp),
+        title = { chooseInspirationContent() },
+        text = {
+            if (state.inspiration.isEmpty()) {
+                if (state.busy) CircularProgressIndicator()
+            } else {
+                LazyColumn(Modifier.heightIn(max = 360.dp)) {
+                    items(state.inspiration) { topic ->
+                        Text(
+                            text = topic,
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .clickable {
+                                    rp.setTopic(TextFieldValue(topic, TextRange(topic.length)))
+                                    rp.closeInspiration()
+                                }
+                                .padding(vertical = 10.dp),
+                        )
+                    }
+                }
+            }
+        },
+        confirmButton = { TextButton(onClick = OralAiInspirationClose(rp)) { closeContent() } },
+    )
+}
+

@@ -2,7 +2,7 @@ package com.selretix.chanjing.ui.script.oral.components
 
 import com.selretix.chanjing.ui.script.oral.vm.OralAiRp
 
-private class OralAiInspirationClose(
+internal class OralAiInspirationClose(
     private val rp: OralAiRp,
 ) : () -> Unit {
     /**

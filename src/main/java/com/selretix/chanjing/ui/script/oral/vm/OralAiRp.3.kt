@@ -45,7 +45,7 @@ class OralAiRp internal constructor(
 
     val analytics = OralAnalytics(args.binding.draftId, "oral_script")
 
-    private val mutableState = MutableStateFlow(OralAiState())
+    internal val mutableState = MutableStateFlow(OralAiState())
     val state: StateFlow<OralAiState> = mutableState.asStateFlow()
 
     /**
@@ -59,9 +59,21 @@ class OralAiRp internal constructor(
     @Volatile
     private var hasAccountPositioning: Boolean? = null
 
+    /** Set by the screen from the saved account positioning; null while nothing is saved. */
+    var hasPositioning: Boolean?
+        get() = hasAccountPositioning
+        set(value) {
+            hasAccountPositioning = value
+        }
+
     private var pollJob: Job? = null
     private var actionJob: Job? = null
-    private var pollingEnabled = true
+
+    /** The running poll of a task still in progress; the screen cancels it when it leaves. */
+    val pollingJob: Job? get() = pollJob
+
+    /** False once the screen has stopped: no new poll is scheduled after that. */
+    var active = true
     private val requestCounter = AtomicLong()
     private var historyToken = 0L
     private var opinionToken = 0L
@@ -226,6 +238,30 @@ class OralAiRp internal constructor(
         mutableState.update { it.copy(inspirationOpen = false) }
     }
 
+    /**
+     * Back within the screen: EDIT returns to RESULT, a task opened from history returns to the
+     * history list, and the history list returns to INPUT. Returns false when the screen itself
+     * should close (the input page, or a fresh task's page).
+     */
+    fun navigateBack(phase: OralAiPhase): Boolean {
+        if (!state.value.ownerValid) return false
+        return when {
+            phase == OralAiPhase.EDIT -> {
+                if (!isSavingOrBusy()) mutableState.update { it.copy(phase = OralAiPhase.RESULT) }
+                true
+            }
+            phase == OralAiPhase.HISTORY -> {
+                resetToInput()
+                true
+            }
+            phase != OralAiPhase.INPUT && state.value.fromHistory -> {
+                history(false)
+                true
+            }
+            else -> false
+        }
+    }
+
     fun showError(value: String) {
         mutableState.update { it.copy(error = value) }
     }
@@ -237,7 +273,7 @@ class OralAiRp internal constructor(
      */
     fun startPolling(taskId: String) {
         pollJob?.cancel()
-        if (!pollingEnabled) return
+        if (!active) return
         val current = state.value
         pollJob = action({
             delay(3_000L)
