@@ -16,7 +16,7 @@ class DraftVideoOpener(private val video: VideoDraftProject) {
         val detail = withContext(Dispatchers.IO) {
             val service: VideoEditApi = KoinJavaComponent.get(VideoEditApi::class.java, null)
             // This runs on IO. If the request throws, open() ends before the editor starts.
-            service.projectMobileDetail(request = ProjectDetailRequest(video.projectId))
+            service.projectMobileDetail(body = ProjectDetailRequest(video.getProjectId()))
         }
         val launcher = VideoEditorLauncher.create()
         // The editor is keyed by video.id, while the detail request above uses video.projectId.

@@ -27,7 +27,7 @@ internal suspend fun HomeFragmentNew.downloadProject(
 ) {
     // A failed response returns silently: nothing is saved and no screen opens.
     val response = fetchProjectDetail(project)
-    if (response.isSuccess) {
+    if (response.isSuccess()) {
         // A successful response with null data is also treated as nothing to do.
         val projectDetailData = response.data ?: return
         // Projects with an AI template open in the editor, and no local record is written for
@@ -47,15 +47,15 @@ internal suspend fun HomeFragmentNew.downloadProject(
             withContext(Dispatchers.IO) {
                 saveDownloadedProject(video, userInfo, url)
             }
-            // Type is 3 when hasAgencyStatus3, else -1; copyVideoType prefers the local project's
+            // Code is 3 when hasAgencyStatus3, else -1; the video type prefers the local project's
             // type over the fetched detail.
             PreviewEditVideoActivity.start(
                 requireContext(),
                 video.id,
-                managedPush = false,
-                type = if (hasAgencyStatus3) 3 else -1,
-                0,
-                copyVideoType = video.project?.type ?: projectDetailData.type
+                isFirst = false,
+                code = if (hasAgencyStatus3) 3 else -1,
+                mode = 0,
+                videoType = video.project?.type ?: projectDetailData.type
             )
         }
     }

@@ -20,17 +20,15 @@ internal suspend fun saveDownloadedProject(
 ) {
     // The DAO is fetched from Koin on every call rather than held in a field.
     val dao = KoinJavaComponent.get<VideoProjectDao>(VideoProjectDao::class.java, null)
-    // Upsert means downloading the same project again overwrites its row, and shareTitle and
-    // isArchive are reset each time.
+    // Upsert means downloading the same project again overwrites its row; the fields not given
+    // here are reset to their defaults each time.
     dao.upsertProject(
         VideoProjectPojo(
-            id = video.id,
-            name = video.name,
-            path = url,
-            shareTitle = "",
-            isArchive = false,
-            uid = userInfo.userId,
-            zone = userInfo.epId
+            projectId = video.id,
+            projectName = video.getName(),
+            videoPath = url,
+            userId = userInfo.userId,
+            epId = userInfo.epId
         )
     )
 }

@@ -13,7 +13,7 @@ internal suspend fun HomeFragmentNew.observeSubscribeState() {
     // they stay open.
     combine(
         UserManager.preferenceStore.userFlow,
-        dataStoreManager.getValue(DataStoreManager.KEY_SUBSCRIBE_DISMISSED, false)
+        dataStoreManager.getValue(DataStoreManager.SUBSCRIBE_DISMISSED_KEY, false)
     ) { userInfoData, dismissed ->
         onSubscribeStateChanged(userInfoData, dismissed)
     }.collect()

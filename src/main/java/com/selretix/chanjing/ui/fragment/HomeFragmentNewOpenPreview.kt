@@ -28,7 +28,7 @@ internal suspend fun HomeFragmentNew.openPreview(
             false,
             if (hasAgencyStatus3) 3 else -1,
             0,
-            type = video.project?.type,
+            videoType = video.project?.type,
         )
     } else {
         handleExport(1, project, video, userInfo, this, hasAgencyStatus3)

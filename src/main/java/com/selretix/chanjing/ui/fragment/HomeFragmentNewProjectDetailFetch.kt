@@ -20,5 +20,5 @@ internal suspend fun fetchProjectDetail(project: VideoProjectPojo): ResponseDto<
         // Runs on IO, so callers may call this from the main thread.
         val videoEditApi = KoinJavaComponent.get<VideoEditApi>(VideoEditApi::class.java, null)
         // Only projectId is sent; no other field of the local row is used.
-        videoEditApi.projectMobileDetail(request = ProjectDetailRequest(project.projectId))
+        videoEditApi.projectMobileDetail(body = ProjectDetailRequest(project.projectId))
     }

@@ -18,7 +18,7 @@ internal suspend fun resolveProject(
     // If no row exists for video.id, a new pojo is built from the draft's id and name plus the
     // user's ids. This function does not store it.
     return dao.loadProject(video.id) ?: VideoProjectPojo(
-        video.id, video.name,
+        video.id, video.getName(),
         userId = userInfo.userId, epId = userInfo.epId,
     )
 }

@@ -44,7 +44,7 @@ internal class HomeUiStateCollector(private val fragment: HomeFragmentNew) : Flo
                 binding.rvDigitalHuman.adapter = fragment.myDigitalHumanAdapter
                 fragment.myDigitalHumanAdapter.setData(state.myDigitalHumans)
                 // 取 mmkv 的值，根据值修改去背景转圆角展示情况
-                val needShowRemoveBG = MMKVUtils.instance.getString("removeBackgroundConnerShowed", "-1")
+                val needShowRemoveBG = MMKVUtils.mmkv.getString("removeBackgroundConnerShowed", "-1")
                 // Any stored value other than "-1" or "1" leaves the shared flag unchanged.
                 if (needShowRemoveBG == "-1") { // 尚未记录时需要展示
                     fragment.sharedViewModel.removeBackgroundConnerShowed = true
@@ -115,7 +115,7 @@ internal class HomeUiStateCollector(private val fragment: HomeFragmentNew) : Flo
         }
 
         val isLimitedFree = state.showTimeLimitFree
-        val iv = binding.creationBarContainer.findViewById<ShimmerImageView>(R.id.iv_time_limit_free)
+        val iv = binding.creationBarContainer.findViewById<ShimmerImageView>(R.id.iv_time_limit_free) ?: return
         // The badge is always visible; only its image depends on showTimeLimitFree.
         iv.isVisible = true
         val chineseOnlineIcon =

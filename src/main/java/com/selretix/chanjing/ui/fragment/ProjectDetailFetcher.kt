@@ -16,7 +16,7 @@ class ProjectDetailFetcher(private val project: VideoProjectPojo) {
     suspend fun fetch(): ResponseDto<ProjectDetailData> {
         val service: VideoEditApi = KoinJavaComponent.get(VideoEditApi::class.java, null)
         return service.projectMobileDetail(
-            request = ProjectDetailRequest(
+            body = ProjectDetailRequest(
                 project.projectId,
             )
         )

@@ -13,7 +13,7 @@ internal class ToolClickListener(private val fragment: HomeFragmentNew) : IClick
     override fun onClick(id: String, name: String) {
         // This is reported before checkLoginAndDo, so the event is sent whatever the login
         // outcome.
-        reportEvent(首页创作工具按钮点击.copy(button_name = name, Appstore_id = id))
+        reportEvent(首页创作工具按钮点击.copy(optLabel = name, optValue = id))
         fragment.requireActivity().checkLoginAndDo {
             with(fragment) {
                 // Set inside the checkLoginAndDo block, before the branch that navigates.

@@ -12,7 +12,7 @@ internal class VisibilityMapCollector(private val collector: FlowCollector<Int>)
         // Sends one exposure event per tool on every emission, so a repeated list is reported
         // again.
         value.forEach {
-            reportEvent(首页创作工具按钮曝光.copy(button_name = it.name, Appstore_id = it.id.toString()))
+            reportEvent(首页创作工具按钮曝光.copy(optLabel = it.name, optValue = it.id.toString()))
         }
         // An empty list gives GONE.
         collector.emit(if (value.isNotEmpty()) View.VISIBLE else View.GONE)

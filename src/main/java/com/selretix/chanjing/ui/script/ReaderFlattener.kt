@@ -13,7 +13,9 @@ import unnamed.ThinkResponseSubscriber
  * lags. CloseableAction gets the reader on termination.
  */
 internal class ReaderFlattener(private val activity: ScriptResultActivity) : Function<JsonReader, Flowable<DataResponse<String?>>> {
+    @Suppress("UNCHECKED_CAST")
     override fun apply(t: JsonReader): Flowable<DataResponse<String?>> {
+            // ThinkResponseSubscriber is a raw FlowableOnSubscribe; in mode 1 it emits DataResponse<String?>.
             return Flowable.create(
                 ThinkResponseSubscriber(
                     t,
@@ -21,6 +23,6 @@ internal class ReaderFlattener(private val activity: ScriptResultActivity) : Fun
                     1
                 ),
                 BackpressureStrategy.BUFFER
-            ).doOnTerminate(CloseableAction(t, 3))
+            ).doOnTerminate(CloseableAction(t, 3)) as Flowable<DataResponse<String?>>
         }
 }

@@ -88,7 +88,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
     internal var underageReminderDialog: UnderageUpperLimitReminderDialog? = null
 
     private val userRp: UserRp by viewModels()
-    private val viewModel: com.selretix.chanjing.ui.script.ScriptResultViewModel by viewModels()
+    internal val viewModel: com.selretix.chanjing.ui.script.ScriptResultViewModel by viewModels()
     internal val authRealNameViewModel: AuthRealNameViewModel by viewModels()
 
     /**
@@ -229,6 +229,8 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
             }
         }
         
+        // Save / remove results of the view model: loading dialog and toasts.
+        lifecycleScope.launch { observeUiEffects() }
         // 监听生成状态
         generating.observe(this, Observer { isGen ->
             controller.requestModelBuild()

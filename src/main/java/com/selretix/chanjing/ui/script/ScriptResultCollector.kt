@@ -27,7 +27,7 @@ internal class ScriptResultCollector(
                     } else {
                         activity.generating.value = false
                         activity.postOnMainThread()
-                        activity.toast("生成失败：返回数据为空")
+                        activity.showToast("生成失败：返回数据为空")
                     }
                 }
 
@@ -48,7 +48,7 @@ internal class ScriptResultCollector(
                     activity.postOnMainThread()
                     Log.d("ScriptResultActivity", "error:${value.msg}")
                     // A null msg falls back to the generic failure text.
-                    activity.toast(value.msg ?: "生成失败")
+                    activity.showToast(value.msg ?: "生成失败")
                 }
             }
         }

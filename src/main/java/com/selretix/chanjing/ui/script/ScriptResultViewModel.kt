@@ -24,6 +24,7 @@ class ScriptResultViewModel @Inject constructor(
      */
     private val _uiEffect = MutableStateFlow<UIEffect?>(null)
     val uiEffect: StateFlow<UIEffect?> = _uiEffect
+    internal val mutableUiEffect: MutableStateFlow<UIEffect?> get() = _uiEffect
 
     val savedTexts = mutableListOf<String>()
     var stateMaps: MutableMap<String, Int> = linkedMapOf()

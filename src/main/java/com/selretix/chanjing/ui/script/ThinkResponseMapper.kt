@@ -9,8 +9,8 @@ import unnamed.ThinkResponseSubscriber
 
 internal class ThinkResponseMapper(
   val activity: ScriptResultActivity,
-) : Function<Any?, Any?> {
-  override fun apply(value: Any?): Any {
+) : Function<Any, Any> {
+  override fun apply(value: Any): Any {
     val reader = value as JsonReader
     // BUFFER keeps every item when downstream is slow. doOnTerminate runs on completion or error,
     // but not on cancellation.

@@ -40,9 +40,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import org.koin.android.compat.SharedViewModelCompat
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.java.KoinJavaComponent
+import unnamed.UnderageLimitCollector
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -71,8 +72,8 @@ class MineComposeFragmentSimple : Hilt_MineComposeFragmentSimple()  {
     private val loadingEditVideoRpLazy by viewModel<LoadingEditVideoRp>()
     val loadingEditVideoRp get() = loadingEditVideoRpLazy
 
-    val materialApi: MaterialApi = getKoinScope().get()
-    val mFetchFileManager: FetchFileManager = getKoinScope().get()
+    val materialApi: MaterialApi = get()
+    val mFetchFileManager: FetchFileManager = get()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -127,7 +128,7 @@ class MineComposeFragmentSimple : Hilt_MineComposeFragmentSimple()  {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        authRealNameViewModelLazy.collectDurationCount(mineCenterViewModel::refreshUserLevel)
+        authRealNameViewModelLazy.collectDurationCount(UnderageLimitCollector(mineCenterViewModel, 0))
         // Launched on the IO dispatcher, so refreshUserLevel starts off the main thread. The block
         // restarts each time the state reaches RESUMED and is cancelled when it drops below it.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -144,8 +145,8 @@ class MineComposeFragmentSimple : Hilt_MineComposeFragmentSimple()  {
         progressDialog = requireActivity().dialog(
             inflate,
             cancelable = false
-        ) { dialog ->
-            DismissClickListener(this, dialog)
+        ) { binding, dialog ->
+            binding.control = DismissClickListener(this, dialog)
         }
         // The isShowing checks keep repeated true or false values from showing the dialog twice or
         // dismissing it twice. The exposure event is therefore reported once per time the dialog
