@@ -74,7 +74,7 @@ public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends Maver
         // it, which is why onAttach compares activities.
         if (componentContextWrapper == null) {
             Context parentContext = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            componentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -118,6 +118,6 @@ public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends Maver
         // Inflated views receive a fragment-scoped wrapper around the inflater's own context
         // instead of the plain context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

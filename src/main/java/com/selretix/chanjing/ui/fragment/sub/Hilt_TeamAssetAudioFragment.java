@@ -48,7 +48,7 @@ public abstract class Hilt_TeamAssetAudioFragment<B extends ViewBinding> extends
         // The wrapper is created once and reused, so it always wraps the first base context seen.
         if (contextWrapper == null) {
             Context _context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(_context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(_context, this);
             contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_TeamAssetAudioFragment<B extends ViewBinding> extends
         LayoutInflater _layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so that inflated views can reach this fragment's
         // component.
-        return _layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(_layoutInflater, this));
+        return _layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_layoutInflater, this));
     }
 
     @Override
