@@ -48,7 +48,7 @@ class RemoveBackgroundTaskLoadingDialog : DialogFragment() {
         spinAnimator = ValueAnimator.ofInt(0, 360).apply {
             duration = 500
             addUpdateListener { animator ->
-                binding.ivLoading.rotation = (animator.animatedValue as Int).toFloat()
+                binding.vLoading.rotation = (animator.animatedValue as Int).toFloat()
             }
             interpolator = LinearInterpolator()
             repeatCount = ValueAnimator.INFINITE

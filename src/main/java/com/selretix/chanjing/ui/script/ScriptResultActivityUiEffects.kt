@@ -49,6 +49,9 @@ internal suspend fun ScriptResultActivity.observeUiEffects() {
         AndroidSchedulers.mainThread().scheduleDirect { loadingDialog?.dismiss(); loadingDialog = null }
         ToastUtil.showToast("取消保存失败")
       }
+
+      // No effect pending.
+      null -> Unit
     }
     // Consume the effect so it is not handled again
     viewModel.mutableUiEffect.value = null
