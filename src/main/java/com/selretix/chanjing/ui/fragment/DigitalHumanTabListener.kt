@@ -11,7 +11,7 @@ import com.umeng.analytics.MobclickAgent
  * position other than 0 or 1 changes nothing.
  */
 class DigitalHumanTabListener(private val fragment: HomeFragmentNew) : TabLayout.OnTabSelectedListener {
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         when (tab?.position) {
             0 -> {
                 fragment.viewBinding.rvDigitalHuman.adapter = fragment.myDigitalHumanAdapter
@@ -69,6 +69,9 @@ class DigitalHumanTabListener(private val fragment: HomeFragmentNew) : TabLayout
         }
     }
 
-    override fun b(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 }
