@@ -55,7 +55,7 @@ internal class HomeUiEffectCollector(private val fragment: HomeFragmentNew) : Fl
                 }
                 // Marked consumed even when deferred or unmatched. After that, a deferred effect
                 // is kept only in deferredEffects.
-                fragment.sharedViewModel.consumeUiEffect(i)
+                fragment.sharedViewModel.removeUiEffect(i)
             }
         }
     }

@@ -47,9 +47,9 @@ internal class HomeUiStateCollector(private val fragment: HomeFragmentNew) : Flo
                 val needShowRemoveBG = MMKVUtils.mmkv.getString("removeBackgroundConnerShowed", "-1")
                 // Any stored value other than "-1" or "1" leaves the shared flag unchanged.
                 if (needShowRemoveBG == "-1") { // 尚未记录时需要展示
-                    fragment.sharedViewModel.removeBackgroundConnerShowed = true
+                    fragment.sharedViewModel.setRemoveBackgroundConnerShowed(true)
                 } else if (needShowRemoveBG == "1") {
-                    fragment.sharedViewModel.removeBackgroundConnerShowed = false
+                    fragment.sharedViewModel.setRemoveBackgroundConnerShowed(false)
                 }
             } else {
                 binding.tabDigitalHuman.getTabAt(1)?.select()   // 默认选中"数字人"
