@@ -19,11 +19,11 @@ internal suspend fun HomeFragmentNew.deleteDigitalHuman(item: CustomDigitalPerso
                 myDigitalHumanAdapter.notifyItemRemoved(index)
             }
 
-            ToastUtil.showToastMsg("删除成功")
+            ToastUtil.showToast("删除成功")
             // The earlier load is cancelled so only this reload can update the list.
             loadJob?.cancel()
             loadJob = lifecycleScope.launch {
-                loadData()
+                HomeDataLoader(this@deleteDigitalHuman).load()
             }
         }
     }

@@ -27,9 +27,9 @@ internal suspend fun HomeFragmentNew.exportCheck(
     val aiTemplateId = result.data?.aiTemplateId
     if (!aiTemplateId.isNullOrEmpty()) {
         // A new dialog replaces any earlier one held in exportWaterDialog. The listeners are set
-        // after showDialog, on this same instance.
+        // after show, on this same instance.
         exportWaterDialog = ExportWaterDialog()
-        exportWaterDialog?.showDialog(childFragmentManager, "exportWaterDialog")
+        exportWaterDialog?.show(childFragmentManager, "exportWaterDialog")
         //无水印
         exportWaterDialog?.setOnExportNoWaterClickListener {
             // 1 means export without watermark, 2 means with watermark.
@@ -40,11 +40,11 @@ internal suspend fun HomeFragmentNew.exportCheck(
             judgeVip(2, project, video, userInfo, this, hasAgencyStatus3)
         }
     } else {
-        val videoUrl = video.videoUrl
+        val videoUrl = video.getVideoUrl()
         // The download runs in lifecycleScope, so it is cancelled when the fragment's lifecycle is
         // destroyed.
         lifecycleScope.launch {
-            downloadVideo(video, hasAgencyStatus3, project, userInfo, videoUrl)
+            downloadProject(video, hasAgencyStatus3, project, userInfo, videoUrl)
         }
     }
 }

@@ -41,7 +41,7 @@ class ProtocolJudgeCallback(private val fragment:HomeFragmentNew,private val pro
 
             Timber.d("totalCount: $totalCount")
             if (totalCount >= 1) {
-                fragment.unshelvePolicyDialog?.showDialog(fragment.childFragmentManager, "unshelvePolicyDialog")
+                fragment.unshelvePolicyDialog?.show(fragment.childFragmentManager, "unshelvePolicyDialog")
 
             }
 
@@ -51,7 +51,7 @@ class ProtocolJudgeCallback(private val fragment:HomeFragmentNew,private val pro
                     // Launched in the view lifecycle scope, so the work is cancelled once the
                     // fragment's view is destroyed.
                     fragment. viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.resumeWorkTask(project, reviewReject)
+                        fragment.openPreview(project, reviewReject)
                     }
                 }
 
@@ -59,7 +59,7 @@ class ProtocolJudgeCallback(private val fragment:HomeFragmentNew,private val pro
                     val videoEditorLaunch = VideoEditorLauncher.create()
                     videoEditorLaunch.projectId = project.id
                     videoEditorLaunch.sourceMode = 2
-                    videoEditorLaunch.isCopy = false
+                    videoEditorLaunch.copy = false
                     // Uses the application context, so the fragment's own context is not needed to
                     // launch the editor.
                     videoEditorLaunch.start(App.instance.applicationContext)
@@ -68,10 +68,10 @@ class ProtocolJudgeCallback(private val fragment:HomeFragmentNew,private val pro
                 1, 2 -> {
                     MobclickAgent.onEvent(fragment.requireContext(), "homepage_draft_click")
                     val attributes = DBAttributes("\u9996\u9875", "\u70b9\u51fb", "\u6211\u7684\u8349\u7a3f\u70b9\u51fb", "", "")
-                    Report.instance.report(attributes)
+                    Report.instance.reportEvent(attributes)
                     // The draft click is reported before the project is opened.
                     fragment.viewLifecycleOwner.lifecycleScope.launch {
-                        fragment.openDraftProject(project)
+                        DraftVideoOpener(project).open()
                     }
                 }
 

@@ -18,7 +18,7 @@ class HomeMyDigitalHumanAdapter : RecyclerView.Adapter<HomeMyDigitalHumanAdapter
     var onItemClick: ((CustomDigitalPersonItem, Boolean) -> Unit)? = null
     var onDeleteClick: ((CustomDigitalPersonItem) -> Unit)? = null
 
-    private val items = mutableListOf<CustomDigitalPersonItem>()
+    internal val items = mutableListOf<CustomDigitalPersonItem>()
 
     override fun getItemCount(): Int {
         return items.size
