@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal class HomeDataLoader(private val fragment: HomeFragmentNew) {
     suspend fun load() {
         fragment.viewModel.loadBanners()
-        fragment.viewModel.loadAppTools()
+        fragment.viewModel.appListV2()
         fragment.viewModel.loadTemplates()
         delay(100)
         val hasToken = UserManager.hasToken()

@@ -14,6 +14,7 @@ internal class HomeWxSubscribeCollector(private val fragment: HomeFragmentNew) :
         // The mini program is opened first, then this response's sessionKey is handed over. That
         // gives one wait per emission.
         WxMiniProgramHelper.launchMiniProgram(wechatQrcode.url)
-        fragment.viewModel.waitForWxBindState(wechatQrcode.sessionKey)
+        // Without a sessionKey there is no bind state to wait for.
+        fragment.viewModel.loadWxBindStateWithTimeout(wechatQrcode.sessionKey ?: return)
     }
 }
