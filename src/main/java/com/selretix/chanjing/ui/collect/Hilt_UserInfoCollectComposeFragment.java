@@ -121,6 +121,6 @@ public abstract class Hilt_UserInfoCollectComposeFragment<VB extends ViewBinding
         // Cloning with a fragment wrapper means views inflated here get the fragment-scoped
         // context rather than the bare activity context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -118,6 +118,6 @@ public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends Maver
         // Inflated views receive a fragment-scoped wrapper around the inflater's own context
         // instead of the plain context.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -88,7 +88,7 @@ public abstract class Hilt_HomeComposeFragmentSimple extends Fragment implements
             return;
         }
         this.injected = true;
-        ((HomeComposeFragmentSimple_GeneratedInjector) generatedComponent()).inject((HomeComposeFragmentSimple) this);
+        ((HomeComposeFragmentSimple_GeneratedInjector) generatedComponent()).injectHomeComposeFragmentSimple((HomeComposeFragmentSimple) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -99,7 +99,7 @@ public abstract class Hilt_HomeComposeFragmentSimple extends Fragment implements
             return;
         }
         this.injected = true;
-        ((HomeComposeFragmentSimple_GeneratedInjector) generatedComponent()).inject((HomeComposeFragmentSimple) this);
+        ((HomeComposeFragmentSimple_GeneratedInjector) generatedComponent()).injectHomeComposeFragmentSimple((HomeComposeFragmentSimple) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -107,7 +107,7 @@ public abstract class Hilt_HomeComposeFragmentSimple extends Fragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context bound to this fragment instead of the bare inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {

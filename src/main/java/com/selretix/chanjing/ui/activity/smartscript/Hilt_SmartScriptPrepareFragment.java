@@ -106,7 +106,7 @@ public abstract class Hilt_SmartScriptPrepareFragment<B extends ViewBinding> ext
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call builds a new wrapper around the inflater, separate from the cached getContext()
     // wrapper.
-    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
+    return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 
   @Override

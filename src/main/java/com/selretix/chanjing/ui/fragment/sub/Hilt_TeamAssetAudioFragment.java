@@ -100,7 +100,7 @@ public abstract class Hilt_TeamAssetAudioFragment<B extends ViewBinding> extends
         LayoutInflater _layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so that inflated views can reach this fragment's
         // component.
-        return _layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(_layoutInflater, this));
+        return _layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(_layoutInflater, this));
     }
 
     @Override
