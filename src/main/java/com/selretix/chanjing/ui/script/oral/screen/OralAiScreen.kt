@@ -136,6 +136,8 @@ fun OralAiScreen(
     // Keyed on both view models, so this cleanup also runs if either instance is replaced. Polling
     // stops and the positioning session is invalidated.
     DisposableEffect(rp, positioning) {
+        // The positioning side reports through the analytics instance of this OralAiRp.
+        positioning.analytics = rp.analytics
         onDispose {
             rp.active = false
             rp.pollingJob?.cancel()
