@@ -51,7 +51,8 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
      * Created only when the guide URL looks like a video. It stays null for images, so every use
      * is null-safe.
      */
-    private var player: ExoPlayer? = null
+    @JvmField
+    var player: ExoPlayer? = null
 
     private var rotationAnimator: ValueAnimator? = null
 

@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Ref
 @dagger.hilt.android.AndroidEntryPoint
 class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultActivity(), com.selretix.chanjing.ui.script.adapter.ScriptResultAdapter.OnItemActionListener {
     
-    private lateinit var binding: com.selretix.chanjing.databinding.ActivityScriptResultBinding
+    lateinit var binding: com.selretix.chanjing.databinding.ActivityScriptResultBinding
     internal var loadingDialog: com.selretix.chanjing.ui.dialog.LoadingDialog? = null
     private var pollingJob: kotlinx.coroutines.Job? = null
     
@@ -82,7 +82,8 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
     internal var hotspot: String? = null // 热点参数
     
     // 生成中状态
-    internal val generating = MutableLiveData(false)
+    @JvmField
+    val generating = MutableLiveData(false)
     internal val scriptRepository = com.selretix.chanjing.repo.script.ScriptGenerationRepository
     private val compositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     internal var underageReminderDialog: UnderageUpperLimitReminderDialog? = null
@@ -451,7 +452,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
      * Every message shown here also ends the generating state, clears the polling flag and resets
      * the generate step to 1 before the list is rebuilt.
      */
-    internal fun showToast(msg: String){
+    fun showToast(msg: String){
         generating.value = false
         isPolling = false
         generating.value = false
