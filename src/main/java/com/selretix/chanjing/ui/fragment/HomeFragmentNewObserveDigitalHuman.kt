@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.collectLatest
  */
 internal suspend fun HomeFragmentNew.observeDigitalHumanUpdate() {
     // collectLatest cancels an unfinished refresh when a newer event arrives.
-    viewModel.digitalHumanUpdate.collectLatest(::onDigitalHumanUpdate)
+    sharedViewModel.digitalHumanUpdate.collectLatest(this::onDigitalHumanUpdate)
 }
