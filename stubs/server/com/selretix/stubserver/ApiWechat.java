@@ -19,8 +19,13 @@ public final class ApiWechat {
         server = s;
         // Refusals carry an empty data object: the app parses data (its login answer) before it reads the code.
         s.on("wechat/app_login", r -> refused(m(), () -> {
-            Map<String, Object> u = bound(s, openid(s, r.need("code")));
-            if (u == null) throw new Fail(NOT_BOUND, "该微信尚未绑定账号，请绑定手机号");
+            String code = r.need("code"), openid = openid(s, code);
+            Map<String, Object> u = bound(s, openid);
+            if (u == null) {
+                // The code stays good for the binding that the app sends it on to.
+                s.keys.put("wxcode:" + code, m("openid", openid, "exp", System.currentTimeMillis() + Api.CODE_TTL_MS));
+                throw new Fail(NOT_BOUND, "该微信尚未绑定账号，请绑定手机号");
+            }
             return Api.login(s, u, s.session(u), "login");
         }));
         s.on("user/change_bind", r -> refused("", () -> {

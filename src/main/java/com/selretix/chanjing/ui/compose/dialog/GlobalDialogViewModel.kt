@@ -24,4 +24,9 @@ class GlobalDialogViewModel : ViewModel() {
     fun updateDialogState(state: DialogState?) = setDialogState(state)
 
     fun getDialogState(): DialogState? = dialogStateHolder.value
+
+    /** Makes this the model that DialogManager shows the app's dialogs through (the resumed screen's). */
+    fun getDialogData() {
+        DialogManager.viewModel = this
+    }
 }

@@ -48,6 +48,7 @@ import com.selretix.chanjing.ui.compose.dialog.GlobalDialog
 import com.selretix.chanjing.ui.compose.dialog.GlobalDialogViewModel
 import com.selretix.chanjing.ui.vm.UserCenterViewModel
 import com.selretix.chanjing.ui.vm.login.UserAccountViewModel
+import com.selretix.chanjing.ui.vm.login.wxChangeBind
 import org.koin.compose.viewmodel.koinViewModel
 import timber.log.Timber
 
@@ -59,14 +60,16 @@ private fun ActionSettingsSection(wxState: String) {
     // works under a FragmentActivity host.
     val activity = LocalActivity.current as FragmentActivity
     val userCenterViewModel = koinViewModel<UserCenterViewModel>()
-    val userCenterInfo by userCenterViewModel.userInfo.collectAsStateWithLifecycle()
-    var isRealCheckOpen by remember { mutableStateOf(false) }
+    val userCenterInfoState = userCenterViewModel.userInfo.collectAsStateWithLifecycle()
+    val userCenterInfo by userCenterInfoState
+    val isRealCheckOpenState = remember { mutableStateOf(false) }
+    var isRealCheckOpen by isRealCheckOpenState
 
     // Re-runs only when the auth code value changes, so the same code arriving twice does not call
     // changeWxBind again; a null code never triggers it.
     LaunchedEffect(uiState.wxAuthCode) {
         if (uiState.wxAuthCode != null) {
-            typedVm.changeWxBind()
+            typedVm.wxChangeBind()
         }
     }
     LaunchedEffect(uiState.isBindState) {
@@ -109,9 +112,7 @@ private fun ActionSettingsSection(wxState: String) {
                 title = "实名认证",
                 value = if (userCenterInfo?.isRealNameAuth == true) "已认证" else "未认证",
                 selected = true,
-                onClick = {
-                    unnamed.RealNameAuthCheck(userCenterInfo, onOpenDetail = {isRealCheckOpen = true})
-                }
+                onClick = unnamed.RealNameAuthCheck(activity, userCenterInfoState, isRealCheckOpenState)
             )
         }
     }
@@ -160,7 +161,7 @@ fun BindWxScreen(wxState: wxBindOrUnbindAction) {
                 modifier = Modifier.statusBarsPadding().fillMaxWidth().height(44.dp),
                 contentAlignment = Alignment.TopStart
             ) {
-                IconButton(onClick = { navController.popBackStack() }) { backIconContent() }
+                IconButton(onClick = { navController.popBackStack() }) { rememberBackIcon()() }
                 Text(
                     modifier = Modifier.align(Alignment.Center),
                     text = "账号绑定",
