@@ -33,6 +33,9 @@ import com.selretix.component.dh.service.ChanJingService
 import com.selretix.component.dh.service.DhAudioDialogService
 import com.selretix.lib_base.sp.DebugSharedPreferences
 import com.squareup.moshi.Moshi
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralDraftCodec
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralDraftStore
+import java.io.File
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import okhttp3.OkHttpClient
@@ -187,5 +190,9 @@ class AppModuleDefinitions : (Module) -> Unit {
 		module.single<UserRepository> { UserRepository().apply { userApi = get<UserApi>() } }
 		
 		module.single<AppDataStore> { AppDataStore(androidContext()) }
+
+		// The oral creation drafts, in the app's private files (as the merged Koin factory's kind 3 builds them).
+		module.single<OralDraftCodec> { OralDraftCodec(get<Moshi>()) }
+		module.single<OralDraftStore> { OralDraftStore(File(androidContext().filesDir, "oral-creation-drafts"), get<OralDraftCodec>()) }
 	}
 }

@@ -4,6 +4,7 @@ import com.selretix.chanjing.ext.rp.CopywritingRp
 import com.selretix.chanjing.ext.rp.DialogAudioRp
 import com.selretix.chanjing.ext.rp.DialogDelAudioRp
 import com.selretix.chanjing.ext.rp.LoadingEditVideoRp
+import com.selretix.chanjing.ext.rp.PreviewEditVideoRp
 import com.selretix.chanjing.ui.common.components.video.LazyVideoModel
 import com.selretix.chanjing.ui.common.vm.ContextRp
 import com.selretix.chanjing.common.vm.DeepLinkRp
@@ -163,6 +164,7 @@ val vmModule: Module = module {
     viewModelOf(::MusicRp)
     viewModelOf(::MyAudioManViewModel)
     viewModelOf(::OralDraftListRp)
+    viewModelOf(::PreviewEditVideoRp)
     viewModelOf(::PubAudioManViewModel)
     viewModelOf(::PubHumanViewModel)
     viewModelOf(::PubTemplateVideoDetailRp)
