@@ -33,6 +33,7 @@ import com.selretix.component.dh.service.ChanJingService
 import com.selretix.component.dh.service.DhAudioDialogService
 import com.selretix.lib_base.sp.DebugSharedPreferences
 import com.squareup.moshi.Moshi
+import com.selretix.chanjing.entity.editor.RawJsonAdapterFactory
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralDraftCodec
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralDraftStore
 import java.io.File
@@ -67,10 +68,11 @@ class AppModuleDefinitions : (Module) -> Unit {
 		
 		module.single<ApiBaseUri> { ApiBaseUri() }
 		
-		// One Moshi instance feeds all three Retrofit clients; the reflection factory handles
-		// Kotlin classes without generated adapters.
+		// One Moshi instance feeds all three Retrofit clients; @RawJson strings (the project detail's
+		// editor workspace) first, then the reflection factory for Kotlin classes without generated adapters.
 		module.single<Moshi> {
 			Moshi.Builder()
+				.add(RawJsonAdapterFactory())
 				.add(KotlinJsonAdapterFactory())
 				.build()
 		}
