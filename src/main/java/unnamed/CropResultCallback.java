@@ -62,7 +62,7 @@ public final class CropResultCallback implements Function2 {
                     }
                 } else {
                     int defaultMode = CharacterSetupActivity.DEFAULT_MODE;
-                    LogUtil.logError("裁剪失败: ", errorMessage, "FFmpeg");
+                    Timber.Forest.tag("FFmpeg").e("裁剪失败: " + errorMessage);
                 }
                 // The next step runs on success and on failure alike; a failed crop is only
                 // logged.
@@ -87,7 +87,7 @@ public final class CropResultCallback implements Function2 {
                         }
                     }
                 } else {
-                    Timber.Forest.e(StringUtil.concat("FFmpeg:裁剪失败: ", errorMessage));
+                    Timber.Forest.e("FFmpeg:裁剪失败: " + errorMessage);
                 }
                 characterSetupActivity.onVoiceStepNext();
                 return Unit.INSTANCE;

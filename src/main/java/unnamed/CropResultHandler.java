@@ -86,7 +86,7 @@ public final class CropResultHandler implements Function2 {
                     }
                     characterSetupActivity.onVoiceStepNext();
                 } else {
-                    Timber.Forest.e(StringHelpers.concat("FFmpeg:裁剪失败: ", message));
+                    Timber.Forest.e("FFmpeg:裁剪失败: " + message);
                     characterSetupActivity.getLoadingDialog().dismiss();
                     Toaster.show("视频处理失败");
                 }

@@ -45,6 +45,7 @@ import com.selretix.lib_base.util.ext.dpToPx
 import com.selretix.lib_base.v2.CenterLoadingDialog
 import com.selretix.lib_utils.ext.setEnabledWithForeground
 import com.selretix.lib_utils.ext.setOnPressClick
+import unnamed.CharacterSetupAction
 import com.selretix.lib_utils.ext.setOnClickAction
 import com.selretix.widget.decoration.ColoredGridDivider
 import com.selretix.widget.trim.data.TimeRange
@@ -75,6 +76,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     internal var skipVoiceCheck: Boolean = false
 
+    @JvmField
     internal var videoInfo: LocalVideoInfoEntity? = null
 
     internal var audioPlayer: AudioPlayerHelper? = null
@@ -479,7 +481,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
             if (skipVoiceCheck) {
                 return@setOnPressClick
             }
-            onNextStepClick()
+            CharacterSetupAction(this, 0).invoke(null)
         }
         voiceAdapter.addOnItemChildClickListener(R.id.ll_record) { _, _, _ ->
             requestVoiceClone()

@@ -9,6 +9,7 @@ import com.selretix.lib_base.BaseBottomSheetDialogFragment
 import com.selretix.lib_base.util.ext.countDown
 import com.selretix.lib_base.util.ext.setAgreeButtonText
 import com.selretix.lib_utils.ext.setEnabledWithForeground
+import com.selretix.lib_base.util.MMKVUtils
 import com.selretix.lib_utils.ext.setOnPressClick
 import kotlinx.coroutines.CoroutineScope
 import unnamed.BackKeyListener
@@ -59,6 +60,7 @@ class TermsAndConditionsDialog : BaseBottomSheetDialogFragment<DhDialogTermsAndC
                     btnAgree.isClickable = true
                     btnAgree.setEnabledWithForeground(true, null)
                     binding.btnAgree.setOnPressClick {
+                        MMKVUtils.encodeValue(true, "is_agree")
                         dismiss()
                     }
                 },

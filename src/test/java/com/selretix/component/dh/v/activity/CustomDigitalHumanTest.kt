@@ -1,0 +1,96 @@
+package com.selretix.component.dh.v.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.media.MediaFormat
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.waitFor
+import com.selretix.component.dh.databinding.DhDialogTermsAndConditionsBinding
+import com.selretix.component.dh.databinding.DhDialogUploadFileRequestBinding
+import com.selretix.component.dh.entity.LocalVideoInfoEntity
+import com.selretix.lib_base.util.MMKVUtils
+import com.selretix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.dorratro.labcv.core.config.MediaSourceConfig
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.time.Duration
+
+/** Job 42: a custom digital human from a picked video: home entry, terms, picker, character setup (voice check, audio extraction), on to authorization. */
+@RunWith(RobolectricTestRunner::class)
+class CustomDigitalHumanTest {
+    @Before
+    fun server() {
+        StubServer.start()
+        goOnline()
+    }
+
+    /** The platform's extractor serves [path] as 15 s of a spoken tone; its PCM decoder and AAC encoder pass samples on. */
+    private fun speech(path: String) {
+        val pass = ShadowMediaCodec.CodecConfig(4096, 4096) { input, output -> output.put(input) }
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_AUDIO_RAW, pass)
+        ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC, pass)
+        val rate = 8000
+        val pcm = ByteBuffer.allocate(15 * rate * 2).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until 15 * rate) pcm.putShort((12000 * Math.sin(2 * Math.PI * 440 * i / rate)).toInt().toShort())
+        val format = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_RAW, rate, 1).apply { setLong(MediaFormat.KEY_DURATION, 15_000_000L) }
+        ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, pcm.array())
+    }
+
+    /** The next screen [from] opens (the system picker aside). */
+    private fun opened(from: Activity): Intent =
+        waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null } }!!
+
+    @Test
+    fun customDigitalHumanFromPickedVideo() {
+        signInAs("13800000042")
+        val intro = Robolectric.buildActivity(DigitalHumanIntroduceActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        val terms = intro.supportFragmentManager.findFragmentByTag("TermsAndConditionsDialog") as DialogFragment
+        DhDialogTermsAndConditionsBinding.bind(terms.requireView()).btnAgree.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, MMKVUtils.decodeValue(false, "is_agree"))
+
+        intro.binding.btnUpLoadVideo.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ask = intro.supportFragmentManager.findFragmentByTag("UploadFileRequestDialog") as DialogFragment
+        DhDialogUploadFileRequestBinding.bind(ask.requireView()).btnRoger.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pick = shadowOf(intro).nextStartedActivityForResult
+        assertNotNull(pick)
+        val picked = File(intro.cacheDir, "picked.mp4").apply { writeBytes(ByteArray(1024)) }
+        // the user picks a video in the system picker
+        shadowOf(intro).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        val setupIntent = opened(intro)
+        assertEquals(CharacterSetupActivity::class.java.name, setupIntent.component!!.className)
+        val source = setupIntent.getParcelableExtra<MediaSourceConfig>("EXTRA_MEDIA_SOURCE")!!
+        speech(source.media)
+        val setup = Robolectric.buildActivity(CharacterSetupActivity::class.java, setupIntent).setup().get()
+        // the preview's surface comes up (the voice is checked), then its first frame shows
+        setup.onVideoSurfaceReady()
+        assertEquals(15, waitFor { setup.ffmpegVoiceResult }!!.voiceDurationSeconds)
+        setup.checkVoiceDetection()
+        setup.viewBinding.btnNextStep.performClick()
+        val authIntent = opened(setup)
+        assertEquals(DhAuthorizationActivity::class.java.name, authIntent.component!!.className)
+        val info = authIntent.getParcelableExtra<LocalVideoInfoEntity>("current_video_info_model")!!
+        assertEquals(source.media, info.originVideoPath)
+        assertTrue(File(info.originAudioPath!!).length() > 0)
+    }
+}
