@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.mine
 import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -22,6 +23,21 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** From the launcher (privacy agreed) to the main shell, signed in as [mobile], on the Mine tab's [tab]. */
+fun ComposeTestRule.onMineTab(mobile: String, tab: String, block: (MainActivity) -> Unit) {
+    ApplicationProvider.getApplicationContext<android.content.Context>()
+        .getSharedPreferences("app_preferences", 0).edit().putBoolean("privacy_agreed", true).commit()
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    ActivityScenario.launch<MainActivity>(waitFor { shadowOf(splash).nextStartedActivity }!!).use { scenario ->
+        signInAs(mobile)
+        waitUntil(5_000) { onAllNodesWithText("我的").fetchSemanticsNodes().isNotEmpty() }
+        onNode(hasText("我的") and hasClickAction()).performClick()
+        waitUntil(5_000) { onAllNodesWithText("数字人").fetchSemanticsNodes().isNotEmpty() }
+        onNode(hasText(tab) and hasClickAction()).performClick()
+        scenario.onActivity(block)
+    }
+}
+
 /** Job 47: the Mine tab of a signed-in user, with the level check privilege/check answers. */
 @RunWith(RobolectricTestRunner::class)
 class MineCenterTest {
@@ -37,16 +53,7 @@ class MineCenterTest {
 
     @Test
     fun mineTabShowsTheUsersResourcesAndFreeVoiceClones() {
-        ApplicationProvider.getApplicationContext<android.content.Context>()
-            .getSharedPreferences("app_preferences", 0).edit().putBoolean("privacy_agreed", true).commit()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        val main = waitFor { shadowOf(splash).nextStartedActivity }!!
-        ActivityScenario.launch<MainActivity>(main).use {
-            signInAs("13800000047")
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("我的").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText("我的") and hasClickAction()).performClick()
-            compose.waitUntil(5_000) { compose.onAllNodesWithText("数字人").fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText("声音") and hasClickAction()).performClick()
+        compose.onMineTab("13800000047", "声音") {
             // privilege/check: one free clone, none used.
             compose.waitUntil(10_000) { compose.onAllNodesWithText("免费次数：1").fetchSemanticsNodes().isNotEmpty() }
         }

@@ -16,6 +16,7 @@ class MyAudioManSearchDialogFragment : BaseFullScreenComposeDialog() {
                 localLifecycleOwner provides this,
                 LocalViewModelStoreOwner provides requireActivity()
             ) {
+                ComposableSingletonsMyAudioManSearchDialogFragmentKt.lambda()
             }
         }
     }
