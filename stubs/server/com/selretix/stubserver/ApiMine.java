@@ -1,6 +1,10 @@
 // Stand-in for the app's backend, Mine part: what the user made earlier (a cloned voice), so that the
-// Mine tab's lists have something of the user's own to show, read back through the app's own calls.
+// Mine tab's lists have something of the user's own to show, the team a user joined with the templates it
+// shares, an account held by a minor, and the feedback the server keeps.
 package com.selretix.stubserver;
+
+import java.util.List;
+import java.util.Map;
 
 public final class ApiMine {
     private ApiMine() {}
@@ -9,10 +13,38 @@ public final class ApiMine {
 
     static void register(StubServer s) {
         server = s;
+        // A team member sees the templates its team shares, of the type asked for (1 editor, 2 AI video).
+        s.on("ai_creation/team_template/list", r -> {
+            Object ep = r.user().get("ep_id");
+            if (ep == null || "".equals(ep)) throw new StubServer.Fail(40003, "当前账号未加入企业");
+            int type = r.i("template_type", 0);
+            return StubServer.page(s.list("team_template", null,
+                    t -> ep.equals(t.get("ep_id")) && type == ((Number) t.get("template_type")).intValue()), r);
+        });
     }
 
     /** A voice the account of this mobile cloned and saved earlier (as voice_clone/audio/save keeps it); its id. */
     public static String clonedVoice(String mobile, String name) {
         return StubServer.idOf(Api2.newVoice(server, StubServer.idOf(server.account(mobile, null).get("id")), name).get("id"));
+    }
+
+    /** What the account of this mobile sent as feedback (complaint/addV2, user_survey/collect_v2), newest first. */
+    public static List<Map<String, Object>> feedback(String mobile) {
+        return server.list("feedback", StubServer.idOf(server.account(mobile, null).get("id")), null);
+    }
+
+    /** The account of this mobile joins its own team (made on first use), which shares a template of this type; its id. */
+    public static long teamTemplate(String mobile, String name, int type) {
+        Map<String, Object> u = server.account(mobile, null);
+        u.putIfAbsent("ep_id", "ep" + StubServer.idOf(u.get("id")));
+        u.putIfAbsent("ep_name", "团队" + StubServer.idOf(u.get("id")));
+        u.putIfAbsent("is_ep_main", true);
+        return (Long) server.add("team_template", null, StubServer.m("ep_id", u.get("ep_id"), "template_type", type, "name", name,
+                "direction", "vertical", "preview_img", server.image(name), "video_url", "", "created_at", StubServer.now())).get("id");
+    }
+
+    /** The holder of this mobile's account is a minor, as the real-name check found: user/info says so. */
+    public static void minor(String mobile) {
+        server.account(mobile, null).put("is_underage", true);
     }
 }

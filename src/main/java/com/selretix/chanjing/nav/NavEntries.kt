@@ -6,6 +6,8 @@ import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
+import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadChoiceScreen
+import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadProgressScreen
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -52,5 +54,11 @@ val navEntries = module {
 	}
 	navigation<VoiceParamsCheck> { route ->
 		VoiceParamsCheckScreen(route)
+	}
+	navigation<MineVideoDownloadCheck> { route ->
+		MineVideoDownloadChoiceScreen(route)
+	}
+	navigation<MineVideoDownloadProgressCheck> { route ->
+		MineVideoDownloadProgressScreen(route)
 	}
 }

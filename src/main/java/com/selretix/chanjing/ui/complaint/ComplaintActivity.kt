@@ -14,7 +14,7 @@ import com.selretix.chanjing.base.ui.MvRxActivity
 import com.selretix.chanjing.databinding.ActivityComplaintBinding
 import com.selretix.chanjing.ext.api.RetrofitThrowable
 
-class ComplaintActivity : MvRxActivity() {
+class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -23,7 +23,7 @@ class ComplaintActivity : MvRxActivity() {
 
     val viewModel: ComplaintViewModel by viewModel()
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createViewBinding(): ActivityComplaintBinding {
         return ActivityComplaintBinding.inflate(layoutInflater)
     }
 
@@ -140,6 +140,7 @@ class ComplaintActivity : MvRxActivity() {
                     else
                         ToastUtil.showToast("提交失败，请重试")
                 }
+                else -> {}
 
             }
         }

@@ -28,6 +28,15 @@ class ComplaintViewModel @AssistedInject constructor(
         }
     }
 
+    /** Each edit clears its field's error; the form can be sent once the email and the content are filled. */
+    fun nickUpdate(name: String) = setState { copy(name = name, nameError = "").filled() }
+
+    fun emailUpdate(email: String) = setState { copy(email = email, emailError = "").filled() }
+
+    fun contentUpdate(content: String) = setState { copy(content = content, contentError = "").filled() }
+
+    private fun ComplaintViewState.filled() = copy(uploadEnable = email.isNotEmpty() && content.isNotEmpty())
+
     /**
      * Lets Hilt supply the repository while Mavericks supplies the assisted initial state.
      */
