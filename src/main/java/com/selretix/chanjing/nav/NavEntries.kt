@@ -4,6 +4,7 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
+import com.selretix.chanjing.ui.navigation.dialog.permission.NotifyPermissionDialog
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadChoiceScreen
@@ -60,5 +61,8 @@ val navEntries = module {
 	}
 	navigation<MineVideoDownloadProgressCheck> { route ->
 		MineVideoDownloadProgressScreen(route)
+	}
+	navigation<NotifyPermission> {
+		NotifyPermissionDialog()
 	}
 }
