@@ -5,8 +5,11 @@ import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
 import com.selretix.chanjing.ui.navigation.mine.BindWxScreen
+import com.selretix.chanjing.ui.navigation.dialog.permission.NotifyPermissionDialog
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
+import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadChoiceScreen
+import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadProgressScreen
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -56,5 +59,14 @@ val navEntries = module {
 	}
 	navigation<wxBindOrUnbindAction> { route ->
 		BindWxScreen(route)
+	}
+	navigation<MineVideoDownloadCheck> { route ->
+		MineVideoDownloadChoiceScreen(route)
+	}
+	navigation<MineVideoDownloadProgressCheck> { route ->
+		MineVideoDownloadProgressScreen(route)
+	}
+	navigation<NotifyPermission> {
+		NotifyPermissionDialog()
 	}
 }

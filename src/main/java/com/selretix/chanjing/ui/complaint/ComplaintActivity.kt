@@ -139,6 +139,7 @@ class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
                     else
                         ToastUtil.showToast("提交失败，请重试")
                 }
+                else -> {}
 
                 else -> {}
 
