@@ -6,6 +6,9 @@ import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
+import com.selretix.chanjing.ui.navigation.comfyui.screen.AppListScreen
+import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
+import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -52,5 +55,14 @@ val navEntries = module {
 	}
 	navigation<VoiceParamsCheck> { route ->
 		VoiceParamsCheckScreen(route)
+	}
+	navigation<ComfyuiClt> { route ->
+		AppListScreen(route)
+	}
+	navigation<ComfyuiCnyRule> { route ->
+		CnyRuleScreen(route)
+	}
+	navigation<HotFollow> { route ->
+		HotFollowEntryScreen(route)
 	}
 }

@@ -61,12 +61,14 @@ import coil3.request.crossfade
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.ComfyApp
+import com.selretix.chanjing.nav.ComfyuiApp
 import com.selretix.chanjing.nav.ComfyuiClt
 import com.selretix.chanjing.ui.common.components.LoadingScreen
 import com.selretix.chanjing.ui.common.ext.ReportNewlyFullyVisibleItems
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
 import com.selretix.chanjing.ui.theme.Background_080C14
 import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 @Composable
 fun AppListScreen(
@@ -82,8 +84,8 @@ fun AppListScreen(
         onBack()
     }
 
-    // 获取ViewModel
-    val viewModel = koinViewModel<ComfyuiRp>()
+    // 获取ViewModel: its definition needs a ComfyuiApp; the list belongs to no app
+    val viewModel = koinViewModel<ComfyuiRp> { parametersOf(ComfyuiApp(0L)) }
 
     // 收集状态
     val list by viewModel.appListV2.collectAsStateWithLifecycle()

@@ -1,0 +1,41 @@
+// Stand-in for the event-config endpoint as the 2026 New-Year event reads it: the event is stored with
+// its title, rules and app; activity/config answers it by its id and leaves every other id to the
+// general handler (which knows no event).
+package com.selretix.stubserver;
+
+import static com.selretix.stubserver.StubServer.m;
+
+import java.util.List;
+import java.util.Map;
+
+public final class ApiCreative {
+    private ApiCreative() {}
+
+    private static StubServer server;
+
+    static void register(StubServer s) {
+        server = s;
+        long now = System.currentTimeMillis() / 1000;
+        s.add("activity", null, m("title", "2026新春活动", "route_key", "ComfyuiChineseNewYear", "activity_type", 1, "status", 1,
+                "rules", "<p>活动期间生成新春作品即可领取奖励。</p><p>每人限领一次。</p>", "channels", List.of("app"),
+                "start_time", now - 86400, "end_time", now + 30 * 86400,
+                "ext_config_obj", m("app_id", s.list("app", null, null).get(0).get("id"))));
+        StubServer.H general = s.routes.get("activity/config");
+        s.on("activity/config", r -> {
+            Map<String, Object> a = s.get("activity", r.s("activity_id"));
+            if (a == null) return general.on(r);
+            r.uid();
+            long t = System.currentTimeMillis() / 1000;
+            boolean running = ((Number) a.get("start_time")).longValue() <= t && t < ((Number) a.get("end_time")).longValue();
+            Map<String, Object> info = new java.util.HashMap<>(a);
+            info.put("id", StubServer.idOf(a.get("id")));
+            return m("activity_info", info, "is_running", running, "materials", List.of(), "rewards", List.of(), "message", "");
+        });
+    }
+
+    /** The id of the stored New-Year event. */
+    public static String newYearActivity() {
+        StubServer.start();
+        return StubServer.idOf(server.list("activity", null, a -> "ComfyuiChineseNewYear".equals(a.get("route_key"))).get(0).get("id"));
+    }
+}
