@@ -24,7 +24,7 @@ public final class ApiCreative {
         s.on("activity/config", r -> {
             Map<String, Object> a = s.get("activity", r.s("activity_id"));
             if (a == null) return general.on(r);
-            r.uid();
+            // The app asks through its bare client, which sends no token: the event is public.
             long t = System.currentTimeMillis() / 1000;
             boolean running = ((Number) a.get("start_time")).longValue() <= t && t < ((Number) a.get("end_time")).longValue();
             Map<String, Object> info = new java.util.HashMap<>(a);
