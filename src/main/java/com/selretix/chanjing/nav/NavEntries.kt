@@ -9,6 +9,8 @@ import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchSc
 import com.selretix.chanjing.ui.navigation.comfyui.screen.AppListScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
+import com.selretix.chanjing.common.locals.localNavController
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -64,5 +66,12 @@ val navEntries = module {
 	}
 	navigation<HotFollow> { route ->
 		HotFollowEntryScreen(route)
+	}
+	navigation<HotFollowLinkParseCheck> { route ->
+		// The confirmed link goes back into the entry's route, which parses it when it resumes.
+		val navigator = localNavController.current
+		HotFollowLinkParseDialog(route, onClose = { navigator.popBackStack() }, onConfirm = { link ->
+			navigator.popBackStack(HotFollow::class, inclusive = false) { it.copy(douyinUrl = link) }
+		})
 	}
 }

@@ -2,7 +2,13 @@ package com.selretix.chanjing.ui.navigation.hotfollow
 
 import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.isEnabled
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.goOnline
@@ -56,6 +62,22 @@ class HotFollowTest {
             compose.waitUntil(10_000) {
                 compose.onAllNodes(hasText("↑") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
             }
+        }
+    }
+
+    /** The link page hands the pasted link back to the entry, which parses Douyin links only. */
+    @Test
+    fun linkPageHandsItsLinkToTheEntry() {
+        signInAs("13900000291")
+        openRoute("HotFollow").use {
+            val linkEntry = hasText("链接") and hasClickAction()
+            compose.waitUntil(10_000) { compose.onAllNodes(linkEntry).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(linkEntry).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("请输入视频链接").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("看看 https://www.example.com/v/1")
+            compose.onNode(hasText("开始转码") and hasClickAction()).performClick()
+            compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "请输入有效的抖音视频链接" }
+            compose.onAllNodesWithText("上传视频或粘贴链接，AI解析爆点、脚本和分镜，支持添加想法二创。").fetchSemanticsNodes().single()
         }
     }
 }
