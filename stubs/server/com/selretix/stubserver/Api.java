@@ -280,6 +280,7 @@ final class Api {
         ApiEditor.register(s);
         ApiWechat.register(s);
         ApiMine.register(s);
+        ApiCreative.register(s);
     }
 
     // ---- helpers ----

@@ -1,0 +1,83 @@
+package com.selretix.chanjing.ui.navigation.hotfollow
+
+import android.net.Uri
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import org.robolectric.shadows.ShadowToast
+import androidx.compose.ui.test.isEnabled
+import androidx.test.core.app.ApplicationProvider
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.common.oss.OssUploadRequest
+import com.selretix.chanjing.common.oss.OssUploadSource
+import com.selretix.chanjing.common.oss.OssUploader
+import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.ui.navigation.openRoute
+import com.selretix.stubserver.StubServer
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import com.selretix.chanjing.net.ControllerQualifier
+import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowEntryRp
+import org.koin.core.context.loadKoinModules
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.RobolectricTestRunner
+
+/** Job 29: the hot-follow entry parses the video its link names and checks the idea text. */
+@RunWith(RobolectricTestRunner::class)
+class HotFollowTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        goOnline()
+        // The entry's view model as the app's merged Koin factory builds it; di/VmModule.kt lacks it (needs-creative.txt).
+        loadKoinModules(module {
+            viewModel { p -> HotFollowEntryRp(p.get(), get(), get(ControllerQualifier.FileUploadController.qualifier), get(), get()) }
+        })
+    }
+
+    @Test
+    fun entryParsesTheLinkedVideo() {
+        signInAs("13900000290")
+        val clip = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "clip.mp4")
+            .apply { writeBytes(ByteArray(4000) { it.toByte() }) }
+        val url = runBlocking {
+            KoinJavaComponent.get<OssUploader>(OssUploader::class.java).upload(OssUploadRequest(OssUploadSource.LocalFile(clip), service = "aigc"))
+        }
+        openRoute("HotFollow?videoUrl=" + Uri.encode(url) + "&inputText=" + Uri.encode("换成我的咖啡店")).use {
+            // Sending opens up once the server has parsed the video and the idea text passed its check.
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("↑") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+    }
+
+    /** The link page hands the pasted link back to the entry, which parses Douyin links only. */
+    @Test
+    fun linkPageHandsItsLinkToTheEntry() {
+        signInAs("13900000291")
+        openRoute("HotFollow").use {
+            val linkEntry = hasText("链接") and hasClickAction()
+            compose.waitUntil(10_000) { compose.onAllNodes(linkEntry).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(linkEntry).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("请输入视频链接").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasSetTextAction()).performTextInput("看看 https://www.example.com/v/1")
+            compose.onNode(hasText("开始转码") and hasClickAction()).performClick()
+            compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "请输入有效的抖音视频链接" }
+            compose.onAllNodesWithText("上传视频或粘贴链接，AI解析爆点、脚本和分镜，支持添加想法二创。").fetchSemanticsNodes().single()
+        }
+    }
+}
