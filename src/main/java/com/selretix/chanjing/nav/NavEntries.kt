@@ -3,6 +3,8 @@ package com.selretix.chanjing.nav
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
+import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonConfigScreen
+import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonFlowScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
@@ -52,5 +54,11 @@ val navEntries = module {
 	}
 	navigation<VoiceParamsCheck> { route ->
 		VoiceParamsCheckScreen(route)
+	}
+	navigation<ImageCustomPersonFlow> { route ->
+		ImageCustomPersonFlowScreen(route)
+	}
+	navigation<ImageCustomPersonConfig> { route ->
+		ImageCustomPersonConfigScreen(route)
 	}
 }

@@ -242,13 +242,14 @@ class ImageCustomPersonRp(
         priceState
     }.stateIn(viewModelScope, SharingStarted.Eagerly, UiState.Idle)
 
-    // Null until both a template and a validated source exist; after that, the generated image is
-    // preferred over the source.
+    // Null until a validated source exists; with "原图" (no template) it is the source, with a
+    // template the generated image is preferred over the source.
     private val finalImage: StateFlow<String?> = combine(
         tplId, requestImg, generatedImg
     ) { tplId, origImg, genImg ->
         val sourceImage = (origImg as? UiState.Success<String>)?.data
-        if (tplId.isNullOrBlank() || sourceImage.isNullOrEmpty()) return@combine null
+        if (sourceImage.isNullOrEmpty()) return@combine null
+        if (tplId.isNullOrBlank()) return@combine sourceImage
         (genImg as? UiState.Success<String>)?.data ?: sourceImage
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
