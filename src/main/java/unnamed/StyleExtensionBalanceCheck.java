@@ -36,14 +36,14 @@ public final class StyleExtensionBalanceCheck implements Function0 {
                 // A result is applied only if its attempt id still equals the current submit
                 // sequence. Callbacks from older attempts are dropped, so they cannot reset a
                 // newer submit.
-                if (attemptId == styleExtensionRp.submitSeq.get()) {
+                if (attemptId == styleExtensionRp.getSubmitSeq().get()) {
                     styleExtensionRp.resetSubmit(attemptId, StyleExtensionAnalyticsResult.FAIL, "balance_check_failed");
                 }
                 return Unit.INSTANCE;
             default:
                 long attemptId2 = ((StyleExtensionEffect.CheckBalance) styleExtensionEffect).getAttemptId();
                 // Same stale-attempt guard as above, but it records a different failure reason.
-                if (attemptId2 == styleExtensionRp.submitSeq.get()) {
+                if (attemptId2 == styleExtensionRp.getSubmitSeq().get()) {
                     styleExtensionRp.resetSubmit(attemptId2, StyleExtensionAnalyticsResult.FAIL, "insufficient_balance");
                 }
                 return Unit.INSTANCE;

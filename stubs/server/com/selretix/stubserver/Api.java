@@ -279,6 +279,7 @@ final class Api {
         ApiMoney.register(s);
         ApiEditor.register(s);
         ApiWechat.register(s);
+        ApiPersons.register(s);
     }
 
     // ---- helpers ----

@@ -6,6 +6,7 @@ import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonConfigScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonFlowScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
 import org.koin.core.annotation.KoinExperimentalAPI
@@ -60,5 +61,8 @@ val navEntries = module {
 	}
 	navigation<ImageCustomPersonConfig> { route ->
 		ImageCustomPersonConfigScreen(route)
+	}
+	navigation<PersonStyleExtension> { route ->
+		StyleExtensionScreen(route)
 	}
 }

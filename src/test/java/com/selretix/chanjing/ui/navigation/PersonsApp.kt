@@ -6,7 +6,10 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.ui.activity.MainActivity
 import com.selretix.chanjing.ui.activity.SplashActivity
+import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.waitFor
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -23,3 +26,13 @@ fun launchWithLink(link: String): ActivityScenario<MainActivity> {
 fun routeLink(route: String, vararg args: Pair<String, String>): String =
     Uri.parse("https://www.studio.example/def/$route").buildUpon()
         .apply { args.forEach { (k, v) -> appendQueryParameter(k, v) } }.build().toString()
+
+/** A custom digital human made from [picture] for the signed-in user, asked of the server as CloneRepository asks it; its id once made. */
+fun madeCustomPerson(name: String, picture: String): String {
+    val id = HttpManager.createRequest("/custom_dp/submit_custom_base_person")
+        .post2(JSONObject().put("name", name).put("pic_url", picture).put("audio_clone", false))
+        .fetchParsed<DataResponse<String>>(DataResponse::class.java, String::class.java).data!!
+    // The server finishes it after a few progress polls, as the making screen polls it.
+    repeat(3) { HttpManager.createRequest("/custom_dp/progress").post2(JSONObject().put("id", id)).fetchParsed<DataResponse<Any>>(DataResponse::class.java, Any::class.java) }
+    return id
+}
