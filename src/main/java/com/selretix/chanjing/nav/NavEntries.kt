@@ -5,7 +5,9 @@ import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonConfigScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonFlowScreen
+import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
+import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailCheckScreen
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
@@ -64,5 +66,8 @@ val navEntries = module {
 	}
 	navigation<PersonStyleExtension> { route ->
 		StyleExtensionScreen(route)
+	}
+	navigation<CustomHumanDetailCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
+		CustomHumanDetailCheckScreen(route)
 	}
 }
