@@ -3,9 +3,14 @@ package com.selretix.chanjing.nav
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
+import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonConfigScreen
+import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonFlowScreen
+import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
 import com.selretix.chanjing.ui.navigation.mine.BindWxScreen
 import com.selretix.chanjing.ui.navigation.dialog.permission.NotifyPermissionDialog
+import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailCheckScreen
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadChoiceScreen
@@ -89,5 +94,16 @@ val navEntries = module {
 		HotFollowLinkParseDialog(route, onClose = { navigator.popBackStack() }, onConfirm = { link ->
 			navigator.popBackStack(HotFollow::class, inclusive = false) { it.copy(douyinUrl = link) }
 		})
+	navigation<ImageCustomPersonFlow> { route ->
+		ImageCustomPersonFlowScreen(route)
+	}
+	navigation<ImageCustomPersonConfig> { route ->
+		ImageCustomPersonConfigScreen(route)
+	}
+	navigation<PersonStyleExtension> { route ->
+		StyleExtensionScreen(route)
+	}
+	navigation<CustomHumanDetailCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
+		CustomHumanDetailCheckScreen(route)
 	}
 }
