@@ -2,16 +2,22 @@ package com.selretix.chanjing
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.login.CaptchaPoint
 import com.selretix.chanjing.entity.user.UserInfoData
+import com.selretix.chanjing.ui.activity.MainActivity
+import com.selretix.chanjing.ui.activity.SplashActivity
 import com.selretix.chanjing.ui.vm.login.UserAccountViewModel
 import com.selretix.chanjing.ui.vm.login.impl.UserAccountRpImpl
 import com.selretix.stubserver.ApiAccount
 import com.selretix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -63,4 +69,13 @@ fun signInBySms(mobile: String) {
     val code = waitFor { StubServer.lastCode(mobile) }!!
     vm.verifyCaptcha(mobile, code)
     waitFor { UserManager.userInfoState.value?.takeIf { it.mobile == mobile && it.userId > 0 } }!!
+}
+
+/** Opens the app from its launcher with [link] (consent given before) and launches the MainActivity the splash starts. */
+fun launchMain(link: String? = null): ActivityScenario<MainActivity> {
+    ApplicationProvider.getApplicationContext<android.app.Application>().getSharedPreferences("app_preferences", 0)
+        .edit().putBoolean("privacy_agreed", true).commit()
+    val intent = Intent(Intent.ACTION_MAIN).setData(link?.let(Uri::parse))
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    return ActivityScenario.launch(waitFor { shadowOf(splash).nextStartedActivity }!!)
 }

@@ -1,0 +1,48 @@
+package com.selretix.chanjing.ui.navigation.material
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.launchMain
+import com.selretix.stubserver.StubServer
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import unnamed.ModuleRegistrationAction
+
+/** Job 19: the Material tab (chanjing://jingXuan) lists the server's digital humans, voices and templates. */
+@RunWith(RobolectricTestRunner::class)
+class MaterialTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        // Until App loads the system-services module (ModuleRegistrationAction 22), the test loads it.
+        loadKoinModules(module { ModuleRegistrationAction(22).invoke(this) })
+    }
+
+    private fun shows(text: String) =
+        compose.waitUntil(8_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun tabsListTheServersCatalogues() {
+        goOnline()
+        launchMain("chanjing://jingXuan").use {
+            shows("数字人6") // the newest public digital human comes first
+            compose.onNode(hasText("声音") and hasClickAction()).performClick()
+            shows("声音8")
+            compose.onNode(hasText("模板") and hasClickAction()).performClick()
+            shows("带货模板3")
+        }
+    }
+}
