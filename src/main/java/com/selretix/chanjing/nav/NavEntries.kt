@@ -1,6 +1,7 @@
 package com.selretix.chanjing.nav
 
 import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
@@ -52,5 +53,11 @@ val navEntries = module {
 	}
 	navigation<VoiceParamsCheck> { route ->
 		VoiceParamsCheckScreen(route)
+	}
+	navigation<DigitalHumanCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
+		DigitalHumanCheckScreen(route)
+	}
+	navigation<DigitalHumanTagFilterCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
+		DigitalHumanTagFilterCheckScreen(route)
 	}
 }

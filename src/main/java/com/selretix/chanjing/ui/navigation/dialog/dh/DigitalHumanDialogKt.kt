@@ -334,7 +334,7 @@ fun DigitalHumanDialog(
                                     selected = pagerState.currentPage == index,
                                     onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
                                     modifier = Modifier.width(tabWidth),
-                                    text = { Text(text = tab.name) }
+                                    text = { Text(text = tab.label) }
                                 )
                             }
                         }
@@ -355,7 +355,7 @@ fun DigitalHumanDialog(
                             Tab(
                                 selected = pagerState.currentPage == index,
                                 onClick = { scope.launch { pagerState.animateScrollToPage(index) } },
-                                text = { Text(text = tab.name) }
+                                text = { Text(text = tab.label) }
                             )
                         }
                     }

@@ -1,0 +1,60 @@
+package com.selretix.chanjing.ui.navigation.dialog.dh
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.launchMain
+import com.selretix.stubserver.StubServer
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import unnamed.ModuleRegistrationAction
+
+/** Job 21: the digital-human picker route (an app link opens it) lists the public digital humans and opens its tag filter route. */
+@RunWith(RobolectricTestRunner::class)
+class DigitalHumanPickerTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        // Until App loads the system-services module (ModuleRegistrationAction 22), the test loads it.
+        loadKoinModules(module { ModuleRegistrationAction(22).invoke(this) })
+    }
+
+    private fun shows(text: String) =
+        compose.waitUntil(8_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun pickerListsPublicHumansAndOpensTheTagFilter() {
+        goOnline()
+        launchMain("https://www.studio.example/def/DigitalHumanCheck?initialTab=RECOMMEND").use {
+            compose.waitUntil(8_000) { compose.onAllNodes(hasText("推荐") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("推荐") and hasClickAction()).performClick()
+            shows("数字人6")
+
+            // The filter button of a filterable tab opens DigitalHumanTagFilterCheck; confirming closes it.
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnyAncestor(isDialog()))[2]
+                .performClick()
+            shows("确定")
+            compose.onNodeWithText("确定").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("确定").fetchSemanticsNodes().isEmpty() }
+            shows("数字人6")
+        }
+    }
+}
