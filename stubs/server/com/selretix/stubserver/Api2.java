@@ -90,9 +90,10 @@ final class Api2 {
         }
         String[][] tags = {{"51", "写真", "person_image", "1"}, {"52", "舞蹈", "video", "2"}};
         for (String[] t : tags) {
-            s.add("aigc_tag", null, m("id", Long.parseLong(t[0]), "name", t[1], "cover", s.image(t[1]), "logo", s.image(t[1]),
+            // The store gives the tag its own id: the works below carry that one.
+            t[0] = idOf(s.add("aigc_tag", null, m("id", Long.parseLong(t[0]), "name", t[1], "cover", s.image(t[1]), "logo", s.image(t[1]),
                     "content_type", t[2], "input_type", Long.parseLong(t[3]), "prompts", List.of(t[1] + "风格"), "tag_code", t[2],
-                    "tag_type", "normal", "hot_tag_type", 0, "model_code", t[2], "make_btn_text", "做同款"));
+                    "tag_type", "normal", "hot_tag_type", 0, "model_code", t[2], "make_btn_text", "做同款")).get("id"));
         }
         Map<String, Object> official = m("unique_id", "official", "name", "官方", "avatar", s.image("官方"), "desc", "官方作品", "is_self", false);
         for (int i = 1; i <= 4; i++) {
@@ -100,8 +101,8 @@ final class Api2 {
             String pic = s.image("作品" + i);
             s.add("community", null, m("name", "作品" + i, "desc", "", "custom_person_name", "作品" + i, "photo", pic, "video", video ? mp4 : "",
                     "output_url", video ? mp4 : pic, "content_type", video ? "video" : "person", "direction", "vertical", "status", 2, "progress", 100,
-                    "is_share", true, "favorite_count", 0, "produced_count", 0, "tags", List.of(m("id", Long.parseLong(tags[i % 2][0]), "name", tags[i % 2][1])),
-                    "ref_prompt", tags[i % 2][1] + "风格", "from", official, "create_time", secs()));
+                    "is_share", true, "favorite_count", 0, "produced_count", 0, "tags", List.of(m("id", Long.parseLong(tags[i % 2 ^ 1][0]), "name", tags[i % 2 ^ 1][1])),
+                    "ref_prompt", tags[i % 2 ^ 1][1] + "风格", "from", official, "create_time", secs()));
         }
         String[][] models = {{"image_basic", "图片生成", "person_image"}, {"video_basic", "视频生成", "person_video"}, {"video_free", "视频创作", "video"}};
         for (String[] md : models) {

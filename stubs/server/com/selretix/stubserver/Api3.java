@@ -226,7 +226,10 @@ final class Api3 {
             String type = r.s("content_type", "");
             String uid = r.uidOrNull();
             boolean onlyFav = r.i("favorite", 0) == 2;
-            List<Map<String, Object>> all = s.list("community", null, c -> (type.isEmpty() || type.equals(c.get("content_type")))
+            List<Object> tagIds = r.list("tag_ids");
+            // A tag filter picks the works carrying one of the tags (the tag's content type names its scene).
+            List<Map<String, Object>> all = s.list("community", null, c -> (tagIds.isEmpty() ? type.isEmpty() || type.equals(c.get("content_type"))
+                    : ((List<?>) c.getOrDefault("tags", List.of())).stream().anyMatch(t -> tagIds.stream().anyMatch(x -> ((Number) x).longValue() == ((Number) Api2.map(t).get("id")).longValue())))
                     && (!onlyFav || uid != null && favs(s, uid, "community").containsKey(idOf(c.get("id")))));
             Map<String, Object> p = pageOf(s, r, all, "community");
             @SuppressWarnings("unchecked") List<Map<String, Object>> list = (List<Map<String, Object>>) p.get("list");

@@ -327,8 +327,12 @@ class HomeTemplateFeedRp(
             try {
                 val tags = withContext(Dispatchers.IO) { templateApi.getTags(buildHeaders(account)) }
                 checkValid(account, revision)
-                // hasMore is forced true so the first page of the new tags can load.
-                mutableState.update { it.copy(tags = tags, tagsLoading = false, hasMore = true) }
+                // hasMore is forced true so the first page of the new tags can load; the current tag
+                // stays selected while listed, else the first one is, and paging starts again.
+                mutableState.update {
+                    val selected = tags.firstOrNull { t -> t.id == it.selectedTagId } ?: tags.firstOrNull()
+                    it.copy(tags = tags, selectedTagId = selected?.id, items = emptyList(), successfulPage = 0, tagsLoading = false, hasMore = true)
+                }
                 state.value.selectedTag?.let { preloadModels(it) }
                 loadPage()
             } catch (e: CancellationException) {
