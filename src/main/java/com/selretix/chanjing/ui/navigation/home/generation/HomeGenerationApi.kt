@@ -38,7 +38,7 @@ interface HomeGenerationApi {
     @POST("project/mobile/list")
     suspend fun projects(
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
     ): ResponseDto<HomeProjectPage>
 
     @Headers(
@@ -50,6 +50,6 @@ interface HomeGenerationApi {
     @POST("ai_creation/task/page")
     suspend fun templates(
         @HeaderMap headers: Map<String, String>,
-        @Body body: Map<String, Any>,
+        @Body body: Map<String, @JvmSuppressWildcards Any>,
     ): ResponseDto<AigcHistoryList.Response>
 }

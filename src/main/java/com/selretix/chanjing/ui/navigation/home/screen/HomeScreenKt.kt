@@ -175,9 +175,11 @@ fun HomeScreen() {
         onDispose { rp.setActive(false) }
     }
 
+    // The generation store polls its tasks while Home shows.
     DisposableEffect(portraitRp, shouldAutoPlay) {
         portraitRp.active = shouldAutoPlay
-        onDispose { portraitRp.active = false }
+        HomeGenerationStore.setHomeVisible(shouldAutoPlay)
+        HomeEntryDisposeEffect(portraitRp)
     }
 
     // Runs each time autoplay turns on, so returning to Home refreshes everything. A restart when

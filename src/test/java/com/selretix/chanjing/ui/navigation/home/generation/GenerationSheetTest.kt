@@ -1,0 +1,97 @@
+package com.selretix.chanjing.ui.navigation.home.generation
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.os.Bundle
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.ui.activity.MainActivity
+import com.selretix.stubserver.StubServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 17: a video the user has in the making shows, with its name, in Home's generation sheet. */
+@RunWith(RobolectricTestRunner::class)
+class GenerationSheetTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private lateinit var base: String
+
+    @Before
+    fun server() {
+        base = StubServer.start()
+    }
+
+    /** A call to the server as the signed-in user; returns its data. */
+    private fun post(path: String, body: String): JSONObject {
+        val request = Request.Builder().url(base.trimEnd('/') + "/" + path)
+            .header("Authorization", UserManager.token.orEmpty())
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("data") }
+    }
+
+    /**
+     * What the manifest entry of androidx.startup's InitializationProvider (with the
+     * ProcessLifecycleInitializer meta-data) does, which the app's manifest lacks: the process
+     * lifecycle follows the activities, so the store knows the app is in the foreground.
+     */
+    private fun processLifecycle(app: Context) {
+        val info = ProviderInfo().apply {
+            name = InitializationProvider::class.java.name
+            packageName = app.packageName
+            authority = app.packageName + ".androidx-startup"
+            metaData = Bundle().apply { putString(ProcessLifecycleInitializer::class.java.name, "androidx.startup") }
+        }
+        shadowOf(app.packageManager).addOrUpdateProvider(info)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, info.authority)
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    @Test
+    fun sheetListsTheVideoInTheMaking() {
+        goOnline()
+        signInAs("13800000017")
+        val id = post("project/mobile/save", """{"name":"周报口播"}""").getString("id")
+        post("project/video/create_by_id_v4", """{"id":"$id"}""")
+        val app = ApplicationProvider.getApplicationContext<Context>()
+        processLifecycle(app)
+        // Notifications are allowed, so Home does not ask for them while a video is in the making.
+        shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.getSharedPreferences("app_preferences", 0).edit().putBoolean("privacy_agreed", true).commit()
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use {
+            compose.waitUntil(8_000) { shown("行业爆款") }
+            // The floating entry shows once the feed is scrolled.
+            compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(1)
+            compose.waitUntil(10_000) { shown("视频制作中") }
+            compose.onAllNodesWithText("视频制作中", substring = true).onFirst().performClick()
+            compose.waitUntil(5_000) { shown("我的制作任务") }
+            compose.waitUntil(5_000) { shown("周报口播") }
+        }
+    }
+}
