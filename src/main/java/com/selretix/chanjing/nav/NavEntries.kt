@@ -4,6 +4,7 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
+import com.selretix.chanjing.ui.navigation.material.template.PubTemplateVideoDetailFullScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
 import org.koin.core.annotation.KoinExperimentalAPI
@@ -52,5 +53,8 @@ val navEntries = module {
 	}
 	navigation<VoiceParamsCheck> { route ->
 		VoiceParamsCheckScreen(route)
+	}
+	navigation<PubTemplateVideoDetail> { route ->
+		PubTemplateVideoDetailFullScreen(route)
 	}
 }
