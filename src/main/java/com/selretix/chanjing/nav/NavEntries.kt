@@ -12,6 +12,7 @@ import com.selretix.chanjing.ui.navigation.mine.BindWxScreen
 import com.selretix.chanjing.ui.navigation.dialog.permission.NotifyPermissionDialog
 import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailCheckScreen
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionScreen
+import com.selretix.chanjing.ui.navigation.material.template.PubTemplateVideoDetailFullScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadChoiceScreen
@@ -112,5 +113,8 @@ val navEntries = module {
 	}
 	navigation<DigitalHumanTagFilterCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
 		DigitalHumanTagFilterCheckScreen(route)
+	}
+	navigation<PubTemplateVideoDetail> { route ->
+		PubTemplateVideoDetailFullScreen(route)
 	}
 }
