@@ -198,6 +198,7 @@ fun AigcListScreen(clt: AigcClt) {
     val showAigcDisclaimer = disclaimerAction.visible.collectAsStateWithLifecycle()
 
     LifecycleResumeEffect(Unit) {
+        vm.refreshAppList()
         onPauseOrDispose {
         }
     }
