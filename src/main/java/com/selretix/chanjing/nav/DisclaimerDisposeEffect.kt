@@ -3,7 +3,7 @@ package com.selretix.chanjing.nav
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.navigation3.runtime.result.ResultEventBus
 
-private class DisclaimerDisposeEffect(
+internal class DisclaimerDisposeEffect(
     private val check: AigcDisclaimerCheck,
     private val bus: ResultEventBus,
 ) : DisposableEffectResult {

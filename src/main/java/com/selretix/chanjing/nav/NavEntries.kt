@@ -2,6 +2,8 @@ package com.selretix.chanjing.nav
 
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
+import com.selretix.chanjing.ui.navigation.dialog.aigcmodel.AigcModelDialog
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
@@ -52,5 +54,14 @@ val navEntries = module {
 	}
 	navigation<VoiceParamsCheck> { route ->
 		VoiceParamsCheckScreen(route)
+	}
+	navigation<AigcDialog1> { route ->
+		GenerateDialog1(route)
+	}
+	navigation<AigcModelCheck> { route ->
+		AigcModelDialog(route)
+	}
+	navigation<AigcDisclaimerCheck> { route ->
+		AigcDisclaimerCheckScreen(route)
 	}
 }

@@ -2,11 +2,14 @@ package com.selretix.chanjing.nav
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.music.MusicPojo
+import com.selretix.chanjing.ui.navigation.aigc.components.AigcDisclaimerDialog
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcListScreen
+import androidx.navigation3.runtime.result.LocalResultEventBus
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
 import com.selretix.chanjing.ui.navigation.dialog.audio.AudioParamsDialogItf
 import com.selretix.chanjing.ui.navigation.dialog.audio.AudioRp
@@ -31,6 +34,14 @@ import org.koin.compose.viewmodel.koinViewModel
 @Composable
 fun AigcCltScreen(route: AigcClt) {
     AigcListScreen(route)
+}
+
+/** The AIGC disclaimer: agreeing answers the opener; a check that asks for it hears of a decline when it closes. */
+@Composable
+fun AigcDisclaimerCheckScreen(route: AigcDisclaimerCheck) {
+    val bus = LocalResultEventBus.current
+    DisposableEffect(route) { DisclaimerDisposeEffect(route, bus) }
+    AigcDisclaimerDialog(route)
 }
 
 /** The audio tag filter: confirm replaces the selected filter tags. */
