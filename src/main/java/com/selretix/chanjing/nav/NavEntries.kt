@@ -3,6 +3,7 @@ package com.selretix.chanjing.nav
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageInstructionDialog
 import com.selretix.chanjing.ui.navigation.dialog.aigcmodel.AigcModelDialog
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
@@ -63,5 +64,8 @@ val navEntries = module {
 	}
 	navigation<AigcDisclaimerCheck> { route ->
 		AigcDisclaimerCheckScreen(route)
+	}
+	navigation<AigcAvatarInstructionCheck> { route ->
+		TipImageInstructionDialog(route)
 	}
 }

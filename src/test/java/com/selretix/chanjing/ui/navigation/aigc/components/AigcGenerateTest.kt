@@ -14,7 +14,11 @@ import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.activity.SplashActivity
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.StubServer
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.db.dao.AigcDao
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
+import org.koin.java.KoinJavaComponent
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,14 +41,20 @@ class AigcGenerateTest {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    private fun launch(link: String): ActivityScenario<android.app.Activity> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)
+            .setData(Uri.parse("https://www.studio.example/def/$link"))).setup().get()
+        return ActivityScenario.launch(waitFor { shadowOf(splash).nextStartedActivity }!!)
+    }
+
     @Test
     fun generateDialogPicksAModelAndShowsItsPrice() {
         ApplicationProvider.getApplicationContext<android.content.Context>()
             .getSharedPreferences("app_preferences", 0).edit().putBoolean("privacy_agreed", true).commit()
         signInAs("13800000024")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)
-            .setData(Uri.parse("https://www.studio.example/def/AigcDialog1?appId=51&tplId=1&source=DETAIL"))).setup().get()
-        ActivityScenario.launch<android.app.Activity>(waitFor { shadowOf(splash).nextStartedActivity }!!).use {
+        // The tools tab, shown once, keeps the user's AIGC state (AigcTplRp).
+        launch("AigcClt").use { compose.waitUntil(8_000) { shown("写真") } }
+        launch("AigcDialog1?appId=51&tplId=1&source=DETAIL").use {
             compose.waitUntil(8_000) { shown("选择模型") }
             compose.onNode(hasText("上传照片并生成") and isEnabled()).assertDoesNotExist()
             compose.onNode(hasText("选择模型")).performClick()
@@ -55,6 +65,14 @@ class AigcGenerateTest {
             compose.onNode(hasText("图片生成") and hasClickAction()).assertExists()
             // aigc/models/calculate_price: the model's price of 2 beans is on the enabled generate button.
             compose.onNode(hasText("上传照片并生成") and hasText("2") and isEnabled()).assertExists()
+            // First use: the avatar instruction comes before the photo picker, and agreeing is stored.
+            compose.onNode(hasText("上传照片并生成")).performClick()
+            compose.waitUntil(5_000) { shown("选择一张正脸清晰照片") }
+            compose.onNode(hasText("确定")).performClick()
+            compose.waitUntil(5_000) {
+                runBlocking { KoinJavaComponent.get<AigcDao>(AigcDao::class.java).getUserState(UserManager.userId!!) }
+                    ?.aigcAgreeAvatarInstruction == true
+            }
         }
     }
 }

@@ -34,6 +34,7 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.nav.AigcAvatarInstructionCheck
+import com.selretix.chanjing.nav.AigcAvatarInstructionConfirmed
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.rememberThrottleClick
 import com.selretix.chanjing.ui.common.ext.throttleClickable
@@ -232,9 +233,9 @@ fun TipImageInstructionDialog(check: AigcAvatarInstructionCheck) {
         // 回传检查结果后返回
         onConfirm = remember(eventBus, check, navigator) {
             {
-                // The result is posted before popping, so the check reaches the listener before
-                // this entry leaves the back stack.
-                eventBus.sendResult(result = check)
+                // The confirmation is posted under the check's key before popping, so it reaches
+                // the listener before this entry leaves the back stack.
+                eventBus.sendResult<AigcAvatarInstructionConfirmed>(check.resultKey, AigcAvatarInstructionConfirmed)
                 navigator.goBack()
             }
         }
