@@ -3,6 +3,9 @@ package com.selretix.chanjing.nav
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
 import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageInstructionDialog
+import com.selretix.chanjing.ui.navigation.dialog.aigcmodel.AigcModelDialog
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonConfigScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonFlowScreen
@@ -116,5 +119,17 @@ val navEntries = module {
 	}
 	navigation<PubTemplateVideoDetail> { route ->
 		PubTemplateVideoDetailFullScreen(route)
+	}
+	navigation<AigcDialog1> { route ->
+		GenerateDialog1(route)
+	}
+	navigation<AigcModelCheck> { route ->
+		AigcModelDialog(route)
+	}
+	navigation<AigcDisclaimerCheck> { route ->
+		AigcDisclaimerCheckScreen(route)
+	}
+	navigation<AigcAvatarInstructionCheck> { route ->
+		TipImageInstructionDialog(route)
 	}
 }

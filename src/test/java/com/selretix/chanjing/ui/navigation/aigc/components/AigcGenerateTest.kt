@@ -1,0 +1,78 @@
+package com.selretix.chanjing.ui.navigation.aigc.components
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.ui.activity.SplashActivity
+import com.selretix.chanjing.waitFor
+import com.selretix.stubserver.StubServer
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.db.dao.AigcDao
+import kotlinx.coroutines.runBlocking
+import org.junit.Before
+import org.koin.java.KoinJavaComponent
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 24: the generate dialog (AigcDialog1) picks its model in AigcModelCheck and prices the work at the server. */
+@RunWith(RobolectricTestRunner::class)
+class AigcGenerateTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        goOnline()
+    }
+
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    private fun launch(link: String): ActivityScenario<android.app.Activity> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)
+            .setData(Uri.parse("https://www.studio.example/def/$link"))).setup().get()
+        return ActivityScenario.launch(waitFor { shadowOf(splash).nextStartedActivity }!!)
+    }
+
+    @Test
+    fun generateDialogPicksAModelAndShowsItsPrice() {
+        ApplicationProvider.getApplicationContext<android.content.Context>()
+            .getSharedPreferences("app_preferences", 0).edit().putBoolean("privacy_agreed", true).commit()
+        signInAs("13800000024")
+        // The tools tab, shown once, keeps the user's AIGC state (AigcTplRp).
+        launch("AigcClt").use { compose.waitUntil(8_000) { shown("写真") } }
+        launch("AigcDialog1?appId=51&tplId=1&source=DETAIL").use {
+            compose.waitUntil(8_000) { shown("选择模型") }
+            compose.onNode(hasText("上传照片并生成") and isEnabled()).assertDoesNotExist()
+            compose.onNode(hasText("选择模型")).performClick()
+            // aigc/models/list: the image models; picking one answers the dialog.
+            compose.waitUntil(8_000) { shown("图片生成") }
+            compose.onAllNodes(hasText("图片生成") and hasClickAction(), useUnmergedTree = false)[0].performClick()
+            compose.waitUntil(8_000) { shown("2") }
+            compose.onNode(hasText("图片生成") and hasClickAction()).assertExists()
+            // aigc/models/calculate_price: the model's price of 2 beans is on the enabled generate button.
+            compose.onNode(hasText("上传照片并生成") and hasText("2") and isEnabled()).assertExists()
+            // First use: the avatar instruction comes before the photo picker, and agreeing is stored.
+            compose.onNode(hasText("上传照片并生成")).performClick()
+            compose.waitUntil(5_000) { shown("选择一张正脸清晰照片") }
+            compose.onNode(hasText("确定")).performClick()
+            compose.waitUntil(5_000) {
+                runBlocking { KoinJavaComponent.get<AigcDao>(AigcDao::class.java).getUserState(UserManager.userId!!) }
+                    ?.aigcAgreeAvatarInstruction == true
+            }
+        }
+    }
+}
