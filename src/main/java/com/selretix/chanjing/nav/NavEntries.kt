@@ -99,6 +99,7 @@ val navEntries = module {
 		HotFollowLinkParseDialog(route, onClose = { navigator.popBackStack() }, onConfirm = { link ->
 			navigator.popBackStack(HotFollow::class, inclusive = false) { it.copy(douyinUrl = link) }
 		})
+	}
 	navigation<ImageCustomPersonFlow> { route ->
 		ImageCustomPersonFlowScreen(route)
 	}
