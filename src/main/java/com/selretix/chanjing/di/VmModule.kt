@@ -31,6 +31,13 @@ import com.selretix.chanjing.ui.navigation.home.v2.HomeEntryRp
 import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatarRp
 import com.selretix.chanjing.ui.navigation.home.v2.vm.HomeTemplateFeedRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
+import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowEntryRp
+import com.selretix.chanjing.ui.navigation.mine.customhumandetail.DefaultCustomHumanDetailGateway
+import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionRp
+import com.selretix.chanjing.repo.editor.ProjectRepository
+import com.selretix.chanjing.nav.CustomHumanDetailCheck
+import com.selretix.chanjing.nav.HotFollow
+import com.selretix.chanjing.nav.PersonStyleExtension
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowCreateReqRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowScriptRp
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonEntryRp
@@ -112,7 +119,8 @@ val vmModule: Module = module {
     }
     viewModelOf(::DeepLinkRp)
     viewModelOf(::CopywritingRp)
-    viewModelOf(::CustomHumanDetailRp)
+    // The route comes with the request; the gateway is built around the AigcDao (as the merged Koin factory's kind 21 does).
+    viewModel { (route: CustomHumanDetailCheck) -> CustomHumanDetailRp(route, DefaultCustomHumanDetailGateway(get()), get()) }
     viewModelOf(::DialogAudioRp)
     viewModelOf(::DialogDelAudioRp)
     viewModelOf(::DigitalHumanResourceViewModel)
@@ -133,6 +141,8 @@ val vmModule: Module = module {
         )
     }
     viewModelOf(::HomeViewModel)
+    // The route comes with the request; the upload controller is the file-upload one.
+    viewModel { (route: HotFollow) -> HotFollowEntryRp(route, get(), get(ControllerQualifier.FileUploadController.qualifier), get(), get()) }
     viewModel { HotFollowConfigRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get(), get()) }
     viewModelOf(::HotFollowCreateReqRp)
     viewModelOf(::HotFollowScriptRp)
@@ -167,8 +177,13 @@ val vmModule: Module = module {
     viewModelOf(::PreviewEditVideoRp)
     viewModelOf(::PubAudioManViewModel)
     viewModelOf(::PubHumanViewModel)
+    // The project repository PubTemplateVideoDetailRp takes.
+    factory { ProjectRepository() }
     viewModelOf(::PubTemplateVideoDetailRp)
     viewModelOf(::PubTemplateViewModel)
+    viewModel { (route: PersonStyleExtension) ->
+        StyleExtensionRp(route, get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get())
+    }
     viewModelOf(::TeamEditorTemplateDetailRp)
     viewModel { TeamTemplateRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     viewModelOf(::TemplateDialogRp)

@@ -1,5 +1,7 @@
 package com.selretix.chanjing.common.di
 
+import unnamed.ModuleRegistrationAction
+
 import com.selretix.chanjing.common.oss.DefaultOssUploader
 import com.selretix.chanjing.common.oss.OssUploadGateway
 import com.selretix.chanjing.common.oss.OssUploader
@@ -42,8 +44,11 @@ val exceptionModule = module {
             // in a combined context.
             single<CoroutineExceptionHandler>() {  CoroutineExceptionLogger(key = CoroutineExceptionHandler.Key) }
 }
+/** The system services the app's classes take (AudioManager …), as the merged module registration's kind 22 registers them. */
+val systemServiceModule = module { ModuleRegistrationAction(22).invoke(this) }
 val commonModules = module { includes(
             sdkModule,
+            systemServiceModule,
             managerModule,
             dataModule,
             exceptionModule,

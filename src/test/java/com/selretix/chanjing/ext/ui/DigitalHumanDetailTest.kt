@@ -19,13 +19,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.ModuleRegistrationAction
 
 /** Job 21: the custom digital human's detail page (DigitalHumanDetailActivity.start) renames it on the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,8 +31,6 @@ class DigitalHumanDetailTest {
     @Before
     fun server() {
         StubServer.start()
-        // Until App loads the system-services module (ModuleRegistrationAction 22), the test loads it.
-        loadKoinModules(module { ModuleRegistrationAction(22).invoke(this) })
     }
 
     /** A POST to the server as the signed-in user; its JSON answer. */

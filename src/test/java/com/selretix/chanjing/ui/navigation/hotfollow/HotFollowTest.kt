@@ -24,11 +24,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import com.selretix.chanjing.net.ControllerQualifier
-import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowEntryRp
-import org.koin.core.context.loadKoinModules
-import org.koin.core.module.dsl.viewModel
-import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
@@ -43,10 +38,6 @@ class HotFollowTest {
     fun server() {
         StubServer.start()
         goOnline()
-        // The entry's view model as the app's merged Koin factory builds it; di/VmModule.kt lacks it (needs-creative.txt).
-        loadKoinModules(module {
-            viewModel { p -> HotFollowEntryRp(p.get(), get(), get(ControllerQualifier.FileUploadController.qualifier), get(), get()) }
-        })
     }
 
     @Test

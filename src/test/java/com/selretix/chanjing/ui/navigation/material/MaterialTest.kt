@@ -12,10 +12,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import unnamed.ModuleRegistrationAction
 
 /** Job 19: the Material tab (chanjing://jingXuan) lists the server's digital humans, voices and templates. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +24,6 @@ class MaterialTest {
     @Before
     fun server() {
         StubServer.start()
-        // Until App loads the system-services module (ModuleRegistrationAction 22), the test loads it.
-        loadKoinModules(module { ModuleRegistrationAction(22).invoke(this) })
     }
 
     private fun shows(text: String) =

@@ -14,9 +14,6 @@ import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.nav.AigcHistory
 import com.selretix.chanjing.nav.PersonStyleExtension
-import com.selretix.chanjing.net.controller.AigcController
-import com.selretix.chanjing.net.controller.CommonController
-import com.selretix.chanjing.net.ControllerQualifier
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.navigation.launchWithLink
 import com.selretix.chanjing.ui.navigation.madeCustomPerson
@@ -29,7 +26,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
-import org.koin.core.module.dsl.viewModel
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -55,15 +51,8 @@ class PersonStyleExtensionTest {
     @OptIn(KoinExperimentalAPI::class)
     @Test
     fun backgroundChangeIsSubmitted() {
-        // Until VmModule defines it (asked of the lead): the definition the merged Koin factory gives (case 23).
-        loadKoinModules(module {
-            // The history screen is another job's (25): a plain stand-in where the app goes on.
-            navigation<AigcHistory> { Text("历史创作") }
-            viewModel { (route: PersonStyleExtension) ->
-                StyleExtensionRp(route, get<AigcController>(ControllerQualifier.CommonController.qualifier),
-                    get<CommonController>(ControllerQualifier.FileUploadController.qualifier), get())
-            }
-        })
+        // The history screen is another job's (25), which does not compile yet: a plain stand-in where the app goes on.
+        loadKoinModules(module { navigation<AigcHistory> { Text("历史创作") } })
         signInAs("13800000032")
         val id = madeCustomPerson("小美", "https://cdn.example/xiaomei.jpg")
         launchWithLink(routeLink("PersonStyleExtension", "source" to "CUSTOM_PERSON", "assetId" to id)).use {

@@ -18,10 +18,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import unnamed.ModuleRegistrationAction
 
 /** Job 21: the digital-human picker route (an app link opens it) lists the public digital humans and opens its tag filter route. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,8 +30,6 @@ class DigitalHumanPickerTest {
     @Before
     fun server() {
         StubServer.start()
-        // Until App loads the system-services module (ModuleRegistrationAction 22), the test loads it.
-        loadKoinModules(module { ModuleRegistrationAction(22).invoke(this) })
     }
 
     private fun shows(text: String) =

@@ -17,10 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import unnamed.ModuleRegistrationAction
 
 /** Job 22: the music, voice-parameter and voice-tag picker routes, opened by app links. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +29,6 @@ class PickersTest {
     @Before
     fun server() {
         StubServer.start()
-        // Until App loads the system-services module (ModuleRegistrationAction 22), the test loads it.
-        loadKoinModules(module { ModuleRegistrationAction(22).invoke(this) })
         goOnline()
     }
 

@@ -17,10 +17,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import unnamed.ModuleRegistrationAction
 
 /** Job 20: the voice tab's search icon opens PubAudioManSearch, which asks the server for voices by name. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,8 +29,6 @@ class PubAudioManSearchTest {
     @Before
     fun server() {
         StubServer.start()
-        // Until App loads the system-services module (ModuleRegistrationAction 22), the test loads it.
-        loadKoinModules(module { ModuleRegistrationAction(22).invoke(this) })
     }
 
     private fun shows(text: String) =

@@ -1,6 +1,5 @@
 package com.selretix.chanjing.ui.navigation.mine.video.download
 
-import android.content.ContentUris
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -26,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.ByteArrayOutputStream
 
 /** Job 48: a finished video's download, through the choice dialog and the progress page, into the album. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +43,6 @@ class MineVideoDownloadTest {
     fun downloadWithoutTheAiLabelSavesTheVideo() {
         signInAs("13800000048")
         val video = ApiNonui.storeFile("work48.mp4", ByteArray(64 * 1024) { it.toByte() })
-        // The album's stream: Robolectric's own one fails on JDK 17 (java.io is not open to it).
-        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver).apply {
-            setNextDatabaseIdForInserts(48)
-            registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 48), ByteArrayOutputStream())
-        }
         val link = Uri.parse("https://www.studio.example/def/MineVideoDownloadCheck").buildUpon()
             .appendQueryParameter("projectId", "p48").appendQueryParameter("projectName", "我的作品")
             .appendQueryParameter("videoPath", video).build()
