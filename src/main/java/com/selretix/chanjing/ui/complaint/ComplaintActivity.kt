@@ -141,8 +141,6 @@ class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
                 }
                 else -> {}
 
-                else -> {}
-
             }
         }
 

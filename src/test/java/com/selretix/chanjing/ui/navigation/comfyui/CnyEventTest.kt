@@ -3,7 +3,8 @@ package com.selretix.chanjing.ui.navigation.comfyui
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import com.selretix.chanjing.goOnline
-import com.selretix.chanjing.ui.navigation.openRoute
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.ApiCreative
 import com.selretix.stubserver.StubServer
 import org.junit.Before
@@ -27,7 +28,7 @@ class CnyEventTest {
 
     @Test
     fun rulePageShowsTheEventsRules() {
-        openRoute("ComfyuiCnyRule?activityId=" + ApiCreative.newYearActivity()).use {
+        launchMain(routeLink("ComfyuiCnyRule", "activityId" to ApiCreative.newYearActivity().toString())).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("2026新春活动").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("每人限领一次", substring = true).fetchSemanticsNodes().single()
         }

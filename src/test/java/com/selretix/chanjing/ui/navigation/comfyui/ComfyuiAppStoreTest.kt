@@ -3,7 +3,8 @@ package com.selretix.chanjing.ui.navigation.comfyui
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import com.selretix.chanjing.goOnline
-import com.selretix.chanjing.ui.navigation.openRoute
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.StubServer
 import org.junit.Before
 import org.junit.Rule
@@ -26,7 +27,7 @@ class ComfyuiAppStoreTest {
 
     @Test
     fun appListShowsTheServersApps() {
-        openRoute("ComfyuiClt").use {
+        launchMain(routeLink("ComfyuiClt")).use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("应用1").fetchSemanticsNodes().isNotEmpty() }
             compose.onAllNodesWithText("今天想用AI做点什么？").fetchSemanticsNodes().single()
         }

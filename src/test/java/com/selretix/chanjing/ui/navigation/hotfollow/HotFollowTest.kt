@@ -1,6 +1,5 @@
 package com.selretix.chanjing.ui.navigation.hotfollow
 
-import android.net.Uri
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -16,7 +15,8 @@ import com.selretix.chanjing.common.oss.OssUploadRequest
 import com.selretix.chanjing.common.oss.OssUploadSource
 import com.selretix.chanjing.common.oss.OssUploader
 import com.selretix.chanjing.signInAs
-import com.selretix.chanjing.ui.navigation.openRoute
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.StubServer
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -48,7 +48,7 @@ class HotFollowTest {
         val url = runBlocking {
             KoinJavaComponent.get<OssUploader>(OssUploader::class.java).upload(OssUploadRequest(OssUploadSource.LocalFile(clip), service = "aigc"))
         }
-        openRoute("HotFollow?videoUrl=" + Uri.encode(url) + "&inputText=" + Uri.encode("换成我的咖啡店")).use {
+        launchMain(routeLink("HotFollow", "videoUrl" to url, "inputText" to "换成我的咖啡店")).use {
             // Sending opens up once the server has parsed the video and the idea text passed its check.
             compose.waitUntil(10_000) {
                 compose.onAllNodes(hasText("↑") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
@@ -60,7 +60,7 @@ class HotFollowTest {
     @Test
     fun linkPageHandsItsLinkToTheEntry() {
         signInAs("13900000291")
-        openRoute("HotFollow").use {
+        launchMain(routeLink("HotFollow")).use {
             val linkEntry = hasText("链接") and hasClickAction()
             compose.waitUntil(10_000) { compose.onAllNodes(linkEntry).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(linkEntry).performClick()

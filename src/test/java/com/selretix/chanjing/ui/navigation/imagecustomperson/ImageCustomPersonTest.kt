@@ -6,7 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.signInAs
-import com.selretix.chanjing.ui.navigation.launchWithLink
+import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.StubServer
 import org.junit.Before
@@ -35,7 +35,7 @@ class ImageCustomPersonTest {
     fun photoGoesThroughStyleToConfig() {
         signInAs("13800000030")
         val photo = "https://cdn.example/photo.jpg"
-        launchWithLink(routeLink("ImageCustomPersonFlow", "image" to photo, "validateSource" to "false")).use {
+        launchMain(routeLink("ImageCustomPersonFlow", "image" to photo, "validateSource" to "false")).use {
             waitText("选择喜欢的风格")
             compose.onNode(hasText("原图")).performClick()
             compose.onNode(hasText("下一步")).performClick()

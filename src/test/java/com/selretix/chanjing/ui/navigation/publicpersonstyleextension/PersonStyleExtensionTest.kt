@@ -15,7 +15,7 @@ import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.nav.AigcHistory
 import com.selretix.chanjing.nav.PersonStyleExtension
 import com.selretix.chanjing.signInAs
-import com.selretix.chanjing.ui.navigation.launchWithLink
+import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.ui.navigation.madeCustomPerson
 import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.StubServer
@@ -55,7 +55,7 @@ class PersonStyleExtensionTest {
         loadKoinModules(module { navigation<AigcHistory> { Text("历史创作") } })
         signInAs("13800000032")
         val id = madeCustomPerson("小美", "https://cdn.example/xiaomei.jpg")
-        launchWithLink(routeLink("PersonStyleExtension", "source" to "CUSTOM_PERSON", "assetId" to id)).use {
+        launchMain(routeLink("PersonStyleExtension", "source" to "CUSTOM_PERSON", "assetId" to id)).use {
             waitText("换背景")
             compose.onNode(hasText("换背景")).performClick()
             compose.onNode(hasText("下一步")).performClick()

@@ -4,6 +4,11 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.os.Bundle
+import androidx.lifecycle.ProcessLifecycleInitializer
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -50,6 +55,22 @@ class GenerationSheetTest {
         OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("data") }
     }
 
+    /**
+     * What the platform does with the manifest's androidx.startup InitializationProvider (with the
+     * ProcessLifecycleInitializer meta-data), which Robolectric's start does not run here: the
+     * process lifecycle follows the activities, so the store knows the app is in the foreground.
+     */
+    private fun processLifecycle(app: Context) {
+        val info = ProviderInfo().apply {
+            name = InitializationProvider::class.java.name
+            packageName = app.packageName
+            authority = app.packageName + ".androidx-startup"
+            metaData = Bundle().apply { putString(ProcessLifecycleInitializer::class.java.name, "androidx.startup") }
+        }
+        shadowOf(app.packageManager).addOrUpdateProvider(info)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, info.authority)
+    }
+
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test
@@ -59,6 +80,7 @@ class GenerationSheetTest {
         val id = post("project/mobile/save", """{"name":"周报口播"}""").getString("id")
         post("project/video/create_by_id_v4", """{"id":"$id"}""")
         val app = ApplicationProvider.getApplicationContext<Context>()
+        processLifecycle(app)
         // Notifications are allowed, so Home does not ask for them while a video is in the making.
         shadowOf(app as Application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.getSharedPreferences("app_preferences", 0).edit().putBoolean("privacy_agreed", true).commit()
