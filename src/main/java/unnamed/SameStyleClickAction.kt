@@ -10,6 +10,9 @@ import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.同款跟创详情页点击做同款
+import com.selretix.chanjing.nav.AICreativeEntry
+import com.selretix.chanjing.nav.AICreativeHome
+import com.selretix.chanjing.nav.AigcDialog4
 import com.selretix.chanjing.nav.AigcTplVideo
 import com.selretix.chanjing.ui.navigation.aigc.proto.AigcDisclaimerAction
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcTplVideoRp
@@ -27,7 +30,7 @@ class SameStyleClickAction(
     private val navigator: Navigator,
     private val tplVideo: AigcTplVideo,
     private val disclaimerAction: AigcDisclaimerAction,
-    private val userState: UserState,
+    private val userState: UserState?,
 ) : Function0<Unit> {
     override fun invoke() {
         // In the template path the event is reported only when both the template and its id are
@@ -38,7 +41,7 @@ class SameStyleClickAction(
             if (value != null) {
                 val id = value.id
                 if (id != null) {
-                    reportEvent(同款跟创详情页点击做同款.copy(templateId = id))
+                    reportEvent(同款跟创详情页点击做同款.copy(optValue = id))
                     return
                 }
                 return
@@ -50,12 +53,27 @@ class SameStyleClickAction(
         // Both the app and the template are needed to build the navigation. If either is missing,
         // a toast names it, and the app is checked first.
         if (value2 != null && value3 != null) {
-            val navigateAction = SwitchableAction(this.navigator, this.tplVideo, value2, value3, 3)
-            val loginAction = UiActionThunk(this.disclaimerAction, 11, this.userState, navigateAction)
-            this.activity.checkLoginAndDo { loginAction.invoke() }
-            // This runs once both values exist, whether or not the login check lets loginAction
+            // Only an explicit false (a home template of a tag that is not hot) opens AigcDialog4; null and true
+            // open the AI Creative workspace on the template.
+            val navigateAction = {
+                navigator.navigate(
+                    if (tplVideo.homeMakeSameUsesCreative == false) {
+                        AigcDialog4(
+                            appId = value2.id, appName = value2.name, tagCode = value2.tagCode, modelCode = value2.modelCode.orEmpty(),
+                            modelType = "video", tplId = value3.id, title = value2.name,
+                        )
+                    } else {
+                        AICreativeHome(AICreativeEntry.TEMPLATE, tplVideo.aiCreativeSource, value3.id)
+                    }
+                )
+            }
+            // A missing user state counts as not agreed.
+            this.activity.checkLoginAndDo {
+                disclaimerAction.show({ navigateAction.invoke() }, userState?.aigcAgreeDisclaimer ?: false)
+            }
+            // This runs once both values exist, whether or not the login check lets the action
             // run.
-            reportEvent(同款跟创详情页点击做同款.copy(templateId = value3.id))
+            reportEvent(同款跟创详情页点击做同款.copy(optValue = value3.id))
         } else if (value2 == null) {
             toast("tag must be not null")
         } else {

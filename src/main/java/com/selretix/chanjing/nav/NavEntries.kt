@@ -4,6 +4,8 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreen
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplVideoScreen
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageInstructionDialog
 import com.selretix.chanjing.ui.navigation.dialog.aigcmodel.AigcModelDialog
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
@@ -119,6 +121,12 @@ val navEntries = module {
 	}
 	navigation<PubTemplateVideoDetail> { route ->
 		PubTemplateVideoDetailFullScreen(route)
+	}
+	navigation<AigcTplVideo> { route ->
+		AigcTplVideoScreen(route)
+	}
+	navigation<AigcTplMedia> { route ->
+		AigcTplMediaScreen(route)
 	}
 	navigation<AigcDialog1> { route ->
 		GenerateDialog1(route)

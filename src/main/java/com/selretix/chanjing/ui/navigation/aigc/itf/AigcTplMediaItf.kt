@@ -6,10 +6,7 @@ import com.selretix.chanjing.db.pojo.aigc.AigcTpl
 interface AigcTplMediaItf:ShareMediaItf {
     fun onBackClick()
     fun showLoading(b: Boolean)
-    fun onUse()
-    /**
-     * app may be null, so handlers must cope with a template that has no app.
-     */
-    fun onTemplateSelected(app: AigcApp?, item: AigcTpl)
+    fun onSwitchControlShow()
+    fun onTemplateSelected(app: AigcApp, item: AigcTpl)
 
 }

@@ -1,16 +1,10 @@
 package com.selretix.chanjing.ui.navigation.aigc.itf
 
 /**
- * Both share callbacks take the same url and title pair; only the media kind differs.
+ * Both share callbacks take the same media url and type; only the WeChat scene (chat or moments) differs.
  */
 interface ShareMediaItf {
-    /**
-     * 图片的分享按钮
-     */
-    fun onShareImage(url: String, title: String)
+    fun onShareToWxClick(mediaUrl: String, mediaType: String)
 
-    /**
-     * 视频的分享按钮
-     */
-    fun onShareVideo(url: String, title: String)
+    fun onShareToPyqClick(mediaUrl: String, mediaType: String)
 }

@@ -14,7 +14,7 @@ fun handleTplVideoEvent(
     navController: Navigator,
     teamDisclaimerResultKey: String,
     args: AigcTplVideo,
-    aigcDialogResultKey: MutableState<String>,
+    aigcDialogResultKey: MutableState<String?>,
 ) {
     when (event) {
         AigcTplVideoEvent.ShowTeamDisclaimer -> {

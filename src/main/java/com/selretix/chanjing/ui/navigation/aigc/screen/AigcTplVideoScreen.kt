@@ -98,6 +98,7 @@ import kotlinx.coroutines.isActive
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import unnamed.SameStyleClickAction
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
@@ -114,9 +115,11 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
     val player = koinInject<ExoPlayer>()
     val mediaUrl by rp.mediaUrl.collectAsStateWithLifecycle()
     val mediaCoverUrl by rp.mediaCoverUrl.collectAsStateWithLifecycle()
-    val tpl by rp.tpl.collectAsStateWithLifecycle()
+    val tplState = rp.tpl.collectAsStateWithLifecycle()
+    val tpl by tplState
     val shareState by rp.shareState.collectAsStateWithLifecycle()
-    val app by rp.tag.collectAsStateWithLifecycle()
+    val appState = rp.tag.collectAsStateWithLifecycle()
+    val app by appState
     val teamState by rp.teamState.collectAsStateWithLifecycle()
     val userState = if (inputRp != null) {
         inputRp.userState.collectAsStateWithLifecycle().value
@@ -128,7 +131,8 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
     val sharedKey = video.sharedElementKey ?: video.tplId
     // Saved so the submit-dialog result is still received after recreation. It is set when the
     // submit dialog opens and cleared once the result arrives.
-    var dialogResultKey by rememberSaveable { mutableStateOf<String?>(null) }
+    val dialogResultKeyState = rememberSaveable { mutableStateOf<String?>(null) }
+    var dialogResultKey by dialogResultKeyState
     val disclaimerAction = rememberAigcDisclaimerAction {
         // With no inputRp, this always reports that the disclaimer was not agreed.
         inputRp != null && inputRp.agreeDisclaimer()
@@ -149,21 +153,13 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
         // local disclaimer dialog instead.
         LaunchedEffect(rp, teamDisclaimerResultKey) {
             rp.events.collectLatest { event ->
-                when (event) {
-                    is AigcTplVideoEvent.RequireDisclaimer ->
-                        navigator.navigate(event.toRoute(teamDisclaimerResultKey))
-
-                    is AigcTplVideoEvent.OpenSubmitDialog -> {
-                        dialogResultKey = event.resultKey
-                        navigator.navigate(event.toRoute(video))
-                    }
-                }
+                handleTplVideoEvent(event, navigator, teamDisclaimerResultKey, video, dialogResultKeyState)
             }
         }
         // After the user confirms the team disclaimer, the view model checks it again before
         // continuing.
         ResultEffect<AigcDisclaimerConfirmed>(teamDisclaimerResultKey) {
-            rp.checkTeamDisclaimer()
+            rp.confirmTeamDisclaimer()
         }
     }
 
@@ -197,7 +193,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
     LaunchedEffect(tpl?.id) {
         if (!tpl?.id.isNullOrEmpty()) {
             // The empty-string fallback cannot be reached, because of the check above.
-            同款跟创详情页曝光.copy(tplId = tpl?.id ?: "").reportEvent()
+            同款跟创详情页曝光.copy(optValue = tpl?.id ?: "").reportEvent()
         }
     }
 
@@ -273,12 +269,12 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
                             indication = null,
                         ) { player.playWhenReady = !player.playWhenReady },
                     url = mediaUrl,
-                    coverUrl = mediaCoverUrl.takeIf { it.isNotBlank() },
-                    autoPlay = true,
-                    volume = 1f,
-                    aspectRatio = tplAspectRatio,
+                    cover = mediaCoverUrl.takeIf { it.isNotBlank() },
+                    keepAspectRatio = true,
+                    ratio = tplAspectRatio,
                 ) { decorations ->
-                    val controlsVisible = decorations.controlsVisible
+                    // The controls show once the video's first frame is on screen.
+                    val controlsVisible = decorations.isReady
                     // Polls the player every 500 ms while playing. When paused, it reads once and
                     // stops. The key includes controlsVisible and isPlaying, so any change
                     // restarts the loop. The isCurrentMedia check stops it from reading a player
@@ -605,17 +601,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
                 .fillMaxWidth()
                 .height(44.dp),
             text = makeBtnText,
-            onClick = {
-                if (isTeam) {
-                    // The team path skips the local disclaimer check. Any disclaimer requirement
-                    // comes back as a RequireDisclaimer event.
-                    rp.makeTeamTemplate(activity, navigator, video)
-                } else if (userState != null && !userState.aigcAgreeDisclaimer) {
-                    disclaimerAction.onSubmit()
-                } else {
-                    rp.makeSame(activity, navigator, tpl, app)
-                }
-            },
+            onClick = SameStyleClickAction(isTeam, rp, activity, tplState, appState, navigator, video, disclaimerAction, userState),
             enabled = makeEnabled,
         )
 

@@ -8,7 +8,7 @@ private suspend fun updateControlsVisibility(
     itf: AigcTplMediaItf,
 ) {
     val (isPlaying, showPause) = state
-    // onUse fires only while playing, with no pause shown and controls visible.
+    // The controls are switched (hidden) only while playing, with no pause shown and controls visible.
     if (isPlaying && !showPause && showControls)
-        itf.onUse()
+        itf.onSwitchControlShow()
 }

@@ -29,7 +29,7 @@ class AigcTplMediaRp(
 ) : CommonVM() {
 
     val tag = if (args.tagId != null) {
-        dao.observeAppByCode(args.tagId)
+        dao.observeApp(args.tagId)
     } else {
         // The template's first app picks the app flow, and a new app id switches to it. With no
         // app the tag stays null.

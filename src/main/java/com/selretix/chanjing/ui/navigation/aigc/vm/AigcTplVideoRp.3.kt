@@ -115,7 +115,7 @@ class AigcTplVideoRp(
     } else {
         val tagId = args.tagId
         if (tagId != null) {
-            dao.observeAppByCode(tagId)
+            dao.observeApp(tagId)
         } else {
             // Only the template's first app is followed. With no app, `tag` stays null.
             dao.observeFirstAppIdByTpl(args.tplId).flatMapLatest { if (it == null) emptyFlow() else dao.observeApp(it) }
