@@ -7,7 +7,6 @@ import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
-import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.StubServer
 import org.junit.Before
 import org.junit.Rule
@@ -33,8 +32,6 @@ class AigcTemplateTest {
     @Test
     fun templateDetailMakesTheSame() {
         signInAs("13800000018")
-        // The tools tab stores the AIGC apps (aigc/tags/list) that the detail's "make same" goes with.
-        launchMain(routeLink("AigcClt")).use { compose.waitUntil(8_000) { shown("写真") } }
         launchMain().use {
             compose.waitUntil(8_000) { shown("写真") }
             compose.onNode(hasText("写真")).performClick()
