@@ -10,6 +10,7 @@ import com.selretix.chanjing.ui.common.vm.ContextRp
 import com.selretix.chanjing.common.vm.DeepLinkRp
 import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeAssetsRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcDialogRp
+import com.selretix.chanjing.ui.navigation.aigc.vm.AigcHistoryRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcInputRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcMediaRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcTplMediaRp
@@ -99,6 +100,7 @@ val vmModule: Module = module {
             get(ControllerQualifier.FileUploadController.qualifier), get(), get()
         )
     }
+    viewModel { AigcHistoryRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     viewModel { AigcMediaRp(get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), get()) }
     viewModel { AigcModelCheckRp(get(), get(ControllerQualifier.CommonController.qualifier)) }
     viewModel { AigcTplMediaRp(get(), get(ControllerQualifier.CommonController.qualifier), get()) }

@@ -4,6 +4,8 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcHistoryScreen
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreen
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageInstructionDialog
 import com.selretix.chanjing.ui.navigation.dialog.aigcmodel.AigcModelDialog
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
@@ -49,6 +51,12 @@ fun buildOralCreation(person: OralCreationPerson): OralCreation? {
 val navEntries = module {
 	navigation<AigcClt> { route ->
 		AigcCltScreen(route)
+	}
+	navigation<AigcHistory> {
+		AigcHistoryScreen()
+	}
+	navigation<AigcMedia> { route ->
+		AigcMediaScreen(route)
 	}
 	navigation<Home> {
 		HomeScreen()

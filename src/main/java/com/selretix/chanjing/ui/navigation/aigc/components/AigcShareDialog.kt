@@ -62,14 +62,14 @@ fun AigcShareDialog(
                     "微信",
                     R.mipmap.share_wx,
                     remember(shareMedia, shareTitle, shareContent) {
-                        { shareMedia.shareToWechat(shareTitle, shareContent) }
+                        { shareMedia.onShareToWxClick(shareTitle, shareContent) }
                     }
                 ),
                 TempShareItem(
                     "朋友圈",
                     R.mipmap.wx_friend_circle,
                     remember(shareMedia, shareTitle, shareContent) {
-                        { shareMedia.shareToMoments(shareTitle, shareContent) }
+                        { shareMedia.onShareToPyqClick(shareTitle, shareContent) }
                     }
                 ),
             )

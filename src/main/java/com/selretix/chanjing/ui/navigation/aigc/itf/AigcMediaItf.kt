@@ -1,17 +1,23 @@
 package com.selretix.chanjing.ui.navigation.aigc.itf
 
+import com.selretix.chanjing.nav.AigcMedia
+
 /**
  * aigc 媒体能力
  */
 interface AigcMediaItf : ShareMediaItf {
-    fun onDownload()
+    /** Shows or hides the controls over the media. */
+    fun onSwitchControlShow()
 
+    fun onShare()
+    fun onDismissShare()
+    fun onClose()
     fun onBackClick()
-    fun onPlayUrl(url: String)
-    fun onEditTitle(id: String, title: String)
-    /**
-     * id here is a Long, while onEditTitle takes its id as a String.
-     */
-    fun onSaveSuccess(id:Long,url: String, title: String)
+
+    /** Saves the output [mediaUrl] (page [page]) to the album; [createdAt] (seconds) picks the AI label dialog. */
+    fun onDownload(mediaUrl: String, page: Int, mediaType: String, createdAt: Long)
+    fun onViewInfo(mediaUrl: String, mediaType: String, createdAt: Long)
+    fun onCustomDigitalHuman(mediaType: String, mediaUrl: String)
+    fun onDelete(media: AigcMedia)
     fun showLoading(b: Boolean)
 }

@@ -1,16 +1,12 @@
 package com.selretix.chanjing.ui.navigation.aigc.itf
 
 /**
- * Both share callbacks take the same url and title pair; only the media kind differs.
+ * Both share callbacks take the same url and media type pair; only the WeChat scene differs.
  */
 interface ShareMediaItf {
-    /**
-     * 图片的分享按钮
-     */
-    fun onShareImage(url: String, title: String)
+    /** 分享给微信好友 */
+    fun onShareToWxClick(mediaUrl: String, mediaType: String)
 
-    /**
-     * 视频的分享按钮
-     */
-    fun onShareVideo(url: String, title: String)
+    /** 分享到朋友圈 */
+    fun onShareToPyqClick(mediaUrl: String, mediaType: String)
 }

@@ -102,8 +102,11 @@ import com.selretix.chanjing.ui.navigation.aigc.itf.AigcInputItf
 import com.selretix.chanjing.ui.navigation.aigc.proto.TaskState
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcHistoryRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcInputRp
-import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.isPreparableImageSource
-import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.toCustomPersonGender
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.isHttpImageUrl
+import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.normalizeGender
+import com.selretix.chanjing.ui.navigation.mine.aigcasset.onTplClick
+import com.selretix.chanjing.common.ui.openDeepLink
+import android.net.Uri
 import com.selretix.chanjing.ui.theme.Background_080C14
 import com.selretix.chanjing.ui.theme.TextAuxiliary_75787E
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
@@ -154,7 +157,7 @@ fun AigcHistoryScreen() {
         )
     }
 
-    val isDeleting = inputRp.isDeleting.collectAsStateWithLifecycle()
+    val isDeleting = inputRp.isGenerating.collectAsStateWithLifecycle()
     val disclaimer = rememberAigcDisclaimerAction(inputRp::agreeDisclaimer)
     val aigcAgreeDisclaimerVisible = disclaimer.visible.collectAsStateWithLifecycle()
     val userState = inputRp.userState.collectAsStateWithLifecycle()
@@ -168,11 +171,12 @@ fun AigcHistoryScreen() {
         }
     }
 
-    // Reloads input state on every resume, in its own effect so it does not wait on the scroll
-    // above.
+    // Reloads input state and the list on every resume (a work deleted on its result page leaves
+    // it), in its own effect so it does not wait on the scroll above.
     LaunchedEffect(key1 = Unit) {
         lifecycleOwner.lifecycle.repeatOnLifecycle(state = Lifecycle.State.RESUMED) {
-            inputRp.refreshState()
+            inputRp.updatePersonVideoModelPrice()
+            taskListPagingItems.refresh()
         }
     }
 
@@ -269,9 +273,7 @@ fun AigcHistoryScreen() {
             }
 
             override fun onTplClick(task: AigcTask, tplId: String) {
-                inputRp.useTemplate(tplId) {
-                    inputRp.applyTemplate(task, tplId, navController)
-                }
+                scope.onTplClick(inputRp, tplId, task, navController)
             }
 
             override fun onKeywordChange(keyword: String) {
@@ -283,9 +285,7 @@ fun AigcHistoryScreen() {
             }
 
             override fun refresh() {
-                inputRp.openLink("https://www.studio.example/def/AigcClt") {
-                    navController.navigate(it)
-                }
+                navController.openDeepLink(Uri.parse("https://www.studio.example/def/AigcClt"))
             }
 
             override fun onEditClick(task: AigcTask) {
@@ -299,7 +299,7 @@ fun AigcHistoryScreen() {
 
             /**
              * An empty or null result only shows a toast. Image outputs continue only when the
-             * source passes isPreparableImageSource. Every other type opens the result. Both paths
+             * source passes isHttpImageUrl. Every other type opens the result. Both paths
              * run only after checkLoginAndDo.
              */
             override fun onOutputClick(item: OutItem) {
@@ -309,9 +309,9 @@ fun AigcHistoryScreen() {
                 } else {
                     if (item.type == "image") {
                         val config = item.result
-                            ?.takeIf { isPreparableImageSource(it) }
+                            ?.takeIf { isHttpImageUrl(it) }
                             ?.let { source ->
-                                ImageCustomPersonConfig(source, toCustomPersonGender(item.gender), null, null)
+                                ImageCustomPersonConfig(source, normalizeGender(item.gender), null, null)
                             }
                         if (config == null) {
                             toast("Aigc任务异常")
@@ -322,15 +322,15 @@ fun AigcHistoryScreen() {
                         }
                     } else {
                         activity.checkLoginAndDo {
-                            inputRp.openResult(result)
+                            scope.launch { startCharacterSetup(result, activity) }
                         }
                     }
                 }
             }
 
             override fun onUrlClick(key: String) {
-                // The completion callback is empty. Progress is shown through isDeleting instead.
-                inputRp.deleteTask(key) { }
+                // Progress is shown through isGenerating; a done delete reloads the list.
+                inputRp.deleteTask(key) { taskListPagingItems.refresh() }
             }
         }
     }
@@ -363,7 +363,7 @@ fun AigcHistoryScreen() {
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
                 LazyImage(
-                    id = R.drawable.def_image_empty_history,
+                    model = R.drawable.def_image_empty_history,
                     modifier = Modifier.size(105.6.dp, 108.5.dp),
                 )
                 Spacer(modifier = Modifier.height(21.47.dp))
@@ -485,8 +485,8 @@ fun AigcHistoryScreen() {
                 // it.
                 if (isDeleting.value) {
                     LoadingScreen(
-                        tip = "删除中，请稍后",
-                        onCancel = { inputRp.cancelDelete() })
+                        text = "删除中，请稍后",
+                        onClick = { inputRp.cancelDelete() })
                 }
             }
         }
@@ -536,7 +536,7 @@ fun AigcHistoryScreen() {
                 ) {
                     Spacer(modifier = Modifier.height(21.dp))
                     LazyImage(
-                        id = R.drawable.def_minor_mode_limit,
+                        model = R.drawable.def_minor_mode_limit,
                         modifier = Modifier.size(120.dp, 78.dp)
                     )
                     Spacer(modifier = Modifier.height(21.dp))
@@ -591,11 +591,11 @@ fun AigcHistoryScreen() {
             // the box sits at (0, 100) in the root, an area at (20, 300) is drawn at (20, 200).
             val rootOffset = rootCoordinates.positionInRoot()
             SpotlightOverlay(
-                positions = selectedPositions.map { it.value.copy(offset = it.value.offset - rootOffset) },
+                areas = selectedPositions.map { it.value.copy(offset = it.value.offset - rootOffset) },
                 modifier = Modifier.fillMaxSize(),
-                maskColor = Color.Black.copy(alpha = 0.8f),
-                highlightCornerRadius = 8f,
-                {
+                scrimColor = Color.Black.copy(alpha = 0.8f),
+                cornerRadius = 8f,
+                onDismiss = {
                     // Leaving spotlight mode clears the focus, the selection and every reported
                     // area together. The next focus therefore starts with no stale positions.
                     focusTask.value = null
@@ -684,7 +684,7 @@ private fun LazyItemScope.TaskListItem(
     itf: AigcHistoryItf,
     selectedOutItem: MutableState<OutItem?>,
     itemPositions: MutableState<Map<Int, HighlightArea>>,
-    showGuide: State<Boolean>,
+    showGuide: State<Boolean?>,
     index: Int,
 ) {
     if (task != null) {
@@ -719,10 +719,10 @@ private fun LazyItemScope.TaskListItem(
                         .background(Color.Transparent),
                     task = task,
                     itf = itf,
-                    taskState = tp,
-                    onAction = if (focusTask.value?.id == task.id) {
-                        { itemIndex, area, _ ->
-                            itemPositions.value = itemPositions.value + (itemIndex to area)
+                    state = tp,
+                    content = if (focusTask.value?.id == task.id) {
+                        { itemIndex, offset, size ->
+                            itemPositions.value = itemPositions.value + (itemIndex to HighlightArea(offset, size))
                         }
                     } else {
                         null
@@ -753,7 +753,7 @@ private fun LazyItemScope.TaskListItem(
             // The AI tips label appears only under item 0.
             if (index == 0) {
                 Spacer(modifier = Modifier.height(8.dp))
-                ComplianceLabelComposeUI.instance.ListItemAiTipsUI(
+                ComplianceLabelComposeUI.ListItemAiTipsUI(
                     modifier = Modifier
                         .height(28.dp)
                         .align(Alignment.CenterHorizontally)
@@ -766,7 +766,7 @@ private fun LazyItemScope.TaskListItem(
 @Composable
 private fun RowScope.RenderUseNowLabel() {
     LazyImage(
-        id = R.drawable.def_aigc_use_now_icon,
+        model = R.drawable.def_aigc_use_now_icon,
         modifier = Modifier.size(18.dp)
     )
     Spacer(modifier = Modifier.width(6.dp))
@@ -791,7 +791,7 @@ private fun RowScope.SaveAsDigitalHumanContent(
     }
     Spacer(modifier = Modifier.width(4.dp))
     LazyImage(
-        id = R.drawable.def_creation_cost,
+        model = R.drawable.def_creation_cost,
         modifier = Modifier.size(14.dp),
         colorFilter = ColorFilter.tint(Background_080C14)
     )

@@ -22,7 +22,7 @@ class AigcMediaCustomPersonClick(
 ) : () -> Unit {
     override fun invoke() {
         // Images open the custom-person config directly. Every other media type goes through
-        // onCreateCustomPersonClick.
+        // startCharacterSetup.
         if (mediaType == "image") {
             val task = mediaRp.task.value
             // A missing task or an out-of-range page leaves gender null.
@@ -41,7 +41,7 @@ class AigcMediaCustomPersonClick(
             }
         } else {
             scope.launch {
-                onCreateCustomPersonClick(mediaUrl, activity)
+                startCharacterSetup(mediaUrl, activity)
             }
         }
     }

@@ -6,22 +6,24 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.fragment.app.FragmentActivity
 import com.selretix.chanjing.common.nav.Navigator
+import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil
 import com.selretix.chanjing.ext.checkLoginAndDo
-import com.selretix.chanjing.ext.get点击分享
 import com.selretix.chanjing.ext.toast
-import com.selretix.chanjing.manager.wx.WXShareCallback
-import com.selretix.chanjing.manager.wx.WXShareManager
 import com.selretix.chanjing.nav.AigcMedia
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeMediaDownload
+import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWatermarkChoice
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcMediaItf
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcInputRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcMediaRp
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * Bridges AigcMediaItf callbacks to Compose state, the navigator and per-click action objects.
+ * Bridges AigcMediaItf callbacks to Compose state, the navigator and the download, delete and share helpers.
  * Every coroutine started here runs in the supplied scope and ends when it is cancelled.
  */
 class AigcMediaScreenItf(
@@ -56,7 +58,7 @@ class AigcMediaScreenItf(
         }
     }
 
-    override fun onDownload() {
+    override fun onSwitchControlShow() {
         // Toggles instead of setting, so two calls restore the original visibility.
         panelVisible.value = !panelVisible.value
     }
@@ -65,100 +67,79 @@ class AigcMediaScreenItf(
         loadingState.value = show
     }
 
-    override fun onShareToWxClick(mediaUrl: String, mediaType: String) {
-        scope.launch {
-            // The third argument is the only difference from onShareToPyqClick: 0 here, 1 there.
-            WXShareManager.instance.shareAppTaskMiniProgram(
-                mediaUrl,
-                mediaType,
-                0,
-                object : WXShareCallback {
-                    override fun onSuccess() {
-                        get点击分享().let {
-                            it.copy(
-                                来源 = "微信"
-                            )
-                        }
-                    }
+    override fun onShare() = showLoading(true)
 
-                    // code and message are not used; the user only sees a generic toast.
-                    override fun onError(code: Int, message: String) {
-                        toast("分享失败")
-                    }
-                })
-        }
+    override fun onDismissShare() = showLoading(false)
+
+    override fun onShareToWxClick(mediaUrl: String, mediaType: String) {
+        scope.launch { shareToWxClick(mediaUrl, mediaType) }
     }
 
     override fun onShareToPyqClick(mediaUrl: String, mediaType: String) {
-        scope.launch {
-            WXShareManager.instance.shareAppTaskMiniProgram(
-                mediaUrl,
-                mediaType,
-                1,
-                object : WXShareCallback {
-                    override fun onSuccess() {
-                        get点击分享().let {
-                            it.copy(
-                                来源 = "微信"
-                            )
+        scope.launch { shareToPyqClick(mediaUrl, mediaType) }
+    }
+
+    /**
+     * Inside the label window the special-tips dialog asks first (the work keeps its embedded label); otherwise
+     * the ask-remove dialog chooses between the original and the labelled file. AI creative works are saved by
+     * [CreativeMediaDownload] with that choice, shared ones as they are or through the AI-label download.
+     */
+    override fun onDownload(mediaUrl: String, page: Int, mediaType: String, createdAt: Long) {
+        activity.checkLoginAndDo {
+            runIfTaskAccessible(mediaRp, scope, media) {
+                val save = { keepOriginal: Boolean, choice: CreativeWatermarkChoice ->
+                    runIfTaskAccessible(mediaRp, scope, media) {
+                        when {
+                            mediaRp.hasWatermarkChoice -> {
+                                // A new tap cancels the earlier download, so downloads do not stack.
+                                jobState.value?.cancel()
+                                actionState.value = true
+                                fractionState.floatValue = 0f
+                                jobState.value = scope.launch {
+                                    downloadCreative(creativeMediaDownload, mediaUrl, mediaType, choice, media, jobState, actionState)
+                                }
+                            }
+                            keepOriginal -> scope.launch {
+                                downloadMediaInBackground(context, mediaUrl, mediaType, fractionState, actionState)
+                            }
+                            else -> ComplianceLabelUtil.downloadAiWaterMaskMedia(activity, mediaUrl, mediaType)
                         }
                     }
-
-                    override fun onError(code: Int, message: String) {
-                        toast("分享失败")
+                }
+                if (ComplianceLabelUtil.isWithinDisplayWindow(createdAt * 1000L)) {
+                    ComplianceLabelUtil.showSpecialTipsDialog(activity) { ok -> if (ok) save(true, CreativeWatermarkChoice.EMBEDDED_LABEL) }
+                } else {
+                    ComplianceLabelUtil.showAskRemoveDialog(mediaType, activity) { keep ->
+                        save(keep, if (keep) CreativeWatermarkChoice.ORIGINAL else CreativeWatermarkChoice.ADD_LABEL)
                     }
-                })
+                }
+            }
         }
     }
 
-    override fun onDownloadClick(taskId: Long, mediaUrl: String, mediaType: String) {
-        // The download action is built fresh for each click and runs only if checkLoginAndDo
-        // invokes the block.
-        checkLoginAndDo(activity) {
-            AigcMediaDownloadAction(
-                activity,
-                scope,
-                context,
-                mediaUrl,
-                mediaType,
-                fractionState,
-                actionState,
-                mediaRp,
-                media,
-                taskId,
-                jobState,
-                creativeMediaDownload
-            ).invoke()
+    override fun onViewInfo(mediaUrl: String, mediaType: String, createdAt: Long) {
+        val time = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(createdAt * 1000L))
+        toast("${if (mediaType == "video") "视频" else "图片"}作品 · 生成于 $time")
+    }
+
+    /** AI creative works are deleted through their repository; shared ones through [AigcInputRp.deleteTask]. Both go back when done. */
+    override fun onDelete(media: AigcMedia) {
+        activity.checkLoginAndDo {
+            if (mediaRp.aiCreative) {
+                scope.launch { confirmDeleteTask(mediaRp, navigator, media) }
+            } else {
+                inputRp.deleteTask(media.taskId) { navigator.navigateBack() }
+            }
         }
     }
 
-    override fun onPlayUrl(url: String) {
-        checkLoginAndDo(activity) {
-            AigcMediaClickAction(
-                mediaRp,
-                scope,
-                inputRp,
-                url,
-                navigator,
-                media
-            ).invoke()
+    override fun onCustomDigitalHuman(mediaType: String, mediaUrl: String) {
+        activity.checkLoginAndDo {
+            AigcMediaCustomPersonClick(mediaType, mediaUrl, mediaRp, pagerState, navigator, scope, activity).invoke()
         }
     }
 
-    override fun onEditTitle(title: String, taskId: String) {
-        // taskId stays a String here, unlike the Long taken by onDownloadClick.
-        checkLoginAndDo(activity) {
-            AigcMediaCustomPersonClick(
-                taskId,
-                title,
-                mediaRp,
-                pagerState,
-                navigator,
-                scope,
-                activity,
-            ).invoke()
-        }
-    }
+    override fun onClose() = onBackClick()
 
     override fun onBackClick() {
         navigator.navigateBack()

@@ -90,7 +90,7 @@ import androidx.navigation3.ui.LocalNavAnimatedContentScope
 import coil3.ImageLoader
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
-import coil3.request.a
+import coil3.request.crossfade
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.locals.localSharedTransitionScope
@@ -150,13 +150,10 @@ fun AigcMediaScreen(media: AigcMedia) {
     val photoUrls by vm.mediaUrlClt.collectAsStateWithLifecycle()
     // 初始化为true（首次进入显示控件）
     val showControls = remember { mutableStateOf(true) }
-    val refreshTiming by homeRp.loadingFlow.collectAsStateWithLifecycle()
-    val updating by homeRp.updatingFlow.collectAsStateWithLifecycle()
+    val refreshTiming by homeRp.isPaying.collectAsStateWithLifecycle()
+    val updating by homeRp.isGenerating.collectAsStateWithLifecycle()
     val deleting by vm.deleting.collectAsStateWithLifecycle()
     val sessionId by vm.creativeSessionIdentity.collectAsStateWithLifecycle()
-    // The value is unused. The call only keeps a lifecycle-bound subscription to the publishing
-    // flow while this screen is composed.
-    homeRp.publishingFlow.collectAsStateWithLifecycle()
     val ctx = LocalContext.current
 
     val isDownloading = remember { mutableStateOf(false) }
@@ -210,7 +207,7 @@ fun AigcMediaScreen(media: AigcMedia) {
     // This is built once with no keys. It keeps the objects passed at first composition, including
     // the pager state and the mutable states, which it writes to directly.
     val itf = remember {
-        AigcMediaItfImpl(
+        AigcMediaScreenItf(
             nav, showControls, activity, vm, pagerState, coroutineScope, showShareDialog, ctx,
             downloadProgress, isDownloading, media, creativeDownloadJob, downloader, homeRp
         )
@@ -317,7 +314,7 @@ fun AigcMediaScreen(media: AigcMedia) {
             }
         }
 
-        if (userInfo?.isWhiteUser() == true) {
+        if (userInfo?.isWhiteUser == true) {
             // This flag is remembered inside the white-user branch, so it resets to false if that
             // branch leaves composition.
             var showPublishDialog by remember { mutableStateOf(false) }
@@ -354,13 +351,14 @@ fun AigcMediaScreen(media: AigcMedia) {
         }
 
         if (refreshTiming) {
-            LoadingScreen(onCancel = {
-                homeRp.cancel()
+            // Closing the cover stops waiting; the request itself runs on.
+            LoadingScreen(onClick = {
+                homeRp.isPaying.value = false
             })
         }
         // Cancel is a no-op, so the delete overlay stays until both flags are false.
         if (updating || deleting) {
-            LoadingScreen(text = "删除中，请稍后", onCancel = {})
+            LoadingScreen(text = "删除中，请稍后", onClick = {})
         }
     }
 }
@@ -373,7 +371,7 @@ private fun ImagePreview(imageUrl: String, modifier: Modifier = Modifier) {
     val request = remember(imageUrl) {
         val builder = ImageRequest.Builder(context)
         builder.data(imageUrl)
-        builder.a(0)
+        builder.crossfade(0)
         builder.build()
     }
     AsyncImage(
@@ -466,7 +464,7 @@ private fun MediaPreviewContent(
 
                 // The ratio is parsed again only when the task's aspectRatio value changes.
                 val videoAspectRatio = remember(task?.aspectRatio) {
-                    parseAspectRatio(task?.aspectRatio)
+                    task?.aspectRatio.parseAspectRatio()
                 }
 
                 // These states are keyed by mediaUrl, so a page that gets a new URL starts again
@@ -550,9 +548,7 @@ private fun MediaPreviewContent(
                             .fillMaxWidth()
                             .background(Color.Transparent),
                         url = mediaUrl,
-                        autoPlay = true,
-                        aspectRatio = 1f,
-                        viewAspectRatio = videoAspectRatio
+                        ratio = videoAspectRatio
                     )
 
                     // 底部控制区背景
@@ -687,7 +683,7 @@ private fun MediaPreviewContent(
                                     .fillMaxWidth()
                                     .height(30.dp)
                                     .offset(y = 7.dp),
-                                color = Color.Transparent
+                                inactiveTrackColor = Color.Transparent
                             )
                         }
                     }
@@ -871,7 +867,7 @@ private fun MediaPreviewContent(
                     val mainActionText = if (isOfflineMode) "定制数字人" else "下载"
                     val onMainActionClick = rememberThrottleClick {
                         if (isOfflineMode) {
-                            itf.onCustomDigitalHuman(task)
+                            itf.onCustomDigitalHuman(mediaType, mediaUrl)
                         } else {
                             itf.onDownload(mediaUrl, page, mediaType, createdAt)
                         }

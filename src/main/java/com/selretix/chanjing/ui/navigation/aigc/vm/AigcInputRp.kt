@@ -50,6 +50,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.java.KoinJavaComponent
 import kotlinx.coroutines.CoroutineScope
@@ -292,6 +293,21 @@ class AigcInputRp(
             // The callback runs on the IO dispatcher, not the main thread.
             callback.invoke(res.success)
         }
+    }
+
+
+    private var deleteJob: Job? = null
+
+    /** Deletes the task [taskId] of the current account (server, home store, database), [isGenerating] meanwhile. */
+    fun deleteTask(taskId: String, onSuccess: () -> Unit) {
+        val account = HomeGenerationStore.currentAccount()
+        deleteJob = viewModelScope.launch(Dispatchers.IO) { aiCreationTaskDel(taskId, account, onSuccess) }
+    }
+
+    /** Stops waiting for a running delete. */
+    fun cancelDelete() {
+        deleteJob?.cancel()
+        isGenerating.value = false
     }
 
 

@@ -65,7 +65,7 @@ fun ButtonTaskArea(
             // generic action, and ignores repeat taps for 3 seconds.
             val clickAction = if (it.type == "create_custom_person" && task.numItem == 1) {
                 rememberThrottleClick(
-                    clickIntervalMillis = 3000L,
+                    throttleTime = 3000L,
                     onClick = {
                         itf.taskAction(AigcHistoryItf.Action.PUBLISH_WOOD, task)
                     }
