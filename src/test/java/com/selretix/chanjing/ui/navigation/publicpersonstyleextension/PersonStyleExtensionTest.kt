@@ -1,6 +1,5 @@
 package com.selretix.chanjing.ui.navigation.publicpersonstyleextension
 
-import androidx.compose.material3.Text
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.printToString
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.goOnline
-import com.selretix.chanjing.nav.AigcHistory
 import com.selretix.chanjing.nav.PersonStyleExtension
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.launchMain
@@ -25,10 +23,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.loadKoinModules
-import org.koin.core.annotation.KoinExperimentalAPI
-import org.koin.dsl.module
-import org.koin.dsl.navigation3.navigation
 import org.robolectric.RobolectricTestRunner
 
 /** Job 32: the figure style extension of the user's own digital human, from its route to the submitted task. */
@@ -48,11 +42,8 @@ class PersonStyleExtensionTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }.onFailure { println(compose.onRoot(useUnmergedTree = true).printToString()) }.getOrThrow()
 
-    @OptIn(KoinExperimentalAPI::class)
     @Test
     fun backgroundChangeIsSubmitted() {
-        // The history screen is another job's (25), which does not compile yet: a plain stand-in where the app goes on.
-        loadKoinModules(module { navigation<AigcHistory> { Text("历史创作") } })
         signInAs("13800000032")
         val id = madeCustomPerson("小美", "https://cdn.example/xiaomei.jpg")
         launchMain(routeLink("PersonStyleExtension", "source" to "CUSTOM_PERSON", "assetId" to id)).use {
@@ -63,7 +54,7 @@ class PersonStyleExtensionTest {
             compose.onNode(hasSetTextAction()).performTextInput("海边的日落")
             compose.onNode(hasText("立即生成")).performClick()
             // A submitted task opens the creation history.
-            waitText("历史创作")
+            waitText("历史记录")
         }
         val tasks = HttpManager.createRequest("ai_creation/task/page").post2(JSONObject())
             .fetchParsed<DataResponse<Map<String, Any>>>(DataResponse::class.java, Map::class.java).data!!["list"] as List<*>
