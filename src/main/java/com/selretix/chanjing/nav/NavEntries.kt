@@ -4,11 +4,11 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcHistoryScreen
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreen
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageInstructionDialog
 import com.selretix.chanjing.ui.navigation.dialog.aigcmodel.AigcModelDialog
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcHistoryScreen
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonConfigScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonFlowScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
