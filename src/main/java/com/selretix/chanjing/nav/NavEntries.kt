@@ -9,6 +9,8 @@ import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplVideoScreen
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageInstructionDialog
 import com.selretix.chanjing.ui.navigation.dialog.aigcmodel.AigcModelDialog
 import com.selretix.chanjing.ui.navigation.home.screen.HomeScreen
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcHistoryScreen
+import com.selretix.chanjing.ui.navigation.aigc.screen.AigcMediaScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonConfigScreen
 import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomPersonFlowScreen
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
@@ -51,6 +53,12 @@ fun buildOralCreation(person: OralCreationPerson): OralCreation? {
 val navEntries = module {
 	navigation<AigcClt> { route ->
 		AigcCltScreen(route)
+	}
+	navigation<AigcHistory> {
+		AigcHistoryScreen()
+	}
+	navigation<AigcMedia> { route ->
+		AigcMediaScreen(route)
 	}
 	navigation<Home> {
 		HomeScreen()
