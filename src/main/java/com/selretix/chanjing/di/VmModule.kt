@@ -9,6 +9,8 @@ import com.selretix.chanjing.ui.common.components.video.LazyVideoModel
 import com.selretix.chanjing.ui.common.vm.ContextRp
 import com.selretix.chanjing.common.vm.DeepLinkRp
 import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeAssetsRp
+import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeRp
+import com.selretix.chanjing.nav.AICreativeHome
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcDialogRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcInputRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcMediaRp
@@ -90,6 +92,8 @@ val vmModule: Module = module {
     // only prints what it catches.
     single<CoroutineExceptionHandler> { CoroutineExceptionHandler { _, throwable -> throwable.printStackTrace() } }
     viewModelOf(::AICreativeAssetsRp)
+    // The route comes with the request.
+    viewModel { (home: AICreativeHome) -> AICreativeRp(home, get(), get(), get()) }
     viewModelOf(::AccountPositioningRp)
     viewModel { AigcDialogRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get(), get(), get()) }
     // AigcController under the common qualifier, CommonController under the file-upload one.

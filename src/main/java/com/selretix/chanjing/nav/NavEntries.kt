@@ -24,6 +24,8 @@ import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
 import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeAssetsScreen
+import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeHomeScreen
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -131,5 +133,11 @@ val navEntries = module {
 	}
 	navigation<AigcAvatarInstructionCheck> { route ->
 		TipImageInstructionDialog(route)
+	}
+	navigation<AICreativeHome> { route ->
+		AICreativeHomeScreen(route)
+	}
+	navigation<AICreativeAssets> {
+		AICreativeAssetsScreen()
 	}
 }

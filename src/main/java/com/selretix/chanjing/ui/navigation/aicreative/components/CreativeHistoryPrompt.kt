@@ -124,11 +124,11 @@ fun CreativeHistoryPrompt(
                 val horizontalPaddingPx =
                     cardHorizontalPaddingPx + imageSizePx + imageSpacingPx
                 val labelText = "@${mention.label}"
-                val ellipsizedLabel = ellipsizeText(maxWidthPx, labelText) { text ->
-                    textMeasurer.measure(
+                val ellipsizedLabel = fitLabel(maxWidthPx, labelText) { text ->
+                    (textMeasurer.measure(
                         text = text,
                         style = promptTextStyle
-                    ).size.width + horizontalPaddingPx
+                    ).size.width + horizontalPaddingPx).toInt()
                 }
                 // Example at density 2 and fontScale 1: padding is 12px, plus 28px image and 6px
                 // spacing, giving 46px on top of the measured label width.

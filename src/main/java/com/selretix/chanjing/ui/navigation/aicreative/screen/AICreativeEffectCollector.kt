@@ -63,13 +63,12 @@ internal class AICreativeEffectCollector(
                 if (!rp.isEffectValid(value)) return
 
                 try {
+                    // The purchase page asks whether the effect is still current before it opens.
                     activity.showInsufficientUserCost(
                         value.beans,
-                        reportData
-                    ) {
-                        // The same effect is passed back when the callback fires.
-                        rp.acceptPurchaseNotice(value)
-                    }
+                        reportData,
+                        isRequestCurrent = { rp.isEffectValid(value) },
+                    )
                 } catch (error: CancellationException) {
                     // Rethrow so cancellation ends collection instead of showing a purchase error.
                     throw error

@@ -56,16 +56,19 @@ import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 import com.selretix.chanjing.ext.checkUserCostWithSkip
 import com.selretix.chanjing.nav.AICreativeHome
+import com.selretix.chanjing.nav.AICreativeAssets
+import com.selretix.chanjing.nav.AigcMedia
+import com.selretix.chanjing.nav.AigcMediaTaskScope
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.components.video.LazyVideo
-import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeAccent
+import com.selretix.chanjing.ui.navigation.aicreative.components.creativeAccent
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeCollapsedComposer
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeDisclaimer
-import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeForeground
+import com.selretix.chanjing.ui.navigation.aicreative.components.creativeForeground
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryEntry
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryFeed
-import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeSecondary
+import com.selretix.chanjing.ui.navigation.aicreative.components.creativeSecondary
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWorkbench
 import com.selretix.chanjing.ui.navigation.aicreative.components.rememberCreativeHistoryListState
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeLoadFailure
@@ -114,7 +117,7 @@ fun AICreativeHomeScreen(
     // recompositions.
     val commerce = remember { CommercializationReportData("入口" to "新AI创作", "一级权益" to "新AI创作") }
     val authorizationLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        rp.onAuthorizationResult(it)
+        rp.completeAuthorize(it.resultCode == android.app.Activity.RESULT_OK)
     }
     // onEnter and onLeave are paired with this screen's time in composition. A new rp leaves the
     // old one first.
@@ -124,7 +127,7 @@ fun AICreativeHomeScreen(
     }
     BackHandler {
         // While expanded, back collapses the workbench instead of leaving the screen.
-        if (state.expanded) rp.resetSubmitting() else navigator.goBack()
+        if (state.expanded) rp.setExpanded(false) else navigator.goBack()
     }
     LifecycleResumeEffect(rp) {
         rp.onResume()
@@ -154,31 +157,30 @@ fun AICreativeHomeScreen(
         activity.checkUserCostWithSkip(
             request.price,
             commerce,
-            { rp.confirmCost(request.id) },
-            { rp.clearPendingAttempt() },
-            verifyInNewPage = { rp.openRecoverySelector() },
-            onVipClose = { rp.clearPendingAttempt() },
-        )
+            cancelAction = { rp.rejectCost(request.id) },
+            onActionSkipped = { rp.rejectCost(request.id) },
+            isRequestCurrent = { rp.isCostRequestActive(request.id) },
+        ) { rp.confirmCost(request.id) }
     }
     // Effects are handled for as long as this rp stays in composition.
     LaunchedEffect(rp) {
         rp.effects.collect { effect ->
-            rp.handleEffect(effect, navigator, authorizationLauncher, activity, commerce)
+            AICreativeEffectCollector(rp, navigator, authorizationLauncher, activity, commerce).emit(effect)
         }
     }
-    state.imageMatchFailure?.let {
+    state.recoveryError?.let {
         ImageMatchFailureDialog(
             it,
-            rp::replaceImageAfterMatchFailure,
+            rp::openRecoverySelector,
             rp::authorizeImageMatch,
-            rp::dismissImageMatchFailure,
+            rp::clearPendingAttempt,
         )
     }
     state.imageReplacementRequired?.let {
         ImageReplacementRequiredDialog(
             it,
-            rp::replaceImageAfterMatchFailure,
-            rp::dismissImageMatchFailure,
+            rp::openRecoverySelector,
+            rp::clearPendingAttempt,
         )
     }
     Box(
@@ -209,11 +211,11 @@ fun AICreativeHomeScreen(
                     verticalArrangement = Arrangement.Top,
                     horizontalAlignment = Alignment.Start,
                 ) {
-                    CreativeHeader("", navigator::back) {
-                        IconButton({ rp.enterHistoryManagement(navigator) }) {
+                    CreativeHeader("", { navigator.pop() }) {
+                        IconButton({ navigator.navigate(AICreativeAssets) }) {
                             Icon(
                                 painterResource(R.drawable.create_manage_icon),
-                                null,
+                                "资产",
                                 Modifier.size(32.dp),
                                 tint = Color.Unspecified,
                             )
@@ -228,13 +230,13 @@ fun AICreativeHomeScreen(
                             { index -> history[index] },
                             history::retry,
                             history::refresh,
-                            { task, index -> rp.openTask(navigator, task, index) },
-                            { rp.inspectReferences(it) },
-                            { rp.requestRemoveTask(it) },
+                            { task, index -> navigator.navigate(AigcMedia(index, task.id, AigcMediaTaskScope.AI_CREATIVE)) },
+                            { rp.editTask(it, false) },
                             { rp.retryTask(it) },
+                            rp::setPreviewReference,
                             rp::restorePreparation,
-                            rp::continuePreparation,
-                            { rp.openPreview(it) },
+                            rp::onPreparationClick,
+                            { rp.repository.dismissPreparation(it.id) },
                             Modifier.fillMaxSize(),
                         )
                         // The loading, error or greeting overlay appears only when there are
@@ -243,7 +245,7 @@ fun AICreativeHomeScreen(
                             when (val refresh = history.loadState.refresh) {
                                 is LoadState.Loading -> CircularProgressIndicator(
                                     Modifier.align(Alignment.Center),
-                                    color = CreativeAccent,
+                                    color = creativeAccent,
                                 )
 
                                 is LoadState.Error -> TextButton(
@@ -252,7 +254,7 @@ fun AICreativeHomeScreen(
                                 ) {
                                     Text(
                                         userMessage(refresh.error, CreativeLoadFailure.HISTORY),
-                                        color = CreativeSecondary,
+                                        color = creativeSecondary,
                                     )
                                 }
 
@@ -329,7 +331,7 @@ fun AICreativeHomeScreen(
             state.selectorTotalCapability,
             state.selectorPreservedReferences,
             rp::acceptReferences,
-            rp::closeSelector,
+            rp::closeReferencePicker,
             historyReferences,
             loadMore,
             append is LoadState.Loading || refresh is LoadState.Loading,
@@ -344,12 +346,12 @@ fun AICreativeHomeScreen(
         val slotKey = it.slotKey
         CreativeReferencePreview(
             it,
-            slotKey?.let { { rp.replacePreview(slotKey) } },
-            { rp.closePreview() },
+            slotKey?.let { { rp.setPreviewReference(null); rp.openReferencePicker(slotKey) } },
+            { rp.setPreviewReference(null) },
         )
     }
     if (state.showDisclaimer) {
-        CreativeDisclaimer(rp::acceptDisclaimer, { rp.declineDisclaimer() })
+        CreativeDisclaimer(rp::acceptDisclaimer, { rp.rejectCost(null) })
     }
     state.message?.let {
         AlertDialog(
@@ -386,7 +388,7 @@ private fun CreativeEmptyGreeting(modifier: Modifier = Modifier) {
         Text(
             text = "一句话，AI帮你生成图片和视频",
             modifier = Modifier.padding(top = 6.dp),
-            color = CreativeSecondary.copy(alpha = 0.55f),
+            color = creativeSecondary.copy(alpha = 0.55f),
             fontSize = 14.sp,
         )
     }
@@ -415,7 +417,7 @@ fun CreativeHeader(
         Text(
             title,
             Modifier.weight(1f),
-            color = CreativeForeground,
+            color = creativeForeground,
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
         )

@@ -55,6 +55,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
+import androidx.fragment.app.FragmentActivity
+import com.selretix.chanjing.ext.checkLoginAndDo
+import com.selretix.chanjing.ui.navigation.aicreative.proto.bindReferences
 import timber.log.Timber
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -115,8 +120,8 @@ class AICreativeRp internal constructor(
     internal var preparationId: String? = null
     internal var sourceTaskId: String? = null
     /**
-     * Only cancelGeneration clears this flag, and this class never sets it back to true. After
-     * that, submits, attempts and effects are all refused.
+     * cancelGeneration clears this flag when the screen leaves; onEnter sets it again. While it is
+     * clear, submits, attempts and effects are all refused.
      */
     @Volatile private var active = true
 
@@ -161,13 +166,10 @@ class AICreativeRp internal constructor(
         val revision = editRevision
         val request = requestRevision
         mutableState.update { it.copy(loading = true, pricing = null) }
+        // The block loads the playbook configuration and the model groups, restores the entry's
+        // draft and picks the group and model.
         loadJob = viewModelScope.launch(exceptionHandler) {
-            val response = repository.loadModels(generationType, owner.account)
-            if (!isSessionValid(owner) || editRevision != revision || requestRevision != request) return@launch
-            mutableState.update {
-                it.copy(generationType = generationType, groups = response.modelGroups, loading = false)
-            }
-            refreshPrice()
+            LoadConfigurationBlock(home, this@AICreativeRp, snapshot, generationType, owner, revision, request)(this)
         }
     }
 
@@ -1199,6 +1201,98 @@ class AICreativeRp internal constructor(
         val authorize = CreativeEffect.Authorize(preparationId, session, operation, editRevision)
         pendingAuthorize = authorize
         effectChannel.send(authorize)
+    }
+
+    /** The screen is shown again: its generation may run. */
+    fun onEnter() {
+        active = true
+    }
+
+    /** The screen leaves: generation stops and a pending authorization is dropped. */
+    fun onLeave() {
+        cancelGeneration()
+        pendingAuthorize = null
+    }
+
+    /** Back in the foreground: an account switch meanwhile resets the screen. */
+    fun onResume() {
+        currentSession()
+    }
+
+    /** The workbench is back in the foreground: the price may have changed meanwhile. */
+    fun onWorkbenchResume() {
+        refreshPrice()
+    }
+
+    /**
+     * Reloads the history every three seconds while a signed-in caller runs, so tasks still
+     * generating show their progress and results.
+     */
+    suspend fun pollRunningTasks(onUpdate: () -> Unit) {
+        while (true) {
+            delay(3000)
+            if (repository.sessionBoundary.current().authenticated) onUpdate()
+        }
+    }
+
+    /** Generates [task] again from the draft stored when it was submitted. */
+    fun retryTask(task: AigcTask) {
+        if (!state.value.historyInteractive) return
+        val owner = currentSession() ?: return
+        viewModelScope.launch(exceptionHandler) {
+            val snapshot = repository.restore(task, owner.account)
+            if (!isSessionValid(owner)) return@launch
+            if (snapshot == null) {
+                showError("\u8be5\u4efb\u52a1\u7684\u521b\u4f5c\u53c2\u6570\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u521b\u4f5c")
+            } else {
+                submit(snapshot, true, null, task.id)
+            }
+        }
+    }
+
+    /** Opens the membership sheet, after sign-in. */
+    fun openVip(activity: FragmentActivity) {
+        activity.checkLoginAndDo { VipSubscribeFragment.show(activity.supportFragmentManager) }
+    }
+
+    /**
+     * The picker's confirmed selection for the open slot: new references are mentioned at the
+     * insertion point, references taken out lose their mentions, and the rest stay.
+     */
+    fun acceptReferences(selected: List<CreativeReference>) {
+        val value = state.value
+        val slot = value.pickerSlot
+        editRevision += 1
+        val kept = selected.mapTo(mutableSetOf(), CreativeReference::identity)
+        val removed = value.selectorReferences.filter { it.identity !in kept }
+        val known = value.references.mapTo(mutableSetOf(), CreativeReference::identity)
+        val added = selected.filter { it.identity !in known }.map { it.copy(slotKey = slot) }
+        var prompt = value.prompt
+        var selection = value.insertionSelection
+        for (reference in removed) {
+            CreativePromptEditor.removeReferenceMentions(prompt, reference.id, selection)?.let {
+                prompt = it.prompt
+                selection = it.selection
+            }
+        }
+        for (reference in added) {
+            CreativePromptEditor.insertMention(prompt, selection, reference, slot)?.let {
+                prompt = it.prompt
+                selection = it.selection
+            }
+        }
+        val removedIds = removed.mapTo(mutableSetOf(), CreativeReference::id)
+        val bindings = bindReferences(prompt, value.references.filter { it.id !in removedIds } + added)
+        mutableState.update {
+            it.copy(
+                prompt = bindings.prompt,
+                textField = TextFieldValue(bindings.prompt.text, selection),
+                references = bindings.references,
+                pickerOpen = false,
+                pickerSlot = null,
+            )
+        }
+        inspectReferences(bindings.references)
     }
 
     fun openReferencePicker(slotKey: String) {

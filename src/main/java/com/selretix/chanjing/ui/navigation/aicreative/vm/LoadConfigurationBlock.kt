@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
-private class LoadConfigurationBlock(
+internal class LoadConfigurationBlock(
   private val entry: AICreativeHome?,
   private val rp: AICreativeRp,
   private val draftOverride: CreativeSnapshot?,
@@ -34,17 +34,17 @@ private class LoadConfigurationBlock(
   suspend operator fun invoke(scope: CoroutineScope) {
     // The configuration loads concurrently with the draft and model group lookups. Its failure
     // surfaces at the await below.
-    val loadedConfiguration = scope.async { rp.loadConfigForSession(viewOwner) }
+    val loadedConfiguration = scope.async { rp.repository.loadConfig(viewOwner.account) }
     val entryId = entry?.id
     val preparation = entryId?.takeIf { entry?.entry == AICreativeEntry.TASK }?.let {
-      rp.repository.findPreparationBySourceTask(it)
+      rp.repository.latestPendingPreparation(it)
     }
     // The precedence is the override, then the task's preparation snapshot, then a draft loaded
     // for the entry. FRESH or no entry gives null.
     val storedDraft = draftOverride ?: preparation?.snapshot ?: entryId?.let {
       when (entry?.entry) {
-        AICreativeEntry.TEMPLATE -> rp.repository.loadTemplateDraft(it, viewOwner.account)
-        AICreativeEntry.TASK -> rp.repository.loadTaskDraft(it, viewOwner.account)
+        AICreativeEntry.TEMPLATE -> rp.repository.templateDraft(it, viewOwner.account)
+        AICreativeEntry.TASK -> rp.repository.taskDraft(it, viewOwner.account)
         AICreativeEntry.FRESH -> null
         null -> null
       }
@@ -52,7 +52,7 @@ private class LoadConfigurationBlock(
     val activeStoredDraft = storedDraft.takeIf { requestedEditRevision == rp.editRevision }
     val effectiveType = activeStoredDraft?.generationType ?: type
     val groups =
-      rp.repository.loadModelGroups(
+      rp.repository.loadModels(
         effectiveType,
         viewOwner.account,
       )
@@ -102,9 +102,8 @@ private class LoadConfigurationBlock(
             }
           }.filter { selection ->
             selection.group.groupCode == target.group.groupCode &&
-              selection.model.creationModeCode == target.model.mode?.modeCode &&
-              (target.model.configCode == null ||
-                selection.model.resolvedModelId == target.model.resolvedModelId)
+              selection.model.creationModeCode == target.model.creationModeCode &&
+              selection.model.resolvedModelId == target.model.resolvedModelId
           }.singleOrNull()
           ?.let { selection ->
             CreativePlaybookModelResolution(group = selection.group, model = selection.model, exactTarget = selection)
@@ -175,15 +174,15 @@ private class LoadConfigurationBlock(
         state.prompt
       }
     val params = draft?.params ?: state.params
-    val optionValues = draft?.optionValues ?: state.selectedOptions
+    val optionValues = draft?.optionValues ?: state.optionValues
     rp.mutableState.update {
       it.copy(
         generationType = effectiveType,
         groups = groups,
         group = group,
         model = model,
-        params = model?.resolveParams(params, references, restoredPrompt, optionValues) ?: params,
-        selectedOptions = optionValues,
+        params = model?.let { resolveParams(it, params, references, restoredPrompt, optionValues).filterValues { v -> v != null }.mapValues { v -> v.value!! } } ?: params,
+        optionValues = optionValues,
         configuration = configuration ?: state.configuration,
         loading = false,
         configurationError =

@@ -79,7 +79,7 @@ import com.selretix.chanjing.ui.navigation.aicreative.selector.components.Creati
 import com.selretix.chanjing.ui.navigation.aicreative.selector.components.CreativeSelectedReferenceStrip
 import com.selretix.chanjing.ui.navigation.aicreative.selector.proto.CreativeHumanVariants
 import com.selretix.chanjing.ui.navigation.aicreative.selector.proto.CreativeReferenceSource
-import com.selretix.chanjing.ui.navigation.aicreative.selector.proto.CreativeSelectorCapability
+import com.selretix.chanjing.ui.navigation.aicreative.selector.proto.remainingCapability
 import com.selretix.chanjing.ui.navigation.aicreative.selector.proto.CreativeSelectorState
 import com.selretix.chanjing.ui.navigation.aicreative.selector.vm.AICreativeReferenceSelectorRp
 import com.selretix.chanjing.ui.navigation.dialog.MediaTab
@@ -148,7 +148,7 @@ fun AICreativeReferenceSelector(
     // rotation. The started flag makes the seeding below run once per session, so a restart never
     // resets the user's selection.
     LaunchedEffect(rp) {
-        val mutableState = rp.mutableState
+        val mutableState = rp.stateFlow
         // 只在首次启动会话时初始化
         if (!rp.started) {
             rp.started = true
@@ -208,7 +208,7 @@ fun AICreativeReferenceSelector(
     // this effect.
     LaunchedEffect(state.confirmed) {
         val result = state.confirmed ?: return@LaunchedEffect
-        rp.mutableState.update { it.copy(confirmed = null) }
+        rp.stateFlow.update { it.copy(confirmed = null) }
         currentOnConfirm(result)
     }
     // Cleanup is skipped during a configuration change. This keeps the pending camera target alive
@@ -216,7 +216,7 @@ fun AICreativeReferenceSelector(
     DisposableEffect(rp) {
         onDispose {
             if (!activity.isChangingConfigurations) {
-                rp.cleanupPendingCamera()
+                rp.reset()
             }
         }
     }
@@ -243,14 +243,14 @@ fun AICreativeReferenceSelector(
             rp.permissionDenied("Camera")
         }
     }
-    // rp.pendingCameraLaunch is a one-shot flag that is cleared before launching. If this effect
+    // rp.cameraPending is a one-shot flag that is cleared before launching. If this effect
     // runs again with the same URI, for example after recreation, the camera does not open a
     // second time.
     LaunchedEffect(state.pendingCameraUri) {
         if (state.pendingCameraUri != null) {
             // 只消费一次待启动的拍摄请求
-            val shouldLaunch = rp.pendingCameraLaunch
-            rp.pendingCameraLaunch = false
+            val shouldLaunch = rp.cameraPending
+            rp.cameraPending = false
             if (shouldLaunch) {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) ==
                     PackageManager.PERMISSION_GRANTED
@@ -269,12 +269,7 @@ fun AICreativeReferenceSelector(
         capability.acceptsVideos -> MediaPickKind.Video
         else -> MediaPickKind.Image
     }
-    val effectiveCapability = CreativeSelectorCapability(
-        capability,
-        totalCapability,
-        state.selected,
-        preserved
-    )
+    val effectiveCapability = capability.remainingCapability(totalCapability, state.selected, preserved)
     // In single-replace mode with maxCount 1, one pick is always allowed, so the new item can
     // replace the existing one. Otherwise the remaining count is the effective maximum minus the
     // current selection, floored at 0. For example, a maximum of 5 with 3 selected allows 2, and 6
@@ -282,12 +277,7 @@ fun AICreativeReferenceSelector(
     val remainingCount = when {
         state.replaceSingleExisting && capability.maxCount == 1 -> 1
         else -> (
-            CreativeSelectorCapability(
-                capability,
-                totalCapability,
-                state.selected,
-                preserved
-            ).maxCount - state.selected.size
+            effectiveCapability.maxCount - state.selected.size
             ).coerceAtLeast(0)
     }
     // 复用通用媒体选择器选择本地图片/视频。
@@ -380,7 +370,7 @@ fun AICreativeReferenceSelector(
                         effectiveCapability,
                         canSelect,
                         pickMedia,
-                        rp::importDeviceMedia
+                        rp::prepareCamera
                     )
                     // The grid shows its loading state while the system picker's batch, tracked
                     // under the "system-picker" key, is being resolved.
@@ -413,7 +403,7 @@ fun AICreativeReferenceSelector(
             }
             CreativeSelectedReferenceStrip(
                 state.selected,
-                rp::remove
+                rp::removeReference
             )
             Row(
                 Modifier
@@ -478,18 +468,18 @@ private fun DigitalHumanOverlays(
         val parentTags by digitalHumanRp.filterParentTags.collectAsStateWithLifecycle()
         val selectedTags by digitalHumanRp.filterTags.collectAsStateWithLifecycle()
         Dialog(
-            onDismissRequest = rp::closeFilters
+            onDismissRequest = { rp.setFilterVisible(false) }
         ) {
             TagSelectionPanelContent(
                 parentTags, selectedTags, state.humanFilters,
                 DarkAppearance.tagPanel, {}, {},
-                rp::toggleHumanFilter, { rp.resetHumanFilters() }, { rp.closeFilters() }
+                rp::setHumanFilters, { rp.setHumanFilters(emptySet()) }, { rp.setFilterVisible(false) }
             )
         }
     }
     state.variants?.let { variants ->
         Dialog(
-            onDismissRequest = rp::closeVariants
+            onDismissRequest = rp::clearVariants
         ) {
             VariantsOverlay(
                 variants = variants,
@@ -524,7 +514,7 @@ private fun VariantsOverlay(
                 fontSize = 16.sp,
                 modifier = Modifier.weight(1f)
             )
-            IconButton(onClick = rp::closeVariants) {
+            IconButton(onClick = rp::clearVariants) {
                 Icon(
                     painterResource(R.drawable.ic_close_card),
                     "关闭变体",
@@ -541,7 +531,7 @@ private fun VariantsOverlay(
         variants.error?.let {
             Text(it, color = Color(0xFFFF9292))
             // Retry reloads the variants for the same parent item.
-            TextButton(onClick = { rp.loadVariants(variants.item, digitalHumanRp) }) {
+            TextButton(onClick = { rp.openVariants(variants.item, variants.sourceTab, digitalHumanRp) }) {
                 Text("重试")
             }
         }
@@ -553,19 +543,13 @@ private fun VariantsOverlay(
             // cardKey serves as the stable item key, so selection highlights do not move to other
             // cells when the list changes.
             items(
-                variants.items,
-                key = { it.cardKey }
+                variants.entries,
+                key = { it.skuId }
             ) { child ->
-                val displayChild = digitalHumanRp.presentationFor(child)
-                // Selection is matched against the presentation's displayPersonId, but the tap
-                // toggles the raw child.
-                DigitalHumanItemChip(
-                    displayChild,
-                    state.selected.any {
-                        it.kind == CreativeReferenceKind.PERSON && it.personId == displayChild.displayPersonId
-                    },
-                    onTap = { rp.toggle(child) }
-                )
+                // A style is picked by its sku id under the parent item.
+                TextButton(onClick = { rp.selectDigitalHuman(variants.item, variants.sourceTab, digitalHumanRp, child.skuId) }) {
+                    Text(child.name, color = Color.White)
+                }
             }
         }
     }
@@ -586,7 +570,7 @@ private fun DigitalHumanReferences(
     }
     // If the current tab stops being visible, the selection falls back to MY.
     LaunchedEffect(visibleTabs, state.humanTab) {
-        if (state.humanTab !in visibleTabs) rp.selectHumanTab(MediaTab.MY)
+        if (state.humanTab !in visibleTabs) rp.setHumanTab(MediaTab.MY)
     }
     // A new paging flow is created only when the tab or filters change. Each change reloads from
     // the first page, and ordinary recompositions do not.
@@ -610,7 +594,7 @@ private fun DigitalHumanReferences(
             tabs = sortTabs,
             selected = if (state.humanTab in groupTabs) MediaTab.RECOMMEND else state.humanTab,
             label = MediaTab::title,
-            onSelect = rp::selectHumanTab
+            onSelect = rp::setHumanTab
         )
         if (state.humanTab in groupTabs) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -618,12 +602,12 @@ private fun DigitalHumanReferences(
                     groupTabs,
                     state.humanTab,
                     MediaTab::title,
-                    rp::selectHumanTab,
+                    rp::setHumanTab,
                     modifier = Modifier.weight(1f)
                 )
                 // Filters are offered only under the grouped tabs. The icon is tinted whenever any
                 // filter is active.
-                IconButton(onClick = { rp.openFilters() }) {
+                IconButton(onClick = { rp.setFilterVisible(true) }) {
                     Icon(
                         painterResource(R.drawable.ic_filter),
                         "筛选数字人",
@@ -651,10 +635,11 @@ private fun DigitalHumanReferences(
                             it.personId == item.presentation.displayPersonId
                     }
                     DigitalHumanItemChip(
+                        this,
                         presentation,
                         selected,
-                        onTap = { rp.toggle(item, state.humanTab, digitalHumanRp) },
-                        onVariants = if (item.presentation.variantCount > 1) {
+                        onClick = { rp.selectDigitalHuman(item, state.humanTab, digitalHumanRp, null) },
+                        onVariantClick = if (item.presentation.variantCount > 1) {
                             { rp.openVariants(item, state.humanTab, digitalHumanRp) }
                         } else {
                             null

@@ -24,6 +24,8 @@ import com.selretix.chanjing.ui.navigation.dialog.MediaTab
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanListItem
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 import java.io.File
+import java.util.UUID
+import androidx.core.content.FileProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
@@ -46,10 +48,14 @@ class AICreativeReferenceSelectorRp(
     internal val stateFlow = kotlinx.coroutines.flow.MutableStateFlow(CreativeSelectorState())
     val state: StateFlow<CreativeSelectorState> = stateFlow.asStateFlow()
     internal var capability = CreativeReferenceCapability()
-    private var pickerCapability = CreativeReferenceCapability()
-    private var pickedUris = emptyList<CreativeReference>()
-    private var resolveOrder = 0L
-    private val orderByIdentity = linkedMapOf<String, Long>()
+    /** The capability of the whole request, and the references other slots keep, as the screen seeds them. */
+    internal var totalCapability = CreativeReferenceCapability()
+    internal var preserved = emptyList<CreativeReference>()
+    internal var nextOrder = 0L
+    internal val selectionOrder = linkedMapOf<String, Long>()
+    /** The screen seeds a session once; finished once it was left without a selection. */
+    internal var started = false
+    internal var finished = false
     private var resolvingFlag = false
     internal var pendingCameraFile: File? = null
     internal var cameraPending = false
@@ -72,7 +78,7 @@ class AICreativeReferenceSelectorRp(
                 val inspected = mediaSource.repository.inspectReferences(snapshot.selected)
                 val error = validateReferencesWithDefaults(
                     inspected,
-                    capability.remainingCapability(pickerCapability, inspected, pickedUris)
+                    capability.remainingCapability(totalCapability, inspected, preserved)
                 )
                 if (error != null) {
                     showError(error)
@@ -152,7 +158,7 @@ class AICreativeReferenceSelectorRp(
                 }
                 // An order is used up even when a duplicate is skipped and after the last uri. The
                 // gaps do no harm, since only the relative order is compared.
-                order = resolveOrder++
+                order = nextOrder++
             }
         }
     }
@@ -167,7 +173,7 @@ class AICreativeReferenceSelectorRp(
         // request order and not by completion order. For example, a toggle that reserves 0 and
         // then a picker batch that reserves 1 and gives its three uris 1, 2 and 3 keep the toggled
         // item first, even if its load finishes last.
-        val order = resolveOrder++
+        val order = nextOrder++
         stateFlow.update {
             it.copy(
                 resolving = it.resolving + identity, error = null
@@ -196,7 +202,7 @@ class AICreativeReferenceSelectorRp(
         // selection instead of being added to it.
         val merged = (if (snapshot.replaceSingleExisting && capability.maxCount == 1) listOf(reference) else snapshot.selected + reference)
         val error = validateReferencesWithDefaults(
-            merged, capability.remainingCapability(pickerCapability, merged, pickedUris)
+            merged, capability.remainingCapability(totalCapability, merged, preserved)
         )
         if (error != null) {
             showError(error)
@@ -204,10 +210,10 @@ class AICreativeReferenceSelectorRp(
         }
         // The order is recorded only after validation passes, so a rejected reference leaves no
         // entry.
-        orderByIdentity[reference.identity] = order
+        selectionOrder[reference.identity] = order
         stateFlow.update { current ->
             // Selection is kept in the order in which references were requested.
-            val selected = merged.sortedBy { orderByIdentity[it.identity] }
+            val selected = merged.sortedBy { selectionOrder[it.identity] }
             // Only non-person references that have a uri go into localReferences, deduplicated by
             // identity.
             val locals = reference.takeIf { it.kind != CreativeReferenceKind.PERSON && !it.uri.isNullOrBlank() }
@@ -233,9 +239,9 @@ class AICreativeReferenceSelectorRp(
         pendingCameraFile = null
         resolvingFlag = false
         existingCount = 0
-        pickedUris = emptyList()
-        resolveOrder = 0L
-        orderByIdentity.clear()
+        preserved = emptyList()
+        nextOrder = 0L
+        selectionOrder.clear()
         stateFlow.update { CreativeSelectorState() }
     }
 
@@ -398,7 +404,7 @@ class AICreativeReferenceSelectorRp(
         val merged = (if (snapshot.replaceSingleExisting && capability.maxCount == 1) listOf(reference) else snapshot.selected + reference)
         val error = validateReferences(
             merged,
-            capability.remainingCapability(pickerCapability, merged, pickedUris),
+            capability.remainingCapability(totalCapability, merged, preserved),
             false,
             false
         )
@@ -419,6 +425,37 @@ class AICreativeReferenceSelectorRp(
             snapshot.copy(
                 selected = snapshot.selected.filterNot { it.identity == reference.identity })
         }
+    }
+
+    /** Leaves without a selection, once. */
+    fun cancel(onCancel: () -> Unit) {
+        if (finished) return
+        finished = true
+        onCancel()
+    }
+
+    /** A source tab of the selector; the variants panel closes. */
+    fun selectSource(source: CreativeReferenceSource) {
+        if (source == stateFlow.value.source) return
+        stateFlow.update { it.copy(source = source, variants = null) }
+        CreativeAnalytics.reportCreativeEvent("ai-creative-reference-source-select", "AI创作素材选择页", "素材来源", mapOf("source" to source.title))
+    }
+
+    /** A file in the cache for the camera to write a photo or ([video]) a video into; the screen launches the camera for it. */
+    fun prepareCamera(video: Boolean) {
+        pendingCameraFile?.delete()
+        val target = File(appContext.cacheDir, "ai_creative_${UUID.randomUUID()}." + if (video) "mp4" else "jpg")
+        pendingCameraFile = target
+        cameraPending = true
+        val uri = FileProvider.getUriForFile(appContext, "${appContext.packageName}.fileprovider", target)
+        stateFlow.update { it.copy(pendingCameraUri = uri.toString(), cameraIsVideo = video) }
+    }
+
+    /** The camera permission was refused: the capture is dropped. */
+    fun permissionDenied(permission: String) {
+        Timber.w("AI创作素材选择：%s 权限被拒绝", permission)
+        handleCameraResult(false)
+        showError("未获得相机权限，无法拍摄")
     }
 
     fun showError(message: String) {

@@ -21,19 +21,17 @@ internal class SelectGroupAction(
         // A null model leaves params unchanged but still clears the stored model.
         val model = group.pickModel(current.model, current.references)
         state.mutableState.update { value ->
-            val params = model?.resolveParamsDefault(
-                current = current.params,
-                references = current.references,
-                prompt = current.prompt,
-            ) ?: current.params
+            // Null values are left out, as the screen state holds only set values.
+            val params = model?.let { resolveParamsDefault(it, current.params, current.references, current.prompt) }
+                ?.filterValues { it != null }?.mapValues { it.value!! } ?: current.params
             // Earlier option choices and any playbook model selection are dropped on every group
             // change.
             value.copy(
                 group = group,
                 model = model,
                 params = params,
-                selectedOptions = emptyMap(),
-                playbookModelSelection = null,
+                optionValues = emptyMap(),
+                playbookModelTarget = null,
                 // The playbook's model error no longer applies once a model is chosen by hand
                 configurationError = value.configurationError?.takeUnless {
                     // Only this exact message is cleared; any other configuration error is kept.
@@ -41,7 +39,7 @@ internal class SelectGroupAction(
                 },
             )
         }
-        state.logEvent("ai-creative-model-select", "AI创作工作台", "生成模型")
+        state.logClick("ai-creative-model-select", "AI创作工作台", "生成模型")
         // Runs after the update so the price uses the new model and params.
         state.refreshPrice()
     }

@@ -1,0 +1,71 @@
+package com.selretix.chanjing.ui.navigation.aicreative
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.signInAs
+import com.selretix.stubserver.StubServer
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 26: the AI Creative workspace, opened from Home's tool, makes a task that its assets page lists and deletes. */
+@RunWith(RobolectricTestRunner::class)
+class AICreativeTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        goOnline()
+    }
+
+    private fun waitFor(matcher: SemanticsMatcher, present: Boolean = true) = compose.waitUntil(10_000) {
+        compose.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() == present
+    }
+
+    private fun click(matcher: SemanticsMatcher) {
+        waitFor(matcher)
+        compose.onAllNodes(matcher).onFirst().performClick()
+    }
+
+    @Test
+    fun createdTaskIsListedInAssetsAndDeleted() {
+        signInAs("13900000260")
+        launchMain().use {
+            click(hasText("AI视频/图片") and hasClickAction())
+            click(hasText("描述你想生成的图片或视频"))
+            // The video model is picked once the models are loaded, and the server prices the prompt.
+            waitFor(hasText("视频创作"))
+            compose.onNode(hasSetTextAction()).performTextInput("海边的日落")
+            click(hasText("立即生成 · 10豆") and isEnabled())
+            // Once the task is accepted the button is free again; the assets page then lists the task.
+            waitFor(hasText("立即生成", substring = true) and isEnabled())
+            click(hasText("×") and hasClickAction())
+            click(hasContentDescription("资产"))
+            val task = hasText("海边的日落")
+            waitFor(task)
+            click(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(task))
+            click(hasText("删除作品"))
+            click(hasText("删除") and hasClickAction())
+            waitFor(task, present = false)
+            waitFor(hasText("暂无创作资产"))
+        }
+    }
+}

@@ -1,0 +1,42 @@
+// Stand-in for the app's backend, AI Creative part: the workbench's model groups of one generation type
+// (video or image), an image model for it, and the playbook configuration (per type an instruction whose
+// playbook writes the prompt).
+package com.selretix.stubserver;
+
+import static com.selretix.stubserver.StubServer.m;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public final class ApiAiCreative {
+    private ApiAiCreative() {}
+
+    static void register(StubServer s) {
+        Map<String, Object> image = s.add("aigc_model", null, m("model_code", "image_free", "model_name", "图片创作", "model_type", "image",
+                "model_cover", s.image("图片创作"), "model_desc", "图片创作", "input_placeholder", "描述你想要的图片", "creation_mode_code", "image_free",
+                "creation_mode_name", "图片创作", "support_digital_person", 1, "estimated_time", 30, "tags", "", "is_new", 0, "sort_order", 1,
+                "status", 1, "min_vip_level", 0, "commercial_config", m("price", 2), "params_config", m("fields", List.of(), "remention", false)));
+        image.put("model_id", image.get("id"));
+        // One group per model of the type asked for (the workbench's "video" or "image").
+        s.on("aigc/models/group_list", r -> {
+            String type = r.s("model_type", "");
+            List<Object> groups = new ArrayList<>();
+            for (Map<String, Object> x : s.list("aigc_model", null, y -> type.isEmpty() || type.equals(y.get("model_type")))) {
+                groups.add(m("group_code", x.get("model_code"), "group_name", x.get("model_name"), "model_cover", x.get("model_cover"),
+                        "model_type", x.get("model_type"), "model_desc", x.get("model_desc"), "input_placeholder", x.get("input_placeholder"),
+                        "badge_type", "", "is_new", 0, "min_vip_level", 0, "modes", List.of(x)));
+            }
+            return m("model_groups", groups);
+        });
+        s.on("ai_creation/playbook/config", r -> m("config_version", 1, "categories", List.of(
+                category("video", "运镜视频", "镜头缓缓推进，"), category("image", "海报", "一张海报，"))));
+    }
+
+    private static Map<String, Object> category(String type, String name, String text) {
+        Map<String, Object> playbook = m("code", type + "_poster", "version", 1, "name", name, "description", name, "slots", List.of(),
+                "prompt_blocks", List.of(m("type", "text", "content", text)));
+        return m("code", type + "_generation", "name", name, "instructions",
+                List.of(m("code", type + "_basic", "name", name, "playbooks", List.of(playbook))));
+    }
+}
