@@ -212,9 +212,9 @@ private fun CreativeHistoryMedia(
                             val thumbUrl = item?.urlPic
                             LazyVideo(
                                 modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(if (frameRounded) 10.dp else 0.dp)),
-                                videoUrl = url,
-                                previewImageUrl = thumbUrl,
-                                aspectRatio = aspectRatio
+                                url = url,
+                                cover = thumbUrl,
+                                ratio = aspectRatio
                             )
                         } else {
                             // A video shows its cover picture when it cannot be played.
@@ -223,8 +223,8 @@ private fun CreativeHistoryMedia(
                                 model = imageUrl,
                                 modifier = Modifier.fillMaxSize(),
                                 scale = ContentScale.Crop,
-                                requestBuilder = { builder ->
-                                    if (isVideo && item != null) builder.memoryCacheKey(item.urlPic)
+                                requestBuilder = {
+                                    if (isVideo && item != null) memoryCacheKey(item.urlPic) else this
                                 }
                             )
                         }
@@ -420,7 +420,7 @@ fun CreativePreparationContent(
                             // the same state.
                             val label = when {
                                 imageFailure?.requiresImageReplacement == true -> "更换图片"
-                                imageFailure?.isMatchFailure() == true -> "处理匹配失败"
+                                imageFailure?.isMatchFailure == true -> "处理匹配失败"
                                 preparation.awaitingAuthorization -> "继续授权"
                                 else -> "继续生成"
                             }
@@ -457,7 +457,7 @@ private fun invokePreparationContent(
         // shown as failed.
         val label = when {
             imageFailure?.requiresImageReplacement == true -> "待换图"
-            imageFailure?.isMatchFailure() == true -> "匹配失败"
+            imageFailure?.isMatchFailure == true -> "匹配失败"
             preparation.awaitingAuthorization -> "待授权"
             preparation.canContinue -> "待继续"
             else -> "提交失败"
@@ -579,7 +579,7 @@ fun calculateMediaSize(maxWidth: Dp, aspectRatio: Float, isVideo: Boolean): Crea
     var mediaWidth = maxWidth
     if (isVideo) {
         mediaWidth = minOf(
-            maxOf(if (aspectRatio > 1.15f) maxWidth else minOf(0.54f * maxWidth, 224.dp), 190.dp),
+            maxOf(if (aspectRatio > 1.15f) maxWidth else minOf(maxWidth * 0.54f, 224.dp), 190.dp),
             maxWidth
         )
     } else if (aspectRatio < 1.15f) {
@@ -587,7 +587,7 @@ fun calculateMediaSize(maxWidth: Dp, aspectRatio: Float, isVideo: Boolean): Crea
     }
     val mediaHeight =
         if (isVideo && aspectRatio > 1.15f) mediaWidth / aspectRatio
-        else minOf(mediaWidth / aspectRatio, (if (isVideo) 1.12f else 1.25f) * mediaWidth)
+        else minOf(mediaWidth / aspectRatio, mediaWidth * (if (isVideo) 1.12f else 1.25f))
     return CreativeHistoryMediaSize(mediaWidth, mediaHeight)
 }
 

@@ -455,8 +455,8 @@ fun ReferenceThumbnail(
                 Modifier.fillMaxSize(),
                 reference.name,
                 ContentScale.Crop,
-            ) { request ->
-                request.memoryCacheKey(reference.preview)
+            ) {
+                memoryCacheKey(reference.preview)
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.aicreative.screen
 
 import androidx.activity.compose.BackHandler
+import coil3.request.crossfade
 import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -194,7 +195,7 @@ fun AICreativeHomeScreen(
             Modifier.fillMaxSize(),
             "",
             ContentScale.Crop,
-            crossfade = false,
+            requestBuilder = { crossfade(false) },
         )
         // The IME padding lifts the composer and workbench above the keyboard. The background
         // image above stays full screen.
@@ -444,7 +445,7 @@ fun CreativeReferencePreview(
             contentAlignment = Alignment.TopStart,
         ) {
             if (reference.kind == CreativeReferenceKind.VIDEO) {
-                LazyVideo(Modifier.fillMaxSize(), coverUrl = reference.preview)
+                LazyVideo(Modifier.fillMaxSize(), url = reference.preview)
             } else {
                 LazyImage(reference.preview, Modifier.fillMaxSize(), reference.name, ContentScale.Fit)
             }

@@ -181,8 +181,10 @@ internal class LoadConfigurationBlock(
         groups = groups,
         group = group,
         model = model,
-        params = model?.let { resolveParams(it, params, references, restoredPrompt, optionValues).filterValues { v -> v != null }.mapValues { v -> v.value!! } } ?: params,
-        optionValues = optionValues,
+        // The screen state holds only set values.
+        params = (model?.let { resolveParams(it, params, references, restoredPrompt, optionValues) } ?: params)
+          .filterValues { v -> v != null }.mapValues { v -> v.value!! },
+        optionValues = optionValues.filterValues { v -> v != null }.mapValues { v -> v.value!! },
         configuration = configuration ?: state.configuration,
         loading = false,
         configurationError =

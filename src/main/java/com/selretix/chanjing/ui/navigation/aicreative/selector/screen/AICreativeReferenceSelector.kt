@@ -190,7 +190,7 @@ fun AICreativeReferenceSelector(
             CreativeAnalytics.track(
                 "ai-creative-reference-selector-show",
                 "AI创作素材选择页",
-                CreativeAnalytics.referenceProperties(existing) + mapOf(
+                CreativeAnalytics.buildReferenceCounts(existing) + mapOf(
                     "source" to mutableState.value.source.title,
                     "existing_count" to rp.existingCount,
                     "maximum_count" to capability.maxCount,
@@ -283,8 +283,8 @@ fun AICreativeReferenceSelector(
     // 复用通用媒体选择器选择本地图片/视频。
     val pickMedia = rememberMediaPickAction(
         kind = pickKind,
-        maxCount = remainingCount,
-        onPicked = rp::acceptPickedUris
+        maxItems = remainingCount,
+        onResult = rp::acceptPickedUris
     )
 
     Dialog(
@@ -356,7 +356,7 @@ fun AICreativeReferenceSelector(
                         state.resolving,
                         isLoadingMoreHistory,
                         rp::toggle,
-                        onLoadMoreHistory,
+                        onLoadMoreHistory ?: {},
                         Modifier.weight(1f),
                         historyError,
                         onRetryHistory
@@ -380,7 +380,7 @@ fun AICreativeReferenceSelector(
                         state.resolving,
                         state.resolving.contains("system-picker"),
                         rp::toggle,
-                        null,
+                        {},
                         Modifier.weight(1f)
                     )
                 }
@@ -593,7 +593,7 @@ private fun DigitalHumanReferences(
         SelectorTabs(
             tabs = sortTabs,
             selected = if (state.humanTab in groupTabs) MediaTab.RECOMMEND else state.humanTab,
-            label = MediaTab::title,
+            label = MediaTab::label,
             onSelect = rp::setHumanTab
         )
         if (state.humanTab in groupTabs) {
@@ -601,7 +601,7 @@ private fun DigitalHumanReferences(
                 SelectorTabs(
                     groupTabs,
                     state.humanTab,
-                    MediaTab::title,
+                    MediaTab::label,
                     rp::setHumanTab,
                     modifier = Modifier.weight(1f)
                 )
