@@ -56,12 +56,12 @@ class OpenCreativeLinkAction private constructor(
                         // Paths under "def/", "append/" or "deep/" get only the host prepended.
                         // For example, "def/x" keeps its "def/" segment.
                         path.startsWith("def/") || path.startsWith("append/") || path.startsWith("deep/") ->
-                            "https://www.app-host.example/$path"
+                            "https://www.studio.example/$path"
 
                         // A bare HotFollow path has no section prefix, so "def/" is inserted
                         // before it.
                         path == "HotFollow" || path.startsWith("HotFollow?") ->
-                            "https://www.app-host.example/def/$path"
+                            "https://www.studio.example/def/$path"
 
                         else -> "app://$path"
                     }

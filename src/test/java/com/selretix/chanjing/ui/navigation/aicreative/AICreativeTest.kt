@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.aicreative
 
+import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -13,15 +14,20 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.ui.activity.MainActivity
+import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 26: the AI Creative workspace, opened from Home's tool, makes a task that its assets page lists and deletes. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,8 +54,14 @@ class AICreativeTest {
     @Test
     fun createdTaskIsListedInAssetsAndDeleted() {
         signInAs("13900000260")
-        launchMain().use {
+        // Home's tool hands the workspace's link to MainActivity.
+        var link: Intent? = null
+        launchMain().use { main ->
             click(hasText("AI视频/图片") and hasClickAction())
+            main.onActivity { link = shadowOf(it).nextStartedActivity }
+        }
+        assertEquals(routeLink("AICreativeHome"), link?.dataString)
+        ActivityScenario.launch<MainActivity>(link).use {
             click(hasText("描述你想生成的图片或视频"))
             // The video model is picked once the models are loaded, and the server prices the prompt.
             waitFor(hasText("视频创作"))

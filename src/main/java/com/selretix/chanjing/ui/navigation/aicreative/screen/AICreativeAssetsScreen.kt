@@ -174,6 +174,10 @@ fun AICreativeAssetsScreen(rp: AICreativeAssetsRp = koinViewModel()) {
                         tasks.refresh()
                     }
                 }
+                // A finished delete reloads the list, so the deleted work leaves it.
+                LaunchedEffect(state.deleting) {
+                    if (!state.deleting) tasks.refresh()
+                }
                 Box(Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                     LazyVerticalGrid(
                         columns = GridCells.Fixed(2),
