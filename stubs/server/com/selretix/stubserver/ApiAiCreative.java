@@ -1,6 +1,5 @@
 // Stand-in for the app's backend, AI Creative part: the workbench's model groups of one generation type
-// (video or image), an image model for it, and the playbook configuration (per type an instruction whose
-// playbook writes the prompt).
+// (video or image) and the playbook configuration (per type an instruction whose playbook writes the prompt).
 package com.selretix.stubserver;
 
 import static com.selretix.stubserver.StubServer.m;
@@ -13,16 +12,12 @@ public final class ApiAiCreative {
     private ApiAiCreative() {}
 
     static void register(StubServer s) {
-        Map<String, Object> image = s.add("aigc_model", null, m("model_code", "image_free", "model_name", "图片创作", "model_type", "image",
-                "model_cover", s.image("图片创作"), "model_desc", "图片创作", "input_placeholder", "描述你想要的图片", "creation_mode_code", "image_free",
-                "creation_mode_name", "图片创作", "support_digital_person", 1, "estimated_time", 30, "tags", "", "is_new", 0, "sort_order", 1,
-                "status", 1, "min_vip_level", 0, "commercial_config", m("price", 2), "params_config", m("fields", List.of(), "remention", false)));
-        image.put("model_id", image.get("id"));
-        // One group per model of the type asked for (the workbench's "video" or "image").
+        // One group per model of the type asked for: the workbench's "video" or "image" takes the models
+        // whose type ends with it (person_video, video; person_image).
         s.on("aigc/models/group_list", r -> {
             String type = r.s("model_type", "");
             List<Object> groups = new ArrayList<>();
-            for (Map<String, Object> x : s.list("aigc_model", null, y -> type.isEmpty() || type.equals(y.get("model_type")))) {
+            for (Map<String, Object> x : s.list("aigc_model", null, y -> String.valueOf(y.get("model_type")).endsWith(type))) {
                 groups.add(m("group_code", x.get("model_code"), "group_name", x.get("model_name"), "model_cover", x.get("model_cover"),
                         "model_type", x.get("model_type"), "model_desc", x.get("model_desc"), "input_placeholder", x.get("input_placeholder"),
                         "badge_type", "", "is_new", 0, "min_vip_level", 0, "modes", List.of(x)));
