@@ -80,4 +80,19 @@ class AICreativeTest {
             waitFor(hasText("暂无创作资产"))
         }
     }
+
+    /** Switching the workbench to pictures loads the picture models in place of the video ones, priced per picture. */
+    @Test
+    fun imageTypeOffersTheImageModels() {
+        signInAs("13900000261")
+        launchMain(routeLink("AICreativeHome")).use {
+            click(hasText("描述你想生成的图片或视频"))
+            waitFor(hasText("视频创作"))
+            click(hasText("图片") and hasClickAction())
+            waitFor(hasText("图片生成"))
+            waitFor(hasText("视频创作"), present = false)
+            compose.onNode(hasSetTextAction()).performTextInput("窗边的猫")
+            waitFor(hasText("立即生成 · 2豆") and isEnabled())
+        }
+    }
 }

@@ -165,7 +165,9 @@ class AICreativeRp internal constructor(
         // response be discarded.
         val revision = editRevision
         val request = requestRevision
-        mutableState.update { it.copy(loading = true, pricing = null) }
+        // The type asked for is the screen's from now on: the block reloads for the screen's type
+        // when the two differ once it has loaded.
+        mutableState.update { it.copy(generationType = generationType, loading = true, pricing = null) }
         // The block loads the playbook configuration and the model groups, restores the entry's
         // draft and picks the group and model.
         loadJob = viewModelScope.launch(exceptionHandler) {
