@@ -16,6 +16,7 @@ import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDet
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionScreen
 import com.selretix.chanjing.ui.navigation.material.template.PubTemplateVideoDetailFullScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
+import com.selretix.chanjing.ui.navigation.mine.SettingsScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadChoiceScreen
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadProgressScreen
@@ -79,6 +80,9 @@ val navEntries = module {
 	}
 	navigation<MineVideoDownloadProgressCheck> { route ->
 		MineVideoDownloadProgressScreen(route)
+	}
+	navigation<AppSetting> { route ->
+		SettingsScreen(route)
 	}
 	navigation<NotifyPermission> {
 		NotifyPermissionDialog()

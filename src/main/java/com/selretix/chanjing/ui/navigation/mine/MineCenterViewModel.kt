@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.app.manager.AppBusinessFlow
 import com.selretix.chanjing.app.manager.LoginManager
 import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.common.vm.CommonVM
 import com.selretix.chanjing.entity.project.VideoDraftProject
 import com.selretix.chanjing.entity.user.UserInfoData
@@ -19,6 +20,8 @@ import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.repo.project.VideoProjectRepository
 import com.selretix.chanjing.repo.record.RecordRepository
+import com.selretix.chanjing.ui.compose.dialog.DialogManager
+import com.selretix.chanjing.ui.compose.dialog.DialogState
 import com.selretix.chanjing.ui.navigation.mine.itf.MineScreenItf
 import com.selretix.chanjing.ui.profile.UserProfileActivity
 import com.selretix.chanjing.utils.DeepLinkDispatcher
@@ -232,6 +235,14 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
     /** Adds the video or draft to the batch selection, or takes it out when it is already selected. */
     fun toggleSelection(id: String) {
         mutableBatchManagerState.update { it.copy(selectedVideoIds = toggle(id, it.selectedVideoIds)) }
+    }
+
+    /** Signs out once the user confirms in the dialog of the screen on show (settings), then leaves that screen. */
+    fun logout(context: FragmentActivity, navController: Navigator) {
+        DialogManager.viewModel?.setDialogState(DialogState.Confirm(message = "确定要退出登录吗？", onConfirm = {
+            UserManager.logout()
+            navController.popBackStack()
+        }))
     }
 
     fun refreshUserLevel() {

@@ -134,11 +134,7 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
     }
 
     fun deleteDigitalPerson(list: List<CustomDigitalPersonItem>) {
-        viewModelScope.launch(Dispatchers.IO) {
-            digitalPersonRepository.deleteDigitalPerson(list)
-                .catch { e -> Timber.e(e) }
-                .collect()
-        }
+        viewModelScope.launch(Dispatchers.IO) { deleteDigitalPersonJob(list.map { it.id }) }
     }
 
     fun loadDigitalHuman(refresh: Boolean) {

@@ -1,0 +1,66 @@
+package com.selretix.chanjing.ui.navigation.mine.digitalhuman
+
+import android.view.View
+import android.widget.EditText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.selretix.chanjing.R
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.ui.navigation.mine.onMineTab
+import com.selretix.stubserver.ApiMineMore
+import com.selretix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list), renamed and deleted from a card's menu. */
+@RunWith(RobolectricTestRunner::class)
+class DigitalHumanPageTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        goOnline()
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
+
+    private fun menu(action: String) {
+        compose.onNodeWithContentDescription("更多").performClick()
+        compose.onNodeWithText(action).performClick()
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun myDigitalHumanIsListedRenamedAndDeleted() {
+        val mobile = "13800000043"
+        ApiMineMore.customPerson(mobile, "主播小林")
+        compose.onMineTab(mobile, "数字人") {
+            compose.waitUntil(10_000) { shown("主播小林") == 1 }
+
+            menu("重命名")
+            val rename = ShadowDialog.getLatestDialog()
+            rename.findViewById<EditText>(R.id.et_name).setText("主播小王")
+            rename.findViewById<View>(R.id.confirm_button).performClick()
+            compose.waitUntil(10_000) { shown("主播小王") == 1 }
+            assertEquals(listOf("主播小王"), ApiMineMore.customPersonNames(mobile))
+            rename.dismiss()
+
+            // Deleting asks first; the card goes once the server has deleted the person.
+            menu("删除")
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+            compose.waitUntil(10_000) { shown("主播小王") == 0 }
+            assertEquals(emptyList<Any>(), ApiMineMore.customPersonNames(mobile))
+        }
+    }
+}
