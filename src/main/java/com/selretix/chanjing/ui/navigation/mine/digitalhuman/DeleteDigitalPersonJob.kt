@@ -12,16 +12,17 @@ suspend fun DigitalHumanResourceViewModel.deleteDigitalPersonJob(ids: List<Strin
         .catch { }
         .collect {
             if (it.isSuccess) {
-                // On success the deleted ids are filtered out of the local list instead of
-                // reloading it.
-                mutableState.update { current ->
-                    current.copy(
-                        digitalHumanList = current.digitalHumanList.filterNot { item ->
-                            ids.contains(item.id)
-                        }
-                    )
-                }
                 withContext(Dispatchers.Main) {
+                    // On success the deleted ids are filtered out of the local list instead of
+                    // reloading it, on the main thread where the list loads write it, so that a
+                    // load already on its way there does not put the deleted persons back.
+                    mutableState.update { current ->
+                        current.copy(
+                            digitalHumanList = current.digitalHumanList.filterNot { item ->
+                                ids.contains(item.id)
+                            }
+                        )
+                    }
                     ids.forEach { id ->
                         pendingPersonIds.remove(id)
                         stopPolling(id)

@@ -50,15 +50,15 @@ class DigitalHumanPageTest {
 
             menu("重命名")
             val rename = ShadowDialog.getLatestDialog()
-            rename.findViewById<EditText>(R.id.et_name).setText("主播小王")
-            rename.findViewById<View>(R.id.confirm_button).performClick()
+            rename.findViewById<EditText>(R.id.et_name)!!.setText("主播小王")
+            rename.findViewById<View>(R.id.confirm_button)!!.performClick()
             compose.waitUntil(10_000) { shown("主播小王") == 1 }
             assertEquals(listOf("主播小王"), ApiMineMore.customPersonNames(mobile))
             rename.dismiss()
 
             // Deleting asks first; the card goes once the server has deleted the person.
             menu("删除")
-            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
             compose.waitUntil(10_000) { shown("主播小王") == 0 }
             assertEquals(emptyList<Any>(), ApiMineMore.customPersonNames(mobile))
         }
