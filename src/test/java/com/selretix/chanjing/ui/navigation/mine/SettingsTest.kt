@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.platform.app.InstrumentationRegistry
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.goOnline
@@ -46,18 +47,20 @@ class SettingsTest {
             MineCenterActions(model, main, 2).invoke()
             val link = shadowOf(main).nextStartedActivity
             assertEquals(MainActivity::class.java.name, link.component?.className)
+            val launch = main.intent
             InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, link)
             shows("退出登录")
 
-            compose.onNodeWithText("关于我们").performClick()
+            compose.onNodeWithText("关于我们").performScrollTo().performClick()
             assertEquals(AboutUsActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }?.component?.className)
 
-            compose.onNodeWithText("退出登录").performClick()
+            compose.onNodeWithText("退出登录").performScrollTo().performClick()
             shows("确定要退出登录吗？")
             compose.onNodeWithText("确定").performClick()
             waitFor { (UserManager.userInfoState.value == null && !UserManager.isLogin()).takeIf { it } }!!
             // Back on the Mine tab, signed out.
             shows("快登录查看资产吧～")
+            main.intent = launch // the scenario knows its activity by the launch intent
         }
     }
 }
