@@ -7,6 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import com.selretix.chanjing.R
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.ui.navigation.mine.onMineTab
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list), renamed and deleted from a card's menu. */
+/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list): a card opens its detail, its menu renames and deletes. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalHumanPageTest {
 
@@ -47,6 +50,12 @@ class DigitalHumanPageTest {
         ApiMineMore.customPerson(mobile, "主播小林")
         compose.onMineTab(mobile, "数字人") {
             compose.waitUntil(10_000) { shown("主播小林") == 1 }
+
+            // The card's cover, above its name, opens the person's detail sheet.
+            compose.onNodeWithText("主播小林").performTouchInput { click(Offset(centerX, -40f)) }
+            compose.waitUntil(10_000) { shown("创建视频") == 1 }
+            compose.onNodeWithContentDescription("关闭").performClick()
+            compose.waitUntil(5_000) { shown("创建视频") == 0 }
 
             menu("重命名")
             val rename = ShadowDialog.getLatestDialog()
