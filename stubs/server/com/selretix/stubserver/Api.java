@@ -283,6 +283,7 @@ final class Api {
         ApiCreative.register(s);
         ApiPersons.register(s);
         ApiAiCreative.register(s);
+        ApiMineMore.register(s);
     }
 
     // ---- helpers ----
