@@ -24,11 +24,11 @@ public final class ModifyPasswordCallback implements Function1 {
 
     private Object updateLoadingState(ModifyPasswordActivity modifyPasswordActivity, boolean loading) {
         String tag;
-        tag = modifyPasswordActivity.logTag;
+        tag = modifyPasswordActivity.getLogTag();
         StringBuilder message = new StringBuilder("Loading state: ");
         message.append(loading);
         Log.d(tag, message.toString());
-        ActivityModifyPasswordBinding activityModifyPasswordBinding = modifyPasswordActivity.binding;
+        ActivityModifyPasswordBinding activityModifyPasswordBinding = modifyPasswordActivity.getBinding();
         // The next button is disabled while loading and enabled again when the flag goes back to
         // false.
         activityModifyPasswordBinding.btnNext.setEnabled(!loading);
@@ -42,7 +42,7 @@ public final class ModifyPasswordCallback implements Function1 {
                 String error = (String) p1;
                 // The same error text is logged and shown in a toast. A null error is logged as
                 // "Captcha verification failed: null" through string concatenation.
-                Log.e(this.activity.logTag, "Captcha verification failed: " + error);
+                Log.e(this.activity.getLogTag(), "Captcha verification failed: " + error);
                 ToastUtil.INSTANCE.showToast(error);
                 return Unit.INSTANCE;
             default:

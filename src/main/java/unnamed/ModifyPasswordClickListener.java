@@ -29,14 +29,14 @@ public final class ModifyPasswordClickListener implements View.OnClickListener {
                 modifyPasswordActivity.finish();
                 return;
             default:
-                Log.d(modifyPasswordActivity.tag, "Starting captcha verification");
+                Log.d(modifyPasswordActivity.getLogTag(), "Starting captcha verification");
                 CaptchaHelper captchaHelper = modifyPasswordActivity.captchaHelper;
                 // Both handlers wrap the same activity and differ only by their int selector, 0
                 // and 1. The order of the last two arguments is significant and must not be
                 // swapped.
-                captchaHelper.startVerification(new CaptchaCallback(modifyPasswordActivity),
-                        new ModifyPasswordCaptchaHandler(modifyPasswordActivity, 0),
-                        new ModifyPasswordCaptchaHandler(modifyPasswordActivity, 1));
+                captchaHelper.requestCaptcha(new CaptchaCallback(modifyPasswordActivity),
+                        new ModifyPasswordCallback(modifyPasswordActivity, 0),
+                        new ModifyPasswordCallback(modifyPasswordActivity, 1));
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -28,7 +27,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout btnGetCode;
+  public final TextView btnGetCode;
 
   @NonNull
   public final EditText etPhone;
@@ -46,7 +45,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
   public final TextView tvTitle;
 
   private ActivityForgotPasswordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout btnGetCode, @NonNull EditText etPhone, @NonNull ImageView ivBack,
+      @NonNull TextView btnGetCode, @NonNull EditText etPhone, @NonNull ImageView ivBack,
       @NonNull ProgressBar progressBar, @NonNull TextView tvSubtitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnGetCode = btnGetCode;
@@ -87,7 +86,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
     // Checks stop at the first view not found.
     missingId: {
       id = R.id.btn_get_code;
-      FrameLayout btnGetCode = ViewBindings.findChildViewById(rootView, id);
+      TextView btnGetCode = ViewBindings.findChildViewById(rootView, id);
       if (btnGetCode == null) {
         break missingId;
       }

@@ -24,12 +24,12 @@ class ModifyPasswordActivity : AppCompatActivity() {
 
     companion object {}
 
-    private var binding: ActivityModifyPasswordBinding? = null
+    var binding: ActivityModifyPasswordBinding? = null
     private val userRepository = UserRepository()
     val logTag = "ModifyPasswordActivity"
 
     // CaptchaHelper实例
-    private lateinit var captchaHelper: CaptchaHelper
+    lateinit var captchaHelper: CaptchaHelper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

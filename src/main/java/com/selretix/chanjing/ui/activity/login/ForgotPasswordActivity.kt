@@ -4,12 +4,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.LogPrinter
+import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.ActivityForgotPasswordBinding
 import com.selretix.chanjing.repo.login.CaptchaRepository
 import com.selretix.chanjing.repo.login.ChanjingRepository
@@ -98,7 +100,7 @@ class ForgotPasswordActivity : AppCompatActivity() {
 
         // 获取验证码按钮点击
         binding.btnGetCode.setOnClickListener {
-            viewModel.sendVerificationCode()
+            viewModel.requestCode()
         }
 
         // 返回按钮点击
@@ -136,6 +138,16 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 binding.btnGetCode.setTextColor(desiredColor)
             }
 
+            binding.progressBar.visibility = if (state.isLoading) View.VISIBLE else View.GONE
+
+            // 验证码已发送：打开验证码页面（结果以 1001 返回），只打开一次
+            if (state.showSmsInput) {
+                viewModel._uiState.value = state.copy(showSmsInput = false, apiMessage = null)
+                val intent = Intent(this, ResetPasswordVerificationCodeActivity::class.java)
+                intent.putExtra("phone", state.phoneNumber)
+                startActivityForResult(intent, 1001)
+            }
+
             // 倒计时状态处理
             if (state.countdown > 0) {
                 LogPrinter.logMessage("ForgotPasswordActivity Countdown: ${state.countdown}s, remaining time text: ${state.remainingTime}")
@@ -158,6 +170,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 LogPrinter.logMessage("ForgotPasswordActivity Code sent successfully: ${state.apiMessage}")
                 Toast.makeText(this, state.apiMessage, Toast.LENGTH_SHORT).show()
             }
+
+            state.error?.let { ToastUtil.showToast(it) }
 
             // 密码错误处理
             if (state.passwordError != null) {

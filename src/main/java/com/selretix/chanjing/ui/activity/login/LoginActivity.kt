@@ -73,6 +73,12 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
     private val activityResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
+    /** A login on the password page, or its skip ("finish_login"), closes this page too. */
+    private val passwordLoginLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+            if (it.resultCode == RESULT_OK || it.data?.getBooleanExtra("finish_login", false) == true) finish()
+        }
+
     override fun getStatusBarColor(): Int {
         return Color.parseColor("#080C14")
     }
@@ -396,12 +402,13 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
             }
 
             binding.includeLoginLayout.tvLoginRightAction -> {
-                // This toggles between modes 1 and 2; any mode other than 1 switches to 1.
-                val t =
-                    if (accountViewModel.mutableUiState.value.currentLoginMethodMode == 1) 2 else 1
-                accountViewModel.setErrorState(
-                    t, null
-                )
+                // From the SMS-code mode (1) "密码登录" opens the password login page; any other mode
+                // switches back to 1.
+                if (accountViewModel.mutableUiState.value.currentLoginMethodMode == 1) {
+                    passwordLoginLauncher.launch(Intent(this, PasswordLoginActivity::class.java))
+                } else {
+                    accountViewModel.setErrorState(1, null)
+                }
             }
 
             binding.includeLoginLayout.tvLoginLeftAction -> {

@@ -11,6 +11,7 @@ import com.selretix.chanjing.repo.login.CaptchaRepository
 import com.selretix.chanjing.repo.login.ChanjingRepository
 import com.selretix.chanjing.repo.login.SmsRepository
 import com.selretix.chanjing.repo.user.UserRepository
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Deprecated("")
@@ -22,7 +23,7 @@ class ForgotPasswordViewModel(
     private val userRepository: UserRepository
 ) : ViewModel() {
 
-    private val _uiState = MutableLiveData(ForgotPasswordUiState())
+    val _uiState = MutableLiveData(ForgotPasswordUiState())
     val uiState: LiveData<ForgotPasswordUiState> = _uiState
 
     private val captchaHelper = CaptchaHelper(activity, viewModelScope, captchaRepository)
@@ -105,11 +106,25 @@ class ForgotPasswordViewModel(
         // ends loading, and the SMS input is shown only on code 0, with any earlier error cleared.
         viewModelScope.launch {
             smsRepository.sendSmsCode(phone, ticket).collect { response ->
+                val sent = response.code == 0
                 _uiState.value = _uiState.value?.copy(
                     isLoading = false,
-                    showSmsInput = response.code == 0,
-                    error = if (response.code != 0) response.msg else null
+                    showSmsInput = sent,
+                    error = if (!sent) response.msg else null,
+                    countdown = if (sent) 60 else 0,
+                    apiMessage = if (sent) "验证码已发送" else null
                 )
+                if (sent) startCountdown()
+            }
+        }
+    }
+
+    /** Counts the resend wait down once a second; the button offers a new code at 0. */
+    private fun startCountdown() {
+        viewModelScope.launch {
+            while ((_uiState.value?.countdown ?: 0) > 0) {
+                delay(1000L)
+                _uiState.value = _uiState.value?.let { it.copy(countdown = it.countdown - 1, apiMessage = null) }
             }
         }
     }

@@ -47,7 +47,7 @@ class PasswordLoginViewModel(
                 // 第一步：验证密码并获取token
                 val smsResponse = smsRepository.verifySmsCode(
                     mobile = currentState.phoneNumber,
-                    code = currentState.password
+                    password = currentState.password
                 ).first()
 
                 // A non-zero code or missing data stops the flow. The server message becomes the
@@ -88,7 +88,7 @@ class PasswordLoginViewModel(
                 // 第一步：验证密码并获取token
                 val smsResponse = smsRepository.verifySmsCode(
                     mobile = phoneNumber,
-                    code = password
+                    password = password
                 ).first()
 
                 if (smsResponse.code != 0 || smsResponse.data == null) {
