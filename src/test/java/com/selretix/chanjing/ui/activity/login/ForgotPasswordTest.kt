@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.activity.login
 
+import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
@@ -57,20 +58,20 @@ class ForgotPasswordTest {
         val verify = Robolectric.buildActivity(ResetPasswordVerificationCodeActivity::class.java,
             waitFor { shadowOf(forgot).nextStartedActivity }).setup().get()
         listOf(R.id.codeInput1, R.id.codeInput2, R.id.codeInput3, R.id.codeInput4, R.id.codeInput5, R.id.codeInput6)
-            .forEachIndexed { i, id -> verify.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
-        verify.findViewById<android.view.View>(R.id.login_button).performClick()
+            .forEachIndexed { i, id -> verify.findViewById<EditText>(id)!!.setText(code.substring(i, i + 1)) }
+        verify.findViewById<View>(R.id.login_button)!!.performClick()
         val next = waitFor { shadowOf(verify).nextStartedActivity }!!
         assertEquals(ShellActivity::class.java.name, next.component?.className)
         assertEquals(mobile, waitFor { UserManager.userInfoState.value?.mobile?.takeIf { it.isNotEmpty() } })
 
         // A new password (the page settings opens), then leaving it signs out.
         val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
-        reset.findViewById<EditText>(R.id.et_password).setText("new12345")
-        reset.findViewById<EditText>(R.id.et_confirm_password).setText("new12345")
-        reset.findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        reset.findViewById<EditText>(R.id.et_password)!!.setText("new12345")
+        reset.findViewById<EditText>(R.id.et_confirm_password)!!.setText("new12345")
+        reset.findViewById<View>(R.id.btn_confirm)!!.performClick()
         val vm = ViewModelProvider(reset)[ResetPasswordViewModel::class.java]
         assertTrue(waitFor { vm.uiState.value?.resetSuccess?.takeIf { it } } == true)
-        reset.findViewById<android.view.View>(R.id.iv_back).performClick()
+        reset.findViewById<View>(R.id.iv_back)!!.performClick()
         assertFalse(UserManager.isLogin())
 
         assertFalse(page.signIn(mobile, "old12345"))

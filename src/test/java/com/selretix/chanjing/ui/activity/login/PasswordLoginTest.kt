@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * From the launcher, signed out: the Mine tab's 立即登录 opens the one-click host, which falls back to the SMS login
+ * From the launcher, signed out: 立即登录 on the Mine tab's digital humans opens the one-click host, which falls back to the SMS login
  * page; its 密码登录 opens the password login page. Returns the login page and the password page.
  */
 fun ComposeTestRule.openPasswordLogin(): Pair<LoginActivity, PasswordLoginActivity> {
@@ -37,6 +37,8 @@ fun ComposeTestRule.openPasswordLogin(): Pair<LoginActivity, PasswordLoginActivi
     launchMain().onActivity { main = it }
     waitUntil(5_000) { onAllNodesWithText("我的").fetchSemanticsNodes().isNotEmpty() }
     onNode(hasText("我的") and hasClickAction()).performClick()
+    waitUntil(5_000) { onAllNodesWithText("数字人").fetchSemanticsNodes().isNotEmpty() }
+    onNode(hasText("数字人") and hasClickAction()).performClick()
     waitUntil(10_000) { onAllNodesWithText("立即登录").fetchSemanticsNodes().isNotEmpty() }
     onAllNodesWithText("立即登录").onFirst().performClick()
     val auth = Robolectric.buildActivity(AuthControllerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
