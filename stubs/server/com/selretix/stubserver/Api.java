@@ -284,6 +284,7 @@ final class Api {
         ApiPersons.register(s);
         ApiAiCreative.register(s);
         ApiMineMore.register(s);
+        ApiLogin.register(s);
     }
 
     // ---- helpers ----
