@@ -282,6 +282,7 @@ final class Api {
         ApiMine.register(s);
         ApiCreative.register(s);
         ApiPersons.register(s);
+        ApiOralAi.register(s);
     }
 
     // ---- helpers ----

@@ -66,6 +66,15 @@ import com.selretix.chanjing.ui.vm.MainViewModel
 import com.selretix.chanjing.ui.vm.UserCenterViewModel
 import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
 import java.io.File
+import com.selretix.chanjing.nav.OralAi
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralDraftStore
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSessionCoordinator
+import com.selretix.chanjing.ui.script.oral.data.OralAiApi
+import com.selretix.chanjing.ui.script.oral.data.OralAiPendingStore
+import com.selretix.chanjing.ui.script.oral.data.OralAiRepository
+import com.selretix.chanjing.ui.script.oral.vm.OralAiRp
+import okhttp3.OkHttpClient
+import unnamed.LoggingInterceptorWrapper
 import org.koin.android.ext.koin.androidContext
 import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
 import com.selretix.chanjing.ui.vm.water.WaterViewModel
@@ -174,6 +183,15 @@ val vmModule: Module = module {
     viewModelOf(::MusicRp)
     viewModelOf(::MyAudioManViewModel)
     viewModelOf(::OralDraftListRp)
+    // The oral AI script, as the merged Koin factory's kinds 1, 11 and 22 build them: the repository's
+    // client has the logging interceptor wrapped, so the streamed submit is not read ahead.
+    single {
+        val client = get<OkHttpClient>().newBuilder().apply { interceptors().replaceAll(LoggingInterceptorWrapper()) }.build()
+        OralAiRepository(get<Retrofit>(RetrofitQualifier.API.qualifier).newBuilder().client(client).build().create(OralAiApi::class.java), get())
+    }
+    single { OralAiPendingStore(androidContext()) }
+    single { val drafts = get<OralDraftStore>(); OralSessionCoordinator { owner, draftId -> drafts.delete(owner, draftId) } }
+    viewModel { (route: OralAi) -> OralAiRp(route, get(), get(), get(), get()) }
     viewModelOf(::PreviewEditVideoRp)
     viewModelOf(::PubAudioManViewModel)
     viewModelOf(::PubHumanViewModel)

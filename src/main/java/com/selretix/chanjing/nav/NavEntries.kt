@@ -24,6 +24,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
 import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.ui.script.oral.screen.OralAiScreen
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -131,5 +132,10 @@ val navEntries = module {
 	}
 	navigation<AigcAvatarInstructionCheck> { route ->
 		TipImageInstructionDialog(route)
+	}
+	navigation<OralAi> { route ->
+		// The applied script reaches the draft through OralSessionCoordinator; the screen then closes.
+		val navigator = localNavController.current
+		OralAiScreen(route, onBack = { navigator.goBack() }, onApply = { navigator.goBack() })
 	}
 }

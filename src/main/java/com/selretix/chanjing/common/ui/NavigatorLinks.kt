@@ -10,6 +10,7 @@ import com.selretix.chanjing.nav.NavGraphRoutes
 import kotlin.reflect.KClass
 import kotlin.reflect.full.primaryConstructor
 import kotlin.reflect.full.starProjectedType
+import kotlin.reflect.jvm.jvmErasure
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.serializer
@@ -42,8 +43,9 @@ private val linkJson = Json { ignoreUnknownKeys = true }
 
 /**
  * Opens an app link `https://<host>/{def|append|deep}/<Route>?arg=value…`: <Route> names a
- * NavGraphRoutes class, the query gives its constructor arguments (typed by the parameters). An
- * unknown route name, or arguments that do not make the route, leave the screen as it is.
+ * NavGraphRoutes class, the query gives its constructor arguments (typed by the parameters; a class
+ * argument as its JSON object). An unknown route name, or arguments that do not make the route,
+ * leave the screen as it is.
  */
 fun Navigator.openDeepLink(uri: Uri) {
     val segments = uri.pathSegments
@@ -57,7 +59,11 @@ fun Navigator.openDeepLink(uri: Uri) {
     val route = kc.objectInstance ?: run {
         val params = kc.primaryConstructor?.parameters.orEmpty()
         val args = uri.queryParameterNames.associateWith { key ->
-            toJsonPrimitive(uri.getQueryParameter(key), params.firstOrNull { it.name == key }?.type)
+            val type = params.firstOrNull { it.name == key }?.type
+            val value = uri.getQueryParameter(key)
+            // An argument of a class type (OralAi's binding, say) comes as its JSON object.
+            if (value?.startsWith("{") == true && type?.jvmErasure != String::class) linkJson.parseToJsonElement(value)
+            else toJsonPrimitive(value, type)
         }
         linkJson.decodeFromJsonElement(serializer(kc.starProjectedType), JsonObject(args)) as NavRoute
     }

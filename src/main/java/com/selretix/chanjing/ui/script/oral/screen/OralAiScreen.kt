@@ -301,19 +301,18 @@ private fun OralAiHeader(
         )
         // The action is hidden in the history list and for entries opened from it.
         if (state.phase != OralAiPhase.HISTORY && !state.fromHistory) {
-            // Disabled while busy, while saving or in an unknown save status, and while a
-            // candidate waits for the replacement dialog, so a second application cannot start.
+            // The history list: disabled while busy, while saving or in an unknown save status,
+            // and while a candidate waits for the replacement dialog, so none of them is left behind.
             val enabled = !state.busy &&
                 state.saveStatus !in listOf(OralAiSaveStatus.SAVING, OralAiSaveStatus.UNKNOWN) &&
                 state.applyCandidate == null
             TextButton(
-                onClick = { rp.prepareApplication() },
+                onClick = { rp.history(false) },
                 modifier = Modifier.align(Alignment.CenterEnd),
                 enabled = enabled,
                 contentPadding = PaddingValues(0.dp),
-            ) {
-                Text("AI写脚本")
-            }
+                content = ComposableSingletons.historyTitleLambda,
+            )
         }
     }
 }
