@@ -73,6 +73,8 @@ import com.selretix.chanjing.ui.script.oral.data.OralAiApi
 import com.selretix.chanjing.ui.script.oral.data.OralAiPendingStore
 import com.selretix.chanjing.ui.script.oral.data.OralAiRepository
 import com.selretix.chanjing.ui.script.oral.vm.OralAiRp
+import java.util.function.UnaryOperator
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import unnamed.LoggingInterceptorWrapper
 import org.koin.android.ext.koin.androidContext
@@ -186,7 +188,7 @@ val vmModule: Module = module {
     // The oral AI script, as the merged Koin factory's kinds 1, 11 and 22 build them: the repository's
     // client has the logging interceptor wrapped, so the streamed submit is not read ahead.
     single {
-        val client = get<OkHttpClient>().newBuilder().apply { interceptors().replaceAll(LoggingInterceptorWrapper()) }.build()
+        val client = get<OkHttpClient>().newBuilder().apply { interceptors().replaceAll(LoggingInterceptorWrapper() as UnaryOperator<Interceptor>) }.build()
         OralAiRepository(get<Retrofit>(RetrofitQualifier.API.qualifier).newBuilder().client(client).build().create(OralAiApi::class.java), get())
     }
     single { OralAiPendingStore(androidContext()) }
