@@ -285,6 +285,7 @@ final class Api {
         ApiAiCreative.register(s);
         ApiMineMore.register(s);
         ApiLogin.register(s);
+        ApiOralAi.register(s);
     }
 
     // ---- helpers ----

@@ -31,6 +31,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkPar
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeAssetsScreen
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeHomeScreen
+import com.selretix.chanjing.ui.script.oral.screen.OralAiScreen
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -159,5 +160,10 @@ val navEntries = module {
 	}
 	navigation<AICreativeAssets> {
 		AICreativeAssetsScreen()
+	}
+	navigation<OralAi> { route ->
+		// The applied script reaches the draft through OralSessionCoordinator; the screen then closes.
+		val navigator = localNavController.current
+		OralAiScreen(route, onBack = { navigator.goBack() }, onApply = { navigator.goBack() })
 	}
 }
