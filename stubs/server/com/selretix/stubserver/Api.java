@@ -301,7 +301,7 @@ final class Api {
     /** The bean account: a registration gift spent by tasks (see Api2.charge); nothing is bought. */
     static Map<String, Object> beans(Map<String, Object> u) {
         int free = ((Number) u.computeIfAbsent("_free_bean", k -> 100L)).intValue();
-        return m("free_bean", free, "pay_bean", 0, "resi_total_bean", free, "bean_day30", 0, "is_underage_limit", false,
+        return m("free_bean", free, "pay_bean", 0, "resi_total_bean", free, "bean_day30", 0, "is_underage_limit", Boolean.TRUE.equals(u.get("is_underage")),
                 "vip_duration", 0, "used_vip_duration", 0, "resi_vip_duration", 0, "resi_purchase_duration", 0,
                 "resi_reward_duration", 0, "resi_total_duration", 0, "total_reward_duration", 0, "vip_duration_percentage", 0,
                 "vip_duration_expire_time", "", "reward_detail", m());

@@ -411,6 +411,8 @@ final class Api3 {
         });
         s.on("complaint/addV2 user_survey/collect_v2", r -> {
             s.add("feedback", r.uidOrNull(), r.fields());
+            // the survey is the novice task "user_info_collect"
+            if (r.path.startsWith("user_survey/")) favs(s, r.uid(), "event").put("user_info_collect", secs());
             return null;
         });
         s.on("v1/report appReport/activationReport", r -> {
@@ -431,8 +433,24 @@ final class Api3 {
         s.on("event/complete", r -> favs(s, r.uid(), "event").put(r.s("event", r.s("type", "")), secs()) == null);
         s.on("event/status/mark_notified", r -> favs(s, r.uid(), "event").put(r.s("event", r.s("type", "")) + ":notified", secs()) == null);
         s.on("activity/user/vip_popup_flag", r -> { r.uid(); return m("show_popup", false); });
-        s.on("activity/user/activity_list", r -> { r.uid(); return List.of(); });
-        s.on("activity/user/detail activity/config activity/config/invite activity/activity_user_info activity/invite/code",
+        // a new account's novice activity (activity_type 2): its tasks are done by the events the account completed
+        Map<String, Object> novice = m("id", "novice", "title", "新手任务", "activity_type", 2, "status", 1, "route_key", "");
+        s.on("activity/user/activity_list", r -> { r.uid(); return List.of(m("activity_info", novice)); });
+        s.on("activity/user/detail", r -> {
+            if (!"novice".equals(r.need("activity_id"))) throw new Fail(404, "活动不存在");
+            Map<String, Object> done = favs(s, r.uid(), "event");
+            List<Object> rewards = new ArrayList<>();
+            String[][] tasks = {{"ai_write", "AI写文案", "10"}, {"user_info_collect", "完善资料", "10"}, {"video_create", "创作视频", "20"}};
+            boolean open = false;
+            for (int i = 0; i < tasks.length; i++) {
+                boolean finished = done.containsKey(tasks[i][0]);
+                open |= !finished;
+                rewards.add(m("id", i + 1, "item_type", 2, "item_name", tasks[i][1], "item_code", tasks[i][0], "item_index", i,
+                        "reward_type", 1, "reward_amount", Integer.parseInt(tasks[i][2]), "status", finished ? 1 : 0));
+            }
+            return m("activity_info", novice, "new_activity_info", m("register_days", 1, "days", 7, "has_unfinished_task", open), "rewards", rewards);
+        });
+        s.on("activity/config activity/config/invite activity/activity_user_info activity/invite/code",
                 r -> { r.uid(); throw new Fail(404, "活动不存在"); });
         s.on("activity/user/register_gift activity/user/sign_task_complete activity/user/event_report activity/invite/bind",
                 r -> { r.uid(); return m("reward_type", 0, "reward_amount", 0, "validity_days", 0); });

@@ -47,4 +47,9 @@ public final class ApiMine {
     public static void minor(String mobile) {
         server.account(mobile, null).put("is_underage", true);
     }
+
+    /** The account of this mobile has spent its registration beans. */
+    public static void spent(String mobile) {
+        server.account(mobile, null).put("_free_bean", 0L);
+    }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.fragment.app.FragmentActivity
 import com.selretix.chanjing.app.manager.LoginManager
 import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.ui.collect.UserInfoCollectComposeFragment
 
 /**
  * Opens the page an action code names: the item code of an activity task, or the page an H5 page
@@ -37,10 +38,15 @@ class CJActionRouterHelper {
         onLoginResult(true)
     }
 
-    /** Opens [action]; a blank code opens nothing. [onOpened] runs after the page was asked for. */
+    /**
+     * Opens [action]; a blank code opens nothing. The survey task opens the survey sheet over
+     * [activity]. [onOpened] runs after the page was asked for.
+     */
     fun action(activity: Activity, action: String?, onOpened: (() -> Unit)?) {
         if (action.isNullOrBlank()) return
-        DeepLinkDispatcher.handleChanJingSchema(activity, "chanjing://$action")
+        if (action == ACTION.USER_INFO_COLLECT.action && activity is FragmentActivity) {
+            UserInfoCollectComposeFragment().show(activity.supportFragmentManager, action)
+        } else DeepLinkDispatcher.handleChanJingSchema(activity, "chanjing://$action")
         onOpened?.invoke()
     }
 }

@@ -1,0 +1,68 @@
+package com.selretix.chanjing.ui.collect
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.ui.guide.smartScript
+import com.selretix.chanjing.utils.CJActionRouterHelper
+import com.selretix.chanjing.waitFor
+import com.selretix.stubserver.ApiMine
+import com.selretix.stubserver.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job 54: the survey task's sheet sends its answers to user_survey/collect_v2 once each question is answered. */
+@RunWith(RobolectricTestRunner::class)
+class UserSurveyTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        goOnline()
+    }
+
+    /** Answers the survey's [question] (its place in the list) with [label]. */
+    private fun pick(question: Int, label: String) {
+        // The first scrollable is the survey's list; the option grids inside it scroll too.
+        compose.onAllNodes(hasScrollAction())[0].performScrollToIndex(question)
+        compose.onNodeWithText(label).performClick()
+    }
+
+    @Test
+    fun theSurveyTaskSendsTheAnswers() {
+        val mobile = "13800000054"
+        signInAs(mobile)
+        val host = smartScript()
+        // As a tap on the novice task "完善资料" opens it.
+        CJActionRouterHelper().action(host, CJActionRouterHelper.ACTION.USER_INFO_COLLECT.action, null)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("提交").fetchSemanticsNodes().isNotEmpty() }
+        pick(0, "朋友介绍")
+        pick(1, "个人")
+        pick(2, "非电商类")
+        compose.onNodeWithText("提交").performClick()
+        compose.waitForIdle()
+        // The industry and the purpose are still unanswered: nothing is sent.
+        assertEquals(0, ApiMine.feedback(mobile).size)
+        pick(3, "游戏")
+        pick(4, "获取客源")
+        compose.onNodeWithText("提交").performClick()
+        assertEquals("提交成功", waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it.startsWith("提交") } })
+        val answers = ApiMine.feedback(mobile).single()["qa_v1"] as Map<*, *>
+        assertEquals("朋友介绍", answers["请问您了解蝉镜的渠道是：（必选、单选）："])
+        assertEquals("游戏", answers["请问您的行业是：（必选、单选）："])
+        assertEquals("获取客源", answers["请问您使用蝉镜创作的目的是？（必选、单选）："])
+    }
+}
