@@ -281,6 +281,7 @@ final class Api {
         ApiWechat.register(s);
         ApiMine.register(s);
         ApiCreative.register(s);
+        ApiOral.register(s);
         ApiPersons.register(s);
     }
 

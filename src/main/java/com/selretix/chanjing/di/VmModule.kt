@@ -51,7 +51,20 @@ import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDet
 import com.selretix.chanjing.ui.navigation.mine.digitalhuman.DigitalHumanResourceViewModel
 import com.selretix.chanjing.ui.navigation.mine.teamtemplate.TeamEditorTemplateDetailRp
 import com.selretix.chanjing.ui.navigation.mine.teamtemplate.TeamTemplateRp
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralDraftStore
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralPackagingGuideStore
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralPackingApi
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralPackingRepository
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralRecentPersonStore
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralScenePreview
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSubmissionStore
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTemplateEffectPreview
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVideoApi
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVideoRepository
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationArgs
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationRp
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralDraftListRp
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSessionCoordinator
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp
 import com.selretix.chanjing.ui.navigation.vm.AudioManPlayViewModel
 import com.selretix.chanjing.ui.navigation.vm.FragmentHideStateViewModel
@@ -75,6 +88,10 @@ import com.selretix.chanjing.repo.record.RecordRepository
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateApi
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonSourcePreparer
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.core.qualifier.named
 import retrofit2.Retrofit
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.viewModel
@@ -173,6 +190,24 @@ val vmModule: Module = module {
     viewModelOf(::MineCenterViewModel)
     viewModelOf(::MusicRp)
     viewModelOf(::MyAudioManViewModel)
+    // The oral creation parts (as the merged Koin factories' kinds build them): stores under the app's files or cache,
+    // the two APIs on the API Retrofit, the draft-lease coordinator, the scope draft saves outlive the screen in.
+    single { OralRecentPersonStore(File(androidContext().filesDir, "oral-recent-person"), get()) }
+    single { OralPackagingGuideStore(File(androidContext().filesDir, "oral-packaging-guide")) }
+    single { OralSubmissionStore(File(androidContext().filesDir, "oral-video-submissions"), get()) }
+    single { OralTemplateEffectPreview(File(androidContext().cacheDir, "oral-template-effects")) }
+    single { OralScenePreview(File(androidContext().cacheDir, "oral-scene-previews")) }
+    single { OralPackingRepository(get<Retrofit>(RetrofitQualifier.API.qualifier).create(OralPackingApi::class.java), get()) }
+    single { OralVideoRepository(get<Retrofit>(RetrofitQualifier.API.qualifier).create(OralVideoApi::class.java), get()) }
+    single { val drafts = get<OralDraftStore>(); OralSessionCoordinator { owner, draftId -> drafts.delete(owner, draftId) } }
+    single(named("oralDraftSaves")) { CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate + get<CoroutineExceptionHandler>()) }
+    // The creation's args and navigation callback come with the request, in that order.
+    viewModel { (args: OralCreationArgs, onNavigate: (Any?, Any?, Any?) -> Any?) ->
+        OralCreationRp(
+            args, get(), get(), get(ControllerQualifier.FileUploadController.qualifier), get(), get(), get(), get(), get(), get(),
+            get(named("oralDraftSaves")), get(), get(), get(), onNavigate,
+        )
+    }
     viewModelOf(::OralDraftListRp)
     viewModelOf(::PreviewEditVideoRp)
     viewModelOf(::PubAudioManViewModel)

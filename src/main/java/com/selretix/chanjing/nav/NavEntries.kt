@@ -24,6 +24,9 @@ import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
 import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralOwner
+import com.selretix.chanjing.ui.navigation.oralcreation.screen.OralCreationScreen
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationArgs
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -131,5 +134,9 @@ val navEntries = module {
 	}
 	navigation<AigcAvatarInstructionCheck> { route ->
 		TipImageInstructionDialog(route)
+	}
+	navigation<OralCreation> { route ->
+		val navigator = localNavController.current
+		OralCreationScreen(OralCreationArgs(OralOwner(route.userId, route.spaceId), route.draftId, route.initialPerson), onExit = { navigator.popBackStack() })
 	}
 }

@@ -129,7 +129,7 @@ fun OralPanelHost(
             // The tip is placed after the picker so it draws over it, 48dp below the top.
             OralFeedbackTip(
                 state.error,
-                rp::clearError,
+                rp::dismissError,
                 Modifier.matchParentSize().padding(start = 14.dp, top = 48.dp, end = 14.dp),
             )
         }
@@ -208,15 +208,9 @@ fun OralPersonPicker(
 
     var showFilter by remember { mutableStateOf(false) }
     LaunchedEffect(vm) {
-        // Resetting after handling keeps the same Confirmed value from being handled again when
-        // the state is collected anew. The embedded picker stays open after confirming.
-        vm.dialogConfirmationState.collect { confirmation ->
-            if (confirmation is DialogConfirmationState.Confirmed) {
-                rp.selectPerson(confirmation.result)
-                vm.resetConfirmation()
-                if (!embedded) close()
-            }
-        }
+        // Each decided confirmation is handed on once: the embedded picker goes on to the script,
+        // the sheet closes.
+        vm.dialogConfirmationState.collect(PersonSelectionCollector(vm, embedded, rp, close))
     }
 
     val callbacks = object : DigitalHumanDialogItf {
@@ -481,7 +475,7 @@ private fun OralBackgroundDialog(
                     OralBackgroundPicker(rp, close, state)
                     OralFeedbackTip(
                         state.error,
-                        rp::clearError,
+                        rp::dismissError,
                         Modifier.matchParentSize().padding(start = 14.dp, top = 48.dp, end = 14.dp),
                     )
                 }
@@ -808,7 +802,7 @@ private fun OralVoicePicker(
                     }
                     OralFeedbackTip(
                         state.error,
-                        rp::clearError,
+                        rp::dismissError,
                         Modifier.matchParentSize().padding(start = 14.dp, top = 48.dp, end = 14.dp),
                     )
                 }

@@ -4,12 +4,14 @@ import android.app.Activity
 import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.media3.exoplayer.ExoPlayer
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.db.pojo.music.MusicPojo
 import com.selretix.chanjing.entity.editor.EditorBgModel
 import com.selretix.chanjing.entity.editor.EditorBgMusicModel
 import com.selretix.chanjing.entity.editor.EditorMaterialModel
+import com.selretix.chanjing.entity.editor.EditorSliceModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.nav.OralCreationPerson
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSpeechIdentity
@@ -36,6 +38,8 @@ import com.selretix.chanjing.ui.navigation.oralcreation.data.uploadOralBackgroun
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralPresentation
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralStep
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralTextEdit
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.limitText
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralVoiceOrigin
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogResult
 import com.selretix.chanjing.ui.script.oral.proto.OralAiApplication
@@ -389,6 +393,22 @@ class OralCreationRp internal constructor(
         }
     }
 
+    /** Puts the edited script (limited to 2000 characters) into the draft as its single text-to-speech slice. */
+    fun editScript(value: TextFieldValue): OralTextEdit {
+        val edit = limitText(value)
+        val target = session ?: return edit
+        val snapshot = target.currentSnapshot()
+        val scene = snapshot.workspace.scene.orEmpty().first()
+        val tts = scene.audio.tts
+        val text = edit.value.text
+        if (edit.count < 0 || tts.slice.orEmpty().joinToString("") { it.text } == text) return edit
+        ensureAccountUnchanged()
+        val slice = EditorSliceModel(tts.slice.orEmpty().firstOrNull()?.id ?: UUID.randomUUID().toString(), text)
+        val audio = scene.audio.copy(tts = tts.copy(slice = if (text.isEmpty()) emptyList() else listOf(slice)))
+        target.commit(snapshot.copy(workspace = snapshot.workspace.copy(scene = listOf(scene.copy(audio = audio)))), mutatesContent = true)
+        return edit
+    }
+
     // ---- selection panels ----
 
     /** Opens a selection panel against the current draft revision; only one panel is open at a time. */
@@ -628,6 +648,27 @@ class OralCreationRp internal constructor(
         if (!verifySession()) return
         viewModelScope.launch(exceptionHandler) {
             video.submit(target.currentSnapshot(), target.presentation.value.refreshRevision)
+        }
+    }
+
+    /** Quotes the beans the current draft costs (its project is saved first); generating needs the quote. */
+    fun loadVideoPrice() {
+        val target = session ?: return
+        if (!verifySession()) return
+        val snapshot = target.currentSnapshot()
+        val revision = target.presentation.value.refreshRevision
+        video._state.update { it.copy(busy = true, error = null) }
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                val quote = video.priceTemplateCandidate(snapshot) { session === target && target.currentSnapshot().revision == snapshot.revision }
+                video._state.update { it.copy(quote = quote, quoteRevision = revision) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                video._state.update { it.copy(error = e.message ?: "费用查询失败") }
+            } finally {
+                video._state.update { it.copy(busy = false) }
+            }
         }
     }
 
