@@ -227,13 +227,6 @@ final class Api2 {
         s.on("template/category", r -> m("list", s.list("template_category", null, null)));
         s.on("template/list", r -> pageOf(s, r, catalog(s, r, "template", "template"), "template"));
         s.on("template/detail_v2", r -> view(s, s.find("template", r.need("id"), null), r.uidOrNull(), "template"));
-        s.on("video_packing/template", r -> {
-            List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : s.list("template", null, null)) {
-                out.add(m("id", idOf(t.get("id")), "name", t.get("name"), "cover", t.get("cover"), "preview", t.get("preview_video")));
-            }
-            return out;
-        });
 
         // ---- scripts ----
         s.on("user_text/add", r -> {
