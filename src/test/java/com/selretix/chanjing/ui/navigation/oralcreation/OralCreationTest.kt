@@ -62,7 +62,8 @@ class OralCreationTest {
             click("重新先锋截图查价")
             click("生成成片")
             compose.waitUntil(10_000) { ApiOral.projects(mobile).any { (it["status"] as Number).toInt() >= 10 } }
-            assertEquals(1, ApiOral.projects(mobile).size)
+            val made = ApiOral.projects(mobile).single { (it["status"] as Number).toInt() >= 10 }
+            assertEquals("大家好，欢迎来到我的直播间。", made["name"])
         }
     }
 }

@@ -105,7 +105,7 @@ fun OralCreationScreen(
                         scriptKey = presentation.draftId,
                         committedScript = presentation.script,
                         canEditScript = presentation.canEditScript,
-                        statusText = state.estimateError ?: state.previewDuration?.let { "预计时长 %.1f 秒".format(it) }.orEmpty(),
+                        statusText = state.estimateError ?: state.estimatedDuration?.let { "预计时长 %.1f 秒".format(it) }.orEmpty(),
                         onEdit = rp::editScript,
                         onReportError = rp::showError,
                         modifier = Modifier.height(180.dp),
