@@ -15,6 +15,7 @@ import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.nav.ImageCustomPersonFlow
+import com.selretix.chanjing.nav.TextImageCustomPerson
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
 import com.selretix.chanjing.ui.common.picker.MediaPickKind
@@ -39,10 +40,7 @@ internal fun OralPersonCustomizationEntry(onDismiss: () -> Unit) {
 	val sourceRp = koinViewModel<ImageCustomPersonEntryRp>(key = "oral-customization-source")
 	val entryState by entryRp.state.collectAsStateWithLifecycle()
 	val source by sourceRp.preparedSource.collectAsStateWithLifecycle()
-	val pickImage = rememberMediaPickAction(
-		kind = MediaPickKind.Image,
-		onPicked = { sourceRp.prepare(it) },
-	)
+	val pickImage = rememberMediaPickAction(MediaPickKind.Image) { uri -> uri?.let { sourceRp.prepare(it.toString()) } }
 	val close = {
 		sourceRp.reset()
 		entryRp.reset()
@@ -51,8 +49,8 @@ internal fun OralPersonCustomizationEntry(onDismiss: () -> Unit) {
 
 	// The entry stays active only while resumed. Pausing or disposing turns it off.
 	LifecycleResumeEffect(entryRp) {
-		entryRp.setActive(true)
-		onPauseOrDispose { entryRp.setActive(false) }
+		entryRp.active = true
+		onPauseOrDispose { entryRp.active = false }
 	}
 
 	// Resets state even when the dialog leaves composition without calling close.
@@ -73,8 +71,8 @@ internal fun OralPersonCustomizationEntry(onDismiss: () -> Unit) {
 				}
 
 				HomeEntryRp.Effect.OpenMembership -> VipSubscribeFragment.show(
-					fm = activity.supportFragmentManager,
-					report = CommercializationReportData(
+					activity.supportFragmentManager,
+					aiCreativeCommerceSource = CommercializationReportData(
 						"入口" to "定制数字人",
 						"一级权益" to "真人数字人",
 					),
@@ -107,16 +105,17 @@ internal fun OralPersonCustomizationEntry(onDismiss: () -> Unit) {
 	) {
 		val hazeState = rememberHazeState(blurEnabled = true)
 
+		// As the home's creation methods overlay: video, a picked photo, or text.
 		ImageCustomPersonEntryOverlay(
-			hazeState = hazeState,
-			canCheckSourceVideo = UserManager.hasToken(),
-			uploadBusy = entryState.checkingVideo || source is UiState.Loading || source is UiState.Success,
-			captureCount = entryState.remainingCount,
-			onRetry = { entryRp.retry(sourceRp) },
-			onPick = { sourceRp.prepare(it) },
-			onBack = { close(); navigator.onBackPressedDispatcher.onBackPressed() },
-			onCloseRequest = close,
-			onRetryReference = if (source is UiState.Error) sourceRp::retrySource else null,
+			hazeState,
+			UserManager.hasToken(),
+			entryState.checkingVideo || source is UiState.Loading || source is UiState.Success,
+			entryState.remainingCount,
+			onClickVideo = { sourceRp.reset(); entryRp.createVideoAvatar() },
+			onImagePickedForAi = { sourceRp.prepare(it.toString()) },
+			onClickText = { close(); navigator.navigate(TextImageCustomPerson) },
+			onClickClose = close,
+			onDismissRequest = if (source is UiState.Error) sourceRp::retrySource else null,
 		)
 
 		FaceAuthorizationEffect(

@@ -3,10 +3,8 @@ package com.selretix.chanjing.ui.navigation.oralcreation.screen
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -16,8 +14,6 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -26,10 +22,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.ext.ui.VoiceCloneActivity
 import com.selretix.chanjing.ui.common.components.GradientButton
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralCapsule
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralFeedbackTip
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanel
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPanelHost
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPersonPicker
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPreviewCanvas
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralScriptInput
@@ -37,15 +31,14 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStepHeade
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralStep
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationArgs
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationRp
-import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralPanelKind
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
  * The talking-head creation screen: the step header, then per step the embedded person picker, the
- * preview with the script input and the person/voice/background chips, or the packaging panel with
- * its video controls; the selection panels and the feedback tip lie over it.
+ * preview with the script input, or the preview with the packaging panel and its video controls;
+ * the feedback tip lies over it.
  */
 @Composable
 fun OralCreationScreen(
@@ -59,14 +52,10 @@ fun OralCreationScreen(
 ) {
     val state by rp.state.collectAsStateWithLifecycle()
     val scope = rememberCoroutineScope()
-    val panel = remember { mutableStateOf<OralPanelKind?>(null) }
     val step = state.presentation?.step
     DisposableEffect(rp) { onDispose { OralCreationDisposable(rp).dispose() } }
     val back: () -> Unit = {
-        if (panel.value != null) {
-            rp.clearPanel()
-            panel.value = null
-        } else when (step) {
+        when (step) {
             OralStep.PACKAGING -> rp.goToStep(OralStep.SCRIPT)
             OralStep.SCRIPT -> rp.goToStep(OralStep.PERSON)
             null -> onExit()
@@ -74,16 +63,6 @@ fun OralCreationScreen(
         }
     }
     BackHandler(onBack = back)
-    val open: (OralPanelKind) -> Unit = { kind ->
-        rp.resetPackingState()
-        if (kind == OralPanelKind.BACKGROUND) {
-            scope.launch { openBackgroundPanel(rp, kind, panel) }
-        } else {
-            runCatching { rp.openPanel(kind) }
-                .onSuccess { panel.value = kind }
-                .onFailure { rp.showError(it.message ?: "无法打开选择面板") }
-        }
-    }
     Box(Modifier.fillMaxSize().background(Color(0xFF080C14)).statusBarsPadding()) {
         Column(Modifier.fillMaxSize()) {
             OralStepHeader(step ?: OralStep.PERSON, onBack = back)
@@ -96,11 +75,6 @@ fun OralCreationScreen(
                 OralStep.PERSON -> Box(Modifier.weight(1f)) { OralPersonPicker(rp, embedded = true) }
                 OralStep.SCRIPT -> {
                     OralPreviewCanvas(state.backgroundCover, state.personCover, state.canvas, Modifier.weight(1f).fillMaxWidth())
-                    Row(Modifier.fillMaxWidth().padding(14.dp, 8.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        OralCapsule(state.personName, "人物", { open(OralPanelKind.PERSON) }, avatarUrl = state.personCover)
-                        OralCapsule(state.voiceName, "声音", { open(OralPanelKind.AUDIO) })
-                        OralCapsule("背景", "背景", { open(OralPanelKind.BACKGROUND) }, avatarUrl = state.backgroundCover)
-                    }
                     OralScriptInput(
                         scriptKey = presentation.draftId,
                         committedScript = presentation.script,
@@ -123,7 +97,6 @@ fun OralCreationScreen(
                 }
             }
         }
-        OralPanelHost(panel.value, state, rp) { panel.value = null }
         OralFeedbackTip(state.error, DismissErrorAction(rp), Modifier.fillMaxSize().padding(14.dp, 56.dp))
     }
 }
