@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
@@ -35,8 +36,12 @@ class OralCreationTest {
         goOnline()
     }
 
-    private fun waitShown(text: String, ms: Long = 10_000) =
+    private fun waitShown(text: String, ms: Long = 10_000) = try {
         compose.waitUntil(ms) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+    } catch (e: Throwable) {
+        println("DUMP\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(100))
+        throw e
+    }
 
     private fun click(text: String) {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text) and isEnabled() and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -50,7 +55,8 @@ class OralCreationTest {
         launchMain().use {
             compose.waitUntil(10_000) { compose.onAllNodesWithText("做口播视频").fetchSemanticsNodes().isNotEmpty() }
             compose.onNodeWithContentDescription("做口播视频").performClick()
-            // Step 1: the embedded picker opens on the public persons.
+            // Step 1: the embedded picker; the public persons are on its recommend tab.
+            click("推荐")
             waitShown("数字人6")
             compose.onNode(hasText("数字人6") and hasClickAction()).performClick()
             click("下一步")

@@ -297,7 +297,7 @@ fun OralPersonPicker(
                         !routeState.personSelectionBusy
                     GradientButton(
                         Modifier.fillMaxWidth().padding(14.dp).height(48.dp),
-                        "下一步",
+                        text = "下一步",
                         onClick = callbacks::onConfirm,
                         enabled = canGoNext,
                     )

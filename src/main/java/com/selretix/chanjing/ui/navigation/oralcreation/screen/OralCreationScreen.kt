@@ -86,7 +86,7 @@ fun OralCreationScreen(
                     )
                     GradientButton(
                         Modifier.fillMaxWidth().padding(14.dp).height(48.dp),
-                        "下一步",
+                        text = "下一步",
                         onClick = { scope.launch { if (rp.syncScript()) rp.advanceStep(OralStep.PACKAGING) } },
                         enabled = presentation.script.isNotBlank(),
                     )
