@@ -494,7 +494,7 @@ final class Api2 {
         d.putAll(m("url", video, "pic_url", pic, "webp_url", pic, "cover", pic, "width", 1080, "height", 1920, "status", 2, "is_open", 1,
                 "is_effect", 1, "progress", 100, "grade", 0, "order", 0, "landscape", false, "support_max_resolution", "1080p",
                 "figures", List.of(m("id", "f" + d.hashCode(), "type", "whole_body", "pic_path", pic, "webp_path", pic, "cover", pic, "url", video,
-                        "preview_video_url", video, "origin_video_url", video, "width", 1080, "height", 1920, "status", 1, "order", 0,
+                        "preview_video_url", video, "origin_video_url", video, "width", 1080, "height", 1920, "status", 0, "order", 0,
                         "origin_video_duration", 1.0))));
         return d;
     }

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.oralcreation
 
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -36,15 +37,10 @@ class OralCreationTest {
         goOnline()
     }
 
-    private fun waitShown(text: String, ms: Long = 10_000) = try {
-        compose.waitUntil(ms) { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-    } catch (e: Throwable) {
-        println("DUMP\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(100))
-        throw e
-    }
-
     private fun click(text: String) {
+        try {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text) and isEnabled() and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        } catch (e: Throwable) { println("DUMP\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(100)); throw e }
         compose.onNode(hasText(text) and isEnabled() and hasClickAction()).performClick()
     }
 
@@ -57,8 +53,9 @@ class OralCreationTest {
             compose.onNodeWithContentDescription("做口播视频").performClick()
             // Step 1: the embedded picker; the public persons are on its recommend tab.
             click("推荐")
-            waitShown("数字人6")
-            compose.onNode(hasText("数字人6") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("数字人6").fetchSemanticsNodes().isNotEmpty() }
+            // The first card (数字人6) is the one before its name; its ♡ is the favourite toggle.
+            compose.onAllNodes(hasClickAction() and hasAnyChild(hasText("♡")))[0].performClick()
             click("下一步")
             // Step 2: the script.
             compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
