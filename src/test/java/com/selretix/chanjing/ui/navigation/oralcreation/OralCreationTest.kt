@@ -16,6 +16,7 @@ import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.navigation.madeCustomPerson
 import com.selretix.stubserver.ApiOral
 import com.selretix.stubserver.StubServer
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -56,10 +57,10 @@ class OralCreationTest {
             compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("大家好，欢迎来到我的直播间。")
             click("下一步")
-            // Step 3: packaging; the quote saves the project on the server and prices it.
+            // Step 3: packaging; the quote saves the project on the server and prices it (1 bean), which enables generating.
             click("重新先锋截图查价")
-            compose.waitUntil(10_000) { ApiOral.projects(mobile).any { it["name"] == "大家好，欢迎来到我的直播间。" } }
-            click("生成成片")
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("生成成片, 1") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            assertTrue(ApiOral.projects(mobile).any { it["name"] == "大家好，欢迎来到我的直播间。" })
         }
     }
 }
