@@ -59,7 +59,7 @@ class OralCreationTest {
             click("下一步")
             // Step 3: packaging; the quote saves the project on the server and prices it (1 bean), which enables generating.
             click("重新先锋截图查价")
-            compose.waitUntil(15_000) { compose.onAllNodes(hasText("生成成片, 1") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.waitUntil(15_000) { compose.onAllNodes(hasText("生成成片") and hasText("1") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             assertTrue(ApiOral.projects(mobile).any { it["name"] == "大家好，欢迎来到我的直播间。" })
         }
     }
