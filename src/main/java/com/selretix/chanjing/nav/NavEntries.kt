@@ -32,6 +32,9 @@ import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeAssetsScreen
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeHomeScreen
 import com.selretix.chanjing.ui.script.oral.screen.OralAiScreen
+import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralOwner
+import com.selretix.chanjing.ui.navigation.oralcreation.screen.OralCreationScreen
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationArgs
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
 import org.koin.dsl.navigation3.navigation
@@ -165,5 +168,9 @@ val navEntries = module {
 		// The applied script reaches the draft through OralSessionCoordinator; the screen then closes.
 		val navigator = localNavController.current
 		OralAiScreen(route, onBack = { navigator.goBack() }, onApply = { navigator.goBack() })
+	}
+	navigation<OralCreation> { route ->
+		val navigator = localNavController.current
+		OralCreationScreen(OralCreationArgs(OralOwner(route.userId, route.spaceId), route.draftId, route.initialPerson), onExit = { navigator.popBackStack() })
 	}
 }
