@@ -83,8 +83,6 @@ import com.selretix.chanjing.ui.vm.UserCenterViewModel
 import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
 import java.io.File
 import com.selretix.chanjing.nav.OralAi
-import com.selretix.chanjing.ui.navigation.oralcreation.data.OralDraftStore
-import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSessionCoordinator
 import com.selretix.chanjing.ui.script.oral.data.OralAiApi
 import com.selretix.chanjing.ui.script.oral.data.OralAiPendingStore
 import com.selretix.chanjing.ui.script.oral.data.OralAiRepository
@@ -233,7 +231,6 @@ val vmModule: Module = module {
         OralAiRepository(get<Retrofit>(RetrofitQualifier.API.qualifier).newBuilder().client(client).build().create(OralAiApi::class.java), get())
     }
     single { OralAiPendingStore(androidContext()) }
-    single { val drafts = get<OralDraftStore>(); OralSessionCoordinator { owner, draftId -> drafts.delete(owner, draftId) } }
     viewModel { (route: OralAi) -> OralAiRp(route, get(), get(), get(), get()) }
     viewModelOf(::PreviewEditVideoRp)
     viewModelOf(::PubAudioManViewModel)
