@@ -34,7 +34,7 @@ public final class SharedBoundsTransform implements BoundsTransform {
                         VisibilityThresholdsKt.getVisibilityThreshold(Rect.Companion));
             default: {
                 // Reading the field forces the screen file's static initialization.
-                RoundedCornerShape shape = TextImageCustomPersonScreenKt.cornerShape;
+                RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
                 // After the read, this returns the same spring as kind 0.
                 return AnimationSpecKt.spring(1, 400,
                         VisibilityThresholdsKt.getVisibilityThreshold(Rect.Companion));

@@ -14,6 +14,7 @@ import com.selretix.chanjing.ui.navigation.mine.BindWxScreen
 import com.selretix.chanjing.ui.navigation.dialog.permission.NotifyPermissionDialog
 import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailCheckScreen
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionScreen
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreen
 import com.selretix.chanjing.ui.navigation.material.template.PubTemplateVideoDetailFullScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
@@ -104,6 +105,13 @@ val navEntries = module {
 	}
 	navigation<ImageCustomPersonConfig> { route ->
 		ImageCustomPersonConfigScreen(route)
+	}
+	navigation<TextImageCustomPerson> {
+		TextImageCustomPersonScreen()
+	}
+	// Opened from oral creation: a generated image's custom-person flow returns there.
+	navigation<OralTextImageCustomPerson> {
+		TextImageCustomPersonScreen(embedded = true)
 	}
 	navigation<PersonStyleExtension> { route ->
 		StyleExtensionScreen(route)

@@ -56,7 +56,7 @@ private val CardShape = RoundedCornerShape(8.dp)
 private val AllowedSheetValues = setOf(SheetValue.Hidden, SheetValue.Expanded)
 
 @Composable
-private fun EmptyGenerationSlot(
+internal fun EmptyGenerationSlot(
   state: TextImageCustomPersonState,
   hazeState: HazeState,
   enabled: Boolean,

@@ -121,7 +121,7 @@ internal fun SlotSettingsEntry(
 }
 
 @Composable
-private fun TaskGenerationConfigSlot(
+internal fun TaskGenerationConfigSlot(
     slot: TextImageTaskSlot,
     onSettingsClick: () -> Unit,
 ) {

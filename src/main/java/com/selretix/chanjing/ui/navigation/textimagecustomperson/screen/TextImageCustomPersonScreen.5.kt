@@ -37,7 +37,7 @@ private val AccentRed = Color(0xFFD3433E)
 // Shows a rich tooltip coachmark once pending and trigger are both true, for at most 10 seconds.
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun TextImageCoachmarkTooltipBox(
+internal fun TextImageCoachmarkTooltipBox(
     ownerUserId: Long?,
     pending: Boolean,
     trigger: Boolean,

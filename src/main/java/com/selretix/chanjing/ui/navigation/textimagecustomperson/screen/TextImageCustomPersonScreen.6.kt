@@ -52,7 +52,7 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImage
 // slot above the card and the prompt review status notice.
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalSharedTransitionApi::class)
 @Composable
-private fun TextImagePromptCard(
+internal fun TextImagePromptCard(
     state: TextImageCustomPersonState,
     onPromptChange: (String) -> Unit,
     onReferenceSourceClick: (ReferenceKind) -> Unit,
@@ -76,8 +76,8 @@ private fun TextImagePromptCard(
 
     val referenceMode = state.referenceMode
     // The preset list is remembered for the life of this composition and starts from an empty set.
-    // onAdd recomputes it from the presets currently shown.
-    var presets by remember { mutableStateOf(prioritizePromptPresets(emptySet())) }
+    // onRefresh recomputes it from the labels currently shown.
+    var presets by remember { mutableStateOf(suggestedPromptPresets(emptySet())) }
     Box(
         modifier = modifier
     ) {
@@ -139,9 +139,9 @@ private fun TextImagePromptCard(
 
             // ── 预设按钮 ──────────────────────────────────────────────────────
             PromptPresetToolbar(
-                presets = presets,
-                onAdd = { presets = prioritizePromptPresets(presets.toSet()) },
-                onSelect = { onPromptChange(it.text) },
+                list = presets,
+                onRefresh = { presets = suggestedPromptPresets(presets.map { it.label }.toSet()) },
+                onSelect = { onPromptChange(it.prompt) },
                 modifier = Modifier
                     .align(Alignment.BottomStart)
                     .padding(start = 16.dp, end = 52.dp, bottom = 18.dp),
@@ -189,16 +189,16 @@ private fun TextImagePromptCard(
                         height = 64.dp,
                     ),
             ) {
-                // Only the content-kind slot is wrapped in the coachmark tooltip. On dismissal it
-                // reports REFERENCE_KIND along with the time the tooltip was shown.
+                // Only the content-kind slot is wrapped in the coachmark tooltip. Once shown, it
+                // reports REFERENCE with the owner it was shown to.
                 if (referenceMode == TextImageReferenceMode.CONTENT_KIND) {
                     TextImageCoachmarkTooltipBox(
                         ownerUserId = state.coachmarks.ownerUserId,
-                        canShow = state.referenceCoachmarkEligible,
-                        isExpanded = isExpanded,
-                        text = "可上传1张人物或风格参考图",
-                        position = TooltipAnchorPosition.Above,
-                        onDismiss = { shownAt -> onCoachmarkAction(TextImageCoachmark.REFERENCE_KIND, shownAt) },
+                        pending = state.referenceCoachmarkEligible,
+                        trigger = isExpanded,
+                        label = "可上传1张人物或风格参考图",
+                        anchorPosition = TooltipAnchorPosition.Above,
+                        onShown = { userId -> onCoachmarkAction(TextImageCoachmark.REFERENCE, userId) },
                         modifier = Modifier.fillMaxSize(),
                         content = {
                             ReferenceSourceEntries(
@@ -241,13 +241,13 @@ private fun TextImagePromptCard(
                 TextImageReferenceMode.NONE -> 14.dp
             }
             CreationStatusNotice(
-                text = promptReviewMessage,
-                onClick = action,
+                message = promptReviewMessage,
+                onRetry = action,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
                     .fillMaxWidth()
                     .padding(start = startPadding, top = 8.dp, end = 14.dp),
-                label = label,
+                retryActionText = label,
             )
         }
     }

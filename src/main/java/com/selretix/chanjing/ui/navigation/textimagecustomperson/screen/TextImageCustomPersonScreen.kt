@@ -220,7 +220,7 @@ private val confirmTextContent: @Composable RowScope.() -> Unit = {
 }
 
 @Composable
-private fun CreationStatusNotice(
+internal fun CreationStatusNotice(
     message: String,
     onRetry: (() -> Unit)?,
     modifier: Modifier = Modifier,

@@ -38,7 +38,7 @@ private val aspectRatioRegex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\
 private val sharedBoundsTransform = SharedBoundsTransform(5)
 
 @Composable
-private fun GenerationSlotCard(
+internal fun GenerationSlotCard(
     slotIndex: Int,
     slot: TextImageTaskSlot?,
     phase: TextImageSubmissionPhase,
@@ -47,11 +47,11 @@ private fun GenerationSlotCard(
     targetAlpha: Float,
     emptySlotInteractive: Boolean,
     hazeState: HazeState,
-    onTaskClick: () -> Unit,
-    onTaskConfigClick: () -> Unit,
-    onEmptySlotClick: () -> Unit,
-    onCancelClick: () -> Unit,
-    onPromptChange: (String) -> Unit,
+    onOpenSettings: () -> Unit,
+    onGenerate: () -> Unit,
+    onRetryPricing: () -> Unit,
+    onRetryModels: () -> Unit,
+    onCustomizePerson: (String) -> Unit,
 ) {
     // The label is set only when the submission phase targets this slot, so other slots and the
     // Idle and PaymentPending phases show no label.
@@ -170,27 +170,27 @@ private fun GenerationSlotCard(
             if (showConfigFace && slot?.task != null) {
                 TaskGenerationConfigSlot(
                     slot = slot,
-                    onDismiss = { taskConfigVisible = false },
+                    onSettingsClick = { taskConfigVisible = false },
                 )
             } else {
                 EmptyGenerationSlot(
                     state = state,
                     hazeState = hazeState,
-                    showShineEffect = showEmptyShine,
-                    isShineAnimationActive = emptyShineActive,
-                    onShineAnimationFinish = { emptyShineActive = false },
-                    onTaskClick = onTaskClick,
-                    onTaskConfigClick = onTaskConfigClick,
-                    onEmptySlotClick = onEmptySlotClick,
-                    onCancelClick = onCancelClick,
+                    enabled = emptySlotInteractive,
+                    shineTriggered = showEmptyShine && emptyShineActive,
+                    onShineTriggered = { emptyShineActive = false },
+                    onOpenSettings = onOpenSettings,
+                    onGenerate = onGenerate,
+                    onRetryPricing = onRetryPricing,
+                    onRetryModels = onRetryModels,
                 )
             }
         } else {
             GenerationTaskSlot(
                 slot = slot,
-                taskId = slot?.taskId ?: phaseLabel.orEmpty(),
-                onPromptChange = onPromptChange,
-                onConfigClick = if (canShowTaskConfig) {
+                loadingKey = slot?.taskId ?: phaseLabel,
+                onCustomizePerson = onCustomizePerson,
+                onClick = if (canShowTaskConfig) {
                     { taskConfigVisible = true }
                 } else {
                     null

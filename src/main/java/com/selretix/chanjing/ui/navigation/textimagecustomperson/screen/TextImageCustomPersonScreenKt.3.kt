@@ -67,7 +67,7 @@ private fun <T> Transition.Segment<GenerationSlotFace>.generationSlotFaceSpec(ta
     }
 
 @Composable
-private fun GenerationTaskSlot(
+internal fun GenerationTaskSlot(
     slot: TextImageTaskSlot?,
     loadingKey: String?,
     onCustomizePerson: (String) -> Unit,
@@ -180,7 +180,7 @@ private fun GenerationTaskSlot(
 }
 
 /** Up to three presets, unused labels first, each group in random order, without duplicate labels. */
-private fun suggestedPromptPresets(usedLabels: Set<String>): List<TextImagePromptPreset> {
+internal fun suggestedPromptPresets(usedLabels: Set<String>): List<TextImagePromptPreset> {
     // The order is shuffled on every call, so repeated calls differ.
     val unused = textImagePromptPresets.filter { it.label !in usedLabels }.shuffled()
     val used = textImagePromptPresets.filter { it.label in usedLabels }.shuffled()

@@ -34,7 +34,7 @@ private val labelColor = Color(0xFFF7F8FA)
  * scrolling line.
  */
 @Composable
-private fun PromptPresetToolbar(
+internal fun PromptPresetToolbar(
     list: List<TextImagePromptPreset>,
     onRefresh: () -> Unit,
     onSelect: (TextImagePromptPreset) -> Unit,
@@ -69,11 +69,11 @@ private fun PromptPresetToolbar(
                 maxLines = 1
             )
             LazyImage(
-                id = R.drawable.refresh_like_community,
+                model = R.drawable.refresh_like_community,
                 modifier = Modifier.size(13.dp),
                 contentDescription = "换一批",
                 colorFilter = ColorFilter.tint(labelColor),
-                crossfade = false
+                shimmer = false
             )
         }
         // An empty list leaves only the refresh button.

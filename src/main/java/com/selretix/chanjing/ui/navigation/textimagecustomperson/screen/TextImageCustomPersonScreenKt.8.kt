@@ -83,22 +83,6 @@ fun TextImageCustomPersonPage(
 ) {
     val keyboardVisible = WindowInsets.isImeVisible
     val focusManager = LocalFocusManager.current
-    val coroutineScope = rememberCoroutineScope()
-    // The empty slot is shown only when the prompt has non-whitespace text.
-    val showEmptySlot = state.prompt.isNotBlank()
-    val emptySlotTransition = updateTransition(showEmptySlot, label = "text-image-empty-slot-visibility")
-    // Progress is 1 when shown and 0 when hidden. Hiding (leaving true) takes 520 ms and showing
-    // takes 420 ms.
-    val emptySlotProgress by emptySlotTransition.animateFloat(
-        transitionSpec = {
-            if (initialState) tween(durationMillis = 520, easing = FastOutSlowInEasing)
-            else tween(durationMillis = 420, easing = FastOutLinearInEasing)
-        },
-        label = "text-image-empty-slot-progress",
-    ) { visible -> if (visible) 1f else 0f }
-    // The slot counts as present while the transition is at either end, so its page stays in the
-    // pager through the fade-out and is removed only once the transition settles on hidden.
-    val emptySlotVisible = emptySlotTransition.currentState || emptySlotTransition.targetState
     // While a submission is in flight or accepted, the pager needs at least slotIndex + 1 pages
     // even before that slot appears in taskSlots. Idle and PaymentPending add no such minimum.
     val slotCount = when (val phase = state.submissionPhase) {
@@ -107,39 +91,11 @@ fun TextImageCustomPersonPage(
         TextImageSubmissionPhase.Idle,
         TextImageSubmissionPhase.PaymentPending -> 0
     }
-    // For example, 3 task slots plus the visible empty slot give 4 pages. If Accepted has
-    // slotIndex 5, there are 6 pages.
-    val totalPageCount =
-        maxOf(state.taskSlots.size + (if (emptySlotVisible) 1 else 0), slotCount)
-    val showSwipeHint = state.taskSlots.isNotEmpty() || showEmptySlot || slotCount > 0
+    // One page per task slot, then the empty slot that sets up and starts the next generation.
+    val totalPageCount = maxOf(state.taskSlots.size, slotCount) + 1
     val pagerState = rememberPagerState(pageCount = { totalPageCount })
-    // Page count seen before this composition; grows only in SideEffect below
-    val pageCountMemory = remember { intArrayOf(totalPageCount) }
-    // Last page index when the count grew past every earlier count, otherwise null. For example,
-    // with 3 pages recorded and 4 now, this is 3. A shrink followed by regrowth to an already-seen
-    // count gives null.
-    val pagerPendingSettle = totalPageCount.takeIf { it > pageCountMemory[0] }?.minus(1)
-    // The page to open expanded is only set for an accepted submission, and it is one past its
-    // slot index.
-    val initialExpandedPage =
-        (state.submissionPhase as? TextImageSubmissionPhase.Accepted)?.let { it.slotIndex + 1 }
-
-    // This runs only after the composition is applied, so this composition still sees the old
-    // count. The stored value only ever rises, which keeps the pending page non-null for just one
-    // composition per growth.
-    SideEffect {
-        if (totalPageCount > pageCountMemory[0]) {
-            pageCountMemory[0] = totalPageCount
-        }
-    }
-
-    // After pages are removed, move back onto the last existing page. With zero pages there is no
-    // valid page, so nothing is done.
-    LaunchedEffect(totalPageCount) {
-        if (totalPageCount > 0 && pagerState.currentPage >= totalPageCount) {
-            pagerState.scrollToPage(totalPageCount - 1)
-        }
-    }
+    // Pages beyond those of the first composition are new slots; they animate in.
+    val initialPageCount = remember { totalPageCount }
 
     val blurState = rememberHazeState(blurEnabled = true)
     Box(modifier = Modifier.fillMaxSize().background(BackgroundColor)
@@ -162,96 +118,27 @@ fun TextImageCustomPersonPage(
                 scale = ContentScale.Crop,
             )
             LookaheadScope {
-                Box(modifier = Modifier.fillMaxSize()) {
-                    val systemBarsPadding = WindowInsets.systemBars.asPaddingValues()
-                    // Cards cannot be dragged while the keyboard is visible.
-                    val isDraggable by remember(keyboardVisible) { derivedStateOf { !keyboardVisible } }
-                    val showSwipeHintNow = showSwipeHint && !keyboardVisible
-                    // The expanded card is inset by 78 dp at the top. At the bottom it is inset by
-                    // the system bar inset plus 130 dp.
-                    ExpandableGallery(
-                        modifier = Modifier
-                            .fillMaxSize()
-                            .imePadding(),
-                        cards = state.taskSlots,
-                        pendingPage = pagerPendingSettle,
-                        pagerState = pagerState,
-                        isDraggable = isDraggable,
-                        pagerTopContentPadding = 8.dp,
-                        sheetTopContentPadding = 8.dp,
-                        expandedCardTopContentPadding = 8.dp + 14.dp + 12.dp + 44.dp,
-                        expandedCardBottomContentPadding = systemBarsPadding.calculateBottomPadding() + 16.dp + 14.dp + 20.dp + 22.dp + 14.dp + 44.dp,
-                        showSwipeHint = showSwipeHintNow,
-                        emptySlotProgress = emptySlotProgress,
-                        emptySlotContent = if (showEmptySlot) {
-                            {
-                                // The top padding is the status/system bar inset plus 80 dp, which
-                                // clears the top bar row.
-                                TextImageCustomPersonFrostedEmptySlot(
-                                    modifier = Modifier.fillMaxSize(),
-                                    contentPadding = PaddingValues(
-                                        start = 14.dp,
-                                        end = 14.dp,
-                                        top = systemBarsPadding.calculateTopPadding() + 12.dp + 44.dp + 24.dp,
-                                        bottom = 84.dp,
-                                    ),
-                                    submission = state.activeSubmission,
-                                    historySubmissions = state.submissionHistory,
-                                    blurState = blurState,
-                                )
-                            }
-                        } else null,
-                        initialExpandedPage = initialExpandedPage,
-                        onRegenerateCard = {
-                            // Index 0 is the empty slot; higher indices are history cards
-                            if (it > 0) {
-                                // An index with no task slot is ignored.
-                                val targetCard = state.taskSlots.getOrNull(it)
-                                if (targetCard != null) {
-                                    onAction2(
-                                        TextImageCoachmark.HISTORY_REGENERATE_TASKS,
-                                        targetCard.taskId,
-                                    )
-                                }
-                            } else {
-                                // Index 0 or below takes the empty-slot regenerate path.
-                                onAction5()
-                            }
-                        },
-                        onDeleteCard = { card ->
-                            onAction8()
-                        },
-                        visualCustomizeLoading = state.loadingAction == TextImageCustomPersonLoadingAction.LOADING_IMAGE_CUSTOMIZED,
-                        isAnimationActive = true
-                    )
-
-                    AnimatedVisibility(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(
-                                start = 16.dp,
-                                end = 16.dp,
-                                bottom = systemBarsPadding.calculateBottomPadding() + 16.dp
-                            )
-                            .align(Alignment.BottomCenter),
-                        visible = state.referenceHint != null,
-                        enter = fadeIn(
-                            animationSpec = tween(250, easing = LinearEasing),
-                        ), exit = fadeOut(
-                            animationSpec = tween(250, easing = LinearEasing),
-                        )
-                    ) {
-                        // During the fade-out the hint may already be null. Returning early then
-                        // draws nothing inside the fading container.
-                        val hint = state.referenceHint ?: return@AnimatedVisibility
-                        TextImageReferenceHintCapsule(
-                            modifier = Modifier,
-                            reference = hint.reference,
-                            actionLabel = hint.actionLabel,
-                            onAction = onAction4,
-                        )
-                    }
-                }
+                pagerContentLayer(
+                    isBusy = keyboardVisible,
+                    state = state,
+                    onPromptChange = onAction3,
+                    onReferenceSourceClick = onAction4,
+                    onReferenceClear = onAction5,
+                    onRetryClick = onAction10,
+                    onContinueClick = onAction12,
+                    onCoachmarkAction = onAction2,
+                    pagerState = pagerState,
+                    pageCount = totalPageCount,
+                    revealedFrom = initialPageCount,
+                    hazeState = blurState,
+                    onOpenSettings = onAction6,
+                    onGenerate = onAction7,
+                    onRetryPricing = onAction8,
+                    onRetryModels = onAction9,
+                    onCustomizePerson = onAction11,
+                    titleLifted = state.taskSlots.isNotEmpty() || slotCount > 0,
+                    lookaheadScope = this,
+                )
             }
 
             // The back button and the top-end customization entry are hidden while the keyboard is
@@ -278,15 +165,15 @@ fun TextImageCustomPersonPage(
                         .align(Alignment.TopEnd)
                         .size(56.dp), contentAlignment = Alignment.Center
                 ) {
-                    // A coachmark callback is reported through onAction2 with the current
-                    // wall-clock time in milliseconds.
+                    // Once shown, the coachmark is reported through onAction2 with the owner it
+                    // was shown to.
                     TextImageCoachmarkTooltipBox(
                         state.coachmarks.ownerUserId,
                         state.coachmarks.historyPending,
                         true,
                         "历史图片也可定制数字人",
                         TooltipAnchorPosition.Below,
-                        { coachmark: TextImageCoachmark -> onAction2(coachmark, System.currentTimeMillis()) },
+                        { userId: Long -> onAction2(TextImageCoachmark.HISTORY, userId) },
                         Modifier.fillMaxSize(),
                     ) {
                         IconButton(onClick = onAction1, modifier = Modifier.size(56.dp)) {

@@ -46,39 +46,33 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.unit.dp
 import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCoachmark
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState
 import dev.chrisbanes.haze.HazeState
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import kotlin.math.abs
 import kotlin.math.exp
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
-private fun pagerContentLayer(
+internal fun pagerContentLayer(
     isBusy: Boolean,
-
     state: TextImageCustomPersonState,
     onPromptChange: (String) -> Unit,
-    onStyleChange: (String) -> Unit,
-    onSubmit: () -> Unit,
-    onPickReference: () -> Unit,
-    onClearPrompt: () -> Unit,
-    onPromptSettings: (String, String) -> Unit,
-
-    scrollProgress: State<Float>,
+    onReferenceSourceClick: (ReferenceKind) -> Unit,
+    onReferenceClear: () -> Unit,
+    onRetryClick: () -> Unit,
+    onContinueClick: () -> Unit,
+    onCoachmarkAction: (TextImageCoachmark, Long) -> Unit,
     pagerState: PagerState,
     pageCount: Int,
-    selectedIndex: Int?,
-    pendingIndex: Int?,
-    isInteractive: Boolean,
+    revealedFrom: Int,
     hazeState: HazeState,
-    onPageSelected: () -> Unit,
-    onPageAction: () -> Unit,
-    onPageRetry: () -> Unit,
-    onPageRemove: () -> Unit,
-    onPageEdit: (Int) -> Unit,
-    coroutineScope: CoroutineScope,
+    onOpenSettings: () -> Unit,
+    onGenerate: () -> Unit,
+    onRetryPricing: () -> Unit,
+    onRetryModels: () -> Unit,
+    onCustomizePerson: (String) -> Unit,
     titleLifted: Boolean,
     lookaheadScope: LookaheadScope,
 ) {
@@ -108,7 +102,7 @@ private fun pagerContentLayer(
                 // When titleLifted changes, the title moves between centre and top. animateBounds,
                 // with the shared spec, animates that move in the lookahead scope.
                 LazyImage(
-                    resId = R.drawable.custom_person_ai_exclusive,
+                    model = R.drawable.custom_person_ai_exclusive,
                     modifier = Modifier
                         .align(if (titleLifted) Alignment.TopCenter else Alignment.Center)
                         .then(
@@ -127,8 +121,7 @@ private fun pagerContentLayer(
                             testTag = "文案生成数字人"
                         },
                     contentDescription = "文案生成数字人",
-                    contentScale = ContentScale.Fit,
-                    crossfade = false,
+                    scale = ContentScale.Fit,
                 )
                 // The pager is left out entirely when there are no pages.
                 if (pageCount > 0) {
@@ -189,32 +182,23 @@ private fun pagerContentLayer(
                             // The page count and the slot list can differ in length, so a page
                             // with no slot gets null rather than an exception.
                             val slot = state.taskSlots.getOrNull(page)
-                            val submissionPhase = state.submissionPhase
-                            // A card counts as selected only when both indices are this page. A
-                            // null in either never matches.
-                            val selected =
-                                selectedIndex == page && pendingIndex == page
+                            // The empty face takes input only while the prompt has text, and is dimmed
+                            // otherwise.
+                            val emptySlotInteractive = state.prompt.isNotBlank()
                             GenerationSlotCard(
-                                index = page,
+                                slotIndex = page,
                                 slot = slot,
-                                submissionPhase = submissionPhase,
+                                phase = state.submissionPhase,
                                 state = state,
-                                selected = selected,
-                                interactionProgress = scrollProgress.value,
-                                interactionEnabled = isInteractive,
+                                isRevealed = page >= revealedFrom,
+                                targetAlpha = if (emptySlotInteractive) 1f else 0.6f,
+                                emptySlotInteractive = emptySlotInteractive,
                                 hazeState = hazeState,
-                                onGenerate = onPageAction,
-                                onSelect = {
-                                    coroutineScope.launch {
-                                        // Jumps without animation. onPageSelected runs right after
-                                        // the launch, before this scroll has finished.
-                                        pagerState.scrollToPage(page = page)
-                                    }
-                                    onPageSelected()
-                                },
-                                onRetry = onPageRetry,
-                                onRemove = onPageRemove,
-                                onEdit = onPageEdit,
+                                onOpenSettings = onOpenSettings,
+                                onGenerate = onGenerate,
+                                onRetryPricing = onRetryPricing,
+                                onRetryModels = onRetryModels,
+                                onCustomizePerson = onCustomizePerson,
                             )
                         }
                     }
@@ -226,13 +210,13 @@ private fun pagerContentLayer(
         TextImagePromptCard(
             state = state,
             onPromptChange = onPromptChange,
-            onStyleChange = onStyleChange,
-            onSubmit = onSubmit,
-            onPickReference = onPickReference,
-            onClearPrompt = onClearPrompt,
-            onPromptSettings = onPromptSettings,
-            isBusy = isBusy,
-            animatedContentScope = lookaheadScope,
+            onReferenceSourceClick = onReferenceSourceClick,
+            onReferenceClear = onReferenceClear,
+            onRetryClick = onRetryClick,
+            onContinueClick = onContinueClick,
+            onCoachmarkAction = onCoachmarkAction,
+            isExpanded = isBusy,
+            lookaheadScope = lookaheadScope,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 16.dp)

@@ -60,7 +60,7 @@ private val aspectRatioRegex = Regex("(\\d+(?:\\.\\d+)?)\\s*[:/xX]\\s*(\\d+(?:\\
 @Composable
 fun CreationSettingsDialog(
     state: TextImageCustomPersonState,
-    onDismiss: () -> Unit,
+    onSelectModel: () -> Unit,
     onSelect: (String, AigcModel.ParamValue) -> Unit,
     onConfirm: () -> Unit,
     onDismissRequest: () -> Unit,
@@ -106,14 +106,20 @@ fun CreationSettingsDialog(
                     fontWeight = FontWeight.Bold,
                 )
                 Spacer(modifier = Modifier.weight(1f))
-                // The close icon calls onDismiss. Swipe-down and outside taps go through
-                // onDismissRequest instead.
+                // The close icon, swipe-down and outside taps all go through onDismissRequest.
                 Icon(
                     imageVector = Icons.Rounded.Close,
                     contentDescription = null,
-                    modifier = Modifier.size(24.dp).clickable(onClick = onDismiss),
+                    modifier = Modifier.size(24.dp).clickable(onClick = onDismissRequest),
                 )
             }
+            // The model row opens the model list; a model picked there becomes the draft's.
+            Text(
+                text = config?.model?.name ?: "选择模型",
+                color = labelColor,
+                fontSize = 14.sp,
+                modifier = Modifier.fillMaxWidth().clickable(onClick = onSelectModel).padding(vertical = 12.dp),
+            )
             // The aspect ratio is fixed, so its section shows the default instead of options. A
             // disabled param or option stays visible but cannot be chosen.
             visibleParams.forEach { (param, options) ->

@@ -24,6 +24,7 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.Reference
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCoachmark
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfig
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfigPreference
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCoachmarkState
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageConfigPreferenceState
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageModelContract
@@ -108,7 +109,22 @@ class TextImageCustomPersonRp(
         }
         observeReferenceUploads()
         observeConfigSaves()
+        observePreferences()
         loadModels(false)
+    }
+
+    /** The signed-in user's stored text-image preferences: the coachmarks still due and the saved config. */
+    private fun observePreferences() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            userPreferences.textImagePreferences.collect { stored ->
+                mutableState.update {
+                    it.copy(
+                        coachmarks = TextImageCoachmarkState(stored.ownerUserId, !stored.historyShown, !stored.referenceShown),
+                        configPreference = TextImageConfigPreferenceState.Ready(stored.ownerUserId, stored.config),
+                    )
+                }
+            }
+        }
     }
 
     private fun observeUser() {
@@ -669,6 +685,8 @@ class TextImageCustomPersonRp(
                         )
                     }
                 }
+                // Open settings start from a draft of the first usable model, which is then priced.
+                if (mutableState.value.settingsOpen) openSettings()
                 // A model picked before this reload is selected once, or reported as gone.
                 pendingModelId?.let { id ->
                     pendingModelId = null

@@ -1,0 +1,55 @@
+package com.selretix.chanjing.ui.navigation.textimagecustomperson
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.signInAs
+import com.selretix.stubserver.StubServer
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 31: home → 新增AI分身 → 文图定制; settings confirmed, a prompt typed, 生成 → the image's 定制数字人. */
+@RunWith(RobolectricTestRunner::class)
+class TextImageCustomPersonTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        goOnline()
+    }
+
+    private fun waitText(text: String) =
+        compose.waitUntil(15_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun click(text: String) {
+        compose.waitUntil(15_000) { compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled())[0].performClick()
+    }
+
+    @Test
+    fun promptBecomesAnImageToCustomize() {
+        signInAs("13800000031")
+        launchMain().use {
+            click("新增AI分身")
+            click("文图定制")
+            // The models load and the settings sheet opens on the first one, priced.
+            click("确认")
+            compose.onNode(hasSetTextAction()).performTextInput("一位穿西装的主持人")
+            click("生成")
+            waitText("定制数字人")
+        }
+    }
+}
