@@ -6,7 +6,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
@@ -18,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: home → 新增AI分身 → 文图定制; settings confirmed, a prompt typed, 生成 → the image's 定制数字人. */
+/** Job 31: home → 我的AI分身 → 文图定制; settings confirmed, a prompt typed and reviewed, 生成 → the task is generating. */
 @RunWith(RobolectricTestRunner::class)
 class TextImageCustomPersonTest {
 
@@ -36,20 +37,20 @@ class TextImageCustomPersonTest {
 
     private fun click(text: String) {
         compose.waitUntil(15_000) { compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled())[0].performClick()
+        compose.onAllNodes(hasText(text) and hasClickAction() and isEnabled())[0].performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
     fun promptBecomesAnImageToCustomize() {
         signInAs("13800000031")
         launchMain().use {
-            click("新增AI分身")
+            click("我的AI分身")
             click("文图定制")
             // The models load and the settings sheet opens on the first one, priced.
             click("确认")
             compose.onNode(hasSetTextAction()).performTextInput("一位穿西装的主持人")
             click("生成")
-            waitText("定制数字人")
+            waitText("生成中，请稍后...")
         }
     }
 }

@@ -40,11 +40,11 @@ data class TextImageCustomPersonState(
         }
 
     /**
-     * Falls back to 2000 without a committed model limit; a negative limit becomes 0, which blocks
-     * any non-empty prompt.
+     * Falls back to 2000 without a committed model limit (0 is none: the model list carries no
+     * limit); a negative limit becomes 0, which blocks any non-empty prompt.
      */
     val promptMaxLength: Int
-        get() = (committed?.model?.maxLength ?: 2000).coerceAtLeast(0)
+        get() = (committed?.model?.maxLength?.takeIf { it != 0 } ?: 2000).coerceAtLeast(0)
     val promptReviewMessage: String?
         get() = when (val review = promptReview) {
             is PromptReviewState.Rejected -> review.message

@@ -357,7 +357,7 @@ class TextImageCustomPersonRp(
                     invalidatePrice(TextImagePriceTarget.Draft, "价格已失效，正在重新计算")
                     return
                 }
-                val maxLength = draft.model.maxLength.coerceAtLeast(0)
+                val maxLength = current.copy(committed = draft).promptMaxLength
                 val prompt = current.prompt.take(maxLength)
                 val promptKept = prompt == current.prompt
                 val committed = draft.copy(params = draft.contract.filterParams(draft.params, reference))
