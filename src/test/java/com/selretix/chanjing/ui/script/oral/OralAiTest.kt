@@ -1,27 +1,27 @@
 package com.selretix.chanjing.ui.script.oral
 
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
-import com.selretix.chanjing.ui.navigation.routeLink
+import com.selretix.chanjing.ui.navigation.madeCustomPerson
 import com.selretix.stubserver.StubServer
-import org.json.JSONObject
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 35: the oral AI script writes a script for a topic, and the task stands in the history. */
+/** Job 35: the script step's AI button writes a script for a topic, and using it puts it into the draft. */
 @RunWith(RobolectricTestRunner::class)
 class OralAiTest {
 
@@ -34,23 +34,34 @@ class OralAiTest {
         goOnline()
     }
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun button(text: String) = (hasText(text) and isEnabled() and hasClickAction()).also { node ->
+        compose.waitUntil(20_000) { compose.onAllNodes(node).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun click(text: String) = compose.onAllNodes(button(text)).onFirst().performClick()
 
     @Test
-    fun scriptIsWrittenAndListedInHistory() {
+    fun theAiScriptIsAppliedToTheDraft() {
         signInAs("13900000350")
-        // The draft the oral creation screen opens the AI script for.
-        val binding = JSONObject().put("userId", UserManager.userId.toString()).put("spaceId", UserManager.userInfoState.value?.epId.orEmpty())
-            .put("draftId", "draft-1").put("revision", 0)
-        launchMain(routeLink("OralAi", "binding" to binding.toString(), "resultKey" to "oral-ai")).use {
-            val generate = hasText("生成（2蝉豆）") and isEnabled()
-            compose.waitUntil(10_000) { compose.onAllNodes(generate).fetchSemanticsNodes().isNotEmpty() }
+        madeCustomPerson("小美", "https://cdn.example/xiaomei.jpg")
+        launchMain().use {
+            compose.waitUntil(10_000) { compose.onAllNodes(hasContentDescription("做口播视频")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("做口播视频").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("小美")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodes(hasClickAction() and hasContentDescription(""))[0].performClick()
+            click("下一步")
+            click("不会写？让 AI 帮你写")
+            button("生成（2蝉豆）")
             compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("咖啡店开业")
-            compose.onNode(generate).performClick()
-            // The task runs on the server for a few polls, then its script shows.
-            compose.waitUntil(20_000) { shown("开场：咖啡店开业") }
-            compose.onNode(hasText("历史记录") and hasClickAction()).performClick()
-            compose.waitUntil(10_000) { shown("字") && shown("开场：咖啡店开业") }
+            click("生成（2蝉豆）")
+            // The task runs on the server for a few polls, then its script shows and is used.
+            click("使用")
+            // Back on the script step, the draft's script is the AI result.
+            val script = hasSetTextAction() and hasText("开场：咖啡店开业", substring = true)
+            compose.waitUntil(10_000) {
+                compose.onAllNodes(hasText("不会写？让 AI 帮你写")).fetchSemanticsNodes().isNotEmpty() &&
+                    compose.onAllNodes(script).fetchSemanticsNodes().isNotEmpty()
+            }
         }
     }
 }

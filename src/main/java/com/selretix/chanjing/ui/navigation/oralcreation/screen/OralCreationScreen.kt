@@ -31,6 +31,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStepHeade
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralStep
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationArgs
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationRp
+import com.selretix.chanjing.ui.script.oral.components.OralAiEntry
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
@@ -83,6 +84,7 @@ fun OralCreationScreen(
                         onEdit = rp::editScript,
                         onReportError = rp::showError,
                         modifier = Modifier.height(180.dp),
+                        content = { OralAiEntry(rp) },
                     )
                     GradientButton(
                         Modifier.fillMaxWidth().padding(14.dp).height(48.dp),

@@ -44,6 +44,9 @@ import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralVoiceOrigin
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogResult
 import com.selretix.chanjing.ui.script.oral.proto.OralAiApplication
 import com.selretix.chanjing.ui.script.oral.proto.OralAiBinding
+import androidx.compose.ui.focus.FocusManager
+import com.selretix.chanjing.common.nav.Navigator
+import com.selretix.chanjing.nav.OralAi
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -888,6 +891,21 @@ class OralCreationRp internal constructor(
 
     // ---- AI script ----
 
+    /** The binding the AI script is written for: the current draft's owner, id and revision. */
+    fun currentAiBinding(): OralAiBinding {
+        ensureAccountUnchanged()
+        val snapshot = currentSnapshot()
+        return OralAiBinding(snapshot.owner.userId, snapshot.owner.spaceId, snapshot.draftId, snapshot.revision)
+    }
+
+    /** Clears focus (closing the keyboard) and opens the AI script page for the current draft. */
+    fun openAi(focus: FocusManager, navigator: Navigator, resultKey: String) {
+        focus.clearFocus(true)
+        runCatching { currentAiBinding() }
+            .onSuccess { navigator.navigate(OralAi(it, resultKey)) }
+            .onFailure { showError(it.message ?: "无法打开AI写脚本") }
+    }
+
     internal fun requiresAiReplacement(binding: OralAiBinding): Boolean {
         val target = session ?: return false
         val snapshot = target.currentSnapshot()
@@ -915,7 +933,7 @@ class OralCreationRp internal constructor(
                     scene = listOf(
                         scene.copy(
                             audio = scene.audio.copy(
-                                tts = tts.copy(slice = listOfNotNull(slice?.copy(text = text)).ifEmpty { tts.slice.orEmpty() })
+                                tts = tts.copy(slice = listOf(EditorSliceModel(slice?.id ?: UUID.randomUUID().toString(), text)))
                             )
                         )
                     )
