@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
@@ -19,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 31: home → 我的AI分身 → 文图定制; settings confirmed, a prompt typed and reviewed, 生成 → the task is generating. */
+/** Job 31: home → 我的AI分身 → 文图定制; settings confirmed, a prompt typed and reviewed, 生成 → the task is generating, then its image shows. */
 @RunWith(RobolectricTestRunner::class)
 class TextImageCustomPersonTest {
 
@@ -51,6 +52,8 @@ class TextImageCustomPersonTest {
             compose.onNode(hasSetTextAction()).performTextInput("一位穿西装的主持人")
             click("生成")
             waitText("生成中，请稍后...")
+            // The stand-in finishes the task after a few polls: its image shows in the slot.
+            compose.waitUntil(60_000) { compose.onAllNodesWithContentDescription("生成结果").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
-private suspend fun TextImageCustomPersonRp.observeTaskFlatMap(
+internal suspend fun TextImageCustomPersonRp.observeTaskFlatMap(
     collector: FlowCollector<ObservedTasks>,
     ledger: Pair<Long?, List<String>?>?
 ) {

@@ -4,7 +4,7 @@ import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageSubmissionPhase
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageTaskSlot
 
-private fun combineTaskProjection(
+internal fun combineTaskProjection(
     userId: Long?,
     ledger: TextImageTaskLedger,
     tasks: ObservedTasks,

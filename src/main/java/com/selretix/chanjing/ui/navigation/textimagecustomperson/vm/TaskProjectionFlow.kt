@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each collect subscribes to the state flow again and maps every emission, without filtering
  * repeats.
  */
-private class TaskProjectionFlow(
+internal class TaskProjectionFlow(
     private val flow: Flow<TextImageCustomPersonState>
 ) : Flow<TaskProjectionSource> {
     override suspend fun collect(collector: FlowCollector<TaskProjectionSource>) {

@@ -6,7 +6,7 @@ import com.selretix.chanjing.ext.文图定制数字人页上报生成成功
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 
-private class TaskUiCollector(
+internal class TaskUiCollector(
     private val rp: TextImageCustomPersonRp
 ) : FlowCollector<TaskUiProjection> {
     override suspend fun emit(value: TaskUiProjection) {

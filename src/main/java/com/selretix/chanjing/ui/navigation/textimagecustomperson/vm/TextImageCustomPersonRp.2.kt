@@ -37,6 +37,7 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.textImage
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
@@ -45,6 +46,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
@@ -143,9 +146,22 @@ class TextImageCustomPersonRp(
         }
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     private fun observeTasks() {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             taskLedger.collect { ensurePolling() }
+        }
+        // The stored tasks of the active user's ledger, with the phase and models, become the screen's slots.
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val observed = combine(activeUserId, taskLedger) { userId, ledger ->
+                userId to ledger.taskIds.copyIds().takeIf { ledger.ownerUserId == userId }
+            }.distinctUntilChanged().flatMapLatest { ledger -> flow { observeTaskFlatMap(this, ledger) } }
+            val source = combine(
+                TaskProjectionFlow(mutableState).distinctUntilChanged(),
+                aigcDao.observeModels(MODELS_FEED_KEY),
+            ) { projection, models -> projection to models }
+            combine(activeUserId, taskLedger, observed, source, ::combineTaskProjection)
+                .collect(TaskUiCollector(this@TextImageCustomPersonRp))
         }
     }
 
@@ -695,7 +711,7 @@ class TextImageCustomPersonRp(
                 }
                 // Caching the models is best effort; only cancellation escapes.
                 if (filteredModels != null) {
-                    runCatching { aigcDao.upsertModelsByCode(filteredModels.map { it.toAigcModel() }, "aigcModel_person_image_default") }
+                    runCatching { aigcDao.upsertModelsByCode(filteredModels.map { it.toAigcModel() }, MODELS_FEED_KEY) }
                         .onFailure { throwable -> if (throwable is CancellationException) throw throwable }
                 }
             }.onFailure { throwable ->
@@ -1115,6 +1131,7 @@ class TextImageCustomPersonRp(
 
     companion object {
         private const val TASK_LEDGER_KEY = "text_image_task_ledger"
+        private const val MODELS_FEED_KEY = "aigcModel_person_image_default"
     }
 }
 
