@@ -90,7 +90,7 @@ class SpeechSynthesisTest {
         b.etSynthesisText.setText("")
         shadowOf(Looper.getMainLooper()).idle()
         b.btnSynthesize.performClick()
-        assertTrue(until { ShadowToast.getTextOfLatestToast() == "请输入合成内容" })
+        assertTrue(until { ShadowToast.showedToast("请输入合成内容") })
         assertEquals(0, get("voice_clone/audio/logs/page", token).getInt("total"))
 
         b.etSynthesisText.setText("今天天气很好")
@@ -125,7 +125,8 @@ class SpeechSynthesisTest {
         b.etOutputFileName.setText("离线")
         online(false)
         b.btnSynthesize.performClick()
-        assertTrue(until { ShadowToast.getTextOfLatestToast() == "请稍后重试" })
+        // the toast shown, not only the latest (another may follow it within one idle)
+        assertTrue("last toast: " + ShadowToast.getTextOfLatestToast(), until { ShadowToast.showedToast("请稍后重试") })
         assertEquals(0, b.vm!!.synthesisState.value)
         assertEquals(0, get("voice_clone/audio/logs/page", token).getInt("total"))
     }
