@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performTextInput
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.waitFor
 import com.selretix.chanjing.ui.navigation.madeCustomPerson
 import com.selretix.stubserver.ApiOral
 import com.selretix.stubserver.StubServer
@@ -61,6 +62,10 @@ class OralCreationTest {
             click("重新先锋截图查价")
             compose.waitUntil(15_000) { compose.onAllNodes(hasText("生成成片") and hasText("1") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             assertTrue(ApiOral.projects(mobile).any { it["name"] == "大家好，欢迎来到我的直播间。" })
+            click("生成成片")
+            // The submit's coroutine resumes on the main looper, which waitFor idles.
+            assertTrue(waitFor { ApiOral.projects(mobile).firstOrNull { it["status"] == 10 } } != null)
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("已受理，正在后台生成").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }
