@@ -17,6 +17,8 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Slider
+import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -33,6 +35,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
@@ -358,4 +361,51 @@ private fun OralPersonFilter(
             override fun onDismiss() {}
         })
     }
+}
+
+@Composable
+@OptIn(ExperimentalMaterial3Api::class)
+fun OralSpeedSlider(
+    value: Float,
+    onValueChange: (Float) -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+) {
+    val activeColor = Color(0xFFFF7752)
+    val inactiveColor = Color(0xFF41444C)
+    // material3 1.5.0 takes a custom thumb and track only with a SliderState.
+    val state = remember { SliderState(value, 14, 0.5f..2.0f) }
+    state.value = value
+    Slider(
+        state = state,
+        onValueChange = onValueChange,
+        modifier = modifier.semantics {},
+        enabled = enabled,
+        colors = SliderDefaults.colors(
+            thumbColor = Color.White,
+            activeTrackColor = activeColor,
+            inactiveTrackColor = inactiveColor,
+        ),
+        thumb = {
+            Box(Modifier.size(16.dp).background(Color.White, CircleShape))
+        },
+        track = { _ ->
+            Box(
+                Modifier
+                    .fillMaxWidth()
+                    .height(4.dp)
+                    .background(inactiveColor, CircleShape),
+            ) {
+                // The active part is drawn by hand from value, so it must follow the same 0.5 to
+                // 2.0 range as valueRange. For example 1.0 gives (1.0 - 0.5) / 1.5 ≈ 0.33 of the
+                // track, and 2.0 fills it.
+                Box(
+                    Modifier
+                        .fillMaxWidth(((value - 0.5f) / 1.5f).coerceIn(0f, 1f))
+                        .height(4.dp)
+                        .background(activeColor, CircleShape),
+                )
+            }
+        },
+    )
 }
