@@ -285,4 +285,9 @@ public abstract class CommonUtils {
             throw rethrowUnchecked(th);
         }
     }
+    public static void branchAll(com.veltefen.idocr.reader.Oid base, String... branchIds) {
+        for (String branchId : branchIds) {
+            base.branch(branchId);
+        }
+    }
 }
