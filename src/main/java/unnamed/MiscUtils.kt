@@ -290,4 +290,8 @@ object MiscUtils {
         b.append(s2)
     }
 
+    /** A face SDK text: the string resource resId in the SDK's context (-1: none); key names it in the SDK's language packs. */
+    @JvmStatic
+    fun getLocalizedString(resId: Int, key: String): String =
+        com.veldavan.face.utils.MultiLangUtils.getString(resId, key, com.veldavan.face.ToygerConfig.getInstance().context)
 }

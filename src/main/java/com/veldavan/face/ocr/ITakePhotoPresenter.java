@@ -15,4 +15,8 @@ public interface ITakePhotoPresenter {
     Bitmap getBitmapTaken();
 
     void setOCRCallBack(IOCRCallback callBack);
+
+    void detach();
+
+    void finishVerify();
 }

@@ -1,5 +1,6 @@
 package com.veldavan.face.ocr.ui.Fragment;
 
+import com.veldavan.face.ocr.R;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -86,7 +87,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
 
         mRootView = super.onCreateView(inflater, container, savedInstanceState);
 
-        getOCRActivity().setToolbarVisible(true, true);
+        getOCRActivity().applyWindowFlags(true, true);
 
         // The screen width is the distance the photo page slides out when closed.
         screenWidth = DisplayUtil.getScreenSize(ToygerConfig.getInstance().getContext()).x;
@@ -615,7 +616,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
 
     @Override
     public void finishTakePhotoPage(){
-        getOCRActivity().setToolbarVisible(true, true);
+        getOCRActivity().applyWindowFlags(true, true);
         if (ocrTakePhotoFragment != null){
             takePhotoFragmentContainer = getTakePhotoFragmentContainer();
             // The photo page slides right by the full screen width over 250 ms. It is removed only
@@ -710,7 +711,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
                     transaction.replace(R.id.view_ocr_content_take_photo_container, ocrTakePhoto, tag);
                 } else {
                     RecordService.getInstance().recordEvent(4, "invalidOCRTakePhotoFragment", "errMsg", ocrTakePhoto.getClass().getName());
-                    getOCRActivity().errorHandler.onError("Z7001");
+                    getOCRActivity().ocrController.finishWithError("Z7001");
                 }
             }
             // Allowing state loss keeps the commit from throwing if the activity has already saved

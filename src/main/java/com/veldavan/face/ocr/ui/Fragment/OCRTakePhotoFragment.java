@@ -153,7 +153,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
             Drawable flashIcon = OCRCustomConfigUtil.getOCRFlashOffIcon();
             View flashImageView = findViewById(R.id.image_view_take_photo_flash);
             if (flashImageView != null) {
-                OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, 2131755040);
+                OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, R.drawable.ocr_flash_off);
             }
 
             btnFlash.setOnClickListener(new View.OnClickListener() {
@@ -168,9 +168,9 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
                     if (flashImageView != null) {
                         Drawable flashOnIcon = OCRCustomConfigUtil.getOCRFlashOnIcon();
                         if (isFlashOpen) {
-                            OCRUIUtil.setIconOrDefault(flashImageView, flashOnIcon, 2131755047);
+                            OCRUIUtil.setIconOrDefault(flashImageView, flashOnIcon, R.drawable.ocr_flash_on);
                         } else {
-                            OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, 2131755040);
+                            OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, R.drawable.ocr_flash_off);
                         }
                     }
                 }
@@ -197,7 +197,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
      * LinearLayout and the right one in a FrameLayout.
      */
     public void fixImmersiveStyle() {
-        getOCRActivity().setImmersiveMode(false, false);
+        getOCRActivity().applyWindowFlags(false, false);
         int MTop = DisplayUtil.getStatusBarHeight(ToygerConfig.getInstance().getContext());
         View topBarContainer = findViewById(R.id.frame_layout_back_and_close_left);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topBarContainer.getLayoutParams();

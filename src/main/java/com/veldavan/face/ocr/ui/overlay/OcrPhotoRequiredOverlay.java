@@ -1,5 +1,6 @@
 package com.veldavan.face.ocr.ui.overlay;
 
+import com.veldavan.face.ocr.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;

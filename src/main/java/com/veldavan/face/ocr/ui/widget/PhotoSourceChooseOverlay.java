@@ -59,7 +59,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements IDTOCRConte
                 // With no listener the tap is ignored and the overlay stays visible; otherwise the
                 // listener runs before the overlay hides.
                 if (clickListener != null) {
-                    clickListener.a();
+                    clickListener.onCameraClick();
                     setVisibility(View.GONE);
                 }
             });
@@ -71,7 +71,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements IDTOCRConte
             fromAlbumTitle.setTextColor(OCRCustomConfigUtil.getDocConfig().getChooseFromAlbumColor(context, R.color.doc_ocr_choose_sub_title_color));
             fromAlbumTitle.setOnClickListener(v -> {
                 if (clickListener != null) {
-                    clickListener.b();
+                    clickListener.onAlbumClick();
                     setVisibility(View.GONE);
                 }
             });
