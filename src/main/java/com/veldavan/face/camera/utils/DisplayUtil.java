@@ -77,7 +77,7 @@ public class DisplayUtil {
 
     /** Hides or shows the status and navigation bars; a shown status bar takes the colour and icon tone. */
     public static void setSystemBars(Window window, int statusBarColor, boolean hideStatusBar, boolean hideNavBar, boolean lightStatusBar) {
-        WindowInsetsController controller = window.getInsetsController();
+        WindowInsetsController controller = window.getDecorView().getWindowInsetsController();
         if (controller == null) {
             return;
         }
