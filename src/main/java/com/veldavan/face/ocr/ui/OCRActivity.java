@@ -1,6 +1,5 @@
 package com.veldavan.face.ocr.ui;
 
-import com.veldavan.face.ocr.R;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
@@ -68,10 +67,10 @@ public class OCRActivity extends FaceBaseActivity
             // Without a content fragment the denial is only recorded and no dialog is shown.
             if (controller.contentFragment != null)
             {
-                String title = MiscUtils.getLocalizedString(R.string.faceid_ocr_dialog_no_permission_title, "dialogNoPermissionTitle");
-                String msg = MiscUtils.getLocalizedString(R.string.faceid_ocr_dialog_no_permission_msg, "dialogNoPermissionMsg");
-                String negativeBtnText = MiscUtils.getLocalizedString(R.string.faceid_ocr_dialog_no_permission_cancel, "dialogNoPermissionCancel");
-                String positiveBtnText = MiscUtils.getLocalizedString(R.string.faceid_ocr_dialog_no_permission_to_set, "dialogNoPermissionToSet");
+                String title = MiscUtils.getLocalizedString(2131951916, "dialogNoPermissionTitle");
+                String msg = MiscUtils.getLocalizedString(2131951827, "dialogNoPermissionMsg");
+                String negativeBtnText = MiscUtils.getLocalizedString(2131951958, "dialogNoPermissionCancel");
+                String positiveBtnText = MiscUtils.getLocalizedString(2131951957, "dialogNoPermissionToSet");
                 controller.contentFragment.onMessageBoxShow(title, msg, positiveBtnText, negativeBtnText, "Z1019", new NoPermissionDialogCallback(controller));
 
             }
@@ -109,7 +108,7 @@ public class OCRActivity extends FaceBaseActivity
         try {
             // The tag joins activity name, container id and class, so a recreated activity
             // reattaches the fragment it finds instead of adding a second one.
-            String key = getClass().getSimpleName() + ":" + R.id.ocr_content_fragment_container + ":" + targetClass;
+            String key = getClass().getSimpleName() + ":" + 2131362561 + ":" + targetClass;
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             contentFragment = fm.findFragmentByTag(key);
@@ -123,7 +122,7 @@ public class OCRActivity extends FaceBaseActivity
                 // Z7001, yet the instance is still returned.
                 if (contentFragment instanceof IDTOCRContentFragment)
                 {
-                    ft.replace(R.id.ocr_content_fragment_container, contentFragment, key);
+                    ft.replace(2131362561, contentFragment, key);
                 } else
                 {
                     RecordService.getInstance().recordEvent(4, "invalidOCRContentFragment", new String[] {
@@ -228,7 +227,7 @@ public class OCRActivity extends FaceBaseActivity
     {
         navBarHidden = true;
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.faceid_face_ocr_activity);
+        setContentView(2131558607);
 
         OCRController controller = ocrController;
         controller.activity = this;

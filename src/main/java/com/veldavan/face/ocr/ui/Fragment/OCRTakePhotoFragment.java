@@ -153,7 +153,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
             Drawable flashIcon = OCRCustomConfigUtil.getOCRFlashOffIcon();
             View flashImageView = findViewById(R.id.image_view_take_photo_flash);
             if (flashImageView != null) {
-                OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, R.drawable.ocr_flash_off);
+                OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, 2131755040);
             }
 
             btnFlash.setOnClickListener(new View.OnClickListener() {
@@ -168,9 +168,9 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
                     if (flashImageView != null) {
                         Drawable flashOnIcon = OCRCustomConfigUtil.getOCRFlashOnIcon();
                         if (isFlashOpen) {
-                            OCRUIUtil.setIconOrDefault(flashImageView, flashOnIcon, R.drawable.ocr_flash_on);
+                            OCRUIUtil.setIconOrDefault(flashImageView, flashOnIcon, 2131755047);
                         } else {
-                            OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, R.drawable.ocr_flash_off);
+                            OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, 2131755040);
                         }
                     }
                 }
