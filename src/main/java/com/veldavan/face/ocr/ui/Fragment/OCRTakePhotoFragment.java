@@ -197,7 +197,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
      * LinearLayout and the right one in a FrameLayout.
      */
     public void fixImmersiveStyle() {
-        getOCRActivity().setImmersiveMode(false, false);
+        getOCRActivity().applyWindowFlags(false, false);
         int MTop = DisplayUtil.getStatusBarHeight(ToygerConfig.getInstance().getContext());
         View topBarContainer = findViewById(R.id.frame_layout_back_and_close_left);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) topBarContainer.getLayoutParams();
