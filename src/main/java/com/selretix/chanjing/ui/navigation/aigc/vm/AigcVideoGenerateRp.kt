@@ -16,8 +16,8 @@ import com.selretix.chanjing.net.controller.TeamTemplateController
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.proto.KeyAiModel
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaPolicy
-import com.selretix.chanjing.ui.navigation.aigc.proto.creationInputOf
-import com.selretix.chanjing.ui.navigation.aigc.proto.creationPriceFlow
+import com.selretix.chanjing.ui.navigation.aigc.proto.creationPrices
+import com.selretix.chanjing.ui.navigation.aigc.proto.restoreCreationStateFromResources
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ToolsWorkPrice
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationGate
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -40,6 +40,32 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import com.selretix.chanjing.db.pojo.aigc.applyDynamicParams
+import com.selretix.chanjing.db.pojo.aigc.toAigcModel
+import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel
+import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel1
+import com.selretix.chanjing.net.controller.createAuthHeaders
+import com.selretix.chanjing.net.dto.AiCommunityDetail
+import com.selretix.chanjing.net.dto.AigcModelsList
+import com.selretix.chanjing.net.dto.DynamicVideoPriceRequest
+import com.selretix.chanjing.net.dto.TeamTemplateInfo
+import com.selretix.chanjing.ui.navigation.aigc.proto.CreationInputState
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptContent
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaRole
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferencePresentation
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceResource
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceUploadStatus
+import com.selretix.chanjing.ui.navigation.aigc.proto.buildTemplateRequest
+import com.selretix.chanjing.ui.navigation.aigc.proto.buildVideoSubmitRequest
+import com.selretix.chanjing.ui.navigation.aigc.proto.isCountedReference
+import com.selretix.chanjing.ui.navigation.aigc.proto.occupiesReferenceSlot
+import com.selretix.chanjing.ui.navigation.aigc.proto.restoreCreationState
+import com.selretix.chanjing.ui.navigation.aigc.proto.toCreationDraft
+import com.selretix.chanjing.ui.navigation.aigc.proto.toWorkPrice
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import java.util.concurrent.ConcurrentHashMap
 
@@ -81,9 +107,9 @@ class AigcVideoGenerateRp(
      */
     val _sessionState = MutableStateFlow(
         CreationSessionState(
-            creationModeCode = args.creationModeCode,
-            restoreModelId = if (args.taskId != null) args.modelId else null,
-            restoringModel = args.taskId != null &&
+            restoredModeCode = args.creationModeCode,
+            restoredModelId = if (args.taskId != null) args.modelId else null,
+            historyModelRequiresConfirmation = args.taskId != null &&
                 (args.modelId.isNullOrBlank() || args.creationModeCode.isNullOrBlank())
         )
     )
@@ -93,8 +119,8 @@ class AigcVideoGenerateRp(
      * Buffered so events sent before the screen collects are kept; each event reaches one
      * collector.
      */
-    val _events = Channel<Any>(Channel.BUFFERED)
-    val events: Flow<Any> = _events.receiveAsFlow()
+    val _events = Channel<Dialog4Event>(Channel.BUFFERED)
+    val events: Flow<Dialog4Event> = _events.receiveAsFlow()
     val sessionState: StateFlow<CreationSessionState> = _sessionState
     val paramCache = LinkedHashMap<String, Any>()
 
@@ -131,7 +157,7 @@ class AigcVideoGenerateRp(
     val _requestedModelType: StateFlow<String> = combine(tplState, sessionState) { tpl, state ->
         state.modelKey?.modelType?.takeIf { it.isNotEmpty() }
             ?: tpl?.modelType?.takeIf { it.isNotEmpty() }
-            ?: if (tpl != null && tpl.isVideo || app.type == "video") "video" else "person_video"
+            ?: if (tpl != null && tpl.motion || app.contentType == "video") "video" else "person_video"
     }
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, "video")
@@ -140,7 +166,7 @@ class AigcVideoGenerateRp(
      * Stays collected while _resolvedAigcModel is, since that one starts eagerly.
      */
     val aigcModels: StateFlow<List<AigcModel>> = _requestedModelType
-        .flatMapLatest { modelType -> dao.observeModels(modelType) }
+        .flatMapLatest { modelType -> dao.observeModels(modelFeedKey(modelType)) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyList())
@@ -156,7 +182,7 @@ class AigcVideoGenerateRp(
             ?: tpl?.let { KeyAiModel(it.modelId, it.modelCode, it.modelType.ifEmpty { null }) }
             ?: KeyAiModel(null, app.modelCode)
         if (isTeamTemplate) {
-            return@combine matchModel(modelKey, models) ?: matchModel(modelKey, listOfNotNull(state.model))
+            return@combine findMatchingModel(modelKey, models) ?: findMatchingModel(modelKey, listOfNotNull(state.model))
         }
         if (models.isEmpty()) {
             return@combine null
@@ -196,7 +222,7 @@ class AigcVideoGenerateRp(
         }
         // The token is checked before the input, so a logged-out user gets the login error even
         // when no model is available.
-        creationPriceFlow(inputs) { (input, userInfo, _) ->
+        inputs.creationPrices { (input, userInfo, _) ->
             val token = userInfo?.token
             if (token.isNullOrBlank()) {
                 throw IllegalArgumentException("\u8bf7\u5148\u767b\u5f55")
@@ -217,7 +243,7 @@ class AigcVideoGenerateRp(
             args.modelType.ifEmpty { "video" }
         )
         tplIdState.value = args.tplId ?: ""
-        val input = creationInputOf(args.requestText ?: "", args.initialRefUrls)
+        val input = restoreCreationStateFromResources(args.requestText ?: "", args.initialRefUrls)
         val hasRequestText = args.requestText != null
         val hasInitialRefs = args.initialRefUrls.isNotEmpty()
         // Blank ids and codes count as absent here, stricter than the ifEmpty above.
@@ -303,5 +329,349 @@ class AigcVideoGenerateRp(
             .filterNotNull()
             .onEach { model -> applyModel(model, false) }
             .launchIn(viewModelScope)
+    }
+
+    data class PriceInput(
+        val model: AigcModel,
+        val params: Map<String, AigcModel.ParamValue>,
+        val referenceMeta: List<Map<String, Any>> = emptyList(),
+    )
+
+    /** One submission: its id grows with each submit; body is what went to the server. */
+    data class VideoSubmission(val id: Long, val body: Map<String, Any>, val priceInput: PriceInput)
+
+    data class FailedImageReference(val resourceId: String, val localUri: String?, val modelId: String?)
+
+    private var submissionId = 0L
+
+    private fun modelFeedKey(modelType: String): String = "aigcModel_${modelType.ifEmpty { "unknown" }}_default"
+
+    /** The references shown in the strip: those that take a reference slot. */
+    fun referenceItemsOf(state: CreationSessionState): List<ReferenceResource> =
+        state.input.resources.filter(::occupiesReferenceSlot)
+
+    /** A model, a prompt and no submission running. */
+    fun canGenerate(state: CreationSessionState): Boolean =
+        state.model != null && state.input.prompt.plainText.isNotBlank() && !state.isSubmitting &&
+            (!isTeamTemplate || state.teamDraft != null)
+
+    fun evalContextOf(input: CreationInputState, policy: ReferenceMediaPolicy): EvalContext = EvalContext(
+        ReferenceMediaPolicy.countReferences(input),
+        policy.presentation == ReferencePresentation.FIRST_LAST_FRAME &&
+            input.resources.any { isCountedReference(it) && it.role == ReferenceMediaRole.LAST_FRAME },
+    )
+
+    /** The model's dynamic parameters resolved against the session's values (visibility by the model's expressions). */
+    fun buildParams(state: CreationSessionState, model: AigcModel, context: EvalContext): LinkedHashMap<String, AigcModel.ParamValue> {
+        val source = state.params.source?.takeIf { it.modelId == model.id || it.modelId == null && (it.modelCode == null || it.modelCode == model.modelCode) }
+        val values = applyKeyOverrides(source?.values.orEmpty() + state.params.values, state.params.values, state.params.touchedKeys)
+        return resolveDynamicParams(
+            model, values, keepRequired = true, preferValueWhenNoOptions = false, preferDefaults = emptySet(),
+            isRequiredVisible = { p, form -> evaluateExpression(p.conditionTyped, form, context, true) },
+            isOptionVisible = { o, form ->
+                evaluateExpression(o.conditionTyped, form, context, true) && !evaluateExpression(o.disabledTyped, form, context, false)
+            },
+        )
+    }
+
+    /** The uploaded references as the price request's ref_meta_info. */
+    fun referenceMetaOf(input: CreationInputState): List<Map<String, Any>> = input.resources
+        .filter { occupiesReferenceSlot(it) && it.status == ReferenceUploadStatus.UPLOADED && !it.remoteUrl.isNullOrBlank() }
+        .map { mapOf("url" to it.remoteUrl.orEmpty(), "file_type" to it.kind.wireName) }
+
+    suspend fun fetchPrice(model: AigcModel, params: Map<String, AigcModel.ParamValue>, referenceMeta: List<Map<String, Any>>): ToolsWorkPrice {
+        val body = DynamicVideoPriceRequest(
+            model.id.toLongOrNull() ?: throw IllegalArgumentException("\u6a21\u578b\u53c2\u6570\u65e0\u6548\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9"),
+            applyDynamicParams(model, params),
+            model.creationModeCode,
+            referenceMeta,
+        ).toBody()
+        val dto = api.aigcModelsCalculatePriceDynamicAuthed(body.filterValues { it != null }.mapValues { it.value!! })
+        val data = dto.data
+        if (dto.success && data != null) return data.toWorkPrice()
+        error(dto.msg.ifBlank { "\u4ef7\u683c\u8ba1\u7b97\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5" })
+    }
+
+    fun initCreation(
+        input: CreationInputState,
+        hasRequestText: Boolean,
+        hasInitialRefs: Boolean,
+        userInitiated: Boolean,
+        draft: SourceParamDraft,
+        modelKey: KeyAiModel?,
+    ) {
+        val state = _sessionState.value
+        _sessionState.value = state.copy(
+            modelKey = modelKey,
+            input = input,
+            promptEdited = userInitiated && hasRequestText,
+            referencesEdited = userInitiated && hasInitialRefs,
+            params = state.params.copy(source = draft),
+        )
+    }
+
+    /** Applies [model] to the session; its parameters are resolved again. */
+    fun applyModel(model: AigcModel, userInitiated: Boolean) {
+        val state = _sessionState.value
+        val key = if (userInitiated) KeyAiModel(model.id, model.modelCode, model.modelType) else state.modelKey
+        val next = state.copy(model = model, modelKey = key, params = state.params.copy(touchedKeys = if (userInitiated) emptySet() else state.params.touchedKeys))
+        val context = evalContextOf(next.input, ReferenceMediaPolicy.fromModel(model))
+        _sessionState.value = next.copy(params = next.params.copy(values = buildParams(next, model, context)))
+    }
+
+    /** The model chosen in the model picker. */
+    fun selectModel(model: AigcModel) = applyModel(model, true)
+
+    fun updatePrompt(text: String) {
+        val state = _sessionState.value
+        if (state.input.prompt.text == text) return
+        _sessionState.value = state.copy(input = state.input.copy(prompt = PromptContent(text)), promptEdited = true)
+    }
+
+    fun setParam(key: String, value: AigcModel.ParamValue) {
+        val state = _sessionState.value
+        val model = state.model ?: return
+        val params = state.params.copy(values = state.params.values + (key to value), touchedKeys = state.params.touchedKeys + key)
+        val next = state.copy(params = params)
+        _sessionState.value = next.copy(params = params.copy(values = buildParams(next, model, evalContextOf(next.input, ReferenceMediaPolicy.fromModel(model)))))
+    }
+
+    fun bumpPrice() {
+        priceRefreshTrigger.value = priceRefreshTrigger.value + 1
+    }
+
+    suspend fun loadAiModels(modelType: String) {
+        try {
+            val response = api.aigcModelsListAuthed(AigcModelsList.Request(modelType = modelType))
+            if (!response.success || response.data == null) throw IllegalStateException(response.msg)
+            dao.upsertModelsByCode(response.data.models.orEmpty().map { it.toAigcModel() }, modelFeedKey(modelType))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            e.message?.takeIf { it.isNotBlank() }?.let { _events.send(Dialog4Event.ShowMessage(it)) }
+        }
+    }
+
+    /** Stores the template detail; a fresh dialog (not a history task) takes its prompt and references. */
+    suspend fun loadTplDetail(tplId: String, resetInput: Boolean, onLoaded: suspend (AigcTpl) -> Unit) {
+        try {
+            val response = api.aiCommunityDetailAuthed(AiCommunityDetail.Request(tplId))
+            if (!response.success || response.data == null) throw IllegalStateException(response.msg)
+            dao.upsertTplDetail(response.data.toCommunityDetailModel(), response.data.toCommunityDetailModel1())
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            e.message?.takeIf { it.isNotBlank() }?.let { _events.send(Dialog4Event.ShowMessage(it)) }
+        }
+        val tpl = dao.getTplById(tplId) ?: return
+        withContext(Dispatchers.Main.immediate) {
+            val state = _sessionState.value
+            if (resetInput && !state.promptEdited && state.input.prompt.text.isBlank()) {
+                val input = restoreCreationStateFromResources(tpl.refPrompt, tpl.refImgUrl)
+                _sessionState.value = state.copy(input = input)
+            }
+        }
+        onLoaded(tpl)
+    }
+
+    /** Restores a history task's prompt, references and digital person. */
+    suspend fun loadHistoryTask(taskId: String) {
+        val task = dao.observeTask(taskId).first() ?: return
+        val restored = restoreCreationState(task.promptInput, task.refResources, task.richPrompt, task.digitalPerson, task.imgUrlsInput)
+        withContext(Dispatchers.Main.immediate) {
+            val state = _sessionState.value
+            _sessionState.value = state.copy(input = if (state.promptEdited) state.input.copy(resources = restored.resources) else restored)
+        }
+    }
+
+    /** Loads the team template's creation draft (enterprise/teamspace/template/info). */
+    fun loadTeamTemplate() {
+        val id = args.teamTemplateId ?: return
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val draft = try {
+                val response = teamTemplateController.aigcInfo(createAuthHeaders(UserManager.token ?: ""), TeamTemplateInfo.Request(templateId = id))
+                if (!response.success || response.data == null) {
+                    throw IllegalStateException(response.msg.ifBlank { "\u83b7\u53d6\u56e2\u961f\u6a21\u677f\u8be6\u60c5\u5931\u8d25" })
+                }
+                response.data.toCreationDraft()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                _events.send(Dialog4Event.ShowMessage(e.message ?: "\u83b7\u53d6\u56e2\u961f\u6a21\u677f\u8be6\u60c5\u5931\u8d25"))
+                null
+            } ?: return@launch
+            withContext(Dispatchers.Main.immediate) {
+                val state = _sessionState.value
+                _sessionState.value = state.copy(
+                    teamDraft = draft,
+                    usesTeamSourceDraft = true,
+                    params = state.params.copy(source = SourceParamDraft(draft.tpl.modelId.ifBlank { null }, draft.tpl.modelCode.ifBlank { null }, draft.dynamicParams)),
+                )
+            }
+        }
+    }
+
+    fun isPolling(id: Long): Boolean = pollJob?.isActive == true && lastSubmission?.id == id
+
+    /** Sends the submission [id] (still the last one) and waits for its answer. */
+    fun startPolling(id: Long) {
+        val submission = lastSubmission?.takeIf { it.id == id } ?: return
+        pollJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) { send(submission) }
+    }
+
+    /** Submits the video task (ai_creation/task/submit) with the session's model, prompt, references and parameters. */
+    fun submit() {
+        val state = _sessionState.value
+        if (state.isSubmitting || pollJob?.isActive == true) return
+        val model = state.model ?: return run { _events.trySend(Dialog4Event.ShowMessage("\u8bf7\u9009\u62e9\u53ef\u7528\u6a21\u578b")) }
+        val policy = ReferenceMediaPolicy.fromModel(model)
+        val params = buildParams(state, model, evalContextOf(state.input, policy))
+        val body = try {
+            val request = requireNotNull(buildVideoSubmitRequest(model, policy, params, state.input, app.tagCode, tplState.value?.id.orEmpty()))
+            val team = state.teamDraft
+            if (isTeamTemplate && team != null) requireNotNull(buildTemplateRequest(model.id.toLong(), team, request, state.usesTeamSourceDraft)) else request.toBody()
+        } catch (e: Throwable) {
+            _events.trySend(Dialog4Event.ShowMessage(e.message ?: "\u63d0\u4ea4\u5931\u8d25"))
+            return
+        }
+        submissionId += 1
+        val submission = VideoSubmission(submissionId, body.filterValues { it != null }.mapValues { it.value!! }, PriceInput(model, params, referenceMetaOf(state.input)))
+        lastSubmission = submission
+        _sessionState.value = state.copy(isSubmitting = true)
+        startPolling(submission.id)
+    }
+
+    private suspend fun send(submission: VideoSubmission) {
+        var event: Dialog4Event? = null
+        try {
+            val response = api.aiCreationTaskSubmitDynamicAuthed(submission.body)
+            event = when {
+                // 20002: not enough beans; the price of this submission is shown.
+                response.code == 20002 -> {
+                    val input = submission.priceInput
+                    Dialog4Event.InsufficientBalance(fetchPrice(input.model, input.params, input.referenceMeta).price, submission.id)
+                }
+                response.success && !response.data.isNullOrBlank() -> Dialog4Event.SubmitSucceeded(true)
+                else -> Dialog4Event.ShowMessage(response.msg.ifBlank { "\u63d0\u4ea4\u5931\u8d25" })
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Throwable) {
+            event = Dialog4Event.ShowMessage(e.message ?: "\u63d0\u4ea4\u5931\u8d25")
+        } finally {
+            withContext(NonCancellable + Dispatchers.Main.immediate) {
+                if (lastSubmission?.id == submission.id) lastSubmission = null
+                _sessionState.value = _sessionState.value.copy(isSubmitting = false)
+            }
+        }
+        event?.let { _events.send(it) }
+    }
+
+    companion object {
+        /** Evaluates a model's visibility expression; what cannot be evaluated gives [default]. */
+        @JvmStatic
+        fun evaluateExpression(expression: AigcModel.DynamicExpression?, params: Map<String, Any?>, context: EvalContext, default: Boolean): Boolean {
+            if (expression == null || expression.type.isBlank()) return default
+            return when (expression.type) {
+                "condition" -> {
+                    val condition = expression.condition ?: return default
+                    val actual = when (condition.field) {
+                        "hasLastFrame" -> context.hasLastFrame
+                        "referencesCount" -> context.referencesCount
+                        "hasReferences" -> context.referencesCount > 0
+                        "deepseek" -> false
+                        else -> params[condition.field]
+                    }
+                    when (condition.operator) {
+                        "eq" -> paramValueMatches(actual, condition.value)
+                        "ne" -> !paramValueMatches(actual, condition.value)
+                        "in" -> condition.values.any { paramValueMatches(actual, it) }
+                        "notIn" -> condition.values.none { paramValueMatches(actual, it) }
+                        "lt" -> compareParamValue(actual, condition.value) < 0
+                        "lte" -> compareParamValue(actual, condition.value) <= 0
+                        "gt" -> compareParamValue(actual, condition.value) > 0
+                        "gte" -> compareParamValue(actual, condition.value) >= 0
+                        "contains" -> paramValueContains(actual, condition.value)
+                        "notContains" -> !paramValueContains(actual, condition.value)
+                        "isEmpty" -> isEmptyValue(actual)
+                        "isNotEmpty" -> !isEmptyValue(actual)
+                        else -> default
+                    }
+                }
+                "boolean" -> expression.boolValue ?: default
+                "logic" -> {
+                    val logic = expression.logic ?: return default
+                    val children = logic.expressions.map { evaluateExpression(it, params, context, default) }
+                    when (logic.operator) {
+                        "and" -> children.all { it }
+                        "or" -> children.any { it }
+                        else -> default
+                    }
+                }
+                else -> default
+            }
+        }
+
+        @JvmStatic
+        fun isEmptyValue(value: Any?): Boolean = when (value) {
+            null -> true
+            is String -> value.isBlank()
+            is AigcModel.ParamValue -> value.raw.isBlank()
+            is List<*> -> value.isEmpty()
+            else -> false
+        }
+
+        /** A parameter value as its kind's type (numbers as Double); null when it does not parse. */
+        @JvmStatic
+        fun decodeParamValue(value: AigcModel.ParamValue): Any? = when (value.kind) {
+            AigcModel.ValueKind.STRING, AigcModel.ValueKind.JSON -> value.raw
+            AigcModel.ValueKind.INT -> value.raw.toIntOrNull()?.toDouble()
+            AigcModel.ValueKind.LONG -> value.raw.toLongOrNull()?.toDouble()
+            AigcModel.ValueKind.DOUBLE -> value.raw.toDoubleOrNull()
+            AigcModel.ValueKind.BOOLEAN -> value.raw.toBooleanStrictOrNull()
+        }
+
+        @JvmStatic
+        fun paramValueMatches(current: Any?, value: AigcModel.ParamValue?): Boolean {
+            if (value == null) return current == null
+            return when (current) {
+                is Boolean -> current == value.raw.toBooleanStrictOrNull()
+                is Int -> current.toDouble() == value.raw.toDoubleOrNull()
+                is Long -> current.toDouble() == value.raw.toDoubleOrNull()
+                is Double -> current == value.raw.toDoubleOrNull()
+                is Float -> current.toDouble() == value.raw.toDoubleOrNull()
+                is String -> current == value.raw
+                is AigcModel.ParamValue -> if (current.kind == value.kind) current.raw == value.raw else paramValueMatches(decodeParamValue(current), value)
+                else -> false
+            }
+        }
+
+        /** 1, -1 or 0 when both sides are numbers, Int.MIN_VALUE otherwise. */
+        @JvmStatic
+        fun compareParamValue(current: Any?, value: AigcModel.ParamValue?): Int {
+            val left: Double? = when (current) {
+                is Int -> current.toDouble()
+                is Long -> current.toDouble()
+                is Double -> current
+                is Float -> current.toDouble()
+                is AigcModel.ParamValue -> decodeParamValue(current) as? Double
+                else -> null
+            }
+            val right = value?.raw?.toDoubleOrNull()
+            if (left != null && right != null) return left.compareTo(right).coerceIn(-1, 1)
+            return Int.MIN_VALUE
+        }
+
+        @JvmStatic
+        fun paramValueContains(current: Any?, value: AigcModel.ParamValue?): Boolean {
+            if (value == null) return false
+            return when (current) {
+                is String -> current.contains(value.raw)
+                is AigcModel.ParamValue -> current.raw.contains(value.raw)
+                is List<*> -> current.any { paramValueMatches(it, value) }
+                else -> false
+            }
+        }
     }
 }
