@@ -18,6 +18,7 @@ import com.selretix.chanjing.ui.navigation.aigc.vm.AigcMediaRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcTplMediaRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcTplRp
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcTplVideoRp
+import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.AudioInputViewModel
 import com.selretix.chanjing.ui.navigation.comfyui.vm.CnyRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
@@ -137,6 +138,7 @@ val vmModule: Module = module {
     // AigcController is bound under the common qualifier.
     viewModel { AigcTplRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     viewModel { AigcTplVideoRp(get(), get(), get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), get()) }
+    viewModel { AigcVideoGenerateRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get(), get(), get()) }
     viewModelOf(::AudioInputViewModel)
     viewModelOf(::AudioManPlayViewModel)
     // The app resolves CommonController under its file-upload qualifier only.

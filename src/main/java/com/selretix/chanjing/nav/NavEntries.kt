@@ -4,6 +4,7 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
+import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog4
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreen
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplVideoScreen
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.TipImageInstructionDialog
@@ -156,6 +157,9 @@ val navEntries = module {
 	}
 	navigation<AigcDialog1> { route ->
 		GenerateDialog1(route)
+	}
+	navigation<AigcDialog4> { route ->
+		GenerateDialog4(route)
 	}
 	navigation<AigcModelCheck> { route ->
 		AigcModelDialog(route)

@@ -49,6 +49,7 @@ import com.selretix.chanjing.net.dto.AiCommunityDetail
 import com.selretix.chanjing.net.dto.AigcModelsList
 import com.selretix.chanjing.net.dto.DynamicVideoPriceRequest
 import com.selretix.chanjing.net.dto.TeamTemplateInfo
+import com.selretix.chanjing.ui.navigation.aigc.proto.CreationCostGate
 import com.selretix.chanjing.ui.navigation.aigc.proto.CreationInputState
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptContent
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaRole
@@ -514,10 +515,30 @@ class AigcVideoGenerateRp(
 
     fun isPolling(id: Long): Boolean = pollJob?.isActive == true && lastSubmission?.id == id
 
-    /** Sends the submission [id] (still the last one) and waits for its answer. */
+    /** The price confirmation (and the recharge offer when the beans run short) the dialog shows. */
+    val costGate = CreationCostGate()
+
+    /** Prices the submission [id] (still the last one), asks the user to confirm the cost, then sends it. */
     fun startPolling(id: Long) {
         val submission = lastSubmission?.takeIf { it.id == id } ?: return
-        pollJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) { send(submission) }
+        pollJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val confirmed = try {
+                val input = submission.priceInput
+                val price = fetchPrice(input.model, input.params, input.referenceMeta)
+                costGate.await(price.price, UserManager.userId, UserManager.token, false)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                _events.send(Dialog4Event.ShowMessage(e.message ?: "\u4ef7\u683c\u8ba1\u7b97\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5"))
+                false
+            }
+            if (confirmed) send(submission) else withContext(NonCancellable + Dispatchers.Main.immediate) { finish(submission) }
+        }
+    }
+
+    private fun finish(submission: VideoSubmission) {
+        if (lastSubmission?.id == submission.id) lastSubmission = null
+        _sessionState.value = _sessionState.value.copy(isSubmitting = false)
     }
 
     /** Submits the video task (ai_creation/task/submit) with the session's model, prompt, references and parameters. */
@@ -547,10 +568,12 @@ class AigcVideoGenerateRp(
         try {
             val response = api.aiCreationTaskSubmitDynamicAuthed(submission.body)
             event = when {
-                // 20002: not enough beans; the price of this submission is shown.
+                // 20002: not enough beans; the recharge offer shows this submission's price again.
                 response.code == 20002 -> {
                     val input = submission.priceInput
-                    Dialog4Event.InsufficientBalance(fetchPrice(input.model, input.params, input.referenceMeta).price, submission.id)
+                    val price = fetchPrice(input.model, input.params, input.referenceMeta).price
+                    costGate.await(price, UserManager.userId, UserManager.token, true)
+                    null
                 }
                 response.success && !response.data.isNullOrBlank() -> Dialog4Event.SubmitSucceeded(true)
                 else -> Dialog4Event.ShowMessage(response.msg.ifBlank { "\u63d0\u4ea4\u5931\u8d25" })
@@ -560,10 +583,7 @@ class AigcVideoGenerateRp(
         } catch (e: Throwable) {
             event = Dialog4Event.ShowMessage(e.message ?: "\u63d0\u4ea4\u5931\u8d25")
         } finally {
-            withContext(NonCancellable + Dispatchers.Main.immediate) {
-                if (lastSubmission?.id == submission.id) lastSubmission = null
-                _sessionState.value = _sessionState.value.copy(isSubmitting = false)
-            }
+            withContext(NonCancellable + Dispatchers.Main.immediate) { finish(submission) }
         }
         event?.let { _events.send(it) }
     }

@@ -1,0 +1,163 @@
+package com.selretix.chanjing.ui.navigation.aigc.components
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.BasicTextField
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation3.runtime.result.LocalResultEventBus
+import androidx.navigation3.runtime.result.ResultEffect
+import com.selretix.chanjing.R
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.db.pojo.aigc.AigcModel
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.nav.AigcDialog4
+import com.selretix.chanjing.nav.AigcDialogSubmitSuccess
+import com.selretix.chanjing.nav.AigcModelCheck
+import com.selretix.chanjing.nav.AigcModelSource
+import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
+import com.selretix.chanjing.ui.common.components.LazyImage
+import com.selretix.chanjing.ui.common.ext.rememberThrottleClick
+import com.selretix.chanjing.ui.common.ext.throttleClickable
+import com.selretix.chanjing.ui.common.state.UiState
+import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
+import com.selretix.chanjing.ui.navigation.aigc.vm.Dialog4Event
+import com.selretix.chanjing.ui.theme.background_171B22
+import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
+import java.util.UUID
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * The video generate dialog: model, prompt, the model's option parameters, the price, and the generate button. The
+ * cost is confirmed through the view model's cost gate; a submitted task answers the caller's result key.
+ */
+@Composable
+fun GenerateDialog4(dialog: AigcDialog4) {
+    val navigator = localNavController.current
+    val resultBus = LocalResultEventBus.current
+    val rp = koinViewModel<AigcVideoGenerateRp> { parametersOf(dialog) }
+    val modelCheckKey = rememberSaveable { UUID.randomUUID().toString() }
+    val state by rp.sessionState.collectAsStateWithLifecycle()
+    val priceState by rp._price.collectAsStateWithLifecycle()
+    val canSubmit by rp.submitEnabled.collectAsStateWithLifecycle()
+    val price = (priceState as? UiState.Success)?.data
+
+    ResultEffect<AigcModel>(modelCheckKey) { model -> rp.selectModel(model) }
+    CreationCostEffect(rp.costGate, CommercializationReportData(mapOf("入口" to "创意", "一级权益" to rp.app.name)))
+    LaunchedEffect(rp) {
+        rp.events.collect { event ->
+            when (event) {
+                is Dialog4Event.ShowMessage -> toast(event.message)
+                is Dialog4Event.InsufficientBalance -> toast("创作豆不足，需要 ${event.cost}")
+                is Dialog4Event.SubmitSucceeded -> {
+                    dialog.resultKey?.let { resultBus.sendResult(it, AigcDialogSubmitSuccess) }
+                    navigator.goBack()
+                }
+            }
+        }
+    }
+
+    val model = state.model
+    Column(
+        Modifier
+            .navigationBarsPadding()
+            .fillMaxWidth()
+            .background(background_171B22)
+            .padding(horizontal = 14.dp),
+    ) {
+        Box(Modifier.fillMaxWidth().height(44.dp), contentAlignment = Alignment.Center) {
+            LazyImage(
+                R.drawable.ic_generate_back,
+                modifier = Modifier
+                    .align(Alignment.CenterStart)
+                    .size(40.dp)
+                    .padding(10.dp)
+                    .throttleClickable { navigator.goBack() },
+                colorFilter = ColorFilter.tint(textImportant_F7F8FA),
+            )
+            Text(dialog.title, style = TextStyle(color = textImportant_F7F8FA, fontSize = 17.sp))
+            AigcModelEntryChip(
+                modifier = Modifier.align(Alignment.CenterEnd).height(28.dp),
+                model = model,
+                onClick = {
+                    navigator.navigate(
+                        AigcModelCheck(AigcModelSource.VIDEO, modelCheckKey, model?.id, model?.modelType ?: rp._requestedModelType.value)
+                    )
+                },
+            )
+        }
+        val prompt = state.input.prompt.text
+        BasicTextField(
+            value = prompt,
+            onValueChange = rp::updatePrompt,
+            textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
+            cursorBrush = SolidColor(Color.White),
+            modifier = Modifier
+                .fillMaxWidth()
+                .heightIn(min = 120.dp)
+                .border(1.dp, Color.White.copy(alpha = 0.2f), RoundedCornerShape(8.dp))
+                .padding(12.dp),
+            decorationBox = { inner ->
+                if (prompt.isEmpty()) {
+                    Text(model?.inputPlaceholder?.ifBlank { null } ?: "描述你想要的画面", color = Color.White.copy(alpha = 0.4f), fontSize = 14.sp)
+                }
+                inner()
+            },
+        )
+        // The model's option parameters, one row each; the chosen value is highlighted.
+        model?.dynamicParams?.filter { it.options.isNotEmpty() }?.forEach { param ->
+            Text(param.label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 4.dp))
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                param.options.forEach { option ->
+                    val selected = state.params.values[param.key]?.raw == option.value.raw
+                    Text(
+                        option.label,
+                        color = if (selected) Color.Black else Color.White,
+                        fontSize = 12.sp,
+                        modifier = Modifier
+                            .background(if (selected) Color.White else Color.White.copy(alpha = 0.1f), RoundedCornerShape(6.dp))
+                            .clickable { rp.setParam(param.key, option.value) }
+                            .padding(horizontal = 10.dp, vertical = 6.dp),
+                    )
+                }
+            }
+        }
+        Spacer(Modifier.height(12.dp))
+        CreationPriceNotice(priceState, onRetry = rp::bumpPrice)
+        Button(
+            onClick = rememberThrottleClick { rp.submit() },
+            enabled = canSubmit && price != null,
+            modifier = Modifier.fillMaxWidth().height(48.dp),
+        ) {
+            Text(if (price != null) "立即生成 ${price.price}" else "立即生成", fontSize = 16.sp)
+        }
+        Spacer(Modifier.height(16.dp))
+    }
+}
