@@ -6,6 +6,7 @@ import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.db.dao.AigcDao
 import com.selretix.chanjing.db.pojo.aigc.AigcApp
+import com.selretix.chanjing.db.pojo.aigc.toCommunityItemModel
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.跟创列表页面按钮点击0
 import com.selretix.chanjing.ext.跟创列表页面按钮点击1
@@ -252,11 +253,12 @@ class HomeTemplateFeedRp(
                 // Runs in its own coroutine, possibly after the user confirms much later, so
                 // validity is checked again right before navigating.
                 checkActionValid(actionAccount, actionRevision, actionToken)
-                // The template screens read the tag's app from the database (their tagId): it is stored first.
+                // The template screens read the tag's app (their tagId) and the item's template row from the database: both are stored first.
                 withContext(Dispatchers.IO) {
                     aigcDao.upsertAppsIncrementally(listOf(selectedTag.run {
                         AigcApp(id.toString(), name, cover, logo, inputType, contentType, prompts.orEmpty(), tagCode, modelCode, makeBtnText)
                     }))
+                    aigcDao.seedTemplates(item.toCommunityItemModel())
                 }
                 checkActionValid(actionAccount, actionRevision, actionToken)
                 navigationChannel.send(HomeTemplateNavigation(actionToken, createRoute(selectedTag, item.id, false)))

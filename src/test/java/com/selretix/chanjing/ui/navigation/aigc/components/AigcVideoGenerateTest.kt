@@ -1,0 +1,70 @@
+package com.selretix.chanjing.ui.navigation.aigc.components
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.printToString
+import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.entity.DataResponse
+import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.signInAs
+import com.selretix.stubserver.StubServer
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 24: a video template's "make same" opens the video dialog (AigcDialog4); the priced task reaches the server. */
+@RunWith(RobolectricTestRunner::class)
+class AigcVideoGenerateTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun server() {
+        StubServer.start()
+        goOnline()
+    }
+
+    private fun waitText(text: String) = runCatching {
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }.onFailure { println(compose.onRoot(useUnmergedTree = true).printToString()) }.getOrThrow()
+
+    @Test
+    fun videoTemplateMakesTheSameAndSubmits() {
+        signInAs("13800000124")
+        launchMain().use {
+            waitText("舞蹈")
+            compose.onNode(hasText("舞蹈")).performClick()
+            waitText("作品2")
+            compose.onAllNodes(hasText("作品2"))[0].performClick()
+            compose.waitUntil(8_000) { compose.onAllNodes(hasText("我已阅读并同意协议") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("我已阅读并同意协议")).performClick()
+            waitText("创作信息")
+            // The screen's user state (read from the database) must be in before the tap, or the disclaimer check holds it.
+            Thread.sleep(1000)
+            compose.onNode(hasText("做同款")).performClick()
+            // The video dialog: the video model, the template's prompt, and the model's price of 10 beans.
+            waitText("视频创作")
+            compose.onNode(hasSetTextAction()).performTextReplacement("海边跳舞的女孩")
+            waitText("立即生成 10")
+            compose.onNode(hasText("立即生成 10") and isEnabled()).performClick()
+            // The submitted task closes the dialog: the template detail is shown again.
+            waitText("做同款")
+        }
+        val tasks = HttpManager.createRequest("ai_creation/task/page").post2(JSONObject())
+            .fetchParsed<DataResponse<Map<String, Any>>>(DataResponse::class.java, Map::class.java).data!!["list"] as List<*>
+        val task = tasks.single() as Map<*, *>
+        assertEquals("海边跳舞的女孩", task["ref_prompt"])
+        assertEquals("video", task["media_kind"])
+    }
+}
