@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -67,6 +68,7 @@ fun GenerateDialog4(dialog: AigcDialog4) {
     val state by rp.sessionState.collectAsStateWithLifecycle()
     val priceState by rp._price.collectAsStateWithLifecycle()
     val canSubmit by rp.submitEnabled.collectAsStateWithLifecycle()
+    val renderParams by rp.renderParams.collectAsStateWithLifecycle()
     val price = (priceState as? UiState.Success)?.data
 
     ResultEffect<AigcModel>(modelCheckKey) { model -> rp.selectModel(model) }
@@ -131,19 +133,20 @@ fun GenerateDialog4(dialog: AigcDialog4) {
                 inner()
             },
         )
-        // The model's option parameters, one row each; the chosen value is highlighted.
-        model?.dynamicParams?.filter { it.options.isNotEmpty() }?.forEach { param ->
-            Text(param.label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 4.dp))
+        // The model's visible parameters, one row each; the chosen value is highlighted, disabled options are dimmed.
+        renderParams.forEach { item ->
+            val onSelect = remember(rp, item) { rp.paramChangeHandler(item) }
+            Text(item.label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 4.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                param.options.forEach { option ->
-                    val selected = state.params.values[param.key]?.raw == option.value.raw
+                item.options.forEach { option ->
+                    val selected = item.selectedValue == option.value
                     Text(
-                        option.label,
-                        color = if (selected) Color.Black else Color.White,
+                        option.label.ifBlank { option.value.raw },
+                        color = if (selected) Color.Black else Color.White.copy(alpha = if (option.disabled) 0.4f else 1f),
                         fontSize = 12.sp,
                         modifier = Modifier
                             .background(if (selected) Color.White else Color.White.copy(alpha = 0.1f), RoundedCornerShape(6.dp))
-                            .clickable { rp.setParam(param.key, option.value) }
+                            .clickable(enabled = !option.disabled) { onSelect(option.value) }
                             .padding(horizontal = 10.dp, vertical = 6.dp),
                     )
                 }

@@ -52,6 +52,9 @@ import com.selretix.chanjing.net.dto.TeamTemplateInfo
 import com.selretix.chanjing.ui.navigation.aigc.proto.CreationCostGate
 import com.selretix.chanjing.ui.navigation.aigc.proto.CreationInputState
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptContent
+import com.selretix.chanjing.ui.navigation.aigc.proto.RenderParamItem
+import com.selretix.chanjing.ui.navigation.aigc.components.ParamValueSelectAction
+import kotlinx.coroutines.flow.flow
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaRole
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferencePresentation
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceResource
@@ -122,7 +125,7 @@ class AigcVideoGenerateRp(
      */
     val _events = Channel<Dialog4Event>(Channel.BUFFERED)
     val events: Flow<Dialog4Event> = _events.receiveAsFlow()
-    val sessionState: StateFlow<CreationSessionState> = _sessionState
+    internal val sessionState: MutableStateFlow<CreationSessionState> = _sessionState
     val paramCache = LinkedHashMap<String, Any>()
 
     val app: AigcApp = run {
@@ -213,8 +216,8 @@ class AigcVideoGenerateRp(
             var input: PriceInput? = null
             if (model != null && (!isTeamTemplate || state.teamDraft != null)) {
                 val policy = ReferenceMediaPolicy.fromModel(model)
-                val context = evalContextOf(state.input, policy)
-                val params = buildParams(state, model, context)
+                val context = createEvalContext(state.input, policy)
+                val params = evaluateParams(state, model, context)
                 input = PriceInput(model, params, referenceMetaOf(state.input))
             }
             // The trigger rides along only so that bumping it re-emits and refetches with
@@ -356,14 +359,14 @@ class AigcVideoGenerateRp(
         state.model != null && state.input.prompt.plainText.isNotBlank() && !state.isSubmitting &&
             (!isTeamTemplate || state.teamDraft != null)
 
-    fun evalContextOf(input: CreationInputState, policy: ReferenceMediaPolicy): EvalContext = EvalContext(
+    fun createEvalContext(input: CreationInputState, policy: ReferenceMediaPolicy): EvalContext = EvalContext(
         ReferenceMediaPolicy.countReferences(input),
         policy.presentation == ReferencePresentation.FIRST_LAST_FRAME &&
             input.resources.any { isCountedReference(it) && it.role == ReferenceMediaRole.LAST_FRAME },
     )
 
     /** The model's dynamic parameters resolved against the session's values (visibility by the model's expressions). */
-    fun buildParams(state: CreationSessionState, model: AigcModel, context: EvalContext): LinkedHashMap<String, AigcModel.ParamValue> {
+    fun evaluateParams(state: CreationSessionState, model: AigcModel, context: EvalContext): LinkedHashMap<String, AigcModel.ParamValue> {
         val source = state.params.source?.takeIf { it.modelId == model.id || it.modelId == null && (it.modelCode == null || it.modelCode == model.modelCode) }
         val values = applyKeyOverrides(source?.values.orEmpty() + state.params.values, state.params.values, state.params.touchedKeys)
         return resolveDynamicParams(
@@ -416,8 +419,8 @@ class AigcVideoGenerateRp(
         val state = _sessionState.value
         val key = if (userInitiated) KeyAiModel(model.id, model.modelCode, model.modelType) else state.modelKey
         val next = state.copy(model = model, modelKey = key, params = state.params.copy(touchedKeys = if (userInitiated) emptySet() else state.params.touchedKeys))
-        val context = evalContextOf(next.input, ReferenceMediaPolicy.fromModel(model))
-        _sessionState.value = next.copy(params = next.params.copy(values = buildParams(next, model, context)))
+        val context = createEvalContext(next.input, ReferenceMediaPolicy.fromModel(model))
+        _sessionState.value = next.copy(params = next.params.copy(values = evaluateParams(next, model, context)))
     }
 
     /** The model chosen in the model picker. */
@@ -429,13 +432,12 @@ class AigcVideoGenerateRp(
         _sessionState.value = state.copy(input = state.input.copy(prompt = PromptContent(text)), promptEdited = true)
     }
 
-    fun setParam(key: String, value: AigcModel.ParamValue) {
-        val state = _sessionState.value
-        val model = state.model ?: return
-        val params = state.params.copy(values = state.params.values + (key to value), touchedKeys = state.params.touchedKeys + key)
-        val next = state.copy(params = params)
-        _sessionState.value = next.copy(params = params.copy(values = buildParams(next, model, evalContextOf(next.input, ReferenceMediaPolicy.fromModel(model)))))
-    }
+    /** The handler that takes an option of [item] as the session's value (ParamValueSelectAction). */
+    fun paramChangeHandler(item: RenderParamItem): (AigcModel.ParamValue) -> Unit = ParamValueSelectAction(this, item)
+
+    /** The model's parameters to show: visible ones with their visible options (ParamRenderCollector). */
+    val renderParams: StateFlow<List<RenderParamItem>> = flow { sessionState.collect(ParamRenderCollector(this, this@AigcVideoGenerateRp)) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     fun bumpPrice() {
         priceRefreshTrigger.value = priceRefreshTrigger.value + 1
@@ -547,7 +549,7 @@ class AigcVideoGenerateRp(
         if (state.isSubmitting || pollJob?.isActive == true) return
         val model = state.model ?: return run { _events.trySend(Dialog4Event.ShowMessage("\u8bf7\u9009\u62e9\u53ef\u7528\u6a21\u578b")) }
         val policy = ReferenceMediaPolicy.fromModel(model)
-        val params = buildParams(state, model, evalContextOf(state.input, policy))
+        val params = evaluateParams(state, model, createEvalContext(state.input, policy))
         val body = try {
             val request = requireNotNull(buildVideoSubmitRequest(model, policy, params, state.input, app.tagCode, tplState.value?.id.orEmpty()))
             val team = state.teamDraft
@@ -588,51 +590,50 @@ class AigcVideoGenerateRp(
         event?.let { _events.send(it) }
     }
 
-    companion object {
-        /** Evaluates a model's visibility expression; what cannot be evaluated gives [default]. */
-        @JvmStatic
-        fun evaluateExpression(expression: AigcModel.DynamicExpression?, params: Map<String, Any?>, context: EvalContext, default: Boolean): Boolean {
-            if (expression == null || expression.type.isBlank()) return default
-            return when (expression.type) {
-                "condition" -> {
-                    val condition = expression.condition ?: return default
-                    val actual = when (condition.field) {
-                        "hasLastFrame" -> context.hasLastFrame
-                        "referencesCount" -> context.referencesCount
-                        "hasReferences" -> context.referencesCount > 0
-                        "deepseek" -> false
-                        else -> params[condition.field]
-                    }
-                    when (condition.operator) {
-                        "eq" -> paramValueMatches(actual, condition.value)
-                        "ne" -> !paramValueMatches(actual, condition.value)
-                        "in" -> condition.values.any { paramValueMatches(actual, it) }
-                        "notIn" -> condition.values.none { paramValueMatches(actual, it) }
-                        "lt" -> compareParamValue(actual, condition.value) < 0
-                        "lte" -> compareParamValue(actual, condition.value) <= 0
-                        "gt" -> compareParamValue(actual, condition.value) > 0
-                        "gte" -> compareParamValue(actual, condition.value) >= 0
-                        "contains" -> paramValueContains(actual, condition.value)
-                        "notContains" -> !paramValueContains(actual, condition.value)
-                        "isEmpty" -> isEmptyValue(actual)
-                        "isNotEmpty" -> !isEmptyValue(actual)
-                        else -> default
-                    }
+    /** Evaluates a model's visibility expression; what cannot be evaluated gives [default]. */
+    fun evaluateExpression(expression: AigcModel.DynamicExpression?, params: Map<String, Any?>, context: EvalContext, default: Boolean): Boolean {
+        if (expression == null || expression.type.isBlank()) return default
+        return when (expression.type) {
+            "condition" -> {
+                val condition = expression.condition ?: return default
+                val actual = when (condition.field) {
+                    "hasLastFrame" -> context.hasLastFrame
+                    "referencesCount" -> context.referencesCount
+                    "hasReferences" -> context.referencesCount > 0
+                    "deepseek" -> false
+                    else -> params[condition.field]
                 }
-                "boolean" -> expression.boolValue ?: default
-                "logic" -> {
-                    val logic = expression.logic ?: return default
-                    val children = logic.expressions.map { evaluateExpression(it, params, context, default) }
-                    when (logic.operator) {
-                        "and" -> children.all { it }
-                        "or" -> children.any { it }
-                        else -> default
-                    }
+                when (condition.operator) {
+                    "eq" -> paramValueMatches(actual, condition.value)
+                    "ne" -> !paramValueMatches(actual, condition.value)
+                    "in" -> condition.values.any { paramValueMatches(actual, it) }
+                    "notIn" -> condition.values.none { paramValueMatches(actual, it) }
+                    "lt" -> compareParamValue(actual, condition.value) < 0
+                    "lte" -> compareParamValue(actual, condition.value) <= 0
+                    "gt" -> compareParamValue(actual, condition.value) > 0
+                    "gte" -> compareParamValue(actual, condition.value) >= 0
+                    "contains" -> paramValueContains(actual, condition.value)
+                    "notContains" -> !paramValueContains(actual, condition.value)
+                    "isEmpty" -> isEmptyValue(actual)
+                    "isNotEmpty" -> !isEmptyValue(actual)
+                    else -> default
                 }
-                else -> default
             }
+            "boolean" -> expression.boolValue ?: default
+            "logic" -> {
+                val logic = expression.logic ?: return default
+                val children = logic.expressions.map { evaluateExpression(it, params, context, default) }
+                when (logic.operator) {
+                    "and" -> children.all { it }
+                    "or" -> children.any { it }
+                    else -> default
+                }
+            }
+            else -> default
         }
+    }
 
+    companion object {
         @JvmStatic
         fun isEmptyValue(value: Any?): Boolean = when (value) {
             null -> true

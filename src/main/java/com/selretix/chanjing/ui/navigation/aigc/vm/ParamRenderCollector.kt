@@ -24,14 +24,14 @@ internal class ParamRenderCollector(
             val values = viewModel.evaluateParams(session, model, context)
             val paramList = model.dynamicParams
             paramList.mapNotNull { param ->
-                val visible = viewModel.evaluateExpression(param.visibleWhen, values, context, true)
+                val visible = viewModel.evaluateExpression(param.conditionTyped, values, context, true)
                 if (!visible) return@mapNotNull null
                 val options = param.options.mapNotNull { option ->
-                    if (!viewModel.evaluateExpression(option.visibleWhen, values, context, true)) return@mapNotNull null
+                    if (!viewModel.evaluateExpression(option.conditionTyped, values, context, true)) return@mapNotNull null
                     RenderParamOption(
                         label = option.label,
                         value = option.value,
-                        disabled = viewModel.evaluateExpression(option.disabledWhen, values, context, false),
+                        disabled = viewModel.evaluateExpression(option.disabledTyped, values, context, false),
                         tag = option.tag,
                     )
                 }
@@ -40,7 +40,7 @@ internal class ParamRenderCollector(
                 RenderParamItem(
                     key = param.key,
                     label = param.label,
-                    value = values[param.key],
+                    selectedValue = values[param.key],
                     options = options,
                 )
             }
