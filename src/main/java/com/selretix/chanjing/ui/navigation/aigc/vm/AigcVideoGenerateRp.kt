@@ -538,6 +538,23 @@ class AigcVideoGenerateRp(
         }
     }
 
+    /** True while [id] is the submission in flight. */
+    fun isCurrentSubmission(id: Long): Boolean = lastSubmission?.id == id
+
+    /** Confirms the cost shown for the submission [id]. */
+    fun confirmSubmission(id: Long) {
+        if (!isCurrentSubmission(id)) return
+        costGate.request.value?.let { costGate.complete(it.id, true) }
+    }
+
+    /** Drops the submission [id]: its cost prompt is declined and its job cancelled. */
+    fun cancelVideoSubmission(id: Long) {
+        val submission = lastSubmission?.takeIf { it.id == id } ?: return
+        costGate.request.value?.let { costGate.complete(it.id, false) }
+        pollJob?.cancel()
+        finish(submission)
+    }
+
     private fun finish(submission: VideoSubmission) {
         if (lastSubmission?.id == submission.id) lastSubmission = null
         _sessionState.value = _sessionState.value.copy(isSubmitting = false)
