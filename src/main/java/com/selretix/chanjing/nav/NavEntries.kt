@@ -16,6 +16,8 @@ import com.selretix.chanjing.ui.navigation.imagecustomperson.screen.ImageCustomP
 import com.selretix.chanjing.ui.navigation.material.MaterialScreen
 import com.selretix.chanjing.ui.navigation.mine.BindWxScreen
 import com.selretix.chanjing.ui.navigation.dialog.permission.NotifyPermissionDialog
+import com.selretix.chanjing.ui.navigation.dialog.vipdelight.JinmuVipDelight
+import androidx.navigation3.scene.DialogSceneStrategy
 import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailCheckScreen
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionScreen
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreen
@@ -103,6 +105,9 @@ val navEntries = module {
 	}
 	navigation<NotifyPermission> {
 		NotifyPermissionDialog()
+	}
+	navigation<VipDelightCheck>(DialogSceneStrategy.dialog()) { route ->
+		JinmuVipDelight(route)
 	}
 	navigation<ComfyuiClt> { route ->
 		AppListScreen(route)
