@@ -1,10 +1,13 @@
 package com.selretix.chanjing.ui.navigation.dialog.dh
 
+import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.first
+
+import com.selretix.chanjing.ui.navigation.aigc.screen.animateScrollToItemCentered
 
 class VariantSelectionHandler(
     private val isInitialSettlement: Ref.BooleanRef,
@@ -33,4 +36,13 @@ class VariantSelectionHandler(
             variantListState.scrollToItemCentered(index)
         }
     }
+}
+
+/** As animateScrollToItemCentered, without animation: the item at [index] jumps to the viewport's centre. */
+private suspend fun LazyListState.scrollToItemCentered(index: Int) {
+    if (index < 0 || index >= layoutInfo.totalItemsCount) return
+    if (layoutInfo.visibleItemsInfo.none { it.index == index }) scrollToItem(index)
+    val item = layoutInfo.visibleItemsInfo.firstOrNull { it.index == index } ?: return
+    val diff = item.offset + item.size / 2 - (layoutInfo.viewportStartOffset + layoutInfo.viewportEndOffset) / 2
+    if (diff != 0) scrollBy(diff.toFloat())
 }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import android.content.Context
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -19,6 +20,8 @@ import kotlinx.coroutines.delay
 
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.首页底banner新手任务活动入口曝光
+import com.selretix.chanjing.ext.首页底banner新手任务活动入口点击
+import com.selretix.chanjing.ui.activity.webview.NewWebViewActivity
 import com.selretix.chanjing.ui.common.ext.throttleClickable
 import com.selretix.chanjing.ui.vm.BottomBannerType
 
@@ -73,4 +76,10 @@ fun NoviceGuideBottomBanner(
 			else -> {}
 		}
 	}
+}
+
+/** The task banner's click: its event, then the activity page of [target] in the web view. */
+private fun openBannerTarget(context: Context, target: String) {
+	reportEvent(首页底banner新手任务活动入口点击)
+	if (target.isNotEmpty()) NewWebViewActivity.start(context, target)
 }
