@@ -215,7 +215,7 @@ fun AssetVideoPlayer() {
         // Releases the PAG view when this leaves composition or the context key changes. The
         // remembered view is not rebuilt for a new context.
         onDispose {
-            pagView.release()
+            pagView.freeCache()
         }
     }
 
@@ -299,8 +299,8 @@ fun CustomDigitalHumanCard(
                     // Steps the displayed percentage toward item.progress over 9000 ms instead of
                     // jumping straight to it.
                     StepIntProgress(
-                        targetProgress = item.progress,
-                        totalDurationMs = 9000
+                        progress = item.progress,
+                        durationMillis = 9000
                     ) {
                         Text(
                             text = "$it%",
@@ -329,10 +329,10 @@ fun CustomDigitalHumanCard(
                     modifier = Modifier.Companion
                         .size(50.dp)
                         .align(Alignment.Companion.Center),
-                    progressColor = Color(0xFFFF1969),
-                    backgroundColor = TextNextEmphasis_C9CDD4,
+                    indicatorColor = Color(0xFFFF1969),
+                    trackColor = TextNextEmphasis_C9CDD4,
                     strokeWidth = 4.dp,
-                    gradient = listOf(
+                    gradientColors = listOf(
                         Color(0xFFFF5500), Color(0xFFFF1969),
                     )
                 )
@@ -446,12 +446,12 @@ fun MyDigitalHumansSection(
     // changes. A missing DTO or clone record counts as 0.
     val usedCount = remember(userCheckDto.value) {
         derivedStateOf {
-            userCheckDto.value?.cloneVideo?.totalUse ?: 0
+            userCheckDto.value?.peopleCount ?: 0
         }
     }
     val maxCount = remember(userCheckDto.value) {
         derivedStateOf {
-            userCheckDto.value?.cloneVideo?.maxCount ?: 0
+            userCheckDto.value?.peopleLimit ?: 0
         }
     }
 
