@@ -47,7 +47,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.itf.AppScreenItf
 import com.selretix.chanjing.ui.navigation.comfyui.itf.GenerateDialogItf
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.calculatePrice
-import com.selretix.chanjing.ui.navigation.comfyui.vm.filterNodesByAppId
+import com.selretix.chanjing.ui.navigation.comfyui.vm.filterNodesInput
 import com.selretix.chanjing.ui.navigation.comfyui.vm.isDraftReady
 import com.selretix.chanjing.ui.navigation.comfyui.vm.isExecuteAppId
 import com.selretix.chanjing.ui.theme.background_171B22
@@ -69,22 +69,14 @@ fun GenerateDialog(
     // currentApp is set only when the request's executing app id matches the cursor app id.
     // Otherwise the title and corner image fall back to empty strings and the price is calculated
     // with a null app.
-    val currentApp = if (cursor != null && comfyRequest != null && isExecuteAppId(
-            comfyRequest,
-            cursor.id
-        )
+    val currentApp = if (cursor != null && comfyRequest != null && comfyRequest.isExecuteAppId(cursor.id)
     ) cursor else null
     // With no request there are no nodes to show, so the list renders empty rather than failing.
-    val inNodes = comfyRequest?.let { filterNodesByAppId(it, cursorInNodes.value) } ?: emptyList()
-    val price = comfyRequest?.let {
-        calculatePrice(
-            it,
-            currentApp
-        )
-    }
+    val inNodes = comfyRequest?.filterNodesInput(cursorInNodes.value) ?: emptyList()
+    val price = comfyRequest?.calculatePrice(currentApp)
     // The comparison with true turns a null request into false, so the button stays disabled until
     // a request exists.
-    val canExecute = comfyRequest?.let { isDraftReady(it, inNodes) } == true
+    val canExecute = comfyRequest?.isDraftReady(inNodes) == true
     // While this is true, the generate button is disabled even if the draft and price are ready.
     val trackState = vm.addTaskLoading.collectAsStateWithLifecycle()
     val owner = LocalLifecycleOwner.current
@@ -92,7 +84,7 @@ fun GenerateDialog(
     val clear = LocalFocusManager.current
 
     DarkBottomSheetScaffold(
-        showSheet = showSheet,
+        visible = showSheet,
         onDismissRequest = dialogItf::onCreateDismissClick,
         // Tapping outside an input clears the focus
         modifier = modifier.pointerInput(Unit) {
@@ -102,7 +94,7 @@ fun GenerateDialog(
                 }
             )
         },
-        sheetContent = {
+    ) {
             Box(
                 modifier = Modifier
                     .height(582.dp)
@@ -155,12 +147,12 @@ fun GenerateDialog(
                         verticalArrangement = Arrangement.spacedBy(28.dp)
                     ) {
                         // One input row is shown per filtered node, in the order
-                        // filterNodesByAppId returns them.
+                        // filterNodesInput returns them.
                         items(inNodes) { item ->
                             InputNodeItem(
-                                data = item,
-                                vm = vm,
-                                previewItf = previewItf,
+                                node = item,
+                                rp = vm,
+                                itf = previewItf,
                                 modifier = Modifier
                             )
                         }
@@ -190,20 +182,19 @@ fun GenerateDialog(
                         .padding(start = 14.dp, end = 14.dp, bottom = 8.dp)
                         .fillMaxWidth()
                         .height(48.dp),
-                    "立即生成",
-                    price,
-                    onGenerate,
-                    canExecute && price != null && !trackState.value,
-                    currentApp?.cornerImage ?: "",
-                    if (canExecute && price == null && !trackState.value) {
+                    text = "立即生成",
+                    price = price,
+                    onClick = onGenerate,
+                    enabled = canExecute && price != null && !trackState.value,
+                    badgeUrl = currentApp?.cornerImage ?: "",
+                    onDisabledClick = if (canExecute && price == null && !trackState.value) {
                         {}
                     } else {
                         null
                     }
                 )
             }
-        }
-    )
+    }
 
 }
 

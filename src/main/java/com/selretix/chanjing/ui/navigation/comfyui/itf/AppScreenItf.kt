@@ -12,4 +12,7 @@ interface AppScreenItf {
     fun onBackClick(){}
     fun onRefresh(){}
     fun onRetry(){}
+    fun onTipCloseClick(){}
+    fun onDropdownDismiss(){}
+    fun onCreateDismissClick(){}
 }

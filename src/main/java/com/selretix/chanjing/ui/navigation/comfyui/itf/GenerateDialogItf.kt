@@ -24,4 +24,8 @@ interface GenerateDialogItf {
     fun onCancel(onCancel: () -> Unit){}
 
     fun onConfirm(onGenerate: () -> Unit){}
+
+    fun onGenerateClick(){}
+
+    fun onShowAllOptions(inNode: InNode){}
 }

@@ -11,7 +11,9 @@ import java.util.ArrayList
  * All callbacks default to no-ops. out may be null in the output and button callbacks.
  */
 interface TaskItf {
-    fun onTaskSubmitted(appId: Int, taskId: String, inNodes: ArrayList<InNode>, outNodeType: String){}
+    fun onTaskSubmitted(taskType: Int, taskId: String, orders: ArrayList<String>?, errorMsg: String?){}
+    fun onEditClick(task: ComfyTask){}
+    fun onRegenerateClick(task: ComfyTask, btn: ComfyTask.ComfyBtn){}
 
     fun onTaskActionClick(task: ComfyTask, action: ComfyTask.ComfyBtn){}
     fun onOutputAction(action: ComfyTask.ComfyBtn,out: OutItem?){}

@@ -70,7 +70,7 @@ internal fun TaskHistoryContent(
                 // seconds can overlap the next one. An empty id list is still passed on.
                 launch(Dispatchers.IO) {
                     // 查询运行中任务的状态
-                    rp.queryTaskStatus(pendingIds)
+                    rp.refreshTask(pendingIds)
                 }
                 //开始轮询
                 delay(6000)

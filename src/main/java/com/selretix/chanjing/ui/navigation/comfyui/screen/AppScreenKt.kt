@@ -190,7 +190,7 @@ fun AppScreen(args: ComfyuiApp) {
 
     val replaceImage = rememberMediaPickAction(
         kind = MediaPickKind.Image,
-        onResult = { model.setCustomMedia(activity) },
+        onResult = { uri -> uri?.let { model.applyReplacement(it.toString()) } },
     )
 
     // Both callbacks reset the draft. The first opens the generate sheet and the second closes it.
@@ -249,11 +249,11 @@ fun AppScreen(args: ComfyuiApp) {
                 model.resetDraft()
                 showBottomSheet = false
                 videoPositionRp.setAudioUrl(null)
-                model.argsState.update { it.copy(taskId = null, inputUrl = null, autoCreate = false) }
+                model.argsState.update { it.copy(firstInNodeValue = null, showBotSheetDialog = false) }
                 // For the 2026NewYearActivity app, retry keeps the applied inputs and the cursor
                 // app id. Only task-specific state is cleared.
                 if (appDetail?.appKey != "2026NewYearActivity") {
-                    model.applyInputs(emptyList())
+                    model.updateDraftInputs(emptyList())
                     model.cursorAppId.update { null }
                 }
                 model.cursorTask.update { null }
@@ -261,44 +261,44 @@ fun AppScreen(args: ComfyuiApp) {
 
             override fun onAppSelected(app: ComfyApp) {
                 val id = app.id
-                val currentId = model.selectedAppId.value
+                val currentId = model.appV2.value
                 // 切换到其他应用时清除之前的编辑信息
-                if (currentId == null || currentId != id || model.editingTask.value != null) {
+                if (currentId == null || currentId != id || model.cursorTask.value != null) {
                     model.resetDraft()
-                    model.editingInputs.value = null
-                    model.editingTask.value = null
-                    model.editingKey = null
-                    model.editingApplied = false
-                    model.editingResult.value = null
-                    model.selectedAppId.value = id
+                    model.cursorTask.value = null
+                    model.appV2.value = id
                 }
                 isDropdownExpanded = false
                 reportEvent(
-                    不同创作工具入口页面展示.copy(content = "切换应用", contentId = app.id.toString())
+                    不同创作工具入口页面展示.copy(optLabel = "切换应用", optValue = app.id.toString())
                 )
             }
 
             override fun onCreateClick() {
                 if (appDetail?.appKey != "2026NewYearActivity") {
-                    model.applyInputs(model.cursorInNodes.value)
+                    model.updateDraftInputs(model.cursorInNodes.value)
                 }
                 showBottomSheet = true
                 // The source label compares the app the screen was opened with against the app now
                 // shown. "首页" only applies when no switch has happened.
                 val source = if (args.appId != model.appV2.value) {
                     "切换应用"
-                } else if (args.fromHome) {
+                } else if (args.isFromHomeFragment) {
                     "首页"
                 } else {
                     "工具页面"
                 }
                 reportEvent(
-                    不同创作工具入口页面点击去创建.copy(content = source, contentId = appV2.toString())
+                    不同创作工具入口页面点击去创建.copy(optLabel = source, optValue = appV2.toString())
                 )
             }
 
             override fun onTipCloseClick() {
                 tipText = ""
+            }
+
+            override fun onCreateDismissClick() {
+                showBottomSheet = false
             }
 
             override fun onDropdownDismiss() {
@@ -452,7 +452,7 @@ fun AppScreen(args: ComfyuiApp) {
                 // Launched so that loadTaskInputs finishes before the sheet opens with the loaded
                 // inputs.
                 lifecycleOwner.lifecycleScope.launch {
-                    model.loadTaskInputs(task)
+                    model.loadTaskDraft(task, model.cursorInNodes.value)
                     showBottomSheet = true
                 }
             }
@@ -462,10 +462,10 @@ fun AppScreen(args: ComfyuiApp) {
                 // cursor app switches. If it targets the current app, the output is applied to the
                 // current nodes directly.
                 if (model.cursorAppId.value != btn.exAppId) {
-                    model.argsState.update { it.copy(inputUrl = item?.result) }
+                    model.argsState.update { it.copy(firstInNodeValue = item?.result) }
                     model.cursorAppId.value = btn.exAppId
                 } else {
-                    model.applyInputs(model.cursorInNodes.value, item?.result)
+                    model.updateDraftInputs(model.cursorInNodes.value, item?.result)
                 }
                 showBottomSheet = true
             }
@@ -477,10 +477,10 @@ fun AppScreen(args: ComfyuiApp) {
             ) {
                 Timber.d("onPreviewClick task:$task btn:$btn outPut:$item")
                 if (model.cursorAppId.value != btn.exAppId) {
-                    model.argsState.update { it.copy(inputUrl = item?.result) }
+                    model.argsState.update { it.copy(firstInNodeValue = item?.result) }
                     model.cursorAppId.value = btn.exAppId
                 } else {
-                    model.applyInputs(model.cursorInNodes.value, item?.result)
+                    model.updateDraftInputs(model.cursorInNodes.value, item?.result)
                 }
                 showBottomSheet = true
             }
@@ -494,21 +494,21 @@ fun AppScreen(args: ComfyuiApp) {
                 // A positive guide marker is replaced with -1 before the results page opens. Zero
                 // or negative values are left as they are.
                 if (model.hadShowGuide.value.toLong() > 0L) {
-                    model.setHadShowGuide(-1L)
+                    model.updateHadShowGuide(-1L)
                 }
                 reportEvent(
                     创作工具结果页访问.copy(
-                        content = appDetail?.name ?: "",
-                        contentId = model.appV2.value?.toString() ?: ""
+                        optLabel = appDetail?.name ?: "",
+                        optValue = model.appV2.value?.toString() ?: ""
                     )
                 )
                 navigator
                     .navigate(
                         ComfyuiMedia(
-                            taskType = taskType,
-                            images = orders,
-                            rePrice = errorMsg,
-                            tsk = taskId,
+                            idx = taskType,
+                            mediaUrl = orders.orEmpty(),
+                            mediaType = errorMsg.orEmpty(),
+                            taskId = taskId,
                             activityId = args.activityId
                         )
                     )
@@ -530,15 +530,15 @@ fun AppScreen(args: ComfyuiApp) {
                     CommercializationReportData("入口" to "创作工具", "一级权益" to "重新生成_$name"),
                     { model.releaseCostCheck(costCheck) },
                     { model.releaseCostCheck(costCheck) },
-                    onFailed = { model.releaseCostCheck(costCheck) },
+                    { model.releaseCostCheck(costCheck) },
                 ) {
                     model.regenerateTask(costCheck, task)
                     taskItems.refresh()
                 }
             }
 
-            override fun onOutputAction(btn: ComfyTask.ComfyBtn, item: OutItem) {
-                val mediaUrl = item.result
+            override fun onOutputAction(btn: ComfyTask.ComfyBtn, item: OutItem?) {
+                val mediaUrl = item?.result
                 // A null or empty result does nothing. Images open the config screen only for http
                 // urls. Every other type is opened as a video source.
                 if (mediaUrl.isNullOrEmpty()) return
@@ -547,7 +547,7 @@ fun AppScreen(args: ComfyuiApp) {
                         navigator.navigate(
                             ImageCustomPersonConfig(
                                 mediaUrl,
-                                item.gender.normalizeGender(),
+                                normalizeGender(item.gender),
                                 null,
                                 null
                             )
@@ -571,9 +571,9 @@ fun AppScreen(args: ComfyuiApp) {
             }
 
             override fun onTaskRetry(task: ComfyTask) {
-                VideoEditorLauncher.create().apply {
-                    text = task.outItems.firstOrNull()?.txt ?: ""
-                }.start(activity)
+                VideoEditorLauncher.create()
+                    .setInitialScript(task.outItems.firstOrNull()?.txt ?: "")
+                    .start(activity)
             }
 
             override fun onTaskCancel(task: ComfyTask) {
@@ -612,8 +612,6 @@ fun AppScreen(args: ComfyuiApp) {
                         .fillMaxWidth()
                         .wrapContentHeight(),
                     scale = ContentScale.FillWidth,
-                    crossfadeDelay = 500L,
-                    crossfadeDuration = 300,
                     alignment = Alignment.TopCenter,
                 )
             }
@@ -689,7 +687,7 @@ fun AppScreen(args: ComfyuiApp) {
                 AppDropdownSelector(
                     expanded = isDropdownExpanded,
                     rp = model,
-                    appScreen = appScreenItf,
+                    itf = appScreenItf,
                 )
             }
             CenterAlignedTopAppBar(
@@ -728,23 +726,23 @@ fun AppScreen(args: ComfyuiApp) {
             }
             if (refreshAppDetailLoading) {
                 LoadingScreen(
-                    onDismissRequest = { model.refreshAppDetailLoading.value = false },
+                    onClick = { model.refreshAppDetailLoading.value = false },
                 )
             }
             GenerateDialog(
-                show = showBottomSheet,
-                rp = model,
-                appScreen = appScreenItf,
-                generateScreen = generateDialogItf
+                showSheet = showBottomSheet,
+                vm = model,
+                dialogItf = appScreenItf,
+                previewItf = generateDialogItf
             )
             // Clears the edited node so the next open starts from the node set by onNodeEdited.
             ChoiceInputDialog(
-                onDismiss = {
+                onDismissRequest = {
                     showChoiceBottomSheet = false
                     model.cursorNode.value = null
                 },
-                generateScreen = generateDialogItf,
-                showChoiceDialog = showChoiceBottomSheet
+                itf = generateDialogItf,
+                visible = showChoiceBottomSheet
             )
             // Closing the audio sheet also stops any preview and clears the edited node.
             AudioInputDialog(
@@ -753,18 +751,18 @@ fun AppScreen(args: ComfyuiApp) {
                     videoPositionRp.setAudioUrl(null)
                     model.cursorNode.value = null
                 },
-                generateScreen = generateDialogItf,
-                showSheetDialog = showAudioBottomSheet
+                itf = generateDialogItf,
+                visible = showAudioBottomSheet
             )
             TipImageDialog(
                 onConfirm = { showTipChoiceBottomSheet = TipImageDialogData() },
-                onClose = { },
-                showDialog = showTipChoiceBottomSheet.show
+                onDismiss = { },
+                visible = showTipChoiceBottomSheet.show
             )
             TipAudioDialog(
                 onConfirm = { showTipAudioBottomSheet = TipAudioDialogData() },
-                onClose = { },
-                showDialog = showTipAudioBottomSheet.show
+                onDismiss = { },
+                show = showTipAudioBottomSheet.show
             )
             // Tapping the dimmed background also closes the dialog, as the button does.
             if (showCreateLimitDialog) {
@@ -819,11 +817,11 @@ fun AppScreen(args: ComfyuiApp) {
         // The disclaimer cannot be dismissed by back press or an outside tap. The user must either
         // agree or leave through the back action.
         DarkBottomSheetScaffold(
-            show = !model.agreeDisclaimer.collectAsStateWithLifecycle().value,
+            visible = !model.agreeDisclaimer.collectAsStateWithLifecycle().value,
             sheetHeight = 444.dp,
             shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
-            dismissOnBackPress = false,
-            dismissOnClickOutside = false,
+            isDraggable = false,
+            tapEnabled = false,
         ) {
             Column(
                 modifier = Modifier
@@ -831,7 +829,7 @@ fun AppScreen(args: ComfyuiApp) {
                     .padding(16.dp)
             ) {
                 Button(
-                    onClick = { model.setAgreeDisclaimer(true) },
+                    onClick = { model.agreeDisclaimer() },
                     modifier = Modifier.fillMaxWidth()
                 ) { Text("同意") }
                 TextButton(

@@ -17,6 +17,8 @@ import com.selretix.chanjing.db.pojo.comfy.ComfyApp
 import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel1
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
 import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.db.pojo.comfy.OutItem
+import com.selretix.chanjing.ui.navigation.comfyui.itf.TaskItf
 import com.selretix.chanjing.db.pojo.comfy.InputNodeType
 import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel0
 import com.selretix.chanjing.db.pojo.comfy.toAudioPojo
@@ -46,7 +48,12 @@ import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationGa
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfAuthorizationRequired
+import androidx.fragment.app.FragmentActivity
+import com.selretix.chanjing.ext.checkUserCostWithSkip
+import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -612,12 +619,72 @@ class ComfyuiRp(
                 // A failed response only shows its message. Thrown errors go to the injected
                 // exception handler.
                 if (!response.success) toast(response.msg)
+                // The new tasks are fetched into the local task list, which the screen pages.
+                else refreshTask(response.data?.listTaskId?.filter { it.isNotBlank() }
+                    ?.ifEmpty { null } ?: listOfNotNull(response.data?.taskId?.takeIf { it.isNotBlank() }))
             } finally {
                 // Runs on success, failure and cancellation alike, so the flag claimed by the
                 // compareAndSet above is always released.
                 addTaskLoadingState.value = false
             }
         }
+    }
+
+    /** Submits the task's inputs again under its app; the held cost check is let go first. */
+    fun regenerateTask(check: ComfyCostCheck, task: ComfyTask) {
+        releaseCostCheck(check)
+        loadTaskDraft(task, cursorInNodes.value)
+        addTaskV2(request.value) { true }
+    }
+
+    /**
+     * A task card's button, with the index of the output the card shows: its type picks the
+     * screen's action; other types go to the button callback.
+     */
+    fun handleTaskBtn(btn: ComfyTask.ComfyBtn, itf: TaskItf, task: ComfyTask, index: Int) {
+        val out = task.outItems.getOrNull(index)
+        when (btn.type) {
+            "edit" -> itf.onEditClick(task)
+            "resubmit" -> itf.onRegenerateClick(task, btn)
+            "copy" -> itf.onTaskCancel(task)
+            "create_video" -> itf.onTaskRetry(task)
+            "create_custom_person", "workflow_create_video" -> itf.onOutputAction(btn, out)
+            else -> itf.onTaskButtonClick(task, btn, out)
+        }
+    }
+
+    fun dismissImageReplacement() {
+        imageReplacementChoicesState.value = emptyList()
+    }
+
+    /**
+     * Submits the current draft under a held cost check: false when the underage daily limit
+     * stops it; otherwise the user's cost check runs and, once it lets the task through, the
+     * submission runs to its end before this returns true.
+     */
+    suspend fun commitTask(activity: FragmentActivity, check: ComfyCostCheck, price: ToolsWorkPrice, app: ComfyApp?): Boolean {
+        val dto = recordApi.obtainDurationCount()
+        if (dto.success && dto.data?.isUnderageLimit == true) {
+            releaseCostCheck(check)
+            return false
+        }
+        val go = CompletableDeferred<Boolean>()
+        withContext(Dispatchers.Main) {
+            activity.checkUserCostWithSkip(
+                price.price,
+                CommercializationReportData("入口" to "创作工具", "一级权益" to (app?.name ?: "")),
+                { go.complete(false) },
+                { go.complete(false) },
+                { go.complete(false) },
+                { isCostCheckValid(check) },
+            ) { go.complete(true) }
+        }
+        val draft = request.value
+        releaseCostCheck(check)
+        if (!go.await() || draft == null) return true
+        addTaskV2(draft) { true }
+        addTaskLoadingState.first { !it }
+        return true
     }
 
     /**
