@@ -82,29 +82,19 @@ internal fun TaskHistoryContent(
         val statusAppScreen by rp.statusAppScreen.collectAsStateWithLifecycle()
         val listState = rememberLazyListState(0)
         //对可见视频进行位置观察
-        val videoClt by remember {
+        val videoClt = remember {
             derivedStateOf {
                 videoItems.itemSnapshotList.mapIndexedNotNull { index: Int, item: ComfyTask? ->
-                    if (item == null) null else InfoVideoPrepare(index, item.id)
+                    item?.outItems?.firstNotNullOfOrNull { it.urlVideo }?.let { InfoVideoPrepare(index, 0, it) }
                 }
             }
         }
         val lifecycleOwner = LocalLifecycleOwner.current
         LaunchedEffect(Unit) {
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                snapshotFlow { videoClt }.collect { prepares: List<InfoVideoPrepare> ->
-                    val visibleIds = prepares.map { it.id }.toSet()
-                    // Every loaded item is registered with its list index, not just the ones on
-                    // screen. Ids that have dropped out of the loaded snapshot are removed next,
-                    // so playableMap ends up matching the current snapshot.
-                    prepares.forEach { prepare ->
-                        positionRp.setPlayable(prepare.id, prepare.index)
-                    }
-                    positionRp.playableMap.keys.filter { it !in visibleIds }
-                        .forEach { id ->
-                            positionRp.removePlayable(id)
-                        }
-                }
+                // Every loaded item's video is registered with its list index, not just the ones
+                // on screen; the list replaces the earlier one, so it matches the current snapshot.
+                collectVideoList(videoClt, positionRp)
             }
         }
         val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
@@ -116,16 +106,11 @@ internal fun TaskHistoryContent(
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // This block runs once each time the lifecycle reaches RESUMED. It does not re-run
                 // as regions change while the screen stays resumed.
-                positionRp.playableMap.mapValues { entry ->
-                    val region = entry.value.value
-                    // A region that hasn't been measured yet is treated as out of range.
-                    if (region == null) return@mapValues false
-                    (region.distance) < line
-                }.filter { it.value }
-                    .mapKeys { it.key }
+                // A video whose distance hasn't been measured yet is treated as out of range.
+                positionRp.distanceClt.value.filter { it.value < line }
                     .keys
-                    .firstOrNull { it != positionRp.exceptId }
-                    ?.let { positionRp.switchTarget(it) }
+                    .firstOrNull { it != positionRp.playUrl.value?.url }
+                    ?.let { positionRp.updatePlayUrl(positionRp.videoClt.value[it]) }
             }
         }
         // ── Lifecycle ─────────────────────────────────────────────────────────────
@@ -134,13 +119,10 @@ internal fun TaskHistoryContent(
             val observer = LifecycleEventObserver { _, event: Lifecycle.Event ->
                 when (event) {
                     Lifecycle.Event.ON_RESUME -> {
-                        // Playback only resumes if the user didn't pause it and the current target
-                        // is still registered.
-                        if (!positionRp.wasPausedByUser) {
-                            positionRp.currentTarget?.let { (id: String?) ->
-                                if (positionRp.playableMap.contains(id) && !player.isPlaying) {
-                                    player.play()
-                                }
+                        // Playback only resumes if the current video is still registered.
+                        positionRp.playUrl.value?.let { video ->
+                            if (positionRp.videoClt.value.containsKey(video.url) && !player.isPlaying) {
+                                player.play()
                             }
                         }
                     }
@@ -151,8 +133,8 @@ internal fun TaskHistoryContent(
             }
             lifecycle.addObserver(observer)
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-                positionRp.currentTarget?.let { (id: String?) ->
-                    if (positionRp.playableMap.contains(id) && !player.isPlaying) player.play()
+                positionRp.playUrl.value?.let { video ->
+                    if (positionRp.videoClt.value.containsKey(video.url) && !player.isPlaying) player.play()
                 }
             }
             // Leaving composition stops the player and resets positionRp, so a later entry starts
@@ -160,7 +142,7 @@ internal fun TaskHistoryContent(
             onDispose {
                 lifecycle.removeObserver(observer)
                 player.stop()
-                positionRp.resetPlayer()
+                positionRp.updatePlayUrl(null)
             }
         }
         rememberSnapFlingBehavior(

@@ -13,6 +13,9 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.paging.compose.itemKey
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -115,5 +118,19 @@ private fun renderTaskItemBody(
                 }
             }
         }
+    }
+}
+
+/** One history entry per loaded task; [showGuide] is when the guide was last shown (millis). */
+internal fun LazyListScope.comfyTaskItems(
+    items: LazyPagingItems<ComfyTask>,
+    status: StatusAppPage?,
+    showGuide: Long,
+    onCancelTask: TaskItf,
+) {
+    items(items.itemCount, key = items.itemKey { it.id }) { index ->
+        val tick = rememberUpdatedState<Number>(showGuide)
+        val statusPage = rememberUpdatedState(status)
+        renderTaskItemBody(items, tick, statusPage, onCancelTask, this, index)
     }
 }

@@ -106,6 +106,15 @@ class AudioInputViewModel(
         }
     }
 
+    fun setSelectedPojo(pojo: AudioPojo?) {
+        intentChannel.trySend(UploadIntent.Select(pojo))
+    }
+
+    /** Drops a finished upload's state; the selection keeps the uploaded file. */
+    fun clearLocalFile() {
+        _uploadState.value = UiState.Idle
+    }
+
     fun publishUploadSuccess(file: UploadedFile) {
         _uploadState.value = UiState.Success(file)
         // The selected item uses the shared "LOCAL_ID" placeholder and the URL of the published

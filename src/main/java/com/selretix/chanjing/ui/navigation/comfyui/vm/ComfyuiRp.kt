@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
@@ -288,6 +290,25 @@ class ComfyuiRp(
         .distinctUntilChanged()
         .flatMapLatest { comfyDao.pagingSearchAudios(it) }
         .cachedIn(viewModelScope)
+
+    /** The audios of one tag ("allTagId": every tag), paged from the server. */
+    fun audioPaging(tagId: String): Flow<PagingData<AudioPojo>> = Pager(PagingConfig(pageSize = 20)) {
+        object : PagingSource<Int, AudioPojo>() {
+            override fun getRefreshKey(state: PagingState<Int, AudioPojo>): Int? = null
+            override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AudioPojo> = try {
+                val page = params.key ?: 1
+                val tags = tagId.toIntOrNull()?.let { listOf(it) } ?: listOf()
+                val res = appstoreController.audiomanListWithAuth(AudiomanListDto.Request(tagIds = tags, page = page, pageSize = params.loadSize))
+                if (!res.success) throw IllegalStateException(res.msg)
+                val list = res.data?.list.orEmpty().map { toAudioPojo(it) }
+                LoadResult.Page(list, null, if (list.size < params.loadSize) null else page + 1)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+    }.flow.cachedIn(viewModelScope)
 
     fun updateExpand(expand: Boolean) {
         Timber.d("LaunchedEffect canScrollForward updateExpand")

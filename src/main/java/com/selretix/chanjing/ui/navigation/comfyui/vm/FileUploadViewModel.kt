@@ -113,7 +113,7 @@ class FileUploadViewModel(
         }
     }
 
-    fun selectOption(option: InNode.ChoiceOption) {
+    fun selectOption(option: InNode.ChoiceOption?) {
         intents.trySend(UploadIntent.Select(option))
     }
 

@@ -128,7 +128,7 @@ fun AudioInputDialog(
             }
             .navigationBarsPadding()
             .imePadding(),
-        onRequestDismiss = onDismiss,
+        onDismissRequest = onDismiss,
         visible = visible
     ) {
         Box(
@@ -188,7 +188,7 @@ fun AudioInputDialog(
                         // applied before the dialog goes away.
                         IconButton(
                             onClick = {
-                                viewModel.restore(inNode, selectedPojoCache.value, uploadStateCache)
+                                viewModel.intentChannel.trySend(AudioInputViewModel.UploadIntent.Restore(selectedPojoCache.value, uploadStateCache as UiState<UploadedFile>))
                                 itf.onDismiss()
                                 onDismiss()
                             },
@@ -245,7 +245,7 @@ fun AudioInputDialog(
                         // The picked video is handed to uploadVideo. The local chip below opens
                         // this picker when it is selected.
                         val pickVideo = rememberMediaPickAction(MediaPickKind.Video) {
-                            viewModel.uploadVideo(it)
+                            it?.let(viewModel::onMediaPicked)
                         }
                         // Search mode replaces the tab row and pager entirely.
                         if (!isSearchMode) {
@@ -376,8 +376,8 @@ fun AudioInputDialog(
                                             modifier = Modifier
                                                 .width(60.dp)
                                                 .wrapContentHeight(),
-                                            serviceVm = comfyuiViewModel,
-                                            viewModel = viewModel,
+                                            rp = comfyuiViewModel,
+                                            model = viewModel,
                                             pojo = AudioPojo(
                                                 "LOCAL_ID",
                                                 uploadedFile?.name ?: "视频提取",
@@ -386,10 +386,10 @@ fun AudioInputDialog(
                                             isLoading = uploadState.value is UiState.Loading,
                                             isSelected = uploadState.value.getStateData() != null &&
                                                 (uploadState.value.getStateData() as UploadedFile?)?.url == selectedPojoState.value?.url,
-                                            isSelectedVideo = !serviceAudioFlow.value.isNullOrEmpty() &&
+                                            isPlaying = !serviceAudioFlow.value.isNullOrEmpty() &&
                                                 serviceAudioFlow.value == (uploadState.value.getStateData() as UploadedFile?)?.url,
                                             itf = itf,
-                                            onSelected = pickVideo
+                                            onAction = pickVideo
                                         )
                                     }
                                     // Items that have not loaded yet are null and leave an empty
@@ -403,11 +403,11 @@ fun AudioInputDialog(
                                                 modifier = Modifier
                                                     .width(60.dp)
                                                     .wrapContentHeight(),
-                                                serviceVm = comfyuiViewModel,
-                                                viewModel = viewModel,
+                                                rp = comfyuiViewModel,
+                                                model = viewModel,
                                                 pojo = item,
                                                 isSelected = selectedPojoState.value?.url == item.url,
-                                                isSelectedVideo = selectedPojoState.value?.url == item.url && serviceAudioFlow.value == item.url,
+                                                isPlaying = selectedPojoState.value?.url == item.url && serviceAudioFlow.value == item.url,
                                                 itf = itf
                                             )
                                         }
@@ -426,7 +426,7 @@ fun AudioInputDialog(
                                 // The field shows the view model's key and sends every edit back
                                 // to it, so the view model owns the text.
                                 BasicTextField(
-                                    searchKey.value, { comfyuiViewModel.onAudioSearch(it) },
+                                    searchKey.value, { comfyuiViewModel.audioSearchKey.value = it },
                                     modifier = Modifier
                                         .padding(start = 14.dp)
                                         .weight(1f)
@@ -493,7 +493,7 @@ fun AudioInputDialog(
                                 // empty.
                                 Button(
                                     onClick = {
-                                        comfyuiViewModel.onAudioSearch("")
+                                        comfyuiViewModel.audioSearchKey.value = ""
                                         isSearchMode = false
                                     },
                                     modifier = Modifier.width(54.dp),
@@ -529,13 +529,13 @@ fun AudioInputDialog(
                                                         .width(60.dp)
                                                         .wrapContentHeight()
                                                         .animateItem(),
-                                                    serviceVm = comfyuiViewModel,
-                                                    viewModel = viewModel,
+                                                    rp = comfyuiViewModel,
+                                                    model = viewModel,
                                                     pojo = item,
                                                     isSelected = selectedPojoState.value?.url == item.url,
-                                                    isSelectedVideo = selectedPojoState.value?.url == item.url && serviceAudioFlow.value == item.url,
+                                                    isPlaying = selectedPojoState.value?.url == item.url && serviceAudioFlow.value == item.url,
                                                     itf = itf,
-                                                    searchKey = serviceSearchKey.value
+                                                    keyword = serviceSearchKey.value
                                                 )
                                             } else {
                                                 // Shown in place of items that have not loaded yet.

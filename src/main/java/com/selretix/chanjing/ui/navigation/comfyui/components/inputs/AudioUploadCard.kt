@@ -98,7 +98,7 @@ fun AudioChoiceChip(
             if (onAction != null && pojo.url.isNullOrEmpty()) {
                 onAction()
             } else if (isSelected) {
-                itf.onAudioPlay(pojo)
+                itf.onAudioSelected(model.inputNode, pojo)
             } else {
                 model.setSelectedPojo(pojo)
             }
@@ -126,7 +126,7 @@ fun AudioChoiceChip(
                         DefLottie(
                             "sound_visualizer.json",
                             Modifier.size(27.4.dp),
-                            color = textImportant_F7F8FA
+                            tint = textImportant_F7F8FA
                         )
                     } else {
                         // The local entry shows an upload icon until a file is extracted
@@ -248,7 +248,7 @@ fun AudioUploadCard(
         // composition.
         lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.CREATED) {
             launch {
-                rp.audioList10.collect { rp.setAudioList(it, node) }
+                rp.audioList10.collect { syncLastSelectedPojo(rp, model, model.selectedPojo.value) }
             }
             launch {
                 model.uploadState.collect {
@@ -258,10 +258,9 @@ fun AudioUploadCard(
                     if (it is UiState.Success) {
                         model.setSelectedPojo(
                             AudioPojo(
-                                id = "", it.value.name, it.value.url
+                                id = "", it.data?.name.orEmpty(), it.data?.url
                             )
                         )
-                        model.uploadAh(null)
                         model.clearLocalFile()
                     }
                 }
@@ -269,9 +268,8 @@ fun AudioUploadCard(
             launch {
                 model.selectedPojo.collect {
                     if (it != null) {
-                        // Every non-null selection is pushed to rp with isNot... passed as false.
-                        // Only a null id is replaced by LOCAL_ID.
-                        rp.updateAhNodeId(it.id ?: "LOCAL_ID", node, it.name, false)
+                        // Every non-null selection's url is written to the draft under the node's key.
+                        rp.updateInputValue(node.appId, false, model.nodeKey, it.url)
                     }
                 }
             }
@@ -300,7 +298,7 @@ fun AudioUploadCard(
     val listState = rememberLazyListState()
     val pickAction = rememberMediaPickAction(
         kind = MediaPickKind.Video,
-        onFilePicked = { model.uploadAh(it) }
+        onResult = { it?.let(model::onMediaPicked) }
     )
 
     // 判断选中的音色是否不属于系统推荐列表（例如本地上传的自定义音色）
@@ -350,7 +348,7 @@ fun AudioUploadCard(
             val lastItem = layoutInfo.visibleItemsInfo.lastOrNull()
             // This only acts during a tracked drag and only once the list cannot scroll further.
             // The second-to-last check runs first, so when both end items fit, that branch wins.
-            // Every branch clears the flag, so one drag reports at most one onEndDrag.
+            // Every branch clears the flag, so one drag opens the full audio list at most once.
             if (userDragMonitor.value) {
                 if (!canScrollForward) {
                     val inSecondToLast =
@@ -361,11 +359,11 @@ fun AudioUploadCard(
                         inSecondToLast != null && inSecondToLast.offset + inSecondToLast.size <= layoutInfo.viewportEndOffset -> {
                             when {
                                 node.inputNodeType == InputNodeType.AUDIO -> {
-                                    itf.onEndDrag(AudioMode.AudioList())
+                                    itf.onNodeReset(node)
                                 }
 
                                 else -> {
-                                    itf.onEndDrag(AudioMode.All)
+                                    itf.onNodeReset(node)
                                 }
                             }
                             userDragMonitor.value = false
@@ -374,11 +372,11 @@ fun AudioUploadCard(
                         lastItem != null && lastItem.key == "LAST_KEY" && lastItem.offset + lastItem.size <= layoutInfo.viewportEndOffset -> {
                             when {
                                 node.inputNodeType == InputNodeType.AUDIO -> {
-                                    itf.onEndDrag(AudioMode.AudioList(type = 1))
+                                    itf.onNodeReset(node)
                                 }
 
                                 else -> {
-                                    itf.onEndDrag(AudioMode.All2)
+                                    itf.onNodeReset(node)
                                 }
                             }
                             userDragMonitor.value = false

@@ -100,19 +100,19 @@ internal fun ChoiceInputDialog(
 
                 val uploadState = appInfo.uploadState.collectAsStateWithLifecycle()
                 // The kind of media offered by the picker follows appInfo.type.
-                val mediaKind = rememberMediaPickKind(appInfo.type)
+                val mediaKind = appInfo.type.toMediaPickKind()
 
                 // A picked item goes straight to upload. Progress and the resulting URL come back
                 // through uploadState.
                 val pickMedia = rememberMediaPickAction(mediaKind) {
-                    appInfo.upload(it)
+                    it?.let(appInfo::requestUpload)
                 }
 
                 val localChoice = remember {
                     mutableStateOf(appInfo.selectedPojo.value)
                 }
                 val localUploadState = remember {
-                    mutableStateOf(appInfo.uploadState.value)
+                    mutableStateOf<UiState<UploadedFile>?>(appInfo.uploadState.value)
                 }
 
                 Column(
@@ -175,7 +175,7 @@ internal fun ChoiceInputDialog(
                         )
 
                         // One cell per option, passed by index into node.options.
-                        items(options.size) { it ->
+                        options.indices.forEach {
                             choiceOptionItem(node, itf, currentValue, it)
                         }
 
@@ -208,16 +208,16 @@ private fun LazyGridScope.uploadedChoiceItem(
             option = InNode.ChoiceOption(
                 "LOCAL_ID",
                 "",
-                getStateData(uploadState.value)?.url ?: "",
-                getStateData(uploadState.value)?.url ?: ""
+                uploadState.value?.getStateData()?.url ?: "",
+                uploadState.value?.getStateData()?.url ?: ""
             ),
-            maxSelect = 1,
+            type = 1,
             isLoading = uploadState.value is UiState.Loading,
             isSelected = if (currentValue.value?.value != null) {
                 // Matched by value against the uploaded URL because the id is made up. The outer
                 // null check keeps a null value from equalling a missing URL, which would show
                 // this cell as selected before anything is uploaded.
-                currentValue.value?.value == getStateData(uploadState.value)?.url
+                currentValue.value?.value == uploadState.value?.getStateData()?.url
             } else {
                 false
             },
@@ -244,7 +244,7 @@ private fun LazyGridScope.choiceOptionItem(
                 .wrapContentHeight(),
             node = node,
             option = node.options[it],
-            maxSelect = 1,
+            type = 1,
             isSelected = if (currentValue.value != null) {
                 currentValue.value?.id == node.options[it].id
             } else {

@@ -59,7 +59,7 @@ class ChoiceInputItemContent(
                     imgModifier,
                     `$node`,
                     option = option,
-                    selected = `$state`.value != null && `$state`.value == option.value,
+                    isSelected = `$state`.value != null && `$state`.value == option.value,
                     itf = `$itf`
                 )
             }

@@ -52,6 +52,7 @@ import coil3.request.placeholder
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.nav.ComfyuiMedia
 import com.selretix.chanjing.ext.defCatch
 import com.selretix.chanjing.ui.common.anim.LoadingIndicator
 import com.selretix.chanjing.ui.common.picker.rememberMediaPickAction
@@ -232,7 +233,7 @@ private fun FileUploadStateArea(
                             modifier = Modifier
                                 .size(if (uploadedFile is UiState.Error) 32.dp else 48.dp)
                                 .clip(RoundedCornerShape(4.dp))
-                                .clickable { navigator.previewImage(uri) },
+                                .clickable { navigator.navigate(ComfyuiMedia(mediaUrl = listOf(uri), mediaType = "image")) },
                             contentScale = ContentScale.Crop
                         )
                     }

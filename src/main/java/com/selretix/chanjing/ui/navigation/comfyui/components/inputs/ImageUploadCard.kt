@@ -50,9 +50,9 @@ import com.selretix.chanjing.ext.defCatch
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.picker.rememberMediaPickAction
 import com.selretix.chanjing.ui.common.state.UiState
-import com.selretix.chanjing.ui.common.state.dataOrNull
-import com.selretix.chanjing.ui.components.endReleaseItem
-import com.selretix.chanjing.ui.components.onEndRelease
+import com.selretix.chanjing.ui.common.state.getStateData
+import com.selretix.chanjing.ui.components.endReleaseBehavior
+import com.selretix.chanjing.ui.components.endReleaseSlot
 import com.selretix.chanjing.ui.components.rememberEndReleaseState
 import com.selretix.chanjing.ui.navigation.comfyui.itf.GenerateDialogItf
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
@@ -118,7 +118,7 @@ fun ImageUploadCard(
                         if (viewModel.uploadState.value is UiState.Success) {
                             rp.updateInputValue(
                                 inputNode.appId, inputNode.isCount, viewModel.nodeKey,
-                                viewModel.uploadState.value.dataOrNull()!!.url
+                                viewModel.uploadState.value.getStateData()!!.url
                             )
                             return@onEach
                         }
@@ -139,7 +139,7 @@ fun ImageUploadCard(
                             }
                             // 没有对应选项时检测本地上传并覆盖
                             if (viewModel.uploadState.value !is UiState.Loading) {
-                                if (viewModel.uploadState.value.dataOrNull()?.url != it) {
+                                if (viewModel.uploadState.value.getStateData()?.url != it) {
                                     viewModel.requestUpload(Uri.parse(it))
                                 }
                             }
@@ -160,7 +160,7 @@ fun ImageUploadCard(
     val uploadState by viewModel.uploadState.collectAsStateWithLifecycle()
     val launch = rememberMediaPickAction(
         kind = viewModel.type.toMediaPickKind(),
-        onResult = viewModel::onFilePick
+        onResult = { it?.let(viewModel::requestUpload) }
     )
 
     // 第一个独立节点用网格展示全部选项，其余用横向列表
@@ -251,7 +251,7 @@ fun ImageUploadCard(
         // the full option list through itf.
         val rowModifier = if (hasMore) {
             val onShowAll = { itf.onShowAllOptions(inputNode) }
-            Modifier.composed { Modifier.onEndRelease(endReleaseState, onShowAll) }
+            Modifier.composed { Modifier.endReleaseBehavior(endReleaseState, onShowAll) }
         } else {
             Modifier
         }
@@ -281,7 +281,7 @@ fun ImageUploadCard(
                 optionChipContent(option, inputNode, itf, launch, currentValue)
             }
             if (hasMore) {
-                endReleaseItem(endReleaseState, endIndicator)
+                endReleaseSlot(endReleaseState, content = endIndicator)
             }
         }
     }
@@ -307,11 +307,11 @@ private fun fileChipRowContent(
         option = InNode.ChoiceOption(
             "LOCAL_ID",
             "",
-            uploadState.dataOrNull()?.url ?: "",
-            uploadState.dataOrNull()?.url ?: ""
+            uploadState.getStateData()?.url ?: "",
+            uploadState.getStateData()?.url ?: ""
         ),
         isLoading = uploadState is UiState.Loading,
-        isSelected = currentValue?.value != null && currentValue?.value == uploadState.dataOrNull()?.url,
+        isSelected = currentValue?.value != null && currentValue?.value == uploadState.getStateData()?.url,
         itf = itf,
         onClick = launch
     )
@@ -336,12 +336,12 @@ private fun fileChipGridContent(
         option = InNode.ChoiceOption(
             "LOCAL_ID",
             "",
-            uploadState.dataOrNull()?.url ?: "",
-            uploadState.dataOrNull()?.url ?: ""
+            uploadState.getStateData()?.url ?: "",
+            uploadState.getStateData()?.url ?: ""
         ),
         type = 1,
         isLoading = uploadState is UiState.Loading,
-        isSelected = currentValue?.value != null && currentValue?.value == uploadState.dataOrNull()?.url,
+        isSelected = currentValue?.value != null && currentValue?.value == uploadState.getStateData()?.url,
         itf = itf,
         onClick = launch
     )

@@ -151,7 +151,7 @@ fun VideoUploadCard(
 
     val requestUploader = rememberMediaPickAction(
         vm.type.toMediaPickKind(),
-        vm::requestUpload
+        { it?.let(vm::requestUpload) }
     )
     val lazyListState = rememberLazyListState()
     val snapBehavior = rememberSnapFlingBehavior(SnapLayoutInfoProvider(lazyListState, SnapPosition.Start))
@@ -216,9 +216,9 @@ fun VideoUploadCard(
                 node,
                 true,
                 it,
-                selected = selected.value?.value != null && selected.value?.value == it.value,
+                isSelected = selected.value?.value != null && selected.value?.value == it.value,
                 itf = itf,
-                onUpload = requestUploader
+                onClick = requestUploader
             )
         }
         // This condition must match the one guarding the end-pull effect, or the hint would show
@@ -288,9 +288,9 @@ private fun LazyItemScope.ImageChoiceItem(
             resultState.value.getStateData()?.url ?: "",
             resultState.value.getStateData()?.url ?: "",
         ),
-        loading = resultState.value is UiState.Loading,
-        selected = selected.value?.value != null && selected.value?.value == resultState.value.getStateData()?.url,
+        isLoading = resultState.value is UiState.Loading,
+        isSelected = selected.value?.value != null && selected.value?.value == resultState.value.getStateData()?.url,
         itf = itf,
-        onUpload = requestUploader
+        onClick = requestUploader
     )
 }
