@@ -26,6 +26,7 @@ import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchSc
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadChoiceScreen
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadProgressScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.AppListScreen
+import com.selretix.chanjing.ui.navigation.comfyui.screen.AppScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
@@ -106,6 +107,9 @@ val navEntries = module {
 	}
 	navigation<ComfyuiClt> { route ->
 		AppListScreen(route)
+	}
+	navigation<ComfyuiApp> { route ->
+		AppScreen(route)
 	}
 	navigation<ComfyuiCnyRule> { route ->
 		CnyRuleScreen(route)

@@ -104,6 +104,7 @@ fun AppListScreen(
 
     val onItemClick = remember(navController) {
         { app: ComfyApp ->
+            navController.navigate(ComfyuiApp(app.id, isFromHomeFragment = false))
         }
     }
 

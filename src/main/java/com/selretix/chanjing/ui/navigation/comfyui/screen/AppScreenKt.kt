@@ -352,7 +352,7 @@ fun AppScreen(args: ComfyuiApp) {
                 // When commitTask returns true, the task list is refreshed and onRetry resets the
                 // draft and the sheet. When it returns false, the daily-limit dialog is shown and
                 // the draft is kept.
-                scope.launch(KoinJavaComponent.get(CoroutineExceptionHandler::class.java)) {
+                scope.launch(KoinJavaComponent.get<CoroutineExceptionHandler>(CoroutineExceptionHandler::class.java)) {
                     if (model.commitTask(activity, costCheck, cost, appDetail)) {
                         taskItems.refresh()
                         appScreenItf.onRetry()

@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.comfyui.vm
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -84,7 +85,7 @@ import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
-@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
+@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class, ExperimentalPagingApi::class)
 class ComfyuiRp(
     val savedStateHandle: SavedStateHandle,
     val comfyDao: ComfyDao,
@@ -213,7 +214,10 @@ class ComfyuiRp(
         .filter { it.second != null }
         .distinctUntilChanged()
         .flatMapLatest { (uid, appId) ->
-            Pager(PagingConfig(pageSize = 20)) { comfyDao.pagingTasksByAppAndUser(appId ?: 0L, uid) }.flow
+            // The server's task pages are stored by the mediator; the list reads them from the store.
+            Pager(PagingConfig(pageSize = 20), remoteMediator = ComfyuiRpTaskList31(this, Owner(uid, appId))) {
+                comfyDao.pagingTasksByAppAndUser(appId ?: 0L, uid)
+            }.flow
         }
         .cachedIn(viewModelScope)
 
@@ -640,9 +644,6 @@ class ComfyuiRp(
                 // A failed response only shows its message. Thrown errors go to the injected
                 // exception handler.
                 if (!response.success) toast(response.msg)
-                // The new tasks are fetched into the local task list, which the screen pages.
-                else refreshTask(response.data?.listTaskId?.filter { it.isNotBlank() }
-                    ?.ifEmpty { null } ?: listOfNotNull(response.data?.taskId?.takeIf { it.isNotBlank() }))
             } finally {
                 // Runs on success, failure and cancellation alike, so the flag claimed by the
                 // compareAndSet above is always released.
@@ -701,8 +702,9 @@ class ComfyuiRp(
             ) { go.complete(true) }
         }
         val draft = request.value
+        val passed = go.await()
         releaseCostCheck(check)
-        if (!go.await() || draft == null) return true
+        if (!passed || draft == null) return true
         addTaskV2(draft) { true }
         addTaskLoadingState.first { !it }
         return true
