@@ -288,6 +288,7 @@ final class Api {
         ApiLogin.register(s);
         ApiOralAi.register(s);
         ApiNavmisc.register(s);
+        ApiComfyui.register(s);
     }
 
     // ---- helpers ----

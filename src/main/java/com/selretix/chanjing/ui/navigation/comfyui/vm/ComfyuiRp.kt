@@ -3,9 +3,12 @@ package com.selretix.chanjing.ui.navigation.comfyui.vm
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import com.selretix.chanjing.app.kit.DeviceUtils
 import com.selretix.chanjing.app.manager.UserManager
@@ -17,6 +20,8 @@ import com.selretix.chanjing.db.pojo.comfy.ComfyApp
 import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel1
 import com.selretix.chanjing.db.pojo.comfy.ComfyTask
 import com.selretix.chanjing.db.pojo.comfy.InNode
+import com.selretix.chanjing.db.pojo.comfy.OutItem
+import com.selretix.chanjing.ui.navigation.comfyui.itf.TaskItf
 import com.selretix.chanjing.db.pojo.comfy.InputNodeType
 import com.selretix.chanjing.db.pojo.comfy.ComfyAppModel0
 import com.selretix.chanjing.db.pojo.comfy.toAudioPojo
@@ -46,7 +51,12 @@ import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationGa
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfAuthorizationRequired
+import androidx.fragment.app.FragmentActivity
+import com.selretix.chanjing.ext.checkUserCostWithSkip
+import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -75,7 +85,7 @@ import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
-@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
+@OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class, ExperimentalPagingApi::class)
 class ComfyuiRp(
     val savedStateHandle: SavedStateHandle,
     val comfyDao: ComfyDao,
@@ -204,7 +214,10 @@ class ComfyuiRp(
         .filter { it.second != null }
         .distinctUntilChanged()
         .flatMapLatest { (uid, appId) ->
-            Pager(PagingConfig(pageSize = 20)) { comfyDao.pagingTasksByAppAndUser(appId ?: 0L, uid) }.flow
+            // The server's task pages are stored by the mediator; the list reads them from the store.
+            Pager(PagingConfig(pageSize = 20), remoteMediator = ComfyuiRpTaskList31(this, Owner(uid, appId))) {
+                comfyDao.pagingTasksByAppAndUser(appId ?: 0L, uid)
+            }.flow
         }
         .cachedIn(viewModelScope)
 
@@ -281,6 +294,25 @@ class ComfyuiRp(
         .distinctUntilChanged()
         .flatMapLatest { comfyDao.pagingSearchAudios(it) }
         .cachedIn(viewModelScope)
+
+    /** The audios of one tag ("allTagId": every tag), paged from the server. */
+    fun audioPaging(tagId: String): Flow<PagingData<AudioPojo>> = Pager(PagingConfig(pageSize = 20)) {
+        object : PagingSource<Int, AudioPojo>() {
+            override fun getRefreshKey(state: PagingState<Int, AudioPojo>): Int? = null
+            override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AudioPojo> = try {
+                val page = params.key ?: 1
+                val tags = tagId.toIntOrNull()?.let { listOf(it) } ?: listOf()
+                val res = appstoreController.audiomanListWithAuth(AudiomanListDto.Request(tagIds = tags, page = page, pageSize = params.loadSize))
+                if (!res.success) throw IllegalStateException(res.msg)
+                val list = res.data?.list.orEmpty().map { toAudioPojo(it) }
+                LoadResult.Page(list, null, if (list.size < params.loadSize) null else page + 1)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LoadResult.Error(e)
+            }
+        }
+    }.flow.cachedIn(viewModelScope)
 
     fun updateExpand(expand: Boolean) {
         Timber.d("LaunchedEffect canScrollForward updateExpand")
@@ -618,6 +650,64 @@ class ComfyuiRp(
                 addTaskLoadingState.value = false
             }
         }
+    }
+
+    /** Submits the task's inputs again under its app; the held cost check is let go first. */
+    fun regenerateTask(check: ComfyCostCheck, task: ComfyTask) {
+        releaseCostCheck(check)
+        loadTaskDraft(task, cursorInNodes.value)
+        addTaskV2(request.value) { true }
+    }
+
+    /**
+     * A task card's button, with the index of the output the card shows: its type picks the
+     * screen's action; other types go to the button callback.
+     */
+    fun handleTaskBtn(btn: ComfyTask.ComfyBtn, itf: TaskItf, task: ComfyTask, index: Int) {
+        val out = task.outItems.getOrNull(index)
+        when (btn.type) {
+            "edit" -> itf.onEditClick(task)
+            "resubmit" -> itf.onRegenerateClick(task, btn)
+            "copy" -> itf.onTaskCancel(task)
+            "create_video" -> itf.onTaskRetry(task)
+            "create_custom_person", "workflow_create_video" -> itf.onOutputAction(btn, out)
+            else -> itf.onTaskButtonClick(task, btn, out)
+        }
+    }
+
+    fun dismissImageReplacement() {
+        imageReplacementChoicesState.value = emptyList()
+    }
+
+    /**
+     * Submits the current draft under a held cost check: false when the underage daily limit
+     * stops it; otherwise the user's cost check runs and, once it lets the task through, the
+     * submission runs to its end before this returns true.
+     */
+    suspend fun commitTask(activity: FragmentActivity, check: ComfyCostCheck, price: ToolsWorkPrice, app: ComfyApp?): Boolean {
+        val dto = recordApi.obtainDurationCount()
+        if (dto.success && dto.data?.isUnderageLimit == true) {
+            releaseCostCheck(check)
+            return false
+        }
+        val go = CompletableDeferred<Boolean>()
+        withContext(Dispatchers.Main) {
+            activity.checkUserCostWithSkip(
+                price.price,
+                CommercializationReportData("入口" to "创作工具", "一级权益" to (app?.name ?: "")),
+                { go.complete(false) },
+                { go.complete(false) },
+                { go.complete(false) },
+                { isCostCheckValid(check) },
+            ) { go.complete(true) }
+        }
+        val draft = request.value
+        val passed = go.await()
+        releaseCostCheck(check)
+        if (!passed || draft == null) return true
+        addTaskV2(draft) { true }
+        addTaskLoadingState.first { !it }
+        return true
     }
 
     /**
