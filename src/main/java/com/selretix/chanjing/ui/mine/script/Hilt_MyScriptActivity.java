@@ -65,7 +65,7 @@ public abstract class Hilt_MyScriptActivity<B extends ViewBinding> extends MvRxA
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass factory is handed to DefaultViewModelFactories.a, and its result is
+        // The superclass factory is handed to DefaultViewModelFactories.getActivityFactory, and its result is
         // returned in place of the default.
         return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }

@@ -31,7 +31,7 @@ class MyScriptActivity : Hilt_MyScriptActivity<ActivityMyScriptBinding>() {
         }
 
         supportFragmentManager.commit {
-            add(R.id.container, MyScriptFragment())
+            add(R.id.fl_content, MyScriptFragment())
         }
 
     }

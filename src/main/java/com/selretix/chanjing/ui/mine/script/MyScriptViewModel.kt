@@ -89,6 +89,7 @@ class MyScriptViewModel @AssistedInject constructor(
                 userResourceRepository.getMyScriptList(MyScriptRequestBody(page = 1, pageSize = pageSize)).execute {
                     val response = it()
                     copy(
+                        myScriptListRequest = it,
                         status = if (showLoading) {
                             // A null or empty list shows the empty state rather than Success.
                             if (response?.list.isNullOrEmpty()) {
@@ -119,6 +120,7 @@ class MyScriptViewModel @AssistedInject constructor(
                 myScriptPage++
                 userResourceRepository.getMyScriptList(MyScriptRequestBody(page = myScriptPage, pageSize = pageSize)).execute {
                     copy(
+                        loadMoreMyScriptListRequest = it,
                         myScriptList = state.myScriptList + (it()?.list ?: emptyList())
                     )
                 }
@@ -165,7 +167,7 @@ class MyScriptViewModel @AssistedInject constructor(
             viewModelScope.launch(Dispatchers.IO) {
                 // The entry is removed locally by id from the list read at call time.
                 userResourceRepository.deleteMyScript(DeleteMyScriptRequestBody(id = myScriptEntity.id)).execute {
-                    copy(myScriptList = state.myScriptList.filter { it.id != myScriptEntity.id })
+                    copy(deleteRequest = it, myScriptList = state.myScriptList.filter { it.id != myScriptEntity.id })
                 }
             }
         }
@@ -185,7 +187,7 @@ class MyScriptViewModel @AssistedInject constructor(
                             it.copy(text = currentContent)
                         } else it
                     }
-                    copy(myScriptList = myScriptList)
+                    copy(updateRequest = it, myScriptList = myScriptList)
                 }
             }
         }

@@ -13,13 +13,13 @@ import com.selretix.chanjing.ui.navigation.mine.status.ResourceStatus
  */
 data class MyScriptViewState(
     val status: ResourceStatus = ResourceStatus.UnInit,
-    val myScriptListRequest: Async<MyScriptResponse> = Uninitialized,
-    val loadMoreMyScriptListRequest: Async<MyScriptResponse> = Uninitialized,
+    val myScriptListRequest: Async<MyScriptResponse?> = Uninitialized,
+    val loadMoreMyScriptListRequest: Async<MyScriptResponse?> = Uninitialized,
     val myScriptList: List<MyScriptEntity> = emptyList(),
     val isLastPage: Boolean = false,
     // 页面数据加载的状态：用于控制Loading的显示
     val showLoading: Boolean = false,
-    val updateRequest: Async<Any> = Uninitialized,
+    val updateRequest: Async<Any?> = Uninitialized,
     val deleteRequest: Async<Any> = Uninitialized,
     val update: Boolean = false
 ) : MavericksState

@@ -4,6 +4,7 @@ import com.selretix.chanjing.goOnline
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.airbnb.mvrx.ActivityViewModelContext
@@ -71,6 +72,9 @@ class MyScriptTest {
             ActivityViewModelContext(host, null, host, host.savedStateRegistry), MyScriptViewModel::class.java.name)
         assertEquals(listOf("早睡早起身体好。"), until { texts(vm).takeIf { it.isNotEmpty() } })
         assertEquals(ResourceStatus.Success, withState(vm) { it.status })
+        // The list activity (MyScriptActivity hosting MyScriptFragment) shows the same script.
+        val screen = Robolectric.buildActivity(MyScriptActivity::class.java).setup().get()
+        assertEquals("早睡早起身体好。", until { screen.findViewById<EditText>(R.id.et_content)?.text?.toString() })
 
         vm.updateMyScript(withState(vm) { it.myScriptList[0] }, "早睡早起精神好。")
         until { texts(vm).takeIf { it == listOf("早睡早起精神好。") } }
