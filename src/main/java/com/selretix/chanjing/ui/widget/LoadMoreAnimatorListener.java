@@ -16,12 +16,12 @@ public final class LoadMoreAnimatorListener implements ValueAnimator.AnimatorUpd
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         LoadMoreRecyclerView view = this.recyclerView;
-        // Once the rebound is cancelled, later frames change nothing.
-        if (!view.reboundCancelled) {
+        // Once the view is detached, later frames change nothing.
+        if (!view.detached) {
             float value = (Float) valueAnimator.getAnimatedValue();
-            // shift the children by the change since the last frame
-            view.offsetChildrenHorizontal((int) (value - view.lastOffset));
-            View loadMoreView = view.loadMoreView;
+            // shift the children back by the change since the last frame (pullBy moves them by -change)
+            view.offsetChildrenHorizontal(-(int) (value - view.overscrollOffset));
+            View loadMoreView = view.footerView;
             if (loadMoreView != null) {
                 RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
                 LinearLayoutManager manager;
@@ -30,12 +30,12 @@ public final class LoadMoreAnimatorListener implements ValueAnimator.AnimatorUpd
                 } else {
                     manager = null;
                 }
-                // Without a LinearLayoutManager the frame ends here and skips the lastOffset and
+                // Without a LinearLayoutManager the frame ends here and skips the overscrollOffset and
                 // progress updates.
                 if (manager == null) {
                     return;
                 }
-                View lastItemView = manager.E(((LinearLayoutManager) view.getLayoutManager()).d1());
+                View lastItemView = manager.findViewByPosition(manager.findLastVisibleItemPosition());
                 if (lastItemView == null) {
                     return;
                 }
@@ -43,16 +43,16 @@ public final class LoadMoreAnimatorListener implements ValueAnimator.AnimatorUpd
                 loadMoreView.setX(lastItemView.getRight());
             }
             // Storing the value makes the next frame shift by the change only, e.g. 40 then 25
-            // shifts by -15.
-            view.lastOffset = value;
-            LoadMoreRecyclerView.LoadMoreViewHolder holder = view.loadMoreViewHolder;
+            // shifts by 15.
+            view.overscrollOffset = value;
+            LoadMoreRecyclerView.LoadMoreViewHolder holder = view.footerHolder;
             if (holder != null) {
-                // Progress is the fraction of maxOffset, e.g. 30 of 120 gives 0.25.
-                holder.updateProgress(value / view.maxOffset);
+                // Progress is the fraction of footerWidth, e.g. 30 of 120 gives 0.25.
+                holder.bindProgress(value / view.footerWidth);
             }
             // Once the offset drops below 1, the load-more view is hidden.
             if (value < 1.0F) {
-                View hiddenView = view.loadMoreView;
+                View hiddenView = view.footerView;
                 if (hiddenView != null) {
                     hiddenView.setVisibility(View.GONE);
                 }

@@ -34,10 +34,10 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
 
     private var loadMoreListener: (() -> Unit)? = null
 
-    private var overscrollOffset = 0f
+    @JvmField internal var overscrollOffset = 0f
     private var springing = false
-    private var footerView: View? = null
-    private var footerHolder: LoadMoreViewHolder? = null
+    @JvmField internal var footerView: View? = null
+    @JvmField internal var footerHolder: LoadMoreViewHolder? = null
     private var springAnimator: ValueAnimator? = null
 
     private var lastX = 0f
@@ -45,7 +45,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
      * Maximum overscroll distance in pixels; progress everywhere is overscrollOffset /
      * footerWidth.
      */
-    private val footerWidth = context.resources.getDimensionPixelSize(R.dimen.lib_dp_102).toFloat()
+    @JvmField internal val footerWidth = context.resources.getDimensionPixelSize(R.dimen.lib_dp_102).toFloat()
     private val minFlingVelocity = ViewConfiguration.get(context).scaledMinimumFlingVelocity
 
     private var footerCreated = false
@@ -53,7 +53,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
     private var velocityTracker: VelocityTracker? = null
 
     // 标志View是否已从Window分离
-    private var detached = false
+    @JvmField internal var detached = false
 
     private var downX = 0f
     private var downY = 0f

@@ -154,18 +154,18 @@ class MusicAdapter(
 
     
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val playIcon: ImageView = itemView.findViewById(R.id.playIcon)
-        val nameText: TextView = itemView.findViewById(R.id.nameText)
-        val durationText: TextView = itemView.findViewById(R.id.durationText)
-        val useButton: TextView = itemView.findViewById(R.id.useButton)
-        val volumeSlider: Slider = itemView.findViewById(R.id.volumeSlider)
+        val playIcon: ImageView = itemView.requireViewById(R.id.playIcon)
+        val nameText: TextView = itemView.requireViewById(R.id.nameText)
+        val durationText: TextView = itemView.requireViewById(R.id.durationText)
+        val useButton: TextView = itemView.requireViewById(R.id.useButton)
+        val volumeSlider: Slider = itemView.requireViewById(R.id.volumeSlider)
         val editPanel: androidx.constraintlayout.widget.ConstraintLayout =
-        itemView.findViewById(R.id.editPanel)
+        itemView.requireViewById(R.id.editPanel)
         
-        val stopIcon: ImageView = itemView.findViewById(R.id.stopIcon)
-        val bgView: FrameLayout = itemView.findViewById(R.id.bgView)
-        val selectedIndicator: FrameLayout = itemView.findViewById(R.id.selectedIndicator)
-        val waveView :FiveBarWaveView = itemView.findViewById(R.id.waveView)
+        val stopIcon: ImageView = itemView.requireViewById(R.id.stopIcon)
+        val bgView: FrameLayout = itemView.requireViewById(R.id.bgView)
+        val selectedIndicator: FrameLayout = itemView.requireViewById(R.id.selectedIndicator)
+        val waveView: FiveBarWaveView = itemView.requireViewById(R.id.waveView)
     }
     
     /**

@@ -7,7 +7,6 @@ import com.airbnb.mvrx.MavericksView
 import com.selretix.component.dh.R
 import com.selretix.component.dh.databinding.ActivityBeautyBinding
 import dagger.hilt.android.AndroidEntryPoint
-import unnamed.ClickRouter
 
 /**
  * <pre>
@@ -24,8 +23,11 @@ class BeautyActivity : Hilt_BeautyActivity(), MavericksView {
         super.onCreate(savedInstanceState)
         // This lookup must follow super.onCreate; before that, the activity has no content view to
         // search.
-        val beautyHeadFruit = findViewById<TextView>(R.id.beautyHeadFruit);
-        beautyHeadFruit.setOnClickListener(ClickRouter(this, 2))
+        val beautyHeadFruit = requireViewById<TextView>(R.id.beautyHeadFruit)
+        beautyHeadFruit.setOnClickListener {
+            // If no dialog was created yet, the click does nothing.
+            beautyFragment?.show(supportFragmentManager, "BeautyFragment")
+        }
     }
 
     /**
