@@ -15,4 +15,9 @@ public final class HomeComposeFragmentSimple_MembersInjector implements MembersI
     private HomeComposeFragmentSimple_MembersInjector(Provider<AppDataStore> provider) {
         this.appDataStoreProvider = provider;
     }
+
+    @Override
+    public void injectMembers(HomeComposeFragmentSimple instance) {
+        instance.appDataStore = (AppDataStore) appDataStoreProvider.get();
+    }
 }

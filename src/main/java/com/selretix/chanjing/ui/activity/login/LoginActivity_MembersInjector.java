@@ -15,4 +15,9 @@ public final class LoginActivity_MembersInjector implements MembersInjector<Logi
     private LoginActivity_MembersInjector(Provider<AppDataStore> provider) {
         this.appDataStoreProvider = provider;
     }
+
+    @Override
+    public void injectMembers(LoginActivity instance) {
+        instance.appDataStore = (AppDataStore) appDataStoreProvider.get();
+    }
 }
