@@ -41,7 +41,7 @@ public final class LayerTransformLambda implements Function1 {
                 graphicsLayer.setRotationZ(f);
                 return Unit.INSTANCE;
             default:
-                RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.cardShape;
+                RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.getCardShape();
                 graphicsLayer.setTranslationY(graphicsLayer.getDensity() * (13.0f * start * start - end));
                 // The angle is clamped to -1..1 first, so start 1 with angle 0.5 tilts -4.3
                 // degrees, and any angle above 1 gives -8.6.

@@ -31,15 +31,15 @@ public final class TextImageCustomPersonAction2 implements Function0 {
         TextImageCustomPersonRp textImageCustomPersonRp = this.viewModel;
         switch (i) {
             case 0:
-                RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.cardShape;
+                RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.getCardShape();
                 textImageCustomPersonRp.clearAuthorization();
                 return Unit.INSTANCE;
             case 1:
-                RoundedCornerShape roundedCornerShape2 = TextImageCustomPersonScreenKt.cardShape;
+                RoundedCornerShape roundedCornerShape2 = TextImageCustomPersonScreenKt.getCardShape();
                 textImageCustomPersonRp.clearAuthorization();
                 return Unit.INSTANCE;
             case 2:
-                RoundedCornerShape roundedCornerShape3 = TextImageCustomPersonScreenKt.cardShape;
+                RoundedCornerShape roundedCornerShape3 = TextImageCustomPersonScreenKt.getCardShape();
                 // The active flag is set first. Then the committed price and the Draft price are
                 // invalidated before polling is ensured.
                 textImageCustomPersonRp.active = true;
@@ -48,7 +48,7 @@ public final class TextImageCustomPersonAction2 implements Function0 {
                 textImageCustomPersonRp.ensurePolling();
                 return Unit.INSTANCE;
             default:
-                RoundedCornerShape roundedCornerShape4 = TextImageCustomPersonScreenKt.cardShape;
+                RoundedCornerShape roundedCornerShape4 = TextImageCustomPersonScreenKt.getCardShape();
                 // The state is reset with false before the polling job is stopped.
                 textImageCustomPersonRp.active = false;
                 textImageCustomPersonRp.resetState(false);

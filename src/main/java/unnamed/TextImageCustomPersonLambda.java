@@ -64,7 +64,7 @@ public final /* synthetic */ class TextImageCustomPersonLambda implements Functi
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.cardShape;
+        RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.getCardShape();
         TextImageCustomPersonState textImageCustomPersonState = this.f$1;
         Function0 function0 = this.f$2;
         Function0 function02 = this.f$3;

@@ -61,7 +61,7 @@ public final class VipAreaProvider implements Function0 {
             // Every variant other than 0 runs this branch.
             default:
                 // Touches the screen file class so its static state is initialised.
-                RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.cardShape;
+                RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.getCardShape();
                 // Yields true only when both states hold true. The second state is not read when
                 // the first is false.
                 if (!((Boolean) first.getValue()).booleanValue() || !((Boolean) second.getValue()).booleanValue()) {

@@ -28,9 +28,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Job 26: the AI Creative workspace, opened from Home's tool, makes a task that its assets page lists and deletes. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h900dp")
 class AICreativeTest {
 
     @get:Rule
@@ -81,7 +83,7 @@ class AICreativeTest {
         }
     }
 
-    /** Switching the workbench to pictures loads the picture models in place of the video ones, priced per picture. */
+    /** Switching the workbench to pictures loads the picture models in place of the video ones, priced per picture and by the count option. */
     @Test
     fun imageTypeOffersTheImageModels() {
         signInAs("13900000261")
@@ -93,6 +95,9 @@ class AICreativeTest {
             waitFor(hasText("视频创作"), present = false)
             compose.onNode(hasSetTextAction()).performTextInput("窗边的猫")
             waitFor(hasText("立即生成 · 2豆") and isEnabled())
+            // The picture model's count option sets the parameter, and the server prices two pictures.
+            click(hasText("2张") and hasClickAction())
+            waitFor(hasText("立即生成 · 4豆") and isEnabled())
         }
     }
 }

@@ -2,12 +2,10 @@ package com.selretix.chanjing.ui.navigation.aicreative.components
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import com.selretix.chanjing.net.dto.AigcModelsList.Model.Field
+import com.selretix.chanjing.net.dto.AigcModelsList.Model.Option
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeState
-import kotlin.Unit
-import kotlin.jvm.functions.Function4
 
 /**
  * Item content for a lazy list of fields, one call per index; the list's item count must not
@@ -16,26 +14,24 @@ import kotlin.jvm.functions.Function4
 class ConfigurationFieldItem(
     val fields: List<Field>,
     val state: CreativeState,
-    val onChange: (String, Any?) -> Unit,
-    val onSelect: (Field, String) -> Unit,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+    val onChange: (Field, Any?) -> Unit,
+    val onSelect: (Field, Option) -> Unit,
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemsIndexed: LazyItemScope,
         index: Int,
-        composer: Composer?,
-        changed: Int,
     ) {
         val field = fields[index]
 
         // 这里每次都new,会导致showParameterDirect的onChange一直变，影响重组跳过
         val onChangeField = remember(onChange, field) {
-            FieldValueCallback(onChange, field)
+            CreativeConfigurationPanelValueSelect(onChange, field)
         }
         // Remembered on the same keys as onChangeField, so a new callback is created only when
         // onSelect or the field changes.
         val onSelectField = remember(onSelect, field) {
-            FieldSelectCallback(onSelect, field)
+            CreativeConfigurationPanelOptionSelect(onSelect, field)
         }
 
         showParameterDirect(

@@ -13,7 +13,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,8 +28,6 @@ import androidx.compose.ui.unit.sp
 import com.selretix.chanjing.net.dto.AICreativeModelGroups.Group
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeState
-import kotlin.Unit
-import kotlin.jvm.functions.Function4
 
 /**
  * Item content for a lazy row of model groups, with the tile for the currently chosen group
@@ -40,28 +37,25 @@ class ConfigurationGroupItem(
     val groups: List<Group>,
     val state: CreativeState,
     val onSelect: (Group) -> Unit,
-) : Function4<LazyItemScope, Int, Composer?, Int, Unit> {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         modelOptionsRow: LazyItemScope,
         index: Int,
-        composer: Composer?,
-        changed: Int,
     ) {
         val group = groups[index]
         // Selection is matched by groupCode, so a refreshed Group object with the same code stays
         // highlighted.
         val active = state.group?.groupCode == group.groupCode
+        val selectedSemantics = remember(active) { SelectedSemantics(active) }
         Column(
             modifier = Modifier
                 .width(68.dp)
-                .semantics(mergeDescendants = false, properties = remember(active) {
-                    GroupSelectedSemantics(active)
-                })
+                .semantics(mergeDescendants = false) { selectedSemantics(this) }
                 .clickable(
                     role = Role.RadioButton,
                     onClick = remember(onSelect, group) {
-                        GroupSelectAction(onSelect, group)
+                        CreativeConfigurationPanelGroupClick(onSelect, group)
                     }
                 ),
             verticalArrangement = Arrangement.Top,

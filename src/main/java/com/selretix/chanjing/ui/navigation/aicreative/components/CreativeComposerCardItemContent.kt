@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
@@ -41,7 +42,7 @@ import unnamed.UiHelpers
  * prompt field. The field is disabled while a submission is running.
  */
 @Composable
-private fun CreativeComposerCard(rp: AICreativeRp) {
+internal fun CreativeComposerCard(rp: AICreativeRp) {
     // Collection follows the lifecycle, so the state flow is not collected while the lifecycle is
     // below STARTED.
     val state by rp.state.collectAsStateWithLifecycle()
@@ -79,7 +80,7 @@ private fun CreativeComposerCard(rp: AICreativeRp) {
                                 reference = reference,
                                 modifier = UiHelpers
                                     .clipRounded(Modifier.fillMaxSize(), 8f)
-                                    .clickable { rp.setSelectedReference(reference) }
+                                    .clickable { rp.setPreviewReference(reference) }
                             )
                             // The tap is ignored while submitting. Otherwise the reference's
                             // mentions are stripped from the prompt, then it is dropped from the
@@ -89,13 +90,11 @@ private fun CreativeComposerCard(rp: AICreativeRp) {
                                 onClick = {
                                     if (rp.state.value.submitting) return@IconButton
                                     val current = rp.state.value
-                                    rp.updatePrompt(
-                                        CreativePromptEditor.removeReferenceMentions(
-                                            current.prompt,
-                                            reference.id,
-                                            current.textField.selection
-                                        )
-                                    )
+                                    CreativePromptEditor.removeReferenceMentions(
+                                        current.prompt,
+                                        reference.id,
+                                        current.textField.selection
+                                    )?.let(rp::updatePrompt)
                                     val references =
                                         current.references.filterNot { it.id == reference.id }
                                     // Re-resolve the model for the remaining references; params follow it only when a model is found
@@ -109,7 +108,7 @@ private fun CreativeComposerCard(rp: AICreativeRp) {
                                             references,
                                             it.playbookModelTarget
                                         )
-                                        it.copyWith(
+                                        it.copy(
                                             references = references,
                                             model = model,
                                             params = if (model != null) {
@@ -118,10 +117,10 @@ private fun CreativeComposerCard(rp: AICreativeRp) {
                                                 // this point.
                                                 resolveParamsDefault(
                                                     model = model,
-                                                    current = it.params,
+                                                    values = it.params,
                                                     references = references,
                                                     prompt = it.prompt
-                                                )
+                                                ).filterValues { value -> value != null }.mapValues { entry -> entry.value!! }
                                             } else {
                                                 // When no model is found for the remaining
                                                 // references, the existing params are kept rather
@@ -133,11 +132,11 @@ private fun CreativeComposerCard(rp: AICreativeRp) {
                                     rp.inspectReferences(references)
                                 },
                                 modifier = CommonUtils.backgroundRoundedCorner(
-                                    radiusDp = 4f,
-                                    modifier = Modifier
+                                    4f,
+                                    Modifier
                                         .size(22.dp)
                                         .align(Alignment.TopEnd),
-                                    backGroundColor = Color.Black.copy(alpha = 0.58f)
+                                    Color.Black.copy(alpha = 0.58f).value.toLong()
                                 )
                             ) {
                                 // The 15dp icon sits inside the 22dp translucent black button with
@@ -153,15 +152,16 @@ private fun CreativeComposerCard(rp: AICreativeRp) {
                     }
                 }
             }
-            // Every edit goes through updatePrompt. The field gets the current references and
-            // playbook commands.
-            WorkflowMentionableTextField(
-                value = state.textField,
-                onValueChange = { rp.updatePrompt(it) },
-                references = state.references,
-                playbookCommands = state.playbookCommands,
-                enabled = !state.submitting,
-                modifier = Modifier.padding(horizontal = 20.dp)
+            // Every edit goes through updatePrompt. The field gets the current references; a
+            // tapped mention previews its reference.
+            CreativePromptField(
+                state.textField,
+                state.prompt,
+                state.references,
+                state.group?.inputPlaceholder?.ifBlank { null } ?: "描述你想生成的内容",
+                { next -> CreativePromptEditor.applyTextEdit(state.prompt, state.textField, next)?.let(rp::updatePrompt) },
+                { mention -> state.references.firstOrNull { it.id == mention.referenceId }?.let(rp::setPreviewReference) },
+                Modifier.fillMaxWidth().heightIn(min = 96.dp),
             )
         }
     }

@@ -5,7 +5,7 @@ import com.selretix.chanjing.net.dto.AICreativeModelGroups
 /**
  * Click handler that passes its captured group to onSelect on each invocation.
  */
-private class CreativeConfigurationPanelGroupClick(
+internal class CreativeConfigurationPanelGroupClick(
     private val onSelect: (AICreativeModelGroups.Group) -> Unit,
     private val group: AICreativeModelGroups.Group
 ) : () -> Unit {

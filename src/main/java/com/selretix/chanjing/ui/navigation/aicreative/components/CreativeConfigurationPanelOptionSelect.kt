@@ -5,7 +5,7 @@ import com.selretix.chanjing.net.dto.AigcModelsList
 /**
  * Binds a field so each chosen option reaches onSelect paired with it.
  */
-private class CreativeConfigurationPanelOptionSelect(
+internal class CreativeConfigurationPanelOptionSelect(
     private val onSelect: (AigcModelsList.Model.Field, AigcModelsList.Model.Option) -> Unit,
     private val field: AigcModelsList.Model.Field
 ) : (AigcModelsList.Model.Option) -> Unit {

@@ -5,7 +5,7 @@ import com.selretix.chanjing.net.dto.AigcModelsList
 /**
  * Binds a field so any chosen value, null included, reaches onSelect.
  */
-private class CreativeConfigurationPanelValueSelect(
+internal class CreativeConfigurationPanelValueSelect(
     private val onSelect: (AigcModelsList.Model.Field, Any?) -> Unit,
     private val field: AigcModelsList.Model.Field
 ) : (Any?) -> Unit {

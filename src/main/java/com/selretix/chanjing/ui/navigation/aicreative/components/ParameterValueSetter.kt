@@ -3,22 +3,12 @@ package com.selretix.chanjing.ui.navigation.aicreative.components
 import com.selretix.chanjing.net.dto.AigcModelsList
 import com.selretix.chanjing.ui.navigation.aicreative.proto.resolveParamsDefault
 import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeRp
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.update
 
-private class ParameterValueSetter(receiver: AICreativeRp) :
-  FunctionReferenceImpl(
-    2,
-    receiver,
-    AICreativeRp::class.java,
-    "setParameterValue",
-    "setParameterValue(Lcom/selretix/chanjing/net/dto/AigcModelsList\$Model\$Field;Ljava/lang/Object;)V",
-    0
-  ),
-  Function2<AigcModelsList.Model.Field, Any?, Any?> {
+internal class ParameterValueSetter(private val receiver: AICreativeRp) :
+  (AigcModelsList.Model.Field, Any?) -> Unit {
   override fun invoke(field: AigcModelsList.Model.Field, value: Any?) {
-    val viewModel = this.receiver as AICreativeRp
+    val viewModel = receiver
     val state = viewModel.state
     // Edits are dropped while a submission is in flight, so the parameters being sent never change
     // underneath it.
@@ -33,15 +23,15 @@ private class ParameterValueSetter(receiver: AICreativeRp) :
       state.value.params + (field.name to value),
       state.value.references,
       state.value.prompt
-    )
+    ).filterValues { it != null }.mapValues { it.value!! }
     // Nothing to do when the resolved parameters did not change
     if (params == state.value.params) {
       return
     }
     // The revision only advances on a real change, because equal results return above.
-    viewModel.paramsRevision += 1L
+    viewModel.editRevision += 1L
     viewModel.mutableState.update { it.copy(params = params) }
-    viewModel.onParameterChanged(field)
-    viewModel.refreshAfterParamsChange()
+    viewModel.trackFieldSelect(field)
+    viewModel.refreshPrice()
   }
 }

@@ -20,7 +20,7 @@ internal class SelectParameterAction(
         // Without a model, or when the option gives no value for the field, the click does
         // nothing.
         val selectedModel = current.model ?: return
-        val selectedValue = field.resolveOptionValue(option) ?: return
+        val selectedValue = resolveOptionValue(field, option) ?: return
         // Null props are dropped and target_clarity is never copied into params.
         val dependencyProps = option.props.orEmpty()
             .filterValues { it != null }
@@ -31,21 +31,22 @@ internal class SelectParameterAction(
             option.value?.let { value -> field.name to value },
         ).toMap()
         // Later maps win: a prop with the field's own name is overridden by selectedValue.
-        val params = selectedModel.resolveParams(
-            current = current.params + dependencyProps + (field.name to selectedValue),
-            references = current.references,
-            prompt = current.prompt,
-            optionValues = selectedOptionValues,
-        )
+        val params = resolveParams(
+            selectedModel,
+            current.params + dependencyProps + (field.name to selectedValue),
+            current.references,
+            current.prompt,
+            selectedOptionValues,
+        ).filterValues { it != null }.mapValues { it.value!! }
         // Picking what is already selected changes no revision, sends no event and asks for no new
         // price.
         if (params == current.params && selectedOptionValues == current.selectedOptions) return
         // Only editRevision rises here; requestRevision is left as it was, unlike group selection.
         state.editRevision += 1
         state.mutableState.update { value ->
-            value.copy(params = params, selectedOptions = selectedOptionValues)
+            value.copy(params = params, optionValues = selectedOptionValues)
         }
-        state.trackFieldSelected(field)
+        state.trackFieldSelect(field)
         state.refreshPrice()
     }
 }

@@ -25,29 +25,29 @@ internal fun CreativeSnapshot.toAigcTask(
     completionTime,
     this.generationType.creationType,
     this.generationType.wireName,
-    imageCount = (this.params["number_of_images"] as? Number)?.toInt() ?: 1,
-    inputText = this.prompt.toPlainText(),
-    inputImages = this.references.filter { it.kind == CreativeReferenceKind.IMAGE }
+    numItem = (this.params["number_of_images"] as? Number)?.toInt() ?: 1,
+    promptInput = this.prompt.toPlainText(),
+    imgUrlsInput = this.references.filter { it.kind == CreativeReferenceKind.IMAGE }
       .mapNotNull { it.url },
     refResources = this.references.map { reference ->
       AigcRefResource(
-        name = reference.fileName,
-        kind = reference.kind.name.lowercase(),
+        fileName = reference.fileName,
+        fileType = reference.kind.name.lowercase(),
         personType = reference.personType.orEmpty(),
         url = reference.url.orEmpty(),
-        refId = reference.id,
-        personId = reference.personId.orEmpty(),
-        fileName = reference.name
+        id = reference.id,
+        refDigitalPersonId = reference.personId.orEmpty(),
+        name = reference.name
       )
     },
-    inputRichPrompt = buildRichPromptBlocks().map { block ->
+    richPrompt = buildRichPromptBlocks(this).map { block ->
       val type = block["type"] as String
       // A block's media sits under the key named by its own type. For example, type "image_url"
       // reads block["image_url"].
       val media = (block[type] as? Map<String, Any?>)?.let { media ->
         AigcRichPromptBlock.ImageUrl(
-          url = media["url"] as String?,
-          meta = media["_meta"] as Map<String, Any?>?
+          url = media["url"] as String? ?: "",
+          meta = (media["_meta"] as Map<String, Any?>?).orEmpty().filterValues { it != null }.mapValues { it.value!! }
         )
       }
       // Media goes to imageUrl or videoUrl according to type. Any other type fills neither.
@@ -59,20 +59,20 @@ internal fun CreativeSnapshot.toAigcTask(
       )
     },
     modelId = this.modelId.toString(),
-    modelName = this.modelCode,
-    modelMode = this.generationType.wireName,
-    aspect = this.params["aspect_ratio"] as? String ?: "",
+    modelCode = this.modelCode,
+    modelType = this.generationType.wireName,
+    aspectRatio = this.params["aspect_ratio"] as? String ?: "",
     clarity = (this.params["clarity"] as? Number)?.toInt() ?: 0,
-    duration = (this.params["video_duration"] as? Number)?.toInt() ?: 0,
-    metadata = AICreativeTaskMetadata(
-      reviewStatus = "AI创作",
-      originalModelName = this.modelName,
-      modelQuality = this.groupCode,
-      modelCategory = this.groupName,
-      openModelMode = this.modeCode,
-      resolution = this.params["resolution_mode"] as? String ?: "",
-      picGenStatus = this.params["quality_mode"] as? String ?: "",
-      status = "Queued"
+    videoDuration = (this.params["video_duration"] as? Number)?.toInt() ?: 0,
+    creationMetadata = AICreativeTaskMetadata(
+      sourcePage = "AI创作",
+      modelName = this.modelName,
+      groupCode = this.groupCode,
+      groupName = this.groupName,
+      creationModeCode = this.modeCode,
+      resolutionMode = this.params["resolution_mode"] as? String ?: "",
+      qualityMode = this.params["quality_mode"] as? String ?: "",
+      progressDesc = "Queued"
     )
   )
 }

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.aicreative.data
 
 import android.net.Uri
+import kotlinx.coroutines.CancellationException
 import com.selretix.chanjing.common.oss.OssUploadRequest
 import com.selretix.chanjing.common.oss.OssUploadSource
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeReference
@@ -33,4 +34,10 @@ internal class ReferenceUploadCompletion(
         cleanupIfLeft(repository, session, isCurrent)
         return uploadedUrl
     }
+}
+
+/** Once an upload is back: a changed account or a page that was left ends the submission there. */
+private fun cleanupIfLeft(repository: AICreativeRepository, session: CreativeSession, isCurrent: () -> Boolean) {
+    repository.requireSameSession(session)
+    if (!isCurrent()) throw CancellationException("创作页面已离开")
 }

@@ -14,6 +14,7 @@ import com.selretix.chanjing.net.dto.AICreativePlaybookConfig
 import com.selretix.chanjing.net.dto.AigcModelsList
 import com.selretix.chanjing.net.dto.CreationPriceState
 import com.selretix.chanjing.ui.navigation.aicreative.data.AICreativeRepository
+import com.selretix.chanjing.ui.navigation.aicreative.data.ReferenceUploadCompletion
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeRequestException
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativeLoadFailure
 import com.selretix.chanjing.ui.navigation.aicreative.data.CreativePreparation
@@ -1045,7 +1046,13 @@ class AICreativeRp internal constructor(
         attempt: CreativeGenerateAttempt,
         costRequest: CreativeCostRequest,
     ): CreativeEffect? {
-        val snapshot = costRequest.snapshot
+        // Local references go up to OSS first; the task takes their uploaded addresses.
+        val snapshot = costRequest.snapshot.let { draft ->
+            draft.copy(references = draft.references.map { reference ->
+                if (!reference.url.isNullOrBlank()) reference
+                else reference.copy(url = ReferenceUploadCompletion(reference, this, attempt.account) { isAttemptValid(attempt) }())
+            })
+        }
         try {
             submit(
                 snapshot,

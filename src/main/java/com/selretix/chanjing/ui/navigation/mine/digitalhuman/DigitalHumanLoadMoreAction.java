@@ -6,13 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * Loads the next page of one of two lists. tabIndex 0 selects the own list, and any other value
  * selects the team list.
  */
-public final class DigitalHumanLoadMoreAction implements Function0 {
+public final class DigitalHumanLoadMoreAction implements Function0<Unit> {
 
     // 0: own digital humans, otherwise: team digital humans
     public final int tabIndex;
@@ -27,7 +28,7 @@ public final class DigitalHumanLoadMoreAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.tabIndex) {
             case 0:
                 DigitalHumanResourceViewModel digitalHumanResourceViewModel = this.viewModel;
@@ -35,12 +36,12 @@ public final class DigitalHumanLoadMoreAction implements Function0 {
                 digitalHumanResourceViewModel.getClass();
                 // Dispatchers.IO is passed as the context. The scope is the view model's own, so
                 // it is tied to that view model's lifetime.
-                BuildersKt.d(ViewModelKt.getViewModelScope(digitalHumanResourceViewModel), Dispatchers.getIO(), null, new DigitalHumanResourceViewModel$loadMoreDigitalHuman$1(digitalHumanResourceViewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(digitalHumanResourceViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> DigitalHumanResourceViewModelLoadMoreDigitalHumanKt.loadMoreDigitalHuman(digitalHumanResourceViewModel, continuation));
                 return Unit.INSTANCE;
             default:
                 DigitalHumanResourceViewModel digitalHumanResourceViewModel2 = this.viewModel;
                 digitalHumanResourceViewModel2.getClass();
-                BuildersKt.d(ViewModelKt.getViewModelScope(digitalHumanResourceViewModel2), Dispatchers.getIO(), null, new DigitalHumanResourceViewModel$loadMoreTeamDigitalHuman$1(digitalHumanResourceViewModel2, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(digitalHumanResourceViewModel2), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> DigitalHumanResourceViewModelLoadMoreTeamDigitalHumanKt.loadMoreTeamDigitalHuman(digitalHumanResourceViewModel2, continuation));
                 return Unit.INSTANCE;
         }
     }

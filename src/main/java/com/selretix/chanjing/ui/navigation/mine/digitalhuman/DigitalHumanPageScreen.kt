@@ -501,9 +501,8 @@ fun DigitalHumanPageScreen(itf: MineScreenItf) {
         }
     ) {
         DigitalHumanList(
-            digitalHumanListState, ResourceCategory.Person, digitalHumanStates.status, digitalHumanStates.digitalHumanList, model, digitalHumanStates.isLastPage, {
-                digitalHumanResourceViewModel.loadCategory(ResourceCategory.Person)
-            },
+            digitalHumanListState, ResourceCategory.Person, digitalHumanStates.status, digitalHumanStates.digitalHumanList, model, digitalHumanStates.isLastPage,
+            remember(digitalHumanResourceViewModel) { DigitalHumanLoadMoreAction(digitalHumanResourceViewModel, 0) },
             itf = itf
         )
     }
@@ -546,9 +545,8 @@ fun TeamDigitalHumanPageScreen(itf: MineScreenItf) {
         // Same layout as the personal page but driven by teamState and Team. Team cards get
         // neither selection nor the more menu.
         DigitalHumanList(
-            digitalHumanListState, ResourceCategory.Team, digitalHumanStates.status, digitalHumanStates.digitalHumanList, model, digitalHumanStates.isLastPage, {
-                digitalHumanResourceViewModel.loadCategory(ResourceCategory.Team)
-            },
+            digitalHumanListState, ResourceCategory.Team, digitalHumanStates.status, digitalHumanStates.digitalHumanList, model, digitalHumanStates.isLastPage,
+            remember(digitalHumanResourceViewModel) { DigitalHumanLoadMoreAction(digitalHumanResourceViewModel, 1) },
             itf = itf
         )
     }

@@ -9,13 +9,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Click handler for one script card. The entity, view model and activity are fixed when the action
  * is built, so acting on a different script needs a new instance.
  */
-public final class ScriptCardClickAction implements Function0 {
+public final class ScriptCardClickAction implements Function0<Unit> {
 
     public final CoroutineScope scope;
     public final MyScriptViewModel viewModel;
@@ -30,8 +32,11 @@ public final class ScriptCardClickAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        BuildersKt.d(this.scope, null, null, new ScriptScreenKt$ScriptCard$4$1$5$5$1$1(this.viewModel, this.activity, this.entity, null), 3);
+    public final Unit invoke() {
+        final MyScriptViewModel viewModel = this.viewModel;
+        final FragmentActivity activity = this.activity;
+        final MyScriptEntity entity = this.entity;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ScriptScreenKtKt.rewriteScript(viewModel, activity, entity, continuation));
         return Unit.INSTANCE;
     }
 }

@@ -396,32 +396,8 @@ fun ScriptCard(
                         }
                     )
                     // Runs in this card's composition scope, so the job is cancelled if the card
-                    // leaves composition. When the duration check returns true, the dialog is
-                    // shown and the coroutine returns before the event is reported or
-                    // checkUserCost runs.
-                    ActionButton(text = "一键改写", onClick = {
-                        scope.launch {
-                            if (model.obtainDurationCount()) {
-                                UnderageUpperLimitReminderDialog().show(
-                                    activity.supportFragmentManager,
-                                    "underageUpperLimitReminderDialog"
-                                )
-                                return@launch
-                            }
-                            reportEvent(my_text_change_click)
-                            val reportData = CommercializationReportData(
-                                "入口" to "智能脚本",
-                                "一级权益" to "一键改写"
-                            )
-                            activity.checkUserCost(2, reportData) {
-                                activity.startActivity(
-                                    Intent(activity, SmartScriptActivity::class.java)
-                                        .putExtra("extra_topic", entity.text)
-                                        .putExtra("extra_from_my_script", true)
-                                )
-                            }
-                        }
-                    })
+                    // leaves composition.
+                    ActionButton(text = "一键改写", onClick = ScriptCardClickAction(scope, model, activity, entity))
                     ActionButton(text = "创作视频",
                         onClick = { MyScriptActionRunner(entity, activity).invoke() })
                 }
@@ -560,4 +536,31 @@ fun ScriptListScreen() {
         }
     )
 
+}
+
+/**
+ * The card's rewrite action: when the duration check returns true, the underage dialog is shown and
+ * nothing else runs; otherwise the event is reported and, once the cost check passes, the smart
+ * script page opens with the script's text.
+ */
+internal suspend fun rewriteScript(model: MyScriptViewModel, activity: FragmentActivity, entity: MyScriptEntity) {
+    if (model.obtainDurationCount()) {
+        UnderageUpperLimitReminderDialog().show(
+            activity.supportFragmentManager,
+            "underageUpperLimitReminderDialog"
+        )
+        return
+    }
+    reportEvent(my_text_change_click)
+    val reportData = CommercializationReportData(
+        "入口" to "智能脚本",
+        "一级权益" to "一键改写"
+    )
+    activity.checkUserCost(2, reportData) {
+        activity.startActivity(
+            Intent(activity, SmartScriptActivity::class.java)
+                .putExtra("extra_topic", entity.text)
+                .putExtra("extra_from_my_script", true)
+        )
+    }
 }

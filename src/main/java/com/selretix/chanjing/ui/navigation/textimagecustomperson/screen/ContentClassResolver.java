@@ -13,7 +13,7 @@ import kotlin.reflect.KClass;
 public final class ContentClassResolver implements Function1<GenerationFrontContent, KClass<?>> {
     @Override
     public final KClass<?> invoke(final GenerationFrontContent generationFrontContent) {
-        RoundedCornerShape shape = TextImageCustomPersonScreenKt.roundedCornerShape;
-        return Reflection.a.b((Class)generationFrontContent.getClass());
+        RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
+        return Reflection.getOrCreateKotlinClass(generationFrontContent.getClass());
     }
 }

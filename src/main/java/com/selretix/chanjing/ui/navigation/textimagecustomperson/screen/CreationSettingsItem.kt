@@ -11,9 +11,9 @@ class CreationSettingsItem(
     private val values: Map<String, AigcModel.ParamValue?>,
     private val context: DynamicExpressionContext,
     private val onValueChange: (String, AigcModel.ParamValue) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val (param, options) = items[index]
         val key = param.key
         // A blank label falls back to the key, so the section never shows blank text while the key
@@ -24,15 +24,16 @@ class CreationSettingsItem(
         // Only this exact, case-sensitive key sets the aspect-ratio flag.
         val isAspectRatio = param.key == "aspect_ratio"
         // Disables the whole section; each option's own disabledWhen is checked separately below.
-        val disabled = evaluateExpression(param.disabledWhen, values, context, false)
+        val disabled = evaluateExpression(param.disabledTyped, values, context, false)
+        val isOptionDisabled = DisabledWhenPredicate(values, context)
         SettingsParamSection(
-            key = key,
-            labelText = labelText,
+            paramKey = key,
+            title = labelText,
             options = options,
-            value = value,
-            isAspectRatio = isAspectRatio,
-            disabled = disabled,
-            isOptionDisabled = DisabledWhenPredicate(values, context),
+            selectedValue = value ?: param.defaultValue ?: AigcModel.ParamValue(),
+            useDefaultRatio = isAspectRatio,
+            enabled = !disabled,
+            isOptionEnabled = { !isOptionDisabled(it) },
             onValueChange = ParamValueChangeHandler(onValueChange, param),
         )
     }

@@ -31,7 +31,7 @@ public final class GenerationSlotLayerBlock implements Function1<GraphicsLayerSc
 
     @Override
     public final Unit invoke(final GraphicsLayerScope graphicsLayerScope) {
-        RoundedCornerShape shape = TextImageCustomPersonScreenKt.roundedCornerShape;
+        RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
         final GenerationSlotFace $face = this.$face;
         final GenerationSlotFace empty = GenerationSlotFace.Empty;
         float faceFactor;

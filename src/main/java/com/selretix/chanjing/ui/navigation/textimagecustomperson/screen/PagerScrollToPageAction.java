@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -28,10 +30,10 @@ public final class PagerScrollToPageAction implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        RoundedCornerShape shape = TextImageCustomPersonScreenKt.roundedCornerShape;
-        TextImageCustomPersonScreenKt$TextImageCustomPersonPage$5$1$1$1$3$2$1$1$1 scrollTask = new TextImageCustomPersonScreenKt$TextImageCustomPersonPage$5$1$1$1$3$2$1$1$1($pagerState,
-                $pageIndex, null);
-        BuildersKt.d($scope, null, null, scrollTask, 3);
+        RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
+        final PagerState pagerState = $pagerState;
+        final int pageIndex = $pageIndex;
+        BuildersKt.launch($scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ScrollToPageKt.scrollToPage(pagerState, pageIndex, continuation));
         // $onComplete runs in this same call right after the scroll task is handed off. It is not
         // given to the task.
         $onComplete.invoke();

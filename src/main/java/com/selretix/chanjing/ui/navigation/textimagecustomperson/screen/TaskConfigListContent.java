@@ -22,7 +22,7 @@ public final class TaskConfigListContent implements Function1<LazyListScope, Uni
 
     @Override
     public final Unit invoke(final LazyListScope lazyListScope) {
-        RoundedCornerShape shape = TextImageCustomPersonScreenKt.roundedCornerShape;
+        RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
         TextImageCustomPersonScreenKt$TaskGenerationConfigSlot$2$1$1$1 key = TextImageCustomPersonScreenKt$TaskGenerationConfigSlot$2$1$1$1.INSTANCE;
         TextImageCustomPersonScreenKt$TaskGenerationConfigSlot$lambda$2$0$0$$inlined$items$default$1 contentType = TextImageCustomPersonScreenKt$TaskGenerationConfigSlot$lambda$2$0$0$$inlined$items$default$1.INSTANCE;
         final List $items = this.$items;

@@ -542,15 +542,12 @@ private fun VariantsOverlay(
         ) {
             // cardKey serves as the stable item key, so selection highlights do not move to other
             // cells when the list changes.
+            // A style is picked by its sku id under the parent item.
+            val overlayItem = DigitalHumanOverlayItem(variants.entries, state, rp, variants, digitalHumanRp)
             items(
-                variants.entries,
-                key = { it.skuId }
-            ) { child ->
-                // A style is picked by its sku id under the parent item.
-                TextButton(onClick = { rp.selectDigitalHuman(variants.item, variants.sourceTab, digitalHumanRp, child.skuId) }) {
-                    Text(child.name, color = Color.White)
-                }
-            }
+                variants.entries.size,
+                key = { variants.entries[it].skuId }
+            ) { overlayItem(this, it) }
         }
     }
 }

@@ -20,13 +20,10 @@ class DigitalHumanOverlayItem(
     private val selectorRp: AICreativeReferenceSelectorRp,
     private val humanVariants: CreativeHumanVariants,
     private val digitalHumanRp: DigitalHumanRp,
-) : @Composable LazyGridItemScope.(Int) -> Unit {
-    /**
-     * Implements the grid item content function type, so an instance can be passed directly as the
-     * item lambda.
-     */
+) {
+    /** The content of one grid item: call it from the grid's item lambda with its scope and index. */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyGridItemScope,
         index: Int,
     ) {
@@ -35,12 +32,14 @@ class DigitalHumanOverlayItem(
         // Public SKUs use skuId both as the pick identity and as the SKU id.
         val card =
             DigitalHumanCardPresentation(
-                pickIdentityId = sku.skuId,
+                stableId = sku.skuId,
                 spuId = sku.spuId,
-                skuId = sku.skuId,
-                personId = sku.personId,
-                title = sku.name,
-                imageSource = sku.resolveImageUrl(),
+                displaySkuId = sku.skuId,
+                displayPersonId = sku.personId,
+                name = sku.name,
+                previewUrl = sku.resolveImageUrl(),
+                variantCount = 0,
+                favoriteState = null,
             )
         // Selected when a person reference for the same person is already chosen
         val isSelected =
@@ -54,12 +53,13 @@ class DigitalHumanOverlayItem(
                 digitalHumanRp,
                 sku,
             ) {
-                DigitalHumanPickHandler(selectorRp, humanVariants, digitalHumanRp, sku)
+                SelectDigitalHumanAction(selectorRp, humanVariants, digitalHumanRp, sku)
             }
-        scope.DigitalHumanItemChip(
-            card = card,
-            isSelected = isSelected,
-            onPickPublic = onPick,
+        DigitalHumanItemChip(
+            scope,
+            card,
+            isSelected,
+            onClick = onPick,
         )
     }
 }

@@ -9,7 +9,7 @@ import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
  * All arguments are captured when it is built, so a later call uses the item, source tab and sku
  * id from that moment.
  */
-private class SelectDigitalHumanAction(
+internal class SelectDigitalHumanAction(
     private val rp: AICreativeReferenceSelectorRp,
     private val variants: CreativeHumanVariants,
     private val digitalHumanRp: DigitalHumanRp,

@@ -6,13 +6,15 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Progress callback that hands the received int and the progress state to the progress block. A
  * null argument throws NullPointerException on unboxing.
  */
-public final class DownloadProgressAction implements Function1 {
+public final class DownloadProgressAction implements Function1<Integer, Unit> {
 
     public final CoroutineScope scope;
     public final MutableIntState progressState;
@@ -23,9 +25,13 @@ public final class DownloadProgressAction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = (Integer) obj;
-        BuildersKt.d(this.scope, null, null, new MineVideoDownloadProgressScreenKt$MineVideoDownloadProgressScreen$1$1$result$1$1(intValue, this.progressState, null), 3);
+    public final Unit invoke(Integer obj) {
+        int intValue = obj;
+        final MutableIntState progressState = this.progressState;
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+            progressState.setIntValue(intValue);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

@@ -56,10 +56,8 @@ fun MineVideoDownloadProgressScreen(check: MineVideoDownloadProgressCheck) {
                     ),
                     removeAiLabel = check.removeAiLabel,
                 ),
-                onProgress = { value ->
-                    // 在组合作用域中更新进度
-                    loadScope.launch { progress.intValue = value }
-                },
+                // 在组合作用域中更新进度
+                onProgress = DownloadProgressAction(loadScope, progress),
             )
         } catch (e: CancellationException) {
             // Cancellation is tracked and then rethrown so that it propagates. If it were
