@@ -33,29 +33,24 @@ public final class StringCallbackAction implements Function0 {
         String str = this.value;
         switch (i) {
             case 0: {
-                Set set = CreativeWorkbenchKt.creativeKeys;
                 // Only names found in the creative duration fields select DURATION. Any other
                 // string, including an unknown one, falls back to RATIO.
                 this.callback.invoke(CreativeModelPolicyKt.getCreativeDurationFields().contains(str) ? CreativeConfigurationFocus.DURATION : CreativeConfigurationFocus.RATIO);
                 return Unit.INSTANCE;
             }
             case 1: {
-                Set set = HotFollowDialogsKt.defaultSheetValues;
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
             }
             case 2: {
-                Set set = HotFollowDialogsKt.defaultSheetValues;
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
             }
             case 3: {
-                Set set = HotFollowDialogsKt.defaultSheetValues;
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
             }
-            // Kinds 1 to 5 and the default behave alike. The differing locals read statics without
-            // changing what reaches the callback.
+            // Kinds 1 to 5 and the default behave alike.
             case 4:
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
