@@ -43,7 +43,7 @@ internal val CardHeightDp = 100.dp
 
 /** 数字人卡片（预览图 + 底部名称）。 */
 @Composable
-private fun DigitalHumanPreviewTile(
+internal fun DigitalHumanPreviewTile(
     name: String,
     imageUrl: String,
     selected: Boolean,

@@ -36,7 +36,7 @@ import com.selretix.chanjing.ui.theme.textSecondary_75787E
 // A single settings row: a label with an optional tip line, an optional icon,
 // and either a custom trailing slot or the value text, followed by an arrow.
 @Composable
-private fun ConfigRow(
+internal fun ConfigRow(
     label: String,
     value: String,
     onClick: () -> Unit,

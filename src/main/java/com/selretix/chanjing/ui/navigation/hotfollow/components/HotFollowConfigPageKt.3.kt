@@ -46,7 +46,7 @@ import com.selretix.chanjing.ui.theme.TextNextEmphasis_C9CDD4
  * costUiState.
  */
 @Composable
-private fun HotFollowConfigBottomButton(
+internal fun HotFollowConfigBottomButton(
     isSubmitting: Boolean,
     costUiState: UiState<HotFollowBeanCost>,
     onSubmitClick: () -> Unit,

@@ -42,7 +42,7 @@ import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.视频配置页页面曝光
 import com.selretix.chanjing.ext.视频配置页立即生成按钮点击
 import com.selretix.chanjing.nav.Home
-import com.selretix.chanjing.nav.closeLoadingDialog
+import com.selretix.chanjing.nav.openLoadingDialog
 import com.selretix.chanjing.nav.openLoadingDialogFor
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.common.components.LazyImage
@@ -54,8 +54,11 @@ import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRequestScene
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicRuntimeResolutionRequest
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicRuntimeResolutionState
+import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 import com.selretix.chanjing.ui.navigation.dialog.music.MusicRp
-import com.selretix.chanjing.ui.navigation.hotfollow.itf.HotFollowConfigItf
+import com.selretix.chanjing.ui.navigation.dialog.audio.isAudioDialogShowing
+import com.selretix.chanjing.ui.navigation.hotfollow.vm.isSubmittingFlow
+import androidx.compose.runtime.rememberUpdatedState
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowSubmitState
 import com.selretix.chanjing.ui.theme.Background_080C14
@@ -95,7 +98,7 @@ fun HotFollowConfigPage(
     val selectedAudio by vm.selectedAudio.collectAsStateWithLifecycle()
     val selectedMusic by vm.selectedMusic.collectAsStateWithLifecycle()
     val selectedMusicVolume by vm.selectedMusicVolume.collectAsStateWithLifecycle()
-    val submitEnabled by vm.submitEnabled.collectAsStateWithLifecycle()
+    val submitting by vm.submitState.isSubmittingFlow.collectAsStateWithLifecycle(false)
     val submitState by vm.submitState.collectAsStateWithLifecycle()
     val beanCost by vm.beanCost.collectAsStateWithLifecycle()
 
@@ -126,12 +129,10 @@ fun HotFollowConfigPage(
     // reaches these handlers.
     ResultEffect<AigcModel>(imageModelResultKey) { model ->
         vm.selectedImageModelId.value = model.id
-        vm.updateDraft { it.copy(imageModel = model) }
     }
 
     ResultEffect<AigcModel>(videoModelResultKey) { model ->
         vm.selectedVideoModelId.value = model.id
-        vm.updateDraft { it.copy(videoModel = model) }
     }
 
     ResultEffect<DigitalHumanDialogResult>(digitalHumanResultKey) { result ->
@@ -211,28 +212,27 @@ fun HotFollowConfigPage(
     // and skip submit the same plan, and cancel hands it back to the view model.
     LaunchedEffect(submitState) {
         when (val state = submitState) {
-            HotFollowSubmitState.Idle -> closeLoadingDialog(navigator)
+            HotFollowSubmitState.Idle -> navigator.openLoadingDialog()
             is HotFollowSubmitState.Preparing -> Unit
             is HotFollowSubmitState.Prepared -> {
                 if (taskId.isNotBlank()) {
-                    reportEvent(视频配置页立即生成按钮点击.copy(remark = "script_task_id：$taskId"))
+                    reportEvent(视频配置页立即生成按钮点击.copy(optValue = "script_task_id：$taskId"))
                 }
                 val price = state.plan.beanCost.workPrice.price
                 val data = CommercializationReportData("入口" to commercializationFrom, "一级权益" to "爆款跟创")
                 activity.checkUserCostWithSkip(
                     price,
                     data,
-                    onContinue = { vm.submit(state) },
-                    onSkip = { vm.submit(state) },
-                    onCancel = { vm.cancelSubmit(state) },
+                    cancelAction = { vm.cancelSubmit(state) },
+                    onActionSkipped = { vm.submit(state) },
+                    action = { vm.submit(state) },
                 )
             }
-            is HotFollowSubmitState.Submitting -> openLoadingDialogFor(
-                navigator,
+            is HotFollowSubmitState.Submitting -> navigator.openLoadingDialogFor(
                 text = "提交中...",
             )
             is HotFollowSubmitState.Succeeded -> {
-                closeLoadingDialog(navigator)
+                navigator.openLoadingDialog()
                 "作品生成中，可在「我的视频」中查看进度".toast()
                 val submitStateFlow = vm.mutableSubmitState
                 // This resets only if nothing has replaced Succeeded yet. The reset lets the next
@@ -243,27 +243,32 @@ fun HotFollowConfigPage(
                 navigator.navigateTo(Home)
             }
             is HotFollowSubmitState.Failed -> {
-                closeLoadingDialog(navigator)
+                navigator.openLoadingDialog()
                 vm.handleSubmitFailure(state)
             }
         }
     }
 
-    var subtitleDialogVisible by remember { mutableStateOf(false) }
     var tabName by rememberSaveable { mutableStateOf("") }
     // An unknown or empty saved name falls back to the Color tab.
     val tab = remember(tabName) {
         HotFollowSubtitleStyleTab.values().firstOrNull { it.name == tabName } ?: HotFollowSubtitleStyleTab.Color
     }
-    var resolutionDialogVisible by remember { mutableStateOf(false) }
-    var awaitingAudioSelection by remember { mutableStateOf(false) }
+    val awaitingAudioState = remember { mutableStateOf(false) }
+    var awaitingAudioSelection by awaitingAudioState
     var observedAudioSelectionSheet by remember { mutableStateOf(false) }
-    var awaitingMusicSelection by remember { mutableStateOf(false) }
-    var expectedMusicResultVersion by remember { mutableStateOf<Int?>(null) }
-    var audioSelectionBeforeOpen by remember { mutableStateOf<AudioPojo?>(null) }
-    var musicSelectionBeforeOpen by remember { mutableStateOf<MusicPojo?>(null) }
-    var musicVolumeBeforeOpen by remember { mutableStateOf<Int?>(null) }
-    var sharedMusicBeforeOpen by remember { mutableStateOf<MusicPojo?>(null) }
+    val awaitingMusicState = remember { mutableStateOf(false) }
+    var awaitingMusicSelection by awaitingMusicState
+    val expectedMusicVersionState = remember { mutableStateOf<Int?>(null) }
+    var expectedMusicResultVersion by expectedMusicVersionState
+    val audioBeforeOpenState = remember { mutableStateOf<AudioPojo?>(null) }
+    var audioSelectionBeforeOpen by audioBeforeOpenState
+    val musicBeforeOpenState = remember { mutableStateOf<MusicPojo?>(null) }
+    var musicSelectionBeforeOpen by musicBeforeOpenState
+    val volumeBeforeOpenState = remember { mutableStateOf<Int?>(null) }
+    var musicVolumeBeforeOpen by volumeBeforeOpenState
+    val sharedMusicBeforeOpenState = remember { mutableStateOf<MusicPojo?>(null) }
+    var sharedMusicBeforeOpen by sharedMusicBeforeOpenState
 
     LaunchedEffect(taskId, active) {
         if (!active) return@LaunchedEffect
@@ -282,12 +287,12 @@ fun HotFollowConfigPage(
         // first emission, taken before the sheet appears, would end the wait with no choice made.
         // The picked audio is applied only if it differs from both the audio held before opening
         // and the current one, so a dismissed sheet changes nothing.
-        snapshotFlow { navigator.isAudioDialogShowing() }.collect { sheetShowing ->
+        snapshotFlow { isAudioDialogShowing(activity.supportFragmentManager, "ComposeAudioDialogFragment") }.collect { sheetShowing ->
             if (!awaitingAudioSelection) return@collect
             if (sheetShowing) {
                 observedAudioSelectionSheet = true
             } else if (observedAudioSelectionSheet) {
-                val audio = audioRp.selection.value
+                val audio = audioRp.selectedPojo.value
                 if (audio != null && audio != audioSelectionBeforeOpen && audio != selectedAudio) {
                     vm.selectAudio(audio)
                 }
@@ -369,7 +374,50 @@ fun HotFollowConfigPage(
     }
 
     // Rebuilt on each recomposition, so onSubmit always reads the latest beanCost.
-    val itf = object : HotFollowConfigItf {
+    val selectedDigitalHumanState = rememberUpdatedState(selectedDigitalHuman)
+    val selectedPublicSelectionState = rememberUpdatedState(selectedPublicSelection)
+    val selectedAudioState = rememberUpdatedState(selectedAudio)
+    val selectedMusicState = rememberUpdatedState(selectedMusic)
+    val selectedMusicVolumeState = rememberUpdatedState(selectedMusicVolume)
+    val musicDialogResultState = rememberUpdatedState(musicDialogResult)
+    val bgmModeState = rememberUpdatedState(bgmMode)
+    val segmentMaterialTypeState = rememberUpdatedState(segmentMaterialType)
+    val selectedImageModelState = rememberUpdatedState(selectedImageModel)
+    val selectedVideoModelState = rememberUpdatedState(selectedVideoModel)
+    val subtitleDialogState = remember { mutableStateOf(false) }
+    val resolutionDialogState = remember { mutableStateOf(false) }
+    var subtitleDialogVisible by subtitleDialogState
+    var resolutionDialogVisible by resolutionDialogState
+    val itf = object : HotFollowConfigPageItf {
+        override fun digitalHumanHeaderAction() =
+            OpenDigitalHumanAction(activity, vm, navigator, digitalHumanResultKey, selectedDigitalHumanState, selectedPublicSelectionState)()
+
+        override fun digitalHumanSelectAction() = SelectSmartDigitalHumanAction(vm)()
+
+        override fun digitalHumanNameAction(selection: PublicSelection) = SelectPublicDigitalHumanAction(vm)(selection)
+
+        override fun digitalHumanResetAction() = RetryDigitalHumanAction(digitalHumanRp)()
+
+        override fun digitalHumanPreviewAction() =
+            OpenMoreDigitalHumanAction(activity, vm, navigator, digitalHumanResultKey, selectedDigitalHumanState, selectedPublicSelectionState)()
+
+        override fun voiceRowAction() = OpenAudioAction(activity, navigator, awaitingAudioState, selectedAudioState, audioBeforeOpenState)()
+
+        override fun aiMaterialAction() = OpenAiMaterialAction(navigator, segmentMaterialTypeState)()
+
+        override fun imageModelAction() = OpenImageModelAction(navigator, imageModelResultKey, selectedImageModelState)()
+
+        override fun videoModelAction() = OpenVideoModelAction(navigator, videoModelResultKey, selectedVideoModelState)()
+
+        override fun resolutionAction() = ShowResolutionAction(resolutionDialogState)()
+
+        override fun subtitleStyleAction() = ShowSubtitleAction(subtitleDialogState)()
+
+        override fun bgmAction() = HotFollowOpenMusicAction(
+            activity, musicRp, navigator, awaitingMusicState, musicDialogResultState, expectedMusicVersionState, selectedMusicState,
+            musicBeforeOpenState, selectedMusicVolumeState, volumeBeforeOpenState, sharedMusicBeforeOpenState, bgmModeState,
+        )()
+
         override fun onBack() {
             onBack.invoke()
         }
@@ -387,7 +435,7 @@ fun HotFollowConfigPage(
             when (submitStateFlow.value) {
                 HotFollowSubmitState.Idle,
                 is HotFollowSubmitState.Failed,
-                -> submitStateFlow.value = HotFollowSubmitState.Preparing(vm.buildSubmitPlan())
+                -> submitStateFlow.value = HotFollowSubmitState.Preparing(vm.buildSubmitRequest())
                 is HotFollowSubmitState.Preparing,
                 is HotFollowSubmitState.Prepared,
                 is HotFollowSubmitState.Submitting,
@@ -427,31 +475,33 @@ fun HotFollowConfigPage(
                 HotFollowConfigCard {
                     HotFollowDigitalHumanSection(
                         itf,
-                        hotFollowPublicPreview,
-                        selectedDigitalHuman,
-                        selectedPublicSelection,
-                        hotFollowPreviewLoading,
-                        hotFollowPreviewError,
-                        selectedAudio,
+                        rememberUpdatedState(hotFollowPublicPreview),
+                        selectedDigitalHumanState,
+                        selectedPublicSelectionState,
+                        rememberUpdatedState(hotFollowPreviewLoading),
+                        rememberUpdatedState(hotFollowPreviewError),
+                        selectedAudioState,
+                        this,
                     )
                 }
                 HotFollowConfigCard {
-                    HotFollowMaterialSection(itf, segmentMaterialType, selectedImageModel, selectedVideoModel)
+                    HotFollowMaterialSection(itf, segmentMaterialTypeState, selectedImageModelState, selectedVideoModelState, this)
                 }
                 HotFollowConfigCard {
                     HotFollowOutputSection(
                         itf,
                         vm,
-                        subtitleEnabled,
-                        resolution,
-                        subtitleConfig,
-                        bgmMode,
-                        selectedMusic,
+                        rememberUpdatedState(subtitleEnabled),
+                        rememberUpdatedState(resolution),
+                        rememberUpdatedState(subtitleConfig),
+                        bgmModeState,
+                        selectedMusicState,
+                        this,
                     )
                 }
             }
             // The bottom button can retry pricing through refreshPrice when it has not succeeded.
-            HotFollowConfigBottomButton(submitEnabled, beanCost, vm::refreshPrice, itf::onSubmit)
+            HotFollowConfigBottomButton(submitting, beanCost, itf::onSubmit, vm::refreshPrice)
         }
     }
 

@@ -14,6 +14,7 @@ import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 import com.selretix.chanjing.db.pojo.music.MusicPojo
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanListItem
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowSubtitleConfig
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.BgmMode
@@ -24,13 +25,13 @@ import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
  * Digital human card: header, quick row of slots and selection, a divider, then the voice row.
  */
 @Composable
-private fun digitalHumanAndVoiceSection(
+internal fun HotFollowDigitalHumanSection(
     itf: HotFollowConfigPageItf,
-    state: State<List<ConfigDhSlot>>,
+    state: State<List<DigitalHumanListItem>>,
     state1: State<DigitalHumanResolvedModel?>,
     state2: State<PublicSelection?>,
     state3: State<Boolean>,
-    state4: State<String>,
+    state4: State<String?>,
     state5: State<AudioPojo?>,
     scope: ColumnScope,
 ) {
@@ -41,7 +42,7 @@ private fun digitalHumanAndVoiceSection(
     }
     ConfigCardHeader("数字人", headerAction)
 
-    val slots: List<ConfigDhSlot> =
+    val slots: List<DigitalHumanListItem> =
         state.value
 
     val resolvedModel: DigitalHumanResolvedModel? =
@@ -53,7 +54,7 @@ private fun digitalHumanAndVoiceSection(
     val quickRowFlag: Boolean =
         state3.value
 
-    val quickRowText: String =
+    val quickRowText: String? =
         state4.value
 
     val selectAction = remember(itf) {
@@ -95,10 +96,10 @@ private fun digitalHumanAndVoiceSection(
     }
 
     ConfigRow(
-        title = "声音",
+        label = "声音",
         value = name,
         onClick = voiceAction,
-        icon = R.drawable.comfy_config_ic_mic,
+        iconRes = R.drawable.comfy_config_ic_mic,
         iconTint = textImportant_F7F8FA,
         iconSize = 18.dp,
     )
@@ -108,7 +109,7 @@ private fun digitalHumanAndVoiceSection(
  * AI card: material mode row first, then the image and video model rows, each split by a divider.
  */
 @Composable
-private fun aiMaterialAndModelSection(
+internal fun HotFollowMaterialSection(
     itf: HotFollowConfigPageItf,
     state: State<String>,
     state1: State<AigcModel?>,
@@ -132,11 +133,11 @@ private fun aiMaterialAndModelSection(
         itf::aiMaterialAction
     }
     ConfigRow(
-        title = "AI素材设置",
+        label = "AI素材设置",
         value = materialTitle,
         onClick = aiMaterialClick,
-        subtitle = "选择成片模式",
-        icon = materialIcon,
+        tip = "选择成片模式",
+        iconRes = materialIcon,
         isFirst = true,
     )
     ConfigDivider()
@@ -155,11 +156,10 @@ private fun aiMaterialAndModelSection(
         itf::imageModelAction
     }
     ConfigRow(
-        title = "图片模型",
+        label = "图片模型",
         value = imageModelName,
         onClick = imageModelClick,
-        icon = imageModelCover,
-        imageSize = 200.dp,
+        iconRes = imageModelCover,
     )
     ConfigDivider()
 
@@ -176,11 +176,10 @@ private fun aiMaterialAndModelSection(
         itf::videoModelAction
     }
     ConfigRow(
-        title = "视频模型",
+        label = "视频模型",
         value = videoModelName,
         onClick = videoModelClick,
-        icon = videoModelCover,
-        imageSize = 200.dp,
+        iconRes = videoModelCover,
     )
 }
 
@@ -189,7 +188,7 @@ private fun aiMaterialAndModelSection(
  * on the outer rows if rows are reordered.
  */
 @Composable
-private fun resolutionAndSubtitleAndBgmSection(
+internal fun HotFollowOutputSection(
     itf: HotFollowConfigPageItf,
     rp: HotFollowConfigRp,
     state: State<Boolean>,
@@ -204,10 +203,10 @@ private fun resolutionAndSubtitleAndBgmSection(
     }
     // The resolution label is shown exactly as held in state1, with no fallback when it is empty.
     ConfigRow(
-        title = "分辨率",
+        label = "分辨率",
         value = state1.value,
         onClick = resolutionClick,
-        icon = R.drawable.comfy_config_ic_resolution,
+        iconRes = R.drawable.comfy_config_ic_resolution,
         iconTint = textImportant_F7F8FA,
         iconSize = 18.dp,
         isFirst = true,
@@ -229,7 +228,7 @@ private fun resolutionAndSubtitleAndBgmSection(
     // The trailing preview gets the State holders, not their values, so the subtitle flag and
     // config are read inside that content.
     ConfigRow(
-        title = "字幕样式",
+        label = "字幕样式",
         value = "",
         onClick = subtitleStyleClick,
         trailing = {
@@ -251,10 +250,10 @@ private fun resolutionAndSubtitleAndBgmSection(
         itf::bgmAction
     }
     ConfigRow(
-        title = "背景音乐",
+        label = "背景音乐",
         value = bgmLabel,
         onClick = bgmClick,
-        icon = R.drawable.comfy_config_ic_music,
+        iconRes = R.drawable.comfy_config_ic_music,
         iconTint = textImportant_F7F8FA,
         iconSize = 18.dp,
         isLast = true,

@@ -36,9 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selretix.chanjing.R
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
-import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSpuListItemPojo
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.components.rememberEndReleaseState
+import com.selretix.chanjing.ui.components.endReleaseBehavior
+import com.selretix.chanjing.ui.components.endReleaseSlot
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanListItem
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 import com.selretix.chanjing.ui.theme.textNextEmphasis_C9CDD4
@@ -83,7 +85,7 @@ private fun HotFollowDigitalHumanPreviewStatus(
 
 @Composable
 internal fun HotFollowDigitalHumanQuickRow(
-    publicSpuList: List<PublicDigitalHumanSpuListItemPojo>,
+    publicSpuList: List<DigitalHumanListItem>,
     selectedDigitalHumanModel: DigitalHumanResolvedModel?,
     publicSelection: PublicSelection?,
     digitalQuickLoading: Boolean,
@@ -100,14 +102,15 @@ internal fun HotFollowDigitalHumanQuickRow(
         .mapNotNull { item ->
             val displaySkuId = item.presentation.displaySkuId?.takeIf { it.isNotBlank() }
                 ?: return@mapNotNull null
+            val spuId = (item as? DigitalHumanListItem.Public)?.spuId ?: return@mapNotNull null
             HotFollowDigitalHumanPreview(
-                stableKey = "sku:$displaySkuId",
-                spuId = item.spu.spuId,
-                displaySkuId = displaySkuId,
-                displayPersonId = item.presentation.displayPersonId?.takeIf { it.isNotBlank() },
+                stableId = "sku:$displaySkuId",
+                spuId = spuId,
+                skuId = displaySkuId,
+                personId = item.presentation.displayPersonId?.takeIf { it.isNotBlank() },
                 name = item.presentation.name,
-                previewUrl = item.presentation.previewUrl,
-                selection = PublicSelection(displaySkuId, item.spu.spuId),
+                imageUrl = item.presentation.previewUrl,
+                selection = PublicSelection(displaySkuId, spuId),
             )
         }
         .distinctBy { it.spuId }
@@ -115,7 +118,7 @@ internal fun HotFollowDigitalHumanQuickRow(
     val fixedModel = selectedDigitalHumanModel?.takeIf { model ->
         model.id.isNotBlank() &&
             model.id != "SMART_MATCH_ID" &&
-            previewItems.none { it.matches(model, publicSelection) }
+            previewItems.none { isPreviewSelected(it, model, publicSelection) }
     }
     // The spinner shows only while loading with nothing yet in the list. Once any public item is
     // present, loading adds no card to the row.
@@ -128,7 +131,6 @@ internal fun HotFollowDigitalHumanQuickRow(
     // Smart match is highlighted only when neither a resolved model nor a public selection exists.
     val showSmartMatchSelected = selectedDigitalHumanModel == null && publicSelection == null
     val listState = rememberLazyListState()
-    val coroutineScope = rememberCoroutineScope()
     val endReleaseState = rememberEndReleaseState(listState, 72.dp, 96.dp, false)
     // The indicator is revealThreshold wide, the same width as the LazyRow's end content padding.
     val endReleaseIndicator: @Composable LazyItemScope.(Float, Boolean) -> Unit = { progress, shouldMove ->
@@ -193,17 +195,13 @@ internal fun HotFollowDigitalHumanQuickRow(
         // Only the first preview that matches the selection is highlighted, even if several would
         // match.
         val displayedModelKey = previewItems.firstOrNull { preview ->
-            selectedDigitalHumanModel != null && preview.matches(selectedDigitalHumanModel, publicSelection)
-        }?.stableKey
+            selectedDigitalHumanModel != null && isPreviewSelected(preview, selectedDigitalHumanModel, publicSelection)
+        }?.stableId
         // The LazyRow and endReleaseState share listState, so the release gesture is measured on
         // this same list.
-        WukongEndRelease(
-            state = listState,
-            modifier = Modifier.fillMaxWidth(),
-            config = endReleaseState,
-            coroutineScope = coroutineScope,
-            onTrigger = onEndReleaseTrigger,
-            other = {
+        Box(
+            modifier = Modifier.fillMaxWidth().endReleaseBehavior(endReleaseState, onEndReleaseTrigger),
+            content = {
                 LazyRow(
                     state = listState,
                     modifier = Modifier.fillMaxWidth(),
@@ -215,14 +213,13 @@ internal fun HotFollowDigitalHumanQuickRow(
                 ) {
                     // The header goes in before every other item, so it comes first in the row's
                     // item order.
-                    endReleaseHeader(endReleaseIndicator)
+                    endReleaseSlot(endReleaseState, content = endReleaseIndicator)
                     item {
-                        HotFollowSmartMatchSupportCard(
-                            title = "智能匹配",
-                            iconRes = null,
-                            showSelected = showSmartMatchSelected,
-                            cardWidth = CardWidthDp,
-                            cardHeight = CardHeightDp,
+                        DigitalHumanPreviewTile(
+                            name = "智能匹配",
+                            imageUrl = "",
+                            selected = showSmartMatchSelected,
+                            tag = "smart_match",
                             onClick = onSmartMatchClick,
                         )
                     }
@@ -230,19 +227,13 @@ internal fun HotFollowDigitalHumanQuickRow(
                     // callback, not the public-item callback.
                     if (hasFixedModel && fixedModel != null) {
                         item {
-                            // For example, a title "A" and nickname "B" give "A - B". If both are
-                            // blank, the model id is shown instead.
-                            val modelName = listOfNotNull(
-                                fixedModel.modelNameTitle?.takeIf { it.isNotBlank() },
-                                fixedModel.nickname.takeIf { it.isNotBlank() },
-                            ).joinToString(" - ").ifBlank { fixedModel.id }
-                            HotFollowSelectedDigitalHumanCard(
-                                modelId = fixedModel.id,
-                                previewUrl = fixedModel.previewUrl,
-                                title = modelName,
+                            // A blank name shows the model id instead.
+                            val modelName = fixedModel.name.ifBlank { fixedModel.id }
+                            DigitalHumanPreviewTile(
+                                name = modelName,
+                                imageUrl = fixedModel.picUrl.orEmpty(),
                                 selected = true,
-                                cardWidth = CardWidthDp,
-                                cardHeight = CardHeightDp,
+                                tag = fixedModel.id,
                                 onClick = onSmartMatchClick,
                             )
                         }
@@ -251,15 +242,13 @@ internal fun HotFollowDigitalHumanQuickRow(
                     // value compared with displayedModelKey.
                     items(
                         items = previewItems,
-                        key = { it.stableKey },
+                        key = { it.stableId },
                     ) { preview ->
-                        HotFollowSelectedDigitalHumanCard(
-                            modelId = preview.displaySkuId,
-                            previewUrl = preview.previewUrl,
-                            title = preview.name,
-                            selected = preview.stableKey == displayedModelKey,
-                            cardWidth = CardWidthDp,
-                            cardHeight = CardHeightDp,
+                        DigitalHumanPreviewTile(
+                            name = preview.name,
+                            imageUrl = preview.imageUrl.orEmpty(),
+                            selected = preview.stableId == displayedModelKey,
+                            tag = preview.skuId,
                             onClick = { onPublicItemClick(preview.selection) },
                         )
                     }
@@ -278,9 +267,3 @@ internal fun HotFollowDigitalHumanQuickRow(
         )
     }
 }
-
-/**
- * Cards are square, because the width is set from the height.
- */
-private val CardHeightDp = 100.dp
-private val CardWidthDp = CardHeightDp

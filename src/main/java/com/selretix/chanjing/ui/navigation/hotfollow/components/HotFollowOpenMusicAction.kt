@@ -8,7 +8,7 @@ import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ui.navigation.dialog.music.MusicRp
 import unnamed.MusicSelectionApplyAction
 
-private class HotFollowOpenMusicAction(
+internal class HotFollowOpenMusicAction(
     private val activity: FragmentActivity,
     private val rp: MusicRp,
     private val navigator: Navigator,

@@ -7,7 +7,6 @@ import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
-import unnamed.ActionDispatcher2
 
 internal fun OpenMoreDigitalHumanAction(
     activity: FragmentActivity,
@@ -18,8 +17,6 @@ internal fun OpenMoreDigitalHumanAction(
     selectedPublicSelection: State<PublicSelection?>,
 ): () -> Unit = {
     activity.checkLoginAndDo {
-        // This sends the same ActionDispatcher2 arguments as OpenDigitalHumanAction, including the
-        // 8.
-        ActionDispatcher2(rp, navigator, text, selectedDigitalHuman, selectedPublicSelection, 8).invoke()
+        openDigitalHumanDialog(rp, navigator, text, selectedDigitalHuman, selectedPublicSelection)
     }
 }

@@ -42,6 +42,7 @@ import kotlin.math.ceil
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.flowOn
@@ -251,9 +252,9 @@ class HotFollowConfigRp(
 
     val bgmMode: StateFlow<BgmMode> = mutableBgmMode
 
-    val selectedImageModelId: StateFlow<String> = MutableStateFlow("")
+    val selectedImageModelId = MutableStateFlow("")
 
-    val selectedVideoModelId: StateFlow<String> = MutableStateFlow("")
+    val selectedVideoModelId = MutableStateFlow("")
 
     internal val audioMode = MutableStateFlow(HotFollowAudioMode.SmartMatch)
 
@@ -261,9 +262,16 @@ class HotFollowConfigRp(
 
     val imageModelList: StateFlow<List<AigcModel>> = MutableStateFlow(emptyList())
 
-    val selectedImageModel: StateFlow<AigcModel?> = MutableStateFlow(null)
+    // The chosen id's model among the loaded ones, else the first (null while none is loaded).
+    val selectedImageModel: StateFlow<AigcModel?> by lazy {
+        combine(selectedImageModelId, imageModels) { id, models -> if (models.isEmpty()) null else SelectedImageModelSelector()(id, models) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
 
-    val selectedVideoModel: StateFlow<AigcModel?> = MutableStateFlow(null)
+    val selectedVideoModel: StateFlow<AigcModel?> by lazy {
+        combine(selectedVideoModelId, videoModels) { id, models -> if (models.isEmpty()) null else SelectedVideoModelSelector()(id, models) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    }
 
     internal val mutableSubmitState = MutableStateFlow<HotFollowSubmitState>(HotFollowSubmitState.Idle)
 
@@ -278,6 +286,39 @@ class HotFollowConfigRp(
 
     fun selectScript(scriptId: String) {
         selectScript(this, scriptId)
+    }
+
+    fun loadConfig() = loadModels()
+
+    fun refreshPrice() = incrementRequestCounter()
+
+    fun selectResolution(resolution: String) {
+        mutableResolution.value = resolution
+    }
+
+    fun setSubtitleEnabled(enabled: Boolean) {
+        mutableSubtitleEnabled.value = enabled
+    }
+
+    fun updateSubtitle(enabled: Boolean, config: HotFollowSubtitleConfig) {
+        mutableSubtitleEnabled.value = enabled
+        mutableSubtitleConfig.value = config
+    }
+
+    fun selectSmartMatchMusic() = selectAiMusic()
+
+    fun applyPublicRuntimeResult(result: DigitalHumanDialogResult) = applyDialogResult(result)
+
+    /** The checked plan goes to the server, unless another state replaced it meanwhile. */
+    fun submit(state: HotFollowSubmitState.Prepared) {
+        if (mutableSubmitState.value == state) mutableSubmitState.value = HotFollowSubmitState.Submitting(state.plan, state.request)
+    }
+
+    fun cancelSubmit(state: HotFollowSubmitState.Prepared) = clearPreparedSubmit(state.plan)
+
+    fun handleSubmitFailure(failed: HotFollowSubmitState.Failed) {
+        toast(failed.message)
+        viewModelScope.launch { recoverInsufficientCost(failed) }
     }
 
     /** Takes the script page's edited title and scenes for [scriptId]; another script id resets the config first, as selectScript does. */
@@ -1459,6 +1500,19 @@ class HotFollowConfigRp(
                         toast(resolution.message)
                         FilmConfigWriteState.Failed(resolution.pending.config, resolution.message)
                     }
+                }
+            }
+            .launchIn(viewModelScope)
+        // Submits follow the same pattern: Preparing builds the plan, Submitting sends it.
+        mutableSubmitState
+            .flatMapLatest { state -> flow<SubmitResolution> { SubmitStateFlatMap(this@HotFollowConfigRp).transform(this, state) } }
+            .flowOn(Dispatchers.IO)
+            .onEach { resolution ->
+                if (mutableSubmitState.value != resolution.source) return@onEach
+                mutableSubmitState.value = when (resolution) {
+                    is SubmitResolution.Prepared -> HotFollowSubmitState.Prepared(resolution.source.request, resolution.plan)
+                    is SubmitResolution.Succeeded -> HotFollowSubmitState.Succeeded(resolution.plan)
+                    is SubmitResolution.Failed -> HotFollowSubmitState.Failed(resolution.source, resolution.message, resolution.code)
                 }
             }
             .launchIn(viewModelScope)
