@@ -28,6 +28,7 @@ import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownload
 import com.selretix.chanjing.ui.navigation.comfyui.screen.AppListScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
+import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowFlowScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeAssetsScreen
@@ -119,6 +120,9 @@ val navEntries = module {
 		HotFollowLinkParseDialog(route, onClose = { navigator.popBackStack() }, onConfirm = { link ->
 			navigator.popBackStack(HotFollow::class, inclusive = false) { it.copy(douyinUrl = link) }
 		})
+	}
+	navigation<HotFollowScript> { route ->
+		HotFollowFlowScreen(route)
 	}
 	navigation<ImageCustomPersonFlow> { route ->
 		ImageCustomPersonFlowScreen(route)

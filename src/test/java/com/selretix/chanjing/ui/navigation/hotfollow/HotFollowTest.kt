@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29: the hot-follow entry parses the video its link names and checks the idea text. */
+/** Job 29: the hot-follow entry parses the linked video, writes its script and submits the remake. */
 @RunWith(RobolectricTestRunner::class)
 class HotFollowTest {
 
@@ -41,7 +41,7 @@ class HotFollowTest {
     }
 
     @Test
-    fun entryParsesTheLinkedVideo() {
+    fun remakesTheLinkedVideo() {
         signInAs("13900000290")
         val clip = File(ApplicationProvider.getApplicationContext<android.content.Context>().cacheDir, "clip.mp4")
             .apply { writeBytes(ByteArray(4000) { it.toByte() }) }
@@ -53,6 +53,13 @@ class HotFollowTest {
             compose.waitUntil(10_000) {
                 compose.onAllNodes(hasText("↑") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
             }
+            // Sending writes the script; its page leads on to the config page, which submits the remake.
+            compose.onNode(hasText("↑") and isEnabled()).performClick()
+            for (step in listOf("下一步", "立即生成")) {
+                compose.waitUntil(20_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(hasText(step) and isEnabled()).performClick()
+            }
+            compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "作品生成中，可在「我的视频」中查看进度" }
         }
     }
 
