@@ -287,6 +287,7 @@ final class Api {
         ApiMineMore.register(s);
         ApiLogin.register(s);
         ApiOralAi.register(s);
+        ApiHotFollow.register(s);
     }
 
     // ---- helpers ----

@@ -2,6 +2,9 @@ package com.selretix.chanjing.nav
 
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation3.scene.DialogSceneStrategy
+import com.selretix.chanjing.ui.common.components.LoadingDialog
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreen
@@ -123,6 +126,12 @@ val navEntries = module {
 	}
 	navigation<HotFollowScript> { route ->
 		HotFollowFlowScreen(route)
+	}
+	// Only code closes it (dismissLoading): neither back nor an outside tap dismisses it.
+	navigation<BlockingLoadingDialogCheck>(
+		DialogSceneStrategy.dialog(DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false))
+	) { route ->
+		LoadingDialog(route.text)
 	}
 	navigation<ImageCustomPersonFlow> { route ->
 		ImageCustomPersonFlowScreen(route)

@@ -42,7 +42,7 @@ import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.视频配置页页面曝光
 import com.selretix.chanjing.ext.视频配置页立即生成按钮点击
 import com.selretix.chanjing.nav.Home
-import com.selretix.chanjing.nav.openLoadingDialog
+import com.selretix.chanjing.nav.dismissLoading
 import com.selretix.chanjing.nav.openLoadingDialogFor
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.common.components.LazyImage
@@ -212,7 +212,7 @@ fun HotFollowConfigPage(
     // and skip submit the same plan, and cancel hands it back to the view model.
     LaunchedEffect(submitState) {
         when (val state = submitState) {
-            HotFollowSubmitState.Idle -> navigator.openLoadingDialog()
+            HotFollowSubmitState.Idle -> dismissLoading(navigator)
             is HotFollowSubmitState.Preparing -> Unit
             is HotFollowSubmitState.Prepared -> {
                 if (taskId.isNotBlank()) {
@@ -232,7 +232,7 @@ fun HotFollowConfigPage(
                 text = "提交中...",
             )
             is HotFollowSubmitState.Succeeded -> {
-                navigator.openLoadingDialog()
+                dismissLoading(navigator)
                 "作品生成中，可在「我的视频」中查看进度".toast()
                 val submitStateFlow = vm.mutableSubmitState
                 // This resets only if nothing has replaced Succeeded yet. The reset lets the next
@@ -243,7 +243,7 @@ fun HotFollowConfigPage(
                 navigator.navigateTo(Home)
             }
             is HotFollowSubmitState.Failed -> {
-                navigator.openLoadingDialog()
+                dismissLoading(navigator)
                 vm.handleSubmitFailure(state)
             }
         }
