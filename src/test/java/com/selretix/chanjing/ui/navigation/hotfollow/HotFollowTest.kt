@@ -55,11 +55,16 @@ class HotFollowTest {
             }
             // Sending writes the script; its page leads on to the config page, which submits the remake.
             compose.onNode(hasText("↑") and isEnabled()).performClick()
-            for (step in listOf("下一步", "立即生成")) {
-                compose.waitUntil(20_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            // The config page is ready once it shows the models the stand-in lists for the remake.
+            for ((ready, step) in listOf("下一步" to "下一步", "跟拍视频" to "立即生成")) {
+                compose.waitUntil(20_000) { compose.onAllNodes(hasText(ready)).fetchSemanticsNodes().isNotEmpty() }
+                compose.waitUntil(5_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasText(step) and isEnabled()).performClick()
             }
-            compose.waitUntil(20_000) { ShadowToast.getTextOfLatestToast() == "作品生成中，可在「我的视频」中查看进度" }
+            // The submit runs on the server in real time: give it that time, idling the screen between looks.
+            val done = "作品生成中，可在「我的视频」中查看进度"
+            repeat(40) { if (!ShadowToast.showedToast(done)) { Thread.sleep(500); compose.waitForIdle() } }
+            org.junit.Assert.assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(done))
         }
     }
 
