@@ -289,6 +289,7 @@ final class Api {
         ApiOralAi.register(s);
         ApiNavmisc.register(s);
         ApiComfyui.register(s);
+        ApiHotFollow.register(s);
     }
 
     // ---- helpers ----

@@ -2,6 +2,9 @@ package com.selretix.chanjing.nav
 
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.common.nav.BottomSheetSceneStrategy
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation3.scene.DialogSceneStrategy
+import com.selretix.chanjing.ui.common.components.LoadingDialog
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog4
@@ -32,6 +35,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.screen.AppListScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.AppScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
+import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowFlowScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeAssetsScreen
@@ -129,6 +133,15 @@ val navEntries = module {
 		HotFollowLinkParseDialog(route, onClose = { navigator.popBackStack() }, onConfirm = { link ->
 			navigator.popBackStack(HotFollow::class, inclusive = false) { it.copy(douyinUrl = link) }
 		})
+	}
+	navigation<HotFollowScript> { route ->
+		HotFollowFlowScreen(route)
+	}
+	// Only code closes it (dismissLoading): neither back nor an outside tap dismisses it.
+	navigation<BlockingLoadingDialogCheck>(
+		DialogSceneStrategy.dialog(DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false, usePlatformDefaultWidth = false))
+	) { route ->
+		LoadingDialog(route.text)
 	}
 	navigation<ImageCustomPersonFlow> { route ->
 		ImageCustomPersonFlowScreen(route)
