@@ -21,7 +21,6 @@ import com.selretix.chanjing.ui.navigation.material.MaterialScreen
 import com.selretix.chanjing.ui.navigation.mine.BindWxScreen
 import com.selretix.chanjing.ui.navigation.dialog.permission.NotifyPermissionDialog
 import com.selretix.chanjing.ui.navigation.dialog.vipdelight.JinmuVipDelight
-import androidx.navigation3.scene.DialogSceneStrategy
 import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailCheckScreen
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionScreen
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreen
