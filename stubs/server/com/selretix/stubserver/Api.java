@@ -284,10 +284,7 @@ final class Api {
         ApiOral.register(s);
         ApiPersons.register(s);
         ApiAiCreative.register(s);
-        ApiMineMore.register(s);
-        ApiLogin.register(s);
         ApiOralAi.register(s);
-        ApiNavmisc.register(s);
         ApiComfyui.register(s);
         ApiHotFollow.register(s);
     }

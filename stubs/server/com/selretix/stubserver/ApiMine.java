@@ -1,6 +1,7 @@
-// Stand-in for the app's backend, Mine part: what the user made earlier (a cloned voice), so that the
-// Mine tab's lists have something of the user's own to show, the team a user joined with the templates it
-// shares, an account held by a minor, and the feedback the server keeps.
+// Stand-in for the app's backend, Mine part: what the user made earlier (a cloned voice, a finished custom
+// digital human, a password), so that the Mine tab's lists and the login pages have something of the user's
+// own, the team a user joined with the templates it shares or the customized perk it was granted, an account
+// held by a minor, and the feedback the server keeps.
 package com.selretix.stubserver;
 
 import java.util.List;
@@ -35,9 +36,7 @@ public final class ApiMine {
 
     /** The account of this mobile joins its own team (made on first use), which shares a template of this type; its id. */
     public static long teamTemplate(String mobile, String name, int type) {
-        Map<String, Object> u = server.account(mobile, null);
-        u.putIfAbsent("ep_id", "ep" + StubServer.idOf(u.get("id")));
-        u.putIfAbsent("ep_name", "团队" + StubServer.idOf(u.get("id")));
+        Map<String, Object> u = team(mobile);
         u.putIfAbsent("is_ep_main", true);
         return (Long) server.add("team_template", null, StubServer.m("ep_id", u.get("ep_id"), "template_type", type, "name", name,
                 "direction", "vertical", "preview_img", server.image(name), "video_url", "", "created_at", StubServer.now())).get("id");
@@ -51,5 +50,38 @@ public final class ApiMine {
     /** The account of this mobile has spent its registration beans. */
     public static void spent(String mobile) {
         server.account(mobile, null).put("_free_bean", 0L);
+    }
+
+    /** The account of this mobile belongs to a team granted the customized perk [name] (user/info's ep_customization_name). */
+    public static void perk(String mobile, String name) {
+        team(mobile).put("ep_customization_name", name);
+    }
+
+    /** The account of this mobile, in its own team (made on first use). */
+    private static Map<String, Object> team(String mobile) {
+        Map<String, Object> u = server.account(mobile, null);
+        u.putIfAbsent("ep_id", "ep" + StubServer.idOf(u.get("id")));
+        u.putIfAbsent("ep_name", "团队" + StubServer.idOf(u.get("id")));
+        return u;
+    }
+
+    /** The account of this mobile (made on first use) gets this password, kept as user/reset_password keeps it. */
+    public static void password(String mobile, String password) {
+        server.account(mobile, null).put("_password", Api.md5(password));
+    }
+
+    /** A finished custom digital human of the account of this mobile (as custom_dp keeps it); its id. */
+    public static String customPerson(String mobile, String name) {
+        String uid = StubServer.idOf(server.account(mobile, null).get("id"));
+        Map<String, Object> d = Api2.dh(server.add("custom_dp", uid, StubServer.m()), server.image(name), server.video());
+        // Made long ago: the list's progress polls have nothing left to move on.
+        d.putAll(StubServer.m("name", name, "type", "custom", "person_type", "custom", "_polls", 1_000));
+        return StubServer.idOf(d.get("id"));
+    }
+
+    /** The names of the custom digital humans the account of this mobile holds. */
+    public static List<Object> customPersonNames(String mobile) {
+        String uid = StubServer.idOf(server.account(mobile, null).get("id"));
+        return server.list("custom_dp", uid, null).stream().map(d -> d.get("name")).toList();
     }
 }

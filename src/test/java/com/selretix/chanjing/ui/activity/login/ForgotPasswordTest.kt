@@ -13,7 +13,7 @@ import com.selretix.chanjing.ui.dialog.CaptchaDialog
 import com.selretix.chanjing.ui.vm.login.ResetPasswordViewModel
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.ApiAccount
-import com.selretix.stubserver.ApiLogin
+import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,7 +43,7 @@ class ForgotPasswordTest {
     @Test
     fun forgottenPasswordIsResetAndTheNewOneSignsIn() {
         val mobile = "13800000009"
-        ApiLogin.password(mobile, "old12345")
+        ApiMine.password(mobile, "old12345")
         val page = compose.openPasswordLogin().second
         page.binding.phoneInput.setText(mobile)
         page.binding.forgotPasswordButton.performClick()

@@ -13,7 +13,7 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.waitFor
-import com.selretix.stubserver.ApiLogin
+import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.StubServer
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -75,7 +75,7 @@ class PasswordLoginTest {
     @Test
     fun passwordSignsInAndClosesTheLoginPages() {
         val mobile = "13800000008"
-        ApiLogin.password(mobile, "secret88")
+        ApiMine.password(mobile, "secret88")
         val (login, page) = compose.openPasswordLogin()
         assertFalse(page.signIn(mobile, "wrong888"))
         assertTrue(page.signIn(mobile, "secret88"))

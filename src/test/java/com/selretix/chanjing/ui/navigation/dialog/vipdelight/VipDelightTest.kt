@@ -9,7 +9,7 @@ import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
-import com.selretix.stubserver.ApiNavmisc
+import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.StubServer
 import org.junit.Rule
 import org.junit.Test
@@ -27,7 +27,7 @@ class VipDelightTest {
     fun perkCardOpensOnSignInAndLeadsToMineTab() {
         StubServer.start()
         goOnline()
-        ApiNavmisc.perk("13800000056", "金木尊享")
+        ApiMine.perk("13800000056", "金木尊享")
         launchMain().use {
             // Signed out for a moment (as before the login screen): the shell takes that as the baseline.
             compose.waitUntil(10_000) { compose.onAllNodesWithText("我的").fetchSemanticsNodes().isNotEmpty() }

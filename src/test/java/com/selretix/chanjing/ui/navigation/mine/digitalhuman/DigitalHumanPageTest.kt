@@ -13,7 +13,7 @@ import androidx.compose.ui.geometry.Offset
 import com.selretix.chanjing.R
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.ui.navigation.mine.onMineTab
-import com.selretix.stubserver.ApiMineMore
+import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -47,7 +47,7 @@ class DigitalHumanPageTest {
     @Test
     fun myDigitalHumanIsListedRenamedAndDeleted() {
         val mobile = "13800000043"
-        ApiMineMore.customPerson(mobile, "主播小林")
+        ApiMine.customPerson(mobile, "主播小林")
         compose.onMineTab(mobile, "数字人") {
             compose.waitUntil(10_000) { shown("主播小林") == 1 }
 
@@ -62,14 +62,14 @@ class DigitalHumanPageTest {
             rename.findViewById<EditText>(R.id.et_name)!!.setText("主播小王")
             rename.findViewById<View>(R.id.confirm_button)!!.performClick()
             compose.waitUntil(10_000) { shown("主播小王") == 1 }
-            assertEquals(listOf("主播小王"), ApiMineMore.customPersonNames(mobile))
+            assertEquals(listOf("主播小王"), ApiMine.customPersonNames(mobile))
             rename.dismiss()
 
             // Deleting asks first; the card goes once the server has deleted the person.
             menu("删除")
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
             compose.waitUntil(10_000) { shown("主播小王") == 0 }
-            assertEquals(emptyList<Any>(), ApiMineMore.customPersonNames(mobile))
+            assertEquals(emptyList<Any>(), ApiMine.customPersonNames(mobile))
         }
     }
 }
