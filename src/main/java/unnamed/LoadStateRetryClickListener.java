@@ -7,7 +7,7 @@ import com.chad.library.adapter4.loadState.LoadStateAdapter;
 import com.chad.library.adapter4.loadState.trailing.DefaultTrailingLoadStateAdapter;
 
 /**
- * Click handler that sets the adapter's load state to LoadState.Loading.b.
+ * Click handler that sets the adapter's load state to LoadState.Loading.
  */
 public final class LoadStateRetryClickListener implements View.OnClickListener {
     public final DefaultTrailingLoadStateAdapter adapter;
@@ -25,10 +25,10 @@ public final class LoadStateRetryClickListener implements View.OnClickListener {
         // Every kind value, not only 0, ends in the same setLoadState call.
         switch (i) {
             case 0:
-                adapter.setLoadState(LoadState.Loading.b);
+                adapter.setLoadState(LoadState.Loading.INSTANCE);
                 return;
             default:
-                adapter.setLoadState(LoadState.Loading.b);
+                adapter.setLoadState(LoadState.Loading.INSTANCE);
                 return;
         }
     }

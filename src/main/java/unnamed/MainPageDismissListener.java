@@ -2,12 +2,11 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import com.selretix.chanjing.ui.MainPageDialogManager;
 import com.selretix.chanjing.ui.fragment.DialogTaskManager;
 
 /**
  * Both types behave the same. Every dismissal is reported to the single
- * DialogTaskManager.instance.
+ * DialogTaskManager.INSTANCE.
  */
 public final class MainPageDismissListener implements DialogInterface.OnDismissListener {
     public final int type;
@@ -20,15 +19,13 @@ public final class MainPageDismissListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.type) {
             case 0: {
-                int state = MainPageDialogManager.state;
                 // The dismissed dialog itself is never inspected. Only the fact that one closed is
                 // passed on.
-                DialogTaskManager.instance.onDialogDismissed();
+                DialogTaskManager.INSTANCE.onDialogDismissed();
                 return;
             }
             default: {
-                int state = MainPageDialogManager.state;
-                DialogTaskManager.instance.onDialogDismissed();
+                DialogTaskManager.INSTANCE.onDialogDismissed();
                 return;
             }
         }

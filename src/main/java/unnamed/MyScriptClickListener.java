@@ -29,7 +29,7 @@ public final class MyScriptClickListener implements View.OnClickListener {
                 // The listener is read from the model at click time, not at construction, so one
                 // set after this listener was created still gets the click. When no listener is
                 // set, the click does nothing.
-                MyScriptModel.OnItemActionListener onItemActionListener = scriptModel.onItemActionListener;
+                MyScriptModel.OnItemActionListener onItemActionListener = scriptModel.getListener();
                 if (onItemActionListener != null) {
                     onItemActionListener.onCopy(entity);
                     return;
@@ -38,7 +38,7 @@ public final class MyScriptClickListener implements View.OnClickListener {
             case 1:
                 MyScriptModel scriptModel2 = this.model;
                 MyScriptEntity entity2 = this.entity;
-                MyScriptModel.OnItemActionListener onItemActionListener2 = scriptModel2.onItemActionListener;
+                MyScriptModel.OnItemActionListener onItemActionListener2 = scriptModel2.getListener();
                 if (onItemActionListener2 != null) {
                     onItemActionListener2.onAiEdit(entity2);
                     return;
@@ -47,7 +47,7 @@ public final class MyScriptClickListener implements View.OnClickListener {
             case 2:
                 MyScriptModel scriptModel3 = this.model;
                 MyScriptEntity entity3 = this.entity;
-                MyScriptModel.OnItemActionListener onItemActionListener3 = scriptModel3.onItemActionListener;
+                MyScriptModel.OnItemActionListener onItemActionListener3 = scriptModel3.getListener();
                 if (onItemActionListener3 != null) {
                     onItemActionListener3.onDelete(entity3);
                     return;
@@ -56,7 +56,7 @@ public final class MyScriptClickListener implements View.OnClickListener {
             case 3:
                 MyScriptModel scriptModel4 = this.model;
                 MyScriptEntity entity4 = this.entity;
-                MyScriptModel.OnItemActionListener onItemActionListener4 = scriptModel4.onItemActionListener;
+                MyScriptModel.OnItemActionListener onItemActionListener4 = scriptModel4.getListener();
                 if (onItemActionListener4 != null) {
                     onItemActionListener4.onCreateVideo(entity4);
                     return;
@@ -65,7 +65,7 @@ public final class MyScriptClickListener implements View.OnClickListener {
             default:
                 MyScriptModel scriptModel5 = this.model;
                 MyScriptEntity entity5 = this.entity;
-                MyScriptModel.OnItemActionListener onItemActionListener5 = scriptModel5.onItemActionListener;
+                MyScriptModel.OnItemActionListener onItemActionListener5 = scriptModel5.getListener();
                 if (onItemActionListener5 != null) {
                     onItemActionListener5.onEdit(entity5);
                     return;

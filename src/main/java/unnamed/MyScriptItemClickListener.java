@@ -37,13 +37,13 @@ public final class MyScriptItemClickListener implements View.OnClickListener {
                 // The text is set back even when no listener is attached. The value reported below
                 // is read from the view after this reset.
                 binding.etContent.setText(entity.getText());
-                MyScriptModel.OnItemActionListener onItemActionListener = model.onItemActionListener;
+                MyScriptModel.OnItemActionListener onItemActionListener = model.getListener();
                 if (onItemActionListener != null) {
                     onItemActionListener.onSave(false, binding.etContent.getText().toString(), entity);
                 }
                 break;
             default:
-                MyScriptModel.OnItemActionListener onItemActionListener2 = model.onItemActionListener;
+                MyScriptModel.OnItemActionListener onItemActionListener2 = model.getListener();
                 if (onItemActionListener2 != null) {
                     onItemActionListener2.onSave(true, binding.etContent.getText().toString(), entity);
                 }

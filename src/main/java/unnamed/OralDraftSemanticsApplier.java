@@ -49,10 +49,9 @@ public final class OralDraftSemanticsApplier implements Function1 {
                             string = "包装视频";
                             break;
                         default:
-                            // A step with none of the three handled values goes to
-                            // noWhenBranchMatched and returns null without setting a description.
-                            BranchErrors.noWhenBranchMatched();
-                            return null;
+                            // A step with none of the three handled values throws
+                            // NoWhenBranchMatchedException without setting a description.
+                            throw new kotlin.NoWhenBranchMatchedException();
                     }
                     issue = string;
                 }

@@ -31,7 +31,6 @@ public final class OtpBackspaceListener implements View.OnKeyListener {
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       switch (this.variant) {
          case 0:
-            int resetZero = ResetPasswordVerificationCodeActivity.zero;
             // Acts only on the key-down of the delete key (67) in an empty box that has a box
             // before it. The first box never steps back.
             if (keyCode == 67 && event.getAction() == 0 && this.text.getText().length() == 0 && this.index > 0) {
@@ -43,7 +42,6 @@ public final class OtpBackspaceListener implements View.OnKeyListener {
 
             return false;
          default:
-            int verifyZero = VerifyCodeActivity.zero;
             if (keyCode == 67 && event.getAction() == 0 && this.text.getText().length() == 0 && this.index > 0) {
                ((EditText)this.views.get(this.index - 1)).getText().clear();
                ((EditText)this.views.get(this.index - 1)).requestFocus();

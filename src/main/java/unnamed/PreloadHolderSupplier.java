@@ -24,9 +24,9 @@ public final class PreloadHolderSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 PreloadViewBindingHolder holder = this.holder;
-                return ViewBindingEpoxyModelWithHolderKt.getBindMethod(holder.modelClass);
+                return ViewBindingEpoxyModelWithHolderKt.getBindMethod(holder.getEpoxyModelClass());
             default:
-                return this.holder.preloadViews;
+                return this.holder.getPreloadViews();
         }
     }
 }

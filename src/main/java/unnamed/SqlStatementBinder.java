@@ -41,7 +41,7 @@ public final class SqlStatementBinder implements Function1 {
         switch (this.kind) {
             case 0:
                 SQLiteStatement sQLiteStatement = (SQLiteStatement) obj;
-                DigitalHumanCatalogDao_Impl.Companion companion = DigitalHumanCatalogDao_Impl.companion;
+                DigitalHumanCatalogDao_Impl.Companion companion = DigitalHumanCatalogDao_Impl.Companion;
                 // Each value is bound at more than one position. id goes to 1, 4, 5 and 8, name to
                 // 2, 6 and 7, and value to 3 and 9, giving nine binds in all.
                 sQLiteStatement.bindLong(1, this.id);
@@ -56,7 +56,7 @@ public final class SqlStatementBinder implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 SQLiteStatement sQLiteStatement2 = (SQLiteStatement) obj;
-                DigitalHumanCatalogDao_Impl.Companion companion2 = DigitalHumanCatalogDao_Impl.companion;
+                DigitalHumanCatalogDao_Impl.Companion companion2 = DigitalHumanCatalogDao_Impl.Companion;
                 // Four placeholders, bound in the order name, name, id, value.
                 sQLiteStatement2.bindText(1, this.name);
                 sQLiteStatement2.bindText(2, this.name);
@@ -65,7 +65,7 @@ public final class SqlStatementBinder implements Function1 {
                 return Unit.INSTANCE;
             case 2:
                 SQLiteStatement sQLiteStatement3 = (SQLiteStatement) obj;
-                TeamTemplateDao_Impl.Companion companion3 = TeamTemplateDao_Impl.companion;
+                TeamTemplateDao_Impl.Companion companion3 = TeamTemplateDao_Impl.Companion;
                 // Kind 2 and every other kind bind identically: name, id, value.
                 sQLiteStatement3.bindText(1, this.name);
                 sQLiteStatement3.bindLong(2, this.id);
@@ -73,7 +73,7 @@ public final class SqlStatementBinder implements Function1 {
                 return Unit.INSTANCE;
             default:
                 SQLiteStatement sQLiteStatement4 = (SQLiteStatement) obj;
-                TeamTemplateDao_Impl.Companion companion4 = TeamTemplateDao_Impl.companion;
+                TeamTemplateDao_Impl.Companion companion4 = TeamTemplateDao_Impl.Companion;
                 sQLiteStatement4.bindText(1, this.name);
                 sQLiteStatement4.bindLong(2, this.id);
                 sQLiteStatement4.bindText(3, this.value);

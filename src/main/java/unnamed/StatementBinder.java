@@ -39,7 +39,7 @@ public final class StatementBinder implements Function1 {
       SQLiteStatement statement = (SQLiteStatement) statementArg;
       switch (this.classId) {
          case 0: {
-            AigcDao_Impl.Companion companion = AigcDao_Impl.companion;
+            AigcDao_Impl.Companion companion = AigcDao_Impl.Companion;
             // Cases 0 and 1 bind text first and the long second, the reverse of the default
             // branch.
             statement.bindText(1, text);
@@ -47,13 +47,13 @@ public final class StatementBinder implements Function1 {
             return Unit.INSTANCE;
          }
          case 1: {
-            AigcDao_Impl.Companion companion = AigcDao_Impl.companion;
+            AigcDao_Impl.Companion companion = AigcDao_Impl.Companion;
             statement.bindText(1, text);
             statement.bindLong(2, longValue);
             return Unit.INSTANCE;
          }
          default: {
-            DigitalHumanCatalogDao_Impl.Companion companion = DigitalHumanCatalogDao_Impl.companion;
+            DigitalHumanCatalogDao_Impl.Companion companion = DigitalHumanCatalogDao_Impl.Companion;
             statement.bindLong(1, longValue);
             statement.bindText(2, text);
             return Unit.INSTANCE;

@@ -23,7 +23,7 @@ public final class TextElementRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                CanvasManager.Companion companion = CanvasManager.companion;
+                CanvasManager.Companion companion = CanvasManager.Companion;
                 TextElement textElement = this.element;
                 // Size 0 with mode 0 is UNSPECIFIED on both axes, so the element measures to its
                 // content.

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.functions.Function;
 public final class ThrowableToEmptyStringMapper implements Function {
     @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
-        App.Companion companion = App.companion;
+        App.Companion companion = App.Companion;
         return "";
     }
 }

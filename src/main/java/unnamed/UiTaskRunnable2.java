@@ -137,7 +137,7 @@ public final class UiTaskRunnable2 implements Runnable {
                 TakePictureRequest takePictureRequest = (TakePictureRequest) obj;
                 ImageCaptureException exception = (ImageCaptureException) obj2;
                 // Exactly one of the in-memory and on-disk callbacks must be set. The error goes
-                // to the one present, and both-or-neither ends at AssertionLog.fail.
+                // to the one present, and both-or-neither throws IllegalStateException.
                 boolean z = takePictureRequest.getInMemoryCallback() != null;
                 boolean z2 = takePictureRequest.getOnDiskCallback() != null;
                 if (z && !z2) {
@@ -154,7 +154,7 @@ public final class UiTaskRunnable2 implements Runnable {
                     callback.onError(exception);
                     return;
                 }
-                AssertionLog.fail("One and only one callback is allowed.");
+                AssertionLog.illegalState("One and only one callback is allowed.");
                 return;
             case 15:
                 TakePictureRequest takePictureRequest2 = (TakePictureRequest) obj;

@@ -24,7 +24,7 @@ public final class VideoDownloadArgsGetter implements Function0 {
         switch (this.variant) {
             case 0:
                 VideoDownloadDialogFragment this$0 = this.fragment;
-                VideoDownloadDialogFragment.Companion companion = VideoDownloadDialogFragment.INSTANCE;
+                VideoDownloadDialogFragment.Companion companion = VideoDownloadDialogFragment.Companion;
                 String string = "";
                 BaseBundle arguments = this$0.getArguments();
                 // A missing bundle and a missing key both fall back to the default assigned above,
@@ -36,7 +36,7 @@ public final class VideoDownloadArgsGetter implements Function0 {
                 return string;
             case 1:
                 VideoDownloadDialogFragment this$02 = this.fragment;
-                VideoDownloadDialogFragment.Companion companion2 = VideoDownloadDialogFragment.INSTANCE;
+                VideoDownloadDialogFragment.Companion companion2 = VideoDownloadDialogFragment.Companion;
                 String string3 = "";
                 BaseBundle arguments2 = this$02.getArguments();
                 String string4 = arguments2 == null ? null : arguments2.getString("projectId");
@@ -46,7 +46,7 @@ public final class VideoDownloadArgsGetter implements Function0 {
                 return string3;
             case 2:
                 VideoDownloadDialogFragment this$03 = this.fragment;
-                VideoDownloadDialogFragment.Companion companion3 = VideoDownloadDialogFragment.INSTANCE;
+                VideoDownloadDialogFragment.Companion companion3 = VideoDownloadDialogFragment.Companion;
                 String string5 = "";
                 BaseBundle arguments3 = this$03.getArguments();
                 String string6 = arguments3 == null ? null : arguments3.getString("projectName");
@@ -56,7 +56,7 @@ public final class VideoDownloadArgsGetter implements Function0 {
                 return string5;
             default:
                 VideoDownloadDialogFragment this$04 = this.fragment;
-                VideoDownloadDialogFragment.Companion companion4 = VideoDownloadDialogFragment.INSTANCE;
+                VideoDownloadDialogFragment.Companion companion4 = VideoDownloadDialogFragment.Companion;
                 BaseBundle arguments4 = this$04.getArguments();
                 // Status defaults to 30 only when there is no bundle. A bundle that lacks "status"
                 // gives getInt's default of 0, so the two cases differ.

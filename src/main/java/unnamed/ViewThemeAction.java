@@ -6,10 +6,8 @@ import android.content.ContextWrapper;
 import android.view.View;
 import android.view.Window;
 
-import androidx.compose.material3.ColorScheme;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.selretix.chanjing.ui.theme.ThemeKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -34,7 +32,6 @@ public final class ViewThemeAction implements Function0 {
                 view.setOnClickListener(null);
                 break;
             case 1:
-                ColorScheme colorScheme = ThemeKt.darkColorScheme;
                 Context ctx = view.getContext();
                 // The view's context may wrap the Activity, so the chain of base contexts is
                 // walked up to the first Activity. If none is found, the window is left unchanged.
@@ -54,7 +51,6 @@ public final class ViewThemeAction implements Function0 {
                 }
                 break;
             case 2:
-                ColorScheme colorScheme2 = com.selretix.chanjing.common.theme.ThemeKt.darkColorScheme;
                 Context context = view.getContext();
                 // This path requires the view's context to be an Activity itself. A wrapping
                 // context throws ClassCastException here.
@@ -63,7 +59,6 @@ public final class ViewThemeAction implements Function0 {
                 new WindowInsetsControllerCompat(window2, view).setAppearanceLightNavigationBars(false);
                 break;
             default:
-                ColorScheme colorScheme3 = com.selretix.chanjing.common.theme.ThemeKt.darkColorScheme;
                 Context context2 = view.getContext();
                 Window window3 = ((Activity) context2).getWindow();
                 window3.setStatusBarColor(0);
