@@ -48,8 +48,8 @@ public final class VideoRecordEventConsumer implements Consumer {
             this.recordingState.setValue(Boolean.FALSE);
             VideoRecordEvent.Finalize finalize = (VideoRecordEvent.Finalize) videoRecordEvent;
             boolean z = false;
-            // Codes 9 and 2 count as usable output, along with d == 0.
-            if (finalize.d == 0 || finalize.getError() == 9 || finalize.getError() == 2) {
+            // Codes 9 and 2 count as usable output, along with no error (0).
+            if (finalize.getError() == 0 || finalize.getError() == 9 || finalize.getError() == 2) {
                 z = true;
             }
             // If isSaved is already true, nothing further happens. Otherwise onSaved runs on a
