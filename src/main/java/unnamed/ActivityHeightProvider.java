@@ -30,7 +30,7 @@ public final class ActivityHeightProvider implements Function0 {
             case 0:
                 // Status bar height plus a 44dp bar.
                 int px = DensityUtilKt.dpToPx(44);
-                return Integer.valueOf(ImmersionBar.f(baseActivity) + px);
+                return Integer.valueOf(ImmersionBar.getStatusBarHeight(baseActivity) + px);
             default:
                 LayoutInflater layoutInflater = baseActivity.getLayoutInflater();
                 // Inflation uses the activity's own layout inflater.

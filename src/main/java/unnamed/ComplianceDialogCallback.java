@@ -40,7 +40,7 @@ public final class ComplianceDialogCallback implements Function0 {
                     result2 = Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion companion = Result.Companion;
-                    result2 = Failures.createFailure(th);
+                    result2 = kotlin.ResultKt.createFailure(th);
                 }
                 Throwable error = (result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null);
                 if (error != null) {
@@ -58,7 +58,7 @@ public final class ComplianceDialogCallback implements Function0 {
                     result = Unit.INSTANCE;
                 } catch (Throwable th2) {
                     Result.Companion companion = Result.Companion;
-                    result = Failures.createFailure(th2);
+                    result = kotlin.ResultKt.createFailure(th2);
                 }
                 Throwable error2 = (result instanceof Result.Failure ? ((Result.Failure) result).exception : null);
                 if (error2 != null) {

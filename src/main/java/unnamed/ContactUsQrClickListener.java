@@ -35,12 +35,10 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
         ContactUsDialogV2 dialog = this.dialog;
         switch (i) {
             case 0: {
-                int flag = ContactUsDialogV2.defaultFlag;
                 dialog.dismiss();
                 return;
             }
             default: {
-                int flag = ContactUsDialogV2.defaultFlag;
                 try {
                     ContentValues contentValues = new ContentValues();
                     // The millisecond timestamp keeps the names of repeated saves apart, e.g. a
@@ -89,12 +87,10 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
                         }
                         outputStream.close();
                     }
-                    ToastUtil.Companion companion = ToastUtil.INSTANCE;
                     ToastUtil.INSTANCE.showToast("二维码已保存至相册");
                     return;
                 } catch (Exception e) {
                     Log.e("ContactUsDialog", "保存二维码失败", e);
-                    ToastUtil.Companion companion2 = ToastUtil.INSTANCE;
                     ToastUtil.INSTANCE.showToast("保存失败，请重试");
                     return;
                 }

@@ -30,17 +30,15 @@ public final class ContactUsQrSaveListener implements View.OnClickListener {
         ContactUsDialog contactUsDialog = this.contactDialog;
         switch (this.caseIndex) {
             case 0: {
-                int defaultValue = ContactUsDialog.defaultValue;
                 contactUsDialog.dismiss();
                 return;
             }
             case 1: {
-                int defaultValue = ContactUsDialog.defaultValue;
                 contactUsDialog.dismiss();
                 return;
             }
         }
-        Context context = contactUsDialog.context;
+        Context context = contactUsDialog.getContext();
         try {
             ContentValues values = new ContentValues();
             // The current time in milliseconds keeps the file names of repeated saves apart.

@@ -26,7 +26,6 @@ public final class DeleteAccountClickListener2 implements View.OnClickListener {
         DeleteAccountViewModel deleteAccountViewModel = null;
         switch (i) {
             case 0:
-                int defaultValue = DeleteAccountDialog.defaultValue;
                 deleteAccountDialog.dismiss();
                 return;
             case 1:

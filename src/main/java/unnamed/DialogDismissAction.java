@@ -96,11 +96,10 @@ public final class DialogDismissAction implements Function0 {
                 Function0 $action = this.function;
                 VipSubscribeFragment.Companion vipCompanion = VipSubscribeFragment.Companion;
                 // Runs the action once and then removes that same instance from
-                // LoginManager.callbacks, so it does not fire again. If the action throws, it
+                // LoginManager.loginCallbacks, so it does not fire again. If the action throws, it
                 // stays registered.
                 $action.invoke();
-                LoginManager loginManager = LoginManager.instance;
-                LoginManager.callbacks.remove($action);
+                LoginManager.INSTANCE.getLoginCallbacks().remove($action);
                 return Unit.INSTANCE;
             case 13:
                 Function0 $okButtonClickListener8 = this.function;

@@ -33,18 +33,16 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0 -> {
-                int mCode2 = VideoRecordErrorDialog.DEFAULT_MODE;
                 ClipboardManager manager = (ClipboardManager)this.dialog.getContext().getSystemService("clipboard");
                 // Copies errorMessage as plain text to the clipboard and shows a toast; the dialog
                 // stays open.
-                manager.setPrimaryClip(ClipData.newPlainText("错误信息", this.dialog.errorMessage));
+                manager.setPrimaryClip(ClipData.newPlainText("错误信息", this.dialog.getErrorMessage()));
                 ToastUtil instance = ToastUtil.INSTANCE;
                 instance.getClass();
                 ToastUtil.INSTANCE.showToast("已复制错误信息");
                 return;
             }
             default -> {
-                int mCode1 = VideoRecordErrorDialog.DEFAULT_MODE;
                 // Any kind other than 0 only dismisses, and nothing is copied.
                 this.dialog.dismiss();
             }

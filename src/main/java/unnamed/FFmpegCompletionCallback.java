@@ -28,9 +28,9 @@ public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCall
         CompletableDeferred continuation = this.deferred;
         switch (i) {
             case 0:
-                // A true result from ReturnCode.a completes the deferred normally. Anything else
+                // A true result from ReturnCode.isSuccess completes the deferred normally. Anything else
                 // fails it with an IllegalStateException.
-                if (ReturnCode.a(session.getReturnCode())) {
+                if (ReturnCode.isSuccess(session.getReturnCode())) {
                     continuation.complete(Unit.INSTANCE);
                     return;
                 } else {
@@ -38,7 +38,7 @@ public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCall
                     return;
                 }
             default:
-                if (ReturnCode.a(session.getReturnCode())) {
+                if (ReturnCode.isSuccess(session.getReturnCode())) {
                     continuation.complete(Unit.INSTANCE);
                     return;
                 } else {

@@ -28,23 +28,19 @@ public final class InviteCodeDialogLambda implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                UserInviteCodeDialog.Companion companion = UserInviteCodeDialog.companion;
                 BaseBundle arguments = this.dialog.getArguments();
                 String titleText = arguments != null ? arguments.getString("titleText") : null;
                 // The built-in title is used when there are no arguments or the key is absent.
                 return titleText == null ? "你已购买过会员，无法参与该活动" : titleText;
             case 1:
-                UserInviteCodeDialog.Companion companion2 = UserInviteCodeDialog.companion;
                 BaseBundle arguments2 = this.dialog.getArguments();
                 String btnText = arguments2 != null ? arguments2.getString("btnText") : null;
                 return btnText == null ? "知道了" : btnText;
             case 2:
-                UserInviteCodeDialog.Companion companion3 = UserInviteCodeDialog.companion;
                 BaseBundle arguments3 = this.dialog.getArguments();
                 String editText = arguments3 != null ? arguments3.getString("editText") : null;
                 return editText == null ? "000000" : editText;
             case 3:
-                UserInviteCodeDialog.Companion companion4 = UserInviteCodeDialog.companion;
                 BaseBundle arguments4 = this.dialog.getArguments();
                 if (arguments4 != null) {
                     // A missing key also yields false, so editing stays off unless the flag was
@@ -53,13 +49,11 @@ public final class InviteCodeDialogLambda implements Function0 {
                 }
                 return false;
             case 4:
-                UserInviteCodeDialog.Companion companion5 = UserInviteCodeDialog.companion;
                 BaseBundle arguments5 = this.dialog.getArguments();
                 // The black fallback applies only when there are no arguments; a bundle without
                 // the key yields 0 from getInt.
                 return Integer.valueOf(arguments5 != null ? arguments5.getInt("editTextColor") : Color.parseColor("#000000"));
             case 5:
-                UserInviteCodeDialog.Companion companion6 = UserInviteCodeDialog.companion;
                 BaseBundle arguments6 = this.dialog.getArguments();
                 String string = arguments6 != null ? arguments6.getString("topBgUrl") : null;
                 // A null value, or one StringsKt.isBlank accepts, comes back as null.
@@ -68,21 +62,20 @@ public final class InviteCodeDialogLambda implements Function0 {
                 }
                 return string;
             default:
-                UserInviteCodeDialog.Companion companion7 = UserInviteCodeDialog.companion;
                 final UserInviteCodeDialog userInviteCodeDialog = this.dialog;
                 try {
                     Result.Companion companion8 = Result.Companion;
                     // The callback is read at click time, so one set after construction is still
                     // used. It gets false plus the current edit text, and only then is the dialog
                     // dismissed.
-                    final Function2 function2 = userInviteCodeDialog.onResult;
+                    final Function2 function2 = userInviteCodeDialog.getOnResult();
                     if (function2 != null) {
                         function2.invoke(Boolean.FALSE, userInviteCodeDialog.getEditText());
                     }
-                    userInviteCodeDialog.dismissDialog();
+                    userInviteCodeDialog.dismiss();
                 } catch (Throwable th) {
                     Result.Companion companion9 = Result.Companion;
-                    ResultHelper.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
                 return Unit.INSTANCE;
         }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.selretix.chanjing.ui.common.components.video.LazyVideoModel;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -22,7 +21,6 @@ public final class JpgSiblingFileFilter implements FileFilter {
 
     @Override
     public final boolean accept(File file) {
-        int stable = LazyVideoModel.stability;
         // The name is checked against prefix plus a dot, e.g. "clip." for prefix clip. The equals
         // test is case-sensitive, so only the exact "jpg" passes.
         return StringsKt.startsWith(file.getName(), this.prefix + ".", false) && FilesKt.getExtension(file).equals("jpg") && !file.equals(this.exclude);

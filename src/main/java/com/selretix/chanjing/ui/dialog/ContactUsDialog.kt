@@ -23,7 +23,7 @@ class ContactUsDialog(
     val qrCodeResId: Int = -1,
 ) : Dialog(context, R.style.TransparentDialogTheme) {
 
-    private lateinit var binding: DialogContactUsBinding
+    lateinit var binding: DialogContactUsBinding
 
     companion object {}
 

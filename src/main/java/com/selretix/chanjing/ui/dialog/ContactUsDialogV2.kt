@@ -18,7 +18,7 @@ class ContactUsDialogV2(
     fragment: Fragment
 ) : Dialog(context, R.style.TransparentDialogTheme) {
 
-    private lateinit var binding: DialogContactUsV2Binding
+    lateinit var binding: DialogContactUsV2Binding
 
     companion object {}
 

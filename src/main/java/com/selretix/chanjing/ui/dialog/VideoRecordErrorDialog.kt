@@ -10,7 +10,7 @@ import com.selretix.chanjing.R
 /**
  * Plain error dialog. Both buttons only dismiss it, so neither choice triggers any further action.
  */
-class VideoRecordErrorDialog(context: Context, private val errorMessage: String) : AppCompatDialog(context,R.style.RecordErrorDialog ) {
+class VideoRecordErrorDialog(context: Context, val errorMessage: String) : AppCompatDialog(context,R.style.RecordErrorDialog ) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
