@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.selretix.chanjing.ui.navigation.aicreative.selector.components.CreativeReferenceGridKt;
+import com.selretix.chanjing.ui.navigation.aicreative.selector.components.CreativeReferenceGridKtKt;
 
 import java.util.List;
 
@@ -38,10 +38,10 @@ public final class CreativeReferenceStripLambda implements Function2 {
         List list = this.list;
         switch (i) {
             case 0:
-                CreativeReferenceGridKt.CreativeSelectedReferenceStrip(list, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                CreativeReferenceGridKtKt.CreativeSelectedReferenceStrip(list, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
             default:
-                CreativeReferenceGridKt.CreativeSelectedReferenceStrip(list, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                CreativeReferenceGridKtKt.CreativeSelectedReferenceStrip(list, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;
         }
         // Always returns Unit, because the strip call's result is discarded.

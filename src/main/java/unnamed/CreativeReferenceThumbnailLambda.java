@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativePromptFieldKt;
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeReference;
-import com.selretix.chanjing.ui.navigation.aicreative.selector.components.CreativeReferenceGridKt;
+import com.selretix.chanjing.ui.navigation.aicreative.selector.components.CreativeReferenceGridKtKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Restart lambda for two thumbnail composables. classId 0 calls
  * CreativePromptFieldKt.ReferenceThumbnail, and any other id calls
- * CreativeReferenceGridKt.CreativeReferenceThumbnail. Both get the same captured arguments.
+ * CreativeReferenceGridKtKt.CreativeReferenceThumbnail. Both get the same captured arguments.
  */
 public final class CreativeReferenceThumbnailLambda implements Function2 {
     public final int classId;
@@ -43,7 +43,6 @@ public final class CreativeReferenceThumbnailLambda implements Function2 {
         switch (id) {
             case 0:
                 num.intValue();
-                int zeroValue = CreativePromptFieldKt.zeroValue;
                 // OR-ing 1 into the captured changed mask sets its lowest bit, the Compose force
                 // flag, so the restarted call recomposes instead of skipping. The defaults mask
                 // passes through unchanged.
@@ -51,7 +50,7 @@ public final class CreativeReferenceThumbnailLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 num.intValue();
-                CreativeReferenceGridKt.CreativeReferenceThumbnail(creativeReference, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+                CreativeReferenceGridKtKt.CreativeReferenceThumbnail(creativeReference, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                 return Unit.INSTANCE;
         }
     }

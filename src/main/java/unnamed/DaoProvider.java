@@ -40,51 +40,39 @@ public final class DaoProvider implements Function0 {
             case 0: {
                 // AppDatabase_Impl.clinitMarker is read before every construction; keep the read
                 // with the constructor if a case is moved or added.
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new VideoProjectDao_Impl(appDatabase_Impl);
             }
             case 1: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new DigitalHumanCatalogDao_Impl(appDatabase_Impl);
             }
             case 2: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new HotFollowDao_Impl(appDatabase_Impl);
             }
             case 3: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new TeamTemplateDao_Impl(appDatabase_Impl);
             }
             case 4: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new EditorTplDao_Impl(appDatabase_Impl);
             }
             case 5: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new DownloadStatusDao_Impl(appDatabase_Impl);
             }
             case 6: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new MeicamOnlineTemplateDao_Impl(appDatabase_Impl);
             }
             case 7: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new RoomKeyValueDao_Impl(appDatabase_Impl);
             }
             case 8: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new ComfyDao_Impl(appDatabase_Impl);
             }
             case 9: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new AigcDao_Impl(appDatabase_Impl);
             }
             case 10: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new ContextDao_Impl(appDatabase_Impl);
             }
             default: {
-                int marker = AppDatabase_Impl.clinitMarker;
                 return new MediaDao_Impl(appDatabase_Impl);
             }
         }

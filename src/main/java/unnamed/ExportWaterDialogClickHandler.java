@@ -20,25 +20,25 @@ public final class ExportWaterDialogClickHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                this.dialog.dismissDialog(false, false);
+                this.dialog.dismiss();
                 return Unit.INSTANCE;
             case 1:
-                Report.companion.getInstance().reportEvent(new DBAttributes("水印选择弹窗", "点击", "无水印导出", "", null, 16, null));
+                Report.Companion.getInstance().reportEvent(new DBAttributes("水印选择弹窗", "点击", "无水印导出", "", ""));
                 // The listener runs before dismissal. A null listener is skipped, and the dialog
                 // closes either way.
-                Function0<Unit> function0 = this.dialog.onExportNoWaterClickListener;
+                Function0<Unit> function0 = this.dialog.getOnExportNoWaterClickListener();
                 if (function0 != null) {
                     function0.invoke();
                 }
-                this.dialog.dismissDialog(false, false);
+                this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
-                Report.companion.getInstance().reportEvent(new DBAttributes("有水印导出", "点击", "有水印导出", "", null, 16, null));
-                Function0<Unit> function02 = this.dialog.onExportWaterClickListener;
+                Report.Companion.getInstance().reportEvent(new DBAttributes("有水印导出", "点击", "有水印导出", "", ""));
+                Function0<Unit> function02 = this.dialog.getOnExportWaterClickListener();
                 if (function02 != null) {
                     function02.invoke();
                 }
-                this.dialog.dismissDialog(false, false);
+                this.dialog.dismiss();
                 return Unit.INSTANCE;
         }
     }

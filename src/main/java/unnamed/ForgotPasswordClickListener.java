@@ -24,7 +24,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                 // The view model is read from the activity on each click, not captured at
                 // construction.
                 ForgotPasswordViewModel model = this.activity.viewModel;
-                model.submit();
+                model.requestCode();
                 return;
             default:
                 this.activity.finish();
