@@ -26,7 +26,6 @@ public final class DebugCopyClickListener implements View.OnClickListener {
         DebugActivity debugActivity = this.activity;
         switch (kind) {
             case 0:
-                int environmentId = DebugActivity.DEFAULT_ENVIRONMENT_ID;
                 String token = UserManager.INSTANCE.getToken();
                 // A missing token is copied as an empty string, so the clipboard call never
                 // receives null.
@@ -37,7 +36,6 @@ public final class DebugCopyClickListener implements View.OnClickListener {
                 ToastUtil.INSTANCE.showToast("已经复制到粘贴板");
                 break;
             case 1:
-                int environmentId2 = DebugActivity.DEFAULT_ENVIRONMENT_ID;
                 String token2 = UserManager.INSTANCE.getToken();
                 if (token2 == null) {
                     token2 = "";
@@ -46,7 +44,6 @@ public final class DebugCopyClickListener implements View.OnClickListener {
                 ToastUtil.INSTANCE.showToast("已经复制到粘贴板");
                 break;
             default:
-                int environmentId3 = DebugActivity.DEFAULT_ENVIRONMENT_ID;
                 String oaid = ExtensionKt.OAID();
                 // This is the same null fallback as the token branches.
                 if (oaid == null) {
