@@ -7,7 +7,6 @@ import androidx.compose.ui.Modifier;
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWorkbenchKt;
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeState;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -48,7 +47,6 @@ public final class CreativeWorkbenchComposable implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Reading the field makes sure the class is initialized.
-                Set initMarkers = CreativeWorkbenchKt.initMarkers;
                 // Bit 0 of the changed flags forces the restarted call to run instead of skipping.
                 // Without it, a restart whose arguments look unchanged can be skipped.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
@@ -59,7 +57,6 @@ public final class CreativeWorkbenchComposable implements Function2 {
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Set initMarkers = CreativeWorkbenchKt.initMarkers;
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 CreativeWorkbenchKt.CreativePlaybookGrid(this.state, this.callback, this.modifier, composer2, updateChangedFlags2, this.defaults);
                 unit = Unit.INSTANCE;
@@ -69,7 +66,6 @@ public final class CreativeWorkbenchComposable implements Function2 {
             default: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Set initMarkers = CreativeWorkbenchKt.initMarkers;
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 CreativeWorkbenchKt.CreativePlaybookGrid(this.state, this.callback, this.modifier, composer3, updateChangedFlags3, this.defaults);
                 unit = Unit.INSTANCE;
