@@ -38,8 +38,6 @@ public final class DaoProvider implements Function0 {
         AppDatabase_Impl appDatabase_Impl = this.database;
         switch (i) {
             case 0: {
-                // AppDatabase_Impl.clinitMarker is read before every construction; keep the read
-                // with the constructor if a case is moved or added.
                 return new VideoProjectDao_Impl(appDatabase_Impl);
             }
             case 1: {
