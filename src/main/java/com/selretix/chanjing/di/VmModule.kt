@@ -22,6 +22,7 @@ import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.AudioInputViewModel
 import com.selretix.chanjing.ui.navigation.comfyui.vm.CnyRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp
+import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiMediaRp
 import com.selretix.chanjing.ui.navigation.comfyui.vm.FileUploadViewModel
 import com.selretix.chanjing.ui.navigation.comfyui.vm.TextInputViewModel
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
@@ -40,6 +41,7 @@ import com.selretix.chanjing.ui.navigation.mine.customhumandetail.DefaultCustomH
 import com.selretix.chanjing.ui.navigation.publicpersonstyleextension.StyleExtensionRp
 import com.selretix.chanjing.repo.editor.ProjectRepository
 import com.selretix.chanjing.nav.CustomHumanDetailCheck
+import com.selretix.chanjing.nav.ComfyuiMedia
 import com.selretix.chanjing.nav.HotFollow
 import com.selretix.chanjing.nav.PersonStyleExtension
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowCreateReqRp
@@ -145,6 +147,7 @@ val vmModule: Module = module {
     viewModel { AudioRp(get(), get(ControllerQualifier.FileUploadController.qualifier)) }
     viewModel { CnyRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get()) }
     viewModel { ComfyuiRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), get(), get()) }
+    viewModel { (media: ComfyuiMedia) -> ComfyuiMediaRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get(), media) }
     viewModel {
         ContextRp(
             get(), get(), get(ControllerQualifier.FileUploadController.qualifier), get(),

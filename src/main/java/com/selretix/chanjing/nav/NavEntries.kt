@@ -33,6 +33,7 @@ import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownload
 import com.selretix.chanjing.ui.navigation.comfyui.screen.AppListScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.AppScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
+import com.selretix.chanjing.ui.navigation.comfyui.screen.MediaPreviewScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowFlowScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
@@ -122,6 +123,9 @@ val navEntries = module {
 	}
 	navigation<ComfyuiCnyRule> { route ->
 		CnyRuleScreen(route)
+	}
+	navigation<ComfyuiMedia> { route ->
+		MediaPreviewScreen(route)
 	}
 	navigation<HotFollow> { route ->
 		HotFollowEntryScreen(route)

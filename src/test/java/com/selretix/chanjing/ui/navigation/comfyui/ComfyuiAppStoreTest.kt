@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 27: the app store lists the apps the server offers; an app makes a task from its input and shows the result. */
+/** Job 27: the app store lists the apps the server offers; an app makes a task from its input and shows the result, which opens in a preview. */
 @RunWith(RobolectricTestRunner::class)
 class ComfyuiAppStoreTest {
 
@@ -71,6 +71,11 @@ class ComfyuiAppStoreTest {
             }
             compose.onNode(result).assertExists()
             compose.onNode(hasText("生成图片")).assertExists()
+            // Tapping the result opens its preview; closing it goes back to the app.
+            compose.onNode(result).performClick()
+            waitFor { compose.onAllNodes(hasContentDescription("预览")).fetchSemanticsNodes().firstOrNull() }!!
+            compose.onNode(hasContentDescription("返回")).performClick()
+            waitFor { compose.onAllNodes(hasContentDescription("预览")).fetchSemanticsNodes().isEmpty().takeIf { it } }!!
         }
     }
 }

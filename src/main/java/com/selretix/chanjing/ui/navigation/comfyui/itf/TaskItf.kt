@@ -8,7 +8,7 @@ import com.selretix.chanjing.ui.common.state.UiState
 import java.util.ArrayList
 
 /**
- * All callbacks default to no-ops. out may be null in the output and button callbacks.
+ * The callbacks default to no-ops, but imageClick, which opens the preview through onTaskSubmitted. out may be null in the output and button callbacks.
  */
 interface TaskItf {
     fun onTaskSubmitted(taskType: Int, taskId: String, orders: ArrayList<String>?, errorMsg: String?){}
@@ -24,7 +24,13 @@ interface TaskItf {
     fun onTaskButtonClick(task: ComfyTask, button: ComfyTask.ComfyBtn, out: OutItem?){}
     fun onOutputButtonClick(button: ComfyTask.ComfyBtn, out: OutItem?){}
 
-    fun imageClick(state: UiState<OutItem>, index: Int, task: ComfyTask){}
+    /** A made output with an http link opens the preview of all the task's outputs, at this one. */
+    fun imageClick(state: UiState<OutItem>, index: Int, task: ComfyTask) {
+        val out = (state as? UiState.Success)?.data ?: return
+        val url = out.urlVideo ?: out.urlPic
+        if (url.isNullOrEmpty() || !url.startsWith("http")) return
+        onTaskSubmitted(index, task.id, ArrayList(task.outItems.map { it.urlPic ?: it.urlVideo ?: "" }), out.type)
+    }
 
 
 
