@@ -25,10 +25,10 @@ public final class ComfyTaskIdAction implements Function0 {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                ComfyuiMediaRp.claimReward(this.mediaRp, this.task.getId());
+                this.mediaRp.claimReward(this.task.getId());
                 return Unit.INSTANCE;
             default:
-                ComfyuiMediaRp.claimReward(this.mediaRp, this.task.getId());
+                this.mediaRp.claimReward(this.task.getId());
                 return Unit.INSTANCE;
         }
     }

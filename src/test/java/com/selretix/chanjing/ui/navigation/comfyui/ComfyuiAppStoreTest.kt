@@ -52,8 +52,10 @@ class ComfyuiAppStoreTest {
         launchMain(routeLink("ComfyuiClt")).use {
             compose.waitUntil(10_000) { shown("文字成图") }
             compose.onAllNodes(hasText("文字成图"))[0].performClick()
-            compose.waitUntil(10_000) { shown("同意") }
-            compose.onNode(hasText("同意")).performClick()
+            // The disclaimer's agree button counts down 5 s before it takes a tap.
+            val agree = hasText("我已阅读并同意协议") and isEnabled()
+            compose.waitUntil(10_000) { compose.onAllNodes(agree).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(agree).performClick()
             compose.waitUntil(10_000) { !shown("不同意") && shown("立即使用") }
             compose.onNode(hasText("立即使用")).performClick()
             compose.waitUntil(10_000) { shown("画面描述") }
