@@ -23,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 27: the app store lists the apps the server offers; an app makes a task from its input and shows the result. */
+/** Job 27: the app store lists the apps the server offers; an app makes a task from its input and shows the result, which opens in a preview. */
 @RunWith(RobolectricTestRunner::class)
 class ComfyuiAppStoreTest {
 
@@ -52,8 +52,10 @@ class ComfyuiAppStoreTest {
         launchMain(routeLink("ComfyuiClt")).use {
             compose.waitUntil(10_000) { shown("文字成图") }
             compose.onAllNodes(hasText("文字成图"))[0].performClick()
-            compose.waitUntil(10_000) { shown("同意") }
-            compose.onNode(hasText("同意")).performClick()
+            // The disclaimer's agree button counts down 5 s before it takes a tap.
+            val agree = hasText("我已阅读并同意协议") and isEnabled()
+            compose.waitUntil(10_000) { compose.onAllNodes(agree).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(agree).performClick()
             compose.waitUntil(10_000) { !shown("不同意") && shown("立即使用") }
             compose.onNode(hasText("立即使用")).performClick()
             compose.waitUntil(10_000) { shown("画面描述") }
@@ -71,6 +73,11 @@ class ComfyuiAppStoreTest {
             }
             compose.onNode(result).assertExists()
             compose.onNode(hasText("生成图片")).assertExists()
+            // Tapping the result opens its preview; closing it goes back to the app.
+            compose.onNode(result).performClick()
+            waitFor { compose.onAllNodes(hasContentDescription("预览")).fetchSemanticsNodes().firstOrNull() }!!
+            compose.onNode(hasContentDescription("返回")).performClick()
+            waitFor { compose.onAllNodes(hasContentDescription("预览")).fetchSemanticsNodes().isEmpty().takeIf { it } }!!
         }
     }
 }
