@@ -8,7 +8,6 @@ import com.selretix.chanjing.ui.script.positioning.AccountPositioningRp;
 import com.selretix.chanjing.ui.vm.record.AuthRealNameViewModel;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class ViewModelProviderLambda implements Function0 {
     public final int variant;
@@ -24,12 +23,10 @@ public final class ViewModelProviderLambda implements Function0 {
         Fragment fragment = this.fragment;
         switch (this.variant) {
             case 0:
-                KProperty[] kPropertyArr = SmartScriptPrepareFragment.delegatedProperties;
                 // Scoped to the host activity, so every fragment of that activity shares one
                 // instance. requireActivity throws if the fragment is not attached.
                 return (AuthRealNameViewModel) new ViewModelProvider(fragment.requireActivity()).get(AuthRealNameViewModel.class);
             default:
-                KProperty[] kPropertyArr2 = SmartScriptPrepareFragment.delegatedProperties;
                 // Scoped to this fragment alone, so the instance lives only as long as the
                 // fragment.
                 return (AccountPositioningRp) new ViewModelProvider(fragment).get(AccountPositioningRp.class);

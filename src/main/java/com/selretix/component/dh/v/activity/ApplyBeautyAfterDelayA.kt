@@ -5,7 +5,8 @@ import com.selretix.component.dh.v.trim.TrimAndEditActivity
 import kotlinx.coroutines.delay
 
 suspend fun applyBeautyAfterDelayA(activity: CharacterSetupActivity) {
-    // Suspends 500 ms, then opens the trim page in trim mode with the beautyViewModel state.
+    // The crop button (CharacterSetupClickListener kind 0): suspends 500 ms, then opens the trim
+    // page in trim mode with the beautyViewModel state.
     delay(500L)
     withState(activity.beautyViewModel) { state ->
         // -1 marks that no trim range exists.

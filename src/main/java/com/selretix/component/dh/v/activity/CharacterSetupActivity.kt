@@ -94,7 +94,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     private val audioDialogService: DhAudioDialogService =
         KoinJavaComponent.get(DhAudioDialogService::class.java)
-    internal val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
+    val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
 
     /**
      * 检查声音相关dialog
@@ -114,7 +114,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         CenterLoadingDialog(this)
     }
 
-    internal var trimRange: TimeRange? = null
+    var trimRange: TimeRange? = null
 
     /// 首次参数
     internal var isFirstResume = true
@@ -159,6 +159,8 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     ) {
         if (it.resultCode == Activity.RESULT_OK) {
             finish()
+        } else {
+            CharacterSetupResultCallback(this).onActivityResult(it)
         }
     }
 
@@ -494,16 +496,9 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
             updateDenoisingUi(position == 0)
         }
 
-        viewBinding.btnCrop.setOnPressClick {
-        }
+        viewBinding.btnCrop.setOnPressClick { CharacterSetupClickListener(this, 0).invoke(it) }
 
-        viewBinding.btnBeauty.setOnPressClick {
-            // Ignored until startPlaying is set in onCreate.
-            if (startPlaying.not()) return@setOnPressClick
-            // Null is treated as off, so the first tap turns the effect on. Nothing changes while
-            // videoInfo is null.
-            videoInfo?.isEffectOn = videoInfo?.isEffectOn != true
-        }
+        viewBinding.btnBeauty.setOnPressClick { CharacterSetupClickListener(this, 1).invoke(it) }
 
         viewBinding.btnRetake.setOnPressClick {
             finish()
@@ -644,7 +639,8 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
             SlideAnimator.fadeOut(viewBinding.btnPlayer)
             viewBinding.progressBar.visibility = View.VISIBLE
             // Only the first resume also dismisses the permission popup. Both paths rerun
-            // renderState.
+            // renderState; a later resume (back from the trim page) also gives the player, which
+            // onPause stopped, its source again, clipped to the crop.
             if (isFirstResume) {
                 lifecycleScope.launch(Dispatchers.IO) {
                     withContext(Dispatchers.Main) {
@@ -658,6 +654,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
                 withContext(Dispatchers.Main) {
                     renderState()
                 }
+                if (mediaSourceProvider is ExoVideoSourceImpl) delayThenSetupSourceOnResume()
             }
         }
     }

@@ -10,12 +10,16 @@ import com.selretix.component.dh.utils.DhReportKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Click handler of CharacterSetupActivity: index 0 handles the end button, any other index the beauty button.
+ * Click handler of CharacterSetupActivity: index 0 handles the crop button (the trim page in trim mode), any other
+ * index the beauty button (the same page without trim mode).
  */
 public final class CharacterSetupClickListener implements Function1 {
 
@@ -39,26 +43,26 @@ public final class CharacterSetupClickListener implements Function1 {
             case 0: {
                 EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_shoot_click_end()));
                 // Only the value 7 is changed; every other sourceMode is left as it is.
-                if (activity.sourceMode == 7) {
-                    activity.sourceMode = 8;
+                if (activity.getSourceMode() == 7) {
+                    activity.setSourceMode(8);
                 }
                 activity.stopAudioPlayback();
                 // Launched in the activity's lifecycleScope, so it is cancelled when the activity
                 // is destroyed.
-                BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                        new CharacterSetupActivity$initListener$6$1(activity, null), 3);
-                return Unit.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ApplyBeautyAfterDelayAKt.applyBeautyAfterDelayA(activity, continuation));
+                return Unit.INSTANCE;
             }
             default: {
                 EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_shoot_click_beauty()));
-                if (activity.sourceMode == 7) {
-                    activity.sourceMode = 8;
+                if (activity.getSourceMode() == 7) {
+                    activity.setSourceMode(8);
                 }
                 activity.pausePlayback();
                 activity.stopAudioPlayback();
-                BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                        new CharacterSetupActivity$initListener$7$1(activity, null), 3);
-                return Unit.a;
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> ApplyBeautyAfterDelayBKt.applyBeautyAfterDelayB(activity, continuation));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,6 +13,7 @@ import com.selretix.lib_base.util.MMKVUtils;
 import com.selretix.widget.trim.data.TimeRange;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -41,15 +42,17 @@ public final class CharacterSetupResultCallback implements ActivityResultCallbac
             mmkv.getClass();
             // Persisted under "is_offscreen_rendering", so the setting outlives this activity.
             MMKVUtils.encodeValue(isOffscreen, "is_offscreen_rendering");
-            SlideAnimator.fadeOut(SlideAnimator.INSTANCE, ((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
-            this.activity.player.prepare();
+            SlideAnimator.INSTANCE.fadeOut(((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
+            this.activity.getPlayer().prepare();
             // Runs on the IO dispatcher, started only after the player is prepared.
-            BuildersKt.d(LifecycleOwnerKt.getLifecycleScope(this.activity), Dispatchers.getIO(), null, new CharacterSetupActivity$launcher$1$1(this.activity, null), 2);
+            CharacterSetupActivity activity = this.activity;
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> StartPlaybackOnMainKt.startPlaybackOnMain(activity, continuation));
         } else if (resultCode == 30002) {
             // Apply the trimmed time range
             SlideAnimator slideanimator2 = SlideAnimator.INSTANCE;
             // The fade-out happens even when the result carries no data.
-            SlideAnimator.fadeOut(slideanimator2, ((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
+            slideanimator2.fadeOut(((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
             Intent data = activityResult.getData();
             if (data != null) {
                 // A missing extra reads as -1. The key names mark the values as microseconds.
@@ -76,7 +79,7 @@ public final class CharacterSetupResultCallback implements ActivityResultCallbac
                 // example, start 0 with end 5_000_000 sets a range while crop stays FALSE. If end
                 // <= start, the previous trimRange is kept.
                 if (longExtra != -1 && longExtra2 != -1 && longExtra2 > longExtra) {
-                    this.activity.trimRange = TimeRange.create(longExtra, longExtra2);
+                    this.activity.setTrimRange(TimeRange.create(longExtra, longExtra2));
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.selretix.chanjing.common.app.AppContext
 import com.dorratro.labcv.core.imgsrc.video.ExoVideoSourceImpl
 
 /**
- * onResume 媒体源设置和播放器就绪处理
+ * onResume 媒体源设置和播放器就绪处理 (a later resume, e.g. back from the trim page, whose crop clips the source)
  */
 internal fun CharacterSetupActivity.setupSourceOnResumeReady() {
     (mediaSourceProvider as ExoVideoSourceImpl).startPlayback(

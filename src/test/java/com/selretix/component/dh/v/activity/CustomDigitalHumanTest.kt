@@ -12,6 +12,8 @@ import com.selretix.chanjing.waitFor
 import com.selretix.component.dh.databinding.DhDialogTermsAndConditionsBinding
 import com.selretix.component.dh.databinding.DhDialogUploadFileRequestBinding
 import com.selretix.component.dh.entity.LocalVideoInfoEntity
+import com.selretix.component.dh.v.trim.TrimAndEditActivity
+import com.selretix.widget.trim.data.TimeRange
 import com.selretix.lib_base.util.MMKVUtils
 import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import com.dorratro.labcv.core.config.MediaSourceConfig
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaExtractor
@@ -57,8 +60,8 @@ class CustomDigitalHumanTest {
     private fun opened(from: Activity): Intent =
         waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null } }!!
 
-    @Test
-    fun customDigitalHumanFromPickedVideo() {
+    /** From the home entry through the terms and the picker to the character setup of the picked video. */
+    private fun openSetup(): Pair<ActivityController<CharacterSetupActivity>, MediaSourceConfig> {
         signInAs("13800000042")
         val intro = Robolectric.buildActivity(DigitalHumanIntroduceActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
@@ -81,7 +84,13 @@ class CustomDigitalHumanTest {
         assertEquals(CharacterSetupActivity::class.java.name, setupIntent.component!!.className)
         val source = setupIntent.getParcelableExtra<MediaSourceConfig>("EXTRA_MEDIA_SOURCE")!!
         speech(source.media)
-        val setup = Robolectric.buildActivity(CharacterSetupActivity::class.java, setupIntent).setup().get()
+        return Robolectric.buildActivity(CharacterSetupActivity::class.java, setupIntent).setup() to source
+    }
+
+    @Test
+    fun customDigitalHumanFromPickedVideo() {
+        val (controller, source) = openSetup()
+        val setup = controller.get()
         // the preview's surface comes up (the voice is checked), then its first frame shows
         setup.onVideoSurfaceReady()
         assertEquals(15, waitFor { setup.ffmpegVoiceResult }!!.voiceDurationSeconds)
@@ -92,5 +101,28 @@ class CustomDigitalHumanTest {
         val info = authIntent.getParcelableExtra<LocalVideoInfoEntity>("current_video_info_model")!!
         assertEquals(source.media, info.originVideoPath)
         assertTrue(File(info.originAudioPath!!).length() > 0)
+    }
+
+    /** The crop button opens the trim page in trim mode; its save hands the range back to the character setup. */
+    @Test
+    fun cropStepReturnsTheRange() {
+        val controller = openSetup().first
+        val setup = controller.get()
+        setup.viewBinding.btnCrop.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val trimIntent = opened(setup)
+        assertTrue(trimIntent.getBooleanExtra("IS_TRIM_MODE", false))
+        val trim = Robolectric.buildActivity(TrimAndEditActivity::class.java, trimIntent).setup().get()
+        // the user drags the range to 2 s .. 5 s, then saves
+        trim.timeRange = TimeRange.create(2_000_000, 5_000_000)
+        trim.viewBinding.tvSave.performClick()
+        assertEquals(30002, shadowOf(trim).resultCode)
+        shadowOf(setup).receiveResult(trimIntent, 30002, shadowOf(trim).resultIntent)
+        assertEquals(true, setup.videoInfo!!.isCrop)
+        assertEquals(2_000_000L, setup.videoInfo!!.cropStartTime)
+        assertEquals(5_000_000L, setup.trimRange!!.end())
+        // back on the setup page, the stopped player gets the clipped source again
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 }
