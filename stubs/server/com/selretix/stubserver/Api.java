@@ -287,6 +287,7 @@ final class Api {
         ApiOralAi.register(s);
         ApiComfyui.register(s);
         ApiHotFollow.register(s);
+        ApiAigcVideo.register(s);
     }
 
     // ---- helpers ----

@@ -1,5 +1,17 @@
 package com.selretix.chanjing.ui.navigation.aigc.components
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaPolicy
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaRole
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferencePresentation
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceResource
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceUploadStatus
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -86,7 +98,18 @@ fun GenerateDialog4(dialog: AigcDialog4) {
         }
     }
 
+    // Uploads still running stop with the dialog (ResetReferencesOnDispose); a failed one can be retried.
+    DisposableEffect(rp) { ResetReferencesOnDispose(rp) }
+
     val model = state.model
+    val policy = remember(model) { ReferenceMediaPolicy.fromModel(model) }
+    val context = LocalContext.current
+    val pickReference = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri ?: return@rememberLauncherForActivityResult
+        val mimeType = context.contentResolver.getType(uri)
+        val kind = ReferenceMediaKind.fromMimeType(mimeType)?.takeIf { it in policy.allowedKinds } ?: policy.allowedKinds.first()
+        rp.addReference(uri, kind, nextReferenceRole(policy, rp.sessionState.value.input.resources), mimeType)
+    }
     Column(
         Modifier
             .navigationBarsPadding()
@@ -133,6 +156,16 @@ fun GenerateDialog4(dialog: AigcDialog4) {
                 inner()
             },
         )
+        if (policy.enabled && policy.allowedKinds.isNotEmpty()) {
+            ReferenceStrip(
+                resources = rp.referenceItemsOf(state),
+                uploadAction = policy.uploadAction,
+                canAdd = state.input.resources.size < policy.maxCount,
+                onAdd = { pickReference.launch(policy.allowedKinds.singleOrNull()?.let { "${it.wireName}/*" } ?: "*/*") },
+                onRetry = rp::retryResource,
+                onRemove = rp::removeReference,
+            )
+        }
         // The model's visible parameters, one row each; the chosen value is highlighted, disabled options are dimmed.
         renderParams.forEach { item ->
             val onSelect = remember(rp, item) { rp.paramChangeHandler(item) }
@@ -162,5 +195,59 @@ fun GenerateDialog4(dialog: AigcDialog4) {
             Text(if (price != null) "立即生成 ${price.price}" else "立即生成", fontSize = 16.sp)
         }
         Spacer(Modifier.height(16.dp))
+    }
+}
+
+/** The slot a new pick takes: any place, the first frame, or the last frame once a first frame is there. */
+private fun nextReferenceRole(policy: ReferenceMediaPolicy, resources: List<ReferenceResource>): ReferenceMediaRole = when (policy.presentation) {
+    ReferencePresentation.COMMON -> ReferenceMediaRole.GENERAL
+    ReferencePresentation.FIRST_FRAME -> ReferenceMediaRole.FIRST_FRAME
+    ReferencePresentation.FIRST_LAST_FRAME ->
+        if (resources.any { it.role == ReferenceMediaRole.FIRST_FRAME }) ReferenceMediaRole.LAST_FRAME else ReferenceMediaRole.FIRST_FRAME
+}
+
+/** The picked references (each with its upload state; a failed one retries on tap) and the add tile. */
+@Composable
+private fun ReferenceStrip(
+    resources: List<ReferenceResource>,
+    uploadAction: String,
+    canAdd: Boolean,
+    onAdd: () -> Unit,
+    onRetry: (String) -> Unit,
+    onRemove: (String) -> Unit,
+) {
+    Row(
+        Modifier.fillMaxWidth().padding(top = 10.dp).horizontalScroll(rememberScrollState()),
+        horizontalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        resources.forEach { resource ->
+            Box(Modifier.size(64.dp).clickable(enabled = resource.status == ReferenceUploadStatus.ERROR) { onRetry(resource.id) }) {
+                LazyImage(resource.remoteUrl ?: resource.localUri, modifier = Modifier.size(64.dp))
+                Text(
+                    when (resource.status) {
+                        ReferenceUploadStatus.UPLOADED -> resource.mentionLabel
+                        ReferenceUploadStatus.INSPECTING, ReferenceUploadStatus.UPLOADING -> "上传中"
+                        else -> resource.errorMessage ?: "上传失败"
+                    },
+                    color = Color.White,
+                    fontSize = 10.sp,
+                    modifier = Modifier.align(Alignment.BottomCenter).background(Color.Black.copy(alpha = 0.5f)),
+                )
+                Text(
+                    "×",
+                    color = Color.White,
+                    fontSize = 12.sp,
+                    modifier = Modifier.align(Alignment.TopEnd).clickable { onRemove(resource.id) }.padding(horizontal = 4.dp),
+                )
+            }
+        }
+        if (canAdd) {
+            Box(
+                Modifier.size(64.dp).border(1.dp, Color.White.copy(alpha = 0.2f), RoundedCornerShape(8.dp)).clickable(onClick = onAdd),
+                contentAlignment = Alignment.Center,
+            ) {
+                Text(uploadAction, color = Color.White, fontSize = 11.sp)
+            }
+        }
     }
 }

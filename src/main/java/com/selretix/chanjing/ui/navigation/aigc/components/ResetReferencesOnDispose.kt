@@ -3,7 +3,7 @@ package com.selretix.chanjing.ui.navigation.aigc.components
 import androidx.compose.runtime.DisposableEffectResult
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
 
-private class ResetReferencesOnDispose(
+internal class ResetReferencesOnDispose(
     private val rp: AigcVideoGenerateRp,
 ) : DisposableEffectResult {
     /**

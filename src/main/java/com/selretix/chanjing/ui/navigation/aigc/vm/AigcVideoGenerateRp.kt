@@ -1,5 +1,14 @@
 package com.selretix.chanjing.ui.navigation.aigc.vm
 
+import android.net.Uri
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind
+import com.selretix.chanjing.ui.navigation.aigc.proto.defaultMimeType
+import com.selretix.chanjing.ui.navigation.aigc.proto.hasUsableSource
+import com.selretix.chanjing.ui.navigation.aigc.proto.nextDefaultLabel
+import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
+import kotlinx.coroutines.CoroutineStart
+import java.util.UUID
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.app.manager.UserManager
@@ -203,8 +212,7 @@ class AigcVideoGenerateRp(
         .map { state -> referenceItemsOf(state) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val submitEnabled: StateFlow<Boolean> = sessionState
-        .map { state -> canGenerate(state) }
+    val submitEnabled: StateFlow<Boolean> = flow { sessionState.collect(SubmitEnabledCollector(this, this@AigcVideoGenerateRp)) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
@@ -358,6 +366,125 @@ class AigcVideoGenerateRp(
     fun canGenerate(state: CreationSessionState): Boolean =
         state.model != null && state.input.prompt.plainText.isNotBlank() && !state.isSubmitting &&
             (!isTeamTemplate || state.teamDraft != null)
+
+    /** Why the session cannot be submitted yet (a reference still uploading or failed, the model's reference rules), or null. */
+    fun getSubmitBlockReason(state: CreationSessionState): String? {
+        if (!canGenerate(state)) return "\u8bf7\u8f93\u5165\u521b\u4f5c\u63d0\u793a\u8bcd"
+        val references = state.input.resources.filter { it.hasUsableSource }
+        if (references.any { it.status == ReferenceUploadStatus.INSPECTING || it.status == ReferenceUploadStatus.UPLOADING }) {
+            return "\u7d20\u6750\u4e0a\u4f20\u4e2d\uff0c\u8bf7\u7a0d\u5019"
+        }
+        references.firstOrNull { it.status != ReferenceUploadStatus.UPLOADED }?.let { return it.errorMessage ?: "\u7d20\u6750\u4e0a\u4f20\u5931\u8d25" }
+        return ReferenceMediaPolicy.fromModel(state.model).validateSelection(state.input)
+    }
+
+    fun showMessage(message: String, longDuration: Boolean) {
+        _events.trySend(Dialog4Event.ShowMessage(message, longDuration))
+    }
+
+    /** One upload of a picked medium, made for one session; its image checks go with it. */
+    data class UploadedReference(val userId: Long?, val token: String?, val url: String, val checks: ImageCheckSession)
+
+    /** Uploads by source uri (uploadReferenceRemoteUrl reuses one made for the same session). */
+    val pendingRequests = ConcurrentHashMap<String, UploadedReference>()
+
+    /** The running upload of each reference, by its id. */
+    val draftCache = ConcurrentHashMap<String, Job>()
+
+    fun isRoleAllowed(policy: ReferenceMediaPolicy, role: ReferenceMediaRole): Boolean = when (policy.presentation) {
+        ReferencePresentation.COMMON -> role == ReferenceMediaRole.GENERAL
+        ReferencePresentation.FIRST_FRAME -> role == ReferenceMediaRole.FIRST_FRAME
+        ReferencePresentation.FIRST_LAST_FRAME -> role == ReferenceMediaRole.FIRST_FRAME || role == ReferenceMediaRole.LAST_FRAME
+    }
+
+    /** Adds a picked medium as a reference (a frame role replaces the one holding it) and uploads it. */
+    fun addReference(uri: Uri, kind: ReferenceMediaKind, role: ReferenceMediaRole, mimeType: String?) {
+        val currentState = _sessionState.value
+        val policy = ReferenceMediaPolicy.fromModel(currentState.model)
+        if (!kind.canUpload || !isRoleAllowed(policy, role)) {
+            showMessage("\u5f53\u524d\u6a21\u578b\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u7d20\u6750", false)
+            return
+        }
+        val replaced = role.takeUnless { it == ReferenceMediaRole.GENERAL }?.let { r -> currentState.input.resources.firstOrNull { it.role == r } }
+        policy.checkKindCapacity(kind, currentState.input, replaced?.id)?.let { showMessage(it, false); return }
+        val others = currentState.input.resources.filter { it.id != replaced?.id }
+        val resource = ReferenceResource(
+            id = UUID.randomUUID().toString(),
+            kind = kind,
+            role = role,
+            mentionLabel = replaced?.mentionLabel ?: nextDefaultLabel(kind, others),
+            localUri = uri.toString(),
+            fileName = uri.lastPathSegment.orEmpty(),
+            mimeType = mimeType?.takeIf { it.isNotBlank() } ?: defaultMimeType(kind, policy.kinds[kind]?.accept.orEmpty()),
+            status = ReferenceUploadStatus.UPLOADING,
+        )
+        replaced?.let { draftCache.remove(it.id)?.cancel() }
+        val resources = if (role == ReferenceMediaRole.FIRST_FRAME) listOf(resource) + others else others + resource
+        _sessionState.value = currentState.copy(input = currentState.input.copy(resources = resources), referencesEdited = true)
+        startReferenceUpload(resource)
+    }
+
+    /** Uploads a reference whose upload failed once more. */
+    fun retryResource(resourceId: String) {
+        val state = _sessionState.value
+        val resource = state.input.resources.find { it.id == resourceId }?.takeIf { it.status == ReferenceUploadStatus.ERROR } ?: return
+        if (resource.localUri.isNullOrBlank()) return showMessage("\u539f\u6587\u4ef6\u4e0d\u53ef\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9", false)
+        val next = resource.copy(status = ReferenceUploadStatus.UPLOADING, errorMessage = null)
+        _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.map { if (it.id == resourceId) next else it }))
+        startReferenceUpload(next)
+    }
+
+    /** Drops a reference (and its upload). */
+    fun removeReference(resourceId: String) {
+        draftCache.remove(resourceId)?.cancel()
+        val state = _sessionState.value
+        _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.filter { it.id != resourceId }), referencesEdited = true)
+    }
+
+    /** Stops the uploads still running (the dialog is gone); their references are marked failed so a retry can resume them. */
+    fun resetReferences() {
+        draftCache.keys.toList().forEach { id -> draftCache.remove(id)?.let { job -> job.cancel(); markUploadFailed(id, "\u4e0a\u4f20\u5df2\u53d6\u6d88") } }
+    }
+
+    /** Marks [resource] failed with [error] while [draft] is still its upload. */
+    fun updateReferenceStatus(resource: ReferenceResource, draft: Any?, error: String) {
+        if (draftCache[resource.id] !== draft) return
+        draftCache.remove(resource.id)
+        markUploadFailed(resource.id, error)
+    }
+
+    private fun markUploadFailed(resourceId: String, error: String) {
+        val state = _sessionState.value
+        _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.map {
+            if (it.id == resourceId && it.status == ReferenceUploadStatus.UPLOADING) it.copy(status = ReferenceUploadStatus.ERROR, errorMessage = error) else it
+        }))
+    }
+
+    private fun startReferenceUpload(resource: ReferenceResource) {
+        draftCache.remove(resource.id)?.cancel()
+        val userId = UserManager.userId
+        val token = UserManager.token
+        val owner = faceAuthorizationGate.createOwner()
+        lateinit var job: Job
+        job = viewModelScope.launch(exceptionHandler, start = CoroutineStart.LAZY) {
+            val url = try {
+                withContext(Dispatchers.IO) { uploadReferenceRemoteUrl(Uri.parse(resource.localUri), resource, userId, token, owner) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                updateReferenceStatus(resource, job, e.message?.takeIf { it.isNotBlank() } ?: "\u4e0a\u4f20\u5931\u8d25")
+                return@launch
+            }
+            if (draftCache[resource.id] !== job) return@launch
+            draftCache.remove(resource.id)
+            val state = _sessionState.value
+            _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.map {
+                if (it.id == resource.id) it.copy(remoteUrl = url, status = ReferenceUploadStatus.UPLOADED, errorMessage = null) else it
+            }))
+        }
+        draftCache[resource.id] = job
+        job.start()
+    }
 
     fun createEvalContext(input: CreationInputState, policy: ReferenceMediaPolicy): EvalContext = EvalContext(
         ReferenceMediaPolicy.countReferences(input),
@@ -575,6 +702,7 @@ class AigcVideoGenerateRp(
             _events.trySend(Dialog4Event.ShowMessage(e.message ?: "\u63d0\u4ea4\u5931\u8d25"))
             return
         }
+        getSubmitBlockReason(state)?.let { return showMessage(it, false) }
         submissionId += 1
         val submission = VideoSubmission(submissionId, body.filterValues { it != null }.mapValues { it.value!! }, PriceInput(model, params, referenceMetaOf(state.input)))
         lastSubmission = submission
@@ -711,5 +839,12 @@ class AigcVideoGenerateRp(
                 else -> false
             }
         }
+    }
+}
+
+/** Stops the caller (as a cancellation) once the account changed or the page may no longer ask for authorization. */
+internal fun ensureSessionValid(eventUserId: Long?, eventToken: String?, viewModel: AigcVideoGenerateRp, authorizationOwner: FaceAuthorizationRequestOwner) {
+    if (eventUserId != UserManager.userId || eventToken != UserManager.token || !viewModel.faceAuthorizationGate.canPresent(authorizationOwner)) {
+        throw CancellationException("\u56fe\u7247\u9875\u9762\u6216\u8d26\u53f7\u5df2\u53d8\u5316")
     }
 }

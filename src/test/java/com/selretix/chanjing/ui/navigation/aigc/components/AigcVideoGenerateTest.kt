@@ -15,7 +15,16 @@ import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
 import com.selretix.stubserver.StubServer
 import org.json.JSONObject
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import java.io.File
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -39,32 +48,64 @@ class AigcVideoGenerateTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }.onFailure { println(compose.onRoot(useUnmergedTree = true).printToString()) }.getOrThrow()
 
+    private fun openVideoDialog() {
+        waitText("舞蹈")
+        compose.onNode(hasText("舞蹈")).performClick()
+        waitText("作品2")
+        compose.onAllNodes(hasText("作品2"))[0].performClick()
+        compose.waitUntil(8_000) { compose.onAllNodes(hasText("我已阅读并同意协议") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("我已阅读并同意协议")).performClick()
+        waitText("创作信息")
+        // The screen's user state (read from the database) must be in before the tap, or the disclaimer check holds it.
+        Thread.sleep(1000)
+        compose.onNode(hasText("做同款")).performClick()
+        // The video dialog: the video model, the template's prompt, and the model's price of 10 beans.
+        waitText("视频创作")
+    }
+
+    private fun submitted(): Map<*, *> {
+        val tasks = HttpManager.createRequest("ai_creation/task/page").post2(JSONObject())
+            .fetchParsed<DataResponse<Map<String, Any>>>(DataResponse::class.java, Map::class.java).data!!["list"] as List<*>
+        return tasks.single() as Map<*, *>
+    }
+
     @Test
     fun videoTemplateMakesTheSameAndSubmits() {
         signInAs("13800000124")
         launchMain().use {
-            waitText("舞蹈")
-            compose.onNode(hasText("舞蹈")).performClick()
-            waitText("作品2")
-            compose.onAllNodes(hasText("作品2"))[0].performClick()
-            compose.waitUntil(8_000) { compose.onAllNodes(hasText("我已阅读并同意协议") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText("我已阅读并同意协议")).performClick()
-            waitText("创作信息")
-            // The screen's user state (read from the database) must be in before the tap, or the disclaimer check holds it.
-            Thread.sleep(1000)
-            compose.onNode(hasText("做同款")).performClick()
-            // The video dialog: the video model, the template's prompt, and the model's price of 10 beans.
-            waitText("视频创作")
+            openVideoDialog()
             compose.onNode(hasSetTextAction()).performTextReplacement("海边跳舞的女孩")
             waitText("立即生成 10")
             compose.onNode(hasText("立即生成 10") and isEnabled()).performClick()
             // The submitted task closes the dialog: the template detail is shown again.
             waitText("做同款")
         }
-        val tasks = HttpManager.createRequest("ai_creation/task/page").post2(JSONObject())
-            .fetchParsed<DataResponse<Map<String, Any>>>(DataResponse::class.java, Map::class.java).data!!["list"] as List<*>
-        val task = tasks.single() as Map<*, *>
+        val task = submitted()
         assertEquals("海边跳舞的女孩", task["ref_prompt"])
         assertEquals("video", task["media_kind"])
     }
+
+    @Test
+    fun pickedReferenceImageIsUploadedAndSubmitted() {
+        signInAs("13800000125")
+        launchMain().use { scenario ->
+            openVideoDialog()
+            compose.onNode(hasText("上传图片")).performClick()
+            val picked = picked().apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+            // The user picks an image in the system picker; it uploads and shows under its mention label.
+            scenario.onActivity { a ->
+                val pick = shadowOf(a).nextStartedActivityForResult
+                shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            }
+            waitText("图片1")
+            compose.onNode(hasSetTextAction()).performTextReplacement("海边跳舞的女孩")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("立即生成 10") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("立即生成 10")).performClick()
+            waitText("做同款")
+        }
+        val url = (submitted()["ref_img_url"] as List<*>).single() as String
+        assertArrayEquals(picked().readBytes(), URL(url).readBytes())
+    }
+
+    private fun picked() = File(ApplicationProvider.getApplicationContext<Context>().cacheDir, "ref.png")
 }

@@ -11,7 +11,7 @@ import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRe
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfAuthorizationRequired
 
-private suspend fun AigcVideoGenerateRp.uploadReferenceRemoteUrl(
+internal suspend fun AigcVideoGenerateRp.uploadReferenceRemoteUrl(
     sourceUri: Uri,
     inspected: ReferenceResource,
     userId: Long?,
@@ -31,7 +31,7 @@ private suspend fun AigcVideoGenerateRp.uploadReferenceRemoteUrl(
                         uri = sourceUri,
                         fileName = inspected.fileName,
                     ),
-                    directory = "aigc_creation_photo",
+                    service = "aigc_creation_photo",
                 )
             )
             // Runs before caching, so if it throws, the new upload is not stored.
@@ -59,11 +59,11 @@ private suspend fun AigcVideoGenerateRp.uploadReferenceRemoteUrl(
     // Images are checked locally with the cached ImageCheckSession, which is shared by every reuse
     // of this upload.
     if (inspected.kind == ReferenceMediaKind.IMAGE) {
-        reference.url.checkCompliance(checks = reference.checks)
+        reference.url.checkCompliance(imageCheckSession = reference.checks)
         return reference.url
     }
     val checkResponse = commonController.commonCheckWithAuth(
-        mediaType = inspected.kind.wireName,
+        type = inspected.kind.wireName,
         request = CommonCheck.Request(url = reference.url),
     )
     ensureSessionValid(

@@ -1,0 +1,25 @@
+// Stand-in for the AIGC video dialog's (job 24) reference media: the free video model takes up to two reference
+// images (params_config.reference_image), which the dialog uploads through the OSS stand-in, has checked (the image
+// check, v1/common_check/img: legal when the file is stored) and submits as ref_img_url.
+package com.selretix.stubserver;
+
+import static com.selretix.stubserver.StubServer.m;
+
+import java.util.List;
+import java.util.Map;
+
+final class ApiAigcVideo {
+    private ApiAigcVideo() {}
+
+    static void register(StubServer s) {
+        for (Map<String, Object> mo : s.list("aigc_model", null, x -> "video_free".equals(x.get("model_code")))) {
+            mo.put("params_config", m("fields", List.of(), "remention", false,
+                    "reference_image", m("type", "common", "max_count", 2, "min_count", 0, "accept", List.of("image/*"))));
+        }
+        s.on("v1/common_check/img", r -> {
+            r.uid();
+            boolean ok = Api2.exists(s, r.s("url", ""));
+            return m("is_legal", ok, "err_type", ok ? "" : "image_invalid", "err_info", ok ? "" : "图片不存在", "check_task_id", "");
+        });
+    }
+}
