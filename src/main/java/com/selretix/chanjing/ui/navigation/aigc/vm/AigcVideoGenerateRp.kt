@@ -1,6 +1,9 @@
 package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import android.net.Uri
+import android.content.ContentResolver
+import android.media.MediaMetadataRetriever
+import java.io.IOException
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind
 import com.selretix.chanjing.ui.navigation.aigc.proto.defaultMimeType
 import com.selretix.chanjing.ui.navigation.aigc.proto.hasUsableSource
@@ -453,13 +456,59 @@ class AigcVideoGenerateRp(
         markUploadFailed(resource.id, error)
     }
 
-    private fun markUploadFailed(resourceId: String, error: String) {
-        val state = _sessionState.value
-        _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.map {
-            if (it.id == resourceId && it.status == ReferenceUploadStatus.UPLOADING) it.copy(status = ReferenceUploadStatus.ERROR, errorMessage = error) else it
-        }))
+    private fun markUploadFailed(resourceId: String, error: String) = updateResourceIn(resourceId) {
+        if (it.status == ReferenceUploadStatus.UPLOADING) it.copy(status = ReferenceUploadStatus.ERROR, errorMessage = error) else it
     }
 
+    private fun updateResourceIn(resourceId: String, transform: (ReferenceResource) -> ReferenceResource) {
+        val state = _sessionState.value
+        _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.map { if (it.id == resourceId) transform(it) else it }))
+    }
+
+    /** What reading a medium found: its kind, type, length and size. */
+    data class ReferenceTechnicalMetadata(
+        val kind: ReferenceMediaKind,
+        val mimeType: String? = null,
+        val durationSeconds: Double? = null,
+        val width: Int? = null,
+        val height: Int? = null,
+    )
+
+    /** Reads a video's or a sound's tracks, length and (with [includeResolution]) its upright size. */
+    @Throws(IOException::class)
+    fun readReferenceMetadata(uri: Uri, resolver: ContentResolver, includeResolution: Boolean): ReferenceTechnicalMetadata {
+        val descriptor = resolver.openAssetFileDescriptor(uri, "r") ?: return ReferenceTechnicalMetadata(ReferenceMediaKind.FILE)
+        descriptor.use {
+            val retriever = MediaMetadataRetriever()
+            try {
+                if (it.declaredLength > 0L) retriever.setDataSource(it.fileDescriptor, it.startOffset, it.declaredLength) else retriever.setDataSource(it.fileDescriptor)
+                fun meta(key: Int) = retriever.extractMetadata(key)
+                fun flag(key: Int) = meta(key)?.let { v -> v == "1" || v.equals("yes", ignoreCase = true) } == true
+                val duration = meta(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()?.takeIf { d -> d >= 0L }?.let { d -> d / 1_000.0 }
+                val width = meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull()?.takeIf { w -> w > 0 }
+                val height = meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull()?.takeIf { h -> h > 0 }
+                val rotation = meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toIntOrNull()?.let { r -> ((r % 360) + 360) % 360 }
+                val turned = rotation == 90 || rotation == 270
+                val mimeType = meta(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                val kind = when {
+                    flag(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO) || width != null || height != null -> ReferenceMediaKind.VIDEO
+                    flag(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) -> ReferenceMediaKind.AUDIO
+                    mimeType?.startsWith("video/", ignoreCase = true) == true -> ReferenceMediaKind.VIDEO
+                    mimeType?.startsWith("audio/", ignoreCase = true) == true -> ReferenceMediaKind.AUDIO
+                    else -> ReferenceMediaKind.FILE
+                }
+                return ReferenceTechnicalMetadata(
+                    kind, mimeType, duration,
+                    if (!includeResolution) null else if (turned) height else width,
+                    if (!includeResolution) null else if (turned) width else height,
+                )
+            } finally {
+                retriever.release()
+            }
+        }
+    }
+
+    /** Reads the picked file (inspectReferenceMetadata); one the model's rules refuse is marked invalid, else it uploads. */
     private fun startReferenceUpload(resource: ReferenceResource) {
         draftCache.remove(resource.id)?.cancel()
         val userId = UserManager.userId
@@ -468,7 +517,15 @@ class AigcVideoGenerateRp(
         lateinit var job: Job
         job = viewModelScope.launch(exceptionHandler, start = CoroutineStart.LAZY) {
             val url = try {
-                withContext(Dispatchers.IO) { uploadReferenceRemoteUrl(Uri.parse(resource.localUri), resource, userId, token, owner) }
+                val uri = Uri.parse(resource.localUri)
+                val inspected = withContext(Dispatchers.IO) { inspectReferenceMetadata(resource, uri) }
+                ReferenceMediaPolicy.fromModel(_sessionState.value.model).validateResource(inspected)?.let { error ->
+                    if (draftCache[resource.id] !== job) return@launch
+                    draftCache.remove(resource.id)
+                    return@launch updateResourceIn(resource.id) { it.copy(status = ReferenceUploadStatus.INVALID, errorMessage = error) }
+                }
+                updateResourceIn(resource.id) { it.copy(fileName = inspected.fileName, sizeBytes = inspected.sizeBytes, width = inspected.width, height = inspected.height, durationSeconds = inspected.durationSeconds, detectedKind = inspected.detectedKind, detectedExtension = inspected.detectedExtension) }
+                withContext(Dispatchers.IO) { uploadReferenceRemoteUrl(uri, inspected, userId, token, owner) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -477,10 +534,7 @@ class AigcVideoGenerateRp(
             }
             if (draftCache[resource.id] !== job) return@launch
             draftCache.remove(resource.id)
-            val state = _sessionState.value
-            _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.map {
-                if (it.id == resource.id) it.copy(remoteUrl = url, status = ReferenceUploadStatus.UPLOADED, errorMessage = null) else it
-            }))
+            updateResourceIn(resource.id) { it.copy(remoteUrl = url, status = ReferenceUploadStatus.UPLOADED, errorMessage = null) }
         }
         draftCache[resource.id] = job
         job.start()

@@ -17,7 +17,7 @@ internal suspend fun AigcVideoGenerateRp.inspectReferenceMetadata(
     item: ReferenceResource,
     uri: Uri,
 ): ReferenceResource {
-    val resolver = AppContext.instance.context.contentResolver
+    val resolver = AppContext.context.contentResolver
     val mediaInfo = resolver.getUriMediaInfo(uri)
     // Resolved up front from the resolver's reported type, file name and path, so FILE items and
     // failed decodes still get a type.
@@ -73,13 +73,13 @@ internal suspend fun AigcVideoGenerateRp.inspectReferenceMetadata(
     // An uploadable kind from the MIME type overrides the kind found while reading. Otherwise that
     // kind stands.
     val mimeKind = ReferenceMediaKind.fromMimeType(mimeType = resolvedMimeType)
-        .takeIf { value -> value.canUpload }
+        ?.takeIf { value -> value.canUpload }
     return item.copy(
         errorMessage = null,
         fileName = mediaInfo.fileName,
         detectedExtension = resolvedMimeType,
         sizeBytes = mediaInfo.fileSize.takeIf { value -> value > 0L },
-        duration = technical.durationSeconds,
+        durationSeconds = technical.durationSeconds,
         width = technical.width,
         height = technical.height,
         detectedKind = mimeKind ?: technical.kind,
