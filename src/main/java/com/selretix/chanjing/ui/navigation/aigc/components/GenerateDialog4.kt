@@ -12,6 +12,12 @@ import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaRole
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferencePresentation
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceResource
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceUploadStatus
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -138,23 +144,38 @@ fun GenerateDialog4(dialog: AigcDialog4) {
                 },
             )
         }
-        val prompt = state.input.prompt.text
-        BasicTextField(
-            value = prompt,
-            onValueChange = rp::updatePrompt,
-            textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
-            cursorBrush = SolidColor(Color.White),
+        // The field keeps its selection; the text and mentions are the session's (a template's prompt arrives later).
+        val prompt = state.input.prompt
+        var field by remember { mutableStateOf(TextFieldValue(prompt.text)) }
+        if (field.text != prompt.text) field = TextFieldValue(prompt.text, TextRange(prompt.text.length))
+        var mentionDismissed by remember { mutableStateOf(false) }
+        val mentionable = state.input.resources.filter { it.status == ReferenceUploadStatus.UPLOADED && !it.remoteUrl.isNullOrBlank() }
+        val caret = field.selection.end
+        val typedAt = field.selection.collapsed && prompt.text.getOrNull(caret - 1) == '@'
+        fun take(result: PromptEditResult) {
+            field = TextFieldValue(result.content.text, TextRange(result.selectionStart, result.selectionEnd))
+        }
+        PromptMentionTextField(
+            value = field,
+            mentionRanges = prompt.mentions,
+            onValueChange = { next ->
+                mentionDismissed = false
+                val context = PromptEditContext(next.selection.start, next.selection.end, next.composition?.start, next.composition?.end)
+                take(rp.applyPromptEdit(next.text, next.selection.start, next.selection.end, context))
+            },
+            placeholder = policy.promptPlaceholder,
+            expanded = policy.enableRemention && typedAt && !mentionDismissed && mentionable.isNotEmpty(),
+            mentionResources = mentionable,
+            mentionDigitalPerson = null,
+            onDismiss = { mentionDismissed = true },
+            onMentionClick = { resource -> take(rp.mentionReference(resource, caret)) },
+            onMentionDigitalPersonClick = {},
+            isFocused = true,
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = 120.dp)
+                .heightIn(min = 120.dp, max = 200.dp)
                 .border(1.dp, Color.White.copy(alpha = 0.2f), RoundedCornerShape(8.dp))
                 .padding(12.dp),
-            decorationBox = { inner ->
-                if (prompt.isEmpty()) {
-                    Text(model?.inputPlaceholder?.ifBlank { null } ?: "描述你想要的画面", color = Color.White.copy(alpha = 0.4f), fontSize = 14.sp)
-                }
-                inner()
-            },
         )
         if (policy.enabled && policy.allowedKinds.isNotEmpty()) {
             ReferenceStrip(

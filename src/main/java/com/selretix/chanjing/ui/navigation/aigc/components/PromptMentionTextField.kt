@@ -234,7 +234,6 @@ private fun MentionPreview(
                     modifier = Modifier.fillMaxSize(),
                     contentDescription = imageResource.kind.label,
                     scale = ContentScale.Crop,
-                    builder = { },
                 )
                 // Video thumbnails get a small badge drawn over the centre of the frame.
                 if (imageResource.kind == ReferenceMediaKind.VIDEO) {
@@ -242,7 +241,6 @@ private fun MentionPreview(
                         model = R.drawable.ic_report_video,
                         modifier = Modifier.size(16.dp),
                         contentDescription = "视频",
-                        crossfade = false,
                     )
                 }
             }
@@ -259,7 +257,6 @@ private fun MentionPreview(
                     modifier = Modifier.size(20.dp),
                     contentDescription = resource?.kind?.label ?: "数字人",
                     colorFilter = ColorFilter.tint(TextNextEmphasis_C9CDD4),
-                    crossfade = false,
                 )
             }
         }
@@ -311,7 +308,7 @@ fun PromptMentionTextField(
     val popupWidth = minOf(PopupMaxWidth, density.run { popupWidthPx.toDp() })
 
     val mentionVisualTransformation = remember(mentionRanges) {
-        MentionVisualTransformation(mentionRanges = mentionRanges)
+        MentionVisualTransformation(mentions = mentionRanges)
     }
 
     // Cursor position in window coordinates, corrected by the current scroll offset

@@ -1,6 +1,11 @@
 package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import android.net.Uri
+import com.selretix.chanjing.ui.navigation.aigc.proto.MentionTargetKind
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditResult
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptMentionEditor
+import com.selretix.chanjing.ui.navigation.aigc.proto.referenceMentionText
 import android.content.ContentResolver
 import android.media.MediaMetadataRetriever
 import java.io.IOException
@@ -611,6 +616,26 @@ class AigcVideoGenerateRp(
         val state = _sessionState.value
         if (state.input.prompt.text == text) return
         _sessionState.value = state.copy(input = state.input.copy(prompt = PromptContent(text)), promptEdited = true)
+    }
+
+    /** An edit of the prompt field; a mention the edit touches goes whole (PromptMentionEditor.applyText). */
+    fun applyPromptEdit(text: String, selectionStart: Int, selectionEnd: Int, context: PromptEditContext?): PromptEditResult {
+        val state = _sessionState.value
+        val result = PromptMentionEditor.applyText(state.input.prompt, text, selectionStart, selectionEnd, context)
+        if (result.content != state.input.prompt) {
+            _sessionState.value = state.copy(input = state.input.copy(prompt = result.content), promptEdited = true)
+        }
+        return result
+    }
+
+    /** Puts a mention of an uploaded [resource] in place of the "@" typed before [caret]. */
+    fun mentionReference(resource: ReferenceResource, caret: Int): PromptEditResult {
+        val state = _sessionState.value
+        val prompt = state.input.prompt
+        val start = if (prompt.text.getOrNull(caret - 1) == '@') caret - 1 else caret
+        val result = PromptMentionEditor.insertMention(prompt, start, caret, referenceMentionText(resource), resource.id, MentionTargetKind.RESOURCE)
+        _sessionState.value = state.copy(input = state.input.copy(prompt = result.content), promptEdited = true)
+        return result
     }
 
     /** The handler that takes an option of [item] as the session's value (ParamValueSelectAction). */

@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.aigc.components
 
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -92,18 +93,23 @@ class AigcVideoGenerateTest {
             openVideoDialog()
             compose.onNode(hasText("上传图片")).performClick()
             val picked = picked().apply { writeBytes(ByteArray(2048) { it.toByte() }) }
-            // The user picks an image in the system picker; it uploads and shows under its mention label.
+            // The user picks an image in the system picker; it uploads and shows under its label.
             scenario.onActivity { a ->
                 val pick = shadowOf(a).nextStartedActivityForResult
                 shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
             }
             waitText("图片1")
-            compose.onNode(hasSetTextAction()).performTextReplacement("海边跳舞的女孩")
+            // "@" offers the uploaded image; taking it puts its mention in place of the "@".
+            compose.onNode(hasSetTextAction()).performTextReplacement("海边跳舞的女孩@")
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("图片1") and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("图片1") and hasClickAction() and isEnabled()).performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("立即生成 10") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("立即生成 10")).performClick()
             waitText("做同款")
         }
-        val url = (submitted()["ref_img_url"] as List<*>).single() as String
+        val task = submitted()
+        assertEquals("海边跳舞的女孩", task["ref_prompt"])
+        val url = (task["ref_img_url"] as List<*>).single() as String
         assertArrayEquals(picked().readBytes(), URL(url).readBytes())
     }
 
