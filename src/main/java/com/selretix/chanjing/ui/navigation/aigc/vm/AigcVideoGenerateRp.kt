@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import android.net.Uri
+import com.selretix.chanjing.ui.common.state.getStateData
 import com.selretix.chanjing.ui.navigation.aigc.proto.MentionTargetKind
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditResult
@@ -320,6 +321,12 @@ class AigcVideoGenerateRp(
             }
         }
 
+        // Each change of the prompt's plain text is checked again.
+        var lastInput = _sessionState.value.input
+        sessionState
+            .onEach { state -> val old = lastInput; lastInput = state.input; onPromptChanged(old, state.input) }
+            .launchIn(viewModelScope)
+
         // Resume polling the last submission after the user info changes.
         UserManager.userInfoState
             .map { info -> (info?.userId ?: 0L) to info?.token.orEmpty() }
@@ -375,15 +382,78 @@ class AigcVideoGenerateRp(
         state.model != null && state.input.prompt.plainText.isNotBlank() && !state.isSubmitting &&
             (!isTeamTemplate || state.teamDraft != null)
 
-    /** Why the session cannot be submitted yet (a reference still uploading or failed, the model's reference rules), or null. */
+    /** Why the session cannot be submitted yet, in priority order; null when it can be. */
     fun getSubmitBlockReason(state: CreationSessionState): String? {
-        if (!canGenerate(state)) return "\u8bf7\u8f93\u5165\u521b\u4f5c\u63d0\u793a\u8bcd"
-        val references = state.input.resources.filter { it.hasUsableSource }
-        if (references.any { it.status == ReferenceUploadStatus.INSPECTING || it.status == ReferenceUploadStatus.UPLOADING }) {
-            return "\u7d20\u6750\u4e0a\u4f20\u4e2d\uff0c\u8bf7\u7a0d\u5019"
+        val model = state.model
+        val policy = ReferenceMediaPolicy.fromModel(model)
+        val context = createEvalContext(state.input, policy)
+        val dynamicValues: Map<String, AigcModel.ParamValue> = if (model != null) evaluateParams(state, model, context) else emptyMap()
+        val usableResources = state.input.resources.filter { it.hasUsableSource }
+        val currentPrompt = state.input.prompt.plainText
+        // A review result counts only while it holds the current prompt.
+        val promptReviewState = if (state.promptReview.getStateData() == currentPrompt) state.promptReview else UiState.Idle
+        // Outside a team template the parameters always count as ready; a team template needs its draft and the
+        // required visible parameters set to a visible, enabled option.
+        val isDynamicParamsReady = when {
+            model == null && isTeamTemplate -> false
+            model != null && isTeamTemplate -> state.teamDraft != null && model.dynamicParams
+                .filter { it.required && evaluateExpression(it.conditionTyped, dynamicValues, context, true) }
+                .all { param ->
+                    val value = dynamicValues[param.key]
+                    if (value == null || value.raw.isBlank() || !isParamValueParsable(value)) false
+                    else if (param.options.isNotEmpty()) param.options.any { option ->
+                        option.value == value && evaluateExpression(option.conditionTyped, dynamicValues, context, true) &&
+                            !evaluateExpression(option.disabledTyped, dynamicValues, context, false)
+                    } else true
+                }
+            else -> true
         }
-        references.firstOrNull { it.status != ReferenceUploadStatus.UPLOADED }?.let { return it.errorMessage ?: "\u7d20\u6750\u4e0a\u4f20\u5931\u8d25" }
-        return ReferenceMediaPolicy.fromModel(state.model).validateSelection(state.input)
+        val validation = policy.buildValidationResult(state.input)
+        val hasDigitalPerson = !state.input.digitalPerson?.image.isNullOrBlank()
+        val mentionToMissingDigitalPerson = state.input.prompt.mentions.any { mention ->
+            mention.targetKind == MentionTargetKind.DIGITAL_PERSON && (!hasDigitalPerson || mention.targetId != state.input.digitalPerson?.id)
+        }
+        val crossResourceError = listOf(ReferenceMediaKind.IMAGE, ReferenceMediaKind.VIDEO, ReferenceMediaKind.AUDIO)
+            .firstNotNullOfOrNull { kind -> validation.aggregateErrorsByKind[kind] }
+        val uploadError = usableResources.firstNotNullOfOrNull { it.errorMessage.takeIf { _ -> it.status == ReferenceUploadStatus.ERROR } }
+        return when {
+            state.isSubmitting -> "\u6b63\u5728\u63d0\u4ea4"
+            model == null -> "\u8bf7\u9009\u62e9\u6a21\u578b"
+            state.historyModelRequiresConfirmation -> "\u539f\u4efb\u52a1\u6a21\u578b\u4fe1\u606f\u4e0d\u5b8c\u6574\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6a21\u578b\u5e76\u786e\u8ba4\u53c2\u6570"
+            state.restoredModelId != null && state.restoredModelId != model.id -> "\u539f\u4efb\u52a1\u6a21\u578b\u5df2\u4e0d\u53ef\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6a21\u578b"
+            state.restoredModeCode?.isNotBlank() == true && state.restoredModeCode != model.creationModeCode -> "\u539f\u751f\u6210\u6a21\u5f0f\u5df2\u4e0d\u53ef\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6a21\u578b"
+            (model.modelCode == "minmax-h3" || model.modelCode.startsWith("minmax-h3-")) && model.creationModeCode.isNullOrBlank() -> "\u6a21\u578b\u7f3a\u5c11\u751f\u6210\u6a21\u5f0f\uff0c\u8bf7\u5237\u65b0\u540e\u91cd\u8bd5"
+            currentPrompt.isBlank() -> "\u8bf7\u8f93\u5165\u521b\u4f5c\u63d0\u793a\u8bcd"
+            promptReviewState is UiState.Error -> promptReviewState.message
+            !isDynamicParamsReady -> "\u6a21\u677f\u53c2\u6570\u4e0d\u5b8c\u6574\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d"
+            uploadError != null -> uploadError
+            usableResources.any { it.status == ReferenceUploadStatus.INSPECTING || it.status == ReferenceUploadStatus.UPLOADING } -> "\u7d20\u6750\u4ecd\u5728\u5904\u7406\u4e2d"
+            usableResources.any { it.status == ReferenceUploadStatus.ERROR } -> "\u5b58\u5728\u4e0a\u4f20\u5931\u8d25\u7684\u7d20\u6750"
+            validation.itemErrors.values.any() -> validation.itemErrors.values.first()
+            usableResources.any { it.status == ReferenceUploadStatus.INVALID } -> "\u5b58\u5728\u4e0d\u7b26\u5408\u5f53\u524d\u6a21\u578b\u8981\u6c42\u7684\u7d20\u6750"
+            crossResourceError != null -> crossResourceError
+            mentionToMissingDigitalPerson -> "\u6570\u5b57\u4eba\u5f15\u7528\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6570\u5b57\u4eba"
+            else -> policy.validateSelection(state.input)
+        }
+    }
+
+    var promptReviewJob: Job? = null
+
+    /** A changed prompt (its plain text) is checked again (reviewPromptJob); the older check is dropped. */
+    fun onPromptChanged(oldInput: CreationInputState, newInput: CreationInputState) {
+        val nextPrompt = newInput.prompt.plainText
+        if (oldInput.prompt.plainText == nextPrompt) return
+        promptReviewJob?.cancel()
+        promptReviewJob = null
+        _sessionState.value = _sessionState.value.copy(promptReview = if (nextPrompt.isNotEmpty()) UiState.Loading(data = nextPrompt) else UiState.Idle)
+        if (nextPrompt.isNotEmpty()) {
+            promptReviewJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) { reviewPromptJob(nextPrompt) }
+        }
+    }
+
+    /** Takes a review result on the main thread, while its prompt is still the current one. */
+    suspend fun applyPromptReviewState(prompt: String, state: UiState<String>) {
+        withContext(Dispatchers.Main.immediate) { applyPromptReviewState2(prompt, state) }
     }
 
     fun showMessage(message: String, longDuration: Boolean) {

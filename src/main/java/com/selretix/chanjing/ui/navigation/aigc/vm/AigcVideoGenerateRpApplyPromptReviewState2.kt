@@ -14,9 +14,9 @@ internal fun AigcVideoGenerateRp.applyPromptReviewState2(
     val current = sessionState.value
     // A review that finishes after the prompt was edited is dropped, so stale results never reach
     // the session.
-    if (reviewedPrompt != current.input.prompt.extractPlainText()) return
+    if (reviewedPrompt != current.input.prompt.plainText) return
 
     sessionState.value = current.copy(
-        promptCheckResult = state,
+        promptReview = state,
     )
 }

@@ -4,7 +4,7 @@ import com.selretix.chanjing.net.dto.CommonCheck
 import com.selretix.chanjing.ui.common.state.UiState
 import java.util.concurrent.CancellationException
 
-private suspend fun AigcVideoGenerateRp.reviewPromptJob(reviewedPrompt: String) {
+internal suspend fun AigcVideoGenerateRp.reviewPromptJob(reviewedPrompt: String) {
     // all() is true on an empty string, so an empty prompt also gets the pure-digits error and no
     // network check is made.
     if (reviewedPrompt.all { it.isDigit() }) {
