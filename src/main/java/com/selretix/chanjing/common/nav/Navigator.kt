@@ -52,12 +52,14 @@ class Navigator(
 
     fun navigate(route: NavRoute, builder: NavOptionsBuilder.() -> Unit = {}) {
         val state = state ?: return
+        val options = NavOptionsBuilder().apply(builder).build()
         if (route in state.topLevelRoutes) {
             state.topLevelRoute = route
+            // Popping up to the top-level route itself leaves its stack holding only that route.
+            if (options.popUpToClass?.isInstance(route) == true) backStack?.let { while (it.size > 1) it.removeAt(it.lastIndex) }
             return
         }
         val stack = backStack ?: return
-        val options = NavOptionsBuilder().apply(builder).build()
         options.popUpToClass?.let { popUpTo ->
             val index = stack.indexOfLast { popUpTo.isInstance(it) }
             if (index >= 0) {

@@ -32,11 +32,11 @@ internal suspend fun collectDialogEvents(
                 if (!vm.isCurrentSubmission(currentOperation)) return@collect
                 navigator.openLoadingDialog()
                 try {
-                    activity.showInsufficientUserCost(
+                    activity?.showInsufficientUserCost(
                         event.cost,
                         commercial,
-                        onCancel = { vm.cancelVideoSubmission(event.operation) },
-                        onConfirm = { vm.confirmSubmission(event.operation) }
+                        cancelAction = { vm.cancelVideoSubmission(event.operation) },
+                        onActionSkipped = { vm.confirmSubmission(event.operation) }
                     )
                 } catch (error: Exception) {
                     // Rethrown so that cancelling the collector does not cancel the submission or
@@ -57,7 +57,7 @@ internal suspend fun collectDialogEvents(
             is Dialog4Event.SubmitSucceeded -> {
                 navigator.openLoadingDialog()
                 // A result is posted only when the caller supplied a resultKey.
-                args.resultKey?.let { resultKey -> resultEventBus.b(AigcDialogSubmitSuccess, resultKey) }
+                args.resultKey?.let { resultKey -> resultEventBus.sendResult(resultKey, AigcDialogSubmitSuccess) }
                 // Inclusive popUpTo also removes the existing Home entry, so only one Home
                 // remains.
                 if (event.returnHome) navigator.navigate(Home) { popUpTo(Home) { inclusive = true } }

@@ -18,6 +18,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditResult
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -90,19 +91,10 @@ fun GenerateDialog4(dialog: AigcDialog4) {
     val price = (priceState as? UiState.Success)?.data
 
     ResultEffect<AigcModel>(modelCheckKey) { model -> rp.selectModel(model) }
-    CreationCostEffect(rp.costGate, CommercializationReportData(mapOf("入口" to "创意", "一级权益" to rp.app.name)))
-    LaunchedEffect(rp) {
-        rp.events.collect { event ->
-            when (event) {
-                is Dialog4Event.ShowMessage -> toast(event.message)
-                is Dialog4Event.InsufficientBalance -> toast("创作豆不足，需要 ${event.cost}")
-                is Dialog4Event.SubmitSucceeded -> {
-                    dialog.resultKey?.let { resultBus.sendResult(it, AigcDialogSubmitSuccess) }
-                    navigator.goBack()
-                }
-            }
-        }
-    }
+    val commercial = remember(rp) { CommercializationReportData(mapOf("入口" to "创意", "一级权益" to rp.app.name)) }
+    CreationCostEffect(rp.costGate, commercial)
+    val activity = LocalContext.current as? FragmentActivity
+    LaunchedEffect(rp) { collectDialogEvents(rp, navigator, activity, commercial, dialog, resultBus) }
 
     // Uploads still running stop with the dialog (ResetReferencesOnDispose); a failed one can be retried.
     DisposableEffect(rp) { ResetReferencesOnDispose(rp) }

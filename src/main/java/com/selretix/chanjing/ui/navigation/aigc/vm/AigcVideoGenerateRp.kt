@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import android.net.Uri
+import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationStore
 import com.selretix.chanjing.ui.common.state.getStateData
 import com.selretix.chanjing.ui.navigation.aigc.proto.MentionTargetKind
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
@@ -861,6 +862,7 @@ class AigcVideoGenerateRp(
 
     private suspend fun send(submission: VideoSubmission) {
         var event: Dialog4Event? = null
+        val account = HomeGenerationStore.currentAccount()
         try {
             val response = api.aiCreationTaskSubmitDynamicAuthed(submission.body)
             event = when {
@@ -871,7 +873,10 @@ class AigcVideoGenerateRp(
                     costGate.await(price, UserManager.userId, UserManager.token, true)
                     null
                 }
-                response.success && !response.data.isNullOrBlank() -> Dialog4Event.SubmitSucceeded(true)
+                // The task joins Home's generation list; the dialog returns Home when it did.
+                response.success && !response.data.isNullOrBlank() -> Dialog4Event.SubmitSucceeded(
+                    HomeGenerationStore.registerTemplate(response.data, submission.body.mapValues { it.value.toString() }, account).isSuccess
+                )
                 else -> Dialog4Event.ShowMessage(response.msg.ifBlank { "\u63d0\u4ea4\u5931\u8d25" })
             }
         } catch (e: CancellationException) {

@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -64,6 +65,11 @@ class AigcVideoGenerateTest {
         waitText("视频创作")
     }
 
+    private fun returnedHome() = compose.waitUntil(10_000) {
+        compose.onAllNodes(hasText("立即生成", substring = true)).fetchSemanticsNodes().isEmpty() &&
+            compose.onAllNodes(hasText("首页") and isSelected()).fetchSemanticsNodes().isNotEmpty()
+    }
+
     private fun submitted(): Map<*, *> {
         val tasks = HttpManager.createRequest("ai_creation/task/page").post2(JSONObject())
             .fetchParsed<DataResponse<Map<String, Any>>>(DataResponse::class.java, Map::class.java).data!!["list"] as List<*>
@@ -78,8 +84,8 @@ class AigcVideoGenerateTest {
             compose.onNode(hasSetTextAction()).performTextReplacement("海边跳舞的女孩")
             waitText("立即生成 10")
             compose.onNode(hasText("立即生成 10") and isEnabled()).performClick()
-            // The submitted task closes the dialog: the template detail is shown again.
-            waitText("做同款")
+            // The submitted task joins Home's generation list and the dialog returns Home.
+            returnedHome()
         }
         val task = submitted()
         assertEquals("海边跳舞的女孩", task["ref_prompt"])
@@ -105,7 +111,7 @@ class AigcVideoGenerateTest {
             compose.onNode(hasText("图片1") and hasClickAction() and isEnabled()).performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("立即生成 10") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("立即生成 10")).performClick()
-            waitText("做同款")
+            returnedHome()
         }
         val task = submitted()
         assertEquals("海边跳舞的女孩", task["ref_prompt"])
