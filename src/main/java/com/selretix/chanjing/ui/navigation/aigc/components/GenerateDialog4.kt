@@ -34,7 +34,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -46,7 +45,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -56,9 +54,7 @@ import androidx.navigation3.runtime.result.ResultEffect
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
-import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.AigcDialog4
-import com.selretix.chanjing.nav.AigcDialogSubmitSuccess
 import com.selretix.chanjing.nav.AigcModelCheck
 import com.selretix.chanjing.nav.AigcModelSource
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
@@ -67,7 +63,6 @@ import com.selretix.chanjing.ui.common.ext.rememberThrottleClick
 import com.selretix.chanjing.ui.common.ext.throttleClickable
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
-import com.selretix.chanjing.ui.navigation.aigc.vm.Dialog4Event
 import com.selretix.chanjing.ui.theme.background_171B22
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 import java.util.UUID
