@@ -2,8 +2,6 @@ package com.selretix.chanjing.ui.navigation.aigc.components
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.ui.platform.LocalContext
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind
@@ -19,6 +17,9 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditResult
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.offset
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceValidationResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -167,11 +168,13 @@ fun GenerateDialog4(dialog: AigcDialog4) {
         if (policy.enabled && policy.allowedKinds.isNotEmpty()) {
             ReferenceStrip(
                 resources = rp.referenceItemsOf(state),
+                validation = remember(policy, state.input) { policy.buildValidationResult(state.input) },
                 uploadAction = policy.uploadAction,
                 canAdd = state.input.resources.size < policy.maxCount,
                 onAdd = { pickReference.launch(policy.allowedKinds.singleOrNull()?.let { "${it.wireName}/*" } ?: "*/*") },
-                onRetry = rp::retryResource,
-                onRemove = rp::removeReference,
+                onMention = if (policy.enableRemention) { resource -> take(rp.mentionReference(resource, caret)) } else null,
+                onRetry = remember(rp) { { resource: ReferenceResource -> rp.retryResource(resource.id) } },
+                onRemove = remember(rp) { { resource: ReferenceResource -> rp.removeReference(resource.id) } },
             )
         }
         // The model's visible parameters, one row each; the chosen value is highlighted, disabled options are dimmed.
@@ -214,48 +217,78 @@ private fun nextReferenceRole(policy: ReferenceMediaPolicy, resources: List<Refe
         if (resources.any { it.role == ReferenceMediaRole.FIRST_FRAME }) ReferenceMediaRole.LAST_FRAME else ReferenceMediaRole.FIRST_FRAME
 }
 
-/** The picked references (each with its upload state; a failed one retries on tap) and the add tile. */
+/** The picked references (ReferenceMediaStripItemContent: a failed one retries on tap, an uploaded one is mentioned) and the add tile. */
 @Composable
 private fun ReferenceStrip(
     resources: List<ReferenceResource>,
+    validation: ReferenceValidationResult,
     uploadAction: String,
     canAdd: Boolean,
     onAdd: () -> Unit,
-    onRetry: (String) -> Unit,
-    onRemove: (String) -> Unit,
+    onMention: ((ReferenceResource) -> Unit)?,
+    onRetry: (ReferenceResource) -> Unit,
+    onRemove: (ReferenceResource) -> Unit,
 ) {
-    Row(
-        Modifier.fillMaxWidth().padding(top = 10.dp).horizontalScroll(rememberScrollState()),
-        horizontalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        resources.forEach { resource ->
-            Box(Modifier.size(64.dp).clickable(enabled = resource.status == ReferenceUploadStatus.ERROR) { onRetry(resource.id) }) {
-                LazyImage(resource.remoteUrl ?: resource.localUri, modifier = Modifier.size(64.dp))
-                Text(
-                    when (resource.status) {
-                        ReferenceUploadStatus.UPLOADED -> resource.mentionLabel
-                        ReferenceUploadStatus.INSPECTING, ReferenceUploadStatus.UPLOADING -> "上传中"
-                        else -> resource.errorMessage ?: "上传失败"
-                    },
-                    color = Color.White,
-                    fontSize = 10.sp,
-                    modifier = Modifier.align(Alignment.BottomCenter).background(Color.Black.copy(alpha = 0.5f)),
-                )
-                Text(
-                    "×",
-                    color = Color.White,
-                    fontSize = 12.sp,
-                    modifier = Modifier.align(Alignment.TopEnd).clickable { onRemove(resource.id) }.padding(horizontal = 4.dp),
-                )
-            }
-        }
+    val itemContent = remember(resources, validation, onMention, onRetry, onRemove) {
+        ReferenceMediaStripItemContent(resources, validation, onMention, 0, onRetry, onRemove)
+    }
+    LazyRow(Modifier.fillMaxWidth().padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(resources.size, key = { resources[it].id }) { index -> itemContent(this, index) }
         if (canAdd) {
-            Box(
-                Modifier.size(64.dp).border(1.dp, Color.White.copy(alpha = 0.2f), RoundedCornerShape(8.dp)).clickable(onClick = onAdd),
-                contentAlignment = Alignment.Center,
-            ) {
-                Text(uploadAction, color = Color.White, fontSize = 11.sp)
+            item(key = "add") {
+                Box(
+                    Modifier.size(64.dp).border(1.dp, Color.White.copy(alpha = 0.2f), RoundedCornerShape(8.dp)).clickable(onClick = onAdd),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(uploadAction, color = Color.White, fontSize = 11.sp)
+                }
             }
         }
+    }
+}
+
+/** Sideways nudges (dp) of tiles with an error, by position, so that neighbours do not line up. */
+internal val shakeOffsets = listOf(-2f, 2f, -1f, 1f)
+
+/** A tile's caption: the mention label once uploaded, else its upload state. */
+internal fun resourceLabel(resource: ReferenceResource): String = when (resource.status) {
+    ReferenceUploadStatus.UPLOADED -> resource.mentionLabel
+    ReferenceUploadStatus.INSPECTING, ReferenceUploadStatus.UPLOADING -> "上传中"
+    else -> resource.errorMessage ?: "上传失败"
+}
+
+/** One reference tile: its preview, its caption or error (framed red), the remove mark; [onClick] retries or mentions. */
+@Composable
+internal fun invokeReferenceMediaTile(
+    modifier: Modifier,
+    resource: ReferenceResource,
+    shakeOffset: Float,
+    label: String,
+    itemError: String?,
+    isAggregateError: Boolean,
+    onClick: (() -> Any?)?,
+    onRemove: () -> Unit,
+) {
+    val hasError = itemError != null || isAggregateError
+    Box(
+        modifier
+            .offset(x = if (hasError) shakeOffset.dp else 0.dp)
+            .size(64.dp)
+            .border(1.dp, if (hasError) Color.Red else Color.Transparent, RoundedCornerShape(8.dp))
+            .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier),
+    ) {
+        LazyImage(resource.pickDisplayUri(), modifier = Modifier.size(64.dp))
+        Text(
+            itemError ?: label,
+            color = Color.White,
+            fontSize = 10.sp,
+            modifier = Modifier.align(Alignment.BottomCenter).background(Color.Black.copy(alpha = 0.5f)),
+        )
+        Text(
+            "×",
+            color = Color.White,
+            fontSize = 12.sp,
+            modifier = Modifier.align(Alignment.TopEnd).clickable(onClick = onRemove).padding(horizontal = 4.dp),
+        )
     }
 }

@@ -1,6 +1,6 @@
 package com.selretix.chanjing.ui.navigation.aigc.components
 
-import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
@@ -107,8 +107,8 @@ class AigcVideoGenerateTest {
             waitText("图片1")
             // "@" offers the uploaded image; taking it puts its mention in place of the "@".
             compose.onNode(hasSetTextAction()).performTextReplacement("海边跳舞的女孩@")
-            compose.waitUntil(5_000) { compose.onAllNodes(hasText("图片1") and hasClickAction() and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-            compose.onNode(hasText("图片1") and hasClickAction() and isEnabled()).performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(hasText("图片1") and hasContentDescription("图片")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("图片1") and hasContentDescription("图片")).performClick()
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("立即生成 10") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("立即生成 10")).performClick()
             returnedHome()
