@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.layout.offset
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceValidationResult
+import androidx.compose.foundation.lazy.LazyColumn
+import com.selretix.chanjing.ui.navigation.aigc.proto.RenderParamItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -177,24 +179,10 @@ fun GenerateDialog4(dialog: AigcDialog4) {
                 onRemove = remember(rp) { { resource: ReferenceResource -> rp.removeReference(resource.id) } },
             )
         }
-        // The model's visible parameters, one row each; the chosen value is highlighted, disabled options are dimmed.
-        renderParams.forEach { item ->
-            val onSelect = remember(rp, item) { rp.paramChangeHandler(item) }
-            Text(item.label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 4.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                item.options.forEach { option ->
-                    val selected = item.selectedValue == option.value
-                    Text(
-                        option.label.ifBlank { option.value.raw },
-                        color = if (selected) Color.Black else Color.White.copy(alpha = if (option.disabled) 0.4f else 1f),
-                        fontSize = 12.sp,
-                        modifier = Modifier
-                            .background(if (selected) Color.White else Color.White.copy(alpha = 0.1f), RoundedCornerShape(6.dp))
-                            .clickable(enabled = !option.disabled) { onSelect(option.value) }
-                            .padding(horizontal = 10.dp, vertical = 6.dp),
-                    )
-                }
-            }
+        // The model's visible parameters, one section each (RenderParamItemContent).
+        val paramContent = remember(renderParams, rp) { RenderParamItemContent(renderParams, rp) }
+        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp)) {
+            items(renderParams.size, key = { renderParams[it].key }) { index -> paramContent(this, index) }
         }
         Spacer(Modifier.height(12.dp))
         CreationPriceNotice(priceState, onRetry = rp::bumpPrice)
@@ -290,5 +278,27 @@ internal fun invokeReferenceMediaTile(
             fontSize = 12.sp,
             modifier = Modifier.align(Alignment.TopEnd).clickable(onClick = onRemove).padding(horizontal = 4.dp),
         )
+    }
+}
+
+/** One parameter of the model: its label and its options; the chosen one is highlighted, disabled ones are dimmed. */
+@Composable
+internal fun DynamicParamSection(item: RenderParamItem, onChange: (AigcModel.ParamValue) -> Unit) {
+    Column {
+        Text(item.label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 4.dp))
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            item.options.forEach { option ->
+                val selected = item.selectedValue == option.value
+                Text(
+                    option.label.ifBlank { option.value.raw },
+                    color = if (selected) Color.Black else Color.White.copy(alpha = if (option.disabled) 0.4f else 1f),
+                    fontSize = 12.sp,
+                    modifier = Modifier
+                        .background(if (selected) Color.White else Color.White.copy(alpha = 0.1f), RoundedCornerShape(6.dp))
+                        .clickable(enabled = !option.disabled) { onChange(option.value) }
+                        .padding(horizontal = 10.dp, vertical = 6.dp),
+                )
+            }
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.selretix.chanjing.ui.navigation.aigc.proto.RenderParamItem
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
 
-private fun RenderParamItemContent(
+internal fun RenderParamItemContent(
     items: List<RenderParamItem>,
     vm: AigcVideoGenerateRp,
 ): @Composable LazyItemScope.(Int) -> Unit = { index ->
