@@ -1,5 +1,27 @@
 package com.selretix.chanjing.ui.navigation.aigc.components
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalContext
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaPolicy
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaRole
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferencePresentation
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceResource
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceUploadStatus
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditResult
+import androidx.fragment.app.FragmentActivity
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.offset
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceValidationResult
+import androidx.compose.foundation.lazy.LazyColumn
+import com.selretix.chanjing.ui.navigation.aigc.proto.RenderParamItem
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -15,7 +37,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -27,7 +48,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -37,9 +57,7 @@ import androidx.navigation3.runtime.result.ResultEffect
 import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
-import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.AigcDialog4
-import com.selretix.chanjing.nav.AigcDialogSubmitSuccess
 import com.selretix.chanjing.nav.AigcModelCheck
 import com.selretix.chanjing.nav.AigcModelSource
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
@@ -48,7 +66,6 @@ import com.selretix.chanjing.ui.common.ext.rememberThrottleClick
 import com.selretix.chanjing.ui.common.ext.throttleClickable
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.vm.AigcVideoGenerateRp
-import com.selretix.chanjing.ui.navigation.aigc.vm.Dialog4Event
 import com.selretix.chanjing.ui.theme.background_171B22
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 import java.util.UUID
@@ -72,21 +89,23 @@ fun GenerateDialog4(dialog: AigcDialog4) {
     val price = (priceState as? UiState.Success)?.data
 
     ResultEffect<AigcModel>(modelCheckKey) { model -> rp.selectModel(model) }
-    CreationCostEffect(rp.costGate, CommercializationReportData(mapOf("入口" to "创意", "一级权益" to rp.app.name)))
-    LaunchedEffect(rp) {
-        rp.events.collect { event ->
-            when (event) {
-                is Dialog4Event.ShowMessage -> toast(event.message)
-                is Dialog4Event.InsufficientBalance -> toast("创作豆不足，需要 ${event.cost}")
-                is Dialog4Event.SubmitSucceeded -> {
-                    dialog.resultKey?.let { resultBus.sendResult(it, AigcDialogSubmitSuccess) }
-                    navigator.goBack()
-                }
-            }
-        }
-    }
+    val commercial = remember(rp) { CommercializationReportData(mapOf("入口" to "创意", "一级权益" to rp.app.name)) }
+    CreationCostEffect(rp.costGate, commercial)
+    val activity = LocalContext.current as? FragmentActivity
+    LaunchedEffect(rp) { collectDialogEvents(rp, navigator, activity, commercial, dialog, resultBus) }
+
+    // Uploads still running stop with the dialog (ResetReferencesOnDispose); a failed one can be retried.
+    DisposableEffect(rp) { ResetReferencesOnDispose(rp) }
 
     val model = state.model
+    val policy = remember(model) { ReferenceMediaPolicy.fromModel(model) }
+    val context = LocalContext.current
+    val pickReference = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        uri ?: return@rememberLauncherForActivityResult
+        val mimeType = context.contentResolver.getType(uri)
+        val kind = ReferenceMediaKind.fromMimeType(mimeType)?.takeIf { it in policy.allowedKinds } ?: policy.allowedKinds.first()
+        rp.addReference(uri, kind, nextReferenceRole(policy, rp.sessionState.value.input.resources), mimeType)
+    }
     Column(
         Modifier
             .navigationBarsPadding()
@@ -115,42 +134,55 @@ fun GenerateDialog4(dialog: AigcDialog4) {
                 },
             )
         }
-        val prompt = state.input.prompt.text
-        BasicTextField(
-            value = prompt,
-            onValueChange = rp::updatePrompt,
-            textStyle = TextStyle(color = Color.White, fontSize = 14.sp),
-            cursorBrush = SolidColor(Color.White),
+        // The field keeps its selection; the text and mentions are the session's (a template's prompt arrives later).
+        val prompt = state.input.prompt
+        var field by remember { mutableStateOf(TextFieldValue(prompt.text)) }
+        if (field.text != prompt.text) field = TextFieldValue(prompt.text, TextRange(prompt.text.length))
+        var mentionDismissed by remember { mutableStateOf(false) }
+        val mentionable = state.input.resources.filter { it.status == ReferenceUploadStatus.UPLOADED && !it.remoteUrl.isNullOrBlank() }
+        val caret = field.selection.end
+        val typedAt = field.selection.collapsed && prompt.text.getOrNull(caret - 1) == '@'
+        fun take(result: PromptEditResult) {
+            field = TextFieldValue(result.content.text, TextRange(result.selectionStart, result.selectionEnd))
+        }
+        PromptMentionTextField(
+            value = field,
+            mentionRanges = prompt.mentions,
+            onValueChange = { next ->
+                mentionDismissed = false
+                val context = PromptEditContext(next.selection.start, next.selection.end, next.composition?.start, next.composition?.end)
+                take(rp.applyPromptEdit(next.text, next.selection.start, next.selection.end, context))
+            },
+            placeholder = policy.promptPlaceholder,
+            expanded = policy.enableRemention && typedAt && !mentionDismissed && mentionable.isNotEmpty(),
+            mentionResources = mentionable,
+            mentionDigitalPerson = null,
+            onDismiss = { mentionDismissed = true },
+            onMentionClick = { resource -> take(rp.mentionReference(resource, caret)) },
+            onMentionDigitalPersonClick = {},
+            isFocused = true,
             modifier = Modifier
                 .fillMaxWidth()
-                .heightIn(min = 120.dp)
+                .heightIn(min = 120.dp, max = 200.dp)
                 .border(1.dp, Color.White.copy(alpha = 0.2f), RoundedCornerShape(8.dp))
                 .padding(12.dp),
-            decorationBox = { inner ->
-                if (prompt.isEmpty()) {
-                    Text(model?.inputPlaceholder?.ifBlank { null } ?: "描述你想要的画面", color = Color.White.copy(alpha = 0.4f), fontSize = 14.sp)
-                }
-                inner()
-            },
         )
-        // The model's visible parameters, one row each; the chosen value is highlighted, disabled options are dimmed.
-        renderParams.forEach { item ->
-            val onSelect = remember(rp, item) { rp.paramChangeHandler(item) }
-            Text(item.label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 4.dp))
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                item.options.forEach { option ->
-                    val selected = item.selectedValue == option.value
-                    Text(
-                        option.label.ifBlank { option.value.raw },
-                        color = if (selected) Color.Black else Color.White.copy(alpha = if (option.disabled) 0.4f else 1f),
-                        fontSize = 12.sp,
-                        modifier = Modifier
-                            .background(if (selected) Color.White else Color.White.copy(alpha = 0.1f), RoundedCornerShape(6.dp))
-                            .clickable(enabled = !option.disabled) { onSelect(option.value) }
-                            .padding(horizontal = 10.dp, vertical = 6.dp),
-                    )
-                }
-            }
+        if (policy.enabled && policy.allowedKinds.isNotEmpty()) {
+            ReferenceStrip(
+                resources = rp.referenceItemsOf(state),
+                validation = remember(policy, state.input) { policy.buildValidationResult(state.input) },
+                uploadAction = policy.uploadAction,
+                canAdd = state.input.resources.size < policy.maxCount,
+                onAdd = { pickReference.launch(policy.allowedKinds.singleOrNull()?.let { "${it.wireName}/*" } ?: "*/*") },
+                onMention = if (policy.enableRemention) { resource -> take(rp.mentionReference(resource, caret)) } else null,
+                onRetry = remember(rp) { { resource: ReferenceResource -> rp.retryResource(resource.id) } },
+                onRemove = remember(rp) { { resource: ReferenceResource -> rp.removeReference(resource.id) } },
+            )
+        }
+        // The model's visible parameters, one section each (RenderParamItemContent).
+        val paramContent = remember(renderParams, rp) { RenderParamItemContent(renderParams, rp) }
+        LazyColumn(Modifier.fillMaxWidth().heightIn(max = 240.dp)) {
+            items(renderParams.size, key = { renderParams[it].key }) { index -> paramContent(this, index) }
         }
         Spacer(Modifier.height(12.dp))
         CreationPriceNotice(priceState, onRetry = rp::bumpPrice)
@@ -162,5 +194,111 @@ fun GenerateDialog4(dialog: AigcDialog4) {
             Text(if (price != null) "立即生成 ${price.price}" else "立即生成", fontSize = 16.sp)
         }
         Spacer(Modifier.height(16.dp))
+    }
+}
+
+/** The slot a new pick takes: any place, the first frame, or the last frame once a first frame is there. */
+private fun nextReferenceRole(policy: ReferenceMediaPolicy, resources: List<ReferenceResource>): ReferenceMediaRole = when (policy.presentation) {
+    ReferencePresentation.COMMON -> ReferenceMediaRole.GENERAL
+    ReferencePresentation.FIRST_FRAME -> ReferenceMediaRole.FIRST_FRAME
+    ReferencePresentation.FIRST_LAST_FRAME ->
+        if (resources.any { it.role == ReferenceMediaRole.FIRST_FRAME }) ReferenceMediaRole.LAST_FRAME else ReferenceMediaRole.FIRST_FRAME
+}
+
+/** The picked references (ReferenceMediaStripItemContent: a failed one retries on tap, an uploaded one is mentioned) and the add tile. */
+@Composable
+private fun ReferenceStrip(
+    resources: List<ReferenceResource>,
+    validation: ReferenceValidationResult,
+    uploadAction: String,
+    canAdd: Boolean,
+    onAdd: () -> Unit,
+    onMention: ((ReferenceResource) -> Unit)?,
+    onRetry: (ReferenceResource) -> Unit,
+    onRemove: (ReferenceResource) -> Unit,
+) {
+    val itemContent = remember(resources, validation, onMention, onRetry, onRemove) {
+        ReferenceMediaStripItemContent(resources, validation, onMention, 0, onRetry, onRemove)
+    }
+    LazyRow(Modifier.fillMaxWidth().padding(top = 10.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        items(resources.size, key = { resources[it].id }) { index -> itemContent(this, index) }
+        if (canAdd) {
+            item(key = "add") {
+                Box(
+                    Modifier.size(64.dp).border(1.dp, Color.White.copy(alpha = 0.2f), RoundedCornerShape(8.dp)).clickable(onClick = onAdd),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    Text(uploadAction, color = Color.White, fontSize = 11.sp)
+                }
+            }
+        }
+    }
+}
+
+/** Sideways nudges (dp) of tiles with an error, by position, so that neighbours do not line up. */
+internal val shakeOffsets = listOf(-2f, 2f, -1f, 1f)
+
+/** A tile's caption: the mention label once uploaded, else its upload state. */
+internal fun resourceLabel(resource: ReferenceResource): String = when (resource.status) {
+    ReferenceUploadStatus.UPLOADED -> resource.mentionLabel
+    ReferenceUploadStatus.INSPECTING, ReferenceUploadStatus.UPLOADING -> "上传中"
+    else -> resource.errorMessage ?: "上传失败"
+}
+
+/** One reference tile: its preview, its caption or error (framed red), the remove mark; [onClick] retries or mentions. */
+@Composable
+internal fun invokeReferenceMediaTile(
+    modifier: Modifier,
+    resource: ReferenceResource,
+    shakeOffset: Float,
+    label: String,
+    itemError: String?,
+    isAggregateError: Boolean,
+    onClick: (() -> Any?)?,
+    onRemove: () -> Unit,
+) {
+    val hasError = itemError != null || isAggregateError
+    Box(
+        modifier
+            .offset(x = if (hasError) shakeOffset.dp else 0.dp)
+            .size(64.dp)
+            .border(1.dp, if (hasError) Color.Red else Color.Transparent, RoundedCornerShape(8.dp))
+            .then(if (onClick != null) Modifier.clickable { onClick() } else Modifier),
+    ) {
+        LazyImage(resource.pickDisplayUri(), modifier = Modifier.size(64.dp))
+        Text(
+            itemError ?: label,
+            color = Color.White,
+            fontSize = 10.sp,
+            modifier = Modifier.align(Alignment.BottomCenter).background(Color.Black.copy(alpha = 0.5f)),
+        )
+        Text(
+            "×",
+            color = Color.White,
+            fontSize = 12.sp,
+            modifier = Modifier.align(Alignment.TopEnd).clickable(onClick = onRemove).padding(horizontal = 4.dp),
+        )
+    }
+}
+
+/** One parameter of the model: its label and its options; the chosen one is highlighted, disabled ones are dimmed. */
+@Composable
+internal fun DynamicParamSection(item: RenderParamItem, onChange: (AigcModel.ParamValue) -> Unit) {
+    Column {
+        Text(item.label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 4.dp))
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            item.options.forEach { option ->
+                val selected = item.selectedValue == option.value
+                Text(
+                    option.label.ifBlank { option.value.raw },
+                    color = if (selected) Color.Black else Color.White.copy(alpha = if (option.disabled) 0.4f else 1f),
+                    fontSize = 12.sp,
+                    modifier = Modifier
+                        .background(if (selected) Color.White else Color.White.copy(alpha = 0.1f), RoundedCornerShape(6.dp))
+                        .clickable(enabled = !option.disabled) { onChange(option.value) }
+                        .padding(horizontal = 10.dp, vertical = 6.dp),
+                )
+            }
+        }
     }
 }

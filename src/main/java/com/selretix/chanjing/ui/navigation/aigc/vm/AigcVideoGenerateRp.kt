@@ -1,5 +1,24 @@
 package com.selretix.chanjing.ui.navigation.aigc.vm
 
+import android.net.Uri
+import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationStore
+import com.selretix.chanjing.ui.common.state.getStateData
+import com.selretix.chanjing.ui.navigation.aigc.proto.MentionTargetKind
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditResult
+import com.selretix.chanjing.ui.navigation.aigc.proto.PromptMentionEditor
+import com.selretix.chanjing.ui.navigation.aigc.proto.referenceMentionText
+import android.content.ContentResolver
+import android.media.MediaMetadataRetriever
+import java.io.IOException
+import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind
+import com.selretix.chanjing.ui.navigation.aigc.proto.defaultMimeType
+import com.selretix.chanjing.ui.navigation.aigc.proto.hasUsableSource
+import com.selretix.chanjing.ui.navigation.aigc.proto.nextDefaultLabel
+import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
+import com.selretix.chanjing.ui.navigation.faceauthorization.data.ImageCheckSession
+import kotlinx.coroutines.CoroutineStart
+import java.util.UUID
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.app.manager.UserManager
@@ -203,8 +222,7 @@ class AigcVideoGenerateRp(
         .map { state -> referenceItemsOf(state) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    val submitEnabled: StateFlow<Boolean> = sessionState
-        .map { state -> canGenerate(state) }
+    val submitEnabled: StateFlow<Boolean> = flow { sessionState.collect(SubmitEnabledCollector(this, this@AigcVideoGenerateRp)) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     /**
@@ -304,6 +322,12 @@ class AigcVideoGenerateRp(
             }
         }
 
+        // Each change of the prompt's plain text is checked again.
+        var lastInput = _sessionState.value.input
+        sessionState
+            .onEach { state -> val old = lastInput; lastInput = state.input; onPromptChanged(old, state.input) }
+            .launchIn(viewModelScope)
+
         // Resume polling the last submission after the user info changes.
         UserManager.userInfoState
             .map { info -> (info?.userId ?: 0L) to info?.token.orEmpty() }
@@ -358,6 +382,239 @@ class AigcVideoGenerateRp(
     fun canGenerate(state: CreationSessionState): Boolean =
         state.model != null && state.input.prompt.plainText.isNotBlank() && !state.isSubmitting &&
             (!isTeamTemplate || state.teamDraft != null)
+
+    /** Why the session cannot be submitted yet, in priority order; null when it can be. */
+    fun getSubmitBlockReason(state: CreationSessionState): String? {
+        val model = state.model
+        val policy = ReferenceMediaPolicy.fromModel(model)
+        val context = createEvalContext(state.input, policy)
+        val dynamicValues: Map<String, AigcModel.ParamValue> = if (model != null) evaluateParams(state, model, context) else emptyMap()
+        val usableResources = state.input.resources.filter { it.hasUsableSource }
+        val currentPrompt = state.input.prompt.plainText
+        // A review result counts only while it holds the current prompt.
+        val promptReviewState = if (state.promptReview.getStateData() == currentPrompt) state.promptReview else UiState.Idle
+        // Outside a team template the parameters always count as ready; a team template needs its draft and the
+        // required visible parameters set to a visible, enabled option.
+        val isDynamicParamsReady = when {
+            model == null && isTeamTemplate -> false
+            model != null && isTeamTemplate -> state.teamDraft != null && model.dynamicParams
+                .filter { it.required && evaluateExpression(it.conditionTyped, dynamicValues, context, true) }
+                .all { param ->
+                    val value = dynamicValues[param.key]
+                    if (value == null || value.raw.isBlank() || !isParamValueParsable(value)) false
+                    else if (param.options.isNotEmpty()) param.options.any { option ->
+                        option.value == value && evaluateExpression(option.conditionTyped, dynamicValues, context, true) &&
+                            !evaluateExpression(option.disabledTyped, dynamicValues, context, false)
+                    } else true
+                }
+            else -> true
+        }
+        val validation = policy.buildValidationResult(state.input)
+        val hasDigitalPerson = !state.input.digitalPerson?.image.isNullOrBlank()
+        val mentionToMissingDigitalPerson = state.input.prompt.mentions.any { mention ->
+            mention.targetKind == MentionTargetKind.DIGITAL_PERSON && (!hasDigitalPerson || mention.targetId != state.input.digitalPerson?.id)
+        }
+        val crossResourceError = listOf(ReferenceMediaKind.IMAGE, ReferenceMediaKind.VIDEO, ReferenceMediaKind.AUDIO)
+            .firstNotNullOfOrNull { kind -> validation.aggregateErrorsByKind[kind] }
+        val uploadError = usableResources.firstNotNullOfOrNull { it.errorMessage.takeIf { _ -> it.status == ReferenceUploadStatus.ERROR } }
+        return when {
+            state.isSubmitting -> "\u6b63\u5728\u63d0\u4ea4"
+            model == null -> "\u8bf7\u9009\u62e9\u6a21\u578b"
+            state.historyModelRequiresConfirmation -> "\u539f\u4efb\u52a1\u6a21\u578b\u4fe1\u606f\u4e0d\u5b8c\u6574\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6a21\u578b\u5e76\u786e\u8ba4\u53c2\u6570"
+            state.restoredModelId != null && state.restoredModelId != model.id -> "\u539f\u4efb\u52a1\u6a21\u578b\u5df2\u4e0d\u53ef\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6a21\u578b"
+            state.restoredModeCode?.isNotBlank() == true && state.restoredModeCode != model.creationModeCode -> "\u539f\u751f\u6210\u6a21\u5f0f\u5df2\u4e0d\u53ef\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6a21\u578b"
+            (model.modelCode == "minmax-h3" || model.modelCode.startsWith("minmax-h3-")) && model.creationModeCode.isNullOrBlank() -> "\u6a21\u578b\u7f3a\u5c11\u751f\u6210\u6a21\u5f0f\uff0c\u8bf7\u5237\u65b0\u540e\u91cd\u8bd5"
+            currentPrompt.isBlank() -> "\u8bf7\u8f93\u5165\u521b\u4f5c\u63d0\u793a\u8bcd"
+            promptReviewState is UiState.Error -> promptReviewState.message
+            !isDynamicParamsReady -> "\u6a21\u677f\u53c2\u6570\u4e0d\u5b8c\u6574\uff0c\u8bf7\u91cd\u65b0\u52a0\u8f7d"
+            uploadError != null -> uploadError
+            usableResources.any { it.status == ReferenceUploadStatus.INSPECTING || it.status == ReferenceUploadStatus.UPLOADING } -> "\u7d20\u6750\u4ecd\u5728\u5904\u7406\u4e2d"
+            usableResources.any { it.status == ReferenceUploadStatus.ERROR } -> "\u5b58\u5728\u4e0a\u4f20\u5931\u8d25\u7684\u7d20\u6750"
+            validation.itemErrors.values.any() -> validation.itemErrors.values.first()
+            usableResources.any { it.status == ReferenceUploadStatus.INVALID } -> "\u5b58\u5728\u4e0d\u7b26\u5408\u5f53\u524d\u6a21\u578b\u8981\u6c42\u7684\u7d20\u6750"
+            crossResourceError != null -> crossResourceError
+            mentionToMissingDigitalPerson -> "\u6570\u5b57\u4eba\u5f15\u7528\u5df2\u5931\u6548\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u6570\u5b57\u4eba"
+            else -> policy.validateSelection(state.input)
+        }
+    }
+
+    var promptReviewJob: Job? = null
+
+    /** A changed prompt (its plain text) is checked again (reviewPromptJob); the older check is dropped. */
+    fun onPromptChanged(oldInput: CreationInputState, newInput: CreationInputState) {
+        val nextPrompt = newInput.prompt.plainText
+        if (oldInput.prompt.plainText == nextPrompt) return
+        promptReviewJob?.cancel()
+        promptReviewJob = null
+        _sessionState.value = _sessionState.value.copy(promptReview = if (nextPrompt.isNotEmpty()) UiState.Loading(data = nextPrompt) else UiState.Idle)
+        if (nextPrompt.isNotEmpty()) {
+            promptReviewJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) { reviewPromptJob(nextPrompt) }
+        }
+    }
+
+    /** Takes a review result on the main thread, while its prompt is still the current one. */
+    suspend fun applyPromptReviewState(prompt: String, state: UiState<String>) {
+        withContext(Dispatchers.Main.immediate) { applyPromptReviewState2(prompt, state) }
+    }
+
+    fun showMessage(message: String, longDuration: Boolean) {
+        _events.trySend(Dialog4Event.ShowMessage(message, longDuration))
+    }
+
+    /** One upload of a picked medium, made for one session; its image checks go with it. */
+    data class UploadedReference(val userId: Long?, val token: String?, val url: String, val checks: ImageCheckSession)
+
+    /** Uploads by source uri (uploadReferenceRemoteUrl reuses one made for the same session). */
+    val pendingRequests = ConcurrentHashMap<String, UploadedReference>()
+
+    /** The running upload of each reference, by its id. */
+    val draftCache = ConcurrentHashMap<String, Job>()
+
+    fun isRoleAllowed(policy: ReferenceMediaPolicy, role: ReferenceMediaRole): Boolean = when (policy.presentation) {
+        ReferencePresentation.COMMON -> role == ReferenceMediaRole.GENERAL
+        ReferencePresentation.FIRST_FRAME -> role == ReferenceMediaRole.FIRST_FRAME
+        ReferencePresentation.FIRST_LAST_FRAME -> role == ReferenceMediaRole.FIRST_FRAME || role == ReferenceMediaRole.LAST_FRAME
+    }
+
+    /** Adds a picked medium as a reference (a frame role replaces the one holding it) and uploads it. */
+    fun addReference(uri: Uri, kind: ReferenceMediaKind, role: ReferenceMediaRole, mimeType: String?) {
+        val currentState = _sessionState.value
+        val policy = ReferenceMediaPolicy.fromModel(currentState.model)
+        if (!kind.canUpload || !isRoleAllowed(policy, role)) {
+            showMessage("\u5f53\u524d\u6a21\u578b\u5df2\u5207\u6362\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u7d20\u6750", false)
+            return
+        }
+        val replaced = role.takeUnless { it == ReferenceMediaRole.GENERAL }?.let { r -> currentState.input.resources.firstOrNull { it.role == r } }
+        policy.checkKindCapacity(kind, currentState.input, replaced?.id)?.let { showMessage(it, false); return }
+        val others = currentState.input.resources.filter { it.id != replaced?.id }
+        val resource = ReferenceResource(
+            id = UUID.randomUUID().toString(),
+            kind = kind,
+            role = role,
+            mentionLabel = replaced?.mentionLabel ?: nextDefaultLabel(kind, others),
+            localUri = uri.toString(),
+            fileName = uri.lastPathSegment.orEmpty(),
+            mimeType = mimeType?.takeIf { it.isNotBlank() } ?: defaultMimeType(kind, policy.kinds[kind]?.accept.orEmpty()),
+            status = ReferenceUploadStatus.UPLOADING,
+        )
+        replaced?.let { draftCache.remove(it.id)?.cancel() }
+        val resources = if (role == ReferenceMediaRole.FIRST_FRAME) listOf(resource) + others else others + resource
+        _sessionState.value = currentState.copy(input = currentState.input.copy(resources = resources), referencesEdited = true)
+        startReferenceUpload(resource)
+    }
+
+    /** Uploads a reference whose upload failed once more. */
+    fun retryResource(resourceId: String) {
+        val state = _sessionState.value
+        val resource = state.input.resources.find { it.id == resourceId }?.takeIf { it.status == ReferenceUploadStatus.ERROR } ?: return
+        if (resource.localUri.isNullOrBlank()) return showMessage("\u539f\u6587\u4ef6\u4e0d\u53ef\u7528\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9", false)
+        val next = resource.copy(status = ReferenceUploadStatus.UPLOADING, errorMessage = null)
+        _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.map { if (it.id == resourceId) next else it }))
+        startReferenceUpload(next)
+    }
+
+    /** Drops a reference (and its upload). */
+    fun removeReference(resourceId: String) {
+        draftCache.remove(resourceId)?.cancel()
+        val state = _sessionState.value
+        _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.filter { it.id != resourceId }), referencesEdited = true)
+    }
+
+    /** Stops the uploads still running (the dialog is gone); their references are marked failed so a retry can resume them. */
+    fun resetReferences() {
+        draftCache.keys.toList().forEach { id -> draftCache.remove(id)?.let { job -> job.cancel(); markUploadFailed(id, "\u4e0a\u4f20\u5df2\u53d6\u6d88") } }
+    }
+
+    /** Marks [resource] failed with [error] while [draft] is still its upload. */
+    fun updateReferenceStatus(resource: ReferenceResource, draft: Any?, error: String) {
+        if (draftCache[resource.id] !== draft) return
+        draftCache.remove(resource.id)
+        markUploadFailed(resource.id, error)
+    }
+
+    private fun markUploadFailed(resourceId: String, error: String) = updateResourceIn(resourceId) {
+        if (it.status == ReferenceUploadStatus.UPLOADING) it.copy(status = ReferenceUploadStatus.ERROR, errorMessage = error) else it
+    }
+
+    private fun updateResourceIn(resourceId: String, transform: (ReferenceResource) -> ReferenceResource) {
+        val state = _sessionState.value
+        _sessionState.value = state.copy(input = state.input.copy(resources = state.input.resources.map { if (it.id == resourceId) transform(it) else it }))
+    }
+
+    /** What reading a medium found: its kind, type, length and size. */
+    data class ReferenceTechnicalMetadata(
+        val kind: ReferenceMediaKind,
+        val mimeType: String? = null,
+        val durationSeconds: Double? = null,
+        val width: Int? = null,
+        val height: Int? = null,
+    )
+
+    /** Reads a video's or a sound's tracks, length and (with [includeResolution]) its upright size. */
+    @Throws(IOException::class)
+    fun readReferenceMetadata(uri: Uri, resolver: ContentResolver, includeResolution: Boolean): ReferenceTechnicalMetadata {
+        val descriptor = resolver.openAssetFileDescriptor(uri, "r") ?: return ReferenceTechnicalMetadata(ReferenceMediaKind.FILE)
+        descriptor.use {
+            val retriever = MediaMetadataRetriever()
+            try {
+                if (it.declaredLength > 0L) retriever.setDataSource(it.fileDescriptor, it.startOffset, it.declaredLength) else retriever.setDataSource(it.fileDescriptor)
+                fun meta(key: Int) = retriever.extractMetadata(key)
+                fun flag(key: Int) = meta(key)?.let { v -> v == "1" || v.equals("yes", ignoreCase = true) } == true
+                val duration = meta(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()?.takeIf { d -> d >= 0L }?.let { d -> d / 1_000.0 }
+                val width = meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull()?.takeIf { w -> w > 0 }
+                val height = meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull()?.takeIf { h -> h > 0 }
+                val rotation = meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)?.toIntOrNull()?.let { r -> ((r % 360) + 360) % 360 }
+                val turned = rotation == 90 || rotation == 270
+                val mimeType = meta(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)
+                val kind = when {
+                    flag(MediaMetadataRetriever.METADATA_KEY_HAS_VIDEO) || width != null || height != null -> ReferenceMediaKind.VIDEO
+                    flag(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO) -> ReferenceMediaKind.AUDIO
+                    mimeType?.startsWith("video/", ignoreCase = true) == true -> ReferenceMediaKind.VIDEO
+                    mimeType?.startsWith("audio/", ignoreCase = true) == true -> ReferenceMediaKind.AUDIO
+                    else -> ReferenceMediaKind.FILE
+                }
+                return ReferenceTechnicalMetadata(
+                    kind, mimeType, duration,
+                    if (!includeResolution) null else if (turned) height else width,
+                    if (!includeResolution) null else if (turned) width else height,
+                )
+            } finally {
+                retriever.release()
+            }
+        }
+    }
+
+    /** Reads the picked file (inspectReferenceMetadata); one the model's rules refuse is marked invalid, else it uploads. */
+    private fun startReferenceUpload(resource: ReferenceResource) {
+        draftCache.remove(resource.id)?.cancel()
+        val userId = UserManager.userId
+        val token = UserManager.token
+        val owner = faceAuthorizationGate.createOwner()
+        lateinit var job: Job
+        job = viewModelScope.launch(exceptionHandler, start = CoroutineStart.LAZY) {
+            val url = try {
+                val uri = Uri.parse(resource.localUri)
+                val inspected = withContext(Dispatchers.IO) { inspectReferenceMetadata(resource, uri) }
+                ReferenceMediaPolicy.fromModel(_sessionState.value.model).validateResource(inspected)?.let { error ->
+                    if (draftCache[resource.id] !== job) return@launch
+                    draftCache.remove(resource.id)
+                    return@launch updateResourceIn(resource.id) { it.copy(status = ReferenceUploadStatus.INVALID, errorMessage = error) }
+                }
+                updateResourceIn(resource.id) { it.copy(fileName = inspected.fileName, sizeBytes = inspected.sizeBytes, width = inspected.width, height = inspected.height, durationSeconds = inspected.durationSeconds, detectedKind = inspected.detectedKind, detectedExtension = inspected.detectedExtension) }
+                withContext(Dispatchers.IO) { uploadReferenceRemoteUrl(uri, inspected, userId, token, owner) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                updateReferenceStatus(resource, job, e.message?.takeIf { it.isNotBlank() } ?: "\u4e0a\u4f20\u5931\u8d25")
+                return@launch
+            }
+            if (draftCache[resource.id] !== job) return@launch
+            draftCache.remove(resource.id)
+            updateResourceIn(resource.id) { it.copy(remoteUrl = url, status = ReferenceUploadStatus.UPLOADED, errorMessage = null) }
+        }
+        draftCache[resource.id] = job
+        job.start()
+    }
 
     fun createEvalContext(input: CreationInputState, policy: ReferenceMediaPolicy): EvalContext = EvalContext(
         ReferenceMediaPolicy.countReferences(input),
@@ -430,6 +687,26 @@ class AigcVideoGenerateRp(
         val state = _sessionState.value
         if (state.input.prompt.text == text) return
         _sessionState.value = state.copy(input = state.input.copy(prompt = PromptContent(text)), promptEdited = true)
+    }
+
+    /** An edit of the prompt field; a mention the edit touches goes whole (PromptMentionEditor.applyText). */
+    fun applyPromptEdit(text: String, selectionStart: Int, selectionEnd: Int, context: PromptEditContext?): PromptEditResult {
+        val state = _sessionState.value
+        val result = PromptMentionEditor.applyText(state.input.prompt, text, selectionStart, selectionEnd, context)
+        if (result.content != state.input.prompt) {
+            _sessionState.value = state.copy(input = state.input.copy(prompt = result.content), promptEdited = true)
+        }
+        return result
+    }
+
+    /** Puts a mention of an uploaded [resource] in place of the "@" typed before [caret]. */
+    fun mentionReference(resource: ReferenceResource, caret: Int): PromptEditResult {
+        val state = _sessionState.value
+        val prompt = state.input.prompt
+        val start = if (prompt.text.getOrNull(caret - 1) == '@') caret - 1 else caret
+        val result = PromptMentionEditor.insertMention(prompt, start, caret, referenceMentionText(resource), resource.id, MentionTargetKind.RESOURCE)
+        _sessionState.value = state.copy(input = state.input.copy(prompt = result.content), promptEdited = true)
+        return result
     }
 
     /** The handler that takes an option of [item] as the session's value (ParamValueSelectAction). */
@@ -575,6 +852,7 @@ class AigcVideoGenerateRp(
             _events.trySend(Dialog4Event.ShowMessage(e.message ?: "\u63d0\u4ea4\u5931\u8d25"))
             return
         }
+        getSubmitBlockReason(state)?.let { return showMessage(it, false) }
         submissionId += 1
         val submission = VideoSubmission(submissionId, body.filterValues { it != null }.mapValues { it.value!! }, PriceInput(model, params, referenceMetaOf(state.input)))
         lastSubmission = submission
@@ -584,6 +862,7 @@ class AigcVideoGenerateRp(
 
     private suspend fun send(submission: VideoSubmission) {
         var event: Dialog4Event? = null
+        val account = HomeGenerationStore.currentAccount()
         try {
             val response = api.aiCreationTaskSubmitDynamicAuthed(submission.body)
             event = when {
@@ -594,7 +873,10 @@ class AigcVideoGenerateRp(
                     costGate.await(price, UserManager.userId, UserManager.token, true)
                     null
                 }
-                response.success && !response.data.isNullOrBlank() -> Dialog4Event.SubmitSucceeded(true)
+                // The task joins Home's generation list; the dialog returns Home when it did.
+                response.success && !response.data.isNullOrBlank() -> Dialog4Event.SubmitSucceeded(
+                    HomeGenerationStore.registerTemplate(response.data, submission.body.mapValues { it.value.toString() }, account).isSuccess
+                )
                 else -> Dialog4Event.ShowMessage(response.msg.ifBlank { "\u63d0\u4ea4\u5931\u8d25" })
             }
         } catch (e: CancellationException) {
@@ -711,5 +993,12 @@ class AigcVideoGenerateRp(
                 else -> false
             }
         }
+    }
+}
+
+/** Stops the caller (as a cancellation) once the account changed or the page may no longer ask for authorization. */
+internal fun ensureSessionValid(eventUserId: Long?, eventToken: String?, viewModel: AigcVideoGenerateRp, authorizationOwner: FaceAuthorizationRequestOwner) {
+    if (eventUserId != UserManager.userId || eventToken != UserManager.token || !viewModel.faceAuthorizationGate.canPresent(authorizationOwner)) {
+        throw CancellationException("\u56fe\u7247\u9875\u9762\u6216\u8d26\u53f7\u5df2\u53d8\u5316")
     }
 }
