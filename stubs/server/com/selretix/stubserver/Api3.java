@@ -553,15 +553,9 @@ final class Api3 {
         });
         s.on("ip_completed_film/video_base_info", r -> s.find("hf_video", r.need("aweme_id"), r.uid()));
         s.on("ip_completed_film/get_default_title", r -> s.find("hf_video", r.need("aweme_id"), r.uid()).get("title"));
-        s.on("ip_completed_film/industry_clue_category", r -> List.of());
         s.on("ip_completed_film/app/example_video", r -> List.of());
         s.on("ip_completed_film/associated_component", r -> m("clue_aweme", List.of()));
         s.on("ip_completed_film/user_history_script_config", r -> s.keys.getOrDefault("hfcfg:" + r.uid(), m()));
-        s.on("hot_text_v2/inspiration", r -> {
-            Map<String, Object> p = page(List.of(), r);
-            p.put("limit", false);
-            return p;
-        });
         s.on("ip_completed_film/script_task_submit ip_completed_film/script_task_regenerate", r -> {
             String uid = r.uid();
             s.keys.put("hfcfg:" + uid, m("target_user", r.s("target_user", ""), "usage_scene", r.s("usage_scene", "")));

@@ -44,6 +44,7 @@ import com.selretix.chanjing.nav.HotFollow
 import com.selretix.chanjing.nav.PersonStyleExtension
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowCreateReqRp
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowScriptRp
+import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowRankRp
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonEntryRp
 import com.selretix.chanjing.nav.ImageCustomPersonConfig
 import com.selretix.chanjing.nav.ImageCustomPersonFlow
@@ -180,6 +181,7 @@ val vmModule: Module = module {
     viewModel { HotFollowConfigRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get(ControllerQualifier.FileUploadController.qualifier), get(), get()) }
     viewModelOf(::HotFollowCreateReqRp)
     viewModelOf(::HotFollowScriptRp)
+    viewModelOf(::HotFollowRankRp)
     // One preparer for the image custom-person screens, with the file-upload CommonController.
     single { ImageCustomPersonSourcePreparer(get(), get(ControllerQualifier.FileUploadController.qualifier)) }
     // The source preparer alone; the other parameters keep their defaults.

@@ -35,6 +35,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.screen.AppScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowFlowScreen
+import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowRankScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeAssetsScreen
@@ -135,6 +136,9 @@ val navEntries = module {
 	}
 	navigation<HotFollowScript> { route ->
 		HotFollowFlowScreen(route)
+	}
+	navigation<HotFollowRank> { route ->
+		HotFollowRankScreen(route)
 	}
 	// Only code closes it (dismissLoading): neither back nor an outside tap dismisses it.
 	navigation<BlockingLoadingDialogCheck>(

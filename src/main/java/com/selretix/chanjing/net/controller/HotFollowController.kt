@@ -13,6 +13,7 @@ import com.selretix.chanjing.net.dto.ScriptTaskRegenerateResp
 import com.selretix.chanjing.net.dto.ScriptTaskSubmit
 import com.selretix.chanjing.net.dto.VideoBaseInfoResp
 import com.selretix.chanjing.net.dto.VideoParseResp
+import com.selretix.chanjing.ui.navigation.hotfollow.proto.RankAnchorOption
 
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -81,6 +82,13 @@ interface HotFollowController {
     @Headers("User-Agent:chanjing-android/2.9.12", "client_id:CJANDROID", "Content-Type:application/json", "device:app")
     @GET("ip_completed_film/industry_clue_category")
     suspend fun industryClueCategory(@HeaderMap headers: Map<String, String>): ResponseDto<List<IndustryClueCategoryItem>>
+
+    /**
+     * 对标榜单达人类型选项
+     */
+    @Headers("User-Agent:chanjing-android/2.9.12", "client_id:CJANDROID", "Content-Type:application/json", "device:app")
+    @GET("ip_completed_film/anchor_info_type_options")
+    suspend fun anchorInfoTypeOptions(): ResponseDto<List<RankAnchorOption>>
 
     /**
      * 用户历史话术配置

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.robolectric.shadows.ShadowToast
@@ -81,6 +82,19 @@ class HotFollowTest {
             compose.onNode(hasText("开始转码") and hasClickAction()).performClick()
             compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "请输入有效的抖音视频链接" }
             compose.onAllNodesWithText("上传视频或粘贴链接，AI解析爆点、脚本和分镜，支持添加想法二创。").fetchSemanticsNodes().single()
+        }
+    }
+
+    /** More hot videos opens the rank; the picked video goes back to the entry, which parses it. */
+    @Test
+    fun picksAVideoFromTheRank() {
+        signInAs("13900000292")
+        launchMain(routeLink("HotFollow", "inputText" to "换成我的咖啡店")).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("更多热门视频 ›").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("更多热门视频 ›").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("做同款").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("做同款")[0].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("↑") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -8,7 +8,7 @@ import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowRankRp
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 搜索关键词：非空时先上报，再作为搜索意图交给 [HotFollowRankRp] */
-private class SearchKeywordCollector(
+internal class SearchKeywordCollector(
     private val rp: HotFollowRankRp,
 ) : FlowCollector<String> {
 
