@@ -37,6 +37,8 @@ import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowFlowScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowRankScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowOptionSelectDialog
+import androidx.navigation3.runtime.result.LocalResultEventBus
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeAssetsScreen
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeHomeScreen
@@ -139,6 +141,12 @@ val navEntries = module {
 	}
 	navigation<HotFollowRank> { route ->
 		HotFollowRankScreen(route)
+	}
+	navigation<HotFollowOptionSelectCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
+		// The pick goes back to the config page under its type.
+		val navigator = localNavController.current
+		val bus = LocalResultEventBus.current
+		HotFollowOptionSelectDialog(route, onSelect = { bus.sendResult(result = it); navigator.popBackStack() }, onDismiss = { navigator.popBackStack() })
 	}
 	// Only code closes it (dismissLoading): neither back nor an outside tap dismisses it.
 	navigation<BlockingLoadingDialogCheck>(

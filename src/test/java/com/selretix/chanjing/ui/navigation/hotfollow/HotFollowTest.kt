@@ -59,6 +59,14 @@ class HotFollowTest {
             // The config page is ready once it shows the models the stand-in lists for the remake.
             for ((ready, step) in listOf("下一步" to "下一步", "跟拍视频" to "立即生成")) {
                 compose.waitUntil(20_000) { compose.onAllNodes(hasText(ready)).fetchSemanticsNodes().isNotEmpty() }
+                if (step == "立即生成") {
+                    // The AI-material sheet's pick shows in its row.
+                    compose.onNodeWithText("AI素材设置").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("最多10个图片分镜，更省蝉豆").fetchSemanticsNodes().isNotEmpty() }
+                    compose.onNodeWithText("图片分镜").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("最多10个图片分镜，更省蝉豆").fetchSemanticsNodes().isEmpty() }
+                    compose.onNodeWithText("图片分镜").assertExists()
+                }
                 compose.waitUntil(5_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasText(step) and isEnabled()).performClick()
             }

@@ -60,6 +60,7 @@ import com.selretix.chanjing.ui.navigation.dialog.audio.isAudioDialogShowing
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.isSubmittingFlow
 import androidx.compose.runtime.rememberUpdatedState
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
+import com.selretix.chanjing.nav.HotFollowOptionSelectItem
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowSubmitState
 import com.selretix.chanjing.ui.theme.Background_080C14
 import java.util.UUID
@@ -137,6 +138,13 @@ fun HotFollowConfigPage(
 
     ResultEffect<DigitalHumanDialogResult>(digitalHumanResultKey) { result ->
         vm.selectDigitalHuman(result.pojo, result.publicSelection, true, true)
+    }
+
+    // The AI-material sheet sends its pick under its type; an unknown value falls back to "intelligent".
+    ResultEffect<HotFollowOptionSelectItem>(HotFollowOptionSelectItem::class.toString()) { item ->
+        val type = item.value.takeIf { it in HotFollowConfigRp.validSegmentMaterialTypes } ?: "intelligent"
+        vm.mutableSegmentMaterialType.value = type
+        vm.updateFilmConfig { it.copy(segmentMaterialType = type) }
     }
 
     // Starts resolving the runtime details of the selected public digital human.

@@ -69,6 +69,9 @@ class HotFollowConfigRp(
 ) : CommonVM() {
 
     companion object {
+        /** The AI-material (segment) types the remake takes. */
+        val validSegmentMaterialTypes = setOf("intelligent", "video", "image")
+
         private val WEB_SUBTITLE_COLORS = setOf("#FFFFFF", "#FFFF00", "#00FF00", "#00FFFF", "#FF00FF")
 
         private val WEB_SUBTITLE_STROKE_COLORS = setOf("#3A3A3A", "#000000", "#55CDFC", "#FDEE5F", "#0BC970", "#FD95AC", "#1253A3")
