@@ -48,6 +48,13 @@ import com.selretix.chanjing.ui.navigation.oralcreation.screen.OralCreationScree
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationArgs
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.DisposableEffect
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.selretix.chanjing.ui.navigation.dialog.audio.AudioDialogFragments
+import com.selretix.chanjing.ui.navigation.dialog.audio.ComposeAudioDialogFragment
 import org.koin.dsl.navigation3.navigation
 
 fun buildOralCreation(person: OralCreationPerson): OralCreation? {
@@ -141,6 +148,21 @@ val navEntries = module {
 	}
 	navigation<HotFollowRank> { route ->
 		HotFollowRankScreen(route)
+	}
+	// The voice picker is ComposeAudioDialogFragment; this route stands over the page that opened it while it shows.
+	navigation<AudioCheck>(DialogSceneStrategy.dialog()) { route ->
+		val fm = (LocalActivity.current as FragmentActivity).supportFragmentManager
+		val navigator = localNavController.current
+		DisposableEffect(route) {
+			val closed = object : FragmentManager.FragmentLifecycleCallbacks() {
+				override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+					if (f is ComposeAudioDialogFragment && navigator.currentRoute == route) navigator.popBackStack()
+				}
+			}
+			fm.registerFragmentLifecycleCallbacks(closed, false)
+			if (!AudioDialogFragments.show(fm, route)) navigator.popBackStack()
+			onDispose { fm.unregisterFragmentLifecycleCallbacks(closed) }
+		}
 	}
 	navigation<HotFollowOptionSelectCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
 		// The pick goes back to the config page under its type.

@@ -66,6 +66,11 @@ class HotFollowTest {
                     compose.onNodeWithText("图片分镜").performClick()
                     compose.waitUntil(5_000) { compose.onAllNodesWithText("最多10个图片分镜，更省蝉豆").fetchSemanticsNodes().isEmpty() }
                     compose.onNodeWithText("图片分镜").assertExists()
+                    // The voice row opens the voice picker; closing it leaves the page.
+                    compose.onNodeWithText("声音").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("选择声音").fetchSemanticsNodes().isNotEmpty() }
+                    compose.onNodeWithText("关闭").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("选择声音").fetchSemanticsNodes().isEmpty() }
                 }
                 compose.waitUntil(5_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasText(step) and isEnabled()).performClick()

@@ -56,7 +56,7 @@ import com.selretix.chanjing.ui.navigation.dialog.dh.PublicRuntimeResolutionRequ
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicRuntimeResolutionState
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 import com.selretix.chanjing.ui.navigation.dialog.music.MusicRp
-import com.selretix.chanjing.ui.navigation.dialog.audio.isAudioDialogShowing
+import com.selretix.chanjing.nav.AudioCheck
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.isSubmittingFlow
 import androidx.compose.runtime.rememberUpdatedState
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
@@ -295,7 +295,7 @@ fun HotFollowConfigPage(
         // first emission, taken before the sheet appears, would end the wait with no choice made.
         // The picked audio is applied only if it differs from both the audio held before opening
         // and the current one, so a dismissed sheet changes nothing.
-        snapshotFlow { isAudioDialogShowing(activity.supportFragmentManager, "ComposeAudioDialogFragment") }.collect { sheetShowing ->
+        snapshotFlow { navigator.currentRoute is AudioCheck }.collect { sheetShowing ->
             if (!awaitingAudioSelection) return@collect
             if (sheetShowing) {
                 observedAudioSelectionSheet = true

@@ -48,6 +48,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
@@ -322,7 +323,7 @@ class HotFollowEntryRp(
         // take(200) counts UTF-16 chars, not visible characters.
         val text = value.take(200)
         _inputText.value = text
-        _scriptForm.value = normalizeScriptForm(_scriptForm.value.copy(theme = text))
+        _scriptForm.update { normalizeScriptForm(it.copy(theme = text)) }
         validateInputText(text)
     }
 
