@@ -70,6 +70,7 @@ class HotFollowConfigRp(
 
     companion object {
         /** The AI-material (segment) types the remake takes. */
+        @JvmField
         val validSegmentMaterialTypes = setOf("intelligent", "video", "image")
 
         private val WEB_SUBTITLE_COLORS = setOf("#FFFFFF", "#FFFF00", "#00FF00", "#00FFFF", "#FF00FF")
