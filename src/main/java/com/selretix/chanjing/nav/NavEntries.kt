@@ -36,7 +36,10 @@ import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.MediaPreviewScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowFlowScreen
+import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowRankScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowLinkParseDialog
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowOptionSelectDialog
+import androidx.navigation3.runtime.result.LocalResultEventBus
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeAssetsScreen
 import com.selretix.chanjing.ui.navigation.aicreative.screen.AICreativeHomeScreen
@@ -46,6 +49,13 @@ import com.selretix.chanjing.ui.navigation.oralcreation.screen.OralCreationScree
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationArgs
 import org.koin.core.annotation.KoinExperimentalAPI
 import org.koin.dsl.module
+import androidx.activity.compose.LocalActivity
+import androidx.compose.runtime.DisposableEffect
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.selretix.chanjing.ui.navigation.dialog.audio.AudioDialogFragments
+import com.selretix.chanjing.ui.navigation.dialog.audio.ComposeAudioDialogFragment
 import org.koin.dsl.navigation3.navigation
 
 fun buildOralCreation(person: OralCreationPerson): OralCreation? {
@@ -139,6 +149,30 @@ val navEntries = module {
 	}
 	navigation<HotFollowScript> { route ->
 		HotFollowFlowScreen(route)
+	}
+	navigation<HotFollowRank> { route ->
+		HotFollowRankScreen(route)
+	}
+	// The voice picker is ComposeAudioDialogFragment; this route stands over the page that opened it while it shows.
+	navigation<AudioCheck>(DialogSceneStrategy.dialog()) { route ->
+		val fm = (LocalActivity.current as FragmentActivity).supportFragmentManager
+		val navigator = localNavController.current
+		DisposableEffect(route) {
+			val closed = object : FragmentManager.FragmentLifecycleCallbacks() {
+				override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+					if (f is ComposeAudioDialogFragment && navigator.currentRoute == route) navigator.popBackStack()
+				}
+			}
+			fm.registerFragmentLifecycleCallbacks(closed, false)
+			if (!AudioDialogFragments.show(fm, route)) navigator.popBackStack()
+			onDispose { fm.unregisterFragmentLifecycleCallbacks(closed) }
+		}
+	}
+	navigation<HotFollowOptionSelectCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
+		// The pick goes back to the config page under its type.
+		val navigator = localNavController.current
+		val bus = LocalResultEventBus.current
+		HotFollowOptionSelectDialog(route, onSelect = { bus.sendResult(result = it); navigator.popBackStack() }, onDismiss = { navigator.popBackStack() })
 	}
 	// Only code closes it (dismissLoading): neither back nor an outside tap dismisses it.
 	navigation<BlockingLoadingDialogCheck>(

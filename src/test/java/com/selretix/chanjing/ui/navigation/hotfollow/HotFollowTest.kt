@@ -5,6 +5,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import org.robolectric.shadows.ShadowToast
@@ -58,6 +59,19 @@ class HotFollowTest {
             // The config page is ready once it shows the models the stand-in lists for the remake.
             for ((ready, step) in listOf("下一步" to "下一步", "跟拍视频" to "立即生成")) {
                 compose.waitUntil(20_000) { compose.onAllNodes(hasText(ready)).fetchSemanticsNodes().isNotEmpty() }
+                if (step == "立即生成") {
+                    // The AI-material sheet's pick shows in its row.
+                    compose.onNodeWithText("AI素材设置").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("最多10个图片分镜，更省蝉豆").fetchSemanticsNodes().isNotEmpty() }
+                    compose.onNodeWithText("图片分镜").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("最多10个图片分镜，更省蝉豆").fetchSemanticsNodes().isEmpty() }
+                    compose.onNodeWithText("图片分镜").assertExists()
+                    // The voice row opens the voice picker; closing it leaves the page.
+                    compose.onNodeWithText("声音").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("选择声音").fetchSemanticsNodes().isNotEmpty() }
+                    compose.onNodeWithText("关闭").performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("选择声音").fetchSemanticsNodes().isEmpty() }
+                }
                 compose.waitUntil(5_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasText(step) and isEnabled()).performClick()
             }
@@ -81,6 +95,19 @@ class HotFollowTest {
             compose.onNode(hasText("开始转码") and hasClickAction()).performClick()
             compose.waitUntil(5_000) { ShadowToast.getTextOfLatestToast() == "请输入有效的抖音视频链接" }
             compose.onAllNodesWithText("上传视频或粘贴链接，AI解析爆点、脚本和分镜，支持添加想法二创。").fetchSemanticsNodes().single()
+        }
+    }
+
+    /** More hot videos opens the rank; the picked video goes back to the entry, which parses it. */
+    @Test
+    fun picksAVideoFromTheRank() {
+        signInAs("13900000292")
+        launchMain(routeLink("HotFollow", "inputText" to "换成我的咖啡店")).use {
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("更多热门视频 ›").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("更多热门视频 ›").performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("做同款").fetchSemanticsNodes().isNotEmpty() }
+            compose.onAllNodesWithText("做同款")[0].performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("↑") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 }

@@ -56,10 +56,11 @@ import com.selretix.chanjing.ui.navigation.dialog.dh.PublicRuntimeResolutionRequ
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicRuntimeResolutionState
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 import com.selretix.chanjing.ui.navigation.dialog.music.MusicRp
-import com.selretix.chanjing.ui.navigation.dialog.audio.isAudioDialogShowing
+import com.selretix.chanjing.nav.AudioCheck
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.isSubmittingFlow
 import androidx.compose.runtime.rememberUpdatedState
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp
+import com.selretix.chanjing.nav.HotFollowOptionSelectItem
 import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowSubmitState
 import com.selretix.chanjing.ui.theme.Background_080C14
 import java.util.UUID
@@ -137,6 +138,13 @@ fun HotFollowConfigPage(
 
     ResultEffect<DigitalHumanDialogResult>(digitalHumanResultKey) { result ->
         vm.selectDigitalHuman(result.pojo, result.publicSelection, true, true)
+    }
+
+    // The AI-material sheet sends its pick under its type; an unknown value falls back to "intelligent".
+    ResultEffect<HotFollowOptionSelectItem>(HotFollowOptionSelectItem::class.toString()) { item ->
+        val type = item.value.takeIf { it in HotFollowConfigRp.validSegmentMaterialTypes } ?: "intelligent"
+        vm.mutableSegmentMaterialType.value = type
+        vm.updateFilmConfig { it.copy(segmentMaterialType = type) }
     }
 
     // Starts resolving the runtime details of the selected public digital human.
@@ -287,7 +295,7 @@ fun HotFollowConfigPage(
         // first emission, taken before the sheet appears, would end the wait with no choice made.
         // The picked audio is applied only if it differs from both the audio held before opening
         // and the current one, so a dismissed sheet changes nothing.
-        snapshotFlow { isAudioDialogShowing(activity.supportFragmentManager, "ComposeAudioDialogFragment") }.collect { sheetShowing ->
+        snapshotFlow { navigator.currentRoute is AudioCheck }.collect { sheetShowing ->
             if (!awaitingAudioSelection) return@collect
             if (sheetShowing) {
                 observedAudioSelectionSheet = true
