@@ -10,14 +10,22 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import com.selretix.chanjing.databinding.ItemSynthesisResultBinding
 import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.entity.user.UserInfoData
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.StubServer
-import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +38,8 @@ import java.net.URL
 /** Job 45: text-to-speech with a voice, then the synthesis history. */
 @RunWith(RobolectricTestRunner::class)
 class SpeechSynthesisTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
@@ -45,20 +55,24 @@ class SpeechSynthesisTest {
         })
     }
 
-    /** The synthesis screen as the voice lists open it (SpeechSynthesisActivity.start), its voice loaded. */
+    /** From the app's start: the Material tab's voices, a tap on [voice] opens the synthesis screen with it loaded. */
     private fun open(voice: JSONObject): SpeechSynthesisActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), SpeechSynthesisActivity::class.java)
-            .putExtra(SpeechSynthesisActivity.EXTRA_VIDEO_INFO, voice.get("id").toString())
-        val activity = Robolectric.buildActivity(SpeechSynthesisActivity::class.java, intent).setup().get()
+        var next: Intent? = null
+        launchMain("chanjing://jingXuan").use { main ->
+            compose.onNode(hasText("声音") and hasClickAction()).performClick()
+            compose.waitUntil(8_000) { compose.onAllNodesWithText(voice.getString("name")).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText(voice.getString("name")).performClick()
+            main.onActivity { next = waitFor { shadowOf(it).nextStartedActivity } }
+        }
+        assertEquals(SpeechSynthesisActivity::class.java.name, next!!.component!!.className)
+        val activity = Robolectric.buildActivity(SpeechSynthesisActivity::class.java, next).setup().get()
         assertTrue(until { activity.mBinding.vm!!.selectedVoice.value?.name == voice.getString("name") })
         return activity
     }
 
-    private fun signIn(mobile: String): String = runBlocking {
-        val token = StubServer.login(mobile)
-        UserManager.updateUser { UserInfoData(token = token) }
-        UserManager.refreshUserInfo()
-        token
+    private fun signIn(mobile: String): String {
+        signInAs(mobile)
+        return UserManager.token!!
     }
 
     private fun get(path: String, token: String): JSONObject {
