@@ -52,6 +52,11 @@ public final class ApiMine {
         server.account(mobile, null).put("_free_bean", 0L);
     }
 
+    /** The holder of this mobile's account passed the real-name check under this name: user/info's real_name_flag says so. */
+    public static void realName(String mobile, String name) {
+        server.account(mobile, null).put("real_name", name);
+    }
+
     /** The account of this mobile belongs to a team granted the customized perk [name] (user/info's ep_customization_name). */
     public static void perk(String mobile, String name) {
         team(mobile).put("ep_customization_name", name);

@@ -7,15 +7,25 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.databinding.DialogVoiceCloneAgreementBinding
-import com.selretix.chanjing.entity.user.UserInfoData
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.waitFor
+import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.StubServer
-import kotlinx.coroutines.runBlocking
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +41,8 @@ import java.time.Duration
 /** Job 44: record a voice, clone it and save it among the user's voices. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCloneTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
@@ -50,11 +62,9 @@ class VoiceCloneTest {
         })
     }
 
-    private fun signIn(mobile: String): String = runBlocking {
-        val token = StubServer.login(mobile)
-        UserManager.updateUser { UserInfoData(token = token) }
-        UserManager.refreshUserInfo()
-        token
+    private fun signIn(mobile: String): String {
+        signInAs(mobile)
+        return UserManager.token!!
     }
 
     private fun get(path: String, token: String): JSONObject {
@@ -85,10 +95,19 @@ class VoiceCloneTest {
 
     @Test
     fun recordCloneAndSave() {
+        ApiMine.realName("13800000044", "张三")
         val token = signIn("13800000044")
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        val controller = Robolectric.buildActivity(VoiceCloneActivity::class.java)
-        val activity = controller.setup().get()
+        // from the app's start: the Material tab's voices, its 定制声音 button (free uses left, real name passed)
+        var next: Intent? = null
+        launchMain("chanjing://jingXuan").use { main ->
+            compose.onNode(hasText("声音") and hasClickAction()).performClick()
+            compose.waitUntil(8_000) { compose.onAllNodesWithText("定制声音").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("定制声音").performClick()
+            main.onActivity { next = waitFor { shadowOf(it).nextStartedActivity } }
+        }
+        assertEquals(VoiceCloneActivity::class.java.name, next!!.component!!.className)
+        val activity = Robolectric.buildActivity(VoiceCloneActivity::class.java, next).setup().get()
         val b = activity.mBinding
         // first the user's promise, its button held for a 5 s countdown, then the guide
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
