@@ -51,6 +51,7 @@ import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPerso
 import com.selretix.chanjing.ui.navigation.imagecustomperson.vm.ImageCustomPersonRp
 import com.selretix.chanjing.ui.navigation.material.template.PubTemplateVideoDetailRp
 import com.selretix.chanjing.ui.navigation.mine.MineCenterViewModel
+import com.selretix.chanjing.ui.navigation.mine.aigcasset.MineAigcAssetRp
 import com.selretix.chanjing.ui.navigation.mine.customhumandetail.CustomHumanDetailRp
 import com.selretix.chanjing.ui.navigation.mine.digitalhuman.DigitalHumanResourceViewModel
 import com.selretix.chanjing.ui.navigation.mine.teamtemplate.TeamEditorTemplateDetailRp
@@ -132,6 +133,7 @@ val vmModule: Module = module {
         )
     }
     viewModel { AigcHistoryRp(get(), get(), get(ControllerQualifier.CommonController.qualifier), get()) }
+    viewModel { MineAigcAssetRp(get(), get(ControllerQualifier.CommonController.qualifier), get()) }
     viewModel { AigcMediaRp(get(), get(ControllerQualifier.CommonController.qualifier), get(), get(), get()) }
     viewModel { AigcModelCheckRp(get(), get(ControllerQualifier.CommonController.qualifier)) }
     viewModel { AigcTplMediaRp(get(), get(ControllerQualifier.CommonController.qualifier), get()) }
