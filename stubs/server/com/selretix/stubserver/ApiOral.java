@@ -33,4 +33,9 @@ public final class ApiOral {
     public static List<Map<String, Object>> projects(String mobile) {
         return server.list("project", StubServer.idOf(server.account(mobile, null).get("id")), null);
     }
+
+    /** The id of the catalogue voice of this name. */
+    public static String voice(String name) {
+        return StubServer.idOf(server.list("audioman", null, v -> name.equals(v.get("name"))).get(0).get("id"));
+    }
 }

@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.navigation.oralcreation
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -8,13 +10,15 @@ import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
-import com.selretix.chanjing.waitFor
 import com.selretix.chanjing.ui.navigation.madeCustomPerson
+import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.ApiOral
 import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertTrue
@@ -23,6 +27,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 34: the home's talking-head card opens the creation; a person, a script, then the quote saves the project. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +47,8 @@ class OralCreationTest {
         compose.onNode(hasText(text) and isEnabled() and hasClickAction()).performClick()
     }
 
-    @Test
-    fun aPersonAndAScriptMakeAVideoProject() {
-        val mobile = "13800000034"
+    /** A person, a script, whatever [extra] picks, then the quote saves and prices the project and it is submitted. */
+    private fun makeProject(mobile: String, extra: () -> Unit = {}) {
         signInAs(mobile)
         madeCustomPerson("小美", "https://cdn.example/xiaomei.jpg")
         launchMain().use {
@@ -57,6 +61,7 @@ class OralCreationTest {
             // Step 2: the script.
             compose.waitUntil(10_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("大家好，欢迎来到我的直播间。")
+            extra()
             click("下一步")
             // Step 3: packaging; the quote saves the project on the server and prices it (1 bean), which enables generating.
             click("重新先锋截图查价")
@@ -67,5 +72,26 @@ class OralCreationTest {
             assertTrue(waitFor { ApiOral.projects(mobile).firstOrNull { it["status"] == 10 } } != null)
             compose.waitUntil(5_000) { compose.onAllNodesWithText("已受理，正在后台生成").fetchSemanticsNodes().isNotEmpty() }
         }
+    }
+
+    @Test
+    fun aPersonAndAScriptMakeAVideoProject() = makeProject("13800000034")
+
+    /** The voice capsule opens the voice picker; the voice picked there is the one the submitted project speaks with. */
+    @Test
+    @Config(qualifiers = "w360dp-h900dp")
+    fun theVoicePickedInItsPanelIsSubmitted() {
+        val mobile = "13800000035"
+        makeProject(mobile) {
+            compose.onNode(hasContentDescription("声音") and hasClickAction()).performClick()
+            click("推荐")
+            // The voice's name selects it (its round cover above plays it).
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("声音3").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithText("声音3").performTouchInput { click(bottomCenter - Offset(0f, 4f)) }
+            click("确定")
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("确定").fetchSemanticsNodes().isEmpty() }
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("声音3").fetchSemanticsNodes().isNotEmpty() }
+        }
+        assertTrue(ApiOral.projects(mobile).first { it["status"] == 10 }["workspace"].toString().contains(ApiOral.voice("声音3")))
     }
 }

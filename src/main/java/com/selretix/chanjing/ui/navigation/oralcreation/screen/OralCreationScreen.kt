@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -14,6 +16,9 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -22,8 +27,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.ext.ui.VoiceCloneActivity
 import com.selretix.chanjing.ui.common.components.GradientButton
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralCapsule
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralFeedbackTip
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanel
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPanelHost
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPersonPicker
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPreviewCanvas
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralScriptInput
@@ -31,6 +38,8 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStepHeade
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralStep
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationArgs
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationRp
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralPanelKind
+import kotlinx.coroutines.Job
 import com.selretix.chanjing.ui.script.oral.components.OralAiEntry
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
@@ -64,6 +73,27 @@ fun OralCreationScreen(
         }
     }
     BackHandler(onBack = back)
+    val panel = remember { mutableStateOf<OralPanelKind?>(null) }
+    var backgroundJob by remember { mutableStateOf<Job?>(null) }
+    // A panel choice resets the packing state; the background panel opens after its check (one at a
+    // time), the others at once, and one that cannot open shows why.
+    val choosePanel: (OralPanelKind) -> Unit = { kind ->
+        rp.resetPackingState()
+        if (kind == OralPanelKind.BACKGROUND) {
+            if (backgroundJob?.isActive != true) backgroundJob = scope.launch { openBackgroundPanel(rp, kind, panel) }
+        } else {
+            runCatching { rp.openPanel(kind) }
+                .onSuccess { panel.value = kind }
+                .onFailure { rp.showError(it.message ?: "无法打开选择面板") }
+        }
+    }
+    val capsules: @Composable () -> Unit = {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OralCapsule(state.personName, "人物", { choosePanel(OralPanelKind.PERSON) }, avatarUrl = state.personCover)
+            OralCapsule(state.voiceName, "声音", { choosePanel(OralPanelKind.AUDIO) })
+            OralCapsule("背景", "背景", { choosePanel(OralPanelKind.BACKGROUND) })
+        }
+    }
     Box(Modifier.fillMaxSize().background(Color(0xFF080C14)).statusBarsPadding()) {
         Column(Modifier.fillMaxSize()) {
             OralStepHeader(step ?: OralStep.PERSON, onBack = back)
@@ -75,6 +105,7 @@ fun OralCreationScreen(
             when (presentation.step) {
                 OralStep.PERSON -> Box(Modifier.weight(1f)) { OralPersonPicker(rp, embedded = true) }
                 OralStep.SCRIPT -> {
+                    capsules()
                     OralPreviewCanvas(state.backgroundCover, state.personCover, state.canvas, Modifier.weight(1f).fillMaxWidth())
                     OralScriptInput(
                         scriptKey = presentation.draftId,
@@ -94,11 +125,13 @@ fun OralCreationScreen(
                     )
                 }
                 OralStep.PACKAGING -> {
+                    capsules()
                     OralPreviewCanvas(state.backgroundCover, state.personCover, state.canvas, Modifier.weight(1f).fillMaxWidth())
                     OralPackingPanel(state, rp, Modifier.weight(1f))
                 }
             }
         }
         OralFeedbackTip(state.error, DismissErrorAction(rp), Modifier.fillMaxSize().padding(14.dp, 56.dp))
+        OralPanelHost(panel.value, state, rp) { panel.value = null }
     }
 }

@@ -83,6 +83,19 @@ class OralBackgroundCatalog(
         job = request
     }
 
+    /** Shows the given category (null: all) from its first page. */
+    fun category(id: String?) {
+        mutableState.value = mutableState.value.copy(category = id, backgrounds = emptyList(), canLoadMore = true)
+        requestPage(1)
+    }
+
+    /** Loads the next page; after an error it retries the failed one. */
+    fun more() {
+        val current = mutableState.value
+        if (current.loading) return
+        if (current.error != null) requestPage(current.page) else if (current.canLoadMore) requestPage(current.page + 1)
+    }
+
     fun cancelRequest() {
         // The token bump discards any result that arrives after cancelling. The list and error are
         // kept.
