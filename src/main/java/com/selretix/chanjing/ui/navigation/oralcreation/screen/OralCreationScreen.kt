@@ -29,6 +29,7 @@ import com.selretix.chanjing.ext.ui.VoiceCloneActivity
 import com.selretix.chanjing.ui.common.components.GradientButton
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralCapsule
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralFeedbackTip
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralMusicPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPanelHost
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPersonPicker
@@ -87,11 +88,17 @@ fun OralCreationScreen(
                 .onFailure { rp.showError(it.message ?: "无法打开选择面板") }
         }
     }
+    val music = rp.music.collectAsStateWithLifecycle().value.selected
     val capsules: @Composable () -> Unit = {
         Row(Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OralCapsule(state.personName, "人物", { choosePanel(OralPanelKind.PERSON) }, avatarUrl = state.personCover)
             OralCapsule(state.voiceName, "声音", { choosePanel(OralPanelKind.AUDIO) })
             OralCapsule("背景", "背景", { choosePanel(OralPanelKind.BACKGROUND) })
+            if (step == OralStep.PACKAGING) {
+                OralCapsule(music?.musicName?.takeIf(String::isNotBlank) ?: "音乐", "音乐", {
+                    runCatching { rp.beginMusicTransaction() }.onFailure { rp.showError(it.message ?: "无法打开音乐面板") }
+                })
+            }
         }
     }
     Box(Modifier.fillMaxSize().background(Color(0xFF080C14)).statusBarsPadding()) {
@@ -133,5 +140,6 @@ fun OralCreationScreen(
         }
         OralFeedbackTip(state.error, DismissErrorAction(rp), Modifier.fillMaxSize().padding(14.dp, 56.dp))
         OralPanelHost(panel.value, state, rp) { panel.value = null }
+        OralMusicPanel(rp)
     }
 }
