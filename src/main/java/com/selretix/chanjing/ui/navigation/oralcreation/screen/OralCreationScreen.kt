@@ -3,6 +3,8 @@ package com.selretix.chanjing.ui.navigation.oralcreation.screen
 import android.content.Context
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -30,6 +32,7 @@ import com.selretix.chanjing.ui.common.components.GradientButton
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralCapsule
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralFeedbackTip
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralMusicPanel
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPanelHost
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPersonPicker
@@ -49,7 +52,8 @@ import org.koin.core.parameter.parametersOf
 /**
  * The talking-head creation screen: the step header, then per step the embedded person picker, the
  * preview with the script input, or the preview with the packaging panel and its video controls;
- * the feedback tip lies over it.
+ * above the preview, capsules open the person, voice and background panels (and, when packaging, the
+ * music and sticker panels); the feedback tip lies over it.
  */
 @Composable
 fun OralCreationScreen(
@@ -90,7 +94,7 @@ fun OralCreationScreen(
     }
     val music = rp.music.collectAsStateWithLifecycle().value.selected
     val capsules: @Composable () -> Unit = {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 14.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 14.dp, vertical = 6.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             OralCapsule(state.personName, "人物", { choosePanel(OralPanelKind.PERSON) }, avatarUrl = state.personCover)
             OralCapsule(state.voiceName, "声音", { choosePanel(OralPanelKind.AUDIO) })
             OralCapsule("背景", "背景", { choosePanel(OralPanelKind.BACKGROUND) })
@@ -98,6 +102,7 @@ fun OralCreationScreen(
                 OralCapsule(music?.musicName?.takeIf(String::isNotBlank) ?: "音乐", "音乐", {
                     runCatching { rp.beginMusicTransaction() }.onFailure { rp.showError(it.message ?: "无法打开音乐面板") }
                 })
+                OralCapsule("贴图", "贴图", { runCatching { rp.beginStickers() }.onFailure { rp.showError(it.message ?: "无法打开贴图面板") } })
             }
         }
     }
@@ -141,5 +146,6 @@ fun OralCreationScreen(
         OralFeedbackTip(state.error, DismissErrorAction(rp), Modifier.fillMaxSize().padding(14.dp, 56.dp))
         OralPanelHost(panel.value, state, rp) { panel.value = null }
         OralMusicPanel(rp)
+        OralStickerPanel(rp)
     }
 }
