@@ -9,7 +9,7 @@ import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.AudioUpload
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.ChoiceInputCardKt;
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.ImageUploadCardKt;
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.InputNodeItemKt;
-import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.VideoUploadCardKt;
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.VideoUploadCardKtKt;
 import com.selretix.chanjing.ui.navigation.comfyui.itf.GenerateDialogItf;
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiRp;
 
@@ -77,7 +77,7 @@ public final class InputCardComposable implements Function2 {
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                VideoUploadCardKt.VideoUploadCard(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer5, updateChangedFlags5, this.extraFlags);
+                VideoUploadCardKtKt.VideoUploadCard(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer5, updateChangedFlags5, this.extraFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.selretix.component.dh.databinding.ActivityDigitalHumanIntroduceBinding;
-import com.selretix.component.dh.v.activity.DigitalHumanIntroduceActivity;
 
 /**
  * Fades in the intro steps one after another. Each stage starts the next from its end action. The
@@ -22,20 +21,16 @@ public final class IntroStepAnimator implements Runnable {
         ActivityDigitalHumanIntroduceBinding binding = this.binding;
         switch (this.mode) {
             case 0:
-                int i = DigitalHumanIntroduceActivity.DEFAULT_INDEX;
                 binding.llStepTwo.animate().alpha(1.0f).setDuration(300L).withEndAction(new IntroStepAnimator(binding, 1)).start();
                 return;
             case 1:
-                int i2 = DigitalHumanIntroduceActivity.DEFAULT_INDEX;
                 binding.vStepTwoDiver.animate().alpha(1.0f).setDuration(200L).withEndAction(new IntroStepAnimator(binding, 2)).start();
                 return;
             case 2:
-                int i3 = DigitalHumanIntroduceActivity.DEFAULT_INDEX;
                 // Last stage: nothing is chained after it.
                 binding.llStepThree.animate().alpha(1.0f).setDuration(300L).start();
                 return;
             default:
-                int i4 = DigitalHumanIntroduceActivity.DEFAULT_INDEX;
                 // Entry point of the chain. It must be started with a mode other than 0, 1 or 2.
                 binding.vStepOneDiver.animate().alpha(1.0f).setDuration(200L).withEndAction(new IntroStepAnimator(binding, 0)).start();
                 return;

@@ -62,7 +62,7 @@ public final class UploadProgressUpdater implements Runnable {
                 final int videoType = this.code;
                 // For kind 4, code is the video type (0 or 1) and extra is the failing stage (1 to
                 // 3). Any other pair only logs and resets the progress bar.
-                Timber.Forest.d(StringBuilders.of(videoType, "onErrorCallBack:", message, ";", ";").append(stage).toString());
+                Timber.Forest.d("onErrorCallBack:" + videoType + ";" + message + ";" + stage);
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setVisibility(8);
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).llBottomAndNameContainer.setVisibility(0);
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setProgress(0);
@@ -136,7 +136,7 @@ public final class UploadProgressUpdater implements Runnable {
                 return;
             }
             default: {
-                Timber.Forest.d(StringConcat.join(progress, "\u4e0a\u4f20\u8fdb\u5ea6:"));
+                Timber.Forest.d("\u4e0a\u4f20\u8fdb\u5ea6:" + progress);
                 ((ActivityUploadVideoBinding) activity.getBinding()).gradientProgressBar.setProgress(progress);
                 return;
             }
