@@ -1,10 +1,7 @@
 package unnamed;
 
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKind;
-import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceMediaKt;
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceResource;
-
-import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -29,19 +26,17 @@ public final class ReferenceResourceFilter implements Function1 {
         ReferenceResource referenceResource = (ReferenceResource) obj;
         switch (this.caseId) {
             case 0:
-                Map map = ReferenceMediaKt.mimeTypesByExtension;
                 // Kinds are compared with ==, by reference and not by equals.
                 return Boolean.valueOf(referenceResource.getKind() == referenceMediaKind);
             default:
-                Map map2 = ReferenceMediaKt.mimeTypesByExtension;
                 String mentionLabel = referenceResource.getMentionLabel();
                 // If this check against the kind's label fails, the result is null, so callers
-                // must handle a null return. Otherwise the label goes through E and then d0 with
-                // 10.
+                // must handle a null return. Otherwise the kind's label is taken off its front and
+                // the rest is read as a base-10 int (null when it is not one).
                 if (!StringsKt.startsWith(mentionLabel, referenceMediaKind.getLabel(), false)) {
                     mentionLabel = null;
                 }
-                return mentionLabel != null ? StringsKt.d0(10, StringsKt.E(referenceMediaKind.getLabel(), mentionLabel)) : null;
+                return mentionLabel != null ? StringsKt.toIntOrNull(StringsKt.removePrefix(mentionLabel, referenceMediaKind.getLabel()), 10) : null;
         }
     }
 }

@@ -6,9 +6,9 @@ import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.db.pojo.aigc.AigcTask;
 import com.selretix.chanjing.ui.common.state.UiState;
-import com.selretix.chanjing.ui.navigation.aigc.components.output.ImgOutItemKt;
+import com.selretix.chanjing.ui.navigation.aigc.components.output.ImgOutItem_2Kt;
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcHistoryItf;
-import com.selretix.chanjing.ui.navigation.home.HomeVideoShowcaseSectionKt;
+import com.selretix.chanjing.ui.navigation.home.HomeVideoShowcaseSectionKtKt;
 
 import java.util.List;
 
@@ -81,13 +81,13 @@ public final class ShowcaseOrImageItemLambda implements Function2 {
                 ((Integer)object2).intValue();
                 // The low bit is set on the captured flags before updateChangedFlags, the same as
                 // in the image branch.
-                HomeVideoShowcaseSectionKt.VideoShowcaseSection((List)this.modifier, (Function1)this.tvm, (Function1)this.onLongClick, (Function0)this.content, this.index, (Function1)this.itf, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
+                HomeVideoShowcaseSectionKtKt.VideoShowcaseSection((List)this.modifier, (Function1)this.tvm, (Function1)this.onLongClick, (Function0)this.content, this.index, (Function1)this.itf, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
-                ImgOutItemKt.ImgOutItem((Modifier)this.modifier, this.index, (AigcTask)this.tvm, (UiState)this.onLongClick, (AigcHistoryItf)this.itf, (Function3)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
+                ImgOutItem_2Kt.ImgOutItem((Modifier)this.modifier, this.index, (AigcTask)this.tvm, (UiState)this.onLongClick, (AigcHistoryItf)this.itf, (Function3)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }
