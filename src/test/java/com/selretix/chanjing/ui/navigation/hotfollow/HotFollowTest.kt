@@ -7,6 +7,9 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.performTextInput
 import org.robolectric.shadows.ShadowToast
 import androidx.compose.ui.test.isEnabled
@@ -66,11 +69,14 @@ class HotFollowTest {
                     compose.onNodeWithText("图片分镜").performClick()
                     compose.waitUntil(5_000) { compose.onAllNodesWithText("最多10个图片分镜，更省蝉豆").fetchSemanticsNodes().isEmpty() }
                     compose.onNodeWithText("图片分镜").assertExists()
-                    // The voice row opens the voice picker; closing it leaves the page.
+                    // The voice row opens the voice picker on its first tab (推荐): a voice's name selects it,
+                    // its cover hands it back, and the row shows it.
                     compose.onNodeWithText("声音").performClick()
-                    compose.waitUntil(5_000) { compose.onAllNodesWithText("选择声音").fetchSemanticsNodes().isNotEmpty() }
-                    compose.onNodeWithText("关闭").performClick()
+                    compose.waitUntil(10_000) { compose.onAllNodesWithText("声音3").fetchSemanticsNodes().isNotEmpty() }
+                    compose.onNodeWithText("声音3").performTouchInput { click(bottomCenter - Offset(0f, 4f)) }
+                    compose.onNodeWithText("声音3").performTouchInput { click(topCenter + Offset(0f, 4f)) }
                     compose.waitUntil(5_000) { compose.onAllNodesWithText("选择声音").fetchSemanticsNodes().isEmpty() }
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("声音3").fetchSemanticsNodes().isNotEmpty() }
                 }
                 compose.waitUntil(5_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasText(step) and isEnabled()).performClick()

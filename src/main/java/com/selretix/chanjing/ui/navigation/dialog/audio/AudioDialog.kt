@@ -36,6 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.compose.itemKey
 import com.selretix.chanjing.nav.AudioCheck
+import com.selretix.chanjing.ui.navigation.dialog.MediaTab
 import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
 
 /**
@@ -44,7 +45,8 @@ import com.selretix.chanjing.ui.navigation.comfyui.vm.VideoPositionRp
  * [itf]); [onUseMatchedAudio], when given, offers the voice matched to the content; [extraContent]
  * is drawn above the confirm button (e.g. a speed row). Colours follow the check's theme unless
  * [itemAppearance] overrides the voice items. Opening the dialog records the current selection
- * so a dismiss without confirming can restore it, and loads the voice tags.
+ * so a dismiss without confirming can restore it, selects the check's first tab and loads the
+ * voice tags.
  */
 @Composable
 fun AudioDialog(
@@ -66,6 +68,7 @@ fun AudioDialog(
 
     LaunchedEffect(Unit) {
         rp.dialogSnapshot = AudioDialogSnapshot(rp.selectedPojo.value)
+        MediaTab.entries.firstOrNull { it.name == check.initialTab }?.let { rp.selectedTab.value = it }
         rp.requestMediaTags()
     }
 
