@@ -338,7 +338,8 @@ final class Api3 {
             r.uid();
             String url = r.s("url", "");
             boolean ok = url.isEmpty() || exists(s, url);
-            return m("is_legal", ok, "err_info", ok ? "" : "文件不存在", "forbidding_msg", List.of());
+            return m("is_legal", ok, "err_type", ok ? "" : "image_invalid", "err_info", ok ? "" : "文件不存在", "check_task_id", "",
+                    "forbidding_msg", List.of());
         });
         s.on("common_tools/face_detect", r -> {
             String url = r.need("image_url");

@@ -1,6 +1,6 @@
 // Stand-in for the AIGC video dialog's (job 24) reference media: the free video model takes up to two reference
 // images (params_config.reference_image; the prompt may mention them with @), which the dialog uploads through the OSS stand-in, has checked (the image
-// check, v1/common_check/img: legal when the file is stored) and submits as ref_img_url.
+// check, Api3's v1/common_check/*: legal when the file is stored) and submits as ref_img_url.
 package com.selretix.stubserver;
 
 import static com.selretix.stubserver.StubServer.m;
@@ -17,10 +17,5 @@ final class ApiAigcVideo {
                     "reference_image", m("type", "common", "max_count", 2, "min_count", 0, "accept", List.of("image/*"),
                             "enable_remention", true)));
         }
-        s.on("v1/common_check/img", r -> {
-            r.uid();
-            boolean ok = Api2.exists(s, r.s("url", ""));
-            return m("is_legal", ok, "err_type", ok ? "" : "image_invalid", "err_info", ok ? "" : "图片不存在", "check_task_id", "");
-        });
     }
 }
