@@ -39,6 +39,8 @@ class DigitalHumanPageTest {
     private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().size
 
     private fun menu(action: String) {
+        // The icon's throttleClickable drops a click within 600 ms (wall clock) of the last one.
+        Thread.sleep(600)
         compose.onNodeWithContentDescription("更多").performClick()
         compose.onNodeWithText(action).performClick()
         compose.waitForIdle()
