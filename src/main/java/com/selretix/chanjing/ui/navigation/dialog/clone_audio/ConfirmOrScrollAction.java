@@ -29,7 +29,6 @@ public final class ConfirmOrScrollAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List guidePages = VoiceCloneGuideDialogKt.guidePages;
         if (this.$index == CollectionsKt.getLastIndex(this.$pages)) {
             this.$callback.onConfirm();
         } else {

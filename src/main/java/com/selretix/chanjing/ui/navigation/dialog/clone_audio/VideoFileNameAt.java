@@ -16,7 +16,6 @@ public final class VideoFileNameAt implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = (Integer) obj;
-        List guidePages = VoiceCloneGuideDialogKt.guidePages;
         return ((VoiceCloneGuidePage) ((Pair) this.$pages.get(i)).getFirst()).getVideoFileName();
     }
 

@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.dialog.clone_audio;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class VoiceCloneGuideComposable implements Function2 {
@@ -26,7 +27,8 @@ public final class VoiceCloneGuideComposable implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        return VoiceCloneGuideDialogKt.showVoiceCloneGuideIndicator(this.$$changed, this.$$changed1, this.$colors, this.$modifier, composer, this.$$changed2, this.$$changed3);
+        VoiceCloneGuideDialogKt.VoiceCloneGuideIndicator(this.$$changed, this.$$changed1, this.$colors, this.$modifier, composer, this.$$changed2, this.$$changed3);
+        return Unit.INSTANCE;
     }
 
 }

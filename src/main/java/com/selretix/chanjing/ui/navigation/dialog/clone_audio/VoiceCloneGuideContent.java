@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.selretix.chanjing.ui.common.components.video.LazyVideoModel;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class VoiceCloneGuideContent implements Function2 {
@@ -25,7 +26,8 @@ public final class VoiceCloneGuideContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        return VoiceCloneGuideDialogKt.showVoiceCloneGuidePageContent(this.$page, this.$videoFileName, this.$source, this.$colors, composer, this.$$changed);
+        VoiceCloneGuideDialogKt.VoiceCloneGuidePageContent(this.$page, this.$videoFileName, this.$source, this.$colors, composer, this.$$changed);
+        return Unit.INSTANCE;
     }
 
 }

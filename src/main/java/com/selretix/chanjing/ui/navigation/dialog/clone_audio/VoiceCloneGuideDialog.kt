@@ -204,7 +204,7 @@ fun VoiceCloneGuideDialog(
 
 
 @Composable
-private fun VoiceCloneGuidePageContent(
+internal fun VoiceCloneGuidePageContent(
     page: VoiceCloneGuidePage,
     videoUrl: String,
     model: LazyVideoModel,
@@ -266,7 +266,7 @@ private fun VoiceCloneGuidePageContent(
 }
 
 @Composable
-private fun VoiceCloneGuideIndicator(
+internal fun VoiceCloneGuideIndicator(
     currentPage: Int,
     pageCount: Int,
     colors: VoiceCloneGuideColors,

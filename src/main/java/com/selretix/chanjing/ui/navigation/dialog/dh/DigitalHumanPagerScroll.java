@@ -2,7 +2,6 @@ package com.selretix.chanjing.ui.navigation.dialog.dh;
 
 import androidx.compose.foundation.pager.PagerState;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +26,6 @@ public final class DigitalHumanPagerScroll implements Function0 {
 
     @Override
     public final Object invoke() {
-        Set hiddenAndExpandedSheetValues = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
         switch (this.variant) {
             case 0:
                 BuildersKt.d(this.$coroutineScope, null, null, new DigitalHumanDialogKt$DigitalHumanDialog$4$7$4$5$1$1(this.$pagerState, this.$index, null), 3);

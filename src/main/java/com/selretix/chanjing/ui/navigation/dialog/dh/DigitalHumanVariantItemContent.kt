@@ -25,6 +25,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import coil3.request.CachePolicy
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.common.ext.Alignment3div4
 
@@ -68,9 +69,9 @@ internal class DigitalHumanVariantItemContent<T>(
             LazyImage(
                 previewUrlOf(variant),
                 Modifier.fillMaxSize(),
-                contentScale = ContentScale.Crop,
+                scale = ContentScale.Crop,
                 alignment = Alignment3div4,
-                excludeCache = true,
+                requestBuilder = { memoryCachePolicy(CachePolicy.DISABLED).diskCachePolicy(CachePolicy.DISABLED) },
             )
             // The "默认" badge appears only on the tile whose id equals defaultId. A null defaultId
             // shows no badge.

@@ -3,7 +3,6 @@ package com.selretix.chanjing.ui.navigation.dialog.dh;
 import androidx.compose.runtime.MutableState;
 import androidx.paging.compose.LazyPagingItems;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,16 +26,13 @@ public final class SetEditorStateAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Set hiddenAndExpandedSheetValues;
         switch (this.variant) {
             case 0:
-                hiddenAndExpandedSheetValues = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
                 MutableState mutableState = this.$editor$delegate;
                 mutableState.setValue(new DigitalHumanDialogKt$DigitalHumanDialog$4$7$4$8$1$11$1$10$1$1$1(this.$pagingItems));
                 this.$digitalHumanRp.openEditor(this.$editIt);
                 return Unit.INSTANCE;
             default:
-                hiddenAndExpandedSheetValues = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
                 MutableState mutableState2 = this.$editor$delegate;
                 mutableState2.setValue(new DigitalHumanDialogKt$DigitalHumanDialog$4$7$4$8$1$4$3$1$1$1(this.$pagingItems));
                 this.$digitalHumanRp.openEditor(this.$editIt);

@@ -13,7 +13,7 @@ internal class PubAudioManCategoryItems(
   override fun invoke(scope: LazyListScope) {
     scope.items(
       count = categories.size,
-      itemContent = PubAudioManCategoryItemContent(categories),
+      itemContent = { index -> PubAudioManListItemCategoryChips(categories)(this, index) },
     )
   }
 }

@@ -32,7 +32,7 @@ public final class AigcAssetOpenAction implements Function0 {
             // ClassCastException.
             String httpMediaUrl = MineAigcAssetScreenKt.getHttpMediaUrl((OutItem) ((UiState.Success) mineAigcAssetMediaSlot.getState()).getData());
             // only open media that is already available over http
-            if (httpMediaUrl != null && httpMediaUrl.length() != 0 && StringsKt.O(httpMediaUrl, "http", false)) {
+            if (httpMediaUrl != null && httpMediaUrl.length() != 0 && StringsKt.startsWith(httpMediaUrl, "http", false)) {
                 // Passes the slot's own index, not a list position, together with the captured
                 // task.
                 this.assetItf.onTaskClicked(mineAigcAssetMediaSlot.getIndex(), this.task);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -25,7 +25,7 @@ internal class AigcTaskSyncLoop(
 ) {
     fun start(scope: CoroutineScope) {
         // distinctUntilChanged comes before debounce, so scrolling that keeps the same id list
-        // does not restart the 1000 ms wait. flatMapLatest cancels the previous inner flow once a
+        // does not restart the 1000 ms wait. transformLatest cancels the previous inner flow once a
         // newer list arrives.
         AigcTaskIdsFlow(
             snapshotFlow {
@@ -38,8 +38,8 @@ internal class AigcTaskSyncLoop(
         )
             .distinctUntilChanged()
             .debounce(1000)
-            .onEach(AigcTaskIdsOnEach(vm, null))
-            .flatMapLatest(AigcTaskFlatMapLatest(null, vm))
+            .onEach(VisibleLoadingTasksCollector(vm))
+            .transformLatest(FlatMapLatestCollector(vm))
             .flowOn(Dispatchers.IO)
             .defCatch()
             .launchIn(scope)

@@ -1,12 +1,14 @@
 package com.selretix.chanjing.ui.navigation.mine.aigcasset
 
-import kotlinx.coroutines.channels.c
-import kotlinx.coroutines.flow.F
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 
+@OptIn(ObsoleteCoroutinesApi::class)
 internal class FlatMapLatestCollector(
     private val vm: MineAigcAssetRp,
 ) : suspend (FlowCollector<Unit>, List<String>) -> Unit {
@@ -15,8 +17,8 @@ internal class FlatMapLatestCollector(
         if (value.isEmpty()) {
             collector.emitAll(emptyFlow())
         } else {
-            // On every tick, refresh the tasks that are still loading
-            collector.emitAll(F(c()).onEach {
+            // Every 3 s (the ticker of the AIGC history's same loop), refresh the tasks that are still loading
+            collector.emitAll(ticker(delayMillis = 3000L).receiveAsFlow().onEach {
                 // Refreshes the list given to this call; a newer list only takes effect through a
                 // new invoke.
                 vm.updateLoadingTasks(value)

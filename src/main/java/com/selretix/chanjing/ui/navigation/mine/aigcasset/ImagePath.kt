@@ -12,8 +12,8 @@ suspend fun imagePath(url: String): String? {
     return runCatching {
         val imgUri =
             downloadImage(url) ?: throw NullPointerException("imgUri must be not null")
-        val imgSrc = createVideoFromImage(imgUri)
-        val imgSrcPath = imgSrc.path
+        val imgSrc = imgUri.createVideoFromImage()
+        val imgSrcPath = imgSrc?.path
         imgSrcPath
     }.onFailure { error ->
         error.message?.let { toast(it) }

@@ -38,8 +38,17 @@ import androidx.paging.RemoteMediator
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.navigation.material.element.EmptyListWithTitleUI
 import org.koin.compose.viewmodel.koinViewModel
+import com.selretix.chanjing.db.pojo.comfy.OutItem
 
 private val assetPageConfig = PagingConfig(pageSize = 20)
+
+/** An output's picture or video address (null for text and other outputs); its callers open it only when it is an http one. */
+internal val OutItem.httpMediaUrl: String?
+    get() = when (type) {
+        "image" -> urlPic
+        "video" -> urlVideo
+        else -> null
+    }
 
 /**
  * The "AI assets" tab of the profile's resources: the tabs of MineAigcAssetTab (all, images,
