@@ -24,8 +24,8 @@ internal fun reportDialogShown(params: CustomHumanDetailCheck) {
     if (params.from.isNotEmpty()) {
         reportEvent(
             SimpleReport.pubHumanDetailDialogClick("首页").copy(
-                buttonName = "创建视频",
-                pageName = "我的数字人",
+                optValue = "创建视频",
+                eventPageName = "我的数字人",
             )
         )
     }
@@ -39,12 +39,12 @@ internal fun reportDialogShown(params: CustomHumanDetailCheck) {
  */
 internal fun CustomDigitalPersonItem.toMakeNoticeItem(): MakeNoticeItem {
     return MakeNoticeItem(
-        audioManId = audioManId,
-        reason = reason,
+        audio_man_id = audioManId,
+        audio_reason = reason,
         height = height,
         width = width,
-        newVideo = newVideo,
-        picUrl = picUrl,
+        video_url = newVideo,
+        pic_url = picUrl,
         name = name,
         id = id,
         status = 1,
@@ -52,15 +52,15 @@ internal fun CustomDigitalPersonItem.toMakeNoticeItem(): MakeNoticeItem {
 }
 
 /**
- * TEAM scope maps to MediaTab.TEAM and every other scope to MY. characterId is null when
+ * TEAM scope maps to MediaTab.TEAM and every other scope to MY. figureId is null when
  * useFigures is null.
  */
-internal fun CustomHumanDetailEffect.CreateVideo.toOralCreation(params: CustomHumanDetailCheck): OralCreation {
+internal fun CustomHumanDetailEffect.CreateVideo.toOralCreation(params: CustomHumanDetailCheck): OralCreation? {
     return buildOralCreation(
         OralCreationPerson(
-            id = item.id,
-            mediaTab = if (params.scope == CustomHumanAssetScope.TEAM) MediaTab.TEAM else MediaTab.MY,
-            characterId = item.useFigures?.id,
+            personId = item.id,
+            sourceTab = if (params.scope == CustomHumanAssetScope.TEAM) MediaTab.TEAM else MediaTab.MY,
+            figureId = item.useFigures?.id,
             mattingEnabled = mattingEnabled,
         ),
     )
