@@ -53,16 +53,15 @@ import androidx.media3.ui.PlayerView
 import com.selretix.chanjing.R
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI
 import com.selretix.chanjing.entity.editor.EditorDPModel
-import com.selretix.chanjing.ext.getScreenHeight
-import com.selretix.chanjing.ext.getScreenWidth
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.common.ext.throttleClickable
 import com.selretix.chanjing.ui.components.buttonBackground
 import com.selretix.chanjing.ui.components.customShimmer
 import com.selretix.chanjing.ui.dialog.BaseBottomScreenComposeDialog
 import com.selretix.chanjing.ui.dialog.DialogConfig
-import com.selretix.chanjing.ui.dialog.LocalLifecycleOwner
-import com.selretix.chanjing.ui.navigation.mine.toPx
+import com.selretix.chanjing.ui.common.ext.toPxInCompose
+import com.selretix.lib_base.util.ext.getScreenWidth
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.selretix.chanjing.ui.navigation.vm.PubHumanViewModel
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.launch
@@ -78,11 +77,11 @@ class PubHumanDetailBottomDialog : BaseBottomScreenComposeDialog() {
     private val exoPlayer: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
     lateinit var mEditorDPModel: EditorDPModel
     var from: String = ""
-    override fun onCreateCompose(view: ComposeView) {
+    override fun setComposeContent(view: ComposeView) {
         // mEditorDPModel has to be assigned before the view is created. Otherwise no content is
         // set.
         if (!::mEditorDPModel.isInitialized) {
-            y()
+            dismiss()
             return
         }
         view.setContent {
@@ -112,9 +111,9 @@ class PubHumanDetailBottomDialog : BaseBottomScreenComposeDialog() {
      * bottom.
      */
     override fun configureDialog(config: DialogConfig) {
-        config.height = getScreenHeight(requireContext())
-        config.isCancellable = false
-        config.isCanceledOnTouchOutside = true
+        config.height = requireContext().resources.displayMetrics.heightPixels
+        config.cancellable = false
+        config.canceledOnTouchOutside = true
     }
 
     @Composable
@@ -175,14 +174,14 @@ class PubHumanDetailBottomDialog : BaseBottomScreenComposeDialog() {
                 Spacer(modifier = Modifier.height(24.dp))
                 // The figure's own size and preview urls take priority. The model's width and
                 // height are used only when useFigures is null.
-                val picSourceData = humanItem.useFigures
+                val picSourceData = humanItem.getUseFigures()
                 val fw = picSourceData?.width ?: humanItem.width
                 val fh = picSourceData?.height ?: humanItem.height
                 val maxSpecifiedDp = 232.dp
                 val density = LocalDensity.current
                 var personWidth: Dp = maxSpecifiedDp
                 if (fw > fh) {
-                    personWidth = with(density) { (getScreenWidth(requireContext()) - 40.dp.toPx()).toDp() }
+                    personWidth = with(density) { (requireActivity().getScreenWidth() - 40.dp.toPx()).toDp() }
                 } else {
                     // Example for a portrait source: 1080x1920 gives 232/1080*1920 ≈ 412.4dp,
                     // which stays at width 232. 720x1440 gives 464dp, so the width shrinks to
@@ -218,7 +217,7 @@ class PubHumanDetailBottomDialog : BaseBottomScreenComposeDialog() {
                     // Inflated once for this composition and reused across effect restarts. Only
                     // its player binding changes.
                     val playerView = remember {
-                        LayoutInflater.from(context).inflate(2131558730, null) as PlayerView
+                        LayoutInflater.from(context).inflate(R.layout.player_view, null) as PlayerView
                     }
                     // Keyed on the url, so when onPlayerError swaps in the fallback the effect is
                     // disposed and run again with the new url. Setting the same url a second time
@@ -334,7 +333,7 @@ class PubHumanDetailBottomDialog : BaseBottomScreenComposeDialog() {
                                             // The icon flips only after the call reports success.
                                             // On failure the flag stays as it was and a toast is
                                             // shown.
-                                            val succ = viewModel.changePublicDigitalPersonFav(id = humanItem.id, oldFlag = humanItem.fav)
+                                            val succ = viewModel.changePublicDigitalPersonFav(id = humanItem.id, fav = humanItem.fav)
                                             if (!succ) {
                                                 toast("收藏失败")
                                             } else {
@@ -380,8 +379,8 @@ class PubHumanDetailBottomDialog : BaseBottomScreenComposeDialog() {
                     // personWidth.
                     ComplianceLabelComposeUI.AiWaterMaskItem(
                         modifier = Modifier.align(Alignment.TopStart),
-                        width = 232.dp.toPx(),
-                        height = personHeight.toPx()
+                        boxWidth = 232.dp.toPxInCompose(),
+                        boxHeight = personHeight.toPxInCompose()
                     )
                 }
                 Spacer(modifier = Modifier.height(12.dp))

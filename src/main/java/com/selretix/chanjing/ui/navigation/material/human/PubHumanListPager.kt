@@ -42,6 +42,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.R
+import com.selretix.chanjing.entity.editor.DPListData
 import com.selretix.chanjing.entity.editor.EditorDPModel
 import com.selretix.chanjing.ext.checkLoginAndDo
 import com.selretix.chanjing.ext.toast
@@ -51,6 +52,15 @@ import com.selretix.chanjing.ui.navigation.material.element.EmptyListWithTitleUI
 import com.selretix.chanjing.ui.navigation.vm.PubHumanViewModel
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
+
+/** The last loaded page is the last one the server has (no page loaded yet counts as not at the bottom). */
+private val DPListData.reachedBottom: Boolean
+    get() = pageInfo?.let { it.page >= it.totalPage } ?: false
+
+/** Opens the public digital human's detail sheet over [activity]. */
+internal fun openPubHumanDetail(activity: FragmentActivity, model: EditorDPModel) {
+    PubHumanDetailBottomDialog().apply { mEditorDPModel = model }.showIn(activity)
+}
 
 @Composable
 fun PubHumanListPager(state: PagerState, list: List<String>) {
@@ -87,8 +97,8 @@ fun PubHumanListPager(state: PagerState, list: List<String>) {
                     val scope = rememberCoroutineScope()
                     EmptyListWithTitleUI(
                         text = "暂无收藏内容～",
-                        btnTitle = "去收藏",
-                        onCreateAction = {
+                        actionText = "去收藏",
+                        onClick = {
                             scope.launch {
                                 // The "go to favourites" action only moves the pager back to the
                                 // first page. It does not reload anything.
