@@ -71,7 +71,7 @@ fun PDVoiceFilterMainUI() {
             .fillMaxWidth()
             .clip(RoundedCornerShape(topStart = 0.dp, topEnd = 0.dp, bottomEnd = 12.dp, bottomStart = 12.dp))
             .background(Color(0xFF080C14))
-            .clickable({ /* 不穿透关闭 */ }),
+            .clickable(onClick = { /* 不穿透关闭 */ }),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -104,20 +104,14 @@ fun PDVoiceFilterMainUI() {
                     text = "男",
                     selected = voiceFilter.boy == true,
                     modifier = Modifier.size(109.dp, 36.dp),
-                    onClick = PubAudioManFilterAction2(
-                        viewModel,
-                        1
-                    ),
+                    onClick = { PubAudioManFilterAction2(viewModel, 1)() },
                 )
                 Spacer(modifier = Modifier.width(10.dp))
                 PDVoiceFilterBtn(
                     text = "女",
                     selected = voiceFilter.boy == false,
                     modifier = Modifier.size(109.dp, 36.dp),
-                    onClick = PubAudioManFilterAction2(
-                        viewModel,
-                        2
-                    ),
+                    onClick = { PubAudioManFilterAction2(viewModel, 2)() },
                 )
             }
 
@@ -126,11 +120,11 @@ fun PDVoiceFilterMainUI() {
             val activity = LocalActivity.current
             // Recreated whenever the current activity changes. The click handler below is created
             // only once per composition.
-            val longClick = remember(activity) {
-                DefaultValueSupplier2(28)
+            val longClick = remember<() -> Unit>(activity) {
+                { DefaultValueSupplier2(28)() }
             }
-            val click = remember {
-                DefaultValueSupplier2(29)
+            val click = remember<() -> Unit> {
+                { DefaultValueSupplier2(29)() }
             }
             Text(
                 modifier = Modifier.combinedClickable(onLongClick = longClick, onClick = click),
@@ -172,7 +166,12 @@ fun PDVoiceFilterMainUI() {
                         modifier = Modifier
                             .size(119.dp, 48.dp)
                             .padding(start = 5.dp, end = 5.dp, bottom = 12.dp),
-                        onClick = { viewModel.setVoiceSceneByName(itemName) }
+                        onClick = {
+                            // Toggles the scene: a selected name is removed, another is added.
+                            viewModel.mutableVoiceFilter.update {
+                                it.copy(sceneNames = if (itemName in it.sceneNames) it.sceneNames - itemName else it.sceneNames + itemName)
+                            }
+                        }
                     )
                 }
             }
@@ -187,7 +186,7 @@ fun PDVoiceFilterMainUI() {
                 Box(
                     modifier = Modifier.size(96.dp, 40.dp)
                         .border(1.dp, Color(0xFF2F3139), RoundedCornerShape(8.dp))
-                        .clickable(onClick = PubAudioManFilterAction2(viewModel, 3)),
+                        .clickable(onClick = { PubAudioManFilterAction2(viewModel, 3)() }),
                     contentAlignment = Alignment.Center
                 ) {
                     Text(
@@ -210,7 +209,8 @@ fun PDVoiceFilterMainUI() {
                         .buttonBackground(true)
                         .weight(1f)
                         .throttleClickable {
-                            viewModel.voiceFilterConfirm()
+                            // Applies the filter (the action's confirm case) and closes the panel.
+                            PubAudioManFilterAction2(viewModel, 4)()
                         },
                     contentAlignment = Alignment.Center
                 ) {
@@ -273,13 +273,13 @@ fun PubAudioManFilterPagerUI() {
                 // Horizontal drags are consumed here and ignored, so they do not reach anything
                 // beneath the scrim.
                 detectHorizontalDragGestures(
-                    onHorizontalDrag = AudioManFilterDragHandler(0)
+                    onHorizontalDrag = { _, _ -> }
                 )
             }
             .background(Color(0xCC000000))
             .throttleClickable {
                 // A tap anywhere on the dimmed area hides the panel through the view model.
-                viewModel.onFilterHidden()
+                viewModel.mutableVoiceFilter.update { it.copy(uiShow = false) }
             })
 
         // This is written during composition on every recomposition while shown. Nothing in this
@@ -302,13 +302,13 @@ fun PubAudioManFilterPagerUI() {
             .fillMaxWidth()
             .wrapContentHeight()
             .offset(y = offsetYValue.value)
-            .onSizeChanged(IntStateSetter(childHeightState, 13))
-            .graphicsLayer(FloatStateUpdater(alpha, 5))
+            .onSizeChanged { IntStateSetter(childHeightState, 13).invoke(it) }
+            .graphicsLayer { FloatStateUpdater(alpha, 5).invoke(this) }
             .pointerInput(Unit) {
                 // Drags on the panel itself are also consumed here and ignored, the same as on the
                 // scrim.
                 detectHorizontalDragGestures(
-                    onHorizontalDrag = AudioManFilterDragHandler(1)
+                    onHorizontalDrag = { _, _ -> }
                 )
             },
         contentAlignment = Alignment.TopStart
