@@ -3,7 +3,6 @@ package unnamed;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,14 +29,12 @@ public final class DigitalHumanCallbackInvoker implements Function0 {
     DigitalHumanRp digitalHumanRp = this.digitalHumanRp;
     switch (kind) {
       case 0: {
-        Set sheetValues$ = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
         // A null callback passes false, so the enabled flag always matches whether a callback
         // exists.
         digitalHumanRp.setCallbackEnabled(callback != null ? true : defaultFlag);
         return Unit.INSTANCE;
       }
       default: {
-        Set hiddenAndExpandedSheetValues$ = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
         digitalHumanRp.setCallbackEnabled(callback != null ? true : defaultFlag);
         return Unit.INSTANCE;
       }

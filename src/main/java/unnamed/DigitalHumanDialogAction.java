@@ -3,7 +3,6 @@ package unnamed;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogItf;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,10 +23,8 @@ public final class DigitalHumanDialogAction implements Function0 {
     public final Object invoke() {
         int i = this.switching_field;
         if (i == 0) {
-            Set set = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
             this.callback.onCancel();
         } else {
-            Set set2 = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
             this.callback.onConfirm();
         }
         return Unit.INSTANCE;

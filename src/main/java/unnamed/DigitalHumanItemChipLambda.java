@@ -5,9 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanCardPresentation;
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialog_4Kt;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,7 +37,6 @@ public final class DigitalHumanItemChipLambda implements Function2 {
     public final Object invoke(Object p0, Object p1) {
         Composer p = (Composer) p0;
         ((Integer) p1).intValue();
-        Set HiddenAndExpandedSheetValues = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
         LazyGridItemScope lazyGridItemScope = this.$this$item;
         DigitalHumanCardPresentation digitalHumanCardPresentation = this.$presentation;
         boolean selected = this.$selected;
@@ -56,7 +54,7 @@ public final class DigitalHumanItemChipLambda implements Function2 {
         // passed through unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        DigitalHumanDialogKt.DigitalHumanItemChip(lazyGridItemScope, digitalHumanCardPresentation, selected, enabled, checked, pressed, expanded, highlighted, text, onClick, onLongClick, onDelete, p, changedFlags, changedFlags1, this.$$default);
+        DigitalHumanDialog_4Kt.DigitalHumanItemChip(lazyGridItemScope, digitalHumanCardPresentation, selected, enabled, checked, pressed, expanded, highlighted, text, onClick, onLongClick, onDelete, p, changedFlags, changedFlags1, this.$$default);
         return Unit.INSTANCE;
     }
 

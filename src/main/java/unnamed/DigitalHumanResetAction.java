@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogKt;
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.collections.EmptySet;
@@ -28,7 +27,6 @@ public final class DigitalHumanResetAction implements Function0 {
       DigitalHumanRp rp = this.rp;
       switch (this.classId) {
          case 0: {
-            Set sheetValues = DigitalHumanDialogKt.HiddenAndExpandedSheetValues;
             // The state is cleared before rp is reset, so it already holds null if reset throws.
             state.setValue(null);
             rp.reset();
