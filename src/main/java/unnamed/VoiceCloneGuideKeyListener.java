@@ -10,7 +10,6 @@ public final class VoiceCloneGuideKeyListener implements DialogInterface.OnKeyLi
 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        ComposeVoiceCloneGuideDialogFragment.Companion companion = ComposeVoiceCloneGuideDialogFragment.INSTANCE;
         // Consumes the back key and dismisses the dialog when it is released.
         if (keyCode != 4) {
             return false;
