@@ -14,9 +14,11 @@ import android.widget.SeekBar;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.selretix.chanjing.R;
 import com.selretix.widget.view.ShimmerImageView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -146,8 +148,8 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
 
         RequestOptions options = new RequestOptions()
                 .frame(1000000) // 取1秒处的帧作为封面预览
-                .c()
-                .h(placeholderResId);
+                .centerCrop()
+                .error(placeholderResId);
         
         // These options become defaults of the application-wide request manager, so later loads
         // through it use them too. The load also follows the application lifecycle, not the
@@ -155,9 +157,9 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
         RequestManager manager = Glide.with(getContext().getApplicationContext());
         manager.setDefaultRequestOptions(options);
         manager.load(coverUrl)
-            .I(new RequestListener<Drawable>() {
+            .listener(new RequestListener<Drawable>() {
                 @Override
-                public final void b(GlideException e) {
+                public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (placeholderShimmer != null) {
                         placeholderShimmer.stopShimmer(); // 停止动画
                         placeholderShimmer.setVisibility(INVISIBLE); // 隐藏占位图
@@ -174,10 +176,11 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                         
                         coverImage.setVisibility(VISIBLE); // 显示封面
                     }
+                    return false;
                 }
 
                 @Override
-                public final void e(Object resource) {
+                public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (placeholderShimmer != null) {
                         placeholderShimmer.stopShimmer(); // 停止动画
                         placeholderShimmer.setVisibility(INVISIBLE); // 隐藏占位图
@@ -194,6 +197,7 @@ public class SampleCoverVideo extends StandardGSYVideoPlayer {
                         
                         coverImage.setVisibility(VISIBLE); // 显示封面
                     }
+                    return false;
                 }
             })
             .into(coverImage);

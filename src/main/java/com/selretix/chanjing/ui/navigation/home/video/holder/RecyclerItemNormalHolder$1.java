@@ -17,18 +17,14 @@ class RecyclerItemNormalHolder$1 extends GSYSampleCallBack {
     }
 
     @Override
-    public final void a(Object... objects) {
+    public final void onEnterFullscreen(String url, Object... objects) {
         GSYVideoManager.instance().setNeedMute(false);
         // objects[0] must be a String. An empty array or another type throws here.
         this.holder.player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
     }
 
     @Override
-    public final void A() {
-    }
-
-    @Override
-    public final void d(String url, Object... objects) {
+    public final void onPrepared(String url, Object... objects) {
         // Sound is left on in fullscreen and muted only for inline playback.
         if (!this.holder.player.isIfCurrentIsFullscreen()) {
             GSYVideoManager.instance().setNeedMute(true);
@@ -36,7 +32,7 @@ class RecyclerItemNormalHolder$1 extends GSYSampleCallBack {
     }
 
     @Override
-    public final void b() {
+    public final void onQuitFullscreen(String url, Object... objects) {
         GSYVideoManager.instance().setNeedMute(true);
     }
 }
