@@ -29,7 +29,7 @@ public final class RecyclerClickAction implements View.OnClickListener {
                     // trigger a second load.
                     fragment.moreButtonHidden = true;
                     fragment.notifyDataSetChanged();
-                    fragment.onOverscrollListener.onLoadMore();
+                    fragment.onOverscrollListener.onOverscroll();
                     return;
                 }
                 return;
