@@ -39,7 +39,7 @@ fun HomeScrollImpl(
     val pinnedIndex by remember {
         derivedStateOf {
             // 1 when at least one video exists, else 0; every snap below targets this item.
-            uiState.videos.firstOrNull()?.let { 1 } ?: 0
+            uiState.list?.firstOrNull()?.let { 1 } ?: 0
         }
     }
 
@@ -168,7 +168,7 @@ fun HomeScrollImpl(
 
     val smallBtnAlpha by remember {
         derivedStateOf {
-            if (uiState.videos.isEmpty() || snapTargetOffset == 0) {
+            if (uiState.list.isNullOrEmpty() || snapTargetOffset == 0) {
                 0f
             } else {
                 val fadeEnd = with(density) { snapTargetOffset.dp.toPx() }
