@@ -1,8 +1,7 @@
 package com.selretix.chanjing.ui.fragment.sub.model;
 
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
-import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
 
@@ -13,32 +12,24 @@ import com.selretix.chanjing.base.ui.epoxy.ViewBindingHolder;
 public class EmptyStateModel_ extends EmptyStateModel implements GeneratedModel<ViewBindingHolder>, EmptyStateModelBuilder {
 
    @Override
-   public final void D(EpoxyHolder epoxyHolder) {
+   public final void handlePreBind(EpoxyViewHolder holder, ViewBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
    }
 
    @Override
-   public final void E(EpoxyHolder epoxyHolder) {
+   public final void handlePostBind(ViewBindingHolder object, int position) {
+      validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
    }
 
    @Override
-   public final void x(EpoxyHolder epoxyHolder) {
-      super.x((ViewBindingHolder) epoxyHolder);
+   public final void addTo(EpoxyController controller) {
+      super.addTo(controller);
+      addWithDebugValidation(controller);
    }
 
    @Override
-   public final void a(int i, Object obj) {
-      y(i, "The model was changed during the bind call.");
-   }
-
-   @Override
-   public final void b(int i, Object obj) {
-      y(i, "The model was changed between being added to the controller and being bound.");
-   }
-
-   @Override
-   public final void c(EpoxyController epoxyController) {
-      epoxyController.addInternal(this);
-      d(epoxyController);
+   public final void unbind(ViewBindingHolder object) {
+      super.unbind(object);
    }
 
    @Override
@@ -81,8 +72,8 @@ public class EmptyStateModel_ extends EmptyStateModel implements GeneratedModel<
    }
 
    @Override
-   public final EpoxyModel m(long j) {
-      super.m(j);
+   public final EmptyStateModel_ id(long id) {
+      super.id(id);
       return this;
    }
 
@@ -90,18 +81,5 @@ public class EmptyStateModel_ extends EmptyStateModel implements GeneratedModel<
    public final String toString() {
       // The button callback is left out of the text.
       return "EmptyStateModel_{iconRes=" + getIconRes() + ", title=" + getTitle() + ", description=" + getDescription() + ", buttonText=" + getButtonText() + "}" + super.toString();
-   }
-
-   @Override
-   public final void u(float f, float f2, int i, int i2, Object obj) {
-   }
-
-   @Override
-   public final void v(int i, Object obj) {
-   }
-
-   @Override
-   public final void x(Object obj) {
-      super.x((ViewBindingHolder) obj);
    }
 }
