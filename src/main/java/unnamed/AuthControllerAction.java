@@ -38,27 +38,26 @@ public final /* synthetic */ class AuthControllerAction implements Function0 {
                 }
                 // loginType is set before the checks below, so it is recorded even when the
                 // agreement dialog is shown instead of logging in.
-                authBusinessHandler.loginType = 2;
-                String str = authBusinessHandler.extraParams;
+                authBusinessHandler.setLoginType(2);
+                String str = authBusinessHandler.getExtraParams();
                 // The report is sent only when extraParams is set. It is sent whether or not the
                 // login goes ahead.
                 if (str != null) {
-                    Report.Companion.getInstance().reportEvent(new DBAttributes("登录页", "点击", str, "微信登录", null, 16, null));
+                    Report.Companion.getInstance().reportEvent(new DBAttributes("登录页", "点击", str, "微信登录", ""));
                 }
-                PhoneNumberAuthHelper phoneNumberAuthHelper = authBusinessHandler.phoneNumberAuthHelper;
+                PhoneNumberAuthHelper phoneNumberAuthHelper = authBusinessHandler.getPhoneNumberAuthHelper();
                 // WeChat login needs both an existing auth helper and a checked agreement box. If
                 // either is missing, the agreement dialog is shown with this handler.
                 if (phoneNumberAuthHelper != null && phoneNumberAuthHelper.queryCheckBoxIsChecked()) {
                     ThirdConfigManager.INSTANCE.requestLogin();
                     unit = Unit.INSTANCE;
                 } else {
-                    AuthNavigationManager.showAgreementDialog(new AuthProtocolAction(authBusinessHandler, 0));
+                    AuthNavigationManager.Companion.showAgreementDialog(new AuthProtocolAction(authBusinessHandler, 0));
                     unit = Unit.INSTANCE;
                 }
                 return unit;
             default:
-                int stable = AuthControllerActivity.$stable;
-                return AppUtils.isAppInstalled(this.activity, Platform.WECHAT.getPackageName());
+                return Boolean.valueOf(AppUtils.INSTANCE.isPackageInstalled(this.activity, Platform.WECHAT.getPackageName()));
         }
     }
 }

@@ -24,24 +24,24 @@ public final class BackgroundTipClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // reports false to resultBlock, then dismisses
-                Function1 resultBlock = dialog.resultBlock;
+                Function1 resultBlock = dialog.getResultBlock();
                 // resultBlock is read at click time, so a block assigned after construction is
-                // honored; when null, only A runs.
+                // honored; when null, it is only dismissed.
                 if (resultBlock != null) {
                     resultBlock.invoke(Boolean.FALSE);
                 }
-                // Runs after the result callback, so the callback sees the dialog before A is
-                // called.
-                dialog.A(false, false);
+                // Runs after the result callback, so the callback sees the dialog before it is
+                // dismissed.
+                dialog.dismiss();
                 break;
 
             default:
                 // reports true to resultBlock, then dismisses
-                Function1 resultBlock1 = dialog.resultBlock;
+                Function1 resultBlock1 = dialog.getResultBlock();
                 if (resultBlock1 != null) {
                     resultBlock1.invoke(Boolean.TRUE);
                 }
-                dialog.A(false, false);
+                dialog.dismiss();
                 break;
         }
     }

@@ -8,6 +8,7 @@ import com.selretix.chanjing.databinding.DialogCaptchaBinding;
 import com.selretix.chanjing.ui.dialog.CaptchaDialog;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +33,7 @@ public final class CaptchaSliderTouchListener implements View.OnTouchListener {
         switch (i) {
             case 0:
                 // Drag the slider, record its positions and report the final percentage on release.
-                ArrayList arrayList = captchaDialog.dragPoints;
+                List arrayList = captchaDialog.dragPoints;
                 // verifyEnabled is cleared on release, so after one drag further touches are not
                 // consumed until it is set again.
                 if (!captchaDialog.verifyEnabled) {
@@ -78,7 +79,7 @@ public final class CaptchaSliderTouchListener implements View.OnTouchListener {
                     sb.append(arrayList.size());
                     logPrinter.getClass();
                     LogPrinter.INSTANCE.logTagged("CaptchaDialog", sb.toString());
-                    Function2 function2 = captchaDialog.onDragComplete;
+                    Function2 function2 = captchaDialog.getOnDragComplete();
                     if (function2 != null) {
                         function2.invoke(CollectionsKt.toList(arrayList), Float.valueOf(percent));
                     }

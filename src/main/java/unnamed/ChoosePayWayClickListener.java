@@ -20,18 +20,17 @@ public final class ChoosePayWayClickListener implements View.OnClickListener {
         int kind = this.kind;
         ChoosePayWayFragment fragment = this.fragment;
         switch (kind) {
-            // The confirm path runs onConfirm only when it is set, and always before fragment.I().
+            // The confirm path runs onConfirm only when it is set, and always before fragment.dismiss().
             case 0:
                 Function0 function = fragment.onConfirm;
                 if (function != null) {
                     function.invoke();
                 }
-                fragment.I();
+                fragment.dismiss();
                 return;
-            // Any other kind skips the callback and only calls fragment.I().
+            // Any other kind skips the callback and only calls fragment.dismiss().
             default:
-                ChoosePayWayFragment.Companion companion = ChoosePayWayFragment.companion;
-                fragment.I();
+                fragment.dismiss();
                 return;
         }
     }

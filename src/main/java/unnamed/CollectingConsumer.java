@@ -1,11 +1,9 @@
 package unnamed;
 
-import com.selretix.chanjing.app.http.HttpRequestImpl;
+import com.selretix.chanjing.entity.clone.AuthFileHistoryData;
 
 import java.util.Collection;
 import java.util.function.Consumer;
-
-import okhttp3.MediaType;
 
 /**
  * Mode 0 adds each accepted value to the target Collection; any other mode hands the value to a
@@ -31,8 +29,7 @@ public final class CollectingConsumer implements Consumer {
                 break;
             default:
                 CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj2;
-                MediaType mediaType = HttpRequestImpl.MEDIA_TYPE_JSON;
-                callbackDispatcher.invoke(obj);
+                callbackDispatcher.invoke((AuthFileHistoryData) obj);
                 break;
         }
     }

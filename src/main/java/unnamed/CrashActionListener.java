@@ -40,7 +40,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     crashActivity.finish();
                     return;
                 } catch (Exception e) {
-                    LogPrinter.error("CrashActivity", "重启应用失败", e);
+                    LogPrinter.INSTANCE.error("CrashActivity", "重启应用失败", e);
                     return;
                 }
             default:
@@ -60,7 +60,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     crashActivity.startActivity(Intent.createChooser(launchIntentForPackage, "分享崩溃日志"));
                     return;
                 } catch (Exception e2) {
-                    LogPrinter.error("CrashActivity", "分享崩溃日志失败", e2);
+                    LogPrinter.INSTANCE.error("CrashActivity", "分享崩溃日志失败", e2);
                     return;
                 }
         }

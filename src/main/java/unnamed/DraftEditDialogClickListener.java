@@ -37,7 +37,6 @@ public final class DraftEditDialogClickListener implements View.OnClickListener 
                 draftEditDialog.dismiss();
                 return;
             default:
-                int onCancel = DraftEditDialog.onCancel;
                 draftEditDialog.dismiss();
                 return;
         }

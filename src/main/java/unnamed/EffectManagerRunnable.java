@@ -25,7 +25,7 @@ public final class EffectManagerRunnable implements Runnable {
             {
                 // effectManager is read when the task runs, not when it is built. It may still be
                 // null, and then nothing happens.
-                EffectManager effectManager = this.activity.effectManager;
+                EffectManager effectManager = this.activity.getEffectManager();
                 if (effectManager != null) {
                     effectManager.a();
                 }
@@ -33,13 +33,13 @@ public final class EffectManagerRunnable implements Runnable {
             }
             default:
             {
-                EffectManager effectManager = this.activity.effectManager;
+                EffectManager effectManager = this.activity.getEffectManager();
                 if (effectManager != null) {
                     effectManager.e("");
                 }
                 // The field is read and null-checked again here rather than reusing the earlier
                 // reference.
-                EffectManager effectManager2 = this.activity.effectManager;
+                EffectManager effectManager2 = this.activity.getEffectManager();
                 if (effectManager2 != null) {
                     if (!TextUtils.isEmpty("")) {
                         effectManager2.b.setSticker(effectManager2.c.a());

@@ -3,13 +3,11 @@ package unnamed;
 import android.net.Uri;
 
 import com.selretix.chanjing.ui.navigation.faceauthorization.data.FaceAuthorizationRecord;
-import com.selretix.chanjing.ui.navigation.faceauthorization.proto.FaceAuthorizationState;
 import com.selretix.chanjing.ui.navigation.faceauthorization.vm.FaceAuthorizationRp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Kind 0 applies a record, kind 1 stores a string in state, and any other kind selects a video.
@@ -27,15 +25,8 @@ public final class FaceAuthorizationAction implements Function1 {
             case 1:
                 String str = (String) obj;
                 // While the session is not valid, the string is dropped and state does not change.
-                if (this.rp.service.sessionHolder.isValid()) {
-                    MutableStateFlow<FaceAuthorizationState> mutableStateFlow = this.rp.mutableState;
-                    // Atomically replace the state with a copy that carries the new value.
-                    while (true) {
-                        FaceAuthorizationState value = mutableStateFlow.getValue();
-                        if (mutableStateFlow.compareAndSet(value, ((FaceAuthorizationState) value).copy(((FaceAuthorizationState) value).getConsent(), ((FaceAuthorizationState) value).getVideo(), ((FaceAuthorizationState) value).getVideoMime(), ((FaceAuthorizationState) value).getAgreed(), ((FaceAuthorizationState) value).getBusy(), str, ((FaceAuthorizationState) value).getRecord(), ((FaceAuthorizationState) value).getPendingApplication(), ((FaceAuthorizationState) value).getRecording(), ((FaceAuthorizationState) value).getAccountInvalid(), ((FaceAuthorizationState) value).getConfirmNewApplication(), ((FaceAuthorizationState) value).getRevokeTarget(), ((FaceAuthorizationState) value).getHistoryGroup(), ((FaceAuthorizationState) value).getHistory(), ((FaceAuthorizationState) value).getHistoryTotal(), ((FaceAuthorizationState) value).getHistoryPage(), ((FaceAuthorizationState) value).getHistoryLoading(), ((FaceAuthorizationState) value).getHistoryError()))) {
-                            break;
-                        }
-                    }
+                if (this.rp.isSessionValid()) {
+                    this.rp.showMessage(str);
                 }
                 return Unit.INSTANCE;
             default:

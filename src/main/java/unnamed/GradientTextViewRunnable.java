@@ -16,7 +16,7 @@ public final class GradientTextViewRunnable implements Runnable {
     }
 
     /**
-     * Variant 0 builds the shader inline. Any other variant delegates to refreshGradient.
+     * Variant 0 builds the shader inline. Any other variant posts variant 0 once the view has a width.
      */
     @Override
     public final void run() {
@@ -31,7 +31,11 @@ public final class GradientTextViewRunnable implements Runnable {
                 gradientTextView.invalidate();
                 return;
             default:
-                GradientTextView.refreshGradient(this.gradientTextView);
+                // The outer post of setupGradient: once the view has a width, variant 0 runs next.
+                GradientTextView view = this.gradientTextView;
+                if (view.getWidth() > 0) {
+                    view.post(new GradientTextViewRunnable(view, 0));
+                }
                 return;
         }
     }

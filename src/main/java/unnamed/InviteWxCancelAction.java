@@ -49,7 +49,7 @@ public final class InviteWxCancelAction implements Function0 {
                 try {
                     Result.Companion resultCompanion = Result.Companion;
                     ExtensionKt.reportEvent(ConstReportKt.get福利官引导弹窗点击我知道了());
-                    Function1 callback = userInviteVideo2WxCancelComposeDialog.onResult;
+                    Function1 callback = userInviteVideo2WxCancelComposeDialog.getOnResult();
                     // onResult may be null; in that case only the event is reported and y runs.
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
@@ -57,7 +57,7 @@ public final class InviteWxCancelAction implements Function0 {
                     userInviteVideo2WxCancelComposeDialog.dismiss();
                 } catch (Throwable e) {
                     Result.Companion resultCompanion = Result.Companion;
-                    ComposeUtils.createFailure(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             }
@@ -67,14 +67,14 @@ public final class InviteWxCancelAction implements Function0 {
                 try {
                     Result.Companion resultCompanion = Result.Companion;
                     ExtensionKt.reportEvent(ConstReportKt.get福利官引导弹窗点击关闭());
-                    Function1 callback = userInviteVideo2WxCancelComposeDialog.onResult;
+                    Function1 callback = userInviteVideo2WxCancelComposeDialog.getOnResult();
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }
                     userInviteVideo2WxCancelComposeDialog.dismiss();
                 } catch (Throwable e) {
                     Result.Companion resultCompanion = Result.Companion;
-                    ComposeUtils.createFailure(e);
+                    kotlin.ResultKt.createFailure(e);
                 }
                 return Unit.INSTANCE;
             }

@@ -33,7 +33,7 @@ public final class JavascriptRunnable implements Runnable {
                     webView.evaluateJavascript(this.script, null);
                     return;
                 } catch (Exception e) {
-                    LogPrinter.e("Error executing JavaScript", e);
+                    LogPrinter.INSTANCE.e("Error executing JavaScript", e);
                 }
                 return;
             }
@@ -45,7 +45,7 @@ public final class JavascriptRunnable implements Runnable {
             webView.evaluateJavascript(this.script, null);
             return;
         } catch (Exception exception) {
-            LogPrinter.e("Error executing JavaScript", exception);
+            LogPrinter.INSTANCE.e("Error executing JavaScript", exception);
         }
     }
 }

@@ -28,19 +28,19 @@ public final class NoticeDialogClickHandler implements Function1 {
                 // The callback is read from the dialog at click time, so one assigned after
                 // construction is still used. When it is null the dialog is dismissed without
                 // notifying anyone.
-                Function1 function1 = this.dialog.onNoticeClickCallBack;
+                Function1 function1 = this.dialog.getOnNoticeClickCallBack();
                 if (function1 != null) {
                     function1.invoke(this.dialog.noticeItem);
                 }
-                this.dialog.dismissNotice(false, false);
+                this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
                 View it2 = (View) p1;
-                Function1 function12 = this.dialog.onNoticeClickCallBack;
+                Function1 function12 = this.dialog.getOnNoticeClickCallBack();
                 if (function12 != null) {
                     function12.invoke(this.dialog.noticeItem);
                 }
-                this.dialog.dismissNotice(false, false);
+                this.dialog.dismiss();
                 return Unit.INSTANCE;
         }
     }

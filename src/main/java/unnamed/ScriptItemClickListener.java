@@ -31,7 +31,7 @@ public final class ScriptItemClickListener implements View.OnClickListener {
             case 0:
                 // Kind 0 depends on the saved flag: saved tasks go to onSavedTaskAction and
                 // unsaved ones to onUnsavedTaskAction.
-                boolean saved = this.model.saved;
+                boolean saved = this.model.getSaved();
                 onItemActionListener = this.model.getListener();
                 if (saved) {
                     if (onItemActionListener != null) {
@@ -48,7 +48,7 @@ public final class ScriptItemClickListener implements View.OnClickListener {
             case 1:
                 onItemActionListener = this.model.getListener();
                 if (onItemActionListener != null) {
-                    onItemActionListener.onSecondTaskAction(this.task);
+                    onItemActionListener.onCopyScript(this.task);
                     break;
                 } else {
                     return;
@@ -56,7 +56,7 @@ public final class ScriptItemClickListener implements View.OnClickListener {
             case 2:
                 onItemActionListener = this.model.getListener();
                 if (onItemActionListener != null) {
-                    onItemActionListener.onThirdTaskAction(this.task);
+                    onItemActionListener.onEditScript(this.task);
                     return;
                 }
                 return;
@@ -64,7 +64,7 @@ public final class ScriptItemClickListener implements View.OnClickListener {
             default:
                 onItemActionListener = this.model.getListener();
                 if (onItemActionListener != null) {
-                    onItemActionListener.onFourthTaskAction(this.task);
+                    onItemActionListener.onCreateVideoClick(this.task);
                     return;
                 }
                 return;

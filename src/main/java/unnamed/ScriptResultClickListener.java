@@ -27,22 +27,22 @@ public final class ScriptResultClickListener implements View.OnClickListener {
             case 0:
                 ScriptTask currentScript = this.holder.getCurrentScript();
                 if (currentScript != null) {
-                    this.adapter.listener.onItemClick(currentScript);
+                    this.adapter.getListener().onItemClick(currentScript);
                     return;
                 }
                 return;
             default:
                 // Only the action click is blocked while the adapter is generating; a short toast
                 // is shown instead.
-                if (((Boolean) this.adapter.isGenerating.getValue()).booleanValue()) {
-                    Toast.makeText(this.adapter.context, "奋力思考中，请稍后操作～", 0).show();
+                if (((Boolean) this.adapter.isGenerating().getValue()).booleanValue()) {
+                    Toast.makeText(this.adapter.getContext(), "奋力思考中，请稍后操作～", 0).show();
                     return;
                 }
                 // The script is read from the holder at click time, not at construction; a null
                 // script means the click does nothing.
                 ScriptTask currentScript2 = this.holder.getCurrentScript();
                 if (currentScript2 != null) {
-                    this.adapter.listener.onActionClick(currentScript2);
+                    this.adapter.getListener().onActionClick(currentScript2);
                     return;
                 }
                 return;

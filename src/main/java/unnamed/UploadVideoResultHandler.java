@@ -32,8 +32,8 @@ public final class UploadVideoResultHandler implements Function1 {
                 // The argument must be a Boolean; null throws a NullPointerException on unboxing.
                 if (((Boolean) o).booleanValue()) {
                     // getName keeps the last path segment, so "/x/y/out.mp4" gives "out.mp4".
-                    this.activity.effectVideoName = new File(this.path).getName();
-                    final LocalVideoInfoEntity videoInfo = this.activity.localVideoInfo;
+                    this.activity.setEffectVideoName(new File(this.path).getName());
+                    final LocalVideoInfoEntity videoInfo = this.activity.getLocalVideoInfo();
                     if (videoInfo != null) {
                         videoInfo.setEffectVideoPath(this.path);
                     }
@@ -43,19 +43,19 @@ public final class UploadVideoResultHandler implements Function1 {
                     this.activity.onEffectVideoReady();
                 }
                 else {
-                    final LocalVideoInfoEntity videoInfo2 = this.activity.localVideoInfo;
+                    final LocalVideoInfoEntity videoInfo2 = this.activity.getLocalVideoInfo();
                     if (videoInfo2 != null) {
                         videoInfo2.setEffectVideoPath(this.fallbackPath);
                     }
-                    this.activity.effectVideoName = new File(this.fallbackPath).getName();
+                    this.activity.setEffectVideoName(new File(this.fallbackPath).getName());
                     this.activity.onEffectVideoReady();
                 }
                 return Unit.INSTANCE;
             }
             case 0: {
                 if (((Boolean) o).booleanValue()) {
-                    this.activity.effectVideoName = new File(this.path).getName();
-                    final LocalVideoInfoEntity videoInfo3 = this.activity.localVideoInfo;
+                    this.activity.setEffectVideoName(new File(this.path).getName());
+                    final LocalVideoInfoEntity videoInfo3 = this.activity.getLocalVideoInfo();
                     if (videoInfo3 != null) {
                         videoInfo3.setEffectVideoPath(this.path);
                     }
@@ -63,11 +63,11 @@ public final class UploadVideoResultHandler implements Function1 {
                     this.activity.onEffectVideoReady();
                 }
                 else {
-                    final LocalVideoInfoEntity videoInfo4 = this.activity.localVideoInfo;
+                    final LocalVideoInfoEntity videoInfo4 = this.activity.getLocalVideoInfo();
                     if (videoInfo4 != null) {
                         videoInfo4.setEffectVideoPath(this.fallbackPath);
                     }
-                    this.activity.effectVideoName = new File(this.fallbackPath).getName();
+                    this.activity.setEffectVideoName(new File(this.fallbackPath).getName());
                     this.activity.onEffectVideoReady();
                 }
                 return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                 // throwing callback also skips y().
                 try {
                     Result.Companion resultCompanion = Result.Companion;
-                    Function1 callback = userInviteVideoDialog.closeCallback;
+                    Function1 callback = userInviteVideoDialog.getCloseCallback();
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }
@@ -41,7 +41,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion resultCompanion = Result.Companion;
-                    Results.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                     return Unit.INSTANCE;
                 }
             }
@@ -63,7 +63,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                 UserInviteVideoDialog.Companion companion = UserInviteVideoDialog.Companion;
                 try {
                     Result.Companion resultCompanion = Result.Companion;
-                    Function1 callback = userInviteVideoDialog.closeCallback;
+                    Function1 callback = userInviteVideoDialog.getCloseCallback();
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
                     }
@@ -71,7 +71,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion resultCompanion = Result.Companion;
-                    Results.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                     return Unit.INSTANCE;
                 }
             }

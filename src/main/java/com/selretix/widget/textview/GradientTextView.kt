@@ -11,8 +11,8 @@ import com.selretix.widget.R
 class GradientTextView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private var gradientColors = intArrayOf(context.getColor(R.color.text_color_ff7752), context.getColor(R.color.text_color_ffc545))
-    private var gradientPositions: FloatArray? = null
+    @JvmField var gradientColors = intArrayOf(context.getColor(R.color.text_color_ff7752), context.getColor(R.color.text_color_ffc545))
+    @JvmField var gradientPositions: FloatArray? = null
 
     init {
         setLayerType(View.LAYER_TYPE_SOFTWARE, null)

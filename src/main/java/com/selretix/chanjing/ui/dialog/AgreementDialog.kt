@@ -18,8 +18,8 @@ import com.selretix.chanjing.ui.activity.webview.NewWebViewActivity
  */
 class AgreementDialog(context: Context) : Dialog(context) {
     
-    private var onAgreeListener: (() -> Unit)? = null
-    private var onDisagreeListener: (() -> Unit)? = null
+    @JvmField var onAgreeListener: (() -> Unit)? = null
+    @JvmField var onDisagreeListener: (() -> Unit)? = null
     
     fun setOnAgreeListener(listener: () -> Unit) {
         onAgreeListener = listener

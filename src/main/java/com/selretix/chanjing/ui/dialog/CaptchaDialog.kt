@@ -28,12 +28,12 @@ class CaptchaDialog(
     val onDismiss: () -> Unit
 ) : Dialog(context, R.style.CommonDialogTheme) {
 
-    private lateinit var binding: DialogCaptchaBinding
+    lateinit var binding: DialogCaptchaBinding
 
-    private val dragPoints = mutableListOf<CaptchaPoint>()
-    private var startTime = 0L
-    private var dragOffset = 0f
-    private var verifyEnabled = true
+    @JvmField val dragPoints = mutableListOf<CaptchaPoint>()
+    @JvmField var startTime = 0L
+    @JvmField var dragOffset = 0f
+    @JvmField var verifyEnabled = true
 
     init {
         // Runs onDismiss on every dismissal path, including back press and outside touch.

@@ -17,8 +17,8 @@ class CommonConfirmDialog private constructor(
     private val message: String,
     private val cancelText: String,
     private val confirmText: String,
-    private val onConfirm: () -> Unit,
-    private val onCancel: () -> Unit,
+    @JvmField val onConfirm: () -> Unit,
+    @JvmField val onCancel: () -> Unit,
 ) : Dialog(context, R.style.CommonDialogTheme) {
 
     private lateinit var binding: DialogCommonConfirmBinding

@@ -22,7 +22,7 @@ class ComplaintDialog(
     private val saveButtonText: String = "保存二维码",
 ) : Dialog(context, R.style.TransparentDialogTheme) {
 
-    private lateinit var binding: DialogContactUsBinding
+    lateinit var binding: DialogContactUsBinding
 
     companion object {}
 

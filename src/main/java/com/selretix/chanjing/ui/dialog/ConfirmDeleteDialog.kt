@@ -8,7 +8,7 @@ import com.selretix.chanjing.databinding.DialogConfirmDeleteBinding
 
 class ConfirmDeleteDialog(
     context: Context,
-    private val onConfirm: () -> Unit,
+    @JvmField val onConfirm: () -> Unit,
 ) : Dialog(context, R.style.CommonDialogTheme) {
 
     private lateinit var binding: DialogConfirmDeleteBinding

@@ -14,9 +14,9 @@ import com.selretix.chanjing.entity.project.VideoProject
 class DraftEditDialog(
     context: Context,
     private val project: VideoProject,
-    private val onRename: () -> Unit,
-    private val onCopy: () -> Unit,
-    private val onDelete: () -> Unit,
+    @JvmField val onRename: () -> Unit,
+    @JvmField val onCopy: () -> Unit,
+    @JvmField val onDelete: () -> Unit,
     private val projectType: String
 ) : Dialog(context, 2132017455) {
 

@@ -52,7 +52,7 @@ import kotlin.jvm.internal.Ref
 class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultActivity(), com.selretix.chanjing.ui.script.adapter.ScriptResultAdapter.OnItemActionListener {
     
     lateinit var binding: com.selretix.chanjing.databinding.ActivityScriptResultBinding
-    internal var loadingDialog: com.selretix.chanjing.ui.dialog.LoadingDialog? = null
+    @JvmField internal var loadingDialog: com.selretix.chanjing.ui.dialog.LoadingDialog? = null
     private var pollingJob: kotlinx.coroutines.Job? = null
     
     // 记录从编辑器跳转过来的标识

@@ -12,7 +12,7 @@ import org.json.JSONObject
 // ViewModel 实现 WebViewBridge
 class WebViewModel : ViewModel(), WebViewBridge {
     private val handler = Handler(Looper.getMainLooper())
-    private var webView: WebView? = null
+    @JvmField var webView: WebView? = null
 
     fun setWebView(webView: WebView?) {
         this.webView = webView

@@ -16,9 +16,9 @@ import java.io.File
  */
 class CrashActivity : AppCompatActivity() {
 
-    private var crashMessage: String? = null
-    private var crashStack: String? = null
-    private var crashLogPath: String? = null
+    @JvmField var crashMessage: String? = null
+    @JvmField var crashStack: String? = null
+    @JvmField var crashLogPath: String? = null
 
     companion object {
         const val DEFAULT_CODE = 0

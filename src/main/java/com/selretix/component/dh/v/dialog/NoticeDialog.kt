@@ -24,7 +24,7 @@ import com.gyf.immersionbar.ImmersionBar
  */
 class NoticeDialog : BaseDialogFragment<DhDialogNoticeMakeHumanBinding>() {
 
-    private var noticeItem: MakeNoticeItem? = null
+    @JvmField var noticeItem: MakeNoticeItem? = null
 
     var onNoticeClickCallBack: ((MakeNoticeItem) -> Unit)? = null
 

@@ -57,7 +57,7 @@ class ChoosePayWayFragment : MvRxBottomSheetDialogFragment<FragmentChoosePayWayB
     private var goodsItem: GoodsItem? = null
     private var payWays: List<String> = emptyList()
     private var onSelected: ((String) -> Unit)? = null
-    private var onConfirm: (() -> Unit)? = null
+    @JvmField var onConfirm: (() -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

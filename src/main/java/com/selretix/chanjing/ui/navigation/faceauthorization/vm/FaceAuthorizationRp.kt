@@ -61,7 +61,7 @@ class FaceAuthorizationRp(
         load()
     }
 
-    private fun applyRecord(record: FaceAuthorizationRecord) {
+    fun applyRecord(record: FaceAuthorizationRecord) {
         if (!isSessionValid()) return
         mutableState.update {
             it.copy(
@@ -76,7 +76,7 @@ class FaceAuthorizationRp(
      * With no token this cancels both jobs and replaces the whole state with accountInvalid set.
      * Nothing here clears that flag, so every later check keeps returning false.
      */
-    internal fun isSessionValid(): Boolean =
+    fun isSessionValid(): Boolean =
         if (service.gateway.hasToken()) {
             !state.value.accountInvalid
         } else {
