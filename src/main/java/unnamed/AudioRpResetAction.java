@@ -26,12 +26,11 @@ public final class AudioRpResetAction implements Function0 {
         switch (this.variant) {
             case 0:
                 MutableStateFlow<Set<String>> selectedFilterTags = this.audioRp.getSelectedFilterTags();
-                Object value;
+                Set<String> value;
                 // Retries until compareAndSet succeeds, so a write made by another thread between
                 // the read and the set is still replaced by the empty set.
                 do {
                     value = selectedFilterTags.getValue();
-                    Set set = (Set) value;
                 } while (!selectedFilterTags.compareAndSet(value, EmptySet.INSTANCE));
                 return Unit.INSTANCE;
             case 1:

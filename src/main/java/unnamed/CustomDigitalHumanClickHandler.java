@@ -25,11 +25,9 @@ public final class CustomDigitalHumanClickHandler implements View.OnClickListene
         CustomDigitalHumanActivity customDigitalHumanActivity = this.activity;
         switch (i) {
             case 0:
-                CustomDigitalHumanActivity.Companion companion = CustomDigitalHumanActivity.Companion;
                 customDigitalHumanActivity.finish();
                 return;
             case 1:
-                CustomDigitalHumanActivity.Companion companion2 = CustomDigitalHumanActivity.Companion;
                 Intent intent = new Intent(customDigitalHumanActivity, (Class<?>) MainActivity.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.
                 intent.setFlags(603979776);
@@ -38,7 +36,6 @@ public final class CustomDigitalHumanClickHandler implements View.OnClickListene
                 customDigitalHumanActivity.finish();
                 return;
             default:
-                CustomDigitalHumanActivity.Companion companion3 = CustomDigitalHumanActivity.Companion;
                 customDigitalHumanActivity.finish();
                 return;
         }

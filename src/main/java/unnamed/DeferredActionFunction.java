@@ -1,7 +1,7 @@
 package unnamed;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.MutableState;
@@ -164,9 +164,9 @@ public final class DeferredActionFunction implements Function0 {
             if (count == 1) {
                 // A count of 1 uses the first launcher, and 2 or more use the second launcher with
                 // that count.
-                managedActivityResultLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType), null);
+                managedActivityResultLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(mediaType).build(), null);
             } else {
-                managedActivityResultLauncher2.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType, count), null);
+                managedActivityResultLauncher2.launch(new PickVisualMediaRequest.Builder().setMediaType(mediaType).setMaxItems(count).build(), null);
             }
         }
         return Unit.INSTANCE;

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selretix.chanjing.databinding.ItemScriptResultBinding
 import com.selretix.chanjing.ext.LisDelegate
 import com.selretix.chanjing.ui.clone.AuthImagesAdapter
-import com.selretix.chanjing.ui.clone.RecordCountdownFinishedCallback
 import com.selretix.chanjing.ui.script.adapter.ScriptResultAdapter
 
 import java.util.ArrayList
@@ -75,7 +74,7 @@ class DispatchRunnable2 : Runnable {
             9 -> {
                 val counter = target as Ref.IntRef
                 val remainText = payload as com.selretix.chanjing.ui.clone.widget.CountDownView
-                val onFinish = extra as RecordCountdownFinishedCallback
+                val onFinish = extra as () -> Unit
 
                 val remain = counter.element
                 if (remain > 0) {

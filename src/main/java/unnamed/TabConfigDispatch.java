@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.selretix.chanjing.ext.ui.CopywritingActivity;
-import com.selretix.chanjing.ext.ui.CopywritingFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -22,17 +21,17 @@ public final class TabConfigDispatch implements TabLayoutMediator.TabConfigurati
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public final void f(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         int i2 = this.variant;
         List list = this.titles;
         switch (i2) {
             // Only variant 0 goes to the activity version, and any other value goes to the
             // fragment version.
             case 0:
-                CopywritingActivity.setTabTitle(list, tab, i);
+                CopywritingActivity.Companion.setTabTitle(list, tab, i);
                 return;
             default:
-                CopywritingFragment.setTabTitle(list, tab, i);
+                tab.setText((CharSequence) list.get(i));
                 return;
         }
     }

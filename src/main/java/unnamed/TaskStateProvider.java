@@ -44,7 +44,7 @@ public final class TaskStateProvider implements Function0 {
                     if (status != 2) {
                         states = status != 3 ? EmptyList.INSTANCE
                                 : Collections.singletonList(
-                                    new UiState.Error(null, "", null, 4, null)
+                                    new UiState.Error(null, "", null)
                                 );
                     } else {
                         // map output items to UiState.Success
@@ -63,7 +63,7 @@ public final class TaskStateProvider implements Function0 {
                     }
                 } else {
                     states = Collections.singletonList(
-                        new UiState.Loading(0f, null, null, 2, null)
+                        new UiState.Loading(Float.valueOf(0f), null, null)
                     );
                 }
                 return states;
