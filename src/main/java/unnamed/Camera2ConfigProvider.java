@@ -11,7 +11,7 @@ public final class Camera2ConfigProvider implements UseCaseConfigFactory.Provide
      * Creates a Camera2 use case config factory for the given context.
      */
     @Override
-    public final Camera2UseCaseConfigFactory a(Context context) {
+    public final Camera2UseCaseConfigFactory newInstance(Context context) {
         // A new factory is built on every call; nothing is cached here.
         return new Camera2UseCaseConfigFactory(context);
     }

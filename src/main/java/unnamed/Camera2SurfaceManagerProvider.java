@@ -11,7 +11,7 @@ import java.util.Set;
 
 public final class Camera2SurfaceManagerProvider implements CameraDeviceSurfaceManager.Provider {
     @Override
-    public final Camera2DeviceSurfaceManager a(Context context, Object cameraManager, Set set) throws InitializationException {
+    public final Camera2DeviceSurfaceManager newInstance(Context context, Object cameraManager, Set set) throws InitializationException {
         try {
             return new Camera2DeviceSurfaceManager(context, cameraManager, set);
         }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.camera.core.ForwardingImageProxy;
-import androidx.camera.core.ImageProcessingUtil;
 import androidx.camera.core.ImageProxy;
 
 /**
@@ -18,8 +17,7 @@ public final class ImageCloseListener implements ForwardingImageProxy.OnImageClo
     }
 
     @Override // androidx.camera.core.ForwardingImageProxy.OnImageCloseListener
-    public final void onImageClose(ForwardingImageProxy forwardingImageProxy) {
-        int i = ImageProcessingUtil.a_5;
+    public final void onImageClose(ImageProxy forwardingImageProxy) {
         this.realProxy.close();
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.camera.core.CameraFilter;
-import androidx.camera.core.impl.CameraFilters;
 
 import java.util.Collections;
 import java.util.List;
@@ -11,15 +10,13 @@ public final class ListCameraFilter implements CameraFilter {
     public int mode;
 
     @Override
-    public final List a(List list) {
+    public final List filter(List list) {
         // Mode 0 returns the caller's list itself, not a copy; other modes return the shared
         // immutable empty list.
         switch (this.mode) {
             case 0:
-                int i2 = CameraFilters.a;
                 return list;
             default:
-                int i3 = CameraFilters.a;
                 return Collections.EMPTY_LIST;
         }
     }
