@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 // Click listener for the buttons of DigitalPersonBackgroundTipDialog
 public final class BackgroundTipClickListener implements View.OnClickListener {
     /**
-     * Mode 0 reports FALSE and any other mode reports TRUE; both then call A(false, false).
+     * Mode 0 reports FALSE and any other mode reports TRUE; both then dismiss the dialog.
      */
     public final int mode;
     public final DigitalPersonBackgroundTipDialog dialog;

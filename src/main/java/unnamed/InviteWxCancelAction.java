@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Branch 0 returns the result flag. Branch 1 and every other value report an event, call onResult
- * and then call y.
+ * and then dismiss the dialog.
  */
 public final class InviteWxCancelAction implements Function0 {
     public final int branch;
@@ -44,13 +44,13 @@ public final class InviteWxCancelAction implements Function0 {
             }
             case 1: {
                 UserInviteVideo2WxCancelComposeDialog.Companion companion = UserInviteVideo2WxCancelComposeDialog.Companion;
-                // If reportEvent or the callback throws, y is skipped and the failure is
+                // If reportEvent or the callback throws, the dismiss is skipped and the failure is
                 // swallowed: the failure Result is built and dropped, and Unit is still returned.
                 try {
                     Result.Companion resultCompanion = Result.Companion;
                     ExtensionKt.reportEvent(ConstReportKt.get福利官引导弹窗点击我知道了());
                     Function1 callback = userInviteVideo2WxCancelComposeDialog.getOnResult();
-                    // onResult may be null; in that case only the event is reported and y runs.
+                    // onResult may be null; in that case only the event is reported and the dialog is dismissed.
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
                     }

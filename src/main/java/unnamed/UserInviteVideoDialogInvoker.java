@@ -28,9 +28,9 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
             case 0: {
                 UserInviteVideoDialog userInviteVideoDialog = this.dialog;
                 UserInviteVideoDialog.Companion companion = UserInviteVideoDialog.Companion;
-                // The close callback is optional, and y() runs whether or not it is set. If the
-                // callback or y() throws, the throwable is swallowed and Unit is still returned. A
-                // throwing callback also skips y().
+                // The close callback is optional, and dismiss() runs whether or not it is set. If the
+                // callback or dismiss() throws, the throwable is swallowed and Unit is still returned. A
+                // throwing callback also skips dismiss().
                 try {
                     Result.Companion resultCompanion = Result.Companion;
                     Function1 callback = userInviteVideoDialog.getCloseCallback();
