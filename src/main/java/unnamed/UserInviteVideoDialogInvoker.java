@@ -28,12 +28,12 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
             case 0: {
                 UserInviteVideoDialog userInviteVideoDialog = this.dialog;
                 UserInviteVideoDialog.Companion companion = UserInviteVideoDialog.Companion;
-                // The close callback is optional, and y() runs whether or not it is set. If the
-                // callback or y() throws, the throwable is swallowed and Unit is still returned. A
-                // throwing callback also skips y().
+                // The close callback is optional, and dismiss() runs whether or not it is set. If the
+                // callback or dismiss() throws, the throwable is swallowed and Unit is still returned. A
+                // throwing callback also skips dismiss().
                 try {
                     Result.Companion resultCompanion = Result.Companion;
-                    Function1 callback = userInviteVideoDialog.closeCallback;
+                    Function1 callback = userInviteVideoDialog.getCloseCallback();
                     if (callback != null) {
                         callback.invoke(Boolean.FALSE);
                     }
@@ -41,7 +41,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion resultCompanion = Result.Companion;
-                    Results.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                     return Unit.INSTANCE;
                 }
             }
@@ -63,7 +63,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                 UserInviteVideoDialog.Companion companion = UserInviteVideoDialog.Companion;
                 try {
                     Result.Companion resultCompanion = Result.Companion;
-                    Function1 callback = userInviteVideoDialog.closeCallback;
+                    Function1 callback = userInviteVideoDialog.getCloseCallback();
                     if (callback != null) {
                         callback.invoke(Boolean.TRUE);
                     }
@@ -71,7 +71,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
                     Result.Companion resultCompanion = Result.Companion;
-                    Results.createFailure(th);
+                    kotlin.ResultKt.createFailure(th);
                     return Unit.INSTANCE;
                 }
             }
