@@ -3,10 +3,8 @@ package com.selretix.chanjing.ui.navigation.aigc.components
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -15,71 +13,34 @@ import com.selretix.chanjing.ui.common.ext.rememberThrottleClick
 import com.selretix.chanjing.ui.navigation.aigc.proto.RenderParamItem
 import com.selretix.chanjing.ui.navigation.aigc.proto.RenderParamOption
 
+/** One aspect-ratio card of a parameter row (DynamicParamSection). */
 class DynamicParamSwatchItem(
     private val items: List<RenderParamOption>,
     private val item: RenderParamItem,
     private val onSelect: (AigcModel.ParamValue) -> Unit,
     private val compact: Boolean,
     private val itemWidth: Dp
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) {
-        // Mark which of scope and index changed; skip when neither did.
-        var dirty: Int
-        if ((changed and 6) == 0) {
-            dirty = (if (composer.changed(scope)) 4 else 2) or changed
+) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope, index: Int) {
+        // index must lie within items. Otherwise this throws.
+        val option: RenderParamOption = items[index]
+        // Compact mode fixes the width at 63dp and ignores itemWidth. Height is always 76dp.
+        val modifier = Modifier.width(if (compact) 63.dp else itemWidth).height(76.dp)
+        val text = option.label
+        // A label that is empty or only whitespace falls back to the raw value.
+        val content = if (text.isBlank()) {
+            option.value.raw
         } else {
-            dirty = changed
+            text
         }
-        if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer.changed(index)) 32 else 16)
-        }
-        // The body is skipped only when the masked bits equal 146, meaning both scope and index
-        // report unchanged. Any other value recomposes the item.
-        if (composer.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
-            if (isTraceInProgress()) {
-                traceEventStart(
-                    2039820996,
-                    dirty,
-                    -1,
-                    "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)"
-                )
-            }
-            // index must lie within items. Otherwise this throws.
-            val option: RenderParamOption = items[index]
-            composer.startReplaceGroup(-1495480491)
-            // Compact mode fixes the width at 63dp and ignores itemWidth. Height is always 76dp.
-            val modifier = Modifier.width(if (compact) 63.dp else itemWidth).height(76.dp)
-            val text = option.label
-            // A label that is empty or only whitespace falls back to the raw value.
-            val content = if (text.isBlank()) {
-                option.value.raw
-            } else {
-                text
-            }
-            // The card is marked selected by value equality with the item's selectedValue.
-            val equal = option.value == item.selectedValue
-            val disabled = option.disabled
-            val select = onSelect
-            // The plain `or` ensures both changed() calls run on every pass, so the composer's
-            // slots stay in step.
-            val invalid = composer.changed(select) or composer.changed(option)
-            var remembered = composer.rememberedValue()
-            // The click action is rebuilt when onSelect or the option changes. Otherwise the
-            // remembered instance is reused.
-            if (invalid || remembered === Composer.Empty) {
-                remembered = DynamicParamSelectAction(select, option)
-                composer.updateRememberedValue(remembered)
-            }
-            @Suppress("UNCHECKED_CAST")
-            val it = rememberThrottleClick(0L, remembered as () -> Unit, composer, 0, 1)
-            invokeAspectRatioOptionCard(modifier, content, equal, disabled, it, composer)
-            // This closes the startReplaceGroup above and must run before the trace ends.
-            composer.endReplaceGroup()
-            if (isTraceInProgress()) {
-                traceEventEnd()
-            }
-            return
-        }
-        composer.skipToGroupEnd()
+        // The card is marked selected by value equality with the item's selectedValue.
+        val equal = option.value == item.selectedValue
+        val disabled = option.disabled
+        // The click action is rebuilt when onSelect or the option changes. Otherwise the
+        // remembered instance is reused.
+        val remembered = remember(onSelect, option) { DynamicParamSelectAction(onSelect, option) }
+        val it = rememberThrottleClick(0L, remembered)
+        invokeAspectRatioOptionCard(modifier, content, equal, disabled, it)
     }
 }

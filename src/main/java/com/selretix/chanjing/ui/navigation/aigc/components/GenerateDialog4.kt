@@ -18,6 +18,10 @@ import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditContext
 import com.selretix.chanjing.ui.navigation.aigc.proto.PromptEditResult
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.ui.draw.alpha
+import com.selretix.chanjing.net.dto.AigcModelsList
 import androidx.compose.foundation.layout.offset
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceValidationResult
 import androidx.compose.foundation.lazy.LazyColumn
@@ -281,24 +285,78 @@ internal fun invokeReferenceMediaTile(
     }
 }
 
-/** One parameter of the model: its label and its options; the chosen one is highlighted, disabled ones are dimmed. */
+/** Option values such as "16:9" or "2.35:1": a parameter whose options all are shows them as aspect-ratio cards. */
+@JvmField
+internal val aspectRatioPattern = Regex("""^(\d+(?:\.\d+)?):(\d+(?:\.\d+)?)$""")
+
+/**
+ * One parameter of the model: its label and its options in a row, aspect ratios as cards (DynamicParamSwatchItem), other
+ * values as segmented tags (DynamicParamTagItem); options share the width, or keep their compact size when they do not fit.
+ */
 @Composable
 internal fun DynamicParamSection(item: RenderParamItem, onChange: (AigcModel.ParamValue) -> Unit) {
     Column {
         Text(item.label, color = Color.White, fontSize = 13.sp, modifier = Modifier.padding(top = 10.dp, bottom = 4.dp))
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            item.options.forEach { option ->
-                val selected = item.selectedValue == option.value
-                Text(
-                    option.label.ifBlank { option.value.raw },
-                    color = if (selected) Color.Black else Color.White.copy(alpha = if (option.disabled) 0.4f else 1f),
-                    fontSize = 12.sp,
-                    modifier = Modifier
-                        .background(if (selected) Color.White else Color.White.copy(alpha = 0.1f), RoundedCornerShape(6.dp))
-                        .clickable(enabled = !option.disabled) { onChange(option.value) }
-                        .padding(horizontal = 10.dp, vertical = 6.dp),
-                )
+        val swatches = item.options.all { aspectRatioPattern.matches(it.value.raw) }
+        BoxWithConstraints(Modifier.fillMaxWidth()) {
+            val count = item.options.size
+            val itemWidth = (maxWidth - 8.dp * (count - 1)) / count
+            val compact = itemWidth < if (swatches) 63.dp else 68.dp
+            val swatch = remember(item, onChange, compact, itemWidth) { DynamicParamSwatchItem(item.options, item, onChange, compact, itemWidth) }
+            val tag = remember(item, onChange, compact, itemWidth) { DynamicParamTagItem(item.options, item, compact, itemWidth, onChange) }
+            LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                itemsIndexed(item.options, key = { index, option -> "${item.key}_${option.value.raw}_$index" }) { index, _ ->
+                    if (swatches) swatch(this, index) else tag(this, index)
+                }
             }
+        }
+    }
+}
+
+/** An aspect-ratio card: a frame of the option's proportions above its label; selected framed white, disabled dimmed. */
+@Composable
+internal fun invokeAspectRatioOptionCard(modifier: Modifier, content: String, selected: Boolean, disabled: Boolean, onClick: () -> Unit) {
+    val ratio = aspectRatioPattern.find(content)?.destructured?.let { (w, h) -> w.toFloat() / h.toFloat() }?.takeIf { it > 0f } ?: 1f
+    Column(
+        modifier
+            .alpha(if (disabled) 0.4f else 1f)
+            .background(Color.White.copy(alpha = if (selected) 0.16f else 0.06f), RoundedCornerShape(8.dp))
+            .border(1.dp, if (selected) Color.White else Color.Transparent, RoundedCornerShape(8.dp))
+            .clickable(enabled = !disabled, onClick = onClick),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center,
+    ) {
+        Box(Modifier.size(if (ratio >= 1f) 24.dp else 24.dp * ratio, if (ratio >= 1f) 24.dp / ratio else 24.dp).border(1.5.dp, Color.White, RoundedCornerShape(2.dp)))
+        Text(content, color = Color.White, fontSize = 12.sp, modifier = Modifier.padding(top = 6.dp))
+    }
+}
+
+/** A segmented option: its label, and its tag's text as a badge at the top end; selected white, disabled dimmed. */
+@Composable
+internal fun invokeSegmentedParamOptionSimple(
+    content: String,
+    tag: AigcModelsList.Model.OptionTag?,
+    selected: Boolean,
+    disabled: Boolean,
+    modifier: Modifier,
+    onClick: () -> Unit,
+) {
+    Box(
+        modifier
+            .height(36.dp)
+            .alpha(if (disabled) 0.4f else 1f)
+            .background(if (selected) Color.White else Color.White.copy(alpha = 0.1f), RoundedCornerShape(6.dp))
+            .clickable(enabled = !disabled, onClick = onClick),
+        contentAlignment = Alignment.Center,
+    ) {
+        Text(content, color = if (selected) Color.Black else Color.White, fontSize = 12.sp, modifier = Modifier.padding(horizontal = 10.dp))
+        if (tag != null && tag.text.isNotBlank()) {
+            Text(
+                tag.text,
+                color = Color.White,
+                fontSize = 8.sp,
+                modifier = Modifier.align(Alignment.TopEnd).background(Color(0xFFFF5A5F), RoundedCornerShape(4.dp)).padding(horizontal = 3.dp),
+            )
         }
     }
 }

@@ -93,6 +93,23 @@ class AigcVideoGenerateTest {
     }
 
     @Test
+    fun pickedParameterValueIsSubmitted() {
+        signInAs("13800000126")
+        launchMain().use {
+            openVideoDialog()
+            // The model's parameters: 画面比例 as ratio cards (16:9 by default), 时长 as tags.
+            waitText("画面比例")
+            waitText("10秒")
+            compose.onNode(hasText("9:16")).performClick()
+            compose.onNode(hasSetTextAction()).performTextReplacement("海边跳舞的女孩")
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("立即生成 10") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("立即生成 10")).performClick()
+            returnedHome()
+        }
+        assertEquals("9:16", submitted()["aspect_ratio"])
+    }
+
+    @Test
     fun pickedReferenceImageIsUploadedAndSubmitted() {
         signInAs("13800000125")
         launchMain().use { scenario ->
