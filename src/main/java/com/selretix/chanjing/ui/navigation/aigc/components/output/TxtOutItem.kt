@@ -15,6 +15,17 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.selretix.chanjing.db.pojo.comfy.OutItem
 import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.DefaultErrorContent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ElevatedCard
+import androidx.compose.ui.Alignment
+import com.selretix.chanjing.R
+import com.selretix.chanjing.ui.common.state.UiState
+import com.selretix.chanjing.ui.navigation.comfyui.components.outputs.StateContent
+import unnamed.TextHelpers
 
 /**
  * Unlike the image and video variants, the throwable is forwarded and the error view gets a fixed
@@ -43,5 +54,54 @@ internal val txtItemContent: @Composable (OutItem) -> Unit = { data ->
                 fontSize = 16.sp, fontWeight = FontWeight(400)
             ),
         )
+    }
+}
+
+/**
+ * Card for a text output: the text once done (txtItemContent), the error view (txtErrorContent), or the loading view.
+ */
+@Composable
+fun TxtOutItem(
+    text: String,
+    state: UiState<OutItem>,
+    modifier: Modifier = Modifier
+) {
+    // Fixed 351dp width and at least 74dp tall, growing with its content. It has a translucent
+    // white fill and zero elevation, so it casts no shadow.
+    ElevatedCard(
+        modifier = modifier
+            .width(351.dp)
+            .defaultMinSize(minHeight = 74.dp)
+            .wrapContentHeight(),
+        shape = RoundedCornerShape(6.dp),
+        colors = androidx.compose.material3.CardDefaults.elevatedCardColors(
+            containerColor = Color.White.copy(alpha = 0.06f),
+        ),
+        elevation = androidx.compose.material3.CardDefaults.elevatedCardElevation(
+            defaultElevation = 0.dp,
+        )
+    ) {
+        Column(
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            // The loading slot casts state to Loading, so it relies on StateContent calling it only
+            // while state is Loading. A null data or result becomes an empty string.
+            StateContent(
+                state = state,
+                content = txtItemContent,
+                error = txtErrorContent,
+                loading = {
+                    DefaultLoadingContent(
+                        s = TextHelpers.concatTwo(
+                            text,
+                            (state as UiState.Loading<OutItem>).data?.result ?: ""
+                        ),
+                        loadingPreviewImage = R.mipmap.ic_aigc_txt_exception,
+                        modifier = Modifier.size(351.dp, 196.dp)
+                    )
+                }
+            )
+        }
     }
 }
