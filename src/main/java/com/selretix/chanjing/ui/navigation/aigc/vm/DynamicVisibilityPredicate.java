@@ -12,10 +12,12 @@ import kotlin.jvm.functions.Function2;
  */
 public final class DynamicVisibilityPredicate implements Function2 {
     public final int $variant;
+    public final AigcVideoGenerateRp rp;
     public final AigcVideoGenerateRp.EvalContext $context$inlined;
 
     public DynamicVisibilityPredicate(AigcVideoGenerateRp aigcVideoGenerateRp, AigcVideoGenerateRp.EvalContext evalContext, int i) {
         this.$variant = i;
+        this.rp = aigcVideoGenerateRp;
         this.$context$inlined = evalContext;
     }
 
@@ -27,15 +29,15 @@ public final class DynamicVisibilityPredicate implements Function2 {
                 // throw ClassCastException.
                 AigcModel.DynamicParam p = (AigcModel.DynamicParam) o;
                 Map formData = (Map) o1;
-                return Boolean.valueOf(AigcVideoGenerateRp.evaluateExpression(p.getVisibleWhen(), formData, this.$context$inlined, true));
+                return Boolean.valueOf(this.rp.evaluateExpression(p.getConditionTyped(), formData, this.$context$inlined, true));
             }
             default: {
                 // An option is usable only when it is visible and not disabled.
                 AigcModel.DynamicOption option = (AigcModel.DynamicOption) o;
                 Map formData = (Map) o1;
                 // With &&, disabledWhen is evaluated only for an option whose visibleWhen is true.
-                return Boolean.valueOf(AigcVideoGenerateRp.evaluateExpression(option.getVisibleWhen(), formData, this.$context$inlined, true)
-                        && !AigcVideoGenerateRp.evaluateExpression(option.getDisabledWhen(), formData, this.$context$inlined, false));
+                return Boolean.valueOf(this.rp.evaluateExpression(option.getConditionTyped(), formData, this.$context$inlined, true)
+                        && !this.rp.evaluateExpression(option.getDisabledTyped(), formData, this.$context$inlined, false));
             }
         }
     }
