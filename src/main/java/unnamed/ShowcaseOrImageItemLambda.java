@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.db.pojo.aigc.AigcTask;
 import com.selretix.chanjing.ui.common.state.UiState;
-import com.selretix.chanjing.ui.navigation.aigc.components.output.ImgOutItem_2Kt;
+import com.selretix.chanjing.ui.navigation.aigc.components.output.ImgOutItemKt;
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcHistoryItf;
 import com.selretix.chanjing.ui.navigation.home.HomeVideoShowcaseSectionKtKt;
 
@@ -87,7 +87,7 @@ public final class ShowcaseOrImageItemLambda implements Function2 {
             default: {
                 Composer composer = (Composer)object;
                 ((Integer)object2).getClass();
-                ImgOutItem_2Kt.ImgOutItem((Modifier)this.modifier, this.index, (AigcTask)this.tvm, (UiState)this.onLongClick, (AigcHistoryItf)this.itf, (Function3)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
+                ImgOutItemKt.ImgOutItem((Modifier)this.modifier, this.index, (AigcTask)this.tvm, (UiState)this.onLongClick, (AigcHistoryItf)this.itf, (Function3)this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
                 return Unit.INSTANCE;
             }
         }
