@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.offset
 import com.selretix.chanjing.ui.navigation.aigc.proto.ReferenceValidationResult
 import androidx.compose.foundation.lazy.LazyColumn
 import com.selretix.chanjing.ui.navigation.aigc.proto.RenderParamItem
+import com.selretix.chanjing.ui.navigation.aigc.proto.RenderParamOption
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -302,11 +303,14 @@ internal fun DynamicParamSection(item: RenderParamItem, onChange: (AigcModel.Par
             val count = item.options.size
             val itemWidth = (maxWidth - 8.dp * (count - 1)) / count
             val compact = itemWidth < if (swatches) 63.dp else 68.dp
-            val swatch = remember(item, onChange, compact, itemWidth) { DynamicParamSwatchItem(item.options, item, onChange, compact, itemWidth) }
-            val tag = remember(item, onChange, compact, itemWidth) { DynamicParamTagItem(item.options, item, compact, itemWidth, onChange) }
             LazyRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                itemsIndexed(item.options, key = { index, option -> "${item.key}_${option.value.raw}_$index" }) { index, _ ->
-                    if (swatches) swatch(this, index) else tag(this, index)
+                val key = { index: Int, option: RenderParamOption -> "${item.key}_${option.value.raw}_$index" }
+                if (swatches) {
+                    val swatch = DynamicParamSwatchItem(item.options, item, onChange, compact, itemWidth)
+                    itemsIndexed(item.options, key) { index, _ -> swatch(this, index) }
+                } else {
+                    val tag = DynamicParamTagItem(item.options, item, compact, itemWidth, onChange)
+                    itemsIndexed(item.options, key) { index, _ -> tag(this, index) }
                 }
             }
         }
