@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_8Kt;
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralLocalDraftSectionKt;
 
 import kotlin.Unit;
@@ -37,9 +37,9 @@ public final class HotFollowDialogContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // Kind 0 passes the captured flags unchanged and returns whatever the row returns.
-                // The other kind forces bit 0 through updateChangedFlags and returns Unit.
-                return HotFollowDialogsKt.showResolutionOptionRow(this.title, this.message, this.flag, this.onDismiss, composer, this.changed);
+                // Both kinds force bit 0 of the captured flags through updateChangedFlags and return Unit.
+                HotFollowDialogs_8Kt.ResolutionOptionRow(this.title, this.message, this.flag, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();

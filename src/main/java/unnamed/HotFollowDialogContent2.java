@@ -2,14 +2,16 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_9Kt;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.ranges.ClosedFloatingPointRange;
 
 /**
- * Recomposition callback for HotFollowDialogsKt.v that replays the captured title, buff, rules,
+ * Recomposition callback for SubtitleSliderRow that replays the captured title, buff, rules,
  * status and reason.
  */
 public final class HotFollowDialogContent2 implements Function2 {
@@ -35,8 +37,9 @@ public final class HotFollowDialogContent2 implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The incoming int is unboxed but ignored. The captured changed value is passed instead,
-        // so flags from the caller do not reach the dialog.
-        return HotFollowDialogsKt.v(this.title, this.buff, this.rules, this.certStatus, this.reason, this.onStatusChanged, composer, this.changed);
+        // The incoming int is unboxed but ignored. The captured changed value (bit 0 forced) is
+        // passed instead, so flags from the caller do not reach the row.
+        HotFollowDialogs_9Kt.SubtitleSliderRow(this.title, this.buff, this.rules, this.certStatus, this.reason, this.onStatusChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -3,14 +3,16 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_9Kt;
+import kotlin.Unit;
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowSubtitleConfig;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Renders SubtitleConfigDialog with the values captured at construction.
+ * Renders SubtitleStyleCard with the values captured at construction.
  */
 public final class HotFollowDialogLambda2 implements Function2 {
     public final HotFollowSubtitleConfig config;
@@ -35,8 +37,9 @@ public final class HotFollowDialogLambda2 implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer c = (Composer) first;
         ((Integer) second).intValue();
-        // The Integer passed in is unboxed only for its type check. flagsA and flagsB are the
-        // flags passed on, so a non-Integer argument still throws.
-        return HotFollowDialogsKt.SubtitleConfigDialog(this.config, this.visible, this.modifier, this.alpha, this.onDismiss, c, this.flagsA, this.flagsB);
+        // The Integer passed in is unboxed only for its type check. flagsA (bit 0 forced) and flagsB
+        // are the flags passed on, so a non-Integer argument still throws.
+        HotFollowDialogs_9Kt.SubtitleStyleCard(this.config, this.visible, this.modifier, this.alpha, this.onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+        return Unit.INSTANCE;
     }
 }

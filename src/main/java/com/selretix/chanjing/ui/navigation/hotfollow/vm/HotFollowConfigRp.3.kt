@@ -723,9 +723,9 @@ class HotFollowConfigRp(
         ) : FilmConfigRestoreResolution
     }
 
-    internal val mutableSelectedImageModel = MutableStateFlow<String?>(null)
+    @JvmField internal val mutableSelectedImageModel = MutableStateFlow<String?>(null)
 
-    internal val downloadState = MutableStateFlow<String?>(null)
+    @JvmField internal val downloadState = MutableStateFlow<String?>(null)
 
     internal val cachedFilmConfig = MutableStateFlow<HotFollowFilmConfig?>(null)
 
