@@ -9,7 +9,7 @@ import com.selretix.chanjing.ui.navigation.home.v2.components.HomeTemplateFeedKt
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateTag;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageReference;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_5Kt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -62,8 +62,8 @@ public final class ComposeContentLambda implements Function2 {
                 AiCommunityList.Response.Item item = (AiCommunityList.Response.Item)firstValue;
                 HomeTemplateTag tag = (HomeTemplateTag)secondValue;
                 Composer composer = (Composer)first;
-                // Only mode 0 sets the lowest bit of changedA and normalises it. changedB, and
-                // both values in mode 1, pass through raw.
+                // Both modes set the lowest bit of changedA and normalise it; changedB passes
+                // through raw.
                 int changedFlags = this.changedA | 1;
                 HomeTemplateFeedKt.HomeTemplateCard(item, tag, this.flag, this.fraction, this.onSelect, this.onDismiss, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags), this.changedB);
                 // The card's return value is not used, and the call returns Unit.
@@ -76,7 +76,8 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer = (Composer)first;
                 // Arguments follow the mode 1 constructor's order, not the field order. The
                 // reference goes fifth and the flag seventh.
-                result =  TextImageCustomPersonScreenKt.referenceSourceCard(kind, this.fraction, this.onSelect, this.modifier, reference, this.onDismiss, this.flag, composer, this.changedA, this.changedB);
+                TextImageCustomPersonScreenKt_5Kt.ReferenceSourceCard(kind, this.fraction, this.onSelect, this.modifier, reference, this.onDismiss, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), this.changedB);
+                result = Unit.INSTANCE;
                 break;
             }
         }

@@ -24,13 +24,13 @@ public final class EntryUriCallback implements Function1 {
         Uri uri = (Uri) obj;
         switch (this.kind) {
             case 0:
-                this.$entryRp.onImagePicked(uri.toString());
+                this.$entryRp.prepare(uri.toString());
                 return Unit.INSTANCE;
             case 1:
-                this.$entryRp.onImagePicked(uri.toString());
+                this.$entryRp.prepare(uri.toString());
                 return Unit.INSTANCE;
             default:
-                this.$entryRp.onImagePicked(uri.toString());
+                this.$entryRp.prepare(uri.toString());
                 return Unit.INSTANCE;
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.ui.navigation.home.v2.components.HomePreviewVideoKt;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreen_4Kt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -54,9 +54,9 @@ public final class HomePreviewVideoLambda implements Function2 {
             default:
                 Composer composer3 = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
-                // This target receives the captured mask exactly as stored, with no bit set and no
-                // updateChangedFlags step, and its result is returned rather than Unit.
-                return TextImageCustomPersonScreenKt.RenderSlotSettingsEntry(this.source, this.flag, this.modifier, composer3, this.changed, this.defaults);
+                changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                TextImageCustomPersonScreen_4Kt.SlotSettingsEntry(this.source, this.flag, this.modifier, composer3, changedFlags, this.defaults);
+                return Unit.INSTANCE;
         }
     }
 }

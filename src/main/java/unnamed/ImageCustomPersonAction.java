@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 calls restoreAfterAttempt and any other kind calls completeGeneration, both with the
+ * Kind 0 calls restoreAfterAttempt and any other kind calls generate, both with the
  * captured item id.
  */
 public final class ImageCustomPersonAction implements Function0 {
@@ -30,7 +30,7 @@ public final class ImageCustomPersonAction implements Function0 {
                 this.$rp.restoreAfterAttempt(this.$itemId);
                 return Unit.INSTANCE;
             default:
-                this.$rp.completeGeneration(this.$itemId);
+                this.$rp.generate(this.$itemId);
                 return Unit.INSTANCE;
         }
     }

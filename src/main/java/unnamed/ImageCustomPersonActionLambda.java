@@ -30,22 +30,22 @@ public final class ImageCustomPersonActionLambda implements Function0 {
         boolean z = this.flag;
         switch (i) {
             case 0:
-                // Kind 0: a set flag calls onPrimaryFlagged whatever the state. Otherwise
-                // onPrimarySuccess runs only in the Success state, and any other state does
-                // nothing.
+                // Kind 0 (the bottom button): a set flag goes next whatever the state. Otherwise
+                // the create-preview confirm opens only in the Success state, and any other state
+                // does nothing.
                 if (z) {
-                    imageCustomPersonStyleItf.onPrimaryFlagged();
+                    imageCustomPersonStyleItf.onNextClick();
                 } else if (uiState instanceof UiState.Success) {
-                    imageCustomPersonStyleItf.onPrimarySuccess();
+                    imageCustomPersonStyleItf.onOpenCreatePreviewConfirm();
                 }
                 return Unit.INSTANCE;
             default:
-                // Other kinds: a clear flag calls onSecondaryUnflagged. A set flag calls
-                // onSecondarySuccess only in the Success state.
+                // Other kinds (the preview's corner button): a clear flag switches to the origin
+                // preview. A set flag regenerates only in the Success state.
                 if (!z) {
-                    imageCustomPersonStyleItf.onSecondaryUnflagged();
+                    imageCustomPersonStyleItf.onSwitchOriginPreview();
                 } else if (uiState instanceof UiState.Success) {
-                    imageCustomPersonStyleItf.onSecondarySuccess();
+                    imageCustomPersonStyleItf.onRegenerateClick();
                 }
                 return Unit.INSTANCE;
         }

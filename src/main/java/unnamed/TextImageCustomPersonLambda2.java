@@ -1,20 +1,22 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageSubmissionPhase;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageTaskSlot;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_2Kt;
 
 import dev.chrisbanes.haze.HazeState;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument of generationSlotCard so the call can be repeated later with a new
+ * Holds every argument of GenerationSlotCard so the call can be repeated later with a new
  * Composer.
  */
 public final class TextImageCustomPersonLambda2 implements Function2 {
@@ -62,12 +64,13 @@ public final class TextImageCustomPersonLambda2 implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The incoming int is unboxed and dropped; the stored updateFlags and updateFlags2 are
+        // The incoming int is unboxed and dropped; the stored updateFlags (bit 0 forced) and updateFlags2 are
         // always what get passed on.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The composer goes after the last callback and before the two flag words, following the
         // target's parameter order.
-        return TextImageCustomPersonScreenKt.generationSlotCard(this.selectedIndex, this.taskSlot, this.submissionPhase, this.personState, this.isLoading, this.alpha, this.enabled, this.hazeState, this.onRetry, this.onSubmit, this.onCancel, this.onDismiss, this.onSlotSelected, composer, this.updateFlags, this.updateFlags2);
+        TextImageCustomPersonScreenKt_2Kt.GenerationSlotCard(this.selectedIndex, this.taskSlot, this.submissionPhase, this.personState, this.isLoading, this.alpha, this.enabled, this.hazeState, this.onRetry, this.onSubmit, this.onCancel, this.onDismiss, this.onSlotSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.updateFlags | 1), this.updateFlags2);
+        return Unit.INSTANCE;
     }
 }
