@@ -13,6 +13,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
@@ -23,7 +24,7 @@ import org.koin.java.KoinJavaComponent;
 
 /**
  * Click action for a template card. Both variants build the same JSON payload and navigate. They
- * differ only in the boolean and int passed to ComfyuiApp and in the index given to
+ * differ only in ComfyuiApp's showBotSheetDialog and in the index given to
  * ModuleRegistrationAction.
  */
 public final class ChineseNewYearTemplateAction implements Function0 {
@@ -61,9 +62,10 @@ public final class ChineseNewYearTemplateAction implements Function0 {
                     // in exactly as the template returns them.
                     Map map = MapsKt.mapOf(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
                     json.getSerializersModule();
-                    // The map travels as one encoded JSON string of string keys. This branch
-                    // passes true and 14, where the other passes false and 78.
-                    navigator.navigate(new ComfyuiApp(longValue, false, null, null, json.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.a(StringSerializer.INSTANCE)), map), comfyuiChineseNewYear.getActivityId(), true, 14, null), new ModuleRegistrationAction(5));
+                    // The map travels as one encoded JSON string of string keys. The route keeps
+                    // its defaults (from Home, no sub-app, no first value); this branch opens the
+                    // detail sheet (showBotSheetDialog), the other does not.
+                    navigator.navigate(new ComfyuiApp(longValue, true, null, null, json.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), map), comfyuiChineseNewYear.getActivityId(), true), (Function1) new ModuleRegistrationAction(5));
                 }
                 return Unit.INSTANCE;
             }
@@ -74,7 +76,7 @@ public final class ChineseNewYearTemplateAction implements Function0 {
                     Json json2 = (Json) KoinJavaComponent.get(Json.class, null);
                     Map map2 = MapsKt.mapOf(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
                     json2.getSerializersModule();
-                    navigator.navigate(new ComfyuiApp(longValue2, false, null, null, json2.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.a(StringSerializer.INSTANCE)), map2), comfyuiChineseNewYear.getActivityId(), false, 78, null), new ModuleRegistrationAction(6));
+                    navigator.navigate(new ComfyuiApp(longValue2, true, null, null, json2.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), map2), comfyuiChineseNewYear.getActivityId(), false), (Function1) new ModuleRegistrationAction(6));
                 }
                 return Unit.INSTANCE;
             }

@@ -40,7 +40,7 @@ public final class CreativeCostAction implements Function0 {
                 return unit;
             case 2:
                 // Only kind 2 returns the check's result instead of Unit.
-                return viewModel.isCurrentCostRequest(request.getId());
+                return viewModel.isCostRequestActive(request.getId());
             // Any kind from 3 upward confirms the request.
             default:
                 viewModel.confirmCost(request.getId());

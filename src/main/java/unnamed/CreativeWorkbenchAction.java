@@ -1,9 +1,7 @@
 package unnamed;
 
-import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWorkbenchKt;
 import com.selretix.chanjing.ui.navigation.aicreative.vm.AICreativeRp;
 
-import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +24,7 @@ public final class CreativeWorkbenchAction implements Function0 {
         AICreativeRp aICreativeVM = this.viewModel;
         switch (i) {
             case 0:
-                aICreativeVM.setSelectedReference(null);
+                aICreativeVM.setPreviewReference(null);
                 return Unit.INSTANCE;
             case 1:
                 aICreativeVM.rejectCost(null);
@@ -39,15 +37,13 @@ public final class CreativeWorkbenchAction implements Function0 {
                 aICreativeVM.showError(null);
                 return Unit.INSTANCE;
             case 4:
-                aICreativeVM.submitGenerate(null, false, null, null);
+                aICreativeVM.submit(null, false, null, null);
                 return Unit.INSTANCE;
             case 5:
-                Set set = CreativeWorkbenchKt.creativeKeys;
                 aICreativeVM.setExpanded(true);
                 return Unit.INSTANCE;
             // Every kind above 5 opens the reference picker.
             default:
-                Set set2 = CreativeWorkbenchKt.creativeKeys;
                 aICreativeVM.openReferencePicker(null);
                 return Unit.INSTANCE;
         }
