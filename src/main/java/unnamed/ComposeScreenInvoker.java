@@ -5,7 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.ui.navigation.home.v2.components.HomeAvatarMediaKt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt_3Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_3Kt;
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreenKt;
 
 import kotlin.Unit;
@@ -40,23 +41,26 @@ public final class ComposeScreenInvoker implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
-                // Sets bit 0 on the captured flags before updating them, e.g. 0b0110 becomes
-                // 0b0111. Cases 1–3 pass changedFlags unchanged and return the callee's result.
+                // Every case sets bit 0 on the captured flags before updating them, e.g. 0b0110
+                // becomes 0b0111, and returns Unit.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 HomeAvatarMediaKt.HomeAvatarGuide(this.enabled, this.onClick, this.modifier, composer, updateChangedFlags, this.extraFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                return HotFollowDialogsKt.SubtitleTransparentColorChipEntry(this.modifier, this.onClick, this.enabled, this.changedFlags, composer2, this.extraFlags);
+                HotFollowDialogsKt_3Kt.SubtitleTransparentColorChip(this.enabled, this.modifier, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+                return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                return HotFollowDialogsKt.showDisabledSubtitleStyleCard(this.modifier, this.onClick, this.enabled, this.changedFlags, composer3, this.extraFlags);
+                HotFollowDialogs_3Kt.DisabledSubtitleStyleCard(this.enabled, this.modifier, this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+                return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                return HotFollowEntryScreenKt.updateSubmitCircleButton(this.modifier, this.onClick, this.enabled, this.changedFlags, composer4, this.extraFlags);
+                HotFollowEntryScreenKt.SubmitCircleButton(this.enabled, this.modifier, this.onClick, composer4, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+                return Unit.INSTANCE;
         }
     }
 

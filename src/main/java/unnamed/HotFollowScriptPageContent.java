@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowScriptPageKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that replays HotFollowScriptPageKt.g with the captured page state, step
+ * Recomposition callback that replays HotFollowScriptBottomBar with the captured page state, step
  * index and five callbacks.
  */
 public final class HotFollowScriptPageContent implements Function2 {
@@ -42,9 +44,10 @@ public final class HotFollowScriptPageContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The callbacks must stay in this order: cancel, confirm, skip, load timeout, dismiss.
-        // Swapping two Function0 values still compiles but wires the wrong actions. The incoming
-        // int is dropped in favour of changed.
-        return HotFollowScriptPageKt.g(this.checked, this.expanded, this.visible, this.onCancel, this.onConfirm, this.onSkip, this.onLoadTimeout, this.onDismiss, this.stepIndex, this.showProgress, composer, this.changed);
+        // The callbacks must stay in the bottom bar's order: regenerate, copy, next, feedback
+        // like, feedback dislike. Swapping two Function0 values still compiles but wires the wrong
+        // actions. The incoming int is dropped in favour of changed (bit 0 forced).
+        HotFollowScriptPageKt.HotFollowScriptBottomBar(this.checked, this.expanded, this.visible, this.onCancel, this.onConfirm, this.onSkip, this.onLoadTimeout, this.onDismiss, this.stepIndex, this.showProgress, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
     }
 }

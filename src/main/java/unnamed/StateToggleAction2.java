@@ -6,7 +6,7 @@ import com.selretix.chanjing.ext.ConstReportKt;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ext.report.SimpleReport;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_3Kt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -106,13 +106,13 @@ public final class StateToggleAction2 implements Function0 {
             case 23:
                 ExtensionKt.reportEvent(ConstReportKt.get文图定制数字人页点击换一换());
                 // Gathers the labels of the current presets in list order, with duplicates
-                // dropped. The state is then replaced by whatever refreshRecommendedPresets
+                // dropped. The state is then replaced by whatever suggestedPromptPresets
                 // returns for that set. An empty list passes an empty set.
                 LinkedHashSet labels = new LinkedHashSet();
                 for (TextImagePromptPreset preset : (List<TextImagePromptPreset>) mutableState.getValue()) {
                     labels.add(preset.getLabel());
                 }
-                mutableState.setValue(TextImageCustomPersonScreenKt.refreshRecommendedPresets(labels));
+                mutableState.setValue(TextImageCustomPersonScreenKt_3Kt.suggestedPromptPresets(labels));
                 return unit;
             case 25:
                 mutableState.setValue(Boolean.FALSE);

@@ -125,7 +125,7 @@ fun DefaultSubtitleStyleCard(config: HotFollowSubtitleConfig, selected: Boolean,
     SubtitleStyleCard(config, selected, modifier, 1f, onClick)
 }
 @Composable
-private fun DisabledSubtitleStyleCard(selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
+internal fun DisabledSubtitleStyleCard(selected: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit) {
     HotFollowNoneOptionChip(
         selected = selected,
         onClick = onClick,

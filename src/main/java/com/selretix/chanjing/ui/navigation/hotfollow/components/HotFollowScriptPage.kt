@@ -617,7 +617,7 @@ private fun HotFollowDarkTextField(
 }
 
 @Composable
-private fun HotFollowScriptBottomBar(
+internal fun HotFollowScriptBottomBar(
     loading: Boolean,
     hasScenes: Boolean,
     canNext: Boolean,

@@ -946,7 +946,7 @@ private fun SourceEntryIconContent(type: SourceEntryType, enabled: Boolean) {
 }
 
 @Composable
-private fun SubmitCircleButton(
+internal fun SubmitCircleButton(
     enabled: Boolean,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
