@@ -7,6 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.selretix.chanjing.ui.common.refresh.ComposeLoadMoreFooterKt;
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryTaskKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_10Kt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
 import com.loren.component.view.composesmartrefresh.SmartSwipeStateFlag;
 
@@ -50,10 +51,10 @@ public final class ComposeScreenDispatcher implements Function2 {
       default: {
         final TextImageCustomPersonRp textImageCustomPersonRp = (TextImageCustomPersonRp)this.target;
         ((Integer)o2).intValue();
-        final RoundedCornerShape shape = TextImageCustomPersonScreenKt.roundedShape;
+        final RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
         // Bit 0 is set on changedFlags before updateChangedFlags, matching the footer restart
-        // below. Case 1 passes changedFlags through unchanged.
-        TextImageCustomPersonScreenKt.TextImageCustomPersonScreen(textImageCustomPersonRp, this.flag, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
+        // below. In case 1, changedFlags is the metadata's clarity and defaultFlags its mask.
+        TextImageCustomPersonScreenKt_10Kt.TextImageCustomPersonScreen(textImageCustomPersonRp, this.flag, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
         return Unit.INSTANCE;
       }
       case 1: {
@@ -61,9 +62,10 @@ public final class ComposeScreenDispatcher implements Function2 {
         final boolean b = this.flag;
         final Composer composer = (Composer)o;
         ((Integer)o2).intValue();
-        // Argument order differs from the other branches: changedFlags comes first, then modality,
-        // flag, composer and defaultFlags.
-        return CreativeHistoryTaskKt.renderCreativeHistoryMetadata(this.changedFlags, modality, b, composer, this.defaultFlags);
+        // Argument order follows CreativeHistoryMetadata: the flag (video), the modality name,
+        // then changedFlags, which this branch uses as the clarity.
+        CreativeHistoryTaskKt.CreativeHistoryMetadata(b, modality, this.changedFlags, composer, RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags | 0x1));
+        return Unit.INSTANCE;
       }
       case 0: {
         final SmartSwipeStateFlag smartSwipeStateFlag = (SmartSwipeStateFlag)this.target;

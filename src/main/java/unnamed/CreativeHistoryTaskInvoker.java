@@ -1,16 +1,18 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.db.pojo.aigc.AigcTask;
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryMediaSize;
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryTaskKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Holds every argument of one renderCreativeHistoryMedia call so the call can be repeated later
+ * Holds every argument of one CreativeHistoryMedia call so the call can be repeated later
  * with a fresh Composer. The fields are final, so a repeat uses the values from the original call.
  */
 public final class CreativeHistoryTaskInvoker implements Function2 {
@@ -39,6 +41,7 @@ public final class CreativeHistoryTaskInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
-        return CreativeHistoryTaskKt.renderCreativeHistoryMedia(this.task, this.index, this.mediaSize, this.ratio, this.firstFlag, this.onAction, this.secondFlag, (Composer) obj, this.changed, this.defaults);
+        CreativeHistoryTaskKt.CreativeHistoryMedia(this.task, this.index, this.mediaSize, this.ratio, this.firstFlag, this.onAction, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryTaskKt;
 import com.selretix.chanjing.ui.navigation.faceauthorization.screen.FaceAuthorizationScreenKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,10 +23,12 @@ public final class ScreenContentLambda5 implements Function2 {
     public final Object invoke(final Object p1, final Object p2) {
         switch (this.kind) {
             case 0: {
-                return CreativeHistoryTaskKt.renderCreativeHistoryFailure(errorMessage, actionText, (Composer) p1, this.changedFlags);
+                CreativeHistoryTaskKt.CreativeHistoryFailure(errorMessage, actionText, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             }
             default: {
-                return FaceAuthorizationScreenKt.updateResultCard(errorMessage, actionText, (Composer) p1, this.changedFlags);
+                FaceAuthorizationScreenKt.ResultCard(errorMessage, actionText, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+                return Unit.INSTANCE;
             }
         }
     }

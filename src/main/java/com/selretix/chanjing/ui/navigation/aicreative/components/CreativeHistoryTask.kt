@@ -123,7 +123,7 @@ private fun CreativeHistoryActions(
 }
 
 @Composable
-private fun CreativeHistoryFailure(
+internal fun CreativeHistoryFailure(
     title: String,
     detail: String
 ) {
@@ -167,7 +167,7 @@ private fun CreativeHistoryFailure(
 }
 
 @Composable
-private fun CreativeHistoryMedia(
+internal fun CreativeHistoryMedia(
     task: AigcTask,
     index: Int,
     size: CreativeHistoryMediaSize,
@@ -253,7 +253,7 @@ private fun CreativeHistoryMediaFrame(
 }
 
 @Composable
-private fun CreativeHistoryMetadata(
+internal fun CreativeHistoryMetadata(
     isVideo: Boolean,
     modelName: String,
     clarity: Int

@@ -591,7 +591,7 @@ internal fun HistoryCard(
 }
 
 @Composable
-private fun ResultCard(
+internal fun ResultCard(
     title: String,
     body: String,
 ) {
