@@ -1,17 +1,19 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LookaheadScope;
 
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreenKt;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_6Kt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for two screens that take identical arguments. Kind 0 is the hot-follow
- * entry screen; any other value is the text-image custom person screen.
+ * Recomposition lambda for two lookahead slots that take identical arguments. Kind 0 is the
+ * hot-follow entry's source slot; any other value is the text-image reference slot.
  */
 public final class LookaheadScreenLambda implements Function2 {
     public final int kind;
@@ -40,11 +42,13 @@ public final class LookaheadScreenLambda implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
-                return HotFollowEntryScreenKt.recomposeHotFollowEntryScreen(this.scope, this.modifier, this.content, composer, this.changedFlags, this.changedFlags1);
+                HotFollowEntryScreenKt.SourceEntrySlot(this.scope, this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags1);
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                return TextImageCustomPersonScreenKt.recomposeTextImageCustomPersonScreen(this.scope, this.modifier, this.content, composer2, this.changedFlags, this.changedFlags1);
+                TextImageCustomPersonScreenKt_6Kt.ReferenceSourceSlot(this.scope, this.modifier, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags1);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,18 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageTaskSlot;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreen_4Kt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart callback for a task slot. Variant 0 calls recomposeTaskSlot and any other value calls
- * recomposeTaskSlotEntry.
+ * Restart callback for a task slot (TaskGenerationConfigSlot); variant tells which of its return
+ * points made it.
  */
 public final class TextImageSlotLambda implements Function2 {
     public final int variant;
@@ -30,16 +32,14 @@ public final class TextImageSlotLambda implements Function2 {
         int i = this.changed;
         Function0 function0 = this.action;
         int i2 = this.variant;
-        // The stored flags are passed as they are. The caller's int is only unboxed, so a
+        // The stored flags are passed with bit 0 forced. The caller's int is only unboxed, so a
         // non-Number there throws ClassCastException.
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         TextImageTaskSlot textImageTaskSlot = this.slot;
-        switch (i2) {
-            case 0:
-                return TextImageCustomPersonScreenKt.recomposeTaskSlot(textImageTaskSlot, function0, composer, i);
-            default:
-                return TextImageCustomPersonScreenKt.recomposeTaskSlotEntry(textImageTaskSlot, function0, composer, i);
-        }
+        // Both variants replay TaskGenerationConfigSlot: the composable returns early for a slot
+        // without a task, and each return point has its own restart lambda.
+        TextImageCustomPersonScreen_4Kt.TaskGenerationConfigSlot(textImageTaskSlot, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -781,7 +781,7 @@ private fun HotFollowSourceEntryButtons(
 }
 
 @Composable
-private fun SourceEntrySlot(
+internal fun SourceEntrySlot(
     scope: LookaheadScope,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,

@@ -105,7 +105,7 @@ internal fun ReferenceSourceEntries(
 
 @OptIn(ExperimentalSharedTransitionApi::class)
 @Composable
-private fun ReferenceSourceSlot(
+internal fun ReferenceSourceSlot(
     scope: LookaheadScope,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
