@@ -1,14 +1,16 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.Cny2026ShareDialogKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition lambda for ShareItemUpdate that passes the same captured values on every
+ * Recomposition lambda for Cny2026ShareItem that passes the same captured values on every
  * invocation.
  */
 public final class ShareDialogContent implements Function2 {
@@ -42,7 +44,8 @@ public final class ShareDialogContent implements Function2 {
         Object result = null;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
-        result = Cny2026ShareDialogKt.ShareItemUpdate(this.text, this.intValue, this.flag, this.longValue, this.callback, composer, this.flagsA, this.flagsB);
+        Cny2026ShareDialogKt.Cny2026ShareItem(this.text, this.intValue, this.flag, this.longValue, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+        result = Unit.INSTANCE;
         return result;
     }
 }

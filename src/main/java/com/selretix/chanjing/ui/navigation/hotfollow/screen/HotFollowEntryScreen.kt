@@ -499,7 +499,7 @@ fun HotFollowEntryScreen(
 }
 
 @Composable
-private fun HotFollowEntryInputCard(
+internal fun HotFollowEntryInputCard(
     modifier: Modifier = Modifier,
     inputText: String,
     inputSource: HotFollowInputSource,

@@ -280,7 +280,7 @@ private fun Cny2026PosterPreview(
  * 分享选项项
  */
 @Composable
-private fun Cny2026ShareItem(
+internal fun Cny2026ShareItem(
     title: String,
     @DrawableRes iconRes: Int,
     enabled: Boolean = true,
