@@ -499,7 +499,7 @@ fun HotFollowEntryScreen(
 }
 
 @Composable
-private fun HotFollowEntryInputCard(
+internal fun HotFollowEntryInputCard(
     modifier: Modifier = Modifier,
     inputText: String,
     inputSource: HotFollowInputSource,
@@ -781,7 +781,7 @@ private fun HotFollowSourceEntryButtons(
 }
 
 @Composable
-private fun SourceEntrySlot(
+internal fun SourceEntrySlot(
     scope: LookaheadScope,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
@@ -946,7 +946,7 @@ private fun SourceEntryIconContent(type: SourceEntryType, enabled: Boolean) {
 }
 
 @Composable
-private fun SubmitCircleButton(
+internal fun SubmitCircleButton(
     enabled: Boolean,
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
