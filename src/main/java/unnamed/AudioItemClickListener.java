@@ -23,28 +23,28 @@ public final class AudioItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                Function0 function0 = this.model.onPlayClick;
+                Function0 function0 = this.model.getOnPlayClick();
                 if (function0 != null) {
                     function0.invoke();
                     break;
                 }
                 break;
             case 1:
-                Function0 function02 = this.model.onCreateClick;
+                Function0 function02 = this.model.getOnCreateClick();
                 if (function02 != null) {
                     function02.invoke();
                     break;
                 }
                 break;
             case 2:
-                Function0 function03 = this.model.onMoreClick;
+                Function0 function03 = this.model.getOnMoreClick();
                 if (function03 != null) {
                     function03.invoke();
                     break;
                 }
                 break;
             default:
-                Function0 function04 = this.model.onItemClick;
+                Function0 function04 = this.model.getOnItemClick();
                 if (function04 != null) {
                     function04.invoke();
                     break;

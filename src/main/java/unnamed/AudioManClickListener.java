@@ -21,7 +21,7 @@ public final class AudioManClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                ((VideoEditorActivity) this.fragment.requireActivity()).closePanel();
+                ((VideoEditorActivity) this.fragment.requireActivity()).hidePanel();
                 return;
             default:
                 // Restoring does nothing when no original audio man was recorded.

@@ -17,15 +17,15 @@ public final /* synthetic */ class AudioManRefreshListener implements OnRefreshL
     }
 
     @Override
-    public /* synthetic */ void v(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Reads the selected category at call time, so a category change after setup is still
         // respected. This path passes false.
         this.fragment.getAudioManViewModel().loadAudioManList(((AudioManViewModel.UiState) this.fragment.getAudioManViewModel().getUiState().getValue()).getSelectedCategory(), false);
     }
 
     @Override
-    public void p() {
-        // Same lookup as v, but passes true as the second argument.
+    public void onRefresh(RefreshLayout refreshLayout) {
+        // Same lookup as onLoadMore, but passes true as the second argument.
         this.fragment.getAudioManViewModel().loadAudioManList(((AudioManViewModel.UiState) this.fragment.getAudioManViewModel().getUiState().getValue()).getSelectedCategory(), true);
     }
 }

@@ -18,7 +18,7 @@ public final class DigitalHumanRefreshListener implements OnRefreshListener, OnL
     }
 
     @Override
-    public void v(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         DigitalHumanViewModel digitalHumanViewModel = this.fragment.viewModel;
         if (digitalHumanViewModel == null) {
             digitalHumanViewModel = null;
@@ -27,7 +27,7 @@ public final class DigitalHumanRefreshListener implements OnRefreshListener, OnL
     }
 
     @Override
-    public void p() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         DigitalHumanViewModel digitalHumanViewModel = this.fragment.viewModel;
         if (digitalHumanViewModel == null) {
             digitalHumanViewModel = null;

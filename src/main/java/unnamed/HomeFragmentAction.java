@@ -75,7 +75,7 @@ public final class HomeFragmentAction implements Function0 {
                 return (MainViewModel) new ViewModelProvider(homeFragmentNew.requireActivity()).get(MainViewModel.class);
             case 4:
                 HomeFragmentNew.Companion companion5 = HomeFragmentNew.Companion;
-                return new MainPageDialogManager(homeFragmentNew.requireActivity(), null, 2, null);
+                return new MainPageDialogManager(homeFragmentNew.requireActivity(), () -> true);
             case 5:
                 HomeFragmentNew.Companion companion6 = HomeFragmentNew.Companion;
                 MobclickAgent.onEvent(homeFragmentNew.requireContext(), "homepage_avatar_more_click");
@@ -143,7 +143,7 @@ public final class HomeFragmentAction implements Function0 {
                 // Without a token, the auth screen is opened with the tag "home_user_invite". With
                 // a token, this kind does nothing.
                 if (!UserManager.INSTANCE.hasToken()) {
-                    LoginManager.startAuthActivityWithExtra(LoginManager.INSTANCE, homeFragmentNew.requireActivity(), "home_user_invite", 8);
+                    LoginManager.INSTANCE.startAuthActivityWithExtra(homeFragmentNew.requireActivity(), "home_user_invite");
                 } else {
                     Unit unit = Unit.INSTANCE;
                 }

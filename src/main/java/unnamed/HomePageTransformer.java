@@ -11,7 +11,7 @@ import com.selretix.chanjing.ui.fragment.HomeFragmentNew;
  */
 public final class HomePageTransformer implements ViewPager2.PageTransformer {
     @Override // androidx.viewpager2.widget.ViewPager2.PageTransformer
-    public final void a(View view, float position) {
+    public final void transformPage(View view, float position) {
         HomeFragmentNew.Companion companion = HomeFragmentNew.Companion;
         view.setAlpha(1.0f);
     }

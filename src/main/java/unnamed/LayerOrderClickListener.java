@@ -11,7 +11,7 @@ import com.selretix.chanjing.ui.widget.editor.BaseCanvasView;
 import com.selretix.chanjing.ui.widget.editor.CanvasManager;
 import com.selretix.chanjing.ui.widget.editor.SubtitleElement;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * index picks the action. 0 brings forward, 1 calls sendToBack, 2 sends backward, 3 moves to the
@@ -37,7 +37,7 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                 LayerOrderFragment.Companion companion = LayerOrderFragment.Companion;
                 LogPrinter.INSTANCE.getClass();
                 LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Move up clicked");
-                BaseCanvasView baseCanvasView = fragment.canvasView;
+                BaseCanvasView baseCanvasView = fragment.getCanvasView();
                 // A layer action does nothing when no canvas view is selected, the host is not a
                 // VideoEditorActivity, or it has no CanvasManager. Only the log line is written.
                 if (baseCanvasView != null) {
@@ -60,7 +60,7 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                 LayerOrderFragment.Companion companion2 = LayerOrderFragment.Companion;
                 LogPrinter.INSTANCE.getClass();
                 LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Move to top clicked");
-                BaseCanvasView baseCanvasView2 = fragment.canvasView;
+                BaseCanvasView baseCanvasView2 = fragment.getCanvasView();
                 if (baseCanvasView2 != null) {
                     FragmentActivity activity2 = fragment.getActivity();
                     if (activity2 instanceof VideoEditorActivity) {
@@ -81,7 +81,7 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                 LayerOrderFragment.Companion companion3 = LayerOrderFragment.Companion;
                 LogPrinter.INSTANCE.getClass();
                 LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Move down clicked");
-                BaseCanvasView baseCanvasView3 = fragment.canvasView;
+                BaseCanvasView baseCanvasView3 = fragment.getCanvasView();
                 if (baseCanvasView3 != null) {
                     FragmentActivity activity3 = fragment.getActivity();
                     if (activity3 instanceof VideoEditorActivity) {
@@ -102,7 +102,7 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                 LayerOrderFragment.Companion companion4 = LayerOrderFragment.Companion;
                 LogPrinter.INSTANCE.getClass();
                 LogPrinter.INSTANCE.logMessage("LayerOrderFragment.onClick - Move to bottom clicked");
-                BaseCanvasView baseCanvasView4 = fragment.canvasView;
+                BaseCanvasView baseCanvasView4 = fragment.getCanvasView();
                 if (baseCanvasView4 != null) {
                     FragmentActivity activity4 = fragment.getActivity();
                     if (activity4 instanceof VideoEditorActivity) {
@@ -113,7 +113,7 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                         if (canvasManager4 != null) {
                             // The list is edited directly here, not through a CanvasManager
                             // method.
-                            ArrayList elements = canvasManager4.elements;
+                            List<BaseCanvasView> elements = canvasManager4.elements;
                             // Subtitles keep their layer; others move to index 0 (the bottom).
                             if (!(baseCanvasView4 instanceof SubtitleElement) && elements.remove(baseCanvasView4)) {
                                 // remove() returns false for a view not in the list, so it is
@@ -138,7 +138,7 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                     videoEditorActivity = (VideoEditorActivity) activity5;
                 }
                 if (videoEditorActivity != null) {
-                    videoEditorActivity.dismissLayerOrder();
+                    videoEditorActivity.hidePanel();
                     return;
                 }
                 return;

@@ -18,32 +18,16 @@ public final class MaterialListRefreshListener implements OnRefreshListener, OnL
     }
 
     @Override
-    public final void p() {
-        MaterialFragment materialFragment = this.fragment;
-        MaterialViewModel materialViewModel = materialFragment.viewModel;
-        if (materialViewModel == null) {
-            materialViewModel = null;
-        }
-        MaterialViewModel materialViewModel2 = materialFragment.viewModel;
-        if (materialViewModel2 == null) {
-            materialViewModel2 = null;
-        }
-        // The category is read from the current UI state each time this runs, so a category switch
-        // is picked up on the next call.
-        materialViewModel.loadMaterials(((MaterialViewModel.UiState) materialViewModel2.getUiState().getValue()).getSelectedCategory(), true);
+    public final void onRefresh(RefreshLayout refreshLayout) {
+        MaterialViewModel materialViewModel = this.fragment.viewModel;
+        // The view model reads the selected category from its current UI state each time, so a
+        // category switch is picked up on the next call.
+        materialViewModel.loadMaterials(true);
     }
 
     @Override
-    public final void onRefresh(RefreshLayout refreshLayout) {
-        MaterialFragment materialFragment = this.fragment;
-        MaterialViewModel materialViewModel = materialFragment.viewModel;
-        if (materialViewModel == null) {
-            materialViewModel = null;
-        }
-        MaterialViewModel materialViewModel2 = materialFragment.viewModel;
-        if (materialViewModel2 == null) {
-            materialViewModel2 = null;
-        }
-        materialViewModel.loadMaterials(((MaterialViewModel.UiState) materialViewModel2.getUiState().getValue()).getSelectedCategory(), false);
+    public final void onLoadMore(RefreshLayout refreshLayout) {
+        MaterialViewModel materialViewModel = this.fragment.viewModel;
+        materialViewModel.loadMaterials(false);
     }
 }

@@ -19,7 +19,7 @@ public final class TemplateGalleryRefreshListener implements OnRefreshListener, 
 
     // Reloads the selected category from the first page
     @Override
-    public void p() {
+    public void onRefresh(RefreshLayout refreshLayout) {
         TemplateGalleryViewModel viewModel = this.fragment.galleryViewModel;
         // The cast requires the state's current value to be a TemplateGalleryViewModel.UiState.
         viewModel.loadTemplateList(((TemplateGalleryViewModel.UiState) viewModel.getUiState().getValue()).getSelectedCategory(), true);
@@ -27,9 +27,9 @@ public final class TemplateGalleryRefreshListener implements OnRefreshListener, 
 
     // Loads the next page of the selected category
     @Override
-    public void v(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         TemplateGalleryViewModel viewModel = this.fragment.galleryViewModel;
-        // The false flag is the only difference from p().
+        // The false flag is the only difference from onRefresh.
         viewModel.loadTemplateList(((TemplateGalleryViewModel.UiState) viewModel.getUiState().getValue()).getSelectedCategory(), false);
     }
 }

@@ -31,7 +31,7 @@ public final class TextToolbarClickListener implements View.OnClickListener {
                 // is logged.
                 LogPrinter.INSTANCE.getClass();
                 LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Back clicked");
-                Function0 function0 = this.owner.onBackClick;
+                Function0 function0 = this.owner.getOnBackClick();
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -59,7 +59,7 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         int i = TextToolbarFragment.DEFAULT_MODE;
         LogPrinter.INSTANCE.getClass();
         LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Layer clicked");
-        Function0 function0 = this.owner.onLayerOrderClick;
+        Function0 function0 = this.owner.getOnLayerOrderClick();
         if (function0 != null) {
             function0.invoke();
         }
@@ -69,7 +69,7 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         int i = TextToolbarFragment.DEFAULT_MODE;
         LogPrinter.INSTANCE.getClass();
         LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Font clicked");
-        Function0 function0 = this.owner.onFontClick;
+        Function0 function0 = this.owner.getOnFontClick();
         if (function0 != null) {
             function0.invoke();
         }
@@ -79,7 +79,7 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         int i = TextToolbarFragment.DEFAULT_MODE;
         LogPrinter.INSTANCE.getClass();
         LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Style clicked");
-        Function0 function0 = this.owner.onStyleClick;
+        Function0 function0 = this.owner.getOnStyleClick();
         if (function0 != null) {
             function0.invoke();
         }
@@ -89,7 +89,7 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         int i = TextToolbarFragment.DEFAULT_MODE;
         LogPrinter.INSTANCE.getClass();
         LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Edit clicked");
-        Function0 function0 = this.owner.onEditClick;
+        Function0 function0 = this.owner.getOnEditClick();
         if (function0 != null) {
             function0.invoke();
         }

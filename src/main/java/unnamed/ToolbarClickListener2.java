@@ -20,8 +20,8 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // The callback is read at click time, so one set or cleared later is honoured, and a null
-        // callback makes the click do nothing. Any type other than 0 or 1 goes to the secondary
-        // action.
+        // callback makes the click do nothing. Any type other than 0 or 1 goes to the font
+        // button.
         switch (this.type) {
             case 0: {
                 SubtitleToolbarFragment.Callback callback = this.fragment.callback;
@@ -33,14 +33,14 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
             case 1: {
                 SubtitleToolbarFragment.Callback callback = this.fragment.callback;
                 if (callback != null) {
-                    callback.onPrimaryClick();
+                    callback.onStyleClick();
                 }
                 return;
             }
             default: {
                 SubtitleToolbarFragment.Callback callback = this.fragment.callback;
                 if (callback != null) {
-                    callback.onSecondaryClick();
+                    callback.onFontClick();
                 }
                 return;
             }

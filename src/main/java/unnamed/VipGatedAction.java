@@ -40,8 +40,7 @@ public final class VipGatedAction implements Function0 {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                UserManager.INSTANCE.getClass();
-                UserInfoData value = (UserInfoData)UserManager.userInfoState.getValue();
+                UserInfoData value = UserManager.INSTANCE.getUserInfoState().getValue();
                 // Null user info counts as not VIP, so the subscribe sheet is shown.
                 if (value != null ? Boolean.valueOf(value.isVip()).booleanValue() : false) {
                     // The captured userData is passed on, not the value just read from

@@ -50,8 +50,8 @@ public final class VoiceParamsClickListener implements View.OnClickListener {
                 if (function3 != null) {
                     function3.invoke(Float.valueOf(this.fragment.speed), Float.valueOf(this.fragment.pitch), Integer.valueOf(this.fragment.volume));
                 }
-                // close() runs only after the callback returns.
-                this.fragment.close();
+                // dismiss() runs only after the callback returns.
+                this.fragment.dismiss();
                 return;
         }
     }

@@ -30,14 +30,14 @@ import kotlinx.coroutines.launch
 
 class AudioManFragment : Fragment() {
 
-    private var binding: PanelEditorAudioManBinding? = null
+    @JvmField var binding: PanelEditorAudioManBinding? = null
     private var selectedAudioMan: EditorAudioManModel? = null
-    private var originAudioMan: EditorAudioManModel? = null
-    private val audioManViewModel: AudioManViewModel by viewModels {
+    @JvmField var originAudioMan: EditorAudioManModel? = null
+    val audioManViewModel: AudioManViewModel by viewModels {
         AudioManViewModel.Factory(EditorRepository(), CustomAudioManRepository, requireContext().applicationContext)
     }
     private lateinit var videoEditorViewModel: VideoEditorViewModel
-    private lateinit var adapter: AudioManAdapter
+    lateinit var adapter: AudioManAdapter
     var firstLoad: Boolean = false
     var count = 0
 

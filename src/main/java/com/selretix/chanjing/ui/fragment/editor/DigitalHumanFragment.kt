@@ -35,7 +35,7 @@ class DigitalHumanFragment : Fragment() {
      */
     private var _binding: PanelEditorDigitalHumanBinding? = null
     private val binding get() = _binding!!
-    private lateinit var viewModel: DigitalHumanViewModel
+    lateinit var viewModel: DigitalHumanViewModel
     private lateinit var videoEditorViewModel: VideoEditorViewModel
     private var adapter: DigitalHumanAdapter? = null
     /**

@@ -41,7 +41,7 @@ class MaterialFragment : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private lateinit var viewModel: MaterialViewModel
+    lateinit var viewModel: MaterialViewModel
     private lateinit var adapter: MaterialAdapter
 
     override fun onCreateView(

@@ -16,7 +16,7 @@ class SubtitleToolbarFragment : Fragment() {
     /**
      * Not saved across recreation; until setCallback is called, button taps are ignored.
      */
-    private var callback: Callback? = null
+    @JvmField var callback: Callback? = null
 
     interface Callback {
         fun onBackClick()

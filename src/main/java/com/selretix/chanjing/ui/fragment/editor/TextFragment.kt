@@ -30,13 +30,13 @@ import unnamed.CompositeCallbackAdapter
 
 class TextFragment : Fragment() {
     
-    private var binding: PanelEditorTextBinding? = null
+    @JvmField var binding: PanelEditorTextBinding? = null
     
     lateinit var viewModel: TextViewModel
         private set
     
     private var currentTab = 0
-    internal var initialTab = 0
+    @JvmField internal var initialTab = 0
     private var rootView: LinearLayout? = null
     private var pendingTab: Int = -1
 
@@ -252,7 +252,7 @@ class TextFragment : Fragment() {
         binding?.viewPager?.setCurrentItem(tabIndex, false)
     }
     
-    private fun selectTab(position: Int) {
+    fun selectTab(position: Int) {
         // Selecting the current tab again does nothing.
         if (position == currentTab) return
         when(position){
@@ -321,7 +321,7 @@ class TextFragment : Fragment() {
         }
     }
     
-    private fun showSoftKeyboard() {
+    fun showSoftKeyboard() {
         binding?.etText?.apply {
             requestFocus()
             // The cursor goes to the end of the text before the keyboard is requested.

@@ -34,11 +34,11 @@ class VoiceParamsFragment : BottomSheetDialogFragment() {
     internal val binding get() = _binding!!
 
     private var model: EditorAudioManModel? = null
-    internal var speed: Float = 1f
-    internal var pitch: Float = 1f
-    internal var volume: Int = 100
+    @JvmField internal var speed: Float = 1f
+    @JvmField internal var pitch: Float = 1f
+    @JvmField internal var volume: Int = 100
     private var configs: ParamConfigs? = null
-    internal var onParamsChanged: ((Float, Float, Int) -> Unit)? = null
+    @JvmField internal var onParamsChanged: ((Float, Float, Int) -> Unit)? = null
 
     override fun getTheme(): Int {
         // bottom sheet dialog style resource
@@ -176,7 +176,7 @@ class VoiceParamsFragment : BottomSheetDialogFragment() {
         binding.tvVolumeValue.text = volume.toString()
     }
 
-    private fun resetParams() {
+    fun resetParams() {
         speed = 1f
         binding.sliderSpeed.value = 1f
         binding.tvSpeedValue.text = String.format("%.1fX", speed)
