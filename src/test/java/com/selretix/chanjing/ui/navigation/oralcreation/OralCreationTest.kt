@@ -47,8 +47,8 @@ class OralCreationTest {
         compose.onNode(hasText(text) and isEnabled() and hasClickAction()).performClick()
     }
 
-    /** A person, a script, whatever [extra] picks, then the quote saves and prices the project and it is submitted. */
-    private fun makeProject(mobile: String, extra: () -> Unit = {}) {
+    /** A person, a script, whatever [extra] picks (and [packing] at packaging), then the quote saves and prices the project and it is submitted. */
+    private fun makeProject(mobile: String, packing: () -> Unit = {}, extra: () -> Unit = {}) {
         signInAs(mobile)
         madeCustomPerson("小美", "https://cdn.example/xiaomei.jpg")
         launchMain().use {
@@ -63,6 +63,7 @@ class OralCreationTest {
             compose.onNode(hasSetTextAction()).performTextInput("大家好，欢迎来到我的直播间。")
             extra()
             click("下一步")
+            packing()
             // Step 3: packaging; the quote saves the project on the server and prices it (1 bean), which enables generating.
             click("重新先锋截图查价")
             compose.waitUntil(15_000) { compose.onAllNodes(hasText("生成成片") and hasText("1") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
@@ -93,5 +94,24 @@ class OralCreationTest {
             compose.waitUntil(5_000) { compose.onAllNodesWithText("声音3").fetchSemanticsNodes().isNotEmpty() }
         }
         assertTrue(ApiOral.projects(mobile).first { it["status"] == 10 }["workspace"].toString().contains(ApiOral.voice("声音3")))
+    }
+
+    /** A sticker picked in its panel lies on the packaging canvas, and the submitted project holds it. */
+    @Test
+    @Config(qualifiers = "w360dp-h900dp")
+    fun aStickerPutOnTheCanvasIsSubmitted() {
+        val mobile = "13800000036"
+        val onCanvas = hasContentDescription("贴图 ", substring = true) and !hasContentDescription("贴纸", substring = true)
+        makeProject(mobile, packing = {
+            click("贴图")
+            val tile = hasContentDescription("贴图 纯色贴纸1") and hasClickAction()
+            compose.waitUntil(10_000) { compose.onAllNodes(tile).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(tile).performTouchInput { click(topLeft + Offset(2f, 2f)) }
+            compose.waitUntil(10_000) { compose.onAllNodes(onCanvas).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("确认").performClick()
+            compose.waitUntil(5_000) { compose.onAllNodes(tile).fetchSemanticsNodes().isEmpty() }
+            compose.onNode(onCanvas).assertExists()
+        })
+        assertTrue(ApiOral.projects(mobile).first { it["status"] == 10 }["workspace"].toString().contains("type=material"))
     }
 }

@@ -21,7 +21,7 @@ class OralMusicTagItem(
         // Keyed on rp and tag so the click handler is rebuilt only when either changes, not on
         // every recomposition.
         val clickLambda = remember(rp, tag) {
-            OralMusicPanelTagClick(rp, tag)
+            SelectMusicTagAction(rp, tag)
         }
         OralCategoryLabel(
             name,

@@ -14,10 +14,8 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalDensity
 import com.selretix.chanjing.entity.editor.EditorObjModel
 import kotlin.jvm.internal.Ref
-import unnamed.ComposeStateLambda
 import unnamed.OffsetDragUpdater
 import unnamed.StateSetterAction
-import unnamed.StateToggleAction2
 
 private fun setDragOffset(state: MutableState<Offset>, offset: Offset) {
     state.value = offset
@@ -71,8 +69,8 @@ fun oralObjectDrag(
                         model,
                         dragOffset,
                     ),
-                    onDragCancel = { StateToggleAction2(dragOffset, 6).invoke() },
-                    onDrag = { change, amount -> ComposeStateLambda(dragOffset, 6).invoke(change, amount) },
+                    onDragCancel = { setDragOffset(dragOffset, Offset.Zero) },
+                    onDrag = { change, amount -> change.consume(); setDragOffset(dragOffset, dragOffset.value + amount) },
                 )
             } catch (e: Throwable) {
                 // On cancellation or error the offset is cleared before rethrowing, so no stale

@@ -6,6 +6,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
@@ -51,7 +52,7 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.entity.editor.EditorObjModel
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextProps
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralCreationRp
-import com.selretix.chanjing.ui.navigation.oralcreation.vm.isStickerTrack
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.isSingleMaterialTrack
 import kotlin.math.min
 
 @Composable
@@ -78,12 +79,9 @@ fun OralStickerCanvas(
             if (renderer != null) {
                 // The web view may only be torn down on the main thread.
                 check(Looper.myLooper() == Looper.getMainLooper())
-                // Marked destroyed and its generation bumped before the job is cancelled and the
-                // view is cleared and destroyed.
-                renderer.destroyed = true
+                // Marked closed and its generation bumped before the view is cleared and destroyed.
+                renderer.closed = true
                 renderer.generation += 1L
-                renderer.job.cancel()
-                renderer.pending = null
                 renderer.webView.stopLoading()
                 renderer.webView.loadUrl("about:blank")
                 renderer.webView.removeAllViews()
@@ -103,7 +101,7 @@ fun OralStickerCanvas(
         fontsLoading = interactive
         try {
             if (interactive) {
-                rp.textEditor.loadFonts(rp.textTracks()).join()
+                rp.textEditor.loadPreviewFonts(rp.textTracks()).join()
             }
         } finally {
             fontsLoading = false
@@ -132,7 +130,7 @@ fun OralStickerCanvas(
                 // Move-by-drag is offered only for single-object text or sticker tracks, and only
                 // while a revision is known; that revision is captured here and passed to
                 // moveObject.
-                val drop: ((Int, Int) -> Unit)? = if (interactive && transformable && revision != null && track.obj.size == 1 && (track.type == "text" || isStickerTrack(track, displayTracks))) {
+                val drop: ((Int, Int) -> Unit)? = if (interactive && transformable && revision != null && track.obj.size == 1 && (track.type == "text" || track.isSingleMaterialTrack(displayTracks))) {
                     { x: Int, y: Int ->
                         rp.moveObject(track, raw, revision, x, y)
                     }
@@ -146,7 +144,7 @@ fun OralStickerCanvas(
                         scale,
                         interactive && oralTextState.selectedKey == track.key,
                         interactive && oralTextState.open,
-                        textFaces[OralTextProps.fontKey(raw)],
+                        textFaces[OralTextProps.getFontFileName(raw)],
                         rp.textEditor,
                         textPreviews[track.key],
                         drop,
@@ -230,7 +228,7 @@ private fun OralStickerObject(
     // Playback is rebuilt when the lifecycle or the loaded animation changes, and the previous one
     // is closed first.
     DisposableEffect(playbackLifecycle, playbackState.value) {
-        val playback = playbackState.value?.let { OralStickerPlayback(it, playbackLifecycle) }
+        val playback = playbackState.value?.let { OralStickerPlayback(playbackLifecycle, it) }
         onDispose {
             playback?.close()
         }
@@ -256,12 +254,14 @@ private fun OralStickerObject(
         stickerModifier = Modifier
             .clickable { rp.focusSticker(key) }
             .pointerInput(key, scale) {
-                oralTransformGestures(
-                    { rp.beginStickerTransform(key) },
-                    { currentObj.value },
-                    density * scale,
-                    { transform -> rp.transformSticker(key, transform) }
-                )
+                awaitEachGesture {
+                    oralTransformGestures(
+                        { rp.beginStickerTransform(key); currentObj.value },
+                        { currentObj.value.r },
+                        density * scale,
+                        { transform -> rp.transformSticker(key, transform) }
+                    )
+                }
             }
     }
     Box(
@@ -282,7 +282,7 @@ private fun OralStickerObject(
             contentDescription = "贴图 ${canvasObj.id}",
             modifier = Modifier
                 .fillMaxSize()
-                .graphicsLayer { alpha = canvasObj.opacityValue() },
+                .graphicsLayer { alpha = canvasObj.alpha },
             onLoading = { loading.value = true },
             onSuccess = { success ->
                 loading.value = false

@@ -48,6 +48,6 @@ internal fun LazyGridItemScope.OralStickerGridItem(
                 null
             },
     ) {
-        ThumbnailPreview(item)
+        OralStickerThumbnail(item)
     }
 }

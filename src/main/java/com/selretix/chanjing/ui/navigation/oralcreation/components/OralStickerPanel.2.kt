@@ -94,7 +94,7 @@ internal fun OralStickerPanel(rp: OralCreationRp) {
     Surface(shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp), color = Color(0xFF171B22)) {
         Column(Modifier.fillMaxWidth().heightIn(max = 488.dp)) {
             // The last argument is true only while no sticker add is in flight.
-            OralPickerHeader("贴图", rp::clearSticker, rp::clearViewState, stickers.pendingAdds == 0)
+            OralPickerHeader("贴图", rp::clearSticker, OralStickerConfirmAction(rp), stickers.pendingAdds == 0)
             Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), verticalAlignment = Alignment.Top) {
                 OralCategoryLabel("全部", catalogState.category == null) { catalog.selectCategory(null) }
                 categories.forEach { item -> OralCategoryLabel(item.name, catalogState.category == item.id) { catalog.selectCategory(item.id) } }
@@ -179,7 +179,7 @@ fun OralStickerCatalogStatus(
 }
 
 @Composable
-private fun OralStickerThumbnail(material: EditorMaterialModel) {
+internal fun OralStickerThumbnail(material: EditorMaterialModel) {
     // Both flags reset when the sticker or its image source changes.
     var failed by remember(material.id, material.url, material.cover) { mutableStateOf(false) }
     var loading by remember(material.id, material.url, material.cover) { mutableStateOf(true) }

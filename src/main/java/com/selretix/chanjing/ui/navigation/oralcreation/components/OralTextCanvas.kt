@@ -5,6 +5,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.gestures.awaitEachGesture
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -127,22 +128,22 @@ fun OralTextObject(
                                 // density by zoom makes the detector convert pixel movement into
                                 // model units.
                                 Modifier.pointerInput(label, zoom) {
-                                    oralTransformGestures(
-                                        transformController = { transform ->
-                                            controller.applyTransform(label, transform)
-                                        },
-                                        getModel = { latestModel },
-                                        density = density * zoom,
-                                        reset = { controller.endTransform() }
-                                    )
+                                    awaitEachGesture {
+                                        oralTransformGestures(
+                                            initial = { latestModel },
+                                            layoutRotation = { latestModel.r },
+                                            pixelsPerUnit = density * zoom,
+                                            update = { transform -> controller.applyTransform(label, transform) }
+                                        )
+                                    }
                                 }
                             } else {
                                 // When not in edit mode, the object can still be dragged through
                                 // the position provider.
                                 oralObjectDrag(
                                     model = model,
-                                    zoom = zoom,
-                                    dragGuesturePositionProvider = dragGuesturePositionProvider
+                                    desProductWidth = zoom,
+                                    onDrag = dragGuesturePositionProvider
                                 )
                             }
                         )
@@ -160,7 +161,7 @@ fun OralTextObject(
             ) {
                 // A render made for different model values is not shown, so a stale bitmap never
                 // stretches over a resized object.
-                if (renderResult != null && OralTextController.isPreviewValid(model, renderResult)) {
+                if (renderResult != null && OralTextController.ok(model, renderResult)) {
                     Image(
                         bitmap = renderResult.bitmap.asImageBitmap(), contentDescription = null,
                         contentScale = ContentScale.FillBounds,

@@ -15,7 +15,6 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralTextController
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralTextRenderWork
 import kotlinx.coroutines.delay
-import unnamed.WebViewLambda
 import java.util.concurrent.CancellationException
 
 @Composable
@@ -27,8 +26,8 @@ fun OralTextRenderHost(
     // The size starts at zero again whenever the renderer changes.
     val size = remember(renderer) { mutableStateOf(IntSize.Zero) }
     AndroidView(
-        // Kind 1 hands back the renderer's own WebView for every context.
-        factory = remember(renderer) { { context: Context -> WebViewLambda(renderer, 1).invoke(context) as WebView } },
+        // Hands back the renderer's own WebView for every context.
+        factory = remember(renderer) { { _: Context -> renderer.view } },
         modifier = Modifier
             .fillMaxSize()
             .onSizeChanged { size.value = it },

@@ -42,7 +42,7 @@ class OralTextWebRenderer(context: Context) {
 
     private val mutex = Mutex()
 
-    private var closed = false
+    internal var closed = false
     internal var generation = 0L
 
     init {

@@ -14,7 +14,7 @@ import kotlin.math.cos
 import kotlin.math.roundToInt
 import kotlin.math.sin
 
-private suspend fun AwaitPointerEventScope.oralTransformGestures(
+internal suspend fun AwaitPointerEventScope.oralTransformGestures(
     initial: () -> EditorObjModel?,
     layoutRotation: () -> Int,
     pixelsPerUnit: Float,

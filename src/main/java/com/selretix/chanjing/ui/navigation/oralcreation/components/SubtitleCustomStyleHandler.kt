@@ -2,8 +2,6 @@ package com.selretix.chanjing.ui.navigation.oralcreation.components
 
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSubtitleController
 
-import unnamed.StateActionLambda
-
 internal class SubtitleCustomStyleHandler(
     private val controller: OralSubtitleController,
 ) : (Boolean) -> Unit {
@@ -12,7 +10,7 @@ internal class SubtitleCustomStyleHandler(
         // Stop any pending font load before switching the style mode
         controller.loadJob?.cancel()
         controller.loadJob = null
-        controller.updateTransaction { StateActionLambda(enabled, 26).invoke(this) }
+        controller.updateTransaction { check(active); customStyle = enabled }
         // Retries compareAndSet until no concurrent update intervenes, so busy is cleared without
         // overwriting other fields.
         while (true) {

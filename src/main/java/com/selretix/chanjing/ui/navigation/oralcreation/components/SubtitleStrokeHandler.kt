@@ -2,8 +2,6 @@ package com.selretix.chanjing.ui.navigation.oralcreation.components
 
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSubtitleController
 
-import unnamed.StateActionLambda
-
 internal class SubtitleStrokeHandler(
     private val controller: OralSubtitleController,
 ) : (Boolean) -> Unit {
@@ -11,5 +9,5 @@ internal class SubtitleStrokeHandler(
      * Forwards the stroke on/off flag to the controller as one transaction.
      */
     override fun invoke(stroke: Boolean) =
-        controller.updateTransaction { StateActionLambda(stroke, 25).invoke(this) }
+        controller.updateTransaction { updateTextInfo(if (stroke) 6.0 else 0.0, "strokeWidth") }
 }

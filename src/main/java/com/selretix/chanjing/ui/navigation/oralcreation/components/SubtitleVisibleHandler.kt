@@ -2,8 +2,6 @@ package com.selretix.chanjing.ui.navigation.oralcreation.components
 
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralSubtitleController
 
-import unnamed.StateActionLambda
-
 internal class SubtitleVisibleHandler(
     private val controller: OralSubtitleController,
 ) : (Boolean) -> Unit {
@@ -11,5 +9,5 @@ internal class SubtitleVisibleHandler(
      * Forwards the visibility toggle to the controller as one state transaction.
      */
     override fun invoke(visible: Boolean) =
-        controller.updateTransaction { StateActionLambda(visible, 27).invoke(this) }
+        controller.updateTransaction { check(active); candidate = candidate.copy(show = visible) }
 }

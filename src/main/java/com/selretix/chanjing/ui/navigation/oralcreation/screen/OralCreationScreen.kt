@@ -33,6 +33,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralCapsule
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralFeedbackTip
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralMusicPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerPanel
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerCanvas
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPanelHost
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPersonPicker
@@ -53,7 +54,7 @@ import org.koin.core.parameter.parametersOf
  * The talking-head creation screen: the step header, then per step the embedded person picker, the
  * preview with the script input, or the preview with the packaging panel and its video controls;
  * above the preview, capsules open the person, voice and background panels (and, when packaging, the
- * music and sticker panels); the feedback tip lies over it.
+ * music and sticker panels; the stickers and text lie on the packaging preview); the feedback tip lies over it.
  */
 @Composable
 fun OralCreationScreen(
@@ -138,7 +139,11 @@ fun OralCreationScreen(
                 }
                 OralStep.PACKAGING -> {
                     capsules()
-                    OralPreviewCanvas(state.backgroundCover, state.personCover, state.canvas, Modifier.weight(1f).fillMaxWidth())
+                    // Stickers and text are drawn, picked and dragged over the preview, at its scale.
+                    Box(Modifier.weight(1f).fillMaxWidth()) {
+                        OralPreviewCanvas(state.backgroundCover, state.personCover, state.canvas, Modifier.fillMaxSize())
+                        state.canvas?.let { OralStickerCanvas(rp, it.width, it.height, Modifier.fillMaxSize()) }
+                    }
                     OralPackingPanel(state, rp, Modifier.weight(1f))
                 }
             }

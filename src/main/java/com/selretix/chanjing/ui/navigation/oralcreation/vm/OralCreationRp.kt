@@ -11,6 +11,7 @@ import com.selretix.chanjing.db.pojo.music.MusicPojo
 import com.selretix.chanjing.entity.editor.EditorBgModel
 import com.selretix.chanjing.entity.editor.EditorBgMusicModel
 import com.selretix.chanjing.entity.editor.EditorMaterialModel
+import com.selretix.chanjing.entity.editor.EditorObjModel
 import com.selretix.chanjing.entity.editor.EditorSliceModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.nav.OralCreationPerson
@@ -37,6 +38,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.data.prepareOralPersonMa
 import com.selretix.chanjing.ui.navigation.oralcreation.data.uploadOralBackground
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralDraftSnapshot
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralPresentation
+import com.selretix.chanjing.ui.navigation.oralcreation.data.verifyOralStickerImage
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralStep
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.OralTextEdit
 import com.selretix.chanjing.ui.navigation.oralcreation.proto.limitText
@@ -57,6 +59,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.util.UUID
@@ -839,12 +842,25 @@ class OralCreationRp internal constructor(
 
     fun clearSticker() = cancelStickers()
 
+    /** Checks the sticker's image first (counted in pendingAdds while it runs), then adds it to the open panel. */
     fun addSticker(model: EditorMaterialModel) {
-        runCatching {
-            val transaction = requireNotNull(stickerTransaction) { "贴图面板已关闭" }
-            transaction.addMaterial(model)
-            publishStickers(transaction)
-        }.onFailure { error -> mutableStickerState.update { it.copy(error = error.message) } }
+        val transaction = stickerTransaction ?: return mutableStickerState.update { it.copy(error = "贴图面板已关闭") }
+        mutableStickerState.update { it.copy(pendingAdds = it.pendingAdds + 1) }
+        viewModelScope.launch(exceptionHandler) {
+            try {
+                verifyOralStickerImage(model.url)
+                check(stickerTransaction === transaction) { "贴图面板已关闭" }
+                transaction.addVerifiedUrl(model.url)
+                transaction.addMaterial(model)
+                publishStickers(transaction)
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Exception) {
+                if (stickerTransaction === transaction) mutableStickerState.update { it.copy(error = error.message ?: "贴图添加失败") }
+            } finally {
+                mutableStickerState.update { it.copy(pendingAdds = (it.pendingAdds - 1).coerceAtLeast(0)) }
+            }
+        }
     }
 
     fun selectSticker(key: String) {
@@ -875,6 +891,47 @@ class OralCreationRp internal constructor(
     }
 
     fun isDraggable(url: String?): Boolean = stickerTransaction != null && !url.isNullOrBlank()
+
+    /** The transform gesture's [x, y, width, height, rotation] on a sticker in the open panel. */
+    fun transformSticker(key: String, transform: IntArray) = runCatching {
+        applyTransaction { it.updateTransform(transform[0], key, transform[1], transform[2], transform[3], transform[4]) }
+    }.onFailure { error -> mutableStickerState.update { it.copy(error = error.message) } }
+
+    /** The resize handle: start plus the total drag (canvas units), at least 8 units a side. */
+    fun resizeSticker(key: String, start: EditorObjModel, dx: Float, dy: Float) = runCatching {
+        applyTransaction {
+            it.updateTransform(start.x, key, start.y, (start.width + dx).roundToInt().coerceAtLeast(8), (start.height + dy).roundToInt().coerceAtLeast(8), start.r)
+        }
+    }.onFailure { error -> mutableStickerState.update { it.copy(error = error.message) } }
+
+    /** Selects a text on the canvas (while its panel is closed and a draft is shown). */
+    fun selectTextTrack(key: String, presentation: OralPresentation?) {
+        if (presentation == null) return
+        textEditor._state.update { if (it.open) it else OralTextState(selectedKey = key) }
+    }
+
+    /** Drops a dragged sticker or text at (x, y) and commits, while the draft is still at revision. */
+    fun moveObject(track: EditorTrackModel, obj: EditorObjModel, revision: Long, x: Int, y: Int) {
+        runCatching {
+            ensureAccountUnchanged()
+            val target = requireNotNull(session) { "创作会话已关闭" }
+            val snapshot = target.currentSnapshot()
+            check(snapshot.revision == revision)
+            val outcome = if (track.type == "text") {
+                val transaction = requireNotNull(target.createTextTransaction(track.key, "#000000"))
+                val element = requireNotNull(transaction.existing)
+                if (element.x == x && element.y == y) OralPanelOutcome.NO_CHANGE
+                else transaction.resize(x, y, element.width, element.height, element.zIndex).let { transaction.commit(true) }
+            } else {
+                // Only a sticker whose image the draft already holds (checked when it was added) moves.
+                require(snapshot.resource.material.values.any { it.url == obj.url })
+                val transaction = requireNotNull(target.createStickerTransaction())
+                transaction.addVerifiedUrl(obj.url)
+                transaction.moveSticker(x, y, track.key)
+            }
+            check(outcome == OralPanelOutcome.COMMITTED || outcome == OralPanelOutcome.NO_CHANGE)
+        }.onFailure { showError("位置保存失败，请重试") }
+    }
 
     fun stickerTracks(): List<EditorTrackModel> =
         stickerTransaction?.tracks ?: session?.currentSnapshot()?.workspace?.scene.orEmpty().firstOrNull()?.tracks.orEmpty()

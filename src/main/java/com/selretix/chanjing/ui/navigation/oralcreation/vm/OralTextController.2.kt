@@ -537,6 +537,41 @@ class OralTextController(
         return session
     }
 
+    /** Opens the panel on the selected text (a new text when none is selected); no-op while open. */
+    fun startEditing() {
+        if (_state.value.open) return
+        val transaction = sessionProvider().createTextTransaction(_state.value.selectedKey, "#000000") ?: return
+        activeTransaction = transaction
+        _state.value = OralTextState(
+            open = true, input = TextFieldValue(transaction.existing?.text.orEmpty()),
+            tracks = transaction.tracks, selectedKey = transaction.key,
+        )
+        loadCatalog(transaction)
+    }
+
+    /** Removes the selected text from the draft (outside the panel, as [commit] does). */
+    fun deleteSelected() {
+        runCatching { commit { it.removeTrack() } }.onFailure { e -> _state.update { it.copy(error = e.message) } }
+    }
+
+    /** The transform gesture's [x, y, width, height, rotation] on the panel's text; resize keeps its rotation. */
+    fun applyTransform(key: String, transform: IntArray) = update { transaction ->
+        check(transaction.key == key)
+        transaction.resize(transform[0], transform[1], transform[2], transform[3], requireNotNull(transaction.existing).zIndex)
+        renderAgain(transaction)
+    }
+
+    /** The resize handle: the panel's text at model's position, width by height (canvas units). */
+    fun commitResize(model: EditorObjModel, width: Float, height: Float) = update { transaction ->
+        transaction.resize(model.x, model.y, width.roundToInt().coerceAtLeast(8), height.roundToInt().coerceAtLeast(8), model.zIndex)
+        renderAgain(transaction)
+    }
+
+    private fun renderAgain(transaction: OralTextTransaction) {
+        val obj = requireNotNull(transaction.existing)
+        enqueueRender(transaction.key, obj, requireNotNull(verifiedFonts[OralTextProps.getFontFileName(obj)]), transaction, false)
+    }
+
     // Any exception while checking counts as not current.
     fun isRenderCurrent(work: OralTextRenderWork): Boolean {
         return runCatching {
