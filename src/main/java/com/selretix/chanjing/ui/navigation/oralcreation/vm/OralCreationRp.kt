@@ -876,11 +876,8 @@ class OralCreationRp internal constructor(
     fun removeSelectedSticker() {
         val transaction = stickerTransaction ?: return
         val key = transaction.selectedKey ?: return
-        val track = transaction.tracks.firstOrNull { it.key == key } ?: return
-        val obj = track.obj.firstOrNull() ?: return
-        transaction.updateTransform(obj.x, key, obj.y, 0, 0, 0)
-        transaction.setSelectedKey(null)
-        publishStickers(transaction)
+        runCatching { transaction.removeTrack(key); publishStickers(transaction) }
+            .onFailure { error -> mutableStickerState.update { it.copy(error = error.message) } }
     }
 
     /** Runs action on the open sticker transaction and publishes the result; no-op when none is open. */

@@ -95,6 +95,14 @@ class OralStickerTransaction(
         }
     }
 
+    /** Takes an editable sticker off the canvas (and out of the selection). */
+    fun removeTrack(key: String) {
+        check(open)
+        require(key in validKeys()) { "此贴图暂不能编辑" }
+        tracks = tracks.filterNot { it.key == key }
+        if (selectedKey == key) selectedKey = null
+    }
+
     fun setSelectedKey(key: String?) {
         check(open)
         // Null clears the selection without validation.
