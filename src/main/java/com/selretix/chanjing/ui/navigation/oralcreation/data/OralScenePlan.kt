@@ -47,7 +47,7 @@ class OralScenePlan(
     var currentLabel = "base"
 
     suspend fun arguments(output: File): Array<String> {
-        validatePreview(root, false)
+        validateOralScenePreview(root, false)
         val subtitleOverlays = overlays()
         // When subtitles are pre-rendered as overlays, they are checked before any input is added,
         // so bad data fails before downloads start.
@@ -77,7 +77,7 @@ class OralScenePlan(
             "-f",
             "lavfi",
             "-i",
-            "color=c=$settings:s=${canvasWidth}x$canvasHeight:r=$FRAME_RATE:d=${duration.fixed()}"
+            "color=c=$settings:s=${canvasWidth}x$canvasHeight:r=$FRAME_RATE:d=${duration.formatSixDecimals()}"
         )
         // The colour source is input 0 and the base of every overlay chain.
         inputCount++
@@ -97,7 +97,7 @@ class OralScenePlan(
             assets.downloadRemote(it, "media")
         }
         val audioInput = addInput(audio, false, false)
-        filterGraph += "[$audioInput:a]atrim=duration=${duration.fixed()},asetpts=PTS-STARTPTS[speech]"
+        filterGraph += "[$audioInput:a]atrim=duration=${duration.formatSixDecimals()},asetpts=PTS-STARTPTS[speech]"
         audioLabels += "speech"
         // The ASS burn-in runs after all overlays so the text stays on top. It is skipped when
         // overlays already carry the subtitles.
@@ -108,14 +108,14 @@ class OralScenePlan(
             add("-filter_complex")
             // The mix goes last, after every audio label exists. normalize=0 keeps each clip at
             // its set volume instead of dividing by the input count.
-            filterGraph += "${audioLabels.joinToString("") { "[$it]" }}amix=inputs=${audioLabels.size}:duration=longest:normalize=0,atrim=duration=${duration.fixed()}[audio]"
+            filterGraph += "${audioLabels.joinToString("") { "[$it]" }}amix=inputs=${audioLabels.size}:duration=longest:normalize=0,atrim=duration=${duration.formatSixDecimals()}[audio]"
             add(filterGraph.joinToString(";"))
             add("-map")
             add("[$currentLabel]")
             add("-map")
             add("[audio]")
             add("-t")
-            add(duration.fixed())
+            add(duration.formatSixDecimals())
             add("-c:v")
             add("mpeg4")
             add("-q:v")
@@ -132,7 +132,7 @@ class OralScenePlan(
     }
 
     suspend fun addVisualTrack(track: JSONObject) {
-        trackObjects(track).forEach { addLayer(track, it) }
+        track.getVisibleObjects().forEach { addLayer(track, it) }
     }
 
     suspend fun addAss() {
@@ -166,14 +166,14 @@ class OralScenePlan(
         val overlayLabel = "layer${layerCount++}"
         val overlayWidth = evenDimension(overlay.getDouble("width"))
         val overlayHeight = evenDimension(overlay.getDouble("height"))
-        filterGraph += "[$inputIndex:v]trim=duration=${(end - start).fixed()},setpts=PTS-STARTPTS,scale=${overlayWidth}:${overlayHeight},setsar=1,format=rgba,setpts=PTS+${start.fixed()}/TB[$overlayLabel]"
+        filterGraph += "[$inputIndex:v]trim=duration=${(end - start).formatSixDecimals()},setpts=PTS-STARTPTS,scale=${overlayWidth}:${overlayHeight},setsar=1,format=rgba,setpts=PTS+${start.formatSixDecimals()}/TB[$overlayLabel]"
         val nextLabel = "canvas${layerCount}"
-        filterGraph += "[${currentLabel}][${overlayLabel}]overlay=x=${(overlay.getDouble("x") * scale).fixed()}:y=${(overlay.getDouble("y") * scale).fixed()}:enable='gte(t,${start.fixed()})*lt(t,${end.fixed()})':eof_action=pass:format=auto[${nextLabel}]"
+        filterGraph += "[${currentLabel}][${overlayLabel}]overlay=x=${(overlay.getDouble("x") * scale).formatSixDecimals()}:y=${(overlay.getDouble("y") * scale).formatSixDecimals()}:enable='gte(t,${start.formatSixDecimals()})*lt(t,${end.formatSixDecimals()})':eof_action=pass:format=auto[${nextLabel}]"
         currentLabel = nextLabel
     }
 
     suspend fun addSoundTrack(track: JSONObject) {
-        trackObjects(track).forEach { addTimedSound(it) }
+        track.getVisibleObjects().forEach { addTimedSound(it) }
     }
 
     suspend fun addLayer(track: JSONObject, layer: JSONObject) {
@@ -183,7 +183,7 @@ class OralScenePlan(
             return
         }
         val media = source(track, layer)
-        val isVideo = type.isPreviewableTrack(layer)
+        val isVideo = isLoopingPlayback(type, layer)
         val inputIndex = addInput(media.first, isVideo, media.second)
         val timeline = layer.optJSONObject("timeline")
         val start = timeline?.optDouble("start", 0.0) ?: 0.0
@@ -202,10 +202,10 @@ class OralScenePlan(
         val angle = layer.optInt("r") * PI / 180.0
         // trim and the first setpts rebase the clip to 0. The last setpts shifts it to its start
         // time on the scene clock.
-        filterGraph += "[$inputIndex:v]trim=duration=${(end - start).fixed()},setpts=PTS-STARTPTS,scale=$objectWidth:$objectHeight,setsar=1,format=rgba$mirror$reverse,colorchannelmixer=aa=${alpha.fixed()},rotate=${angle.fixed()}:ow=rotw(${angle.fixed()}):oh=roth(${angle.fixed()}):c=none,setpts=PTS+${start.fixed()}/TB[$objectLabel]"
+        filterGraph += "[$inputIndex:v]trim=duration=${(end - start).formatSixDecimals()},setpts=PTS-STARTPTS,scale=$objectWidth:$objectHeight,setsar=1,format=rgba$mirror$reverse,colorchannelmixer=aa=${alpha.formatSixDecimals()},rotate=${angle.formatSixDecimals()}:ow=rotw(${angle.formatSixDecimals()}):oh=roth(${angle.formatSixDecimals()}):c=none,setpts=PTS+${start.formatSixDecimals()}/TB[$objectLabel]"
         val nextLabel = "canvas${layerCount}"
         // Video layers hold their last frame after they end. Other layers disappear.
-        filterGraph += "[${currentLabel}][${objectLabel}]overlay=x=${(layer.getInt("x") * scale).fixed()}- (overlay_w-$objectWidth)/2:y=${(layer.getInt("y") * scale).fixed()}-(overlay_h-$objectHeight)/2:enable='gte(t,${start.fixed()})*lt(t,${end.fixed()})':eof_action=${if (isVideo) "repeat" else "pass"}:format=auto[${nextLabel}]"
+        filterGraph += "[${currentLabel}][${objectLabel}]overlay=x=${(layer.getInt("x") * scale).formatSixDecimals()}- (overlay_w-$objectWidth)/2:y=${(layer.getInt("y") * scale).formatSixDecimals()}-(overlay_h-$objectHeight)/2:enable='gte(t,${start.formatSixDecimals()})*lt(t,${end.formatSixDecimals()})':eof_action=${if (isVideo) "repeat" else "pass"}:format=auto[${nextLabel}]"
         currentLabel = nextLabel
         if ((type == "video" || (type == "background" && layer.optString("type_2") == "video")) && layer.optInt("volume") > 0) {
             addAudioClip(inputIndex, layer.optInt("volume"), start, end)
@@ -238,7 +238,7 @@ class OralScenePlan(
         val output = "audio${audioLabels.size}"
         // adelay takes milliseconds, so a start of 1.25 s becomes 1250.
         val delay = (start * 1000.0).roundToInt()
-        filterGraph += "[$inputIndex:a]atrim=duration=${(end - start).fixed()},asetpts=PTS-STARTPTS,volume=${(volume / 100.0).fixed()},adelay=$delay:all=1[$output]"
+        filterGraph += "[$inputIndex:a]atrim=duration=${(end - start).formatSixDecimals()},asetpts=PTS-STARTPTS,volume=${(volume / 100.0).formatSixDecimals()},adelay=$delay:all=1[$output]"
         audioLabels += output
     }
 
