@@ -12,6 +12,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTextRende
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralFontRepository
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextProps
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextRenderRequest
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextStyleChange
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVerifiedFont
 
 import java.io.File
@@ -547,6 +548,34 @@ class OralTextController(
             tracks = transaction.tracks, selectedKey = transaction.key,
         )
         loadCatalog(transaction)
+    }
+
+    /** 清空: empties the panel's input. */
+    fun clearText() = updateInput(TextFieldValue())
+
+    /** One style edit on the panel's text, rendered again. */
+    fun style(change: OralTextStyleChange) = update { transaction ->
+        transaction.applyStyleChange(change)
+        renderAgain(transaction)
+    }
+
+    /** After an error: loads the font catalog again, or the chosen font when the catalog is there. */
+    fun retry() {
+        val transaction = activeTransaction ?: return
+        val selected = _state.value.selectedFont
+        if (_state.value.fonts.isEmpty() || selected == null) loadCatalog(transaction) else selectFont(selected, false, true)
+    }
+
+    /** Commits the panel's text to the draft and closes the panel; a changed draft is reported. */
+    fun confirm() {
+        val transaction = activeTransaction ?: return
+        runCatching {
+            ensureActive(transaction)
+            val outcome = transaction.commit(true)
+            check(outcome == OralPanelOutcome.COMMITTED || outcome == OralPanelOutcome.NO_CHANGE) { "内容已变化，请重新选择文字" }
+            close()
+            onConfirmed()
+        }.onFailure { reportError(transaction, it) }
     }
 
     /** Removes the selected text from the draft (outside the panel, as [commit] does). */
