@@ -34,6 +34,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralFeedbackT
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralMusicPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerCanvas
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTextPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPanelHost
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPersonPicker
@@ -54,7 +55,7 @@ import org.koin.core.parameter.parametersOf
  * The talking-head creation screen: the step header, then per step the embedded person picker, the
  * preview with the script input, or the preview with the packaging panel and its video controls;
  * above the preview, capsules open the person, voice and background panels (and, when packaging, the
- * music and sticker panels; the stickers and text lie on the packaging preview); the feedback tip lies over it.
+ * music, sticker and text panels; the stickers and text lie on the packaging preview); the feedback tip lies over it.
  */
 @Composable
 fun OralCreationScreen(
@@ -104,6 +105,7 @@ fun OralCreationScreen(
                     runCatching { rp.beginMusicTransaction() }.onFailure { rp.showError(it.message ?: "无法打开音乐面板") }
                 })
                 OralCapsule("贴图", "贴图", { runCatching { rp.beginStickers() }.onFailure { rp.showError(it.message ?: "无法打开贴图面板") } })
+                OralCapsule("文字", "文字", { runCatching { rp.textEditor.startEditing() }.onFailure { rp.showError(it.message ?: "无法打开文字面板") } })
             }
         }
     }
@@ -152,5 +154,6 @@ fun OralCreationScreen(
         OralPanelHost(panel.value, state, rp) { panel.value = null }
         OralMusicPanel(rp)
         OralStickerPanel(rp)
+        OralTextPanel(rp)
     }
 }
