@@ -33,6 +33,8 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralCapsule
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralFeedbackTip
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralMusicPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerPanel
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerCanvas
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTextPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPanelHost
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPersonPicker
@@ -53,7 +55,7 @@ import org.koin.core.parameter.parametersOf
  * The talking-head creation screen: the step header, then per step the embedded person picker, the
  * preview with the script input, or the preview with the packaging panel and its video controls;
  * above the preview, capsules open the person, voice and background panels (and, when packaging, the
- * music and sticker panels); the feedback tip lies over it.
+ * music, sticker and text panels; the stickers and text lie on the packaging preview); the feedback tip lies over it.
  */
 @Composable
 fun OralCreationScreen(
@@ -103,6 +105,7 @@ fun OralCreationScreen(
                     runCatching { rp.beginMusicTransaction() }.onFailure { rp.showError(it.message ?: "无法打开音乐面板") }
                 })
                 OralCapsule("贴图", "贴图", { runCatching { rp.beginStickers() }.onFailure { rp.showError(it.message ?: "无法打开贴图面板") } })
+                OralCapsule("文字", "文字", { runCatching { rp.textEditor.startEditing() }.onFailure { rp.showError(it.message ?: "无法打开文字面板") } })
             }
         }
     }
@@ -138,7 +141,11 @@ fun OralCreationScreen(
                 }
                 OralStep.PACKAGING -> {
                     capsules()
-                    OralPreviewCanvas(state.backgroundCover, state.personCover, state.canvas, Modifier.weight(1f).fillMaxWidth())
+                    // Stickers and text are drawn, picked and dragged over the preview, at its scale.
+                    Box(Modifier.weight(1f).fillMaxWidth()) {
+                        OralPreviewCanvas(state.backgroundCover, state.personCover, state.canvas, Modifier.fillMaxSize())
+                        state.canvas?.let { OralStickerCanvas(rp, it.width, it.height, Modifier.fillMaxSize()) }
+                    }
                     OralPackingPanel(state, rp, Modifier.weight(1f))
                 }
             }
@@ -147,5 +154,6 @@ fun OralCreationScreen(
         OralPanelHost(panel.value, state, rp) { panel.value = null }
         OralMusicPanel(rp)
         OralStickerPanel(rp)
+        OralTextPanel(rp)
     }
 }

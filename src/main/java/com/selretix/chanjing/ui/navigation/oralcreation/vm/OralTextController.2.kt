@@ -12,6 +12,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTextRende
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralFontRepository
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextProps
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextRenderRequest
+import com.selretix.chanjing.ui.navigation.oralcreation.data.OralTextStyleChange
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralVerifiedFont
 
 import java.io.File
@@ -535,6 +536,69 @@ class OralTextController(
             currentSession = session
         }
         return session
+    }
+
+    /** Opens the panel on the selected text (a new text when none is selected); no-op while open. */
+    fun startEditing() {
+        if (_state.value.open) return
+        val transaction = sessionProvider().createTextTransaction(_state.value.selectedKey, "#000000") ?: return
+        activeTransaction = transaction
+        _state.value = OralTextState(
+            open = true, input = TextFieldValue(transaction.existing?.text.orEmpty()),
+            tracks = transaction.tracks, selectedKey = transaction.key,
+        )
+        loadCatalog(transaction)
+    }
+
+    /** 清空: empties the panel's input. */
+    fun clearText() = updateInput(TextFieldValue())
+
+    /** One style edit on the panel's text, rendered again. */
+    fun style(change: OralTextStyleChange) = update { transaction ->
+        transaction.applyStyleChange(change)
+        renderAgain(transaction)
+    }
+
+    /** After an error: loads the font catalog again, or the chosen font when the catalog is there. */
+    fun retry() {
+        val transaction = activeTransaction ?: return
+        val selected = _state.value.selectedFont
+        if (_state.value.fonts.isEmpty() || selected == null) loadCatalog(transaction) else selectFont(selected, false, true)
+    }
+
+    /** Commits the panel's text to the draft and closes the panel; a changed draft is reported. */
+    fun confirm() {
+        val transaction = activeTransaction ?: return
+        runCatching {
+            ensureActive(transaction)
+            val outcome = transaction.commit(true)
+            check(outcome == OralPanelOutcome.COMMITTED || outcome == OralPanelOutcome.NO_CHANGE) { "内容已变化，请重新选择文字" }
+            close()
+            onConfirmed()
+        }.onFailure { reportError(transaction, it) }
+    }
+
+    /** Removes the selected text from the draft (outside the panel, as [commit] does). */
+    fun deleteSelected() {
+        runCatching { commit { it.removeTrack() } }.onFailure { e -> _state.update { it.copy(error = e.message) } }
+    }
+
+    /** The transform gesture's [x, y, width, height, rotation] on the panel's text; resize keeps its rotation. */
+    fun applyTransform(key: String, transform: IntArray) = update { transaction ->
+        check(transaction.key == key)
+        transaction.resize(transform[0], transform[1], transform[2], transform[3], requireNotNull(transaction.existing).zIndex)
+        renderAgain(transaction)
+    }
+
+    /** The resize handle: the panel's text at model's position, width by height (canvas units). */
+    fun commitResize(model: EditorObjModel, width: Float, height: Float) = update { transaction ->
+        transaction.resize(model.x, model.y, width.roundToInt().coerceAtLeast(8), height.roundToInt().coerceAtLeast(8), model.zIndex)
+        renderAgain(transaction)
+    }
+
+    private fun renderAgain(transaction: OralTextTransaction) {
+        val obj = requireNotNull(transaction.existing)
+        enqueueRender(transaction.key, obj, requireNotNull(verifiedFonts[OralTextProps.getFontFileName(obj)]), transaction, false)
     }
 
     // Any exception while checking counts as not current.
