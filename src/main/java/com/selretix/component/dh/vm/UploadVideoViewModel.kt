@@ -5,6 +5,7 @@ import com.selretix.chanjing.common.oss.OssUploadSource
 import com.selretix.chanjing.common.oss.OssUploader
 import com.selretix.component.dh.base.BaseMviViewModel
 import com.selretix.component.dh.entity.CheckAuthVideoParams
+import com.selretix.component.dh.entity.CheckVideoCommonEntity
 import com.selretix.component.dh.entity.SubmitVideoInfoEntity
 import com.selretix.component.dh.entity.UploadCommonCheck
 import com.selretix.component.dh.m.DhCommonRepository
@@ -279,8 +280,8 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
 
     /**
      * 上传视频：上传到 OSS 后检测（type 1 为授权视频，其它为素材视频）
-     * onStart fires before the upload, onSuccess then onDone after the check passes, onFail with
-     * the message of whatever failed.
+     * onStart fires before the upload, onSuccess (the cloud path and the check's id) then onDone
+     * after the check passes, onFail with the message of whatever failed.
      */
     fun uploadVideo(
         type: Int,
@@ -288,7 +289,7 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         name: String,
         onProgress: (Int) -> Unit,
         onStart: (() -> Unit)?,
-        onSuccess: () -> Unit,
+        onSuccess: (String, String) -> Unit,
         onFail: (String) -> Unit,
         onDone: () -> Unit,
     ) {
@@ -311,7 +312,8 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
                 check.collect { state ->
                     when (state) {
                         is RequestState.Success -> {
-                            onSuccess()
+                            val data = state.data
+                            onSuccess(url, (if (data is CheckVideoCommonEntity) data.id else data as? String).orEmpty())
                             onDone()
                         }
                         is RequestState.Error -> onFail(state.error.getErrorMessage())
@@ -391,6 +393,7 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         videoLevel: Int,
         remark: String?,
         onFail: (String) -> Unit,
+        onDone: () -> Unit = {},
     ) {
         val requestBody = SubmitVideoInfoEntity(
             id = id,
@@ -408,7 +411,7 @@ class UploadVideoViewModel(initialState: UploadVideoState) : BaseMviViewModel<Up
         )
         viewModelScope.launch {
             submitCustomBasePerson(this@UploadVideoViewModel, requestBody) { isSuccess, _, msg ->
-                if (!isSuccess) onFail(msg)
+                if (isSuccess) onDone() else onFail(msg)
             }
         }
     }

@@ -300,12 +300,13 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
         }
         viewModel.onEach(DhAuthorizationState::authTextEntity, uniqueOnly()) {
             it?.let {
-                // show() commits the fragment transaction asynchronously, so the dialog binding
-                // may still be null below; the safe calls then skip setting the text.
+                // show() commits the fragment transaction asynchronously; running it now makes the
+                // dialog's view, so the text can be set.
                 uploaderDialog?.show(
                     supportFragmentManager,
                     "VideoAuthorizationUploaderDialog"
                 )
+                supportFragmentManager.executePendingTransactions()
                 uploaderDialog?.let { dialog ->
                     val text = it.text ?: ""
                     val dialogBinding = dialog.binding as DhDialogVideoAuthorizationUploaderBinding?

@@ -37,6 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
+import unnamed.UploadVideoCallback2
 import java.io.File
 import java.util.Locale
 
@@ -448,14 +449,18 @@ class UploadVideoActivity :
      * 上传授权视频
      */
     fun uploadMaterial() {
-        // Type 1 upload of the auth video. A failure is shown as the 400 auth-failure status.
+        // Type 1 upload of the auth video. A failure is shown as the 400 auth-failure status; once
+        // checked, its check id goes with the material into the submission.
         viewModel.uploadVideo(
             1, localVideoInfo?.authVideoPath ?: "", authVideoName,
             { progress -> binding.gradientProgressBar.progress = progress },
             null,
-            { showUploadStatus(200, "") },
+            { _, checkId ->
+                localVideoInfo?.authVideoCheckId = checkId
+                UploadVideoCallback2(3, 1, this).invoke(null)
+            },
             { message -> showUploadStatus(400, message) },
-            { goMain() }
+            {}
         )
     }
 
@@ -488,23 +493,34 @@ class UploadVideoActivity :
             isMattingMode,
             videoLevel,
             remark,
-            { message -> showUploadStatus(-1, message) }
+            { message -> showUploadStatus(-1, message) },
+            {
+                showUploadStatus(200, "")
+                goMain()
+            }
         )
     }
 
     /**
-     * 按模式上传原视频（mode 2）或合成后的视频
+     * 按模式上传原视频（mode 1、2：无特效、翻转或裁剪）或合成后的视频（mode 0、3）
      */
     fun uploadWithMode(modeId: Int) {
-        // Mode 2 uploads the original path and name. Other modes upload the effect path and name,
-        // and an empty string if it is null.
+        // Modes 1 and 2 upload the original path and name. Other modes upload the effect path and
+        // name, and an empty string if it is null. The checked material's url and check id are
+        // kept; modes 0 and 1 (authType 0/3) then upload the local authorization video, modes 2
+        // and 3 already hold its check id and submit.
+        val original = modeId == 1 || modeId == 2
         viewModel.uploadVideo(
-            modeId, (if (modeId == 2) localVideoInfo?.originVideoPath else localVideoInfo?.effectVideoPath) ?: "", if (modeId == 2) originVideoName else effectVideoName,
+            0, (if (original) localVideoInfo?.originVideoPath else localVideoInfo?.effectVideoPath) ?: "", if (original) originVideoName else effectVideoName,
             { progress -> binding.gradientProgressBar.progress = progress },
             { showUploadStatus(modeId, "") },
-            { showUploadStatus(200, "") },
-            { message -> showUploadStatus(if (modeId == 1) 400 else 500, message) },
-            { goMain() }
+            { url, checkId ->
+                UploadVideoCallback2(3, 0, this).invoke(url)
+                localVideoInfo?.sourceVideoCheckId = checkId
+                if (modeId < 2) uploadMaterial() else UploadVideoCallback2(3, 1, this).invoke(null)
+            },
+            { message -> showUploadStatus(500, message) },
+            {}
         )
     }
 

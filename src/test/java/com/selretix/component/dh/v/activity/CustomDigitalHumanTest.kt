@@ -7,14 +7,18 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.selretix.chanjing.goOnline
-import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.signInBySms
 import com.selretix.chanjing.waitFor
 import com.selretix.component.dh.databinding.DhDialogTermsAndConditionsBinding
 import com.selretix.component.dh.databinding.DhDialogUploadFileRequestBinding
+import com.selretix.component.dh.databinding.DhDialogVideoAuthorizationUploaderBinding
+import com.selretix.component.dh.databinding.DhDialogNewRemoveBacAskBinding
 import com.selretix.component.dh.entity.LocalVideoInfoEntity
+import com.selretix.component.dh.v.dialog.DHNewRemoveBacAskDialog
 import com.selretix.component.dh.v.trim.TrimAndEditActivity
 import com.selretix.widget.trim.data.TimeRange
 import com.selretix.lib_base.util.MMKVUtils
+import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -35,7 +39,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
-/** Job 42: a custom digital human from a picked video: home entry, terms, picker, character setup (voice check, audio extraction), on to authorization. */
+/** Job 42: a custom digital human from a picked video: home entry, terms, picker, character setup (voice check, audio extraction), authorization, upload and submission. */
 @RunWith(RobolectricTestRunner::class)
 class CustomDigitalHumanTest {
     @Before
@@ -62,7 +66,7 @@ class CustomDigitalHumanTest {
 
     /** From the home entry through the terms and the picker to the character setup of the picked video. */
     private fun openSetup(): Pair<ActivityController<CharacterSetupActivity>, MediaSourceConfig> {
-        signInAs("13800000042")
+        signInBySms("13800000042")
         val intro = Robolectric.buildActivity(DigitalHumanIntroduceActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val terms = intro.supportFragmentManager.findFragmentByTag("TermsAndConditionsDialog") as DialogFragment
@@ -91,6 +95,8 @@ class CustomDigitalHumanTest {
     fun customDigitalHumanFromPickedVideo() {
         val (controller, source) = openSetup()
         val setup = controller.get()
+        // beauty and filter off, as the beauty panel's switches set them (their render needs EGL, which the host lacks)
+        setup.beautyViewModel.updateState { copy(disableBeauty = true, disableFilter = true) }
         // the preview's surface comes up (the voice is checked), then its first frame shows
         setup.onVideoSurfaceReady()
         assertEquals(15, waitFor { setup.ffmpegVoiceResult }!!.voiceDurationSeconds)
@@ -101,6 +107,27 @@ class CustomDigitalHumanTest {
         val info = authIntent.getParcelableExtra<LocalVideoInfoEntity>("current_video_info_model")!!
         assertEquals(source.media, info.originVideoPath)
         assertTrue(File(info.originAudioPath!!).length() > 0)
+
+        // authorization: the text to read comes, the user picks the recorded video and submits it
+        val auth = Robolectric.buildActivity(DhAuthorizationActivity::class.java, authIntent).setup().get()
+        auth.binding.btnUpLoadVideo.performClick()
+        val ask = waitFor { auth.supportFragmentManager.findFragmentByTag("VideoAuthorizationUploaderDialog") as DialogFragment? }!!
+        shadowOf(Looper.getMainLooper()).idle()
+        DhDialogVideoAuthorizationUploaderBinding.bind(ask.requireView()).btnUpload.performClick()
+        val pick = shadowOf(auth).nextStartedActivityForResult
+        val authVideo = File(auth.cacheDir, "auth.mp4").apply { writeBytes(ByteArray(2048)) }
+        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(authVideo)))
+        assertEquals(3, auth.submitState)
+        auth.binding.btnSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val matting = auth.supportFragmentManager.fragments.filterIsInstance<DHNewRemoveBacAskDialog>().single()
+        DhDialogNewRemoveBacAskBinding.bind(matting.requireView()).btnSubmit.performClick()
+        // the material and the authorization video are uploaded and checked, the person submitted, then home
+        val upload = Robolectric.buildActivity(UploadVideoActivity::class.java, opened(auth)).setup().get()
+        val main = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(upload).nextStartedActivity?.takeIf { it.component != null } }!!
+        assertTrue(upload.binding.gradientProgressBar.topText.startsWith("上传成功"))
+        assertEquals("com.selretix.chanjing.ui.activity.MainActivity", main.component!!.className)
+        assertEquals(listOf<Any>("2数字人分身"), ApiMine.customPersonNames("13800000042"))
     }
 
     /** The crop button opens the trim page in trim mode; its save hands the range back to the character setup. */
