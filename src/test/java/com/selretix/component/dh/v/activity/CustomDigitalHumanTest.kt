@@ -24,6 +24,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.selretix.chanjing.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,9 +47,12 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
-/** Job 42: a custom digital human from a picked video: home entry, terms, picker, character setup (voice check, audio extraction), authorization, upload and submission. */
+/** Job 42: a custom digital human from a picked video: home entry, terms, picker, character setup (voice check, audio extraction), authorization, upload and submission, listed on the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class CustomDigitalHumanTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
     fun server() {
         StubServer.start()
@@ -128,6 +139,14 @@ class CustomDigitalHumanTest {
         assertTrue(upload.binding.gradientProgressBar.topText.startsWith("上传成功"))
         assertEquals("com.selretix.chanjing.ui.activity.MainActivity", main.component!!.className)
         assertEquals(listOf<Any>("2数字人分身"), ApiMine.customPersonNames("13800000042"))
+        // home (the notification prompt first: not now), the Mine tab's digital humans list the person
+        ActivityScenario.launch<MainActivity>(main).use {
+            for (tap in listOf("暂不开启", "我的", "数字人")) {
+                compose.waitUntil(10_000) { compose.onAllNodesWithText(tap).fetchSemanticsNodes().isNotEmpty() }
+                compose.onNode(hasText(tap) and hasClickAction()).performClick()
+            }
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("2数字人分身").fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
     /** The crop button opens the trim page in trim mode; its save hands the range back to the character setup. */
