@@ -7,6 +7,10 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.launchMain
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.signInBySms
 import com.selretix.chanjing.waitFor
 import com.selretix.component.dh.databinding.DhDialogTermsAndConditionsBinding
@@ -47,7 +51,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
-/** Job 42: a custom digital human from a picked video: home entry, terms, picker, character setup (voice check, audio extraction), authorization, upload and submission, listed on the Mine tab. */
+/** Job 42: a custom digital human from a picked video: Mine entry, terms, picker, character setup (voice check, audio extraction), authorization, upload and submission, listed on the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class CustomDigitalHumanTest {
     @get:Rule
@@ -57,6 +61,8 @@ class CustomDigitalHumanTest {
     fun server() {
         StubServer.start()
         goOnline()
+        // notifications allowed, so home does not ask for them
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** The platform's extractor serves [path] as 15 s of a spoken tone; its PCM decoder and AAC encoder pass samples on. */
@@ -71,14 +77,23 @@ class CustomDigitalHumanTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, pcm.array())
     }
 
+    /** Taps [text] once it shows. */
+    private fun tap(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and hasClickAction()).performClick()
+    }
+
     /** The next screen [from] opens (the system picker aside). */
     private fun opened(from: Activity): Intent =
         waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null } }!!
 
-    /** From the home entry through the terms and the picker to the character setup of the picked video. */
-    private fun openSetup(): Pair<ActivityController<CharacterSetupActivity>, MediaSourceConfig> {
-        signInBySms("13800000042")
-        val intro = Robolectric.buildActivity(DigitalHumanIntroduceActivity::class.java).setup().get()
+    /** From the app's start (Mine, its digital humans) through the terms and the picker to the character setup of the picked video. */
+    private fun openSetup(mobile: String): Pair<ActivityController<CharacterSetupActivity>, MediaSourceConfig> {
+        signInBySms(mobile)
+        // from home: Mine, its digital humans, the empty list's 立即创建
+        var home: Activity? = null
+        launchMain().use { it.onActivity { home = it }; listOf("我的", "数字人", "立即创建").forEach(::tap) }
+        val intro = Robolectric.buildActivity(DigitalHumanIntroduceActivity::class.java, opened(home!!)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val terms = intro.supportFragmentManager.findFragmentByTag("TermsAndConditionsDialog") as DialogFragment
         DhDialogTermsAndConditionsBinding.bind(terms.requireView()).btnAgree.performClick()
@@ -104,7 +119,7 @@ class CustomDigitalHumanTest {
 
     @Test
     fun customDigitalHumanFromPickedVideo() {
-        val (controller, source) = openSetup()
+        val (controller, source) = openSetup("13800000042")
         val setup = controller.get()
         // beauty and filter off, as the beauty panel's switches set them (their render needs EGL, which the host lacks)
         setup.beautyViewModel.updateState { copy(disableBeauty = true, disableFilter = true) }
@@ -139,12 +154,9 @@ class CustomDigitalHumanTest {
         assertTrue(upload.binding.gradientProgressBar.topText.startsWith("上传成功"))
         assertEquals("com.selretix.chanjing.ui.activity.MainActivity", main.component!!.className)
         assertEquals(listOf<Any>("2数字人分身"), ApiMine.customPersonNames("13800000042"))
-        // home (the notification prompt first: not now), the Mine tab's digital humans list the person
+        // home: the Mine tab's digital humans list the person
         ActivityScenario.launch<MainActivity>(main).use {
-            for (tap in listOf("暂不开启", "我的", "数字人")) {
-                compose.waitUntil(10_000) { compose.onAllNodesWithText(tap).fetchSemanticsNodes().isNotEmpty() }
-                compose.onNode(hasText(tap) and hasClickAction()).performClick()
-            }
+            listOf("我的", "数字人").forEach(::tap)
             compose.waitUntil(10_000) { compose.onAllNodesWithText("2数字人分身").fetchSemanticsNodes().isNotEmpty() }
         }
     }
@@ -152,7 +164,7 @@ class CustomDigitalHumanTest {
     /** The crop button opens the trim page in trim mode; its save hands the range back to the character setup. */
     @Test
     fun cropStepReturnsTheRange() {
-        val controller = openSetup().first
+        val controller = openSetup("13800000420").first
         val setup = controller.get()
         setup.viewBinding.btnCrop.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
