@@ -7,19 +7,35 @@ import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.selretix.chanjing.goOnline
-import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.launchMain
+import android.Manifest
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.selretix.chanjing.signInBySms
 import com.selretix.chanjing.waitFor
 import com.selretix.component.dh.databinding.DhDialogTermsAndConditionsBinding
 import com.selretix.component.dh.databinding.DhDialogUploadFileRequestBinding
+import com.selretix.component.dh.databinding.DhDialogVideoAuthorizationUploaderBinding
+import com.selretix.component.dh.databinding.DhDialogNewRemoveBacAskBinding
 import com.selretix.component.dh.entity.LocalVideoInfoEntity
+import com.selretix.component.dh.v.dialog.DHNewRemoveBacAskDialog
 import com.selretix.component.dh.v.trim.TrimAndEditActivity
 import com.selretix.widget.trim.data.TimeRange
 import com.selretix.lib_base.util.MMKVUtils
+import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import com.selretix.chanjing.ui.activity.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,13 +51,18 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
-/** Job 42: a custom digital human from a picked video: home entry, terms, picker, character setup (voice check, audio extraction), on to authorization. */
+/** Job 42: a custom digital human from a picked video: Mine entry, terms, picker, character setup (voice check, audio extraction), authorization, upload and submission, listed on the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class CustomDigitalHumanTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
     fun server() {
         StubServer.start()
         goOnline()
+        // notifications allowed, so home does not ask for them
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
     /** The platform's extractor serves [path] as 15 s of a spoken tone; its PCM decoder and AAC encoder pass samples on. */
@@ -56,14 +77,23 @@ class CustomDigitalHumanTest {
         ShadowMediaExtractor.addTrack(DataSource.toDataSource(path), format, pcm.array())
     }
 
+    /** Taps [text] once it shows. */
+    private fun tap(text: String) {
+        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and hasClickAction()).performClick()
+    }
+
     /** The next screen [from] opens (the system picker aside). */
     private fun opened(from: Activity): Intent =
         waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null } }!!
 
-    /** From the home entry through the terms and the picker to the character setup of the picked video. */
-    private fun openSetup(): Pair<ActivityController<CharacterSetupActivity>, MediaSourceConfig> {
-        signInAs("13800000042")
-        val intro = Robolectric.buildActivity(DigitalHumanIntroduceActivity::class.java).setup().get()
+    /** From the app's start (Mine, its digital humans) through the terms and the picker to the character setup of the picked video. */
+    private fun openSetup(mobile: String): Pair<ActivityController<CharacterSetupActivity>, MediaSourceConfig> {
+        signInBySms(mobile)
+        // from home: Mine, its digital humans, the empty list's 立即创建
+        var home: Activity? = null
+        launchMain().use { it.onActivity { home = it }; listOf("我的", "数字人", "立即创建").forEach(::tap) }
+        val intro = Robolectric.buildActivity(DigitalHumanIntroduceActivity::class.java, opened(home!!)).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         val terms = intro.supportFragmentManager.findFragmentByTag("TermsAndConditionsDialog") as DialogFragment
         DhDialogTermsAndConditionsBinding.bind(terms.requireView()).btnAgree.performClick()
@@ -89,8 +119,10 @@ class CustomDigitalHumanTest {
 
     @Test
     fun customDigitalHumanFromPickedVideo() {
-        val (controller, source) = openSetup()
+        val (controller, source) = openSetup("13800000042")
         val setup = controller.get()
+        // beauty and filter off, as the beauty panel's switches set them (their render needs EGL, which the host lacks)
+        setup.beautyViewModel.updateState { copy(disableBeauty = true, disableFilter = true) }
         // the preview's surface comes up (the voice is checked), then its first frame shows
         setup.onVideoSurfaceReady()
         assertEquals(15, waitFor { setup.ffmpegVoiceResult }!!.voiceDurationSeconds)
@@ -101,12 +133,38 @@ class CustomDigitalHumanTest {
         val info = authIntent.getParcelableExtra<LocalVideoInfoEntity>("current_video_info_model")!!
         assertEquals(source.media, info.originVideoPath)
         assertTrue(File(info.originAudioPath!!).length() > 0)
+
+        // authorization: the text to read comes, the user picks the recorded video and submits it
+        val auth = Robolectric.buildActivity(DhAuthorizationActivity::class.java, authIntent).setup().get()
+        auth.binding.btnUpLoadVideo.performClick()
+        val ask = waitFor { auth.supportFragmentManager.findFragmentByTag("VideoAuthorizationUploaderDialog") as DialogFragment? }!!
+        shadowOf(Looper.getMainLooper()).idle()
+        DhDialogVideoAuthorizationUploaderBinding.bind(ask.requireView()).btnUpload.performClick()
+        val pick = shadowOf(auth).nextStartedActivityForResult
+        val authVideo = File(auth.cacheDir, "auth.mp4").apply { writeBytes(ByteArray(2048)) }
+        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(authVideo)))
+        assertEquals(3, auth.submitState)
+        auth.binding.btnSubmit.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val matting = auth.supportFragmentManager.fragments.filterIsInstance<DHNewRemoveBacAskDialog>().single()
+        DhDialogNewRemoveBacAskBinding.bind(matting.requireView()).btnSubmit.performClick()
+        // the material and the authorization video are uploaded and checked, the person submitted, then home
+        val upload = Robolectric.buildActivity(UploadVideoActivity::class.java, opened(auth)).setup().get()
+        val main = waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); shadowOf(upload).nextStartedActivity?.takeIf { it.component != null } }!!
+        assertTrue(upload.binding.gradientProgressBar.topText.startsWith("上传成功"))
+        assertEquals("com.selretix.chanjing.ui.activity.MainActivity", main.component!!.className)
+        assertEquals(listOf<Any>("2数字人分身"), ApiMine.customPersonNames("13800000042"))
+        // home: the Mine tab's digital humans list the person
+        ActivityScenario.launch<MainActivity>(main).use {
+            listOf("我的", "数字人").forEach(::tap)
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("2数字人分身").fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
     /** The crop button opens the trim page in trim mode; its save hands the range back to the character setup. */
     @Test
     fun cropStepReturnsTheRange() {
-        val controller = openSetup().first
+        val controller = openSetup("13800000420").first
         val setup = controller.get()
         setup.viewBinding.btnCrop.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
