@@ -33,7 +33,7 @@ public final class AudioResetAction implements Function0 {
                 // Compare-and-set loop. It retries until the selection is replaced with no other
                 // write landing between the read and the swap.
                 while(true) {
-                    selectedPojo = this.audioRp.selectedPojo;
+                    selectedPojo = this.audioRp.getSelectedPojo();
                     Object existingValue = selectedPojo.getValue();
                     // A new value is built on every attempt, so a retry never reuses an object
                     // from a failed swap.

@@ -4,7 +4,7 @@ import com.selretix.chanjing.ui.navigation.dialog.audio.AudioRp;
 
 import kotlin.jvm.functions.Function0;
 
-// lambda: rp.mediaDao.getSortedAudio(text) / rp.mediaDao.getAudioByIds(text)
+// lambda: rp.getMediaDao().getSortedAudio(text) / rp.mediaDao.getAudioByIds(text)
 public final class AudioRpAction implements kotlin.jvm.functions.Function0 {
 
     public final int index;
@@ -18,11 +18,11 @@ public final class AudioRpAction implements kotlin.jvm.functions.Function0 {
         switch (index) {
             case 0: {
 
-                return rp.mediaDao.getSortedAudio(text);
+                return rp.getMediaDao().getSortedAudio(text);
             }
             default: {
 
-                return rp.mediaDao.getAudioByIds(text);
+                return rp.getMediaDao().getAudioByIds(text);
             }
         }
     }

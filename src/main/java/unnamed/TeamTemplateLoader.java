@@ -26,15 +26,15 @@ public final class TeamTemplateLoader implements Function0 {
         switch (this.mode) {
             case 0:
                 TeamTemplateRef.Companion.getClass();
-                // Mode 0 uses feed type 2 with queryByFeedKey. Any other mode uses feed type 1
-                // with observeByFeedKey.
+                // Mode 0 pages the AI templates (feed type 2). Any other mode pages the editor
+                // templates (feed type 1).
                 String feedKey = TeamTemplateRef.Companion.feedKey(2, this.session.getUserId(), this.session.getEpId());
                 // The user and ep ids passed here must match the ones used to build the key.
-                return this.repository.teamTemplateDao.queryByFeedKey(this.session.getUserId(), feedKey, this.session.getEpId());
+                return this.repository.teamTemplateDao.aigcPaging(this.session.getUserId(), feedKey, this.session.getEpId());
             default:
                 TeamTemplateRef.Companion.getClass();
                 String feedKey2 = TeamTemplateRef.Companion.feedKey(1, this.session.getUserId(), this.session.getEpId());
-                return this.repository.teamTemplateDao.observeByFeedKey(this.session.getUserId(), feedKey2, this.session.getEpId());
+                return this.repository.teamTemplateDao.editorPaging(this.session.getUserId(), feedKey2, this.session.getEpId());
         }
     }
 }

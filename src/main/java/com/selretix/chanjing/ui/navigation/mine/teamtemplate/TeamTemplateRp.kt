@@ -111,7 +111,7 @@ class TeamTemplateRp(
     private val aigcController: AigcController,
     userPreferenceDataStore: UserPreferenceDataStore,
 ) : CommonVM() {
-    internal val teamTemplateDao = database.teamTemplateDao
+    @JvmField internal val teamTemplateDao = database.teamTemplateDao
     private val editorTplDao = database.editorTplDao
     internal val aigcDao = database.aigcDao
 
