@@ -2,9 +2,6 @@ package unnamed;
 
 import com.selretix.chanjing.db.pojo.aigc.AigcModel;
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowFilmConfig;
-import com.selretix.chanjing.ui.navigation.hotfollow.vm.HotFollowConfigRp;
-
-import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,19 +16,14 @@ public final class ModelIdConfigUpdater implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        switch (this.kind) {
-            case 0: {
-                HotFollowFilmConfig config = (HotFollowFilmConfig) obj;
-                Set materialTypes = HotFollowConfigRp.validSegmentMaterialTypes;
-                return HotFollowFilmConfig.copy(config, null, null, null, null, 0.0d, 0.0d, 0, null, null, null,
-                        this.model.getId(), null, false, null, null, null, null, 0, 522239);
-            }
-            default: {
-                HotFollowFilmConfig config = (HotFollowFilmConfig) obj;
-                Set materialTypes = HotFollowConfigRp.validSegmentMaterialTypes;
-                return HotFollowFilmConfig.copy(config, null, null, null, null, 0.0d, 0.0d, 0, null, null,
-                        this.model.getId(), null, null, false, null, null, null, null, 0, 523263);
-            }
-        }
+        HotFollowFilmConfig c = (HotFollowFilmConfig) obj;
+        String id = this.model.getId();
+        // Kind 0 sets the video model id, any other kind the image model id; the rest is kept.
+        boolean video = this.kind == 0;
+        return c.copy(c.getDigitalHumanId(), c.getDigitalHumanSpuId(), c.getDigitalHumanSkuId(), c.getAudioId(),
+                c.getAudioSpeed(), c.getAudioPitch(), c.getAudioVolume(), c.getAudioMode(), c.getAudioManuallySelected(),
+                c.getSegmentMaterialType(), video ? c.getImageModelId() : id, video ? id : c.getVideoModelId(),
+                c.getResolution(), c.getSubtitleEnabled(), c.getSubtitleConfig(), c.getBgmMode(), c.getMusicId(),
+                c.getMusicUrl(), c.getMusicVolume());
     }
 }
