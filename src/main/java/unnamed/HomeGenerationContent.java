@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationComponentsKt;
 import com.selretix.chanjing.ui.navigation.home.generation.HomeGenerationTask;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -33,8 +35,9 @@ public final class HomeGenerationContent implements Function2 {
     public final Object invoke(Object first, Object second) {
         Composer composer = (Composer) first;
         ((Integer) second).intValue();
-        // The Integer argument is only unboxed; the flags captured at construction are forwarded
-        // in its place.
-        return HomeGenerationComponentsKt.updateHomeGenerationRow(this.$task, this.$retryReady, this.$now, this.$backToZero, this.$onRetry, composer, this.$$changed);
+        // The Integer argument is only unboxed; the flags captured at construction, with bit 0 set,
+        // go through updateChangedFlags in its place.
+        HomeGenerationComponentsKt.HomeGenerationRow(this.$task, this.$retryReady, this.$now, this.$backToZero, this.$onRetry, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.ui.navigation.home.v2.avatar.HomeAvatar;
 import com.selretix.chanjing.ui.navigation.home.v2.components.HomeV2HeaderKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -35,6 +37,7 @@ public final class HomeHeaderLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
         HomeAvatar homeAvatar = this.avatar;
-        return HomeV2HeaderKt.invokeHomeAvatarThumbnail(homeAvatar, this.bottomRadius, this.style, this.expanded, this.compact, this.modifier, (Composer) p1, this.flags);
+        HomeV2HeaderKt.HomeAvatarThumbnail(homeAvatar, this.bottomRadius, this.style, this.expanded, this.compact, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        return Unit.INSTANCE;
     }
 }

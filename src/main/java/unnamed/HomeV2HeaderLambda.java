@@ -1,9 +1,11 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.home.v2.components.HomeV2HeaderKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -32,8 +34,9 @@ public final class HomeV2HeaderLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The int passed in is ignored. Every call reuses the changed and defaults masks captured
-        // at construction.
-        return HomeV2HeaderKt.invokeCardText(this.firstText, this.secondText, this.firstValue, this.secondValue, this.thirdValue, composer, this.changed, this.defaults);
+        // The int passed in is ignored. Every call reuses the changed (with bit 0 set) and
+        // defaults masks captured at construction.
+        HomeV2HeaderKt.CardText(this.firstText, this.secondText, this.firstValue, this.secondValue, this.thirdValue, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 }

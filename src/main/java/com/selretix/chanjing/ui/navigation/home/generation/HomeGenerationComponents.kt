@@ -280,7 +280,7 @@ fun HomeGenerationFloating(
 }
 
 @Composable
-private fun HomeGenerationRow(
+internal fun HomeGenerationRow(
     task: HomeGenerationTask,
     active: Boolean,
     mediaRevision: Long,

@@ -658,7 +658,7 @@ private fun OwnedAvatarContent(
 }
 
 @Composable
-private fun HomeAvatarThumbnail(
+internal fun HomeAvatarThumbnail(
     avatar: HomeAvatar,
     snapshotRevision: Long,
     index: Int,
@@ -722,7 +722,7 @@ private fun HomeAvatarThumbnail(
 }
 
 @Composable
-private fun CardText(
+internal fun CardText(
     title: String,
     subtitle: String,
     endPadding: Int,
