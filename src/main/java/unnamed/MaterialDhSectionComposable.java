@@ -2,9 +2,11 @@ package unnamed;
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.material.human.MaterialDHSectionKt;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -35,12 +37,13 @@ public final class MaterialDhSectionComposable implements Function2 {
    }
 
    /**
-    * The caller's changed argument is ignored and the captured changedFlags is passed instead, so
-    * only the composer comes from this call. selected is a boxed Boolean and may carry null
+    * Restarts MaterialDHListItem. The caller's changed argument is ignored and the captured
+    * changedFlags, with bit 0 set, is passed instead, so only the composer comes from this call. selected is a boxed Boolean and may carry null
     * through.
     */
    @Override
    public final Object invoke(Object composer, Object changed) {
-      return MaterialDHSectionKt.e(this.scope, this.name, this.cover, this.index, this.selected, this.status, this.onClick, this.onMoreClick, (Composer) composer, this.changedFlags);
+      MaterialDHSectionKt.MaterialDHListItem(this.scope, this.name, this.cover, this.index, this.selected, this.status, this.onClick, this.onMoreClick, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+      return Unit.INSTANCE;
    }
 }

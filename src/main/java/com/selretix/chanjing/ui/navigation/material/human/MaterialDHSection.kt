@@ -382,7 +382,7 @@ private fun renderLoadMoreRetry(lazyPaging: LazyPagingItems<DigitalHumanListItem
 }
 
 @Composable
-private fun LazyGridItemScope.MaterialDHListItem(
+internal fun LazyGridItemScope.MaterialDHListItem(
     name: String,
     previewUrl: String,
     grade: Int,
