@@ -29,8 +29,8 @@ public final class ScriptItemClickListener implements View.OnClickListener {
         // construction, so later changes to the model take effect.
         switch (this.kind) {
             case 0:
-                // Kind 0 depends on the saved flag: saved tasks go to onSavedTaskAction and
-                // unsaved ones to onUnsavedTaskAction.
+                // Kind 0 depends on the saved flag: saved tasks go to onCancelSave and
+                // unsaved ones to onSaveScript.
                 boolean saved = this.model.getSaved();
                 onItemActionListener = this.model.getListener();
                 if (saved) {
