@@ -23,6 +23,8 @@ class BindingLayoutsTest {
         "com.selretix.chanjing.databinding",
         "com.selretix.chanjing.base.databinding",
         "com.selretix.component.dh.databinding",
+        "com.selretix.lib_base.databinding",
+        "com.selretix.widget.databinding",
     )
 
     private fun bindingClasses(): List<Class<*>> = packages.flatMap { pkg ->
