@@ -1,17 +1,24 @@
 package com.selretix.chanjing.ui.navigation.oralcreation
 
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import com.selretix.chanjing.goOnline
@@ -21,6 +28,7 @@ import com.selretix.chanjing.ui.navigation.madeCustomPerson
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.ApiOral
 import com.selretix.stubserver.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -113,5 +121,23 @@ class OralCreationTest {
             compose.onNode(onCanvas).assertExists()
         })
         assertTrue(ApiOral.projects(mobile).first { it["status"] == 10 }["workspace"].toString().contains("type=material"))
+    }
+
+    /** The 字幕 capsule opens the subtitle panel; subtitles turned off there and confirmed are off in the submitted project. */
+    @Test
+    @Config(qualifiers = "w360dp-h900dp")
+    fun subtitlesTurnedOffInTheirPanelAreSubmittedOff() {
+        val mobile = "13800000341"
+        makeProject(mobile, packing = {
+            compose.onNode(hasContentDescription("字幕") and hasClickAction()).performScrollTo().performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription("显示字幕").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNodeWithContentDescription("显示字幕").performClick()
+            // The sheet's header: its close and confirm buttons lie beside the title 字幕.
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and hasAnySibling(hasText("字幕") and !hasClickAction()))
+                .onLast().performClick()
+            compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription("显示字幕").fetchSemanticsNodes().isEmpty() }
+        })
+        val workspace = ApiOral.projects(mobile).first { it["status"] == 10 }["workspace"] as Map<*, *>
+        assertEquals(false, (((workspace["scene"] as List<*>)[0] as Map<*, *>)["subtitle_config"] as Map<*, *>)["show"])
     }
 }

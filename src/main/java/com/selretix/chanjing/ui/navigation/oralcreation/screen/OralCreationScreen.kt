@@ -35,6 +35,7 @@ import com.selretix.chanjing.ui.navigation.oralcreation.components.OralMusicPane
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerCanvas
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTextPanel
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralSubtitlePanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPackingPanel
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPanelHost
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralPersonPicker
@@ -55,7 +56,7 @@ import org.koin.core.parameter.parametersOf
  * The talking-head creation screen: the step header, then per step the embedded person picker, the
  * preview with the script input, or the preview with the packaging panel and its video controls;
  * above the preview, capsules open the person, voice and background panels (and, when packaging, the
- * music, sticker and text panels; the stickers and text lie on the packaging preview); the feedback tip lies over it.
+ * music, sticker, text and subtitle panels; the stickers and text lie on the packaging preview); the feedback tip lies over it.
  */
 @Composable
 fun OralCreationScreen(
@@ -106,6 +107,7 @@ fun OralCreationScreen(
                 })
                 OralCapsule("贴图", "贴图", { runCatching { rp.beginStickers() }.onFailure { rp.showError(it.message ?: "无法打开贴图面板") } })
                 OralCapsule("文字", "文字", { runCatching { rp.textEditor.startEditing() }.onFailure { rp.showError(it.message ?: "无法打开文字面板") } })
+                OralCapsule("字幕", "字幕", { runCatching { rp.subtitles.startEditing() }.onFailure { rp.showError(it.message ?: "无法打开字幕面板") } })
             }
         }
     }
@@ -155,5 +157,6 @@ fun OralCreationScreen(
         OralMusicPanel(rp)
         OralStickerPanel(rp)
         OralTextPanel(rp)
+        OralSubtitlePanel(rp.subtitles, state.error, DismissErrorAction(rp))
     }
 }

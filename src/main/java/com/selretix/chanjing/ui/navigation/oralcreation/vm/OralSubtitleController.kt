@@ -24,6 +24,30 @@ class OralSubtitleController internal constructor(
     internal var loadJob: Job? = null
     val state = mutableState.asStateFlow()
 
+    /** Opens the panel on the draft's subtitles as they stand at this revision. */
+    fun startEditing() {
+        if (mutableState.value.open) return
+        val target = session()
+        val draft = target.draft
+        val pending = OralSubtitleTransaction(
+            target,
+            OralSession.PanelStamp(draft.draftId, draft.owner, draft.revision, target.panelEpoch),
+            target.currentScene().subtitleConfig,
+            template = draft.workspace.templateId != null,
+            customStyle = draft.customSubtitleStyle,
+        )
+        transaction = pending
+        mutableState.value = OralSubtitleState(
+            open = true,
+            config = pending.candidate.copy(),
+            template = pending.template,
+            customStyle = pending.customStyle,
+        )
+        // The style and font editors show without a template or with a custom style; they need
+        // the fonts.
+        if (!pending.template || pending.customStyle) retry()
+    }
+
     fun updateTransaction(transform: OralSubtitleTransaction.() -> Unit) {
         // Without an open transaction, edits are ignored rather than failing.
         val pending = transaction ?: return
