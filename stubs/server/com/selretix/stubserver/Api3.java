@@ -102,9 +102,16 @@ final class Api3 {
                     "duration", p.get("duration"), "remaining_time", progress == 100 ? 0 : 60, "predicted_time", 60, "placate_text", "",
                     "is_new", p.get("is_new"));
         });
-        s.on("project/micro_app_make_video_params_check project/ttslen_check_v2 project/rights_check_v2", r -> {
+        s.on("project/micro_app_make_video_params_check project/rights_check_v2", r -> {
             r.uid();
             return m("ok", true, "pass", true, "msg", "");
+        });
+        // Whether the account's beans cover making the project (is_use), and what making it takes.
+        s.on("project/ttslen_check_v2", r -> {
+            Map<String, Object> p = s.find("project", r.need("project_id"), r.uid());
+            int need = cost(p);
+            return m("is_use", ((Number) Api.beans(r.user()).get("resi_total_bean")).intValue() >= need, "duration", p.get("duration"),
+                    "deduction_bean", need, "need_bean", need, "authors", List.of());
         });
         s.on("project/detect_text_duration", r -> {
             String text = r.s("text", "");
@@ -346,7 +353,7 @@ final class Api3 {
             boolean ok = exists(s, url);
             return m("success", ok, "message", ok ? "" : "图片不存在", "task_id", Long.parseLong(s.id()), "image_url", url, "gender", "");
         });
-        s.on("common/video_info common/v2/get_file_info", r -> {
+        s.on("common/video_info", r -> {
             List<Object> out = new ArrayList<>();
             for (Object u : r.list("urls").isEmpty() ? List.of((Object) r.s("url", "")) : r.list("urls")) {
                 String url = String.valueOf(u);
@@ -355,6 +362,13 @@ final class Api3 {
                         "error_message", exists(s, url) ? "" : "文件不存在"));
             }
             return m("list", out);
+        });
+        // The authorization material of an uploaded video: ready, with its id, once the file is stored; failed if it is not.
+        s.on("common/v2/get_file_info", r -> {
+            String uid = r.uid(), url = r.need("file_url");
+            if (!exists(s, url)) return m("stage", "failed", "material_id", "");
+            List<Map<String, Object>> had = s.list("face_material", uid, x -> url.equals(x.get("url")));
+            return m("stage", "ready", "material_id", idOf((had.isEmpty() ? s.add("face_material", uid, m("url", url)) : had.get(0)).get("id")));
         });
         s.on("workspace/asr workspace/upload_audio", r -> {
             r.uid();
@@ -636,6 +650,8 @@ final class Api3 {
     /** A script-writing task: create_num drafts built from the request, ready after a few polls. */
     static Map<String, Object> scriptTask(StubServer s, Req r) {
         String uid = r.uid();
+        // The purpose, tone and length asked for are the user's last choices (user_text/behavior answers them).
+        if (r.s("tone") != null) s.keys.put("pref:" + uid, m("creation_purpose", r.s("create_purpose", ""), "tone", r.s("tone"), "video_length", r.s("text_words", "")));
         int n = Math.max(1, r.i("create_num", 1));
         Map<String, Object> t = s.add("script_task", uid, m("create_num", n, "status", 1, "status_reason", "", "text_words", r.i("text_words", 0),
                 "create_req", r.s("create_req", ""), "tasks", List.of()));
