@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcHistoryScreenKt$AigcHistoryScreen$aigcInputItf$1;
+import com.selretix.chanjing.ui.navigation.aigc.itf.AigcInputItf;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * change what runs.
  */
 public final class AigcInputCallback implements Function0 {
-    public final AigcHistoryScreenKt$AigcHistoryScreen$aigcInputItf$1 $callback;
+    public final AigcInputItf $callback;
     public final int $kind;
 
     @Override
@@ -25,7 +25,7 @@ public final class AigcInputCallback implements Function0 {
         }
     }
 
-    public AigcInputCallback(AigcHistoryScreenKt$AigcHistoryScreen$aigcInputItf$1 aigcHistoryScreenKt$AigcHistoryScreen$aigcInputItf$1, int kind) {
+    public AigcInputCallback(AigcInputItf aigcHistoryScreenKt$AigcHistoryScreen$aigcInputItf$1, int kind) {
         this.$kind = kind;
         this.$callback = aigcHistoryScreenKt$AigcHistoryScreen$aigcInputItf$1;
     }

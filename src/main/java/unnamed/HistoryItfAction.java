@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcHistoryItf;
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcHistoryScreenKt$AigcHistoryScreen$historyItf$1$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +13,7 @@ public final class HistoryItfAction implements Function0 {
    public final AigcHistoryItf itf;
    public final int kind;
 
-   public HistoryItfAction(AigcHistoryScreenKt$AigcHistoryScreen$historyItf$1$1 itf, int kind) {
+   public HistoryItfAction(AigcHistoryItf itf, int kind) {
       this.kind = kind;
       this.itf = itf;
    }
