@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.selretix.chanjing.ui.navigation.aigc.itf.AigcInputItf;
-import com.selretix.chanjing.ui.navigation.aigc.screen.AigcListScreenKt$AigcListScreen$aigcInputItf$1;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +11,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class AigcInputCallback2 implements Function0 {
     public final int caseId;
-    public final AigcListScreenKt$AigcListScreen$aigcInputItf$1 inputItf;
+    public final AigcInputItf inputItf;
 
-    public AigcInputCallback2(AigcListScreenKt$AigcListScreen$aigcInputItf$1 aigcInputItf, int i10) {
+    public AigcInputCallback2(AigcInputItf aigcInputItf, int i10) {
         this.caseId = i10;
         this.inputItf = aigcInputItf;
     }
