@@ -21,8 +21,8 @@ class UploadProgressHandler(val activity: UploadVideoActivity, val mode: Int, va
                 when (status) {
                     1 -> { // 上传成功
                         // The two texts are set back to back, so the second follows at once.
-                        activity.binding.gradientProgressBar.setBottomText("素材视频上传成功...")
-                        activity.binding.gradientProgressBar.setBottomText("素材视频检测中...")
+                        activity.binding.gradientProgressBar.bottomText = "素材视频上传成功..."
+                        activity.binding.gradientProgressBar.bottomText = "素材视频检测中..."
                     }
                     2 -> { // 检验成功
                         // The material checkId is stored only when the mode matches the video.
@@ -39,10 +39,10 @@ class UploadProgressHandler(val activity: UploadVideoActivity, val mode: Int, va
                                 activity.localVideoInfo?.sourceVideoCheckId = checkId
                             }
                         }
-                        activity.binding.gradientProgressBar.setBottomText("素材视频检验成功...")
+                        activity.binding.gradientProgressBar.bottomText = "素材视频检验成功..."
                     }
                     3 -> { // 检验状态成功
-                        activity.binding.gradientProgressBar.setBottomText("素材视频检验状态成功...")
+                        activity.binding.gradientProgressBar.bottomText = "素材视频检验状态成功..."
                         // onComplete runs on status 3 of either type. It runs twice if both videos
                         // report status 3.
                         onComplete()
@@ -52,17 +52,17 @@ class UploadProgressHandler(val activity: UploadVideoActivity, val mode: Int, va
             1 -> { // 授权视频
                 when (status) {
                     1 -> { // 上传成功
-                        activity.binding.gradientProgressBar.setBottomText("授权视频上传成功...")
-                        activity.binding.gradientProgressBar.setBottomText("授权视频检测中...")
+                        activity.binding.gradientProgressBar.bottomText = "授权视频上传成功..."
+                        activity.binding.gradientProgressBar.bottomText = "授权视频检测中..."
                     }
                     2 -> { // 检验成功
                         // The authorization checkId is stored whatever the mode. A null
                         // localVideoInfo skips it.
                         activity.localVideoInfo?.authVideoCheckId = checkId
-                        activity.binding.gradientProgressBar.setBottomText("授权视频检验成功...")
+                        activity.binding.gradientProgressBar.bottomText = "授权视频检验成功..."
                     }
                     3 -> { // 检验状态成功
-                        activity.binding.gradientProgressBar.setBottomText("授权视频检验状态成功...")
+                        activity.binding.gradientProgressBar.bottomText = "授权视频检验状态成功..."
                         onComplete()
                     }
                 }
