@@ -29,13 +29,13 @@ public final class CreationCostAction implements Function0 {
         // variant resolves with true. The id is read when the action runs, not when it is built.
         switch (i) {
             case 0:
-                creationCostGate.resolve(creationCostRequest.getId(), false);
+                creationCostGate.complete(creationCostRequest.getId(), false);
                 return Unit.INSTANCE;
             case 1:
-                creationCostGate.resolve(creationCostRequest.getId(), false);
+                creationCostGate.complete(creationCostRequest.getId(), false);
                 return Unit.INSTANCE;
             default:
-                creationCostGate.resolve(creationCostRequest.getId(), true);
+                creationCostGate.complete(creationCostRequest.getId(), true);
                 return Unit.INSTANCE;
         }
     }
