@@ -7,6 +7,7 @@ import androidx.navigation3.scene.DialogSceneStrategy
 import com.selretix.chanjing.ui.common.components.LoadingDialog
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
+import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog2
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog4
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreen
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplVideoScreen
@@ -216,6 +217,9 @@ val navEntries = module {
 	}
 	navigation<AigcDialog1> { route ->
 		GenerateDialog1(route)
+	}
+	navigation<AigcDialog2> { route ->
+		GenerateDialog2(route)
 	}
 	navigation<AigcDialog4> { route ->
 		GenerateDialog4(route)

@@ -3,20 +3,28 @@ package com.selretix.chanjing.ui.navigation.aigc.components
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.activity.SplashActivity
+import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.StubServer
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.db.dao.AigcDao
 import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.koin.java.KoinJavaComponent
 import org.junit.Rule
@@ -26,7 +34,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 24: the generate dialog (AigcDialog1) picks its model in AigcModelCheck and prices the work at the server. */
+/**
+ * Job 24: the generate dialog (AigcDialog1) picks its model in AigcModelCheck and prices the work at the server; a
+ * history task of a two-image app reopens in its dialog (AigcDialog2) and is made again.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AigcGenerateTest {
 
@@ -74,5 +85,32 @@ class AigcGenerateTest {
                     ?.aigcAgreeAvatarInstruction == true
             }
         }
+    }
+
+    private fun post(path: String, body: JSONObject) =
+        HttpManager.createRequest(path).post2(body).fetchParsed<DataResponse<Any>>(DataResponse::class.java, Any::class.java).data
+
+    @Test
+    fun historyReEditOpensTheTwoImageDialogAndSubmits() {
+        signInAs("13800000224")
+        // A picture task of the 舞蹈 app (input type 2: two images), made with the image model.
+        val model = ((post("aigc/models/list", JSONObject().put("model_type", "person_image")) as Map<*, *>)["models"] as List<*>)[0] as Map<*, *>
+        val images = ((post("aigc/tags/list", JSONObject()) as Map<*, *>)["list"] as List<*>).take(2).map { (it as Map<*, *>)["cover"] as String }
+        post("ai_creation/task/submit", JSONObject().put("tag_code", "video").put("creation_type", 1)
+            .put("model_id", (model["id"] as Number).toLong()).put("ref_img_url", JSONArray(images)))
+        launchMain(routeLink("AigcClt")).use {
+            compose.waitUntil(8_000) { shown("写真") }
+            compose.onNode(hasContentDescription("历史记录")).performClick()
+            compose.waitUntil(8_000) { shown("重新编辑") }
+            compose.onNode(hasText("重新编辑")).performClick()
+            // The dialog holds the task's two images and its model (the image model, preloaded), priced at 2 beans.
+            compose.waitUntil(8_000) { compose.onAllNodes(hasText("立即生成") and hasText("2") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("图片生成") and hasClickAction()).assertExists()
+            compose.onNode(hasText("立即生成")).performClick()
+            compose.waitUntil(8_000) { !shown("立即生成") }
+        }
+        val tasks = (post("ai_creation/task/page", JSONObject()) as Map<*, *>)["list"] as List<*>
+        assertEquals(2, tasks.size)
+        for (task in tasks) assertEquals(listOf("video", images), listOf((task as Map<*, *>)["tag_code"], task["ref_img_url"]))
     }
 }
