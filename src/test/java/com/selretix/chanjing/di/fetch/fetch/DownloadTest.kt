@@ -2,11 +2,16 @@ package com.selretix.chanjing.di.fetch.fetch
 
 import com.selretix.chanjing.goOnline
 import android.os.Looper
+import android.provider.MediaStore
+import androidx.test.core.app.ApplicationProvider
+import com.selretix.chanjing.ext.albumSync
 import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
 import com.tonyodev.fetch2.Status
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /**
- * Job 64: a video downloads through FetchFileManager (Fetch2) and is remembered. Saving it to the
- * album (File.albumSync) cannot run here: closing the media store's output stream needs
- * --add-opens java.base/java.io=ALL-UNNAMED in the test JVM.
+ * Job 64: a video downloads through FetchFileManager (Fetch2), is remembered, and is saved to the
+ * album (File.albumSync).
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest {
@@ -42,7 +46,7 @@ class DownloadTest {
     }
 
     @Test
-    fun videoDownloadsOnceAndIsRemembered() {
+    fun videoDownloadsOnceIsRememberedAndReachesTheAlbum() {
         val bytes = ByteArray(300_000) { (it % 251).toByte() }
         val stored = ApiNonui.storeFile("video-64.mp4", bytes)
         val manager = KoinJavaComponent.get<FetchFileManager>(FetchFileManager::class.java)
@@ -55,5 +59,10 @@ class DownloadTest {
         // A second task for the same URL finds the stored record and the file at once.
         val again = download(manager, stored)
         assertEquals(listOf(Status.COMPLETED to file.path), again)
+
+        val album = runBlocking { file.albumSync() }
+        assertTrue(album.errorMsg, album.success)
+        ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver
+            .query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, null, null, null).use { assertEquals(1, it?.count) }
     }
 }
