@@ -28,6 +28,7 @@ import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImag
 import com.selretix.chanjing.ui.navigation.material.template.PubTemplateVideoDetailFullScreen
 import com.selretix.chanjing.ui.navigation.mine.MineCenterScreen
 import com.selretix.chanjing.ui.navigation.mine.SettingsScreen
+import com.selretix.chanjing.ui.navigation.mine.teamtemplate.TeamEditorTemplateDetailScreen
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchScreen
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadChoiceScreen
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadProgressScreen
@@ -95,6 +96,9 @@ val navEntries = module {
 	}
 	navigation<MineCenter> { route ->
 		MineCenterScreen(route)
+	}
+	navigation<TeamEditorTemplateDetail> { route ->
+		TeamEditorTemplateDetailScreen(route)
 	}
 	navigation<PubAudioManSearch> { route ->
 		PubAudioManSearchScreen(route)

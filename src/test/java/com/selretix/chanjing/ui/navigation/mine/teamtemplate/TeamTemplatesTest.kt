@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: a team member's Mine tab lists the templates the team shares, editor and AI video apart. */
+/** Job 50: a team member's Mine tab lists the templates the team shares, editor and AI video apart; an editor template opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class TeamTemplatesTest {
 
@@ -39,6 +39,10 @@ class TeamTemplatesTest {
             compose.waitUntil(10_000) { shown("数字人视频模板") }
             compose.onNode(hasText("数字人视频模板") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { shown("门店探店模板") }
+            // A template opens its detail, which offers to make the same video.
+            compose.onNode(hasText("门店探店模板") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { shown("做同款") }
+            it.onBackPressedDispatcher.onBackPressed()
             compose.onNode(hasText("AI视频模板") and hasClickAction()).performClick()
             compose.waitUntil(10_000) { shown("新品海报视频") }
         }
