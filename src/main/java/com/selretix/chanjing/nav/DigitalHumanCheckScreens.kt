@@ -8,8 +8,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 import com.selretix.chanjing.ui.navigation.dialog.dh.DHTagDialog
 import com.selretix.chanjing.ui.navigation.dialog.dh.DHTagDialogItf
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDetailDialog
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialog
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialogItf
 import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanRp
@@ -75,4 +77,22 @@ fun DigitalHumanTagFilterCheckScreen(route: DigitalHumanTagFilterCheck) {
         }
     }
     DHTagDialog(check = route, rp = rp, itf = itf)
+}
+
+/** The public digital-human detail: 创建视频 opens the oral creation with the person, in place of the detail. */
+@Composable
+fun DigitalHumanDetailCheckScreen(route: DigitalHumanDetailCheck) {
+    val navigator = localNavController.current
+    val rp = koinViewModel<DigitalHumanRp>(viewModelStoreOwner = LocalActivity.current as ComponentActivity)
+    DigitalHumanDetailDialog(check = route, rp = rp, onCreate = { result ->
+        buildOralCreation(
+            OralCreationPerson(
+                personId = result.pojo.id,
+                sourceTab = result.sourceTab,
+                figureId = DigitalHumanResolvedModel.getPreviewFigure(result.pojo)?.id,
+                skuId = result.publicSelection?.skuId,
+                spuId = result.publicSelection?.spuId,
+            )
+        )?.let { navigator.navigate(it) { popUpTo(DigitalHumanDetailCheck::class) { inclusive = true } } }
+    })
 }

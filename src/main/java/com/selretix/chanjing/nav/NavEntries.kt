@@ -210,6 +210,9 @@ val navEntries = module {
 	navigation<DigitalHumanTagFilterCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
 		DigitalHumanTagFilterCheckScreen(route)
 	}
+	navigation<DigitalHumanDetailCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
+		DigitalHumanDetailCheckScreen(route)
+	}
 	navigation<PubTemplateVideoDetail> { route ->
 		PubTemplateVideoDetailFullScreen(route)
 	}

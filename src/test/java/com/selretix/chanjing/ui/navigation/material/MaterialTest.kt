@@ -1,12 +1,15 @@
 package com.selretix.chanjing.ui.navigation.material
 
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.signInAs
 import com.selretix.stubserver.StubServer
 import org.junit.Before
 import org.junit.Rule
@@ -38,6 +41,23 @@ class MaterialTest {
             shows("声音8")
             compose.onNode(hasText("模板") and hasClickAction()).performClick()
             shows("带货模板3")
+        }
+    }
+
+    /** Job 21: a public digital human's card opens its detail, whose 创建视频 starts an oral creation with it. */
+    @Test
+    fun aPublicHumansDetailCreatesAVideoWithIt() {
+        goOnline()
+        signInAs("13800000219")
+        launchMain("chanjing://jingXuan").use {
+            shows("数字人6")
+            compose.onNode(hasText("数字人6") and hasClickAction()).performClick()
+            val create = hasText("创建视频") and isEnabled() and hasClickAction()
+            compose.waitUntil(8_000) { compose.onAllNodes(create).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("数字人6") and hasAnySibling(create)).assertExists()
+            compose.onNode(create).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("下一步") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("数字人6") and hasAnySibling(create)).assertDoesNotExist()
         }
     }
 }
