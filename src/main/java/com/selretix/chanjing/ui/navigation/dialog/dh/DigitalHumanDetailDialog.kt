@@ -49,7 +49,7 @@ import kotlinx.coroutines.CancellationException
 
 /**
  * 公共数字人详情弹窗：名称、造型（SKU）列表与“创建视频”。A route with an spuId lists that person's
- * appearances (dp_spu/common_person_detail); the picked one, or a route's bare personId, is resolved
+ * appearances (dp_spu/common_person_detail); the picked SKU, else the route's personId, is resolved
  * to the runtime person, which 创建视频 hands to [onCreate] once the user is logged in.
  */
 @Composable
@@ -82,9 +82,8 @@ fun DigitalHumanDetailDialog(
     }
 
     // The picked appearance (or the route's person) as the runtime person 创建视频 uses.
-    val selection = skuId?.takeIf { check.spuId != null }
-        ?.let { DigitalHumanSelection.Public(PublicSelection(it, check.spuId), MediaTab.RECOMMEND) }
-        ?: check.personId?.takeIf { check.spuId == null }?.let { DigitalHumanSelection.Runtime(it, null) }
+    val selection = skuId?.let { DigitalHumanSelection.Public(PublicSelection(it, check.spuId), MediaTab.RECOMMEND) }
+        ?: check.personId?.let { DigitalHumanSelection.Runtime(it, null) }
     LaunchedEffect(selection) {
         result = null
         if (selection == null) return@LaunchedEffect
@@ -145,7 +144,7 @@ fun DigitalHumanDetailDialog(
                 .throttleClickable(enabled = result != null) {
                     if (check.from.isNotEmpty()) reportEvent(SimpleReport.pubHumanDetailDialogClick(check.from))
                     val created = result ?: return@throttleClickable
-                    activity.checkLoginAndDo(check.from) { onCreate(created) }
+                    activity.checkLoginAndDo { onCreate(created) }
                 },
             contentAlignment = Alignment.Center,
         ) {
