@@ -18,12 +18,14 @@ import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list): a card opens its detail, its menu renames and deletes. */
+/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list): a card opens its detail, whose 创建视频 opens the oral creation; its menu renames and deletes. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalHumanPageTest {
 
@@ -72,6 +74,22 @@ class DigitalHumanPageTest {
             ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm)!!.performClick()
             compose.waitUntil(10_000) { shown("主播小王") == 0 }
             assertEquals(emptyList<Any>(), ApiMine.customPersonNames(mobile))
+        }
+    }
+
+    @Test
+    fun myDigitalHumansDetailCreatesAVideoWithIt() {
+        val mobile = "13800000143"
+        ApiMine.customPerson(mobile, "主播小周")
+        compose.onMineTab(mobile, "数字人") {
+            compose.waitUntil(10_000) { shown("主播小周") == 1 }
+            compose.onNodeWithText("主播小周").performTouchInput { click(Offset(centerX, -40f)) }
+            compose.waitUntil(10_000) { shown("创建视频") == 1 }
+            // The sheet reaches below the small test screen, so the button is clicked by its action.
+            compose.onNodeWithText("创建视频").performSemanticsAction(SemanticsActions.OnClick)
+            // The oral creation opens with the person in place of the sheet.
+            compose.waitUntil(10_000) { shown("下一步") > 0 }
+            assertEquals(0, shown("创建视频"))
         }
     }
 }
