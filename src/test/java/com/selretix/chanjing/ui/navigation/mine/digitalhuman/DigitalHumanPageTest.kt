@@ -20,6 +20,8 @@ import org.junit.Before
 import org.junit.Rule
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -88,7 +90,7 @@ class DigitalHumanPageTest {
             // The sheet reaches below the small test screen, so the button is clicked by its action.
             compose.onNodeWithText("创建视频").performSemanticsAction(SemanticsActions.OnClick)
             // The oral creation opens with the person in place of the sheet.
-            compose.waitUntil(10_000) { shown("下一步") > 0 }
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("下一步") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(0, shown("创建视频"))
         }
     }
