@@ -56,7 +56,8 @@ class MaterialTest {
             compose.waitUntil(8_000) { compose.onAllNodes(create).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("数字人6") and hasAnySibling(create)).assertExists()
             compose.onNode(create).performClick()
-            compose.waitUntil(10_000) { compose.onAllNodes(hasText("下一步") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            // 下一步 is enabled once the person arrives with a usable figure.
+            compose.waitUntil(10_000) { compose.onAllNodes(hasText("下一步") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasText("数字人6") and hasAnySibling(create)).assertDoesNotExist()
         }
     }

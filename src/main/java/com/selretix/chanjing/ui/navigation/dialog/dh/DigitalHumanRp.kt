@@ -523,7 +523,7 @@ class DigitalHumanRp(
                 selection.sourceTab ?: MediaTab.MY,
             )
             is DigitalHumanSelection.Public -> DigitalHumanDialogResult(
-                resolvePublicModel(selection.value),
+                resolvePublicModel(selection.value, scene),
                 selection.sourceTab,
                 selection.value,
             )
@@ -621,7 +621,7 @@ class DigitalHumanRp(
     }
 
     /** The runtime person behind a public SKU (dp_spu/common_person_detail). */
-    private suspend fun resolvePublicModel(selection: PublicSelection): DigitalHumanResolvedModel {
+    private suspend fun resolvePublicModel(selection: PublicSelection, scene: DigitalHumanRequestScene): DigitalHumanResolvedModel {
         val response = commonController.dpSpuCommonPersonDetailWithAuth(PubDHDetailDto.Request(selection.skuId, "sku"))
         if (!response.success) throw IllegalStateException(response.msg)
         val detail = response.data
@@ -645,6 +645,8 @@ class DigitalHumanRp(
             digitalPersonType = detail.digitalPersonType,
             type = detail.type,
             agencyStatus = detail.agencyStatus,
+            // The SKU lists its figures without their sizes and states; the runtime person has them.
+            figures = resolveRuntime(personId, MediaTab.RECOMMEND, scene).figures,
         )
     }
 
