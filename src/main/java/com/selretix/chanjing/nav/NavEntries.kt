@@ -8,6 +8,7 @@ import com.selretix.chanjing.ui.common.components.LoadingDialog
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog1
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog2
+import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog3
 import com.selretix.chanjing.ui.navigation.aigc.components.GenerateDialog4
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplMediaScreen
 import com.selretix.chanjing.ui.navigation.aigc.screen.AigcTplVideoScreen
@@ -227,6 +228,9 @@ val navEntries = module {
 	}
 	navigation<AigcDialog2> { route ->
 		GenerateDialog2(route)
+	}
+	navigation<AigcDialog3> { route ->
+		GenerateDialog3(route)
 	}
 	navigation<AigcDialog4> { route ->
 		GenerateDialog4(route)

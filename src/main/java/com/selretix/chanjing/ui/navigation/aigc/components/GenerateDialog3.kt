@@ -196,7 +196,11 @@ fun GenerateDialog3(dialog: AigcDialog3) {
   val cacheBitmap by vm.cacheImg.collectAsStateWithLifecycle()
   // Keyed on the request text, so a new dialog request resets the field. A null request text
   // starts it empty.
-  var text by remember(dialog.requestText) { mutableStateOf(dialog.requestText.orEmpty()) }
+  val textState = remember(dialog.requestText) { mutableStateOf(dialog.requestText.orEmpty()) }
+  var text by textState
+  // Each change of the typed text after the start goes to the view model's check (requestText),
+  // which the submit action takes its prompt from.
+  LaunchedEffect(textState) { generateDialog3Sync(textState, vm) }
   val requestImg by vm.requestImg.collectAsStateWithLifecycle()
   val requestText by vm.requestText.collectAsStateWithLifecycle()
   val submitAction by vm.dialog3SubmitAction.collectAsStateWithLifecycle()

@@ -15,6 +15,8 @@ import com.selretix.chanjing.db.pojo.aigc.AigcApp
 import com.selretix.chanjing.db.pojo.aigc.AigcModel
 import com.selretix.chanjing.db.pojo.aigc.AigcTpl
 import com.selretix.chanjing.db.pojo.user.UserState
+import com.selretix.chanjing.entity.editor.AICreateContextRequest
+import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.db.UserPreferenceDataStore
 import com.selretix.chanjing.nav.AigcDialog1
 import com.selretix.chanjing.nav.AigcDialog2
@@ -26,6 +28,7 @@ import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.dto.AiCommunityFollow
 import com.selretix.chanjing.net.dto.AiCreationTaskSubmit
 import com.selretix.chanjing.net.dto.CommonCheck
+import com.selretix.chanjing.repo.editor.AICreateRepository
 import com.selretix.chanjing.ui.common.ext.isHttpUri
 import com.selretix.chanjing.ui.common.state.UiState
 import com.selretix.chanjing.ui.navigation.aigc.proto.CreationCostGate
@@ -49,6 +52,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -56,6 +60,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
@@ -124,6 +129,10 @@ class AigcDialogRp(
     internal var textUpdateJob: Job? = null
     val requestImg = MutableStateFlow<UiState<String>>(UiState.Idle)
     val requestText = MutableStateFlow<UiState<String>>(UiState.Idle)
+    /**
+     * Each AI rewrite of the prompt (polishPrompt); the dialog puts it in place of the typed text.
+     */
+    val polishedText = MutableSharedFlow<String>()
     val requestImg1 = MutableStateFlow<UiState<String>>(UiState.Idle)
     val requestImg2 = MutableStateFlow<UiState<String>>(UiState.Idle)
     val cacheImg: StateFlow<String?> = requestImg
@@ -647,6 +656,24 @@ class AigcDialogRp(
             }
 
             if (textVersion.get() == version) requestText.value = result
+        }
+    }
+
+    /**
+     * The AI rewrite of [text] (ai_create/context). A failed or non-0 answer shows its msg as a
+     * toast and emits nothing.
+     */
+    fun polishPrompt(text: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val dto = AICreateRepository().createContext(AICreateContextRequest(text)).first()
+                if (dto.code != 0) error(dto.msg)
+                dto.data?.let { polishedText.emit(it) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Throwable) {
+                e.message?.let(::toast)
+            }
         }
     }
 
