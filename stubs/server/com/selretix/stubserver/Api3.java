@@ -632,6 +632,8 @@ final class Api3 {
                 "source_page", String.valueOf(req.getOrDefault("source_page", "")), "client_id", req.get("client_id"),
                 "media_kind", video ? "video" : "image", "name", String.valueOf(req.getOrDefault("name", "AI创作")),
                 "_req", req, "_price", price(s, r)));
+        // A picture task also carries its prompt and pictures where the history reads them.
+        if (!video) t.put("photo_info", m("ref_prompt", t.get("ref_prompt"), "ref_img_url", t.get("ref_img_url"), "number_of_images", n));
         if (model != null) {
             for (String k : new String[] {"model_code", "model_name", "model_type", "model_cover", "creation_mode_code", "creation_mode_name"}) {
                 t.put(k, model.get(k));
