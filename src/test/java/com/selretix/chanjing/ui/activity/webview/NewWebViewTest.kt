@@ -2,14 +2,11 @@ package com.selretix.chanjing.ui.activity.webview
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import com.airbnb.mvrx.Mavericks
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.user.UserInfoData
-import com.selretix.chanjing.ui.vm.webview.NewWebViewArgument
-import com.selretix.lib_base.environment.EnvironmentManager
 import com.selretix.chanjing.waitFor
 import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.launchMain
 import com.selretix.stubserver.StubServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 59: the in-app page and what its script asks of the JS object androidBridge. */
+/** Job 59: the in-app page, opened by a web link from the app's start, and what its script asks of the JS object androidBridge. */
 @RunWith(RobolectricTestRunner::class)
 class NewWebViewTest {
 
@@ -37,9 +34,11 @@ class NewWebViewTest {
         val token = StubServer.login("13900000059")
         runBlocking { UserManager.updateUser { UserInfoData(token = token) } }
         waitFor { UserManager.token?.takeIf { it == token } }!!
-        val url = EnvironmentManager.contactUrl
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NewWebViewActivity::class.java)
-            .putExtra(Mavericks.KEY_ARG, NewWebViewArgument(url, ""))
+        // A web link opens the app from outside (the launcher's https filter); the main screen opens it in the app's web page.
+        val url = "https://www.studio.example/appContact"
+        var intent: Intent? = null
+        launchMain(url).use { main -> main.onActivity { intent = waitFor { shadowOf(it).nextStartedActivity } } }
+        assertEquals(NewWebViewActivity::class.java.name, intent!!.component?.className)
         val page = Robolectric.buildActivity(NewWebViewActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val web = (page.supportFragmentManager.fragments.single() as NewWebViewFragment).binding!!.webView
