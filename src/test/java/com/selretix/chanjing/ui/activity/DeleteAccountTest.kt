@@ -2,38 +2,51 @@ package com.selretix.chanjing.ui.activity
 
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.dialog.DeleteAccountDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.selretix.chanjing.goOnline
-import com.selretix.chanjing.signInBySms
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.StubServer
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 14: the delete-account page shows the signed-in phone and asks for the agreement first. */
+/** Job 14: settings → 账号绑定 → 注销账号 opens the delete-account page; it shows the signed-in phone and asks for the agreement first. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
         StubServer.start()
         goOnline()
-        MMKV.disableProcessModeChecker()
     }
 
     @Test
-    fun pageShowsTheMaskedPhoneAndNeedsTheAgreement() {
-        signInBySms("13912340014")
-        val page = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+    fun pageShowsTheMaskedPhoneAndNeedsTheAgreement() = compose.onSettings("13912340014") { main ->
+        compose.onNode(hasText("账号绑定") and hasClickAction()).performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("注销账号").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("注销账号") and hasClickAction()).performClick()
+        val opened = waitFor { shadowOf(main).nextStartedActivity }!!
+        assertEquals(DeleteAccountActivity::class.java.name, opened.component?.className)
+
+        val page = Robolectric.buildActivity(DeleteAccountActivity::class.java, opened).setup().get()
         val phone = page.findViewById<TextView>(R.id.tv_phone_number)!!
         assertEquals("139******0014", waitFor { phone.text.toString().takeIf { it.contains("*") } })
 

@@ -1,34 +1,42 @@
 package com.selretix.chanjing.ui.profile
 
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.goOnline
-import com.selretix.chanjing.signInBySms
+import com.selretix.chanjing.ui.activity.onSettings
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.StubServer
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 13: the signed-in user changes the nickname and saves; the server keeps it. */
+/** Job 13: from settings' 编辑资料, the signed-in user changes the nickname and saves; the server keeps it. */
 @RunWith(RobolectricTestRunner::class)
 class UserProfileTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
         StubServer.start()
         goOnline()
-        MMKV.disableProcessModeChecker()
     }
 
     @Test
-    fun newNicknameIsSaved() {
-        signInBySms("13912340013")
-        val page = Robolectric.buildActivity(UserProfileActivity::class.java).setup().get()
+    fun newNicknameIsSaved() = compose.onSettings("13912340013") { main ->
+        compose.onNodeWithText("编辑资料").performClick()
+        val opened = waitFor { shadowOf(main).nextStartedActivity }!!
+        assertEquals(UserProfileActivity::class.java.name, opened.component?.className)
+        val page = Robolectric.buildActivity(UserProfileActivity::class.java, opened).setup().get()
         val ui = page.viewBinding
         assertEquals("用户0013", waitFor { ui.etName.text.toString().takeIf { it.isNotEmpty() } })
 

@@ -1,8 +1,15 @@
 package com.selretix.chanjing.ui.activity.login
 
 import com.selretix.chanjing.goOnline
-import android.content.Intent
+import com.selretix.chanjing.launchMain
+import android.app.Activity
 import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.app.helper.CaptchaUtil
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.login.CaptchaPoint
@@ -12,15 +19,19 @@ import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 and 7: sign-in opens the one-click host, which falls back to the SMS-code login. */
+/** Jobs 6 and 7: from the Mine tab's scripts, sign-in opens the one-click host, which falls back to the SMS-code login. */
 @RunWith(RobolectricTestRunner::class)
 class SmsLoginTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
@@ -41,9 +52,20 @@ class SmsLoginTest {
 
     @Test
     fun smsCodeLoginAfterSliderCaptchaSignsIn() {
-        // LoginManager.startAuthActivity's intent; the one-click SDK is not available here.
-        val auth = Robolectric.buildActivity(AuthControllerActivity::class.java,
-            Intent().putExtra("extra_params", "我的")).setup().get()
+        // From the launcher, signed out: 立即登录 on the Mine tab's scripts opens the one-click host.
+        var main: Activity? = null
+        launchMain().onActivity { main = it }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("我的").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("我的") and hasClickAction()).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("文案").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("文案") and hasClickAction()).performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("立即登录").fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText("立即登录").onFirst().performClick()
+        val start = until { shadowOf(main).nextStartedActivity }!!
+        assertEquals(AuthControllerActivity::class.java.name, start.component?.className)
+        assertEquals("我的文案", start.getStringExtra("extra_params"))
+        // The one-click SDK is not available here.
+        val auth = Robolectric.buildActivity(AuthControllerActivity::class.java, start).setup().get()
         val open = until { shadowOf(auth).nextStartedActivity }!!
         assertEquals(LoginActivity::class.java.name, open.component?.className)
         assertEquals(1, open.getIntExtra("login_type", 0))
