@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.activity
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -26,13 +27,12 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import unnamed.MineCenterActions
 
-/** Signed in as [mobile], from the launcher to the Mine tab's settings (its action 2, by the app's own link). */
+/** Signed in as [mobile], from the launcher to the Mine tab's settings button (settings open by the app's own link). */
 fun ComposeTestRule.onSettings(mobile: String, block: (MainActivity) -> Unit) = onMineTab(mobile, "数字人") { main ->
     val model = main.getViewModel<MineCenterViewModel>()
     waitFor { model.userInfo.value.takeIf { it.isLogin } }!!
-    MineCenterActions(model, main, 2).invoke()
+    onNodeWithContentDescription("设置").performClick()
     val launch = main.intent
     InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(main).nextStartedActivity)
     waitUntil(10_000) { onAllNodesWithText("退出登录").fetchSemanticsNodes().isNotEmpty() }

@@ -7,11 +7,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -29,6 +31,7 @@ import com.selretix.chanjing.ui.navigation.mine.customhumandetail.toDetailCheck
 import com.selretix.chanjing.ui.navigation.mine.itf.MineScreenItf
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 import org.koin.compose.viewmodel.koinViewModel
+import unnamed.MineCenterActions
 
 /**
  * Each helper caches its lambda with a keyless remember, so callers get one stable instance while
@@ -125,5 +128,8 @@ fun MineCenterScreen(route: MineCenter) {
             onResourceSelected = { if (requestedResource == it) requestedResource = null },
             screenItf = screenItf,
         )
+        // The settings button (the mine center's action 2), at the top end.
+        val openSettings = remember(model, activity) { MineCenterActions(model, activity, 2) }
+        IconButton(onClick = { openSettings.invoke() }, modifier = Modifier.align(Alignment.TopEnd), content = rememberSettingsIcon())
     }
 }

@@ -8,10 +8,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.platform.app.InstrumentationRegistry
 import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.ui.navigation.mine.MineCenterViewModel
-import com.selretix.chanjing.ui.navigation.mine.onMineTab
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -20,12 +17,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import unnamed.MineCenterActions
+import com.selretix.chanjing.ui.activity.onSettings
 
 /** Job 12: real-name verification, from the Mine tab's settings and account binding, up to the face check, which is not available here. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,20 +41,13 @@ class RealNameVerificationTest {
 
     @Test
     fun submitReachesTheFaceCheckAndShowsItIsNotAvailable() {
-        compose.onMineTab("13900005521", "数字人") { main ->
-            val model = main.getViewModel<MineCenterViewModel>()
-            waitFor { model.userInfo.value.takeIf { it.isLogin } }!!
-            // 设置 (the Mine tab's action 2) opens by the app's own link.
-            MineCenterActions(model, main, 2).invoke()
-            val launch = main.intent
-            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, shadowOf(main).nextStartedActivity)
+        compose.onSettings("13900005521") { main ->
             shows("账号绑定")
             compose.onNode(hasText("账号绑定") and hasClickAction()).performScrollTo().performClick()
             shows("未认证")
             compose.onNode(hasText("实名认证") and hasClickAction()).performClick()
             val opened = waitFor { shadowOf(main).nextStartedActivity }!!
             assertEquals(IDAuthenticationActivity::class.java.name, opened.component?.className)
-            main.intent = launch // the scenario knows its activity by the launch intent
 
             val ui = Robolectric.buildActivity(IDAuthenticationActivity::class.java, opened).setup().get().binding
             ui.editTextName.setText("张三")
