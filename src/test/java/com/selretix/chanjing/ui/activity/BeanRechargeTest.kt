@@ -1,5 +1,12 @@
 package com.selretix.chanjing.ui.activity
 
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
 import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity
 import com.selretix.stubserver.ApiMoney
 import com.selretix.chanjing.goOnline
@@ -9,15 +16,20 @@ import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Job 56: beans recharge (goods, balance, an order the WeChat stand-in leaves unpaid) and code redemption. */
 @RunWith(RobolectricTestRunner::class)
 class BeanRechargeTest {
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
@@ -45,14 +57,26 @@ class BeanRechargeTest {
     @Test
     fun redeemingAnUnknownCodeIsRefused() {
         signInAs("13900000057")
-        val page = Robolectric.buildActivity(VipRedemptionCodeActivity::class.java).setup().get()
-        val b = page.viewBinding
-        b.etRedemption.setText("CODE-1234")
-        assertTrue(b.tvOk.isEnabled)
-        b.tvOk.performClick()
-        // The server's refusal carries no data, which ResponseDto<String> cannot read: the page
-        // shows its own failure text and stays open for another code.
-        assertEquals("兑换失败，请重试", waitFor { ShadowToast.getTextOfLatestToast() })
-        assertTrue(!page.isFinishing)
+        launchMain().use { scenario ->
+            // The home's 开通会员 opens the VIP sheet, whose 兑换码 opens the redemption page.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("开通会员").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("开通会员") and hasClickAction()).performClick()
+            scenario.onActivity { main ->
+                val sheet = waitFor { main.supportFragmentManager.findFragmentByTag("VipSubscribeFragment") as VipSubscribeFragment? }!!
+                sheet.binding.tvRedemptionCode.performClick()
+                val opened = shadowOf(main).nextStartedActivity
+                assertEquals(VipRedemptionCodeActivity::class.java.name, opened.component?.className)
+
+                val page = Robolectric.buildActivity(VipRedemptionCodeActivity::class.java, opened).setup().get()
+                val b = page.viewBinding
+                b.etRedemption.setText("CODE-1234")
+                assertTrue(b.tvOk.isEnabled)
+                b.tvOk.performClick()
+                // The server's refusal carries no data, which ResponseDto<String> cannot read: the page
+                // shows its own failure text and stays open for another code.
+                assertTrue(waitFor { ShadowToast.showedToast("兑换失败，请重试").takeIf { it } } ?: false)
+                assertTrue(!page.isFinishing)
+            }
+        }
     }
 }
