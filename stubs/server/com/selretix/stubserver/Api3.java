@@ -473,7 +473,11 @@ final class Api3 {
         s.on("activity/new_year/template", r -> m("templates", List.of(), "app_id", s.list("app", null, null).get(0).get("id")));
         s.on("activity/new_year/claim activity/new_year/qrcode", r -> { r.uid(); throw new Fail(404, "活动已结束"); });
         s.on("dp_protocol/editor/protocol_judge dp_protocol/editor/judge_shelves", r -> { r.uid(); return m("has_expired_person", false, "resp_item", List.of()); });
-        s.on("dp_protocol/notify", r -> { r.uid(); return m("expired", List.of(), "expiring_7d", List.of(), "expiring_15d", List.of(), "expiring_30d", List.of()); });
+        s.on("dp_protocol/notify", r -> {
+            // The persons ApiMoney.expiring recorded, until the reminder is closed (user/pop/close type 2).
+            List<Object> soon = favs(s, r.uid(), "pop").containsKey("2") ? List.of() : new ArrayList<>(favs(s, r.uid(), "expiring").values());
+            return m("expired", List.of(), "expiring_7d", soon, "expiring_15d", List.of(), "expiring_30d", List.of());
+        });
         s.on("user/pop/close", r -> favs(s, r.uid(), "pop").put(r.s("type", "pop"), secs()) == null);
         s.on("face_authorization/consent", r -> {
             r.uid();

@@ -23,4 +23,10 @@ public final class ApiMoney {
     public static Map<String, Object> closedPops(String mobile) {
         return Api2.favs(server, StubServer.idOf(server.account(mobile, null).get("id")), "pop");
     }
+
+    /** A public digital human this mobile's account has used, whose licence runs out within 7 days (dp_protocol/notify). */
+    public static void expiring(String mobile, String personId, String name) {
+        Api2.favs(server, StubServer.idOf(server.account(mobile, null).get("id")), "expiring")
+                .put(personId, Map.of("person_id", personId, "person_name", name, "signing_begin", 0));
+    }
 }

@@ -2,6 +2,7 @@
 
 package com.selretix.chanjing.ui.navigation.home.screen
 
+import androidx.activity.compose.LocalActivity
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -24,18 +25,27 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentActivity
 import com.selretix.chanjing.ui.common.components.LazyImage
+import com.selretix.chanjing.ui.dialog.UnshelvePolicyDialog
 import com.selretix.chanjing.ui.theme.Background_171B22
 import com.selretix.chanjing.ui.navigation.vm.HomeViewModel
+import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
+import com.selretix.chanjing.utils.extension.collectExpiringItems
+import com.selretix.chanjing.utils.extension.countExpiringItems
 import com.selretix.component.dh.entity.notice.MakeNoticeItem
+import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * The home page's operational layer: each time it becomes enabled it loads the home config and the
  * make notices, and it shows those notices (cover and name) as cards at the bottom of the page
- * while enabled. Closing a card removes it and deletes its notice on the server.
+ * while enabled. Closing a card removes it and deletes its notice on the server. It also shows the
+ * expiry reminder of the public digital humans the user has used, when the server lists any.
  */
 @Composable
 fun HomeOperationalEffects(model: HomeViewModel, enabled: Boolean, modifier: Modifier = Modifier) {
+    val activity = LocalActivity.current as FragmentActivity
+    val unshelvePolicyViewModel: UnshelvePolicyViewModel = koinViewModel(viewModelStoreOwner = activity)
     val notices = remember { mutableStateListOf<MakeNoticeItem>() }
     LaunchedEffect(enabled) {
         if (!enabled) return@LaunchedEffect
@@ -43,6 +53,13 @@ fun HomeOperationalEffects(model: HomeViewModel, enabled: Boolean, modifier: Mod
         model.fetchMakeNotices { items ->
             notices.clear()
             notices.addAll(items)
+        }
+        unshelvePolicyViewModel.notifyExpiringSoon { entity ->
+            if (entity.countExpiringItems() > 0) {
+                val dialog = UnshelvePolicyDialog()
+                dialog.setPersonData(0, "", "", entity.collectExpiringItems())
+                dialog.show(activity.supportFragmentManager, "unshelvePolicyDialog")
+            }
         }
     }
     AnimatedVisibility(visible = enabled && notices.isNotEmpty(), modifier = modifier) {
