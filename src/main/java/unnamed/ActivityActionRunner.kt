@@ -197,7 +197,7 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
             20 -> {
                 val activity2 =
                     activity
-                SmartScriptActivity.createIntentWithDefaultArgument(
+                activity2.startActivity(SmartScriptActivity.createIntentWithDefaultArgument(
                     activity2,
                     ScriptParams(
                         ScriptSource.HOME,
@@ -206,12 +206,12 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                         false,
                         false
                     )
-                )
+                ))
             }
             21 -> {
                 val activity3 =
                     activity
-                SmartScriptActivity.createIntentWithDefaultArgument(
+                activity3.startActivity(SmartScriptActivity.createIntentWithDefaultArgument(
                     activity3,
                     ScriptParams(
                         ScriptSource.HOME,
@@ -220,7 +220,7 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                         false,
                         false
                     )
-                )
+                ))
             }
             22 -> {
                 // The event is reported before the login check, so the click is recorded even when

@@ -1,41 +1,34 @@
 package com.selretix.chanjing.ui.activity
 
 import com.selretix.chanjing.goOnline
-import android.app.Activity
 import android.os.Looper
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import com.selretix.chanjing.R
-import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.databinding.FragmentSmartScriptPrepareBinding
-import com.selretix.chanjing.entity.user.UserInfoData
-import com.selretix.chanjing.ui.script.ScriptEntryType
-import com.selretix.chanjing.ui.script.ScriptParams
+import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity
+import com.selretix.chanjing.ui.guide.smartScript
 import com.selretix.chanjing.ui.script.ScriptResultActivity
-import com.selretix.chanjing.ui.script.ScriptSource
 import com.selretix.stubserver.StubServer
-import kotlinx.coroutines.runBlocking
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 40: AI script writing, opened as the script editor opens it, down to the result screen. */
+/** Job 40: AI script writing, opened from the Mine tab's empty script list (文案 → 立即创建), down to the result screen and on to the editor. */
 @RunWith(RobolectricTestRunner::class)
 class SmartScriptTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
         StubServer.start()
         goOnline()
-    }
-
-    private fun signIn(mobile: String) = runBlocking {
-        UserManager.updateUser { UserInfoData(token = StubServer.login(mobile)) }
     }
 
     private fun <T> until(what: () -> T?): T? {
@@ -50,26 +43,19 @@ class SmartScriptTest {
 
     @Test
     fun aTopicBecomesScriptsOnTheResultScreen() {
-        signIn("13800000401")
-        val params = ScriptParams(source = ScriptSource.SCRIPT_EDITOR, entryType = ScriptEntryType.SMART_SCRIPT, fromEditorScript = true)
-        val intent = SmartScriptActivity.createIntentWithDefaultArgument(ApplicationProvider.getApplicationContext(), params)
-        val host = Robolectric.buildActivity(SmartScriptActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val prepare = FragmentSmartScriptPrepareBinding.bind(host.prepareFragment.requireView())
-        prepare.etScriptDirection.setText("春季护肤")
-        prepare.btnGenerate.performClick()
+        val host = compose.smartScript("13800000401", "春季护肤")
 
         val result = until { shadowOf(host).nextStartedActivity }
         assertEquals(ScriptResultActivity::class.java.name, result?.component?.className)
         assertEquals("春季护肤", result!!.getStringExtra("extra_topic"))
 
-        // The result screen lists the server's scripts; "使用" hands the first back to the script editor.
+        // The result screen lists the server's scripts; "创作视频" takes the first to the video editor.
         val screen = Robolectric.buildActivity(ScriptResultActivity::class.java, result).setup().get()
         val use = until { screen.findViewById<TextView>(R.id.btn_create_video) }!!
-        assertEquals("使用", use.text.toString())
+        assertEquals("创作视频", use.text.toString())
         use.performClick()
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        assertEquals("关于春季护肤：先抛出问题，再给出三点建议，最后引导关注。",
-            shadowOf(screen).resultIntent.getStringExtra("extra_script_content"))
+        val editor = shadowOf(screen).nextStartedActivity
+        assertEquals(VideoEditorActivity::class.java.name, editor.component?.className)
+        assertEquals("关于春季护肤：先抛出问题，再给出三点建议，最后引导关注。", editor.getStringExtra("extra_initial_script"))
     }
 }

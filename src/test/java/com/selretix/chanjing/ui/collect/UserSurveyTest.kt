@@ -45,7 +45,7 @@ class UserSurveyTest {
     fun theSurveyTaskSendsTheAnswers() {
         val mobile = "13800000054"
         signInAs(mobile)
-        val host = smartScript()
+        val host = compose.smartScript(mobile)
         // As a tap on the novice task "完善资料" opens it.
         CJActionRouterHelper().action(host, CJActionRouterHelper.ACTION.USER_INFO_COLLECT.action, null)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("提交").fetchSemanticsNodes().isNotEmpty() }

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.guide
 
 import android.view.View
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.selretix.chanjing.R
@@ -14,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,8 @@ import org.robolectric.RobolectricTestRunner
 /** Job 58: a new user's tasks, offered when the beans run short, and the limit for minors. */
 @RunWith(RobolectricTestRunner::class)
 class NoviceGuideTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
@@ -33,7 +37,7 @@ class NoviceGuideTest {
         val mobile = "13800000058"
         signInAs(mobile)
         ApiMine.spent(mobile)
-        val host = smartScript("春季护肤")
+        val host = compose.smartScript(mobile, "春季护肤")
         val fragments = host.supportFragmentManager
         // Closing the subscribe sheet offers the tasks that earn beans.
         val vip = whileTimePasses { fragments.findFragmentByTag("VipSubscribeFragment") as DialogFragment? }!!
@@ -51,7 +55,7 @@ class NoviceGuideTest {
         val mobile = "13800000059"
         ApiMine.minor(mobile)
         signInAs(mobile)
-        val host = smartScript("春季护肤")
+        val host = compose.smartScript(mobile, "春季护肤")
         assertNotNull(whileTimePasses { host.prepareFragment.childFragmentManager.fragments.firstOrNull { it is UnderageUpperLimitReminderDialog } })
         assertNull(host.supportFragmentManager.findFragmentByTag("VipSubscribeFragment"))
     }
