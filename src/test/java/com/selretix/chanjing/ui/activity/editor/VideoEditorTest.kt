@@ -1,22 +1,24 @@
 package com.selretix.chanjing.ui.activity.editor
 
-import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.entity.editor.EditorSceneModel
-import com.selretix.chanjing.entity.editor.EditorWorkspaceModel
-import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.goOnline
-import com.selretix.chanjing.repo.editor.ProjectRepository
+import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,26 +26,35 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: the editor opens a saved project, takes a new script and saves it on the way out. */
+/** Job 36: the editor, opened on a template from the Material tab (做同款), takes a new script and saves the project on the way out. */
 @RunWith(RobolectricTestRunner::class)
 class VideoEditorTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
     @Before
     fun server() {
         StubServer.start()
         goOnline()
     }
 
+    private fun shows(text: String) =
+        compose.waitUntil(8_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
     @Test
     fun editedScriptIsSavedToTheProject() {
         signInAs("13900003636")
-        // A one-scene draft saved earlier (as the editor saves one).
-        val id = runBlocking {
-            ProjectRepository().saveProject(ProjectSaveV2Request(workspace = EditorWorkspaceModel(scene = listOf(EditorSceneModel(key = "s1")))), UserManager.token)
-                .first().data!!.id
+        var next: Intent? = null
+        launchMain("chanjing://jingXuan").use { main ->
+            compose.onNode(hasText("模板") and hasClickAction()).performClick()
+            shows("带货模板3")
+            compose.onNodeWithText("带货模板3").performClick()
+            shows("做同款")
+            compose.onNode(hasText("做同款") and hasClickAction()).performClick()
+            main.onActivity { next = waitFor { shadowOf(it).nextStartedActivity } }
         }
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        VideoEditorLauncher.create().setProjectId(id).setIsCopy(false).launch(host)
-        val editor = Robolectric.buildActivity(VideoEditorActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals(VideoEditorActivity::class.java.name, next!!.component!!.className)
+        val editor = Robolectric.buildActivity(VideoEditorActivity::class.java, next).setup().get()
         waitFor { editor.viewModel.workspaceModel.value }!!
         editor.binding.scriptEditor.editScript.setText("春天的第一场雨，落在城市的屋顶上")
         editor.showExitDialog()
