@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.navigation.mine
 
 import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
@@ -128,8 +129,11 @@ fun MineCenterScreen(route: MineCenter) {
             onResourceSelected = { if (requestedResource == it) requestedResource = null },
             screenItf = screenItf,
         )
-        // The settings button (the mine center's action 2), at the top end.
+        // The feedback icon and the settings button (the mine center's action 2), at the top end.
         val openSettings = remember(model, activity) { MineCenterActions(model, activity, 2) }
-        IconButton(onClick = { openSettings.invoke() }, modifier = Modifier.align(Alignment.TopEnd), content = rememberSettingsIcon())
+        Row(Modifier.align(Alignment.TopEnd), verticalAlignment = Alignment.CenterVertically) {
+            NoLoginFeedbackIcon(model, activity)
+            IconButton(onClick = { openSettings.invoke() }, content = rememberSettingsIcon())
+        }
     }
 }

@@ -448,6 +448,18 @@ fun GenerateDialog3(dialog: AigcDialog3) {
                 ),
                 contentPadding = PaddingValues(horizontal = 13.dp),
               ) {
+                // The icon and the label both align to the row's vertical center, so the 16dp icon
+                // and the 12sp text line up whatever height the row has. The tint replaces the
+                // drawable's own colors with the theme color.
+                LazyImage(
+                  model = R.drawable.icon_retry_refresh,
+                  modifier = Modifier.size(16.dp).align(Alignment.CenterVertically),
+                  contentDescription = "试一试",
+                  colorFilter = ColorFilter.tint(textImportant_F7F8FA),
+                )
+                // This keeps a 4dp gap between the icon and the label.
+                Spacer(Modifier.width(4.dp))
+                Text("试一试", modifier = Modifier.align(Alignment.CenterVertically), style = TextStyle.Default.copy(fontSize = 12.sp, fontWeight = FontWeight(400)))
               }
               Spacer(Modifier.width(8.dp))
             }
@@ -472,6 +484,13 @@ fun GenerateDialog3(dialog: AigcDialog3) {
             ),
             contentPadding = PaddingValues(0.dp),
           ) {
+            // A single 14dp icon with no alignment of its own: it takes the row's alignment.
+            LazyImage(
+              model = R.drawable.icon_info_fill,
+              modifier = Modifier.size(14.dp),
+              contentDescription = "",
+              colorFilter = ColorFilter.tint(textNextEmphasis_C9CDD4),
+            )
           }
         }
 
