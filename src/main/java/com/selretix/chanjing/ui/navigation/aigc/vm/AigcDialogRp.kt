@@ -667,8 +667,7 @@ class AigcDialogRp(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val dto = AICreateRepository().createContext(AICreateContextRequest(text)).first()
-                if (dto.code != 0) error(dto.msg)
-                dto.data?.let { polishedText.emit(it) }
+                if (dto.code == 0) dto.data?.let { polishedText.emit(it) } else dto.msg?.let(::toast)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
