@@ -28,6 +28,8 @@ import com.selretix.chanjing.ui.script.oral.vm.OralAiRp
 import com.selretix.chanjing.ui.script.positioning.AccountPositioningEntry
 import com.selretix.chanjing.ui.script.positioning.AccountPositioningRp
 import kotlinx.coroutines.flow.update
+import androidx.compose.ui.platform.LocalContext
+import unnamed.ContextActionRunner
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
@@ -200,7 +202,10 @@ internal fun ColumnScope.OralAiInput(state: OralAiState, rp: OralAiRp, positioni
         config == null && !state.loading -> Row {
             TextButton(onClick = rp::refreshConfig, enabled = !state.busy) { reloadConfigContent() }
         }
-        config != null && config.balance < config.cost -> Row { insufficientCreditsContent() }
+        config != null && config.balance < config.cost -> Row {
+            val recharge = ContextActionRunner(LocalContext.current, 0)
+            TextButton(onClick = { recharge.invoke() }) { insufficientCreditsContent() }
+        }
     }
     Button(
         onClick = rp::submit,
