@@ -230,8 +230,29 @@ class VideoEditorViewModel : ViewModel() {
     var projectId: String? = null
         private set(value) {
             field = value
-            if (value != null) _persistedProjectId.value = value
+            if (value != null) {
+                _persistedProjectId.value = value
+                loadCountCost(value)
+            }
         }
+
+    /**
+     * The price of making the saved project [id]: the beans its voice length needs, as the
+     * length check (ttslen_check_v2) answers them. The top bar shows it and 生成 checks it.
+     */
+    private fun loadCountCost(id: String) {
+        viewModelScope.launch {
+            try {
+                val response = projectRepository.checkTtslen(TtslenCheckRequest(id), UserManager.token.orEmpty()).first()
+                val data = response.data
+                if (response.code == 0 && data != null) mutableUiState.update { it.copy(countCost = data.needBean) }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                LogPrinter.logWarning("VideoEditorViewModel.loadCountCost - Failed to get the price", e)
+            }
+        }
+    }
 
     /** The id the project is saved under, once it has one. */
     private val _persistedProjectId = MutableStateFlow<String?>(null)

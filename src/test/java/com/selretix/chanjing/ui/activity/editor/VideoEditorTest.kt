@@ -2,9 +2,12 @@ package com.selretix.chanjing.ui.activity.editor
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -25,8 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
-/** Job 36: the editor, opened on a template from the Material tab (做同款), takes a new script and saves the project on the way out. */
+/** Job 36: the editor, opened on a template from the Material tab (做同款), takes a new script, saves the project on the way out and generates its video. */
 @RunWith(RobolectricTestRunner::class)
 class VideoEditorTest {
     @get:Rule
@@ -38,28 +42,45 @@ class VideoEditorTest {
         goOnline()
     }
 
-    private fun shows(text: String) =
-        compose.waitUntil(8_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
-
     @Test
     fun editedScriptIsSavedToTheProject() {
-        signInAs("13900003636")
-        var next: Intent? = null
-        launchMain("chanjing://jingXuan").use { main ->
-            compose.onNode(hasText("模板") and hasClickAction()).performClick()
-            shows("带货模板3")
-            compose.onNodeWithText("带货模板3").performClick()
-            shows("做同款")
-            compose.onNode(hasText("做同款") and hasClickAction()).performClick()
-            main.onActivity { next = waitFor { shadowOf(it).nextStartedActivity } }
-        }
-        assertEquals(VideoEditorActivity::class.java.name, next!!.component!!.className)
-        val editor = Robolectric.buildActivity(VideoEditorActivity::class.java, next).setup().get()
-        waitFor { editor.viewModel.workspaceModel.value }!!
+        val editor = openTemplateEditor(compose, "13900003636")
         editor.binding.scriptEditor.editScript.setText("春天的第一场雨，落在城市的屋顶上")
         editor.showExitDialog()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { editor.isFinishing.takeIf { it } } == true)
         waitFor { ApiNonui.received("project").single().toString().takeIf { it.contains("落在城市的屋顶上") } }!!
     }
+
+    @Test
+    fun generateSubmitsTheVideoAtTheSavedProjectsPrice() {
+        val editor = openTemplateEditor(compose, "13900003637")
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofSeconds(4))
+        editor.binding.scriptEditor.editScript.setText("夏天的午后，一杯冰咖啡")
+        // The edit is saved after a pause; the saved project's price then shows in the top bar.
+        waitFor { looper.idleFor(Duration.ofSeconds(4)); editor.binding.topBar.txtCost.takeIf { it.isVisible } }!!
+        editor.binding.topBar.btnGenerate.performClick()
+        waitFor { editor.supportFragmentManager.findFragmentByTag("VideoCreateDialogFragment") }!!
+        // The project left the drafts (status 0): its video is being made.
+        assertTrue(ApiNonui.received("project").any { (it["status"] as Number).toInt() > 0 })
+    }
+}
+
+/** Signs in as [mobile] and opens the editor as a user does: 精选 → 模板 → a template → 做同款. */
+internal fun openTemplateEditor(compose: ComposeTestRule, mobile: String): VideoEditorActivity {
+    signInAs(mobile)
+    var next: Intent? = null
+    launchMain("chanjing://jingXuan").use { main ->
+        compose.onNode(hasText("模板") and hasClickAction()).performClick()
+        compose.waitUntil(8_000) { compose.onAllNodesWithText("带货模板3").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("带货模板3").performClick()
+        compose.waitUntil(8_000) { compose.onAllNodesWithText("做同款").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("做同款") and hasClickAction()).performClick()
+        main.onActivity { next = waitFor { shadowOf(it).nextStartedActivity } }
+    }
+    assertEquals(VideoEditorActivity::class.java.name, next!!.component!!.className)
+    val editor = Robolectric.buildActivity(VideoEditorActivity::class.java, next).setup().get()
+    waitFor { editor.viewModel.workspaceModel.value }!!
+    return editor
 }
