@@ -62,6 +62,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
+import kotlin.jvm.internal.Ref
+import unnamed.ScriptEntryTouchListener
 import unnamed.VideoEditorActionHandler
 
 internal fun parsePrimarySources(intent: Intent): EditorPrimarySources {
@@ -271,10 +273,20 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
     /** Wires the script field and the top bar; called once the intent's sources were checked. */
     fun setupEditor() {
         binding.scriptEditor.editScript.addTextChangedListener(VideoEditorTextWatcher(this))
+        binding.scriptEditor.editScript.setOnTouchListener(ScriptEntryTouchListener(Ref.FloatRef(), Ref.FloatRef(), this))
         binding.topBar.btnPreview.setOnClickListener(EditorClickListener(this, 2))
         binding.topBar.btnBack.setOnClickListener { if (isPreviewMode) exitPreviewMode() else finish() }
         binding.topBar.btnGenerate.setOnClickListener {
             if (viewModel.canOutputVideo()) lifecycleScope.launch { checkUnderageAndOutput() }
+        }
+    }
+
+    /** The script editor (request 1001, opened from the script field) hands its text back into the field. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1001 && resultCode == RESULT_OK) {
+            data?.getStringExtra("extra_script_content")?.let { binding.scriptEditor.editScript.setText(it) }
         }
     }
 

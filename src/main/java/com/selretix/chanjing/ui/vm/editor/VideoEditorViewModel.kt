@@ -802,6 +802,13 @@ class VideoEditorViewModel : ViewModel() {
     /** The voice's speed and pitch as the voice panel sets them, and its volume in percent. */
     fun setAudioVolume(speed: Float, pitch: Float, percent: Int) = applyAudioSettings(speed, pitch, percent)
 
+    /** The editor's own voice list; the voice panel loads and keeps its list (AudioManViewModel), so this stays empty. */
+    val audioManList = MutableStateFlow<List<EditorAudioManModel>>(emptyList())
+
+    /** The voice [audioManId] when it is the one the editor has selected. */
+    fun findAudioMan(audioManId: String): EditorAudioManModel? =
+        uiState.value.selectedAudioMan?.takeIf { it.id == audioManId }
+
     private var audioManJob: Job? = null
 
     /**

@@ -4,6 +4,8 @@ import com.selretix.chanjing.goOnline
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.user.UserInfoData
@@ -13,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,9 +23,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 38: the script editor, opened as the video editor opens it (the scene's text in extra_script_content). */
+/** Job 38: the script editor, opened from the video editor's script field (the scene's text in extra_script_content), hands its script back. */
 @RunWith(RobolectricTestRunner::class)
 class ScriptEditorTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun server() {
@@ -47,6 +52,25 @@ class ScriptEditorTest {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ScriptEditorActivity::class.java)
             .putExtra("extra_script_content", text)
         return Robolectric.buildActivity(ScriptEditorActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theVideoEditorsScriptFieldOpensItAndTakesTheScriptBack() {
+        val editor = openTemplateEditor(compose, "13800000383")
+        val field = editor.binding.scriptEditor.editScript
+        field.setText("原来的文案")
+        // A tap on the script field opens the script editor with the scene's text.
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20f, 20f, 0))
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 22f, 21f, 0))
+        val started = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(1001, started.requestCode)
+        val scriptEditor = Robolectric.buildActivity(ScriptEditorActivity::class.java, started.intent).setup().get()
+        assertEquals("原来的文案", scriptEditor.binding!!.etScript.text.toString())
+        scriptEditor.binding!!.etScript.setText("改过的文案")
+        scriptEditor.binding!!.btnDone.performClick()
+        shadowOf(editor).receiveResult(started.intent, shadowOf(scriptEditor).resultCode, shadowOf(scriptEditor).resultIntent)
+        assertEquals("改过的文案", field.text.toString())
+        assertEquals("改过的文案", editor.viewModel.uiState.value.currentScript)
     }
 
     @Test
