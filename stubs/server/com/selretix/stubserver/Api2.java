@@ -258,7 +258,7 @@ final class Api2 {
         s.on("custom_dp custom_dp/submit_custom_base_person ai_creation/add_custom_person", r -> {
             String uid = r.uid();
             String video = r.s("material_video", r.s("raw_material_video", ""));
-            String pic = r.s("pic_url", "");
+            String pic = r.s("pic_url", r.s("person_cover_img", ""));
             if (r.s("ai_creation_id") != null) {
                 Map<String, Object> t = s.find("aigc_task", r.s("ai_creation_id"), uid);
                 @SuppressWarnings("unchecked") List<Object> out = (List<Object>) t.getOrDefault("output_url", List.of());
