@@ -35,6 +35,7 @@ import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownload
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadProgressScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.AppListScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.AppScreen
+import com.selretix.chanjing.ui.navigation.comfyui.screen.ChineseNewYearScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.CnyRuleScreen
 import com.selretix.chanjing.ui.navigation.comfyui.screen.MediaPreviewScreen
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreen
@@ -136,6 +137,9 @@ val navEntries = module {
 	}
 	navigation<ComfyuiApp> { route ->
 		AppScreen(route)
+	}
+	navigation<ComfyuiChineseNewYear> { route ->
+		ChineseNewYearScreen(route)
 	}
 	navigation<ComfyuiCnyRule> { route ->
 		CnyRuleScreen(route)
