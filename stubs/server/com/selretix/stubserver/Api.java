@@ -295,7 +295,7 @@ final class Api {
     static Map<String, Object> userInfo(StubServer s, Req r) {
         String uid = r.uid();
         Map<String, Object> u = s.get("user", uid);
-        Map<String, Object> out = m("token", r.header("Authorization"), "is_vip", false, "vip_group_id", 0, "subscribe_status", 0,
+        Map<String, Object> out = m("token", r.header("Authorization"), "is_vip", u.getOrDefault("is_vip", false), "vip_group_id", u.getOrDefault("vip_group_id", 0), "subscribe_status", 0,
                 "project_num", s.list("project", uid, null).size(), "customised_person_num", s.list("custom_dp", uid, null).size(),
                 "user_text_num", s.list("script", uid, null).size(), "balance", beans(u).get("resi_total_bean"),
                 "cds_bean", beans(u).get("resi_total_bean"), "real_name_flag", u.get("real_name") != null);

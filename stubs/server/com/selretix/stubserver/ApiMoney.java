@@ -24,6 +24,13 @@ public final class ApiMoney {
         return Api2.favs(server, StubServer.idOf(server.account(mobile, null).get("id")), "pop");
     }
 
+    /** Makes the account of this mobile a VIP of this group: the stand-in sells nothing paid, so only a test sets it. */
+    public static void vip(String mobile, int vipGroupId) {
+        Map<String, Object> u = server.account(mobile, null);
+        u.put("is_vip", true);
+        u.put("vip_group_id", vipGroupId);
+    }
+
     /** A public digital human this mobile's account has used, whose licence runs out within 7 days (dp_protocol/notify). */
     public static void expiring(String mobile, String personId, String name) {
         Api2.favs(server, StubServer.idOf(server.account(mobile, null).get("id")), "expiring")

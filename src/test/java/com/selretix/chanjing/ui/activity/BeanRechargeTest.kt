@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 56: beans recharge (goods, balance, an order the WeChat stand-in leaves unpaid) and code redemption. */
+/** Jobs 47, 55, 56: the Mine tab's member card to the VIP sheet and the beans recharge (goods, balance, an order the WeChat stand-in leaves unpaid); code redemption. */
 @RunWith(RobolectricTestRunner::class)
 class BeanRechargeTest {
 
@@ -38,9 +38,23 @@ class BeanRechargeTest {
     }
 
     @Test
-    fun rechargeShowsBalanceAndLeavesTheOrderUnpaid() {
+    fun memberCardOpensTheVipSheetAndRechargeLeavesTheOrderUnpaid() {
+        // A VIP main account (set by the test: the stand-in sells nothing paid) sees the card's 续费 and 去充值.
+        ApiMoney.vip("13900000056", 21)
         signInAs("13900000056")
-        val page = Robolectric.buildActivity(NewBeanRechargeActivity::class.java).setup().get()
+        val opened = launchMain().use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("我的").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("我的") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("去充值").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("续费") and hasClickAction()).performClick()
+            lateinit var main: MainActivity
+            scenario.onActivity { main = it }
+            waitFor { main.supportFragmentManager.findFragmentByTag("VipSubscribeFragment") as VipSubscribeFragment? }!!.dismiss()
+            compose.onNode(hasText("去充值") and hasClickAction()).performClick()
+            waitFor { shadowOf(main).nextStartedActivity }!!
+        }
+        assertEquals(NewBeanRechargeActivity::class.java.name, opened.component?.className)
+        val page = Robolectric.buildActivity(NewBeanRechargeActivity::class.java, opened).setup().get()
         val b = page.viewBinding
         assertEquals("100", waitFor { b.tvBeanCount.text.toString().takeIf { it.isNotEmpty() } })
         val row = waitFor { b.rvProducts.findViewHolderForAdapterPosition(0)?.itemView }!!
@@ -50,7 +64,7 @@ class BeanRechargeTest {
         assertTrue(b.btnPay.isEnabled)
 
         b.btnPay.performClick()
-        assertEquals("请先安装微信", waitFor { ShadowToast.getTextOfLatestToast() })
+        assertTrue(waitFor { ShadowToast.showedToast("请先安装微信").takeIf { it } } ?: false)
         assertEquals(listOf("bean_100" to false), ApiMoney.orders("13900000056").map { it["goods_sn"] to it["is_pay"] })
     }
 

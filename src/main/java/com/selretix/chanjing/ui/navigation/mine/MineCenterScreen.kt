@@ -10,6 +10,7 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -17,6 +18,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentActivity
@@ -33,6 +35,7 @@ import com.selretix.chanjing.ui.navigation.mine.itf.MineScreenItf
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 import org.koin.compose.viewmodel.koinViewModel
 import unnamed.MineCenterActions
+import unnamed.VipAreaProvider
 
 /**
  * Each helper caches its lambda with a keyless remember, so callers get one stable instance while
@@ -86,7 +89,11 @@ fun MineCenterScreen(route: MineCenter) {
     val navigator = localNavController.current
     // Activity-scoped, the same instance ResourceScreen and its pages use.
     val model: MineCenterViewModel = koinViewModel(viewModelStoreOwner = activity)
-    val userInfo by model.userInfo.collectAsStateWithLifecycle()
+    val userInfoState = model.userInfo.collectAsStateWithLifecycle()
+    val userInfo by userInfoState
+    // The card's colours follow the VIP tier (the merged lambda VipAreaProvider, kind 0).
+    val isLogin = remember { derivedStateOf { userInfoState.value.isLogin } }
+    val vipArea = remember { VipAreaProvider(isLogin, userInfoState, 0) }
     var requestedResource by remember { mutableStateOf<Resource?>(null) }
     val categoryPagerState = rememberPagerState { ResourceCategory.entries.size }
     val personPagerState = rememberPagerState { Resource.entries.size }
@@ -119,7 +126,13 @@ fun MineCenterScreen(route: MineCenter) {
     }
 
     Box(Modifier.fillMaxSize().statusBarsPadding()) {
+        // The member card on top, signed out or signed in (the merged lambda MemberCardSectionContent);
+        // the resources start below its 300dp.
+        val attribute = vipArea() as VipAreaAttribute
+        if (userInfo.isLogin) NewMemberCardSection(attribute, model, userInfo)
+        else NewNoLoginMemberCardSection(attribute, model, userInfo)
         PersonOrTeamResourceScreen(
+            topPadding = with(LocalDensity.current) { 300.dp.toPx() },
             data = userInfo,
             categoryPagerState = categoryPagerState,
             personPagerState = personPagerState,

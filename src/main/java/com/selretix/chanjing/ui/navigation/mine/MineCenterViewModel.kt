@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.ActivityActionRunner
 
 /**
  * This returns a new list and never changes the input. Toggling "b" in [a, b] removes every "b"
@@ -92,8 +93,27 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
     fun onVipClick(activity: FragmentActivity) {
         // optValue carries the vip group id as text, read from the latest user snapshot.
         reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击会员模块", optLabel = "会员模块", optValue = mutableUserInfo.value.vipGroupId.toString()))
-        activity.checkLoginAndDo {
-        }
+        activity.checkLoginAndDo(action = ActivityActionRunner(activity, 15))
+    }
+
+    /** The member card's header, 续费 and 开通: the VIP module's click. */
+    fun clickVipAreaToVipCenter(activity: FragmentActivity) = onVipClick(activity)
+
+    /** The member card's 去充值: the beans recharge page, after the login check. */
+    fun toRecharge(activity: FragmentActivity) {
+        reportEvent(SimpleReport.minePageClick.copy(name = "我的页面点击去充值按钮", optLabel = "去充值", optValue = mutableUserInfo.value.vipGroupId.toString()))
+        activity.checkLoginAndDo(action = ActivityActionRunner(activity, 14))
+    }
+
+    /**
+     * The member card's sign-in icon. The sign-in activity's dialog is the main view model's
+     * (fetchUserAllActivityScope, shown through its UI effects); this model holds no way to it.
+     */
+    fun clickSign() {
+    }
+
+    /** The member card's message icon. The sources hold no messages page for it to open. */
+    fun gotoMsgFragment(activity: FragmentActivity) {
     }
 
 

@@ -20,11 +20,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** From the launcher (privacy agreed) to the main shell, signed in as [mobile], on the Mine tab's [tab]. */
+/**
+ * From the launcher (privacy agreed) to the main shell, signed in as [mobile], on the Mine tab's [tab]. The screen is a
+ * phone's height: the member card takes the tab's top 300dp.
+ */
 fun ComposeTestRule.onMineTab(mobile: String, tab: String, block: (MainActivity) -> Unit) {
+    RuntimeEnvironment.setQualifiers("+w360dp-h900dp")
     ApplicationProvider.getApplicationContext<android.content.Context>()
         .getSharedPreferences("app_preferences", 0).edit().putBoolean("privacy_agreed", true).commit()
     val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
