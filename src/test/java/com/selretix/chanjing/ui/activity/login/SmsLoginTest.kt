@@ -24,10 +24,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** Jobs 6 and 7: from the Mine tab's scripts, sign-in opens the one-click host, which falls back to the SMS-code login. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height: the Mine tab's member card takes its top 300dp.
+@Config(qualifiers = "w360dp-h900dp")
 class SmsLoginTest {
 
     @get:Rule

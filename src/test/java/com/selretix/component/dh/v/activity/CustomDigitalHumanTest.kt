@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import com.dorratro.labcv.core.config.MediaSourceConfig
@@ -53,6 +54,8 @@ import java.time.Duration
 
 /** Job 42: a custom digital human from a picked video: Mine entry, terms, picker, character setup (voice check, audio extraction), authorization, upload and submission, listed on the Mine tab. */
 @RunWith(RobolectricTestRunner::class)
+// A phone's height: the Mine tab's member card takes its top 300dp.
+@Config(qualifiers = "w360dp-h900dp")
 class CustomDigitalHumanTest {
     @get:Rule
     val compose = createEmptyComposeRule()

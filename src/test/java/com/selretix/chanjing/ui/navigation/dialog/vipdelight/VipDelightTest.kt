@@ -35,8 +35,9 @@ class VipDelightTest {
             signInAs("13800000056")
             compose.waitUntil(10_000) { compose.onAllNodesWithText("金木尊享").fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasClickAction() and hasAnySibling(hasText("金木尊享"))).performClick()
-            compose.waitUntil(10_000) { compose.onAllNodesWithText("金木尊享").fetchSemanticsNodes().isEmpty() }
             compose.waitUntil(10_000) { compose.onAllNodesWithText("数字人").fetchSemanticsNodes().isNotEmpty() }
+            // The card has closed: the name shows only as the title of the Mine tab's member card.
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("金木尊享").fetchSemanticsNodes().size == 1 }
         }
     }
 }
