@@ -24,11 +24,9 @@ public final class ApiMoney {
         return Api2.favs(server, StubServer.idOf(server.account(mobile, null).get("id")), "pop");
     }
 
-    /** Makes the account of this mobile a VIP of this group: the stand-in sells nothing paid, so only a test sets it. */
-    public static void vip(String mobile, int vipGroupId) {
-        Map<String, Object> u = server.account(mobile, null);
-        u.put("is_vip", true);
-        u.put("vip_group_id", vipGroupId);
+    /** The server's record of the account of this mobile (the fields user/info answers from). */
+    public static Map<String, Object> account(String mobile) {
+        return server.account(mobile, null);
     }
 
     /** A public digital human this mobile's account has used, whose licence runs out within 7 days (dp_protocol/notify). */

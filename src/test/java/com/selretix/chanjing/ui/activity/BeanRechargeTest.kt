@@ -40,7 +40,7 @@ class BeanRechargeTest {
     @Test
     fun memberCardOpensTheVipSheetAndRechargeLeavesTheOrderUnpaid() {
         // A VIP main account (set by the test: the stand-in sells nothing paid) sees the card's 续费 and 去充值.
-        ApiMoney.vip("13900000056", 21)
+        ApiMoney.account("13900000056").putAll(mapOf("is_vip" to true, "vip_group_id" to 21))
         signInAs("13900000056")
         val opened = launchMain().use { scenario ->
             compose.waitUntil(10_000) { compose.onAllNodesWithText("我的").fetchSemanticsNodes().isNotEmpty() }
