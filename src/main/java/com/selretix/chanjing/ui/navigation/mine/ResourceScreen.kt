@@ -99,6 +99,7 @@ import com.selretix.chanjing.ui.theme.Background_080C14
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.koin.compose.viewmodel.koinViewModel
+import unnamed.ActivityActionRunner
 
 // Pages of the personal resource tabs: voices, scripts, AIGC assets
 @Composable
@@ -431,7 +432,7 @@ fun ResourceScreen(
                             modifier = Modifier.size(20.dp)
                                 .align(Alignment.CenterVertically),
                             onClick = {
-                                activity.finish()
+                                ActivityActionRunner(activity, 16)()
                             }, content = {
                                 Icon(
                                     painter = painterResource(R.drawable.ic_chanjing_functional_area_search),

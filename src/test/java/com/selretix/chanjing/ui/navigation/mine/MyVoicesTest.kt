@@ -3,6 +3,8 @@ package com.selretix.chanjing.ui.navigation.mine
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.selretix.chanjing.goOnline
 import com.selretix.stubserver.ApiMine
@@ -13,7 +15,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import unnamed.ActivityActionRunner
 
 /** Job 46: the user's own voices on the Mine tab (audioman/custom_list), and the search over them. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,10 +36,10 @@ class MyVoicesTest {
         val mobile = "13800000046"
         ApiMine.clonedVoice(mobile, "旁白男声")
         ApiMine.clonedVoice(mobile, "客服女声")
-        compose.onMineTab(mobile, "声音") { main ->
+        compose.onMineTab(mobile, "声音") {
             compose.waitUntil(10_000) { shown("旁白男声") == 1 && shown("客服女声") == 1 }
-            // The Mine tab's search button (action 16) opens the search over the user's voices.
-            ActivityActionRunner(main, 16)()
+            // The voice tab's search button opens the search over the user's voices.
+            compose.onNodeWithContentDescription("搜索").performClick()
             compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
             compose.onNode(hasSetTextAction()).performTextInput("客服")
             compose.waitUntil(10_000) { shown("客服女声") == 2 }
