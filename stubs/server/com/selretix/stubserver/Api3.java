@@ -27,8 +27,8 @@ import java.util.function.Consumer;
 final class Api3 {
     private Api3() {}
 
-    /** Video project states: a draft, then queued, making, done (or failed). */
-    static final int DRAFT = 0, QUEUED = 10, MAKING = 20, DONE = 30;
+    /** Video project states: a draft (1, as the app reads drafts: 1 or 2), then queued, making, done (or failed). */
+    static final int DRAFT = 1, QUEUED = 10, MAKING = 20, DONE = 30;
     /** The version of the portrait-authorization text users agree to. */
     static final String FACE_CONSENT = "v1";
 

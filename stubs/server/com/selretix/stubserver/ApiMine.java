@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, Mine part: what the user made earlier (a cloned voice, a finished custom
-// digital human, a password), so that the Mine tab's lists and the login pages have something of the user's
+// digital human or one whose making failed, a password), so that the Mine tab's lists and the login pages have something of the user's
 // own, the team a user joined with the templates it shares or the customized perk it was granted, an account
 // held by a minor, and the feedback the server keeps.
 package com.selretix.stubserver;
@@ -82,6 +82,13 @@ public final class ApiMine {
         // Made long ago: the list's progress polls have nothing left to move on.
         d.putAll(StubServer.m("name", name, "type", "custom", "person_type", "custom", "_polls", 1_000));
         return StubServer.idOf(d.get("id"));
+    }
+
+    /** A custom digital human of the account of this mobile whose making failed (status 4) for this reason; its id. */
+    public static String failedPerson(String mobile, String name, String reason) {
+        String id = customPerson(mobile, name);
+        server.get("custom_dp", id).putAll(StubServer.m("status", 4, "is_effect", 0, "is_open", 0, "err_reason", reason));
+        return id;
     }
 
     /** The names of the custom digital humans the account of this mobile holds. */

@@ -33,6 +33,19 @@ import com.selretix.chanjing.ui.navigation.mine.itf.MineScreenItf
 import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 import org.koin.compose.viewmodel.koinViewModel
 import unnamed.MineCenterActions
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import com.selretix.chanjing.di.fetch.fetch.FetchFileManager
+import com.selretix.chanjing.ext.api.MaterialApi
+import com.selretix.chanjing.ext.rp.LoadingEditVideoRp
+import com.selretix.chanjing.ui.fragment.DraftVideoOpener
+import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
+import com.selretix.chanjing.ui.vm.water.WaterViewModel
+import com.selretix.chanjing.utils.helper.DownLoadHelper
+import com.selretix.component.dh.v.activity.DigitalMakeStateActivity
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import androidx.compose.ui.platform.LocalDensity
 
 /**
  * Each helper caches its lambda with a keyless remember, so callers get one stable instance while
@@ -103,23 +116,47 @@ fun MineCenterScreen(route: MineCenter) {
         }
     }
 
-    // A digital human opens its detail, from "我的". The draft events have no handler in the code.
+    val loadingRp = koinViewModel<LoadingEditVideoRp>()
+    val unshelvePolicyViewModel = koinViewModel<UnshelvePolicyViewModel>()
+    val waterViewModel = koinViewModel<WaterViewModel>()
+    val fetchFileManager = koinInject<FetchFileManager>()
+    val materialApi = koinInject<MaterialApi>()
+    // A digital human whose making failed (status 4/5) or is under way (1) opens the make-state
+    // page, any other its detail, from "我的". A draft (status 1/2) opens in the editor, any other
+    // project as the home opens it.
     val screenItf = remember(navigator) {
         object : MineScreenItf {
             override fun onAssetSelected(item: CustomDigitalPersonItem, scope: CustomHumanAssetScope) {
-                navigator.navigate(item.toDetailCheck(scope, "我的", false, false))
+                if (item.status == 1 || item.status == 4 || item.status == 5) {
+                    val intent = Intent().setClass(activity, DigitalMakeStateActivity::class.java)
+                    intent.putExtra("digital_human_id", item.id)
+                    intent.putExtra("display_cover_url", item.picUrl)
+                    intent.putExtra("display_video_url", item.url)
+                    intent.putExtra("make_error_reason", item.errReason)
+                    activity.startActivity(intent)
+                } else {
+                    navigator.navigate(item.toDetailCheck(scope, "我的", false, false))
+                }
             }
 
             override fun onDraftDelete(draft: VideoDraftProject) {
             }
 
             override fun onDraftClick(draft: VideoDraftProject) {
+                if (draft.status == 1 || draft.status == 2) {
+                    activity.lifecycleScope.launch { DraftVideoOpener(draft).open() }
+                } else {
+                    DownLoadHelper.openProject(activity, fetchFileManager, draft, materialApi, loadingRp, unshelvePolicyViewModel, waterViewModel)
+                }
             }
         }
     }
 
     Box(Modifier.fillMaxSize().statusBarsPadding()) {
+        // The resources start below the feedback and settings icons, which would cover their
+        // top row's icons (filter, batch manage, search) and take their taps.
         PersonOrTeamResourceScreen(
+            topPadding = with(LocalDensity.current) { 48.dp.toPx() },
             data = userInfo,
             categoryPagerState = categoryPagerState,
             personPagerState = personPagerState,

@@ -171,7 +171,7 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
             if (item.isPcDraft()) {
                 toast("暂不支持查看，请前往电脑端继续操作")
             }else{
-                itf?.onDraftDelete(item)
+                itf?.onDraftClick(item)
             }
         }
     }

@@ -37,6 +37,19 @@ import com.selretix.chanjing.ui.navigation.mine.itf.MineScreenItf
 import com.selretix.chanjing.ui.navigation.mine.status.ResourceStatus
 import com.selretix.chanjing.ui.vm.VideoAndDraftViewModel
 import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import com.selretix.chanjing.R
+import com.selretix.chanjing.app.manager.UserManager
+import com.selretix.chanjing.common.locals.localNavController
+import com.selretix.chanjing.common.nav.Navigator
+import com.selretix.chanjing.entity.project.VideoDraftProject
+import com.selretix.chanjing.ext.toast
+import com.selretix.chanjing.nav.MineVideoDownloadCheck
+import com.selretix.chanjing.ui.common.ext.throttleClickable
+import com.selretix.chanjing.ui.theme.TextNextEmphasis_C9CDD4
 
 /**
  * The "videos" tab of the profile's resources: the user's works and drafts in two columns, each
@@ -51,6 +64,7 @@ fun VideoPageScreen(itf: MineScreenItf) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val batchState by mineViewModel.batchManagerState.collectAsStateWithLifecycle()
     val list = state.list.orEmpty()
+    val navigator = localNavController.current
 
     if (list.isEmpty()) {
         if (state.isLoading || state.status == ResourceStatus.UnInit) {
@@ -89,15 +103,58 @@ fun VideoPageScreen(itf: MineScreenItf) {
                 Box(modifier = Modifier.fillMaxWidth().aspectRatio(3f / 4f), contentAlignment = Alignment.Center) {
                     LazyImage(model = item.getPreviewUrl(), modifier = Modifier.fillMaxSize())
                 }
-                Text(
-                    text = item.getName().ifEmpty { " " },
-                    color = Color(0xFFF7F8FA),
-                    fontSize = 14.sp,
-                    maxLines = 1,
-                    overflow = TextOverflow.Ellipsis,
-                    modifier = Modifier.padding(horizontal = 8.dp, vertical = 6.dp),
-                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        text = item.getName().ifEmpty { " " },
+                        color = Color(0xFFF7F8FA),
+                        fontSize = 14.sp,
+                        maxLines = 1,
+                        overflow = TextOverflow.Ellipsis,
+                        modifier = Modifier.weight(1f).padding(horizontal = 8.dp, vertical = 6.dp),
+                    )
+                    // A finished video downloads through the download choice.
+                    if (item.isVideoProduct()) {
+                        Icon(
+                            painterResource(R.mipmap.icon_mine_video_download),
+                            contentDescription = "下载",
+                            modifier = Modifier.padding(end = 8.dp).size(20.dp)
+                                .throttleClickable(onClick = { openVideoDownload(navigator, item) }),
+                            tint = TextNextEmphasis_C9CDD4
+                        )
+                    }
+                }
             }
         }
     }
+}
+
+/** The download choice for a finished video: its video (a legacy template's local file first) and who made it when. */
+private fun openVideoDownload(navigator: Navigator, project: VideoDraftProject) {
+    val videoPath = if (project.isLegacyMeicamTemplate()) {
+        project.localLegacyVideoPath?.takeIf { !it.isBlank() } ?: project.getVideoUrl()
+    } else {
+        project.getVideoUrl()
+    }
+    if (videoPath.isBlank()) {
+        toast("\u89c6\u9891\u5730\u5740\u4e3a\u7a7a")
+        return
+    }
+    val userInfo = UserManager.userInfoState.value
+    val aiTemplateId = if (project.isLegacyMeicamTemplate()) {
+        project.project?.aiTemplateId ?: project.localLegacyMeicamTemplateId ?: ""
+    } else {
+        ""
+    }
+    navigator.navigate(
+        MineVideoDownloadCheck(
+            project.id,
+            project.getName(),
+            videoPath,
+            aiTemplateId,
+            (project.project?.createTime ?: 0L) * 1000L,
+            userInfo?.userId ?: 0L,
+            userInfo?.epId ?: "",
+            project.project?.source ?: ""
+        )
+    )
 }

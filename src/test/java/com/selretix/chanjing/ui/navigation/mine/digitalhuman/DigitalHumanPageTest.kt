@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.navigation.mine.digitalhuman
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
 import com.selretix.chanjing.R
 import com.selretix.chanjing.goOnline
+import com.selretix.chanjing.waitFor
+import com.selretix.component.dh.v.activity.DigitalMakeStateActivity
 import com.selretix.chanjing.ui.navigation.mine.onMineTab
 import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.StubServer
@@ -24,10 +27,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isEnabled
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list): a card opens its detail, whose 创建视频 opens the oral creation; its menu renames and deletes. */
+/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list): a card opens its detail, whose 创建视频 opens the oral creation (a failed person its make-state page); its menu renames and deletes. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalHumanPageTest {
 
@@ -92,6 +97,20 @@ class DigitalHumanPageTest {
             // The oral creation opens with the person in place of the sheet.
             compose.waitUntil(10_000) { compose.onAllNodes(hasText("下一步") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(0, shown("创建视频"))
+        }
+    }
+
+    @Test
+    fun aFailedPersonOpensTheMakeStatePageWithItsReason() {
+        val mobile = "13800000243"
+        ApiMine.failedPerson(mobile, "主播小吴", "视频中人脸不清晰")
+        compose.onMineTab(mobile, "数字人") { main ->
+            compose.waitUntil(10_000) { shown("主播小吴") == 1 }
+            compose.onNodeWithText("主播小吴").performTouchInput { click(Offset(centerX, -40f)) }
+            val page = waitFor { shadowOf(main).nextStartedActivity }!!
+            assertEquals(DigitalMakeStateActivity::class.java.name, page.component!!.className)
+            val state = Robolectric.buildActivity(DigitalMakeStateActivity::class.java, page).setup().get()
+            assertEquals("视频中人脸不清晰", state.findViewById<TextView>(R.id.tvFailureReason)!!.text.toString())
         }
     }
 }
