@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.guide
 
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -56,7 +58,11 @@ class NoviceGuideTest {
         ApiMine.minor(mobile)
         signInAs(mobile)
         val host = compose.smartScript(mobile, "春季护肤")
-        assertNotNull(whileTimePasses { host.prepareFragment.childFragmentManager.fragments.firstOrNull { it is UnderageUpperLimitReminderDialog } })
+        val reminder = whileTimePasses { host.prepareFragment.childFragmentManager.fragments.firstOrNull { it is UnderageUpperLimitReminderDialog } }!!
+        // It says why and closes with its button's word.
+        val text = { id: Int -> reminder.requireView().findViewById<TextView>(id)!!.text.toString() }
+        assertEquals(listOf("花的蝉豆超过每日上线啦~", "我知道了"), listOf(text(R.id.tvRemindTitle), text(R.id.tvKnow)))
+        assertTrue(text(R.id.tvDesc).contains("未成年人模式"))
         assertNull(host.supportFragmentManager.findFragmentByTag("VipSubscribeFragment"))
     }
 }

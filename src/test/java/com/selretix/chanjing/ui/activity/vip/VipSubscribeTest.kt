@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.selretix.stubserver.ApiMoney
+import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
@@ -51,6 +52,23 @@ class VipSubscribeTest {
                 val order = ApiMoney.orders("13900000055").single()
                 assertEquals("vip_year", order["goods_sn"])
                 assertEquals(false, order["is_pay"])
+            }
+        }
+    }
+
+    /** A guest's sheet asks for a sign-in where the user and the membership would stand. */
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        // Nobody signed in (the stored user outlives a test).
+        UserManager.logout()
+        waitFor { (UserManager.userInfoState.value == null).takeIf { it } }
+        launchMain().use { scenario ->
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("开通会员").fetchSemanticsNodes().isNotEmpty() }
+            compose.onNode(hasText("开通会员") and hasClickAction()).performClick()
+            scenario.onActivity { main ->
+                val sheet = waitFor { main.supportFragmentManager.findFragmentByTag("VipSubscribeFragment") as VipSubscribeFragment? }!!
+                assertEquals("点击登录", waitFor { sheet.binding.tvUserName.text.toString().ifEmpty { null } })
+                assertEquals("登录后查看会员权益", sheet.binding.tvVipExpireTime.text.toString())
             }
         }
     }
