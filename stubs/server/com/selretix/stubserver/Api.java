@@ -197,7 +197,8 @@ final class Api {
             String mobile = r.s("mobile", (String) u.get("mobile"));
             checkCode(s, r.s("code_type", "mobile") + ":" + mobile, r.need("code"));
             if ("newMobile".equals(r.s("code_type"))) u.put("mobile", mobile);
-            return "ok";
+            // The account's own phone confirms its cancellation (the app reads that answer).
+            return "mobile".equals(r.s("code_type", "mobile")) ? "set-account-cancellation" : "ok";
         });
         s.on("user/login", r -> {
             if (r.s("access_token") != null || r.s("wx_code") != null) throw new Fail(400, "该登录方式不可用，请使用验证码登录");

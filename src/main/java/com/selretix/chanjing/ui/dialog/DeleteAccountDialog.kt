@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.selretix.chanjing.R
+import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.databinding.DialogDeleteAccountSuccessBinding
 import com.selretix.chanjing.databinding.LayoutDeleteAccountDialogBinding
 import com.selretix.chanjing.repo.user.UserRepository
@@ -155,6 +156,9 @@ class DeleteAccountDialog(
         noticeBinding.tvMessage.text = message
         noticeBinding.btnConfirm.setOnClickListener {
             notice.dismiss()
+            // The account is being cancelled: its session ends here, as the web page's
+            // set-account-cancellation does.
+            UserManager.logout()
             callback?.invoke()
         }
         notice.show()

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.activity
 
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -9,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import com.selretix.chanjing.R
+import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.ui.dialog.DeleteAccountDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: settings → 账号绑定 → 注销账号 opens the delete-account page; it shows the signed-in phone and asks for the agreement first. */
+/** Job 14: settings → 账号绑定 → 注销账号 opens the delete-account page; it shows the signed-in phone, asks for the agreement first, then cancels the account with the code it sends. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
 
@@ -39,7 +41,7 @@ class DeleteAccountTest {
     }
 
     @Test
-    fun pageShowsTheMaskedPhoneAndNeedsTheAgreement() = compose.onSettings("13912340014") { main ->
+    fun pageNeedsTheAgreementThenTheSentCodeCancelsTheAccount() = compose.onSettings("13912340014") { main ->
         compose.onNode(hasText("账号绑定") and hasClickAction()).performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodesWithText("注销账号").fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("注销账号") and hasClickAction()).performClick()
@@ -53,5 +55,19 @@ class DeleteAccountTest {
         page.findViewById<View>(R.id.btn_confirm)!!.performClick()
         assertEquals("请先阅读并同意注销协议", ShadowToast.getTextOfLatestToast())
         assertTrue(ShadowDialog.getLatestDialog() !is DeleteAccountDialog)
+
+        // Agreed: the dialog sends the code as it opens and counts down for it; the right code shows the
+        // cancellation notice, and closing the notice signs out and leaves the page.
+        page.findViewById<CheckBox>(R.id.checkbox_agreement)!!.isChecked = true
+        page.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog() as DeleteAccountDialog
+        val code = waitFor { StubServer.lastCode("mobile:13912340014") }!!
+        assertEquals("60s", waitFor { dialog.binding.tvGetCode.text.toString().takeIf { it.endsWith("s") } })
+        dialog.binding.etVerificationCode.setText(code)
+        dialog.binding.btnConfirm.performClick()
+        val notice = waitFor { ShadowDialog.getLatestDialog().takeIf { it !== dialog } }!!
+        notice.findViewById<View>(R.id.btn_confirm)!!.performClick()
+        assertTrue(waitFor { (!UserManager.isLogin()).takeIf { it } } ?: false)
+        assertTrue(page.isFinishing)
     }
 }

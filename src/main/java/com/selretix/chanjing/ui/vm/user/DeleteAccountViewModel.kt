@@ -32,7 +32,8 @@ class DeleteAccountViewModel(
             countdown = 60,
             canResend = false
         )
-        startCountdown()
+        // The code is sent as the dialog opens; its countdown starts once the code is out.
+        resendCode()
     }
 
     private fun startCountdown() {
@@ -109,6 +110,8 @@ class DeleteAccountViewModel(
                 ).collect { result ->
                     if (result.code == 0 && result.data == "set-account-cancellation") {
                         // 验证成功，显示注销通知
+                        // The countdown stops: each tick would show the notice again.
+                        countdownJob?.cancel()
                         _uiState.value = _uiState.value?.copy(
                             isLoading = false,
                             isVerified = true,
