@@ -83,7 +83,7 @@ final class Api {
         });
         s.on("user/duration user/check_bean", r -> beans(r.user()));
         s.on("user/duration_log", r -> StubServer.page(s.list("bean_log", r.uid(), null), r));
-        s.on("user/modify_info", r -> {
+        s.on("user/modify_info", r -> ApiWechat.refused("", () -> {
             Map<String, Object> u = r.user();
             String nick = r.s("nick_name", r.s("nickname"));
             if (nick != null) {
@@ -92,7 +92,7 @@ final class Api {
             }
             if (r.s("avatar") != null && !r.s("avatar").isEmpty()) u.put("avatar", r.s("avatar"));
             return null;
-        });
+        }));
         s.on("user/auth_info", r -> {
             Map<String, Object> u = r.user();
             return m("id_card", u.getOrDefault("id_card", ""), "id_type", 1, "mobile", u.get("mobile"), "real_name", u.getOrDefault("real_name", ""));
@@ -166,7 +166,8 @@ final class Api {
             issueCode(s, mobile);
             return m("code", 0, "msg", "success", "rid", s.id());
         });
-        s.on("v2/cas/authorize", r -> {
+        // Refusals carry data in the shape the app reads (its ResponseDto needs data), so it shows their message.
+        s.on("v2/cas/authorize", r -> ApiWechat.refused(m("token", "", "version", "", "expire_time", 0), () -> {
             String mobile = mobile(r);
             Map<String, Object> u;
             if ("code".equals(r.s("grant_type")) || r.s("code") != null) {
@@ -184,7 +185,7 @@ final class Api {
             String cas = "cas" + s.id() + Long.toHexString(RND.nextLong());
             s.keys.put("cas:" + cas, m("uid", idOf(u.get("id")), "new", u.containsKey("_new"), "exp", System.currentTimeMillis() + CODE_TTL_MS));
             return m("token", cas, "version", "2", "expire_time", secs() + CODE_TTL_MS / 1000);
-        });
+        }));
         s.on("common/send_code", r -> {
             Map<String, Object> u = r.user();
             String mobile = r.s("mobile", (String) u.get("mobile"));

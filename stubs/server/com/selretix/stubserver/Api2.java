@@ -251,8 +251,9 @@ final class Api2 {
         });
         s.on("enterprise/teamspace/text_list enterprise/teamspace/audio_list enterprise/teamspace/dp_list ai_creation/team_template/list",
                 r -> { r.uid(); return page(List.of(), r); });
-        s.on("enterprise/info enterprise/teamspace/template/info enterprise/teamspace/up_used_text enterprise/teamspace/audio_unset",
+        s.on("enterprise/info enterprise/teamspace/up_used_text enterprise/teamspace/audio_unset",
                 r -> { r.uid(); throw new Fail(40003, "当前账号未加入企业"); });
+        s.on("enterprise/teamspace/template/info", r -> ApiWechat.refused(m(), () -> { r.uid(); throw new Fail(40003, "当前账号未加入企业"); }));
 
         // ---- custom digital humans ----
         s.on("custom_dp custom_dp/submit_custom_base_person ai_creation/add_custom_person", r -> {

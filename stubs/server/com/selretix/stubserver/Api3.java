@@ -338,7 +338,7 @@ final class Api3 {
                     "pay_price", o.get("order_price"), "service_days", "0", "is_pay", false, "vip_group_id", 0, "vip_group_name", "");
         });
         s.on("subscription/cancel", r -> { r.uid(); return false; });
-        s.on("exchange/code", r -> { r.uid(); throw new Fail(400, "兑换码无效"); });
+        s.on("exchange/code", r -> ApiWechat.refused("", () -> { r.uid(); throw new Fail(400, "兑换码无效"); }));
 
         // ---- checks, media info, reports ----
         s.on("v1/common_check/*", r -> {

@@ -72,9 +72,8 @@ class BeanRechargeTest {
                 b.etRedemption.setText("CODE-1234")
                 assertTrue(b.tvOk.isEnabled)
                 b.tvOk.performClick()
-                // The server's refusal carries no data, which ResponseDto<String> cannot read: the page
-                // shows its own failure text and stays open for another code.
-                assertTrue(waitFor { ShadowToast.showedToast("兑换失败，请重试").takeIf { it } } ?: false)
+                // The page shows the server's refusal and stays open for another code.
+                assertTrue(waitFor { ShadowToast.showedToast("兑换码无效").takeIf { it } } ?: false)
                 assertTrue(!page.isFinishing)
             }
         }
