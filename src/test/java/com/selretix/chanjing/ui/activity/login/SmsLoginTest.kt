@@ -14,6 +14,7 @@ import com.selretix.chanjing.app.helper.CaptchaUtil
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.login.CaptchaPoint
 import com.selretix.stubserver.ApiAccount
+import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
@@ -25,8 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Jobs 6 and 7: from the Mine tab's scripts, sign-in opens the one-click host, which falls back to the SMS-code login. */
+/** Jobs 6, 7 and 62: from the Mine tab's scripts, sign-in opens the one-click host, which falls back to the SMS-code login; a new account is reported. */
 @RunWith(RobolectricTestRunner::class)
 class SmsLoginTest {
 
@@ -82,11 +84,19 @@ class SmsLoginTest {
         val code = until { StubServer.lastCode(mobile) }!!
         assertTrue(!captcha.isShowing)
 
-        ui.etVerifyCode.setText(code)
+        // A wrong code is refused with the server's message.
+        ui.etVerifyCode.setText(if (code == "000000") "111111" else "000000")
         ui.checkboxAgreement.isChecked = true
+        ui.btnLoginAction.performClick()
+        assertTrue(until { ShadowToast.showedToast("验证码错误").takeIf { it } } == true)
+        Thread.sleep(600) // the button takes one tap per 500 ms
+
+        ui.etVerifyCode.setText(code)
         ui.btnLoginAction.performClick()
         assertTrue(until { login.isFinishing.takeIf { it } } == true)
         assertEquals(mobile, until { UserManager.userInfoState.value?.mobile?.takeIf { it.isNotEmpty() } })
         assertTrue(UserManager.isLogin())
+        // The new account is reported once to the ad host (job 62).
+        assertEquals(listOf("register"), until { ApiNonui.received("activation").map { (it["request"] as Map<*, *>)["action"] }.ifEmpty { null } })
     }
 }

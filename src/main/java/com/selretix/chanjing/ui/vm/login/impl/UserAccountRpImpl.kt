@@ -9,11 +9,13 @@ import com.selretix.chanjing.entity.login.SmsVerifyData
 import com.selretix.chanjing.entity.login.params.LoginRequestParams
 import com.selretix.chanjing.entity.record.UnderageLimitEntity
 import com.selretix.chanjing.ext.net.ResponseDto
+import com.selretix.chanjing.repo.login.ChanjingRepository
 import com.selretix.chanjing.ui.vm.login.rp.UserAccountRp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
  * Each method returns a cold flow, so the request runs once per collection and again if it is
@@ -21,13 +23,11 @@ import kotlinx.coroutines.flow.flowOn
  * context. Exceptions thrown by the service are not caught here and reach the collector.
  */
 class UserAccountRpImpl :UserAccountRp{
+    /** Through ChanjingRepository.login, as the other logins: it stores the token and reports a new account. */
+    @Suppress("UNCHECKED_CAST")
     override fun login(params: LoginRequestParams.loginParams): Flow<ResponseDto<ChanjingLoginData>> {
-        return flow {
-            // The controller is read when the flow is collected, not when the method is called.
-            val service = HttpManager.instance.controller
-            val result = service.login(body = params)
-            emit(result)
-        }.flowOn(Dispatchers.IO)
+        return ChanjingRepository().login(params.casToken.orEmpty(), params.inviteCode, params.loginType ?: "cas", params.accessToken, params.wxCode)
+            .map { ResponseDto(it.data, it.code, it.msg) as ResponseDto<ChanjingLoginData> }
     }
 
     override fun sendVerifyCode(params: LoginRequestParams.sendVerifyCodeParams): Flow<ResponseDto<SendSmsResponse>> {
