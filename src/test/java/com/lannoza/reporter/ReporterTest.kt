@@ -85,17 +85,27 @@ class ReporterTest {
         }
     }
 
-    /** Job 61 from the app's start: App.initialize starts the reporter on the report host, and each page the user opens is posted. */
+    /** Job 61 from the app's start: App.initialize starts the reporter on the report host, each page the user opens is posted, and leaving it is recorded. */
     @Test
     fun theAppStartsItAndReportsThePagesTheUserOpens() {
         StubServer.start()
         App.instance.initialize("oaid-61")
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
 
         fun enters() = ApiNonui.received("report").flatMap {
             (((it["attributes"] as Map<*, *>?)?.get("event") as Map<*, *>?)?.get("event_list") as List<*>?).orEmpty()
         }.map { it as Map<*, *> }.filter { it["event_type"] == "page_enter" }.map { it["event_name"] }
         for (i in 0 until 100) if ("SplashActivity" !in enters()) Thread.sleep(50)
         assertEquals("SplashActivity", enters().last())
+
+        // Leaving the page (the cached events hold app_begin, but no page_enter) records its page_leave.
+        splash.pause()
+        var leaves = emptyList<String>()
+        for (i in 0 until 100) {
+            leaves = offMain { Reporter.db.eventDao().getAll().filter { it.event_type == "page_leave" }.map { it.event_name } }
+            if (leaves.isNotEmpty()) break
+            Thread.sleep(50)
+        }
+        assertEquals(listOf("SplashActivity"), leaves)
     }
 }

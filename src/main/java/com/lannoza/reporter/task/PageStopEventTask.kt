@@ -10,11 +10,12 @@ import com.lannoza.reporter.entity.Event
 class PageStopEventTask(val eventName: String) : Runnable {
 
     override fun run() {
-        // With an empty list, the start comes from currentPageName and currentPageStartTime; a
-        // start time of zero means no open page and nothing is recorded.
+        // With no cached page_enter of this page (page starts are sent straight to the server), the
+        // start comes from currentPageName and currentPageStartTime; a start time of zero means no
+        // open page and nothing is recorded.
         try {
             // 查找本页面事件列表
-            if (Reporter.eventList.isEmpty()) {
+            if (Reporter.eventList.none { it.event_name == eventName && it.event_type == "page_enter" }) {
                 // 查找是否有当前的页面事件信息
                 if (eventName == Reporter.currentPageName && Reporter.currentPageStartTime > 0) {
                     reportPageLeave(Reporter.currentPageStartTime)
