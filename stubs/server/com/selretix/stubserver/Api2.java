@@ -206,10 +206,19 @@ final class Api2 {
         });
         s.on("dp/count", r -> String.valueOf(s.list("dp", null, null).size()));
         s.on("tag/list", r -> {
+            if (r.i("business_type", 1) != 2) {
+                // The digital humans' filter: the tags they carry (dp_spu/list filters on them), in one group.
+                Map<Object, Object> tags = new LinkedHashMap<>();
+                for (Map<String, Object> d : s.list("dp", null, d -> d.get("tags") instanceof List)) {
+                    for (Object t : (List<?>) d.get("tags")) tags.putIfAbsent(((Map<?, ?>) t).get("id"), m("id", ((Map<?, ?>) t).get("id"),
+                            "name", ((Map<?, ?>) t).get("name"), "update_time", "0", "weight", 1));
+                }
+                return List.of(m("id", 10L, "name", "场景", "business_type", 1, "tag_child_count", tags.size(),
+                        "tag_list", new ArrayList<>(tags.values()), "update_time", "0", "weight", 1));
+            }
             List<Object> out = new ArrayList<>();
-            String coll = r.i("business_type", 1) == 2 ? "voice_category" : "dp_category";
-            for (Map<String, Object> c : s.list(coll, null, null)) {
-                out.add(m("id", Long.parseLong(idOf(c.get("id"))), "name", c.get("name"), "business_type", r.i("business_type", 1),
+            for (Map<String, Object> c : s.list("voice_category", null, null)) {
+                out.add(m("id", Long.parseLong(idOf(c.get("id"))), "name", c.get("name"), "business_type", 2,
                         "tag_child_count", 0, "tag_list", List.of(), "update_time", String.valueOf(c.get("create_time")), "weight", 1));
             }
             return out;
@@ -531,14 +540,17 @@ final class Api2 {
         return out;
     }
 
-    /** Public items of a catalogue filtered by category ids, name/keyword and (optionally) favourites. */
+    /** Public items of a catalogue filtered by category ids, tag ids, name/keyword and (optionally) favourites. */
     static List<Map<String, Object>> catalog(StubServer s, Req r, String coll, String kind) {
         String uid = r.uidOrNull();
         List<Object> cats = r.list("categories");
         String name = r.s("name", r.s("keyword", ""));
         boolean onlyFav = Boolean.TRUE.equals(r.o("fav")) || Boolean.TRUE.equals(r.o("only_collected"));
         String gender = r.list("gender").isEmpty() ? null : String.valueOf(r.list("gender").get(0));
+        List<Object> tags = r.list("tag_ids");
         Predicate<Map<String, Object>> keep = it -> (cats.isEmpty() || cats.stream().anyMatch(c -> idOf(c).equals(it.get("_cat"))))
+                && (tags.isEmpty() || it.get("tags") instanceof List && ((List<?>) it.get("tags")).stream()
+                        .anyMatch(t -> t instanceof Map && tags.stream().anyMatch(id -> idOf(id).equals(idOf(((Map<?, ?>) t).get("id"))))))
                 && (name.isEmpty() || String.valueOf(it.get("name")).contains(name))
                 && (gender == null || gender.equals(it.get("gender")))
                 && (!onlyFav || uid != null && favs(s, uid, kind).containsKey(idOf(it.get("id"))));

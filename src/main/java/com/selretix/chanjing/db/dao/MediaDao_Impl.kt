@@ -296,9 +296,13 @@ public class `MediaDao_Impl` (
     return performSuspending(__db, true, false) { _connection -> mediaTagIdsByBusinessType(_connection, _sql, businessType) }
   }
 
+  /** Reads parentMediaTag, where the parents are upserted (the helper of that name reads parent_media_tags). */
   public override fun parentMediaTagsByBusinessType(businessType: Long): Flow<List<ParentMediaTags>> =
       createFlow(__db, false, arrayOf("parentMediaTag")) { _connection ->
-        parentMediaTagsByBusinessType(_connection, businessType)
+        _connection.prepare("SELECT id, name, update_time, business_type, weight FROM parentMediaTag WHERE business_type = ? ORDER BY weight DESC").use { _stmt ->
+          _stmt.bindLong(1, businessType)
+          buildList { while (_stmt.step()) add(ParentMediaTags(_stmt.getText(0), _stmt.getText(1), _stmt.getLong(2), _stmt.getLong(3), _stmt.getLong(4).toInt())) }
+        }
       }
 
   public override fun mediaTagsByBusinessType(businessType: Long): Flow<List<MediaTag>> {

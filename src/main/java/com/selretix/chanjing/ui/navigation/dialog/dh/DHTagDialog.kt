@@ -28,15 +28,16 @@ fun DHTagDialog(
     // Selection shows the dialog's pending tags rather than the applied filter tags.
     val pendingFilterTags by rp.dialogFilterTags.collectAsStateWithLifecycle()
 
-    // Both tag lists come only from rp; a confirmed tag set goes straight to itf.onTagsSelected,
-    // and reset selects no tags.
+    // Both tag lists come only from rp; a confirmed tag set goes straight to itf.onTagsSelected.
+    // The panel's reset clears its working selection and calls onClose, so the panel stays open
+    // with no tags picked (as the audio tag panel does).
     TagSelectionPanelContent(
         filterParentTags = filterParentTags,
         filterTags = filterTags,
         selectedFilterTags = pendingFilterTags,
         appearance = appearance.tagPanel,
         onTagClick = {},
-        onClose = itf::onCancel,
+        onClose = {},
         onConfirm = itf::onTagsSelected,
         onReset = { itf.onTagsSelected(emptySet()) },
         onDismiss = itf::onDismiss,

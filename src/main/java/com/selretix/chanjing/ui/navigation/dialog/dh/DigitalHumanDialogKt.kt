@@ -133,9 +133,11 @@ fun DigitalHumanDialog(
     // Parsed once per requestScene value and reused by the close policy at disposal.
     val requestScene = remember(check.requestScene) { parseRequestScene(check) }
 
-    // The route's scene, first tab and preset person reach the view model once per route.
+    // The route's scene, first tab and preset person reach the view model once per route; the
+    // filter's tag tree is fetched with them (as the AI Creative reference selector does).
     LaunchedEffect(check) {
         vm.prepareDialog(check)
+        vm.loadPublicTags()
     }
 
     // Runs when the dialog leaves composition and also whenever check changes. It reads
