@@ -130,6 +130,9 @@ class ReportRepository {
                 put("token", request.token)
             }
             val httpRequest = HttpManager.newRequest("${EnvironmentManager.reportBaseUrl}/v1/report")
+            // The register event is sent before the new account's session is stored: it needs none
+            // (the token check would drop it and sign the new account out).
+            httpRequest.skipToken = true
             httpRequest.isJson = true
             httpRequest.body(body)
             val response = httpRequest.execute(BaseResponse2::class.java, Any::class.java, Any::class.java) as BaseResponse2

@@ -96,7 +96,9 @@ class SmsLoginTest {
         assertTrue(until { login.isFinishing.takeIf { it } } == true)
         assertEquals(mobile, until { UserManager.userInfoState.value?.mobile?.takeIf { it.isNotEmpty() } })
         assertTrue(UserManager.isLogin())
-        // The new account is reported once to the ad host (job 62).
-        assertEquals(listOf("register"), until { ApiNonui.received("activation").map { (it["request"] as Map<*, *>)["action"] }.ifEmpty { null } })
+        // The new account is reported once, to the report host and to the ad host (job 62).
+        val registers = { ApiNonui.received("report").count { (it["attributes"] as Map<*, *>?)?.get("action") == "register" } to
+            ApiNonui.received("activation").count { (it["request"] as Map<*, *>)["action"] == "register" } }
+        assertEquals(1 to 1, until { registers().takeIf { it.first > 0 && it.second > 0 } })
     }
 }
