@@ -16,6 +16,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.selretix.chanjing.R
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.waitFor
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
+import java.time.Duration
 
 /** Job 45: text-to-speech with a voice, then the synthesis history. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +113,9 @@ class SpeechSynthesisTest {
         Thread.sleep(700) // the button drops taps within 600 ms of the last
         b.btnSynthesize.performClick()
         assertTrue(until { b.vm!!.synthesisState.value == 2 })
+        // 200 ms after the change the screen moves to its result state
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(R.id.state_synthesis_result, b.motionLayout.currentState)
         val log = get("voice_clone/audio/logs/page", token).getJSONArray("list").getJSONObject(0)
         assertEquals("我的配音", log.getString("filename"))
         assertEquals("今天天气很好", log.getString("text"))
