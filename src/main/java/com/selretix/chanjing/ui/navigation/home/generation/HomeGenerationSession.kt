@@ -36,8 +36,9 @@ data class HomeGenerationSession(
         if (!force && existing != null && existing.phase != HomeGenerationTask.Phase.PROCESSING &&
             task.phase == HomeGenerationTask.Phase.PROCESSING
         ) return this
-        // A phase change or a forced write marks the id viewed and raises the revision by one, for
-        // example from 4 to 5. A forced write also records the id in removedIds, so later unforced
+        // A phase change marks the id unseen again, so a finished task stays pending until it is
+        // viewed; a forced write marks it viewed. Either raises the revision by one, for example
+        // from 4 to 5. A forced write also records the id in removedIds, so later unforced
         // snapshots of it are ignored.
         val queueChanged = force || existing?.phase != task.phase
         val merged = if (force || existing == null) {
@@ -50,7 +51,7 @@ data class HomeGenerationSession(
         }
         return copy(
             tasks = tasks + (task.id to merged),
-            viewedIds = if (queueChanged) viewedIds + task.id else viewedIds,
+            viewedIds = if (force) viewedIds + task.id else if (queueChanged) viewedIds - task.id else viewedIds,
             revision = revision + if (queueChanged) 1L else 0L,
             removedIds = if (force) removedIds + task.id else removedIds
         )

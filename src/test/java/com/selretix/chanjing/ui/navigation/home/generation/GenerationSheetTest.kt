@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.os.Bundle
+import android.os.Looper
+import java.time.Duration
 import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
@@ -34,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: a video the user has in the making shows, with its name, in Home's generation sheet. */
+/** Job 17: a video the user has in the making shows on Home's entry, stays there finished, and the entry opens the sheet with its name. */
 @RunWith(RobolectricTestRunner::class)
 class GenerationSheetTest {
     @get:Rule
@@ -74,7 +76,7 @@ class GenerationSheetTest {
     private fun shown(text: String) = compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
 
     @Test
-    fun sheetListsTheVideoInTheMaking() {
+    fun entryShowsTheFinishedVideoAndOpensTheSheet() {
         goOnline()
         signInAs("13800000017")
         val id = post("project/mobile/save", """{"name":"周报口播"}""").getString("id")
@@ -89,7 +91,13 @@ class GenerationSheetTest {
             // The floating entry shows once the feed is scrolled.
             compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(1)
             compose.waitUntil(10_000) { shown("视频制作中") }
-            compose.onAllNodesWithText("视频制作中", substring = true).onFirst().performClick()
+            // The server finishes the video after three progress polls, one every 5 s: the entry then
+            // shows it finished (until it is viewed) and opens the sheet.
+            repeat(10) {
+                if (!shown("视频已完成")) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); Thread.sleep(300); compose.waitForIdle() }
+            }
+            compose.onAllNodesWithText("点击查看视频").onFirst().assertExists()
+            compose.onAllNodesWithText("视频已完成").onFirst().performClick()
             compose.waitUntil(5_000) { shown("我的制作任务") }
             compose.waitUntil(5_000) { shown("周报口播") }
         }
