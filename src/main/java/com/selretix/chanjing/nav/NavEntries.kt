@@ -107,7 +107,7 @@ val navEntries = module {
 	navigation<AudioTagFilterCheck> { route ->
 		AudioTagFilterCheckScreen(route)
 	}
-	navigation<MusicCheck> { route ->
+	navigation<MusicCheck>(BottomSheetSceneStrategy.bottomSheetMetadata()) { route ->
 		MusicCheckScreen(route)
 	}
 	navigation<VoiceParamsCheck> { route ->

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.nav
 
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.LocalActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
@@ -89,7 +90,7 @@ fun VoiceParamsCheckScreen(route: VoiceParamsCheck) {
 @Composable
 fun MusicCheckScreen(route: MusicCheck) {
     val navigator = localNavController.current
-    val activity = LocalContext.current as ComponentActivity
+    val activity = LocalActivity.current as ComponentActivity
     val rp: MusicRp = koinViewModel(viewModelStoreOwner = activity)
     val videoPositionRp: VideoPositionRp = koinViewModel(viewModelStoreOwner = activity)
     val itf = remember {

@@ -2,11 +2,13 @@ package com.selretix.chanjing.ui.navigation.hotfollow
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
@@ -77,6 +79,13 @@ class HotFollowTest {
                     compose.onNodeWithText("声音3").performTouchInput { click(topCenter + Offset(0f, 4f)) }
                     compose.waitUntil(5_000) { compose.onAllNodesWithText("选择声音").fetchSemanticsNodes().isEmpty() }
                     compose.waitUntil(5_000) { compose.onAllNodesWithText("声音3").fetchSemanticsNodes().isNotEmpty() }
+                    // The music row (AI匹配) opens the music picker over the page; its confirmed track shows in the row.
+                    compose.onNodeWithText("背景音乐").performScrollTo().performClick()
+                    compose.waitUntil(10_000) { compose.onAllNodesWithText("舒缓音乐3").fetchSemanticsNodes().isNotEmpty() }
+                    compose.onNode(hasText("舒缓音乐3") and hasClickAction()).performClick()
+                    compose.onNode(hasContentDescription("确认")).performClick()
+                    compose.waitUntil(5_000) { compose.onAllNodesWithText("AI匹配").fetchSemanticsNodes().isEmpty() }
+                    compose.onNodeWithText("舒缓音乐3").assertExists()
                 }
                 compose.waitUntil(5_000) { compose.onAllNodes(hasText(step) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
                 compose.onNode(hasText(step) and isEnabled()).performClick()
