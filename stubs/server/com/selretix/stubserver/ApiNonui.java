@@ -52,6 +52,14 @@ public final class ApiNonui {
         return server.store(name, data);
     }
 
+    /** An activity message (message_type 3) for this mobile's account, as the operators send one: its dialog shows the activity's picture. */
+    public static void activityMessage(String mobile, String activityId, String title) {
+        StubServer.start();
+        server.add("message", StubServer.idOf(server.account(mobile, null).get("id")), m("message_type", 3, "title", title, "content", "",
+                "created_at", StubServer.secs(), "ext_config", m("activity_id", activityId, "activity_type", 3, "title", title,
+                        "material_slice", m("image_url", server.image(title)))));
+    }
+
     /** Takes back every published release. */
     public static void withdrawReleases() {
         if (server != null) server.coll("release").clear();

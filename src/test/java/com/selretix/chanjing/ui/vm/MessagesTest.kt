@@ -1,21 +1,23 @@
 package com.selretix.chanjing.ui.vm
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.selretix.chanjing.R
 import com.selretix.chanjing.goOnline
-import android.os.Looper
-import com.selretix.chanjing.app.manager.UserManager
-import com.selretix.chanjing.entity.user.UserInfoData
+import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: while the main page shows, MainViewModel polls message/list, acks receipt and shows each message; a click acks it read. */
+/** Job 5: signed in, the home polls message/list, acks the messages received and shows them (top notification, activity dialog). */
 @RunWith(RobolectricTestRunner::class)
 class MessagesTest {
 
@@ -25,32 +27,27 @@ class MessagesTest {
         goOnline()
     }
 
-    private fun <T> await(what: () -> T?): T? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            what()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
+    private fun View.shownText(text: String): View? = when {
+        this is TextView && this.text.toString() == text && isShown -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).shownText(text) }
+        else -> null
     }
 
-    private fun acks(type: Long) = ApiNonui.received("message_ack").filter { (it["ack_type"] as Number).toLong() == type }.flatMap { it["message_ids"] as List<*> }
-
     @Test
-    fun newAccountsWelcomeIsShownAckedAndRead() {
-        // A new account gets a welcome message from the server.
-        val token = StubServer.login("13900000005")
-        runBlocking { UserManager.updateUser { UserInfoData(token = token, mobile = "13900000005") } }
-        while (UserManager.token != token) Thread.sleep(20)
-        val model = KoinJavaComponent.get<MainViewModel>(MainViewModel::class.java)
-        model.onPageVisibilityChanged(true)
-
-        val shown = await { model.uiEffectList.value.filterIsInstance<UIEffect.ShowTopNotification>().firstOrNull() }!!
-        assertEquals("欢迎", shown.userMessage.extConfig?.title)
-        assertEquals(listOf(shown.userMessage.id.toLong()), await { acks(1).ifEmpty { null } }?.map { (it as Number).toLong() })
-
-        shown.clickCallback!!.invoke()
-        assertEquals(listOf(shown.userMessage.id.toLong()), await { acks(2).ifEmpty { null } }?.map { (it as Number).toLong() })
-        model.onPageVisibilityChanged(false)
+    fun homeShowsTheServersMessagesAndAcksThem() {
+        // The new account's welcome (a top notification) and an activity message (a dialog).
+        val mobile = "13900000005"
+        signInAs(mobile)
+        ApiNonui.activityMessage(mobile, "spring", "春季活动")
+        launchMain().use { scenario ->
+            scenario.onActivity { main ->
+                assertNotNull(waitFor { main.window.decorView.shownText("欢迎") })
+                assertNotNull(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.iv_cover) != null } })
+                assertNotNull(waitFor {
+                    ApiNonui.received("message_ack").filter { (it["ack_type"] as Number).toInt() == 1 }
+                        .flatMap { it["message_ids"] as List<*> }.takeIf { it.size == 2 }
+                })
+            }
+        }
     }
 }

@@ -34,19 +34,63 @@ import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
 import com.selretix.chanjing.utils.extension.collectExpiringItems
 import com.selretix.chanjing.utils.extension.countExpiringItems
 import com.selretix.component.dh.entity.notice.MakeNoticeItem
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.runtime.key
+import com.selretix.chanjing.app.kit.ToastUtil
+import com.selretix.chanjing.ui.MainPageDialogManager
+import com.selretix.chanjing.ui.activity.editor.VideoEditorLauncher
+import com.selretix.chanjing.ui.navigation.home.components.HomeNoticeCard
+import com.selretix.chanjing.ui.navigation.home.components.HomeNoticeItem
+import com.selretix.chanjing.ui.vm.MainViewModel
+import com.selretix.chanjing.ui.vm.UIEffect
+import kotlinx.coroutines.delay
 import org.koin.compose.viewmodel.koinViewModel
 
 /**
  * The home page's operational layer: each time it becomes enabled it loads the home config and the
  * make notices, and it shows those notices (cover and name) as cards at the bottom of the page
  * while enabled. Closing a card removes it and deletes its notice on the server. It also shows the
- * expiry reminder of the public digital humans the user has used, when the server lists any.
+ * expiry reminder of the public digital humans the user has used, when the server lists any, and
+ * handles the activity's [MainViewModel] effects: activity dialogs, top notifications, toasts.
  */
 @Composable
 fun HomeOperationalEffects(model: HomeViewModel, enabled: Boolean, modifier: Modifier = Modifier) {
     val activity = LocalActivity.current as FragmentActivity
     val unshelvePolicyViewModel: UnshelvePolicyViewModel = koinViewModel(viewModelStoreOwner = activity)
     val notices = remember { mutableStateListOf<MakeNoticeItem>() }
+    val mainModel = koinViewModel<MainViewModel>(viewModelStoreOwner = activity)
+    val dialogManager = remember(activity) { MainPageDialogManager(activity) }
+    val userNotices = remember { mutableStateListOf<HomeNoticeItem>() }
+    // The activity's one-shot effects (the polled user messages among them): each is handled,
+    // then removed from the list.
+    LaunchedEffect(mainModel) {
+        mainModel.uiEffectList.collect { effects ->
+            for (effect in effects) {
+                when (effect) {
+                    is UIEffect.ShowActivityDialog -> dialogManager.enqueueActivityDialog(effect.activityDialogConfig)
+                    is UIEffect.ShowTopNotification ->
+                        userNotices.add(HomeNoticeItem.UserMsg(effect.userMessage, effect.clickCallback))
+                    is UIEffect.ToCreateVideo -> VideoEditorLauncher.launchNewTask(context = activity)
+                    is UIEffect.JoinActivityErrorToast -> ToastUtil.showToast(effect.msg)
+                    is UIEffect.ShowVipDiscountsDialog -> dialogManager.queueVipDiscountsDialog()
+                    is UIEffect.ClearHomePendingDialogList -> dialogManager.clearAll()
+                }
+                mainModel.removeUiEffect(effect)
+            }
+        }
+    }
+    // The top notifications, each shown for the notice manager's show time (5 s) or until closed.
+    Column(modifier = Modifier.fillMaxWidth().statusBarsPadding()) {
+        userNotices.toList().forEach { notice ->
+            key(notice) {
+                LaunchedEffect(Unit) {
+                    delay(5000L)
+                    userNotices.remove(notice)
+                }
+                HomeNoticeCard(notice, { null }, { userNotices.remove(notice) })
+            }
+        }
+    }
     LaunchedEffect(enabled) {
         if (!enabled) return@LaunchedEffect
         model.loadConfig()

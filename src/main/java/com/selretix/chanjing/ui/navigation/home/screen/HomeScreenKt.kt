@@ -94,6 +94,7 @@ import com.selretix.chanjing.ui.navigation.mine.companyAreaAttribute
 import com.selretix.chanjing.ui.navigation.mine.professionalVipAreaAttribute
 import com.selretix.chanjing.ui.navigation.vm.HomeViewModel
 import com.selretix.chanjing.ui.theme.Background_080C14
+import com.selretix.chanjing.ui.vm.MainViewModel
 import dev.chrisbanes.haze.hazeSource
 import dev.chrisbanes.haze.rememberHazeState
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -180,6 +181,13 @@ fun HomeScreen() {
         portraitRp.active = shouldAutoPlay
         HomeGenerationStore.setHomeVisible(shouldAutoPlay)
         HomeEntryDisposeEffect(portraitRp)
+    }
+
+    // The activity's MainViewModel polls and acknowledges the user's messages while Home shows.
+    val mainModel = koinViewModel<MainViewModel>(viewModelStoreOwner = activity)
+    DisposableEffect(mainModel, shouldAutoPlay) {
+        mainModel.onPageVisibilityChanged(shouldAutoPlay)
+        onDispose { mainModel.onPageVisibilityChanged(false) }
     }
 
     // Runs each time autoplay turns on, so returning to Home refreshes everything. A restart when
