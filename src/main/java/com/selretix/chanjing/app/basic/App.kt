@@ -13,6 +13,9 @@ import android.os.Looper
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.bytedance.ads.convert.BDConvert
 import com.lannoza.reporter.Reporter
+import com.selretix.chanjing.app.helper.PushMessageHandler
+import com.selretix.chanjing.app.helper.RemoteConfigListener
+import com.selretix.chanjing.app.helper.UmengSdkHelper
 import com.selretix.chanjing.app.kit.AppLifecycleTracker
 import com.selretix.chanjing.common.app.ReleaseTree
 import com.selretix.chanjing.common.di.commonModules
@@ -30,7 +33,9 @@ import com.selretix.chanjing.ui.vm.login.di.loginModule
 import com.selretix.lib_base.environment.EnvironmentManager
 import com.tencent.mmkv.MMKV
 import com.tencent.vasdolly.helper.ChannelReaderUtil
+import com.umeng.cconfig.UMRemoteConfig
 import com.umeng.commonsdk.UMConfigure
+import com.umeng.message.PushAgent
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
@@ -108,12 +113,19 @@ class App : Hilt_App() {
     }
 
     /**
-     * Called once the user has agreed to the privacy policy: starts Umeng and hands the device's
-     * OAID (empty when none can be read) to [onReady] on the main thread.
+     * Called once the user has agreed to the privacy policy: starts Umeng (analytics with its remote
+     * config, and push) and hands the device's OAID (empty when none can be read) to [onReady] on
+     * the main thread.
      */
     fun initUmengAfterPrivacyGranted(onReady: (String) -> Unit) {
         UMConfigure.submitPolicyGrantResult(this, true)
+        // The remote config is fetched during init, so its listener is set first.
+        UMRemoteConfig.getInstance().setOnNewConfigfecthed(RemoteConfigListener())
         UMConfigure.init(this, UMENG_APP_KEY, channel, UMConfigure.DEVICE_TYPE_PHONE, "")
+        // Push: pushed messages are acknowledged, and the device token is stored and sent at sign-in.
+        val pushAgent = PushAgent.getInstance(this)
+        pushAgent.setMessageHandler(PushMessageHandler())
+        pushAgent.register(UmengSdkHelper)
         val main = Handler(Looper.getMainLooper())
         UMConfigure.getOaid(this) { oaid -> main.post { onReady(oaid.orEmpty()) } }
     }
