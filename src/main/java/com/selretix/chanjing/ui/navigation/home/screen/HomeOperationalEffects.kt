@@ -34,7 +34,6 @@ import com.selretix.chanjing.ui.vm.unshelvepolicy.UnshelvePolicyViewModel
 import com.selretix.chanjing.utils.extension.collectExpiringItems
 import com.selretix.chanjing.utils.extension.countExpiringItems
 import com.selretix.component.dh.entity.notice.MakeNoticeItem
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.key
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.ui.MainPageDialogManager
@@ -51,7 +50,8 @@ import org.koin.compose.viewmodel.koinViewModel
  * make notices, and it shows those notices (cover and name) as cards at the bottom of the page
  * while enabled. Closing a card removes it and deletes its notice on the server. It also shows the
  * expiry reminder of the public digital humans the user has used, when the server lists any, and
- * handles the activity's [MainViewModel] effects: activity dialogs, top notifications, toasts.
+ * handles the activity's [MainViewModel] effects: activity dialogs, the user's messages (on the
+ * home's notice card, above the make notices), toasts.
  */
 @Composable
 fun HomeOperationalEffects(model: HomeViewModel, enabled: Boolean, modifier: Modifier = Modifier) {
@@ -79,18 +79,6 @@ fun HomeOperationalEffects(model: HomeViewModel, enabled: Boolean, modifier: Mod
             }
         }
     }
-    // The top notifications, each shown for the notice manager's show time (5 s) or until closed.
-    Column(modifier = Modifier.fillMaxWidth().statusBarsPadding()) {
-        userNotices.toList().forEach { notice ->
-            key(notice) {
-                LaunchedEffect(Unit) {
-                    delay(5000L)
-                    userNotices.remove(notice)
-                }
-                HomeNoticeCard(notice, { null }, { userNotices.remove(notice) })
-            }
-        }
-    }
     LaunchedEffect(enabled) {
         if (!enabled) return@LaunchedEffect
         model.loadConfig()
@@ -106,13 +94,24 @@ fun HomeOperationalEffects(model: HomeViewModel, enabled: Boolean, modifier: Mod
             }
         }
     }
-    AnimatedVisibility(visible = enabled && notices.isNotEmpty(), modifier = modifier) {
+    AnimatedVisibility(visible = enabled && (notices.isNotEmpty() || userNotices.isNotEmpty()), modifier = modifier) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
+            // The user's messages on the home's notice card, each for the notice manager's show
+            // time (5 s) or until its click closes it.
+            userNotices.toList().forEach { notice ->
+                key(notice) {
+                    LaunchedEffect(Unit) {
+                        delay(5000L)
+                        userNotices.remove(notice)
+                    }
+                    HomeNoticeCard(notice, { null }, { userNotices.remove(notice) })
+                }
+            }
             notices.toList().forEach { item ->
                 Row(
                     modifier = Modifier
