@@ -263,7 +263,8 @@ final class Api3 {
         s.on("ai_community/fav ai_community/favorite", r -> Api2.toggle(s, r, "community", r.need("id"), null));
 
         // ---- creative apps ----
-        s.on("app_store/app/list_v2", r -> pageOf(s, r, s.list("app", null, null), "app"));
+        // The New-Year event's app (ApiCreative) is reached through the event, not listed in the store.
+        s.on("app_store/app/list_v2", r -> pageOf(s, r, s.list("app", null, a -> !"2026NewYearActivity".equals(a.get("app_key"))), "app"));
         s.on("app_store/app/detail_v2", r -> {
             String key = r.s("app_key", "");
             for (Map<String, Object> a : s.list("app", null, null)) if (key.equals(a.get("app_key"))) return a;

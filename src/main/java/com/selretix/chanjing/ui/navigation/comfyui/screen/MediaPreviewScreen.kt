@@ -4,6 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,6 +19,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,12 +36,17 @@ import androidx.media3.ui.PlayerView
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.nav.ComfyuiMedia
 import com.selretix.chanjing.ui.common.components.LazyImage
+import com.selretix.chanjing.ui.common.ext.throttleClickable
+import com.selretix.chanjing.ui.navigation.comfyui.components.inputs.Cny2026ShareDialog
 import com.selretix.chanjing.ui.navigation.comfyui.vm.ComfyuiMediaRp
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
-/** The preview of a task's outputs: one page per output, opened at the tapped one. */
+/**
+ * The preview of a task's outputs: one page per output, opened at the tapped one. A task made in an
+ * event (the route's activityId) shares its output as the event's poster with its QR code.
+ */
 @Composable
 fun MediaPreviewScreen(media: ComfyuiMedia) {
     val nav = localNavController.current
@@ -46,6 +56,9 @@ fun MediaPreviewScreen(media: ComfyuiMedia) {
     // Until the task is read back, the route's own links are shown.
     val urls = loaded.ifEmpty { media.mediaUrl }
     val pager = rememberPagerState(media.idx.coerceAtLeast(0)) { urls.size }
+    val task by rp.task.collectAsStateWithLifecycle()
+    val scope = rememberCoroutineScope()
+    var sharing by remember { mutableStateOf(false) }
     Box(Modifier.fillMaxSize().background(Color.Black)) {
         HorizontalPager(pager, Modifier.fillMaxSize()) { page ->
             if (media.mediaType == "video") VideoPage(urls[page])
@@ -56,6 +69,17 @@ fun MediaPreviewScreen(media: ComfyuiMedia) {
                 Icon(Icons.Filled.Close, "返回", tint = Color.White)
             }
             if (urls.size > 1) Text("${pager.currentPage + 1}/${urls.size}", color = Color.White)
+            val shared = task
+            if (!media.activityId.isNullOrEmpty() && shared != null) {
+                Spacer(Modifier.weight(1f))
+                Text("分享", color = Color.White, modifier = Modifier.padding(8.dp).throttleClickable(onClick = {
+                    rp.fetchQrcode(shared.id)
+                    sharing = true
+                }))
+            }
+        }
+        task?.let {
+            Cny2026ShareDialog(sharing, { sharing = false }, urls[pager.currentPage], "", it, rp, media.activityId, scope)
         }
     }
 }

@@ -87,6 +87,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.java.KoinJavaComponent
+import unnamed.ComfyTaskIdAction
 
 /**
  * CNY2026 分享弹窗组件
@@ -422,9 +423,8 @@ private fun ShareButtonsContent(
                 rewardAmount = rewardAmount,  // 微信好友显示奖励
                 onClick = {
                     scope.launch {
-                        // false sends to the 微信好友 target. The onFinished callback does nothing
-                        // here.
-                        shareToWechat(context, posterImageUrl, shareText, state, false) { }
+                        // false sends to the 微信好友 target. Once sent, the task's reward is claimed.
+                        shareToWechat(context, posterImageUrl, shareText, state, false, ComfyTaskIdAction(rp, task, 0)::invoke)
                     }
                 }
             )
@@ -436,7 +436,7 @@ private fun ShareButtonsContent(
                 onClick = {
                     scope.launch {
                         // true sends to the 朋友圈 target.
-                        shareToWechat(context, posterImageUrl, shareText, state, true) { }
+                        shareToWechat(context, posterImageUrl, shareText, state, true, ComfyTaskIdAction(rp, task, 1)::invoke)
                     }
                 }
             )
