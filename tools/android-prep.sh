@@ -56,8 +56,22 @@ extract() { # $1 = dir of unzipped AARs, $2 = destination class dir
   done
 }
 rm -rf "$TARGET/classes"; mkdir -p "$TARGET/classes" "$TARGET/test-classes"   # (compiled classes are made anew)
-extract "$TARGET/aars/main" "$TARGET/classes"
-extract "$TARGET/aars/test" "$TARGET/test-classes"
+# service registrations (META-INF/services): several jars register under one name (Coil's network and video fetchers):
+# each file is the jars' lines together, where unzip would keep only the last jar's
+services() { # $1 = dir of unzipped AARs, $2 = destination class dir
+  local d j f
+  rm -rf "$2/META-INF/services"
+  for d in "$1"/*/; do
+    for j in "$d"classes.jar "$d"libs/*.jar; do
+      [ -f "$j" ] || continue
+      for f in $(unzip -Z1 "$j" 'META-INF/services/*' 2>/dev/null | grep -v '/$'); do
+        mkdir -p "$2/META-INF/services"; { unzip -p "$j" "$f"; echo; } >> "$2/$f"
+      done
+    done
+  done
+}
+extract "$TARGET/aars/main" "$TARGET/classes"; services "$TARGET/aars/main" "$TARGET/classes"
+extract "$TARGET/aars/test" "$TARGET/test-classes"; services "$TARGET/aars/test" "$TARGET/test-classes"
 # what the libraries put there: select-sources.py removes every other (= stale compiled) file before a compile
 (cd "$TARGET/classes" && find . -type f | sort) > "$TARGET/android/lib-classes.txt"
 fi
