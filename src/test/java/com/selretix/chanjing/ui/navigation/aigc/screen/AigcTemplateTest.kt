@@ -34,6 +34,7 @@ class AigcTemplateTest {
         signInAs("13800000018")
         launchMain().use {
             compose.waitUntil(8_000) { shown("写真") }
+            compose.mainClock.advanceTimeBy(6_000)   // the home's notice of the new account's welcome message closes after 5 s
             compose.onNode(hasText("写真")).performClick()
             compose.waitUntil(8_000) { shown("作品1") }
             compose.onAllNodes(hasText("作品1"))[0].performClick()
