@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, Mine part: what the user made earlier (a cloned voice, a finished custom
-// digital human or one whose making failed, a password), so that the Mine tab's lists and the login pages have something of the user's
+// digital human, one still being made or one whose making failed, a password), so that the Mine tab's lists and the login pages have something of the user's
 // own, the team a user joined with the templates it shares or the customized perk it was granted, an account
 // held by a minor, and the feedback the server keeps.
 package com.selretix.stubserver;
@@ -88,6 +88,13 @@ public final class ApiMine {
     public static String failedPerson(String mobile, String name, String reason) {
         String id = customPerson(mobile, name);
         server.get("custom_dp", id).putAll(StubServer.m("status", 4, "is_effect", 0, "is_open", 0, "err_reason", reason));
+        return id;
+    }
+
+    /** A custom digital human of the account of this mobile still being made (status 1); its id. */
+    public static String makingPerson(String mobile, String name) {
+        String id = customPerson(mobile, name);
+        server.get("custom_dp", id).putAll(StubServer.m("status", 1, "is_effect", 0, "is_open", 0, "progress", 40));
         return id;
     }
 

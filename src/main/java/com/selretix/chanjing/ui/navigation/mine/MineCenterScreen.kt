@@ -127,13 +127,13 @@ fun MineCenterScreen(route: MineCenter) {
     val waterViewModel = koinViewModel<WaterViewModel>()
     val fetchFileManager = koinInject<FetchFileManager>()
     val materialApi = koinInject<MaterialApi>()
-    // A digital human whose making failed (status 4/5) or is under way (1) opens the make-state
-    // page, any other its detail, from "我的". A draft (status 1/2) opens in the editor, any other
+    // A digital human whose making failed (status 4/5) opens the make-state page, any other (one
+    // still being made, 1, too) its detail, from "我的". A draft (status 1/2) opens in the editor, any other
     // project as the home opens it.
     val screenItf = remember(navigator) {
         object : MineScreenItf {
             override fun onAssetSelected(item: CustomDigitalPersonItem, scope: CustomHumanAssetScope) {
-                if (item.status == 1 || item.status == 4 || item.status == 5) {
+                if (item.status == 4 || item.status == 5) {
                     val intent = Intent().setClass(activity, DigitalMakeStateActivity::class.java)
                     intent.putExtra("digital_human_id", item.id)
                     intent.putExtra("display_cover_url", item.picUrl)

@@ -484,7 +484,7 @@ fun HomeGenerationSheet(
     // composition once state.sheetVisible turns false.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(
-        onDismissRequest = { HomeGenerationStore.dismissFloating() },
+        onDismissRequest = { HomeGenerationStore.setSheetVisible(false) },
         sheetState = sheetState,
         shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         containerColor = Background_080C14,
@@ -564,7 +564,7 @@ private fun HomeGenerationSheetContent(
                     )
                 }
                 TextButton(
-                    onClick = { },
+                    onClick = { HomeGenerationStore.setSheetVisible(false) },
                     modifier = Modifier.size(44.dp),
                     contentPadding = PaddingValues(0.dp),
                 ) {

@@ -153,7 +153,8 @@ object HomeGenerationStore {
     }
 
     fun setSheetVisible(visible: Boolean) {
-        scope.launch { mutableState.value = mutableState.value.copy(sheetVisible = visible) }
+        // The top-level setSheetVisible also refreshes on open and stops idle jobs on close.
+        scope.launch { com.selretix.chanjing.ui.navigation.home.generation.setSheetVisible(visible) }
     }
 
     internal fun hasActiveWork(): Boolean =

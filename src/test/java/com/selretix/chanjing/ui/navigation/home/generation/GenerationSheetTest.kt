@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.core.app.ActivityScenario
@@ -36,7 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: a video the user has in the making shows on Home's entry, stays there finished, and the entry opens the sheet with its name. */
+/** Job 17: a video the user has in the making shows on Home's entry, stays there finished, and the entry opens the sheet with its name; its × closes it and the entry's tap opens it refreshed. */
 @RunWith(RobolectricTestRunner::class)
 class GenerationSheetTest {
     @get:Rule
@@ -100,6 +101,13 @@ class GenerationSheetTest {
             compose.onAllNodesWithText("视频已完成").onFirst().performClick()
             compose.waitUntil(5_000) { shown("我的制作任务") }
             compose.waitUntil(5_000) { shown("周报口播") }
+            // The × closes the sheet; the entry's tap opens it again refreshed, with a video made since.
+            compose.onNodeWithContentDescription("关闭制作任务").performClick()
+            compose.waitUntil(5_000) { !shown("我的制作任务") }
+            val second = post("project/mobile/save", """{"name":"月报口播"}""").getString("id")
+            post("project/video/create_by_id_v4", """{"id":"$second"}""")
+            compose.onAllNodesWithText("视频已完成").onFirst().performClick()
+            compose.waitUntil(5_000) { shown("月报口播") }
         }
     }
 }

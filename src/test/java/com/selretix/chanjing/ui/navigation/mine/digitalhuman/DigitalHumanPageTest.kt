@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.navigation.mine.digitalhuman
 
+import android.Manifest
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -29,10 +30,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list): a card opens its detail, whose 创建视频 opens the oral creation (a failed person its make-state page); its menu renames and deletes. */
+/** Job 43: the user's own digital humans on the Mine tab (custom_dp/list): a card opens its detail, whose 创建视频 opens the oral creation (a failed person its make-state page, one still being made its detail too); its menu renames and deletes. */
 @RunWith(RobolectricTestRunner::class)
 class DigitalHumanPageTest {
 
@@ -104,8 +106,17 @@ class DigitalHumanPageTest {
     fun aFailedPersonOpensTheMakeStatePageWithItsReason() {
         val mobile = "13800000243"
         ApiMine.failedPerson(mobile, "主播小吴", "视频中人脸不清晰")
+        ApiMine.makingPerson(mobile, "主播小郑")
+        // Notifications are allowed, so Home does not ask for them while a person is in the making.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         compose.onMineTab(mobile, "数字人") { main ->
             compose.waitUntil(10_000) { shown("主播小吴") == 1 }
+            // A person still being made opens its detail, not the make-state page.
+            compose.onNodeWithText("主播小郑").performTouchInput { click(Offset(centerX, -40f)) }
+            compose.waitUntil(10_000) { shown("创建视频") == 1 }
+            assertEquals(null, shadowOf(main).nextStartedActivity)
+            compose.onNodeWithContentDescription("关闭").performClick()
+            compose.waitUntil(5_000) { shown("创建视频") == 0 }
             compose.onNodeWithText("主播小吴").performTouchInput { click(Offset(centerX, -40f)) }
             val page = waitFor { shadowOf(main).nextStartedActivity }!!
             assertEquals(DigitalMakeStateActivity::class.java.name, page.component!!.className)
