@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.comfyui
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
@@ -18,15 +19,22 @@ import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.waitFor
 import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.ApiCreative
+import com.selretix.stubserver.ApiMoney
 import com.selretix.stubserver.StubServer
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** Job 28: the New-Year event's link opens its page: its rules (活动规则) with the title and rules the server holds, and the server's templates, one of which opens the event's app. */
+/** Job 28: the New-Year event's link opens its page: its rules (活动规则) with the title and rules the server holds, and the server's templates, one of which opens the event's app; a picture made there, shared to 微信好友, earns the event's beans once. */
+// Coil decodes the poster with ImageDecoder, which the default LEGACY graphics cannot (its shadow has no decoder). On the
+// class, not on the share's test alone: a second mode in one JVM is a second sandbox, whose stand-in server the app does
+// not reach (api.base.url still names the first one's).
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class CnyEventTest {
 
@@ -60,7 +68,7 @@ class CnyEventTest {
     }
 
     @Test
-    fun eventPictureOpensItsShareDialogWithTheEventsQrCode() {
+    fun eventPictureSharedOnceEarnsTheEventsBeansOnce() {
         signInAs("13800000028")
         launchMain(routeLink("ComfyuiChineseNewYear", "activityId" to ApiCreative.newYearActivity())).use {
             waitText("新春祝福")
@@ -86,13 +94,23 @@ class CnyEventTest {
             waitText("分享")
             compose.onNodeWithText("分享").performClick()
             // The share dialog shows the running event's first-share reward; sharing waits for the poster's QR code,
-            // which the event gives for the user's picture (an ended event answers 活动已结束).
+            // which the event gives for the user's picture, then sends the poster and claims the reward.
             waitText("首次得蝉豆20")
-            ShadowToast.reset()
-            waitFor {
-                compose.onNodeWithText("微信好友").performClick()
-                ShadowToast.getTextOfLatestToast()?.toString()?.takeIf { it != "二维码加载中，请稍候" && it != "活动已结束" }
-            }!!
+            val beans = { (ApiMoney.account("13800000028")["_free_bean"] as Number).toLong() }
+            val before = beans()
+            // The row's buttons (微信好友 first), enabled together once the QR code is no longer loading.
+            val buttons = hasClickAction() and hasAnySibling(hasText("微信好友")) and isEnabled()
+            fun share(): String? {
+                ShadowToast.reset()
+                compose.waitUntil(10_000) { compose.onAllNodes(buttons, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+                compose.onAllNodes(buttons, useUnmergedTree = true)[0].performClick()
+                return waitFor { ShadowToast.getTextOfLatestToast()?.toString() }
+            }
+            assertEquals("恭喜获得20蝉豆", waitFor { share()?.takeIf { it != "二维码加载中，请稍候" } })
+            assertEquals(before + 20, beans())
+            // A second share is sent, and the event credits nothing more.
+            assertEquals(null, share())
+            assertEquals(before + 20, beans())
         }
     }
 }
