@@ -128,7 +128,8 @@ final class Api2 {
                     "goods_price", Double.parseDouble(g[4]), "sell_price", Double.parseDouble(g[4]), "month_count", Long.parseLong(g[3]) / 30,
                     "duration", 0, "free_duration", 0, "forbiden_buy", false, "pay_channel", List.of("wechat", "alipay"),
                     "first_pay_channel", "wechat", "actual_bean_num", "2".equals(g[2]) ? 100 : 0, "total_bean_num", "2".equals(g[2]) ? 100 : 0,
-                    "vip_group_id", "1".equals(g[2]) ? 10 : 0));
+                    "vip_group_id", "1".equals(g[2]) ? 10 : 0, "is_continuous", "vip_year".equals(g[0]),
+                    "agreement_url", "vip_year".equals(g[0]) ? s.base + "appVipAgreement" : ""));
         }
         for (int i = 1; i <= 5; i++) {
             s.add("hot_spot", null, m("title", "热点话题" + i, "name", "热点话题" + i, "hot_value", 1000 - i * 100, "rank", i,

@@ -61,7 +61,7 @@ class NoviceGuideTest {
         val reminder = whileTimePasses { host.prepareFragment.childFragmentManager.fragments.firstOrNull { it is UnderageUpperLimitReminderDialog } }!!
         // It says why and closes with its button's word.
         val text = { id: Int -> reminder.requireView().findViewById<TextView>(id)!!.text.toString() }
-        assertEquals(listOf("花的蝉豆超过每日上线啦~", "我知道了"), listOf(text(R.id.tvRemindTitle), text(R.id.tvKnow)))
+        assertEquals(listOf("花的蝉豆超过每日上限啦~", "我知道了"), listOf(text(R.id.tvRemindTitle), text(R.id.tvKnow)))
         assertTrue(text(R.id.tvDesc).contains("未成年人模式"))
         assertNull(host.supportFragmentManager.findFragmentByTag("VipSubscribeFragment"))
     }

@@ -1,11 +1,14 @@
 package com.selretix.chanjing.ui.activity.vip
 
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import com.selretix.stubserver.ApiMoney
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
@@ -47,6 +50,13 @@ class VipSubscribeTest {
                 assertTrue(sheet.binding.tvSubscribe.isEnabled)
 
                 sheet.binding.tvSubscribe.performClick()
+                // The year renews by itself: its agreement asks for a second yes, above and below the page.
+                val confirm = waitFor { sheet.childFragmentManager.findFragmentByTag("VipSubscribeConfirmDialog") }!!.requireView()
+                val (title, agree) = listOf(R.id.tvTitle, R.id.tvConfirm).map { confirm.findViewById<TextView>(it)!! }
+                assertEquals(listOf("协议确认", "同意"), listOf(title.text.toString(), agree.text.toString()))
+                // The page's height fits between them (Robolectric leaves a WebView's own frame at 0).
+                assertTrue(confirm.findViewById<View>(R.id.webView)!!.measuredHeight in 1..agree.top - title.bottom)
+                agree.performClick()
                 // The app's start toasts on its own; the pay answer is the toast looked for.
                 assertTrue(waitFor { ShadowToast.showedToast("请先安装微信").takeIf { it } } ?: false)
                 val order = ApiMoney.orders("13900000055").single()

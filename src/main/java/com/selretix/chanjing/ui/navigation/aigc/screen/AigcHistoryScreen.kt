@@ -541,7 +541,7 @@ fun AigcHistoryScreen() {
                     )
                     Spacer(modifier = Modifier.height(21.dp))
                     Text(
-                        text = "花的蝉豆超过每日上线啦~",
+                        text = "花的蝉豆超过每日上限啦~",
                         style = TextStyle.Default.copy(
                             color = Color(0xFF1D2129),
                             fontSize = 16.sp,

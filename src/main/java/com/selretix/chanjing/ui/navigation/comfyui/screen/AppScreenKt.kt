@@ -812,7 +812,7 @@ fun AppScreen(args: ComfyuiApp) {
                         LazyImage(2131231321, Modifier.size(120.dp, 78.dp))
                         Spacer(modifier = Modifier.height(21.dp))
                         Text(
-                            "花的蝉豆超过每日上线啦~",
+                            "花的蝉豆超过每日上限啦~",
                             style = TextStyle.Default.copy(
                                 color = Color(0xFF1D2129),
                                 fontSize = 16.sp,

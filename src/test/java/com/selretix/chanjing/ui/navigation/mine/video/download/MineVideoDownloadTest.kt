@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.mine.video.download
 
 import android.provider.MediaStore
+import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -11,6 +12,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.ext.ui.PreviewEditVideoActivity
@@ -22,6 +24,7 @@ import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.StubServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -70,9 +73,14 @@ class MineVideoDownloadTest {
             val editor = waitFor { shadowOf(main).nextStartedActivity }!!
             assertEquals(VideoEditorActivity::class.java.name, editor.component!!.className)
             assertEquals(id, editor.getStringExtra("extra_project_id"))
-            // the first time, the rating dialog comes first; closed, the next tap opens the video
+            // the first time, the rating dialog comes first; its 去反馈 opens the feedback form and closes it, the next tap opens the video
             compose.onNodeWithText("周报成片").performClick()
-            waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.dismiss()
+            val rating = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+            val button = { id: Int -> rating.findViewById<TextView>(id)!! }
+            assertEquals(listOf("去评价", "去反馈"), listOf(button(R.id.tv_comment).text.toString(), button(R.id.tv_feedback).text.toString()))
+            button(R.id.tv_feedback).performClick()
+            assertEquals("https://feedback.example/form", shadowOf(main).nextStartedActivity.dataString)
+            assertFalse(rating.isShowing)
             compose.onNodeWithText("周报成片").performClick()
             assertEquals(PreviewEditVideoActivity::class.java.name, waitFor { shadowOf(main).nextStartedActivity }!!.component!!.className)
         }
