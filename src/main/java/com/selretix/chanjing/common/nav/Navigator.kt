@@ -33,7 +33,8 @@ internal fun toJsonPrimitive(string: String?, type: KType?): JsonPrimitive {
 
 /**
  * Moves between the app's routes on the back stacks of [state]. A route that is one of the state's
- * top-level routes switches the top-level stack; any other route is pushed on the current stack.
+ * top-level routes switches to its stack, cleared down to that route; any other route is pushed on
+ * the current stack.
  * Without a state (the composition-local default) every call does nothing.
  */
 class Navigator(
@@ -55,8 +56,8 @@ class Navigator(
         val options = NavOptionsBuilder().apply(builder).build()
         if (route in state.topLevelRoutes) {
             state.topLevelRoute = route
-            // Popping up to the top-level route itself leaves its stack holding only that route.
-            if (options.popUpToClass?.isInstance(route) == true) backStack?.let { while (it.size > 1) it.removeAt(it.lastIndex) }
+            // The top-level route shows itself: what lay above it on its stack goes.
+            backStack?.let { while (it.size > 1) it.removeAt(it.lastIndex) }
             return
         }
         val stack = backStack ?: return

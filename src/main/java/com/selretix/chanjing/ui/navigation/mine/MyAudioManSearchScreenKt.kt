@@ -127,7 +127,8 @@ fun MyAudioManSearchScreenImpl(
                         ) {
                             {
                                 items(count = listSize) { index ->
-                                    val item = listData.value[index]
+                                    // The entry effect may empty the list the count was taken from.
+                                    val item = listData.value.getOrNull(index) ?: return@items
                                     VoiceCard(category = ResourceCategory.Person, item = item)
                                     // Load the next page when the list nears its end
                                     if (!noMoreData.value) {

@@ -15,12 +15,15 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
+import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.activity.MainActivity
 import com.selretix.chanjing.ui.navigation.routeLink
 import com.selretix.stubserver.StubServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
@@ -80,6 +83,20 @@ class AICreativeTest {
             click(hasText("删除") and hasClickAction())
             waitFor(task, present = false)
             waitFor(hasText("暂无创作资产"))
+        }
+    }
+
+    /** A community video template opens the workspace on its prompt; once submitted, the user lands on Home and the workspace is gone. */
+    @Test
+    fun submittedTemplateLandsOnHome() {
+        signInAs("13900000262")
+        val page = HttpManager.createRequest("/ai_community/list").post2(JSONObject().put("content_type", "video"))
+            .fetchParsed<DataResponse<Map<String, List<Map<String, Any>>>>>(DataResponse::class.java, Any::class.java).data!!
+        val template = (page["list"]!![0]["id"] as Number).toLong().toString()
+        launchMain(routeLink("AICreativeHome", "entry" to "TEMPLATE", "id" to template)).use {
+            click(hasText("立即生成 · 10豆") and isEnabled())
+            waitFor(hasText("AI视频/图片"))
+            waitFor(hasText("立即生成", substring = true), present = false)
         }
     }
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 30: home → 我的AI分身 → 照片定制 → a photo → its style (原图) → name and voice → 立即生成 submits the custom person. */
+/** Job 30: home → 我的AI分身 → 照片定制 → a photo → its style (原图) → name and voice → 立即生成 submits the custom person and lands on Home. */
 @RunWith(RobolectricTestRunner::class)
 class ImageCustomPersonTest {
 
@@ -83,6 +83,10 @@ class ImageCustomPersonTest {
             val done = "数字人制作中，可稍后查看进度"
             repeat(40) { if (!ShadowToast.showedToast(done)) { Thread.sleep(500); compose.waitForIdle() } }
             assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast(done))
+            // The submit lands on Home, the filled page gone; Home asks to notify of the person being made.
+            compose.waitUntil(5_000) { compose.onAllNodesWithText("确认形象/声音").fetchSemanticsNodes().isEmpty() }
+            click("暂不开启")
+            waitText("我的AI分身")
         }
     }
 }

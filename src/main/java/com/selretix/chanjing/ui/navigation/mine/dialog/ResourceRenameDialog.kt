@@ -10,6 +10,7 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.DialogResourceRenameBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import unnamed.ClickHandler2
 
 /**
  * 资源重命名弹窗
@@ -75,12 +76,7 @@ class ResourceRenameDialog(
         // 基础事件绑定
         binding.ivClear.setOnClickListener { binding.etName.text.clear() }
         binding.ivClose.setOnClickListener { dismiss() }
-        binding.confirmButton.setOnClickListener {
-            // Passes the trimmed name. The dialog is not dismissed here, so closing it is left to
-            // onConfirm.
-            val nameStr = binding.etName.text.toString().trim()
-            if (nameStr.isNotBlank()) onConfirm(nameStr)
-        }
+        binding.confirmButton.setOnClickListener(ClickHandler2(3, binding, this))
 
         // 弹出时自动唤起键盘
         binding.etName.postDelayed({
