@@ -66,6 +66,7 @@ class MyVoicesTest {
             compose.onNodeWithText("重命名").performClick()
             val rename = ShadowDialog.getLatestDialog() as ResourceRenameDialog
             rename.binding.etName.setText("晨跑")
+            assertEquals("确定", rename.binding.confirmButton.text.toString())
             rename.binding.confirmButton.performClick()
             assertFalse(rename.isShowing)
             compose.waitUntil(10_000) { shown("晨跑") == 1 }
