@@ -605,7 +605,7 @@ private fun HomeGenerationSheetContent(
                     }
                     // Thumbnails receive the resume state, so their animation runs only while the
                     // screen is resumed.
-                    items(state.tasks) { task ->
+                    items(state.tasks, key = { it.id }) { task ->
                         // Rebuilt only when one of these keys changes; a new task instance gives a
                         // fresh action.
                         val click = remember(task, model, currentActivity, loadingEditVideoRp, actions) {

@@ -12,7 +12,9 @@ import androidx.lifecycle.ProcessLifecycleInitializer
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -101,12 +103,16 @@ class GenerationSheetTest {
             compose.onAllNodesWithText("视频已完成").onFirst().performClick()
             compose.waitUntil(5_000) { shown("我的制作任务") }
             compose.waitUntil(5_000) { shown("周报口播") }
-            // The × closes the sheet; the entry's tap opens it again refreshed, with a video made since.
+            // The × closes the sheet, and the viewed video leaves the entry; a video made since shows there
+            // once Home shows again, and opens the sheet.
             compose.onNodeWithContentDescription("关闭制作任务").performClick()
-            compose.waitUntil(5_000) { !shown("我的制作任务") }
+            compose.waitUntil(5_000) { !shown("我的制作任务") && !shown("视频已完成") }
             val second = post("project/mobile/save", """{"name":"月报口播"}""").getString("id")
             post("project/video/create_by_id_v4", """{"id":"$second"}""")
-            compose.onAllNodesWithText("视频已完成").onFirst().performClick()
+            compose.onNode(hasText("我的") and hasClickAction()).performClick()
+            compose.onNode(hasText("首页") and hasClickAction()).performClick()
+            compose.waitUntil(10_000) { shown("视频制作中") }
+            compose.onAllNodesWithText("视频制作中", substring = true).onFirst().performClick()
             compose.waitUntil(5_000) { shown("月报口播") }
         }
     }
