@@ -26,6 +26,8 @@ public class ExoVideoSourceImpl implements MediaSourceProvider<String>,
 
     public ExoPlayer player;
 
+    private Surface videoSurface;
+
     public boolean ready = false;
 
     public final TextureHolder textureHolder;
@@ -75,13 +77,19 @@ public class ExoVideoSourceImpl implements MediaSourceProvider<String>,
             textureHolder.init(onFrameAvailableListener);
         }
         Surface surface = new Surface(textureHolder.getSurfaceTexture());
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector(glView.getContext());
-        DefaultTrackSelector.Parameters parameters = trackSelector.buildUponParameters()
+        DefaultTrackSelector.Parameters.Builder parametersBuilder = glView != null
+            ? new DefaultTrackSelector.Parameters.Builder(glView.getContext())
+            : new DefaultTrackSelector.Parameters.Builder();
+        DefaultTrackSelector.Parameters parameters = parametersBuilder
             .setMaxVideoSizeSd()
             .build();
-        trackSelector.setParameters(parameters);
         // player must be given through setExoPlayer before this call.
+        player.setTrackSelectionParameters(parameters);
         player.setVideoSurface(surface);
+        if (videoSurface != null) {
+            videoSurface.release();
+        }
+        videoSurface = surface;
         player.addListener(this);
         player.setPlayWhenReady(true);
         MediaItem mediaItem = MediaItem.fromUri(path);
@@ -95,6 +103,13 @@ public class ExoVideoSourceImpl implements MediaSourceProvider<String>,
     @Override
     public void close() {
         Log.i("bef_effect_ai", "ExoVideoSourceImpl close");
+        if (videoSurface != null) {
+            if (player != null) {
+                player.clearVideoSurface(videoSurface);
+            }
+            videoSurface.release();
+            videoSurface = null;
+        }
         if (textureHolder != null) {
             textureHolder.release();
         }
@@ -216,7 +231,7 @@ public class ExoVideoSourceImpl implements MediaSourceProvider<String>,
     }
 
     public long getDuration() {
-        return player == null ? 0L : player.getDuration() * 1000;
+        return player == null || player.getDuration() == C.TIME_UNSET ? 0L : player.getDuration() * 1000;
     }
 
     public void setSimplerAudioOn(boolean isAudioOn) {
