@@ -29,8 +29,8 @@ public class SimplePlayer {
     public static IAudioDataListener audioDataListener;
     public boolean audioOn = true;
     public boolean stepMode = false;
-    public boolean playing;
-    public boolean stepDone;
+    public volatile boolean playing;
+    public volatile boolean stepDone;
     public boolean autoReplay = false;
     public long startTimeMillis;
     public volatile boolean stopRequested = false;
@@ -132,6 +132,7 @@ public class SimplePlayer {
 
             MediaExtractor videoMediaExtractor = new MediaExtractor();
             MediaMetadataRetriever retr = new MediaMetadataRetriever();
+            try {
             if (dataSourcePath != null) {
                 try {
                     // The retriever is opened first so that an unreadable path ends the thread
@@ -186,7 +187,7 @@ public class SimplePlayer {
                         rotate = Integer.valueOf(r);
                     }
 
-                    if (playStateListener.get() != null) {
+                    if (playStateListener != null && playStateListener.get() != null) {
                         ((IPlayStateListener) playStateListener.get()).onVideoSize(rotate % 180 == 0 ? width : height, rotate % 180 == 0 ? height : width, rotate);
                         ((IPlayStateListener) playStateListener.get()).onFrameRate(frameRate);
                     }
@@ -237,6 +238,7 @@ public class SimplePlayer {
                             if (isEOS) {
                                 if (autoReplay) {
                                     videoMediaExtractor.seekTo(0, MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
+                                    startTimeMillis = System.currentTimeMillis();
                                     decoder.flush();
                                     isEOS = feedInputBuffer(videoMediaExtractor, decoder, inputBuffers, 0);
                                 }
@@ -272,6 +274,7 @@ public class SimplePlayer {
                                             Thread.sleep(10);
                                         } catch (InterruptedException e) {
                                             e.printStackTrace();
+                                            Thread.currentThread().interrupt();
                                             break;
                                         }
                                     }
@@ -283,7 +286,7 @@ public class SimplePlayer {
                         // All decoded frames have been rendered, we can stop playing now
                         if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                             Log.v("Player", "buffer stream end");
-                            if (playStateListener.get() != null) {
+                            if (playStateListener != null && playStateListener.get() != null) {
                                 ((IPlayStateListener) playStateListener.get()).onPlayCompleted();
                             }
                             // Clearing stepDone lets a step-mode player keep running into the
@@ -302,6 +305,14 @@ public class SimplePlayer {
                     e.printStackTrace();
                     return;
                 }
+            }
+            } finally {
+                try {
+                    retr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                videoMediaExtractor.release();
             }
         }
     }
@@ -535,7 +546,9 @@ public class SimplePlayer {
                                 AudioFormat.ENCODING_PCM_16BIT);
                         // KEY_MAX_INPUT_SIZE is used only as a fallback. Any positive minimum
                         // buffer size replaces it with four times that minimum.
-                        outputBufferSize = format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
+                        if (format.containsKey(MediaFormat.KEY_MAX_INPUT_SIZE)) {
+                            outputBufferSize = format.getInteger(MediaFormat.KEY_MAX_INPUT_SIZE);
+                        }
                         if (minBufferSize > 0) {
                             outputBufferSize = minBufferSize * 4;
                         }
@@ -574,6 +587,10 @@ public class SimplePlayer {
                     audioDataListener.onNoAudioTrack();
                 }
                 audioMediaExtractor.release();
+                if (audioTrack != null) {
+                    audioTrack.stop();
+                    audioTrack.release();
+                }
                 return;
             }
             decoder.start();
@@ -627,6 +644,7 @@ public class SimplePlayer {
                                 Thread.sleep(10);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                Thread.currentThread().interrupt();
                                 break;
                             }
                         }
