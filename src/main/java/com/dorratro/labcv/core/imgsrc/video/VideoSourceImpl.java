@@ -59,6 +59,9 @@ public class VideoSourceImpl {
         if (onFrameAvailableListener != null) {
             surfaceTexture.setOnFrameAvailableListener(onFrameAvailableListener);
         }
+        if (V != null) {
+            V.stopRequested = true;
+        }
         SimplePlayer player = new SimplePlayer(new Surface(surfaceTexture), path);
         player.setStepMode(stepMode);
         player.setAudioOn(audioOn);
