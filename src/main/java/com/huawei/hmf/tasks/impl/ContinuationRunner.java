@@ -35,6 +35,10 @@ public class ContinuationRunner<TResult> implements OnCompleteListener {
             return;
         }
         
+        if (continuationTask == null) {
+            this.source.setException(new NullPointerException("Continuation returned null"));
+            return;
+        }
         ContinuationChainListener listener = new ContinuationChainListener(this);
         // The returned task must be a TaskImpl for this cast to succeed.
         TaskImpl continuationImpl = (TaskImpl) continuationTask;
