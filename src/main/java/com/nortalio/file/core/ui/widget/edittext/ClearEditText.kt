@@ -60,7 +60,7 @@ class ClearEditText @JvmOverloads constructor(
             -> x > width - clearDrawable.intrinsicWidth - paddingEnd && x < width - paddingEnd
 
             LAYOUT_DIRECTION_RTL // 从右到左布局
-            -> x > paddingStart && x < paddingStart + clearDrawable.intrinsicWidth
+            -> x > paddingEnd && x < paddingEnd + clearDrawable.intrinsicWidth
             else -> {
                 false
             }
