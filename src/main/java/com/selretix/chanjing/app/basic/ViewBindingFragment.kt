@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 
 /**
- * binding is nullable, and this class never clears it, so it stays set after onDestroyView until
- * the next onCreateView.
+ * binding is nullable; it stays set after onDestroyView until the next onCreateView (callers
+ * reach the view through a kept instance until onDestroy), and this class clears it in onDestroy.
  */
 abstract class ViewBindingFragment<V : ViewBinding> : Fragment() {
     @JvmField
@@ -38,5 +38,10 @@ abstract class ViewBindingFragment<V : ViewBinding> : Fragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(savedInstanceState)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        binding = null
     }
 }
