@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Locale
 
 /**
  * Runs one captcha round: fetch the images, show or refresh the dialog, then verify the drag.
@@ -144,12 +145,12 @@ class CaptchaHelper(
                 // Position is written with two decimals and x with one, e.g. 123.456 becomes
                 // 123.46. Points are comma-joined with no trailing comma, giving
                 // {"position":123.46,"path":[{"t":0,"x":10.0,"y":5}]}.
-                builder.append("{\"position\":" + String.format("%.2f", position) + ",\"path\":[")
+                builder.append("{\"position\":" + String.format(Locale.US, "%.2f", position) + ",\"path\":[")
                 path.forEachIndexed { index, point ->
                     if (index > 0) {
                         builder.append(",")
                     }
-                    builder.append("{\"t\":${point.t},\"x\":${String.format("%.1f", point.x)},\"y\":${point.y}}")
+                    builder.append("{\"t\":${point.t},\"x\":${String.format(Locale.US, "%.1f", point.x)},\"y\":${point.y}}")
                 }
                 val collectJson = builder.append("]}").toString()
                 val encryptedCollect = AESUtils.encrypt(collectJson)
