@@ -10,8 +10,10 @@ import com.squareup.moshi.Types
 import java.io.EOFException
 import java.io.IOException
 import java.lang.reflect.Type
+import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
@@ -99,7 +101,7 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
             val keys = params.keys()
             keys.forEachRemaining { key ->
                 val value = params.getString(key)
-                urlBuilder.append("$key=$value&")
+                urlBuilder.append("$key=${URLEncoder.encode(value, "UTF-8")}&")
             }
             // Drops the '&' after the last pair, so {a:1, b:2} gives url?a=1&b=2.
             urlBuilder.deleteCharAt(urlBuilder.lastIndex)
@@ -197,7 +199,12 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
             val request = requestBuilder.build()
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
-                handleHttpError(response.code)
+                try {
+                    handleHttpError(response.code)
+                } catch (e: Exception) {
+                    response.close()
+                    throw e
+                }
             }
             val bodyStr = response.body?.string() ?: ""
             // For example, clazz DataResponse with generics [User] gives the type
@@ -239,7 +246,12 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
             val request = requestBuilder.build()
             val response = client.newCall(request).execute()
             if (!response.isSuccessful) {
-                handleHttpError(response.code)
+                try {
+                    handleHttpError(response.code)
+                } catch (e: Exception) {
+                    response.close()
+                    throw e
+                }
             }
             val bodyStr = response.body?.string() ?: ""
             val temp = adapter.fromJson(bodyStr)
@@ -289,11 +301,12 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
                         while (true) {
                             // A null line means the body is exhausted.
                             val line = source.readUtf8Line() ?: break// 直接读取下一行
+                            if (line.isBlank()) continue
                             try {
                                 // Lines that fail to parse are logged and skipped, and reading
-                                // continues with the next line. trySend does not suspend inside
-                                // the OkHttp callback.
-                                adapter.fromJson(line)?.let { trySend(it) }// 成功解析，发送数据
+                                // continues with the next line. trySendBlocking waits for room
+                                // without suspending inside the OkHttp callback.
+                                adapter.fromJson(line)?.let { trySendBlocking(it) }// 成功解析，发送数据
                             } catch (e: JsonDataException) {
                                 LogPrinter.instance.logThrowable("JSON解析错误", e)
                             } catch (e: EOFException) {
@@ -302,10 +315,13 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
                                 LogPrinter.instance.logThrowable("数据解析错误", e)
                             }
                         }
-                    } finally {
-                        // Completes the flow normally once reading stops.
-                        close()
+                    } catch (e: IOException) {
+                        // A failed read closes the flow with its exception.
+                        close(e)
+                        throw e
                     }
+                    // Completes the flow normally once reading stops.
+                    close()
                 } catch (e: Exception) {
                     logRequestError(e)
                     close(e)
