@@ -61,6 +61,7 @@ class TokenInterceptor : Interceptor {
             if (response.code == 401 || response.code == 403) {
                 synchronized(this) {
                     UserManager.logout()
+                    response.close()
                     throw IOException("登录已过期，重新登录")
                 }
             }
@@ -81,6 +82,7 @@ class TokenInterceptor : Interceptor {
                 val message = json.optString("message", "登录已过期，重新登录")
                 synchronized(this) {
                     UserManager.logout()
+                    response.close()
                     throw IOException(message)
                 }
             }
