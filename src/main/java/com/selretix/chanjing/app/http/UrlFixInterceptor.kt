@@ -17,13 +17,14 @@ class UrlFixInterceptor : Interceptor {
         // 3. 仅处理协议后的路径部分（跳过协议中的 ://）
         val pathPart = urlString.substringAfter(protocolPrefix, "")
         // 将 // 连续的 / 替换为 /
-        val fixedPathPart = pathPart.replace(Regex("/{2,}"), "/")
+        val queryStart = pathPart.indexOfFirst { it == '?' || it == '#' }.let { if (it < 0) pathPart.length else it }
+        val fixedPathPart = pathPart.substring(0, queryStart).replace(Regex("/{2,}"), "/") + pathPart.substring(queryStart)
         // 重新拼接
         val fixedUrl = protocolPrefix + fixedPathPart
 
         // 4. 去除末尾的 /
         val finalUrl =
-            if (fixedUrl.endsWith("/") && fixedUrl.length > protocolPrefix.length + 1) {
+            if (queryStart == pathPart.length && fixedUrl.endsWith("/") && fixedUrl.length > protocolPrefix.length + 1) {
                 fixedUrl.removeSuffix("/")
             } else {
                 fixedUrl
