@@ -18,6 +18,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.BufferOverflow
@@ -71,7 +72,7 @@ class FileLoggingTree(context: Context) : Timber.Tree() {
         // Setup runs once, on the first logged call.
         if (!initLogs) {
             initLogs = true
-            if (!initialized.get()) {
+            if (initialized.compareAndSet(false, true)) {
                 // A plain file at this path would stop mkdirs from creating the directory.
                 if (logDir.isFile) {
                     logDir.delete()
@@ -129,6 +130,7 @@ class FileLoggingTree(context: Context) : Timber.Tree() {
         // Captured before launching, so the stamp reflects the call time, not the emit time.
         val currentTimeMillis = System.currentTimeMillis()
         scope.launch(Dispatchers.Default) {
+            logFlow.subscriptionCount.first { it > 0 }
             logFlow.emit(
                 LogItem(
                     time = currentTimeMillis,
