@@ -61,7 +61,7 @@ abstract class BaseAppThemeActivity<V : ViewBinding> : AppCompatActivity() {
             flags = if (isLight) {
                 flags or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
             } else {
-                flags or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                (flags and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()) or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             }
             window.decorView.systemUiVisibility = flags
         }
