@@ -114,7 +114,7 @@ abstract class BaseAppThemeActivity<V : ViewBinding> : AppCompatActivity() {
         try {
             if (isLoadingShowing) {
                 val loadingDialog = this.loadingDialog
-                if (loadingDialog != null && loadingDialog.isAdded) {
+                if (loadingDialog != null) {
                     loadingDialog.dismiss()
                 }
 

@@ -56,7 +56,7 @@ abstract class BaseAppThemeFragment<VB : ViewBinding> : Fragment() {
         try {
             if (isLoadingShowing) {
                 val loadingDialog = this.loadingDialog
-                if (loadingDialog != null && loadingDialog.isAdded) {
+                if (loadingDialog != null) {
                     loadingDialog.dismiss()
                 }
 
