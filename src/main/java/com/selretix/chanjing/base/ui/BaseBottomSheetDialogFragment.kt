@@ -67,7 +67,8 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding> : BottomSheetDial
     protected fun hideLoading() {
         try {
             if (isLoadingShowing) {
-                if (loadingDialog?.isAdded == true) {
+                // dismiss() also removes a dialog whose show transaction is still pending.
+                if (loadingDialog != null) {
                     loadingDialog?.dismiss()
                 }
                 // A later showLoading starts with a new dialog instance.
