@@ -36,6 +36,7 @@ class LoadingDialog : DialogFragment() {
     ): View {
         binding = DialogLoadingBinding.inflate(inflater, container, false)
         binding?.tvMessage?.text = message
+        binding?.tvMessage?.visibility = if (message.isNotEmpty()) View.VISIBLE else View.GONE
         // The binding was assigned just above, so this !! cannot throw.
         return binding?.root!!
     }
