@@ -38,7 +38,7 @@ abstract class PreloadViewBindingEpoxyModelWithHolder<T : ViewBinding> :
 
             onAfterBind()
         } catch (e: Exception) {
-            Timber.d("error while bing holder", e)
+            Timber.e(e, "error while bing holder")
         }
     }
 
