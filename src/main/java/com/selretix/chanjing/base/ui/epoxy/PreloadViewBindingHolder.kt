@@ -35,5 +35,5 @@ class PreloadViewBindingHolder(
     }
 
     override val viewsToPreload: List<View>
-        get() = viewsToPreloadLazy.value
+        get() = preloadViews
 }
