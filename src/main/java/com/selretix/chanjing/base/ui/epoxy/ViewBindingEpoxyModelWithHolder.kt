@@ -32,7 +32,7 @@ abstract class ViewBindingEpoxyModelWithHolder<T : ViewBinding>(
             val binding = holder.viewBinding as T
             bindViewBinding(binding)
         }catch (e: Exception) {
-            Timber.d("error while bing holder", e)
+            Timber.e(e, "error while bing holder")
         }
     }
 
