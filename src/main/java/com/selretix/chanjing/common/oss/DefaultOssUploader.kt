@@ -63,9 +63,14 @@ class DefaultOssUploader(
     private fun copyToCache(source: OssUploadSource.ContentUri): File {
         val dir = File(appContext.cacheDir, "oss_upload").apply { mkdirs() }
         val file = File.createTempFile("upload_", null, dir)
-        val input = appContext.contentResolver.openInputStream(source.uri)
-            ?: throw IOException("文件路径无效:${source.uri}")
-        input.use { i -> file.outputStream().use { o -> i.copyTo(o) } }
+        try {
+            val input = appContext.contentResolver.openInputStream(source.uri)
+                ?: throw IOException("文件路径无效:${source.uri}")
+            input.use { i -> file.outputStream().use { o -> i.copyTo(o) } }
+        } catch (e: Throwable) {
+            file.delete()
+            throw e
+        }
         return file
     }
 
