@@ -56,7 +56,7 @@ fun Navigator.openDeepLink(uri: Uri) {
         Timber.w("deep link to unknown route %s", name)
         return
     }
-    val route = kc.objectInstance ?: run {
+    val route = kc.objectInstance ?: try {
         val params = kc.primaryConstructor?.parameters.orEmpty()
         val args = uri.queryParameterNames.associateWith { key ->
             val type = params.firstOrNull { it.name == key }?.type
@@ -66,6 +66,9 @@ fun Navigator.openDeepLink(uri: Uri) {
             else toJsonPrimitive(value, type)
         }
         linkJson.decodeFromJsonElement(serializer(kc.starProjectedType), JsonObject(args)) as NavRoute
+    } catch (e: IllegalArgumentException) {
+        Timber.w(e, "deep link arguments do not make route %s", name)
+        return
     }
     navigate(route)
 }
