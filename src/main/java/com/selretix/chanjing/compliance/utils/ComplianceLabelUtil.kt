@@ -114,7 +114,7 @@ object ComplianceLabelUtil {
                 targetStream?.use { target ->
                     FileInputStream(file).use { fis -> fis.copyTo(target) }
                 }
-                FileResult(true, file)
+                if (targetStream != null) FileResult(true, file) else FileResult(false, file, "相册文件创建失败")
             } else {
                 FileResult(false, file, "视频文件不存在")
             }
@@ -368,6 +368,7 @@ object ComplianceLabelUtil {
                         // reports no progress of its own.
                         mLoadingDialog.setProgressValueAnimation(98, 1500)
                         addWaterMaskIntoImageFile(cacheFile, waterCacheFile)
+                        var saved = false
                         if (!waterCacheFile.exists()) {
                             toast("图片文件处理失败2")
                         } else {
@@ -377,9 +378,11 @@ object ComplianceLabelUtil {
                             targetStream?.use { target ->
                                 FileInputStream(waterCacheFile).use { fis -> fis.copyTo(target) }
                             }
+                            saved = targetStream != null
+                            if (!saved) toast("图片文件处理失败")
                         }
                         deleteFiles(waterCacheFile, cacheFile)
-                        toast("已保存到系统相册")
+                        if (saved) toast("已保存到系统相册")
                         mLoadingDialog.setProgressValueAnimation(100, 300)
                         delay(300L)
                     }.onFailure { e ->
