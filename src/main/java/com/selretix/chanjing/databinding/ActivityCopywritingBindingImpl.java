@@ -370,7 +370,7 @@ public class ActivityCopywritingBindingImpl extends ActivityCopywritingBinding i
                 // control != null
                 boolean controlJavaLangObjectNull = false;
                 // control
-                com.selretix.chanjing.ext.itf.CopywritingView control = mControl;
+                com.selretix.chanjing.ext.itf.IActivityCopyrightView control = mControl;
 
                 controlJavaLangObjectNull = (control) != (null);
                 if (controlJavaLangObjectNull) {
@@ -383,7 +383,7 @@ public class ActivityCopywritingBindingImpl extends ActivityCopywritingBinding i
                 // control != null
                 boolean controlJavaLangObjectNull = false;
                 // control
-                com.selretix.chanjing.ext.itf.CopywritingView control = mControl;
+                com.selretix.chanjing.ext.itf.IActivityCopyrightView control = mControl;
 
                 controlJavaLangObjectNull = (control) != (null);
                 if (controlJavaLangObjectNull) {
@@ -396,7 +396,7 @@ public class ActivityCopywritingBindingImpl extends ActivityCopywritingBinding i
                 // control != null
                 boolean controlJavaLangObjectNull = false;
                 // control
-                com.selretix.chanjing.ext.itf.CopywritingView control = mControl;
+                com.selretix.chanjing.ext.itf.IActivityCopyrightView control = mControl;
 
                 controlJavaLangObjectNull = (control) != (null);
                 if (controlJavaLangObjectNull) {
@@ -409,7 +409,7 @@ public class ActivityCopywritingBindingImpl extends ActivityCopywritingBinding i
                 // control != null
                 boolean controlJavaLangObjectNull = false;
                 // control
-                com.selretix.chanjing.ext.itf.CopywritingView control = mControl;
+                com.selretix.chanjing.ext.itf.IActivityCopyrightView control = mControl;
 
                 controlJavaLangObjectNull = (control) != (null);
                 if (controlJavaLangObjectNull) {
