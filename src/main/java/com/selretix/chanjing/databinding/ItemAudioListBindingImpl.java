@@ -301,8 +301,8 @@ public class ItemAudioListBindingImpl extends ItemAudioListBinding implements co
                     }
                 }
             }
-            // played.getValue() == model.getValue().getId(), compared by reference
-            playedIsModelValueId = playedValue == ((modelValue != null) ? modelValue.getId() : null);
+            // played.getValue() equals model.getValue().getId(), compared by content
+            playedIsModelValueId = (playedValue != null) ? playedValue.equals((modelValue != null) ? modelValue.getId() : null) : ((modelValue != null) ? modelValue.getId() : null) == null;
             // 0x8000 selects the playing icon and 0x4000 the idle one. With no played value and no
             // item id both sides are null, so the playing icon is chosen.
             if ((dirtyFlags & 0x25L) != 0) {
