@@ -229,8 +229,8 @@ public class ItemCollectAudioListBindingImpl extends ItemCollectAudioListBinding
             }
 
 
-                // read played.getValue() == model.getValue().getId(), compared by reference
-                isPlay = (playedGetValue) == ((modelGetValue != null) ? modelGetValue.getId() : null);
+                // read played.getValue() == model.getValue().getId(), compared by value
+                isPlay = java.util.Objects.equals(playedGetValue, (modelGetValue != null) ? modelGetValue.getId() : null);
 
 
                 // read isPlay ? 2131755073 : 2131755074
