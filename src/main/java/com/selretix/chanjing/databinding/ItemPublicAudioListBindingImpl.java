@@ -244,8 +244,8 @@ public class ItemPublicAudioListBindingImpl extends ItemPublicAudioListBinding i
                         }
                     }
                 }
-                // the played id and the model id are compared by reference
-                modelIsPlaying = PlayedValue == ((ModelValue != null) ? ModelValue.getId() : null);
+                // the played id and the model id are compared by value
+                modelIsPlaying = (PlayedValue != null) ? PlayedValue.equals((ModelValue != null) ? ModelValue.getId() : null) : (((ModelValue != null) ? ModelValue.getId() : null) == null);
                 if((dirtyFlags & 0xbL) != 0) {
                     // True sets 0x20 (playingIcon); false sets 0x10 (stoppedIcon).
                     if(modelIsPlaying) {
