@@ -250,7 +250,7 @@ public class ItemSynthesisResultBindingImpl extends ItemSynthesisResultBinding i
             }
 
 
-                    playing1 = (playValue) == (modelValueAudioUrl);
+                    playing1 = java.util.Objects.equals(playValue, modelValueAudioUrl);
                     if ((dirtyFlags & 0xbL) != 0) {
                         if (playing1) {
                             dirtyFlags |= 0x20L;
