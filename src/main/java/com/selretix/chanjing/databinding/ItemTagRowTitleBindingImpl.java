@@ -21,6 +21,8 @@ import com.selretix.chanjing.generated.callback.OnClickListener;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
+import java.util.Objects;
+
 /**
  * Dirty bits: 1 CltTitle, 2 IsCurrentTop, 4 Item, 8 IsCurrentBottom, 32 Control, 64 full
  * invalidation. Mask 79 is any of 1, 2, 4, 8 or 64; mask 69 is CltTitle, Item or full; mask 68 is
@@ -99,8 +101,8 @@ public class ItemTagRowTitleBindingImpl extends ItemTagRowTitleBinding implement
             title = (dirtyFlags & 68L) == 0 || groupTabs == null ? null : groupTabs.getName();
             String itemId = groupTabs == null ? null : groupTabs.getId();
 
-            // Reference comparison of the selected id with the item id
-            selected = (versionSelected == null ? null : versionSelected.getValue()) == itemId;
+            // Content comparison of the selected id with the item id
+            selected = Objects.equals(versionSelected == null ? null : versionSelected.getValue(), itemId);
             if ((dirtyFlags & 69L) != 0L) {
                 dirtyFlags |= selected ? 4096L : 2048L;
             }
