@@ -254,6 +254,7 @@ interface AigcDao {
     fun pageFeedsByUser(userId: Long, feedKey: String): PagingSource<Int, AigcTask>
 
     /** getTextImageTasksByIds(userId, ids) again each time the task table changes. */
+    @Query("SELECT * FROM aigcTask WHERE userId = :userId AND id IN (:ids)")
     fun observeUserTasks(userId: Long, ids: List<String>): Flow<List<AigcTask>>
 
     @Query("SELECT * FROM aigcTask WHERE userId = :userId AND id IN (SELECT itemId FROM feed WHERE substr(feedKey, 1, length(:historyFeedPrefix)) = :historyFeedPrefix) AND id = :id")
