@@ -257,7 +257,7 @@ interface ComfyDao {
     @Query("SELECT comfyTask.* FROM comfyTask INNER JOIN feed ON id = itemId WHERE appId = ? AND userId = ? ORDER BY idxPage ASC,idx ASC")
     fun pagingTasksByAppAndUser(appId: Long, userId: Long): PagingSource<Int, ComfyTask>
 
-    @Query("SELECT inNode.* FROM inNode INNER JOIN feed ON id = itemId WHERE appId = ? AND feedKey = 'comfyAppInputList_' || ? ORDER BY idxPage ASC,idx ASC")
+    @Query("SELECT inNode.* FROM inNode INNER JOIN feed ON id = itemId WHERE appId = :appId AND feedKey = 'comfyAppInputList_' || :appId ORDER BY idxPage ASC,idx ASC")
     fun observeInNodes(appId: Long): Flow<List<InNode>>
 
     /** The app's stored input nodes, in feed order. */
