@@ -488,7 +488,7 @@ public class ComfyDao_Impl(
 
   public override suspend fun pagingTasksByApp(appId: Long): List<InNode> {
     val _sql: String =
-        "SELECT inNode.* FROM inNode INNER JOIN feed ON id = itemId WHERE appId = ? ORDER BY idxPage ASC,idx ASC"
+        "SELECT inNode.* FROM inNode INNER JOIN feed ON id = itemId WHERE appId = ?1 AND feedKey = 'comfyAppInputList_' || ?1 ORDER BY idxPage ASC,idx ASC"
     return performSuspending(__db, true, false) { _connection ->
       _connection.checkInNodes(_sql, appId, __converters, this)
     }
