@@ -2,6 +2,7 @@ package com.selretix.chanjing.db.dao
 
 import androidx.paging.PagingSource
 import androidx.room3.Dao
+import androidx.room3.Transaction
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanEditorListUpdatePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanEditorRuntimeUpdatePojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanFigureDetailUpdatePojo
@@ -40,6 +41,7 @@ interface DigitalHumanCatalogDao {
      * Updates the favorite flag of a SKU and, when a feed key is given and the SKU became a favorite,
      * puts it at the head of that feed unless it is already there.
      */
+    @Transaction
     suspend fun patchFavoriteState(
         userId: Long,
         skuId: String,
