@@ -188,10 +188,12 @@ interface DigitalHumanCatalogDao {
 
     /** The member persons of one editor aggregate in member order, with their runtime fields; a Room flow. */
     @Query(
-        "SELECT member.aggregateKey, member.personId, member.memberOrder, person.name, COALESCE(person.url, ''), " +
-            "COALESCE(person.picUrl, ''), COALESCE(person.webpUrl, ''), COALESCE(person.width, 0), COALESCE(person.height, 0), " +
-            "COALESCE(person.defaultAudioManId, ''), COALESCE(person.gender, ''), COALESCE(person.personType, ''), " +
-            "COALESCE(person.grade, 0), COALESCE(person.type, ''), person.transparentStatus " +
+        "SELECT member.aggregateKey, member.personId, member.memberOrder, person.name, COALESCE(person.url, '') AS url, " +
+            "COALESCE(person.picUrl, '') AS picUrl, COALESCE(person.webpUrl, '') AS webpUrl, COALESCE(person.width, 0) AS width, " +
+            "COALESCE(person.height, 0) AS height, " +
+            "COALESCE(person.defaultAudioManId, '') AS defaultAudioManId, COALESCE(person.gender, '') AS gender, " +
+            "COALESCE(person.personType, '') AS personType, " +
+            "COALESCE(person.grade, 0) AS grade, COALESCE(person.type, '') AS type, person.transparentStatus " +
             "FROM editorPublicAggregatePerson AS member INNER JOIN digitalHumanPojo AS person ON person.id = member.personId " +
             "WHERE member.aggregateKey = :aggregateKey ORDER BY member.memberOrder ASC",
     )
@@ -671,6 +673,7 @@ interface DigitalHumanCatalogDao {
             rows.forEach { upsertFavoriteSkuPartial(dao, it) }
             dao.clearFeedPage(feedKey, pageNo)
             if (rows.isNotEmpty()) {
+                dao.upsertSkuFavorites(*rows.map { PublicDigitalHumanSkuFavoritePojo(accountId, it.skuId, true) }.toTypedArray())
                 dao.insertObjects(*rows.map { Objects(skuObjectId(it.skuId), SKU_OBJECT) }.toTypedArray())
                 dao.insertFeeds(*rows.mapIndexed { index, row -> Feed(feedKey, skuObjectId(row.skuId), index, pageNo) }.toTypedArray())
             }
