@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 
 internal suspend fun MediaDao_Impl.musicTagIds(connection: SQLiteConnection): List<String> {
     // Rows with the highest rowid come first.
-    val _sql: String = "SELECT id FROM music_tag ORDER BY rowid DESC"
+    val _sql: String = "SELECT id FROM musicTag ORDER BY rowid DESC"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
         val _result: MutableList<String> = mutableListOf()
