@@ -8,7 +8,7 @@ internal suspend fun MediaDao_Impl.parentMediaTagIdsByBusinessType(connection: S
     // trimMargin removes the leading "|" margins. Rows with equal weight come back in no defined
     // order.
     val _sql: String = """
-        |SELECT id FROM parent_media_tags
+        |SELECT id FROM parentMediaTag
         |        WHERE
         |        business_type = ?
         |        ORDER BY
