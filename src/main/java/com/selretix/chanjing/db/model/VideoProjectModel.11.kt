@@ -18,7 +18,7 @@ data class VideoProjectModel(
     @JsonClass(generateAdapter = true)
     data class StickerCaptionTrack(
         @Json(name = "attachment")
-        val attachment: Attachment?,
+        val attachment: ClipInfo.Attachment?,
         @Json(name = "index")
         val index: Int?,
         @Json(name = "type")
