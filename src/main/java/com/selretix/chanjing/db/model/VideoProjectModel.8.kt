@@ -9,8 +9,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class VideoProjectModel(
-    private val coverImagePath: String? = null,
-    private val attachment: Map<String, Any>? = null,
+    val coverImagePath: String? = null,
+    val attachment: Map<String, Any>? = null,
 ) {
     /**
      * One sticker or caption track. createTag appears both here and inside Attachment. The two are
@@ -21,11 +21,11 @@ data class VideoProjectModel(
         /**
          * 附加的信息
          */
-        private val attachment: Attachment? = null,
-        private val index: Int? = null,
-        private val type: String? = null,
-        private val zValue: Double? = null,
-        private val createTag: String? = null
+        val attachment: Attachment? = null,
+        val index: Int? = null,
+        val type: String? = null,
+        val zValue: Double? = null,
+        val createTag: String? = null
     ) {
         @JsonClass(generateAdapter = true)
         data class ClipInfo(
