@@ -325,8 +325,14 @@ fun Any?.toParamValue(valueType: String?): AigcModel.ParamValue? {
                     postfix = "}"
                 ) { (k, v) ->
                     val key = k?.toString().orEmpty()
-                    // A null or unconvertible value renders as null.
-                    val valueStr = v.toParamValue(valueType)?.raw.toString()
+                    // A null or unconvertible value renders as null, and text values are quoted.
+                    val param = v.toParamValue(valueType)
+                    val valueStr = if (param != null && param.kind == ValueKind.STRING) {
+                        "\"" + param.raw.replace("\\", "\\\\").replace("\"", "\\\"")
+                            .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t") + "\""
+                    } else {
+                        param?.raw.toString()
+                    }
                     "\"$key\":$valueStr"
                 }
             )
@@ -348,7 +354,7 @@ fun AigcModelsList.Model.toAigcModel(): AigcModel {
         prefix = "",
         fields = this.paramsConfig?.fields.orEmpty(),
         inheritedRequired = false
-    ).find { it.key == "number_of_images" }.let {
+    ).find { it.key == "number_of_images" || it.name == "number_of_images" }.let {
         it?.defaultValue?.raw?.toLongOrNull() ?: 2L
     }
     return AigcModel(
