@@ -65,7 +65,9 @@ class FetchFileManager(
             // 请求成功
         })
         // Keyed by URL, so enqueuing the same URL again replaces the earlier id.
-        downloadIds[url] = request.id
+        synchronized(downloadIds) {
+            downloadIds[url] = request.id
+        }
         return request.id
     }
 
