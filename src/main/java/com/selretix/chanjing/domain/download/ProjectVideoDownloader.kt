@@ -78,10 +78,13 @@ internal class ProjectVideoDownloader(
             onProgress = { onProgress((it * 0.9f).toInt()) },
         )
         if (!cachedFile.exists()) throw Throwable("文件下载失败")
-        withContext(Dispatchers.IO) {
-            copyVideoFileToAlbum(cachedFile)
+        try {
+            withContext(Dispatchers.IO) {
+                copyVideoFileToAlbum(cachedFile)
+            }
+        } finally {
+            deleteFiles(cachedFile)
         }
-        deleteFiles(cachedFile)
     }
 
     private suspend fun downloadNoAiLabelVideo(
@@ -106,10 +109,13 @@ internal class ProjectVideoDownloader(
             operationType = 3,
             targetFile = videoUrl,
         )
-        withContext(Dispatchers.IO) {
-            copyVideoFileToAlbum(cachedFile)
+        try {
+            withContext(Dispatchers.IO) {
+                copyVideoFileToAlbum(cachedFile)
+            }
+        } finally {
+            deleteFiles(cachedFile)
         }
-        deleteFiles(cachedFile)
     }
 
     private suspend fun copyLocalTemplateVideoToAlbum(
@@ -131,7 +137,7 @@ internal class ProjectVideoDownloader(
             result.publicPath
         }
         // Falls back to video/mp4 when the album path yields no MIME type.
-        val mimeType = (File(dstPath).getMimeType() ?: "video/mp4")
+        val mimeType = (File(dstPath ?: return).getMimeType() ?: "video/mp4")
         context.notifyMediaStore(dstPath ?: return, mimeType)
     }
 
