@@ -58,7 +58,7 @@ data class CustomDigitalPersonItem(
                 if (figure != null) return figure
             }
             // When no figure matches any prioritized type, the last one in the list wins.
-            return figures.last()
+            return figures.lastOrNull()
         }
 
     /**
