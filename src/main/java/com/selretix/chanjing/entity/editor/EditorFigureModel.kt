@@ -40,7 +40,7 @@ data class EditorFigureModel(
     /** 预览视频：绿幕模式优先透明预览，无则 null；非绿幕用 [previewVideoUrl] */
     fun previewVideoForMatting(matting: Boolean): String? {
         return if (matting) {
-            transparentVideoUrl?.takeIf { it.isNotBlank() }
+            transparentPreviewUrl?.takeIf { it.isNotBlank() }
         } else {
             previewVideoUrl.takeIf { it.isNotBlank() }
         }
