@@ -32,9 +32,8 @@ class RawJsonAdapterFactory : JsonAdapter.Factory {
                 val writer = JsonWriter.of(buffer)
                 // Keeps null members, so {"a":null} does not come back as {}.
                 writer.serializeNulls = true
-                writer.jsonValue(reader.readJsonValue())
-                // Numbers pass through readJsonValue as Double, so {"a":1} comes back as
-                // {"a":1.0}.
+                reader.nextSource().use { writer.value(it) }
+                // The value's own text is copied, so {"a":1} comes back as {"a":1}.
                 return buffer.readUtf8()
             }
 
