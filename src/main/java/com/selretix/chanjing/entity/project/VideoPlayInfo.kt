@@ -7,7 +7,7 @@ data class VideoPlayInfo(
     val id: String,
     val name: String,
     val videoUrl: String,
-    val preview_url: String = "vertical",
+    val preview_url: String = "",
     val direction:String = "vertical",
     val showNoticeBar: Boolean = true,
     val agencyStatus: Int = 0
