@@ -1,11 +1,12 @@
 package com.selretix.chanjing.entity.user
 
 import com.google.gson.annotations.SerializedName
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class SendVerificationCodeRequest(
-    @SerializedName("code_type") val codeType: String,
+    @SerializedName("code_type") @Json(name = "code_type") val codeType: String,
     @SerializedName("mobile") val mobile: String? = null
 ){
     /**
