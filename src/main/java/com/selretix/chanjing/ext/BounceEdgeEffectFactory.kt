@@ -14,18 +14,20 @@ class BounceEdgeEffectFactory : RecyclerView.EdgeEffectFactory() {
     class BounceEdgeEffect(private val view: RecyclerView) : EdgeEffect(view.context) {
         private var scale = 1f
         private val maxScale = 1.05f
+        private var isDrawing = false
 
         override fun draw(canvas: Canvas?): Boolean {
             if (canvas != null) {
                 // Returning false while unstretched lets the effect stop requesting frames.
-                if (scale == 1f) return false
+                if (scale == 1f || isDrawing) return false
                 val cx = canvas.width / 2f
                 val cy = canvas.height / 2f
                 canvas.save()
                 // All directions share this effect, and it stretches vertically about the
                 // canvas centre.
                 canvas.scale(1f, scale, cx, cy)
-                view.draw(canvas)
+                isDrawing = true
+                try { view.draw(canvas) } finally { isDrawing = false }
                 canvas.restore()
                 return true
             }
