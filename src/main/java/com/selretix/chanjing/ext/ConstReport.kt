@@ -1504,7 +1504,7 @@ val 功能路径入口新手任务活动弹窗点击任务去完成 = DBAttribut
     "功能路径入口新手任务活动弹窗点击任务去完成", "功能路径入口新手任务活动弹窗点击任务去完成",
     "P0",
     "功能路径入口弹窗",
-    "曝光",
+    "点击",
     "新手任务活动",
     "任务名称", "")
 
@@ -1553,8 +1553,8 @@ val push曝光事件 = DBAttributes("push曝光事件",
 /**
  * push点击事件
  */
-val push点击事件 = DBAttributes("push曝光事件",
-    "push曝光事件", "push曝光事件",
+val push点击事件 = DBAttributes("push点击事件",
+    "push点击事件", "push点击事件",
     "P0",
     "push",
     "点击", "",
@@ -1971,9 +1971,9 @@ val 我的页面福利官按钮曝光 = DBAttributes(
  * 我的页面福利官按钮点击
  */
 val 我的页面福利官按钮点击 = DBAttributes(
-    id = "我的页面福利官按钮曝光",
-    name = "我的页面福利官按钮曝光",
-    description = "我的页面福利官按钮曝光",
+    id = "我的页面福利官按钮点击",
+    name = "我的页面福利官按钮点击",
+    description = "我的页面福利官按钮点击",
     data = "2025-07-29新增",
     category = "我的",
     action = "点击",
@@ -2780,9 +2780,9 @@ val 跟创列表页面按钮点击1 = DBAttributes(
 )
 
 val 跟创列表页面按钮点击2 = DBAttributes(
-    id = "新功能引导弹框曝光",
-    name = "新功能引导弹框曝光",
-    description = "新功能引导弹框曝光",
+    id = "跟创列表页面按钮点击2",
+    name = "跟创列表页面按钮点击2",
+    description = "跟创列表页面按钮点击2",
     data = "2025/12/1",
     category = "跟创列表页面按钮",
     action = "点击",
