@@ -147,7 +147,7 @@ val homepage_industry_way2_done = DBAttributes(
     data = "2024-06-10新增",
     category = "行业设置页",
     action = "曝光",
-    optLabel = "方式1内容"
+    optLabel = "方式2内容"
 )
 
 val aiscript_show = DBAttributes(
