@@ -16,6 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import kotlin.jvm.internal.Ref
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
@@ -125,6 +126,9 @@ class DialogAccountPositionView(
         ) {
             // 左侧列表随标题刷新时共享的位置状态
             val positionRef = Ref.IntRef()
+            // 详情弹窗关闭时取消其收集任务
+            val detailJobs = mutableListOf<Job>()
+            mDetailDialog.setOnDismissListener { detailJobs.forEach { it.cancel() } }
             with(receiver = view) {
                 // This assigns binding's clt reference to the detail view, so both dialogs work on
                 // the same selection object.
@@ -142,14 +146,14 @@ class DialogAccountPositionView(
                 .onEach(
                     ScrollToTopHandler(view)
                 )
-                .launchIn(mBinding.lifecycleOwner!!.lifecycleScope)
+                .launchIn(mBinding.lifecycleOwner!!.lifecycleScope).also(detailJobs::add)
 
             val labelsFlow = callbackFlow { ScrollPositionProducer(view)(this) }
             FilteredIntFlow2(labelsFlow)
                 .onEach(
                     TagTitleSelector(mBinding)
                 )
-                .launchIn(view.lifecycleOwner!!.lifecycleScope)
+                .launchIn(view.lifecycleOwner!!.lifecycleScope).also(detailJobs::add)
 
                 // 配置左侧标签列表
                 val leftTagAdapter = LeftTagAdapter(mBinding)
@@ -165,7 +169,7 @@ class DialogAccountPositionView(
                 .onEach(
                     TagSelectionNotifier(leftTagAdapter, positionRef)
                 )
-                .launchIn(view.lifecycleOwner!!.lifecycleScope)
+                .launchIn(view.lifecycleOwner!!.lifecycleScope).also(detailJobs::add)
             vm.tagsUiState
                 .onEach(
                     TagListSubmitter(
@@ -173,7 +177,7 @@ class DialogAccountPositionView(
                         mBinding
                     )
                 )
-                .launchIn(view.lifecycleOwner!!.lifecycleScope)
+                .launchIn(view.lifecycleOwner!!.lifecycleScope).also(detailJobs::add)
 
                 // 配置右侧详细标签列表
                 val rightTagAdapter = TagRowAdapter(mBinding, vm)
@@ -187,7 +191,7 @@ class DialogAccountPositionView(
                 .onEach(
                     TagRowSubmitter(rightTagAdapter)
                 )
-                .launchIn(view.lifecycleOwner!!.lifecycleScope)
+                .launchIn(view.lifecycleOwner!!.lifecycleScope).also(detailJobs::add)
             }
         }
 
