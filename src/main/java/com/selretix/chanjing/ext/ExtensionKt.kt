@@ -172,6 +172,7 @@ import com.umeng.commonsdk.listener.OnGetOaidListener
 import io.reactivex.rxjava3.core.FlowableEmitter
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlinx.coroutines.isActive
@@ -304,6 +305,7 @@ suspend fun File.albumSync(context: Context = AppContext.context): AlbumResult {
         return copyToPublicDirectory(context, mimeType!!)
     }
     context.notifyMediaStore(absolutePath, mimeType!!)
+        ?: return AlbumResult(false, null, "通知相册更新失败")
     return AlbumResult(true, absolutePath, "文件已在公共区域，已通知相册更新")
 }
 
@@ -637,7 +639,7 @@ fun Any.checkUserCost(): Boolean {
  */
 @Throws(PatternSyntaxException::class)
 fun String?.isChinaMobile(): Boolean {
-    val regex = "^((134[0-8])|(139)|(147)|(15([0-2]|[7-9]))|(165)|(178)|(18[2-4])|(18[7-8])|(198))\\d{7}\$"
+    val regex = "^((134[0-8])\\d{7}|((139)|(147)|(15([0-2]|[7-9]))|(165)|(178)|(18[2-4])|(18[7-8])|(198))\\d{8})\$"
     // Null and empty input return false before the regex is built. The pattern is compiled again
     // on every call.
     return if (TextUtils.isEmpty(this)) {
@@ -1340,7 +1342,7 @@ fun LifecycleOwner.dialogReferenceVideo(
 fun <T : Any> Single<T>.disposableSubscribeBy(onError: (Throwable) -> Unit = onErrorStub, onSuccess: (T) -> Unit = onNextStub) {
     subscribe(object : DisposableSingleObserver<T>() {
         override fun onSuccess(t: T) = onSuccess.invoke(t)
-        override fun onError(e: Throwable) = onError.invoke(e)
+        override fun onError(e: Throwable) = onError.asOnErrorConsumer().accept(e)
     })
 }
 
@@ -1383,11 +1385,13 @@ fun Context.downloadWavFileModern(
     CoroutineScope(Dispatchers.IO).launch {
         var success = false
         var savedUri: String? = null
+        var connection: HttpURLConnection? = null
+        var networkStream: InputStream? = null
         try {
             // 1. 获取网络流
-            val connection = URL(url).openConnection() as HttpURLConnection
+            connection = URL(url).openConnection() as HttpURLConnection
             connection.connect()
-            val inputStream = connection.inputStream
+            val inputStream = connection.inputStream.also { networkStream = it }
 
             // 2. 准备存入 MediaStore 的元数据
             val values = ContentValues().apply {
@@ -1410,9 +1414,11 @@ fun Context.downloadWavFileModern(
                 success = true
             }
 
-            connection.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            runCatching { networkStream?.close() }
+            connection?.disconnect()
         }
 
         // 切换回主线程回调结果
@@ -1428,8 +1434,14 @@ fun Context.downloadWavFileModern(
  * 读取媒体时长（毫秒），读取结束后释放 retriever
  */
 inline fun MediaMetadataRetriever.duration(uri: String): Long? {
-    // A failure here reaches the caller; only the extraction below is caught.
-    setDataSource(uri)
+    // A failure here reaches the caller after the retriever is released; only the extraction
+    // below is caught.
+    try {
+        setDataSource(uri)
+    } catch (e: Exception) {
+        release()
+        throw e
+    }
     return try {
         extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()
     } catch (e: Exception) {
@@ -1736,6 +1748,7 @@ fun LineChart.gradientLine(startColor: Int, endColor: Int) {
             if (!dataSet.isVisible || dataSet.entryCount < 2) return
             val transformer = mChart.getTransformer(dataSet.axisDependency)
             val phaseY = mAnimator.phaseY
+            mXBounds.set(mChart, dataSet)
             val bounds = mXBounds
             val count = bounds.range
             // Each segment takes four floats, start x and y then end x and y, so segment i starts
@@ -2040,7 +2053,12 @@ suspend fun Context.notifyMediaStore(filePath: String, mimeType: String): Uri? =
         }
 
         val resolver = this@notifyMediaStore.contentResolver
-        val collection = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        val insertType = mapType ?: mimeType
+        val collection = when {
+            insertType.startsWith("image/") -> MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+            insertType.startsWith("audio/") -> MediaStore.Audio.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+            else -> MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY)
+        }
         val inserted = resolver.insert(collection, values)
         if (inserted == null) {
             Timber.e("notifyMediaStore: insert returned null")
@@ -2338,7 +2356,7 @@ fun DBAttributes.reportEvent() {
 fun reportEventChannelSafely(
     eventId: String,
     channel: String,
-    logFailure: (Throwable) -> Unit = { Timber.d("%s report failed: %s", it, channel, eventId) },
+    logFailure: (Throwable) -> Unit = { Timber.d(it, "%s report failed: %s", channel, eventId) },
     report: () -> Unit
 ): Boolean =
     runCatching { report() }
