@@ -33,8 +33,10 @@ internal class ScrollPositionProducer(private val binding: DialogAccountPosition
             }
         }
         binding.right.addOnScrollListener(callback)
-        // Sends a value right away, so collectors get one before any scroll.
-        scope.trySend(llm.findFirstCompletelyVisibleItemPosition())
+        // Sends a value right away when an item is fully visible, so collectors get one before any
+        // scroll.
+        val initial = llm.findFirstCompletelyVisibleItemPosition()
+        if (initial != RecyclerView.NO_POSITION) scope.trySend(initial)
         // The listener stays attached until the producer closes.
         scope.awaitClose { binding.right.removeOnScrollListener(callback) }
     }
