@@ -309,7 +309,7 @@ class UserPreferenceDataStore(
                 // wrote, removed or left the user.
                 val next = preferences[KEY_USER]?.let(adapter::fromJson)
                 previousUser = current
-                publishedGeneration = recordIdentity(current, next)
+                publishedGeneration = recordIdentity(current, next).takeUnless { sameIdentity(current, next) }
             }
         } catch (error: Exception) {
             // 写入失败时撤回已记录的身份变更
@@ -527,16 +527,18 @@ class UserPreferenceDataStore(
     internal suspend fun updateProgressOfTask(
         copy: (Map<String, TaskProgressToken>) -> Map<String, TaskProgressToken>
     ) {
-        // Reads the current map with first() and writes it back in a separate edit.
-        updatePojo(
-            ProgressOfTask,
-            copy(progressOfTask.first()),
+        // Reads the current map and writes it back in the same edit.
+        val adapter = moshi.adapter<Map<String, TaskProgressToken>>(
             Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
                 TaskProgressToken::class.java
             )
         )
+        dataStore.edit {
+            val current = it[ProgressOfTask]?.takeIf(String::isNotBlank)?.let(adapter::fromJson).orEmpty()
+            it[ProgressOfTask] = adapter.toJson(copy(current))
+        }
     }
 
     /**
