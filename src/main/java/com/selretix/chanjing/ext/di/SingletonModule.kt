@@ -27,6 +27,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 
 @Module
@@ -90,6 +91,7 @@ class SingletonModule {
     fun provideRecordApi(retrofit: Retrofit): RecordApi = retrofit.create(RecordApi::class.java)
 
     @Provides
+    @Named("special")
     fun provideSpecialApiService(retrofit: Retrofit): HttpController =
         retrofit.create(HttpController::class.java)
 
