@@ -38,6 +38,8 @@ abstract class LiteAdapter<T, B : ViewDataBinding>(
         App.instance.applicationContext
     )
 
+    private val holders = mutableSetOf<LiteViewHolder<B>>()
+
     final override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -48,6 +50,7 @@ abstract class LiteAdapter<T, B : ViewDataBinding>(
         // The holder reaches CREATED before onCreate.
         return LiteViewHolder(binding).apply {
             binding.lifecycleOwner = this
+            holders.add(this)
             create()
             onCreate(binding, viewType)
         }
@@ -99,6 +102,13 @@ abstract class LiteAdapter<T, B : ViewDataBinding>(
         holder.resume()
     }
 
+    // Detaching the adapter from its RecyclerView moves every created holder to DESTROYED.
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        holders.forEach { it.destroy() }
+        holders.clear()
+    }
+
     override fun getItemViewType(position: Int): Int {
         // Position 0 reports type 0 and every other position type 1. Both use the same layout, and
         // the type is only passed to onCreate.
@@ -130,6 +140,10 @@ abstract class LiteAdapter<T, B : ViewDataBinding>(
 
         fun stop() {
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        }
+
+        fun destroy() {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         }
 
         override val lifecycle: Lifecycle
