@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  *
  * Request: originalAudioUrl 原始音频地址, trimmedAudioUrl 处理后音频地址
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 sealed class AudioClone {
     /**
      * Both URLs are required, with no defaults.
