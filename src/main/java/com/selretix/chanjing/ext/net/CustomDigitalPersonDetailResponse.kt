@@ -33,7 +33,7 @@ data class CustomDigitalPersonDetailResponse(
         val id: String,
         @Json(name = "pic_path")
         val picPath: String,
-        @Json(name = "web_path")
+        @Json(name = "webp_path")
         val webpPath: String?,
         val type: String,
         val url: String,
