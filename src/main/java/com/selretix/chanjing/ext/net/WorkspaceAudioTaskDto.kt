@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 /**
  * 创建音频任务
  */
-@JsonClass(generateAdapter = true)
+@JsonClass(generateAdapter = false)
 sealed class WorkspaceAudioTaskDto {
 
     /**
