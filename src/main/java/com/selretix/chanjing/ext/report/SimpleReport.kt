@@ -86,7 +86,7 @@ object SimpleReport {
 
 
     fun functionGuidancePageDismissClick(label: String) =
-        show("产品功能引导点击", "功能引导弹窗", label, "以后再说")
+        click("产品功能引导点击", "功能引导弹窗", label, "以后再说")
 
 
     val splashPageShow = show("开屏引导曝光", "引导弹窗", "开屏引导")
@@ -109,7 +109,7 @@ object SimpleReport {
 
     val homeDigitalHumanShow = show("首页我的数字人模块曝光，有数字人状态", "首页", "我的数字人", "有数字人")
 
-    val homeDigitalHumanClick = click("首页我的数字人模块曝光，有数字人状态", "首页", "我的数字人", "有数字人")
+    val homeDigitalHumanClick = click("首页我的数字人模块点击，有数字人状态", "首页", "我的数字人", "有数字人")
 
 
     val homeDigitalHumanCreateClick = click("首页我的数字人点击创建数字人", "首页", "我的数字人", "创建数字人")
@@ -166,7 +166,7 @@ object SimpleReport {
         click("精选页面数字人tab页点击", "精选", "数字人", label)
 
     fun homeBannerClick(title: String) =
-        click("首页banner曝光", "首页", "banner", title)
+        click("首页banner点击", "首页", "banner", title)
 
     fun homeBannerShow(title: String) =
         show("首页banner曝光", "首页", "banner", title)
