@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 @HiltViewModel
@@ -86,11 +87,12 @@ class DialogAudioRp @Inject constructor(
             .map {
                 // Only the first id in the set's iteration order drives the single selected model.
                 it.first()
-            }.map {
-                // The lookup reads the lists loaded at that moment, so an id whose tab has not
-                // arrived yet maps to null and is not looked up again when that tab loads.
-                _audios.value.values.flatten().firstOrNull { a ->
-                    a.id == it
+            }.combine(_audios) { id, audios ->
+                // The lookup is repeated whenever the loaded lists change, so an id whose tab has
+                // not arrived yet is resolved once that tab loads. A model already resolved for
+                // this id is kept, so parameters set on it survive later list loads.
+                audioSelectedModel.value?.takeIf { m -> m.id == id } ?: audios.values.flatten().firstOrNull { a ->
+                    a.id == id
                 }
             }.onEach {
                 audioSelectedModel.value = it
@@ -142,11 +144,12 @@ class DialogAudioRp @Inject constructor(
                     )
                 }
             }.onEach {
-                val value = _audios.value
-                // A null list only replaces an entry that already exists, and then as an empty
-                // list; if the tab was never stored, countSearch keeps reporting 0.
-                if (value["constMyTabId"] != it) {
-                    _audios.value = value + Pair("constMyTabId", it.orEmpty())
+                _audios.update { value ->
+                    // A null list only replaces an entry that already exists, and then as an empty
+                    // list; if the tab was never stored, countSearch keeps reporting 0.
+                    if (value["constMyTabId"] != it) {
+                        value + Pair("constMyTabId", it.orEmpty())
+                    } else value
                 }
             }
             .flowOn(Dispatchers.IO)
@@ -179,11 +182,12 @@ class DialogAudioRp @Inject constructor(
                 }
             }.onEach {
                 Timber.d("audiomanSceneList DialogAudioRp new :$it")
-                val value = _audios.value
-                // Each category is stored under its own name, alongside the fixed "constMyTabId"
-                // and "constTeamTabId" keys, so all tabs share one map.
-                if (value[category] != it) {
-                    _audios.value = value + Pair(category, it.orEmpty())
+                _audios.update { value ->
+                    // Each category is stored under its own name, alongside the fixed "constMyTabId"
+                    // and "constTeamTabId" keys, so all tabs share one map.
+                    if (value[category] != it) {
+                        value + Pair(category, it.orEmpty())
+                    } else value
                 }
             }
             .flowOn(Dispatchers.IO)
@@ -214,11 +218,12 @@ class DialogAudioRp @Inject constructor(
                         ttsType = it.ttsType ?: ""
                     )
                 }
-                val value = _audios.value
-                // Same rule as the other tabs: the map is replaced only when this list differs, so
-                // unchanged data triggers no rebuild.
-                if (value["constTeamTabId"] != newAudios) {
-                    _audios.value = value + Pair("constTeamTabId", newAudios.orEmpty())
+                _audios.update { value ->
+                    // Same rule as the other tabs: the map is replaced only when this list differs, so
+                    // unchanged data triggers no rebuild.
+                    if (value["constTeamTabId"] != newAudios) {
+                        value + Pair("constTeamTabId", newAudios.orEmpty())
+                    } else value
                 }
             }
             .flowOn(Dispatchers.IO)
