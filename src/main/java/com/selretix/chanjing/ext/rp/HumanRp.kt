@@ -33,6 +33,7 @@ import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
@@ -363,9 +364,12 @@ class HumanRp @Inject constructor(
             .launchIn(viewModelScope)
     }
 
+    private var publicAudiosJob: Job? = null
+
     fun requestPublicAudios(categorys: List<String>, gender: List<String>, key: String) {
         // Names containing key are highlighted by PublicAudiosFlow.
-        PublicAudiosFlow(
+        publicAudiosJob?.cancel()
+        publicAudiosJob = PublicAudiosFlow(
             flow {
                 emit(
                     api.audiomanList(
@@ -433,10 +437,11 @@ class HumanRp @Inject constructor(
      */
     fun deleteMyAudio(ids: List<String>) {
         flow {
-            // Only the first id goes into the request. An empty ids list throws
+            // One request is sent per id. An empty ids list throws
             // NoSuchElementException inside the flow builder, so the failure reaches defCatch and
             // the list is left unchanged.
-            emit(api.deleteCustomAudioman(request = AudiomanCustomDeleteDto.Request(ids.first())))
+            val responses = ids.map { id -> api.deleteCustomAudioman(request = AudiomanCustomDeleteDto.Request(id)) }
+            emit(responses.firstOrNull { r -> r.code != 0 } ?: responses.first())
         }.flowOn(Dispatchers.IO)
             .onEach {
                 if (it.code == 0) {
@@ -482,9 +487,7 @@ class HumanRp @Inject constructor(
                     Report.getInstance().reportEvent(DBAttributes("我的数字人","点击","删除成功",ids.lastOrNull()?:"",""))
                 }
 
-            }.catch {
-                it.printStackTrace()
-            }
+            }.defCatch()
             .launchIn(viewModelScope)
     }
 
@@ -502,7 +505,7 @@ class HumanRp @Inject constructor(
                             if (audioItem.id == id) {
                                 audioItem.copy(
                                     name = name,
-                                    nameSpannable = audioItem.name.highlightMatchedChars(search.value)
+                                    nameSpannable = name.highlightMatchedChars(search.value)
                                 ) // 创建新对象
                             } else {
                                 audioItem
