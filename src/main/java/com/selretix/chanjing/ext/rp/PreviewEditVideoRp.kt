@@ -102,7 +102,7 @@ class PreviewEditVideoRp(
             // Rethrown so cancelling viewModelScope is not swallowed as a load failure.
             throw e
         } catch (e: Exception) {
-            Timber.w("Unable to load preview project detail", e)
+            Timber.w(e, "Unable to load preview project detail")
             null
         }
     }
@@ -140,6 +140,7 @@ class PreviewEditVideoRp(
                     if (!result.isSuccess() || result.data == null) throw Throwable(result.msg)
                     dataStore.updateGrayControl { result.data }
                 }.onFailure { throwable ->
+                    if (throwable is CancellationException) throw throwable
                     throwable.message?.let { toast(it) }
                 }
             }
