@@ -29,10 +29,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 import javax.inject.Inject
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.ceil
 
 class SpeechSynthesisRp @Inject constructor(
@@ -64,8 +66,8 @@ class SpeechSynthesisRp @Inject constructor(
     /**
      * Audio URL generation cache
      */
-    val cacheAudition =
-        mutableMapOf<WorkspaceAudioTaskDto.CreateRequest, String>()
+    val cacheAudition: MutableMap<WorkspaceAudioTaskDto.CreateRequest, String> =
+        ConcurrentHashMap()
 
     /**
      * Speech playback URL
@@ -232,9 +234,10 @@ class SpeechSynthesisRp @Inject constructor(
                     val taskId = task.data?.taskId ?: throw Exception("语音任务创建失败")
                     val url = pollAudioTaskUntilReady(taskId)
                     if (url.isNullOrEmpty()) {
-                        // On timeout only the error is posted; end is not invoked here, unlike the
-                        // exception path.
+                        // On timeout the error is posted and end receives an empty string, as on
+                        // the exception path.
                         error.postValue("试听超时，请稍后重试")
+                        end?.invoke("")
                     } else {
                         // 缓存并播放音频
                         this@SpeechSynthesisRp.cacheAudition[dto] = url
@@ -318,6 +321,10 @@ class SpeechSynthesisRp @Inject constructor(
                     synthesisState.value = 0
                 }
                 this@SpeechSynthesisRp.error.value = (it.msg)
+            }
+        }.onCompletion { cause ->
+            if (cause != null && synthesisState.value == 1) {
+                synthesisState.value = 0
             }
         }.defCatch().launchIn(viewModelScope)
     }
