@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.catch
+import kotlin.coroutines.cancellation.CancellationException
 
 class UserRp @Inject constructor(
     val api: HttpController,
@@ -33,13 +34,19 @@ class UserRp @Inject constructor(
     val cost: StateFlow<Int> = txtEdit.debounce(90).map {
         // Only called once txtEdit has stayed unchanged for 90 ms, so a burst of typing sends one
         // request. A returned duration of 3.2 becomes 4.
-        api.detectTextDuration(
-            request = TextDurationDto.Request(it, 1.0)
-        )
+        try {
+            api.detectTextDuration(
+                request = TextDurationDto.Request(it, 1.0)
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
     }.map { resp ->
-        resp.data?.let { ceil(it.duration).toInt() } ?: 0
+        resp?.data?.let { ceil(it.duration).toInt() } ?: 0
     }.flowOn(Dispatchers.IO).catch {
-        // Any upstream failure, including the network call, ends in a final 0.
+        // Any other upstream failure ends in a final 0.
         emit(0)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
 }
