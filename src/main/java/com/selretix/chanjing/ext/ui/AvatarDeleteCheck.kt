@@ -1,7 +1,9 @@
 package com.selretix.chanjing.ext.ui
 
 import android.view.LayoutInflater
+import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 import com.selretix.chanjing.R
@@ -79,9 +81,16 @@ internal class AvatarDeleteCheck(
                         val adapter = AvatarAdapter()
                         binding.rvAvatars.adapter = adapter
                         binding.rvAvatars.decoration(-9.dp.toInt())
-                        // Relies on lifecycleOwner being set earlier in bindView. LiveData stops
-                        // updates when the fragment view is destroyed, not when the sheet closes.
-                        bindDialogRp(dialogRp).listDigital.observe(binding.lifecycleOwner!!) { submitAvatars(adapter, it) }
+                        // Relies on lifecycleOwner being set earlier in bindView. The observer is
+                        // removed when the sheet's view leaves the window.
+                        val observer = Observer<List<AudioItem>> { submitAvatars(adapter, it) }
+                        bindDialogRp(dialogRp).listDigital.observe(binding.lifecycleOwner!!, observer)
+                        binding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                            override fun onViewAttachedToWindow(v: View) {}
+                            override fun onViewDetachedFromWindow(v: View) {
+                                bindDialogRp(dialogRp).listDigital.removeObserver(observer)
+                            }
+                        })
                     }
                     // TAB 构造
                     val isSuperVip = fragment.userInfo.value?.isSuperVip == true
