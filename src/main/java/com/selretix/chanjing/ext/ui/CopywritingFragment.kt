@@ -102,8 +102,8 @@ class CopywritingFragment : Hilt_CopywritingFragment<FragmentCopywritingBinding>
 
         // Runs each time the fragment reaches RESUMED, so returning to this screen reloads both
         // lists whatever tab is selected.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 vm.refreshHotSpotList()
                 vm.refreshHotSpotExclusiveList()
             }
