@@ -88,18 +88,17 @@ class CopywritingTabBlackFragment :
 
                     // 设置Y轴的范围
                     val leftAxis = binding.tvChart.axisLeft
-                    // minOf and maxOf run over all trends, not only the last seven days, and throw
-                    // NoSuchElementException when trends is empty. The chart range can therefore
-                    // include points that are not plotted.
-                    val minScore = item.trends.minOf { it.hotScore }
+                    // The range covers only the plotted points from the last seven days, and it is
+                    // left unset when there are none.
+                    val minScore = entries.minOfOrNull { it.y }
                     // For example, a lowest score of 100 gives an axis minimum of 90. The left
                     // axis is hidden in onCreate, but its bounds still set the vertical range of
                     // the line.
-                    leftAxis.axisMinimum = minScore * 0.9f // Y轴最小值设为实际最小热度的90%
-                    val maxScore = item.trends.maxOf { it.hotScore }
+                    if (minScore != null) leftAxis.axisMinimum = minScore * 0.9f // Y轴最小值设为实际最小热度的90%
+                    val maxScore = entries.maxOfOrNull { it.y }
                     // For example, a highest score of 200 gives an axis maximum of 220, which
                     // leaves headroom above the peak.
-                    leftAxis.axisMaximum = maxScore * 1.1f // Y轴最大值设为实际最大热度的110%
+                    if (maxScore != null) leftAxis.axisMaximum = maxScore * 1.1f // Y轴最大值设为实际最大热度的110%
 
                     lineDataSet.apply {
                         color = Color.parseColor("#FB6A3C") // 折线的颜色
