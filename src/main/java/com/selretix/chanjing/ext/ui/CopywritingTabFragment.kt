@@ -97,11 +97,16 @@ class CopywritingTabFragment : Hilt_CopywritingTabFragment<FragmentCopywritingTa
                     // 获取 YAxis 的引用
                     val leftAxis = binding.tvChart.axisLeft
 
-                    // The axis bounds come from all trends, not only the last seven days. minOf
-                    // and maxOf throw on an empty list, so trends must not be empty. For example,
-                    // a min of 100 and a max of 200 give an axis from 90 to 220.
-                    leftAxis.axisMinimum = item.trends.minOf { trend -> trend.hotScore } * 0.9f
-                    leftAxis.axisMaximum = item.trends.maxOf { trend -> trend.hotScore } * 1.1f
+                    // The axis bounds come from the plotted points of the last seven days. minOf
+                    // and maxOf throw on an empty list, so an empty list resets the bounds
+                    // instead. For example, a min of 100 and a max of 200 give an axis from 90 to 220.
+                    if (last7dTrends.isNotEmpty()) {
+                        leftAxis.axisMinimum = last7dTrends.minOf { trend -> trend.hotScore } * 0.9f
+                        leftAxis.axisMaximum = last7dTrends.maxOf { trend -> trend.hotScore } * 1.1f
+                    } else {
+                        leftAxis.resetAxisMinimum()
+                        leftAxis.resetAxisMaximum()
+                    }
                     dataSet.color = Color.parseColor("#FB6A3C") // 设置折线的颜色
                     dataSet.setDrawFilled(true)// 启用曲线下面部分的填充
                     dataSet.fillDrawable = requireContext().getDrawable(R.drawable.bg_chart_fill) // 设置渐变色
