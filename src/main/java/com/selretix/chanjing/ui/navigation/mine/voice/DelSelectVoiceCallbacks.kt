@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.ext.itf.IDelSelectVoiceView
 import com.selretix.chanjing.ext.rp.DialogDelAudioRp
+import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.nav.AudioCheck
 import com.selretix.chanjing.ui.navigation.dialog.audio.AudioRp
 import com.selretix.chanjing.ui.navigation.vm.MyAudioManViewModel
@@ -44,7 +45,7 @@ class DelSelectVoiceCallbacks(
                     viewModel.deleteMyAudio(listOfNotNull(delAudioRp.audioSelected.value))
                     dialog.dismiss()
                 } else {
-                    it.msg
+                    it.msg.toast()
                 }
             }
         }
