@@ -96,6 +96,7 @@ class DigitalHumanDetailActivity : Hilt_DigitalHumanDetailActivity<ActivityDigit
                                         // left to show.
                                         override fun onConfirmClicked() {
                                             viewModel.deleteMyDigitalPerson(listOf(it))
+                                            dealDialog.dismiss()
                                             bottomSheetDialog.dismiss()
                                             activity.finish()
                                         }
