@@ -88,8 +88,9 @@ class MyAudioFragment : Hilt_MyAudioFragment<FragmentMyAudioBinding>() {
 
         humanRp.playing.observe(mBinding.lifecycleOwner!!) { id ->
             if (id.isNullOrEmpty()) {
-                // A null or empty id stops the player only while it is actively playing.
-                if (player.isPlaying)
+                // A null or empty id stops the player while it is playing or set to play, including
+                // while it is still buffering or preparing.
+                if (player.isPlaying || player.playWhenReady)
                     player.stop()
             } else {
                 // An id missing from the current list is ignored; a match replaces any media item
