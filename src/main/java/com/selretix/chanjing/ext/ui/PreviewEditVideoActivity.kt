@@ -429,8 +429,8 @@ class PreviewEditVideoActivity :
                                         val totalBytesIndex =
                                             cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
                                         if (bytesDownloadedIndex != -1 && totalBytesIndex != -1) {
-                                            val bytesDownloaded = cursor.getInt(bytesDownloadedIndex)
-                                            val bytesTotal = cursor.getInt(totalBytesIndex)
+                                            val bytesDownloaded = cursor.getLong(bytesDownloadedIndex)
+                                            val bytesTotal = cursor.getLong(totalBytesIndex)
                                             // The total size is reported as -1 until it is known,
                                             // so progress is updated only for a positive total.
                                             if (bytesTotal > 0) {
