@@ -15,6 +15,7 @@ internal suspend fun PreviewEditVideoActivity.pollDownloadProgress(
 ) {
     // The loop has no exit of its own. It ends only when one of the show helpers below clears
     // doing on the UI thread.
+    var scanStarted = false
     while (loadingEditVideoRp.doing.value) {
         delay(500)
         // A null cursor or one with no row for this id skips this round, and polling tries again
@@ -42,6 +43,8 @@ internal suspend fun PreviewEditVideoActivity.pollDownloadProgress(
                             if (total > 0) (downloaded * 100 / total).toInt() else 0
                     }
                     DownloadManager.STATUS_SUCCESSFUL -> {
+                        if (scanStarted) return@use
+                        scanStarted = true
                         // Held at 95 until the media scan finishes; showDownloadComplete then sets
                         // 100.
                         loadingEditVideoRp.loadingProgress.value = 95
