@@ -204,9 +204,9 @@ class PageDialogAudioFragment : BaseFragment<DialogFragmentAudioBinding>() {
                 player.prepare()
                 player.play()
             } else {
-                // Only a player that reports isPlaying is stopped. A null or empty value leaves
-                // the player alone otherwise.
-                if (player.isPlaying) {
+                // Only a player that is playing or set to play (still buffering) is stopped. A null
+                // or empty value leaves the player alone otherwise.
+                if (player.isPlaying || player.playWhenReady) {
                     player.stop()
                 }
             }

@@ -105,9 +105,9 @@ class PublicAudioFragment :
     @OptIn(UnstableApi::class)
     private fun playSelectedAudio(id: String?) {
         // A null or empty id means nothing is selected. The player is stopped only if it is
-        // currently playing, because this also runs after playback has ended.
+        // currently playing or buffering, because this also runs after playback has ended.
         if (id.isNullOrEmpty()) {
-            if (player.isPlaying) {
+            if (player.isPlaying || player.playbackState == Player.STATE_BUFFERING) {
                 player.stop()
             }
             return

@@ -214,8 +214,8 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
         vm.selectedResultAudio
             .onEach { index ->
                 if (index == -1) {
-                    // Stops only if audio is playing. Setting -1 while idle does nothing.
-                    if (player.isPlaying) {
+                    // Stops only if audio is playing or set to play. Setting -1 while idle does nothing.
+                    if (player.isPlaying || player.playWhenReady) {
                         player.stop()
                     }
                 } else {

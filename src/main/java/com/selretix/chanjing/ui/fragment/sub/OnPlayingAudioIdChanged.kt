@@ -18,7 +18,7 @@ internal suspend fun TeamAssetAudioFragment.onPlayingAudioIdChanged(s: String?) 
             }
         }
     } else {
-        if (player.isPlaying) {
+        if (player.isPlaying || player.playWhenReady) {
             player.stop()
         }
     }
