@@ -199,7 +199,7 @@ class SpeechHistoryActivity : Hilt_SpeechHistoryActivity<ActivitySpeechHistoryBi
 
     internal fun onPlayingUrlChanged(url: String?) {
         if (url.isNullOrEmpty()) {
-            if (player.isPlaying) {
+            if (player.isPlaying || player.playWhenReady) {
                 player.stop()
             }
         } else {

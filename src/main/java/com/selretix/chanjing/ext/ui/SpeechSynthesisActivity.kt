@@ -118,7 +118,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
 
     /**
      * A non-empty url replaces the current media item and starts it. A null or empty url stops the
-     * player only if it is playing.
+     * player only if it is playing or set to play (still buffering).
      */
     internal fun onPlayingUrlChanged(url: String?) {
         if (!url.isNullOrEmpty()) {
@@ -126,7 +126,7 @@ class SpeechSynthesisActivity : Hilt_SpeechSynthesisActivity<ActivitySpeechSynth
             player.prepare()
             player.play()
         } else {
-            if (player.isPlaying) {
+            if (player.isPlaying || player.playWhenReady) {
                 player.stop()
             }
         }
