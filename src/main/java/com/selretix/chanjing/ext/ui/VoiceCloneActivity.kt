@@ -431,7 +431,8 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
         super.onDestroy()
         stopWaveformUpdate()
         // 如果还在录音，停止录音
-        if (vm.recordingState.value == 1) {
+        // A paused recording survives a configuration change, so it can still be resumed.
+        if (vm.recordingState.value == 1 || (vm.recordingState.value == 2 && !isChangingConfigurations)) {
             audioRecorder.stopRecording()
         }
     }
