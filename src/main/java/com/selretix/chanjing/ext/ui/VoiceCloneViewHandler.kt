@@ -174,7 +174,7 @@ class VoiceCloneViewHandler(private val owner: VoiceCloneActivity) : IVoiceClone
 
         fun VoiceCloneActivity.deleteRecordingOnNotSatisfied(dialog: Dialog) {
             vm.deleteRecording()
-            App.instance.logUmengEvent("voice_record_unlike_click", "保存声音")
+            App.instance.logUmengEvent("voice_record_unlike_click", "都不满意")
             Report.instance.reportEvent(DBAttributes("合成声音", "点击", "都不满意", "", ""))
             // Closed only after the delete call and both reports have run.
             dialog.dismiss()
