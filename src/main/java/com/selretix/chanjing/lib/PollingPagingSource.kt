@@ -29,6 +29,10 @@ abstract class PollingPagingSource<T : Any> : BasePagingSource<T>() {
 
     protected val pages = MutableStateFlow<Map<Int, List<T>>>(emptyMap())
 
+    init {
+        registerInvalidatedCallback { stopPolling() }
+    }
+
     /**
      * 子类判断是否仍有数据需要轮询更新
      */
