@@ -49,7 +49,6 @@ object MattingResultManager {
         scope.launch {
             taskState.collect { state ->
                 if (state.result in arrayOf(2, 3, -2)) {
-                    taskViewInfos.remove(state.taskId)
                     resultCache.remove(state.taskId)
                 }
             }
