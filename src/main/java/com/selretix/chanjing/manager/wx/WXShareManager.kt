@@ -40,6 +40,9 @@ import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
@@ -261,7 +264,7 @@ class WXShareManager private constructor() {
                     ?.image
                     ?.toBitmap()
             }
-        }
+        }.onFailure { if (it is CancellationException) throw it }
         // 设置缩略图
         thumbBitmap?.let { bitmap ->
             runCatching {
@@ -275,9 +278,9 @@ class WXShareManager private constructor() {
                         msg.thumbData = outputStream.toByteArray()
                     }
                 }
-                // 回收原始bitmap
+                // 回收缩放后的bitmap
                 if (thumbnail != bitmap) {
-                    bitmap.recycle()
+                    thumbnail.recycle()
                 }
             }.onFailure {
                 it.printStackTrace()
@@ -349,7 +352,7 @@ class WXShareManager private constructor() {
             val miniProgramObj = WXMiniProgramObject().apply {
                 webpageUrl = "https://www.shareapp.example/"
                 userName = "YOUR_MINI_PROGRAM_ID"  // 小程序原始ID
-                path = "/subPackages/pages/video-operation/index?dpUrl=${dpUrl}&type=${type}"
+                path = "/subPackages/pages/video-operation/index?dpUrl=${Uri.encode(dpUrl, ":/")}&type=${type}"
                 withShareTicket = true
                 miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
             }
@@ -453,8 +456,7 @@ class WXShareManager private constructor() {
                     TemplateMiniProgramShareFailure.Failed
                 } else {
                     // The wait is capped at 120 s. On timeout, withTimeout throws
-                    // TimeoutCancellationException, which is a CancellationException, so the outer
-                    // catch rethrows it instead of returning Failed.
+                    // TimeoutCancellationException, which the outer catch turns into Failed.
                     when (withTimeout(120_000L) { deferred.await() }) {
                         // A null code, success and user cancel all count as "no failure". Only
                         // ERR_UNSUPPORT gets its own result; every other code is Failed.
@@ -473,6 +475,10 @@ class WXShareManager private constructor() {
                 deferred.cancel()
             }
             result
+        } catch (e: TimeoutCancellationException) {
+            currentCoroutineContext().ensureActive()
+            Log.w("WXShareManager", "Template mini program share timed out", e)
+            TemplateMiniProgramShareFailure.Failed
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -699,6 +705,7 @@ class WXShareManager private constructor() {
                     (SingletonImageLoader.get(App.instance).execute(request) as? SuccessResult)
                         ?.image
                         ?.toBitmap()
+                        ?.let { it.copy(it.config ?: Bitmap.Config.ARGB_8888, false) }
                 } else {
                     null
                 }
