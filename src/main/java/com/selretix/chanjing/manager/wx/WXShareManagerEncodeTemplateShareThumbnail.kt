@@ -22,8 +22,8 @@ private suspend fun WXShareManager.encodeTemplateShareThumbnail(drawable: Drawab
         // blocked by bitmap work.
         return withContext(Dispatchers.IO) {
             // 1) 获取正确的尺寸
-            val width = drawable.intrinsicWidth
-            val height = drawable.intrinsicHeight
+            val width = drawable.intrinsicWidth.takeIf { it > 0 } ?: drawable.bounds.width().coerceAtLeast(1)
+            val height = drawable.intrinsicHeight.takeIf { it > 0 } ?: drawable.bounds.height().coerceAtLeast(1)
 
             // 2) 安全地将 Drawable 转为 Bitmap
             val srcBmp: Bitmap = when (drawable) {
