@@ -30,7 +30,7 @@ private suspend fun WXShareManager.getThumbData(
                     readTimeout = 5000
                 }
                 val inputStream = connection.getInputStream()
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
                 // 获取原始图片尺寸
                 val width = bitmap.width
