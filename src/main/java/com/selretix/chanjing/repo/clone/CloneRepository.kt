@@ -257,9 +257,8 @@ class CloneRepository {
         params.put("audio_clone", audioClone)
         params.put("video_matting", true)
         Log.d("CloneRepository", "submitCustomBasePerson params: $params")
-        // Exceptions from the request or the parse are caught here and only logged. On failure
-        // nothing is emitted and the flow completes normally, so collectors see neither a value
-        // nor an error.
+        // Exceptions from the request or the parse are caught here, logged and rethrown, so
+        // collectors receive the failure.
         try {
             val httpRequest = HttpManager.createRequest("/custom_dp/submit_custom_base_person")
             httpRequest.post2(params)
@@ -268,11 +267,13 @@ class CloneRepository {
             Log.d("CloneRepository", "submitCustomBasePerson response: $response")
             emit(response as DataResponse<String>)
         } catch (e: Exception) {
-            // 仅记录，不向上抛出
+            // 记录后向上抛出
             Log.e("CloneRepository", "submitCustomBasePerson error: ${e.message}", e)
+            throw e
         }
     }.flowOn(Dispatchers.IO)
     .catch { e ->
         Log.e("CloneRepository", "submitCustomBasePerson flow error: ${e.message}", e)
+        throw e
     }
 }
