@@ -35,5 +35,5 @@ suspend fun FlowCollector<DataResponse<CustomDigitalPersonListData>>.getCustomDi
             Any::class.java,
         )
         emit(result)
-    }
+    }.getOrThrow()
 }
