@@ -27,7 +27,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.json.JSONArray
@@ -146,10 +146,10 @@ class ProjectRepository {
             .catch { error -> logVideoProjectProgressFailure(error) }
 
     /**
-     * The progress of one project, or null when the server answers without data.
+     * The progress of one project, or null when the request fails or the server answers without data.
      */
     suspend fun getVideoProjectProgress(projectId: String): ProjectVideoProjectProgressData? =
-        getVideoProjectProgress(ProjectVideoProjectProgressRequest(projectId)).first().data
+        getVideoProjectProgress(ProjectVideoProjectProgressRequest(projectId)).firstOrNull()?.data
 
     /**
      * 检查 TTS 时长
