@@ -8,6 +8,7 @@ import com.selretix.chanjing.entity.editor.EditorMusicModel
 import com.selretix.chanjing.ext.api.MaterialApi
 import com.selretix.chanjing.ext.api.RetrofitThrowable
 import com.selretix.chanjing.ext.net.OssSignDto
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -79,8 +80,10 @@ class MaterialRepository(
                 Timber.tag("@OSS").e("common/v2/oss_sign接口调用失败")
                 null
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
-            Timber.tag("@OSS").d("uploadFileToOss failed", e)
+            Timber.tag("@OSS").d(e, "uploadFileToOss failed")
             null
         }
     }
