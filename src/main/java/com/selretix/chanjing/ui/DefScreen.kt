@@ -169,7 +169,7 @@ fun DefScreen() {
                     }
 
                     // 只有在 token 真正变化之后、且 extraKey 与之前不同的情况下才跳转
-                    val shouldOpenQrcode = pendingToken == token && recentExtraKey != extraKey
+                    val shouldOpenQrcode = pendingToken != null && pendingToken == token && recentExtraKey != extraKey
 
                     if (shouldOpenQrcode) {
                         if (!u.epCustomizationName.isNullOrBlank()) {
