@@ -100,6 +100,7 @@ class MainPageDialogManager(val context: Context, internal val canPresent:()->Bo
                 }
             }
         }
+        isDialogShowing = false
         pendingActivityDialogs.clear()
         pendingSpecialDialogIds.clear()
         Timber.d("清除所有任务")
