@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.databinding.ActivityDeleteAccountBinding
 import com.selretix.chanjing.repo.user.UserRepository
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import unnamed.DeleteAccountClickListener
 
@@ -51,7 +52,7 @@ class DeleteAccountActivity : AppCompatActivity() {
      * 加载并显示当前用户信息
      */
     private suspend fun loadUserInfo() {
-        // A thrown exception gets the same toast as a non-zero response code.
+        // A thrown exception, other than cancellation, gets the same toast as a non-zero response code.
         try {
             LogPrinter.instance.logWarningNoThrowable("开始获取用户信息")
             userRepository.getUserInfo().collect { response ->
@@ -85,6 +86,7 @@ class DeleteAccountActivity : AppCompatActivity() {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             LogPrinter.instance.logWarningNoThrowable("获取用户信息异常: ${e.localizedMessage ?: e.toString()}")
             Toast.makeText(this@DeleteAccountActivity, "获取用户信息失败", Toast.LENGTH_SHORT).show()
         }
