@@ -138,6 +138,7 @@ class SmartScriptActivity : Hilt_SmartScriptActivity<ActivitySmartScriptBinding>
         // From "my script" with a topic, the prepare screen is skipped and generation starts at
         // once with analysis on, length 200 and the other options empty; the isNullOrEmpty check
         // above guarantees topic is non-null for the !!.
+        if (savedInstanceState == null) {
         if (scriptParams.fromMyScript) {
             if (scriptParams.topic.isNullOrEmpty()) {
                 updateFragments(showPrepare = true)
@@ -151,6 +152,11 @@ class SmartScriptActivity : Hilt_SmartScriptActivity<ActivitySmartScriptBinding>
             }
         } else
             updateFragments(showPrepare = true)
+        } else {
+            // The fragment manager restored the prepare screen; later show/hide calls act on it.
+            supportFragmentManager.fragments.filterIsInstance<SmartScriptPrepareFragment>().firstOrNull()
+                ?.let { prepareFragment = it }
+        }
 
         // collectLatest replaces activityRewards with every emitted list for as long as
         // lifecycleScope lives; the list stays empty until the first emission.
@@ -230,6 +236,7 @@ class SmartScriptActivity : Hilt_SmartScriptActivity<ActivitySmartScriptBinding>
 
         if (scriptParams.fromMyScript) {
             finish()
+            return
         }
 
         // Check if currently generating
