@@ -10,6 +10,7 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -21,12 +22,13 @@ class BeanDetailViewModel @AssistedInject constructor(
     private val subscribeRepository: SubscribeRepository
 ) : MavericksViewModel<BeanDetailViewState>(state) {
 
+    @Volatile
+    private var page = 1
+    private val pageSize = 20
+
     init {
         loadBeanDetailList(true)
     }
-
-    private var page = 1
-    private val pageSize = 20
 
     /**
      * Mavericks builds the view model through this companion; creation is handed to the Hilt
@@ -53,9 +55,9 @@ class BeanDetailViewModel @AssistedInject constructor(
 
     // Reloads the first page of the detail list
     fun loadBeanDetailList(showLoading: Boolean) = withState { state ->
+        // Reset on every reload so a following loadMoreBeanDetailList asks for page 2.
+        page = 1
         viewModelScope.launch {
-            // Reset on every reload so a following loadMoreBeanDetailList asks for page 2.
-            page = 1
             subscribeRepository.getBeanDetailList(
                 page,
                 pageSize,
@@ -67,17 +69,18 @@ class BeanDetailViewModel @AssistedInject constructor(
     }
 
     /**
-     * Requests the page after the last one asked for; its result goes to loadMoreDetailRequest, so
+     * Requests the page after the last one loaded; its result goes to loadMoreDetailRequest, so
      * it is tracked apart from the first-page request.
      */
     fun loadMoreBeanDetailList() = withState { state ->
-        page++
+        val nextPage = page + 1
         subscribeRepository.getBeanDetailList(
-            page,
+            nextPage,
             pageSize,
             state.type,
             state.dimension
         ).map { it.data }
+            .onEach { page = nextPage }
             .execute { copy(loadMoreDetailRequest = it) }
     }
 
