@@ -9,6 +9,7 @@ import com.selretix.chanjing.entity.editor.HotTextVideo2ScriptRequest
 import com.selretix.chanjing.ui.activity.vip.CommercializationReportData
 import com.selretix.chanjing.ui.dialog.NewBeanRechargeConfirmDialog
 import com.selretix.chanjing.ui.dialog.UnderageUpperLimitReminderDialog
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -98,8 +99,10 @@ suspend fun ScriptEditorActivity.extractScript(url: String) {
         aiJob = lifecycleScope.launch {
             pollingScript(awemeId)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception, including a null repository hit by !!, closes the dialog and shows a
+        // Any other exception, including a null repository hit by !!, closes the dialog and shows a
         // generic toast.
         dismissLoading()
         Toast.makeText(this, "操作失败，请重试", Toast.LENGTH_SHORT).show()
