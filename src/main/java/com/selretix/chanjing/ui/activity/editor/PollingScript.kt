@@ -5,6 +5,7 @@ import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.entity.editor.HotTextPageData
 import com.selretix.chanjing.entity.editor.HotTextPageRequest
 import java.util.Collections
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
@@ -37,6 +38,7 @@ suspend fun ScriptEditorActivity.pollingScript(awemeId: String) {
             return
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         dismissLoading()
         Toast.makeText(this, "提取失败，请重试", Toast.LENGTH_SHORT).show()
     }
