@@ -468,7 +468,11 @@ class ScriptEditorActivity : Hilt_ScriptEditorActivity() {
             // The player is stopped before release; a null player skips straight to resetting
             // state.
             mediaPlayer?.let {
-                it.stop()
+                try {
+                    it.stop()
+                } catch (e: IllegalStateException) {
+                    e.printStackTrace()
+                }
                 it.release()
             }
             // Clearing the reference makes the next playAudio build and prepare a fresh player,
