@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.activity.editor
 
 import android.widget.Toast
+import kotlin.coroutines.cancellation.CancellationException
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.entity.editor.AICreateContextRequest
 
@@ -10,6 +11,8 @@ internal suspend fun ScriptEditorActivity.rewriteScript(currentText: String) {
         aiCreateRepository!!
             .createContext(request)
             .collect(AiRewriteCollector(this))
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         LogPrinter.instance.logWarning("ScriptEditorActivity.onAiRewrite - Failed", e)
         hideLoading()
