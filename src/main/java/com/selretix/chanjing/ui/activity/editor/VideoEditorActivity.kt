@@ -261,6 +261,8 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
         currentDialog?.dismiss()
         currentDialog = null
         previewProgressJob?.cancel()
+        audioPlayerListener?.let { viewModel.audioPlayer?.removeListener(it) }
+        audioPlayerListener = null
         personPreviewController?.release()
         personPreviewController = null
         player.release()
@@ -451,8 +453,14 @@ class VideoEditorActivity : Hilt_VideoEditorActivity() {
 
     fun applyUiState(state: VideoEditorViewModel.UiState) = renderUiState(state)
 
+    /** The save time last taken as "everything saved"; only a newer save clears the unsaved flag. */
+    private var appliedSaveTime: Any? = null
+
     fun renderUiState(state: VideoEditorViewModel.UiState) {
-        if (!state.isSaving && state.lastSaveTime > 0) hasUnsavedChanges = false
+        if (!state.isSaving && state.lastSaveTime > 0 && state.lastSaveTime != appliedSaveTime) {
+            appliedSaveTime = state.lastSaveTime
+            hasUnsavedChanges = false
+        }
         if (isPreviewMode && sceneResourceState == PreviewResourceState.PREPARING && !state.isAudioTaskGenerating) {
             sceneResourceState = PreviewResourceState.READY
         }
