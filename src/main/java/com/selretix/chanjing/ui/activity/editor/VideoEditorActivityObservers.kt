@@ -35,6 +35,13 @@ internal suspend fun VideoEditorActivity.observeTemplateTip() {
  * 成功或失败后状态条在 2 秒后淡出并隐藏。
  */
 internal suspend fun VideoEditorActivity.observeBackgroundUpload() {
+    val hideUpload = Runnable {
+        binding.layoutBackgroundUpload.animate()
+            .alpha(0f)
+            .withEndAction { binding.layoutBackgroundUpload.isGone = true }
+            .setDuration(300)
+            .start()
+    }
     viewModel.onBackgroundUploadStateChanged.collectLatest { state ->
         binding.apply {
             when (state) {
@@ -42,6 +49,7 @@ internal suspend fun VideoEditorActivity.observeBackgroundUpload() {
                     ivBackgroundUpload.setImageResource(R.mipmap.ic_background_upload)
                     ivBackgroundUpload.startAnimation(rotateAnimation.value)
                     tvBackgroundUpload.text = "背景上传中"
+                    layoutBackgroundUpload.removeCallbacks(hideUpload)
                     layoutBackgroundUpload.isVisible = true
                     layoutBackgroundUpload.alpha = 0f
                     // Starts 44 dp above its resting place, rounded to whole pixels. At density
@@ -63,13 +71,8 @@ internal suspend fun VideoEditorActivity.observeBackgroundUpload() {
                     layoutBackgroundUpload.isVisible = true
                     // The result stays fully shown for 2 s, then fades over 300 ms. It is hidden
                     // only when the fade ends.
-                    layoutBackgroundUpload.postDelayed({
-                        layoutBackgroundUpload.animate()
-                            .alpha(0f)
-                            .withEndAction { layoutBackgroundUpload.isGone = true }
-                            .setDuration(300)
-                            .start()
-                    }, 2000)
+                    layoutBackgroundUpload.removeCallbacks(hideUpload)
+                    layoutBackgroundUpload.postDelayed(hideUpload, 2000)
                 }
 
                 BackgroundViewModel.BackgroundUploadState.FAILED -> {
@@ -78,13 +81,8 @@ internal suspend fun VideoEditorActivity.observeBackgroundUpload() {
                     ivBackgroundUpload.clearAnimation()
                     tvBackgroundUpload.text = "背景上传失败"
                     layoutBackgroundUpload.isVisible = true
-                    layoutBackgroundUpload.postDelayed({
-                        layoutBackgroundUpload.animate()
-                            .alpha(0f)
-                            .withEndAction { layoutBackgroundUpload.isGone = true }
-                            .setDuration(300)
-                            .start()
-                    }, 2000)
+                    layoutBackgroundUpload.removeCallbacks(hideUpload)
+                    layoutBackgroundUpload.postDelayed(hideUpload, 2000)
                 }
             }
         }
