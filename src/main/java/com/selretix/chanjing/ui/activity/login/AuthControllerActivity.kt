@@ -61,10 +61,11 @@ class AuthControllerActivity : BaseActivity<ViewBinding>() {
                         // Several identities: the selection page opens before this page closes.
                         if (identities.size > 1) {
                             identitySelectLauncher.launch(Intent(this@AuthControllerActivity, IdentitySelectActivity::class.java))
+                        } else {
+                            Toaster.show("登录成功")
+                            setResult(1003)
+                            finish()
                         }
-                        Toaster.show("登录成功")
-                        setResult(1003)
-                        finish()
                     }
                 }
             }
