@@ -367,16 +367,16 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
 
     // A back press first closes the soft keyboard of the focused input
     override fun onBackPressed() {
-        // While the keyboard accepts text, the back press only closes it and never reaches super.
-        // It is also consumed when the focused view is not an EditText.
+        // While the keyboard accepts text and an EditText has focus, the back press only closes it
+        // and never reaches super.
         if ((getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).isAcceptingText) {
             val focused = currentFocus
             if (focused is EditText) {
                 val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(focused.windowToken, 0)
                 focused.clearFocus()
+                return
             }
-            return
         }
         super.onBackPressed()
     }

@@ -194,13 +194,15 @@ class ResetLoginPasswordActivity :
 
     override fun onBackPressed() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // While the keyboard accepts text, back only hides it and clears focus from an EditText,
-        // and the screen stays open. A second back press then finishes it.
+        // While the keyboard accepts text and an EditText has focus, back only hides it and clears
+        // that focus, and the screen stays open. A second back press then finishes it.
         if (imm.isAcceptingText) {
             val view = currentFocus
             if (view is EditText) {
                 imm.hideSoftInputFromWindow(view.windowToken, 0)
                 view.clearFocus()
+            } else {
+                super.onBackPressed()
             }
         } else {
             super.onBackPressed()
