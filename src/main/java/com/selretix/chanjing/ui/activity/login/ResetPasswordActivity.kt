@@ -169,8 +169,10 @@ class ResetPasswordActivity : AppCompatActivity() {
     }
     
     override fun onDestroy() {
-        // logout runs on every destroy, whatever path led here.
-        UserManager.logout()
+        // logout runs only when the screen is finishing without a successful reset.
+        if (isFinishing && viewModel.uiState.value?.resetSuccess != true) {
+            UserManager.logout()
+        }
         super.onDestroy()
         LogPrinter.logMessage("ResetPasswordActivity onDestroy")
         loadingDialog?.dismiss()

@@ -64,8 +64,11 @@ class ForgotPasswordTest {
         assertEquals(ShellActivity::class.java.name, next.component?.className)
         assertEquals(mobile, waitFor { UserManager.userInfoState.value?.mobile?.takeIf { it.isNotEmpty() } })
 
-        // A new password (the page settings opens), then leaving it signs out.
-        val reset = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().get()
+        // A new password (the page settings opens), then leaving it signs out; turning the phone
+        // rebuilds the page and keeps the session.
+        val resetPage = Robolectric.buildActivity(ResetPasswordActivity::class.java).setup().recreate()
+        assertTrue(UserManager.isLogin())
+        val reset = resetPage.get()
         reset.findViewById<EditText>(R.id.et_password)!!.setText("new12345")
         reset.findViewById<EditText>(R.id.et_confirm_password)!!.setText("new12345")
         reset.findViewById<View>(R.id.btn_confirm)!!.performClick()
