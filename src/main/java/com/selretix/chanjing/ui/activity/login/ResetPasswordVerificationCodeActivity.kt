@@ -159,13 +159,15 @@ class ResetPasswordVerificationCodeActivity : AppCompatActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         LogPrinter.logMessage("ResetPasswordVerificationCodeActivity onActivityResult: requestCode=$requestCode, resultCode=$resultCode")
-        // Only request code 101 with RESULT_OK finishes this screen. Other results are just
-        // logged.
+        // Only request code 101 with RESULT_OK finishes this screen. Any other result for 101
+        // clears the verifying flag so the code can be verified again.
         if (requestCode == 101 && resultCode == RESULT_OK) {
             // 重置密码成功，结束当前页面
             LogPrinter.logMessage("ResetPasswordVerificationCodeActivity reset success, finishing activity")
             setResult(RESULT_OK)
             finish()
+        } else if (requestCode == 101) {
+            verifying = false
         }
     }
     
