@@ -4,7 +4,9 @@ import com.selretix.chanjing.goOnline
 import android.os.Looper
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.core.view.children
 import com.selretix.chanjing.R
+import com.selretix.chanjing.databinding.FragmentSmartScriptPrepareBinding
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity
 import com.selretix.chanjing.ui.guide.smartScript
 import com.selretix.chanjing.ui.script.ScriptResultActivity
@@ -57,5 +59,22 @@ class SmartScriptTest {
         val editor = shadowOf(screen).nextStartedActivity
         assertEquals(VideoEditorActivity::class.java.name, editor.component?.className)
         assertEquals("关于春季护肤：先抛出问题，再给出三点建议，最后引导关注。", editor.getStringExtra("extra_initial_script"))
+    }
+
+    @Test
+    fun aTypedTopicStaysWhenAPurposeIsPicked() {
+        val host = compose.smartScript("13800000402")
+        val prepare = FragmentSmartScriptPrepareBinding.bind(host.prepareFragment.requireView())
+        prepare.etScriptDirection.setText("春季护肤")
+        // Picking two purposes in turn changes the screen's state at least once, which redraws the form.
+        prepare.llScriptPurpose.children.filterIsInstance<TextView>().take(2).forEach {
+            it.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals("春季护肤", prepare.etScriptDirection.text.toString())
+        prepare.btnGenerate.performClick()
+
+        val result = until { shadowOf(host).nextStartedActivity }
+        assertEquals("春季护肤", result!!.getStringExtra("extra_topic"))
     }
 }

@@ -130,13 +130,19 @@ class SmartScriptPrepareFragment : Hilt_SmartScriptPrepareFragment<FragmentSmart
                 applyTagStyle(it, checked)
             }
         }
-        // This runs on every state change and moves the cursor to the end. The watcher also runs
-        // here and trims anything over 50 chars.
-        binding!!.etScriptDirection.setText(state.targetScriptDirection)
-        binding!!.etScriptDirection.setSelection(binding!!.etScriptDirection.text.length)
+        // This runs only when the direction in state changes and moves the cursor to the end. The
+        // watcher also runs here and trims anything over 50 chars.
+        if (renderedScriptDirection != state.targetScriptDirection) {
+            renderedScriptDirection = state.targetScriptDirection
+            binding!!.etScriptDirection.setText(state.targetScriptDirection)
+            binding!!.etScriptDirection.setSelection(binding!!.etScriptDirection.text.length)
+        }
 
 
     }
+
+    /** 上次由状态写入输入框的方向 */
+    private var renderedScriptDirection: String? = null
 
     /**
      * 按选中状态设置标签的文字颜色、背景和字重。
