@@ -27,4 +27,10 @@ public final class SmartScriptPrepareViewModel_Factory {
     this.userResourceRepositoryProvider = userResourceRepositoryProvider;
     this.appDataStoreProvider = appDataStoreProvider;
   }
+
+  public static SmartScriptPrepareViewModel_Factory create(
+      Provider<UserResourceRepository> userResourceRepositoryProvider,
+      Provider<AppDataStore> appDataStoreProvider) {
+    return new SmartScriptPrepareViewModel_Factory(userResourceRepositoryProvider, appDataStoreProvider);
+  }
 }
