@@ -3,11 +3,11 @@ package com.selretix.chanjing.ui.activity.vip
 import com.selretix.chanjing.app.http.HttpManager
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.user.UserInfoData
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import unnamed.UserProfileMapper
 
 internal suspend fun VipSubscribeViewModel.loadUserInfo() {
-    runBlocking {
+    coroutineScope {
         val response = HttpManager.controller.userInfo()
         val data: UserInfoData? = response.data
         updateState { UserProfileMapper(data, 2).invoke(this) as VipSubscribeViewState }
