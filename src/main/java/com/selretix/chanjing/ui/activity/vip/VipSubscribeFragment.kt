@@ -411,6 +411,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         viewModel.onEach(VipSubscribeViewState::userInfoDataRequest) {
             when (it) {
                 is Success -> {
+                    hideLoading()
                     // Same null fallback as the onAsync handler above.
                     if (it() == null) {
                         UserManager.refreshUserInfo()
@@ -424,7 +425,8 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
                 }
 
                 is Fail -> {
-                    ToastUtil.showToast(it.error.message ?: "")
+                    // The failure toast is shown by the onAsync handler above.
+                    hideLoading()
                 }
 
                 else -> {}
