@@ -77,19 +77,22 @@ class NewWebViewActivity : Hilt_NewWebViewActivity<ActivityNewWebViewBinding>() 
 
         // 添加fragment
         val fragmentManager = supportFragmentManager
-        // 开启一个事务
-        val ft = fragmentManager.beginTransaction()
+        fragment = fragmentManager.findFragmentById(R.id.fl_content) as? NewWebViewFragment
+        if (fragment == null) {
+            // 开启一个事务
+            val ft = fragmentManager.beginTransaction()
 
-        // 创建fragment
-        fragment = NewWebViewFragment()
+            // 创建fragment
+            fragment = NewWebViewFragment()
 
-        // Stored under Mavericks.KEY_ARG so the fragment reads it as its Mavericks argument.
-        fragment?.arguments = bundleOf(Mavericks.KEY_ARG to newArgument)
-        // 添加到容器中
-        ft.add(R.id.fl_content, fragment!!, null)
+            // Stored under Mavericks.KEY_ARG so the fragment reads it as its Mavericks argument.
+            fragment?.arguments = bundleOf(Mavericks.KEY_ARG to newArgument)
+            // 添加到容器中
+            ft.add(R.id.fl_content, fragment!!, null)
 
-        // 提交事务
-        ft.commit()
+            // 提交事务
+            ft.commit()
+        }
 
         // Goes through onBackPressed so the back icon also steps back through web history first.
         viewBinding.ivBack.setOnClickListener {

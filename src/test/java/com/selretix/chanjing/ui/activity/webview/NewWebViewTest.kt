@@ -39,7 +39,8 @@ class NewWebViewTest {
         var intent: Intent? = null
         launchMain(url).use { main -> main.onActivity { intent = waitFor { shadowOf(it).nextStartedActivity } } }
         assertEquals(NewWebViewActivity::class.java.name, intent!!.component?.className)
-        val page = Robolectric.buildActivity(NewWebViewActivity::class.java, intent).setup().get()
+        // Turning the phone rebuilds the page around the one web page it holds.
+        val page = Robolectric.buildActivity(NewWebViewActivity::class.java, intent).setup().recreate().get()
         shadowOf(Looper.getMainLooper()).idle()
         val web = (page.supportFragmentManager.fragments.single() as NewWebViewFragment).binding!!.webView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
