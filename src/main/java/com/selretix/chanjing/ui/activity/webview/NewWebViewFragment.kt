@@ -72,8 +72,8 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
         settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         // 缓存模式：优先使用缓存，无缓存时加载网络资源
         settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
-        // 允许HTTPS页面加载混合内容
-        settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // HTTPS页面不加载不安全的脚本等主动混合内容，图片等被动内容照常显示
+        settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         // 设置字符编码
         settings.defaultTextEncodingName = "UTF-8"
         // 启用数据库缓存
@@ -157,6 +157,9 @@ class NewWebViewFragment : Hilt_NewWebViewFragment<FragmentNewWebViewBinding>() 
                     "Error preparing data for JavaScript",
                     e
                 )
+                viewModel.updateState {
+                    copy(uiEffect = null)
+                }
             }
         }
     }
