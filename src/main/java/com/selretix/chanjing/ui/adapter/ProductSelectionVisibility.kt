@@ -60,8 +60,8 @@ class ProductSelectionVisibility(
                 recyclerView.paddingTop,
             )
         } else if (targetPosition > lastVisible) {
-            // Offset of height minus paddingBottom puts the item's top at the bottom padding edge.
-            pendingScrollPosition = targetPosition to recyclerView.height - recyclerView.paddingBottom
+            // A target below the viewport scrolls at once, just far enough to be fully visible.
+            layoutManager.scrollToPosition(targetPosition)
         }
 
         lastRevealedGoodsSn = goodsSnToReveal
@@ -84,6 +84,7 @@ class ProductSelectionVisibility(
         }
 
         override fun onViewDetachedFromWindow(v: View) {
+            v.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
             applyPendingScroll()
             revealState.pendingGoodsSn = null
             lastRevealedGoodsSn = null
