@@ -139,6 +139,7 @@ class MusicAdapter(
         // 音量滑块初始化
         holder.volumeSlider.value = volume.toFloat()
 
+        holder.volumeSlider.clearOnChangeListeners()
         holder.volumeSlider.addOnChangeListener { slider, _, fromUser ->
             if (fromUser) {
                 callback?.onVolumeChanged(slider.value)
