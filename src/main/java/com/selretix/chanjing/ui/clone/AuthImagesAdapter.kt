@@ -35,7 +35,8 @@ class AuthImagesAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onItemClick(getItem(absoluteAdapterPosition))
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
             }
         }
 

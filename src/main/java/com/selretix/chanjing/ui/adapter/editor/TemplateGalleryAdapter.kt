@@ -34,7 +34,8 @@ class TemplateGalleryAdapter(
 
         init {
             binding.root.setOnClickListener {
-                onItemClick(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
 
             }
         }
