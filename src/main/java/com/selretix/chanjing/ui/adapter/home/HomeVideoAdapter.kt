@@ -61,13 +61,16 @@ class HomeVideoAdapter(
         init {
             binding.root.setOnClickListener(
                 safeClickListener {
-                    onItemClick?.invoke(works[bindingAdapterPosition])
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) {
+                        onItemClick?.invoke(works[position])
+                    }
                 }
             )
         }
 
         fun bind(project: VideoDraftProject) {
-            if (optSet.add(project.getProjectId()).not()) {
+            if (optSet.add(project.getProjectId())) {
                 首页我的视频曝光.copy(
                     optLabel = if (project.isFirstOpen()) "红点" else "无红点",
                     optValue = project.getProjectId()
@@ -179,6 +182,7 @@ class HomeVideoAdapter(
 
                 else -> {
                     binding.tvStatus.isVisible = false
+                    binding.progressBg.isVisible = false
                     binding.progressIndicator.isVisible = false
                     binding.progressIndicatorTxt.isVisible = false
                     binding.tvLoading.isVisible = false

@@ -28,7 +28,8 @@ class HomeWorksAdapter :
             binding.root.setOnClickListener {
                 // The position is read when the click happens, not when the row is bound, so the
                 // click maps to the row's current entry in items.
-                onItemClick?.invoke(items[absoluteAdapterPosition])
+                val position = absoluteAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick?.invoke(items[position])
             }
         }
     }
