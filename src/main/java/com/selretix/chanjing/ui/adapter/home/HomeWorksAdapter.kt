@@ -122,6 +122,7 @@ class HomeWorksAdapter :
                 else -> {
                     // Any other status hides the status label and the progress views listed here.
                     tvStatus.isGone = true
+                    progressBg.isGone = true
                     progressIndicatorTxt.isGone = true
                     progressIndicator.isGone = true
                     tvLoading.isGone = true
