@@ -33,7 +33,11 @@ class TeamAssetPagerAdapter(
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments[position]
+        return when (position) {
+            0 -> TeamAssetDigitalHumanFragment()
+            1 -> TeamAssetAudioFragment()
+            else -> TeamAssetCopyWritingFragment()
+        }
     }
 
 }
