@@ -72,8 +72,12 @@ class AuthImagesAdapter(
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val retriever = MediaMetadataRetriever()
-                    retriever.setDataSource(videoUrl, HashMap<String, String>())
-                    val frame = retriever.getFrameAtTime(0)
+                    val frame = try {
+                        retriever.setDataSource(videoUrl, HashMap<String, String>())
+                        retriever.getFrameAtTime(0)
+                    } finally {
+                        retriever.release()
+                    }
                     val scaledFrame = frame?.let { originalBitmap ->
                         // 计算缩放比例
                         val maxDimension = 300f
@@ -90,7 +94,6 @@ class AuthImagesAdapter(
                             originalBitmap
                         }
                     }
-                    retriever.release()
                     onThumbnailReady(scaledFrame)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -120,6 +123,7 @@ class AuthImagesAdapter(
         
         holder.binding.apply {
             // 设置默认占位图
+            Glide.with(ivAuthImage).clear(ivAuthImage)
             ivAuthImage.setImageResource(R.drawable.ic_bg_auth_image)
 
             when {
