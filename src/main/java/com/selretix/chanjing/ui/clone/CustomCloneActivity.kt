@@ -203,11 +203,16 @@ class CustomCloneActivity : AppCompatActivity() {
         // This runs for unmatched document authorities, non-primary volumes, schemes other than
         // content or file, and any exception above. It returns null when the query returns no
         // cursor or the cursor is empty.
-        return contentResolver.query(uri, arrayOf(MediaStore.Video.Media.DATA), null, null, null)
-            ?.use { cursor ->
-                val column = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
-                if (cursor.moveToFirst()) cursor.getString(column) else null
-            }
+        return try {
+            contentResolver.query(uri, arrayOf(MediaStore.Video.Media.DATA), null, null, null)
+                ?.use { cursor ->
+                    val column = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA)
+                    if (cursor.moveToFirst()) cursor.getString(column) else null
+                }
+        } catch (e: Exception) {
+            LogPrinter.handleTaggedError("CustomCloneActivity", "获取视频路径失败", e)
+            null
+        }
     }
 
     /**
