@@ -276,7 +276,7 @@ class CustomDigitalHumanActivity : AppCompatActivity() {
             // so the guard further down passes for the second upload.
             activity.uploading = false
             // 内容合规检测
-            val isAllowed = videoPath.checkCompliance("video")
+            val isAllowed = VideoUrl.checkCompliance("video")
             // A failed compliance check only hides the progress bar. No error is shown and the
             // chain stops here.
             if (!isAllowed) {
@@ -318,7 +318,7 @@ class CustomDigitalHumanActivity : AppCompatActivity() {
                                         Log.d("VideoUpload", "开始请求录制视频上传链接")
                                         activity.lifecycleScope.launch {
                                             try {
-                                                val fileName = activity.recordedVideoPath.trim()
+                                                val fileName = File(activity.recordedVideoPath.trim()).name
                                                 
                                                 activity.repository.getOssTempSign(fileName, "person_auth").collect { response ->
                                                     if (response.code == 0) {
@@ -357,7 +357,7 @@ class CustomDigitalHumanActivity : AppCompatActivity() {
                                                                         // later failure leaves no upload marked in progress.
                                                                         activity.uploading = false
                                                                         // 内容合规检测
-                                                                        val isAllowed = signUrl.checkCompliance("video")
+                                                                        val isAllowed = activity.fullPath.checkCompliance("video")
                                                                         if (!isAllowed) {
                                                                             // 隐藏进度条
                                                                             activity.hideProgress()
