@@ -212,7 +212,7 @@ class ImageAuthorizationActivity : AppCompatActivity() {
         super.onPause()
         // Leaving the foreground stops polling. It resumes only when fetchShareCode is called
         // again.
-        recordedVideoPlayer?.release()
+        recordedVideoPlayer?.pause()
         pollingJob?.cancel()
     }
 
@@ -429,8 +429,8 @@ class ImageAuthorizationActivity : AppCompatActivity() {
         lifecycleScope.launch { loadPreviousAuthImages(adapter) }
     }
 
-    /** Runs on the main dispatcher outside the activity's scope, so leaving the screen does not cancel it. */
+    /** Runs in the activity's scope, so leaving the screen cancels it. */
     fun launchSubmitAuthName(dialog: Dialog, name: String) {
-        CoroutineScope(Dispatchers.Main).launch { submitAuthName(dialog, name) }
+        lifecycleScope.launch { submitAuthName(dialog, name) }
     }
 }
