@@ -302,7 +302,7 @@ public class ItemAudioListBindingImpl extends ItemAudioListBinding implements co
                 }
             }
             // played.getValue() equals model.getValue().getId(), compared by content
-            playedIsModelValueId = (playedValue != null) ? playedValue.equals((modelValue != null) ? modelValue.getId() : null) : ((modelValue != null) ? modelValue.getId() : null) == null;
+            playedIsModelValueId = java.util.Objects.equals(playedValue, (modelValue != null) ? modelValue.getId() : null);
             // 0x8000 selects the playing icon and 0x4000 the idle one. With no played value and no
             // item id both sides are null, so the playing icon is chosen.
             if ((dirtyFlags & 0x25L) != 0) {

@@ -245,7 +245,7 @@ public class ItemPublicAudioListBindingImpl extends ItemPublicAudioListBinding i
                     }
                 }
                 // the played id and the model id are compared by value
-                modelIsPlaying = (PlayedValue != null) ? PlayedValue.equals((ModelValue != null) ? ModelValue.getId() : null) : (((ModelValue != null) ? ModelValue.getId() : null) == null);
+                modelIsPlaying = java.util.Objects.equals(PlayedValue, (ModelValue != null) ? ModelValue.getId() : null);
                 if((dirtyFlags & 0xbL) != 0) {
                     // True sets 0x20 (playingIcon); false sets 0x10 (stoppedIcon).
                     if(modelIsPlaying) {
