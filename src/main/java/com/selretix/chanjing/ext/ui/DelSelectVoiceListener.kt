@@ -5,7 +5,7 @@ import com.selretix.chanjing.ext.AudioItem
 import com.selretix.chanjing.ext.itf.IDelSelectVoiceView
 import com.selretix.chanjing.ext.rp.DialogDelAudioRp
 import com.selretix.chanjing.ext.rp.HumanRp
-import android.widget.Toast
+import com.selretix.chanjing.ext.toast
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.util.Collections
 
@@ -32,7 +32,7 @@ class DelSelectVoiceListener(
                 vm.value.deleteMyAudio(Collections.singletonList(dialogRp.value.audioSelected.value))
                 dialog.dismiss()
             } else {
-                Toast.makeText(dialog.context, dto.msg?.toString(), Toast.LENGTH_SHORT).show()
+                dto.msg.toast()
             }
         }
     }
