@@ -135,10 +135,10 @@ internal class ProjectVideoDownloader(
             )
             videoProjectDao.upsertProject(updatedProject)
             result.publicPath
-        }
+        } ?: return
         // Falls back to video/mp4 when the album path yields no MIME type.
-        val mimeType = (File(dstPath ?: return).getMimeType() ?: "video/mp4")
-        context.notifyMediaStore(dstPath ?: return, mimeType)
+        val mimeType = (File(dstPath).getMimeType() ?: "video/mp4")
+        context.notifyMediaStore(dstPath, mimeType)
     }
 
     private suspend fun copyVideoFileToAlbum(srcFile: File) {
