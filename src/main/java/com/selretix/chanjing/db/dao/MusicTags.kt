@@ -7,7 +7,7 @@ import com.selretix.chanjing.db.pojo.music.MusicTag
 
 internal suspend fun MediaDao_Impl.musicTags(connection: SQLiteConnection): List<MusicTag> {
     // There is no ORDER BY, so callers must not rely on the order of the returned list.
-    val _sql: String = "SELECT * FROM MusicTag"
+    val _sql: String = "SELECT * FROM musicTag"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
         // Columns are looked up by name, so table column order does not matter. A missing column
