@@ -16,22 +16,14 @@ class TeamAssetPagerAdapter(
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
-    /**
-     * The tab order follows this list and the activity's three titles: position 0 is digital
-     * humans, 1 is audio and 2 is copywriting (the tab with the sort button).
-     */
-    val fragments: List<Fragment> by lazy {
-        listOf(
-            TeamAssetDigitalHumanFragment(),
-            TeamAssetAudioFragment(),
-            TeamAssetCopyWritingFragment()
-        )
-    }
-
     override fun getItemCount(): Int {
-        return fragments.size
+        return 3
     }
 
+    /**
+     * The tab order follows the activity's three titles: position 0 is digital humans, 1 is audio
+     * and 2 is copywriting (the tab with the sort button). Each call makes a new fragment.
+     */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> TeamAssetDigitalHumanFragment()
