@@ -55,6 +55,10 @@ class ImageUploadHelper(contentResolver: ContentResolver) {
         private val uploadUrl: String,
         private val callback: (Int, Int, String) -> Unit
     ) : RequestBody() {
+        @Volatile
+        var failureReported = false
+            private set
+
         override fun contentType() = mediaType
         override fun contentLength() = contentLength
         override fun writeTo(sink: BufferedSink) {
@@ -79,6 +83,7 @@ class ImageUploadHelper(contentResolver: ContentResolver) {
                 Timber.d("文件写入完成")
             } catch (e: Exception) {
                 helper.logError("文件写入失败", e)
+                failureReported = true
                 // The failure is reported on the Main dispatcher, and the map entry for this URL
                 // is removed there as well.
                 scope.launch(Dispatchers.Main) {
@@ -110,10 +115,11 @@ class ImageUploadHelper(contentResolver: ContentResolver) {
     ) : okhttp3.Callback {
         override fun onFailure(call: Call, e: IOException) {
             helper.logError("上传请求失败", e)
+            val reportedByBody = (call.request().body as? UploadRequestBody)?.failureReported == true
             scope.launch(Dispatchers.Main) {
                 helper.pendingUploads.remove(uploadUrl)
                 // A cancelled call still loses its map entry but gets no failure callback.
-                if (!call.isCanceled()) {
+                if (!call.isCanceled() && !reportedByBody) {
                     callback(-1, 0, "上传失败：${e.message}")
                 }
             }
