@@ -223,9 +223,8 @@ class RecordVideoActivity : AppCompatActivity() {
                 CameraCharacteristics.LENS_FACING) == CameraCharacteristics.LENS_FACING_BACK
         }
         // The quality list is read from the first back camera even when the front camera is the
-        // one being bound. At least one back camera must exist, or this index throws before any
-        // use case is bound.
-        val cameraInfo = backCameraInfos[0]
+        // one being bound. Without a back camera, the first available camera is used instead.
+        val cameraInfo = backCameraInfos.firstOrNull() ?: cameraProvider.availableCameraInfos.first()
         val qualities =
             Recorder.getVideoCapabilities(cameraInfo).getSupportedQualities(DynamicRange.SDR)
         // List order sets preference. Only qualities present in the capability set read above
@@ -257,12 +256,13 @@ class RecordVideoActivity : AppCompatActivity() {
                 this, cameraSelector, preview, videoCapture
             )
             // The surface provider is attached after binding succeeds. A failed bind leaves the
-            // preview empty and is only logged.
+            // preview empty, is logged and clears videoCapture.
             preview.setSurfaceProvider(binding.previewView.surfaceProvider)
             LogPrinter.logMessage("录制视频 - 相机用例绑定成功")
         } catch (e: Exception) {
             LogPrinter.logMessage("录制视频 - 绑定相机用例失败: ${e.message}")
             e.printStackTrace()
+            videoCapture = null
         }
     }
 
