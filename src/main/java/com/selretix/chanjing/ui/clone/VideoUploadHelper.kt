@@ -134,7 +134,10 @@ class VideoUploadHelper(private val resolver: ContentResolver) {
                     Report.instance.reportError("video_upload", "文件写入失败", e.message.toString(), null)
                     scope.launch(Dispatchers.Main) {
                         activeCalls.remove(uploadUrl)
-                        callback.onError("上传失败：${e.message}")
+                        // An IOException also reaches onFailure, which reports it there.
+                        if (e !is IOException) {
+                            callback.onError("上传失败：${e.message}")
+                        }
                     }
                     // Rethrowing makes OkHttp abort the request rather than send a truncated body
                     // as complete.
