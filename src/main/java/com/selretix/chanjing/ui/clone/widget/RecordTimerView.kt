@@ -23,6 +23,7 @@ class RecordTimerView @JvmOverloads constructor(
     var running = false
     @JvmField
     var isBlinking = false
+    private var tickRunnable: Runnable? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_record_timer_view, this, true)
@@ -38,7 +39,8 @@ class RecordTimerView @JvmOverloads constructor(
         // 停止动画
         recordDot.animate().cancel()
         recordDot.alpha = 1f
-        removeCallbacks(null)
+        removeCallbacks(tickRunnable)
+        tickRunnable = null
     }
 
     fun updateTime() {
@@ -60,8 +62,10 @@ class RecordTimerView @JvmOverloads constructor(
         if (remaining > 0) {
             // While time remains, the next tick is queued one second later. At zero the timer
             // resets instead.
+            val tick = RecordTimerRunnable(this, 1)
+            tickRunnable = tick
             postDelayed(
-                RecordTimerRunnable(this, 1), 1000L
+                tick, 1000L
             )
         } else {
             reset()
