@@ -82,14 +82,12 @@ class UserCollectInfoViewModel @AssistedInject constructor(
 
             // Any scale other than "个人" requires otherTeamScale, which is sent as the company
             // name.
-            if (uiState.teamScaleCategoryContent != "个人") {
+            if (uiState.teamScaleCategoryContent.isNullOrEmpty()) {
+                setState { copy(uiEffect = FunctionUIEffect(18)) }
+                return@launch
+            } else if (uiState.teamScaleCategoryContent != "个人") {
                 if (uiState.otherTeamScale.isNullOrEmpty()) {
                     setState { copy(uiEffect = FunctionUIEffect(17)) }
-                    return@launch
-                }
-            } else {
-                if (uiState.teamScaleCategoryContent.isNullOrEmpty()) {
-                    setState { copy(uiEffect = FunctionUIEffect(18)) }
                     return@launch
                 }
             }
@@ -144,10 +142,11 @@ class UserCollectInfoViewModel @AssistedInject constructor(
             val json = Gson().toJson(params)
             Timber.d(json)
 
-            // Errors are caught and logged before execute, which stores the request's progress in
-            // submitRequest.
+            // Errors are logged and passed on to execute, which stores the request's progress, a
+            // failure included, in submitRequest.
             userRepository.postUserCollectInfo(json).catch {
                 Timber.e(it)
+                throw it
             }.execute {
                 this.copy(submitRequest = it)
             }
