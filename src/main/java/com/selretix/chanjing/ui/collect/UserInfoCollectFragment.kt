@@ -388,13 +388,13 @@ fun UserInfoCollectScreen(
     model: UserCollectInfoViewModel,
     state: UserCollectInfoViewState
 ) {
-    // 本地保存的状态，由下方 LaunchedEffect 随传入的 state 同步
-    var currentState by remember { mutableStateOf(state) }
+    // 本地保存的状态，随传入的 state 在同一次组合中重建
+    var currentState by remember(state) { mutableStateOf(state) }
 
     // 监听状态变化
     LaunchedEffect(state) {
-        // This runs after the composition that received the new state, so the sections draw the
-        // previous snapshot for one frame before this assignment recomposes them.
+        // This runs after the composition that received the new state; currentState already holds
+        // it by then, so the sections never draw a previous snapshot.
         currentState = state
     }
 
