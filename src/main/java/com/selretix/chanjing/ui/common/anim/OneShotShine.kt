@@ -49,7 +49,7 @@ fun Modifier.oneShotShine(
             brush = diag,
             topLeft = Offset.Zero,
             size = size,
-            blendMode = BlendMode.DstIn,
+            blendMode = BlendMode.SrcAtop,
         )
         // 图标外露斜带向左平移略动画一次（模拟假 3D 微晃）
         drawRect(
