@@ -23,7 +23,6 @@ import coil3.compose.AsyncImagePainter
 import coil3.request.ErrorResult
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
-import coil3.request.crossfade
 import com.selretix.chanjing.common.locals.localImageLoader
 import com.valentinilk.shimmer.shimmer
 import kotlinx.coroutines.delay
@@ -64,7 +63,7 @@ fun LazyImage(
     val imageRequest = remember(initialDelay, model, rememberModel.value, sizeHint) {
         ImageRequest.Builder(context).data(if (initialDelay > 0) rememberModel.value else model)
             .apply {
-                crossfade(sizeHint)
+                if (sizeHint > 0) size(sizeHint)
             }
             .requestBuilder().listener(object : ImageRequest.Listener {
                 override fun onStart(request: ImageRequest) {}
