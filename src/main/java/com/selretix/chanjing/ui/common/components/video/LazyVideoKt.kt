@@ -89,7 +89,7 @@ fun LazyVideo(
     // These states are keyed on url, so a new url starts with no first frame, no audio and an
     // unknown ratio.
     val isVideoFirstFrameRendered = remember(url) { mutableStateOf(false) }
-    val isVideoPlaying = remember(url) { mutableStateOf(player.isPlaying) }
+    val isVideoPlaying = remember(url) { mutableStateOf(player.isCurrentMediaItem(url) && player.isPlaying) }
     val videoRatio = remember(url) { mutableStateOf<Float?>(null) }
     val hasAudio = remember(url) { mutableStateOf(false) }
     // The preview is hidden once the first frame renders. A saved frame whose progress differs
@@ -156,7 +156,7 @@ fun LazyVideo(
         }
     }
     
-    val decorations = remember(curPlayingUrl, isVideoPlaying.value, isVideoFirstFrameRendered.value, hasAudio.value) {
+    val decorations = remember(url, curPlayingUrl, isVideoPlaying.value, isVideoFirstFrameRendered.value, hasAudio.value) {
         LazyVideoDecorationsState(
             url == curPlayingUrl,
             isVideoPlaying.value,
