@@ -94,6 +94,7 @@ suspend fun Uri.copyToAppCachePath(context: Context): String? {
             resolver.openInputStream(this@copyToAppCachePath).use { input: InputStream? ->
                 if (input == null) {
                     MissingViewReporter.reportMissingView(this, "无法打开 Uri 输入流: ")
+                    dst.delete()
                     return@withContext null
                 }
                 dst.outputStream().use { out ->
@@ -325,7 +326,8 @@ fun parseUrlMediaInfo(urlOrFilename: String): UrlMediaInfo {
     val candidate = fileNameFromQuery ?: fileNameFromPath ?: fallbackName
 
     // 尝试对文件名做一次安全解码（兼容 %20 / %2F 等）
-    val decoded = runCatching { URLDecoder.decode(candidate, StandardCharsets.UTF_8.name()) }.getOrDefault(candidate)
+    val decoded = if (fileNameFromQuery != null || fileNameFromPath != null) candidate
+        else runCatching { URLDecoder.decode(candidate, StandardCharsets.UTF_8.name()) }.getOrDefault(candidate)
 
     // With no dot, the extension is "": "README" yields no extension. "report.final.PDF" yields
     // "pdf", which classifies as "document".
@@ -397,6 +399,7 @@ suspend fun Uri.upload(ose: OssServiceEnum): String? = AppContext.run {
         }
 
         val controller: CommonController = get(CommonController::class.java)
+        try {
         // 获取 OSS 上传签名
         val response = controller.getOssSign(emptyMap(), ose.service, mediaInfo.fileName, null, null, "")
         if (response.code != 0 || response.data == null) {
@@ -409,9 +412,10 @@ suspend fun Uri.upload(ose: OssServiceEnum): String? = AppContext.run {
         val requestBody = tempFile.asRequestBody(sign.myType.toMediaTypeOrNull())
         controller.uploadFileToOss(sign.signUrl, requestBody)
 
-        tempFile.delete()
-
         sign.signUrl
+        } finally {
+            tempFile.delete()
+        }
     }
 }
 
