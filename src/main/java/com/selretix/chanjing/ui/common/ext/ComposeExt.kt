@@ -35,7 +35,7 @@ fun <T> LazyGridState.ReportNewlyFullyVisibleItems(
         // before are kept, so items already on screen are not reported again.
         snapshotFlow { layoutInfo.visibleItemsInfo }
             .distinctUntilChanged()
-            .distinctUntilChanged { old, new -> old.isNotEmpty() && new.isNotEmpty() }
+            .distinctUntilChanged { old, new -> old.map { it.key } == new.map { it.key } }
             .runningFold(emptyList<LazyGridItemInfo>() to emptyList<LazyGridItemInfo>()) { (_, old), new ->
                 old to new
             }.map { (old, new) -> new.fastMinusBy(old) { it.key } }
@@ -60,7 +60,7 @@ fun <T> LazyListState.ReportNewlyFullyVisibleItems(
     LaunchedEffect(this) {
         snapshotFlow { layoutInfo.visibleItemsInfo }
             .distinctUntilChanged()
-            .distinctUntilChanged { old, new -> old.isNotEmpty() && new.isNotEmpty() }
+            .distinctUntilChanged { old, new -> old.map { it.key } == new.map { it.key } }
             .runningFold(emptyList<LazyListItemInfo>() to emptyList<LazyListItemInfo>()) { (_, old), new ->
                 old to new
             }.map { (old, new) -> new.fastMinusBy(old) { it.key } }
