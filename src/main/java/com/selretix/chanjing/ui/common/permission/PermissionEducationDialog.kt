@@ -60,7 +60,7 @@ fun PermissionEducationDialog(
     if (!show) return
 
     AlertDialog(
-        onDismissRequest = onConfirm,
+        onDismissRequest = onCancel,
         confirmButton = {
             // 按钮行
             Row(
