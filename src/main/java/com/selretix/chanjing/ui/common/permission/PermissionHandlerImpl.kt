@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.common.permission
 
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -23,10 +24,12 @@ class PermissionHandlerImpl : PermissionHandler {
                 // The timestamp makes each registration key distinct, so repeated requests for one
                 // permission don't share a registry entry.
                 val key = "permission-$permission-${System.currentTimeMillis()}" // Use a dynamic key
-                val launcher = activity.activityResultRegistry.register(
+                lateinit var launcher: ActivityResultLauncher<String>
+                launcher = activity.activityResultRegistry.register(
                     key,
                     ActivityResultContracts.RequestPermission()
                 ) { isGranted ->
+                    launcher.unregister()
                     if (isGranted) {
                         continuation.resume(PermissionResult.Granted)
                     } else {
@@ -36,13 +39,20 @@ class PermissionHandlerImpl : PermissionHandler {
 
                 // Adding an observer to an already started lifecycle delivers onStart at once. The
                 // prompt launches now if the activity is started, otherwise on its next start.
-                activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                val observer = object : DefaultLifecycleObserver {
                     override fun onStart(owner: LifecycleOwner) {
                         launcher.launch(permission)
                         // Removing the observer keeps it to one launch per request.
                         activity.lifecycle.removeObserver(this)
                     }
-                })
+                }
+                activity.lifecycle.addObserver(observer)
+                continuation.invokeOnCancellation {
+                    activity.runOnUiThread {
+                        activity.lifecycle.removeObserver(observer)
+                        launcher.unregister()
+                    }
+                }
             }
         }
     }
