@@ -33,7 +33,8 @@ fun rememberMediaPickAction(
         ActivityResultContracts.PickVisualMedia(),
     ) { uri -> currentOnResult(listOfNotNull(uri)) }
     val multiplePicker = rememberLauncherForActivityResult(
-        ActivityResultContracts.PickMultipleVisualMedia(),
+        // The contract rejects limits below two; a limit of one uses the single picker instead.
+        ActivityResultContracts.PickMultipleVisualMedia(maxOf(maxItems, 2)),
     ) { uris -> currentOnResult(uris) }
 
     // These keys rebuild the action when kind or maxItems changes.
