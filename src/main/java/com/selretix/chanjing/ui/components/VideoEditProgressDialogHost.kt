@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.onEach
 internal fun VideoEditProgressDialogHost(rp: LoadingEditVideoRp, activity: FragmentActivity) {
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // 弹窗实例随 activity 记住，activity 变化时重建
-    val progressDialog = remember(activity) {
+    // 弹窗实例随 activity 和 rp 记住，任一变化时重建
+    val progressDialog = remember(activity, rp) {
         with(DialogVideoEditProgressBinding.inflate(LayoutInflater.from(activity), null, false)) {
             activity.dialog(this, cancelable = false) { binding, _ ->
                 // The owner and rp are captured on first composition and refreshed only when
-                // activity changes.
+                // activity or rp changes.
                 binding.lifecycleOwner = lifecycleOwner
                 binding.model = rp
             }
@@ -54,9 +54,9 @@ internal fun VideoEditProgressDialogHost(rp: LoadingEditVideoRp, activity: Fragm
     }
 
 
-    // Keyed on Unit, so this runs once and dismisses a showing dialog when the host leaves
+    // Keyed on the dialog, so a showing dialog is dismissed when it is replaced or the host leaves
     // composition.
-    DisposableEffect(Unit) {
+    DisposableEffect(progressDialog) {
         onDispose {
             if (progressDialog.isShowing) {
                 progressDialog.dismiss()
