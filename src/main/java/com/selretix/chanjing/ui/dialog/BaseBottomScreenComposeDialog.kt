@@ -40,10 +40,11 @@ open class BaseBottomScreenComposeDialog : BaseComposeDialogFragment() {
             if (attrs != null) {
                 attrs.gravity = Gravity.BOTTOM
                 attrs.width = ViewGroup.LayoutParams.MATCH_PARENT
-                // WRAP_CONTENT is kept as is. Any other height gets the current keyboard height
+                // WRAP_CONTENT and MATCH_PARENT are kept as is. Any other height gets the current keyboard height
                 // added, e.g. config 800 px, decor height 2400, visible bottom 1500 → 900 px
                 // keyboard → 1700 px window.
-                attrs.height = if (mDialogConfig.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+                attrs.height = if (mDialogConfig.height == ViewGroup.LayoutParams.WRAP_CONTENT ||
+                    mDialogConfig.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                     mDialogConfig.height
                 } else {
                     val originHeight = mDialogConfig.height
