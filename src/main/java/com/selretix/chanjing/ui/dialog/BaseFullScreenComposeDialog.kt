@@ -44,7 +44,7 @@ open class BaseFullScreenComposeDialog : BaseComposeDialogFragment() {
         // 设置全屏样式
         dialog.window?.apply {
             // 设置背景色
-            setBackgroundDrawable(ColorDrawable(0x080c14))
+            setBackgroundDrawable(ColorDrawable(0xFF080c14.toInt()))
 
             // 设置窗口参数
             attributes = attributes?.also {
