@@ -140,6 +140,8 @@ class CaptchaDialog(
     fun reset() {
         dragPoints.clear()
         binding.slider.x = 0f
+        binding.sliderIcon.x = 0f
+        dragOffset = 0f
         binding.cardImage.x = 0f
         setProgressWidth(0f)
         binding.resultText.visibility = View.GONE
