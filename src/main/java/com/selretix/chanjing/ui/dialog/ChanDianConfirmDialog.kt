@@ -15,6 +15,8 @@ class ChanDianConfirmDialog private constructor(
 ) : Dialog(context, R.style.CommonDialogTheme) {
 
     private lateinit var binding: DialogCommonConfirmBinding
+    private var onCancel: (() -> Unit)? = null
+    private var onConfirm: (() -> Unit)? = null
 
     companion object{
         fun build(
@@ -24,7 +26,11 @@ class ChanDianConfirmDialog private constructor(
         ): ChanDianConfirmDialog {
             return ChanDianConfirmDialog(
                 context,
-            )
+            ).apply {
+                this.onCancel = onCancel
+                this.onConfirm = onConfirm
+                setOnCancelListener { this.onCancel?.invoke() }
+            }
         }
     }
 
@@ -36,11 +42,12 @@ class ChanDianConfirmDialog private constructor(
         binding.apply {
             tvTitle.text = "蝉豆不足"
             tvMessage.text = "蝉豆不足，请至官网www.site.example进行充值"
-            // Only the confirm button is shown, and it just closes the dialog.
+            // Only the confirm button is shown; it runs the confirm callback and closes the dialog.
             btnCancel.visibility = View.GONE
 
             btnConfirm.text = "确定"
             btnConfirm.setOnClickListener {
+                onConfirm?.invoke()
                 dismiss()
             }
         }
