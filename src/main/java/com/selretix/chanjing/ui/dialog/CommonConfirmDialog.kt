@@ -31,7 +31,7 @@ class CommonConfirmDialog private constructor(
          */
         var cancelText: String = "取消"
         var onConfirm: () -> Unit = {}
-        val onCancel: () -> Unit = {}
+        var onCancel: () -> Unit = {}
 
         fun build(): CommonConfirmDialog {
             return CommonConfirmDialog(
