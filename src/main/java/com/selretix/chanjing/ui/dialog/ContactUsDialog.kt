@@ -82,7 +82,7 @@ class ContactUsDialog(
         binding.btnSave.setOnClickListener {
             dismiss()
         }
-        binding.ivQrCode.setImageResource(R.drawable.img_complaint_qr)
+        if (qrCodeResId == -1) binding.ivQrCode.setImageResource(R.drawable.img_complaint_qr)
         binding.ivQrCode.scaleType = ImageView.ScaleType.CENTER_INSIDE
     }
 }
