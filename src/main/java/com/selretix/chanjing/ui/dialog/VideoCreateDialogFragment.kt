@@ -233,8 +233,8 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The job runs in viewModelScope, so it ends when the view model is cleared, not when this
-        // view is destroyed.
+        // The job runs in viewModelScope and is cancelled in onDestroyView, so it polls only while
+        // this view exists.
         pollingJob = viewModel.startProjectPolling(taskId) { data ->
             reportDownloadProgress(data)
         }
@@ -264,6 +264,12 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
 
         frameLayout.addView(composeView, dialogLayoutParams)
         return frameLayout
+    }
+
+    override fun onDestroyView() {
+        pollingJob?.cancel()
+        pollingJob = null
+        super.onDestroyView()
     }
 
     class LViewModel : ViewModel() {
