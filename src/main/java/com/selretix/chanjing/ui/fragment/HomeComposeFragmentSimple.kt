@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatDialog
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -104,6 +105,7 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
     val mFetchFileManager: FetchFileManager = get()
     val materialApi: MaterialApi = get()
     private var unshelvePolicyDialog: UnshelvePolicyDialog? = null
+    private var windowFocusListener: ViewTreeObserver.OnWindowFocusChangeListener? = null
     private lateinit var loadingDialog: AppCompatDialog
 
     /**
@@ -174,6 +176,10 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
     override fun onDestroyView() {
         super.onDestroyView()
         handler.removeCallbacks(delayedTask)
+        windowFocusListener?.let {
+            activity?.window?.decorView?.viewTreeObserver?.removeOnWindowFocusChangeListener(it)
+        }
+        windowFocusListener = null
 
         val parentFrame = activity?.window?.decorView as? ViewGroup
         parentFrame?.let { frame ->
@@ -208,6 +214,8 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
                 } else if (pendingEffect is UIEffect.ShowTopNotification) {
                     Timber.d("展示新手任务完成顶部通知")
                     showTopNotification(pendingEffect)
+                } else if (pendingEffect is UIEffect.ShowVipDiscountsDialog) {
+                    mainPageDialogManager.queueVipDiscountsDialog()
                 }
                 iterator.remove() // 在此处移除每个处理过的 item
             }
@@ -262,7 +270,7 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
         }
 
         // 监听顶级窗口的焦点变化
-        binding.root.viewTreeObserver.addOnWindowFocusChangeListener { hasFocus ->
+        val focusListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
             if (hasFocus) {
                 Timber.d("${requireActivity().javaClass.simpleName} 获得焦点")
             } else {
@@ -271,7 +279,14 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
                 CommonToast.cancelAllToasts()
             }
         }
-        lifecycleScope.launch(Dispatchers.IO) {
+        windowFocusListener = focusListener
+        binding.root.viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
+        unshelvePolicyViewModel.notifyExpiringSoonEntity.observe(viewLifecycleOwner) { entity ->
+            if (entity == null) {
+                unshelvePolicyDialog?.dismiss()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // collectLatest cancels the previous block when a new banner value arrives. View work
             // is switched to Main because this coroutine runs on IO.
             mainViewModel.guideBottomBanner.collectLatest {
@@ -324,13 +339,8 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
                     }
                 }
             }
-            unshelvePolicyViewModel.notifyExpiringSoonEntity.observe(viewLifecycleOwner) { entity ->
-                if (entity == null) {
-                    unshelvePolicyDialog?.dismiss()
-                }
-            }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mainViewModel.uiEffectList.collect { uiEffectList ->
                 withContext(Dispatchers.Main) {
                     uiEffectList.forEach {
