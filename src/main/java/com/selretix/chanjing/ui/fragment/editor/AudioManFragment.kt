@@ -255,6 +255,5 @@ class AudioManFragment : Fragment() {
             volume2,
             percent = 100
         )
-        binding!!.recyclerView.scrollToPosition(index)
     }
 }
