@@ -150,8 +150,8 @@ class BackgroundFragment : Fragment() {
                 categories.forEach { category ->
                     val categoryTextView = TextView(requireContext()).apply {
                         text = category.name
-                        // Read once when the views are built; it is not refreshed when the current
-                        // category changes.
+                        // Set when the views are built; later category changes update it from the
+                        // current-category collector.
                         isSelected = category.name == viewModel.currentCategory.value
                         setTextColor(context.resources.getColorStateList(R.color.color_secondary_medium_text , null))
                         textSize = 14f
@@ -167,6 +167,11 @@ class BackgroundFragment : Fragment() {
         // 2. Content Switching & Adapter Swapping
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.currentCategory.collect { currentCategory ->
+                binding?.categoryContainer?.let { container ->
+                    for (i in 0 until container.childCount) {
+                        (container.getChildAt(i) as? TextView)?.let { it.isSelected = it.text.toString() == currentCategory }
+                    }
+                }
                 val recyclerView = binding?.recyclerView ?: return@collect
                 // Null before the first pass, so spanCount compares null against 6 or 5 and a grid
                 // is always created the first time.
@@ -210,7 +215,7 @@ class BackgroundFragment : Fragment() {
             // append is nullable, and only true takes the load-more branch. In both branches
             // noMoreImageData decides which refresh-layout call is made.
             viewModel.backgroundImages.collect { (items, append) ->
-                if (append == true) {
+                if (append != true) {
                     if (viewModel.noMoreImageData) {
                         binding?.refreshLayout?.finishRefreshWithNoMoreData()
                     } else {

@@ -62,7 +62,7 @@ class BackgroundViewModel(
     private val _currentCategory = MutableStateFlow(COLOR_CATEGORY)
     val currentCategory: StateFlow<String> = _currentCategory.asStateFlow()
 
-    /** The images of the current category, and whether the last load replaced (true) or extended the list. */
+    /** The images of the current category, and whether the last load extended (true) or replaced the list. */
     private val _backgroundImages = MutableStateFlow<Pair<List<EditorBgModel>, Boolean?>>(Pair(emptyList(), null))
     val backgroundImages: StateFlow<Pair<List<EditorBgModel>, Boolean?>> = _backgroundImages.asStateFlow()
 
