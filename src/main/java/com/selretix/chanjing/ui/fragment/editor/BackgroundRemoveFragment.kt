@@ -92,8 +92,9 @@ class BackgroundRemoveFragment : Fragment() {
                 // 如开关状态与初始不一致，则回滚
                 val current = editorViewModel.isRemoveBackgroundOn()
                 if (current != initialChecked) {
-                    editorViewModel.updateRemoveBackground({ syncUiState() }, false)
+                    editorViewModel.updateRemoveBackground({ syncUiState() }, initialChecked)
                 }
+                confirming = true
                 (requireActivity() as? VideoEditorActivity)?.let {
                     it.bottomSheetDialog.dismiss()
                 }
@@ -153,7 +154,8 @@ class BackgroundRemoveFragment : Fragment() {
      */
     fun confirmSelection() {
         // confirmSelection can be reached from the confirm button and again from
-        // BottomPanelFragment.onDismiss; only the first call after onViewCreated does anything.
+        // BottomPanelFragment.onDismiss; only the first call after onViewCreated does anything,
+        // and none does after cancel.
         if (confirming) {
             return // 已经处理过，直接返回
         }

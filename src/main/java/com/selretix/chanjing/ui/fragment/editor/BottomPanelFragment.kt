@@ -71,8 +71,8 @@ class BottomPanelFragment : BottomSheetDialogFragment() {
 
         //面板关闭时，若为移除背景面板，提交选择从而触发应用逻辑
         val fragment = currentFragment
-        // Closing the sheet by any route commits the remove-background choice; that fragment's own
-        // flag turns repeated calls into no-ops.
+        // Closing the sheet by any route but cancel commits the remove-background choice; that
+        // fragment's own flag turns repeated calls, and calls after cancel, into no-ops.
         if(fragment is BackgroundRemoveFragment){
             fragment.confirmSelection()
         }
