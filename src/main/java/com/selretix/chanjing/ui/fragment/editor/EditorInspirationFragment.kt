@@ -121,7 +121,7 @@ class EditorInspirationFragment :
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        refreshLayout.finishLoadMoreWithNoMoreData()
+        onReload()
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
