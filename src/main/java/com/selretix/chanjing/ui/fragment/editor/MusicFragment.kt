@@ -74,6 +74,7 @@ class MusicFragment :
         // preview instead of restarting it.
         if (viewModel.previewUrl == music.id) {
             viewModel.releasePlayer()
+            musicAdapter.setPlayingMusicId(null)
         } else {
             // The old player is released first, so at most one preview player exists at a time.
             viewModel.releasePlayer()
@@ -153,7 +154,7 @@ class MusicFragment :
 
     override fun onResume() {
         super.onResume()
-        updateClearButton(false)
+        updateClearButton(viewModel.uiState.value.selectedMusic?.id?.isNotEmpty() == true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
