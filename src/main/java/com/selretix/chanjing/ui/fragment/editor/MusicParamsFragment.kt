@@ -70,7 +70,10 @@ class MusicParamsFragment : BottomSheetDialogFragment() {
         binding.sliderVolume.apply {
             value = musicVolume.toFloat()
             // The label shows the whole-number part of the slider value, so 42.6 displays as 42.
-            addOnChangeListener { _, value, _ -> binding.tvVolumeValue.text = value.toInt().toString() }
+            addOnChangeListener { _, value, _ ->
+                musicVolume = value.toInt()
+                binding.tvVolumeValue.text = value.toInt().toString()
+            }
         }
         // 设置按钮点击事件
         binding.apply {
