@@ -49,7 +49,7 @@ class TextFragment : Fragment() {
         
         // Text passed through newInstance seeds the state and is pushed to the text element before
         // any view exists.
-        arguments?.getString(ARG_TEXT)?.let { text ->
+        if (savedInstanceState == null) arguments?.getString(ARG_TEXT)?.let { text ->
             viewModel.updateUiState { it.copy(text = text) }
             viewModel.syncStateToTextElement()
         }
@@ -73,6 +73,7 @@ class TextFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        rootView = null
     }
     
     override fun onPause() {
@@ -129,24 +130,7 @@ class TextFragment : Fragment() {
                         0 -> TextKeyboardFragment()
                         1 -> TextStyleFragment()
                         2 -> TextFontFragment().apply {
-                            // The scene key and text element are captured once, when the font page
-                            // is created, and the listener keeps using those values.
-                            val editorViewModel = (this@TextFragment.requireActivity() as VideoEditorActivity).viewModel
-                            val sceneKey = editorViewModel.scene?.key
-                            val textElement = this@TextFragment.viewModel.textElement.value
-
-                            // Set callback to update TextElement when font file changes
-                            setFontSelectedListener { font, typeface ->
-                                val trackKey = textElement?.trackModel?.key
-                                if (sceneKey != null && trackKey != null) {
-                                    editorViewModel.updateTextElementFontInfo(
-                                        sceneKey, trackKey, font.fileName, font.face
-                                    )
-                                }
-                                // Update ViewModel with the font
-                                this@TextFragment.viewModel.updateUiState { it.copy(fontFileName = font.fileName, fontFamily = font.face) }
-                                this@TextFragment.viewModel.syncStateToTextElement(typeface)
-                            }
+                            bindFontListener(this)
 
                             // Debug: 打印初始字体文件名
                             val initialFontFile = this@TextFragment.viewModel.uiState.value.fontFileName
@@ -161,6 +145,8 @@ class TextFragment : Fragment() {
                 }
             }
             
+            childFragmentManager.fragments.filterIsInstance<TextFontFragment>().forEach { bindFontListener(it) }
+
             // Connect TabLayout with ViewPager2
             TabLayoutMediator(tabLayout, viewPager, CompositeCallbackAdapter(15)).attach()
             
@@ -259,7 +245,7 @@ class TextFragment : Fragment() {
             0 -> {
                 if (binding!!.viewPagerContainer.visibility == View.VISIBLE) {
                     binding?.viewPager?.setCurrentItem(position, true)
-                    binding?.viewPager?.post { onNotifyDataSetChanged() }
+                    binding?.viewPager?.post { pendingTab = position; onNotifyDataSetChanged() }
                 } else {
                     binding?.viewPager?.setCurrentItem(position, false)
 
@@ -302,7 +288,7 @@ class TextFragment : Fragment() {
         // The second post runs after the adapter rebuild has been laid out.
         binding?.viewPager?.post {
             //不知道为什么 getCurrentItem()==pendingTab居然不成立，所以这里判断是不是0就好了
-            if (initialTab != 0) {
+            if (initialTab != 0 && pendingTab >= 0) {
                 binding?.viewPager?.setCurrentItem(pendingTab, false)
                 currentTab = pendingTab
                 binding?.tabLayout?.selectTab(binding?.tabLayout?.getTabAt(pendingTab))
@@ -328,6 +314,24 @@ class TextFragment : Fragment() {
             setSelection(text.length)
             val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+        }
+    }
+
+    private fun bindFontListener(page: TextFontFragment) {
+        val editorViewModel = (requireActivity() as VideoEditorActivity).viewModel
+        // Set callback to update TextElement when font file changes; the scene key and text
+        // element are read each time a font is chosen.
+        page.setFontSelectedListener { font, typeface ->
+            val sceneKey = editorViewModel.scene?.key
+            val trackKey = viewModel.textElement.value?.trackModel?.key
+            if (sceneKey != null && trackKey != null) {
+                editorViewModel.updateTextElementFontInfo(
+                    sceneKey, trackKey, font.fileName, font.face
+                )
+            }
+            // Update ViewModel with the font
+            viewModel.updateUiState { it.copy(fontFileName = font.fileName, fontFamily = font.face) }
+            viewModel.syncStateToTextElement(typeface)
         }
     }
 
