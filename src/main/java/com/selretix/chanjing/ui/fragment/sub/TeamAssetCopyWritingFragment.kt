@@ -133,6 +133,9 @@ class TeamAssetCopyWritingFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             TeamSpaceRepository.getTextList(pageNo, 4, pageSize).catch {
                 // Any error in the flow shows the empty state.
+                if (!isRefresh) --pageNo
+                binding!!.refreshLayout.finishRefresh()
+                binding!!.refreshLayout.finishLoadMore()
                 showEmptyState()
             }.collect { response ->
                 if (response.code == 0 && response.data != null) {
@@ -148,6 +151,8 @@ class TeamAssetCopyWritingFragment :
                         showEmptyState()
                     } else {
                         (requireActivity() as TeamAssetActivity).updateSortVisibility(true, false)
+                        binding!!.rvCopyWriting.visibility = View.VISIBLE
+                        binding!!.emptyStateView.visibility = View.GONE
                         // isRefresh decides whether the page replaces the list or is added to it.
                         if (isRefresh) {
                             binding!!.refreshLayout.finishRefresh()
@@ -165,6 +170,8 @@ class TeamAssetCopyWritingFragment :
                         }
                     }
                 } else {
+                    binding!!.refreshLayout.finishRefresh()
+                    binding!!.refreshLayout.finishLoadMore()
                     showEmptyState()
                 }
             }
@@ -217,8 +224,11 @@ class TeamAssetCopyWritingFragment :
                     pageNo = 1
                     // The count is bumped locally at the clicked position, and a null useNum stays
                     // null.
-                    getAdapter().items[position].useNum = getAdapter().items[position].useNum?.plus(1)
-                    getAdapter().notifyItemChanged(position)
+                    val item = getAdapter().items.getOrNull(position)
+                    if (item != null) {
+                        item.useNum = item.useNum?.plus(1)
+                        getAdapter().notifyItemChanged(position)
+                    }
                 }
             }
         }
