@@ -96,7 +96,7 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
 
     private fun loadData() {
         // Runs in the view lifecycle scope, so collection is cancelled when the view is destroyed.
-        // Any exception thrown while requesting or collecting falls through to the empty state.
+        // An exception during a refresh falls through to the empty state; a failed load-more keeps the list.
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 val flow = TeamSpaceRepository.getDpList(pageNum)
@@ -114,6 +114,8 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
                         } else {
                             if (refreshing) {
                                 binding!!.refreshLayout.finishRefresh()
+                                binding!!.rvDigitalHuman.visibility = View.VISIBLE
+                                binding!!.emptyStateView.visibility = View.GONE
                                 // Page 1 replaces whatever was shown before.
                                 adapter.submitList(null)
                                 adapter.submitList(it.data!!.list)
@@ -138,11 +140,16 @@ class TeamAssetDigitalHumanFragment : BaseAppThemeFragment<FragmentDigitalHumanB
                         }
                     } else {
                         // A nonzero code or missing data is shown the same way as an empty result.
+                        binding!!.refreshLayout.finishRefresh(false)
+                        binding!!.refreshLayout.finishLoadMore(false)
+                        if (!refreshing) pageNum--
                         showEmptyState()
                     }
                 }
             } catch (e: Exception) {
-                showEmptyState()
+                binding!!.refreshLayout.finishRefresh(false)
+                binding!!.refreshLayout.finishLoadMore(false)
+                if (refreshing) showEmptyState() else pageNum--
             }
         }
     }
