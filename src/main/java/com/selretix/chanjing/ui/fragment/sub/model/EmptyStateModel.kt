@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.fragment.sub.model
 
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyModelClass
 import com.selretix.chanjing.R
@@ -35,14 +37,22 @@ abstract class EmptyStateModel : ViewBindingEpoxyModelWithHolder<ItemSampleEmpty
 
     override fun bindViewBinding(binding: ItemSampleEmptyBinding) {
         // 设置图标
+        val defaultIcon = layoutDefaultIcon(binding.ivEmpty)
         if (iconRes != -1) {
-            // When iconRes is -1, a recycled view keeps whatever icon it showed before.
+            // When iconRes is -1, the icon first inflated from the layout is shown again.
             binding.ivEmpty.setImageResource(iconRes)
+        } else {
+            binding.ivEmpty.setImageDrawable(defaultIcon)
         }
         // 设置标题和按钮
         binding.tvEmpty.text = title
         binding.btButton.text = buttonText
         // A null callback makes the button click do nothing.
         binding.btButton.setOnClickListener { buttonClickCallback?.invoke() }
+    }
+
+    private fun layoutDefaultIcon(view: ImageView): Drawable? {
+        val saved = view.tag as? Array<*> ?: arrayOf(view.drawable).also { view.tag = it }
+        return saved[0] as? Drawable
     }
 }
