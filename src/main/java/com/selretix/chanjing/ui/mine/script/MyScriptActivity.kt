@@ -30,8 +30,10 @@ class MyScriptActivity : Hilt_MyScriptActivity<ActivityMyScriptBinding>() {
             finish()
         }
 
-        supportFragmentManager.commit {
-            add(R.id.fl_content, MyScriptFragment())
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(R.id.fl_content, MyScriptFragment())
+            }
         }
 
     }
