@@ -314,6 +314,7 @@ class AICreativeRepository(
                     requireData(response, "素材信息读取失败").list?.forEach { item ->
                         item.url?.let { remoteInfo[it] = item }
                     }
+                    Unit
                 }
                 if (completed == null) {
                     Timber.w("AI创作远程素材元数据补全超时，沿用已有信息")
