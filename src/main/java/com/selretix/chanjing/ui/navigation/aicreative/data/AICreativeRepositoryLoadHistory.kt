@@ -47,11 +47,11 @@ internal suspend fun AICreativeRepository.loadHistory(
         requireSameSession(account)
 
         val pageItems = response.list.orEmpty()
-        // The first item's id becomes lastItemId, which the next load sends as lastId.
-        val newLastUniqueId = pageItems.firstOrNull()?.uniqueId.orEmpty()
+        // The last item's id becomes lastItemId, which the next load sends as lastId.
+        val newLastUniqueId = pageItems.lastOrNull()?.uniqueId.orEmpty()
         val nextStartUniqueId = pageItems.map { it.uniqueId }
         val totalPage = response.pageInfo?.totalPage?.takeIf { it > 0 }
-        val returnedLastId = nextStartUniqueId.firstOrNull().orEmpty()
+        val returnedLastId = nextStartUniqueId.lastOrNull().orEmpty()
         // An empty page, a blank id, or the id just sent means nothing new came back, so stop
         // rather than loop.
         val reachedEnd = if (nextStartUniqueId.isEmpty() || returnedLastId.isBlank() || returnedLastId == lastId) {
