@@ -74,7 +74,7 @@ internal suspend fun AICreativeRepository.pagingFlatMapLatest(
                     } catch (e: CancellationException) {
                         throw e
                     } catch (e: Throwable) {
-                        Timber.e("AI创作历史加载失败", e)
+                        Timber.e(e, "AI创作历史加载失败")
                         // Other failures are logged and reported as a load error rather than
                         // crashing the pager.
                         MediatorResult.Error(e)
