@@ -231,8 +231,7 @@ class AICreativeReferenceSelectorRp(
     }
 
     fun reset() {
-        // Nothing here sets closed back to false, so after reset both resolve and addResolved do
-        // nothing.
+        // closed holds while the running loads are cancelled, then reopens for the next session.
         closed = true
         viewModelScope.coroutineContext[Job]?.children?.forEach { it.cancel() }
         pendingCameraFile?.delete()
@@ -243,6 +242,7 @@ class AICreativeReferenceSelectorRp(
         nextOrder = 0L
         selectionOrder.clear()
         stateFlow.update { CreativeSelectorState() }
+        closed = false
     }
 
     fun openVariants(
