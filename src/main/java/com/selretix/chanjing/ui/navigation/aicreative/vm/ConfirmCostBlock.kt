@@ -69,7 +69,7 @@ internal class ConfirmCostBlock(
         } catch (exception: CancellationException) {
             throw exception
         } catch (refreshException: Exception) {
-            Timber.e("AI创作任务提交成功后余额刷新失败", refreshException)
+            Timber.e(refreshException, "AI创作任务提交成功后余额刷新失败")
         }
     }
 
@@ -80,7 +80,7 @@ internal class ConfirmCostBlock(
     ) {
         // A superseded attempt is neither logged nor shown to the user.
         if (!rp.isAttemptValid(pending)) return
-        Timber.e("AI创作任务提交失败", exception)
+        Timber.e(exception, "AI创作任务提交失败")
         rp.logEvent(
             actionId = if (request.regenerate) statusChangedActionId else "ai-creative-generate-failure",
             location = if (request.regenerate) "AI创作首页" else "AI创作工作台",
