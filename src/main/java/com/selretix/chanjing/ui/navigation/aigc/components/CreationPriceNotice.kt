@@ -46,12 +46,12 @@ fun AigcDialogPriceEffects(rp: AigcDialogRp) {
         AlertDialog(
             onDismissRequest = { rp.cancelPendingUploads() },
             confirmButton = {
-                TextButton(onClick = rp::continueImageChecks) {}
+                TextButton(onClick = rp::continueImageChecks) { Text(text = "继续") }
             },
             dismissButton = {
-                TextButton(onClick = { rp.cancelPendingUploads() }) {}
+                TextButton(onClick = { rp.cancelPendingUploads() }) { Text(text = "取消") }
             },
-            text = {}
+            text = { Text(text = "是否继续图片检查？") }
         )
     }
 
@@ -102,6 +102,10 @@ fun CreationPriceNotice(
             TextButton(
                 onClick = onRetry
             ) {
+                Text(
+                    text = "价格计算失败，点击重试",
+                    fontSize = 12.sp
+                )
             }
         }
         else -> {
