@@ -387,9 +387,9 @@ fun PromptMentionTextField(
         }
     }
 
-    // This runs on each selection change and scrolls just enough to keep the caret inside the
-    // field's viewport.
-    LaunchedEffect(value.selection) {
+    // This runs on each selection or layout change and scrolls just enough to keep the caret
+    // inside the field's viewport.
+    LaunchedEffect(value.selection, textLayoutResult) {
         if (!isFocused) return@LaunchedEffect
         // Only a collapsed caret is tracked. Range selections are left where the user put them.
         if (!value.selection.collapsed) return@LaunchedEffect
