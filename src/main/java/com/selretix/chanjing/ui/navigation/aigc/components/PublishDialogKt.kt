@@ -143,7 +143,7 @@ private fun PublishDialogContent(
         439.dp,
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
     ) {
-        PublishDialogBody(modifier, onDismiss, data, scope)
+        PublishDialogBody(Modifier, onDismiss, data, scope)
     }
 }
 
