@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.BlendMode
@@ -39,6 +40,8 @@ fun SpotlightOverlay(
     onDismiss: () -> Unit = {},
     onTap: (Int) -> Unit = {},
 ) {
+    val currentOnTap = rememberUpdatedState(onTap)
+    val currentOnDismiss = rememberUpdatedState(onDismiss)
     Canvas(
         modifier = modifier
             .fillMaxSize()
@@ -54,11 +57,11 @@ fun SpotlightOverlay(
                                 tapOffset.y in offset.y..(offset.y + area.size.height)
                         if (!inFrame) continue
                         // With overlapping areas, the lowest index wins.
-                        onTap(index)
+                        currentOnTap.value(index)
                         return@detectTapGestures
                     }
                     // Reached only when no area contains the tap.
-                    onDismiss()
+                    currentOnDismiss.value()
                 }
             },
     ) {
