@@ -234,9 +234,9 @@ private fun badgeContent(
 ) {
     // 仅在当前聚焦的任务上显示选择标记
     if (task.id == aigcState.focusTask?.id) {
-        // The mark compares results by equality. If this cell has no data and no item is selected,
-        // null equals null and the cell shows as checked.
-        val checked = taskStateIM.getStateData()?.result == aigcState.outItemInTask?.result
+        // The mark compares results by equality. A cell that has no data is never shown as
+        // checked.
+        val checked = taskStateIM.getStateData()?.let { it.result == aigcState.outItemInTask?.result } ?: false
         val modifier = with(boxScope) { Modifier.align(Alignment.TopEnd) }
             .padding(top = 9.dp, end = 8.5.dp)
             .size(20.dp)
