@@ -30,7 +30,7 @@ object PromptMentionEditor {
         )
         if (maxLength != null && insertedText.length > maxLength) {
             return normalizeSelection(content, safeEnd, safeEnd)
-                .copy(exceededMaxLength = false)
+                .copy(exceededMaxLength = true)
         }
         // The range covers the label only, not the trailing separator.
         val insertedMention = MentionRange(
@@ -122,7 +122,7 @@ object PromptMentionEditor {
         )
         return inserted.takeUnless { it.exceededMaxLength }
             ?: normalizeSelection(content, safeEnd, safeEnd)
-                .copy(exceededMaxLength = false)
+                .copy(exceededMaxLength = true)
     }
 
     /**
