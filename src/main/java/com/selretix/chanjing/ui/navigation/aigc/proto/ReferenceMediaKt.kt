@@ -120,7 +120,7 @@ private fun String.extractExtension(): String {
     // The query and fragment are dropped first, so "a.jpg?x=1" yields "jpg".
     val withoutFragment = substringBefore('#').substringBefore('?')
     val path = withoutFragment.substringAfterLast('/')
-    val dot = path.indexOf('.')
+    val dot = path.lastIndexOf('.')
     // A leading dot (".png") or a trailing dot gives no extension.
     if (dot <= 0 || dot == path.lastIndex) return ""
     return path.substring(dot + 1).lowercase()
