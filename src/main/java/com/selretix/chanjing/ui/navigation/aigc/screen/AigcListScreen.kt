@@ -792,7 +792,7 @@ private fun TemplatePageContent(
     val append = pagingItems.loadState.append
 
     // 恢复之前保存的网格滚动位置
-    LaunchedEffect(page, id, gridState) {
+    LaunchedEffect(page, id, gridState, pagerState.currentPage) {
         // Restores only while Pending and only when this page is current, then marks Done so the
         // recorder starts writing.
         if (restoreState.value == AigcGridRestoreState.Pending && pagerState.currentPage == page) {
