@@ -120,6 +120,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
@@ -591,7 +592,7 @@ private fun MediaPreviewContent(
                         }
 
                         // 格式化时间显示
-                        val timeFormat: DateFormat = remember { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+                        val timeFormat: DateFormat = remember { SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") } }
                         // The key is the position actually shown, so the string is rebuilt only
                         // when that value changes. During a drag it follows the thumb instead of
                         // the playhead.

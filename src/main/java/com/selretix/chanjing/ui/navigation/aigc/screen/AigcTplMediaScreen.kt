@@ -112,6 +112,8 @@ import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
+import java.io.IOException
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -185,7 +187,9 @@ fun AigcTplMediaScreen(aigcTplMedia: AigcTplMedia) {
                 // The share button calls this with true to open the share dialog, and dismissal
                 // calls it with false. The indicator and dialog both read this flag.
                 model.value = visible
-                reportEvent(同款跟创详情页点击分享.copy(optValue = tpl?.id ?: ""))
+                if (visible) {
+                    reportEvent(同款跟创详情页点击分享.copy(optValue = tpl?.id ?: ""))
+                }
             }
 
             override fun onShareToWxClick(title: String, url: String) {
@@ -363,8 +367,8 @@ private fun MediaPreviewContent(
     val coroutineScope = rememberCoroutineScope()
     val shareVisible = remember { mutableStateOf(false) }
     val shareLoading = remember { mutableStateOf(false) }
-    // A url starting with "mp4" is treated as video. Anything else is treated as an image.
-    val type = if (url.startsWith("mp4")) "video" else "image"
+    // A url whose path ends in ".mp4" is treated as video. Anything else is treated as an image.
+    val type = if (url.substringBefore('?').endsWith(".mp4", ignoreCase = true)) "video" else "image"
 
     Box(
         modifier = modifier.clickable(
@@ -714,13 +718,16 @@ private fun VideoPreview(
                     dragPosition = currentPosition
                 }
             }
-            // The formatter is created once per composition of the controls and reused for both
-            // time labels.
-            val timeFormat = remember { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+            // The formatter is created once per duration and reused for both time labels. It
+            // formats in UTC so the device time zone does not shift the values.
+            val timeFormat = remember(duration) {
+                SimpleDateFormat(if (duration >= 3_600_000L) "HH:mm:ss" else "mm:ss", Locale.getDefault())
+                    .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            }
             // The remember key is the position actually shown: the drag position while dragging,
-            // otherwise the playback position. Only minutes and seconds are formatted, so 75 000
-            // ms shows "01:15" and 3 725 000 ms shows "02:05".
-            val currentText = remember(if (isDragging) dragPosition else currentPosition) {
+            // otherwise the playback position. Hours are shown once the video is an hour or
+            // longer, so 75 000 ms shows "01:15" and 3 725 000 ms shows "01:02:05".
+            val currentText = remember(timeFormat, if (isDragging) dragPosition else currentPosition) {
                 timeFormat.format(Date(if (isDragging) dragPosition else currentPosition))
             }
             val durationText = remember(duration) {
@@ -842,28 +849,33 @@ suspend fun downloadMedia(
         val finalFileName = MediaFileUtil.instance.buildComfyFileName(mediaType)
         val outputStream = MediaFileUtil.createMediaOutputStream(finalFileName, mediaType)
 
-        if (outputStream != null) {
-            var bytesRead: Int
-            // A read may return fewer bytes than the buffer holds, so only bytesRead bytes are
-            // written.
-            while (inputStream.read(buffer).also { bytesRead = it } != -1) {
-                outputStream.write(buffer, 0, bytesRead)
-                totalBytesRead += bytesRead
+        try {
+            if (outputStream != null) {
+                var bytesRead: Int
+                // A read may return fewer bytes than the buffer holds, so only bytesRead bytes are
+                // written.
+                while (inputStream.read(buffer).also { bytesRead = it } != -1) {
+                    outputStream.write(buffer, 0, bytesRead)
+                    totalBytesRead += bytesRead
 
-                // 更新进度
-                if (fileSize > 0) {
-                    // Skipped when the length is unknown (-1) or zero; e.g. 2048 of 8192 bytes
-                    // gives 0.25.
-                    val progress = totalBytesRead.toFloat() / fileSize
-                    // Each chunk's progress is posted on the main thread.
-                    withContext(Dispatchers.Main) {
-                        onProgress(progress)
+                    // 更新进度
+                    if (fileSize > 0) {
+                        // Skipped when the length is unknown (-1) or zero; e.g. 2048 of 8192 bytes
+                        // gives 0.25.
+                        val progress = totalBytesRead.toFloat() / fileSize
+                        // Each chunk's progress is posted on the main thread.
+                        withContext(Dispatchers.Main) {
+                            onProgress(progress)
+                        }
                     }
                 }
+            } else {
+                throw IOException("Media output stream unavailable")
             }
+        } finally {
+            outputStream?.close()
+            inputStream.close()
         }
-
-        inputStream.close()
 
         // 下载完成
         withContext(Dispatchers.Main) {
