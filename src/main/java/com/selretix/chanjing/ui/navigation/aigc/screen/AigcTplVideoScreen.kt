@@ -91,6 +91,7 @@ import com.selretix.chanjing.ui.theme.TextImportant_F7F8FA
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -235,7 +236,9 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
 
     // Millisecond counts are formatted as minute:second, e.g. 65000 ms shows "01:05". The
     // formatter is remembered so it is created once per composition.
-    val secTimeFmt = remember { SimpleDateFormat("mm:ss", Locale.getDefault()) }
+    val secTimeFmt = remember {
+        SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
 
     val sharedModifier = with(sharedTransitionScope) {
         Modifier
@@ -341,9 +344,9 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
                             }
                             // Keyed by the value, so the text is reformatted only when the
                             // millisecond count changes.
-                            val currentText = remember(currentMs) { secTimeFmt.format(Date(currentMs)) }
+                            val currentText = remember(currentMs) { secTimeFmt.formatElapsed(currentMs) }
                             val totalText = remember(durationMs.longValue) {
-                                secTimeFmt.format(Date(durationMs.longValue))
+                                secTimeFmt.formatElapsed(durationMs.longValue)
                             }
                             Row(
                                 modifier = Modifier
@@ -381,6 +384,7 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
                             // Seeks the player before clearing isSeeking. The slider then switches
                             // back to positionMs only after the player has the dragged position.
                             player.seekTo(seekPositionMs.longValue)
+                            positionMs.longValue = seekPositionMs.longValue
                             isSeeking = false
                         },
                         modifier = Modifier
@@ -621,6 +625,11 @@ fun AigcTplVideoScreen(video: AigcTplVideo) {
             }
         }
     }
+}
+
+private fun SimpleDateFormat.formatElapsed(ms: Long): String {
+    val hours = ms / 3_600_000L
+    return (if (hours > 0) "$hours:" else "") + format(Date(ms))
 }
 
 /**
