@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.aigc.screen
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ui.common.ext.createVideoFromImage
 import com.selretix.chanjing.ui.common.ext.downloadImage
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun customPersonImagePath(url: String): String? {
     return runCatching {
@@ -12,6 +13,7 @@ internal suspend fun customPersonImagePath(url: String): String? {
         uri.createVideoFromImage()?.path
     }
         .onFailure { throwable ->
+            if (throwable is CancellationException) throw throwable
             throwable.message?.let(::toast)
         }
         .getOrNull()
