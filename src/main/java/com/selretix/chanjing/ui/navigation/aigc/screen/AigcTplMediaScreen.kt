@@ -885,12 +885,13 @@ suspend fun downloadMedia(
 
         Timber.d("Media downloaded successfully: $finalFileName")
     } catch (e: Exception) {
-        Timber.d("Failed to download media", e)
+        Timber.e(e, "Failed to download media")
         // 失败时同样回调完成
         withContext(Dispatchers.Main) {
             // onComplete also runs on failure, so a caller cannot tell success from failure
             // through this callback alone.
             onComplete()
+            Toaster.show("下载失败")
         }
     }
 }

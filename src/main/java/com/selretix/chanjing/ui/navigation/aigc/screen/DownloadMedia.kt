@@ -29,7 +29,7 @@ private suspend fun downloadMedia(
         val outputStream = MediaFileUtil.createMediaOutputStream(fileName, mediaType)
         
         // 3. 写入文件并更新进度
-        outputStream?.let { output ->
+        input.use { outputStream?.use { output ->
             val buffer = ByteArray(4096)
             var read: Int
             var downloadedBytes = 0
@@ -48,14 +48,14 @@ private suspend fun downloadMedia(
                     }
                 }
             }
-        }
+        } }
         
         input.close()
 
         // 4. 完成回调
         withContext(Dispatchers.Main) {
             onComplete()
-            Toaster.show("已保存到系统相册")
+            Toaster.show(if (outputStream != null) "已保存到系统相册" else "保存失败")
         }
         
         Timber.Forest.d("Media downloaded successfully: $fileName")
@@ -64,9 +64,10 @@ private suspend fun downloadMedia(
         throw e
     }catch (e: Exception) {
         // Other failures also call onComplete, so it runs on both success and failure.
-        Timber.Forest.d("Failed to download media", e)
+        Timber.Forest.e(e, "Failed to download media")
         withContext(Dispatchers.Main) {
             onComplete()
+            Toaster.show("下载失败")
         }
     }
 }
