@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
 
@@ -48,7 +48,7 @@ private fun CoroutineScope.observeTaskHistory(
         it.isNotEmpty()
     }.distinctUntilChanged().debounce(1000L).flatMapLatest { ids ->
         // Poll the visible in-progress tasks on every tick
-        ticker(delayMillis = 3000L).receiveAsFlow().onEach {
+        ticker(delayMillis = 3000L).consumeAsFlow().onEach {
             Timber.d("currentThread ids:$ids Thread:${Thread.currentThread()}")
             vm.refreshTasks(ids)
         }
