@@ -10,6 +10,7 @@ import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.点击分享
 import java.io.File
 import java.io.IOException
+import java.util.UUID
 
 /**
  * Sharing needs this package, so a missing app ends with a toast before any file work starts.
@@ -20,9 +21,10 @@ private suspend fun shareTiktokClick(context: Context, mediaUrl: String) {
             "未安装抖音".toast()
             return
         }
-        // The URL's last path segment names the local copy, so the same URL keeps mapping to one
-        // file that later shares can reuse.
+        // An id derived from the whole URL plus its last path segment names the local copy, so the
+        // same URL keeps mapping to one file that later shares can reuse.
         val fileName = Uri.parse(mediaUrl).lastPathSegment
+            ?.let { UUID.nameUUIDFromBytes(mediaUrl.toByteArray()).toString() + "_" + it }
         val filesDir = context.filesDir ?: throw IOException("External files dir unavailable")
         if (!filesDir.exists() && !filesDir.mkdirs()) {
             throw IOException("Cannot create dir: " + filesDir.absolutePath)

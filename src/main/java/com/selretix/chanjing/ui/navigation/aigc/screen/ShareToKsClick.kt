@@ -9,6 +9,7 @@ import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.点击分享
 import java.io.File
+import java.util.UUID
 
 private suspend fun shareToKsClick(context: Context, mediaUrl: String) {
     try {
@@ -23,9 +24,10 @@ private suspend fun shareToKsClick(context: Context, mediaUrl: String) {
                 return
             }
         }
-        // The last path segment of the URL names the file in filesDir, so repeat shares of one URL
-        // reuse it.
+        // An id derived from the whole URL plus its last path segment names the file in filesDir, so
+        // repeat shares of one URL reuse it.
         val fileName = Uri.parse(mediaUrl).lastPathSegment
+            ?.let { UUID.nameUUIDFromBytes(mediaUrl.toByteArray()).toString() + "_" + it }
         val cacheFile = File(context.filesDir, fileName)
         if (cacheFile.exists()) {
             cacheFile.shareMedia(context, kuaishouPackage) {
