@@ -7,6 +7,7 @@ import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.toast
 import java.io.File
+import java.security.MessageDigest
 
 suspend fun shareToKs(context: Context, mediaUrl: String) {
     try {
@@ -21,9 +22,11 @@ suspend fun shareToKs(context: Context, mediaUrl: String) {
                 return
             }
         }
-        // Only the last path segment is kept, so ".../a/clip.mp4" and ".../b/clip.mp4" both map to
-        // filesDir/clip.mp4 and share one cached copy.
-        val fileName = Uri.parse(mediaUrl).lastPathSegment
+        // The last path segment is prefixed with a digest of the full URL, so ".../a/clip.mp4" and
+        // ".../b/clip.mp4" map to separate cached copies in filesDir.
+        val urlDigest = MessageDigest.getInstance("MD5").digest(mediaUrl.toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        val fileName = Uri.parse(mediaUrl).lastPathSegment?.let { "${urlDigest}_$it" }
         val downloaded = File(context.filesDir, fileName)
         if (downloaded.exists()) {
             downloaded.shareMedia(

@@ -8,11 +8,12 @@ import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.toast
 import java.io.File
 import java.io.IOException
+import java.security.MessageDigest
 
 /**
- * Shares the file named by the URL's last path segment with the target package. A copy already in
- * filesDir is reused; otherwise it is downloaded first. Any exception ends in a failure toast
- * instead of propagating.
+ * Shares the file named by a digest of the URL plus its last path segment with the target
+ * package. A copy already in filesDir is reused; otherwise it is downloaded first. Any exception
+ * ends in a failure toast instead of propagating.
  */
 suspend fun shareToTiktok(context: Context, mediaUrl: String) {
     try {
@@ -20,7 +21,9 @@ suspend fun shareToTiktok(context: Context, mediaUrl: String) {
             toast("未安装抖音")
             return
         }
-        val fileName = Uri.parse(mediaUrl).lastPathSegment
+        val urlDigest = MessageDigest.getInstance("MD5").digest(mediaUrl.toByteArray())
+            .joinToString("") { "%02x".format(it) }
+        val fileName = Uri.parse(mediaUrl).lastPathSegment?.let { "${urlDigest}_$it" }
         val path = context.filesDir?.absolutePath ?: throw IOException("External files dir unavailable")
         // mkdirs runs only when the directory is missing, and failing to create it aborts the
         // share.
