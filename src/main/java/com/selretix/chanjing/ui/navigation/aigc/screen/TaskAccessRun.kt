@@ -26,7 +26,7 @@ internal suspend fun AigcMediaRp.runIfTaskAccessible(
     }.onFailure { cause ->
         if (cause is CancellationException) throw cause
         // Check failures are always logged; only AI_CREATIVE tasks show a toast.
-        Timber.d("AI创作详情任务归属检查失败", cause)
+        Timber.d(cause, "AI创作详情任务归属检查失败")
         (if (media.taskScope == AigcMediaTaskScope.AI_CREATIVE) cause.userMessage(CreativeLoadFailure.TASK_ACCESS) else null)
             ?.let { message -> toast(message) }
     }
