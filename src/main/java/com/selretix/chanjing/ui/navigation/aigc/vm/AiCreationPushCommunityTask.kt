@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.dto.AiCreationPushCommunity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -35,6 +36,7 @@ class AiCreationPushCommunityTask(
             }
         } catch (t: Throwable) {
             rp.isPaying.value = false
+            if (t is CancellationException) throw t
             // Errors without a message show no toast.
             t.message?.let(::toast)
         }

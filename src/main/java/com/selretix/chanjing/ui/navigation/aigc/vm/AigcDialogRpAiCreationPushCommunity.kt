@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.dto.AiCreationPushCommunity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -34,6 +35,7 @@ suspend fun AigcDialogRp.aiCreationPushCommunity(
         }
     }.onFailure {
         isPriceLoading.value = false
+        if (it is CancellationException) throw it
         it.message?.let { message ->
             toast(message)
         }
