@@ -564,9 +564,11 @@ class AigcDialogRp(
         // longer matches.
         if (pendingImages[image.state] != image) return
 
-        val uploadedImage = uploadedImages[image.uri.toString()] ?: return
-        // Retried only if the upload was cached under the current account.
-        if (uploadedImage.userId != UserManager.userId || uploadedImage.token != UserManager.token) return
+        val uploadedImage = uploadedImages[image.uri.toString()]
+        // A cached upload is retried only under the account it was cached for.
+        if (uploadedImage != null &&
+            (uploadedImage.userId != UserManager.userId || uploadedImage.token != UserManager.token)
+        ) return
 
         pendingImage = null
         showImageCheckContinuation.value = false
