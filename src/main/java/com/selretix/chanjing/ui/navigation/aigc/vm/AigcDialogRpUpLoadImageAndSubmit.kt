@@ -9,6 +9,7 @@ import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.ext.longToast
 import com.selretix.chanjing.ui.navigation.faceauthorization.FaceAuthorizationRequestOwner
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.cancellation.CancellationException
@@ -38,7 +39,9 @@ private suspend fun AigcDialogRp.upLoadImageAndSubmit(
     } catch (throwable: Throwable) {
         // Cancellation resets the submit state and propagates, so onSuccess is skipped.
         if (throwable is CancellationException) {
-            finishUpload(isFocus, onSubmitFinished)
+            withContext(NonCancellable) {
+                finishUpload(isFocus, onSubmitFinished)
+            }
             throw throwable
         }
         // Any error raised while handling the failure, including the cancellation below, also
