@@ -3,10 +3,11 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.dto.AigcModelsCalculatePrice
 import com.selretix.chanjing.net.dto.AigcModelsList
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Prices one unit of the first person_video model. Returns without a user, and any failure is
- * shown as a toast instead of thrown.
+ * shown as a toast instead of thrown, except cancellation.
  */
 private suspend fun AigcDialogRp.updatePersonVideoModelPrice() {
     try {
@@ -31,6 +32,8 @@ private suspend fun AigcDialogRp.updatePersonVideoModelPrice() {
         if (!priceResponse.isSuccess || price == null) throw IllegalArgumentException(priceResponse.msg)
         val beanPrice = price.toSnapshot().beanPrice
         dao.deleteTasksByStatus(userId, beanPrice)
+    } catch (cancellation: CancellationException) {
+        throw cancellation
     } catch (throwable: Throwable) {
         throwable.message?.let(::toast)
     }
