@@ -164,14 +164,13 @@ class AigcMediaRp(
         require(aiCreative) { "共享 AIGC 任务沿用原删除流程" }
         // A second call while one is running returns a result at once instead of starting another
         // delete.
-        if (deletingState.value) {
+        if (!deletingState.compareAndSet(false, true)) {
             return CreativeDeleteResult(1, 0, listOf("删除正在进行"))
         }
-        val session = creativeRepository.requireSession()
         val current = coroutineContext.job
         deleteJob = current
-        deletingState.value = true
         return try {
+            val session = creativeRepository.requireSession()
             creativeRepository.deleteCreatives(session, listOf(args.taskId))
         } finally {
             // Only the job that still owns the slot clears it, so a stale delete finishing late
