@@ -78,7 +78,7 @@ internal class AigcTplVideoRp() {
                     isLoading = false,
                     isReady = true,
                     errorMessage = null,
-                    showEmptyState = true
+                    showEmptyState = false
                 )
             }
         } catch (e: CancellationException) {
