@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.stateIn
@@ -79,9 +80,13 @@ class AigcTplVideoRp(
         .mapNotNull { bound -> if (isCurrentSession(bound.session)) bound.event else null }
     private val sessionState = MutableStateFlow<TeamTemplateSession?>(null)
     private val readySignal = CompletableDeferred<Unit>()
+    @Volatile
     private var currentSession: TeamTemplateSession? = null
+    @Volatile
     private var pendingTeamTemplate: TeamTemplatePending? = null
+    @Volatile
     private var pendingSessionRef: TeamTemplateSession? = null
+    @Volatile
     private var detached = false
     private var retryJob: Job? = null
     private var teamActionJob: Job? = null
@@ -118,7 +123,7 @@ class AigcTplVideoRp(
             dao.observeApp(tagId)
         } else {
             // Only the template's first app is followed. With no app, `tag` stays null.
-            dao.observeFirstAppIdByTpl(args.tplId).flatMapLatest { if (it == null) emptyFlow() else dao.observeApp(it) }
+            dao.observeFirstAppIdByTpl(args.tplId).flatMapLatest { if (it == null) flowOf(null) else dao.observeApp(it) }
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
     }
 
@@ -369,6 +374,11 @@ class AigcTplVideoRp(
                 // When the item is missing, `ready` becomes false but any draft loaded earlier is
                 // kept.
                 teamStateMutable.update { it.copy(loading = false, ready = item != null, cachedItem = item) }
+            }
+            retryJob?.invokeOnCompletion { cause ->
+                if (cause != null && !detached) {
+                    teamStateMutable.update { it.copy(loading = false, error = "团队模板详情已失效，请重试") }
+                }
             }
             return
         }
