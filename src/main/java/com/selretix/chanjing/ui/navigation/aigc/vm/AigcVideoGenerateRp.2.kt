@@ -132,8 +132,8 @@ class AigcVideoGenerateRp(
 					"ne" -> !paramValueMatches(actual, condition.value)
 					"in" -> condition.values.any { paramValueMatches(actual, it) }
 					"notIn" -> condition.values.none { paramValueMatches(actual, it) }
-					"lt" -> compareParamValue(actual, condition.value) < 0
-					"lte" -> compareParamValue(actual, condition.value) <= 0
+					"lt" -> compareParamValue(actual, condition.value).let { it != Int.MIN_VALUE && it < 0 }
+					"lte" -> compareParamValue(actual, condition.value).let { it != Int.MIN_VALUE && it <= 0 }
 					"gt" -> compareParamValue(actual, condition.value) > 0
 					"gte" -> compareParamValue(actual, condition.value) >= 0
 					"contains" -> paramValueContains(actual, condition.value)
