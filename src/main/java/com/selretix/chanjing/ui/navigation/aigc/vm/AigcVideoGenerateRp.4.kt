@@ -70,7 +70,7 @@ class AigcVideoGenerateRp(
 
     // Only applies when the failed reference still belongs to the current user and model.
     fun applyPendingImageReference(newUri: Uri, selectionStart: Int, selectionEnd: Int): PromptEditResult? {
-        val pending: AigcVideoGenerateRp.FailedImageReference = this.failedImage ?: return null
+        val pending: FailedImageReference = this.failedImage ?: return null
         val session: CreationSessionState = this._sessionState.value
         // The user id and token pair must match. After a re-login or model switch, the stored
         // failure is ignored.
