@@ -676,7 +676,8 @@ class AigcVideoGenerateRp(
     fun applyModel(model: AigcModel, userInitiated: Boolean) {
         val state = _sessionState.value
         val key = if (userInitiated) KeyAiModel(model.id, model.modelCode, model.modelType) else state.modelKey
-        val next = state.copy(model = model, modelKey = key, params = state.params.copy(touchedKeys = if (userInitiated) emptySet() else state.params.touchedKeys))
+        val base = if (userInitiated) state.copy(restoredModelId = null, restoredModeCode = null, historyModelRequiresConfirmation = false) else state
+        val next = base.copy(model = model, modelKey = key, params = state.params.copy(touchedKeys = if (userInitiated) emptySet() else state.params.touchedKeys))
         val context = createEvalContext(next.input, ReferenceMediaPolicy.fromModel(model))
         _sessionState.value = next.copy(params = next.params.copy(values = evaluateParams(next, model, context)))
     }
@@ -908,8 +909,8 @@ class AigcVideoGenerateRp(
                     "ne" -> !paramValueMatches(actual, condition.value)
                     "in" -> condition.values.any { paramValueMatches(actual, it) }
                     "notIn" -> condition.values.none { paramValueMatches(actual, it) }
-                    "lt" -> compareParamValue(actual, condition.value) < 0
-                    "lte" -> compareParamValue(actual, condition.value) <= 0
+                    "lt" -> compareParamValue(actual, condition.value).let { if (it == Int.MIN_VALUE) default else it < 0 }
+                    "lte" -> compareParamValue(actual, condition.value).let { if (it == Int.MIN_VALUE) default else it <= 0 }
                     "gt" -> compareParamValue(actual, condition.value) > 0
                     "gte" -> compareParamValue(actual, condition.value) >= 0
                     "contains" -> paramValueContains(actual, condition.value)
