@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 import com.selretix.chanjing.db.pojo.aigc.buildAigcModel
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.dto.AigcModelsList
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 拉取模型列表并入库，失败时提示错误信息。 */
 internal suspend fun AigcDialogRp.requestAiModel(context: AigcDialogRp.ModelRequestContext) {
@@ -20,6 +21,7 @@ internal suspend fun AigcDialogRp.requestAiModel(context: AigcDialogRp.ModelRequ
         val models = modelsResp.data.models?.map(::buildAigcModel).orEmpty()
         dao.upsertModelsByCode(models, context.feedKey)
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         throwable.message?.let(::toast)
     }
 }

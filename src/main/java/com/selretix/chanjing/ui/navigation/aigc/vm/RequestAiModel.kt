@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.aigc.vm
 import com.selretix.chanjing.db.pojo.aigc.buildAigcModel
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.dto.AigcModelsList
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 按模型类型与 code 请求 AI 模型列表，并按 feedKey 写入数据库。 */
 internal suspend fun AigcInputRp.requestAiModel(
@@ -20,7 +21,8 @@ internal suspend fun AigcInputRp.requestAiModel(
             dao.upsertModelsByCode(resp.data.models?.map(::buildAigcModel) ?: emptyList(), context.feedKey)
         } else throw Throwable(resp.msg)
     } catch (e: Throwable) {
-        // Errors are only toasted, never rethrown; a null message shows nothing.
+        // Cancellation is rethrown; other errors are only toasted, and a null message shows nothing.
+        if (e is CancellationException) throw e
         e.message?.let(::toast)
     }
 }
