@@ -6,6 +6,7 @@ import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel
 import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel1
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.dto.AiCommunityDetail
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -19,6 +20,7 @@ internal suspend fun AigcDialogRp.requestTplDetail(
     tplId: String,
     onSuccess: suspend CoroutineScope.() -> Unit,
 ) = coroutineScope {
+    var successCalled = false
     runCatching {
         // Started before the detail request so both run at once; skipped when there is no token.
         val followDef: Deferred<Result<AigcTplModel2>>? = if (UserManager.hasToken()) {
@@ -32,6 +34,7 @@ internal suspend fun AigcDialogRp.requestTplDetail(
         val modelDetail1 = detailResp.data.toCommunityDetailModel1()
         dao.upsertTplDetail(modelDetail, modelDetail1)
         // Runs as soon as the detail is stored, without waiting for the follow request.
+        successCalled = true
         onSuccess()
         followDef?.let { deferred ->
             val detail2Result = deferred.await()
@@ -39,8 +42,9 @@ internal suspend fun AigcDialogRp.requestTplDetail(
             detail2Result.getOrNull()?.let { dao.upsertTplModels2(it) }
         }
     }.onFailure { throwable ->
+        if (throwable is CancellationException) throw throwable
         throwable.message?.let(::toast)
         // Callers continue on failure too, after the toast.
-        onSuccess()
+        if (!successCalled) onSuccess()
     }
 }

@@ -6,6 +6,7 @@ import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel
 import com.selretix.chanjing.db.pojo.aigc.toCommunityDetailModel1
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.net.dto.AiCommunityDetail
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -15,6 +16,7 @@ internal suspend fun AigcInputRp.requestTplDetail(
     tplId: String,
     onSuccess: suspend CoroutineScope.() -> Unit = {},
 ) {
+    var successCalled = false
     try {
         // Started before the detail request so both run in parallel; runCatching keeps a follow
         // failure from aborting the detail write.
@@ -25,6 +27,7 @@ internal suspend fun AigcInputRp.requestTplDetail(
         val detail = api.aiCommunityDetailAuthed(AiCommunityDetail.Request(tplId))
         if (detail.success && detail.data != null) {
             dao.upsertTplDetail(detail.data.toCommunityDetailModel(), detail.data.toCommunityDetailModel1())
+            successCalled = true
             onSuccess(scope)
             // Follow data is written only after the detail succeeds; a follow failure is dropped
             // silently.
@@ -33,8 +36,9 @@ internal suspend fun AigcInputRp.requestTplDetail(
             }
         } else throw Throwable(detail.msg)
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         e.message?.let(::toast)
         // onSuccess also runs on failure, so callers continue either way.
-        onSuccess(scope)
+        if (!successCalled) onSuccess(scope)
     }
 }
