@@ -107,7 +107,7 @@ fun GenerateDialog(
                         .align(Alignment.TopCenter)
                 ) {
                     Box(
-                        modifier = modifier
+                        modifier = Modifier
                             .fillMaxWidth()
                             .height(48.dp)
                     ) {
@@ -162,7 +162,7 @@ fun GenerateDialog(
                 // This bar is declared after the Column, so it draws over the list's bottom edge
                 // and hides items scrolling under the button.
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .fillMaxWidth()
                         .height(56.dp)
@@ -177,7 +177,7 @@ fun GenerateDialog(
                 // add-task load is running. The last argument is a no-op lambda only when the
                 // draft is ready and idle but no price exists; in every other case it is null.
                 GradientButton(
-                    modifier
+                    Modifier
                         .align(Alignment.BottomCenter)
                         .padding(start = 14.dp, end = 14.dp, bottom = 8.dp)
                         .fillMaxWidth()
