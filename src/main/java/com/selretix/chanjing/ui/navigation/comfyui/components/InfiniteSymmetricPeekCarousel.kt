@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -65,12 +66,13 @@ fun <T> InfiniteSymmetricPeekCarousel(
     )
 
     // 监听页码变化，回传真实index
-    LaunchedEffect(pagerState) {
+    val currentOnCurrentIndexChange = rememberUpdatedState(onCurrentIndexChange)
+    LaunchedEffect(pagerState, realCount) {
         // Each page change is reported once, as a real index.
         snapshotFlow { pagerState.currentPage }
             .distinctUntilChanged()
             .collect { page ->
-                onCurrentIndexChange(page.mod(realCount))
+                currentOnCurrentIndexChange.value(page.mod(realCount))
             }
     }
 
