@@ -332,6 +332,9 @@ fun AudioInputDialog(
                             }
                             // 翻页时同步当前选中的标签
                             LaunchedEffect(pagt) {
+                                // The pager first moves to the tag that is already selected.
+                                serviceTagList.value?.indexOfFirst { it.id == serviceSelectedTagId.value }
+                                    ?.takeIf { it >= 0 }?.let { pagt.scrollToPage(it) }
                                 // currentPage switches once a swipe passes halfway, so the shared
                                 // selected tag follows drags and tab animations. A page index past
                                 // the end of the list is ignored.
