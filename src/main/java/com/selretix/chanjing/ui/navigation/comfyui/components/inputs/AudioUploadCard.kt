@@ -392,7 +392,7 @@ fun AudioUploadCard(
     }
 
     LazyRow(
-        modifier = Modifier, state = listState,
+        modifier = Modifier.userDragDetector { userDragMonitor.value = it }, state = listState,
         contentPadding = PaddingValues(start = 14.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp),
         flingBehavior = flingBehavior,
