@@ -196,7 +196,7 @@ private fun TaskContentArea(
 
         // 滚动位置对应的条目变化时，选中该条目并对齐滚动到它
         LaunchedEffect(Unit) {
-            snapshotFlow { idxScrollToItem.value }
+            snapshotFlow { if (listState.isScrollInProgress) -1 else idxScrollToItem.value }
                 .distinctUntilChanged()
                 .filter { it != -1 }
                 .onEach { index ->
