@@ -233,9 +233,10 @@ private fun VideoThumbnailDisplay(
 
             // 每帧更新播放进度
             LaunchedEffect(Unit) {
-                // Duration is read once when the effect starts; only the position is polled.
-                totalDuration.longValue = player.duration
+                // Duration and position are both polled, as the duration stays unset until the clip
+                // is prepared.
                 while (true) {
+                    totalDuration.longValue = player.duration
                     currentPosition.longValue = player.currentPosition
                     // 16 ms gives about 60 position reads per second; the loop is cancelled when
                     // this branch leaves composition.
@@ -327,14 +328,17 @@ private fun checkVideoPosition(
 ) {
     val centerInWindow = rect.center
 
-    // Only items lying entirely inside the window report a distance; a partly clipped item is
-    // ignored.
+    // Only items lying entirely inside the window report a distance; a partly clipped item clears
+    // its distance.
     val isVisibleOnScreen = rect.left >= 0 &&
             rect.top >= 0 &&
             rect.right <= screenWidth &&
             rect.bottom <= screenHeight
 
-    if (!isVisibleOnScreen) return
+    if (!isVisibleOnScreen) {
+        viewModel.updateDistance(videoUrl, null)
+        return
+    }
 
     val screenRect = Offset(screenWidth / 2f, screenHeight / 2f)
     val distanceNowToCenter = hypot(
@@ -342,13 +346,15 @@ private fun checkVideoPosition(
         (centerInWindow.y - screenRect.y)
     )
     // Threshold is 30% of the window diagonal, e.g. 1080x2400 px gives hypot ≈ 2631.8, so ≈ 789.5
-    // px; items whose centre is farther from the window centre do not report a distance.
+    // px; items whose centre is farther from the window centre clear their distance.
     val thresholdDistance = hypot(screenWidth, screenHeight) * 0.3f
     if (distanceNowToCenter <= thresholdDistance) {
         viewModel.updateDistance(
             videoUrl,
             distanceNowToCenter.toInt()
         )
+    } else {
+        viewModel.updateDistance(videoUrl, null)
     }
 }
 
