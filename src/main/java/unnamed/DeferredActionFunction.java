@@ -102,16 +102,16 @@ public final class DeferredActionFunction implements Function0 {
                 comfyTask.getAppId();
                 String id = comfyTask.getId();
                 List<OutItem> outItems = comfyTask.getOutItems();
-                // Builds one entry per output item, in the same order. It prefers the picture URL
-                // here, unlike the video-first choice above. An item with neither URL gets an
+                // Builds one entry per output item, in the same order. It prefers the video URL,
+                // like the choice above. An item with neither URL gets an
                 // empty string, so the list stays as long as outItems and holds no null.
                 ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(outItems, 10));
                 Iterator<OutItem> it = outItems.iterator();
                 while (it.hasNext()) {
                     OutItem item = it.next();
-                    String urlPic = item.getUrlPic();
+                    String urlPic = item.getUrlVideo();
                     if (urlPic == null) {
-                        urlPic = item.getUrlVideo();
+                        urlPic = item.getUrlPic();
                         if (urlPic == null) {
                             urlPic = "";
                         }

@@ -29,7 +29,7 @@ interface TaskItf {
         val out = (state as? UiState.Success)?.data ?: return
         val url = out.urlVideo ?: out.urlPic
         if (url.isNullOrEmpty() || !url.startsWith("http")) return
-        onTaskSubmitted(index, task.id, ArrayList(task.outItems.map { it.urlPic ?: it.urlVideo ?: "" }), out.type)
+        onTaskSubmitted(index, task.id, ArrayList(task.outItems.map { it.urlVideo ?: it.urlPic ?: "" }), out.type)
     }
 
 
