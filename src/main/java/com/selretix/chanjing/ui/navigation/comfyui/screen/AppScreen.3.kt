@@ -104,13 +104,17 @@ internal fun TaskHistoryContent(
         val line = remember { hypot(windowWidth, windowHeight) * 0.3f }
         LaunchedEffect(Unit) {
             lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // This block runs once each time the lifecycle reaches RESUMED. It does not re-run
-                // as regions change while the screen stays resumed.
+                // Distances are observed while the lifecycle is RESUMED, so changes in range are
+                // picked up while the screen stays resumed. The playing video is kept while it is
+                // in range; otherwise the first video in range is played.
                 // A video whose distance hasn't been measured yet is treated as out of range.
-                positionRp.distanceClt.value.filter { it.value < line }
-                    .keys
-                    .firstOrNull { it != positionRp.playUrl.value?.url }
-                    ?.let { positionRp.updatePlayUrl(positionRp.videoClt.value[it]) }
+                positionRp.distanceClt.collect { distances ->
+                    val inRange = distances.filter { it.value < line }.keys
+                    if (positionRp.playUrl.value?.url !in inRange) {
+                        inRange.firstOrNull()
+                            ?.let { positionRp.updatePlayUrl(positionRp.videoClt.value[it]) }
+                    }
+                }
             }
         }
         // ── Lifecycle ─────────────────────────────────────────────────────────────
@@ -145,7 +149,7 @@ internal fun TaskHistoryContent(
                 positionRp.updatePlayUrl(null)
             }
         }
-        rememberSnapFlingBehavior(
+        val snapFlingBehavior = rememberSnapFlingBehavior(
             SnapLayoutInfoProvider(
                 listState,
                 SnapPosition.End
@@ -182,6 +186,7 @@ internal fun TaskHistoryContent(
                 reverseLayout = true,
                 verticalArrangement = Arrangement.spacedBy(20.dp),
                 overscrollEffect = rememberOverscrollEffect(),
+                flingBehavior = snapFlingBehavior,
             ) {
                 comfyTaskItems(
                     items = videoItems,
