@@ -185,7 +185,8 @@ fun AppScreen(args: ComfyuiApp) {
             // Missing activity info falls back to a 0..0 window, which the current time never
             // falls inside, so no tip is shown.
             val starTime = activityInfo?.activityInfo?.startTime ?: 0L
-            val eddTime = activityInfo?.activityInfo?.endTime ?: 0L
+            val eddTime = (activityInfo?.activityInfo?.endTime ?: 0L)
+                .let { if (it.toString().length <= 11) it else it / 1000L }
             // This is in seconds, so the window check treats startTime and endTime as seconds.
             val time = System.currentTimeMillis() / 1000
             if (starTime <= time && time <= eddTime) {
