@@ -32,7 +32,7 @@ suspend fun downloadMedia(
         val outputStream = MediaFileUtil.createMediaOutputStream(fileName,mediaType)
         
         // Without an output stream nothing is read, yet onComplete still runs.
-        outputStream?.let { output ->
+        inputStream.use { outputStream?.use { output ->
             val buffer = ByteArray(4096)
             var totalRead = 0
             var bytesRead = 0
@@ -50,7 +50,7 @@ suspend fun downloadMedia(
                     }
                 }
             }
-        }
+        } }
         
         inputStream.close()
         // 在主线程通知完成
@@ -60,7 +60,7 @@ suspend fun downloadMedia(
         Timber.i("Media downloaded successfully: $fileName")
         
     } catch (e: Exception) {
-        Timber.d("Failed to download media", e)
+        Timber.d(e, "Failed to download media")
         // 出错时同样在主线程回调 onComplete
         withContext(Dispatchers.Main) {
             onComplete()
