@@ -9,7 +9,9 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import com.selretix.chanjing.ui.navigation.comfyui.itf.TaskPreviewItf
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
@@ -25,8 +27,9 @@ private suspend fun videoPreviewEffect(
     showControls: Boolean,
     isDragging: MutableState<Boolean>,
     itf: TaskPreviewItf
-) {
+) = coroutineScope {
     // Emits readiness: the current state once, then true on every first rendered frame.
+    launch {
     callbackFlow {
         val listener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -80,6 +83,7 @@ private suspend fun videoPreviewEffect(
                 delay(16)
             }
         }
+    }
     }
 
     // 控制栏显示逻辑
