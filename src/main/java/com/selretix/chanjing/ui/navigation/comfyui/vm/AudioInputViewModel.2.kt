@@ -229,7 +229,7 @@ class AudioInputViewModel(
             )
 
             // HTTP 网络地址直接发布成功，无需本地校验和上传
-            if (uri.isHttpUri()) {
+            if (uri.isHttpUri() && uploadSource == null) {
                 publishUploadSuccess(uploadedFile)
                 return
             }
@@ -285,6 +285,7 @@ class AudioInputViewModel(
             // ensureActive rethrows if the job was cancelled, and verifyUserSession throws
             // CancellationException if the user changed, so neither case reaches the toast or the
             // Error state.
+            _uploadState.value = UiState.Idle
             currentCoroutineContext().ensureActive()
             verifyUserSession(userSession)
             Timber.d("File upload failed: ${ex.message}", ex)

@@ -264,6 +264,7 @@ class FileUploadViewModel(
         } catch (t: Throwable) {
             // If the upload was superseded or the user changed while it was failing, leave
             // quietly. The previous attempt should not show a toast or error state.
+            uploadStateFlow.value = UiState.Idle
             currentCoroutineContext().ensureActive()
             checkUserUnchanged(oldUserInfo)
             Timber.d("File upload failed: ${t.message}", t)
