@@ -685,29 +685,34 @@ class ComfyuiRp(
      * submission runs to its end before this returns true.
      */
     suspend fun commitTask(activity: FragmentActivity, check: ComfyCostCheck, price: ToolsWorkPrice, app: ComfyApp?): Boolean {
-        val dto = recordApi.obtainDurationCount()
-        if (dto.success && dto.data?.isUnderageLimit == true) {
+        try {
+            val dto = recordApi.obtainDurationCount()
+            if (dto.success && dto.data?.isUnderageLimit == true) {
+                releaseCostCheck(check)
+                return false
+            }
+            val go = CompletableDeferred<Boolean>()
+            withContext(Dispatchers.Main) {
+                activity.checkUserCostWithSkip(
+                    price.price,
+                    CommercializationReportData("入口" to "创作工具", "一级权益" to (app?.name ?: "")),
+                    { go.complete(false) },
+                    { go.complete(false) },
+                    { go.complete(false) },
+                    { isCostCheckValid(check) },
+                ) { go.complete(true) }
+            }
+            val draft = request.value
+            val passed = go.await()
             releaseCostCheck(check)
-            return false
+            if (!passed || draft == null) return true
+            addTaskV2(draft) { true }
+            addTaskLoadingState.first { !it }
+            return true
+        } catch (e: Throwable) {
+            releaseCostCheck(check)
+            throw e
         }
-        val go = CompletableDeferred<Boolean>()
-        withContext(Dispatchers.Main) {
-            activity.checkUserCostWithSkip(
-                price.price,
-                CommercializationReportData("入口" to "创作工具", "一级权益" to (app?.name ?: "")),
-                { go.complete(false) },
-                { go.complete(false) },
-                { go.complete(false) },
-                { isCostCheckValid(check) },
-            ) { go.complete(true) }
-        }
-        val draft = request.value
-        val passed = go.await()
-        releaseCostCheck(check)
-        if (!passed || draft == null) return true
-        addTaskV2(draft) { true }
-        addTaskLoadingState.first { !it }
-        return true
     }
 
     /**
