@@ -4,6 +4,7 @@ import com.selretix.chanjing.db.pojo.comfy.toAudioPojo
 import com.selretix.chanjing.db.pojo.feed.PageFeed
 import com.selretix.chanjing.ext.net.AudiomanListDto
 import com.selretix.chanjing.ext.toast
+import kotlin.coroutines.cancellation.CancellationException
 
 internal class ComfyuiRpUpdate2026ActivityInfo1(private val rp: ComfyuiRp) {
     suspend fun run() {
@@ -37,7 +38,8 @@ internal class ComfyuiRpUpdate2026ActivityInfo1(private val rp: ComfyuiRp) {
             )
             rp.comfyDao.upsertAudioWithPageForAllTag(pojos, feed)
         } catch (e: Throwable) {
-            // Errors are not rethrown; a toast appears only if a message exists.
+            if (e is CancellationException) throw e
+            // Other errors are not rethrown; a toast appears only if a message exists.
             e.message?.let { toast(it) }
         }
     }
