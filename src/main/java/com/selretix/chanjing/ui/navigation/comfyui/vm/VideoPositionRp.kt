@@ -101,7 +101,10 @@ class VideoPositionRp(
     }.distinctUntilChanged().stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
-        audioManager.isStreamMute(AudioManager.STREAM_MUSIC)
+        audioManager.getStreamVolume(AudioManager.STREAM_MUSIC).toFloat() /
+            audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC).let { max ->
+                if (max > 0) max else Int.MAX_VALUE
+            }
     )
 
     val volumeLocal: StateFlow<Float> =
