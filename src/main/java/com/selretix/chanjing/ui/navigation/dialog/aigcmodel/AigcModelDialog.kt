@@ -73,9 +73,9 @@ fun AigcModelDialog(check: AigcModelCheck) {
     // refetch.
     LaunchedEffect(check.source, check.modelType) {
         val cfg = buildSourceConfig(check.source, check.modelType)
-        // The view model can outlive this sheet, so an identical config skips the reload and keeps
-        // the list already loaded for that source and model type.
-        if (rp.sourceConfig.value == cfg) return@LaunchedEffect
+        // The view model can outlive this sheet, so an identical config with a non-empty list skips
+        // the reload and keeps the list already loaded for that source and model type.
+        if (rp.sourceConfig.value == cfg && rp.models.value.isNotEmpty()) return@LaunchedEffect
         rp.sourceConfig.value = cfg
         rp.requestModels(cfg)
     }
