@@ -39,7 +39,7 @@ fun DHTagDialog(
         onTagClick = {},
         onClose = {},
         onConfirm = itf::onTagsSelected,
-        onReset = { itf.onTagsSelected(emptySet()) },
+        onReset = {},
         onDismiss = itf::onDismiss,
     )
 }
