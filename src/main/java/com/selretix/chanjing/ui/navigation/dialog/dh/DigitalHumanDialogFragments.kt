@@ -29,6 +29,6 @@ object DigitalHumanDialogFragments {
         fragment.arguments = Bundle().apply {
             putString("arg_nav_key_json", dialogNavKeyJson.encodeToString(check))
         }
-        fragment.show(manager, "ComposeDigitalHumanDialogFragment")
+        fragment.showNow(manager, "ComposeDigitalHumanDialogFragment")
     }
 }
