@@ -61,6 +61,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
 import timber.log.Timber
 
 fun isSameTeamTab(tab: MediaTab?, other: MediaTab?): Boolean {
@@ -486,6 +487,7 @@ class DigitalHumanRp(
                 resolvedResults.update { it + (selection to result) }
                 if ((selectionState.value as? SelectionState.Resolving)?.request == request) {
                     selectionState.value = SelectionState.Ready(selection)
+                    if (request is SelectionRequest.Public && request.closeVariantsOnCommit) closePublicVariants()
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -685,9 +687,11 @@ class DigitalHumanRp(
     /** Skus of a public selection, cached per SPU by the variant picker. */
     private val skusBySpu = MutableStateFlow<Map<String, List<PublicDigitalHumanSkuPojo>>>(emptyMap())
 
+    private val favoriteRevision = MutableStateFlow(0)
+
     @OptIn(ExperimentalCoroutinesApi::class)
     internal val dialogSelectionCardState: StateFlow<DialogSelectionCardState> =
-        combine(_dialogPresentation, selectionState, resolvedResults, skusBySpu) { presentation, state, results, skus ->
+        combine(_dialogPresentation, selectionState, resolvedResults, skusBySpu, favoriteRevision) { presentation, state, results, skus, _ ->
             when (presentation) {
                 DialogPresentationSessionState.Closed -> DialogSelectionCardState.Closed
                 is DialogPresentationSessionState.Preparing -> DialogSelectionCardState.Preparing(presentation.target)
@@ -1200,7 +1204,7 @@ class DigitalHumanRp(
         variantDraft.update { it?.copy(draftId = sku.skuId) }
     }
 
-    /** Commits the drafted SKU of the open grid and closes it. */
+    /** Commits the drafted SKU of the open grid and closes it once the selection is committed. */
     fun confirmPublicVariant() {
         val ready = variantState.value as? VariantState.Ready ?: return
         val draftId = variantDraft.value?.draftId ?: return
@@ -1218,7 +1222,6 @@ class DigitalHumanRp(
                 closeVariantsOnCommit = true,
             ),
         )
-        closePublicVariants()
     }
 
     fun commitVariantDraft() = confirmPublicVariant()
@@ -1337,9 +1340,7 @@ class DigitalHumanRp(
     }
 
     /** Favorite states changed in this session, by SKU id; they win over what a page says. */
-    private val favoriteOverrides = mutableMapOf<String, Boolean>()
-
-    private val favoriteRevision = MutableStateFlow(0)
+    private val favoriteOverrides: MutableMap<String, Boolean> = Collections.synchronizedMap(mutableMapOf<String, Boolean>())
 
     /** Favorite commands run one at a time per account: [active] runs, [queued] wait. */
     val favoriteAuthorityState = MutableStateFlow<FavoriteAuthorityState>(FavoriteAuthorityState.Idle)
