@@ -25,8 +25,8 @@ internal suspend fun FlowCollector<DialogSelectionCardBinding>.emitEditorAggrega
                 flowOf(rp.buildDialogSelectionCardBinding(source, selection, null))
 
             keys.size == 1 -> {
-                // Exactly one model must carry personId here, since single throws otherwise.
-                val model = models.single { it.personId == personId }
+                // At least one model must carry personId here, since first throws otherwise.
+                val model = models.first { it.personId == personId }
                 flowOf(
                     rp.buildDialogSelectionCardBinding(
                         source,
