@@ -14,7 +14,7 @@ private suspend fun FlowCollector<DigitalHumanRp.FavoriteAuthorityCompletion>.em
     rp: DigitalHumanRp,
     command: DigitalHumanRp.FavoriteAuthorityCommand?,
 ) {
-    // On error, requestId is kept only for Add, and a failed Remove is reported with success true.
+    // On error, requestId is kept only for Add, and the completion is reported with success false.
     emitAll(
         command
             ?.let { selectedCommand ->
@@ -24,7 +24,7 @@ private suspend fun FlowCollector<DigitalHumanRp.FavoriteAuthorityCompletion>.em
                             DigitalHumanRp.FavoriteAuthorityCompletion(
                                 accountId = selectedCommand.accountId,
                                 skuId = selectedCommand.targetSkuId,
-                                success = selectedCommand is DigitalHumanRp.FavoriteAuthorityCommand.Remove,
+                                success = false,
                                 message = throwable.favoriteAuthorityErrorMessage(),
                                 requestId = (selectedCommand as? DigitalHumanRp.FavoriteAuthorityCommand.Add)?.requestId,
                             )
