@@ -74,7 +74,6 @@ class MusicRp(
 
     /** Leaves the preview; the picked track stays. */
     fun stop() {
-        restoreDialogSnapshot()
     }
 
     val selectionResultState = MutableStateFlow(MusicDialogSelectionResult())
