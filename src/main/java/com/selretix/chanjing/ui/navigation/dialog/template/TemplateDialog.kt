@@ -237,10 +237,10 @@ private fun TemplateGrid(
     }
     val gridState = rememberLazyGridState()
     val density = LocalDensity.current
-    // With no checked template, each new list starts by playing its first item; an empty list
-    // passes null and stops playback.
+    // With no checked template, a new list that no longer holds the playing item starts by playing
+    // its first item; an empty list passes null and stops playback.
     LaunchedEffect(list) {
-        if (draftTemplateId == null) {
+        if (draftTemplateId == null && list.none { it.id == playingId }) {
             rp.setPlayingItem(list.firstOrNull())
         }
     }
@@ -271,7 +271,7 @@ private fun TemplateGrid(
                     return visibleHeight / height
                 }
 
-                // Fallback range: the lowest and highest indices among items at most 30% visible.
+                // Fallback range: the lowest and highest indices among items at least 30% visible.
                 // If none qualify, these stay Int.MAX_VALUE and -1, which the range check below
                 // rejects.
                 var firstVisibleIndex = Int.MAX_VALUE
@@ -279,13 +279,13 @@ private fun TemplateGrid(
                 visibleItemsInfo.forEach { info ->
                     val ratio = itemVisibleRatio(info.index)
                     if (info.index < firstVisibleIndex) {
-                        if (ratio <= 0.3f) {
+                        if (ratio >= 0.3f) {
                             firstVisibleIndex = info.index
 
                         }
                     }
                     if (info.index > lastVisibleIndex) {
-                        if (ratio <= 0.3f) {
+                        if (ratio >= 0.3f) {
                             lastVisibleIndex = info.index
 
                         }
