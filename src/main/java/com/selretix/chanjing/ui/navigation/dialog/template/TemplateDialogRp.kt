@@ -100,9 +100,9 @@ class TemplateDialogRp(
                             }
                         }
                     } else {
-                        // A failed result throws, which ends collection and fails this coroutine;
+                        // A failed result clears the loading state and keeps the current list;
                         // the completion handler below still clears the flag.
-                        throw IllegalArgumentException(r.msg)
+                        mutableUiState.let { v -> v.update { it.copy(isLoading = false) } }
                     }
                 }
         }.invokeOnCompletion {
