@@ -185,9 +185,10 @@ class FaceAuthorizationGate(
     fun clearImageMatchFailure(id: Long): Boolean {
         synchronized(this) {
             refreshIdentity()
-            // A mismatched id, or an owner that is no longer current and authorized, leaves state
-            // untouched.
-            if (imageMatchFailureState.value?.id != id || !canPresentCurrent()) return false
+            // A mismatched id, or an owner that is no longer current or allowed to present, leaves
+            // state untouched.
+            val owner = currentOwner
+            if (imageMatchFailureState.value?.id != id || owner == null || !canPresent(owner)) return false
             reset()
             return true
         }
