@@ -356,8 +356,8 @@ fun FaceAuthorizationRecorder(
                                             // the screen is being left or is no longer resumed.
                                             if (discardRecording || !lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return@launch
                                             // Reaching either limit ends the recording with a
-                                            // Finalize event whose hasError() is true, so it takes
-                                            // the error branch below.
+                                            // Finalize event whose hasError() is true; that case is
+                                            // checked before the error branch below and keeps the file.
                                             val outputOptions = FileOutputOptions.Builder(outputFile)
                                                 .setDurationLimitMillis(requirements.maxVideoDurationMs.toLong())
                                                 .setFileSizeLimit(requirements.maxVideoBytes)
@@ -374,6 +374,7 @@ fun FaceAuthorizationRecorder(
                                             }
                                             // Events arrive on the main executor, so the state
                                             // writes inside the callback stay on the main thread.
+                                            durationMs = 0L
                                             recording = video.output.prepareRecording(context, outputOptions)
                                                 .withAudioEnabled()
                                                 .start(context.mainExecutor) { event ->
@@ -392,6 +393,11 @@ fun FaceAuthorizationRecorder(
                                                                 // shows no message and is never reported.
                                                                 discardRecording -> {
                                                                     Unit
+                                                                }
+
+                                                                event.error == VideoRecordEvent.Finalize.ERROR_DURATION_LIMIT_REACHED ||
+                                                                    event.error == VideoRecordEvent.Finalize.ERROR_FILE_SIZE_LIMIT_REACHED -> {
+                                                                    currentOnRecorded.value(outputFile)
                                                                 }
 
                                                                 event.hasError() -> {
