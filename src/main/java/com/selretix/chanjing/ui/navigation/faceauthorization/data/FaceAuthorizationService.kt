@@ -132,9 +132,12 @@ internal class FaceAuthorizationService(
             }
             throw exception
         }
-        if (generation != expectedGeneration) throw kotlinx.coroutines.CancellationException("授权视频已变化")
-        val record = FaceAuthorizationContract.parseRecord(submitPayload, null)
-        acceptRecord(record)
+        val record = synchronized(this) {
+            if (generation != expectedGeneration) throw kotlinx.coroutines.CancellationException("授权视频已变化")
+            val parsed = FaceAuthorizationContract.parseRecord(submitPayload, null)
+            acceptRecord(parsed)
+            parsed
+        }
         return record
     }
 
@@ -142,6 +145,7 @@ internal class FaceAuthorizationService(
      * Runs without the mutex, so it can interrupt an in-flight submit; the bumped generation makes
      * sendSubmission throw instead of accepting the old result.
      */
+    @Synchronized
     fun reset() {
         generation += 1
         videoFile = null
