@@ -90,7 +90,7 @@ class FaceAuthorizationRp(
         }
 
     fun clearError() {
-        mutableState.update { it.copy(recording = false) }
+        mutableState.update { it.copy(message = null) }
     }
 
     fun load() {
@@ -194,7 +194,7 @@ class FaceAuthorizationRp(
     }
 
     fun setAgreed(checked: Boolean) {
-        if (!state.value.busy && isSessionValid()) mutableState.update { it.copy(confirmNewApplication = checked) }
+        if (!state.value.busy && isSessionValid()) mutableState.update { it.copy(agreed = checked) }
     }
 
     fun setRevokeTarget(record: FaceAuthorizationRecord?) {
