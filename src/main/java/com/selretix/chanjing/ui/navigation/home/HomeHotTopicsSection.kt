@@ -253,13 +253,13 @@ private fun hotTopicsListItem(
     )
     // 触底自动加载
     if (hasMoreData) {
-        // With six or fewer items, no index can trigger, so a short first page never auto-loads
-        // more.
-        if (count > 6) {
+        // With six or fewer items, the first item triggers, so a short first page still
+        // auto-loads more.
+        if (count > 0) {
             // Loading starts when the item six from the end is composed, not the last one, so the
             // next page can arrive before the user reaches the bottom. For example, with count =
             // 20, composing item 14 triggers it.
-            if (i == count - 6) {
+            if (i == maxOf(count - 6, 0)) {
                 // Keyed on Unit, so this runs once each time the trigger item enters composition.
                 // If that item scrolls off and back while hasMoreData is still true,
                 // loadMoreHotSpotList is called again. Once a page arrives, count grows and the
