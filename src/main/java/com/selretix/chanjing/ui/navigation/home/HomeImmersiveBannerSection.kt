@@ -232,7 +232,7 @@ fun ImmersiveBannerSection(
 
 @Composable
 private fun BannerItem(modifier: Modifier, banner: ItemBanner, player: ExoPlayer, isVideo: Boolean, isPlaying: Boolean, onClick: (ItemBanner) -> Unit) {
-    SideEffect { banner.title?.let { reportEvent(SimpleReport.homeBannerShow(it)) } }
+    LaunchedEffect(banner) { banner.title?.let { reportEvent(SimpleReport.homeBannerShow(it)) } }
     val modifier = modifier
         .fillMaxSize()
         .throttleClickable(onClick = { onClick(banner) })
