@@ -592,7 +592,9 @@ fun MyDigitalHumansSection(
                         available: Velocity
                     ): Velocity {
                         // 使用 fling 后回弹动画
+                        val pulledOffset = overscrollOffset.value
                         scope.launch {
+                            overscrollOffset.value = pulledOffset
                             onPostFlingAnimation(listState, overscrollOffset)
                         }
                         if (overscrollOffset.value > triggerThreshold) {
