@@ -19,13 +19,14 @@ fun HomeNoticeCard(
 	val context = LocalContext.current
 	// The card view needs a FragmentActivity host; render nothing otherwise
 	val activity = context as? FragmentActivity ?: return
-	// The factory runs only when the view is first created, so a later item or callbacks passed on
-	// recomposition are not bound to the existing view.
+	// The factory runs only when the view is first created; update binds the latest item and
+	// callbacks to the existing view on each recomposition.
 	AndroidView(
 		factory = {
-			HomeNoticeCardView(activity).apply {
-				bind(item, onDigitalPersonClick, onClose)
-			}
+			HomeNoticeCardView(activity)
+		},
+		update = { view ->
+			view.bind(item, onDigitalPersonClick, onClose)
 		},
 		modifier = modifier.fillMaxWidth()
 	)
