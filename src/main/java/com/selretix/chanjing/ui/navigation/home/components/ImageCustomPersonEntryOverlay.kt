@@ -219,7 +219,7 @@ fun ImageCustomPersonEntryOverlay(
                         onClick = onDismissRequest,
                         enabled = !isTranslating,
                         content = {
-
+                            Text(text = "重试", color = TextNextEmphasis_C9CDD4)
                         }
                     )
                 }
