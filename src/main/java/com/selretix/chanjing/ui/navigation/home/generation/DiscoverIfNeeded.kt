@@ -37,8 +37,8 @@ internal suspend fun HomeGenerationStore.discoverTemplates(
                 break
             }
 
-            val nextCursor = items.first().uniqueId
-            // The next cursor is the first item's id; a blank or repeated cursor would loop
+            val nextCursor = items.last().uniqueId
+            // The next cursor is the last item's id; a blank or repeated cursor would loop
             // forever, so paging fails instead.
             if (nextCursor.isBlank() || !seenCursors.add(nextCursor)) {
                 error("模板分页游标未推进")
