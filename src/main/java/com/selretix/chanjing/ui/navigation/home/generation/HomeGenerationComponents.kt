@@ -472,7 +472,7 @@ fun HomeGenerationSheet(
     }
     // 标记当前可见的任务为已查看
     LaunchedEffect(state.tasks, isResumed.value) {
-        if (isResumed.value) {
+        if (isResumed.value && state.tasks.isNotEmpty()) {
             // The flow above only emits when the visible keys change. This pass re-marks what is
             // on screen when the task list changes or the screen resumes.
             listState.layoutInfo.visibleItemsInfo.forEach { info ->
