@@ -417,6 +417,7 @@ object HomeGenerationStore {
         audio: String
     ): Result<HomeGenerationTask> = withContext(Dispatchers.Main.immediate) {
         runCatching {
+            syncAccount()
             val current = currentAccount()
             if (current != registeredAccount) throw CancellationException("生成任务账号已变化")
             val task = HomeGenerationTask.projectDraft(projectId, name, script, persona, audio)
@@ -435,6 +436,7 @@ object HomeGenerationStore {
         registeredAccount: HomeGenerationAccount
     ): Result<HomeGenerationTask> = withContext(Dispatchers.Main.immediate) {
         runCatching {
+            syncAccount()
             val current = currentAccount()
             if (current != registeredAccount) throw CancellationException("生成任务账号已变化")
             val task = HomeGenerationTask.templateDraft(id, payload)
