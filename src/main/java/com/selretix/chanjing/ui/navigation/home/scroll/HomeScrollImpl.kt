@@ -60,11 +60,11 @@ fun HomeScrollImpl(
         derivedStateOf {
             with(listState){
                 when {
-                    // Past item 1 the value stays at headerHeightPx, so the fades below see no
-                    // further change.
+                    // Past item 1 the value is taken as fully scrolled, so the fades below stay at
+                    // their end.
                     firstVisibleItemIndex == 0 -> maxOf(0f, firstVisibleItemScrollOffset.toFloat())
                     firstVisibleItemIndex == 1 -> headerHeightPx + firstVisibleItemScrollOffset.toFloat()
-                    else -> headerHeightPx
+                    else -> Float.MAX_VALUE
                 }
             }
 
