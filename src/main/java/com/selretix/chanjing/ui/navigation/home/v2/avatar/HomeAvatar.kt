@@ -70,6 +70,6 @@ data class HomeAvatar(
             }
             ?: figures.orEmpty().firstNotNullOfOrNull { it.previewVideoUrl.toValidHttpUrl() }
             ?: url.toValidHttpUrl()?.takeIf {
-                URI(it).path.orEmpty().substringAfterLast('.', "").lowercase() in setOf("mp4", "mov", "m4v")
+                URI(it).path.orEmpty().substringAfterLast('.', "").lowercase() in setOf("mp4", "mov", "m4v", "webm")
             }
 }
