@@ -39,7 +39,7 @@ fun HomePreviewVideo(
             repeatMode = ExoPlayer.REPEAT_MODE_ALL
             setMediaItem(MediaItem.fromUri(videoUrl))
             prepare()
-            playWhenReady = false
+            playWhenReady = true
             volume = 0f
         }
 
