@@ -187,6 +187,11 @@ class HomeTemplateFeedRp(
      */
     fun selectTag(tagId: Long) {
         if (state.value.selectedTagId == tagId) return
+        resetPending()
+        if (state.value.tagsLoading) {
+            mutableState.update { it.copy(selectedTagId = tagId) }
+            return
+        }
         loadPageJob?.cancel()
         // A new revision makes a page still loading for the previous tag fail checkValid.
         accountRevision += 1
