@@ -78,7 +78,7 @@ class HomeTemplateFeedRp(
                 mutableState.update { it.copy(isSubmitting = true, isModelEmptyPending = false) }
                 try {
                     checkActionValid(expected, revision, action)
-                    withContext(Dispatchers.IO) {
+                    val detailReady = withContext(Dispatchers.IO) {
                         // The content type is normalised, e.g. " Person " becomes "person", and a
                         // blank value falls back to "person".
                         val contentType = tag.contentType.trim().lowercase().ifEmpty { "person" }
@@ -102,7 +102,7 @@ class HomeTemplateFeedRp(
                         aigcDao.seedTplModels(arrayOf(item.toCommunityItemModel()))
                         // A plain open stops after seeding the app and item rows. Only makeSame
                         // fetches and stores the template detail.
-                        if (!makeSame) return@withContext
+                        if (!makeSame) return@withContext true
                         checkActionValid(expected, revision, action)
                         val requestHeaders = buildHeaders(expected)
                         val queryMap = mapOf(
@@ -113,16 +113,18 @@ class HomeTemplateFeedRp(
                         checkActionValid(expected, revision, action)
                         val detail = response.data
                         // On a non-zero code or missing data, only a toast is shown. The block
-                        // then returns normally, so the navigation event below is still sent.
+                        // then returns false, so no navigation event is sent.
                         if (response.code != 0 || detail == null) {
                             showToast(response.msg.ifBlank { "模板详情加载失败" })
-                            return@withContext
+                            return@withContext false
                         }
                         aigcDao.upsertTplDetail(
                             toCommunityDetailModel(detail),
                             toCommunityDetailModel1(detail)
                         )
+                        true
                     }
+                    if (!detailReady) return@launch
                     // The account may have changed during the IO work, so this is checked again
                     // before navigating.
                     checkActionValid(expected, revision, action)
@@ -155,16 +157,22 @@ class HomeTemplateFeedRp(
     fun preloadModels(type: String) {
         val expected = currentAccount()
         scope.launch {
-            val result = withContext(Dispatchers.IO) {
-                val headers = buildHeaders(expected)
-                val body = AigcModelsList.Request(type)
-                aigcController.aigcModelsList(headers, body)
-            }
-            withContext(Dispatchers.IO) {
-                result.data?.models.orEmpty().forEach { model ->
-                    if (expected != currentAccount()) throw CancellationException()
-                    aigcDao.upsertAigcModel(model.buildAigcModel())
+            try {
+                val result = withContext(Dispatchers.IO) {
+                    val headers = buildHeaders(expected)
+                    val body = AigcModelsList.Request(type)
+                    aigcController.aigcModelsList(headers, body)
                 }
+                withContext(Dispatchers.IO) {
+                    result.data?.models.orEmpty().forEach { model ->
+                        if (expected != currentAccount()) throw CancellationException()
+                        aigcDao.upsertAigcModel(model.buildAigcModel())
+                    }
+                }
+            } catch (cause: CancellationException) {
+                throw cause
+            } catch (cause: Exception) {
+                // Preloading is best effort; a failed load leaves the stored models as they are.
             }
         }
     }
