@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -111,7 +112,7 @@ internal fun CreateReqOptionSection(title: String, iconSet: CreateReqIconSet, se
                 // stored "不限" still highlights the blank option, because it is never in
                 // normalizedOptionSet.
                 CreateReqOptionItem(
-                    label = option,
+                    label = stringResource(labelRes),
                     iconRes = null,
                     selected = selected,
                     onClick = { onSelect(option) }
