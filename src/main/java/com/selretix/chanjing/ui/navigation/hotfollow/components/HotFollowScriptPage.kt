@@ -125,12 +125,20 @@ fun HotFollowScriptPage(
     // Remembered across recompositions, so the exposure event fires once per task id even when
     // active toggles. The like state is still re-fetched each time.
     var exposedTaskId by remember { mutableStateOf("") }
-    // Counts as loaded only when the view model's task matches this page's taskId and at least one
-    // scene exists, so an empty result is fetched again.
-    val hasLoadedCurrentTask = currentTaskId == taskId && scenes.isNotEmpty()
+    // Set once this page's taskId has loaded with scenes, so a newer task id taken over from it
+    // afterwards, such as after regeneration, is not replaced by the original task.
+    var taskLoadedOnce by remember(taskId) { mutableStateOf(false) }
+    if (currentTaskId == taskId && scenes.isNotEmpty()) taskLoadedOnce = true
+    // When the view model's task matches this page's taskId, it counts as loaded only when at least
+    // one scene exists, so an empty result is fetched again.
+    val hasLoadedCurrentTask = if (currentTaskId == taskId) {
+        scenes.isNotEmpty()
+    } else {
+        taskLoadedOnce && currentTaskId.isNotBlank()
+    }
 
-    // Keys include hasLoadedCurrentTask, so the load re-runs whenever the view model holds a
-    // different task or an empty scene list while the page is active. A blank taskId never loads.
+    // Keys include hasLoadedCurrentTask, so the load re-runs whenever the view model holds an
+    // unrelated task or an empty scene list while the page is active. A blank taskId never loads.
     LaunchedEffect(taskId, active, hasLoadedCurrentTask) {
         if (active && taskId.isNotBlank() && !hasLoadedCurrentTask) {
             vm.loadDetail(taskId)
