@@ -969,6 +969,7 @@ class HotFollowConfigRp(
                 resolvedDigitalHuman = mediaDao.saveDHPublicRuntime(params)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Every failure, including a failed response or an id mismatch, ends here: the message
             // is shown if there is one, and the model resolved so far is returned. A null `msg`
             // gives an exception with no message, so no toast appears.
@@ -1084,11 +1085,11 @@ class HotFollowConfigRp(
             response.data?.list?.firstOrNull { it.id == autoFollowAvatarId }?.let(::toAudioPojo)
                 ?: throw IllegalArgumentException("\u672a\u627e\u5230\u9ed8\u8ba4\u58f0\u97f3")
         }
-        // A failure is toasted.
+        // Cancellation is rethrown; any other failure is toasted.
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         result.exceptionOrNull()?.message?.let { toast(it) }
-        // On failure, a placeholder with the requested id and an empty name is returned instead of
-        // null.
-        return result.getOrElse { AudioPojo(id = autoFollowAvatarId, name = "") }
+        // On failure, null is returned.
+        return result.getOrNull()
     }
 
     fun updatePublicSelection(publicSelection: PublicSelection) {
@@ -1119,8 +1120,9 @@ class HotFollowConfigRp(
                 ?: throw IllegalArgumentException("\u672a\u627e\u5230\u9ed8\u8ba4\u58f0\u97f3")
             audio
         }
+        result.exceptionOrNull()?.let { if (it is CancellationException) throw it }
         result.exceptionOrNull()?.message?.let { toast(it) }
-        // Unlike the default lookup, a failure here returns null.
+        // Like the default lookup, a failure here returns null.
         return result.getOrNull()
     }
 
