@@ -15,6 +15,7 @@ import com.selretix.chanjing.net.dto.CustomDpDetail
 import com.selretix.chanjing.net.dto.PubDHDetailDto
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowFilmConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -131,6 +132,7 @@ class HotFollowConfigRp(
                 resolvedDigitalHuman = mediaDao.saveDHPublicRuntime(params)
             }
         } catch (throwable: Throwable) {
+            if (throwable is CancellationException) throw throwable
             // Every failure, including a failed response or an id mismatch, ends here: the message
             // is shown if there is one, and the model resolved so far is returned. A null `msg`
             // gives an exception with no message, so no toast appears.
