@@ -59,7 +59,9 @@ class HotFollowConfigRp(
                 val videoCount = list.size - imageCount
 
                 val imgPrice = requestBrollPrice(beanCostInput.imageModel, imageCount, beanCostInput.resolution)
+                    ?: ToolsWorkPrice(0, 0)
                 val videoPrice = requestBrollPrice(beanCostInput.videoModel, videoCount, beanCostInput.resolution)
+                    ?: ToolsWorkPrice(0, 0)
 
                 val totalPrice = imgPrice.price + videoPrice.price
 
@@ -85,7 +87,7 @@ class HotFollowConfigRp(
                     // model when it is null.
                     beanCostInput.videoModel ?: beanCostInput.imageModel
                 }
-                return requestBrollPrice(model, list.size, beanCostInput.resolution)
+                return requestBrollPrice(model, list.size, beanCostInput.resolution) ?: ToolsWorkPrice(0, 0)
             }
         }
     }
