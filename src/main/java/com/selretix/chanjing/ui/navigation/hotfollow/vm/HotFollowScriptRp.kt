@@ -171,6 +171,7 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
                     else -> restartPolling(taskId)
                 }
             }.onFailure { error ->
+                if (!isActive) return@launch
                 if (_currentTaskId.value != taskId) return@launch
                 error.message?.let { toast(it) }
             }
@@ -217,7 +218,7 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
                             _progress.value = 100
                             applyScenes(regenerateData.title, regeneratedScenes)
                         } else {
-                            val nextTaskId = regenerateData?.taskId ?: taskId
+                            val nextTaskId = regenerateData?.taskId?.takeIf { it.isNotBlank() } ?: taskId
                             _currentTaskId.value = nextTaskId
                             onTaskId(nextTaskId)
                             restartPolling(nextTaskId)
@@ -358,6 +359,7 @@ class HotFollowScriptRp(savedStateHandle: SavedStateHandle, private val controll
                         }
                     }
                 }.onFailure { error ->
+                    if (!isActive) return@launch
                     if (_currentTaskId.value != taskId || !_loading.value) return@onFailure
                     failedRequestCount += 1
                     if (failedRequestCount >= 3) {
