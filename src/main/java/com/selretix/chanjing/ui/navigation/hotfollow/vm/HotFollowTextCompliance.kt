@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.hotfollow.vm
 import com.selretix.chanjing.net.controller.CommonController
 import com.selretix.chanjing.net.dto.CommonCheck
 import com.selretix.chanjing.ui.common.state.UiState
+import kotlin.coroutines.cancellation.CancellationException
 
 /** 文本合规校验：去除首尾空白后，纯数字直接拒绝，其余经 [CommonController.commonCheckWithAuth] 校验。 */
 suspend fun checkHotFollowTextCompliance(
@@ -30,6 +31,9 @@ suspend fun checkHotFollowTextCompliance(
                 UiState.Error(value, "存在违规内容")
             }
         },
-        onFailure = { e -> UiState.Error(value, e.message ?: "文本校验失败，请重试") },
+        onFailure = { e ->
+            if (e is CancellationException) throw e
+            UiState.Error(value, e.message ?: "文本校验失败，请重试")
+        },
     )
 }
