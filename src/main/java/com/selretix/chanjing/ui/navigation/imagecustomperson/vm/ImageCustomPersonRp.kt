@@ -626,6 +626,9 @@ class ImageCustomPersonRp(
         generationJob?.cancel()
         generationJob = null
         pendingGeneration = null
+        (_generatedImg.value as? UiState.Loading<String>)?.let { loading ->
+            _generatedImg.value = loading.data?.let { UiState.Success(it) } ?: UiState.Idle
+        }
         // A new attempt id makes any plan built before this switch stale.
         attemptId += 1
         _tplId.value = templateId
