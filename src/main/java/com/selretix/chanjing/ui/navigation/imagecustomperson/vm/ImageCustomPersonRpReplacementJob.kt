@@ -23,13 +23,12 @@ private suspend fun ImageCustomPersonRp.replacementJob(
         )
     }
     try {
-        val prepared = sourcePreparer.prepare(value) { tpl ->
-            FaceAuthorizationPreparation(
-                tpl = tpl,
-                job = replacementJob,
-                owner = authorizationOwner
-            )
-        }
+        val tpl = sourcePreparer.prepare(value) { replacementJob?.isActive != false }
+        val prepared = FaceAuthorizationPreparation(
+            tpl = tpl,
+            job = replacementJob,
+            owner = authorizationOwner
+        )
         withContext(Dispatchers.Main) {
             replacementStep2(
                 replacementJob = replacementJob,
