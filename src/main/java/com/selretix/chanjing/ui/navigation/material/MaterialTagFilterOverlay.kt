@@ -100,7 +100,7 @@ fun MaterialTagFilterOverlay(
 
     if (!keepMounted) return
 
-    // Receives the sheet's measured height from onSizeChanged and drives the hidden offset target.
+    // Receives the negated measured height of the sheet from onSizeChanged and drives the hidden offset target.
     // It holds -5000 until the first measurement.
     val dragOffset = remember { mutableIntStateOf(-5000) }
     val offset by animateDpAsState(
@@ -132,7 +132,7 @@ fun MaterialTagFilterOverlay(
         modifier = Modifier
             .fillMaxWidth()
             .offset(y = offset)
-            .onSizeChanged { dragOffset.intValue = it.height }
+            .onSizeChanged { dragOffset.intValue = -it.height }
             .graphicsLayer { clip = true },
     ) {
         // Keeps the order of parentTags. A parent with no tags still gets a header, and tags whose
