@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
@@ -71,6 +72,7 @@ fun ConstraintLayoutScope.PubAudioManListItemConstraintLayout(
         ) {
             // horizontal offset of the gender icon, updated from the name's text layout
             val test = remember { mutableStateOf(0.dp) }
+            val density = LocalDensity.current
             // Without an annotated string the plain name is shown; both branches share the same
             // style and the same icon-offset logic.
             if (item.mAnnotatedString == null) {
@@ -89,10 +91,10 @@ fun ConstraintLayoutScope.PubAudioManListItemConstraintLayout(
                         val lastIndex = layoutResult.getLineEnd(0) - 1
                         if (lastIndex >= 0) {
                             // The offset is the width of the last visible character on the first
-                            // line, measured in pixels, truncated, and applied as a dp value. When
+                            // line, measured in pixels, truncated, and converted to dp. When
                             // the line is empty, lastIndex is -1, getBoundingBox is not called,
                             // and the previous offset is kept.
-                            test.value = layoutResult.getBoundingBox(lastIndex).width.toInt().dp
+                            test.value = with(density) { layoutResult.getBoundingBox(lastIndex).width.toInt().toDp() }
                         }
                     }
                 )
@@ -111,7 +113,7 @@ fun ConstraintLayoutScope.PubAudioManListItemConstraintLayout(
                     onTextLayout = { layoutResult ->
                         val lastIndex = layoutResult.getLineEnd(0) - 1
                         if (lastIndex >= 0) {
-                            test.value = layoutResult.getBoundingBox(lastIndex).width.toInt().dp
+                            test.value = with(density) { layoutResult.getBoundingBox(lastIndex).width.toInt().toDp() }
                         }
                     }
                 )
