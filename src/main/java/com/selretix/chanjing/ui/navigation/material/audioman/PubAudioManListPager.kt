@@ -138,6 +138,10 @@ fun PubAudioManAllListTab() {
 @Composable
 fun PubAudioManCollectListTab(navigateToCollect: () -> Unit) {
     val list = koinViewModel<PubAudioManViewModel>()
+    val player = koinViewModel<AudioManPlayViewModel>()
+    DisposableEffect(Unit) {
+        onDispose { player.toggleAudioPlaying(null) }
+    }
     val listCollectPubAudios by list.listCollectPubAudios.collectAsStateWithLifecycle()
     val listCollectPubAudiosFilter by list.listCollectPubAudiosFilter.collectAsStateWithLifecycle()
     val voiceFilter by list.mVoiceFilter.collectAsStateWithLifecycle()
