@@ -223,8 +223,9 @@ class ShimmerConstraintContent(
                     composer
                 )
             )
-            // Closes the inner block and then the bar row, the reverse of the order in which they
-            // were started.
+            // Closes the inner block, then the bar row, then the column, the reverse of the order in
+            // which they were started.
+            composer.endNode()
             composer.endNode()
             composer.endNode()
             // Box that is 72 dp wide and 28 dp high, rounded by 28.
