@@ -333,7 +333,7 @@ class PubHumanDetailBottomDialog : BaseBottomScreenComposeDialog() {
                                             // The icon flips only after the call reports success.
                                             // On failure the flag stays as it was and a toast is
                                             // shown.
-                                            val succ = viewModel.changePublicDigitalPersonFav(id = humanItem.id, fav = humanItem.fav)
+                                            val succ = viewModel.changePublicDigitalPersonFav(id = humanItem.id, fav = if (favFlag.value) 1 else 0)
                                             if (!succ) {
                                                 toast("收藏失败")
                                             } else {
