@@ -109,10 +109,10 @@ fun PubTemplateVideoDetailFullScreen(
     val previewVideo = detail?.previewVideo?.takeIf { it.isNotBlank() }
         ?: humanItem.videoUrl
         .orEmpty()
-    // A width or height of zero or less falls back to a 1080x1920 portrait frame, so the aspect
-    // ratio below never divides by zero.
-    val width = (detail?.width ?: humanItem.width).takeIf { it > 0 } ?: 1080
-    val height = (detail?.height ?: humanItem.height).takeIf { it > 0 } ?: 1920
+    // A width or height of zero or less falls back to the navigation value, then to a 1080x1920
+    // portrait frame, so the aspect ratio below never divides by zero.
+    val width = detail?.width?.takeIf { it > 0 } ?: humanItem.width.takeIf { it > 0 } ?: 1080
+    val height = detail?.height?.takeIf { it > 0 } ?: humanItem.height.takeIf { it > 0 } ?: 1920
     // The share button appears only when validateDetail accepts the view model's current detail.
     val canShow = vm.validateDetail(vm.mutableState.value.detail) != null
 
