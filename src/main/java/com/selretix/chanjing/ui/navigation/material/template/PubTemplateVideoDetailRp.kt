@@ -68,7 +68,7 @@ class PubTemplateVideoDetailRp(
             } catch (e: CancellationException) {
                 throw e
             } catch (t: Throwable) {
-                Timber.e("Public template detail load failed", t)
+                Timber.e(t, "Public template detail load failed")
             }
         }
     }
