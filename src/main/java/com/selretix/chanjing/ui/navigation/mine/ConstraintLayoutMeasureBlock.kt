@@ -14,6 +14,8 @@ class ConstraintLayoutMeasureBlock(
     private val placeableMap: Map<Measurable, Placeable>
 ) : Function1<Placeable.PlacementScope, Unit> {
     override fun invoke(placementScope: Placeable.PlacementScope) {
-        measurer.performLayout(placementScope, measurables, placeableMap)
+        with(measurer) {
+            placementScope.performLayout(measurables, placeableMap as MutableMap<Measurable, Placeable>)
+        }
     }
 }
