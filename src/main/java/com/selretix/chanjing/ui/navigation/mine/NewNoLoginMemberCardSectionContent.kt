@@ -103,7 +103,7 @@ fun MotionLayoutScope.NewNoLoginMemberCardSectionContent(contentTracker: Mutable
             modifier = Modifier.size(24.dp),
         )
         {
-            menuIconContent(viewModel, activity)
+            menuIconContent(viewModel, activity)()
         }
         IconButton(
             onClick = { viewModel.goActivity(activity, "setting") },
