@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 
 @OptIn(ObsoleteCoroutinesApi::class)
 internal class FlatMapLatestCollector(
@@ -18,7 +18,7 @@ internal class FlatMapLatestCollector(
             collector.emitAll(emptyFlow())
         } else {
             // Every 3 s (the ticker of the AIGC history's same loop), refresh the tasks that are still loading
-            collector.emitAll(ticker(delayMillis = 3000L).receiveAsFlow().onEach {
+            collector.emitAll(ticker(delayMillis = 3000L).consumeAsFlow().onEach {
                 // Refreshes the list given to this call; a newer list only takes effect through a
                 // new invoke.
                 vm.updateLoadingTasks(value)
