@@ -101,7 +101,8 @@ class CustomHumanDetailRp(
                         args.scope == CustomHumanAssetScope.TEAM -> UiState.Error(message = "团队数字人信息无效")
                         else -> UiState.Loading(data = prefetchedDetail)
                     },
-                    mattingEnabled = args.mattingEnabled && prefetchedDetail?.isTransparentReady() == true,
+                    mattingEnabled = args.mattingEnabled &&
+                        (prefetchedDetail?.isTransparentReady() ?: (args.scope == CustomHumanAssetScope.PERSON)),
                     styleAbility = prefetchedDetail.toStyleAbility(),
                 )
             },
