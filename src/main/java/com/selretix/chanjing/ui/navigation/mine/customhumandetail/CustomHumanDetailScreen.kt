@@ -100,7 +100,7 @@ fun CustomHumanDetailScreen(
     // instead would cancel and restart the collection whenever the caller passes a new lambda.
     val currentOnEffect = rememberUpdatedState(onEffect)
     val itemId = state.displayItem?.id
-    BackHandler(enabled = false) {
+    BackHandler(enabled = true) {
         if (state.showDisclaimer && onRequestDisclaimer == null) {
             rp.handleIntent(CustomHumanDetailIntent.DeclineDisclaimer)
         } else {
