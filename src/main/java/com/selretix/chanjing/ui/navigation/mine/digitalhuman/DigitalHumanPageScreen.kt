@@ -480,10 +480,10 @@ fun DigitalHumanPageScreen(itf: MineScreenItf) {
     LaunchedEffect(digitalHumanStates.update) {
         smartRefreshState.setRefreshFlag(SmartSwipeStateFlag.SUCCESS)
     }
-    // Re-run only when status or isLastPage changes. topAreaCompleteShow is read as it stands at
+    // Re-run when status, isLastPage or topAreaCompleteShow changes. topAreaCompleteShow is read as it stands at
     // that moment. Pull-to-refresh is allowed only on a successful load with the top area fully
     // shown. Load-more stays off, so paging comes only from the grid's own trigger.
-    LaunchedEffect(digitalHumanStates.status, digitalHumanStates.isLastPage) {
+    LaunchedEffect(digitalHumanStates.status, digitalHumanStates.isLastPage, mineCenterUiStates.topAreaCompleteShow) {
         smartRefreshState.setEnableRefresh(
             digitalHumanStates.status == ResourceStatus.Success && mineCenterUiStates.topAreaCompleteShow
         )
@@ -525,7 +525,7 @@ fun TeamDigitalHumanPageScreen(itf: MineScreenItf) {
     LaunchedEffect(digitalHumanStates.update) {
         smartRefreshState.setRefreshFlag(SmartSwipeStateFlag.SUCCESS)
     }
-    LaunchedEffect(digitalHumanStates.status, digitalHumanStates.isLastPage) {
+    LaunchedEffect(digitalHumanStates.status, digitalHumanStates.isLastPage, mineCenterUiStates.topAreaCompleteShow) {
         smartRefreshState.setEnableRefresh(
             digitalHumanStates.status == ResourceStatus.Success && mineCenterUiStates.topAreaCompleteShow
         )
