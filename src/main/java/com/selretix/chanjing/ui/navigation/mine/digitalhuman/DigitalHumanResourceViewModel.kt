@@ -209,20 +209,23 @@ class DigitalHumanResourceViewModel(val httpController: HttpController) : Common
     }
 
     fun updateProgress(personId: String, data: CustomDpProgressData): Boolean {
-        val current= mutableState.value
-        val updatedList = current.digitalHumanList.toMutableList()
-        val index = updatedList.indexOfFirst { it.id == personId }
-        // Returns false and leaves the state unchanged when the id is not in the list.
-        if (index == -1) return false
-        updatedList[index] = updatedList[index].copy(status = data.status, progress = data.progress)
-        // Recomputed over the whole list, so one finished item does not clear the flag while
-        // others still generate.
-        val hasGeneratingPerson = updatedList.any { it.status == -1  || it.status == 1}
-        mutableState.value = current.copy(
-            digitalHumanList = updatedList,
-            hasGeneratingPerson = hasGeneratingPerson
-        )
-        return true
+        var found = false
+        mutableState.update { current ->
+            val updatedList = current.digitalHumanList.toMutableList()
+            val index = updatedList.indexOfFirst { it.id == personId }
+            found = index != -1
+            // Returns false and leaves the state unchanged when the id is not in the list.
+            if (index == -1) return@update current
+            updatedList[index] = updatedList[index].copy(status = data.status, progress = data.progress)
+            // Recomputed over the whole list, so one finished item does not clear the flag while
+            // others still generate.
+            val hasGeneratingPerson = updatedList.any { it.status == -1  || it.status == 1}
+            current.copy(
+                digitalHumanList = updatedList,
+                hasGeneratingPerson = hasGeneratingPerson
+            )
+        }
+        return found
     }
 
 
