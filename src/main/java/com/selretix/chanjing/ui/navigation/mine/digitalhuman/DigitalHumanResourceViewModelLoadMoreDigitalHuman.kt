@@ -5,10 +5,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 
 internal suspend fun DigitalHumanResourceViewModel.loadMoreDigitalHuman() {
-    // pageNumber advances before the request and is not rolled back if the request fails.
+    // pageNumber advances before the request and is rolled back if the request fails.
     digitalPersonRepository.getDigitalPersonList(
         ++pageNumber, pageSize, state.value.selectedDigitalHumanType.type, false
     ).catch {
+        pageNumber--
         mutableState.update {
             it.copy(status = ResourceStatus.Fail)
         }
