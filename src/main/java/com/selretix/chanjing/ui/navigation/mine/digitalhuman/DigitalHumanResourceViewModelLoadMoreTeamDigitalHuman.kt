@@ -5,10 +5,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.update
 
 internal suspend fun DigitalHumanResourceViewModel.loadMoreTeamDigitalHuman() {
-    // teamPageNumber advances before the request; a failed load leaves it advanced.
+    // teamPageNumber advances before the request; a failed load moves it back.
     digitalPersonRepository.getTeamDigitalPersonList(
         ++teamPageNumber, pageSize, false
     ).catch {
+        teamPageNumber--
         mutableTeamState.update {
             it.copy(status = ResourceStatus.Fail)
         }
