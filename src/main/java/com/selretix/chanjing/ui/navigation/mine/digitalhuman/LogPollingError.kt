@@ -7,5 +7,5 @@ import timber.log.Timber
 internal suspend fun logPollingError(e: Throwable, personId: String) {
     // Rethrow so that cancelled polling stops instead of being logged as a failure.
     if (e is CancellationException) throw e
-    Timber.w("custom person progress failed: %s", e, personId)
+    Timber.w(e, "custom person progress failed: %s", personId)
 }
