@@ -28,7 +28,7 @@ internal class PollingJobBlock(
                 } catch (cancelled: CancellationException) {
                     throw cancelled
                 } catch (t: Throwable) {
-                    Timber.e("custom person progress failed: %s", t, personId)
+                    Timber.e(t, "custom person progress failed: %s", personId)
                 }
                 delay(10_000)
             }
