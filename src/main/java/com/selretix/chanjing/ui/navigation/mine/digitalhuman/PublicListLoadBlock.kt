@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.mine.digitalhuman
 import com.selretix.chanjing.entity.editor.DPListData
 import com.selretix.chanjing.entity.editor.DPListRequest
 import com.selretix.chanjing.ext.toast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 
 internal class PublicListLoadBlock(
@@ -10,8 +11,8 @@ internal class PublicListLoadBlock(
 ) {
 
     /**
-     * Loads one page of up to 10 public digital humans; any failure only shows its message as a
-     * toast.
+     * Loads one page of up to 10 public digital humans; any failure other than cancellation only
+     * shows its message as a toast.
      */
     suspend operator fun invoke() {
         runCatching {
@@ -25,6 +26,7 @@ internal class PublicListLoadBlock(
                 it.copy(publicDigitalHumanList = (response.data as DPListData).list)
             }
         }.onFailure { thr ->
+            if (thr is CancellationException) throw thr
             thr.message?.let { toast(it) }
         }
     }
