@@ -1,11 +1,13 @@
 package com.selretix.chanjing.ui.collect
 
+import android.net.ConnectivityManager
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ApplicationProvider
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.guide.smartScript
@@ -19,6 +21,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** Job 54: the survey task's sheet sends its answers to user_survey/collect_v2 once each question is answered. */
@@ -64,5 +68,26 @@ class UserSurveyTest {
         assertEquals("朋友介绍", answers["请问您了解蝉镜的渠道是：（必选、单选）："])
         assertEquals("游戏", answers["请问您的行业是：（必选、单选）："])
         assertEquals("获取客源", answers["请问您使用蝉镜创作的目的是？（必选、单选）："])
+    }
+
+    @Test
+    fun aSurveySentWithoutNetworkSaysItFailed() {
+        val mobile = "13800000154"
+        signInAs(mobile)
+        val host = compose.smartScript(mobile)
+        CJActionRouterHelper().action(host, CJActionRouterHelper.ACTION.USER_INFO_COLLECT.action, null)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("提交").fetchSemanticsNodes().isNotEmpty() }
+        pick(0, "朋友介绍")
+        pick(1, "个人")
+        pick(2, "非电商类")
+        pick(3, "游戏")
+        pick(4, "获取客源")
+        // The connection drops before the answers are sent.
+        val cm = ApplicationProvider.getApplicationContext<android.app.Application>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        compose.onNodeWithText("提交").performClick()
+        // The sheet's loading gives way to the failure toast.
+        assertEquals(true, waitFor { ShadowToast.showedToast("提交失败，请重试").takeIf { it } })
+        assertEquals(0, ApiMine.feedback(mobile).size)
     }
 }
