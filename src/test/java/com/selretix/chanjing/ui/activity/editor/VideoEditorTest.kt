@@ -49,7 +49,7 @@ class VideoEditorTest {
         editor.showExitDialog()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitFor { editor.isFinishing.takeIf { it } } == true)
-        waitFor { ApiNonui.received("project").single().toString().takeIf { it.contains("落在城市的屋顶上") } }!!
+        waitFor { ApiNonui.received("project").singleOrNull()?.toString()?.takeIf { it.contains("落在城市的屋顶上") } }!!
     }
 
     @Test
