@@ -38,6 +38,14 @@ class UserSurveyTest {
         goOnline()
     }
 
+    /** Signs in as [mobile] and opens the survey, as a tap on the novice task "完善资料" does. */
+    private fun openSurvey(mobile: String) {
+        signInAs(mobile)
+        val host = compose.smartScript(mobile)
+        CJActionRouterHelper().action(host, CJActionRouterHelper.ACTION.USER_INFO_COLLECT.action, null)
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("提交").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     /** Answers the survey's [question] (its place in the list) with [label]. */
     private fun pick(question: Int, label: String) {
         // The first scrollable is the survey's list; the option grids inside it scroll too.
@@ -48,11 +56,7 @@ class UserSurveyTest {
     @Test
     fun theSurveyTaskSendsTheAnswers() {
         val mobile = "13800000054"
-        signInAs(mobile)
-        val host = compose.smartScript(mobile)
-        // As a tap on the novice task "完善资料" opens it.
-        CJActionRouterHelper().action(host, CJActionRouterHelper.ACTION.USER_INFO_COLLECT.action, null)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("提交").fetchSemanticsNodes().isNotEmpty() }
+        openSurvey(mobile)
         pick(0, "朋友介绍")
         pick(1, "个人")
         pick(2, "非电商类")
@@ -73,10 +77,7 @@ class UserSurveyTest {
     @Test
     fun aSurveySentWithoutNetworkSaysItFailed() {
         val mobile = "13800000154"
-        signInAs(mobile)
-        val host = compose.smartScript(mobile)
-        CJActionRouterHelper().action(host, CJActionRouterHelper.ACTION.USER_INFO_COLLECT.action, null)
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("提交").fetchSemanticsNodes().isNotEmpty() }
+        openSurvey(mobile)
         pick(0, "朋友介绍")
         pick(1, "个人")
         pick(2, "非电商类")

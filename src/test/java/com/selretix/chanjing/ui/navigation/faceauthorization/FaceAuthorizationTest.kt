@@ -42,12 +42,17 @@ class FaceAuthorizationTest {
         compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
     }.onFailure { println(compose.onRoot(useUnmergedTree = true).printToString()) }.getOrThrow()
 
-    @Test
-    fun showsTheConsentAndRecords() {
+    /** Signs in and opens the authorization screen. */
+    private fun openAuthorization(): ActivityScenario<FaceAuthorizationActivity> {
         signInAs("13800000033")
         val intent = Intent(ApplicationProvider.getApplicationContext(), FaceAuthorizationActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        ActivityScenario.launch<FaceAuthorizationActivity>(intent).use {
+        return ActivityScenario.launch(intent)
+    }
+
+    @Test
+    fun showsTheConsentAndRecords() {
+        openAuthorization().use {
             waitText("本人同意以录制的视频授权使用本人形象进行创作。")
             waitText("视频时长 3–60 秒，大小不超过 200.0 MB。支持 video/mp4、video/quicktime。请保留清晰人声。画面中仅保留本人一张清晰人脸。")
             val none = "暂无此类授权，可在线拍摄或上传本人授权视频。"
@@ -57,10 +62,7 @@ class FaceAuthorizationTest {
 
     @Test
     fun consentCheckboxTicks() {
-        signInAs("13800000033")
-        val intent = Intent(ApplicationProvider.getApplicationContext(), FaceAuthorizationActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-        ActivityScenario.launch<FaceAuthorizationActivity>(intent).use {
+        openAuthorization().use {
             waitText("本人同意以录制的视频授权使用本人形象进行创作。")
             val tag = "faceAuthorization.consent"
             compose.waitUntil(10_000) { runCatching { compose.onNode(hasScrollAction()).performScrollToNode(hasTestTag(tag)) }.isSuccess }
