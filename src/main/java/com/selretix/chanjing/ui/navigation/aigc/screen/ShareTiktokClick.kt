@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.aigc.screen
 import android.content.Context
 import android.net.Uri
 import com.selretix.chanjing.ext.isAppInstalled
+import com.selretix.chanjing.ext.md5
 import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.reportEvent
@@ -10,7 +11,6 @@ import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.点击分享
 import java.io.File
 import java.io.IOException
-import java.util.UUID
 
 /**
  * Sharing needs this package, so a missing app ends with a toast before any file work starts.
@@ -24,7 +24,7 @@ private suspend fun shareTiktokClick(context: Context, mediaUrl: String) {
         // An id derived from the whole URL plus its last path segment names the local copy, so the
         // same URL keeps mapping to one file that later shares can reuse.
         val fileName = Uri.parse(mediaUrl).lastPathSegment
-            ?.let { UUID.nameUUIDFromBytes(mediaUrl.toByteArray()).toString() + "_" + it }
+            ?.let { "${mediaUrl.md5()}_$it" }
         val filesDir = context.filesDir ?: throw IOException("External files dir unavailable")
         if (!filesDir.exists() && !filesDir.mkdirs()) {
             throw IOException("Cannot create dir: " + filesDir.absolutePath)

@@ -3,11 +3,11 @@ package com.selretix.chanjing.ui.navigation.aigc.screen
 import android.content.Context
 import android.net.Uri
 import com.selretix.chanjing.ext.isAppInstalled
+import com.selretix.chanjing.ext.md5
 import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.toast
 import java.io.File
-import java.security.MessageDigest
 
 suspend fun shareToKs(context: Context, mediaUrl: String) {
     try {
@@ -24,9 +24,7 @@ suspend fun shareToKs(context: Context, mediaUrl: String) {
         }
         // The last path segment is prefixed with a digest of the full URL, so ".../a/clip.mp4" and
         // ".../b/clip.mp4" map to separate cached copies in filesDir.
-        val urlDigest = MessageDigest.getInstance("MD5").digest(mediaUrl.toByteArray())
-            .joinToString("") { "%02x".format(it) }
-        val fileName = Uri.parse(mediaUrl).lastPathSegment?.let { "${urlDigest}_$it" }
+        val fileName = Uri.parse(mediaUrl).lastPathSegment?.let { "${mediaUrl.md5()}_$it" }
         val downloaded = File(context.filesDir, fileName)
         if (downloaded.exists()) {
             downloaded.shareMedia(

@@ -3,13 +3,13 @@ package com.selretix.chanjing.ui.navigation.aigc.screen
 import android.content.Context
 import android.net.Uri
 import com.selretix.chanjing.ext.isAppInstalled
+import com.selretix.chanjing.ext.md5
 import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.toast
 import com.selretix.chanjing.ext.点击分享
 import java.io.File
-import java.util.UUID
 
 private suspend fun shareToKsClick(context: Context, mediaUrl: String) {
     try {
@@ -27,7 +27,7 @@ private suspend fun shareToKsClick(context: Context, mediaUrl: String) {
         // An id derived from the whole URL plus its last path segment names the file in filesDir, so
         // repeat shares of one URL reuse it.
         val fileName = Uri.parse(mediaUrl).lastPathSegment
-            ?.let { UUID.nameUUIDFromBytes(mediaUrl.toByteArray()).toString() + "_" + it }
+            ?.let { "${mediaUrl.md5()}_$it" }
         val cacheFile = File(context.filesDir, fileName)
         if (cacheFile.exists()) {
             cacheFile.shareMedia(context, kuaishouPackage) {

@@ -3,12 +3,12 @@ package com.selretix.chanjing.ui.navigation.aigc.screen
 import android.content.Context
 import android.net.Uri
 import com.selretix.chanjing.ext.isAppInstalled
+import com.selretix.chanjing.ext.md5
 import com.selretix.chanjing.ext.onClickDownload
 import com.selretix.chanjing.ext.shareMedia
 import com.selretix.chanjing.ext.toast
 import java.io.File
 import java.io.IOException
-import java.security.MessageDigest
 
 /**
  * Shares the file named by a digest of the URL plus its last path segment with the target
@@ -21,9 +21,7 @@ suspend fun shareToTiktok(context: Context, mediaUrl: String) {
             toast("未安装抖音")
             return
         }
-        val urlDigest = MessageDigest.getInstance("MD5").digest(mediaUrl.toByteArray())
-            .joinToString("") { "%02x".format(it) }
-        val fileName = Uri.parse(mediaUrl).lastPathSegment?.let { "${urlDigest}_$it" }
+        val fileName = Uri.parse(mediaUrl).lastPathSegment?.let { "${mediaUrl.md5()}_$it" }
         val path = context.filesDir?.absolutePath ?: throw IOException("External files dir unavailable")
         // mkdirs runs only when the directory is missing, and failing to create it aborts the
         // share.
