@@ -50,8 +50,6 @@ private suspend fun downloadMedia(
             }
         } }
         
-        input.close()
-
         // 4. 完成回调
         withContext(Dispatchers.Main) {
             onComplete()

@@ -52,7 +52,6 @@ suspend fun downloadMedia(
             }
         } }
         
-        inputStream.close()
         // 在主线程通知完成
         withContext(Dispatchers.Main) {
             onComplete()
