@@ -22,11 +22,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -388,15 +383,8 @@ fun UserInfoCollectScreen(
     model: UserCollectInfoViewModel,
     state: UserCollectInfoViewState
 ) {
-    // 本地保存的状态，随传入的 state 在同一次组合中重建
-    var currentState by remember(state) { mutableStateOf(state) }
-
-    // 监听状态变化
-    LaunchedEffect(state) {
-        // This runs after the composition that received the new state; currentState already holds
-        // it by then, so the sections never draw a previous snapshot.
-        currentState = state
-    }
+    // 各区块直接读取传入的 state，在同一次组合中生效
+    val currentState = state
 
     // Padding comes before background, so the white fill covers only the area inside the 12dp
     // inset.
