@@ -6,9 +6,11 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.InternalMavericksApi
@@ -79,6 +81,29 @@ class MyScriptTest {
             assertEquals(ResourceStatus.SuccessAndEmpty, waitFor { withState(vm) { it.status }.takeIf { it == ResourceStatus.SuccessAndEmpty } })
             // The team list: this account is in no team, so it is empty.
             assertEquals(ResourceStatus.SuccessAndEmpty, waitFor { vm.teamState.value.status.takeIf { it == ResourceStatus.SuccessAndEmpty } })
+        }
+    }
+
+    @Test
+    fun deletingAScriptAboveTheOneBeingEditedLeavesNoSaveForAnotherScript() {
+        val mobile = "13800000412"
+        signInAs(mobile)
+        // The newest is listed first: 甲 on top, 乙 in the middle, 丙 at the bottom.
+        for (text in listOf("丙：晚睡伤身。", "乙：多喝热水。", "甲：少吃甜食。")) {
+            HttpManager.createRequest("/user_text/add").post2(JSONObject().put("title", "健康").put("text", text))
+                .fetchParsed<DataResponse<Any>>(DataResponse::class.java, Any::class.java)
+        }
+
+        compose.onMineTab(mobile, "文案") {
+            shows("乙：多喝热水。")
+            compose.onAllNodes(hasText("编辑") and hasClickAction())[1].performScrollTo().performClick()
+            compose.onNode(hasSetTextAction() and hasText("乙：多喝热水。")).assertExists()
+
+            compose.onAllNodesWithContentDescription("删除脚本")[0].performScrollTo().performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!.findViewById<View>(R.id.btn_confirm)!!.performClick()
+            compose.waitUntil(10_000) { compose.onAllNodesWithText("甲：少吃甜食。").fetchSemanticsNodes().isEmpty() }
+            // The edit of 乙 does not pass to 丙, which now takes its place: no 保存 is left to send 乙's draft as 丙's text.
+            assertEquals(0, compose.onAllNodes(hasText("保存") and hasClickAction()).fetchSemanticsNodes().size)
         }
     }
 }

@@ -28,6 +28,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -178,11 +179,11 @@ fun ScriptCard(
     val activity = LocalActivity.current as FragmentActivity
     val scope = rememberCoroutineScope()
 
-    val isEditing = remember { mutableStateOf(false) }
+    val isEditing = remember(entity) { mutableStateOf(false) }
     // The draft lives outside the TextFieldValue so the effect above can rebuild the field from it
     // with a fresh selection.
-    val editedText = remember { mutableStateOf(entity.text) }
-    val editTextFieldValue = remember {
+    val editedText = remember(entity) { mutableStateOf(entity.text) }
+    val editTextFieldValue = remember(entity) {
         mutableStateOf(
             TextFieldValue(
                 text = entity.text,
@@ -191,6 +192,10 @@ fun ScriptCard(
         )
     }
     val editFocusRequester = remember { FocusRequester() }
+    // When another script takes this slot while editing, edit mode is left, or the pager stays locked.
+    DisposableEffect(entity) {
+        onDispose { if (isEditing.value) model.setEditMode(false) }
+    }
 
     // Blank segments are dropped, so "a++b+" yields [a, b]. An empty structure gives no tags, and
     // the tag row stays empty.
