@@ -231,7 +231,8 @@ class MyScriptViewModel @AssistedInject constructor(
             teamPage = 1
             TeamSpaceRepository.getTextList(page = teamPage, pageSize = pageSize, orderType = teamStateFlow.value.sortMode).catch {
                 // 将数据发送给Flow消费者
-                teamStateFlow.update { t -> t.copy(status = ResourceStatus.Fail) }
+                // update flips so that the pull indicator ends after a failed refresh too.
+                teamStateFlow.update { t -> t.copy(status = ResourceStatus.Fail, update = !t.update) }
             }.collectLatest {
                 val newList = it.data?.list ?: emptyList()
                 // 将数据发送给Flow消费者

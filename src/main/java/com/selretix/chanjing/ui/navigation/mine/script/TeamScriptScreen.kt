@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -179,11 +180,12 @@ fun TeamScriptListScreen() {
         state.refreshFlag = SmartSwipeStateFlag.SUCCESS
     }
     // Pull-to-refresh is enabled only while the parent's top area is fully shown and team data has
-    // loaded. Load-more stays off because paging is driven by the list itself.
+    // loaded or failed to load. Load-more stays off because paging is driven by the list itself.
     LaunchedEffect(teamResourceViewState.status, mineViewState.topAreaCompleteShow) {
         state.enableRefresh =
             mineViewState.topAreaCompleteShow &&
-                    teamResourceViewState.status == ResourceStatus.Success
+                    (teamResourceViewState.status == ResourceStatus.Success ||
+                            teamResourceViewState.status == ResourceStatus.Fail)
         state.enableLoadMore = false
     }
 
@@ -226,7 +228,9 @@ fun TeamScriptListScreen() {
                         ) {
                             val size = teamResourceViewState.teamScriptList.size
                             items(size) {
-                                TeamScriptCard(teamResourceViewState.teamScriptList[it], viewModel)
+                                key(teamResourceViewState.teamScriptList[it]) {
+                                    TeamScriptCard(teamResourceViewState.teamScriptList[it], viewModel)
+                                }
                                 if (!teamResourceViewState.isLastPage) {
                                     // Paging starts when the item fourth from the end is composed.
                                     // For example, with 20 items that is index 16. Lists of 4 or
@@ -257,6 +261,11 @@ fun TeamScriptListScreen() {
                 }
 
                 ResourceStatus.Fail -> {
+                    LazyColumn(modifier = Modifier.fillMaxSize()) {
+                        item {
+
+                        }
+                    }
                 }
 
                 ResourceStatus.SuccessAndEmpty -> {
