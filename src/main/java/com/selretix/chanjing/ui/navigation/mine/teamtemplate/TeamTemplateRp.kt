@@ -232,14 +232,18 @@ class TeamTemplateRp(
         job = viewModelScope.launch(Dispatchers.IO + exceptionHandler, start = CoroutineStart.LAZY) {
             block()
         }
-        actionSession = session
-        actionJob = job
+        synchronized(this@TeamTemplateRp) {
+            actionSession = session
+            actionJob = job
+        }
         job.invokeOnCompletion {
             // The fields are cleared only if they still refer to this job, so a newer job's record
             // is never wiped by an older job completing.
-            if (actionJob === job) {
-                actionJob = null
-                actionSession = null
+            synchronized(this@TeamTemplateRp) {
+                if (actionJob === job) {
+                    actionJob = null
+                    actionSession = null
+                }
             }
         }
         // reset() runs before the job starts. For example, pendingAigc is cleared first, so the
