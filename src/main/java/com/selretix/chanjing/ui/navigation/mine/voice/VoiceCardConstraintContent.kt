@@ -165,7 +165,7 @@ private fun VoiceCard(
                         color = Color.Black,
                         style = TextStyle(
                             fontSize = 14.sp,
-                            fontWeight = FontWeight(5)
+                            fontWeight = FontWeight(500)
                         ),
                         minLines = 1,
                         maxLines = 1,
