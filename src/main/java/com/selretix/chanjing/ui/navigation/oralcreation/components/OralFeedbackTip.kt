@@ -142,7 +142,7 @@ fun OralFeedbackTip(
                     update = { view ->
                         if (view.tag != visibleText) {
                             view.text = visibleText
-                            view.textLocale = java.util.Locale("ar")
+                            view.textLocale = java.util.Locale.getDefault()
                             view.tag = visibleText
                         }
                     },
