@@ -69,6 +69,9 @@ internal fun OralPackagingResourceLoading(
     // firstRun is an effect key, so every flip disposes the old effect and removes the resource
     // from readyStates. Leaving composition removes it too.
     DisposableEffect(loadingState, resource, firstRun) {
+        if (loadingState != null) {
+            loadingState.readyStates[resource] = !firstRun
+        }
         onDispose {
             if (loadingState != null) {
                 loadingState.readyStates.remove(resource)
