@@ -128,7 +128,7 @@ internal fun OralStickerPanel(rp: OralCreationRp) {
                 // track matches, which highlights nothing.
                 OralStickerGrid(
                     catalogState.items, stickers.tracks.find { it.key == stickers.selectedKey }?.obj?.firstOrNull()?.id, rp::addSticker,
-                    catalogState.loading, catalogState.error != null, catalogState.more, catalog::reset,
+                    catalogState.loading, catalogState.error != null, catalogState.more, remember(catalog) { OralStickerRetryAction(catalog) },
                     catalog::loadMore, Modifier.weight(1f, false)
                 )
             }
@@ -213,7 +213,7 @@ internal fun OralStickerThumbnail(material: EditorMaterialModel) {
             // description falls back to the id.
             AsyncImage(material.cover.ifBlank { material.url }, "贴图 ${material.name.ifBlank { material.id }}",
                 Modifier.fillMaxSize().padding(4.dp), onLoading = { loading = true },
-                onSuccess = { loading = false }, onError = { loading = false; failed = true })
+                onSuccess = { loading = false; failed = false }, onError = { loading = false; failed = true })
         }
         if (loading) CircularProgressIndicator(Modifier.size(16.dp), Color(0xFFFF7752), strokeWidth = 1.dp)
         if (failed) Column(horizontalAlignment = Alignment.CenterHorizontally) {
