@@ -150,7 +150,9 @@ fun OralSubtitleSampleCanvas(sample: OralSubtitleSample, canvasWidth: Int, canva
                     ) {
                         Text(text = error ?: "字幕示意加载中…", color = Color.White, fontSize = 10.sp)
                         // Only offered after a failure; each tap runs the load again.
-                        if (error != null) TextButton(onClick = remember { { reloadTrigger.intValue++ } }) {}
+                        if (error != null) TextButton(onClick = remember { { reloadTrigger.intValue++ } }) {
+                            Text(text = "重试", color = Color.White, fontSize = 10.sp)
+                        }
                     }
                 }
             }
