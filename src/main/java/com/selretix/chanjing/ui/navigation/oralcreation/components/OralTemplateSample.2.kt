@@ -77,17 +77,23 @@ internal fun OralTemplateSample(
         // player is then built, and the old one is released by its dispose.
         key(template.code, template.previewUrl, previewRetryKey.intValue) {
             val previewUrl = template.sanitizePreviewUrl()
-            // A template without a usable preview URL throws here instead of rendering an empty
-            // player.
-            requireNotNull(previewUrl)
-            OralTemplateSamplePlayback(
-                previewUrl = previewUrl,
-                name = template.name,
-                onRetry = remember(previewRetryKey) { { previewRetryKey.intValue++ } },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .weight(1f),
-            )
+            // A template without a usable preview URL renders an empty area instead of a player.
+            if (previewUrl == null) {
+                Box(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f),
+                )
+            } else {
+                OralTemplateSamplePlayback(
+                    previewUrl = previewUrl,
+                    name = template.name,
+                    onRetry = remember(previewRetryKey) { { previewRetryKey.intValue++ } },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .weight(1f),
+                )
+            }
         }
         // Apply is offered only when the template is neither applied nor in the middle of
         // applying.
@@ -192,10 +198,15 @@ private fun OralTemplateSamplePlayback(
             isBuffering = isBuffering,
             playbackError = playbackError,
         )
-        // Pause and stop are skipped after release, because calling a released player is not
-        // allowed.
+        // Start, pause and stop are skipped after release, because calling a released player is
+        // not allowed.
         val lifecycleObserver = LifecycleEventObserver { _, event ->
             when (event) {
+                Lifecycle.Event.ON_START -> {
+                    if (!isReleased.value && player.mediaItemCount > 0) {
+                        player.prepare()
+                    }
+                }
                 Lifecycle.Event.ON_PAUSE -> {
                     if (!isReleased.value) {
                         player.pause()
