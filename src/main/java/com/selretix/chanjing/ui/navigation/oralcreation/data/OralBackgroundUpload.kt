@@ -86,7 +86,7 @@ internal suspend fun uploadOralBackground(
         ) { "背景上传失败" }
         validateOwner()
         // Images get no separate cover, so the image URL doubles as the cover.
-        val coverUrl = tempFile?.updateFile("user_background") ?: serverUrl
+        val coverUrl = tempFile?.let { requireNotNull(it.updateFile("user_background")) { "视频封面上传失败" } } ?: serverUrl
         coroutineContext.ensureActive()
         validateOwner()
         val response = CloneRepository().saveBackgroundUrl(serverUrl)
