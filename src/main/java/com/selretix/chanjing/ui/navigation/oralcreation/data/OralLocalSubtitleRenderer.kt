@@ -40,20 +40,21 @@ class OralLocalSubtitleRenderer(
         maxWidth: Int? = null
     ): Bitmap = withContext(Dispatchers.Default) {
         val text = style.optString("text")
+        val width = maxWidth ?: style.optInt(
+            "width",
+            (style.optInt("canvas_width", 1080) * style.optDouble("text_width", 0.85)).toInt()
+        )
         val block = buildBlock(
             text = text,
             style = style.getJSONObject("text_style"),
-            width = maxWidth ?: style.optInt(
-                "width",
-                (style.optInt("canvas_width", 1080) * style.optDouble("text_width", 0.85)).toInt()
-            ),
+            width = width,
             segments = emptyList(),
             parentStyle = null,
             emphasisSource = style,
             singleLine = singleLine,
             maxHeight = if (singleLine) null else (style.optInt("canvas_height", 1920) * style.optDouble("max_text_height", 0.86)).toInt()
         )
-        Bitmap.createBitmap(block.layout.width, block.height.roundToInt(), Bitmap.Config.ARGB_8888).also {
+        Bitmap.createBitmap(width, block.height.roundToInt(), Bitmap.Config.ARGB_8888).also {
             block.draw(Canvas(it))
         }
     }
