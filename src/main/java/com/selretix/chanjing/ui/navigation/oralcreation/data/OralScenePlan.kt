@@ -215,7 +215,7 @@ class OralScenePlan(
     suspend fun addTimedSound(track: JSONObject) {
         val timeline = track.optJSONObject("timeline")
         val start = timeline?.optDouble("start", 0.0) ?: 0.0
-        val end = timeline?.optDouble("end", duration) ?: duration
+        val end = timeline?.optDouble("end", duration)?.takeUnless { it <= 0.0 } ?: duration
         require(start.isFinite() && end.isFinite() && start >= 0.0 && end > start)
         val url = track.optString("url").ifBlank { track.optString("text") }
         val source = assets.downloadRemote(url, "media")
