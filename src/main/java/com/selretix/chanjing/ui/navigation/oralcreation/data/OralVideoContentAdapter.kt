@@ -24,7 +24,7 @@ object OralVideoContentAdapter {
             // Background music is dropped unless music_id or url is non-blank. A volume with
             // neither is not kept.
             editor.optJSONObject("bg_music")
-                ?.takeIf { it.optString("music_id").isNotBlank() || it.optString("url").isNotBlank() }
+                ?.takeIf { (!it.isNull("music_id") && it.optString("music_id").isNotBlank()) || (!it.isNull("url") && it.optString("url").isNotBlank()) }
                 ?.let { put("bg_music", JSONObject().pickKeys(it, "music_id", "url", "volume")) }
             editor.takeUnless { it.isNull("subtitle_config") }?.let {
                 put("subtitle_config", JSONObject().pickKeys(
