@@ -470,7 +470,7 @@ class OralCreationRp internal constructor(
                     ),
                     mutatesContent = true,
                 )
-                candidate.matting?.let { target.applyPersonMatting(target.currentSnapshot(), it) }
+                candidate.matting?.let { check(target.applyPersonMatting(target.currentSnapshot(), it)) { "人物或草稿已变化，请重新操作" } }
             }
             is OralPanelCandidate.Audio -> {
                 val scene = snapshot.workspace.scene.orEmpty().first()
