@@ -30,7 +30,7 @@ class OralMusicTransaction(
         // A changed draft id, owner, revision or panel epoch since opening makes the commit STALE,
         // so nothing is written.
         if (baseStamp != stamp) return OralPanelOutcome.STALE.also { active = false }
-        val nextBgm = nextCandidate?.copy() ?: EditorBgMusicModel()
+        val nextBgm = nextCandidate?.copy(volume = volume) ?: EditorBgMusicModel()
         // A failed require throws before active is cleared, so the transaction stays open.
         require(nextBgm.volume in 0..100)
         nextCandidate?.let { require(it.musicId.isNotBlank() && it.url.isNotBlank()) }
