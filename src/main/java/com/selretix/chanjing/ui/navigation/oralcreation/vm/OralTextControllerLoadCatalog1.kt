@@ -14,7 +14,7 @@ private class OralTextControllerLoadCatalog1(
             // Checked after the repository calls and before state is written, so a transaction
             // that is no longer active stops here.
             controller.ensureActive(transaction)
-            controller.mutableState.update { it.copy(fonts = fonts, downloadedFileNames = cachedFileNames) }
+            controller.mutableState.update { it.copy(fonts = fonts, downloadedFontFiles = cachedFileNames) }
             val existing = transaction.existing
             val previous = controller.mutableState.value.selectedFont
             // The font is taken from the current selection first, then from the existing element's
