@@ -72,10 +72,10 @@ internal class OralVideoController(
         // the check.
         val revision = refreshGeneration
         val saved = mutex.withLock {
-            // Reuses the newest prepared project no newer than the snapshot, without comparing
-            // content. For example, records at revisions 3 and 5 with snapshot 4 give revision 3.
+            // Reuses a prepared project only when its revision and content match the snapshot.
+            val request = repository.buildGenerateRequest(snapshot)
             preparedProjects(snapshot)
-                .filter { record -> record.revision <= snapshot.revision }
+                .filter { record -> record.revision == snapshot.revision && record.content == request }
                 .maxByOrNull(OralSubmissionRecord::revision)
                 .also { checkCurrent(snapshot, revision, quoteRevision) }
         }
