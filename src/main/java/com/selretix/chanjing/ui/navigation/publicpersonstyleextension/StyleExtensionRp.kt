@@ -165,8 +165,8 @@ class StyleExtensionRp(
         val current = mutableState.value
         val request = buildPromptRequest(current) ?: return
         val ability = current.selectedAbility ?: return
+        cancelRecommendation()
         val seq = recommendationSeq.incrementAndGet()
-        recommendationJob?.cancel()
         recommendationSlot.set(
             RecommendationAnalyticsAttempt(
                 seq,
