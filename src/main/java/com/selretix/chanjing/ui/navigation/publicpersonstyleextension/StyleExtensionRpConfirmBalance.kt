@@ -49,7 +49,18 @@ internal suspend fun StyleExtensionRp.confirmBalance(
                     attemptId, StyleExtensionAnalyticsResult.FAIL, r.code.toString()
                 )
                 mutableState.update { it.copy(price = UiState.Loading()) }
-                val price = calculateStylePrice(priceSpec)
+                val price = try {
+                    calculateStylePrice(priceSpec)
+                } catch (error: CancellationException) {
+                    throw error
+                } catch (error: Throwable) {
+                    // The submit has already failed; only the price shows the error.
+                    if (isCurrentAttempt(attemptId)) {
+                        val message = messageOrFallback("任务提交失败，请重试", error)
+                        mutableState.update { it.copy(price = UiState.Error(message = message)) }
+                    }
+                    return
+                }
                 // Checked again because calculateStylePrice suspends and a newer attempt may have
                 // started.
                 if (isCurrentAttempt(attemptId)) {
