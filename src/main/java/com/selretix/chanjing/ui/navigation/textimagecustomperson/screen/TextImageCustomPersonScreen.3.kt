@@ -69,7 +69,7 @@ private fun BoxWithConstraintsScope.settingsParamSectionContent(
     //   非 presetFonts 路径：每卡 = (可视宽 - 2*edge - (n-1)*sep) / n，恰好铺满一屏
     //   presetFonts 路径：每卡 = fontMinCardWidth
     val equalCardWidth = if (items.isNotEmpty() && !hasPresetFonts) {
-        (maxWidth - 2 * fontEdge - (items.size - 1) * fontSep) / items.size
+        (maxWidth - 2 * 12.dp - 2 * fontEdge - (items.size - 1) * fontSep) / items.size
     } else fontMinCardWidth
     // The row content is rebuilt only when one of these keys changes. The keys include the
     // callback lambdas, so a new lambda instance on every call also rebuilds it.
@@ -92,9 +92,9 @@ private fun BoxWithConstraintsScope.settingsParamSectionContent(
             onParamToast
         )
     }
-    // The card width formula assumes exactly this padding and spacing: fontEdge on each side plus
-    // fontSep between cards. If either changes here, change the formula too. For example, with
-    // maxWidth 360.dp and 4 cards, each card is (360 − 8 − 18) / 4 = 83.5.dp. maxWidth comes from
+    // The card width formula assumes exactly this inset, padding and spacing: the 12.dp inset and
+    // fontEdge on each side plus fontSep between cards. If any changes here, change the formula too.
+    // For example, with maxWidth 360.dp and 4 cards, each card is (360 − 24 − 8 − 18) / 4 = 77.5.dp. maxWidth comes from
     // the enclosing BoxWithConstraints, not from this row.
     LazyRow(
         modifier = ModifierHelpers.inset(Modifier.fillMaxWidth(), 12f),
