@@ -153,8 +153,7 @@ internal fun TaskGenerationConfigSlot(
             )
             .clickable(
                 onClick = onSettingsClick
-            )
-            .semantics { disabled() },
+            ),
     ) {
         // Reserves the same 142x34 area that SlotSettingsEntry occupies, 18dp below the top edge.
         Spacer(
