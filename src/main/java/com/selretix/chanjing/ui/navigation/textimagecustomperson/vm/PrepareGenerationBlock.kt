@@ -43,7 +43,7 @@ private class PrepareGenerationBlock(
                 if (!isPlanStillValid(plan, rp.mutableState.value)) {
                     return@synchronized false
                 }
-                rp.pendingPlan = plan.copy(priceBean = priceSnapshot.beanPrice)
+                rp.pendingPlan = plan.copy(price = priceSnapshot.beanPrice)
                 rp.mutableState.update { current ->
                     current.copy(
                         committed = current.committed?.copy(
