@@ -283,6 +283,7 @@ class TextImageCustomPersonRp(
 
     fun selectModel(contract: TextImageModelContract) {
         resetState(true)
+        var changed = false
         mutableState.update { current ->
             if (!current.settingsOpen) return@update current
             val refreshed = current.models.firstOrNull { it.model.id == contract.model.id }
@@ -298,9 +299,11 @@ class TextImageCustomPersonRp(
                     refreshed.defaultParams(current.reference),
                     PricingState.Loading(readBeans(current.draft?.pricing))
                 )
+                changed = true
                 current.copy(draft = draft, error = null)
             }
         }
+        if (changed) priceTargetEvents.tryEmit(TextImagePriceTarget.Draft)
     }
 
     internal suspend fun calculatePrice(input: TextImagePriceInput): PricingState {
