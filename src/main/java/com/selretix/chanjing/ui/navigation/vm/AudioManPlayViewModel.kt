@@ -55,6 +55,7 @@ class AudioManPlayViewModel : CommonVM() {
             }
             // Items with the same audition count as unchanged, so choosing another one with that
             // audition does not restart playback.
+            try {
             mutableAudioPlayingItem.distinctUntilChanged { old, new ->
                 // 在这里定义相等性判断逻辑
                 old?.audition == new?.audition
@@ -79,6 +80,10 @@ class AudioManPlayViewModel : CommonVM() {
                         e.printStackTrace()
                     }
                 }
+            }
+            } finally {
+                audioPlayer.removeListener(playListener)
+                if (mutableAudioPlayingItem.value != null) audioPlayer.stop()
             }
         }
     }
