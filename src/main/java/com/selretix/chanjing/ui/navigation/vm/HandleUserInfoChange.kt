@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
 private suspend fun PubAudioManViewModel.handleUserInfoChange(info: UserInfoData?) {
-    Timber.b(info?.token ?: "null")
+    Timber.d(info?.token ?: "null")
 
     // A null info means logged out: both states show UnLogin and no request is sent.
     if (info == null) {
