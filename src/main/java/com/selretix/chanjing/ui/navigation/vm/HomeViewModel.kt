@@ -38,6 +38,7 @@ import com.selretix.chanjing.utils.helper.DownLoadHelper
 import com.selretix.component.dh.entity.notice.MakeNoticeItem
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -109,6 +110,9 @@ class HomeViewModel(
 
     val wechatQrcodeEvent = wechatQrcodeEventFlow.asSharedFlow()
 
+    /** The project check started for the latest user emission; replaced on each new emission. */
+    private var userProjectCheckJob: Job? = null
+
 
     /**
      * User changes are debounced by 90 ms, so a burst of user emissions leads to a single project
@@ -132,7 +136,8 @@ class HomeViewModel(
                     )
                 }
             } else {
-                viewModelScope.launch {
+                userProjectCheckJob?.cancel()
+                userProjectCheckJob = viewModelScope.launch {
                     try {
                         // Only hasCreated from the response is used.
                         videoProjectRepository.getVideoProjects(1, 0).collect { result ->
