@@ -35,8 +35,7 @@ class LikeUnLikeViewModel(val recordApi: RecordApi) : CommonVM() {
                     } else {
                         Log.e("MessageHelper", "fetch novice guide task fail e:${result.msg}")
                         // Returning without emitting means collect never runs, so the state stays
-                        // as it was and, in the submit path, neither callback fires for a non-401
-                        // failure.
+                        // as it was.
                         return@flow
                     }
                 }
@@ -69,7 +68,7 @@ class LikeUnLikeViewModel(val recordApi: RecordApi) : CommonVM() {
                         throw RetrofitThrowable(401)
                     } else {
                         Log.e("MessageHelper", "fetch novice guide task fail e:${result.msg}")
-                        return@flow
+                        throw RuntimeException("submit like state fail e:${result.msg}")
                     }
                 }
                 emit(result.data)
