@@ -35,11 +35,10 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
      */
     val pageSize = 50
 
-    init {
+    private fun startLoading() {
         viewModelScope.launch(Dispatchers.IO) {
-            // Kotlin assigns the properties declared below this init block only after it runs, in
-            // textual order, and this coroutine reads several of them. The delay holds off the
-            // first reads until construction has likely finished.
+            // Called from the init block placed after every property, so the properties read here
+            // are already assigned. The delay holds off the first reads briefly.
             delay(100)
             // 获取声音数据项
             suspend {
@@ -171,6 +170,10 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
 
     val teamVoiceState: StateFlow<VoiceResourceState> = mutableTeamVoiceState
 
+    init {
+        startLoading()
+    }
+
     /////////////////////////////////////////////////////request logic
 
     fun requestPublicAudios(isRefresh: Boolean) {
@@ -253,12 +256,13 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
                 toggleFavorite(mutableListPubAudiosFilter, id)
                 toggleFavorite(mutableListSearchPubAudios, id)
                 // When isCollect is true the item is dropped from both favorite lists locally.
-                // Otherwise only the unfiltered favorite list is reloaded from page 1.
+                // Otherwise both favorite lists are reloaded from page 1.
                 if (isCollect) {
                     removeItemById(mutableListCollectPubAudios, id)
                     removeItemById(mutableListCollectPubAudiosFilter, id)
                 } else {
                     requestCollectPublicAudios(true)
+                    requestCollectPublicAudiosByFilter(true)
                 }
             }
         }.flowOn(Dispatchers.IO).defCatch().launchIn(viewModelScope)
@@ -467,11 +471,14 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
 
             // 更新存储值 - 使用CAS确保线程安全
             var updated = false
-            // Retries until compareAndSet succeeds. The value written is always the one built from
-            // the snapshot taken above.
+            // Retries until compareAndSet succeeds. Each attempt rebuilds the value from the
+            // current one.
             do {
                 val currentValue = storeFlow.value
-                updated = storeFlow.compareAndSet(currentValue, updatedResponse)
+                updated = storeFlow.compareAndSet(
+                    currentValue,
+                    currentValue.copy(list = currentValue.list?.filter { it.id != id } ?: emptyList(), pageInfo = currentValue.pageInfo)
+                )
             } while (!updated)
         }
 
@@ -508,8 +515,11 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
                     while (!isSuccessful) {
                         // 准备新值
                         val oldValue = storeFlow.value
-                        // Built from the snapshot read before the loop, not from oldValue.
-                        val newValue = currentValue.copy(newList, currentValue.pageInfo)
+                        // Built from oldValue, so a concurrent change is kept.
+                        val newValue = oldValue.copy(
+                            oldValue.list?.map { if (it.id == id) it.copy(favorite = !it.favorite) else it },
+                            oldValue.pageInfo
+                        )
 
                         // 比较并更新（如果值没有在此期间被修改）
                         isSuccessful = storeFlow.compareAndSet(oldValue, newValue)
