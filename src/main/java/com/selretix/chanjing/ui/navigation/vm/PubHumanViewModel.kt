@@ -78,7 +78,7 @@ class PubHumanViewModel(val api: HttpController) : CommonVM() {
             // Started from the init coroutine, so collection begins only after the first category
             // request has been issued.
             launch {
-                UserManager.userInfoState.distinctUntilChanged { _, _ -> true }.collect {
+                UserManager.userInfoState.distinctUntilChanged { old, new -> old?.token == new?.token }.collect {
                     requestCategoryPubList()
                 }
             }
@@ -244,7 +244,10 @@ class PubHumanViewModel(val api: HttpController) : CommonVM() {
             }
             getLoadingFlow(tabType).value = false
             result?.invoke(it.isSuccess())
-        }.defCatch().launchIn(viewModelScope)
+        }.defCatch { _ ->
+            getLoadingFlow(tabType).value = false
+            result?.invoke(false)
+        }.launchIn(viewModelScope)
     }
 
 }
