@@ -108,9 +108,9 @@ class PubTemplateViewModel(private val repository: TemplateRepository) : CommonV
                         Timber.tag(TAG).d("requestTemplateItems loaded size=${respList.size} pageInfo=$newPageInfo")
 
                     } else {
-                        // Throwing ends the collection and the launched job. invokeOnCompletion
+                        // A failed response is logged and skipped. invokeOnCompletion
                         // still clears isLoading.
-                        throw IllegalArgumentException(response.msg)
+                        Timber.tag(TAG).e("requestTemplateItems failed msg=${response.msg}")
                     }
                 }
         }.invokeOnCompletion {
