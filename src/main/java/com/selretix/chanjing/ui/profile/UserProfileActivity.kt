@@ -92,7 +92,9 @@ class UserProfileActivity : Hilt_UserProfileActivity<ActivityUserProfileBinding>
                     e.printStackTrace()
                 }
             } else if (resultCode == UCrop.RESULT_ERROR) {
-                UCrop.getError(data!!)
+                val cropError = UCrop.getError(data!!)
+                Timber.e(cropError)
+                Toaster.show(cropError?.message ?: "未知错误")
             }
         }
     }
@@ -184,7 +186,6 @@ class UserProfileActivity : Hilt_UserProfileActivity<ActivityUserProfileBinding>
                     if (error is IllegalStateException) {
                         error.message?.let { it1 -> it1.toast() }
                     } else {
-                        viewBinding.etName.setText("")
                         ToastUtil.showToast(
                             "保存用户信息失败：" + if (error is RetrofitThrowable) {
                                 error.msg
