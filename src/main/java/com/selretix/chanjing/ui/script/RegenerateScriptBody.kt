@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -91,7 +92,7 @@ suspend fun ScriptResultActivity.regenerateScriptBody() {
                             jsonReader.isLenient = true
 
                             val gson = HttpManager.getGson()
-                            while (jsonReader.hasNext()) {
+                            while (!emitter.isCancelled && jsonReader.hasNext()) {
                                 val scriptResponse =
                                     gson.fromJson<ScriptV4Response>(jsonReader, ScriptV4Response::class.java)
                                 emitter.onNext(scriptResponse)
@@ -100,8 +101,10 @@ suspend fun ScriptResultActivity.regenerateScriptBody() {
                             // onError instead of completing the stream.
                             emitter.onComplete()
                         }.onFailure { t ->
-                            emitter.onError(t)
+                            emitter.tryOnError(t)
                         }
+                        // Closed on this thread once the loop ends: on completion, on failure or after a cancel.
+                        runCatching { reader.close() }
                     }, BackpressureStrategy.BUFFER)
                 }.doOnEach { notification ->
                     Log.d("ScriptResultActivity", "scriptV4Response: $notification")
@@ -147,6 +150,7 @@ suspend fun ScriptResultActivity.regenerateScriptBody() {
     } catch (e: Exception) {
         // This only catches failures in setup and in the collected flow. Errors from the streaming
         // branch arrive in its onError handler instead.
+        if (e is CancellationException) throw e
         generating.value = false
         postOnMainThread()
         showToast("生成失败：${e.message}")
