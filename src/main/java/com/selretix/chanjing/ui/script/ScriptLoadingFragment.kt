@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -254,6 +255,8 @@ class ScriptLoadingFragment : Fragment() {
                     if (!progressChecking) break
                     // 等待下一次检查
                     delay(2000L)
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     if (errorCount++ > 3) {
                         showError("获取进度失败：${e.message}")
