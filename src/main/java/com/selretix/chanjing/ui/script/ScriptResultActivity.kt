@@ -375,7 +375,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
                             // A parentTaskId that is not numeric ends this callback without
                             // watching. Watching emits the task list, and an empty list is treated
                             // as a failed generation.
-                            compositeDisposable.add(scriptRepository.watchScriptTaskStatus(parentId?.toInt()?:return@subscribe)
+                            compositeDisposable.add(scriptRepository.watchScriptTaskStatus(parentId?.toInt() ?: run { generating.value = false; return@subscribe })
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
                                 { tasks ->
@@ -395,11 +395,12 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
                                     // 检查是否是实名认证错误码10001
                                     val errorMessage = error.message ?: ""
                                     // A real-name failure is recognised by code 10001 or by the
-                                    // message text. In this path it is only logged and no toast is
-                                    // shown.
+                                    // message text. In this path it is logged, generating ends, and
+                                    // no toast is shown.
                                     if (errorMessage.contains("10001") || errorMessage.contains("实名认证") || errorMessage.contains("真实姓名")) {
                                         // 实名认证错误
                                         LogPrinter.log("ScriptResultActivity.performRegeneration - 实名认证错误: $errorMessage")
+                                        generating.value = false
                                     } else {
                                         // 其他错误
                                         LogPrinter.log("ScriptResultActivity.performRegeneration - query failed: ${error.message}")
@@ -407,6 +408,8 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
                                     }
                                 }
                             ))
+                        } else {
+                            generating.value = false
                         }
                     } else if (submitResult.isLimitReached) {
                         // 生成上限提醒
