@@ -97,6 +97,7 @@ class ScriptResultAdapter(val context: Context,val fromEditor: Boolean,val isGen
                     // Stored as an adapter position because onBindViewHolder compares its position
                     // with editingIndex to restore the edit UI on a rebind.
                     editingIndex = holder.bindingAdapterPosition
+                    holder.tempText = holder.binding.tvContent.text.toString()
                     holder.binding.tvContent.isEnabled = true
                     holder.binding.tvContent.requestFocus()
                     holder.binding.tvContent.isCursorVisible = true
