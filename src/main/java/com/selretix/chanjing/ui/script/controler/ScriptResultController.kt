@@ -37,11 +37,13 @@ class ScriptResultController: BaseEpoxyController() {
             )
 
             // A rating row follows an item from index 1 on, when its childTaskId differs from the
-            // previous item's or it is the last item. The score is -1 when no state is recorded.
+            // previous item's, or it is the last item and every item shares its childTaskId.
+            // The score is -1 when no state is recorded.
             if(index > 0){
                 val score = viewModel?.stateMaps?.get(script.childTaskId) ?: -1
                 val preScript = scriptTaskList[index-1]
-                if(script.childTaskId != preScript.childTaskId || index==scriptTaskList.lastIndex){
+                if(script.childTaskId != preScript.childTaskId || (index==scriptTaskList.lastIndex
+                            && scriptTaskList.all { it.childTaskId == script.childTaskId })){
                     add(
                         TreadAndLikeModel_()
                             .id(script.childTaskId)
