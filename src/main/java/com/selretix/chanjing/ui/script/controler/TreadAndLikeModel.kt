@@ -11,7 +11,7 @@ abstract class TreadAndLikeModel : ViewBindingEpoxyModelWithHolder<ItemTreadAndL
     var script: ScriptTask? = null
     var listener: ScriptResultAdapter.OnItemActionListener? = null
     /**
-     * -1 matches neither branch below, so no icon is set until a 0 or 1 arrives.
+     * -1 matches neither selected branch below, so both icons show unselected until a 0 or 1 arrives.
      */
     var likeState: Int = -1
 
@@ -26,8 +26,8 @@ abstract class TreadAndLikeModel : ViewBindingEpoxyModelWithHolder<ItemTreadAndL
                 btnTread.setOnClickListener(ScriptTaskClickListener(this@TreadAndLikeModel, it, 0))
                 btnLike.setOnClickListener(ScriptTaskClickListener(this@TreadAndLikeModel, it, 1))
             }
-            // 0 shows tread as selected and 1 shows like as selected; any other value leaves both
-            // icons as they were.
+            // 0 shows tread as selected and 1 shows like as selected; any other value shows both
+            // icons unselected.
             when (likeState) {
                 0 -> {
                     btnLike.setImageResource(R.drawable.ic_svg_like)
@@ -36,6 +36,11 @@ abstract class TreadAndLikeModel : ViewBindingEpoxyModelWithHolder<ItemTreadAndL
 
                 1 -> {
                     btnLike.setImageResource(R.drawable.ic_svg_like_selected)
+                    btnTread.setImageResource(R.drawable.ic_svg_tread_normal)
+                }
+
+                else -> {
+                    btnLike.setImageResource(R.drawable.ic_svg_like)
                     btnTread.setImageResource(R.drawable.ic_svg_tread_normal)
                 }
             }
