@@ -72,7 +72,8 @@ class OralAiRepository(private val api: OralAiApi, private val moshi: Moshi) {
         val source = response.source()
         while (!source.exhausted()) {
             val line = source.readUtf8Line() ?: break
-            // Each line must parse as a frame once the "data:" prefix is dropped; a null parse
+            if (line.isBlank()) continue
+            // Each non-blank line must parse as a frame once the "data:" prefix is dropped; a null parse
             // ends the read with an error.
             val frame = moshi.adapter(OralAiStreamFrame::class.java).fromJson(line.removePrefix("data:").trim())
                 ?: error("深度思考提交未确认，请查回任务")
