@@ -76,6 +76,7 @@ class OralAiRp internal constructor(
     var active = true
     private val requestCounter = AtomicLong()
     private var historyToken = 0L
+    @Volatile
     private var opinionToken = 0L
     private var retryPair: Pair<OralAiRequest, Boolean>? = null
 
@@ -979,7 +980,7 @@ class OralAiRp internal constructor(
         val id = task.tasks?.firstOrNull()?.id ?: return
         // Each load takes a new token. Only the newest load may write, and only if the shown task
         // has not changed in the meantime.
-        val token = ++opinionToken
+        val token = synchronized(this) { ++opinionToken }
         mutableState.update { it.copy(opinionKnown = false) }
         val opinion = repository.readOpinion(initialToken, id)
         ensureOwner()
