@@ -236,7 +236,7 @@ class AccountPositioningRp : ViewModel() {
         sessionId == this.sessionId &&
                 state.value.phase != PositioningPhase.CLOSED &&
                 openedGeneration == UserManager.identityGeneration.value &&
-                openedToken == UserManager.token
+                openedToken == UserManager.token.orEmpty()
 
     internal companion object {
         const val DEFAULT_READY_HINT = "介绍你是谁、面向谁、分享什么。"
