@@ -31,6 +31,7 @@ open class BaseBottomScreenComposeDialog : BaseComposeDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(mDialogConfig.canceledOnTouchOutside)
         dialog.setCancelable(mDialogConfig.cancellable)
+        isCancelable = mDialogConfig.cancellable
 
         dialog.window?.let { window ->
             // 启用边缘到边缘模式，确保能获取到窗口边距信息

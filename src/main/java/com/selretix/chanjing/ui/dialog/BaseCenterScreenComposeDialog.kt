@@ -31,6 +31,7 @@ open class BaseCenterScreenComposeDialog:BaseComposeDialogFragment() {
         dialog.setCanceledOnTouchOutside(mDialogConfig.canceledOnTouchOutside)
         //设置是否可取消
         dialog.setCancelable(mDialogConfig.cancellable)
+        isCancelable = mDialogConfig.cancellable
 
         dialog.window?.setWindowAnimations(R.style.AppTheme_WindowAnimationStyle)
 

@@ -40,6 +40,7 @@ open class BaseFullScreenComposeDialog : BaseComposeDialogFragment() {
         dialog.setCanceledOnTouchOutside(mDialogConfig.canceledOnTouchOutside)
         //设置是否可取消
         dialog.setCancelable(mDialogConfig.cancellable)
+        isCancelable = mDialogConfig.cancellable
 
         // 设置全屏样式
         dialog.window?.apply {

@@ -78,6 +78,8 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
     private val taskIdCounter1 = AtomicInteger(0)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // DialogFragment applies its own flag to the dialog after this returns.
+        isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             // The dialog closes only through the code paths that call dismiss().
             setCanceledOnTouchOutside(false)

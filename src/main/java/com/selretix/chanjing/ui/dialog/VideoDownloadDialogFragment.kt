@@ -71,6 +71,8 @@ class VideoDownloadDialogFragment : BaseVideoDownloadDialog() {
     val viewModel: LViewModel by viewModels()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // DialogFragment applies its own flag to the dialog after this returns.
+        isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             // The dialog can't be dismissed by an outside touch or back press. The transparent
             // window background leaves only the rounded Compose card visible.

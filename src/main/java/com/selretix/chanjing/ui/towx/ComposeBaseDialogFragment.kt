@@ -53,6 +53,7 @@ abstract class ComposeBaseDialogFragment : DialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.setCanceledOnTouchOutside(false) // 禁止点击外部关闭
         dialog.setCancelable(false)             // 禁止返回键关闭
+        isCancelable = false
         // A transparent window background lets the Compose content draw its own shape and corners.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置透明背景
         dialog.window?.setWindowAnimations(2132017156) // 窗口动画样式
