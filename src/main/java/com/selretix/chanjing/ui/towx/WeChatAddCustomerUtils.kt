@@ -16,6 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -74,8 +75,8 @@ object WeChatAddCustomerUtils {
     var showId = ""
     fun showDialogBind(fragment: Fragment) {
         fragment.lifecycleScope.launch {
-            createStatus.collect { value ->
-                if (value == null) return@collect
+            createStatus.collectLatest { value ->
+                if (value == null) return@collectLatest
                 fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     // The block runs again on every resume; this skips it once the status has been
                     // cleared or replaced.
