@@ -2,6 +2,7 @@ package com.selretix.chanjing.ui.userinvite
 
 import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.ext.toast
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -22,7 +23,9 @@ class NewInviteCodeBinder(
                 return
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             e.printStackTrace()
+            return
         }
         when (inviteType) {
             1 -> {
