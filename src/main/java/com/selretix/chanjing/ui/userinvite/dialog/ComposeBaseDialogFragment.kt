@@ -46,6 +46,7 @@ abstract class ComposeBaseDialogFragment : DialogFragment() {
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The dialog closes only from code: outside taps and back press are ignored, and the
         // window background is transparent.
+        isCancelable = false
         return super.onCreateDialog(savedInstanceState).apply {
             setCanceledOnTouchOutside(false)
             setCancelable(false)
