@@ -66,7 +66,7 @@ class UserInviteCodeDialog : ComposeBaseDialogFragment() {
     /**
      * When this key is absent, the top image falls back to bg_dialog_top.
      */
-    val topBgUrl: String? by lazy { requireArguments().getString("topBgUrl") }
+    val topBgUrl: String? by lazy { arguments?.getString("topBgUrl") }
     /**
      * This is a plain field rather than a Bundle entry, so a fragment the system recreates from
      * its arguments has it null. Every call goes through ?. for that case.
@@ -364,7 +364,7 @@ class UserInviteCodeDialog : ComposeBaseDialogFragment() {
             btnText = "去使用",
             editText = "adf3412",
             editAble = false,
-            editTextColor = editTextColor,
+            editTextColor = android.graphics.Color.BLACK,
             onClose = {
 
             },
