@@ -47,6 +47,7 @@ import androidx.media3.ui.PlayerView
 import coil3.compose.rememberAsyncImagePainter
 import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.ext.throttleClickable
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import org.koin.java.KoinJavaComponent
 
@@ -98,17 +99,20 @@ class UserInviteVideoDialog : ComposeBaseDialogFragment() {
 
         // 设置视频播放内容和播放参数
         LaunchedEffect(Unit) {
-            // This block runs again every time the fragment returns to RESUMED. Each run sets the
-            // media item and prepares the player again, so playback starts over from the
-            // beginning. The block does not suspend, so leaving RESUMED does not pause or stop the
-            // player by itself.
+            // The media item is set and prepared once. Playback runs while the fragment is
+            // RESUMED, pauses when it leaves RESUMED, and continues from the same position on return.
+            val mediaItem = MediaItem.fromUri(videoUrl)
+            exoPlayer.setMediaItem(mediaItem)
+            // With repeat off, the video plays once and then stays on its last frame.
+            exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
+            exoPlayer.prepare()
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                val mediaItem = MediaItem.fromUri(videoUrl)
-                exoPlayer.setMediaItem(mediaItem)
                 exoPlayer.playWhenReady = true
-                // With repeat off, the video plays once and then stays on its last frame.
-                exoPlayer.repeatMode = Player.REPEAT_MODE_OFF
-                exoPlayer.prepare()
+                try {
+                    awaitCancellation()
+                } finally {
+                    exoPlayer.playWhenReady = false
+                }
             }
         }
 
