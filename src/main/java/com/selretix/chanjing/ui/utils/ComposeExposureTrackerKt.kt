@@ -11,6 +11,7 @@ import androidx.compose.ui.composed
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.findRootCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 
 /**
@@ -34,10 +35,11 @@ fun Modifier.exposureTracker(
         .onGloballyPositioned { coordinates ->
             // 更新组件边界
             bounds.value = coordinates.boundsInWindow()
-            // 更新窗口尺寸（通过组件尺寸获取，这里假设组件在窗口内）
+            // 更新窗口尺寸（通过根布局尺寸获取）
+            val rootSize = coordinates.findRootCoordinates().size
             windowSize.value = Size(
-                coordinates.size.width.toFloat(),
-                coordinates.size.height.toFloat()
+                rootSize.width.toFloat(),
+                rootSize.height.toFloat()
             )
         }
         .composed {
