@@ -140,7 +140,9 @@ class CircularProgressView @JvmOverloads constructor(
         strokeWidth = width * resources.displayMetrics.density
         setupPaints()
         // The paints hold their own stroke width, so they are set up again. setupPaints also puts
-        // the text size back to 24dp until the next onSizeChanged.
+        // the text size back to 24dp, so the size-based values are worked out again here.
+        onSizeChanged(this.width, this.height, this.width, this.height)
         requestLayout()
+        invalidate()
     }
 }
