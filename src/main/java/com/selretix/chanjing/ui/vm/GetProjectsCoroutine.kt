@@ -37,8 +37,9 @@ internal class GetProjectsCoroutine(
 			e.printStackTrace()
 			Timber.tag("@QQ").d("获取项目列表失败：${e.message}", e)
 			ToastUtil.instance.showToast("获取项目列表失败：${e.message}")
-			// Only the loading flags are reset; the status stays as it was.
+			// The loading flags are reset, and a status set to Loading here becomes Fail, as in getProjectsJob.
 			model.mutableUiState.value = model.mutableUiState.value.copy(
+				status = if (needLoading) ResourceStatus.Fail else model.mutableUiState.value.status,
 				isLoadingMore = false,
 				isRefresh = isRefresh,
 			)
