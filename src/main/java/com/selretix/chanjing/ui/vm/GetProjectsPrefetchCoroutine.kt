@@ -4,7 +4,9 @@ import com.selretix.chanjing.entity.project.VideoDraftProject
 import com.selretix.chanjing.entity.project.VideoProject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 
 /**
  * Projects are appended to allList, and each prefetch task gets its index there, so allList must
@@ -19,8 +21,10 @@ internal class GetProjectsPrefetchCoroutine(
 		val list1 = list.map { VideoDraftProject(it) }
 		allList.addAll(list1)
 		val deferredList = mutableListOf<Deferred<Unit>>()
+		supervisorScope {
 		allList.forEachIndexed { index, item ->
-			val deferred = scope.async(
+			val deferred = async(
+				context = scope.coroutineContext.minusKey(Job),
 				block = {
 					projectDetailCoroutine(
 						projectId = item.id,
@@ -31,6 +35,7 @@ internal class GetProjectsPrefetchCoroutine(
 				}
 			)
 			deferredList.add(deferred)
+		}
 		}
 		// Each task is awaited on its own, so one failure is only logged and the rest are still
 		// awaited.
