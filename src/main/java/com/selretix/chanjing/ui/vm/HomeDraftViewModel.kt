@@ -58,6 +58,7 @@ class HomeDraftViewModel : ViewModel() {
                 } else {
                     result.msg.takeIf { it.isNotEmpty() }?.let { ToastUtil.showToast(it) }
                     // On failure the loaded list and isLastPage are kept.
+                    pageNumber--
                     _uiState.value = _uiState.value.copy(isRefresh = false, isFirst = false)
                 }
             }
