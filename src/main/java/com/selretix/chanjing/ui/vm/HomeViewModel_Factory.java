@@ -15,6 +15,10 @@ public final class HomeViewModel_Factory implements Factory<HomeViewModel> {
     this.dataStoreProvider = dataStoreProvider;
   }
 
+  public static HomeViewModel_Factory create(Provider<AppDataStore> dataStoreProvider) {
+    return new HomeViewModel_Factory(dataStoreProvider);
+  }
+
   @Override
   public HomeViewModel get() {
     return new HomeViewModel(dataStoreProvider.get());
