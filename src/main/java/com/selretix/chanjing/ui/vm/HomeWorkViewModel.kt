@@ -13,6 +13,7 @@ import com.selretix.chanjing.ext.defCatch
 import com.selretix.chanjing.repo.editor.ProjectRepository
 import com.selretix.chanjing.repo.project.VideoProjectRepository
 import com.selretix.chanjing.ui.navigation.mine.status.ResourceStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -232,6 +233,7 @@ class HomeWorkViewModel() : ViewModel() {
                         it.msg.takeIf { it.isNotEmpty() }?.let {
                             ToastUtil.showToast(it)
                         }
+                        if (!isRefresh) page--
                         mutableUiState.value =
                             mutableUiState.value.copy(
                                 isLoading = false,
@@ -239,6 +241,8 @@ class HomeWorkViewModel() : ViewModel() {
                             )
                     }
                 }
+            } catch (error: CancellationException) {
+                throw error
             } catch (error: Exception) {
                 error.printStackTrace()
                 Timber.tag("@QQ")
@@ -246,6 +250,7 @@ class HomeWorkViewModel() : ViewModel() {
                 "获取项目列表失败：${error.message}".let {
                     ToastUtil.showToast(it)
                 }
+                if (!isRefresh) page--
                 mutableUiState.value =
                     mutableUiState.value.copy(
                         isLoading = false,
