@@ -13,8 +13,8 @@ class MakeNoticeCollector
     override suspend fun emit(value: DataResponse<List<MakeNoticeItem>>) {
         val data = value.data
         if (value.code == 0 && data != null) {
-            // Only the first notice is handled; an empty list makes first() throw.
-            val notice = data.first()
+            // Only the first notice is handled; an empty list is ignored.
+            val notice = data.firstOrNull() ?: return
             onNoticeCallBack(notice)
             // 回调后删除该条通知
             model.deleteMakeNotice(notice.id ?: "", notice.source_type ?: "")
