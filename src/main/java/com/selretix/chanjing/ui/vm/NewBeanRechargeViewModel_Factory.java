@@ -25,4 +25,11 @@ public final class NewBeanRechargeViewModel_Factory {
     this.userRepositoryProvider = userRepositoryProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;
   }
+
+  public static NewBeanRechargeViewModel_Factory create(
+      Provider<SubscribeRepository> subscribeRepositoryProvider,
+      Provider<UserRepository> userRepositoryProvider,
+      Provider<OrderRepository> orderRepositoryProvider) {
+    return new NewBeanRechargeViewModel_Factory(subscribeRepositoryProvider, userRepositoryProvider, orderRepositoryProvider);
+  }
 }
