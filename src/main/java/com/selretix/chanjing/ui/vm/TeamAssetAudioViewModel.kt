@@ -96,7 +96,7 @@ class TeamAssetAudioViewModel @AssistedInject constructor(
         viewModelScope.launch {
             try {
                 TeamSpaceRepository.removeAudio(ids)
-                    .catch { e -> setState { copy(deleteAudioRequest = Fail(e)) } }
+                    .catch { e -> setState { copy(deleteAudioRequest = Fail(e)) }; throw e }
                     .collect { _ ->
                     }
             } catch (e: Exception) {
