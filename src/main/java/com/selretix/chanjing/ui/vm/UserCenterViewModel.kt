@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import unnamed.VipSubscribeStateReducer
@@ -70,7 +71,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                     // A null user resets every field, including any pending errorMsg.
                     _uiState.value = MineUiState() // 未登录
                 else
-                    _uiState.value = _uiState.value.copy(
+                    _uiState.update { it.copy(
                         isLoggedIn = true,
                         avatar = data.avatar,
                         nickname = data.nickname,
@@ -86,7 +87,7 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                         isWhiteUser = data.isWhiteUser,
                         isAuthUser = data.isAuthUser,
                         isUnderage = data.isUnderage
-                    )
+                    ) }
             }
             .flowOn(Dispatchers.IO)
             .launchIn(viewModelScope)
@@ -187,11 +188,11 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                             UserManager.updateUserInfoFromServer()
                             onSuccess()
                         } else
-                            _uiState.value = _uiState.value.copy(error = base.msg)
+                            _uiState.update { it.copy(error = base.msg) }
                     }
             } catch (e: Exception) {
                 LogPrinter.getInstance().logThrowable("切换账号失败", e)
-                _uiState.value = _uiState.value.copy(error = "切换账号失败")
+                _uiState.update { it.copy(error = "切换账号失败") }
             }
         }
     }
@@ -213,11 +214,11 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
                                     .getOrNull()
                             onSuccess.invoke(freshUser)
                         } else
-                            _uiState.value = _uiState.value.copy(error = base.msg)
+                            _uiState.update { it.copy(error = base.msg) }
                     }
             } catch (e: Exception) {
                 LogPrinter.getInstance().logThrowable("切换账号失败", e)
-                _uiState.value = _uiState.value.copy(error = "切换账号失败")
+                _uiState.update { it.copy(error = "切换账号失败") }
             }
         }
     }
@@ -229,14 +230,14 @@ class UserCenterViewModel @Inject constructor() : ViewModel() {
         try {
             val resp = HttpManager.instance.controller.getUserDigitAsset()
             if (resp.code != 0) {
-                _uiState.value = _uiState.value.copy(error = resp.msg)
+                _uiState.update { it.copy(error = resp.msg) }
                 return
             }
             UserManager.updateUser { VipSubscribeStateReducer(resp, 3)(it) as UserInfoData? }
 
         } catch (e: Exception) {
             LogPrinter.getInstance().logThrowable("获取资产失败", e)
-            _uiState.value = _uiState.value.copy(error = "获取资产失败")
+            _uiState.update { it.copy(error = "获取资产失败") }
         }
     }
 
