@@ -5,6 +5,7 @@ import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.LoadingManager
 import com.selretix.chanjing.entity.project.VideoDraftProject
 import com.selretix.chanjing.ui.navigation.mine.status.ResourceStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
@@ -64,6 +65,8 @@ internal suspend fun getProjectsJob(needLoading: Boolean, model: VideoAndDraftVi
                 )
             }
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Timber.d(e, "获取项目列表失败")
         ToastUtil.showToast("获取项目列表失败：${e.message}")
@@ -80,6 +83,9 @@ internal suspend fun loadMoreJob(model: VideoAndDraftViewModel) {
     model.page++
     model.mutableUiState.update { it.copy(isLoading = true) }
     getProjectsJob(false, model, false)
+    if (model.mutableUiState.value.status == ResourceStatus.Fail) {
+        model.page--
+    }
 }
 
 /** The first page again, replacing the list; [isRefresh] shows the pull-to-refresh state meanwhile. */
