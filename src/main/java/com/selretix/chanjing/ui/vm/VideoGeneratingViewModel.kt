@@ -25,7 +25,8 @@ class VideoGeneratingViewModel : ViewModel() {
         viewModelScope.launch {
             try {
                 // 每秒轮询一次视频生成进度
-                while (true) {
+                var finished = false
+                while (!finished) {
                     // The catch here does not rethrow, so a failed check posts Failed and polling
                     // continues after the delay.
                     templateRepository.checkVideoProgress(taskId).catch { e ->
@@ -61,6 +62,7 @@ class VideoGeneratingViewModel : ViewModel() {
 
                             in 30..39 -> {
                                 Log.d("VideoGenerating", "Video generation success")
+                                finished = true
                                 _progressState.value = VideoGeneratingState.Success(
                                     videoUrl = progressData.videoUrl, videoTitle = progressData.name
                                 )
@@ -68,6 +70,7 @@ class VideoGeneratingViewModel : ViewModel() {
 
                             in 40..49 -> {
                                 Log.d("VideoGenerating", "Video generation failed")
+                                finished = true
                                 _progressState.value = VideoGeneratingState.Failed("视频生成失败")
                             }
 
