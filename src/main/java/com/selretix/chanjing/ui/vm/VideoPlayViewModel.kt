@@ -67,7 +67,8 @@ class VideoPlayViewModel @Inject constructor(
                     .setAllowedOverRoaming(true)
 
                 val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                downloadId = downloadManager.enqueue(request)
+                val currentId = downloadManager.enqueue(request)
+                downloadId = currentId
                 ToastUtil.showToast("开始下载视频")
 
                 // 监听下载完成
@@ -76,7 +77,7 @@ class VideoPlayViewModel @Inject constructor(
                     // Polling stops only on STATUS_SUCCESSFUL or STATUS_FAILED. Pending, running
                     // and paused states, or a cursor with no row, keep it polling once a second.
                     while (downloading) {
-                        val query = DownloadManager.Query().setFilterById(downloadId)
+                        val query = DownloadManager.Query().setFilterById(currentId)
                         val cursor = downloadManager.query(query)
 
                         if (cursor.moveToFirst()) {
