@@ -398,8 +398,8 @@ class PreviewEditVideoActivity :
                     // Monitor the download progress
                     val query = DownloadManager.Query().setFilterById(downloadId)
                     var downloading = true
-                    // The download is polled every 500 ms until it succeeds or fails; the loop
-                    // stops with lifecycleScope when the page is destroyed.
+                    // The download is polled every 500 ms until it succeeds, fails or its row is gone;
+                    // the loop stops with lifecycleScope when the page is destroyed.
                     while (downloading) {
                         val cursor = downloadManager.query(query)
                         if (cursor.moveToFirst()) {
@@ -446,6 +446,11 @@ class PreviewEditVideoActivity :
                                     }
                                 }
                             }
+                        } else {
+                            // The row is gone, e.g. removed from the download list: polling ends.
+                            downloading = false
+                            loadingEditVideoRp.doing.value = false
+                            toast("视频下载失败")
                         }
                         cursor.close()
                         delay(500)

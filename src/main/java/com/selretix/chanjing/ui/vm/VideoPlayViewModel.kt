@@ -74,8 +74,8 @@ class VideoPlayViewModel @Inject constructor(
                 // 监听下载完成
                 viewModelScope.launch {
                     var downloading = true
-                    // Polling stops only on STATUS_SUCCESSFUL or STATUS_FAILED. Pending, running
-                    // and paused states, or a cursor with no row, keep it polling once a second.
+                    // Polling stops on STATUS_SUCCESSFUL, STATUS_FAILED or a cursor with no row.
+                    // Pending, running and paused states keep it polling once a second.
                     while (downloading) {
                         val query = DownloadManager.Query().setFilterById(currentId)
                         val cursor = downloadManager.query(query)
@@ -92,6 +92,9 @@ class VideoPlayViewModel @Inject constructor(
                                     ToastUtil.showToast("下载失败，请重试")
                                 }
                             }
+                        } else {
+                            downloading = false
+                            ToastUtil.showToast("下载失败，请重试")
                         }
                         // Closed on every pass before the delay, so at most one cursor from this
                         // loop is open at a time.

@@ -51,14 +51,15 @@ class VideoSuccessViewModel : ViewModel() {
                     .setAllowedOverRoaming(true)
 
                 val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-                downloadId = downloadManager.enqueue(request)
+                val currentId = downloadManager.enqueue(request)
+                downloadId = currentId
                 ToastUtil.showToast("开始下载视频")
 
                 // 轮询检查下载状态
                 viewModelScope.launch {
                     var isDownloading = true
                     while (isDownloading) {
-                        val query = DownloadManager.Query().setFilterById(downloadId)
+                        val query = DownloadManager.Query().setFilterById(currentId)
                         val cursor = downloadManager.query(query)
                         if (cursor.moveToFirst()) {
                             val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
@@ -72,6 +73,9 @@ class VideoSuccessViewModel : ViewModel() {
                                     ToastUtil.showToast("下载失败，请重试")
                                 }
                             }
+                        } else {
+                            isDownloading = false
+                            ToastUtil.showToast("下载失败，请重试")
                         }
                         cursor.close()
                         delay(1000) // 每秒检查一次
