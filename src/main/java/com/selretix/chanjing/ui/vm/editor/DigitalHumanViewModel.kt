@@ -16,6 +16,8 @@ import com.selretix.chanjing.entity.report.DBAttributes
 import com.selretix.chanjing.repo.custom.CustomDigitalPersonRepository
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.squareup.moshi.JsonClass
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +44,8 @@ class DigitalHumanViewModel(
      * back again.
      */
     private var retryOnEmpty = true // 标记是否在加载空列表时重试默认加载
+
+    private var loadJob: Job? = null
 
     @JsonClass(generateAdapter = true)
     data class UiState(
@@ -110,9 +114,12 @@ class DigitalHumanViewModel(
      * including null, goes to getDPList, where null means no category filter.
      */
     fun loadDigitalHumans(categoryId: String? = null, refresh: Boolean = false) {
-        viewModelScope.launch {
+        // A next page waits for the load in flight, which may be page 1 of a newly picked category.
+        if (!refresh && loadJob?.isActive == true) return
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
-                mutableUiState.update { it.copy(isLoading = true) }
+                mutableUiState.update { it.copy(isLoading = true, error = null) }
                 // Only the getDPList branch uses this. For example, currentPage 1 with refresh
                 // false requests page 2, and refresh always requests page 1.
                 val page = if (refresh) 1 else (uiState.value.currentPage + 1)
@@ -272,6 +279,8 @@ class DigitalHumanViewModel(
                             }
                         }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // Exceptions thrown while collecting end up here. A null message falls back to the
                 // generic text.
