@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.vm.editor
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.entity.editor.ProjectSaveV2Request
 import com.selretix.chanjing.ext.net.VideoEditApi
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import unnamed.CommonUtils
 
@@ -21,6 +22,7 @@ internal class GenerateClickedTask(
             // These checks run before any edits, so a rejected click leaves the workspace
             // untouched.
             if (!model.canGenerate()) return
+            if (!model.canSave()) return
 
             // 把所有scene的audio类型改为tts
             model.workspace.value?.scene?.forEach { scene ->
@@ -34,7 +36,6 @@ internal class GenerateClickedTask(
                 if (model.workspace.value?.dpSource == "team") "team" else "person"
 
             // 保存
-            if (!model.canSave()) return
 
             model.showProgress("提交生成任务中...")
             val workspace = model.prepareWorkspace(model.workspace.value)
@@ -60,6 +61,7 @@ internal class GenerateClickedTask(
                 )
             )
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // When the target workspace fails the access check, no error text is set and
             // finishGenerating is not called.
             if (!model.checkWorkspaceAccess(targetWorkspace, true)) return
