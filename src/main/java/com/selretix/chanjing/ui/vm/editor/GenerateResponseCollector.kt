@@ -61,6 +61,7 @@ internal class GenerateResponseCollector(
                     // the works list instead.
                     if (taskId.isNullOrBlank()) {
                         showNotice("服务端未返回生成任务标识，请在作品中确认结果")
+                        hideLoading()
                         return
                     }
                     // If the store does not accept the task, the flag, list refresh and navigation
@@ -93,7 +94,11 @@ internal class GenerateResponseCollector(
                                 "一级权益" to "校验蝉豆不足(${data?.duration?.toInt() ?: 0})"
                             )
                             val values = CommercializationReportData(*list)
-                            if (userInfo == null) return
+                            if (userInfo == null) {
+                                showNotice("生成视频失败：" + response.msg)
+                                hideLoading()
+                                return
+                            }
                             if (userInfo.isVip) {
                                 // data is non-null here, because the isUse check above returned
                                 // for a null data, so deductionBean needs no fallback.
