@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.vm.editor
 
 import com.selretix.chanjing.app.kit.LogPrinter
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 加载最新项目并替换脚本文本
@@ -28,6 +29,8 @@ internal class LoadLatestProjectWithScriptTask (
             // caught here.
             model.projectRepository.getVideoProjects(path = path)
                 .collect(LatestProjectCollector(model, requestGeneration, script))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             LogPrinter.instance.logThrowable(
                 "VideoEditorViewModel.loadLatestProjectWithScript - Error loading latest project",
