@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class MaterialViewModel(
     private val repository: EditorRepository,
-    private val activity: VideoEditorActivity,
+    activity: VideoEditorActivity,
 ) : ViewModel() {
 
     /** A built-in shape: its drawing type, its fill ("solid" or "outline") and its name. */
@@ -71,6 +71,7 @@ class MaterialViewModel(
 
     private var page = 1
     private var loadJob: Job? = null
+    private val editorViewModel = activity.viewModel
 
     init {
         loadCategories()
@@ -146,13 +147,13 @@ class MaterialViewModel(
                 type2 = "shape",
                 width = ELEMENT_SIZE,
                 height = ELEMENT_SIZE,
-                prop = activity.viewModel.propAdapter.value.toJson(prop),
+                prop = editorViewModel.propAdapter.value.toJson(prop),
             )
         )
     }
 
     private fun addObj(obj: EditorObjModel) {
-        val editor = activity.viewModel
+        val editor = editorViewModel
         val workspace = editor.workspaceModel.value ?: return
         val key = UUID.randomUUID().toString()
         val placed = obj.copy(
