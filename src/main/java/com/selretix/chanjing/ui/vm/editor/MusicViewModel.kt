@@ -11,7 +11,9 @@ import com.selretix.chanjing.repo.editor.EditorRepository
 import com.squareup.moshi.JsonClass
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -27,6 +29,7 @@ class MusicViewModel @Inject constructor() : ViewModel() {
     val uiState: StateFlow<UiState> = mutableUiState
     internal var player: ExoPlayer? = null
     internal var previewUrl: String? = null
+    private var loadJob: Job? = null
 
     @JsonClass(generateAdapter = true)
     data class UiState(
@@ -88,6 +91,7 @@ class MusicViewModel @Inject constructor() : ViewModel() {
 
     fun loadMusicList(categoryId: String?, refresh: Boolean = false) {
         if (refresh) {
+            loadJob?.cancel()
             mutableUiState.update {
                 it.copy(page = 1, hasMore = true, musics = emptyList())
             }
@@ -96,7 +100,7 @@ class MusicViewModel @Inject constructor() : ViewModel() {
         // hasMore back to true.
         if (!refresh && !mutableUiState.value.hasMore) return
 
-        CoroutineScope(Dispatchers.IO).launch {
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             try {
                 mutableUiState.update { it.copy(isLoading = true, error = null) }
 
@@ -136,6 +140,8 @@ class MusicViewModel @Inject constructor() : ViewModel() {
                         }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 mutableUiState.update {
                     it.copy(isLoading = false, error = e.message ?: "加载音乐列表失败")
