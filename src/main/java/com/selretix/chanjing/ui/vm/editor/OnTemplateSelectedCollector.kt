@@ -9,9 +9,9 @@ internal class OnTemplateSelectedCollector(
     private val viewModel: VideoEditorViewModel,
     private val requestGeneration: Long,
     private val templateId: String,
-) : FlowCollector<DataResponse> {
+) : FlowCollector<DataResponse<*>> {
 
-    override suspend fun emit(value: DataResponse) {
+    override suspend fun emit(value: DataResponse<*>) {
         with(viewModel) {
             // A response for a request that is no longer current is dropped, so a slower old reply
             // cannot apply a template or show an error.
