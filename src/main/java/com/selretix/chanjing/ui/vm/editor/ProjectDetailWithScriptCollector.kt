@@ -30,7 +30,7 @@ internal class ProjectDetailWithScriptCollector(
                 detail = data,
                 overrideText = script,
                 targetProjectId = targetProjectId,
-                isCopy = false,
+                isCopy = isCopy,
                 actionName = "loadProjectDetailWithScript",
                 requestGeneration = requestGeneration,
                 pendingIdOverride = null,
