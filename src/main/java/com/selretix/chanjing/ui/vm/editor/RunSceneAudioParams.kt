@@ -37,7 +37,7 @@ internal suspend fun VideoEditorViewModel.runSceneAudioParams(
                 workspaceFlow.update { workspace ->
                     workspace?.copy(
                         scene = workspace.scene?.toMutableList()?.apply {
-                            set(selectedSceneIndex.value.toInt(), updatedScene)
+                            set(sceneIndex, updatedScene)
                         }
                     )
                 }
