@@ -11,6 +11,9 @@ import com.squareup.moshi.JsonClass
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class TemplateGalleryViewModel(
@@ -33,6 +36,8 @@ class TemplateGalleryViewModel(
 
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState
+
+    private var loadJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -57,13 +62,16 @@ class TemplateGalleryViewModel(
                 _uiState.update { it.copy(error = e.message ?: "加载分类失败") }
             } finally {
                 // This runs after success, failure and cancellation alike.
-                _uiState.update { it.copy(isLoading = false) }
+                _uiState.update { it.copy(isLoading = loadJob?.isActive == true) }
             }
         }
     }
 
     fun loadTemplateList(categoryId: String?, refresh: Boolean) {
-        viewModelScope.launch {
+        // A next page waits for the load in flight, which may be page 1 of a newly picked category.
+        if (!refresh && loadJob?.isActive == true) return
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             try {
                 _uiState.update { it.copy(isLoading = true) }
                 // Refresh always asks for page 1. Otherwise it asks for the page after the last
@@ -93,11 +101,15 @@ class TemplateGalleryViewModel(
                         _uiState.update { it.copy(error = response.msg) }
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 LogPrinter.logThrowable(logTag+".loadTemplateList - Error loading templates", e)
                 _uiState.update { it.copy(error = e.message ?: "加载模板列表失败") }
             } finally {
-                _uiState.update { it.copy(isLoading = false) }
+                if (isActive) {
+                    _uiState.update { it.copy(isLoading = false) }
+                }
             }
         }
     }
