@@ -14,6 +14,7 @@ import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.ui.widget.editor.TextElement
 import com.squareup.moshi.JsonClass
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -246,6 +247,7 @@ class TextViewModel(
                     }
                 }
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) throw throwable
                 LogPrinter.logWarning("TextViewModel.loadFonts - Error", throwable)
                 _uiState.update { it.copy(error = throwable.localizedMessage) }
             } finally {
