@@ -58,6 +58,7 @@ import okhttp3.OkHttpClient
 import java.util.UUID
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
@@ -657,7 +658,8 @@ class VideoEditorViewModel : ViewModel() {
                         if (response.code != 0) {
                             LogPrinter.logMessage("VideoEditorViewModel.calculateTextDuration - Failed to detect text duration: ${response.msg}")
                         } else if (duration != null) {
-                            updateCurrentScene { updateSceneDuration(it, duration) }
+                            val index = indexOfScene(current.key)
+                            _workspaceModel.value?.scene?.getOrNull(index)?.let { replaceScene(index, updateSceneDuration(it, duration)) }
                         }
                     }
             } catch (e: CancellationException) {
@@ -739,6 +741,10 @@ class VideoEditorViewModel : ViewModel() {
                 player.playWhenReady = false
                 player.prepare()
                 mutableUiState.update { it.copy(isAudioTaskGenerating = false, audioPreviewUrl = url) }
+            } catch (e: TimeoutCancellationException) {
+                LogPrinter.logWarning("VideoEditorViewModel.prepareAudioPreview - Failed to make the voice", e)
+                mutableUiState.update { it.copy(isAudioTaskGenerating = false, audioPreviewUrl = null) }
+                setModelText("生成语音失败：", e.message)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -991,12 +997,15 @@ class VideoEditorViewModel : ViewModel() {
         mutableUiState.update { it.copy(isSaving = true) }
         viewModelScope.launch {
             try {
+                var saved = false
                 projectRepository.saveProject(ProjectSaveV2Request(id = projectId.orEmpty(), workspace = workspace), UserManager.token)
                     .collect { response ->
-                        if (response.code == 0) response.data?.id?.let { projectId = it }
-                        else submitText(response.msg)
+                        if (response.code == 0) {
+                            saved = true
+                            response.data?.id?.let { projectId = it }
+                        } else submitText(response.msg)
                     }
-                mutableUiState.update { it.copy(isSaving = false, lastSaveTime = System.currentTimeMillis()) }
+                mutableUiState.update { it.copy(isSaving = false, lastSaveTime = if (saved) System.currentTimeMillis() else it.lastSaveTime) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -1146,6 +1155,8 @@ class VideoEditorViewModel : ViewModel() {
                         showScriptText(it)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 LogPrinter.instance.e(
                     "VideoEditorViewModel.loadLatestProject - Error loading latest project",
