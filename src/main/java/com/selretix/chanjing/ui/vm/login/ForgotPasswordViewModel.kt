@@ -105,6 +105,7 @@ class ForgotPasswordViewModel(
         // The SMS request runs in its own coroutine, outside requestCode's try block. Its result
         // ends loading, and the SMS input is shown only on code 0, with any earlier error cleared.
         viewModelScope.launch {
+            try {
             smsRepository.sendSmsCode(phone, ticket).collect { response ->
                 val sent = response.code == 0
                 _uiState.value = _uiState.value?.copy(
@@ -115,6 +116,12 @@ class ForgotPasswordViewModel(
                     apiMessage = if (sent) "验证码已发送" else null
                 )
                 if (sent) startCountdown()
+            }
+            } catch (e: Exception) {
+                _uiState.value = _uiState.value?.copy(
+                    isLoading = false,
+                    error = "网络错误，请重试"
+                )
             }
         }
     }
