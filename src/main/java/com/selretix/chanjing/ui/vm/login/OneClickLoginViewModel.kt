@@ -123,15 +123,15 @@ class OneClickLoginViewModel : ViewModel() {
             // it when the flow throws.
             flow.collect { response ->
                 LoadingManager.getInstance().hide()
-                // Success needs both code 0 and non-null data. Any other response sets Error here
-                // but throws nothing.
+                // Success needs both code 0 and non-null data. Any other response throws, and the
+                // caller sets Error from its message.
                 if (response.code == 0 && response.data != null) {
                     UserManager.token = response.data?.token
                     LogPrinter.info("示例应用登录成功")
                     LoginManager.notifyLoginSuccess()
                     loginCallback?.invoke()
                 } else {
-                    uiStateData.value = OneClickLoginUiState.Error(response.msg ?: "登录失败")
+                    throw Exception(response.msg ?: "登录失败")
                 }
             }
         } catch (e: Exception) {
@@ -152,6 +152,7 @@ class OneClickLoginViewModel : ViewModel() {
         quickLoginManager.authHelper = null
         quickLoginManager.quickLoginListener = null
         quickLoginManager.loginCallback = null
+        quickLoginManager.currentActivity = null
         loginCallback = null
     }
 

@@ -10,14 +10,19 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.app.helper.CaptchaUtil
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.login.CaptchaPoint
+import com.selretix.chanjing.ui.vm.login.OneClickLoginUiState
+import com.selretix.chanjing.ui.vm.login.OneClickLoginViewModel
 import com.selretix.stubserver.ApiAccount
 import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -103,5 +108,17 @@ class SmsLoginTest {
         val registers = { ApiNonui.received("report").count { (it["attributes"] as Map<*, *>?)?.get("action") == "register" } to
             ApiNonui.received("activation").count { (it["request"] as Map<*, *>)["action"] == "register" } }
         assertEquals(1 to 1, until { registers().takeIf { it.first > 0 && it.second > 0 } })
+    }
+
+    @Test
+    fun refusedOneClickTokenEndsInError() {
+        // The one-click token the auth page hands over is refused by the server (user/login takes no access_token here).
+        val vm = OneClickLoginViewModel()
+        var closed = false
+        vm.onQuickLoginToken("any", null) { closed = true }
+        // The state once the login's coroutine is over (an Error set on the way does not count).
+        val state = until { vm.uiState.value?.takeIf { vm.viewModelScope.coroutineContext.job.children.none() } }
+        assertEquals(OneClickLoginUiState.Error("该登录方式不可用，请使用验证码登录"), state)
+        assertFalse(closed)
     }
 }
