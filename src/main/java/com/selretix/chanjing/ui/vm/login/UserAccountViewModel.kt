@@ -78,14 +78,17 @@ class UserAccountViewModel(internal val userAccountRp: UserAccountRp) : ViewMode
                     )
                 }
             }
+        }.onFailure {
+            Timber.e(it)
+            showToast(it.message.toString())
         }
     }
 
     fun login(params: LoginRequestParams.loginParams) {
         viewModelScope.launch {
-            // Errors from the flow are swallowed here, so a failed request shows no toast and
-            // changes no state.
+            // Errors from the flow are shown as a toast, which also clears loading.
             userAccountRp.login(params).catch {
+                showToast(it.message.toString())
             }.collect { loginDto ->
                 Timber.d("login:$loginDto")
                 if (loginDto.isSuccess()) {
@@ -161,6 +164,8 @@ class UserAccountViewModel(internal val userAccountRp: UserAccountRp) : ViewMode
             }
             val params = LoginRequestParams.restPwdParams(pwd)
             userAccountRp.resetPassword(params).catch {
+                mutableUiState.update { state -> state.copy(resetPasswdSuccess = false) }
+                showToast(it.message.toString())
             }.collect { dto ->
                 val resetPasswordSuccess = dto.isSuccess()
                 // This is written for failures too, so the UI state always reflects the latest
@@ -216,6 +221,7 @@ class UserAccountViewModel(internal val userAccountRp: UserAccountRp) : ViewMode
                 LoginRequestParams.sendVerifyCodeParams(mobile = phoneNumber, ticket = ticket)
             )
                 .catch {
+                    showToast(it.message.toString())
                 }
                 .collect { dto ->
                     if (dto.isSuccess()) {
