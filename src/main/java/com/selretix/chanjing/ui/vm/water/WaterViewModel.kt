@@ -24,7 +24,10 @@ class WaterViewModel(val waterRepository: WaterRepository) : ViewModel() {
     ) {
         viewModelScope.launch {
             waterRepository.submitExportVideoTask(LinkId = linkId, artifactType = "video")
-                .catch { e -> Timber.e("WaterViewModel".concatWithThrowable(e)) }
+                .catch { e ->
+                    Timber.e("WaterViewModel".concatWithThrowable(e))
+                    onResult(false, null)
+                }
                 .collect { taskId ->
                     val id = taskId?.taskId ?: 0
                     // A missing task id becomes 0 and is still polled.
@@ -49,7 +52,9 @@ class WaterViewModel(val waterRepository: WaterRepository) : ViewModel() {
                 var result = false
                 while (isActive) {
                     val response =
-                        waterRepository.queryExportVideoTask(taskId).firstOrNull()
+                        waterRepository.queryExportVideoTask(taskId)
+                            .catch { e -> Timber.e("WaterViewModel".concatWithThrowable(e)) }
+                            .firstOrNull()
                     // Only status 100 ends polling. A null response or any other status waits and
                     // queries again.
                     if (response?.status == 100) {
@@ -97,7 +102,10 @@ class WaterViewModel(val waterRepository: WaterRepository) : ViewModel() {
     ) {
         viewModelScope.launch {
             waterRepository.queryExportWaterImg(url)
-                .catch { e -> Timber.e("WaterViewModel".concatWithThrowable(e)) }
+                .catch { e ->
+                    Timber.e("WaterViewModel".concatWithThrowable(e))
+                    onResult(false, null)
+                }
                 .collect { onResult(true, it) }
         }
     }
