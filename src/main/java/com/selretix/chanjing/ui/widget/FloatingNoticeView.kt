@@ -33,6 +33,8 @@ class FloatingNoticeView @JvmOverloads constructor(
     )
     private var currentIndex = 0
     private var lastImageShown = false
+    private var rotationRunnable: Runnable? = null
+    private var rotationStopped = false
 
     init {
 
@@ -78,6 +80,18 @@ class FloatingNoticeView @JvmOverloads constructor(
         }
         // The first switch is timed from construction, not from being attached to a window.
         handler.postDelayed(switchRunnable, 3000)
+        rotationRunnable = switchRunnable
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (rotationStopped) {
+            rotationStopped = false
+            rotationRunnable?.let {
+                handler.removeCallbacks(it)
+                handler.postDelayed(it, if (lastImageShown) 5000L else 3000L)
+            }
+        }
     }
 
     override fun onDetachedFromWindow() {
@@ -85,5 +99,6 @@ class FloatingNoticeView @JvmOverloads constructor(
         // Drops the pending switch so the runnable stops rescheduling itself and touching binding
         // once the view is off screen.
         handler.removeCallbacksAndMessages(null)
+        rotationStopped = true
     }
 }
