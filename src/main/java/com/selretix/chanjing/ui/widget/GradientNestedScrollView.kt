@@ -30,6 +30,8 @@ class GradientNestedScrollView @JvmOverloads constructor(
     override fun dispatchDraw(canvas: Canvas) {
         // The fades are drawn after the children so they lie over the content.
         super.dispatchDraw(canvas)
+        val saveCount = canvas.save()
+        canvas.translate(scrollX.toFloat(), scrollY.toFloat())
         // 绘制顶部渐变
         paint.shader = topGradient
         canvas.drawRect(0f, 0f, width.toFloat(), fadeHeight, paint)
@@ -37,6 +39,7 @@ class GradientNestedScrollView @JvmOverloads constructor(
         // 绘制底部渐变
         paint.shader = bottomGradient
         canvas.drawRect(0f, height - fadeHeight, width.toFloat(), height.toFloat(), paint)
+        canvas.restoreToCount(saveCount)
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
