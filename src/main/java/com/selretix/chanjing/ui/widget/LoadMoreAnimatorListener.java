@@ -20,7 +20,7 @@ public final class LoadMoreAnimatorListener implements ValueAnimator.AnimatorUpd
         if (!view.detached) {
             float value = (Float) valueAnimator.getAnimatedValue();
             // shift the children back by the change since the last frame (pullBy moves them by -change)
-            view.offsetChildrenHorizontal(-(int) (value - view.overscrollOffset));
+            view.offsetChildrenHorizontal((int) view.overscrollOffset - (int) value);
             View loadMoreView = view.footerView;
             if (loadMoreView != null) {
                 RecyclerView.LayoutManager layoutManager = view.getLayoutManager();

@@ -87,7 +87,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
         // 2. 重置偏移状态
         val offset = overscrollOffset
         if (offset != 0f) {
-            offsetChildrenHorizontal(-offset.toInt())
+            offsetChildrenHorizontal(offset.toInt())
             overscrollOffset = 0f
         }
 
@@ -184,7 +184,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
                 val dx = e.x - lastX
                 val totalDx = e.x - downX
                 when {
-                    springing -> pullBy(dx)
+                    springing && footerView?.visibility == VISIBLE -> pullBy(dx)
                     atBottom && !canScrollHorizontally(1) && totalDx < -touchSlop -> {
                         val lm = layoutManager as? LinearLayoutManager ?: return super.onTouchEvent(e)
                         val lastView = lm.findViewByPosition(lm.findLastVisibleItemPosition()) ?: return super.onTouchEvent(e)
@@ -280,7 +280,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
         }
         overscrollOffset = new
         // Children move by the change only, so repeated calls add up to the total offset.
-        offsetChildrenHorizontal(-(new - old).toInt())
+        offsetChildrenHorizontal(old.toInt() - new.toInt())
         footerView?.let {
             val lm = layoutManager as? LinearLayoutManager ?: return
             val lastView = lm.findViewByPosition(lm.findLastVisibleItemPosition()) ?: return
@@ -307,7 +307,7 @@ class LoadMoreRecyclerView @JvmOverloads constructor(
                     // 动画结束时再次检查视图状态
                     if (!detached) {
                         if (overscrollOffset != 0f) {
-                            offsetChildrenHorizontal(-overscrollOffset.toInt())
+                            offsetChildrenHorizontal(overscrollOffset.toInt())
                             overscrollOffset = 0f
                         }
                         springing = false
