@@ -129,8 +129,8 @@ class OverScrollLayout @JvmOverloads constructor(
         // Odd heights lose a pixel: 101 gives a 100px band around centerY.
         val contentTop = centerY - targetHeight / 2
         val contentBottom = centerY + targetHeight / 2
-        val contentRight = left + targetWidth
-        targetView.layout(left, contentTop, contentRight, contentBottom)
+        val contentRight = targetWidth
+        targetView.layout(0, contentTop, contentRight, contentBottom)
 
         // 槽
         val arrowView = arrowLayout
@@ -152,11 +152,11 @@ class OverScrollLayout @JvmOverloads constructor(
             } else {
                 centerY - firstItemHeight / 2
             }
-            val targetRight = right
+            val targetRight = right - left
             // 默认把挡板放右侧
             val arrowLeft = targetRight - arrowWidth
             val arrowTop = targetLeft
-            val arrowRight = right
+            val arrowRight = right - left
             val arrowBottom = arrowTop + firstItemHeight
             arrowView.layout(arrowLeft, arrowTop, arrowRight, arrowBottom)
         }
@@ -225,6 +225,12 @@ class OverScrollLayout @JvmOverloads constructor(
                 val deltaX = event.x - downX
                 val deltaY = event.y - downY
                 if (abs(deltaX) > touchSlop && abs(deltaX) > abs(deltaY) * 1.2f && isAtListEnd() && deltaX < 0f) {
+                    // The child's CANCEL passes through onInterceptTouchEvent, which clears the
+                    // flags below, so it is sent first.
+                    val cancelEvent = MotionEvent.obtain(event)
+                    cancelEvent.action = MotionEvent.ACTION_CANCEL
+                    super.dispatchTouchEvent(cancelEvent)
+                    cancelEvent.recycle()
                     dragging = true
                     overScrolling = true
                     // 滑动到最后一个触发时，要抢占
@@ -294,7 +300,7 @@ class OverScrollLayout @JvmOverloads constructor(
         if (lastCompletelyVisiblePosition >= lastPosition) {
             // The offset between the last visible position and the first fully visible position is
             // used as a child index, capped at the last child.
-            val lastVisibleItemPosition = lastCompletelyVisiblePosition - (layoutManager.findFirstCompletelyVisibleItemPosition())
+            val lastVisibleItemPosition = lastCompletelyVisiblePosition - (layoutManager.findFirstVisibleItemPosition())
             val recyclerView = recyclerView
             val lastChildIndex = (recyclerView?.childCount ?: 0) - 1
             val lastItem = recyclerView?.getChildAt(if (lastVisibleItemPosition > lastChildIndex) lastChildIndex else lastVisibleItemPosition)
