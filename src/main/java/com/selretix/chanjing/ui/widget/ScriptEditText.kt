@@ -99,7 +99,10 @@ class ScriptEditText @JvmOverloads constructor(
             tagStart = text.indexOf(notifyMessage, tagEnd)
         }
         // 更新 EditText
-        setText(spannableString)
+        editable.getSpans(0, editable.length, ImageSpan::class.java).forEach { editable.removeSpan(it) }
+        spannableString.getSpans(0, spannableString.length, ImageSpan::class.java).forEach {
+            editable.setSpan(it, spannableString.getSpanStart(it), spannableString.getSpanEnd(it), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         // 恢复光标位置
         if (selectionPosition >= 0 && selectionPosition <= text.length) {
             this.setSelection(selectionPosition)
