@@ -116,6 +116,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
                             val newView = DigitalHumanElement(manager.previewContainer!!.context)
                             newView.x = objModel.x.toFloat()
                             newView.y = objModel.y.toFloat()
+                            newView.rotation = objModel.r.toFloat()
                             newView.trackModel = trackModel
                             elements.add(index, newView)
                             manager.updateViewOrder()
@@ -193,14 +194,14 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
     var currentView: BaseCanvasView? = null
 
     // 背景图片视图
-    val backgroundView: ImageView by lazy {
-        // The first access needs previewContainer, whose context is captured for good. The size
-        // matches the fixed canvas.
-        ImageView(previewContainer!!.context).apply {
+    private var backgroundImageView: ImageView? = null
+    val backgroundView: ImageView
+        // The first access needs previewContainer, whose context is captured until onDestroy. The
+        // size matches the fixed canvas.
+        get() = backgroundImageView ?: ImageView(previewContainer!!.context).apply {
             layoutParams = FrameLayout.LayoutParams(1080, 1920)
             scaleType = ImageView.ScaleType.CENTER_CROP
-        }
-    }
+        }.also { backgroundImageView = it }
 
     // 当前数字人元素的ID
     var selectedElementId: String? = null
@@ -500,6 +501,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
     // 删除元素
     fun removeElement(element: BaseCanvasView) {
         elements.remove(element)
+        if (element === subtitleElement) subtitleElement = null
         if (element == currentView) {
             currentView = null
             overlayView?.visibility = View.GONE
@@ -896,6 +898,18 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
         clear(isSceneChange = false)
 
         overlayView = null
+        // A newer editor may already own the singleton (see VideoEditorActivity.onDestroy); its views stay.
+        if (editorActivity != null && editorActivity !== owner) return
+        backgroundImageView?.let { removeFromParent(it) }
+        backgroundImageView = null
+        previewContainer = null
+        elementLayer = null
+        overlayLayer = null
+        closeIconView = null
+        infoBannerView = null
+        editorActivity = null
+        onViewSelectedListener = null
+        onBackgroundClickListener = null
     }
 
     /**
