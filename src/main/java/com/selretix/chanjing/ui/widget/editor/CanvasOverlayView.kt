@@ -355,6 +355,9 @@ class CanvasOverlayView(context: Context, private val manager: CanvasManager) :
                         val clickedElement = manager.findElementAt(event.rawX, event.rawY)
                         if (clickedElement != manager.currentView) {
                             manager.setElementSelected(clickedElement)
+                            // A tap on blank space ends with no selection, and its ACTION_UP returns
+                            // before the flag is reset, so the flag is set only for an element.
+                            isSwitchingElement = clickedElement != null
                             return true
                         }
 
@@ -376,8 +379,8 @@ class CanvasOverlayView(context: Context, private val manager: CanvasManager) :
                 if (hasMoved || isRotating || isScaling || isMultiTouch) {
                     // 执行viewmodel 同步
                     manager.editorActivity?.viewModel?.run {
-                        val trackKey = view.getTrackKey() ?: return false
-                        val objKey = view.getObjModel()?.key ?: return false
+                        val trackKey = view.getTrackKey() ?: return@run
+                        val objKey = view.getObjModel()?.key ?: return@run
                         updateObjTransform(
                             trackKey,
                             objKey,
