@@ -344,6 +344,18 @@ class SubtitleElement @JvmOverloads constructor(
                 textSize = config.fontSize.toFloat(),
                 textOpacity = textInfo.opacity.toFloat(),
                 strokeWidth = textInfo.strokeWidth.toFloat(),
+                strokeColor = try {
+                    if (textInfo.strokeColor.isNotEmpty()) Color.parseColor(textInfo.strokeColor) else Color.TRANSPARENT
+                } catch (e: Exception) {
+                    LogPrinter.instance.logWarning("SubtitleElement.applyConfig - Failed to parse stroke color: ${textInfo.strokeColor}", e)
+                    Color.TRANSPARENT
+                },
+                fillColor = try {
+                    if (textInfo.backgroundColor == "transparent" || textInfo.backgroundColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(textInfo.backgroundColor)
+                } catch (e: Exception) {
+                    LogPrinter.instance.logWarning("SubtitleElement.applyConfig - Failed to parse background color: ${textInfo.backgroundColor}", e)
+                    Color.TRANSPARENT
+                },
                 fontFileName = textInfo.fontFileName,
                 fontFamily = textInfo.fontFamily,
                 fontWeight = textInfo.fontWeight,
