@@ -104,7 +104,7 @@ class TextElement @JvmOverloads constructor(
         // 初始化样式
         style = TextStyle(
             text = "默认文案",
-            textColor = "#000000",
+            textColor = "#FFFFFF",
             textSize = 64f,
             textOpacity = 1.0f,
             strokeWidth = 0f,
@@ -542,8 +542,8 @@ class TextElement @JvmOverloads constructor(
         if (!hasTextObj) return false
         return try {
             // The block reads viewModel.scene again instead of using the scene checked above. Only
-            // the listed fields are written; stroke colour and fill colour are not part of the
-            // copy.
+            // the listed fields are written; stroke colour and fill colour are written as colour
+            // strings.
             val updated = viewModel.updateSceneAt(currentTime, scene.key) {
                 // 将当前样式写回该轨道文字对象的prop
                 val textObj = viewModel.scene?.tracks
@@ -563,6 +563,8 @@ class TextElement @JvmOverloads constructor(
                             fontSize = newTextStyle.textSize,
                             opacity = newTextStyle.textOpacity.toDouble(),
                             strokeWidth = newTextStyle.strokeWidth.toDouble(),
+                            strokeColor = if (newTextStyle.strokeColor == 0) "" else colorToHex(newTextStyle.strokeColor),
+                            backgroundColor = if (newTextStyle.fillColor == 0) "transparent" else colorToHex(newTextStyle.fillColor),
                             fontFileName = newTextStyle.fontFileName,
                             fontFamily = newTextStyle.fontFamily,
                             fontWeight = newTextStyle.fontWeight,
@@ -588,6 +590,10 @@ class TextElement @JvmOverloads constructor(
             false
         }
     }
+
+    private fun colorToHex(color: Int): String =
+        if (Color.alpha(color) == 0xFF) String.format("#%06X", color and 0xFFFFFF)
+        else String.format("#%08X", color)
 
     fun updateStyle(newStyle: TextStyle, override: Boolean, typeface: Typeface?): Boolean {
         // An equal style with no typeface is a no-op. A non-null typeface always forces the font

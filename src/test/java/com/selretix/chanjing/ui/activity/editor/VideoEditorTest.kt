@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -14,7 +15,10 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.ui.vm.editor.TextViewModel
+import com.selretix.chanjing.ui.widget.editor.TextElement
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
+import unnamed.VideoEditorClickListener
 
 /** Job 36: the editor, opened on a template from the Material tab (做同款), takes a new script, saves the project on the way out and generates its video. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +69,21 @@ class VideoEditorTest {
         waitFor { editor.supportFragmentManager.findFragmentByTag("VideoCreateDialogFragment") }!!
         // The project left the drafts (status 0): its video is being made.
         assertTrue(ApiNonui.received("project").any { (it["status"] as Number).toInt() > 0 })
+    }
+
+    @Test
+    fun aTextsFillColourIsSavedToItsTextInfo() {
+        val editor = openTemplateEditor(compose, "13900003638")
+        // The editor's add-text action puts a default text, with no fill ("transparent"), on the scene.
+        VideoEditorClickListener(editor, 4).onClick(editor.binding.bottomToolbar.btnText)
+        val track = editor.viewModel.scene!!.tracks!!.single { it.type == "text" }
+        // The text's element, as the canvas makes it, bound to the text panel's view model as selecting it does.
+        val element = TextElement(editor).apply { trackModel = track }
+        val texts = ViewModelProvider(editor, TextViewModel.Factory(EditorRepository()))[TextViewModel::class.java]
+        texts.syncFromTextElement(element)
+        texts.updateFillColor("#FF0000")
+        val prop = editor.viewModel.scene!!.tracks!!.single { it.key == track.key }.obj.single().prop!!
+        assertEquals("#FF0000", editor.viewModel.propAdapter.value.fromJson(prop)!!.textInfo.backgroundColor)
     }
 }
 
