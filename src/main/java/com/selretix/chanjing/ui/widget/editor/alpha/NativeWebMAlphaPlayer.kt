@@ -81,6 +81,8 @@ internal class NativeWebMAlphaPlayer(
                 check(decoder != 0L) {
                     NativeWebMAlphaBridge.nativeLastError(0L)
                 }
+                val previous = handle
+                if (previous != 0L) NativeWebMAlphaBridge.nativeClose(previous)
                 handle = decoder
                 val info = checkNotNull(NativeWebMAlphaBridge.nativeGetInfo(decoder)) {
                     "Native VP9 decoder returned no stream info"
