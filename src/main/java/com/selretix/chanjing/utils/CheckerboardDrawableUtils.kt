@@ -10,6 +10,7 @@ import android.graphics.drawable.BitmapDrawable
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.drawable.toDrawable
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.FutureTarget
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.utils.extension.dpToPxInt
 import kotlinx.coroutines.Dispatchers
@@ -69,14 +70,16 @@ object CheckerboardDrawableUtils {
     suspend fun checkUrlImageHasTransparency(context: Context, imageUrl: String?): Boolean =
         withContext(Dispatchers.IO) {
             var hasTransparency = false
+            var target: FutureTarget<Bitmap>? = null
             // Any load or decode failure, including a null URL, is swallowed and yields false.
             runCatching {
                 // get() blocks until Glide finishes, which is why this runs on the IO dispatcher.
-                val bitmap: Bitmap? = Glide.with(context)
+                val futureTarget = Glide.with(context)
                     .asBitmap()
                     .load(imageUrl)
                     .submit()
-                    .get()
+                target = futureTarget
+                val bitmap: Bitmap? = futureTarget.get()
 
                 if (bitmap != null && bitmap.hasAlpha()) {
                     val width = bitmap.width
@@ -102,6 +105,7 @@ object CheckerboardDrawableUtils {
                     }
                 }
             }
+            target?.let { runCatching { Glide.with(context).clear(it) } }
             hasTransparency
         }
 }
