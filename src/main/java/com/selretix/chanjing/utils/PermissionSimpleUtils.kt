@@ -61,8 +61,14 @@ object PermissionSimpleUtils {
                                     grantedList: MutableList<String>,
                                     deniedList: MutableList<String>
                                 ) {
-                                    // When everything is granted, this callback does nothing.
-                                    // onGranted runs only on the already-granted path below.
+                                    // When everything is granted, this callback runs onGranted.
+                                    if (deniedList.isEmpty()) {
+                                        runCatching {
+                                            onGranted()
+                                        }.onFailure {
+                                            it.printStackTrace()
+                                        }
+                                    }
                                     if (deniedList.isNotEmpty()) {
                                         val deniedListVar = deniedList.joinToString(
                                             prefix = "拒绝权限：\n",
