@@ -19,7 +19,7 @@ fun Intent.putExtras(vararg pairs: Pair<String, Any?>) {
             // the later checks. Unsupported types throw, and pairs earlier in the list have
             // already been added by then.
             when (val value = it.second) {
-                null -> putExtra(key, toString())
+                null -> putExtra(key, null as Serializable?)
                 is Boolean -> putExtra(key, value)
                 is Byte -> putExtra(key, value)
                 is Char -> putExtra(key, value)
