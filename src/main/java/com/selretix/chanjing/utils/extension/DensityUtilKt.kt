@@ -6,7 +6,7 @@ import android.content.res.Resources
  *dp转px
  */
 
-fun Float.dpToPxFloat(): Float = (this * Resources.getSystem().displayMetrics.density + 0.5f)
+fun Float.dpToPxFloat(): Float = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt().toFloat()
 
 /**
  * Adding 0.5 before truncating rounds to nearest: 10 dp at density 2.75 gives 27.5 + 0.5, which is
