@@ -166,6 +166,7 @@ abstract class BaseMviViewModel<S : MavericksState>(
 
         fun launchAttempt() {
             viewModelScope.launch {
+                val attempt = currentRetry
                 try {
                     // onStart fires only on the first attempt.
                     if (currentRetry == 0) onStart()
@@ -209,7 +210,7 @@ abstract class BaseMviViewModel<S : MavericksState>(
                         launchAttempt()
                     }
                 } finally {
-                    if (currentRetry == 0) onComplete()
+                    if (currentRetry == attempt) onComplete()
                 }
             }
         }
