@@ -23,7 +23,7 @@ sealed class CommonState<out T> : MavericksState {
     data class List<T>(
         val isLoading: Boolean = false,
         val error: String? = null,
-        val items: List<T>? = null,
+        val items: kotlin.collections.List<T>? = null,
         val isRefresh: Boolean = false,
         val hasMore: Boolean = true,
         val page: Int = 1,
