@@ -41,6 +41,7 @@ object MediaStoreHelper {
             contentValues
         ) ?: return null
 
+        try {
         resolver.openOutputStream(uri)?.use { out ->
             FileInputStream(file).use { input ->
                 val buf = ByteArray(8 * 1024)
@@ -54,6 +55,10 @@ object MediaStoreHelper {
         } ?: run {
             ErrorReporter2.report("无法打开输出流")
             return null
+        }
+        } catch (e: IOException) {
+            resolver.delete(uri, null, null)
+            throw e
         }
 
         // Clear the pending flag so the video becomes visible to other apps
