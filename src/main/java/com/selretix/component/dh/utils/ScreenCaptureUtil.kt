@@ -39,6 +39,7 @@ class ScreenCaptureUtil private constructor() {
     private var mediaProjection: MediaProjection? = null
     private var mediaRecorder: MediaRecorder? = null
     private var virtualDisplay: VirtualDisplay? = null
+    private var recordVirtualDisplay: VirtualDisplay? = null
     private var isRecording = false
     private var context: Context? = null
     private var recordLauncher: ActivityResultLauncher<Intent>? = null
@@ -89,6 +90,7 @@ class ScreenCaptureUtil private constructor() {
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // 获取MediaProjection
+                if (!isRecording) mediaProjection?.stop()
                 mediaProjection = (context?.getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager)
                     .getMediaProjection(result.resultCode, result.data!!)
 
@@ -135,7 +137,8 @@ class ScreenCaptureUtil private constructor() {
         cleanupScreenshotResources()
         
         // stopScreenCapture runs first because it needs mediaRecorder and acts only while
-        // isRecording. The projection is stopped there only in that case.
+        // isRecording. The projection is stopped there in that case, and otherwise by the
+        // screenshot cleanup.
         mediaProjection = null
         mediaRecorder = null
         context = null
@@ -214,6 +217,7 @@ class ScreenCaptureUtil private constructor() {
             // The 1080x1920 fallback applies only when display metrics are null.
             val screenWidth = displayMetrics?.widthPixels ?: 1080
             val screenHeight = displayMetrics?.heightPixels ?: 1920
+            val screenDensity = displayMetrics?.densityDpi ?: 420
 
             mediaRecorder?.apply {
                 setVideoSource(MediaRecorder.VideoSource.SURFACE)
@@ -225,6 +229,18 @@ class ScreenCaptureUtil private constructor() {
                 setVideoEncodingBitRate(4 * 128 * 1000)
                 setVideoFrameRate(30)
                 prepare()
+                // From Android 14 a projection refuses a virtual display until a callback is registered.
+                mediaProjection?.registerCallback(object : MediaProjection.Callback() {}, handler)
+                recordVirtualDisplay = mediaProjection?.createVirtualDisplay(
+                    "ScreenRecord",
+                    screenWidth,
+                    screenHeight,
+                    screenDensity,
+                    DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
+                    surface,
+                    null,
+                    null
+                )
                 start()
             }
 
@@ -233,6 +249,12 @@ class ScreenCaptureUtil private constructor() {
             callback(true, null)
         } catch (e: Exception) {
             e.printStackTrace()
+            recordVirtualDisplay?.release()
+            recordVirtualDisplay = null
+            mediaRecorder?.release()
+            mediaRecorder = null
+            mediaProjection?.stop()
+            mediaProjection = null
             callback(false, "录制失败: ${e.message}")
         }
     }
@@ -246,18 +268,20 @@ class ScreenCaptureUtil private constructor() {
 
         try {
             mediaRecorder?.apply {
-                // If any of these calls throws, the projection stop and the isRecording reset
-                // below are skipped.
+                // If any of these calls throws, the cleanup below still runs.
                 stop()
                 reset()
-                release()
             }
-
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            mediaRecorder?.release()
+            mediaRecorder = null
+            recordVirtualDisplay?.release()
+            recordVirtualDisplay = null
             // A stopped projection cannot be reused, so the next recording needs a new grant.
             mediaProjection?.stop()
             isRecording = false
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
     }
 
@@ -362,6 +386,7 @@ class ScreenCaptureUtil private constructor() {
                     // 保存Bitmap到相册
                     saveBitmapToGallery(croppedBitmap, callback)
                 } else {
+                    cleanupScreenshotResources()
                     callback(false, "截图失败")
                 }
             }, 100)
@@ -421,5 +446,9 @@ class ScreenCaptureUtil private constructor() {
         imageReader?.close()
         virtualDisplay = null
         imageReader = null
+        if (!isRecording) {
+            mediaProjection?.stop()
+            mediaProjection = null
+        }
     }
 }
