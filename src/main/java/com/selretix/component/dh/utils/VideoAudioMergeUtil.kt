@@ -135,6 +135,10 @@ object VideoAudioMergeUtil {
             try {
                 // Errors are swallowed so the extractors below are still released.
                 muxer.element?.stop()
+            } catch (e: Exception) {
+                // 忽略停止和释放时的异常
+            }
+            try {
                 muxer.element?.release()
             } catch (e: Exception) {
                 // 忽略停止和释放时的异常
@@ -164,6 +168,7 @@ object VideoAudioMergeUtil {
         // The count goes up before merging, so the first attempt is logged as 1.
         retryCount.element++
         Log.i("VideoAudioMerge", "\uD83D\uDD04 开始第 ${retryCount.element} 次合成尝试")
+        var retryPending = false
         merge(videoPath, audioPath, outPutPath) { success, message ->
             if (success) {
                 Log.i("VideoAudioMerge", "\u2705 第 ${retryCount.element} 次尝试成功")
@@ -174,15 +179,18 @@ object VideoAudioMergeUtil {
                 Log.w("VideoAudioMerge", "\u274c 第 ${retryCount.element} 次尝试失败: $message")
                 if (retryCount.element < 3) {
                     Log.i("VideoAudioMerge", "\u23f3 等待1秒后进行第 ${retryCount.element + 1} 次重试...")
-                    // Blocks the thread that delivered this result for 2000 ms before the next
-                    // attempt; the same handler and Ref holders go along.
-                    Thread.sleep(2000L)
-                    retryMerge(context, videoPath, audioPath, outPutPath, retryCount, mergeResult)
+                    // The next attempt starts after merge has returned and released its muxer,
+                    // blocking this thread for 2000 ms; the same handler and Ref holders go along.
+                    retryPending = true
                 } else {
                     Log.e("VideoAudioMerge", "\ud83d\udca5 已重试 3 次，合成最终失败")
                     context.invoke(false, "合成失败（已重试3次）: " + mergeResult.element)
                 }
             }
+        }
+        if (retryPending) {
+            Thread.sleep(2000L)
+            retryMerge(context, videoPath, audioPath, outPutPath, retryCount, mergeResult)
         }
     }
 
