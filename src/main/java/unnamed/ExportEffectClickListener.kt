@@ -71,6 +71,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     targetPath,
                     activity.effectManager!!,
                     activity.imageUtil!!,
+                    isFlap = activity.isMirror,
                     onProgress = { BeautyEffectAdapter(activity, 0)(it) },
                     onError = { BeautyEffectAdapter(activity, 1)(it) },
                     onComplete = { success, path, _ -> activity.runOnUiThread(ExportCompletionRunnable(activity, success, path)) }

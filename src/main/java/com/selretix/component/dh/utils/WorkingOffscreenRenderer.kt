@@ -111,7 +111,7 @@ class WorkingOffscreenRenderer(
 
     // 视频参数
     private var videoRotation = 0f
-    private var flipHorizontal = true
+    private var flipHorizontal = flapEnabled
     private var videoWidth = 0
         private set
     private var videoHeight = 0
@@ -145,16 +145,16 @@ class WorkingOffscreenRenderer(
 
             // 关键:声明局部变量并获取值
             val frameRate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_CAPTURE_FRAMERATE)
-                ?.toIntOrNull() ?: 30
+                ?.toFloatOrNull()?.toInt() ?: 30
 
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                 ?.toLongOrNull() ?: 0L
 
             // Fallback example: 1920x1080 gives 20,736,000. Before the size callback has run,
-            // width and height are 0, so the fallback is 0. A non-numeric value makes toInt()
+            // width and height are 0, so the preset bitrate is kept. A non-numeric value makes toInt()
             // throw, and the method then returns 0.
             val bitrate = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)
-                ?.toInt() ?: (videoWidth * videoHeight * 10)
+                ?.toInt() ?: (videoWidth * videoHeight * 10).takeIf { it > 0 } ?: this.bitrate
 
             val videoRotationDegree = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION)
                 ?.toIntOrNull()?:0f).toFloat()
@@ -279,9 +279,9 @@ class WorkingOffscreenRenderer(
                             GLES20.glDeleteFramebuffers(1, intArrayOf(oldFbo.fboId), 0)
                             GLES20.glDeleteTextures(1, intArrayOf(oldFbo.textureId), 0)
                         }
-                        reusableFbo = ReusableFboWrapper(videoWidth, videoHeight)
                         videoWidth = width
                         videoHeight = height
+                        reusableFbo = ReusableFboWrapper(videoWidth, videoHeight)
 
                         Log.d("WorkingOffscreenRenderer", "📺 视频尺寸: ${videoWidth}x${videoHeight}, 旋转: $rotate")
 
@@ -299,6 +299,7 @@ class WorkingOffscreenRenderer(
 
                     override fun onFrameRate(fps: Int) {
                         frameRate = fps
+                        totalFrames = (durationUs / 1_000_000.0 * fps).toInt()
                         Log.d("WorkingOffscreenRenderer", "📺 帧率: $fps")
                     }
 
@@ -409,7 +410,7 @@ class WorkingOffscreenRenderer(
                     val width = (scale * videoWidth).toInt()
                     val height = (scale * videoHeight).toInt()
                     val programManager = imageUtil.d ?: ProgramManager().also { imageUtil.d = it }
-                    val buffer = programManager.a(TextureFormat.Texture_Oes).f(textureId, width, height)
+                    val buffer = programManager.a(TextureFormat.Texure2D).f(textureId, width, height)
                     val bitmap:Bitmap? = if (buffer == null) null else {
                         val bmp = Bitmap.createBitmap(videoWidth, videoHeight, Bitmap.Config.ARGB_8888)
                         // copyPixelsFromBuffer reads from the current position and advances it.
@@ -508,6 +509,7 @@ class WorkingOffscreenRenderer(
      */
     fun applyEffects(width: Int, height: Int): Int {
 
+        var fallbackTexId = textureId
         try {
             Log.d("applyEffects","width:${width};height:${height};videoRotation:${videoRotation},${flipHorizontal}")
             // When flipping, the rotation is negated and the image is mirrored on one axis.
@@ -528,6 +530,7 @@ class WorkingOffscreenRenderer(
                 height,
                 transition
             )
+            fallbackTexId = imageProcessCode
 
             // The returned texture is the transformed 2D copy when effects are off, not ready, or
             // the effect call reports failure.
@@ -562,8 +565,9 @@ class WorkingOffscreenRenderer(
         }
 
 
-        // Reached only after an exception. It returns the raw OES texture rather than the 2D copy.
-        return oesTextureId
+        // Reached only after an exception. It returns the transformed 2D copy, or the spare 2D texture
+        // if the transform itself failed.
+        return fallbackTexId
     }
 
     /**
