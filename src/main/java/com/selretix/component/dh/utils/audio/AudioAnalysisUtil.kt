@@ -170,7 +170,7 @@ object AudioAnalysisUtil {
                 val command =
                     "-y -i \"$videoPath\" -vn -acodec pcm_s16le -ar 44100 -ac 2 \"$outputAudioPath\""
 
-                FFmpegKit.executeAsync(command) { session ->
+                val session = FFmpegKit.executeAsync(command) { session ->
                     val returnCode = session.returnCode
                     // Success also requires a non-empty output file, so a zero-length result
                     // counts as failure.
@@ -180,6 +180,11 @@ object AudioAnalysisUtil {
                         Timber.e("音频提取失败: 返回码=$returnCode, ${session.failStackTrace}")
                         continuation.resume(false)
                     }
+                }
+
+                // 监听协程取消事件，终止 FFmpeg 任务
+                continuation.invokeOnCancellation {
+                    FFmpegKit.cancel(session.sessionId)
                 }
             }
         }
@@ -201,9 +206,9 @@ object AudioAnalysisUtil {
      * 基于 volumedetect 直方图计算有效音量值
      *
      * 算法：
-     * 1. 只保留满足 maxDb - key >= -30 的直方图分量，并累加样本数。
+     * 1. 只保留满足 -key >= maxDb - 30 的直方图分量，并累加样本数。
      * 2. 目标样本数 = 样本总数 * percentile90Db / 100。
-     * 3. 按 key 从大到小累加样本数，达到目标样本数时返回 maxDb - key。
+     * 3. 按 key 从大到小累加样本数，达到目标样本数时返回 -key。
      * 没有符合条件的分量时，返回 maxDb + (-30 - maxDb) * 0.7。
      *
      * @param histogram 直方图（key 为 dB 分量，value 为样本数）
@@ -222,8 +227,8 @@ object AudioAnalysisUtil {
 
         for ((key, value) in histogram) {
             // Keys are non-negative, because the regex captures digits only. With maxDb = -2, only
-            // keys up to 28 are kept.
-            if (maxDb - key >= -30.0) {
+            // keys up to 32 are kept.
+            if (-key >= maxDb - 30.0) {
                 filteredHistogram[key] = value
                 totalSamples += value
             }
@@ -247,10 +252,10 @@ object AudioAnalysisUtil {
 
         /**
          * Take keys 5:100, 3:850 and 2:50 with a target of 900. Key 5 reaches 100 and key 3
-         * reaches 950, so the result is maxDb - 3.
+         * reaches 950, so the result is -3.
          */
         for ((key, count) in sortedEntries) {
-            val effectivePercentile = maxDb - key
+            val effectivePercentile = -key.toDouble()
             cumulativeSamples += count
 
             // 当累计样本达到目标值时停止
@@ -265,7 +270,7 @@ object AudioAnalysisUtil {
          * at least the target, so the loop always returns before this line. This line is reached
          * only for larger percentages.
          */
-        return maxDb - (filteredHistogram.keys.minOrNull() ?: 0)
+        return -(filteredHistogram.keys.minOrNull() ?: 0).toDouble()
     }
 
     /**
@@ -378,7 +383,7 @@ object AudioAnalysisUtil {
             // output, so no file is written.
             val command = "-i \"$audioPath\" -af volumedetect -f null -"
 
-            FFmpegKit.executeAsync(command) { session ->
+            val session = FFmpegKit.executeAsync(command) { session ->
                 val allLogs = session.allLogsAsString
                 val returnCode = session.returnCode
 
@@ -394,6 +399,11 @@ object AudioAnalysisUtil {
                         )
                     )
                 }
+            }
+
+            // 监听协程取消事件，终止 FFmpeg 任务
+            continuation.invokeOnCancellation {
+                FFmpegKit.cancel(session.sessionId)
             }
         }
     }
