@@ -117,10 +117,10 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
 
                     // Re-encodes at a 2000k video bitrate and 25 fps into targetPath.
                     val rawCommand = """
-            -i $sourcePath 
+            -i "$sourcePath" 
             -b:v 2000k
             -r 25
-            $targetPath
+            "$targetPath"
         """.trimIndent()
 
                     // Joins the lines into one command, e.g. "-i a.mp4  -b:v 2000k -r 25 b.mp4".

@@ -43,7 +43,7 @@ object FfmpegKitMergeUtil {
         // -y overwrites an existing output file, and -vn drops the video stream so only audio is
         // written.
         val ffmpegCommand =
-            listOf("-y", "-i", videoFile.absolutePath, "-vn") + ffmpegParams + outputAudioFile.absolutePath
+            listOf("-y", "-i", "\"${videoFile.absolutePath}\"", "-vn") + ffmpegParams + "\"${outputAudioFile.absolutePath}\""
         val fullCommand = ffmpegCommand.joinToString(" ")
 
         // onResult is called from FFmpegKit's session callback, not from the caller's thread.
@@ -127,10 +127,10 @@ object FfmpegKitMergeUtil {
         val ffmpegCommand = listOf(
             "-y", // 覆盖输出文件
             "-ss", startTimeFormatted, // 开始时间
-            "-i", inputFile.absolutePath, // 输入文件
+            "-i", "\"${inputFile.absolutePath}\"", // 输入文件
             "-t", durationFormatted, // 持续时间
             "-c", "copy", // 无损复制
-            outFileName.absolutePath // 输出文件
+            "\"${outFileName.absolutePath}\"" // 输出文件
         ).joinToString(" ")
 
         // Because -ss comes before -i, it seeks in the input, and -t counts from that point.
@@ -194,12 +194,12 @@ object FfmpegKitMergeUtil {
         // use an encoder it marks experimental.
         val command =
             listOf(
-                "-i", videoFile.absolutePath,
-                "-i", audioFile.absolutePath,
+                "-i", "\"${videoFile.absolutePath}\"",
+                "-i", "\"${audioFile.absolutePath}\"",
                 "-c:v", "copy",
                 "-c:a", "aac",
                 "-strict", "experimental",
-                outputFile.absolutePath
+                "\"${outputFile.absolutePath}\""
             ).joinToString(" ")
 
         FFmpegKit.executeAsync(command) { onResult(it) }
