@@ -41,6 +41,7 @@ class AudioPlayerHelper(context: Context) {
             mediaPlayer.prepareAsync()
         } catch (e: Exception) {
             e.printStackTrace()
+            completionCallback?.invoke()
         }
     }
 
