@@ -154,6 +154,8 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
      */
     var ffmpegVoiceResult: AudioAnalysisUtil.VoiceDetectionResult? = null
 
+    private var voiceCheckPending = false
+
     val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
@@ -261,6 +263,10 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
     fun startPlayVideo() {
         lifecycleScope.launch {
             detectVoice()
+            if (voiceCheckPending) {
+                voiceCheckPending = false
+                checkVoiceDetection()
+            }
             // Playback resumes on surface readiness only if the play button was tapped first. The
             // flag is consumed so a later surface callback does not replay.
             if (isPlayPending) {
@@ -344,6 +350,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         // A missing analysis result is treated as failed but shows no dialog, so the card click
         // then opens the voice clone dialog.
         if (result == null) {
+            voiceCheckPending = true
             voiceCheckState = CHECK_STATE_FAILED
             return
         }
@@ -778,6 +785,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
                     // 置空或使用默认值
                 }
             }
+            hideLoading()
         } else {
             android.util.Log.d("ffmpegVoiceResult", "使用缓存结果:${Gson().toJson(ffmpegVoiceResult)}")
 
