@@ -220,6 +220,8 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         }
     }
 
+    private var playerEventListener: Player.Listener? = null
+
     fun observeData() {
         val playerEventListener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
@@ -258,6 +260,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         }
 
         player.addListener(playerEventListener)
+        this.playerEventListener = playerEventListener
     }
 
     fun startPlayVideo() {
@@ -630,6 +633,8 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     override fun onDestroy() {
         super.onDestroy()
+        // The Koin player outlives this screen, so its listener, which holds the binding, is removed.
+        playerEventListener?.let { player.removeListener(it) }
         // The player is released before the reference is cleared, so stop calls after destroy
         // become no-ops.
         audioPlayer?.player?.release()

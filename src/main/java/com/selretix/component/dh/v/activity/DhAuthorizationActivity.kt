@@ -106,6 +106,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
     var remoteAuthUrl: String? = ""
     @JvmField
     val player: ExoPlayer = KoinJavaComponent.get(ExoPlayer::class.java)
+    private val playerListeners = mutableListOf<Player.Listener>()
     @JvmField
     var authVideoCheckId: String? = ""
     @JvmField
@@ -239,8 +240,11 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
                 binding.playerView.layoutParams = layoutParams
             }
         }
-        // A new listener is registered on the Koin-provided player on every call.
+        // Listeners from an earlier call are removed before new ones are registered on the Koin-provided player.
+        playerListeners.forEach { player.removeListener(it) }
+        playerListeners.clear()
         player.addListener(listener)
+        playerListeners.add(listener)
         // 设置缩放模式
         binding.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
         // 1. 连接播放器和视图
@@ -259,7 +263,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
         player.addListener(object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
             }
-        })
+        }.also { playerListeners.add(it) })
     }
 
     /** Plays a picked local video (DhAuthorizationClickHandler). */
@@ -411,6 +415,12 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
             player.prepare()
             player.play()
         }
+    }
+
+    override fun onDestroy() {
+        playerListeners.forEach { player.removeListener(it) }
+        playerListeners.clear()
+        super.onDestroy()
     }
 
     override fun onBindingDestroyed(binding: ActivityDhAuthorizationBinding) {
