@@ -107,6 +107,7 @@ class DigitalHumanGuideActivity : BaseActivity<ActivityDigitalHumanGuideBinding>
                             "",
                             "",
                             25,
+                            digitalHumanId = intent.getStringExtra("digital_human_id"),
                         )
                     Intent(
                         this@DigitalHumanGuideActivity,

@@ -324,7 +324,8 @@ class DigitalHumanIntroduceActivity :
                                 "",
                                 "",
                                 "",
-                                25
+                                25,
+                                digitalHumanId = digitalHumanId
                             )
 
                         val intent = Intent(this@DigitalHumanIntroduceActivity, TranscribeActivity::class.java).apply {
@@ -336,6 +337,7 @@ class DigitalHumanIntroduceActivity :
                         startActivity(intent)
                     } else {
                         val intent = Intent().setClass(this@DigitalHumanIntroduceActivity, DigitalHumanGuideActivity::class.java)
+                        intent.putExtra("digital_human_id", digitalHumanId)
                         startActivity(intent)
                     }
                 }
