@@ -276,7 +276,7 @@ class UploadVideoActivity :
                             localVideoInfo?.isRoate270 == true,
                             localVideoInfo?.isFilterOn == true || localVideoInfo?.isEffectOn == true,
                             null,
-                            { progress -> binding.gradientProgressBar.progress = progress },
+                            { progress -> runOnUiThread { binding.gradientProgressBar.progress = progress } },
                             { message -> showUploadStatus(500, message ?: "") },
                             { _, outputPath, _ -> onRenderComplete(outputPath) }
                         )
@@ -303,8 +303,8 @@ class UploadVideoActivity :
     }
 
     /**
-     * The launched block runs after a 1 s delay. The upload dispatch below starts at once, so the
-     * status text is written after the upload has begun.
+     * The launched block runs after a 1 s delay. The upload dispatch below starts after it, so the
+     * status text is written before the upload begins.
      */
     fun openStartScan() {
         lifecycleScope.launch {
@@ -333,7 +333,6 @@ class UploadVideoActivity :
                 }
                 showUploadStatus(0, "")
             }
-        }
         binding.progressBar.visibility = View.GONE
         // A non-numeric id falls back to 22, e.g. "" gives 22.
         val modeId = scriptTextId.toIntOrNull() ?: 22
@@ -398,6 +397,7 @@ class UploadVideoActivity :
                     }
                 }
             }
+        }
         }
     }
 
@@ -513,7 +513,7 @@ class UploadVideoActivity :
         viewModel.uploadVideo(
             0, (if (original) localVideoInfo?.originVideoPath else localVideoInfo?.effectVideoPath) ?: "", if (original) originVideoName else effectVideoName,
             { progress -> binding.gradientProgressBar.progress = progress },
-            { showUploadStatus(modeId, "") },
+            { showUploadStatus(if (modeId == 3) 1 else modeId, "") },
             { url, checkId ->
                 UploadVideoCallback2(3, 0, this).invoke(url)
                 localVideoInfo?.sourceVideoCheckId = checkId
