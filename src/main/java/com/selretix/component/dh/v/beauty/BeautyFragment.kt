@@ -167,7 +167,7 @@ class BeautyFragment : Hilt_BeautyFragment<FragmentBeautyBinding>() {
                     viewModel.updateState { copy(isTouchCompareButton = true) }
                 }
 
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     viewModel.updateState { copy(isTouchCompareButton = false) }
                 }
             }
