@@ -27,10 +27,12 @@ abstract class BeautyFilterModel : ViewBindingEpoxyModelWithHolder<LayoutItemBea
     override fun bindViewBinding(binding: LayoutItemBeautyFilterBinding): Unit = with(binding) {
         tvTitle.text = title
         flSelected.visibility = if (selected) View.VISIBLE else View.GONE
-        // When resId is 0, setImageResource is skipped, so a recycled view keeps the previous
+        // When resId is 0, the image is cleared, so a recycled view does not keep the previous
         // row's image.
         if (resId != 0) {
             ivFilter.setImageResource(resId)
+        } else {
+            ivFilter.setImageDrawable(null)
         }
         // The listener is reset on every bind so a recycled row calls its own callback. A null
         // callback makes the click a no-op.
