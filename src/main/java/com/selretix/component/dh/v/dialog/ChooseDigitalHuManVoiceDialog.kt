@@ -23,6 +23,7 @@ import com.selretix.widget.tablayout.helper.ViewPagerHelper
 import com.selretix.widget.tablayout.titles.ScaleTransitionPagerTitleView
 import com.selretix.widget.utils.extension.dp2px
 import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -45,6 +46,8 @@ class ChooseDigitalHuManVoiceDialog constructor(
     private val viewModel: CharacterSetupViewModel by fragmentViewModel()
 
     private var pagerAdapter: DhDialogChooseVoicePagerAdapter? = null
+
+    private var stateJob: Job? = null
 
     /**
      * Lazy, so requireActivity() runs only after attach. One navigator is reused for every state
@@ -104,7 +107,8 @@ class ChooseDigitalHuManVoiceDialog constructor(
     }
 
     override fun onBindingResumed(viewBinding: DhDialogChooseDigitalHumanVoiceBinding) {
-        lifecycleScope.launch {
+        stateJob?.cancel()
+        stateJob = lifecycleScope.launch {
             // Each emission builds a new pager adapter and navigator adapter from the latest
             // category.
             viewModel.stateFlow.collect {
@@ -117,6 +121,7 @@ class ChooseDigitalHuManVoiceDialog constructor(
                         add(1, Style("101", "我的", ""))
                     })
                 }
+                val currentItem = binding?.viewpager?.currentItem ?: 0
                 pagerAdapter = DhDialogChooseVoicePagerAdapter(
                     childFragmentManager, lifecycle, data, hasVoice, videoPath
                 )
@@ -152,6 +157,7 @@ class ChooseDigitalHuManVoiceDialog constructor(
                 binding?.magicIndicator?.navigator = commonNavigator
                 // Keeps the indicator's position in step with the pager's scrolling.
                 ViewPagerHelper.bind(binding.magicIndicator, binding.viewpager)
+                binding?.viewpager?.setCurrentItem(currentItem, false)
                 binding.viewpager.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
 
                 })
