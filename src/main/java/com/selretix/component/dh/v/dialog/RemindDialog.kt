@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.annotation.ColorInt
+import androidx.core.content.ContextCompat
 import com.selretix.component.dh.R
 import com.selretix.component.dh.databinding.DhDialogRemindBinding
 import com.selretix.lib_base.BaseDialogFragment
@@ -23,7 +24,7 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
 
     var desc: String? = null
 
-    var descTextColor: Int? = R.color.dh_textMainColor
+    var descTextColor: Int? = null
 
     var btnDesc: String? = null
 
@@ -58,7 +59,7 @@ class RemindDialog : BaseDialogFragment<DhDialogRemindBinding>() {
     }
 
     override fun onBindingDestroyed(binding: DhDialogRemindBinding) {
-        binding.tvContent.setTextColor(descTextColor ?: 0)
+        binding.tvContent.setTextColor(descTextColor ?: ContextCompat.getColor(binding.tvContent.context, R.color.dh_textMainColor))
         title?.let {
             binding.tvRemindTitle.setText(it)
         }
