@@ -12,6 +12,7 @@ import com.selretix.lib_utils.ext.setEnabledWithForeground
 import com.selretix.lib_base.util.MMKVUtils
 import com.selretix.lib_utils.ext.setOnPressClick
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import unnamed.BackKeyListener
 import unnamed.DialogShowListener
 
@@ -91,6 +92,12 @@ class TermsAndConditionsDialog : BaseBottomSheetDialogFragment<DhDialogTermsAndC
     override fun onAttach(context: Context) {
         super.onAttach(context)
         setStyle(STYLE_NO_TITLE, R.style.DhCustomDialogTheme1)
+    }
+
+    override fun onDestroyView() {
+        scope?.cancel()
+        scope = null
+        super.onDestroyView()
     }
 
 }
