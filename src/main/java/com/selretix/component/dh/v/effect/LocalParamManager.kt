@@ -124,7 +124,7 @@ class LocalParamManager {
                         // matches, lastFilter keeps its previous value.
                         runCatching {
                             for (it in EffectFilterDataManager.filterEffectList) {
-                                if (it.currentNode?.path == config.filterPath) {
+                                if (runCatching { it.currentNode?.path }.getOrNull() == config.filterPath) {
                                     lastFilter = it to config.filterIntensity
                                     break
                                 }
