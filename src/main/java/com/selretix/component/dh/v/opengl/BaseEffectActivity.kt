@@ -168,6 +168,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
 
     override fun onDestroy() {
         try {
+            MessageCenter.removeListener(this)
             // Only a manager that initialized successfully in onSurfaceCreated is released here.
             if (mEffectInitialized && effectManager != null) {
                 // Release runs on the GL thread through queueEvent, since the effect manager owns
@@ -175,9 +176,6 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
                 glSurfaceView?.queueEvent {
                     effectManager?.a()
                     effectManager = null
-                }
-                if (effectManager != null) {
-                    MessageCenter.removeListener(this)
                 }
             }
         } catch (e: Exception) {
@@ -193,6 +191,7 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
         val imageUtil = imageUtil ?: return ProcessOutput(input.texture, input.width, input.height)
 
         var currentSrcTex = imageUtil.a(input.width, input.height)
+        var effectPreviousTexture = input.texture
         val transition = ImageUtil.Transition()
         //convert video texture
         if (isVideoSource) {
@@ -206,11 +205,11 @@ abstract class BaseEffectActivity<VB : ViewBinding> : BaseGLActivity<VB>(),
             transition.b(if (mediaSourceConfig!!.videoRotation != 0f) -mediaSourceConfig!!.videoRotation else mediaSourceConfig!!.videoRotation,)
             transition.a(true, false,)
 
-            imageUtil!!.b(currentSrcTex, EffectsSDKEffectConstants.TextureFormat.Texture_Oes, EffectsSDKEffectConstants.TextureFormat.Texure2D, input.width, input.height, transition,)
+            // BaseGLActivity has already drawn the video frame into a 2D texture.
+            effectPreviousTexture = imageUtil!!.b(input.texture, EffectsSDKEffectConstants.TextureFormat.Texure2D, EffectsSDKEffectConstants.TextureFormat.Texure2D, input.width, input.height, transition,)
         }
 
         //1.美颜Effect处理，input.texture为Oes格式，imageUtil.floatTexure为2D格式
-        var effectPreviousTexture = input.texture
         // While the compare button is held this is false and the input texture is returned
         // untouched, showing the original image.
         if (beautyEnabled) {
