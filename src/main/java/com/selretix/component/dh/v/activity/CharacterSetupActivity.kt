@@ -565,6 +565,8 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The base class finishes without a media source, and mediaSourceConfig is then unset.
+        if (isFinishing) return
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         videoInfo = LocalVideoInfoEntity()
         // The trim range covers the whole clip, from 0 to durationUs in microseconds.

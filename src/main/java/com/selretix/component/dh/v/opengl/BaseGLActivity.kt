@@ -125,6 +125,7 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
         val parcelableExtra = intent.getParcelableExtra<MediaSourceConfig>(EXTRA_MEDIA_SOURCE)
         if (parcelableExtra == null) {
             finish()
+            return
         } else {
             mediaSourceConfig = parcelableExtra
         }
@@ -201,7 +202,8 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
         glSurfaceView = null
         // Resets the shared orientation state so the next screen starts from 0.
         OrientationSensor.a = defaultState
-        val rator = frameRator!!
+        // Unset when onCreate finished early for a missing media source.
+        val rator = frameRator ?: return
         rator.W.removeCallbacksAndMessages(null)
         synchronized(rator.V) {
             rator.V.clear()
@@ -251,13 +253,18 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
         if (mediaSourceConfig!!.media.isEmpty()) {
             logMessage("mediaSourceConfig media is Empty")
             finish()
+            return
         }
         when (mediaSourceProvider) {
             is VideoSourceProxy -> onVideoSurfaceReady()
             is CameraSourceImpl -> {
                 // The media string holds the camera id; any value other than 0 or 1 falls back to
-                // 1, and text that is not a number makes toInt throw.
-                var camerId = mediaSourceConfig!!.media.toInt()
+                // 1, and text that is not a number finishes the activity.
+                var camerId = mediaSourceConfig!!.media.toIntOrNull() ?: run {
+                    logMessage("mediaSourceConfig media is not a camera id")
+                    finish()
+                    return
+                }
                 if (camerId != 1 && camerId != 0) {
                     camerId = 1
                 }
@@ -333,14 +340,14 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
                     LogUtils.a("bitmap 尺寸：" + bitmap.width + "  " + bitmap.height + "  mMaxTextureSize =" + this.maxTextureSize)
                     // Bitmaps wider or taller than the cap are scaled down before upload.
                     if (bitmap.width > this.maxTextureSize || bitmap.height > this.maxTextureSize) {
-                        // Integer ratio of the larger overshoot, e.g. 6000x4000 with a 3000 cap
-                        // gives max(2, 1) = 2 and a 3000x2000 copy.
+                        // Ratio of the larger overshoot, e.g. 6000x4000 with a 3000 cap
+                        // gives max(2, 1.33) = 2 and a 3000x2000 copy.
                         val scale =
-                            max(bitmap.width / this.maxTextureSize, bitmap.height / this.maxTextureSize)
+                            max(bitmap.width.toFloat() / this.maxTextureSize, bitmap.height.toFloat() / this.maxTextureSize)
                         val compressBitmap = Bitmap.createScaledBitmap(
                             bitmap,
-                            bitmap.width / scale,
-                            bitmap.height / scale,
+                            (bitmap.width / scale).toInt(),
+                            (bitmap.height / scale).toInt(),
                             true
                         )
                         bitmap = compressBitmap
@@ -567,10 +574,11 @@ abstract class BaseGLActivity<VB : ViewBinding> : BaseAppThemeActivity<VB>(), GL
                 // one to keep the render loop going.
                 glSurfaceView?.requestRender()
                 try {
-                    // frameRate is used here as a millisecond budget: with 30 and a 12 ms frame,
-                    // the thread sleeps 18 ms. Overruns skip the sleep.
-                    if (usedFrame < localParamManager.frameRate) {
-                        Thread.sleep(localParamManager.frameRate - usedFrame)
+                    // frameRate gives a per-frame millisecond budget: with 30 (33 ms) and a 12 ms
+                    // frame, the thread sleeps 21 ms. Overruns skip the sleep.
+                    val frameBudget = 1000L / localParamManager.frameRate
+                    if (usedFrame < frameBudget) {
+                        Thread.sleep(frameBudget - usedFrame)
                     }
                 } catch (ignored: Throwable) {
                 }

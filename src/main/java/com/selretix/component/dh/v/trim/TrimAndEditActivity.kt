@@ -200,6 +200,8 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The base class finishes without a media source, and mediaSourceConfig is then unset.
+        if (isFinishing) return
 
         isTrimMode = intent.getBooleanExtra("IS_TRIM_MODE", false)
         val startTime = intent.getLongExtra("EXTRA_START_TIME_US", -1)
