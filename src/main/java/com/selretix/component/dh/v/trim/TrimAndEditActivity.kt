@@ -340,9 +340,7 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
                 override fun onCursorMoved(position: Float) {
                     // Ignores positions outside the crop edges, so the derived time stays within
                     // the range.
-                    if (position < minCropPosition.toInt() || position > maxCropPosition) return
-
-                    viewBinding.tvCursor.text = formatElapsedTime(currentPositionUs)
+                    if (position < minCropPosition || position > maxCropPosition) return
 
                     cursorPosition = position
 
@@ -357,6 +355,7 @@ class TrimAndEditActivity : Hilt_TrimAndEditActivity<ActivityVideoTrimAndEditBin
 
                     currentPositionUs = timeRange!!.end() - cursorTimeUs
 
+                    viewBinding.tvCursor.text = formatElapsedTime(currentPositionUs)
                 }
 
                 override fun onPauseRequested() {
