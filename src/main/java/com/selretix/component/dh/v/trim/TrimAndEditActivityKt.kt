@@ -6,6 +6,7 @@ import android.annotation.SuppressLint
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 @SuppressLint("DefaultLocale")
 internal fun formatSelectedDuration(millis: Long): String {
@@ -16,7 +17,7 @@ internal fun formatSelectedDuration(millis: Long): String {
 
 fun formatElapsedTime(millis: Long): String {
     // Also expects microseconds. Minutes wrap past 59, so 3,660,000,000 µs shows "01:00".
-    return SimpleDateFormat("mm:ss", Locale.getDefault()).format(Date(millis / 1000))
+    return SimpleDateFormat("mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis / 1000))
 }
 
 fun formatDate(timestamp: Long?): String {
