@@ -57,7 +57,7 @@ class VideoThumbnailGenerator(private val context: Context) {
             if (!cacheDir.exists()) {
                 cacheDir.mkdirs()
             }
-            val outputPath = File(cacheDir, "thumbnail_${videoFile.name}.jpg").absolutePath
+            val outputPath = File(cacheDir, "thumbnail_${videoFile.name}_${videoFile.absolutePath.hashCode()}.jpg").absolutePath
 
             // 尝试读取已有的封面图
             if (File(outputPath).exists()) {
@@ -194,8 +194,17 @@ class VideoThumbnailGenerator(private val context: Context) {
      * 保存图片
      */
     private fun saveImage(bitmap: Bitmap, path: String) {
-        FileOutputStream(path).use { out ->
-            bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, out)
+        val tmpFile = File("$path.tmp")
+        try {
+            val ok = FileOutputStream(tmpFile).use { out ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, out)
+            }
+            if (!ok || !tmpFile.renameTo(File(path))) {
+                throw IllegalStateException("保存图片失败")
+            }
+        } catch (e: Exception) {
+            tmpFile.delete()
+            throw e
         }
     }
 }
