@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import unnamed.VideoUploader
 
 /**
- * Only a Success moves on to the quality check. Loading and Error never invoke callback.
+ * Only a Success moves on to the quality check. Loading never invokes callback; an Error reports failure through it.
  */
 class UploadRequestCollector(private val viewModel: DhAuthorizationViewModel,
         private val params: VideoUploader.UploadParams,
@@ -49,7 +49,7 @@ class UploadRequestCollector(private val viewModel: DhAuthorizationViewModel,
             }
 
             is RequestState.Error -> {
-                value.error
+                callback?.invoke(false, value.error.toString(), "", null, false, true, 0, "")
             }
         }
     }
