@@ -15,31 +15,32 @@ import retrofit2.Response
  * exactly one ApiResult.
  */
 fun (suspend () -> Response<ApiResponse<Any>>).callApi(): Flow<ApiResult<Any>> = flow {
-    try {
+    val result: ApiResult<Any> = try {
         val response = this@callApi()
         if (response.isSuccessful) {
             val body = response.body()
             if (body != null) {
                 if (body.isSuccess) {
                     if (body.data != null) {
-                        emit(ApiResult.Success(body.data!!))
+                        ApiResult.Success(body.data!!)
                     } else {
-                        emit(ApiResult.Failure(body.code, "Empty data in body"))
+                        ApiResult.Failure(body.code, "Empty data in body")
                     }
                 } else {
-                    emit(ApiResult.Failure(body.code, body.msg ?: "Unknown error"))
+                    ApiResult.Failure(body.code, body.msg ?: "Unknown error")
                 }
             } else {
-                emit(ApiResult.Failure(-1, "Empty response body"))
+                ApiResult.Failure(-1, "Empty response body")
             }
         } else {
-            emit(ApiResult.Failure(response.code(), response.message()))
+            ApiResult.Failure(response.code(), response.message())
         }
     } catch (e: Exception) {
         // Code 0 marks a thrown exception, apart from -1 for a missing body and the HTTP status
         // for a failed response.
-        emit(ApiResult.Failure(0, e.message ?: "Network error", e))
+        ApiResult.Failure(0, e.message ?: "Network error", e)
     }
+    emit(result)
 }
 
 /**
