@@ -121,11 +121,11 @@ object NetworkCallExt {
         request: suspend () -> T
     ): Flow<RequestState<T>> = flow {
         emit(RequestState.Loading)
-        try {
+        val result: RequestState<T> = try {
             // There is no retry, and every exception other than a timeout is wrapped as
             // NetworkException with no parse or IO distinction.
             withTimeout(timeout) {
-                emit(RequestState.Success(request()))
+                RequestState.Success(request())
             }
         } catch (e: Exception) {
             val networkError = when (e) {
@@ -133,8 +133,9 @@ object NetworkCallExt {
                 else -> NetworkError.NetworkException(e)
             }
             errorHandler?.handleError(networkError)
-            emit(RequestState.Error(networkError))
+            RequestState.Error(networkError)
         }
+        emit(result)
     }
     
     /**
