@@ -15,6 +15,7 @@ class RetryInterceptor(private val maxRetries: Int) : Interceptor {
         // is thrown.
         while (attempt < maxRetries && (lastResponse == null || !lastResponse.isSuccessful)) {
             try {
+                lastResponse?.close()
                 val response = chain.proceed(request)
                 if (response.isSuccessful) {
                     return response
