@@ -32,12 +32,11 @@ internal suspend fun ProducerScope<NetworkUtil.NetworkType>.observeNetworkState(
             trySend(networkType)
         }
 
-        // Sends NONE directly instead of querying NetworkUtil, so losing any one network reports
-        // NONE even if another network is still up.
+        // Queries NetworkUtil so that losing one network still reports another network that is up.
         override fun onLost(network: Network) {
             super.onLost(network)
             // 网络断开时，更新状态
-            trySend(NetworkUtil.NetworkType.NONE)
+            trySend(NetworkUtil.getNetworkType(context))
         }
     }
 
