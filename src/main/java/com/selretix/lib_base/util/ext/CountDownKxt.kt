@@ -80,7 +80,7 @@ fun CoroutineScope.timerFlow(
         .onEach { onEach?.invoke(it) }
         .onCompletion { onCompletion?.invoke() }
         .catch { Log.e("CountDown", it.message ?: "Unkown Error") }
-        .collect { onEach?.invoke(it) }
+        .collect { }
 }
 
 /**
