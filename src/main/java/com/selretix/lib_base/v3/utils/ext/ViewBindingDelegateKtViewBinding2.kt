@@ -21,8 +21,8 @@ class ViewBindingDelegateKtViewBinding2(
             ThrowingDispatcher.throwIllegalState("Fragment view is null")
             return null
         }
-        // The binding is made once, from the view present on the first read, and then reused.
-        return this.binding ?: run {
+        // The binding is made from the current view and reused while that view stays the same.
+        return this.binding?.takeIf { it.root === view } ?: run {
             val inflate = bind(view).also { this.binding = it }
             inflate
         }
