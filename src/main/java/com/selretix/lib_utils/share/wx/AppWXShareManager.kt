@@ -2,6 +2,7 @@ package com.selretix.lib_utils.share.wx
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.util.Log
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -143,7 +144,7 @@ class AppWXShareManager private constructor() {
                 webpageUrl = "https://www.app.example/"
                 userName = "YOUR_MINI_PROGRAM_ID"
 
-                val finalPath = "subPackages/pages/video-operation/index?dpUrl=$previewUrl"
+                val finalPath = "subPackages/pages/video-operation/index?dpUrl=${Uri.encode(previewUrl, ":/")}"
                 this.path = finalPath
                 this.withShareTicket = true
                 miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
