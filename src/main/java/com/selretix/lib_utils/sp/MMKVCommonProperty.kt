@@ -30,9 +30,9 @@ open class MMKVCommonProperty<T>(
             is Int,
             is Long,
             is Double,
-            is Float,
             is Boolean,
             is String -> cacheStore.write(name, value)
+            is Float -> cacheStore.write(name, (value as Float).toDouble())
             else -> MissingViewReporter.e("不支持的数据类型")
         }
     }
