@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.selretix.widget.R
 
@@ -42,7 +43,8 @@ open class ClearEditText @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val icon = clearDrawable
         if (icon != null && compoundDrawablesRelative[2] != null &&
-            event.x > width - paddingEnd - icon.intrinsicWidth && event.x < width - paddingEnd
+            if (layoutDirection == View.LAYOUT_DIRECTION_RTL) event.x > paddingEnd && event.x < paddingEnd + icon.intrinsicWidth
+            else event.x > width - paddingEnd - icon.intrinsicWidth && event.x < width - paddingEnd
         ) {
             if (event.action == MotionEvent.ACTION_UP) setText("")
             return true
