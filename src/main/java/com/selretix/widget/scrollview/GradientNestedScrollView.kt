@@ -52,6 +52,8 @@ class GradientNestedScrollView @JvmOverloads constructor(
         super.dispatchDraw(canvas) // 先绘制原内容
 
         // 叠加渐变遮罩
+        val saveCount = canvas.save()
+        canvas.translate(scrollX.toFloat(), scrollY.toFloat())
         if (topGradient != null) {
             paint.shader = topGradient
             canvas.drawRect(0f, 0f, width.toFloat(), fadeHeight.toFloat(), paint)
@@ -62,5 +64,6 @@ class GradientNestedScrollView @JvmOverloads constructor(
             // pixels.
             canvas.drawRect(0f, (height - fadeHeight).toFloat(), width.toFloat(), height.toFloat(), paint)
         }
+        canvas.restoreToCount(saveCount)
     }
 }
