@@ -2,6 +2,7 @@ package com.selretix.widget.textview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.animation.AnimationUtils
@@ -17,7 +18,7 @@ class CountDownView @JvmOverloads constructor(context: Context, attributeSet: At
     private var timeCountDownRunnable: Runnable? = null
 
     init {
-        setTextSize(50f.dpToPx())
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, 50f.dpToPx())
         gravity = Gravity.CENTER
         setTextColor(context.getColor(android.R.color.white))
     }
