@@ -454,21 +454,6 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
          * a missing id leaves the content unchanged.
          */
         fun removeItemById(storeFlow: MutableStateFlow<AudiomanListDto.Response>, id: String) {
-            // 获取当前值
-            val response = storeFlow.value
-            // 创建列表副本
-            val newList = response.list?.toMutableList() ?: mutableListOf()
-            // 找出要删除的项
-            val itemsToRemove = newList.filter { it.id == id }
-
-            // 从新列表中移除这些项
-            itemsToRemove.forEach { item ->
-                newList.remove(item)
-            }
-
-            // 创建更新后的响应对象
-            val updatedResponse = response.copy(list = newList, pageInfo = response.pageInfo)
-
             // 更新存储值 - 使用CAS确保线程安全
             var updated = false
             // Retries until compareAndSet succeeds. Each attempt rebuilds the value from the
@@ -486,44 +471,22 @@ class PubAudioManViewModel(val api: HttpController) : CommonVM() {
         fun toggleFavorite(storeFlow: MutableStateFlow<AudiomanListDto.Response>, id: String): Boolean {
             // Returns true only if at least one entry with this id was found and flipped. With a
             // null list or no match, nothing is written.
-            var updated = false
-            // 获取当前值的快照
-            val currentValue = storeFlow.value
-            // 创建列表副本
-            val newList = currentValue.list?.toMutableList() ?: mutableListOf()
-
-            // 找到匹配项
-            val itemsWithIndex = newList.filter { it.id == id }
-
             // 仅当找到项目时才更新
-            if (itemsWithIndex.isNotEmpty()) {
-                itemsWithIndex.forEach { item ->
-                    val index = newList.indexOf(item)
-                    if (index >= 0) {
-                        // 直接在新列表中替换项目
-                        newList.remove(item)
-                        // Re-inserting at the same index keeps the list order, so list positions
-                        // stay put.
-                        newList.add(index, item.copy(favorite = !item.favorite))
-                        updated = true
-                    }
-                }
+            val updated = storeFlow.value.list.orEmpty().any { it.id == id }
+            // 如果有修改，更新存储值
+            if (updated) {
+                var isSuccessful = false
+                while (!isSuccessful) {
+                    // 准备新值
+                    val oldValue = storeFlow.value
+                    // Built from oldValue, so a concurrent change is kept.
+                    val newValue = oldValue.copy(
+                        oldValue.list?.map { if (it.id == id) it.copy(favorite = !it.favorite) else it },
+                        oldValue.pageInfo
+                    )
 
-                // 如果有修改，更新存储值
-                if (updated) {
-                    var isSuccessful = false
-                    while (!isSuccessful) {
-                        // 准备新值
-                        val oldValue = storeFlow.value
-                        // Built from oldValue, so a concurrent change is kept.
-                        val newValue = oldValue.copy(
-                            oldValue.list?.map { if (it.id == id) it.copy(favorite = !it.favorite) else it },
-                            oldValue.pageInfo
-                        )
-
-                        // 比较并更新（如果值没有在此期间被修改）
-                        isSuccessful = storeFlow.compareAndSet(oldValue, newValue)
-                    }
+                    // 比较并更新（如果值没有在此期间被修改）
+                    isSuccessful = storeFlow.compareAndSet(oldValue, newValue)
                 }
             }
             return updated

@@ -19,6 +19,7 @@ import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.entity.editor.EditorObjModel
 import com.selretix.chanjing.entity.editor.EditorPropModel
 import com.selretix.chanjing.entity.editor.EditorSubtitleConfigModel
+import com.selretix.chanjing.entity.editor.EditorTextInfoModel
 import com.selretix.chanjing.entity.editor.EditorTrackModel
 import com.selretix.chanjing.entity.editor.WorkspaceAudioTaskStateSubtitle
 import com.selretix.chanjing.ext.isValidColorHex
@@ -344,18 +345,8 @@ class SubtitleElement @JvmOverloads constructor(
                 textSize = config.fontSize.toFloat(),
                 textOpacity = textInfo.opacity.toFloat(),
                 strokeWidth = textInfo.strokeWidth.toFloat(),
-                strokeColor = try {
-                    if (textInfo.strokeColor.isNotEmpty()) Color.parseColor(textInfo.strokeColor) else Color.TRANSPARENT
-                } catch (e: Exception) {
-                    LogPrinter.instance.logWarning("SubtitleElement.applyConfig - Failed to parse stroke color: ${textInfo.strokeColor}", e)
-                    Color.TRANSPARENT
-                },
-                fillColor = try {
-                    if (textInfo.backgroundColor == "transparent" || textInfo.backgroundColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(textInfo.backgroundColor)
-                } catch (e: Exception) {
-                    LogPrinter.instance.logWarning("SubtitleElement.applyConfig - Failed to parse background color: ${textInfo.backgroundColor}", e)
-                    Color.TRANSPARENT
-                },
+                strokeColor = strokeColorOf(textInfo, "applyConfig"),
+                fillColor = fillColorOf(textInfo, "applyConfig"),
                 fontFileName = textInfo.fontFileName,
                 fontFamily = textInfo.fontFamily,
                 fontWeight = textInfo.fontWeight,
@@ -363,6 +354,22 @@ class SubtitleElement @JvmOverloads constructor(
             ),
             updateViewModel = false
         )
+    }
+
+    // Bad stroke or background colours become transparent rather than aborting the whole style. An
+    // empty stroke, or an empty or "transparent" background, skips parsing. [caller] names the log's source.
+    private fun strokeColorOf(textInfo: EditorTextInfoModel, caller: String): Int = try {
+        if (textInfo.strokeColor.isNotEmpty()) Color.parseColor(textInfo.strokeColor) else Color.TRANSPARENT
+    } catch (e: Exception) {
+        LogPrinter.instance.logWarning("SubtitleElement.$caller - Failed to parse stroke color: ${textInfo.strokeColor}", e)
+        Color.TRANSPARENT
+    }
+
+    private fun fillColorOf(textInfo: EditorTextInfoModel, caller: String): Int = try {
+        if (textInfo.backgroundColor == "transparent" || textInfo.backgroundColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(textInfo.backgroundColor)
+    } catch (e: Exception) {
+        LogPrinter.instance.logWarning("SubtitleElement.$caller - Failed to parse background color: ${textInfo.backgroundColor}", e)
+        Color.TRANSPARENT
     }
 
     private fun applyTrackModel(model: EditorTrackModel) {
@@ -391,21 +398,8 @@ class SubtitleElement @JvmOverloads constructor(
                         val textSize = textInfo.fontSize.toFloat()
                         val textOpacity = textInfo.opacity.toFloat()
                         val strokeWidth = textInfo.strokeWidth.toFloat()
-                        val strokeColor = try {
-                            // Bad stroke or background colours become transparent rather than
-                            // aborting the whole style. An empty or "transparent" background skips
-                            // parsing.
-                            if (textInfo.strokeColor.isNotEmpty()) Color.parseColor(textInfo.strokeColor) else Color.TRANSPARENT
-                        } catch (e: Exception) {
-                            LogPrinter.instance.logWarning("SubtitleElement.setTrackModel - Failed to parse stroke color: ${textInfo.strokeColor}", e)
-                            Color.TRANSPARENT
-                        }
-                        val fillColor = try {
-                            if (textInfo.backgroundColor == "transparent" || textInfo.backgroundColor.isEmpty()) Color.TRANSPARENT else Color.parseColor(textInfo.backgroundColor)
-                        } catch (e: Exception) {
-                            LogPrinter.instance.logWarning("SubtitleElement.setTrackModel - Failed to parse background color: ${textInfo.backgroundColor}", e)
-                            Color.TRANSPARENT
-                        }
+                        val strokeColor = strokeColorOf(textInfo, "setTrackModel")
+                        val fillColor = fillColorOf(textInfo, "setTrackModel")
 
                         // Values just read from the track are applied locally and not written
                         // back.
