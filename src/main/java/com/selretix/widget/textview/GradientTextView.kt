@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import com.selretix.widget.R
 
-class GradientTextView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class GradientTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     androidx.appcompat.widget.AppCompatTextView(context, attrs, defStyleAttr) {
 
     @JvmField var gradientColors = intArrayOf(context.getColor(R.color.text_color_ff7752), context.getColor(R.color.text_color_ffc545))
