@@ -98,6 +98,13 @@ public final class TimeRange implements Serializable {
         return mBegin == target.mBegin && mEnd == target.mEnd;
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (mBegin ^ (mBegin >>> 32));
+        result = 31 * result + (int) (mEnd ^ (mEnd >>> 32));
+        return result;
+    }
+
 
     public static String formatCursorTimeUs(long time, long duration) {
         // timeMs holds seconds. Minutes appear only when duration exceeds 60 s: 75,500,000 with a
