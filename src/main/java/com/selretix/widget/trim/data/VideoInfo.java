@@ -281,6 +281,11 @@ public class VideoInfo implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return videoPath == null ? 0 : videoPath.hashCode();
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -305,9 +310,9 @@ public class VideoInfo implements Parcelable {
         dest.writeString(this.previewVideoPath);
         dest.writeByte((byte) (hasBFrame ? 1 : 0));
         dest.writeByte((byte) (isSupportHW ? 1 : 0));
-        dest.writeInt(audioNumFrames);
-        // The reader expects an array whenever audioNumFrames is positive. In that case the gains
-        // must be non-null and exactly audioNumFrames long.
+        dest.writeInt(audioFrameGains != null ? audioNumFrames : 0);
+        // The reader expects an array whenever the written count is positive, so missing gains are
+        // written as a count of 0. Present gains must be exactly audioNumFrames long.
         if (audioFrameGains != null && audioNumFrames > 0)
             dest.writeByteArray(audioFrameGains);
         dest.writeInt(this.audioSamplesPerFrame);
