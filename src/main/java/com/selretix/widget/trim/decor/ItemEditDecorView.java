@@ -77,7 +77,7 @@ public class ItemEditDecorView<T extends Draggable> extends View {
             // overlap it. Example with padding 20 and inner rect 0..200: below 40 is left drag,
             // above 160 is right drag, and 40..160 is middle drag.
             boolean handled = false;
-            if (drawer.getInnerRect().width() < drawer.getInnerPaddingHorizontal()) {
+            if (getContentWidth() < drawer.getInnerPaddingHorizontal()) {
                 // 当剪辑内容太短时
                 // 等到滑动时再决定拖动左边还是右边
                 setDragMode(4);
