@@ -101,8 +101,12 @@ class MultipleVideoExtractor$6 implements Runnable {
                     }
                     // Only a frame rate of 0 is replaced from the track format. decodeSliceFrames
                     // divides by this value.
-                    if (videoInfo.getFrameRate() == 0.0f) {
-                        videoInfo.setFrameRate(videoExtraInfo.format.getInteger("frame-rate"));
+                    if (videoInfo.getFrameRate() == 0.0f && videoExtraInfo.format.containsKey("frame-rate")) {
+                        try {
+                            videoInfo.setFrameRate(videoExtraInfo.format.getInteger("frame-rate"));
+                        } catch (ClassCastException e) {
+                            videoInfo.setFrameRate(videoExtraInfo.format.getFloat("frame-rate"));
+                        }
                     }
                     videoExtraInfos.put(videoPath, videoExtraInfo);
                 }
