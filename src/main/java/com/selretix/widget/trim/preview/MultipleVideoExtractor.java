@@ -79,7 +79,7 @@ public class MultipleVideoExtractor implements PreviewProvider {
 
     new Handler(Looper.getMainLooper());
     decodeHandler = new RxHandler("multi-video-decoder");
-    new RxHandler("multi-image-parse");
+    new RxHandler("multi-image-parse").getLooper().quit();
 
     activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
     // getExternalFilesDir returns null when external storage is unavailable, and previewDir is
@@ -197,7 +197,7 @@ public class MultipleVideoExtractor implements PreviewProvider {
         }
       }
       if (frameBitmap != null) {
-        throw null;
+        frameBitmap.recycle();
       }
     }
   }
