@@ -78,7 +78,7 @@ public class DragAdsorptionTool {
             }
         }
 
-        float offsetTime = offsetX * pixelsPerSecond;//偏移时间
+        float offsetTime = offsetX * 1000000 / pixelsPerSecond;//偏移时间
         boolean isForward = offsetX > 0;//拖动方向
         long[] pTimeArray = null;
         // Type 2 tests both edges, 3 only the end, any other only the start.
