@@ -134,9 +134,9 @@ class VideoTimelineView2 : View {
     }
 
     /**
-     * Converts handle positions back into times, inverting initFirstCropRect. Returns false and
-     * leaves timeRange untouched when the result falls outside [0, totalDurationUs]. Only a
-     * too-short range restores the previous rect and calls onCropRangeRejected.
+     * Converts handle positions back into times, inverting initFirstCropRect. Returns false,
+     * restores the previous rect and leaves timeRange untouched when the result falls outside
+     * [0, totalDurationUs]. Only a too-short range also calls onCropRangeRejected.
      */
     private fun updateCropRect() : Boolean {
         val backupRect = RectF(cropRect.left, cropRect.top, cropRect.right, cropRect.bottom)
@@ -161,9 +161,11 @@ class VideoTimelineView2 : View {
 
         // 确保结束时间不超过总时长
         if (endTime > totalDurationUs) {
+            cropRect = backupRect
             return false
         }
         if (startTime < 0) {
+            cropRect = backupRect
             return false
         }
         // 确保被切割的部分不小于minDurationUs
