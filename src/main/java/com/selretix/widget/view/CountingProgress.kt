@@ -22,7 +22,8 @@ import java.util.Locale
 
 /**
  * Timer badge: shows elapsed time beside an optional icon, traces the outline with a stroke over
- * 15 s, and reports 10 s, 15 s and 5 min of running time through onTimeoutListener.
+ * the start duration (15 s by default), and reports 10 s, 15 s and 5 min of running time through
+ * onTimeoutListener.
  */
 class CountingProgress @JvmOverloads constructor(
     context: Context,
@@ -269,8 +270,8 @@ class CountingProgress @JvmOverloads constructor(
         // 启动呼吸动画
         startBreathingAnimation()
 
-        // 启动闭环动画, 动画总时长 15s
-        startProgressAnimation(15000)
+        // 启动闭环动画, 动画总时长为 duration
+        startProgressAnimation(duration)
 
         // 启动定时器, 用于驱动时间更新
         post(timeUpdateRunnable)
@@ -283,7 +284,7 @@ class CountingProgress @JvmOverloads constructor(
     private fun startProgressAnimation(duration: Long) {
         animator?.cancel() // 取消当前动画
         val newAnimator = ValueAnimator.ofFloat(0f, 100f).apply {
-            this.duration = duration           // 15s
+            this.duration = duration           // 默认 15s
             interpolator = AccelerateDecelerateInterpolator()
             addUpdateListener {         // PathMeasure 进度动画
                 currentProgress = it.animatedValue as Float
@@ -299,6 +300,7 @@ class CountingProgress @JvmOverloads constructor(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        isRunning = false
         breathingAnimator.cancel()
         animator?.cancel()
         removeCallbacks(timeUpdateRunnable) // 停止时间更新
@@ -317,7 +319,7 @@ class CountingProgress @JvmOverloads constructor(
 
         // 2. 绘制描边并根据 showBorder 决定是否显示
         if (measurePath == null) {
-            // Built once on the first draw from the size at that moment, then reused.
+            // Built on the first draw after a size change, from the size at that moment, then reused.
             measurePath = getMeasurePath()
             // forceClosed counts the closing segment in the length, so 100% reaches the start
             // point again.
@@ -378,14 +380,15 @@ class CountingProgress @JvmOverloads constructor(
             val baselineY = centerY - (timePaint.fontMetrics.ascent + timePaint.fontMetrics.descent) / 2f
             canvas.drawText(timeText, textStartX, baselineY, timePaint)
         } else {
-            // 如果没有图标, 从中心点开始绘制文字
+            // 如果没有图标, 文字水平居中绘制
             val baselineY = centerY - (textTop + textBottom) / 2f
-            canvas.drawText(timeText, centerX, baselineY, timePaint)
+            canvas.drawText(timeText, centerX - textWidth / 2f, baselineY, timePaint)
         }
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        measurePath = null
         pathPaint.shader = LinearGradient(
             0f, 0f, w.toFloat(), 0f,
             startColor, endColor, Shader.TileMode.CLAMP
@@ -400,7 +403,7 @@ class CountingProgress @JvmOverloads constructor(
         breathingAnimator.pause()
 
         // 暂停动画时, 取消主循环
-        animator?.cancel()
+        animator?.pause()
         removeCallbacks(timeUpdateRunnable)
         // 保存已流逝的时间
         elapsedTimeMs = SystemClock.elapsedRealtime() - startTime
@@ -432,6 +435,7 @@ class CountingProgress @JvmOverloads constructor(
         post(timeUpdateRunnable)
         // 重新启动呼吸动画
         startBreathingAnimation()
+        animator?.resume()
     }
 
     fun stop() {
