@@ -38,7 +38,7 @@ class ScanCodeView @JvmOverloads constructor(
     private var scanBitmap: Bitmap? = null
     /**
      * scanBitmap stretched to the view's width at its own height. It is rebuilt on every size
-     * change and in setScanDrawable, and onDraw draws only this bitmap.
+     * change, on reattach and in setScanDrawable, and onDraw draws only this bitmap.
      */
     private var scaledBitmap: Bitmap? = null
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -99,6 +99,7 @@ class ScanCodeView @JvmOverloads constructor(
 
         // The old animator is cancelled before it is replaced, so two animators never write
         // currentOffsetY at once.
+        animator?.removeAllListeners()
         animator?.cancel()
         animator = ValueAnimator.ofFloat(startY, endY).apply {
             this.duration = this@ScanCodeView.duration
@@ -210,6 +211,16 @@ class ScanCodeView @JvmOverloads constructor(
         recycleBitmaps()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (scanBitmap == null) {
+            loadScanBitmap()
+            if (width > 0) {
+                scanBitmap?.let { scaledBitmap = Bitmap.createScaledBitmap(it, width, it.height, true) }
+            }
+        }
+    }
+
     /**
      * The new width is used and the bitmap's height is kept. For example, a 720x30 strip in a
      * 1080-wide view becomes 1080x30. A reload in the fallbacks restores only scanBitmap, and
@@ -233,6 +244,10 @@ class ScanCodeView @JvmOverloads constructor(
                     )
                     scaledBitmap = newScaledBitmap
                     Log.d("ScanCodeView", "创建scaledBitmap成功: ${scaledBitmap != null}")
+                    if (isAnimating && h != oldh) {
+                        createAnimator()
+                        animator?.start()
+                    }
                 } catch (e: Exception) {
                     Log.e("ScanCodeView", "Error creating scaled bitmap", e)
                     loadScanBitmap()
