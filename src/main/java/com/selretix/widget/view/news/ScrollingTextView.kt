@@ -70,6 +70,7 @@ class ScrollingTextView @JvmOverloads constructor(
         // Posted so width is available after layout; wrapping uses the content width inside
         // padding.
         post {
+            animator.cancel()
             lines = wrapTextToLines(text, width - paddingLeft - paddingRight)
             lineHeight = textPaint.fontSpacing + extraLineSpacing
             currentLineIndex = 0
@@ -99,13 +100,15 @@ class ScrollingTextView @JvmOverloads constructor(
         offsetY = 0f
         lineScale = 1f
         isAnimating = false
-        // Auto scrolling is not stopped here; a pending tick finds no lines and does not repost.
+        // Auto scrolling is stopped here as well, so it can be started again later.
+        stopAutoScroll()
         animator.cancel()
         invalidate()
     }
 
     fun setExtraLineSpacing(extraSpacingDp: Float) {
         extraLineSpacing = context.getDp(extraSpacingDp)
+        lineHeight = textPaint.fontSpacing + extraLineSpacing
         invalidate()
     }
 
