@@ -18,6 +18,7 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
     public static ICameraInterface cameraInterface;
 
     private ICameraCallback cameraCallback;
+    private ICameraInterface ownCameraInterface;
     private boolean frontCamera;
     private Camera camera;
 
@@ -27,8 +28,25 @@ public class CameraSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     public void init(Activity activity, boolean frontCamera, boolean unused) {
         this.frontCamera = frontCamera;
-        cameraInterface = new CameraInterface();
+        ownCameraInterface = new CameraInterface();
+        cameraInterface = ownCameraInterface;
         getHolder().addCallback(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (cameraInterface == null && ownCameraInterface != null) {
+            cameraInterface = ownCameraInterface;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (cameraInterface == ownCameraInterface) {
+            cameraInterface = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setCameraCallback(ICameraCallback callback) {
