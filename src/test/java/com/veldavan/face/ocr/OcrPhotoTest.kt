@@ -1,5 +1,6 @@
 package com.veldavan.face.ocr
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -11,12 +12,14 @@ import com.selretix.chanjing.R
 import com.veldavan.face.ocr.ui.OCRActivity
 import com.veldavan.face.utils.ClientConfigUtil
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -48,5 +51,24 @@ class OcrPhotoTest {
         val failed = page.findViewById<View>(R.id.view_ocr_content_photo_require_dialog)!!
         assertEquals(View.VISIBLE, failed.visibility)
         assertEquals("识别失败", failed.findViewById<TextView>(R.id.title)!!.text.toString())
+    }
+
+    @Test
+    fun backTwiceOnTheCameraPageClosesIt() {
+        ClientConfigUtil.enabledFeatures.add("OCR_SOURCE_ALBUM")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val page = Robolectric.buildActivity(OCRActivity::class.java).setup().get()
+        idle()
+        page.findViewById<View>(R.id.iv_front_taken)!!.performClick()
+        page.findViewById<View>(R.id.doc_ocr_choose_title3)!!.performClick()
+        idle()
+        val camera = page.findViewById<View>(R.id.view_ocr_content_take_photo_container)!!
+        assertEquals(View.VISIBLE, camera.visibility)
+
+        // The second back comes while the page still slides out (250 ms).
+        page.onBackPressed()
+        page.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(View.INVISIBLE, camera.visibility)
     }
 }

@@ -631,8 +631,10 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
                 public void onAnimationEnd(Animator animation) {
                     FragmentManager fragmentManager = getFragmentManager();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.remove(ocrTakePhotoFragment);
-                    transaction.commit();
+                    if (ocrTakePhotoFragment != null) {
+                        transaction.remove(ocrTakePhotoFragment);
+                        transaction.commit();
+                    }
                     ocrTakePhotoFragment = null;
 
                     DisplayUtil.setViewVisibility(View.INVISIBLE, takePhotoFragmentContainer);
@@ -655,7 +657,7 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
 
     public void showTakePhotoFragment() {
         // This precondition requires iOCRCallback to be set, since it is dereferenced without a
-        // check. onPermissionGranted and the required dialog's OK reach here directly.
+        // check. onPermissionGranted reaches here directly.
         ITakePhotoPresenter ocrTakePhotoPresenter = iOCRCallback.getOCRTakePhotoPresenter();
         Fragment fragment = getFragment();
         if (fragment != null) {
@@ -861,9 +863,9 @@ public class OCRContentFragment extends OCRBaseFragment implements IDTOCRContent
                     }
                     // This path uses the same resolved source mode as the card photo tap, so both
                     // entry points behave alike.
-                    if (1 == imageSourceChooseMode) {
+                    if (1 == imageSourceChooseMode && photoSourceChooseOverlay != null) {
                         photoSourceChooseOverlay.setVisibility(View.VISIBLE);
-                    } else {
+                    } else if (iOCRCallback != null && iOCRCallback.checkPermission()) {
                         showTakePhotoFragment();
                     }
                 }
