@@ -44,8 +44,8 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
     public void attachView(OCRActivity activity, IDTOCRTakePhotoFragment view) {
         // This is the start time that finishVerify subtracts to report takePhotoCost.
         startTime = System.currentTimeMillis();
-        if (takePhotoFragment != null) {
-            takePhotoFragment.onVerifyBegin();
+        if (view != null) {
+            view.onVerifyBegin();
         }
         this.activity = activity;
         this.takePhotoFragment = view;
