@@ -196,8 +196,15 @@ public class OCRActivity extends FaceBaseActivity
                     // exception while opening or decoding is only recorded, and the fragment gets
                     // no result.
                     ParcelFileDescriptor pfd = getContentResolver().openFileDescriptor(uri, "r");
-                    Bitmap originalImage = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
-                    pfd.close();
+                    Bitmap originalImage;
+                    try
+                    {
+                        originalImage = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+                    }
+                    finally
+                    {
+                        pfd.close();
+                    }
                     handlePhotoResult(originalImage, null, "photo");
                 }
                 catch(Exception e)
@@ -242,12 +249,6 @@ public class OCRActivity extends FaceBaseActivity
 
         ToygerConfig.getInstance().setFlowCode("ocrFront");
 
-        IDTBaseOCRUICallBack uiCallback = controller.contentFragment;
-        if (uiCallback != null)
-        {
-            uiCallback.onVerifyBegin();
-        }
-
         // Only a fragment implementing IDTOCRContentFragment is wired to the controller.
         // contentFragment keeps the first one assigned.
         Fragment fragment = getOCRContentFragment();
@@ -259,6 +260,12 @@ public class OCRActivity extends FaceBaseActivity
 
             controller.contentFragment = contentCallback;
             contentCallback.setOCRCallback(controller.ocrCallback);
+        }
+
+        IDTBaseOCRUICallBack uiCallback = controller.contentFragment;
+        if (uiCallback != null)
+        {
+            uiCallback.onVerifyBegin();
         }
     }
 
