@@ -282,7 +282,7 @@ public class CardDataProcessor {
         sb.append(HexUtils.hashHex(str + str2 + biz_time)); // biz_id
 
         // U8[8] biz_time       BCD(VV YY MM DD HH NN SS MS)
-        sb.append(TimeUtils.getCurrentTime());
+        sb.append(TimeUtils.formatTime(startTime));
 
         sb.append("00");
 
