@@ -63,7 +63,7 @@ public class TravelReader extends BaseCardReader {
     public static PassportService passportService;
     public static String token;
     public static boolean isNfcMode = true;
-    public static TravelReader instance;
+    public static volatile TravelReader instance;
 
     /**
      * Double-checked creation, where the lock is taken only while no instance exists.
@@ -190,8 +190,9 @@ public class TravelReader extends BaseCardReader {
         int result = -93001;
         JSONObject sodJson = new JSONObject();
         JSONObject isSuccess = new JSONObject();
+        InputStream is = null;
         try {
-            InputStream is = passportService.getInputStream(PassportService.EF_SOD);
+            is = passportService.getInputStream(PassportService.EF_SOD);
             SODFile sodFile = new SODFile(is);
             AppLogger.log("  SODFile sodFile  "+sodFile.toString(),AppLogger.TAG_DEBUG);
             Map<Integer, byte[]> dataFileHash = sodFile.getDataGroupHashes();
@@ -268,6 +269,7 @@ public class TravelReader extends BaseCardReader {
             sendReadResult(sodJson);
             if (null != is) {
                 is.close();
+                is = null;
             }
             return;
         } catch (CardServiceException ex) {
@@ -276,6 +278,13 @@ public class TravelReader extends BaseCardReader {
             } catch (Exception ignored) {
             }
         } catch (Exception ex) {
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (result != 0){
             if (TravelParams.isHttpMode) {
@@ -301,14 +310,13 @@ public class TravelReader extends BaseCardReader {
                 } else {
                     isSuccess.put("dg1_str", "0");
                 }
-                // An empty DG1 is reported as -93001, and the caller still goes on with the
-                // remaining groups.
+                // An empty DG1 is reported as -93001. In HTTP mode the caller still goes on with
+                // the remaining groups; otherwise an IOException stops the read.
                 if (TextUtils.isEmpty(dg1Str)) {
                     if (TravelParams.isHttpMode) {
                         reportHttpError(-93001);
                     } else {
-                        onFailed(-93001);
-                        return;
+                        throw new IOException("DG1 empty");
                     }
                 }
                 break;
@@ -327,8 +335,7 @@ public class TravelReader extends BaseCardReader {
                         if (TravelParams.isHttpMode) {
                             reportHttpError(-93001);
                         } else {
-                            onFailed(-93001);
-                            return;
+                            throw new IOException("DG2 empty");
                         }
                     }
                 }
@@ -472,9 +479,15 @@ public class TravelReader extends BaseCardReader {
     public final String readFileData(PassportService passportService,short fileId) throws IOException {
         try {
             InputStream is = passportService.getInputStream(fileId);
-            String dataStr = CodecUtils.readStream(is);
+            String dataStr;
+            try {
+                dataStr = CodecUtils.readStream(is);
+            } finally {
+                if (null != is) {
+                    is.close();
+                }
+            }
             if (null != is) {
-                is.close();
                 return dataStr;
             }
             return "";
@@ -726,8 +739,7 @@ public class TravelReader extends BaseCardReader {
             String token = firstRequest.getToken();
             //保存token
             PrefsStore.saveValue(TravelParams.prefKey, PrefsStore.tokenKey, firstRequest.getToken());
-            // When result_detail does not start with "000000", neither listener callback is
-            // called.
+            // When result_detail does not start with "000000", it is passed to onTravelFailed.
             if (!TextUtils.isEmpty(resultDetail) && resultDetail.startsWith("000000")) {
                 CardDataProcessor.getInstance().splitDidFirstData(resultDetail);
                 try {
@@ -769,6 +781,8 @@ public class TravelReader extends BaseCardReader {
                                 businessDataRequest.setResultInfo(businessDataObj.optString("resultInfo"));
                             }
                         } catch (JSONException e) {
+                            listener.onTravelFailed("-93001");
+                            return;
                         }
                         AppLogger.log( " businessData_data:"+businessDataRequest,AppLogger.TAG_DEBUG);
                         //处理返回的数据
@@ -834,7 +848,9 @@ public class TravelReader extends BaseCardReader {
                                     // one unbroken line. picture2 is appended, not decrypted,
                                     // after the encoded picture1.
                                     String pic1Str = Base64.encodeToString(pic1, Base64.NO_WRAP | Base64.DEFAULT);
-                                    pic1Str += businessDataRequest.getPicture2();
+                                    if (businessDataRequest.getPicture2() != null) {
+                                        pic1Str += businessDataRequest.getPicture2();
+                                    }
                                     businessDataRequest.setPicture1(pic1Str);
                                 }
                                 travelIdentity.setPicture(businessDataRequest.getPicture1());
@@ -858,8 +874,7 @@ public class TravelReader extends BaseCardReader {
                                 }
 
                             } catch (Exception e) {
-
-
+                                listener.onTravelFailed("-93001");
                             }
 
                         } else {
@@ -872,6 +887,8 @@ public class TravelReader extends BaseCardReader {
                         listener.onTravelFailed(errorCode);
                     }
                 });
+            } else {
+                listener.onTravelFailed(resultDetail);
             }
         } else {
             listener.onTravelFailed(firstRequest.getResult_detail());
