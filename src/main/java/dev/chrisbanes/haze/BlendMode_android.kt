@@ -35,5 +35,7 @@ fun BlendMode.toAndroidBlendMode(): android.graphics.BlendMode = when (this) {
     BlendMode.SrcIn -> android.graphics.BlendMode.SRC_IN
     BlendMode.SrcOut -> android.graphics.BlendMode.SRC_OUT
     BlendMode.SrcOver -> android.graphics.BlendMode.SRC_OVER
+    BlendMode.Plus -> android.graphics.BlendMode.PLUS
+    BlendMode.Xor -> android.graphics.BlendMode.XOR
     else -> android.graphics.BlendMode.SRC_IN
 }
