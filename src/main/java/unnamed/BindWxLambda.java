@@ -41,8 +41,8 @@ public final class BindWxLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         Composer composer = (Composer) composerObj;
         ((Integer) changedObj).intValue();
-        // The stored changed and defaultFlags go after the composer exactly as captured, with no
-        // bit set. The flags received by invoke are ignored.
-        return BindWxScreenKt.CommonItemEntry(this.iconRes, this.title, this.subtitle, this.selected, this.firstColor, this.secondColor, this.thirdColor, this.enabled, this.onClick, composer, this.changed, this.defaultFlags);
+        // The stored changed and defaultFlags go after the composer as captured, with the
+        // force bit set on changed. The flags received by invoke are ignored.
+        return BindWxScreenKt.CommonItemEntry(this.iconRes, this.title, this.subtitle, this.selected, this.firstColor, this.secondColor, this.thirdColor, this.enabled, this.onClick, composer, this.changed | 1, this.defaultFlags);
     }
 }
