@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches one of six selected-border composables by caseIndex. Each one receives the same
- * selected flag, composer and stored changed value.
+ * selected flag, composer and stored changed value with the force bit set.
  */
 public final class BooleanIntComposableLambda implements Function2 {
     public final int caseIndex;
@@ -31,17 +31,17 @@ public final class BooleanIntComposableLambda implements Function2 {
         boolean selected = $selected$inlined;
         switch (caseIndex) {
             case 0:
-                return DigitalHumanDialogKt.DigitalHumanSelectedBorder(selected, composer2, $changed);
+                return DigitalHumanDialogKt.DigitalHumanSelectedBorder(selected, composer2, $changed | 1);
             case 1:
-                return DigitalHumanDialogKt.DigitalHumanSelectedBorderCopy(selected, composer2, $changed);
+                return DigitalHumanDialogKt.DigitalHumanSelectedBorderCopy(selected, composer2, $changed | 1);
             case 2:
-                return HotFollowConfigPageKt.rerunDigitalHumanSelectedBorder(selected, composer2, $changed);
+                return HotFollowConfigPageKt.rerunDigitalHumanSelectedBorder(selected, composer2, $changed | 1);
             case 3:
-                return HotFollowConfigPageKt.rerunDigitalHumanSelectedBorderCopy(selected, composer2, $changed);
+                return HotFollowConfigPageKt.rerunDigitalHumanSelectedBorderCopy(selected, composer2, $changed | 1);
             case 4:
-                return StyleExtensionScreenKt.renderAbilityBorder(selected, composer2, $changed);
+                return StyleExtensionScreenKt.renderAbilityBorder(selected, composer2, $changed | 1);
             default:
-                return StyleExtensionScreenKt.renderAbilityBorderOutline(selected, composer2, $changed);
+                return StyleExtensionScreenKt.renderAbilityBorderOutline(selected, composer2, $changed | 1);
         }
     }
 }
