@@ -54,7 +54,7 @@ public final class CharacterItemClickListener implements BaseQuickAdapter.OnItem
                     setupActivity.stopAudioPlayback();
                 } else {
                     setupActivity.pausePlayback();
-                    EventBus.getDefault().post(DhReportKt.getAvatar_create_b_click_show());
+                    EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_b_click_show()));
                     // The row is recorded and checked before playback; if it has no audition or
                     // there is no player, it stays checked without sound.
                     setupActivity.voiceCheckState = position;

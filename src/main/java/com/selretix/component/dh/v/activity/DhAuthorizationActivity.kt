@@ -32,6 +32,7 @@ import com.selretix.component.dh.databinding.ActivityDhAuthorizationBinding
 import com.selretix.component.dh.databinding.DhDialogVideoAuthorizationUploaderBinding
 import com.selretix.component.dh.entity.EventData
 import com.selretix.component.dh.entity.LocalVideoInfoEntity
+import com.selretix.component.dh.event.DhReportEvent
 import com.selretix.component.dh.popup.PermissionExplainPopupWindow
 import com.selretix.component.dh.utils.MediaPickerUtil
 import com.selretix.component.dh.utils.SlideAnimator
@@ -393,7 +394,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
     override fun onResume() {
         super.onResume()
         // Posted on every resume, including the first one.
-        EventBus.getDefault().post(avatar_create_c1_click_history)
+        EventBus.getDefault().post(DhReportEvent(avatar_create_c1_click_history))
         val currentControllerItem = mediaItem
         // 播放器当前加载的是否就是本页的视频
         val isSameItem = player.mediaItemCount > 0 &&

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.request.RequestOptions
 import com.selretix.component.dh.databinding.ActivityUploadVideoBinding
 import com.selretix.component.dh.entity.LocalVideoInfoEntity
+import com.selretix.component.dh.event.DhReportEvent
 import com.selretix.component.dh.utils.SlideAnimator
 import com.selretix.component.dh.utils.WorkingOffscreenRenderer
 import com.selretix.component.dh.utils.upload_resum
@@ -294,7 +295,7 @@ class UploadVideoActivity :
     override fun onResume() {
         super.onResume()
         // Posts upload_resum on every resume. The screen is kept on while this screen is shown.
-        EventBus.getDefault().post(upload_resum)
+        EventBus.getDefault().post(DhReportEvent(upload_resum))
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
