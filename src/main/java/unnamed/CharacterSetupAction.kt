@@ -45,7 +45,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                 activity.videoInfo?.originVideoPath = activity.mediaSourceConfig.media
                 activity.videoInfo?.originAudioPath = activity.mediaSourceConfig.audioPath
                 activity.videoInfo?.effectVideoPath = ""
-                activity.videoInfo?.authVideoPath = activity.mediaSourceConfig.audioPath
+                activity.videoInfo?.authVideoPath = ""
                 activity.videoInfo?.videoWidth = activity.mediaSourceConfig.requestWidth
                 activity.videoInfo?.videoHeight = activity.mediaSourceConfig.requestHeight
                 activity.videoInfo?.videoDuration = activity.mediaSourceConfig.durationUs
