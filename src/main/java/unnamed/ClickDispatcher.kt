@@ -191,9 +191,11 @@ class ClickDispatcher(
                 val actualHolder = holder as HomeBannerAdapter.BannerViewHolder
                 val actualAdapter = adapter as HomeBannerAdapter
                 val clickedPosition = actualHolder.bindingAdapterPosition
-                // The banner loops, so the adapter position wraps around the real item count
-                val itemPosition = clickedPosition % actualAdapter.items.size
-                actualAdapter.onItemClick?.invoke(actualAdapter.items[itemPosition])
+                if (clickedPosition != RecyclerView.NO_POSITION && actualAdapter.items.size > 0) {
+                    // The banner loops, so the adapter position wraps around the real item count
+                    val itemPosition = clickedPosition % actualAdapter.items.size
+                    actualAdapter.onItemClick?.invoke(actualAdapter.items[itemPosition])
+                }
             }
 
             21 -> {
