@@ -11,6 +11,7 @@ import androidx.compose.material3.internal.CalendarModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusRequester;
@@ -84,9 +85,9 @@ public final class ComposeDispatchLambda7 implements Function2 {
             default: {
                 final Composer composer4 = (Composer)o;
                 final int intValue4 = (Integer)o2;
-                // Argument order differs here: the composer comes before the stored mask, and the
+                // Argument order differs here: the composer comes before the updated stored mask, and the
                 // Integer from the caller is not passed on.
-                return StyleExtensionScreenKt.renderReadyContent((StyleExtensionState)this.firstArg, (StyleExtensionDetail)this.secondArg, (Function1)this.thirdArg, (Function1)this.fourthArg, (Function1)this.fifthArg, (Function0)this.sixthArg, (Function0)this.seventhArg, (Function0)this.eighthArg, (Function0)this.ninthArg, composer4, this.arg$changedRaw$iv);
+                return StyleExtensionScreenKt.renderReadyContent((StyleExtensionState)this.firstArg, (StyleExtensionDetail)this.secondArg, (Function1)this.thirdArg, (Function1)this.fourthArg, (Function1)this.fifthArg, (Function0)this.sixthArg, (Function0)this.seventhArg, (Function0)this.eighthArg, (Function0)this.ninthArg, composer4, RecomposeScopeImplKt.updateChangedFlags(this.arg$changedRaw$iv | 1));
             }
         }
     }
