@@ -5,6 +5,7 @@ import androidx.compose.material.SliderKt;
 import androidx.compose.material3.TabRowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeWorkbenchKt;
 
@@ -69,14 +70,14 @@ public final class ComposeSectionLambda implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                // Kind 0 ignores p2 and passes changedFlags on unchanged.
+                // Kind 0 ignores p2 and passes changedFlags on with the force bit set.
                 return CreativeWorkbenchKt.showDurationSlider(value,
                     (ClosedFloatingPointRange) primary,
                     (String) secondary,
                     (String) tertiary,
                     (Function1) content,
                     (Composer) p1,
-                    changedFlags);
+                    RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1));
             }
             case 1: {
                 // Kinds 1 and 2 hand changedFlags and p2 to the callee, so p2 must be an Integer.
