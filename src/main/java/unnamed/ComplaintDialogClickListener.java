@@ -38,13 +38,14 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
                 return;
             default:
                 ComplaintDialog complaintDialog = this.dialog;
+                Uri insert = null;
                 try {
                     ContentValues contentValues = new ContentValues();
                     // The millisecond timestamp gives each save its own file name.
                     contentValues.put("_display_name", "telegram_qr_" + System.currentTimeMillis() + ".png");
                     contentValues.put("mime_type", "image/png");
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/PicSaver");
-                    Uri insert = complaintDialog.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    insert = complaintDialog.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // If insert fails, the method returns silently with no toast.
                     if (insert == null) {
                         return;
@@ -82,6 +83,9 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
                     return;
                 } catch (Exception e) {
                     Log.e("ContactUsDialog", "保存二维码失败", e);
+                    if (insert != null) {
+                        complaintDialog.getContext().getContentResolver().delete(insert, null, null);
+                    }
                     ToastUtil.INSTANCE.showToast("保存失败，请重试");
                     return;
                 }

@@ -39,6 +39,7 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
                 return;
             }
             default: {
+                Uri insert = null;
                 try {
                     ContentValues contentValues = new ContentValues();
                     // The millisecond timestamp keeps the names of repeated saves apart, e.g. a
@@ -48,7 +49,7 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
                     // relative_path puts the file in a subfolder of the public Pictures directory
                     // through MediaStore.
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/ExampleApp");
-                    Uri insert = dialog.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    insert = dialog.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // insert returns null when no row is created, and the method then returns
                     // without showing any toast.
                     if (insert == null) {
@@ -91,6 +92,9 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     Log.e("ContactUsDialog", "保存二维码失败", e);
+                    if (insert != null) {
+                        dialog.getContext().getContentResolver().delete(insert, null, null);
+                    }
                     ToastUtil.INSTANCE.showToast("保存失败，请重试");
                     return;
                 }
