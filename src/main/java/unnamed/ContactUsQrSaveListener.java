@@ -39,13 +39,14 @@ public final class ContactUsQrSaveListener implements View.OnClickListener {
             }
         }
         Context context = contactUsDialog.getContext();
+        Uri uri = null;
         try {
             ContentValues values = new ContentValues();
             // The current time in milliseconds keeps the file names of repeated saves apart.
             values.put("_display_name", "telegram_qr_" + System.currentTimeMillis() + ".png");
             values.put("mime_type", "image/png");
             values.put("relative_path", Environment.DIRECTORY_PICTURES + "/SampleStudio");
-            Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // Without a media entry the dialog closes silently
             if (uri != null) {
                 OutputStream stream = context.getContentResolver().openOutputStream(uri);
@@ -69,6 +70,9 @@ public final class ContactUsQrSaveListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             Log.e("ContactUsDialog", "保存二维码失败", e);
+            if (uri != null) {
+                context.getContentResolver().delete(uri, null, null);
+            }
             ToastUtil.INSTANCE.showToast("保存失败，请重试");
         }
         // Runs after a success and after a caught Exception, so the dialog closes in both cases.
