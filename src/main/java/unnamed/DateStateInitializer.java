@@ -28,9 +28,9 @@ public final class DateStateInitializer implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                return ((DatePickerStateImpl.Companion) null).b(this.selectableDates, this.locale, (List) obj);
+                return DatePickerStateImpl.Companion.b(this.selectableDates, this.locale, (List) obj);
             default:
-                return ((DateRangePickerStateImpl.Companion) null).b(this.selectableDates, this.locale, (List) obj);
+                return DateRangePickerStateImpl.Companion.b(this.selectableDates, this.locale, (List) obj);
         }
     }
 }
