@@ -157,7 +157,7 @@ class DialogBlock private constructor(
                 } else {
                     scope.items(
                         count = items1.itemCount,
-                        key = { index -> items1.peek(index)?.hashCode() ?: index },
+                        key = { index -> "style-${items1.peek(index)?.hashCode()}-$index" },
                         itemContent = { index ->
                             StyleItem(items1, s, z, itf, index)
                         },
