@@ -86,9 +86,10 @@ class DismissCallback2(
 
                 // MediaRecorder needs the source, then the output format, then the encoder and
                 // file before prepare() and start(). Other orders throw IllegalStateException.
+                var pendingRecorder: MediaRecorder? = null
                 try {
                     audioRecorder.filePath = EffectFileUtils.c(context)
-                    val mediaRecorder = MediaRecorder().apply {
+                    val mediaRecorder = MediaRecorder().also { pendingRecorder = it }.apply {
                         setAudioSource(MediaRecorder.AudioSource.MIC)
                         setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS)
                         setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -106,6 +107,7 @@ class DismissCallback2(
                     // null.
                     audioRecorder.recorder = mediaRecorder
                 } catch (e: IOException) {
+                    pendingRecorder?.release()
                     val message = e.message
                     Log.e("音频录制", "录音准备失败: $message")
                     val listener = audioRecorder.recordingListener
@@ -115,6 +117,7 @@ class DismissCallback2(
                     }
                     audioRecorder.recorder = null
                 } catch (e: Exception) {
+                    pendingRecorder?.release()
                     val message = e.message
                     Log.e("音频录制", "录音启动失败: $message")
                     val listener = audioRecorder.recordingListener
