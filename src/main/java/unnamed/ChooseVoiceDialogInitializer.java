@@ -58,7 +58,7 @@ public final class ChooseVoiceDialogInitializer implements Function0 {
                }
             }
 
-            RecyclerView.Adapter adapter = ((DhDialogChooseDigitalHumanVoiceBinding) voiceDialog.getBinding()).viewpager.getAdapter();
+            RecyclerView.Adapter adapter = binding != null && binding.viewpager != null ? binding.viewpager.getAdapter() : null;
             // ViewPager2 tags its fragments as "f" + item id
             String tag = "f" + String.valueOf(adapter != null ? Long.valueOf(adapter.getItemId(0)) : null);
             Fragment fragment = voiceDialog.getChildFragmentManager().findFragmentByTag(tag);

@@ -111,7 +111,7 @@ public final class DispatchFunction1 implements Function1 {
                 }
 
                 // 获取指定位置的 Fragment
-                RecyclerView.Adapter adapter = dialog.getBinding().viewpager.getAdapter();
+                RecyclerView.Adapter adapter = binding != null && binding.viewpager != null ? binding.viewpager.getAdapter() : null;
                 // ViewPager2's fragment adapter tags each page fragment "f" plus its item id, so
                 // this looks up the fragment for position 0.
                 String tag = "f" + String.valueOf(adapter != null ? Long.valueOf(adapter.getItemId(0)) : null);
