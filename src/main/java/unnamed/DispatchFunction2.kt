@@ -50,7 +50,7 @@ class DispatchFunction2(val captured: Any?, val caseIndex: Int) : Function2<Any?
         14 -> throw UnsupportedOperationException("case 14: not dispatched by the app")
         // Appends the loaded page to previousState's list, not currentState's, and flips update
         // relative to previousState on every load. When the Async holds no value, nothing is
-        // appended and page and totalPage are both null, so isLastPage becomes true.
+        // appended and isLastPage keeps currentState's value.
         15 -> {
             val previousState = captured as MyScriptViewState
             val loadMoreMyScriptListAsync = secondArg as Async<MyScriptResponse>
@@ -63,7 +63,7 @@ class DispatchFunction2(val captured: Any?, val caseIndex: Int) : Function2<Any?
             currentState.copy(
                 loadMoreMyScriptListRequest = loadMoreMyScriptListAsync,
                 myScriptList = previousState.myScriptList + list,
-                isLastPage = page == totalPage,
+                isLastPage = if (responseContent == null) currentState.isLastPage else page == totalPage,
                 update = !previousState.update
             )
         }

@@ -101,7 +101,7 @@ class MyScriptViewModel @AssistedInject constructor(
                             status
                         },
                         myScriptList = response?.list ?: myScriptList,
-                        isLastPage = response?.pageInfo?.page == response?.pageInfo?.total_page
+                        isLastPage = if (response == null) isLastPage else response.pageInfo?.page == response.pageInfo?.total_page
                     )
                 }
             }
