@@ -175,13 +175,13 @@ class DispatchLambda(
             (existing ?: fallback)?.copy(
                 aigcProjectId = project.id,
                 title = project.name,
-                coverUrl = project.previewUrl.ifEmpty { existing?.coverUrl },
+                coverUrl = project.previewUrl.ifEmpty { (existing ?: fallback)?.coverUrl },
                 templateId = project.project?.aiTemplateId
                     ?: project.localLegacyMeicamTemplateId
                     ?: "legacy_meicam",
                 userId = user.userId,
                 userEpid = user.epId,
-                videoSource = project.project?.source ?: existing?.videoSource,
+                videoSource = project.project?.source ?: (existing ?: fallback)?.videoSource,
             )
         }
 
