@@ -286,10 +286,10 @@ class DispatchingLambda : Function2<Any?, Any?, Any?> {
                 // Only a successful result renames the script. The returned state records the
                 // update whatever its status, so loading and failure still reach the UI.
                 if (update is Success<*>) {
-                    // The renamed list is built from the captured state in firstArg, not from
-                    // currentState. Only the script whose id matches thirdArg gets the new title
+                    // The renamed list is built from currentState, the state when the result
+                    // arrives. Only the script whose id matches thirdArg gets the new title
                     // from fourthArg, and all others are kept as they are.
-                    val updatedList = (firstArg as MyScriptViewState).myScriptList.map { script ->
+                    val updatedList = currentState.myScriptList.map { script ->
                         if (script.id == (thirdArg as MyScriptEntity).id) {
                             script.copy(title = fourthArg as String)
                         } else {

@@ -112,7 +112,7 @@ class MyScriptViewModel @AssistedInject constructor(
      * 加载更多我的文案
      */
     fun loadMoreMyScriptList() {
-        // The new page is appended to the list read at call time.
+        // The new page is appended to the list as it is when the result arrives.
         withState { state ->
             viewModelScope.launch(Dispatchers.IO) {
                 // The page number advances before the request is made, and a failed request does
@@ -121,7 +121,7 @@ class MyScriptViewModel @AssistedInject constructor(
                 userResourceRepository.getMyScriptList(MyScriptRequestBody(page = myScriptPage, pageSize = pageSize)).execute {
                     copy(
                         loadMoreMyScriptListRequest = it,
-                        myScriptList = state.myScriptList + (it()?.list ?: emptyList())
+                        myScriptList = myScriptList + (it()?.list ?: emptyList())
                     )
                 }
             }
@@ -165,9 +165,9 @@ class MyScriptViewModel @AssistedInject constructor(
     fun deleteMyScript(myScriptEntity: MyScriptEntity) {
         withState { state ->
             viewModelScope.launch(Dispatchers.IO) {
-                // The entry is removed locally by id from the list read at call time.
+                // The entry is removed locally by id from the list as it is when the result arrives.
                 userResourceRepository.deleteMyScript(DeleteMyScriptRequestBody(id = myScriptEntity.id)).execute {
-                    copy(deleteRequest = it, myScriptList = state.myScriptList.filter { it.id != myScriptEntity.id })
+                    copy(deleteRequest = it, myScriptList = myScriptList.filter { it.id != myScriptEntity.id })
                 }
             }
         }
@@ -182,7 +182,7 @@ class MyScriptViewModel @AssistedInject constructor(
                 // structure is sent as the entity has it, and the edited text goes in text. Locally
                 // only the entry's text is replaced.
                 userResourceRepository.updateMyScript(UpdateMyScriptRequestBody(id = myScriptEntity.id, title = myScriptEntity.title, structure = myScriptEntity.structure, text = currentContent)).execute {
-                    val myScriptList = state.myScriptList.map {
+                    val myScriptList = this.myScriptList.map {
                         if (it.id == myScriptEntity.id) {
                             it.copy(text = currentContent)
                         } else it
