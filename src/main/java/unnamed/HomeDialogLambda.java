@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.compose.runtime.Composer;
@@ -47,6 +48,19 @@ public final class HomeDialogLambda implements Function2 {
                 duration.setRepeatCount(-1);
                 duration.setInterpolator(new LinearInterpolator());
                 duration.start();
+                dialogVideoEditProgressBinding.icProgress.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!duration.isStarted()) {
+                            duration.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        duration.cancel();
+                    }
+                });
                 return Unit.INSTANCE;
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.selretix.chanjing.databinding.DialogBottomRemindBindWxBinding;
@@ -64,12 +65,26 @@ public final class HomeFragmentDialogHandler implements Function2 {
                 dialog.setOnDismissListener(new LoadingDismissListener(homeFragmentNew, 2));
                 // One full turn, from 0 to 360 degrees, every 900 ms. A repeat count of -1 is
                 // ValueAnimator.INFINITE, and the linear interpolator keeps the speed even across
-                // each wrap. The animator is not kept, so nothing in this method can cancel it.
+                // each wrap. It stops when the dialog's view is detached and starts again when it
+                // is attached.
                 ObjectAnimator ofFloat = ObjectAnimator.ofFloat(dialogVideoEditProgressBinding.icProgress, "rotation", 0.0f, 360.0f);
                 ofFloat.setDuration(900L);
                 ofFloat.setRepeatCount(-1);
                 ofFloat.setInterpolator(new LinearInterpolator());
                 ofFloat.start();
+                dialogVideoEditProgressBinding.icProgress.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!ofFloat.isStarted()) {
+                            ofFloat.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        ofFloat.cancel();
+                    }
+                });
                 return Unit.INSTANCE;
             }
         }

@@ -279,6 +279,17 @@ class PreviewEditVideoActivity :
             animator.repeatCount = ValueAnimator.INFINITE  // 无限重复
             animator.interpolator = LinearInterpolator() //  线性插值器：匀速旋转
             animator.start()
+            // The same dialog is shown for every edit: the spin stops when it closes and starts
+            // again when it shows.
+            viewDataBinding.icProgress.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (!animator.isStarted) animator.start()
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    animator.cancel()
+                }
+            })
         }
         /**
         编辑中的加载loading*/
