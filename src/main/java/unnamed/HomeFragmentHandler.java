@@ -51,8 +51,8 @@ public final class HomeFragmentHandler implements Function1 {
                 // A null entity, such as the one posted below, shows nothing.
                 if (notifyExpiringSoonEntity != null && EntityExtKt.countExpiringItems(notifyExpiringSoonEntity) > 0 && !this$0.isHidden()) {
                     BaseDialogFragment baseDialogFragment = this$0.unshelvePolicyDialog;
-                    if (baseDialogFragment != null) {
-                        baseDialogFragment.getDialog();
+                    if (baseDialogFragment != null && baseDialogFragment.getDialog() != null && baseDialogFragment.getDialog().isShowing()) {
+                        baseDialogFragment.getDialog().dismiss();
                     }
                     UnshelvePolicyDialog dialog = new UnshelvePolicyDialog();
                     // The field is replaced before showing, so it refers to the newest dialog.

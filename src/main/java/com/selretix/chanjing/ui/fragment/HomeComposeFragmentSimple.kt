@@ -150,6 +150,7 @@ class HomeComposeFragmentSimple : Hilt_HomeComposeFragmentSimple(), INoticeFragm
         // The dialog reference is kept so it can be dismissed later when the expiring entity
         // becomes null.
         unshelvePolicyViewModel.notifyExpiringSoon {
+            if (unshelvePolicyDialog?.dialog?.isShowing == true) unshelvePolicyDialog?.dismiss()
             unshelvePolicyDialog = UnshelvePolicyDialog().apply {
                 setPersonData(0, "", "", listOfNotNull(it.expired, it.expiring7d, it.expiring15d, it.expiring30d).flatten())
                 show(childFragmentManager, "unshelvePolicyDialog")
