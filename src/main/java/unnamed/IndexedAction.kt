@@ -171,15 +171,15 @@ class IndexedAction private constructor(val kind: Int, val capture1: Any?, val c
                 if (theTask != null) {
                     val rp = itf.dialogRp
                     val currentPrompt = getStateData(rp.requestText.value) ?: ""
-                    // Skip the leading prompts equal to the current one, then pick one at random
+                    // Skip every prompt equal to the current one, then pick one at random
                     val availablePrompts =
                         theTask.prompt
-                            .dropWhile { prompt ->
-                                prompt == currentPrompt
+                            .filter { prompt ->
+                                prompt != currentPrompt
                             }
-                    // dropWhile removes only the leading prompts equal to the current one, so a
-                    // later equal prompt can still be drawn. For prompts [A, A, B, A] with current
-                    // A, the candidates are [B, A]. An empty or all-equal list keeps the current
+                    // filter removes every prompt equal to the current one, so an equal prompt
+                    // is never drawn. For prompts [A, A, B, A] with current A, the candidates
+                    // are [B]. An empty or all-equal list keeps the current
                     // prompt.
                     val selectedPrompt = availablePrompts.randomOrNull() ?: currentPrompt
                     rp.setReviewedRequestText(selectedPrompt)
