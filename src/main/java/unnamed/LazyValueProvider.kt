@@ -43,6 +43,6 @@ class LazyValueProvider(private val index: Int) : () -> Any? {
     23 -> Unit
     24 -> Unit
     25 -> WidgetTipsToastBinding.inflate(LayoutInflater.from(TipsToast.app), null, false)
-    else -> com.selretix.chanjing.databinding.WidgetTipsToastBinding.inflate(LayoutInflater.from(null), null, false)
+    else -> com.selretix.chanjing.databinding.WidgetTipsToastBinding.inflate(LayoutInflater.from(TipsToast.app), null, false)
   }
 }
