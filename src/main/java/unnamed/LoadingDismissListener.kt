@@ -28,6 +28,7 @@ class LoadingDismissListener(private val target: Any, private val kind: Int) :
             // state.
             0 -> (target as CaptchaDialog).onDismiss.invoke()
             1 -> (target as HomeComposeFragmentSimple).let { fragment ->
+                val wasLoading = fragment.getLoadingEditVideoRp().loadingTxt.value == "视频加载中"
                 fragment.getLoadingEditVideoRp().doing.value = false
                 fragment.getLoadingEditVideoRp().isDeleteWaterMark.value = false
                 fragment.getLoadingEditVideoRp().loadingProgress.value = 0
@@ -35,7 +36,7 @@ class LoadingDismissListener(private val target: Any, private val kind: Int) :
                 fragment.getLoadingEditVideoRp().loadingTxt.value = "视频加载中"
                 fragment.getLoadingEditVideoRp().loadingSubTxt.value = "首次进入需加载，请耐心等待"
                 fragment.getLoadingEditVideoRp().loadingProgress.value = 1
-                if (fragment.getLoadingEditVideoRp().loadingTxt.value == "视频加载中") {
+                if (wasLoading) {
                     reportEvent(资源加载中弹窗点击关闭)
                 } else {
                     reportEvent(导出中弹窗曝光点击关闭)
@@ -43,6 +44,7 @@ class LoadingDismissListener(private val target: Any, private val kind: Int) :
             }
 
             2 -> (target as HomeFragmentNew).let { fragment ->
+                val wasLoading = fragment.getLoadingEditVideoRp().loadingTxt.value == "视频加载中"
                 fragment.getLoadingEditVideoRp().doing.value = false
                 fragment.getLoadingEditVideoRp().isDeleteWaterMark.value = false
                 fragment.getLoadingEditVideoRp().loadingProgress.value = 0
@@ -50,7 +52,7 @@ class LoadingDismissListener(private val target: Any, private val kind: Int) :
                 fragment.getLoadingEditVideoRp().loadingTxt.value = "视频加载中"
                 fragment.getLoadingEditVideoRp().loadingSubTxt.value = "首次进入需加载，请耐心等待"
                 fragment.getLoadingEditVideoRp().loadingProgress.value = 1
-                if (fragment.getLoadingEditVideoRp().loadingTxt.value == "视频加载中") {
+                if (wasLoading) {
                     reportEvent(资源加载中弹窗点击关闭)
                 } else {
                     reportEvent(导出中弹窗曝光点击关闭)
@@ -58,6 +60,7 @@ class LoadingDismissListener(private val target: Any, private val kind: Int) :
             }
 
             3 -> (target as MineComposeFragmentSimple).let { fragment ->
+                val wasLoading = fragment.getLoadingEditVideoRp().loadingTxt.value == "视频加载中"
                 fragment.getLoadingEditVideoRp().doing.value = false
                 fragment.getLoadingEditVideoRp().isDeleteWaterMark.value = false
                 fragment.getLoadingEditVideoRp().loadingProgress.value = 0
@@ -65,7 +68,7 @@ class LoadingDismissListener(private val target: Any, private val kind: Int) :
                 fragment.getLoadingEditVideoRp().loadingTxt.value = "视频加载中"
                 fragment.getLoadingEditVideoRp().loadingSubTxt.value = "首次进入需加载，请耐心等待"
                 fragment.getLoadingEditVideoRp().loadingProgress.value = 1
-                if (fragment.getLoadingEditVideoRp().loadingTxt.value == "视频加载中") {
+                if (wasLoading) {
                     reportEvent(资源加载中弹窗点击关闭)
                 } else {
                     reportEvent(导出中弹窗曝光点击关闭)
@@ -78,6 +81,7 @@ class LoadingDismissListener(private val target: Any, private val kind: Int) :
             )
 
             else -> (target as LoadingEditVideoRp).let { rp ->
+                val wasLoading = rp.loadingTxt.value == "视频加载中"
                 rp.doing.value = false
                 // Any kind outside 0 to 4 lands here, so target must then be a LoadingEditVideoRp
                 // itself rather than its owner.
@@ -87,7 +91,7 @@ class LoadingDismissListener(private val target: Any, private val kind: Int) :
                 rp.loadingTxt.value = "视频加载中"
                 rp.loadingSubTxt.value = "首次进入需加载，请耐心等待"
                 rp.loadingProgress.value = 1
-                if (rp.loadingTxt.value == "视频加载中") {
+                if (wasLoading) {
                     reportEvent(资源加载中弹窗点击关闭)
                 } else {
                     reportEvent(导出中弹窗曝光点击关闭)
