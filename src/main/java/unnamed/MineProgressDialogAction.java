@@ -2,6 +2,7 @@ package unnamed;
 
 import android.animation.ObjectAnimator;
 import android.app.Dialog;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import androidx.compose.runtime.Composer;
@@ -46,6 +47,19 @@ public final class MineProgressDialogAction implements Function2 {
                 ofFloat.setRepeatCount(-1);
                 ofFloat.setInterpolator(new LinearInterpolator());
                 ofFloat.start();
+                dialogVideoEditProgressBinding.icProgress.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                    @Override
+                    public void onViewAttachedToWindow(View v) {
+                        if (!ofFloat.isStarted()) {
+                            ofFloat.start();
+                        }
+                    }
+
+                    @Override
+                    public void onViewDetachedFromWindow(View v) {
+                        ofFloat.cancel();
+                    }
+                });
                 return Unit.INSTANCE;
             default:
                 // Every variant but 0 expects a Composer and an Integer flags value.
