@@ -125,10 +125,10 @@ class MultiCaseThunk(
       val currentValue = second as String
       val vm = third as ComfyuiRp
       val node = fourth as InNode
-      // Only leading entries equal to currentValue are dropped before a random pick. If nothing
+      // All entries equal to currentValue are dropped before a random pick. If nothing
       // remains, currentValue is saved unchanged.
       val newValue = textInputViewModel.inputNode.tryValue
-        .dropWhile { it == currentValue }
+        .filter { it != currentValue }
         .randomOrNull()
         ?: currentValue
       saveInputValue(rp = vm, viewModel = textInputViewModel, node = node, text = newValue)
