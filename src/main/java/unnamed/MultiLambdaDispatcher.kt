@@ -132,7 +132,7 @@ class MultiLambdaDispatcher(
                     } else {
                         // The flag is true when the avatar or the nickname differs from the saved
                         // user info.
-                        val changed = state.userInfo?.avatar != state.avatar || state.userInfo!!.nickname != nickname
+                        val changed = state.userInfo?.avatar != state.avatar || state.userInfo?.nickname != nickname
                         viewModel.updateState { copy(name = nickname, nameError = "", saveEnable = changed) }
                     }
                 }
