@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.google.common.base.Preconditions;
-import com.google.common.collect.ImmutableSortedMultiset;
 import com.google.common.collect.Multiset;
 
 import java.util.function.BiConsumer;
@@ -25,7 +24,6 @@ public final class MultisetAccumulator implements BiConsumer {
     public final void accept(Object obj, Object obj2) {
         // A null element fails checkNotNull before anything is added. Guava's Multiset.add rejects
         // a negative count, and a count of zero leaves the multiset unchanged.
-        int ignored = ImmutableSortedMultiset.Z;
         ((Multiset) obj).add(Preconditions.checkNotNull(this.elementFunction.apply(obj2)), this.countFunction.applyAsInt(obj2));
     }
 }
