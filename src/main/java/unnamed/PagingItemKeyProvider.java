@@ -144,7 +144,7 @@ public final class PagingItemKeyProvider implements Function1 {
                 // list only.
                 return MiscUtils.prefixed(it, "hot_follow_rank_placeholder_");
             case 10:
-                AigcTpl aigcTpl = (AigcTpl) items.get(it);
+                AigcTpl aigcTpl = (AigcTpl) items.peek(it);
                 if (aigcTpl != null) {
                     String tplId = aigcTpl.getId();
                     if (tplId != null) {

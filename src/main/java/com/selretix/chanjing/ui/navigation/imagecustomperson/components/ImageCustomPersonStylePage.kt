@@ -258,7 +258,7 @@ fun ImageCustomPersonStylePage(
                 } else {
                     items(
                         count = pagingItems.itemCount,
-                        key = { index -> pagingItems[index]?.id ?: "image_custom_person_template_$index" },
+                        key = { index -> pagingItems.peek(index)?.id ?: "image_custom_person_template_$index" },
                         contentType = { "image_custom_person_template" },
                     ) { index ->
                         val item = pagingItems[index] ?: return@items
