@@ -180,8 +180,8 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     activityScriptEditorBinding6 = null;
                 }
                 ScriptEditText scriptEditText = activityScriptEditorBinding6.etScript;
-                int selectionStart = scriptEditText.getSelectionStart();
-                int selectionEnd = scriptEditText.getSelectionEnd();
+                int selectionStart = Math.min(scriptEditText.getSelectionStart(), scriptEditText.getSelectionEnd());
+                int selectionEnd = Math.max(scriptEditText.getSelectionStart(), scriptEditText.getSelectionEnd());
                 Editable text2 = scriptEditText.getText();
                 if (text2 != null) {
                     // 21 is the length of the inserted tag, so the caret lands just after it; for

@@ -91,6 +91,16 @@ class ScriptEditorTest {
     }
 
     @Test
+    fun aPauseReplacesTheSelectionWithABreakTag() {
+        val editor = open("第一句第二句")
+        val script = editor.binding!!.etScript
+        script.setSelection(2, 5)
+        editor.binding!!.btnPause.performClick()
+        assertEquals("第一<break time=\"0.5s\" />句", script.text.toString())
+        assertEquals(23, script.selectionStart)
+    }
+
+    @Test
     fun textFromALinkTheServerCannotReadKeepsTheScript() {
         signIn("13800000382")
         val editor = open("")
