@@ -114,8 +114,8 @@ class SwitchFunction12(
       }
       2 -> {
         val text = (`arg$firstCapture` as String); val clipboardManager = (`arg$secondCapture` as ClipboardManager); val withoutLabel = (value as Boolean)
-        // Any exception from setting the clip is only printed; execution always continues to the
-        // toast.
+        // Any exception from setting the clip is only printed; the toast is shown only when the
+        // clip was set.
         runCatching {
           // When withoutLabel is true the text is copied unchanged; otherwise a header line and a
           // separator line are prepended to it.
@@ -124,8 +124,8 @@ class SwitchFunction12(
           } else {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("script", "[以下内容由AI生成]\n-------------------\n" + text))
           }
-        }.exceptionOrNull()?.printStackTrace()
-        toast("已复制到剪贴板"); return Unit
+        }.onSuccess { toast("已复制到剪贴板") }.exceptionOrNull()?.printStackTrace()
+        return Unit
       }
       3 -> return AigcDisclaimerDisposable((`arg$firstCapture` as AigcDisclaimerCheck), (`arg$secondCapture` as ResultEventBus))
       11 -> return CreationCostEffectDisposable((`arg$firstCapture` as CreationCostRequest), (`arg$secondCapture` as CreationCostGate))
