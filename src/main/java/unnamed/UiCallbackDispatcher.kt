@@ -24,6 +24,7 @@ import com.selretix.chanjing.db.pojo.aigc.AigcTpl
 import com.selretix.chanjing.db.pojo.dh.PublicDigitalHumanSkuPojo
 import com.selretix.chanjing.ext.AICreativeCommerceSession
 import com.selretix.chanjing.ext.DBAttributes
+import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ext.点击分享
 import com.selretix.chanjing.net.dto.AigcRichPromptBlock
 import com.selretix.chanjing.ui.navigation.aicreative.proto.CreativeAnalytics
@@ -235,9 +236,7 @@ class UiCallbackDispatcher(
             28 -> {
                 val p0 = p0 as Boolean
                 if (p0) {
-                    点击分享.copy(
-                        platform = "抖音",
-                    )
+                    点击分享.copy(optValue = "抖音").reportEvent()
                 }
                 return Unit
             }
