@@ -75,9 +75,6 @@ class UiCallbackDispatcher2(
             binding.lifecycleOwner = owner
             binding.model = model
             binding.control = VideoEditProgressDialogHostDialog(dialog)
-            // Clears the model's dialog reference once the dialog closes, so the model never
-            // points at a dismissed dialog.
-            dialog.setOnDismissListener { model.sheetDialog = null }
             // One full turn every 900 ms at constant speed, repeating until the animator is
             // cancelled.
             val animator = ObjectAnimator.ofFloat(
@@ -89,6 +86,12 @@ class UiCallbackDispatcher2(
                 duration = 900
                 repeatCount = ObjectAnimator.INFINITE
                 interpolator = LinearInterpolator()
+            }
+            // Clears the model's dialog reference once the dialog closes, so the model never
+            // points at a dismissed dialog, and stops the rotation.
+            dialog.setOnDismissListener {
+                model.sheetDialog = null
+                animator.cancel()
             }
             animator.start()
         }
