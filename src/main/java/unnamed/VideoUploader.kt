@@ -129,9 +129,12 @@ class VideoUploader(config: NetworkConfig = NetworkConfig()) {
 
         // 执行上传请求
         val call = httpClient.newCall(request)
-        // Registered before enqueue; the check above rejects another upload to the same URL until
+        // Registered atomically before enqueue; another upload to the same URL is rejected until
         // a callback or cancellation removes this entry.
-        activeCalls[params.uploadUrl] = call
+        if (activeCalls.putIfAbsent(params.uploadUrl, call) != null) {
+            emit(RequestState.Error(NetworkError.BusinessError(-1, "该文件正在上传中，请勿重复上传")))
+            return@flow
+        }
 
         // Suspends until the callback or cancellation finishes the call, so the flow emits exactly
         // one final Success or Error after Loading.
@@ -150,7 +153,7 @@ class VideoUploader(config: NetworkConfig = NetworkConfig()) {
                 }
 
                 override fun onResponse(call: Call, response: Response) {
-                    Log.e("VideoUploader","onResponse:" + response.body?.string() + " ")
+                    Log.e("VideoUploader","onResponse:" + runCatching { response.body?.string() }.getOrNull() + " ")
                     activeCalls.remove(uploadUrl)
                     val result = when (response.code) {
                         200 -> {
