@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.dialog.audio.VoiceParamsDialogKt;
 
@@ -49,8 +50,8 @@ public final class VoiceParamsComposable implements Function2 {
     public final Object invoke(final Object o, final Object o1) {
         final Composer $composer = (Composer) o;
         ((Integer) o1).intValue();
-        // $$changed and $$default are forwarded exactly as stored, with no updateChangedFlags
-        // call, unlike the screen restarts in ComposeScreenDispatcher.
-        return VoiceParamsDialogKt.paramSliderItem(this.$title, this.$value, this.$valueText, this.$valueRange, this.$steps, this.$enabled, this.$trackEnabledColor, this.$trackBackgroundColor, this.$trackDisabledColor, this.$thumbColor, this.$activeTextColor, this.$onValueChange, $composer, this.$$changed, this.$$default);
+        // $$changed is forwarded through updateChangedFlags with the force bit set, like the
+        // screen restarts in ComposeScreenDispatcher; $$default is forwarded as stored.
+        return VoiceParamsDialogKt.paramSliderItem(this.$title, this.$value, this.$valueText, this.$valueRange, this.$steps, this.$enabled, this.$trackEnabledColor, this.$trackBackgroundColor, this.$trackDisabledColor, this.$thumbColor, this.$activeTextColor, this.$onValueChange, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
     }
 }

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.navigation.dialog.clone_audio;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.common.components.video.LazyVideoModel;
 
@@ -26,7 +27,7 @@ public final class VoiceCloneGuideContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        VoiceCloneGuideDialogKt.VoiceCloneGuidePageContent(this.$page, this.$videoFileName, this.$source, this.$colors, composer, this.$$changed);
+        VoiceCloneGuideDialogKt.VoiceCloneGuidePageContent(this.$page, this.$videoFileName, this.$source, this.$colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 
