@@ -39,9 +39,9 @@ class ZipExtraFieldCallback(
         // Reads must follow this order (uncompressed, compressed, offset), because only the
         // overflowed fields are present, packed in that sequence.
         compressedSize.element =
-          if (compressedSize.element == 0xffffffffL) source.h() else 0L
+          if (compressedSize.element == 0xffffffffL) source.h() else compressedSize.element
         localHeaderOffset.element =
-          if (localHeaderOffset.element == 0xffffffffL) source.h() else 0L
+          if (localHeaderOffset.element == 0xffffffffL) source.h() else localHeaderOffset.element
       }
       10 -> {
         if (dataSize < 4L) {
