@@ -249,14 +249,22 @@ class ScreenCaptureUtil private constructor() {
             callback(true, null)
         } catch (e: Exception) {
             e.printStackTrace()
-            recordVirtualDisplay?.release()
-            recordVirtualDisplay = null
-            mediaRecorder?.release()
-            mediaRecorder = null
-            mediaProjection?.stop()
+            releaseRecording()
             mediaProjection = null
             callback(false, "录制失败: ${e.message}")
         }
+    }
+
+    /**
+     * Releases the recorder and its virtual display and stops the projection.
+     */
+    private fun releaseRecording() {
+        mediaRecorder?.release()
+        mediaRecorder = null
+        recordVirtualDisplay?.release()
+        recordVirtualDisplay = null
+        // A stopped projection cannot be reused, so the next recording needs a new grant.
+        mediaProjection?.stop()
     }
 
     /**
@@ -275,12 +283,7 @@ class ScreenCaptureUtil private constructor() {
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
-            mediaRecorder?.release()
-            mediaRecorder = null
-            recordVirtualDisplay?.release()
-            recordVirtualDisplay = null
-            // A stopped projection cannot be reused, so the next recording needs a new grant.
-            mediaProjection?.stop()
+            releaseRecording()
             isRecording = false
         }
     }
