@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.databinding.ActivityVipRedemptionCodeBinding;
 import com.selretix.chanjing.databinding.DialogResourceRenameBinding;
@@ -102,7 +103,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // Debounce: the block runs 200 ms after the last click on this view.
                 Function1 block = (Function1) obj;
                 // View tag id holding the view's pending DebounceAction
-                Object tag = view.getTag(2131362262);
+                Object tag = view.getTag(R.id.debounce_action);
                 // A tag of any other type is treated as absent and gets overwritten.
                 if (!(tag instanceof DebounceAction)) {
                     tag = null;
@@ -110,7 +111,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 DebounceAction debounceAction = (DebounceAction) tag;
                 if (debounceAction == null) {
                     debounceAction = new DebounceAction(view, block);
-                    view.setTag(2131362262, debounceAction);
+                    view.setTag(R.id.debounce_action, debounceAction);
                 } else {
                     // The pending action is reused with the latest block swapped in, so only the
                     // newest block runs.

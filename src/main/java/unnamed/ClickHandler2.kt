@@ -6,6 +6,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.QuickLoginManager
@@ -154,7 +155,7 @@ class ClickHandler2(
                 activity.stopRecording()
                 binding.btnDelete.visibility = View.GONE
                 binding.btnConfirm.visibility = View.GONE
-                binding.btnRecord.setImageResource(2131231641)
+                binding.btnRecord.setImageResource(R.drawable.ic_record_start)
                 binding.tvHint.text = "点击开始录制"
                 binding.tvDuration.text = "00:00:00"
                 activity.isRecording = false

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.selretix.chanjing.R
 import com.selretix.chanjing.nav.PersonStyleExtension
 import com.selretix.chanjing.nav.TeamEditorTemplateDetail
 import com.selretix.chanjing.ui.activity.SmartScriptActivity
@@ -53,7 +54,7 @@ class DeferredActionRunner(
                 val supportFragmentManager = activity.supportFragmentManager
                 val userTaskH5Url = activity.viewModel.userTaskH5Url
                 val fragment = NoviceGuideTaskFragment()
-                fragment.setStyle(1, 2132017457)
+                fragment.setStyle(1, R.style.TransparentBottomSheetDialog)
                 fragment.pendingTitle = userTaskH5Url
                 fragment.rewardList = activity.activityRewards
                 fragment.show(supportFragmentManager, tag)

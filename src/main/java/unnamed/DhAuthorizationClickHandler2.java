@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.selretix.chanjing.R;
 import com.selretix.component.dh.databinding.ActivityDhAuthorizationBinding;
 import com.selretix.component.dh.event.DhReportEvent;
 import com.selretix.component.dh.utils.DhReportKt;
@@ -49,7 +50,7 @@ public final class DhAuthorizationClickHandler2 implements Function1<Object, Uni
                 // View.GONE and 0 is View.VISIBLE.
                 dhAuthorizationActivity.submitState = -1;
                 dhAuthorizationActivity.player.stop();
-                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clAuthorizationVerificationTitle.setBackgroundResource(2131231261);
+                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clAuthorizationVerificationTitle.setBackgroundResource(R.drawable.bg_dh_authorization_verification_title);
                 activityDhAuthorizationBinding.clPlayerContainer.setVisibility(8);
                 ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnDelete.setVisibility(8);
                 ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnSubmit.setVisibility(8);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.FragmentActivity;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.app.kit.ToastUtil;
 import com.selretix.chanjing.compliance.utils.ComplianceLabelUtil;
@@ -44,7 +45,7 @@ public final class HomeActionFunction implements Function0<Unit> {
             case 0:
                 // Type 0 clears the flag first and then shows the string resource as a toast.
                 this.state.setValue(Boolean.FALSE);
-                ToastUtil.INSTANCE.showToast(this.activity.getString(2131952153));
+                ToastUtil.INSTANCE.showToast(this.activity.getString(R.string.home_action_done));
                 return Unit.INSTANCE;
             case 1:
                 // The state value is cast to String, so a state holding any other type throws

@@ -38,7 +38,7 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
                 return;
             case 1:
                 final Dialog dialog = new Dialog(activity);
-                dialog.setContentView(2131558536);
+                dialog.setContentView(R.layout.dialog_auth_name_input);
                 // Neither the back button nor a touch outside closes the dialog. It can only be
                 // left through its own buttons.
                 dialog.setCanceledOnTouchOutside(false);

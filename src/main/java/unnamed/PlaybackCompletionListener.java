@@ -3,6 +3,7 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.databinding.LayoutAudioPlayerBinding;
 import com.selretix.chanjing.ui.activity.editor.ScriptEditorActivity;
 import com.selretix.component.dh.utils.media.audio.AudioPlayerHelper;
@@ -50,7 +51,7 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
                 // The binding or its button may be null, for example once the view is torn down;
                 // only the icon reset is skipped then.
                 if (layoutAudioPlayerBinding != null && (imageView = layoutAudioPlayerBinding.btnPlayPause) != null) {
-                    imageView.setImageResource(2131231813);
+                    imageView.setImageResource(R.drawable.ic_sys_audio_play);
                 }
                 // The seek bar job is cancelled and the field cleared, so a later play starts a
                 // fresh job. The field is nulled even when no job was running.

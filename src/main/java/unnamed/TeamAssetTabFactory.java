@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ui.activity.TeamAssetActivity;
 import com.selretix.chanjing.ui.adapter.vp.TeamAssetPagerAdapter;
 
@@ -36,8 +37,8 @@ public final class TeamAssetTabFactory implements Function0 {
                 return navigator;
             }
             default: {
-                return CollectionsKt.listOf(new String[]{activity.getString(2131951798), activity.getString(2131951799),
-                        activity.getString(2131951796)});
+                return CollectionsKt.listOf(new String[]{activity.getString(R.string.team_asset_tab_digital_human), activity.getString(R.string.team_asset_tab_audio),
+                        activity.getString(R.string.team_asset_tab_copywriting)});
             }
         }
     }

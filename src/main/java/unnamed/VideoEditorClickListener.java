@@ -8,6 +8,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.app.kit.Report;
 import com.selretix.chanjing.app.kit.ToastUtil;
@@ -237,7 +238,7 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
                             || (audioManId = personObj.getAudioManId()) == null || StringsKt.isBlank(audioManId)) {
                         audioManId = null;
                     }
-                    videoEditorActivity.getResources().getDimensionPixelSize(2131165457);
+                    videoEditorActivity.getResources().getDimensionPixelSize(R.dimen.video_editor_audio_panel_height);
                     // Any exception while reading state or showing the dialog resets the audio
                     // panel state to 0 and false and is logged. The click never throws from here.
                     try {

@@ -1,4 +1,6 @@
 package unnamed
 
-/** Joins a prefix and a resource id, so (2131755141, "res://") gives "res://2131755141". */
+import com.selretix.chanjing.R
+
+/** Joins a prefix and a resource id, so (R.mipmap.ic_more_tools, "res://") gives "res://2131755141". */
 fun cres(id: Int, prefix: String): String = prefix + id

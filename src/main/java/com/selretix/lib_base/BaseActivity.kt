@@ -69,7 +69,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), ViewBinding
                 bar = ImmersionBar.with(this)
                 bar.barParams.statusBarDarkFont = false
                 bar.barParams.navigationBarDarkIcon = false
-                bar.barParams.statusBarColor = getColor(2131100719)
+                bar.barParams.statusBarColor = getColor(R.color.card_smooth_stroke_idle)
                 immersionBar = bar
             }
 

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -52,43 +53,43 @@ public final class ActivityAboutUsBinding implements ViewBinding {
    public static ActivityAboutUsBinding bind(View rootView) {
       // id is updated before each lookup, so when a lookup fails it still holds the id of that
       // first missing view. No later views are looked up.
-      int id = 2131362675;
-      ImageView ivBack = (ImageView)ViewBindings.findChildViewById(rootView, 2131362675);
+      int id = R.id.ivBack;
+      ImageView ivBack = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivBack);
       // The nesting order decides which missing view gets reported when several are absent.
       // Reordering the checks changes the reported id but not the null result.
       if(ivBack != null) {
-         id = 2131362702;
-         ImageView ivLogo = (ImageView)ViewBindings.findChildViewById(rootView, 2131362702);
+         id = R.id.ivLogo;
+         ImageView ivLogo = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivLogo);
          if(ivLogo != null) {
-            id = 2131362967;
-            CardView menuContainer = (CardView)ViewBindings.findChildViewById(rootView, 2131362967);
+            id = R.id.menuContainer;
+            CardView menuContainer = (CardView)ViewBindings.findChildViewById(rootView, R.id.menuContainer);
             if(menuContainer != null) {
-               id = 2131363549;
-               Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, 2131363549);
+               id = R.id.toolbar;
+               Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, R.id.toolbar);
                if(toolbar != null) {
-                  id = 2131363617;
-                  TextView tvComplaint = (TextView)ViewBindings.findChildViewById(rootView, 2131363617);
+                  id = R.id.tvComplaint;
+                  TextView tvComplaint = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvComplaint);
                   if(tvComplaint != null) {
-                     id = 2131363628;
-                     TextView tvDeleteAccount = (TextView)ViewBindings.findChildViewById(rootView, 2131363628);
+                     id = R.id.tvDeleteAccount;
+                     TextView tvDeleteAccount = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvDeleteAccount);
                      if(tvDeleteAccount != null) {
-                        id = 2131363681;
-                        TextView tvModelName = (TextView)ViewBindings.findChildViewById(rootView, 2131363681);
+                        id = R.id.tvModelName;
+                        TextView tvModelName = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvModelName);
                         if(tvModelName != null) {
-                           id = 2131363686;
-                           TextView tvNetRecord = (TextView)ViewBindings.findChildViewById(rootView, 2131363686);
+                           id = R.id.tvNetRecord;
+                           TextView tvNetRecord = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvNetRecord);
                            if(tvNetRecord != null) {
-                              id = 2131363711;
-                              TextView tvPrivacyPolicy = (TextView)ViewBindings.findChildViewById(rootView, 2131363711);
+                              id = R.id.tvPrivacyPolicy;
+                              TextView tvPrivacyPolicy = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvPrivacyPolicy);
                               if(tvPrivacyPolicy != null) {
-                                 id = 2131363775;
-                                 TextView tvTeenagerAgreement = (TextView)ViewBindings.findChildViewById(rootView, 2131363775);
+                                 id = R.id.tvTeenagerAgreement;
+                                 TextView tvTeenagerAgreement = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvTeenagerAgreement);
                                  if(tvTeenagerAgreement != null) {
-                                    id = 2131363793;
-                                    TextView tvUserAgreement = (TextView)ViewBindings.findChildViewById(rootView, 2131363793);
+                                    id = R.id.tvUserAgreement;
+                                    TextView tvUserAgreement = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvUserAgreement);
                                     if(tvUserAgreement != null) {
-                                       id = 2131363798;
-                                       TextView tvVersion = (TextView)ViewBindings.findChildViewById(rootView, 2131363798);
+                                       id = R.id.tvVersion;
+                                       TextView tvVersion = (TextView)ViewBindings.findChildViewById(rootView, R.id.tvVersion);
                                        if(tvVersion != null) {
                                           return new ActivityAboutUsBinding((ConstraintLayout)rootView, ivBack, ivLogo, menuContainer, toolbar, tvComplaint, tvDeleteAccount, tvModelName, tvNetRecord, tvPrivacyPolicy, tvTeenagerAgreement, tvUserAgreement, tvVersion);
                                        }
@@ -119,7 +120,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
    public static ActivityAboutUsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflating with attachToRoot false keeps the layout's own root as the binding root. It is
       // added by hand afterwards, which needs a non-null parent when attachToParent is true.
-      View root = inflater.inflate(2131558428, parent, false);
+      View root = inflater.inflate(R.layout.activity_about_us, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

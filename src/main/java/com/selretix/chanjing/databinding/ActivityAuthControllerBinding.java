@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -38,7 +39,7 @@ public final class ActivityAuthControllerBinding implements ViewBinding {
    }
 
    public static ActivityAuthControllerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131558429, parent, false);
+      View root = inflater.inflate(R.layout.activity_auth_controller, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeTextView;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -48,29 +49,29 @@ public final class ActivityAuthRealNameBinding implements ViewBinding {
       ConstraintLayout mainView = (ConstraintLayout)rootView;
       // id is updated before each lookup, so a failed lookup reports the first missing view. The
       // lookups after it are skipped.
-      int id = 2131363605;
-      ShapeTextView tvCard = (ShapeTextView)ViewBindings.findChildViewById(rootView, 2131363605);
+      int id = R.id.tvCard;
+      ShapeTextView tvCard = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.tvCard);
       if(tvCard != null) {
-         id = 2131363606;
-         ShapeTextView tvCardNumber = (ShapeTextView)ViewBindings.findChildViewById(rootView, 2131363606);
+         id = R.id.tvCardNumber;
+         ShapeTextView tvCardNumber = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.tvCardNumber);
          if(tvCardNumber != null) {
-            id = 2131363607;
-            AppCompatTextView tvCardNumberTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363607);
+            id = R.id.tvCardNumberTitle;
+            AppCompatTextView tvCardNumberTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvCardNumberTitle);
             if(tvCardNumberTitle != null) {
-               id = 2131363608;
-               AppCompatTextView tvCardTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363608);
+               id = R.id.tvCardTitle;
+               AppCompatTextView tvCardTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvCardTitle);
                if(tvCardTitle != null) {
-                  id = 2131363704;
-                  ShapeTextView tvPhoneNumber = (ShapeTextView)ViewBindings.findChildViewById(rootView, 2131363704);
+                  id = R.id.tvPhoneNumber;
+                  ShapeTextView tvPhoneNumber = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.tvPhoneNumber);
                   if(tvPhoneNumber != null) {
-                     id = 2131363705;
-                     AppCompatTextView tvPhoneTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363705);
+                     id = R.id.tvPhoneTitle;
+                     AppCompatTextView tvPhoneTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvPhoneTitle);
                      if(tvPhoneTitle != null) {
-                        id = 2131363718;
-                        ShapeTextView tvRealName = (ShapeTextView)ViewBindings.findChildViewById(rootView, 2131363718);
+                        id = R.id.tvRealName;
+                        ShapeTextView tvRealName = (ShapeTextView)ViewBindings.findChildViewById(rootView, R.id.tvRealName);
                         if(tvRealName != null) {
-                           id = 2131363719;
-                           AppCompatTextView tvRealNameTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363719);
+                           id = R.id.tvRealNameTitle;
+                           AppCompatTextView tvRealNameTitle = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvRealNameTitle);
                            if(tvRealNameTitle != null) {
                               // mainView is passed twice because the root view is also exposed as
                               // main.
@@ -97,7 +98,7 @@ public final class ActivityAuthRealNameBinding implements ViewBinding {
    public static ActivityAuthRealNameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // The root is inflated unattached so that bind receives it directly. attachToParent requires
       // a non-null parent.
-      View root = inflater.inflate(2131558430, parent, false);
+      View root = inflater.inflate(R.layout.activity_auth_real_name, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -37,17 +38,17 @@ public final class ActivityBeanDetailBinding implements ViewBinding {
    public static ActivityBeanDetailBinding bind(View rootView) {
       // id follows each lookup, so a failed lookup reports the first view that is missing. The
       // views after it are not looked up.
-      int id = 2131361965;
-      TabLayout beanDetailTabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, 2131361965);
+      int id = R.id.beanDetailTabLayout;
+      TabLayout beanDetailTabLayout = (TabLayout)ViewBindings.findChildViewById(rootView, R.id.beanDetailTabLayout);
       if(beanDetailTabLayout != null) {
-         id = 2131361966;
-         ViewPager2 beanDetailViewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, 2131361966);
+         id = R.id.beanDetailViewPager;
+         ViewPager2 beanDetailViewPager = (ViewPager2)ViewBindings.findChildViewById(rootView, R.id.beanDetailViewPager);
          if(beanDetailViewPager != null) {
-            id = 2131362675;
-            ImageView ivBack = (ImageView)ViewBindings.findChildViewById(rootView, 2131362675);
+            id = R.id.ivBack;
+            ImageView ivBack = (ImageView)ViewBindings.findChildViewById(rootView, R.id.ivBack);
             if(ivBack != null) {
-               id = 2131363549;
-               Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, 2131363549);
+               id = R.id.toolbar;
+               Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(rootView, R.id.toolbar);
                if(toolbar != null) {
                   return new ActivityBeanDetailBinding((ConstraintLayout)rootView, beanDetailTabLayout, beanDetailViewPager, ivBack, toolbar);
                }
@@ -68,7 +69,7 @@ public final class ActivityBeanDetailBinding implements ViewBinding {
    public static ActivityBeanDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflating without attaching keeps the layout's root as the binding root. attachToParent
       // with a null parent fails when addView is called.
-      View root = inflater.inflate(2131558432, parent, false);
+      View root = inflater.inflate(R.layout.activity_bean_detail, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

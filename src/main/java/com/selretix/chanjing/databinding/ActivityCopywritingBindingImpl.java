@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.generated.callback.OnClickListener;
 
 /**
@@ -24,11 +25,11 @@ public class ActivityCopywritingBindingImpl extends ActivityCopywritingBinding i
         // Keys are view ids and values are slots in the bindings array. Slots 7 to 11 hold views
         // that the superclass keeps but no expression here updates.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363549, 7);
-        sViewsWithIds.put(2131363384, 8);
-        sViewsWithIds.put(2131363445, 9);
-        sViewsWithIds.put(2131363390, 10);
-        sViewsWithIds.put(2131363967, 11);
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.spacer0, 8);
+        sViewsWithIds.put(R.id.tabLayout, 9);
+        sViewsWithIds.put(R.id.spacerLocationTip, 10);
+        sViewsWithIds.put(R.id.viewPager, 11);
     }
 
     // views

@@ -79,7 +79,7 @@ public final class ActivityEditorInspirationBinding implements ViewBinding {
     missingId: {
       // This id is given as a literal value rather than an R.id field. The layout's back view must
       // carry exactly this id for the lookup to succeed.
-      id = 2131362675;
+      id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;

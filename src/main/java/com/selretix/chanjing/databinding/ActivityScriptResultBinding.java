@@ -74,8 +74,8 @@ public final class ActivityScriptResultBinding implements ViewBinding {
             i = R.id.ic_btn;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_btn);
             if (imageView != null) {
-                i = 2131362748;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362748);
+                i = R.id.iv_back;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_back);
                 if (imageView2 != null) {
                     i = R.id.rv_scripts;
                     EpoxyRecyclerView epoxyRecyclerView = (EpoxyRecyclerView) ViewBindings.findChildViewById(view, R.id.rv_scripts);

@@ -61,8 +61,8 @@ public final class ActivitySmartScriptBinding implements ViewBinding {
         int i = R.id.container;
         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.container);
         if (frameLayout != null) {
-            i = 2131362675;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362675);
+            i = R.id.ivBack;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.ivBack);
             if (imageView != null) {
                 i = R.id.toolbar;
                 Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar);

@@ -23,6 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.XmlExtensionKt;
 import com.selretix.chanjing.ext.itf.ISpeechSynthesisView;
 import com.selretix.chanjing.ext.lib.BindingAdapterKt;
@@ -52,23 +53,23 @@ public class ActivitySpeechSynthesisBindingImpl extends ActivitySpeechSynthesisB
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362985, 24);
-        sViewsWithIds.put(2131363391, 25);
-        sViewsWithIds.put(2131362338, 26);
-        sViewsWithIds.put(2131362821, 27);
-        sViewsWithIds.put(2131362861, 28);
-        sViewsWithIds.put(2131362049, 29);
-        sViewsWithIds.put(2131362106, 30);
-        sViewsWithIds.put(2131363388, 31);
-        sViewsWithIds.put(2131363520, 32);
-        sViewsWithIds.put(2131363521, 33);
-        sViewsWithIds.put(2131363523, 34);
-        sViewsWithIds.put(2131363524, 35);
-        sViewsWithIds.put(2131363526, 36);
-        sViewsWithIds.put(2131363529, 37);
-        sViewsWithIds.put(2131363530, 38);
-        sViewsWithIds.put(2131363654, 39);
-        sViewsWithIds.put(2131362576, 40);
+        sViewsWithIds.put(R.id.motionLayout, 24);
+        sViewsWithIds.put(R.id.spacerTop, 25);
+        sViewsWithIds.put(R.id.cvResult, 26);
+        sViewsWithIds.put(R.id.layoutTxt, 27);
+        sViewsWithIds.put(R.id.llOperate, 28);
+        sViewsWithIds.put(R.id.btnLike, 29);
+        sViewsWithIds.put(R.id.btnTread, 30);
+        sViewsWithIds.put(R.id.spacerEdit, 31);
+        sViewsWithIds.put(R.id.tip0Icon, 32);
+        sViewsWithIds.put(R.id.tip0Text, 33);
+        sViewsWithIds.put(R.id.tip1Icon, 34);
+        sViewsWithIds.put(R.id.tip1Text, 35);
+        sViewsWithIds.put(R.id.tip2Icon, 36);
+        sViewsWithIds.put(R.id.tip3Icon, 37);
+        sViewsWithIds.put(R.id.tip3Text, 38);
+        sViewsWithIds.put(R.id.tvFooterRemind, 39);
+        sViewsWithIds.put(R.id.fragment_container, 40);
     }
 
     private final GradientNestedScrollView mboundView0;
@@ -332,7 +333,7 @@ public class ActivitySpeechSynthesisBindingImpl extends ActivitySpeechSynthesisB
                 if ((dirtyFlags & 0x504L) != 0L) {
                     dirtyFlags |= playUrlMissing ? 0x400000L : 0x200000L;
                 }
-                int playUrlImageRes = playUrlMissing ? 2131231813 : 2131231798;
+                int playUrlImageRes = playUrlMissing ? R.drawable.ic_sys_audio_play : R.drawable.ic_sys_audio_pause;
                 playDrawable = AppCompatResources.getDrawable(this.btnPlay.getContext(), playUrlImageRes);
             } else {
                 playDrawable = null;
@@ -441,8 +442,8 @@ public class ActivitySpeechSynthesisBindingImpl extends ActivitySpeechSynthesisB
         }
 
         // A title id is resolved only when its branch bit was set above. Otherwise it stays 0.
-        int titleResBusy = (dirtyFlags & 0x800L) != 0L ? 2131951671 : 0;
-        int titleResIdle = (dirtyFlags & 0x1000L) != 0L ? 2131951669 : 0;
+        int titleResBusy = (dirtyFlags & 0x800L) != 0L ? R.string.speech_synthesis_title_busy : 0;
+        int titleResIdle = (dirtyFlags & 0x1000L) != 0L ? R.string.speech_synthesis_title_idle : 0;
 
         // file name missing is only evaluated while not generating
         boolean outputFileNameMissing;

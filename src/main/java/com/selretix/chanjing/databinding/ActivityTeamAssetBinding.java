@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.selretix.chanjing.R;
 import com.selretix.widget.textview.DrawableTextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -71,7 +72,7 @@ public final class ActivityTeamAssetBinding implements ViewBinding {
     // The view is inflated with attach set to false, so a given parent only supplies layout
     // params. Whether it is added is decided by attachToParent alone, and the binding's root is
     // always the inflated view, never the parent.
-    View root = inflater.inflate(2131558472, parent, false);
+    View root = inflater.inflate(R.layout.activity_team_asset, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,32 +86,32 @@ public final class ActivityTeamAssetBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id always holds the id of the lookup
     // that failed, so the message names only the first missing view.
     missingId: {
-      id = 2131362549;
-      FrameLayout flTabContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362549);
+      id = R.id.flTabContainer;
+      FrameLayout flTabContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flTabContainer);
       if (flTabContainer == null) {
         break missingId;
       }
 
-      id = 2131362675;
-      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, 2131362675);
+      id = R.id.ivBack;
+      AppCompatImageView ivBack = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131362935;
-      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, 2131362935);
+      id = R.id.magicIndicator;
+      MagicIndicator magicIndicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, R.id.magicIndicator);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = 2131363751;
-      DrawableTextView tvSort = (DrawableTextView) ViewBindings.findChildViewById(rootView, 2131363751);
+      id = R.id.tvSort;
+      DrawableTextView tvSort = (DrawableTextView) ViewBindings.findChildViewById(rootView, R.id.tvSort);
       if (tvSort == null) {
         break missingId;
       }
 
-      id = 2131363967;
-      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363967);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ui.clone.widget.CloneVideoPlayer;
 
 import unnamed.MissingViewReporter;
@@ -108,7 +109,7 @@ public final class ActivityUploadDriverMaterialBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching, and then added by hand only when attachToParent is
     // true. A non-null parent still shapes the layout params when it is not attached.
-    View root = inflater.inflate(2131558475, parent, false);
+    View root = inflater.inflate(R.layout.activity_upload_driver_material, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -122,81 +123,81 @@ public final class ActivityUploadDriverMaterialBinding implements ViewBinding {
     // Every one of the thirteen views is required. Lookups run top to bottom and stop at the first
     // null, and id keeps that lookup's id for the report below.
     missingId: {
-      id = 2131362136;
-      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, 2131362136);
+      id = R.id.btn_next;
+      TextView btnNext = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_next);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = 2131362200;
-      CheckBox cbFaceClear = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362200);
+      id = R.id.cbFaceClear;
+      CheckBox cbFaceClear = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cbFaceClear);
       if (cbFaceClear == null) {
         break missingId;
       }
 
-      id = 2131362201;
-      CheckBox cbFaceFront = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362201);
+      id = R.id.cbFaceFront;
+      CheckBox cbFaceFront = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cbFaceFront);
       if (cbFaceFront == null) {
         break missingId;
       }
 
-      id = 2131362202;
-      CheckBox cbGoodLight = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362202);
+      id = R.id.cbGoodLight;
+      CheckBox cbGoodLight = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cbGoodLight);
       if (cbGoodLight == null) {
         break missingId;
       }
 
-      id = 2131362203;
-      CheckBox cbNoPause = (CheckBox) ViewBindings.findChildViewById(rootView, 2131362203);
+      id = R.id.cbNoPause;
+      CheckBox cbNoPause = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.cbNoPause);
       if (cbNoPause == null) {
         break missingId;
       }
 
-      id = 2131362221;
-      LinearLayout checkboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362221);
+      id = R.id.checkbox_container;
+      LinearLayout checkboxContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.checkbox_container);
       if (checkboxContainer == null) {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.divider;
       // No cast here, so any view class carrying this id is accepted for divider.
-      View divider = ViewBindings.findChildViewById(rootView, 2131362368);
+      View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362748;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362748);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131362819;
-      LinearLayout layoutTitleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362819);
+      id = R.id.layoutTitleBar;
+      LinearLayout layoutTitleBar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layoutTitleBar);
       if (layoutTitleBar == null) {
         break missingId;
       }
 
-      id = 2131363865;
-      TextView tvRerecord = (TextView) ViewBindings.findChildViewById(rootView, 2131363865);
+      id = R.id.tv_rerecord;
+      TextView tvRerecord = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_rerecord);
       if (tvRerecord == null) {
         break missingId;
       }
 
-      id = 2131363874;
-      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, 2131363874);
+      id = R.id.tv_tips;
+      TextView tvTips = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_tips);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = 2131363954;
-      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131363954);
+      id = R.id.videoContainer;
+      FrameLayout videoContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.videoContainer);
       if (videoContainer == null) {
         break missingId;
       }
 
-      id = 2131363957;
-      CloneVideoPlayer videoPlayer = (CloneVideoPlayer) ViewBindings.findChildViewById(rootView, 2131363957);
+      id = R.id.videoPlayer;
+      CloneVideoPlayer videoPlayer = (CloneVideoPlayer) ViewBindings.findChildViewById(rootView, R.id.videoPlayer);
       if (videoPlayer == null) {
         break missingId;
       }

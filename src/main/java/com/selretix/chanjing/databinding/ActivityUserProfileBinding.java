@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -77,7 +78,7 @@ public final class ActivityUserProfileBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches directly. The parent, if any, only provides layout params unless
     // attachToParent asks for addView afterwards.
-    View root = inflater.inflate(2131558477, parent, false);
+    View root = inflater.inflate(R.layout.activity_user_profile, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -90,46 +91,46 @@ public final class ActivityUserProfileBinding implements ViewBinding {
     int id;
     // Lookups go in field order and stop at the first null. id then names that view in the report.
     missingId: {
-      id = 2131362238;
-      ConstraintLayout clName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362238);
+      id = R.id.clName;
+      ConstraintLayout clName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.clName);
       if (clName == null) {
         break missingId;
       }
 
-      id = 2131362431;
-      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, 2131362431);
+      id = R.id.et_name;
+      EditText etName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_name);
       if (etName == null) {
         break missingId;
       }
 
-      id = 2131362674;
-      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131362674);
+      id = R.id.ivAvatar;
+      ShapeableImageView ivAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.ivAvatar);
       if (ivAvatar == null) {
         break missingId;
       }
 
       // ActivityTeamAssetBinding binds the same id, but as AppCompatImageView. Each binding casts
       // to its own declared type, so the view in each layout must fit that cast.
-      id = 2131362675;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362675);
+      id = R.id.ivBack;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBack);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131363549;
-      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, 2131363549);
+      id = R.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363685;
-      TextView tvNameError = (TextView) ViewBindings.findChildViewById(rootView, 2131363685);
+      id = R.id.tvNameError;
+      TextView tvNameError = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNameError);
       if (tvNameError == null) {
         break missingId;
       }
 
-      id = 2131363737;
-      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, 2131363737);
+      id = R.id.tvSave;
+      TextView tvSave = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSave);
       if (tvSave == null) {
         break missingId;
       }

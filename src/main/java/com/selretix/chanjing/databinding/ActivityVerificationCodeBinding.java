@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -110,7 +111,7 @@ public final class ActivityVerificationCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. A non-null parent only shapes layout params, and addView runs
     // only when attachToParent is true.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.activity_verification_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,88 +125,88 @@ public final class ActivityVerificationCodeBinding implements ViewBinding {
     // All fourteen views are required and are looked up in field order. The first null stops the
     // chain, and id keeps that lookup's id for the report.
     missingId: {
-      id = 2131361953;
-      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, 2131361953);
+      id = R.id.backButton;
+      ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.backButton);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362272;
+      id = R.id.codeInput1;
       // The six inputs and their container are found one at a time. The binding holds no array of
       // them, so code that walks the inputs as a sequence has to list the fields itself.
-      EditText codeInput1 = (EditText) ViewBindings.findChildViewById(rootView, 2131362272);
+      EditText codeInput1 = (EditText) ViewBindings.findChildViewById(rootView, R.id.codeInput1);
       if (codeInput1 == null) {
         break missingId;
       }
 
-      id = 2131362273;
-      EditText codeInput2 = (EditText) ViewBindings.findChildViewById(rootView, 2131362273);
+      id = R.id.codeInput2;
+      EditText codeInput2 = (EditText) ViewBindings.findChildViewById(rootView, R.id.codeInput2);
       if (codeInput2 == null) {
         break missingId;
       }
 
-      id = 2131362274;
-      EditText codeInput3 = (EditText) ViewBindings.findChildViewById(rootView, 2131362274);
+      id = R.id.codeInput3;
+      EditText codeInput3 = (EditText) ViewBindings.findChildViewById(rootView, R.id.codeInput3);
       if (codeInput3 == null) {
         break missingId;
       }
 
-      id = 2131362275;
-      EditText codeInput4 = (EditText) ViewBindings.findChildViewById(rootView, 2131362275);
+      id = R.id.codeInput4;
+      EditText codeInput4 = (EditText) ViewBindings.findChildViewById(rootView, R.id.codeInput4);
       if (codeInput4 == null) {
         break missingId;
       }
 
-      id = 2131362276;
-      EditText codeInput5 = (EditText) ViewBindings.findChildViewById(rootView, 2131362276);
+      id = R.id.codeInput5;
+      EditText codeInput5 = (EditText) ViewBindings.findChildViewById(rootView, R.id.codeInput5);
       if (codeInput5 == null) {
         break missingId;
       }
 
-      id = 2131362277;
-      EditText codeInput6 = (EditText) ViewBindings.findChildViewById(rootView, 2131362277);
+      id = R.id.codeInput6;
+      EditText codeInput6 = (EditText) ViewBindings.findChildViewById(rootView, R.id.codeInput6);
       if (codeInput6 == null) {
         break missingId;
       }
 
-      id = 2131362278;
-      LinearLayout codeInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362278);
+      id = R.id.codeInputContainer;
+      LinearLayout codeInputContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.codeInputContainer);
       if (codeInputContainer == null) {
         break missingId;
       }
 
-      id = 2131362924;
-      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, 2131362924);
+      id = R.id.login_button;
+      TextView loginButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.login_button);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131363184;
-      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, 2131363184);
+      id = R.id.phoneText;
+      TextView phoneText = (TextView) ViewBindings.findChildViewById(rootView, R.id.phoneText);
       if (phoneText == null) {
         break missingId;
       }
 
-      id = 2131363203;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363203);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363235;
-      TextView resendButton = (TextView) ViewBindings.findChildViewById(rootView, 2131363235);
+      id = R.id.resendButton;
+      TextView resendButton = (TextView) ViewBindings.findChildViewById(rootView, R.id.resendButton);
       if (resendButton == null) {
         break missingId;
       }
 
-      id = 2131363769;
-      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363769);
+      id = R.id.tvSubtitle;
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvSubtitle);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = 2131363782;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363782);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }

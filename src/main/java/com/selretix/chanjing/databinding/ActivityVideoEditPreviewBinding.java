@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.media3.ui.PlayerView;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.db.pojo.VideoProjectPojo;
 import com.selretix.chanjing.ext.itf.PreviewEditVideoItf;
 import com.selretix.widget.layout.card.LinearCard;
@@ -226,7 +227,7 @@ public abstract class ActivityVideoEditPreviewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This inflate, the one below and bind all pass the same layout id. If they disagree, the cast
     // to this class can fail.
-    return (ActivityVideoEditPreviewBinding) ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, component);
+    return (ActivityVideoEditPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_edit_preview, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -234,7 +235,7 @@ public abstract class ActivityVideoEditPreviewBinding extends ViewDataBinding {
   public static ActivityVideoEditPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with no parent and no attaching.
-    return (ActivityVideoEditPreviewBinding) ViewDataBinding.inflateInternal(inflater, 2131558479, null, false, component);
+    return (ActivityVideoEditPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_edit_preview, null, false, component);
   }
 
   public static ActivityVideoEditPreviewBinding bind(@NonNull View view) {
@@ -246,6 +247,6 @@ public abstract class ActivityVideoEditPreviewBinding extends ViewDataBinding {
   public static ActivityVideoEditPreviewBinding bind(@NonNull View view, @Nullable Object component) {
     // ViewDataBinding.bind picks the binding for the given layout id. The cast expects that
     // binding to be this class or one of its subclasses.
-    return (ActivityVideoEditPreviewBinding)bind(component, view, 2131558479);
+    return (ActivityVideoEditPreviewBinding)bind(component, view, R.layout.activity_video_edit_preview);
   }
 }

@@ -448,9 +448,9 @@ public class ActivityVideoEditPreviewBindingImpl extends ActivityVideoEditPrevie
                 }
 
                 // the up / down icons switch to their selected images by the sign of the like count
-                imgTipUpImageRes = ((projectLikeCountGreater0) ? (2131755240) : (2131755239));
+                imgTipUpImageRes = ((projectLikeCountGreater0) ? (R.mipmap.ic_like_selected) : (R.mipmap.ic_like_normal));
                 // The second argument 0 is passed unchanged to bindImageView for both icons.
-                imgTipDownImageRes = ((projectLikeCountLess0) ? (2131755237) : (2131755236));
+                imgTipDownImageRes = ((projectLikeCountLess0) ? (R.mipmap.ic_tread_selected) : (R.mipmap.ic_tread_normal));
         }
 
         if ((dirtyFlags & 0x44L) != 0) {

@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.XmlExtensionKt;
 import com.selretix.chanjing.ext.lib.BindingAdapterKt;
 import com.selretix.chanjing.ext.rp.AudioCloneRp;
@@ -31,26 +32,26 @@ public class ActivityVoiceCloneBindingImpl extends ActivityVoiceCloneBinding imp
         // Maps a view's resource id to its binding slot, 37 to 56. These views are not tagged in
         // the layout and are looked up by id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363391, 37);
-        sViewsWithIds.put(2131363782, 38);
-        sViewsWithIds.put(2131363387, 39);
-        sViewsWithIds.put(2131362643, 40);
-        sViewsWithIds.put(2131363615, 41);
-        sViewsWithIds.put(2131363594, 42);
-        sViewsWithIds.put(2131363592, 43);
-        sViewsWithIds.put(2131363593, 44);
-        sViewsWithIds.put(2131363750, 45);
-        sViewsWithIds.put(2131363747, 46);
-        sViewsWithIds.put(2131363748, 47);
-        sViewsWithIds.put(2131363749, 48);
-        sViewsWithIds.put(2131363663, 49);
-        sViewsWithIds.put(2131363661, 50);
-        sViewsWithIds.put(2131363662, 51);
-        sViewsWithIds.put(2131363388, 52);
-        sViewsWithIds.put(2131363653, 53);
-        sViewsWithIds.put(2131362149, 54);
-        sViewsWithIds.put(2131362135, 55);
-        sViewsWithIds.put(2131362127, 56);
+        sViewsWithIds.put(R.id.spacerTop, 37);
+        sViewsWithIds.put(R.id.tvTitle, 38);
+        sViewsWithIds.put(R.id.spacerBot, 39);
+        sViewsWithIds.put(R.id.imgCloneSuccess, 40);
+        sViewsWithIds.put(R.id.tvCloneSuccess, 41);
+        sViewsWithIds.put(R.id.tvBaseTitle, 42);
+        sViewsWithIds.put(R.id.tvBaseDesc, 43);
+        sViewsWithIds.put(R.id.tvBasePrice, 44);
+        sViewsWithIds.put(R.id.tvSmoothTitle, 45);
+        sViewsWithIds.put(R.id.tvSmoothDesc, 46);
+        sViewsWithIds.put(R.id.tvSmoothPrice, 47);
+        sViewsWithIds.put(R.id.tvSmoothPriceTip, 48);
+        sViewsWithIds.put(R.id.tvHighTitle, 49);
+        sViewsWithIds.put(R.id.tvHighDesc, 50);
+        sViewsWithIds.put(R.id.tvHighPrice, 51);
+        sViewsWithIds.put(R.id.spacerEdit, 52);
+        sViewsWithIds.put(R.id.tvFooter, 53);
+        sViewsWithIds.put(R.id.btn_txt, 54);
+        sViewsWithIds.put(R.id.btn_ic, 55);
+        sViewsWithIds.put(R.id.btn_count, 56);
     }
     // views
     @NonNull
@@ -666,7 +667,7 @@ public class ActivityVoiceCloneBindingImpl extends ActivityVoiceCloneBinding imp
                     // loading views. Example: 3 hides all three groups.
                     resultVisibility = stateResultDone ? View.VISIBLE : View.GONE;
                     loadingVisibility = stateResultCloning ? View.VISIBLE : View.GONE;
-                    rootBackgroundColor = getColorFromResource(this.mboundView0, stateResultCloning ? 2131099968 : 2131100750);
+                    rootBackgroundColor = getColorFromResource(this.mboundView0, stateResultCloning ? R.color.neutral_tint : R.color.voice_clone_background);
                 } else {
                     rootBackgroundColor = 0;
                     resultVisibility = 0;
@@ -693,11 +694,11 @@ public class ActivityVoiceCloneBindingImpl extends ActivityVoiceCloneBinding imp
                     dirtyFlags |= smoothAudioSelected ? 0x4000000000L : 0x2000000000L;
                 }
                 btnPlayBaseDrawable = baseAudioSelected
-                        ? AppCompatResources.getDrawable(this.btnPlayBase.getContext(), 2131231798)
-                        : AppCompatResources.getDrawable(this.btnPlayBase.getContext(), 2131231813);
+                        ? AppCompatResources.getDrawable(this.btnPlayBase.getContext(), R.drawable.ic_sys_audio_pause)
+                        : AppCompatResources.getDrawable(this.btnPlayBase.getContext(), R.drawable.ic_sys_audio_play);
                 btnPlaySmoothDrawable = smoothAudioSelected
-                        ? AppCompatResources.getDrawable(this.btnPlaySmooth.getContext(), 2131231798)
-                        : AppCompatResources.getDrawable(this.btnPlaySmooth.getContext(), 2131231813);
+                        ? AppCompatResources.getDrawable(this.btnPlaySmooth.getContext(), R.drawable.ic_sys_audio_pause)
+                        : AppCompatResources.getDrawable(this.btnPlaySmooth.getContext(), R.drawable.ic_sys_audio_play);
             } else {
                 btnPlaySmoothDrawable = null;
                 btnPlayBaseDrawable = null;
@@ -738,12 +739,12 @@ public class ActivityVoiceCloneBindingImpl extends ActivityVoiceCloneBinding imp
                     dirtyFlags |= baseSelected ? 0x40000000000L : 0x20000000000L;
                 }
                 cardSmoothStrokeColor = smoothSelected
-                        ? getColorFromResource(this.cardSmooth, 2131100654)
-                        : getColorFromResource(this.cardSmooth, 2131100719);
+                        ? getColorFromResource(this.cardSmooth, R.color.brand_primary)
+                        : getColorFromResource(this.cardSmooth, R.color.card_smooth_stroke_idle);
                 if (baseSelected) {
-                    cardBaseStrokeColor = getColorFromResource(this.cardBase, 2131100654);
+                    cardBaseStrokeColor = getColorFromResource(this.cardBase, R.color.brand_primary);
                 } else {
-                    cardBaseStrokeColor = getColorFromResource(this.cardBase, 2131099649);
+                    cardBaseStrokeColor = getColorFromResource(this.cardBase, R.color.card_base_stroke_idle);
                 }
             } else {
                 cardBaseStrokeColor = 0;
@@ -869,9 +870,9 @@ public class ActivityVoiceCloneBindingImpl extends ActivityVoiceCloneBinding imp
                 }
                 if ((dirtyFlags & 0x20000L) != 0) {
                     if (recordingActive) {
-                        recordTipText = this.tvRecordTip.getResources().getString(2131951674);
+                        recordTipText = this.tvRecordTip.getResources().getString(R.string.voice_clone_record_tip_recording);
                     } else {
-                        recordTipText = this.tvRecordTip.getResources().getString(2131951675);
+                        recordTipText = this.tvRecordTip.getResources().getString(R.string.voice_clone_record_tip_recorded);
                     }
                 } else {
                     recordTipText = null;
@@ -885,13 +886,13 @@ public class ActivityVoiceCloneBindingImpl extends ActivityVoiceCloneBinding imp
         }
         // Each icon is picked from the branch bit set when agreementChecked was read. 0 means that
         // branch was not taken.
-        int agreementIconRes = (dirtyFlags & 0x8000000000L) != 0 ? 2131231016 : 0;
-        int checkedIconRes = (dirtyFlags & 0x10000000000L) != 0 ? 2131231015 : 0;
+        int agreementIconRes = (dirtyFlags & 0x8000000000L) != 0 ? R.drawable.ic_agreement_unchecked : 0;
+        int checkedIconRes = (dirtyFlags & 0x10000000000L) != 0 ? R.drawable.ic_agreement_checked : 0;
         // Idle (0) takes its own tip string here, after the choice above, which is only made when
         // not idle. State 1 and any other value keep that earlier choice.
         if ((dirtyFlags & 0x1500L) != 0) {
             if (recordingIdle) {
-                recordTipText = this.tvRecordTip.getResources().getString(2131951673);
+                recordTipText = this.tvRecordTip.getResources().getString(R.string.voice_clone_record_tip_idle);
             }
         } else {
             recordTipText = null;
@@ -918,8 +919,8 @@ public class ActivityVoiceCloneBindingImpl extends ActivityVoiceCloneBinding imp
         }
         // btnPause defaults to the inactive icon, and the active icon is swapped in below while
         // recording is active.
-        int btnPauseIconRes = (dirtyFlags & 0x8000L) != 0 ? 2131755231 : 0;
-        int pauseIconRes = (dirtyFlags & 0x10000L) != 0 ? 2131232204 : 0;
+        int btnPauseIconRes = (dirtyFlags & 0x8000L) != 0 ? R.mipmap.ic_voice_clone_record : 0;
+        int pauseIconRes = (dirtyFlags & 0x10000L) != 0 ? R.drawable.ic_voice_clone_pause : 0;
         // This bit is set only when recording is not active, so a finished recording (state 2)
         // still counts as having one.
         if ((dirtyFlags & 0x80000000000000L) != 0) {

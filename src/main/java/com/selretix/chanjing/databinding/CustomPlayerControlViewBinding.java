@@ -80,7 +80,7 @@ public final class CustomPlayerControlViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately from inflation, so parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(2131558497, parent, false);
+    View root = inflater.inflate(com.selretix.chanjing.R.layout.custom_player_control_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,19 +93,19 @@ public final class CustomPlayerControlViewBinding implements ViewBinding {
     // id is reassigned before each lookup so the error names the view that was missing. Lookups
     // run in field order and stop at the first gap.
     missingId: {
-      id = 2131362039;
+      id = com.selretix.chanjing.R.id.btnFullscreen;
       ImageButton btnFullscreen = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFullscreen == null) {
         break missingId;
       }
 
-      id = 2131362114;
+      id = com.selretix.chanjing.R.id.btnVolume;
       ImageButton btnVolume = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (btnVolume == null) {
         break missingId;
       }
 
-      id = 2131362313;
+      id = com.selretix.chanjing.R.id.controlBackground;
       // There is no cast here, so controlBackground may be any View type.
       View controlBackground = ViewBindings.findChildViewById(rootView, id);
       if (controlBackground == null) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -45,7 +46,7 @@ public final class DialogAccountListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done separately from inflation, so parent must be non-null whenever
     // attachToParent is true.
-    View root = inflater.inflate(2131558530, parent, false);
+    View root = inflater.inflate(R.layout.dialog_account_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class DialogAccountListBinding implements ViewBinding {
     int id;
     // If the RecyclerView is absent, its resource name is reported and null is returned.
     missingId: {
-      id = 2131363227;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

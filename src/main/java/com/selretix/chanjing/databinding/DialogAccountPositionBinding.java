@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.IAccountPositionView;
 import com.selretix.chanjing.ext.rp.CopywritingRp;
 
@@ -191,14 +192,14 @@ public abstract class DialogAccountPositionBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here and in bind must name the same layout, or the cast of the bound result
     // fails.
-    return ViewDataBinding.inflateInternal(inflater, 2131558531, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_account_position, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static DialogAccountPositionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558531, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_account_position, null, false, component);
   }
 
   public static DialogAccountPositionBinding bind(@NonNull View view) {
@@ -209,6 +210,6 @@ public abstract class DialogAccountPositionBinding extends ViewDataBinding {
   public static DialogAccountPositionBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of that layout. The returned instance is the subclass created for
     // it.
-    return (DialogAccountPositionBinding)bind(component, view, 2131558531);
+    return (DialogAccountPositionBinding)bind(component, view, R.layout.dialog_account_position);
   }
 }

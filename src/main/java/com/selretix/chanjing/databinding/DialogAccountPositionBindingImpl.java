@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.lib.BindingAdapterKt;
 
 /**
@@ -29,16 +30,16 @@ public class DialogAccountPositionBindingImpl extends DialogAccountPositionBindi
         // Maps view ids to slots 9 to 18 of the bindings array. Slots 0 to 8 hold the views that
         // carry binding expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363383, 9);
-        sViewsWithIds.put(2131363782, 10);
-        sViewsWithIds.put(2131363670, 11);
-        sViewsWithIds.put(2131363493, 12);
-        sViewsWithIds.put(2131362060, 13);
-        sViewsWithIds.put(2131363671, 14);
-        sViewsWithIds.put(2131363494, 15);
-        sViewsWithIds.put(2131361975, 16);
-        sViewsWithIds.put(2131362629, 17);
-        sViewsWithIds.put(2131363492, 18);
+        sViewsWithIds.put(R.id.spacer, 9);
+        sViewsWithIds.put(R.id.tvTitle, 10);
+        sViewsWithIds.put(R.id.tvIndustryLabel, 11);
+        sViewsWithIds.put(R.id.textView3, 12);
+        sViewsWithIds.put(R.id.btnNext, 13);
+        sViewsWithIds.put(R.id.tvIndustryLabel2, 14);
+        sViewsWithIds.put(R.id.textView4, 15);
+        sViewsWithIds.put(R.id.bg2, 16);
+        sViewsWithIds.put(R.id.iconTip, 17);
+        sViewsWithIds.put(R.id.textView2, 18);
     }
     // views
     @NonNull

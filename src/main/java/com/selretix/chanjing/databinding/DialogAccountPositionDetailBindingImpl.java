@@ -219,7 +219,7 @@ public class DialogAccountPositionDetailBindingImpl extends DialogAccountPositio
                     // read !clt.getValue().isEmpty()
                     cltSizeIsEmptyInverse = !cltSizeIsEmpty;
                     // reset button colour depends on whether anything is selected
-                    cltSizeInt0 = androidx.databinding.ViewDataBinding.getColorFromResource(this.btnReset, (cltSizeIsEmpty) ? 2131099767 : 2131099783);
+                    cltSizeInt0 = androidx.databinding.ViewDataBinding.getColorFromResource(this.btnReset, (cltSizeIsEmpty) ? R.color.account_reset_text_idle : R.color.selected_accent);
                 }
         }
 

@@ -87,13 +87,13 @@ public final class DialogAuthNameInputBinding implements ViewBinding {
         missingId: {
             // id is set before each lookup, so after a break it still holds the ID of the view
             // that was not found.
-            id = 2131362120;
+            id = R.id.btn_cancel;
             TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnCancel == null) {
                 break missingId;
             }
 
-            id = 2131362125;
+            id = R.id.btn_confirm;
             TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
@@ -117,7 +117,7 @@ public final class DialogAuthNameInputBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363875;
+            id = R.id.tv_title;
             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

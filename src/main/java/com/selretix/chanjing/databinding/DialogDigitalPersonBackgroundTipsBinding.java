@@ -52,7 +52,7 @@ public final class DialogDigitalPersonBackgroundTipsBinding implements androidx.
     public static DialogDigitalPersonBackgroundTipsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the new root rather than the parent, which
         // bind needs.
-        View root = inflater.inflate(2131558555, parent, false);
+        View root = inflater.inflate(R.layout.dialog_digital_person_background_tips, parent, false);
         // When attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {

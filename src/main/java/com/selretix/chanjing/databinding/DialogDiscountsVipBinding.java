@@ -76,7 +76,7 @@ public final class DialogDiscountsVipBinding implements androidx.viewbinding.Vie
     public static DialogDiscountsVipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false here so that the returned view is the layout root. Attaching
         // happens below, and only on request, which requires a non-null parent.
-        View root = inflater.inflate(2131558556, parent, false);
+        View root = inflater.inflate(R.layout.dialog_discounts_vip, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

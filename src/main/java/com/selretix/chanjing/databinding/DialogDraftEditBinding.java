@@ -65,7 +65,7 @@ public final class DialogDraftEditBinding implements androidx.viewbinding.ViewBi
     public static DialogDraftEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the inflated root as the return value. addView below then attaches
         // it, and a null parent with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(2131558557, parent, false);
+        View root = inflater.inflate(R.layout.dialog_draft_edit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

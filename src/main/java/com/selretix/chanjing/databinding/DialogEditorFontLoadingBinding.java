@@ -47,7 +47,7 @@ public final class DialogEditorFontLoadingBinding implements androidx.viewbindin
     public static DialogEditorFontLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so root is the inflated view itself. Attaching is done by hand
         // when asked, which needs a non-null parent.
-        View root = inflater.inflate(2131558558, parent, false);
+        View root = inflater.inflate(R.layout.dialog_editor_font_loading, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -61,7 +61,7 @@ public final class DialogExchangeCodeBinding implements androidx.viewbinding.Vie
     public static DialogExchangeCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Returns the inflated root rather than the parent, because attachToRoot is false. A null
         // parent with attachToParent true throws NullPointerException at addView.
-        View root = inflater.inflate(2131558559, parent, false);
+        View root = inflater.inflate(R.layout.dialog_exchange_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -75,7 +75,7 @@ public final class DialogExportWaterBinding implements androidx.viewbinding.View
     public static DialogExportWaterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so that root is the inflated view. Attaching is done below only
         // when asked, and it needs a non-null parent.
-        View root = inflater.inflate(2131558560, parent, false);
+        View root = inflater.inflate(R.layout.dialog_export_water, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

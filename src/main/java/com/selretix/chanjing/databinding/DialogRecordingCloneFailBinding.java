@@ -11,6 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.ISingleActionDialogView;
 
 /**
@@ -59,14 +60,14 @@ public abstract class DialogRecordingCloneFailBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Every inflate and bind here passes the same layout resource ID, so all of them must change
     // together.
-    return ViewDataBinding.inflateInternal(inflater, 2131558574, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_recording_clone_fail, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static DialogRecordingCloneFailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558574, root, attachToParent, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_recording_clone_fail, root, attachToParent, component);
   }
 
   @Nullable
@@ -79,6 +80,6 @@ public abstract class DialogRecordingCloneFailBinding extends ViewDataBinding {
   public static DialogRecordingCloneFailBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from that same layout.
-    return (DialogRecordingCloneFailBinding) ViewDataBinding.bind(component, view, 2131558574);
+    return (DialogRecordingCloneFailBinding) ViewDataBinding.bind(component, view, R.layout.dialog_recording_clone_fail);
   }
 }

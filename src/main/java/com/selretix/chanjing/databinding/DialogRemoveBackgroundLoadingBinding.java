@@ -64,13 +64,13 @@ public final class DialogRemoveBackgroundLoadingBinding implements ViewBinding {
     // Each lookup sets id first. A miss then breaks out with the id of the missing view.
     missingId: {
       id = R.id.tvProgress;
-      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, 2131363712);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvProgress);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = R.id.vLoading;
-      View vLoading = ViewBindings.findChildViewById(rootView, 2131363947);
+      View vLoading = ViewBindings.findChildViewById(rootView, R.id.vLoading);
       if (vLoading == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ public class DialogSelectGenderBindingImpl extends DialogSelectGenderBinding imp
         // Maps view ids to slots in the bindings array. Slots 9 to 11 hold views that are only
         // looked up by id and have no binding expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363588, 9);
+        sViewsWithIds.put(R.id.tvAll, 9);
         sViewsWithIds.put(R.id.tvMale, 10);
         sViewsWithIds.put(R.id.tvFemale, 11);
     }

@@ -202,9 +202,9 @@ public class DialogSelectSceneBindingImpl extends DialogSelectSceneBinding imple
                 }
             }
                 if (checkedNullOrEmpty) {
-                    checkboxSceneDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkboxScene.getContext(), 2131231820);
+                    checkboxSceneDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkboxScene.getContext(), R.drawable.ic_check_item_checked);
                 } else {
-                    checkboxSceneDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkboxScene.getContext(), 2131231821);
+                    checkboxSceneDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(checkboxScene.getContext(), R.drawable.ic_check_item_unchecked);
                 }
         }
         // The listeners never change, so they are attached only on a full rebind.

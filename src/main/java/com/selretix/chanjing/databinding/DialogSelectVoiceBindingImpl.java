@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.selretix.chanjing.R;
 
 /**
  * Binds the voice picker dialog: search text two-way with mSearch, the clear icon's visibility,
@@ -19,8 +20,8 @@ public class DialogSelectVoiceBindingImpl extends DialogSelectVoiceBinding imple
     static {
         // Slots 5 and 6 are found by view id. Slots 0 to 4 are filled from layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363445, 5);
-        sViewsWithIds.put(2131363967, 6);
+        sViewsWithIds.put(R.id.tabLayout, 5);
+        sViewsWithIds.put(R.id.viewPager, 6);
     }
     // views
     @NonNull

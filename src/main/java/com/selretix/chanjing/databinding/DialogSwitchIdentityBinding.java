@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -64,7 +65,7 @@ public final class DialogSwitchIdentityBinding implements ViewBinding {
      */
     public static DialogSwitchIdentityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131558587, parent, false);
+      View root = inflater.inflate(R.layout.dialog_switch_identity, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -79,25 +80,25 @@ public final class DialogSwitchIdentityBinding implements ViewBinding {
       // id holds the view being looked up, so a missing one can be reported by name
       int id;
       missingId: {
-        id = 2131362682;
+        id = R.id.ivClose;
         ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
         if (ivClose == null) {
           break missingId;
         }
 
-        id = 2131363205;
+        id = R.id.progress_bar;
         ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
         if (progressBar == null) {
           break missingId;
         }
 
-        id = 2131363270;
+        id = R.id.rvIdentities;
         RecyclerView rvIdentities = ViewBindings.findChildViewById(rootView, id);
         if (rvIdentities == null) {
           break missingId;
         }
 
-        id = 2131363634;
+        id = R.id.tvDescription;
         TextView tvDescription = ViewBindings.findChildViewById(rootView, id);
         if (tvDescription == null) {
           break missingId;

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -66,7 +67,7 @@ public final class DialogTermsBinding implements ViewBinding {
      */
     public static DialogTermsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent) {
-      View root = inflater.inflate(2131558588, parent, false);
+      View root = inflater.inflate(R.layout.dialog_terms, parent, false);
       if (attachToParent) {
         parent.addView(root);
       }
@@ -82,31 +83,31 @@ public final class DialogTermsBinding implements ViewBinding {
       int id;
       // Lookups stop at the first missing view. Later views are not looked up.
       missingId: {
-        id = 2131362003;
+        id = R.id.btnAgree;
         AppCompatButton btnAgree = ViewBindings.findChildViewById(rootView, id);
         if (btnAgree == null) {
           break missingId;
         }
 
-        id = 2131362682;
+        id = R.id.ivClose;
         ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
         if (ivClose == null) {
           break missingId;
         }
 
-        id = 2131363300;
+        id = R.id.scrollView;
         NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
         if (scrollView == null) {
           break missingId;
         }
 
-        id = 2131363621;
+        id = R.id.tvContent;
         TextView tvContent = ViewBindings.findChildViewById(rootView, id);
         if (tvContent == null) {
           break missingId;
         }
 
-        id = 2131363782;
+        id = R.id.tvTitle;
         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
         if (tvTitle == null) {
           break missingId;

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.IClickView;
 
 /**
@@ -46,12 +47,12 @@ public abstract class DialogTextBlackListBinding extends ViewDataBinding {
     public static DialogTextBlackListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent,
         @Nullable Object component) {
-      return ViewDataBinding.<DialogTextBlackListBinding>inflateInternal(inflater, 2131558589, parent, attachToParent, component);
+      return ViewDataBinding.<DialogTextBlackListBinding>inflateInternal(inflater, R.layout.dialog_text_black_list, parent, attachToParent, component);
     }
     @Deprecated
     public static DialogTextBlackListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-      return ViewDataBinding.<DialogTextBlackListBinding>inflateInternal(inflater, 2131558589, null, false, component);
+      return ViewDataBinding.<DialogTextBlackListBinding>inflateInternal(inflater, R.layout.dialog_text_black_list, null, false, component);
     }
     public static DialogTextBlackListBinding inflate( LayoutInflater inflater,  ViewGroup root,
         boolean attachToRoot) {
@@ -66,7 +67,7 @@ public abstract class DialogTextBlackListBinding extends ViewDataBinding {
     @Deprecated
     public static DialogTextBlackListBinding bind( View view,
         Object component) {
-      return (DialogTextBlackListBinding) bind(component, view, 2131558589);
+      return (DialogTextBlackListBinding) bind(component, view, R.layout.dialog_text_black_list);
     }
     public static DialogTextBlackListBinding bind( View view) {
       return bind(view, DataBindingUtil.getDefaultComponent());

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.selretix.chanjing.R;
 
 /**
  * Binds one click handler on mboundView1 that forwards the clicked view to mControl. setTitle only
@@ -19,9 +20,9 @@ public class DialogTextBlackListBindingImpl extends DialogTextBlackListBinding i
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 2 to 4 are found by view id. Slots 0 and 1 come from layout tags.
-        sViewsWithIds.put(2131363383, 2);
-        sViewsWithIds.put(2131363782, 3);
-        sViewsWithIds.put(2131363275, 4);
+        sViewsWithIds.put(R.id.spacer, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.rvTextList, 4);
     }
     // views
     @NonNull

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.IClickView;
 
 /**
@@ -46,12 +47,12 @@ public abstract class DialogTextListBinding extends ViewDataBinding {
     public static DialogTextListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup parent, boolean attachToParent,
         @Nullable Object component) {
-      return ViewDataBinding.<DialogTextListBinding>inflateInternal(inflater, 2131558590, parent, attachToParent, component);
+      return ViewDataBinding.<DialogTextListBinding>inflateInternal(inflater, R.layout.dialog_text_list, parent, attachToParent, component);
     }
     @Deprecated
     public static DialogTextListBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-      return ViewDataBinding.<DialogTextListBinding>inflateInternal(inflater, 2131558590, null, false, component);
+      return ViewDataBinding.<DialogTextListBinding>inflateInternal(inflater, R.layout.dialog_text_list, null, false, component);
     }
     public static DialogTextListBinding inflate( LayoutInflater inflater,  ViewGroup root,
         boolean attachToRoot) {
@@ -65,7 +66,7 @@ public abstract class DialogTextListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static DialogTextListBinding bind( View view, Object component) {
-      return (DialogTextListBinding) bind(component, view, 2131558590);
+      return (DialogTextListBinding) bind(component, view, R.layout.dialog_text_list);
     }
     public static DialogTextListBinding bind( View view) {
       return bind(view, DataBindingUtil.getDefaultComponent());

@@ -79,7 +79,7 @@ public final class DialogUnderageRemindBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so its layout params apply to the root. Attaching is left to the
     // next step so it happens only on request.
-    View root = inflater.inflate(2131558591, parent, false);
+    View root = inflater.inflate(R.layout.dialog_underage_remind, parent, false);
     if (attachToParent) {
       // When attachToParent is true, parent must be non-null, or this call throws.
       parent.addView(root);

@@ -69,7 +69,7 @@ public final class DialogUnderageUnabletoRechargeBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not passed to the inflater, so attaching happens only through the addView
     // below.
-    View root = inflater.inflate(2131558592, parent, false);
+    View root = inflater.inflate(R.layout.dialog_underage_unableto_recharge, parent, false);
     if (attachToParent) {
       // This needs a non-null parent whenever attachToParent is true.
       parent.addView(root);

@@ -69,7 +69,7 @@ public final class DialogUnderageUpperLimitReminderBinding implements ViewBindin
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from the parent if one is given, but it is not added to it
     // here.
-    View root = inflater.inflate(2131558593, parent, false);
+    View root = inflater.inflate(R.layout.dialog_underage_upper_limit_reminder, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws at this call.
       parent.addView(root);

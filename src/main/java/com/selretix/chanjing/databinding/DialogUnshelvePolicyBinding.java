@@ -95,7 +95,7 @@ public final class DialogUnshelvePolicyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated against the parent for layout params only. It joins the parent solely
     // through the addView below.
-    View root = inflater.inflate(2131558594, parent, false);
+    View root = inflater.inflate(R.layout.dialog_unshelve_policy, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

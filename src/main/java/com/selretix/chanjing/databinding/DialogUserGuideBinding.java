@@ -108,7 +108,7 @@ public final class DialogUserGuideBinding implements ViewBinding {
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed to the inflater only so the root picks up its layout params. The
         // root is not attached here, whatever attachToParent says.
-        View root = inflater.inflate(2131558596, parent, false);
+        View root = inflater.inflate(R.layout.dialog_user_guide, parent, false);
         if (attachToParent) {
             // Attaching happens only on request, and then parent must be non-null or this call
             // throws.

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 
+import com.selretix.chanjing.R;
 import unnamed.TextHelpers;
 
 /**
@@ -23,9 +24,9 @@ public class DialogVideoEditProgressBindingImpl extends DialogVideoEditProgressB
         sViewsWithIds = new SparseIntArray();
         // These fill slots 5 to 7 of the bindings array, which the constructor casts to bg, space
         // and spaceSub. These views carry no expressions.
-        sViewsWithIds.put(2131361973, 5);
-        sViewsWithIds.put(2131363372, 6);
-        sViewsWithIds.put(2131363381, 7);
+        sViewsWithIds.put(R.id.bg, 5);
+        sViewsWithIds.put(R.id.space, 6);
+        sViewsWithIds.put(R.id.spaceSub, 7);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.selretix.chanjing.R;
 
 /**
  * Binds the location tip of the copywriting screen to CopywritingRp flows and routes four clicks
@@ -22,10 +23,10 @@ public class FragmentCopywritingBindingImpl extends FragmentCopywritingBinding i
         // Maps view ids to slots in the bindings array. Slots 6 to 9 come from here; slots 0 to 5
         // come from tags in the layout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363384, 6);
-        sViewsWithIds.put(2131363445, 7);
-        sViewsWithIds.put(2131363390, 8);
-        sViewsWithIds.put(2131363967, 9);
+        sViewsWithIds.put(R.id.spacer0, 6);
+        sViewsWithIds.put(R.id.tabLayout, 7);
+        sViewsWithIds.put(R.id.spacerLocationTip, 8);
+        sViewsWithIds.put(R.id.viewPager, 9);
     }
     // views
     @NonNull

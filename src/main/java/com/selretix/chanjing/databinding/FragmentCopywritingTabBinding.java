@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.CopywritingView;
 import com.selretix.chanjing.ext.rp.CopywritingRp;
 
@@ -77,14 +78,14 @@ public abstract class FragmentCopywritingTabBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload uses the same layout id, so all of them produce a binding
     // for this one layout.
-    return ViewDataBinding.<FragmentCopywritingTabBinding>inflateInternal(inflater, 2131558655, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCopywritingTabBinding>inflateInternal(inflater, R.layout.fragment_copywriting_tab, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentCopywritingTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentCopywritingTabBinding>inflateInternal(inflater, 2131558655, null, false, component);
+    return ViewDataBinding.<FragmentCopywritingTabBinding>inflateInternal(inflater, R.layout.fragment_copywriting_tab, null, false, component);
   }
 
   /**
@@ -96,6 +97,6 @@ public abstract class FragmentCopywritingTabBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentCopywritingTabBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentCopywritingTabBinding)bind(component, view, 2131558655);
+    return (FragmentCopywritingTabBinding)bind(component, view, R.layout.fragment_copywriting_tab);
   }
 }

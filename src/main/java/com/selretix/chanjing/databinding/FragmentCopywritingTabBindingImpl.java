@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.selretix.chanjing.R;
 
 /**
  * Shows either the empty-labels views (mboundView1 to 3) or the scrollable content (mboundView4).
@@ -19,8 +20,8 @@ public class FragmentCopywritingTabBindingImpl extends FragmentCopywritingTabBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363389, 5);
-        sViewsWithIds.put(2131363264, 6);
+        sViewsWithIds.put(R.id.spacerEmpty, 5);
+        sViewsWithIds.put(R.id.rvCard, 6);
     }
     // views
     @NonNull

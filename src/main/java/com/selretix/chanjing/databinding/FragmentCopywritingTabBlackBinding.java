@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.CopywritingView;
 import com.selretix.chanjing.ext.rp.CopywritingRp;
 
@@ -74,14 +75,14 @@ public abstract class FragmentCopywritingTabBlackBinding extends ViewDataBinding
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The deprecated overloads take the component as Object, and the other overloads pass the
     // default component into them.
-    return ViewDataBinding.<FragmentCopywritingTabBlackBinding>inflateInternal(inflater, 2131558656, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCopywritingTabBlackBinding>inflateInternal(inflater, R.layout.fragment_copywriting_tab_black, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static FragmentCopywritingTabBlackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FragmentCopywritingTabBlackBinding>inflateInternal(inflater, 2131558656, null, false, component);
+    return ViewDataBinding.<FragmentCopywritingTabBlackBinding>inflateInternal(inflater, R.layout.fragment_copywriting_tab_black, null, false, component);
   }
 
   /**
@@ -94,6 +95,6 @@ public abstract class FragmentCopywritingTabBlackBinding extends ViewDataBinding
   @Deprecated
   public static FragmentCopywritingTabBlackBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentCopywritingTabBlackBinding)bind(component, view, 2131558656);
+    return (FragmentCopywritingTabBlackBinding)bind(component, view, R.layout.fragment_copywriting_tab_black);
   }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selretix.chanjing.BR;
+import com.selretix.chanjing.R;
 
 /**
  * Binds vm and control to the copywriting tab layout. Dirty bits: 0x1 is vm.userLabels, 0x2 is
@@ -21,8 +22,8 @@ public class FragmentCopywritingTabBlackBindingImpl extends FragmentCopywritingT
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363389, 5);
-        sViewsWithIds.put(2131363264, 6);
+        sViewsWithIds.put(R.id.spacerEmpty, 5);
+        sViewsWithIds.put(R.id.rvCard, 6);
     }
     // views
     @NonNull

@@ -72,20 +72,20 @@ public final class FragmentDigitalHumanBinding implements ViewBinding {
     // Lookups run in order and stop at the first null. id always holds the id that failed, so the
     // report names the first missing view.
     missingId: {
-      id = 2131362408;
-      EmptyStateView emptyStateView = (EmptyStateView) ViewBindings.findChildViewById(rootView, 2131362408);
+      id = R.id.emptyStateView;
+      EmptyStateView emptyStateView = (EmptyStateView) ViewBindings.findChildViewById(rootView, R.id.emptyStateView);
       if (emptyStateView == null) {
         break missingId;
       }
 
-      id = 2131363231;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363231);
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363266;
-      RecyclerView rvDigitalHuman = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363266);
+      id = R.id.rvDigitalHuman;
+      RecyclerView rvDigitalHuman = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvDigitalHuman);
       if (rvDigitalHuman == null) {
         break missingId;
       }

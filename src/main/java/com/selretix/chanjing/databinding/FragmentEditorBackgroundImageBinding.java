@@ -67,8 +67,8 @@ public final class FragmentEditorBackgroundImageBinding implements ViewBinding {
       // rvBackgrounds can fail.
       SmartRefreshLayout refreshLayout = (SmartRefreshLayout) rootView;
 
-      id = 2131363262;
-      RecyclerView rvBackgrounds = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363262);
+      id = R.id.rvBackgrounds;
+      RecyclerView rvBackgrounds = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvBackgrounds);
       if (rvBackgrounds == null) {
         break missingId;
       }

@@ -77,26 +77,26 @@ public final class FragmentEditorHotspotBinding implements ViewBinding {
     // Checked in order: ivBack, recyclerView, refreshLayout, tvTitle. The first null ends the
     // block with id still set to that view's id.
     missingId: {
-      id = 2131362748;
-      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362748);
+      id = R.id.iv_back;
+      ImageView ivBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = 2131363228;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363228);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363232;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, 2131363232);
+      id = R.id.refresh_layout;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.refresh_layout);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = 2131363875;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363875);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

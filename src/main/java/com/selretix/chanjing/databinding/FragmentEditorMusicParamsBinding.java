@@ -85,38 +85,38 @@ public final class FragmentEditorMusicParamsBinding implements ViewBinding {
     // Checked in order: btnConfirm, btnReset, sliderVolume, tvTitle, tvVolumeLabel, tvVolumeValue.
     // The first null ends the block, and id keeps that view's id for the report.
     missingId: {
-      id = 2131362021;
-      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, 2131362021);
+      id = R.id.btnConfirm;
+      ImageView btnConfirm = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnConfirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = 2131362086;
-      ImageView btnReset = (ImageView) ViewBindings.findChildViewById(rootView, 2131362086);
+      id = R.id.btnReset;
+      ImageView btnReset = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnReset);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = 2131363357;
-      Slider sliderVolume = (Slider) ViewBindings.findChildViewById(rootView, 2131363357);
+      id = R.id.slider_volume;
+      Slider sliderVolume = (Slider) ViewBindings.findChildViewById(rootView, R.id.slider_volume);
       if (sliderVolume == null) {
         break missingId;
       }
 
-      id = 2131363782;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363782);
+      id = R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363811;
-      TextView tvVolumeLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363811);
+      id = R.id.tvVolumeLabel;
+      TextView tvVolumeLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVolumeLabel);
       if (tvVolumeLabel == null) {
         break missingId;
       }
 
-      id = 2131363812;
-      TextView tvVolumeValue = (TextView) ViewBindings.findChildViewById(rootView, 2131363812);
+      id = R.id.tvVolumeValue;
+      TextView tvVolumeValue = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvVolumeValue);
       if (tvVolumeValue == null) {
         break missingId;
       }

@@ -66,14 +66,14 @@ public final class FragmentEditorTextFontBinding implements ViewBinding {
     // lottieLoading is checked before rvFonts. The first null ends the block with id set to that
     // view.
     missingId: {
-      id = 2131362925;
-      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, 2131362925);
+      id = R.id.lottieLoading;
+      LottieAnimationView lottieLoading = (LottieAnimationView) ViewBindings.findChildViewById(rootView, R.id.lottieLoading);
       if (lottieLoading == null) {
         break missingId;
       }
 
-      id = 2131363267;
-      RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363267);
+      id = R.id.rvFonts;
+      RecyclerView rvFonts = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvFonts);
       if (rvFonts == null) {
         break missingId;
       }

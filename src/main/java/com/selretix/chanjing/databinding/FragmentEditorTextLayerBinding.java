@@ -74,26 +74,26 @@ public final class FragmentEditorTextLayerBinding implements ViewBinding {
     // Checked in order: btnMoveBottom, btnMoveDown, btnMoveTop, btnMoveUp. The first null ends the
     // block, and id keeps that button's id.
     missingId: {
-      id = 2131362055;
-      LinearLayout btnMoveBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362055);
+      id = R.id.btnMoveBottom;
+      LinearLayout btnMoveBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnMoveBottom);
       if (btnMoveBottom == null) {
         break missingId;
       }
 
-      id = 2131362056;
-      LinearLayout btnMoveDown = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362056);
+      id = R.id.btnMoveDown;
+      LinearLayout btnMoveDown = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnMoveDown);
       if (btnMoveDown == null) {
         break missingId;
       }
 
-      id = 2131362057;
-      LinearLayout btnMoveTop = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362057);
+      id = R.id.btnMoveTop;
+      LinearLayout btnMoveTop = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnMoveTop);
       if (btnMoveTop == null) {
         break missingId;
       }
 
-      id = 2131362058;
-      LinearLayout btnMoveUp = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362058);
+      id = R.id.btnMoveUp;
+      LinearLayout btnMoveUp = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.btnMoveUp);
       if (btnMoveUp == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.IPublicAudioView;
 import com.selretix.chanjing.ext.lib.BindingAdapterKt;
 import com.selretix.chanjing.ext.net.AudiomanListDto;
@@ -33,8 +34,8 @@ public class FragmentPublicAudioBindingImpl extends FragmentPublicAudioBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363389, 12);
-        sViewsWithIds.put(2131363383, 13);
+        sViewsWithIds.put(R.id.spacerEmpty, 12);
+        sViewsWithIds.put(R.id.spacer, 13);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -261,10 +262,10 @@ public class FragmentPublicAudioBindingImpl extends FragmentPublicAudioBinding {
                 // with at least one checked, the reverse.
                 sceneIconViewVisibility = scenesEmpty ? 0 : 8;
                 sceneClearIconVisibility = scenesEmpty ? 8 : 0;
-                sceneTextColor = scenesEmpty ? getColorFromResource(selectorSceneTxt, 2131100656)
-                        : getColorFromResource(selectorSceneTxt, 2131100654);
-                sceneTint = scenesEmpty ? getColorFromResource(selectorScene, 2131099968)
-                        : getColorFromResource(selectorScene, 2131100655);
+                sceneTextColor = scenesEmpty ? getColorFromResource(selectorSceneTxt, R.color.text_hint)
+                        : getColorFromResource(selectorSceneTxt, R.color.brand_primary);
+                sceneTint = scenesEmpty ? getColorFromResource(selectorScene, R.color.neutral_tint)
+                        : getColorFromResource(selectorScene, R.color.brand_primary_tint);
             } else {
                 sceneIconViewVisibility = 0;
                 sceneTextColor = 0;
@@ -302,9 +303,9 @@ public class FragmentPublicAudioBindingImpl extends FragmentPublicAudioBinding {
                 // The gender clear icon is visible only while the gender is -1, and the gender
                 // icon only while it is set. Both views call the same clear handler.
                 genderClearIconVisibility = genderUnset ? 0 : 8;
-                genderLabelColor = genderUnset ? getColorFromResource(genderLabel, 2131100656)
-                        : getColorFromResource(genderLabel, 2131100654);
-                genderTint = getColorFromResource(selectorGender, genderUnset ? 2131099968 : 2131100655);
+                genderLabelColor = genderUnset ? getColorFromResource(genderLabel, R.color.text_hint)
+                        : getColorFromResource(genderLabel, R.color.brand_primary);
+                genderTint = getColorFromResource(selectorGender, genderUnset ? R.color.neutral_tint : R.color.brand_primary_tint);
                 genderIconViewVisibility = genderSet ? 0 : 8;
             } else {
                 genderIconViewVisibility = 0;
@@ -466,7 +467,7 @@ public class FragmentPublicAudioBindingImpl extends FragmentPublicAudioBinding {
             if (genderTextDirty != 0L) {
                 dirtyFlags |= genderIsOne ? 8192L : 4096L;
             }
-            genderText = this.genderLabel.getResources().getString(genderIsOne ? 2131951659 : 2131951655);
+            genderText = this.genderLabel.getResources().getString(genderIsOne ? R.string.public_audio_gender_one : R.string.public_audio_gender_other);
         } else {
             genderText = null;
         }
@@ -474,7 +475,7 @@ public class FragmentPublicAudioBindingImpl extends FragmentPublicAudioBinding {
         // gender 0 the 0x100 branch was skipped and this is the only text source.
         if ((dirtyFlags & 0x400L) != 0L) {
             if (genderIsZero) {
-                genderText = this.genderLabel.getResources().getString(2131951657);
+                genderText = this.genderLabel.getResources().getString(R.string.public_audio_gender_zero);
             }
         } else {
             genderText = null;
@@ -485,7 +486,7 @@ public class FragmentPublicAudioBindingImpl extends FragmentPublicAudioBinding {
         boolean gendersDirty = (dirtyFlags & 0x2aL) != 0L;
         if (gendersDirty) {
             if (genderUnset) {
-                genderText = this.genderLabel.getResources().getString(2131951656);
+                genderText = this.genderLabel.getResources().getString(R.string.public_audio_gender_unset);
             }
         } else {
             genderText = null;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.selretix.chanjing.BR;
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.generated.callback.OnClickListener;
 
 /**
@@ -24,9 +25,9 @@ public class ItemAudioListBindingImpl extends ItemAudioListBinding implements co
         // Views that have an id but no binding expression; each id is mapped to a slot from 8 to
         // 10 of the bindings array.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363846, 8);
-        sViewsWithIds.put(2131362539, 9);
-        sViewsWithIds.put(2131363653, 10);
+        sViewsWithIds.put(R.id.tv_language, 8);
+        sViewsWithIds.put(R.id.flFooterContainer, 9);
+        sViewsWithIds.put(R.id.tvFooter, 10);
     }
     // views
     @NonNull
@@ -316,12 +317,12 @@ public class ItemAudioListBindingImpl extends ItemAudioListBinding implements co
         }
 
         // drawables chosen by the flags set above
-        int playingDrawable = ((dirtyFlags & 0x8000L) != 0) ? 2131755073 : 0;
+        int playingDrawable = ((dirtyFlags & 0x8000L) != 0) ? R.mipmap.ic_audio_playing : 0;
         // A selector bit that is not set yields 0, so only the icon picked above carries a
         // resource id.
-        int idleDrawable = ((dirtyFlags & 0x4000L) != 0) ? 2131755074 : 0;
-        int genderDefaultDrawable = ((dirtyFlags & 0x40L) != 0) ? 2131755112 : 0;
-        int genderFourDrawable = ((dirtyFlags & 0x80L) != 0) ? 2131755137 : 0;
+        int idleDrawable = ((dirtyFlags & 0x4000L) != 0) ? R.mipmap.ic_audio_stopped : 0;
+        int genderDefaultDrawable = ((dirtyFlags & 0x40L) != 0) ? R.mipmap.ic_gender_default : 0;
+        int genderFourDrawable = ((dirtyFlags & 0x80L) != 0) ? R.mipmap.ic_gender_four : 0;
         // Outside a model or full rebind genderDrawable stays 0, but the write that uses it is
         // guarded by the same mask.
         if ((dirtyFlags & 0x21L) != 0) {

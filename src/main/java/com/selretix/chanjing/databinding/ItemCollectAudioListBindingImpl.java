@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.lib.BindingAdapterKt;
 
 /**
@@ -223,9 +224,9 @@ public class ItemCollectAudioListBindingImpl extends ItemCollectAudioListBinding
 
 
                 // read booleanTagModelGetValueGenderLength4 ? 2131755137 : 2131755112
-                genderDrawable = ((booleanTagModelGetValueGenderLength4) ? (2131755137) : (2131755112));
+                genderDrawable = ((booleanTagModelGetValueGenderLength4) ? (R.mipmap.ic_gender_four) : (R.mipmap.ic_gender_default));
                 // read modelGetValueFavorite ? 2131755159 : 2131755158
-                favoriteDrawable = ((modelGetValueFavorite) ? (2131755159) : (2131755158));
+                favoriteDrawable = ((modelGetValueFavorite) ? (R.mipmap.ic_audio_collected) : (R.mipmap.ic_audio_uncollected));
             }
 
 
@@ -234,7 +235,7 @@ public class ItemCollectAudioListBindingImpl extends ItemCollectAudioListBinding
 
 
                 // read isPlay ? 2131755073 : 2131755074
-                playDrawable = ((isPlay) ? (2131755073) : (2131755074));
+                playDrawable = ((isPlay) ? (R.mipmap.ic_audio_playing) : (R.mipmap.ic_audio_stopped));
         }
         // batch finished
         if ((dirtyFlags & 0x8L) != 0) {

@@ -218,7 +218,7 @@ public class ItemCopywritingCardBindingImpl extends ItemCopywritingCardBinding i
                 dirtyFlags |= 0x20L;
             }
             hotScoreText = XmlExtensionKt.toWanString(hotScoreValue);
-            imageRes = 2131231896;
+            imageRes = R.drawable.ic_image_placeholder;
         }
         boolean videoListNotEmpty = false;
         if ((dirtyFlags & 0x10L) != 0) {

@@ -213,7 +213,7 @@ public class ItemCopywritingCardBlackBindingImpl extends ItemCopywritingCardBlac
                 dirtyFlags |= 0x20L;
             }
             hotScoreText = XmlExtensionKt.toWanString(hotScoreValue);
-            imageRes = 2131231896;
+            imageRes = R.drawable.ic_image_placeholder;
         }
         boolean videoListNotEmpty = false;
         if ((dirtyFlags & 0x10L) != 0) {

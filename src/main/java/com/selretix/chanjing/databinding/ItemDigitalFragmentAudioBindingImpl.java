@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.selretix.chanjing.BR;
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.AudioItem;
 import com.selretix.chanjing.ext.itf.IItemSelectVoiceView;
 import com.selretix.chanjing.ext.lib.BindingAdapterKt;
@@ -104,8 +105,8 @@ public class ItemDigitalFragmentAudioBindingImpl extends ItemDigitalFragmentAudi
         }
 
         // backgrounds for the selected and not selected state
-        Drawable selectedBackground = (dirtyFlags & 0x80L) != 0 ? getRoot().getContext().getDrawable(2131232188) : null;
-        Drawable unselectedBackground = (dirtyFlags & 0x40L) != 0 ? getRoot().getContext().getDrawable(2131232206) : null;
+        Drawable selectedBackground = (dirtyFlags & 0x80L) != 0 ? getRoot().getContext().getDrawable(R.drawable.bg_digital_audio_selected) : null;
+        Drawable unselectedBackground = (dirtyFlags & 0x40L) != 0 ? getRoot().getContext().getDrawable(R.drawable.bg_digital_audio_unselected) : null;
 
         if (enableBinding0b) {
             titleBackground = selected ? selectedBackground : unselectedBackground;

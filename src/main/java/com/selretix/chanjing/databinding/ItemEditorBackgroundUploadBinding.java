@@ -85,7 +85,7 @@ public final class ItemEditorBackgroundUploadBinding implements ViewBinding {
     // A missing view breaks out with its id left in id.
     int id;
     missingId: {
-      id = 2131362773;
+      id = R.id.iv_image;
       ShapeableImageView ivImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
@@ -93,31 +93,31 @@ public final class ItemEditorBackgroundUploadBinding implements ViewBinding {
 
       // Lookups run in field order and stop at the first id with no view, so later ids are never
       // looked up.
-      id = 2131362791;
+      id = R.id.iv_upload;
       ImageView ivUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = 2131363205;
+      id = R.id.progress_bar;
       ImageView progressBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363878;
+      id = R.id.tv_uploading;
       TextView tvUploading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUploading == null) {
         break missingId;
       }
 
-      id = 2131363879;
+      id = R.id.tv_video_flag;
       TextView tvVideoFlag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVideoFlag == null) {
         break missingId;
       }
 
-      id = 2131363992;
+      id = R.id.view_selected;
       // viewSelected is kept as a plain View, so any view type under this id passes.
       View viewSelected = ViewBindings.findChildViewById(rootView, id);
       if (viewSelected == null) {

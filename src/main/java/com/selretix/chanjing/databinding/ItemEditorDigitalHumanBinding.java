@@ -59,7 +59,7 @@ public final class ItemEditorDigitalHumanBinding implements ViewBinding {
     // A missing view breaks out with its id left in id.
     int id;
     missingId: {
-      id = 2131362690;
+      id = R.id.ivDigitalHuman;
       ImageView ivDigitalHuman = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivDigitalHuman == null) {
         break missingId;

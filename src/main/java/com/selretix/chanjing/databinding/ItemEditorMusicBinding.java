@@ -119,80 +119,80 @@ public final class ItemEditorMusicBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order. When several views are missing, the one earliest in this list
       // is reported and the rest are never looked up.
-      id = 2131361959;
+      id = R.id.barWaveView;
       FiveBarWaveView barWaveView = (FiveBarWaveView) ViewBindings.findChildViewById(rootView, id);
       if (barWaveView == null) {
         break missingId;
       }
 
-      id = 2131362251;
+      id = R.id.clVoice;
       ConstraintLayout clVoice = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clVoice == null) {
         break missingId;
       }
 
-      id = 2131362547;
+      id = R.id.flSelected;
       FrameLayout flSelected = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flSelected == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.iconContainer;
       FrameLayout iconContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconContainer == null) {
         break missingId;
       }
 
-      id = 2131362713;
+      id = R.id.ivPlay;
       ImageView ivPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlay == null) {
         break missingId;
       }
 
-      id = 2131362847;
+      id = R.id.llContent;
       LinearLayout llContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = 2131363072;
+      id = R.id.musicDuration;
       TextView musicDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicDuration == null) {
         break missingId;
       }
 
-      id = 2131363073;
+      id = R.id.musicIcon;
       ImageView musicIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (musicIcon == null) {
         break missingId;
       }
 
-      id = 2131363074;
+      id = R.id.musicName;
       TextView musicName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (musicName == null) {
         break missingId;
       }
 
-      id = 2131363357;
+      id = R.id.slider_volume;
       // Slider here is the Material component class, so the view under this id must be one.
       Slider sliderVolume = (Slider) ViewBindings.findChildViewById(rootView, id);
       if (sliderVolume == null) {
         break missingId;
       }
 
-      id = 2131363604;
+      id = R.id.tvCancel;
       TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = 2131363808;
+      id = R.id.tvVoice;
       TextView tvVoice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoice == null) {
         break missingId;
       }
 
-      id = 2131363810;
+      id = R.id.tvVoiceValue;
       TextView tvVoiceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceValue == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class ItemEditorSceneBinding implements ViewBinding {
     // A missing view breaks out with its id left in id.
     int id;
     missingId: {
-      id = 2131362707;
+      id = R.id.ivOperation;
       ImageView ivOperation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOperation == null) {
         break missingId;
       }
 
-      id = 2131362711;
+      id = R.id.ivPerson;
       ImageView ivPerson = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
-      id = 2131362737;
+      id = R.id.ivThumbnail;
       ImageView ivThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumbnail == null) {
         break missingId;
       }
 
-      id = 2131363323;
+      id = R.id.selected_border;
       View selectedBorder = ViewBindings.findChildViewById(rootView, id);
       if (selectedBorder == null) {
         break missingId;
       }
 
-      id = 2131363965;
+      id = R.id.viewMask;
       View viewMask = ViewBindings.findChildViewById(rootView, id);
       if (viewMask == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class ItemEditorTemplateBinding implements ViewBinding {
     // A missing view breaks out with its id left in id.
     int id;
     missingId: {
-      id = 2131362735;
+      id = R.id.ivTemplate;
       ImageView ivTemplate = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTemplate == null) {
         break missingId;

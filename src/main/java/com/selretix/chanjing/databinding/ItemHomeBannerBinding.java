@@ -58,7 +58,7 @@ public final class ItemHomeBannerBinding implements ViewBinding {
     // A missing view breaks out with its id left in id.
     int id;
     missingId: {
-      id = 2131362750;
+      id = R.id.iv_banner;
       ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBanner == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class ItemHomeDigitalHumanBinding implements ViewBinding {
     missingId: {
       // Lookups stop at the first id with no view. With several missing, only the earliest in this
       // order is reported.
-      id = 2131361951;
+      id = R.id.bacProgress;
       CircularProgressView bacProgress = (CircularProgressView) ViewBindings.findChildViewById(rootView, id);
       if (bacProgress == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.fl_failure_overlay;
       FrameLayout flFailureOverlay = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flFailureOverlay == null) {
         break missingId;
       }
 
-      id = 2131362566;
+      id = R.id.fl_rmv_bac;
       FrameLayout flRmvBac = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flRmvBac == null) {
         break missingId;
       }
 
-      id = 2131362747;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = 2131363849;
+      id = R.id.tv_making_tag;
       TextView tvMakingTag = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMakingTag == null) {
         break missingId;

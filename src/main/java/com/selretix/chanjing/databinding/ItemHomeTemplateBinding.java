@@ -64,7 +64,7 @@ public final class ItemHomeTemplateBinding implements ViewBinding {
     // A missing view breaks out with its id left in id.
     int id;
     missingId: {
-      id = 2131362760;
+      id = R.id.iv_cover;
       ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
@@ -72,7 +72,7 @@ public final class ItemHomeTemplateBinding implements ViewBinding {
 
       // This is reached only once the cover was found. A layout lacking both views reports the
       // cover.
-      id = 2131363875;
+      id = R.id.tv_title;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -93,51 +93,51 @@ public final class ItemHomeWorksBinding implements ViewBinding {
     missingId: {
       // Lookups follow field order and stop at the first id with no view. With several missing,
       // only the earliest is reported.
-      id = 2131362760;
+      id = R.id.iv_cover;
       ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCover == null) {
         break missingId;
       }
 
-      id = 2131363206;
+      id = R.id.progress_bg;
       // progressBg and redPoint are kept as plain Views, so any view type passes for them.
       View progressBg = ViewBindings.findChildViewById(rootView, id);
       if (progressBg == null) {
         break missingId;
       }
 
-      id = 2131363209;
+      id = R.id.progress_indicator;
       CircularProgressIndicator progressIndicator =
           (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = 2131363210;
+      id = R.id.progress_indicator_txt;
       TextView progressIndicatorTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicatorTxt == null) {
         break missingId;
       }
 
-      id = 2131363229;
+      id = R.id.redPoint;
       View redPoint = ViewBindings.findChildViewById(rootView, id);
       if (redPoint == null) {
         break missingId;
       }
 
-      id = 2131363838;
+      id = R.id.tv_duration;
       TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;
       }
 
-      id = 2131363848;
+      id = R.id.tv_loading;
       TextView tvLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLoading == null) {
         break missingId;
       }
 
-      id = 2131363867;
+      id = R.id.tv_status;
       TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStatus == null) {
         break missingId;

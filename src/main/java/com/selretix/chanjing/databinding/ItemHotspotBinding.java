@@ -50,7 +50,7 @@ public final class ItemHotspotBinding implements ViewBinding {
     // Stops at the first required view that is missing and reports its ID.
     int id;
     missingId: {
-      id = 2131363843;
+      id = R.id.tv_hotspot;
       TextView tvHotspot = ViewBindings.findChildViewById(rootView, id);
       if (tvHotspot == null) {
         break missingId;

@@ -61,7 +61,7 @@ public final class ItemInspirationBinding implements ViewBinding {
       }
 
       // This is the same literal ID value used for tvTitle in ItemLayoutScriptResultBinding.
-      id = 2131363875;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -159,25 +159,25 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
 
       // The next literal IDs must equal the resource IDs of their views in this layout. A mismatch
       // makes the lookup come back null and triggers the report.
-      id = 2131362895;
+      id = R.id.ll_edit_actions;
       LinearLayout llEditActions = ViewBindings.findChildViewById(rootView, id);
       if (llEditActions == null) {
         break missingId;
       }
 
-      id = 2131362901;
+      id = R.id.ll_normal_actions;
       LinearLayout llNormalActions = ViewBindings.findChildViewById(rootView, id);
       if (llNormalActions == null) {
         break missingId;
       }
 
-      id = 2131362907;
+      id = R.id.ll_structure;
       LinearLayout llStructure = ViewBindings.findChildViewById(rootView, id);
       if (llStructure == null) {
         break missingId;
       }
 
-      id = 2131363824;
+      id = R.id.tv_content;
       EditText tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
@@ -189,14 +189,14 @@ public final class ItemLayoutScriptResultBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363866;
+      id = R.id.tv_script_tag;
       TextView tvScriptTag = ViewBindings.findChildViewById(rootView, id);
       if (tvScriptTag == null) {
         break missingId;
       }
 
       // This is the same literal ID value used for tvTitle in ItemInspirationBinding.
-      id = 2131363875;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -54,13 +54,13 @@ public final class ItemLoadMoreBinding implements ViewBinding {
     missingId: {
       // Both IDs here are literals. Each must equal the resource ID of its view, or the lookup
       // comes back null and the missing-view report fires.
-      id = 2131362745;
+      id = R.id.iv_arrow;
       ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
-      id = 2131363847;
+      id = R.id.tv_load_more;
       TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
       if (tvLoadMore == null) {
         break missingId;

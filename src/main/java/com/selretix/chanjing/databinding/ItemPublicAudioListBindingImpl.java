@@ -258,12 +258,12 @@ public class ItemPublicAudioListBindingImpl extends ItemPublicAudioListBinding i
         }
         // Each icon is nonzero only when its branch bit was set above. In a pass that skips a
         // group, its values stay 0, but the views of that group are not written either.
-        int playingIcon = ((dirtyFlags & 0x20L) != 0) ? 2131755073 : 0;
-        int uncollectedIcon = ((dirtyFlags & 0x100L) != 0) ? 2131755158 : 0;
-        int stoppedIcon = ((dirtyFlags & 0x10L) != 0) ? 2131755074 : 0;
-        int otherGenderIcon = ((dirtyFlags & 0x40L) != 0) ? 2131755112 : 0;
-        int fourCharGenderIcon = ((dirtyFlags & 0x80L) != 0) ? 2131755137 : 0;
-        int collectedIcon = ((dirtyFlags & 0x200L) != 0) ? 2131755159 : 0;
+        int playingIcon = ((dirtyFlags & 0x20L) != 0) ? R.mipmap.ic_audio_playing : 0;
+        int uncollectedIcon = ((dirtyFlags & 0x100L) != 0) ? R.mipmap.ic_audio_uncollected : 0;
+        int stoppedIcon = ((dirtyFlags & 0x10L) != 0) ? R.mipmap.ic_audio_stopped : 0;
+        int otherGenderIcon = ((dirtyFlags & 0x40L) != 0) ? R.mipmap.ic_gender_default : 0;
+        int fourCharGenderIcon = ((dirtyFlags & 0x80L) != 0) ? R.mipmap.ic_gender_four : 0;
+        int collectedIcon = ((dirtyFlags & 0x200L) != 0) ? R.mipmap.ic_audio_collected : 0;
 
         int ivPlayIcon = 0;
         int btnCollectIcon = 0;

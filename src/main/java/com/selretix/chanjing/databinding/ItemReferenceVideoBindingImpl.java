@@ -136,7 +136,7 @@ public class ItemReferenceVideoBindingImpl extends ItemReferenceVideoBinding imp
             // read (Item == null ? null : Item.diggCount).toWanString
             itemDiggCountToWanString = com.selretix.chanjing.ext.XmlExtensionKt.toWanString(androidx.databinding.ViewDataBinding.safeUnbox(DiggCount));
             // The placeholder is set whenever the item group rebinds, even with a null item.
-            placeholderIcon = 2131231896;
+            placeholderIcon = R.drawable.ic_image_placeholder;
         }
         if ((dirtyFlags & 0x5L) != 0) {
             com.selretix.chanjing.ext.lib.BindingAdapterKt.bindImageView(this.ivCover, itemCoverUrl, null, placeholderIcon);

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.net.AudiomanListDto;
 
 /**
@@ -61,14 +62,14 @@ public abstract class ItemScenesListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate overloads and bind must use this same layout id so every entry point builds the
     // same view tree.
-    return ViewDataBinding.<ItemScenesListBinding>inflateInternal(inflater, 2131558736, root, attachToRoot, component);
+    return ViewDataBinding.<ItemScenesListBinding>inflateInternal(inflater, R.layout.item_scenes_list, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemScenesListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemScenesListBinding>inflateInternal(inflater, 2131558736, null, false, component);
+    return ViewDataBinding.<ItemScenesListBinding>inflateInternal(inflater, R.layout.item_scenes_list, null, false, component);
   }
 
   public static ItemScenesListBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class ItemScenesListBinding extends ViewDataBinding {
   public static ItemScenesListBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated; it must come from the same layout id that inflate
     // uses.
-    return (ItemScenesListBinding)bind(component, view, 2131558736);
+    return (ItemScenesListBinding)bind(component, view, R.layout.item_scenes_list);
   }
 }

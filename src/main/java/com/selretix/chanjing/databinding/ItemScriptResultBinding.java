@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ui.script.view.AutoRotateImageView;
 
 /**
@@ -267,14 +268,14 @@ public abstract class ItemScriptResultBinding extends ViewDataBinding {
   public static ItemScriptResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is shared by both inflate overloads and bind, and all three must stay equal.
-    return ViewDataBinding.<ItemScriptResultBinding>inflateInternal(inflater, 2131558737, root, attachToRoot, component);
+    return ViewDataBinding.<ItemScriptResultBinding>inflateInternal(inflater, R.layout.item_script_result, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemScriptResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemScriptResultBinding>inflateInternal(inflater, 2131558737, null, false, component);
+    return ViewDataBinding.<ItemScriptResultBinding>inflateInternal(inflater, R.layout.item_script_result, null, false, component);
   }
 
   public static ItemScriptResultBinding bind(@NonNull View view) {
@@ -284,6 +285,6 @@ public abstract class ItemScriptResultBinding extends ViewDataBinding {
   @Deprecated
   public static ItemScriptResultBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view tree from the same layout instead of inflating a new one.
-    return (ItemScriptResultBinding)bind(component, view, 2131558737);
+    return (ItemScriptResultBinding)bind(component, view, R.layout.item_script_result);
   }
 }

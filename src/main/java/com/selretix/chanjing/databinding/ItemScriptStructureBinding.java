@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -38,7 +39,7 @@ public final class ItemScriptStructureBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params, then attaches below.
     // Passing attachToParent true with a null parent fails at addView.
-    View root = inflater.inflate(2131558738, parent, false);
+    View root = inflater.inflate(R.layout.item_script_structure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

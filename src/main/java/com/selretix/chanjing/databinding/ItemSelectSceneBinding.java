@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.entity.editor.AudiomanCategoryItem;
 import com.selretix.chanjing.ext.itf.IDigitalAudioSceneItemView;
 
@@ -89,14 +90,14 @@ public abstract class ItemSelectSceneBinding extends ViewDataBinding {
   public static ItemSelectSceneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate overloads and bind use this same layout id.
-    return ViewDataBinding.<ItemSelectSceneBinding>inflateInternal(inflater, 2131558740, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSelectSceneBinding>inflateInternal(inflater, R.layout.item_select_scene, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ItemSelectSceneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemSelectSceneBinding>inflateInternal(inflater, 2131558740, null, false, component);
+    return ViewDataBinding.<ItemSelectSceneBinding>inflateInternal(inflater, R.layout.item_select_scene, null, false, component);
   }
 
   public static ItemSelectSceneBinding bind(@NonNull View view) {
@@ -106,6 +107,6 @@ public abstract class ItemSelectSceneBinding extends ViewDataBinding {
   @Deprecated
   public static ItemSelectSceneBinding bind(@NonNull View view, @Nullable Object component) {
     // The existing view must come from the same layout id that inflate uses.
-    return (ItemSelectSceneBinding)bind(component, view, 2131558740);
+    return (ItemSelectSceneBinding)bind(component, view, R.layout.item_select_scene);
   }
 }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.generated.callback.OnClickListener;
 
 /**
@@ -239,10 +240,10 @@ public class ItemSelectSceneBindingImpl extends ItemSelectSceneBinding implement
                     // Only the drawable for the current state is loaded; the other stays null and
                     // the ternary below never picks it.
                     if (checkedGetValueContainsModelValueId) {
-                        checkedGetValueContainsModelValueIdCheckedJavaLangObjectCheckedIcCheckItemChecked = AppCompatResources.getDrawable(checkboxScene.getContext(), 2131231820);
+                        checkedGetValueContainsModelValueIdCheckedJavaLangObjectCheckedIcCheckItemChecked = AppCompatResources.getDrawable(checkboxScene.getContext(), R.drawable.ic_check_item_checked);
                     }
                     else {
-                        checkedGetValueContainsModelValueIdCheckedJavaLangObjectCheckedIcCheckItemUnchecked = AppCompatResources.getDrawable(checkboxScene.getContext(), 2131231821);
+                        checkedGetValueContainsModelValueIdCheckedJavaLangObjectCheckedIcCheckItemUnchecked = AppCompatResources.getDrawable(checkboxScene.getContext(), R.drawable.ic_check_item_unchecked);
                     }
                 if ((dirtyFlags & 0xbL) != 0) {
                         this.checkboxScene.setImageDrawable((android.graphics.drawable.Drawable) ((checkedGetValueContainsModelValueId) ? (checkedGetValueContainsModelValueIdCheckedJavaLangObjectCheckedIcCheckItemChecked) : (checkedGetValueContainsModelValueIdCheckedJavaLangObjectCheckedIcCheckItemUnchecked)));

@@ -71,7 +71,7 @@ public final class ItemSubscribeProductBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflates with attachToRoot false so the parent only supplies layout params; attaching
         // happens below, and only when requested.
-        View root = inflater.inflate(2131558741, parent, false);
+        View root = inflater.inflate(R.layout.item_subscribe_product, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.ISynthesisResultItemView;
 import com.selretix.chanjing.ext.net.VoiceCloneAudioLogsDto;
 
@@ -108,7 +109,7 @@ public abstract class ItemSynthesisResultBinding extends ViewDataBinding {
     public static ItemSynthesisResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                      boolean attachToRoot, @Nullable Object component) {
         // Every inflate and bind overload here uses the same layout id, so they must stay in step.
-        return ViewDataBinding.<ItemSynthesisResultBinding>inflateInternal(inflater, 2131558742, root, attachToRoot, component);
+        return ViewDataBinding.<ItemSynthesisResultBinding>inflateInternal(inflater, R.layout.item_synthesis_result, root, attachToRoot, component);
     }
 
     @NonNull
@@ -119,7 +120,7 @@ public abstract class ItemSynthesisResultBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ItemSynthesisResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<ItemSynthesisResultBinding>inflateInternal(inflater, 2131558742, null, false, component);
+        return ViewDataBinding.<ItemSynthesisResultBinding>inflateInternal(inflater, R.layout.item_synthesis_result, null, false, component);
     }
 
     public static ItemSynthesisResultBinding bind(@NonNull View view) {
@@ -129,6 +130,6 @@ public abstract class ItemSynthesisResultBinding extends ViewDataBinding {
     @Deprecated
     public static ItemSynthesisResultBinding bind(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so the view must be the root of that layout.
-        return (ItemSynthesisResultBinding)bind(component, view, 2131558742);
+        return (ItemSynthesisResultBinding)bind(component, view, R.layout.item_synthesis_result);
     }
 }

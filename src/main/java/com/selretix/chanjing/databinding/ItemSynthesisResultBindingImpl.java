@@ -263,7 +263,7 @@ public class ItemSynthesisResultBindingImpl extends ItemSynthesisResultBinding i
 
                     // Picks one of two drawable resources, which is loaded below on every pass
                     // through this block.
-                    playing1AndroidIcSysAudioPauseAndroidIcSysAudioPlay = ((playing1) ? (2131231798) : (2131231813));
+                    playing1AndroidIcSysAudioPauseAndroidIcSysAudioPlay = ((playing1) ? (R.drawable.ic_sys_audio_pause) : (R.drawable.ic_sys_audio_play));
                 if ((dirtyFlags & 0xbL) != 0) {
                         this.btnPlay.setImageDrawable(AppCompatResources.getDrawable(this.btnPlay.getContext(), playing1AndroidIcSysAudioPauseAndroidIcSysAudioPlay));
                 }

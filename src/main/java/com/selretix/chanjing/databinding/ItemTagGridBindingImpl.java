@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.IClickObjView;
 import com.selretix.chanjing.ext.lib.BindingAdapterKt;
 import com.selretix.chanjing.ext.net.LabelsAllDto;
@@ -104,8 +105,8 @@ public class ItemTagGridBindingImpl extends ItemTagGridBinding implements OnClic
             if ((11L & dirtyFlags) != 0) {
                 dirtyFlags |= flag ? 160L : 80L;
             }
-            int colorFromResource2 = getColorFromResource(this.mboundView0, flag ? 2131099783 : 2131099739);
-            bindColor = getColorFromResource(this.mboundView1, flag ? 2131099738 : 2131099777);
+            int colorFromResource2 = getColorFromResource(this.mboundView0, flag ? R.color.selected_accent : R.color.tag_grid_bg_idle);
+            bindColor = getColorFromResource(this.mboundView1, flag ? R.color.tag_grid_text_selected : R.color.tag_grid_text_idle);
             colorFromResource = colorFromResource2;
         } else {
             bindColor = 0;

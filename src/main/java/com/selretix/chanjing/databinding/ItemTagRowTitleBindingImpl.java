@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.ext.itf.IClickObjView;
 import com.selretix.chanjing.ext.lib.BindingAdapterKt;
 import com.selretix.chanjing.ext.rp.GroupTabs;
@@ -118,7 +119,7 @@ public class ItemTagRowTitleBindingImpl extends ItemTagRowTitleBinding implement
             // The text color is recomputed only when CltTitle, Item or everything changed.
             // Otherwise it stays 0, and the later mask 69 check skips setTextColor.
             titleColor = (dirtyFlags & 69L) != 0L
-                    ? getColorFromResource(this.mboundView1, selected ? 2131099783 : 2131099765) : 0;
+                    ? getColorFromResource(this.mboundView1, selected ? R.color.selected_accent : R.color.tag_row_title_text_idle) : 0;
         } else {
             titleColor = 0;
             selected = false;
@@ -147,13 +148,13 @@ public class ItemTagRowTitleBindingImpl extends ItemTagRowTitleBinding implement
                 dirtyFlags |= bottomControl ? 1024L : 512L;
             }
 
-            drawable1 = AppCompatResources.getDrawable(this.mboundView0.getContext(), bottomControl ? 2131232178 : 2131232176);
+            drawable1 = AppCompatResources.getDrawable(this.mboundView0.getContext(), bottomControl ? R.drawable.bg_tag_row_title_bottom : R.drawable.bg_tag_row_title_middle);
         } else {
             drawable1 = null;
         }
         if ((8192L & dirtyFlags) != 0L) {
             if (topControl) {
-                drawable1 = AppCompatResources.getDrawable(this.mboundView0.getContext(), 2131232177);
+                drawable1 = AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.bg_tag_row_title_top);
             }
         } else {
             drawable1 = null;
@@ -162,7 +163,7 @@ public class ItemTagRowTitleBindingImpl extends ItemTagRowTitleBinding implement
         // bottom drawables chosen by IsCurrentBottom. For example, not selected with top null and
         // bottom true gives the bottom-true drawable.
         Drawable drawable2 = (79L & dirtyFlags) != 0L
-                ? selected ? AppCompatResources.getDrawable(this.mboundView0.getContext(), 2131232179) : drawable1
+                ? selected ? AppCompatResources.getDrawable(this.mboundView0.getContext(), R.drawable.bg_tag_row_title_selected) : drawable1
                 : drawable;
         if ((79L & dirtyFlags) != 0L) {
             this.mboundView0.setBackground(drawable2);

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.selretix.chanjing.R;
 
 /**
  * Data-binding implementation for a layout with no variables or observed fields. It only maps
@@ -20,17 +21,17 @@ public class LayoutEditorBottomToolbarBindingImpl extends LayoutEditorBottomTool
         // Keys are view resource ids and values are slots in the bindings array. Slot 0 is kept
         // for the root, so the ids take slots 1 to 11.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362101, 1);
-        sViewsWithIds.put(2131362732, 2);
-        sViewsWithIds.put(2131362734, 3);
-        sViewsWithIds.put(2131362733, 4);
-        sViewsWithIds.put(2131362623, 5);
-        sViewsWithIds.put(2131362731, 6);
-        sViewsWithIds.put(2131362028, 7);
-        sViewsWithIds.put(2131362008, 8);
-        sViewsWithIds.put(2131362102, 9);
-        sViewsWithIds.put(2131362051, 10);
-        sViewsWithIds.put(2131362059, 11);
+        sViewsWithIds.put(R.id.btnTemplate, 1);
+        sViewsWithIds.put(R.id.ivTemDef, 2);
+        sViewsWithIds.put(R.id.ivTemSelBg, 3);
+        sViewsWithIds.put(R.id.ivTemSel, 4);
+        sViewsWithIds.put(R.id.icTipNew, 5);
+        sViewsWithIds.put(R.id.ivTemApply, 6);
+        sViewsWithIds.put(R.id.btnDigitalHuman, 7);
+        sViewsWithIds.put(R.id.btnBackground, 8);
+        sViewsWithIds.put(R.id.btnText, 9);
+        sViewsWithIds.put(R.id.btnMaterial, 10);
+        sViewsWithIds.put(R.id.btnMusic, 11);
     }
     // views
     @NonNull

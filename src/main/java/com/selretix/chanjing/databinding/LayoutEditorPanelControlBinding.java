@@ -84,31 +84,31 @@ public final class LayoutEditorPanelControlBinding implements ViewBinding {
     // Lookups run in field order and set id before each try. A null result breaks out of the block
     // and skips the return, so id still holds the first view not found.
     missingId: {
-      id = 2131362216;
+      id = R.id.checkableSubtitle;
       CheckableLayout checkableSubtitle = (CheckableLayout) ViewBindings.findChildViewById(rootView, id);
       if (checkableSubtitle == null) {
         break missingId;
       }
 
-      id = 2131362683;
+      id = R.id.ivCloseBgmMusic;
       ImageView ivCloseBgmMusic = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseBgmMusic == null) {
         break missingId;
       }
 
-      id = 2131362859;
+      id = R.id.llMusic;
       LinearLayout llMusic = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMusic == null) {
         break missingId;
       }
 
-      id = 2131362928;
+      id = R.id.lyBgRemove;
       LinearLayout lyBgRemove = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lyBgRemove == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.tvDuration;
       TextView tvDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDuration == null) {
         break missingId;

@@ -91,37 +91,37 @@ public final class LayoutEditorScriptBinding implements ViewBinding {
     // Seven required views are checked in order. The first null lookup ends the block with id
     // naming that view, and later views are not tried.
     missingId: {
-      id = 2131362043;
+      id = R.id.btnInspiration;
       LinearLayout btnInspiration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnInspiration == null) {
         break missingId;
       }
 
-      id = 2131362079;
+      id = R.id.btnPreviewVoice;
       LinearLayout btnPreviewVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnPreviewVoice == null) {
         break missingId;
       }
 
-      id = 2131362080;
+      id = R.id.btnRandom;
       LinearLayout btnRandom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRandom == null) {
         break missingId;
       }
 
-      id = 2131362112;
+      id = R.id.btnVoice;
       LinearLayout btnVoice = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnVoice == null) {
         break missingId;
       }
 
-      id = 2131362113;
+      id = R.id.btnVoiceText;
       TextView btnVoiceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnVoiceText == null) {
         break missingId;
       }
 
-      id = 2131362400;
+      id = R.id.editScript;
       // ScriptEditText is the app's own widget. The cast fails if the layout uses a different
       // class for this id.
       ScriptEditText editScript = (ScriptEditText) ViewBindings.findChildViewById(rootView, id);
@@ -129,7 +129,7 @@ public final class LayoutEditorScriptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363274;
+      id = R.id.rvScenes;
       RecyclerView rvScenes = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvScenes == null) {
         break missingId;

@@ -87,7 +87,7 @@ public final class LayoutEditorTopBarBinding implements ViewBinding {
     // Six lookups in field order. Any null breaks out, skipping the constructor, with id left on
     // that view.
     missingId: {
-      id = 2131362006;
+      id = R.id.btnBack;
       // The same id is looked up as btnBack in the sticker and subtitle toolbars as a
       // LinearLayout. Here the layout must give it a FrameLayout, or the cast fails.
       FrameLayout btnBack = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
@@ -95,13 +95,13 @@ public final class LayoutEditorTopBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362040;
+      id = R.id.btnGenerate;
       LinearLayout btnGenerate = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnGenerate == null) {
         break missingId;
       }
 
-      id = 2131362078;
+      id = R.id.btnPreview;
       // AppCompatButton, not the platform Button, is the type this field is declared with, so the
       // layout must use a compatible class.
       AppCompatButton btnPreview = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
@@ -109,19 +109,19 @@ public final class LayoutEditorTopBarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362617;
+      id = R.id.icCost;
       ImageView icCost = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icCost == null) {
         break missingId;
       }
 
-      id = 2131363738;
+      id = R.id.tvSaveStatus;
       TextView tvSaveStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSaveStatus == null) {
         break missingId;
       }
 
-      id = 2131363892;
+      id = R.id.txt_cost;
       TextView txtCost = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCost == null) {
         break missingId;

@@ -85,37 +85,37 @@ public final class LayoutFloatingNoticeBinding implements ViewBinding {
     // Six views are required in field order. The first null lookup exits the block with id still
     // set to that view's id.
     missingId: {
-      id = 2131362168;
+      id = R.id.cardBackground;
       CardView cardBackground = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardBackground == null) {
         break missingId;
       }
 
-      id = 2131362682;
+      id = R.id.ivClose;
       ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = 2131363586;
+      id = R.id.tvAction;
       TextView tvAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = 2131363769;
+      id = R.id.tvSubtitle;
       TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = 2131363782;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = 2131363962;
+      id = R.id.viewFlipper;
       // ViewFlipper is the last lookup. A missing flipper is reported only if all five earlier
       // views were found.
       ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(rootView, id);

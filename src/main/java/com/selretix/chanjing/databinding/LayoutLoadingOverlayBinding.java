@@ -69,7 +69,7 @@ public final class LayoutLoadingOverlayBinding implements ViewBinding {
 
       // loadingText is the only view that can be missing, so it is the only id that can reach the
       // report.
-      id = 2131362919;
+      id = R.id.loadingText;
       TextView loadingText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loadingText == null) {
         break missingId;

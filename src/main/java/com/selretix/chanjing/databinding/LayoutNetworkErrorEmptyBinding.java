@@ -60,7 +60,7 @@ public final class LayoutNetworkErrorEmptyBinding implements ViewBinding {
     int id;
     // A single required view. If it is missing, the block exits with id on tvRefresh.
     missingId: {
-      id = 2131363864;
+      id = R.id.tv_refresh;
       TextView tvRefresh = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;

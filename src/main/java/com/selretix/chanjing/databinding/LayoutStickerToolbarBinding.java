@@ -75,25 +75,25 @@ public final class LayoutStickerToolbarBinding implements ViewBinding {
     missingId: {
       // This id is also btnBack in the top bar and the subtitle toolbar. Here it must be a
       // LinearLayout for the cast to hold.
-      id = 2131362006;
+      id = R.id.btnBack;
       LinearLayout btnBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = 2131362027;
+      id = R.id.btnDelete;
       LinearLayout btnDelete = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = 2131362046;
+      id = R.id.btnLayer;
       LinearLayout btnLayer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnLayer == null) {
         break missingId;
       }
 
-      id = 2131362053;
+      id = R.id.btnMirror;
       LinearLayout btnMirror = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnMirror == null) {
         break missingId;

@@ -69,19 +69,19 @@ public final class LayoutSubtitleToolbarBinding implements ViewBinding {
     // button.
     missingId: {
       // Shares its id with btnBack in the sticker toolbar, with the same LinearLayout type.
-      id = 2131362006;
+      id = R.id.btnBack;
       LinearLayout btnBack = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnBack == null) {
         break missingId;
       }
 
-      id = 2131362038;
+      id = R.id.btnFont;
       LinearLayout btnFont = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFont == null) {
         break missingId;
       }
 
-      id = 2131362097;
+      id = R.id.btnStyle;
       LinearLayout btnStyle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnStyle == null) {
         break missingId;

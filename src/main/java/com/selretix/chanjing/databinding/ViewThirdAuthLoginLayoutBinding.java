@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -61,7 +62,7 @@ public final class ViewThirdAuthLoginLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ViewThirdAuthLoginLayoutBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558923, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.view_third_auth_login_layout, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -73,35 +74,35 @@ public final class ViewThirdAuthLoginLayoutBinding implements ViewBinding {
         // Children are looked up in a fixed order and the search stops at the first one that is
         // absent. Only that ID is reported, even if later ones are missing too.
         int id;
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362070);
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btnPhone);
         if (appCompatImageButton == null) {
-            id = 2131362070;
+            id = R.id.btnPhone;
         } else {
-            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, 2131362115);
+            AppCompatImageButton appCompatImageButton2 = (AppCompatImageButton) ViewBindings.findChildViewById(view, R.id.btnWx);
             if (appCompatImageButton2 == null) {
-                id = 2131362115;
+                id = R.id.btnWx;
             } else {
                 // clBottomThirdLoginMethod has no lookup because the root view itself fills it.
                 // The layout's root must be a ConstraintLayout, or this cast throws
                 // ClassCastException.
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362243);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.clRegisterGiftTip);
                 if (frameLayout == null) {
-                    id = 2131362243;
+                    id = R.id.clRegisterGiftTip;
                 } else {
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362717);
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivRegisterGiftTip);
                     if (appCompatImageView == null) {
-                        id = 2131362717;
+                        id = R.id.ivRegisterGiftTip;
                     } else {
-                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131362738);
+                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivTimeLimitFree);
                         if (appCompatImageView2 == null) {
-                            id = 2131362738;
+                            id = R.id.ivTimeLimitFree;
                         } else {
-                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363696);
+                            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvOtherLogin);
                             if (appCompatTextView != null) {
                                 return new ViewThirdAuthLoginLayoutBinding((ConstraintLayout) view, appCompatImageButton, appCompatImageButton2, constraintLayout, frameLayout, appCompatImageView, appCompatImageView2, appCompatTextView);
                             }
-                            id = 2131363696;
+                            id = R.id.tvOtherLogin;
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -35,7 +36,7 @@ public final class WidgetTipsToastBinding implements ViewBinding {
 
     @NonNull
     public static WidgetTipsToastBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131558927, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.widget_tips_toast, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }
@@ -46,11 +47,11 @@ public final class WidgetTipsToastBinding implements ViewBinding {
     public static WidgetTipsToastBinding bind(@NonNull View view) {
         // The root must be a FrameLayout that contains this text view. Otherwise the resource name
         // of the missing ID is reported.
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363532);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tipToastTxt);
         if (textView != null) {
             return new WidgetTipsToastBinding((FrameLayout) view, textView);
         }
-        MissingViewReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363532)));
+        MissingViewReporter.report("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tipToastTxt)));
         return null;
     }
 

@@ -1266,7 +1266,7 @@ fun <T> String.deserializedObject(
 
 fun <T : ViewDataBinding> Context.dialog(
     binding: T,
-    themesId: Int = 2132017167,
+    themesId: Int = R.style.ExtDialog,
     outsideAble: Boolean = true,
     configure: T.(Dialog) -> Unit
 ): AppCompatDialog = AppCompatDialog(this, themesId).apply {
@@ -2791,7 +2791,7 @@ fun <T : ViewDataBinding> Context.dialog(
     cancelable: Boolean,
     action: (T, Dialog) -> Unit
 ): AppCompatDialog {
-    val dialog = AppCompatDialog(this, 2132017167)
+    val dialog = AppCompatDialog(this, R.style.ExtDialog)
     dialog.setContentView(viewDataBind.root)
     dialog.setCancelable(cancelable)
     dialog.window?.setBackgroundDrawable(ColorDrawable(0))
@@ -2801,7 +2801,7 @@ fun <T : ViewDataBinding> Context.dialog(
 
 fun <T : ViewBinding> Context.dialog(
     viewBinding: T,
-    @StyleRes theme: Int = 2132017167,
+    @StyleRes theme: Int = R.style.ExtDialog,
     configure: (T, Dialog) -> Unit
 ): AppCompatDialog {
     val dialog = AppCompatDialog(this, theme)
@@ -2833,7 +2833,7 @@ fun <T : ViewBinding> Context.bottomDialog(
     action: (T, BottomSheetDialog) -> Unit
 ): BottomSheetDialog {
     // bottom sheet dialog theme style
-    val dialog = BottomSheetDialog(this, 2132017460)
+    val dialog = BottomSheetDialog(this, R.style.BottomSheetDialogTransparentStyle)
     // Unlike dialog(), action runs before the content view is set.
     action(viewBinding, dialog)
     dialog.setContentView(viewBinding.root)

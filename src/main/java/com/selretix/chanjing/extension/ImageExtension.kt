@@ -5,6 +5,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.imageview.ShapeableImageView
+import com.selretix.chanjing.R
 
 /**
  * Intro: Glide加载图片
@@ -22,8 +23,8 @@ object ImageExtension {
             .with(context)
             .load(url)
             // 占位图与加载失败图为同一资源
-            .placeholder(2131755187)
-            .error(2131755187)
+            .placeholder(R.mipmap.default_avatar)
+            .error(R.mipmap.default_avatar)
             .apply(RequestOptions.circleCropTransform())
             .transform(CircleCrop())
             .into(shapeableImageView)

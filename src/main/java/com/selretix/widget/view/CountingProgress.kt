@@ -17,6 +17,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
+import com.selretix.chanjing.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -47,7 +48,7 @@ class CountingProgress @JvmOverloads constructor(
     /**
      * The default icon is rasterized once at 12×12 dp; setIconDrawable replaces it.
      */
-    private var iconBitmap: Bitmap? = context.getDrawable(2131232331)?.let { drawableToBitmap(it, 12f, 12f) }
+    private var iconBitmap: Bitmap? = context.getDrawable(R.drawable.widget_counting_progress_icon)?.let { drawableToBitmap(it, 12f, 12f) }
     private var startTime: Long = 0
     private var elapsedTimeMs: Long = 0
     private var measurePath: Path? = null

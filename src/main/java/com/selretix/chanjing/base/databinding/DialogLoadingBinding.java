@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -26,8 +27,8 @@ public final class DialogLoadingBinding implements ViewBinding {
 
    public static DialogLoadingBinding bind(View rootView) {
       // id holds the view currently being looked up, so a failure report names that view.
-      int id = 2131363850;
-      TextView tvMessage = (TextView)ViewBindings.findChildViewById(rootView, 2131363850);
+      int id = R.id.tv_message;
+      TextView tvMessage = (TextView)ViewBindings.findChildViewById(rootView, R.id.tv_message);
       if(tvMessage != null) {
          return new DialogLoadingBinding((LinearLayout)rootView, tvMessage);
       } else {
@@ -44,7 +45,7 @@ public final class DialogLoadingBinding implements ViewBinding {
    public static DialogLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflating without attaching keeps the layout's own root as the binding root.
       // attachToParent needs a non-null parent.
-      View root = inflater.inflate(2131558563, parent, false);
+      View root = inflater.inflate(R.layout.dialog_loading, parent, false);
       if(attachToParent) {
          parent.addView(root);
       }

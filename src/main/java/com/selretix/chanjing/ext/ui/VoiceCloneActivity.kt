@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ext.ui
 
+import com.selretix.chanjing.R
 import kotlinx.coroutines.flow.callbackFlow
 import android.Manifest
 import android.content.Context
@@ -316,7 +317,7 @@ class VoiceCloneActivity : Hilt_VoiceCloneActivity<ActivityVoiceCloneBinding>() 
         var countdownJob: Job? = null
         dialog(
             DialogVoiceCloneAgreementBinding.inflate(LayoutInflater.from(this)),
-            2132018074,
+            R.style.VoiceCloneAgreementDialog,
         ) { binding, d ->
             binding.lifecycleOwner = this@VoiceCloneActivity
             binding.callback = AgreementViewCallback(this@VoiceCloneActivity, d)

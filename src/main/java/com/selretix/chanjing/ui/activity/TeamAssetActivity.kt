@@ -80,7 +80,7 @@ class TeamAssetActivity : Hilt_TeamAssetActivity<ActivityTeamAssetBinding>() {
                     endInterpolator = DecelerateInterpolator(1.6f) // 指示器动画插值器
                     mode =
                         LinePagerIndicator.MODE_EXACTLY // 固定宽度，由 lineWidth 决定
-                    setColors(this@TeamAssetActivity.getColor(2131099675))
+                    setColors(this@TeamAssetActivity.getColor(R.color.team_asset_indicator))
                 }
             }
 

@@ -21,7 +21,7 @@ class BeanProductAdapter(private val onItemClick: (GoodsItem) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(2131558695, parent, false)
+            .inflate(R.layout.item_bean_goods, parent, false)
         return ViewHolder(view)
     }
 
@@ -50,9 +50,9 @@ class BeanProductAdapter(private val onItemClick: (GoodsItem) -> Unit) :
             holder.explanationView.visibility = if (item.explanation.isNotEmpty()) View.VISIBLE else View.GONE
             holder.explanationView.text = item.explanation
             val color = if (isSelected) {
-                holder.itemView.context.getColor(2131099794)
+                holder.itemView.context.getColor(R.color.bean_price_selected)
             } else {
-                holder.itemView.context.getColor(2131099746)
+                holder.itemView.context.getColor(R.color.bean_price_unselected)
             }
             holder.sellPriceView.setTextColor(color)
             holder.sellPriceLabelView.setTextColor(color)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.basic.App
 import com.selretix.chanjing.databinding.ItemTeamAssetCopyWritingBinding
 import com.selretix.chanjing.entity.teamasset.TeamSpaceTextItem
@@ -57,7 +58,7 @@ class CopyWritingAdapter :
         }
         holder.viewBinding.tvTime.text = timeText
         holder.viewBinding.tvUseNum.text = App.instance.getString(
-            2131951771,
+            R.string.team_asset_use_num,
             item?.useNum ?: 0
         )
     }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.chad.library.adapter4.BaseQuickAdapter
+import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.ItemTeamAssetDigitalHumanBinding
 import com.selretix.chanjing.entity.teamasset.TeamSpaceDpItem
 import com.selretix.chanjing.utils.extension.dpToPxInt
@@ -57,8 +58,8 @@ class DigitalHumanAdapter :
         holder.viewBinding.apply {
             Glide.with(context)
                 .load(finalUrl)
-                .placeholder(2131232184)
-                .error(2131232184)
+                .placeholder(R.drawable.team_asset_digital_human_cover_placeholder)
+                .error(R.drawable.team_asset_digital_human_cover_placeholder)
                 .transform(
                     MultiTransformation(
                         CenterCrop(),

@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.ItemHotspotBinding
 import unnamed.ClickDispatcher
 
@@ -49,9 +50,9 @@ class HotspotAdapter : RecyclerView.Adapter<HotspotAdapter.ViewHolder>() {
         holder.binding.apply {
             tvHotspot.text = data
             if (isSelected) {
-                tvHotspot.setBackgroundResource(2131232212)
+                tvHotspot.setBackgroundResource(R.drawable.bg_hotspot_selected)
             } else {
-                tvHotspot.setBackgroundResource(2131232211)
+                tvHotspot.setBackgroundResource(R.drawable.bg_hotspot_unselected)
             }
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class DeleteAccountDialog(
     val activity: AppCompatActivity
-) : Dialog(activity, 2132017474) {
+) : Dialog(activity, R.style.CenterDialog) {
     
     @JvmField
     val binding = LayoutDeleteAccountDialogBinding.inflate(LayoutInflater.from(context))

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.databinding.DialogDigitalPersonBackgroundTipsBinding
 import com.selretix.chanjing.entity.report.DBAttributes
@@ -24,7 +25,7 @@ class DigitalPersonBackgroundTipDialog : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 使用 NO_TITLE 样式，彻底去掉 Dialog 默认的窗口样式
-        setStyle(STYLE_NO_TITLE, 2132017488)
+        setStyle(STYLE_NO_TITLE, R.style.TipDialog)
         // 注意：如果希望点背景空白处不消失，可以在这里设置 isCancelable = false
         // 如果希望点空白处关闭，设为 true
         isCancelable = false

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.DialogDraftEditBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -20,7 +21,7 @@ class DraftEditBottomSheetDialog : BottomSheetDialogFragment() {
         super.onCreate(savedInstanceState)
         // setStyle must run before onCreateDialog builds the dialog, which is why it is called in
         // onCreate.
-        setStyle(STYLE_NORMAL, 2132017458)
+        setStyle(STYLE_NORMAL, R.style.DraftEditBottomSheet)
     }
 
     override fun onCreateView(

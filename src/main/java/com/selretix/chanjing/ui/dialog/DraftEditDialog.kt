@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
+import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.DialogDraftEditBinding
 import com.selretix.chanjing.entity.project.VideoProject
 
@@ -18,7 +19,7 @@ class DraftEditDialog(
     @JvmField val onCopy: () -> Unit,
     @JvmField val onDelete: () -> Unit,
     private val projectType: String
-) : Dialog(context, 2132017455) {
+) : Dialog(context, R.style.DraftEditDialog) {
 
     private var binding: DialogDraftEditBinding? = null
 

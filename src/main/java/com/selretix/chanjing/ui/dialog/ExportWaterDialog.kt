@@ -6,6 +6,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
+import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.DialogExportWaterBinding
 import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_utils.ext.setOnPressClick
@@ -24,7 +25,7 @@ class ExportWaterDialog : BaseDialogFragment<DialogExportWaterBinding>() {
         super.onAttach(context)
         // setStyle must run before onCreateDialog builds the dialog. onAttach comes before that
         // point.
-        setStyle(STYLE_NO_TITLE, 2132017457)
+        setStyle(STYLE_NO_TITLE, R.style.TransparentBottomSheetDialog)
     }
 
     override fun onStart() {
@@ -33,7 +34,7 @@ class ExportWaterDialog : BaseDialogFragment<DialogExportWaterBinding>() {
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.window?.run {
             setDimAmount(0.85f)
-            setWindowAnimations(2132017454)
+            setWindowAnimations(R.style.ExportWaterDialogAnimation)
             // The attributes are assigned back so that the window applies the edited params.
             attributes = attributes.also {
                 //dialog底部显示

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.DialogExtractTextBinding
 import unnamed.ExtractTextDialogClickListener
 
@@ -24,7 +25,7 @@ class ExtractTextDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2132017488)
+        setStyle(STYLE_NO_TITLE, R.style.TipDialog)
     }
 
     override fun onCreateView(

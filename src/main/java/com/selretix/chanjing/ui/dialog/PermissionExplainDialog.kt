@@ -7,13 +7,14 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
+import com.selretix.chanjing.R
 import com.selretix.chanjing.databinding.DialogPermissionExplainBinding
 
 class PermissionExplainDialog(
     context: Context,
     private val title: String,
     private val description: String
-) : Dialog(context, 2132017484) {
+) : Dialog(context, R.style.PermissionExplainDialog) {
 
     companion object {
         private const val NONE = 0

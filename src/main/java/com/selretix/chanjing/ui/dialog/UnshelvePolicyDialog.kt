@@ -84,7 +84,7 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        setStyle(STYLE_NO_TITLE, 2132017457)
+        setStyle(STYLE_NO_TITLE, R.style.TransparentBottomSheetDialog)
     }
 
     override fun onStart() {
@@ -178,7 +178,7 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
             // 使用的数字人已下架
             1 -> {
                 binding.apply { // 替换图标
-                    val drawable = requireActivity().getDrawable(2131231322)
+                    val drawable = requireActivity().getDrawable(R.drawable.ic_unshelve_policy_title)
                     tvUnshelvePolicyTitle.setCompoundDrawablesWithIntrinsicBounds(
                         drawable, null, null, null
                     )
@@ -193,7 +193,7 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
             // 视频中的数字人已下架
             2 -> {
                 binding.apply { // 替换图标
-                    val drawable = requireActivity().getDrawable(2131231322)
+                    val drawable = requireActivity().getDrawable(R.drawable.ic_unshelve_policy_title)
                     tvUnshelvePolicyTitle.setCompoundDrawablesWithIntrinsicBounds(
                         drawable, null, null, null
                     )

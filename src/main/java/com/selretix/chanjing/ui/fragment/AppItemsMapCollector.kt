@@ -1,5 +1,6 @@
 package com.selretix.chanjing.ui.fragment
 
+import com.selretix.chanjing.R
 import com.selretix.chanjing.net.dto.AppstoreListV2Dto.Response.AppItem
 import kotlinx.coroutines.flow.FlowCollector
 import unnamed.cres
@@ -15,7 +16,7 @@ internal class AppItemsMapCollector(private val collector: FlowCollector<List<Ap
                     AppItem(
                         id = 0L,
                         name = "更多工具",
-                        icon = cres(2131755141, "res://")
+                        icon = cres(R.mipmap.ic_more_tools, "res://")
                     )
                 )
             }

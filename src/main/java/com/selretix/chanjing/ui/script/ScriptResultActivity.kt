@@ -467,7 +467,7 @@ class ScriptResultActivity : com.selretix.chanjing.ui.script.Hilt_ScriptResultAc
             ToastUtil.handler?.removeCallbacks(runnable)
         }
         ToastUtil.toast?.cancel()
-        val view = LayoutInflater.from(App.instance).inflate(2131558759, null)
+        val view = LayoutInflater.from(App.instance).inflate(R.layout.custom_toast, null)
         (view as? TextView)?.text = msg
         val toast = Toast(App.instance)
         // The toast is placed at the top, centred, 200 px down.

@@ -14,6 +14,7 @@ import android.widget.FrameLayout
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
+import com.selretix.chanjing.R
 
 /**
  * Dialog and view creation are final. Subclasses only set sizes in configure and supply content in
@@ -56,7 +57,7 @@ abstract class ComposeBaseDialogFragment : DialogFragment() {
         isCancelable = false
         // A transparent window background lets the Compose content draw its own shape and corners.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) // 设置透明背景
-        dialog.window?.setWindowAnimations(2132017156) // 窗口动画样式
+        dialog.window?.setWindowAnimations(R.style.ComposeDialogAnimation) // 窗口动画样式
         dialog.window?.setNavigationBarColor(Color.parseColor("#080C14"))
         return dialog
     }

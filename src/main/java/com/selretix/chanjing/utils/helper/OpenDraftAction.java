@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.databinding.DialogRatingActivityBinding;
 import com.selretix.chanjing.di.fetch.fetch.FetchFileManager;
 import com.selretix.chanjing.entity.project.VideoDraftProject;
@@ -51,7 +52,7 @@ public final class OpenDraftAction implements Function0<Unit> {
         // While the flag is true, the rating dialog is shown and the draft is not opened on this
         // call.
         if (firstRating) {
-            ExtensionKt.dialog(activity, DialogRatingActivityBinding.inflate(LayoutInflater.from(activity)), 2132017168,
+            ExtensionKt.dialog(activity, DialogRatingActivityBinding.inflate(LayoutInflater.from(activity)), R.style.RatingDialog,
                     new DialogSetupCallback(activity, 3)).show();
             return Unit.INSTANCE;
         }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.selretix.chanjing.R;
 import com.selretix.widget.layout.card.ConstraintCard;
 import com.hjq.shape.view.ShapeButton;
 
@@ -182,7 +183,7 @@ public final class ActivityDhAuthorizationBinding implements ViewBinding {
     // The parent is passed only so the inflater can build matching layout params. Attaching
     // through the explicit addView below makes this call return the inflated root rather than the
     // parent, and bind needs the root.
-    View root = inflater.inflate(2131558443, parent, false);
+    View root = inflater.inflate(R.layout.activity_dh_authorization, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -201,86 +202,86 @@ public final class ActivityDhAuthorizationBinding implements ViewBinding {
     missingId: {
       // id is set before each lookup so the failure path names the right view. If an assignment
       // moved below its lookup, a failure would report the previous view's ID.
-      id = 2131362027;
-      AppCompatImageButton btnDelete = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, 2131362027);
+      id = R.id.btnDelete;
+      AppCompatImageButton btnDelete = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, R.id.btnDelete);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = 2131362065;
-      ShapeButton btnOnlinePhotograph = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362065);
+      id = R.id.btnOnlinePhotograph;
+      ShapeButton btnOnlinePhotograph = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnOnlinePhotograph);
       if (btnOnlinePhotograph == null) {
         break missingId;
       }
 
-      id = 2131362066;
-      AppCompatImageButton btnOpenCamera = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, 2131362066);
+      id = R.id.btnOpenCamera;
+      AppCompatImageButton btnOpenCamera = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, R.id.btnOpenCamera);
       if (btnOpenCamera == null) {
         break missingId;
       }
 
-      id = 2131362077;
-      AppCompatImageButton btnPlayer = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, 2131362077);
+      id = R.id.btnPlayer;
+      AppCompatImageButton btnPlayer = (AppCompatImageButton) ViewBindings.findChildViewById((View)rootView, R.id.btnPlayer);
       if (btnPlayer == null) {
         break missingId;
       }
 
-      id = 2131362093;
-      ShapeButton btnShare = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362093);
+      id = R.id.btnShare;
+      ShapeButton btnShare = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnShare);
       if (btnShare == null) {
         break missingId;
       }
 
-      id = 2131362098;
-      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById((View)rootView, 2131362098);
+      id = R.id.btnSubmit;
+      AppCompatButton btnSubmit = (AppCompatButton) ViewBindings.findChildViewById((View)rootView, R.id.btnSubmit);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = 2131362108;
-      ShapeButton btnUpLoadVideo = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362108);
+      id = R.id.btnUpLoadVideo;
+      ShapeButton btnUpLoadVideo = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnUpLoadVideo);
       if (btnUpLoadVideo == null) {
         break missingId;
       }
 
-      id = 2131362227;
-      ConstraintCard clAuthorizationVerificationTitle = (ConstraintCard) ViewBindings.findChildViewById((View)rootView, 2131362227);
+      id = R.id.clAuthorizationVerificationTitle;
+      ConstraintCard clAuthorizationVerificationTitle = (ConstraintCard) ViewBindings.findChildViewById((View)rootView, R.id.clAuthorizationVerificationTitle);
       if (clAuthorizationVerificationTitle == null) {
         break missingId;
       }
 
-      id = 2131362228;
-      ConstraintLayout clAuthorizationVideo = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, 2131362228);
+      id = R.id.clAuthorizationVideo;
+      ConstraintLayout clAuthorizationVideo = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, R.id.clAuthorizationVideo);
       if (clAuthorizationVideo == null) {
         break missingId;
       }
 
-      id = 2131362241;
-      CardView clPlayerContainer = (CardView) ViewBindings.findChildViewById((View)rootView, 2131362241);
+      id = R.id.clPlayerContainer;
+      CardView clPlayerContainer = (CardView) ViewBindings.findChildViewById((View)rootView, R.id.clPlayerContainer);
       if (clPlayerContainer == null) {
         break missingId;
       }
 
-      id = 2131362249;
-      ConstraintLayout clUploadInfo = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, 2131362249);
+      id = R.id.clUploadInfo;
+      ConstraintLayout clUploadInfo = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, R.id.clUploadInfo);
       if (clUploadInfo == null) {
         break missingId;
       }
 
-      id = 2131362531;
-      FrameLayout flAuthorizationVideoSelected = (FrameLayout) ViewBindings.findChildViewById((View)rootView, 2131362531);
+      id = R.id.flAuthorizationVideoSelected;
+      FrameLayout flAuthorizationVideoSelected = (FrameLayout) ViewBindings.findChildViewById((View)rootView, R.id.flAuthorizationVideoSelected);
       if (flAuthorizationVideoSelected == null) {
         break missingId;
       }
 
-      id = 2131362716;
-      AppCompatImageView ivRefresh = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362716);
+      id = R.id.ivRefresh;
+      AppCompatImageView ivRefresh = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, R.id.ivRefresh);
       if (ivRefresh == null) {
         break missingId;
       }
 
-      id = 2131362867;
-      LinearLayoutCompat llRefresh = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362867);
+      id = R.id.llRefresh;
+      LinearLayoutCompat llRefresh = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, R.id.llRefresh);
       if (llRefresh == null) {
         break missingId;
       }
@@ -290,56 +291,56 @@ public final class ActivityDhAuthorizationBinding implements ViewBinding {
       // succeeded.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = 2131363187;
-      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById((View)rootView, 2131363187);
+      id = R.id.playerView;
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById((View)rootView, R.id.playerView);
       if (playerView == null) {
         break missingId;
       }
 
-      id = 2131363203;
-      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById((View)rootView, 2131363203);
+      id = R.id.progressBar;
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById((View)rootView, R.id.progressBar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = 2131363260;
-      RecyclerView rvAuthVideo = (RecyclerView) ViewBindings.findChildViewById((View)rootView, 2131363260);
+      id = R.id.rvAuthVideo;
+      RecyclerView rvAuthVideo = (RecyclerView) ViewBindings.findChildViewById((View)rootView, R.id.rvAuthVideo);
       if (rvAuthVideo == null) {
         break missingId;
       }
 
-      id = 2131363591;
-      AppCompatTextView tvAuthorizationVideoTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363591);
+      id = R.id.tvAuthorizationVideoTitle;
+      AppCompatTextView tvAuthorizationVideoTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvAuthorizationVideoTitle);
       if (tvAuthorizationVideoTitle == null) {
         break missingId;
       }
 
-      id = 2131363638;
-      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363638);
+      id = R.id.tvEmpty;
+      AppCompatTextView tvEmpty = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvEmpty);
       if (tvEmpty == null) {
         break missingId;
       }
 
-      id = 2131363657;
-      AppCompatTextView tvFunctionDsc = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363657);
+      id = R.id.tvFunctionDsc;
+      AppCompatTextView tvFunctionDsc = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvFunctionDsc);
       if (tvFunctionDsc == null) {
         break missingId;
       }
 
-      id = 2131363665;
-      AppCompatTextView tvHistoryTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363665);
+      id = R.id.tvHistoryTitle;
+      AppCompatTextView tvHistoryTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvHistoryTitle);
       if (tvHistoryTitle == null) {
         break missingId;
       }
 
-      id = 2131363727;
-      AppCompatTextView tvRefresh = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363727);
+      id = R.id.tvRefresh;
+      AppCompatTextView tvRefresh = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvRefresh);
       if (tvRefresh == null) {
         break missingId;
       }
 
-      id = 2131363736;
-      AppCompatTextView tvSateTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363736);
+      id = R.id.tvSateTitle;
+      AppCompatTextView tvSateTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvSateTitle);
       if (tvSateTitle == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.hjq.shape.view.ShapeButton;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -60,7 +61,7 @@ public final class ActivityDigitalHumanGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the inflated root is what bind receives. A true
     // attachToParent with a null parent throws in addView.
-    View root = inflater.inflate(2131558445, parent, false);
+    View root = inflater.inflate(R.layout.activity_digital_human_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,26 +75,26 @@ public final class ActivityDigitalHumanGuideBinding implements ViewBinding {
   public static ActivityDigitalHumanGuideBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362061;
-      ShapeButton btnNextStep = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362061);
+      id = R.id.btnNextStep;
+      ShapeButton btnNextStep = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnNextStep);
       if (btnNextStep == null) {
         break missingId;
       }
 
-      id = 2131362094;
-      ShapeButton btnSkip = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362094);
+      id = R.id.btnSkip;
+      ShapeButton btnSkip = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnSkip);
       if (btnSkip == null) {
         break missingId;
       }
 
-      id = 2131362844;
-      LinearLayoutCompat llBottomButtonContainer = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362844);
+      id = R.id.llBottomButtonContainer;
+      LinearLayoutCompat llBottomButtonContainer = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, R.id.llBottomButtonContainer);
       if (llBottomButtonContainer == null) {
         break missingId;
       }
 
-      id = 2131364002;
-      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById((View)rootView, 2131364002);
+      id = R.id.viewpager;
+      ViewPager2 viewpager = (ViewPager2) ViewBindings.findChildViewById((View)rootView, R.id.viewpager);
       if (viewpager == null) {
         break missingId;
       }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeButton;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -146,7 +147,7 @@ public final class ActivityDigitalHumanIntroduceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the inflated root, which bind expects, while still
     // letting the parent supply layout params.
-    View root = inflater.inflate(2131558446, parent, false);
+    View root = inflater.inflate(R.layout.activity_digital_human_introduce, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -161,123 +162,123 @@ public final class ActivityDigitalHumanIntroduceBinding implements ViewBinding {
   public static ActivityDigitalHumanIntroduceBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362065;
-      ShapeButton btnOnlinePhotograph = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362065);
+      id = R.id.btnOnlinePhotograph;
+      ShapeButton btnOnlinePhotograph = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnOnlinePhotograph);
       if (btnOnlinePhotograph == null) {
         break missingId;
       }
 
-      id = 2131362108;
-      ShapeButton btnUpLoadVideo = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362108);
+      id = R.id.btnUpLoadVideo;
+      ShapeButton btnUpLoadVideo = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnUpLoadVideo);
       if (btnUpLoadVideo == null) {
         break missingId;
       }
 
-      id = 2131362246;
-      ConstraintLayout clStepContainer = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, 2131362246);
+      id = R.id.clStepContainer;
+      ConstraintLayout clStepContainer = (ConstraintLayout) ViewBindings.findChildViewById((View)rootView, R.id.clStepContainer);
       if (clStepContainer == null) {
         break missingId;
       }
 
-      id = 2131362552;
-      CardView flVideo = (CardView) ViewBindings.findChildViewById((View)rootView, 2131362552);
+      id = R.id.flVideo;
+      CardView flVideo = (CardView) ViewBindings.findChildViewById((View)rootView, R.id.flVideo);
       if (flVideo == null) {
         break missingId;
       }
 
-      id = 2131362690;
-      AppCompatImageView ivDigitalHuman = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362690);
+      id = R.id.ivDigitalHuman;
+      AppCompatImageView ivDigitalHuman = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, R.id.ivDigitalHuman);
       if (ivDigitalHuman == null) {
         break missingId;
       }
 
-      id = 2131362715;
-      AppCompatImageView ivRealHuman = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362715);
+      id = R.id.ivRealHuman;
+      AppCompatImageView ivRealHuman = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, R.id.ivRealHuman);
       if (ivRealHuman == null) {
         break missingId;
       }
 
-      id = 2131362873;
-      LinearLayoutCompat llStepOne = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362873);
+      id = R.id.llStepOne;
+      LinearLayoutCompat llStepOne = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, R.id.llStepOne);
       if (llStepOne == null) {
         break missingId;
       }
 
-      id = 2131362874;
-      LinearLayoutCompat llStepThree = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362874);
+      id = R.id.llStepThree;
+      LinearLayoutCompat llStepThree = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, R.id.llStepThree);
       if (llStepThree == null) {
         break missingId;
       }
 
-      id = 2131362875;
-      LinearLayoutCompat llStepTwo = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, 2131362875);
+      id = R.id.llStepTwo;
+      LinearLayoutCompat llStepTwo = (LinearLayoutCompat) ViewBindings.findChildViewById((View)rootView, R.id.llStepTwo);
       if (llStepTwo == null) {
         break missingId;
       }
 
-      id = 2131363187;
-      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById((View)rootView, 2131363187);
+      id = R.id.playerView;
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById((View)rootView, R.id.playerView);
       if (playerView == null) {
         break missingId;
       }
 
-      id = 2131363632;
-      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363632);
+      id = R.id.tvDesc;
+      AppCompatTextView tvDesc = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvDesc);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = 2131363759;
-      AppCompatTextView tvStepExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363759);
+      id = R.id.tvStepExplain;
+      AppCompatTextView tvStepExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvStepExplain);
       if (tvStepExplain == null) {
         break missingId;
       }
 
-      id = 2131363761;
-      AppCompatTextView tvStepOne = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363761);
+      id = R.id.tvStepOne;
+      AppCompatTextView tvStepOne = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvStepOne);
       if (tvStepOne == null) {
         break missingId;
       }
 
-      id = 2131363762;
-      AppCompatTextView tvStepThree = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363762);
+      id = R.id.tvStepThree;
+      AppCompatTextView tvStepThree = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvStepThree);
       if (tvStepThree == null) {
         break missingId;
       }
 
-      id = 2131363763;
-      AppCompatTextView tvStepThreeExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363763);
+      id = R.id.tvStepThreeExplain;
+      AppCompatTextView tvStepThreeExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvStepThreeExplain);
       if (tvStepThreeExplain == null) {
         break missingId;
       }
 
-      id = 2131363764;
-      AppCompatTextView tvStepTwo = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363764);
+      id = R.id.tvStepTwo;
+      AppCompatTextView tvStepTwo = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvStepTwo);
       if (tvStepTwo == null) {
         break missingId;
       }
 
-      id = 2131363765;
-      AppCompatTextView tvStepTwoExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363765);
+      id = R.id.tvStepTwoExplain;
+      AppCompatTextView tvStepTwoExplain = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvStepTwoExplain);
       if (tvStepTwoExplain == null) {
         break missingId;
       }
 
-      id = 2131363782;
-      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363782);
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
       // These two are bound without a cast, as plain View.
-      id = 2131363949;
-      View vStepOneDiver = ViewBindings.findChildViewById((View)rootView, 2131363949);
+      id = R.id.vStepOneDiver;
+      View vStepOneDiver = ViewBindings.findChildViewById((View)rootView, R.id.vStepOneDiver);
       if (vStepOneDiver == null) {
         break missingId;
       }
 
-      id = 2131363950;
-      View vStepTwoDiver = ViewBindings.findChildViewById((View)rootView, 2131363950);
+      id = R.id.vStepTwoDiver;
+      View vStepTwoDiver = ViewBindings.findChildViewById((View)rootView, R.id.vStepTwoDiver);
       if (vStepTwoDiver == null) {
         break missingId;
       }

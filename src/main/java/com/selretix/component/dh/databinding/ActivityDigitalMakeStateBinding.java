@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.hjq.shape.view.ShapeButton;
 
+import com.selretix.chanjing.R;
 import unnamed.MissingViewReporter;
 
 /**
@@ -75,7 +76,7 @@ public final class ActivityDigitalMakeStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated detached so the inflated root is returned. A true attachToParent with a
     // null parent throws in addView.
-    View root = inflater.inflate(2131558447, parent, false);
+    View root = inflater.inflate(R.layout.activity_digital_make_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,32 +86,32 @@ public final class ActivityDigitalMakeStateBinding implements ViewBinding {
   public static ActivityDigitalMakeStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362007;
-      ShapeButton btnBackHome = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362007);
+      id = R.id.btnBackHome;
+      ShapeButton btnBackHome = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnBackHome);
       if (btnBackHome == null) {
         break missingId;
       }
 
-      id = 2131362087;
-      ShapeButton btnRetake = (ShapeButton) ViewBindings.findChildViewById((View)rootView, 2131362087);
+      id = R.id.btnRetake;
+      ShapeButton btnRetake = (ShapeButton) ViewBindings.findChildViewById((View)rootView, R.id.btnRetake);
       if (btnRetake == null) {
         break missingId;
       }
 
-      id = 2131362692;
-      AppCompatImageView ivEmoji = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362692);
+      id = R.id.ivEmoji;
+      AppCompatImageView ivEmoji = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, R.id.ivEmoji);
       if (ivEmoji == null) {
         break missingId;
       }
 
-      id = 2131362740;
-      AppCompatImageView ivUpLoadVideo = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, 2131362740);
+      id = R.id.ivUpLoadVideo;
+      AppCompatImageView ivUpLoadVideo = (AppCompatImageView) ViewBindings.findChildViewById((View)rootView, R.id.ivUpLoadVideo);
       if (ivUpLoadVideo == null) {
         break missingId;
       }
 
-      id = 2131362880;
-      LinearLayout llTitleState = (LinearLayout) ViewBindings.findChildViewById((View)rootView, 2131362880);
+      id = R.id.llTitleState;
+      LinearLayout llTitleState = (LinearLayout) ViewBindings.findChildViewById((View)rootView, R.id.llTitleState);
       if (llTitleState == null) {
         break missingId;
       }
@@ -119,8 +120,8 @@ public final class ActivityDigitalMakeStateBinding implements ViewBinding {
       // is unaffected. A root of another type throws ClassCastException here.
       ConstraintLayout main = (ConstraintLayout) rootView;
 
-      id = 2131363648;
-      AppCompatTextView tvFailureReason = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, 2131363648);
+      id = R.id.tvFailureReason;
+      AppCompatTextView tvFailureReason = (AppCompatTextView) ViewBindings.findChildViewById((View)rootView, R.id.tvFailureReason);
       if (tvFailureReason == null) {
         break missingId;
       }

@@ -1,7 +1,9 @@
 package com.selretix.lib_base.v2.utils
 
+import com.selretix.chanjing.R
+
 /**
  * View id used to tag the state view.
  */
 val TAG_STATE_VIEW_ID: Int
-    get() = 2131363476
+    get() = R.id.tag_state_view

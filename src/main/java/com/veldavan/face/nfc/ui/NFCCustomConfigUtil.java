@@ -3,6 +3,7 @@ package com.veldavan.face.nfc.ui;
 import android.graphics.drawable.Drawable;
 
 import com.alibaba.fastjson.JSON;
+import com.selretix.chanjing.R;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.utils.CustomConfigUtil;
 import com.veldavan.face.utils.ResourceUtil;
@@ -58,7 +59,7 @@ public class NFCCustomConfigUtil {
     }
 
     public static Drawable getAnimPassportPortBitmap() {
-        return CustomConfigUtil.b(2131755037, getNFCConfig().getAnimPassportBase64(), getNFCConfig().getAnimPassportPath());
+        return CustomConfigUtil.b(R.mipmap.dtf_passport, getNFCConfig().getAnimPassportBase64(), getNFCConfig().getAnimPassportPath());
     }
 
     public static Drawable getAnimIDCardBitmap() {
@@ -71,21 +72,21 @@ public class NFCCustomConfigUtil {
     }
 
     public static Drawable getChooseIconBitmap() {
-        return CustomConfigUtil.b(2131755056, getNFCConfig().getChooseIconBase64(), getNFCConfig().getChooseIconPath());
+        return CustomConfigUtil.b(R.mipmap.dtf_nfc_choose, getNFCConfig().getChooseIconBase64(), getNFCConfig().getChooseIconPath());
     }
 
     public static Drawable getConfigExitBitmap() {
-        return CustomConfigUtil.b(2131755032, getNFCConfig().getConfigExitIconBase64(), getNFCConfig().getConfigExitIconPath());
+        return CustomConfigUtil.b(R.mipmap.dtf_nfc_exit, getNFCConfig().getConfigExitIconBase64(), getNFCConfig().getConfigExitIconPath());
     }
 
     public static Drawable getReadExitIconBitmap() {
         // Passes the same first argument as getConfigExitBitmap. The two exit icons differ only in
         // their configured Base64 and path.
-        return CustomConfigUtil.b(2131755032, getNFCConfig().getReadExitIconBase64(), getNFCConfig().getReadExitIconPath());
+        return CustomConfigUtil.b(R.mipmap.dtf_nfc_exit, getNFCConfig().getReadExitIconBase64(), getNFCConfig().getReadExitIconPath());
     }
 
     public static Drawable getReadBackIconBitmap() {
-        return CustomConfigUtil.b(2131755036, getNFCConfig().getReadBackIconBase64(), getNFCConfig().getReadBackIconPath());
+        return CustomConfigUtil.b(R.mipmap.dtf_nfc_back, getNFCConfig().getReadBackIconBase64(), getNFCConfig().getReadBackIconPath());
     }
 
     public static Drawable getReadDialogSuccessIconBitmap() {

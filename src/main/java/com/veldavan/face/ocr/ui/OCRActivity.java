@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import com.selretix.chanjing.R;
 import com.veldavan.face.ToygerConfig;
 import com.veldavan.face.api.IDTBaseOCRUICallBack;
 import com.veldavan.face.camera.utils.DisplayUtil;
@@ -67,10 +68,10 @@ public class OCRActivity extends FaceBaseActivity
             // Without a content fragment the denial is only recorded and no dialog is shown.
             if (controller.contentFragment != null)
             {
-                String title = MiscUtils.getLocalizedString(2131951916, "dialogNoPermissionTitle");
-                String msg = MiscUtils.getLocalizedString(2131951827, "dialogNoPermissionMsg");
-                String negativeBtnText = MiscUtils.getLocalizedString(2131951958, "dialogNoPermissionCancel");
-                String positiveBtnText = MiscUtils.getLocalizedString(2131951957, "dialogNoPermissionToSet");
+                String title = MiscUtils.getLocalizedString(R.string.faceid_ocr_dialog_no_permission_title, "dialogNoPermissionTitle");
+                String msg = MiscUtils.getLocalizedString(R.string.faceid_ocr_dialog_no_permission_msg, "dialogNoPermissionMsg");
+                String negativeBtnText = MiscUtils.getLocalizedString(R.string.faceid_ocr_dialog_no_permission_cancel, "dialogNoPermissionCancel");
+                String positiveBtnText = MiscUtils.getLocalizedString(R.string.faceid_ocr_dialog_no_permission_to_set, "dialogNoPermissionToSet");
                 controller.contentFragment.onMessageBoxShow(title, msg, positiveBtnText, negativeBtnText, "Z1019", new NoPermissionDialogCallback(controller));
 
             }
@@ -108,7 +109,7 @@ public class OCRActivity extends FaceBaseActivity
         try {
             // The tag joins activity name, container id and class, so a recreated activity
             // reattaches the fragment it finds instead of adding a second one.
-            String key = getClass().getSimpleName() + ":" + 2131362561 + ":" + targetClass;
+            String key = getClass().getSimpleName() + ":" + R.id.ocr_content_fragment_container + ":" + targetClass;
             FragmentManager fm = getFragmentManager();
             FragmentTransaction ft = fm.beginTransaction();
             contentFragment = fm.findFragmentByTag(key);
@@ -122,7 +123,7 @@ public class OCRActivity extends FaceBaseActivity
                 // Z7001, yet the instance is still returned.
                 if (contentFragment instanceof IDTOCRContentFragment)
                 {
-                    ft.replace(2131362561, contentFragment, key);
+                    ft.replace(R.id.ocr_content_fragment_container, contentFragment, key);
                 } else
                 {
                     RecordService.getInstance().recordEvent(4, "invalidOCRContentFragment", new String[] {
@@ -234,7 +235,7 @@ public class OCRActivity extends FaceBaseActivity
     {
         navBarHidden = true;
         super.onCreate(savedInstanceState);
-        setContentView(2131558607);
+        setContentView(R.layout.faceid_face_ocr_activity);
 
         OCRController controller = ocrController;
         controller.activity = this;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.selretix.chanjing.R;
 import com.selretix.chanjing.databinding.LayoutAudioPlayerBinding;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,7 +34,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
         // The icon changes only when the player layout is bound and has the button; playback
         // starts regardless.
         if (layoutAudioPlayerBinding != null && (imageView = layoutAudioPlayerBinding.btnPlayPause) != null) {
-            imageView.setImageResource(2131231798);
+            imageView.setImageResource(R.drawable.ic_sys_audio_pause);
         }
         // The previous update job is cancelled first, so only one seek bar loop runs at a time.
         Job job = scriptEditorActivity.seekBarJob;

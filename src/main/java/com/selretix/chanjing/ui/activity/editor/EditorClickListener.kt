@@ -22,6 +22,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.ui.AspectRatioFrameLayout
 import androidx.media3.ui.PlayerView
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.entity.report.DBAttributes
 import com.selretix.chanjing.ui.navigation.oralcreation.vm.personObj
@@ -121,7 +122,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                         binding.previewPanel.requestLayout()
                         // The lookup may find nothing; the button is hidden and disabled only when
                         // present.
-                        val previewButton: View? = activity.binding.previewPanel.findViewById<ImageButton>(2131362039)
+                        val previewButton: View? = activity.binding.previewPanel.findViewById<ImageButton>(R.id.btnFullscreen)
                         if (previewButton != null) {
                             previewButton.visibility = View.GONE
                             previewButton.isEnabled = false
@@ -224,7 +225,7 @@ class EditorClickListener(val activity: AppCompatActivity, val mode: Int) : View
                                             !previewVideoUrl.extractFileExtension(false).equals("webm", ignoreCase = true))
                                     ) {
                                         val playerView = LayoutInflater.from(context)
-                                            .inflate(2131558887, null) as PlayerView
+                                            .inflate(R.layout.player_view, null) as PlayerView
                                         // FILL stretches the video to the layer; a shutter color
                                         // of 0 is transparent, so the canvas shows through until
                                         // the first frame.

@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.Report
 import com.selretix.chanjing.databinding.ActivityLoginBinding
 import com.selretix.chanjing.datastore.AppDataStore
@@ -260,7 +261,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), TextView.OnEdi
                 // Only state 1 gets the end drawable on the title; states 2 and 4 clear it.
                 if (uiState in listOf(1, 2, 4)) {
                     val drawable = if (uiState in listOf(2, 4)) null
-                    else uiStateManager.activity.getDrawable(2131231912)
+                    else uiStateManager.activity.getDrawable(R.drawable.ic_login_title)
                     binding.includeLoginLayout.tvTitle.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null)
                 }
 

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.LoadingManager
@@ -70,7 +71,7 @@ class PasswordLoginActivity : AppCompatActivity() {
         // Inflated against the DecorView for layout params but not attached here. It is stored in
         // the manager before being added explicitly.
         val loadingView = layoutInflater
-            .inflate(2131558770, window.decorView as ViewGroup, false) as FrameLayout
+            .inflate(R.layout.layout_loading_overlay, window.decorView as ViewGroup, false) as FrameLayout
         loadingManager.loadingView = loadingView
         (window.decorView as ViewGroup).addView(loadingView)
 

@@ -110,8 +110,8 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
             // Guest state: placeholder texts, and tapping the info block asks for login with
             // nothing to run afterwards.
             if (userInfoData == null) {
-                binding.tvUserName.text = getString(2131952503)
-                binding.tvVipExpireTime.text = getString(2131952520)
+                binding.tvUserName.text = getString(R.string.vip_guest_name)
+                binding.tvVipExpireTime.text = getString(R.string.vip_guest_desc)
                 binding.clVipInfo.setOnClickListener {
                     requestLogin {}
                 }
@@ -128,7 +128,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         if (userInfoData == null) return
         binding.ivVipLevel.setImageResource(userInfoData.vipLevelResId)
         if (userInfoData.isVip) {
-            binding.tvVipExpireTime.text = String.format(getString(2131952502), userInfoData.vipExpireTime)
+            binding.tvVipExpireTime.text = String.format(getString(R.string.vip_expire_time), userInfoData.vipExpireTime)
         } else {
             binding.tvVipExpireTime.text = userInfoData.mobile
         }
@@ -458,7 +458,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         private val fragment: VipSubscribeFragment,
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            val dialog = AppCompatDialog(fragment.requireContext(), 2132017474)
+            val dialog = AppCompatDialog(fragment.requireContext(), R.style.CenterDialog)
             val binding = DialogVipSubscribeRenewalCloseTipBinding.inflate(LayoutInflater.from(fragment.requireContext()))
             dialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(binding.root)
@@ -538,7 +538,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         ) {
             val f = VipSubscribeFragment()
             // Style must be set before show to take effect on the dialog.
-            f.setStyle(DialogFragment.STYLE_NO_TITLE, 2132017457)
+            f.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentBottomSheetDialog)
             f.subscribeCallback = subscribeCallback
             f.isCancelable = true
             f.arguments = Bundle().apply {
@@ -567,7 +567,7 @@ class VipSubscribeFragment : MvRxBottomSheetDialogFragment<FragmentVipSubscribeB
         }
 
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = fragment.requireContext().getColor(2131100707)
+            ds.color = fragment.requireContext().getColor(R.color.vip_agreement_link)
             // Link colour without the default underline.
             ds.isUnderlineText = false
         }

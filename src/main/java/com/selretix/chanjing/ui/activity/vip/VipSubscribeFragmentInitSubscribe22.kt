@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.activity.vip
 
 import androidx.fragment.app.DialogFragment
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.lib_base.environment.EnvironmentManager
 
@@ -22,7 +23,7 @@ internal fun VipSubscribeFragment.handleUiEffect(effect: UIEffect) {
             // An empty effect URL falls back to the environment's agreement URL.
             val url = effect.url.ifEmpty { EnvironmentManager.agreementUrl }
             val dialog = VipSubscribeConfirmDialog().apply {
-                setStyle(DialogFragment.STYLE_NO_TITLE, 2132017457)
+                setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TransparentBottomSheetDialog)
                 setCancelable(true)
                 dialogUrl = url
                 // The waiting purchase goes on only when the dialog closes confirmed.

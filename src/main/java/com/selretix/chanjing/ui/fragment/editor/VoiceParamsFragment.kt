@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import com.selretix.chanjing.R
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.databinding.FragmentEditorVoiceParamsBinding
 import com.selretix.chanjing.entity.editor.EditorAudioManModel
@@ -42,7 +43,7 @@ class VoiceParamsFragment : BottomSheetDialogFragment() {
 
     override fun getTheme(): Int {
         // bottom sheet dialog style resource
-        return 2132017455
+        return R.style.DraftEditDialog
     }
 
     override fun onCreateView(

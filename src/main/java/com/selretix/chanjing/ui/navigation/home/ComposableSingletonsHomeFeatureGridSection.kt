@@ -13,6 +13,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageScope
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.components.customShimmer
 import unnamed.UiHelpers
 
@@ -35,7 +36,7 @@ internal object `ComposableSingletons$HomeFeatureGridSectionKt` {
     // Fallback image when loading fails.
     internal val `lambda$386278875`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         Image(
-            painter = painterResource(2131231249),
+            painter = painterResource(R.drawable.home_image_error),
             contentDescription = null,
             modifier = Modifier.wrapContentSize(),
             contentScale = ContentScale.Crop

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageScope
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.AppCommonListLoadingUI
 
 // Shared list items and image state slots used by HomeHotTopicsSection.
@@ -35,7 +36,7 @@ internal object `ComposableSingletons$HomeHotTopicsSectionKt` {
     // Placeholder image while the image is loading.
     internal val `lambda$582434859`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Image(
-            painter = painterResource(2131231896),
+            painter = painterResource(R.drawable.ic_image_placeholder),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.FillBounds
@@ -45,7 +46,7 @@ internal object `ComposableSingletons$HomeHotTopicsSectionKt` {
     // Fallback image when loading fails.
     internal val `lambda$2077311797`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         Image(
-            painter = painterResource(2131231896),
+            painter = painterResource(R.drawable.ic_image_placeholder),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.FillBounds

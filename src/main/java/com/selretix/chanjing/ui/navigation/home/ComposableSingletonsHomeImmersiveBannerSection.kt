@@ -10,6 +10,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import coil3.compose.AsyncImagePainter
 import coil3.compose.SubcomposeAsyncImageScope
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.components.customShimmer
 
 // Shared image state slots used by HomeImmersiveBannerSection.
@@ -30,7 +31,7 @@ internal object `ComposableSingletons$HomeImmersiveBannerSectionKt` {
     // Fallback image when loading fails.
     internal val `lambda$-478943376`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         Image(
-            painter = painterResource(2131230956),
+            painter = painterResource(R.drawable.home_banner_error),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop

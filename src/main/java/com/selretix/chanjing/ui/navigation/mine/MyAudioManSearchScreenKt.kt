@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ext.net.AudiomanListDto
 import com.selretix.chanjing.ui.navigation.material.audioman.PubAudioManSearchTextFiled
 import com.selretix.chanjing.ui.navigation.material.element.EmptyListWithTitleUI
@@ -97,7 +98,7 @@ fun MyAudioManSearchScreenImpl(
                         .height(352.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    EmptyListWithTitleUI("暂无搜索结果", null, 2131231807)
+                    EmptyListWithTitleUI("暂无搜索结果", null, R.drawable.ic_search_empty)
                 }
             } else {
                 // While loading, an empty list that cannot be scrolled keeps the layout in place.

@@ -330,7 +330,7 @@ fun ResourceScreen(
                                     .align(Alignment.Center)
                             ) {
                                 Image(
-                                    painter = painterResource(2131231831),
+                                    painter = painterResource(R.drawable.ic_team_script_sort),
                                     contentDescription = null,
                                     modifier = Modifier.size(14.dp).align(Alignment.CenterVertically),
                                     contentScale = ContentScale.FillBounds

@@ -27,15 +27,16 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.theme.Typography
 
 fun bindAccountPositioning(composeView: ComposeView, rp: AccountPositioningRp) {
     composeView.setContent {
         MaterialTheme(
             colorScheme = darkColorScheme(
-                primary = colorResource(2131100710),
-                background = colorResource(2131099741),
-                surface = colorResource(2131099741)
+                primary = colorResource(R.color.account_positioning_primary),
+                background = colorResource(R.color.account_positioning_background),
+                surface = colorResource(R.color.account_positioning_background)
             ),
             typography = Typography
         ) {

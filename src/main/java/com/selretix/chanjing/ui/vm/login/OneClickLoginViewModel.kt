@@ -176,12 +176,12 @@ class OneClickLoginViewModel : ViewModel() {
                 // These 27dp side margins match setLogBtnMarginLeftAndRight(27), so both buttons
                 // share the same width.
                 layoutParams.setMargins(AppUtils.dpToPx(activity, 27f), topMargin, AppUtils.dpToPx(activity, 27f), 0)
-                layout.setBackgroundResource(2131231911)
+                layout.setBackgroundResource(R.drawable.bg_login_wechat)
                 val textParams = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, AppUtils.dpToPx(activity, 44f))
                 textParams.gravity = Gravity.CENTER
                 textView.text = "微信登录"
-                textView.setCompoundDrawablesWithIntrinsicBounds(activity.getDrawable(2131232147), null, null, null)
+                textView.setCompoundDrawablesWithIntrinsicBounds(activity.getDrawable(R.drawable.ic_login_wechat), null, null, null)
                 textView.compoundDrawablePadding = AppUtils.dpToPx(activity, 4f)
                 textView.setTextColor(Color.WHITE)
                 textView.gravity = Gravity.CENTER
@@ -257,7 +257,7 @@ class OneClickLoginViewModel : ViewModel() {
                 .setAppPrivacyTwo("《隐私政策》", "https://www.app.example/appPrivacyAgreement")
                 .setPrivacyBefore("我已阅读并同意")
                 .setPrivacyOperatorColor(Color.parseColor("#FF7752")) // 统一设置运营商协议颜色
-                .setAppPrivacyColor(Color.parseColor("#C9CDD4"), activity.getColor(2131100654)) // 协议前缀字颜色，协议内容颜色
+                .setAppPrivacyColor(Color.parseColor("#C9CDD4"), activity.getColor(R.color.brand_primary)) // 协议前缀字颜色，协议内容颜色
 
                 // 回调
                 .setProtocolAction("com.selretix.chanjing.protocolWeb") // 协议点击跳转的 action

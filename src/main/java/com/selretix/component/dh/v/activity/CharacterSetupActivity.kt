@@ -578,7 +578,7 @@ class CharacterSetupActivity : BaseEffectActivity<ActivityCharacterBinding>(), M
         }
         viewBinding.titleBar.apply {
             setTitle("确认形象/声音")
-            setBackgroundColor(getColor(2131099856))
+            setBackgroundColor(getColor(R.color.character_setup_title_bar))
         }
         lifecycleScope.launch(Dispatchers.IO) {
             val items = arrayListOf(

@@ -140,7 +140,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
      *
      */
     fun showPlayerView(url: String) {
-        binding.clAuthorizationVerificationTitle.setBackgroundResource(2131100719)
+        binding.clAuthorizationVerificationTitle.setBackgroundResource(R.color.card_smooth_stroke_idle)
         // 提交形象授权按钮，底部文案
         if (!videoInfo?.originImagePath.isNullOrBlank()) {
             // Runs off the main thread because getWorkPrice is called here. runCatching drops any
@@ -184,7 +184,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
                         }
                         // 设置图标 Span（确保图标大小合适）
                         val drawable =
-                            binding.btnSubmit.context.getDrawable(2131755093)!!
+                            binding.btnSubmit.context.getDrawable(R.mipmap.ic_dh_submit)!!
                         // 14dp scaled by the button's density. At density 3 the icon becomes 42×42
                         // px.
                         val size =
@@ -436,7 +436,7 @@ class DhAuthorizationActivity : BaseMviActivity<ActivityDhAuthorizationBinding, 
             .setSpan(ColorSpan("#F7F8FA"))
             .addSpan(
                 "emoji_success",
-                CenterImageSpan(this, 2131231292)
+                CenterImageSpan(this, R.drawable.ic_dh_authorization_success)
                     .setDrawableSize(43.dpToPx(), 40.dpToPx())
                     .setMarginHorizontal(10.dpToPx())
             )

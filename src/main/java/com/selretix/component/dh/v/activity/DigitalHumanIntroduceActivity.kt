@@ -12,6 +12,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.viewbinding.ViewBinding
 import com.airbnb.mvrx.viewModel
+import com.selretix.chanjing.R
 import com.selretix.component.dh.databinding.ActivityDigitalHumanIntroduceBinding
 import com.selretix.component.dh.event.DhReportEvent
 import com.selretix.component.dh.popup.PermissionExplainPopupWindow
@@ -224,7 +225,7 @@ class DigitalHumanIntroduceActivity :
 
     override fun initBindingViews(contentBinding: ViewBinding) {
         val binding = contentBinding as ActivityDigitalHumanIntroduceBinding
-        baseBinding.clRootViewContainer.setBackgroundResource(2131231271)
+        baseBinding.clRootViewContainer.setBackgroundResource(R.drawable.bg_dh_page)
         val titleBar = baseBinding.titleBar
         titleBar.setTitle("定制数字人")
         titleBar.rightView.setText("拍摄教程")

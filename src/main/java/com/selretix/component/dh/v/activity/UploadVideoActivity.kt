@@ -15,6 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder
 import com.bumptech.glide.request.RequestOptions
+import com.selretix.chanjing.R
 import com.selretix.component.dh.databinding.ActivityUploadVideoBinding
 import com.selretix.component.dh.entity.LocalVideoInfoEntity
 import com.selretix.component.dh.event.DhReportEvent
@@ -188,7 +189,7 @@ class UploadVideoActivity :
         authVideoName = if (authVideoPath.isNotEmpty()) File(authVideoPath).name else ""
         effectVideoName = if (!effectVideoPath.isNullOrEmpty()) File(effectVideoPath!!).name else ""
         originVideoName = if (originVideoPath.isNotEmpty()) File(originVideoPath).name else ""
-        baseBinding.clRootViewContainer.setBackgroundResource(2131231271)
+        baseBinding.clRootViewContainer.setBackgroundResource(R.drawable.bg_dh_page)
         viewBinding.progressBar.visibility = View.VISIBLE
         // Sources 6 and 7 already have remote material, so the cover comes from effectFirstCover
         // and nothing is rendered locally.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.lifecycle.lifecycleScope
+import com.selretix.chanjing.R
 import com.selretix.component.dh.databinding.DhDialogCheckVideoHasVoiceBinding
 import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
@@ -28,7 +29,7 @@ class CheckVideoHasVoiceDialog : BaseDialogFragment<DhDialogCheckVideoHasVoiceBi
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Set in onAttach so the style is already in place when the dialog is created.
-        setStyle(STYLE_NO_TITLE, 2132017452)
+        setStyle(STYLE_NO_TITLE, R.style.CheckVideoHasVoiceDialog)
     }
 
     override fun initBindingViews(viewBinding: ViewBinding) {
@@ -60,7 +61,7 @@ class CheckVideoHasVoiceDialog : BaseDialogFragment<DhDialogCheckVideoHasVoiceBi
         window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window.setBackgroundDrawableResource(android.R.color.transparent)
-        window.setWindowAnimations(2132017542)
+        window.setWindowAnimations(R.style.CheckVideoHasVoiceDialogAnimation)
         window.attributes = window.attributes.apply {
             gravity = Gravity.CENTER
             // Leaves 52dp on each side. For example, a 1080px screen at density 3 gives 1080 - 312

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.viewbinding.ViewBinding
+import com.selretix.chanjing.R
 import com.selretix.component.dh.databinding.DhDialogInputReanmeBinding
 import com.selretix.lib_base.BaseDialogFragment
 import com.selretix.lib_base.util.ext.dpToPx
@@ -84,7 +85,7 @@ class InputReNameDialog :
         // 设置Dialog位置和大小
         val window = dialog?.window
         window?.setGravity(Gravity.CENTER)
-        window?.setWindowAnimations(2132017487)
+        window?.setWindowAnimations(R.style.InputReNameDialogAnimation)
         window?.setAttributes(window.attributes.apply {
             // Fixed at 279dp tall regardless of content.
             height = 279.dpToPx()

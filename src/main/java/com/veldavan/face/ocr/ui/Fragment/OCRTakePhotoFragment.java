@@ -153,7 +153,7 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
             Drawable flashIcon = OCRCustomConfigUtil.getOCRFlashOffIcon();
             View flashImageView = findViewById(R.id.image_view_take_photo_flash);
             if (flashImageView != null) {
-                OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, 2131755040);
+                OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, R.mipmap.ocr_flash_off);
             }
 
             btnFlash.setOnClickListener(new View.OnClickListener() {
@@ -168,9 +168,9 @@ public class OCRTakePhotoFragment extends OCRBaseFragment implements IDTOCRTakeP
                     if (flashImageView != null) {
                         Drawable flashOnIcon = OCRCustomConfigUtil.getOCRFlashOnIcon();
                         if (isFlashOpen) {
-                            OCRUIUtil.setIconOrDefault(flashImageView, flashOnIcon, 2131755047);
+                            OCRUIUtil.setIconOrDefault(flashImageView, flashOnIcon, R.mipmap.ocr_flash_on);
                         } else {
-                            OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, 2131755040);
+                            OCRUIUtil.setIconOrDefault(flashImageView, flashIcon, R.mipmap.ocr_flash_off);
                         }
                     }
                 }

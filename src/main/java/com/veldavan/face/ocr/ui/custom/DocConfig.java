@@ -3,6 +3,7 @@ package com.veldavan.face.ocr.ui.custom;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.selretix.chanjing.R;
 import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ui.UICustomParams;
 import com.veldavan.face.utils.CustomConfigUtil;
@@ -229,10 +230,10 @@ public class DocConfig {
      */
     public CustomConfigUtil.DialogConfig getDialogExitConfig(Context context) {
         CustomConfigUtil.DialogConfig dialogConfig = new CustomConfigUtil.DialogConfig();
-        dialogConfig.title = ResourceUtil.resolveColor(2131099879, dialogExitTitleColor, context);
-        dialogConfig.message = ResourceUtil.resolveColor(2131099878, dialogExitMsgColor, context);
-        dialogConfig.confirm = ResourceUtil.resolveColor(2131099877, dialogExitConfirmColor, context);
-        dialogConfig.cancel = ResourceUtil.resolveColor(2131099876, dialogExitCancelColor, context);
+        dialogConfig.title = ResourceUtil.resolveColor(R.color.ocr_dialog_title_color, dialogExitTitleColor, context);
+        dialogConfig.message = ResourceUtil.resolveColor(R.color.ocr_dialog_msg_color, dialogExitMsgColor, context);
+        dialogConfig.confirm = ResourceUtil.resolveColor(R.color.ocr_dialog_confirm_color, dialogExitConfirmColor, context);
+        dialogConfig.cancel = ResourceUtil.resolveColor(R.color.ocr_dialog_cancel_color, dialogExitCancelColor, context);
         return dialogConfig;
     }
 
@@ -263,10 +264,10 @@ public class DocConfig {
      */
     public CustomConfigUtil.DialogConfig getDialogNetworkErrConfig(Context context) {
         CustomConfigUtil.DialogConfig dialogConfig = new CustomConfigUtil.DialogConfig();
-        dialogConfig.title = ResourceUtil.resolveColor(2131099879, dialogNetworkErrTitleColor, context);
-        dialogConfig.message = ResourceUtil.resolveColor(2131099878, dialogNetworkErrMsgColor, context);
-        dialogConfig.confirm = ResourceUtil.resolveColor(2131099877, dialogNetworkErrConfirmColor, context);
-        dialogConfig.cancel = ResourceUtil.resolveColor(2131099876, dialogNetworkErrCancelColor, context);
+        dialogConfig.title = ResourceUtil.resolveColor(R.color.ocr_dialog_title_color, dialogNetworkErrTitleColor, context);
+        dialogConfig.message = ResourceUtil.resolveColor(R.color.ocr_dialog_msg_color, dialogNetworkErrMsgColor, context);
+        dialogConfig.confirm = ResourceUtil.resolveColor(R.color.ocr_dialog_confirm_color, dialogNetworkErrConfirmColor, context);
+        dialogConfig.cancel = ResourceUtil.resolveColor(R.color.ocr_dialog_cancel_color, dialogNetworkErrCancelColor, context);
         return dialogConfig;
     }
 
@@ -589,9 +590,9 @@ public class DocConfig {
      */
     public CustomConfigUtil.DialogConfig getDialogFailTooManyConfig(Context context) {
         CustomConfigUtil.DialogConfig dialogConfig = new CustomConfigUtil.DialogConfig();
-        dialogConfig.title = ResourceUtil.resolveColor(2131099879, dialogFailTooManyTitleColor, context);
-        dialogConfig.message = ResourceUtil.resolveColor(2131099878, dialogFailTooManyMsgColor, context);
-        dialogConfig.confirm = ResourceUtil.resolveColor(2131099877, dialogFailTooManyConfirmColor, context);
+        dialogConfig.title = ResourceUtil.resolveColor(R.color.ocr_dialog_title_color, dialogFailTooManyTitleColor, context);
+        dialogConfig.message = ResourceUtil.resolveColor(R.color.ocr_dialog_msg_color, dialogFailTooManyMsgColor, context);
+        dialogConfig.confirm = ResourceUtil.resolveColor(R.color.ocr_dialog_confirm_color, dialogFailTooManyConfirmColor, context);
         return dialogConfig;
     }
 
@@ -617,10 +618,10 @@ public class DocConfig {
      */
     public CustomConfigUtil.DialogConfig getDialogNoPermissionConfig(Context context) {
         CustomConfigUtil.DialogConfig dialogConfig = new CustomConfigUtil.DialogConfig();
-        dialogConfig.title = ResourceUtil.resolveColor(2131099879, dialogNoPermissionTitleColor, context);
-        dialogConfig.message = ResourceUtil.resolveColor(2131099878, dialogNoPermissionMsgColor, context);
-        dialogConfig.confirm = ResourceUtil.resolveColor(2131099877, dialogNoPermissionToSetColor, context);
-        dialogConfig.cancel = ResourceUtil.resolveColor(2131099876, dialogNoPermissionCancelColor, context);
+        dialogConfig.title = ResourceUtil.resolveColor(R.color.ocr_dialog_title_color, dialogNoPermissionTitleColor, context);
+        dialogConfig.message = ResourceUtil.resolveColor(R.color.ocr_dialog_msg_color, dialogNoPermissionMsgColor, context);
+        dialogConfig.confirm = ResourceUtil.resolveColor(R.color.ocr_dialog_confirm_color, dialogNoPermissionToSetColor, context);
+        dialogConfig.cancel = ResourceUtil.resolveColor(R.color.ocr_dialog_cancel_color, dialogNoPermissionCancelColor, context);
         return dialogConfig;
     }
 

@@ -111,7 +111,7 @@ fun AiWarnDialog(
         ) {
             // background image resource
             LazyImage(
-                2131755010,
+                R.mipmap.bg_ai_warn_dialog,
                 modifier = Modifier.fillMaxSize(),
                 scale = ContentScale.FillBounds,
             )

@@ -114,7 +114,7 @@ import org.koin.core.parameter.parametersOf
 @Composable
 fun GenerateDialog3(dialog: AigcDialog3) {
   // image shown while there is no uploaded picture yet
-  val placeholderRes = 2131755213
+  val placeholderRes = R.mipmap.bg_aigc_portrait_placeholder
   val navController = localNavController.current
   val eventBus = LocalResultEventBus.current
   val vm: AigcDialogRp = koinViewModel(parameters = { parametersOf(dialog) })
@@ -322,7 +322,7 @@ fun GenerateDialog3(dialog: AigcDialog3) {
             )
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
               LazyImage(
-                2131755214,
+                R.mipmap.icon_aigc_upload_portrait,
                 modifier = Modifier.size(28.dp),
                 colorFilter = ColorFilter.tint(textImportant_F7F8FA),
               )

@@ -632,7 +632,7 @@ private fun LazyItemScope.TabItemContent(
                 if (isSelect) {
                     // Drawn before the logo, so it sits behind it.
                     LazyImage(
-                        2131755068,
+                        R.mipmap.aigc_app_selected_back,
                         modifier = Modifier
                             .fillMaxSize()
                             .animateBounds(lookahead, boundsTransform = sharedTween, animateMotionFrameOfReference = false),
@@ -648,7 +648,7 @@ private fun LazyItemScope.TabItemContent(
                 if (isSelect) {
                     // Drawn after the logo, so it sits on top of it.
                     LazyImage(
-                        2131755069,
+                        R.mipmap.aigc_app_selected_front,
                         modifier = Modifier
                             .fillMaxSize()
                             .animateBounds(lookahead, boundsTransform = sharedTween, animateMotionFrameOfReference = false),

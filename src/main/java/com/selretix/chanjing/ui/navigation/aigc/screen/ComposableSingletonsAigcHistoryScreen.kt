@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 
 /**
@@ -39,7 +40,7 @@ private fun renderHistoryTitle() {
             horizontalArrangement = Arrangement.Center,
             verticalAlignment = Alignment.CenterVertically
         ) {
-            LazyImage(2131755118, Modifier.size(16.25.dp))
+            LazyImage(R.mipmap.ic_aigc_history, Modifier.size(16.25.dp))
             Spacer(Modifier.width(7.84.dp))
             // The explicit color, size, weight and alignment override those fields of titleLarge.
             // The theme style fills in only what is left unset.
@@ -64,7 +65,7 @@ private fun renderHistoryTitle() {
 @Composable
 private fun renderBackIcon() {
     LazyImage(
-        2131755079,
+        R.mipmap.ic_arrow_back,
         colorFilter = ColorFilter.tint(Color(0xFFF7F8FA)),
         modifier = Modifier.size(24.dp),
         contentDescription = "返回"

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 import com.selretix.chanjing.ui.theme.textNextEmphasis_C9CDD4
@@ -57,7 +58,7 @@ private fun renderEmptyContent() {
 @Composable
 private fun renderDropdownIcon() {
     LazyImage(
-        2131755079,
+        R.mipmap.ic_arrow_back,
         colorFilter = ColorFilter.tint(textImportant_F7F8FA),
         modifier = Modifier.size(24.dp),
         contentDescription = "下拉"
@@ -76,7 +77,7 @@ private fun renderEmptyContentSecondary() {
 @Composable
 private fun renderDownloadIcon() {
     LazyImage(
-        2131755105,
+        R.mipmap.ic_download,
         colorFilter = ColorFilter.tint(textNextEmphasis_C9CDD4),
         modifier = Modifier.size(18.dp),
         contentDescription = "download"
@@ -86,7 +87,7 @@ private fun renderDownloadIcon() {
 @Composable
 private fun renderDeleteIcon() {
     LazyImage(
-        2131755097,
+        R.mipmap.ic_delete,
         modifier = Modifier.size(18.dp),
         contentDescription = "del"
     )

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
@@ -35,7 +36,7 @@ private fun renderShareLabel(scope: RowScope) {
 @Composable
 private fun renderDropdownIconSecondary() {
     LazyImage(
-        2131755079,
+        R.mipmap.ic_arrow_back,
         colorFilter = ColorFilter.tint(textImportant_F7F8FA),
         modifier = Modifier.size(24.dp),
         contentDescription = "下拉"
@@ -48,7 +49,7 @@ private fun renderDropdownIconSecondary() {
 @Composable
 private fun renderDropdownIcon() {
     LazyImage(
-        2131755079,
+        R.mipmap.ic_arrow_back,
         colorFilter = ColorFilter.tint(textImportant_F7F8FA),
         modifier = Modifier.size(24.dp),
         contentDescription = "下拉"

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
 
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
@@ -16,7 +17,7 @@ import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 @Composable
 private fun renderBackIcon() {
     LazyImage(
-        2131755079,
+        R.mipmap.ic_arrow_back,
         colorFilter = ColorFilter.tint(textImportant_F7F8FA),
         modifier = Modifier.size(24.dp),
         contentDescription = "返回"

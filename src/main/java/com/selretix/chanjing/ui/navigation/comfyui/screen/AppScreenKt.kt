@@ -662,7 +662,7 @@ fun AppScreen(args: ComfyuiApp) {
                             .background(DashedLine_21FFD6)
                     ) {
                         LazyImage(
-                            2131755183,
+                            R.mipmap.ic_tip,
                             Modifier
                                 .align(Alignment.CenterStart)
                                 .padding(start = 16.dp)
@@ -681,7 +681,7 @@ fun AppScreen(args: ComfyuiApp) {
                             )
                         )
                         LazyImage(
-                            2131755090,
+                            R.mipmap.ic_close_small,
                             Modifier
                                 .align(Alignment.CenterEnd)
                                 .padding(end = 16.dp)
@@ -810,7 +810,7 @@ fun AppScreen(args: ComfyuiApp) {
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         Spacer(modifier = Modifier.height(21.dp))
-                        LazyImage(2131231321, Modifier.size(120.dp, 78.dp))
+                        LazyImage(R.drawable.ic_daily_limit, Modifier.size(120.dp, 78.dp))
                         Spacer(modifier = Modifier.height(21.dp))
                         Text(
                             "花的蝉豆超过每日上限啦~",

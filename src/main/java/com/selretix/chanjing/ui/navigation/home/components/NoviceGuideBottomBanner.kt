@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.selretix.chanjing.R
 import kotlinx.coroutines.delay
 
 import com.selretix.chanjing.ext.reportEvent
@@ -49,7 +50,7 @@ fun NoviceGuideBottomBanner(
 		when (type) {
 			BottomBannerType.HAVE_NEW_USER_TASK_BANNER_FOR_TODAY -> {
 				Image(
-					painter = painterResource(2131231792),
+					painter = painterResource(R.drawable.novice_guide_banner_task),
 					contentDescription = null,
 					modifier = Modifier.throttleClickable {
 						openBannerTarget(context, target)
@@ -67,7 +68,7 @@ fun NoviceGuideBottomBanner(
 				}
 				if (visible) {
 					Image(
-						painter = painterResource(2131231793),
+						painter = painterResource(R.drawable.novice_guide_banner_no_task),
 						contentDescription = null,
 						modifier = Modifier.throttleClickable {}
 					)

@@ -12,6 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
@@ -24,7 +25,7 @@ object ComposableSingletonsHotFollowDialogsKt {
      */
     internal val tintedImage: @Composable () -> Unit = {
         LazyImage(
-            2131755091,
+            R.mipmap.ic_dialog_close,
             Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(textImportant_F7F8FA)
         )
@@ -43,7 +44,7 @@ object ComposableSingletonsHotFollowDialogsKt {
 
     internal val closeIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(2131755090),
+            painter = painterResource(R.mipmap.ic_close_small),
             contentDescription = "\u5173\u95ed",
             modifier = Modifier.size(24.dp),
             tint = textImportant_F7F8FA
@@ -52,7 +53,7 @@ object ComposableSingletonsHotFollowDialogsKt {
 
     internal val confirmIcon: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(2131231582),
+            painter = painterResource(R.drawable.ic_hot_follow_confirm),
             contentDescription = "\u786e\u8ba4",
             modifier = Modifier.size(24.dp),
             tint = textImportant_F7F8FA
@@ -65,7 +66,7 @@ object ComposableSingletonsHotFollowDialogsKt {
      */
     internal val tintedImageAlt: @Composable () -> Unit = {
         LazyImage(
-            2131755091,
+            R.mipmap.ic_dialog_close,
             Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(textImportant_F7F8FA)
         )

@@ -7,6 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
 // Shared composable lambdas used by the hot-follow top bar.
@@ -17,7 +18,7 @@ object ComposableSingletonsHotFollowFlowTopBarKt {
      */
     internal val backIcon: @Composable () -> Unit = {
         Image(
-            painter = painterResource(2131755079),
+            painter = painterResource(R.mipmap.ic_arrow_back),
             contentDescription = "\u8fd4\u56de",
             modifier = Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(textImportant_F7F8FA)

@@ -10,6 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
@@ -17,7 +18,7 @@ import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 object ComposableSingletonsHotFollowLinkParseDialogKt {
     internal val tintedImage: @Composable () -> Unit = {
         LazyImage(
-            2131755091,
+            R.mipmap.ic_dialog_close,
             Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(textImportant_F7F8FA)
         )

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.common.components.LazyImage
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 
@@ -16,7 +17,7 @@ object ComposableSingletonsHotFollowOptionSelectDialogKt {
      */
     internal val tintedImage: @Composable () -> Unit = {
         LazyImage(
-            2131755091,
+            R.mipmap.ic_dialog_close,
             Modifier.size(24.dp),
             colorFilter = ColorFilter.tint(textImportant_F7F8FA)
         )

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.selretix.chanjing.R
 import com.selretix.chanjing.ui.theme.background_171B22
 import com.selretix.chanjing.ui.theme.textImportant_F7F8FA
 import com.selretix.chanjing.ui.theme.textSecondary_75787E
@@ -68,7 +69,7 @@ object ComposableSingletonsHotFollowScriptPageKt {
      */
     internal val deleteIcon: @Composable () -> Unit = {
         Image(
-            painter = painterResource(2131755097),
+            painter = painterResource(R.mipmap.ic_delete),
             contentDescription = "\u5220\u9664",
             modifier = Modifier.size(16.dp),
             colorFilter = ColorFilter.tint(textImportant_F7F8FA)
@@ -81,7 +82,7 @@ object ComposableSingletonsHotFollowScriptPageKt {
      */
     internal val regenerateButtonContent: @Composable RowScope.() -> Unit = {
         Image(
-            painter = painterResource(2131755153),
+            painter = painterResource(R.mipmap.ic_regenerate),
             contentDescription = "",
             modifier = Modifier.size(14.dp),
             colorFilter = ColorFilter.tint(textImportant_F7F8FA)
@@ -104,7 +105,7 @@ object ComposableSingletonsHotFollowScriptPageKt {
      */
     internal val copyButtonContent: @Composable RowScope.() -> Unit = {
         Image(
-            painter = painterResource(2131755092),
+            painter = painterResource(R.mipmap.ic_copy),
             contentDescription = "",
             modifier = Modifier.size(18.dp),
             colorFilter = ColorFilter.tint(textImportant_F7F8FA)

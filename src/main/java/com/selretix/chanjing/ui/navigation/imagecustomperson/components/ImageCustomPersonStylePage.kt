@@ -100,7 +100,7 @@ fun ImageCustomPersonStylePage(
     ) {
         // header background
         LazyImage(
-            model = 2131755011,
+            model = R.mipmap.bg_image_custom_person_style_header,
             modifier = Modifier
                 .align(Alignment.TopCenter)
                 .fillMaxWidth()

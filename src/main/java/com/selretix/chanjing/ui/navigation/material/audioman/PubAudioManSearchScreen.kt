@@ -120,7 +120,7 @@ fun PubAudioManSearchScreenImpl() {
                         .height(352.dp),
                     contentAlignment = Alignment.Center,
                 ) {
-                    EmptyListWithTitleUI("暂无搜索结果", null, 2131231807)
+                    EmptyListWithTitleUI("暂无搜索结果", null, R.drawable.ic_search_empty)
                 }
             } else if (uiState.isLoading) {
                 PubAudioManListLoadingUI()

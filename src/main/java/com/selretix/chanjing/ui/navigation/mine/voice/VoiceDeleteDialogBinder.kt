@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.map
 
+import com.selretix.chanjing.R
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.databinding.DialogDelVoiceBinding
 import com.selretix.chanjing.ext.decoration
@@ -91,9 +92,9 @@ internal class VoiceDeleteDialogBinder(
             listOf("constMyTabId", "")
         }
         val tabRess = if (isShowWj) {
-            listOf(2131951660, 2131951672, 2131951651)
+            listOf(R.string.lab_my, R.string.lab_team, R.string.lab_audio_def)
         } else {
-            listOf(2131951660, 2131951651)
+            listOf(R.string.lab_my, R.string.lab_audio_def)
         }
         // Only non-null scenes with a non-empty style reach the handler. Collection stops when the
         // owner's lifecycleScope is cancelled.

@@ -50,6 +50,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil3.compose.AsyncImage
+import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.entity.project.VideoDraftProject
 import com.selretix.chanjing.nav.OralCreation
@@ -196,9 +197,9 @@ fun OralLocalDraftCard(
                     model = row.cover,
                     contentDescription = null,
                     modifier = Modifier.fillMaxSize(),
-                    placeholder = painterResource(id = 2131231248),
-                    error = painterResource(id = 2131231248),
-                    fallback = painterResource(id = 2131231248),
+                    placeholder = painterResource(id = R.drawable.oral_local_draft_cover_placeholder),
+                    error = painterResource(id = R.drawable.oral_local_draft_cover_placeholder),
+                    fallback = painterResource(id = R.drawable.oral_local_draft_cover_placeholder),
                     contentScale = ContentScale.Crop
                 )
                 Text(
@@ -221,9 +222,9 @@ fun OralLocalDraftCard(
                     Image(
                         painter = painterResource(
                             id = if (selected) {
-                                2131231832
+                                R.drawable.ic_oral_local_draft_selected
                             } else {
-                                2131231833
+                                R.drawable.ic_oral_local_draft_unselected
                             }
                         ),
                         contentDescription = if (selected) "已选择" else "未选择",
@@ -251,7 +252,7 @@ fun OralLocalDraftCard(
                                 .padding(3.5f.dp)
                         ) {
                             Image(
-                                painter = painterResource(id = 2131231648),
+                                painter = painterResource(id = R.drawable.ic_oral_local_draft_more),
                                 contentDescription = "本机草稿更多操作",
                                 modifier = Modifier.fillMaxSize(),
                                 colorFilter = ColorFilter.tint(color = TextImportant_F7F8FA)
@@ -294,7 +295,7 @@ fun OralLocalDraftCard(
                                         horizontalArrangement = Arrangement.spacedBy(8.dp)
                                     ) {
                                         Icon(
-                                            painter = painterResource(id = 2131231563),
+                                            painter = painterResource(id = R.drawable.ic_oral_local_draft_delete),
                                             contentDescription = null,
                                             modifier = Modifier.size(18.dp),
                                             tint = TextImportant_F7F8FA

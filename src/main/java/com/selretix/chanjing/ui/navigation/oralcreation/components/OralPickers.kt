@@ -59,6 +59,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import com.selretix.chanjing.R
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel
 import com.selretix.chanjing.entity.editor.EditorBgModel
@@ -838,9 +839,9 @@ private fun OralVoicePicker(
                         size = coverSize,
                         iconSize = 24.dp,
                         borderWidth = 2.dp,
-                        addIcon = 2131886121,
-                        waveformIcon = 2131886123,
-                        settingsIcon = 2131886122,
+                        addIcon = R.raw.oral_audio_add,
+                        waveformIcon = R.raw.oral_audio_waveform,
+                        settingsIcon = R.raw.oral_audio_settings,
                     )
                     val matchedAudio = rp.matchedAudio
                     // This is null without a matched audio. remember keeps the same lambda across

@@ -31,8 +31,8 @@ abstract class BeautyParamModel : ViewBindingEpoxyModelWithHolder<LayoutItemBeau
         tvTitle.text = title
 
         // The title colour switches between two colour resources depending on selection.
-        val textColor = if (selected) root.context.getColor(2131099785)
-        else root.context.getColor(2131099783)
+        val textColor = if (selected) root.context.getColor(R.color.beauty_param_title_selected)
+        else root.context.getColor(R.color.selected_accent)
         tvTitle.setTextColor(textColor)
         // Only a positive resId sets the image, and the icon's selected state is updated only in
         // that case.

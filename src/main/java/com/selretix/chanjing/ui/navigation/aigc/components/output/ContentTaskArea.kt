@@ -267,7 +267,7 @@ private fun badgeContent(
 }
 
 @Composable
-fun DefaultLoadingContent(s: String, @DrawableRes loadingPreviewImage: Int = 2131755064, modifier: Modifier = Modifier) {
+fun DefaultLoadingContent(s: String, @DrawableRes loadingPreviewImage: Int = R.mipmap.aigc_loading_preview, modifier: Modifier = Modifier) {
     // 使用 Box 作为容器，方便实现图片和 Lottie 的叠加效果或切换
     Box(
         modifier = modifier, contentAlignment = Alignment.Center

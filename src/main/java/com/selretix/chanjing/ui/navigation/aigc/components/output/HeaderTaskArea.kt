@@ -25,6 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation3.ui.LocalNavAnimatedContentScope
+import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localSharedTransitionScope
 import com.selretix.chanjing.db.pojo.aigc.AigcTask
 import com.selretix.chanjing.ui.common.components.LazyImage
@@ -72,10 +73,10 @@ fun HeaderTaskArea(
             val outType = remember(task) { task.outType }
             // Unrecognised output types show the raw outType string as the title.
             val (iconRes, taskTitle) = when (outType) {
-                "text" -> 2131755233 to "生成文本"
-                "image" -> 2131755233 to "生成图片"
-                "video" -> 2131755233 to "生成视频"
-                else -> 2131755233 to outType
+                "text" -> R.mipmap.ic_aigc_task_header to "生成文本"
+                "image" -> R.mipmap.ic_aigc_task_header to "生成图片"
+                "video" -> R.mipmap.ic_aigc_task_header to "生成视频"
+                else -> R.mipmap.ic_aigc_task_header to outType
             }
             Text(
                 text = taskTitle,

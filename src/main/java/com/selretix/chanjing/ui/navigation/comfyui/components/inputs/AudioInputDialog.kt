@@ -83,6 +83,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
+import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.AudioPojo
 import com.selretix.chanjing.ui.common.components.LazyImage
@@ -459,7 +460,7 @@ fun AudioInputDialog(
                                             verticalAlignment = Alignment.CenterVertically,
                                         ) {
                                             LazyImage(
-                                                2131755155, modifier = Modifier.size(15.dp),
+                                                R.mipmap.ic_search, modifier = Modifier.size(15.dp),
                                                 colorFilter = ColorFilter.tint(textSecondary_75787E)
                                             )
                                             Spacer(Modifier.width(12.dp))

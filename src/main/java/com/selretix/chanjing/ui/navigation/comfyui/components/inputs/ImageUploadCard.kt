@@ -43,6 +43,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.db.pojo.comfy.InNode
 import com.selretix.chanjing.db.pojo.comfy.InputNodeType
@@ -236,7 +237,7 @@ fun ImageUploadCard(
                 )
                 Spacer(Modifier.height(4.dp))
                 LazyImage(
-                    2131755142,
+                    R.mipmap.ic_image_upload,
                     Modifier
                         .size(12.dp)
                         .clip(CircleShape)

@@ -234,7 +234,7 @@ fun HomeV2Header(
             ) {
                 HomeActionCard(
                     iconResId = if (firstAvailable != null) R.drawable.home_v2_owned_card_bg
-                    else 2131231456,
+                    else R.drawable.home_v2_unowned_card_bg,
                     modifier = Modifier.width(videoCardWidth),
                     enabled = true,
                     label = videoCardTitle,

@@ -61,7 +61,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
                 .setShrinkImageRes(0)
                 .setVideoAllCallBack(new RecyclerItemNormalHolder$1(this)).build(gsyVideoPlayer);
 
-        gsyVideoPlayer.loadCover(2131231249, entity.getCover());
+        gsyVideoPlayer.loadCover(R.drawable.home_image_error, entity.getCover());
     }
 
     public SampleCoverVideo getPlayer() {
