@@ -9,7 +9,7 @@ import com.selretix.chanjing.ui.navigation.home.v2.components.HomeTemplateFeedKt
 import com.selretix.chanjing.ui.navigation.home.v2.data.HomeTemplateTag;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.ReferenceKind;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageReference;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_5Kt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.ReferenceSourceCardKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,7 +76,7 @@ public final class ComposeContentLambda implements Function2 {
                 Composer composer = (Composer)first;
                 // Arguments follow the mode 1 constructor's order, not the field order. The
                 // reference goes fifth and the flag seventh.
-                TextImageCustomPersonScreenKt_5Kt.ReferenceSourceCard(kind, this.fraction, this.onSelect, this.modifier, reference, this.onDismiss, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), this.changedB);
+                ReferenceSourceCardKt.ReferenceSourceCard(kind, this.fraction, this.onSelect, this.modifier, reference, this.onDismiss, this.flag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedA | 1), this.changedB);
                 result = Unit.INSTANCE;
                 break;
             }

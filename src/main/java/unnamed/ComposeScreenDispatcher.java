@@ -7,7 +7,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.selretix.chanjing.ui.common.refresh.ComposeLoadMoreFooterKt;
 import com.selretix.chanjing.ui.navigation.aicreative.components.CreativeHistoryTaskKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_10Kt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenRouteKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.vm.TextImageCustomPersonRp;
 import com.loren.component.view.composesmartrefresh.SmartSwipeStateFlag;
 
@@ -54,7 +54,7 @@ public final class ComposeScreenDispatcher implements Function2 {
         final RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
         // Bit 0 is set on changedFlags before updateChangedFlags, matching the footer restart
         // below. In case 1, changedFlags is the metadata's clarity and defaultFlags its mask.
-        TextImageCustomPersonScreenKt_10Kt.TextImageCustomPersonScreen(textImageCustomPersonRp, this.flag, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
+        TextImageCustomPersonScreenRouteKt.TextImageCustomPersonScreen(textImageCustomPersonRp, this.flag, (Composer)o, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.defaultFlags);
         return Unit.INSTANCE;
       }
       case 1: {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.ui.navigation.home.v2.components.HomePreviewVideoKt;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreen_4Kt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TaskGenerationConfigSlotKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -55,7 +55,7 @@ public final class HomePreviewVideoLambda implements Function2 {
                 Composer composer3 = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();
                 changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                TextImageCustomPersonScreen_4Kt.SlotSettingsEntry(this.source, this.flag, this.modifier, composer3, changedFlags, this.defaults);
+                TaskGenerationConfigSlotKt.SlotSettingsEntry(this.source, this.flag, this.modifier, composer3, changedFlags, this.defaults);
                 return Unit.INSTANCE;
         }
     }

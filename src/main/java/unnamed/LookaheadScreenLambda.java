@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.LookaheadScope;
 
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreenKt;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_6Kt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.ReferenceSourceEntriesKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -47,7 +47,7 @@ public final class LookaheadScreenLambda implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
-                TextImageCustomPersonScreenKt_6Kt.ReferenceSourceSlot(this.scope, this.modifier, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags1);
+                ReferenceSourceEntriesKt.ReferenceSourceSlot(this.scope, this.modifier, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags1);
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,7 @@ import com.selretix.chanjing.ext.ConstReportKt;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ext.report.SimpleReport;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImagePromptPreset;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_3Kt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.GenerationTaskSlotKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -112,7 +112,7 @@ public final class StateToggleAction2 implements Function0 {
                 for (TextImagePromptPreset preset : (List<TextImagePromptPreset>) mutableState.getValue()) {
                     labels.add(preset.getLabel());
                 }
-                mutableState.setValue(TextImageCustomPersonScreenKt_3Kt.suggestedPromptPresets(labels));
+                mutableState.setValue(GenerationTaskSlotKt.suggestedPromptPresets(labels));
                 return unit;
             case 25:
                 mutableState.setValue(Boolean.FALSE);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_8Kt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonPageKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -83,7 +83,7 @@ public final /* synthetic */ class TextImageCustomPersonLambda implements Functi
         int i = this.f$13;
         // Bit 0 of the first flag word is set before conversion, so a captured 6 becomes 7. f$14
         // is converted without that bit, and f$15 is passed in raw.
-        TextImageCustomPersonScreenKt_8Kt.TextImageCustomPersonPage(textImageCustomPersonState, function0, function02, function2, function1, function12, function03, function04, function05, function06, function07, function08, function13, function09, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), RecomposeScopeImplKt.updateChangedFlags(this.f$14), this.f$15);
+        TextImageCustomPersonPageKt.TextImageCustomPersonPage(textImageCustomPersonState, function0, function02, function2, function1, function12, function03, function04, function05, function06, function07, function08, function13, function09, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), RecomposeScopeImplKt.updateChangedFlags(this.f$14), this.f$15);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageCustomPersonState;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageSubmissionPhase;
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageTaskSlot;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreenKt_2Kt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.GenerationSlotCardKt;
 
 import dev.chrisbanes.haze.HazeState;
 
@@ -70,7 +70,7 @@ public final class TextImageCustomPersonLambda2 implements Function2 {
         ((Number) obj2).intValue();
         // The composer goes after the last callback and before the two flag words, following the
         // target's parameter order.
-        TextImageCustomPersonScreenKt_2Kt.GenerationSlotCard(this.selectedIndex, this.taskSlot, this.submissionPhase, this.personState, this.isLoading, this.alpha, this.enabled, this.hazeState, this.onRetry, this.onSubmit, this.onCancel, this.onDismiss, this.onSlotSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.updateFlags | 1), this.updateFlags2);
+        GenerationSlotCardKt.GenerationSlotCard(this.selectedIndex, this.taskSlot, this.submissionPhase, this.personState, this.isLoading, this.alpha, this.enabled, this.hazeState, this.onRetry, this.onSubmit, this.onCancel, this.onDismiss, this.onSlotSelected, composer, RecomposeScopeImplKt.updateChangedFlags(this.updateFlags | 1), this.updateFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.textimagecustomperson.proto.TextImageTaskSlot;
-import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TextImageCustomPersonScreen_4Kt;
+import com.selretix.chanjing.ui.navigation.textimagecustomperson.screen.TaskGenerationConfigSlotKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -39,7 +39,7 @@ public final class TextImageSlotLambda implements Function2 {
         TextImageTaskSlot textImageTaskSlot = this.slot;
         // Both variants replay TaskGenerationConfigSlot: the composable returns early for a slot
         // without a task, and each return point has its own restart lambda.
-        TextImageCustomPersonScreen_4Kt.TaskGenerationConfigSlot(textImageTaskSlot, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        TaskGenerationConfigSlotKt.TaskGenerationConfigSlot(textImageTaskSlot, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
         return Unit.INSTANCE;
     }
 }
