@@ -5,8 +5,8 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.selretix.chanjing.ui.navigation.home.v2.components.HomeAvatarMediaKt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt_3Kt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_3Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.SubtitleTextColorPageKt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.CreateReqOptionSectionKt;
 import com.selretix.chanjing.ui.navigation.hotfollow.screen.HotFollowEntryScreenKt;
 
 import kotlin.Unit;
@@ -49,12 +49,12 @@ public final class ComposeScreenInvoker implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HotFollowDialogsKt_3Kt.SubtitleTransparentColorChip(this.enabled, this.modifier, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+                SubtitleTextColorPageKt.SubtitleTransparentColorChip(this.enabled, this.modifier, this.onClick, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                HotFollowDialogs_3Kt.DisabledSubtitleStyleCard(this.enabled, this.modifier, this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
+                CreateReqOptionSectionKt.DisabledSubtitleStyleCard(this.enabled, this.modifier, this.onClick, composer3, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.extraFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanResolvedModel;
 import com.selretix.chanjing.ui.navigation.dialog.dh.PublicSelection;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowConfigPageKt_6Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDigitalHumanQuickRowKt;
 
 import java.util.List;
 
@@ -53,7 +53,7 @@ public final class HotFollowConfigOrMenuLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        HotFollowConfigPageKt_6Kt.HotFollowDigitalHumanQuickRow((List) this.items, (DigitalHumanResolvedModel) this.model, (PublicSelection) this.selection, this.enabled, (String) this.title, this.onClick, (Function1) this.onValueChange, (Function0) this.onDismiss, (Function0) this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        HotFollowDigitalHumanQuickRowKt.HotFollowDigitalHumanQuickRow((List) this.items, (DigitalHumanResolvedModel) this.model, (PublicSelection) this.selection, this.enabled, (String) this.title, this.onClick, (Function1) this.onValueChange, (Function0) this.onDismiss, (Function0) this.onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt_3Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.SubtitleTextColorPageKt;
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowSubtitleEditIntent;
 
 import java.util.Set;
@@ -50,11 +50,11 @@ public final class HotFollowDialogAction implements Function0 {
                 Set set = HotFollowDialogsKt.defaultSheetValues;
                 // The callback and the state are both handed over, with only the enabled flag
                 // differing between kinds 3 and 4.
-                HotFollowDialogsKt_3Kt.applySubtitleEditIntent(new HotFollowSubtitleEditIntent.SetEnabled(false), playerDriver, function1);
+                SubtitleTextColorPageKt.applySubtitleEditIntent(new HotFollowSubtitleEditIntent.SetEnabled(false), playerDriver, function1);
                 return Unit.INSTANCE;
             case 4:
                 Set set2 = HotFollowDialogsKt.defaultSheetValues;
-                HotFollowDialogsKt_3Kt.applySubtitleEditIntent(new HotFollowSubtitleEditIntent.SetEnabled(true), playerDriver, function1);
+                SubtitleTextColorPageKt.applySubtitleEditIntent(new HotFollowSubtitleEditIntent.SetEnabled(true), playerDriver, function1);
                 return Unit.INSTANCE;
             case 5:
                 function1.invoke((Set) playerDriver.getValue());

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_8Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.SubtitlePreviewAndResolutionRowsKt;
 import com.selretix.chanjing.ui.navigation.oralcreation.components.OralLocalDraftSectionKt;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class HotFollowDialogContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Both kinds force bit 0 of the captured flags through updateChangedFlags and return Unit.
-                HotFollowDialogs_8Kt.ResolutionOptionRow(this.title, this.message, this.flag, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                SubtitlePreviewAndResolutionRowsKt.ResolutionOptionRow(this.title, this.message, this.flag, this.onDismiss, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_9Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.SubtitleStrokePageKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
@@ -39,7 +39,7 @@ public final class HotFollowDialogContent2 implements Function2 {
         ((Integer) p2).intValue();
         // The incoming int is unboxed but ignored. The captured changed value (bit 0 forced) is
         // passed instead, so flags from the caller do not reach the row.
-        HotFollowDialogs_9Kt.SubtitleSliderRow(this.title, this.buff, this.rules, this.certStatus, this.reason, this.onStatusChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+        SubtitleStrokePageKt.SubtitleSliderRow(this.title, this.buff, this.rules, this.certStatus, this.reason, this.onStatusChanged, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_9Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.SubtitleStrokePageKt;
 import kotlin.Unit;
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowSubtitleConfig;
 
@@ -39,7 +39,7 @@ public final class HotFollowDialogLambda2 implements Function2 {
         ((Integer) second).intValue();
         // The Integer passed in is unboxed only for its type check. flagsA (bit 0 forced) and flagsB
         // are the flags passed on, so a non-Integer argument still throws.
-        HotFollowDialogs_9Kt.SubtitleStyleCard(this.config, this.visible, this.modifier, this.alpha, this.onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
+        SubtitleStrokePageKt.SubtitleStyleCard(this.config, this.visible, this.modifier, this.alpha, this.onDismiss, c, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
         return Unit.INSTANCE;
     }
 }

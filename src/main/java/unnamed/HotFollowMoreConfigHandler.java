@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.State;
 
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_3Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.CreateReqOptionSectionKt;
 import com.selretix.chanjing.ui.navigation.hotfollow.itf.HotFollowCreateReqItf;
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.DurationOption;
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.MoreConfig;
@@ -46,7 +46,7 @@ public final class HotFollowMoreConfigHandler implements Function1 {
                 Set set = HotFollowDialogsKt.defaultSheetValues;
                 // In copy$default the mask marks which arguments keep their current value. 30 is
                 // binary 11110, so only the first MoreConfig field is replaced.
-                MoreConfig moreConfig = (((ScriptForm) state.getValue()).getMore()).copy(HotFollowDialogs_3Kt.normalizeOptionValue(str), (((ScriptForm) state.getValue()).getMore()).getUsageScene(), (((ScriptForm) state.getValue()).getMore()).getContentGoal(), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
+                MoreConfig moreConfig = (((ScriptForm) state.getValue()).getMore()).copy(CreateReqOptionSectionKt.normalizeOptionValue(str), (((ScriptForm) state.getValue()).getMore()).getUsageScene(), (((ScriptForm) state.getValue()).getMore()).getContentGoal(), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
                 // A present interface takes the new config alone. Without it, a whole new form is
                 // built and passed to clampTheme.
                 if (hotFollowCreateReqItf != null) {
@@ -62,7 +62,7 @@ public final class HotFollowMoreConfigHandler implements Function1 {
                 String str2 = (String) obj;
                 Set set2 = HotFollowDialogsKt.defaultSheetValues;
                 // Mask 29 is binary 11101, so only the second MoreConfig field is replaced.
-                MoreConfig moreConfig2 = (((ScriptForm) state.getValue()).getMore()).copy((((ScriptForm) state.getValue()).getMore()).getTargetUser(), HotFollowDialogs_3Kt.normalizeOptionValue(str2), (((ScriptForm) state.getValue()).getMore()).getContentGoal(), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
+                MoreConfig moreConfig2 = (((ScriptForm) state.getValue()).getMore()).copy((((ScriptForm) state.getValue()).getMore()).getTargetUser(), CreateReqOptionSectionKt.normalizeOptionValue(str2), (((ScriptForm) state.getValue()).getMore()).getContentGoal(), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
                 if (hotFollowCreateReqItf != null) {
                     hotFollowCreateReqItf.applyMoreConfig(moreConfig2);
                     break;
@@ -74,7 +74,7 @@ public final class HotFollowMoreConfigHandler implements Function1 {
                 String str3 = (String) obj;
                 Set set3 = HotFollowDialogsKt.defaultSheetValues;
                 // Mask 27 is binary 11011, so only the third MoreConfig field is replaced.
-                MoreConfig moreConfig3 = (((ScriptForm) state.getValue()).getMore()).copy((((ScriptForm) state.getValue()).getMore()).getTargetUser(), (((ScriptForm) state.getValue()).getMore()).getUsageScene(), HotFollowDialogs_3Kt.normalizeOptionValue(str3), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
+                MoreConfig moreConfig3 = (((ScriptForm) state.getValue()).getMore()).copy((((ScriptForm) state.getValue()).getMore()).getTargetUser(), (((ScriptForm) state.getValue()).getMore()).getUsageScene(), CreateReqOptionSectionKt.normalizeOptionValue(str3), (((ScriptForm) state.getValue()).getMore()).getPeopleStyle(), (((ScriptForm) state.getValue()).getMore()).getPublishPlatform());
                 if (hotFollowCreateReqItf != null) {
                     hotFollowCreateReqItf.applyMoreConfig(moreConfig3);
                     break;

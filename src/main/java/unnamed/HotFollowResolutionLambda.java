@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_6Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowResolutionAndSubtitleDialogsKt;
 
 import java.util.Set;
 
@@ -45,13 +45,13 @@ public final class HotFollowResolutionLambda implements Function2 {
                 Set set = HotFollowDialogsKt.defaultSheetValues;
                 // The mask gets its lowest bit set before conversion. For example, 4 | 1 = 5. The
                 // runtime Integer is only null-checked.
-                HotFollowDialogs_6Kt.HotFollowResolutionDialog(this.$visible, this.$title, this.$onSelect, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                HotFollowResolutionAndSubtitleDialogsKt.HotFollowResolutionDialog(this.$visible, this.$title, this.$onSelect, this.$onConfirm, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 Set set2 = HotFollowDialogsKt.defaultSheetValues;
-                HotFollowDialogs_6Kt.HotFollowResolutionDialog(this.$visible, this.$title, this.$onSelect, this.$onConfirm, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                HotFollowResolutionAndSubtitleDialogsKt.HotFollowResolutionDialog(this.$visible, this.$title, this.$onSelect, this.$onConfirm, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogsKt;
-import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowDialogs_6Kt;
+import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowResolutionAndSubtitleDialogsKt;
 import com.selretix.chanjing.ui.navigation.hotfollow.components.HotFollowSubtitleStyleTab;
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowSubtitleConfig;
 
@@ -52,13 +52,13 @@ public final class HotFollowSubtitleDialogLambda implements Function2 {
             case 0: {
                 ((Integer) obj2).getClass();
                 Set optionSet = HotFollowDialogsKt.defaultSheetValues;
-                HotFollowDialogs_6Kt.HotFollowSubtitleDialog(this.visible, this.enabled, this.config, this.tab, this.onDismiss, this.onSelect, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                HotFollowResolutionAndSubtitleDialogsKt.HotFollowSubtitleDialog(this.visible, this.enabled, this.config, this.tab, this.onDismiss, this.onSelect, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
             default: {
                 ((Integer) obj2).getClass();
                 Set optionSet = HotFollowDialogsKt.defaultSheetValues;
-                HotFollowDialogs_6Kt.HotFollowSubtitleDialog(this.visible, this.enabled, this.config, this.tab, this.onDismiss, this.onSelect, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                HotFollowResolutionAndSubtitleDialogsKt.HotFollowSubtitleDialog(this.visible, this.enabled, this.config, this.tab, this.onDismiss, this.onSelect, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
             }
         }
