@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.db.pojo.dh.DigitalHumanCardPresentation;
-import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanDialog_4Kt;
+import com.selretix.chanjing.ui.navigation.dialog.dh.DigitalHumanItemChipKt;
 
 
 import kotlin.Unit;
@@ -54,7 +54,7 @@ public final class DigitalHumanItemChipLambda implements Function2 {
         // passed through unchanged.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
-        DigitalHumanDialog_4Kt.DigitalHumanItemChip(lazyGridItemScope, digitalHumanCardPresentation, selected, enabled, checked, pressed, expanded, highlighted, text, onClick, onLongClick, onDelete, p, changedFlags, changedFlags1, this.$$default);
+        DigitalHumanItemChipKt.DigitalHumanItemChip(lazyGridItemScope, digitalHumanCardPresentation, selected, enabled, checked, pressed, expanded, highlighted, text, onClick, onLongClick, onDelete, p, changedFlags, changedFlags1, this.$$default);
         return Unit.INSTANCE;
     }
 
