@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.selretix.chanjing.ui.navigation.mine.video.download.MineVideoDownloadAskDialogKt;
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTextSelectionActions_2Kt;
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralTextSelectionActionsBarKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -44,7 +44,7 @@ public final class ComposeDialogLambda3 implements Function2 {
                 final Composer composer2 = (Composer)o;
                 final int intValue2 = (Integer)o2;
                 // Same callbacks and the same mask handling as mode 0.
-                OralTextSelectionActions_2Kt.OralTextSelectionActions(this.onFirstAction, this.onSecondAction, this.onThirdAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.arg$changedRaw$iv | 0x1));
+                OralTextSelectionActionsBarKt.OralTextSelectionActions(this.onFirstAction, this.onSecondAction, this.onThirdAction, composer2, RecomposeScopeImplKt.updateChangedFlags(this.arg$changedRaw$iv | 0x1));
                 return Unit.INSTANCE;
             }
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import com.selretix.chanjing.ui.navigation.oralcreation.components.OralSubtitleSampleCanvas_2Kt;
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralSubtitleSamplePreviewKt;
 import com.selretix.chanjing.ui.navigation.oralcreation.data.OralSubtitleSample;
 
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class OralSubtitleSampleCanvasComposable implements Function2 {
         // Setting the lowest bit, the Compose force flag, makes the restarted call recompose
         // rather than skip.
         int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        OralSubtitleSampleCanvas_2Kt.OralSubtitleSampleCanvas(this.sample, this.styleA, this.styleB, this.modifier, composer, updateChangedFlags, this.defaultsChanged);
+        OralSubtitleSamplePreviewKt.OralSubtitleSampleCanvas(this.sample, this.styleA, this.styleB, this.modifier, composer, updateChangedFlags, this.defaultsChanged);
         return Unit.INSTANCE;
     }
 }
