@@ -14,7 +14,7 @@ import com.selretix.chanjing.ui.widget.editor.SubtitleElement;
 import java.util.List;
 
 /**
- * index picks the action. 0 brings forward, 1 calls sendToBack, 2 sends backward, 3 moves to the
+ * index picks the action. 0 brings forward, 1 calls moveToTop, 2 sends backward, 3 moves to the
  * bottom, and any other value confirms.
  */
 public final class LayerOrderClickListener implements View.OnClickListener {
@@ -71,7 +71,7 @@ public final class LayerOrderClickListener implements View.OnClickListener {
                         if (canvasManager2 == null) {
                             return;
                         }
-                        canvasManager2.sendToBack(baseCanvasView2);
+                        canvasManager2.moveToTop(baseCanvasView2);
                         return;
                     }
                     return;

@@ -59,7 +59,7 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
                     videoEditorActivity = null;
                 }
                 if (videoEditorActivity != null && (canvasManager = videoEditorActivity.getCanvasManager()) != null && (selectedElement = canvasManager.getSelectedElement()) != null) {
-                    canvasManager.sendToBack(selectedElement);
+                    canvasManager.moveToTop(selectedElement);
                     return;
                 }
                 return;

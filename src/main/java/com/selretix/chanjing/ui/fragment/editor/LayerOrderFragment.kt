@@ -55,8 +55,8 @@ class LayerOrderFragment : Fragment() {
             // 移动到顶层按钮 - 将当前选中的图层移动到最顶层
             btnMoveTop.setOnClickListener {
                 LogPrinter.logMessage("LayerOrderFragment - btnMoveTop clicked")
-                // sendToBack puts the view in the highest slot below the subtitle.
-                canvasView?.let { view -> view.findCanvasManager()?.sendToBack(view) }
+                // moveToTop puts the view in the highest slot below the subtitle.
+                canvasView?.let { view -> view.findCanvasManager()?.moveToTop(view) }
             }
 
             // 向上移动按钮 - 将当前选中的图层向上移动一层

@@ -730,7 +730,7 @@ class CanvasManager private constructor() : DefaultLifecycleObserver {
      * Moves the view to the highest slot below the subtitle, so [A, V, B, Sub] becomes [A, B, V,
      * Sub]. A view not in the list leaves it unchanged.
      */
-    fun sendToBack(view: BaseCanvasView) {
+    fun moveToTop(view: BaseCanvasView) {
         if (view is SubtitleElement) return // Subtitle keeps its position
 
         // Remove from current position
