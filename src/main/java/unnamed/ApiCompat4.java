@@ -32,7 +32,7 @@ public abstract class ApiCompat4 {
         return options.setShareIdentityEnabled(true);
     }
 
-    public static void setBackgroundStartAlways(ActivityOptions options) {
+    public static void allowBackgroundStartIfVisible(ActivityOptions options) {
         options.setPendingIntentBackgroundActivityStartMode(4);
     }
 
