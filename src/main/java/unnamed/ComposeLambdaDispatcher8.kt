@@ -75,8 +75,8 @@ class ComposeLambdaDispatcher8(val target: Any?, val index: Int) : Function3<Any
                 // Only FAILED, DOWNLOADING and COMPLETED lead to a call. p1 and p2 are read only
                 // for DOWNLOADING and COMPLETED, and any other status does nothing.
                 when (p0 as Status) {
-                    Status.FAILED -> (target as com.selretix.chanjing.ui.dialog.BaseVideoDownloadDialog).onDownloadStarted();
-                    Status.DOWNLOADING, Status.COMPLETED -> (target as com.selretix.chanjing.ui.dialog.BaseVideoDownloadDialog).onDownloadFailed((p1 as Int), (p2 as String));
+                    Status.FAILED -> (target as com.selretix.chanjing.ui.dialog.BaseVideoDownloadDialog).onDownloadFailed();
+                    Status.DOWNLOADING, Status.COMPLETED -> (target as com.selretix.chanjing.ui.dialog.BaseVideoDownloadDialog).onDownloadProgress((p1 as Int), (p2 as String));
                     else -> {
 
                     };

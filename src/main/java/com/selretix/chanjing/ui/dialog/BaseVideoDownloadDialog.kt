@@ -12,16 +12,16 @@ open class BaseVideoDownloadDialog : DialogFragment(){
     val mFetchFileManager: FetchFileManager = get()
 
     // 下载失败 (FAILED)
-    open fun onDownloadStarted() {}
+    open fun onDownloadFailed() {}
 
     // 下载进度 (DOWNLOADING / COMPLETED): progress 0..100 and the saved file's path
-    open fun onDownloadFailed(progress: Int, path: String) {}
+    open fun onDownloadProgress(progress: Int, path: String) {}
 
     fun download(videoUrl:String){
         mFetchFileManager.addDownloadTask(videoUrl, "") { status, progress, path ->
             when (status) {
-                Status.FAILED -> onDownloadStarted()
-                Status.DOWNLOADING, Status.COMPLETED -> onDownloadFailed(progress, path.orEmpty())
+                Status.FAILED -> onDownloadFailed()
+                Status.DOWNLOADING, Status.COMPLETED -> onDownloadProgress(progress, path.orEmpty())
                 else -> {}
             }
         }

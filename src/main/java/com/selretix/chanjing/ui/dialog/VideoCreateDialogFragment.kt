@@ -165,7 +165,7 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
     }
 
 
-    override fun onDownloadStarted() {
+    override fun onDownloadFailed() {
         toast("下载失败")
         // A throwing callback or dismiss() is only printed, so the failure path cannot crash the
         // fragment.
@@ -175,7 +175,7 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
         }.onFailure { exception -> exception.printStackTrace() }
     }
 
-    override fun onDownloadFailed(progress: Int, message: String) {
+    override fun onDownloadProgress(progress: Int, message: String) {
         // Only a strictly higher value passes, so repeated or lower reports are ignored. Once 100
         // is stored, later 100s fail this check, so the editor is opened and the callback fired
         // just once.
@@ -225,7 +225,7 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
             }
             in 40 until 50 -> {
                 pollingJob?.cancel()
-                onDownloadStarted()
+                onDownloadFailed()
             }
         }
     }

@@ -83,7 +83,7 @@ class VideoDownloadDialogFragment : BaseVideoDownloadDialog() {
     }
 
 
-    override fun onDownloadFailed(progress: Int, path: String) {
+    override fun onDownloadProgress(progress: Int, path: String) {
         animateProgress(progress, 950) {
             // When the value passed to the callback reaches 100, wait 100 ms and then 200 ms
             // before calling dismiss(). Any exception from dismiss() is printed instead of crashing the
@@ -101,7 +101,7 @@ class VideoDownloadDialogFragment : BaseVideoDownloadDialog() {
     }
 
 
-    override fun onDownloadStarted() {
+    override fun onDownloadFailed() {
         toast("下载失败")
         runCatching {
         }.exceptionOrNull()?.printStackTrace()
