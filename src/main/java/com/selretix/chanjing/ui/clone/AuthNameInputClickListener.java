@@ -26,13 +26,10 @@ public final class AuthNameInputClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.Companion;
         String name = nameInput.getText().toString();
         if (name.length() == 0) {
-            ToastUtil.INSTANCE.getClass();
             ToastUtil.INSTANCE.showToast("请输入姓名");
         } else if (StringsKt.trim((CharSequence) name).toString().length() == 0) {
-            ToastUtil.INSTANCE.getClass();
             ToastUtil.INSTANCE.showToast("请输入有效姓名");
         } else {
             activity.launchSubmitAuthName(dialog, name);

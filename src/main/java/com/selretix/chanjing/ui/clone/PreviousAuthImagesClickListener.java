@@ -38,7 +38,6 @@ public final class PreviousAuthImagesClickListener implements View.OnClickListen
                 }
                 break;
             case 1:
-                ImageAuthorizationActivity.Companion companion = ImageAuthorizationActivity.Companion;
                 BottomSheetDialog dialog = new BottomSheetDialog(activity);
                 DialogPreviousAuthImagesBinding binding = DialogPreviousAuthImagesBinding.inflate(activity.getLayoutInflater());
                 DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -47,9 +46,9 @@ public final class PreviousAuthImagesClickListener implements View.OnClickListen
                 // The sheet is two thirds of the screen height. For example, 2400 px gives 1600
                 // px. Multiplying before dividing means the integer truncation happens only once.
                 int desiredHeight = (screenHeight * 2) / 3;
-                // The width of -1 is MATCH_PARENT. These params are set on the root before
+                // The width is MATCH_PARENT. These params are set on the root before
                 // setContentView, so the sheet takes this fixed height.
-                binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(-1, desiredHeight));
+                binding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, desiredHeight));
                 dialog.setContentView(binding.getRoot());
                 // The adapter is attached to the list before the loading coroutine starts, so the
                 // results have a target. The coroutine runs in the activity's lifecycle scope and
@@ -61,7 +60,6 @@ public final class PreviousAuthImagesClickListener implements View.OnClickListen
                 dialog.show();
                 break;
             default:
-                ImageAuthorizationActivity.Companion companion2 = ImageAuthorizationActivity.Companion;
                 activity.launchFetchShareCode();
                 break;
         }

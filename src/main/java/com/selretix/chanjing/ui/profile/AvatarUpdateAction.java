@@ -15,9 +15,9 @@ public final class AvatarUpdateAction implements Function1 {
     public final String avatarUrl;
     public final Uri avatarUri;
 
-    public AvatarUpdateAction(UserProfileViewModel userProfileViewModel, String str, Uri uri) {
+    public AvatarUpdateAction(UserProfileViewModel userProfileViewModel, String avatarUrl, Uri uri) {
         this.viewModel = userProfileViewModel;
-        this.avatarUrl = str;
+        this.avatarUrl = avatarUrl;
         this.avatarUri = uri;
     }
 

@@ -19,8 +19,7 @@ public final class ProfileSaveAction implements Function1 {
     public final Object invoke(Object obj) {
         // The argument must be a UserProfileViewState.
         UserProfileViewState state = (UserProfileViewState) obj;
-        UserProfileViewModel viewModel = this.viewModel;
-        viewModel.saveUserProfile();
+        this.viewModel.saveUserProfile();
         return Unit.INSTANCE;
     }
 }

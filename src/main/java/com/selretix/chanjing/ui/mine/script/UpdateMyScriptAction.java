@@ -11,10 +11,10 @@ public final class UpdateMyScriptAction implements Function1 {
     public final MyScriptEntity entity;
     public final String text;
 
-    public UpdateMyScriptAction(MyScriptViewModel myScriptViewModel, MyScriptEntity myScriptEntity, String str) {
+    public UpdateMyScriptAction(MyScriptViewModel myScriptViewModel, MyScriptEntity myScriptEntity, String text) {
         this.viewModel = myScriptViewModel;
         this.entity = myScriptEntity;
-        this.text = str;
+        this.text = text;
     }
 
     @Override

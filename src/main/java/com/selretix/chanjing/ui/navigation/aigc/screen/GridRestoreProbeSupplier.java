@@ -11,9 +11,9 @@ public final class GridRestoreProbeSupplier implements Function0 {
     public final int pageIndex;
     public final LazyStaggeredGridState gridState;
 
-    public GridRestoreProbeSupplier(PagerState pagerState, int i, LazyStaggeredGridState lazyStaggeredGridState) {
+    public GridRestoreProbeSupplier(PagerState pagerState, int pageIndex, LazyStaggeredGridState lazyStaggeredGridState) {
         this.pagerState = pagerState;
-        this.pageIndex = i;
+        this.pageIndex = pageIndex;
         this.gridState = lazyStaggeredGridState;
     }
 

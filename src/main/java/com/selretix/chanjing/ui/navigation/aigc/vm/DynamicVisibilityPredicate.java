@@ -15,8 +15,8 @@ public final class DynamicVisibilityPredicate implements Function2 {
     public final AigcVideoGenerateRp rp;
     public final AigcVideoGenerateRp.EvalContext $context$inlined;
 
-    public DynamicVisibilityPredicate(AigcVideoGenerateRp aigcVideoGenerateRp, AigcVideoGenerateRp.EvalContext evalContext, int i) {
-        this.$variant = i;
+    public DynamicVisibilityPredicate(AigcVideoGenerateRp aigcVideoGenerateRp, AigcVideoGenerateRp.EvalContext evalContext, int variant) {
+        this.$variant = variant;
         this.rp = aigcVideoGenerateRp;
         this.$context$inlined = evalContext;
     }

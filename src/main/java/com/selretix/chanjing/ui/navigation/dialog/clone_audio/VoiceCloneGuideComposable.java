@@ -15,13 +15,13 @@ public final class VoiceCloneGuideComposable implements Function2 {
     public final int $$changed2;
     public final int $$changed3;
 
-    public VoiceCloneGuideComposable(int i, int i1, VoiceCloneGuideColors voiceCloneGuideColors, Modifier modifier, int i2, int i3) {
-        this.$$changed = i;
-        this.$$changed1 = i1;
-        this.$colors = voiceCloneGuideColors;
+    public VoiceCloneGuideComposable(int currentPage, int pageCount, VoiceCloneGuideColors colors, Modifier modifier, int changed, int defaults) {
+        this.$$changed = currentPage;
+        this.$$changed1 = pageCount;
+        this.$colors = colors;
         this.$modifier = modifier;
-        this.$$changed2 = i2;
-        this.$$changed3 = i3;
+        this.$$changed2 = changed;
+        this.$$changed3 = defaults;
     }
 
     @Override

@@ -5,8 +5,6 @@ import androidx.compose.runtime.State;
 
 import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowSubtitleConfig;
 
-import java.util.Set;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +24,6 @@ public final class SubtitleConfigCallback implements Function0 {
 
     @Override
     public final Object invoke() {
-        Set sheetValues = HotFollowDialogsKt.defaultSheetValues;
         State current = this.state;
         // The state is read at call time, so edits made after construction are included. The value
         // must be a HotFollowSubtitleEditState, and enabled may be null.

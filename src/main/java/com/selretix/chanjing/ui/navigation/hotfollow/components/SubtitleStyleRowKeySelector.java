@@ -1,7 +1,5 @@
 package com.selretix.chanjing.ui.navigation.hotfollow.components;
 
-import java.util.Set;
-
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -12,7 +10,6 @@ public final class SubtitleStyleRowKeySelector implements Function1 {
     @Override
     public final Object invoke(Object item) {
         SubtitleStyleRowItem it = (SubtitleStyleRowItem) item;
-        Set sheetValues = HotFollowDialogsKt.defaultSheetValues;
         return it.getKey();
     }
 }

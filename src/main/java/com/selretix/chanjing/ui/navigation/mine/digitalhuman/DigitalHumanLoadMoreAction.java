@@ -22,8 +22,8 @@ public final class DigitalHumanLoadMoreAction implements Function0<Unit> {
     /**
      * The argument order (view model, then index) differs from the field order.
      */
-    public DigitalHumanLoadMoreAction(DigitalHumanResourceViewModel digitalHumanResourceViewModel, int i) {
-        this.tabIndex = i;
+    public DigitalHumanLoadMoreAction(DigitalHumanResourceViewModel digitalHumanResourceViewModel, int tabIndex) {
+        this.tabIndex = tabIndex;
         this.viewModel = digitalHumanResourceViewModel;
     }
 

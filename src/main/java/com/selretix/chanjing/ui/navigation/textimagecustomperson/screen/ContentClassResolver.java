@@ -1,7 +1,5 @@
 package com.selretix.chanjing.ui.navigation.textimagecustomperson.screen;
 
-import androidx.compose.foundation.shape.RoundedCornerShape;
-
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
@@ -13,7 +11,6 @@ import kotlin.reflect.KClass;
 public final class ContentClassResolver implements Function1<GenerationFrontContent, KClass<?>> {
     @Override
     public final KClass<?> invoke(final GenerationFrontContent generationFrontContent) {
-        RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
         return Reflection.getOrCreateKotlinClass(generationFrontContent.getClass());
     }
 }

@@ -1,7 +1,6 @@
 package com.selretix.chanjing.ui.navigation.textimagecustomperson.screen;
 
 import androidx.compose.foundation.pager.PagerState;
-import androidx.compose.foundation.shape.RoundedCornerShape;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,16 +20,15 @@ public final class PagerScrollToPageAction implements Function0<Unit> {
     public final Function0<Unit> $onComplete;
     public final int $pageIndex;
 
-    public PagerScrollToPageAction(final CoroutineScope coroutineScope, final Function0<Unit> onComplete, final PagerState pagerState, final int i) {
+    public PagerScrollToPageAction(final CoroutineScope coroutineScope, final Function0<Unit> onComplete, final PagerState pagerState, final int pageIndex) {
         this.$scope = coroutineScope;
         this.$onComplete = onComplete;
         this.$pagerState = pagerState;
-        this.$pageIndex = i;
+        this.$pageIndex = pageIndex;
     }
 
     @Override
     public Unit invoke() {
-        RoundedCornerShape shape = TextImageCustomPersonScreenKt.getCardShape();
         final PagerState pagerState = $pagerState;
         final int pageIndex = $pageIndex;
         BuildersKt.launch($scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ScrollToPageKt.scrollToPage(pagerState, pageIndex, continuation));

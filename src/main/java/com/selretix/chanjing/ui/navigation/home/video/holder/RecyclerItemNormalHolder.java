@@ -37,7 +37,7 @@ public class RecyclerItemNormalHolder extends RecyclerItemBaseHolder {
     public final void bindVideo(int position, Elements entity) {
         // The show type is static in GSYVideoType, so this call changes every player, not just
         // this row's.
-        GSYVideoType.setShowType(4);
+        GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_FULL);
 
         SampleCoverVideo gsyVideoPlayer = player;
         gsyVideoPlayer.setVisibility(View.VISIBLE);

@@ -25,8 +25,8 @@ public final class DownloadProgressAction implements Function1<Integer, Unit> {
     }
 
     @Override
-    public final Unit invoke(Integer obj) {
-        int intValue = obj;
+    public final Unit invoke(Integer progress) {
+        int intValue = progress;
         final MutableIntState progressState = this.progressState;
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
             progressState.setIntValue(intValue);
