@@ -1,8 +1,10 @@
 package com.selretix.chanjing.ui.clone;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.camera.video.Recording;
 import androidx.camera.video.VideoRecordEvent;
@@ -12,7 +14,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.selretix.chanjing.app.kit.DeviceUtils;
 import com.selretix.chanjing.app.kit.LogPrinter;
 import com.selretix.chanjing.app.kit.Report;
-import com.selretix.chanjing.databinding.ActivityRecordVideoBinding;
 import com.selretix.chanjing.entity.report.DBAttributes;
 import com.selretix.chanjing.ext.ExtensionKt;
 import com.selretix.chanjing.ui.clone.widget.ScrollingTextView;
@@ -21,7 +22,6 @@ import java.io.Closeable;
 import java.io.IOException;
 
 import kotlin.ExceptionsKt;
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 
 import kotlinx.coroutines.BuildersKt;
@@ -43,7 +43,6 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
     @Override
     public final void accept(VideoRecordEvent it) {
         if (it instanceof VideoRecordEvent.Start) {
-            LogPrinter.INSTANCE.getClass();
             LogPrinter.INSTANCE.logMessage("录制视频 - 开始录制视频");
             RecordVideoActivity recordVideoActivity = this.activity;
             // The flag and start time are set when CameraX reports the real start, not when
@@ -58,21 +57,9 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             // Finalize arrives on both success and failure. For that reason the timer, the
             // scrolling text and the Recording are reset before branching on the outcome.
             recordActivity.isRecording = false;
-            ActivityRecordVideoBinding activityRecordVideoBinding = recordActivity.binding;
-            if (activityRecordVideoBinding == null) {
-                activityRecordVideoBinding = null;
-            }
-            activityRecordVideoBinding.recordTimer.reset();
-            ActivityRecordVideoBinding activityRecordVideoBinding2 = recordActivity.binding;
-            if (activityRecordVideoBinding2 == null) {
-                activityRecordVideoBinding2 = null;
-            }
-            activityRecordVideoBinding2.recordTimer.setVisibility(8);
-            ActivityRecordVideoBinding activityRecordVideoBinding3 = recordActivity.binding;
-            if (activityRecordVideoBinding3 == null) {
-                activityRecordVideoBinding3 = null;
-            }
-            ScrollingTextView scrollingTextView = activityRecordVideoBinding3.scrollingText;
+            recordActivity.binding.recordTimer.reset();
+            recordActivity.binding.recordTimer.setVisibility(View.GONE);
+            ScrollingTextView scrollingTextView = recordActivity.binding.scrollingText;
             scrollingTextView.animate().cancel();
             scrollingTextView.setScrolling(false);
             // Stops the scroll and returns the text to its starting offset at the top padding.
@@ -93,10 +80,7 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             // finishes. No result is set on either path, so the caller gets the default cancelled
             // result.
             if (finalize.getError() != VideoRecordEvent.Finalize.ERROR_NONE) {
-                LogPrinter logPrinter = LogPrinter.INSTANCE;
-                String failureLog = "录制视频 - 录制失败: " + finalize.getError();
-                logPrinter.getClass();
-                LogPrinter.INSTANCE.logMessage(failureLog);
+                LogPrinter.INSTANCE.logMessage("录制视频 - 录制失败: " + finalize.getError());
                 Throwable cause = finalize.getCause();
                 LogPrinter.INSTANCE.logMessage("录制视频 - 错误详情: " + (cause != null ? cause.getMessage() : null));
                 Throwable cause2 = finalize.getCause();
@@ -105,9 +89,9 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
                     recordActivity.finish();
                     return;
                 }
-                StringBuilder sb = new StringBuilder(MiscUtils.concatThreeStrings("OAID: ", ExtensionKt.OAID(), "\n"));
-                sb.append("手机型号: " + DeviceUtils.INSTANCE.getFullDeviceInfo() + "\n");
-                StringBuilder withErrorType = sb.append("错误类型: " + finalize.getError() + "\n");
+                StringBuilder failureReportBuilder = new StringBuilder(MiscUtils.concatThreeStrings("OAID: ", ExtensionKt.OAID(), "\n"));
+                failureReportBuilder.append("手机型号: " + DeviceUtils.INSTANCE.getFullDeviceInfo() + "\n");
+                StringBuilder withErrorType = failureReportBuilder.append("错误类型: " + finalize.getError() + "\n");
                 Throwable cause3 = finalize.getCause();
                 String message;
                 // When there is no cause, or the cause has no message, the detail falls back to
@@ -118,36 +102,30 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
                 StringBuilder withErrorDetail = withErrorType.append("错误详情: " + message + "\n");
                 Throwable cause4 = finalize.getCause();
                 withErrorDetail.append("\n错误堆栈:\n" + (cause4 != null ? ExceptionsKt.stackTraceToString(cause4) : "无错误堆栈"));
-                String failureReport = sb.toString();
-                Report.Companion companion = Report.Companion;
-                Report report = companion.getInstance();
+                String failureReport = failureReportBuilder.toString();
+                Report report = Report.Companion.getInstance();
                 DBAttributes attributes = new DBAttributes("定制数字人", "错误上报", "录制视频", "版本2.9.12", failureReport);
                 report.reportEvent(attributes);
                 recordActivity.finish();
                 return;
             }
             Uri outputUri = finalize.getOutputResults().getOutputUri();
-            LogPrinter logPrinter2 = LogPrinter.INSTANCE;
-            String completedLog = "录制视频 - 录制完成，视频URI: " + outputUri;
-            logPrinter2.getClass();
-            LogPrinter.INSTANCE.logMessage(completedLog);
+            LogPrinter.INSTANCE.logMessage("录制视频 - 录制完成，视频URI: " + outputUri);
             // Resolves the output URI to a file path through the _data column. RESULT_OK (-1) with
             // extra_video_path is set only when a row is found. If no row is found, the activity
             // still finishes without a result.
             Cursor query = recordActivity.getContentResolver().query(outputUri, new String[]{"_data"}, null, null, null);
             if (query != null) {
-                Closeable closeable = (Closeable) query;
+                Closeable closeable = query;
                 try {
                     Cursor cursor = (Cursor) closeable;
                     if (cursor.moveToFirst()) {
-                        String string = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                        LogPrinter.INSTANCE.logMessage("录制视频 - 视频文件路径: " + string);
+                        String videoPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        LogPrinter.INSTANCE.logMessage("录制视频 - 视频文件路径: " + videoPath);
                         Intent intent = new Intent();
-                        intent.putExtra("extra_video_path", string);
-                        Unit unit = Unit.INSTANCE;
-                        recordActivity.setResult(-1, intent);
+                        intent.putExtra("extra_video_path", videoPath);
+                        recordActivity.setResult(Activity.RESULT_OK, intent);
                     }
-                    Unit unit2 = Unit.INSTANCE;
                 } catch (Throwable th) {
                     try {
                         throw th;
@@ -163,13 +141,12 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             }
             // A successful recording is reported through the same error-report event, with the
             // type marked as success and the URI as the detail.
-            StringBuilder sb3 = new StringBuilder(MiscUtils.concatThreeStrings("OAID: ", ExtensionKt.OAID(), "\n"));
-            sb3.append("手机型号: " + DeviceUtils.INSTANCE.getFullDeviceInfo() + "\n");
-            sb3.append("错误类型: 录制成功\n");
-            sb3.append("错误详情: " + outputUri + "\n");
-            String successReport = sb3.toString();
-            Report.Companion companion2 = Report.Companion;
-            Report report2 = companion2.getInstance();
+            StringBuilder successReportBuilder = new StringBuilder(MiscUtils.concatThreeStrings("OAID: ", ExtensionKt.OAID(), "\n"));
+            successReportBuilder.append("手机型号: " + DeviceUtils.INSTANCE.getFullDeviceInfo() + "\n");
+            successReportBuilder.append("错误类型: 录制成功\n");
+            successReportBuilder.append("错误详情: " + outputUri + "\n");
+            String successReport = successReportBuilder.toString();
+            Report report2 = Report.Companion.getInstance();
             DBAttributes attributes2 = new DBAttributes("定制数字人", "错误上报", "录制视频", "版本2.9.12", successReport);
             report2.reportEvent(attributes2);
             recordActivity.finish();
