@@ -37,11 +37,8 @@ public final class CharacterSetupResultCallback implements ActivityResultCallbac
                 videoInfo.setOffscreen(Boolean.TRUE);
             }
             this.activity.getBeautyViewModel().setupBeautyListAndApplyDefaultValue(this.activity);
-            MMKVUtils mmkv = MMKVUtils.INSTANCE;
-            Boolean isOffscreen = Boolean.TRUE;
-            mmkv.getClass();
             // Persisted under "is_offscreen_rendering", so the setting outlives this activity.
-            MMKVUtils.encodeValue(isOffscreen, "is_offscreen_rendering");
+            MMKVUtils.encodeValue(Boolean.TRUE, "is_offscreen_rendering");
             SlideAnimator.INSTANCE.fadeOut(((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
             this.activity.getPlayer().prepare();
             // Runs on the IO dispatcher, started only after the player is prepared.
@@ -50,25 +47,24 @@ public final class CharacterSetupResultCallback implements ActivityResultCallbac
                     (scope, continuation) -> StartPlaybackOnMainKt.startPlaybackOnMain(activity, continuation));
         } else if (resultCode == 30002) {
             // Apply the trimmed time range
-            SlideAnimator slideanimator2 = SlideAnimator.INSTANCE;
             // The fade-out happens even when the result carries no data.
-            slideanimator2.fadeOut(((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
+            SlideAnimator.INSTANCE.fadeOut(((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
             Intent data = activityResult.getData();
             if (data != null) {
                 // A missing extra reads as -1. The key names mark the values as microseconds.
-                long longExtra = data.getLongExtra("EXTRA_START_TIME_US", -1L);
-                long longExtra2 = data.getLongExtra("EXTRA_END_TIME_US", -1L);
+                long startTimeUs = data.getLongExtra("EXTRA_START_TIME_US", -1L);
+                long endTimeUs = data.getLongExtra("EXTRA_END_TIME_US", -1L);
                 LocalVideoInfoEntity videoInfo2 = this.activity.videoInfo;
                 if (videoInfo2 != null) {
-                    videoInfo2.setCropStartTime(longExtra);
+                    videoInfo2.setCropStartTime(startTimeUs);
                 }
                 LocalVideoInfoEntity videoInfo3 = this.activity.videoInfo;
                 if (videoInfo3 != null) {
-                    videoInfo3.setCropEndTime(longExtra2);
+                    videoInfo3.setCropEndTime(endTimeUs);
                 }
                 LocalVideoInfoEntity videoInfo4 = this.activity.videoInfo;
                 // Crop is TRUE only for a start above zero; a start of 0 or -1 sets it to FALSE.
-                if (longExtra > 0) {
+                if (startTimeUs > 0) {
                     if (videoInfo4 != null) {
                         videoInfo4.setCrop(Boolean.TRUE);
                     }
@@ -78,8 +74,8 @@ public final class CharacterSetupResultCallback implements ActivityResultCallbac
                 // trimRange is replaced only when both values are present and end > start. For
                 // example, start 0 with end 5_000_000 sets a range while crop stays FALSE. If end
                 // <= start, the previous trimRange is kept.
-                if (longExtra != -1 && longExtra2 != -1 && longExtra2 > longExtra) {
-                    this.activity.setTrimRange(TimeRange.create(longExtra, longExtra2));
+                if (startTimeUs != -1 && endTimeUs != -1 && endTimeUs > startTimeUs) {
+                    this.activity.setTrimRange(TimeRange.create(startTimeUs, endTimeUs));
                 }
             }
         }

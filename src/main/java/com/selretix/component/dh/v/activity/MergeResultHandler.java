@@ -21,11 +21,10 @@ public final class MergeResultHandler implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Unboxing throws NullPointerException if the flag is null.
-        boolean booleanValue = (Boolean) obj;
+        boolean success = (Boolean) obj;
         String error = (String) obj2;
-        if (booleanValue) {
-            String message = "成功，outputMediaPath:".concat(outputPath);
-            Log.e("合成音视频", message);
+        if (success) {
+            Log.e("合成音视频", "成功，outputMediaPath:".concat(outputPath));
             // audioPath is read when the callback runs, not when the handler was created.
             String audioPath = activity.audioPath;
             // Posted to the main thread, so the follow-up runs there whatever thread delivered
@@ -33,8 +32,7 @@ public final class MergeResultHandler implements Function2 {
             activity.runOnUiThread(() -> activity.openTargetActivity(activity, outputPath, audioPath));
         } else {
             // A null error is logged as the text "null".
-            String message2 = "失败，error:" + error;
-            Log.e("合成音视频", message2);
+            Log.e("合成音视频", "失败，error:" + error);
             activity.runOnUiThread(() -> activity.onMergeFailed(error));
         }
         return Unit.INSTANCE;
