@@ -25,11 +25,11 @@ class MultipleVideoExtractor$4 implements Runnable {
     /**
      * The boolean argument is not stored.
      */
-    public MultipleVideoExtractor$4(MultipleVideoExtractor multipleVideoExtractor, VideoInfo videoInfo, long j, String str, boolean z) {
+    public MultipleVideoExtractor$4(MultipleVideoExtractor multipleVideoExtractor, VideoInfo videoInfo, long frameTimeUs, String frameKey, boolean z) {
         this.extractor = multipleVideoExtractor;
         this.info = videoInfo;
-        this.frameTimeUs = j;
-        this.frameKey = str;
+        this.frameTimeUs = frameTimeUs;
+        this.frameKey = frameKey;
     }
 
     @Override // java.lang.Runnable

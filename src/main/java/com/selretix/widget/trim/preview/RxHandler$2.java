@@ -11,11 +11,11 @@ class RxHandler$2 implements Runnable {
     public final Object lock;
     public final Runnable runnable;
 
-    public RxHandler$2(RxHandler rxHandler, Runnable runnable, AtomicBoolean atomicBoolean, Object obj) {
+    public RxHandler$2(RxHandler rxHandler, Runnable runnable, AtomicBoolean done, Object lock) {
         this.handler = rxHandler;
         this.runnable = runnable;
-        this.done = atomicBoolean;
-        this.lock = obj;
+        this.done = done;
+        this.lock = lock;
     }
 
     @Override // java.lang.Runnable

@@ -12,7 +12,7 @@ class AutoFocusStrategy$1 implements Camera.AutoFocusCallback {
     @Override
     public final void onAutoFocus(boolean success, Camera camera) {
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setFocusMode("auto");
+        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
         camera.setParameters(parameters);
     }
 }
