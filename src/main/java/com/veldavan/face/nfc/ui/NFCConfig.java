@@ -110,24 +110,24 @@ public class NFCConfig {
      * nothing is synchronized. A value written on one thread is therefore not guaranteed visible
      * to a getter on another thread unless something outside this class orders the two.
      */
-    public void setAnimSignDarkColor(String str) {
-        this.animSignDarkColor = str;
+    public void setAnimSignDarkColor(String animSignDarkColor) {
+        this.animSignDarkColor = animSignDarkColor;
     }
 
     public int getAnimSignLightColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.animSignLightColor, context);
     }
 
-    public void setAnimSignLightColor(String str) {
-        this.animSignLightColor = str;
+    public void setAnimSignLightColor(String animSignLightColor) {
+        this.animSignLightColor = animSignLightColor;
     }
 
     public int getConfigTitleColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.configTitleColor, context);
     }
 
-    public void setConfigTitleColor(String str) {
-        this.configTitleColor = str;
+    public void setConfigTitleColor(String configTitleColor) {
+        this.configTitleColor = configTitleColor;
     }
 
     /**
@@ -138,224 +138,224 @@ public class NFCConfig {
         return this.configExitIconPath;
     }
 
-    public void setConfigExitIconPath(String str) {
-        this.configExitIconPath = str;
+    public void setConfigExitIconPath(String configExitIconPath) {
+        this.configExitIconPath = configExitIconPath;
     }
 
     public String getConfigExitIconBase64() {
         return this.configExitIconBase64;
     }
 
-    public void setConfigExitIconBase64(String str) {
-        this.configExitIconBase64 = str;
+    public void setConfigExitIconBase64(String configExitIconBase64) {
+        this.configExitIconBase64 = configExitIconBase64;
     }
 
     public int getNextBtnEnableBgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.nextBtnEnableBgColor, context);
     }
 
-    public void setNextBtnEnableBgColor(String str) {
-        this.nextBtnEnableBgColor = str;
+    public void setNextBtnEnableBgColor(String nextBtnEnableBgColor) {
+        this.nextBtnEnableBgColor = nextBtnEnableBgColor;
     }
 
     public int getNextBtnEnableTxtColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.nextBtnEnableTxtColor, context);
     }
 
-    public void setNextBtnEnableTxtColor(String str) {
-        this.nextBtnEnableTxtColor = str;
+    public void setNextBtnEnableTxtColor(String nextBtnEnableTxtColor) {
+        this.nextBtnEnableTxtColor = nextBtnEnableTxtColor;
     }
 
     public int getNextBtnDisableBgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.nextBtnDisableBgColor, context);
     }
 
-    public void setNextBtnDisableBgColor(String str) {
-        this.nextBtnDisableBgColor = str;
+    public void setNextBtnDisableBgColor(String nextBtnDisableBgColor) {
+        this.nextBtnDisableBgColor = nextBtnDisableBgColor;
     }
 
     public int getNextBtnDisableTxtColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.nextBtnDisableTxtColor, context);
     }
 
-    public void setNextBtnDisableTxtColor(String str) {
-        this.nextBtnDisableTxtColor = str;
+    public void setNextBtnDisableTxtColor(String nextBtnDisableTxtColor) {
+        this.nextBtnDisableTxtColor = nextBtnDisableTxtColor;
     }
 
     public int getPassportNoColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.passportNoColor, context);
     }
 
-    public void setPassportNoColor(String str) {
-        this.passportNoColor = str;
+    public void setPassportNoColor(String passportNoColor) {
+        this.passportNoColor = passportNoColor;
     }
 
     public int getPassportNoValueColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.passportNoValueColor, context);
     }
 
-    public void setPassportNoValueColor(String str) {
-        this.passportNoValueColor = str;
+    public void setPassportNoValueColor(String passportNoValueColor) {
+        this.passportNoValueColor = passportNoValueColor;
     }
 
     public int getPassportHintColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.passportHintColor, context);
     }
 
-    public void setPassportHintColor(String str) {
-        this.passportHintColor = str;
+    public void setPassportHintColor(String passportHintColor) {
+        this.passportHintColor = passportHintColor;
     }
 
     public int getBirthdayColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.birthdayColor, context);
     }
 
-    public void setBirthdayColor(String str) {
-        this.birthdayColor = str;
+    public void setBirthdayColor(String birthdayColor) {
+        this.birthdayColor = birthdayColor;
     }
 
     public int getBirthdayValueColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.birthdayValueColor, context);
     }
 
-    public void setBirthdayValueColor(String str) {
-        this.birthdayValueColor = str;
+    public void setBirthdayValueColor(String birthdayValueColor) {
+        this.birthdayValueColor = birthdayValueColor;
     }
 
     public int getBirthdayHintColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.birthdayHintColor, context);
     }
 
-    public void setBirthdayHintColor(String str) {
-        this.birthdayHintColor = str;
+    public void setBirthdayHintColor(String birthdayHintColor) {
+        this.birthdayHintColor = birthdayHintColor;
     }
 
     public int getValidityColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.validityColor, context);
     }
 
-    public void setValidityColor(String str) {
-        this.validityColor = str;
+    public void setValidityColor(String validityColor) {
+        this.validityColor = validityColor;
     }
 
     public int getValidityValueColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.validityValueColor, context);
     }
 
-    public void setValidityValueColor(String str) {
-        this.validityValueColor = str;
+    public void setValidityValueColor(String validityValueColor) {
+        this.validityValueColor = validityValueColor;
     }
 
     public int getValidityHintColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.validityHintColor, context);
     }
 
-    public void setValidityHintColor(String str) {
-        this.validityHintColor = str;
+    public void setValidityHintColor(String validityHintColor) {
+        this.validityHintColor = validityHintColor;
     }
 
     public String getChooseIconPath() {
         return this.chooseIconPath;
     }
 
-    public void setChooseIconPath(String str) {
-        this.chooseIconPath = str;
+    public void setChooseIconPath(String chooseIconPath) {
+        this.chooseIconPath = chooseIconPath;
     }
 
     public String getChooseIconBase64() {
         return this.chooseIconBase64;
     }
 
-    public void setChooseIconBase64(String str) {
-        this.chooseIconBase64 = str;
+    public void setChooseIconBase64(String chooseIconBase64) {
+        this.chooseIconBase64 = chooseIconBase64;
     }
 
     public int getDatePickerBgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.datePickerBgColor, context);
     }
 
-    public void setDatePickerBgColor(String str) {
-        this.datePickerBgColor = str;
+    public void setDatePickerBgColor(String datePickerBgColor) {
+        this.datePickerBgColor = datePickerBgColor;
     }
 
     public int getDatePickerCancelColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.datePickerCancelColor, context);
     }
 
-    public void setDatePickerCancelColor(String str) {
-        this.datePickerCancelColor = str;
+    public void setDatePickerCancelColor(String datePickerCancelColor) {
+        this.datePickerCancelColor = datePickerCancelColor;
     }
 
     public int getDatePickerConfirmColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.datePickerConfirmColor, context);
     }
 
-    public void setDatePickerConfirmColor(String str) {
-        this.datePickerConfirmColor = str;
+    public void setDatePickerConfirmColor(String datePickerConfirmColor) {
+        this.datePickerConfirmColor = datePickerConfirmColor;
     }
 
     public int getDatePickerDefaultColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.datePickerDefaultColor, context);
     }
 
-    public void setDatePickerDefaultColor(String str) {
-        this.datePickerDefaultColor = str;
+    public void setDatePickerDefaultColor(String datePickerDefaultColor) {
+        this.datePickerDefaultColor = datePickerDefaultColor;
     }
 
     public int getDatePickerDividerColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.datePickerDividerColor, context);
     }
 
-    public void setDatePickerDividerColor(String str) {
-        this.datePickerDividerColor = str;
+    public void setDatePickerDividerColor(String datePickerDividerColor) {
+        this.datePickerDividerColor = datePickerDividerColor;
     }
 
     public int getDatePickerLineColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.datePickerLineColor, context);
     }
 
-    public void setDatePickerLineColor(String str) {
-        this.datePickerLineColor = str;
+    public void setDatePickerLineColor(String datePickerLineColor) {
+        this.datePickerLineColor = datePickerLineColor;
     }
 
     public int getDatePickerSelectedColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.datePickerSelectedColor, context);
     }
 
-    public void setDatePickerSelectedColor(String str) {
-        this.datePickerSelectedColor = str;
+    public void setDatePickerSelectedColor(String datePickerSelectedColor) {
+        this.datePickerSelectedColor = datePickerSelectedColor;
     }
 
     public int getLoadingTxtColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.loadingTxtColor, context);
     }
 
-    public void setLoadingTxtColor(String str) {
-        this.loadingTxtColor = str;
+    public void setLoadingTxtColor(String loadingTxtColor) {
+        this.loadingTxtColor = loadingTxtColor;
     }
 
     public int getDialogConfigErrTitleColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogConfigErrTitleColor, context);
     }
 
-    public void setDialogConfigErrTitleColor(String str) {
-        this.dialogConfigErrTitleColor = str;
+    public void setDialogConfigErrTitleColor(String dialogConfigErrTitleColor) {
+        this.dialogConfigErrTitleColor = dialogConfigErrTitleColor;
     }
 
     public int getDialogConfigErrMsgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogConfigErrMsgColor, context);
     }
 
-    public void setDialogConfigErrMsgColor(String str) {
-        this.dialogConfigErrMsgColor = str;
+    public void setDialogConfigErrMsgColor(String dialogConfigErrMsgColor) {
+        this.dialogConfigErrMsgColor = dialogConfigErrMsgColor;
     }
 
     public int getDialogConfigErrConfirmColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogConfigErrConfirmColor, context);
     }
 
-    public void setDialogConfigErrConfirmColor(String str) {
-        this.dialogConfigErrConfirmColor = str;
+    public void setDialogConfigErrConfirmColor(String dialogConfigErrConfirmColor) {
+        this.dialogConfigErrConfirmColor = dialogConfigErrConfirmColor;
     }
 
     /**
@@ -367,48 +367,48 @@ public class NFCConfig {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogNFCPermissionConfirmColor, context);
     }
 
-    public void setDialogNFCPermissionConfirmColor(String str) {
-        this.dialogNFCPermissionConfirmColor = str;
+    public void setDialogNFCPermissionConfirmColor(String dialogNFCPermissionConfirmColor) {
+        this.dialogNFCPermissionConfirmColor = dialogNFCPermissionConfirmColor;
     }
 
     public int getDialogNFCPermissionCancelColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogNFCPermissionCancelColor, context);
     }
 
-    public void setDialogNFCPermissionCancelColor(String str) {
-        this.dialogNFCPermissionCancelColor = str;
+    public void setDialogNFCPermissionCancelColor(String dialogNFCPermissionCancelColor) {
+        this.dialogNFCPermissionCancelColor = dialogNFCPermissionCancelColor;
     }
 
     public int getDialogNFCReadPermissionConfirmColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogNFCReadPermissionConfirmColor, context);
     }
 
-    public void setDialogNFCReadPermissionConfirmColor(String str) {
-        this.dialogNFCReadPermissionConfirmColor = str;
+    public void setDialogNFCReadPermissionConfirmColor(String dialogNFCReadPermissionConfirmColor) {
+        this.dialogNFCReadPermissionConfirmColor = dialogNFCReadPermissionConfirmColor;
     }
 
     public int getDialogNFCReadPermissionCancelColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogNFCReadPermissionCancelColor, context);
     }
 
-    public void setDialogNFCReadPermissionCancelColor(String str) {
-        this.dialogNFCReadPermissionCancelColor = str;
+    public void setDialogNFCReadPermissionCancelColor(String dialogNFCReadPermissionCancelColor) {
+        this.dialogNFCReadPermissionCancelColor = dialogNFCReadPermissionCancelColor;
     }
 
     public int getPhoneFrameColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.phoneFrameColor, context);
     }
 
-    public void setPhoneFrameColor(String str) {
-        this.phoneFrameColor = str;
+    public void setPhoneFrameColor(String phoneFrameColor) {
+        this.phoneFrameColor = phoneFrameColor;
     }
 
     public int getPhoneBgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.phoneBgColor, context);
     }
 
-    public void setPhoneBgColor(String str) {
-        this.phoneBgColor = str;
+    public void setPhoneBgColor(String phoneBgColor) {
+        this.phoneBgColor = phoneBgColor;
     }
 
     /**
@@ -419,48 +419,48 @@ public class NFCConfig {
         return this.animPassportPath;
     }
 
-    public void setAnimPassportPath(String str) {
-        this.animPassportPath = str;
+    public void setAnimPassportPath(String animPassportPath) {
+        this.animPassportPath = animPassportPath;
     }
 
     public String getAnimPassportBase64() {
         return this.animPassportBase64;
     }
 
-    public void setAnimPassportBase64(String str) {
-        this.animPassportBase64 = str;
+    public void setAnimPassportBase64(String animPassportBase64) {
+        this.animPassportBase64 = animPassportBase64;
     }
 
     public String getAnimIDCardPath() {
         return this.animIDCardPath;
     }
 
-    public void setAnimIDCardPath(String str) {
-        this.animIDCardPath = str;
+    public void setAnimIDCardPath(String animIDCardPath) {
+        this.animIDCardPath = animIDCardPath;
     }
 
     public String getAnimIDCardBase64() {
         return this.animIDCardBase64;
     }
 
-    public void setAnimIDCardBase64(String str) {
-        this.animIDCardBase64 = str;
+    public void setAnimIDCardBase64(String animIDCardBase64) {
+        this.animIDCardBase64 = animIDCardBase64;
     }
 
     public String getAnimFingerPath() {
         return this.animFingerPath;
     }
 
-    public void setAnimFingerPath(String str) {
-        this.animFingerPath = str;
+    public void setAnimFingerPath(String animFingerPath) {
+        this.animFingerPath = animFingerPath;
     }
 
     public String getAnimFingerBase64() {
         return this.animFingerBase64;
     }
 
-    public void setAnimFingerBase64(String str) {
-        this.animFingerBase64 = str;
+    public void setAnimFingerBase64(String animFingerBase64) {
+        this.animFingerBase64 = animFingerBase64;
     }
 
     /**
@@ -471,64 +471,64 @@ public class NFCConfig {
         return this.verifyLoadingPath;
     }
 
-    public void setVerifyLoadingPath(String str) {
-        this.verifyLoadingPath = str;
+    public void setVerifyLoadingPath(String verifyLoadingPath) {
+        this.verifyLoadingPath = verifyLoadingPath;
     }
 
     public String getVerifyLoadingBase64() {
         return this.verifyLoadingBase64;
     }
 
-    public void setVerifyLoadingBase64(String str) {
-        this.verifyLoadingBase64 = str;
+    public void setVerifyLoadingBase64(String verifyLoadingBase64) {
+        this.verifyLoadingBase64 = verifyLoadingBase64;
     }
 
     public int getDialogNFCPermissionTitleColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogNFCPermissionTitleColor, context);
     }
 
-    public void setDialogNFCPermissionTitleColor(String str) {
-        this.dialogNFCPermissionTitleColor = str;
+    public void setDialogNFCPermissionTitleColor(String dialogNFCPermissionTitleColor) {
+        this.dialogNFCPermissionTitleColor = dialogNFCPermissionTitleColor;
     }
 
     public int getDialogNFCPermissionMsgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogNFCPermissionMsgColor, context);
     }
 
-    public void setDialogNFCPermissionMsgColor(String str) {
-        this.dialogNFCPermissionMsgColor = str;
+    public void setDialogNFCPermissionMsgColor(String dialogNFCPermissionMsgColor) {
+        this.dialogNFCPermissionMsgColor = dialogNFCPermissionMsgColor;
     }
 
     public int getDialogNFCReadPermissionTitleColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogNFCReadPermissionTitleColor, context);
     }
 
-    public void setDialogNFCReadPermissionTitleColor(String str) {
-        this.dialogNFCReadPermissionTitleColor = str;
+    public void setDialogNFCReadPermissionTitleColor(String dialogNFCReadPermissionTitleColor) {
+        this.dialogNFCReadPermissionTitleColor = dialogNFCReadPermissionTitleColor;
     }
 
     public int getDialogNFCReadPermissionMsgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.dialogNFCReadPermissionMsgColor, context);
     }
 
-    public void setDialogNFCReadPermissionMsgColor(String str) {
-        this.dialogNFCReadPermissionMsgColor = str;
+    public void setDialogNFCReadPermissionMsgColor(String dialogNFCReadPermissionMsgColor) {
+        this.dialogNFCReadPermissionMsgColor = dialogNFCReadPermissionMsgColor;
     }
 
     /**
      * Here the setter comes before the getter, the reverse of the rest of the class. This is only
      * the order in the file.
      */
-    public void setReadTitleColor(String str) {
-        this.readTitleColor = str;
+    public void setReadTitleColor(String readTitleColor) {
+        this.readTitleColor = readTitleColor;
     }
 
     public int getReadTitleColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readTitleColor, context);
     }
 
-    public void setReadHintColor(String str) {
-        this.readHintColor = str;
+    public void setReadHintColor(String readHintColor) {
+        this.readHintColor = readHintColor;
     }
 
     public int getReadHintColor(Context context, int defaultColor) {
@@ -543,152 +543,152 @@ public class NFCConfig {
         return this.readExitIconPath;
     }
 
-    public void setReadExitIconPath(String str) {
-        this.readExitIconPath = str;
+    public void setReadExitIconPath(String readExitIconPath) {
+        this.readExitIconPath = readExitIconPath;
     }
 
     public String getReadExitIconBase64() {
         return this.readExitIconBase64;
     }
 
-    public void setReadExitIconBase64(String str) {
-        this.readExitIconBase64 = str;
+    public void setReadExitIconBase64(String readExitIconBase64) {
+        this.readExitIconBase64 = readExitIconBase64;
     }
 
     public int getReadBtnBgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readBtnBgColor, context);
     }
 
-    public void setReadBtnBgColor(String str) {
-        this.readBtnBgColor = str;
+    public void setReadBtnBgColor(String readBtnBgColor) {
+        this.readBtnBgColor = readBtnBgColor;
     }
 
     public int getReadBtnTxtColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readBtnTxtColor, context);
     }
 
-    public void setReadBtnTxtColor(String str) {
-        this.readBtnTxtColor = str;
+    public void setReadBtnTxtColor(String readBtnTxtColor) {
+        this.readBtnTxtColor = readBtnTxtColor;
     }
 
     public int getReadDialogBgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readDialogBgColor, context);
     }
 
-    public void setReadDialogBgColor(String str) {
-        this.readDialogBgColor = str;
+    public void setReadDialogBgColor(String readDialogBgColor) {
+        this.readDialogBgColor = readDialogBgColor;
     }
 
     public String getReadingAnimBgPath() {
         return this.readingAnimBgPath;
     }
 
-    public void setReadingAnimBgPath(String str) {
-        this.readingAnimBgPath = str;
+    public void setReadingAnimBgPath(String readingAnimBgPath) {
+        this.readingAnimBgPath = readingAnimBgPath;
     }
 
     public String getReadingAnimBgBase64() {
         return this.readingAnimBgBase64;
     }
 
-    public void setReadingAnimBgBase64(String str) {
-        this.readingAnimBgBase64 = str;
+    public void setReadingAnimBgBase64(String readingAnimBgBase64) {
+        this.readingAnimBgBase64 = readingAnimBgBase64;
     }
 
     public int getReadDialogTitleColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readDialogTitleColor, context);
     }
 
-    public void setReadDialogTitleColor(String str) {
-        this.readDialogTitleColor = str;
+    public void setReadDialogTitleColor(String readDialogTitleColor) {
+        this.readDialogTitleColor = readDialogTitleColor;
     }
 
     public int getReadDialogHintColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readDialogHintColor, context);
     }
 
-    public void setReadDialogHintColor(String str) {
-        this.readDialogHintColor = str;
+    public void setReadDialogHintColor(String readDialogHintColor) {
+        this.readDialogHintColor = readDialogHintColor;
     }
 
     public String getReadDialogErrIconPath() {
         return this.readDialogErrIconPath;
     }
 
-    public void setReadDialogErrIconPath(String str) {
-        this.readDialogErrIconPath = str;
+    public void setReadDialogErrIconPath(String readDialogErrIconPath) {
+        this.readDialogErrIconPath = readDialogErrIconPath;
     }
 
     public String getReadDialogErrIconBase64() {
         return this.readDialogErrIconBase64;
     }
 
-    public void setReadDialogErrIconBase64(String str) {
-        this.readDialogErrIconBase64 = str;
+    public void setReadDialogErrIconBase64(String readDialogErrIconBase64) {
+        this.readDialogErrIconBase64 = readDialogErrIconBase64;
     }
 
     public String getReadBackIconPath() {
         return this.readBackIconPath;
     }
 
-    public void setReadBackIconPath(String str) {
-        this.readBackIconPath = str;
+    public void setReadBackIconPath(String readBackIconPath) {
+        this.readBackIconPath = readBackIconPath;
     }
 
     public String getReadBackIconBase64() {
         return this.readBackIconBase64;
     }
 
-    public void setReadBackIconBase64(String str) {
-        this.readBackIconBase64 = str;
+    public void setReadBackIconBase64(String readBackIconBase64) {
+        this.readBackIconBase64 = readBackIconBase64;
     }
 
     public int getReadDialogMsgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readDialogMsgColor, context);
     }
 
-    public void setReadDialogMsgColor(String str) {
-        this.readDialogMsgColor = str;
+    public void setReadDialogMsgColor(String readDialogMsgColor) {
+        this.readDialogMsgColor = readDialogMsgColor;
     }
 
     public int getReadDialogReadingMsgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readDialogReadingMsgColor, context);
     }
 
-    public void setReadDialogReadingMsgColor(String str) {
-        this.readDialogReadingMsgColor = str;
+    public void setReadDialogReadingMsgColor(String readDialogReadingMsgColor) {
+        this.readDialogReadingMsgColor = readDialogReadingMsgColor;
     }
 
     public String getReadDialogSuccessIconPath() {
         return this.readDialogSuccessIconPath;
     }
 
-    public void setReadDialogSuccessIconPath(String str) {
-        this.readDialogSuccessIconPath = str;
+    public void setReadDialogSuccessIconPath(String readDialogSuccessIconPath) {
+        this.readDialogSuccessIconPath = readDialogSuccessIconPath;
     }
 
     public String getReadDialogSuccessIconBase64() {
         return this.readDialogSuccessIconBase64;
     }
 
-    public void setReadDialogSuccessIconBase64(String str) {
-        this.readDialogSuccessIconBase64 = str;
+    public void setReadDialogSuccessIconBase64(String readDialogSuccessIconBase64) {
+        this.readDialogSuccessIconBase64 = readDialogSuccessIconBase64;
     }
 
     public int getReadDialogSuccessMsgColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readDialogSuccessMsgColor, context);
     }
 
-    public void setReadDialogSuccessMsgColor(String str) {
-        this.readDialogSuccessMsgColor = str;
+    public void setReadDialogSuccessMsgColor(String readDialogSuccessMsgColor) {
+        this.readDialogSuccessMsgColor = readDialogSuccessMsgColor;
     }
 
     public int getReadDialogBtnTxtColor(Context context, int defaultColor) {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readDialogBtnTxtColor, context);
     }
 
-    public void setReadDialogBtnTxtColor(String str) {
-        this.readDialogBtnTxtColor = str;
+    public void setReadDialogBtnTxtColor(String readDialogBtnTxtColor) {
+        this.readDialogBtnTxtColor = readDialogBtnTxtColor;
     }
 
     /**
@@ -700,7 +700,7 @@ public class NFCConfig {
         return ResourceUtil.getColorOrDefault(defaultColor, this.readDialogBtnBgColor, context);
     }
 
-    public void setReadDialogBtnBgColor(String str) {
-        this.readDialogBtnBgColor = str;
+    public void setReadDialogBtnBgColor(String readDialogBtnBgColor) {
+        this.readDialogBtnBgColor = readDialogBtnBgColor;
     }
 }
