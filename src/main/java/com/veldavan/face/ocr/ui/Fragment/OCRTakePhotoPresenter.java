@@ -103,7 +103,7 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
                     }
                     // This returns the flash mode the camera actually reports, not the one
                     // requested. If the device does not switch to torch, the caller sees false.
-                    return "torch".equals(CameraSurfaceView.cameraInterface.getFlashMode());
+                    return Camera.Parameters.FLASH_MODE_TORCH.equals(CameraSurfaceView.cameraInterface.getFlashMode());
                 }
                 return false;
             }
@@ -201,8 +201,7 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) cameraSurfaceView.getLayoutParams();
             if (aspectRatio < cameraAspectRatio) {
                 params.width = FrameLayout.LayoutParams.MATCH_PARENT;
-                int height = (int) (-1.0 / (1d * aspectRatio) * cameraAspectRatio);
-                params.height = height;
+                params.height = (int) (-1.0 / (1d * aspectRatio) * cameraAspectRatio);
             } else {
                 params.height = FrameLayout.LayoutParams.MATCH_PARENT;
                 params.width = (int) (-1.0 / (1d * cameraAspectRatio) * aspectRatio);
