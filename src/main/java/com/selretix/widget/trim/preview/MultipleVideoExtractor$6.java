@@ -1,6 +1,7 @@
 package com.selretix.widget.trim.preview;
 
 import android.media.MediaExtractor;
+import android.media.MediaFormat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -74,7 +75,7 @@ class MultipleVideoExtractor$6 implements Runnable {
                     // The first track whose mime passes the video/ check is chosen, and the loop
                     // stops there.
                     for (int i = 0; i < trackCount; i++) {
-                        String mime = mediaExtractorForVideo.getTrackFormat(i).getString("mime");
+                        String mime = mediaExtractorForVideo.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
                         if (!TextUtils.isEmpty(mime) && StringsKt.startsWith(mime, "video/", false)) {
                             videoTrackIndex = i;
                             break;
@@ -94,18 +95,18 @@ class MultipleVideoExtractor$6 implements Runnable {
                 if (videoTrackIndex >= 0) {
                     MultipleVideoExtractor.VideoExtraInfo videoExtraInfo = new MultipleVideoExtractor.VideoExtraInfo();
                     videoExtraInfo.format = mediaExtractorForVideo.getTrackFormat(videoTrackIndex);
-                    if (videoExtraInfo.format.containsKey("rotation-degrees")) {
-                        videoExtraInfo.format.getInteger("rotation-degrees");
+                    if (videoExtraInfo.format.containsKey(MediaFormat.KEY_ROTATION)) {
+                        videoExtraInfo.format.getInteger(MediaFormat.KEY_ROTATION);
                     } else {
                         videoInfo.getRotation();
                     }
                     // Only a frame rate of 0 is replaced from the track format. decodeSliceFrames
                     // divides by this value.
-                    if (videoInfo.getFrameRate() == 0.0f && videoExtraInfo.format.containsKey("frame-rate")) {
+                    if (videoInfo.getFrameRate() == 0.0f && videoExtraInfo.format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
                         try {
-                            videoInfo.setFrameRate(videoExtraInfo.format.getInteger("frame-rate"));
+                            videoInfo.setFrameRate(videoExtraInfo.format.getInteger(MediaFormat.KEY_FRAME_RATE));
                         } catch (ClassCastException e) {
-                            videoInfo.setFrameRate(videoExtraInfo.format.getFloat("frame-rate"));
+                            videoInfo.setFrameRate(videoExtraInfo.format.getFloat(MediaFormat.KEY_FRAME_RATE));
                         }
                     }
                     videoExtraInfos.put(videoPath, videoExtraInfo);
