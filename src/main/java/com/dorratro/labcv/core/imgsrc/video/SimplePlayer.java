@@ -194,8 +194,8 @@ public class SimplePlayer {
 
                     videoMediaExtractor.selectTrack(index);
                     try {
-                        String mine = format.getString(MediaFormat.KEY_MIME);
-                        decoder = MediaCodec.createDecoderByType(mine);
+                        String mime = format.getString(MediaFormat.KEY_MIME);
+                        decoder = MediaCodec.createDecoderByType(mime);
                         // Passing the surface makes the decoder render frames there. Output
                         // buffers are released with render set to true and are never read in Java.
                         decoder.configure(format, surface, null, 0);
@@ -375,8 +375,8 @@ public class SimplePlayer {
 
                     videoMediaExtractor.selectTrack(index);
                     try {
-                        String mine = format.getString(MediaFormat.KEY_MIME);
-                        decoder = MediaCodec.createDecoderByType(mine);
+                        String mime = format.getString(MediaFormat.KEY_MIME);
+                        decoder = MediaCodec.createDecoderByType(mime);
                         decoder.configure(format, null, null, 0);
                     } catch (IOException e) {
                         e.printStackTrace();
