@@ -30,8 +30,8 @@ public abstract class Hilt_HomeComposeFragmentSimple extends Fragment implements
     public Hilt_HomeComposeFragmentSimple() {
     }
 
-    public Hilt_HomeComposeFragmentSimple(int i) {
-        super(i);
+    public Hilt_HomeComposeFragmentSimple(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

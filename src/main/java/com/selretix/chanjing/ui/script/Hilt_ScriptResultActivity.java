@@ -65,8 +65,8 @@ public abstract class Hilt_ScriptResultActivity
      * The int goes to the AppCompatActivity constructor as a layout resource id. Both constructors
      * register the same injection listener.
      */
-    public Hilt_ScriptResultActivity(int i) {
-        super(i);
+    public Hilt_ScriptResultActivity(int contentLayoutId) {
+        super(contentLayoutId);
         addOnContextAvailableListener(new Hilt_ScriptResultActivity$1(this));
     }
 

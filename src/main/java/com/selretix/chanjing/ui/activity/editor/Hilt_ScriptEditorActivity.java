@@ -32,8 +32,8 @@ public abstract class Hilt_ScriptEditorActivity extends AppCompatActivity implem
     /**
      * The int is handed straight to the superclass constructor.
      */
-    public Hilt_ScriptEditorActivity(int i) {
-        super(i);
+    public Hilt_ScriptEditorActivity(int contentLayoutId) {
+        super(contentLayoutId);
         this.lock = new Object();
         this.injected = false;
         addOnContextAvailableListener(new Hilt_ScriptEditorActivity$1(this));

@@ -70,8 +70,8 @@ public abstract class Hilt_VideoEditorActivity extends AppCompatActivity impleme
     /**
      * This constructor passes the int straight to the superclass.
      */
-    public Hilt_VideoEditorActivity(int i) {
-        super(i);
+    public Hilt_VideoEditorActivity(int contentLayoutId) {
+        super(contentLayoutId);
         this.lock = new Object();
         this.injected = false;
         addOnContextAvailableListener(new Hilt_VideoEditorActivity$1(this));

@@ -30,8 +30,8 @@ public abstract class Hilt_MineComposeFragmentSimple extends Fragment implements
     public Hilt_MineComposeFragmentSimple() {
     }
 
-    public Hilt_MineComposeFragmentSimple(int i) {
-        super(i);
+    public Hilt_MineComposeFragmentSimple(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     @Override

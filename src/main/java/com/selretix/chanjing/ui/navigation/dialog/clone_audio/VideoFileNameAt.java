@@ -9,14 +9,14 @@ public final class VideoFileNameAt implements Function1 {
 
     public final List $pages;
 
-    public VideoFileNameAt(List list) {
-        this.$pages = list;
+    public VideoFileNameAt(List pages) {
+        this.$pages = pages;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i = (Integer) obj;
-        return ((VoiceCloneGuidePage) ((Pair) this.$pages.get(i)).getFirst()).getVideoFileName();
+        int index = (Integer) obj;
+        return ((VoiceCloneGuidePage) ((Pair) this.$pages.get(index)).getFirst()).getVideoFileName();
     }
 
 }

@@ -16,12 +16,12 @@ public final class VoiceCloneGuideContent implements Function2 {
     public final String $videoFileName;
     public final VoiceCloneGuideColors $colors;
 
-    public VoiceCloneGuideContent(VoiceCloneGuidePage voiceCloneGuidePage, String str, LazyVideoModel lazyVideoModel, VoiceCloneGuideColors voiceCloneGuideColors, int i) {
+    public VoiceCloneGuideContent(VoiceCloneGuidePage voiceCloneGuidePage, String videoFileName, LazyVideoModel lazyVideoModel, VoiceCloneGuideColors voiceCloneGuideColors, int changed) {
         this.$page = voiceCloneGuidePage;
-        this.$videoFileName = str;
+        this.$videoFileName = videoFileName;
         this.$source = lazyVideoModel;
         this.$colors = voiceCloneGuideColors;
-        this.$$changed = i;
+        this.$$changed = changed;
     }
 
     @Override
