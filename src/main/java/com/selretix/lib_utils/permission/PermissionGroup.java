@@ -17,8 +17,8 @@ public class PermissionGroup implements Parcelable {
         }
 
         @Override
-        public final Object[] newArray(int i) {
-            return new PermissionGroup[i];
+        public final Object[] newArray(int size) {
+            return new PermissionGroup[size];
         }
     };
     private Bundle extra;
@@ -27,9 +27,9 @@ public class PermissionGroup implements Parcelable {
     public PermissionGroup() {
     }
 
-    public PermissionGroup(List<String> list, Bundle bundle) {
-        this.permissionList = list;
-        this.extra = bundle;
+    public PermissionGroup(List<String> permissionList, Bundle extra) {
+        this.permissionList = permissionList;
+        this.extra = extra;
     }
 
     @Override // android.os.Parcelable
@@ -45,16 +45,16 @@ public class PermissionGroup implements Parcelable {
         return this.permissionList;
     }
 
-    public void setExtra(Bundle bundle) {
-        this.extra = bundle;
+    public void setExtra(Bundle extra) {
+        this.extra = extra;
     }
 
-    public void setPermissionList(List<String> list) {
-        this.permissionList = list;
+    public void setPermissionList(List<String> permissionList) {
+        this.permissionList = permissionList;
     }
 
     @Override // android.os.Parcelable
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The parcel constructor reads in this same order, list then bundle. Changing only one
         // side breaks unparceling.
         parcel.writeStringList(this.permissionList);
