@@ -22,7 +22,7 @@ public final class SingletonModule_ProvideAudioManagerFactory implements Factory
 
     @Override
     public AudioManager get() {
-        return provideAudioManager(this.module, (Context) this.contextProvider.get());
+        return provideAudioManager(this.module, this.contextProvider.get());
     }
 
     public static SingletonModule_ProvideAudioManagerFactory create(SingletonModule singletonModule, Provider<Context> provider) {

@@ -23,7 +23,7 @@ public final class SingletonModule_ProvideAudioRecorderFactory implements Factor
 
     @Override
     public AudioRecorder get() {
-        return provideAudioRecorder(this.module, (Context) this.contextProvider.get());
+        return provideAudioRecorder(this.module, this.contextProvider.get());
     }
 
     public static SingletonModule_ProvideAudioRecorderFactory create(SingletonModule singletonModule, Provider<Context> provider) {

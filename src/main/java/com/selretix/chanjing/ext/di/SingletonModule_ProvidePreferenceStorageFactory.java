@@ -23,7 +23,7 @@ public final class SingletonModule_ProvidePreferenceStorageFactory implements Fa
 
     @Override
     public AppDataStore get() {
-        return providePreferenceStorage(this.module, (Context) this.contextProvider.get());
+        return providePreferenceStorage(this.module, this.contextProvider.get());
     }
 
     public static SingletonModule_ProvidePreferenceStorageFactory create(SingletonModule singletonModule, Provider<Context> provider) {

@@ -23,7 +23,7 @@ public final class SingletonModule_ProvideRecordApiFactory implements Factory<Re
 
     @Override
     public RecordApi get() {
-        return provideRecordApi(this.module, (Retrofit) this.retrofitProvider.get());
+        return provideRecordApi(this.module, this.retrofitProvider.get());
     }
 
     public static SingletonModule_ProvideRecordApiFactory create(SingletonModule singletonModule, Provider<Retrofit> provider) {

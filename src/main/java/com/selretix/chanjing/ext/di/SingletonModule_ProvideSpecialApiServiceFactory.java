@@ -23,7 +23,7 @@ public final class SingletonModule_ProvideSpecialApiServiceFactory implements Fa
 
     @Override
     public HttpController get() {
-        return provideSpecialApiService(this.module, (Retrofit) this.retrofitProvider.get());
+        return provideSpecialApiService(this.module, this.retrofitProvider.get());
     }
 
     public static SingletonModule_ProvideSpecialApiServiceFactory create(SingletonModule singletonModule, Provider<Retrofit> provider) {

@@ -31,7 +31,7 @@ public final class SingletonModule_ProvideSpecialRetrofitFactory implements Fact
 
     @Override
     public Retrofit get() {
-        return provideSpecialRetrofit(this.module, (OkHttpClient) this.okHttpClientProvider.get(), (Moshi) this.moshiProvider.get());
+        return provideSpecialRetrofit(this.module, this.okHttpClientProvider.get(), this.moshiProvider.get());
     }
 
     public static SingletonModule_ProvideSpecialRetrofitFactory create(SingletonModule singletonModule, Provider<OkHttpClient> provider, Provider<Moshi> provider2) {

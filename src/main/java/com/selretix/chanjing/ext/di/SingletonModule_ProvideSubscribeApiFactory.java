@@ -23,7 +23,7 @@ public final class SingletonModule_ProvideSubscribeApiFactory implements Factory
 
     @Override
     public SubscribeApi get() {
-        return provideSubscribeApi(this.module, (Retrofit) this.retrofitProvider.get());
+        return provideSubscribeApi(this.module, this.retrofitProvider.get());
     }
 
     public static SingletonModule_ProvideSubscribeApiFactory create(SingletonModule singletonModule, Provider<Retrofit> provider) {

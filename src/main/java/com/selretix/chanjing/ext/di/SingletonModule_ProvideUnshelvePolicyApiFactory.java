@@ -23,7 +23,7 @@ public final class SingletonModule_ProvideUnshelvePolicyApiFactory implements Fa
 
     @Override
     public UnshelvePolicyApi get() {
-        return provideUnshelvePolicyApi(this.module, (Retrofit) this.retrofitProvider.get());
+        return provideUnshelvePolicyApi(this.module, this.retrofitProvider.get());
     }
 
     public static SingletonModule_ProvideUnshelvePolicyApiFactory create(SingletonModule singletonModule, Provider<Retrofit> provider) {

@@ -23,7 +23,7 @@ public final class SingletonModule_ProvideUserApiFactory implements Factory<User
 
     @Override
     public UserApi get() {
-        return provideUserApi(this.module, (Retrofit) this.retrofitProvider.get());
+        return provideUserApi(this.module, this.retrofitProvider.get());
     }
 
     public static SingletonModule_ProvideUserApiFactory create(SingletonModule singletonModule, Provider<Retrofit> provider) {

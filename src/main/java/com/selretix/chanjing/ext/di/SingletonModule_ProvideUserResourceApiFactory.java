@@ -23,7 +23,7 @@ public final class SingletonModule_ProvideUserResourceApiFactory implements Fact
 
     @Override
     public UserResourceApi get() {
-        return provideUserResourceApi(this.module, (Retrofit) this.retrofitProvider.get());
+        return provideUserResourceApi(this.module, this.retrofitProvider.get());
     }
 
     public static SingletonModule_ProvideUserResourceApiFactory create(SingletonModule singletonModule, Provider<Retrofit> provider) {

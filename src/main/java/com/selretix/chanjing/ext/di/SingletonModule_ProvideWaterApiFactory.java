@@ -23,7 +23,7 @@ public final class SingletonModule_ProvideWaterApiFactory implements Factory<Wat
 
     @Override
     public WaterApi get() {
-        return provideWaterApi(this.module, (Retrofit) this.retrofitProvider.get());
+        return provideWaterApi(this.module, this.retrofitProvider.get());
     }
 
     public static SingletonModule_ProvideWaterApiFactory create(SingletonModule singletonModule, Provider<Retrofit> provider) {
