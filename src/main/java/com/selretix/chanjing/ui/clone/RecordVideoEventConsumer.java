@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.camera.video.Recording;
@@ -114,13 +115,13 @@ public final class RecordVideoEventConsumer implements Consumer<VideoRecordEvent
             // Resolves the output URI to a file path through the _data column. RESULT_OK (-1) with
             // extra_video_path is set only when a row is found. If no row is found, the activity
             // still finishes without a result.
-            Cursor query = recordActivity.getContentResolver().query(outputUri, new String[]{"_data"}, null, null, null);
+            Cursor query = recordActivity.getContentResolver().query(outputUri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
             if (query != null) {
                 Closeable closeable = query;
                 try {
                     Cursor cursor = (Cursor) closeable;
                     if (cursor.moveToFirst()) {
-                        String videoPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                        String videoPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
                         LogPrinter.INSTANCE.logMessage("录制视频 - 视频文件路径: " + videoPath);
                         Intent intent = new Intent();
                         intent.putExtra("extra_video_path", videoPath);
