@@ -175,7 +175,7 @@ class VideoCreateDialogFragment : BaseVideoDownloadDialog() {
         }.onFailure { exception -> exception.printStackTrace() }
     }
 
-    override fun onDownloadProgress(progress: Int, message: String) {
+    override fun onDownloadProgress(progress: Int, path: String) {
         // Only a strictly higher value passes, so repeated or lower reports are ignored. Once 100
         // is stored, later 100s fail this check, so the editor is opened and the callback fired
         // just once.
