@@ -40,7 +40,7 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                 // must be a valid index into voiceAdapter.items and must hold a
                 // RecentlyVoiceEntity, or the cast throws.
                 if (activity.voiceCheckState != 0) {
-                    activity.videoInfo?.audioMainVoiceId = (activity.voiceAdapter.items[activity.voiceCheckState] as RecentlyVoiceEntity).id
+                    activity.videoInfo?.audioMainVoiceId = (activity.voiceAdapter.items[activity.voiceCheckState]).id
                 }
                 activity.videoInfo?.originVideoPath = activity.mediaSourceConfig.media
                 activity.videoInfo?.originAudioPath = activity.mediaSourceConfig.audioPath

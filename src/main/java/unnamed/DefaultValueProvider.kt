@@ -164,13 +164,13 @@ class DefaultValueProvider(val caseIndex: Int) : () -> Any? {
             21 -> {
                 // The service comes from the lazily built Retrofit in HttpManager, so the first
                 // call here triggers that build.
-                return (HttpManager.serviceLazy.value as Retrofit).create(
+                return HttpManager.serviceLazy.value.create(
                     HttpController::class.java
                 ) as HttpController
             }
 
             22 -> {
-                return (HttpManager.serviceAltLazy.value as Retrofit).create(
+                return HttpManager.serviceAltLazy.value.create(
                     HttpControllerAd::class.java
                 ) as HttpControllerAd
             }

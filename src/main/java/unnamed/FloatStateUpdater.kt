@@ -22,7 +22,7 @@ class FloatStateUpdater(
             0 -> value.floatValue = o as Float
             1 -> value.floatValue = (o as Float)
             2 -> value.floatValue = (o as Float)
-            3 -> value.floatValue = (o as Float).toFloat()
+            3 -> value.floatValue = (o as Float)
             // The Animatable value is read through Number, so any numeric type converts to Float.
             4 -> value.floatValue = ((o as Animatable<*, *>).value as Number).toFloat()
             5 -> (o as GraphicsLayerScope).alpha = value.floatValue
@@ -42,7 +42,7 @@ class FloatStateUpdater(
             11 -> {
                 value.floatValue = ((o as IntSize).width) * 1920.0f / 1080.0f * 0.06276042f
             }
-            12 -> value.floatValue = (o as Float).toFloat()
+            12 -> value.floatValue = (o as Float)
             else -> value.floatValue = o as Float
         }
     }

@@ -27,7 +27,7 @@ class HotSpotClickHandler(
                         attributes.component1(), attributes.component2(), attributes.component3(),
                         attributes.component4(), attributes.component5(), attributes.component6(),
                         attributes.component7(),
-                        ((`$copywritingRp`.positionTabs.value.toInt() + 1)).toString(),
+                        ((`$copywritingRp`.positionTabs.value + 1)).toString(),
                     )
                 )
                 // The spot is passed through unchanged after reporting.
@@ -40,7 +40,7 @@ class HotSpotClickHandler(
                         attributes.component1(), attributes.component2(), attributes.component3(),
                         attributes.component4(), attributes.component5(), attributes.component6(),
                         attributes.component7(),
-                        ((`$copywritingRp`.positionTabs.value.toInt() + 1)).toString(),
+                        ((`$copywritingRp`.positionTabs.value + 1)).toString(),
                     )
                 )
                 `$onSpotSelected`(spot)

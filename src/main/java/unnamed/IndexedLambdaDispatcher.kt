@@ -74,7 +74,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				// The report is sent once, guarded by submitting, and only after readyDetail is
 				// loaded. submitting is never cleared in this case, so later resumes do not report
 				// again.
-				if ((!(rp.submitting)) && ((rp.mutableState.value as StyleExtensionState).readyDetail != null)) {
+				if ((!(rp.submitting)) && (rp.mutableState.value.readyDetail != null)) {
 					rp.submitting = true
 					var e = 换造型功能选择页曝光
 					rp.report(e)
@@ -140,8 +140,8 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 						var prevValue = uiStateFlow.value
 						// Failure is shown only when no templates are loaded. A failed request
 						// with a non-empty page leaves the existing list visible.
-						var isFailed: Boolean  = (rp.mutableTemplatePage.value as TemplateDialogRp.TemplatePage).list.isEmpty()
-						var copy: TemplateDialogRp.UiState  = (prevValue as TemplateDialogRp.UiState).copy(false, isFailed)
+						var isFailed: Boolean  = rp.mutableTemplatePage.value.list.isEmpty()
+						var copy: TemplateDialogRp.UiState  = prevValue.copy(false, isFailed)
 						if (uiStateFlow.compareAndSet(prevValue, copy)) {
 							break
 						}
@@ -195,7 +195,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 						var uiStateFlow = subtitleViewModel.mutableUiState
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(subtitleColor = color)
+							var copy: SubtitleEditorViewModel.UiState  = prevValue.copy(subtitleColor = color)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 						// The sync runs after the compare-and-set so the element gets the new text
 						// color.
@@ -224,7 +224,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 						var uiStateFlow = subtitleViewModel.mutableUiState
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(subtitleBackgroundColor = colorInt)
+							var copy: SubtitleEditorViewModel.UiState  = prevValue.copy(subtitleBackgroundColor = colorInt)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 						subtitleViewModel.syncStateToSubtitleElement(null)
 					}
@@ -247,7 +247,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 					if ((style.textColor.length == 0) && (style.backgroundColor.length == 0) && (style.strokeColor.length == 0) && (style.strokeWidth == 0f)) {
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: TextViewModel.UiState  = (prevValue as TextViewModel.UiState).copy(textColor = "#000000", textSize = 120, textOpacity = 100f, strokeWidth = 0f, strokeColor = 0, fillColor = 0)
+							var copy: TextViewModel.UiState  = prevValue.copy(textColor = "#000000", textSize = 120, textOpacity = 100f, strokeWidth = 0f, strokeColor = 0, fillColor = 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					else {
@@ -259,7 +259,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 							// Example: textColor "", strokeColor "#FF0000", strokeWidth 2f and
 							// backgroundColor "" give textColor "#000000", the parsed stroke
 							// color, width 2f and background 0.
-							var copy: TextViewModel.UiState  = (prevValue as TextViewModel.UiState).copy(textColor = if (style.textColor.length > 0) style.textColor else "#000000", strokeWidth = style.strokeWidth, strokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, fillColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
+							var copy: TextViewModel.UiState  = prevValue.copy(textColor = if (style.textColor.length > 0) style.textColor else "#000000", strokeWidth = style.strokeWidth, strokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, fillColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					// Listeners are notified before the element sync.
@@ -275,7 +275,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 					if ((style.textColor.length == 0) && (style.backgroundColor.length == 0) && (style.strokeColor.length == 0) && (style.strokeWidth == 0f)) {
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(subtitleColor = "#FFFFFF", subtitleSize = 64, subtitleOpacity = 100f, subtitleStrokeWidth = 6f, subtitleStrokeColor = -16777216, subtitleBackgroundColor = 0)
+							var copy: SubtitleEditorViewModel.UiState  = prevValue.copy(subtitleColor = "#FFFFFF", subtitleSize = 64, subtitleOpacity = 100f, subtitleStrokeWidth = 6f, subtitleStrokeColor = -16777216, subtitleBackgroundColor = 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					else {
@@ -284,7 +284,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 							// The empty test needs all four fields empty. For example, strokeWidth
 							// 2f with every color empty lands here and gets stroke color 0, not
 							// the fixed stroke color of the reset branch.
-							var copy: SubtitleEditorViewModel.UiState  = (prevValue as SubtitleEditorViewModel.UiState).copy(subtitleColor = if (style.textColor.length > 0) style.textColor else "#FFFFFF", subtitleStrokeWidth = style.strokeWidth, subtitleStrokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, subtitleBackgroundColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
+							var copy: SubtitleEditorViewModel.UiState  = prevValue.copy(subtitleColor = if (style.textColor.length > 0) style.textColor else "#FFFFFF", subtitleStrokeWidth = style.strokeWidth, subtitleStrokeColor = if (style.strokeColor.length > 0) Color.parseColor(style.strokeColor) else 0, subtitleBackgroundColor = if (style.backgroundColor.length > 0) Color.parseColor(style.backgroundColor) else 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					subtitleViewModel.notifyStyleUpdated(style)

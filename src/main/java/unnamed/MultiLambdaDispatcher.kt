@@ -109,7 +109,7 @@ class MultiLambdaDispatcher(
                     activity.defaultName = nameTxt
                     Toaster.show("修改名称成功")
                 } else {
-                    (activity.binding as ActivityUploadVideoBinding).tvEditorName.setText(activity.defaultName)
+                    activity.binding.tvEditorName.setText(activity.defaultName)
                 }
                 Unit
             }

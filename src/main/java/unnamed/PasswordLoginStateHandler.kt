@@ -61,7 +61,7 @@ class PasswordLoginStateHandler(
                 val viewModel = activity.viewModel
                 val mutable = viewModel.mutableUiState
                 // When no state exists yet, null is written back instead of a new state.
-                val current = mutable.value as PasswordLoginUiState?
+                val current = mutable.value
                 val newState = current?.copy(isAgreementChecked = isChecked)
                 mutable.value = newState
                 return

@@ -20,7 +20,7 @@ class UnderageLimitCollector(
                 val userInfo = model.mutableUserInfo
                 // Keeps the current user info when no remaining total is reported.
                 userInfo.value = entity?.resiTotalBean?.let { total ->
-                    userInfo.value.copy(resiTotalBean = total.toInt())
+                    userInfo.value.copy(resiTotalBean = total)
                 } ?: userInfo.value
                 // Unit is returned only to fit the (Any?) -> Any? shape.
                 return Unit

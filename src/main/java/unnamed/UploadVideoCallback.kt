@@ -18,17 +18,17 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         // Each status message adds 10 to the progress, capped at 100, so 95 becomes 100. The two
         // closing messages change only the text, not the bar.
         if (!this.equals(other = "上传成功") && !this.equals(other = "正在进行违规检测...")) {
-          (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress =
-            if (((activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress + 10) <= max) (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress + 10
+          activity.binding.gradientProgressBar.progress =
+            if ((activity.binding.gradientProgressBar.progress + 10) <= max) activity.binding.gradientProgressBar.progress + 10
             else max
         }
 
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.bottomText = this
+        activity.binding.gradientProgressBar.bottomText = this
       }
       2 -> (p1 as String).run {
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.visibility = View.GONE
-        (activity.binding as ActivityUploadVideoBinding).llBottomAndNameContainer.visibility = View.VISIBLE
-        (activity.binding as ActivityUploadVideoBinding).btnOne.text = "重新拍摄"
+        activity.binding.gradientProgressBar.visibility = View.GONE
+        activity.binding.llBottomAndNameContainer.visibility = View.VISIBLE
+        activity.binding.btnOne.text = "重新拍摄"
         // Any message containing "timeout" is replaced with fixed text before it is shown.
         activity.showUploadStatus(500, if (this.contains("timeout")) "请求超时" else this)
       }
@@ -47,7 +47,7 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         )
       }
       4 -> {
-        (activity.binding as ActivityUploadVideoBinding).btnOne.text.run {
+        activity.binding.btnOne.text.run {
           // The button label set by other branches decides the action here. The change-voice label
           // posts event 20000 before finishing, and any unknown label moves on to the next step.
           when (this) {
@@ -71,28 +71,28 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
       7 -> activity.runOnUiThread(UploadProgressUpdater(p1 as Int, activity))
       8 -> (p1 as Throwable).run {
         Timber.d("输入云端图片 error:" + message)
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.visibility = View.GONE
-        (activity.binding as ActivityUploadVideoBinding).llBottomAndNameContainer.visibility = View.VISIBLE
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress = 0
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.bottomText = "素材视频上传失败"
-        (activity.binding as ActivityUploadVideoBinding).btnOne.text = "重新拍摄"
+        activity.binding.gradientProgressBar.visibility = View.GONE
+        activity.binding.llBottomAndNameContainer.visibility = View.VISIBLE
+        activity.binding.gradientProgressBar.progress = 0
+        activity.binding.gradientProgressBar.bottomText = "素材视频上传失败"
+        activity.binding.btnOne.text = "重新拍摄"
         activity.showUploadStatus(500, message.toString())
       }
       9 -> {
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress = p1 as Int
+        activity.binding.gradientProgressBar.progress = p1 as Int
       }
       10 -> activity.runOnUiThread(UploadProgressUpdater(p1 as Int, 1, activity))
       11 -> (p1 as String).run {
         if (!this.equals(other = "上传成功") && !this.equals(other = "正在进行违规检测...")) {
-          (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress =
-            if (((activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress + 10) <= max) (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.progress + 10
+          activity.binding.gradientProgressBar.progress =
+            if ((activity.binding.gradientProgressBar.progress + 10) <= max) activity.binding.gradientProgressBar.progress + 10
             else max
         }
 
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.bottomText = this
+        activity.binding.gradientProgressBar.bottomText = this
       }
       12 -> (p1 as String).run {
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.visibility = View.GONE
+        activity.binding.gradientProgressBar.visibility = View.GONE
         // The incoming string fills the first argument, and this path passes digitalHumanId with a
         // null task id. Branch 3 does the reverse, passing null for digitalHumanId and its own
         // taskId.
@@ -106,9 +106,9 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
         // Index 13 and above land here. The label set below makes branch 4 finish the activity
         // when the button is pressed.
         val s = p1 as String
-        (activity.binding as ActivityUploadVideoBinding).gradientProgressBar.visibility = View.GONE
-        (activity.binding as ActivityUploadVideoBinding).llBottomAndNameContainer.visibility = View.VISIBLE
-        (activity.binding as ActivityUploadVideoBinding).btnOne.text = "重新上传授权视频"
+        activity.binding.gradientProgressBar.visibility = View.GONE
+        activity.binding.llBottomAndNameContainer.visibility = View.VISIBLE
+        activity.binding.btnOne.text = "重新上传授权视频"
         activity.showUploadStatus(400, if (s.contains("timeout")) "请求超时" else s)
       }
     }

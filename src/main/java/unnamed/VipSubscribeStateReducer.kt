@@ -42,8 +42,8 @@ class VipSubscribeStateReducer(val response: ResponseDto<*>, val caseIndex: Int)
                 val it = p1 as UserInfoData?
                 return it?.copy(
                     projectNum = (response.data as UserDigitAssetDto.Response?)?.projectNum ?: 0,
-                    customisedPersonNum = (response.data as UserDigitAssetDto.Response?)?.customisedPersonNum ?: 0,
-                    userTextNum = (response.data as UserDigitAssetDto.Response?)?.userTextNum ?: 0
+                    customisedPersonNum = response.data?.customisedPersonNum ?: 0,
+                    userTextNum = response.data?.userTextNum ?: 0
                 )
             }
             4 -> {

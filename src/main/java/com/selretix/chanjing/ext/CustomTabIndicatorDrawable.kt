@@ -38,8 +38,8 @@ class CustomTabIndicatorDrawable(
             top.toFloat(),
             right.toFloat(),
             bottom.toFloat(),
-            radius.toFloat(),
-            radius.toFloat(),
+            radius,
+            radius,
             paint
         )
     }

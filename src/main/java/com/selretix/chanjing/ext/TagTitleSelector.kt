@@ -15,6 +15,6 @@ class TagTitleSelector(
      * holds GroupTabs.
      */
     override suspend fun invoke(index: Int) {
-        mBinding.cltTitle?.value = (mBinding.vm!!.tagsUiState.value as List<GroupTabs>)[index].id
+        mBinding.cltTitle?.value = mBinding.vm!!.tagsUiState.value[index].id
     }
 }

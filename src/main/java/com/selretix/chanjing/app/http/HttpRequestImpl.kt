@@ -122,9 +122,9 @@ class HttpRequestImpl(private val client: OkHttpClient, val url: String) : HttpR
 
     /** Posts the body as JSON: a JSONObject as it is, any other object through Moshi. */
     fun post(body: Any?): HttpRequestImpl {
-        if (body == null || body is JSONObject) return post2(body as JSONObject?)
+        if (body == null || body is JSONObject) return post2(body)
         @Suppress("UNCHECKED_CAST")
-        val adapter = get<Moshi>(Moshi::class.java).adapter(body.javaClass as Class<Any>)
+        val adapter = get<Moshi>(Moshi::class.java).adapter(body.javaClass)
         requestBuilder.url(url).post(adapter.toJson(body).toRequestBody(MEDIA_TYPE_JSON))
         return this
     }

@@ -32,7 +32,7 @@ class TokenInterceptor : Interceptor {
         // 检查是否需要跳过Token校验
         val httpRequest = request.tag(HttpRequestImpl::class.java)
         // Requests without a HttpRequestImpl tag skip every token check.
-        val skipToken = (httpRequest as? HttpRequestImpl)?.skipToken ?: true
+        val skipToken = httpRequest?.skipToken ?: true
 
         // 如果不跳过 Token 校验，进行 Token 检查
         if (!skipToken) {

@@ -29,7 +29,7 @@ class LoginWithTokenTask(
                 ).collect { result ->
                     if (result.code == 0 && result.data != null) {
                         success = true
-                        UserManager.token = (result.data as ChanjingLoginData).token
+                        UserManager.token = result.data.token
                         UserManager.updateUserInfoFromServer()
                         // Launched in UserManager.scope so it does not delay the callback. Its
                         // failures go to the Koin-provided handler.

@@ -29,8 +29,8 @@ public class AudioPojoInsertAdapter : EntityInsertAdapter<AudioPojo>() {
     statement.bindText(8, entity.ttsType)
     // speed and pitch are widened to Double for bindDouble, while volume and grade go in as
     // integers.
-    statement.bindDouble(9, entity.speed.toDouble())
-    statement.bindDouble(10, entity.pitch.toDouble())
+    statement.bindDouble(9, entity.speed)
+    statement.bindDouble(10, entity.pitch)
     statement.bindLong(11, entity.volume.toLong())
     statement.bindText(12, entity.gender)
     statement.bindLong(13, entity.grade.toLong())

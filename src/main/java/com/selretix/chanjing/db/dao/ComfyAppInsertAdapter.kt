@@ -15,7 +15,7 @@ public class ComfyAppInsertAdapter : EntityInsertAdapter<ComfyApp>() {
    * there without renumbering these binds would write values into the wrong columns.
    */
   public override fun bind(statement: SQLiteStatement, entity: ComfyApp) {
-    statement.bindLong(1, entity.id.toLong())
+    statement.bindLong(1, entity.id)
     statement.bindText(2, entity.appKey)
     statement.bindText(3, entity.name)
     statement.bindText(4, entity.subName)
@@ -34,7 +34,7 @@ public class ComfyAppInsertAdapter : EntityInsertAdapter<ComfyApp>() {
     statement.bindText(10, entity.image)
     statement.bindText(11, entity.description)
     statement.bindText(12, entity.cornerImage)
-    statement.bindLong(13, entity.createdAt.toLong())
-    statement.bindLong(14, entity.updatedAt.toLong())
+    statement.bindLong(13, entity.createdAt)
+    statement.bindLong(14, entity.updatedAt)
   }
 }

@@ -16,14 +16,14 @@ public class ComfyAppModel0InsertAdapter : EntityInsertAdapter<ComfyAppModel0>()
       "INSERT INTO `comfyApp` (`id`,`appKey`,`name`,`icon`,`cover`,`intro`,`originPrice`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)"
 
   public override fun bind(statement: SQLiteStatement, entity: ComfyAppModel0) {
-    statement.bindLong(1, entity.id.toLong())
+    statement.bindLong(1, entity.id)
     statement.bindText(2, entity.appKey)
     statement.bindText(3, entity.name)
     statement.bindText(4, entity.icon)
     statement.bindText(5, entity.cover)
     statement.bindText(6, entity.intro)
     statement.bindDouble(7, entity.originPrice)
-    statement.bindLong(8, entity.createdAt.toLong())
-    statement.bindLong(9, entity.updatedAt.toLong())
+    statement.bindLong(8, entity.createdAt)
+    statement.bindLong(9, entity.updatedAt)
   }
 }

@@ -15,15 +15,15 @@ public class ComfyAppModel0UpdateAdapter : EntityDeleteOrUpdateAdapter<ComfyAppM
       "UPDATE `comfyApp` SET `id` = ?,`appKey` = ?,`name` = ?,`icon` = ?,`cover` = ?,`intro` = ?,`originPrice` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?"
 
   public override fun bind(statement: SQLiteStatement, entity: ComfyAppModel0) {
-    statement.bindLong(1, entity.id.toLong())
+    statement.bindLong(1, entity.id)
     statement.bindText(2, entity.appKey)
     statement.bindText(3, entity.name)
     statement.bindText(4, entity.icon)
     statement.bindText(5, entity.cover)
     statement.bindText(6, entity.intro)
     statement.bindDouble(7, entity.originPrice)
-    statement.bindLong(8, entity.createdAt.toLong())
-    statement.bindLong(9, entity.updatedAt.toLong())
-    statement.bindLong(10, entity.id.toLong())
+    statement.bindLong(8, entity.createdAt)
+    statement.bindLong(9, entity.updatedAt)
+    statement.bindLong(10, entity.id)
   }
 }

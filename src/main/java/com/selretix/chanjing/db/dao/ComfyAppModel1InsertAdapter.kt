@@ -15,7 +15,7 @@ public class ComfyAppModel1InsertAdapter : EntityInsertAdapter<ComfyAppModel1>()
       "INSERT INTO `comfyApp` (`id`,`appKey`,`name`,`subName`,`cover`,`intro`,`price`,`originPrice`,`image`,`description`,`cornerImage`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
   public override fun bind(statement: SQLiteStatement, entity: ComfyAppModel1) {
-    statement.bindLong(1, entity.id.toLong())
+    statement.bindLong(1, entity.id)
     statement.bindText(2, entity.appKey)
     statement.bindText(3, entity.name)
     statement.bindText(4, entity.subName)
@@ -27,7 +27,7 @@ public class ComfyAppModel1InsertAdapter : EntityInsertAdapter<ComfyAppModel1>()
     statement.bindText(9, entity.image)
     statement.bindText(10, entity.description)
     statement.bindText(11, entity.cornerImage)
-    statement.bindLong(12, entity.createdAt.toLong())
-    statement.bindLong(13, entity.updatedAt.toLong())
+    statement.bindLong(12, entity.createdAt)
+    statement.bindLong(13, entity.updatedAt)
   }
 }

@@ -15,7 +15,7 @@ public class ComfyAppModel1UpdateAdapter : EntityDeleteOrUpdateAdapter<ComfyAppM
       "UPDATE `comfyApp` SET `id` = ?,`appKey` = ?,`name` = ?,`subName` = ?,`cover` = ?,`intro` = ?,`price` = ?,`originPrice` = ?,`image` = ?,`description` = ?,`cornerImage` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?"
 
   public override fun bind(statement: SQLiteStatement, entity: ComfyAppModel1) {
-    statement.bindLong(1, entity.id.toLong())
+    statement.bindLong(1, entity.id)
     statement.bindText(2, entity.appKey)
     statement.bindText(3, entity.name)
     statement.bindText(4, entity.subName)
@@ -26,9 +26,9 @@ public class ComfyAppModel1UpdateAdapter : EntityDeleteOrUpdateAdapter<ComfyAppM
     statement.bindText(9, entity.image)
     statement.bindText(10, entity.description)
     statement.bindText(11, entity.cornerImage)
-    statement.bindLong(12, entity.createdAt.toLong())
-    statement.bindLong(13, entity.updatedAt.toLong())
+    statement.bindLong(12, entity.createdAt)
+    statement.bindLong(13, entity.updatedAt)
     // Parameter 14 repeats id for the WHERE clause, so the row's id is never changed.
-    statement.bindLong(14, entity.id.toLong())
+    statement.bindLong(14, entity.id)
   }
 }

@@ -15,7 +15,7 @@ public class ComfyAppUpdateAdapter : EntityDeleteOrUpdateAdapter<ComfyApp>() {
       "UPDATE `comfyApp` SET `id` = ?,`appKey` = ?,`name` = ?,`subName` = ?,`icon` = ?,`cover` = ?,`intro` = ?,`price` = ?,`originPrice` = ?,`image` = ?,`description` = ?,`cornerImage` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?"
 
   public override fun bind(statement: SQLiteStatement, entity: ComfyApp) {
-    statement.bindLong(1, entity.id.toLong())
+    statement.bindLong(1, entity.id)
     statement.bindText(2, entity.appKey)
     statement.bindText(3, entity.name)
     statement.bindText(4, entity.subName)
@@ -32,10 +32,10 @@ public class ComfyAppUpdateAdapter : EntityDeleteOrUpdateAdapter<ComfyApp>() {
     statement.bindText(10, entity.image)
     statement.bindText(11, entity.description)
     statement.bindText(12, entity.cornerImage)
-    statement.bindLong(13, entity.createdAt.toLong())
-    statement.bindLong(14, entity.updatedAt.toLong())
+    statement.bindLong(13, entity.createdAt)
+    statement.bindLong(14, entity.updatedAt)
     // Parameter 15 feeds the WHERE clause. It reuses entity.id, so an update can never move a row
     // to a different id.
-    statement.bindLong(15, entity.id.toLong())
+    statement.bindLong(15, entity.id)
   }
 }

@@ -28,7 +28,7 @@ public class EditorTplDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: EditorTpl) {
         statement.bindText(1, entity.objectKey)
-        statement.bindLong(2, entity.id.toLong())
+        statement.bindLong(2, entity.id)
         statement.bindText(3, entity.name)
         statement.bindText(4, entity.previewImg)
         statement.bindText(5, entity.videoUrl)
@@ -40,7 +40,7 @@ public class EditorTplDao_Impl(
 
       protected override fun bind(statement: SQLiteStatement, entity: EditorTpl) {
         statement.bindText(1, entity.objectKey)
-        statement.bindLong(2, entity.id.toLong())
+        statement.bindLong(2, entity.id)
         statement.bindText(3, entity.name)
         statement.bindText(4, entity.previewImg)
         statement.bindText(5, entity.videoUrl)

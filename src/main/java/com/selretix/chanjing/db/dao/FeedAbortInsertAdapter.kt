@@ -19,6 +19,6 @@ internal class FeedAbortInsertAdapter : EntityInsertAdapter<Feed>() {
     statement.bindText(2, entity.itemId)
     statement.bindLong(3, entity.idx.toLong())
     statement.bindLong(4, entity.idxPage.toLong())
-    statement.bindLong(5, entity.version.toLong())
+    statement.bindLong(5, entity.version)
   }
 }

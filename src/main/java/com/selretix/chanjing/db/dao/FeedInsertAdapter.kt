@@ -19,6 +19,6 @@ internal class FeedInsertAdapter : EntityInsertAdapter<Feed>() {
     // idx, idxPage and version are widened to Long for binding.
     statement.bindLong(3, entity.idx.toLong())
     statement.bindLong(4, entity.idxPage.toLong())
-    statement.bindLong(5, entity.version.toLong())
+    statement.bindLong(5, entity.version)
   }
 }

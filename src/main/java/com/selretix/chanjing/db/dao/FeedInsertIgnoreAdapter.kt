@@ -16,6 +16,6 @@ internal class FeedInsertIgnoreAdapter : EntityInsertAdapter<Feed>() {
     statement.bindText(2, entity.itemId)
     statement.bindLong(3, entity.idx.toLong())
     statement.bindLong(4, entity.idxPage.toLong())
-    statement.bindLong(5, entity.version.toLong())
+    statement.bindLong(5, entity.version)
   }
 }

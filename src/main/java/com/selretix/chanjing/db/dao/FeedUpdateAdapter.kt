@@ -19,7 +19,7 @@ internal class FeedUpdateAdapter : EntityDeleteOrUpdateAdapter<Feed>() {
     statement.bindText(2, entity.itemId)
     statement.bindLong(3, entity.idx.toLong())
     statement.bindLong(4, entity.idxPage.toLong())
-    statement.bindLong(5, entity.version.toLong())
+    statement.bindLong(5, entity.version)
     statement.bindText(6, entity.feedKey)
     statement.bindText(7, entity.itemId)
   }

@@ -44,7 +44,7 @@ public class HotFollowDao_Impl(
       // Int fields are widened to Long because SQLite binds every integer as 64-bit.
       statement.bindLong(3, entity.idx.toLong())
       statement.bindLong(4, entity.idxPage.toLong())
-      statement.bindLong(5, entity.version.toLong())
+      statement.bindLong(5, entity.version)
     }
   }
 
@@ -60,7 +60,7 @@ public class HotFollowDao_Impl(
       statement.bindText(2, entity.itemId)
       statement.bindLong(3, entity.idx.toLong())
       statement.bindLong(4, entity.idxPage.toLong())
-      statement.bindLong(5, entity.version.toLong())
+      statement.bindLong(5, entity.version)
     }
   }
 
@@ -74,7 +74,7 @@ public class HotFollowDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: Objects) {
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.feed)
-        statement.bindLong(3, entity.version.toLong())
+        statement.bindLong(3, entity.version)
         statement.bindLong(4, entity.state.toLong())
       }
     }, object : EntityDeleteOrUpdateAdapter<Objects>() {
@@ -83,7 +83,7 @@ public class HotFollowDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: Objects) {
         statement.bindText(1, entity.id)
         statement.bindText(2, entity.feed)
-        statement.bindLong(3, entity.version.toLong())
+        statement.bindLong(3, entity.version)
         statement.bindLong(4, entity.state.toLong())
         // Index 5 is the WHERE key. Adding a column to the SET list moves it, so this bind must
         // stay last.
@@ -187,7 +187,7 @@ public class HotFollowDao_Impl(
         } else {
           statement.bindText(4, _tmpLastItemId)
         }
-        statement.bindLong(5, entity.version.toLong())
+        statement.bindLong(5, entity.version)
         statement.bindLong(6, entity.updatedAt)
       }
     }, object : EntityDeleteOrUpdateAdapter<PageFeed>() {
@@ -215,7 +215,7 @@ public class HotFollowDao_Impl(
         } else {
           statement.bindText(4, _tmpLastItemId)
         }
-        statement.bindLong(5, entity.version.toLong())
+        statement.bindLong(5, entity.version)
         statement.bindLong(6, entity.updatedAt)
         statement.bindText(7, entity.feedKey)
       }

@@ -15,7 +15,7 @@ internal class MusicTagInsertAdapter : EntityInsertAdapter<MusicTag>() {
   public override fun bind(statement: SQLiteStatement, entity: MusicTag) {
     statement.bindText(1, entity.id)
     statement.bindText(2, entity.name)
-    statement.bindLong(3, entity.updateTime.toLong())
+    statement.bindLong(3, entity.updateTime)
     statement.bindLong(4, entity.weight.toLong())
   }
 }

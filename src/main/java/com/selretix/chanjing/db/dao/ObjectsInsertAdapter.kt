@@ -16,7 +16,7 @@ internal class ObjectsInsertAdapter : EntityInsertAdapter<Objects>() {
   protected override fun bind(statement: SQLiteStatement, entity: Objects) {
     statement.bindText(1, entity.id)
     statement.bindText(2, entity.feed)
-    statement.bindLong(3, entity.version.toLong())
+    statement.bindLong(3, entity.version)
     statement.bindLong(4, entity.state.toLong())
   }
 }

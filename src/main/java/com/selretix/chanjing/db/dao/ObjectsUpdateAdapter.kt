@@ -13,7 +13,7 @@ internal class ObjectsUpdateAdapter : EntityDeleteOrUpdateAdapter<Objects>() {
   protected override fun bind(statement: SQLiteStatement, entity: Objects) {
     statement.bindText(1, entity.id)
     statement.bindText(2, entity.feed)
-    statement.bindLong(3, entity.version.toLong())
+    statement.bindLong(3, entity.version)
     statement.bindLong(4, entity.state.toLong())
     // The id is bound again for the WHERE clause, so this update cannot change an object's id. An
     // unknown id matches no row.

@@ -34,7 +34,7 @@ internal class PageFeedInsertAdapter : EntityInsertAdapter<PageFeed>() {
     } else {
       statement.bindText(4, _tmpLastItemId)
     }
-    statement.bindLong(5, entity.version.toLong())
+    statement.bindLong(5, entity.version)
     // updatedAt is bound as is, with no conversion.
     statement.bindLong(6, entity.updatedAt)
   }

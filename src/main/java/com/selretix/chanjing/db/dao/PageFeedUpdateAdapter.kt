@@ -35,7 +35,7 @@ internal class PageFeedUpdateAdapter : EntityDeleteOrUpdateAdapter<PageFeed>() {
     } else {
       statement.bindText(4, _tmpLastItemId)
     }
-    statement.bindLong(5, entity.version.toLong())
+    statement.bindLong(5, entity.version)
     statement.bindLong(6, entity.updatedAt)
     statement.bindText(7, entity.feedKey)
   }

@@ -18,7 +18,7 @@ internal class ParentMediaTagsInsertAdapter(
     statement.bindText(1, entity.id)
     statement.bindText(2, entity.name)
     statement.bindLong(3, entity.updateTime)
-    statement.bindLong(4, entity.businessType.toLong())
+    statement.bindLong(4, entity.businessType)
     statement.bindLong(5, entity.weight.toLong())
   }
 }

@@ -14,7 +14,7 @@ internal class ParentMediaTagsUpdateAdapter(
     statement.bindText(1, entity.id)
     statement.bindText(2, entity.name)
     statement.bindLong(3, entity.updateTime)
-    statement.bindLong(4, entity.businessType.toLong())
+    statement.bindLong(4, entity.businessType)
     statement.bindLong(5, entity.weight.toLong())
     // id is bound again for WHERE. SET writes the same id, so the row key never changes, and an
     // unknown id updates nothing.

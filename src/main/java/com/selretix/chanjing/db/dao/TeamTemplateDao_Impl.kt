@@ -142,7 +142,7 @@ public class TeamTemplateDao_Impl(
         statement.bindText(2, `value`.itemId)
         statement.bindLong(3, `value`.idx.toLong())
         statement.bindLong(4, `value`.idxPage.toLong())
-        statement.bindLong(5, `value`.version.toLong())
+        statement.bindLong(5, `value`.version)
       }
     }, object : EntityDeleteOrUpdateAdapter<Feed>() {
       // Feed rows are keyed by the pair feedKey and itemId, so the same item can sit in several
@@ -155,7 +155,7 @@ public class TeamTemplateDao_Impl(
         statement.bindText(2, `value`.itemId)
         statement.bindLong(3, `value`.idx.toLong())
         statement.bindLong(4, `value`.idxPage.toLong())
-        statement.bindLong(5, `value`.version.toLong())
+        statement.bindLong(5, `value`.version)
         // Both key parts are bound again for the WHERE clause.
         statement.bindText(6, `value`.feedKey)
         statement.bindText(7, `value`.itemId)
@@ -187,7 +187,7 @@ public class TeamTemplateDao_Impl(
         } else {
           statement.bindText(4, _tmpLastItemId)
         }
-        statement.bindLong(5, `value`.version.toLong())
+        statement.bindLong(5, `value`.version)
         statement.bindLong(6, `value`.updatedAt)
       }
     }, object : EntityDeleteOrUpdateAdapter<PageFeed>() {
@@ -214,7 +214,7 @@ public class TeamTemplateDao_Impl(
         } else {
           statement.bindText(4, _tmpLastItemId)
         }
-        statement.bindLong(5, `value`.version.toLong())
+        statement.bindLong(5, `value`.version)
         statement.bindLong(6, `value`.updatedAt)
         // Matches the existing row by feedKey.
         statement.bindText(7, `value`.feedKey)

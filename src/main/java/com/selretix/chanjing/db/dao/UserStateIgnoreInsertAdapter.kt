@@ -25,7 +25,7 @@ internal class UserStateIgnoreInsertAdapter : EntityInsertAdapter<UserState>() {
     statement.bindLong(2, if (entity.aigcAgreeDisclaimer) 1L else 0L)
     statement.bindLong(3, if (entity.aigcAgreeAvatarInstruction) 1L else 0L)
     statement.bindLong(4, if (entity.aigcAgreeAudioInstruction) 1L else 0L)
-    statement.bindLong(5, entity.aigcHadShowGuide.toLong())
+    statement.bindLong(5, entity.aigcHadShowGuide)
     statement.bindLong(6, entity.aigcLastShowTaskHistory)
     val _tmpPersonVideoModelPrice: Int? = entity.personVideoModelPrice
     if (_tmpPersonVideoModelPrice == null) {

@@ -24,7 +24,7 @@ internal class UserStateInsertAdapter : EntityInsertAdapter<UserState>() {
     statement.bindLong(3, if (entity.aigcAgreeAvatarInstruction) 1L else 0L)
     statement.bindLong(4, if (entity.aigcAgreeAudioInstruction) 1L else 0L)
     // aigcHadShowGuide is widened to Long, unlike the Boolean flags above.
-    statement.bindLong(5, entity.aigcHadShowGuide.toLong())
+    statement.bindLong(5, entity.aigcHadShowGuide)
     statement.bindLong(6, entity.aigcLastShowTaskHistory)
     val _tmpPersonVideoModelPrice: Int? = entity.personVideoModelPrice
     if (_tmpPersonVideoModelPrice == null) {

@@ -450,7 +450,7 @@ class PreviewEditVideoActivity :
                                                 // overflow Int: 750,000,000 of 1,500,000,000 bytes
                                                 // gives 75,000,000,000 / 1,500,000,000 = 50.
                                                 val progress =
-                                                    ((bytesDownloaded.toLong() * 100) / bytesTotal).toInt()
+                                                    ((bytesDownloaded * 100) / bytesTotal).toInt()
                                                 loadingEditVideoRp.loadingProgress.value = progress
                                             }
                                         }

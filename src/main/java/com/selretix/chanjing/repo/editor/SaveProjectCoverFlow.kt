@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<DataResponse<ProjectSaveV2Response>>.emitSave
         put("is_encrypt", request.isEncrypt)
         put("id", request.id)
         request.name?.let { put("name", it) }
-        request.duration?.let { put("duration", it.toInt()) }
+        request.duration?.let { put("duration", it) }
         put("direction", request.direction)
         // A null workspace still goes out as an empty object.
         put("workspace", JSONObject(workspaceJson ?: "{}"))

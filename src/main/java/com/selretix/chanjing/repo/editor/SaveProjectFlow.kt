@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<DataResponse<ProjectSaveV2Response>>.emitSave
         put("id", request.id)
         // Name and duration are left out when null. Every other key is always sent.
         request.name?.let { put("name", it) }
-        request.duration?.let { put("duration", it.toInt()) }
+        request.duration?.let { put("duration", it) }
         put("direction", request.direction)
         // A null workspace is sent as an empty object, never omitted.
         put("workspace", JSONObject(workspaceJson ?: "{}"))

@@ -26,7 +26,7 @@ class AboutUsActivity : MvRxActivity<ActivityAboutUsBinding>() {
     }
 
     private fun setSettingListener() {
-        (viewBinding as ActivityAboutUsBinding).apply {
+        viewBinding.apply {
             // Every view here gets the same listener type with its own index, 0 to 5, so each
             // index is used only once.
             ivBack.setOnClickListener(AboutUsClickListener(this@AboutUsActivity, 0))
@@ -40,7 +40,7 @@ class AboutUsActivity : MvRxActivity<ActivityAboutUsBinding>() {
     }
 
     private fun setAppVersionName() {
-        (viewBinding as ActivityAboutUsBinding).tvVersion.text = "v 2.9.12"
+        viewBinding.tvVersion.text = "v 2.9.12"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

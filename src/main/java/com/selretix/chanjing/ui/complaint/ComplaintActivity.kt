@@ -31,8 +31,8 @@ class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        (viewBinding as ActivityComplaintBinding).toolbar.setOnClickListener { finish() }
-        (viewBinding as ActivityComplaintBinding).etName.addTextChangedListener(object : TextWatcher {
+        viewBinding.toolbar.setOnClickListener { finish() }
+        viewBinding.etName.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -48,7 +48,7 @@ class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
             }
 
         })
-        (viewBinding as ActivityComplaintBinding).etEmail.addTextChangedListener(object : TextWatcher {
+        viewBinding.etEmail.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -62,7 +62,7 @@ class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
             }
 
         })
-        (viewBinding as ActivityComplaintBinding).etContent.addTextChangedListener(object : TextWatcher {
+        viewBinding.etContent.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
@@ -76,7 +76,7 @@ class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
             }
 
         })
-        (viewBinding as ActivityComplaintBinding).tvUpload.setOnClickListener {
+        viewBinding.tvUpload.setOnClickListener {
             viewModel.upload()
         }
     }
@@ -88,31 +88,31 @@ class ComplaintActivity : MvRxActivity<ActivityComplaintBinding>() {
         // error: the field loses its selected state and the error label is hidden.
         viewModel.onEach(ComplaintViewState::nameError, uniqueOnly()) {
             val display = it.isNotEmpty()
-            (viewBinding as ActivityComplaintBinding).etName.isSelected = display
-            (viewBinding as ActivityComplaintBinding).tvNameError.isVisible = display
-            (viewBinding as ActivityComplaintBinding).tvNameError.text = it
+            viewBinding.etName.isSelected = display
+            viewBinding.tvNameError.isVisible = display
+            viewBinding.tvNameError.text = it
         }
 
         viewModel.onEach(ComplaintViewState::emailError, uniqueOnly()) {
             val display = it.isNotEmpty()
-            (viewBinding as ActivityComplaintBinding).etEmail.isSelected = display
-            (viewBinding as ActivityComplaintBinding).tvEmailError.isVisible = display
-            (viewBinding as ActivityComplaintBinding).tvEmailError.text = it
+            viewBinding.etEmail.isSelected = display
+            viewBinding.tvEmailError.isVisible = display
+            viewBinding.tvEmailError.text = it
         }
 
         viewModel.onEach(ComplaintViewState::contentError, uniqueOnly()) {
             val display = it.isNotEmpty()
-            (viewBinding as ActivityComplaintBinding).etContent.isSelected = display
-            (viewBinding as ActivityComplaintBinding).tvContentError.isVisible = display
-            (viewBinding as ActivityComplaintBinding).tvContentError.text = it
+            viewBinding.etContent.isSelected = display
+            viewBinding.tvContentError.isVisible = display
+            viewBinding.tvContentError.text = it
         }
 
         // Disabling alone still leaves the click listener set, so clickable is turned off too. The
         // 0.3 alpha dims the button while the form cannot be submitted.
         viewModel.onEach(ComplaintViewState::uploadEnable, uniqueOnly()) {
-            (viewBinding as ActivityComplaintBinding).tvUpload.isEnabled = it
-            (viewBinding as ActivityComplaintBinding).tvUpload.isClickable = it
-            (viewBinding as ActivityComplaintBinding).tvUpload.alpha = if (it) 1.0f else 0.3f
+            viewBinding.tvUpload.isEnabled = it
+            viewBinding.tvUpload.isClickable = it
+            viewBinding.tvUpload.alpha = if (it) 1.0f else 0.3f
         }
 
         // Loading shows a blocking progress dialog. Both Success and Fail must call hideLoading()

@@ -48,7 +48,6 @@ class ExportWaterDialog : BaseDialogFragment<DialogExportWaterBinding>() {
     }
 
     override fun onBindingStarted(binding: DialogExportWaterBinding) {
-        binding as DialogExportWaterBinding
         binding.run {
             binding.tvCancel.setOnPressClick { dismissAllowingStateLoss() }
             binding.flExportNoWater.setOnPressClick {

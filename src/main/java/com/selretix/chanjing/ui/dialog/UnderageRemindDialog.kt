@@ -24,7 +24,6 @@ class UnderageRemindDialog: BaseDialogFragment<DialogUnderageRemindBinding>() {
     }
 
     override fun onBindingStarted(binding: DialogUnderageRemindBinding) {
-        binding as DialogUnderageRemindBinding
         binding.apply {
             tvConfirm.setOnPressClick {
                 dismiss()

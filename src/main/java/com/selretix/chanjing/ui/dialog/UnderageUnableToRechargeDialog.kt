@@ -22,7 +22,6 @@ class UnderageUnableToRechargeDialog : BaseDialogFragment<DialogUnderageUnableto
     }
 
     override fun onBindingStarted(binding: DialogUnderageUnabletoRechargeBinding) {
-        binding as DialogUnderageUnabletoRechargeBinding
         binding.apply {
             tvKnow.setOnPressClick {
                 dismiss()

@@ -38,7 +38,6 @@ class UnderageUpperLimitReminderDialog : BaseDialogFragment<DialogUnderageUpperL
     }
 
     override fun onBindingStarted(binding: DialogUnderageUpperLimitReminderBinding) {
-        binding as DialogUnderageUpperLimitReminderBinding
         binding.apply {
             tvKnow.setOnPressClick {
                 buttonsFinishedHandler?.invoke()

@@ -54,7 +54,6 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
     }
 
     override fun onBindingStarted(binding: DialogUnshelvePolicyBinding) {
-        binding as DialogUnshelvePolicyBinding
         binding.apply {
             btnStart.setOnPressClick {
                 // refreshPersonList reports read status only for type 0. For the other types,
@@ -114,7 +113,6 @@ class UnshelvePolicyDialog : BaseDialogFragment<DialogUnshelvePolicyBinding>() {
 
     var scaleLayoutManager: ScaleLayoutManager? = null
     override fun onBindingDestroyed(binding: DialogUnshelvePolicyBinding) {
-        binding as DialogUnshelvePolicyBinding
         // persons is set to null at the end, so a later pass does not rebuild the adapter.
         persons?.let { list ->
             adapter = UnshelvePolicyAdapter(list, 3)

@@ -103,7 +103,6 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
 
     private var dismissed = false
     override fun onBindingStarted(binding: DialogUserGuideBinding) {
-        binding as DialogUserGuideBinding
         MMKVUtils.encodeValue(System.currentTimeMillis(),"custom_guide")
         MMKVUtils.encodeValue(guide.version,"custom_guide_version")
         SimpleReport.functionGuidancePageShow(guide.title).reportEvent()
@@ -248,7 +247,6 @@ class UserGuideDialog : Hilt_UserGuideDialog<DialogUserGuideBinding>(), Maverick
     }
 
     override fun onBindingResumed(binding: DialogUserGuideBinding) {
-        binding as DialogUserGuideBinding
     }
 
     override fun initObservers(binding: DialogUserGuideBinding) {

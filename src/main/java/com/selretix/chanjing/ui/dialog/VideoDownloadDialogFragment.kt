@@ -280,7 +280,7 @@ companion object{
         // Each animation starts from atomInt's current value, so a later call continues from where
         // the bar is rather than restarting at 0.
         mValueAnimation = ValueAnimator.ofInt(atomInt.get(), progress)
-        mValueAnimation?.setDuration(duration.toLong())
+        mValueAnimation?.setDuration(duration)
         mValueAnimation?.addUpdateListener (AnimationUpdateDispatcher(this,lis, 4))
         mValueAnimation?.start()
     }

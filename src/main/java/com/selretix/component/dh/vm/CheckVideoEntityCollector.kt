@@ -43,7 +43,7 @@ internal class CheckVideoEntityCollector<T>(
                                     stepIndex,
                                     viewModel.currentStep,
                                     videoId,
-                                    (status.data as CheckVideoStatusData).status,
+                                    status.data.status,
                                     "素材视频检验成功"
                                 )
                             }

@@ -41,7 +41,7 @@ internal class CheckVideoIdCollector<T>(
                                     stepIndex,
                                     viewModel.currentStep,
                                     "",
-                                    (status.data as CheckVideoStatusData).status,
+                                    status.data.status,
                                     "授权视频检验状态成功"
                                 )
                             }

@@ -38,7 +38,7 @@ object MediaUtils {
         if (path != null) {
             try {
                 val md = MessageDigest.getInstance("MD5")
-                md.update((path as String).toByteArray())
+                md.update(path.toByteArray())
                 val byteArray = md.digest()
                 val md5StrBuff = StringBuffer()
                 for (i in byteArray.indices) {

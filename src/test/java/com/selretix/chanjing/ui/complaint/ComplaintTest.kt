@@ -42,7 +42,7 @@ class ComplaintTest {
         val mobile = "13800000053"
         signInAs(mobile)
         val activity = Robolectric.buildActivity(ComplaintActivity::class.java).setup().get()
-        val form = activity.viewBinding as ActivityComplaintBinding
+        val form = activity.viewBinding
         form.etName.setText("张三")
         form.etEmail.setText("zhang@example.com")
         waitFor { true }

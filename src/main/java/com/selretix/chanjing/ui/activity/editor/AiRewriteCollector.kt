@@ -26,7 +26,7 @@ class AiRewriteCollector(
                         "ScriptEditorActivity.onAiRewrite - Got new text: ",
                         newText,
                         LogPrinter.instance)
-                    activity.binding!!.etScript.setText(newText.toString())
+                    activity.binding!!.etScript.setText(newText)
                     Toast.makeText(activity, "AI改写成功", Toast.LENGTH_SHORT).show()
                 }
             }

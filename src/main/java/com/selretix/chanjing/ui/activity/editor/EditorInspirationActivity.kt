@@ -62,7 +62,7 @@ class EditorInspirationActivity : BaseAppThemeActivity<ActivityEditorInspiration
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityEditorInspirationBinding.inflate(layoutInflater)
-        val binding = viewBinding as ActivityEditorInspirationBinding
+        val binding = viewBinding
         setContentView(binding.root)
 
         val intent = intent

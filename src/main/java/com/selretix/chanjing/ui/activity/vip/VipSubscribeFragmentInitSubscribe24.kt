@@ -11,7 +11,7 @@ internal fun VipSubscribeFragment.updatePayChannelVisibility(payChannels: List<S
     val channelCount = payChannels.size
     val hasMultipleChannel = channelCount > 1
 
-    with(binding as FragmentVipSubscribeBinding) {
+    with(binding) {
         // 支付渠道数量大于 1 时才展示渠道切换入口
         clPayChannel.apply {
             visibility = if (hasMultipleChannel) View.VISIBLE else View.GONE

@@ -92,12 +92,12 @@ class TextStyleColorFragment : Fragment(), StyleUpdateListener {
                 // Slider rejects values outside 12..600 (size) or 0..100 (opacity), or off the
                 // step of 1, so state values must stay in these ranges.
                 fontSizeSlider.value = vm.uiState.value.textSize.toFloat()
-                opacitySlider.value = vm.uiState.value.textOpacity.toFloat()
+                opacitySlider.value = vm.uiState.value.textOpacity
             }
             is SubtitleEditorViewModel -> {
                 val vm = styleViewModel as SubtitleEditorViewModel
                 fontSizeSlider.value = vm.uiState.value.subtitleSize.toFloat()
-                opacitySlider.value = vm.uiState.value.subtitleOpacity.toFloat()
+                opacitySlider.value = vm.uiState.value.subtitleOpacity
             }
         }
     }
@@ -152,8 +152,8 @@ class TextStyleColorFragment : Fragment(), StyleUpdateListener {
 
             setTickVisible(false)
             val initialValue = when (styleViewModel) {
-                is TextViewModel -> (styleViewModel as TextViewModel).uiState.value.textOpacity.toFloat()
-                is SubtitleEditorViewModel -> (styleViewModel as SubtitleEditorViewModel).uiState.value.subtitleOpacity.toFloat()
+                is TextViewModel -> (styleViewModel as TextViewModel).uiState.value.textOpacity
+                is SubtitleEditorViewModel -> (styleViewModel as SubtitleEditorViewModel).uiState.value.subtitleOpacity
                 else -> 100f
             }
             value = initialValue

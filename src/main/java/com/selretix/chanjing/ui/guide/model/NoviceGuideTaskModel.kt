@@ -47,7 +47,7 @@ abstract class NoviceGuideTaskModel :
             else -> R.drawable.ic_create_video
         }
 
-        with(viewBinding as ItemNoviceGuideTaskBinding) {
+        with(viewBinding) {
             // 设置图标
             ivTask.runCatching {
                 setImageResource(icon)

@@ -57,7 +57,7 @@ abstract class MyScriptModel :
     var indexNumber: Int = 1
 
     override fun bindViewBinding(viewBinding: ItemMyScriptBinding) {
-        with(viewBinding as ItemMyScriptBinding) {
+        with(viewBinding) {
             // A null script binds nothing and leaves the recycled row's old content.
             script?.let { script ->
                 tvTitle.text = script.title

@@ -15,7 +15,7 @@ abstract class ViewMoreCreateTopicModel : ViewBindingEpoxyModelWithHolder<ItemVi
      * The cast throws unless the binding was inflated from this model's layout.
      */
     override fun bindViewBinding(binding: ItemViewMoreCreateTopicBinding) {
-        (binding as ItemViewMoreCreateTopicBinding).run {
+        binding.run {
             // The callback is read at tap time, so taps do nothing while it is null.
             root.setOnClickListener { clickCallback?.invoke() }
         }

@@ -327,7 +327,7 @@ class MineCenterViewModel(private val recordRepository: RecordRepository) : Comm
                 // the current value is written back unchanged.
                 val user = it?.resiTotalBean?.let { bean ->
                     mutableUserInfo.value.copy(
-                        cdsBean = bean.toInt()
+                        cdsBean = bean
                     )
                 } ?: mutableUserInfo.value
                 mutableUserInfo.value = user

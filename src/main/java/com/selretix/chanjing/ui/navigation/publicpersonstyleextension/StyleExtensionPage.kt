@@ -93,7 +93,7 @@ internal fun StyleExtensionPage(
                 // The cast is covered by the is-check in this branch condition.
                 state.detail is UiState.Error -> {
                     StableDetailError(
-                        text = (state.detail as UiState.Error).message,
+                        text = state.detail.message,
                         onRetry = onRetryDetail
                     )
                 }

@@ -27,7 +27,7 @@ abstract class ScriptGeneratingModel: ViewBindingEpoxyModelWithHolder<ItemLayout
      * starting 0, hides them all.
      */
     override fun bindViewBinding(binding: ItemLayoutScriptGeneratingBinding) {
-        with(binding as ItemLayoutScriptGeneratingBinding) {
+        with(binding) {
             llTopicAnalysisText.isVisible = step == 1
             llHotspotAnalysisText.isVisible = step==2
             llContentStructureText.isVisible = step==3
@@ -35,7 +35,7 @@ abstract class ScriptGeneratingModel: ViewBindingEpoxyModelWithHolder<ItemLayout
             tvThink.isVisible = step==5
             with(tvThink){
                 setSpeed(1.25f)
-                setTextSize(14.dp.toFloat())
+                setTextSize(14.dp)
                 setTextColor(Color.parseColor("#4DFFFFFF"))
             }
             // content is appended to tvThink each time this model binds.

@@ -43,7 +43,7 @@ abstract class ScriptModel: ViewBindingEpoxyModelWithHolder<ItemLayoutScriptResu
      * Epoxy model for a finished script. Nothing is bound while script is null.
      */
     override fun bindViewBinding(binding: ItemLayoutScriptResultBinding) {
-        with(binding as ItemLayoutScriptResultBinding){
+        with(binding){
             script?.let {script->
                 tvScriptTag.text = "创作${indexNumber}"
                 tvTitle.text = script.title

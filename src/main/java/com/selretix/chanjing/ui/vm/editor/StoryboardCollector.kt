@@ -19,7 +19,7 @@ class StoryboardCollector(
                 if (model.audioManId == audioManId) {
                     Timber.d("agencyStatus:" + model.agencyStatus + ";" + model.audioManId)
                     // A null agencyStatus is reported as 0.
-                    onAgencyStatus?.invoke(model.agencyStatus?.toInt() ?: 0)
+                    onAgencyStatus?.invoke(model.agencyStatus ?: 0)
                 }
             }
         } else {

@@ -99,7 +99,7 @@ class VerificationCodeViewModel(
                                 _uiState.value = _uiState.value?.copy(
                                     isLoading = false,
                                     isVerified = true,
-                                    token = response.data as String?
+                                    token = response.data
                                 )
                             } else {
                                 // 验证失败

@@ -395,7 +395,7 @@ class SubtitleElement @JvmOverloads constructor(
                         LogPrinter.instance.logWarningNoThrowable("SubtitleElement.setTrackModel - 解析成功prop to parse stroke color: ${textInfo.fontSize}")
                         // Extract values
                         val textColor = if (textInfo.color.isValidColorHex()) textInfo.color else "#FFFFFF"
-                        val textSize = textInfo.fontSize.toFloat()
+                        val textSize = textInfo.fontSize
                         val textOpacity = textInfo.opacity.toFloat()
                         val strokeWidth = textInfo.strokeWidth.toFloat()
                         val strokeColor = strokeColorOf(textInfo, "setTrackModel")

@@ -353,7 +353,7 @@ class TextElement @JvmOverloads constructor(
         setTextColor(textColorValue)
 
         // 设置字体大小
-        setTextSizeWithScale(model.fontSize.toFloat(), override = false)
+        setTextSizeWithScale(model.fontSize, override = false)
 
         // 设置行间距
         setLineSpacing(0f, (model.lineHeight / 10f + 1.3f).toFloat())
@@ -409,7 +409,7 @@ class TextElement @JvmOverloads constructor(
         style = TextStyle(
             text = text.toString(),
             textColor = model.color,
-            textSize = model.fontSize.toFloat(),
+            textSize = model.fontSize,
             textOpacity = model.opacity.toFloat(),
             strokeWidth = model.strokeWidth.toFloat(),
             strokeColor = try {

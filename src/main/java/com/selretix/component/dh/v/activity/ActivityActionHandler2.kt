@@ -60,8 +60,8 @@ class ActivityActionHandler2(private val payload: Any,
                     // Finishing after the start takes this state screen off the back stack.
                     digitalMakeStateActivity.finish()
                 }else if(binding.btnRetake.text == "更换声音"){
-                    (progressDialog.value as CenterLoadingDialog).setStateInfoText("正在下载素材视频...")
-                    (progressDialog.value as CenterLoadingDialog).show()
+                    progressDialog.value.setStateInfoText("正在下载素材视频...")
+                    progressDialog.value.show()
                     // Width and height are passed as 0 and the frame rate is fixed at 30, whatever
                     // the video actually is.
                     val value = MediaSourceConfig(

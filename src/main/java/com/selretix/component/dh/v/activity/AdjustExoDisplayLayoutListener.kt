@@ -31,7 +31,7 @@ class AdjustExoDisplayLayoutListener(private val activity: CharacterSetupActivit
             videoWidth = availableWidth
             videoHeight = (availableWidth / videoAspectRatio).toInt()
         }
-        val binding = activity.viewBinding as ActivityCharacterBinding
+        val binding = activity.viewBinding
         // 设置 glview 尺寸
         val glviewLayoutParams = binding.glview.layoutParams
         glviewLayoutParams.width = videoWidth

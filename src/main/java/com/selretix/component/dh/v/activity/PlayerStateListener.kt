@@ -12,7 +12,7 @@ class PlayerStateListener(private val activity: CharacterSetupActivity) : Player
      */
     override fun onRenderedFirstFrame() {
         super.onRenderedFirstFrame()
-        val binding = activity.viewBinding as ActivityCharacterBinding
+        val binding = activity.viewBinding
         binding.progressBar.visibility = View.GONE
     }
 }

@@ -20,7 +20,7 @@ internal class RenderVoiceListCollector(
      */
     override suspend fun emit(value: CommonState.Common<NewAudioManListData>?) {
         value?.data?.let { com ->
-            val data = com as? NewAudioManListData
+            val data = com
             data?.let {
                 val l: List<NewEditorAudioManModel?> = data.list
                 // Only the first entry is used. It becomes the custom voice at index 0, and the
@@ -47,7 +47,7 @@ internal class RenderVoiceListCollector(
                     // With an empty list the voice list is requested instead. The cast throws if
                     // chooseVoiceViewModel is another type.
                     val chooseVoiceViewModel = activity.chooseVoiceViewModel
-                    (chooseVoiceViewModel as DhDialogChooseVoiceFragmentViewModel).getVoiceList(
+                    chooseVoiceViewModel.getVoiceList(
                         1, "", ""
                     )
                 }

@@ -16,5 +16,5 @@ data class AllBeautyAndFilterConfig (
     val allEnableComposerNodePathArray: Array<String> = emptyArray(),
     val filterEffectList: List<EffectNode> = emptyList(),
     val lastFilterEffectNode: EffectNode = EffectFilterDataManager.NONE_FILTER_NONE,
-    val lastFilterIntensity: Float = EffectFilterDataManager.DEFAULT_FILTER_INTENSITY.toFloat(),
+    val lastFilterIntensity: Float = EffectFilterDataManager.DEFAULT_FILTER_INTENSITY,
 )

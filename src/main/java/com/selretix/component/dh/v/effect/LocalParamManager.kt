@@ -155,8 +155,8 @@ class LocalParamManager {
         }
         // Moshi reads untyped JSON numbers as Double, so a stored 1 arrives as 1.0. Only 1.0 means
         // disabled. A missing key means enabled.
-        val disableBeauty = beautyParams["disableBeauty"]?.let { if((it as Double).toDouble() == 1.0) true else false }?: false
-        val disableFilter = beautyParams["disableFilter"]?.let { if((it as Double).toDouble() == 1.0) true else false }?: false
-        return AllBeautyAndFilterConfig(disableBeauty, disableFilter, listBeautyTop, listBeautyLeaf, listFilter, lastFilter.first, lastFilter.second.toFloat())
+        val disableBeauty = beautyParams["disableBeauty"]?.let { if((it as Double) == 1.0) true else false }?: false
+        val disableFilter = beautyParams["disableFilter"]?.let { if((it as Double) == 1.0) true else false }?: false
+        return AllBeautyAndFilterConfig(disableBeauty, disableFilter, listBeautyTop, listBeautyLeaf, listFilter, lastFilter.first, lastFilter.second)
     }
 }

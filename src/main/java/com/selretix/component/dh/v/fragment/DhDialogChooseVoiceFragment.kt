@@ -59,7 +59,7 @@ class DhDialogChooseVoiceFragment : BaseMviFragment<FragmentDhDialogChooseVoiceB
         VoiceListAdapter()
     }
 
-    private fun getAdapter() = adapter as VoiceListAdapter
+    private fun getAdapter() = adapter
 
     fun loadData() {
         // "101" uses a separate list call without id or keyword; "100" and a null id are both sent

@@ -55,7 +55,7 @@ class RealNameVerificationTest {
             ui.btnNext.performClick()
             // The server started the verification (code 200 and a certify id); the face SDK then answers "not available".
             assertEquals("-1-face verification is not available in this build",
-                waitFor { ShadowToast.getTextOfLatestToast()?.toString() })
+                waitFor { ShadowToast.getTextOfLatestToast() })
             assertEquals(View.VISIBLE, ui.groupInfo.visibility)
             assertEquals(View.GONE, ui.groupLoading.visibility)
             assertFalse(UserManager.userInfoState.value!!.isRealNameAuth)

@@ -104,7 +104,7 @@ class CnyEventTest {
                 ShadowToast.reset()
                 compose.waitUntil(10_000) { compose.onAllNodes(buttons, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
                 compose.onAllNodes(buttons, useUnmergedTree = true)[0].performClick()
-                return waitFor { ShadowToast.getTextOfLatestToast()?.toString() }
+                return waitFor { ShadowToast.getTextOfLatestToast() }
             }
             assertEquals("恭喜获得20蝉豆", waitFor { share()?.takeIf { it != "二维码加载中，请稍候" } })
             assertEquals(before + 20, beans())

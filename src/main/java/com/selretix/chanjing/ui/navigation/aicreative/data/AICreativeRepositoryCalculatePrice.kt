@@ -26,7 +26,7 @@ internal suspend fun calculatePriceSnapshot(
                         // Every kind other than VIDEO is sent as image.
                         put("file_type", if (item.kind == CreativeReferenceKind.VIDEO) "video" else "image")
                         item.durationSeconds?.let {
-                            put("duration", it.toDouble())
+                            put("duration", it)
                         }
                     }
                 }

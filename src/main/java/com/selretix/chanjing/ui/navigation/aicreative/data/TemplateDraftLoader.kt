@@ -47,12 +47,12 @@ internal class TemplateDraftLoader(
         val params = buildMap<String, Any> {
             if (!detail.aspectRatio.isBlank()) put("aspect_ratio", detail.aspectRatio)
             // Zero or negative numeric values are left out of params.
-            detail.clarity?.toInt()?.takeIf { it > 0 }?.let { put("clarity", it) }
+            detail.clarity?.takeIf { it > 0 }?.let { put("clarity", it) }
             if (modeType == CreativeGenerationType.VIDEO) {
                 // Duration is kept only for video, so image snapshots never carry it.
-                detail.videoDuration?.toInt()?.takeIf { it > 0 }?.let { put("video_duration", it) }
+                detail.videoDuration?.takeIf { it > 0 }?.let { put("video_duration", it) }
             }
-            detail.numberOfImages?.toInt()?.takeIf { it > 0 }?.let { put("number_of_images", it) }
+            detail.numberOfImages?.takeIf { it > 0 }?.let { put("number_of_images", it) }
             detail.resolutionMode.takeIf { !it.isBlank() }?.let { put("resolution_mode", it) }
             detail.qualityMode.takeIf { !it.isBlank() }?.let { put("quality_mode", it) }
         }

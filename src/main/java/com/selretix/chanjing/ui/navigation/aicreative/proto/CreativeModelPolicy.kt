@@ -425,17 +425,17 @@ internal fun resolveParams(
                     resolved[field.name] =
                         when {
                             // Truncates, then clamps: 2.7 becomes 2.
-                            field.name == "number_of_images" -> (stepped as? Number)?.toLong()?.coerceIn(
+                            field.name == "number_of_images" -> stepped?.toLong()?.coerceIn(
                                 minimum.toLong(),
                                 adjustedMaximum.toLong()
                             )
                             preserveDecimal -> {
-                                (stepped as Number).toDouble().coerceIn(minimum, adjustedMaximum)
+                                stepped.toDouble().coerceIn(minimum, adjustedMaximum)
                             }
                             else -> {
                                 // Truncates toward zero, so 3.9 becomes 3. Bounds saturate at the
                                 // Long range.
-                                val integer = (stepped as? Number)?.toLong() ?: continue
+                                val integer = stepped?.toLong() ?: continue
                                 val lower = if (minimum < Long.MIN_VALUE.toDouble()) Long.MIN_VALUE else minimum.toLong()
                                 val upper = if (adjustedMaximum > Long.MAX_VALUE.toDouble()) Long.MAX_VALUE else adjustedMaximum.toLong()
                                 integer.coerceIn(lower, upper)

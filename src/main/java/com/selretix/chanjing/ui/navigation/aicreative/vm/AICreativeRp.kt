@@ -759,9 +759,9 @@ class AICreativeRp internal constructor(
                 }
                 aspectRatio?.takeIf { it.isNotBlank() }?.let { put("aspect_ratio", it) }
             }
-            params?.clarity?.let { put("clarity", it.toInt()) }
-            params?.videoDuration?.let { put("video_duration", it.toInt()) }
-            params?.numberOfImages?.let { put("number_of_images", it.toInt()) }
+            params?.clarity?.let { put("clarity", it) }
+            params?.videoDuration?.let { put("video_duration", it) }
+            params?.numberOfImages?.let { put("number_of_images", it) }
         }
         mutableState.update { current ->
             val textField = TextFieldValue(playbookPrompt.text, TextRange(playbookPrompt.text.length))

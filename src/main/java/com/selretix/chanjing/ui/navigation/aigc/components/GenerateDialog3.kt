@@ -161,7 +161,7 @@ fun GenerateDialog3(dialog: AigcDialog3) {
     }
 
     override fun onPromptClick(app: AigcApp?, onPromptPicked: (String) -> Unit) {
-      app?.prompt?.randomOrNull()?.let { onPromptPicked(it.toString()) }
+      app?.prompt?.randomOrNull()?.let { onPromptPicked(it) }
     }
 
     override fun onPolishClick(text: String) {

@@ -137,33 +137,33 @@ class ReferenceMediaPolicy(
         val height = resource.height
         // Zero or negative sizes count as unknown and skip these checks.
         if (width != null && width > 0) {
-            restriction.minWidth?.toInt()?.takeIf { it > 0 }?.let { if (width < it) return "宽度低于 ${it}px" }
-            restriction.maxWidth?.toInt()?.takeIf { it > 0 }?.let { if (width > it) return "宽度超过 ${it}px" }
+            restriction.minWidth?.takeIf { it > 0 }?.let { if (width < it) return "宽度低于 ${it}px" }
+            restriction.maxWidth?.takeIf { it > 0 }?.let { if (width > it) return "宽度超过 ${it}px" }
         }
         if (height != null && height > 0) {
-            restriction.minHeight?.toInt()?.takeIf { it > 0 }?.let { if (height < it) return "高度低于 ${it}px" }
-            restriction.maxHeight?.toInt()?.takeIf { it > 0 }?.let { if (height > it) return "高度超过 ${it}px" }
+            restriction.minHeight?.takeIf { it > 0 }?.let { if (height < it) return "高度低于 ${it}px" }
+            restriction.maxHeight?.takeIf { it > 0 }?.let { if (height > it) return "高度超过 ${it}px" }
         }
         if (width != null && height != null && width > 0 && height > 0) {
             // Long, because a product like 50000 × 50000 overflows Int.
             val pixels = width.toLong() * height
-            restriction.minPixels?.toLong()?.takeIf { it > 0 }?.let { if (pixels < it) return "分辨率过低" }
-            restriction.maxPixels?.toLong()?.takeIf { it > 0 }?.let { if (pixels > it) return "分辨率过高" }
+            restriction.minPixels?.takeIf { it > 0 }?.let { if (pixels < it) return "分辨率过低" }
+            restriction.maxPixels?.takeIf { it > 0 }?.let { if (pixels > it) return "分辨率过高" }
             val aspect = width.toDouble() / height
-            restriction.minAspectRatio?.toDouble()?.takeIf { it > 0 }?.let {
+            restriction.minAspectRatio?.takeIf { it > 0 }?.let {
                 // Whole ratios print without a fraction, so 2.0 shows as "2" and 1.5 as "1.5".
                 if (aspect < it) return "宽高比低于 ${if (it % 1.0 == 0.0) it.toLong().toString() else it.toString()}"
             }
-            restriction.maxAspectRatio?.toDouble()?.takeIf { it > 0 }?.let {
+            restriction.maxAspectRatio?.takeIf { it > 0 }?.let {
                 if (aspect > it) return "宽高比超过 ${if (it % 1.0 == 0.0) it.toLong().toString() else it.toString()}"
             }
         }
         // Any positive bound means that dimension must be known. A local file without it fails
         // below.
-        val requiredWidth = (restriction.minWidth?.toInt() ?: 0) > 0 || (restriction.maxWidth?.toInt() ?: 0) > 0
-        val requiredHeight = (restriction.minHeight?.toInt() ?: 0) > 0 || (restriction.maxHeight?.toInt() ?: 0) > 0
-        val requiredPixels = (restriction.minPixels?.toLong() ?: 0L) > 0L || (restriction.maxPixels?.toLong() ?: 0L) > 0L ||
-            (restriction.minAspectRatio?.toDouble() ?: 0.0) > 0.0 || (restriction.maxAspectRatio?.toDouble() ?: 0.0) > 0.0
+        val requiredWidth = (restriction.minWidth ?: 0) > 0 || (restriction.maxWidth ?: 0) > 0
+        val requiredHeight = (restriction.minHeight ?: 0) > 0 || (restriction.maxHeight ?: 0) > 0
+        val requiredPixels = (restriction.minPixels ?: 0L) > 0L || (restriction.maxPixels ?: 0L) > 0L ||
+            (restriction.minAspectRatio ?: 0.0) > 0.0 || (restriction.maxAspectRatio ?: 0.0) > 0.0
         val missingRequired = (requiredWidth && (resource.width ?: 0) <= 0) ||
             (requiredHeight && (resource.height ?: 0) <= 0) ||
             (requiredPixels && ((resource.width ?: 0) <= 0 || (resource.height ?: 0) <= 0))
@@ -263,12 +263,12 @@ class ReferenceMediaPolicy(
             }
             val totalDuration = kindResources.mapNotNull { it.durationSeconds }.sum()
             val hasUnknownDuration = kindResources.isNotEmpty() && kindResources.any { it.durationSeconds == null }
-            val maxTotalDuration = restriction.maxTotalDuration?.toDouble()
+            val maxTotalDuration = restriction.maxTotalDuration
             if (maxTotalDuration != null && maxTotalDuration > 0 && totalDuration > maxTotalDuration) {
                 durationErrors[kind] = "${kind.label}总时长 ${totalDuration.formatSeconds()} 秒，最多 ${maxTotalDuration.formatSeconds()} 秒"
                 return@forEach
             }
-            val minTotalDuration = restriction.minTotalDuration?.toDouble()
+            val minTotalDuration = restriction.minTotalDuration
             if (minTotalDuration != null && minTotalDuration > 0 && kindResources.isNotEmpty() && !hasUnknownDuration && totalDuration < minTotalDuration) {
                 durationErrors[kind] = "${kind.label}总时长 ${totalDuration.formatSeconds()} 秒，至少 ${minTotalDuration.formatSeconds()} 秒"
             }

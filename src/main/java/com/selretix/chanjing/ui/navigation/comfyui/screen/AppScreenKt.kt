@@ -511,7 +511,7 @@ fun AppScreen(args: ComfyuiApp) {
             ) {
                 // A positive guide marker is replaced with -1 before the results page opens. Zero
                 // or negative values are left as they are.
-                if (model.hadShowGuide.value.toLong() > 0L) {
+                if (model.hadShowGuide.value > 0L) {
                     model.updateHadShowGuide(-1L)
                 }
                 reportEvent(

@@ -94,7 +94,7 @@ fun ImageCustomPersonFlowScreen(
                 // An interrupted check would leave the state at Loading and the blocking overlay
                 // up for good; keep the last checked photo as Success, or fall back to an Error
                 // the user can retry from.
-                val checkedSource = rp.requestImgState.value.getStateData() as String?
+                val checkedSource = rp.requestImgState.value.getStateData()
                 rp.requestImgState.value =
                     if (checkedSource != null) {
                         UiState.Success(checkedSource)

@@ -249,7 +249,7 @@ fun CustomHumanDetailPage(
         } else if (state.detail is UiState.Error) {
             DetailUnavailable(
                 scope = this,
-                message = (state.detail as UiState.Error).message,
+                message = state.detail.message,
                 retry = onRetry.takeIf { state.args.scope == CustomHumanAssetScope.PERSON }
             )
         } else {

@@ -23,7 +23,7 @@ internal class PublicListLoadBlock(
                 throw IllegalArgumentException(response.msg)
             }
             model.mutableState.update {
-                it.copy(publicDigitalHumanList = (response.data as DPListData).list)
+                it.copy(publicDigitalHumanList = response.data.list)
             }
         }.onFailure { thr ->
             if (thr is CancellationException) throw thr

@@ -46,7 +46,7 @@ internal suspend fun OralCreationRp.applyPresentation(presentation: OralPresenta
     // Drops a pending pair that belongs to another identity.
     if (pendingPair?.first != identity) pendingPair = null
     val quoteRevision = video.state.value.quoteRevision
-    if (quoteRevision != null && quoteRevision.toLong() != presentation.refreshRevision) video.reset()
+    if (quoteRevision != null && quoteRevision != presentation.refreshRevision) video.reset()
     // Skipped while packing is applying.
     if (currentProjectId != presentation.refreshRevision && !packing.value.applying) refreshTemplate()
     if (pendingRevision != presentation.refreshRevision) refreshPreview(presentation)

@@ -85,7 +85,7 @@ class OralTextTransaction(
         require(hasValidTrack(key) && w > 0 && h > 0)
         val oldCssFont = requireNotNull(OralTextProps.getFontSize(current))
         // Font size scales with height only, e.g. 40 at height 100 resized to 150 gives 60.0.
-        val cssFontSize = oldCssFont.toFloat() * h / current.height
+        val cssFontSize = oldCssFont * h / current.height
         val props = requireNotNull(OralTextProps.parseProps(current)).toMutableMap()
         val textInfo = requireNotNull(OralTextProps.getTextInfo(current)).toMutableMap()
         textInfo["fontSize"] = cssFontSize

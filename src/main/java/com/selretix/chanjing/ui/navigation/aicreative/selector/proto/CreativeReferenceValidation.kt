@@ -120,12 +120,12 @@ fun validateReferences(
                 if (canReadLocal && duration == null) {
                     return "$name 的视频时长读取失败，请重试"
                 }
-                if (duration != null && it.minDuration != null && duration < it.minDuration.toDouble()) {
+                if (duration != null && it.minDuration != null && duration < it.minDuration) {
                     return "$name 的时长不能少于 ${it.minDuration} 秒"
                 }
                 // A maxDuration of 0 means no upper limit.
-                if (duration != null && (it.maxDuration != null && it.maxDuration.toDouble() != 0.0)
-                        && duration > it.maxDuration.toDouble()) {
+                if (duration != null && (it.maxDuration != null && it.maxDuration != 0.0)
+                        && duration > it.maxDuration) {
                     return "$name 的时长不能超过 ${it.maxDuration} 秒"
                 }
             }
@@ -148,15 +148,15 @@ fun validateReferences(
                 val px = w.toLong() * h.toLong()
                 // For example, 1920×1080 gives 1.777…, checked against min/maxAspectRatio.
                 val ratio = w.toDouble() / h.toDouble()
-                it.minWidth?.let { v -> if (w < v.toInt()) return "$name 的尺寸不符合当前模型要求" }
+                it.minWidth?.let { v -> if (w < v) return "$name 的尺寸不符合当前模型要求" }
                 // A max of 0 means unbounded. A min of 0 always passes because w, h > 0.
-                it.maxWidth?.let { v -> if (v.toInt() != 0 && w > v.toInt()) return "$name 的尺寸不符合当前模型要求" }
-                it.minHeight?.let { v -> if (h < v.toInt()) return "$name 的尺寸不符合当前模型要求" }
-                it.maxHeight?.let { v -> if (v.toInt() != 0 && h > v.toInt()) return "$name 的尺寸不符合当前模型要求" }
-                it.minPixels?.let { v -> if (px < v.toLong()) return "$name 的尺寸不符合当前模型要求" }
-                it.maxPixels?.let { v -> if (v.toLong() != 0L && px > v.toLong()) return "$name 的尺寸不符合当前模型要求" }
-                it.minAspectRatio?.let { v -> if (ratio < v.toDouble()) return "$name 的尺寸不符合当前模型要求" }
-                it.maxAspectRatio?.let { v -> if (v.toDouble() != 0.0 && ratio > v.toDouble()) return "$name 的尺寸不符合当前模型要求" }
+                it.maxWidth?.let { v -> if (v != 0 && w > v) return "$name 的尺寸不符合当前模型要求" }
+                it.minHeight?.let { v -> if (h < v) return "$name 的尺寸不符合当前模型要求" }
+                it.maxHeight?.let { v -> if (v != 0 && h > v) return "$name 的尺寸不符合当前模型要求" }
+                it.minPixels?.let { v -> if (px < v) return "$name 的尺寸不符合当前模型要求" }
+                it.maxPixels?.let { v -> if (v != 0L && px > v) return "$name 的尺寸不符合当前模型要求" }
+                it.minAspectRatio?.let { v -> if (ratio < v) return "$name 的尺寸不符合当前模型要求" }
+                it.maxAspectRatio?.let { v -> if (v != 0.0 && ratio > v) return "$name 的尺寸不符合当前模型要求" }
             }
         }
     }
@@ -166,8 +166,8 @@ fun validateReferences(
         val vl = limits.video
         if (localBytesAvailable && videoRefs.isNotEmpty()) {
             val anyPending = videoRefs.any { !it.uri.isNullOrBlank() && it.durationSeconds == null }
-            if (anyPending && ((vl.minTotalDuration != null && vl.minTotalDuration.toDouble() != 0.0) ||
-                    (vl.maxTotalDuration != null && vl.maxTotalDuration.toDouble() != 0.0))) {
+            if (anyPending && ((vl.minTotalDuration != null && vl.minTotalDuration != 0.0) ||
+                    (vl.maxTotalDuration != null && vl.maxTotalDuration != 0.0))) {
                 return "视频时长尚未读取完成，请重试"
             }
         }
@@ -179,10 +179,10 @@ fun validateReferences(
         val total = videoRefs.sumOf { it.durationSeconds ?: 0.0 }
         // The minimum total applies only when requireMinimum is set. The maximum total always
         // applies.
-        if (requireMinimum && vl.minTotalDuration != null && total < vl.minTotalDuration.toDouble()) {
+        if (requireMinimum && vl.minTotalDuration != null && total < vl.minTotalDuration) {
             return "参考视频总时长不能少于 ${vl.minTotalDuration} 秒"
         }
-        if (vl.maxTotalDuration != null && vl.maxTotalDuration.toDouble() != 0.0 && total > vl.maxTotalDuration.toDouble()) {
+        if (vl.maxTotalDuration != null && vl.maxTotalDuration != 0.0 && total > vl.maxTotalDuration) {
             return "参考视频总时长不能超过 ${vl.maxTotalDuration} 秒"
         }
     }

@@ -375,7 +375,7 @@ fun AudioInputDialog(
                                         // The local chip is built from the upload result. Until an
                                         // upload has data it shows the fallback name and has no
                                         // url.
-                                        val uploadedFile = uploadState.value.getStateData() as UploadedFile?
+                                        val uploadedFile = uploadState.value.getStateData()
                                         AudioChoiceChip(
                                             modifier = Modifier
                                                 .width(60.dp)
@@ -385,13 +385,13 @@ fun AudioInputDialog(
                                             pojo = AudioPojo(
                                                 "LOCAL_ID",
                                                 uploadedFile?.name ?: "视频提取",
-                                                (uploadState.value.getStateData() as UploadedFile?)?.url
+                                                (uploadState.value.getStateData())?.url
                                             ),
                                             isLoading = uploadState.value is UiState.Loading,
                                             isSelected = uploadState.value.getStateData() != null &&
-                                                (uploadState.value.getStateData() as UploadedFile?)?.url == selectedPojoState.value?.url,
+                                                (uploadState.value.getStateData())?.url == selectedPojoState.value?.url,
                                             isPlaying = !serviceAudioFlow.value.isNullOrEmpty() &&
-                                                serviceAudioFlow.value == (uploadState.value.getStateData() as UploadedFile?)?.url,
+                                                serviceAudioFlow.value == (uploadState.value.getStateData())?.url,
                                             itf = itf,
                                             onAction = pickVideo
                                         )

@@ -14,7 +14,7 @@ class AudioUploadCardMapCollector(
         // nodeKey throws ClassCastException.
         val s = value?.detail?.inputNodes?.get(
             viewModel.nodeKey
-        ) as String?
+        )
         collector.emit(s)
     }
 }

@@ -108,7 +108,7 @@ fun ImageUploadCard(
             // Request values equal to the current selection are dropped, so a value this card just
             // pushed does not loop back into selectOption.
             rp.request.map {
-                it?.detail?.inputNodes?.get(viewModel.nodeKey) as String?
+                it?.detail?.inputNodes?.get(viewModel.nodeKey)
             }
                 .filter { it != viewModel.selectedPojo.value?.value }
                 .onEach {
