@@ -16,8 +16,8 @@ public final class AICreativeSessionRetry implements Function0 {
     public final AICreativeRepository repository;
     public final CreativeSession session;
 
-    public AICreativeSessionRetry(AICreativeRepository aICreativeRepository, CreativeSession creativeSession, int i) {
-        this.variant = i;
+    public AICreativeSessionRetry(AICreativeRepository aICreativeRepository, CreativeSession creativeSession, int variant) {
+        this.variant = variant;
         this.repository = aICreativeRepository;
         this.session = creativeSession;
     }

@@ -16,8 +16,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final AboutUsActivity activity;
     public final int kind;
 
-    public AboutUsClickListener(AboutUsActivity aboutUsActivity, int i) {
-        this.kind = i;
+    public AboutUsClickListener(AboutUsActivity aboutUsActivity, int kind) {
+        this.kind = kind;
         this.activity = aboutUsActivity;
     }
 

@@ -21,12 +21,12 @@ public final class AccountPositioningContent implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public AccountPositioningContent(AccountPositioningRp accountPositioningRp, Function4 function4, int i, int i2, int i3) {
-        this.variant = i3;
+    public AccountPositioningContent(AccountPositioningRp accountPositioningRp, Function4 content, int changed, int defaults, int variant) {
+        this.variant = variant;
         this.rp = accountPositioningRp;
-        this.content = function4;
-        this.changed = i;
-        this.defaults = i2;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

@@ -54,8 +54,8 @@ public final class ActivityFilterPredicate implements Predicate2 {
         }
     }
 
-    public ActivityFilterPredicate(ActivityRule activityRule, int i) {
-        this.kind = i;
+    public ActivityFilterPredicate(ActivityRule activityRule, int kind) {
+        this.kind = kind;
         this.rule = activityRule;
     }
 }

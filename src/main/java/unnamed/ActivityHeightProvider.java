@@ -13,8 +13,8 @@ public final class ActivityHeightProvider implements Function0 {
     public final BaseActivity baseActivity;
     public final int variant;
 
-    public ActivityHeightProvider(BaseActivity baseActivity, int i) {
-        this.variant = i;
+    public ActivityHeightProvider(BaseActivity baseActivity, int variant) {
+        this.variant = variant;
         this.baseActivity = baseActivity;
     }
 

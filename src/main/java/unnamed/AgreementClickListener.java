@@ -14,8 +14,8 @@ public final class AgreementClickListener implements View.OnClickListener {
     public final int type;
     public final AgreementDialog dialog;
 
-    public AgreementClickListener(AgreementDialog agreementDialog, int i) {
-        this.type = i;
+    public AgreementClickListener(AgreementDialog agreementDialog, int type) {
+        this.type = type;
         this.dialog = agreementDialog;
     }
 

@@ -13,8 +13,8 @@ public final class AigcInputCallback2 implements Function0 {
     public final int caseId;
     public final AigcInputItf inputItf;
 
-    public AigcInputCallback2(AigcInputItf aigcInputItf, int i10) {
-        this.caseId = i10;
+    public AigcInputCallback2(AigcInputItf aigcInputItf, int caseId) {
+        this.caseId = caseId;
         this.inputItf = aigcInputItf;
     }
 

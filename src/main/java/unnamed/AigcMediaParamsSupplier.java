@@ -13,8 +13,8 @@ public final class AigcMediaParamsSupplier implements Function0 {
     public final int switching_field;
     public final AigcMedia value;
 
-    public AigcMediaParamsSupplier(AigcMedia media, int i) {
-        this.switching_field = i;
+    public AigcMediaParamsSupplier(AigcMedia media, int switching_field) {
+        this.switching_field = switching_field;
         this.value = media;
     }
 

@@ -25,12 +25,12 @@ public final class AigcReEditAction implements Function0 {
     public final Navigator navigator;
     public final MutableState state;
 
-    public AigcReEditAction(AigcTask aigcTask, AigcApp aigcApp, Navigator navigator, MutableState mutableState, int i) {
-        this.mode = i;
+    public AigcReEditAction(AigcTask aigcTask, AigcApp aigcApp, Navigator navigator, MutableState state, int mode) {
+        this.mode = mode;
         this.task = aigcTask;
         this.app = aigcApp;
         this.navigator = navigator;
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -24,8 +24,8 @@ public final class AigcTaskClickAction implements Function0 {
         this.history = aigcHistoryItf;
     }
 
-    public AigcTaskClickAction(AigcHistoryItf aigcHistoryItf, AigcTask aigcTask, int i) {
-        this.kind = i;
+    public AigcTaskClickAction(AigcHistoryItf aigcHistoryItf, AigcTask aigcTask, int kind) {
+        this.kind = kind;
         this.history = aigcHistoryItf;
         this.task = aigcTask;
     }

@@ -12,8 +12,8 @@ public final class AigcTplMediaActions implements Function0 {
     public final int kind;
     public final AigcTplMediaItf itf;
 
-    public AigcTplMediaActions(AigcTplMediaItf aigcTplMediaItf, int i) {
-        this.kind = i;
+    public AigcTplMediaActions(AigcTplMediaItf aigcTplMediaItf, int kind) {
+        this.kind = kind;
         this.itf = aigcTplMediaItf;
     }
 

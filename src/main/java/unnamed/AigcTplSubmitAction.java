@@ -19,8 +19,8 @@ public final class AigcTplSubmitAction implements Function0 {
     public final AigcTpl tpl;
     public final AigcTplMediaRp mediaRp;
 
-    public AigcTplSubmitAction(AigcTplMediaRp aigcTplMediaRp, AigcTpl aigcTpl, AigcTplMediaItf aigcTplMediaItf, int i) {
-        this.kind = i;
+    public AigcTplSubmitAction(AigcTplMediaRp aigcTplMediaRp, AigcTpl aigcTpl, AigcTplMediaItf aigcTplMediaItf, int kind) {
+        this.kind = kind;
         this.mediaRp = aigcTplMediaRp;
         this.tpl = aigcTpl;
         this.mediaItf = aigcTplMediaItf;

@@ -15,8 +15,8 @@ public final class ApplicationContextProvider implements Function2 {
     public final int kind;
     public final Context context;
 
-    public ApplicationContextProvider(Context context, int i) {
-        this.kind = i;
+    public ApplicationContextProvider(Context context, int kind) {
+        this.kind = kind;
         this.context = context;
     }
 

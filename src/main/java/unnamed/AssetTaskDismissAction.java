@@ -18,11 +18,11 @@ public final class AssetTaskDismissAction implements Function0 {
     public final AigcTask task;
     public final MutableState state;
 
-    public AssetTaskDismissAction(AICreativeAssetsRp aICreativeAssetsRp, AigcTask aigcTask, MutableState mutableState, int i) {
-        this.mode = i;
+    public AssetTaskDismissAction(AICreativeAssetsRp aICreativeAssetsRp, AigcTask aigcTask, MutableState state, int mode) {
+        this.mode = mode;
         this.rp = aICreativeAssetsRp;
         this.task = aigcTask;
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

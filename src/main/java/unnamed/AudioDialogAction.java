@@ -9,8 +9,8 @@ public final class AudioDialogAction implements Function0 {
     public final AudioDialogItf dialog;
     public final int mode;
 
-    public AudioDialogAction(AudioDialogItf audioDialogItf, int i) {
-        this.mode = i;
+    public AudioDialogAction(AudioDialogItf audioDialogItf, int mode) {
+        this.mode = mode;
         this.dialog = audioDialogItf;
     }
 

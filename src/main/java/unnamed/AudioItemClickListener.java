@@ -14,8 +14,8 @@ public final class AudioItemClickListener implements View.OnClickListener {
     public final int id;
     public final AudioItemModel model;
 
-    public AudioItemClickListener(AudioItemModel audioItemModel, int i) {
-        this.id = i;
+    public AudioItemClickListener(AudioItemModel audioItemModel, int id) {
+        this.id = id;
         this.model = audioItemModel;
     }
 

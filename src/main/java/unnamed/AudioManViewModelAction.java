@@ -12,8 +12,8 @@ public final class AudioManViewModelAction implements Function0 {
     public final int classId;
     public final MyAudioManViewModel viewModel;
 
-    public AudioManViewModelAction(MyAudioManViewModel myAudioManViewModel, int i) {
-        this.classId = i;
+    public AudioManViewModelAction(MyAudioManViewModel myAudioManViewModel, int classId) {
+        this.classId = classId;
         this.viewModel = myAudioManViewModel;
     }
 

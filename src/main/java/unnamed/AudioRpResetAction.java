@@ -14,8 +14,8 @@ public final class AudioRpResetAction implements Function0 {
     public final int variant;
     public final AudioRp audioRp;
 
-    public AudioRpResetAction(AudioRp audioRp, int i) {
-        this.variant = i;
+    public AudioRpResetAction(AudioRp audioRp, int variant) {
+        this.variant = variant;
         this.audioRp = audioRp;
     }
 

@@ -13,8 +13,8 @@ public final class AudioTagDialogCallback implements Function0 {
     public final int kind;
     public final AudioTagDialogItf dialog;
 
-    public AudioTagDialogCallback(AudioTagDialogItf audioTagDialogItf, int i) {
-        this.kind = i;
+    public AudioTagDialogCallback(AudioTagDialogItf audioTagDialogItf, int kind) {
+        this.kind = kind;
         this.dialog = audioTagDialogItf;
     }
 

@@ -12,8 +12,8 @@ public final class AudioUriHandler implements Function1 {
     public final int kind;
     public final AudioInputViewModel viewModel;
 
-    public AudioUriHandler(AudioInputViewModel audioInputViewModel, int i) {
-        this.kind = i;
+    public AudioUriHandler(AudioInputViewModel audioInputViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = audioInputViewModel;
     }
 

@@ -15,8 +15,8 @@ public final class AuthViewClickListener implements View.OnClickListener {
     public final int variant;
     public final AuthViewConfigManager manager;
 
-    public AuthViewClickListener(AuthViewConfigManager authViewConfigManager, int i) {
-        this.variant = i;
+    public AuthViewClickListener(AuthViewConfigManager authViewConfigManager, int variant) {
+        this.variant = variant;
         this.manager = authViewConfigManager;
     }
 

@@ -16,8 +16,8 @@ public final class BannerClickListener implements View.OnClickListener {
     public final Pair pair;
     public final ImageView view;
 
-    public BannerClickListener(Pair pair, ImageView imageView, int i) {
-        this.mode = i;
+    public BannerClickListener(Pair pair, ImageView imageView, int mode) {
+        this.mode = mode;
         this.pair = pair;
         this.view = imageView;
     }

@@ -25,8 +25,8 @@ import java.util.function.Supplier;
 public final class BuilderSupplier implements Supplier {
     public final int kind;
 
-    public BuilderSupplier(int i) {
-        this.kind = i;
+    public BuilderSupplier(int kind) {
+        this.kind = kind;
     }
 
     @Override

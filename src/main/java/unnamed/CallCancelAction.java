@@ -13,8 +13,8 @@ public final class CallCancelAction implements Function0 {
     public final int variant;
     public final Call call;
 
-    public CallCancelAction(Call call, int i) {
-        this.variant = i;
+    public CallCancelAction(Call call, int variant) {
+        this.variant = variant;
         this.call = call;
     }
 

@@ -40,9 +40,9 @@ public final class CallbackDispatcher4 implements FFmpegSessionCompleteCallback,
      * kind is fixed here. A switch's default branch takes every kind it does not list, so an
      * unknown kind runs that branch and does not fail.
      */
-    public CallbackDispatcher4(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public CallbackDispatcher4(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

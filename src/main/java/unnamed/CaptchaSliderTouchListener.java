@@ -20,8 +20,8 @@ public final class CaptchaSliderTouchListener implements View.OnTouchListener {
     public final int variant;
     public final CaptchaDialog dialog;
 
-    public CaptchaSliderTouchListener(CaptchaDialog captchaDialog, int i) {
-        this.variant = i;
+    public CaptchaSliderTouchListener(CaptchaDialog captchaDialog, int variant) {
+        this.variant = variant;
         this.dialog = captchaDialog;
     }
 

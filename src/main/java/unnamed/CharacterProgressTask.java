@@ -11,9 +11,9 @@ public final class CharacterProgressTask implements Runnable {
     public final CharacterSetupActivity activity;
     public final float progress;
 
-    public CharacterProgressTask(CharacterSetupActivity characterSetupActivity, float f) {
+    public CharacterProgressTask(CharacterSetupActivity characterSetupActivity, float progress) {
         this.activity = characterSetupActivity;
-        this.progress = f;
+        this.progress = progress;
     }
 
     @Override

@@ -34,8 +34,8 @@ public final class ChineseNewYearTemplateAction implements Function0 {
     public final Cny2026Template.Response.Template $this_ChineseNewYearTemplateCard;
     public final int variant;
 
-    public ChineseNewYearTemplateAction(State state, Navigator navigator, Cny2026Template.Response.Template template, ComfyuiChineseNewYear comfyuiChineseNewYear, int i) {
-        this.variant = i;
+    public ChineseNewYearTemplateAction(State state, Navigator navigator, Cny2026Template.Response.Template template, ComfyuiChineseNewYear comfyuiChineseNewYear, int variant) {
+        this.variant = variant;
         this.$clickable$delegate = state;
         this.$navigator = navigator;
         this.$this_ChineseNewYearTemplateCard = template;

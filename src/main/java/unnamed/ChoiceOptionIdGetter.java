@@ -8,8 +8,8 @@ public final class ChoiceOptionIdGetter implements Function1 {
     public final int kind;
     public final InNode node;
 
-    public ChoiceOptionIdGetter(InNode inNode, int i) {
-        this.kind = i;
+    public ChoiceOptionIdGetter(InNode inNode, int kind) {
+        this.kind = kind;
         this.node = inNode;
     }
 

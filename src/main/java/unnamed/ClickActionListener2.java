@@ -33,9 +33,9 @@ public final class ClickActionListener2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickActionListener2(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ClickActionListener2(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

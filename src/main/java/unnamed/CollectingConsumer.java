@@ -13,9 +13,9 @@ public final class CollectingConsumer implements Consumer {
     public final int mode;
     public final Object target;
 
-    public CollectingConsumer(Object obj, int i) {
-        this.mode = i;
-        this.target = obj;
+    public CollectingConsumer(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // java.util.function.Consumer

@@ -15,8 +15,8 @@ public final class ComfyTaskIdAction implements Function0 {
     public final ComfyuiMediaRp mediaRp;
     public final ComfyTask task;
 
-    public ComfyTaskIdAction(ComfyuiMediaRp comfyuiMediaRp, ComfyTask comfyTask, int i) {
-        this.classId = i;
+    public ComfyTaskIdAction(ComfyuiMediaRp comfyuiMediaRp, ComfyTask comfyTask, int classId) {
+        this.classId = classId;
         this.mediaRp = comfyuiMediaRp;
         this.task = comfyTask;
     }

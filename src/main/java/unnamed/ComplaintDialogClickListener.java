@@ -25,8 +25,8 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
     public final int classId;
     public final ComplaintDialog dialog;
 
-    public ComplaintDialogClickListener(ComplaintDialog complaintDialog, int i) {
-        this.classId = i;
+    public ComplaintDialogClickListener(ComplaintDialog complaintDialog, int classId) {
+        this.classId = classId;
         this.dialog = complaintDialog;
     }
 

@@ -14,8 +14,8 @@ public final class ComplaintLinkClickListener implements View.OnClickListener {
     public final int mode;
     public final FragmentActivity activity;
 
-    public ComplaintLinkClickListener(FragmentActivity fragmentActivity, int i) {
-        this.mode = i;
+    public ComplaintLinkClickListener(FragmentActivity fragmentActivity, int mode) {
+        this.mode = mode;
         this.activity = fragmentActivity;
     }
 

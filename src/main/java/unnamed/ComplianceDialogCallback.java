@@ -19,8 +19,8 @@ public final class ComplianceDialogCallback implements Function0 {
     /**
      * Variant 0 reports TRUE to the button callback, and any other value reports FALSE.
      */
-    public ComplianceDialogCallback(ColumnScopeInstance columnScopeInstance, ComplianceAskRemoveDialog complianceAskRemoveDialog, int i) {
-        this.variant = i;
+    public ComplianceDialogCallback(ColumnScopeInstance columnScopeInstance, ComplianceAskRemoveDialog complianceAskRemoveDialog, int variant) {
+        this.variant = variant;
         this.columnScope = columnScopeInstance;
         this.dialog = complianceAskRemoveDialog;
     }

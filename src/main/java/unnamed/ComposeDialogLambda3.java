@@ -21,8 +21,8 @@ public final class ComposeDialogLambda3 implements Function2 {
     public final int arg$changedRaw$iv;
     public final int mode;
 
-    public ComposeDialogLambda3(final Function0<Unit> onFirstAction, final Function0<Unit> onSecondAction, final Function0<Unit> onThirdAction, final int arg$changedRaw$iv, final int n2) {
-        this.mode = n2;
+    public ComposeDialogLambda3(final Function0<Unit> onFirstAction, final Function0<Unit> onSecondAction, final Function0<Unit> onThirdAction, final int arg$changedRaw$iv, final int mode) {
+        this.mode = mode;
         this.onFirstAction = onFirstAction;
         this.onSecondAction = onSecondAction;
         this.onThirdAction = onThirdAction;

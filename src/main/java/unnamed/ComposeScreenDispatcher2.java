@@ -34,9 +34,9 @@ public final class ComposeScreenDispatcher2 implements Function2 {
      * This constructor always selects case 22. Here changeFlags carries the preview generation the
      * frame callback belongs to, not Compose flags.
      */
-    public ComposeScreenDispatcher2(int i, EditorPersonPreviewController editorPersonPreviewController) {
+    public ComposeScreenDispatcher2(int changeFlags, EditorPersonPreviewController editorPersonPreviewController) {
         this.caseIndex = 22;
-        this.changeFlags = i;
+        this.changeFlags = changeFlags;
         this.target = editorPersonPreviewController;
     }
 
@@ -143,9 +143,9 @@ public final class ComposeScreenDispatcher2 implements Function2 {
      * Arguments arrive as (target, flags, caseIndex). The other constructor takes (flags,
      * controller).
      */
-    public ComposeScreenDispatcher2(Object obj, int i, int i2) {
-        this.caseIndex = i2;
-        this.target = obj;
-        this.changeFlags = i;
+    public ComposeScreenDispatcher2(Object target, int changeFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
+        this.changeFlags = changeFlags;
     }
 }

@@ -25,14 +25,14 @@ public final class ComposeScreenInvoker implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public ComposeScreenInvoker(boolean z, Function0 function0, Modifier modifier, int i, int i2) {
+    public ComposeScreenInvoker(boolean enabled, Function0 onClick, Modifier modifier, int changedFlags, int extraFlags) {
         // This constructor always selects kind 0.
         this.kind = 0;
-        this.enabled = z;
-        this.onClick = function0;
+        this.enabled = enabled;
+        this.onClick = onClick;
         this.modifier = modifier;
-        this.changedFlags = i;
-        this.extraFlags = i2;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -64,12 +64,12 @@ public final class ComposeScreenInvoker implements Function2 {
         }
     }
 
-    public ComposeScreenInvoker(boolean z, Modifier modifier, Function0 function0, int i, int i2, int i3) {
-        this.kind = i3;
-        this.enabled = z;
+    public ComposeScreenInvoker(boolean enabled, Modifier modifier, Function0 onClick, int changedFlags, int extraFlags, int kind) {
+        this.kind = kind;
+        this.enabled = enabled;
         this.modifier = modifier;
-        this.onClick = function0;
-        this.changedFlags = i;
-        this.extraFlags = i2;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 }

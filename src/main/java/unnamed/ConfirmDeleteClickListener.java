@@ -8,8 +8,8 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
     public final int kind;
     public final ConfirmDeleteDialog value;
 
-    public ConfirmDeleteClickListener(ConfirmDeleteDialog confirmDeleteDialog, int i) {
-        this.kind = i;
+    public ConfirmDeleteClickListener(ConfirmDeleteDialog confirmDeleteDialog, int kind) {
+        this.kind = kind;
         this.value = confirmDeleteDialog;
     }
 

@@ -11,8 +11,8 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
     public final CommonConfirmDialog dialog;
     public final int branch;
 
-    public ConfirmDialogClickListener(CommonConfirmDialog commonConfirmDialog, int i) {
-        this.branch = i;
+    public ConfirmDialogClickListener(CommonConfirmDialog commonConfirmDialog, int branch) {
+        this.branch = branch;
         this.dialog = commonConfirmDialog;
     }
 

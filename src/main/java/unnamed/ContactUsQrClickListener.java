@@ -24,8 +24,8 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
     public final ContactUsDialogV2 dialog;
     public final int caseIndex;
 
-    public ContactUsQrClickListener(ContactUsDialogV2 contactUsDialogV2, int i) {
-        this.caseIndex = i;
+    public ContactUsQrClickListener(ContactUsDialogV2 contactUsDialogV2, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = contactUsDialogV2;
     }
 

@@ -20,8 +20,8 @@ public final class ContactUsQrSaveListener implements View.OnClickListener {
     public final int caseIndex;
     public final ContactUsDialog contactDialog;
 
-    public ContactUsQrSaveListener(ContactUsDialog contactUsDialog, int n) {
-        this.caseIndex = n;
+    public ContactUsQrSaveListener(ContactUsDialog contactUsDialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.contactDialog = contactUsDialog;
     }
 

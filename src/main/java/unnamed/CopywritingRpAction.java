@@ -15,9 +15,9 @@ public final class CopywritingRpAction implements Function0 {
     public final Function1 action;
     public final CopywritingRp copywritingRp;
 
-    public CopywritingRpAction(int i, CopywritingRp copywritingRp, Function1 function1) {
-        this.id = i;
-        this.action = function1;
+    public CopywritingRpAction(int id, CopywritingRp copywritingRp, Function1 action) {
+        this.id = id;
+        this.action = action;
         this.copywritingRp = copywritingRp;
     }
 

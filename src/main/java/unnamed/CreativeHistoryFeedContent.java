@@ -43,25 +43,25 @@ public final class CreativeHistoryFeedContent implements Function2 {
     public final int changedFlags1;
     public final int extraFlags;
 
-    public CreativeHistoryFeedContent(List list, LazyListState lazyListState, boolean z, LoadState loadState, Function1 function1, Function0 function0, Function0 function02, Function2 function2, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function1 function17, Modifier modifier, int i, int i2, int i3) {
-        this.items = list;
+    public CreativeHistoryFeedContent(List items, LazyListState lazyListState, boolean loading, LoadState loadState, Function1 onRefresh, Function0 onRetry, Function0 onLoadMore, Function2 itemContent, Function1 onItemClick, Function1 onItemLongClick, Function1 onItemAction, Function1 onItemSelect, Function1 onItemDelete, Function1 onItemShare, Modifier modifier, int changedFlags, int changedFlags1, int extraFlags) {
+        this.items = items;
         this.listState = lazyListState;
-        this.loading = z;
+        this.loading = loading;
         this.loadState = loadState;
-        this.onRefresh = function1;
-        this.onRetry = function0;
-        this.onLoadMore = function02;
-        this.itemContent = function2;
-        this.onItemClick = function12;
-        this.onItemLongClick = function13;
-        this.onItemAction = function14;
-        this.onItemSelect = function15;
-        this.onItemDelete = function16;
-        this.onItemShare = function17;
+        this.onRefresh = onRefresh;
+        this.onRetry = onRetry;
+        this.onLoadMore = onLoadMore;
+        this.itemContent = itemContent;
+        this.onItemClick = onItemClick;
+        this.onItemLongClick = onItemLongClick;
+        this.onItemAction = onItemAction;
+        this.onItemSelect = onItemSelect;
+        this.onItemDelete = onItemDelete;
+        this.onItemShare = onItemShare;
         this.modifier = modifier;
-        this.changedFlags = i;
-        this.changedFlags1 = i2;
-        this.extraFlags = i3;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+        this.extraFlags = extraFlags;
     }
 
     @Override

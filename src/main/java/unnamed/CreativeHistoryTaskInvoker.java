@@ -26,16 +26,16 @@ public final class CreativeHistoryTaskInvoker implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public CreativeHistoryTaskInvoker(AigcTask aigcTask, int i, CreativeHistoryMediaSize creativeHistoryMediaSize, float f, boolean z, Function1 function1, boolean z2, int i2, int i3) {
+    public CreativeHistoryTaskInvoker(AigcTask aigcTask, int index, CreativeHistoryMediaSize creativeHistoryMediaSize, float ratio, boolean firstFlag, Function1 onAction, boolean secondFlag, int changed, int defaults) {
         this.task = aigcTask;
-        this.index = i;
+        this.index = index;
         this.mediaSize = creativeHistoryMediaSize;
-        this.ratio = f;
-        this.firstFlag = z;
-        this.onAction = function1;
-        this.secondFlag = z2;
-        this.changed = i2;
-        this.defaults = i3;
+        this.ratio = ratio;
+        this.firstFlag = firstFlag;
+        this.onAction = onAction;
+        this.secondFlag = secondFlag;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

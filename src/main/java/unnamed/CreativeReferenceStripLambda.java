@@ -21,10 +21,10 @@ public final class CreativeReferenceStripLambda implements Function2 {
     /**
      * Parameter order is list, changed, classId, callback, which differs from the field order.
      */
-    public CreativeReferenceStripLambda(List list, int changed, int classId, Function1 function1) {
+    public CreativeReferenceStripLambda(List list, int changed, int classId, Function1 action) {
         this.classId = classId;
         this.list = list;
-        this.action = function1;
+        this.action = action;
         this.changed = changed;
     }
 

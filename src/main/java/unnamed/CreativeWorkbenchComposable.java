@@ -28,13 +28,13 @@ public final class CreativeWorkbenchComposable implements Function2 {
      */
     public final int defaults;
 
-    public CreativeWorkbenchComposable(CreativeState creativeState, Function1 function1, Modifier modifier, int i, int i2, int i3) {
-        this.kind = i3;
+    public CreativeWorkbenchComposable(CreativeState creativeState, Function1 callback, Modifier modifier, int changed, int defaults, int kind) {
+        this.kind = kind;
         this.state = creativeState;
-        this.callback = function1;
+        this.callback = callback;
         this.modifier = modifier;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

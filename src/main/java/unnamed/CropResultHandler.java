@@ -21,16 +21,16 @@ public final class CropResultHandler implements Function2 {
     /**
      * Sets kind 2, which is handled by the default branch.
      */
-    public CropResultHandler(String str, CharacterSetupActivity characterSetupActivity) {
+    public CropResultHandler(String path, CharacterSetupActivity characterSetupActivity) {
         this.kind = 2;
-        this.path = str;
+        this.path = path;
         this.activity = characterSetupActivity;
     }
 
-    public CropResultHandler(CharacterSetupActivity characterSetupActivity, String str, int i) {
-        this.kind = i;
+    public CropResultHandler(CharacterSetupActivity characterSetupActivity, String path, int kind) {
+        this.kind = kind;
         this.activity = characterSetupActivity;
-        this.path = str;
+        this.path = path;
     }
 
     @Override // kotlin.jvm.functions.Function2

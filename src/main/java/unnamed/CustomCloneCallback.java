@@ -16,8 +16,8 @@ public final class CustomCloneCallback implements Function0<Unit> {
     public final int variant;
     public final CustomCloneActivity activity;
 
-    public CustomCloneCallback(CustomCloneActivity customCloneActivity, int i) {
-        this.variant = i;
+    public CustomCloneCallback(CustomCloneActivity customCloneActivity, int variant) {
+        this.variant = variant;
         this.activity = customCloneActivity;
     }
 

@@ -18,8 +18,8 @@ public final class CustomCloneClickListener implements DialogInterface.OnClickLi
     public final int kind;
     public final CustomCloneActivity activity;
 
-    public CustomCloneClickListener(CustomCloneActivity customCloneActivity, int i) {
-        this.kind = i;
+    public CustomCloneClickListener(CustomCloneActivity customCloneActivity, int kind) {
+        this.kind = kind;
         this.activity = customCloneActivity;
     }
 

@@ -28,8 +28,8 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
     public final int mode;
     public final CustomCloneActivity activity;
 
-    public CustomCloneClickListener2(CustomCloneActivity customCloneActivity, int i) {
-        this.mode = i;
+    public CustomCloneClickListener2(CustomCloneActivity customCloneActivity, int mode) {
+        this.mode = mode;
         this.activity = customCloneActivity;
     }
 

@@ -14,8 +14,8 @@ public final class CustomDigitalHumanClickHandler implements View.OnClickListene
     public final int kind;
     public final CustomDigitalHumanActivity activity;
 
-    public CustomDigitalHumanClickHandler(CustomDigitalHumanActivity customDigitalHumanActivity, int i) {
-        this.kind = i;
+    public CustomDigitalHumanClickHandler(CustomDigitalHumanActivity customDigitalHumanActivity, int kind) {
+        this.kind = kind;
         this.activity = customDigitalHumanActivity;
     }
 

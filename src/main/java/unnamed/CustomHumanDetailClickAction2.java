@@ -24,9 +24,9 @@ public final class CustomHumanDetailClickAction2 implements Function0 {
     public final Function0 callback;
     public final CustomHumanDetailRp rp;
 
-    public CustomHumanDetailClickAction2(Function0 function0, CustomHumanDetailRp customHumanDetailRp, State state) {
+    public CustomHumanDetailClickAction2(Function0 callback, CustomHumanDetailRp customHumanDetailRp, State state) {
         this.classId = 0;
-        this.callback = function0;
+        this.callback = callback;
         this.rp = customHumanDetailRp;
         this.state = state;
     }
@@ -53,10 +53,10 @@ public final class CustomHumanDetailClickAction2 implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public CustomHumanDetailClickAction2(CustomHumanDetailRp customHumanDetailRp, Function0 function0, State state) {
+    public CustomHumanDetailClickAction2(CustomHumanDetailRp customHumanDetailRp, Function0 callback, State state) {
         this.classId = 1;
         this.rp = customHumanDetailRp;
-        this.callback = function0;
+        this.callback = callback;
         this.state = state;
     }
 }

@@ -26,8 +26,8 @@ import kotlinx.serialization.internal.ObjectSerializer;
 public final class DefaultValueSupplier2 implements Function0 {
     public final int kind;
 
-    public DefaultValueSupplier2(int i) {
-        this.kind = i;
+    public DefaultValueSupplier2(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -44,12 +44,12 @@ public final class DeferredActionFunction implements Function0 {
      * This overload always sets kind 4, so invoke() reads the current banner. The count stored
      * here is the value the modulo in currentBanner uses.
      */
-    public DeferredActionFunction(int pageCount, PagerState pagerState, List list, MutableState mutableState) {
+    public DeferredActionFunction(int pageCount, PagerState pagerState, List second, MutableState third) {
         this.kind = 4;
         this.number = pageCount;
         this.first = pagerState;
-        this.second = list;
-        this.third = mutableState;
+        this.second = second;
+        this.third = third;
     }
 
     @Override // kotlin.jvm.functions.Function0

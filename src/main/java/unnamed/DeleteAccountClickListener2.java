@@ -14,8 +14,8 @@ public final class DeleteAccountClickListener2 implements View.OnClickListener {
     public final int mode;
     public final DeleteAccountDialog dialog;
 
-    public DeleteAccountClickListener2(DeleteAccountDialog deleteAccountDialog, int i) {
-        this.mode = i;
+    public DeleteAccountClickListener2(DeleteAccountDialog deleteAccountDialog, int mode) {
+        this.mode = mode;
         this.dialog = deleteAccountDialog;
     }
 

@@ -31,8 +31,8 @@ public final class DhAuthorizationClickHandler2 implements Function1<Object, Uni
         this.binding = activityDhAuthorizationBinding;
     }
 
-    public DhAuthorizationClickHandler2(ActivityDhAuthorizationBinding activityDhAuthorizationBinding, DhAuthorizationActivity dhAuthorizationActivity, int i) {
-        this.type = i;
+    public DhAuthorizationClickHandler2(ActivityDhAuthorizationBinding activityDhAuthorizationBinding, DhAuthorizationActivity dhAuthorizationActivity, int type) {
+        this.type = type;
         this.binding = activityDhAuthorizationBinding;
         this.activity = dhAuthorizationActivity;
     }

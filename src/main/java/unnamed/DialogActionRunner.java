@@ -14,10 +14,10 @@ public final class DialogActionRunner implements Function0 {
     public final DialogState.Success dialogState;
     public final Function0 action;
 
-    public DialogActionRunner(DialogState.Success success, Function0 function0, int i) {
-        this.kind = i;
+    public DialogActionRunner(DialogState.Success success, Function0 action, int kind) {
+        this.kind = kind;
         this.dialogState = success;
-        this.action = function0;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,8 +20,8 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final Dialog dialog;
 
-    public DialogDismissClickListener(Dialog dialog, int i) {
-        this.caseIndex = i;
+    public DialogDismissClickListener(Dialog dialog, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.dialog = dialog;
     }
 

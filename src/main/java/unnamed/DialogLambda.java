@@ -91,10 +91,10 @@ public final class DialogLambda implements Function2 {
      * kind 1: the boolean goes into cancelable, and the long into bits, which is handed to the
      * retry action.
      */
-    public DialogLambda(VideoEditorActivity videoEditorActivity, Function0 function, boolean isVisible, long seconds) {
+    public DialogLambda(VideoEditorActivity videoEditorActivity, Function0 callback, boolean isVisible, long seconds) {
         this.kind = 1;
         this.target = videoEditorActivity;
-        this.callback = function;
+        this.callback = callback;
         this.cancelable = isVisible;
         this.bits = seconds;
     }

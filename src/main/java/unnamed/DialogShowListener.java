@@ -19,9 +19,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final int kind;
     public final Object target;
 
-    public DialogShowListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DialogShowListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class DigitalHumanDialogAction implements Function0 {
     public final DigitalHumanDialogItf callback;
     public final int switching_field;
 
-    public DigitalHumanDialogAction(DigitalHumanDialogItf digitalHumanDialogItf, int i) {
-        this.switching_field = i;
+    public DigitalHumanDialogAction(DigitalHumanDialogItf digitalHumanDialogItf, int switching_field) {
+        this.switching_field = switching_field;
         this.callback = digitalHumanDialogItf;
     }
 

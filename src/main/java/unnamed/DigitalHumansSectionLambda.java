@@ -39,21 +39,21 @@ public final class DigitalHumansSectionLambda implements Function2 {
      * onItemClick, onDelete, onEdit, onAdd and onLoadMore. Swapping two same-typed lambdas
      * compiles but miswires callbacks.
      */
-    public DigitalHumansSectionLambda(ResourceStatus resourceStatus, List list, int i, List list2, CombinedLoadStates combinedLoadStates, Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function0 function02, Function0 function03, int i2, int i3, int i4) {
+    public DigitalHumansSectionLambda(ResourceStatus resourceStatus, List items, int count, List extra, CombinedLoadStates combinedLoadStates, Function0 onRefresh, Function1 onItemClick, Function1 onDelete, Function1 onEdit, Function0 onAdd, Function0 onLoadMore, int changed, int changed1, int changed2) {
         this.status = resourceStatus;
-        this.items = list;
-        this.count = i;
-        this.extra = list2;
+        this.items = items;
+        this.count = count;
+        this.extra = extra;
         this.loadStates = combinedLoadStates;
-        this.onRefresh = function0;
-        this.onItemClick = function1;
-        this.onDelete = function12;
-        this.onEdit = function13;
-        this.onAdd = function02;
-        this.onLoadMore = function03;
-        this.changed = i2;
-        this.changed1 = i3;
-        this.changed2 = i4;
+        this.onRefresh = onRefresh;
+        this.onItemClick = onItemClick;
+        this.onDelete = onDelete;
+        this.onEdit = onEdit;
+        this.onAdd = onAdd;
+        this.onLoadMore = onLoadMore;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.changed2 = changed2;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -50,9 +50,9 @@ public final class DispatchFunction1 implements Function1 {
      * The id must agree with the runtime type of captured and of the invoke argument. A mismatch
      * fails with a ClassCastException only when invoke runs.
      */
-    public DispatchFunction1(Object obj, int i) {
-        this.id = i;
-        this.captured = obj;
+    public DispatchFunction1(Object captured, int id) {
+        this.id = id;
+        this.captured = captured;
     }
 
     @Override // kotlin.jvm.functions.Function1

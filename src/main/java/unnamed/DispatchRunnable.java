@@ -38,9 +38,9 @@ public final class DispatchRunnable implements Runnable {
      * i selects the case in run(). Any value outside 0 to 28 falls to the default, which casts
      * target to MaterialBackOrchestrator.
      */
-    public DispatchRunnable(Object obj, int i) {
-        this.switching_field = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int switching_field) {
+        this.switching_field = switching_field;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable

@@ -34,11 +34,11 @@ public final class DispatchRunnable4 implements Runnable {
      * This constructor fixes variant 5, so the dispatcher and listener always reach
      * EventDispatcher.c.
      */
-    public DispatchRunnable4(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener listener, int i) {
+    public DispatchRunnable4(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener listener, int value) {
         this.variant = 5;
         this.receiver = eventDispatcher;
         this.argument = listener;
-        this.value = i;
+        this.value = value;
     }
 
     @Override // java.lang.Runnable
@@ -114,10 +114,10 @@ public final class DispatchRunnable4 implements Runnable {
     /**
      * Argument order here is receiver, value, argument, variant.
      */
-    public DispatchRunnable4(Object obj, int i, Object obj2, int i2) {
-        this.variant = i2;
-        this.receiver = obj;
-        this.value = i;
-        this.argument = obj2;
+    public DispatchRunnable4(Object receiver, int value, Object argument, int variant) {
+        this.variant = variant;
+        this.receiver = receiver;
+        this.value = value;
+        this.argument = argument;
     }
 }

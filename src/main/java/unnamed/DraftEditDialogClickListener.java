@@ -12,8 +12,8 @@ public final class DraftEditDialogClickListener implements View.OnClickListener 
     public final int kind;
     public final DraftEditDialog dialog;
 
-    public DraftEditDialogClickListener(DraftEditDialog draftEditDialog, int i) {
-        this.kind = i;
+    public DraftEditDialogClickListener(DraftEditDialog draftEditDialog, int kind) {
+        this.kind = kind;
         this.dialog = draftEditDialog;
     }
 

@@ -12,9 +12,9 @@ public final class EditorSceneLambda implements Function1 {
     public final VideoEditorViewModel model;
     public final double ratio;
 
-    public EditorSceneLambda(VideoEditorViewModel model, double d) {
+    public EditorSceneLambda(VideoEditorViewModel model, double ratio) {
         this.model = model;
-        this.ratio = d;
+        this.ratio = ratio;
     }
 
     @Override // kotlin.jvm.functions.Function1

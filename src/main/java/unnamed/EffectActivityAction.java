@@ -23,8 +23,8 @@ public final class EffectActivityAction implements Function1 {
     public final int kind;
     public final BaseEffectActivity activity;
 
-    public EffectActivityAction(BaseEffectActivity baseEffectActivity, int i) {
-        this.kind = i;
+    public EffectActivityAction(BaseEffectActivity baseEffectActivity, int kind) {
+        this.kind = kind;
         this.activity = baseEffectActivity;
     }
 

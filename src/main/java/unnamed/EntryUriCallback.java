@@ -14,8 +14,8 @@ public final class EntryUriCallback implements Function1 {
     public final int kind;
     public final ImageCustomPersonEntryRp $entryRp;
 
-    public EntryUriCallback(ImageCustomPersonEntryRp imageCustomPersonEntryRp, int i) {
-        this.kind = i;
+    public EntryUriCallback(ImageCustomPersonEntryRp imageCustomPersonEntryRp, int kind) {
+        this.kind = kind;
         this.$entryRp = imageCustomPersonEntryRp;
     }
 

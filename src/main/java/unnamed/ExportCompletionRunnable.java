@@ -20,11 +20,11 @@ public final class ExportCompletionRunnable implements Runnable {
     public final boolean success;
     public final int switching_field;
 
-    public ExportCompletionRunnable(ExportEffectVideoActivity exportEffectVideoActivity, boolean z, String str) {
+    public ExportCompletionRunnable(ExportEffectVideoActivity exportEffectVideoActivity, boolean success, String payload) {
         this.switching_field = 0;
         this.instance = exportEffectVideoActivity;
-        this.success = z;
-        this.payload = str;
+        this.success = success;
+        this.payload = payload;
     }
 
     @Override // java.lang.Runnable
@@ -66,10 +66,10 @@ public final class ExportCompletionRunnable implements Runnable {
         }
     }
 
-    public ExportCompletionRunnable(FetchListener fetchListener, Download download, boolean z) {
+    public ExportCompletionRunnable(FetchListener fetchListener, Download download, boolean success) {
         this.switching_field = 1;
         this.instance = fetchListener;
         this.payload = download;
-        this.success = z;
+        this.success = success;
     }
 }

@@ -43,8 +43,8 @@ public final class ExportWaterDialogClickHandler implements Function1 {
         }
     }
 
-    public ExportWaterDialogClickHandler(ExportWaterDialog exportWaterDialog, int i) {
-        this.kind = i;
+    public ExportWaterDialogClickHandler(ExportWaterDialog exportWaterDialog, int kind) {
+        this.kind = kind;
         this.dialog = exportWaterDialog;
     }
 }

@@ -17,8 +17,8 @@ public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCall
     public final int kind;
     public final CompletableDeferred deferred;
 
-    public FFmpegCompletionCallback(CompletableDeferred completableDeferred, int i) {
-        this.kind = i;
+    public FFmpegCompletionCallback(CompletableDeferred completableDeferred, int kind) {
+        this.kind = kind;
         this.deferred = completableDeferred;
     }
 

@@ -39,8 +39,8 @@ public final class FaceAuthorizationAction implements Function1 {
         }
     }
 
-    public FaceAuthorizationAction(FaceAuthorizationRp faceAuthorizationRp, int i) {
-        this.kind = i;
+    public FaceAuthorizationAction(FaceAuthorizationRp faceAuthorizationRp, int kind) {
+        this.kind = kind;
         this.rp = faceAuthorizationRp;
     }
 }

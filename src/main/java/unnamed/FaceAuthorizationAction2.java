@@ -48,8 +48,8 @@ public final class FaceAuthorizationAction2 implements Function0 {
         }
     }
 
-    public FaceAuthorizationAction2(FaceAuthorizationRp scriptEditViewModel, int i) {
-        this.selector = i;
+    public FaceAuthorizationAction2(FaceAuthorizationRp scriptEditViewModel, int selector) {
+        this.selector = selector;
         this.viewModel = scriptEditViewModel;
     }
 }

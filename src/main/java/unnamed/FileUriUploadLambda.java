@@ -15,8 +15,8 @@ public final class FileUriUploadLambda implements Function1 {
     public final FileUploadViewModel model;
     public final int mode;
 
-    public FileUriUploadLambda(FileUploadViewModel fileUploadViewModel, int i) {
-        this.mode = i;
+    public FileUriUploadLambda(FileUploadViewModel fileUploadViewModel, int mode) {
+        this.mode = mode;
         this.model = fileUploadViewModel;
     }
 

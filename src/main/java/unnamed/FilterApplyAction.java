@@ -21,13 +21,13 @@ public final class FilterApplyAction implements Function0<Object> {
     public final DigitalHumanResourceViewModel digitalModel;
     public final Function0 onDone;
 
-    public FilterApplyAction(boolean z, VideoAndDraftViewModel videoAndDraftViewModel, FilterOption filterOption, DigitalHumanResourceViewModel digitalHumanResourceViewModel, Function0 function0, int i) {
-        this.variant = i;
-        this.useVideo = z;
+    public FilterApplyAction(boolean useVideo, VideoAndDraftViewModel videoAndDraftViewModel, FilterOption filterOption, DigitalHumanResourceViewModel digitalHumanResourceViewModel, Function0 onDone, int variant) {
+        this.variant = variant;
+        this.useVideo = useVideo;
         this.videoModel = videoAndDraftViewModel;
         this.option = filterOption;
         this.digitalModel = digitalHumanResourceViewModel;
-        this.onDone = function0;
+        this.onDone = onDone;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -12,8 +12,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
     public final int caseId;
     public final ForgotPasswordActivity activity;
 
-    public ForgotPasswordClickListener(ForgotPasswordActivity forgotPasswordActivity, int i10) {
-        this.caseId = i10;
+    public ForgotPasswordClickListener(ForgotPasswordActivity forgotPasswordActivity, int caseId) {
+        this.caseId = caseId;
         this.activity = forgotPasswordActivity;
     }
 

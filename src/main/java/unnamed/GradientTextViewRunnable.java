@@ -10,8 +10,8 @@ public final class GradientTextViewRunnable implements Runnable {
     public final GradientTextView gradientTextView;
     public final int variant;
 
-    public GradientTextViewRunnable(GradientTextView gradientTextView, int i) {
-        this.variant = i;
+    public GradientTextViewRunnable(GradientTextView gradientTextView, int variant) {
+        this.variant = variant;
         this.gradientTextView = gradientTextView;
     }
 

@@ -29,18 +29,18 @@ public final class GuideClickListener implements View.OnClickListener {
     /**
      * Kind 3, which is handled by the default branch.
      */
-    public GuideClickListener(int n, UserGuideDialog userGuideDialog) {
+    public GuideClickListener(int position, UserGuideDialog userGuideDialog) {
         super();
         this.kind = 3;
-        this.position = n;
+        this.position = position;
         this.owner = userGuideDialog;
     }
 
-    public GuideClickListener(Object object, int n, int n2) {
+    public GuideClickListener(Object object, int position, int kind) {
         super();
-        this.kind = n2;
+        this.kind = kind;
         this.owner = object;
-        this.position = n;
+        this.position = position;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class HandlerWrapperExecutor implements Executor {
     public final int switching_field;
     public final HandlerWrapper handler;
 
-    public HandlerWrapperExecutor(HandlerWrapper handlerWrapper, int i) {
-        this.switching_field = i;
+    public HandlerWrapperExecutor(HandlerWrapper handlerWrapper, int switching_field) {
+        this.switching_field = switching_field;
         this.handler = handlerWrapper;
     }
 

@@ -27,16 +27,16 @@ public final class HomeActionFunction implements Function0<Unit> {
     /**
      * This constructor always yields type 0, and the view model argument is not kept.
      */
-    public HomeActionFunction(HomeViewModel viewModel, FragmentActivity fragmentActivity, MutableState mutableState) {
+    public HomeActionFunction(HomeViewModel viewModel, FragmentActivity fragmentActivity, MutableState state) {
         this.type = 0;
         this.activity = fragmentActivity;
-        this.state = mutableState;
+        this.state = state;
     }
 
-    public HomeActionFunction(FragmentActivity fragmentActivity, MutableState mutableState, int i) {
-        this.type = i;
+    public HomeActionFunction(FragmentActivity fragmentActivity, MutableState state, int type) {
+        this.type = type;
         this.activity = fragmentActivity;
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

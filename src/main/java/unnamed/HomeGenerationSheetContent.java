@@ -24,13 +24,13 @@ public final class HomeGenerationSheetContent implements Function2 {
     public final HomeGenerationState state;
     public final HomeViewModel viewModel;
 
-    public HomeGenerationSheetContent(HomeGenerationState homeGenerationState, HomeViewModel homeViewModel, LoadingEditVideoRp loadingEditVideoRp, Function0 function0, int i, int i2) {
-        this.kind = i2;
+    public HomeGenerationSheetContent(HomeGenerationState homeGenerationState, HomeViewModel homeViewModel, LoadingEditVideoRp loadingEditVideoRp, Function0 onDismiss, int changed, int kind) {
+        this.kind = kind;
         this.state = homeGenerationState;
         this.viewModel = homeViewModel;
         this.editRp = loadingEditVideoRp;
-        this.onDismiss = function0;
-        this.changed = i;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

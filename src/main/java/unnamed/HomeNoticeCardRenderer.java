@@ -24,14 +24,14 @@ public final class HomeNoticeCardRenderer implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public HomeNoticeCardRenderer(HomeNoticeItem homeNoticeItem, Function1 itemHandler, Function0 callback, Modifier modifier, int i, int i2, int kind) {
+    public HomeNoticeCardRenderer(HomeNoticeItem homeNoticeItem, Function1 itemHandler, Function0 callback, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.item = homeNoticeItem;
         this.itemHandler = itemHandler;
         this.callback = callback;
         this.modifier = modifier;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -19,11 +19,11 @@ public final class HomeTemplateClickAction implements Function0 {
     public final Function1 callback;
     public final List items;
 
-    public HomeTemplateClickAction(int i, Function1 function1, List list) {
+    public HomeTemplateClickAction(int index, Function1 callback, List items) {
         this.kind = 1;
-        this.index = i;
-        this.callback = function1;
-        this.items = list;
+        this.index = index;
+        this.callback = callback;
+        this.items = items;
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class HomeTemplateClickAction implements Function0 {
         }
     }
 
-    public HomeTemplateClickAction(Function1 function1, List list, int i) {
+    public HomeTemplateClickAction(Function1 callback, List items, int index) {
         this.kind = 0;
-        this.callback = function1;
-        this.items = list;
-        this.index = i;
+        this.callback = callback;
+        this.items = items;
+        this.index = index;
     }
 }

@@ -23,14 +23,14 @@ public final class HomeThumbnailComposable implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public HomeThumbnailComposable(HomeGenerationTask homeGenerationTask, boolean z, Modifier modifier, long j, long j2, int i, int i2) {
+    public HomeThumbnailComposable(HomeGenerationTask homeGenerationTask, boolean isSelected, Modifier modifier, long primaryColor, long secondaryColor, int changedFlags, int extraFlags) {
         this.task = homeGenerationTask;
-        this.isSelected = z;
+        this.isSelected = isSelected;
         this.modifier = modifier;
-        this.primaryColor = j;
-        this.secondaryColor = j2;
-        this.changedFlags = i;
-        this.extraFlags = i2;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

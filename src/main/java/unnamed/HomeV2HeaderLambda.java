@@ -20,14 +20,14 @@ public final class HomeV2HeaderLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public HomeV2HeaderLambda(String str, String str2, int i, int i2, int i3, int i4, int i5) {
-        this.firstText = str;
-        this.secondText = str2;
-        this.firstValue = i;
-        this.secondValue = i2;
-        this.thirdValue = i3;
-        this.changed = i4;
-        this.defaults = i5;
+    public HomeV2HeaderLambda(String firstText, String secondText, int firstValue, int secondValue, int thirdValue, int changed, int defaults) {
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override

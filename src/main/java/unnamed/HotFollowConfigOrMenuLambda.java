@@ -35,18 +35,18 @@ public final class HotFollowConfigOrMenuLambda implements Function2 {
     /**
      * Kind 0 constructor. The arguments fill the fields in declaration order.
      */
-    public HotFollowConfigOrMenuLambda(List list, DigitalHumanResolvedModel digitalHumanResolvedModel, PublicSelection publicSelection, boolean z, String str, Function0 function0, Function1 function1, Function0 function02, Function0 function03, int i) {
+    public HotFollowConfigOrMenuLambda(List items, DigitalHumanResolvedModel digitalHumanResolvedModel, PublicSelection publicSelection, boolean enabled, String title, Function0 onClick, Function1 onValueChange, Function0 onDismiss, Function0 onConfirm, int changedFlags) {
         this.kind = 0;
-        this.items = list;
+        this.items = items;
         this.model = digitalHumanResolvedModel;
         this.selection = publicSelection;
-        this.enabled = z;
-        this.title = str;
-        this.onClick = function0;
-        this.onValueChange = function1;
-        this.onDismiss = function02;
-        this.onConfirm = function03;
-        this.changedFlags = i;
+        this.enabled = enabled;
+        this.title = title;
+        this.onClick = onClick;
+        this.onValueChange = onValueChange;
+        this.onDismiss = onDismiss;
+        this.onConfirm = onConfirm;
+        this.changedFlags = changedFlags;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class HotFollowConfigText implements Function0 {
     public final int variant;
     public final HotFollowConfigRp repository;
 
-    public HotFollowConfigText(HotFollowConfigRp hotFollowConfigRp, int i) {
-        this.variant = i;
+    public HotFollowConfigText(HotFollowConfigRp hotFollowConfigRp, int variant) {
+        this.variant = variant;
         this.repository = hotFollowConfigRp;
     }
 

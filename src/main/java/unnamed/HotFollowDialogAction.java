@@ -20,9 +20,9 @@ public final class HotFollowDialogAction implements Function0 {
     public final Function1 onChange;
     public final MutableState state;
 
-    public HotFollowDialogAction(Function1 function1, MutableState playerDriver, int startingOffset) {
+    public HotFollowDialogAction(Function1 onChange, MutableState playerDriver, int startingOffset) {
         this.kind = startingOffset;
-        this.onChange = function1;
+        this.onChange = onChange;
         this.state = playerDriver;
     }
 

@@ -22,13 +22,13 @@ public final class HotFollowDialogContent implements Function2 {
     public final int kind;
     public final String title;
 
-    public HotFollowDialogContent(String str, String str2, boolean z, Function0 function0, int i, int i2) {
-        this.kind = i2;
-        this.title = str;
-        this.message = str2;
-        this.flag = z;
-        this.onDismiss = function0;
-        this.changed = i;
+    public HotFollowDialogContent(String title, String message, boolean flag, Function0 onDismiss, int changed, int kind) {
+        this.kind = kind;
+        this.title = title;
+        this.message = message;
+        this.flag = flag;
+        this.onDismiss = onDismiss;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

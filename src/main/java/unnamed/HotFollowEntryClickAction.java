@@ -14,8 +14,8 @@ public final class HotFollowEntryClickAction implements Function0 {
     public final HotFollowEntryItf entry;
     public final HotFollowExampleVideoItem item;
 
-    public HotFollowEntryClickAction(HotFollowEntryItf hotFollowEntryItf, HotFollowExampleVideoItem hotFollowExampleVideoItem, int i) {
-        this.switching_field = i;
+    public HotFollowEntryClickAction(HotFollowEntryItf hotFollowEntryItf, HotFollowExampleVideoItem hotFollowExampleVideoItem, int switching_field) {
+        this.switching_field = switching_field;
         this.entry = hotFollowEntryItf;
         this.item = hotFollowExampleVideoItem;
     }

@@ -25,11 +25,11 @@ public final class HotFollowMoreConfigHandler implements Function1 {
     public final HotFollowCreateReqRp createReqRp;
     public final State formState;
 
-    public HotFollowMoreConfigHandler(HotFollowCreateReqItf hotFollowCreateReqItf, HotFollowCreateReqRp hotFollowCreateReqRp, State state, int i) {
-        this.variant = i;
+    public HotFollowMoreConfigHandler(HotFollowCreateReqItf hotFollowCreateReqItf, HotFollowCreateReqRp hotFollowCreateReqRp, State formState, int variant) {
+        this.variant = variant;
         this.createReqItf = hotFollowCreateReqItf;
         this.createReqRp = hotFollowCreateReqRp;
-        this.formState = state;
+        this.formState = formState;
     }
 
     @Override

@@ -27,8 +27,8 @@ public final class HotFollowResolutionLambda implements Function2 {
     /**
      * Order is visible, title, onSelect, onConfirm, the changed mask, then kind.
      */
-    public HotFollowResolutionLambda(boolean z, String str, Function1 function1, Function0 function0, int i, int i2) {
-        this.kind = i2;
+    public HotFollowResolutionLambda(boolean z, String str, Function1 function1, Function0 function0, int i, int kind) {
+        this.kind = kind;
         this.$visible = z;
         this.$title = str;
         this.$onSelect = function1;

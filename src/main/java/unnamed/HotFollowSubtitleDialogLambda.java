@@ -34,16 +34,16 @@ public final class HotFollowSubtitleDialogLambda implements Function2 {
      * The last int is the id, not a second flag word; changed is the int before it. Swapping the
      * two would pick the branch from the flags and pass the id as flags.
      */
-    public HotFollowSubtitleDialogLambda(boolean z, boolean z2, HotFollowSubtitleConfig hotFollowSubtitleConfig, HotFollowSubtitleStyleTab hotFollowSubtitleStyleTab, Function0 function0, Function1 function1, Function2 function2, int i, int i2) {
-        this.id = i2;
-        this.visible = z;
-        this.enabled = z2;
+    public HotFollowSubtitleDialogLambda(boolean visible, boolean enabled, HotFollowSubtitleConfig hotFollowSubtitleConfig, HotFollowSubtitleStyleTab hotFollowSubtitleStyleTab, Function0 onDismiss, Function1 onSelect, Function2 onChange, int changed, int id) {
+        this.id = id;
+        this.visible = visible;
+        this.enabled = enabled;
         this.config = hotFollowSubtitleConfig;
         this.tab = hotFollowSubtitleStyleTab;
-        this.onDismiss = function0;
-        this.onSelect = function1;
-        this.onChange = function2;
-        this.changed = i;
+        this.onDismiss = onDismiss;
+        this.onSelect = onSelect;
+        this.onChange = onChange;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -15,9 +15,9 @@ public final class HotSpotCallback implements Function0 {
     public final Function1 callback;
     public final HotSpotListDto.HotSpot hotSpot;
 
-    public HotSpotCallback(Function1 function1, HotSpotListDto.HotSpot hotSpot, int i) {
-        this.variant = i;
-        this.callback = function1;
+    public HotSpotCallback(Function1 callback, HotSpotListDto.HotSpot hotSpot, int variant) {
+        this.variant = variant;
+        this.callback = callback;
         this.hotSpot = hotSpot;
     }
 

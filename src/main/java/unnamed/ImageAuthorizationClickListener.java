@@ -24,8 +24,8 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
     public final int variant;
     public final ImageAuthorizationActivity activity;
 
-    public ImageAuthorizationClickListener(ImageAuthorizationActivity imageAuthorizationActivity, int i) {
-        this.variant = i;
+    public ImageAuthorizationClickListener(ImageAuthorizationActivity imageAuthorizationActivity, int variant) {
+        this.variant = variant;
         this.activity = imageAuthorizationActivity;
     }
 

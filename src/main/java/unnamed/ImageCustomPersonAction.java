@@ -17,8 +17,8 @@ public final class ImageCustomPersonAction implements Function0 {
     /**
      * Parameter order is rp, item id, kind.
      */
-    public ImageCustomPersonAction(ImageCustomPersonRp imageCustomPersonRp, long j, int i) {
-        this.kind = i;
+    public ImageCustomPersonAction(ImageCustomPersonRp imageCustomPersonRp, long j, int kind) {
+        this.kind = kind;
         this.$rp = imageCustomPersonRp;
         this.$itemId = j;
     }

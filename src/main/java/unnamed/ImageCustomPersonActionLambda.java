@@ -15,9 +15,9 @@ public final class ImageCustomPersonActionLambda implements Function0 {
     public final ImageCustomPersonStyleItf itf;
     public final UiState state;
 
-    public ImageCustomPersonActionLambda(boolean z, ImageCustomPersonStyleItf imageCustomPersonStyleItf, UiState uiState, int i) {
-        this.kind = i;
-        this.flag = z;
+    public ImageCustomPersonActionLambda(boolean flag, ImageCustomPersonStyleItf imageCustomPersonStyleItf, UiState uiState, int kind) {
+        this.kind = kind;
+        this.flag = flag;
         this.itf = imageCustomPersonStyleItf;
         this.state = uiState;
     }

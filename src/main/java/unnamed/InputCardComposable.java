@@ -30,7 +30,7 @@ public final class InputCardComposable implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public InputCardComposable(Modifier modifier, InNode inNode, ComfyuiRp comfyuiRp, GenerateDialogItf generateDialogItf, int i, int i2) {
+    public InputCardComposable(Modifier modifier, InNode inNode, ComfyuiRp comfyuiRp, GenerateDialogItf generateDialogItf, int changedFlags, int extraFlags) {
         // This constructor always selects kind 0, the audio card. The other constructor can also
         // reach kind 0.
         this.kind = 0;
@@ -38,8 +38,8 @@ public final class InputCardComposable implements Function2 {
         this.inputNode = inNode;
         this.viewModel = comfyuiRp;
         this.dialogItf = generateDialogItf;
-        this.changedFlags = i;
-        this.extraFlags = i2;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -85,13 +85,13 @@ public final class InputCardComposable implements Function2 {
     /**
      * Any kind of 4 or above falls through to VideoUploadCard.
      */
-    public InputCardComposable(InNode inNode, ComfyuiRp comfyuiRp, GenerateDialogItf generateDialogItf, Modifier modifier, int i, int i2, int i3) {
-        this.kind = i3;
+    public InputCardComposable(InNode inNode, ComfyuiRp comfyuiRp, GenerateDialogItf generateDialogItf, Modifier modifier, int changedFlags, int extraFlags, int kind) {
+        this.kind = kind;
         this.inputNode = inNode;
         this.viewModel = comfyuiRp;
         this.dialogItf = generateDialogItf;
         this.modifier = modifier;
-        this.changedFlags = i;
-        this.extraFlags = i2;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 }

@@ -25,14 +25,14 @@ public final class InputDialogContent implements Function2 {
     public final Function0 onDismiss;
     public final boolean required;
 
-    public InputDialogContent(Modifier modifier, Function0 function0, GenerateDialogItf generateDialogItf, boolean z, int i, int i2, int i3) {
-        this.kind = i3;
+    public InputDialogContent(Modifier modifier, Function0 onDismiss, GenerateDialogItf generateDialogItf, boolean required, int changed, int extraFlags, int kind) {
+        this.kind = kind;
         this.modifier = modifier;
-        this.onDismiss = function0;
+        this.onDismiss = onDismiss;
         this.dialogItf = generateDialogItf;
-        this.required = z;
-        this.changed = i;
-        this.extraFlags = i2;
+        this.required = required;
+        this.changed = changed;
+        this.extraFlags = extraFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

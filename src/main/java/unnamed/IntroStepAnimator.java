@@ -11,8 +11,8 @@ public final class IntroStepAnimator implements Runnable {
     public final int mode;
     public final ActivityDigitalHumanIntroduceBinding binding;
 
-    public IntroStepAnimator(ActivityDigitalHumanIntroduceBinding activityDigitalHumanIntroduceBinding, int i) {
-        this.mode = i;
+    public IntroStepAnimator(ActivityDigitalHumanIntroduceBinding activityDigitalHumanIntroduceBinding, int mode) {
+        this.mode = mode;
         this.binding = activityDigitalHumanIntroduceBinding;
     }
 

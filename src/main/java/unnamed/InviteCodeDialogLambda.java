@@ -19,8 +19,8 @@ public final class InviteCodeDialogLambda implements Function0 {
     public final int classId;
     public final UserInviteCodeDialog dialog;
 
-    public InviteCodeDialogLambda(UserInviteCodeDialog userInviteCodeDialog, int i) {
-        this.classId = i;
+    public InviteCodeDialogLambda(UserInviteCodeDialog userInviteCodeDialog, int classId) {
+        this.classId = classId;
         this.dialog = userInviteCodeDialog;
     }
 

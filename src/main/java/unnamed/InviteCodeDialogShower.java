@@ -17,8 +17,8 @@ public final class InviteCodeDialogShower implements Function0<Unit> {
     public final UserInviteCodeDialog dialog;
     public final FragmentManager manager;
 
-    public InviteCodeDialogShower(UserInviteCodeDialog dialog, FragmentManager manager, int i) {
-        this.kind = i;
+    public InviteCodeDialogShower(UserInviteCodeDialog dialog, FragmentManager manager, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
         this.manager = manager;
     }

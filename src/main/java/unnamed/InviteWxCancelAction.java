@@ -19,8 +19,8 @@ public final class InviteWxCancelAction implements Function0 {
     public final int branch;
     public final UserInviteVideo2WxCancelComposeDialog dialog;
 
-    public InviteWxCancelAction(UserInviteVideo2WxCancelComposeDialog userInviteVideo2WxCancelComposeDialog, int i) {
-        this.branch = i;
+    public InviteWxCancelAction(UserInviteVideo2WxCancelComposeDialog userInviteVideo2WxCancelComposeDialog, int branch) {
+        this.branch = branch;
         this.dialog = userInviteVideo2WxCancelComposeDialog;
     }
 

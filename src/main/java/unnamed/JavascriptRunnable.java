@@ -14,9 +14,9 @@ public final class JavascriptRunnable implements Runnable {
     public final WebViewModel model;
     public final String script;
 
-    public JavascriptRunnable(WebViewModel model, String script, int n) {
+    public JavascriptRunnable(WebViewModel model, String script, int kind) {
         super();
-        this.kind = n;
+        this.kind = kind;
         this.model = model;
         this.script = script;
     }

@@ -19,8 +19,8 @@ public final class LayerTransformLambda implements Function1 {
     public final float end;
     public final float angle;
 
-    public LayerTransformLambda(float start, float end, float angle, int i) {
-        this.mode = i;
+    public LayerTransformLambda(float start, float end, float angle, int mode) {
+        this.mode = mode;
         this.start = start;
         this.end = end;
         this.angle = angle;

@@ -33,9 +33,9 @@ public final class LazyImageContent implements Function2 {
     public final Function1 onStateChange;
     public final long tint;
 
-    public LazyImageContent(Object model2, Modifier modifier2, String contentDescription2, ContentScale contentScale2, float alpha2, long tint2, int filterQuality2, Alignment alignment2, ColorFilter colorFilter2, boolean clipToBounds2, Function1 function1, int changedFlags2, int changedFlags12, int defaultFlags2) {
+    public LazyImageContent(Object model2, Modifier modifier, String contentDescription2, ContentScale contentScale2, float alpha2, long tint2, int filterQuality2, Alignment alignment2, ColorFilter colorFilter2, boolean clipToBounds2, Function1 onStateChange, int changedFlags2, int changedFlags12, int defaultFlags2) {
         this.model = model2;
-        this.modifier = modifier2;
+        this.modifier = modifier;
         this.contentDescription = contentDescription2;
         this.contentScale = contentScale2;
         this.alpha = alpha2;
@@ -44,7 +44,7 @@ public final class LazyImageContent implements Function2 {
         this.alignment = alignment2;
         this.colorFilter = colorFilter2;
         this.clipToBounds = clipToBounds2;
-        this.onStateChange = function1;
+        this.onStateChange = onStateChange;
         this.changedFlags = changedFlags2;
         this.changedFlags1 = changedFlags12;
         this.defaultFlags = defaultFlags2;

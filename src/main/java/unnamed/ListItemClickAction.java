@@ -14,9 +14,9 @@ public final class ListItemClickAction implements Function0 {
     public final List items;
     public final Function1 onItemClick;
 
-    public ListItemClickAction(Function1 onItemClick, List items, int n) {
+    public ListItemClickAction(Function1 onItemClick, List items, int index) {
         super();
-        this.index = n;
+        this.index = index;
         this.onItemClick = onItemClick;
         this.items = items;
     }

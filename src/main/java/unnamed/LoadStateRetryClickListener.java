@@ -13,8 +13,8 @@ public final class LoadStateRetryClickListener implements View.OnClickListener {
     public final DefaultTrailingLoadStateAdapter adapter;
     public final int kind;
 
-    public LoadStateRetryClickListener(DefaultTrailingLoadStateAdapter adapter, int i) {
-        this.kind = i;
+    public LoadStateRetryClickListener(DefaultTrailingLoadStateAdapter adapter, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
     }
 

@@ -27,13 +27,13 @@ public final class LookaheadScreenLambda implements Function2 {
      * Kind is the last argument, after the two flag ints. All three are ints, so a misordered call
      * still compiles.
      */
-    public LookaheadScreenLambda(LookaheadScope lookaheadScope, Modifier modifier, Function2 function2, int i, int i3, int i4) {
-        this.kind = i4;
+    public LookaheadScreenLambda(LookaheadScope lookaheadScope, Modifier modifier, Function2 content, int changedFlags, int changedFlags1, int kind) {
+        this.kind = kind;
         this.scope = lookaheadScope;
         this.modifier = modifier;
-        this.content = function2;
-        this.changedFlags = i;
-        this.changedFlags1 = i3;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class LottieProgressReader implements Function0 {
     public final int variant;
     public final LottieAnimationState animationState;
 
-    public LottieProgressReader(LottieAnimationState lottieAnimationState, int i) {
-        this.variant = i;
+    public LottieProgressReader(LottieAnimationState lottieAnimationState, int variant) {
+        this.variant = variant;
         this.animationState = lottieAnimationState;
     }
 

@@ -11,8 +11,8 @@ import com.selretix.chanjing.ui.fragment.DialogTaskManager;
 public final class MainPageDismissListener implements DialogInterface.OnDismissListener {
     public final int type;
 
-    public MainPageDismissListener(int i) {
-        this.type = i;
+    public MainPageDismissListener(int type) {
+        this.type = type;
     }
 
     @Override // android.content.DialogInterface.OnDismissListener

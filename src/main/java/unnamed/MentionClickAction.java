@@ -15,9 +15,9 @@ public final class MentionClickAction implements Function0 {
     public final int variant;
     public final CreativeMention mention;
 
-    public MentionClickAction(Function1 function1, CreativeMention creativeMention, int variant) {
+    public MentionClickAction(Function1 onMentionClick, CreativeMention creativeMention, int variant) {
         this.variant = variant;
-        this.onMentionClick = function1;
+        this.onMentionClick = onMentionClick;
         this.mention = creativeMention;
     }
 

@@ -17,8 +17,8 @@ public final class MineCenterActions implements Function0 {
     public final MineCenterViewModel model;
     public final FragmentActivity activity;
 
-    public MineCenterActions(MineCenterViewModel model, FragmentActivity activity, int i) {
-        this.kind = i;
+    public MineCenterActions(MineCenterViewModel model, FragmentActivity activity, int kind) {
+        this.kind = kind;
         this.model = model;
         this.activity = activity;
     }

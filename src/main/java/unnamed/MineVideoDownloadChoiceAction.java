@@ -19,11 +19,11 @@ public final class MineVideoDownloadChoiceAction implements Function0 {
     public final Navigator navigator;
     public final MineVideoDownloadCheck check;
 
-    public MineVideoDownloadChoiceAction(Navigator navigator, MineVideoDownloadCheck mineVideoDownloadCheck, MutableState mutableState, int i) {
-        this.caseIndex = i;
+    public MineVideoDownloadChoiceAction(Navigator navigator, MineVideoDownloadCheck mineVideoDownloadCheck, MutableState checkState, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.navigator = navigator;
         this.check = mineVideoDownloadCheck;
-        this.checkState = mutableState;
+        this.checkState = checkState;
     }
 
     @Override // kotlin.jvm.functions.Function0

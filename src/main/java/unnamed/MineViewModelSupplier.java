@@ -19,8 +19,8 @@ public final class MineViewModelSupplier implements Function0 {
     public final MineComposeFragmentSimple fragment;
     public final int kind;
 
-    public MineViewModelSupplier(MineComposeFragmentSimple mineComposeFragmentSimple, int i) {
-        this.kind = i;
+    public MineViewModelSupplier(MineComposeFragmentSimple mineComposeFragmentSimple, int kind) {
+        this.kind = kind;
         this.fragment = mineComposeFragmentSimple;
     }
 

@@ -15,8 +15,8 @@ public final class ModifyPasswordClickListener implements View.OnClickListener {
     public final int action;
     public final ModifyPasswordActivity activity;
 
-    public ModifyPasswordClickListener(ModifyPasswordActivity activity, int i) {
-        this.action = i;
+    public ModifyPasswordClickListener(ModifyPasswordActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 

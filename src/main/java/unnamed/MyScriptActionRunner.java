@@ -62,8 +62,8 @@ public final class MyScriptActionRunner implements Function0 {
         }
     }
 
-    public MyScriptActionRunner(FragmentActivity fragmentActivity, MyScriptEntity myScriptEntity, int i) {
-        this.kind = i;
+    public MyScriptActionRunner(FragmentActivity fragmentActivity, MyScriptEntity myScriptEntity, int kind) {
+        this.kind = kind;
         this.activity = fragmentActivity;
         this.entity = myScriptEntity;
     }

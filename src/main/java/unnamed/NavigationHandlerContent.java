@@ -22,14 +22,14 @@ public final class NavigationHandlerContent implements Function2 {
     public final int changedFlags;
     public final int extraFlags;
 
-    public NavigationHandlerContent(NavigationEventState navigationEventState, boolean z, Function0 function0, Function0 function02, int i, int i2, int i3) {
-        this.kind = i3;
+    public NavigationHandlerContent(NavigationEventState navigationEventState, boolean enabled, Function0 onForward, Function0 onBack, int changedFlags, int extraFlags, int kind) {
+        this.kind = kind;
         this.navigationState = navigationEventState;
-        this.enabled = z;
-        this.onForward = function0;
-        this.onBack = function02;
-        this.changedFlags = i;
-        this.extraFlags = i2;
+        this.enabled = enabled;
+        this.onForward = onForward;
+        this.onBack = onBack;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class NoticeDialogClickHandler implements Function1 {
     public final int mode;
     public final NoticeDialog dialog;
 
-    public NoticeDialogClickHandler(NoticeDialog noticeDialog, int i) {
-        this.mode = i;
+    public NoticeDialogClickHandler(NoticeDialog noticeDialog, int mode) {
+        this.mode = mode;
         this.dialog = noticeDialog;
     }
 

@@ -29,8 +29,8 @@ public final class OralAiGeneratingDialogLambda implements Function2 {
      * The mode is the last argument. firstInt is fed to updateChangedFlags, while secondInt is
      * handed to the dialog as is.
      */
-    public OralAiGeneratingDialogLambda(final OralAiPhase phase, final String firstText, final String secondText, final Function0<Unit> onAction, final boolean visible, final Function0<Unit> onCancel, final int firstInt, final int secondInt, final int n3) {
-        this.mode = n3;
+    public OralAiGeneratingDialogLambda(final OralAiPhase phase, final String firstText, final String secondText, final Function0<Unit> onAction, final boolean visible, final Function0<Unit> onCancel, final int firstInt, final int secondInt, final int mode) {
+        this.mode = mode;
         this.phase = phase;
         this.firstText = firstText;
         this.secondText = secondText;

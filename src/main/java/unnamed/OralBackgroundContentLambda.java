@@ -53,31 +53,31 @@ public final class OralBackgroundContentLambda implements Function2 {
      * three adjacent booleans, runs of Function0 and pairs of Strings. A swap among them compiles
      * silently and shows the wrong state or fires the wrong action.
      */
-    public OralBackgroundContentLambda(List list, String str, List list2, String str2, boolean z, boolean z2, boolean z3, EditorBgModel editorBgModel, Function0 function0, Function1 function1, Function1 function12, Function0 function02, Function0 function03, Function0 function04, String str3, String str4, boolean z4, Function0 function05, boolean z5, String str5, String str6, Function0 function06, boolean z6, Function0 function07, int i, int i2, int i3, int i4) {
-        this.items = list;
-        this.selectedKey = str;
-        this.extraItems = list2;
-        this.extraSelectedKey = str2;
-        this.loading = z;
-        this.loadFailed = z2;
-        this.empty = z3;
+    public OralBackgroundContentLambda(List items, String selectedKey, List extraItems, String extraSelectedKey, boolean loading, boolean loadFailed, boolean empty, EditorBgModel editorBgModel, Function0 onRetry, Function1 onSelect, Function1 onExtraSelect, Function0 onUpload, Function0 onReset, Function0 onConfirm, String title, String subtitle, boolean confirmEnabled, Function0 onClose, boolean closeVisible, String hint, String label, Function0 onMore, boolean moreVisible, Function0 onDismiss, int i, int i2, int i3, int i4) {
+        this.items = items;
+        this.selectedKey = selectedKey;
+        this.extraItems = extraItems;
+        this.extraSelectedKey = extraSelectedKey;
+        this.loading = loading;
+        this.loadFailed = loadFailed;
+        this.empty = empty;
         this.bgModel = editorBgModel;
-        this.onRetry = function0;
-        this.onSelect = function1;
-        this.onExtraSelect = function12;
-        this.onUpload = function02;
-        this.onReset = function03;
-        this.onConfirm = function04;
-        this.title = str3;
-        this.subtitle = str4;
-        this.confirmEnabled = z4;
-        this.onClose = function05;
-        this.closeVisible = z5;
-        this.hint = str5;
-        this.label = str6;
-        this.onMore = function06;
-        this.moreVisible = z6;
-        this.onDismiss = function07;
+        this.onRetry = onRetry;
+        this.onSelect = onSelect;
+        this.onExtraSelect = onExtraSelect;
+        this.onUpload = onUpload;
+        this.onReset = onReset;
+        this.onConfirm = onConfirm;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.confirmEnabled = confirmEnabled;
+        this.onClose = onClose;
+        this.closeVisible = closeVisible;
+        this.hint = hint;
+        this.label = label;
+        this.onMore = onMore;
+        this.moreVisible = moreVisible;
+        this.onDismiss = onDismiss;
         this.$$changed = i;
         this.$$changed1 = i2;
         this.$$changed2 = i3;

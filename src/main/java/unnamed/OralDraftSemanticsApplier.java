@@ -17,8 +17,8 @@ public final class OralDraftSemanticsApplier implements Function1 {
     public final int mode;
     public final OralLocalDraftRow row;
 
-    public OralDraftSemanticsApplier(OralLocalDraftRow oralLocalDraftRow, int i) {
-        this.mode = i;
+    public OralDraftSemanticsApplier(OralLocalDraftRow oralLocalDraftRow, int mode) {
+        this.mode = mode;
         this.row = oralLocalDraftRow;
     }
 

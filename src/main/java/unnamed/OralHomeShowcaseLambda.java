@@ -27,16 +27,16 @@ public final class OralHomeShowcaseLambda implements Function2 {
     /**
      * After the callbacks, i is the changed flags, i2 the second flag word and i3 the kind.
      */
-    public OralHomeShowcaseLambda(List list, boolean z, Modifier modifier, Function1 function1, Function1 function12, Function0 function0, int i, int i2, int i3) {
-        this.kind = i3;
-        this.items = list;
-        this.expanded = z;
+    public OralHomeShowcaseLambda(List items, boolean expanded, Modifier modifier, Function1 onFirstAction, Function1 onSecondAction, Function0 onThirdAction, int changedFlags, int changedFlags2, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.expanded = expanded;
         this.modifier = modifier;
-        this.onFirstAction = function1;
-        this.onSecondAction = function12;
-        this.onThirdAction = function0;
-        this.changedFlags = i;
-        this.changedFlags2 = i2;
+        this.onFirstAction = onFirstAction;
+        this.onSecondAction = onSecondAction;
+        this.onThirdAction = onThirdAction;
+        this.changedFlags = changedFlags;
+        this.changedFlags2 = changedFlags2;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -16,8 +16,8 @@ public final class OralMattingCallback implements Function1 {
     public final OralSession session;
     public final OralDraftSnapshot snapshot;
 
-    public OralMattingCallback(OralSession oralSession, OralDraftSnapshot oralDraftSnapshot, int i) {
-        this.mode = i;
+    public OralMattingCallback(OralSession oralSession, OralDraftSnapshot oralDraftSnapshot, int mode) {
+        this.mode = mode;
         this.session = oralSession;
         this.snapshot = oralDraftSnapshot;
     }

@@ -22,10 +22,10 @@ public final class OralPanelComposable implements Function2 {
     public final OralCreationRp rp;
     public final int kind;
 
-    public OralPanelComposable(OralCreationRp oralCreationRp, int i, int i2) {
-        this.kind = i2;
+    public OralPanelComposable(OralCreationRp oralCreationRp, int changedFlags, int kind) {
+        this.kind = kind;
         this.rp = oralCreationRp;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 
     public final Object invoke(Object obj, Object obj2) {

@@ -27,13 +27,13 @@ public final class OralPanelHostLambda implements Function2 {
     /**
      * The changed value comes before variant in the arguments.
      */
-    public OralPanelHostLambda(OralPanelKind oralPanelKind, OralCreationViewState oralCreationViewState, OralCreationRp oralCreationRp, Function0 function0, int i, int i2) {
-        this.variant = i2;
+    public OralPanelHostLambda(OralPanelKind oralPanelKind, OralCreationViewState oralCreationViewState, OralCreationRp oralCreationRp, Function0 action, int changed, int variant) {
+        this.variant = variant;
         this.panelKind = oralPanelKind;
         this.viewState = oralCreationViewState;
         this.creationRp = oralCreationRp;
-        this.action = function0;
-        this.changed = i;
+        this.action = action;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -22,13 +22,13 @@ public final class OralSpeedSliderLambda implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public OralSpeedSliderLambda(float f, Function1 function1, Modifier modifier, boolean z, int i, int i2) {
-        this.speed = f;
-        this.onSpeedChange = function1;
+    public OralSpeedSliderLambda(float speed, Function1 onSpeedChange, Modifier modifier, boolean enabled, int changed, int defaultFlags) {
+        this.speed = speed;
+        this.onSpeedChange = onSpeedChange;
         this.modifier = modifier;
-        this.enabled = z;
-        this.changed = i;
-        this.defaultFlags = i2;
+        this.enabled = enabled;
+        this.changed = changed;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -24,15 +24,15 @@ public final class OralStickerCanvasInvoker implements Function2 {
     public final boolean firstFlag;
     public final boolean secondFlag;
 
-    public OralStickerCanvasInvoker(OralCreationRp oralCreationRp, int i, int i2, Modifier modifier, boolean z, boolean z2, int i3, int i4) {
+    public OralStickerCanvasInvoker(OralCreationRp oralCreationRp, int firstValue, int secondValue, Modifier modifier, boolean firstFlag, boolean secondFlag, int changed, int defaults) {
         this.oralCreationRp = oralCreationRp;
-        this.firstValue = i;
-        this.secondValue = i2;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
         this.modifier = modifier;
-        this.firstFlag = z;
-        this.secondFlag = z2;
-        this.changed = i3;
-        this.defaults = i4;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

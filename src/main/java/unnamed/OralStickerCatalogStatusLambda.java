@@ -24,12 +24,12 @@ public final class OralStickerCatalogStatusLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public OralStickerCatalogStatusLambda(boolean z, boolean z2, boolean z3, boolean z4, Function0 function0, Modifier modifier, int changed, int defaults) {
-        this.firstFlag = z;
-        this.secondFlag = z2;
-        this.thirdFlag = z3;
-        this.fourthFlag = z4;
-        this.action = function0;
+    public OralStickerCatalogStatusLambda(boolean firstFlag, boolean secondFlag, boolean thirdFlag, boolean fourthFlag, Function0 action, Modifier modifier, int changed, int defaults) {
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.thirdFlag = thirdFlag;
+        this.fourthFlag = fourthFlag;
+        this.action = action;
         this.modifier = modifier;
         this.changed = changed;
         this.defaults = defaults;

@@ -36,22 +36,22 @@ public final class OralSubtitleContentLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public OralSubtitleContentLambda(OralSubtitleState oralSubtitleState, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, Function1 function16, Function0 function0, Function0 function02, Function0 function03, Function1 function17, int i, int i2, int i3, int i4) {
-        this.variant = i4;
+    public OralSubtitleContentLambda(OralSubtitleState oralSubtitleState, Function1 firstHandler, Function1 secondHandler, Function1 thirdHandler, Function1 fourthHandler, Function1 fifthHandler, Function1 sixthHandler, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function1 seventhHandler, int changed, int changed1, int defaults, int variant) {
+        this.variant = variant;
         this.state = oralSubtitleState;
-        this.firstHandler = function1;
-        this.secondHandler = function12;
-        this.thirdHandler = function13;
-        this.fourthHandler = function14;
-        this.fifthHandler = function15;
-        this.sixthHandler = function16;
-        this.firstAction = function0;
-        this.secondAction = function02;
-        this.thirdAction = function03;
-        this.seventhHandler = function17;
-        this.changed = i;
-        this.changed1 = i2;
-        this.defaults = i3;
+        this.firstHandler = firstHandler;
+        this.secondHandler = secondHandler;
+        this.thirdHandler = thirdHandler;
+        this.fourthHandler = fourthHandler;
+        this.fifthHandler = fifthHandler;
+        this.sixthHandler = sixthHandler;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.thirdAction = thirdAction;
+        this.seventhHandler = seventhHandler;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -18,11 +18,11 @@ public final class OralVoiceSpeedRowContent implements Function2 {
     public final Function1 onChange;
     public final int changed;
 
-    public OralVoiceSpeedRowContent(float f, boolean z, Function1 function1, int i) {
-        this.speed = f;
-        this.flag = z;
-        this.onChange = function1;
-        this.changed = i;
+    public OralVoiceSpeedRowContent(float speed, boolean flag, Function1 onChange, int changed) {
+        this.speed = speed;
+        this.flag = flag;
+        this.onChange = onChange;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

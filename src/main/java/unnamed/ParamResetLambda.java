@@ -19,8 +19,8 @@ public final class ParamResetLambda implements Function0 {
     public final MutableIntState percent;
     public final int mode;
 
-    public ParamResetLambda(ParamConfigs paramConfigs, MutableFloatState mutableFloatState, MutableFloatState mutableFloatState2, MutableIntState mutableIntState, int i) {
-        this.mode = i;
+    public ParamResetLambda(ParamConfigs paramConfigs, MutableFloatState mutableFloatState, MutableFloatState mutableFloatState2, MutableIntState mutableIntState, int mode) {
+        this.mode = mode;
         this.configs = paramConfigs;
         this.gain = mutableFloatState;
         this.pitch = mutableFloatState2;

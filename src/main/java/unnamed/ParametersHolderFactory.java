@@ -13,8 +13,8 @@ public final class ParametersHolderFactory implements Function0 {
     public final int kind;
     public final InNode node;
 
-    public ParametersHolderFactory(InNode inNode, int i) {
-        this.kind = i;
+    public ParametersHolderFactory(InNode inNode, int kind) {
+        this.kind = kind;
         this.node = inNode;
     }
 

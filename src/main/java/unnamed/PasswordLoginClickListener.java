@@ -22,8 +22,8 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
     public final PasswordLoginActivity activity;
     public final int actionId;
 
-    public PasswordLoginClickListener(PasswordLoginActivity passwordLoginActivity, int i) {
-        this.actionId = i;
+    public PasswordLoginClickListener(PasswordLoginActivity passwordLoginActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = passwordLoginActivity;
     }
 

@@ -25,9 +25,9 @@ public final class PlaybackCompletionListener implements MediaPlayer.OnCompletio
     public final int kind;
     public final Object target;
 
-    public PlaybackCompletionListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PlaybackCompletionListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener

@@ -14,10 +14,10 @@ public final class PlaybackSemantics implements Function1 {
     public final boolean active;
     public final boolean stateFlag;
 
-    public PlaybackSemantics(boolean z, boolean z2, int i) {
-        this.variant = i;
-        this.active = z;
-        this.stateFlag = z2;
+    public PlaybackSemantics(boolean active, boolean stateFlag, int variant) {
+        this.variant = variant;
+        this.active = active;
+        this.stateFlag = stateFlag;
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final int kind;
     public final PrivacyPolicyDialog dialog;
 
-    public PrivacyPolicyClickListener(PrivacyPolicyDialog privacyPolicyDialog, int i) {
-        this.kind = i;
+    public PrivacyPolicyClickListener(PrivacyPolicyDialog privacyPolicyDialog, int kind) {
+        this.kind = kind;
         this.dialog = privacyPolicyDialog;
     }
 

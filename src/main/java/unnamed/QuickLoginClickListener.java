@@ -11,8 +11,8 @@ public final class QuickLoginClickListener implements View.OnClickListener {
     public final int kind;
     public final QuickLoginManager manager;
 
-    public QuickLoginClickListener(QuickLoginManager quickLoginManager, int i) {
-        this.kind = i;
+    public QuickLoginClickListener(QuickLoginManager quickLoginManager, int kind) {
+        this.kind = kind;
         this.manager = quickLoginManager;
     }
 

@@ -13,11 +13,11 @@ public final class ReferenceMediaInvoker implements Function0 {
     public final String value;
     public final int variant;
 
-    public ReferenceMediaInvoker(Function2 function2, ReferenceMediaKind referenceMediaKind, String str, int i) {
-        this.variant = i;
-        this.callback = function2;
+    public ReferenceMediaInvoker(Function2 callback, ReferenceMediaKind referenceMediaKind, String value, int variant) {
+        this.variant = variant;
+        this.callback = callback;
         this.mediaKind = referenceMediaKind;
-        this.value = str;
+        this.value = value;
     }
 
     /**

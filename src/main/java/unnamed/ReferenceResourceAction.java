@@ -16,8 +16,8 @@ public final class ReferenceResourceAction implements Function0 {
     public final Function1 callback;
     public final ReferenceResource resource;
 
-    public ReferenceResourceAction(Function1 callback, ReferenceResource referenceResource, int i) {
-        this.kind = i;
+    public ReferenceResourceAction(Function1 callback, ReferenceResource referenceResource, int kind) {
+        this.kind = kind;
         this.callback = callback;
         this.resource = referenceResource;
     }

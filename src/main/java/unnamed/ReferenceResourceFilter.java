@@ -15,8 +15,8 @@ public final class ReferenceResourceFilter implements Function1 {
     public final int caseId;
     public final ReferenceMediaKind kind;
 
-    public ReferenceResourceFilter(ReferenceMediaKind referenceMediaKind, int i) {
-        this.caseId = i;
+    public ReferenceResourceFilter(ReferenceMediaKind referenceMediaKind, int caseId) {
+        this.caseId = caseId;
         this.kind = referenceMediaKind;
     }
 

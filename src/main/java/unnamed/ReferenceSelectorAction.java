@@ -19,8 +19,8 @@ public final class ReferenceSelectorAction implements Function0 {
     public final DigitalHumanRp humanRp;
     public final int kind;
 
-    public ReferenceSelectorAction(AICreativeReferenceSelectorRp selectorRp, DigitalHumanListItem digitalHumanListItem, CreativeSelectorState state, DigitalHumanRp humanRp, int i) {
-        this.kind = i;
+    public ReferenceSelectorAction(AICreativeReferenceSelectorRp selectorRp, DigitalHumanListItem digitalHumanListItem, CreativeSelectorState state, DigitalHumanRp humanRp, int kind) {
+        this.kind = kind;
         this.selectorRp = selectorRp;
         this.item = digitalHumanListItem;
         this.state = state;

@@ -22,8 +22,8 @@ import java.util.NoSuchElementException;
 public final class RefreshCreatorHelper implements DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator {
     public final int kind;
 
-    public RefreshCreatorHelper(int i) {
-        this.kind = i;
+    public RefreshCreatorHelper(int kind) {
+        this.kind = kind;
     }
 
     /**

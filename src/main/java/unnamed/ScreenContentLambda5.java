@@ -36,10 +36,10 @@ public final class ScreenContentLambda5 implements Function2 {
     /**
      * The third argument is the flags and the fourth the kind. Swapping them picks the wrong view.
      */
-    public ScreenContentLambda5(final String errorMessage, final String actionText, int i, int i2) {
-        this.kind = i2;
+    public ScreenContentLambda5(final String errorMessage, final String actionText, int changedFlags, int kind) {
+        this.kind = kind;
         this.errorMessage = errorMessage;
         this.actionText = actionText;
-        this.changedFlags = i;
+        this.changedFlags = changedFlags;
     }
 }

@@ -14,8 +14,8 @@ public final class ScriptEditorActions implements Function0 {
     public final int kind;
     public final ScriptEditorActivity activity;
 
-    public ScriptEditorActions(ScriptEditorActivity scriptEditorActivity, int i) {
-        this.kind = i;
+    public ScriptEditorActions(ScriptEditorActivity scriptEditorActivity, int kind) {
+        this.kind = kind;
         this.activity = scriptEditorActivity;
     }
 

@@ -345,8 +345,8 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
         }
     }
 
-    public ScriptEditorClickListener(ScriptEditorActivity scriptEditorActivity, int i) {
-        this.action = i;
+    public ScriptEditorClickListener(ScriptEditorActivity scriptEditorActivity, int action) {
+        this.action = action;
         this.activity = scriptEditorActivity;
     }
 }

@@ -15,8 +15,8 @@ public final class ScriptLoadingErrorHandler implements Function1 {
     public final int kind;
     public final ScriptLoadingFragment fragment;
 
-    public ScriptLoadingErrorHandler(ScriptLoadingFragment scriptLoadingFragment, int i) {
-        this.kind = i;
+    public ScriptLoadingErrorHandler(ScriptLoadingFragment scriptLoadingFragment, int kind) {
+        this.kind = kind;
         this.fragment = scriptLoadingFragment;
     }
 

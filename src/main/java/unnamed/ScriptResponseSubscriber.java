@@ -19,8 +19,8 @@ public final class ScriptResponseSubscriber implements FlowableOnSubscribe {
     public final ScriptLoadingFragment fragment;
     public final JsonReader reader;
 
-    public ScriptResponseSubscriber(JsonReader jsonReader, ScriptLoadingFragment scriptLoadingFragment, int i) {
-        this.variant = i;
+    public ScriptResponseSubscriber(JsonReader jsonReader, ScriptLoadingFragment scriptLoadingFragment, int variant) {
+        this.variant = variant;
         this.reader = jsonReader;
         this.fragment = scriptLoadingFragment;
     }

@@ -12,8 +12,8 @@ public final class ScriptScrollRunnable implements Runnable {
     public final int caseId;
     public final ScriptLoadingFragment fragment;
 
-    public ScriptScrollRunnable(ScriptLoadingFragment scriptLoadingFragment, int i10) {
-        this.caseId = i10;
+    public ScriptScrollRunnable(ScriptLoadingFragment scriptLoadingFragment, int caseId) {
+        this.caseId = caseId;
         this.fragment = scriptLoadingFragment;
     }
 

@@ -11,10 +11,10 @@ public final class ScrollToPositionRunnable implements Runnable {
     public final AudioManFragment fragment;
     public final int position;
 
-    public ScrollToPositionRunnable(AudioManFragment audioManFragment, int i, int i4) {
-        this.kind = i4;
+    public ScrollToPositionRunnable(AudioManFragment audioManFragment, int position, int kind) {
+        this.kind = kind;
         this.fragment = audioManFragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -42,10 +42,10 @@ public final class SeekResetAction implements Function0 {
         }
     }
 
-    public SeekResetAction(ExoPlayer exoPlayer, MutableState mutableState, MutableLongState mutableLongState, int i) {
-        this.kind = i;
+    public SeekResetAction(ExoPlayer exoPlayer, MutableState activeState, MutableLongState mutableLongState, int kind) {
+        this.kind = kind;
         this.player = exoPlayer;
-        this.activeState = mutableState;
+        this.activeState = activeState;
         this.positionState = mutableLongState;
     }
 }

@@ -11,10 +11,10 @@ public final class SequentialActions implements Function0 {
     public final Function0 first;
     public final int kind;
 
-    public SequentialActions(Function0 function0, Function0 function02, int i) {
-        this.kind = i;
-        this.first = function0;
-        this.action = function02;
+    public SequentialActions(Function0 first, Function0 action, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.action = action;
     }
 
     @Override // kotlin.jvm.functions.Function0

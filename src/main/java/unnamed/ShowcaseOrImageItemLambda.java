@@ -43,33 +43,33 @@ public final class ShowcaseOrImageItemLambda implements Function2 {
     /**
      * Kind 0 constructor, for VideoShowcaseSection. content holds the Function0 here.
      */
-    public ShowcaseOrImageItemLambda(List list, Function1 function1, Function1 function12, Function0 function0, int n, Function1 function13, int n2, int n3) {
+    public ShowcaseOrImageItemLambda(List modifier, Function1 tvm, Function1 onLongClick, Function0 content, int index, Function1 itf, int changedFlags, int defaultFlags) {
         super();
         this.kind = 0;
-        this.modifier = list;
-        this.tvm = function1;
-        this.onLongClick = function12;
-        this.content = function0;
-        this.index = n;
-        this.itf = function13;
-        this.changedFlags = n2;
-        this.defaultFlags = n3;
+        this.modifier = modifier;
+        this.tvm = tvm;
+        this.onLongClick = onLongClick;
+        this.content = content;
+        this.index = index;
+        this.itf = itf;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     /**
      * Kind 1 constructor, for ImgOutItem. content holds the Function3 here.
      */
-    public ShowcaseOrImageItemLambda(Modifier modifier, int n, AigcTask task, UiState state, AigcHistoryItf itf, Function3 function3, int n2, int n3) {
+    public ShowcaseOrImageItemLambda(Modifier modifier, int index, AigcTask task, UiState onLongClick, AigcHistoryItf itf, Function3 content, int changedFlags, int defaultFlags) {
         super();
         this.kind = 1;
         this.modifier = modifier;
-        this.index = n;
+        this.index = index;
         this.tvm = task;
-        this.onLongClick = state;
+        this.onLongClick = onLongClick;
         this.itf = itf;
-        this.content = function3;
-        this.changedFlags = n2;
-        this.defaultFlags = n3;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override

@@ -19,8 +19,8 @@ public final class SplashActivityAction implements Function0<Unit> {
     public final int variant;
     public final SplashActivity activity;
 
-    public SplashActivityAction(SplashActivity splashActivity, int i) {
-        this.variant = i;
+    public SplashActivityAction(SplashActivity splashActivity, int variant) {
+        this.variant = variant;
         this.activity = splashActivity;
     }
 

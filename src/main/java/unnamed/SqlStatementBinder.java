@@ -22,18 +22,18 @@ public final class SqlStatementBinder implements Function1 {
      * The three-argument form always means kind 0. The four-argument form with kind 0 behaves the
      * same.
      */
-    public SqlStatementBinder(long j, String str, String str2) {
+    public SqlStatementBinder(long id, String name, String value) {
         this.kind = 0;
-        this.id = j;
-        this.name = str;
-        this.value = str2;
+        this.id = id;
+        this.name = name;
+        this.value = value;
     }
 
-    public SqlStatementBinder(long j, String str, String str2, int i) {
-        this.kind = i;
-        this.name = str;
-        this.id = j;
-        this.value = str2;
+    public SqlStatementBinder(long id, String name, String value, int kind) {
+        this.kind = kind;
+        this.name = name;
+        this.id = id;
+        this.value = value;
     }
 
     @Override

@@ -23,9 +23,9 @@ public final class StateToggleAction2 implements Function0 {
     public final int kind;
     public final MutableState state;
 
-    public StateToggleAction2(MutableState mutableState, int kind) {
+    public StateToggleAction2(MutableState state, int kind) {
         this.kind = kind;
-        this.state = mutableState;
+        this.state = state;
     }
 
     @Override

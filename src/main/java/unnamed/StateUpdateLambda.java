@@ -14,9 +14,9 @@ public final class StateUpdateLambda implements Function1 {
     public final MutableLongState longState;
     public final int switching_field;
 
-    public StateUpdateLambda(MutableState mutableState, MutableLongState mutableLongState, int i) {
-        this.switching_field = i;
-        this.flagState = mutableState;
+    public StateUpdateLambda(MutableState flagState, MutableLongState mutableLongState, int switching_field) {
+        this.switching_field = switching_field;
+        this.flagState = flagState;
         this.longState = mutableLongState;
     }
 

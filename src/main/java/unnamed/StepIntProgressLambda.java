@@ -19,12 +19,12 @@ public final class StepIntProgressLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public StepIntProgressLambda(int i, int i2, Function3 function3, int i3, int i4) {
-        this.current = i;
-        this.total = i2;
-        this.content = function3;
-        this.changed = i3;
-        this.defaults = i4;
+    public StepIntProgressLambda(int current, int total, Function3 content, int changed, int defaults) {
+        this.current = current;
+        this.total = total;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

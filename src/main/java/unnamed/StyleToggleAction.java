@@ -21,11 +21,11 @@ public final class StyleToggleAction implements Function0<Unit> {
     public final Function0 onOtherReference;
     public final State state;
 
-    public StyleToggleAction(TextImageCustomPersonRp textImageCustomPersonRp, Function0 function0, Function0 function02, State state, int i) {
-        this.type = i;
+    public StyleToggleAction(TextImageCustomPersonRp textImageCustomPersonRp, Function0 onStyleReference, Function0 onOtherReference, State state, int type) {
+        this.type = type;
         this.rp = textImageCustomPersonRp;
-        this.onStyleReference = function0;
-        this.onOtherReference = function02;
+        this.onStyleReference = onStyleReference;
+        this.onOtherReference = onOtherReference;
         this.state = state;
     }
 

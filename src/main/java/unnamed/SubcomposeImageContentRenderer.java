@@ -31,18 +31,18 @@ public final class SubcomposeImageContentRenderer implements Function2 {
     public final Modifier modifier;
     public final Painter painter;
 
-    public SubcomposeImageContentRenderer(SubcomposeAsyncImageScope subcomposeAsyncImageScope, Modifier modifier, Painter painter, String str, Alignment alignment, ContentScale contentScale, float f, ColorFilter colorFilter, boolean z, int i, int i2) {
+    public SubcomposeImageContentRenderer(SubcomposeAsyncImageScope subcomposeAsyncImageScope, Modifier modifier, Painter painter, String contentDescription, Alignment alignment, ContentScale contentScale, float alpha, ColorFilter colorFilter, boolean clipToBounds, int changed, int defaults) {
         this.scope = subcomposeAsyncImageScope;
         this.modifier = modifier;
         this.painter = painter;
-        this.contentDescription = str;
+        this.contentDescription = contentDescription;
         this.alignment = alignment;
         this.contentScale = contentScale;
-        this.alpha = f;
+        this.alpha = alpha;
         this.colorFilter = colorFilter;
-        this.clipToBounds = z;
-        this.changed = i;
-        this.defaults = i2;
+        this.clipToBounds = clipToBounds;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

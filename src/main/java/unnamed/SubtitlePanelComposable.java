@@ -21,13 +21,13 @@ public final class SubtitlePanelComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public SubtitlePanelComposable(OralSubtitleController oralSubtitleController, String str, Function0 function0, int i, int i2, int i3) {
-        this.variant = i3;
+    public SubtitlePanelComposable(OralSubtitleController oralSubtitleController, String text, Function0 function0, int changed, int defaults, int variant) {
+        this.variant = variant;
         this.controller = oralSubtitleController;
-        this.text = str;
+        this.text = text;
         this.function0 = function0;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

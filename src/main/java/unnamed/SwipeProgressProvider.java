@@ -16,10 +16,10 @@ public final class SwipeProgressProvider implements Function0 {
     public final SmartSwipeStateFlag flag;
     public final LottieAnimationState animationState;
 
-    public SwipeProgressProvider(SmartSwipeStateFlag smartSwipeStateFlag, LottieAnimationState state, int i) {
-        this.variant = i;
+    public SwipeProgressProvider(SmartSwipeStateFlag smartSwipeStateFlag, LottieAnimationState animationState, int variant) {
+        this.variant = variant;
         this.flag = smartSwipeStateFlag;
-        this.animationState = state;
+        this.animationState = animationState;
     }
 
     @Override // kotlin.jvm.functions.Function0

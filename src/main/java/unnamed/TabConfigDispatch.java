@@ -15,9 +15,9 @@ public final class TabConfigDispatch implements TabLayoutMediator.TabConfigurati
     public final int variant;
     public final List titles;
 
-    public TabConfigDispatch(List list, int i) {
-        this.variant = i;
-        this.titles = list;
+    public TabConfigDispatch(List titles, int variant) {
+        this.variant = variant;
+        this.titles = titles;
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy

@@ -34,20 +34,20 @@ public final class TagSelectionPanelLambda implements Function2 {
     public final List tags;
 
 
-    public TagSelectionPanelLambda(List tags, List allTags, Set selectedTags, AudioTagPanelAppearance appearance, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function0 function03, Modifier modifier, int n, int n2) {
+    public TagSelectionPanelLambda(List tags, List allTags, Set selectedTags, AudioTagPanelAppearance appearance, Function1 onSelectionChanged, Function0 onConfirm, Function1 onTagToggle, Function0 onClear, Function0 onDismiss, Modifier modifier, int changedFlags, int defaultFlags) {
         super();
         this.tags = tags;
         this.allTags = allTags;
         this.selectedTags = selectedTags;
         this.appearance = appearance;
-        this.onSelectionChanged = function1;
-        this.onConfirm = function0;
-        this.onTagToggle = function12;
-        this.onClear = function02;
-        this.onDismiss = function03;
+        this.onSelectionChanged = onSelectionChanged;
+        this.onConfirm = onConfirm;
+        this.onTagToggle = onTagToggle;
+        this.onClear = onClear;
+        this.onDismiss = onDismiss;
         this.modifier = modifier;
-        this.changedFlags = n;
-        this.defaultFlags = n2;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
     }
 
     @Override

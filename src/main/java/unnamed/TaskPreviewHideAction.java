@@ -13,8 +13,8 @@ public final class TaskPreviewHideAction implements Function0 {
     public final TaskPreviewItf itf;
     public final int mode;
 
-    public TaskPreviewHideAction(TaskPreviewItf taskPreviewItf, int i) {
-        this.mode = i;
+    public TaskPreviewHideAction(TaskPreviewItf taskPreviewItf, int mode) {
+        this.mode = mode;
         this.itf = taskPreviewItf;
     }
 

@@ -18,8 +18,8 @@ public final class TeamAssetTabFactory implements Function0 {
     public final int kind;
     public final TeamAssetActivity activity;
 
-    public TeamAssetTabFactory(TeamAssetActivity activity, int i) {
-        this.kind = i;
+    public TeamAssetTabFactory(TeamAssetActivity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 

@@ -22,13 +22,13 @@ public final class TemplateCardLambda implements Function2 {
     public final boolean thirdFlag;
     public final Function0 action;
 
-    public TemplateCardLambda(Elements elements, boolean z, boolean z2, boolean z3, Function0 function0, int i) {
+    public TemplateCardLambda(Elements elements, boolean firstFlag, boolean secondFlag, boolean thirdFlag, Function0 action, int changed) {
         this.elements = elements;
-        this.firstFlag = z;
-        this.secondFlag = z2;
-        this.thirdFlag = z3;
-        this.action = function0;
-        this.changed = i;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.thirdFlag = thirdFlag;
+        this.action = action;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

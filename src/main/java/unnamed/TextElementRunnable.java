@@ -13,9 +13,9 @@ public final class TextElementRunnable implements Runnable {
     public final int kind;
     public final TextElement element;
 
-    public TextElementRunnable(TextElement textElement, int n) {
+    public TextElementRunnable(TextElement textElement, int kind) {
         super();
-        this.kind = n;
+        this.kind = kind;
         this.element = textElement;
     }
 

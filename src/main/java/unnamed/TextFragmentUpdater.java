@@ -11,8 +11,8 @@ public final class TextFragmentUpdater implements Runnable {
     public final int variant;
     public final TextFragment fragment;
 
-    public TextFragmentUpdater(TextFragment textFragment, int i) {
-        this.variant = i;
+    public TextFragmentUpdater(TextFragment textFragment, int variant) {
+        this.variant = variant;
         this.fragment = textFragment;
     }
 

@@ -15,10 +15,10 @@ public final class TextImageCustomPersonAction implements Function0 {
     public final TextImageCustomPersonRp viewModel;
     public final long personId;
 
-    public TextImageCustomPersonAction(TextImageCustomPersonRp textImageCustomPersonRp, long j, int i) {
-        this.mode = i;
+    public TextImageCustomPersonAction(TextImageCustomPersonRp textImageCustomPersonRp, long personId, int mode) {
+        this.mode = mode;
         this.viewModel = textImageCustomPersonRp;
-        this.personId = j;
+        this.personId = personId;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -20,11 +20,11 @@ public final class TextImageSlotLambda implements Function2 {
     public final Function0 action;
     public final int changed;
 
-    public TextImageSlotLambda(TextImageTaskSlot textImageTaskSlot, Function0 function0, int i, int i2) {
-        this.variant = i2;
+    public TextImageSlotLambda(TextImageTaskSlot textImageTaskSlot, Function0 action, int changed, int variant) {
+        this.variant = variant;
         this.slot = textImageTaskSlot;
-        this.action = function0;
-        this.changed = i;
+        this.action = action;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -21,8 +21,8 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
     public final int kind;
     public final TextLayerFragment fragment;
 
-    public TextLayerZOrderClickListener(TextLayerFragment textLayerFragment, int i) {
-        this.kind = i;
+    public TextLayerZOrderClickListener(TextLayerFragment textLayerFragment, int kind) {
+        this.kind = kind;
         this.fragment = textLayerFragment;
     }
 

@@ -23,13 +23,13 @@ public final class TextResultCardComposable implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TextResultCardComposable(String str, UiState uiState, Modifier modifier, int i, int i2, int i3) {
-        this.variant = i3;
-        this.text = str;
+    public TextResultCardComposable(String text, UiState uiState, Modifier modifier, int changed, int defaults, int variant) {
+        this.variant = variant;
+        this.text = text;
         this.state = uiState;
         this.modifier = modifier;
-        this.changed = i;
-        this.defaults = i2;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -119,8 +119,8 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
         throw new UnsupportedOperationException(str);
     }
 
-    public ThrowingDispatcher(int i) {
-        this.kind = i;
+    public ThrowingDispatcher(int kind) {
+        this.kind = kind;
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy

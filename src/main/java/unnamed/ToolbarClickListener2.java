@@ -12,8 +12,8 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
     public final int type;
     public final SubtitleToolbarFragment fragment;
 
-    public ToolbarClickListener2(SubtitleToolbarFragment subtitleToolbarFragment, int i) {
-        this.type = i;
+    public ToolbarClickListener2(SubtitleToolbarFragment subtitleToolbarFragment, int type) {
+        this.type = type;
         this.fragment = subtitleToolbarFragment;
     }
 

@@ -17,8 +17,8 @@ public final class TopicTabClickAction implements Function0 {
     public final MutableIntState selectedTab$delegate;
     public final CopywritingRp state;
 
-    public TopicTabClickAction(CopywritingRp copywritingRp, MutableIntState mutableIntState, int i) {
-        this.kind = i;
+    public TopicTabClickAction(CopywritingRp copywritingRp, MutableIntState mutableIntState, int kind) {
+        this.kind = kind;
         this.state = copywritingRp;
         this.selectedTab$delegate = mutableIntState;
     }

@@ -15,8 +15,8 @@ public final class TrimActivityClickListener implements View.OnClickListener {
     public final int action;
     public final TrimAndEditActivity activity;
 
-    public TrimActivityClickListener(TrimAndEditActivity trimAndEditActivity, int i) {
-        this.action = i;
+    public TrimActivityClickListener(TrimAndEditActivity trimAndEditActivity, int action) {
+        this.action = action;
         this.activity = trimAndEditActivity;
     }
 

@@ -14,8 +14,8 @@ public final class TypeConverterRegistrar implements Function2 {
     public final RoomDatabase database;
     public final int switching_field;
 
-    public TypeConverterRegistrar(RoomDatabase roomDatabase, int i) {
-        this.switching_field = i;
+    public TypeConverterRegistrar(RoomDatabase roomDatabase, int switching_field) {
+        this.switching_field = switching_field;
         this.database = roomDatabase;
     }
 

@@ -115,8 +115,8 @@ public final class UiTaskRunnable implements Runnable {
         }
     }
 
-    public UiTaskRunnable(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public UiTaskRunnable(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 }

@@ -10,8 +10,8 @@ import com.google.firebase.encoders.ObjectEncoder;
 public final class UnsupportedTypeEncoder implements ObjectEncoder {
     public final int kind;
 
-    public UnsupportedTypeEncoder(int i) {
-        this.kind = i;
+    public UnsupportedTypeEncoder(int kind) {
+        this.kind = kind;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class UploadDriverMaterialClickListener implements View.OnClickList
     public final int type;
     public final UploadDriverMaterialActivity activity;
 
-    public UploadDriverMaterialClickListener(UploadDriverMaterialActivity uploadDriverMaterialActivity, int i) {
-        this.type = i;
+    public UploadDriverMaterialClickListener(UploadDriverMaterialActivity uploadDriverMaterialActivity, int type) {
+        this.type = type;
         this.activity = uploadDriverMaterialActivity;
     }
 

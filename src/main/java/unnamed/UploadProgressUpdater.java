@@ -146,8 +146,8 @@ public final class UploadProgressUpdater implements Runnable {
     /**
      * Argument order is progress, then kind, then activity.
      */
-    public UploadProgressUpdater(int progress, int i, UploadVideoActivity activity) {
-        this.kind = i;
+    public UploadProgressUpdater(int progress, int kind, UploadVideoActivity activity) {
+        this.kind = kind;
         this.activity = activity;
         this.progress = progress;
         this.code = 0;

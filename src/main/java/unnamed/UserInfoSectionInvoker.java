@@ -21,8 +21,8 @@ public final class UserInfoSectionInvoker implements Function2 {
     public final UserCollectInfoViewState $state;
     public final int variant;
 
-    public UserInfoSectionInvoker(UserCollectInfoViewState userCollectInfoViewState, Function1 function1, Function1 function12, int i, int i2) {
-        this.variant = i2;
+    public UserInfoSectionInvoker(UserCollectInfoViewState userCollectInfoViewState, Function1 function1, Function1 function12, int i, int variant) {
+        this.variant = variant;
         this.$state = userCollectInfoViewState;
         this.$onSelect = function1;
         this.$onChange = function12;

@@ -17,8 +17,8 @@ public final class UserInviteDialogShowAction implements Function0<Unit> {
     public final FragmentManager manager;
     public final int mode;
 
-    public UserInviteDialogShowAction(UserInviteVideoDialog userInviteVideoDialog, FragmentManager fragmentManager, int i) {
-        this.mode = i;
+    public UserInviteDialogShowAction(UserInviteVideoDialog userInviteVideoDialog, FragmentManager fragmentManager, int mode) {
+        this.mode = mode;
         this.dialog = userInviteVideoDialog;
         this.manager = fragmentManager;
     }

@@ -17,8 +17,8 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
     public final int type;
     public final UserInviteVideoDialog dialog;
 
-    public UserInviteVideoDialogInvoker(UserInviteVideoDialog userInviteVideoDialog, int i) {
-        this.type = i;
+    public UserInviteVideoDialogInvoker(UserInviteVideoDialog userInviteVideoDialog, int type) {
+        this.type = type;
         this.dialog = userInviteVideoDialog;
     }
 

@@ -19,8 +19,8 @@ public final class UserProfileClickListener implements View.OnClickListener {
     public final int kind;
     public final UserProfileActivity activity;
 
-    public UserProfileClickListener(UserProfileActivity userProfileActivity, int i) {
-        this.kind = i;
+    public UserProfileClickListener(UserProfileActivity userProfileActivity, int kind) {
+        this.kind = kind;
         this.activity = userProfileActivity;
     }
 

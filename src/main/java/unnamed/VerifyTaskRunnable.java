@@ -9,8 +9,8 @@ public final class VerifyTaskRunnable implements Runnable {
     public final int kind;
     public final Verifier verifier;
 
-    public VerifyTaskRunnable(Verifier verifier, int i) {
-        this.kind = i;
+    public VerifyTaskRunnable(Verifier verifier, int kind) {
+        this.kind = kind;
         this.verifier = verifier;
     }
 

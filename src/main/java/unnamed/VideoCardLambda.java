@@ -21,13 +21,13 @@ public final class VideoCardLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public VideoCardLambda(Modifier modifier, OutItem outItem, float f, int i, int i2, int i3) {
-        this.variant = i3;
+    public VideoCardLambda(Modifier modifier, OutItem outItem, float size, int changed, int defaults, int variant) {
+        this.variant = variant;
         this.modifier = modifier;
         this.item = outItem;
-        this.size = f;
-        this.changed = i;
-        this.defaults = i2;
+        this.size = size;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -14,8 +14,8 @@ public final class VideoDownloadArgsGetter implements Function0 {
     public final VideoDownloadDialogFragment fragment;
     public final int variant;
 
-    public VideoDownloadArgsGetter(VideoDownloadDialogFragment videoDownloadDialogFragment, int i) {
-        this.variant = i;
+    public VideoDownloadArgsGetter(VideoDownloadDialogFragment videoDownloadDialogFragment, int variant) {
+        this.variant = variant;
         this.fragment = videoDownloadDialogFragment;
     }
 

@@ -12,8 +12,8 @@ public final class VideoDownloadProgressFunction implements Function1 {
     public final int type;
     public final VideoDownloadDialogFragment fragment;
 
-    public VideoDownloadProgressFunction(VideoDownloadDialogFragment videoDownloadDialogFragment, int i) {
-        this.type = i;
+    public VideoDownloadProgressFunction(VideoDownloadDialogFragment videoDownloadDialogFragment, int type) {
+        this.type = type;
         this.fragment = videoDownloadDialogFragment;
     }
 

@@ -15,8 +15,8 @@ public final class VideoDraftViewAction implements Function0 {
     public final Function1 onSelect;
     public final VideoDraftProject item;
 
-    public VideoDraftViewAction(Function1 onSelect, VideoDraftProject videoDraftProject, int i) {
-        this.kind = i;
+    public VideoDraftViewAction(Function1 onSelect, VideoDraftProject videoDraftProject, int kind) {
+        this.kind = kind;
         this.onSelect = onSelect;
         this.item = videoDraftProject;
     }

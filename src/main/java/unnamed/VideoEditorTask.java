@@ -10,8 +10,8 @@ public final class VideoEditorTask implements Runnable {
     public final int caseIndex;
     public final VideoEditorActivity activity;
 
-    public VideoEditorTask(VideoEditorActivity videoEditorActivity, int i) {
-        this.caseIndex = i;
+    public VideoEditorTask(VideoEditorActivity videoEditorActivity, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.activity = videoEditorActivity;
     }
 

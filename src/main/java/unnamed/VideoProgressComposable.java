@@ -15,9 +15,9 @@ public final class VideoProgressComposable implements Function2 {
     public final float progress;
     public final int changed;
 
-    public VideoProgressComposable(float f, int i) {
-        this.progress = f;
-        this.changed = i;
+    public VideoProgressComposable(float progress, int changed) {
+        this.progress = progress;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

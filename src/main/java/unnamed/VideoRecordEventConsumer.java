@@ -24,14 +24,14 @@ public final class VideoRecordEventConsumer implements Consumer {
     public final State onSaved;
     public final MutableState errorMessage;
 
-    public VideoRecordEventConsumer(File file, MutableLongState mutableLongState, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, State state, MutableState mutableState4) {
+    public VideoRecordEventConsumer(File file, MutableLongState mutableLongState, MutableState errorState, MutableState recordingState, MutableState isSaved, State onSaved, MutableState errorMessage) {
         this.file = file;
         this.durationState = mutableLongState;
-        this.errorState = mutableState;
-        this.recordingState = mutableState2;
-        this.isSaved = mutableState3;
-        this.onSaved = state;
-        this.errorMessage = mutableState4;
+        this.errorState = errorState;
+        this.recordingState = recordingState;
+        this.isSaved = isSaved;
+        this.onSaved = onSaved;
+        this.errorMessage = errorMessage;
     }
 
     @Override // androidx.core.util.Consumer

@@ -27,8 +27,8 @@ public final class VideoSelectCallback implements ActivityResultCallback {
     public final int variant;
     public final CustomCloneActivity activity;
 
-    public VideoSelectCallback(CustomCloneActivity activity, int i) {
-        this.variant = i;
+    public VideoSelectCallback(CustomCloneActivity activity, int variant) {
+        this.variant = variant;
         this.activity = activity;
     }
 

@@ -13,8 +13,8 @@ public final class ViewModelProviderLambda implements Function0 {
     public final int variant;
     public final SmartScriptPrepareFragment fragment;
 
-    public ViewModelProviderLambda(SmartScriptPrepareFragment smartScriptPrepareFragment, int i) {
-        this.variant = i;
+    public ViewModelProviderLambda(SmartScriptPrepareFragment smartScriptPrepareFragment, int variant) {
+        this.variant = variant;
         this.fragment = smartScriptPrepareFragment;
     }
 

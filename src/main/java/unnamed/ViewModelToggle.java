@@ -9,8 +9,8 @@ public final class ViewModelToggle implements Function0 {
     public final VideoAndDraftViewModel viewModel;
     public final int kind;
 
-    public ViewModelToggle(VideoAndDraftViewModel videoAndDraftViewModel, int i) {
-        this.kind = i;
+    public ViewModelToggle(VideoAndDraftViewModel videoAndDraftViewModel, int kind) {
+        this.kind = kind;
         this.viewModel = videoAndDraftViewModel;
     }
 

@@ -16,8 +16,8 @@ public final class ViewThemeAction implements Function0 {
     public final int branch;
     public final View view;
 
-    public ViewThemeAction(View view, int i) {
-        this.branch = i;
+    public ViewThemeAction(View view, int branch) {
+        this.branch = branch;
         this.view = view;
     }
 

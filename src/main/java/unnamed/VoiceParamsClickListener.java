@@ -11,8 +11,8 @@ public final class VoiceParamsClickListener implements View.OnClickListener {
     public final int kind;
     public final VoiceParamsFragment fragment;
 
-    public VoiceParamsClickListener(VoiceParamsFragment voiceParamsFragment, int i) {
-        this.kind = i;
+    public VoiceParamsClickListener(VoiceParamsFragment voiceParamsFragment, int kind) {
+        this.kind = kind;
         this.fragment = voiceParamsFragment;
     }
 
