@@ -22,19 +22,18 @@ public final class AICreativeAssetsAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch returns Unit because Function0 must yield a value.
-        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         AICreativeAssetsRp assetsViewModel = this.viewModel;
         switch (i) {
             case 0:
                 assetsViewModel.setMessage(null);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 assetsViewModel.setMessage(null);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 assetsViewModel.setCurrentTask(null);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

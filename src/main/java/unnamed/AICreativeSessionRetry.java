@@ -24,31 +24,30 @@ public final class AICreativeSessionRetry implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 this.repository.requireSameSession(this.session);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 this.repository.requireSameSession(this.session);
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 this.repository.requireSameSession(this.session);
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 this.repository.requireSameSession(this.session);
-                return unit;
+                return Unit.INSTANCE;
             case 4:
                 this.repository.requireSameSession(this.session);
-                return unit;
+                return Unit.INSTANCE;
             case 5:
                 this.repository.requireSameSession(this.session);
-                return unit;
+                return Unit.INSTANCE;
             // Any variant above 5, or a negative one, lands here with the same effect as the
             // others.
             default:
                 this.repository.requireSameSession(this.session);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -25,7 +25,6 @@ public final class AudioDialogCallback implements Function1 {
         AudioDialogItf callback = this.dialogCallback ;
         // The cast runs before the switch, so even mode 0 needs a Uri or null.
         Uri uri = (Uri)argument;
-        Unit unit =Unit.INSTANCE;
         switch (mode){
             case 0:
                 callback.onConfirm();
@@ -34,6 +33,6 @@ public final class AudioDialogCallback implements Function1 {
                 callback.onUriPicked(uri);
                 break;
         }
-        return unit;
+        return Unit.INSTANCE;
     }
 }

@@ -22,14 +22,13 @@ public final class AudioTagDialogCallback implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         AudioTagDialogItf audioTagDialogItf = this.dialog;
-        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
                 audioTagDialogItf.onCancel();
-                return unit;
+                return Unit.INSTANCE;
             default:
                 audioTagDialogItf.onDismiss();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

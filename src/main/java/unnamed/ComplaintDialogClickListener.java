@@ -14,7 +14,6 @@ import com.selretix.chanjing.ui.dialog.ComplaintDialog;
 
 import java.io.OutputStream;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 
 /**
@@ -64,7 +63,6 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
                             (dialogContactUsBinding2 != null ? dialogContactUsBinding2 : null).ivQrCode.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
                             DialogContactUsBinding dialogContactUsBinding3 = complaintDialog.binding;
                             (dialogContactUsBinding3 != null ? dialogContactUsBinding3 : null).ivQrCode.setDrawingCacheEnabled(false);
-                            Unit unit = Unit.INSTANCE;
                         } catch (Throwable th) {
                             try {
                                 throw th;

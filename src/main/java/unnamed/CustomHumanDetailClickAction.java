@@ -24,36 +24,35 @@ public final class CustomHumanDetailClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch returns Unit because Function0 must yield a value.
-        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         CustomHumanDetailRp viewModel = this.viewModel;
         switch (i) {
             case 0:
                 viewModel.handleIntent(CustomHumanDetailIntent.Close.INSTANCE);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 viewModel.handleIntent(CustomHumanDetailIntent.RetryDetail.INSTANCE);
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 // Kinds 2, 3 and 4 report the preview click before the intent is handled. The
                 // report is therefore already sent if handleIntent throws.
                 CustomHumanDetailScreenKt.reportPreviewClick("透明背景开关");
                 viewModel.handleIntent(CustomHumanDetailIntent.ToggleMatting.INSTANCE);
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 CustomHumanDetailScreenKt.reportPreviewClick("移除背景");
                 viewModel.handleIntent(CustomHumanDetailIntent.RemoveBackground.INSTANCE);
-                return unit;
+                return Unit.INSTANCE;
             case 4:
                 CustomHumanDetailScreenKt.reportPreviewClick("创建视频");
                 viewModel.handleIntent(CustomHumanDetailIntent.CreateVideo.INSTANCE);
-                return unit;
+                return Unit.INSTANCE;
             case 5:
                 viewModel.handleIntent(CustomHumanDetailIntent.Share.INSTANCE);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 viewModel.handleIntent(CustomHumanDetailIntent.DeclineDisclaimer.INSTANCE);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -59,8 +59,7 @@ public final class DefaultValueSupplier2 implements Function0 {
             case 8:
                 return Unit.INSTANCE;
             case 9:
-                Unit unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 10:
                 // Each call creates a new, independent float state starting at 160.0f.
                 return PrimitiveSnapshotStateKt.mutableFloatStateOf(160.0f);
@@ -87,8 +86,7 @@ public final class DefaultValueSupplier2 implements Function0 {
             case 25:
                 return Unit.INSTANCE;
             case 26:
-                Unit unit2 = Unit.INSTANCE;
-                return unit2;
+                return Unit.INSTANCE;
             case 27:
                 return Unit.INSTANCE;
             case 28:

@@ -24,7 +24,6 @@ public final class EntryRpAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         HomeEntryRp homeEntryRp = this.homeEntryRp;
         ImageCustomPersonEntryRp imageCustomPersonEntryRp = this.imageCustomPersonEntryRp;
@@ -32,15 +31,15 @@ public final class EntryRpAction implements Function0 {
             case 0:
                 imageCustomPersonEntryRp.reset();
                 homeEntryRp.reset();
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 imageCustomPersonEntryRp.reset();
                 homeEntryRp.createVideoAvatar();
-                return unit;
+                return Unit.INSTANCE;
             default:
                 imageCustomPersonEntryRp.reset();
                 homeEntryRp.createVideoAvatar();
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -30,59 +30,58 @@ public final class StateToggleAction2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit = Unit.INSTANCE;
         MutableState mutableState = this.state;
         switch (this.kind) {
             case 0:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 1:
                 mutableState.setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
             case 2:
                 // The current value is read before the write, so a null or non-Boolean value
                 // throws and the state is left unchanged.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return unit;
+                return Unit.INSTANCE;
             case 3:
                 mutableState.setValue((Object) null);
-                return unit;
+                return Unit.INSTANCE;
             case 4:
                 mutableState.setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
             case 5:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 6:
                 ComposeJavaBridge.resetOffset(mutableState);
-                return unit;
+                return Unit.INSTANCE;
             case 7:
                 mutableState.setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
             case 8:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 9:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 10:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 11:
                 mutableState.setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
             case 13:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 14:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 15:
                 // The event is reported before the toggle, so it is sent even if the read below
                 // throws.
                 ExtensionKt.reportEvent(SimpleReport.INSTANCE.getMinePageFilterClick());
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
-                return unit;
+                return Unit.INSTANCE;
             case 16:
                 return (Boolean) mutableState.getValue();
             case 17:
@@ -90,19 +89,19 @@ public final class StateToggleAction2 implements Function0 {
                 return Boolean.valueOf(((Number) mutableState.getValue()).intValue() >= 4);
             case 18:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 19:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 20:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 21:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             case 22:
                 mutableState.setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
             case 23:
                 ExtensionKt.reportEvent(ConstReportKt.get文图定制数字人页点击换一换());
                 // Gathers the labels of the current presets in list order, with duplicates
@@ -113,13 +112,13 @@ public final class StateToggleAction2 implements Function0 {
                     labels.add(preset.getLabel());
                 }
                 mutableState.setValue(GenerationTaskSlotKt.suggestedPromptPresets(labels));
-                return unit;
+                return Unit.INSTANCE;
             case 25:
                 mutableState.setValue(Boolean.FALSE);
-                return unit;
+                return Unit.INSTANCE;
             default:
                 mutableState.setValue(Boolean.TRUE);
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }
