@@ -25,9 +25,9 @@ public final class AuthViewClickListener implements View.OnClickListener {
         AuthViewConfigManager authViewConfigManager = this.manager;
         switch (this.variant) {
             case 0:
-                // Result code 0 is Activity.RESULT_CANCELED, so the caller sees the auth flow as
+                // The caller sees the auth flow as
                 // abandoned, not completed.
-                authViewConfigManager.getActivity().setResult(0);
+                authViewConfigManager.getActivity().setResult(Activity.RESULT_CANCELED);
                 authViewConfigManager.getActivity().finish();
                 return;
             default:

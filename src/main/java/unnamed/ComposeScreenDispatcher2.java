@@ -79,14 +79,14 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                             PersonPreviewHandle attachPersonPreview = canvasManager.attachPersonPreview(nativeAlphaFrameView);
                             if (attachPersonPreview != null) {
                                 CanvasManager canvasManager2 = attachPersonPreview.getManager();
-                                // The hidden element is made INVISIBLE (4), which keeps its layout
+                                // The hidden element is made INVISIBLE, which keeps its layout
                                 // space. This happens only while this handle is still the
                                 // manager's current preview, so a superseded attach cannot hide
                                 // it.
                                 if (canvasManager2 != null && canvasManager2.getPersonPreviewHandle() == attachPersonPreview) {
                                     View view2 = canvasManager2.getHiddenPersonElement();
                                     if (view2 != null) {
-                                        view2.setVisibility(4);
+                                        view2.setVisibility(View.INVISIBLE);
                                     }
                                 }
                             }

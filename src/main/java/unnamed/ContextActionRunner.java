@@ -57,7 +57,7 @@ public final class ContextActionRunner implements Function0 {
                 Report.Companion.getInstance().reportEvent(new DBAttributes("设置页", "点击", "联系客服", "", ""));
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/contact"));
                 intent.addCategory("android.intent.category.BROWSABLE");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return Unit.INSTANCE;
             }

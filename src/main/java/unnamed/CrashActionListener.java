@@ -31,8 +31,7 @@ public final class CrashActionListener implements View.OnClickListener {
                     // then skipped.
                     launchIntentForPackage = crashActivity.getPackageManager().getLaunchIntentForPackage(crashActivity.getPackageName());
                     if (launchIntentForPackage != null) {
-                        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                        launchIntentForPackage.addFlags(335544320);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     }
                     crashActivity.startActivity(launchIntentForPackage);
                     // The crash screen closes only after startActivity returns. If it throws, the

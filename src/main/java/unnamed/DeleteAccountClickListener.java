@@ -50,8 +50,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                     deleteAccountDialog.callback = new ActivityAction(activity, 28);
                     deleteAccountDialog.show();
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "请先阅读并同意注销协议", 0).show();
+                    Toast.makeText(activity, "请先阅读并同意注销协议", Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

@@ -37,10 +37,10 @@ public final class DeleteAccountClickListener2 implements View.OnClickListener {
                 return;
             default:
                 String code = deleteAccountDialog.binding.etVerificationCode.getText().toString();
-                // An empty field never reaches verifyCode. A short toast is shown instead
-                // (duration 0 is LENGTH_SHORT), and the dialog stays open.
+                // An empty field never reaches verifyCode. A short toast is shown instead,
+                // and the dialog stays open.
                 if (code.length() == 0) {
-                    Toast.makeText(deleteAccountDialog.getContext(), "请输入验证码", 0).show();
+                    Toast.makeText(deleteAccountDialog.getContext(), "请输入验证码", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 DeleteAccountViewModel deleteAccountViewModel3 = deleteAccountDialog.viewModel;

@@ -81,7 +81,7 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
         activityDhAuthorizationBinding = (ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding();
         // The submit button shows and the position is selected even for a null item. In that case
         // the url and check id become null and an empty path is loaded.
-        activityDhAuthorizationBinding.btnSubmit.setVisibility(0);
+        activityDhAuthorizationBinding.btnSubmit.setVisibility(View.VISIBLE);
         AuthorizationVideAdapter videoAdapter = dhAuthorizationActivity.getVideoAdapter();
         videoAdapter.selectedPosition = i;
         videoAdapter.notifyDataSetChanged();

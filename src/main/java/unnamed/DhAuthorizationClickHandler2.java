@@ -46,15 +46,14 @@ public final class DhAuthorizationClickHandler2 implements Function1<Object, Uni
         switch (i) {
             case 0:
                 // Sets the submit state back to -1, stops playback, hides the player and its
-                // delete and submit buttons, and shows the upload panel again. Visibility 8 is
-                // View.GONE and 0 is View.VISIBLE.
+                // delete and submit buttons, and shows the upload panel again.
                 dhAuthorizationActivity.submitState = -1;
                 dhAuthorizationActivity.player.stop();
                 ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clAuthorizationVerificationTitle.setBackgroundResource(R.drawable.bg_dh_authorization_verification_title);
-                activityDhAuthorizationBinding.clPlayerContainer.setVisibility(8);
-                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnDelete.setVisibility(8);
-                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnSubmit.setVisibility(8);
-                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clUploadInfo.setVisibility(0);
+                activityDhAuthorizationBinding.clPlayerContainer.setVisibility(View.GONE);
+                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnDelete.setVisibility(View.GONE);
+                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnSubmit.setVisibility(View.GONE);
+                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clUploadInfo.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             case 1:
                 int i2 = DhAuthorizationActivity.NO_REQUEST_CODE;
@@ -80,7 +79,7 @@ public final class DhAuthorizationClickHandler2 implements Function1<Object, Uni
                 EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_c1_click_share()));
                 // Share makes the refresh row visible before the request starts, then passes the
                 // view model two callbacks, codes 4 and 5.
-                activityDhAuthorizationBinding.llRefresh.setVisibility(0);
+                activityDhAuthorizationBinding.llRefresh.setVisibility(View.VISIBLE);
                 dhAuthorizationActivity.showLoading(true);
                 dhAuthorizationActivity.getViewModel().share(new DhAuthorizationClickHandler(dhAuthorizationActivity, 4), new DhAuthorizationClickHandler(dhAuthorizationActivity, 5));
                 return Unit.INSTANCE;

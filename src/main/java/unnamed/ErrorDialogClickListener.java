@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.selretix.chanjing.app.kit.ToastUtil;
@@ -33,7 +34,7 @@ public final class ErrorDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(this.kind) {
             case 0 -> {
-                ClipboardManager manager = (ClipboardManager)this.dialog.getContext().getSystemService("clipboard");
+                ClipboardManager manager = (ClipboardManager)this.dialog.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies errorMessage as plain text to the clipboard and shows a toast; the dialog
                 // stays open.
                 manager.setPrimaryClip(ClipData.newPlainText("错误信息", this.dialog.getErrorMessage()));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.selretix.component.dh.databinding.ActivityExportBinding;
@@ -40,7 +41,7 @@ public final class ExportCompletionRunnable implements Runnable {
                 // The progress layout is hidden and the controls restored before the success
                 // check, so they come back after a failure too.
                 exportEffectVideoActivity.setRendering(false);
-                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutProgress.setVisibility(8);
+                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutProgress.setVisibility(View.GONE);
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnRender.setEnabled(true);
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnAop.setEnabled(true);
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutControls.setAlpha(1.0f);
@@ -52,13 +53,13 @@ public final class ExportCompletionRunnable implements Runnable {
                     String sizeText = length >= 1048576 ? (length / 1048576) + "MB" : length >= 1024 ? (length / 1024) + "KB" : length + "B";
                     // Two long toasts are queued on success, first the size and path, then the
                     // path alone.
-                    Toast.makeText(exportEffectVideoActivity, LogStringUtils.concatFourStrings("离屏渲染完成!\n文件大小: ", sizeText, "\n路径: ", str), 1).show();
+                    Toast.makeText(exportEffectVideoActivity, LogStringUtils.concatFourStrings("离屏渲染完成!\n文件大小: ", sizeText, "\n路径: ", str), Toast.LENGTH_LONG).show();
                     Log.d("OffscreenRender", "导出完成: 文件大小=" + sizeText + ", 路径=" + str);
-                    Toast.makeText(exportEffectVideoActivity, "视频已保存到: " + str, 1).show();
+                    Toast.makeText(exportEffectVideoActivity, "视频已保存到: " + str, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Failure uses the short duration and logs at error level.
-                Toast.makeText(exportEffectVideoActivity, "离屏渲染失败", 0).show();
+                Toast.makeText(exportEffectVideoActivity, "离屏渲染失败", Toast.LENGTH_SHORT).show();
                 Log.e("OffscreenRender", "导出失败");
                 return;
             default:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,7 +32,7 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                 dialog.dismiss();
                 return;
             case 1: {
-                final ClipboardManager clipboardManager = (ClipboardManager) dialog.requireContext().getSystemService("clipboard");
+                final ClipboardManager clipboardManager = (ClipboardManager) dialog.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 final ClipData primaryClip = clipboardManager.getPrimaryClip();
                 // A null clip, or one with no items, shows the empty-clipboard toast instead.
                 if (primaryClip != null && primaryClip.getItemCount() > 0) {
@@ -45,11 +46,11 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                         dialog.getBinding().editTextVideoLink.setSelection(text.length());
                     }
                     else {
-                        Toast.makeText(dialog.getContext(), (CharSequence)"请粘贴抖音视频链接", 0).show();
+                        Toast.makeText(dialog.getContext(), (CharSequence)"请粘贴抖音视频链接", Toast.LENGTH_SHORT).show();
                     }
                 }
                 else {
-                    Toast.makeText(dialog.getContext(), (CharSequence)"剪贴板为空", 0).show();
+                    Toast.makeText(dialog.getContext(), (CharSequence)"剪贴板为空", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -58,11 +59,11 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                 // The empty check comes first so an empty field gets its own prompt rather than
                 // the link-format prompt.
                 if (text.length() == 0) {
-                    Toast.makeText(dialog.getContext(), (CharSequence)"请输入视频链接", 0).show();
+                    Toast.makeText(dialog.getContext(), (CharSequence)"请输入视频链接", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!StringsKt.contains(text, "douyin.com", false)) {
-                    Toast.makeText(dialog.getContext(), (CharSequence)"请输入抖音视频链接", 0).show();
+                    Toast.makeText(dialog.getContext(), (CharSequence)"请输入抖音视频链接", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // With no listener set, the link is dropped but the dialog still closes.

@@ -69,19 +69,19 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
                 }
                 // The recorded video container and the submit button become GONE, and the tip and
                 // share button become VISIBLE.
-                activityImageAuthorizationBinding.flRecordedVideoContainer.setVisibility(8);
+                activityImageAuthorizationBinding.flRecordedVideoContainer.setVisibility(View.GONE);
                 ActivityImageAuthorizationBinding activityImageAuthorizationBinding2 = activity.binding;
                 if (activityImageAuthorizationBinding2 == null) {
                     activityImageAuthorizationBinding2 = null;
                 }
-                activityImageAuthorizationBinding2.btnSubmit.setVisibility(8);
+                activityImageAuthorizationBinding2.btnSubmit.setVisibility(View.GONE);
                 ActivityImageAuthorizationBinding activityImageAuthorizationBinding3 = activity.binding;
                 if (activityImageAuthorizationBinding3 == null) {
                     activityImageAuthorizationBinding3 = null;
                 }
-                activityImageAuthorizationBinding3.tvBottomTip.setVisibility(0);
+                activityImageAuthorizationBinding3.tvBottomTip.setVisibility(View.VISIBLE);
                 ActivityImageAuthorizationBinding activityImageAuthorizationBinding4 = activity.binding;
-                (activityImageAuthorizationBinding4 != null ? activityImageAuthorizationBinding4 : null).btnShare.setVisibility(0);
+                (activityImageAuthorizationBinding4 != null ? activityImageAuthorizationBinding4 : null).btnShare.setVisibility(View.VISIBLE);
                 // The player may be null. Then only the visibility changes apply; otherwise the
                 // hidden recording stops playing.
                 CloneVideoPlayer cloneVideoPlayer = activity.recordedVideoPlayer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -36,10 +37,10 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 Intent intent = new Intent();
-                // The result code is 0 and the Intent carries finish_login set to true. The result
+                // The result code is RESULT_CANCELED and the Intent carries finish_login set to true. The result
                 // must be set before finish() so it reaches the caller.
                 intent.putExtra("finish_login", true);
-                passwordLoginActivity.setResult(0, intent);
+                passwordLoginActivity.setResult(Activity.RESULT_CANCELED, intent);
                 passwordLoginActivity.finish();
                 break;
             case 1:

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
@@ -64,17 +66,17 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     flag = true;
                 }
                 if (!flag) {
-                    Toast.makeText(activity, "请输入文案", 0).show();
+                    Toast.makeText(activity, "请输入文案", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 LogPrinter.INSTANCE.logMessage("ScriptEditorActivity.onDoneClick - Setting result with script text");
-                // The caller reads the script from extra_script_content. -1 is Activity.RESULT_OK,
-                // and the result is set before finish so that it reaches the caller.
+                // The caller reads the script from extra_script_content, and the result
+                // is set before finish so that it reaches the caller.
                 Intent data = new Intent();
                 data.putExtra("extra_script_content", str);
                 LogPrinter logPrinter = LogPrinter.INSTANCE;
                 logPrinter.logMessage("ScriptEditorActivity.onDoneClick - Result intent extras: " + data.getExtras());
-                activity.setResult(-1, data);
+                activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
                 return;
             case 2:
@@ -130,7 +132,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
             case 6:
                 // The keyboard is hidden before either branch runs. With no focused view there is
                 // no window token, so this step is skipped.
-                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus = activity.getCurrentFocus();
                 if (currentFocus != null) {
                     inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
@@ -228,14 +230,14 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 LayoutAudioRecorderBinding layoutAudioRecorderBinding = activity.recorderBinding;
                 frameLayout.addView(layoutAudioRecorderBinding != null ? layoutAudioRecorderBinding.getRoot() : null);
                 LayoutAudioRecorderBinding layoutAudioRecorderBinding2 = activity.recorderBinding;
-                // Resets the recorder panel to its start state. 8 is View.GONE, which hides delete
+                // Resets the recorder panel to its start state and hides delete
                 // and confirm.
                 if (layoutAudioRecorderBinding2 != null) {
                     layoutAudioRecorderBinding2.btnRecord.setImageResource(R.drawable.icon_recording_start);
                     layoutAudioRecorderBinding2.tvHint.setText("点击开始录制");
                     layoutAudioRecorderBinding2.tvDuration.setText("00:00:00");
-                    layoutAudioRecorderBinding2.btnDelete.setVisibility(8);
-                    layoutAudioRecorderBinding2.btnConfirm.setVisibility(8);
+                    layoutAudioRecorderBinding2.btnDelete.setVisibility(View.GONE);
+                    layoutAudioRecorderBinding2.btnConfirm.setVisibility(View.GONE);
                 }
                 // Playback is stopped before the path is cleared. After this, no recorded audio or
                 // duration is kept.
@@ -287,16 +289,16 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                             if (layoutAudioRecorderBinding3 != null) {
                                 layoutAudioRecorderBinding3.btnRecord.setImageResource(R.drawable.icon_recording_start);
                                 layoutAudioRecorderBinding3.tvHint.setText("点击继续录制");
-                                // 0 is View.VISIBLE. Delete and confirm are offered only while
+                                // Delete and confirm are offered only while
                                 // recording is paused.
-                                layoutAudioRecorderBinding3.btnDelete.setVisibility(0);
-                                layoutAudioRecorderBinding3.btnConfirm.setVisibility(0);
+                                layoutAudioRecorderBinding3.btnDelete.setVisibility(View.VISIBLE);
+                                layoutAudioRecorderBinding3.btnConfirm.setVisibility(View.VISIBLE);
                                 return;
                             }
                             return;
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Toast.makeText(activity, "暂停录音失败，请重试", 0).show();
+                            Toast.makeText(activity, "暂停录音失败，请重试", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -314,14 +316,14 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                             if (layoutAudioRecorderBinding4 != null) {
                                 layoutAudioRecorderBinding4.btnRecord.setImageResource(R.drawable.pause_recording);
                                 layoutAudioRecorderBinding4.tvHint.setText("点击暂停录制");
-                                layoutAudioRecorderBinding4.btnDelete.setVisibility(8);
-                                layoutAudioRecorderBinding4.btnConfirm.setVisibility(8);
+                                layoutAudioRecorderBinding4.btnDelete.setVisibility(View.GONE);
+                                layoutAudioRecorderBinding4.btnConfirm.setVisibility(View.GONE);
                                 return;
                             }
                             return;
                         } catch (Exception e2) {
                             e2.printStackTrace();
-                            Toast.makeText(activity, "继续录音失败，请重试", 0).show();
+                            Toast.makeText(activity, "继续录音失败，请重试", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }

@@ -177,7 +177,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                     function2.invoke(copiedFile.getPath(), uri);
                     return;
                 } else {
-                    Toast.makeText(appCompatActivity, "无法读取所选文件", 0).show();
+                    Toast.makeText(appCompatActivity, "无法读取所选文件", Toast.LENGTH_SHORT).show();
                     return;
                 }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.selretix.chanjing.ui.fragment.editor.TextFragment;
@@ -23,7 +24,7 @@ public final class TextFragmentUpdater implements Runnable {
         switch (i) {
             case 0:
                 // Hide the pager and collapse it to zero height.
-                textFragment.binding.viewPagerContainer.setVisibility(8);
+                textFragment.binding.viewPagerContainer.setVisibility(View.GONE);
                 // Changing the height alone does not relayout. The params are set back so the zero
                 // height takes effect.
                 ViewGroup.LayoutParams layoutParams = textFragment.binding.viewPager.getLayoutParams();

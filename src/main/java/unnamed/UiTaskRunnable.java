@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import androidx.compose.runtime.MutableState;
@@ -49,12 +50,11 @@ public final class UiTaskRunnable implements Runnable {
                             .setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     Toast current = TipsToast.toast;
                     if (current != null) {
-                        // 17 is Gravity.CENTER and duration 0 is Toast.LENGTH_SHORT.
-                        current.setGravity(17, 0, 0);
+                        current.setGravity(Gravity.CENTER, 0, 0);
                     }
                     Toast current1 = TipsToast.toast;
                     if (current1 != null) {
-                        current1.setDuration(0);
+                        current1.setDuration(Toast.LENGTH_SHORT);
                     }
                     Toast current2 = TipsToast.toast;
                     if (current2 != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -99,7 +100,7 @@ public final class UiTaskRunnable2 implements Runnable {
             case 4: {
                 View searchView = (SearchView) obj;
                 View target = (View) obj2;
-                ((InputMethodManager) searchView.getContext().getSystemService("input_method")).showSoftInput(target, 1);
+                ((InputMethodManager) searchView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(target, InputMethodManager.SHOW_IMPLICIT);
                 return;
             }
             case 8: {
@@ -130,7 +131,7 @@ public final class UiTaskRunnable2 implements Runnable {
                 adapter.setSelectedIndex(-1);
                 adapter.notifyDataSetChanged();
                 // The fragment's binding is protected; the same views are bound again from its root.
-                FragmentBlankCreationBinding.bind(fragment.requireView()).rvHotspot.setVisibility(0);
+                FragmentBlankCreationBinding.bind(fragment.requireView()).rvHotspot.setVisibility(View.VISIBLE);
                 return;
             }
             case 14:

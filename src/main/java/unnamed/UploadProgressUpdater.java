@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.selretix.component.dh.databinding.ActivityUploadVideoBinding;
 import com.selretix.component.dh.v.activity.UploadVideoActivity;
 import com.selretix.lib_base.BaseActivity;
@@ -63,8 +65,8 @@ public final class UploadProgressUpdater implements Runnable {
                 // For kind 4, code is the video type (0 or 1) and extra is the failing stage (1 to
                 // 3). Any other pair only logs and resets the progress bar.
                 Timber.Forest.d("onErrorCallBack:" + videoType + ";" + message + ";" + stage);
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setVisibility(8);
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).llBottomAndNameContainer.setVisibility(0);
+                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setVisibility(View.GONE);
+                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).llBottomAndNameContainer.setVisibility(View.VISIBLE);
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setProgress(0);
                 // This default text is kept when StringsKt.contains reports a match for "timeout".
                 // Otherwise the raw message replaces it.

@@ -46,7 +46,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     // Any Exception from launch is caught, so a failure shows a toast instead of
                     // crashing the click.
-                    Toast.makeText(userProfileActivity, "无法打开图片选择器", 0).show();
+                    Toast.makeText(userProfileActivity, "无法打开图片选择器", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                     return;
                 }
