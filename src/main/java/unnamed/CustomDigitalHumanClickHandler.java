@@ -28,7 +28,7 @@ public final class CustomDigitalHumanClickHandler implements View.OnClickListene
                 customDigitalHumanActivity.finish();
                 return;
             case 1:
-                Intent intent = new Intent(customDigitalHumanActivity, (Class<?>) MainActivity.class);
+                Intent intent = new Intent(customDigitalHumanActivity, MainActivity.class);
                 // setFlags replaces any flags already on the intent rather than adding to them.
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The launch is issued before finish(), while this activity is still running.

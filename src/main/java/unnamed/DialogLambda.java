@@ -33,7 +33,7 @@ public final class DialogLambda implements Function2 {
                 Function0 function = (Function0) this.callback;
                 // first must be a Boolean and second a String or null; any other type throws
                 // ClassCastException.
-                boolean b = ((Boolean) (Object) (first)).booleanValue();
+                boolean b = ((Boolean) first).booleanValue();
                 String msg = (String) second;
 
                 // On success, any open dialog is dismissed and the field cleared before the

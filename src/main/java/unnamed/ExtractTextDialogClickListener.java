@@ -46,11 +46,11 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                         dialog.getBinding().editTextVideoLink.setSelection(text.length());
                     }
                     else {
-                        Toast.makeText(dialog.getContext(), (CharSequence)"请粘贴抖音视频链接", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(dialog.getContext(), "请粘贴抖音视频链接", Toast.LENGTH_SHORT).show();
                     }
                 }
                 else {
-                    Toast.makeText(dialog.getContext(), (CharSequence)"剪贴板为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getContext(), "剪贴板为空", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -59,11 +59,11 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                 // The empty check comes first so an empty field gets its own prompt rather than
                 // the link-format prompt.
                 if (text.length() == 0) {
-                    Toast.makeText(dialog.getContext(), (CharSequence)"请输入视频链接", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getContext(), "请输入视频链接", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (!StringsKt.contains(text, "douyin.com", false)) {
-                    Toast.makeText(dialog.getContext(), (CharSequence)"请输入抖音视频链接", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(dialog.getContext(), "请输入抖音视频链接", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // With no listener set, the link is dropped but the dialog still closes.

@@ -93,7 +93,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
             default:
                 // The text currently in the phone field is sent as the "phone" extra. The result
                 // of ForgotPasswordActivity comes back under request code 1003.
-                Intent intent2 = new Intent(passwordLoginActivity, (Class<?>) ForgotPasswordActivity.class);
+                Intent intent2 = new Intent(passwordLoginActivity, ForgotPasswordActivity.class);
                 ActivityPasswordLoginBinding activityPasswordLoginBinding8 = passwordLoginActivity.binding;
                 if (activityPasswordLoginBinding8 != null) {
                     activityPasswordLoginBinding = activityPasswordLoginBinding8;

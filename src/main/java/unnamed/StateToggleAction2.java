@@ -44,7 +44,7 @@ public final class StateToggleAction2 implements Function0 {
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 3:
-                mutableState.setValue((Object) null);
+                mutableState.setValue(null);
                 return Unit.INSTANCE;
             case 4:
                 mutableState.setValue(Boolean.TRUE);

@@ -88,7 +88,7 @@ public final class VideoSelectCallback implements ActivityResultCallback {
                                             // resolves to a missing file or a directory is
                                             // reported rather than passed on.
                                             if (file.exists() && file.isFile()) {
-                                                Intent intent = new Intent(customCloneActivity, (Class<?>) UploadDriverMaterialActivity.class);
+                                                Intent intent = new Intent(customCloneActivity, UploadDriverMaterialActivity.class);
                                                 intent.putExtra("extra_video_path", path);
                                                 intent.putExtra("extra_from_upload", true);
                                                 customCloneActivity.startActivity(intent);
