@@ -22,9 +22,8 @@ public final class AICreativeAssetsAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch returns Unit because Function0 must yield a value.
-        int i = this.kind;
         AICreativeAssetsRp assetsViewModel = this.viewModel;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 assetsViewModel.setMessage(null);
                 return Unit.INSTANCE;

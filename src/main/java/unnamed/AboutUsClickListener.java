@@ -25,9 +25,8 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The URLs are read from EnvironmentManager on each click rather than stored, so a change
         // of environment applies to the next tap.
-        int i = this.kind;
         Activity aboutUsActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 aboutUsActivity.finish();
                 return;

@@ -31,14 +31,13 @@ public final class AccountPositioningContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.variant;
         AccountPositioningRp accountPositioningRp = this.rp;
         Function4 function4 = this.content;
         int i2 = this.changed;
         int i3 = this.defaults;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // The lowest bit forces re-execution on restart. The defaults mask is passed
                 // unchanged, so parameters that were defaulted stay defaulted.

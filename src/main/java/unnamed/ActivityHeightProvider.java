@@ -24,9 +24,8 @@ public final class ActivityHeightProvider implements Function0 {
      */
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         BaseActivity baseActivity = this.baseActivity;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Status bar height plus a 44dp bar.
                 int px = DensityUtilKt.dpToPx(44);

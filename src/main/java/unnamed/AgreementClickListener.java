@@ -21,9 +21,8 @@ public final class AgreementClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.type;
         AgreementDialog agreementDialog = this.dialog;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // The listener is optional. The dialog is dismissed whether or not one is set, and
                 // only after the listener returns.

@@ -30,12 +30,11 @@ public final class AigcHistoryOpenAction implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int i = this.variant;
         AigcTask aigcTask = this.task;
         int index = this.position;
         AigcHistoryItf aigcHistoryItf = this.historyItf;
         UiState uiState = this.uiState;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Open the item only once it has a usable http(s) video or picture URL.
                 if (uiState instanceof UiState.Success) {

@@ -19,11 +19,10 @@ public final class AigcTplMediaActions implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         AigcTplMediaItf aigcTplMediaItf = this.itf;
         // Kinds 2 and 7 or more, and any negative kind, show loading. Kinds 0, 1, 3 and 6 hide it,
         // and kinds 4 and 5 call onBackClick.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 aigcTplMediaItf.showLoading(false);
                 return Unit.INSTANCE;

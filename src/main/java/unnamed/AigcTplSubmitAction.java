@@ -28,11 +28,10 @@ public final class AigcTplSubmitAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         AigcTplMediaItf aigcTplMediaItf = this.mediaItf;
         AigcTpl aigcTpl = this.tpl;
         AigcTplMediaRp aigcTplMediaRp = this.mediaRp;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The tag is read on each invoke, not at construction, so a later tag change is
                 // picked up. A null app is checked first, so with both missing only the tag toast

@@ -28,10 +28,9 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator animation) {
-        int i = this.kind;
         Object argument = this.argument;
         Object receiver = this.receiver;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 1:

@@ -22,11 +22,10 @@ public final class ApplicationContextProvider implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
         Context context = this.context;
         Scope scope = (Scope) obj;
         ParametersHolder it = (ParametersHolder) obj2;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Throws ClassCastException unless the context is an Application.
                 return (Application) context;

@@ -20,9 +20,8 @@ public final class AudioTagDialogCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         AudioTagDialogItf audioTagDialogItf = this.dialog;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 audioTagDialogItf.onCancel();
                 return Unit.INSTANCE;

@@ -19,10 +19,9 @@ public final class AudioUriHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         AudioInputViewModel audioInputViewModel = this.viewModel;
         final Uri uri = (Uri) obj;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 audioInputViewModel.onMediaPicked(uri);
                 return Unit.INSTANCE;

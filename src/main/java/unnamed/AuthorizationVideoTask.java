@@ -22,10 +22,9 @@ public final class AuthorizationVideoTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         String str = "";
-        int i = this.kind;
         HistoryVideo video = this.video;
         DhAuthorizationActivity activity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Only kind 0 accepts a null video; it then just hides loading and changes nothing
                 // else.

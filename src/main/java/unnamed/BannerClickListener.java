@@ -47,9 +47,8 @@ public final class BannerClickListener implements View.OnClickListener {
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击领取());
                 Timber.Forest.d("跳转到新手引导H5");
                 String str2 = (String) this.pair.getSecond();
-                ImageView imageView2 = this.view;
                 try {
-                    NewWebViewActivity.Companion.start(imageView2.getContext(), str2, "");
+                    NewWebViewActivity.Companion.start(this.view.getContext(), str2, "");
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();

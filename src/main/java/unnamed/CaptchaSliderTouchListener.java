@@ -27,10 +27,9 @@ public final class CaptchaSliderTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int i = this.variant;
         DialogCaptchaBinding dialogCaptchaBinding = null;
         CaptchaDialog captchaDialog = this.dialog;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Drag the slider, record its positions and report the final percentage on release.
                 List arrayList = captchaDialog.dragPoints;

@@ -28,10 +28,9 @@ public final class CategoryStartAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         ResourceCategory resourceCategory = this.category;
         FragmentActivity fragmentActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             // Kinds 0 and 1 behave the same, as do kind 2 and all larger kinds.
             case 0:
                 if (resourceCategory == ResourceCategory.Person) {

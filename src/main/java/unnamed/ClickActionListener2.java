@@ -40,9 +40,8 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         Object obj = this.target;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 RenameDialog renameDialog = (RenameDialog) obj;
                 renameDialog.dismiss();

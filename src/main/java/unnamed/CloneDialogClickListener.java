@@ -41,10 +41,9 @@ public final class CloneDialogClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int id = this.classId;
         CustomCloneActivity customCloneActivity = this.activity;
         Dialog dialog = this.dialog;
-        switch (id) {
+        switch (this.classId) {
             case 0: {
                 List tips = CustomCloneActivity.Companion.getRecordingTips();
                 dialog.dismiss();

@@ -20,9 +20,8 @@ public final class CollectingConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        int i = this.mode;
         Object obj2 = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 Collection collection = (Collection) obj2;
                 collection.add(obj);

@@ -30,9 +30,8 @@ public final class ComplaintLinkClickListener implements View.OnClickListener {
                 NewWebViewActivity.Companion.start(fragmentActivity, complaintUrl, "投诉举报");
                 return;
             default:
-                FragmentActivity fragmentActivity2 = this.activity;
                 String complaintUrl2 = EnvironmentManager.INSTANCE.getComplaintUrl();
-                NewWebViewActivity.Companion.start(fragmentActivity2, complaintUrl2, "投诉举报");
+                NewWebViewActivity.Companion.start(this.activity, complaintUrl2, "投诉举报");
                 return;
         }
     }

@@ -31,9 +31,8 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.caseIndex;
         ContactUsDialogV2 dialog = this.dialog;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0: {
                 dialog.dismiss();
                 return;

@@ -33,9 +33,8 @@ public final class ContextActionRunner implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         Context context = this.context;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 CommercializationReportData data = new CommercializationReportData(new Pair<String, String>("入口", "口播AI写脚本"), new Pair<String, String>("一级权益", "充值"));
                 // Set before the activity starts, so the stored report data is already current

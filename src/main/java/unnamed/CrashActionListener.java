@@ -21,9 +21,8 @@ public final class CrashActionListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Intent launchIntentForPackage;
-        int i = this.classId;
         CrashActivity crashActivity = this.activity;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 int code = CrashActivity.DEFAULT_CODE;
                 try {

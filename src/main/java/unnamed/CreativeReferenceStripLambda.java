@@ -30,13 +30,12 @@ public final class CreativeReferenceStripLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.classId;
         // The low bit is set on the captured flags before updateChangedFlags, for example 6
         // becomes 7. obj2 is not used.
         int flags = this.changed;
         Function1 function1 = this.action;
         List list = this.list;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 CreativeReferenceGridKtKt.CreativeSelectedReferenceStrip(list, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 break;

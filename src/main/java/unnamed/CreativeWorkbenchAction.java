@@ -20,9 +20,8 @@ public final class CreativeWorkbenchAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         AICreativeRp aICreativeVM = this.viewModel;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 aICreativeVM.setPreviewReference(null);
                 return Unit.INSTANCE;

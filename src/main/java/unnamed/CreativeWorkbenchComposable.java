@@ -40,9 +40,8 @@ public final class CreativeWorkbenchComposable implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
-        int i = this.kind;
         int i2 = this.changed;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

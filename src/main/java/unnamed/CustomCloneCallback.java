@@ -23,9 +23,8 @@ public final class CustomCloneCallback implements Function0<Unit> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        int i = this.variant;
         CustomCloneActivity customCloneActivity = this.activity;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 customCloneActivity.finish();
                 return Unit.INSTANCE;

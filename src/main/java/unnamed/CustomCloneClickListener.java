@@ -25,9 +25,8 @@ public final class CustomCloneClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int currentKind = this.kind;
         CustomCloneActivity customCloneActivity = this.activity;
-        switch (currentKind) {
+        switch (this.kind) {
             case 0:
                 new PermissionExplainDialog(customCloneActivity, "存储权限使用说明", "用于上传视频文件制作数字人").show();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -21,9 +21,8 @@ public final class CustomDigitalHumanClickHandler implements View.OnClickListene
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         CustomDigitalHumanActivity customDigitalHumanActivity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 customDigitalHumanActivity.finish();
                 return;

@@ -24,9 +24,8 @@ public final class CustomHumanDetailClickAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch returns Unit because Function0 must yield a value.
-        int i = this.kind;
         CustomHumanDetailRp viewModel = this.viewModel;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 viewModel.handleIntent(CustomHumanDetailIntent.Close.INSTANCE);
                 return Unit.INSTANCE;

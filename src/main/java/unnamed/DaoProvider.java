@@ -34,9 +34,8 @@ public final class DaoProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.id;
         AppDatabase_Impl appDatabase_Impl = this.database;
-        switch (i) {
+        switch (this.id) {
             case 0: {
                 return new VideoProjectDao_Impl(appDatabase_Impl);
             }

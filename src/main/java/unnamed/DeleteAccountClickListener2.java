@@ -21,10 +21,9 @@ public final class DeleteAccountClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.mode;
         DeleteAccountDialog deleteAccountDialog = this.dialog;
         DeleteAccountViewModel deleteAccountViewModel = null;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 deleteAccountDialog.dismiss();
                 return;

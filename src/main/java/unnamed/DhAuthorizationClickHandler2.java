@@ -39,11 +39,10 @@ public final class DhAuthorizationClickHandler2 implements Function1<Object, Uni
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Object obj) {
-        int i = this.type;
         DhAuthorizationActivity dhAuthorizationActivity = this.activity;
         ActivityDhAuthorizationBinding activityDhAuthorizationBinding = this.binding;
         View view = (View) obj;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 // Sets the submit state back to -1, stops playback, hides the player and its
                 // delete and submit buttons, and shows the upload panel again.

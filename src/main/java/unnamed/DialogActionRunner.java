@@ -22,10 +22,9 @@ public final class DialogActionRunner implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         Function0 function0 = this.action;
         DialogState.Success success = this.dialogState;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 success.getOnConfirm().invoke();
                 function0.invoke();

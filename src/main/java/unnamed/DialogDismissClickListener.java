@@ -27,12 +27,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.caseIndex;
         Dialog dialog = this.dialog;
         // Reading a companion or static field forces its class to initialize before dismiss()
         // runs. Case 4 passes the dialog and the clicked view to onResourceDeleteConfirm and does
         // not dismiss here. Indices above 7 fall to the default branch.
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 dialog.dismiss();
                 return;

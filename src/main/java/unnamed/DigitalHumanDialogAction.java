@@ -21,8 +21,7 @@ public final class DigitalHumanDialogAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.switching_field;
-        if (i == 0) {
+        if (this.switching_field == 0) {
             this.callback.onCancel();
         } else {
             this.callback.onConfirm();

@@ -19,9 +19,8 @@ public final class DraftEditDialogClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         DraftEditDialog draftEditDialog = this.dialog;
-        switch (i) {
+        switch (this.kind) {
             // The callback runs before dismiss, while the dialog is still showing. Every branch
             // ends by dismissing.
             case 0:

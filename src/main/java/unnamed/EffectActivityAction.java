@@ -30,11 +30,10 @@ public final class EffectActivityAction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.kind;
         BaseEffectActivity baseEffectActivity = this.activity;
         // effectManager is null-checked at every use. While it is null, each call is skipped and
         // the state is not applied to it.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // obj must be a non-null Boolean, since it is unboxed.
                 boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -24,10 +24,9 @@ public final class EntryRpAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         HomeEntryRp homeEntryRp = this.homeEntryRp;
         ImageCustomPersonEntryRp imageCustomPersonEntryRp = this.imageCustomPersonEntryRp;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 imageCustomPersonEntryRp.reset();
                 homeEntryRp.reset();

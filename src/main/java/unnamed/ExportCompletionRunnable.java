@@ -30,14 +30,10 @@ public final class ExportCompletionRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.switching_field;
-        boolean z = this.success;
-        Object serializable = this.payload;
-        Object obj = this.instance;
-        switch (i) {
+        switch (this.switching_field) {
             case 0:
-                ExportEffectVideoActivity exportEffectVideoActivity = (ExportEffectVideoActivity) obj;
-                String str = (String) serializable;
+                ExportEffectVideoActivity exportEffectVideoActivity = (ExportEffectVideoActivity) this.instance;
+                String str = (String) this.payload;
                 // The progress layout is hidden and the controls restored before the success
                 // check, so they come back after a failure too.
                 exportEffectVideoActivity.setRendering(false);
@@ -45,7 +41,7 @@ public final class ExportCompletionRunnable implements Runnable {
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnRender.setEnabled(true);
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnAop.setEnabled(true);
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutControls.setAlpha(1.0f);
-                if (z) {
+                if (this.success) {
                     // If the file is missing, length is 0 and the text reads "0B".
                     long length = new File(str).length();
                     // Integer division in 1024 steps drops fractions: 1,572,864 bytes shows "1MB"

@@ -24,9 +24,8 @@ public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCall
 
     @Override // com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
     public final void apply(FFmpegSession session) {
-        int i = this.kind;
         CompletableDeferred continuation = this.deferred;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // A true result from ReturnCode.isSuccess completes the deferred normally. Anything else
                 // fails it with an IllegalStateException.

@@ -16,9 +16,8 @@ public final class FaceAuthorizationAction2 implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.selector;
         FaceAuthorizationRp scriptEditViewModel = this.viewModel;
-        switch (i) {
+        switch (this.selector) {
             case 0:
                 scriptEditViewModel.setAgreed(false);
                 return Unit.INSTANCE;

@@ -28,11 +28,10 @@ public final class HomeTemplateClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         List list = this.items;
         Function1 function1 = this.callback;
         int position = this.index;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // index must be valid for items, or list.get throws IndexOutOfBoundsException.
                 function1.invoke(list.get(position));

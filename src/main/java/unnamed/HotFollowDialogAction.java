@@ -28,10 +28,9 @@ public final class HotFollowDialogAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         Function1 function1 = this.onChange;
         MutableState playerDriver = this.state;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The state is set to false before the callback runs, so the callback already
                 // reads false from it. Kinds 0 and 1 differ only in the flag passed.

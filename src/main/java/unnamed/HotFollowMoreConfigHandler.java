@@ -34,13 +34,12 @@ public final class HotFollowMoreConfigHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
         State state = this.formState;
         HotFollowCreateReqRp hotFollowCreateReqRp = this.createReqRp;
         HotFollowCreateReqItf hotFollowCreateReqItf = this.createReqItf;
         // The form is read from state when invoke runs, so each change is built on the current
         // form and not on a copy taken at construction.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 String str = (String) obj;
                 Set set = HotFollowDialogsKt.defaultSheetValues;

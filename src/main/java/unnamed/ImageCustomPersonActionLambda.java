@@ -24,11 +24,10 @@ public final class ImageCustomPersonActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         UiState uiState = this.state;
         ImageCustomPersonStyleItf imageCustomPersonStyleItf = this.itf;
         boolean z = this.flag;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Kind 0 (the bottom button): a set flag goes next whatever the state. Otherwise
                 // the create-preview confirm opens only in the Success state, and any other state

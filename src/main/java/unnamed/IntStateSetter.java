@@ -27,9 +27,8 @@ public final class IntStateSetter implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object it) {
         Unit unit;
-        int i = this.kind;
         MutableIntState this_with = this.state;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Keeps the height: 300x200 gives 200.
                 this_with.setIntValue(ComposeJavaBridge.intSizeHeight(it));

@@ -27,9 +27,8 @@ public final class InviteWxCancelAction implements Function0 {
     @Override
     public final Object invoke() {
         Object obj;
-        int i = this.branch;
         UserInviteVideo2WxCancelComposeDialog userInviteVideo2WxCancelComposeDialog = this.dialog;
-        switch (i) {
+        switch (this.branch) {
             case 0: {
                 UserInviteVideo2WxCancelComposeDialog.Companion companion = UserInviteVideo2WxCancelComposeDialog.Companion;
                 // With no arguments the result counts as success. With arguments but no "success"

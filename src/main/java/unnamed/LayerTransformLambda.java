@@ -28,12 +28,11 @@ public final class LayerTransformLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.mode;
         float f = this.angle;
         float end = this.end;
         float start = this.start;
         GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 // Density converts the dp difference to pixels, so start 10 and end 4 at density 2
                 // shift the layer 12 px.

@@ -20,10 +20,9 @@ public final class LoadStateRetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         LoadStateAdapter adapter = this.adapter;
         // Every kind value, not only 0, ends in the same setLoadState call.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 adapter.setLoadState(LoadState.Loading.INSTANCE);
                 return;

@@ -21,9 +21,8 @@ public final class LottieProgressReader implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         State state = this.animationState;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 float floatValue = ((Number) state.getValue()).floatValue();
                 return Float.valueOf(floatValue);

@@ -28,12 +28,11 @@ public final class MineVideoDownloadChoiceAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.caseIndex;
         MutableState mutableState = this.checkState;
         MineVideoDownloadCheck mineVideoDownloadCheck = this.check;
         Navigator navigator = this.navigator;
         // Only caseIndex 0 passes true; every other value passes false.
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 MineVideoDownloadChoiceScreenKt.navigateToDownloadProgress(navigator, mineVideoDownloadCheck, mutableState, true);
                 return Unit.INSTANCE;

@@ -25,9 +25,8 @@ public final class MineViewModelSupplier implements Function0 {
     }
 
     public final Object invoke() {
-        int i = this.kind;
         MineComposeFragmentSimple mineComposeFragmentSimple = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Scoping to the activity shares one MainViewModel with the activity and its other
                 // fragments. requireActivity throws IllegalStateException if the fragment is

@@ -22,9 +22,8 @@ public final class ModifyPasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
         ModifyPasswordActivity modifyPasswordActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 modifyPasswordActivity.finish();
                 return;

@@ -24,50 +24,41 @@ public final class MyScriptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MyScriptModel scriptModel = this.model;
                 MyScriptEntity entity = this.entity;
                 // The listener is read from the model at click time, not at construction, so one
                 // set after this listener was created still gets the click. When no listener is
                 // set, the click does nothing.
-                MyScriptModel.OnItemActionListener onItemActionListener = scriptModel.getListener();
+                MyScriptModel.OnItemActionListener onItemActionListener = this.model.getListener();
                 if (onItemActionListener != null) {
                     onItemActionListener.onCopy(entity);
                     return;
                 }
                 return;
             case 1:
-                MyScriptModel scriptModel2 = this.model;
-                MyScriptEntity entity2 = this.entity;
-                MyScriptModel.OnItemActionListener onItemActionListener2 = scriptModel2.getListener();
+                MyScriptModel.OnItemActionListener onItemActionListener2 = this.model.getListener();
                 if (onItemActionListener2 != null) {
-                    onItemActionListener2.onAiEdit(entity2);
+                    onItemActionListener2.onAiEdit(this.entity);
                     return;
                 }
                 return;
             case 2:
-                MyScriptModel scriptModel3 = this.model;
-                MyScriptEntity entity3 = this.entity;
-                MyScriptModel.OnItemActionListener onItemActionListener3 = scriptModel3.getListener();
+                MyScriptModel.OnItemActionListener onItemActionListener3 = this.model.getListener();
                 if (onItemActionListener3 != null) {
-                    onItemActionListener3.onDelete(entity3);
+                    onItemActionListener3.onDelete(this.entity);
                     return;
                 }
                 return;
             case 3:
-                MyScriptModel scriptModel4 = this.model;
-                MyScriptEntity entity4 = this.entity;
-                MyScriptModel.OnItemActionListener onItemActionListener4 = scriptModel4.getListener();
+                MyScriptModel.OnItemActionListener onItemActionListener4 = this.model.getListener();
                 if (onItemActionListener4 != null) {
-                    onItemActionListener4.onCreateVideo(entity4);
+                    onItemActionListener4.onCreateVideo(this.entity);
                     return;
                 }
                 return;
             default:
-                MyScriptModel scriptModel5 = this.model;
-                MyScriptEntity entity5 = this.entity;
-                MyScriptModel.OnItemActionListener onItemActionListener5 = scriptModel5.getListener();
+                MyScriptModel.OnItemActionListener onItemActionListener5 = this.model.getListener();
                 if (onItemActionListener5 != null) {
-                    onItemActionListener5.onEdit(entity5);
+                    onItemActionListener5.onEdit(this.entity);
                     return;
                 }
                 return;

@@ -41,8 +41,7 @@ public final class OralMattingCallback implements Function1 {
                 return unit;
             default:
                 OralPersonMatting it2 = (OralPersonMatting) obj;
-                OralDraftSnapshot oralDraftSnapshot2 = this.snapshot;
-                if (this.session.applyPersonMatting(oralDraftSnapshot2, it2)) {
+                if (this.session.applyPersonMatting(this.snapshot, it2)) {
                     unit = Unit.INSTANCE;
                 } else {
                     ThrowingDispatcher.throwIllegalState("人物或草稿已变化，请重新操作");

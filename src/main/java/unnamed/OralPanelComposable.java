@@ -29,12 +29,11 @@ public final class OralPanelComposable implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
         int i2 = this.changedFlags;
         OralCreationRp oralCreationRp = this.rp;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Setting bit 0 marks the restarted call as forced; updateChangedFlags then
                 // normalises the stored flags before they are passed on.

@@ -20,11 +20,10 @@ public final class ParametersHolderFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         InNode inNode = this.node;
         // Every kind makes the same ParametersHolderKt.parametersOf(inNode) call, including kinds outside 0
         // to 6. The kind has no effect on the result.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return ParametersHolderKt.parametersOf(inNode);
             case 1:

@@ -22,11 +22,10 @@ public final class PlaybackSemantics implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.variant;
         boolean z = this.stateFlag;
         boolean z2 = this.active;
         SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, z2 ? "\u505c\u6b62\u58f0\u97f3\u6837\u7247" : "\u8bd5\u542c\u58f0\u97f3\u6837\u7247");
                 // stateFlag is checked before active, so it decides the state description whenever

@@ -18,11 +18,10 @@ public final class QuickLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
         QuickLoginManager quickLoginManager = this.manager;
         // Kind 0 calls loginOrShowAgreement. Every other kind, including unknown ones, calls
         // stopWxLoginCollect.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 quickLoginManager.loginOrShowAgreement();
                 return;

@@ -14,9 +14,8 @@ public final class RecordTimerRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.classId;
         final RecordTimerView recordTimerView = this.timerView;
-        switch (i) {
+        switch (this.classId) {
             case 0:
                 // The dot returns to full alpha only while isBlinking is set, over 500 ms, and
                 // then chains into fadeDot through classId 2. Once isBlinking is false, nothing

@@ -36,7 +36,6 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
         // Granted is true only when every permission returns PERMISSION_GRANTED (0). An empty
         // permissions array leaves granted true.
         if (event == Lifecycle.Event.ON_RESUME) {
-            MutableState grantedState = this.permissionState;
             String[] required = this.permissions;
             boolean granted = true;
             Context context = this.context;
@@ -52,7 +51,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
                 }
                 i++;
             }
-            grantedState.setValue(Boolean.valueOf(granted));
+            this.permissionState.setValue(Boolean.valueOf(granted));
         }
         // A lifecycle event is one value, so at most one of the two branches runs per call.
         if (event == Lifecycle.Event.ON_STOP) {
@@ -62,10 +61,9 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
             if (currentRecording.getValue() == null && !((Boolean) this.audioState.getValue()).booleanValue()) {
                 return;
             }
-            MutableState interrupted = this.stoppedFlag;
             Boolean stopped = Boolean.TRUE;
             // The stopped flag is set before the recording is closed.
-            interrupted.setValue(stopped);
+            this.stoppedFlag.setValue(stopped);
             Recording recording = (Recording) currentRecording.getValue();
             // The audio flag alone can reach here, so the recording may be null.
             if (recording != null) {

@@ -19,9 +19,8 @@ public final class RecyclerClickAction implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         RecyclerNormalAdapter fragment = this.adapter;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // Without a listener the click does nothing, and the more button stays visible.
                 if (fragment.onOverscrollListener != null) {

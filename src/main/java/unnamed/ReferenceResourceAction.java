@@ -24,10 +24,9 @@ public final class ReferenceResourceAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         ReferenceResource referenceResource = this.resource;
         Function1 callback = this.callback;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Reading this static field makes sure GenerateDialog4Kt is initialized before the
                 // callback runs. The value itself is not used.

@@ -29,7 +29,6 @@ public final class ReferenceSelectorAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         DigitalHumanRp humanRp = this.humanRp;
         CreativeSelectorState state = this.state;
         DigitalHumanListItem digitalHumanListItem = this.item;
@@ -37,7 +36,7 @@ public final class ReferenceSelectorAction implements Function0 {
         // getHumanTab() is read when the action runs, not when it was built, so the tab current at
         // that moment is used. The last argument to selectDigitalHuman is always null here, and
         // both branches return Unit.INSTANCE.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 selectorRp.selectDigitalHuman(digitalHumanListItem, state.getHumanTab(), humanRp, null);
                 return Unit.INSTANCE;

@@ -21,11 +21,10 @@ public final class ScriptEditorActions implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         ScriptEditorActivity scriptEditorActivity = this.activity;
         // Kind 0 opens smart script, 1 leaves input mode, and 2 randomizes the script. Any other
         // kind opens the extract-text dialog.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ScriptEditorActivity.Companion companion = ScriptEditorActivity.Companion;
                 scriptEditorActivity.openSmartScript();

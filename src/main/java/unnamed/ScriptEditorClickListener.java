@@ -39,11 +39,10 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         String str = "";
         boolean flag = false;
         ScriptEditorActivity activity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 activity.finish();
                 return;

@@ -22,12 +22,11 @@ public final class ScriptLoadingErrorHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        int i = this.kind;
         ScriptLoadingFragment scriptLoadingFragment = this.fragment;
         Throwable error = (Throwable) obj;
         // Kinds 0 and 1 log the error before showing it, and any other kind only shows it. A null
         // message is logged as "null" by string concatenation.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Log.e("ScriptLoadingFragment", "submitScriptV4Think error: " + error.getMessage());
                 // The user sees a fixed failure label followed by the error message.

@@ -27,10 +27,9 @@ public final class ScriptResponseSubscriber implements FlowableOnSubscribe {
 
     @Override // io.reactivex.rxjava3.core.FlowableOnSubscribe
     public final void subscribe(FlowableEmitter flowableEmitter) throws IOException {
-        int i = this.variant;
         JsonReader jsonReader = this.reader;
         ScriptLoadingFragment scriptLoadingFragment = this.fragment;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Reading past the first top-level value requires a lenient reader. The loop ends
                 // only at END_DOCUMENT.

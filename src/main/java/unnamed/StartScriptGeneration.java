@@ -102,9 +102,8 @@ public final class StartScriptGeneration implements Function0<Object> {
         this.activity.setGenerating(true);
         // Show the loading page over the prepare page and keep the step on the back stack
         FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
-        SmartScriptActivity smartScriptActivity2 = this.activity;
         int i = R.id.fragment_container;
-        ScriptLoadingFragment scriptLoadingFragment = smartScriptActivity2.loadingFragment;
+        ScriptLoadingFragment scriptLoadingFragment = this.activity.loadingFragment;
         if (scriptLoadingFragment == null) {
             scriptLoadingFragment = null;
         }

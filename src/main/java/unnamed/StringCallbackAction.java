@@ -29,9 +29,8 @@ public final class StringCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         String str = this.value;
-        switch (i) {
+        switch (this.kind) {
             case 0: {
                 // Only names found in the creative duration fields select DURATION. Any other
                 // string, including an unknown one, falls back to RATIO.

@@ -32,13 +32,12 @@ public final class SubtitlePanelComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.variant;
         int i2 = this.changed;
         int defaultFlags = this.defaults;
         Function0 function0 = this.function0;
         String str = this.text;
         OralSubtitleController oralSubtitleController = this.controller;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

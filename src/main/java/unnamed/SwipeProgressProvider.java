@@ -24,10 +24,9 @@ public final class SwipeProgressProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.variant;
         State state = this.animationState;
         SmartSwipeStateFlag smartSwipeStateFlag = this.flag;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // While refreshing, the animation's own progress is followed. Success and error
                 // pin progress at 1.0, and every other state rests at 0.3.

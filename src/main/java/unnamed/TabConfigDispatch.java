@@ -22,9 +22,8 @@ public final class TabConfigDispatch implements TabLayoutMediator.TabConfigurati
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        int i2 = this.variant;
         List list = this.titles;
-        switch (i2) {
+        switch (this.variant) {
             // Only variant 0 goes to the activity version, and any other value goes to the
             // fragment version.
             case 0:

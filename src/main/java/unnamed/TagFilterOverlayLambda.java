@@ -43,9 +43,8 @@ public final class TagFilterOverlayLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer;
-        int k = this.kind;
         int n = this.updateFlags;
-        switch (k) {
+        switch (this.kind) {
             case 0: {
                 composer = (Composer)obj;
                 ((Number) obj2).intValue();

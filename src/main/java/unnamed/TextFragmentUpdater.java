@@ -19,9 +19,8 @@ public final class TextFragmentUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.variant;
         TextFragment textFragment = this.fragment;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // Hide the pager and collapse it to zero height.
                 textFragment.binding.viewPagerContainer.setVisibility(View.GONE);

@@ -23,11 +23,10 @@ public final class TextImageCustomPersonAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.mode;
         long j = this.personId;
         TextImageCustomPersonRp textImageCustomPersonRp = this.viewModel;
         // Mode 1 returns whatever isPendingPlan gives. Mode 0 and the default branch return Unit.
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 textImageCustomPersonRp.releasePendingPlan(j);
                 return Unit.INSTANCE;

@@ -31,9 +31,8 @@ public final class TextLayerZOrderClickListener implements View.OnClickListener 
         VideoEditorActivity videoEditorActivity;
         CanvasManager canvasManager;
         BaseCanvasView selectedElement;
-        int i = this.kind;
         TextLayerFragment textLayerFragment = this.fragment;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 Log.d("TextLayerFragment.onClick", "Move up clicked");
                 FragmentActivity activity = textLayerFragment.getActivity();

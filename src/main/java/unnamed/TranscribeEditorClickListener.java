@@ -18,9 +18,8 @@ public final class TranscribeEditorClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int currentAction = this.action;
         TranscribeBottomEditor ed = this.editor;
-        switch (currentAction) {
+        switch (this.action) {
             case 0:
                 TranscribeBottomEditor.c(ed, view);
                 return;

@@ -27,9 +27,8 @@ public final class UiTaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.caseIndex;
         Object obj = this.target;
-        switch (i) {
+        switch (this.caseIndex) {
             case 0:
                 throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 1:

@@ -16,9 +16,8 @@ public final class VerifyTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.kind;
         Verifier verifier = this.verifier;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 verifier.verify();
                 return;

@@ -34,11 +34,10 @@ public final class VideoCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int i = this.variant;
         int i2 = this.changed;
         // Both variant values lead to the same call with the same arguments. The force bit is set
         // on changed before the flags are updated, and the caller's int is only unboxed.
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 VideoItemCardKt.VideoItemCard(this.modifier, this.item, this.size, composer, updateChangedFlags, this.defaults);

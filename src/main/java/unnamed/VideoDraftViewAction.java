@@ -23,10 +23,9 @@ public final class VideoDraftViewAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
         VideoDraftProject videoDraftProject = this.item;
         Function1 onSelect = this.onSelect;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // The draft reaches onSelect before the toast is shown.
                 onSelect.invoke(videoDraftProject);

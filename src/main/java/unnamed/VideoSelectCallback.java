@@ -34,9 +34,8 @@ public final class VideoSelectCallback implements ActivityResultCallback {
 
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
-        int i = this.variant;
         CustomCloneActivity customCloneActivity = this.activity;
-        switch (i) {
+        switch (this.variant) {
             case 0:
                 // 权限请求结果
                 boolean granted = ((Boolean) obj).booleanValue();

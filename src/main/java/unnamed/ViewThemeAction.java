@@ -23,10 +23,9 @@ public final class ViewThemeAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.branch;
         View view = this.view;
         Activity activity = null;
-        switch (i) {
+        switch (this.branch) {
             // Branch 0 only removes the view's click listener and leaves the window untouched.
             case 0:
                 view.setOnClickListener(null);
