@@ -23,30 +23,30 @@ public final class AudioItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.id) {
             case 0:
-                Function0 function0 = this.model.getOnPlayClick();
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 onPlayClick = this.model.getOnPlayClick();
+                if (onPlayClick != null) {
+                    onPlayClick.invoke();
                     break;
                 }
                 break;
             case 1:
-                Function0 function02 = this.model.getOnCreateClick();
-                if (function02 != null) {
-                    function02.invoke();
+                Function0 onCreateClick = this.model.getOnCreateClick();
+                if (onCreateClick != null) {
+                    onCreateClick.invoke();
                     break;
                 }
                 break;
             case 2:
-                Function0 function03 = this.model.getOnMoreClick();
-                if (function03 != null) {
-                    function03.invoke();
+                Function0 onMoreClick = this.model.getOnMoreClick();
+                if (onMoreClick != null) {
+                    onMoreClick.invoke();
                     break;
                 }
                 break;
             default:
-                Function0 function04 = this.model.getOnItemClick();
-                if (function04 != null) {
-                    function04.invoke();
+                Function0 onItemClick = this.model.getOnItemClick();
+                if (onItemClick != null) {
+                    onItemClick.invoke();
                     break;
                 }
                 break;

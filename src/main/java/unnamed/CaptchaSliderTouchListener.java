@@ -78,9 +78,9 @@ public final class CaptchaSliderTouchListener implements View.OnTouchListener {
                     sb.append(arrayList.size());
                     logPrinter.getClass();
                     LogPrinter.INSTANCE.logTagged("CaptchaDialog", sb.toString());
-                    Function2 function2 = captchaDialog.getOnDragComplete();
-                    if (function2 != null) {
-                        function2.invoke(CollectionsKt.toList(arrayList), Float.valueOf(percent));
+                    Function2 onDragComplete = captchaDialog.getOnDragComplete();
+                    if (onDragComplete != null) {
+                        onDragComplete.invoke(CollectionsKt.toList(arrayList), Float.valueOf(percent));
                     }
                 } else {
                     // DOWN resets the offset and start time, clears earlier points and records the

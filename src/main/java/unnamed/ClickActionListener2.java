@@ -40,25 +40,25 @@ public final class ClickActionListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                RenameDialog renameDialog = (RenameDialog) obj;
+                RenameDialog renameDialog = (RenameDialog) target;
                 renameDialog.dismiss();
                 return;
             case 1:
-                DialogResourceRenameBinding dialogResourceRenameBinding = (DialogResourceRenameBinding) obj;
+                DialogResourceRenameBinding dialogResourceRenameBinding = (DialogResourceRenameBinding) target;
                 int i3 = ResourceRenameDialog.DEFAULT_STATE;
                 // Clears the name field; the dialog stays open.
                 dialogResourceRenameBinding.etName.setText("");
                 return;
             case 2:
-                ResourceRenameDialog resourceRenameDialog = (ResourceRenameDialog) obj;
+                ResourceRenameDialog resourceRenameDialog = (ResourceRenameDialog) target;
                 int i4 = ResourceRenameDialog.DEFAULT_STATE;
                 resourceRenameDialog.dismiss();
                 return;
             case 3:
-                SampleEmptyModel sampleEmptyModel = (SampleEmptyModel) obj;
+                SampleEmptyModel sampleEmptyModel = (SampleEmptyModel) target;
                 Function0 buttonClickCallback = sampleEmptyModel.getButtonClickCallback();
                 // With no callback set, the click does nothing.
                 if (buttonClickCallback != null) {
@@ -67,12 +67,12 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
                 return;
             case 4:
-                ScriptResultActivity scriptResultActivity = (ScriptResultActivity) obj;
+                ScriptResultActivity scriptResultActivity = (ScriptResultActivity) target;
                 LogPrinter.INSTANCE.logMessage("ScriptResultActivity.ivBack.onClick - Finishing activity");
                 scriptResultActivity.finish();
                 return;
             case 5:
-                SmartScriptActivity smartScriptActivity = (SmartScriptActivity) obj;
+                SmartScriptActivity smartScriptActivity = (SmartScriptActivity) target;
                 smartScriptActivity.onBackPressed();
                 return;
             case 6:
@@ -82,7 +82,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 // builds this listener with kind 6 or 7.
                 throw new UnsupportedOperationException("kind 6/7: not dispatched by the app");
             case 8:
-                ((VideoEditorActivity) ((TemplateGalleryFragment) obj).requireActivity()).hidePanel();
+                ((VideoEditorActivity) ((TemplateGalleryFragment) target).requireActivity()).hidePanel();
                 return;
             case 9:
                 // No file defines TranscribeActivity; nothing builds this listener with kind 9.
@@ -100,7 +100,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 throw new UnsupportedOperationException("kind 12: not dispatched by the app");
             case 13:
                 // Debounce: the block runs 200 ms after the last click on this view.
-                Function1 block = (Function1) obj;
+                Function1 block = (Function1) target;
                 // View tag id holding the view's pending DebounceAction
                 Object tag = view.getTag(R.id.debounce_action);
                 // A tag of any other type is treated as absent and gets overwritten.
@@ -123,7 +123,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             case 14:
                 // Ignore clicks within 500 ms of the previous one for the same view id.
-                Function1 block2 = (Function1) obj;
+                Function1 block2 = (Function1) target;
                 long currentTimeMillis = System.currentTimeMillis();
                 Map linkedHashMap3 = ViewExtKtKt.getCache();
                 // Timestamps are keyed by view id in a map shared by all views, so views with the
@@ -140,7 +140,7 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
                 return;
             case 15:
-                ViewMoreCreateTopicModel viewMoreCreateTopicModel = (ViewMoreCreateTopicModel) obj;
+                ViewMoreCreateTopicModel viewMoreCreateTopicModel = (ViewMoreCreateTopicModel) target;
                 Function0 clickCallback = viewMoreCreateTopicModel.getClickCallback();
                 // With no callback set, the click does nothing.
                 if (clickCallback != null) {
@@ -149,17 +149,17 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 }
                 return;
             case 16:
-                ActivityVipRedemptionCodeBinding activityVipRedemptionCodeBinding = (ActivityVipRedemptionCodeBinding) obj;
+                ActivityVipRedemptionCodeBinding activityVipRedemptionCodeBinding = (ActivityVipRedemptionCodeBinding) target;
                 // Clears the redemption code input; kind 17 does the same for the recommend field.
                 activityVipRedemptionCodeBinding.etRedemption.setText("");
                 return;
             case 17:
-                FragmentVipSubscribeBinding fragmentVipSubscribeBinding = (FragmentVipSubscribeBinding) obj;
+                FragmentVipSubscribeBinding fragmentVipSubscribeBinding = (FragmentVipSubscribeBinding) target;
                 fragmentVipSubscribeBinding.etRecommend.setText("");
                 return;
             default:
                 // Any kind above 17 finishes the WebViewActivity.
-                WebViewActivity webViewActivity = (WebViewActivity) obj;
+                WebViewActivity webViewActivity = (WebViewActivity) target;
                 webViewActivity.finish();
                 return;
         }

@@ -20,14 +20,14 @@ public final class CollectingConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final void accept(Object obj) {
-        Object obj2 = this.target;
+        Object target = this.target;
         switch (this.mode) {
             case 0:
-                Collection collection = (Collection) obj2;
+                Collection collection = (Collection) target;
                 collection.add(obj);
                 break;
             default:
-                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) obj2;
+                CallbackDispatcher callbackDispatcher = (CallbackDispatcher) target;
                 callbackDispatcher.invoke((AuthFileHistoryData) obj);
                 break;
         }

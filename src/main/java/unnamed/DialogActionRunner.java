@@ -22,16 +22,16 @@ public final class DialogActionRunner implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Function0 function0 = this.action;
+        Function0 action = this.action;
         DialogState.Success success = this.dialogState;
         switch (this.kind) {
             case 0:
                 success.getOnConfirm().invoke();
-                function0.invoke();
+                action.invoke();
                 return Unit.INSTANCE;
             default:
                 success.getOnDismiss().invoke();
-                function0.invoke();
+                action.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -30,7 +30,7 @@ public final class DialogLambda implements Function2 {
         switch (this.kind) {
             default:
                 VideoEditorActivity video = (VideoEditorActivity) this.target;
-                Function0 function = (Function0) this.callback;
+                Function0 callback = (Function0) this.callback;
                 // first must be a Boolean and second a String or null; any other type throws
                 // ClassCastException.
                 boolean b = ((Boolean) first).booleanValue();
@@ -45,12 +45,12 @@ public final class DialogLambda implements Function2 {
                         dialog.dismiss();
                     }
                     video.currentDialog = null;
-                    function.invoke();
+                    callback.invoke();
                     return Unit.INSTANCE;
                 }
                 // cancelable decides between a retry dialog and a toast.
                 if (this.cancelable) {
-                    TemplateRetryAction action = new TemplateRetryAction(video, this.bits, function, 8);
+                    TemplateRetryAction action = new TemplateRetryAction(video, this.bits, callback, 8);
                     // No dialog is shown on a finishing or destroyed activity, or over one that is
                     // already showing. In those cases the failure produces no message.
                     if (!video.isFinishing() && !video.isDestroyed()) {

@@ -21,11 +21,11 @@ public final class ExportCompletionRunnable implements Runnable {
     public final boolean success;
     public final int switching_field;
 
-    public ExportCompletionRunnable(ExportEffectVideoActivity exportEffectVideoActivity, boolean success, String payload) {
+    public ExportCompletionRunnable(ExportEffectVideoActivity exportEffectVideoActivity, boolean success, String path) {
         this.switching_field = 0;
         this.instance = exportEffectVideoActivity;
         this.success = success;
-        this.payload = payload;
+        this.payload = path;
     }
 
     @Override // java.lang.Runnable
@@ -33,7 +33,7 @@ public final class ExportCompletionRunnable implements Runnable {
         switch (this.switching_field) {
             case 0:
                 ExportEffectVideoActivity exportEffectVideoActivity = (ExportEffectVideoActivity) this.instance;
-                String str = (String) this.payload;
+                String path = (String) this.payload;
                 // The progress layout is hidden and the controls restored before the success
                 // check, so they come back after a failure too.
                 exportEffectVideoActivity.setRendering(false);
@@ -43,15 +43,15 @@ public final class ExportCompletionRunnable implements Runnable {
                 ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutControls.setAlpha(1.0f);
                 if (this.success) {
                     // If the file is missing, length is 0 and the text reads "0B".
-                    long length = new File(str).length();
+                    long length = new File(path).length();
                     // Integer division in 1024 steps drops fractions: 1,572,864 bytes shows "1MB"
                     // and 2,047 shows "1KB".
                     String sizeText = length >= 1048576 ? (length / 1048576) + "MB" : length >= 1024 ? (length / 1024) + "KB" : length + "B";
                     // Two long toasts are queued on success, first the size and path, then the
                     // path alone.
-                    Toast.makeText(exportEffectVideoActivity, LogStringUtils.concatFourStrings("离屏渲染完成!\n文件大小: ", sizeText, "\n路径: ", str), Toast.LENGTH_LONG).show();
-                    Log.d("OffscreenRender", "导出完成: 文件大小=" + sizeText + ", 路径=" + str);
-                    Toast.makeText(exportEffectVideoActivity, "视频已保存到: " + str, Toast.LENGTH_LONG).show();
+                    Toast.makeText(exportEffectVideoActivity, LogStringUtils.concatFourStrings("离屏渲染完成!\n文件大小: ", sizeText, "\n路径: ", path), Toast.LENGTH_LONG).show();
+                    Log.d("OffscreenRender", "导出完成: 文件大小=" + sizeText + ", 路径=" + path);
+                    Toast.makeText(exportEffectVideoActivity, "视频已保存到: " + path, Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Failure uses the short duration and logs at error level.

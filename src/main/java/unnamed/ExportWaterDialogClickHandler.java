@@ -26,17 +26,17 @@ public final class ExportWaterDialogClickHandler implements Function1 {
                 Report.Companion.getInstance().reportEvent(new DBAttributes("水印选择弹窗", "点击", "无水印导出", "", ""));
                 // The listener runs before dismissal. A null listener is skipped, and the dialog
                 // closes either way.
-                Function0<Unit> function0 = this.dialog.getOnExportNoWaterClickListener();
-                if (function0 != null) {
-                    function0.invoke();
+                Function0<Unit> onExportNoWaterClickListener = this.dialog.getOnExportNoWaterClickListener();
+                if (onExportNoWaterClickListener != null) {
+                    onExportNoWaterClickListener.invoke();
                 }
                 this.dialog.dismiss();
                 return Unit.INSTANCE;
             default:
                 Report.Companion.getInstance().reportEvent(new DBAttributes("有水印导出", "点击", "有水印导出", "", ""));
-                Function0<Unit> function02 = this.dialog.getOnExportWaterClickListener();
-                if (function02 != null) {
-                    function02.invoke();
+                Function0<Unit> onExportWaterClickListener = this.dialog.getOnExportWaterClickListener();
+                if (onExportWaterClickListener != null) {
+                    onExportWaterClickListener.invoke();
                 }
                 this.dialog.dismiss();
                 return Unit.INSTANCE;

@@ -15,7 +15,6 @@ public final class HandlerExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        int i = this.kind;
         Handler handler = this.handler;
         // The task is never run inline. It is queued on the handler and runs later on that
         // handler's thread.

@@ -28,12 +28,12 @@ public final /* synthetic */ class HotSpotLabelAction implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                Function2 function2 = this.callback;
+                Function2 callback = this.callback;
                 HotSpotListDto.HotSpot hotSpot = this.spot;
                 List<HotSpotListDto.HotSpot.Label> directionList = hotSpot.getDirectionList();
                 // The null check only covers a missing list. An empty list still goes to
                 // CollectionsKt.firstOrNull as it is.
-                function2.invoke(hotSpot, directionList != null ? (HotSpotListDto.HotSpot.Label) CollectionsKt.firstOrNull(directionList) : null);
+                callback.invoke(hotSpot, directionList != null ? (HotSpotListDto.HotSpot.Label) CollectionsKt.firstOrNull(directionList) : null);
                 return Unit.INSTANCE;
             default:
                 Function2 function22 = this.callback;

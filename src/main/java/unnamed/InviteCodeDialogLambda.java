@@ -68,9 +68,9 @@ public final class InviteCodeDialogLambda implements Function0 {
                     // The callback is read at click time, so one set after construction is still
                     // used. It gets false plus the current edit text, and only then is the dialog
                     // dismissed.
-                    final Function2 function2 = userInviteCodeDialog.getOnResult();
-                    if (function2 != null) {
-                        function2.invoke(Boolean.FALSE, userInviteCodeDialog.getEditText());
+                    final Function2 onResult = userInviteCodeDialog.getOnResult();
+                    if (onResult != null) {
+                        onResult.invoke(Boolean.FALSE, userInviteCodeDialog.getEditText());
                     }
                     userInviteCodeDialog.dismiss();
                 } catch (Throwable th) {

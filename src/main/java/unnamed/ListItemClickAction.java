@@ -25,15 +25,15 @@ public final class ListItemClickAction implements Function0 {
     public final Object invoke() {
         int index = this.index;
         List list = this.items;
-        Function1 function = this.onItemClick;
+        Function1 onItemClick = this.onItemClick;
         switch (index) {
             case 0: {
                 // An empty list throws IndexOutOfBoundsException before the callback runs.
-                function.invoke(list.get(0));
+                onItemClick.invoke(list.get(0));
                 break;
             }
             default: {
-                function.invoke(list.get(0));
+                onItemClick.invoke(list.get(0));
             }
         }
         return Unit.INSTANCE;

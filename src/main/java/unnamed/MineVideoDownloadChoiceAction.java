@@ -28,16 +28,16 @@ public final class MineVideoDownloadChoiceAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MutableState mutableState = this.checkState;
+        MutableState checkState = this.checkState;
         MineVideoDownloadCheck mineVideoDownloadCheck = this.check;
         Navigator navigator = this.navigator;
         // Only caseIndex 0 passes true; every other value passes false.
         switch (this.caseIndex) {
             case 0:
-                MineVideoDownloadChoiceScreenKt.navigateToDownloadProgress(navigator, mineVideoDownloadCheck, mutableState, true);
+                MineVideoDownloadChoiceScreenKt.navigateToDownloadProgress(navigator, mineVideoDownloadCheck, checkState, true);
                 return Unit.INSTANCE;
             default:
-                MineVideoDownloadChoiceScreenKt.navigateToDownloadProgress(navigator, mineVideoDownloadCheck, mutableState, false);
+                MineVideoDownloadChoiceScreenKt.navigateToDownloadProgress(navigator, mineVideoDownloadCheck, checkState, false);
                 return Unit.INSTANCE;
         }
     }

@@ -28,9 +28,9 @@ public final class NoticeDialogClickHandler implements Function1 {
                 // The callback is read from the dialog at click time, so one assigned after
                 // construction is still used. When it is null the dialog is dismissed without
                 // notifying anyone.
-                Function1 function1 = this.dialog.getOnNoticeClickCallBack();
-                if (function1 != null) {
-                    function1.invoke(this.dialog.noticeItem);
+                Function1 onNoticeClickCallBack = this.dialog.getOnNoticeClickCallBack();
+                if (onNoticeClickCallBack != null) {
+                    onNoticeClickCallBack.invoke(this.dialog.noticeItem);
                 }
                 this.dialog.dismiss();
                 return Unit.INSTANCE;

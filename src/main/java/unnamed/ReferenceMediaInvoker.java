@@ -26,15 +26,15 @@ public final class ReferenceMediaInvoker implements Function0 {
      */
     @Override
     public final Object invoke() {
-        String str = this.value;
+        String value = this.value;
         ReferenceMediaKind referenceMediaKind = this.mediaKind;
-        Function2 function2 = this.callback;
+        Function2 callback = this.callback;
         switch (this.variant) {
             case 0:
-                function2.invoke(referenceMediaKind, str);
+                callback.invoke(referenceMediaKind, value);
                 return Unit.INSTANCE;
             default:
-                function2.invoke(referenceMediaKind, str);
+                callback.invoke(referenceMediaKind, value);
                 return Unit.INSTANCE;
         }
     }

@@ -23,26 +23,26 @@ public final class StateUpdateLambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         MutableLongState mutableLongState = this.longState;
-        MutableState mutableState = this.flagState;
+        MutableState flagState = this.flagState;
         // The argument must be a Long; null fails on unboxing before any state changes.
         long longValue = (Long) obj;
         switch (this.switching_field) {
             case 0:
                 // The flag is set before the long value, so a reader in between sees the flag with
                 // the old value.
-                mutableState.setValue(Boolean.TRUE);
+                flagState.setValue(Boolean.TRUE);
                 mutableLongState.setLongValue(longValue);
                 return Unit.INSTANCE;
             case 1:
-                mutableState.setValue(Boolean.TRUE);
+                flagState.setValue(Boolean.TRUE);
                 mutableLongState.setLongValue(longValue);
                 return Unit.INSTANCE;
             case 2:
-                mutableState.setValue(Boolean.TRUE);
+                flagState.setValue(Boolean.TRUE);
                 mutableLongState.setLongValue(longValue);
                 return Unit.INSTANCE;
             default:
-                mutableState.setValue(Boolean.TRUE);
+                flagState.setValue(Boolean.TRUE);
                 mutableLongState.setLongValue(longValue);
                 return Unit.INSTANCE;
         }

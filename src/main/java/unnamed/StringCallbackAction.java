@@ -29,36 +29,36 @@ public final class StringCallbackAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str = this.value;
+        String value = this.value;
         switch (this.kind) {
             case 0: {
                 // Only names found in the creative duration fields select DURATION. Any other
                 // string, including an unknown one, falls back to RATIO.
-                this.callback.invoke(CreativeModelPolicyKt.getCreativeDurationFields().contains(str) ? CreativeConfigurationFocus.DURATION : CreativeConfigurationFocus.RATIO);
+                this.callback.invoke(CreativeModelPolicyKt.getCreativeDurationFields().contains(value) ? CreativeConfigurationFocus.DURATION : CreativeConfigurationFocus.RATIO);
                 return Unit.INSTANCE;
             }
             case 1: {
-                this.callback.invoke(str);
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             }
             case 2: {
-                this.callback.invoke(str);
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             }
             case 3: {
-                this.callback.invoke(str);
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             }
             // Kinds 1 to 5 and the default behave alike.
             case 4:
-                this.callback.invoke(str);
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             case 5:
-                this.callback.invoke(str);
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             default: {
                 UserInviteCodeDialog.Companion companion = UserInviteCodeDialog.Companion;
-                this.callback.invoke(str);
+                this.callback.invoke(value);
                 return Unit.INSTANCE;
             }
         }

@@ -22,15 +22,15 @@ public final class TabConfigDispatch implements TabLayoutMediator.TabConfigurati
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
-        List list = this.titles;
+        List titles = this.titles;
         switch (this.variant) {
             // Only variant 0 goes to the activity version, and any other value goes to the
             // fragment version.
             case 0:
-                CopywritingActivity.Companion.setTabTitle(list, tab, i);
+                CopywritingActivity.Companion.setTabTitle(titles, tab, i);
                 return;
             default:
-                tab.setText((CharSequence) list.get(i));
+                tab.setText((CharSequence) titles.get(i));
                 return;
         }
     }

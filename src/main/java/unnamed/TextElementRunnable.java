@@ -31,12 +31,12 @@ public final class TextElementRunnable implements Runnable {
                 int n = textElement.getLeft();
                 int n2 = textElement.getTop();
                 int n3 = textElement.getLeft();
-                int n4 = textElement.getMeasuredWidth();
+                int measuredWidth = textElement.getMeasuredWidth();
                 int n5 = textElement.getTop();
-                int n6 = textElement.getMeasuredHeight();
+                int measuredHeight = textElement.getMeasuredHeight();
                 // Keeps left and top and applies the measured size. For example, left 10, top 20
                 // and 100 by 40 give bounds 10, 20, 110, 60.
-                textElement.layout(n, n2, n4 + n3, n6 + n5);
+                textElement.layout(n, n2, measuredWidth + n3, measuredHeight + n5);
                 break;
             }
             case 1: {

@@ -23,17 +23,17 @@ public final class TextImageCustomPersonAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        long j = this.personId;
+        long personId = this.personId;
         TextImageCustomPersonRp textImageCustomPersonRp = this.viewModel;
         // Mode 1 returns whatever isPendingPlan gives. Mode 0 and the default branch return Unit.
         switch (this.mode) {
             case 0:
-                textImageCustomPersonRp.releasePendingPlan(j);
+                textImageCustomPersonRp.releasePendingPlan(personId);
                 return Unit.INSTANCE;
             case 1:
-                return textImageCustomPersonRp.isPendingPlan(j);
+                return textImageCustomPersonRp.isPendingPlan(personId);
             default:
-                textImageCustomPersonRp.startGeneration(j);
+                textImageCustomPersonRp.startGeneration(personId);
                 return Unit.INSTANCE;
         }
     }

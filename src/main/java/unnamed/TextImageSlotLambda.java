@@ -31,7 +31,6 @@ public final class TextImageSlotLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.changed;
         Function0 function0 = this.action;
-        int i2 = this.variant;
         // The stored flags are passed with bit 0 forced. The caller's int is only unboxed, so a
         // non-Number there throws ClassCastException.
         Composer composer = (Composer) obj;

@@ -31,9 +31,9 @@ public final class TextToolbarClickListener implements View.OnClickListener {
                 // is logged.
                 LogPrinter.INSTANCE.getClass();
                 LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Back clicked");
-                Function0 function0 = this.owner.getOnBackClick();
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 onBackClick = this.owner.getOnBackClick();
+                if (onBackClick != null) {
+                    onBackClick.invoke();
                 }
                 return;
             }
@@ -59,9 +59,9 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         int i = TextToolbarFragment.DEFAULT_MODE;
         LogPrinter.INSTANCE.getClass();
         LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Layer clicked");
-        Function0 function0 = this.owner.getOnLayerOrderClick();
-        if (function0 != null) {
-            function0.invoke();
+        Function0 onLayerOrderClick = this.owner.getOnLayerOrderClick();
+        if (onLayerOrderClick != null) {
+            onLayerOrderClick.invoke();
         }
     }
 
@@ -69,9 +69,9 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         int i = TextToolbarFragment.DEFAULT_MODE;
         LogPrinter.INSTANCE.getClass();
         LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Font clicked");
-        Function0 function0 = this.owner.getOnFontClick();
-        if (function0 != null) {
-            function0.invoke();
+        Function0 onFontClick = this.owner.getOnFontClick();
+        if (onFontClick != null) {
+            onFontClick.invoke();
         }
     }
 
@@ -79,9 +79,9 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         int i = TextToolbarFragment.DEFAULT_MODE;
         LogPrinter.INSTANCE.getClass();
         LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Style clicked");
-        Function0 function0 = this.owner.getOnStyleClick();
-        if (function0 != null) {
-            function0.invoke();
+        Function0 onStyleClick = this.owner.getOnStyleClick();
+        if (onStyleClick != null) {
+            onStyleClick.invoke();
         }
     }
 
@@ -89,9 +89,9 @@ public final class TextToolbarClickListener implements View.OnClickListener {
         int i = TextToolbarFragment.DEFAULT_MODE;
         LogPrinter.INSTANCE.getClass();
         LogPrinter.INSTANCE.logMessage("TextToolbarFragment.onClick - Edit clicked");
-        Function0 function0 = this.owner.getOnEditClick();
-        if (function0 != null) {
-            function0.invoke();
+        Function0 onEditClick = this.owner.getOnEditClick();
+        if (onEditClick != null) {
+            onEditClick.invoke();
         }
     }
 }

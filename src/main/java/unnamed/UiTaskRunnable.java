@@ -27,7 +27,7 @@ public final class UiTaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Object obj = this.target;
+        Object target = this.target;
         switch (this.caseIndex) {
             case 0:
                 throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
@@ -36,7 +36,7 @@ public final class UiTaskRunnable implements Runnable {
                 // nothing builds this runnable with case 1.
                 throw new UnsupportedOperationException("case 1: not dispatched by the app");
             case 2: {
-                String message = (String) obj;
+                String message = (String) target;
                 try {
                     App app = TipsToast.app;
                     // Each call creates a new Toast and stores it in TipsToast.toast, replacing
@@ -71,12 +71,12 @@ public final class UiTaskRunnable implements Runnable {
             case 4:
                 throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 5:
-                VerticalMarqueeTextView.scrollNext((VerticalMarqueeTextView) obj);
+                VerticalMarqueeTextView.scrollNext((VerticalMarqueeTextView) target);
                 return;
             case 6:
                 throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
             case 7: {
-                VideoHelper helper = (VideoHelper) obj;
+                VideoHelper helper = (VideoHelper) target;
                 Player player = helper.player;
                 PlayerView playerView = helper.playerView;
                 VideoSize videoSize = player.getVideoSize();
@@ -95,7 +95,7 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             }
             case 8:
-                ((MutableState) obj).setValue(Boolean.FALSE);
+                ((MutableState) target).setValue(Boolean.FALSE);
                 return;
             case 9:
                 // VideoTimelineView has no refresh; nothing builds this runnable with case 9.
@@ -106,7 +106,7 @@ public final class UiTaskRunnable implements Runnable {
                 // The export job on its own thread: WorkingOffscreenRenderer.startRun blocks while
                 // it sets up, renders every frame and releases, and it reports through the
                 // renderer's callbacks.
-                ((WorkingOffscreenRenderer) obj).startRun();
+                ((WorkingOffscreenRenderer) target).startRun();
                 return;
             default:
                 // Every index above 11 takes this branch.

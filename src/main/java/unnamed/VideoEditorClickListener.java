@@ -56,9 +56,9 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         VideoEditorActivity videoEditorActivity = this.activity;
-        switch (i) {
+        switch (kind) {
             // Preview mode is left first and unsaved changes prompt next. Only an editor with
             // neither notifies the view model and finishes.
             case 0:

@@ -45,10 +45,10 @@ public final class VoiceParamsClickListener implements View.OnClickListener {
                 sb.append(volume);
                 instance.getClass();
                 LogPrinter.INSTANCE.logMessage(sb.toString());
-                Function3 function3 = this.fragment.onParamsChanged;
+                Function3 onParamsChanged = this.fragment.onParamsChanged;
                 // The callback is optional. With none set, confirming still closes the fragment.
-                if (function3 != null) {
-                    function3.invoke(Float.valueOf(this.fragment.speed), Float.valueOf(this.fragment.pitch), Integer.valueOf(this.fragment.volume));
+                if (onParamsChanged != null) {
+                    onParamsChanged.invoke(Float.valueOf(this.fragment.speed), Float.valueOf(this.fragment.pitch), Integer.valueOf(this.fragment.volume));
                 }
                 // dismiss() runs only after the callback returns.
                 this.fragment.dismiss();
