@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.media3.common.Player;
@@ -265,8 +266,8 @@ public final class DhAuthorizationClickHandler implements Function1<Object, Unit
         // counts as false. It opens before the permission request starts.
         if (!(Boolean) MMKVUtils.INSTANCE.decodeValue(Boolean.FALSE, "is_first_transcribe_permission")) {
             PermissionExplainPopupWindow popupWindow = new PermissionExplainPopupWindow(activity, "相机和麦克风权限使用说明", "用于录制视频制作数字人");
-            // 48 equals Gravity.TOP. The popup is kept in activity.permissionPopup.
-            popupWindow.showAtLocation(activity.getWindow().getDecorView(), 48, 0, 0);
+            // The popup is kept in activity.permissionPopup.
+            popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
 
             activity.permissionPopup = popupWindow;
         }
