@@ -48,9 +48,9 @@ public abstract class UiHelpers {
         sb.append(i);
     }
 
-    public static List buildTrianglePath(PathBuilder path, float f, float f2, float f3, float f4) {
-        path.lineTo(f, f2);
-        path.lineTo(f3, f4);
+    public static List buildTrianglePath(PathBuilder path, float x1, float y1, float x2, float y2) {
+        path.lineTo(x1, y1);
+        path.lineTo(x2, y2);
         path.close();
         return path.getNodes();
     }
@@ -83,16 +83,15 @@ public abstract class UiHelpers {
 
     public static ValueElementSequence addDpProperty(float dp, ValueElementSequence elementSequence, String key, InspectorInfo inspectorInfo) {
         elementSequence.set(key, ComposeJavaBridge.boxedDp(dp));
-        InspectorInfo inspectorInfo2 = inspectorInfo;
-        return inspectorInfo2.getProperties();
+        return inspectorInfo.getProperties();
     }
     public static String substringTrimmed(int trailing, int leading, String str) {
         int endIndex = str.length() - trailing;
         return str.substring(leading, endIndex);
     }
 
-    public static String concatWithInt(int i, String prefix, String suffix) {
-        return new StringBuilder(prefix).append(i).append(suffix).toString();
+    public static String concatWithInt(int value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
     public static String concatWithThrowable(String prefix, Throwable throwable) {
@@ -115,9 +114,9 @@ public abstract class UiHelpers {
         return new StringBuilder(string).append(b).append(string2).append(string3).append(string4);
     }
 
-    public static List buildRelativeTrianglePath(PathBuilder path, float f, float f2, float f3, float f4) {
-        path.lineToRelative(f, f2);
-        path.lineToRelative(f3, f4);
+    public static List buildRelativeTrianglePath(PathBuilder path, float dx1, float dy1, float dx2, float dy2) {
+        path.lineToRelative(dx1, dy1);
+        path.lineToRelative(dx2, dy2);
         path.close();
         return path.getNodes();
     }
@@ -144,8 +143,8 @@ public abstract class UiHelpers {
         return factoryInstanceFactory;
     }
 
-    public static void throwComposeError(int i, String str) {
-        String message = new StringBuilder(str).append(i).toString();
+    public static void throwComposeError(int value, String prefix) {
+        String message = new StringBuilder(prefix).append(value).toString();
         ComposerKt.composeImmediateRuntimeError(message);
     }
 
@@ -160,16 +159,16 @@ public abstract class UiHelpers {
         ComposeJavaBridge.setSize(drawContext, size);
     }
 
-    public static void buildVerticalPath(PathBuilder path, float f, float f2, float f3) {
-        path.lineTo(f, f2);
-        path.verticalLineToRelative(f3);
+    public static void buildVerticalPath(PathBuilder path, float x, float y, float dy) {
+        path.lineTo(x, y);
+        path.verticalLineToRelative(dy);
         path.close();
     }
 
-    public static void buildMovePath(PathBuilder path, float f, float f2, float f3, float f4) {
-        path.moveTo(f, f2);
-        path.horizontalLineToRelative(f3);
-        path.verticalLineToRelative(f4);
+    public static void buildMovePath(PathBuilder path, float x, float y, float dx, float dy) {
+        path.moveTo(x, y);
+        path.horizontalLineToRelative(dx);
+        path.verticalLineToRelative(dy);
     }
 
     public static void applyMeasurePolicy(ComposeUiNode.Companion companion, Composer composer, MeasurePolicy measurePolicy, Composer composer2, CompositionLocalMap map) {
