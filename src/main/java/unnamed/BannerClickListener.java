@@ -33,11 +33,10 @@ public final class BannerClickListener implements View.OnClickListener {
                 // A non-String second element throws ClassCastException here, before the launch is
                 // attempted.
                 String str = (String) this.pair.getSecond();
-                ImageView imageView = this.view;
                 // A failed launch is printed and swallowed so the click cannot crash. By then the
                 // report event has already fired.
                 try {
-                    NewWebViewActivity.Companion.start(imageView.getContext(), str, "");
+                    NewWebViewActivity.Companion.start(this.view.getContext(), str, "");
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();

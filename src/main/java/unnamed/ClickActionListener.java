@@ -19,8 +19,7 @@ public final class ClickActionListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         BaseActivity baseActivity ;
-        int mode = this.mode;
-        switch (mode){
+        switch (this.mode){
             case 0: {
                 int defaultFlag = BaseActivity.DEFAULT_FLAG;
                 baseActivity = this.activity;

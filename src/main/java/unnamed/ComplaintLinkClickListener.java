@@ -23,11 +23,10 @@ public final class ComplaintLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                FragmentActivity fragmentActivity = this.activity;
                 // The URL is read at click time, so it follows the current environment rather than
                 // the one at construction.
                 String complaintUrl = EnvironmentManager.INSTANCE.getComplaintUrl();
-                NewWebViewActivity.Companion.start(fragmentActivity, complaintUrl, "投诉举报");
+                NewWebViewActivity.Companion.start(this.activity, complaintUrl, "投诉举报");
                 return;
             default:
                 String complaintUrl2 = EnvironmentManager.INSTANCE.getComplaintUrl();

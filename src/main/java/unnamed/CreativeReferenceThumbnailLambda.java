@@ -33,14 +33,13 @@ public final class CreativeReferenceThumbnailLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        int id = this.classId;
         int defaultFlags = this.defaults;
         int changedFlags = this.changed;
         Modifier modifier = this.modifier;
         CreativeReference creativeReference = this.reference;
         Composer composer = (Composer) composerArg;
         Integer num = (Integer) changedArg;
-        switch (id) {
+        switch (this.classId) {
             case 0:
                 num.intValue();
                 // OR-ing 1 into the captured changed mask sets its lowest bit, the Compose force

@@ -22,9 +22,8 @@ public final class DebugCopyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         DebugActivity debugActivity = this.activity;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 String token = UserManager.INSTANCE.getToken();
                 // A missing token is copied as an empty string, so the clipboard call never

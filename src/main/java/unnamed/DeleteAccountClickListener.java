@@ -25,9 +25,8 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int mode = this.mode;
         DeleteAccountActivity activity = this.activity;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 activity.finish();
                 break;

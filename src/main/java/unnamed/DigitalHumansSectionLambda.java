@@ -63,10 +63,8 @@ public final class DigitalHumansSectionLambda implements Function2 {
         // The first flag word gets bit 0 set before updateChangedFlags, so changed 4 becomes 5.
         // The second passes through updateChangedFlags unchanged, and the third goes raw.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int i = this.changed1;
-        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i);
-        int i2 = this.changed2;
-        HomeMyDigitalHumansSectionKt.MyDigitalHumansSection(this.status, this.items, this.count, this.extra, this.loadStates, this.onRefresh, this.onItemClick, this.onDelete, this.onEdit, this.onAdd, this.onLoadMore, composer, iUpdateChangedFlags, iUpdateChangedFlags2, i2);
+        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
+        HomeMyDigitalHumansSectionKt.MyDigitalHumansSection(this.status, this.items, this.count, this.extra, this.loadStates, this.onRefresh, this.onItemClick, this.onDelete, this.onEdit, this.onAdd, this.onLoadMore, composer, iUpdateChangedFlags, iUpdateChangedFlags2, this.changed2);
         return Unit.INSTANCE;
     }
 }

@@ -37,9 +37,8 @@ public final class HomeGenerationFloatingLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object flagsObject) {
         int changedFlags;
-        int variant = this.variant;
         int changed = this.changed;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 Composer composer = (Composer) composerObject;
                 ((Integer) flagsObject).intValue();

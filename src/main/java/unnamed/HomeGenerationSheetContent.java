@@ -39,28 +39,18 @@ public final class HomeGenerationSheetContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                HomeGenerationState homeGenerationState = this.state;
-                HomeViewModel homeViewModel = this.viewModel;
-                LoadingEditVideoRp loadingEditVideoRp = this.editRp;
-                Function0 function0 = this.onDismiss;
-                int i = this.changed;
                 // Bit 0 forces the re-invoked sheet to run instead of skipping. For example, a
                 // captured changed of 0 is passed as updateChangedFlags(1).
-                int a = RecomposeScopeImplKt.updateChangedFlags(i | 1);
-                HomeGenerationComponentsKt.HomeGenerationSheet(homeGenerationState, homeViewModel, loadingEditVideoRp, function0, composer, a);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                HomeGenerationComponentsKt.HomeGenerationSheet(this.state, this.viewModel, this.editRp, this.onDismiss, composer, a);
                 return Unit.INSTANCE;
             // This branch is identical to kind 0, so any kind value a caller passes still renders
             // the sheet.
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                HomeGenerationState homeGenerationState2 = this.state;
-                HomeViewModel homeViewModel2 = this.viewModel;
-                LoadingEditVideoRp loadingEditVideoRp2 = this.editRp;
-                Function0 function02 = this.onDismiss;
-                int i2 = this.changed;
-                int a2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                HomeGenerationComponentsKt.HomeGenerationSheet(homeGenerationState2, homeViewModel2, loadingEditVideoRp2, function02, composer2, a2);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                HomeGenerationComponentsKt.HomeGenerationSheet(this.state, this.viewModel, this.editRp, this.onDismiss, composer2, a2);
                 return Unit.INSTANCE;
         }
     }

@@ -36,8 +36,7 @@ public final class HomeHeaderLambda implements Function2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         ((Integer) p2).intValue();
-        HomeAvatar homeAvatar = this.avatar;
-        HomeV2HeaderKt.HomeAvatarThumbnail(homeAvatar, this.bottomRadius, this.style, this.expanded, this.compact, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+        HomeV2HeaderKt.HomeAvatarThumbnail(this.avatar, this.bottomRadius, this.style, this.expanded, this.compact, this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
         return Unit.INSTANCE;
     }
 }

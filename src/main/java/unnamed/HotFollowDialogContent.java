@@ -43,12 +43,7 @@ public final class HotFollowDialogContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                String str = this.title;
-                String str2 = this.message;
-                boolean z = this.flag;
-                Function0 function0 = this.onDismiss;
-                int i = this.changed;
-                OralLocalDraftSectionKt.OralLocalDraftStatus(str, str2, z, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                OralLocalDraftSectionKt.OralLocalDraftStatus(this.title, this.message, this.flag, this.onDismiss, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

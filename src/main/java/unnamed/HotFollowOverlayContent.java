@@ -42,9 +42,8 @@ public final class HotFollowOverlayContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        int mode = this.mode;
         int changed = this.changed;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 ((Number) flagsArg).intValue();

@@ -41,29 +41,17 @@ public final class InputDialogContent implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Modifier modifier = this.modifier;
-                Function0 function0 = this.onDismiss;
-                GenerateDialogItf generateDialogItf = this.dialogItf;
-                boolean z = this.required;
-                int i = this.changed;
-                int i2 = this.extraFlags;
                 // Bit 0 is the force bit, so the re-invoked dialog runs instead of skipping. For
                 // example, a captured changed of 6 goes through updateChangedFlags as 7.
-                int a = RecomposeScopeImplKt.updateChangedFlags(i | 1);
+                int a = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // extraFlags is passed through as is, without the bit-0 adjustment.
-                AudioInputDialogKt.AudioInputDialog(modifier, function0, generateDialogItf, z, composer, a, i2);
+                AudioInputDialogKt.AudioInputDialog(this.modifier, this.onDismiss, this.dialogItf, this.required, composer, a, this.extraFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                Modifier modifier2 = this.modifier;
-                Function0 function02 = this.onDismiss;
-                GenerateDialogItf generateDialogItf2 = this.dialogItf;
-                boolean z2 = this.required;
-                int i3 = this.changed;
-                int i4 = this.extraFlags;
-                int a2 = RecomposeScopeImplKt.updateChangedFlags(i3 | 1);
-                ChoiceInputDialogKt.ChoiceInputDialog(modifier2, function02, generateDialogItf2, z2, composer2, a2, i4);
+                int a2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+                ChoiceInputDialogKt.ChoiceInputDialog(this.modifier, this.onDismiss, this.dialogItf, this.required, composer2, a2, this.extraFlags);
                 return Unit.INSTANCE;
         }
     }

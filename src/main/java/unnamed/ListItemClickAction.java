@@ -23,10 +23,9 @@ public final class ListItemClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        int index = this.index;
         List list = this.items;
         Function1 onItemClick = this.onItemClick;
-        switch (index) {
+        switch (this.index) {
             case 0: {
                 // An empty list throws IndexOutOfBoundsException before the callback runs.
                 onItemClick.invoke(list.get(0));

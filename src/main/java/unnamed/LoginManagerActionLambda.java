@@ -28,9 +28,8 @@ public final class LoginManagerActionLambda implements Function0 {
                 LoginManager.INSTANCE.startAuthActivity(this.activity, "团队资产文案");
                 return Unit.INSTANCE;
             case 1:
-                FragmentActivity fragmentActivity = this.activity;
                 VideoEditorLauncher.Companion.getClass();
-                VideoEditorLauncher.Companion.launchNewTask(fragmentActivity);
+                VideoEditorLauncher.Companion.launchNewTask(this.activity);
                 return Unit.INSTANCE;
             case 2:
                 LoginManager.INSTANCE.startAuthActivity(this.activity, "我的视频");

@@ -25,10 +25,9 @@ public final class MineCenterActions implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int kind = this.kind;
         FragmentActivity activity = this.activity;
         MineCenterViewModel model = this.model;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // Kinds 0 to 2 dereference model without a check, so model must be non-null there.
                 // Kind 3 and the default skip the call when model is null.

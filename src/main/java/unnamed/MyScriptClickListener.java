@@ -24,13 +24,12 @@ public final class MyScriptClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                MyScriptEntity entity = this.entity;
                 // The listener is read from the model at click time, not at construction, so one
                 // set after this listener was created still gets the click. When no listener is
                 // set, the click does nothing.
                 MyScriptModel.OnItemActionListener onItemActionListener = this.model.getListener();
                 if (onItemActionListener != null) {
-                    onItemActionListener.onCopy(entity);
+                    onItemActionListener.onCopy(this.entity);
                     return;
                 }
                 return;

@@ -41,9 +41,8 @@ public final class NoviceGuideBannerContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg, Object arg2) {
-        int kind = this.kind;
         int changed = this.changed;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 Composer composer = (Composer) arg;
                 ((Integer) arg2).getClass();

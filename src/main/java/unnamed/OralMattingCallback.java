@@ -28,11 +28,10 @@ public final class OralMattingCallback implements Function1 {
         switch (this.mode) {
             case 0:
                 OralPersonMatting it = (OralPersonMatting) obj;
-                OralDraftSnapshot oralDraftSnapshot = this.snapshot;
                 // A false result means the matting was not applied: it fails with
                 // IllegalStateException saying the person or draft has changed and asking the
                 // user to redo the action (as OralCreationRp's own check does).
-                if (this.session.applyPersonMatting(oralDraftSnapshot, it)) {
+                if (this.session.applyPersonMatting(this.snapshot, it)) {
                     unit = Unit.INSTANCE;
                 } else {
                     ThrowingDispatcher.throwIllegalState("人物或草稿已变化，请重新操作");

@@ -38,8 +38,7 @@ public final class OralSpeedSliderLambda implements Function2 {
         // Or-ing in 1 sets the lowest changed bit before updateChangedFlags adjusts the captured
         // flags for this call.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int i = this.defaultFlags;
-        OralPickersKt.OralSpeedSlider(this.speed, this.onSpeedChange, this.modifier, this.enabled, composer, iUpdateChangedFlags, i);
+        OralPickersKt.OralSpeedSlider(this.speed, this.onSpeedChange, this.modifier, this.enabled, composer, iUpdateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

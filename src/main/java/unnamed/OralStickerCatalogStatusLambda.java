@@ -39,13 +39,10 @@ public final class OralStickerCatalogStatusLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
-        int changedFlags = this.changed;
-        int defaultFlags = this.defaults;
-        Modifier modifier = this.modifier;
         // The incoming changed value is ignored. The captured mask gets bit 0 set to force
         // recomposition, and the defaults mask passes unchanged so omitted parameters still take
         // their defaults.
-        OralStickerPanelKt.OralStickerCatalogStatus(this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.action, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
+        OralStickerPanelKt.OralStickerCatalogStatus(this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag, this.action, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,7 @@ public final class PreloadHolderSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                PreloadViewBindingHolder holder = this.holder;
-                return ViewBindingEpoxyModelWithHolderKt.getBindMethod(holder.getEpoxyModelClass());
+                return ViewBindingEpoxyModelWithHolderKt.getBindMethod(this.holder.getEpoxyModelClass());
             default:
                 return this.holder.getPreloadViews();
         }

@@ -38,14 +38,13 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
         if (event == Lifecycle.Event.ON_RESUME) {
             String[] required = this.permissions;
             boolean granted = true;
-            Context context = this.context;
             int length = required.length;
             int i = 0;
             while (true) {
                 if (i >= length) {
                     break;
                 }
-                if (ContextCompat.checkSelfPermission(context, required[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(this.context, required[i]) != 0) {
                     granted = false;
                     break;
                 }

@@ -18,9 +18,8 @@ public final class ScriptResultTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int type = this.type;
         ScriptResultActivity scriptResultActivity = this.activity;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 RecyclerView.Adapter adapter = scriptResultActivity.binding.rvScripts.getAdapter();
                 if (adapter != null) {

@@ -26,12 +26,11 @@ public final class TeamEditorTemplateDetailContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object first, Object second) {
-        int kind = this.kind;
         int changed = this.$$changed;
         TeamEditorTemplateDetail teamEditorTemplateDetail = this.$detail;
         Composer composer = (Composer) first;
         ((Integer) second).intValue();
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The lowest bit of the captured flags is set before updateChangedFlags. For
                 // example, 6 becomes 7 and 7 stays 7.

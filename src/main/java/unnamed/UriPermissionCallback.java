@@ -27,11 +27,10 @@ public final class UriPermissionCallback implements Function1 {
 
     @Override
     public final Object invoke(Object arg) {
-        int mode = this.mode;
         FragmentActivity activity = this.activity;
         TextImageCustomPersonRp viewModel = this.viewModel;
         Uri bgUri = (Uri) arg;
-        switch (mode) {
+        switch (this.mode) {
             case 0:
                 try {
                     Result.Companion companion = Result.Companion;
