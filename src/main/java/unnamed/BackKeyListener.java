@@ -11,6 +11,6 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     // Consumes the back key (keycode 4) so the dialog cannot be dismissed with it
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        return keyCode == 4;
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -48,7 +48,7 @@ public final class ContextActionRunner implements Function0 {
                 View view = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null);
                 // Kind 1 returns the inflated view, not Unit. It is measured and laid out here,
                 // without a parent, so its size is fixed before the caller uses it.
-                view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
                 return view;
             }

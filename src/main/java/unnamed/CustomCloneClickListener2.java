@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -88,7 +89,7 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                 activityCustomCloneBinding3.videoPlayer.pause();
                 // A result of 0 is PERMISSION_GRANTED, so the picker opens straight away without
                 // asking.
-                if (ContextCompat.checkSelfPermission(activity, CustomCloneActivity.Companion.getMediaPermission()) == 0) {
+                if (ContextCompat.checkSelfPermission(activity, CustomCloneActivity.Companion.getMediaPermission()) == PackageManager.PERMISSION_GRANTED) {
                     activity.openVideoPicker();
                     return;
                 } else if (activity.shouldShowRequestPermissionRationale(CustomCloneActivity.Companion.getMediaPermission())) {

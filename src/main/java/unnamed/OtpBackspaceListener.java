@@ -33,7 +33,7 @@ public final class OtpBackspaceListener implements View.OnKeyListener {
          case 0:
             // Acts only on the key-down of the delete key (67) in an empty box that has a box
             // before it. The first box never steps back.
-            if (keyCode == 67 && event.getAction() == 0 && this.text.getText().length() == 0 && this.index > 0) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && this.text.getText().length() == 0 && this.index > 0) {
                ((EditText)this.views.get(this.index - 1)).getText().clear();
                ((EditText)this.views.get(this.index - 1)).requestFocus();
                // Consuming the event stops the empty box from handling the delete itself.
@@ -42,7 +42,7 @@ public final class OtpBackspaceListener implements View.OnKeyListener {
 
             return false;
          default:
-            if (keyCode == 67 && event.getAction() == 0 && this.text.getText().length() == 0 && this.index > 0) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && this.text.getText().length() == 0 && this.index > 0) {
                ((EditText)this.views.get(this.index - 1)).getText().clear();
                ((EditText)this.views.get(this.index - 1)).requestFocus();
                return true;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 
 import com.selretix.chanjing.ui.view.AgreementCheckBox;
@@ -32,7 +33,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityPasswordLoginBinding activityPasswordLoginBinding = null;
         PasswordLoginViewModel passwordLoginViewModel2 = null;
-        boolean z = false;
+        boolean wasVisible = false;
         PasswordLoginActivity passwordLoginActivity = this.activity;
         switch (this.actionId) {
             case 0:
@@ -48,16 +49,16 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
                 if (activityPasswordLoginBinding2 == null) {
                     activityPasswordLoginBinding2 = null;
                 }
-                // The field alternates between input types 144 and 129. If it is 144 it becomes
-                // 129, and any other current type becomes 144.
-                if (activityPasswordLoginBinding2.passwordInput.getInputType() == 144) {
-                    z = true;
+                // The field alternates between a visible and a hidden password. If it is visible it
+                // becomes hidden, and any other current type becomes visible.
+                if (activityPasswordLoginBinding2.passwordInput.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
+                    wasVisible = true;
                 }
                 ActivityPasswordLoginBinding activityPasswordLoginBinding3 = passwordLoginActivity.binding;
                 if (activityPasswordLoginBinding3 == null) {
                     activityPasswordLoginBinding3 = null;
                 }
-                activityPasswordLoginBinding3.passwordInput.setInputType(z ? 129 : 144);
+                activityPasswordLoginBinding3.passwordInput.setInputType(wasVisible ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD : InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 ActivityPasswordLoginBinding activityPasswordLoginBinding4 = passwordLoginActivity.binding;
                 if (activityPasswordLoginBinding4 == null) {
                     activityPasswordLoginBinding4 = null;

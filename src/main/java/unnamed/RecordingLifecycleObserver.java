@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.camera.video.Recording;
 import androidx.compose.runtime.MutableState;
@@ -33,7 +34,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
 
     @Override // androidx.lifecycle.LifecycleEventObserver
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        // Granted is true only when every permission returns PERMISSION_GRANTED (0). An empty
+        // Granted is true only when every permission returns PERMISSION_GRANTED. An empty
         // permissions array leaves granted true.
         if (event == Lifecycle.Event.ON_RESUME) {
             String[] required = this.permissions;
@@ -44,7 +45,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
                 if (i >= length) {
                     break;
                 }
-                if (ContextCompat.checkSelfPermission(this.context, required[i]) != 0) {
+                if (ContextCompat.checkSelfPermission(this.context, required[i]) != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
                     break;
                 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.text.Editable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -267,7 +268,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 // Record button, driven by permission and recorder state. With no recorder yet it
                 // starts one, a running recording pauses, a paused one resumes, and any other
                 // state does nothing. 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     flag = true;
                 }
                 if (flag) {
@@ -328,7 +329,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == 0) {
+                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                     flag = true;
                 }
                 if (flag) {

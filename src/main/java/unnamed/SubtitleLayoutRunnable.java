@@ -29,9 +29,9 @@ public final class SubtitleLayoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Mode 0 is UNSPECIFIED, which lets the element choose its own size.
-        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
-        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        // Mode UNSPECIFIED lets the element choose its own size.
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         this.element.measure(widthSpec, heightSpec);
         this.element.layout(this.element.getLeft(), this.element.getTop(), this.element.getRight(), this.element.getBottom());
         // Center the element on the given point.

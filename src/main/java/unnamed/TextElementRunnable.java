@@ -25,9 +25,9 @@ public final class TextElementRunnable implements Runnable {
             case 0: {
                 CanvasManager.Companion companion = CanvasManager.Companion;
                 TextElement textElement = this.element;
-                // Size 0 with mode 0 is UNSPECIFIED on both axes, so the element measures to its
+                // Size 0 with mode UNSPECIFIED on both axes, so the element measures to its
                 // content.
-                textElement.measure(View.MeasureSpec.makeMeasureSpec((int)0, (int)0), View.MeasureSpec.makeMeasureSpec((int)0, (int)0));
+                textElement.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 int n = textElement.getLeft();
                 int n2 = textElement.getTop();
                 int n3 = textElement.getLeft();

@@ -11,12 +11,12 @@ public final class VoiceCloneGuideKeyListener implements DialogInterface.OnKeyLi
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Consumes the back key and dismisses the dialog when it is released.
-        if (keyCode != 4) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
         }
         // 1 is ACTION_UP. The down event is also consumed, so the dialog's default back handling
         // never runs.
-        if (keyEvent.getAction() != 1) {
+        if (keyEvent.getAction() != KeyEvent.ACTION_UP) {
             return true;
         }
         this.$fragment.dismissWithResult();
