@@ -35,8 +35,8 @@ public final class DispatchRunnable implements Runnable {
     }
 
     /**
-     * i selects the case in run(). Any value outside 0 to 28 falls to the default, which casts
-     * target to MaterialBackOrchestrator.
+     * switching_field selects the case in run(). Any value outside 0 to 28 falls to the default,
+     * which casts target to MaterialBackOrchestrator.
      */
     public DispatchRunnable(Object target, int switching_field) {
         this.switching_field = switching_field;

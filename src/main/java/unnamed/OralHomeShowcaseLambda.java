@@ -25,7 +25,7 @@ public final class OralHomeShowcaseLambda implements Function2 {
     public final int changedFlags2;
 
     /**
-     * After the callbacks, i is the changed flags, i2 the second flag word and i3 the kind.
+     * After the callbacks come the changed flags, the second flag word and the kind.
      */
     public OralHomeShowcaseLambda(List items, boolean expanded, Modifier modifier, Function1 onFirstAction, Function1 onSecondAction, Function0 onThirdAction, int changedFlags, int changedFlags2, int kind) {
         this.kind = kind;
