@@ -21,11 +21,10 @@ public final class AudioDialogCallback implements Function1 {
     }
 
     public final Object invoke(Object argument) {
-        int mode = this.mode;
         AudioDialogItf callback = this.dialogCallback ;
         // The cast runs before the switch, so even mode 0 needs a Uri or null.
         Uri uri = (Uri)argument;
-        switch (mode){
+        switch (this.mode){
             case 0:
                 callback.onConfirm();
                 break;

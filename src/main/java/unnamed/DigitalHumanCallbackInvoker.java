@@ -23,11 +23,10 @@ public final class DigitalHumanCallbackInvoker implements Function0 {
   }
   @Override
   public final Object invoke() {
-    int kind = this.kind;
     boolean defaultFlag = false;
     Function0 callback = this.callback;
     DigitalHumanRp digitalHumanRp = this.digitalHumanRp;
-    switch (kind) {
+    switch (this.kind) {
       case 0: {
         // A null callback passes false, so the enabled flag always matches whether a callback
         // exists.
