@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.provider.MediaStore;
 import android.view.View;
@@ -56,13 +57,13 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                 Window window = tipsDialog.getWindow();
                 if (window != null) {
                     // Color 0 is fully transparent, so only the layout's own background is drawn.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     window.setDimAmount(0.6f);
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     // This is 85% of the screen width, truncated, so a 1080 px wide screen gives
                     // 918 px.
                     attributes.width = (int) (window.getContext().getResources().getDisplayMetrics().widthPixels * 0.85d);
-                    attributes.height = -2;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(attributes);
                 }
                 ((ImageView) tipsDialog.findViewById(R.id.ivClose)).setOnClickListener(new DismissDialogListener(tipsDialog, 2));

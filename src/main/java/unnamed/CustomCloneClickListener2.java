@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -63,13 +64,13 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                 if (window != null) {
                     // A transparent window background lets the layout's own shape show, with the
                     // content behind dimmed to 0.6.
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     window.setDimAmount(0.6f);
                     WindowManager.LayoutParams attributes = window.getAttributes();
                     // The width is 85% of the screen width, truncated to int. For example, 1080 px
-                    // gives 918 px. A height of -2 is WRAP_CONTENT.
+                    // gives 918 px.
                     attributes.width = (int) (window.getContext().getResources().getDisplayMetrics().widthPixels * 0.85d);
-                    attributes.height = -2;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(attributes);
                 }
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.ib_close);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
@@ -49,9 +50,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 VIpDiscountsDialog vIpDiscountsDialog = (VIpDiscountsDialog) this.target;
                 Window window = vIpDiscountsDialog.getWindow();
                 if (window != null) {
-                    // -2 is WRAP_CONTENT, so the window takes its content's size in both
-                    // directions. A null window is skipped.
-                    window.setLayout(-2, -2);
+                    // The window takes its content's size in both directions. A null window is
+                    // skipped.
+                    window.setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 return;
         }

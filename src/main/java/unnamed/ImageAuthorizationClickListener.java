@@ -47,12 +47,12 @@ public final class ImageAuthorizationClickListener implements View.OnClickListen
                 // The dialog window can be null. Then the dialog keeps its default size and
                 // background.
                 if (window != null) {
-                    window.setBackgroundDrawableResource(17170445);
+                    window.setBackgroundDrawableResource(android.R.color.transparent);
                     WindowManager.LayoutParams attr = window.getAttributes();
                     // The width is 85% of the screen, truncated to whole pixels. For example, 1080
                     // px gives 918 px.
                     attr.width = (int) (window.getContext().getResources().getDisplayMetrics().widthPixels * 0.85d);
-                    attr.height = -2;
+                    attr.height = WindowManager.LayoutParams.WRAP_CONTENT;
                     window.setAttributes(attr);
                 }
                 // These lookups expect the views to exist in the dialog layout. A missing id makes

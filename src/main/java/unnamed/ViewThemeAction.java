@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 
@@ -43,9 +44,8 @@ public final class ViewThemeAction implements Function0 {
                 }
                 if (activity != null) {
                     Window window = activity.getWindow();
-                    // 0 is a fully transparent ARGB colour. The light-status-bar flag set to false
-                    // keeps the bar icons light.
-                    window.setStatusBarColor(0);
+                    // The light-status-bar flag set to false keeps the bar icons light.
+                    window.setStatusBarColor(Color.TRANSPARENT);
                     new WindowInsetsControllerCompat(window, view).setAppearanceLightStatusBars(false);
                 }
                 break;
@@ -60,8 +60,8 @@ public final class ViewThemeAction implements Function0 {
             default:
                 Context context2 = view.getContext();
                 Window window3 = ((Activity) context2).getWindow();
-                window3.setStatusBarColor(0);
-                window3.setNavigationBarColor(0);
+                window3.setStatusBarColor(Color.TRANSPARENT);
+                window3.setNavigationBarColor(Color.TRANSPARENT);
                 // setNavigationBarContrastEnforced exists only from API level 29.
                 window3.setNavigationBarContrastEnforced(false);
                 new WindowInsetsControllerCompat(window3, view).setAppearanceLightStatusBars(false);
