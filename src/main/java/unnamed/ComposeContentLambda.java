@@ -53,11 +53,10 @@ public final class ComposeContentLambda implements Function2 {
      */
     public final Object invoke(Object first, Object second) {
         Object result = null;
-        int mode = this.mode;
         Object secondValue = this.secondArg;
         Object firstValue = this.firstArg;
 
-        switch (mode){
+        switch (this.mode){
             case 0: {
                 AiCommunityList.Response.Item item = (AiCommunityList.Response.Item)firstValue;
                 HomeTemplateTag tag = (HomeTemplateTag)secondValue;

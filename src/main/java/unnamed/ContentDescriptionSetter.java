@@ -22,10 +22,9 @@ final public class ContentDescriptionSetter implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         SemanticsPropertyReceiver semanticsPropertyReceiver = (SemanticsPropertyReceiver) obj;
-        int index = this.index;
         // The index is zero-based. Index 0 gives position 1, so the first image is labelled
         // "第1个生成图片".
-        int position = index + 1;
+        int position = this.index + 1;
         String description = "第" + position + "个生成" + (this.isVideo ? "视频" : "图片");
         SemanticsPropertiesKt.setContentDescription(semanticsPropertyReceiver, description);
         return Unit.INSTANCE;

@@ -15,9 +15,8 @@ public final class HandlerExecutor implements Executor {
 
     @Override
     public final void execute(Runnable runnable) {
-        Handler handler = this.handler;
         // The task is never run inline. It is queued on the handler and runs later on that
         // handler's thread.
-        handler.post(runnable);
+        this.handler.post(runnable);
     }
 }

@@ -28,11 +28,10 @@ public final class LayerOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int index = this.index;
         // Shared by every branch and stays null unless the host activity is a VideoEditorActivity.
         VideoEditorActivity videoEditorActivity = null;
         LayerOrderFragment fragment = this.fragment;
-        switch (index) {
+        switch (this.index) {
             case 0:
                 LayerOrderFragment.Companion companion = LayerOrderFragment.Companion;
                 LogPrinter.INSTANCE.getClass();

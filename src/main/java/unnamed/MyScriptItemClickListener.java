@@ -27,12 +27,11 @@ public final class MyScriptItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int kind = this.kind;
         MyScriptEntity entity = this.entity;
         ItemMyScriptBinding binding = this.binding;
         MyScriptModel model = this.model;
         // Kind 0 restores the stored text before notifying; kind 1 reports the edited text.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The text is set back even when no listener is attached. The value reported below
                 // is read from the view after this reset.

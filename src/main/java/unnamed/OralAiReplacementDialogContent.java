@@ -30,7 +30,6 @@ final public class OralAiReplacementDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int variant = this.variant;
         int changed = this.changed;
         Function0 onConfirm = this.onConfirm;
         Function0 onDismiss = this.onDismiss;
@@ -39,7 +38,7 @@ final public class OralAiReplacementDialogContent implements Function2 {
         ((Integer) obj2).intValue();
         // Both branches make the same call with the same arguments and set the lowest bit of
         // changed, so the variant value does not change what is drawn.
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 OralAiResultKt.OralAiReplacementDialog(oralAiState, onDismiss, onConfirm, composer,
                         RecomposeScopeImplKt.updateChangedFlags(changed | 1));
