@@ -57,7 +57,6 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
                     OutputStream openOutputStream = dialog.getContext().getContentResolver().openOutputStream(insert);
                     // A null stream skips the write but still falls through to the success toast.
                     if (openOutputStream != null) {
-                        OutputStream outputStream = openOutputStream;
                         try {
                             DialogContactUsV2Binding binding = dialog.binding;
                             if (binding == null) {
@@ -81,11 +80,11 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
                             try {
                                 throw th;
                             } catch (Throwable th2) {
-                                CloseableKt.closeFinally(outputStream, th);
+                                CloseableKt.closeFinally(openOutputStream, th);
                                 throw th2;
                             }
                         }
-                        outputStream.close();
+                        openOutputStream.close();
                     }
                     ToastUtil.INSTANCE.showToast("二维码已保存至相册");
                     return;

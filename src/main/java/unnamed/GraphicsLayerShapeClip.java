@@ -20,11 +20,10 @@ public final class GraphicsLayerShapeClip implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = mode;
         Shape shape = this.shape;
         GraphicsLayerScope graphicsLayerScope = (GraphicsLayerScope)obj;
         // Both branches do the same two steps, so mode never changes the outcome.
-        switch (i) {
+        switch (mode) {
             case 0:
                 graphicsLayerScope.setShape(shape);
                 graphicsLayerScope.setClip(true);

@@ -43,7 +43,6 @@ public final class TaskResultLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = mode;
         int c = updateFlags;
 
         Modifier mod;
@@ -51,7 +50,7 @@ public final class TaskResultLambda implements Function2 {
         UiState ui;
         TaskItf ti;
         int k;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 mod = modifier;
                 k = index;
