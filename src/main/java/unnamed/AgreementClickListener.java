@@ -26,16 +26,16 @@ public final class AgreementClickListener implements View.OnClickListener {
             case 0:
                 // The listener is optional. The dialog is dismissed whether or not one is set, and
                 // only after the listener returns.
-                Function0<Unit> function0 = agreementDialog.onDisagreeListener;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0<Unit> onDisagreeListener = agreementDialog.onDisagreeListener;
+                if (onDisagreeListener != null) {
+                    onDisagreeListener.invoke();
                 }
                 agreementDialog.dismiss();
                 return;
             default:
-                Function0<Unit> function02 = agreementDialog.onAgreeListener;
-                if (function02 != null) {
-                    function02.invoke();
+                Function0<Unit> onAgreeListener = agreementDialog.onAgreeListener;
+                if (onAgreeListener != null) {
+                    onAgreeListener.invoke();
                 }
                 agreementDialog.dismiss();
                 return;

@@ -33,9 +33,9 @@ public final class AuthorizationVideoTask implements Runnable {
                     activity.submitState = 1;
                     activity.authVideoCheckId = video.getId();
                     // A null URL is loaded as an empty string.
-                    String str2 = activity.remoteAuthUrl;
-                    if (str2 != null) {
-                        str = str2;
+                    String remoteAuthUrl = activity.remoteAuthUrl;
+                    if (remoteAuthUrl != null) {
+                        str = remoteAuthUrl;
                     }
                     activity.showPlayerView(str);
                     AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();

@@ -45,12 +45,12 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
                 stringExtra = data.getStringExtra("video_path");
             }
             dhAuthorizationActivity.remoteAuthUrl = stringExtra;
-            String str = dhAuthorizationActivity.remoteAuthUrl;
+            String remoteAuthUrl = dhAuthorizationActivity.remoteAuthUrl;
             // Both fields are overwritten before this check, even if the check fails. The video
             // loads only when both the path and the script text id are non-empty.
-            if (str != null && str.length() != 0) {
-                String str2 = dhAuthorizationActivity.actionCode;
-                if (str2 != null && str2.length() != 0) {
+            if (remoteAuthUrl != null && remoteAuthUrl.length() != 0) {
+                String actionCode = dhAuthorizationActivity.actionCode;
+                if (actionCode != null && actionCode.length() != 0) {
                     LocalVideoInfoEntity localVideoInfoEntity = dhAuthorizationActivity.videoInfo;
                     if (localVideoInfoEntity != null) {
                         localVideoInfoEntity.setScriptTextId(dhAuthorizationActivity.actionCode);
@@ -88,10 +88,10 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
         dhAuthorizationActivity.remoteAuthUrl = historyVideo != null ? historyVideo.getUrl() : null;
         dhAuthorizationActivity.authVideoCheckId = historyVideo != null ? historyVideo.getId() : null;
         dhAuthorizationActivity.submitState = 1;
-        String str = dhAuthorizationActivity.remoteAuthUrl;
-        if (str == null) {
-            str = "";
+        String remoteAuthUrl = dhAuthorizationActivity.remoteAuthUrl;
+        if (remoteAuthUrl == null) {
+            remoteAuthUrl = "";
         }
-        dhAuthorizationActivity.showPlayerView(str);
+        dhAuthorizationActivity.showPlayerView(remoteAuthUrl);
     }
 }

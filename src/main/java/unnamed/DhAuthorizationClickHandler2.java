@@ -63,8 +63,8 @@ public final class DhAuthorizationClickHandler2 implements Function1<Object, Uni
                 // only with a non-empty pending video path. Otherwise the click does nothing
                 // beyond the report.
                 if (activityDhAuthorizationBinding.ivRefresh.getVisibility() == 0 && activityDhAuthorizationBinding.tvRefresh.getVisibility() == 0) {
-                    String str = dhAuthorizationActivity.pendingVideoPath;
-                    if (str == null || str.length() == 0) {
+                    String pendingVideoPath = dhAuthorizationActivity.pendingVideoPath;
+                    if (pendingVideoPath == null || pendingVideoPath.length() == 0) {
                         return Unit.INSTANCE;
                     }
                     // Loading is shown before the request starts. The callback with code 7

@@ -67,9 +67,9 @@ public final class ExtractTextDialogClickListener implements View.OnClickListene
                     return;
                 }
                 // With no listener set, the link is dropped but the dialog still closes.
-                final Function1 function1 = dialog.extractListener;
-                if (function1 != null) {
-                    function1.invoke(text);
+                final Function1 extractListener = dialog.extractListener;
+                if (extractListener != null) {
+                    extractListener.invoke(text);
                 }
                 dialog.dismiss();
                 return;
