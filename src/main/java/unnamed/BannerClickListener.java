@@ -32,11 +32,11 @@ public final class BannerClickListener implements View.OnClickListener {
                 Timber.Forest.d("跳转到新手引导H5");
                 // A non-String second element throws ClassCastException here, before the launch is
                 // attempted.
-                String str = (String) this.pair.getSecond();
+                String url = (String) this.pair.getSecond();
                 // A failed launch is printed and swallowed so the click cannot crash. By then the
                 // report event has already fired.
                 try {
-                    NewWebViewActivity.Companion.start(this.view.getContext(), str, "");
+                    NewWebViewActivity.Companion.start(this.view.getContext(), url, "");
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -45,9 +45,9 @@ public final class BannerClickListener implements View.OnClickListener {
             default:
                 ExtensionKt.reportEvent(ConstReportKt.get首页底banner新手任务活动入口点击领取());
                 Timber.Forest.d("跳转到新手引导H5");
-                String str2 = (String) this.pair.getSecond();
+                String url2 = (String) this.pair.getSecond();
                 try {
-                    NewWebViewActivity.Companion.start(this.view.getContext(), str2, "");
+                    NewWebViewActivity.Companion.start(this.view.getContext(), url2, "");
                     break;
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -36,7 +36,7 @@ public final class CropResultHandler implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         CharacterSetupActivity characterSetupActivity = this.activity;
-        String str = this.path;
+        String path = this.path;
         // A null or non-Boolean first argument throws before any branch runs.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         String message = (String) obj2;
@@ -48,11 +48,11 @@ public final class CropResultHandler implements Function2 {
                     // A missing videoInfo skips the store but the step still advances.
                     LocalVideoInfoEntity localVideoInfoEntity = characterSetupActivity.videoInfo;
                     if (localVideoInfoEntity != null) {
-                        localVideoInfoEntity.setCropOriginVideoPath(str);
+                        localVideoInfoEntity.setCropOriginVideoPath(path);
                     }
                     LocalVideoInfoEntity localVideoInfoEntity2 = characterSetupActivity.videoInfo;
                     if (localVideoInfoEntity2 != null) {
-                        localVideoInfoEntity2.setCropOriginAudioPath(str);
+                        localVideoInfoEntity2.setCropOriginAudioPath(path);
                     }
                     characterSetupActivity.onVoiceStepNext();
                 } else {
@@ -66,7 +66,7 @@ public final class CropResultHandler implements Function2 {
                 if (booleanValue) {
                     LocalVideoInfoEntity localVideoInfoEntity3 = characterSetupActivity.videoInfo;
                     if (localVideoInfoEntity3 != null) {
-                        localVideoInfoEntity3.setOriginAudioPath(str);
+                        localVideoInfoEntity3.setOriginAudioPath(path);
                     }
                     characterSetupActivity.onNextStepClick();
                 } else {
@@ -79,10 +79,10 @@ public final class CropResultHandler implements Function2 {
                 int i3 = CharacterSetupActivity.DEFAULT_MODE;
                 if (booleanValue) {
                     Timber.Forest forest = Timber.Forest;
-                    forest.d("看看裁剪 成功2 outTrimAudioPath:".concat(str));
+                    forest.d("看看裁剪 成功2 outTrimAudioPath:".concat(path));
                     LocalVideoInfoEntity localVideoInfoEntity4 = characterSetupActivity.videoInfo;
                     if (localVideoInfoEntity4 != null) {
-                        localVideoInfoEntity4.setOriginAudioPath(str);
+                        localVideoInfoEntity4.setOriginAudioPath(path);
                     }
                     characterSetupActivity.onVoiceStepNext();
                 } else {

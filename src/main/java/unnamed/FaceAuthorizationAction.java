@@ -23,10 +23,10 @@ public final class FaceAuthorizationAction implements Function1 {
                 this.rp.applyRecord((FaceAuthorizationRecord) obj);
                 return Unit.INSTANCE;
             case 1:
-                String str = (String) obj;
+                String message = (String) obj;
                 // While the session is not valid, the string is dropped and state does not change.
                 if (this.rp.isSessionValid()) {
-                    this.rp.showMessage(str);
+                    this.rp.showMessage(message);
                 }
                 return Unit.INSTANCE;
             default:

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,20 +23,19 @@ public final class HeapSizeCalculator implements Function0 {
         Context context = this.context;
         // A 256 MB fallback, kept when the lookup throws. For example, a null ActivityManager
         // throws on the call below.
-        int i = 256;
+        int memoryClassMb = 256;
         try {
             ActivityManager activityManager = (ActivityManager) context.getSystemService(ActivityManager.class);
-            // ApplicationInfo.FLAG_LARGE_HEAP
-            boolean largeHeap = (context.getApplicationInfo().flags & 1048576) != 0;
+            boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
             if (largeHeap) {
-                i = activityManager.getLargeMemoryClass();
+                memoryClassMb = activityManager.getLargeMemoryClass();
             } else {
-                i = activityManager.getMemoryClass();
+                memoryClassMb = activityManager.getMemoryClass();
             }
         } catch (Exception unused) {
         }
         // Computed in double, so there is no int overflow, then truncated. With fraction 0.25 and
         // class 256, 0.25 * 256 * 1024 * 1024 = 67,108,864 bytes.
-        return Long.valueOf((long) (this.fraction * i * 1024 * 1024));
+        return Long.valueOf((long) (this.fraction * memoryClassMb * 1024 * 1024));
     }
 }

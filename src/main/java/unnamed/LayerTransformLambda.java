@@ -28,7 +28,7 @@ public final class LayerTransformLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        float f = this.angle;
+        float angle = this.angle;
         float end = this.end;
         float start = this.start;
         GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) obj;
@@ -37,14 +37,14 @@ public final class LayerTransformLambda implements Function1 {
                 // Density converts the dp difference to pixels, so start 10 and end 4 at density 2
                 // shift the layer 12 px.
                 graphicsLayer.setTranslationY(graphicsLayer.getDensity() * (start - end));
-                graphicsLayer.setRotationZ(f);
+                graphicsLayer.setRotationZ(angle);
                 return Unit.INSTANCE;
             default:
                 RoundedCornerShape roundedCornerShape = TextImageCustomPersonScreenKt.getCardShape();
                 graphicsLayer.setTranslationY(graphicsLayer.getDensity() * (13.0f * start * start - end));
                 // The angle is clamped to -1..1 first, so start 1 with angle 0.5 tilts -4.3
                 // degrees, and any angle above 1 gives -8.6.
-                graphicsLayer.setRotationZ(start * 8.6f * -RangesKt.coerceIn(f, -1.0f, 1.0f));
+                graphicsLayer.setRotationZ(start * 8.6f * -RangesKt.coerceIn(angle, -1.0f, 1.0f));
                 return Unit.INSTANCE;
         }
     }

@@ -18,23 +18,23 @@ public final class ScrollingTextTask implements Runnable {
         switch (index) {
             case 0: {
                 final Layout layout = view.getLayout();
-                final int n = (layout != null) ? layout.getHeight() : 0;
-                final int n2 = view.getPaddingTop() + n;
-                final int n3 = n2 + view.getPaddingBottom();
+                final int layoutHeight = (layout != null) ? layout.getHeight() : 0;
+                final int paddedTop = view.getPaddingTop() + layoutHeight;
+                final int contentHeight = paddedTop + view.getPaddingBottom();
                 final ViewParent parent = view.getParent();
                 final View parentView = (parent instanceof View) ? ((View) parent) : null;
                 // Overflow is layout height plus top and bottom padding minus the parent's height,
                 // or the view's own height when the parent is not a View. Example: 800 + 20 + 20 −
                 // 600 = 240 px.
-                final int n4 = n3 - ((parentView != null) ? parentView.getHeight() : view.getHeight());
+                final int overflow = contentHeight - ((parentView != null) ? parentView.getHeight() : view.getHeight());
                 // Nothing overflows, so no animation starts and the flag is cleared at once.
-                if (n4 <= 0) {
+                if (overflow <= 0) {
                     view.setScrolling(false);
                 } else {
                     final ViewPropertyAnimator animator = view.animate();
                     // Duration in ms is overflow / scrollSpeed × 3000, e.g. 240 / 80 × 3000 =
                     // 9000. The end action re-enters with index 1 to clear the flag.
-                    animator.translationY((float) (-n4)).setDuration((long) ((float) n4 / view.getScrollSpeed() * 3000.0f)).setInterpolator(new LinearInterpolator()).withEndAction((Runnable) new ScrollingTextTask(view, 1)).start();
+                    animator.translationY((float) (-overflow)).setDuration((long) ((float) overflow / view.getScrollSpeed() * 3000.0f)).setInterpolator(new LinearInterpolator()).withEndAction(new ScrollingTextTask(view, 1)).start();
                 }
                 break;
             }
