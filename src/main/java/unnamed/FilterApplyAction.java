@@ -32,32 +32,32 @@ public final class FilterApplyAction implements Function0<Object> {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Function0 function0 = this.onDone;
+        Function0 onDone = this.onDone;
         DigitalHumanResourceViewModel digitalHumanResourceViewModel = this.digitalModel;
         FilterOption filterOption = this.option;
         VideoAndDraftViewModel videoAndDraftViewModel = this.videoModel;
-        boolean z = this.useVideo;
+        boolean useVideo = this.useVideo;
         switch (this.variant) {
             case 0:
                 // useVideo decides the cast: the option's type must be a VideoAndDraftStatusType
                 // when true and a DigitalPersonType when false, or a ClassCastException is thrown
                 // before onDone.
-                if (z) {
+                if (useVideo) {
                     videoAndDraftViewModel.updateSelectedVideoAndDraftType((VideoAndDraftStatusType) filterOption.getType());
                 } else {
                     digitalHumanResourceViewModel.updateSelectedDigitalHumanType((CustomDigitalPersonRepository.DigitalPersonType) filterOption.getType());
                 }
                 // onDone runs only after the selection is stored, and is skipped if the update
                 // throws.
-                function0.invoke();
+                onDone.invoke();
                 return Unit.INSTANCE;
             default:
-                if (z) {
+                if (useVideo) {
                     videoAndDraftViewModel.updateSelectedVideoAndDraftType((VideoAndDraftStatusType) filterOption.getType());
                 } else {
                     digitalHumanResourceViewModel.updateSelectedDigitalHumanType((CustomDigitalPersonRepository.DigitalPersonType) filterOption.getType());
                 }
-                function0.invoke();
+                onDone.invoke();
                 return Unit.INSTANCE;
         }
     }

@@ -26,13 +26,13 @@ public final class ImageCustomPersonActionLambda implements Function0 {
     public final Object invoke() {
         UiState uiState = this.state;
         ImageCustomPersonStyleItf imageCustomPersonStyleItf = this.itf;
-        boolean z = this.flag;
+        boolean flag = this.flag;
         switch (this.kind) {
             case 0:
                 // Kind 0 (the bottom button): a set flag goes next whatever the state. Otherwise
                 // the create-preview confirm opens only in the Success state, and any other state
                 // does nothing.
-                if (z) {
+                if (flag) {
                     imageCustomPersonStyleItf.onNextClick();
                 } else if (uiState instanceof UiState.Success) {
                     imageCustomPersonStyleItf.onOpenCreatePreviewConfirm();
@@ -41,7 +41,7 @@ public final class ImageCustomPersonActionLambda implements Function0 {
             default:
                 // Other kinds (the preview's corner button): a clear flag switches to the origin
                 // preview. A set flag regenerates only in the Success state.
-                if (!z) {
+                if (!flag) {
                     imageCustomPersonStyleItf.onSwitchOriginPreview();
                 } else if (uiState instanceof UiState.Success) {
                     imageCustomPersonStyleItf.onRegenerateClick();

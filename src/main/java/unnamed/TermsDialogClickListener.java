@@ -25,9 +25,8 @@ public final /* synthetic */ class TermsDialogClickListener implements View.OnCl
 
     @Override
     public final void onClick(View view) {
-        int i = this.$r8$classId;
         TermsAndConditionsDialog termsAndConditionsDialog = this.f$0;
-        switch (i) {
+        switch (this.$r8$classId) {
             case 0:
                 // The scope and the close listener are both optional; null ones are skipped and
                 // dismiss still runs.
@@ -35,9 +34,9 @@ public final /* synthetic */ class TermsDialogClickListener implements View.OnCl
                 if (coroutineScope != null) {
                     CoroutineScopeKt.cancel(coroutineScope, null);
                 }
-                Function0 function0 = termsAndConditionsDialog.getOnCloseListener();
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 onCloseListener = termsAndConditionsDialog.getOnCloseListener();
+                if (onCloseListener != null) {
+                    onCloseListener.invoke();
                 }
                 termsAndConditionsDialog.dismiss();
                 return;

@@ -19,11 +19,10 @@ public final /* synthetic */ class UploadVideoTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
         UploadVideoActivity uploadVideoActivity = this.activity;
         // Kind 0 hides the scanner. Every other kind, 1 included, clears the progress bar's bottom
         // text.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView.stopScan();
                 SlideAnimator.INSTANCE.fadeOut(((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView);
