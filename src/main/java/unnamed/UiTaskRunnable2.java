@@ -61,17 +61,17 @@ public final class UiTaskRunnable2 implements Runnable {
                 ItemLayoutScriptResultBinding itemLayoutScriptResultBinding = (ItemLayoutScriptResultBinding) obj;
                 ScriptModel scriptModel = (ScriptModel) obj2;
                 // Free space wanted below the item. Example: screen height 2000 px and item bottom
-                // at 1700 give i = 300. If getDp(450) returns 1350, the list scrolls by 1050.
-                Integer num = 450;
+                // at 1700 give spaceBelow = 300. If getDp(450) returns 1350, the list scrolls by 1050.
+                Integer minSpaceDp = 450;
                 try {
-                    int i = itemLayoutScriptResultBinding.getRoot().getResources().getDisplayMetrics().heightPixels - itemLayoutScriptResultBinding.getRoot().getBottom();
-                    if (i < ((int) ExtensionKt.getDp(num))) {
+                    int spaceBelow = itemLayoutScriptResultBinding.getRoot().getResources().getDisplayMetrics().heightPixels - itemLayoutScriptResultBinding.getRoot().getBottom();
+                    if (spaceBelow < ((int) ExtensionKt.getDp(minSpaceDp))) {
                         ViewParent parent = itemLayoutScriptResultBinding.getRoot().getParent();
                         // Scrolling happens only when the direct parent is a RecyclerView.
                         // Otherwise the task does nothing.
                         RecyclerView rv = parent instanceof RecyclerView ? (RecyclerView) parent : null;
                         if (rv != null) {
-                            rv.smoothScrollBy(0, ((int) ExtensionKt.getDp(num)) - i);
+                            rv.smoothScrollBy(0, ((int) ExtensionKt.getDp(minSpaceDp)) - spaceBelow);
                             return;
                         }
                         return;
@@ -86,7 +86,7 @@ public final class UiTaskRunnable2 implements Runnable {
                     }
                     RecyclerView recyclerView = (RecyclerView) object;
                     if (recyclerView != null) {
-                        ((RecyclerView) recyclerView).smoothScrollToPosition(scriptModel.getIndexNumber() - 1);
+                        recyclerView.smoothScrollToPosition(scriptModel.getIndexNumber() - 1);
                         return;
                     }
                     return;
@@ -139,9 +139,9 @@ public final class UiTaskRunnable2 implements Runnable {
                 ImageCaptureException exception = (ImageCaptureException) obj2;
                 // Exactly one of the in-memory and on-disk callbacks must be set. The error goes
                 // to the one present, and both-or-neither throws IllegalStateException.
-                boolean z = takePictureRequest.getInMemoryCallback() != null;
-                boolean z2 = takePictureRequest.getOnDiskCallback() != null;
-                if (z && !z2) {
+                boolean hasInMemoryCallback = takePictureRequest.getInMemoryCallback() != null;
+                boolean hasOnDiskCallback = takePictureRequest.getOnDiskCallback() != null;
+                if (hasInMemoryCallback && !hasOnDiskCallback) {
                     ImageCapture.OnImageCapturedCallback inMemoryCallback = takePictureRequest.getInMemoryCallback();
                     // The getter is read again after the check, so a changed result fails fast
                     // here.
@@ -149,7 +149,7 @@ public final class UiTaskRunnable2 implements Runnable {
                     inMemoryCallback.onError(exception);
                     return;
                 }
-                if (z2 && !z) {
+                if (hasOnDiskCallback && !hasInMemoryCallback) {
                     ImageCapture.OnImageSavedCallback callback = takePictureRequest.getOnDiskCallback();
                     Objects.requireNonNull(callback);
                     callback.onError(exception);
