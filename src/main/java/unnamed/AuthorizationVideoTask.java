@@ -21,7 +21,7 @@ public final class AuthorizationVideoTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        String str = "";
+        String playerUrl = "";
         HistoryVideo video = this.video;
         DhAuthorizationActivity activity = this.activity;
         switch (this.kind) {
@@ -35,9 +35,9 @@ public final class AuthorizationVideoTask implements Runnable {
                     // A null URL is loaded as an empty string.
                     String remoteAuthUrl = activity.remoteAuthUrl;
                     if (remoteAuthUrl != null) {
-                        str = remoteAuthUrl;
+                        playerUrl = remoteAuthUrl;
                     }
-                    activity.showPlayerView(str);
+                    activity.showPlayerView(playerUrl);
                     AuthorizationVideAdapter videoAdapter = activity.getVideoAdapter();
                     // Setting -1 clears the adapter's selection, and the full notify rebinds every
                     // row so the old highlight is dropped.
@@ -52,11 +52,11 @@ public final class AuthorizationVideoTask implements Runnable {
                 activity.remoteAuthUrl = video.getUrl();
                 activity.submitState = 1;
                 activity.authVideoCheckId = video.getId();
-                String str3 = activity.remoteAuthUrl;
-                if (str3 != null) {
-                    str = str3;
+                String remoteAuthUrl2 = activity.remoteAuthUrl;
+                if (remoteAuthUrl2 != null) {
+                    playerUrl = remoteAuthUrl2;
                 }
-                activity.showPlayerView(str);
+                activity.showPlayerView(playerUrl);
                 AuthorizationVideAdapter videoAdapter2 = activity.getVideoAdapter();
                 videoAdapter2.selectedPosition = -1;
                 videoAdapter2.notifyDataSetChanged();

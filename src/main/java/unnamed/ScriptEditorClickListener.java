@@ -40,7 +40,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        String str = "";
+        String scriptText = "";
         boolean flag = false;
         ScriptEditorActivity activity = this.activity;
         switch (this.action) {
@@ -54,15 +54,15 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 }
                 Editable text = activityScriptEditorBinding.etScript.getText();
                 if (text != null) {
-                    String obj = text.toString();
-                    if (obj != null) {
-                        str = obj;
+                    String textValue = text.toString();
+                    if (textValue != null) {
+                        scriptText = textValue;
                     }
                 }
-                LogPrinter.INSTANCE.logMessage("ScriptEditorActivity.onDoneClick - Current script text: " + str);
+                LogPrinter.INSTANCE.logMessage("ScriptEditorActivity.onDoneClick - Current script text: " + scriptText);
                 // Only zero-length text counts as empty. Whitespace-only text passes and is
                 // returned as the script.
-                if (str.length() != 0) {
+                if (scriptText.length() != 0) {
                     flag = true;
                 }
                 if (!flag) {
@@ -73,7 +73,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 // The caller reads the script from extra_script_content, and the result
                 // is set before finish so that it reaches the caller.
                 Intent data = new Intent();
-                data.putExtra("extra_script_content", str);
+                data.putExtra("extra_script_content", scriptText);
                 LogPrinter logPrinter = LogPrinter.INSTANCE;
                 logPrinter.logMessage("ScriptEditorActivity.onDoneClick - Result intent extras: " + data.getExtras());
                 activity.setResult(Activity.RESULT_OK, data);
