@@ -39,11 +39,11 @@ public final /* synthetic */ class AuthControllerAction implements Function0 {
                 // loginType is set before the checks below, so it is recorded even when the
                 // agreement dialog is shown instead of logging in.
                 authBusinessHandler.setLoginType(2);
-                String str = authBusinessHandler.getExtraParams();
+                String extraParams = authBusinessHandler.getExtraParams();
                 // The report is sent only when extraParams is set. It is sent whether or not the
                 // login goes ahead.
-                if (str != null) {
-                    Report.Companion.getInstance().reportEvent(new DBAttributes("登录页", "点击", str, "微信登录", ""));
+                if (extraParams != null) {
+                    Report.Companion.getInstance().reportEvent(new DBAttributes("登录页", "点击", extraParams, "微信登录", ""));
                 }
                 PhoneNumberAuthHelper phoneNumberAuthHelper = authBusinessHandler.getPhoneNumberAuthHelper();
                 // WeChat login needs both an existing auth helper and a checked agreement box. If

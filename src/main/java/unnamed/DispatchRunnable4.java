@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.graphics.Rect;
@@ -43,53 +44,53 @@ public final class DispatchRunnable4 implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.value;
-        Object obj = this.argument;
-        Object obj2 = this.receiver;
+        int value = this.value;
+        Object argument = this.argument;
+        Object receiver = this.receiver;
         switch (this.variant) {
             case 0:
-                ((CameraCaptureCallback) obj2).onCaptureFailed(i, (CameraCaptureFailure) obj);
+                ((CameraCaptureCallback) receiver).onCaptureFailed(value, (CameraCaptureFailure) argument);
                 return;
             case 1:
-                ((CameraCaptureCallback) obj2).onCaptureCompleted(i, (CameraCaptureResult) obj);
+                ((CameraCaptureCallback) receiver).onCaptureCompleted(value, (CameraCaptureResult) argument);
                 return;
             case 2:
-                ActivityResultRegistry activityResultRegistry = (ActivityResultRegistry) obj2;
-                activityResultRegistry.dispatchResult(i, ((ActivityResultContract.SynchronousResult) obj).getValue());
+                ActivityResultRegistry activityResultRegistry = (ActivityResultRegistry) receiver;
+                activityResultRegistry.dispatchResult(value, ((ActivityResultContract.SynchronousResult) argument).getValue());
                 return;
             case 3:
-                ActivityResultRegistry activityResultRegistry2 = (ActivityResultRegistry) obj2;
-                // Sending the IntentSender failed, so the request is answered with result code 0
-                // (Activity.RESULT_CANCELED). The exception travels in the intent extra.
+                ActivityResultRegistry activityResultRegistry2 = (ActivityResultRegistry) receiver;
+                // Sending the IntentSender failed, so the request is answered with
+                // RESULT_CANCELED. The exception travels in the intent extra.
                 Intent intent = new Intent(ActivityResultContracts.StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST);
-                intent.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) obj);
-                activityResultRegistry2.dispatchResult(i, 0, intent);
+                intent.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) argument);
+                activityResultRegistry2.dispatchResult(value, Activity.RESULT_CANCELED, intent);
                 return;
             case 6:
                 // Grows the receiver's touch area by value pixels on every side, and a negative
                 // value shrinks it. For example, hit rect (10, 20, 110, 70) with value 8 becomes
                 // (2, 12, 118, 78).
-                View view = (View) obj2;
-                View view2 = (View) obj;
+                View view = (View) receiver;
+                View view2 = (View) argument;
                 Rect rect = new Rect();
                 view.getHitRect(rect);
-                rect.left -= i;
-                rect.top -= i;
-                rect.right += i;
-                rect.bottom += i;
+                rect.left -= value;
+                rect.top -= value;
+                rect.right += value;
+                rect.bottom += value;
                 // getHitRect reports parent coordinates, and TouchDelegate bounds are read in the
                 // coordinates of the view that owns the delegate, so argument has to be the
                 // receiver's parent. A view keeps one delegate, so this replaces any earlier one.
                 view2.setTouchDelegate(new TouchDelegate(rect, view));
                 return;
             case 8:
-                RecyclerView recyclerView = (RecyclerView) obj2;
-                LinearSnapHelper linearSnapHelper = (LinearSnapHelper) obj;
+                RecyclerView recyclerView = (RecyclerView) receiver;
+                LinearSnapHelper linearSnapHelper = (LinearSnapHelper) argument;
                 // With no layout manager, or no child returned for position value, the runnable
                 // does nothing.
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
-                    View child = layoutManager.findViewByPosition(i);
+                    View child = layoutManager.findViewByPosition(value);
                     if (child != null) {
                         int[] distance = linearSnapHelper.calculateDistanceToFinalSnap(layoutManager, child);
                         // The snap distance is an {x, y} pair, so one scrollBy covers both axes.
@@ -100,13 +101,13 @@ public final class DispatchRunnable4 implements Runnable {
                 }
                 return;
             default:
-                UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) obj2;
-                VideoEditorFunction3Dispatcher videoEditorFunction3Dispatcher = (VideoEditorFunction3Dispatcher) obj;
+                UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) receiver;
+                VideoEditorFunction3Dispatcher videoEditorFunction3Dispatcher = (VideoEditorFunction3Dispatcher) argument;
                 // reading this static field makes sure UploadVideoActivity is initialized
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setProgress(i);
+                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setProgress(value);
                 // The progress bar is updated before the dispatcher runs, and value is passed
                 // again as a float.
-                videoEditorFunction3Dispatcher.invoke((float) i, "", 0L);
+                videoEditorFunction3Dispatcher.invoke((float) value, "", 0L);
                 return;
         }
     }
