@@ -44,13 +44,13 @@ public abstract class CommonUtils {
                     return;
                 }
                 executorService.shutdown();
-                boolean z = false;
+                boolean interrupted = false;
                 // The wait repeats in one-day slices until the executor reports termination.
                 while (true) {
                     try {
                         isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                         if (isTerminated) {
-                            if (!z) {
+                            if (!interrupted) {
                                 return;
                             }
                             // The swallowed interrupt is restored before returning, so callers
@@ -61,9 +61,9 @@ public abstract class CommonUtils {
                     } catch (InterruptedException unused) {
                         // The first interrupt escalates to shutdownNow only once; later interrupts
                         // just keep waiting.
-                        if (!z) {
+                        if (!interrupted) {
                             executorService.shutdownNow();
-                            z = true;
+                            interrupted = true;
                         }
                     }
                 }
@@ -212,21 +212,21 @@ public abstract class CommonUtils {
                     return;
                 }
                 executorService.shutdown();
-                boolean z = false;
+                boolean interrupted = false;
                 while (true) {
                     try {
                         isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                         if (isTerminated) {
-                            if (!z) {
+                            if (!interrupted) {
                                 return;
                             }
                             Thread.currentThread().interrupt();
                             return;
                         }
                     } catch (InterruptedException unused) {
-                        if (!z) {
+                        if (!interrupted) {
                             executorService.shutdownNow();
-                            z = true;
+                            interrupted = true;
                         }
                     }
                 }
@@ -260,21 +260,21 @@ public abstract class CommonUtils {
                     return;
                 }
                 executorService.shutdown();
-                boolean z = false;
+                boolean interrupted = false;
                 while (true) {
                     try {
                         isTerminated = executorService.awaitTermination(1L, TimeUnit.DAYS);
                         if (isTerminated) {
-                            if (!z) {
+                            if (!interrupted) {
                                 return;
                             }
                             Thread.currentThread().interrupt();
                             return;
                         }
                     } catch (InterruptedException unused) {
-                        if (!z) {
+                        if (!interrupted) {
                             executorService.shutdownNow();
-                            z = true;
+                            interrupted = true;
                         }
                     }
                 }

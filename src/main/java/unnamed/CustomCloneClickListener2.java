@@ -37,7 +37,7 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = 1;
+        int dismissMode = 1;
         ActivityCustomCloneBinding activityCustomCloneBinding = null;
         final CustomCloneActivity activity = this.activity;
         switch (this.mode) {
@@ -74,8 +74,8 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
                     window.setAttributes(attributes);
                 }
                 ImageView imageView = (ImageView) dialog.findViewById(R.id.ib_close);
-                // i is still 1 at this point and is passed as this listener's mode.
-                imageView.setOnClickListener(new DismissDialogListener(dialog, i));
+                // dismissMode is still 1 at this point and is passed as this listener's mode.
+                imageView.setOnClickListener(new DismissDialogListener(dialog, dismissMode));
                 TextView textView = (TextView) dialog.findViewById(R.id.tv_start);
                 textView.setOnClickListener(new CloneDialogClickListener(dialog, activity, 0));
                 dialog.show();

@@ -47,14 +47,14 @@ public final class VideoRecordEventConsumer implements Consumer {
             this.errorState.setValue(null);
             this.recordingState.setValue(Boolean.FALSE);
             VideoRecordEvent.Finalize finalize = (VideoRecordEvent.Finalize) videoRecordEvent;
-            boolean z = false;
+            boolean usable = false;
             // Codes 9 and 2 count as usable output, along with no error (0).
             if (finalize.getError() == 0 || finalize.getError() == 9 || finalize.getError() == 2) {
-                z = true;
+                usable = true;
             }
             // If isSaved is already true, nothing further happens. Otherwise onSaved runs on a
             // usable result and the message is set on any other.
-            if (!((Boolean) this.isSaved.getValue()).booleanValue() && z) {
+            if (!((Boolean) this.isSaved.getValue()).booleanValue() && usable) {
                 ((Function1) this.onSaved.getValue()).invoke(this.file);
                 return;
             }
