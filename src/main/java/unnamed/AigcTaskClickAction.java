@@ -32,7 +32,7 @@ public final class AigcTaskClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String str = "";
+        String templateId = "";
         AigcTask aigcTask = this.task;
         AigcHistoryItf aigcHistoryItf = this.history;
         switch (this.kind) {
@@ -50,17 +50,17 @@ public final class AigcTaskClickAction implements Function0 {
                 // from here.
                 String tplId = aigcTask.getTplId();
                 if (tplId != null) {
-                    str = tplId;
+                    templateId = tplId;
                 }
-                aigcHistoryItf.onRename(aigcTask, str);
+                aigcHistoryItf.onRename(aigcTask, templateId);
                 return Unit.INSTANCE;
             // Values other than 0 and 1 behave exactly like kind 1.
             default:
                 String tplId2 = aigcTask.getTplId();
                 if (tplId2 != null) {
-                    str = tplId2;
+                    templateId = tplId2;
                 }
-                aigcHistoryItf.onRename(aigcTask, str);
+                aigcHistoryItf.onRename(aigcTask, templateId);
                 return Unit.INSTANCE;
         }
     }

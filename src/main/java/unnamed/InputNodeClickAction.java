@@ -16,16 +16,16 @@ public final class InputNodeClickAction implements Function0 {
      * Argument order picks the mode: (node, itf) gives mode 1, (itf, node) gives mode 0. Swapping
      * the arguments changes the behavior.
      */
-    public InputNodeClickAction(InNode inNod, GenerateDialogItf generateDialogItf) {
+    public InputNodeClickAction(InNode node, GenerateDialogItf generateDialogItf) {
         this.mode = 1;
-        this.node = inNod;
+        this.node = node;
         this.itf = generateDialogItf;
     }
 
-    public InputNodeClickAction(GenerateDialogItf generateDialogItf, InNode inNod) {
+    public InputNodeClickAction(GenerateDialogItf generateDialogItf, InNode node) {
         this.mode = 0;
         this.itf = generateDialogItf;
-        this.node = inNod;
+        this.node = node;
     }
 
     @Override // kotlin.jvm.functions.Function0

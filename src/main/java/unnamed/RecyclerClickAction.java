@@ -12,28 +12,28 @@ public final class RecyclerClickAction implements View.OnClickListener {
     /**
      * This constructor gives kind 0, the load-more click.
      */
-    public RecyclerClickAction(RecyclerNormalAdapter fragment) {
+    public RecyclerClickAction(RecyclerNormalAdapter adapter) {
         this.kind = 0;
-        this.adapter = fragment;
+        this.adapter = adapter;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        RecyclerNormalAdapter fragment = this.adapter;
+        RecyclerNormalAdapter adapter = this.adapter;
         switch (this.kind) {
             case 0:
                 // Without a listener the click does nothing, and the more button stays visible.
-                if (fragment.onOverscrollListener != null) {
+                if (adapter.onOverscrollListener != null) {
                     // The button is hidden and rows rebound before load-more runs, so it cannot
                     // trigger a second load.
-                    fragment.moreButtonHidden = true;
-                    fragment.notifyDataSetChanged();
-                    fragment.onOverscrollListener.onOverscroll();
+                    adapter.moreButtonHidden = true;
+                    adapter.notifyDataSetChanged();
+                    adapter.onOverscrollListener.onOverscroll();
                     return;
                 }
                 return;
             default:
-                RecyclerNormalAdapter.OnItemClickListener listener = fragment.onItemClickListener;
+                RecyclerNormalAdapter.OnItemClickListener listener = adapter.onItemClickListener;
                 // A null listener makes the click a no-op.
                 if (listener != null) {
                     listener.onTemplateClick();
@@ -46,8 +46,8 @@ public final class RecyclerClickAction implements View.OnClickListener {
     /**
      * Gives kind 1; the int and the Elements arguments are not stored.
      */
-    public RecyclerClickAction(RecyclerNormalAdapter fragment, int startingOffset, Elements newLifetime) {
+    public RecyclerClickAction(RecyclerNormalAdapter adapter, int startingOffset, Elements newLifetime) {
         this.kind = 1;
-        this.adapter = fragment;
+        this.adapter = adapter;
     }
 }

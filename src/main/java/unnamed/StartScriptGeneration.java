@@ -102,14 +102,13 @@ public final class StartScriptGeneration implements Function0<Object> {
         this.activity.setGenerating(true);
         // Show the loading page over the prepare page and keep the step on the back stack
         FragmentTransaction transaction = this.activity.getSupportFragmentManager().beginTransaction();
-        int i = R.id.fragment_container;
         ScriptLoadingFragment scriptLoadingFragment = this.activity.loadingFragment;
         if (scriptLoadingFragment == null) {
             scriptLoadingFragment = null;
         }
         // The loading fragment goes into the fragment_container container. Its arguments were
         // logged just above.
-        transaction.add(i, scriptLoadingFragment);
+        transaction.add(R.id.fragment_container, scriptLoadingFragment);
         // The transaction is committed only when this flag is set. Otherwise an illegal-state
         // assertion is logged and null is returned instead of Unit.
         if (transaction.isAddToBackStackAllowed()) {
