@@ -36,9 +36,9 @@ public abstract class ApiCompat4 {
         options.setPendingIntentBackgroundActivityStartMode(4);
     }
 
-    public static void setHandwritingOffsets(SearchBar searchBar, float f, float f2) {
+    public static void setHandwritingOffsets(SearchBar searchBar, float offsetLeft, float offsetRight) {
         // Only the left and right offsets are set. Top and bottom are fixed at 0.
-        searchBar.setHandwritingBoundsOffsets(f, 0.0f, f2, 0.0f);
+        searchBar.setHandwritingBoundsOffsets(offsetLeft, 0.0f, offsetRight, 0.0f);
     }
 
     public static void sendBroadcastWithBundle(Context context, Bundle bundle, Intent intent) {
@@ -47,9 +47,9 @@ public abstract class ApiCompat4 {
         context.sendBroadcast(intent, null, bundle);
     }
 
-    public static void addRangeHeader(UrlRequest.Builder builder, String str) {
+    public static void addRangeHeader(UrlRequest.Builder builder, String range) {
         // The value is sent as given, so callers format it, for example "bytes=0-1023".
-        builder.addHeader("Range", str);
+        builder.addHeader("Range", range);
     }
 
     public static ActivityOptions withBackgroundStart(ActivityOptions options) {

@@ -13,10 +13,10 @@ public final class AuthorizationVideoTask implements Runnable {
      * This argument order gives kind 1, which requires a non-null video. The reversed order gives
      * kind 0.
      */
-    public AuthorizationVideoTask(DhAuthorizationActivity monitor, HistoryVideo operationName) {
+    public AuthorizationVideoTask(DhAuthorizationActivity activity, HistoryVideo video) {
         this.kind = 1;
-        this.activity = monitor;
-        this.video = operationName;
+        this.activity = activity;
+        this.video = video;
     }
 
     @Override // java.lang.Runnable
@@ -64,9 +64,9 @@ public final class AuthorizationVideoTask implements Runnable {
         }
     }
 
-    public AuthorizationVideoTask(HistoryVideo operationName, DhAuthorizationActivity monitor) {
+    public AuthorizationVideoTask(HistoryVideo video, DhAuthorizationActivity activity) {
         this.kind = 0;
-        this.video = operationName;
-        this.activity = monitor;
+        this.video = video;
+        this.activity = activity;
     }
 }

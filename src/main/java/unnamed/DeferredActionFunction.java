@@ -128,7 +128,7 @@ public final class DeferredActionFunction implements Function0 {
     private final Object currentBanner() {
         int currentPage;
         PagerState state = (PagerState) this.first;
-        List<ItemBanner> list = (List) this.second;
+        List<ItemBanner> banners = (List) this.second;
         // While the flag is true, index -1 is passed instead of a page.
         if (((Boolean) ((MutableState) this.third).getValue()).booleanValue()) {
             currentPage = -1;
@@ -138,7 +138,7 @@ public final class DeferredActionFunction implements Function0 {
             // 0 yields 0 and avoids division by zero.
             currentPage = count != 0 ? state.getCurrentPage() % count : 0;
         }
-        return (ItemBanner) CollectionsKt.getOrNull(list, currentPage);
+        return (ItemBanner) CollectionsKt.getOrNull(banners, currentPage);
     }
 
     private final Object launchMediaPicker() {

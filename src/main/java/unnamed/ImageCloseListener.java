@@ -11,9 +11,9 @@ public final class ImageCloseListener implements ForwardingImageProxy.OnImageClo
     public final ImageProxy realProxy;
     public final ImageProxy sourceProxy;
 
-    public ImageCloseListener(ImageProxy imageProxy, ImageProxy imageProxy2) {
-        this.sourceProxy = imageProxy;
-        this.realProxy = imageProxy2;
+    public ImageCloseListener(ImageProxy sourceProxy, ImageProxy realProxy) {
+        this.sourceProxy = sourceProxy;
+        this.realProxy = realProxy;
     }
 
     @Override // androidx.camera.core.ForwardingImageProxy.OnImageCloseListener
