@@ -21,8 +21,8 @@ public final /* synthetic */ class AuthControllerAction implements Function0 {
     public final /* synthetic */ int index;
     public final /* synthetic */ AuthControllerActivity activity;
 
-    public /* synthetic */ AuthControllerAction(AuthControllerActivity authControllerActivity, int i) {
-        this.index = i;
+    public /* synthetic */ AuthControllerAction(AuthControllerActivity authControllerActivity, int index) {
+        this.index = index;
         this.activity = authControllerActivity;
     }
 

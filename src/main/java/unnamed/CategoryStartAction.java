@@ -20,8 +20,8 @@ public final class CategoryStartAction implements Function0 {
     public final FragmentActivity activity;
     public final ResourceCategory category;
 
-    public CategoryStartAction(ResourceCategory category, FragmentActivity activity, int startingOffset) {
-        this.kind = startingOffset;
+    public CategoryStartAction(ResourceCategory category, FragmentActivity activity, int kind) {
+        this.kind = kind;
         this.category = category;
         this.activity = activity;
     }

@@ -13,8 +13,8 @@ public final class CreativeWorkbenchAction implements Function0 {
     public final int kind;
     public final AICreativeRp viewModel;
 
-    public CreativeWorkbenchAction(AICreativeRp aICreativeVM, int startingOffset) {
-        this.kind = startingOffset;
+    public CreativeWorkbenchAction(AICreativeRp aICreativeVM, int kind) {
+        this.kind = kind;
         this.viewModel = aICreativeVM;
     }
 

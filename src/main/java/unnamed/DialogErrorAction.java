@@ -14,10 +14,10 @@ public final /* synthetic */ class DialogErrorAction implements Function0 {
     public final /* synthetic */ DialogState.Error error;
     public final /* synthetic */ Function0 callback;
 
-    public /* synthetic */ DialogErrorAction(DialogState.Error error, Function0 function0, int i) {
-        this.index = i;
+    public /* synthetic */ DialogErrorAction(DialogState.Error error, Function0 callback, int index) {
+        this.index = index;
         this.error = error;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override

@@ -10,8 +10,8 @@ public final class DismissDialogClickListener implements android.view.View.OnCli
     public final /* synthetic */ int kind;
     public final /* synthetic */ BottomSheetDialog dialog;
 
-    public /* synthetic */ DismissDialogClickListener(BottomSheetDialog dialog, int i) {
-        this.kind = i;
+    public /* synthetic */ DismissDialogClickListener(BottomSheetDialog dialog, int kind) {
+        this.kind = kind;
         this.dialog = dialog;
     }
 

@@ -20,10 +20,10 @@ public final class HotFollowDialogAction implements Function0 {
     public final Function1 onChange;
     public final MutableState state;
 
-    public HotFollowDialogAction(Function1 onChange, MutableState playerDriver, int startingOffset) {
-        this.kind = startingOffset;
+    public HotFollowDialogAction(Function1 onChange, MutableState state, int kind) {
+        this.kind = kind;
         this.onChange = onChange;
-        this.state = playerDriver;
+        this.state = state;
     }
 
     @Override // kotlin.jvm.functions.Function0

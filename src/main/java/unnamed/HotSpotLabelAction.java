@@ -18,9 +18,9 @@ public final /* synthetic */ class HotSpotLabelAction implements Function0 {
     public final /* synthetic */ Function2 callback;
     public final /* synthetic */ HotSpotListDto.HotSpot spot;
 
-    public /* synthetic */ HotSpotLabelAction(Function2 function2, HotSpotListDto.HotSpot hotSpot, int i) {
-        this.index = i;
-        this.callback = function2;
+    public /* synthetic */ HotSpotLabelAction(Function2 callback, HotSpotListDto.HotSpot hotSpot, int index) {
+        this.index = index;
+        this.callback = callback;
         this.spot = hotSpot;
     }
 

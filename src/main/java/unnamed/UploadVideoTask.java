@@ -12,8 +12,8 @@ public final /* synthetic */ class UploadVideoTask implements Runnable {
     public final /* synthetic */ int kind;
     public final /* synthetic */ UploadVideoActivity activity;
 
-    public /* synthetic */ UploadVideoTask(int i, UploadVideoActivity uploadVideoActivity) {
-        this.kind = i;
+    public /* synthetic */ UploadVideoTask(int kind, UploadVideoActivity uploadVideoActivity) {
+        this.kind = kind;
         this.activity = uploadVideoActivity;
     }
 

@@ -49,8 +49,8 @@ public final /* synthetic */ class VideoEditorClickListener implements View.OnCl
     public final /* synthetic */ int kind;
     public final /* synthetic */ VideoEditorActivity activity;
 
-    public /* synthetic */ VideoEditorClickListener(VideoEditorActivity videoEditorActivity, int i) {
-        this.kind = i;
+    public /* synthetic */ VideoEditorClickListener(VideoEditorActivity videoEditorActivity, int kind) {
+        this.kind = kind;
         this.activity = videoEditorActivity;
     }
 

@@ -14,10 +14,10 @@ public final /* synthetic */ class VideoPositionDismissAction implements Functio
     public final /* synthetic */ VideoPositionRp position;
     public final /* synthetic */ Function0 callback;
 
-    public /* synthetic */ VideoPositionDismissAction(VideoPositionRp videoPositionRp, Function0 function0, int i) {
-        this.index = i;
+    public /* synthetic */ VideoPositionDismissAction(VideoPositionRp videoPositionRp, Function0 callback, int index) {
+        this.index = index;
         this.position = videoPositionRp;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override
