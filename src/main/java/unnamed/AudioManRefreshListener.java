@@ -9,10 +9,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 /**
  * One object serves both listener interfaces for the audio list.
  */
-public final /* synthetic */ class AudioManRefreshListener implements OnRefreshListener, OnLoadMoreListener {
-    public final /* synthetic */ AudioManFragment fragment;
+public final class AudioManRefreshListener implements OnRefreshListener, OnLoadMoreListener {
+    public final AudioManFragment fragment;
 
-    public /* synthetic */ AudioManRefreshListener(AudioManFragment audioManFragment) {
+    public AudioManRefreshListener(AudioManFragment audioManFragment) {
         this.fragment = audioManFragment;
     }
 

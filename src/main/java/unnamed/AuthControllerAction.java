@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function0;
  * Index 0 starts the WeChat login flow. Any other index returns, boxed, whether the WeChat app is
  * installed.
  */
-public final /* synthetic */ class AuthControllerAction implements Function0 {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ AuthControllerActivity activity;
+public final class AuthControllerAction implements Function0 {
+    public final int index;
+    public final AuthControllerActivity activity;
 
-    public /* synthetic */ AuthControllerAction(AuthControllerActivity authControllerActivity, int index) {
+    public AuthControllerAction(AuthControllerActivity authControllerActivity, int index) {
         this.index = index;
         this.activity = authControllerActivity;
     }

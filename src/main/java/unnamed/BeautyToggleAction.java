@@ -8,17 +8,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class BeautyToggleAction implements Function1 {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ boolean enabled;
-    public final /* synthetic */ BeautyViewModel model;
+    public final int kind;
+    public final boolean enabled;
+    public final BeautyViewModel model;
 
-    public /* synthetic */ BeautyToggleAction(BeautyViewModel model, boolean enabled) {
+    public BeautyToggleAction(BeautyViewModel model, boolean enabled) {
         this.kind = 1;
         this.model = model;
         this.enabled = enabled;
     }
 
-    public /* synthetic */ BeautyToggleAction(boolean enabled, BeautyViewModel model) {
+    public BeautyToggleAction(boolean enabled, BeautyViewModel model) {
         this.kind = 0;
         this.enabled = enabled;
         this.model = model;

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * Index 0 runs the error's confirm handler and any other index its dismiss handler. In both cases
  * the handler runs before the callback.
  */
-public final /* synthetic */ class DialogErrorAction implements Function0 {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ DialogState.Error error;
-    public final /* synthetic */ Function0 callback;
+public final class DialogErrorAction implements Function0 {
+    public final int index;
+    public final DialogState.Error error;
+    public final Function0 callback;
 
-    public /* synthetic */ DialogErrorAction(DialogState.Error error, Function0 callback, int index) {
+    public DialogErrorAction(DialogState.Error error, Function0 callback, int index) {
         this.index = index;
         this.error = error;
         this.callback = callback;

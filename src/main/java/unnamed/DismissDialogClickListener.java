@@ -7,10 +7,10 @@ import com.selretix.chanjing.ui.fragment.HomeFragmentNew;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class DismissDialogClickListener implements android.view.View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ BottomSheetDialog dialog;
+    public final int kind;
+    public final BottomSheetDialog dialog;
 
-    public /* synthetic */ DismissDialogClickListener(BottomSheetDialog dialog, int kind) {
+    public DismissDialogClickListener(BottomSheetDialog dialog, int kind) {
         this.kind = kind;
         this.dialog = dialog;
     }

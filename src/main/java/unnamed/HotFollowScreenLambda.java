@@ -22,29 +22,29 @@ import kotlin.jvm.functions.Function2;
  * itself). The numbering skips 1, 11, 13 and 14. Keep the constructor's slot choices in step with
  * the casts in invoke.
  */
-public final /* synthetic */ class HotFollowScreenLambda implements Function2 {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ Object f$0;
-    public final /* synthetic */ boolean f$10;
-    public final /* synthetic */ Object f$12;
-    public final /* synthetic */ Modifier f$15;
-    public final /* synthetic */ int f$16;
-    public final /* synthetic */ int f$17;
-    public final /* synthetic */ int f$18;
-    public final /* synthetic */ Object f$2;
-    public final /* synthetic */ Object f$3;
-    public final /* synthetic */ Object f$4;
-    public final /* synthetic */ Object f$5;
-    public final /* synthetic */ Object f$6;
-    public final /* synthetic */ Object f$7;
-    public final /* synthetic */ boolean f$8;
-    public final /* synthetic */ boolean f$9;
+public final class HotFollowScreenLambda implements Function2 {
+    public final int $r8$classId;
+    public final Object f$0;
+    public final boolean f$10;
+    public final Object f$12;
+    public final Modifier f$15;
+    public final int f$16;
+    public final int f$17;
+    public final int f$18;
+    public final Object f$2;
+    public final Object f$3;
+    public final Object f$4;
+    public final Object f$5;
+    public final Object f$6;
+    public final Object f$7;
+    public final boolean f$8;
+    public final boolean f$9;
 
     /**
      * This builds id 0. The entry interface comes after the three booleans in the parameter list
      * but is stored in f$7, ahead of them in f$8 to f$10.
      */
-    public /* synthetic */ HotFollowScreenLambda(Modifier modifier, String str, HotFollowInputSource hotFollowInputSource, ReferenceVideo referenceVideo, HotFollowSourcePreview hotFollowSourcePreview, UiState uiState, ParseUiState parseUiState, boolean z, boolean z2, boolean z3, HotFollowEntryItf hotFollowEntryItf, LookaheadScope lookaheadScope, int i, int i2, int i3) {
+    public HotFollowScreenLambda(Modifier modifier, String str, HotFollowInputSource hotFollowInputSource, ReferenceVideo referenceVideo, HotFollowSourcePreview hotFollowSourcePreview, UiState uiState, ParseUiState parseUiState, boolean z, boolean z2, boolean z3, HotFollowEntryItf hotFollowEntryItf, LookaheadScope lookaheadScope, int i, int i2, int i3) {
         this.$r8$classId = 0;
         this.f$15 = modifier;
         this.f$0 = str;

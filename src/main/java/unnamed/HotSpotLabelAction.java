@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * Passes the hot spot to the callback along with the result of CollectionsKt.F on its direction
  * list. If the list is null, the second argument is null. Both index values do the same thing.
  */
-public final /* synthetic */ class HotSpotLabelAction implements Function0 {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ Function2 callback;
-    public final /* synthetic */ HotSpotListDto.HotSpot spot;
+public final class HotSpotLabelAction implements Function0 {
+    public final int index;
+    public final Function2 callback;
+    public final HotSpotListDto.HotSpot spot;
 
-    public /* synthetic */ HotSpotLabelAction(Function2 callback, HotSpotListDto.HotSpot hotSpot, int index) {
+    public HotSpotLabelAction(Function2 callback, HotSpotListDto.HotSpot hotSpot, int index) {
         this.index = index;
         this.callback = callback;
         this.spot = hotSpot;

@@ -6,10 +6,10 @@ import com.selretix.chanjing.ui.navigation.hotfollow.proto.HotFollowFilmConfig;
 import kotlin.jvm.functions.Function1;
 
 public final class ModelIdConfigUpdater implements Function1 {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ AigcModel model;
+    public final int kind;
+    public final AigcModel model;
 
-    public /* synthetic */ ModelIdConfigUpdater(AigcModel model, int kind) {
+    public ModelIdConfigUpdater(AigcModel model, int kind) {
         this.kind = kind;
         this.model = model;
     }

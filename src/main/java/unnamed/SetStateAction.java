@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.text.Regex;
 
 public final class SetStateAction implements Function0 {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ MutableState state;
-    public final /* synthetic */ Function0 action;
+    public final int kind;
+    public final MutableState state;
+    public final Function0 action;
 
-    public /* synthetic */ SetStateAction(Function0 action, MutableState state, int kind) {
+    public SetStateAction(Function0 action, MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

@@ -10,11 +10,11 @@ import com.selretix.chanjing.ui.clone.ImageAuthorizationActivity;
 import com.selretix.chanjing.ui.dialog.PermissionExplainDialog;
 
 public final class StoragePermissionClickListener implements android.view.View.OnClickListener {
-    public final /* synthetic */ Dialog dialog;
-    public final /* synthetic */ boolean manageAllFiles;
-    public final /* synthetic */ ImageAuthorizationActivity activity;
+    public final Dialog dialog;
+    public final boolean manageAllFiles;
+    public final ImageAuthorizationActivity activity;
 
-    public /* synthetic */ StoragePermissionClickListener(Dialog dialog, boolean manageAllFiles,
+    public StoragePermissionClickListener(Dialog dialog, boolean manageAllFiles,
             ImageAuthorizationActivity activity) {
         this.dialog = dialog;
         this.manageAllFiles = manageAllFiles;

@@ -14,11 +14,11 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * Id 0 closes without recording agreement, and any other id records it. Both paths always end with
  * dismiss.
  */
-public final /* synthetic */ class TermsDialogClickListener implements View.OnClickListener {
-    public final /* synthetic */ int $r8$classId;
-    public final /* synthetic */ TermsAndConditionsDialog f$0;
+public final class TermsDialogClickListener implements View.OnClickListener {
+    public final int $r8$classId;
+    public final TermsAndConditionsDialog f$0;
 
-    public /* synthetic */ TermsDialogClickListener(TermsAndConditionsDialog termsAndConditionsDialog, int i) {
+    public TermsDialogClickListener(TermsAndConditionsDialog termsAndConditionsDialog, int i) {
         this.$r8$classId = i;
         this.f$0 = termsAndConditionsDialog;
     }

@@ -17,31 +17,31 @@ import kotlin.jvm.functions.Function2;
  * invoke always calls TextImageCustomPersonPage again with the captured arguments. It returns Unit
  * and ignores the incoming Integer's value.
  */
-public final /* synthetic */ class TextImageCustomPersonLambda implements Function2 {
-    public final /* synthetic */ Function2 f$0;
-    public final /* synthetic */ TextImageCustomPersonState f$1;
-    public final /* synthetic */ Function0 f$10;
-    public final /* synthetic */ Function1 f$11;
-    public final /* synthetic */ Function0 f$12;
-    public final /* synthetic */ int f$13;
-    public final /* synthetic */ int f$14;
-    public final /* synthetic */ int f$15;
-    public final /* synthetic */ Function0 f$16;
-    public final /* synthetic */ Function0 f$2;
-    public final /* synthetic */ Function0 f$3;
-    public final /* synthetic */ Function1 f$4;
-    public final /* synthetic */ Function1 f$5;
-    public final /* synthetic */ Function0 f$6;
-    public final /* synthetic */ Function0 f$7;
-    public final /* synthetic */ Function0 f$8;
-    public final /* synthetic */ Function0 f$9;
+public final class TextImageCustomPersonLambda implements Function2 {
+    public final Function2 f$0;
+    public final TextImageCustomPersonState f$1;
+    public final Function0 f$10;
+    public final Function1 f$11;
+    public final Function0 f$12;
+    public final int f$13;
+    public final int f$14;
+    public final int f$15;
+    public final Function0 f$16;
+    public final Function0 f$2;
+    public final Function0 f$3;
+    public final Function1 f$4;
+    public final Function1 f$5;
+    public final Function0 f$6;
+    public final Function0 f$7;
+    public final Function0 f$8;
+    public final Function0 f$9;
 
     /**
      * Storage does not follow parameter order. The Function2 goes in f$0 and the state in f$1,
      * function08 in f$12 ahead of function13 in f$11, and function09 in f$16. invoke reads them
      * back in parameter order, so both sides must change together.
      */
-    public /* synthetic */ TextImageCustomPersonLambda(TextImageCustomPersonState textImageCustomPersonState, Function0 function0, Function0 function02, Function2 function2, Function1 function1, Function1 function12, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function13, Function0 function09, int i, int i2, int i3) {
+    public TextImageCustomPersonLambda(TextImageCustomPersonState textImageCustomPersonState, Function0 function0, Function0 function02, Function2 function2, Function1 function1, Function1 function12, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function13, Function0 function09, int i, int i2, int i3) {
         this.f$1 = textImageCustomPersonState;
         this.f$2 = function0;
         this.f$3 = function02;

@@ -8,11 +8,11 @@ import com.selretix.component.dh.v.activity.UploadVideoActivity;
  * Runnable that performs one of several upload-screen UI actions, chosen by kind. Both kind and
  * activity are fixed at construction.
  */
-public final /* synthetic */ class UploadVideoTask implements Runnable {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ UploadVideoActivity activity;
+public final class UploadVideoTask implements Runnable {
+    public final int kind;
+    public final UploadVideoActivity activity;
 
-    public /* synthetic */ UploadVideoTask(int kind, UploadVideoActivity uploadVideoActivity) {
+    public UploadVideoTask(int kind, UploadVideoActivity uploadVideoActivity) {
         this.kind = kind;
         this.activity = uploadVideoActivity;
     }

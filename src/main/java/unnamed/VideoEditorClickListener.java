@@ -45,11 +45,11 @@ import kotlin.text.StringsKt;
  * Click listener shared by many editor views. Kind chooses the action, and every action works on
  * the one activity given at construction.
  */
-public final /* synthetic */ class VideoEditorClickListener implements View.OnClickListener {
-    public final /* synthetic */ int kind;
-    public final /* synthetic */ VideoEditorActivity activity;
+public final class VideoEditorClickListener implements View.OnClickListener {
+    public final int kind;
+    public final VideoEditorActivity activity;
 
-    public /* synthetic */ VideoEditorClickListener(VideoEditorActivity videoEditorActivity, int kind) {
+    public VideoEditorClickListener(VideoEditorActivity videoEditorActivity, int kind) {
         this.kind = kind;
         this.activity = videoEditorActivity;
     }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * Clears the position's audio URL before running the callback. Both index values do the same
  * thing.
  */
-public final /* synthetic */ class VideoPositionDismissAction implements Function0 {
-    public final /* synthetic */ int index;
-    public final /* synthetic */ VideoPositionRp position;
-    public final /* synthetic */ Function0 callback;
+public final class VideoPositionDismissAction implements Function0 {
+    public final int index;
+    public final VideoPositionRp position;
+    public final Function0 callback;
 
-    public /* synthetic */ VideoPositionDismissAction(VideoPositionRp videoPositionRp, Function0 callback, int index) {
+    public VideoPositionDismissAction(VideoPositionRp videoPositionRp, Function0 callback, int index) {
         this.index = index;
         this.position = videoPositionRp;
         this.callback = callback;
