@@ -19,7 +19,7 @@ public final class AICreativeAssetsAction implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Every branch returns Unit because Function0 must yield a value.
         AICreativeAssetsRp assetsViewModel = this.viewModel;

@@ -22,7 +22,7 @@ public final class AICreativeSessionRetry implements Function0 {
         this.session = creativeSession;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:

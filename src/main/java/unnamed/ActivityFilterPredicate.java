@@ -19,7 +19,7 @@ public final class ActivityFilterPredicate implements Predicate2 {
     public final int kind;
     public final ActivityRule rule;
 
-    @Override // androidx.window.reflection.Predicate2
+    @Override
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:

@@ -22,7 +22,7 @@ public final class ActivityHeightProvider implements Function0 {
      * Variant 0 returns a boxed Integer and any other returns the inflated binding, so callers
      * must cast according to the variant.
      */
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         BaseActivity baseActivity = this.baseActivity;
         switch (this.variant) {

@@ -19,7 +19,7 @@ public final class AgreementClickListener implements View.OnClickListener {
         this.dialog = agreementDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AgreementDialog agreementDialog = this.dialog;
         switch (this.type) {

@@ -18,7 +18,7 @@ public final class AigcInputCallback2 implements Function0 {
         this.inputItf = aigcInputItf;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         AigcInputItf aigcInputItf = this.inputItf;
         switch (this.caseId) {

@@ -18,7 +18,7 @@ public final class AigcMediaParamsSupplier implements Function0 {
         this.value = media;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         if (this.switching_field != 0) {
             return ParametersHolderKt.parametersOf(this.value);

@@ -33,7 +33,7 @@ public final class AigcReEditAction implements Function0 {
         this.state = state;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         AigcTask task = this.task;
         AigcApp app = this.app;

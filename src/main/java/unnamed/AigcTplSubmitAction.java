@@ -26,7 +26,7 @@ public final class AigcTplSubmitAction implements Function0 {
         this.mediaItf = aigcTplMediaItf;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         AigcTplMediaItf aigcTplMediaItf = this.mediaItf;
         AigcTpl aigcTpl = this.tpl;

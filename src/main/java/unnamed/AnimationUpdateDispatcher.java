@@ -26,7 +26,7 @@ public final class AnimationUpdateDispatcher implements ValueAnimator.AnimatorUp
         this.argument = argument;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public final void onAnimationUpdate(ValueAnimator animation) {
         Object argument = this.argument;
         Object receiver = this.receiver;

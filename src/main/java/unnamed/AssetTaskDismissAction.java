@@ -25,7 +25,7 @@ public final class AssetTaskDismissAction implements Function0 {
         this.state = state;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         MutableState mutableState = this.state;
         AigcTask aigcTask = this.task;

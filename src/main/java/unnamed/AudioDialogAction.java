@@ -14,7 +14,7 @@ public final class AudioDialogAction implements Function0 {
         this.dialog = audioDialogItf;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         AudioDialogItf audioDialogItf = this.dialog;
         // Mode 0 plays, and every other mode cancels. Both return Unit so the call fits Function0.

@@ -17,7 +17,7 @@ public final class AudioManViewModelAction implements Function0 {
         this.viewModel = myAudioManViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.classId) {
             case 0:

@@ -11,7 +11,7 @@ public final class AudioPreparedListener implements MediaPlayer.OnPreparedListen
         this.player = mediaPlayer;
     }
 
-    @Override // android.media.MediaPlayer.OnPreparedListener
+    @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         this.player.start();
     }

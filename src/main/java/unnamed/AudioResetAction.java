@@ -24,7 +24,7 @@ public final class AudioResetAction implements Function0 {
         this.audioRp = audioRp;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch(this.kind) {
             case 0: {

@@ -19,7 +19,7 @@ public final class AudioRpResetAction implements Function0 {
         this.audioRp = audioRp;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Variant 0 clears the tag filter. Variant 1 leaves search mode and empties the key, and
         // any other value only empties the key.

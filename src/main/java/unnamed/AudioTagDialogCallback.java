@@ -18,7 +18,7 @@ public final class AudioTagDialogCallback implements Function0 {
         this.dialog = audioTagDialogItf;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         AudioTagDialogItf audioTagDialogItf = this.dialog;
         switch (this.kind) {

@@ -17,7 +17,7 @@ public final class AudioUriHandler implements Function1 {
         this.viewModel = audioInputViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         AudioInputViewModel audioInputViewModel = this.viewModel;
         final Uri uri = (Uri) obj;

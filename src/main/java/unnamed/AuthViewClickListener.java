@@ -20,7 +20,7 @@ public final class AuthViewClickListener implements View.OnClickListener {
         this.manager = authViewConfigManager;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         AuthViewConfigManager authViewConfigManager = this.manager;
         switch (this.variant) {

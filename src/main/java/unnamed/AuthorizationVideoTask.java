@@ -19,7 +19,7 @@ public final class AuthorizationVideoTask implements Runnable {
         this.video = video;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         String playerUrl = "";
         HistoryVideo video = this.video;

@@ -22,7 +22,7 @@ public final class BannerClickListener implements View.OnClickListener {
         this.view = imageView;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Both modes report the same event, log the same line and open a web view on the pair's
         // second element, so the mode value does not change the behaviour.

@@ -18,7 +18,7 @@ public final class CallCancelAction implements Function0 {
         this.call = call;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -16,7 +16,7 @@ public final class CallbackInvoker2 implements Function0 {
         this.callback = callback;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Only kinds 13, 19, 24 and 25 check for a null callback. Every other kind calls it
         // directly, or hands it on, so a null callback throws NullPointerException there or inside

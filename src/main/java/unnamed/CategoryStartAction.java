@@ -26,7 +26,7 @@ public final class CategoryStartAction implements Function0 {
         this.activity = activity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ResourceCategory resourceCategory = this.category;
         FragmentActivity fragmentActivity = this.activity;

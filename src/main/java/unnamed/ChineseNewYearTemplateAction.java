@@ -42,7 +42,7 @@ public final class ChineseNewYearTemplateAction implements Function0 {
         this.$config = comfyuiChineseNewYear;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ComfyuiChineseNewYear comfyuiChineseNewYear = this.$config;
         Cny2026Template.Response.Template template = this.$this_ChineseNewYearTemplateCard;

@@ -13,7 +13,7 @@ public final class ChoiceOptionIdGetter implements Function1 {
         this.node = inNode;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         // Both kinds return the id of the option at this index; an index outside the options list
         // fails in get.

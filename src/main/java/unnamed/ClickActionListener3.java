@@ -30,7 +30,7 @@ public final class ClickActionListener3 implements View.OnClickListener {
     private final void onDefaultTap(View view) {
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:

@@ -40,7 +40,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
         this.activity = customCloneActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CustomCloneActivity customCloneActivity = this.activity;
         Dialog dialog = this.dialog;

@@ -19,7 +19,7 @@ public final class CloseableAction implements Action {
         this.reader = jsonReader;
     }
 
-    @Override // io.reactivex.rxjava3.functions.Action
+    @Override
     public final void run() throws IOException {
         switch (this.classId) {
             case 0:

@@ -18,7 +18,7 @@ public final class CollectingConsumer implements Consumer {
         this.target = target;
     }
 
-    @Override // java.util.function.Consumer
+    @Override
     public final void accept(Object obj) {
         Object target = this.target;
         switch (this.mode) {

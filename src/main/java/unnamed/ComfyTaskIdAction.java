@@ -21,7 +21,7 @@ public final class ComfyTaskIdAction implements Function0 {
         this.task = comfyTask;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.classId) {
             case 0:

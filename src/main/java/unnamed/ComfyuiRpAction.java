@@ -23,7 +23,7 @@ public final class ComfyuiRpAction implements Function0 {
         this.check = comfyCostCheck;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch(this.kind) {
             case 0: {

@@ -29,7 +29,7 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
         this.dialog = complaintDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.classId) {
             case 0:

@@ -19,7 +19,7 @@ public final class ComplaintLinkClickListener implements View.OnClickListener {
         this.activity = fragmentActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:

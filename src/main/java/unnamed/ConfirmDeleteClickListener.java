@@ -13,7 +13,7 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
         this.value = confirmDeleteDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Kind 0 only dismisses. Any other kind runs onConfirm before dismiss, so the callback
         // fires while the dialog is still showing, and a throwing callback skips the dismiss.

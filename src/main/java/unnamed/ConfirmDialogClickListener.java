@@ -16,7 +16,7 @@ public final class ConfirmDialogClickListener implements View.OnClickListener {
         this.dialog = commonConfirmDialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.branch) {
             case 0:

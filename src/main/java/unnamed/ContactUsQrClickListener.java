@@ -29,7 +29,7 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
         this.dialog = contactUsDialogV2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ContactUsDialogV2 dialog = this.dialog;
         switch (this.caseIndex) {

@@ -21,7 +21,7 @@ public final class CopywritingRpAction implements Function0 {
         this.copywritingRp = copywritingRp;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.id) {
             case 0:

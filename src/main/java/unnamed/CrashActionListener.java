@@ -18,7 +18,7 @@ public final class CrashActionListener implements View.OnClickListener {
         this.activity = crashActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Intent launchIntentForPackage;
         CrashActivity crashActivity = this.activity;

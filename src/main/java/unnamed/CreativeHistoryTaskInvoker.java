@@ -38,7 +38,7 @@ public final class CreativeHistoryTaskInvoker implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         CreativeHistoryTaskKt.CreativeHistoryMedia(this.task, this.index, this.mediaSize, this.ratio, this.firstFlag, this.onAction, this.secondFlag, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);

@@ -28,7 +28,7 @@ public final class CreativeReferenceStripLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // The low bit is set on the captured flags before updateChangedFlags, for example 6
         // becomes 7. obj2 is not used.

@@ -31,7 +31,7 @@ public final class CreativeReferenceThumbnailLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int defaultFlags = this.defaults;
         int changedFlags = this.changed;

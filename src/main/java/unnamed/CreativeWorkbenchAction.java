@@ -18,7 +18,7 @@ public final class CreativeWorkbenchAction implements Function0 {
         this.viewModel = aICreativeVM;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         AICreativeRp aICreativeVM = this.viewModel;
         switch (this.kind) {

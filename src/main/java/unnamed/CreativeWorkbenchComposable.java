@@ -37,7 +37,7 @@ public final class CreativeWorkbenchComposable implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Unit unit;
         int i2 = this.changed;

@@ -33,7 +33,7 @@ public final class CropResultHandler implements Function2 {
         this.path = path;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         CharacterSetupActivity characterSetupActivity = this.activity;
         String path = this.path;

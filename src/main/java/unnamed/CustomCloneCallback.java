@@ -21,7 +21,7 @@ public final class CustomCloneCallback implements Function0<Unit> {
         this.activity = customCloneActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
         CustomCloneActivity customCloneActivity = this.activity;
         switch (this.variant) {

@@ -35,7 +35,7 @@ public final class CustomCloneClickListener2 implements View.OnClickListener {
         this.activity = customCloneActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int dismissMode = 1;
         ActivityCustomCloneBinding activityCustomCloneBinding = null;

@@ -19,7 +19,7 @@ public final class CustomDigitalHumanClickHandler implements View.OnClickListene
         this.activity = customDigitalHumanActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CustomDigitalHumanActivity customDigitalHumanActivity = this.activity;
         switch (this.kind) {

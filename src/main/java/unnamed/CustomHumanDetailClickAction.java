@@ -21,7 +21,7 @@ public final class CustomHumanDetailClickAction implements Function0 {
         this.viewModel = viewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Every branch returns Unit because Function0 must yield a value.
         CustomHumanDetailRp viewModel = this.viewModel;

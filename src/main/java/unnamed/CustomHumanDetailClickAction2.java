@@ -31,7 +31,7 @@ public final class CustomHumanDetailClickAction2 implements Function0 {
         this.state = state;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.classId) {
             case 0:

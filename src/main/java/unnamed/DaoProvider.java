@@ -32,7 +32,7 @@ public final class DaoProvider implements Function0 {
         this.database = appDatabase_Impl;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         AppDatabase_Impl appDatabase_Impl = this.database;
         switch (this.id) {

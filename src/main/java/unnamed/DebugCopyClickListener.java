@@ -20,7 +20,7 @@ public final class DebugCopyClickListener implements View.OnClickListener {
         this.activity = debugActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DebugActivity debugActivity = this.activity;
         switch (this.kind) {

@@ -52,7 +52,7 @@ public final class DeferredActionFunction implements Function0 {
         this.third = third;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

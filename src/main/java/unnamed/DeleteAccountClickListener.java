@@ -23,7 +23,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         DeleteAccountActivity activity = this.activity;
         switch (this.mode) {

@@ -28,7 +28,7 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
         this.activity = dhAuthorizationActivity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(ActivityResult obj) {
         Intent data;
         Intent data2;
@@ -69,7 +69,7 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
         }
     }
 
-    @Override // com.chad.library.adapter4.BaseQuickAdapter.OnItemClickListener
+    @Override
     public final void onClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         ActivityDhAuthorizationBinding activityDhAuthorizationBinding;
         int requestCode = DhAuthorizationActivity.NO_REQUEST_CODE;

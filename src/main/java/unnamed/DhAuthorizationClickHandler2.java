@@ -37,7 +37,7 @@ public final class DhAuthorizationClickHandler2 implements Function1<Object, Uni
         this.activity = dhAuthorizationActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Unit invoke(Object obj) {
         DhAuthorizationActivity dhAuthorizationActivity = this.activity;
         ActivityDhAuthorizationBinding activityDhAuthorizationBinding = this.binding;

@@ -20,7 +20,7 @@ public final class DialogActionRunner implements Function0 {
         this.action = action;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Function0 action = this.action;
         DialogState.Success success = this.dialogState;

@@ -25,7 +25,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         // Reading a companion or static field forces its class to initialize before dismiss()

@@ -19,7 +19,7 @@ public final class DigitalHumanDialogAction implements Function0 {
         this.callback = digitalHumanDialogItf;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         if (this.switching_field == 0) {
             this.callback.onCancel();

@@ -56,7 +56,7 @@ public final class DigitalHumansSectionLambda implements Function2 {
         this.changed2 = changed2;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

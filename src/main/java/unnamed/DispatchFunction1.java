@@ -55,7 +55,7 @@ public final class DispatchFunction1 implements Function1 {
         this.captured = captured;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         Function1 function1;
         switch (this.id) {

@@ -43,7 +43,7 @@ public final class DispatchRunnable implements Runnable {
         this.target = target;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // The whole switch sits in one try, so any Throwable, checked or not, passes through
         // rethrow unchanged.

@@ -42,7 +42,7 @@ public final class DispatchRunnable4 implements Runnable {
         this.value = value;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         int value = this.value;
         Object argument = this.argument;

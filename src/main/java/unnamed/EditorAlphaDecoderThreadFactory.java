@@ -5,7 +5,7 @@ import com.selretix.chanjing.ui.widget.editor.alpha.NativeWebMAlphaPlayer;
 import java.util.concurrent.ThreadFactory;
 
 public final class EditorAlphaDecoderThreadFactory implements ThreadFactory {
-    @Override // java.util.concurrent.ThreadFactory
+    @Override
     public final Thread newThread(Runnable runnable) {
         // Touches the player class so its static state is initialised.
         // Every thread from this factory gets the same name.

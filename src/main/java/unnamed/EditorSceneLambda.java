@@ -17,7 +17,7 @@ public final class EditorSceneLambda implements Function1 {
         this.ratio = ratio;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object p1) {
         EditorSceneModel scene = (EditorSceneModel) p1;
         // Throws NullPointerException here if model is null, before the ratio is applied.

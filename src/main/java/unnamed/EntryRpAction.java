@@ -22,7 +22,7 @@ public final class EntryRpAction implements Function0 {
         this.homeEntryRp = homeEntryRp;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         HomeEntryRp homeEntryRp = this.homeEntryRp;
         ImageCustomPersonEntryRp imageCustomPersonEntryRp = this.imageCustomPersonEntryRp;

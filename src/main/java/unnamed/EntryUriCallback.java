@@ -19,7 +19,7 @@ public final class EntryUriCallback implements Function1 {
         this.$entryRp = imageCustomPersonEntryRp;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         Uri uri = (Uri) obj;
         switch (this.kind) {

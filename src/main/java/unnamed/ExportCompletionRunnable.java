@@ -28,7 +28,7 @@ public final class ExportCompletionRunnable implements Runnable {
         this.payload = path;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         switch (this.switching_field) {
             case 0:

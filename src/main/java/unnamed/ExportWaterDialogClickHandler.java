@@ -16,7 +16,7 @@ public final class ExportWaterDialogClickHandler implements Function1 {
     public final int kind;
     public final ExportWaterDialog dialog;
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -22,7 +22,7 @@ public final class FFmpegCompletionCallback implements FFmpegSessionCompleteCall
         this.deferred = completableDeferred;
     }
 
-    @Override // com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
+    @Override
     public final void apply(FFmpegSession session) {
         CompletableDeferred continuation = this.deferred;
         switch (this.kind) {

@@ -16,7 +16,7 @@ public final class FaceAuthorizationAction implements Function1 {
     public final int kind;
     public final FaceAuthorizationRp rp;
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

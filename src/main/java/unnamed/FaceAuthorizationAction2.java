@@ -14,7 +14,7 @@ public final class FaceAuthorizationAction2 implements Function0 {
     public final int selector;
     public final FaceAuthorizationRp viewModel;
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         FaceAuthorizationRp scriptEditViewModel = this.viewModel;
         switch (this.selector) {

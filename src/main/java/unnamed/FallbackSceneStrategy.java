@@ -15,7 +15,7 @@ public final class FallbackSceneStrategy implements SceneStrategy {
         this.second = second;
     }
 
-    @Override // androidx.navigation3.scene.SceneStrategy
+    @Override
     public final Scene calculateScene(SceneStrategyScope sceneStrategyScope, List entries) {
         // second is asked only when first returns null, so first wins whenever it produces a
         // scene. If both return null, null is returned. Both strategies get the same scope and

@@ -20,7 +20,7 @@ public final class FileUriUploadLambda implements Function1 {
         this.model = fileUploadViewModel;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         Uri uri = (Uri) obj;
         switch (this.mode) {

@@ -30,7 +30,7 @@ public final class FilterApplyAction implements Function0<Object> {
         this.onDone = onDone;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Function0 onDone = this.onDone;
         DigitalHumanResourceViewModel digitalHumanResourceViewModel = this.digitalModel;

@@ -17,7 +17,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
         this.activity = forgotPasswordActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.caseId) {
             case 0:

@@ -17,7 +17,7 @@ public final class HandlerWrapperExecutor implements Executor {
         this.handler = handlerWrapper;
     }
 
-    @Override // java.util.concurrent.Executor
+    @Override
     public final void execute(Runnable runnable) {
         switch (this.switching_field) {
             case 0:

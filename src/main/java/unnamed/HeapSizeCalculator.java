@@ -18,7 +18,7 @@ public final class HeapSizeCalculator implements Function0 {
         this.context = context;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Context context = this.context;
         // A 256 MB fallback, kept when the lookup throws. For example, a null ActivityManager

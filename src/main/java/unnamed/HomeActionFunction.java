@@ -39,7 +39,7 @@ public final class HomeActionFunction implements Function0<Unit> {
         this.state = state;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
         switch (this.type) {
             case 0:

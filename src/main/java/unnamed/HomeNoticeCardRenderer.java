@@ -34,7 +34,7 @@ public final class HomeNoticeCardRenderer implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         ((Integer) changedObject).getClass();
         // Bit 0 is forced on so the card call counts as forced; for example, 4 becomes 5.

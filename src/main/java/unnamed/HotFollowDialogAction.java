@@ -26,7 +26,7 @@ public final class HotFollowDialogAction implements Function0 {
         this.state = state;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Function1 function1 = this.onChange;
         MutableState playerDriver = this.state;

@@ -60,7 +60,7 @@ public final class HotFollowRankImageLambda implements Function2 {
         this.$changed2 = i3;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

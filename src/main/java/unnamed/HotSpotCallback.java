@@ -21,7 +21,7 @@ public final class HotSpotCallback implements Function0 {
         this.hotSpot = hotSpot;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.variant) {
             case 0:

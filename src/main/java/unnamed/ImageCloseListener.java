@@ -16,7 +16,7 @@ public final class ImageCloseListener implements ForwardingImageProxy.OnImageClo
         this.realProxy = realProxy;
     }
 
-    @Override // androidx.camera.core.ForwardingImageProxy.OnImageCloseListener
+    @Override
     public final void onImageClose(ImageProxy forwardingImageProxy) {
         this.realProxy.close();
     }

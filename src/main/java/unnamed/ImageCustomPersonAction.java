@@ -23,7 +23,7 @@ public final class ImageCustomPersonAction implements Function0 {
         this.$itemId = j;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

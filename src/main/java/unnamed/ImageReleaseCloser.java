@@ -15,7 +15,7 @@ public final class ImageReleaseCloser implements ImageWriter.OnImageReleasedList
         this.image = imageProxy;
     }
 
-    @Override // android.media.ImageWriter.OnImageReleasedListener
+    @Override
     public final void onImageReleased(ImageWriter imageWriter) {
         try {
             this.image.close();

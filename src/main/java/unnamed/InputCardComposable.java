@@ -42,7 +42,7 @@ public final class InputCardComposable implements Function2 {
         this.extraFlags = extraFlags;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.changedFlags;
         switch (this.kind) {

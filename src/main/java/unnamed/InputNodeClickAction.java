@@ -28,7 +28,7 @@ public final class InputNodeClickAction implements Function0 {
         this.node = node;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0:

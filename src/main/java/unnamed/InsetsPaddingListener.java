@@ -19,7 +19,7 @@ public final class InsetsPaddingListener implements ListenerSet.Event, OnApplyWi
         this.applyTop = applyTop;
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Insets statusInsets = windowInsets.getInsets(1);
         Insets navigationInsets = windowInsets.getInsets(2);
@@ -30,7 +30,7 @@ public final class InsetsPaddingListener implements ListenerSet.Event, OnApplyWi
         return windowInsets;
     }
 
-    @Override // androidx.media3.common.util.ListenerSet.Event
+    @Override
     public final void invoke(Object obj) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }

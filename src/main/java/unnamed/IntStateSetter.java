@@ -24,7 +24,7 @@ public final class IntStateSetter implements Function1 {
         this.state = state;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object it) {
         Unit unit;
         MutableIntState this_with = this.state;

@@ -16,7 +16,7 @@ public final class IntroStepAnimator implements Runnable {
         this.binding = activityDigitalHumanIntroduceBinding;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ActivityDigitalHumanIntroduceBinding binding = this.binding;
         switch (this.mode) {

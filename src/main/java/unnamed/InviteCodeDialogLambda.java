@@ -24,7 +24,7 @@ public final class InviteCodeDialogLambda implements Function0 {
         this.dialog = userInviteCodeDialog;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.classId) {
             case 0:

@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class LoggingInterceptorWrapper implements UnaryOperator {
-    @Override // java.util.function.Function
+    @Override
     public final Object apply(Object obj) {
         Interceptor interceptor = (Interceptor) obj;
         // Only HttpLoggingInterceptor instances are wrapped in StreamingLogInterceptor. Every

@@ -19,7 +19,7 @@ public final class LottieProgressReader implements Function0 {
         this.animationState = lottieAnimationState;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         State state = this.animationState;
         switch (this.variant) {

@@ -15,7 +15,7 @@ public final class MainPageDismissListener implements DialogInterface.OnDismissL
         this.type = type;
     }
 
-    @Override // android.content.DialogInterface.OnDismissListener
+    @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.type) {
             case 0: {

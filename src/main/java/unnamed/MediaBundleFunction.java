@@ -20,7 +20,7 @@ public final class MediaBundleFunction implements Function {
         this.kind = kind;
     }
 
-    @Override // com.google.common.base.Function
+    @Override
     public final Object apply(Object obj) {
         switch (this.kind) {
             case 0:

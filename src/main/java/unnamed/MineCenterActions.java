@@ -23,7 +23,7 @@ public final class MineCenterActions implements Function0 {
         this.activity = activity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         FragmentActivity activity = this.activity;
         MineCenterViewModel model = this.model;

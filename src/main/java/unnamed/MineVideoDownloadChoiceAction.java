@@ -26,7 +26,7 @@ public final class MineVideoDownloadChoiceAction implements Function0 {
         this.checkState = checkState;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         MutableState checkState = this.checkState;
         MineVideoDownloadCheck mineVideoDownloadCheck = this.check;

@@ -30,7 +30,7 @@ public final class MyScriptActionRunner implements Function0 {
         this.activity = fragmentActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         MyScriptEntity myScriptEntity = this.entity;
         FragmentActivity fragmentActivity = this.activity;

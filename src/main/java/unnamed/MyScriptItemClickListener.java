@@ -25,7 +25,7 @@ public final class MyScriptItemClickListener implements View.OnClickListener {
         this.model = myScriptModel;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MyScriptEntity entity = this.entity;
         ItemMyScriptBinding binding = this.binding;

@@ -10,7 +10,7 @@ public final class NearestValueComparator implements Comparator {
         this.value = value;
     }
 
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object first, Object second) {
         Integer left = (Integer) first;
         Integer right = (Integer) second;

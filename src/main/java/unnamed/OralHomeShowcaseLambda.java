@@ -39,7 +39,7 @@ public final class OralHomeShowcaseLambda implements Function2 {
         this.changedFlags2 = changedFlags2;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Only the first flag word gets bit 0 set and updated. changedFlags2 goes through

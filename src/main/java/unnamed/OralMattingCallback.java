@@ -22,7 +22,7 @@ public final class OralMattingCallback implements Function1 {
         this.snapshot = oralDraftSnapshot;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         Unit unit;
         switch (this.mode) {

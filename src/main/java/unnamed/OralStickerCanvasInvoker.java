@@ -35,7 +35,7 @@ public final class OralStickerCanvasInvoker implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).intValue();
         // changed | 1 sets the lowest bit so this call cannot be skipped. For example, a mask of 4

@@ -54,7 +54,7 @@ public final class OralSubtitleContentLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both branches make the same call, so variant does not change behaviour.
         switch (this.variant) {

@@ -31,7 +31,7 @@ public final class OralSubtitleSampleCanvasComposable implements Function2 {
         this.defaultsChanged = defaultsChanged;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();

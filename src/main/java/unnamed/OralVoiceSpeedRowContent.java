@@ -25,7 +25,7 @@ public final class OralVoiceSpeedRowContent implements Function2 {
         this.changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // Sets the lowest bit of the stored flags before passing them through updateChangedFlags.
         OralVoiceSpeedPanelKt.OralVoiceSpeedRow(this.speed, this.flag, this.onChange, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));

@@ -27,7 +27,7 @@ public final class ParamResetLambda implements Function0 {
         this.percent = mutableIntState;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -18,7 +18,7 @@ public final class ParametersHolderFactory implements Function0 {
         this.node = inNode;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         InNode inNode = this.node;
         // Every kind makes the same ParametersHolderKt.parametersOf(inNode) call, including kinds outside 0

@@ -29,7 +29,7 @@ public final class PasswordLoginClickListener implements View.OnClickListener {
         this.activity = passwordLoginActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ActivityPasswordLoginBinding activityPasswordLoginBinding = null;
         PasswordLoginViewModel passwordLoginViewModel2 = null;

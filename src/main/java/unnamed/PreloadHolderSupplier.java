@@ -19,7 +19,7 @@ public final class PreloadHolderSupplier implements Function0 {
         this.holder = preloadViewBindingHolder;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

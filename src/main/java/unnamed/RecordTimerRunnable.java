@@ -12,7 +12,7 @@ public final class RecordTimerRunnable implements Runnable {
         this.timerView = recordTimerView;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         final RecordTimerView recordTimerView = this.timerView;
         switch (this.classId) {

@@ -32,7 +32,7 @@ public final class RecordingLifecycleObserver implements LifecycleEventObserver 
         this.messageState = messageState;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
+    @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // Granted is true only when every permission returns PERMISSION_GRANTED. An empty
         // permissions array leaves granted true.

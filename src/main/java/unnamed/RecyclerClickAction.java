@@ -17,7 +17,7 @@ public final class RecyclerClickAction implements View.OnClickListener {
         this.adapter = adapter;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         RecyclerNormalAdapter adapter = this.adapter;
         switch (this.kind) {

@@ -15,7 +15,7 @@ public final class ReferenceFilterToggle implements Function0 {
         this.rp = rp;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Only kind 2 shows the filter. Kinds 0 and 1, and every other value, hide it. A null rp
         // throws NullPointerException.

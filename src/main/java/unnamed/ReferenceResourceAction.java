@@ -22,7 +22,7 @@ public final class ReferenceResourceAction implements Function0 {
         this.resource = referenceResource;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         ReferenceResource referenceResource = this.resource;
         Function1 callback = this.callback;

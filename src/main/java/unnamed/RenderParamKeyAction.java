@@ -19,7 +19,7 @@ public final class RenderParamKeyAction implements Function2 {
         this.item = item;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object p1, Object p2) {
         switch (this.classId) {
             case 0: {

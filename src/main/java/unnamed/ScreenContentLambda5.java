@@ -19,7 +19,7 @@ public final class ScreenContentLambda5 implements Function2 {
     public final String actionText;
     public final int changedFlags;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(final Object p1, final Object p2) {
         switch (this.kind) {
             case 0: {

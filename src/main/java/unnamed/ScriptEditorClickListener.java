@@ -38,7 +38,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
     public final int action;
     public final ScriptEditorActivity activity;
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         String scriptText = "";
         boolean flag = false;

@@ -22,7 +22,7 @@ public final class ScriptItemClickListener implements View.OnClickListener {
         this.task = scriptTask;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ScriptResultAdapter.OnItemActionListener onItemActionListener;
         // The listener and saved flag are read from the model when the click happens, not at

@@ -20,7 +20,7 @@ public final class ScriptLoadingErrorHandler implements Function1 {
         this.fragment = scriptLoadingFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         ScriptLoadingFragment scriptLoadingFragment = this.fragment;
         Throwable error = (Throwable) obj;

@@ -25,7 +25,7 @@ public final class ScriptResponseSubscriber implements FlowableOnSubscribe {
         this.fragment = scriptLoadingFragment;
     }
 
-    @Override // io.reactivex.rxjava3.core.FlowableOnSubscribe
+    @Override
     public final void subscribe(FlowableEmitter flowableEmitter) throws IOException {
         JsonReader jsonReader = this.reader;
         ScriptLoadingFragment scriptLoadingFragment = this.fragment;

@@ -16,7 +16,7 @@ public final class ScriptResultTask implements Runnable {
         this.activity = scriptResultActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ScriptResultActivity scriptResultActivity = this.activity;
         switch (this.type) {

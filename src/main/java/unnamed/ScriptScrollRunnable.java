@@ -17,7 +17,7 @@ public final class ScriptScrollRunnable implements Runnable {
         this.fragment = scriptLoadingFragment;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         ScriptLoadingFragment fragment = this.fragment;
         switch (this.caseId) {

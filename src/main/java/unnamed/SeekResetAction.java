@@ -16,7 +16,7 @@ public final class SeekResetAction implements Function0 {
     public final MutableState activeState;
     public final MutableLongState positionState;
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -17,7 +17,7 @@ public final class SequentialActions implements Function0 {
         this.action = action;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Only kind 0 tolerates a null first, and then it runs action alone. The other kinds call
         // first unconditionally and behave identically. action must be non-null for every kind.

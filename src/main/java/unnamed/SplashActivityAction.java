@@ -24,7 +24,7 @@ public final class SplashActivityAction implements Function0<Unit> {
         this.activity = splashActivity;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
         SplashActivity splashActivity = this.activity;
         switch (this.variant) {

@@ -45,7 +45,7 @@ public final class StartScriptGeneration implements Function0<Object> {
         this.reference = reference;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         SmartScriptActivity.Companion companion = SmartScriptActivity.Companion;
         SmartScriptActivity smartScriptActivity = this.activity;

@@ -20,7 +20,7 @@ public final class StateUpdateLambda implements Function1 {
         this.longState = mutableLongState;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         MutableLongState mutableLongState = this.longState;
         MutableState flagState = this.flagState;

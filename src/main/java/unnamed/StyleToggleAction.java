@@ -29,7 +29,7 @@ public final class StyleToggleAction implements Function0<Unit> {
         this.state = state;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
         switch (this.type) {
             case 0: {

@@ -30,7 +30,7 @@ public final class SubtitlePanelComposable implements Function2 {
         this.defaults = defaults;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         int i2 = this.changed;
         int defaultFlags = this.defaults;

@@ -22,7 +22,7 @@ public final class SwipeProgressProvider implements Function0 {
         this.animationState = animationState;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         State state = this.animationState;
         SmartSwipeStateFlag smartSwipeStateFlag = this.flag;

@@ -94,7 +94,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         this.second = second;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public void onActivityResult(Uri obj) {
         // Type 15 receives a permission Boolean; every other type receives a picked Uri.
         switch (this.type) {
@@ -183,12 +183,12 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         }
     }
 
-    @Override // androidx.media3.common.util.Consumer
+    @Override
     public void accept(Object obj) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
+    @Override
     public void onImageAvailable(ImageReaderProxy imageReaderProxy) {
         // Both cases ignore the reader passed in and hand the listener in second the reader held
         // in first.
@@ -204,44 +204,44 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         }
     }
 
-    @Override // androidx.camera.core.SurfaceRequest.TransformationInfoListener
+    @Override
     public void onTransformationInfoUpdate(SurfaceRequest.TransformationInfo transformationInfo) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // androidx.fragment.app.FragmentResultListener
+    @Override
     public void onFragmentResult(String str, Bundle bundle) {
         // SpeechSynthesisActivity takes its audio dialog result in its own listener; nothing builds
         // this callback for it.
         throw new UnsupportedOperationException("fragment result: not dispatched by the app");
     }
 
-    @Override // androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+    @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    @Override
     public Object execute() {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // kotlin.properties.PropertyDelegateProvider
+    @Override
     public Object provideDelegate(Object thisRef, kotlin.reflect.KProperty property) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // androidx.camera.core.impl.Config.OptionMatcher
+    @Override
     public boolean onOptionMatched(Config.Option option) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // androidx.media3.common.util.ListenerSet.Event
+    @Override
     public void invoke(Object obj) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback
+    @Override
     public void apply(FFmpegSession session) {
         // first is the output path; second receives a success flag and a message.
         final String outputPath = (String) this.first;
@@ -307,17 +307,17 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         function2.invoke(Boolean.FALSE, "帧率压缩失败: ".concat(reason));
     }
 
-    @Override // androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
+    @Override
     public TextRangeLayoutMeasureResult measure(TextRangeLayoutMeasureScope textRangeLayoutMeasureScope) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // androidx.compose.runtime.composer.linkbuffer.SlotTableEditor.VisitSlotsInRememberOrderCallback
+    @Override
     public boolean visit(int i, int j, Object obj) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // androidx.media3.common.util.ListenerSet.IterationFinishedEvent
+    @Override
     public void invoke(Object obj, FlagSet flagSet) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }

@@ -20,7 +20,7 @@ public final class TabConfigDispatch implements TabLayoutMediator.TabConfigurati
         this.titles = titles;
     }
 
-    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    @Override
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         List titles = this.titles;
         switch (this.variant) {

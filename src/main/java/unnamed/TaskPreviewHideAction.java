@@ -18,7 +18,7 @@ public final class TaskPreviewHideAction implements Function0 {
         this.itf = taskPreviewItf;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.mode) {
             case 0:

@@ -24,7 +24,7 @@ public final class TeamEditorTemplateDetailContent implements Function2 {
         this.$$changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object first, Object second) {
         int changed = this.$$changed;
         TeamEditorTemplateDetail teamEditorTemplateDetail = this.$detail;

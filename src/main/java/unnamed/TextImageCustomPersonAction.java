@@ -21,7 +21,7 @@ public final class TextImageCustomPersonAction implements Function0 {
         this.personId = personId;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         long personId = this.personId;
         TextImageCustomPersonRp textImageCustomPersonRp = this.viewModel;

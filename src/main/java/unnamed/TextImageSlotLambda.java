@@ -27,7 +27,7 @@ public final class TextImageSlotLambda implements Function2 {
         this.changed = changed;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.changed;
         Function0 function0 = this.action;

@@ -25,7 +25,7 @@ public final class TextInputCardAction implements Function0 {
         this.node = node;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // Both branches make the same call, so the mode value does not change the result.
         switch (this.mode) {

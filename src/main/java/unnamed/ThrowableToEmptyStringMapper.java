@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Maps any input to an empty string, whatever its type.
  */
 public final class ThrowableToEmptyStringMapper implements Function {
-    @Override // io.reactivex.rxjava3.functions.Function
+    @Override
     public final Object apply(Object obj) {
         App.Companion companion = App.Companion;
         return "";

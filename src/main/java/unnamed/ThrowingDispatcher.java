@@ -123,19 +123,19 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
         this.kind = kind;
     }
 
-    @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    @Override
     public void onConfigureTab(TabLayout.Tab tab, int i) {
         BeautyFragment.Companion companion = BeautyFragment.Companion;
         // Position 0 gets the first label; every other position gets the second.
         tab.setText(i == 0 ? "美颜" : "滤镜");
     }
 
-    @Override // androidx.media3.datasource.cache.CacheKeyFactory
+    @Override
     public String buildCacheKey(DataSpec dataSpec) {
         return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
     }
 
-    @Override // androidx.arch.core.util.Function
+    @Override
     public Object apply(Object obj) {
         // Kinds 26 and 27 ignore their argument beyond the cast, and any kind not listed returns
         // FALSE. A wrong argument type still throws ClassCastException.
@@ -155,17 +155,17 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
         }
     }
 
-    @Override // androidx.compose.foundation.layout.Arrangement.SpacingAlignmentCalculator
+    @Override
     public int align(int i, LayoutDirection layoutDirection) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // androidx.media3.exoplayer.source.chunk.BundledChunkExtractor.ManifestFormatMerger
+    @Override
     public Format merge(Format format, Format format2) {
         throw new UnsupportedOperationException("library-internal lambda, not dispatched by the app");
     }
 
-    @Override // androidx.media3.common.util.ListenerSet.Event
+    @Override
     public void invoke(Object obj) {
         // Kinds 5 to 8 pick AudioOutput.Listener callbacks. Any other kind treats the object as
         // AudioOutputProvider.Listener.
@@ -188,7 +188,7 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
         }
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
 
         windowInsetsCompat.getInsets(519);
@@ -206,7 +206,7 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
         return windowInsetsCompat;
     }
 
-    @Override // androidx.room3.autoclose.AutoCloser.Watch
+    @Override
     public long getMillis() {
         // uptimeMillis stops while the device is in deep sleep, so auto-close timing does not
         // advance during sleep.

@@ -17,7 +17,7 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
         this.fragment = subtitleToolbarFragment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The callback is read at click time, so one set or cleared later is honoured, and a null
         // callback makes the click do nothing. Any type other than 0 or 1 goes to the font

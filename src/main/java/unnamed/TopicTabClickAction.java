@@ -23,7 +23,7 @@ public final class TopicTabClickAction implements Function0 {
         this.selectedTab$delegate = mutableIntState;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         // The selected tab index and the index passed to refreshDataForTab must stay equal. The
         // selection is set before the report and the refresh, so the tab switches even if the

@@ -20,7 +20,7 @@ public final class TrimActivityClickListener implements View.OnClickListener {
         this.activity = trimAndEditActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         TrimAndEditActivity activity = this.activity;
         switch (this.action) {

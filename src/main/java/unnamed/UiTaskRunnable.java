@@ -25,7 +25,7 @@ public final class UiTaskRunnable implements Runnable {
     public final int caseIndex;
     public final Object target;
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         Object target = this.target;
         switch (this.caseIndex) {

@@ -48,7 +48,7 @@ public final class UiTaskRunnable2 implements Runnable {
         this.param2 = param2;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Stays null and serves as the result when the parent is not a RecyclerView.
         Object object = null;

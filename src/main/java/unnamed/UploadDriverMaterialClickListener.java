@@ -23,7 +23,7 @@ public final class UploadDriverMaterialClickListener implements View.OnClickList
         this.activity = uploadDriverMaterialActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View it) {
         // Type 1 and the default branch both pause videoPlayer before leaving the screen. Type
         // 0 finishes without touching the player.

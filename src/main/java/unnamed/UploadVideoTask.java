@@ -17,7 +17,7 @@ public final class UploadVideoTask implements Runnable {
         this.activity = uploadVideoActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         UploadVideoActivity uploadVideoActivity = this.activity;
         // Kind 0 hides the scanner. Every other kind, 1 included, clears the progress bar's bottom

@@ -23,7 +23,7 @@ public final class UserInviteDialogShowAction implements Function0<Unit> {
         this.manager = fragmentManager;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
         switch (this.mode) {
             case 0:

@@ -14,7 +14,7 @@ public final class UserInviteToggleAction implements Function2 {
         this.model = model;
     }
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // Both cases run the same code. obj must be a non-null Boolean: true updates the steps for
         // a logged-in user, false for one without login; obj2 is ignored.

@@ -22,7 +22,7 @@ public final class UserInviteVideoDialogInvoker implements Function0 {
         this.dialog = userInviteVideoDialog;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         switch (this.type) {
             case 0: {

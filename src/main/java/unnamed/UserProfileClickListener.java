@@ -24,7 +24,7 @@ public final class UserProfileClickListener implements View.OnClickListener {
         this.activity = userProfileActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         UserProfileActivity userProfileActivity = this.activity;
         switch (this.kind) {

@@ -17,7 +17,7 @@ public final class VideoDownloadProgressFunction implements Function1 {
         this.fragment = videoDownloadDialogFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0:

@@ -21,7 +21,7 @@ public final class VideoDraftViewAction implements Function0 {
         this.item = videoDraftProject;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         VideoDraftProject videoDraftProject = this.item;
         Function1 onSelect = this.onSelect;

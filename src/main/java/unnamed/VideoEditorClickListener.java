@@ -54,7 +54,7 @@ public final class VideoEditorClickListener implements View.OnClickListener {
         this.activity = videoEditorActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         int kind = this.kind;
         VideoEditorActivity videoEditorActivity = this.activity;

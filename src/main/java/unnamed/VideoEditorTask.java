@@ -15,7 +15,7 @@ public final class VideoEditorTask implements Runnable {
         this.activity = videoEditorActivity;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         VideoEditorViewModel videoEditorViewModel = null;
         VideoEditorActivity videoEditorActivity = this.activity;

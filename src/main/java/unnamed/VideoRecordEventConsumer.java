@@ -34,7 +34,7 @@ public final class VideoRecordEventConsumer implements Consumer {
         this.errorMessage = errorMessage;
     }
 
-    @Override // androidx.core.util.Consumer
+    @Override
     public final void accept(Object obj) {
         VideoRecordEvent videoRecordEvent = (VideoRecordEvent) obj;
         if (videoRecordEvent instanceof VideoRecordEvent.Status) {

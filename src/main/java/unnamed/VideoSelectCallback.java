@@ -32,7 +32,7 @@ public final class VideoSelectCallback implements ActivityResultCallback {
         this.activity = activity;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Object obj) {
         CustomCloneActivity customCloneActivity = this.activity;
         switch (this.variant) {

@@ -12,7 +12,7 @@ public final class VideoSinkListenerRunnable implements Runnable {
         this.listener = listener;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Any kind other than 0 or 1 runs onFrameAvailableForRendering. The callback runs on
         // whichever thread executes this Runnable.

@@ -18,7 +18,7 @@ public final class ViewModelProviderLambda implements Function0 {
         this.fragment = smartScriptPrepareFragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Object invoke() {
         Fragment fragment = this.fragment;
         switch (this.variant) {

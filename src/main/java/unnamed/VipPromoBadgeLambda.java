@@ -25,7 +25,7 @@ public final class VipPromoBadgeLambda implements Function2 {
     public final int $style;
     public final List $text;
 
-    @Override // kotlin.jvm.functions.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

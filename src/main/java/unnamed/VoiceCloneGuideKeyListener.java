@@ -8,7 +8,7 @@ import com.selretix.chanjing.ui.navigation.dialog.clone_audio.ComposeVoiceCloneG
 public final class VoiceCloneGuideKeyListener implements DialogInterface.OnKeyListener {
     public final ComposeVoiceCloneGuideDialogFragment $fragment;
 
-    @Override // android.content.DialogInterface.OnKeyListener
+    @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Consumes the back key and dismisses the dialog when it is released.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
