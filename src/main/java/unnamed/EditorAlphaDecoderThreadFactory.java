@@ -11,7 +11,7 @@ public final class EditorAlphaDecoderThreadFactory implements ThreadFactory {
         // Every thread from this factory gets the same name.
         Thread thread = new Thread(runnable, "EditorNativeAlphaDecoder");
         // 5 is Thread.NORM_PRIORITY.
-        thread.setPriority(5);
+        thread.setPriority(Thread.NORM_PRIORITY);
         return thread;
     }
 }

@@ -17,10 +17,10 @@ public final class ImageCustomPersonAction implements Function0 {
     /**
      * Parameter order is rp, item id, kind.
      */
-    public ImageCustomPersonAction(ImageCustomPersonRp imageCustomPersonRp, long j, int kind) {
+    public ImageCustomPersonAction(ImageCustomPersonRp imageCustomPersonRp, long itemId, int kind) {
         this.kind = kind;
         this.$rp = imageCustomPersonRp;
-        this.$itemId = j;
+        this.$itemId = itemId;
     }
 
     @Override

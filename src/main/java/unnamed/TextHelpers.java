@@ -48,17 +48,18 @@ public abstract class TextHelpers {
         return ((f - f2) / f3) + f4;
     }
 
-    public static int hashCombineDouble(int i, double d, int i2) {
-        // Mixes d into the running hash i, then scales by i2. Int overflow wraps silently.
-        return (Double.hashCode(d) + i) * i2;
+    public static int hashCombineDouble(int seed, double value, int multiplier) {
+        // Mixes value into the running hash seed, then scales by multiplier. Int overflow wraps
+        // silently.
+        return (Double.hashCode(value) + seed) * multiplier;
     }
 
     public static int netDifference(int i, int i2, int i3, int i4) {
         return i + i2 - i3 - i4;
     }
 
-    public static int hashCombineBoolean(int i, int i2, boolean z) {
-        return (Boolean.hashCode(z) + i) * i2;
+    public static int hashCombineBoolean(int seed, int multiplier, boolean value) {
+        return (Boolean.hashCode(value) + seed) * multiplier;
     }
 
     public static int addAndSum(int i, ArrayList arrayList, int i2, int i3) {
@@ -67,8 +68,8 @@ public abstract class TextHelpers {
         return i2 + i3;
     }
 
-    public static int hashCombineStyle(TextStyle textStyle, int i, int i2) {
-        return (i + textStyle.hashCode()) * i2;
+    public static int hashCombineStyle(TextStyle textStyle, int seed, int multiplier) {
+        return (seed + textStyle.hashCode()) * multiplier;
     }
 
     public static String concatWithChar(char c, String str, String str2) {
@@ -76,11 +77,11 @@ public abstract class TextHelpers {
         return new StringBuilder(str).append(str2).append(c).toString();
     }
 
-    public static String concatIntPair(int i, int i2, String prefix, String separator) {
+    public static String concatIntPair(int first, int second, String prefix, String separator) {
         // Example: (3, 4, "size=", "x") gives "size=3x4".
-        StringBuilder sb = new StringBuilder(prefix).append(i);
+        StringBuilder sb = new StringBuilder(prefix).append(first);
         sb.append(separator);
-        sb.append(i2);
+        sb.append(second);
         return sb.toString();
     }
 
