@@ -19,11 +19,10 @@ public final class ReferenceSelectorCallback implements Function1 {
 
    @Override
    public final Object invoke(Object p1) {
-      int id = this.classId;
       AICreativeReferenceSelectorRp rp = this.selectorRp;
       // Unboxing throws if p1 is null, and the cast throws if p1 is not a Boolean.
       boolean result = (Boolean)p1;
-      switch (id) {
+      switch (this.classId) {
          case 0:
             rp.handleCameraResult(result);
             return Unit.INSTANCE;

@@ -41,11 +41,9 @@ public final class ShareDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        Object result = null;
         Composer composer = (Composer)composerArg;
         ((Integer)changedArg).getClass();
         Cny2026ShareDialogKt.Cny2026ShareItem(this.text, this.intValue, this.flag, this.longValue, this.callback, composer, RecomposeScopeImplKt.updateChangedFlags(this.flagsA | 1), this.flagsB);
-        result = Unit.INSTANCE;
-        return result;
+        return Unit.INSTANCE;
     }
 }

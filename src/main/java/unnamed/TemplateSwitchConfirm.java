@@ -45,25 +45,24 @@ public final class TemplateSwitchConfirm implements Function0 {
     public final Object second;
 
     /**
-     * The parameter named second is stored in first, and any is stored in second. Call sites must
-     * pass the receiver-like value first.
+     * Call sites must pass the receiver-like value first.
      */
-    public TemplateSwitchConfirm(Object second, Object any, int kind) {
+    public TemplateSwitchConfirm(Object first, Object second, int kind) {
         this.kind = kind;
-        this.first = second;
-        this.second = any;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final Object invoke() {
-        Object any = this.second;
-        Object second = this.first;
+        Object argument = this.second;
+        Object receiver = this.first;
         switch (this.kind) {
             case 0:
                 // Kind 0 switches the editor to the template's id, then pops the parent
                 // fragment manager's back stack. The switch is issued before that call.
-                TemplateGalleryFragment fragment = (TemplateGalleryFragment) second;
-                Template template = (Template) any;
+                TemplateGalleryFragment fragment = (TemplateGalleryFragment) receiver;
+                Template template = (Template) argument;
                 VideoEditorViewModel viewModel = fragment.editorViewModel;
                 if(viewModel == null) {
                     viewModel = null;
@@ -73,8 +72,8 @@ public final class TemplateSwitchConfirm implements Function0 {
                 fragment.getParentFragmentManager().popBackStack();
                 return Unit.INSTANCE;
             case 1: {
-                DhDialogTermsAndConditionsBinding binding = (DhDialogTermsAndConditionsBinding) second;
-                TermsAndConditionsDialog dialog = (TermsAndConditionsDialog) any;
+                DhDialogTermsAndConditionsBinding binding = (DhDialogTermsAndConditionsBinding) receiver;
+                TermsAndConditionsDialog dialog = (TermsAndConditionsDialog) argument;
                 // The agree button is made clickable, then given its press touch listener and its
                 // click listener. The click listener is built with the dialog and kind 1.
                 binding.btnAgree.setClickable(true);
@@ -84,42 +83,42 @@ public final class TemplateSwitchConfirm implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                TextImagePromptPreset preset = (TextImagePromptPreset) any;
-                ((Function1) second).invoke(preset);
+                TextImagePromptPreset preset = (TextImagePromptPreset) argument;
+                ((Function1) receiver).invoke(preset);
                 return Unit.INSTANCE;
             }
             case 4: {
-                GenerationFrontContent.Success success = (GenerationFrontContent.Success) any;
-                ((Function1) second).invoke(success.getTaskId());
+                GenerationFrontContent.Success success = (GenerationFrontContent.Success) argument;
+                ((Function1) receiver).invoke(success.getTaskId());
                 return Unit.INSTANCE;
             }
             case 5: {
-                TextImageCustomPersonRp rp = (TextImageCustomPersonRp) second;
+                TextImageCustomPersonRp rp = (TextImageCustomPersonRp) receiver;
                 // generate receives a dispatcher built with kind 7 that captures both the activity
                 // and this rp.
-                rp.generate(new VideoEditorFunction3Dispatcher(((FragmentActivity) any), rp, 7));
+                rp.generate(new VideoEditorFunction3Dispatcher(((FragmentActivity) argument), rp, 7));
                 return Unit.INSTANCE;
             }
             case 10:
-                ((VipSubscribeFragment) second).show(((FragmentManager) any), "VipSubscribeFragment");
+                ((VipSubscribeFragment) receiver).show(((FragmentManager) argument), "VipSubscribeFragment");
                 return Unit.INSTANCE;
             case 11:
-                ((VideoEditorActivity) second).loadFromIntent(((Intent) any));
+                ((VideoEditorActivity) receiver).loadFromIntent(((Intent) argument));
                 return Unit.INSTANCE;
             case 12:
-                ((VideoAndDraftViewModel) second).deleteWorks(Collections.singletonList(((VideoDraftProject) any)));
+                ((VideoAndDraftViewModel) receiver).deleteWorks(Collections.singletonList(((VideoDraftProject) argument)));
                 return Unit.INSTANCE;
             case 13:
-                ((VideoPositionRp) second).getAudioPlayer().removeListener(((Player.Listener) any));
+                ((VideoPositionRp) receiver).getAudioPlayer().removeListener(((Player.Listener) argument));
                 return Unit.INSTANCE;
             case 14:
-                ((VideoPositionRp) second).getVideoPlayer().removeListener(((Player.Listener) any));
+                ((VideoPositionRp) receiver).getVideoPlayer().removeListener(((Player.Listener) argument));
                 return Unit.INSTANCE;
             case 18:
             default: {
                 // The index is the state's current int value. A null result becomes "", so this
                 // branch always returns a non-null String.
-                String item = (String) CollectionsKt.getOrNull(((List) second), ((MutableIntState) any).getIntValue());
+                String item = (String) CollectionsKt.getOrNull(((List) receiver), ((MutableIntState) argument).getIntValue());
                 return item == null ? "" : item;
             }
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
@@ -36,7 +37,7 @@ public final class UriPermissionCallback implements Function1 {
                     Result.Companion companion = Result.Companion;
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which keeps read access to
                     // the Uri across restarts.
-                    activity.getContentResolver().takePersistableUriPermission(bgUri, 1);
+                    activity.getContentResolver().takePersistableUriPermission(bgUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Throwable e) {
                     Result.Companion companion2 = Result.Companion;
                     // A refused persistable grant, such as a SecurityException for a Uri that
@@ -50,7 +51,7 @@ public final class UriPermissionCallback implements Function1 {
             default:
                 try {
                     Result.Companion companion3 = Result.Companion;
-                    activity.getContentResolver().takePersistableUriPermission(bgUri, 1);
+                    activity.getContentResolver().takePersistableUriPermission(bgUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Throwable e2) {
                     Result.Companion companion4 = Result.Companion;
                     ComposeUtils.INSTANCE.discardFailure(e2);

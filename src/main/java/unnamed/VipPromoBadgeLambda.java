@@ -41,14 +41,14 @@ public final class VipPromoBadgeLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public VipPromoBadgeLambda(Modifier modifier, List list, long j, int i, int i2, int i3, int i4, int i5) {
+    public VipPromoBadgeLambda(Modifier modifier, List text, long contentColor, int badgeWidth, int badgeHeight, int style, int changed, int changed1) {
         this.$modifier = modifier;
-        this.$text = list;
-        this.$contentColor = j;
-        this.$badgeWidth = i;
-        this.$badgeHeight = i2;
-        this.$style = i3;
-        this.$$changed = i4;
-        this.$$changed1 = i5;
+        this.$text = text;
+        this.$contentColor = contentColor;
+        this.$badgeWidth = badgeWidth;
+        this.$badgeHeight = badgeHeight;
+        this.$style = style;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
     }
 }
