@@ -32,10 +32,9 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
             case 2:
                 return true;
             default:
-            // 0, 1 and 3 are MotionEvent ACTION_DOWN, ACTION_UP and ACTION_CANCEL. Moves and other
-            // actions leave the tint as it is.
+            // Moves and other actions leave the tint as it is.
             switch (event.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     /* Pressed: tint the background */
                     final BlendModeColorFilter filter = new BlendModeColorFilter(855638016, BlendMode.SRC_ATOP);
                     Drawable background = v.getBackground();
@@ -60,8 +59,8 @@ public final class PressScaleTouchListener implements View.OnTouchListener {
                     // invalidation.
                     v.invalidate();
                     break;
-                case 1:
-                case 3:
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     /* Released or cancelled: clear the tint */
                     background = v.getBackground();
                     if (background != null) {
