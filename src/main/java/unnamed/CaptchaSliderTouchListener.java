@@ -38,12 +38,12 @@ public final class CaptchaSliderTouchListener implements View.OnTouchListener {
                 if (!captchaDialog.verifyEnabled) {
                     return false;
                 }
-                // The action is not masked: 0 is DOWN, 1 is UP, 2 is MOVE and 3 is CANCEL. Any
-                // other value returns false.
+                // The action is not masked. Any value other than DOWN, UP, MOVE and CANCEL returns
+                // false.
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action != 1) {
-                        if (action == 2) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action != MotionEvent.ACTION_UP) {
+                        if (action == MotionEvent.ACTION_MOVE) {
                             float rawX = motionEvent.getRawX();
                             // Movement is the change in raw screen X since the last event, so the
                             // slider follows the finger wherever it started.
@@ -60,7 +60,7 @@ public final class CaptchaSliderTouchListener implements View.OnTouchListener {
                             captchaDialog.setProgressWidth(max);
                             captchaDialog.addDragPoint(max);
                             return true;
-                        } else if (action != 3) {
+                        } else if (action != MotionEvent.ACTION_CANCEL) {
                             return false;
                         }
                     }
