@@ -46,7 +46,7 @@ public final class MusicSelectionApplyAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        String obj;
+        String musicId;
         // Every draft field is filled from its live counterpart before navigating, so the dialog
         // opens on the current selection and not on stale draft values.
         this.$visible$delegate.setValue(Boolean.TRUE);
@@ -59,13 +59,13 @@ public final class MusicSelectionApplyAction implements Function0 {
         switch ((BgmMode) this.$bgmMode$delegate.getValue()) {
             case User:
                 MusicPojo selectedMusic = this.$latestSelectedMusic$delegate.getValue();
-                obj = selectedMusic != null ? selectedMusic.getId() : null;
+                musicId = selectedMusic != null ? selectedMusic.getId() : null;
                 break;
             case Ai:
-                obj = "SMART_MATCH_ID";
+                musicId = "SMART_MATCH_ID";
                 break;
             case None:
-                obj = null;
+                musicId = null;
                 break;
             // The three known modes never reach this branch. A newly added BgmMode constant would
             // land here and fail.
@@ -77,7 +77,7 @@ public final class MusicSelectionApplyAction implements Function0 {
         // previously picked track's url can still be passed.
         String url = latestMusic != null ? latestMusic.getUrl() : null;
         // The index passed is the live current index, the same value just copied into draftIndex.
-        this.$navigator.navigateTo(new MusicCheck("\u97f3\u4e50", obj, url, this.$currentIndex$delegate.getValue().intValue(), true, false));
+        this.$navigator.navigateTo(new MusicCheck("\u97f3\u4e50", musicId, url, this.$currentIndex$delegate.getValue().intValue(), true, false));
         return Unit.INSTANCE;
     }
 }

@@ -23,9 +23,9 @@ public final class SequentialActions implements Function0 {
         // first unconditionally and behave identically. action must be non-null for every kind.
         switch (this.kind) {
             case 0:
-                Function0 function0 = this.first;
-                if (function0 != null) {
-                    function0.invoke();
+                Function0 first = this.first;
+                if (first != null) {
+                    first.invoke();
                 }
                 this.action.invoke();
                 return Unit.INSTANCE;

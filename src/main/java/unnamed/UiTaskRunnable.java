@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.compose.runtime.MutableState;
 import androidx.media3.common.Player;
 import androidx.media3.common.VideoSize;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
 
 import com.selretix.chanjing.app.basic.App;
@@ -89,7 +90,7 @@ public final class UiTaskRunnable implements Runnable {
                     // equal ratio and also zooms.
                     if (width > 0 && height > 0) {
                         // Zoom unless the video is narrower than the view, in which case fit
-                        playerView.setResizeMode(!((float) width / height < (float) playerView.getWidth() / playerView.getHeight()) ? 4 : 0);
+                        playerView.setResizeMode(!((float) width / height < (float) playerView.getWidth() / playerView.getHeight()) ? AspectRatioFrameLayout.RESIZE_MODE_ZOOM : AspectRatioFrameLayout.RESIZE_MODE_FIT);
                     }
                 }
                 return;
