@@ -18,7 +18,7 @@ public final class VideoEditorDialogClickListener implements DialogInterface.OnC
     }
 
     @Override
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
         switch (this.branchIndex) {
             case 0: {
                 ((TemplateRetryAction) this.target).invoke();

@@ -22,19 +22,16 @@ public final class VideoPositionDismissAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Unit unit;
         switch (this.index) {
             case 0:
                 // Cleared first, so the callback already sees the position with no audio.
                 this.position.setAudioUrl(null);
                 this.callback.invoke();
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             default:
                 this.position.setAudioUrl(null);
                 this.callback.invoke();
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }
