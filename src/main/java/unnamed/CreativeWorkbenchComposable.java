@@ -39,7 +39,6 @@ public final class CreativeWorkbenchComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit;
         int i2 = this.changed;
         switch (this.kind) {
             case 0: {
@@ -50,16 +49,14 @@ public final class CreativeWorkbenchComposable implements Function2 {
                 // Without it, a restart whose arguments look unchanged can be skipped.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 CreativeWorkbenchKt.CreativeInstructionTabs(this.state, this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 CreativeWorkbenchKt.CreativePlaybookGrid(this.state, this.callback, this.modifier, composer2, updateChangedFlags2, this.defaults);
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             // Any kind other than 0 and 1 also renders CreativePlaybookGrid.
             default: {
@@ -67,8 +64,7 @@ public final class CreativeWorkbenchComposable implements Function2 {
                 ((Integer) obj2).intValue();
                 int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
                 CreativeWorkbenchKt.CreativePlaybookGrid(this.state, this.callback, this.modifier, composer3, updateChangedFlags3, this.defaults);
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
         }
     }

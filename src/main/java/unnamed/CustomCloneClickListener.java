@@ -24,7 +24,7 @@ public final class CustomCloneClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         CustomCloneActivity customCloneActivity = this.activity;
         switch (this.kind) {
             case 0:

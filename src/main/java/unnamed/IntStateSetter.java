@@ -26,26 +26,22 @@ public final class IntStateSetter implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        Unit unit;
         MutableIntState this_with = this.state;
         switch (this.kind) {
             case 0:
                 // Keeps the height: 300x200 gives 200.
                 this_with.setIntValue(ComposeJavaBridge.intSizeHeight(it));
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             case 1: {
                 IntSize size = (IntSize) it;
                 // Keeps the width: 300x200 gives 300.
                 this_with.setIntValue(ComposeJavaBridge.intSizeWidth(size));
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 2: {
                 IntSize size = (IntSize) it;
                 this_with.setIntValue(ComposeJavaBridge.intSizeWidth(size));
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
             }
             case 5:
                 this_with.setIntValue(ComposeJavaBridge.intSizeHeight(it));
@@ -76,8 +72,7 @@ public final class IntStateSetter implements Function1 {
             default:
                 // Rounds the Float to the nearest int. Kotlin roundToInt throws on NaN.
                 this_with.setIntValue(MathKt.roundToInt((Float) it));
-                unit = Unit.INSTANCE;
-                return unit;
+                return Unit.INSTANCE;
         }
     }
 }

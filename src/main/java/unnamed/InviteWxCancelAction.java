@@ -26,7 +26,7 @@ public final class InviteWxCancelAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        Object obj;
+        Object succeeded;
         UserInviteVideo2WxCancelComposeDialog userInviteVideo2WxCancelComposeDialog = this.dialog;
         switch (this.branch) {
             case 0: {
@@ -35,11 +35,11 @@ public final class InviteWxCancelAction implements Function0 {
                 // key, getBoolean yields false.
                 BaseBundle arguments = userInviteVideo2WxCancelComposeDialog.getArguments();
                 if (arguments != null) {
-                    obj = Boolean.valueOf(arguments.getBoolean("success"));
+                    succeeded = Boolean.valueOf(arguments.getBoolean("success"));
                 } else {
-                    obj = Boolean.TRUE;
+                    succeeded = Boolean.TRUE;
                 }
-                return obj;
+                return succeeded;
             }
             case 1: {
                 UserInviteVideo2WxCancelComposeDialog.Companion companion = UserInviteVideo2WxCancelComposeDialog.Companion;
