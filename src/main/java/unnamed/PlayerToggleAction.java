@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlin.Unit;
@@ -12,9 +13,9 @@ import kotlin.jvm.functions.Function0;
 public final class PlayerToggleAction implements Function0 {
     public final ExoPlayer player;
 
-    public PlayerToggleAction(ExoPlayer exoPlayer, int i) {
-        this.index = i;
-        switch (i) {
+    public PlayerToggleAction(ExoPlayer exoPlayer, int index) {
+        this.index = index;
+        switch (index) {
             case 0:
                 this.player = exoPlayer;
                 break;
@@ -83,8 +84,8 @@ public final class PlayerToggleAction implements Function0 {
                 return Unit.INSTANCE;
             case 5:
                 // Playback state 4 is STATE_ENDED: restart from the beginning
-                if (!this.player.getPlayWhenReady() || this.player.getPlaybackState() == 4) {
-                    if (this.player.getPlaybackState() == 4) {
+                if (!this.player.getPlayWhenReady() || this.player.getPlaybackState() == Player.STATE_ENDED) {
+                    if (this.player.getPlaybackState() == Player.STATE_ENDED) {
                         // Without this seek, play() at the end would not restart the media.
                         this.player.seekTo(0);
                     }
