@@ -32,18 +32,18 @@ public abstract class ComposeHelpers {
      * close in reverse order of opening, and swapping these two calls unbalances the composer.
      * Tracing is checked only after both are closed.
      */
-    public static boolean endReplaceGroupAndCheckTrace(Composer $this$endReplaceGroupAndCheckTrace) {
-        $this$endReplaceGroupAndCheckTrace.endReplaceGroup();
-        $this$endReplaceGroupAndCheckTrace.endNode();
+    public static boolean endReplaceGroupAndCheckTrace(Composer composer) {
+        composer.endReplaceGroup();
+        composer.endNode();
         return ComposerKt.isTraceInProgress();
     }
 
     /**
      * Closes two nested nodes, innermost first.
      */
-    public static boolean endTwoNodesAndCheckTrace(Composer $this$endTwoNodesAndCheckTrace) {
-        $this$endTwoNodesAndCheckTrace.endNode();
-        $this$endTwoNodesAndCheckTrace.endNode();
+    public static boolean endTwoNodesAndCheckTrace(Composer composer) {
+        composer.endNode();
+        composer.endNode();
         return ComposerKt.isTraceInProgress();
     }
 
@@ -106,30 +106,30 @@ public abstract class ComposeHelpers {
     /**
      * The caller's builder is modified as well as converted to the returned string.
      */
-    public static String appendIntAndStrings(StringBuilder $this$appendIntAndStrings, int value, String s0, String s1, String s2) {
-        return $this$appendIntAndStrings.append(value).append(s0).append(s1).append(s2).toString();
+    public static String appendIntAndStrings(StringBuilder sb, int value, String s0, String s1, String s2) {
+        return sb.append(value).append(s0).append(s1).append(s2).toString();
     }
 
     /**
      * value lands between s0 and s1, although it comes first among the parameters.
      */
-    public static String appendLongBetween(StringBuilder $this$appendLongBetween, long value, String s0, String s1) {
-        return $this$appendLongBetween.append(s0).append(value).append(s1).toString();
+    public static String appendLongBetween(StringBuilder sb, long value, String s0, String s1) {
+        return sb.append(s0).append(value).append(s1).toString();
     }
 
     /**
      * value is appended after s0 and s1.
      */
-    public static String appendIntBetween(StringBuilder $this$appendIntBetween, String s0, String s1, int value, String s2) {
-        return $this$appendIntBetween.append(s0).append(s1).append(value).append(s2).toString();
+    public static String appendIntBetween(StringBuilder sb, String s0, String s1, int value, String s2) {
+        return sb.append(s0).append(s1).append(value).append(s2).toString();
     }
 
-    public static String concatThreeStrings(StringBuilder $this$concatThreeStrings, String s0, String s1, String s2) {
-        return $this$concatThreeStrings.append(s0).append(s1).append(s2).toString();
+    public static String concatThreeStrings(StringBuilder sb, String s0, String s1, String s2) {
+        return sb.append(s0).append(s1).append(s2).toString();
     }
 
-    public static String appendBooleanAndString(StringBuilder $this$appendBooleanAndString, boolean value, String s0) {
-        return $this$appendBooleanAndString.append(value).append(s0).toString();
+    public static String appendBooleanAndString(StringBuilder sb, boolean value, String s0) {
+        return sb.append(value).append(s0).toString();
     }
 
     /**
@@ -158,8 +158,8 @@ public abstract class ComposeHelpers {
      * A foreign key equal to one already present leaves the set unchanged; the returned set is
      * always new and empty.
      */
-    public static LinkedHashSet addForeignKeyAndNewSet(LinkedHashSet $this$addForeignKeyAndNewSet, TableInfo.ForeignKey value) {
-        $this$addForeignKeyAndNewSet.add(value);
+    public static LinkedHashSet addForeignKeyAndNewSet(LinkedHashSet set, TableInfo.ForeignKey value) {
+        set.add(value);
         return new LinkedHashSet();
     }
 
@@ -174,10 +174,10 @@ public abstract class ComposeHelpers {
      * close() ends the current subpath after the curve. The returned list is the builder's own
      * node list.
      */
-    public static List reflectiveCurveAndGetNodes(PathBuilder $this$reflectiveCurveAndGetNodes, float x1, float y1, float x2, float y2) {
-        $this$reflectiveCurveAndGetNodes.reflectiveCurveToRelative(x1, y1, x2, y2);
-        $this$reflectiveCurveAndGetNodes.close();
-        return $this$reflectiveCurveAndGetNodes.getNodes();
+    public static List reflectiveCurveAndGetNodes(PathBuilder path, float x1, float y1, float x2, float y2) {
+        path.reflectiveCurveToRelative(x1, y1, x2, y2);
+        path.close();
+        return path.getNodes();
     }
 
     /**
@@ -193,11 +193,11 @@ public abstract class ComposeHelpers {
     /**
      * Appends into the caller's builder and returns nothing.
      */
-    public static void appendIntStringIntString(StringBuilder $this$appendIntStringIntString, int value, String s0, int value2, String s1) {
-        $this$appendIntStringIntString.append(value);
-        $this$appendIntStringIntString.append(s0);
-        $this$appendIntStringIntString.append(value2);
-        $this$appendIntStringIntString.append(s1);
+    public static void appendIntStringIntString(StringBuilder sb, int value, String s0, int value2, String s1) {
+        sb.append(value);
+        sb.append(s0);
+        sb.append(value2);
+        sb.append(s1);
     }
 
     /**
@@ -227,11 +227,11 @@ public abstract class ComposeHelpers {
         return ComposerKt.isTraceInProgress();
     }
 
-    public static void appendStringIntStringInt(StringBuilder $this$appendStringIntStringInt, String s0, int value, String s1, int value2) {
-        $this$appendStringIntStringInt.append(s0);
-        $this$appendStringIntStringInt.append(value);
-        $this$appendStringIntStringInt.append(s1);
-        $this$appendStringIntStringInt.append(value2);
+    public static void appendStringIntStringInt(StringBuilder sb, String s0, int value, String s1, int value2) {
+        sb.append(s0);
+        sb.append(value);
+        sb.append(s1);
+        sb.append(value2);
     }
 
     /**
@@ -242,9 +242,9 @@ public abstract class ComposeHelpers {
         MobclickAgent.onEvent(companion.getInstance().getApplicationContext(), eventId, label);
     }
 
-    public static void appendThreeStringsTo(StringBuilder $this$appendThreeStringsTo, String s0, String s1, String s2) {
-        $this$appendThreeStringsTo.append(s0);
-        $this$appendThreeStringsTo.append(s1);
-        $this$appendThreeStringsTo.append(s2);
+    public static void appendThreeStringsTo(StringBuilder sb, String s0, String s1, String s2) {
+        sb.append(s0);
+        sb.append(s1);
+        sb.append(s2);
     }
 }
