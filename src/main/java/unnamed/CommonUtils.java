@@ -86,22 +86,23 @@ public abstract class CommonUtils {
     }
 
     /**
-     * Int arithmetic wraps on overflow; for example, a hash of 10 with i 3 and i2 31 gives 403.
+     * Int arithmetic wraps on overflow; for example, a hash of 10 with seed 3 and multiplier 31
+     * gives 403.
      */
-    public static int hashStringMix(int i, int i2, String str) {
-        return (str.hashCode() + i) * i2;
+    public static int hashStringMix(int seed, int multiplier, String value) {
+        return (value.hashCode() + seed) * multiplier;
     }
 
-    public static int hashLongMix(long j, int i, int i2) {
-        return (Long.hashCode(j) + i) * i2;
+    public static int hashLongMix(long value, int seed, int multiplier) {
+        return (Long.hashCode(value) + seed) * multiplier;
     }
 
-    public static int hashMapMix(Map map, int i, int i2) {
-        return (map.hashCode() + i) * i2;
+    public static int hashMapMix(Map map, int seed, int multiplier) {
+        return (map.hashCode() + seed) * multiplier;
     }
 
-    public static boolean fileExists(String str) {
-        return new File(str).exists();
+    public static boolean fileExists(String path) {
+        return new File(path).exists();
     }
 
     public static void logConcatenated(String str, String str2, LogPrinter logPrinter) {
@@ -146,11 +147,11 @@ public abstract class CommonUtils {
     }
 
     /**
-     * i counts from the end: with size 5, i 2 reads index 3, i 1 reads the last element, and i 0
-     * throws.
+     * offsetFromEnd counts from the end: with size 5, offsetFromEnd 2 reads index 3, offsetFromEnd 1
+     * reads the last element, and offsetFromEnd 0 throws.
      */
-    public static Object getFromEnd(int i, List list) {
-        return list.get(list.size() - i);
+    public static Object getFromEnd(int offsetFromEnd, List list) {
+        return list.get(list.size() - offsetFromEnd);
     }
 
     public static void setModelText(String str, String str2, VideoEditorViewModel videoEditorViewModel) {

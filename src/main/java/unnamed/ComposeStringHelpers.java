@@ -54,11 +54,11 @@ public abstract class ComposeStringHelpers {
     }
 
     /**
-     * i counts from the end, so i=1 returns the last char. i=0 or i greater than the length throws
-     * StringIndexOutOfBoundsException.
+     * offsetFromEnd counts from the end, so offsetFromEnd=1 returns the last char. offsetFromEnd=0
+     * or offsetFromEnd greater than the length throws StringIndexOutOfBoundsException.
      */
-    public static char charFromEnd(int i, String str) {
-        return str.charAt(str.length() - i);
+    public static char charFromEnd(int offsetFromEnd, String text) {
+        return text.charAt(text.length() - offsetFromEnd);
     }
 
     /**
@@ -71,8 +71,8 @@ public abstract class ComposeStringHelpers {
     /**
      * Int arithmetic wraps on overflow, which does not hurt a hash.
      */
-    public static int hashCombine(float f, int i, int i2) {
-        return (Float.hashCode(f) + i) * i2;
+    public static int hashCombine(float value, int seed, int multiplier) {
+        return (Float.hashCode(value) + seed) * multiplier;
     }
 
     /**

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.selretix.chanjing.app.basic.App;
@@ -29,7 +30,7 @@ public final class SplashActivityAction implements Function0<Unit> {
         SplashActivity splashActivity = this.activity;
         switch (this.variant) {
             case 0: {
-                SharedPreferences.Editor edit = splashActivity.getSharedPreferences("app_preferences", 0).edit();
+                SharedPreferences.Editor edit = splashActivity.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("privacy_agreed", true);
                 // apply() makes the flag visible to later reads at once and writes it to disk in
                 // the background.

@@ -28,9 +28,9 @@ public final class StoragePermissionClickListener implements android.view.View.O
             new PermissionExplainDialog(this.activity, "存储权限使用说明", "用于上传您的数字人视频，需要获取所有文件访问权限").show();
             this.activity.startActivity(new Intent("android.settings.MANAGE_ALL_FILES_ACCESS_PERMISSION"));
         } else {
-            String[] strings = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+            String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
             new PermissionExplainDialog(this.activity, "存储权限使用说明", "用于上传您的数字人视频，需要获取存储权限").show();
-            ActivityCompat.requestPermissions(this.activity, strings, 1002);
+            ActivityCompat.requestPermissions(this.activity, permissions, 1002);
         }
     }
 }
