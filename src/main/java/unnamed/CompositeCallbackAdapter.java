@@ -119,16 +119,16 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int n) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         String style = "\u6837\u5f0f";
         String string;
         switch (this.kind) {
             case 14: {
-                tab.setText(n != 0 ? "\u5b57\u4f53" : style);
+                tab.setText(position != 0 ? "\u5b57\u4f53" : style);
                 return;
             }
             case 15: {
-                switch (n) {
+                switch (position) {
                     case 0: {
                         string = "\u952e\u76d8";
                         break;
@@ -154,7 +154,7 @@ public final class CompositeCallbackAdapter implements Function, DoubleFunction,
                 return;
             }
             default: {
-                switch (n) {
+                switch (position) {
                     case 0: {
                         string = "\u989c\u8272";
                         break;

@@ -189,9 +189,9 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     // 21 is the length of the inserted tag, so the caret lands just after it; for
                     // example, a cursor at 10 ends at 31. A selected range is replaced by the tag.
                     // If the text is null, nothing is inserted.
-                    int i2 = selectionStart + 21;
+                    int caretPosition = selectionStart + 21;
                     text2.replace(selectionStart, selectionEnd, "<break time=\"0.5s\" />");
-                    scriptEditText.setSelection(i2);
+                    scriptEditText.setSelection(caretPosition);
                     return;
                 }
                 return;

@@ -21,16 +21,16 @@ public final class TabConfigDispatch implements TabLayoutMediator.TabConfigurati
     }
 
     @Override
-    public final void onConfigureTab(TabLayout.Tab tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         List titles = this.titles;
         switch (this.variant) {
             // Only variant 0 goes to the activity version, and any other value goes to the
             // fragment version.
             case 0:
-                CopywritingActivity.Companion.setTabTitle(titles, tab, i);
+                CopywritingActivity.Companion.setTabTitle(titles, tab, position);
                 return;
             default:
-                tab.setText((CharSequence) titles.get(i));
+                tab.setText((CharSequence) titles.get(position));
                 return;
         }
     }

@@ -124,10 +124,10 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
     }
 
     @Override
-    public void onConfigureTab(TabLayout.Tab tab, int i) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         BeautyFragment.Companion companion = BeautyFragment.Companion;
         // Position 0 gets the first label; every other position gets the second.
-        tab.setText(i == 0 ? "美颜" : "滤镜");
+        tab.setText(position == 0 ? "美颜" : "滤镜");
     }
 
     @Override
