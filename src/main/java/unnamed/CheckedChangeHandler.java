@@ -43,7 +43,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
      * @param z              The new checked state of compoundButton
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         ActivityUploadDriverMaterialBinding activityUploadDriverMaterialBinding = null;
         DebugSharedPreferences debugSharedPreferences = null;
         SharedPreferences sharedPreferences = null;
@@ -56,14 +56,14 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 CustomCloneActivity customCloneActivity = ((CustomCloneActivity)this.target);
                 // firstLaunch is updated before the log line reads it, so the log shows the new
                 // state.
-                customCloneActivity.setFirstLaunch(z);
+                customCloneActivity.setFirstLaunch(isChecked);
                 SharedPreferences prefs = customCloneActivity.prefs;
                 if (prefs != null) {
                     sharedPreferences = prefs;
                 }
                 // prefs must be set before any change arrives. The value goes under
                 // key_custom_voice, and apply() writes it asynchronously.
-                sharedPreferences.edit().putBoolean("key_custom_voice", z).apply();
+                sharedPreferences.edit().putBoolean("key_custom_voice", isChecked).apply();
                 LogPrinter printer = LogPrinter.INSTANCE;
                 String format2 = "定制数字人 - 同时定制声音: ";
                 String format = format2 + customCloneActivity.getFirstLaunch();
@@ -76,10 +76,10 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     debugSharedPreferences = debugSharedPreferences3;
                 }
                 // debugPreferences must be set before the switch is used.
-                debugSharedPreferences.setEnableEditDraft(z);
+                debugSharedPreferences.setEnableEditDraft(isChecked);
             }
             case 3 -> {
-                ((ExportEffectVideoActivity)this.target).setExporting(z);
+                ((ExportEffectVideoActivity)this.target).setExporting(isChecked);
             }
             case 4 -> {
                 // LoginActivity's agreement box: the activity keeps its account view model private
@@ -96,7 +96,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // checkedItems holds the ids of checked buttons. Because it is a set, a repeated
                 // add or remove leaves it unchanged.
                 Set checkedItems = ((UploadDriverMaterialActivity)this.target).getCheckedItems();
-                if (z) {
+                if (isChecked) {
                     checkedItems.add(compoundButton.getId());
                 } else {
                     checkedItems.remove(compoundButton.getId());

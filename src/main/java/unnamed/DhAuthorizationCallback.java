@@ -70,20 +70,20 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
     }
 
     @Override
-    public final void onClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         ActivityDhAuthorizationBinding activityDhAuthorizationBinding;
         int requestCode = DhAuthorizationActivity.NO_REQUEST_CODE;
         // The report is posted before the item is read, so a click is reported even when no item
         // exists at that position.
         EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_certi_show()));
         DhAuthorizationActivity dhAuthorizationActivity = this.activity;
-        HistoryVideo historyVideo = (HistoryVideo) dhAuthorizationActivity.getVideoAdapter().getItem(i);
+        HistoryVideo historyVideo = (HistoryVideo) dhAuthorizationActivity.getVideoAdapter().getItem(position);
         activityDhAuthorizationBinding = (ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding();
         // The submit button shows and the position is selected even for a null item. In that case
         // the url and check id become null and an empty path is loaded.
         activityDhAuthorizationBinding.btnSubmit.setVisibility(View.VISIBLE);
         AuthorizationVideAdapter videoAdapter = dhAuthorizationActivity.getVideoAdapter();
-        videoAdapter.selectedPosition = i;
+        videoAdapter.selectedPosition = position;
         videoAdapter.notifyDataSetChanged();
         dhAuthorizationActivity.remoteAuthUrl = historyVideo != null ? historyVideo.getUrl() : null;
         dhAuthorizationActivity.authVideoCheckId = historyVideo != null ? historyVideo.getId() : null;
