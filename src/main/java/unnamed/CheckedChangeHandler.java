@@ -40,7 +40,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
      * Called when the checked state of a compound button has changed.
      *
      * @param compoundButton The compound button view whose state has changed
-     * @param z              The new checked state of compoundButton
+     * @param isChecked      The new checked state of compoundButton
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
