@@ -84,7 +84,7 @@ public final class AppRatingClickListener implements View.OnClickListener {
                                     // Newer Honor market versions open the comment page directly
                                     if (version >= 160036301L && brand.equals("honor")) {
                                         marketIntent = new Intent();
-                                        marketIntent.setAction("android.intent.action.VIEW");
+                                        marketIntent.setAction(Intent.ACTION_VIEW);
                                         marketIntent.setData(Uri.parse("market://comment?id=" + packageName));
                                         marketIntent.setPackage("com.hihonor.appmarket");
                                     }
@@ -95,7 +95,7 @@ public final class AppRatingClickListener implements View.OnClickListener {
                                 if (marketIntent == null) {
                                     if (brand.equals("honor") && honorMarketVersion != 0L) {
                                         marketIntent = new Intent();
-                                        marketIntent.setAction("android.intent.action.VIEW");
+                                        marketIntent.setAction(Intent.ACTION_VIEW);
                                         marketIntent.setData(Uri.parse("market://details?id=" + packageName));
                                         marketIntent.setPackage("com.hihonor.appmarket");
                                     } else {
@@ -118,7 +118,7 @@ public final class AppRatingClickListener implements View.OnClickListener {
                                 marketPackage = "";
                                 break;
                         }
-                        intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
+                        intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (brand.equals("huawei") || brand.equals("honor")) {
                             intent.putExtra("APP_PACKAGENAME", packageName);

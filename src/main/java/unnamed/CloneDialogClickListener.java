@@ -91,7 +91,7 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                 }
                 dialog.dismiss();
                 try {
-                    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("video/*");
                     // ACTION_PICK on the external video store is used only when some activity can
                     // handle it. Otherwise the code falls back to GET_CONTENT limited to openable
@@ -100,9 +100,9 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                         activityResultLauncher.launch(intent, null);
                         return;
                     }
-                    Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
+                    Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
                     intent2.setType("video/*");
-                    intent2.addCategory("android.intent.category.OPENABLE");
+                    intent2.addCategory(Intent.CATEGORY_OPENABLE);
                     activityResultLauncher.launch(intent2, null);
                     return;
                 } catch (Exception e) {
@@ -110,9 +110,9 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                     // falls back to GET_CONTENT. This launch has no resolve check, and an
                     // exception from it propagates.
                     LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "打开视频选择器失败，使用备用方式", e);
-                    Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
+                    Intent intent3 = new Intent(Intent.ACTION_GET_CONTENT);
                     intent3.setType("video/*");
-                    intent3.addCategory("android.intent.category.OPENABLE");
+                    intent3.addCategory(Intent.CATEGORY_OPENABLE);
                     activityResultLauncher.launch(intent3, null);
                     return;
                 }
@@ -125,22 +125,22 @@ public final class CloneDialogClickListener implements View.OnClickListener {
                 }
                 dialog.dismiss();
                 try {
-                    Intent intent = new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                    Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                     intent.setType("video/*");
                     if (intent.resolveActivity(customCloneActivity.getPackageManager()) != null) {
                         activityResultLauncher.launch(intent, null);
                         return;
                     }
-                    Intent intent2 = new Intent("android.intent.action.GET_CONTENT");
+                    Intent intent2 = new Intent(Intent.ACTION_GET_CONTENT);
                     intent2.setType("video/*");
-                    intent2.addCategory("android.intent.category.OPENABLE");
+                    intent2.addCategory(Intent.CATEGORY_OPENABLE);
                     activityResultLauncher.launch(intent2, null);
                     return;
                 } catch (Exception e) {
                     LogPrinter.INSTANCE.logTaggedThrowable("CustomCloneActivity", "打开视频选择器失败，使用备用方式", e);
-                    Intent intent3 = new Intent("android.intent.action.GET_CONTENT");
+                    Intent intent3 = new Intent(Intent.ACTION_GET_CONTENT);
                     intent3.setType("video/*");
-                    intent3.addCategory("android.intent.category.OPENABLE");
+                    intent3.addCategory(Intent.CATEGORY_OPENABLE);
                     activityResultLauncher.launch(intent3, null);
                     return;
                 }

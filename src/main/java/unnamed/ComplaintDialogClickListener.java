@@ -41,9 +41,9 @@ public final class ComplaintDialogClickListener implements View.OnClickListener 
                 try {
                     ContentValues contentValues = new ContentValues();
                     // The millisecond timestamp gives each save its own file name.
-                    contentValues.put("_display_name", "telegram_qr_" + System.currentTimeMillis() + ".png");
-                    contentValues.put("mime_type", "image/png");
-                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/PicSaver");
+                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "telegram_qr_" + System.currentTimeMillis() + ".png");
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/PicSaver");
                     insert = complaintDialog.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // If insert fails, the method returns silently with no toast.
                     if (insert == null) {

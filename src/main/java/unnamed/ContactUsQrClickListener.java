@@ -43,11 +43,11 @@ public final class ContactUsQrClickListener implements View.OnClickListener {
                     ContentValues contentValues = new ContentValues();
                     // The millisecond timestamp keeps the names of repeated saves apart, e.g. a
                     // save at 1234 ms gets a name ending "_1234.png".
-                    contentValues.put("_display_name", "telegram_qr_" + System.currentTimeMillis() + ".png");
-                    contentValues.put("mime_type", "image/png");
+                    contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, "telegram_qr_" + System.currentTimeMillis() + ".png");
+                    contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                     // relative_path puts the file in a subfolder of the public Pictures directory
                     // through MediaStore.
-                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + "/ExampleApp");
+                    contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/ExampleApp");
                     insert = dialog.getContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // insert returns null when no row is created, and the method then returns
                     // without showing any toast.

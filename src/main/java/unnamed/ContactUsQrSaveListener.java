@@ -43,9 +43,9 @@ public final class ContactUsQrSaveListener implements View.OnClickListener {
         try {
             ContentValues values = new ContentValues();
             // The current time in milliseconds keeps the file names of repeated saves apart.
-            values.put("_display_name", "telegram_qr_" + System.currentTimeMillis() + ".png");
-            values.put("mime_type", "image/png");
-            values.put("relative_path", Environment.DIRECTORY_PICTURES + "/SampleStudio");
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, "telegram_qr_" + System.currentTimeMillis() + ".png");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/SampleStudio");
             uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // Without a media entry the dialog closes silently
             if (uri != null) {

@@ -54,8 +54,8 @@ public final class ContextActionRunner implements Function0 {
             }
             default: {
                 Report.Companion.getInstance().reportEvent(new DBAttributes("设置页", "点击", "联系客服", "", ""));
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://support.example/contact"));
-                intent.addCategory("android.intent.category.BROWSABLE");
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://support.example/contact"));
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 return Unit.INSTANCE;

@@ -49,11 +49,11 @@ public final class CrashActionListener implements View.OnClickListener {
                     if (crashActivity.crashLogPath == null || !new File(crashActivity.crashLogPath).exists()) {
                         return;
                     }
-                    launchIntentForPackage = new Intent("android.intent.action.SEND");
+                    launchIntentForPackage = new Intent(Intent.ACTION_SEND);
                     launchIntentForPackage.setType("text/plain");
-                    launchIntentForPackage.putExtra("android.intent.extra.SUBJECT", "应用崩溃日志");
+                    launchIntentForPackage.putExtra(Intent.EXTRA_SUBJECT, "应用崩溃日志");
                     // String concatenation renders a null crashMessage or crashStack as "null".
-                    launchIntentForPackage.putExtra("android.intent.extra.TEXT", "应用发生崩溃，详细信息如下：\n\n" + crashActivity.crashMessage + "\n\n" + crashActivity.crashStack);
+                    launchIntentForPackage.putExtra(Intent.EXTRA_TEXT, "应用发生崩溃，详细信息如下：\n\n" + crashActivity.crashMessage + "\n\n" + crashActivity.crashStack);
                     // Any failure while starting the chooser is logged and not rethrown.
                     crashActivity.startActivity(Intent.createChooser(launchIntentForPackage, "分享崩溃日志"));
                     return;

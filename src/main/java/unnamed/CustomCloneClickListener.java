@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.selretix.chanjing.ui.clone.CustomCloneActivity;
 import com.selretix.chanjing.ui.dialog.PermissionExplainDialog;
@@ -29,7 +30,7 @@ public final class CustomCloneClickListener implements DialogInterface.OnClickLi
         switch (this.kind) {
             case 0:
                 new PermissionExplainDialog(customCloneActivity, "存储权限使用说明", "用于上传视频文件制作数字人").show();
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The package: URI carries this app's package name, so settings opens the details
                 // page of this app only.
                 intent.setData(Uri.fromParts("package", customCloneActivity.getPackageName(), (String) null));

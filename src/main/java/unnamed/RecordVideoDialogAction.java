@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.Settings;
 
 import com.selretix.chanjing.ui.clone.RecordVideoActivity;
 
@@ -40,7 +41,7 @@ public final class RecordVideoDialogAction implements Function2 {
             case 2: {
                 dialog.dismiss();
                 // Open the app's system settings page so the user can grant permissions.
-                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The "package" URI points the settings page at this app. The activity then
                 // finishes, so it does not stay below the settings screen.
                 intent.setData(Uri.fromParts("package", activity.getPackageName(), null));

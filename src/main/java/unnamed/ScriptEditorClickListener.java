@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -268,7 +269,7 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                 // Record button, driven by permission and recorder state. With no recorder yet it
                 // starts one, a running recording pauses, a paused one resumes, and any other
                 // state does nothing. 0 is PackageManager.PERMISSION_GRANTED.
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     flag = true;
                 }
                 if (flag) {
@@ -329,20 +330,20 @@ public final class ScriptEditorClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                if (ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
                     flag = true;
                 }
                 if (flag) {
                     activity.startRecording();
                     return;
                 }
-                ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.RECORD_AUDIO");
+                ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.RECORD_AUDIO);
                 // The explanation dialog and the system request are both shown. The answer arrives
                 // under recordPermissionRequestCode, which the activity's permission result
                 // handling must match.
                 PermissionExplainDialog permissionExplainDialog = new PermissionExplainDialog(activity, "录音权限使用说明", "用于录制音频，转化文本");
                 permissionExplainDialog.show();
-                ActivityCompat.requestPermissions(activity, new String[]{"android.permission.RECORD_AUDIO"}, activity.getRECORD_PERMISSION_REQUEST_CODE());
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.RECORD_AUDIO}, activity.getRECORD_PERMISSION_REQUEST_CODE());
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.OpenableColumns;
 import android.util.Log;
 import android.util.Range;
 import android.webkit.MimeTypeMap;
@@ -113,7 +114,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                 // Take the extension from the display name, else from the MIME type, else "mp4"
                 String extension = null;
                 try (Cursor cursor = appCompatActivity.getContentResolver()
-                        .query(uri, new String[]{"_display_name"}, null, null, null)) {
+                        .query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
                     if (cursor != null && cursor.moveToFirst()) {
                         String displayName = cursor.getString(0);
                         String suffix = displayName != null ? StringsKt.substringAfterLast(displayName, '.', "") : null;
