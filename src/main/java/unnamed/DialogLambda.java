@@ -33,12 +33,12 @@ public final class DialogLambda implements Function2 {
                 Function0 callback = (Function0) this.callback;
                 // first must be a Boolean and second a String or null; any other type throws
                 // ClassCastException.
-                boolean b = ((Boolean) first).booleanValue();
+                boolean success = ((Boolean) first).booleanValue();
                 String msg = (String) second;
 
                 // On success, any open dialog is dismissed and the field cleared before the
                 // continuation runs.
-                if (b) {
+                if (success) {
                     // close any shown dialog and continue
                     AppCompatDialog dialog = video.currentDialog;
                     if (dialog != null) {

@@ -77,9 +77,9 @@ public final class GuideClickListener implements View.OnClickListener {
             case 1: {
                 // With no listener set the click is ignored. Position is boxed to Integer for the
                 // call.
-                Function1 function = ((EditorHotspotAdapter) this.owner).getOnStartButtonClickListener();
-                if (function != null) {
-                    function.invoke(this.position);
+                Function1 onStartButtonClickListener = ((EditorHotspotAdapter) this.owner).getOnStartButtonClickListener();
+                if (onStartButtonClickListener != null) {
+                    onStartButtonClickListener.invoke(this.position);
                 }
                 return;
             }

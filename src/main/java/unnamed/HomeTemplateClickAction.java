@@ -28,18 +28,18 @@ public final class HomeTemplateClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List list = this.items;
+        List items = this.items;
         Function1 callback = this.callback;
         int position = this.index;
         switch (this.kind) {
             case 0:
-                // index must be valid for items, or list.get throws IndexOutOfBoundsException.
-                callback.invoke(list.get(position));
+                // index must be valid for items, or items.get throws IndexOutOfBoundsException.
+                callback.invoke(items.get(position));
                 return Unit.INSTANCE;
             default:
                 // The report is 1-based, so index 0 is reported as position 1.
                 ExtensionKt.reportEvent(SimpleReport.INSTANCE.homeTemplateClick(position + 1));
-                callback.invoke(list.get(position));
+                callback.invoke(items.get(position));
                 return Unit.INSTANCE;
         }
     }

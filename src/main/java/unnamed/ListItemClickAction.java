@@ -23,16 +23,16 @@ public final class ListItemClickAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        List list = this.items;
+        List items = this.items;
         Function1 onItemClick = this.onItemClick;
         switch (this.index) {
             case 0: {
                 // An empty list throws IndexOutOfBoundsException before the callback runs.
-                onItemClick.invoke(list.get(0));
+                onItemClick.invoke(items.get(0));
                 break;
             }
             default: {
-                onItemClick.invoke(list.get(0));
+                onItemClick.invoke(items.get(0));
             }
         }
         return Unit.INSTANCE;

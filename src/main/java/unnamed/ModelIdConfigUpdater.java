@@ -16,14 +16,14 @@ public final class ModelIdConfigUpdater implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        HotFollowFilmConfig c = (HotFollowFilmConfig) obj;
+        HotFollowFilmConfig config = (HotFollowFilmConfig) obj;
         String id = this.model.getId();
         // Kind 0 sets the video model id, any other kind the image model id; the rest is kept.
         boolean video = this.kind == 0;
-        return c.copy(c.getDigitalHumanId(), c.getDigitalHumanSpuId(), c.getDigitalHumanSkuId(), c.getAudioId(),
-                c.getAudioSpeed(), c.getAudioPitch(), c.getAudioVolume(), c.getAudioMode(), c.getAudioManuallySelected(),
-                c.getSegmentMaterialType(), video ? c.getImageModelId() : id, video ? id : c.getVideoModelId(),
-                c.getResolution(), c.getSubtitleEnabled(), c.getSubtitleConfig(), c.getBgmMode(), c.getMusicId(),
-                c.getMusicUrl(), c.getMusicVolume());
+        return config.copy(config.getDigitalHumanId(), config.getDigitalHumanSpuId(), config.getDigitalHumanSkuId(), config.getAudioId(),
+                config.getAudioSpeed(), config.getAudioPitch(), config.getAudioVolume(), config.getAudioMode(), config.getAudioManuallySelected(),
+                config.getSegmentMaterialType(), video ? config.getImageModelId() : id, video ? id : config.getVideoModelId(),
+                config.getResolution(), config.getSubtitleEnabled(), config.getSubtitleConfig(), config.getBgmMode(), config.getMusicId(),
+                config.getMusicUrl(), config.getMusicVolume());
     }
 }
