@@ -38,7 +38,7 @@ public class OCRCustomConfigUtil {
     public static DocConfig getDocConfig() {
         if (!configLoaded) {
             synchronized (OCRCustomConfigUtil.class) {
-                docConfig = JSON.toJavaObject(CustomConfigUtil.c, DocConfig.class);
+                docConfig = JSON.toJavaObject(CustomConfigUtil.docConfigJson, DocConfig.class);
                 configLoaded = true;
             }
         }
@@ -88,42 +88,42 @@ public class OCRCustomConfigUtil {
     public static Drawable getOCRTakePhotoIcon(){
         // Every Drawable getter in this class passes -1 as the first argument. Only the configured
         // Base64 and path differ between them.
-        return CustomConfigUtil.b(-1,getDocConfig().getTakePhotoIconBase64(),getDocConfig().getTakePhotoIconPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getTakePhotoIconBase64(),getDocConfig().getTakePhotoIconPath());
     }
 
     /**
      * 拍照引导界面-退出按钮
      */
     public static Drawable  getOCRTakePhotoExitIcon(){
-        return CustomConfigUtil.b(-1,getDocConfig().getTakePhotoExitIconBase64(),getDocConfig().getTakePhotoExitIconPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getTakePhotoExitIconBase64(),getDocConfig().getTakePhotoExitIconPath());
     }
 
     /**
      * 拍照引导界面-开关闪光灯
      */
     public static Drawable getOCRFlashOnIcon(){
-        return CustomConfigUtil.b(-1,getDocConfig().getFlashOnIconBase64(),getDocConfig().getFlashOnIconPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getFlashOnIconBase64(),getDocConfig().getFlashOnIconPath());
     }
 
     /**
      * Pairs with getOCRFlashOnIcon. Each flash state is configured with its own Base64 and path.
      */
     public static Drawable getOCRFlashOffIcon(){
-        return CustomConfigUtil.b(-1,getDocConfig().getFlashOffIconBase64(),getDocConfig().getFlashOffIconPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getFlashOffIconBase64(),getDocConfig().getFlashOffIconPath());
     }
 
     /**
      * 拍照预览界面-确定按钮
      */
     public static Drawable getOCRConfirmIcon(){
-        return CustomConfigUtil.b(-1,getDocConfig().getPhotoConfirmIconBase64(),getDocConfig().getPhotoConfirmIconPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getPhotoConfirmIconBase64(),getDocConfig().getPhotoConfirmIconPath());
     }
 
     /**
      * 拍照预览界面-重拍按钮
      */
     public static Drawable getOCRRetakeTakeIcon(){
-        return CustomConfigUtil.b(-1,getDocConfig().getPhotoRetakeIconBase64(),getDocConfig().getPhotoRetakeIconPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getPhotoRetakeIconBase64(),getDocConfig().getPhotoRetakeIconPath());
     }
 
     /**
@@ -131,16 +131,16 @@ public class OCRCustomConfigUtil {
      */
 
     public static Bitmap getOCRRequireImgBitmap(){
-        // Bitmap getters call CustomConfigUtil.c with just the Base64 value and then the path, and
+        // Bitmap getters call CustomConfigUtil.getBitmap with just the Base64 value and then the path, and
         // return a Bitmap rather than a Drawable.
-        return CustomConfigUtil.c(getDocConfig().getTakeRequestImgBase64(),getDocConfig().getTakeRequestImgPath());
+        return CustomConfigUtil.getBitmap(getDocConfig().getTakeRequestImgBase64(),getDocConfig().getTakeRequestImgPath());
     }
 
     /**
      * 拍照说明界面-退出按钮
      */
     public static Bitmap getOCRRequireCloseIcon(){
-        return CustomConfigUtil.c(getDocConfig().getTakeRequestExitIconBase64(),getDocConfig().getTakeRequestExitIconPath());
+        return CustomConfigUtil.getBitmap(getDocConfig().getTakeRequestExitIconBase64(),getDocConfig().getTakeRequestExitIconPath());
     }
 
 
@@ -149,21 +149,21 @@ public class OCRCustomConfigUtil {
      * 信息识别界面-已选择拍照的步骤
      */
     public static Drawable getOCRStageSelected(){
-        return CustomConfigUtil.b(-1,getDocConfig().getStageSelectedBgBase64(),getDocConfig().getStageSelectedBgPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getStageSelectedBgBase64(),getDocConfig().getStageSelectedBgPath());
     }
 
     /**
      * 信息识别界面-已拍照的步骤（背景）
      */
     public static Drawable getOCRStageDone(){
-        return CustomConfigUtil.b(-1,getDocConfig().getStageDoneBgBase64(),getDocConfig().getStageDoneBgPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getStageDoneBgBase64(),getDocConfig().getStageDoneBgPath());
     }
 
     /**
      * 信息识别界面-默认未拍照的步骤（背景）
      */
     public static Drawable getOCRStageDefault(){
-        return CustomConfigUtil.b(-1,getDocConfig().getStageDefaultBgBase64(),getDocConfig().getStageDefaultBgPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getStageDefaultBgBase64(),getDocConfig().getStageDefaultBgPath());
     }
 
 
@@ -171,70 +171,70 @@ public class OCRCustomConfigUtil {
      * 信息识别界面-正面照片底图
      */
     public static Drawable getOCRFrontDefaultBitmap(){
-        return CustomConfigUtil.b(-1,getDocConfig().getFrontDefaultImgBase64(),getDocConfig().getFrontDefaultImgPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getFrontDefaultImgBase64(),getDocConfig().getFrontDefaultImgPath());
     }
 
     /**
      * 信息识别界面-反面照片底图
      */
     public static Drawable getOCRBackDefaultBitmap(){
-        return CustomConfigUtil.b(-1,getDocConfig().getBackDefaultImgBase64(),getDocConfig().getBackDefaultImgPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getBackDefaultImgBase64(),getDocConfig().getBackDefaultImgPath());
     }
 
     /**
      * 信息识别界面-提醒按钮
      */
     public static Drawable getOCRInfoNoticeIcon(){
-        return CustomConfigUtil.b(-1,getDocConfig().getInfoNoticeIconBase64(),getDocConfig().getInfoNoticeIconPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getInfoNoticeIconBase64(),getDocConfig().getInfoNoticeIconPath());
     }
 
     /**
      * 信息识别界面-清空内容按钮信息
      */
     public static Drawable getOCRInfoCleanIcon(){
-        return CustomConfigUtil.b(-1,getDocConfig().getCleanIconBase64(),getDocConfig().getCleanIconPath());
+        return CustomConfigUtil.getDrawable(-1,getDocConfig().getCleanIconBase64(),getDocConfig().getCleanIconPath());
     }
 
     /**
      * 信息识别界面-退出识别
      */
     public static Bitmap getOCRInfoExitIcon(){
-        return CustomConfigUtil.c(getDocConfig().getExitIconBase64(),getDocConfig().getExitIconPath());
+        return CustomConfigUtil.getBitmap(getDocConfig().getExitIconBase64(),getDocConfig().getExitIconPath());
     }
 
     /**
      *信息选择进入按钮
      */
     public static Drawable getChooseEnterIconBitmap() {
-        return CustomConfigUtil.b(-1, getDocConfig().getChooseEnterIconBase64(), getDocConfig().getChooseEnterIconPath());
+        return CustomConfigUtil.getDrawable(-1, getDocConfig().getChooseEnterIconBase64(), getDocConfig().getChooseEnterIconPath());
     }
 
     /**
      * 操作失败弹窗提示
      */
     public static Bitmap getOCRIdentifyFailImgBitmap(){
-        return CustomConfigUtil.c(getDocConfig().getDialogIdentifyFailImgBase64(),getDocConfig().getDialogIdentifyFailImgPath());
+        return CustomConfigUtil.getBitmap(getDocConfig().getDialogIdentifyFailImgBase64(),getDocConfig().getDialogIdentifyFailImgPath());
     }
 
     /**
      * 操作失败弹窗-退出按钮
      */
     public static Bitmap getOCRIdentifyFailCloseIcon(){
-        return CustomConfigUtil.c(getDocConfig().getDialogIdentifyFailExitIconBase64(),getDocConfig().getDialogIdentifyFailExitIconPath());
+        return CustomConfigUtil.getBitmap(getDocConfig().getDialogIdentifyFailExitIconBase64(),getDocConfig().getDialogIdentifyFailExitIconPath());
     }
 
     /**
      *活体检测引导图
      */
     public static Bitmap getLivenessGuideImg(){
-        return CustomConfigUtil.c(getDocConfig().getLivenessImgBase64(),getDocConfig().getLivenessImgPath());
+        return CustomConfigUtil.getBitmap(getDocConfig().getLivenessImgBase64(),getDocConfig().getLivenessImgPath());
     }
 
     /**
      *活体检测加载图
      */
     public static Bitmap getOCRLivenessLoadingBitmap(){
-        return CustomConfigUtil.c(getDocConfig().getLivenessLoadingImgBase64(),getDocConfig().getLivenessLoadingImgPath());
+        return CustomConfigUtil.getBitmap(getDocConfig().getLivenessLoadingImgBase64(),getDocConfig().getLivenessLoadingImgPath());
     }
 
 }

@@ -15,17 +15,17 @@ import com.veldavan.face.log.RecordService;
 import com.veldavan.face.ocr.ui.overlay.OcrCommonOverlay;
 
 /**
- * The host app's UI customisation of the face SDK: the document pages' config (c) and the NFC
- * pages' config (d) as JSON, images given as Base64 or a file path, and dialog colours.
+ * The host app's UI customisation of the face SDK: the document pages' config (docConfigJson) and the NFC
+ * pages' config (nfcConfigJson) as JSON, images given as Base64 or a file path, and dialog colours.
  */
 public class CustomConfigUtil {
-    public static JSONObject c;
-    public static JSONObject d;
+    public static JSONObject docConfigJson;
+    public static JSONObject nfcConfigJson;
 
     /** The image of the Base64 text, else of the file path, else the drawable resource defaultRes (-1: none). */
-    public static Drawable b(int defaultRes, String base64, String path) {
+    public static Drawable getDrawable(int defaultRes, String base64, String path) {
         Context context = ToygerConfig.getInstance().getContext();
-        Bitmap bitmap = c(base64, path);
+        Bitmap bitmap = getBitmap(base64, path);
         if (bitmap != null && context != null) {
             return new BitmapDrawable(context.getResources(), bitmap);
         }
@@ -36,7 +36,7 @@ public class CustomConfigUtil {
     }
 
     /** The bitmap of the Base64 text, else of the file at path; null when neither decodes. */
-    public static Bitmap c(String base64, String path) {
+    public static Bitmap getBitmap(String base64, String path) {
         Bitmap bitmap = null;
         if (!TextUtils.isEmpty(base64)) {
             try {

@@ -40,7 +40,7 @@ public class NFCCustomConfigUtil {
         if (!configLoaded) {
             synchronized (NFCCustomConfigUtil.class) {
                 try {
-                    nfcConfig = JSON.toJavaObject(CustomConfigUtil.d, NFCConfig.class);
+                    nfcConfig = JSON.toJavaObject(CustomConfigUtil.nfcConfigJson, NFCConfig.class);
                 } catch (Throwable e) {
                     RecordService.getInstance().recordException(e);
                 }
@@ -59,51 +59,51 @@ public class NFCCustomConfigUtil {
     }
 
     public static Drawable getAnimPassportPortBitmap() {
-        return CustomConfigUtil.b(R.mipmap.dtf_passport, getNFCConfig().getAnimPassportBase64(), getNFCConfig().getAnimPassportPath());
+        return CustomConfigUtil.getDrawable(R.mipmap.dtf_passport, getNFCConfig().getAnimPassportBase64(), getNFCConfig().getAnimPassportPath());
     }
 
     public static Drawable getAnimIDCardBitmap() {
-        return CustomConfigUtil.b(ResourceUtil.e("dtf_idcard"), getNFCConfig().getAnimIDCardBase64(), getNFCConfig().getAnimIDCardPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_idcard"), getNFCConfig().getAnimIDCardBase64(), getNFCConfig().getAnimIDCardPath());
 
     }
 
     public static Drawable getAnimFingerBitmap() {
-        return CustomConfigUtil.b(ResourceUtil.e("dtf_finger"), getNFCConfig().getAnimFingerBase64(), getNFCConfig().getAnimFingerPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_finger"), getNFCConfig().getAnimFingerBase64(), getNFCConfig().getAnimFingerPath());
     }
 
     public static Drawable getChooseIconBitmap() {
-        return CustomConfigUtil.b(R.mipmap.dtf_nfc_choose, getNFCConfig().getChooseIconBase64(), getNFCConfig().getChooseIconPath());
+        return CustomConfigUtil.getDrawable(R.mipmap.dtf_nfc_choose, getNFCConfig().getChooseIconBase64(), getNFCConfig().getChooseIconPath());
     }
 
     public static Drawable getConfigExitBitmap() {
-        return CustomConfigUtil.b(R.mipmap.dtf_nfc_exit, getNFCConfig().getConfigExitIconBase64(), getNFCConfig().getConfigExitIconPath());
+        return CustomConfigUtil.getDrawable(R.mipmap.dtf_nfc_exit, getNFCConfig().getConfigExitIconBase64(), getNFCConfig().getConfigExitIconPath());
     }
 
     public static Drawable getReadExitIconBitmap() {
         // Passes the same first argument as getConfigExitBitmap. The two exit icons differ only in
         // their configured Base64 and path.
-        return CustomConfigUtil.b(R.mipmap.dtf_nfc_exit, getNFCConfig().getReadExitIconBase64(), getNFCConfig().getReadExitIconPath());
+        return CustomConfigUtil.getDrawable(R.mipmap.dtf_nfc_exit, getNFCConfig().getReadExitIconBase64(), getNFCConfig().getReadExitIconPath());
     }
 
     public static Drawable getReadBackIconBitmap() {
-        return CustomConfigUtil.b(R.mipmap.dtf_nfc_back, getNFCConfig().getReadBackIconBase64(), getNFCConfig().getReadBackIconPath());
+        return CustomConfigUtil.getDrawable(R.mipmap.dtf_nfc_back, getNFCConfig().getReadBackIconBase64(), getNFCConfig().getReadBackIconPath());
     }
 
     public static Drawable getReadDialogSuccessIconBitmap() {
-        return CustomConfigUtil.b(ResourceUtil.e("dtf_read_success"), getNFCConfig().getReadDialogSuccessIconBase64(), getNFCConfig().getReadDialogSuccessIconPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_read_success"), getNFCConfig().getReadDialogSuccessIconBase64(), getNFCConfig().getReadDialogSuccessIconPath());
     }
 
     public static Drawable getReadDialogErrIconBitmap() {
-        return CustomConfigUtil.b(ResourceUtil.e("dtf_read_error"), getNFCConfig().getReadDialogErrIconBase64(), getNFCConfig().getReadDialogErrIconPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_read_error"), getNFCConfig().getReadDialogErrIconBase64(), getNFCConfig().getReadDialogErrIconPath());
     }
 
     public static Drawable getLoadingIconBitmap() {
         // Unlike the other getters here, passes -1 as the first argument.
-        return CustomConfigUtil.b(-1, getNFCConfig().getVerifyLoadingBase64(), getNFCConfig().getVerifyLoadingPath());
+        return CustomConfigUtil.getDrawable(-1, getNFCConfig().getVerifyLoadingBase64(), getNFCConfig().getVerifyLoadingPath());
     }
 
     public static Drawable getReadingAnimBgBitmap() {
-        return CustomConfigUtil.b(ResourceUtil.e("dtf_nfc_reading_bg"), getNFCConfig().getReadingAnimBgBase64(), getNFCConfig().getReadingAnimBgPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_nfc_reading_bg"), getNFCConfig().getReadingAnimBgBase64(), getNFCConfig().getReadingAnimBgPath());
     }
 
 }
