@@ -56,10 +56,10 @@ public class DisplayUtil {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return a(context, dp);
+        return dpFloatToPx(context, dp);
     }
 
-    public static int a(Context context, float dp) {
+    public static int dpFloatToPx(Context context, float dp) {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
@@ -67,7 +67,7 @@ public class DisplayUtil {
      * A solid background of this colour with corner radii (top-left, top-right, bottom-right,
      * bottom-left) and a stroke of strokeWidth pixels in strokeColor.
      */
-    public static void h(View view, int color, float[] radii, int strokeWidth, int strokeColor) {
+    public static void setRoundedBackground(View view, int color, float[] radii, int strokeWidth, int strokeColor) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(color);
         drawable.setCornerRadii(new float[]{radii[0], radii[0], radii[1], radii[1], radii[2], radii[2], radii[3], radii[3]});

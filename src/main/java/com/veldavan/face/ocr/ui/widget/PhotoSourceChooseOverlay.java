@@ -39,8 +39,8 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements IDTOCRConte
         // unconfigured.
         if (rootView != null) {
             // Rounded top corners only
-            int radius = DisplayUtil.a(ToygerConfig.getInstance().getContext(), 8f);
-            DisplayUtil.h(rootView, OCRCustomConfigUtil.getDocConfig().getOcrActionSheetMaskColor(context, R.color.smile_colorWhite), new float[]{radius, radius, 0, 0}, 0, -1);
+            int radius = DisplayUtil.dpFloatToPx(ToygerConfig.getInstance().getContext(), 8f);
+            DisplayUtil.setRoundedBackground(rootView, OCRCustomConfigUtil.getDocConfig().getOcrActionSheetMaskColor(context, R.color.smile_colorWhite), new float[]{radius, radius, 0, 0}, 0, -1);
         }
 
         TextView cancelTitle = findViewById(R.id.doc_ocr_choose_title6);
