@@ -348,12 +348,12 @@ class WorkingOffscreenRenderer(
         var isFirstFrame = true // 关键:跳过首帧避免重复
         var lastTimestamp = -1L // 记录上一帧时间戳
 
-        while (videoSource?.d0 == true) {
+        while (videoSource?.isPlaying == true) {
             val startNano = System.nanoTime() // 每帧计算耗时
 
             try {
                 // 驱动视频源获取下一帧
-                val player = videoSource?.V
+                val player = videoSource?.currentPlayer
                 if (player != null && player.stepDone) {
                     if (player.stepMode && player.playing) {
                         player.stepDone = false

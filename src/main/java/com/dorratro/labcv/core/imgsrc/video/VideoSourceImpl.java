@@ -7,16 +7,16 @@ import com.dorratro.labcv.core.imgsrc.TextureHolder;
 
 /**
  * Feeds the frames of a local video, decoded by a SimplePlayer, into an existing OES texture
- * through its SurfaceTexture. d0 is true from the start of playback until the player reports
- * the end; V is the player once playback has started.
+ * through its SurfaceTexture. isPlaying is true from the start of playback until the player reports
+ * the end; currentPlayer is the player once playback has started.
  */
 public class VideoSourceImpl {
     public final TextureHolder textureHolder;
     public final SimplePlayer.IPlayStateListener playStateListener;
     public final SimplePlayer.IAudioDataListener audioDataListener;
 
-    public SimplePlayer V;
-    public volatile boolean d0 = false;
+    public SimplePlayer currentPlayer;
+    public volatile boolean isPlaying = false;
 
     private boolean stepMode = false;
     private boolean audioOn = true;
@@ -31,22 +31,22 @@ public class VideoSourceImpl {
 
     public void setSimplePlayerStepModel(boolean step) {
         stepMode = step;
-        if (V != null) {
-            V.setStepMode(step);
+        if (currentPlayer != null) {
+            currentPlayer.setStepMode(step);
         }
     }
 
     public void setSimplerAudioOn(boolean on) {
         audioOn = on;
-        if (V != null) {
-            V.setAudioOn(on);
+        if (currentPlayer != null) {
+            currentPlayer.setAudioOn(on);
         }
     }
 
     public void setSimplerAutoReplay(boolean replay) {
         autoReplay = replay;
-        if (V != null) {
-            V.setAutoReplay(replay);
+        if (currentPlayer != null) {
+            currentPlayer.setAutoReplay(replay);
         }
     }
 
@@ -59,8 +59,8 @@ public class VideoSourceImpl {
         if (onFrameAvailableListener != null) {
             surfaceTexture.setOnFrameAvailableListener(onFrameAvailableListener);
         }
-        if (V != null) {
-            V.stopRequested = true;
+        if (currentPlayer != null) {
+            currentPlayer.stopRequested = true;
         }
         SimplePlayer player = new SimplePlayer(new Surface(surfaceTexture), path);
         player.setStepMode(stepMode);
@@ -69,8 +69,8 @@ public class VideoSourceImpl {
         // The listener is held by the player through a SoftReference, so this source keeps it.
         player.setPlayStateListener(completionListener);
         player.setAudioDataListener(audioDataListener);
-        V = player;
-        d0 = true;
+        currentPlayer = player;
+        isPlaying = true;
         player.play();
     }
 
@@ -91,7 +91,7 @@ public class VideoSourceImpl {
 
         @Override
         public void onPlayCompleted() {
-            d0 = false;
+            isPlaying = false;
             if (playStateListener != null) {
                 playStateListener.onPlayCompleted();
             }
@@ -103,11 +103,11 @@ public class VideoSourceImpl {
      * holder; call on the GL thread, as the texture is deleted there.
      */
     public void close() {
-        if (V != null) {
-            V.stopRequested = true;
-            V = null;
+        if (currentPlayer != null) {
+            currentPlayer.stopRequested = true;
+            currentPlayer = null;
         }
-        d0 = false;
+        isPlaying = false;
         textureHolder.release();
     }
 
