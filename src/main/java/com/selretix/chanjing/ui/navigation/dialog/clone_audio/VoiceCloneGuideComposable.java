@@ -10,24 +10,24 @@ public final class VoiceCloneGuideComposable implements Function2 {
 
     public final VoiceCloneGuideColors $colors;
     public final Modifier $modifier;
+    public final int $currentPage;
+    public final int $pageCount;
     public final int $$changed;
-    public final int $$changed1;
-    public final int $$changed2;
-    public final int $$changed3;
+    public final int $$default;
 
     public VoiceCloneGuideComposable(int currentPage, int pageCount, VoiceCloneGuideColors colors, Modifier modifier, int changed, int defaults) {
-        this.$$changed = currentPage;
-        this.$$changed1 = pageCount;
+        this.$currentPage = currentPage;
+        this.$pageCount = pageCount;
         this.$colors = colors;
         this.$modifier = modifier;
-        this.$$changed2 = changed;
-        this.$$changed3 = defaults;
+        this.$$changed = changed;
+        this.$$default = defaults;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        VoiceCloneGuideDialogKt.VoiceCloneGuideIndicator(this.$$changed, this.$$changed1, this.$colors, this.$modifier, composer, this.$$changed2, this.$$changed3);
+        VoiceCloneGuideDialogKt.VoiceCloneGuideIndicator(this.$currentPage, this.$pageCount, this.$colors, this.$modifier, composer, this.$$changed, this.$$default);
         return Unit.INSTANCE;
     }
 
