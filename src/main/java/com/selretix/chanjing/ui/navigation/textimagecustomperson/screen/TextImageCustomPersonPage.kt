@@ -68,18 +68,18 @@ val HiddenOrExpandedSheetValues: Set<SheetValue> = setOf(SheetValue.Hidden, Shee
 fun TextImageCustomPersonPage(
     state: TextImageCustomPersonState,
     onBack: () -> Unit,
-    onAction1: () -> Unit,
-    onAction2: (TextImageCoachmark, Long) -> Unit,
-    onAction3: (String) -> Unit,
-    onAction4: (ReferenceKind) -> Unit,
-    onAction5: () -> Unit,
-    onAction6: () -> Unit,
-    onAction7: () -> Unit,
-    onAction8: () -> Unit,
-    onAction9: () -> Unit,
-    onAction10: () -> Unit,
-    onAction11: (String) -> Unit,
-    onAction12: () -> Unit = {},
+    onOpenHistory: () -> Unit,
+    onCoachmarkAction: (TextImageCoachmark, Long) -> Unit,
+    onPromptChange: (String) -> Unit,
+    onReferenceSourceClick: (ReferenceKind) -> Unit,
+    onReferenceClear: () -> Unit,
+    onOpenSettings: () -> Unit,
+    onGenerate: () -> Unit,
+    onRetryPricing: () -> Unit,
+    onRetryModels: () -> Unit,
+    onRetryClick: () -> Unit,
+    onCustomizePerson: (String) -> Unit,
+    onContinueClick: () -> Unit = {},
 ) {
     val keyboardVisible = WindowInsets.isImeVisible
     val focusManager = LocalFocusManager.current
@@ -121,21 +121,21 @@ fun TextImageCustomPersonPage(
                 pagerContentLayer(
                     isBusy = keyboardVisible,
                     state = state,
-                    onPromptChange = onAction3,
-                    onReferenceSourceClick = onAction4,
-                    onReferenceClear = onAction5,
-                    onRetryClick = onAction10,
-                    onContinueClick = onAction12,
-                    onCoachmarkAction = onAction2,
+                    onPromptChange = onPromptChange,
+                    onReferenceSourceClick = onReferenceSourceClick,
+                    onReferenceClear = onReferenceClear,
+                    onRetryClick = onRetryClick,
+                    onContinueClick = onContinueClick,
+                    onCoachmarkAction = onCoachmarkAction,
                     pagerState = pagerState,
                     pageCount = totalPageCount,
                     revealedFrom = initialPageCount,
                     hazeState = blurState,
-                    onOpenSettings = onAction6,
-                    onGenerate = onAction7,
-                    onRetryPricing = onAction8,
-                    onRetryModels = onAction9,
-                    onCustomizePerson = onAction11,
+                    onOpenSettings = onOpenSettings,
+                    onGenerate = onGenerate,
+                    onRetryPricing = onRetryPricing,
+                    onRetryModels = onRetryModels,
+                    onCustomizePerson = onCustomizePerson,
                     titleLifted = state.taskSlots.isNotEmpty() || slotCount > 0,
                     lookaheadScope = this,
                 )
@@ -165,7 +165,7 @@ fun TextImageCustomPersonPage(
                         .align(Alignment.TopEnd)
                         .size(56.dp), contentAlignment = Alignment.Center
                 ) {
-                    // Once shown, the coachmark is reported through onAction2 with the owner it
+                    // Once shown, the coachmark is reported through onCoachmarkAction with the owner it
                     // was shown to.
                     TextImageCoachmarkTooltipBox(
                         state.coachmarks.ownerUserId,
@@ -173,10 +173,10 @@ fun TextImageCustomPersonPage(
                         true,
                         "历史图片也可定制数字人",
                         TooltipAnchorPosition.Below,
-                        { userId: Long -> onAction2(TextImageCoachmark.HISTORY, userId) },
+                        { userId: Long -> onCoachmarkAction(TextImageCoachmark.HISTORY, userId) },
                         Modifier.fillMaxSize(),
                     ) {
-                        IconButton(onClick = onAction1, modifier = Modifier.size(56.dp)) {
+                        IconButton(onClick = onOpenHistory, modifier = Modifier.size(56.dp)) {
                             Icon(
                                 ImageVector.vectorResource(R.drawable.ic_ai_person_customization),
                                 modifier = Modifier.size(24.dp),
