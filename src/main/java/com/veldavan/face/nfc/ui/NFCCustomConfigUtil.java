@@ -63,12 +63,12 @@ public class NFCCustomConfigUtil {
     }
 
     public static Drawable getAnimIDCardBitmap() {
-        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_idcard"), getNFCConfig().getAnimIDCardBase64(), getNFCConfig().getAnimIDCardPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.getResId("dtf_idcard"), getNFCConfig().getAnimIDCardBase64(), getNFCConfig().getAnimIDCardPath());
 
     }
 
     public static Drawable getAnimFingerBitmap() {
-        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_finger"), getNFCConfig().getAnimFingerBase64(), getNFCConfig().getAnimFingerPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.getResId("dtf_finger"), getNFCConfig().getAnimFingerBase64(), getNFCConfig().getAnimFingerPath());
     }
 
     public static Drawable getChooseIconBitmap() {
@@ -90,11 +90,11 @@ public class NFCCustomConfigUtil {
     }
 
     public static Drawable getReadDialogSuccessIconBitmap() {
-        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_read_success"), getNFCConfig().getReadDialogSuccessIconBase64(), getNFCConfig().getReadDialogSuccessIconPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.getResId("dtf_read_success"), getNFCConfig().getReadDialogSuccessIconBase64(), getNFCConfig().getReadDialogSuccessIconPath());
     }
 
     public static Drawable getReadDialogErrIconBitmap() {
-        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_read_error"), getNFCConfig().getReadDialogErrIconBase64(), getNFCConfig().getReadDialogErrIconPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.getResId("dtf_read_error"), getNFCConfig().getReadDialogErrIconBase64(), getNFCConfig().getReadDialogErrIconPath());
     }
 
     public static Drawable getLoadingIconBitmap() {
@@ -103,7 +103,7 @@ public class NFCCustomConfigUtil {
     }
 
     public static Drawable getReadingAnimBgBitmap() {
-        return CustomConfigUtil.getDrawable(ResourceUtil.e("dtf_nfc_reading_bg"), getNFCConfig().getReadingAnimBgBase64(), getNFCConfig().getReadingAnimBgPath());
+        return CustomConfigUtil.getDrawable(ResourceUtil.getResId("dtf_nfc_reading_bg"), getNFCConfig().getReadingAnimBgBase64(), getNFCConfig().getReadingAnimBgPath());
     }
 
 }

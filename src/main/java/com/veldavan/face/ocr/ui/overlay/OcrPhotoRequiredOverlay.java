@@ -144,12 +144,12 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
         TextView confirmView = (TextView) findViewById(R.id.reload);
         if (confirmView != null) {
             confirmView.setText(msgConfirm);
-            confirmView.setTextColor(ResourceUtil.e("dtf_ocr_theme"));
+            confirmView.setTextColor(ResourceUtil.getResId("dtf_ocr_theme"));
             DocConfig docConfig = OCRCustomConfigUtil.getDocConfig();
             Context context = ToygerConfig.getInstance().getContext();
             // This overrides the color set just above; the configured color falls back to the
             // theme color.
-            confirmView.setTextColor(docConfig.getDialogIdentifyFailConfirmColor(context, ResourceUtil.e("dtf_ocr_theme")));
+            confirmView.setTextColor(docConfig.getDialogIdentifyFailConfirmColor(context, ResourceUtil.getResId("dtf_ocr_theme")));
             confirmView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
