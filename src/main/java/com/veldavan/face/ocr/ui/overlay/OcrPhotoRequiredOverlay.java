@@ -56,21 +56,21 @@ public class OcrPhotoRequiredOverlay extends FrameLayout {
         String msgConfirm = "";
         IDTUICallBack.MessageBoxCallBack callBack = null;
         if (identifyFailed) {
-            title = MultiLangUtils.g(R.string.dtf_ocr_dialog_identity_fail_title, "dialogIdentityFailTitle", getContext());
-            requireTitle = MultiLangUtils.g(R.string.dtf_ocr_dialog_identity_fail_require_title, "dialogIdentityFailRequireTitle", getContext());
-            requireMsg = MultiLangUtils.g(R.string.dtf_ocr_dialog_identity_fail_require_msg, "dialogIdentityFailRequireMsg", getContext());
+            title = MultiLangUtils.getString(R.string.dtf_ocr_dialog_identity_fail_title, "dialogIdentityFailTitle", getContext());
+            requireTitle = MultiLangUtils.getString(R.string.dtf_ocr_dialog_identity_fail_require_title, "dialogIdentityFailRequireTitle", getContext());
+            requireMsg = MultiLangUtils.getString(R.string.dtf_ocr_dialog_identity_fail_require_msg, "dialogIdentityFailRequireMsg", getContext());
             // Only the "camera" source gets the retry label. Any other source, including null,
             // gets reupload.
             if ("camera".equals(uploadSource)) {
-                msgConfirm = MultiLangUtils.g(R.string.dtf_ocr_dialog_identity_fail_retry, "dialogIdentityFailRetry", getContext());
+                msgConfirm = MultiLangUtils.getString(R.string.dtf_ocr_dialog_identity_fail_retry, "dialogIdentityFailRetry", getContext());
             } else {
-                msgConfirm = MultiLangUtils.g(R.string.dtf_ocr_dialog_identity_fail_reupload, "dialogIdentityFailReUpload", getContext());
+                msgConfirm = MultiLangUtils.getString(R.string.dtf_ocr_dialog_identity_fail_reupload, "dialogIdentityFailReUpload", getContext());
             }
             // Both modes pass the stored callback. In requirements mode it is never bound, because
             // bindContent returns before the confirm button.
             callBack = messageBoxCallBack;
         } else {
-            title = MultiLangUtils.g(R.string.dtf_ocr_take_require_title, "takeRequireTitle", getContext());
+            title = MultiLangUtils.getString(R.string.dtf_ocr_take_require_title, "takeRequireTitle", getContext());
             callBack = messageBoxCallBack;
         }
         bindContent(identifyFailed, title, requireTitle, requireMsg, msgConfirm, callBack);

@@ -45,7 +45,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements IDTOCRConte
 
         TextView cancelTitle = findViewById(R.id.doc_ocr_choose_title6);
         if (cancelTitle != null) {
-            cancelTitle.setText(MultiLangUtils.g(R.string.chooseCancel, "chooseCancel", ToygerConfig.getInstance().getContext()));
+            cancelTitle.setText(MultiLangUtils.getString(R.string.chooseCancel, "chooseCancel", ToygerConfig.getInstance().getContext()));
             cancelTitle.setTextColor(OCRCustomConfigUtil.getDocConfig().getChooseCancelColor(context, R.color.doc_ocr_choose_cancel));
             // Cancel only hides the overlay and never notifies the listener.
             cancelTitle.setOnClickListener(v -> setVisibility(View.GONE));
@@ -53,7 +53,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements IDTOCRConte
 
         TextView takePhotoTitle = findViewById(R.id.doc_ocr_choose_title3);
         if (takePhotoTitle != null) {
-            takePhotoTitle.setText(MultiLangUtils.g(R.string.chooseTakePhoto, "chooseTakePhoto", ToygerConfig.getInstance().getContext()));
+            takePhotoTitle.setText(MultiLangUtils.getString(R.string.chooseTakePhoto, "chooseTakePhoto", ToygerConfig.getInstance().getContext()));
             takePhotoTitle.setTextColor(OCRCustomConfigUtil.getDocConfig().getChooseTakePhotoColor(context, R.color.doc_ocr_choose_sub_title_color));
             takePhotoTitle.setOnClickListener(v -> {
                 // With no listener the tap is ignored and the overlay stays visible; otherwise the
@@ -67,7 +67,7 @@ public class PhotoSourceChooseOverlay extends FrameLayout implements IDTOCRConte
 
         TextView fromAlbumTitle = findViewById(R.id.doc_ocr_choose_title4);
         if (fromAlbumTitle != null) {
-            fromAlbumTitle.setText(MultiLangUtils.g(R.string.chooseFromAlbum, "chooseFromAlbum", ToygerConfig.getInstance().getContext()));
+            fromAlbumTitle.setText(MultiLangUtils.getString(R.string.chooseFromAlbum, "chooseFromAlbum", ToygerConfig.getInstance().getContext()));
             fromAlbumTitle.setTextColor(OCRCustomConfigUtil.getDocConfig().getChooseFromAlbumColor(context, R.color.doc_ocr_choose_sub_title_color));
             fromAlbumTitle.setOnClickListener(v -> {
                 if (clickListener != null) {
