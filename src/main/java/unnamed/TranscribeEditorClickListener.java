@@ -21,11 +21,11 @@ public final class TranscribeEditorClickListener implements View.OnClickListener
         TranscribeBottomEditor ed = this.editor;
         switch (this.action) {
             case 0:
-                TranscribeBottomEditor.c(ed, view);
+                TranscribeBottomEditor.onScriptClick(ed, view);
                 return;
             // Every action other than 0, negatives included, takes this branch.
             default:
-                TranscribeBottomEditor.a(ed, view);
+                TranscribeBottomEditor.onBeautyClick(ed, view);
                 return;
         }
     }

@@ -24,8 +24,8 @@ class TranscribeBottomEditor @JvmOverloads constructor(
     var onToggleScript: ((View) -> Unit)? = null
 
     init {
-        binding.flOpenBeauty.setOnClickListener { a(this, it) }
-        binding.llOpenScript.setOnClickListener { c(this, it) }
+        binding.flOpenBeauty.setOnClickListener { onBeautyClick(this, it) }
+        binding.llOpenScript.setOnClickListener { onScriptClick(this, it) }
     }
 
     /** Shows or hides the beauty entry (hidden while beauty is switched off). */
@@ -36,13 +36,13 @@ class TranscribeBottomEditor @JvmOverloads constructor(
     companion object {
         /** Click on the beauty entry. */
         @JvmStatic
-        fun a(editor: TranscribeBottomEditor, view: View) {
+        fun onBeautyClick(editor: TranscribeBottomEditor, view: View) {
             editor.onOpenBeauty?.invoke(view)
         }
 
         /** Click on the script entry. */
         @JvmStatic
-        fun c(editor: TranscribeBottomEditor, view: View) {
+        fun onScriptClick(editor: TranscribeBottomEditor, view: View) {
             editor.onToggleScript?.invoke(view)
         }
     }
