@@ -170,10 +170,10 @@ public class ItemEditDecorView<T extends Draggable> extends View {
             rightArrowDrawable = context.getDrawable(R.drawable.ic_clip_right_arrow);
         }
         // 四个角落的资源
-        Drawable cornerDrawable1 = ta.getDrawable(R.styleable.imageViewIds_iv_clip_leftTopCorner);
-        Drawable cornerDrawable2 = ta.getDrawable(R.styleable.imageViewIds_iv_clip_leftBottomCorner);
-        Drawable cornerDrawable3 = ta.getDrawable(R.styleable.imageViewIds_iv_clip_rightTopCorner);
-        Drawable cornerDrawable4 = ta.getDrawable(R.styleable.imageViewIds_iv_clip_rightBottomCorner);
+        Drawable leftTopCornerDrawable = ta.getDrawable(R.styleable.imageViewIds_iv_clip_leftTopCorner);
+        Drawable leftBottomCornerDrawable = ta.getDrawable(R.styleable.imageViewIds_iv_clip_leftBottomCorner);
+        Drawable rightTopCornerDrawable = ta.getDrawable(R.styleable.imageViewIds_iv_clip_rightTopCorner);
+        Drawable rightBottomCornerDrawable = ta.getDrawable(R.styleable.imageViewIds_iv_clip_rightBottomCorner);
         // 箭头大小
         int arrowWidth = ta.getDimensionPixelOffset(R.styleable.imageViewIds_iv_clip_arrowsWidth, getResources().getDimensionPixelSize(R.dimen.clip_default_arrowsWidth));
         int arrowHeight = ta.getDimensionPixelOffset(R.styleable.imageViewIds_iv_clip_arrowsHeight, getResources().getDimensionPixelSize(R.dimen.clip_default_arrowsHeight));
@@ -196,10 +196,10 @@ public class ItemEditDecorView<T extends Draggable> extends View {
         drawer.arrowWidth = arrowWidth;
         drawer.arrowHeight = arrowHeight;
 
-        drawer.cornerDrawable1 = cornerDrawable1;
-        drawer.cornerDrawable2 = cornerDrawable2;
-        drawer.cornerDrawable3 = cornerDrawable3;
-        drawer.cornerDrawable4 = cornerDrawable4;
+        drawer.leftTopCornerDrawable = leftTopCornerDrawable;
+        drawer.leftBottomCornerDrawable = leftBottomCornerDrawable;
+        drawer.rightTopCornerDrawable = rightTopCornerDrawable;
+        drawer.rightBottomCornerDrawable = rightBottomCornerDrawable;
 
         drawer.cornerRadius = cornerRadius;
         drawer.strokeWidth = strokeWidth;

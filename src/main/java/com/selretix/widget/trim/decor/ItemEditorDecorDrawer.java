@@ -22,10 +22,10 @@ public class ItemEditorDecorDrawer {
     public int arrowWidth;
     public int arrowHeight;
 
-    public Drawable cornerDrawable1;
-    public Drawable cornerDrawable2;
-    public Drawable cornerDrawable3;
-    public Drawable cornerDrawable4;
+    public Drawable leftTopCornerDrawable;
+    public Drawable leftBottomCornerDrawable;
+    public Drawable rightTopCornerDrawable;
+    public Drawable rightBottomCornerDrawable;
 
     public List keyframePositions;
 
