@@ -4,7 +4,7 @@ import android.util.Log
 
 /**
  * Shared failure helpers. The report and reportMissing calls throw NullPointerException, as a
- * generated binding does for a view it cannot find; fail, error and e throw; log, logError and the
+ * generated binding does for a view it cannot find; fail, error and invalidArgument throw; log, logError and the
  * two-argument reportMissingView only write to the log.
  */
 object MissingViewReporter {
@@ -35,7 +35,7 @@ object MissingViewReporter {
     fun error(message: String): Nothing = throw IllegalStateException(message)
 
     @JvmStatic
-    fun e(message: String): Nothing = throw IllegalArgumentException(message)
+    fun invalidArgument(message: String): Nothing = throw IllegalArgumentException(message)
 
     @JvmStatic
     fun log(message: String) {

@@ -33,7 +33,7 @@ open class MMKVCommonProperty<T>(
             is Boolean,
             is String -> cacheStore.write(name, value)
             is Float -> cacheStore.write(name, (value as Float).toDouble())
-            else -> MissingViewReporter.e("不支持的数据类型")
+            else -> MissingViewReporter.invalidArgument("不支持的数据类型")
         }
     }
 

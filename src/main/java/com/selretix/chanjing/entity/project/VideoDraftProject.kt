@@ -41,7 +41,7 @@ data class VideoDraftProject(
      */
     init {
         if (this.project == null && this.localDraft == null) {
-            MissingViewReporter.e("project 和 localDraft不允许同时为空")
+            MissingViewReporter.invalidArgument("project 和 localDraft不允许同时为空")
             throw NullPointerException()
         }
         // id prefers the project's id, while getProjectId prefers the local draft's; the two
