@@ -36,7 +36,7 @@ public final class AigcTplSubmitAction implements Function0 {
                 // The tag is read on each invoke, not at construction, so a later tag change is
                 // picked up. A null app is checked first, so with both missing only the tag toast
                 // shows.
-                AigcApp aigcApp = (AigcApp) aigcTplMediaRp.getTag().getValue();
+                AigcApp aigcApp = aigcTplMediaRp.getTag().getValue();
                 if (aigcApp != null && aigcTpl != null) {
                     aigcTplMediaItf.onTemplateSelected(aigcApp, aigcTpl);
                 } else if (aigcApp == null) {
@@ -46,7 +46,7 @@ public final class AigcTplSubmitAction implements Function0 {
                 }
                 return Unit.INSTANCE;
             default:
-                AigcApp selectedApp = (AigcApp) aigcTplMediaRp.getTag().getValue();
+                AigcApp selectedApp = aigcTplMediaRp.getTag().getValue();
                 if (selectedApp != null && aigcTpl != null) {
                     aigcTplMediaItf.onTemplateSelected(selectedApp, aigcTpl);
                 } else if (selectedApp == null) {

@@ -20,12 +20,12 @@ public final class AudioManRefreshListener implements OnRefreshListener, OnLoadM
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Reads the selected category at call time, so a category change after setup is still
         // respected. This path passes false.
-        this.fragment.getAudioManViewModel().loadAudioManList(((AudioManViewModel.UiState) this.fragment.getAudioManViewModel().getUiState().getValue()).getSelectedCategory(), false);
+        this.fragment.getAudioManViewModel().loadAudioManList(this.fragment.getAudioManViewModel().getUiState().getValue().getSelectedCategory(), false);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Same lookup as onLoadMore, but passes true as the second argument.
-        this.fragment.getAudioManViewModel().loadAudioManList(((AudioManViewModel.UiState) this.fragment.getAudioManViewModel().getUiState().getValue()).getSelectedCategory(), true);
+        this.fragment.getAudioManViewModel().loadAudioManList(this.fragment.getAudioManViewModel().getUiState().getValue().getSelectedCategory(), true);
     }
 }

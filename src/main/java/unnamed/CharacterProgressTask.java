@@ -19,6 +19,6 @@ public final class CharacterProgressTask implements Runnable {
     @Override
     public final void run() {
         // Progress arrives as a 0..1 fraction.
-        ((ActivityCharacterBinding) this.activity.getViewBinding()).progressBar.setProgress((int) (this.progress * 100.0f));
+        this.activity.getViewBinding().progressBar.setProgress((int) (this.progress * 100.0f));
     }
 }

@@ -20,9 +20,9 @@ public final class ChoiceOptionIdGetter implements Function1 {
         int intValue = ((Integer) obj).intValue();
         switch (this.kind) {
             case 0:
-                return ((InNode.ChoiceOption) this.node.getOptions().get(intValue)).getId();
+                return this.node.getOptions().get(intValue).getId();
             default:
-                return ((InNode.ChoiceOption) this.node.getOptions().get(intValue)).getId();
+                return this.node.getOptions().get(intValue).getId();
         }
     }
 }

@@ -138,7 +138,7 @@ public final class DeferredActionFunction implements Function0 {
             // 0 yields 0 and avoids division by zero.
             currentPage = count != 0 ? state.getCurrentPage() % count : 0;
         }
-        return (ItemBanner) CollectionsKt.getOrNull(banners, currentPage);
+        return CollectionsKt.getOrNull(banners, currentPage);
     }
 
     private final Object launchMediaPicker() {

@@ -32,7 +32,7 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
     public final void onActivityResult(ActivityResult obj) {
         Intent data;
         Intent data2;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = obj;
         int requestCode = DhAuthorizationActivity.NO_REQUEST_CODE;
         DhAuthorizationActivity dhAuthorizationActivity = this.activity;
         // Only result code 30000 is handled. Any other code, cancel included, leaves the activity
@@ -77,8 +77,8 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
         // exists at that position.
         EventBus.getDefault().post(new DhReportEvent(DhReportKt.getAvatar_create_certi_show()));
         DhAuthorizationActivity dhAuthorizationActivity = this.activity;
-        HistoryVideo historyVideo = (HistoryVideo) dhAuthorizationActivity.getVideoAdapter().getItem(position);
-        activityDhAuthorizationBinding = (ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding();
+        HistoryVideo historyVideo = dhAuthorizationActivity.getVideoAdapter().getItem(position);
+        activityDhAuthorizationBinding = dhAuthorizationActivity.getBinding();
         // The submit button shows and the position is selected even for a null item. In that case
         // the url and check id become null and an empty path is loaded.
         activityDhAuthorizationBinding.btnSubmit.setVisibility(View.VISIBLE);

@@ -63,11 +63,11 @@ public final class DhAuthorizationClickHandler implements Function1<Object, Unit
               // Otherwise the button fades out, and prepare() comes before play() so an idle
               // player can start. Kinds 2 and 9 repeat this exactly.
               if (player.isPlaying()) {
-                  SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                  SlideAnimator.INSTANCE.fadeIn(activity.getBinding().btnPlayer);
 
                   player.pause();
               } else {
-                  SlideAnimator.INSTANCE.fadeOut(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                  SlideAnimator.INSTANCE.fadeOut(activity.getBinding().btnPlayer);
 
                   player.prepare();
                   player.setPlayWhenReady(true);
@@ -80,11 +80,11 @@ public final class DhAuthorizationClickHandler implements Function1<Object, Unit
             DhAuthorizationActivity activity = this.activity;
             Player player = activity.player;
             if (player.isPlaying()) {
-                SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                SlideAnimator.INSTANCE.fadeIn(activity.getBinding().btnPlayer);
 
                 player.pause();
             } else {
-                SlideAnimator.INSTANCE.fadeOut(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                SlideAnimator.INSTANCE.fadeOut(activity.getBinding().btnPlayer);
 
                 player.prepare();
                 player.setPlayWhenReady(true);
@@ -230,11 +230,11 @@ public final class DhAuthorizationClickHandler implements Function1<Object, Unit
             DhAuthorizationActivity activity = this.activity;
             Player player = activity.player;
             if (player.isPlaying()) {
-                SlideAnimator.INSTANCE.fadeIn(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                SlideAnimator.INSTANCE.fadeIn(activity.getBinding().btnPlayer);
 
                 player.pause();
             } else {
-                SlideAnimator.INSTANCE.fadeOut(((ActivityDhAuthorizationBinding) activity.getBinding()).btnPlayer);
+                SlideAnimator.INSTANCE.fadeOut(activity.getBinding().btnPlayer);
 
                 player.prepare();
                 player.setPlayWhenReady(true);

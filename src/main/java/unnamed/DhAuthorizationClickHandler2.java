@@ -48,11 +48,11 @@ public final class DhAuthorizationClickHandler2 implements Function1<Object, Uni
                 // delete and submit buttons, and shows the upload panel again.
                 dhAuthorizationActivity.submitState = -1;
                 dhAuthorizationActivity.player.stop();
-                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clAuthorizationVerificationTitle.setBackgroundResource(R.drawable.bg_dh_authorization_verification_title);
+                dhAuthorizationActivity.getBinding().clAuthorizationVerificationTitle.setBackgroundResource(R.drawable.bg_dh_authorization_verification_title);
                 activityDhAuthorizationBinding.clPlayerContainer.setVisibility(View.GONE);
-                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnDelete.setVisibility(View.GONE);
-                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).btnSubmit.setVisibility(View.GONE);
-                ((ActivityDhAuthorizationBinding) dhAuthorizationActivity.getBinding()).clUploadInfo.setVisibility(View.VISIBLE);
+                dhAuthorizationActivity.getBinding().btnDelete.setVisibility(View.GONE);
+                dhAuthorizationActivity.getBinding().btnSubmit.setVisibility(View.GONE);
+                dhAuthorizationActivity.getBinding().clUploadInfo.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             case 1:
                 int i2 = DhAuthorizationActivity.NO_REQUEST_CODE;

@@ -35,7 +35,7 @@ public final class DigitalHumanDialogAction2 implements Function0 {
             // The smart match is built from the current tab, so selectedTab must hold a MediaTab.
             // setSelection must run before confirmSelection, or the confirm sees the old
             // selection.
-            rp.setSelection(new DigitalHumanSelection.SmartMatch((MediaTab)rp.selectedTab.getValue()));
+            rp.setSelection(new DigitalHumanSelection.SmartMatch(rp.selectedTab.getValue()));
             rp.confirmSelection(false, false);
             return Unit.INSTANCE;
          }

@@ -23,7 +23,7 @@ public final class DigitalHumanRefreshListener implements OnRefreshListener, OnL
         if (digitalHumanViewModel == null) {
             digitalHumanViewModel = null;
         }
-        digitalHumanViewModel.loadDigitalHumans(((DigitalHumanViewModel.UiState) digitalHumanViewModel.getUiState().getValue()).getSelectedCategory(), false);
+        digitalHumanViewModel.loadDigitalHumans(digitalHumanViewModel.getUiState().getValue().getSelectedCategory(), false);
     }
 
     @Override
@@ -34,6 +34,6 @@ public final class DigitalHumanRefreshListener implements OnRefreshListener, OnL
         }
         // Passes true here and false in the other callback. The category is read fresh on each
         // call.
-        digitalHumanViewModel.loadDigitalHumans(((DigitalHumanViewModel.UiState) digitalHumanViewModel.getUiState().getValue()).getSelectedCategory(), true);
+        digitalHumanViewModel.loadDigitalHumans(digitalHumanViewModel.getUiState().getValue().getSelectedCategory(), true);
     }
 }

@@ -104,7 +104,7 @@ public final class DispatchRunnable4 implements Runnable {
                 UploadVideoActivity uploadVideoActivity = (UploadVideoActivity) receiver;
                 VideoEditorFunction3Dispatcher videoEditorFunction3Dispatcher = (VideoEditorFunction3Dispatcher) argument;
                 // reading this static field makes sure UploadVideoActivity is initialized
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setProgress(value);
+                uploadVideoActivity.getBinding().gradientProgressBar.setProgress(value);
                 // The progress bar is updated before the dispatcher runs, and value is passed
                 // again as a float.
                 videoEditorFunction3Dispatcher.invoke((float) value, "", 0L);

@@ -37,10 +37,10 @@ public final class ExportCompletionRunnable implements Runnable {
                 // The progress layout is hidden and the controls restored before the success
                 // check, so they come back after a failure too.
                 exportEffectVideoActivity.setRendering(false);
-                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutProgress.setVisibility(View.GONE);
-                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnRender.setEnabled(true);
-                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).btnAop.setEnabled(true);
-                ((ActivityExportBinding) exportEffectVideoActivity.getViewBinding()).layoutControls.setAlpha(1.0f);
+                exportEffectVideoActivity.getViewBinding().layoutProgress.setVisibility(View.GONE);
+                exportEffectVideoActivity.getViewBinding().btnRender.setEnabled(true);
+                exportEffectVideoActivity.getViewBinding().btnAop.setEnabled(true);
+                exportEffectVideoActivity.getViewBinding().layoutControls.setAlpha(1.0f);
                 if (this.success) {
                     // If the file is missing, length is 0 and the text reads "0B".
                     long length = new File(path).length();

@@ -57,7 +57,7 @@ public final class GuideClickListener implements View.OnClickListener {
                     ExtensionKt.reportEvent(SimpleReport.INSTANCE.functionGuidancePageGoClick(userGuideDialog.getGuide().getTitle()));
                 }
                 // Position indexes the guide's button list, so it must be below that list's size.
-                userGuideDialog.handleGuideAction(((Btn) userGuideDialog.getGuide().getBtn().get(this.position)).getRoute());
+                userGuideDialog.handleGuideAction(userGuideDialog.getGuide().getBtn().get(this.position).getRoute());
                 return;
             }
             case 2: {

@@ -25,7 +25,7 @@ public final class HeapSizeCalculator implements Function0 {
         // throws on the call below.
         int memoryClassMb = 256;
         try {
-            ActivityManager activityManager = (ActivityManager) context.getSystemService(ActivityManager.class);
+            ActivityManager activityManager = context.getSystemService(ActivityManager.class);
             boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
             if (largeHeap) {
                 memoryClassMb = activityManager.getLargeMemoryClass();

@@ -23,9 +23,9 @@ public final class HotFollowConfigText implements Function0 {
             case 0:
                 // The cast throws if the state holds something other than a String. A null value
                 // is returned as null.
-                return (String) hotFollowConfigRp.downloadState.getValue();
+                return hotFollowConfigRp.downloadState.getValue();
             default:
-                return (String) hotFollowConfigRp.mutableSelectedImageModel.getValue();
+                return hotFollowConfigRp.mutableSelectedImageModel.getValue();
         }
     }
 }

@@ -33,13 +33,13 @@ public final class HotSpotLabelAction implements Function0 {
                 List<HotSpotListDto.HotSpot.Label> directionList = hotSpot.getDirectionList();
                 // The null check only covers a missing list. An empty list still goes to
                 // CollectionsKt.firstOrNull as it is.
-                callback.invoke(hotSpot, directionList != null ? (HotSpotListDto.HotSpot.Label) CollectionsKt.firstOrNull(directionList) : null);
+                callback.invoke(hotSpot, directionList != null ? CollectionsKt.firstOrNull(directionList) : null);
                 return Unit.INSTANCE;
             default:
                 Function2 function22 = this.callback;
                 HotSpotListDto.HotSpot hotSpot2 = this.spot;
                 List<HotSpotListDto.HotSpot.Label> directionList2 = hotSpot2.getDirectionList();
-                function22.invoke(hotSpot2, directionList2 != null ? (HotSpotListDto.HotSpot.Label) CollectionsKt.firstOrNull(directionList2) : null);
+                function22.invoke(hotSpot2, directionList2 != null ? CollectionsKt.firstOrNull(directionList2) : null);
                 return Unit.INSTANCE;
         }
     }

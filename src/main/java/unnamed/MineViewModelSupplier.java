@@ -31,7 +31,7 @@ public final class MineViewModelSupplier implements Function0 {
                 // Scoping to the activity shares one MainViewModel with the activity and its other
                 // fragments. requireActivity throws IllegalStateException if the fragment is
                 // detached.
-                return (MainViewModel) new ViewModelProvider(mineComposeFragmentSimple.requireActivity()).get(MainViewModel.class);
+                return new ViewModelProvider(mineComposeFragmentSimple.requireActivity()).get(MainViewModel.class);
             default:
                 ViewModelStore viewModelStore = mineComposeFragmentSimple.requireActivity().getViewModelStore();
                 CreationExtras empty = CreationExtras.Empty.INSTANCE;

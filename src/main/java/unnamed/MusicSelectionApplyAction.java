@@ -53,10 +53,10 @@ public final class MusicSelectionApplyAction implements Function0 {
         this.$initialVersion$delegate.setValue(this.$initialSelection$delegate.getValue().getVersion());
         this.$pendingMusic.setValue(this.$latestSelectedMusic$delegate.getValue());
         this.$draftIndex.setValue(this.$currentIndex$delegate.getValue().intValue());
-        this.$pendingMusicSelection.setValue((MusicPojo) this.$musicRp.getSelectedPojo().getValue());
+        this.$pendingMusicSelection.setValue(this.$musicRp.getSelectedPojo().getValue());
         // The mode decides the id passed on. User passes the chosen track's id, or null when
         // nothing is chosen. Ai passes the fixed "SMART_MATCH_ID" marker. None passes null.
-        switch ((BgmMode) this.$bgmMode$delegate.getValue()) {
+        switch (this.$bgmMode$delegate.getValue()) {
             case User:
                 MusicPojo selectedMusic = this.$latestSelectedMusic$delegate.getValue();
                 musicId = selectedMusic != null ? selectedMusic.getId() : null;

@@ -33,7 +33,7 @@ public final class PlayPauseClickListener implements Function1 {
                 // out and no play call is made.
                 if (player != null && player.isPlaying()) {
                     // While the video plays, a click pauses it and fades the play button back in.
-                    SlideAnimator.INSTANCE.fadeIn(((DialogUserGuideBinding)dialog.getBinding()).btnPlayer);
+                    SlideAnimator.INSTANCE.fadeIn(dialog.getBinding().btnPlayer);
                     // The field is read again and null-checked before pause, not taken from the
                     // local checked above.
                     final Player current = dialog.player;
@@ -44,7 +44,7 @@ public final class PlayPauseClickListener implements Function1 {
                 else {
                     // Starting playback fades the button out. It only stays hidden if the player
                     // exists to play.
-                    SlideAnimator.INSTANCE.fadeOut(((DialogUserGuideBinding)dialog.getBinding()).btnPlayer);
+                    SlideAnimator.INSTANCE.fadeOut(dialog.getBinding().btnPlayer);
                     final Player current = dialog.player;
                     if (current != null) {
                         current.play();
@@ -55,14 +55,14 @@ public final class PlayPauseClickListener implements Function1 {
             case 0: {
                 final Player player = dialog.player;
                 if (player != null && player.isPlaying()) {
-                    SlideAnimator.INSTANCE.fadeIn(((DialogUserGuideBinding)dialog.getBinding()).btnPlayer);
+                    SlideAnimator.INSTANCE.fadeIn(dialog.getBinding().btnPlayer);
                     final Player current = dialog.player;
                     if (current != null) {
                         current.pause();
                     }
                 }
                 else {
-                    SlideAnimator.INSTANCE.fadeOut(((DialogUserGuideBinding)dialog.getBinding()).btnPlayer);
+                    SlideAnimator.INSTANCE.fadeOut(dialog.getBinding().btnPlayer);
                     final Player current = dialog.player;
                     if (current != null) {
                         current.play();

@@ -105,7 +105,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
             default:
                 final AppCompatActivity appCompatActivity = (AppCompatActivity) this.first;
                 Function2 function2 = (Function2) this.second;
-                Uri uri = (Uri) obj;
+                Uri uri = obj;
                 // A null Uri returns without calling the callback or showing a toast.
                 if (uri == null) {
                     return;

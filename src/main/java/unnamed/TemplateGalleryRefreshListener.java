@@ -22,7 +22,7 @@ public final class TemplateGalleryRefreshListener implements OnRefreshListener, 
     public void onRefresh(RefreshLayout refreshLayout) {
         TemplateGalleryViewModel viewModel = this.fragment.galleryViewModel;
         // The cast requires the state's current value to be a TemplateGalleryViewModel.UiState.
-        viewModel.loadTemplateList(((TemplateGalleryViewModel.UiState) viewModel.getUiState().getValue()).getSelectedCategory(), true);
+        viewModel.loadTemplateList(viewModel.getUiState().getValue().getSelectedCategory(), true);
     }
 
     // Loads the next page of the selected category
@@ -30,6 +30,6 @@ public final class TemplateGalleryRefreshListener implements OnRefreshListener, 
     public void onLoadMore(RefreshLayout refreshLayout) {
         TemplateGalleryViewModel viewModel = this.fragment.galleryViewModel;
         // The false flag is the only difference from onRefresh.
-        viewModel.loadTemplateList(((TemplateGalleryViewModel.UiState) viewModel.getUiState().getValue()).getSelectedCategory(), false);
+        viewModel.loadTemplateList(viewModel.getUiState().getValue().getSelectedCategory(), false);
     }
 }

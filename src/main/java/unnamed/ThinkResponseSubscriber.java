@@ -36,7 +36,7 @@ public final class ThinkResponseSubscriber implements FlowableOnSubscribe {
                     final DataResponse<ThinkResponse> dataResponse = (DataResponse) activity.getJsonAdapter().fromJson(reader);
                     // Null responses and responses with null data are skipped, so subscribers only
                     // see non-null data. Reading still advances past them.
-                    if ((dataResponse != null ? (ThinkResponse) dataResponse.getData() : null) != null) {
+                    if ((dataResponse != null ? dataResponse.getData() : null) != null) {
                         flowableEmitter.onNext(dataResponse);
                     }
                 }
@@ -46,7 +46,7 @@ public final class ThinkResponseSubscriber implements FlowableOnSubscribe {
             default:
                 while (reader.peek() != JsonReader.Token.END_DOCUMENT) {
                     final DataResponse<ThinkResponse> dataResponse = (DataResponse) activity.getJsonAdapter().fromJson(reader);
-                    if ((dataResponse != null ? (ThinkResponse) dataResponse.getData() : null) != null) {
+                    if ((dataResponse != null ? dataResponse.getData() : null) != null) {
                         flowableEmitter.onNext(dataResponse);
                     }
                 }

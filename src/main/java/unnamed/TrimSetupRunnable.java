@@ -92,7 +92,7 @@ public final class TrimSetupRunnable implements Runnable {
                 // In trim mode the timeline takes begin and end from timeRange plus the media
                 // duration, so timeRange must be set by then.
                 if (this.rootSource.isTrimMode()) {
-                    VideoTimelineView2 timelineView = ((ActivityVideoTrimAndEditBinding)this.rootSource.getViewBinding()).videoTimelineView;
+                    VideoTimelineView2 timelineView = this.rootSource.getViewBinding().videoTimelineView;
                     mediaSourceConfig = this.rootSource.getTimeRange();
                     if (mediaSourceConfig == null) {
                         mediaSourceConfig = null;
@@ -117,7 +117,7 @@ public final class TrimSetupRunnable implements Runnable {
                 Log.d("exoPlayer", "exoPlayer::" + player.getMediaItemCount());
                 player.play();
                 // Once play() has been called, the play-status button fades out.
-                SlideAnimator.INSTANCE.fadeOut(((ActivityVideoTrimAndEditBinding)this.rootSource.getViewBinding()).btnPlayStatus);
+                SlideAnimator.INSTANCE.fadeOut(this.rootSource.getViewBinding().btnPlayStatus);
             }
         }
     }

@@ -65,9 +65,9 @@ public final class UploadProgressUpdater implements Runnable {
                 // For kind 4, code is the video type (0 or 1) and extra is the failing stage (1 to
                 // 3). Any other pair only logs and resets the progress bar.
                 Timber.Forest.d("onErrorCallBack:" + videoType + ";" + message + ";" + stage);
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setVisibility(View.GONE);
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).llBottomAndNameContainer.setVisibility(View.VISIBLE);
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setProgress(0);
+                uploadVideoActivity.getBinding().gradientProgressBar.setVisibility(View.GONE);
+                uploadVideoActivity.getBinding().llBottomAndNameContainer.setVisibility(View.VISIBLE);
+                uploadVideoActivity.getBinding().gradientProgressBar.setProgress(0);
                 // This default text is kept when StringsKt.contains reports a match for "timeout".
                 // Otherwise the raw message replaces it.
                 String displayMessage = "\u8bf7\u6c42\u8d85\u65f6";
@@ -78,24 +78,24 @@ public final class UploadProgressUpdater implements Runnable {
                         // and only stage 1 chooses the button label from the message.
                         switch (stage) {
                             case 1:
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u4e0a\u4f20\u5931\u8d25");
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).btnOne.setText(StringsKt.contains(message, "\u58f0\u97f3", false) ? "\u66f4\u6362\u58f0\u97f3" : retakeText);
+                                uploadVideoActivity.getBinding().gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u4e0a\u4f20\u5931\u8d25");
+                                uploadVideoActivity.getBinding().btnOne.setText(StringsKt.contains(message, "\u58f0\u97f3", false) ? "\u66f4\u6362\u58f0\u97f3" : retakeText);
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
                                 uploadVideoActivity.showUploadStatus(500, displayMessage);
                                 return;
                             case 2:
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u68c0\u9a8c\u5931\u8d25");
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).btnOne.setText("\u91cd\u65b0\u62cd\u6444");
+                                uploadVideoActivity.getBinding().gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u68c0\u9a8c\u5931\u8d25");
+                                uploadVideoActivity.getBinding().btnOne.setText("\u91cd\u65b0\u62cd\u6444");
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
                                 uploadVideoActivity.showUploadStatus(500, displayMessage);
                                 return;
                             case 3:
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u68c0\u9a8c\u72b6\u6001\u5931\u8d25");
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).btnOne.setText("\u91cd\u65b0\u62cd\u6444");
+                                uploadVideoActivity.getBinding().gradientProgressBar.setBottomText("\u7d20\u6750\u89c6\u9891\u68c0\u9a8c\u72b6\u6001\u5931\u8d25");
+                                uploadVideoActivity.getBinding().btnOne.setText("\u91cd\u65b0\u62cd\u6444");
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
@@ -109,24 +109,24 @@ public final class UploadProgressUpdater implements Runnable {
                         // Type 1 always passes 400 and uses the same button label for every stage.
                         switch (stage) {
                             case 1:
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u4e0a\u4f20\u5931\u8d25");
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).btnOne.setText("\u91cd\u65b0\u4e0a\u4f20\u6388\u6743\u89c6\u9891");
+                                uploadVideoActivity.getBinding().gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u4e0a\u4f20\u5931\u8d25");
+                                uploadVideoActivity.getBinding().btnOne.setText("\u91cd\u65b0\u4e0a\u4f20\u6388\u6743\u89c6\u9891");
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
                                 uploadVideoActivity.showUploadStatus(400, displayMessage);
                                 return;
                             case 2:
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u68c0\u9a8c\u5931\u8d25");
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).btnOne.setText("\u91cd\u65b0\u4e0a\u4f20\u6388\u6743\u89c6\u9891");
+                                uploadVideoActivity.getBinding().gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u68c0\u9a8c\u5931\u8d25");
+                                uploadVideoActivity.getBinding().btnOne.setText("\u91cd\u65b0\u4e0a\u4f20\u6388\u6743\u89c6\u9891");
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }
                                 uploadVideoActivity.showUploadStatus(400, displayMessage);
                                 return;
                             case 3:
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u68c0\u9a8c\u72b6\u6001\u5931\u8d25");
-                                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).btnOne.setText("\u91cd\u65b0\u4e0a\u4f20\u6388\u6743\u89c6\u9891");
+                                uploadVideoActivity.getBinding().gradientProgressBar.setBottomText("\u6388\u6743\u89c6\u9891\u68c0\u9a8c\u72b6\u6001\u5931\u8d25");
+                                uploadVideoActivity.getBinding().btnOne.setText("\u91cd\u65b0\u4e0a\u4f20\u6388\u6743\u89c6\u9891");
                                 if (!StringsKt.contains(message, "timeout", false)) {
                                     displayMessage = message;
                                 }

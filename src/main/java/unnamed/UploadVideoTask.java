@@ -24,14 +24,14 @@ public final class UploadVideoTask implements Runnable {
         // text.
         switch (this.kind) {
             case 0:
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView.stopScan();
-                SlideAnimator.INSTANCE.fadeOut(((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).scanCodeView);
+                uploadVideoActivity.getBinding().scanCodeView.stopScan();
+                SlideAnimator.INSTANCE.fadeOut(uploadVideoActivity.getBinding().scanCodeView);
                 return;
             case 1:
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("");
+                uploadVideoActivity.getBinding().gradientProgressBar.setBottomText("");
                 return;
             default:
-                ((ActivityUploadVideoBinding) uploadVideoActivity.getBinding()).gradientProgressBar.setBottomText("");
+                uploadVideoActivity.getBinding().gradientProgressBar.setBottomText("");
                 return;
         }
     }

@@ -161,7 +161,7 @@ public final class VideoEditorClickListener implements View.OnClickListener {
                 // Any null along scene, audio, TTS, slices or the selected slice leaves text null.
                 if (scene != null && (audio = scene.getAudio()) != null && (tts = audio.getTts()) != null
                         && (slices = tts.getSlice()) != null
-                        && (slice = (EditorSliceModel) CollectionsKt.firstOrNull(slices)) != null) {
+                        && (slice = CollectionsKt.firstOrNull(slices)) != null) {
                     text = slice.getText();
                 } else {
                     text = null;
@@ -204,7 +204,7 @@ public final class VideoEditorClickListener implements View.OnClickListener {
                     // Playback is paused before the dialog opens, even if opening it then fails.
                     videoEditorActivity.pausePlayback();
                     EditorSceneModel scene = videoEditorActivity.viewModel.getScene();
-                    EditorAudioManModel selectedAudioMan = ((VideoEditorViewModel.UiState) videoEditorActivity.viewModel
+                    EditorAudioManModel selectedAudioMan = (videoEditorActivity.viewModel
                             .getUiState().getValue()).getSelectedAudioMan();
                     String id;
                     // The voice id prefers the selected audio man's id. Otherwise it falls back to
@@ -243,7 +243,7 @@ public final class VideoEditorClickListener implements View.OnClickListener {
                     // panel state to 0 and false and is logged. The click never throws from here.
                     try {
                         FragmentManager supportFragmentManager = videoEditorActivity.getSupportFragmentManager();
-                        String tabName = ((MediaTab) ((AudioRp) videoEditorActivity.getAudioRp()).getSelectedTab().getValue())
+                        String tabName = videoEditorActivity.getAudioRp().getSelectedTab().getValue()
                                 .name();
                         EditorAudioModel audio;
                         EditorTTSModel tts;

@@ -25,11 +25,11 @@ public final class ViewModelProviderLambda implements Function0 {
             case 0:
                 // Scoped to the host activity, so every fragment of that activity shares one
                 // instance. requireActivity throws if the fragment is not attached.
-                return (AuthRealNameViewModel) new ViewModelProvider(fragment.requireActivity()).get(AuthRealNameViewModel.class);
+                return new ViewModelProvider(fragment.requireActivity()).get(AuthRealNameViewModel.class);
             default:
                 // Scoped to this fragment alone, so the instance lives only as long as the
                 // fragment.
-                return (AccountPositioningRp) new ViewModelProvider(fragment).get(AccountPositioningRp.class);
+                return new ViewModelProvider(fragment).get(AccountPositioningRp.class);
         }
     }
 }

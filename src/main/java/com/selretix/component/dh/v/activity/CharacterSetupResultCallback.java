@@ -39,7 +39,7 @@ public final class CharacterSetupResultCallback implements ActivityResultCallbac
             this.activity.getBeautyViewModel().setupBeautyListAndApplyDefaultValue(this.activity);
             // Persisted under "is_offscreen_rendering", so the setting outlives this activity.
             MMKVUtils.encodeValue(Boolean.TRUE, "is_offscreen_rendering");
-            SlideAnimator.INSTANCE.fadeOut(((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
+            SlideAnimator.INSTANCE.fadeOut(this.activity.getViewBinding().btnPlayer);
             this.activity.getPlayer().prepare();
             // Runs on the IO dispatcher, started only after the player is prepared.
             CharacterSetupActivity activity = this.activity;
@@ -48,7 +48,7 @@ public final class CharacterSetupResultCallback implements ActivityResultCallbac
         } else if (resultCode == 30002) {
             // Apply the trimmed time range
             // The fade-out happens even when the result carries no data.
-            SlideAnimator.INSTANCE.fadeOut(((ActivityCharacterBinding) this.activity.getViewBinding()).btnPlayer);
+            SlideAnimator.INSTANCE.fadeOut(this.activity.getViewBinding().btnPlayer);
             Intent data = activityResult.getData();
             if (data != null) {
                 // A missing extra reads as -1. The key names mark the values as microseconds.

@@ -137,7 +137,7 @@ public class OCRTakePhotoPresenter implements ITakePhotoPresenter, ICameraCallba
                 if (System.currentTimeMillis() - lastResultTime > 1000) {
                     lastResultTime = System.currentTimeMillis();
                     if (activity != null && activity instanceof OCRActivity) {
-                        ((OCRActivity) activity).handlePhotoResult(bitmap, rectF, "camera");
+                        activity.handlePhotoResult(bitmap, rectF, "camera");
                     } else {
                         RecordService.getInstance().recordEvent(4,
                                 "invalidOCRActivity", "errMsg", activity.getClass().getName());
