@@ -43,23 +43,23 @@ class InitialValueSupplier2(
             }
             11 -> return true
             12 -> {
-                val obj = JSONObject()
-                val obj1 = JSONObject()
+                val info = JSONObject()
+                val appInfo = JSONObject()
                 // App.Companion.getInstance() must already be available when this case runs.
-                obj1.put("channel", App.Companion.getInstance().channel)
-                obj1.put("app_version", "2.9.12")
-                obj1.put("app_package", "com.selretix.chanjing")
-                obj.put("app_info", obj1)
-                val obj6 = JSONObject()
-                obj6.put("os", "Android")
-                obj6.put("brand", Build.BRAND)
+                appInfo.put("channel", App.Companion.getInstance().channel)
+                appInfo.put("app_version", "2.9.12")
+                appInfo.put("app_package", "com.selretix.chanjing")
+                info.put("app_info", appInfo)
+                val systemInfo = JSONObject()
+                systemInfo.put("os", "Android")
+                systemInfo.put("brand", Build.BRAND)
                 // The SDK level is sent as a string, for example "34", not as a number.
-                obj6.put("os_version", Build.VERSION.SDK_INT.toString())
-                obj.put("system_info", obj6)
-                val obj11 = JSONObject()
-                obj11.put("device_model", Build.MODEL)
-                obj.put("device_info", obj11)
-                return obj
+                systemInfo.put("os_version", Build.VERSION.SDK_INT.toString())
+                info.put("system_info", systemInfo)
+                val deviceInfo = JSONObject()
+                deviceInfo.put("device_model", Build.MODEL)
+                info.put("device_info", deviceInfo)
+                return info
             }
             // A new state that starts at false on each call.
             17 -> return mutableStateOf(false)

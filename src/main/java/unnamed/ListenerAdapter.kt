@@ -75,12 +75,12 @@ class ListenerAdapter(
         val authBusinessHandler = this@ListenerAdapter.target as AuthBusinessHandler
         if (s == "700002") {
             // The reported label depends on whether authType is 2.
-            val str = if (authBusinessHandler.loginType == 2) "绑定并登录" else "一键登录"
-            val str2 = authBusinessHandler.extraParams
+            val label = if (authBusinessHandler.loginType == 2) "绑定并登录" else "一键登录"
+            val extraParams = authBusinessHandler.extraParams
             // The click is reported only when a report source is set; the dialog check below runs
             // either way.
-            if (str2 != null) {
-                Report.getInstance().reportEvent(DBAttributes("登录页", "点击", str2, str))
+            if (extraParams != null) {
+                Report.getInstance().reportEvent(DBAttributes("登录页", "点击", extraParams, label))
             }
             val phoneNumberAuthHelper = authBusinessHandler.phoneNumberAuthHelper
             // The agreement dialog is shown when there is no auth helper or when its checkbox is
@@ -198,20 +198,20 @@ class ListenerAdapter(
     }
 
     override fun apply(session: FFmpegSession) {
-        val function2 = this@ListenerAdapter.target as Function2<Boolean, String?, Any?>
+        val onResult = this@ListenerAdapter.target as Function2<Boolean, String?, Any?>
         val allLogsAsString = session.getAllLogsAsString()
         val returnCode: ReturnCode = session.getReturnCode()
         val failStackTrace = session.getFailStackTrace()
         // On success no message is passed. On failure the stack trace is preferred, and the fixed
         // text plus all session logs are used only when there is no trace.
         if (ReturnCode.isSuccess(returnCode)) {
-            function2.invoke(true, null)
+            onResult.invoke(true, null)
         } else {
-            var str = failStackTrace
-            if (str == null) {
-                str = "提取失败，请检查音频轨是否存在\n" + allLogsAsString
+            var message = failStackTrace
+            if (message == null) {
+                message = "提取失败，请检查音频轨是否存在\n" + allLogsAsString
             }
-            function2.invoke(false, str)
+            onResult.invoke(false, message)
         }
     }
 
