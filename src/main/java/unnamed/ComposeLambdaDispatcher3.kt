@@ -158,17 +158,17 @@ class ComposeLambdaDispatcher3(
                 )
             }
             8 -> {
-                val str = this.arg2 as String?
-                val str2 = this.arg3 as String?
+                val editText = this.arg2 as String?
+                val topBgUrl = this.arg3 as String?
                 val vipSubscribeFragment = this.arg1 as VipSubscribeFragment
                 // A null invite code becomes an empty string. The dialog is shown on the
                 // fragment's childFragmentManager, so it is tied to that fragment.
                 UserInviteCodeDialog.newInstanceDefaultColor(
                     "请填写邀请码",
                     "确认",
-                    str ?: "",
+                    editText ?: "",
                     true,
-                    str2 ?: "",
+                    topBgUrl ?: "",
                     { isSuccess, inviteCode -> VipSubscribeCancelHandler(vipSubscribeFragment, 1).invoke(isSuccess, inviteCode) }
                 ).show(vipSubscribeFragment.childFragmentManager, "UserInviteCodeDialog")
                 return Unit

@@ -14,18 +14,18 @@ class CompositeActionLambda(
     val kind: Int
 ) : (Any?) -> Any? {
     /**
-     * Only kind 10 (the splash start, first = App, second = SplashActivity, p1 = the OAID) is used;
+     * Only kind 10 (the splash start, first = App, second = SplashActivity, arg = the OAID) is used;
      * it casts without checks, so wrong value types fail with ClassCastException when invoked.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(arg: Any?): Any? {
         return when (kind) {
             else -> {
                 val app = first as App
                 val activity = second as SplashActivity
-                val value = p1 as String
+                val oaid = arg as String
                 // The app is initialized with the string before the splash event is reported and
                 // before MainActivity starts.
-                app.initialize(value)
+                app.initialize(oaid)
                 SimpleReport.splashPageShow.reportEvent()
                 val intent = Intent(activity, MainActivity::class.java)
                 // Carries the data URI that launched the splash over to MainActivity; without this

@@ -205,18 +205,18 @@ object MiscUtils {
     ): StringBuilder = StringBuilder(a).append(b)
 
     /**
-     * idx0 is written after response, so when the two keys are equal, idx1 is the value kept.
+     * secondKey is written after firstKey, so when the two keys are equal, secondValue is the value kept.
      */
     @JvmStatic
     fun putTwoEntries(
-        idx2: Int,
-        es: HashMap<String, Int>,
-        response: String,
-        idx1: Int,
-        idx0: String,
+        firstValue: Int,
+        map: HashMap<String, Int>,
+        firstKey: String,
+        secondValue: Int,
+        secondKey: String,
     ) {
-        es[response] = idx2
-        es[idx0] = idx1
+        map[firstKey] = firstValue
+        map[secondKey] = secondValue
     }
 
     /**
@@ -225,13 +225,13 @@ object MiscUtils {
      */
     @JvmStatic
     fun invokeAndEndNodes(
-        p0: Composer,
+        composer: Composer,
         resid: Int,
         at: (Composer, Int) -> Unit,
     ) {
-        at.invoke(p0, resid)
-        p0.`endNode`()
-        p0.`endReplaceGroup`()
+        at.invoke(composer, resid)
+        composer.`endNode`()
+        composer.`endReplaceGroup`()
     }
 
     @JvmStatic

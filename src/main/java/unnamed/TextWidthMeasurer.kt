@@ -11,20 +11,20 @@ class TextWidthMeasurer(val measurer: TextMeasurer, val style: TextStyle, val ex
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val it = p1 as String
-                with(it) {
+                val text = p1 as String
+                with(text) {
                     // Each call measures afresh, and nothing is cached between calls.
                     return measurer.measure(
-                        text = it,
+                        text = text,
                         style = style
                     ).size.width + extraWidth.toInt()
                 }
             }
             else -> {
-                val it = p1 as String
-                with(it) {
+                val text = p1 as String
+                with(text) {
                     return measurer.measure(
-                        text = it,
+                        text = text,
                         style = style
                     ).size.width + extraWidth.toInt()
                 }
