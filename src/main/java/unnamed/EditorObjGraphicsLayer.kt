@@ -10,8 +10,8 @@ class EditorObjGraphicsLayer(val obj: EditorObjModel, val caseIndex: Int) : kotl
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val p1 = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
-                with(p1) {
+                val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                with(scope) {
                     // rotationZ is in degrees about the layer's transform origin.
                     rotationZ = obj.r.toFloat()
                     alpha = obj.alpha
@@ -19,8 +19,8 @@ class EditorObjGraphicsLayer(val obj: EditorObjModel, val caseIndex: Int) : kotl
                 }
             }
             1 -> {
-                val p1 = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
-                with(p1) {
+                val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                with(scope) {
                     // Only the exact string "l2r" mirrors horizontally. Any other value keeps
                     // scaleX at 1.
                     scaleX = if (obj.flip == "l2r") -1.0f else 1.0f
@@ -28,8 +28,8 @@ class EditorObjGraphicsLayer(val obj: EditorObjModel, val caseIndex: Int) : kotl
                 }
             }
             2 -> {
-                val p1 = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
-                with(p1) {
+                val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                with(scope) {
                     rotationZ = obj.r.toFloat()
                     // Rotation and flip are combined here, but alpha is left unchanged.
                     scaleX = if (obj.flip == "l2r") -1.0f else 1.0f
@@ -37,15 +37,15 @@ class EditorObjGraphicsLayer(val obj: EditorObjModel, val caseIndex: Int) : kotl
                 }
             }
             3 -> {
-                val p1 = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
-                with(p1) {
+                val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                with(scope) {
                     rotationZ = obj.r.toFloat()
                     return Unit
                 }
             }
             else -> {
-                val p1 = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
-                with(p1) {
+                val scope = p1 as androidx.compose.ui.graphics.GraphicsLayerScope
+                with(scope) {
                     scaleX = if (obj.flip == "l2r") -1.0f else 1.0f
                     return Unit
                 }

@@ -105,11 +105,11 @@ class UploadVideoCallback(private val index: Int, private val activity: UploadVi
       else -> {
         // Index 13 and above land here. The label set below makes branch 4 finish the activity
         // when the button is pressed.
-        val s = p1 as String
+        val message = p1 as String
         activity.binding.gradientProgressBar.visibility = View.GONE
         activity.binding.llBottomAndNameContainer.visibility = View.VISIBLE
         activity.binding.btnOne.text = "重新上传授权视频"
-        activity.showUploadStatus(400, if (s.contains("timeout")) "请求超时" else s)
+        activity.showUploadStatus(400, if (message.contains("timeout")) "请求超时" else message)
       }
     }
   }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.view.View
 import com.selretix.component.dh.v.activity.UploadVideoActivity
 
 import kotlin.jvm.functions.Function1
@@ -16,17 +17,17 @@ class UploadVideoCallback2(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(value: Any?): Any? {
-        val boolean: Boolean
+        val isCloneVoice: Boolean
         when (mode) {
             0 -> {
-                val str2 = value as String
+                val url = value as String
                 val localVideoInfoEntity = activity.localVideoInfo
                 // Type 2 stores the remote material URL; any other type stores the effect URL. A
                 // null localVideoInfo stores nothing.
                 if (uploadType == 2) {
-                    localVideoInfoEntity?.remoteMaterialUrl = str2
+                    localVideoInfoEntity?.remoteMaterialUrl = url
                 } else {
-                    localVideoInfoEntity?.remoteEffectMaterialUrl = str2
+                    localVideoInfoEntity?.remoteEffectMaterialUrl = url
                 }
                 return Unit
             }
@@ -37,28 +38,27 @@ class UploadVideoCallback2(
                         throw UnsupportedOperationException("upload step: not dispatched by the app")
                     }
                     3 -> {
-                        // 8 is View.GONE.
-                        activity.binding.gradientProgressBar.setVisibility(8)
+                        activity.binding.gradientProgressBar.setVisibility(View.GONE)
                         val localVideoInfoEntity2 = activity.localVideoInfo
-                        val str4 = localVideoInfoEntity2?.authVideoCheckId
-                        val str5 = localVideoInfoEntity2?.remoteEffectMaterialUrl
-                        val str6 = localVideoInfoEntity2?.remoteMaterialUrl
-                        val str7 = localVideoInfoEntity2?.sourceVideoCheckId
-                        val z = localVideoInfoEntity2?.isCloneVoice
+                        val authVideoCheckId = localVideoInfoEntity2?.authVideoCheckId
+                        val remoteEffectMaterialUrl = localVideoInfoEntity2?.remoteEffectMaterialUrl
+                        val remoteMaterialUrl = localVideoInfoEntity2?.remoteMaterialUrl
+                        val sourceVideoCheckId = localVideoInfoEntity2?.sourceVideoCheckId
+                        val storedCloneVoice = localVideoInfoEntity2?.isCloneVoice
                         // Without an explicit choice, clone the voice unless a main voice id is set.
-                        if (localVideoInfoEntity2 == null || z == null) {
+                        if (localVideoInfoEntity2 == null || storedCloneVoice == null) {
                             // Example: isCloneVoice null with audioMainVoiceId null or "" gives
                             // true; with audioMainVoiceId "abc" it gives false.
-                            boolean = (localVideoInfoEntity2?.audioMainVoiceId?.length ?: 0) <= 0
+                            isCloneVoice = (localVideoInfoEntity2?.audioMainVoiceId?.length ?: 0) <= 0
                         } else {
-                            boolean = z
+                            isCloneVoice = storedCloneVoice
                         }
                         activity.submitData(
-                            str4,
-                            str5,
-                            str6,
-                            str7,
-                            boolean,
+                            authVideoCheckId,
+                            remoteEffectMaterialUrl,
+                            remoteMaterialUrl,
+                            sourceVideoCheckId,
+                            isCloneVoice,
                             localVideoInfoEntity2?.audioDenoised,
                             localVideoInfoEntity2?.audioMainVoiceId,
                             localVideoInfoEntity2?.digitalHumanId,
