@@ -25,8 +25,7 @@ class BeautyEffectAdapter(
             }
             1 -> return Unit.also {
                 val message = p1 as String
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(captureActivity, message, 0).show()
+                Toast.makeText(captureActivity, message, Toast.LENGTH_SHORT).show()
             }
             2 -> return Unit.also {
                 val viewState = p1 as BeautyViewState

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.view.Gravity
 import com.airbnb.mvrx.withState
 import com.selretix.component.dh.entity.RecentlyVoiceEntity
 import com.selretix.component.dh.event.DhReportEvent
@@ -216,9 +217,9 @@ class CharacterSetupAction(private val activity: CharacterSetupActivity, private
                         activity.permissionExplainTitles[0],
                         activity.permissionExplainDescs[0]
                     )
-                    // 48 is Gravity.TOP. The popup is kept on the activity so it can still be
-                    // reached after this call returns.
-                    popup.showAtLocation(activity.getWindow().getDecorView(), 48, 0, 0)
+                    // The popup is kept on the activity so it can still be reached after this call
+                    // returns.
+                    popup.showAtLocation(activity.getWindow().getDecorView(), Gravity.TOP, 0, 0)
                     activity.permissionPopup = popup
                 }
 
