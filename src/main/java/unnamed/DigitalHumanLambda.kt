@@ -54,10 +54,10 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
                 publicDigitalHumanSpuFeedEntryParams.spu.spuId
             }
             23 -> {
-                val lazyVerticalGrid = p0 as LazyGridScope
+                val gridScope = p0 as LazyGridScope
                 // This always adds exactly six cells sharing one content lambda, independent of
                 // any data.
-                lazyVerticalGrid.items(6) { renderShimmerItem(this, it) }
+                gridScope.items(6) { renderShimmerItem(this, it) }
                 Unit
             }
             // Kinds 20 to 22 span two columns, and kinds 14 to 16 span three. Whether that fills a
@@ -68,8 +68,8 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
             19 -> "dh"
             18 -> "loading"
             17 -> {
-                val intValue = p0 as Int
-                "loading-" + intValue
+                val index = p0 as Int
+                "loading-" + index
             }
             16 -> GridItemSpan(3)
             15 -> GridItemSpan(3)
@@ -80,8 +80,8 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
                 Unit
             }
             12 -> {
-                val semanticsPropertyReceiver2 = p0 as SemanticsPropertyReceiver
-                semanticsPropertyReceiver2.contentDescription = "关闭数字人选择"
+                val semanticsPropertyReceiver = p0 as SemanticsPropertyReceiver
+                semanticsPropertyReceiver.contentDescription = "关闭数字人选择"
                 Unit
             }
             11 -> {
@@ -89,22 +89,22 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
                 editorPublicAggregatePersonModel.resolvePicUrl
             }
             10 -> {
-                val editorPublicAggregatePersonModel2 = p0 as EditorPublicAggregatePersonModel
-                editorPublicAggregatePersonModel2.personId
+                val editorPublicAggregatePersonModel = p0 as EditorPublicAggregatePersonModel
+                editorPublicAggregatePersonModel.personId
             }
             9 -> {
                 val publicDigitalHumanSkuPojo = p0 as PublicDigitalHumanSkuPojo
                 publicDigitalHumanSkuPojo.resolveImageUrl()
             }
             8 -> {
-                val publicDigitalHumanSkuPojo2 = p0 as PublicDigitalHumanSkuPojo
-                publicDigitalHumanSkuPojo2.skuId
+                val publicDigitalHumanSkuPojo = p0 as PublicDigitalHumanSkuPojo
+                publicDigitalHumanSkuPojo.skuId
             }
             7 -> {
-                val semanticsPropertyReceiver3 = p0 as SemanticsPropertyReceiver
-                semanticsPropertyReceiver3.contentDescription = "正在加载形象列表"
+                val semanticsPropertyReceiver = p0 as SemanticsPropertyReceiver
+                semanticsPropertyReceiver.contentDescription = "正在加载形象列表"
                 // An indeterminate range reports activity without a progress fraction.
-                semanticsPropertyReceiver3.progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate
+                semanticsPropertyReceiver.progressBarRangeInfo = ProgressBarRangeInfo.Indeterminate
                 Unit
             }
             // Kind 6 does nothing and returns Unit.
@@ -139,8 +139,8 @@ class DigitalHumanLambda(private val kind: Int) : (Any?) -> Any? {
             // Kind 1 ignores p0 and always builds the same destination.
             1 -> Material("digitalHuman")
             0 -> {
-                val navOptionsBuilder2 = p0 as NavOptionsBuilder
-                navOptionsBuilder2.launchSingleTop = true
+                val navOptionsBuilder = p0 as NavOptionsBuilder
+                navOptionsBuilder.launchSingleTop = true
                 Unit
             }
             else -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")

@@ -22,48 +22,48 @@ class SmartScriptStateUpdater(
             // Cases 0 and 1 behave the same: only the sixth field becomes enabled and the first
             // five are copied unchanged.
             0, 1 -> {
-                val it = p1 as SmartScriptPrepareViewState
-                it.copy(it.component1(), it.component2(), it.component3(), it.component4(), it.component5(), enabled)
+                val state = p1 as SmartScriptPrepareViewState
+                state.copy(state.component1(), state.component2(), state.component3(), state.component4(), state.component5(), enabled)
             }
             2 -> {
-                val it = p1 as TeamAssetAudioViewState
+                val state = p1 as TeamAssetAudioViewState
                 // The second and third fields take enabled and the fourth takes its negation, so
                 // they always disagree. The last field is reset to a fresh Loading.
-                it.copy(
-                    it.component1(),
+                state.copy(
+                    state.component1(),
                     enabled,
                     enabled,
                     !enabled,
-                    it.component5(),
-                    it.component6(),
-                    it.component7(),
-                    it.component8(),
-                    it.component9(),
-                    it.component10(),
-                    it.component11(),
+                    state.component5(),
+                    state.component6(),
+                    state.component7(),
+                    state.component8(),
+                    state.component9(),
+                    state.component10(),
+                    state.component11(),
                     Loading()
                 )
             }
             5 -> {
-                val it = p1 as UserProfileViewState
+                val state = p1 as UserProfileViewState
                 // Only the eighth field changes. enabled picks the over-20M avatar message;
                 // otherwise it picks the unsupported-format message.
-                it.copy(
-                    it.component1(),
-                    it.component2(),
-                    it.component3(),
-                    it.component4(),
-                    it.component5(),
-                    it.component6(),
-                    it.component7(),
+                state.copy(
+                    state.component1(),
+                    state.component2(),
+                    state.component3(),
+                    state.component4(),
+                    state.component5(),
+                    state.component6(),
+                    state.component7(),
                     FormatIllegal(if (enabled) "上传超过20M的头像图片，请重新选择" else "头像仅支持png、jpg、jpeg格式")
                 )
             }
             6 -> {
-                val it = p1 as EditorSceneModel
-                val config = it.subtitleConfig
+                val scene = p1 as EditorSceneModel
+                val config = scene.subtitleConfig
                 // The sixth subtitle field takes enabled. The whole config then gets its default
-                // prop filled in before it is stored back.
+                // prop filled in before scene is stored back.
                 val updatedConfig = config.copy(
                     config.component1(),
                     config.component2(),
@@ -72,7 +72,7 @@ class SmartScriptStateUpdater(
                     config.component5(),
                     enabled
                 )
-                it.copy(subtitleConfig = EditorSubtitleConfigHelper.withDefaultProp(updatedConfig))
+                scene.copy(subtitleConfig = EditorSubtitleConfigHelper.withDefaultProp(updatedConfig))
             }
             else -> {
                 val it = p1 as VipSubscribeViewState
