@@ -34,8 +34,8 @@ class HomeUiLambdas(val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, A
     override fun invoke(p1: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                val p1 = p1 as DrawScope
-                with(p1) {
+                val drawScope = p1 as DrawScope
+                with(drawScope) {
                     // Central circle
                     drawCircle(
                         Color.White,
@@ -55,66 +55,66 @@ class HomeUiLambdas(val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, A
                 return Unit
             }
             1 -> {
-                val p1 = p1 as NavOptionsBuilder
+                val navOptionsBuilder = p1 as NavOptionsBuilder
                 // Pop up to the detail check destination, including it
-                p1._popUpToClass = DigitalHumanDetailCheck::class
+                navOptionsBuilder._popUpToClass = DigitalHumanDetailCheck::class
                 // inclusive is set on the builder before it is copied, so the options get true
                 // rather than the builder's default.
                 val popUpToBuilder = PopUpToBuilder()
                 popUpToBuilder.inclusive = true
-                p1._popUpToInclusive = popUpToBuilder.inclusive
+                navOptionsBuilder._popUpToInclusive = popUpToBuilder.inclusive
                 return Unit
             }
             2 -> {
-                val p1 = p1 as NavOptionsBuilder
+                val navOptionsBuilder = p1 as NavOptionsBuilder
                 // Same as case 1, but the pop target is CustomHumanDetailCheck.
-                p1._popUpToClass = CustomHumanDetailCheck::class
+                navOptionsBuilder._popUpToClass = CustomHumanDetailCheck::class
                 val popUpToBuilder = PopUpToBuilder()
                 popUpToBuilder.inclusive = true
-                p1._popUpToInclusive = popUpToBuilder.inclusive
+                navOptionsBuilder._popUpToInclusive = popUpToBuilder.inclusive
                 return Unit
             }
             3 -> {
-                val p1 = p1 as NavOptionsBuilder
-                p1._popUpToClass = CustomHumanDetailCheck::class
+                val navOptionsBuilder = p1 as NavOptionsBuilder
+                navOptionsBuilder._popUpToClass = CustomHumanDetailCheck::class
                 val popUpToBuilder = PopUpToBuilder()
                 popUpToBuilder.inclusive = true
-                p1._popUpToInclusive = popUpToBuilder.inclusive
+                navOptionsBuilder._popUpToInclusive = popUpToBuilder.inclusive
                 return Unit
             }
             4 -> {
-                val p1 = p1 as NavOptionsBuilder
-                p1._popUpToClass = DigitalHumanDetailCheck::class
+                val navOptionsBuilder = p1 as NavOptionsBuilder
+                navOptionsBuilder._popUpToClass = DigitalHumanDetailCheck::class
                 val popUpToBuilder = PopUpToBuilder()
                 popUpToBuilder.inclusive = true
-                p1._popUpToInclusive = popUpToBuilder.inclusive
+                navOptionsBuilder._popUpToInclusive = popUpToBuilder.inclusive
                 return Unit
             }
             5 -> {
-                val p1 = p1 as NavOptionsBuilder
+                val navOptionsBuilder = p1 as NavOptionsBuilder
                 // Only launchSingleTop is set here, so the options carry no pop-up target.
-                p1.launchSingleTop = true
+                navOptionsBuilder.launchSingleTop = true
                 return Unit
             }
             6 -> {
-                val p1 = p1 as JsonBuilder
+                val jsonBuilder = p1 as JsonBuilder
                 // encodeDefaults writes properties even when they equal their defaults.
                 // ignoreUnknownKeys lets decoding succeed when the JSON has fields the class
                 // lacks.
-                p1.encodeDefaults = true
-                p1.ignoreUnknownKeys = true
+                jsonBuilder.encodeDefaults = true
+                jsonBuilder.ignoreUnknownKeys = true
                 return Unit
             }
             10 -> {
-                val p1 = p1 as NavigationEventTransitionState
-                with(p1) {
+                val transitionState = p1 as NavigationEventTransitionState
+                with(transitionState) {
                     // The transition state is ignored, and this returns Unit.
                     return Unit
                 }
             }
             16 -> {
-                val p1 = p1 as AnimatedContentTransitionScope<*>
-                with(p1) {
+                val transitionScope = p1 as AnimatedContentTransitionScope<*>
+                with(transitionScope) {
                     // The old and new content fade over the same 1000 ms, so both animations start
                     // and end together.
                     return androidx.compose.animation.fadeIn(
@@ -131,63 +131,63 @@ class HomeUiLambdas(val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, A
                 }
             }
             19 -> {
-                val p1 = p1 as CoroutineContext.Element
-                with(p1) {
+                val element = p1 as CoroutineContext.Element
+                with(element) {
                     // A non-dispatcher element gives null instead of throwing.
-                    return p1 as? CoroutineDispatcher
+                    return element as? CoroutineDispatcher
                 }
             }
             21 -> {
-                val p1 = p1 as SemanticsPropertyReceiver
-                with(p1) {
+                val semanticsPropertyReceiver = p1 as SemanticsPropertyReceiver
+                with(semanticsPropertyReceiver) {
                     // The screen-reader label is fixed text and does not change with content.
                     contentDescription = "创作生成记录"
                     return Unit
                 }
             }
             22 -> {
-                val p1 = p1 as CreativeHistoryEntry
-                with(p1) {
+                val entry = p1 as CreativeHistoryEntry
+                with(entry) {
                     return this.key
                 }
             }
             23 -> {
-                val p1 = p1 as AICreativeModelGroups.Group
-                with(p1) {
+                val group = p1 as AICreativeModelGroups.Group
+                with(group) {
                     return modes.asSequence().map { model -> CreativePlaybookModelSelection(group = this, model = model) }
                 }
             }
             24 -> {
-                val p1 = p1 as Boolean
-                with(p1) {
+                val value = p1 as Boolean
+                with(value) {
                     // No-op. The Boolean is ignored.
                     return Unit
                 }
             }
             25 -> {
-                val p1 = p1 as CreativeMention
-                with(p1) {
+                val mention = p1 as CreativeMention
+                with(mention) {
                     // No-op. The mention is ignored.
                     return Unit
                 }
             }
             26 -> {
-                val p1 = p1 as Long
-                with(p1) {
+                val value = p1 as Long
+                with(value) {
                     // No-op. The Long is ignored.
                     return Unit
                 }
             }
             27 -> {
-                val p1 = p1 as CreativeMention
-                with(p1) {
+                val mention = p1 as CreativeMention
+                with(mention) {
                     // Exact, case-sensitive match. Any other slotKey, including null, gives false.
                     return slotKey == "last_frame"
                 }
             }
             28 -> {
-                val p1 = p1 as LazyGridItemSpanScope
-                with(p1) {
+                val spanScope = p1 as LazyGridItemSpanScope
+                with(spanScope) {
                     // Spanning maxLineSpan makes the item fill a whole row, whatever the column
                     // count.
                     return GridItemSpan(
@@ -197,8 +197,8 @@ class HomeUiLambdas(val caseIndex: Int) : kotlin.jvm.functions.Function1<Any?, A
             }
             else -> {
                 // Same full-row span as case 28.
-                val p1 = p1 as LazyGridItemSpanScope
-                with(p1) {
+                val spanScope = p1 as LazyGridItemSpanScope
+                with(spanScope) {
                     return GridItemSpan(
                         maxLineSpan
                     )
