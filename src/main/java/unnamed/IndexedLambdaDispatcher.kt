@@ -94,10 +94,10 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 			}
 			15 -> {
 				var flow: MutableStateFlow<Any?>  = this.receiver as MutableStateFlow<Any?>
-				var it: Int  = p0 as Int
+				var value: Int  = p0 as Int
 				// StateFlow drops a value equal to the current one, so writing the same Int twice
 				// does not notify collectors a second time.
-				flow.value = it
+				flow.value = value
 				return Unit
 			}
 			16 -> {
@@ -163,16 +163,16 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 			}
 			21 -> {
 				var dialog: TermsAndConditionsDialog  = this.receiver as TermsAndConditionsDialog
-				var it: View  = p0 as View
+				var view: View  = p0 as View
 				var coroutineScope: CoroutineScope?  = dialog.scope
 				// The scope is cancelled before the listener runs and before dismissal, so its
 				// pending work does not continue afterward. A null scope or listener is skipped.
 				if (coroutineScope != null) {
 					coroutineScope.cancel(null)
 				}
-				var onAgreeListener = dialog.onCloseListener
-				if (onAgreeListener != null) {
-					onAgreeListener.invoke()
+				var onCloseListener = dialog.onCloseListener
+				if (onCloseListener != null) {
+					onCloseListener.invoke()
 				}
 				dialog.dismiss()
 				return Unit

@@ -167,13 +167,13 @@ class MultiLambdaDispatcher(
                 val tts = updatedScene.audio.tts
                 // The text falls back to the first existing slice's text, then to "" when there
                 // are no slices.
-                val str: String = (response.text as? String)
+                val text: String = (response.text as? String)
                     ?: updatedScene.audio.tts.slice?.firstOrNull()?.text
                     ?: ""
                 val audioModel = audio.copy(
                     tts = tts.copy(
                         id = response.id,
-                        slice = listOf(EditorSliceModel(response.id, str)),
+                        slice = listOf(EditorSliceModel(response.id, text)),
                     ),
                 )
                 updatedScene.copy(
