@@ -26,7 +26,6 @@ class SwitchStateLambda(
         // Any kind outside 0..28 falls to the last branch, which treats the string as a track key.
         when (kind) {
             0 -> {
-                val value = value
                 val receiver = p1 as SemanticsPropertyReceiver
                 // The string is appended after a fixed label, so the description is never just the
                 // bare value.
@@ -34,48 +33,40 @@ class SwitchStateLambda(
                 return Unit
             }
             1 -> {
-                val value = value
                 val receiver = p1 as SemanticsPropertyReceiver
                 receiver.contentDescription = value
                 return Unit
             }
             2 -> {
-                val value = value
                 val transaction = p1 as OralSubtitleTransaction
                 // Kinds 2 and 3 differ only in the field name passed along with the same string.
                 transaction.updateTextInfo(value, "color")
                 return Unit
             }
             3 -> {
-                val value = value
                 val transaction = p1 as OralSubtitleTransaction
                 transaction.updateTextInfo(value, "strokeColor")
                 return Unit
             }
             4 -> {
-                val value = value
                 val receiver = p1 as SemanticsPropertyReceiver
                 receiver.contentDescription = value
                 return Unit
             }
             5 -> {
-                val value = value
                 val receiver = p1 as SemanticsPropertyReceiver
                 receiver.contentDescription = value
                 return Unit
             }
             11 -> {
-                val value = value
                 val state = p1 as SmartScriptPrepareViewState
                 return state.copy(languageStyle = value)
             }
             12 -> {
-                val value = value
                 val state = p1 as SmartScriptPrepareViewState
                 return state.copy(scriptPurpose = value)
             }
             13 -> {
-                val value = value
                 val acc = p1 as String
                 var result = value
 
@@ -91,46 +82,39 @@ class SwitchStateLambda(
                 return result
             }
             14 -> {
-                val value = value
                 val state = p1 as TeamAssetAudioViewState
                 return state.copy(playingAudioId = value)
             }
             23 -> {
-                val value = value
                 val state = p1 as UserCollectInfoViewState
                 return state.copy(otherIndustry = value)
             }
             24 -> {
-                val value = value
                 val state = p1 as UserCollectInfoViewState
                 return state.copy(otherChannel = value)
             }
             25 -> {
-                val value = value
                 val state = p1 as UserCollectInfoViewState
                 return state.copy(otherPurpose = value)
             }
             26 -> {
-                val value = value
                 val state = p1 as UserCollectInfoViewState
                 return state.copy(otherTeamScale = value)
             }
             27 -> {
-                val value = value
                 // A null receiver is replaced by a new UserInfoData built from the nickname alone.
                 val userInfo = p1 as UserInfoData?
                 return userInfo?.copy(nickname = value ?: "") ?: UserInfoData(nickname = value)
             }
             28 -> {
-                val name = value
                 val scene = p1 as EditorSceneModel
-                val nicknameToUse = name ?: ""
+                val color = value ?: ""
 
                 // Every track typed "background" is dropped, not just the first. A null track list
                 // stays null.
                 return scene.copy(
                     tracks = scene.tracks?.filter { it.type != "background" },
-                    bgColor = nicknameToUse
+                    bgColor = color
                 )
             }
             else -> {

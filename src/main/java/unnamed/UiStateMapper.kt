@@ -54,20 +54,20 @@ class UiStateMapper(val caseIndex: Int) : Function1<Any, Any?> {
             12 -> GridItemSpan(2)
             13 -> GridItemSpan(2)
             14 -> {
-                val hazeStyle = p1 as HazeEffectScope
+                val hazeScope = p1 as HazeEffectScope
 
                 // The blur is 40 dp, tinted with white at 20% alpha.
-                hazeStyle.blurRadius = Dp(40.0f)
-                hazeStyle.tints = listOf(
+                hazeScope.blurRadius = Dp(40.0f)
+                hazeScope.tints = listOf(
                     HazeTint(color = Color.White.copy(alpha = 0.2f)),
                 )
                 Unit
             }
 
             15 -> {
-                val size = p1 as ImageRequest.Builder
-                size.videoFrameMillis(0L)
-                size
+                val builder = p1 as ImageRequest.Builder
+                builder.videoFrameMillis(0L)
+                builder
             }
 
             16 -> (p1 as ImageRequest.Builder)
