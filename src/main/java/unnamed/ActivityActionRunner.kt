@@ -49,35 +49,35 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                 )
             }
             1 -> {
-                val url2: String = EnvironmentManager.privacyAgreementUrl
+                val url: String = EnvironmentManager.privacyAgreementUrl
                 WebViewActivity.launch(
                     activity,
-                    url2,
+                    url,
                     "隐私政策"
                 )
             }
             2 -> {
-                val url3: String = EnvironmentManager.teenagerAgreementUrl
+                val url: String = EnvironmentManager.teenagerAgreementUrl
                 WebViewActivity.launch(
                     activity,
-                    url3,
+                    url,
                     "未成年人个人信息保护规则"
                 )
             }
             3 -> {
-                val url4: String = EnvironmentManager.logoffUrl
+                val url: String = EnvironmentManager.logoffUrl
                 WebViewActivity.launch(
                     activity,
-                    url4,
+                    url,
                     "注销账户"
                 )
             }
             // Ids 3 and 4 open the same log-off page with the same title; callers may use either.
             4 -> {
-                val url5: String = EnvironmentManager.logoffUrl
+                val url: String = EnvironmentManager.logoffUrl
                 WebViewActivity.launch(
                     activity,
-                    url5,
+                    url,
                     "注销账户"
                 )
             }
@@ -195,10 +195,8 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                 LoginManager.startAuthActivity(activity, "我的文案")
             }
             20 -> {
-                val activity2 =
-                    activity
-                activity2.startActivity(SmartScriptActivity.createIntentWithDefaultArgument(
-                    activity2,
+                activity.startActivity(SmartScriptActivity.createIntentWithDefaultArgument(
+                    activity,
                     ScriptParams(
                         ScriptSource.HOME,
                         ScriptEntryType.SMART_SCRIPT,
@@ -209,10 +207,8 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                 ))
             }
             21 -> {
-                val activity3 =
-                    activity
-                activity3.startActivity(SmartScriptActivity.createIntentWithDefaultArgument(
-                    activity3,
+                activity.startActivity(SmartScriptActivity.createIntentWithDefaultArgument(
+                    activity,
                     ScriptParams(
                         ScriptSource.HOME,
                         ScriptEntryType.SMART_SCRIPT,
@@ -280,13 +276,13 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
             }
 
             else -> {
-                val intent2 =
+                val intent =
                     Intent(activity, ResetLoginPasswordActivity::class.java)
                 // This extra is always set on this launch, so every fallback id reaches the reset
                 // screen with the flag set to true.
-                val pairArr2 = arrayOf(Pair("is_app_change_pwd", true))
-                intent2.putExtras(*pairArr2)
-                activity.startActivity(intent2)
+                val pairArr = arrayOf(Pair("is_app_change_pwd", true))
+                intent.putExtras(*pairArr)
+                activity.startActivity(intent)
             }
         }
     }

@@ -20,8 +20,7 @@ class ChoiceOptionAction(
         val isLocalId = option.id == "LOCAL_ID"
 
         if (isLocalId && !allowEmptyValue && option.value.length > 0) {
-            val dialogInterface = dialog
-            dialogInterface.onChoiceSelected(node, option)
+            dialog.onChoiceSelected(node, option)
         } else if (isLocalId) {
             if (onConfirm != null) {
                 if (useFirstAction) {
@@ -30,12 +29,10 @@ class ChoiceOptionAction(
                     dialog.onCancel(onConfirm)
                 }
             } else {
-                val dialogInterface = dialog
-                dialogInterface.onChoiceSelected(node, option)
+                dialog.onChoiceSelected(node, option)
             }
         } else {
-            val dialogInterface3 = dialog
-            dialogInterface3.onChoiceSelected(node, option)
+            dialog.onChoiceSelected(node, option)
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import com.arthenica.ffmpegkit.FFmpegKit
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.selretix.component.dh.databinding.ActivityExportBinding
 import com.selretix.component.dh.utils.WorkingOffscreenRenderer
 import com.selretix.component.dh.v.export.ExportEffectVideoActivity
 import com.dorratro.labcv.core.util.EffectFileUtils
@@ -27,8 +26,7 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                 // export. Button text and toast always show the new value.
                 if (!activity.isRendering) {
                     activity.isMirror = !activity.isMirror
-                    val binding = activity.viewBinding as ActivityExportBinding
-                    binding.btnAop.setText(if (activity.isMirror) "取消镜像" else "镜像反转")
+                    activity.viewBinding.btnAop.setText(if (activity.isMirror) "取消镜像" else "镜像反转")
                     Toast.makeText(activity, if (activity.isMirror) "已开启镜像" else "已关闭镜像", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -40,22 +38,15 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                     return
                 }
                 activity.isRendering = true
-                val binding = activity.viewBinding as ActivityExportBinding
                 // Progress is reset to 0 and both buttons are disabled before work begins, so the
                 // controls can't be used mid-export.
-                binding.layoutProgress.visibility = View.VISIBLE
-                val binding2 = activity.viewBinding as ActivityExportBinding
-                binding2.progressBar.progress = 0
-                val binding3 = activity.viewBinding as ActivityExportBinding
-                binding3.tvProgressPercent.text = "0%"
-                val binding4 = activity.viewBinding as ActivityExportBinding
-                binding4.tvProgressStatus.text = "正在初始化离屏渲染..."
-                val binding5 = activity.viewBinding as ActivityExportBinding
-                binding5.btnRender.isEnabled = false
-                val binding6 = activity.viewBinding as ActivityExportBinding
-                binding6.btnAop.isEnabled = false
-                val binding7 = activity.viewBinding as ActivityExportBinding
-                binding7.layoutControls.alpha = 0.5f
+                activity.viewBinding.layoutProgress.visibility = View.VISIBLE
+                activity.viewBinding.progressBar.progress = 0
+                activity.viewBinding.tvProgressPercent.text = "0%"
+                activity.viewBinding.tvProgressStatus.text = "正在初始化离屏渲染..."
+                activity.viewBinding.btnRender.isEnabled = false
+                activity.viewBinding.btnAop.isEnabled = false
+                activity.viewBinding.layoutControls.alpha = 0.5f
 
                 // mediaSourceConfig must already be set; a null config throws
                 // NullPointerException here.
