@@ -44,31 +44,31 @@ class ComposeLambdaDispatcher3(
             0, 1 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
             2 -> {
                 // A null title is written as the text "null" by the string template.
-                val function03 = this.arg2 as Function0<*>?
-                val title2 = this.arg3 as String?
-                val title = this.arg1 as String?
+                val onRetry = this.arg2 as Function0<*>?
+                val message = this.arg3 as String?
+                val actionText = this.arg1 as String?
                 val semantics = arg as SemanticsPropertyReceiver
                 // The click hint is only announced when there is a click action.
-                semantics.contentDescription = if (function03 == null) {
-                    "创作提示：$title2"
+                semantics.contentDescription = if (onRetry == null) {
+                    "创作提示：$message"
                 } else {
-                    "创作提示：$title2，点击$title"
+                    "创作提示：$message，点击$actionText"
                 }
                 return Unit
             }
             3 -> {
                 val textInputViewModel = this.arg2 as TextInputViewModel
-                val uploadType = this.arg3 as ComfyuiRp
+                val rp = this.arg3 as ComfyuiRp
                 val node = this.arg1 as InNode
                 val text = arg as String
                 // Length counts UTF-16 chars. With maxLength 100, a 120-char input saves only its
                 // first 100 chars and shows the toast. Input of exactly 100 chars is saved
                 // unchanged.
                 if (text.length > textInputViewModel.maxLength) {
-                    saveInputValue(uploadType, textInputViewModel, node, text.take(textInputViewModel.maxLength))
+                    saveInputValue(rp, textInputViewModel, node, text.take(textInputViewModel.maxLength))
                     toast("输入内容超过${textInputViewModel.maxLength}个字，超出部分已自动删除")
                 } else {
-                    saveInputValue(uploadType, textInputViewModel, node, text)
+                    saveInputValue(rp, textInputViewModel, node, text)
                 }
                 return Unit
             }
@@ -76,41 +76,41 @@ class ComposeLambdaDispatcher3(
             4 -> throw UnsupportedOperationException("library-internal lambda, not dispatched by the app")
             5 -> {
                 val state = arg as AsyncImagePainter.State
-                val painter = this.arg2 as Painter?
-                val painter2 = this.arg3 as Painter?
-                val painter3 = this.arg1 as Painter?
+                val placeholderPainter = this.arg2 as Painter?
+                val fallbackPainter = this.arg3 as Painter?
+                val errorPainter = this.arg1 as Painter?
                 // Swap in the placeholder, fallback or error painter where one is given.
                 return when {
                     // Loading is replaced only when arg2 holds a painter; a null arg2 keeps the
                     // original state.
-                    state is AsyncImagePainter.State.Loading -> painter?.let { AsyncImagePainter.State.Loading(it) } ?: state
+                    state is AsyncImagePainter.State.Loading -> placeholderPainter?.let { AsyncImagePainter.State.Loading(it) } ?: state
                     state is AsyncImagePainter.State.Error -> {
                         val errorResult = state.result
                         // NullRequestDataException means the request data was null, so the arg3
                         // painter is used. Any other error uses arg1. A null painter leaves the
                         // error state as it is.
                         if (errorResult.throwable is NullRequestDataException) {
-                            painter2?.let { AsyncImagePainter.State.Error(it, errorResult) } ?: state
+                            fallbackPainter?.let { AsyncImagePainter.State.Error(it, errorResult) } ?: state
                         } else {
-                            painter3?.let { AsyncImagePainter.State.Error(it, errorResult) } ?: state
+                            errorPainter?.let { AsyncImagePainter.State.Error(it, errorResult) } ?: state
                         }
                     }
                     else -> state
                 }
             }
             6 -> {
-                val state2 = arg as AsyncImagePainter.State
-                val function12 = this.arg2 as Function1<Any?, Unit>?
-                val function13 = this.arg3 as Function1<Any?, Unit>?
-                val function14 = this.arg1 as Function1<Any?, Unit>?
-                if (state2 is AsyncImagePainter.State.Loading) {
+                val state = arg as AsyncImagePainter.State
+                val onLoading = this.arg2 as Function1<Any?, Unit>?
+                val onSuccess = this.arg3 as Function1<Any?, Unit>?
+                val onError = this.arg1 as Function1<Any?, Unit>?
+                if (state is AsyncImagePainter.State.Loading) {
                     // A null callback for a state is skipped.
-                    function12?.invoke(state2)
-                } else if (state2 is AsyncImagePainter.State.Success) {
-                    function13?.invoke(state2)
-                } else if (state2 is AsyncImagePainter.State.Error) {
-                    function14?.invoke(state2)
-                } else if (state2 !is AsyncImagePainter.State.Empty) {
+                    onLoading?.invoke(state)
+                } else if (state is AsyncImagePainter.State.Success) {
+                    onSuccess?.invoke(state)
+                } else if (state is AsyncImagePainter.State.Error) {
+                    onError?.invoke(state)
+                } else if (state !is AsyncImagePainter.State.Empty) {
                     // Empty is accepted with no callback; any other State subclass throws.
                     throw NoWhenBranchMatchedException()
                 }
@@ -121,18 +121,18 @@ class ComposeLambdaDispatcher3(
                 // null key. A null track list stays null, and non-text objects are kept as they
                 // are.
                 val editorSceneModel = arg as EditorSceneModel
-                val title3 = this.arg2 as String?
-                val viewModelEditor = this.arg3 as VideoEditorViewModel
+                val trackKey = this.arg2 as String?
+                val viewModel = this.arg3 as VideoEditorViewModel
                 val textStyle = this.arg1 as TextElement.TextStyle
-                val lazy = viewModelEditor.propAdapter
+                val propAdapter = viewModel.propAdapter
                 // Apply the text style to every text object of the track with the given key.
                 return editorSceneModel.copy(
                     tracks = editorSceneModel.tracks?.map { editorTrackModel ->
-                        if (editorTrackModel.key == title3) {
+                        if (editorTrackModel.key == trackKey) {
                             editorTrackModel.copy(
                                 obj = editorTrackModel.obj.map { editorObjModel ->
                                     if (editorObjModel.type == "text") {
-                                        val jsonAdapter = lazy.value
+                                        val jsonAdapter = propAdapter.value
                                         val editorTextPropModel = jsonAdapter.parseTextProp(editorObjModel.prop, textStyle)
                                         val textInfo = editorTextPropModel.textInfo
                                         // The object's text is replaced by the style's text, and
