@@ -238,19 +238,18 @@ class ListenerAdapter(
     override fun onApplyWindowInsets(view: View, compat: WindowInsetsCompat): WindowInsetsCompat {
         when (this.kind) {
             2 -> {
-                                // Type 2 is navigation bars and type 1 is status bars; the status bar values are
-                // only logged.
-                val insetsCompat1 = compat.getInsets(2)
-                val navigationBarsVisible = compat.isVisible(2)
+                // The status bar values are only logged.
+                val navigationBarsInsets = compat.getInsets(WindowInsetsCompat.Type.navigationBars())
+                val navigationBarsVisible = compat.isVisible(WindowInsetsCompat.Type.navigationBars())
                 val forest = Timber.Forest
-                forest.d("navigationBarsInsets:" + insetsCompat1)
+                forest.d("navigationBarsInsets:" + navigationBarsInsets)
                 forest.d("isNavigationBarsVisible:" + navigationBarsVisible)
-                val insetsCompat2 = compat.getInsets(1)
-                val statusBarsVisible = compat.isVisible(1)
-                forest.d("statusBarsInsets:" + insetsCompat2)
+                val statusBarsInsets = compat.getInsets(WindowInsetsCompat.Type.statusBars())
+                val statusBarsVisible = compat.isVisible(WindowInsetsCompat.Type.statusBars())
+                forest.d("statusBarsInsets:" + statusBarsInsets)
                 forest.d("isStatusBarsVisible:" + statusBarsVisible)
                 // The listener sits on the activity's binding root, which is view.
-                view.setPadding(0, 0, 0, if (navigationBarsVisible) insetsCompat1.bottom else 34.dp.toInt())
+                view.setPadding(0, 0, 0, if (navigationBarsVisible) navigationBarsInsets.bottom else 34.dp.toInt())
                 // The insets are returned unconsumed, so child views still receive them.
                 return compat
             }

@@ -48,22 +48,22 @@ class SameStyleClickAction(
             }
             return
         }
-        val value2 = this.appState.value
-        val value3 = this.tplState.value
+        val app = this.appState.value
+        val tpl = this.tplState.value
         // Both the app and the template are needed to build the navigation. If either is missing,
         // a toast names it, and the app is checked first.
-        if (value2 != null && value3 != null) {
+        if (app != null && tpl != null) {
             // Only an explicit false (a home template of a tag that is not hot) opens AigcDialog4; null and true
             // open the AI Creative workspace on the template.
             val navigateAction = {
                 navigator.navigate(
                     if (tplVideo.homeMakeSameUsesCreative == false) {
                         AigcDialog4(
-                            appId = value2.id, appName = value2.name, tagCode = value2.tagCode, modelCode = value2.modelCode.orEmpty(),
-                            modelType = "video", tplId = value3.id, title = value2.name,
+                            appId = app.id, appName = app.name, tagCode = app.tagCode, modelCode = app.modelCode.orEmpty(),
+                            modelType = "video", tplId = tpl.id, title = app.name,
                         )
                     } else {
-                        AICreativeHome(AICreativeEntry.TEMPLATE, tplVideo.aiCreativeSource, value3.id)
+                        AICreativeHome(AICreativeEntry.TEMPLATE, tplVideo.aiCreativeSource, tpl.id)
                     }
                 )
             }
@@ -73,8 +73,8 @@ class SameStyleClickAction(
             }
             // This runs once both values exist, whether or not the login check lets the action
             // run.
-            reportEvent(同款跟创详情页点击做同款.copy(optValue = value3.id))
-        } else if (value2 == null) {
+            reportEvent(同款跟创详情页点击做同款.copy(optValue = tpl.id))
+        } else if (app == null) {
             toast("tag must be not null")
         } else {
             toast("tpl must be not null")
