@@ -27,20 +27,20 @@ class SwitchLambdaFunction1(
     override operator fun invoke(it: Any?): Any? {
         when (caseIndex) {
             0 -> {
-                 val it: LazyGridItemSpanScope = it as LazyGridItemSpanScope
+                 val spanScope: LazyGridItemSpanScope = it as LazyGridItemSpanScope
                 // The span is always 2 cells, whatever the scope's maximum line span.
                 return GridItemSpan(2)
             }
 
             1 -> {
-                 val it: LazyGridItemSpanScope = it as LazyGridItemSpanScope
+                 val spanScope: LazyGridItemSpanScope = it as LazyGridItemSpanScope
                 return GridItemSpan(2)
             }
 
             2 -> {
-                 val it: LazyGridScope = it as LazyGridScope
+                 val gridScope: LazyGridScope = it as LazyGridScope
                 // Adds exactly 6 placeholder cells, the template dialog's loading cells.
-                it.items(6) {
+                gridScope.items(6) {
                     Box(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -54,11 +54,11 @@ class SwitchLambdaFunction1(
             }
 
             21 -> {
-                 val it: File = it as File
+                 val file: File = it as File
                 // A font file is accepted only if Typeface.Builder builds a typeface from it.
                 // Typeface.Builder needs API 26 or later. On failure the user sees a message and
                 // the result is null, not false, so callers must check for null.
-                return if (android.graphics.Typeface.Builder(it).build() != null) {
+                return if (android.graphics.Typeface.Builder(file).build() != null) {
                         true
                     } else {
                         MessageHelper.show("字体文件无法加载")
@@ -67,41 +67,41 @@ class SwitchLambdaFunction1(
             }
 
             22 -> {
-                 val it: AigcHistoryList.Response.Item = it as AigcHistoryList.Response.Item
+                 val item: AigcHistoryList.Response.Item = it as AigcHistoryList.Response.Item
                 // Returns a copy of the item, and only uniqueId changes. Surrounding whitespace is
                 // removed, so " a1 " becomes "a1".
-                return it.copy(uniqueId = it.uniqueId.trim())
+                return item.copy(uniqueId = item.uniqueId.trim())
             }
 
             23 -> {
-                 val it: NavOptionsBuilder = it as NavOptionsBuilder
+                 val navOptionsBuilder: NavOptionsBuilder = it as NavOptionsBuilder
                             // Single-top stops a second copy of the destination being stacked when
                             // it is already on top.
-                            it.launchSingleTop = true
+                            navOptionsBuilder.launchSingleTop = true
                 return Unit
             }
 
             24 -> {
-                 val it: NavOptionsBuilder = it as NavOptionsBuilder
-                            it.launchSingleTop = true
+                 val navOptionsBuilder: NavOptionsBuilder = it as NavOptionsBuilder
+                            navOptionsBuilder.launchSingleTop = true
                 return Unit
             }
 
             25 -> {
-                 val it: dev.chrisbanes.haze.HazeEffectScope = it as dev.chrisbanes.haze.HazeEffectScope
+                 val hazeScope: dev.chrisbanes.haze.HazeEffectScope = it as dev.chrisbanes.haze.HazeEffectScope
                             // A strong blur with one white tint at 20% alpha.
-                            it.blurRadius = 40.dp;
-                            it.tints = listOf(dev.chrisbanes.haze.HazeTint(androidx.compose.ui.graphics.Color.White.copy(0.2f)))
+                            hazeScope.blurRadius = 40.dp;
+                            hazeScope.tints = listOf(dev.chrisbanes.haze.HazeTint(androidx.compose.ui.graphics.Color.White.copy(0.2f)))
                 return Unit
             }
 
             26 -> {
-                 val it: dev.chrisbanes.haze.HazeEffectScope = it as dev.chrisbanes.haze.HazeEffectScope
+                 val hazeScope: dev.chrisbanes.haze.HazeEffectScope = it as dev.chrisbanes.haze.HazeEffectScope
                         // A lighter variant with half the blur radius and a fainter 8% white tint.
                         // It also sets a background color at 10% alpha.
-                        it.blurRadius = 20.dp
-                        it.backgroundColor = BackgroundColor.copy(alpha = 0.1f)
-                        it.tints = listOf(
+                        hazeScope.blurRadius = 20.dp
+                        hazeScope.backgroundColor = BackgroundColor.copy(alpha = 0.1f)
+                        hazeScope.tints = listOf(
                         dev.chrisbanes.haze.HazeTint(
                         androidx.compose.ui.graphics.Color.White.copy(
                         alpha = 0.08f
@@ -112,22 +112,22 @@ class SwitchLambdaFunction1(
             }
 
             27 -> {
-                 val it: androidx.compose.ui.semantics.SemanticsPropertyReceiver = it as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                 val semanticsPropertyReceiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver = it as androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
-                            it.contentDescription = "设置创作需求并生成图片"
+                            semanticsPropertyReceiver.contentDescription = "设置创作需求并生成图片"
                 return Unit
             }
 
             28 -> {
-                 val it: androidx.compose.ui.semantics.SemanticsPropertyReceiver = it as androidx.compose.ui.semantics.SemanticsPropertyReceiver
+                 val semanticsPropertyReceiver: androidx.compose.ui.semantics.SemanticsPropertyReceiver = it as androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
                 return Unit
             }
 
             else -> {
-                 val it: androidx.compose.ui.graphics.GraphicsLayerScope = it as androidx.compose.ui.graphics.GraphicsLayerScope
+                 val graphicsLayerScope: androidx.compose.ui.graphics.GraphicsLayerScope = it as androidx.compose.ui.graphics.GraphicsLayerScope
                         // A 180-degree turn around the Y axis mirrors the content left to right.
-                        it.rotationY = 180f
+                        graphicsLayerScope.rotationY = 180f
                 return Unit
             }
 
