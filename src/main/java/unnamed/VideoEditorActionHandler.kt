@@ -239,13 +239,13 @@ class VideoEditorActionHandler(
                             activity.finish()
                         }
                         is VideoEditorViewModel.NavigationTarget.HomeWork -> {
-                            val intent2 = Intent(activity, MainActivity::class.java)
-                            intent2.putExtra("switch_to_work", true)
-                            intent2.putExtra("extra_source", activity.videoEditorSource.source)
+                            val intent = Intent(activity, MainActivity::class.java)
+                            intent.putExtra("switch_to_work", true)
+                            intent.putExtra("extra_source", activity.videoEditorSource.source)
                             // setFlags replaces any flags already on the intent rather than adding
                             // to them.
-                            intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            activity.startActivity(intent2)
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                            activity.startActivity(intent)
                             activity.finish()
                         }
                         is VideoEditorViewModel.NavigationTarget.None -> {
@@ -263,10 +263,10 @@ class VideoEditorActionHandler(
                     // The next target depends on where the editor was opened from: NONE just
                     // finishes, anything else opens the work tab. It is published through the view
                     // model and handled again by case 6.
-                    val nextNavigationEvent2: Event<VideoEditorViewModel.NavigationTarget> =
+                    val nextNavigationEvent: Event<VideoEditorViewModel.NavigationTarget> =
                         if (activity.videoEditorSource == EditorSource.NONE) Event(VideoEditorViewModel.NavigationTarget.None)
                         else Event(VideoEditorViewModel.NavigationTarget.HomeWork)
-                    activity.viewModel.setNextNavigationEvent(nextNavigationEvent2)
+                    activity.viewModel.setNextNavigationEvent(nextNavigationEvent)
                 }
             }
             8 -> {
@@ -278,8 +278,8 @@ class VideoEditorActionHandler(
                 }
             }
             9 -> {
-                val protocolJudge2 = it as ProtocolJudgeEntity?
-                val respItem = protocolJudge2?.respItem
+                val protocolJudge = it as ProtocolJudgeEntity?
+                val respItem = protocolJudge?.respItem
                 if (respItem != null && respItem.size > 0) {
                     val first = respItem.first()
                     activity.showTips(first.agencyStatus ?: -1)
