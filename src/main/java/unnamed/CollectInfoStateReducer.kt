@@ -11,13 +11,13 @@ class CollectInfoStateReducer(val content: String, val state: UserCollectInfoVie
      */
     constructor(state: UserCollectInfoViewState, content: String) : this(content, state, 2)
 
-    override fun invoke(state2: UserCollectInfoViewState): UserCollectInfoViewState = when (mode) {
-        // Every branch negates the update flag of the captured state, not of state2, so the result
+    override fun invoke(current: UserCollectInfoViewState): UserCollectInfoViewState = when (mode) {
+        // Every branch negates the update flag of the captured state, not of current, so the result
         // depends on the state captured at construction.
-        0 -> state2.copy(channelCategoryContent = content, update = !state.update)
-        1 -> state2.copy(teamScaleCategoryContent = content, update = !state.update)
-        2 -> state2.copy(industryCategoryContent = "", industryTypeCategoryContent = content, update = !state.update)
-        3 -> state2.copy(industryCategoryContent = content, update = !state.update)
-        else -> state2.copy(purposeCategoryContent = content, update = !state.update)
+        0 -> current.copy(channelCategoryContent = content, update = !state.update)
+        1 -> current.copy(teamScaleCategoryContent = content, update = !state.update)
+        2 -> current.copy(industryCategoryContent = "", industryTypeCategoryContent = content, update = !state.update)
+        3 -> current.copy(industryCategoryContent = content, update = !state.update)
+        else -> current.copy(purposeCategoryContent = content, update = !state.update)
     }
 }

@@ -71,9 +71,9 @@ class ListenerAdapter(
     /**
      * Only the "700002" click is handled; every other control id is ignored.
      */
-    override fun onClick(s: String?, context: Context?, s1: String?) {
+    override fun onClick(code: String?, context: Context?, jsonString: String?) {
         val authBusinessHandler = this@ListenerAdapter.target as AuthBusinessHandler
-        if (s == "700002") {
+        if (code == "700002") {
             // The reported label depends on whether authType is 2.
             val label = if (authBusinessHandler.loginType == 2) "绑定并登录" else "一键登录"
             val extraParams = authBusinessHandler.extraParams

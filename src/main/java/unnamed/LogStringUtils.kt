@@ -17,12 +17,12 @@ object LogStringUtils {
     @JvmStatic
     fun runComposable(
         composer: Composer,
-        arg1: Int,
+        changed: Int,
         block: Function2<Composer, Int, Unit>
     ): Boolean {
         // The trace flag is read after the block runs, so it reflects tracing state at the end of
         // the call.
-        block.invoke(composer, arg1)
+        block.invoke(composer, changed)
         return isTraceInProgress()
     }
 
@@ -175,8 +175,8 @@ object LogStringUtils {
     }
 
     @JvmStatic
-    fun runComposableInNode(composer: Composer, arg1: Int, block: Function2<Composer, Int, Unit>): Boolean {
-        block.invoke(composer, arg1)
+    fun runComposableInNode(composer: Composer, changed: Int, block: Function2<Composer, Int, Unit>): Boolean {
+        block.invoke(composer, changed)
         composer.endNode()
         return isTraceInProgress()
     }

@@ -39,17 +39,17 @@ class UploadVideoCallback2(
                     }
                     3 -> {
                         activity.binding.gradientProgressBar.setVisibility(View.GONE)
-                        val localVideoInfoEntity2 = activity.localVideoInfo
-                        val authVideoCheckId = localVideoInfoEntity2?.authVideoCheckId
-                        val remoteEffectMaterialUrl = localVideoInfoEntity2?.remoteEffectMaterialUrl
-                        val remoteMaterialUrl = localVideoInfoEntity2?.remoteMaterialUrl
-                        val sourceVideoCheckId = localVideoInfoEntity2?.sourceVideoCheckId
-                        val storedCloneVoice = localVideoInfoEntity2?.isCloneVoice
+                        val localVideoInfoEntity = activity.localVideoInfo
+                        val authVideoCheckId = localVideoInfoEntity?.authVideoCheckId
+                        val remoteEffectMaterialUrl = localVideoInfoEntity?.remoteEffectMaterialUrl
+                        val remoteMaterialUrl = localVideoInfoEntity?.remoteMaterialUrl
+                        val sourceVideoCheckId = localVideoInfoEntity?.sourceVideoCheckId
+                        val storedCloneVoice = localVideoInfoEntity?.isCloneVoice
                         // Without an explicit choice, clone the voice unless a main voice id is set.
-                        if (localVideoInfoEntity2 == null || storedCloneVoice == null) {
+                        if (localVideoInfoEntity == null || storedCloneVoice == null) {
                             // Example: isCloneVoice null with audioMainVoiceId null or "" gives
                             // true; with audioMainVoiceId "abc" it gives false.
-                            isCloneVoice = (localVideoInfoEntity2?.audioMainVoiceId?.length ?: 0) <= 0
+                            isCloneVoice = (localVideoInfoEntity?.audioMainVoiceId?.length ?: 0) <= 0
                         } else {
                             isCloneVoice = storedCloneVoice
                         }
@@ -59,9 +59,9 @@ class UploadVideoCallback2(
                             remoteMaterialUrl,
                             sourceVideoCheckId,
                             isCloneVoice,
-                            localVideoInfoEntity2?.audioDenoised,
-                            localVideoInfoEntity2?.audioMainVoiceId,
-                            localVideoInfoEntity2?.digitalHumanId,
+                            localVideoInfoEntity?.audioDenoised,
+                            localVideoInfoEntity?.audioMainVoiceId,
+                            localVideoInfoEntity?.digitalHumanId,
                         )
                     }
                     else -> {
