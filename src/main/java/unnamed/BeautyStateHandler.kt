@@ -11,10 +11,9 @@ class BeautyStateHandler(val node: EffectNode, val model: BeautyViewModel, val k
     override fun invoke(state: BeautyViewState) {
         when (kind) {
             0 -> {
-                val noneBeautyNone = EffectDataManager.NONE_BEAUTY_NONE
                 // The "none" node is recognised by title, not identity. Choosing it flips
                 // disableBeauty, and the action receives the new value !disableBeauty.
-                if (node.title.equals(noneBeautyNone.title)) {
+                if (node.title.equals(EffectDataManager.NONE_BEAUTY_NONE.title)) {
                     val disableBeauty = state.disableBeauty
                     // (ComposeFunctionDispatcher kinds 2 and 1: clearing the adjusted nodes, or
                     // choosing the none entry with the disable-beauty effect.)
@@ -28,8 +27,7 @@ class BeautyStateHandler(val node: EffectNode, val model: BeautyViewModel, val k
                     // Other nodes are looked up by title in the current beautyEffectList; with no
                     // match the state is left unchanged.
                     val activeNode = state.let { stateObj: BeautyViewState ->
-                        val effectList = stateObj.beautyEffectList
-                        effectList.find { item: EffectNode -> item.title == node.title }
+                        stateObj.beautyEffectList.find { item: EffectNode -> item.title == node.title }
                     }
                     if (activeNode != null) {
                         model.updateState { DispatchFunction1(activeNode, 4).invoke(this) as BeautyViewState }

@@ -185,30 +185,26 @@ class ModuleRegistrationAction(val caseId: Int) : Function1<Any?, Any?> {
                 val state = value as ComplaintViewState
                 // copy leaves every other field of the state as it was and sets only this error
                 // message.
-                val updated = state.copy(contentError = "请输入举报内容")
-                updated
+                state.copy(contentError = "请输入举报内容")
             }
 
             27 -> {
                 val state = value as ComplaintViewState
                 // The message text states a 2–24 character range. No length check is made here;
                 // the message is just set.
-                val updated = state.copy(nameError = "请设置2-24个字符，可输入中文、英文、数字")
-                updated
+                state.copy(nameError = "请设置2-24个字符，可输入中文、英文、数字")
             }
 
             28 -> {
                 val state = value as ComplaintViewState
-                val updated = state.copy(emailError = "请输入联系邮箱")
-                updated
+                state.copy(emailError = "请输入联系邮箱")
             }
 
             else -> {
                 // Used for any caseId above 28. It sets the same field as case 28, with a
                 // different message.
                 val state = value as ComplaintViewState
-                val updated = state.copy(emailError = "邮箱格式有误")
-                updated
+                state.copy(emailError = "邮箱格式有误")
             }
         }
 }

@@ -89,8 +89,7 @@ class MultiCaseThunk(
       val currentSelection = batchState.value.selectedVideoIds
       vm.setBatchMode(false)
       val draftList = draftUiState.value.list!!
-      val idSet = currentSelection
-      val list = draftList.filter { item -> idSet.contains(item.id) }
+      val list = draftList.filter { item -> currentSelection.contains(item.id) }
       viewModel.deleteWorks(list)
       Unit
     }

@@ -24,8 +24,7 @@ class PasswordLoginStateHandler(
         when (index) {
             0 -> {
                 val state = input as PasswordLoginUiState
-                val binding = activity.binding
-                binding.loginButton.isEnabled = state.isLoginEnabled
+                activity.binding.loginButton.isEnabled = state.isLoginEnabled
                 if (state.isLoading) {
                     // The dialog is created once and kept on the activity, so repeated loading
                     // states reuse the same instance.
@@ -58,8 +57,7 @@ class PasswordLoginStateHandler(
             }
             1 -> {
                 val isChecked = input as Boolean
-                val viewModel = activity.viewModel
-                val mutable = viewModel.mutableUiState
+                val mutable = activity.viewModel.mutableUiState
                 // When no state exists yet, null is written back instead of a new state.
                 val current = mutable.value
                 val newState = current?.copy(isAgreementChecked = isChecked)

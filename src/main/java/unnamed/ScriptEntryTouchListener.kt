@@ -39,8 +39,7 @@ class ScriptEntryTouchListener(
                 // A release close to the press point counts as a click.
                 val isClick = Math.abs(x - downX.element) < 10.0f && Math.abs(y - downY.element) < 10.0f
                 if (isClick) {
-                    val viewModelEditor = activity.viewModel
-                    val scene = viewModelEditor.scene
+                    val scene = activity.viewModel.scene
                     // Empty script when there is no scene, TTS or first slice.
                     val text = scene?.audio?.tts?.slice?.firstOrNull()?.text ?: ""
                     val audioMan = scene?.audio?.tts?.audioMan?.let { activity.viewModel.findAudioMan(it) }

@@ -54,8 +54,7 @@ class ScriptResponseHandler private constructor(
                         // Unknown type values change nothing, but a scroll is still posted.
                         when (thinkResponse.type) {
                             "thinking" -> {
-                                val content = thinkResponse.content
-                                frag.appendThink(content)
+                                frag.appendThink(thinkResponse.content)
                             }
                             "thinking_end" -> {
                                 frag.updateProgress(2)

@@ -15,8 +15,7 @@ class StickerToolbarClickListener2(
     override fun onClick(v: View?) {
         when (caseIndex) {
             0 -> {
-                val editorView = activity.canvasManager
-                editorView.removeElement(element)
+                activity.canvasManager.removeElement(element)
                 // Both branches show the mirror button again and then refresh the toolbar.
                 binding.btnMirror.visibility = View.VISIBLE
                 activity.refreshStickerToolbar()
