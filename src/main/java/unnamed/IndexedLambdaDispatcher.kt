@@ -275,7 +275,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 					if ((style.textColor.length == 0) && (style.backgroundColor.length == 0) && (style.strokeColor.length == 0) && (style.strokeWidth == 0f)) {
 						do {
 							var prevValue = uiStateFlow.value
-							var copy: SubtitleEditorViewModel.UiState  = prevValue.copy(subtitleColor = "#FFFFFF", subtitleSize = 64, subtitleOpacity = 100f, subtitleStrokeWidth = 6f, subtitleStrokeColor = -16777216, subtitleBackgroundColor = 0)
+							var copy: SubtitleEditorViewModel.UiState  = prevValue.copy(subtitleColor = "#FFFFFF", subtitleSize = 64, subtitleOpacity = 100f, subtitleStrokeWidth = 6f, subtitleStrokeColor = Color.BLACK, subtitleBackgroundColor = 0)
 						} while (!(uiStateFlow.compareAndSet(prevValue, copy)))
 					}
 					else {
