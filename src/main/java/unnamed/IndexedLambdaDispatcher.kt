@@ -76,8 +76,7 @@ class IndexedLambdaDispatcher(public val receiver: Any?,public val caseIndex: In
 				// again.
 				if ((!(rp.submitting)) && (rp.mutableState.value.readyDetail != null)) {
 					rp.submitting = true
-					var e = 换造型功能选择页曝光
-					rp.report(e)
+					rp.report(换造型功能选择页曝光)
 				}
 				// This runs on every resume, whether or not the report was sent.
 				rp.startPriceIfConfiguring()

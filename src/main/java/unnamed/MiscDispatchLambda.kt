@@ -34,12 +34,12 @@ class MiscDispatchLambda(
             // Reports the root-relative position and the pixel size as floats. A 120x48 node at
             // (10, 200) in the root gives index, Offset(10f, 200f), Size(120f, 48f).
             1 -> {
-                val function = target as (Int, Offset, Size) -> Any?
+                val callback = target as (Int, Offset, Size) -> Any?
                 val coordinates = p1 as LayoutCoordinates
                 val offset = coordinates.positionInRoot()
                 val width = coordinates.size.width.toFloat()
                 val height = coordinates.size.height.toFloat()
-                function(index, offset, Size(width, height))
+                callback(index, offset, Size(width, height))
                 return Unit
             }
             2 -> {
@@ -56,10 +56,10 @@ class MiscDispatchLambda(
             }
             3 -> {
                 val controller = target as EditorPersonPreviewController
-                val s = p1 as String
+                val message = p1 as String
                 // Ignore errors of preview sessions that are no longer the current one.
                 if (index == controller.sessionId) {
-                    controller.fail(s)
+                    controller.fail(message)
                 }
                 return Unit
             }

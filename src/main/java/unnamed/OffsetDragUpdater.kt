@@ -20,11 +20,11 @@ internal class OffsetDragUpdater(
      * model position. For example, angle 0, scale 2 and drag (10, -6) move the model by (5, -3).
      */
     override fun invoke() {
-        val o = dragState.value
+        val drag = dragState.value
         // Rotate the drag offset by the object's angle and scale it back into model coordinates.
         callbackRef.element(
-            model.x + ((o.x * cos(angle) - o.y * sin(angle)) / scale).roundToInt(),
-            model.y + ((o.x * sin(angle) + o.y * cos(angle)) / scale).roundToInt()
+            model.x + ((drag.x * cos(angle) - drag.y * sin(angle)) / scale).roundToInt(),
+            model.y + ((drag.x * sin(angle) + drag.y * cos(angle)) / scale).roundToInt()
         )
         // Cleared after committing so the same drag is not applied twice.
         dragState.value = Offset.Zero
