@@ -33,17 +33,17 @@ class StateUpdater(
             2 -> {
                 // Loading sets the first flag and clears the second, success clears both, and
                 // error sets only the second.
-                val state = o as AsyncImagePainter.State.Loading
+                val painterState = o as AsyncImagePainter.State.Loading
                 this.state.value = true
                 state1.value = false
             }
             3 -> {
-                val state = o as AsyncImagePainter.State.Success
+                val painterState = o as AsyncImagePainter.State.Success
                 this.state.value = false
                 state1.value = false
             }
             4 -> {
-                val state = o as AsyncImagePainter.State.Error
+                val painterState = o as AsyncImagePainter.State.Error
                 this.state.value = false
                 state1.value = true
             }
