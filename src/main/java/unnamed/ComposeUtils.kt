@@ -128,12 +128,12 @@ object ComposeUtils {
     }
 
     /**
-     * Writes two entries: mappingKey maps to pairedValue and paramEnd maps to paramStart. If both
-     * keys are equal, paramStart overwrites pairedValue.
+     * Writes two entries: firstKey maps to firstValue and secondKey maps to secondValue. If both
+     * keys are equal, secondValue overwrites firstValue.
      */
     @Suppress("NOTHING_TO_INLINE")
-    inline fun putIntPair(pairedValue: Int, map: HashMap<String, Int>, mappingKey: String, paramStart: Int, paramEnd: String) {
-        map[mappingKey] = pairedValue; map[paramEnd] = paramStart
+    inline fun putIntPair(firstValue: Int, map: HashMap<String, Int>, firstKey: String, secondValue: Int, secondKey: String) {
+        map[firstKey] = firstValue; map[secondKey] = secondValue
     }
 
     @Suppress("NOTHING_TO_INLINE")
