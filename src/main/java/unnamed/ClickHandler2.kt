@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ClipboardManager
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -127,7 +128,7 @@ class ClickHandler2(
                 val onCancelClick = second as (() -> Unit)?
                 val binding = searchView.binding
                 val editText = binding.clearEditText
-                val imm = searchView.context.getSystemService("input_method") as InputMethodManager
+                val imm = searchView.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // The keyboard is hidden before the callback runs. The text is cleared only after
                 // the callback, so the callback still sees the old query.
                 imm.hideSoftInputFromWindow(editText.windowToken, 0)
