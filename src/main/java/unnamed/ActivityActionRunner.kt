@@ -184,8 +184,8 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                     Intent(activity, IDAuthenticationActivity::class.java)
                 // The boolean VoiceClone flag is the only thing that distinguishes this launch
                 // from id 5.
-                val pairArr = arrayOf(Pair("VoiceClone", true))
-                intent.putExtras(*pairArr)
+                val extras = arrayOf(Pair("VoiceClone", true))
+                intent.putExtras(*extras)
                 activity.startActivity(intent)
             }
             18 -> {
@@ -280,8 +280,8 @@ class ActivityActionRunner(val activity: FragmentActivity, val actionId: Int) : 
                     Intent(activity, ResetLoginPasswordActivity::class.java)
                 // This extra is always set on this launch, so every fallback id reaches the reset
                 // screen with the flag set to true.
-                val pairArr = arrayOf(Pair("is_app_change_pwd", true))
-                intent.putExtras(*pairArr)
+                val extras = arrayOf(Pair("is_app_change_pwd", true))
+                intent.putExtras(*extras)
                 activity.startActivity(intent)
             }
         }
