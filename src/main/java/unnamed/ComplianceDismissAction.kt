@@ -16,23 +16,20 @@ class ComplianceDismissAction(
     @JvmField val selector: Int
 ) : Function0<Unit> {
     override fun invoke() {
-        val state = visibleState
-        val mediaType = mediaType
-        val labelType = label
         when (selector) {
             0 -> {
-                state.value = false
-                ComplianceLabelUtil.recordWatermarkLog(if (mediaType == "image") 1 else 3, labelType)
+                visibleState.value = false
+                ComplianceLabelUtil.recordWatermarkLog(if (mediaType == "image") 1 else 3, label)
             }
 
             1 -> {
-                state.value = false
-                ComplianceLabelUtil.recordWatermarkLog(if (mediaType == "image") 1 else 3, labelType)
+                visibleState.value = false
+                ComplianceLabelUtil.recordWatermarkLog(if (mediaType == "image") 1 else 3, label)
             }
 
             else -> {
-                state.value = false
-                ComplianceLabelUtil.recordWatermarkLog(if (mediaType == "image") 1 else 3, labelType)
+                visibleState.value = false
+                ComplianceLabelUtil.recordWatermarkLog(if (mediaType == "image") 1 else 3, label)
             }
         }
     }

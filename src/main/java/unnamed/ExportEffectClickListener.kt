@@ -79,10 +79,9 @@ class ExportEffectClickListener(val activity: ExportEffectVideoActivity, val kin
                 if (!EffectFileUtils.l(dir)) {
                     EffectFileUtils.m(dir)
                 }
-                val compressedPath = "$dir/" + EffectFileUtils.b(".mp4")
+                val targetPath = "$dir/" + EffectFileUtils.b(".mp4")
 
                 val sourcePath = activity.mediaSourceConfig!!.media
-                val targetPath = compressedPath
                 activity.mediaSourceConfig!!.requestWidth
                 activity.mediaSourceConfig!!.requestHeight
                 val callback = CompressResultCallback(5)
