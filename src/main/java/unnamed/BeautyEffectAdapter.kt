@@ -14,18 +14,17 @@ class BeautyEffectAdapter(
     val caseIndex: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
-        val captureActivity: ExportEffectVideoActivity = activity
         when (caseIndex) {
             0 -> return Unit.also {
                 val progress = p1 as Int
                 // updateProgress always runs on the UI thread, whichever thread reports progress.
-                captureActivity.runOnUiThread {
-                    captureActivity.updateProgress(progress)
+                activity.runOnUiThread {
+                    activity.updateProgress(progress)
                 }
             }
             1 -> return Unit.also {
                 val message = p1 as String
-                Toast.makeText(captureActivity, message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
             }
             2 -> return Unit.also {
                 val viewState = p1 as BeautyViewState
@@ -34,7 +33,7 @@ class BeautyEffectAdapter(
                 viewState.beautyEffectList.forEach { effect ->
                     effect.childNodeList.forEach { node ->
                         node.keyArray.forEachIndexed { index, key ->
-                            captureActivity.effectManager?.f(node.path, key, node.intensityArray[index])
+                            activity.effectManager?.f(node.path, key, node.intensityArray[index])
                         }
                     }
                 }
@@ -43,22 +42,22 @@ class BeautyEffectAdapter(
                 val viewState = p1 as BeautyViewState
                 // d is called with every enabled node path before any f call, so intensities are
                 // set only after that call.
-                captureActivity.effectManager?.d(captureActivity.beautyViewModel.allEnableComposerNodePathArray)
+                activity.effectManager?.d(activity.beautyViewModel.allEnableComposerNodePathArray)
                 viewState.beautyEffectList.forEach { effect ->
                     effect.childNodeList.forEach { node ->
                         node.keyArray.forEachIndexed { index, key ->
-                            captureActivity.effectManager?.f(node.path, key, node.intensityArray[index])
+                            activity.effectManager?.f(node.path, key, node.intensityArray[index])
                         }
                     }
                 }
             }
             else -> return Unit.also {
                 val viewState = p1 as BeautyViewState
-                captureActivity.effectManager?.d(captureActivity.beautyViewModel.allEnableComposerNodePathArray)
+                activity.effectManager?.d(activity.beautyViewModel.allEnableComposerNodePathArray)
                 viewState.beautyEffectList.forEach { effect ->
                     effect.childNodeList.forEach { node ->
                         node.keyArray.forEachIndexed { index, key ->
-                            if (captureActivity.effectManager?.f(node.path, key, node.intensityArray[index]) == true) {
+                            if (activity.effectManager?.f(node.path, key, node.intensityArray[index]) == true) {
                                 Log.e("123-->", key)
                             }
                         }
