@@ -21,17 +21,17 @@ class StickerToolbarClickListener2(
                 activity.refreshStickerToolbar()
             }
             else -> {
-                val editorView = activity.canvasManager
+                val canvasManager = activity.canvasManager
                 // Only the element the canvas currently has selected is deselected. For any other
                 // element the click just restores the mirror button and refreshes.
-                if (editorView.currentView == element) {
+                if (canvasManager.currentView == element) {
                     // Deselect
                     element.setSelected(false)
                     // Both flags are cleared and the element is redrawn before the canvas drops
                     // its selection.
                     element.isActive = false
                     element.invalidate()
-                    editorView.setElementSelected(null)
+                    canvasManager.setElementSelected(null)
                 }
                 binding.btnMirror.visibility = View.VISIBLE
                 activity.refreshStickerToolbar()

@@ -11,14 +11,12 @@ class TeamAssetAudioAction(val fragment: TeamAssetAudioFragment, val branch:Int)
     override fun invoke(): Unit {
         when(branch) {
             0->{
-                val companion = TeamAssetAudioFragment.Companion
                 // After login, branch 1 opens the voice clone screen
                 val action = TeamAssetAudioAction(fragment, 1)
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 fragment.requireActivity().checkLoginAndDo { action() }
             }
             else->{
-                val companion = TeamAssetAudioFragment.Companion
                 VoiceCloneActivity.start(fragment.requireContext())
             }
         }

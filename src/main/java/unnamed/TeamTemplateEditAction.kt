@@ -33,7 +33,7 @@ class TeamTemplateEditAction private constructor(
             else -> {
                 val launcher = VideoEditorLauncher.create()
                 val teamTemplateId = detail.teamTemplateId
-                var unit: Unit? = null
+                var result: Unit? = null
                 // Only a positive team template id launches. Otherwise Checks.fail is called and
                 // invoke returns null instead of Unit.
                 if (teamTemplateId > 0L) {
@@ -44,11 +44,11 @@ class TeamTemplateEditAction private constructor(
                     launcher.templateId = null
                     launcher.source = EditorSource.TEMPLATE
                     launcher.launch(activity)
-                    unit = Unit
+                    result = Unit
                 } else {
                     Checks.fail("teamTemplateId must be positive")
                 }
-                return unit
+                return result
             }
         }
     }
