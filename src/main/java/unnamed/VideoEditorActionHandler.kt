@@ -75,11 +75,11 @@ class VideoEditorActionHandler(
             }
             4 -> {
                 val text = it as String
-                val cm = activity.canvasManager
+                val canvasManager = activity.canvasManager
                 // Drop text elements that were left empty
-                for (element in cm.getAllElements()) {
+                for (element in canvasManager.getAllElements()) {
                     if (element is TextElement && element.currentStyle.text.length == 0) {
-                        cm.removeElement(element)
+                        canvasManager.removeElement(element)
                     }
                 }
                 // An empty text argument clears the selection before the toolbar for the current
@@ -91,7 +91,7 @@ class VideoEditorActionHandler(
                 // visible, and the bottom toolbar is hidden while an element is selected.
                 // Listeners are set again on every selection so they hold the element that is
                 // selected now.
-                when (val currentView = cm.currentView) {
+                when (val currentView = canvasManager.currentView) {
                     is TextElement -> {
                         LogPrinter.logMessage("VideoEditorActivity.onTextSelected - Showing text toolbar for element: " + currentView)
                         activity.textViewModel.syncFromTextElement(currentView)
