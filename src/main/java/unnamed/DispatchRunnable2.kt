@@ -44,12 +44,12 @@ class DispatchRunnable2 : Runnable {
     override fun run() {
         when (caseIndex) {
             3 -> {
-                val addr = target as String
+                val url = target as String
                 val viewHolder = payload as AuthImagesAdapter.ViewHolder
                 val bitmap = extra as Bitmap
                 // The bitmap is applied only if the holder still shows the same address. A holder
                 // that was rebound to another URL while the bitmap loaded keeps its current image.
-                if (addr == viewHolder.videoUrl) {
+                if (url == viewHolder.videoUrl) {
                     viewHolder.binding.ivAuthImage.setImageBitmap(bitmap)
                 }
             }
@@ -73,15 +73,15 @@ class DispatchRunnable2 : Runnable {
             // second apart. The next run sees 0, hides the view and calls onFinish exactly once.
             9 -> {
                 val counter = target as Ref.IntRef
-                val remainText = payload as com.selretix.chanjing.ui.clone.widget.CountDownView
+                val countDownView = payload as com.selretix.chanjing.ui.clone.widget.CountDownView
                 val onFinish = extra as () -> Unit
 
                 val remain = counter.element
                 if (remain > 0) {
-                    remainText.setText(remain.toString())
-                    remainText.startAnimation(
+                    countDownView.setText(remain.toString())
+                    countDownView.startAnimation(
                         android.view.animation.AnimationUtils.loadAnimation(
-                            remainText.context,
+                            countDownView.context,
                             android.R.anim.fade_in
                         )
                     )
@@ -90,9 +90,9 @@ class DispatchRunnable2 : Runnable {
                     counter.element = counter.element - 1
                     // Without a ticker no further tick is posted, and the countdown stops
                     // without hiding the view or calling onFinish.
-                    remainText.tickTask?.let { remainText.postDelayed(it, 1000L) }
+                    countDownView.tickTask?.let { countDownView.postDelayed(it, 1000L) }
                 } else {
-                    remainText.visibility = View.GONE
+                    countDownView.visibility = View.GONE
                     onFinish.invoke()
                 }
             }

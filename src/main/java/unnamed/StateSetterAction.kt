@@ -43,8 +43,8 @@ class StateSetterAction(
             // Clears the state only when it holds this exact instance, compared by identity rather
             // than equals; any other value leaves it unchanged.
             3 -> {
-                val box = value as Resource?
-                if (targetState.value === box) {
+                val resource = value as Resource?
+                if (targetState.value === resource) {
                     targetState.value = null
                 }
             }
