@@ -1,1 +1,0 @@
-package com.selretix.chanjing.repo.project

@@ -1,1 +1,0 @@
-package com.selretix.chanjing.ui.navigation.dialog.dh
