@@ -39,25 +39,25 @@ public final class HotFollowRankImageLambda implements Function2 {
      * Order is the item, five strings, five color longs, two strings, rankItf, modifier, then
      * three masks. Reordering the five colors still compiles but swaps them.
      */
-    public HotFollowRankImageLambda(InspirationListItem inspirationListItem, String str, String str2, String str3, String str4, String str5, long j, long j2, long j3, long j4, long j5, String str6, String str7, HotFollowRankItf hotFollowRankItf, Modifier modifier, int i, int i2, int i3) {
+    public HotFollowRankImageLambda(InspirationListItem inspirationListItem, String name, String imageUrl, String subtitle, String badge, String label, long textColor, long maskColor, long tagTextColor, long accentColor, long shadowColor, String rankText, String tagText, HotFollowRankItf hotFollowRankItf, Modifier modifier, int changed, int changed1, int changed2) {
         this.$item = inspirationListItem;
-        this.$name = str;
-        this.$imageUrl = str2;
-        this.$subtitle = str3;
-        this.$badge = str4;
-        this.$label = str5;
-        this.$textColor = j;
-        this.$maskColor = j2;
-        this.$tagTextColor = j3;
-        this.$accentColor = j4;
-        this.$shadowColor = j5;
-        this.$rankText = str6;
-        this.$tagText = str7;
+        this.$name = name;
+        this.$imageUrl = imageUrl;
+        this.$subtitle = subtitle;
+        this.$badge = badge;
+        this.$label = label;
+        this.$textColor = textColor;
+        this.$maskColor = maskColor;
+        this.$tagTextColor = tagTextColor;
+        this.$accentColor = accentColor;
+        this.$shadowColor = shadowColor;
+        this.$rankText = rankText;
+        this.$tagText = tagText;
         this.$rankItf = hotFollowRankItf;
         this.$modifier = modifier;
-        this.$changed = i;
-        this.$changed1 = i2;
-        this.$changed2 = i3;
+        this.$changed = changed;
+        this.$changed1 = changed1;
+        this.$changed2 = changed2;
     }
 
     @Override

@@ -44,23 +44,23 @@ public final class HotFollowScreenLambda implements Function2 {
      * This builds id 0. The entry interface comes after the three booleans in the parameter list
      * but is stored in f$7, ahead of them in f$8 to f$10.
      */
-    public HotFollowScreenLambda(Modifier modifier, String str, HotFollowInputSource hotFollowInputSource, ReferenceVideo referenceVideo, HotFollowSourcePreview hotFollowSourcePreview, UiState uiState, ParseUiState parseUiState, boolean z, boolean z2, boolean z3, HotFollowEntryItf hotFollowEntryItf, LookaheadScope lookaheadScope, int i, int i2, int i3) {
+    public HotFollowScreenLambda(Modifier modifier, String inputText, HotFollowInputSource hotFollowInputSource, ReferenceVideo referenceVideo, HotFollowSourcePreview hotFollowSourcePreview, UiState uiState, ParseUiState parseUiState, boolean uploading, boolean submitEnabled, boolean imeVisible, HotFollowEntryItf hotFollowEntryItf, LookaheadScope lookaheadScope, int changed, int changed1, int defaults) {
         this.$r8$classId = 0;
         this.f$15 = modifier;
-        this.f$0 = str;
+        this.f$0 = inputText;
         this.f$2 = hotFollowInputSource;
         this.f$3 = referenceVideo;
         this.f$4 = hotFollowSourcePreview;
         this.f$5 = uiState;
         this.f$6 = parseUiState;
         this.f$7 = hotFollowEntryItf;
-        this.f$8 = z;
-        this.f$9 = z2;
-        this.f$10 = z3;
+        this.f$8 = uploading;
+        this.f$9 = submitEnabled;
+        this.f$10 = imeVisible;
         this.f$12 = lookaheadScope;
-        this.f$16 = i;
-        this.f$17 = i2;
-        this.f$18 = i3;
+        this.f$16 = changed;
+        this.f$17 = changed1;
+        this.f$18 = defaults;
     }
 
     @Override

@@ -44,38 +44,38 @@ public final class InputCardComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i2 = this.changedFlags;
+        int changedFlags = this.changedFlags;
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Every branch sets bit 0 on the captured flags before updating them, e.g. 0b1000
                 // becomes 0b1001. extraFlags is passed through unchanged.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 AudioUploadCardKt.AudioUploadCard(this.modifier, this.inputNode, this.viewModel, this.dialogItf, composer, updateChangedFlags, this.extraFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ChoiceInputCardKt.ChoiceInputCard(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer2, updateChangedFlags2, this.extraFlags);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ImageUploadCardKt.ImageUploadCard(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer3, updateChangedFlags3, this.extraFlags);
                 return Unit.INSTANCE;
             case 3:
                 Composer composer4 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 InputNodeItemKt.InputNodeItem(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer4, updateChangedFlags4, this.extraFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer5 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags5 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 VideoUploadCardKtKt.VideoUploadCard(this.inputNode, this.viewModel, this.dialogItf, this.modifier, composer5, updateChangedFlags5, this.extraFlags);
                 return Unit.INSTANCE;
         }

@@ -32,8 +32,8 @@ public abstract class WindowCompatHelper {
         return windowInsets.getRoundedCorner(1);
     }
 
-    public static MultiResolutionStreamInfo newMultiResolutionStreamInfo(int i, int i2, String str) {
-        return new MultiResolutionStreamInfo(i, i2, str);
+    public static MultiResolutionStreamInfo newMultiResolutionStreamInfo(int streamWidth, int streamHeight, String physicalCameraId) {
+        return new MultiResolutionStreamInfo(streamWidth, streamHeight, physicalCameraId);
     }
 
     public static void noOp() {

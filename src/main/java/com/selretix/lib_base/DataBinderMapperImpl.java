@@ -49,14 +49,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final String convertBrIdToString(int i) {
-        return (String) InnerBrLookup.brNames.get(i);
+    public final String convertBrIdToString(int id) {
+        return (String) InnerBrLookup.brNames.get(id);
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // tagFlags is empty, so get returns 0 and this branch never runs. Every call returns null.
-        if (tagFlags.get(i) > 0) {
+        if (tagFlags.get(layoutId) > 0) {
             if (view.getTag() == null) {
                 MissingViewReporter.reportMissingTag("view must have a tag");
             }
@@ -66,20 +66,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final int getLayoutId(String str) {
-        Integer num;
+    public final int getLayoutId(String tag) {
+        Integer layoutId;
         // A null or unknown layout name maps to 0.
-        if (str == null || (num = (Integer) InnerLayoutIdLookup.layoutIdMap.get(str)) == null) {
+        if (tag == null || (layoutId = (Integer) InnerLayoutIdLookup.layoutIdMap.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Null or empty arrays are rejected before the first view is read.
-        if (viewArr != null && viewArr.length != 0 && tagFlags.get(i) > 0) {
-            if (viewArr[0].getTag() == null) {
+        if (views != null && views.length != 0 && tagFlags.get(layoutId) > 0) {
+            if (views[0].getTag() == null) {
                 MissingViewReporter.reportMissingTag("view must have a tag");
             }
             return null;

@@ -82,14 +82,14 @@ public abstract class Hilt_UserGuideDialog<VB extends ViewBinding> extends Maver
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // z becomes false only when a wrapper already exists and belongs to an activity other than
+        // sameActivity becomes false only when a wrapper already exists and belongs to an activity other than
         // the one now attaching.
-        boolean z = true;
+        boolean sameActivity = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContextWrapper;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // This flag is shared by both onAttach overloads, so whichever runs first does the lookup
         // and the other skips it.

@@ -76,13 +76,13 @@ public abstract class Hilt_MineComposeFragmentSimple extends Fragment implements
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        boolean z = true;
-        // z becomes false only when a wrapper already exists and its activity differs from the one
+        boolean sameActivity = true;
+        // sameActivity becomes false only when a wrapper already exists and its activity differs from the one
         // passed in. This catches an instance carried over to a new activity.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Attach can arrive through either overload, so injection is done at most once.
         if (this.injected) {
