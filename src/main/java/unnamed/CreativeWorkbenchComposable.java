@@ -39,7 +39,7 @@ public final class CreativeWorkbenchComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i2 = this.changed;
+        int changed = this.changed;
         switch (this.kind) {
             case 0: {
                 Composer composer = (Composer) obj;
@@ -47,14 +47,14 @@ public final class CreativeWorkbenchComposable implements Function2 {
                 // Reading the field makes sure the class is initialized.
                 // Bit 0 of the changed flags forces the restarted call to run instead of skipping.
                 // Without it, a restart whose arguments look unchanged can be skipped.
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CreativeWorkbenchKt.CreativeInstructionTabs(this.state, this.callback, this.modifier, composer, updateChangedFlags, this.defaults);
                 return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CreativeWorkbenchKt.CreativePlaybookGrid(this.state, this.callback, this.modifier, composer2, updateChangedFlags2, this.defaults);
                 return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class CreativeWorkbenchComposable implements Function2 {
             default: {
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 CreativeWorkbenchKt.CreativePlaybookGrid(this.state, this.callback, this.modifier, composer3, updateChangedFlags3, this.defaults);
                 return Unit.INSTANCE;
             }

@@ -45,15 +45,15 @@ public abstract class MediaParserConfigurator {
         mediaParser.setParameter("android.media.mediaParser.exposeCaptionFormats", immutableList);
     }
 
-    public static void setOverrideInBandCaptionDeclarations(MediaParser mediaParser, Boolean bool) {
-        mediaParser.setParameter("android.media.mediaParser.overrideInBandCaptionDeclarations", bool);
+    public static void setOverrideInBandCaptionDeclarations(MediaParser mediaParser, Boolean override) {
+        mediaParser.setParameter("android.media.mediaParser.overrideInBandCaptionDeclarations", override);
     }
 
     /**
      * Passes any key and value through unchanged, for parameters without a dedicated helper.
      */
-    public static void setParameter(MediaParser mediaParser, String str, Object obj) {
-        mediaParser.setParameter(str, obj);
+    public static void setParameter(MediaParser mediaParser, String parameterName, Object value) {
+        mediaParser.setParameter(parameterName, value);
     }
 
     public static void setInBandCryptoInfo(MediaParser mediaParser) {

@@ -96,7 +96,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
     }
 
     @Override
-    public void onActivityResult(Uri obj) {
+    public void onActivityResult(Uri result) {
         // Type 15 receives a permission Boolean; every other type receives a picked Uri.
         switch (this.type) {
             case 15:
@@ -104,8 +104,8 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                 throw new UnsupportedOperationException("type 15: not dispatched by the app");
             default:
                 final AppCompatActivity appCompatActivity = (AppCompatActivity) this.first;
-                Function2 function2 = (Function2) this.second;
-                Uri uri = obj;
+                Function2 onCopied = (Function2) this.second;
+                Uri uri = result;
                 // A null Uri returns without calling the callback or showing a toast.
                 if (uri == null) {
                     return;
@@ -175,7 +175,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                 // The callback runs only for a non-empty copy and gets the internal path plus the
                 // original Uri.
                 if (copiedFile != null) {
-                    function2.invoke(copiedFile.getPath(), uri);
+                    onCopied.invoke(copiedFile.getPath(), uri);
                     return;
                 } else {
                     Toast.makeText(appCompatActivity, "无法读取所选文件", Toast.LENGTH_SHORT).show();
@@ -211,7 +211,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
     }
 
     @Override
-    public void onFragmentResult(String str, Bundle bundle) {
+    public void onFragmentResult(String requestKey, Bundle bundle) {
         // SpeechSynthesisActivity takes its audio dialog result in its own listener; nothing builds
         // this callback for it.
         throw new UnsupportedOperationException("fragment result: not dispatched by the app");
@@ -246,7 +246,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
     public void apply(FFmpegSession session) {
         // first is the output path; second receives a success flag and a message.
         final String outputPath = (String) this.first;
-        Function2 function2 = (Function2) this.second;
+        Function2 onResult = (Function2) this.second;
         FfmpegKitMergeUtil ffmpegKitMergeUtil = FfmpegKitMergeUtil.INSTANCE;
         ReturnCode returnCode = session.getReturnCode();
         String output = session.getOutput();
@@ -263,11 +263,11 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         if (ReturnCode.isSuccess(returnCode)) {
             File file = new File(outputPath);
             if (!file.exists()) {
-                function2.invoke(Boolean.FALSE, "输出文件无效: ".concat(outputPath));
+                onResult.invoke(Boolean.FALSE, "输出文件无效: ".concat(outputPath));
                 return;
             }
             if (file.length() <= 0) {
-                function2.invoke(Boolean.FALSE, "输出文件无效: ".concat(outputPath));
+                onResult.invoke(Boolean.FALSE, "输出文件无效: ".concat(outputPath));
                 return;
             }
             // The metadata is read only for the log; if reading it fails, the result is reported
@@ -284,13 +284,13 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
                 // The size divides by 1024 twice, the first in integer arithmetic, so leftover
                 // bytes below a kilobyte are dropped: 5,767,168 bytes gives 5632, then 5.5MB.
                 forest2.d(StringsKt.trimIndent("\n                        帧率压缩成功:\n                        - 输出文件: " + outputPath + "\n                        - 文件大小: " + (file.length() / 1024L / 1024.0f) + "MB\n                        - 时长: " + duration + "ms\n                        - 分辨率: " + width + "x" + height + "\n                        - 帧率: 25\n                    "));
-                function2.invoke(Boolean.TRUE, "帧率压缩成功: ".concat(outputPath));
+                onResult.invoke(Boolean.TRUE, "帧率压缩成功: ".concat(outputPath));
                 return;
             } catch (Exception e) {
                 Timber.Forest forest3 = Timber.Forest;
                 forest3.tag("FFmpeg");
                 forest3.e("获取输出文件信息失败: " + e.getMessage());
-                function2.invoke(Boolean.FALSE, "获取输出文件信息失败: " + e.getMessage());
+                onResult.invoke(Boolean.FALSE, "获取输出文件信息失败: " + e.getMessage());
                 return;
             } finally {
                 // The retriever is released on every path out of the try, including the returns.
@@ -305,7 +305,7 @@ public final class SwitchedCallback implements CallbackToFutureAdapter.Resolver,
         String reason = failStackTrace != null ? failStackTrace : "未知错误";
         forest.tag("FFmpeg");
         forest.e("帧率压缩失败: ".concat(reason));
-        function2.invoke(Boolean.FALSE, "帧率压缩失败: ".concat(reason));
+        onResult.invoke(Boolean.FALSE, "帧率压缩失败: ".concat(reason));
     }
 
     @Override

@@ -37,10 +37,10 @@ import java.util.List;
 public final class ThrowingDispatcher implements Function, BundledChunkExtractor.ManifestFormatMerger, ListenerSet.Event, AutoCloser.Watch, CacheKeyFactory, TabLayoutMediator.TabConfigurationStrategy, OnApplyWindowInsetsListener, Arrangement.SpacingAlignmentCalculator {
     public final int kind;
 
-    public static void throwAlreadyAttached(Fragment fragment, String str) {
-        // The message is str, then the fragment's toString, then the fixed suffix, so str should
+    public static void throwAlreadyAttached(Fragment fragment, String prefix) {
+        // The message is prefix, then the fragment's toString, then the fixed suffix, so prefix should
         // end with its own separator.
-        StringBuilder sb = new StringBuilder(str);
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(fragment.toString());
         sb.append(" is already attached to a FragmentManager.");
         throw new IllegalStateException(sb.toString());
@@ -62,61 +62,61 @@ public final class ThrowingDispatcher implements Function, BundledChunkExtractor
         }
     }
 
-    public static void throwIllegalArgument(String str) {
-        throw new IllegalArgumentException(str);
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
     }
 
-    public static void throwIllegalArgumentBuilder(StringBuilder sb, int i) {
-        sb.append(i);
+    public static void throwIllegalArgumentBuilder(StringBuilder sb, int value) {
+        sb.append(value);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalArgumentChar(int i, String str) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwIllegalArgumentChar(int charCode, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
         // The int is cast to char, so only its low 16 bits count; for example 65 appends "A".
-        sb.append((char) i);
+        sb.append((char) charCode);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalArgumentFormatted(String str, Object obj, Object obj2, Object obj3) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwIllegalArgumentFormatted(String prefix, Object obj, Object obj2, Object obj3) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(obj);
         sb.append(obj2);
         sb.append(obj3);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalState(String str) {
-        throw new IllegalStateException(str);
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
     }
 
-    public static void throwIllegalStateFormatted(String str, Object obj, Object obj2, Object obj3) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwIllegalStateFormatted(String prefix, Object obj, Object obj2, Object obj3) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(obj);
         sb.append(obj2);
         sb.append(obj3);
         throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwIndexOutOfBounds(int i, int i2, Object obj) {
-        // i sets only the builder's initial capacity and is not in the message, which is obj
-        // followed by i2; a negative i throws NegativeArraySizeException instead.
-        StringBuilder sb = new StringBuilder(i);
-        sb.append(obj);
-        sb.append(i2);
+    public static void throwIndexOutOfBounds(int capacity, int index, Object prefix) {
+        // capacity sets only the builder's initial capacity and is not in the message, which is prefix
+        // followed by index; a negative capacity throws NegativeArraySizeException instead.
+        StringBuilder sb = new StringBuilder(capacity);
+        sb.append(prefix);
+        sb.append(index);
         throw new IndexOutOfBoundsException(sb.toString());
     }
 
-    public static void throwNumberFormat(String str) {
-        throw new NumberFormatException(str);
+    public static void throwNumberFormat(String message) {
+        throw new NumberFormatException(message);
     }
 
     public static void throwUnsupported() {
         throw new UnsupportedOperationException();
     }
 
-    public static void throwUnsupportedWithMessage(String str) {
-        throw new UnsupportedOperationException(str);
+    public static void throwUnsupportedWithMessage(String message) {
+        throw new UnsupportedOperationException(message);
     }
 
     public ThrowingDispatcher(int kind) {

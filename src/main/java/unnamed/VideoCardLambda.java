@@ -34,16 +34,16 @@ public final class VideoCardLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int i2 = this.changed;
+        int changed = this.changed;
         // Both variant values lead to the same call with the same arguments. The force bit is set
         // on changed before the flags are updated, and the caller's int is only unboxed.
         switch (this.variant) {
             case 0:
-                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 VideoItemCardKt.VideoItemCard(this.modifier, this.item, this.size, composer, updateChangedFlags, this.defaults);
                 return Unit.INSTANCE;
             default:
-                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 VideoItemCardKt.VideoItemCard(this.modifier, this.item, this.size, composer, updateChangedFlags2, this.defaults);
                 return Unit.INSTANCE;
         }
