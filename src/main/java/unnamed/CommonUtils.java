@@ -72,17 +72,17 @@ public abstract class CommonUtils {
             } else {
                 CompositeCallbackAdapter.throwIllegalArgument();
             }
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Any failure, checked or not, propagates as it is, without being wrapped.
-            throw rethrowUnchecked(th);
+            throw rethrowUnchecked(throwable);
         }
     }
 
     // Rethrows any throwable without declaring it as checked.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T {
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
         // Never returns; the RuntimeException return type only lets callers write throw at the
         // call site.
-        throw (T) th;
+        throw (T) thrown;
     }
 
     /**
@@ -113,17 +113,17 @@ public abstract class CommonUtils {
         LogPrinter.INSTANCE.logMessage(concat);
     }
 
-    public static HashMap singletonMap(String str, String str2) {
+    public static HashMap singletonMap(String key, String value) {
         HashMap hashMap = new HashMap();
-        hashMap.put(str, str2);
+        hashMap.put(key, value);
         return hashMap;
     }
 
     /**
      * Returns the inspector's properties, not the sequence that was just written.
      */
-    public static ValueElementSequence setInspectorValue(float f, ValueElementSequence valueElementSequence, String str, InspectorInfo inspectorInfo) {
-        valueElementSequence.set(str, f);
+    public static ValueElementSequence setInspectorValue(float value, ValueElementSequence valueElementSequence, String name, InspectorInfo inspectorInfo) {
+        valueElementSequence.set(name, value);
         return inspectorInfo.getProperties();
     }
 
@@ -236,8 +236,8 @@ public abstract class CommonUtils {
             } else {
                 CompositeCallbackAdapter.throwIllegalArgument();
             }
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
         }
     }
 
@@ -282,8 +282,8 @@ public abstract class CommonUtils {
             } else {
                 CompositeCallbackAdapter.throwIllegalArgument();
             }
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable throwable) {
+            throw rethrowUnchecked(throwable);
         }
     }
     public static void branchAll(com.veltefen.idocr.reader.Oid base, String... branchIds) {

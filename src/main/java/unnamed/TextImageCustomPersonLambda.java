@@ -38,27 +38,27 @@ public final class TextImageCustomPersonLambda implements Function2 {
 
     /**
      * Storage does not follow parameter order. The Function2 goes in f$0 and the state in f$1,
-     * function08 in f$12 ahead of function13 in f$11, and function09 in f$16. invoke reads them
+     * onRetryClick in f$12 ahead of onCustomizePerson in f$11, and onContinueClick in f$16. invoke reads them
      * back in parameter order, so both sides must change together.
      */
-    public TextImageCustomPersonLambda(TextImageCustomPersonState textImageCustomPersonState, Function0 function0, Function0 function02, Function2 function2, Function1 function1, Function1 function12, Function0 function03, Function0 function04, Function0 function05, Function0 function06, Function0 function07, Function0 function08, Function1 function13, Function0 function09, int i, int i2, int i3) {
+    public TextImageCustomPersonLambda(TextImageCustomPersonState textImageCustomPersonState, Function0 onBack, Function0 onOpenHistory, Function2 onCoachmarkAction, Function1 onPromptChange, Function1 onReferenceSourceClick, Function0 onReferenceClear, Function0 onOpenSettings, Function0 onGenerate, Function0 onRetryPricing, Function0 onRetryModels, Function0 onRetryClick, Function1 onCustomizePerson, Function0 onContinueClick, int changed, int changed1, int defaults) {
         this.f$1 = textImageCustomPersonState;
-        this.f$2 = function0;
-        this.f$3 = function02;
-        this.f$0 = function2;
-        this.f$4 = function1;
-        this.f$5 = function12;
-        this.f$6 = function03;
-        this.f$7 = function04;
-        this.f$8 = function05;
-        this.f$9 = function06;
-        this.f$10 = function07;
-        this.f$12 = function08;
-        this.f$11 = function13;
-        this.f$16 = function09;
-        this.f$13 = i;
-        this.f$14 = i2;
-        this.f$15 = i3;
+        this.f$2 = onBack;
+        this.f$3 = onOpenHistory;
+        this.f$0 = onCoachmarkAction;
+        this.f$4 = onPromptChange;
+        this.f$5 = onReferenceSourceClick;
+        this.f$6 = onReferenceClear;
+        this.f$7 = onOpenSettings;
+        this.f$8 = onGenerate;
+        this.f$9 = onRetryPricing;
+        this.f$10 = onRetryModels;
+        this.f$12 = onRetryClick;
+        this.f$11 = onCustomizePerson;
+        this.f$16 = onContinueClick;
+        this.f$13 = changed;
+        this.f$14 = changed1;
+        this.f$15 = defaults;
     }
 
     @Override
