@@ -32,19 +32,19 @@ public final class AccountPositioningContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AccountPositioningRp accountPositioningRp = this.rp;
-        Function4 function4 = this.content;
-        int i2 = this.changed;
-        int i3 = this.defaults;
+        Function4 content = this.content;
+        int changed = this.changed;
+        int defaults = this.defaults;
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.variant) {
             case 0:
                 // The lowest bit forces re-execution on restart. The defaults mask is passed
                 // unchanged, so parameters that were defaulted stay defaulted.
-                AccountPositioningEntryKt.AccountPositioningEntry(accountPositioningRp, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                AccountPositioningEntryKt.AccountPositioningEntry(accountPositioningRp, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             default:
-                AccountPositioningEntryKt.AccountPositioningEntry(accountPositioningRp, function4, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
+                AccountPositioningEntryKt.AccountPositioningEntry(accountPositioningRp, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
         }
     }

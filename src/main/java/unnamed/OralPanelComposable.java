@@ -29,7 +29,7 @@ public final class OralPanelComposable implements Function2 {
     }
 
     public final Object invoke(Object obj, Object obj2) {
-        int i2 = this.changedFlags;
+        int changed = this.changedFlags;
         OralCreationRp oralCreationRp = this.rp;
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
@@ -37,31 +37,31 @@ public final class OralPanelComposable implements Function2 {
             case 0:
                 // Setting bit 0 marks the restarted call as forced; updateChangedFlags then
                 // normalises the stored flags before they are passed on.
-                OralAiEntryKt.OralAiEntry(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                OralAiEntryKt.OralAiEntry(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 1:
-                OralMusicPanelKt.OralMusicPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                OralMusicPanelKt.OralMusicPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             // Kinds 1 and 2, 3 and 4, and 5 and 6 make identical calls. Each pair is kept as two
             // distinct kind values.
             case 2:
-                OralMusicPanelKt.OralMusicPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                OralMusicPanelKt.OralMusicPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 3:
-                OralStickerPanelKt.OralStickerPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                OralStickerPanelKt.OralStickerPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 4:
-                OralStickerPanelKt.OralStickerPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                OralStickerPanelKt.OralStickerPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 5:
-                OralTextPanelKt.OralTextPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                OralTextPanelKt.OralTextPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             case 6:
-                OralTextPanelKt.OralTextPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                OralTextPanelKt.OralTextPanel(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
             // Handles kind 7 and any value not listed above.
             default:
-                OralVideoControlsKt.OralVideoControls(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
+                OralVideoControlsKt.OralVideoControls(oralCreationRp, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -32,10 +32,10 @@ public final class SubtitlePanelComposable implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i2 = this.changed;
+        int changed = this.changed;
         int defaultFlags = this.defaults;
-        Function0 function0 = this.function0;
-        String str = this.text;
+        Function0 onConfirm = this.function0;
+        String title = this.text;
         OralSubtitleController oralSubtitleController = this.controller;
         switch (this.variant) {
             case 0:
@@ -44,14 +44,14 @@ public final class SubtitlePanelComposable implements Function2 {
                 // Setting bit 0 of the caller's changed flags asks for a forced re-run of the
                 // panel when this scope restarts. Defaults pass through untouched, so parameters
                 // left at defaults stay that way.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                OralSubtitlePanelKt.OralSubtitlePanel(oralSubtitleController, str, function0, composer, changedFlags, defaultFlags);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                OralSubtitlePanelKt.OralSubtitlePanel(oralSubtitleController, title, onConfirm, composer, changedFlags, defaultFlags);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(i2 | 1);
-                OralSubtitlePanelKt.OralSubtitlePanel(oralSubtitleController, str, function0, composer2, changedFlags2, defaultFlags);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                OralSubtitlePanelKt.OralSubtitlePanel(oralSubtitleController, title, onConfirm, composer2, changedFlags2, defaultFlags);
                 return Unit.INSTANCE;
         }
     }

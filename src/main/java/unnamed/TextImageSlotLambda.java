@@ -29,8 +29,8 @@ public final class TextImageSlotLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.changed;
-        Function0 function0 = this.action;
+        int changed = this.changed;
+        Function0 onSettingsClick = this.action;
         // The stored flags are passed with bit 0 forced. The caller's int is only unboxed, so a
         // non-Number there throws ClassCastException.
         Composer composer = (Composer) obj;
@@ -38,7 +38,7 @@ public final class TextImageSlotLambda implements Function2 {
         TextImageTaskSlot textImageTaskSlot = this.slot;
         // Both variants replay TaskGenerationConfigSlot: the composable returns early for a slot
         // without a task, and each return point has its own restart lambda.
-        TaskGenerationConfigSlotKt.TaskGenerationConfigSlot(textImageTaskSlot, function0, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+        TaskGenerationConfigSlotKt.TaskGenerationConfigSlot(textImageTaskSlot, onSettingsClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

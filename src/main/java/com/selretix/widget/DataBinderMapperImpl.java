@@ -44,21 +44,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public final List collectDependencies() {
         // Lists the library adapters mapper and the lib_base mapper, so layouts from both modules
         // are reachable through this one.
-        ArrayList arrayList = new ArrayList(2);
-        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        arrayList.add(new com.selretix.lib_base.DataBinderMapperImpl());
-        return arrayList;
+        ArrayList mappers = new ArrayList(2);
+        mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        mappers.add(new com.selretix.lib_base.DataBinderMapperImpl());
+        return mappers;
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final String convertBrIdToString(int i) {
-        return (String) InnerBrLookup.brNames.get(i);
+    public final String convertBrIdToString(int brId) {
+        return (String) InnerBrLookup.brNames.get(brId);
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // tagFlags is empty, so this check is always false and every call returns null.
-        if (tagFlags.get(i) > 0) {
+        if (tagFlags.get(layoutId) > 0) {
             if (view.getTag() == null) {
                 MissingViewReporter.reportMissingTag("view must have a tag");
             }
@@ -68,20 +68,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final int getLayoutId(String str) {
-        Integer num;
+    public final int getLayoutId(String tag) {
+        Integer layoutId;
         // A null or unknown layout name yields 0.
-        if (str == null || (num = (Integer) InnerLayoutIdLookup.layoutIdMap.get(str)) == null) {
+        if (tag == null || (layoutId = (Integer) InnerLayoutIdLookup.layoutIdMap.get(tag)) == null) {
             return 0;
         }
-        return num.intValue();
+        return layoutId.intValue();
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr, int i) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         // Null or empty arrays are rejected before the first view is read.
-        if (viewArr != null && viewArr.length != 0 && tagFlags.get(i) > 0) {
-            if (viewArr[0].getTag() == null) {
+        if (views != null && views.length != 0 && tagFlags.get(layoutId) > 0) {
+            if (views[0].getTag() == null) {
                 MissingViewReporter.reportMissingTag("view must have a tag");
             }
             return null;

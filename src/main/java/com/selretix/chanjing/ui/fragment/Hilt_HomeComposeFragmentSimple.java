@@ -75,13 +75,13 @@ public abstract class Hilt_HomeComposeFragmentSimple extends Fragment implements
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        // z stays true on the first attach, when no wrapper exists yet. It also stays true when
+        // sameActivity stays true on the first attach, when no wrapper exists yet. It also stays true when
         // the wrapper belongs to the same activity; a different activity makes it false.
-        boolean z = true;
+        boolean sameActivity = true;
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Either onAttach overload may run, so this flag keeps injection to a single pass.
         if (this.injected) {

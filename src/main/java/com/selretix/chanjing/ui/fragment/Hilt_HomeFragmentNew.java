@@ -73,13 +73,13 @@ public abstract class Hilt_HomeFragmentNew<VB extends ViewBinding> extends ViewB
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
-        boolean z = true;
+        boolean sameActivity = true;
         // A wrapper that already exists must resolve to this same activity. Reattaching the
         // instance to a different activity fails the check.
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach overloads end up here, so the flag makes sure the component is resolved only
         // on the first pass.

@@ -84,15 +84,15 @@ public abstract class Hilt_BeautyFragment<VB extends ViewBinding> extends MvRxBo
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // z stays true on the first attach, when no wrapper exists yet, and when the wrapper
+        // sameActivity stays true on the first attach, when no wrapper exists yet, and when the wrapper
         // already points at this same activity. It is false only when the fragment comes back
         // attached to a different activity.
-        boolean z = true;
+        boolean sameActivity = true;
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both onAttach overloads check and set this flag, so the component lookup and casts run
         // at most once per instance.
