@@ -52,31 +52,31 @@ public final class ChineseNewYearTemplateAction implements Function0 {
             case 0: {
                 // The State holds a nullable Long. While it is null a click does nothing and no
                 // navigation happens.
-                Long l = (Long) clickable_delegate.getValue();
-                if (l != null) {
-                    long longValue = l.longValue();
+                Long clickableAppId = (Long) clickable_delegate.getValue();
+                if (clickableAppId != null) {
+                    long appId = clickableAppId.longValue();
                     // Json is fetched from Koin on every click, so one must be registered before
                     // the card can be clicked.
                     Json json = (Json) KoinJavaComponent.get(Json.class, null);
                     // Only blessing words fall back to an empty string. The other four values go
                     // in exactly as the template returns them.
-                    Map map = MapsKt.mapOf(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
+                    Map nodeValues = MapsKt.mapOf(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
                     json.getSerializersModule();
                     // The map travels as one encoded JSON string of string keys. The route keeps
                     // its defaults (from Home, no sub-app, no first value); this branch opens the
                     // detail sheet (showBotSheetDialog), the other does not.
-                    navigator.navigate(new ComfyuiApp(longValue, true, null, null, json.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), map), comfyuiChineseNewYear.getActivityId(), true), (Function1) new ModuleRegistrationAction(5));
+                    navigator.navigate(new ComfyuiApp(appId, true, null, null, json.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), nodeValues), comfyuiChineseNewYear.getActivityId(), true), (Function1) new ModuleRegistrationAction(5));
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Long l2 = (Long) clickable_delegate.getValue();
-                if (l2 != null) {
-                    long longValue2 = l2.longValue();
-                    Json json2 = (Json) KoinJavaComponent.get(Json.class, null);
-                    Map map2 = MapsKt.mapOf(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
-                    json2.getSerializersModule();
-                    navigator.navigate(new ComfyuiApp(longValue2, true, null, null, json2.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), map2), comfyuiChineseNewYear.getActivityId(), false), (Function1) new ModuleRegistrationAction(6));
+                Long clickableAppId = (Long) clickable_delegate.getValue();
+                if (clickableAppId != null) {
+                    long appId = clickableAppId.longValue();
+                    Json json = (Json) KoinJavaComponent.get(Json.class, null);
+                    Map nodeValues = MapsKt.mapOf(new Pair("image_prompt", template.getImagePrompt()), new Pair("video_prompt", template.getVideoPrompt()), new Pair("chunjie_from_audioman_library", template.getDefaultToneUrl()), new Pair("bgm_audio", template.getBgmUrl()), new Pair("blessing_words", template.getBlessingWords() != null ? template.getBlessingWords() : ""));
+                    json.getSerializersModule();
+                    navigator.navigate(new ComfyuiApp(appId, true, null, null, json.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), nodeValues), comfyuiChineseNewYear.getActivityId(), false), (Function1) new ModuleRegistrationAction(6));
                 }
                 return Unit.INSTANCE;
             }

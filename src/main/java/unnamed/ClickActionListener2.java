@@ -128,12 +128,12 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 Map linkedHashMap3 = ViewExtKtKt.getCache();
                 // Timestamps are keyed by view id in a map shared by all views, so views with the
                 // same id, including those without one, throttle each other.
-                Long l = (Long) linkedHashMap3.get(view.getId());
+                Long lastClickTime = (Long) linkedHashMap3.get(view.getId());
                 // The first click for an id compares against 0, so it always passes.
-                long longValue = l != null ? l.longValue() : 0L;
+                long lastClickMillis = lastClickTime != null ? lastClickTime.longValue() : 0L;
                 // A time is stored only when a click passes, so the window counts from the last
                 // accepted click, e.g. clicks at 0, 400 and 600 ms run at 0 and 600.
-                if (currentTimeMillis - longValue >= 500) {
+                if (currentTimeMillis - lastClickMillis >= 500) {
                     linkedHashMap3.put(view.getId(), currentTimeMillis);
                     block2.invoke(view);
                     return;

@@ -38,13 +38,13 @@ public final class CropResultHandler implements Function2 {
         CharacterSetupActivity characterSetupActivity = this.activity;
         String path = this.path;
         // A null or non-Boolean first argument throws before any branch runs.
-        boolean booleanValue = ((Boolean) obj).booleanValue();
+        boolean success = ((Boolean) obj).booleanValue();
         String message = (String) obj2;
         switch (this.kind) {
             case 0:
                 int i = CharacterSetupActivity.DEFAULT_MODE;
                 // On success the one path is stored as both crop origin video and audio path.
-                if (booleanValue) {
+                if (success) {
                     // A missing videoInfo skips the store but the step still advances.
                     LocalVideoInfoEntity localVideoInfoEntity = characterSetupActivity.videoInfo;
                     if (localVideoInfoEntity != null) {
@@ -63,7 +63,7 @@ public final class CropResultHandler implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 // Unlike kind 0, failure stops here: the dialog is dismissed and a toast shown.
-                if (booleanValue) {
+                if (success) {
                     LocalVideoInfoEntity localVideoInfoEntity3 = characterSetupActivity.videoInfo;
                     if (localVideoInfoEntity3 != null) {
                         localVideoInfoEntity3.setOriginAudioPath(path);
@@ -77,7 +77,7 @@ public final class CropResultHandler implements Function2 {
                 return Unit.INSTANCE;
             default:
                 int i3 = CharacterSetupActivity.DEFAULT_MODE;
-                if (booleanValue) {
+                if (success) {
                     Timber.Forest forest = Timber.Forest;
                     forest.d("看看裁剪 成功2 outTrimAudioPath:".concat(path));
                     LocalVideoInfoEntity localVideoInfoEntity4 = characterSetupActivity.videoInfo;

@@ -29,10 +29,10 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
+    public final void onActivityResult(ActivityResult result) {
         Intent data;
         Intent data2;
-        ActivityResult activityResult = obj;
+        ActivityResult activityResult = result;
         int requestCode = DhAuthorizationActivity.NO_REQUEST_CODE;
         DhAuthorizationActivity dhAuthorizationActivity = this.activity;
         // Only result code 30000 is handled. Any other code, cancel included, leaves the activity
@@ -56,8 +56,8 @@ public final class DhAuthorizationCallback implements ActivityResultCallback<Act
                         localVideoInfoEntity.setScriptTextId(dhAuthorizationActivity.actionCode);
                     }
                     DhAuthorizationActivity dhAuthorizationActivity2 = this.activity;
-                    String str3 = dhAuthorizationActivity2.remoteAuthUrl;
-                    dhAuthorizationActivity2.showPlayerView(str3 == null ? "" : str3);
+                    String playerUrl = dhAuthorizationActivity2.remoteAuthUrl;
+                    dhAuthorizationActivity2.showPlayerView(playerUrl == null ? "" : playerUrl);
                     AuthorizationVideAdapter videoAdapter = this.activity.getVideoAdapter();
                     // -1 clears the list selection, because this video came from the result rather
                     // than a history item. submitState becomes 0 here and 1 on item click.

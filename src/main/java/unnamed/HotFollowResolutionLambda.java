@@ -27,13 +27,13 @@ public final class HotFollowResolutionLambda implements Function2 {
     /**
      * Order is visible, title, onSelect, onConfirm, the changed mask, then kind.
      */
-    public HotFollowResolutionLambda(boolean z, String str, Function1 function1, Function0 function0, int i, int kind) {
+    public HotFollowResolutionLambda(boolean visible, String title, Function1 onSelect, Function0 onConfirm, int changed, int kind) {
         this.kind = kind;
-        this.$visible = z;
-        this.$title = str;
-        this.$onSelect = function1;
-        this.$onConfirm = function0;
-        this.$$changed = i;
+        this.$visible = visible;
+        this.$title = title;
+        this.$onSelect = onSelect;
+        this.$onConfirm = onConfirm;
+        this.$$changed = changed;
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class OralBackgroundContentLambda implements Function2 {
      * three adjacent booleans, runs of Function0 and pairs of Strings. A swap among them compiles
      * silently and shows the wrong state or fires the wrong action.
      */
-    public OralBackgroundContentLambda(List items, String selectedKey, List extraItems, String extraSelectedKey, boolean loading, boolean loadFailed, boolean empty, EditorBgModel editorBgModel, Function0 onRetry, Function1 onSelect, Function1 onExtraSelect, Function0 onUpload, Function0 onReset, Function0 onConfirm, String title, String subtitle, boolean confirmEnabled, Function0 onClose, boolean closeVisible, String hint, String label, Function0 onMore, boolean moreVisible, Function0 onDismiss, int i, int i2, int i3, int i4) {
+    public OralBackgroundContentLambda(List items, String selectedKey, List extraItems, String extraSelectedKey, boolean loading, boolean loadFailed, boolean empty, EditorBgModel editorBgModel, Function0 onRetry, Function1 onSelect, Function1 onExtraSelect, Function0 onUpload, Function0 onReset, Function0 onConfirm, String title, String subtitle, boolean confirmEnabled, Function0 onClose, boolean closeVisible, String hint, String label, Function0 onMore, boolean moreVisible, Function0 onDismiss, int changed, int changed1, int changed2, int changed3) {
         this.items = items;
         this.selectedKey = selectedKey;
         this.extraItems = extraItems;
@@ -78,10 +78,10 @@ public final class OralBackgroundContentLambda implements Function2 {
         this.onMore = onMore;
         this.moreVisible = moreVisible;
         this.onDismiss = onDismiss;
-        this.$$changed = i;
-        this.$$changed1 = i2;
-        this.$$changed2 = i3;
-        this.$$changed3 = i4;
+        this.$$changed = changed;
+        this.$$changed1 = changed1;
+        this.$$changed2 = changed2;
+        this.$$changed3 = changed3;
     }
 
     @Override

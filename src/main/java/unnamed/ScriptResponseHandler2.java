@@ -25,8 +25,8 @@ public final class ScriptResponseHandler2 implements Function1 {
     public final SubmitScriptV4Request request;
     public final CommercializationReportData data;
 
-    public ScriptResponseHandler2(ScriptLoadingFragment fragment, SubmitScriptV4Request request, CommercializationReportData data, int i2) {
-        this.kind = i2;
+    public ScriptResponseHandler2(ScriptLoadingFragment fragment, SubmitScriptV4Request request, CommercializationReportData data, int kind) {
+        this.kind = kind;
         this.fragment = fragment;
         this.request = request;
         this.data = data;

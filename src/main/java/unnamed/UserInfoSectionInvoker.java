@@ -21,12 +21,12 @@ public final class UserInfoSectionInvoker implements Function2 {
     public final UserCollectInfoViewState $state;
     public final int variant;
 
-    public UserInfoSectionInvoker(UserCollectInfoViewState userCollectInfoViewState, Function1 function1, Function1 function12, int i, int variant) {
+    public UserInfoSectionInvoker(UserCollectInfoViewState userCollectInfoViewState, Function1 onSelect, Function1 onChange, int changed, int variant) {
         this.variant = variant;
         this.$state = userCollectInfoViewState;
-        this.$onSelect = function1;
-        this.$onChange = function12;
-        this.$$changed = i;
+        this.$onSelect = onSelect;
+        this.$onChange = onChange;
+        this.$$changed = changed;
     }
 
     @Override
