@@ -33,22 +33,22 @@ public final class RefreshCreatorHelper implements DefaultRefreshHeaderCreator, 
         throw new NoSuchElementException();
     }
 
-    public static void throwWriteFailure(int i, int i2) {
+    public static void throwWriteFailure(int charCode, int index) {
         // The int is narrowed to a char before printing, so 65 with index 3 gives "Failed writing
         // A at index 3".
-        String valueOf = String.valueOf((char) i);
+        String valueOf = String.valueOf((char) charCode);
         StringBuilder sb = new StringBuilder();
         sb.append("Failed writing ");
         sb.append(valueOf);
         sb.append(" at index ");
-        sb.append(i2);
+        sb.append(index);
         throw new ArrayIndexOutOfBoundsException(sb.toString());
     }
 
-    public static void throwIllegalArgumentIndexed(int i, String str) {
-        // The index follows the prefix with no separator, so any spacing has to be in str.
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(i);
+    public static void throwIllegalArgumentIndexed(int index, String prefix) {
+        // The index follows the prefix with no separator, so any spacing has to be in prefix.
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(index);
         throw new IllegalArgumentException(sb.toString());
     }
 
@@ -62,16 +62,16 @@ public final class RefreshCreatorHelper implements DefaultRefreshHeaderCreator, 
         throw new InvalidKeySpecException(obj.toString());
     }
 
-    public static void throwUnsupported(Object obj, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
+    public static void throwUnsupported(Object value, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
         throw new UnsupportedOperationException(sb.toString());
     }
 
-    public static void throwRuntimeWithLabel(Object obj, String str, Throwable th) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
-        throw new RuntimeException(sb.toString(), th);
+    public static void throwRuntimeWithLabel(Object value, String prefix, Throwable cause) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        throw new RuntimeException(sb.toString(), cause);
     }
 
     /**
@@ -83,23 +83,23 @@ public final class RefreshCreatorHelper implements DefaultRefreshHeaderCreator, 
         throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwEcFromBuilder(String str, com.umeng.analytics.pro.bu value) throws com.umeng.analytics.pro.ec {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwEcFromBuilder(String prefix, com.umeng.analytics.pro.bu value) throws com.umeng.analytics.pro.ec {
+        StringBuilder sb = new StringBuilder(prefix);
         // A null value throws NullPointerException here, before the ec exception is built.
         sb.append(value.toString());
         throw new com.umeng.analytics.pro.ec(sb.toString());
     }
 
-    public static void throwIllegalArgumentMulti(String str, Object obj, Object obj2, Object obj3) {
-        StringBuilder sb = new StringBuilder(str);
+    public static void throwIllegalArgumentMulti(String prefix, Object obj, Object obj2, Object obj3) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(obj);
         sb.append(obj2);
         sb.append(obj3);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalArgumentCause(String str, Throwable th) {
-        throw new IllegalArgumentException(str, th);
+    public static void throwIllegalArgumentCause(String message, Throwable cause) {
+        throw new IllegalArgumentException(message, cause);
     }
 
     public static void throwIllegalArgumentPair(StringBuilder sb, Object obj, Object obj2) {
@@ -108,64 +108,64 @@ public final class RefreshCreatorHelper implements DefaultRefreshHeaderCreator, 
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwRuntime(Throwable th) {
-        throw new RuntimeException(th);
+    public static void throwRuntime(Throwable cause) {
+        throw new RuntimeException(cause);
     }
 
     public static void throwAssertion() {
         throw new AssertionError();
     }
 
-    public static void throwIllegalArgumentWith(Object obj, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
+    public static void throwIllegalArgumentWith(Object value, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwIllegalStateCause(String str, Throwable th) {
-        throw new IllegalStateException(str, th);
+    public static void throwIllegalStateCause(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
     }
 
     public static void throwIllegalState() {
         throw new IllegalStateException();
     }
 
-    public static void throwIllegalStateValue(Object obj, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
+    public static void throwIllegalStateValue(Object value, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
         throw new IllegalStateException(sb.toString());
     }
 
-    public static void throwRuntimeCause(String str, Throwable th) {
-        throw new RuntimeException(str, th);
+    public static void throwRuntimeCause(String message, Throwable cause) {
+        throw new RuntimeException(message, cause);
     }
 
-    public static void throwIllegalArgumentLabeled(Object obj, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
+    public static void throwIllegalArgumentLabeled(Object value, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
         throw new IllegalArgumentException(sb.toString());
     }
 
-    public static void throwEcFromObject(Object obj, String str) throws com.umeng.analytics.pro.ec {
-        StringBuilder sb = new StringBuilder(str);
-        // A null obj throws NullPointerException here, while the helpers that use append print
+    public static void throwEcFromObject(Object value, String prefix) throws com.umeng.analytics.pro.ec {
+        StringBuilder sb = new StringBuilder(prefix);
+        // A null value throws NullPointerException here, while the helpers that use append print
         // "null".
-        sb.append(obj.toString());
+        sb.append(value.toString());
         throw new com.umeng.analytics.pro.ec(sb.toString());
     }
 
-    public static void throwInvalidKeyLabeled(Object obj, String str) throws InvalidKeySpecException {
-        StringBuilder sb = new StringBuilder(str);
-        sb.append(obj);
+    public static void throwInvalidKeyLabeled(Object value, String prefix) throws InvalidKeySpecException {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
         // This is the only helper that ends its message with a period.
         sb.append(".");
         throw new InvalidKeySpecException(sb.toString());
     }
 
-    public static void throwIllegalArgumentText(Object obj, String str) {
-        StringBuilder sb = new StringBuilder(str);
-        // As above, a null obj ends in NullPointerException rather than IllegalArgumentException.
-        sb.append(obj.toString());
+    public static void throwIllegalArgumentText(Object value, String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        // As above, a null value ends in NullPointerException rather than IllegalArgumentException.
+        sb.append(value.toString());
         throw new IllegalArgumentException(sb.toString());
     }
 
