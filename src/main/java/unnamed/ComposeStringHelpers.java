@@ -42,8 +42,8 @@ public abstract class ComposeStringHelpers {
      * Compiles the pattern on every call, so a hot caller should keep its own Regex. matches needs
      * the whole input to match, not just a substring.
      */
-    public static boolean regexMatches(String str, String str2) {
-        return new Regex(str).matches(str2);
+    public static boolean regexMatches(String pattern, String input) {
+        return new Regex(pattern).matches(input);
     }
 
     /**
@@ -147,27 +147,27 @@ public abstract class ComposeStringHelpers {
         return block.removeAt(block.getSize() - index);
     }
 
-    public static String concatFragment(String str, Fragment fragment, String str2) {
-        return new StringBuilder(str).append(fragment).append(str2).toString();
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 
-    public static String concatList(String str, String str2, List list) {
-        return new StringBuilder(str).append(list).append(str2).toString();
+    public static String concatList(String prefix, String suffix, List list) {
+        return new StringBuilder(prefix).append(list).append(suffix).toString();
     }
 
-    public static String concatType(String str, Type type) {
-        return new StringBuilder(str).append(type).toString();
+    public static String concatType(String prefix, Type type) {
+        return new StringBuilder(prefix).append(type).toString();
     }
 
-    public static String concatPath(String str, Path path) {
-        return new StringBuilder(str).append(path).toString();
+    public static String concatPath(String prefix, Path path) {
+        return new StringBuilder(prefix).append(path).toString();
     }
 
     /**
      * No prefix or padding is added: 255 gives "ff" and -1 gives "ffffffff".
      */
-    public static String appendHex(StringBuilder sb, int i) {
-        sb.append(Integer.toHexString(i));
+    public static String appendHex(StringBuilder sb, int value) {
+        sb.append(Integer.toHexString(value));
         return sb.toString();
     }
 
@@ -209,10 +209,10 @@ public abstract class ComposeStringHelpers {
     }
 
     /**
-     * The tag is the last parameter, and the message is str followed by i.
+     * The tag is the last parameter, and the message is prefix followed by value.
      */
-    public static void logDebug(int i, String str, String str2) {
-        Log.d(str2, new StringBuilder(str).append(i).toString());
+    public static void logDebug(int value, String prefix, String tag) {
+        Log.d(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static void addTwoConfigs(SurfaceConfig.ConfigType configType, SurfaceConfig.ConfigSize configSize, SurfaceCombination surfaceCombination, SurfaceConfig.ConfigType configType2, SurfaceConfig.ConfigSize configSize2) {

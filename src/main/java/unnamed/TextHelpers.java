@@ -85,18 +85,18 @@ public abstract class TextHelpers {
         return sb.toString();
     }
 
-    public static String concatClass(Class<?> cls, String str) {
+    public static String concatClass(Class<?> cls, String prefix) {
         // The class is appended through toString, for example "class java.lang.String". A null
         // value appends "null".
-        return new StringBuilder(str).append(cls).toString();
+        return new StringBuilder(prefix).append(cls).toString();
     }
 
-    public static String concatObject(Object obj, String str, String str2) {
-        return new StringBuilder(str).append(obj).append(str2).toString();
+    public static String concatObject(Object value, String prefix, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix).toString();
     }
 
-    public static String concatUri(String str, Uri uri) {
-        return new StringBuilder(str).append(uri).toString();
+    public static String concatUri(String prefix, Uri uri) {
+        return new StringBuilder(prefix).append(uri).toString();
     }
 
     public static String concatTwo(String str, String str2) {
@@ -107,10 +107,10 @@ public abstract class TextHelpers {
         return str + str2 + str3;
     }
 
-    public static StringBuilder longBuilder(long j, String initial, String suffix) {
+    public static StringBuilder longBuilder(long value, String initial, String suffix) {
         // Returns the builder rather than a String, so callers can keep appending.
         StringBuilder sb = new StringBuilder(initial);
-        sb.append(j);
+        sb.append(value);
         sb.append(suffix);
         return sb;
     }
@@ -130,10 +130,10 @@ public abstract class TextHelpers {
         return sb;
     }
 
-    public static NoWhenBranchMatchedException replaceGroupNoWhen(Composer composer, int i) {
-        // Opens and closes a replace group with key i so the composer's groups stay balanced. The
+    public static NoWhenBranchMatchedException replaceGroupNoWhen(Composer composer, int key) {
+        // Opens and closes a replace group with this key so the composer's groups stay balanced. The
         // exception is returned, not thrown.
-        composer.startReplaceGroup(i);
+        composer.startReplaceGroup(key);
         composer.endReplaceGroup();
         return new NoWhenBranchMatchedException();
     }

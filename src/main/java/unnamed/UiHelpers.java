@@ -85,9 +85,9 @@ public abstract class UiHelpers {
         elementSequence.set(key, ComposeJavaBridge.boxedDp(dp));
         return inspectorInfo.getProperties();
     }
-    public static String substringTrimmed(int trailing, int leading, String str) {
-        int endIndex = str.length() - trailing;
-        return str.substring(leading, endIndex);
+    public static String substringTrimmed(int trailing, int leading, String text) {
+        int endIndex = text.length() - trailing;
+        return text.substring(leading, endIndex);
     }
 
     public static String concatWithInt(int value, String prefix, String suffix) {
@@ -98,8 +98,8 @@ public abstract class UiHelpers {
         return new StringBuilder(prefix).append(throwable).toString();
     }
 
-    public static StringBuilder concatWithLong(long l, String string, String string2, String string3) {
-        return new StringBuilder(string).append(l).append(string2).append(string3);
+    public static StringBuilder concatWithLong(long value, String prefix, String string2, String string3) {
+        return new StringBuilder(prefix).append(value).append(string2).append(string3);
     }
 
     public static StringBuilder concatWithIntegers(String string, Integer integer, String string2, Integer integer2, String string3) {
