@@ -57,7 +57,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 Bitmap bitmap = (Bitmap) obj;
                 // obj is a frame Bitmap. The flag selects between creating the preview layer and
                 // updating the existing one.
-                boolean booleanValue = ((Boolean) obj2).booleanValue();
+                boolean createLayer = ((Boolean) obj2).booleanValue();
                 EditorPersonPreviewController editorPersonPreviewController = (EditorPersonPreviewController) this.target;
                 // Frames from an outdated preview generation are ignored
                 if (this.changeFlags != editorPersonPreviewController.generation) {
@@ -65,7 +65,7 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                 }
                 // Creation path: a new NativeAlphaFrameView is built with this frame and attached
                 // to the canvas.
-                if (booleanValue) {
+                if (createLayer) {
                     CanvasManager canvasManager = editorPersonPreviewController.canvasManager;
                     View view = canvasManager.getElementLayer();
                     PersonPreviewHandle personPreviewHandle = null;
@@ -78,15 +78,15 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                             nativeAlphaFrameView.setFrame(bitmap);
                             PersonPreviewHandle attachPersonPreview = canvasManager.attachPersonPreview(nativeAlphaFrameView);
                             if (attachPersonPreview != null) {
-                                CanvasManager canvasManager2 = attachPersonPreview.getManager();
+                                CanvasManager handleManager = attachPersonPreview.getManager();
                                 // The hidden element is made INVISIBLE, which keeps its layout
                                 // space. This happens only while this handle is still the
                                 // manager's current preview, so a superseded attach cannot hide
                                 // it.
-                                if (canvasManager2 != null && canvasManager2.getPersonPreviewHandle() == attachPersonPreview) {
-                                    View view2 = canvasManager2.getHiddenPersonElement();
-                                    if (view2 != null) {
-                                        view2.setVisibility(View.INVISIBLE);
+                                if (handleManager != null && handleManager.getPersonPreviewHandle() == attachPersonPreview) {
+                                    View hiddenElement = handleManager.getHiddenPersonElement();
+                                    if (hiddenElement != null) {
+                                        hiddenElement.setVisibility(View.INVISIBLE);
                                     }
                                 }
                             }
@@ -104,10 +104,10 @@ public final class ComposeScreenDispatcher2 implements Function2 {
                     editorPersonPreviewController.personPreviewHandle = personPreviewHandle;
                     editorPersonPreviewController.notifyState(PersonPreviewState.READY);
                 } else {
-                    PersonPreviewHandle personPreviewHandle2 = editorPersonPreviewController.personPreviewHandle;
+                    PersonPreviewHandle currentHandle = editorPersonPreviewController.personPreviewHandle;
                     // Frames that arrive before a handle exists are dropped.
-                    if (personPreviewHandle2 != null) {
-                        personPreviewHandle2.setFrame(bitmap);
+                    if (currentHandle != null) {
+                        currentHandle.setFrame(bitmap);
                     }
                 }
                 return Unit.INSTANCE;

@@ -43,40 +43,40 @@ public final class TaskResultLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int c = updateFlags;
+        int flags = updateFlags;
 
-        Modifier mod;
-        ComfyTask rt;
-        UiState ui;
-        TaskItf ti;
-        int k;
+        Modifier itemModifier;
+        ComfyTask comfyTask;
+        UiState state;
+        TaskItf taskItem;
+        int taskIndex;
         switch (mode) {
             case 0: {
-                mod = modifier;
-                k = index;
-                rt = task;
-                ui = uiState;
-                ti = item;
+                itemModifier = modifier;
+                taskIndex = index;
+                comfyTask = task;
+                state = uiState;
+                taskItem = item;
                 Composer composer = (Composer)obj;
                 ((Integer) obj2).intValue();
                 // Only the first flag word gets the low bit and adjustment, e.g. 2 becomes 3;
                 // updateFlags2 is passed as is.
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(c | 1);
-                MediaTaskResultCardKt.MediaTaskResultCard(mod, k, rt, ui, ti, composer, changedFlags, updateFlags2);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
+                MediaTaskResultCardKt.MediaTaskResultCard(itemModifier, taskIndex, comfyTask, state, taskItem, composer, changedFlags, updateFlags2);
                 return Unit.INSTANCE;
             }
             default: {
-                mod = modifier;
-                k = index;
-                rt = task;
-                ui = uiState;
-                ti = item;
+                itemModifier = modifier;
+                taskIndex = index;
+                comfyTask = task;
+                state = uiState;
+                taskItem = item;
                 Composer composer = (Composer)obj;
                 ((Integer) obj2).intValue();
-                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(c | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 // TaskResultItem takes index after uiState, matching the mode-1 constructor's
                 // order.
-                TaskResultItemKt.TaskResultItem(mod, rt, ui, k, ti, composer, changedFlags, updateFlags2);
+                TaskResultItemKt.TaskResultItem(itemModifier, comfyTask, state, taskIndex, taskItem, composer, changedFlags, updateFlags2);
                 return Unit.INSTANCE;
             }
         }
@@ -86,13 +86,13 @@ public final class TaskResultLambda implements Function2 {
      * index fourth, after uiState, selects this constructor and mode 1; since int and ComfyTask
      * differ, argument order picks the target.
      */
-    public TaskResultLambda(Modifier modifier, ComfyTask task, UiState uiState, int index, TaskItf taskItf, int updateFlags, int updateFlags2) {
+    public TaskResultLambda(Modifier modifier, ComfyTask task, UiState uiState, int index, TaskItf item, int updateFlags, int updateFlags2) {
         this.mode = 1;
         this.modifier = modifier;
         this.task = task;
         this.uiState = uiState;
         this.index = index;
-        this.item = taskItf;
+        this.item = item;
         this.updateFlags = updateFlags;
         this.updateFlags2 = updateFlags2;
     }
