@@ -123,19 +123,19 @@ public final class ClickActionListener2 implements View.OnClickListener {
                 return;
             case 14:
                 // Ignore clicks within 500 ms of the previous one for the same view id.
-                Function1 block2 = (Function1) target;
+                Function1 throttledBlock = (Function1) target;
                 long currentTimeMillis = System.currentTimeMillis();
-                Map linkedHashMap3 = ViewExtKtKt.getCache();
+                Map clickTimes = ViewExtKtKt.getCache();
                 // Timestamps are keyed by view id in a map shared by all views, so views with the
                 // same id, including those without one, throttle each other.
-                Long lastClickTime = (Long) linkedHashMap3.get(view.getId());
+                Long lastClickTime = (Long) clickTimes.get(view.getId());
                 // The first click for an id compares against 0, so it always passes.
                 long lastClickMillis = lastClickTime != null ? lastClickTime.longValue() : 0L;
                 // A time is stored only when a click passes, so the window counts from the last
                 // accepted click, e.g. clicks at 0, 400 and 600 ms run at 0 and 600.
                 if (currentTimeMillis - lastClickMillis >= 500) {
-                    linkedHashMap3.put(view.getId(), currentTimeMillis);
-                    block2.invoke(view);
+                    clickTimes.put(view.getId(), currentTimeMillis);
+                    throttledBlock.invoke(view);
                     return;
                 }
                 return;
