@@ -102,7 +102,7 @@ class CaptchaHelper(
         // The dialog can only be shown on a live Activity; otherwise the user gets a toast and
         // loading is cleared.
         val isActivityContext = context is Activity
-        if (!isActivityContext || context?.isFinishing == true || context?.isDestroyed == true) {
+        if (!isActivityContext || context.isFinishing || context.isDestroyed) {
             Log.e(TAG, "Invalid context state: isActivity=$isActivityContext, isFinishing=${(context as? Activity)?.isFinishing}, isDestroyed=${(context as? Activity)?.isDestroyed}")
             withContext(Dispatchers.Main) {
                 ToastUtil.showToast("验证失败，请重试")

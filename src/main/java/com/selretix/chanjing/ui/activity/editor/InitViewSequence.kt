@@ -35,9 +35,8 @@ internal suspend fun VideoEditorActivity.initViewSequence(scope: CoroutineScope)
                 setupEditor()
 
                 sources.teamTemplateId?.let { templateId ->
-                    val templateParam = templateId
-                    LogPrinter.logMessage("VideoEditorActivity.initView - 加载团队模板详情: templateId=$templateParam")
-                    viewModel!!.loadTeamTemplateDetail(templateParam, DialogLambda(this, ActionDispatcher6(this, intent, 11), true, templateParam))
+                    LogPrinter.logMessage("VideoEditorActivity.initView - 加载团队模板详情: templateId=$templateId")
+                    viewModel!!.loadTeamTemplateDetail(templateId, DialogLambda(this, ActionDispatcher6(this, intent, 11), true, templateId))
                     projectLoaded = true
                 }
 

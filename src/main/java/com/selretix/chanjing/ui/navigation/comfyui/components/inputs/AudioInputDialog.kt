@@ -385,13 +385,13 @@ fun AudioInputDialog(
                                             pojo = AudioPojo(
                                                 "LOCAL_ID",
                                                 uploadedFile?.name ?: "视频提取",
-                                                (uploadState.value.getStateData())?.url
+                                                uploadState.value.getStateData()?.url
                                             ),
                                             isLoading = uploadState.value is UiState.Loading,
                                             isSelected = uploadState.value.getStateData() != null &&
-                                                (uploadState.value.getStateData())?.url == selectedPojoState.value?.url,
+                                                uploadState.value.getStateData()?.url == selectedPojoState.value?.url,
                                             isPlaying = !serviceAudioFlow.value.isNullOrEmpty() &&
-                                                serviceAudioFlow.value == (uploadState.value.getStateData())?.url,
+                                                serviceAudioFlow.value == uploadState.value.getStateData()?.url,
                                             itf = itf,
                                             onAction = pickVideo
                                         )

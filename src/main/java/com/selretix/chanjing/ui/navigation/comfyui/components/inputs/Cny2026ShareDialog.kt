@@ -110,7 +110,7 @@ fun Cny2026ShareDialog(
     val qrcodeState = rp.qrcodeState.collectAsStateWithLifecycle()
     
     // 从状态中获取二维码 base64，用于海报预览
-    val qrcodeBase64 = (qrcodeState.value.getStateData())?.qrcodeBase64
+    val qrcodeBase64 = qrcodeState.value.getStateData()?.qrcodeBase64
     
     // Both this layer and the inner button panel use the same visible flag. The scrim fades in 200
     // ms, and the panel slides in by its own full height, so it starts just below the screen.
@@ -410,8 +410,7 @@ private fun ShareButtonsContent(
             horizontalArrangement = Arrangement.spacedBy(64.dp, Alignment.CenterHorizontally)
         ) {
             // 从活动信息中获取奖励金额
-            val shareInfo = activityState
-            val rewardAmount = shareInfo?.rewards?.firstOrNull()?.rewardAmount ?: 0L
+            val rewardAmount = activityState?.rewards?.firstOrNull()?.rewardAmount ?: 0L
             
             // 二维码加载中时禁用分享按钮
             val isEnabled = state !is UiState.Loading
