@@ -1,7 +1,9 @@
 package com.selretix.chanjing.ui.activity.webview
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.user.UserInfoData
 import com.selretix.chanjing.waitFor
@@ -44,6 +46,18 @@ class NewWebViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         val web = (page.supportFragmentManager.fragments.single() as NewWebViewFragment).binding!!.webView
         assertEquals(url, shadowOf(web).lastLoadedUrl)
+        // A link to another site opens in the browser, away from androidBridge; a link on the page's own host stays in the page.
+        fun follow(link: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(link)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = true
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        assertFalse(follow("https://www.studio.example/appAbout"))
+        assertTrue(follow("https://other.example/page"))
+        assertEquals("https://other.example/page", shadowOf(page).nextStartedActivity.dataString)
 
         // What the page's script calls on androidBridge, and what the app answers into the page.
         val bridge = shadowOf(web).getJavascriptInterface("androidBridge")
