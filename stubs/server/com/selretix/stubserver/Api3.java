@@ -533,7 +533,8 @@ final class Api3 {
         });
         s.on("labels/all labels/user_labels labels/parent_label", r -> s.list("label", null, null).stream()
                 .map(l -> (Object) m("code", idOf(l.get("id")), "name", l.get("name"), "parent_code", "", "parent_name", "", "save_way", 0,
-                        "children", l.get("children"))).toList());
+                        "children", ((List<?>) l.get("children")).stream().map(c -> (Map<?, ?>) c)
+                                .map(c -> (Object) m("code", idOf(c.get("id")), "name", c.get("name"))).toList())).toList());
         s.on("labels/add", r -> { r.uid(); return s.add("label", null, m("name", r.need("name"), "children", List.of())).get("id"); });
         s.on("labels/by_link", r -> { r.uid(); throw new Fail(400, "链接无法解析"); });
         s.on("ai_create/account_positioning", r -> {

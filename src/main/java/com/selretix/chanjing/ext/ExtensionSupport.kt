@@ -46,4 +46,4 @@ fun checkUserCostInternal2(): Boolean = false
  * CopywritingRp.userLabelsUiState1).
  */
 fun cltToLabels(codes: Set<String>, vm: CopywritingRp): String =
-    vm.tags.value.filter { it.code in codes }.joinToString(" ") { it.name }
+    vm.tagsUiState.value.flatMap { it.list }.filter { it.code in codes }.joinToString(" ") { it.name }

@@ -62,11 +62,7 @@ class CopywritingRp @Inject constructor(
             if (labels.isEmpty() && tempLabels.value.isNotEmpty()) {
                 tempLabels.value = arrayListOf()
             }
-        }.map { labelList ->
-            labelList.groupBy { it.parentName }.map { (parentName, items) ->
-                GroupTabs(parentName, parentName, parentName, items)
-            }
-        }.stateIn(
+        }.let(::CopywritingRpSpecialMap2).stateIn(
             viewModelScope, SharingStarted.Lazily, listOf()
         )
 

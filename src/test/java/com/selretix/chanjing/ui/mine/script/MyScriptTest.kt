@@ -12,13 +12,18 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import com.airbnb.mvrx.ActivityViewModelContext
 import com.airbnb.mvrx.InternalMavericksApi
 import com.airbnb.mvrx.MavericksViewModelProvider
 import com.airbnb.mvrx.withState
 import com.selretix.chanjing.R
 import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.databinding.DialogAccountPositionBinding
 import com.selretix.chanjing.entity.DataResponse
+import com.selretix.chanjing.ext.rp.CopywritingRp
+import com.selretix.chanjing.ext.ui.CopywritingActivity
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.navigation.mine.onMineTab
 import com.selretix.chanjing.ui.navigation.mine.status.ResourceStatus
@@ -30,6 +35,7 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -82,6 +88,19 @@ class MyScriptTest {
             // The team list: this account is in no team, so it is empty.
             assertEquals(ResourceStatus.SuccessAndEmpty, waitFor { vm.teamState.value.status.takeIf { it == ResourceStatus.SuccessAndEmpty } })
         }
+    }
+
+    @Test
+    fun theIndustryLabelPickerHasATabForEachLabelGroup() {
+        signInAs("13800000413")
+        // 智能文案, which the list's 新建 opens: its location tip opens the account dialog, whose 行业 row opens the picker.
+        val screen = Robolectric.buildActivity(CopywritingActivity::class.java).setup().get()
+        screen.mBinding.control!!.onClickLocationTip()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
+        DataBindingUtil.findBinding<DialogAccountPositionBinding>(dialog.findViewById<View>(R.id.tvTitle)!!)!!
+            .apply { executePendingBindings() }.bg1.performClick()
+        val tabs = waitFor { ViewModelProvider(screen)[CopywritingRp::class.java].tagsUiState.value.takeIf { it.isNotEmpty() } }!!
+        assertEquals(listOf("风格" to listOf("风格一"), "行业" to listOf("行业一")), tabs.map { tab -> tab.name to tab.list.map { it.name } })
     }
 
     @Test
