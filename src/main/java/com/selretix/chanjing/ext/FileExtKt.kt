@@ -20,7 +20,7 @@ import com.selretix.chanjing.ui.navigation.faceauthorization.data.throwIfAuthori
 import java.io.File
 import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 
@@ -163,7 +163,7 @@ suspend fun File.updateFile(
 /**
  * 检测文件合规性
  */
-fun String.checkCompliance(
+suspend fun String.checkCompliance(
     type: String,
     callback: (ResponseDto<CommonCheck.Response>) -> Boolean = { dto ->
         val res = dto.data
@@ -172,17 +172,16 @@ fun String.checkCompliance(
         }
         res?.isLegal ?: false
     },
-): Boolean = runBlocking {
-    // runBlocking holds the calling thread until the network check returns.
+): Boolean = coroutineScope {
     val url = this@checkCompliance
     if (!url.startsWith("http") && !url.startsWith("https")) {
         "上传文件地址${url}不合法".toast()
-        return@runBlocking false
+        return@coroutineScope false
     }
     // Here type is the endpoint path segment itself, so images must be passed as "img".
     if (type != "img" && type != "audio" && type != "video") {
         "上传文件类型${type}不合法".toast()
-        return@runBlocking false
+        return@coroutineScope false
     }
     val res = withContext(Dispatchers.IO) {
         val controller = KoinJavaComponent.get<CommonController>(

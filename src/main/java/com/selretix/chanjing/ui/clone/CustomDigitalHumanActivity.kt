@@ -271,7 +271,7 @@ class CustomDigitalHumanActivity : AppCompatActivity() {
             activity.updateUploadProgress(progress, false)
         }
         
-        override fun onSuccess() {
+        override suspend fun onSuccess() {
             // The flag is cleared before the compliance check and before the recorded video step,
             // so the guard further down passes for the second upload.
             activity.uploading = false
@@ -352,7 +352,7 @@ class CustomDigitalHumanActivity : AppCompatActivity() {
                                                                         activity.updateUploadProgress(progress, true)
                                                                     }
                                                                     
-                                                                    override fun onSuccess() {
+                                                                    override suspend fun onSuccess() {
                                                                         // Cleared first so that a compliance rejection or a
                                                                         // later failure leaves no upload marked in progress.
                                                                         activity.uploading = false

@@ -30,7 +30,7 @@ import okio.BufferedSink
 class VideoUploadHelper(private val resolver: ContentResolver) {
 
     interface UploadCallback {
-        fun onSuccess()
+        suspend fun onSuccess()
         fun onStart()
         fun onProgress(progress: Int)
         fun onError(error: String)
