@@ -25,7 +25,7 @@ abstract class BasePagingSource<T : Any> : PagingSource<Int, T>() {
         return try {
             val page = params.key ?: 1
             val pageSize = params.loadSize
-            val data = fetchPage()
+            val data = fetchPage(page, pageSize)
             Timber.d("PagingSource load success: page=$page, size=${data.size}")
             LoadResult.Page(
                 data = data,
@@ -39,5 +39,5 @@ abstract class BasePagingSource<T : Any> : PagingSource<Int, T>() {
     }
 
 
-    abstract suspend fun fetchPage(): List<T>
+    abstract suspend fun fetchPage(page: Int, pageSize: Int): List<T>
 }
