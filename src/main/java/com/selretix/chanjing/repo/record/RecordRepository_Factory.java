@@ -19,4 +19,8 @@ public final class RecordRepository_Factory implements Factory<RecordRepository>
     RecordApi api = apiProvider.get();
     return new RecordRepository(api);
   }
+
+  public static RecordRepository_Factory create(Provider<RecordApi> apiProvider) {
+    return new RecordRepository_Factory(apiProvider);
+  }
 }
