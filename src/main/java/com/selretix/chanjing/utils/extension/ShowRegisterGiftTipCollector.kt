@@ -9,6 +9,6 @@ internal class ShowRegisterGiftTipCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(value: Preferences) {
         // An unset key counts as true, so the tip shows until it is explicitly stored as false.
-        collector.emit(value[AppDataStore.PreferencesKeys.SHOW_FREE_USE_IN_HOME] ?: true)
+        collector.emit(value[AppDataStore.PreferencesKeys.SHOW_REGISTER_GIFT_TIP] ?: true)
     }
 }

@@ -4,6 +4,7 @@ import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -16,11 +17,13 @@ import com.selretix.chanjing.app.manager.UserManager
 import com.selretix.chanjing.entity.login.CaptchaPoint
 import com.selretix.chanjing.ui.vm.login.OneClickLoginUiState
 import com.selretix.chanjing.ui.vm.login.OneClickLoginViewModel
+import com.selretix.chanjing.utils.extension.isShowRegisterGiftTip
 import com.selretix.stubserver.ApiAccount
 import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.job
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -108,6 +111,21 @@ class SmsLoginTest {
         val registers = { ApiNonui.received("report").count { (it["attributes"] as Map<*, *>?)?.get("action") == "register" } to
             ApiNonui.received("activation").count { (it["request"] as Map<*, *>)["action"] == "register" } }
         assertEquals(1 to 1, until { registers().takeIf { it.first > 0 && it.second > 0 } })
+    }
+
+    /** The login page's register-gift entry, once tapped, is stored as hidden and stays hidden on the next login page. */
+    @Test
+    fun aTappedRegisterGiftEntryStaysHidden() {
+        // Nobody signed in (the stored user outlives a test).
+        UserManager.logout()
+        val (login, _) = compose.openPasswordLogin()
+        val tip = login.binding.includeLoginLayout.includeBottomView.clRegisterGiftTip
+        until { tip.takeIf { it.hasOnClickListeners() } }!!
+        tip.performClick()
+        assertEquals(false, until { runBlocking { login.isShowRegisterGiftTip() }.takeIf { !it } })
+        val again = Robolectric.buildActivity(LoginActivity::class.java, login.intent).setup().get()
+        val tipAgain = again.binding.includeLoginLayout.includeBottomView.clRegisterGiftTip
+        assertEquals(View.GONE, until { tipAgain.visibility.takeIf { it == View.GONE } })
     }
 
     @Test
