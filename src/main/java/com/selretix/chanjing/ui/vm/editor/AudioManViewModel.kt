@@ -461,7 +461,7 @@ class AudioManViewModel(
                 }
                 uiState.value.selectedAudioMan?.id?.let { selectedId ->
                     val selectedAudioMan = uiState.value.audioMans.find { it.id == selectedId }
-                    selectedAudioMan?.let { selectAudioMan(it) }
+                    selectedAudioMan?.let { found -> mutableUiState.update { it.copy(selectedAudioMan = found) } }
                 }
             }
         }

@@ -15,11 +15,14 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
+import com.selretix.chanjing.repo.custom.CustomAudioManRepository
 import com.selretix.chanjing.repo.editor.EditorRepository
 import com.selretix.chanjing.signInAs
+import com.selretix.chanjing.ui.vm.editor.AudioManViewModel
 import com.selretix.chanjing.ui.vm.editor.TextViewModel
 import com.selretix.chanjing.ui.widget.editor.TextElement
 import com.selretix.chanjing.waitFor
+import com.selretix.stubserver.ApiMine
 import com.selretix.stubserver.ApiNonui
 import com.selretix.stubserver.StubServer
 import org.junit.Assert.assertEquals
@@ -84,6 +87,19 @@ class VideoEditorTest {
         texts.updateFillColor("#FF0000")
         val prop = editor.viewModel.scene!!.tracks!!.single { it.key == track.key }.obj.single().prop!!
         assertEquals("#FF0000", editor.viewModel.propAdapter.value.fromJson(prop)!!.textInfo.backgroundColor)
+    }
+
+    @Test
+    fun aPickedVoiceStaysPickedWhenItsListLoadsAgain() {
+        val mobile = "13900003639"
+        ApiMine.clonedVoice(mobile, "旁白男声")
+        val editor = openTemplateEditor(compose, mobile)
+        // The voice panel's view model, made as AudioManFragment makes it; it opens on the user's own voices.
+        val voices = ViewModelProvider(editor, AudioManViewModel.Factory(EditorRepository(), CustomAudioManRepository, editor.applicationContext))[AudioManViewModel::class.java]
+        val voice = waitFor { voices.uiState.value.audioMans.firstOrNull { it.name == "旁白男声" } }!!
+        voices.selectAudioMan(voice)
+        voices.loadAudioManList("my", true)
+        assertEquals(voice.id, waitFor { voices.uiState.value.takeIf { !it.isLoading }?.selectedAudioMan?.id })
     }
 }
 
