@@ -27,11 +27,17 @@ fun MineVideoDownloadChoiceScreen(check: MineVideoDownloadCheck) {
             // with the AI label removed.
             LaunchedEffect(check) { navigateToDownloadProgress(navController, check, hasNavigated, removeAiLabel = true) }
         } else {
+            // Closing goes back and acknowledging downloads with the AI label removed; either way a
+            // ticked "不再提示" is stored, so the dialog is skipped from then on.
             MineVideoFixedWatermarkTipsDialog(
-                { removeAiLabel ->
-                    navigateToDownloadProgress(navController, check, hasNavigated, removeAiLabel)
+                { dontRemind ->
+                    if (dontRemind) MMKVDataStore.mComplianceSpecialTipsDialogFlag = true
+                    navController.goBack()
                 },
-                { navController.goBack() },
+                { dontRemind ->
+                    if (dontRemind) MMKVDataStore.mComplianceSpecialTipsDialogFlag = true
+                    navigateToDownloadProgress(navController, check, hasNavigated, removeAiLabel = true)
+                },
             )
         }
     } else {

@@ -21,6 +21,7 @@ import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.activity.editor.VideoEditorActivity
 import com.selretix.chanjing.ui.navigation.mine.onMineTab
 import com.selretix.chanjing.waitFor
+import com.selretix.stubserver.ApiOral
 import com.selretix.stubserver.StubServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -54,6 +55,17 @@ class MineVideoDownloadTest {
 
     /** A project of the signed-in account, saved as the editor saves a draft; its id. */
     private fun draft(name: String) = Regex("id=(\\w+)").find(call("/project/mobile/save", JSONObject().put("name", name)))!!.groupValues[1]
+
+    /** 下载 on the Mine tab's video [name], then [button] in the dialog that opens; the toast that tells of the download. */
+    private fun downloadToast(name: String, button: String): String? {
+        compose.waitUntil(10_000) { shown(name) == 1 }
+        compose.onNodeWithContentDescription("下载").performClick()
+        compose.waitUntil(5_000) { shown(button) > 0 }
+        compose.onNodeWithText(button).performClick()
+        return (1..3).firstNotNullOfOrNull {
+            waitFor { compose.waitForIdle(); ShadowToast.getTextOfLatestToast()?.takeIf { "下载" in it } }
+        }
+    }
 
     /** A finished video of the signed-in account: a draft made, then polled until done. */
     private fun video(name: String) {
@@ -110,17 +122,23 @@ class MineVideoDownloadTest {
         signInAs(mobile)
         video("我的作品")
         compose.onMineTab(mobile, "视频") {
-            compose.waitUntil(10_000) { shown("我的作品") == 1 }
-            compose.onNodeWithContentDescription("下载").performClick()
-            compose.waitUntil(5_000) { shown("去除标识并下载") > 0 }
-            compose.onNodeWithText("去除标识并下载").performClick()
-            val toast = (1..3).firstNotNullOfOrNull {
-                waitFor { compose.waitForIdle(); ShadowToast.getTextOfLatestToast()?.takeIf { "下载" in it } }
-            }
-            assertEquals("视频已下载到本地相册", toast)
+            assertEquals("视频已下载到本地相册", downloadToast("我的作品", "去除标识并下载"))
             // The album got a new video row.
             val rows = shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().contentResolver).insertStatements
             assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, rows.single().uri)
+        }
+    }
+
+    /** A video made while the AI-label notice applies: the watermark notice's 我知道了 downloads it. */
+    @Test
+    fun theWatermarkNoticeAcknowledgedDownloadsTheVideo() {
+        val mobile = "13800000348"
+        signInAs(mobile)
+        video("窗口内作品")
+        // Made inside the notice's window (2025/07/25 to 2025/09/18).
+        ApiOral.projects(mobile).single()["create_time"] = 1755648000L
+        compose.onMineTab(mobile, "视频") {
+            assertEquals("视频已下载到本地相册", downloadToast("窗口内作品", "我知道了"))
         }
     }
 }
