@@ -86,7 +86,7 @@ object WeChatAddCustomerUtils {
                         val dialog = UserInviteVideo2WxComposeDialog().apply {
                             arguments = bundleOf("success" to value)
                             callback = {
-                                openUrl(context, url)
+                                if (it == UserInviteVideo2WxCallbackEnum.WX_IMMEDIATELY) openUrl(context, url)
                             }
                         }
                         dialog.show(
