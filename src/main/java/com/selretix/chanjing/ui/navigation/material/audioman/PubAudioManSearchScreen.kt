@@ -3,6 +3,7 @@ package com.selretix.chanjing.ui.navigation.material.audioman
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.selretix.chanjing.compliance.utils.ComplianceLabelComposeUI
@@ -256,11 +257,11 @@ fun PubAudioManSearchTextFiled(hint: String, onChange: (String) -> Unit) {
             modifier = Modifier
                 .size(54.dp, 40.dp)
                 .throttleClickable {
-                    // The cancel button only navigates back when no lifecycle owner is provided.
-                    // Otherwise the click does nothing here.
+                    // The cancel button navigates back when no lifecycle owner is provided, and
+                    // otherwise closes the dialog fragment that provides it.
                     if (lifecycleOwner == null) {
                         navController?.popBackStack()
-                    }
+                    } else (lifecycleOwner as? DialogFragment)?.dismiss()
                 },
             contentAlignment = Alignment.Center,
         ) {
