@@ -21,13 +21,21 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import com.selretix.chanjing.entity.editor.EditorMaterialModel
+import com.selretix.chanjing.entity.editor.MaterialListData
 import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.ui.navigation.madeCustomPerson
+import com.selretix.chanjing.ui.navigation.oralcreation.components.OralStickerRetryAction
+import com.selretix.chanjing.ui.navigation.oralcreation.vm.OralStickerCatalog
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.ApiOral
 import com.selretix.stubserver.StubServer
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -139,5 +147,33 @@ class OralCreationTest {
         })
         val workspace = ApiOral.projects(mobile).first { it["status"] == 10 }["workspace"] as Map<*, *>
         assertEquals(false, (((workspace["scene"] as List<*>)[0] as Map<*, *>)["subtitle_config"] as Map<*, *>)["show"])
+    }
+
+    /** A sticker page that failed, or whose load was dropped when the panel closed, is the page asked for next. */
+    @Test
+    fun aStickerPageThatDidNotLoadIsAskedForAgain() {
+        val asked = mutableListOf<Int>()
+        var failing = false
+        val held = CompletableDeferred<Unit>()
+        val catalog = OralStickerCatalog(CoroutineScope(Dispatchers.Unconfined), CoroutineExceptionHandler { _, _ -> }) { request ->
+            asked += request.page
+            if (request.page == 4) held.await()
+            if (failing) error("贴图加载失败")
+            MaterialListData(List(20) { EditorMaterialModel(id = "${request.page}-$it") }, null)
+        }
+        catalog.requestPage(1)
+        catalog.loadMore()
+        failing = true
+        catalog.loadMore()
+        // Page 3 failed: scrolling on waits for its retry, which asks for page 3 again.
+        catalog.loadMore()
+        failing = false
+        OralStickerRetryAction(catalog)()
+        assertEquals(listOf(1, 2, 3, 3), asked)
+        // Page 4 is still loading when the panel closes; the next loadMore asks for page 4 again.
+        catalog.loadMore()
+        catalog.reset()
+        catalog.loadMore()
+        assertEquals(listOf(1, 2, 3, 3, 4, 4), asked)
     }
 }

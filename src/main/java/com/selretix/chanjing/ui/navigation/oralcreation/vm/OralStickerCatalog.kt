@@ -35,14 +35,20 @@ internal class OralStickerCatalog(
         token++
         job?.cancel()
         job = null
-        // Items and category are kept; only the loading flag is cleared.
-        mutableState.value = mutableState.value.copy(loading = false)
+        // Items and category are kept. A load that was running is dropped, so page goes back to the
+        // last loaded one and loadMore requests the dropped page again.
+        mutableState.value = mutableState.value.let {
+            it.copy(loading = false, page = if (it.loading) it.page - 1 else it.page)
+        }
     }
 
-    /** Requests the page after the loaded one, unless a load is running or no more pages exist. */
+    /**
+     * Requests the page after the loaded one, unless a load is running, a failed page waits for
+     * its retry, or no more pages exist.
+     */
     fun loadMore() {
         val current = mutableState.value
-        if (current.loading || !current.more) return
+        if (current.loading || current.error != null || !current.more) return
         requestPage(current.page + 1)
     }
 
