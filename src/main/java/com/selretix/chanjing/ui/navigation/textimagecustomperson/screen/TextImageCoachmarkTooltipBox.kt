@@ -64,9 +64,11 @@ internal fun TextImageCoachmarkTooltipBox(
         // are on the first read.
         snapshotFlow { latestPending && latestTrigger }
             .first { shouldShow -> shouldShow }
+        // A persistent tooltip's show() returns only once it is dismissed, so the coachmark is
+        // recorded as shown before it is shown.
+        latestOnShown(userId)
         withTimeoutOrNull(10_000L) {
             tooltipState.show(MutatePriority.UserInput)
-            latestOnShown(userId)
         }
     }
 

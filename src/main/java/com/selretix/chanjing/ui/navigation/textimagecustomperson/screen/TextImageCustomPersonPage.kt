@@ -165,8 +165,8 @@ fun TextImageCustomPersonPage(
                         .align(Alignment.TopEnd)
                         .size(56.dp), contentAlignment = Alignment.Center
                 ) {
-                    // Once shown, the coachmark is reported through onCoachmarkAction with the owner it
-                    // was shown to.
+                    // As it is shown, the coachmark is reported through onCoachmarkAction with the owner
+                    // it is shown to.
                     TextImageCoachmarkTooltipBox(
                         state.coachmarks.ownerUserId,
                         state.coachmarks.historyPending,

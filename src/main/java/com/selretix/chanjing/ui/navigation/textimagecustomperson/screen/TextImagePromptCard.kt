@@ -189,8 +189,8 @@ internal fun TextImagePromptCard(
                         height = 64.dp,
                     ),
             ) {
-                // Only the content-kind slot is wrapped in the coachmark tooltip. Once shown, it
-                // reports REFERENCE with the owner it was shown to.
+                // Only the content-kind slot is wrapped in the coachmark tooltip. As it is shown, it
+                // reports REFERENCE with the owner it is shown to.
                 if (referenceMode == TextImageReferenceMode.CONTENT_KIND) {
                     TextImageCoachmarkTooltipBox(
                         ownerUserId = state.coachmarks.ownerUserId,
