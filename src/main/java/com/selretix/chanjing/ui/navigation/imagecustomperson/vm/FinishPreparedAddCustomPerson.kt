@@ -33,7 +33,7 @@ private fun ImageCustomPersonConfigRp.finishPreparedAddCustomPerson(
         pricing.price,
         body,
         analyticsAttemptId,
-        buildPriceRequestBody(model, pricing.fields, args.image) ?: return,
+        buildPriceRequestBody(model, pricing.fields, args.image) ?: error("模型ID无效"),
         quoteUserId,
         quoteToken,
     )
