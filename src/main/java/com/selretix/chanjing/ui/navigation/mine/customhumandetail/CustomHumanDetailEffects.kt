@@ -6,9 +6,8 @@ internal suspend fun collectDetailEffects(
     rp: CustomHumanDetailRp,
     latestExternalEffect: State<(CustomHumanDetailEffect) -> Unit>,
 ) {
-    // The handler is read once when collection starts.
-    val onEffect = latestExternalEffect.value
+    // The handler is read for each effect, so the newest one is called.
     rp.effects.collect { effect ->
-        onEffect(effect)
+        latestExternalEffect.value(effect)
     }
 }
