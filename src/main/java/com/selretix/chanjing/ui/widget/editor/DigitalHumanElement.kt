@@ -95,10 +95,10 @@ class DigitalHumanElement @JvmOverloads constructor(
     }
 
     init {
-        // 初始化时将 ScaleType 设置为 FIT_XY
-        scaleType = ImageView.ScaleType.FIT_XY
         // 确保 ImageView 根据图片内容自动调整自身大小
         adjustViewBounds = true
+        // 初始化时将 ScaleType 设置为 FIT_XY; set after adjustViewBounds, which resets it to FIT_CENTER
+        scaleType = ImageView.ScaleType.FIT_XY
     }
 
     /**
