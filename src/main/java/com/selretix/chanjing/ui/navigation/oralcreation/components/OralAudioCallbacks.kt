@@ -41,11 +41,11 @@ internal class OralAudioCallbacks(
     }
 
     override fun onItemPreview(pojo: AudioPojo) {
-        onPojoPicked(pojo)
+        onPojoPreview(pojo)
     }
 
     override fun onItemDownload(pojo: AudioPojo) {
-        onPojoPreview(pojo)
+        onPojoPicked(pojo)
     }
 
     override fun onItemSelected(pojo: AudioPojo) {
