@@ -139,10 +139,7 @@ class NewMemberCardSectionConstraintLayout3(
             )
             IconButton(
                 onClick = {
-                    viewModel.onEvent(
-                        activity,
-                        UserIntent.MemberPageClick(false)
-                    )
+                    viewModel.onSettingsClick(activity)
                 },
                 modifier = Modifier.size(24.dp),
                 content = { settingsIconContentAlt() }
