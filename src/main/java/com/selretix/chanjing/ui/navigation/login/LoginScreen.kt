@@ -33,6 +33,7 @@ import com.selretix.chanjing.R
 import com.selretix.chanjing.common.locals.localNavController
 import com.selretix.chanjing.common.nav.Navigator
 import com.selretix.chanjing.nav.Login
+import com.selretix.chanjing.ui.navigation.mine.toDp
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -59,10 +60,11 @@ fun LoginScreen(login: Login) {
 @Composable
 private fun renderTopBar(statusBarHeight: Int, navigator: Navigator) {
 
-    // The status-bar height is applied directly as dp top padding, and the 44dp bar sits below it.
+    // The status-bar height in pixels is turned into dp for the top padding, and the 44dp bar sits
+    // below it.
     Box(
         modifier = Modifier
-            .padding(top = statusBarHeight.dp)
+            .padding(top = statusBarHeight.toDp())
             .fillMaxWidth()
             .height(44.dp),
         contentAlignment = Alignment.TopStart
