@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.SubcomposeAsyncImage
 import com.selretix.chanjing.ext.report.SimpleReport
+import com.selretix.chanjing.ext.reportEvent
 import com.selretix.chanjing.ui.common.ext.throttleClickable
 import com.selretix.chanjing.ui.navigation.mine.video.FeatureGridShimmerItem
 import com.selretix.chanjing.ui.theme.TextNextEmphasis_C9CDD4
@@ -36,10 +37,10 @@ fun FeatureCard(module: CfgModule, function: () -> Unit, modifier: Modifier = Mo
     // Keyed on Unit, so this runs once each time the card enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        SimpleReport.homeToolsPageShow.copy(
+        reportEvent(SimpleReport.homeToolsPageShow.copy(
             moduleSubName = module.name.orEmpty(),
             moduleSubRoute = module.route.orEmpty()
-        )
+        ))
     }
     Column(
         modifier = modifier
