@@ -58,7 +58,7 @@ val gridItemBoxLambda: @Composable LazyGridItemScope.(Int) -> Unit = {
 // Close icon
 val closeIconLambda: @Composable () -> Unit = {
     Icon(
-        painter = painterResource(R.drawable.vec_icon_up_arrow_right_shadow),
+        painter = painterResource(R.drawable.ic_close),
         contentDescription = "关闭",
         modifier = Modifier.size(24.dp),
         tint = Color.White,
