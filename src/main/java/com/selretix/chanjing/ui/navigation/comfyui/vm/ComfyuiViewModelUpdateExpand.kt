@@ -17,9 +17,8 @@ internal suspend fun ComfyuiRp.updateExpandBody(isExpand: Boolean) {
     }
     statusAppStates.update { cur ->
         cur.toMutableMap().apply {
-            // An existing entry is never replaced, so isExpand and the task id only take effect
-            // for an app without a page yet.
-            putIfAbsent(
+            // Replaces the app's page, unless the check above kept it.
+            put(
                 appV2Id,
                 StatusAppPage(
                     appV2Id, lastTask.value?.id.orEmpty(), isExpand
