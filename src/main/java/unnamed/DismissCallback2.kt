@@ -101,7 +101,7 @@ class DismissCallback2(
                     }
                     val listener = audioRecorder.recordingListener
                     if (listener != null) {
-                        listener.onStop()
+                        listener.onStart()
                     }
                     // Assigned only after start() returns, so every failure path leaves recorder
                     // null.
