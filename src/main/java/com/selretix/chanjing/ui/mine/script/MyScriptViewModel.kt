@@ -1,5 +1,7 @@
 package com.selretix.chanjing.ui.mine.script
 
+import com.airbnb.mvrx.Fail
+import com.airbnb.mvrx.Loading
 import com.airbnb.mvrx.MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.selretix.chanjing.app.manager.UserManager
@@ -91,8 +93,13 @@ class MyScriptViewModel @AssistedInject constructor(
                     copy(
                         myScriptListRequest = it,
                         status = if (showLoading) {
-                            // A null or empty list shows the empty state rather than Success.
-                            if (response?.list.isNullOrEmpty()) {
+                            // A running request stays Loading and a failed one shows Fail; a null or
+                            // empty list shows the empty state rather than Success.
+                            if (it is Loading) {
+                                ResourceStatus.Loading
+                            } else if (it is Fail) {
+                                ResourceStatus.Fail
+                            } else if (response?.list.isNullOrEmpty()) {
                                 ResourceStatus.SuccessAndEmpty
                             } else {
                                 ResourceStatus.Success

@@ -1,6 +1,7 @@
 package com.selretix.chanjing.ui.mine.script
 
 import com.selretix.chanjing.goOnline
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -37,7 +38,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 41: my scripts (the Mine tab's 文案 and its team list) over a script saved as the AI result screen saves it. */
 @OptIn(InternalMavericksApi::class)
@@ -87,6 +90,11 @@ class MyScriptTest {
             assertEquals(ResourceStatus.SuccessAndEmpty, waitFor { withState(vm) { it.status }.takeIf { it == ResourceStatus.SuccessAndEmpty } })
             // The team list: this account is in no team, so it is empty.
             assertEquals(ResourceStatus.SuccessAndEmpty, waitFor { vm.teamState.value.status.takeIf { it == ResourceStatus.SuccessAndEmpty } })
+            // Offline (no INTERNET capability), a reload fails: the list shows Fail, not the empty state.
+            val cm = main.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            vm.loadMyScript(true)
+            assertEquals(ResourceStatus.Fail, waitFor { withState(vm) { it.status }.takeIf { it == ResourceStatus.Fail } })
         }
     }
 
