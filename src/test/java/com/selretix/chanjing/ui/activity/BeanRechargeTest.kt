@@ -1,10 +1,15 @@
 package com.selretix.chanjing.ui.activity
 
+import android.view.View
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.recyclerview.widget.RecyclerView
+import com.selretix.chanjing.R
+import com.selretix.chanjing.app.http.HttpManager
+import com.selretix.chanjing.entity.DataResponse
 import com.selretix.chanjing.launchMain
 import com.selretix.chanjing.ui.activity.vip.VipSubscribeFragment
 import com.selretix.chanjing.ui.activity.vip.redemption.VipRedemptionCodeActivity
@@ -13,6 +18,7 @@ import com.selretix.chanjing.goOnline
 import com.selretix.chanjing.signInAs
 import com.selretix.chanjing.waitFor
 import com.selretix.stubserver.StubServer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -24,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 47, 55, 56: the Mine tab's member card to the VIP sheet and the beans recharge (goods, balance, an order the WeChat stand-in leaves unpaid); code redemption. */
+/** Jobs 47, 55, 56: the Mine tab's member card to the VIP sheet and the beans recharge (goods, balance, an order the WeChat stand-in leaves unpaid, the bean details); code redemption. */
 @RunWith(RobolectricTestRunner::class)
 class BeanRechargeTest {
 
@@ -66,6 +72,21 @@ class BeanRechargeTest {
         b.btnPay.performClick()
         assertTrue(waitFor { ShadowToast.showedToast("请先安装微信").takeIf { it } } ?: false)
         assertEquals(listOf("bean_100" to false), ApiMoney.orders("13900000056").map { it["goods_sn"] to it["is_pay"] })
+    }
+
+    @Test
+    fun theBeansARewriteTookAreListedInTheBeanDetails() {
+        signInAs("13900000058")
+        // An AI rewrite (ai_create/context) takes beans, which the server logs.
+        HttpManager.createRequest("/ai_create/context").post2(JSONObject().put("text", "早睡早起身体好。"))
+            .fetchParsed<DataResponse<Any>>(DataResponse::class.java, Any::class.java)
+        // The recharge page's 我的蝉豆 opens the details.
+        val page = Robolectric.buildActivity(NewBeanRechargeActivity::class.java).setup().get()
+        page.viewBinding.clMyBean.performClick()
+        val details = Robolectric.buildActivity(PropertyActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        val list = waitFor { details.findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }!!
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(View.GONE, details.findViewById<View>(R.id.tv_empty)!!.visibility)
     }
 
     @Test

@@ -64,13 +64,17 @@ class BeanDetailViewModel @AssistedInject constructor(
                 state.type,
                 state.dimension
             ).map { it.data }
-                .execute { copy(loadDetailRequest = it, showLoading = showLoading) }
+                .execute {
+                    // The first page replaces the list; the last page is reached when it is the total page count.
+                    copy(loadDetailRequest = it, showLoading = showLoading, detailList = it()?.list ?: detailList,
+                        isLastPage = (it()?.pageInfo?.total_page ?: 0) == page)
+                }
         }
     }
 
     /**
      * Requests the page after the last one loaded; its result goes to loadMoreDetailRequest, so
-     * it is tracked apart from the first-page request.
+     * it is tracked apart from the first-page request, and its items are appended to the list.
      */
     fun loadMoreBeanDetailList() = withState { state ->
         val nextPage = page + 1
@@ -81,7 +85,10 @@ class BeanDetailViewModel @AssistedInject constructor(
             state.dimension
         ).map { it.data }
             .onEach { page = nextPage }
-            .execute { copy(loadMoreDetailRequest = it) }
+            .execute {
+                copy(loadMoreDetailRequest = it, detailList = detailList + (it()?.list ?: emptyList()),
+                    isLastPage = (it()?.pageInfo?.total_page ?: 0) == page)
+            }
     }
 
     @AssistedFactory
