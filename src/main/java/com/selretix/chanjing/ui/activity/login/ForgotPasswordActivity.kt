@@ -9,7 +9,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.R
+import com.selretix.chanjing.app.helper.CaptchaHelper
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.databinding.ActivityForgotPasswordBinding
@@ -50,6 +52,8 @@ class ForgotPasswordActivity : AppCompatActivity() {
                 UserRepository()
             )
         )[ForgotPasswordViewModel::class.java]
+        // A kept view model still holds the helper of the activity before a recreation
+        viewModel.captchaHelper = CaptchaHelper(this, viewModel.viewModelScope, CaptchaRepository)
 
         // 设置UI组件
         setupUI()

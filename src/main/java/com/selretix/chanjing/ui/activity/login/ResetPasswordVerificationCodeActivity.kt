@@ -9,7 +9,9 @@ import android.text.TextWatcher
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import com.selretix.chanjing.R
+import com.selretix.chanjing.app.helper.CaptchaHelper
 import com.selretix.chanjing.app.kit.LogPrinter
 import com.selretix.chanjing.app.kit.ToastUtil
 import com.selretix.chanjing.app.manager.UserManager
@@ -58,6 +60,8 @@ class ResetPasswordVerificationCodeActivity : AppCompatActivity() {
             codeType
         )
         viewModel = ViewModelProvider(this, factory).get(VerificationCodeViewModel::class.java)
+        // A kept view model still holds the helper of the activity before a recreation
+        viewModel.captchaHelper = CaptchaHelper(this, viewModel.viewModelScope, CaptchaRepository)
         
         binding.backButton.setOnClickListener { finish() }
         

@@ -26,7 +26,8 @@ class ForgotPasswordViewModel(
     val _uiState = MutableLiveData(ForgotPasswordUiState())
     val uiState: LiveData<ForgotPasswordUiState> = _uiState
 
-    private val captchaHelper = CaptchaHelper(activity, viewModelScope, captchaRepository)
+    // A rebuilt activity gives the kept view model a helper of its own
+    var captchaHelper = CaptchaHelper(activity, viewModelScope, captchaRepository)
 
     /**
      * 获取验证码

@@ -33,8 +33,8 @@ class VerificationCodeViewModel(
     private val verificationType: VerificationCodeType
 ) : ViewModel() {
 
-    // Captcha验证器
-    val captchaHelper = CaptchaHelper(activity, viewModelScope, captchaRepository)
+    // Captcha验证器; a rebuilt activity gives the kept view model a helper of its own
+    var captchaHelper = CaptchaHelper(activity, viewModelScope, captchaRepository)
 
     // UI状态
     private val _uiState = MutableLiveData<VerificationCodeUiState>()

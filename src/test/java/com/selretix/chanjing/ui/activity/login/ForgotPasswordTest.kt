@@ -80,4 +80,17 @@ class ForgotPasswordTest {
         assertFalse(page.signIn(mobile, "old12345"))
         assertTrue(page.signIn(mobile, "new12345"))
     }
+
+    @Test
+    fun afterTurningThePhoneGetCodeStillOpensTheCaptcha() {
+        ApiMine.password("13800000019", "old12345")
+        UserManager.logout() // the login pages open signed out; the test before may end signed in
+        val page = compose.openPasswordLogin().second
+        page.binding.phoneInput.setText("13800000019")
+        page.binding.forgotPasswordButton.performClick()
+        // Turning the phone rebuilds the page; its kept view model shows the captcha on the new one.
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, shadowOf(page).nextStartedActivity).setup().recreate().get()
+        forgot.binding.btnGetCode.performClick()
+        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? CaptchaDialog)?.takeIf { it.isShowing } } != null)
+    }
 }
