@@ -77,7 +77,7 @@ class SceneAdapter(
                 val containerH = holder.itemView.height
 
                 // 简单居中适配 (AspectFit)
-                val imgRatio = personObj.width.toFloat() / personObj.height.toFloat()
+                val imgRatio = 1080f / 1920f
                 val containerRatio = containerW.toFloat() / containerH.toFloat()
 
                 var scaleFactor = 0f
@@ -87,11 +87,11 @@ class SceneAdapter(
                 // 以 1080x1920 为基准计算缩放
                 if (imgRatio > containerRatio) {
                     scaleFactor = containerW.toFloat() / 1080f
-                    val imgViewHeight = (personObj.height * scaleFactor).toInt()
+                    val imgViewHeight = (1920 * scaleFactor).toInt()
                     offsetY = (containerH - imgViewHeight) / 2
                 } else {
                     scaleFactor = containerH.toFloat() / 1920f
-                    val imgViewWidth = (personObj.width * scaleFactor).toInt()
+                    val imgViewWidth = (1080 * scaleFactor).toInt()
                     offsetX = (containerW - imgViewWidth) / 2
                 }
 
