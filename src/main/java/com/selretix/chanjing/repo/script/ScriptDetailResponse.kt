@@ -13,6 +13,6 @@ data class ScriptDetailResponse(
     @Json(name = "update_time") val updateTime: Long? = null,
     @Json(name = "text_words") val textWords: Int? = null,
     @Json(name = "create_req") val createReq: String? = null,
-    @Json(name = "status_reason") val statusReason: String,
+    @Json(name = "status_reason") val statusReason: String? = null,
     @Json(name = "tasks") val tasks: List<ScriptTask>? = null,
 )

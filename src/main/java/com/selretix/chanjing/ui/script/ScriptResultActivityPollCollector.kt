@@ -79,8 +79,8 @@ suspend fun pollCollectorBody(
                 }
                 // 任务终止
                 3 -> {
-                    // statusReason is shown as received.
-                    activity.showToast(data.statusReason)
+                    // statusReason is shown as received; a missing one shows as empty.
+                    activity.showToast(data.statusReason.orEmpty())
                     activity.isPolling = false
                 }
                 else -> {
