@@ -46,7 +46,7 @@ abstract class PollingPagingSource<T : Any> : BasePagingSource<T>() {
     /**
      * 用于在拉取结果中查找替换项的 key
      */
-    protected abstract fun currentKey(): Any
+    protected abstract fun currentKey(item: T): Any
 
     /**
      * Ends the polling job; a later page-1 load that finds items needing updates starts a new one.
@@ -103,11 +103,11 @@ abstract class PollingPagingSource<T : Any> : BasePagingSource<T>() {
                                         .onEach { taskMap ->
                                             if (taskMap.isNotEmpty()) {
                                                 // Items are swapped for the entry found under
-                                                // currentKey(); anything not found stays as it was.
+                                                // currentKey(item); anything not found stays as it was.
                                                 pages.update { currentMap ->
                                                     currentMap.mapValues { (_, items) ->
                                                         items.map { item ->
-                                                            taskMap[currentKey()] ?: item
+                                                            taskMap[currentKey(item)] ?: item
                                                         }
                                                     }
                                                 }
