@@ -15,7 +15,7 @@ abstract class SimpleRecyclerViewAdapter<D, H : RecyclerView.ViewHolder>(
     protected val items = arrayListOf<D>()
 
     protected abstract fun createItemViewHolder(): H
-    protected abstract fun bindItemView()
+    protected abstract fun bindItemView(holder: H, item: D)
 
     final override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): H {
         LayoutInflater.from(context)
@@ -30,7 +30,6 @@ abstract class SimpleRecyclerViewAdapter<D, H : RecyclerView.ViewHolder>(
      * position must lie within items, or the lookup throws IndexOutOfBoundsException.
      */
     final override fun onBindViewHolder(holder: H, position: Int) {
-        items[position]
-        bindItemView()
+        bindItemView(holder, items[position])
     }
 }
