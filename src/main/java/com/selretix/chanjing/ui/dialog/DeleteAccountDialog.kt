@@ -117,7 +117,8 @@ class DeleteAccountDialog(
         viewModel?.uiState?.observe(activity) { state ->
             binding.apply {
                 // 更新按钮状态
-                tvPhone.text = viewModel!!.phoneNumber.replaceRange(3, 7, "****")
+                // A number too short to mask (the empty fallback) is shown as it is.
+                tvPhone.text = viewModel!!.phoneNumber.let { if (it.length >= 7) it.replaceRange(3, 7, "****") else it }
                 btnConfirm.isEnabled = !state.isLoading
                 
                 // 更新验证码按钮状态
