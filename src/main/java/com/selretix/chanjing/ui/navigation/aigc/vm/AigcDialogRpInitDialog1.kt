@@ -18,7 +18,7 @@ internal suspend fun AigcDialogRp.initDialog1Body(appId: String, tplId: String, 
     reset()
     // Cleared first so a taskId with no stored row leaves keyModel null.
     keyModel.value = null
-    val app = dao.deleteAppsByTag(appId)
+    val app = dao.getAppById(appId)
     // On a failed lookup nothing after reset() is set and no event is reported.
     if (app == null) {
         toast("检索tag失败")

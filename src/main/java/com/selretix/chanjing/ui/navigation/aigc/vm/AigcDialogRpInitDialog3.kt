@@ -16,7 +16,7 @@ internal suspend fun AigcDialogRp.initDialog3Body(
     requestImg: String?
 ) {
     reset()
-    val app = dao.deleteAppsByTag(appId)
+    val app = dao.getAppById(appId)
     // On a failed lookup only reset() has run and no event is reported.
     if (app == null) {
         toast("检索tag失败")
