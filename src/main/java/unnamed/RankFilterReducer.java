@@ -32,22 +32,21 @@ public final class RankFilterReducer implements Function2 {
                 RankFilterState rankFilterState = (RankFilterState) obj;
                 RankFilterState rankFilterState2 = (RankFilterState) obj2;
                 int i2 = HotFollowRankRp.placeholderCode;
-                // Builds the state from the applied record, then takes industryFirst from the
-                // second argument.
-                return (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).copy(rankFilterState2.getIndustryFirst(), null, (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getIndustrySecond(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getTime(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getSort(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getFollowerCounts(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getDurations(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getDigg(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getAnchorInfoType());
+                // Builds the state from the applied record, then takes the keyword and industryFirst
+                // from the second argument.
+                return (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).copy(rankFilterState2.getKeyword(), rankFilterState2.getIndustryFirst(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getIndustrySecond(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getTime(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getSort(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getFollowerCounts(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getDurations(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getDigg(), (HotFollowBeansKt.fromRecord(((HotFollowRankIntent.ApplyFilter) hotFollowRankIntent).getRecord())).getAnchorInfoType());
             case 1:
                 RankFilterState rankFilterState3 = (RankFilterState) obj;
                 RankFilterState rankFilterState4 = (RankFilterState) obj2;
                 int i3 = HotFollowRankRp.placeholderCode;
-                // Keeps the first state and replaces only the sort key with the intent's value
-                // passed through toString().
-                return rankFilterState3.copy(rankFilterState3.getKeyword(), rankFilterState3.getIndustryFirst(), rankFilterState3.getIndustrySecond(), rankFilterState3.getTime(), null, rankFilterState3.getFollowerCounts(), rankFilterState3.getDurations(), rankFilterState3.getDigg(), rankFilterState3.getAnchorInfoType());
+                // Keeps the first state and replaces only the sort key with the intent's value.
+                return rankFilterState3.copy(rankFilterState3.getKeyword(), rankFilterState3.getIndustryFirst(), rankFilterState3.getIndustrySecond(), rankFilterState3.getTime(), ((HotFollowRankIntent.ApplySort) hotFollowRankIntent).getSortPk(), rankFilterState3.getFollowerCounts(), rankFilterState3.getDurations(), rankFilterState3.getDigg(), rankFilterState3.getAnchorInfoType());
             case 2:
                 RankFilterState rankFilterState5 = (RankFilterState) obj;
                 RankFilterState rankFilterState6 = (RankFilterState) obj2;
                 int i4 = HotFollowRankRp.placeholderCode;
                 // Keeps the first state and replaces only the second-level industry value.
-                return rankFilterState5.copy(rankFilterState5.getKeyword(), rankFilterState5.getIndustryFirst(), null, rankFilterState5.getTime(), rankFilterState5.getSort(), rankFilterState5.getFollowerCounts(), rankFilterState5.getDurations(), rankFilterState5.getDigg(), rankFilterState5.getAnchorInfoType());
+                return rankFilterState5.copy(rankFilterState5.getKeyword(), rankFilterState5.getIndustryFirst(), ((HotFollowRankIntent.SelectIndustrySecond) hotFollowRankIntent).getPk(), rankFilterState5.getTime(), rankFilterState5.getSort(), rankFilterState5.getFollowerCounts(), rankFilterState5.getDurations(), rankFilterState5.getDigg(), rankFilterState5.getAnchorInfoType());
             default:
                 RankFilterState rankFilterState7 = (RankFilterState) obj;
                 RankFilterState rankFilterState8 = (RankFilterState) obj2;
