@@ -78,14 +78,17 @@ public final class TaskRunnable implements Runnable {
    public final int kind;
    public final Object target;
    public final Object argument;
+   /** The request that kind 22 hands to the processor. */
+   public ImageProcessorRequest request;
 
    /**
-    * Always creates kind 22; only the processor and the completer are kept.
+    * Always creates kind 22; keeps the processor, the request and the completer.
     */
    public TaskRunnable(InternalImageProcessor target, ImageProcessorRequest request, CallbackToFutureAdapter.Completer argument) {
       this.kind = 22;
       this.target = target;
       this.argument = argument;
+      this.request = request;
    }
 
    @Override
@@ -252,7 +255,7 @@ public final class TaskRunnable implements Runnable {
                   throw (ProcessingException)null;
                }
 
-               result = processor.b.a();
+               result = processor.b.a(this.request);
             } catch (ProcessingException e) {
                processor.c.accept(e);
                completer.setException(e);
