@@ -32,8 +32,8 @@ public final class DispatchRunnable4 implements Runnable {
     public final int value;
 
     /**
-     * This constructor fixes variant 5, so the dispatcher and listener always reach
-     * EventDispatcher.c.
+     * This constructor fixes variant 5, so the listener always gets onDrmSessionAcquired with the
+     * dispatcher's window index and period id.
      */
     public DispatchRunnable4(DrmSessionEventListener.EventDispatcher eventDispatcher, DrmSessionEventListener listener, int value) {
         this.variant = 5;
@@ -65,6 +65,10 @@ public final class DispatchRunnable4 implements Runnable {
                 Intent intent = new Intent(ActivityResultContracts.StartIntentSenderForResult.ACTION_INTENT_SENDER_REQUEST);
                 intent.putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) argument);
                 activityResultRegistry2.dispatchResult(value, Activity.RESULT_CANCELED, intent);
+                return;
+            case 5:
+                DrmSessionEventListener.EventDispatcher eventDispatcher = (DrmSessionEventListener.EventDispatcher) receiver;
+                ((DrmSessionEventListener) argument).onDrmSessionAcquired(eventDispatcher.windowIndex, eventDispatcher.mediaPeriodId, value);
                 return;
             case 6:
                 // Grows the receiver's touch area by value pixels on every side, and a negative
