@@ -34,12 +34,13 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * Bottom dialog for picking a voice. The tabs come from the view model's voice category, and
- * confirm calls the callback before dismissing.
+ * confirm calls the callback, if any, before dismissing. The defaults give the no-argument
+ * constructor that the fragment manager recreates it with.
  */
 class ChooseDigitalHuManVoiceDialog constructor(
-    private val hasVoice: Boolean,
-    val videoPath: String,
-    val onItemClickCallBack: OnItemClickCallBack,
+    private val hasVoice: Boolean = false,
+    val videoPath: String = "",
+    val onItemClickCallBack: OnItemClickCallBack? = null,
 ) : BaseDialogFragment<DhDialogChooseDigitalHumanVoiceBinding>(),
     KeyboardWatcher.SoftKeyboardStateListener,
     MavericksView {
@@ -76,7 +77,7 @@ class ChooseDigitalHuManVoiceDialog constructor(
         }
         binding.btnClose.setOnClickListener { this@ChooseDigitalHuManVoiceDialog.dismiss() }
         binding.btnConfirm.setOnClickListener {
-            onItemClickCallBack.invoke()
+            onItemClickCallBack?.invoke()
             this@ChooseDigitalHuManVoiceDialog.dismiss()
         }
         binding.btnSearch.setOnClickListener {
