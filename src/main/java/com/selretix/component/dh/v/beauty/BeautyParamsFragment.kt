@@ -63,10 +63,11 @@ class BeautyParamsFragment :
         }
 
         // uniqueOnly keeps an unchanged list from being re-applied when the view is recreated.
-        viewModel.onEach(BeautyViewState::uiEffectList, deliveryMode = uniqueOnly()) { effects ->
-            // Each UI effect is applied to the view model's state one by one
-            effects.forEach { effect ->
-                viewModel.applyUiEffect(effect)
+        viewModel.onEach(BeautyViewState::uiEffectList, BeautyViewState::pendingUIEffect, deliveryMode = uniqueOnly()) { effects, pendingUIEffect ->
+            // The UI effects go one at a time into the single pending slot, each once the screen
+            // has shown and cleared the one before
+            if (pendingUIEffect == null) {
+                effects.firstOrNull()?.let { effect -> viewModel.applyUiEffect(effect) }
             }
         }
     }
