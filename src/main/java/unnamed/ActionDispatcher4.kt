@@ -115,14 +115,15 @@ class ActionDispatcher4(
                         1
                     )
                 } else {
-                    // When the flag is false, DigitalMakeStateActivity opens with the cover, video
-                    // and error reason of the chosen item.
+                    // When the flag is false, DigitalMakeStateActivity opens with the id, cover,
+                    // video and error reason of the chosen item.
                     var intent = Intent()
                         .setClass(
                             fragment.requireActivity(),
                             DigitalMakeStateActivity::class.java
                         )
                     // These extra keys must match the ones the started activity reads.
+                    intent.putExtra("digital_human_id", digitalPerson.id)
                     intent.putExtra("display_cover_url", digitalPerson.picUrl)
                     intent.putExtra("display_video_url", digitalPerson.url)
                     intent.putExtra("make_error_reason", digitalPerson.errReason)
