@@ -477,6 +477,7 @@ class OralTextController(
             // Both checks follow the suspension: a newer font choice or a closed panel wins.
             if (generation != requestGeneration) return@launch
             if (activeTransaction !== transaction) return@launch
+            transaction.loadedFonts.add(font.fileName to font.face)
             verifiedFonts[font.fileName] = verified
             _faces.update { it + (font.fileName to typeface) }
             _state.update { it.copy(fontReady = true) }

@@ -33,7 +33,7 @@ class OralTextTransaction(
         get() = tracks.singleOrNull { it.key == key }?.obj?.firstOrNull()
     internal var open = true
     internal var trackRemoved = false
-    private val loadedFonts = mutableSetOf<Pair<String, String>>()
+    internal val loadedFonts = mutableSetOf<Pair<String, String>>()
 
     init {
         // Editing needs exactly one transactable track with this key; otherwise construction
