@@ -37,8 +37,11 @@ class OralPackagingEntryLoading {
         _isFinished = true
     }
 
-    val attempt: Int
+    var attempt: Int
         get() = _attemptCount
+        set(value) {
+            _attemptCount = value
+        }
 
     /**
      * An empty readyStates counts as all ready, so once armed and not timed out this is true.

@@ -137,6 +137,8 @@ fun OralPackagingLoadingOverlay(
                                 loadingState.timedOut = false
                                 // armed stays false until the launched effect runs again.
                                 loadingState.setArmed(false)
+                                // A new attempt changes the effect's key, so it runs again.
+                                loadingState.attempt += 1
                                 onRetryLoading()
                             }
                         }
