@@ -13,7 +13,7 @@ internal suspend fun DigitalHumanRp.collectVariantSkus(
     val ids = digitalHumanVariantParentSkuIdMap[(target as DigitalHumanRp.PublicVariantTarget.FocusedSku).skuId]
         .orEmpty()
     // associateBy keeps the last row for each skuId, so duplicate rows collapse to one.
-    val mapping = catalogDao.deleteByList(ids).associateBy { it.skuId }
+    val mapping = catalogDao.getSkusByIds(ids).associateBy { it.skuId }
     // An id listed twice yields the same SKU twice.
     collector.emit(ids.mapNotNull { mapping[it] })
 }

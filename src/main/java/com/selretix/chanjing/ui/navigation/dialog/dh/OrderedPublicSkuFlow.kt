@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flow
 private fun DigitalHumanRp.orderedPublicSkuFlow(
     orderedSkuIds: List<String>,
 ): Flow<List<PublicDigitalHumanSkuPojo>> = flow {
-    val byId = catalogDao.deleteByList(orderedSkuIds).associateBy { it.skuId }
+    val byId = catalogDao.getSkusByIds(orderedSkuIds).associateBy { it.skuId }
     // Output follows orderedSkuIds, so a repeated id repeats its row, and an empty list emits one
     // empty list.
     emit(orderedSkuIds.mapNotNull(byId::get))

@@ -21,7 +21,7 @@ internal suspend fun FlowCollector<List<PublicDigitalHumanSkuPojo>>.emitPublicSk
     val source = when {
         // Emits once instead of observing, so later catalog changes do not reach this collector.
         skuIds != null -> flow {
-            val rows = rp.catalogDao.deleteByList(skuIds)
+            val rows = rp.catalogDao.getSkusByIds(skuIds)
             val byId = rows.associateBy { it.skuId }
             // Keep the roster's order, skipping ids without a row
             emit(skuIds.mapNotNull { byId[it] })
